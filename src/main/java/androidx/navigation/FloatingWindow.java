@@ -1,0 +1,7 @@
+package androidx.navigation;
+
+/**
+ * Marker interface for destinations that open as a floating window.
+ */
+public interface FloatingWindow {
+}

@@ -1,0 +1,7 @@
+package androidx.navigation;
+
+/**
+ * Marker interface for navigation destination arguments.
+ */
+public interface NavArgs {
+}

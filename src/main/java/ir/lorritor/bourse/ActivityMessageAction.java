@@ -1,0 +1,28 @@
+package ir.lorritor.bourse;
+
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xj1;
+
+/**
+ * No-argument callback passing message to Helpers.handleMessage for the activity; a null message
+ * does nothing.
+ */
+public final class ActivityMessageAction extends vd2 implements xj1 {
+    public final MainActivity activity;
+    public final String message;
+
+    public ActivityMessageAction(String str, MainActivity mainActivity) {
+        super(0);
+        this.message = str;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.message != null) {
+            Helpers.INSTANCE.handleMessage(this.activity, this.message);
+        }
+        return sy4.a;
+    }
+}

@@ -1,0 +1,25 @@
+package ir.lorritor.bourse;
+
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xj1;
+
+public final class ActivityNoticeAction extends vd2 implements xj1 {
+    public final String message;
+    public final MainActivity activity;
+    public ActivityNoticeAction(String str, MainActivity mainActivity) {
+        super(0);
+        this.message = str;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null message is ignored; otherwise the activity handles it through
+        // Helpers.handleMessage.
+        if (this.message != null) {
+            Helpers.INSTANCE.handleMessage(this.activity, this.message);
+        }
+        return sy4.a;
+    }
+}

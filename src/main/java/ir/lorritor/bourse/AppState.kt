@@ -1,0 +1,161 @@
+package ir.lorritor.bourse
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import ir.lorritor.bourse.calls.BourseApi
+import ir.lorritor.bourse.calls.CallMySignals
+import ir.lorritor.bourse.calls.PredictionContestService
+import ir.lorritor.bourse.calls.UserApi
+import ir.lorritor.bourse.calls.WatcherApi
+import ir.tapsell.plus.ft1
+import ir.tapsell.plus.yu
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.Calendar
+import java.util.Date
+import kotlin.system.exitProcess
+
+class AppState {
+
+    companion object {
+
+        var bourseUrl: String = "https://server-a.example:50001"
+        var mirrorUrl: String = "http://203.0.113.29:5001"
+        var socialUrl: String = "https://server-b.example:8008"
+
+        const val primaryServerUrl = "http://203.0.113.61:8000"
+        const val backupServerUrl = "http://203.0.113.234:5001"
+
+        const val LEVEL_1 = 1
+        const val LEVEL_2 = 2
+        const val LEVEL_3 = 3
+        const val LEVEL_4 = 4
+
+        var pollInterval = 2
+
+        var expiryDate: Date? = null
+        var profile: UserApi.Settings2? = null
+        var analytics: FirebaseAnalytics? = null
+        var currentUser: UserApi.User? = null
+        var watchlist: ArrayList<WatcherApi.Watcher> = ArrayList()
+        var tickerItems: ArrayList<WatcherApi.WatcherGroup> = ArrayList()
+        var primaryBanner: PredictionContestService.Banner? = null
+        var secondaryBanner: PredictionContestService.Banner? = null
+        var alerts: ArrayList<UserApi.Banner>? = null
+
+        var autoLogin: Boolean? = null
+        var rememberMe: Boolean? = null
+        var testMode = false
+
+        var tradingSession: BourseApi.ChatUser? = null
+        var tabIndex: Int = 0
+
+        var tutorialShown = false
+
+        var indicatorSignals: ArrayList<CallMySignals.SignalType>? = null
+        var parameterSignals: ArrayList<CallMySignals.SignalType>? = null
+        var generalSignals: ArrayList<CallMySignals.SignalType>? = null
+        var signalsEnabled = false
+        var soundEnabled = false
+        var vibrateEnabled = false
+        var adManager: ft1? = null
+        var adCallback: yu.o? = null
+        var authToken: String = ""
+
+        var lastSyncMillis: Long = 0
+
+        var maintenanceMode: Boolean = false
+        var forceUpdate: Boolean = false
+        var configLoaded: Boolean = false
+
+        var localClock = Date()
+        var serverClock = Date()
+
+        fun getSignalsByType(signalType: Int): ArrayList<CallMySignals.SignalType>? {
+            return when (CallMySignals.MySignalType.fromValue(signalType)) {
+                CallMySignals.MySignalType.INDICATOR -> {
+                    indicatorSignals
+                }
+
+                CallMySignals.MySignalType.PARAMETER -> {
+                    parameterSignals
+                }
+
+                CallMySignals.MySignalType.GENERAL -> {
+                    generalSignals
+                }
+            }
+        }
+
+        fun checkSession() {
+            val moduleApi = RetrofitClient.createService(UserApi::class.java)
+            val callSession = moduleApi.getServer()
+            callSession.enqueue(SessionCallback())
+        }
+
+        class SessionCallback : Callback<UserApi.ResultServer> {
+            override fun onResponse(
+                call: Call<UserApi.ResultServer>,
+                response: Response<UserApi.ResultServer>
+            ) {
+                val serverResponse = response.body()
+                if (serverResponse != null && serverResponse.server != null)
+                    serverResponse.server!!.token.let {
+                        if (!it.isNullOrBlank()) {
+                            authToken = serverResponse.server!!.token
+                            lastSyncMillis = System.currentTimeMillis()
+
+                            if (serverResponse.duplicated != null && serverResponse.duplicated!!.blocked) {
+                                authToken = ""
+                                tradingSession = null
+                                currentUser = null
+
+                                exitProcess(0)
+                            }
+                        }
+                    }
+            }
+
+            override fun onFailure(call: Call<UserApi.ResultServer>, t: Throwable) {}
+        }
+
+        fun subscribeIpoTopic() {
+            if (currentUser != null && currentUser!!.ipoNotif)
+                FirebaseMessaging.getInstance().subscribeToTopic("ipo")
+            else
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("ipo")
+        }
+
+
+        fun isBeforeMarketOpen(): Boolean {
+            if (maintenanceMode) return false
+
+            if (forceUpdate) return false
+
+            // Time-based check (8:30 AM)
+            val cal = Calendar.getInstance().apply {
+                time = now()
+            }
+
+            val hour = cal.get(Calendar.HOUR_OF_DAY)
+            val minute = cal.get(Calendar.MINUTE)
+
+            // Returns true only if it's between 08:30 and 08:59
+            return hour == 8 && minute >= 30
+        }
+
+
+
+        // Server time plus the time elapsed locally since localClock
+        fun now(): Date {
+            return try {
+                val elapsedMs = Date().time - localClock.time
+                val serverCal = Calendar.getInstance().apply { time = serverClock }
+                Date(serverCal.timeInMillis + elapsedMs)
+            } catch (e: Exception) {
+                Date()
+            }
+        }
+    }
+}

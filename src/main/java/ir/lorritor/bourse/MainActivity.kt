@@ -1,0 +1,2218 @@
+package ir.lorritor.bourse
+
+import android.Manifest
+import android.app.Dialog
+import android.app.UiModeManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.text.Layout
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.ScrollingMovementMethod
+import android.text.style.AlignmentSpan
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager.LayoutParams
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.GravityCompat
+import androidx.core.view.WindowCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.preference.PreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.microsoft.appcenter.analytics.Analytics
+import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.clarity.Clarity
+import com.microsoft.clarity.ClarityConfig
+import com.microsoft.clarity.models.LogLevel
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import ir.lorritor.bourse.calls.ContactService
+import ir.lorritor.bourse.calls.InboxService
+import ir.lorritor.bourse.calls.MembershipService
+import ir.lorritor.bourse.calls.UserService
+import ir.lorritor.bourse.databinding.ActivityMainBinding
+import ir.lorritor.bourse.ui.signal.GeneralSignalsCategoriesFragment
+import ir.lorritor.bourse.ui.social.DialogUtils
+import ir.lorritor.bourse.ui.social.ProfileLoader
+import ir.lorritor.bourse.ui.social.SocialProfileFragment
+import ir.lorritor.broker.MainBrokerActivity
+import ir.lorritor.gold.GoldApiClient
+import ir.lorritor.gold.MainGoldActivity
+import ir.tapsell.plus.ah2
+import ir.tapsell.plus.au0
+import ir.tapsell.plus.c7
+import ir.tapsell.plus.e45
+import ir.tapsell.plus.ft1
+import ir.tapsell.plus.g45
+import ir.tapsell.plus.j7
+import ir.tapsell.plus.ni0
+import ir.tapsell.plus.pu
+import ir.tapsell.plus.vv3
+import ir.tapsell.plus.wg3
+import java.util.Date
+import java.util.TimeZone
+import java.util.UUID
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
+    var showcase: ft1? = null
+    lateinit var binding: ActivityMainBinding
+    private  var loadUserRunnable: Runnable? = null
+    private  var firebaseTokenRetry = false
+    private  var showedPoll = false
+    private  var notifBuySignal: String? = null
+    private  var notifInsId: String? = null
+    private  var notifInsName: String? = null
+    private  var notifInbox: String? = null
+    private  var notifEducation: String? = null
+    private  var lastLoadInboxNotSeenCountTime: Long = 0
+    private  var responseDiscountCode: MembershipService.DiscountCodeResponse? = null
+    var doubleBackToExitPressedOnce = false
+    private var noConnectionDialog: Dialog?=null
+    private var connectingDialog: Dialog?=null
+    private lateinit var appBarConfiguration2: AppBarConfiguration
+    private var previousBadgeCount = -1
+
+    private val loadUserHandler= Handler(Looper.getMainLooper())
+
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * activity is started.
+     */
+    private val requestPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        if (!isGranted) {
+            CustomSnackbar.showWarning(
+                binding.container,
+                "اجازه ارسال نوتیفیکیشن را فعال نمایید!"
+            )
+        }
+    }
+
+    /**
+     * Any broadcast with the "FIREBASE_MESSAGE_RECEIVED" action reloads the whole user state, not
+     * just the inbox counts.
+     */
+    private val fcmReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            loadUser()
+        }
+    }
+
+    private fun applyFontToMenuItem(mi: MenuItem) {
+        val newTitle = SpannableString(mi.title)
+        val font = CustomTypefaceSpan("", App.fontPersian)
+        newTitle.setSpan(font, 0, newTitle.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        mi.title = newTitle
+        // SpannableString copies the existing font span from the title, so the alignment span is
+        // added on top of it.
+        val newTitle2 = SpannableString(mi.title)
+        newTitle2.setSpan(
+            AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),
+            0,
+            newTitle2.length,
+            0
+        )
+        mi.title = newTitle2
+    }
+
+    private fun askNotificationPermission() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions are never
+        // asked.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                if (au0.A(this)) {
+                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                } else {
+                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            }
+        }
+    }
+
+    private fun checkBlock(block: Boolean?, message: String?) {
+        // The dialog shows when the user is blocked or a message is present. A non-blank message
+        // replaces the default text. Close finishes the activity only when blocked.
+        if ((block != null && block) || !message.isNullOrBlank()) {
+            val dialog = Dialog(this, R.style.DialogTheme)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_block)
+            dialog.setCancelable(false)
+            val constraintLayout: ConstraintLayout = dialog.findViewById(R.id.constraint_layout)
+            Utils.applyFont(constraintLayout)
+            if (!message.isNullOrBlank()) {
+                dialog.findViewById<TextView>(R.id.txt_message).text = message
+            } else if (block != null && block) {
+                dialog.findViewById<TextView>(R.id.txt_message).text =
+                    "حساب کاربری شما به دلیل تخلف مسدود شده است"
+            } else {
+                dialog.findViewById<TextView>(R.id.txt_message).text =
+                    "حساب کاربری شما در آستانه مسدود شدن است"
+            }
+            dialog.findViewById<Button>(R.id.btn_close).setOnClickListener {
+                dismissDialog(dialog)
+                if (block != null && block) {
+                    finish()
+                }
+            }
+            dialog.findViewById<Button>(R.id.btn_send).setOnClickListener {
+                Utils.hideKeyboard(this, constraintLayout)
+                val text = dialog.findViewById<EditText>(R.id.edit_message).text.toString()
+                // Empty text is rejected before sending. The reply is ignored and the dialog stays
+                // open after sending.
+                if (text.isEmpty()) {
+                    CustomSnackbar.showError(constraintLayout, "پیام خود را وارد نکرده اید!")
+                    return@setOnClickListener
+                }
+                ApiClient.createService(ContactService::class.java)
+                    .sendMessage("BLOCK", "BLOCK", text)
+                    .enqueue(object : Callback<ContactService.MessageResponse> {
+                        override fun onResponse(
+                            call: Call<ContactService.MessageResponse>,
+                            response: Response<ContactService.MessageResponse>
+                        ) {
+                        }
+
+                        override fun onFailure(
+                            call: Call<ContactService.MessageResponse>,
+                            throwable: Throwable
+                        ) {
+                        }
+                    })
+            }
+            if (!isFinishing) {
+                dialog.show()
+            }
+        }
+    }
+
+    private fun checkDuplicate(block: UserService.DuplicateInfo?) {
+        if (block != null && block.isDuplicate) {
+            val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_duplicate)
+            Utils.setupDialog(dialog)
+            dialog.setCancelable(false)
+            val constraintLayout: ConstraintLayout = dialog.findViewById(R.id.constraint_layout)
+            Utils.applyFont(constraintLayout, false)
+            val duplicateMessage: String? = block.message
+            if (!duplicateMessage.isNullOrBlank()) {
+                dialog.findViewById<TextView>(R.id.txt_message).text = block.message
+            }
+            // Close drops only the token and finishes the activity, while logout below also clears
+            // the stored user.
+            dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
+                AppState.Companion.authToken = ""
+                dismissDialog(dialog)
+                finish()
+            }
+            dialog.findViewById<Button>(R.id.btn_logout).setOnClickListener { v: View? ->
+                AppState.Companion.authToken = ""
+                AppState.Companion.userInfo = null
+                AppState.Companion.currentUser = null
+                Prefs.clearUser()
+                // loggingOut is true only during the synchronous loadUser and navigate calls.
+                // Anything reading it later, from a callback, sees false.
+                AppState.Companion.loggingOut = true
+                loadUser()
+                dismissDialog(dialog)
+                findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_register)
+                AppState.Companion.loggingOut = false
+            }
+            if (!isFinishing) {
+                dialog.show()
+            }
+        }
+    }
+
+    private fun checkServer(forceIP: Boolean = false) {
+        val sp = PreferenceManager.getDefaultSharedPreferences(App.context)
+        val spe = sp.edit()
+        spe.putBoolean("settings_proxy", false)
+        spe.apply()
+
+        if (sp.getBoolean("settings_proxy", false)) {
+            AppState.Companion.bourseUrl = "http://203.0.113.10:5001"
+            AppState.Companion.mirrorUrl = "http://203.0.113.10:5001"
+        }
+        // On O and above, without forceIP, applyBaseUrl runs on a new background thread and
+        // returns before the URL is applied. The failure paths pass forceIP to apply it
+        // synchronously.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !forceIP) {
+            val t = object : Thread() {
+                override fun run() {
+                    AppState.Companion.applyBaseUrl(AppState.Companion.mirrorUrl)
+                }
+            }
+            t.start()
+        } else {
+            AppState.Companion.applyBaseUrl(AppState.Companion.mirrorUrl)
+            // secondaryServerUrl is assigned only on this synchronous path.
+            AppState.Companion.secondaryServerUrl = "http://203.0.113.11:8000"
+        }
+    }
+
+    private fun checkSettings(settings: UserService.Settings) {
+        if (settings.maintenance.enabled) {
+            val maintenanceMessage = settings.maintenance.message
+            showMaintenanceDialog(maintenanceMessage)
+            return
+        }
+
+        // 251 is this build's version code
+        val pollInterval: Int = AppState.Companion.pollInterval
+        // Only 1, 2 and 4 prompt. 2 and 4 fall back to the generic version when their
+        // store-specific entry is null. Example: pollInterval 2, versionMyket null,
+        // version.versionCode 252 gives a prompt.
+        if (pollInterval == 1) {
+            if (251 < settings.version.versionCode) {
+                showUpdateDialog(settings.version.forceUpdate)
+            }
+        } else if (pollInterval == 2) {
+            val versionMyket = settings.versionMyket
+            if (versionMyket != null) {
+                if (251 < versionMyket.versionCode) {
+                    showUpdateDialog(versionMyket.forceUpdate)
+                }
+            } else if (251 < settings.version.versionCode) {
+                showUpdateDialog(settings.version.forceUpdate)
+            }
+        } else if (pollInterval == 4) {
+            val versionPlay = settings.versionPlay
+            if (versionPlay != null) {
+                if (251 < versionPlay.versionCode) {
+                    showUpdateDialog(versionPlay.forceUpdate)
+                }
+            } else if (251 < settings.version.versionCode) {
+                showUpdateDialog(settings.version.forceUpdate)
+            }
+        }
+    }
+
+    /**
+     * killProcess runs after finish, so all static AppState is discarded and the next launch
+     * starts from scratch.
+     */
+    private fun exit() {
+        finish()
+        Process.killProcess(Process.myPid())
+    }
+
+    private fun hideConnectingDialog() {
+        try {
+            if (!this.isFinishing) {
+                if (this.connectingDialog != null && connectingDialog!!.isShowing) {
+                    connectingDialog!!.dismiss()
+                }
+            }
+            // Cleared even while finishing so the next show builds a new dialog.
+            this.connectingDialog = null
+        } catch (ex: Exception) {
+
+        }
+    }
+
+    private fun hideNoConnectionDialog() {
+        try {
+            if (!this.isFinishing) {
+                if (this.noConnectionDialog != null && noConnectionDialog!!.isShowing) {
+                    noConnectionDialog!!.dismiss()
+                }
+            }
+            this.noConnectionDialog = null
+        } catch (ex: Exception) {
+        }
+    }
+
+    private fun loadDiscountCode() {
+        // A non-blank cached code is shared without a request. Without a code the app is shared
+        // with an empty string, and a failed request shares nothing.
+        if (responseDiscountCode != null && !responseDiscountCode!!.code.isNullOrBlank()) {
+            Utils.shareApp(this@MainActivity, responseDiscountCode?.code!!)
+
+            return
+        }
+        ApiClient.createService(MembershipService::class.java)
+            .getDiscountCode()
+            .enqueue(object : Callback<MembershipService.DiscountCodeResponse> {
+                override fun onResponse(
+                    call: Call<MembershipService.DiscountCodeResponse>,
+                    response: Response<MembershipService.DiscountCodeResponse>
+                ) {
+                    setResponseDiscountCode(response.body())
+                    if (getResponseDiscountCode() != null && !getResponseDiscountCode()!!.code.isNullOrBlank()) {
+                        Utils.shareApp(this@MainActivity, getResponseDiscountCode()?.code!!)
+                    } else {
+                        Utils.shareApp(this@MainActivity, "")
+                    }
+                }
+
+                override fun onFailure(call: Call<MembershipService.DiscountCodeResponse>, t: Throwable) {
+                }
+            })
+    }
+
+    private fun loadInboxNotSeenCount() {
+        if (AppState.Companion.notSeenFlag) {
+            return
+        }
+
+        ApiClient.createService(InboxService::class.java)
+            .getNotSeenCount(Date())
+            .enqueue(object : Callback<InboxService.NotSeenCountResponse> {
+                override fun onResponse(
+                    call: Call<InboxService.NotSeenCountResponse>,
+                    response: Response<InboxService.NotSeenCountResponse>
+                ) {
+                    try {
+                        val body = response.body()
+                        if (body != null) {
+                            showDrawerNotSeenCountBadge(
+                                body.inboxCount + body.faqCount + body.educationCount
+                            )
+                            showMenuNotSeenCountBadge(R.id.navigation_inbox, body.inboxCount)
+                            showMenuNotSeenCountBadge(R.id.navigation_faq, body.faqCount)
+                            showMenuNotSeenCountBadge(
+                                R.id.navigation_education_categories,
+                                body.educationCount
+                            )
+                            setLastLoadInboxNotSeenCountTime(System.currentTimeMillis())
+                        }
+                    } catch (exception: Exception) {
+                    }
+                }
+
+                override fun onFailure(
+                    call: Call<InboxService.NotSeenCountResponse>,
+                    t: Throwable
+                ) {
+                }
+            })
+    }
+
+    private fun loadMenuUsernameAvatar() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(this)
+        val username = sp.getString("main_menu_username", null)
+        val avatar = sp.getString("main_menu_avatar", null)
+        // The cached username and avatar are used whenever the username is non-blank. The profile
+        // is fetched only when nothing is cached.
+        if (!username.isNullOrBlank()) {
+            setMenuUsernameAvatar(username, avatar)
+        } else {
+            ProfileLoader.load(false) { loadedUsername: String?, loadedAvatar: String? ->
+                sp.edit()
+                    .putString("main_menu_username", loadedUsername)
+                    .putString("main_menu_avatar", loadedAvatar)
+                    .apply()
+                setMenuUsernameAvatar(loadedUsername, loadedAvatar)
+            }
+        }
+    }
+
+    private fun loadServer() {
+
+        checkServer()
+
+        ApiClient.createService(UserService::class.java, retryCount = 3)
+            .getServer()
+            .enqueue(object : Callback<UserService.ServerResponse> {
+                override fun onFailure(
+                    call: Call<UserService.ServerResponse>,
+                    t: Throwable
+                ) {
+                    // On failure the URL is applied synchronously and the client is reset, so the
+                    // retry button's loadUser builds requests against it.
+                    checkServer(true)
+                    ApiClient.resetClient()
+                    showNoConnectionDialog()
+                }
+
+                override fun onResponse(
+                    call: Call<UserService.ServerResponse>,
+                    response: Response<UserService.ServerResponse>
+                ) {
+                    val body: UserService.ServerResponse? = response.body()
+                    if (body != null) {
+                        if (body.server != null) {
+                            val mirrorUrl: String? =
+                                body.server!!.url
+                            // The server URL is applied, and duplicates checked, only for a
+                            // non-blank URL. loadUser still runs afterwards when no user is
+                            // loaded.
+                            if (!mirrorUrl.isNullOrBlank()) {
+                                AppState.Companion.applyServerUrl(body.server!!.url)
+                                AppState.Companion.lastSyncMillis = System.currentTimeMillis()
+                                checkDuplicate(body.duplicate)
+                            }
+                        }
+                        if (AppState.Companion.currentUser == null) {
+                            loadUser()
+                        }
+                    } else {
+                        showNoConnectionDialog()
+                    }
+                }
+            })
+    }
+
+    /**
+     * This is a single retry after 5000 ms, scheduled only while no user is loaded.
+     */
+    private fun loadUserLoop() {
+        if (AppState.Companion.currentUser == null) {
+            Handler(Looper.getMainLooper()).postDelayed(
+                { loadUser() },
+                5000
+            )
+        }
+    }
+
+    private fun loadUserLoop2() {
+        while (AppState.Companion.currentUser == null) {
+            Thread.sleep(10000)
+            loadUser()
+        }
+    }
+
+    /**
+     * Pops exactly one entry, and only when the current destination is one of the drawer screens.
+     * A destination missing from this list stays under the new one.
+     */
+    private fun popupNavigationMenu() {
+        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        when (navController.currentDestination!!.id) {
+            R.id.navigation_register, R.id.navigation_membership, R.id.navigation_inbox, R.id.navigation_faq, R.id.navigation_education_tabs, R.id.navigation_about, R.id.navigation_contact, R.id.navigation_sahame_edalat, R.id.navigation_social_feed, R.id.navigation_credit, R.id.navigation_settings, R.id.navigation_pishro_score -> navController.popBackStack()
+        }
+    }
+
+    private fun setBadgeCount(
+        context: Context,
+        res: Int,
+        badgeCount: Int
+    ): Drawable {
+        val icon = ContextCompat.getDrawable(
+            context,
+            R.drawable.badge_drawable
+        ) as LayerDrawable
+        var badge: BadgeDrawable
+
+        val mainIcon = ContextCompat.getDrawable(context, res)
+
+        badge = BadgeDrawable(context)
+        badge.setCount(badgeCount.toString())
+
+        // mutate detaches this drawable from the resource cache, so replacing layers does not
+        // change other users of badge_drawable.
+        icon.mutate()
+        icon.setDrawableByLayerId(R.id.ic_badge, badge)
+        icon.setDrawableByLayerId(R.id.ic_main_icon, mainIcon)
+        return icon
+    }
+
+    fun setMenuUsernameAvatar(username: String?, avatar: String?) {
+        val txtUsername = binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_username)
+        val imgAvatar = binding.sideNavView.getHeaderView(0).findViewById<ImageView>(R.id.img_avatar)
+
+        // Without a username, a phone number shows "(بدون نام)" and no phone shows the guest
+        // label.
+        if (!username.isNullOrBlank()) {
+            txtUsername.text = username
+        } else {
+            val phoneNumber: String? = AppState.Companion.currentUser?.phoneNumber
+            if (!phoneNumber.isNullOrBlank()) {
+                txtUsername.text = "(بدون نام)"
+            } else {
+                txtUsername.text = "کاربر مهمان"
+            }
+        }
+
+        if (!avatar.isNullOrBlank()) {
+            Picasso.get().load(avatar).placeholder(ContextCompat.getDrawable(this, R.drawable.newic_account_circle)!!).transform(ni0(0)).into(imgAvatar)
+        } else {
+            imgAvatar.setImageResource(R.drawable.newic_account_circle)
+        }
+    }
+
+    private fun showChangesDialog() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
+        // A stored 0 means a first install, so it stores 251 without showing anything. A stored
+        // 251 means this build was already seen. Any other value shows the dialog once and stores
+        // 251, for example a stored 248.
+        if (sp.getInt("changes", 0) == 0) {
+            sp.edit().putInt("changes", 251).apply()
+        } else if (sp.getInt("changes", 0) == 251) {
+        } else {
+            val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_changes)
+            Utils.setupDialog(dialog)
+            dialog.setCancelable(false)
+            val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
+            Utils.applyFont(constraintLayout, false)
+            dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
+                dismissDialog(dialog)
+            }
+
+            if (!isFinishing) {
+                dialog.show()
+            }
+            sp.edit().putInt("changes", 251).apply()
+        }
+    }
+
+    private fun showConnectingDialog() {
+        try {
+            // At most one connecting dialog exists at a time. A second call while it is set does
+            // nothing.
+            if (this.connectingDialog == null) {
+                if (AppState.Companion.currentUser != null) {
+                    hideConnectingDialog()
+                    hideNoConnectionDialog()
+                    return
+                }
+                this.connectingDialog = Dialog(this, R.style.DialogTheme)
+                connectingDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                connectingDialog!!.setContentView(R.layout.dialog_connecting)
+                Utils.setupDialog(connectingDialog)
+                connectingDialog!!.setCancelable(false)
+                val container: ViewGroup = connectingDialog!!.findViewById(R.id.container)
+                Utils.applyFont(container)
+                if (!isFinishing) {
+                    connectingDialog!!.show()
+                }
+            }
+        } catch (_exception: Exception) {
+        }
+    }
+
+    private fun showLogoutDialog() {
+        DialogUtils.showConfirmDialog(
+            this,
+            "خروج از حساب کاربری",
+            "آیا می خواهید از حساب کاربری خود خارج شوید؟",
+            "خروج",
+            "انصراف",
+            object : DialogUtils.ConfirmListener {
+                override fun onConfirm() {
+                    ApiClient.createService(UserService::class.java)
+                        .logout(true).enqueue(object : Callback<UserService.LogoutResponse> {
+                            // onResponse runs for any HTTP status, so even an error reply clears
+                            // the local session. A network failure keeps the user logged in.
+                            override fun onResponse(
+                                call: Call<UserService.LogoutResponse>,
+                                response: Response<UserService.LogoutResponse>
+                            ) {
+                                AppState.Companion.authToken = ""
+                                AppState.Companion.currentUser = null
+                                Prefs.clearUser()
+                                loadUser()
+                            }
+
+                            override fun onFailure(
+                                call: Call<UserService.LogoutResponse>,
+                                throwable: Throwable
+                            ) {
+
+                            }
+                        })
+                }
+
+                override fun onCancel() {
+                }
+            }
+        )
+    }
+
+    /**
+     * An alert shows only from the second launch onward and only when its id exceeds the stored
+     * one. The id is stored whichever dialog is used, so each alert appears once. Example: stored
+     * 7, alert 8 shows and stores 8, and a repeated 8 is skipped.
+     */
+    private fun showMainAlert(alert: UserService.MainAlert?) {
+        if (alert != null && Prefs.getOpenCount() > 1L) {
+            val sp = PreferenceManager.getDefaultSharedPreferences(
+                this@MainActivity
+            )
+            val lastAlertID = sp.getInt("main_alert_id", 0)
+            if (lastAlertID < alert.id) {
+                    val alertConfirm: String? = alert.confirmText
+                    val alertCancel: String? = alert.cancelText
+                    // The custom dialog needs both button texts. Otherwise only the message is
+                    // shown in a plain dialog.
+                    if (!alertConfirm.isNullOrBlank() && !alertCancel.isNullOrBlank()) {
+                        val dialog = Dialog(
+                            this@MainActivity,
+                            R.style.DialogTheme
+                        )
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        dialog.setContentView(R.layout.dialog_main_alert)
+                        dialog.window
+                            ?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        Utils.setupDialog(dialog)
+                        dialog.setCancelable(false)
+                        val constraintLayout: ViewGroup =
+                            dialog.findViewById(R.id.constraint_layout)
+                        Utils.applyFont(constraintLayout, false)
+                        val txtTitle: TextView = dialog.findViewById(R.id.txt_title)
+                        val txtMessage: TextView = dialog.findViewById(R.id.txt_message)
+                        txtTitle.text = alert.title
+                        txtMessage.text = alert.message
+
+                        if (alert.title.isNullOrBlank()) {
+                            txtTitle.visibility = View.GONE
+                        }
+
+                        if (alert.message.isNullOrBlank()) {
+                            txtMessage.visibility = View.GONE
+                        }
+
+                        val imgBanner: ImageView = dialog.findViewById(R.id.img_banner)
+                        if (!alert.image.isNullOrBlank()) {
+                            val creator = Picasso.Builder(this)
+                                .downloader(OkHttp3Downloader(GeneralSignalsCategoriesFragment.Factory.createHttpClient()))
+                                .build()
+                                .load(alert.image)
+                            val drawable = ContextCompat.getDrawable(this, R.drawable.placeholder)
+                            creator.placeholder(drawable!!).into(imgBanner)
+                        } else {
+                            imgBanner.visibility = View.GONE
+                        }
+
+                        val btnConfirm: Button = dialog.findViewById(R.id.btn_confirm)
+                        btnConfirm.text = alert.confirmText
+                        // Confirm actions follow this precedence: membership, then pishro, then
+                        // broker, then url, then option. reloadAfter applies only to the url case.
+                        btnConfirm.setOnClickListener { v: View? ->
+                            if (alert.openMembership) {
+                                findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_membership)
+                            } else if (alert.openPishro) {
+                                val navController: NavController = findNavController(R.id.nav_host_fragment)
+                                val bundle = Bundle()
+                                bundle.putString("url", alert.url)
+                                navController.navigate(R.id.navigation_pishro, bundle)
+                            } else if (alert.openBroker) {
+                                startActivity(Intent(this@MainActivity, MainBrokerActivity::class.java))
+                            } else {
+                                val url: String? = alert.url
+                                if (!url.isNullOrBlank()) {
+                                    Utils.openUrl(this@MainActivity, url)
+                                    if (alert.reloadAfter) {
+                                        AppState.Companion.needsReload = true
+                                    }
+                                } else if (alert.openOption) {
+                                    findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_option)
+                                }
+                            }
+                            Utils.logEvent("Main Alert Confirm")
+                            dialog.dismiss()
+                        }
+                        // Tapping the banner runs exactly the confirm action.
+                        imgBanner.setOnClickListener { btnConfirm.performClick() }
+                        val btnCancel: Button = dialog.findViewById(R.id.btn_cancel)
+                        btnCancel.text = alert.cancelText
+                        btnCancel.setOnClickListener { v: View? ->
+                            dialog.dismiss()
+                            Utils.logEvent("Main Alert Cancel")
+                        }
+                        dialog.show()
+                    } else {
+                        Utils.showMessageDialog(
+                            this@MainActivity,
+                            alert.message,
+                            false
+                        )
+                    }
+                    sp.edit()
+                        .putInt("main_alert_id", alert.id)
+                        .apply()
+                    Utils.logEvent("Main Alert Show")
+            }
+        }
+    }
+
+    private fun showMaintenanceDialog(message: String?) {
+        // The loading overlay stays visible to block the UI, and closing the dialog finishes the
+        // activity.
+        binding.loading.root.visibility = View.VISIBLE
+        val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_alert)
+        dialog.setCancelable(false)
+        Utils.setButtonIcon(
+            this@MainActivity,
+            dialog.findViewById<Button>(R.id.btn_close),
+            R.drawable.ic_done_black_24dp
+        )
+        val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
+        Utils.applyFont(constraintLayout, false)
+        dialog.findViewById<TextView>(R.id.txt_message).text = message
+        dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
+            dismissDialog(dialog)
+            finish()
+        }
+
+        if (!isFinishing) {
+            dialog.show()
+        }
+    }
+
+    private fun showNoConnectionDialog() {
+        try {
+            if (noConnectionDialog == null) {
+                if (AppState.Companion.currentUser != null) {
+                    hideConnectingDialog()
+                    hideNoConnectionDialog()
+
+                    return
+                }
+                noConnectionDialog = Dialog(this, R.style.DialogTheme)
+                noConnectionDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                noConnectionDialog!!.setContentView(R.layout.dialog_no_connection)
+                Utils.setupDialog(noConnectionDialog)
+                noConnectionDialog!!.setCancelable(false)
+                val container: ViewGroup = noConnectionDialog!!.findViewById(R.id.container)
+                Utils.applyFont(container, false)
+
+                noConnectionDialog!!.findViewById<Button>(R.id.btn_confirm)
+                    .setOnClickListener { v: View? ->
+                        hideNoConnectionDialog()
+                        // The retry button hides the dialog before reloading, so the null check in
+                        // showNoConnectionDialog lets a later failure show it again.
+                        loadUser()
+                    }
+
+                noConnectionDialog!!.findViewById<Button>(R.id.btn_cancel)
+                    .setOnClickListener { v: View? ->
+                        hideNoConnectionDialog()
+                        finish()
+                    }
+                if (!isFinishing) {
+                    noConnectionDialog!!.show()
+                }
+            }
+        } catch (_exception: Exception) {
+        }
+    }
+
+    private fun showRateAppDialog() {
+    }
+
+    fun showRateAppDialog2() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(this)
+        val rate3 = sp.getInt("rate3", 0)
+        if (rate3 == -1) {
+            return
+        }
+        // rate3 counts calls, and -1 means the user already rated. The dialog shows only when the
+        // stored value is exactly 50 or 500. From 0 it increments silently until it reaches 50.
+        // That call shows the dialog and stores 51. Calls then count up to 500, which is 449 more.
+        // That call shows the dialog again, and 501 wraps back to 51. After the first showing, the
+        // dialog appears every 450th call.
+        if (rate3 == 50 || rate3 == 500) {
+            var newRate3 = rate3 + 1
+            if (newRate3 >= 500) {
+                newRate3 = 51
+            }
+            sp.edit().putInt("rate3", newRate3).apply()
+        } else if (rate3 != -1) {
+            sp.edit().putInt("rate3", rate3 + 1).apply()
+            return
+        } else {
+            return
+        }
+        val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_rate_app)
+        Utils.setupDialog(dialog)
+        dialog.setCancelable(false)
+        val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
+        Utils.applyFont(constraintLayout, false)
+        val star1: ImageButton = dialog.findViewById(R.id.btn_star_1)
+        val star2: ImageButton = dialog.findViewById(R.id.btn_star_2)
+        val star3: ImageButton = dialog.findViewById(R.id.btn_star_3)
+        val star4: ImageButton = dialog.findViewById(R.id.btn_star_4)
+        val star5: ImageButton = dialog.findViewById(R.id.btn_star_5)
+        var stars = 0
+        val clickListener = View.OnClickListener { v: View ->
+            stars = v.tag.toString().toInt()
+            star1.setImageResource(if (stars >= 1) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star2.setImageResource(if (stars >= 2) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star3.setImageResource(if (stars >= 3) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star4.setImageResource(if (stars >= 4) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star5.setImageResource(if (stars >= 5) R.drawable.newic_star else R.drawable.newic_star_outline)
+            dialog.findViewById<Button>(R.id.btn_confirm).isEnabled = true
+        }
+        star1.setOnClickListener(clickListener)
+        star2.setOnClickListener(clickListener)
+        star3.setOnClickListener(clickListener)
+        star4.setOnClickListener(clickListener)
+        star5.setOnClickListener(clickListener)
+        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { v: View? ->
+            val comment = dialog.findViewById<EditText>(R.id.edit_comment).text.toString()
+            ApiClient.createService(ContactService::class.java)
+                .rate(stars, comment)
+                .enqueue(object : Callback<ContactService.MessageResponse> {
+                    override fun onResponse(
+                        call: Call<ContactService.MessageResponse>,
+                        response: Response<ContactService.MessageResponse>
+                    ) {
+                        // The -1 sentinel is written only when the rate call gets a response, and
+                        // Retrofit delivers non-2xx statuses here too. On a network failure the
+                        // counter keeps running, so the dialog returns at the next threshold.
+                        sp.edit().putInt("rate3", -1).apply()
+                    }
+
+                    override fun onFailure(
+                        call: Call<ContactService.MessageResponse>,
+                        t: Throwable
+                    ) {
+                    }
+                })
+            dismissDialog(dialog)
+        }
+        dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener { v: View? ->
+            dismissDialog(dialog)
+        }
+        if (!isFinishing) {
+            dialog.show()
+        }
+    }
+
+    private fun showResponsibilityDialog() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
+        val responsibility = sp.getBoolean("responsibility", false)
+        if (responsibility) {
+            return
+        }
+        val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_responsibility)
+        Utils.setupDialog(dialog)
+        dialog.setCancelable(false)
+        val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
+        Utils.applyFont(constraintLayout, false)
+
+        val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)
+        txtMessage.movementMethod = ScrollingMovementMethod()
+
+        val check = dialog.findViewById<CheckBox>(R.id.check_responsibility)
+        check.setOnCheckedChangeListener { buttonView, isChecked ->
+            dialog.findViewById<Button>(R.id.btn_close).isEnabled = isChecked
+            dialog.findViewById<Button>(R.id.btn_close).setBackgroundResource(
+                if (isChecked) R.drawable.bg_button_dialog_alert else R.drawable.bg_button_dialog_alert_disabled
+            )
+            dialog.findViewById<Button>(R.id.btn_close).setTextColor(
+                ContextCompat.getColor(
+                    this@MainActivity,
+                    if (isChecked) R.color.newUILabelBlue else R.color.newUILabelTertiary
+                )
+            )
+        }
+
+        dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
+            try {
+                dialog.dismiss()
+                dialog.cancel()
+            } catch (_exception: Exception) {
+            }
+            // The flag is saved only when the box is checked at close, so the dialog returns on
+            // the next load otherwise.
+            if (check.isChecked) {
+                sp.edit { putBoolean("responsibility", true) }
+            }
+        }
+
+        if (!isFinishing) {
+            dialog.show()
+        }
+    }
+
+    private fun showUpdateDialog(mandatory: Boolean) {
+        // A mandatory update leaves the loading overlay over the UI, and either button exits the
+        // process.
+        if (mandatory) {
+            binding.loading.root.visibility = View.VISIBLE
+        }
+        val message: String = if (mandatory) {
+            "برای ادامه کار حتماً باید نسخه جدید برنامه را دانلود کنید، آیا مایل به دانلود آن هستید؟"
+        } else {
+            "نسخه جدید برنامه موجود است، آیا مایل به دانلود آن هستید؟"
+        }
+        DialogUtils.showConfirmDialog(
+            this,
+            "نسخه جدید",
+            message,
+            "دانلود",
+            "انصراف",
+            object : DialogUtils.ConfirmListener {
+                override fun onConfirm() {
+                    // A non-blank profile updateUrl takes precedence over every store link.
+                    if (AppState.Companion.profile != null && !AppState.Companion.profile!!.general.updateUrl.isNullOrBlank()) {
+                        Utils.openUrl(
+                            this@MainActivity,
+                            AppState.Companion.profile!!.general.updateUrl!!
+                        )
+                    } else if (AppState.Companion.pollInterval == 1) {
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
+                        intent.data = Uri.parse("bazaar://details?id=" + this@MainActivity.packageName)
+                        if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
+                            this@MainActivity.startActivity(intent)
+                        } else {
+                            Utils.showMessageDialog(
+                                this@MainActivity,
+                                "برنامه بازار نصب نیست!"
+                            )
+                        }
+                    } else if (AppState.Companion.pollInterval == 2) {
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
+                        intent.data = Uri.parse("myket://details?id=" + this@MainActivity.packageName)
+                        if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
+                            this@MainActivity.startActivity(intent)
+                        } else {
+                            Utils.showMessageDialog(
+                                this@MainActivity,
+                                "برنامه مایکت نصب نیست!"
+                            )
+                        }
+                    } else if (AppState.Companion.pollInterval == 4) {
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
+                        intent.data = Uri.parse("market://details?id=" + this@MainActivity.packageName)
+                        if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
+                            this@MainActivity.startActivity(intent)
+                        } else {
+                            Utils.showMessageDialog(
+                                this@MainActivity,
+                                "برنامه پلی استور نصب نیست!"
+                            )
+                        }
+                    }
+                    if (mandatory) {
+                        exit()
+                    }
+                }
+
+                override fun onCancel() {
+                    if (mandatory) {
+                        exit()
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * The runnable reposts itself every 5000 ms until stopLoadUserLoop removes it. A repeated
+     * start first removes the pending post, so only one chain runs. Nothing is posted when a user
+     * is already loaded.
+     */
+    private fun startLoadUserLoop() {
+        if (loadUserRunnable == null) {
+            loadUserRunnable = Runnable {
+                loadUser()
+                loadUserHandler.postDelayed(loadUserRunnable!!, 5000)
+            }
+        } else {
+            stopLoadUserLoop()
+        }
+        if (AppState.Companion.currentUser != null) {
+        return
+        }
+        loadUserHandler.postDelayed(loadUserRunnable!!, 5000)
+    }
+
+    private fun stopLoadUserLoop() {
+        try {
+            if (loadUserRunnable != null) {
+                loadUserHandler.removeCallbacks(loadUserRunnable!!)
+            }
+        } catch (_exception: Exception) {
+        }
+    }
+
+    private fun toggleDarkTheme() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(
+            this@MainActivity
+        )
+        val uiManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
+
+        // The current mode is read from AppCompatDelegate. The stored dark_theme flag drives the
+        // system bar icon colours in onCreate.
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                uiManager.setNightMode(UiModeManager.MODE_NIGHT_NO)
+                c7.C(uiManager)
+            }
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            sp.edit().putBoolean("dark_theme", false).apply()
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                uiManager.setNightMode(UiModeManager.MODE_NIGHT_YES)
+                c7.q(uiManager)
+            }
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            sp.edit().putBoolean("dark_theme", true).apply()
+        }
+    }
+
+    /**
+     * For requests whose result is ignored.
+     */
+    private fun <T> emptyCallback(): Callback<T> = object : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+        }
+
+        override fun onFailure(call: Call<T>, t: Throwable) {
+        }
+    }
+
+    fun dismissDialog(dialog: Dialog) {
+        try {
+            // Skipped once the activity is destroyed or finishing, so no dismiss reaches a window
+            // that is no longer attached.
+            if (!isDestroyed && !isFinishing) {
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
+            }
+        } catch (_exception: Exception) {
+        }
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        // On ACTION_UP while the social profile is shown, the event is forwarded to the first
+        // child fragment to end a post long-click. A fragment of another type fails the cast,
+        // which is ignored. super must always run so normal touch dispatch continues.
+        ev?.let {
+            if (it.action == MotionEvent.ACTION_UP) {
+                val navController: NavController = findNavController(R.id.nav_host_fragment)
+                val destination: NavDestination? = navController.currentDestination
+                if (destination != null && destination.id == R.id.navigation_social_profile) {
+                    try {
+                        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                        val fragment = host?.childFragmentManager?.fragments
+                        val fr = fragment?.get(0) ?: return super.dispatchTouchEvent(ev)
+                        (fr as SocialProfileFragment).stopPostLongClick(ev)
+                    } catch (_exception: Exception) {
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    fun existLive(): Boolean {
+        return binding.constraintLive.visibility == View.VISIBLE
+    }
+
+    fun getLastLoadInboxNotSeenCountTime(): Long {
+        return this.lastLoadInboxNotSeenCountTime
+    }
+
+    fun getResponseDiscountCode(): MembershipService.DiscountCodeResponse? {
+        return responseDiscountCode
+    }
+
+    fun hideBottomNav() {
+        findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.GONE
+    }
+
+    fun hideLive() {
+        binding.constraintLive.visibility = View.GONE
+    }
+
+    fun hideToolbar() {
+        val toolbar: Toolbar? = findViewById(R.id.include_toolbar)
+        toolbar?.visibility = View.GONE
+    }
+
+    fun loadUser() {
+        // When a user is already loaded, showConnectingDialog hides both connection dialogs
+        // instead of showing one. Reloads of a logged-in user therefore stay silent.
+        showConnectingDialog()
+
+        // Without an auth token the server address is resolved first. loadServer calls back into
+        // loadUser whenever no user is loaded yet, so the two keep calling each other until
+        // authToken is non-empty or currentUser is set.
+        if (AppState.Companion.authToken.isEmpty()) {
+            loadServer()
+            return
+        }
+
+        // This is the previously stored token, read before the async fetch below. The request in
+        // this pass sends the old value, and the fresh token is saved to Prefs for the next call.
+        var fcmToken: String? = Prefs.getFirebaseToken()
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val token: String? = task.result
+                    Prefs.saveFirebaseToken(token)
+                    // Reload the user once the token has changed
+                    if (!fcmToken.isNullOrEmpty() && !token.isNullOrEmpty() && fcmToken != token) {
+                        Handler(Looper.getMainLooper()).postDelayed({ loadUser() }, 5000)
+                    }
+                }
+            }
+
+        if (fcmToken == null) {
+            fcmToken = ""
+        }
+        // The device id is generated once and persisted, so every later call sends the same UUID
+        // unless Prefs is cleared.
+        var uniqueId: String? = Prefs.getDeviceId()
+        if (uniqueId == null || uniqueId.isEmpty()) {
+            uniqueId = UUID.randomUUID().toString()
+            Prefs.setDeviceId(uniqueId)
+        }
+
+        val store: String
+        // pollInterval selects the install store. 1 and 2 send their own codes, and every other
+        // value, including 4, is reported as "gp".
+        when (AppState.Companion.pollInterval) {
+            1 -> store = "cb"
+            2 -> store = "mk"
+            else -> store = "gp"
+        }
+
+        // Example value: "<brand> - <model> - SDK_34 - v251 - mk" for pollInterval 2 on API 34.
+        val deviceInfo =
+            (Build.BRAND + " - " + Build.MODEL + " - SDK_" + Build.VERSION.SDK_INT + " - v251 - " + store)
+
+        ApiClient.createService(UserService::class.java, retryCount = 3)
+            .getUser(fcmToken!!, deviceInfo, uniqueId).enqueue(object : Callback<UserService.UserResponse> {
+                override fun onFailure(call: Call<UserService.UserResponse>, t: Throwable) {
+                    checkServer(true)
+                    ApiClient.resetClient()
+                    showNoConnectionDialog()
+                }
+
+                override fun onResponse(
+                    call: Call<UserService.UserResponse>,
+                    response: Response<UserService.UserResponse>
+                ) {
+                    val body = response.body()
+                    if (body != null) {
+                        Prefs.getMobile()?.length
+                        val mobile = body.user.mobile
+                        if (mobile != null) {
+                            Prefs.setMobile(mobile)
+                        }
+
+
+                        // The signal count is refreshed only when the first fragment's first child
+                        // is GeneralSignalsCategoriesFragment. An empty fragment list throws and
+                        // is ignored.
+                        try {
+                            val frs = supportFragmentManager.fragments
+                            val fr = frs[0].childFragmentManager.fragments
+                            if (fr[0] is GeneralSignalsCategoriesFragment) {
+                                (fr[0] as GeneralSignalsCategoriesFragment).loadGeneralSignalsCount()
+                            }
+                        } catch (_exception: Exception) {
+                        }
+
+                        // This runs before notSeenFlag is reset below. If a notification opened a
+                        // screen in an earlier pass, the flag is still true here and this fetch
+                        // returns without loading.
+                        loadInboxNotSeenCount()
+
+                        // currentUser must be set before toggleMenus and before
+                        // hideConnectingDialog. setMenuUsernameAvatar reads its phone number, and
+                        // the connection dialogs treat a non-null user as connected.
+                        AppState.Companion.currentUser = body.user
+                        AppState.Companion.setOptions(body.options)
+                        AppState.Companion.datetime = Date()
+                        AppState.Companion.profile = body.settings
+                        toggleMenus(body.user)
+                        // checkSettings returns before any version check when maintenance is
+                        // enabled, so the maintenance dialog and the update prompt never stack.
+                        checkSettings(body.settings)
+                        checkBlock(
+                            body.user.isBlocked,
+                            body.user.blockMessage
+                        )
+
+                        if (body.limits != null) {
+                        // Limits are replaced only when present. A response without them leaves
+                        // the previous values in AppState.
+                        AppState.Companion.signalLimit = body.limits!!.signalLimit
+                        AppState.Companion.watchLimit = body.limits!!.watchLimit
+                        AppState.Companion.alertLimit = body.limits!!.alertLimit
+                        }
+
+                        if (body.features != null) {
+                        // Feature options are set only together with features. Options sent
+                        // without features are dropped.
+                        AppState.Companion.setFeatures(body.features)
+                        AppState.Companion.setFeatureOptions(body.featureOptions)
+                        }
+
+                        // These fields are overwritten unconditionally, so a null in the response
+                        // clears the previous value.
+                        AppState.Companion.banners = body.banners
+                        AppState.Companion.market = body.market
+                        AppState.Companion.brokerLog = body.brokerLog
+                        AppState.Companion.watcherGroups = body.watcherGroups
+                        AppState.Companion.alert = body.alert
+                        showMainAlert(body.mainAlert)
+                        if (AppState.Companion.market != null
+                            && AppState.Companion.market!!.goldEnabled
+                        ) {
+                            // The gold request runs only when market.goldEnabled is true, and its
+                            // result is ignored.
+                            GoldApiClient.create(pu::class.java).b()
+                                .enqueue(emptyCallback())
+                        }
+
+                        // TimeZone.setDefault changes the default for the whole process, so every
+                        // later Date formatting uses the server's zone. An unknown id makes
+                        // TimeZone.getTimeZone return GMT.
+                        try {
+                            if (AppState.Companion.profile != null && !AppState.Companion.profile!!.general.timeZone.isNullOrBlank()
+                            ) {
+                                TimeZone.setDefault(
+                                    TimeZone.getTimeZone(
+                                        AppState.Companion.profile!!.general.timeZone
+                                    )
+                                )
+                            }
+                        } catch (_exception: Exception) {
+                        }
+
+                        // showedPoll is per activity instance, so this runs once per created
+                        // activity, not once per load.
+                        if (!showedPoll) {
+                            wg3().d(this@MainActivity)
+                            showedPoll = true
+                        }
+                        // Called after all AppState fields from this response are set, so
+                        // listeners see a complete state.
+                        AppState.Companion.onUserLoaded()
+
+                        hideConnectingDialog()
+
+                        // Skipped on the token-retry pass so these one-time dialogs are not
+                        // stacked twice in quick succession.
+                        if (!firebaseTokenRetry) {
+                            showChangesDialog()
+                            showResponsibilityDialog()
+                        }
+
+                        // If this pass sent an empty token, retry once after 10000 ms. By then the
+                        // Firebase fetch has usually saved a token. firebaseTokenRetry prevents a
+                        // second retry and also suppresses the changes and responsibility dialogs
+                        // on the retry pass.
+                        if (fcmToken!!.isEmpty() && !firebaseTokenRetry) {
+                            Handler(Looper.getMainLooper()).postDelayed(
+                                { loadUser() },
+                                10000
+                            )
+                            firebaseTokenRetry = true
+                        }
+
+                        // The flag is cleared here, but the notification branches below set it
+                        // again in the same pass. It then stays true until the next successful
+                        // load.
+                        AppState.Companion.notSeenFlag = false
+
+                        SessionManager.attach(this@MainActivity)
+                        SessionManager.start()
+
+                        if (AppState.Companion.profile != null
+                            && AppState.Companion.profile!!.general.showPromo
+                        ) {
+                            PromoManager.show(this@MainActivity)
+                        }
+
+                        // pollInterval is switched to 4 only after checkSettings ran for this
+                        // response. The update check in this pass used the previous value, and
+                        // later passes use 4.
+                        if (AppState.Companion.profile != null && AppState.Companion.profile!!.general
+                                .playStore == true
+                        ) {
+                            AppState.Companion.pollInterval = 4
+                        }
+
+                        showShowCase()
+
+                        try {
+                            val navController: NavController =
+                                findNavController(R.id.nav_host_fragment)
+
+                            val instrumentId: String? = intent.getStringExtra("instrument_id")
+                            val instrumentName: String? = intent.getStringExtra("instrument_name")
+                            val buySignal: String? = intent.getStringExtra("buy_signal")
+                            val inbox: String? = intent.getStringExtra("inbox")
+                            val education: String? = intent.getStringExtra("education")
+                            val portfolio: String? = intent.getStringExtra("portfolio")
+                            val direct: String? = intent.getStringExtra("direct")
+                            val alert: String? = intent.getStringExtra("alert")
+                            val rate: String? = intent.getStringExtra("rate")
+                            val gold: String? = intent.getStringExtra("gold")
+                            val link: String? = intent.getStringExtra("url")
+
+                            // Extras are checked in this fixed order and only the first match
+                            // acts. An instrument needs both id and name. An "alert" extra also
+                            // consumes "url", which opens only after the message dialog is
+                            // dismissed.
+                            if (instrumentId != null && !instrumentId.isEmpty() && instrumentName != null && !instrumentName.isEmpty()) {
+                                val bundle = Bundle()
+                                bundle.putString("id", instrumentId)
+                                bundle.putString("title", instrumentName)
+                                navController.navigate(R.id.navigation_instrument, bundle)
+                            } else if (buySignal != null && !buySignal.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                navController.navigate(R.id.navigation_buy_signals)
+                            } else if (inbox != null && !inbox.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                navController.navigate(R.id.navigation_inbox)
+                            } else if (education != null && !education.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                navController.navigate(R.id.navigation_education_tabs)
+                            } else if (portfolio != null && !portfolio.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
+                                    .edit().putInt("search_selected_tab", 0).apply()
+
+                                navController.navigate(R.id.navigation_search_tabs)
+                            } else if (direct != null && !direct.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                navController.navigate(R.id.navigation_social_direct_list)
+                            } else if (alert != null && !alert.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                Utils.showMessageDialog(
+                                    this@MainActivity,
+                                    alert,
+                                    false
+                                ) {
+                                    if (link != null && !link.isEmpty()) {
+                                        Utils.openUrl(this@MainActivity, link)
+                                    }
+                                }
+                            } else if (link != null && !link.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                Utils.openUrl(this@MainActivity, link)
+                            } else if (rate != null && !rate.isEmpty()) {
+                                AppState.Companion.notSeenFlag = true
+
+                                rateApp()
+                            } else if (gold != null && !gold.isEmpty()) {
+                                startActivity(
+                                    Intent(
+                                        this@MainActivity,
+                                        MainGoldActivity::class.java
+                                    )
+                                )
+                            }
+                        } catch (_exception: Exception) {
+                        }
+                    } else {
+                        showNoConnectionDialog()
+                    }
+                }
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val splashScreen = installSplashScreen()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // An open drawer at END is closed first. Otherwise a second back press within 3000 ms
+        // exits, and exit kills the process rather than only finishing.
+        onBackPressedDispatcher.addCallback(this) {
+            if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                binding.drawerLayout.closeDrawer(GravityCompat.END)
+            } else if (doubleBackToExitPressedOnce) {
+                exit()
+            } else {
+                this@MainActivity.doubleBackToExitPressedOnce = true
+                Handler(Looper.getMainLooper()).postDelayed(
+                    {
+                        this@MainActivity.doubleBackToExitPressedOnce = false
+                    },
+                    3000
+                )
+            }
+        }
+
+        val navView: NavigationBarView = findViewById<BottomNavigationView>(R.id.nav_view)
+
+        initToolbar()
+
+        supportActionBar?.title = "تحلیل\u200cگر بورس"
+
+        val navController: NavController = findNavController(R.id.nav_host_fragment)
+
+        val appBarConfiguration: AppBarConfiguration =
+            AppBarConfiguration.Builder(
+                setOf(
+                    R.id.navigation_signals,
+                    R.id.navigation_home,
+                    R.id.navigation_filtermodel,
+                    R.id.navigation_search_tabs,
+                    R.id.navigation_my_signals
+                )
+            ).setOpenableLayout(null).setFallbackOnNavigateUpListener { false }.build()
+
+        navView.setupWithNavController(navController)
+        // Reselecting a tab pops everything above that tab's own destination.
+        navView.setOnItemReselectedListener { item: MenuItem ->
+            navController.popBackStack(item.itemId, false)
+        }
+        // Pops to the signals start destination, then to the chosen item if it is already on the
+        // stack. It navigates only when the item is not signals, so switching tabs never stacks
+        // one tab on another. Returning true keeps the item highlighted.
+        navView.setOnItemSelectedListener { menuItem: MenuItem ->
+            navController.popBackStack(R.id.navigation_signals, false)
+            navController.popBackStack(menuItem.itemId, false)
+            if (menuItem.itemId != R.id.navigation_signals) {
+                navController.navigate(menuItem.itemId)
+            }
+            true
+        }
+
+        val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout)
+        val navigationView: NavigationView = findViewById(R.id.side_nav_view)
+        val navController2: NavController = findNavController(R.id.nav_host_fragment)
+        // These top-level ids must match the set in the destination listener below. Otherwise the
+        // menu and back icons disagree with the up behaviour.
+        val appBarConfiguration2: AppBarConfiguration =
+            AppBarConfiguration.Builder(
+                setOf(
+                    R.id.navigation_signals,
+                    R.id.navigation_home,
+                    R.id.navigation_filtermodel,
+                    R.id.navigation_search_tabs,
+                    R.id.navigation_my_signals
+                )
+            ).setOpenableLayout(drawerLayout)
+                .setFallbackOnNavigateUpListener { false }.build()
+        this.appBarConfiguration2 = appBarConfiguration2
+        setupActionBarWithNavController(navController2, appBarConfiguration2)
+        navigationView.setupWithNavController(navController2)
+        navigationView.setNavigationItemSelectedListener(this)
+
+        Utils.applyRootFont(binding.container)
+        
+        Prefs.init(this)
+        // The count is incremented before any load, which lets showMainAlert skip the very first
+        // launch by requiring a count above 1.
+        Prefs.incrementOpenCount()
+        Prefs.migrate()
+
+        showMenuNotSeenCountBadge(R.id.navigation_inbox, 0)
+        showMenuNotSeenCountBadge(R.id.navigation_faq, 0)
+        showMenuNotSeenCountBadge(R.id.navigation_education_categories, 0)
+
+        val groupUser = binding.sideNavView.getHeaderView(0).findViewById<Group>(R.id.group_user)
+        groupUser.setAllOnClickListener { p0: View -> navController.navigate(R.id.navigation_social_profile) }
+
+        // Reset on every create so onResume calls loadUser for each new activity instance.
+        AppState.Companion.currentUser = null
+        val headerContainerGroup: ViewGroup =
+            navigationView.getHeaderView(0) as ViewGroup
+        Utils.applyFont(headerContainerGroup, false)
+
+        binding.txtVersion.text = "نسخه 6.3.0"
+        Utils.setViewFont(navView, false)
+        Utils.setViewFont(binding.txtVersion, false)
+
+        AppInitializer.init(this)
+
+        askNotificationPermission()
+
+        j7.y(application, "<appcenter-app-secret>", Analytics::class.java, Crashes::class.java)
+
+        // Create ClarityConfig with the project ID and logging turned off
+        val clarityConfig = ClarityConfig("<clarity-project-id>", null, LogLevel.None)
+
+        // Initialize the Clarity SDK
+        Clarity.initialize(applicationContext, clarityConfig)
+
+        AppState.Companion.analytics = FirebaseAnalytics.getInstance(this)
+
+        // For Navigation bar
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.colorWhite)
+
+        // For Status bar
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorWhite)
+
+        // Let the window draw the system bar backgrounds
+        window.addFlags(LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+        // Update system bar icon colors based on app's theme setting
+        val sp = PreferenceManager.getDefaultSharedPreferences(this)
+        val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+        // Light bar icons are used unless dark_theme is stored as true.
+        windowInsetsController.isAppearanceLightNavigationBars = !sp.getBoolean("dark_theme", false)
+        windowInsetsController.isAppearanceLightStatusBars = !sp.getBoolean("dark_theme", false)
+
+        if (!Utils.isNetworkAvailable(this)) {
+            CustomSnackbar.showError(binding.container, "اتصال به اینترنت برقرار نیست!")
+        }
+
+        if (AppState.Companion.analytics != null) {
+            // Only 1, 2 and 4 set the install source, and any other value leaves it unset.
+            when (AppState.Companion.pollInterval) {
+                1 -> AppState.Companion.analytics!!.setUserProperty("InstallSource", "CafeBazaar")
+
+                4 -> AppState.Companion.analytics!!.setUserProperty("InstallSource", "PlayStore")
+
+                2 -> AppState.Companion.analytics!!.setUserProperty("InstallSource", "Myket")
+            }
+        }
+
+        // Top-level destinations show the menu icon, and all others show the back arrow. Keep this
+        // list in step with appBarConfiguration2.
+        navController.addOnDestinationChangedListener { controller, destination, bundle ->
+            if (destination.id != R.id.navigation_home && destination.id != R.id.navigation_search_tabs
+                && destination.id != R.id.navigation_signals && destination.id != R.id.navigation_filtermodel
+                && destination.id != R.id.navigation_my_signals
+            ) {
+                supportActionBar!!.setHomeAsUpIndicator(R.drawable.newic_toolbar_back)
+                supportActionBar!!.setHomeActionContentDescription("بازگشت")
+            } else {
+                supportActionBar!!.setHomeAsUpIndicator(R.drawable.newic_menu)
+                supportActionBar!!.setHomeActionContentDescription("منو")
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * Returning false leaves no drawer item checked, so the same entry can be picked again.
+     * popupNavigationMenu pops an open drawer destination first, so moving between drawer screens
+     * never stacks them.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val navController: NavController = findNavController(
+            R.id.nav_host_fragment
+        )
+        when (item.itemId) {
+            R.id.navigation_register -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_register)
+            }
+
+            R.id.navigation_membership -> {
+                popupNavigationMenu()
+                navController.navigate(
+                    R.id.navigation_membership,
+                    Bundle().apply { putString("source", "Menu") })
+            }
+
+            R.id.navigation_inbox -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_inbox)
+            }
+
+            R.id.navigation_faq -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_faq)
+            }
+
+            R.id.navigation_education_categories -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_education_tabs)
+            }
+
+            R.id.navigation_about -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_about)
+            }
+
+            R.id.navigation_contact -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_contact)
+            }
+
+            R.id.navigation_rate -> rateApp()
+
+            R.id.navigation_share -> loadDiscountCode()
+
+            R.id.navigation_logout -> showLogoutDialog()
+
+            R.id.navigation_sahame_edalat -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_sahame_edalat)
+            }
+
+            R.id.navigation_social_feed -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_social_feed, Bundle().apply {
+                    putString("id", "")
+                    putString("title", "")
+                    putBoolean("show_feed", true)
+                    putBoolean("show_menu", true)
+                })
+            }
+
+            R.id.navigation_credit -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_credit)
+            }
+
+            R.id.navigation_settings -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_settings)
+            }
+
+            R.id.navigation_pishro_score -> {
+                popupNavigationMenu()
+                navController.navigate(R.id.navigation_pishro_score)
+            }
+        }
+
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
+        return false
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        intent?.let {
+            val instrumentId: String? = it.getStringExtra("instrument_id")
+            val instrumentName: String? = it.getStringExtra("instrument_name")
+            val buySignal: String? = it.getStringExtra("buy_signal")
+            val inbox: String? = it.getStringExtra("inbox")
+            val education: String? = it.getStringExtra("education")
+            val portfolio: String? = it.getStringExtra("portfolio")
+            val direct: String? = it.getStringExtra("direct")
+            val alert: String? = it.getStringExtra("alert")
+            val rate: String? = it.getStringExtra("rate")
+            val gold: String? = it.getStringExtra("gold")
+            val link: String? = it.getStringExtra("url")
+
+            // Only these four kinds are kept for onStart to replay, and onStop clears them. A
+            // stale extra therefore cannot navigate again after the activity was stopped.
+            notifInsId = instrumentId
+            notifInsName = instrumentName
+            notifBuySignal = buySignal
+            notifInbox = inbox
+            notifEducation = education
+            val navController: NavController = findNavController(R.id.nav_host_fragment)
+
+            if (instrumentId != null && !instrumentId.isEmpty() && instrumentName != null && !instrumentName.isEmpty()) {
+                val bundle = Bundle()
+                bundle.putString("id", instrumentId)
+                bundle.putString("title", instrumentName)
+
+                navController.navigate(R.id.navigation_instrument, bundle)
+            } else if (buySignal != null && !buySignal.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                navController.navigate(R.id.navigation_buy_signals)
+            } else if (inbox != null && !inbox.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                navController.navigate(R.id.navigation_inbox)
+            } else if (education != null && !education.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                navController.navigate(R.id.navigation_education_tabs)
+            } else if (portfolio != null && !portfolio.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putInt("search_selected_tab", 0).apply()
+
+                navController.navigate(R.id.navigation_search_tabs)
+            } else if (direct != null && !direct.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                navController.navigate(R.id.navigation_social_direct_list)
+            } else if (alert != null && !alert.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                Utils.showMessageDialog(
+                    this,
+                    alert,
+                    false
+                ) {
+                    if (link != null && !link.isEmpty()) {
+                        Utils.openUrl(this, link)
+                    }
+                }
+            } else if (link != null && !link.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                Utils.openUrl(this, link)
+            } else if (rate != null && !rate.isEmpty()) {
+                AppState.Companion.notSeenFlag = true
+
+                rateApp()
+            } else if (gold != null && !gold.isEmpty()) {
+                startActivity(
+                    Intent(
+                        this,
+                        MainGoldActivity::class.java
+                    )
+                )
+            }
+        }
+
+        super.onNewIntent(intent)
+    }
+
+
+    override fun onResume() {
+        // Throttles the inbox refresh to once per 1000 * 60 * 10 = 600000 ms, that is 10 minutes.
+        // The timestamp starts at 0 and is stored only on a non-null response body, so the first
+        // resume with a user always refreshes.
+        if (AppState.Companion.currentUser != null
+            && System.currentTimeMillis() - lastLoadInboxNotSeenCountTime > (1000 * 60 * 10)
+        ) {
+            loadInboxNotSeenCount()
+        }
+
+        if (AppState.Companion.currentUser == null) {
+            loadUser()
+        }
+
+        // needsReload is set after a main alert opened a URL with reloadAfter. It is consumed once
+        // here. If no user is loaded, this is a second loadUser call in the same resume.
+        if (AppState.Companion.needsReload) {
+            AppState.Companion.needsReload = false
+            
+            loadUser()
+        }
+
+        super.onResume()
+    }
+
+    /**
+     * Replays a pending notification target kept by onNewIntent. Each target is cleared right
+     * after navigating, so it fires once.
+     */
+    override fun onStart() {
+        if (AppState.Companion.currentUser != null) {
+            hideConnectingDialog()
+        }
+
+        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        if (notifInsId != null && !notifInsId!!.isEmpty() && notifInsName != null && !notifInsName!!.isEmpty()
+        ) {
+            val bundle = Bundle()
+            bundle.putString("id", notifInsId)
+            bundle.putString("title", notifInsName)
+
+            navController.navigate(R.id.navigation_instrument, bundle)
+
+            notifInsId = null
+            notifInsName = null
+        } else if (notifBuySignal != null && !notifBuySignal!!.isEmpty()) {
+            navController.navigate(R.id.navigation_buy_signals)
+
+            notifBuySignal = null
+        } else if (notifInbox != null && !notifInbox!!.isEmpty()) {
+            navController.navigate(R.id.navigation_inbox)
+
+            notifInbox = null
+        } else if (notifEducation != null && !notifEducation!!.isEmpty()) {
+            navController.navigate(R.id.navigation_education_tabs)
+
+            notifEducation = null
+        }
+
+        // Registered in onStart and unregistered in onStop. The two must stay paired, because
+        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // registered.
+        val filter = IntentFilter("FIREBASE_MESSAGE_RECEIVED")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ah2.q(this, fcmReceiver, filter)
+        } else {
+            registerReceiver(fcmReceiver, filter)
+        }
+        super.onStart()
+    }
+
+    override fun onStop() {
+        // Stops the reload loop and drops any pending notification targets before the receiver is
+        // unregistered.
+        stopLoadUserLoop()
+        notifInsId = null
+        notifInsName = null
+        notifBuySignal = null
+        notifInbox = null
+        notifEducation = null
+        
+        unregisterReceiver(fcmReceiver)
+        super.onStop()
+    }
+
+    /**
+     * With appBarConfiguration2, up on a top-level destination opens the drawer instead of
+     * navigating.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        return (navController.navigateUp(
+            appBarConfiguration2
+        ) || super.onSupportNavigateUp())
+    }
+
+    fun rateApp(showAlert: Boolean = true) {
+        var intent: Intent
+        if (AppState.Companion.pollInterval == 1) {
+            intent = Intent()
+            // This store is opened with ACTION_EDIT, and the other two use ACTION_VIEW. With
+            // showAlert false, a toast follows a successful launch and a missing store shows
+            // nothing. The event is logged even when pollInterval matches no store.
+            intent.action = Intent.ACTION_EDIT
+            intent.data = Uri.parse("bazaar://details?id=" + this@MainActivity.packageName)
+            if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
+                this@MainActivity.startActivity(intent)
+                if (!showAlert) {
+                    Utils.showToast(
+                        this@MainActivity,
+                        "لطفاً برای حمایت از برنامه 5 ستاره بدهید",
+                        true
+                    )
+                }
+            } else if (showAlert) {
+                Utils.showMessageDialog(
+                    this@MainActivity,
+                    "برنامه بازار نصب نیست!"
+                )
+            }
+        } else if (AppState.Companion.pollInterval == 2) {
+            intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse("myket://comment?id=" + this@MainActivity.packageName)
+            if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
+                this@MainActivity.startActivity(intent)
+                if (!showAlert) {
+                    Utils.showToast(
+                        this@MainActivity,
+                        "لطفاً برای حمایت از برنامه 5 ستاره بدهید",
+                        true
+                    )
+                }
+            } else if (showAlert) {
+                Utils.showMessageDialog(
+                    this@MainActivity,
+                    "برنامه مایکت نصب نیست!"
+                )
+            }
+        } else if (AppState.Companion.pollInterval == 4) {
+            intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse("market://details?id=" + this@MainActivity.packageName)
+            if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
+                this@MainActivity.startActivity(intent)
+                if (!showAlert) {
+                    Utils.showToast(
+                        this@MainActivity,
+                        "لطفاً برای حمایت از برنامه 5 ستاره بدهید",
+                        true
+                    )
+                }
+            } else if (showAlert) {
+                Utils.showMessageDialog(
+                    this@MainActivity,
+                    "برنامه پلی استور نصب نیست!"
+                )
+            }
+        }
+
+        Utils.logEvent("Rate")
+    }
+
+    /**
+     * A constraint Group does not pass clicks to its members, so the listener is set on each
+     * referenced view found from rootView.
+     */
+    fun Group.setAllOnClickListener(listener: (View) -> Unit) {
+        referencedIds.forEach { id ->
+            rootView.findViewById<View>(id).setOnClickListener { listener(it) }
+        }
+    }
+
+    fun setLastLoadInboxNotSeenCountTime(lastLoadInboxNotSeenCountTime: Long) {
+        this.lastLoadInboxNotSeenCountTime = lastLoadInboxNotSeenCountTime
+    }
+
+    fun setResponseDiscountCode(responseDiscountCode: MembershipService.DiscountCodeResponse?) {
+        this.responseDiscountCode = responseDiscountCode
+    }
+
+    fun showBottomNav() {
+        findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.VISIBLE
+    }
+
+    fun showDrawerNotSeenCountBadge(badgeCount: Int) {
+        // previousBadgeCount starts at -1, so the first call always draws, even for zero. After
+        // that a redraw is skipped only when both the old and the new count are zero. Any change,
+        // including one back to zero, replaces the icon.
+        if (previousBadgeCount == 0 && badgeCount == 0) {
+            return
+        }
+
+        supportActionBar!!.setHomeAsUpIndicator(
+            setBadgeCount(
+                this,
+                R.drawable.newic_menu,
+                badgeCount
+            )
+        )
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowCustomEnabled(true)
+
+        // Record the count only after the icon is drawn, because the zero check above compares
+        // against what is on screen.
+        previousBadgeCount = badgeCount
+    }
+
+    fun showLive(
+        liveId: Int,
+        channelId: String,
+        username: String,
+        userid: String,
+        avatar: String,
+        createdAt: Int
+    ) {
+        binding.txtLiveUsername.setText(username)
+        // The tap passes the live details to the live screen and hides this banner. Close tears
+        // down the live session and hides it as well.
+        binding.constraintLive.setOnClickListener { v: View? ->
+            val bundle = Bundle()
+            bundle.putString("username", username)
+            bundle.putString("userid", userid)
+            bundle.putString("cid", channelId)
+            bundle.putInt("lid", liveId)
+            bundle.putString("avatar", avatar)
+            bundle.putInt("created", createdAt)
+            bundle.putBoolean("keep", true)
+
+            findNavController(R.id.nav_host_fragment).navigate(
+                R.id.navigation_social_live,
+                bundle
+            )
+
+            hideLive()
+        }
+        binding.imgLiveClose.setOnClickListener { v: View? ->
+            vv3.r().k()
+            vv3.N(null)
+            e45.b()
+            g45.b()
+            hideLive()
+        }
+
+        binding.constraintLive.setVisibility(View.VISIBLE)
+    }
+
+    fun showMenuNotSeenCountBadge(menu: Int, badgeCount: Int) {
+        val navigationView: NavigationView = findViewById(R.id.side_nav_view)
+        val item = navigationView.menu.findItem(menu)
+        // Every item passed here must have an action view containing txt_count, or this throws.
+        // Zero hides the badge.
+        val actionView = item.actionView!!
+        val txtCount: TextView = actionView.findViewById(R.id.txt_count)
+        txtCount.typeface = App.fontPersian
+        txtCount.text = badgeCount.toString()
+        actionView.visibility = if (badgeCount == 0) View.GONE else View.VISIBLE
+    }
+
+    fun showShowCase() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(
+            this@MainActivity
+        )
+        // The drawer is opened once, 100 ms after the call. The flag is stored on the first close,
+        // and the listener removes itself then.
+        val showcaseFaq = sp.getBoolean("showcase_faq", false)
+        if (showcaseFaq) {
+            return
+        }
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerSlide(
+                drawerView: View,
+                slideOffset: Float
+            ) {
+            }
+
+            override fun onDrawerOpened(drawerView: View) {
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                sp.edit().putBoolean("showcase_faq", true).apply()
+                binding.drawerLayout.removeDrawerListener(this)
+            }
+
+            override fun onDrawerStateChanged(newState: Int) {
+            }
+        })
+
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.drawerLayout.openDrawer(
+                GravityCompat.END
+            )
+        }, 100)
+    }
+
+    fun showToolbar() {
+        val toolbar: Toolbar? = findViewById(R.id.include_toolbar)
+        toolbar?.visibility = View.VISIBLE
+    }
+
+    fun showcaseSahameEdalat() {
+        val sp = PreferenceManager.getDefaultSharedPreferences(
+            this@MainActivity
+        )
+        val showcaseSE = sp.getBoolean("showcase_sahamle_edalat", false)
+        if (showcaseSE) {
+            return
+        }
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerSlide(
+                drawerView: View,
+                slideOffset: Float
+            ) {
+            }
+
+            override fun onDrawerOpened(drawerView: View) {
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                sp.edit().putBoolean("showcase_sahamle_edalat", true).apply()
+                binding.drawerLayout.removeDrawerListener(this)
+            }
+
+            override fun onDrawerStateChanged(newState: Int) {
+            }
+        })
+
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.drawerLayout.openDrawer(
+                GravityCompat.END
+            )
+        }, 100)
+    }
+
+    fun toggleMenus(user: UserService.User) {
+        loadMenuUsernameAvatar()
+        val menu = binding.sideNavView.menu
+        // A non-empty phone number is what counts as logged in.
+        if (user.phoneNumber != null && user.phoneNumber!!.length > 0) {
+            menu.findItem(R.id.navigation_register).isVisible = false
+            menu.findItem(R.id.navigation_membership).isVisible = true
+            menu.findItem(R.id.navigation_membership).isChecked = false
+            menu.findItem(R.id.navigation_pishro_score).isVisible = true
+            menu.findItem(R.id.navigation_pishro_score).isChecked = false
+            menu.findItem(R.id.navigation_credit).isVisible = true
+            menu.findItem(R.id.navigation_credit).isChecked = false
+            menu.findItem(R.id.navigation_logout).isVisible = true
+
+            binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_phone_number).text = user.phoneNumber
+            // Precedence is member, then no-ads, then option. The expiry is shown as whole days
+            // left: milliseconds / 1000 / 86400, truncated toward zero. Example: 3.5 days ahead
+            // gives 302400 s and "3". An expiry half a day past also gives "0".
+            if (user.isMember && user.membershipExpire != null) {
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type).text = user.membershipType.title
+                val deltaSeconds = (user.membershipExpire!!
+                    .time - AppState.Companion.now().time) / 1000
+                val deltaMinutes = deltaSeconds / 24 / 60 / 60
+
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date)
+                    .text = deltaMinutes.toInt().toString() + " روز مانده"
+            } else if (user.isNoAds && user.noAdsExpire != null) {
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type)
+                    .text = MembershipService.MembershipType.MEMBER_NOADS.title
+
+                val deltaSeconds = (user.noAdsExpire!!
+                    .time - AppState.Companion.now().time) / 1000
+                val deltaMinutes = deltaSeconds / 24 / 60 / 60
+
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date)
+                    .text = deltaMinutes.toInt().toString() + " روز مانده"
+            } else if (user.isOption && user.optionExpire != null) {
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type)
+                    .text = MembershipService.MembershipType.MEMBER_OPTION.title
+
+                val deltaSeconds = (user.optionExpire!!
+                    .time - AppState.Companion.now().time) / 1000
+                val deltaMinutes = deltaSeconds / 24 / 60 / 60
+
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date)
+                    .text = deltaMinutes.toInt().toString() + " روز مانده"
+            } else {
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date).text = ""
+            }
+        } else {
+            menu.findItem(R.id.navigation_register).isVisible = true
+
+            menu.findItem(R.id.navigation_membership).isVisible = false
+            menu.findItem(R.id.navigation_pishro_score).isVisible = false
+            menu.findItem(R.id.navigation_credit).isVisible = false
+            menu.findItem(R.id.navigation_logout).isVisible = false
+
+            binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_username).text = "کاربر مهمان"
+            binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_phone_number).text = "(وارد شوید)"
+            binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type).text = "فاقد اشتراک"
+            binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date).text = ""
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ir.lorritor.bourse;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.navigation.NavController;
+
+import ir.lorritor.bourse.calls.BourseApi;
+import ir.lorritor.bourse.calls.UserApi;
+import ir.tapsell.plus.sh4;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+/**
+ * Drawer click handler. Users with a phone number that is non-null and for which sh4.c0 is false
+ * open their social profile; everyone else goes to registration. The drawer closes either way.
+ */
+public final class ProfileNavigationAction extends vd2 implements zj1 {
+    public final NavController navController;
+    public final MainActivity activity;
+    public ProfileNavigationAction(NavController navController, MainActivity mainActivity) {
+        super(1);
+        this.navController = navController;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        v62.p((View) object, "it");
+        AppState.Companion.getClass();
+        UserApi.User currentUser = AppState.currentUser;
+        if (currentUser != null) {
+            v62.m(currentUser);
+            String phoneNumber = currentUser.getPhoneNumber();
+            if (!(phoneNumber == null || sh4.c0(phoneNumber))) {
+                Bundle bundle = new Bundle();
+                BourseApi.ChatUser tradingSession = AppState.tradingSession;
+                // Fallback used for both title and username when there is no tradingSession.
+                String usernameValue = "\u0645\u0646";
+                if (tradingSession != null) {
+                    v62.m(tradingSession);
+                    usernameValue = tradingSession.getUsernameValue();
+                }
+                bundle.putString("title", usernameValue);
+                UserApi.User currentUser2 = AppState.currentUser;
+                // currentUser is read again here, so user_id may be null if it changed after the
+                // check above.
+                bundle.putString("user_id", currentUser2 != null ? currentUser2.getId() : null);
+                bundle.putString("username", usernameValue);
+                // Navigation happens before the drawer closes, so a null binding throws after the
+                // screen has already changed.
+                this.navController.navigate(R.id.navigation_social_profile, bundle);
+                if (this.activity.binding != null) {
+                    this.activity.binding.drawerLayout.closeDrawer(GravityCompat.END);
+                } else {
+                    v62.P("binding");
+                    throw null;
+                }
+                return sy4.a;
+            }
+        }
+        this.navController.navigate(R.id.navigation_register);
+        if (this.activity.binding != null) {
+            this.activity.binding.drawerLayout.closeDrawer(GravityCompat.END);
+        } else {
+            v62.P("binding");
+            throw null;
+        }
+        return sy4.a;
+    }
+}

@@ -1,0 +1,34 @@
+package ir.lorritor.bourse;
+
+import ir.tapsell.plus.i50;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xj1;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * execute() runs the request synchronously and blocks the calling thread, so this must run off the
+ * main thread.
+ */
+public final class RequestExecutor extends vd2 implements xj1 {
+    public final OkHttpClient client;
+    public final Request.Builder requestBuilder;
+    public RequestExecutor(OkHttpClient okHttpClient, Request.Builder builder) {
+        super(0);
+        this.client = okHttpClient;
+        this.requestBuilder = builder;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // The response goes to i50.a with null; every exception, network failures included, is
+            // dropped.
+            i50.a(this.client.newCall(this.requestBuilder.build()).execute(), null);
+        } catch (Exception ex) {
+        }
+        return sy4.a;
+    }
+}

@@ -1,0 +1,87 @@
+package ir.lorritor.bourse
+
+import android.content.SharedPreferences
+import android.view.Gravity
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.internal.NavigationMenuView
+import ir.tapsell.plus.cs1
+import ir.tapsell.plus.ft1
+import ir.tapsell.plus.qr0
+import ir.tapsell.plus.um2
+
+class ShowCaseDrawerListener(
+    private val prefs: SharedPreferences,
+    private val activity: MainActivity
+) : DrawerLayout.DrawerListener {
+
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+    }
+
+    override fun onDrawerOpened(drawerView: View) {
+        if (prefs.getBoolean("showcase_faq", false)) {
+            return
+        }
+        val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
+        val target = parent.getChildAt(8)
+        val builder = ft1.a(activity)
+        builder.b = "\u0633\u0648\u0627\u0644\u0627\u062a \u0645\u062a\u062f\u0627\u0648\u0644"
+        builder.c = "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0633\u0648\u0627\u0644\u0627\u062a \u067e\u0631 \u062a\u06a9\u0631\u0627\u0631 \u062f\u0631\u0628\u0627\u0631\u0647 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
+        builder.d = cs1.auto
+        builder.e = qr0.anywhere
+        builder.a = target
+        builder.m = 12
+        builder.l = 14
+        builder.j = App.resources.getFontPersian()
+        builder.i = App.resources.getFontPersian()
+        builder.k = um2(prefs, activity, 0)
+        activity.showcase = builder.a()
+        activity.showcase!!.f()
+    }
+
+    override fun onDrawerClosed(drawerView: View) {
+    }
+
+    override fun onDrawerStateChanged(newState: Int) {
+    }
+
+    companion object {
+        fun onFaqShowcaseClick(
+            preferences: SharedPreferences,
+            activity: MainActivity,
+            view: View
+        ) {
+            preferences.edit().putBoolean("showcase_faq", true).apply()
+            if (preferences.getBoolean("showcase_inbox", false)) {
+                activity.binding.drawerLayout.closeDrawer(Gravity.END)
+            } else {
+                val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
+                val target = parent.getChildAt(3)
+                val builder = ft1.a(activity)
+                builder.b = "\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645"
+                builder.c =
+                    "\u062f\u0631 \u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc \u0648 \u0634\u062e\u0635\u06cc \u062e\u0648\u062f \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
+                builder.d = cs1.auto
+                builder.e = qr0.anywhere
+                builder.a = target
+                builder.m = 12
+                builder.l = 14
+                builder.j = App.resources.getFontPersian()
+                builder.i = App.resources.getFontPersian()
+                builder.k = um2(preferences, activity, 1)
+                activity.showcase = builder.a()
+                activity.showcase!!.f()
+            }
+        }
+
+        fun onInboxShowcaseClick(
+            preferences: SharedPreferences,
+            activity: MainActivity,
+            view: View
+        ) {
+            preferences.edit().putBoolean("showcase_inbox", true).apply()
+            activity.binding.drawerLayout.closeDrawer(Gravity.END)
+        }
+    }
+
+}

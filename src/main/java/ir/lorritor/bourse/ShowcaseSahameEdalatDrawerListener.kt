@@ -1,0 +1,64 @@
+package ir.lorritor.bourse
+
+import android.content.SharedPreferences
+import android.view.Gravity
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.internal.NavigationMenuView
+import ir.tapsell.plus.cs1
+import ir.tapsell.plus.ft1
+import ir.tapsell.plus.qr0
+import ir.tapsell.plus.um2
+
+class ShowcaseSahameEdalatDrawerListener(
+    private val prefs: SharedPreferences,
+    private val activity: MainActivity
+) : DrawerLayout.DrawerListener {
+
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+    }
+
+    override fun onDrawerOpened(drawerView: View) {
+        if (prefs.getBoolean("showcase_sahamle_edalat", false)) {
+            return
+        }
+        // The menu has one more item when the user has a phone number
+        val position =
+            if (AppState.currentUser?.phoneNumber?.isNotEmpty() == true) 7
+            else 6
+        val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
+        val target = parent.getChildAt(position)
+        val builder = ft1.a(activity)
+        builder.b = "\u0627\u0631\u0632\u0634 \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a"
+        builder.c =
+            "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0631\u0632\u0634 \u0644\u062d\u0638\u0647\u200c\u0627\u06cc \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a \u0648 \u0645\u06cc\u0632\u0627\u0646 \u062a\u063a\u06cc\u06cc\u0631 \u0622\u0646 \u0646\u0633\u0628\u062a \u0628\u0647 \u0631\u0648\u0632 \u0642\u0628\u0644 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f"
+        builder.d = cs1.auto
+        builder.e = qr0.anywhere
+        builder.a = target
+        builder.m = 12
+        builder.l = 14
+        builder.j = App.resources.getFontPersian()
+        builder.i = App.resources.getFontPersian()
+        builder.k = um2(prefs, activity, 2)
+        activity.showcase = builder.a()
+        activity.showcase!!.f()
+    }
+
+    override fun onDrawerClosed(drawerView: View) {
+    }
+
+    override fun onDrawerStateChanged(newState: Int) {
+    }
+
+    companion object {
+        fun onEdalatShowcaseClick(
+            preferences: SharedPreferences,
+            activity: MainActivity,
+            view: View
+        ) {
+            preferences.edit().putBoolean("showcase_sahamle_edalat", true).apply()
+            activity.binding.drawerLayout.closeDrawer(Gravity.END)
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package ir.lorritor.bourse
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+import ir.lorritor.bourse.databinding.XchartButtonHorizontalComponentBinding
+
+/**
+ * Toggle button with a title and an optional icon. It starts inactive, and until activate or
+ * deactivate is first called its colours come from the layout itself.
+ */
+class XChartButtonHorizontalComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    private var _binding: XchartButtonHorizontalComponentBinding? = null
+    val binding: XchartButtonHorizontalComponentBinding
+        get() = _binding!!
+    private var isActive: Boolean = false
+    private var clickListener: ActiveChangeListener? = null
+
+    init {
+        _binding = XchartButtonHorizontalComponentBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true,
+        )
+
+        // NO_VALUE passed as defStyleRes means no fallback style resource.
+        val a = context.obtainStyledAttributes(
+            attrs,
+            R.styleable.XChartButtonHorizontalComponent,
+            defStyle,
+            NO_VALUE
+        )
+
+        val titleAttr = a.getString(R.styleable.XChartButtonHorizontalComponent_title)
+        // A resource id of 0 means the icon attribute was not set; this is checked further down.
+        val iconAttr = a.getResourceId(R.styleable.XChartButtonHorizontalComponent_icon, NO_VALUE)
+
+        binding.txtTitle.text = titleAttr
+
+        binding.imgIcon.setImageResource(iconAttr)
+
+        binding.container.setOnClickListener {
+            if (isActive) {
+                deactivate()
+            } else {
+                activate()
+            }
+            // Runs after the toggle, so the listener receives the new state.
+            clickListener?.onActiveChanged(isActive)
+        }
+
+        // Without an icon, the title takes the full width and its text is centred.
+        if (iconAttr == NO_VALUE) {
+            binding.imgIcon.visibility = GONE
+            val txtTitleLayoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+            binding.txtTitle.gravity = Gravity.CENTER
+            binding.txtTitle.layoutParams = txtTitleLayoutParams
+
+        }
+        Helpers.applyBoldFontToView(binding.container)
+    }
+
+    /**
+     * Neither activate nor deactivate notifies the listener; only a tap on the container does.
+     */
+    fun activate() {
+        isActive = true
+        updateAppearance()
+    }
+
+    fun deactivate() {
+        isActive = false
+        updateAppearance()
+    }
+
+    private fun updateAppearance() {
+        if (isActive) {
+            binding.txtTitle.setTextColor(Color.WHITE)
+            ImageViewCompat.setImageTintList(binding.imgIcon, ColorStateList.valueOf(Color.WHITE))
+            binding.container.setBackgroundResource(R.drawable.bg_xchart_button_horizontal_active)
+        } else {
+            binding.txtTitle.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.newUILabelPrimary
+                )
+            )
+            ImageViewCompat.setImageTintList(
+                binding.imgIcon, ContextCompat.getColorStateList(
+                    context,
+                    R.color.newUILabelPrimary
+                )
+            )
+            binding.container.setBackgroundResource(R.drawable.bg_xchart_button_horizontal_inactive)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        _binding = null
+    }
+
+    fun setXChartButtonClickListener(listener: ActiveChangeListener) {
+        clickListener = listener
+    }
+
+    companion object {
+        private const val NO_VALUE = 0
+    }
+
+    interface ActiveChangeListener {
+        fun onActiveChanged(isActive: Boolean)
+    }
+}

@@ -1,0 +1,121 @@
+package ir.lorritor.bourse.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.databinding.EtfRowBinding
+import ir.tapsell.plus.nu
+import kotlin.math.roundToInt
+
+/**
+ * Rows bind items of type nu.a and pass the tapped item back through onClick.
+ */
+class ETFAdapter(
+    private val onClick: (nu.a) -> Unit
+) :
+    RecyclerView.Adapter<ETFAdapter.ETFViewHolder>() {
+
+    private var items: List<nu.a> = emptyList()
+
+    fun setItems(
+        items: List<nu.a>
+    ) {
+        this.items = items
+        // Rebinds every visible row, which also refreshes the position-based row striping.
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return this.items.size
+    }
+
+    override fun onBindViewHolder(
+        holder: ETFViewHolder, position: Int
+    ) {
+        val instrument = this.items[position]
+        // Row colours alternate by adapter position, so even rows use newUITableRow and odd rows
+        // use newUITableRow2.
+        holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, if (position % 2 == 0) R.color.newUITableRow else R.color.newUITableRow2))
+        // Scales the fraction to a percent rounded to two decimals, e.g. 0.01234 → 123.4 → 123 →
+        // 1.23.
+        holder.binding.txtEfficiency1.text = "%" + ((instrument.b0() * 10000f).roundToInt() / 100f)
+
+        holder.binding.txtEfficiency12.text = "%" + ((instrument.c0() * 10000f).roundToInt() / 100f)
+
+        holder.binding.txtNav.text = Helpers.Factory.formatPrice(instrument.B0())
+
+        // A zero or negative value would make the division meaningless, so the percent is hidden
+        // instead.
+        if (instrument.B0() > 0) {
+            // This is the difference of y0 relative to the value shown in txtNav, e.g. (1050 −
+            // 1000) / 1000 × 100 → "5.0".
+            val navPercentText = String.format("%.1f", ((instrument.y0().toFloat() - instrument.B0()) / instrument.B0()) * 100)
+            // Avoid showing a negative zero
+            val navPercent = if (navPercentText == "-0.0") "0.0" else navPercentText
+            holder.binding.txtNavPercent.text = "(${navPercent}%)"
+            holder.binding.txtNavPercent.visibility = View.VISIBLE
+        } else
+            holder.binding.txtNavPercent.visibility = View.GONE
+
+        bindPrice(holder.binding.txtFinalPrice, holder.binding.txtFinalPricePercent, instrument.j0(), instrument.G0())
+        bindPrice(holder.binding.txtLastPrice, holder.binding.txtLastPricePercent, instrument.y0(), instrument.G0())
+
+        holder.binding.txtName.text = instrument.A0()
+
+        // Set on every bind so a recycled row reports its current item, not an earlier one.
+        holder.binding.root.setOnClickListener {
+            onClick.invoke(instrument)
+        }
+    }
+
+    private fun bindPrice(
+        txtPrice: TextView,
+        txtPercent: TextView,
+        price: Int,
+        priceYesterday: Int
+    ) {
+
+        val priceChangePercent =  when {
+            // With no positive reference price, the change is shown as 0 and coloured gray, e.g.
+            // 1050 against 1000 → 5.0.
+            priceYesterday > 0 -> {
+                (((price.toFloat() - priceYesterday) / priceYesterday) * 10000f).roundToInt() / 100f
+            }
+            else -> 0f
+        }
+
+        txtPrice.text = Helpers.Factory.formatNumber(price)
+        txtPercent.text = "(%${priceChangePercent})"
+
+        val colorRes = when {
+            priceChangePercent > 0 -> R.color.newUIGreen
+            priceChangePercent < 0 -> R.color.newUIRed
+            else -> R.color.newUIGray1
+        }
+
+        txtPercent.setTextColor(ContextCompat.getColor(txtPercent.context, colorRes))
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): ETFViewHolder {
+
+        val binding = EtfRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        Helpers.Factory.styleViewGroup(binding.root)
+
+        return ETFViewHolder(binding)
+    }
+
+    class ETFViewHolder(val binding: EtfRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    }
+}

@@ -1,0 +1,143 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.calls.FaqApi
+import ir.lorritor.bourse.calls.FaqApi.Faq
+import ir.lorritor.bourse.databinding.FaqRowBinding
+
+import java.util.ArrayList
+
+/**
+ * FAQ list with expandable answers and answer voting. The expand state and vote counts are written
+ * back to the Faq rows, so they survive view recycling and rebinding.
+ */
+@Suppress("SameParameterValue")
+class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navController: NavController) :
+    RecyclerView.Adapter<FAQAdapter.FAQViewHolder>() {
+
+    /**
+     * Set in onCreateViewHolder, which runs before any bind. It is needed by the click listener to
+     * load the animations.
+     */
+    private lateinit var context: Context
+
+    class FAQViewHolder(val binding: FaqRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount() = myDataset.size
+
+    private fun voteAnswer(faqId: String, vote: Int) {
+        RetrofitClient
+            .createService(FaqApi::class.java)
+            .voteAnswer(faqId, vote)
+            .enqueue(VoteAnswerCallback())
+    }
+    private fun voteQuestion(faqId: String, vote: Int) {
+        RetrofitClient
+            .createService(FaqApi::class.java)
+            .voteQuestion(faqId, vote)
+            .enqueue(VoteQuestionCallback())
+    }
+
+    override fun onBindViewHolder(holder: FAQViewHolder, position: Int) {
+        val row = myDataset[position]
+        holder.binding.txtQuestion.text = row.questionText
+        holder.binding.txtAnswer.text = row.answerText
+        if(row.isSeenState)
+            holder.binding.txtNotSeen.visibility = View.GONE
+        else
+            holder.binding.txtNotSeen.visibility = View.VISIBLE
+
+        // row.flagged holds whether the answer is expanded, and the listener toggles it together
+        // with the view.
+        val rowClick = View.OnClickListener {
+            if (!row.flagged) {
+                holder.binding.linearAnswer.visibility = View.VISIBLE
+                val animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
+                animation.reset()
+                holder.binding.linearAnswer.clearAnimation()
+                holder.binding.linearAnswer.startAnimation(animation)
+                holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
+                Helpers.logEventWithParam("FAQ Show Answer", "Question", row.questionText)
+                row.flagged = true
+            } else {
+                val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
+                animation.reset()
+                holder.binding.linearAnswer.clearAnimation()
+                holder.binding.linearAnswer.startAnimation(animation)
+                // The answer becomes GONE only after 200 ms, so the slide-up animation is seen
+                // before the layout collapses.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    holder.binding.linearAnswer.visibility = View.GONE
+                }, 200)
+                holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
+                row.flagged = false
+            }
+        }
+        holder.binding.txtQuestion.setOnClickListener(rowClick)
+        holder.binding.imgArrow.setOnClickListener(rowClick)
+
+        // Reapplies the stored expand state without animation, since a recycled holder may still
+        // show the previous row's state.
+        if (!row.flagged) {
+            holder.binding.linearAnswer.visibility = View.GONE
+            holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
+        } else {
+            holder.binding.linearAnswer.visibility = View.VISIBLE
+            holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
+        }
+
+        holder.binding.voteAnswer.bind(
+            row.voteAnswer,
+            row.voteUpCountAnswer,
+            row.voteDownCountAnswer
+        )
+        // Counts are updated locally from upVote's result before the request is sent. The server
+        // always receives 1 here, or -1 from the down button, whatever upVote returned.
+        holder.binding.voteAnswer.imgUp.setOnClickListener {
+            val (vote, voteUpCount, voteDownCount) = holder.binding.voteAnswer.upVote(
+                row.voteAnswer,
+                row.voteUpCountAnswer,
+                row.voteDownCountAnswer
+            )
+            row.voteAnswer = vote
+            row.voteUpCountAnswer = voteUpCount
+            row.voteDownCountAnswer = voteDownCount
+            // The response and any failure are ignored, so the local counts stay as set above.
+            voteAnswer(row.id, 1)
+        }
+        holder.binding.voteAnswer.imgDown.setOnClickListener {
+            val (vote, voteUpCount, voteDownCount) = holder.binding.voteAnswer.downVote(
+                row.voteAnswer,
+                row.voteUpCountAnswer,
+                row.voteDownCountAnswer
+            )
+            row.voteAnswer = vote
+            row.voteUpCountAnswer = voteUpCount
+            row.voteDownCountAnswer = voteDownCount
+            voteAnswer(row.id, -1)
+        }
+
+        Helpers.applyFontToGroup(holder.binding.root)
+        Helpers.applyBoldFontToView(holder.binding.txtQuestion, false)
+        Helpers.applyBoldFontToView(holder.binding.txtNotSeen, false)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FAQViewHolder {
+        context = parent.context
+        val binding = FaqRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FAQViewHolder(binding)
+    }
+}

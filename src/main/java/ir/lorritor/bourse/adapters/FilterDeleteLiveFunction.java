@@ -1,0 +1,33 @@
+package ir.lorritor.bourse.adapters;
+
+import ir.tapsell.plus.bl1;
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+
+public final class FilterDeleteLiveFunction extends bl1 implements nk1 {
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Both arguments must be Strings or these casts throw ClassCastException.
+        String name = (String) first;
+        String sign = (String) second;
+        v62.p(name, "p0");
+        v62.p(sign, "p1");
+        FilterModelAdapter.onBindViewHolder$deleteLive(adapter, position, name, sign);
+        return sy4.a;
+    }
+
+    /**
+     * adapter and position are fixed here. Each invoke passes the position captured when this
+     * object was built, even if that row has since moved.
+     */
+    public FilterDeleteLiveFunction(FilterModelAdapter adapter , int position) {
+        super(2, v62.a.class, "deleteLive", "onBindViewHolder$deleteLive(Lir/lorritor/bourse/adapters/FilterModelAdapter;ILjava/lang/String;Ljava/lang/String;)V", 0);
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final FilterModelAdapter adapter;
+    public final int position;
+}

@@ -1,0 +1,127 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.calls.CallFilterModel
+import ir.lorritor.bourse.databinding.FiltermodelLiveRowBinding
+import ir.tapsell.plus.ValidityPeriod
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Lists running live filter models. Stopping one drops its row and reports the live id to
+ * kFunction2 with an empty second argument.
+ */
+class FilterModelLiveAdapter(
+    private val myDataset: ArrayList<CallFilterModel.FilterModelLive>,
+    private val kFunction2: (String, String) -> Unit
+
+) : RecyclerView.Adapter<FilterModelLiveAdapter.FilterModelViewHolder>() {
+
+    private lateinit var context: Context
+
+    class FilterModelViewHolder(val binding: FiltermodelLiveRowBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(holder: FilterModelViewHolder, position: Int) {
+        val row = myDataset[position]
+
+        // timeFrame is matched against ValidityPeriod minutes; a value with no matching period
+        // shows "-".
+        val enum = ValidityPeriod.values().firstOrNull { f -> f.minutes == row.timeFrame }
+        holder.binding.txtTimeframe.text = enum?.timeframeName ?: "-"
+
+        // Frequency, its header and the divider are shown or hidden together, only when frequency
+        // is positive.
+        if (row.frequency > 0) {
+            holder.binding.txtFrequency.text = row.frequency.toString() + " دقیقه"
+            holder.binding.txtFrequency.visibility = View.VISIBLE
+            holder.binding.txtFrequencyHeader.visibility = View.VISIBLE
+            holder.binding.imgVertical.visibility = View.VISIBLE
+        } else {
+            holder.binding.txtFrequency.visibility = View.GONE
+            holder.binding.txtFrequencyHeader.visibility = View.GONE
+            holder.binding.imgVertical.visibility = View.GONE
+        }
+
+        // One animation instance drives both views so the icon and text blink in step: 750 ms down
+        // to 0.2 alpha, then back, forever.
+        val anim: Animation = AlphaAnimation(
+            1.0f,
+            0.2f
+        ) // Fade from fully visible to mostly transparent
+        anim.duration = 750 // duration in milliseconds
+        anim.interpolator = LinearInterpolator() // do not alter animation rate
+        anim.repeatCount = Animation.INFINITE // Repeat animation infinitely
+        anim.repeatMode = Animation.REVERSE
+        holder.binding.imgLive.startAnimation(anim)
+        holder.binding.txtLive.startAnimation(anim)
+
+        // The listener is reset on every bind, so it carries this bind's row and position.
+        holder.binding.btnStop.setOnClickListener {
+            onStopClick(row, position)
+        }
+
+        Helpers.setRtlLayoutRecursively(holder.binding.root)
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): FilterModelViewHolder {
+        context = parent.context
+        val binding = FiltermodelLiveRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return FilterModelViewHolder(binding)
+    }
+
+    private fun onStopClick(
+        fn: CallFilterModel.FilterModelLive, position: Int
+    ) {
+        // liveId must be non-null here; a null one throws before any request is sent.
+        val retrofit = RetrofitClient.factory.createService(CallFilterModel::class.java)
+        retrofit.deleteLiveFilterModel(
+            fn.filterModelId, fn.liveId!!
+        ).enqueue(StopCallback())
+
+        // The row is removed without waiting for the server, so a failed stop still disappears
+        // from the list.
+        myDataset.removeAt(position)
+        notifyItemRemoved(position)
+        // Rebinds the rows after the removed one so their click listeners pick up their shifted
+        // positions.
+        notifyItemRangeChanged(position, myDataset.size)
+
+        Helpers.logEvent("Live Strategy Stop")
+
+        kFunction2(fn.liveId!!, "")
+    }
+
+    // The stop request's result is not used; the row is removed right away.
+    class StopCallback : Callback<CallFilterModel.OperationResult> {
+        override fun onResponse(
+            call: Call<CallFilterModel.OperationResult>,
+            response: Response<CallFilterModel.OperationResult>
+        ) {
+        }
+
+        override fun onFailure(call: Call<CallFilterModel.OperationResult>, t: Throwable) {
+        }
+    }
+}

@@ -1,0 +1,480 @@
+package ir.lorritor.bourse.adapters
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.App
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.calls.CallFilterModel
+import ir.lorritor.bourse.databinding.FiltermodelshareRowBinding
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.na4
+import ir.tapsell.plus.oa4
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Rows are bound from myDataset, which this adapter edits itself: removal on delete, field updates
+ * on edit. root anchors snackbars that must outlive a dismissed sheet.
+ */
+class FilterModelShareAdapter(
+    val myDataset: ArrayList<CallFilterModel.FilterModelsShare>,
+    val root: View,
+    private val navController: NavController,
+    private val layoutInflater: LayoutInflater,
+    private val delete: (String) -> Unit
+) :
+    RecyclerView.Adapter<FilterModelShareAdapter.FilterModelViewHolder>() {
+    private lateinit var context: Context
+
+    fun deleteFilterModelShare(sharecode: String?, position: Int) {
+        // A null or blank code returns silently, with no request and no message.
+        if (sharecode == null || sharecode.isBlank()) {
+            return
+        }
+        val call = RetrofitClient.factory.createService(CallFilterModel::class.java)
+        call.deleteShare(sharecode)
+            .enqueue(object : Callback<CallFilterModel.OperationResult?> {
+                override fun onResponse(
+                    call: Call<CallFilterModel.OperationResult?>,
+                    response: Response<CallFilterModel.OperationResult?>
+                ) {
+                    val result = response.body()
+
+                    // A null body covers non-2xx responses and empty bodies. Both get the generic
+                    // error, the same as onFailure.
+                    if (result != null) {
+                        if (result.isResultValue()) {
+                            // The position is the one captured when this row was bound, not a live
+                            // lookup. The size check only keeps removeAt from throwing
+                            // IndexOutOfBoundsException if the list has shrunk since then.
+                            if (myDataset.size > position) {
+                                // Remove the item from the dataset
+                                myDataset.removeAt(position)
+
+                                // Notify adapter that the item has been removed
+                                notifyItemRemoved(position)
+
+                                // Notify adapter to refresh the positions of subsequent items
+                                notifyItemRangeChanged(position, myDataset.size)
+                            }
+                            // The event is logged on every server-side success, even when the
+                            // local row could not be removed.
+                            Helpers.logEvent("FilterModelShare Delete")
+                        } else {
+                            val errorMessage = result.getMessageValue()
+                            // A failure without a non-blank server message shows nothing.
+                            if (errorMessage != null && !errorMessage.isBlank()) {
+                                SnackbarHelper.showErrorLong(
+                                    root,
+                                    errorMessage
+                                )
+                            }
+                        }
+                    } else {
+                        SnackbarHelper.showErrorLong(
+                            root,
+                            "مشکلی در حذف فیلتر به وجود آمد!"
+                        )
+                    }
+                }
+
+                override fun onFailure(
+                    call: Call<CallFilterModel.OperationResult?>,
+                    t: Throwable
+                ) {
+                    SnackbarHelper.showErrorLong(
+                        root,
+                        "مشکلی در حذف فیلتر به وجود آمد!"
+                    )
+                }
+            })
+    }
+
+
+    override fun getItemCount() = myDataset.size
+
+    override fun onBindViewHolder(holder: FilterModelShareAdapter.FilterModelViewHolder, position: Int) {
+        val item = myDataset[position]
+
+        // Populate other TextViews
+        holder.binding.txtFilterName.text = item.getName().toString()
+        holder.binding.txtFilterDate.text =
+            Helpers.formatDate(item.getCreatedDate(), "Y/m/d - H:i")
+        holder.binding.txtShareCode.text = item.getShareCode().toString()
+        holder.binding.txtFilterDef.text = item.getDef().toString()
+        holder.binding.txtFilterTodayPurchaseCount.text =
+            Helpers.formatNumber(item.getTodayPurchaseCount())
+        holder.binding.txtFilterAllPurchaseCount.text =
+            Helpers.formatNumber(item.getAllPurchaseCountValue())
+        holder.binding.txtFilterAllPurchaseAmount.text =
+            Helpers.formatNumber(item.getAllPurchaseAmountValue())
+        holder.binding.txtFilterTodayRunCount.text =
+            Helpers.formatNumber(item.getTodaySearchCount())
+
+        // Handle ChangeConditionDate
+        val changeConditionDate = item.getChangeConditionDate()
+        if (changeConditionDate != null) {
+            holder.binding.txtConditionsDate.text = "(تغییر شروط: ${
+                Helpers.formatDate(changeConditionDate, "Y/m/d - H:i")
+            })"
+            holder.binding.txtConditionsDate.visibility = View.VISIBLE
+        } else {
+            holder.binding.txtConditionsDate.visibility = View.GONE
+        }
+
+        // A price above zero means a paid share. The headers then count purchases and the amount
+        // row is shown. At zero or below, the counts are labelled as registrations and the amount
+        // row is hidden.
+        if (item.getPrice() > 0) {
+            holder.binding.txtFilterPrice.text = Helpers.formatNumber(item.getPrice())
+            holder.binding.txtFilterPriceFooter.visibility = View.VISIBLE
+            holder.binding.txtFilterTodayPurchaseCountHeader.text = "تعداد خرید امروز:"
+            holder.binding.txtFilterAllPurchaseCountHeader.text = "تعداد خرید کل:"
+            holder.binding.txtFilterAllPurchaseAmountHeader.visibility = View.VISIBLE
+            holder.binding.txtFilterAllPurchaseAmount.visibility = View.VISIBLE
+            holder.binding.txtFilterAllPurchaseAmountFooter.visibility = View.VISIBLE
+        } else {
+            holder.binding.txtFilterPrice.text = "رایگان"
+            holder.binding.txtFilterPriceFooter.visibility = View.GONE
+            holder.binding.txtFilterTodayPurchaseCountHeader.text = "تعداد ثبت امروز:"
+            holder.binding.txtFilterAllPurchaseCountHeader.text = "تعداد ثبت کل:"
+            holder.binding.txtFilterAllPurchaseAmountHeader.visibility = View.GONE
+            holder.binding.txtFilterAllPurchaseAmount.visibility = View.GONE
+            holder.binding.txtFilterAllPurchaseAmountFooter.visibility = View.GONE
+
+            val constraintSet = ConstraintSet()
+            // The clone copies the container's current constraints, so only the count header's
+            // bottom link changes. It is pinned to the parent bottom while the amount views are
+            // gone.
+            constraintSet.clone(holder.binding.container)
+            constraintSet.connect(R.id.txt_filter_all_purchase_count_header, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+            constraintSet.applyTo(holder.binding.container)
+        }
+
+        if (item.isHideConditions()) {
+            holder.binding.txtFilterHideConditions.visibility = View.VISIBLE
+        } else holder.binding.txtFilterHideConditions.visibility = View.GONE
+
+        holder.binding.btnCopyCode.setOnClickListener {
+            val clipboardManager =
+                context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipData = ClipData.newPlainText(
+                "Tahlilgare Bourse Filter Code",
+                holder.binding.txtShareCode.text
+            )
+            clipboardManager.setPrimaryClip(clipData)
+            Helpers.showToast(context, "کد فیلتر کپی شد")
+        }
+        // Handle "More" button click (show custom PopupMenu)
+        holder.binding.btnMore.setOnClickListener {
+            // Create list of menu items
+            val menuItems = ArrayList<na4>()
+            menuItems.add(na4(0, R.drawable.social_edit, "ویرایش"))
+            menuItems.add(na4(1, R.drawable.social_share, "اشتراک"))
+            menuItems.add(na4(2, R.drawable.social_delete, "حذف", true))
+
+            // Create popup menu
+            val popup = oa4(
+                context,
+                holder.binding.btnMore,
+                180,
+                menuItems.size * 50,
+                menuItems,
+                -50
+            )
+
+            popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
+                override fun onCategorySelected(position: Int, menuItem: na4?) {
+                    popup.dismiss()
+                    // A null menu item matches no branch, so the tap only dismisses the popup.
+                    when (menuItem?.a) {
+                        0 -> {
+                            // Handle edit action
+                            holder.binding.btnEdit.performClick()
+                        }
+                        1 -> {
+                            // Handle share action
+                            holder.binding.btnShare.performClick()
+                        }
+
+                        2 -> {
+                            // Handle delete action
+                            holder.binding.btnDelete.performClick()
+                        }
+                    }
+                }
+            })
+        }
+
+        // Handle "Edit" button click
+        holder.binding.btnEdit.setOnClickListener {
+            // Inflate BottomSheet layout for editing
+            val bottomSheetView =
+                layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
+            val bottomSheetDialog =
+                BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
+            // The sheet is built fresh on every tap, so its fields always start from the item's
+            // current values.
+            bottomSheetDialog.setContentView(bottomSheetView)
+            Helpers.setupBottomSheetDialog(bottomSheetDialog, true, 3)
+            Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
+            Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
+            Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)
+            Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_cancel), false)
+
+            // Set existing data in the EditText fields
+            val editFilterName = bottomSheetView.findViewById<EditText>(R.id.edit_name)
+            val editFilterDef = bottomSheetView.findViewById<EditText>(R.id.edit_def)
+            editFilterName.setText(item.getName())
+            editFilterDef.setText(item.getDef())
+
+            bottomSheetView.findViewById<ImageView>(R.id.img_share_price_hint).visibility = View.GONE
+            bottomSheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint).visibility = View.GONE
+
+            val txtConfirm = bottomSheetView.findViewById<TextView>(R.id.txt_confirm)
+            val progressBar = bottomSheetView.findViewById<View>(R.id.progress_confirm)
+            val txtCancel = bottomSheetView.findViewById<TextView>(R.id.txt_cancel)
+
+            val checkSharePrice = bottomSheetView.findViewById<CheckBox>(R.id.check_share_price)
+            val editSharePrice = bottomSheetView.findViewById<EditText>(R.id.edit_share_price)
+
+            // The listener is attached before isChecked is set, so a change from the layout
+            // default toggles the price field. If the state does not change, no callback fires and
+            // the field keeps its layout enabled state.
+            checkSharePrice.setOnCheckedChangeListener { _, z ->
+                run {
+                    editSharePrice.isEnabled = z
+                }
+            }
+            // The checkbox reflects whether the current share is paid. The field is prefilled only
+            // in that case.
+            checkSharePrice.isChecked = item.getPrice() > 0
+            if (item.getPrice() > 0) {
+                editSharePrice.setText(item.getPrice().toString())
+            }
+
+            val checkHideConditions =
+                bottomSheetView.findViewById<CheckBox>(R.id.check_hide_conditions)
+
+            // The checkbox state is read when confirming
+            checkHideConditions.setOnCheckedChangeListener { _, _ -> }
+            checkHideConditions.isChecked = item.isHideConditions()
+
+            // Set up the confirm button to handle edits
+            txtConfirm.setOnClickListener {
+                // Handle the update logic
+                Helpers.hideKeyboard(context as Activity, it)
+                // The name must be non-blank and at most 50 chars. Length counts UTF-16 units, so
+                // an emoji uses 2.
+                val name = editFilterName.text
+                if (name.isBlank()) {
+                    SnackbarHelper.showErrorLong(it, "نام فیلتر را وارد نکرده‌اید!")
+                    return@setOnClickListener
+                } else if (name.length > 50) {
+                    SnackbarHelper.showErrorLong(it, "نام نباید بیشتر از 50 حرف باشد!")
+                    return@setOnClickListener
+                }
+                val def = editFilterDef.text
+                // The description needs 5 to 1000 chars. Fewer than 5, even if non-blank, gets the
+                // same "not entered" message.
+                if (def.isBlank() || def.length < 5) {
+                    SnackbarHelper.showErrorLong(it, "توضیح فیلتر را وارد نکرده‌اید!")
+                    return@setOnClickListener
+                } else if (def.length > 1000) {
+                    SnackbarHelper.showErrorLong(it, "توضیح نباید بیشتر از 1000 حرف باشد!")
+                    return@setOnClickListener
+                }
+                var editSharePriceValue = 0
+                if (checkSharePrice.isChecked) {
+                    try {
+                        // toInt throws on empty text, non-digits, or values past Int range (e.g.
+                        // "3000000000"). All of these are reported as a missing price. "0" is
+                        // accepted and saves a free share, and so does an unchecked box.
+                        editSharePriceValue = editSharePrice.text.toString().toInt()
+                    } catch (e: Exception) {
+                        SnackbarHelper.showErrorLong(it, "قیمت را وارد نکرده‌اید!")
+                        return@setOnClickListener
+                    }
+                }
+                var editHideConditionsValue = false
+                if (checkHideConditions.isChecked) {
+                    editHideConditionsValue = true
+                }
+
+                // The button stays disabled while the request is in flight so a second tap cannot
+                // send a duplicate. Every path except success re-enables it.
+                txtConfirm.isEnabled = false
+                progressBar.visibility = View.VISIBLE
+                // Call your API to update the filter model
+                RetrofitClient.factory.createService(CallFilterModel::class.java)
+                    .shareFilterModel(item.getShareId()!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
+                    .enqueue(object : Callback<CallFilterModel.OperationResult?> {
+                        override fun onResponse(
+                            call: Call<CallFilterModel.OperationResult?>,
+                            response: Response<CallFilterModel.OperationResult?>
+                        ) {
+                            // allIsOk becomes true only after all four setters have run. Any
+                            // exception in this block is swallowed, so the sheet stays open with
+                            // its controls restored.
+                            var allIsOk = false
+                            try {
+                                val result = response.body()
+                                if (result == null) {
+                                    SnackbarHelper.showErrorLong(
+                                        it,
+                                        "مشکلی در ویرایش فیلتر به وجود آمد!"
+                                    )
+                                } else if (result.isResultValue()) {
+                                    // The item is changed in place only after the server accepts.
+                                    // notifyItemChanged then rebinds the row from these new
+                                    // values.
+                                    item.setName(name.toString())
+                                    item.setDef(def.toString())
+                                    item.setPrice(editSharePriceValue)
+                                    item.setHideConditions(editHideConditionsValue)
+                                    allIsOk = true
+                                } else {
+                                    val errorMessage = result.getMessageValue()
+                                    if (errorMessage != null && !errorMessage.isBlank()) {
+                                        SnackbarHelper.showErrorLong(it, errorMessage)
+                                    }
+                                }
+                            } catch (ex: Exception) {
+                            }
+                            try {
+                                if (allIsOk) {
+                                    // The sheet may already have been closed by the user while the
+                                    // request ran.
+                                    if (bottomSheetDialog.isShowing) {
+                                        bottomSheetDialog.dismiss()
+                                    }
+                                    // The message is anchored to root rather than the confirm view
+                                    // because the sheet has just been dismissed.
+                                    SnackbarHelper.showSuccess(root, "فیلتر ویرایش شد")
+                                    // Notify adapter that an item has been changed
+                                    notifyItemChanged(position)
+                                } else {
+                                    txtConfirm.isEnabled = true
+                                    progressBar.visibility = View.GONE
+                                }
+                            } catch (e: Exception) {
+                                txtConfirm.isEnabled = true
+                                progressBar.visibility = View.GONE
+                            }
+                        }
+
+                        override fun onFailure(
+                            call: Call<CallFilterModel.OperationResult?>,
+                            t: Throwable
+                        ) {
+                            txtConfirm.isEnabled = true
+                            progressBar.visibility = View.GONE
+                        }
+                    })
+            }
+            txtCancel.setOnClickListener {
+                if (bottomSheetDialog.isShowing) {
+                    bottomSheetDialog.dismiss()
+                }
+            }
+        }
+
+        // Handle "Share" button click
+        holder.binding.btnShare.setOnClickListener {
+            // Prepare the share message
+            val code = item.getShareCode()
+            val shareText =
+                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.getName()}\" استفاده کنید. \n\nکد فیلتر: $code"
+            // Create a share intent
+            val sendIntent: Intent = Intent().apply {
+                // ACTION_SEND with text/plain wrapped in a chooser lets the user pick any app that
+                // accepts plain text.
+                action = Intent.ACTION_SEND
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, shareText)
+            }
+
+            // Launch the share dialog
+            context.startActivity(
+                Intent.createChooser(
+                    sendIntent,
+                    "اشتراک کد فیلتر اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
+                )
+            )
+        }
+
+
+        // Handle delete button click
+        holder.binding.btnDelete.setOnClickListener {
+            // Show a confirmation dialog before deleting
+            SocialActions2.SocialActionsImpl.show(
+                context = context,
+                title = "حذف فیلتر",
+                message = "آیا از حذف فیلتر اشتراک گذاشته شده مطمئن هستید؟",
+                confirmButtonText = "حذف",
+                cancelButtonText = "انصراف",
+                listener = object : SocialActions2.ConfirmListener {
+                    override fun onConfirm() {
+                        // This is checked again at confirm time because the list may have shrunk
+                        // while the dialog was open. Note that the share id, not the share code,
+                        // is what gets passed as the code to delete.
+                        if (myDataset.size > position) {
+                            deleteFilterModelShare(item.getShareId(), position)
+                        }
+                    }
+
+                    override fun onCancel() {
+                        // No action needed
+                    }
+                }
+            )
+        }
+        val containerView = holder.binding.root
+        // The font for the whole row goes first. The per-view bold calls after it override it on
+        // those views.
+        Helpers.applyFontToViewGroup(containerView, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterName, false)
+        Helpers.applyBoldFontToView(holder.binding.txtShareCode, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterPrice, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayPurchaseCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayRunCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseAmount, false)
+
+        // This runs after the group and bold fonts, so the share code ends up in the English font
+        // whatever was applied before.
+        holder.binding.txtShareCode.setTypeface(App.fontEnglish)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterModelShareAdapter.FilterModelViewHolder {
+        // The context is taken from the parent when a holder is created. Every click handler in
+        // onBindViewHolder reads it, so binding must not run before a holder exists, or the
+        // lateinit access throws.
+        this.context = parent.context
+        val binding = FiltermodelshareRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FilterModelShareAdapter.FilterModelViewHolder(binding)
+    }
+
+    class FilterModelViewHolder(val binding: FiltermodelshareRowBinding) : RecyclerView.ViewHolder(
+        binding.root
+    ) {
+    }
+}

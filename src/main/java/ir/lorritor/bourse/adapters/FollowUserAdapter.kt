@@ -1,0 +1,71 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.calls.BourseApi
+
+import java.util.ArrayList
+
+class FollowUserAdapter(
+    private val myDataset: ArrayList<BourseApi.FollowUsersResult>,
+    private val navController: NavController
+) : RecyclerView.Adapter<FollowUserAdapter.BuySignalViewHolder>() {
+
+    private lateinit var context: Context
+
+    inner class BuySignalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var container: ConstraintLayout = itemView.findViewById(R.id.container)
+        var txtUsername: TextView = itemView.findViewById(R.id.txt_username)
+        var imgVerified: ImageView = itemView.findViewById(R.id.img_verified)
+    }
+
+    override fun getItemCount() = myDataset.size
+
+    override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
+        val dataset = myDataset[position]
+
+        holder.txtUsername.text =  dataset.usernameText
+        // Both visibilities are set explicitly because a recycled row keeps the badge state of its
+        // previous user.
+        holder.imgVerified.visibility = if(dataset.isVerifiedFlag) VISIBLE else GONE
+        holder.txtUsername.requestLayout()
+
+        // The lambda captures this bind's item, so the row always opens the user it currently
+        // shows.
+        holder.container.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("id", "")
+            bundle.putString("title", dataset.usernameText)
+            // The same idValue is passed under both keys.
+            bundle.putString("show_user_id", dataset.idValue)
+            bundle.putString("show_user_personal_id", dataset.idValue)
+            navController.navigate(
+                R.id.navigation_chat_personal_tabs,
+                bundle
+            )
+        }
+
+        Helpers.Factory.applyLayoutStyle(holder.container)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {
+        context = parent.context
+        val adapterLayout = LayoutInflater.from(parent.context)
+            .inflate(R.layout.follow_user_row, parent, false)
+        return BuySignalViewHolder(adapterLayout)
+    }
+}

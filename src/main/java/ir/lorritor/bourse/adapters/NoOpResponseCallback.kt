@@ -1,0 +1,14 @@
+package ir.lorritor.bourse.adapters
+
+import ir.lorritor.bourse.calls.BourseApi.ActionResult
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Ignores both the response and any failure; the caller gets no result.
+ */
+class NoOpResponseCallback : Callback<ActionResult> {
+    override fun onResponse(call: Call<ActionResult>, response: Response<ActionResult>) = Unit
+    override fun onFailure(call: Call<ActionResult>, t: Throwable) = Unit
+}

@@ -1,0 +1,136 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.calls.NoteApi
+import ir.lorritor.bourse.calls.NoteApi.Note
+import ir.lorritor.bourse.calls.NoteApi.NoteSubmitResult
+import ir.lorritor.bourse.ui.social.SocialActions2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class NoteAllAdapter(
+    val myDataset: ArrayList<Note>,
+    private val navController: NavController
+) : RecyclerView.Adapter<NoteAllAdapter.NoteViewHolder>() {
+    private lateinit var context: Context
+
+    inner class NoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var container: ConstraintLayout = itemView.findViewById(R.id.container)
+        var txtInstrument: TextView = itemView.findViewById(R.id.txt_instrument)
+        var txtTitle: TextView = itemView.findViewById(R.id.txt_title)
+        var txtText: TextView = itemView.findViewById(R.id.txt_text)
+        var txtDate: TextView = itemView.findViewById(R.id.txt_date)
+        var btnDelete: ImageButton = itemView.findViewById(R.id.btn_delete)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
+        // Kept from the parent for the date formatting and confirm dialog in onBindViewHolder,
+        // which runs only after a holder has been created.
+        context = parent.context
+        val view =
+            LayoutInflater.from(parent.context).inflate(R.layout.note_all_row, parent, false)
+        return NoteViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
+        val row = myDataset[position]
+        holder.txtInstrument.text = row.instrumentNameValue
+        holder.txtTitle.text = row.titleValue
+        holder.txtText.text = row.textValue
+        holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.createdDateValue)
+        holder.txtInstrument.setOnClickListener {
+            val bundle = Bundle()
+            // The instrument destination receives the instrument id and display name under these
+            // keys.
+            bundle.putString("id", row.instrumentIridValue)
+            bundle.putString("title", row.instrumentNameValue)
+            navController.navigate(R.id.navigation_instrument, bundle)
+        }
+        holder.btnDelete.setOnClickListener {
+            SocialActions2.showConfirmDialog(
+                context,
+                "حذف یادداشت",
+                "آیا از حذف یادداشت مطمئن هستید؟",
+                "حذف",
+                "انصراف",
+                DeleteConfirmListener(this, position, row)
+            )
+        }
+
+        //-----------Common--------------------
+        Helpers.styleContainer(holder.container, false)
+        Helpers.applyBoldFontToView(holder.txtInstrument)
+        Helpers.applyTitleStyle(holder.txtTitle)
+    }
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    class DeleteConfirmListener(
+        private val adapter: NoteAllAdapter,
+        private val position: Int, private val row: Note,
+    ) : SocialActions2.ConfirmListener {
+        override fun onConfirm() {
+            // The position was captured when the row was bound, so removeAt would throw if the
+            // list has since shrunk to that size or below; in that case nothing is deleted.
+            if (adapter.myDataset.size > position) {
+                // The server delete is queued before the local removal, and the row leaves the
+                // list whatever the server answers.
+                adapter.deleteNote(row.idValue)
+                adapter.myDataset.removeAt(position)
+                adapter.notifyItemRemoved(position)
+                // Delete listeners hold the position from bind time, so the rows after the removed
+                // one are rebound to pick up their shifted positions.
+                adapter.notifyItemRangeChanged(position, adapter.myDataset.size)
+            }
+        }
+
+        override fun onCancel() {
+        }
+    }
+
+    private fun deleteNote(noteId: String?) {
+        // A null or blank id sends no request, but the row is still removed locally.
+        if (noteId == null || noteId.isBlank()) {
+            return
+        }
+        RetrofitClient.createService(NoteApi::class.java).deleteNote(noteId)
+            .enqueue(DeleteNoteCallback())
+    }
+
+    class DeleteNoteCallback : Callback<NoteSubmitResult> {
+        override fun onResponse(
+            call: Call<NoteSubmitResult>,
+            response: Response<NoteSubmitResult>
+        ) {
+            val result = response.body()
+            // The event is logged only on a parsed body with the result flag set. Error responses
+            // carry no body and are not logged.
+            if (result != null && result.isResultFlag) {
+                Helpers.logEvent("Note Delete")
+            }
+        }
+
+        /**
+         * Failures are ignored, so the row stays gone from the list even if the server never
+         * deleted it.
+         */
+        override fun onFailure(call: Call<NoteSubmitResult>, t: Throwable) {
+
+        }
+    }
+}

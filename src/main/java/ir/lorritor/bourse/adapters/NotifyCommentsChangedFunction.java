@@ -1,0 +1,21 @@
+package ir.lorritor.bourse.adapters;
+
+import ir.tapsell.plus.bl1;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.zj1;
+
+public final class NotifyCommentsChangedFunction extends bl1 implements zj1 {
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be a Number, and intValue truncates, so 2.9 becomes 2. The base
+        // class's receiver must be a ChatAdapter.
+        int index = ((Number) value).intValue();
+        ((ChatAdapter) this.receiver).notifyCommentsChanged(index);
+        return sy4.a;
+    }
+
+    public NotifyCommentsChangedFunction(int arity, Object boundReceiver, Class owner, String name, String sign, int vararg) {
+        super(arity, boundReceiver, owner, name, sign, vararg, 0);
+    }
+}

@@ -1,0 +1,49 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.databinding.OptionStrategyRowBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Lists strategy names, and tapping a row passes its name to runStrategy.
+ */
+class OptionStrategyAdapter(
+    private val myDataset: ArrayList<String>,
+    private val runStrategy: (String) -> Unit
+) : RecyclerView.Adapter<OptionStrategyAdapter.OptionStockViewHolder>() {
+    private lateinit var context: Context
+
+    class OptionStockViewHolder(val binding: OptionStrategyRowBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(holder: OptionStockViewHolder, position: Int) {
+        val row = myDataset[position]
+        holder.binding.txtTitle.text = row
+        // The listener is set again on every bind, so a recycled holder always reports the string
+        // it currently shows, not an earlier one.
+        holder.binding.root.setOnClickListener {
+            runStrategy(row)
+        }
+
+        //-----------Common--------------------
+        Helpers.styleRowContainer(holder.binding.container)
+        Helpers.applyRowTextStyle(holder.binding.txtTitle, false)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionStockViewHolder {
+        context = parent.context
+        val binding = OptionStrategyRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return OptionStockViewHolder(binding)
+    }
+}

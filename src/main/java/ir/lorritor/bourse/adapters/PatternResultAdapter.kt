@@ -1,0 +1,131 @@
+package ir.lorritor.bourse.adapters
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MyChart
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.calls.PatternsApi
+import ir.lorritor.bourse.databinding.PatternResultRowBinding
+import java.util.Date
+
+/**
+ * Lists pattern rows, each with a price line chart built off the main thread and two red helper
+ * lines drawn from the pattern's high and low points.
+ */
+class PatternResultAdapter(
+    private val myDataset: ArrayList<PatternsApi.Pattern2>,
+    private val navController: NavController
+) : RecyclerView.Adapter<PatternResultAdapter.PatternResultViewHolder>() {
+
+    private lateinit var context: Context
+    class PatternResultViewHolder(val binding: PatternResultRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
+            PatternResultViewHolder {
+        /**
+         * Kept for generateChart, which casts it to Activity to post chart updates, so the
+         * parent's context must be an Activity.
+         */
+        context = parent.context
+        val binding = PatternResultRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PatternResultViewHolder(binding)
+    }
+
+    private fun generateChart(
+        row: PatternsApi.Pattern2,
+        chart: LineChart,
+        relative: RelativeLayout
+    ) {
+        val flag = row.flagValue!!
+        val entries = ArrayList<Entry>()
+        var lastTime = 0L
+        val xAxisLabel: ArrayList<String> = ArrayList()
+        var index = 0
+        for (daily in flag.chart!!) {
+            // Non-positive values are dropped, and so are points repeating the previous kept
+            // point's time (only back-to-back repeats). index counts kept points only, so x is a
+            // point's position, not its time.
+            if(daily.readValue() <= 0) continue
+            if(daily.readTime() == lastTime) continue
+            lastTime = daily.readTime()
+            // readTime is in seconds; Date needs milliseconds, e.g. 1000 becomes 1000000.
+            xAxisLabel.add(Helpers.formatDate(Date(daily.readTime() * 1000), "m/d" ))
+            entries.add(Entry(index++.toFloat(), daily.readValue()))
+
+        }
+        val helperSet: ArrayList<LineDataSet> = ArrayList()
+        val slope = (flag.high!!.readValue() - flag.low!!.readValue()) / (flag.low!!.readTime() - flag.high!!.readTime()).toFloat()
+        // For FLAG rows both helper lines end at the last kept point's x, e.g. 10 kept points give
+        // x = 9.
+        val coefficientRatio = if(row!!.typeValue == PatternsApi.PatternType.FLAG.type) (index - 1).toDouble() else slope.toDouble()
+        val coefficientRatioLow = if(row.typeValue == PatternsApi.PatternType.FLAG.type) (index - 1).toDouble() else slope.toDouble()
+        helperSet.add(MyChart.createHelperLine(
+            Entry((flag.low!!.readTime() * 0).toFloat(), (flag.low!!.readValue() + flag.low!!.readTime() * 0).toFloat()),
+            Entry(coefficientRatioLow.toFloat(), (flag.low!!.readValue() + flag.low!!.readTime() * coefficientRatio).toFloat()),
+            ContextCompat.getColor(chart.context, R.color.newUIRed), 1.5f)
+        )
+
+        helperSet.add(MyChart.createHelperLine(
+            Entry((flag.high!!.readTime() * 0).toFloat(), (flag.high!!.readValue() + flag.high!!.readTime() * 0).toFloat()),
+            Entry(coefficientRatio.toFloat(), (flag.high!!.readValue() + flag.high!!.readTime() * coefficientRatio).toFloat()),
+            ContextCompat.getColor(chart.context, R.color.newUIRed), 1.5f)
+        )
+
+        // Throws if no point was kept, since the label list is then empty. The latest price is
+        // appended only when the modified date's label differs from the last chart label.
+        if (xAxisLabel[xAxisLabel.size - 1] !=
+            Helpers.formatDate(row!!.modifiedDateValue, "m/d" )) {
+            xAxisLabel.add(Helpers.formatDate(row!!.modifiedDateValue, "m/d" ))
+            entries.add(Entry(index++.toFloat(), row!!.instrumentLtpValue.toFloat()))
+        }
+        (context as Activity).runOnUiThread {
+            // Stuff that updates the UI
+            chart.q()
+            chart.j0()
+            MyChart.setupLineChart(chart, xAxisLabel, entries, helperSet)
+            relative.visibility = View.GONE
+        }
+    }
+
+    override fun getItemCount() = myDataset.size
+
+    override fun onBindViewHolder(holder: PatternResultViewHolder, position: Int) {
+        val item = myDataset[position]
+        holder.binding.txtName.text = item!!.instrumentNameValue
+        holder.binding.txtFname.text = "(${item!!.instrumentFNameValue})"
+
+        holder.binding.txtName.requestLayout()
+        holder.binding.txtFname.requestLayout()
+
+        // Shown here and hidden by generateChart once the chart is set.
+        holder.binding.relativeProgress.visibility = View.VISIBLE
+        Thread(Runnable {
+            generateChart(item, holder.binding.chart, holder.binding.relativeProgress)
+        }).start()
+
+        // Both name views navigate to the instrument screen with its id and title.
+        val clickListener = object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                val bundle = Bundle()
+                bundle.putString("id", item.idValue)
+                bundle.putString("title", item.instrumentNameValue)
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
+        holder.binding.txtName.setOnClickListener(clickListener)
+        holder.binding.txtFname.setOnClickListener(clickListener)
+        Helpers.styleCard(holder.binding.root)
+    }
+}

@@ -1,0 +1,73 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.calls.BourseApi
+import ir.lorritor.bourse.databinding.PredictionContestWinnerRowBinding
+import ir.tapsell.plus.ni0
+
+class PredictionContestWinnerAdapter(
+    private val myDataset: List<BourseApi.FollowUsersResult>,
+    private val navController: NavController
+) :
+    RecyclerView.Adapter<PredictionContestWinnerAdapter.PredictionContestWinnerViewHolder>() {
+
+    private lateinit var context: Context
+
+    class PredictionContestWinnerViewHolder(val binding: PredictionContestWinnerRowBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PredictionContestWinnerViewHolder {
+        /**
+         * Kept so bind can load the placeholder drawable.
+         */
+        context = parent.context
+        val binding = PredictionContestWinnerRowBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+        return PredictionContestWinnerViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(holder: PredictionContestWinnerViewHolder, position: Int) {
+        val x = myDataset[position]
+        // texts
+        holder.binding.txtUsername.text = x.usernameText
+
+        // image
+        if (x.avatarFullUrl.isNullOrBlank()) {
+            holder.binding.imgAvatar.setImageResource(R.drawable.social_account_circle)
+        } else {
+            Picasso.get().load(x.avatarFullUrl)
+                .placeholder(ContextCompat.getDrawable(context, R.drawable.social_account_circle)!!)
+                .transform(ni0(0))
+                .into(holder.binding.imgAvatar)
+        }
+
+        // click
+        holder.binding.root.setOnClickListener {
+            // Opening a profile needs both id and username. The username doubles as the screen
+            // title.
+            if (!x.idValue.isNullOrBlank() && !x.usernameText.isNullOrBlank()) {
+                val b = Bundle()
+                b.putString("title", x.usernameText)
+                b.putString("user_id", x.idValue)
+                b.putString("username", x.usernameText)
+                navController.navigate(R.id.navigation_social_profile, b)
+            }
+        }
+
+        Helpers.styleContainer(holder.binding.root)
+        Helpers.applyBoldFontToView(holder.binding.txtUsername, false)
+    }
+}

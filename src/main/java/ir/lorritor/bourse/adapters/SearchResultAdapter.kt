@@ -1,0 +1,99 @@
+package ir.lorritor.bourse.adapters
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.PrefsStore
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.databinding.SearchResultRowBinding
+import ir.lorritor.bourse.ui.XChartActivity
+import ir.tapsell.plus.xu
+
+class SearchResultAdapter( private val myDataset: ArrayList<xu.a>, private val navController: NavController) :
+    RecyclerView.Adapter<SearchResultAdapter.SearchResultViewHolder>() {
+
+    private lateinit var context: Context
+    class SearchResultViewHolder(val binding: SearchResultRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultViewHolder {
+        /**
+         * Kept for the click handlers, which cast it to Activity, so the parent view must live in
+         * an Activity context.
+         */
+        context = parent.context
+        val inflater: LayoutInflater = LayoutInflater.from(parent.context)
+        val view = SearchResultRowBinding.inflate(inflater, parent, false)
+        return SearchResultViewHolder(view)
+    }
+
+    override fun getItemCount(): Int = myDataset.size
+
+    override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
+        val item = myDataset[position]
+        holder.binding.txtName.text = item.k()
+        holder.binding.txtFname.text = item.i()
+        holder.binding.constraintName.setOnClickListener {
+            Helpers.hideKeyboard(context as Activity,holder.binding.root)
+            // Saved before either screen opens, whichever branch runs.
+            PrefsStore.addSearchResult(item)
+
+            // Index and fund rows open the chart; other rows open the instrument page
+            if (item.e || item.f){
+                val intent = Intent(context, XChartActivity::class.java)
+                intent.putExtra("id", item.j())
+                // If e is false, only f can be true here, so that case takes its title from i().
+                // All others use k().
+                intent.putExtra("title", if (!item.e) item.i() else item.k())
+                intent.putExtra("hide_vol", true)
+                context.startActivity(intent)
+            }else{
+                val bundle = Bundle().apply {
+                    putString("id", item.j())
+                    putString("title", item.k())
+                }
+
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
+
+        holder.binding.imgDelete.setOnClickListener {
+            // The index is the one captured at bind time; the check skips removal when earlier
+            // deletions have left it past the end of the list.
+            if ( myDataset.size > position){
+                PrefsStore.removeSearchResult(item)
+                myDataset.removeAt(position)
+                notifyItemRemoved(position)
+                // Rebinds the rows after the removed one so their click listeners capture their
+                // new, shifted positions.
+                notifyItemRangeChanged(position, myDataset.size)
+            }
+
+        }
+
+
+        // Both branches set visibility because recycled holders keep the previous row's state.
+        if (item.d){
+            holder.binding.imgHistory.visibility = View.VISIBLE
+            holder.binding.imgDelete.visibility = View.VISIBLE
+        }else{
+            holder.binding.imgHistory.visibility = View.GONE
+            holder.binding.imgDelete.visibility = View.GONE
+
+        }
+
+        Helpers.applyStyle(holder.binding.root)
+        Helpers.applyBoldFontToView(holder.binding.txtName,false)
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.calls.BourseApi
+import ir.lorritor.bourse.ui.social.SocialActions
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.gx
+import ir.tapsell.plus.ni0
+import ir.tapsell.plus.sh4
+
+class SocialBlockedUserAdapter(
+    private val myDataset: ArrayList<BourseApi.FollowUsersResult>,
+    private val navController: NavController
+) : RecyclerView.Adapter<SocialBlockedUserAdapter.BuySignalViewHolder>() {
+
+    /**
+     * Set in onCreateViewHolder; using it before any view holder exists throws.
+     */
+    private lateinit var context: Context
+
+    private fun showUnblockDialog(userId: String?, username: String?, pos: Int) {
+        SocialActions2.SocialActionsImpl.showConfirmDialog(
+            context = context,
+            title = "رفع مسدودیت",
+            message = "آیا از رفع مسدودیت \"" + username + "\" مطمئن هستید؟",
+            positiveText = "رفع مسدودیت",
+            negativeText = "انصراف",
+            listener = object : SocialActions2.ConfirmListener {
+                // The row is removed as soon as the request is sent, without waiting for its
+                // result.
+                override fun onConfirm() {
+                    unblockUser(userId)
+                    myDataset.removeAt(pos)
+                    this@SocialBlockedUserAdapter.notifyItemRemoved(pos)
+                    // Rebinds rows from pos onward so their unblock handlers capture the shifted
+                    // positions.
+                    notifyItemRangeChanged(pos, myDataset.size)
+                }
+
+                override fun onCancel() {
+                }
+            }
+        )
+    }
+
+    private fun unblockUser(userId: String?) {
+        // userId must not be null; the !! throws otherwise.
+        SocialActions.SocialActionsImpl.unblock(userId!!, UnblockCallback())
+    }
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
+        val chat = myDataset[position]
+        holder.txtUsername.text = chat.usernameText
+        holder.imgVerified.visibility = if (chat.isVerifiedFlag) View.VISIBLE else View.GONE
+        val avatar = chat.avatarFullUrl
+        // Every branch sets the image, so a recycled row never keeps a previous user's avatar. A
+        // null avatar, or one for which sh4.c0 returns true, uses the default drawable without
+        // loading.
+        if (avatar == null || sh4.c0(avatar)) {
+            holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
+        } else {
+            val creator = Picasso.get()
+                .load(chat.avatarFullUrl)
+            gx.d(
+                context,
+                R.drawable.social_account_circle,
+                creator
+            )
+                .transform(ni0(0))
+                .into(holder.imgAvatar)
+        }
+        holder.txtDate.text = Helpers.formatDate(chat.timeAsDate, "Y/m/d H:i")
+        holder.txtUsername.requestLayout()
+        // An empty listener makes the container clickable, so it takes taps without acting on
+        // them.
+        holder.container.setOnClickListener { }
+        holder.txtUsername.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("title", chat.usernameText)
+            bundle.putString("user_id", chat.idValue)
+            bundle.putString("username", chat.usernameText)
+            bundle.putBoolean("user_verified", chat.isVerifiedFlag)
+            navController.navigate(
+                R.id.navigation_social_profile,
+                bundle
+            )
+        }
+        // Avatar taps reuse the username handler and open the same profile.
+        holder.imgAvatar.setOnClickListener {
+            holder.txtUsername.performClick()
+        }
+        holder.txtUnblock.setOnClickListener {
+            // Passes the position from this bind, which onConfirm uses to remove the row.
+            showUnblockDialog(chat.idValue, chat.usernameText, position)
+        }
+        Helpers.setRtlLayout(holder.container as ViewGroup, false)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {
+        context = parent.context
+        // create a new view
+        val v: View = LayoutInflater.from(parent.context)
+            .inflate(R.layout.social_blocked_user_row, parent, false)
+
+        return BuySignalViewHolder(v)
+    }
+
+    inner class BuySignalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var container: androidx.constraintlayout.widget.ConstraintLayout =
+            itemView.findViewById(R.id.container)
+        var txtUsername: TextView = itemView.findViewById(R.id.txt_username)
+        var imgAvatar: ImageView = itemView.findViewById(R.id.img_avatar)
+        var txtDate: TextView = itemView.findViewById(R.id.txt_date)
+        var imgVerified: ImageView = itemView.findViewById(R.id.img_verified)
+        var txtUnblock: TextView = itemView.findViewById(R.id.txt_unblock)
+    }
+}

@@ -1,0 +1,201 @@
+package ir.lorritor.bourse.adapters
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.ui.social.StoryRepository
+import ir.tapsell.plus.yu
+
+import java.util.ArrayList
+import kotlin.math.roundToInt
+
+/**
+ * Shows one row per poll option. Rows switch to results when isResultMode is set or poll.n() is
+ * not blank. Before that, a tap records a vote.
+ */
+class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
+                                       private val root: View, private val navController: NavController, private val poll: yu.u,
+                                       private val isResultMode: Boolean = false
+)
+    : RecyclerView.Adapter<SocialStoryShowPollOptionAdapter.BuySignalViewHolder>() {
+
+    private lateinit var context: Context
+
+    inner class BuySignalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var container: ConstraintLayout = itemView.findViewById(R.id.container)
+
+        var txtOption: TextView = itemView.findViewById(R.id.txt_option)
+        var txtPercent: TextView = itemView.findViewById(R.id.txt_percent)
+        var imgPercent: ImageView = itemView.findViewById(R.id.img_percent)
+        var txtYou: TextView = itemView.findViewById(R.id.txt_you)
+        var guidelinePercent: Guideline = itemView.findViewById(R.id.guideline_percent)
+    }
+
+    private var optionChangedListener: StoryRepository.RefreshListener? = null
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
+        val option = myDataset[position]
+
+        holder.txtOption.text = option.j()
+
+        // Results are shown in result mode or once the user has answered
+        if (isResultMode || !poll.n().isNullOrBlank()) {
+            // Percentages come from the sum of g() over all options. So every row needs the whole
+            // list, not just its own option.
+            var total = 0
+            for (optionEx in myDataset){
+                total += optionEx.g()
+            }
+
+            // A zero total would give 0/0 = NaN, so every option shows 0 instead.
+            val percent: Float = if (total > 0) {
+
+                1f * option.g() / total
+            } else {
+                0f
+            }
+
+            // Each bind moves the guideline from 1 to 1 - percent; with 3 of 12 votes it ends at
+            // 0.75. After notifyDataSetChanged every row replays this.
+            setPercentAnimation(holder.guidelinePercent, 1f, 1 - percent)
+            // percent * 10000 / 100 is percent * 100, so 0.25 shows as %25.
+            holder.txtPercent.text = "%${(percent * 10000 / 100).roundToInt()}"
+            // Matching is by option.j(), the same text shown in txtOption. Two options with equal
+            // text would get the same colour.
+            if (poll.o()) {
+                if (poll.i() == option.j()) {
+                    holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_green)
+                } else {
+                    if (poll.n() == option.j()) {
+                        holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_red)
+                    } else {
+                        holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_blue)
+                    }
+                }
+            } else {
+                if (poll.n() == option.j()) {
+                    holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_lightblue)
+                    holder.txtYou.visibility = View.VISIBLE
+                } else {
+                    holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_blue)
+                    holder.txtYou.visibility = View.GONE
+                }
+                holder.imgPercent.visibility = View.VISIBLE
+            }
+
+
+            holder.txtPercent.visibility = View.VISIBLE
+            holder.imgPercent.visibility = View.VISIBLE
+
+        } else {
+            holder.txtPercent.visibility = View.GONE
+            holder.imgPercent.visibility = View.GONE
+            holder.container.setOnClickListener {
+                // Checked again at tap time: the listener set here stays on the view until the row
+                // is rebound.
+                if (poll.n().isNullOrBlank()) {
+                    shrinkAnimation(holder.container)
+                    // Delayed 100 ms so the press animation starts before notifyDataSetChanged
+                    // rebinds the rows.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        recordVote(option)
+                    }, 100)
+                }
+            }
+        }
+
+        Helpers.styleContainer(holder.container)
+    }
+
+    private fun recordVote(option: yu.v) {
+        // Option and poll are changed locally before the request. onFailure only shows a message
+        // and leaves them as they are.
+        option.l(option.g() + 1)
+        poll.u(option.j())
+
+        for (optionItem in myDataset) {
+
+        }
+        // Rebinds every row, so each one takes the branch in onBindViewHolder again.
+        notifyDataSetChanged()
+        answerPoll(poll.j(), option.i())
+    }
+
+    private fun answerPoll(pollId: Int, answerId: Int) {
+        StoryRepository.answerStoryPoll(pollId, answerId, object : StoryRepository.PollAnswerListener {
+            override fun onSuccess(result: yu.s) {
+            }
+
+            override fun onFailure() {
+                SnackbarHelper.showMessage(root, "خطا در ثبت پاسخ")
+            }
+        })
+    }
+
+
+    private fun setPercentAnimation(view: Guideline, percent: Float, percentTo: Float) {
+
+        val valueAnimator = ValueAnimator()
+        valueAnimator.setFloatValues(percent, percentTo)
+        valueAnimator.interpolator = AccelerateDecelerateInterpolator()
+        valueAnimator.addUpdateListener { updatedAnimator ->
+            view.setGuidelinePercent(updatedAnimator.animatedValue as Float)
+        }
+        valueAnimator.duration = 400L
+        valueAnimator.start()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {
+        context = parent.context
+        // create a new view
+        val adapterLayout = LayoutInflater.from(parent.context)
+            .inflate(R.layout.social_story_show_poll_option_row, parent, false)
+
+        return BuySignalViewHolder(adapterLayout)
+    }
+
+    private fun shrinkAnimation(view: View) {
+        // Grows from 90% to full size around a pivot at 80% of width and height. fillAfter false
+        // leaves the view unscaled afterwards.
+        val scaleAnimation = ScaleAnimation(
+            0.9f,
+            1f,
+            0.9f,
+            1f,
+            Animation.RELATIVE_TO_SELF, 0.8f,
+            Animation.RELATIVE_TO_SELF, 0.8f
+        )
+        scaleAnimation.fillAfter = false
+        scaleAnimation.duration = 200L
+
+        view.startAnimation(scaleAnimation)
+    }
+
+    fun setOptionChangedListenerListener(
+        optionChangedListener: StoryRepository.RefreshListener?
+    ) {
+        this.optionChangedListener = optionChangedListener
+    }
+}

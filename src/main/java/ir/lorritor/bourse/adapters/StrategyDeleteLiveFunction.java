@@ -1,0 +1,33 @@
+package ir.lorritor.bourse.adapters;
+
+import ir.tapsell.plus.bl1;
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+
+public final class StrategyDeleteLiveFunction extends bl1 implements nk1 {
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Both arguments must be Strings or these casts throw ClassCastException.
+        String name = (String) first;
+        String sign = (String) second;
+        v62.p(name, "p0");
+        v62.p(sign, "p1");
+        StrategyAdapter.onBindViewHolder$deleteLive(adapter, position, name, sign);
+        return sy4.a;
+    }
+
+    /**
+     * adapter and position are captured once. Later calls keep using this position even after the
+     * row it came from has moved.
+     */
+    public StrategyDeleteLiveFunction(StrategyAdapter adapter, int position) {
+        super(2, v62.a.class, "deleteLive", "onBindViewHolder$deleteLive(Lir/lorritor/bourse/adapters/StrategyAdapter;ILjava/lang/String;Ljava/lang/String;)V", 0);
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final StrategyAdapter adapter;
+    public final int position;
+}

@@ -1,0 +1,436 @@
+package ir.lorritor.bourse.adapters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.view.MotionEventCompat
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.InstrumentPricesComponent
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.calls.WatcherApi
+import ir.lorritor.bourse.calls.WatcherApi.Watcher
+import ir.lorritor.bourse.calls.WatcherApi.WatcherOpResult
+import ir.lorritor.bourse.databinding.BuySellRowBinding
+import ir.lorritor.bourse.ui.instrument.InstrumentFragment.BuySellRow
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.lorritor.bourse.ui.social.SocialActions2.ConfirmListener
+import ir.tapsell.plus.gx
+import ir.tapsell.plus.m53
+import ir.tapsell.plus.t72
+import ir.tapsell.plus.vg2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.ArrayList
+import java.util.Collections
+import kotlin.math.roundToLong
+
+class WatcherAdapter(
+    private val myDataset: ArrayList<Watcher>,
+    private val navController: NavController,
+    private var pricesViews: ArrayList<InstrumentPricesComponent>,
+    private var buySellRowViews: ArrayList<View>,
+    private val mDragStartListener: m53? = null,
+    private val new: () -> Unit,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), t72 {
+    /**
+     * The ordinals are the view-type ints returned by getItemViewType and compared in
+     * onCreateViewHolder and onBindViewHolder, so both sides always agree even if the entries are
+     * reordered.
+     */
+    enum class ViewType {
+        VIEW_TYPE_FOOTER,
+        VIEW_TYPE_ROW
+    }
+
+    fun deleteWatcher(id: String?) {
+        // A null or blank id sends no request.
+        if (id.isNullOrBlank()) return
+        val calls = RetrofitClient.createService(WatcherApi::class.java)
+        val call = calls.deleteWatcher(id)
+        call.enqueue(DeleteCallback(id))
+    }
+
+    class DeleteCallback internal constructor(val id: String) : Callback<WatcherOpResult> {
+        override fun onResponse(call: Call<WatcherOpResult>, response: Response<WatcherOpResult>) {
+            val body = response.body()
+            // Only a non-null body whose result is true removes the row from AppState.watchlist.
+            // An error body or a failed call leaves it as it is.
+            if (body != null && body.fetchResult()) {
+                AppState.watchlist.removeAll { row -> row.fetchWatcherId() == id }
+                Helpers.logEvent("Watcher Delete")
+            }
+        }
+
+        override fun onFailure(call: Call<WatcherOpResult>, t: Throwable) {
+
+        }
+    }
+
+    inner class WatcherViewHolder
+    internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var container: ConstraintLayout = itemView.findViewById(R.id.container)
+        var txtName: TextView = itemView.findViewById(R.id.txt_name)
+        var imgStatus: ImageView = itemView.findViewById(R.id.img_status)
+        var viewPrices: InstrumentPricesComponent = itemView.findViewById(R.id.view_prices)
+        var linearBuySellTable: LinearLayout = itemView.findViewById(R.id.linear_buy_sell_table)
+        var buySellHeader: View = itemView.findViewById(R.id.buy_sell_header)
+        var linearPrices: LinearLayout = itemView.findViewById(R.id.linear_prices)
+        var linearVolume: LinearLayout = itemView.findViewById(R.id.linear_volume)
+        var container2: ConstraintLayout = itemView.findViewById(R.id.container2)
+        var txtName2: TextView = itemView.findViewById(R.id.txt_name2)
+        var imgStatus2: ImageView = itemView.findViewById(R.id.img_status2)
+        var imgDrag: ImageView = itemView.findViewById(R.id.img_drag)
+        var txtTTV: TextView = itemView.findViewById(R.id.txt_ttv)
+        var txtBaseVol: TextView = itemView.findViewById(R.id.txt_base_vol)
+        var imgBaseVolComplete: ImageView = itemView.findViewById(R.id.img_base_vol_complete)
+        var txtAvgVol: TextView = itemView.findViewById(R.id.txt_avg_vol)
+        var imgAvgVolComplete: ImageView = itemView.findViewById(R.id.img_avg_vol_complete)
+        var btnDelete: ImageView = itemView.findViewById(R.id.btn_delete)
+        var buySellHeaderTxtBuy: TextView = itemView.findViewById(R.id.txt_buy)
+        var buySellHeaderTxtSell: TextView = itemView.findViewById(R.id.txt_sell)
+        var buySellHeaderImgDivider: ImageView = itemView.findViewById(R.id.img_divider)
+        var buySellHeaderGroup: Group = itemView.findViewById(R.id.group_header)
+    }
+
+    inner class WatcherFooterViewHolder internal constructor(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        var container: LinearLayout = itemView.findViewById(R.id.container)
+    }
+
+    override fun getItemCount(): Int {
+        if (myDataset == null) {
+            return 0
+        } else if (myDataset.size == 0) {
+            return 1
+        } else {
+            return myDataset.size + 1
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The position after the last row holds the footer
+        if (position == myDataset.lastIndex + 1) {
+            return ViewType.VIEW_TYPE_FOOTER.ordinal
+        } else {
+            return ViewType.VIEW_TYPE_ROW.ordinal
+        }
+    }
+
+    override fun onBindViewHolder(holderGeneral: RecyclerView.ViewHolder, position: Int) {
+        if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
+            val holder = holderGeneral as WatcherFooterViewHolder
+            // Tapping the footer runs the callback passed in as new.
+            holder.container.setOnClickListener { view: View? ->
+                new.invoke()
+            }
+            Helpers.applyBoldFontToViewGroup(holder.container, true)
+
+        } else {
+
+            val holder = holderGeneral as WatcherViewHolder
+            val row = myDataset[position]
+
+            holder.txtName.text = row.instrumentName
+            holder.txtName.requestLayout()
+            holder.imgStatus.setImageResource(
+                Helpers.statusIconRes(row.isInstrumentState, row.instrumentStateCode)
+            )
+            if (row.instrumentBaseVolume > 0) {
+                holder.txtBaseVol.text = Helpers.formatCount(row.instrumentBaseVolume)
+            }
+            holder.txtAvgVol.text = Helpers.formatCount(row.instrumentAvgVol1m.roundToLong())
+            holder.txtTTV.text = Helpers.formatCount(
+                row.instrumentVol
+            )
+            // The tick shows once today's volume reaches the base volume. A base volume of zero or
+            // less therefore always shows it.
+            if (row.instrumentVol >= row.instrumentBaseVolume) {
+                holder.imgBaseVolComplete.visibility = View.VISIBLE
+            } else {
+                holder.imgBaseVolComplete.visibility = View.GONE
+            }
+            if (row.instrumentVol >= row.instrumentAvgVol1m) {
+                holder.imgAvgVolComplete.visibility = View.VISIBLE
+            } else {
+                holder.imgAvgVolComplete.visibility = View.GONE
+            }
+            holder.viewPrices.tagUpdatesSuppressed = true
+            holder.viewPrices.updatePrices(
+                row.instrumentP,
+                row.instrumentLap,
+                row.instrumentHap,
+                row.instrumentLp,
+                row.instrumentHp,
+                row.instrumentLtp,
+                row.instrumentFp,
+                row.instrumentVol
+            )
+            holder.viewPrices.hideRangeLabels()
+            holder.viewPrices.showPercentages()
+
+            val rows = arrayListOf(
+                BuySellRow(
+                    row.instrumentBq,
+                    row.instrumentSq,
+                    0
+                )
+            )
+            val buySellPackageView = populateBuySellRow(
+                rows,
+                row.instrumentLap,
+                row.instrumentHap,
+                row.instrumentP,
+                row.instrumentQmaxvol
+            )
+
+            // Child 0 is kept and every view after it is dropped before one row is added. Without
+            // this, a recycled holder would stack rows from earlier binds.
+            holder.linearBuySellTable.removeViews(1, holder.linearBuySellTable.childCount - 1)
+            holder.linearBuySellTable.addView(buySellPackageView)
+            holder.buySellHeaderTxtBuy.visibility = View.GONE
+            holder.buySellHeaderTxtSell.visibility = View.GONE
+            holder.buySellHeaderImgDivider.visibility = View.GONE
+            holder.buySellHeaderGroup.visibility = View.GONE
+
+
+            // The row's id and name are passed under the "id" and "title" keys when navigating to
+            // the instrument screen.
+            holder.container.setOnClickListener { view: View? ->
+                val bundle = Bundle()
+                bundle.putString(
+                    "id",
+                    row.instrumentIrid
+                )
+                bundle.putString(
+                    "title",
+                    row.instrumentName
+                )
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
+
+
+            holder.btnDelete.setOnClickListener { view: View? ->
+                SocialActions2.showConfirmDialog(
+                    context,
+                    "حذف نماد",
+                    "آیا از حذف نماد مطمئن هستید؟",
+                    "حذف",
+                    "انصراف",
+                    object : ConfirmListener {
+                        override fun onConfirm() {
+                            // position was captured when this row was bound, so the list may have
+                            // shrunk since. The bound check keeps removeAt from going out of
+                            // range.
+                            if (myDataset.size > position) {
+
+                                // The row leaves the local list at once, whatever the server
+                                // answers. AppState.watchlist changes only when DeleteCallback
+                                // sees a successful result.
+                                deleteWatcher(
+                                    row.fetchWatcherId()
+                                )
+                                myDataset.removeAt(position)
+                                notifyItemRemoved(position)
+                                // Rows after the removed one are rebound, so their click listeners
+                                // capture their new positions.
+                                notifyItemRangeChanged(position, myDataset.size)
+                                Helpers.logEvent("Watcher Delete")
+                            }
+
+                        }
+
+                        override fun onCancel() {
+
+                        }
+                    }
+                )
+
+            }
+
+            // A drag listener switches the row to the compact layout, with container hidden and
+            // container2 and its drag handle shown.
+            if (mDragStartListener != null) {
+                holder.txtName2.text = row.instrumentName
+                holder.txtName2.requestLayout()
+                holder.imgStatus2.setImageResource(
+                    Helpers.statusIconRes(
+                        row.isInstrumentState,
+                        row.instrumentStateCode
+                    )
+                )
+                Helpers.applyFontToViewGroup(holder.container2, false)
+                holder.container.visibility = View.GONE
+                holder.container2.visibility = View.VISIBLE
+
+                holder.imgDrag.setOnTouchListener { view: View?, event: MotionEvent ->
+                    if (mDragStartListener == null) return@setOnTouchListener true
+                    when (MotionEventCompat.getActionMasked(event)) {
+                        // Dragging starts as soon as the handle is pressed.
+                        MotionEvent.ACTION_DOWN -> mDragStartListener.onStartDrag(holder)
+                        else -> {
+                        }
+                    }
+                    // Returning false leaves the touch unconsumed.
+                    false
+                }
+            }
+            Helpers.applyFontToViewGroup(holder.container, false)
+            Helpers.applyFontToTextView(holder.txtName)
+            Helpers.applyFontToTextView(holder.txtName2)
+        }
+    }
+
+    /**
+     * This is set in onCreateViewHolder. The delete dialog and populateBuySellRow read it, so they
+     * work only after a holder has been created.
+     */
+    private lateinit var context: Context
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        context = parent.context
+        if (viewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
+            val view =
+                LayoutInflater.from(parent.context).inflate(R.layout.watcher_footer_row, parent, false)
+            return WatcherFooterViewHolder(view)
+        } else {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.watcher_row, parent, false)
+            return WatcherViewHolder(view)
+        }
+    }
+
+    override fun onItemDismiss(position: Int) {
+        myDataset.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
+        // The footer can neither be dragged nor used as a drop target.
+        if (fromPosition == myDataset.lastIndex + 1) return false
+        if (toPosition == myDataset.lastIndex + 1) return false
+        // Adjacent swaps move one item and keep the others in order. For example, moving from 1 to
+        // 3 swaps (1,2) then (2,3), and moving from 3 to 1 swaps (3,2) then (2,1).
+        if (fromPosition < toPosition) {
+            for (i in fromPosition until toPosition) {
+                Collections.swap(myDataset, i, i + 1)
+            }
+        } else {
+            for (i in fromPosition downTo toPosition + 1) {
+                if (i > 0) {
+                    Collections.swap(myDataset, i, i - 1)
+                }
+            }
+        }
+        notifyItemMoved(fromPosition, toPosition)
+        return true
+    }
+
+    /**
+     * This builds a view for the first entry only. An empty list gives a blank View.
+     */
+    fun populateBuySellRow(
+        buySellRows: ArrayList<BuySellRow>,
+        priceMin: Int,
+        priceMax: Int,
+        price: Int,
+        maxVolume: Long
+    ): View {
+        // Only the first row is shown
+        for (buySellRow: BuySellRow in buySellRows) {
+            val binding =
+                BuySellRowBinding.inflate(LayoutInflater.from(context))
+            val buySellPackageView = binding.root
+            val buyCount = buySellRow.buyCount
+            val buyVolume = buySellRow.buyVolume
+            val buyPrice = buySellRow.buyPrice
+            val sellCount = buySellRow.sellCount
+            val sellVolume = buySellRow.sellVolume
+            val sellPrice = buySellRow.sellPrice
+            binding.txtBuyCount.text = buyCount.toString()
+            vg2.x(buyVolume, Helpers, binding.txtBuyVolume)
+            binding.txtBuyPrice.text = Helpers.formatNumber(buyPrice)
+            binding.txtSellCount.text = sellCount.toString()
+            vg2.x(sellVolume, Helpers, binding.txtSellVolume)
+            binding.txtSellPrice.text = Helpers.formatNumber(sellPrice)
+            // A zero price shows no percentage and skips the division by the reference price.
+            if (buyPrice == 0) {
+                binding.txtBuyPricePercent.text = ""
+            } else {
+                val percent = gx.b(buyPrice - price, price, 10000.0f) / 100.0f
+                vg2.A("%", percent, binding.txtBuyPricePercent)
+                // Green means above the reference price, red below, and the primary label colour
+                // equal.
+                binding.txtBuyPricePercent.setTextColor(
+                    if (percent > 0.0f) {
+                        ContextCompat.getColor(context, R.color.newUIGreen)
+                    } else if (percent < 0.0f) {
+                        ContextCompat.getColor(context, R.color.newUIRed)
+                    } else {
+                        ContextCompat.getColor(context, R.color.newUILabelPrimary)
+                    }
+                )
+            }
+            if (sellPrice == 0) {
+                binding.txtSellPricePercent.text = ""
+            } else {
+                val percent = gx.b(sellPrice - price, price, 10000.0f) / 100.0f
+                vg2.A("%", percent, binding.txtSellPricePercent)
+                binding.txtSellPricePercent.setTextColor(
+                    if (percent > 0.0f) {
+                        ContextCompat.getColor(context, R.color.newUIGreen)
+                    } else if (percent < 0.0f) {
+                        ContextCompat.getColor(context, R.color.newUIRed)
+                    } else {
+                        ContextCompat.getColor(context, R.color.newUILabelPrimary)
+                    }
+                )
+            }
+
+            // Volume bars are scaled by their share of the largest queue volume
+            val buyVolRatio = buyVolume / maxVolume.toDouble()
+            // The buy guideline runs from 0.675 (empty) to 0.9 (full). For example, a ratio of 0.5
+            // gives 0.675 + 0.1125 = 0.7875.
+            binding.guidelineBuyVolume.setGuidelinePercent(
+                ((if (buyVolRatio.isNaN()) 0.0 else buyVolRatio) * 0.225f + 0.675f).toFloat()
+            )
+
+            val sellVolRatio = sellVolume / maxVolume.toDouble()
+            // The sell guideline runs the other way, from 0.325 (empty) down to 0.1 (full). For
+            // example, a ratio of 0.5 gives 0.2125.
+            binding.guidelineSellVolume.setGuidelinePercent(
+                (0.325f - (if (sellVolRatio.isNaN()) 0.0 else sellVolRatio) * 0.225f).toFloat()
+            )
+
+            // A buy price below priceMin, or one that is not positive, is shown as disabled, and
+            // its volume takes the price text colour.
+            if (buyPrice < priceMin || buyPrice <= 0) {
+                binding.imgBuyDisable.visibility = View.VISIBLE
+                binding.imgBuyDisable.setImageResource(R.drawable.bg_buy_sell_row_disable2)
+                binding.txtBuyVolume.setTextColor(binding.txtBuyPrice.currentTextColor)
+            }
+            // A sell price above priceMax, or one that is not positive, is shown as disabled in
+            // the same way.
+            if (sellPrice > priceMax || sellPrice <= 0) {
+                binding.imgSellDisable.visibility = View.VISIBLE
+                binding.imgSellDisable.setImageResource(R.drawable.bg_buy_sell_row_disable2)
+                binding.txtSellVolume.setTextColor(binding.txtSellPrice.currentTextColor)
+            }
+            binding.containerBuySell.setPadding(0, 0, 0, 0)
+            Helpers.applyFontToRow(buySellPackageView)
+            return buySellPackageView
+        }
+        return View(context)
+    }
+}

@@ -1,0 +1,20 @@
+package ir.lorritor.bourse.calls
+
+import ir.tapsell.plus.l34
+
+import retrofit2.Call
+import retrofit2.http.POST
+
+interface AlarmApi {
+
+    @POST("v2/test/alarm")
+    fun fetchTestAlarm(): Call<TestResult>
+
+    /**
+     * Reply body for the test alarm; message is nullable, so it may be absent.
+     */
+    data class TestResult(
+        @l34("result") var result: Boolean,
+        @l34("message") var message: String?
+    )
+}

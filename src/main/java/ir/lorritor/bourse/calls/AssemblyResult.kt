@@ -1,0 +1,13 @@
+package ir.lorritor.bourse.calls
+
+import ir.tapsell.plus.l34
+import java.util.ArrayList
+
+/**
+ * Only limit and limitMessage are nullable; assemblies must be present.
+ */
+data class AssemblyResult(
+    @field:l34("assemblies") var assemblies: ArrayList<AssemblyService.AssemblyInstrument>,
+    @field:l34("limit") var limit: Int?,
+    @field:l34("limitMessage") var limitMessage: String?,
+)

@@ -1,0 +1,89 @@
+package ir.lorritor.bourse.calls
+
+import ir.lorritor.bourse.DateUtils
+import ir.tapsell.plus.l34
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Query
+import java.util.ArrayList
+import java.util.Date
+
+interface NoteApi {
+    @GET("v2/note")
+    fun getNotesByInstrument(
+        @Query("instrumentId") instrumentId: String,
+        @Query("date") date: Date?
+    ): Call<NoteResult>
+
+    @GET("v2/note/all")
+    fun getAllNotes(
+        @Query("date") date: Date?
+    ): Call<NoteResult>
+
+    @POST("v2/note")
+    fun createNote(@Body note: Note): Call<Result>
+
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "v2/note", hasBody = true)
+    fun deleteNote(@Field("noteId") noteId: String): Call<Result>
+
+    data class Note(
+        @l34("_id")
+        var _id: String?,
+        @l34("instrument_id")
+        var instrument_id: String,
+        @l34("instrument_name")
+        var instrument_name: String,
+        @l34("instrument_fname")
+        var instrument_fname: String,
+        @l34("instrument_irid")
+        var instrument_irid: String,
+        @l34("title")
+        var title: String,
+        @l34("text")
+        var text: String,
+        @l34("created_date")
+        var created_date: Date
+    ) {
+        // Declared outside the primary constructor, so equals, hashCode, copy and toString ignore
+        // it. Every newly constructed note, including copies, starts with it false.
+        var enabled: Boolean = false
+        // For notes built locally, the three instrument name fields start empty and created_date
+        // is the moment of construction.
+        constructor(
+            _id: String?,
+            instrument_id: String,
+            title: String,
+            text: String
+        ) : this(_id, instrument_id, "", "", "", title, text, Date())
+
+        fun formatCreatedDate(): String {
+            return DateUtils.formatDate(this.created_date, "y/m/d H:i")
+        }
+    }
+
+    data class NoteResult(
+        @l34("notes")
+        var notes: ArrayList<Note>
+    )
+
+    data class Result(
+        @l34("result")
+        var result: Boolean,
+        @l34("instrument")
+        var instrument: Boolean,
+        @l34("limit")
+        var limit: Boolean,
+        @l34("limit1")
+        var limit1: Boolean,
+        @l34("limit2")
+        var limit2: Boolean,
+        @l34("id")
+        var id: String
+    )
+}

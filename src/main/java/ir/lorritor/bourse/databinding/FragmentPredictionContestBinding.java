@@ -1,0 +1,351 @@
+package ir.lorritor.bourse.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import ir.lorritor.bourse.R;
+
+/**
+ * Typed handles to every view with an ID in fragment_prediction_contest. Every public field is
+ * non-null once built, because bind throws instead of constructing when any lookup fails.
+ */
+public final class FragmentPredictionContestBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintTime;
+
+  /**
+   * This is a nested binding for the included error layout, not a plain view. Its children are
+   * reached through it.
+   */
+  @NonNull
+  public final ErrorBinding error;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgHeader;
+
+  @NonNull
+  public final ImageView imgHorizontal;
+
+  @NonNull
+  public final ImageView imgInfo;
+
+  /**
+   * This is also a nested binding, for the included loading layout.
+   */
+  @NonNull
+  public final LoadingBinding loading;
+
+  @NonNull
+  public final ProgressBar progressLoading;
+
+  @NonNull
+  public final LinearProgressIndicator progressTime;
+
+  @NonNull
+  public final RecyclerView recyclerPredictionContest;
+
+  @NonNull
+  public final RecyclerView recyclerPredictionContestWinners;
+
+  @NonNull
+  public final RelativeLayout relativeEnd;
+
+  @NonNull
+  public final NestedScrollView scrollPredictionContest;
+
+  @NonNull
+  public final TextView txtEnd;
+
+  @NonNull
+  public final TextView txtLevelsHeader;
+
+  @NonNull
+  public final TextView txtShowWinners;
+
+  @NonNull
+  public final TextView txtSubtitle;
+
+  @NonNull
+  public final TextView txtTime;
+
+  @NonNull
+  public final TextView txtTimeEnd;
+
+  @NonNull
+  public final TextView txtTimeEndHeader;
+
+  @NonNull
+  public final TextView txtTimeStart;
+
+  @NonNull
+  public final TextView txtTimeStartHeader;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final TextView txtWinnersHeader;
+
+  /**
+   * Private, so bind is the only way to build one. The parameter order must match the argument
+   * order in the constructor call at the end of bind.
+   */
+  private FragmentPredictionContestBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintTime, @NonNull ErrorBinding error,
+      @NonNull ImageView imgBack, @NonNull ImageView imgHeader, @NonNull ImageView imgHorizontal,
+      @NonNull ImageView imgInfo, @NonNull LoadingBinding loading,
+      @NonNull ProgressBar progressLoading, @NonNull LinearProgressIndicator progressTime,
+      @NonNull RecyclerView recyclerPredictionContest,
+      @NonNull RecyclerView recyclerPredictionContestWinners, @NonNull RelativeLayout relativeEnd,
+      @NonNull NestedScrollView scrollPredictionContest, @NonNull TextView txtEnd,
+      @NonNull TextView txtLevelsHeader, @NonNull TextView txtShowWinners,
+      @NonNull TextView txtSubtitle, @NonNull TextView txtTime, @NonNull TextView txtTimeEnd,
+      @NonNull TextView txtTimeEndHeader, @NonNull TextView txtTimeStart,
+      @NonNull TextView txtTimeStartHeader, @NonNull TextView txtTitle,
+      @NonNull TextView txtWinnersHeader) {
+    this.rootView = rootView;
+    this.constraintTime = constraintTime;
+    this.error = error;
+    this.imgBack = imgBack;
+    this.imgHeader = imgHeader;
+    this.imgHorizontal = imgHorizontal;
+    this.imgInfo = imgInfo;
+    this.loading = loading;
+    this.progressLoading = progressLoading;
+    this.progressTime = progressTime;
+    this.recyclerPredictionContest = recyclerPredictionContest;
+    this.recyclerPredictionContestWinners = recyclerPredictionContestWinners;
+    this.relativeEnd = relativeEnd;
+    this.scrollPredictionContest = scrollPredictionContest;
+    this.txtEnd = txtEnd;
+    this.txtLevelsHeader = txtLevelsHeader;
+    this.txtShowWinners = txtShowWinners;
+    this.txtSubtitle = txtSubtitle;
+    this.txtTime = txtTime;
+    this.txtTimeEnd = txtTimeEnd;
+    this.txtTimeEndHeader = txtTimeEndHeader;
+    this.txtTimeStart = txtTimeStart;
+    this.txtTimeStartHeader = txtTimeStartHeader;
+    this.txtTitle = txtTitle;
+    this.txtWinnersHeader = txtWinnersHeader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPredictionContestBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root's layout params are not generated by any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPredictionContestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here. With true, inflate would return the parent, and bind
+    // would then search from the wrong view. Attaching is done by hand below instead.
+    View root = inflater.inflate(R.layout.fragment_prediction_contest, parent, false);
+    if (attachToParent) {
+      // Passing attachToParent as true with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds to a view that is already inflated. rootView must be this layout's ConstraintLayout
+   * root. Any other type fails with ClassCastException at the constructor call, after all lookups
+   * succeed.
+   */
+  @NonNull
+  public static FragmentPredictionContestBinding bind(@NonNull View rootView) {
+    // Each lookup leaves the labeled block on the first missing view, keeping its ID in id.
+    int id;
+    missingId: {
+      id = R.id.constraint_time;
+      ConstraintLayout constraintTime = ViewBindings.findChildViewById(rootView, id);
+      if (constraintTime == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+      // The included layout is bound as soon as it is found, before any later view is looked up.
+      ErrorBinding binding_error = ErrorBinding.bind(error);
+
+      id = R.id.img_back;
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.img_header;
+      ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
+      if (imgHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.img_horizontal;
+      ImageView imgHorizontal = ViewBindings.findChildViewById(rootView, id);
+      if (imgHorizontal == null) {
+        break missingId;
+      }
+
+      id = R.id.img_info;
+      ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
+      if (imgInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      LoadingBinding binding_loading = LoadingBinding.bind(loading);
+
+      id = R.id.progress_loading;
+      ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
+      if (progressLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_time;
+      LinearProgressIndicator progressTime = ViewBindings.findChildViewById(rootView, id);
+      if (progressTime == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_prediction_contest;
+      RecyclerView recyclerPredictionContest = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerPredictionContest == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_prediction_contest_winners;
+      RecyclerView recyclerPredictionContestWinners = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerPredictionContestWinners == null) {
+        break missingId;
+      }
+
+      id = R.id.relative_end;
+      RelativeLayout relativeEnd = ViewBindings.findChildViewById(rootView, id);
+      if (relativeEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_prediction_contest;
+      NestedScrollView scrollPredictionContest = ViewBindings.findChildViewById(rootView, id);
+      if (scrollPredictionContest == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_end;
+      TextView txtEnd = ViewBindings.findChildViewById(rootView, id);
+      if (txtEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_levels_header;
+      TextView txtLevelsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (txtLevelsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_show_winners;
+      TextView txtShowWinners = ViewBindings.findChildViewById(rootView, id);
+      if (txtShowWinners == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_subtitle;
+      TextView txtSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time;
+      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time_end;
+      TextView txtTimeEnd = ViewBindings.findChildViewById(rootView, id);
+      if (txtTimeEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time_end_header;
+      TextView txtTimeEndHeader = ViewBindings.findChildViewById(rootView, id);
+      if (txtTimeEndHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time_start;
+      TextView txtTimeStart = ViewBindings.findChildViewById(rootView, id);
+      if (txtTimeStart == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time_start_header;
+      TextView txtTimeStartHeader = ViewBindings.findChildViewById(rootView, id);
+      if (txtTimeStartHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_winners_header;
+      TextView txtWinnersHeader = ViewBindings.findChildViewById(rootView, id);
+      if (txtWinnersHeader == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned a view.
+      return new FragmentPredictionContestBinding((ConstraintLayout) rootView, constraintTime,
+          binding_error, imgBack, imgHeader, imgHorizontal, imgInfo, binding_loading, progressLoading,
+          progressTime, recyclerPredictionContest, recyclerPredictionContestWinners, relativeEnd,
+          scrollPredictionContest, txtEnd, txtLevelsHeader, txtShowWinners, txtSubtitle, txtTime,
+          txtTimeEnd, txtTimeEndHeader, txtTimeStart, txtTimeStartHeader, txtTitle,
+          txtWinnersHeader);
+    }
+    // id holds the first ID that was not found, in the order of the blocks above. Reordering them
+    // changes which name is reported when several are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A layout that lacks a view is reported as an unchecked exception, so no field is ever left
+    // null.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

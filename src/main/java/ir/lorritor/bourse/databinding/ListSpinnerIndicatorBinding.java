@@ -1,0 +1,64 @@
+package ir.lorritor.bourse.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import ir.lorritor.bourse.R;
+
+/**
+ * Binding for R.layout.list_spinner_indicator. The root is the TextView itself, so rootView and
+ * txtSpinner always refer to one object.
+ */
+public final class ListSpinnerIndicatorBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView txtSpinner;
+
+  private ListSpinnerIndicatorBinding(@NonNull TextView rootView, @NonNull TextView txtSpinner) {
+    this.rootView = rootView;
+    this.txtSpinner = txtSpinner;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListSpinnerIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListSpinnerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_spinner_indicator, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListSpinnerIndicatorBinding bind(@NonNull View rootView) {
+    // The annotation is not checked at runtime, so a null root is rejected here with a named
+    // exception.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a TextView fails here with ClassCastException.
+    TextView txtSpinner = (TextView) rootView;
+
+    return new ListSpinnerIndicatorBinding((TextView) rootView, txtSpinner);
+  }
+}

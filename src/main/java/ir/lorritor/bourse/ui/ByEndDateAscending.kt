@@ -1,0 +1,11 @@
+package ir.lorritor.bourse.ui
+
+import ir.tapsell.plus.PutOptionService
+
+/**
+ * Compares endDate values as they are, so their format sets the order.
+ */
+class ByEndDateAscending : Comparator<PutOptionService.PutOption> {
+    override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption): Int =
+        compareValues(a.endDate, b.endDate)
+}

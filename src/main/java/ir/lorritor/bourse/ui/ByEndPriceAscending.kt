@@ -1,0 +1,11 @@
+package ir.lorritor.bourse.ui
+
+import ir.tapsell.plus.PutOptionService
+
+/**
+ * Sorts lowest end price first when the direction is nonzero.
+ */
+class ByEndPriceAscending : Comparator<PutOptionService.PutOption> {
+    override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption) =
+        compareValues(a.endPrice, b.endPrice)
+}

@@ -1,0 +1,13 @@
+package ir.lorritor.bourse.ui
+
+import ir.tapsell.plus.PutOptionService
+
+/**
+ * Sorts lowest instrumentLtp first when the direction is nonzero.
+ */
+class ByInstrumentLtpAscending : Comparator<PutOptionService.PutOption> {
+    override fun compare(
+        a: PutOptionService.PutOption,
+        b: PutOptionService.PutOption
+    ) = compareValues(a.instrumentLtp, b.instrumentLtp)
+}

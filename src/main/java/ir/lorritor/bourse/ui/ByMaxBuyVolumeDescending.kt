@@ -1,0 +1,13 @@
+package ir.lorritor.bourse.ui
+
+import ir.tapsell.plus.PutOptionService
+
+/**
+ * Swaps the arguments to give the largest maxBuyVolumeRaw first at direction 0.
+ */
+class ByMaxBuyVolumeDescending : Comparator<PutOptionService.PutOption> {
+    override fun compare(
+        a: PutOptionService.PutOption,
+        b: PutOptionService.PutOption
+    ) = compareValues(b.maxBuyVolumeRaw, a.maxBuyVolumeRaw)
+}

@@ -1,0 +1,16 @@
+package ir.lorritor.bourse.ui
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.XChartButtonHorizontalComponent
+import ir.tapsell.plus.iu0
+import ir.prirarel.XChartView
+
+/**
+ * Ignores the active flag and always passes the chartType fixed at construction to
+ * onDrawingSelected.
+ */
+class ChartTypeHorizontalListener(private val chart: XChartView, private val dialog: BottomSheetDialog, private val chartType: iu0) : XChartButtonHorizontalComponent.ActiveChangeListener {
+    override fun onActiveChanged(active: Boolean) {
+        XChartFunctions.factory.onDrawingSelected(chart, dialog, chartType)
+    }
+}

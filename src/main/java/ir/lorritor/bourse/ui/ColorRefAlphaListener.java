@@ -1,0 +1,32 @@
+package ir.lorritor.bourse.ui;
+
+import android.widget.ImageView;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+
+public final class ColorRefAlphaListener extends vd2 implements nk1 {
+    public final jp3.f colorRef;
+    public final ImageView preview;
+
+    public ColorRefAlphaListener(jp3.f intHolder, ImageView imageView) {
+        super(2);
+        this.colorRef = intHolder;
+        this.preview = imageView;
+    }
+
+    /**
+     * Same body as ColorRefListener: the float is ignored, and the int color goes to colorRef and
+     * the preview. Both arguments must be Numbers.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).floatValue();
+        int intValue = ((Number) obj2).intValue();
+        this.colorRef.a = intValue;
+        this.preview.setBackgroundColor(intValue);
+        return sy4.a;
+    }
+}

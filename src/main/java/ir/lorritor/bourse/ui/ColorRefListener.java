@@ -1,0 +1,32 @@
+package ir.lorritor.bourse.ui;
+
+import android.widget.ImageView;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+
+public final class ColorRefListener extends vd2 implements nk1 {
+    public final jp3.f colorRef;
+    public final ImageView preview;
+
+    public ColorRefListener(jp3.f intHolder, ImageView imageView) {
+        super(2);
+        this.colorRef = intHolder;
+        this.preview = imageView;
+    }
+
+    /**
+     * The first argument is unboxed and discarded; only the int color is stored in colorRef and
+     * shown in preview.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).floatValue();
+        int intValue = ((Number) obj2).intValue();
+        this.colorRef.a = intValue;
+        this.preview.setBackgroundColor(intValue);
+        return sy4.a;
+    }
+}

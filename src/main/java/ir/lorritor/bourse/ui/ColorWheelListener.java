@@ -1,0 +1,35 @@
+package ir.lorritor.bourse.ui;
+
+import android.widget.ImageView;
+
+import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+public final class ColorWheelListener extends vd2 implements zj1 {
+    public final jp3.f colorRef;
+    public final GradientSeekBar firstBar;
+    public final GradientSeekBar secondBar;
+    public final ImageView preview;
+
+    public ColorWheelListener(jp3.f intHolder, GradientSeekBar gradientSeekBar, GradientSeekBar gradientSeekBar2, ImageView imageView) {
+        super(1);
+        this.colorRef = intHolder;
+        this.firstBar = gradientSeekBar;
+        this.secondBar = gradientSeekBar2;
+        this.preview = imageView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        this.colorRef.a = intValue;
+        this.firstBar.c(intValue, -16777216);
+        this.secondBar.c(this.colorRef.a, -1);
+        this.preview.setBackgroundColor(this.colorRef.a);
+        return sy4.a;
+    }
+}

@@ -1,0 +1,322 @@
+package ir.lorritor.bourse.ui
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SegmentedComponent
+import ir.lorritor.bourse.adapters.ETFAdapter
+import ir.lorritor.bourse.databinding.FragmentEtfBinding
+import ir.tapsell.plus.aw0
+import ir.tapsell.plus.gx
+import ir.tapsell.plus.nu
+import ir.tapsell.plus.tc4
+
+import kotlin.math.abs
+import kotlin.math.pow
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ETFFragment : Fragment() {
+	private var _binding: FragmentEtfBinding? = null
+	val binding
+		get() = _binding!!
+	private lateinit var etfAdapter: ETFAdapter
+	private lateinit var prefs: SharedPreferences
+	private var sortField: Int = 0
+	private var sortDirection: Int = 0
+	var type: Int = 1
+	private var detached =  false
+	var globalETF: List<nu.a>? = null
+	var globalVolumes: List<nu.c>? = null
+	/**
+	 * Values under 1,000,000 use Helpers.formatNumber; larger ones are scaled with no decimals,
+	 * e.g. 2,500,000 becomes "3 M" (half-up rounding) and 4,200,000,000 becomes "4 B".
+	 */
+	private fun getFormattedNumberTradeValue(number: Long): String {
+		return if (number < 1000000)
+			Helpers.formatNumber(number)
+		else {
+			if (number < 1000000000)
+				"%,.0f %c".format(number / 1000.0.pow(2), 'M')
+			else
+				"%,.0f %c".format(number / 1000.0.pow(3), 'B')
+		}
+	}
+	/**
+	 * Same thresholds as the value formatter, but with two decimals, e.g. 2,500,000 becomes "2.50
+	 * M".
+	 */
+	private fun getFormattedNumberTradeVolume(number: Long): String {
+		return if (number < 1000000)
+			Helpers.formatNumber(number)
+		else {
+			if (number < 1000000000)
+				"%,.2f %c".format(number / 1000.0.pow(2), 'M')
+			else
+				"%,.2f %c".format(number / 1000.0.pow(3), 'B')
+		}
+	}
+	private fun loadETF() {
+		// The list and volumes are fetched once and kept for the fragment's life; later calls only
+		// re-sort and re-filter.
+		if (globalETF != null) {
+			showETF()
+			return
+		}
+		binding.error.root.visibility = View.GONE
+		binding.loading.root.visibility = View.VISIBLE
+		val service = RetrofitClient.createService(nu::class.java)
+		val call = service.a()
+		call.enqueue(object : Callback<nu.b> {
+			override fun onResponse(call: Call<nu.b>, response: Response<nu.b>) {
+				// Network callbacks can arrive after the view is destroyed or the fragment is
+				// detached, so touching binding then would throw.
+				if (detached || _binding == null)
+					return
+				try {
+					val responseBody = response.body()
+					if (responseBody != null) {
+						// Results are applied on the main thread after 100 ms; showETF re-checks
+						// detached and _binding when the block runs.
+						val handler = Handler(Looper.getMainLooper())
+						handler.postDelayed({
+							globalETF = responseBody.etf
+							globalVolumes = responseBody.volumes
+							showETF()
+						}, 100)
+					} else
+						binding.error.root.visibility = View.VISIBLE
+				} catch (e: Exception) { }
+			}
+			override fun onFailure(call: Call<nu.b>, t: Throwable) {
+				if (detached || _binding == null)
+					return
+				binding.error.root.visibility = View.VISIBLE
+			}
+		})
+	}
+	fun showETF() {
+		if (detached || _binding == null)
+			return
+		if (globalETF == null) {
+			loadETF()
+			return
+		}
+		// The options menu, and with it the sort action, is enabled only once data is present.
+		setHasOptionsMenu(true)
+		// The sorted list replaces globalETF, so each call re-sorts the previous result. Direction
+		// 0 means ascending for field 0 but descending for all other fields.
+		globalETF =
+			when (sortField) {
+				0 -> {
+					if (sortDirection == 0)
+						// Ascending
+						globalETF?.sortedBy { it.e0() }
+					else
+						// Descending
+						globalETF?.sortedByDescending { it.e0() }
+				}
+				1 -> {
+					if (sortDirection == 0)
+						// Descending
+						globalETF?.sortedByDescending { it.b0() }
+					else
+						// Ascending
+						globalETF?.sortedBy { it.b0() }
+				}
+				2 -> {
+					if (sortDirection == 0)
+						// Descending
+						globalETF?.sortedByDescending { it.c0() }
+					else
+						// Ascending
+						globalETF?.sortedBy { it.c0() }
+				}
+				else -> {
+					if (sortDirection != 0)
+						// Ascending
+						globalETF?.sortedBy { it.I0() }
+					else
+						// Descending
+						globalETF?.sortedByDescending { it.I0() }
+				}
+			}
+		// Only rows whose N0() equals the selected type are shown; the volume block below uses the
+		// same type.
+		etfAdapter.setItems(globalETF?.filter { it.N0() == type } ?: return)
+		binding.recyclerEtf.scrollToPosition(0)
+
+		val etfVolume = globalVolumes?.firstOrNull { it.h() == type }
+		if (etfVolume != null) {
+			binding.txtVolume.text = getFormattedNumberTradeVolume(etfVolume.j())
+			binding.txtValue.text = getFormattedNumberTradeValue(etfVolume.i())
+			// The magnitude is shown here, while the sign picks the header text below.
+			binding.txtMoney.text = getFormattedNumberTradeValue(abs(etfVolume.g()))
+			binding.txtMoneyHeader.text = if (etfVolume.g() >= 0L)
+				"\u0648\u0631\u0648\u062f \u067e\u0648\u0644:"
+			 else
+				"\u062e\u0631\u0648\u062c \u067e\u0648\u0644:"
+		}
+		else {
+			binding.txtVolume.text = "-"
+			binding.txtValue.text = "-"
+			binding.txtMoney.text = "-"
+		}
+		Helpers.applyBoldFontToViewGroup(binding.rowEtfHeader)
+		Helpers.applyBoldFontToView(binding.txtVolume)
+		Helpers.applyBoldFontToView(binding.txtValue)
+		Helpers.applyBoldFontToView(binding.txtMoney)
+	}
+	private fun showETFSettings() {
+		val view = layoutInflater.inflate(R.layout.sheet_etf_settings, null)
+		val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
+		dialog.setContentView(view)
+
+		gx.z(Helpers, dialog, true, 3)
+
+		val spinnerSort: Spinner = view.findViewById(R.id.spinner_sort)
+		val spinnerSortAscending: Spinner = view.findViewById(R.id.spinner_sort_asc)
+		spinnerSort.adapter = tc4(requireContext(), resources.getStringArray(R.array.etf_sort))
+		spinnerSortAscending.adapter = tc4(requireContext(), resources.getStringArray(R.array.group_sort_asc))
+		spinnerSort.setSelection(sortField)
+		spinnerSortAscending.setSelection(sortDirection)
+		val container = view.findViewById<ViewGroup>(R.id.container)
+		Helpers.applyFontToViewGroup(container, false)
+		gx.y(view, R.id.txt_title, "findViewById(...)", Helpers, false)
+		gx.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
+		gx.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
+		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
+			sortField = spinnerSort.selectedItemPosition
+			sortDirection = spinnerSortAscending.selectedItemPosition
+			// Spinner positions are stored as-is, so the order of the etf_sort and group_sort_asc
+			// entries must match the when branches in showETF.
+			prefs.edit().putInt("etf_sort_field", sortField).apply()
+			prefs.edit().putInt("etf_sort_direction", sortDirection).apply()
+			showETF()
+			dialog.dismiss()
+		}
+		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+	}
+	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+		inflater.inflate(R.menu.etf_menu, menu)
+		super.onCreateOptionsMenu(menu, inflater)
+	}
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		_binding = FragmentEtfBinding.inflate(inflater, container, false)
+		val root = binding.root
+		prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
+		sortField = prefs.getInt("etf_sort_field", 0)
+		sortDirection = prefs.getInt("etf_sort_direction", 0)
+		etfAdapter = ETFAdapter(aw0(this))
+		binding.recyclerEtf.layoutManager = LinearLayoutManager(context)
+		binding.recyclerEtf.adapter = etfAdapter
+		// Maps type to segment index. It must stay the exact inverse of the listener mapping
+		// below; an unknown type falls to segment 4, which maps back to type 1.
+		binding.segmentedEtfType.selectSegment(when (type) {
+			2 -> { 1 }
+			3 -> { 0 }
+			4 -> { 9 }
+			5 -> { 20 }
+			6 -> { 2 }
+			7 -> { 21 }
+			8 -> { 5 }
+			9 -> { 7 }
+			10 -> { 15 }
+			11 -> { 14 }
+			12 -> { 11 }
+			13 -> { 6 }
+			14 -> { 17 }
+			15 -> { 3 }
+			16 -> { 19 }
+			17 -> { 16 }
+			18 -> { 8 }
+			19 -> { 18 }
+			20 -> { 23 }
+			21 -> { 24 }
+			22 -> { 12 }
+			23 -> { 13 }
+			24 -> { 22 }
+			25 -> { 10 }
+			else -> { 4 }
+		})
+		// Segment index to type; unknown indices fall back to type 1.
+		binding.segmentedEtfType.setOnSegmentSelectedListener {
+			type = when (it) {
+				4 -> { 1 }
+				23 -> { 20 }
+				24 -> { 21 }
+				13 -> { 23 }
+				3 -> { 15 }
+				16 -> { 17 }
+				8 -> { 18 }
+				19 -> { 16 }
+				2 -> { 6 }
+				5 -> { 8 }
+				9 -> { 4 }
+				14 -> { 11 }
+				7 -> { 9 }
+				20 -> { 5 }
+				1 -> { 2 }
+				21 -> { 7 }
+				15 -> { 10 }
+				10 -> { 25 }
+				17 -> { 14 }
+				12 -> { 22 }
+				6 -> { 13 }
+				22 -> { 24 }
+				18 -> { 19 }
+				11 -> { 12 }
+				0 -> { 3 }
+				else -> { 1 }
+			}
+			showETF()
+		}
+		loadETF()
+		Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+		binding.error.btnRetry.setOnClickListener { loadETF() }
+		Helpers.applyFontToViewGroup(root, false)
+		return root
+	}
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Clearing the binding lets pending callbacks detect the destroyed view.
+		_binding = null
+	}
+	override fun onDetach() {
+		// Set before super so callbacks that run afterwards see it. It is never reset.
+		detached = true
+		super.onDetach()
+	}
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
+		if (item.itemId == R.id.action_sort) {
+			showETFSettings()
+			return true
+		}
+		return super.onOptionsItemSelected(item)
+	}
+}

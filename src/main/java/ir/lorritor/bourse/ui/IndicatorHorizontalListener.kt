@@ -1,0 +1,21 @@
+package ir.lorritor.bourse.ui
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.XChartButtonHorizontalComponent
+import ir.tapsell.plus.j32
+import ir.prirarel.XChartView
+
+/**
+ * Ignores the active flag. Every change, on or off, calls onIndicatorSelected with the indicator
+ * fixed at construction.
+ */
+class IndicatorHorizontalListener(
+    private val activity: XChartActivity,
+    private val chart: XChartView,
+    private val dialog: BottomSheetDialog,
+    private val indicator: j32
+) : XChartButtonHorizontalComponent.ActiveChangeListener {
+    override fun onActiveChanged(active: Boolean) {
+        XChartFunctions.factory.onIndicatorSelected(activity, chart, dialog, indicator)
+    }
+}

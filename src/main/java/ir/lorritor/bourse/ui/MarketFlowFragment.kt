@@ -1,0 +1,524 @@
+package ir.lorritor.bourse.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+
+import ir.lorritor.bourse.App
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MyChart
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.databinding.FragmentMarketFlowBinding
+import ir.tapsell.plus.d12
+import ir.tapsell.plus.e82
+import ir.tapsell.plus.hg2
+import ir.tapsell.plus.i85
+import ir.tapsell.plus.jg2
+import ir.tapsell.plus.k25
+import ir.tapsell.plus.l75
+import ir.tapsell.plus.mf0
+import ir.tapsell.plus.qe3
+import ir.tapsell.plus.qu
+
+import java.util.Calendar
+import java.util.Date
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MarketFlowFragment : Fragment() {
+
+    private var _binding: FragmentMarketFlowBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Callbacks that can run outside that
+     * window check _binding first.
+     */
+    private val binding get() = _binding!!
+    private var time: Long? = null
+    private var timeLast: Long? = null
+    /**
+     * This default is replaced by the "sc" argument when one is passed.
+     */
+    private var symbolCode = "xxI"
+    private var timeLastString: String? = null
+    private var timeString: String? = null
+
+    private var globalMarketFlowResult: qu.c? = null
+    private var selectedGroup = 0
+
+    // Auto-refresh
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private var refreshRunnable: Runnable? = null
+
+    // Set in onDetach(); network callbacks check it (together with _binding) before touching the views.
+    private var detached = false
+    override fun onDetach() {
+        detached = true
+        super.onDetach()
+    }
+
+    private var firstLoad = true
+    private var showETF = true
+
+    class WholeNumberAxisFormatter() : k25(0) {
+        override fun h(value: Float): String {
+            return Helpers.factory.formatCount(value.toLong(), 1000).replace(".0", "", ignoreCase = false)
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentMarketFlowBinding.inflate(inflater, container, false)
+        val root: View = binding.root
+        Helpers.factory.setButtonIcon(requireContext(), binding.btnDateMarketFlow, R.drawable.ic_history_black_24dp)
+        binding.btnDateMarketFlow.setOnClickListener { openDatePicker(it) }
+
+        if (arguments != null) {
+            val sc = requireArguments().getString("sc")
+            if (sc != null) {
+                symbolCode = sc
+            }
+        }
+
+        // Resetting the shared width to zero makes the first chart built in this view measure it
+        // again. generatePosNegChart then reuses that width for later charts.
+        MyChart.factory.axisWidth = 0f
+        firstLoad = true
+        loadMarketFlow()
+
+        Helpers.factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+        binding.error.btnRetry.setOnClickListener { reloadOnRetry(it) }
+        Helpers.factory.styleSwipeRefresh(binding.swiperefresh)
+        binding.swiperefresh.setOnRefreshListener { reloadOnSwipe() }
+        binding.swiperefresh.isEnabled = false
+
+        // Membership limit alert CTA
+        binding.limit.btnPurchase.text = "خرید یا ارتقا اشتراک"
+        binding.limit.btnPurchase.setOnClickListener { openMembershipOrRegister(it) }
+
+        Helpers.factory.applyRecursiveStyle(root, false)
+
+        return root
+    }
+
+    private fun generateChart(marketFlowResult: qu.c) {
+        val groupMarketFlow = marketFlowResult.h()[selectedGroup]
+        val xVal = ArrayList<String>()
+        val buyValL1 = ArrayList<Entry>()
+        val sellValL2 = ArrayList<Entry>()
+        val posL3 = ArrayList<Entry>()
+        val negL4 = ArrayList<Entry>()
+        val buyDirB1 = ArrayList<BarEntry>()
+        val sellDirB2 = ArrayList<BarEntry>()
+        val buyDirC1 = ArrayList<Int>()
+        val sellDirC2 = ArrayList<Int>()
+        val tradevalB3 = ArrayList<BarEntry>()
+        // Consecutive samples with the same timestamp are collapsed. The x index c advances only
+        // on a new time, so labels and entries stay aligned. For example, times 10, 10, 20 give x
+        // values 0 and 1.
+        var previousTime: Long = 0
+        var c = 0f
+        for (i in groupMarketFlow.C().indices) {
+            val now = groupMarketFlow.C()[i]
+            if (now != previousTime) {
+                // Timestamps are in seconds, and Date takes milliseconds.
+                val time = Date(now * 1000)
+                xVal.add(Helpers.factory.formatDate(time, "H:i"))
+                // Values are scaled by 1,000,000, so 2.5 is plotted as 2,500,000.
+                buyValL1.add(Entry(c, (groupMarketFlow.s()[i] * 1000000).toFloat()))
+                sellValL2.add(Entry(c, (groupMarketFlow.x()[i] * 1000000).toFloat()))
+                posL3.add(Entry(c, groupMarketFlow.v()[i].toFloat()))
+                negL4.add(Entry(c, groupMarketFlow.u()[i].toFloat()))
+                // The r() series can be shorter than C(), so direction bars cover only the indices
+                // it has. w() is read at the same index.
+                if (i < groupMarketFlow.r().size) {
+                    buyDirB1.add(BarEntry(c, groupMarketFlow.r()[i].toFloat(), 0))
+                    sellDirB2.add(BarEntry(c, groupMarketFlow.w()[i].toFloat(), 0))
+                    buyDirC1.add(groupMarketFlow.r()[i].toFloat().toInt())
+                    sellDirC2.add(groupMarketFlow.w()[i].toFloat().toInt())
+                }
+                tradevalB3.add(BarEntry(c, (groupMarketFlow.D()[i] * 1000000).toFloat(), 0))
+                c += 1f
+                previousTime = now
+            }
+        }
+        generatePosNegChart(binding.chartBuySell, buyValL1, sellValL2, xVal, true)
+        generatePosNegChart(binding.chartPosNeg, posL3, negL4, xVal)
+        val currentUser = AppState.currentUser
+        // The direction chart is drawn only for an active membership. Otherwise it shows the
+        // no-data message in red.
+        if (currentUser != null && currentUser.hasActiveMembership() == true) {
+            val setupLineChart = ArrayList<ArrayList<BarEntry>>()
+            setupLineChart.add(buyDirB1)
+            setupLineChart.add(sellDirB2)
+            val listColor = arrayOf(buyDirC1, sellDirC2)
+            MyChart.factory.setupIndInsChart(binding.chartBuydirSelldir, xVal, setupLineChart, null, arrayListOf(*listColor), combined = true, showAxisLeft = true, showAxisRight = true, showValues = true)
+        } else {
+            binding.chartBuydirSelldir.setNoDataText("مشاهده این نمودار نیازمند خرید اشتراک می باشد")
+            binding.chartBuydirSelldir.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.newUIRed))
+            binding.chartBuydirSelldir.setNoDataTextTypeface(App.resources.fontPersian)
+            binding.chartBuydirSelldir.invalidate()
+        }
+        val setupLineChart1 = ArrayList<ArrayList<BarEntry>>()
+        setupLineChart1.add(tradevalB3)
+        MyChart.factory.setupMarketFlowChart(binding.chartTradeval, xVal, setupLineChart1, containBar = false, showAxisRight = true)
+        // Each chart passes itself first, then the other three, so every chart's gestures are
+        // wired to all the others.
+        binding.chartBuySell.onChartGestureListener = mf0(binding.chartBuySell, binding.chartTradeval, binding.chartPosNeg, binding.chartBuydirSelldir)
+        binding.chartPosNeg.onChartGestureListener = mf0(binding.chartPosNeg, binding.chartBuySell, binding.chartTradeval, binding.chartBuydirSelldir)
+        binding.chartBuydirSelldir.onChartGestureListener = mf0(binding.chartBuydirSelldir, binding.chartBuySell, binding.chartPosNeg, binding.chartTradeval)
+        binding.chartTradeval.onChartGestureListener = mf0(binding.chartTradeval, binding.chartBuySell, binding.chartPosNeg, binding.chartBuydirSelldir)
+        // A picked date shows the picked day. The latest day shows the last sample's time and
+        // records it in timeLast, which the date picker opens on.
+        if (time != null)
+            binding.txtLastUpdate.text = timeString
+        else {
+            // This needs at least one timestamp.
+            val last = groupMarketFlow.C()[groupMarketFlow.C().size - 1]
+            Helpers.factory.formatDate(Date(last * 1000), "Y/m/d H:i")
+            binding.txtLastUpdate.text = Helpers.factory.formatDateTimeSpannable(requireContext(), Date(last * 1000))
+            timeLast = last
+            timeLastString = Helpers.factory.formatDate(Date(last * 1000), "Y/m/d")
+        }
+        if (marketFlowResult.l()) {
+            binding.txtStatus.text = "بازار باز"
+            binding.imgStatus.setImageResource(R.drawable.ic_status_open_24dp)
+        } else {
+            binding.txtStatus.text = "بازار بسته"
+            binding.imgStatus.setImageResource(R.drawable.ic_status_close_24dp)
+        }
+    }
+
+    private fun generatePosNegChart(chart: LineChart, valuesL1: ArrayList<Entry>, values2L2: ArrayList<Entry>, labels: ArrayList<String>, roundToInt: Boolean = false) {
+        // Only the buy/sell chart uses the whole-number formatter on its right axis.
+        if (roundToInt) chart.axisRight.y0(WholeNumberAxisFormatter())
+        chart.xAxis.n0(false)
+        chart.isDoubleTapToZoomEnabled = false
+        chart.axisLeft.i0(0f)
+        chart.axisRight.i0(0f)
+        chart.axisRight.Y()
+        chart.axisLeft.Y()
+        chart.setMinOffset(8f)
+
+
+        chart.xAxis.y0(d12(labels))
+        chart.xAxis.r(4f, 8f, 0f)
+        chart.axisRight.r(4f, 8f, 0f)
+        chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
+        chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
+
+        val setBuyChart = jg2(valuesL1, "Buy")
+        setBuyChart.F = jg2.a.HORIZONTAL_BEZIER
+        val modeBuy = setBuyChart.F
+        setBuyChart.r1(i85.a.LEFT)
+        setBuyChart.a(false)
+        setBuyChart.f2(1.5f)
+        setBuyChart.x1(ContextCompat.getColor(chart.context, R.color.newUIGreen))
+        setBuyChart.X(false)
+        setBuyChart.N = false
+        setBuyChart.S1(Color.RED)
+        setBuyChart.J(12f)
+        setBuyChart.E = false
+
+        chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
+        chart.axisRight.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
+        val lineData = hg2(setBuyChart)
+        val setSellChart = jg2(values2L2, "Sell")
+        // The sell line uses the same curve mode as the buy line.
+        setSellChart.F = modeBuy
+        setSellChart.a(false)
+        setSellChart.f2(1.5f)
+        setSellChart.x1(ContextCompat.getColor(chart.context, R.color.newUIRed))
+        setSellChart.X(false)
+        setSellChart.N = false
+        setSellChart.O = false
+        lineData.a(setSellChart)
+        if (MyChart.factory.axisWidth > 0f) {
+            chart.axisRight.V0(MyChart.factory.axisWidth)
+            chart.axisRight.W0(MyChart.factory.axisWidth)
+        }
+        chart.description.g(false)
+        chart.setDrawMarkers(false)
+        ir.lorritor.bourse.R = l75.a.BOTTOM
+        chart.xAxis.j(App.resources.fontPersian)
+        chart.xAxis.q0(true)
+        chart.xAxis.u0(8)
+        chart.xAxis.D0(-45f)
+        chart.setExtraBottomOffset(Helpers.factory.dpToPx(1))
+        chart.axisLeft.g(false)
+        chart.axisRight.j(App.resources.fontPersian)
+        Helpers.factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
+        chart.setTouchEnabled(true)
+        chart.isDragEnabled = true
+        chart.setScaleEnabled(true)
+        chart.setPinchZoom(false)
+        chart.legend.g(false)
+        chart.data = lineData
+
+        chart.invalidate()
+
+        // Setting width of the RightYAxis
+        if (MyChart.factory.axisWidth == 0f) {
+            val myLabelBuy = chart.axisRight
+            val duration = chart.rendererLeftYAxis.c().measureText(myLabelBuy.G())
+            val axisWidthValue = (1.8f * duration) / (App.resources.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
+            chart.axisRight.V0(axisWidthValue)
+            chart.axisRight.W0(axisWidthValue)
+            if (axisWidthValue > MyChart.factory.axisWidth) MyChart.factory.axisWidth = axisWidthValue
+        }
+        // Both axes get the same value, 10% above G.
+        val labelAxis = (chart.axisRight.G * 1.1).toFloat()
+        chart.axisRight.f0(labelAxis)
+        chart.axisLeft.f0(labelAxis)
+    }
+
+    private fun showDatePickerDialog() {
+        val now = e82()
+        val t = qe3()
+        // Opens on the picked date if one exists. Otherwise it opens on the last loaded day, so
+        // timeLast must have been set by a latest-day load.
+        if (time != null && time!! > 0) {
+            t.setTimeInMillis(time!! * 1000)
+        } else {
+            val l = timeLast!!
+            t.setTimeInMillis(l * 1000)
+        }
+        // The time is fixed at 12:00, so the chosen day rather than a boundary instant is what
+        // gets converted.
+        now.set(t.a_4, t.b, t.c, 12, 0, 0)
+        val dpd = DatePickerDialog.newInstance(
+                DatePickerDialog.d.JALALI,
+                { view, year, monthOfYear, dayOfMonth -> onDatePicked(view, year, monthOfYear, dayOfMonth) },
+                now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)
+        )
+        dpd.setFont(App.resources.fontPersian)
+        dpd.setOkText("انتخاب")
+        dpd.setCancelText("انصراف")
+        dpd.autoDismiss(true)
+        if (Helpers.factory.isDarkTheme()) dpd.setThemeDark(true)
+        // Dates after today cannot be picked.
+        dpd.setMaxDate(e82())
+        dpd.show(parentFragmentManager, "Datepickerdialog")
+    }
+
+    private fun onDatePicked(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        // The dialog can report a pick after the view is gone.
+        if (detached || _binding == null) return
+        val c = e82()
+        // set the date chosen by user
+        c.set(year, monthOfYear, dayOfMonth, 12, 0, 0)
+        timeString = Helpers.factory.formatDate(Date(c.timeInMillis), "Y/m/d")
+        // The request takes seconds.
+        time = c.timeInMillis / 1000
+        // Clearing time requests the latest data again, and refreshTick only reloads when time is
+        // null.
+        if (timeString == timeLastString) time = null // user chose last day, we load it as last day
+        loadMarketFlow()
+    }
+
+    private fun loadMarketFlow() {
+        binding.error.root.visibility = View.GONE
+        // The first load shows the full loading overlay. Later loads show only the small progress
+        // bar.
+        if (firstLoad)
+            binding.loading.root.visibility = View.VISIBLE
+        else
+            binding.progressRefresh.visibility = View.VISIBLE
+        val apiService = RetrofitClient.factory.createService(qu::class.java)
+        apiService.a(symbolCode, time).enqueue(object : Callback<qu.c> {
+            override fun onFailure(call: Call<qu.c>, t: Throwable) {
+                // The response can arrive after the view was destroyed or the fragment detached.
+                if (detached || _binding == null) return
+                binding.error.root.visibility = View.VISIBLE
+            }
+
+            override fun onResponse(call: Call<qu.c>, response: Response<qu.c>) {
+                try {
+                    if (detached || _binding == null) return
+                    val list = response.body()
+                    if (list != null) {
+                        // This branch shows the limit panel instead of charts. A non-blank server
+                        // message replaces the default text.
+                        if (!list.k() && list.i()) {
+                            binding.limit.txtLimit.text = "این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است"
+                            if (!list.j().isNullOrBlank()) binding.limit.txtLimit.text = list.j()
+                            binding.limit.root.visibility = View.VISIBLE
+                            Helpers.factory.logEvent("Market Flow Limit Alert")
+                        } else {
+                            // The first result goes through showMarketFlow, which enables the menu
+                            // and clears firstLoad. Later results only redraw.
+                            if (globalMarketFlowResult == null) {
+                                globalMarketFlowResult = list
+                                showMarketFlow(list)
+                            } else {
+                                // For a picked date with no first group, the previous chart and
+                                // result are kept and only a message is shown.
+                                if (time != null && list.h()[0] == null)
+                                    SnackbarHelper.messenger.showErrorLong(binding.root, "روند بازار برای تاریخ انتخابی وجود ندارد!")
+                                else {
+                                    globalMarketFlowResult = list
+                                    generateChart(list)
+                                }
+                            }
+                        }
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressRefresh.visibility = View.GONE
+                    } else binding.error.root.visibility = View.VISIBLE
+                } catch (e: Exception) {
+                }
+            }
+        })
+    }
+
+    private fun showMarketFlow(marketFlowResult: qu.c) {
+        val groupNames = ArrayList<String>()
+        // The options menu is enabled once, on the first successful load.
+        if (firstLoad) {
+            setHasOptionsMenu(true)
+        }
+        for (group in marketFlowResult.h()) {
+            groupNames.add(group.t())
+        }
+        firstLoad = false
+        generateChart(marketFlowResult)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.market_flow_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+        // Setup custom history button in ActionBar
+        val historyItem = menu.findItem(R.id.action_market_flow_history)
+        val actionView = historyItem.actionView
+        actionView?.setOnClickListener { onHistoryActionClick(historyItem, it) }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_market_flow_history -> {
+                // This reuses the date button's listener, which opens the date picker.
+                binding.btnDateMarketFlow.performClick()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    /**
+     * Sound and auto-refresh are active only while the fragment is started.
+     */
+    override fun onStart() {
+        AppState.soundEnabled = true
+        startRefreshLoop()
+        super.onStart()
+    }
+
+    override fun onStop() {
+        AppState.soundEnabled = false
+        stopRefreshLoop()
+        super.onStop()
+    }
+
+    // ── Auto-refresh ─────────────────────────────────────────────
+
+    /**
+     * Start the 30-second refresh loop for the Market Flow screen.
+     * Runs only while maintenanceMode or isBeforeMarketOpen() allows it.
+     * Skips refresh if a date is manually selected (historical view).
+     */
+    private fun startRefreshLoop() {
+        if (AppState.maintenanceMode || AppState.isBeforeMarketOpen()) {
+            // An existing runnable is first removed from the handler, so at most one tick is
+            // pending after each start.
+            if (refreshRunnable == null) {
+                refreshRunnable = Runnable { refreshTick() }
+            } else {
+                stopRefreshLoop()
+            }
+            refreshHandler.postDelayed(refreshRunnable!!, 30_000)
+        }
+    }
+
+    /**
+     * One refresh tick — reload Market Flow data.
+     */
+    private fun refreshTick() {
+        // A failed load must not stop the loop, so the reschedule below runs regardless.
+        try {
+            // Only auto-refresh if viewing today's data (no manual date picked)
+            if (time == null) {
+                loadMarketFlow()
+            }
+        } catch (e: Exception) {
+            // swallow
+        }
+
+        // Re-schedule
+        refreshHandler.postDelayed(refreshRunnable!!, 30_000)
+    }
+
+    private fun stopRefreshLoop() {
+        refreshRunnable?.let {
+            refreshHandler.removeCallbacks(it)
+        }
+    }
+
+    private fun reloadOnRetry(view: View) {
+        loadMarketFlow()
+    }
+
+    private fun reloadOnSwipe() {
+        loadMarketFlow()
+        // The swipe spinner is dropped at once, and progressRefresh shows the load instead.
+        if (binding.swiperefresh.isRefreshing)
+            binding.swiperefresh.isRefreshing = false
+    }
+
+    private fun openDatePicker(view: View) {
+        showDatePickerDialog()
+    }
+
+    private fun openMembershipOrRegister(view: View) {
+        val user = AppState.currentUser
+        // Users with a phone number go to membership, others to registration
+        if (user != null && !user.phoneNumber.isNullOrBlank()) {
+            val bundle = io.netty.util.internal.a.g("source", "Market Flow Limit")
+            findNavController().navigate(R.id.navigation_membership, bundle)
+        } else {
+            findNavController().navigate(R.id.navigation_register)
+        }
+        Helpers.factory.logEvent("Market Flow Limit Purchase")
+    }
+
+    private fun onHistoryActionClick(item: MenuItem, view: View) {
+        onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,21 @@
+package ir.lorritor.bourse.ui
+
+import android.content.Intent
+import android.net.Uri
+import ir.tapsell.plus.xb3
+
+class OpenChartLinkListener(
+    val linkHolder: xb3,
+    val activity: XChartActivity,
+) : ir.lorritor.bourse.ActionListener {
+    override fun onAction() {
+        val url = linkHolder.b as String?
+        if (url != null) {
+            val i = Intent()
+            i.action = Intent.ACTION_VIEW
+            // Separate setData and setType calls would clear each other.
+            i.setDataAndType(Uri.parse(url), "image/*")
+            activity.startActivity(i)
+        }
+    }
+}

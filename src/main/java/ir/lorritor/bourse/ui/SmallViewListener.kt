@@ -1,0 +1,18 @@
+package ir.lorritor.bourse.ui
+
+import ir.lorritor.bourse.XChartButtonHorizontalComponent
+import ir.prirarel.XChartView
+
+class SmallViewListener(
+    val chartView: XChartView,
+    val sizeButton: XChartButtonHorizontalComponent
+) : XChartButtonHorizontalComponent.ActiveChangeListener {
+    /**
+     * The active flag is ignored: any change forces the small view and deactivates the size
+     * button.
+     */
+    override fun onActiveChanged(active: Boolean) {
+        chartView.setLargeView(false)
+        sizeButton.deactivate()
+    }
+}

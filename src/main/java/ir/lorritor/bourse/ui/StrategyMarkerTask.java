@@ -1,0 +1,48 @@
+package ir.lorritor.bourse.ui;
+
+import ir.lorritor.bourse.R;
+import ir.tapsell.plus.a85;
+import ir.tapsell.plus.i10;
+import ir.tapsell.plus.tp4;
+
+public final class StrategyMarkerTask implements Runnable {
+    public final StrategyLoadCallback owner;
+    public final int timeFrame;
+
+    public StrategyMarkerTask(StrategyLoadCallback strategyLoadCallback, int i) {
+        this.owner = strategyLoadCallback;
+        this.timeFrame = i;
+    }
+
+    @Override
+    public final void run() {
+        XChartActivity xChartActivity = this.owner.activity;
+        // strategyAdded makes this run once, even when several responses post a task.
+        if (!xChartActivity.strategyAdded) {
+            i10 markerStyle = new i10(0);
+            markerStyle.c = false;
+            markerStyle.b = R.drawable.newic_strategy_buy;
+            // Enter times get buy icons with c false, exit times get sell icons with c true.
+            markerStyle.a = xChartActivity.strategyEnterTimes;
+            i10 markerStyle2 = new i10(0);
+            markerStyle2.c = true;
+            markerStyle2.b = R.drawable.newic_strategy_sell;
+            markerStyle2.a = xChartActivity.strategyExitTimes;
+            xChartActivity.chartView.addOrUpdateIndicator(new a85(null, markerStyle, markerStyle2));
+            xChartActivity.strategyAdded = true;
+            // Adjustment is pinned to 3, and the adjust and time-frame controls are disabled while
+            // the markers are shown.
+            xChartActivity.adjustmentType = 3;
+            xChartActivity.prepareAdjLogIcon(3);
+            xChartActivity.imgAdjust.setEnabled(false);
+            if (this.timeFrame > 0) {
+                xChartActivity.txtTimeFrame.setText(tp4.d(tp4.b(this.timeFrame, false)));
+            } else {
+                // Without a positive timeFrame the label is the raw strategyTimeFrame, e.g. 15
+                // gives "15m".
+                xChartActivity.txtTimeFrame.setText(xChartActivity.strategyTimeFrame + "m");
+            }
+            xChartActivity.txtTimeFrame.setEnabled(false);
+        }
+    }
+}

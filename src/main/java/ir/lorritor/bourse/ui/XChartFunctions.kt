@@ -1,0 +1,860 @@
+package ir.lorritor.bourse.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.PermissionChecker
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.XChartButtonHorizontalComponent
+import ir.lorritor.bourse.XChartButtonVerticalComponent
+import ir.lorritor.bourse.calls.CallStrategy
+import ir.lorritor.bourse.calls.InstrumentService
+import ir.lorritor.bourse.calls.Membership
+import ir.tapsell.plus.a85
+import ir.tapsell.plus.bg4
+import ir.tapsell.plus.bt2
+import ir.tapsell.plus.cp
+import ir.tapsell.plus.f20
+import ir.tapsell.plus.fr2
+import ir.tapsell.plus.iu0
+import ir.tapsell.plus.j32
+import ir.tapsell.plus.jp3
+import ir.tapsell.plus.k63
+import ir.tapsell.plus.ny2
+import ir.tapsell.plus.p84
+import ir.tapsell.plus.r75
+import ir.tapsell.plus.sh4
+import ir.tapsell.plus.tp4
+import ir.tapsell.plus.v75
+import ir.tapsell.plus.vm4
+import ir.tapsell.plus.xb3
+import ir.tapsell.plus.zl1
+import ir.prirarel.XChartView
+import java.io.File
+import java.io.IOException
+import java.io.OutputStream
+
+/**
+ * Holder for the chart screen's shared helpers. All working members live in the companion object
+ * and are called without an instance.
+ */
+class XChartFunctions {
+
+    /**
+     * Both types are nullable, so a favorite can hold an indicator type, a drawing type, or
+     * neither. The name is the text shown on its grid label.
+     */
+    data class XChartFavorite(
+        val name: String,
+        val indicatorType: j32?,
+        val drawingType: iu0?,
+    )
+
+    /**
+     * The fields below are held by the companion object. They are therefore shared by every
+     * XChartActivity in the process and outlive any single screen.
+     */
+    companion object ChartFactory {
+
+        /**
+         * The indicator drawn for the last strategy run. StrategyRunCallback removes it before it
+         * adds a new one, so each run replaces the previous overlay.
+         */
+        var currentChart: a85? = null
+
+        /**
+         * Set in the same step as currentChart and strategyResult, so the three always describe
+         * the same run.
+         */
+        var currentStrategy: CallStrategy.Strategy? = null
+
+        var strategyResult: CallStrategy.StrategySearchResult? = null
+
+        // ── Save Bitmap to Gallery ──────────────────────────────────────────────
+        @Throws(IOException::class)
+        fun saveBitmap(activity: Activity, bitmap: Bitmap, fileName: String): xb3<Boolean, String> {
+            // Returns (true, location) on success. Returns (false, "") when the storage permission
+            // was only requested, and nothing was written in that case. Insert and compress
+            // failures throw IOException.
+            var out: OutputStream? = null
+            var uri: Uri? = null
+            var file: File? = null
+            try {
+                // From Q on, the image goes through MediaStore into Pictures/TahlilgareBourse.
+                // This path needs no storage permission, and the content Uri becomes the returned
+                // location.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val resolver = activity.contentResolver
+                    val contentValues = ContentValues()
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                    contentValues.put(
+                        MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_PICTURES + File.separator + "TahlilgareBourse"
+                    )
+                    uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                    // insert gives null when the provider cannot create the row. There is then
+                    // nothing to write to, so the method stops with an IOException.
+                    if (uri == null) throw IOException("Failed to create new MediaStore record.")
+                    out = resolver.openOutputStream(uri)
+                } else {
+                    // Below Q the method writes to a public file. From M on that needs
+                    // WRITE_EXTERNAL_STORAGE at runtime, and the check is made only when
+                    // p84.D(activity) also holds.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && p84.D(activity) &&
+                        PermissionChecker.checkSelfPermission(
+                            activity,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        // The permission answer arrives later and is not awaited. The method
+                        // returns at once with false, so the caller has to save again after the
+                        // permission is granted.
+                        p84.l(
+                            activity,
+                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        )
+                        return xb3(false, "")
+                    }
+                    // The album folder is the same as on the MediaStore path, so images from both
+                    // paths end up side by side.
+                    val albumPath = Environment
+                        .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                        .toString() + File.separator + "TahlilgareBourse"
+                    val dir = File(albumPath)
+                    // mkdir creates only the last folder and its result is ignored. If the folder
+                    // is still missing, opening the stream below throws, and that exception is an
+                    // IOException.
+                    if (!dir.exists()) dir.mkdir()
+                    // The .jpg extension is added here by hand. On the MediaStore path only the
+                    // MIME type is given.
+                    file = File(dir, "$fileName.jpg")
+                    out = file.outputStream()
+                }
+
+                // Quality 100 is the highest JPEG setting. A false return means nothing usable was
+                // written, so it is turned into an IOException.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out!!)) {
+                    throw IOException("Failed to save bitmap.")
+                }
+                out.flush()
+            } finally {
+                // The finally block closes the stream whether compress succeeds or throws.
+                out?.close()
+            }
+            if (file != null) {
+                MediaScannerConnection.scanFile(activity, arrayOf(file.toString()), null, null)
+                uri = Uri.fromFile(file)
+            }
+            return xb3(true, uri?.toString() ?: file.toString())
+        }
+
+        // ── Helper ──────────────────────────────────────────────────────────────
+        fun bindDrawingButton(
+            root: View,
+            chartView: XChartView,
+            sheetDialog: BottomSheetDialog,
+            viewId: Int,
+            annotationType: iu0,
+        ) {
+            // The id must belong to an XChartButtonHorizontalComponent in the sheet layout. A
+            // missing id gives null, and the next call then throws.
+            val button = root.findViewById<XChartButtonHorizontalComponent>(viewId)
+            button.setXChartButtonClickListener(ChartTypeHorizontalListener(chartView, sheetDialog, annotationType))
+        }
+
+        // ── Apply Chart Selection ───────────────────────────────────────────────
+        fun onDrawingSelected(
+            chartView: XChartView,
+            sheetDialog: BottomSheetDialog,
+            annotationType: iu0,
+        ) {
+            // The tool is applied before the sheet closes, so picking it always ends the sheet.
+            chartView.setSettings(annotationType)
+            sheetDialog.dismiss()
+        }
+
+        // ── Draw Line Sheet ─────────────────────────────────────────────────────
+        fun showDrawingSheet(
+            activity: XChartActivity,
+            chartView: XChartView,
+            inst: InstrumentService.ChartResponse,
+        ) {
+            // The view is inflated without a parent, because the dialog becomes its parent through
+            // setContentView.
+            val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_draw_line, null)
+            val root = sheetView as ViewGroup
+            Helpers.styleViewGroup(root)
+            val sheetDialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
+            sheetDialog.setCancelable(true)
+            sheetDialog.setContentView(sheetView)
+            // The width cap goes on the behavior before the dialog is shown.
+            limitSheetWidth(activity, sheetDialog)
+            Helpers.applyDialogWindowFlags(sheetDialog)
+            sheetDialog.show()
+            sheetDialog.setDismissWithAnimation(true)
+            // Expanding after show opens the sheet at full height rather than at the peek height.
+            sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
+
+            // The line, channel and text tools use vertical buttons with their own listeners.
+            // Every other tool goes through bindDrawingButton.
+            val btnLine = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_line)
+            btnLine.setXChartButtonClickListener(DrawLineListener(chartView, sheetDialog))
+            val btnChannel = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_channel)
+            btnChannel.setXChartButtonClickListener(DrawChannelListener(chartView, sheetDialog))
+            val btnText = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_text)
+            btnText.setXChartButtonClickListener(DrawTextListener(chartView, sheetDialog))
+
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_hline, iu0.HLINE)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_vline, iu0.VLINE)
+            bindDrawingButton(
+                sheetView,
+                chartView,
+                sheetDialog,
+                R.id.btn_extline,
+                iu0.EXTENDED_LINE
+            )
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_ruler, iu0.RULER)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_arrow, iu0.ARROW)
+            bindDrawingButton(
+                sheetView,
+                chartView,
+                sheetDialog,
+                R.id.btn_arrow_right,
+                iu0.ARROWMARKR
+            )
+            bindDrawingButton(
+                sheetView,
+                chartView,
+                sheetDialog,
+                R.id.btn_arrow_left,
+                iu0.ARROWMARKL
+            )
+            bindDrawingButton(
+                sheetView,
+                chartView,
+                sheetDialog,
+                R.id.btn_arrow_top,
+                iu0.ARROWMARKT
+            )
+            bindDrawingButton(
+                sheetView,
+                chartView,
+                sheetDialog,
+                R.id.btn_arrow_bottom,
+                iu0.ARROWMARKB
+            )
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_ret, iu0.FIB_RET)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_ex, iu0.FIB_EXT)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_tz, iu0.FIB_TimeZone)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_pitch, iu0.PITCHFORK)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_rec, iu0.RECTANGLE)
+
+            val txtDeleteAll = sheetView.findViewById<TextView>(R.id.txt_delete_all)
+            txtDeleteAll.setOnClickListener(k63(activity, 21, chartView, sheetDialog))
+
+            val cancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
+            cancel.setOnClickListener(bt2(sheetDialog, 28))
+        }
+
+        // ── Indicator Sheet ──────────────────────────────────────────────────────
+        fun showIndicatorSheet(
+            activity: XChartActivity,
+            chartView: XChartView,
+            inst: InstrumentService.ChartResponse,
+        ) {
+            // The setup order matches the draw sheet: content, width cap, window flags, show, then
+            // expand.
+            val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_indicators, null)
+            val root = sheetView as ViewGroup
+            Helpers.styleViewGroup(root)
+            val sheetDialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
+            sheetDialog.setCancelable(true)
+            sheetDialog.setContentView(sheetView)
+            limitSheetWidth(activity, sheetDialog)
+            Helpers.applyDialogWindowFlags(sheetDialog)
+            sheetDialog.show()
+            sheetDialog.setDismissWithAnimation(true)
+            sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
+
+            // The binder must match the view class each id has in the layout. The first six ids
+            // are vertical components and the rest are horizontal. Using the wrong binder for an
+            // id throws ClassCastException.
+            bindVerticalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_macd,
+                j32.MACD
+            )
+            bindVerticalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_rsi,
+                j32.RSI
+            )
+            bindVerticalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_cci,
+                j32.CCI
+            )
+            bindVerticalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_mfi,
+                j32.MFI
+            )
+            bindVerticalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_adx,
+                j32.ADX
+            )
+            bindVerticalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_tsi,
+                j32.TSI
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_volume,
+                j32.VOLUME
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_stochastic,
+                j32.STOCHASTIC
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_sma,
+                j32.SMA
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_tema,
+                j32.TEMA
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_ema,
+                j32.EMA
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_supertrend,
+                j32.SUPERTREND
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_wma,
+                j32.WMA
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_momentum,
+                j32.MOMENTUM
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_pivot_points,
+                j32.PIVOTPOINTS
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_williamsr,
+                j32.WILLIAMSR
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_stochastic_rsi,
+                j32.STOCHRSI
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_parabolic_sar,
+                j32.PSAR
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_ichi,
+                j32.ICHI
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_bb,
+                j32.BB
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_keltner,
+                j32.KELTNER
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_awesome,
+                j32.AO
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_aroon,
+                j32.AROON
+            )
+            bindHorizontalIndicatorButton(
+                sheetView,
+                activity,
+                chartView,
+                sheetDialog,
+                R.id.btn_accelerator,
+                j32.AC
+            )
+
+            val cancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
+            cancel.setOnClickListener(bt2(sheetDialog, 23))
+        }
+
+        // ── Helper ──────────────────────────────────────────────────────────────
+        fun bindHorizontalIndicatorButton(
+            root: View,
+            activity: XChartActivity,
+            chartView: XChartView,
+            sheetDialog: BottomSheetDialog,
+            viewId: Int,
+            indicatorType: j32,
+        ) {
+            val button = root.findViewById<XChartButtonHorizontalComponent>(viewId)
+            button.setXChartButtonClickListener(
+                IndicatorHorizontalListener(
+                    activity,
+                    chartView,
+                    sheetDialog,
+                    indicatorType
+                )
+            )
+        }
+
+        fun bindVerticalIndicatorButton(
+            root: View,
+            activity: XChartActivity,
+            chartView: XChartView,
+            sheetDialog: BottomSheetDialog,
+            viewId: Int,
+            indicatorType: j32,
+        ) {
+            val button = root.findViewById<XChartButtonVerticalComponent>(viewId)
+            button.setXChartButtonClickListener(
+                IndicatorVerticalListener(
+                    activity,
+                    chartView,
+                    sheetDialog,
+                    indicatorType
+                )
+            )
+        }
+
+        // ── Add Indicator to Chart ──────────────────────────────────────────────
+        fun onIndicatorSelected(
+            activity: XChartActivity,
+            chartView: XChartView,
+            sheetDialog: BottomSheetDialog,
+            indicatorType: j32,
+        ) {
+            // The sheet closes even when addIndicator refuses. In that case the warning shows on
+            // the activity's layout, not in the sheet.
+            addIndicator(activity, chartView, indicatorType)
+            sheetDialog.dismiss()
+        }
+
+        // Without unlimited access, the number of concurrent indicators is capped by the membership limits
+        fun addIndicator(activity: XChartActivity, chartView: XChartView, indicatorType: j32) {
+            // AppState.currentUser must be set, or this line throws. Unlimited users skip both
+            // caps.
+            if (!AppState.currentUser!!.isUnlimited()) {
+                // The layout must contain R.id.relative, because the warnings are anchored to it.
+                val parent = activity.findViewById<RelativeLayout>(R.id.relative)
+                val differentLimit =
+                    AppState.currentUser!!.getLimit(Membership.Limit.INDICATOR_DIFFERENT_CONCURRENT)
+                val identicalLimit =
+                    AppState.currentUser!!.getLimit(Membership.Limit.INDICATOR_IDENTICAL_CONCURRENT)
+                // The total cap is checked first. When both caps are reached, only the total-cap
+                // warning appears. With differentLimit 3 and three indicators already on the
+                // chart, any type is refused.
+                if (chartView.indicatorsCount >= differentLimit) {
+                    SnackbarHelper.showWarningShort(
+                        parent!!,
+                        "\u0628\u0647 \u0633\u0642\u0641 \u062a\u0639\u062f\u0627\u062f \u0627\u0646\u062f\u06cc\u06a9\u0627\u062a\u0648\u0631 \u0647\u0645\u0632\u0645\u0627\u0646 \u0627\u0634\u062a\u0631\u0627\u06a9 \u062e\u0648\u062f \u0631\u0633\u06cc\u062f\u0647\u200c\u0627\u06cc\u062f"
+                    )
+                    Helpers.logEvent("XChart Indicator Different Add Membership Alert")
+                    return
+                }
+                // This cap counts only indicators of the same type. With identicalLimit 1 and one
+                // RSI on the chart, a second RSI is refused. A MACD is still accepted if the total
+                // is below differentLimit.
+                if (chartView.countIndicators(indicatorType) >= identicalLimit) {
+                    SnackbarHelper.showWarningShort(
+                        parent!!,
+                        "\u0628\u0647 \u0633\u0642\u0641 \u062a\u0639\u062f\u0627\u062f \u0627\u0646\u062f\u06cc\u06a9\u0627\u062a\u0648\u0631 \u0645\u0634\u0627\u0628\u0647 \u0647\u0645\u0632\u0645\u0627\u0646 \u0627\u0634\u062a\u0631\u0627\u06a9 \u062e\u0648\u062f \u0631\u0633\u06cc\u062f\u0647\u200c\u0627\u06cc\u062f"
+                    )
+                    Helpers.logEvent("XChart Indicator Identical Add Membership Alert")
+                    return
+                }
+            }
+            chartView.addOrUpdateIndicator(a85(indicatorType))
+        }
+
+        // ── Adjustment Selection ─────────────────────────────────────────────────
+        fun onAdjustmentSelected(
+            activity: XChartActivity,
+            listener: ChartSettingsListener,
+            inst: InstrumentService.ChartResponse,
+            chartView: XChartView,
+            btnNone: XChartButtonHorizontalComponent,
+            btnRight: XChartButtonHorizontalComponent,
+            btnReverse: XChartButtonHorizontalComponent,
+            btnKagi: XChartButtonHorizontalComponent,
+            adjustment: Int,
+        ) {
+            // Picking the adjustment that is already stored does nothing, so the price data is not
+            // prepared again.
+            if (adjustment != ny2.a(activity)) {
+                // The new value is stored before the listener and the data rebuild run, so both
+                // see the new adjustment.
+                ny2.c(activity, adjustment)
+                listener.onAdjustmentChanged(adjustment)
+                val updated = activity.prepareForChart(inst, adjustment)
+                chartView.setPriceData(updated)
+                // Adjustment 0..3 maps to btnNone, btnRight, btnReverse and btnKagi. Every button
+                // except the chosen one is deactivated, and the chosen one is not activated here.
+                // A value outside 0..3 deactivates all four.
+                if (0 != adjustment) btnNone.deactivate()
+                if (1 != adjustment) btnRight.deactivate()
+                if (2 != adjustment) btnReverse.deactivate()
+                if (3 != adjustment) btnKagi.deactivate()
+            }
+        }
+
+        // Marks the given time frame label as selected; the chosen text is written into timeFrameText
+        fun activateTimeFrame(
+            chartView: XChartView,
+            timeFrameText: jp3.h<String>,
+            label: TextView,
+            timeFrameValue: Int?,
+        ) {
+            label.setBackgroundResource(R.drawable.bg_xchart_timeframe_minute_active)
+            label.setTextColor(Color.WHITE)
+            // A null value only styles the label as active. The chart's time frame and
+            // timeFrameText stay as they were.
+            if (timeFrameValue == null) return
+            chartView.changeTimeFrame(tp4.b(timeFrameValue, false))
+            timeFrameText.a = tp4.c(timeFrameValue, false)
+        }
+
+        fun deactivateTimeFrameText(activity: XChartActivity, label: TextView) {
+            label.setBackgroundResource(R.drawable.bg_xchart_timeframe_minute_inactive)
+            label.setTextColor(ContextCompat.getColor(activity, R.color.newUILabelPrimary))
+        }
+
+        fun resetTimeFrameSelection(
+            button1: XChartButtonVerticalComponent,
+            button2: XChartButtonVerticalComponent,
+            button3: XChartButtonVerticalComponent,
+            label1: TextView,
+            label2: TextView,
+            label3: TextView,
+            label4: TextView,
+            label5: TextView,
+            label6: TextView,
+            label7: TextView,
+            label8: TextView,
+            label9: TextView,
+            activity: XChartActivity,
+        ) {
+            // Clears all three buttons and nine labels, so a later activate call leaves just one
+            // control marked.
+            button1.deactivate()
+            button2.deactivate()
+            button3.deactivate()
+            deactivateTimeFrameText(activity, label1)
+            deactivateTimeFrameText(activity, label2)
+            deactivateTimeFrameText(activity, label3)
+            deactivateTimeFrameText(activity, label4)
+            deactivateTimeFrameText(activity, label5)
+            deactivateTimeFrameText(activity, label6)
+            deactivateTimeFrameText(activity, label7)
+            deactivateTimeFrameText(activity, label8)
+            deactivateTimeFrameText(activity, label9)
+        }
+
+        // ── Favorites Persistence ────────────────────────────────────────────────
+        fun populateFavorites(
+            gridLayout: GridLayout,
+            favorites: ArrayList<XChartFavorite>,
+            activity: XChartActivity,
+            chartView: XChartView,
+            sheetDialog: BottomSheetDialog,
+            prefs: SharedPreferences,
+            gson: Gson,
+        ) {
+            // Old labels are cleared first, so rebuilding after a favorite is added or removed
+            // does not duplicate them.
+            gridLayout.removeAllViews()
+            var idx = 0
+            for (favorite in favorites) {
+                val label = TextView(activity)
+                val gridLayoutParams = GridLayout.LayoutParams()
+                // UNDEFINED lets GridLayout place labels in order using its own column count. A
+                // weight of 1 with width 0 splits each row equally, so three columns in a 300 px
+                // grid get 100 px each.
+                gridLayoutParams.columnSpec =
+                    GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f)
+                gridLayoutParams.rowSpec =
+                    GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f)
+                gridLayoutParams.width = 0
+                label.layoutParams = gridLayoutParams
+                label.gravity = Gravity.CENTER
+                label.setBackgroundResource(R.drawable.bg_xchart_timeframe_minute_inactive)
+                label.setTextColor(ContextCompat.getColor(activity, R.color.newUILabelPrimary))
+                label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+                label.text = favorite.name
+                label.setOnClickListener(
+                    zl1(
+                        label,
+                        favorites,
+                        activity,
+                        chartView,
+                        sheetDialog
+                    )
+                )
+                label.setOnLongClickListener(
+                    v75(
+                        label,
+                        favorites,
+                        prefs,
+                        gson,
+                        gridLayout,
+                        activity,
+                        chartView,
+                        sheetDialog
+                    )
+                )
+                // The tag holds the favorite's index in favorites. Labels are added in list order
+                // starting from 0, so tag n is favorites[n].
+                label.tag = idx++
+                Helpers.styleTextView(label)
+                gridLayout.addView(label)
+            }
+        }
+
+        fun bindChartButtons(
+            activity: XChartActivity,
+            chartView: XChartView,
+            totalChartData: InstrumentService.ChartResponse,
+            inIndex: Boolean,
+            listener: ChartSettingsListener,
+            id: String,
+            _id: String?,
+            title: String,
+        ) {
+            // imgSettings and imgAdjust both get an r75. The two argument orders differ, so each
+            // call goes to its own constructor.
+            activity.findViewById<ImageView>(R.id.imgSettings).setOnClickListener(
+                r75(
+                    activity,
+                    chartView,
+                    totalChartData,
+                    listener
+                )
+            )
+            activity.findViewById<ImageView>(R.id.imgAdd)
+                .setOnClickListener(
+                    cp(
+                        activity,
+                        chartView,
+                        totalChartData,
+                        listener,
+                        id,
+                        _id,
+                        title,
+                        5
+                    )
+                )
+            activity.findViewById<ImageView>(R.id.imgFavorite).setOnClickListener(
+                vm4(
+                    10,
+                    activity,
+                    chartView
+                )
+            )
+            activity.findViewById<TextView>(R.id.txtTimeFrame).setOnClickListener(
+                f20(
+                    activity,
+                    chartView,
+                    inIndex,
+                    listener,
+                    3
+                )
+            )
+            activity.findViewById<ImageView>(R.id.imgAdjust).setOnClickListener(
+                r75(
+                    activity,
+                    listener,
+                    totalChartData,
+                    chartView
+                )
+            )
+            val imgLog = activity.findViewById<ImageView>(R.id.imgLog)
+            imgLog.setOnClickListener(k63(chartView, 20, imgLog, activity))
+        }
+
+        fun showStrategySheet(
+            activity: XChartActivity,
+            chartView: XChartView,
+            totalChartData: InstrumentService.ChartResponse,
+            id: String,
+            title: String,
+            strategyStartTime: Long,
+            strategyEndTime: Long,
+        ) {
+            val parent = activity.findViewById<RelativeLayout>(R.id.relative)
+            // The strategy sheet opens only for a user whose phoneNumber is non-null and passes
+            // sh4.c0.
+            val user = AppState.currentUser
+            if (user != null) {
+                val phoneNumber = user.phoneNumber
+                if (phoneNumber != null && !sh4.c0(phoneNumber)) {
+                    val dialogView = activity.layoutInflater.inflate(R.layout.sheet_xchart_strategies, null)
+                    // The chart's current time frame, as its minute value, is handed to the
+                    // strategy sheet.
+                    val minuteValue = chartView.timeFrame.minuteValue
+                    bg4(
+                        activity,
+                        parent!!,
+                        null,
+                        activity.layoutInflater,
+                        id,
+                        title,
+                        strategyStartTime,
+                        strategyEndTime,
+                        minuteValue,
+                        StrategyRunCallback(chartView)
+                    ).l(dialogView)
+                    // Returning here means the register warning below shows only when the checks
+                    // above fail.
+                    return
+                }
+            }
+
+            // Reached when there is no user, or the user's phone number does not pass the check.
+            SnackbarHelper.showWarningShort(parent!!, "برای افزودن استراتژی باید ثبت نام کنید")
+            Helpers.logEvent("XChart Add Strategy Register Alert")
+        }
+
+        // ── Dialog Sizing ────────────────────────────────────────────────────────
+        fun limitSheetWidth(activity: Activity, dialog: BottomSheetDialog) {
+            // When ny2.b holds, the sheet is capped at half the screen width. A 2400 px wide
+            // display gives a 1200 px maximum.
+            if (ny2.b(activity)) {
+                val landscapeWidth = activity.resources.displayMetrics.widthPixels * 0.5
+                dialog.getBehavior().setMaxWidth(fr2.v(landscapeWidth))
+            }
+        }
+
+        /**
+         * Callbacks to the host screen. onAdjustmentChanged runs after the new adjustment is
+         * stored and before the price data is rebuilt.
+         */
+        interface ChartSettingsListener {
+            fun onAdjustmentChanged(adjustmentType: Int)
+
+            fun onTimeFrameChanged(timeFrameString: String)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ir.lorritor.bourse.ui.filtermodel
+
+import ir.tapsell.plus.zw2
+
+/**
+ * Either no preset (EmptyPreset) or a single wrapped preset value.
+ */
+sealed class FilterModelPreset {
+    object EmptyPreset: FilterModelPreset()
+    data class PresetItem(val preset: zw2): FilterModelPreset()
+}

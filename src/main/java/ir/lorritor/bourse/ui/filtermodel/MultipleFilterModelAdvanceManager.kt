@@ -1,0 +1,378 @@
+package ir.lorritor.bourse.ui.filtermodel
+
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.AdapterView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SelectDateComponent
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.adapters.MultipleSearchFilterModelAdvancePresetChipAdapter
+import ir.lorritor.bourse.adapters.MultipleSelectFilterModelAdvanceAdapter
+import ir.lorritor.bourse.adapters.SearchFilterModelAdapter
+import ir.lorritor.bourse.adapters.SearchFilterModelTimeAdapter
+import ir.lorritor.bourse.calls.CallFilterModel
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.ax2
+import ir.tapsell.plus.fo2
+import ir.tapsell.plus.hq1
+import ir.tapsell.plus.p10
+import ir.tapsell.plus.sw2
+import ir.tapsell.plus.tc4
+import ir.tapsell.plus.tw2
+import ir.tapsell.plus.uw2
+import ir.tapsell.plus.vw2
+import ir.tapsell.plus.ww2
+import ir.tapsell.plus.zw2
+
+class MultipleFilterModelAdvanceManager(
+    private val context: Context,
+    private val root: View,
+    private val navController: NavController,
+    private val reload: () -> Unit,
+    private val fragmentManager: FragmentManager,
+    private val filterModels: ArrayList<CallFilterModel.FilterModels>,
+    private val layoutInflater: LayoutInflater
+) {
+    private lateinit var rootView: View
+    private lateinit var errorView: View
+    private lateinit var emptyText: TextView
+    private lateinit var loadingView: View
+    private lateinit var limitView: View
+    private lateinit var titleText: TextView
+    private lateinit var dateComponent: SelectDateComponent
+    private lateinit var searchButton: TextView
+    private lateinit var selectFilterLayout: LinearLayout
+    private lateinit var addFilterSpinner: Spinner
+    private lateinit var addFilterButton: Button
+    private lateinit var searchHeaderLayout: LinearLayout
+    private lateinit var searchHeaderTimeLayout: LinearLayout
+    private lateinit var searchRecycler: RecyclerView
+    private lateinit var searchLayoutManager: LinearLayoutManager
+    private lateinit var selectRecycler: RecyclerView
+    private lateinit var selectAdapter: MultipleSelectFilterModelAdvanceAdapter
+    private lateinit var selectLayoutManager: LinearLayoutManager
+    private lateinit var bottomSheetDialog: BottomSheetDialog
+    private var selectedDateMillis: Long = 0
+    private var hasPendingResult = false
+    private var selectedModels = ArrayList<CallFilterModel.FilterModels>()
+    private var resultModels: ArrayList<CallFilterModel.FilterModelInstrument>? = null
+    private var isLoadComplete = false
+    private var isSearchExpanded = false
+    private lateinit var presetAdapter: MultipleSearchFilterModelAdvancePresetChipAdapter
+    private lateinit var recyclerViewPresets: RecyclerView
+    private val presetModels = ArrayList<CallFilterModel.FilterModels>()
+    private var selectedPresetId: String? = null
+
+
+    /**
+     * Error, limit and empty views are cleared first so only the loading view shows while the
+     * request runs; the retry button also comes here.
+     */
+    private fun loadFilterModels() {
+        errorView.visibility = View.GONE
+        limitView.visibility = View.GONE
+        emptyText.visibility = View.GONE
+        loadingView.visibility = View.VISIBLE
+        RetrofitClient.factory.createService(CallFilterModel::class.java)
+            .buyFilterModelLimit()
+            .enqueue(vw2(this))
+    }
+
+    private fun confirmDeletePreset(preset: zw2) {
+        SocialActions2.instance.showConfirmDialog(
+            context,
+            "حذف حالت ذخیره شده",
+            "آیا از حذف حالت ذخیره شده مطمئن هستید؟",
+            "حذف", "انصراف",
+            ww2(this, preset)
+        )
+    }
+
+    private fun showSavePresetDialog() {
+        // A preset needs at least two selected filters; with zero or one only a warning is shown.
+        if (selectedModels.size < 2) {
+            SnackbarHelper.messenger.showWarningLong(rootView, "حداقل باید دو فیلتر را انتخاب کنید!")
+            return
+        }
+
+        if (ax2.e(context)) {
+            return
+        }
+
+        val dialog = Dialog(context, R.style.DialogTheme)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_new_portfolio_group)
+        Helpers.applyDialogWindowFlags(dialog)
+        dialog.setCancelable(true)
+
+        val title = dialog.findViewById<TextView>(R.id.txt_title)
+        title.text = "ذخیره حالت جدید"
+        val layout = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
+        Helpers.applyRtlLayout(layout, false)
+        Helpers.applyLightFontToView(title, false)
+
+        val groupTitle = dialog.findViewById<EditText>(R.id.edit_name)
+        groupTitle.hint = "نام حالت را وارد کنید..."
+
+        val btnSubmit = dialog.findViewById<Button>(R.id.btn_confirm)
+        btnSubmit.setOnClickListener(p10(groupTitle, 25, this, dialog))
+
+        val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
+        btnCancel.setOnClickListener { dialog.dismiss() }
+
+        dialog.show()
+    }
+
+    private fun applyPreset(preset: zw2) {
+        presetModels.clear()
+        presetModels.addAll(preset.h())
+        // From here selectedModels and presetModels are the same list, so a later clear or addAll
+        // on presetModels also changes selectedModels.
+        selectedModels = presetModels
+        updateSelectAdapter()
+        selectedPresetId = preset.i()
+        ax2.i(context, preset.i())
+        updatePresets(false)
+    }
+
+    private fun updatePresets(shouldScrollToSelection: Boolean) {
+        val presets = ax2.c(context)
+        val presetItems = presets.map { FilterModelPreset.PresetItem(it) }
+        // EmptyPreset is always appended after the saved presets, so it appears even when none are
+        // saved.
+        val items = presetItems + FilterModelPreset.EmptyPreset
+        // The selected id is set before submitList so the new items are bound with the current
+        // selection.
+        presetAdapter.setSelectedPresetId(selectedPresetId)
+        presetAdapter.submitList(items, sw2(shouldScrollToSelection, this, presets))
+    }
+
+
+    internal fun bindViews(view: View) {
+        rootView = view
+        errorView = view.findViewById(R.id.error)
+        emptyText = view.findViewById(R.id.txt_empty)
+        loadingView = view.findViewById(R.id.loading)
+        limitView = view.findViewById(R.id.limit)
+        titleText = view.findViewById(R.id.txt_title)
+        loadingView.setBackgroundColor(ContextCompat.getColor(context, R.color.newUIBG2))
+        errorView.setBackgroundColor(ContextCompat.getColor(context, R.color.newUIBG2))
+        limitView.setBackgroundColor(ContextCompat.getColor(context, R.color.newUIBG2))
+        errorView.findViewById<Button>(R.id.btn_retry)
+            .setOnClickListener { loadFilterModels() }
+        dateComponent = view.findViewById(R.id.txt_date)
+        searchButton = view.findViewById(R.id.txt_search)
+        selectFilterLayout = view.findViewById(R.id.linear_select_filtermodel)
+        val addFilterLayout = view.findViewById<RelativeLayout>(R.id.relative_add_filtermodel)
+        addFilterSpinner = view.findViewById(R.id.spinner_add_filtermodel)
+        addFilterButton = view.findViewById(R.id.btn_add_filtermodel)
+        selectLayoutManager = LinearLayoutManager(context)
+        selectRecycler = view.findViewById(R.id.recycler_select_filtermodel)
+        selectRecycler.setHasFixedSize(true)
+        selectRecycler.layoutManager = selectLayoutManager
+        updateSelectAdapter()
+        searchHeaderLayout = view.findViewById(R.id.linear_search_filtermodel_header)
+        searchHeaderTimeLayout = view.findViewById(R.id.linear_search_filtermodel_header_time)
+        searchLayoutManager = LinearLayoutManager(context)
+        searchRecycler = view.findViewById(R.id.recycler_search_filtermodel)
+        searchRecycler.setHasFixedSize(true)
+        searchRecycler.layoutManager = searchLayoutManager
+        recyclerViewPresets = view.findViewById(R.id.recycler_presets)
+        presetAdapter = MultipleSearchFilterModelAdvancePresetChipAdapter(
+            { preset ->
+                if (preset == null) {
+                    // Empty Preset Clicked -> Clear Selection
+                    presetModels.clear()
+                    // Clearing presetModels has already emptied selectedModels through the shared
+                    // list; the assignment only matters if selectedModels pointed elsewhere, such
+                    // as the list restored from FilterModelFragment.
+                    selectedModels = presetModels
+                    updateSelectAdapter()
+                    selectedPresetId = null
+                    updatePresets(false)
+                } else {
+                    // Items that are not zw2 are ignored.
+                    val presetObj = preset as? zw2
+                    if (presetObj != null) {
+                        // Preset clicked
+                        applyPreset(presetObj)
+                    }
+                }
+            },
+            { preset ->
+                val presetObj = preset as? zw2
+                if (presetObj != null) {
+                    confirmDeletePreset(presetObj)
+                }
+            }
+        ) {
+            showSavePresetDialog()
+        }
+        recyclerViewPresets.adapter = presetAdapter
+
+        // Skipped when filterModels is empty, so ax2.g never gets an empty id set; toSet drops
+        // duplicate model ids.
+        if (filterModels.isNotEmpty()) {
+            val validModelIds = filterModels.map { it.modelId }.toSet()
+            ax2.g(context, validModelIds)
+        }
+        val lastSelectedId = ax2.d(context)
+        // If no saved preset has the stored id, nothing is preselected and the selection is left
+        // as it is.
+        val initialPreset = ax2.c(context).find { it.i() == lastSelectedId }
+
+        if (initialPreset != null) {
+            presetModels.clear()
+            presetModels.addAll(initialPreset.h())
+            selectedModels = presetModels
+            updateSelectAdapter()
+            selectedPresetId = initialPreset.i()
+        }
+        // Only the first call after opening asks to scroll to the selected chip; later updates
+        // pass false.
+        updatePresets(true)
+
+        //dialog
+        bottomSheetDialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
+        bottomSheetDialog.setContentView(view)
+        Helpers.applyDialogWindowFlags(bottomSheetDialog)
+        bottomSheetDialog.show()
+        bottomSheetDialog.setDismissWithAnimation(true)
+        // The expanded state is set after show so the sheet opens fully rather than at its peek
+        // height.
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.setOnCancelListener(uw2(0))
+        bottomSheetDialog.setOnDismissListener(fo2(2))
+
+        //add search filter spinner
+        val model = ArrayList<String>()
+        // Names are added in filterModels order, so spinner position n matches filterModels[n].
+        for (modal in filterModels) {
+            model.add(modal.nameValue)
+        }
+        addFilterSpinner.adapter = tc4(
+            context,
+            model.toTypedArray(), true
+        )
+        addFilterSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+
+        addFilterButton.setOnClickListener(tw2(this, 1))
+
+        dateComponent.setOnClickListener(tw2(this, 2))
+        dateComponent.setDateCancelListener(object : SelectDateComponent.OnDateCancelListener {
+            override fun onCancel() {
+                // 0 is the starting value of selectedDateMillis and marks that no date is chosen;
+                // it is passed as is to the time adapter.
+                selectedDateMillis = 0
+            }
+        })
+        searchButton.setOnClickListener(hq1(15, this, view))
+
+        //setup rtl,bold,light
+        Helpers.setupViewGroup(view as ViewGroup)
+        Helpers.applyLightFontToView(titleText, false)
+        Helpers.applyBoldFontToView(searchButton, false)
+
+        //load data from previous state
+        if (FilterModelFragment.isHiddenAdvance) {
+            selectFilterLayout.visibility = View.GONE
+            searchHeaderLayout.visibility = View.VISIBLE
+            searchRecycler.visibility = View.VISIBLE
+
+            searchButton.text = "بازگشت"
+            searchButton.setTextColor(ContextCompat.getColor(context, R.color.newUILabelPrimary))
+            searchButton.setBackgroundResource(R.drawable.social_bottom_sheet_text)
+
+            isSearchExpanded = true
+            // selectedModels now refers to the list kept in FilterModelFragment, no longer to
+            // presetModels, until a preset or the empty chip is clicked.
+            selectedModels = FilterModelFragment.selectedFilterModelsAdvance
+            updateSelectAdapter()
+            //restore result models
+            resultModels = FilterModelFragment.resultFilterModelsAdvance
+            updateSearchAdapter()
+        }
+    }
+
+    /**
+     * The adapter is rebuilt rather than notified, because callers often replace selectedModels
+     * with a different list object and a new adapter is needed to pick up that list.
+     */
+    internal fun updateSelectAdapter() {
+        selectAdapter = MultipleSelectFilterModelAdvanceAdapter(
+            selectedModels,
+            filterModels,
+            navController,
+            root,
+            this::setHidden
+        )
+        selectRecycler.adapter = selectAdapter
+    }
+
+    private fun updateSearchAdapter() {
+        // Once isLoadComplete is true this only hides the loading view; the stored results and the
+        // adapters stay as they were.
+        if (isLoadComplete) {
+            loadingView.visibility = View.GONE
+            return
+        }
+        Helpers.logEvent("Multiple FilterModel Advance Run")
+        FilterModelFragment.resultFilterModelsAdvance = resultModels!!
+        // These FilterModelFragment fields are what bindViews reads back when isHiddenAdvance is
+        // set, so the results and the selection survive the sheet being hidden.
+        FilterModelFragment.selectedFilterModelsAdvance = selectedModels
+        // A null or empty result keeps the current headers and adapter; the loading view is still
+        // hidden below.
+        if (resultModels != null && resultModels!!.isNotEmpty()) {
+            val range = resultModels!![0].rangeValue
+            // Only the first result is checked: a non-null rangeValue there, or a pending result,
+            // switches the whole list to the time-based layout.
+            if (range != null || hasPendingResult) {
+                // Use time-based adapter
+                searchHeaderLayout.visibility = View.GONE
+                searchHeaderTimeLayout.visibility = View.VISIBLE
+                searchRecycler.adapter = SearchFilterModelTimeAdapter(
+                    resultModels!!, navController, root, selectedDateMillis, layoutInflater
+                )
+            } else {
+                searchHeaderLayout.visibility = View.VISIBLE
+                searchHeaderTimeLayout.visibility = View.GONE
+                searchRecycler.adapter = SearchFilterModelAdapter(
+                    resultModels!!, navController, root, layoutInflater, this::setHidden
+                )
+            }
+        }
+        loadingView.visibility = View.GONE
+    }
+
+    /**
+     * The sheet is hidden, not dismissed, and the flag makes the next bindViews reopen on the
+     * search results instead of the filter selection.
+     */
+    private fun setHidden() {
+        FilterModelFragment.isHiddenAdvance = true
+        bottomSheetDialog.hide()
+    }
+}

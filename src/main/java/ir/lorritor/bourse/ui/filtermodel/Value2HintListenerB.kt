@@ -1,0 +1,36 @@
+package ir.lorritor.bourse.ui.filtermodel
+
+import android.view.View
+import android.widget.AdapterView
+import ir.tapsell.plus.vb0
+
+/**
+ * Same rule as Value2HintListenerA: item 0 shows value2Name and item 1 shows value2Name2. A null
+ * name, or any other position, keeps the current hint.
+ */
+class Value2HintListenerB(private val vb: vb0, private val fragment: CreateFilterModelFragment) :
+    AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long
+    ) {
+        // use position to know the selected item
+        when (position) {
+            0 -> {
+                if (vb.value2Name != null)
+                    fragment.binding.editValue2.hint = vb.value2Name.toString()
+            }
+            1 -> {
+                if (vb.value2Name2 != null)
+                    fragment.binding.editValue2.hint = vb.value2Name2.toString()
+            }
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+        // Another interface callback
+    }
+}

@@ -1,0 +1,37 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import ir.tapsell.plus.h60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.u20;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xp;
+import ir.tapsell.plus.zj1;
+
+import java.util.List;
+
+/** نمودار میله ای خالص صدور واحدها برای هر دوره. */
+public final class DividendChartConfigurator extends vd2 implements zj1 {
+
+    public final List labels;
+    public final List values;
+    public final FundamentalCards helper;
+
+    public DividendChartConfigurator(List labels, List values, FundamentalCards helper) {
+        super(1);
+        this.labels = labels; this.values = values; this.helper = helper;
+    }
+
+    @Override
+    public final Object invoke(Object c) {
+        FundBarChartView chart = (FundBarChartView) c;
+        chart.setLabels(labels);
+        // The top label is the fixed u20.n, not a summary built from the series.
+        chart.setTop(u20.n);
+        List vs = values;
+        // The same list instance feeds both the bars and xp, so a selection refers to the value
+        // that was drawn.
+        xp onSelect = new xp(vs, helper, 3);
+        chart.setGroups(h60.e(new FundBarChartView.BarGroup(vs, null, onSelect, 2, null)));
+        return sy4.a;
+    }
+}

@@ -1,0 +1,63 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import ir.tapsell.plus.fm1;
+import ir.tapsell.plus.gm1;
+import ir.tapsell.plus.h60;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.k60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sets up a FundBarChartView for one metric: bars from groups, a trend line and a text row from
+ * extraValues, and a selected index held in the shared selection holder.
+ */
+public final class FundamentalChartSetup extends vd2 implements zj1 {
+    public final List labels;
+    public final jp3.f selection;
+    public final List groups;
+    public final FundamentalApi.ChartInfo top;
+    public final FundamentalCards owner;
+    public final jp3.h onSelect;
+    public final List extraValues;
+
+    public FundamentalChartSetup(List list, FundamentalApi.ChartInfo chartInfo, jp3.f intHolder, List list2, FundamentalCards fundamentalCards, List list3, jp3.h genericHolder) {
+        this.labels = list;
+        this.top = chartInfo;
+        this.selection = intHolder;
+        this.groups = list2;
+        this.owner = fundamentalCards;
+        this.extraValues = list3;
+        this.onSelect = genericHolder;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FundBarChartView chart = (FundBarChartView) obj;
+        v62.p(chart, "$this$chart");
+        chart.setLabels(this.labels);
+        chart.setTop(this.top.topFormatter);
+        // Starts on the index already held in the shared holder, so the chart opens on the same
+        // period the caller is showing.
+        chart.setSelected(this.selection.a);
+        chart.setOnSelect(new fm1(this.selection, this.onSelect));
+        chart.setGroups(h60.e(new FundBarChartView.BarGroup(this.groups, null, FundamentalCards.createListSelector(this.owner, this.groups, new gm1(this.selection)), 2, null)));
+        List list = this.extraValues;
+        chart.setLine(new FundBarChartView.TrendLine(list, this.owner.secondaryColor));
+        Iterable iterable = (Iterable) list;
+        // One string per extra value in the same order as extraValues, which also feeds the trend
+        // line, so text and line points share indices.
+        ArrayList<String> arrayList = new ArrayList<>(k60.G(iterable, 10));
+        for (Double d : (Iterable<Double>) iterable) {
+            arrayList.add(FundamentalApi.formatDecimal$default(FundamentalApi.INSTANCE, d, 0, 2, null));
+        }
+        chart.setExtraRow(arrayList);
+        return sy4.a;
+    }
+}

@@ -1,0 +1,153 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.tapsell.plus.i60;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.k60;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.r60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xb3;
+import ir.tapsell.plus.xc4;
+import ir.tapsell.plus.xj1;
+import ir.tapsell.plus.yx0;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rebuilds the detail panel for the selected metric at the selected period: headline value, badges
+ * for the other metrics, the chart, a legend and a caption.
+ */
+public final class FundamentalDetailRenderer extends vd2 implements xj1 {
+    public final List items;
+    public final LinearLayout container;
+    public final List endLabels;
+    public final FundamentalCards owner;
+    public final jp3.h onSelect;
+    public final jp3.f selection;
+    public final ou.l footnote;
+    public final jp3.f position;
+    public final int lastIndex;
+
+    public FundamentalDetailRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, jp3.f intHolder2, FundamentalCards fundamentalCards, int i, ou.l correlationRows, List list2, jp3.h genericHolder) {
+        this.container = linearLayout;
+        this.items = list;
+        this.selection = intHolder;
+        this.position = intHolder2;
+        this.owner = fundamentalCards;
+        this.lastIndex = i;
+        this.footnote = correlationRows;
+        this.endLabels = list2;
+        this.onSelect = genericHolder;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        String latestName;
+        LinearLayout linearLayout = this.container;
+        // Clears first so each call leaves only the views it adds below.
+        linearLayout.removeAllViews();
+        // selection.a must be a valid index into items, or get throws IndexOutOfBoundsException.
+        ou.m cashFlowMetric = (ou.m) this.items.get(this.selection.a);
+        List list = cashFlowMetric.l();
+        if (list == null) {
+            list = yx0.a_4;
+        }
+        List list2 = cashFlowMetric.j();
+        if (list2 == null) {
+            list2 = yx0.a_4;
+        }
+        // The first part becomes the main value and the second part starts the subtitle.
+        xb3 tomanParts = FundamentalApi.INSTANCE.tomanParts((Double) r60.J1(list, this.position.a));
+        String str = (String) tomanParts.a;
+        String str2 = (String) tomanParts.b;
+        FundamentalApi.ChartInfo summarizeSeries = FundamentalApi.INSTANCE.summarizeSeries(list);
+        FundamentalCards fundamentalCards = this.owner;
+        FundViews fundViews = fundamentalCards.viewFactory;
+
+        StringBuilder append = io.netty.util.internal.a.w(str2, " \u00b7 جریان نقد ");
+
+        String labelValue = cashFlowMetric.i();
+        if (labelValue == null) {
+            labelValue = "";
+        }
+        StringBuilder append2 = append.append(labelValue).append(' ');
+        // Only the last period uses the footnote text. Every other position reads endLabels, so
+        // endLabels must have an entry for each position below lastIndex.
+        if (this.position.a == this.lastIndex) {
+            latestName = this.footnote.g();
+            if (latestName == null) {
+                latestName = "";
+            }
+        } else {
+            latestName = "فصل منتهی به 14" + ((String) this.endLabels.get(this.position.a));
+        }
+        linearLayout.addView(fundViews.createValueWithSub(str, append2.append(latestName).toString()));
+
+        // Every metric except the selected one
+        Iterable iterable = (Iterable) this.items;
+        // Keeps item order and skips only the selected index.
+        ArrayList result = new ArrayList();
+        int index = 0;
+        for (Object obj : iterable) {
+            int i = index + 1;
+            if (index < 0) {
+                i60.F();
+                throw null;
+            }
+            if (index != this.selection.a) {
+                result.add(obj);
+            }
+            index = i;
+        }
+        ArrayList arrayList = new ArrayList<>(k60.G(result, 10));
+        Iterator it = result.iterator();
+        while (it.hasNext()) {
+            ou.m cashFlowMetric2 = (ou.m) it.next();
+            FundViews fundViews2 = this.owner.viewFactory;
+
+            String otherLabel = cashFlowMetric2.i();
+            if (otherLabel == null) {
+                otherLabel = "";
+            }
+            StringBuilder append3 = new StringBuilder().append(otherLabel).append(' ');
+
+            List<Double> otherValues = cashFlowMetric2.l();
+            // A metric with no values passes null to formatToman, not the fallback list.
+            arrayList.add(fundViews2.createBadge(append3.append(FundamentalApi.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.a) : null)).toString(), FundViews.Tone.PLAIN));
+        }
+
+        // The ratio badge comes first, then one plain badge per other metric.
+        xc4 collector = new xc4(2);
+        collector.a(this.owner.viewFactory.createBadge("به درآمد " + FundamentalApi.INSTANCE.isolateLtr(FundamentalApi.formatDecimal$default(FundamentalApi.INSTANCE, (Double) r60.J1(list2, this.position.a), 0, 2, null)), FundViews.Tone.INFO));
+        collector.b(arrayList.toArray(new TextView[0]));
+        ArrayList badges = collector.a;
+        linearLayout.addView(this.owner.viewFactory.createFlowLayout((View[]) badges.toArray(new View[badges.size()])));
+
+        // Passes position, not selection, as the chart's selected index: bars index periods, while
+        // selection indexes metrics.
+        FundamentalCards.addCustomView(this.owner, linearLayout, new FundamentalChartSetup(this.endLabels, summarizeSeries, this.position, list, this.owner, list2, this.onSelect));
+
+        Integer primaryColor = this.owner.primaryColor;
+        String entryLabel = cashFlowMetric.i();
+        FundViews.LegendEntry entry = new FundViews.LegendEntry(primaryColor, "جریان نقد ".concat(entryLabel == null ? "" : entryLabel), false, 4, null);
+        Integer secondaryColor = this.owner.secondaryColor;
+        String keyValue = cashFlowMetric.k();
+        if (keyValue == null) {
+            keyValue = "";
+        }
+        // Primary color labels the bars of this metric. Secondary color matches the trend line,
+        // which FundamentalChartSetup draws from list2 in owner.secondaryColor.
+        linearLayout.addView(FundViews.createEntriesView$default(this.owner.viewFactory, i60.x(new FundViews.LegendEntry[]{entry, new FundViews.LegendEntry(secondaryColor, keyValue, true)}), false, 2, null));
+
+        linearLayout.addView(this.owner.viewFactory.createCaption(summarizeSeries.noteValue.concat(" · هر ستون همان ۳ ماه · نسبت: ۱۲ ماه منتهی به فصل · روی هر ستون بزنید")));
+        return sy4.a;
+    }
+}

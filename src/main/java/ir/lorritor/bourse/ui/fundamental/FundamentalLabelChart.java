@@ -1,0 +1,69 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import ir.tapsell.plus.h60;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.k60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.wm1;
+import ir.tapsell.plus.xm1;
+import ir.tapsell.plus.zj1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Configures a bar chart labelled by dates, shortening each date to characters 2..7.
+public final class FundamentalLabelChart extends vd2 implements zj1 {
+    public final List dates;
+    public final FundFormat.ChartInfo stats;
+    public final jp3.f selection;
+    public final List seriesData;
+    public final jp3.h onSelect;
+    public final FundamentalCards styles;
+
+    public FundamentalLabelChart(final List dates, final FundFormat.ChartInfo stats, final jp3.f selection, final List seriesData, final jp3.h onSelect, final FundamentalCards styles) {
+        super(1);
+        this.dates = dates;
+        this.stats = stats;
+        this.selection = selection;
+        this.seriesData = seriesData;
+        this.onSelect = onSelect;
+        this.styles = styles;
+    }
+
+    @Override
+    public final Object invoke(final Object formatter) {
+        final FundBarChartView fundBarChartView = (FundBarChartView) formatter;
+        v62.p(fundBarChartView, "$this$chart");
+        final Iterable dates = (Iterable) this.dates;
+        final int capacity = k60.G(dates, 10);
+        final ArrayList<String> list = new ArrayList<>(capacity);
+        for (String s : (Iterable<String>) dates) {
+            if (s.length() >= 7) {
+                // Only labels of at least 7 characters are cut, keeping characters 2 to 6, so
+                // "2023-05-14" becomes "23-05". Shorter labels are kept whole.
+                s = s.substring(2, 7);
+                v62.o(s, "substring(...)");
+            }
+            list.add(s);
+        }
+        fundBarChartView.setLabels(list);
+        fundBarChartView.setTop(this.stats.topFormatter);
+        final jp3.f selection = this.selection;
+        // The highlighted bar comes straight from the shared selection holder, so it matches
+        // whatever was last tapped.
+        fundBarChartView.setSelected(selection.a);
+        final jp3.h onSelect = this.onSelect;
+        // Taps write the new index into selection before calling onSelect, so the rebuilt card
+        // reads the updated value.
+        fundBarChartView.setOnSelect(new wm1(selection, onSelect));
+        final FundamentalCards styles = this.styles;
+        // Bar colours are computed from the selection holder itself, not from a copied index, so
+        // colouring follows the current selection.
+        final xm1 barColors = new xm1(selection, styles);
+        final List seriesData = this.seriesData;
+        fundBarChartView.setGroups(h60.e(new FundBarChartView.BarGroup(seriesData, null, barColors, 2, null)));
+        return sy4.a;
+    }
+}

@@ -1,0 +1,47 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import ir.lorritor.bourse.Helpers;
+import ir.lorritor.bourse.R;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+/**
+ * Opens the fundamental detail page named by the string argument, for the fragment's instrumentId
+ * and the item's symbol.
+ */
+public final class FundamentalPageNavigator extends vd2 implements zj1 {
+    public final FundamentalFragment $fragment;
+    public final ou.e0 $item;
+
+    public FundamentalPageNavigator(FundamentalFragment fundamentalFragment, ou.e0 item) {
+        super(1);
+        this.$fragment = fundamentalFragment;
+        this.$item = item;
+    }
+
+    @Override // ir.tapsell.plus.zj1
+    public final Object invoke(Object obj) {
+        String page = (String) obj;
+        v62.p(page, "page");
+        FundamentalFragment fundamentalFragment = this.$fragment;
+        NavController navController = FragmentKt.findNavController(fundamentalFragment);
+        int destinationId = R.id.navigation_fundamental_page;
+        FundamentalDetailFragment.ArgsFactory argsFactory = FundamentalDetailFragment.Companion;
+        String instrumentId = fundamentalFragment.instrumentId;
+        String symbolValue = this.$item.T();
+        // A null symbol is passed as "" so newArguments always receives a non-null string.
+        if (symbolValue == null) {
+            symbolValue = "";
+        }
+        navController.navigate(destinationId, argsFactory.newArguments(instrumentId, page, symbolValue));
+        // Logged only after navigate returns; page "ratios" logs "Fundamental Page ratios".
+        Helpers.INSTANCE.logEvent("Fundamental Page ".concat(page));
+        return sy4.a;
+    }
+}

@@ -1,0 +1,148 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.tapsell.plus.el1;
+import ir.tapsell.plus.i60;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xb3;
+import ir.tapsell.plus.xj1;
+import ir.tapsell.plus.yx0;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows how daily returns correlate for the window picked from entries: a summary sentence, a
+ * -1/0/+1 scale, one bar row per series item and a legend.
+ */
+public final class FundamentalReturnRenderer extends vd2 implements xj1 {
+    public final Map seriesByKey;
+    public final Object labelsByKey;
+    public final LinearLayout container;
+    public final FundamentalCards owner;
+    public final List entries;
+    public final jp3.f selection;
+
+    public FundamentalReturnRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, Map map, FundamentalCards fundamentalCards, Map map2) {
+        this.container = linearLayout;
+        this.entries = list;
+        this.selection = intHolder;
+        this.seriesByKey = map;
+        this.owner = fundamentalCards;
+        this.labelsByKey = map2;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj;
+        LinearLayout linearLayout = this.container;
+        linearLayout.removeAllViews();
+        // The first part of the selected entry is the key for both seriesByKey and labelsByKey.
+        // selection.a must be in range.
+        String key = (String) ((xb3) this.entries.get(this.selection.a)).a;
+        List list = (List) this.seriesByKey.get(key);
+        if (list == null) {
+            list = yx0.a_4;
+        }
+        Iterable iterable = (Iterable) list;
+        // Correlation with the overall index
+        Iterator it = iterable.iterator();
+        // The first item whose g() is "total" drives the summary sentence. If there is none, or
+        // its j() is null, the fallback text is shown instead.
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            } else {
+                obj = it.next();
+                if (v62.g(((ou.o) obj).g(), "total")) {
+                    break;
+                }
+            }
+        }
+        ou.o correlationItem = (ou.o) obj;
+        Double valueValue = correlationItem != null ? correlationItem.j() : null;
+        FundamentalCards fundamentalCards = this.owner;
+        FundViews fundViews = fundamentalCards.viewFactory;
+
+        String str;
+        if (valueValue != null) {
+            // Zero counts as same direction. describeCorrelation gets the signed value.
+            StringBuilder append = new StringBuilder("بازده روزانه ").append(fundamentalCards.subtitle).append(" در ").append((String) ((Map) this.labelsByKey).get(key)).append(" اخیر با شاخص کل ").append(valueValue.doubleValue() >= 0.0d ? "هم\u200cجهتی" : "خلاف\u200cجهتی").append(' ').append(FundamentalCards.describeCorrelation(valueValue.doubleValue())).append(" (");
+            str = append.append(FundamentalApi.INSTANCE.isolateLtr(FundamentalApi.INSTANCE.formatDecimal(valueValue, 2))).append(") داشته است.").toString();
+        } else {
+            str = "داده\u200cی کافی برای این بازه نیست.";
+        }
+        linearLayout.addView(fundViews.createDescription(str));
+
+        LinearLayout headerRow = new LinearLayout(this.container.getContext());
+        headerRow.setOrientation(0);
+        // Orientation 0 is horizontal and layout direction 0 is left-to-right, so the scale keeps
+        // -1 on the left in a right-to-left UI.
+        headerRow.setLayoutDirection(0);
+        FundViews viewFactory = this.owner.viewFactory;
+        // Matches the fixed columns of each data row: label 96dp + 8dp margin = 104dp, value 36dp
+        // + 8dp margin = 44dp. The three scale labels then span only the bar column.
+        headerRow.setPadding(viewFactory.dpToPx(44.0f), 0, viewFactory.dpToPx(104.0f), 0);
+
+        // Gravity 3, 1 and 5 are left, center-horizontal and right. With three equal-weight cells,
+        // the labels sit at the start, middle and end of the bar span.
+        List aligns = i60.x(new xb3[]{new xb3<>("-1", 3), new xb3<>("0", 1), new xb3<>("+1", 5)});
+        Iterator iter2 = aligns.iterator();
+        while (iter2.hasNext()) {
+            Object next2 = iter2.next();
+            xb3 pair = (xb3) next2;
+            String label = (String) pair.a;
+            int gravity = ((Number) pair.b).intValue();
+            TextView text = FundViews.createStyledText$default(viewFactory, label, 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary, null, true, 8, null);
+            text.setGravity(gravity);
+            headerRow.addView(text, FundViews.createWeightedParams$default(viewFactory, 0, 1, null));
+        }
+        linearLayout.addView(headerRow, viewFactory.createVerticalParams(0, viewFactory.dpToPx(4.0f)));
+
+        Iterator it2 = iterable.iterator();
+        while (it2.hasNext()) {
+            ou.o item = (ou.o) it2.next();
+            LinearLayout dataRow = viewFactory.createHorizontalLayout();
+            String name = item.h();
+            if (name == null) {
+                name = "";
+            }
+            TextView label2 = FundViews.createStyledText$default(viewFactory, name, 12.0f, 0, null, false, 28, null);
+            label2.setMaxLines(1);
+            label2.setEllipsize(TextUtils.TruncateAt.END);
+            dataRow.addView(label2, new LinearLayout.LayoutParams(viewFactory.dpToPx(96.0f), -2));
+
+            View bar = new el1(this.container.getContext(), item.j());
+            // Left-to-right like the header, so the bar and the scale labels read the same way.
+            bar.setLayoutDirection(0);
+            ViewGroup.MarginLayoutParams barParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            barParams.setMarginStart(viewFactory.dpToPx(8.0f));
+            dataRow.addView(bar, barParams);
+
+            // A null value shows a placeholder in secondary color and regular weight: one text
+            // when i() is "few_days", a dash otherwise. Real values are bold with two decimals.
+            boolean missing = item.j() == null;
+            TextView value = viewFactory.createStyledText(missing ? v62.g(item.i(), "few_days") ? "کم" : "—" : FundamentalApi.INSTANCE.formatDecimal(item.j(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
+            value.setGravity(3);
+            ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(viewFactory.dpToPx(36.0f), -2);
+            valueParams.setMarginStart(viewFactory.dpToPx(8.0f));
+            dataRow.addView(value, valueParams);
+            linearLayout.addView(dataRow, viewFactory.createVerticalParams(viewFactory.dpToPx(8.0f), viewFactory.dpToPx(8.0f)));
+        }
+        FundViews.LegendEntry sameDirection = new FundViews.LegendEntry(this.owner.primaryColor, "هم\u200cجهت", false, 4, null);
+        linearLayout.addView(FundViews.createEntriesView$default(viewFactory, i60.x(new FundViews.LegendEntry[]{sameDirection, new FundViews.LegendEntry(this.owner.secondaryColor, "خلاف جهت", false, 4, null), new FundViews.LegendEntry(null, "· ضریب پیرسون روی بازده روزانه", false, 4, null)}), false, 2, null));
+        return sy4.a;
+    }
+}

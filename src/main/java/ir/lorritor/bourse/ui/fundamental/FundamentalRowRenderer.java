@@ -1,0 +1,115 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.sh4;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xb3;
+
+/**
+ * Appends one holding row to box. The symbol and kind go on the first line, the share amount,
+ * company percent and report date below, and the asset percent on the side.
+ */
+public final class FundamentalRowRenderer extends vd2 implements nk1 {
+    public final FundamentalCards owner;
+
+    public FundamentalRowRenderer(FundamentalCards fundamentalCards) {
+        this.owner = fundamentalCards;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object box, Object r) {
+        String str;
+        LinearLayout linearLayout = (LinearLayout) box;
+        ou.h0 r2 = (ou.h0) r;
+        v62.p(linearLayout, "box");
+        v62.p(r2, "r");
+        // Only rows whose n() is "fund" change the kind label. They add l() when present; any
+        // other kind uses str2.
+        boolean areEqual = v62.g(r2.n(), "fund");
+        String str2 = "سرمایه\u200cگذاری";
+        if (areEqual) {
+            String str3 = r2.l();
+            str = (str3 == null || sh4.c0(str3)) ? "صندوق" : "صندوق " + r2.l();
+        } else {
+            str = str2;
+        }
+        // Short form of the report date
+        String asOf = r2.k();
+        if (asOf == null) {
+            asOf = "";
+        } else if (asOf.length() >= 7) {
+            asOf = asOf.substring(2, 7);
+            v62.o(asOf, "substring(...)");
+        }
+        LinearLayout linearLayout2 = this.owner.viewFactory.createHorizontalLayout();
+        FundViews viewFactory = this.owner.viewFactory;
+        linearLayout2.setPadding(0, viewFactory.dpToPx(8.0f), 0, viewFactory.dpToPx(8.0f));
+
+        LinearLayout linearLayout3 = viewFactory.createVerticalLayout();
+        String symbol = r2.r();
+        if (symbol == null) {
+            symbol = "";
+        }
+        // Bold symbol followed by a smaller, secondary-colored kind label
+        SpannableStringBuilder title = new SpannableStringBuilder(symbol);
+        // StyleSpan(1) is bold and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The bold span covers only
+        // the symbol, because it is set before the append.
+        title.setSpan(new StyleSpan(1), 0, title.length(), 33);
+        // Must be read before the append so the color and size spans start exactly at the kind
+        // label.
+        int kindStart = title.length();
+        title.append("  " + str);
+        int secondaryTextColor = ContextCompat.getColor(viewFactory.context, ir.lorritor.bourse.R.color.fundTextSecondary);
+        title.setSpan(new ForegroundColorSpan(secondaryTextColor), kindStart, title.length(), 33);
+        title.setSpan(new RelativeSizeSpan(0.85f), kindStart, title.length(), 33);
+        TextView textView = FundViews.createStyledText$default(this.owner.viewFactory, title, 13.0f, 0, null, false, 28, null);
+        textView.setMaxLines(1);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        // Text direction 4 forces right-to-left for the mixed symbol and label line.
+        textView.setTextDirection(4);
+        linearLayout3.addView(textView, FundViews.createSpacedParams$default(viewFactory, 0, 0, 3, null));
+        FundamentalApi api = FundamentalApi.INSTANCE;
+        xb3 shareParts = FundamentalApi.amountParts$default(api, r2.q(), null, 2, null);
+        String shareAmount = (String) shareParts.a;
+        String shareUnit = (String) shareParts.b;
+        // Each number is wrapped by isolateLtr so digits and "%" keep their order inside the
+        // right-to-left line.
+        String details = api.isolateLtr(shareAmount) + " " + shareUnit + " سهم · " + api.isolateLtr(api.formatDecimal(r2.o(), 2).concat("%")) + " از شرکت · گزارش " + api.isolateLtr(asOf);
+        View textView2 = FundViews.createStyledText$default(this.owner.viewFactory, details, 11.0f, ir.lorritor.bourse.R.color.fundTextSecondary, null, false, 24, null);
+        textView2.setTextDirection(4);
+        linearLayout3.addView(textView2, FundViews.createSpacedParams$default(viewFactory, viewFactory.dpToPx(3.0f), 0, 2, null));
+        linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(0, -2, 1.0f));
+
+        LinearLayout linearLayout4 = viewFactory.createVerticalLayout();
+        linearLayout4.setGravity(3);
+        String assetShare = api.formatDecimal(r2.p(), 2).concat("%");
+        TextView textView3 = FundViews.createStyledText$default(this.owner.viewFactory, assetShare, 14.0f, 0, FundViews.FontWeight.BOLD, true, 4, null);
+        linearLayout4.addView(textView3, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout4.addView(FundViews.createStyledText$default(this.owner.viewFactory, "از دارایی", 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary, null, false, 24, null), new LinearLayout.LayoutParams(-2, -2));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams.setMarginStart(viewFactory.dpToPx(8.0f));
+        linearLayout2.addView(linearLayout4, layoutParams);
+
+        // A divider is added only when box already has children, so the first row gets none.
+        if (linearLayout.getChildCount() > 0) {
+            linearLayout.addView(viewFactory.createDivider());
+        }
+        linearLayout.addView(linearLayout2, FundViews.createSpacedParams$default(viewFactory, 0, 0, 3, null));
+        return sy4.a;
+    }
+}

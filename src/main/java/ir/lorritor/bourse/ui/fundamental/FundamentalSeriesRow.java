@@ -1,0 +1,163 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.tapsell.plus.cq3;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.r60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.u20;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xb3;
+import ir.tapsell.plus.xj1;
+import ir.tapsell.plus.yx0;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+// Rebuilds the card of the selected series key for the annual or quarterly report,
+// or shows the empty message when there is no data.
+public final class FundamentalSeriesRow extends vd2 implements xj1 {
+    public final LinearLayout container;
+    public final jp3.a showPrevYear;
+    public final ou.u0 reports;
+    public final ArrayList keys;
+    public final jp3.f periodIndex;
+    public final FundamentalCards styles;
+    public final jp3.f columnIndex;
+    public final Object labelsByKey;
+    public final LinkedHashMap comparisonLabels;
+    public final jp3.h onSelect;
+
+    public FundamentalSeriesRow(final LinearLayout container, final jp3.a showPrevYear, final ou.u0 reports, final ArrayList keys, final jp3.f periodIndex, final FundamentalCards styles, final jp3.f columnIndex, final Map labelsByKey, final LinkedHashMap comparisonLabels, final jp3.h onSelect) {
+        super(0);
+        this.container = container;
+        this.showPrevYear = showPrevYear;
+        this.reports = reports;
+        this.keys = keys;
+        this.periodIndex = periodIndex;
+        this.styles = styles;
+        this.columnIndex = columnIndex;
+        this.labelsByKey = labelsByKey;
+        this.comparisonLabels = comparisonLabels;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        final LinearLayout container = this.container;
+        container.removeAllViews();
+        final jp3.a showPrevYear = this.showPrevYear;
+        ou.v0 annualValue;
+        // The flag chooses which report is shown. Both branches may yield null, which ends in the
+        // empty message.
+        if (showPrevYear.a) {
+            annualValue = this.reports.f();
+        }
+        else {
+            annualValue = this.reports.h();
+        }
+        // periodIndex.a must be a valid index into keys. The first element of the chosen pair is
+        // the series key used in every map lookup below.
+        final String e = (String) ((xb3) this.keys.get(this.periodIndex.a)).a;
+        final Map<String, List<Double>> valuesValue;
+        List<Double> list;
+        if (annualValue != null && (valuesValue = annualValue.k()) != null) {
+            list = valuesValue.get(e);
+        }
+        else {
+            list = null;
+        }
+        // An absent report, map or key all collapse to an empty list, so index becomes -1 and the
+        // empty message is shown.
+        final List seriesValues = list == null ? yx0.a_4 : list;
+        int index = seriesValues.size() - 1;
+        final FundamentalCards styles = this.styles;
+        final FundViews viewFactory = styles.viewFactory;
+        if (annualValue != null && index >= 0) {
+            final jp3.f columnIndex = this.columnIndex;
+            final int n2 = columnIndex.a;
+            // A column index outside 0..last is ignored and the latest value is used. With 5
+            // values and column 7, index stays 4.
+            if (n2 >= 0 && n2 <= index) {
+                index = n2;
+            }
+            List namesValue = annualValue.j();
+            if (namesValue == null) {
+                namesValue = yx0.a_4;
+            }
+            final Map<String, List<Double>> marginValues = annualValue.i();
+            List margins;
+            if (marginValues != null) {
+                margins = marginValues.get(e);
+            }
+            else {
+                margins = null;
+            }
+            // Missing margins become empty, so the badge and the extra chart row read no margin
+            // instead of failing.
+            if (margins == null) {
+                margins = yx0.a_4;
+            }
+            final FundFormat instance = FundFormat.INSTANCE;
+            // The headline is the value at the resolved column, which exists because index lies
+            // within 0..size-1.
+            final xb3 tomanParts = instance.tomanParts((Double) seriesValues.get(index));
+            final String s = (String) tomanParts.a;
+            final String s2 = (String) tomanParts.b;
+            final FundFormat.ChartInfo summarizeSeries = instance.summarizeSeries(seriesValues);
+            final StringBuilder append = io.netty.util.internal.a.w(s2, " \u00b7 ").append((String) ((Map) this.labelsByKey).get(e))
+                    .append(' ');
+            final String s4 = (String) r60.J1(namesValue, index);
+            container.addView(viewFactory.createValueWithSub(s, append.append(s4 == null ? "" : s4).toString()));
+            String s5;
+            // Only the current-year view derives its comparison text from the column name, using
+            // the four-digit pattern. The previous-year view uses a fixed label.
+            if (!showPrevYear.a) {
+                final String periodName = (String) r60.J1(namesValue, index);
+                final String periodText = periodName == null ? "" : periodName;
+                s5 = new cq3("\\d{4}").q(periodText, u20.o);
+            }
+            else {
+                s5 = "سال قبل";
+            }
+            final StringBuilder badgeText = new StringBuilder();
+            final LinkedHashMap comparisonLabels = this.comparisonLabels;
+            final String comparisonLabel = (String) comparisonLabels.get(e);
+            final TextView badge = viewFactory.createBadge(badgeText.append(comparisonLabel == null ? "" : comparisonLabel).append(' ')
+                    .append(instance.isolateLtr(FundFormat.formatDecimalOrDefault(instance, (Double) r60.J1(margins, index), 0, 2, null))).toString(), FundViews.Tone.INFO);
+            final Map<String, List<Double>> yoyValues = annualValue.l();
+            List<Double> yoyList;
+            Double yoy;
+            Double yoyChange;
+            // The stored value is a ratio, not a percentage, so 1.08 becomes 0.08. A missing map,
+            // list or entry leaves the change null.
+            if (yoyValues != null && (yoyList = yoyValues.get(e)) != null && (yoy = r60.J1(yoyList, index)) != null) {
+                yoyChange = yoy - 1;
+            }
+            else {
+                yoyChange = null;
+            }
+            container.addView(viewFactory.createFlowLayout(badge, viewFactory.createPercentChange(yoyChange, "\u0646\u0633\u0628\u062a \u0628\u0647 " + s5)));
+            // columnIndex is passed as the selection holder, so a tapped column is clamped here on
+            // the next rebuild. margins become the extra row under the bars.
+            FundamentalCards.addCustomView(styles, container, new FundamentalChartBuilder(annualValue, summarizeSeries, index, seriesValues, styles, margins, columnIndex, this.onSelect));
+            // The caption repeats the comparison label shown in the badge, with "" when the key
+            // has none.
+            final StringBuilder caption = new StringBuilder().append(summarizeSeries.note)
+                    .append(" · ردیف زیر نمودار: ");
+            final String captionLabel = (String) comparisonLabels.get(e);
+            container.addView(viewFactory.createCaption(caption.append(captionLabel == null ? "" : captionLabel)
+                    .append(" (۱۲ ماه منتهی) · روی هر ستون بزنید")
+                    .toString()));
+        }
+        else {
+            container.addView(FundViews.createEmptyMessageOrDefault(viewFactory, null, 1, null));
+        }
+        return sy4.a;
+    }
+}

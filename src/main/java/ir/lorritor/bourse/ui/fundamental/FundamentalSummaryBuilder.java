@@ -1,0 +1,419 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import ir.lorritor.bourse.R;
+import ir.tapsell.plus.eu4;
+import ir.tapsell.plus.gx;
+import ir.tapsell.plus.i60;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.r60;
+import ir.tapsell.plus.sh4;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.th4;
+import ir.tapsell.plus.ts;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xb3;
+import ir.tapsell.plus.xj1;
+import ir.tapsell.plus.yl1;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Rebuilds the header, the summary text and the per-item bars for the currently selected row.
+ */
+public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
+    public final String $baseKey;
+    public final jp3.h $dataHolder;
+    public final ou.f $detail;
+    public final LinearLayout $detailContainer;
+    public final List $filters;
+    public final List $items;
+    public final LinearLayout $rowsContainer;
+    public final String $unit;
+    public final List $values;
+    public final LinkedHashMap labels;
+    public final String periodName;
+    public final LinearLayout $headerContainer;
+    public final jp3.h $rowEntry;
+    public final FundDetailPages $this_buildContent;
+    public final boolean isRevenueMode;
+    public final LinearLayout $chartContainer;
+    public final jp3.h $selectedRow;
+
+    public FundamentalSummaryBuilder(jp3.h dataHolder, jp3.h rowEntry, LinearLayout headerContainer, FundDetailPages buildContent, LinearLayout detailContainer, String baseKey, LinkedHashMap labels, String periodName, boolean isRevenueMode, String unit, ou.f detail, LinearLayout chartContainer, List items, LinearLayout rowsContainer, List values, jp3.h selectedRow, List filters) {
+        super(0);
+        this.$dataHolder = dataHolder;
+        this.$rowEntry = rowEntry;
+        this.$headerContainer = headerContainer;
+        this.$this_buildContent = buildContent;
+        this.$detailContainer = detailContainer;
+        this.$baseKey = baseKey;
+        this.labels = labels;
+        this.periodName = periodName;
+        this.isRevenueMode = isRevenueMode;
+        this.$unit = unit;
+        this.$detail = detail;
+        this.$chartContainer = chartContainer;
+        this.$items = items;
+        this.$rowsContainer = rowsContainer;
+        this.$values = values;
+        this.$selectedRow = selectedRow;
+        this.$filters = filters;
+    }
+
+    /**
+     * Each container is cleared with removeAllViews before it is filled, so running this again for
+     * another row replaces the views instead of adding to them.
+     */
+    @Override // ir.tapsell.plus.xj1
+    public final Object invoke() {
+        FundDetailPages fundDetailPages = this.$this_buildContent;
+        jp3.h rowEntry = this.$rowEntry;
+        jp3.h selectedRow = this.$selectedRow;
+        FundDetailPages.populateChips(this.$rowsContainer, this.$values, fundDetailPages, rowEntry, selectedRow);
+        jp3.h dataHolder = this.$dataHolder;
+        // dataHolder.a holds the breakdown; rowEntry.a is the selected row key used for every
+        // per-row map lookup below.
+        ou.h breakdownView = (ou.h) dataHolder.a;
+        Map<String, ou.q> valuesByKey = breakdownView.r();
+        ou.q curPrevList;
+        // Any of the per-row maps may be null; the lookups then give null and the sections below
+        // skip or blank their parts.
+        if (valuesByKey != null) {
+            curPrevList = valuesByKey.get(rowEntry.a);
+        } else {
+            curPrevList = null;
+        }
+        Map<String, ou.p> totalsByKey = breakdownView.p();
+        ou.p curPrev;
+        if (totalsByKey != null) {
+            curPrev = totalsByKey.get(rowEntry.a);
+        } else {
+            curPrev = null;
+        }
+
+        // Header: compared periods and the filter settings button
+        LinearLayout headerContainer = this.$headerContainer;
+        headerContainer.removeAllViews();
+        FundViews fundViews = fundDetailPages.viewFactory;
+        StringBuilder headerBuilder = new StringBuilder();
+        String label = breakdownView.m();
+        StringBuilder labelBuilder = headerBuilder.append(label == null ? "" : label)
+                .append(" \u062f\u0631 \u0628\u0631\u0627\u0628\u0631 ");
+        String compareLabel = breakdownView.k();
+        // Either label being null leaves only the fixed joining text on its side.
+        TextView periodsText = FundViews.createText$default(fundViews, labelBuilder.append(compareLabel == null ? "" : compareLabel).toString(), 12.5f, 0, null, false, 28, null);
+        periodsText.setBackground(FundViews.createBackground$default(fundViews, R.color.fundSurfaceMuted, 8.0f, null, 0.0f, 0.0f, 28, null));
+        periodsText.setPadding(fundViews.dpToPx(10.0f), fundViews.dpToPx(6.0f), fundViews.dpToPx(10.0f), fundViews.dpToPx(6.0f));
+        // Width 0 with weight 1 (height -2, WRAP_CONTENT) lets the period text take whatever width
+        // the filter button leaves.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        layoutParams.setMarginEnd(fundViews.dpToPx(8.0f));
+        headerContainer.addView(periodsText, layoutParams);
+        TextView filterButton = FundViews.createText$default(fundViews, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0641\u06cc\u0644\u062a\u0631", 12.5f, R.color.fundPrimary, null, false, 24, null);
+        // 17 is Gravity.CENTER.
+        filterButton.setGravity(17);
+        filterButton.setBackground(FundViews.createBackground$default(fundViews, R.color.newUIBG2, 6.0f, R.color.fundControlBorder, 1.0f, 0.0f, 16, null));
+        filterButton.setPadding(fundViews.dpToPx(10.0f), 0, fundViews.dpToPx(10.0f), 0);
+        filterButton.setMinHeight(fundViews.dpToPx(34.0f));
+        filterButton.setOnClickListener(new ts(10, fundDetailPages, dataHolder, this.$filters, selectedRow));
+        headerContainer.addView(filterButton);
+
+        // Detail: total of the selected row, description and captions
+        LinearLayout detailContainer = this.$detailContainer;
+        detailContainer.removeAllViews();
+        Double current = curPrev != null ? curPrev.e() : null;
+        LinkedHashMap labels = this.labels;
+        String baseKey = this.$baseKey;
+        String unit = this.$unit;
+        ou.f detail = this.$detail;
+        // The total line appears only when a current total exists and the selected row is not the
+        // base row.
+        if (current != null && !v62.g(rowEntry.a, baseKey)) {
+            ViewGroup totalRow = fundViews.createHorizontalLayout();
+            StringBuilder totalBuilder = new StringBuilder("\u062c\u0645\u0639 ");
+            String rowLabel = (String) labels.get(rowEntry.a);
+            String totalPrefix = io.netty.util.internal.a.q(totalBuilder, rowLabel == null ? "" : rowLabel, ": ");
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(totalPrefix);
+            // Start of the value, so the bold (StyleSpan 1) and 1.3x spans cover only the
+            // formatted number, not the prefix; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            int length = spannableStringBuilder.length();
+            spannableStringBuilder.append(FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, curPrev.e(), null));
+            spannableStringBuilder.setSpan(new StyleSpan(1), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.3f), length, spannableStringBuilder.length(), 33);
+            totalRow.addView(FundViews.createText$default(fundViews, spannableStringBuilder, 13.0f, 0, null, false, 28, null));
+            // createChangeView may give null, leaving only the text in the row.
+            View changeView = FundDetailPages.createChangeView(fundDetailPages, FundDetailPages.computeChange(rowEntry, baseKey, curPrev.e(), curPrev.f()));
+            if (changeView != null) {
+                LinearLayout.LayoutParams changeParams = new LinearLayout.LayoutParams(-2, -2);
+                changeParams.setMarginStart(fundViews.dpToPx(8.0f));
+                totalRow.addView(changeView, changeParams);
+            }
+            detailContainer.addView(totalRow, fundViews.createVerticalParams(0, fundViews.dpToPx(6.0f)));
+        }
+        Map<String, ou.g> summariesByKey = breakdownView.o();
+        ou.g breakdownSummary;
+        if (summariesByKey != null) {
+            breakdownSummary = summariesByKey.get(rowEntry.a);
+        } else {
+            breakdownSummary = null;
+        }
+        String description;
+        // Without a summary the description starts empty; the main-item sentence below can still
+        // fill it.
+        if (breakdownSummary == null) {
+            description = "";
+        } else {
+            Double summaryTotal = breakdownSummary.f();
+            // A null or non-positive summary total chooses the fixed fallback sentence instead of
+            // the growth sentence built from h() and f().
+            if ((summaryTotal != null ? summaryTotal.doubleValue() : 0.0d) > 0.0d) {
+                StringBuilder summaryBuilder = new StringBuilder();
+                FundFormat fundFormat = FundFormat.INSTANCE;
+                StringBuilder growthBuilder = summaryBuilder.append(FundFormat.formatDecimal$default(fundFormat, breakdownSummary.h(), 0, 2, null)).append(' ').append(this.periodName)
+                        .append(" \u0627\u0632 ").append(FundFormat.formatDecimal$default(fundFormat, breakdownSummary.f(), 0, 2, null))
+                        .append(" \u0646\u0633\u0628\u062a \u0628\u0647 ");
+                String summaryCompareLabel = breakdownView.k();
+                StringBuilder growthLabelBuilder = growthBuilder.append(summaryCompareLabel == null ? "" : summaryCompareLabel).append(" \u0631\u0634\u062f ");
+                String rowLabel = (String) labels.get(rowEntry.a);
+                description = io.netty.util.internal.a.q(growthLabelBuilder, rowLabel == null ? "" : rowLabel,
+                        " \u062f\u0627\u0634\u062a\u0647\u200c\u0627\u0646\u062f.");
+            } else {
+                description = "\u0645\u0642\u0627\u06cc\u0633\u0647\u200c\u0627\u06cc \u0628\u0627 \u0633\u0627\u0644 \u0642\u0628\u0644 \u0646\u06cc\u0633\u062a.";
+            }
+        }
+        Integer mainItemIndex = breakdownView.n();
+        List items = this.$items;
+        ou.d mainItem;
+        if (mainItemIndex != null) {
+            mainItem = (ou.d) r60.J1(items, mainItemIndex.intValue());
+        } else {
+            mainItem = null;
+        }
+        // The main-item part is added only when the index is set and resolves to an item in items.
+        if (mainItemIndex != null && mainItem != null) {
+            // Mention the main item, its share of the base row and its change against the compared period
+            Map<String, ou.q> allValues = breakdownView.r();
+            ou.q baseValues;
+            List<Double> baseCurrentValues;
+            Double baseShare;
+            // The share comes from the base row's current values at the main item index, not from
+            // the selected row.
+            if (allValues != null && (baseValues = allValues.get(baseKey)) != null && (baseCurrentValues = baseValues.e()) != null) {
+                baseShare = r60.J1(baseCurrentValues, mainItemIndex);
+            } else {
+                baseShare = null;
+            }
+            List<Double> currentValues;
+            Double currentValue;
+            if (curPrevList != null && (currentValues = curPrevList.e()) != null) {
+                currentValue = r60.J1(currentValues, mainItemIndex);
+            } else {
+                currentValue = null;
+            }
+            List<Double> previousValues;
+            Double previousValue;
+            if (curPrevList != null && (previousValues = curPrevList.f()) != null) {
+                previousValue = r60.J1(previousValues, mainItemIndex);
+            } else {
+                previousValue = null;
+            }
+            xb3 change = FundDetailPages.computeChange(rowEntry, baseKey, currentValue, previousValue);
+            StringBuilder descriptionBuilder = io.netty.util.internal.a.v(description);
+            String mainItemText;
+            // The two modes differ only in the fixed wording around the item name and its share.
+            if (this.isRevenueMode) {
+                StringBuilder mainItemBuilder = new StringBuilder(" \u0628\u0632\u0631\u06af\u200c\u062a\u0631\u06cc\u0646 \u062f\u0631\u0622\u0645\u062f ");
+                String itemName = mainItem.i();
+                StringBuilder shareBuilder = mainItemBuilder.append(itemName == null ? "" : itemName)
+                        .append(" \u0627\u0633\u062a \u0628\u0627 ");
+                FundFormat fundFormat = FundFormat.INSTANCE;
+                // The share is a fraction scaled by 100: 0.37 prints as 37%; a missing share
+                // prints as 0%.
+                mainItemText = io.netty.util.internal.a.q(shareBuilder,
+                        fundFormat.isolateLtr(fundFormat.formatDecimal((baseShare != null ? baseShare.doubleValue() : 0.0d) * 100, 0).concat("%")),
+                        " \u0627\u0632 \u06a9\u0644 \u062f\u0631\u0622\u0645\u062f \u0639\u0645\u0644\u06cc\u0627\u062a\u06cc");
+            } else {
+                StringBuilder mainItemBuilder = new StringBuilder(" \u0645\u062d\u0635\u0648\u0644 \u0627\u0635\u0644\u06cc ");
+                String itemName = mainItem.i();
+                StringBuilder shareBuilder = mainItemBuilder.append(itemName == null ? "" : itemName)
+                        .append(" \u0627\u0633\u062a \u0628\u0627 ");
+                FundFormat fundFormat = FundFormat.INSTANCE;
+                mainItemText = io.netty.util.internal.a.q(shareBuilder,
+                        fundFormat.isolateLtr(fundFormat.formatDecimal((baseShare != null ? baseShare.doubleValue() : 0.0d) * 100, 0).concat("%")),
+                        " \u0627\u0632 \u0645\u0628\u0644\u063a \u0641\u0631\u0648\u0634");
+            }
+            StringBuilder withMainItem = descriptionBuilder.append(mainItemText);
+            String changeText;
+            if (change != null) {
+                Boolean isPercentPoints = (Boolean) change.b;
+                boolean percentPoints = isPercentPoints;
+                Object changeValue = change.a;
+                // change.b marks percentage points, which are used as is with 1 as formatDecimal's
+                // second argument; otherwise change.a is a ratio, so 0.125 becomes 12.5 and is
+                // formatted with 0.
+                double changeAmount = percentPoints ? ((Number) changeValue).doubleValue() : ((Number) changeValue).doubleValue() * 100;
+                StringBuilder changeBuilder = new StringBuilder("\u061b ");
+                String rowLabel = (String) labels.get(rowEntry.a);
+                StringBuilder changeLabelBuilder = changeBuilder.append(rowLabel == null ? "" : rowLabel).append(" \u0622\u0646 ");
+                FundFormat fundFormat = FundFormat.INSTANCE;
+                StringBuilder comparisonBuilder = changeLabelBuilder.append(fundFormat.isolateLtr(fundFormat.formatDecimal(Double.valueOf(Math.abs(changeAmount)),
+                        isPercentPoints.booleanValue() ? 1 : 0)
+                        .concat(isPercentPoints.booleanValue() ? " \u0648\u0627\u062d\u062f \u062f\u0631\u0635\u062f" : "%")))
+                        .append(' ')
+                        .append(((Number) changeValue).doubleValue() >= 0.0d ? "\u0628\u06cc\u0634\u062a\u0631"
+                        : "\u06a9\u0645\u062a\u0631").append(" \u0627\u0632 ");
+                String changeCompareLabel = breakdownView.k();
+                changeText = gx.r(comparisonBuilder, changeCompareLabel == null ? "" : changeCompareLabel, '.');
+            } else {
+                // With no computable change the sentence ends with just a period.
+                changeText = ".";
+            }
+            description = withMainItem.append(changeText).toString();
+        }
+        if (!sh4.c0(description)) {
+            detailContainer.addView(fundViews.createDescription(th4.N2(description).toString()));
+        }
+        Map<String, ou.p> totals = breakdownView.p();
+        ou.p discountTotal;
+        Double discount;
+        // The discount always comes from the "discount" key, whatever row is selected.
+        if (totals != null && (discountTotal = totals.get("discount")) != null) {
+            discount = discountTotal.e();
+        } else {
+            discount = null;
+        }
+        if ((curPrev != null ? curPrev.e() : null) != null && v62.g(rowEntry.a, unit) && discount != null && !v62.c(discount, 0.0d)) {
+            // Formatted like the total line, with no item passed to formatValue.
+            detailContainer.addView(fundViews.createCaption("\u062c\u0645\u0639 \u0634\u0627\u0645\u0644 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a \u0648 \u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0641\u0631\u0648\u0634 ("
+                    + FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, discount, null) + ") \u0627\u0633\u062a."));
+        }
+        if (sh4.Y((String) rowEntry.a, "_qty", false, 2, null)) {
+            String qtyUnit = detail.t();
+            // A null unit counts as missing and also adds the caption.
+            if (qtyUnit == null || sh4.c0(qtyUnit)) {
+                detailContainer.addView(fundViews.createCaption("\u0648\u0627\u062d\u062f \u0645\u062d\u0635\u0648\u0644\u0627\u062a \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u061b \u062c\u0645\u0639 \u0645\u0642\u062f\u0627\u0631 \u0646\u0634\u0627\u0646 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f."));
+            }
+        }
+
+        // Chart: one card per item with bars for the current and the compared period
+        LinearLayout chartContainer = this.$chartContainer;
+        chartContainer.removeAllViews();
+        String chartLabel = breakdownView.m();
+        String currentLabel = th4.C2(chartLabel == null ? "" : chartLabel, " ", null, 2, null);
+        String chartCompareLabel = breakdownView.k();
+        String previousLabel = th4.C2(chartCompareLabel == null ? "" : chartCompareLabel, " ", null, 2, null);
+        int index = 0;
+        for (Object element : items) {
+            int nextIndex = index + 1;
+            // index only goes negative if the counter overflows after Integer.MAX_VALUE items;
+            // throw null raises NullPointerException should i60.F() return.
+            if (index < 0) {
+                i60.F();
+                throw null;
+            }
+            ou.d breakdownItem = (ou.d) element;
+            List<Double> currentValues;
+            Double currentValue;
+            if (curPrevList != null && (currentValues = curPrevList.e()) != null) {
+                // Values are read by position, so the current and previous lists must follow the
+                // order of items.
+                currentValue = r60.J1(currentValues, index);
+            } else {
+                currentValue = null;
+            }
+            List<Double> previousValues;
+            Double previousValue;
+            if (curPrevList != null && (previousValues = curPrevList.f()) != null) {
+                previousValue = r60.J1(previousValues, index);
+            } else {
+                previousValue = null;
+            }
+            // An item whose two values are both null gets no card; the v62.c checks against 0.0
+            // exclude more.
+            if (currentValue != null && !v62.c(currentValue, 0.0d) || previousValue != null && !v62.c(previousValue, 0.0d)) {
+                LinearLayout card = fundViews.createCard();
+                LinearLayout titleRow = fundViews.createHorizontalLayout();
+                // 48 is Gravity.TOP, so the change view lines up with the first line of a wrapped
+                // name.
+                titleRow.setGravity(48);
+                ViewGroup titleColumn = fundViews.createVerticalLayout();
+                String itemName = breakdownItem.i();
+                TextView nameText = FundViews.createText$default(fundViews, itemName == null ? "" : itemName, 14.0f, 0, FundViews.FontWeight.BOLD, false, 20, null);
+                nameText.setLineSpacing(0.0f, 1.2f);
+                titleColumn.addView(nameText);
+                if (v62.g(breakdownItem.k(), Boolean.TRUE)) {
+                    titleColumn.addView(FundViews.createText$default(fundViews,
+                            "\u062f\u0631\u0622\u0645\u062f \u0627\u0631\u0627\u0626\u0647\u200c\u06cc \u062e\u062f\u0645\u0627\u062a",
+                            11.0f, R.color.fundTextSecondary, null, false, 24, null));
+                }
+                titleRow.addView(titleColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                View changeView = FundDetailPages.createChangeView(fundDetailPages, FundDetailPages.computeChange(rowEntry, baseKey, currentValue, previousValue));
+                if (changeView != null) {
+                    titleRow.addView(changeView);
+                }
+                card.addView(titleRow, fundViews.createVerticalParams(0, fundViews.dpToPx(6.0f)));
+                // The larger magnitude of the two fills its bar: current 80 and previous -40 give
+                // 80, so fractions 1.0 and 0.5. Negative values are drawn by magnitude only.
+                double maxValue = Math.max(Math.abs(currentValue != null ? currentValue.doubleValue() : 0.0d),
+                        Math.abs(previousValue != null ? previousValue.doubleValue() : 0.0d));
+                // Written as !(x > 0) so NaN also falls back to 1; this prevents dividing by zero
+                // and leaves both bars at fraction 0.
+                if (!(maxValue > 0.0d)) {
+                    maxValue = 1.0d;
+                }
+                Boolean notCompared = Boolean.FALSE;
+                // The first bar is the current period (flag false, primary color) and the second
+                // the compared one (flag true, compare color); the flag also picks the color
+                // below.
+                for (eu4 bar : i60.x(new eu4[]{new eu4<>(currentLabel, currentValue, notCompared), new eu4<>(previousLabel, previousValue, Boolean.TRUE)})) {
+                    String barLabel = (String) bar.a;
+                    Double barValue = (Double) bar.b;
+                    boolean isCompared = (Boolean) bar.c;
+                    LinearLayout barRow = fundViews.createHorizontalLayout();
+                    TextView barLabelText = FundViews.createText$default(fundViews, barLabel, 12.0f, R.color.fundTextSecondary, null, false, 24, null);
+                    barLabelText.setMinWidth(fundViews.dpToPx(34.0f));
+                    barRow.addView(barLabelText);
+                    Context context = card.getContext();
+                    v62.o(context, "getContext(...)");
+                    float fraction = (float) (Math.abs(barValue != null ? barValue.doubleValue() : 0.0d) / maxValue);
+                    int colorRes = isCompared ? R.color.fundChartCompare : R.color.fundChartPrimary;
+                    Integer color = ContextCompat.getColor(fundViews.context, colorRes);
+                    yl1 progressBarView = new yl1(context, fraction, 1.0f, null, color, 10.0f, 5.0f, 8, null);
+                    LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                    barParams.setMarginStart(fundViews.dpToPx(8.0f));
+                    barParams.setMarginEnd(fundViews.dpToPx(8.0f));
+                    barRow.addView(progressBarView, barParams);
+                    // Unlike the totals, the item is passed to formatValue.
+                    TextView valueText = FundViews.createText$default(fundViews, FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, barValue, breakdownItem), 12.0f, 0, null, true, 12, null);
+                    valueText.setMinWidth(fundViews.dpToPx(92.0f));
+                    // 3 is Gravity.LEFT.
+                    valueText.setGravity(3);
+                    barRow.addView(valueText);
+                    card.addView(barRow, FundViews.createMarginParams(fundViews, fundViews.dpToPx(6.0f), 0, 2, null));
+                }
+                chartContainer.addView(card, FundViews.createMarginParams(fundViews, fundViews.dpToPx(10.0f), 0, 2, null));
+            }
+            index = nextIndex;
+        }
+        // When no item produced a card, a fixed empty-state message takes the chart's place.
+        if (chartContainer.getChildCount() == 0) {
+            chartContainer.addView(fundViews.createEmptyMessage("\u062f\u0627\u062f\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u06cc\u0633\u062a"));
+        }
+        return sy4.a;
+    }
+}

@@ -1,0 +1,68 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import ir.tapsell.plus.i60;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.k60;
+import ir.tapsell.plus.mm1;
+import ir.tapsell.plus.nm1;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.r60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.th4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.x0;
+import ir.tapsell.plus.yx0;
+import ir.tapsell.plus.zj1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sets up a two-group bar chart from series.m() and comparison, sharing the selected index with
+ * the caller through the selection holder.
+ */
+public final class FundamentalTrendChartSetup extends vd2 implements zj1 {
+    public final List labels;
+    public final FundamentalCards owner;
+    public final ou.q0 series;
+    public final jp3.f selection;
+    public final List comparison;
+    public final jp3.h onSelect;
+
+    public FundamentalTrendChartSetup(List list, jp3.f intHolder, ou.q0 chartData, List list2, jp3.h genericHolder, FundamentalCards fundamentalCards) {
+        this.labels = list;
+        this.selection = intHolder;
+        this.series = chartData;
+        this.comparison = list2;
+        this.onSelect = genericHolder;
+        this.owner = fundamentalCards;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FundBarChartView chart = (FundBarChartView) obj;
+        v62.p(chart, "$this$chart");
+        Iterable iterable = (Iterable) this.labels;
+        ArrayList<String> arrayList = new ArrayList<>(k60.G(iterable, 10));
+        // Only the first word of each label
+        for (String str : (Iterable<String>) iterable) {
+            arrayList.add((String) r60.v1(th4.h2(str, new String[]{" "}, false, 0, 6, null)));
+        }
+        chart.setLabels(arrayList);
+        // Labels are shortened but never reordered, so the selected index still matches the same
+        // bar.
+        chart.setSelected(this.selection.a);
+        chart.setOnSelect(new mm1(this.selection, this.onSelect));
+        // A null m() falls back to yx0.a_4, so the first group always gets a list.
+        List list = this.series.m();
+        if (list == null) {
+            list = yx0.a_4;
+        }
+        List listOf = i60.x(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new x0(this.owner, 10), 2, null), new FundBarChartView.BarGroup(this.comparison, null, new nm1(this.selection, this.owner), 2, null)});
+
+        chart.setGroups(listOf);
+        return sy4.a;
+    }
+}

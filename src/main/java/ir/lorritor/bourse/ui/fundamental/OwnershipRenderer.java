@@ -1,0 +1,95 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.p9;
+import ir.tapsell.plus.r60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.v62;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xj1;
+
+import java.util.List;
+
+/**
+ * «نسبت بدهی» = بدهی ÷ (بدهی + حقوق صاحبان سهام).
+ * لمس هر ستون نمودار، ارقام همان دوره را در کارت نشان میدهد.
+ */
+public final class OwnershipRenderer extends vd2 implements xj1 {
+
+    public final LinearLayout layout;
+    public final ou.c item;
+    public final jp3.f selection;
+    public final FundamentalCards helper;
+    public final int selectedIndex;
+    public final List labels;
+    public final boolean showSelect;
+    public final List values;
+    public final int valueIndex;
+    public final jp3.h onSelect;
+
+    public OwnershipRenderer(LinearLayout layout, ou.c item, jp3.f selection, FundamentalCards helper, int idxLast, List lbl, boolean hasSelect, List selValue, int selIdx, jp3.h onSelect) {
+        super(0);
+        this.layout = layout; this.item = item; this.selection = selection; this.helper = helper;
+        this.selectedIndex = idxLast; this.labels = lbl; this.showSelect = hasSelect;
+        this.values = selValue; this.valueIndex = selIdx; this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        layout.removeAllViews();
+        final ou.c it = item;
+        // last is the index treated as the latest period, which decides which period name is
+        // shown.
+        final int last = selectedIndex;
+        final List lbl = labels;
+        List<Double> equityValue = it.l();
+        // Both series are read at the shared selection index. A missing list gives null, which
+        // leaves total and ratio null.
+        Double equity = equityValue != null ? (Double) r60.J1(equityValue, selection.a) : null;
+        List<Double> liabilitiesValue = it.o();
+        Double debt = liabilitiesValue != null ? (Double) r60.J1(liabilitiesValue, selection.a) : null;
+        // Total assets is debt plus equity, known only when both are present. Debt 400 and equity
+        // 600 give a total of 1000 and a ratio of 0.4.
+        final Double total = (equity != null && debt != null) ? debt + equity : null;
+        FundViews views = helper.viewFactory;
+        // A zero total gives a null ratio instead of dividing by zero.
+        Double ratio = total != null && !v62.c(total, 0.0) ? Double.valueOf(debt / total) : null;
+        String val = FundFormat.formatPercentDefault(FundFormat.INSTANCE, ratio, 0, 2, null);
+        StringBuilder sbSub = new StringBuilder("نسبت بدهی به دارایی · ");
+        String periodName;
+        // The latest period uses the section's own name, or empty text when that is null. Other
+        // periods put the fixed text "پایان 14" before their label.
+        if (selection.a == last) {
+            periodName = it.n();
+            if (periodName == null) periodName = "";
+        } else {
+            periodName = "پایان 14" + (String) lbl.get(selection.a);
+        }
+        layout.addView(views.createValueWithSub(val, sbSub.append(periodName).toString()));
+        FundViews.Tone tone = FundViews.Tone.PLAIN;
+        TextView equityBadge = views.createBadge("حقوق صاحبان سهام " + FundFormat.INSTANCE.formatToman(equity), tone);
+        TextView debtBadge = views.createBadge("بدهی\u200cها " + FundFormat.INSTANCE.formatToman(debt), tone);
+        TextView totalBadge = views.createBadge("دارایی\u200cها " + FundFormat.INSTANCE.formatToman(total), tone);
+        // This badge exists only when showSelect is true. values is then read at the selection
+        // index, so it must be non-null.
+        TextView usageBadge = showSelect
+                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.formatPercentDefault(FundFormat.INSTANCE, (Double) r60.J1(values, selection.a), 0, 2, null)), tone)
+                : null;
+        // usageBadge is null when showSelect is false and is passed as is.
+        layout.addView(views.createFlowLayout(equityBadge, debtBadge, totalBadge, usageBadge));
+        FundamentalCards.addCustomView(helper, layout, new StackedChartConfigurator(lbl, selection, it, helper, showSelect, values, valueIndex, onSelect));
+        // The legend order matches the stack order, and the third entry is null without
+        // showSelect. valueIndex goes to both this entry and TrendLine, so they stay paired.
+        Object[] array = new FundViews.LegendEntry[]{
+            new FundViews.LegendEntry(helper.primaryColor, "حقوق صاحبان سهام", false, 4, null),
+            new FundViews.LegendEntry(helper.secondaryColor, "جمع بدهی\u200cها", false, 4, null),
+            showSelect ? new FundViews.LegendEntry(Integer.valueOf(valueIndex), "نسبت تسهیلات به دارایی", true) : null};
+        layout.addView(views.createEntriesView(p9.v7(array), false));
+        layout.addView(views.createCaption("روی هر ستون بزنید تا ارقام همان فصل را ببینید"));
+        return sy4.a;
+    }
+}

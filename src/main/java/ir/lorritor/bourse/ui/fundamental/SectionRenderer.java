@@ -1,0 +1,67 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import android.widget.LinearLayout;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.ou;
+import ir.tapsell.plus.r60;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xb3;
+import ir.tapsell.plus.xj1;
+import ir.tapsell.plus.yx0;
+
+import java.util.List;
+
+/**
+ * عدد آخرین دوره با عنوان فرعی، نمودار سری و توضیح زیر آن.
+ * در حالت دوم خالص صدور واحدها نمایش داده میشود: سبز صدور بیشتر، قرمز ابطال بیشتر.
+ */
+public final class SectionRenderer extends vd2 implements xj1 {
+
+    public final LinearLayout layout;
+    public final ou.c item;
+    public final jp3.a config;
+    public final FundamentalCards helper;
+
+    public SectionRenderer(LinearLayout layout, ou.c item, jp3.a config, FundamentalCards helper) {
+        super(0);
+        this.layout = layout; this.item = item; this.config = config; this.helper = helper;
+    }
+
+    @Override
+    public final Object invoke() {
+        layout.removeAllViews();
+        final ou.c it = item;
+        List<String> labelsValue = it.m();
+        // Null lists are replaced by yx0.a_4, so the code below never handles null.
+        List lbl = labelsValue == null ? yx0.a_4 : labelsValue;
+        // If lbl is empty, idx is -1 and lbl.get(idx) throws, so this section needs at least one
+        // label.
+        int idx = lbl.size() - 1;
+        // config.a chooses between net asset value in toman and net unit issuance.
+        if (!config.a) {
+            List<Double> netAssetsValue = it.q();
+            List eq = netAssetsValue == null ? yx0.a_4 : netAssetsValue;
+            // The headline value is read at the last label position, so the series must align with
+            // the labels by position.
+            xb3 parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(eq, idx));
+            FundFormat.ChartInfo ci = FundFormat.INSTANCE.summarizeSeries(eq);
+            layout.addView(helper.viewFactory.createValueWithSub((String) parts.a,
+                    io.netty.util.internal.a.w((String) parts.b, " · پایان ").append((String) lbl.get(idx)).toString()));
+            FundamentalCards.addCustomView(helper, layout, new RevenueChartConfigurator(lbl, ci, eq, helper, idx));
+            layout.addView(helper.viewFactory.createCaption(ci.note));
+        } else {
+            List<Double> unitsChangeValue = it.r();
+            List ch = unitsChangeValue == null ? yx0.a_4 : unitsChangeValue;
+            // The headline uses the "واحد" unit word, while the caption states that chart numbers
+            // are in millions of units.
+            xb3 parts = FundFormat.INSTANCE.toUnitParts((Double) r60.J1(ch, idx), "واحد");
+            layout.addView(helper.viewFactory.createValueWithSub((String) parts.a,
+                    io.netty.util.internal.a.w((String) parts.b, " · خالص صدور در ").append((String) lbl.get(idx)).toString()));
+            FundamentalCards.addCustomView(helper, layout, new DividendChartConfigurator(lbl, ch, helper));
+            layout.addView(helper.viewFactory.createCaption("سبز: صدور بیشتر از ابطال · قرمز: ابطال بیشتر · عدد: میلیون واحد"));
+        }
+        return sy4.a;
+    }
+}

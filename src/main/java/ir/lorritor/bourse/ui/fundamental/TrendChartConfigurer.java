@@ -1,0 +1,56 @@
+package ir.lorritor.bourse.ui.fundamental;
+
+import ir.tapsell.plus.ChartCallbacks;
+import ir.tapsell.plus.DispatchFunction;
+import ir.tapsell.plus.EmptyListHolder;
+import ir.tapsell.plus.FundamentalApi;
+import ir.tapsell.plus.FundamentalFormatter;
+import ir.tapsell.plus.GroupValueProvider;
+import ir.tapsell.plus.Intrinsics;
+import ir.tapsell.plus.LambdaBase;
+import ir.tapsell.plus.ListFactory;
+import ir.tapsell.plus.OneArgFunction;
+import ir.tapsell.plus.Unit;
+
+import java.util.List;
+
+/**
+ * Configures the ratio trend chart: history labels, the average line and one group whose colors
+ * come from the values.
+ */
+public final class TrendChartConfigurer extends LambdaBase implements OneArgFunction {
+   public final FundamentalApi.Ratios history;
+   public final Double average;
+   public final List values;
+   public final FundamentalCards renderer;
+   public final FundamentalFormatter formatter;
+
+   public TrendChartConfigurer(FundamentalApi.Ratios history, Double average, List values, FundamentalCards renderer, FundamentalFormatter formatter) {
+      super(1);
+      this.history = history;
+      this.average = average;
+      this.values = values;
+      this.renderer = renderer;
+      this.formatter = formatter;
+   }
+
+   @Override
+   public final Object invoke(Object receiver) {
+      FundBarChartView chart = (FundBarChartView) receiver;
+      Intrinsics.checkNotNullParameter(chart, "$this$chart");
+      List<String> labels = this.history.getLabelsAlias();
+      // Null labels from the report become an empty list.
+      chart.setLabels(labels == null ? EmptyListHolder.EMPTY : labels);
+      FundamentalFormatter formatter = this.formatter;
+      chart.setTop(new DispatchFunction(formatter, 11));
+      // The average may be null; it is passed on as given.
+      chart.setAverage(this.average);
+      List values = this.values;
+      GroupValueProvider valueProvider = new GroupValueProvider(values, 0);
+      FundamentalCards renderer = this.renderer;
+      ChartCallbacks colorProvider = new ChartCallbacks(values, 1, valueProvider, renderer);
+      // Values are passed unchanged; unlike BarChartConfigurer, no sign flip is applied.
+      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(values, null, colorProvider, 2, null)));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,168 @@
+package ir.lorritor.bourse.ui.pishro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.databinding.FragmentPishroBinding
+import ir.tapsell.plus.c10
+import ir.tapsell.plus.cq3
+import ir.tapsell.plus.sh4
+import ir.tapsell.plus.uu
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PishroFragment : Fragment() {
+	private var _binding: FragmentPishroBinding? = null
+	private val binding get() = _binding!!
+	private var detached = false
+
+	override fun onCreateView(
+			inflater: LayoutInflater, container: ViewGroup?,
+			savedInstanceState: Bundle?
+	): View {
+		_binding = FragmentPishroBinding.inflate(inflater, container, false)
+		val root = binding.root
+		binding.btnSend.setOnClickListener {
+			Helpers.hideKeyboard(activity, binding.root)
+			val name = binding.editName.text.toString()
+			val nationalCode = binding.editNationalCode.text.toString()
+			// Names under 5 characters, including an empty field, get the same "not entered"
+			// message.
+			if (name.length < 5) {
+				SnackbarHelper.showErrorLong(
+						binding.root,
+						"نام خود را وارد نکرده اید!"
+				)
+				return@setOnClickListener
+			}
+			// The name may only hold Persian letters and spaces, without Persian digits
+			if (cq3("^[\\u0600-\\u06FF\\s]+\$").o(name) && !cq3(".*[\u06f0-\u06f9].*").o(name)) {
+				if (sh4.c0(nationalCode)) {
+					SnackbarHelper.showErrorLong(
+							binding.root,
+							"کد ملی خود را وارد نکرده اید!"
+					)
+					return@setOnClickListener
+				}
+				if (!checkNationalCode(nationalCode)) {
+					SnackbarHelper.showErrorLong(
+							binding.root,
+							"کد ملی نادرست است!"
+					)
+					return@setOnClickListener
+				}
+				register(name, nationalCode)
+				return@setOnClickListener
+			}
+			// This is reached only when the name fails the letter check above, so the national
+			// code is not checked then.
+			SnackbarHelper.showErrorLong(
+					binding.root,
+					"در نام فقط حروف فارسی می توانید وارد کنید!"
+			)
+		}
+		binding.loading.root.alpha = 0.5f
+		Helpers.applyThemeToView(root)
+		Helpers.applyLightFontToView(binding.txtNameHeader, false)
+		Helpers.applyLightFontToView(binding.txtNationalCodeHeader, false)
+		return root
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		_binding = null
+	}
+
+	override fun onDetach() {
+		detached = true
+		super.onDetach()
+	}
+
+	override fun onStop() {
+		Helpers.hideKeyboard(activity, binding.root)
+		super.onStop()
+	}
+
+	// Validates the check digit of a 10-digit national code; a code made of one repeated digit is invalid
+	private fun checkNationalCode(id: String): Boolean {
+		// Any length other than 10 is rejected before indexing, so chArray[9] below is always in
+		// range.
+		if (id.length != 10) return false
+		val chArray = id.toCharArray()
+		// This returns at the first character that differs from the first one; if all ten match,
+		// the loop ends and the code is rejected.
+		for (i in id.indices) {
+			if (c10.k(chArray[0]) != c10.k(chArray[i])) {
+				var sum = 0
+				// The first nine characters are weighted 10 down to 2, and the tenth is the check
+				// digit.
+				for (j in 0 until id.length - 1) {
+					sum += c10.k(chArray[j]) * (10 - j)
+				}
+				val checkDigit = c10.k(chArray[9])
+				val remainder = sum % 11
+				// A remainder of 0 or 1 must equal the check digit; otherwise 11 minus it must. A
+				// sum of 100 leaves 1 and needs 1, and a sum of 120 leaves 10 and needs 1.
+				return if (remainder < 2) {
+					remainder == checkDigit
+				} else {
+					11 - remainder == checkDigit
+				}
+			}
+		}
+		return false
+	}
+
+	private fun register(name: String, nationalCode: String) {
+		binding.loading.root.visibility = View.VISIBLE
+		val service = RetrofitClient.createService(
+				uu::class.java
+		)
+		val call = service.a(
+				AppState.currentUser!!.id,
+				name,
+				nationalCode
+		)
+		call.enqueue(object : Callback<uu.a> {
+			override fun onResponse(
+					call: Call<uu.a>,
+					response: Response<uu.a>
+			) {
+				// The reply can arrive after the view is destroyed, and binding would then throw.
+				if (detached || _binding == null) return
+				val result = response.body()
+				if (result == null || !result.d()) {
+					SnackbarHelper.showErrorLong(
+							binding.root,
+							"مشکلی در ثبت نام به وجود آمد!"
+					)
+				} else {
+					// A missing "url" argument yields an empty string, so the !! below does not
+					// throw in that case.
+					val url = requireArguments().getString("url", "")
+					Helpers.openInCustomTab(requireContext(), url!!)
+					Helpers.logEvent("Pishro Register")
+					findNavController().popBackStack()
+				}
+				binding.loading.root.visibility = View.GONE
+			}
+
+			override fun onFailure(call: Call<uu.a>, t: Throwable) {
+				if (detached || _binding == null) return
+				binding.loading.root.visibility = View.GONE
+				SnackbarHelper.showErrorLong(
+						binding.root,
+						"مشکلی در ثبت نام به وجود آمد!"
+				)
+			}
+		})
+	}
+}

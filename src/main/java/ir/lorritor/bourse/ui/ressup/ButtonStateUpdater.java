@@ -1,0 +1,53 @@
+package ir.lorritor.bourse.ui.ressup;
+
+import android.view.View;
+
+import ir.jalrorio.DrawableChart;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.xj1;
+
+/**
+ * Enables the first view only while a drawing is active, and the four tool views only while none
+ * is, so the two groups are never enabled together.
+ */
+public final class ButtonStateUpdater extends vd2 implements xj1
+{
+    public final ResSupFragment.ResSupBinding holder;
+    public final DrawableChart chart;
+
+    @Override
+    public final Object invoke()
+    {
+        // Enable/disable main buttons based on whether a drawing is active
+        View v = holder.activeDrawingView;
+        // Each binding view may be null; missing ones are skipped.
+        if (v != null) {
+            v.setEnabled(chart.getActiveDrawing() != null);
+        }
+        View v1 = holder.firstToolView;
+        if (v1 != null) {
+            v1.setEnabled(chart.getActiveDrawing() == null);
+        }
+        View v2 = holder.secondToolView;
+        if (v2 != null) {
+            v2.setEnabled(chart.getActiveDrawing() == null);
+        }
+        View v3 = holder.thirdToolView;
+        if (v3 != null) {
+            v3.setEnabled(chart.getActiveDrawing() == null);
+        }
+        View v4 = holder.fourthToolView;
+        if (v4 != null) {
+            v4.setEnabled(chart.getActiveDrawing() == null);
+        }
+        return sy4.a;
+    }
+
+    public ButtonStateUpdater(ResSupFragment.ResSupBinding holder, DrawableChart chart)
+    {
+        super(0);
+        this.holder = holder;
+        this.chart = chart;
+    }
+}

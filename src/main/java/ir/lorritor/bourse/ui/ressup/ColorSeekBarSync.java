@@ -1,0 +1,43 @@
+package ir.lorritor.bourse.ui.ressup;
+
+import android.widget.ImageView;
+
+import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+/**
+ * On a new color, stores it in the shared holder, pushes it to both gradient bars and repaints the
+ * preview, keeping all three in step.
+ */
+public final class ColorSeekBarSync extends vd2 implements zj1
+{
+    public final jp3.f colorRef;
+    public final GradientSeekBar firstBar;
+    public final GradientSeekBar secondBar;
+    public final ImageView preview;
+
+    @Override
+    public final Object invoke(Object p1)
+    {
+        int color = ((Number) p1).intValue();
+        colorRef.a = color;
+        // Each bar gets a different fixed second value.
+        firstBar.c(color, -16777216);
+        secondBar.c(color, -1);
+        preview.setBackgroundColor(color);
+        return sy4.a;
+    }
+
+    public ColorSeekBarSync(jp3.f colorRef, GradientSeekBar firstBar, GradientSeekBar secondBar, ImageView preview)
+    {
+        super(1);
+        this.colorRef = colorRef;
+        this.firstBar = firstBar;
+        this.secondBar = secondBar;
+        this.preview = preview;
+    }
+}

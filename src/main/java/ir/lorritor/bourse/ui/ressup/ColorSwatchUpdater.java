@@ -1,0 +1,33 @@
+package ir.lorritor.bourse.ui.ressup;
+
+import android.widget.ImageView;
+
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+
+public final class ColorSwatchUpdater extends vd2 implements nk1
+{
+    public final jp3.f colorRef;
+    public final ImageView preview;
+
+    public ColorSwatchUpdater(jp3.f colorRef, ImageView preview)
+    {
+        super(2);
+        this.colorRef = colorRef;
+        this.preview = preview;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2)
+    {
+        ((Number) p1).floatValue();
+        int color = ((Number) p2).intValue();
+        // Records the picked color in the shared holder so the caller can read it later, then
+        // shows it on the preview.
+        colorRef.a = color;
+        preview.setBackgroundColor(color);
+        return sy4.a;
+    }
+}

@@ -1,0 +1,76 @@
+package ir.lorritor.bourse.ui.ressup
+
+import com.github.mikephil.charting.data.Entry
+import ir.tapsell.plus.jy2
+import ir.tapsell.plus.yq1
+import java.util.ArrayList
+
+class IndicatorSyncListener(
+    private val mode: Int,
+    private val volumes: ArrayList<*>,
+    private val fragment: ResSupFragment,
+    private val showMacd: Boolean,
+    private val showRsi: Boolean,
+    private val showCci: Boolean,
+    private val showStochRsi: Boolean,
+    private val showMfi: Boolean,
+    private val showAdx: Boolean,
+    private val showMomentum: Boolean,
+    private val showWilliams: Boolean,
+    private val showStochastic: Boolean,
+) : jy2 {
+    override fun a() {}
+
+    override fun b(e: Entry?, h: yq1?) {
+        try {
+            // Highlight position on the main chart depends on the chart mode
+            val indexes = when (mode) {
+                1 -> Pair(volumes.size, 0)
+                2 -> Pair(volumes.size, 0)
+                0, 3 -> Pair(0, 2)
+                else -> Pair(0, 0)
+            }
+
+            val h2 = yq1(e!!.x, indexes.first, 0)
+            h2.e = indexes.second
+
+            // The main chart is updated before the indicators. If this call throws, indicator
+            // syncing is skipped.
+            fragment.chart.J(h2, true)
+
+            // Every indicator gets the same object with zeros, whatever the mode.
+            val h1 = yq1(e.x, 0, 0)
+            h1.e = 0
+
+            if (showMacd) {
+                fragment.indicator_macd.J(h1, false)
+            }
+            if (showRsi) {
+                fragment.indicator_rsi.J(h1, false)
+            }
+            if (showCci) {
+                fragment.indicator_cci.J(h1, false)
+            }
+            if (showStochRsi) {
+                fragment.indicator_stoch_rsi.J(h1, false)
+            }
+            if (showMfi) {
+                fragment.indicator_mfi.J(h1, false)
+            }
+            if (showAdx) {
+                fragment.indicator_adx.J(h1, false)
+            }
+            if (showMomentum) {
+                fragment.indicator_momentum.J(h1, false)
+            }
+            if (showWilliams) {
+                fragment.indicator_williams.J(h1, false)
+            }
+            if (showStochastic) {
+                fragment.indicator_stochastic.J(h1, false)
+            }
+        } catch (e: Exception) {
+            return
+        }
+    }
+}

@@ -1,0 +1,1154 @@
+package ir.lorritor.bourse.ui.ressup
+
+import android.app.Dialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.InputType
+import android.util.SparseArray
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.TableLayout
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import com.github.norvebex.colorwheel.ColorWheel
+import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar
+import ir.lorritor.bourse.App
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.tapsell.plus.a33
+import ir.tapsell.plus.al
+import ir.tapsell.plus.bf4
+import ir.tapsell.plus.bn
+import ir.tapsell.plus.c0
+import ir.tapsell.plus.df4
+import ir.tapsell.plus.eu4
+import ir.tapsell.plus.f32
+import ir.tapsell.plus.ff4
+import ir.tapsell.plus.fr0
+import ir.tapsell.plus.gu4
+import ir.tapsell.plus.i65
+import ir.tapsell.plus.kd4
+import ir.tapsell.plus.lu2
+import ir.tapsell.plus.lz1
+import ir.tapsell.plus.mc4
+import ir.tapsell.plus.nz1
+import ir.tapsell.plus.oj3
+import ir.tapsell.plus.pc4
+import ir.tapsell.plus.qg3
+import ir.tapsell.plus.qz1
+import ir.tapsell.plus.rk2
+import ir.tapsell.plus.rn3
+import ir.tapsell.plus.rt
+import ir.tapsell.plus.rw3
+import ir.tapsell.plus.sc4
+import ir.tapsell.plus.sz1
+import ir.tapsell.plus.uz1
+import ir.tapsell.plus.vv4
+import ir.tapsell.plus.wk2
+import ir.tapsell.plus.xb3
+import ir.tapsell.plus.xm
+import ir.tapsell.plus.ye4
+import ir.tapsell.plus.zb3
+import ir.tapsell.plus.zm
+import ir.tapsell.plus.zt
+import ir.tapsell.plus.zv0
+import java.util.ArrayList
+import kotlin.math.floor
+
+class ResSupSettings {
+
+    companion object Factory {
+
+        /**
+         * Assigned by every create*, dialog and getIndicatorColors entry point before use.
+         * loadParamValue and clearIndicatorPrefs only read it, so calling either before any of
+         * those throws UninitializedPropertyAccessException.
+         */
+        private lateinit var prefs: SharedPreferences
+
+        // Largest parameter value loaded so far
+        var maxValue = 0f
+
+        /**
+         * Returns the saved value of parameter index for type, or its default from
+         * type.paramValues when the key is missing or holds a negative number. The -1 read default
+         * is the "unset" sentinel, and a saved zero counts as set. Every value returned, saved or
+         * default, can raise maxValue, and nothing in this class lowers it.
+         */
+        fun loadParamValue(type: f32, index: Int): Float {
+            val paramTitle = type.paramTitles[index]
+            var paramDefaultValue = type.paramValues[index]
+            var paramValue = -1f
+            // If the key was stored with another type, getFloat throws ClassCastException. The key
+            // is then removed so later reads see it as unset, and this call returns the default.
+            try {
+                paramValue = prefs.getFloat("indicator_" + type.name + "_" + paramTitle, -1f)
+            } catch (ex: Exception) {
+                prefs.edit().remove("indicator_" + type.name + "_" + paramTitle).apply()
+            }
+            if (!(paramValue < 0)) paramDefaultValue = paramValue
+            if (paramDefaultValue > maxValue)
+                maxValue = paramDefaultValue
+            return paramDefaultValue
+        }
+
+        fun getDefaultValue(type: f32, index: Int): Float {
+            return type.paramValues[index]
+        }
+
+        /**
+         * The order matches createOhlcRow's entries and the prices arrays indexed by the create*
+         * methods. Any index outside 0..3 throws ArrayIndexOutOfBoundsException.
+         */
+        fun getPriceName(price: Int): String {
+            return arrayOf("open", "high", "low", "close")[price]
+        }
+
+        /**
+         * Returns one color per requested index, in the order of indices. An index outside
+         * type.colorTitles throws.
+         */
+        fun getIndicatorColors(
+                context: Context,
+                type: f32,
+                indices: Array<Int>
+        ): Array<Int> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val colors = ArrayList<Int>()
+            for (index in indices) {
+                val colorTitle = type.colorTitles[index]
+                var finalColor = type.colorValues[index]
+                val prefColor = prefs.getInt(
+                        "indicator_" + type.name + "_" + colorTitle + "_color",
+                        -1
+                )
+                // -1 as ARGB is opaque white (0xFFFFFFFF). A saved opaque white therefore cannot
+                // be told from "unset" and reads back as the default color.
+                if (prefColor != -1) finalColor = prefColor
+                colors.add(finalColor)
+            }
+            return colors.toTypedArray()
+        }
+
+        /**
+         * Removes exactly the keys showIndicatorSettingsDialog writes, so later loads fall back to
+         * defaults. Uses prefs as last assigned.
+         */
+        fun clearIndicatorPrefs(type: f32) {
+            for (name in type.paramTitles) prefs.edit().remove(("indicator_" + type.name + "_" + name)).apply()
+            for (name in type.colorTitles) prefs.edit().remove(("indicator_" + type.name + "_" + name + "_color")).apply()
+        }
+
+        /**
+         * Each indicator has a button and a surrounding layout that open the same dialog, and
+         * absent views are skipped by the safe calls. kFunction0 runs only after the user
+         * confirms. An exception stops binding at that point and is ignored, and listeners already
+         * set stay in place.
+         */
+        fun bindClickListeners(
+                context: Context,
+                binding: ResSupFragment.ResSupBinding,
+                kFunction0: () -> Unit
+        ) {
+            try {
+                binding.btnAdx?.setOnClickListener { showIndicatorSettingsDialog(context, f32.ADX, kFunction0) }
+                binding.layoutAdx?.setOnClickListener { showIndicatorSettingsDialog(context, f32.ADX, kFunction0) }
+                binding.btnMomentum?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MOM, kFunction0) }
+                binding.layoutMomentum?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MOM, kFunction0) }
+                binding.btnBollinger?.setOnClickListener { showIndicatorSettingsDialog(context, f32.BB, kFunction0) }
+                binding.layoutBollinger?.setOnClickListener { showIndicatorSettingsDialog(context, f32.BB, kFunction0) }
+                binding.btnPsar?.setOnClickListener { showIndicatorSettingsDialog(context, f32.PSAR, kFunction0) }
+                binding.layoutPsar?.setOnClickListener { showIndicatorSettingsDialog(context, f32.PSAR, kFunction0) }
+                binding.btnCci?.setOnClickListener { showIndicatorSettingsDialog(context, f32.CCI, kFunction0) }
+                binding.layoutCci?.setOnClickListener { showIndicatorSettingsDialog(context, f32.CCI, kFunction0) }
+                binding.btnRsi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.RSI, kFunction0) }
+                binding.layoutRsi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.RSI, kFunction0) }
+                binding.btnIchimoku?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Ichimoku, kFunction0) }
+                binding.layoutIchimoku?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Ichimoku, kFunction0) }
+                binding.btnStochastic?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Stochastic, kFunction0) }
+                binding.layoutStochastic?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Stochastic, kFunction0) }
+                binding.btnMacd?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MACD, kFunction0) }
+                binding.layoutMacd?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MACD, kFunction0) }
+                binding.btnRsistoch?.setOnClickListener { showIndicatorSettingsDialog(context, f32.StochRSI, kFunction0) }
+                binding.layoutRsistoch?.setOnClickListener { showIndicatorSettingsDialog(context, f32.StochRSI, kFunction0) }
+                binding.btnEma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.EMA, kFunction0) }
+                binding.layoutEma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.EMA, kFunction0) }
+                binding.btnWilliams?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Williams, kFunction0) }
+                binding.layoutWilliams?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Williams, kFunction0) }
+                binding.btnSma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.SMA, kFunction0) }
+                binding.layoutSma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.SMA, kFunction0) }
+                binding.btnMfi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MFI, kFunction0) }
+                binding.layoutMfi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MFI, kFunction0) }
+                binding.btnTema?.setOnClickListener { showIndicatorSettingsDialog(context, f32.TEMA, kFunction0) }
+                binding.layoutTema?.setOnClickListener { showIndicatorSettingsDialog(context, f32.TEMA, kFunction0) }
+            } catch (e: Exception) {
+            }
+        }
+
+        /**
+         * Saved parameters are read before the try, so a failure there propagates. Only failures
+         * while building from them fall back to type.paramValues. An exception on the default path
+         * propagates to the caller.
+         */
+        fun createAdxIndicator(series: al, txtADX: TextView): eu4<c0, qg3, lu2> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.ADX
+            // toInt truncates, so a stored 14.9 gives a window of 14.
+            val smoothingWindowSize = loadParamValue(type, 0).toInt()
+            val movementWindowSize = loadParamValue(type, 1).toInt()
+            return try {
+                txtADX.text = "ADX (" + smoothingWindowSize + "," + movementWindowSize + ")"
+                val adx = c0(series, smoothingWindowSize, movementWindowSize)
+                val plusDi = qg3(series, smoothingWindowSize)
+                val minusDi = lu2(series, smoothingWindowSize)
+                eu4(adx, plusDi, minusDi)
+            } catch (e: Exception) {
+                val smoothingWindowSize_ = getDefaultValue(type, 0).toInt()
+                val movementWindowSize_ = getDefaultValue(type, 1).toInt()
+                txtADX.text =
+                        ("ADX (" + smoothingWindowSize + "," + movementWindowSize + ")")
+                val adx = c0(
+                        series, smoothingWindowSize_, movementWindowSize_
+                )
+                val plusDi = qg3(
+                        series, smoothingWindowSize_
+                )
+                val minusDi = lu2(
+                        series, smoothingWindowSize_
+                )
+                eu4(adx, plusDi, minusDi)
+            }
+        }
+
+        /**
+         * Index 1 is the price source. prices is indexed before the try, so a stored source
+         * outside its bounds throws with no fallback.
+         */
+        fun createMomentumIndicator(prices: Array<zt<a33>>, txtRSI: TextView): fr0 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.MOM
+            val windowSize = loadParamValue(type, 0).toInt()
+            val priceIndex = loadParamValue(type, 1).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            return try {
+                txtRSI.text = "Mom (" + windowSize + "," + priceName + ")"
+                fr0(priceSeries, oj3(priceSeries, windowSize))
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                val priceIndex_ = getDefaultValue(type, 1).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                txtRSI.text = ("Mom (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
+                fr0(priceSeries, oj3(priceSeries_, windowSize_))
+            }
+        }
+
+        /**
+         * Parameter order is window, then source index into prices and getPriceName.
+         */
+        fun createRsiIndicator(
+                prices: Array<zt<a33>>,
+                txtRSI: TextView
+        ): rn3 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.RSI
+            val windowSize = loadParamValue(type, 0).toInt()
+            val priceIndex = loadParamValue(type, 1).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            return try {
+                txtRSI.text = ("RSI (" + windowSize + "," + priceName + ")")
+                rn3(
+                        priceSeries, windowSize
+                )
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                val priceIndex_ = getDefaultValue(type, 1).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                txtRSI.text = ("RSI (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
+                rn3(priceSeries_, windowSize_)
+            }
+        }
+
+        /**
+         * A window size is the only parameter. The label shows it as "%R (n)".
+         */
+        fun createWilliamsIndicator(series: al, txtWilliams: TextView): i65 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.Williams
+            val windowSize = loadParamValue(type, 0).toInt()
+            return try {
+                txtWilliams.text = "%R (" + windowSize + ")"
+                i65(series, windowSize)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                txtWilliams.text = "%R (" + windowSize_ + ")"
+                i65(series, windowSize_)
+            }
+        }
+
+        /**
+         * k feeds bf4 from series, d feeds df4 built on that, and s feeds ye4 built on df4. The
+         * returned pair is (df4, ye4).
+         */
+        fun createStochasticIndicator(
+                series: al,
+                txtStochastic: TextView
+        ): xb3<df4, ye4> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.Stochastic
+            val k = loadParamValue(type, 0).toInt()
+            val d = loadParamValue(type, 1).toInt()
+            val s = loadParamValue(type, 2).toInt()
+            return try {
+                txtStochastic.text = "Stochastic (" + k + "," + d + "," + s + ")"
+                val fastK = bf4(series, k)
+                val slowK = df4(fastK, d)
+                val slowD = ye4(slowK, s)
+                xb3(slowK, slowD)
+            } catch (e: Exception) {
+                val k_ = getDefaultValue(type, 0).toInt()
+                val d_ = getDefaultValue(type, 1).toInt()
+                val s_ = getDefaultValue(type, 2).toInt()
+                txtStochastic.text = ("Stochastic (" + k_ + "," + d_ + "," + s_ + ")")
+                val fastK = bf4(series, k_)
+                val slowK = df4(fastK, d_)
+                val slowD = ye4(slowK, s_)
+                xb3(slowK, slowD)
+            }
+        }
+
+        /**
+         * Returns five objects in fixed order: conversionLine, baseLine, leadingSpanA,
+         * leadingSpanB, laggingSpan. Callers must cast by position.
+         */
+        fun createIchimokuIndicator(series: al, txtIchimoku: TextView): Array<Any> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.Ichimoku
+            val conversionLinePeriod = loadParamValue(type, 0).toInt()
+            val baseLinePeriod = loadParamValue(type, 1).toInt()
+            val laggingSpan2Periods = loadParamValue(type, 2).toInt()
+            val displacement = loadParamValue(type, 3).toInt()
+            return try {
+                txtIchimoku.text = ("Ichimoku (" + conversionLinePeriod + "," + baseLinePeriod + "," + laggingSpan2Periods + "," + displacement + ")")
+                val conversionLine = uz1(series, conversionLinePeriod, 0)
+                val baseLine = nz1(series, baseLinePeriod, 0)
+
+                val leadingSpanA = qz1(series, conversionLine, baseLine, displacement)
+                val leadingSpanB = sz1(series, laggingSpan2Periods, displacement)
+                val laggingSpan = lz1(series, displacement)
+                arrayOf<Any>(conversionLine, baseLine, leadingSpanA, leadingSpanB, laggingSpan)
+            } catch (e: Exception) {
+                val conversionLinePeriod_ = getDefaultValue(type, 0).toInt()
+                val baseLinePeriod_ = getDefaultValue(type, 1).toInt()
+                val laggingSpan2Periods_ = getDefaultValue(type, 2).toInt()
+                val displacement_ = getDefaultValue(type, 3).toInt()
+                txtIchimoku.text = ("Ichimoku (" + conversionLinePeriod_ + "," + baseLinePeriod_ + "," + laggingSpan2Periods_ + "," + displacement_ + ")")
+                val conversionLine = uz1(
+                        series, conversionLinePeriod_, 0
+                )
+                val baseLine = nz1(series, baseLinePeriod_, 0)
+                val leadingSpanA = qz1(series, conversionLine, baseLine)
+                val leadingSpanB = sz1(
+                        series, laggingSpan2Periods_
+                )
+                val laggingSpan = lz1(series, displacement_)
+                arrayOf<Any>(conversionLine, baseLine, leadingSpanA, leadingSpanB, laggingSpan)
+            }
+        }
+
+        /**
+         * Parameter order is fast, slow, source, signal. The source is index 2, not the last one.
+         */
+        fun createMacdIndicator(prices: Array<zt<a33>>, txtMACD: TextView): xb3<rk2, zv0> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.MACD
+            val fast = loadParamValue(type, 0).toInt()
+            val slow = loadParamValue(type, 1).toInt()
+            val priceIndex = loadParamValue(type, 2).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            val signal = loadParamValue(type, 3).toInt()
+            return try {
+                txtMACD.text = ("MACD (" + fast + "," + slow + "," + priceName + "," + signal + ")")
+                val macd = rk2(priceSeries, fast, slow)
+                val macdEma = zv0(macd, signal)
+                xb3(macd, macdEma)
+            } catch (e: Exception) {
+                val fast_ = getDefaultValue(type, 0).toInt()
+                val slow_ = getDefaultValue(type, 1).toInt()
+                val priceIndex_ = getDefaultValue(type, 2).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                val priceName_ = getPriceName(priceIndex_)
+                val signal_ = getDefaultValue(type, 3).toInt()
+                txtMACD.text = ("MACD (" + fast_ + "," + slow_ + "," + priceName_ + "," + signal_ + ")")
+                val macd = rk2(priceSeries_, fast_, slow_)
+                val macdEma = zv0(macd, signal_)
+                xb3(macd, macdEma)
+            }
+        }
+
+        /**
+         * Parameter order is window, then source.
+         */
+        fun createEmaIndicator(prices: Array<zt<a33>>, txtEMA: TextView): zv0 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.EMA
+            val windowSize = loadParamValue(type, 0).toInt()
+            val priceIndex = loadParamValue(type, 1).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            return try {
+                txtEMA.text = ("EMA (" + windowSize + "," + priceName + ")")
+                zv0(priceSeries, windowSize)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                val priceIndex_ = getDefaultValue(type, 1).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                txtEMA.text = ("EMA (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
+                zv0(priceSeries_, windowSize_)
+            }
+        }
+
+        /**
+         * distance is truncated to Int, so a saved 2.5 becomes 2. Index 2 is the source.
+         */
+        fun createBollingerIndicator(
+                prices: Array<zt<a33>>,
+                txtBB: TextView
+        ): eu4<zm, xm, bn> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.BB
+            val smaWindowSize = loadParamValue(type, 0).toInt()
+            val distance = loadParamValue(type, 1).toInt()
+            val priceIndex = loadParamValue(type, 2).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            return try {
+                txtBB.text = ("BB (" + smaWindowSize + "," + distance + "," + priceName + ")")
+                val sma = rw3(priceSeries, smaWindowSize)
+                val standardDeviation = kd4(priceSeries, smaWindowSize)
+                val bbMiddleBand = zm(sma)
+                val bbUpperBand = xm(bbMiddleBand, standardDeviation, distance)
+                val bbLowerBand = bn(bbMiddleBand, standardDeviation, distance)
+                eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
+            } catch (e: Exception) {
+                val smaWindowSize_ = getDefaultValue(type, 0).toInt()
+                val distance_ = getDefaultValue(type, 1).toInt()
+                val priceIndex_ = getDefaultValue(type, 2).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                txtBB.text = ("BB (" + smaWindowSize_ + "," + distance_ + "," + getPriceName(priceIndex_) + ")")
+                val sma = rw3(priceSeries_, smaWindowSize_)
+                val standardDeviation = kd4(priceSeries_, smaWindowSize_)
+                val bbMiddleBand = zm(sma)
+                val bbUpperBand = xm(bbMiddleBand, standardDeviation, distance_)
+                val bbLowerBand = bn(bbMiddleBand, standardDeviation, distance_)
+                eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
+            }
+        }
+
+        /**
+         * Unlike the other indicators, the three values stay Float, so a value such as 0.02
+         * survives.
+         */
+        fun createPsarIndicator(series: al, txtPSAR: TextView): zb3 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.PSAR
+            val accelerationFactorStart = loadParamValue(type, 0)
+            val accelerationFactorStep = loadParamValue(type, 1)
+            val accelerationFactorTop = loadParamValue(type, 2)
+            return try {
+                txtPSAR.text = "PSAR (" + accelerationFactorStart + ", " + accelerationFactorStep + ", " + accelerationFactorTop + ")"
+                zb3(
+                        series, accelerationFactorStart,
+                        accelerationFactorStep,
+                        accelerationFactorTop
+                )
+            } catch (e: Exception) {
+                val accelerationFactorStart_ = getDefaultValue(type, 0)
+                val accelerationFactorStep_ = getDefaultValue(type, 1)
+                val accelerationFactorTop_ = getDefaultValue(type, 2)
+                txtPSAR.text = "PSAR (" + accelerationFactorStart_ + ", " + accelerationFactorStep_ + ", " + accelerationFactorTop_ + ")"
+                zb3(
+                        series, accelerationFactorStart_,
+                        accelerationFactorStep_,
+                        accelerationFactorTop_
+                )
+            }
+        }
+
+        /**
+         * There are five parameters, and the source is index 4. The result of ff4 is smoothed by
+         * rw3 twice, with d and then with s.
+         */
+        fun createRsistochIndicator(
+                prices: Array<zt<a33>>,
+                txtSTOCHRSI: TextView
+        ): xb3<rw3, rw3> {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.StochRSI
+            val windowSize = loadParamValue(type, 0).toInt()
+            val k = loadParamValue(type, 1).toInt()
+            val d = loadParamValue(type, 2).toInt()
+            val s = loadParamValue(type, 3).toInt()
+            val priceIndex = loadParamValue(type, 4).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            return try {
+                txtSTOCHRSI.text = ("Stoch RSI (" + windowSize + "," + k + "," + d + "," + s + "," + priceName + ")")
+                val relativeStrength = rn3(priceSeries, windowSize)
+                val fastK = ff4(relativeStrength, k)
+                val slowK = rw3(fastK, d)
+                val slowD = rw3(slowK, s)
+                xb3(slowK, slowD)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                val k_ = getDefaultValue(type, 1).toInt()
+                val d_ = getDefaultValue(type, 2).toInt()
+                val s_ = getDefaultValue(type, 3).toInt()
+                val priceIndex_ = getDefaultValue(type, 4).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                txtSTOCHRSI.text = ("Stoch RSI (" + windowSize_ + "," + k_ + "," + d_ + "," + s_ + "," + getPriceName(priceIndex_) + ")")
+                val relativeStrength = rn3(priceSeries_, windowSize_)
+                val fastK = ff4(relativeStrength, k_)
+                val slowK = rw3(fastK, d_)
+                val slowD = rw3(slowK, s_)
+                xb3(slowK, slowD)
+            }
+        }
+
+        /**
+         * Always uses prices[3], the series getPriceName calls "close". No source parameter is
+         * read.
+         */
+        fun createTemaIndicator(prices: Array<zt<a33>>, txtTEMA: TextView): gu4 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.TEMA
+            val windowSize = loadParamValue(type, 0).toInt()
+            val priceIndex = 3
+            val priceSeries = prices[priceIndex]
+            return try {
+                txtTEMA.text = ("TEMA (" + windowSize + ")")
+                gu4(priceSeries, windowSize)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                txtTEMA.text = ("TEMA (" + windowSize_ + ")")
+                gu4(priceSeries, windowSize)
+            }
+        }
+
+        /**
+         * Parameter order is window, then source.
+         */
+        fun createSmaIndicator(prices: Array<zt<a33>>, txtSMA: TextView): rw3 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.SMA
+            val windowSize = loadParamValue(type, 0).toInt()
+            val priceIndex = loadParamValue(type, 1).toInt()
+            val priceSeries = prices[priceIndex]
+            val priceName = getPriceName(priceIndex)
+            return try {
+                txtSMA.text = "SMA (" + windowSize + "," + priceName + ")"
+                rw3(priceSeries, windowSize)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                val priceIndex_ = getDefaultValue(type, 1).toInt()
+                val priceSeries_ = prices[priceIndex_]
+                txtSMA.text = "SMA (" + windowSize_ + "," + getPriceName(priceIndex_) + ")"
+                rw3(priceSeries_, windowSize_)
+            }
+        }
+
+        /**
+         * A window size is the only parameter.
+         */
+        fun createCciIndicator(series: al, txtCCI: TextView): rt {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.CCI
+            val windowSize = loadParamValue(type, 0).toInt()
+            return try {
+                txtCCI.text = "CCI (" + windowSize + ")"
+                rt(series, windowSize)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                txtCCI.text = ("CCI (" + windowSize_ + ")")
+                rt(series, windowSize_)
+            }
+        }
+
+        /**
+         * A window size is the only parameter.
+         */
+        fun createMfiIndicator(series: al, txtMFI: TextView): wk2 {
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            val type = f32.MFI
+            val windowSize = loadParamValue(type, 0).toInt()
+            return try {
+                txtMFI.text = "MFI (" + windowSize + ")"
+                val typicalPrice = vv4(series, 0)
+                wk2(series, typicalPrice, windowSize)
+            } catch (e: Exception) {
+                val windowSize_ = getDefaultValue(type, 0).toInt()
+                txtMFI.text = ("MFI (" + windowSize_ + ")")
+                val typicalPrice = vv4(series, 0)
+                wk2(series, typicalPrice, windowSize_)
+            }
+        }
+
+        /**
+         * The listeners capture days, interval, chartType and adjust when bound. The dialog
+         * preselects those values until this is called again.
+         */
+        fun bindChartSettingsButtons(
+                context: Context,
+                binding: ResSupFragment.ResSupBinding,
+                days: Int,
+                interval: Int,
+                chartType: Int,
+                adjust: Boolean,
+                kFunction10: (Int, Int, Int, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit
+        ) {
+            try {
+                binding.layoutSettings?.setOnClickListener { showChartSettingsDialog(context, days, interval, chartType, adjust, kFunction10) }
+                binding.btnSettings.setOnClickListener { showChartSettingsDialog(context, days, interval, chartType, adjust, kFunction10) }
+            } catch (e: Exception) {
+            }
+        }
+
+        fun showIndicatorSettingsDialog(
+                context: Context,
+                type: f32,
+                kFunction0: () -> Unit
+        ) {
+            val layouts = ArrayList<TableRow>()
+            prefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val dialog = Dialog(context, R.style.DialogTheme)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_indicator_settings)
+            dialog.setCancelable(true)
+            Helpers.styleViewTree(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+
+            val btnConfirm = dialog.findViewById<View>(R.id.btn_confirm) as Button
+            btnConfirm.setOnClickListener {
+                // layouts holds rows in the order they were added below: all parameter rows by
+                // paramTitles index, then the color rows. Color i therefore sits at
+                // paramTitles.size + i. Child 1 of every row is its value widget.
+                for (paramIndex in type.paramTitles.indices) {
+                    val row =
+                            layouts[paramIndex]
+                    val paramValue: Float
+                    // A "Source" parameter is saved as the spinner position, 0..3 in getPriceName
+                    // order. Empty or non-numeric text makes Float.valueOf throw
+                    // NumberFormatException. When that happens, earlier parameters are already
+                    // written and the dialog stays open.
+                    paramValue = if (type.paramTitles[paramIndex]
+                                    .equals("Source")
+                    ) (row.getChildAt(1) as Spinner).getSelectedItemPosition()
+                            .toFloat() else java.lang.Float.valueOf(
+                            (row.getChildAt(1) as EditText).getText()
+                                    .toString()
+                    )
+                    prefs.edit().putFloat(
+                            "indicator_" + type.name + "_" + type.paramTitles[paramIndex],
+                            paramValue
+                    ).apply()
+                }
+                // Reading works only while each swatch background is a ColorDrawable.
+                // createColorView, reset and the color picker all set it through
+                // setBackgroundColor, which provides one.
+                for (colorIndex in type.colorTitles.indices) {
+                    val row =
+                            layouts[type.paramTitles.size + colorIndex]
+                    // The color swatch is the first child of the row's color container
+                    val colorValue = ((row.getChildAt(1) as ViewGroup).getChildAt(0)
+                            .background as ColorDrawable).color
+                    prefs.edit().putInt(
+                            "indicator_" + type.name + "_" + type.colorTitles[colorIndex] + "_color",
+                            colorValue
+                    ).apply()
+                }
+                // Dismiss first, then let the caller rebuild from the values just written.
+                dialog.dismiss()
+                kFunction0.invoke()
+            }
+            val btnCancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
+            btnCancel.setOnClickListener { dialog.dismiss() }
+            val txtReset = dialog.findViewById<View>(R.id.txt_reset) as TextView
+            txtReset.setOnClickListener {
+                // Reset only refills the widgets with defaults. Nothing is stored until confirm.
+                for (paramIndex in type.paramTitles.indices) {
+                    val layout = layouts[paramIndex]
+                    val paramDefaultValue = type.paramValues[paramIndex]
+                    if (type.paramTitles[paramIndex] == "Source") {
+                        (layout.getChildAt(1) as Spinner).setSelection(paramDefaultValue.toInt())
+                    } else {
+                        (layout.getChildAt(1) as EditText).setText(paramDefaultValue.toString())
+                    }
+                }
+                for (colorIndex in type.colorTitles.indices) {
+                    val layout =
+                            layouts[type.paramTitles.size + colorIndex]
+                    (layout.getChildAt(1) as ViewGroup).getChildAt(0).setBackgroundColor(
+                            type.colorValues[colorIndex]
+                    )
+                }
+            }
+            val txtTitle = dialog.findViewById<View>(R.id.txt_title) as TextView
+            txtTitle.text = "تنظیمات " + type.name
+            val tableSettings = dialog.findViewById<View>(R.id.table_settings) as TableLayout
+            // An unset or negative stored value shows the default. A Source value is truncated to
+            // an Int spinner position.
+            for (paramIndex in type.paramTitles.indices) {
+                val paramName = type.paramTitles[paramIndex]
+                val paramDefaultValue = type.paramValues[paramIndex]
+                val paramValue = prefs.getFloat(
+                        "indicator_" + type.name + "_" + paramName,
+                        -1f
+                )
+                val row: TableRow
+                if (paramName == "Source")
+                    row = createOhlcRow(
+                            context, paramName,
+                            (if (paramValue < 0) paramDefaultValue else paramValue).toInt()
+                    ) else {
+                    // PSAR is the only type whose fields accept a decimal point.
+                    row = createNumberRow(
+                            context,
+                            paramName,
+                            if (paramValue < 0) paramDefaultValue else paramValue,
+                            type == f32.PSAR
+                    )
+                }
+                tableSettings.addView(row)
+                layouts.add(row)
+            }
+            for (colorIndex in type.colorTitles.indices) {
+                val colorTitle = type.colorTitles[colorIndex]
+                val colorDefaultValue = type.colorValues[colorIndex]
+                val colorValue = prefs.getInt(
+                        "indicator_" + type.name + "_" + colorTitle + "_color",
+                        -1
+                )
+                val row = createColorRow(
+                        context, colorTitle,
+                        if (colorValue == -1) colorDefaultValue else colorValue
+                )
+                tableSettings.addView(row)
+                layouts.add(row)
+            }
+            // Runs after all rows are added, so the generated rows are part of the tree it
+            // receives.
+            Helpers.styleViewTree(tableSettings)
+            dialog.show()
+        }
+
+        /**
+         * Only options_show_6 is stored here. Every other choice goes to kFunction10 in this
+         * order: days, interval, chart type, adjusted, then six check box states.
+         */
+        fun showChartSettingsDialog(
+                context: Context,
+                selectedDays: Int,
+                selectedInterval: Int,
+                selectedChartType: Int,
+                selectedAdjust: Boolean,
+                kFunction10: (Int, Int, Int, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit
+        ) {
+            val spinnerTimeTitles = ArrayList<String>()
+            prefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val dialog = Dialog(context, R.style.DialogTheme)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_chart_settings)
+            dialog.setCancelable(true)
+            Helpers.styleViewTree(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+            val spinnerTime = dialog.findViewById<View>(R.id.spinner_time) as Spinner
+            val spinnerDailyWeekly = dialog.findViewById<View>(R.id.spinner_daily_weekly) as Spinner
+            val spinnerChartType = dialog.findViewById<View>(R.id.spinner_chart_type) as Spinner
+            val spinnerAdjust = dialog.findViewById<View>(R.id.spinner_adjust) as Spinner
+            val spinnerOptions = dialog.findViewById<View>(R.id.spinner_options) as Spinner
+            val checkShowSupres = dialog.findViewById<View>(R.id.check_show_ressup) as CheckBox
+            val checkShowSupresStatic = dialog.findViewById<View>(R.id.check_show_ressup_static) as CheckBox
+            val checkShowVolume = dialog.findViewById<View>(R.id.check_show_volume) as CheckBox
+            val checkShowLogarithmic = dialog.findViewById<View>(R.id.check_show_log) as CheckBox
+            val checkShowFibLog = dialog.findViewById<View>(R.id.check_fib_log) as CheckBox
+            val checkShowMarker = dialog.findViewById<View>(R.id.check_show_marker) as CheckBox
+            val checkDefaultLandscape =
+                    dialog.findViewById<View>(R.id.check_default_landscape) as CheckBox
+            // Both label lists share positions with the day counts 30..720 mapped below. Which
+            // list is used depends only on whether selectedInterval is 0.
+            spinnerTime.adapter = sc4(
+                    context, if (selectedInterval == 0) arrayOf(
+                    "30 روز", "60 روز", "90 روز", "180 روز", "270 روز", "360 روز", "720 روز"
+            ) else arrayOf(
+                    "30 هفته",
+                    "60 هفته",
+                    "90 هفته",
+                    "180 هفته",
+                    "270 هفته",
+                    "360 هفته",
+                    "720 هفته"
+            )
+            )
+            spinnerDailyWeekly.adapter = sc4(
+                    context, arrayOf(
+                    "روزانه",
+                    "هفتگی",
+                    "30 ثانیه",
+                    "1 دقیقه",
+                    "5 دقیقه",
+                    "10 دقیقه",
+                    "15 دقیقه",
+                    "30 دقیقه",
+                    "45 دقیقه",
+                    "1 ساعت",
+                    "2 ساعت",
+                    "4 ساعت"
+            )
+            )
+            spinnerChartType.adapter = sc4(
+                    context, arrayOf(
+                    "خطی (آخرین)", "خطی (پایانی)", "شمعی", "Heikin Ashi"
+            )
+            )
+            spinnerAdjust.adapter = sc4(
+                    context, arrayOf("تعدیل شده", "تعدیل نشده")
+            )
+            val optionTitles = SparseArray<String>()
+            optionTitles.append(0, "حمایت و مقاومت")
+            optionTitles.append(1, "حمایت و مقاومت استاتیک")
+            optionTitles.append(2, "حجم معاملات")
+            optionTitles.append(3, "نمودار لگاریتمی")
+            spinnerOptions.adapter = pc4(
+                    context, optionTitles, "سایر", { _, _ -> }, "options_show_", true
+            )
+            // This mapping must stay the inverse of the one in the confirm handler. An unlisted
+            // count preselects position 0, which confirms as 30.
+            spinnerTime.setSelection(
+                    when (selectedDays) {
+                        30 -> 0
+                        60 -> 1
+                        90 -> 2
+                        180 -> 3
+                        270 -> 4
+                        360 -> 5
+                        720 -> 6
+                        else -> 0
+                    }
+            )
+            // The position is the interval itself, 0..11 over the twelve entries.
+            spinnerDailyWeekly.setSelection(selectedInterval)
+            // Chart type codes are not in list order: code 0 shows at position 2, 1 at 0, 2 at 1,
+            // and 3 at 3. The confirm mapping undoes this, so confirming unchanged returns the
+            // same code.
+            spinnerChartType.setSelection(
+                    when (selectedChartType) {
+                        0 -> 2
+                        1 -> 0
+                        2 -> 1
+                        3 -> 3
+                        else -> 0
+                    }
+            )
+            spinnerAdjust.setSelection(
+                    when (selectedAdjust) {
+                        true -> 0
+                        false -> 1
+                    }
+            )
+            // Only volume (options_show_2) defaults to checked. Keys 0..3 match optionTitles' keys
+            // under the "options_show_" prefix passed to pc4.
+            checkShowSupres.isChecked = prefs.getBoolean("options_show_0", false)
+            checkShowSupresStatic.isChecked = prefs.getBoolean("options_show_1", false)
+            checkShowVolume.isChecked = prefs.getBoolean("options_show_2", true)
+            checkShowLogarithmic.isChecked = prefs.getBoolean("options_show_3", false)
+            checkShowFibLog.isChecked = prefs.getBoolean("options_show_4", false)
+            checkShowMarker.isChecked = prefs.getBoolean("options_show_7", false)
+            checkDefaultLandscape.isChecked = prefs.getBoolean("options_show_6", false)
+            // Fibonacci on log scale only applies to the logarithmic chart
+            checkShowFibLog.isEnabled = checkShowLogarithmic.isChecked
+            // A disabled fib check box keeps its checked state, and confirm still passes that
+            // state on.
+            checkShowLogarithmic.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                checkShowFibLog.isEnabled = isChecked
+            }
+            val btnConfirm = dialog.findViewById<View>(R.id.btn_confirm) as Button
+            btnConfirm.setOnClickListener {
+                prefs.edit().putBoolean("options_show_6", checkDefaultLandscape.isChecked).apply()
+                // Positions map back to 30..720 days. An unexpected position yields 30.
+                kFunction10.invoke(
+                        when (spinnerTime.getSelectedItemPosition()) {
+                            0 -> 30
+                            1 -> 60
+                            2 -> 90
+                            3 -> 180
+                            4 -> 270
+                            5 -> 360
+                            6 -> 720
+                            else -> 30
+                        },
+                        spinnerDailyWeekly.getSelectedItemPosition(),
+                        when (spinnerChartType.getSelectedItemPosition()) {
+                            0 -> 1
+                            1 -> 2
+                            2 -> 0
+                            3 -> 3
+                            else -> 0
+                        },
+                        spinnerAdjust.getSelectedItemPosition() == 0,
+                        checkShowSupres.isChecked,
+                        checkShowSupresStatic.isChecked,
+                        checkShowVolume.isChecked,
+                        checkShowLogarithmic.isChecked,
+                        checkShowFibLog.isChecked,
+                        checkShowMarker.isChecked
+                )
+                dialog.dismiss()
+            }
+            val btnCancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
+            btnCancel.setOnClickListener { dialog.dismiss() }
+            dialog.show()
+        }
+
+        /**
+         * Confirm copies onto imageView the last color reported by the wheel or either gradient
+         * bar. With no change it keeps initialColor. Cancel leaves imageView untouched.
+         */
+        fun showColorPickerDialog(context: Context, initialColor: Int, imageView: ImageView) {
+            prefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val dialog = Dialog(context, R.style.DialogTheme)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_color_picker)
+            dialog.setCancelable(true)
+            Helpers.styleViewTree(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+            val picker = dialog.findViewById<ImageView>(R.id.img_color)
+            var selectedColor = initialColor
+            val btnConfirm = dialog.findViewById<View>(R.id.btn_confirm) as Button
+            btnConfirm.setOnClickListener {
+                imageView.setBackgroundColor(selectedColor)
+                dialog.dismiss()
+            }
+            val btnCancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
+            btnCancel.setOnClickListener { dialog.dismiss() }
+            val seekBar = dialog.findViewById<GradientSeekBar>(R.id.gradientSeekBar1)
+            seekBar.setColorChangeListener { seekbarPosition: Int ->
+                selectedColor = seekbarPosition
+                picker.setBackgroundColor(seekbarPosition)
+            }
+            val seekbar2 = dialog.findViewById<GradientSeekBar>(R.id.gradientSeekBar2)
+            seekbar2.setColorChangeListener { color: Int ->
+                selectedColor = color
+                picker.setBackgroundColor(color)
+            }
+            val wheel = dialog.findViewById<ColorWheel>(R.id.colorWheel)
+            wheel.setRgb(initialColor)
+            seekBar.c(initialColor, Color.BLACK)
+            seekbar2.c(initialColor, Color.WHITE)
+            picker.setBackgroundColor(initialColor)
+            // Whichever of the three controls reported last decides selectedColor.
+            wheel.setColorChangeListener { wheelPosition: Int ->
+                selectedColor = wheelPosition
+                seekBar.c(wheelPosition, Color.BLACK)
+                seekbar2.c(wheelPosition, Color.WHITE)
+                picker.setBackgroundColor(wheelPosition)
+            }
+            dialog.show()
+        }
+
+        /**
+         * Each row has three cells: a label, the value widget at child 1, and a third cell. The
+         * dialogs read child 1, so the order must hold.
+         */
+        fun createCheckBoxRow(context: Context, text: String, enable: Boolean): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(8), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            row.addView(createCheckBox(context, enable))
+            row.addView(createTextView(context, ""))
+            return row
+        }
+
+        fun createColorRow(context: Context, text: String, color: Int): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(32), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            row.addView(createColorView(context, color))
+            row.addView(createTextView(context, ""))
+            return row
+        }
+
+        /**
+         * isFloat defaults to false, so callers get whole-number input unless they pass true.
+         */
+        fun createNumberRow(context: Context, text: String, value: Float, isFloat: Boolean = false): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(8), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            row.addView(createEditText(context, value.toString(), isFloat))
+            row.addView(createTextView(context, ""))
+            return row
+        }
+
+        fun createTextRow(context: Context, text: String, value: String): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(8), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            row.addView(createEditText(context, value, false))
+            row.addView(createTextView(context, ""))
+            return row
+        }
+
+        /**
+         * The third cell is a check box, checked when enabel is true.
+         */
+        fun createNumberCheckRow(context: Context, text: String, value: Float, enabel: Boolean): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(32), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            row.addView(createEditText(context, value.toString(), true))
+            row.addView(createCheckBox(context, enabel))
+            return row
+        }
+
+        /**
+         * The third cell is a color swatch, so one row holds both a number and a color.
+         */
+        fun createNumberColorRow(context: Context, text: String, value: Float, color: Int): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(32), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            row.addView(createEditText(context, value.toString(), true))
+            row.addView(createColorView(context, color))
+            return row
+        }
+
+        /**
+         * The entries mirror getPriceName, so the spinner position is the source index the
+         * settings dialog saves.
+         */
+        fun createOhlcRow(context: Context, text: String, value: Int): TableRow {
+            return createSpinnerRow(context, text, value, arrayOf("open", "high", "low", "close"))
+        }
+
+        /**
+         * value must be a valid position in array.
+         */
+        fun createSpinnerRow(context: Context, text: String, value: Int, array: Array<String>): TableRow {
+            val row = TableRow(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(0, Helpers.dpToPx(8), 0, 0)
+            row.layoutParams = params
+            row.gravity = Gravity.CENTER
+            row.addView(createTextView(context, text))
+            val spinner = Spinner(context)
+            val spinnerParams = TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT)
+            spinnerParams.setMargins(Helpers.dpToPx(8), 0, 0, 0)
+            spinner.layoutParams = spinnerParams
+            spinner.gravity = Gravity.CENTER
+            spinner.adapter = mc4(context, array)
+            spinner.setSelection(value)
+            row.addView(spinner)
+            row.addView(createTextView(context, ""))
+            return row
+        }
+
+        private fun createCheckBox(context: Context, checked: Boolean): CheckBox {
+            val checkBox = CheckBox(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(Helpers.dpToPx(8), 0, 0, 0)
+            checkBox.layoutParams = params
+            checkBox.gravity = Gravity.CENTER
+            checkBox.isChecked = checked
+            return checkBox
+        }
+
+        /**
+         * The swatch is child 0 of the returned container. setBackgroundColor gives it the
+         * ColorDrawable that the settings dialog reads back.
+         */
+        private fun createColorView(context: Context, color: Int): RelativeLayout {
+            val container = RelativeLayout(context)
+            val containerPadding = Helpers.dpToPx(8)
+            container.setPadding(containerPadding, containerPadding, containerPadding, containerPadding)
+            val colorView = ImageView(context)
+            val params = TableRow.LayoutParams(Helpers.dpToPx(20), Helpers.dpToPx(20))
+            params.setMargins(Helpers.dpToPx(8), 0, 0, 0)
+            colorView.layoutParams = params
+            colorView.setBackgroundColor(color)
+            val colorPadding = Helpers.dpToPx(8)
+            colorView.setPadding(colorPadding, colorPadding, colorPadding, colorPadding)
+            // The listener captures the creation-time color, so every picker opens at that color
+            // rather than the last one confirmed.
+            colorView.setOnClickListener { showColorPickerDialog(context, color, colorView) }
+            container.addView(colorView)
+            return container
+        }
+
+        private fun createEditText(context: Context, text: String, isFloat: Boolean): EditText {
+            val editText = EditText(context)
+            val params = TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT)
+            params.setMargins(Helpers.dpToPx(8), 0, 0, 0)
+            editText.layoutParams = params
+            editText.gravity = Gravity.CENTER
+            editText.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray2))
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
+            // Re-applies the 11sp size in whole pixels. At a scale of 2.75, 11sp is 30.25px and
+            // becomes 30px.
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(editText.textSize))
+            editText.setText(text)
+            // Whole-number parameters are shown without the trailing ".0"
+            if (!isFloat && text.endsWith(".0")) {
+                // For example "14.0" becomes "14", while "14.5" is left as it is.
+                editText.setText(text.substring(0, text.length - 2))
+            }
+            // TYPE_CLASS_NUMBER without the signed flag offers no minus sign, which keeps entries
+            // clear of the negative "unset" sentinel. Only float fields allow a decimal point.
+            editText.inputType = if (isFloat) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL else InputType.TYPE_CLASS_NUMBER
+            return editText
+        }
+
+        private fun createTextView(context: Context, text: String): TextView {
+            val textView = TextView(context)
+            textView.layoutParams = TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT)
+            textView.gravity = Gravity.LEFT
+            textView.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray2))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
+            // Rounds down to whole pixels in the same way as createEditText.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(textView.textSize))
+            textView.text = text
+            return textView
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package ir.lorritor.bourse.ui.social;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+/**
+ * Acts only on TRUE; null and FALSE are ignored.
+ */
+public final class RefreshStoryCallback extends vd2 implements zj1
+{
+    public final SocialTabsFragment fragment;
+
+    public final NavController navController;
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        Boolean bool = (Boolean) obj;
+        if (bool != null && bool.equals(Boolean.TRUE))
+        {
+            // Drops the static followings stories before reloading.
+            SocialTabsFragment.globalFollowingsStories = null;
+            this.fragment.loadMyStories();
+            NavBackStackEntry backStackEntry = this.navController.getCurrentBackStackEntry();
+            if (backStackEntry != null)
+            {
+                SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
+                if (savedStateHandle != null)
+                {
+                    // Resetting the flag to FALSE keeps the same saved value from triggering
+                    // another reload.
+                    savedStateHandle.set("refreshStory", Boolean.FALSE);
+                }
+            }
+        }
+        return sy4.a;
+    }
+
+    public RefreshStoryCallback(SocialTabsFragment fragment, NavController navController)
+    {
+        super(1);
+        this.fragment = fragment;
+        this.navController = navController;
+    }
+}

@@ -1,0 +1,334 @@
+package ir.lorritor.bourse.ui.social
+
+import com.google.gson.Gson
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.RetrofitClient
+import ir.tapsell.plus.yu
+import ir.tapsell.plus.zu
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Stateless request helpers. Every call builds a fresh service for AppState.socialUrl and enqueues
+ * it, so results always arrive later through the listener passed in.
+ */
+class StoryRepository {
+    companion object {
+        /**
+         * A null path sends a null image part, so the request goes without an image. With user id
+         * 42 at 1234567890123 ms the part is named "story_42_1234567890123.jpg". With no current
+         * user the id renders as "null".
+         */
+        fun uploadStoryImage(imageFilePath: String?, listener: StoryListener) {
+            var body: MultipartBody.Part? = null
+            if (imageFilePath != null) {
+                val file = File(imageFilePath)
+                val fileBody = file.asRequestBody("multipart/form-data".toMediaType())
+                body = MultipartBody.Part.createFormData(
+                    "image",
+                    "story_${AppState.currentUser?.id}_${System.currentTimeMillis()}.jpg",
+                    fileBody
+                )
+            }
+
+            val socialService = RetrofitClient.factory.createService(
+                yu::class.java, AppState.socialUrl
+            )
+
+            // Returns as soon as the call is queued. The outcome reaches only the listener.
+            socialService.r(body).enqueue(AddStoryCallback(listener))
+        }
+
+        /**
+         * Success needs both a 2xx status and a non-null body. Every other outcome, including
+         * transport errors, becomes a bare onFailure with no detail.
+         */
+        class AddStoryCallback(private val listener: StoryListener) :
+            Callback<yu.x> {
+            override fun onResponse(
+                call: Call<yu.x>, response: Response<yu.x>
+            ) {
+                val uploadBody = response.body()
+                if (response.isSuccessful && uploadBody != null) {
+                    listener.onSuccess(uploadBody)
+                    // The analytics event is logged after the listener has handled the result.
+                    Helpers.logEvent("Social Add Story")
+                } else
+                    listener.onFailure()
+            }
+
+            override fun onFailure(call: Call<yu.x>, t: Throwable) {
+                listener.onFailure()
+            }
+
+        }
+
+        /**
+         * The image handling matches uploadStoryImage. The poll is serialized with Gson and sent
+         * as its own body next to the image part.
+         */
+        fun uploadPollStory(imageFilePath: String?,
+                            poll: yu.w, listener: StoryListener) {
+            var body: MultipartBody.Part? = null
+            if (imageFilePath != null) {
+                val file = File(imageFilePath)
+                val fileBody = file.asRequestBody("multipart/form-data".toMediaType())
+                body = MultipartBody.Part.createFormData(
+                    "image",
+                    "story_${AppState.currentUser?.id}_${System.currentTimeMillis()}.jpg",
+                    fileBody
+                )
+            }
+
+            val jsonBody = Gson().toJson(poll)
+            val jsonRB = jsonBody.toRequestBody("multipart/form-data".toMediaType())
+
+            val socialService = RetrofitClient.factory.createService(
+                yu::class.java, AppState.socialUrl
+            )
+
+            socialService.g(body, jsonRB).enqueue(AddPollStoryCallback(listener))
+        }
+
+        class AddPollStoryCallback(private val listener: StoryListener) :
+            Callback<yu.x> {
+            override fun onResponse(
+                call: Call<yu.x>, response: Response<yu.x>
+            ) {
+                val uploadBody = response.body()
+                if (response.isSuccessful && uploadBody != null) {
+                    listener.onSuccess(uploadBody)
+                    Helpers.logEvent("Social Add Poll Story")
+                } else
+                    listener.onFailure()
+            }
+
+            override fun onFailure(call: Call<yu.x>, t: Throwable) {
+                listener.onFailure()
+            }
+
+        }
+
+        /**
+         * Only the two ids are sent. The result follows the same success rule as the other
+         * callbacks: 2xx status and non-null body.
+         */
+        fun answerPoll(pollId: Int, answerId: Int, listener: PollAnswerListener) {
+            val socialService = RetrofitClient.factory.createService(
+                yu::class.java, AppState.socialUrl
+            )
+            val answerBody = yu.n(pollId, answerId)
+            val call = socialService.n(answerBody)
+
+            call.enqueue(PollAnswerCallback(listener))
+        }
+
+        class PollAnswerCallback(private val listener: PollAnswerListener) :
+            Callback<yu.s> {
+            override fun onResponse(
+                call: Call<yu.s>,
+                response: Response<yu.s>
+            ) {
+                val answerBody = response.body()
+                if (response.isSuccessful && answerBody != null) {
+                    listener.onSuccess(answerBody)
+                    Helpers.logEvent("Social Answer Story")
+                } else
+                    listener.onFailure()
+            }
+
+            override fun onFailure(call: Call<yu.s>, t: Throwable) {
+                listener.onFailure()
+            }
+
+        }
+
+        /**
+         * Unlike story images, this name uses whole seconds. Channel "abc" at 1234567890123 ms
+         * gives "live_abc_1234567890.jpg". Two uploads to the same channel within one second get
+         * the same name.
+         */
+        fun uploadImage(
+            imageFilePath: String?, liveId: Int, channelId: String,
+            listener: ImageUploadListener
+        ) {
+            var body: MultipartBody.Part? = null
+            if (imageFilePath != null) {
+                val file = File(imageFilePath)
+                val fileBody = file.asRequestBody("multipart/form-data".toMediaType())
+                body = MultipartBody.Part.createFormData(
+                    "image", "live_${channelId}_${System.currentTimeMillis() / 1000}.jpg", fileBody
+                )
+            }
+
+            val socialService = RetrofitClient.factory.createService(
+                zu::class.java, AppState.socialUrl
+            )
+
+            socialService.a(body, liveId, channelId).enqueue(ImageUploadCallback(listener))
+        }
+
+        fun fetchStory(id: Int, listener: StoryFetchListener) {
+            val socialService = RetrofitClient.factory.createService(
+                yu::class.java, AppState.socialUrl
+            )
+            val call = socialService.b(id)
+            call.enqueue(StoryFetchCallback(listener))
+        }
+
+        fun fetchStories(id: String, listener: StoriesListener) {
+            val socialService = RetrofitClient.factory.createService(
+                yu::class.java, AppState.socialUrl
+            )
+
+            val call = socialService.d(id)
+            call.enqueue(StoriesFetchCallback(listener))
+        }
+
+        class ImageUploadCallback(private val listener: ImageUploadListener) :
+            Callback<zu.a> {
+            override fun onResponse(
+                call: Call<zu.a>, response: Response<zu.a>
+            ) {
+                val uploadBody = response.body()
+
+                if (response.isSuccessful && uploadBody != null) {
+                    listener.onSuccess(uploadBody)
+                    Helpers.logEvent("Social Live Add Image")
+                } else
+                    listener.onFailure()
+            }
+
+            override fun onFailure(call: Call<zu.a>, t: Throwable) {
+                listener.onFailure()
+            }
+
+        }
+
+        class StoryFetchCallback(private val listener: StoryFetchListener) :
+            Callback<yu.r> {
+            override fun onResponse(
+                call: Call<yu.r>,
+                response: Response<yu.r>
+            ) {
+                val story = response.body()
+                if (response.isSuccessful && story != null) {
+                    listener.onSuccess(story)
+                }
+            }
+
+            override fun onFailure(call: Call<yu.r>, t: Throwable) {
+            }
+        }
+
+        class StoriesFetchCallback(private val listener: StoriesListener) :
+            Callback<yu.y> {
+            override fun onResponse(
+                call: Call<yu.y>,
+                response: Response<yu.y>
+            ) {
+                if (response.isSuccessful) {
+                    val result = response.body()!!
+                    listener.onSuccess(result.j())
+                } else {
+                    listener.onFailure()
+                }
+            }
+
+            override fun onFailure(call: Call<yu.y>, t: Throwable) {
+                listener.onFailure()
+            }
+        }
+
+        /**
+         * Needs a current user with a non-blank phone number. Otherwise the listener gets
+         * onLoginRequired and no request is sent.
+         */
+        fun reportStory(storyId: Int, text: String, listener: SocialActions2.ReportListener) {
+            val user = AppState.currentUser
+            if (user == null || user.phoneNumber == null || user.phoneNumber!!.isBlank()) {
+                listener.onLoginRequired("برای گزارش تخلف باید ثبت نام کنید")
+                return
+            }
+
+            val notificationService = RetrofitClient.factory.createService(
+                yu::class.java, AppState.socialUrl
+            )
+            val reportBody = yu.p(storyId, text)
+            val call = notificationService.k(reportBody)
+
+            call.enqueue(ReportStoryCallback(listener))
+        }
+
+        class ReportStoryCallback(private val listener: SocialActions2.ReportListener) :
+            Callback<yu.s> {
+            override fun onResponse(
+                call: Call<yu.s>,
+                response: Response<yu.s>
+            ) {
+                // This success check ignores the body. Status 400 means the user already reported.
+                // Any other status and any transport failure go to onError.
+                if (response.isSuccessful) {
+                    listener.onSuccess()
+                    Helpers.logEvent("Social Report Story")
+                } else if (response.code() == 400) {
+                    listener.onAlreadyReported("قبلاً گزارش تخلف ثبت کرده‌اید!")
+                } else
+                    listener.onError("مشکلی در ثبت گزارش تخلف به وجود آمد!")
+            }
+
+            override fun onFailure(call: Call<yu.s>, t: Throwable) {
+                listener.onError("مشکلی در ثبت گزارش تخلف به وجود آمد!")
+            }
+
+        }
+    }
+
+    interface PollAnswerListener {
+        fun onSuccess(answer: yu.s)
+        fun onFailure()
+    }
+
+    interface ImageUploadListener {
+        fun onSuccess(uploadBody: zu.a)
+
+        fun onFailure()
+    }
+
+    interface StoryFetchListener {
+        fun onSuccess(story: yu.r)
+        fun onFailure()
+    }
+
+    interface StoriesListener {
+        /**
+         * The list may be null, so implementations must handle that.
+         */
+        fun onSuccess(stories: ArrayList<yu.t>?)
+        fun onFailure()
+    }
+
+    interface ImageUriListener {
+        fun onImageSelected(uri: String?)
+    }
+
+    interface RefreshListener {
+        fun onRefresh()
+    }
+
+    interface DismissListener {
+        fun onDismiss()
+    }
+
+    interface StoryListener {
+        fun onSuccess(story: yu.x)
+        fun onFailure()
+    }
+}

@@ -1,0 +1,22 @@
+package ir.lorritor.bourse.ui.strategy;
+
+import ir.tapsell.plus.sy4;
+import ir.tapsell.plus.vd2;
+import ir.tapsell.plus.zj1;
+
+public final class BooleanActionFunction extends vd2 implements zj1 {
+    public static final BooleanActionFunction INSTANCE = new BooleanActionFunction(1);
+
+    /**
+     * Unboxes the argument, so a null or non-Boolean value throws; the value is otherwise ignored.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        ((Boolean) value).booleanValue();
+        return sy4.a;
+    }
+
+    public BooleanActionFunction(int i) {
+        super(i);
+    }
+}

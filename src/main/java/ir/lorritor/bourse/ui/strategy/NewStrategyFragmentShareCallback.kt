@@ -1,0 +1,69 @@
+package ir.lorritor.bourse.ui.strategy
+
+import android.text.Editable
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.calls.BourseApi
+import ir.tapsell.plus.jp3
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the user lookup made before sharing a strategy. A successful lookup shares under the
+ * returned username, a 403 or 404 shares under a fixed anonymous name, and any other code restores
+ * the share controls and shows an error.
+ */
+class NewStrategyFragmentShareCallback(
+    private val fragment: NewStrategyFragment,
+    private val dialog: BottomSheetDialog,
+    private val editable: Editable,
+    private val intHolder: jp3.f,
+    private val boolHolder: jp3.a,
+    private val view: View,
+    private val layout: ConstraintLayout
+) :
+    Callback<BourseApi.ChatUser> {
+
+    override fun onResponse(
+        call: Call<BourseApi.ChatUser>, response: Response<BourseApi.ChatUser>
+    ) {
+        try {
+            if (response.isSuccessful) {
+                // The session is stored globally before the username is read from it. A null body
+                // or username throws into the empty catch, so nothing is shared.
+                AppState.tradingSession = response.body()
+
+                val userName = AppState.tradingSession!!.getUsernameValue()!!
+                fragment.shareStrategy(
+                    dialog, userName, editable.toString(), intHolder.a, boolHolder.a
+                )
+            } else if (response.code() == 403 || response.code() == 404) {
+                fragment.shareStrategy(
+                    dialog, "کاربر ناشناس", editable.toString(), intHolder.a, boolHolder.a
+                )
+            } else {
+                view.findViewById<View>(R.id.loading).visibility = View.GONE
+                view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
+
+                SnackbarHelper.messenger.showErrorLong(
+                    layout, "مشکلی در اشتراک استراتژی به وجود آمد!"
+                )
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * On network failure the loading view is swapped for the error view, and linear_share_def is
+     * left as it was.
+     */
+    override fun onFailure(call: Call<BourseApi.ChatUser>, t: Throwable) {
+        view.findViewById<View>(R.id.loading).visibility = View.GONE
+        view.findViewById<View>(R.id.error).visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,73 @@
+package ir.lorritor.bourse.ui.user
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.calls.CreditApi
+import ir.tapsell.plus.sh4
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the settlement request result and restores the submit button and progress view
+ * afterwards.
+ */
+class RegisterCallback(
+    private val dialog: BottomSheetDialog?,
+    private val fragment: CreditFragment,
+    private val view: View,
+    private val submitText: TextView,
+    private val progressView: View
+) : Callback<CreditApi.VerifyResult?> {
+    override fun onResponse(
+        call: Call<CreditApi.VerifyResult?>,
+        response: Response<CreditApi.VerifyResult?>
+    ) {
+        try {
+            val result: CreditApi.VerifyResult? = response.body()
+            if (result != null && result.result) {
+                try {
+                    if (dialog != null && dialog.isShowing) dialog.dismiss()
+                    SnackbarHelper.showSuccess(
+                        fragment.binding!!.root,
+                        "درخواست تسویه ثبت شد"
+                    )
+                    // Returning here skips re-enabling submitText and hiding progressView, and the
+                    // dismissed dialog takes them away. If the snackbar throws, execution falls
+                    // through and they are restored.
+                    return
+                } catch (_: Exception) {
+                }
+            } else {
+                // The server's message is preferred. The fixed text is used when result or its
+                // message is null, or when sh4.c0 returns true for it.
+                var message: String? = "مشکلی در ثبت تسویه به وجود آمد!"
+                if (result != null) {
+                    message = result.message
+                }
+                val messenger = SnackbarHelper
+                try {
+                    if (message != null && !sh4.c0(message)) {
+                        messenger.showErrorLong(view, message)
+                    } else {
+                        messenger.showErrorLong(view, "مشکلی در ثبت تسویه به وجود آمد!")
+                    }
+                } catch (_: Exception) {
+                }
+            }
+        } catch (_: Exception) {
+        }
+        submitText.isEnabled = true
+        progressView.visibility = View.GONE
+    }
+
+    /**
+     * A network failure shows no message and only restores the button and progress view.
+     */
+    override fun onFailure(call: Call<CreditApi.VerifyResult?>, t: Throwable) {
+        submitText.isEnabled = true
+        progressView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,32 @@
+package ir.lorritor.broker
+
+import ir.tapsell.plus.ap
+import ir.tapsell.plus.bl4
+import ir.tapsell.plus.h3
+import ir.tapsell.plus.n80
+
+/**
+ * Every field sits in the companion, so values are process-wide and shared by all callers; nothing
+ * here synchronizes reads or writes.
+ */
+class BrokerState {
+    companion object {
+        const val CODE_2 = 2
+        const val CODE_3 = 3
+        const val CODE_6 = 6
+        const val CODE_7 = 7
+        var baseUrl = "https://api.example:9998"
+        var host : String = "203.0.113.10"
+        var port : Int = 9000
+        var cookieValue : String? = null
+        var cookieDomain : String? = null
+        var cookieName : String? = null
+        var token : String? = null
+        var userId : Long? = null
+        var username : String? = null
+        var account : h3.a? = null
+        var profile : bl4? = null
+        var session : n80? = null
+        var apiConfig: ap? = null
+    }
+}

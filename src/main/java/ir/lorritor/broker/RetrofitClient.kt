@@ -1,0 +1,46 @@
+package ir.lorritor.broker
+
+import ir.lorritor.bourse.App
+import ir.lorritor.gold.AppConfig
+import ir.tapsell.plus.ru3
+import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class RetrofitClient {
+    companion object Factory {
+        var retrofit: Retrofit? = null
+        fun <T> createService(className: Class<T>) : T {
+            // Read on every call but used only when building, so a new base URL takes effect only
+            // after clearRetrofit.
+            val baseUrl = AppConfig.baseUrl
+
+            if (retrofit==null) {
+                // 5L * 1024 * 1024 = 5,242,880 bytes of disk cache.
+                val myCache = Cache(App.getAppContext().cacheDir, 5L * 1024 * 1024)
+                // Connect and read time out after 5 s, writes after 30 s; ru3(0) runs before
+                // AuthInterceptor because interceptors run in the order added.
+                val okHttpClient: OkHttpClient =
+                    OkHttpClient.Builder().cache(myCache).connectTimeout(5, TimeUnit.SECONDS).readTimeout(
+                        5,
+                        TimeUnit.SECONDS
+                    )
+                        .writeTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true).addInterceptor(
+                            ru3(0)
+                        )
+                        .addInterceptor(AuthInterceptor())
+                        .build()
+                retrofit = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+            }
+            return retrofit!!.create(className)
+        }
+
+        fun clearRetrofit() {
+            retrofit = null
+        }
+    }
+}

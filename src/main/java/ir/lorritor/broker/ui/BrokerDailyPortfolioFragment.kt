@@ -1,0 +1,445 @@
+package ir.lorritor.broker.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.databinding.FragmentBrokerDailyPortfolioBinding
+import ir.lorritor.broker.BrokerPrefs
+import ir.lorritor.broker.BrokerState
+import ir.lorritor.broker.MainBrokerActivity
+import ir.lorritor.broker.OrderStatusMessages
+import ir.lorritor.broker.adapters.DailyPortfolioAdapter
+import ir.tapsell.plus.ap
+import ir.tapsell.plus.bl4
+import ir.tapsell.plus.h3
+import ir.tapsell.plus.hf4
+import ir.tapsell.plus.sh4
+import ir.tapsell.plus.t42
+import ir.tapsell.plus.tk0
+import ir.tapsell.plus.vg2
+import okhttp3.Cookie
+
+class BrokerDailyPortfolioFragment : Fragment() {
+    private var _binding: FragmentBrokerDailyPortfolioBinding? = null
+    private var dailyPortfolioStocks = arrayListOf<DailyPortfolioStock>()
+    private lateinit var recyclerView: RecyclerView
+    private var viewAdapter: RecyclerView.Adapter<*>? = null
+    private lateinit var viewManager: RecyclerView.LayoutManager
+
+    /**
+     * Throws if used before onCreateView or after onDestroyView; callbacks check _binding first
+     * for this reason.
+     */
+    private val binding get() = _binding!!
+
+    private var detached = false
+    private var portfolioValue: Long = 0
+    private var todayProfit: Long = 0
+    private var totalProfit: Long = 0
+    private var showLogin = false
+
+    private fun loadAccountingRemain() {
+        if (detached || _binding == null)
+            return
+
+        BrokerState.apiConfig?.f(object : ap.j() {
+            override fun onSuccess(accountResponse: h3?) {
+                // The account is stored before the view checks so the balance sheet can read it
+                // even if this view is gone.
+                BrokerState.account = accountResponse?.e
+
+                // Navigate to the pending symbol, if any
+                BrokerState.token?.let {
+                    val data = Bundle().apply {
+                        putString("id", BrokerState.token)
+                        putString("title", BrokerState.username)
+                    }
+                    findNavController().navigate(R.id.navigation_symbol, data)
+                    // Cleared after navigating so the pending navigation happens only once.
+                    BrokerState.token = null
+                }
+
+                if (detached || _binding == null)
+                    return
+
+                showAccountingRemain(accountResponse!!.e)
+            }
+
+            override fun onFailure(t: Throwable?) {}
+            override fun a(errorNo: String?, errorMessage: String?) {
+                if (detached || _binding == null)
+                    return
+
+                // On an unauthorized reply the streamer is stopped and showLogin is set, so a
+                // later onCreateView without a cookie finishes the activity.
+                if (OrderStatusMessages.handler.handleUnauthorized(errorNo, errorMessage, findNavController())) {
+                    val mainActivity = activity as? MainBrokerActivity
+                    mainActivity?.finishStreamer()
+                    showLogin = true
+                }
+            }
+        })
+    }
+
+    private fun loadDailyPortfolio() {
+        if (detached || _binding == null)
+            return
+
+        if (BrokerState.apiConfig == null)
+            return
+
+        // Error and empty views are hidden before each load so a retry or refresh starts from the
+        // loading state only.
+        binding.error.root.visibility = View.GONE
+        binding.txtEmpty.visibility = View.GONE
+        binding.loading.root.visibility = View.VISIBLE
+
+        BrokerState.apiConfig!!.n(object : ap.c() {
+            override fun onSuccess(p0: tk0?) {
+                if (isDetached || _binding == null)
+                    return
+
+                showDailyPortfolio(p0!!.e)
+                loadStockPrice()
+            }
+
+            override fun onFailure(t: Throwable) {
+                if (isDetached || _binding == null)
+                    return
+
+                SnackbarHelper.messenger.showErrorLong(
+                    binding.root,
+                    "مشکلی در دریافت پرتفوی به وجود آمد!"
+                )
+                binding.error.root.visibility = View.VISIBLE
+            }
+
+            override fun a(errorNo: String?, errorMessage: String?) {
+                if (detached || _binding == null)
+                    return
+
+                if (OrderStatusMessages.handler.handleUnauthorized(errorNo, errorMessage, null))
+                    return
+
+                SnackbarHelper.messenger.showErrorLong(
+                    binding.root,
+                    errorMessage ?: "مشکلی در دریافت پرتفوی به وجود آمد!"
+                )
+                binding.error.root.visibility = View.VISIBLE
+            }
+        })
+    }
+
+    private fun loadStockPrice() {
+        if (detached || _binding == null)
+            return
+
+        if (BrokerState.apiConfig == null)
+            return
+
+        val instruments = arrayListOf<String>()
+        dailyPortfolioStocks.forEach { instruments.add(it.instrument.i) }
+
+        // The order of instruments here follows dailyPortfolioStocks, which is the order
+        // showStockPrice expects.
+        BrokerState.profile!!.e(instruments.toTypedArray(), object : bl4.g() {
+            override fun onSuccess(dailyPortfolioStockPrices: List<hf4>?) {
+                if (detached || _binding == null)
+                    return
+
+                showStockPrice(dailyPortfolioStockPrices!!)
+                binding.loading.root.visibility = View.GONE
+            }
+
+            override fun onFailure(t: Throwable?) {}
+            override fun a(errorNo: Int?, errorMessage: String?) {}
+        })
+    }
+
+    private fun showAccountingRemain(data: h3.a) {
+        binding.txtUserBalance.text = Helpers.formatNumber(data.c)
+        binding.txtUserBalanceBlocked.text = Helpers.formatNumber(data.b)
+        BrokerState.cookieDomain = data.l
+        BrokerState.cookieName = data.j
+
+        // Zero counts as positive and shows green, unlike the profits in the balance sheet.
+        if (data.c.toLong() >= 0) {
+            binding.txtUserBalance.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUIGreen
+                )
+            )
+        } else if (data.c.toLong() < 0) {
+            binding.txtUserBalance.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUIRed
+                )
+            )
+        }
+    }
+
+    private fun showBalanceSheet() {
+        val view = layoutInflater.inflate(R.layout.broker_balance_sheet, null)
+        val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
+        dialog.setContentView(view)
+        Helpers.applyDialogWindowFlags(dialog)
+        dialog.setDismissWithAnimation(true)
+        // Opens fully expanded rather than peeking.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        val txtValue = view.findViewById<TextView>(R.id.txt_value)
+        val txtProfitToday = view.findViewById<TextView>(R.id.txt_profit_today)
+        val txtProfitTotal = view.findViewById<TextView>(R.id.txt_profit_total)
+        val txtProfitTodayHeader = view.findViewById<TextView>(R.id.txt_profit_today_header)
+        val txtProfitTotalHeader = view.findViewById<TextView>(R.id.txt_profit_total_header)
+        val txtUsername = view.findViewById<TextView>(R.id.txt_username)
+        val txtConditions = view.findViewById<TextView>(R.id.txt_conditions)
+        val txtShareCode = view.findViewById<TextView>(R.id.txt_share_code)
+        val txtBuyDate = view.findViewById<TextView>(R.id.txt_buy_date)
+        val txtConfirm = view.findViewById<TextView>(R.id.txt_confirm)
+        val container = view.findViewById<ViewGroup>(R.id.container)
+        Helpers.applyRtlLayout(container, false)
+        Helpers.applyLightFontToView(txtValue, false)
+        Helpers.applyBoldFontToView(txtProfitToday, false)
+        Helpers.applyBoldFontToView(txtProfitTotal, false)
+        Helpers.applyBoldFontToView(txtUsername, false)
+        Helpers.applyBoldFontToView(txtConditions, false)
+        Helpers.applyBoldFontToView(txtShareCode, false)
+        Helpers.applyBoldFontToView(txtBuyDate, false)
+        Helpers.applyBoldFontToView(txtConfirm, false)
+
+        vg2.x(portfolioValue, Helpers, txtValue)
+        vg2.x(todayProfit, Helpers, txtProfitToday)
+        vg2.x(totalProfit, Helpers, txtProfitTotal)
+        txtUsername.text = Helpers.formatNumber(BrokerState.account?.c)
+        txtConditions.text = Helpers.formatNumber(BrokerState.account?.b)
+        txtShareCode.text = Helpers.formatNumber(BrokerState.account?.o)
+        txtBuyDate.text = Helpers.formatNumber(BrokerState.account?.a)
+
+        // Zero uses the neutral label color; a negative value also replaces the header text.
+        if (todayProfit > 0) {
+            txtProfitToday.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUIGreen
+                )
+            )
+        } else if (todayProfit < 0) {
+            txtProfitToday.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUIRed
+                )
+            )
+            txtProfitTodayHeader.text = "زیان امروز:"
+        } else {
+            txtProfitToday.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUILabelPrimary
+                )
+            )
+        }
+
+        if (totalProfit > 0) {
+            txtProfitTotal.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUIGreen
+                )
+            )
+        } else if (totalProfit < 0) {
+            txtProfitTotal.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUIRed
+                )
+            )
+            txtProfitTotalHeader.text = "زیان کل:"
+        } else {
+            txtProfitTotal.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.newUILabelPrimary
+                )
+            )
+        }
+
+        txtConfirm.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        dialog.show()
+    }
+
+    private fun showDailyPortfolio(dailyPortfolio: List<t42>) {
+        dailyPortfolioStocks.clear()
+
+        dailyPortfolio.forEach {
+            dailyPortfolioStocks.add(
+                DailyPortfolioStock(it)
+            )
+        }
+
+        // With no holdings the spinner is hidden here instead of waiting for the price request.
+        if (dailyPortfolio.isEmpty()) {
+            binding.txtEmpty.visibility = View.VISIBLE
+            binding.loading.root.visibility = View.GONE
+        } else
+            binding.txtEmpty.visibility = View.GONE
+    }
+
+    private fun showStockPrice(stockPrices: List<hf4>) {
+        // Totals are reset because every refresh recomputes them from scratch; without this they
+        // would add up across refreshes.
+        portfolioValue = 0
+        todayProfit = 0
+        totalProfit = 0
+
+        // Prices are paired with holdings by position, so the response must keep the order of the
+        // instruments sent in loadStockPrice; a list longer than dailyPortfolioStocks throws
+        // IndexOutOfBoundsException.
+        stockPrices.forEachIndexed { index, info ->
+            val stock = dailyPortfolioStocks[index]
+            stock.stockPriceInfo = info
+
+            // Going through Double and then Long drops any fractional part of the price.
+            val stockPrice = info.n.toDouble().toLong()
+            val stockInstrument = stock.instrument
+            val count = stockInstrument.b!!
+            val commission =
+                BrokerState.session!!.g(stockInstrument.i, false, null).toDouble()
+
+            val portfolioStockValue = (stockPrice * count)
+            // Commission is taken as a fraction of the value and truncated toward zero, e.g. price
+            // 1000, count 50, commission 0.005 gives 50000 - 250 = 49750.
+            portfolioValue += portfolioStockValue - (portfolioStockValue * commission).toLong()
+
+            // The price difference is truncated to Long before multiplying by count, e.g. 1000 -
+            // 980.6 = 19.4 becomes 19, and 19 * 50 = 950.
+            val todayStockProfit = (stockPrice - stock.stockPriceInfo!!.w.toDouble()).toLong() * count
+            todayProfit += todayStockProfit - (todayStockProfit * commission).toLong()
+
+            val buyValue = stockInstrument.o!!.toLong() * count
+            val profitValue = stockPrice * count
+            // Commission is taken off the current value only, not off the buy cost, e.g. 50000 -
+            // 250 - (900 * 50) = 4750.
+            totalProfit += profitValue - (profitValue * commission).toLong() - buyValue
+        }
+
+        // Largest holdings (count * last price) first
+        dailyPortfolioStocks = dailyPortfolioStocks.sortedWith(compareByDescending<DailyPortfolioStock> {
+            it.instrument.b!!.toDouble() * it.stockPriceInfo!!.n.toDouble()
+        }).toMutableList() as ArrayList<DailyPortfolioStock>
+        // A new adapter is built because dailyPortfolioStocks now refers to a new list, which an
+        // older adapter would not see.
+        viewAdapter = DailyPortfolioAdapter(dailyPortfolioStocks, findNavController())
+        recyclerView.adapter = viewAdapter
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentBrokerDailyPortfolioBinding.inflate(inflater, container, false)
+        val root = binding.root
+        // Fresh instances are stored in BrokerState every time the view is created, replacing any
+        // earlier ones.
+        BrokerState.profile = bl4()
+        BrokerState.apiConfig = ap()
+
+        val cookie = BrokerPrefs.getCookie()
+        val cookieName = cookie.a
+        val cookieValue = cookie.b
+        val cookieDomain = cookie.c
+
+        // A null cookie name, value or domain, or one that sh4.c0 flags, sends the user to login
+        // instead of attaching the cookie.
+        if (cookieName == null || sh4.c0(cookieName) || cookieValue == null || sh4.c0(cookieValue) || cookieDomain == null || sh4.c0(cookieDomain)) {
+            // showLogin means login was already shown; finishing here keeps the user from being
+            // sent back to login again.
+            if (showLogin) {
+                requireActivity().finish()
+                return null
+            } else {
+                findNavController().navigate(R.id.navigation_login)
+                showLogin = true
+            }
+        } else {
+            val okhttpCookie = Cookie.Builder()
+                .domain(cookieDomain)
+                .name(cookieName)
+                .value(cookieValue)
+                .build()
+            // The cookie must be attached before the loads started below.
+            BrokerState.apiConfig!!.y(okhttpCookie)
+        }
+
+        viewManager = LinearLayoutManager(context)
+        recyclerView = binding.recyclerPortfolio.apply {
+            setHasFixedSize(true)
+            layoutManager = viewManager
+        }
+
+        Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+
+        binding.error.btnRetry.setOnClickListener {
+            loadAccountingRemain()
+            loadDailyPortfolio()
+        }
+
+        Helpers.styleSwipeRefresh(binding.swiperefresh)
+        binding.swiperefresh.setOnRefreshListener {
+            loadAccountingRemain()
+            loadDailyPortfolio()
+            // The indicator is cleared right away; the loads keep running and update the views
+            // when they answer.
+            if (binding.swiperefresh.isRefreshing)
+                binding.swiperefresh.isRefreshing = false
+        }
+
+        loadAccountingRemain()
+        loadDailyPortfolio()
+
+        binding.linearBalance.setOnClickListener { showBalanceSheet() }
+
+        Helpers.applyRtlLayout(root, false)
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Nulling the binding makes late callbacks return early through their _binding == null
+        // checks.
+        _binding = null
+    }
+
+    override fun onDetach() {
+        // Set before super so callbacks arriving during or after detach see it and stop.
+        detached = true
+        super.onDetach()
+    }
+
+    /**
+     * stockPriceInfo stays null until the price response is paired with this holding.
+     */
+    data class DailyPortfolioStock(
+        val instrument: t42,
+        var stockPriceInfo: hf4? = null
+    )
+}

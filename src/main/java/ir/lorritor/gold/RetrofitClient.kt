@@ -1,0 +1,59 @@
+package ir.lorritor.gold
+
+import ir.lorritor.bourse.App
+import ir.tapsell.plus.su3
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object RetrofitClient {
+
+    /**
+     * TokenStore sets this to null whenever the token changes, so the next create2 call rebuilds
+     * it.
+     */
+    var retrofit: Retrofit? = null
+
+    class Factory {
+        fun reset() {
+            retrofit = null
+        }
+
+        fun <T> create2(service: Class<T>): T {
+            // Used only when building. An existing instance keeps its old URL until reset.
+            val baseUrl = AppConfig.settings.baseUrl
+
+            // اگر قبلاً ساخته شده → دوباره نساز
+
+            if (retrofit == null) {
+                // The cache holds 5 * 1024 * 1024 = 5,242,880 bytes. Interceptors run in the order
+                // added: su3(0), then TokenInterceptor.
+                retrofit = Retrofit.Builder()
+                    .client(
+                        OkHttpClient.Builder()
+                            .cache(
+                                Cache(
+                                    App.resources.context.cacheDir,
+                                    5L * 1024 * 1024  // 5MB cache
+                                )
+                            )
+                            .connectTimeout(5, TimeUnit.SECONDS)
+                            .readTimeout(5, TimeUnit.SECONDS)
+                            .writeTimeout(30, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
+                            .addInterceptor(su3(0))
+                            .addInterceptor(TokenInterceptor())
+                            .build()
+                    )
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+            }
+
+            return retrofit!!.create(service)
+        }
+    }
+
+}

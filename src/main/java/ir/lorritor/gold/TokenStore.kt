@@ -1,0 +1,52 @@
+package ir.lorritor.gold
+
+import android.content.Context
+import ir.lorritor.bourse.App
+import ir.tapsell.plus.o04
+
+object TokenStore {
+
+    private var preferences: o04? = null
+
+    val accessor = TokenStore()
+
+    class TokenStore {
+
+        // Requires initPreferences to have run first. Clearing the cached Retrofit makes the next
+        // create2 call build a new client.
+        fun clearToken() {
+            val prefs = preferences!!
+            val editor = prefs.a()
+            editor.remove("token")
+            editor.apply()
+            RetrofitClient.retrofit = null
+        }
+
+
+
+        fun initPreferences(context: Context) {
+            preferences = o04(
+                context,
+                "YOUR_PREFERENCES_PASSWORD",  // secret password
+                "gold.xml"
+            )
+        }
+
+        // Initialises lazily with the application context. Returns the default when no token is
+        // stored.
+        fun getToken(): String? {
+            if (preferences == null) initPreferences(App.resources.context)
+            val prefs = preferences!!
+            return prefs.getString("token", "")
+        }
+
+        // Same precondition and client reset as clearToken.
+        fun setToken(token: String) {
+            val prefs = preferences!!
+            val editor = prefs.a()
+            editor.putString("token", token)
+            editor.apply()
+            RetrofitClient.retrofit = null
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ir.lorritor.gold.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import ir.lorritor.bourse.databinding.GoldRuleRowBinding
+import ir.lorritor.bourse.Helpers
+import ir.tapsell.plus.ev
+
+class RuleAdapter(private val myDataset: ArrayList<ev.m>) :
+    RecyclerView.Adapter<RuleAdapter.RuleViewHolder>() {
+    private lateinit var context: Context
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    class RuleViewHolder(val binding: GoldRuleRowBinding) :
+        RecyclerView.ViewHolder(binding.getRoot()) {
+    }
+
+    override fun onBindViewHolder(holder: RuleViewHolder, position: Int) {
+        val row = myDataset[position]
+
+        // Each rule gets a "- " prefix so rows read as a list.
+        holder.binding.txtRule.text = "- " + row.d()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RuleViewHolder {
+        context = parent.context
+        val binding = GoldRuleRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        val viewHolder = RuleViewHolder(binding)
+        // Styling is done once per created holder rather than per bind; recycled holders keep the
+        // same root view.
+        Helpers.styleContainer(viewHolder.binding.root)
+
+        return viewHolder
+    }
+}

@@ -1,0 +1,119 @@
+package ir.lorritor.gold.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.databinding.GoldUserCreditOptionRowBinding
+import ir.lorritor.gold.ApiUtils
+import ir.tapsell.plus.ku
+import ir.tapsell.plus.xh4
+
+import androidx.recyclerview.widget.RecyclerView
+
+import java.util.ArrayList
+import java.util.Date
+
+class UserCreditOptionAdapter(
+    private val myDataset: ArrayList<ku.c>,
+    private val selectCreditOptionListener: CreditOptionListener
+) :
+    RecyclerView.Adapter<UserCreditOptionAdapter.UserCreditOptionViewHolder>() {
+    interface CreditOptionListener {
+        fun onCreditOptionSelected(creditOption: ku.c?)
+    }
+
+    private var checkedRadioButton: CompoundButton? = null
+    /**
+     * This is set in onCreateViewHolder, which always runs before any bind uses it.
+     */
+    private lateinit var context: Context
+
+    class UserCreditOptionViewHolder(val binding: GoldUserCreditOptionRowBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(holder: UserCreditOptionViewHolder, position: Int) {
+        val value = myDataset[position]
+
+        Helpers.instance.styleViewGroup(holder.binding.container)
+        Helpers.instance.applyBoldFontToView(holder.binding.txtLeverage, false)
+        Helpers.instance.applyLightFontToView(holder.binding.txtPrice, false)
+
+        holder.binding.txtLeverage.text = "X" + value.t()
+
+        // A positive n() shows the rial layout and a positive r() shows the gram layout. If
+        // neither is positive, no branch runs and the fields keep their earlier text.
+        if (value.n() > 0L) {
+            holder.binding.txtPriceHeader.text = "مبلغ دریافتی:"
+            holder.binding.txtPriceRial.text = "ریالء"
+            holder.binding.txtPrice.text =
+                Helpers.instance.formatNumber(value.n())
+            holder.binding.txtGoldHeader.text = "طلای بلوکه شده:"
+            holder.binding.txtGoldGram.text = "گرم"
+            holder.binding.txtGold.text = ApiUtils.accessor.formatDecimal(value.q(), 7)
+        } else if (value.r() > 0.0) {
+            holder.binding.txtPriceHeader.text = "طلای دریافتی:"
+            holder.binding.txtPriceRial.text = "گرم"
+            holder.binding.txtPrice.text = ApiUtils.accessor.formatDecimal(value.r(), 7)
+
+            holder.binding.txtGoldHeader.text = "مبلغ بلوکه شده:"
+            holder.binding.txtGoldGram.text = "ریالء"
+            holder.binding.txtGold.text =
+                Helpers.instance.formatNumber(value.m())
+        }
+
+        // u() holds seconds and Date expects milliseconds, so 1,700,000,000 becomes
+        // 1,700,000,000,000.
+        holder.binding.txtSettlement.text = xh4.D3(
+            Helpers.instance.formatDateTimeSpannable(context, Date(value.u() * 1000)),
+            3
+        )
+
+        // The listener is re-set on every bind so it captures this row's position. Checking this
+        // button unchecks the one remembered in checkedRadioButton, so only one row stays selected
+        // across the list.
+        holder.binding.radioSelect.setOnCheckedChangeListener { buttonView, isChecked ->
+            checkedRadioButton?.isChecked = !isChecked
+            buttonView.isChecked = isChecked
+            checkedRadioButton = buttonView
+
+            val credit = myDataset[position]
+            if (isChecked) {
+                // The callback fires only on becoming checked. Unchecking the previous button
+                // re-enters its listener with isChecked false, which does not call it.
+                selectCreditOptionListener.onCreditOptionSelected(credit)
+            }
+        }
+
+        // A recycled view already checked is remembered, so the next selection unchecks it.
+        if (holder.binding.radioSelect.isChecked) {
+            checkedRadioButton = holder.binding.radioSelect
+        }
+
+        // Tapping anywhere on the row checks the radio, which runs the listener above.
+        holder.binding.container.setOnClickListener { selectRadioOnClick(holder, it) }
+    }
+
+    companion object {
+        private fun selectRadioOnClick(holder: UserCreditOptionViewHolder, view: View) {
+            holder.binding.radioSelect.isChecked = true
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserCreditOptionAdapter.UserCreditOptionViewHolder {
+        this.context = parent.context
+
+        val binding = GoldUserCreditOptionRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return UserCreditOptionViewHolder(binding)
+    }
+}

@@ -1,0 +1,179 @@
+package ir.lorritor.gold.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.databinding.GoldUserDeliveryRowBinding
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.lorritor.gold.RetrofitClient
+import ir.tapsell.plus.mu
+import ir.tapsell.plus.su
+import ir.tapsell.plus.sy4
+import ir.tapsell.plus.xj1
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import java.util.ArrayList
+import java.util.Date
+
+/**
+ * When reload is null, a cancel sends the request but never refreshes the list.
+ */
+class UserDeliveryAdapter(
+    private val myDataset: ArrayList<mu.c>,
+    private val navController: NavController,
+    private val reload: xj1<sy4>? = null
+) :
+    RecyclerView.Adapter<UserDeliveryAdapter.UserDeliveryViewHolder>() {
+
+    class UserDeliveryViewHolder(val binding: GoldUserDeliveryRowBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    private lateinit var context: Context
+
+    override fun getItemCount(): Int {
+        return myDataset.size
+    }
+
+    override fun onBindViewHolder(
+        holder: UserDeliveryViewHolder,
+        position: Int
+    ) {
+        val value = myDataset[position]
+
+        Helpers.instance.styleViewGroup(holder.binding.container)
+        Helpers.instance.applyBoldFontToView(holder.binding.txtStatus, false)
+
+        holder.binding.txtStatus.text = value.m()
+        // t() takes precedence over u(). Neither flag gives red.
+        val color: Int = context.let {
+            ContextCompat.getColor(
+                it, if (value.t())
+                    R.color.newUIGreen
+                else if (value.u())
+                    R.color.newUIOrange
+                else
+                    R.color.newUIRed
+            )
+        }
+
+        holder.binding.txtStatus.setTextColor(color)
+        holder.binding.txtPrice.text =
+            Helpers.instance.formatNumber(value.s())
+
+        // k() is in seconds and is multiplied by 1000 for Date.
+        holder.binding.txtDatetime.text =
+            Helpers.instance.formatDateTimeSpannable(context, Date(value.k() * 1000))
+
+        // With no l() value, the header and the value are both hidden, so recycled rows never show
+        // a stale paid date.
+        if (value.l() != null) {
+            holder.binding.txtPaidat.text =
+                Helpers.instance.formatDate(Date(value.l()!! * 1000), "y/m/d")
+
+            holder.binding.txtPaidat.visibility = View.VISIBLE
+            holder.binding.txtPaidatHeader.visibility = View.VISIBLE
+        } else {
+            holder.binding.txtPaidat.visibility = View.GONE
+            holder.binding.txtPaidatHeader.visibility = View.GONE
+        }
+
+        if (value.p() != null) {
+            holder.binding.txtDescription.text = value.p()
+
+            holder.binding.txtDescription.visibility = View.VISIBLE
+            holder.binding.txtDescriptionHeader.visibility = View.VISIBLE
+        } else {
+            holder.binding.txtDescription.visibility = View.GONE
+            holder.binding.txtDescriptionHeader.visibility = View.GONE
+        }
+
+        // The delete button uses the same u() flag as the orange status. It appears only for those
+        // rows.
+        holder.binding.btnDelete.visibility = if (value.u()) View.VISIBLE else View.GONE
+        holder.binding.btnDelete.setOnClickListener {
+            // This position is captured at bind time and checked against the list size before
+            // cancelling.
+            onDeleteClick(this, value, position, it)
+        }
+    }
+
+    /**
+     * The dialog can outlive list changes. onConfirm sends the cancel only when row is non-null
+     * and position is still within myDataset.
+     */
+    class DeliveryCancelListener(
+        private val row: mu.c?,
+        private val adapter: UserDeliveryAdapter,
+        private val position: Int
+    ) : SocialActions2.ConfirmListener {
+        override fun onConfirm() {
+            if (row != null && adapter.myDataset.size > position) {
+                adapter.cancelDelivery(row.n())
+                Helpers.instance.logEvent("Gold Delivery Cancel")
+            }
+        }
+
+        override fun onCancel() {
+        }
+    }
+
+    companion object {
+        private fun onDeleteClick(
+            adapter: UserDeliveryAdapter,
+            row: mu.c,
+            position: Int,
+            view: View
+        ) {
+            val actions = SocialActions2.instance
+            actions.showConfirmDialog(
+                adapter.context,
+                "لغو تحویل فیزیکی",
+                "آیا از لغو درخواست مطمئن هستید؟",
+                "لغو",
+                "انصراف",
+                DeliveryCancelListener(row, adapter, position)
+            )
+        }
+    }
+
+    /**
+     * Any HTTP response, including error codes, reaches onResponse and triggers reload. A network
+     * failure is ignored, so the list is not refreshed.
+     */
+    private fun cancelDelivery(id: Long) {
+        val request = mu.a(id)
+
+        val call: Call<su.e> = RetrofitClient.factory.create(mu::class.java)
+            .a(request)
+        call.enqueue(object : Callback<su.e> {
+            override fun onResponse(
+                call: Call<su.e>,
+                response: Response<su.e>
+            ) {
+                reload?.invoke()
+            }
+
+            override fun onFailure(call: Call<su.e>, t: Throwable) {
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserDeliveryViewHolder {
+        this.context = parent.context
+
+        val binding = GoldUserDeliveryRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return UserDeliveryViewHolder(binding)
+    }
+}

@@ -1,0 +1,176 @@
+package ir.lorritor.gold.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.databinding.GoldUserOrderRowBinding
+import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.lorritor.gold.ApiUtils
+import ir.lorritor.gold.RetrofitClient
+import ir.tapsell.plus.su
+import java.util.Date
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Rows come from myDataset by position, and cancel requests check their position against its
+ * current size.
+ */
+class UserOrderAdapter(
+    internal val myDataset: ArrayList<su.f>,
+    private val navController: NavController,
+    private val parentRoot: View,
+    private val fragmentManager: FragmentManager,
+    private val reload: (() -> Unit)? = null,
+    private val canEdit: Boolean = true
+) :
+    RecyclerView.Adapter<UserOrderAdapter.UserOrderViewHolder>() {
+
+    /**
+     * This is set in onCreateViewHolder. onBindViewHolder relies on it, which works because a
+     * holder is always created before it is bound.
+     */
+    private lateinit var context: Context
+
+    class UserOrderViewHolder(val binding: GoldUserOrderRowBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    /** Position of the row currently being edited; reset to -1 by reloadAdapter */
+    private var editPosition: Int = -1
+
+    /**
+     * reload runs for any HTTP response, error codes included. A network failure does nothing.
+     */
+    internal fun cancelOrder(id: Long) {
+        val body = su.a(id)
+        RetrofitClient.create(su::class.java)
+            .b(body).enqueue(object : Callback<su.e> {
+                override fun onResponse(
+                    call: Call<su.e>,
+                    response: Response<su.e>
+                ) {
+                    reload?.invoke()
+                }
+
+                override fun onFailure(call: Call<su.e>, t: Throwable) {}
+            })
+    }
+
+    /** Reload only the row that was being edited, if captured */
+    private fun reloadAdapter() {
+        // A negative value means no row is waiting to refresh, so nothing is notified.
+        if (editPosition < 0) return
+        notifyItemChanged(editPosition)
+        editPosition = -1
+    }
+
+    override fun getItemCount() = myDataset.size
+
+    override fun onBindViewHolder(holder: UserOrderViewHolder, position: Int) {
+        val row = myDataset.get(position)
+        // t() chooses the label, its colour and its background together, so those three branches
+        // must stay in step.
+        holder.binding.txtType.text = if (row.t()) "خرید" else "فروش"
+        holder.binding.txtType.setTextColor(
+            ContextCompat.getColor(
+                context,
+                if (row.t()) R.color.newUIGreen else R.color.newUIRed
+            )
+        )
+        holder.binding.txtType.background = ContextCompat.getDrawable(
+            context,
+            if (row.t()) R.drawable.bg_shareholder_enter else R.drawable.bg_shareholder_exit
+        )
+        holder.binding.txtStatus.text = row.l()
+        // A row with s() different from o() and w() or u() set gets the prefix text, and " شده" is
+        // removed from the l() label.
+        if (row.s() != row.o() && (row.w() || row.u()))
+            holder.binding.txtStatus.text =
+                "بخشی انجام مابقی ${(holder.binding.txtStatus.text as String).replace(" شده", "")}"
+        holder.binding.txtPrice.text = Helpers.formatNumber(row.n())
+        holder.binding.txtVolume.text = "${row.s()}"
+        // For s()=10 and o()=4 this gives (10-4)*100/10 = 60, shown as "%60".
+        val percent = (row.s().minus(row.o())).times(100).div(row.s())
+        holder.binding.txtRemainingVolume.text = "%${ApiUtils.formatVolume(percent, 3)}"
+        holder.binding.txtDatetime.text = Helpers.formatDateTimeSpannable(
+            context,
+            Date(row.k() * 1000)
+        )
+        holder.binding.txtStatus.setTextColor(
+            ContextCompat.getColor(
+                context, if (row.x()) R.color.newUIGreen else if (row.v()) R.color.newUILabelBlue else if (row.w()) R.color.newUIOrange else if (row.u()) R.color.newUIRed else R.color.newUIGray1
+            )
+        )
+        // Edit and delete appear only when x() is true and the adapter allows editing.
+        holder.binding.btnEdit.visibility = if (row.x() && canEdit) View.VISIBLE else View.GONE
+        holder.binding.btnDelete.visibility =
+            if (row.x() && canEdit) View.VISIBLE else View.GONE
+
+        holder.binding.btnEdit.setOnClickListener {
+            showEditSheet(position, row)
+        }
+
+        holder.binding.btnDelete.setOnClickListener {
+            showCancelDialog(row, position)
+        }
+
+        Helpers.applyContainerStyle(holder.binding.container, false)
+        Helpers.applyLightFontToView(holder.binding.txtType, false)
+        Helpers.applyBoldFontToView(holder.binding.txtStatus, false)
+        Helpers.applyBoldFontToView(holder.binding.txtPrice, false)
+        Helpers.applyBoldFontToView(holder.binding.txtVolume, false)
+        Helpers.applyBoldFontToView(holder.binding.txtRemainingVolume, false)
+    }
+
+    private fun showEditSheet(position: Int, row: su.f) {
+        // This records the row that reloadAdapter will refresh.
+        editPosition = position
+        val goldOrderBottomSheetFragment = GoldOrderBottomSheetFragment(
+            parentRoot,
+            !row.t(),
+            null,
+            reload,
+            row
+        )
+        goldOrderBottomSheetFragment.show(
+            fragmentManager,
+            goldOrderBottomSheetFragment.tag
+        )
+    }
+
+    private fun showCancelDialog(row: su.f, position: Int) {
+        // A second warning line is added only when s() differs from o().
+        val sub =
+            if (row.s() == row.o()) "آیا از لغو سفارش مطمئن هستید؟"
+            else "آیا از لغو سفارش مطمئن هستید؟\nبخشی از این سفارش انجام شده و فقط حجم باقیمانده لغو خواهد شد!"
+        SocialActions2.showConfirmDialog(
+            context,
+            "لغو سفارش",
+            sub,
+            "لغو",
+            "انصراف",
+            CancelOrderListener(row, this, position)
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): UserOrderViewHolder {
+        context = parent.context
+        return UserOrderViewHolder(
+            GoldUserOrderRowBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+        )
+    }
+}

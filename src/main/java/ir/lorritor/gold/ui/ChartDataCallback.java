@@ -1,0 +1,42 @@
+package ir.lorritor.gold.ui;
+
+import ir.tapsell.plus.bv;
+import ir.tapsell.plus.dx1;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ChartDataCallback implements Callback {
+    public final GoldChartActivity activity;
+
+    public ChartDataCallback(GoldChartActivity goldChartActivity) {
+        this.activity = goldChartActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        this.activity.loading.setVisibility(8);
+        this.activity.error.setVisibility(0);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        ArrayList<bv.a> data;
+        this.activity.loading.setVisibility(8);
+        this.activity.showLoading = Boolean.FALSE;
+        bv.b daily = (bv.b)response.body();
+
+        // A missing or empty body leaves the chart unchanged and shows no error.
+        if (daily != null && daily.a() != null && !daily.a().isEmpty()) {
+            data = daily.a();
+            // Filtering must run before appending, while index 0 still holds the previous cutoff.
+            this.activity.removeZeroVolAndDuplicate(data);
+            this.activity.append2TotalChartData(data);
+            dx1 chartData = this.activity.prepareForChart(data);
+            this.activity.chartView.addChartData(chartData);
+        }
+    }
+}

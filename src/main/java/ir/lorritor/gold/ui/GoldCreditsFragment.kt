@@ -1,0 +1,231 @@
+package ir.lorritor.gold.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.databinding.FragmentGoldCreditsBinding
+import ir.lorritor.gold.ApiUtils
+import ir.lorritor.gold.RetrofitClient
+import ir.lorritor.gold.TokenStore
+import ir.lorritor.gold.adapters.UserCreditAdapter
+import ir.lorritor.gold.adapters.UserCreditOptionAdapter
+import ir.tapsell.plus.gx
+import ir.tapsell.plus.ku
+import ir.tapsell.plus.su
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class GoldCreditsFragment : Fragment() {
+    private var _binding: FragmentGoldCreditsBinding? = null
+    /**
+     * Non-null only between onCreateView and onDestroyView; async callbacks check _binding before
+     * touching it, because this getter throws once the view is gone.
+     */
+    private val binding get() = _binding!!
+
+    /**
+     * Set in onDetach. Every network callback checks it so a late response never updates a
+     * fragment that has left its activity.
+     */
+    var detached = false
+
+    override fun onDetach() {
+        detached = true
+        super.onDetach()
+    }
+
+    /**
+     * Does nothing when the token is null or blank, so neither the loading nor the error panel
+     * changes. Otherwise it shows loading, and the callback hides it on success, on a null body or
+     * on failure.
+     */
+    private fun loadCredits() {
+        val token = TokenStore.accessor.getToken()
+        if (token == null || token.isBlank()) return
+        binding.loading.root.visibility = View.VISIBLE
+        binding.error.root.visibility = View.GONE
+        RetrofitClient.factory.create(ku::class.java).b().enqueue(object : Callback<ku.d> {
+            override fun onFailure(call: Call<ku.d>, t: Throwable) {
+                if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
+                }
+            }
+
+            override fun onResponse(call: Call<ku.d>, response: Response<ku.d>) {
+                if (!detached && _binding != null) {
+                    val body = response.body()
+                    if (body != null) {
+                        showCredits(body)
+                    } else {
+                        // A null body covers non-2xx responses too, so those show the same error
+                        // panel as a network failure.
+                        binding.error.root.visibility = View.VISIBLE
+                    }
+                    // Runs after both branches, so loading never stays up once a response arrives.
+                    binding.loading.root.visibility = View.GONE
+                }
+            }
+        })
+    }
+    private fun loadCreditOptions() {
+        val token = TokenStore.accessor.getToken()
+        if (token == null || token.isBlank()) return
+        binding.loading.root.visibility = View.VISIBLE
+        binding.error.root.visibility = View.GONE
+    }
+    /**
+     * Passed to UserCreditAdapter so a row action can refresh both the list and the wallet.
+     */
+    fun reload() {
+        loadCredits()
+        WalletNotifier.instance.refresh()
+    }
+    private fun showCreateDeliveryDialog() {
+        val view = layoutInflater.inflate(ir.lorritor.bourse.R.layout.gold_credit_bottom_sheet, null)
+        val dialog = BottomSheetDialog(requireContext(), ir.lorritor.bourse.R.style.AppBottomSheetDialogThemeAdjustResize)
+        dialog.setContentView(view)
+
+        gx.z(Helpers, dialog, true, 3)
+        Helpers.applyTheme(view.findViewById(ir.lorritor.bourse.R.id.container), false)
+
+        gx.y(view, ir.lorritor.bourse.R.id.txt_title, "findViewById(...)", Helpers, false)
+        gx.D(view, ir.lorritor.bourse.R.id.txt_confirm, "findViewById(...)", Helpers, false)
+        gx.D(view, ir.lorritor.bourse.R.id.txt_cancel, "findViewById(...)", Helpers, false)
+        val recyclerOptions = view.findViewById<RecyclerView>(ir.lorritor.bourse.R.id.recycler_credit_options)
+
+        val manager = LinearLayoutManager(context)
+        recyclerOptions.setHasFixedSize(true)
+        recyclerOptions.layoutManager = manager
+
+        val txt_confirm = view.findViewById<TextView>(ir.lorritor.bourse.R.id.txt_confirm)
+        val txt_cancel = view.findViewById<TextView>(ir.lorritor.bourse.R.id.txt_cancel)
+        val progress_credit_options = view.findViewById<View>(ir.lorritor.bourse.R.id.progress_credit_options)
+        val progress_confirm = view.findViewById<View>(ir.lorritor.bourse.R.id.progress_confirm)
+        val txtEmpty = view.findViewById<TextView>(ir.lorritor.bourse.R.id.txt_empty)
+        // Captured by the option listener and the confirm handler; it stays null until the user
+        // picks an option.
+        var selectedCreditOption: ku.c? = null
+        val service = RetrofitClient.factory.create(ku::class.java)
+        service.a().enqueue(object : Callback<ku.e> {
+            override fun onResponse(
+                call: Call<ku.e>, response: Response<ku.e>) {
+                // The sheet's views belong to the dialog, but the fragment state still gates them
+                // so nothing runs after detach.
+                if (detached || _binding == null) return
+                val result = response.body()
+                if (result != null) {
+                    val adapter = UserCreditOptionAdapter(result.d(), object : UserCreditOptionAdapter.CreditOptionListener {
+                        override fun onCreditOptionSelected(creditOption: ku.c?) {
+                            selectedCreditOption = creditOption
+                        }
+                    })
+                    recyclerOptions.adapter = adapter
+                    progress_credit_options.visibility = View.GONE
+                    // A non-empty list stops here. Only a null or empty list shrinks the recycler
+                    // to 100dp and shows the empty text.
+                    if (!result.d().isNullOrEmpty()) return
+                    val layoutParams = recyclerOptions.layoutParams
+                    layoutParams.height = Helpers.dpToPx(100)
+                    recyclerOptions.layoutParams = layoutParams
+                    txtEmpty.visibility = View.VISIBLE
+                }
+            }
+
+            override fun onFailure(call: Call<ku.e>, t: Throwable) {
+                if (detached || _binding == null) return
+            }
+        })
+        txt_confirm.setOnClickListener {
+            if (selectedCreditOption == null) {
+                SnackbarHelper.messenger.showErrorLong(view, "اعتباری انتخاب نکرده اید!")
+                return@setOnClickListener
+            }
+            // Disabled while the request is in flight to block double submits. It is re-enabled on
+            // failure or an error response; success dismisses the sheet instead.
+            txt_confirm.isEnabled = false
+            progress_confirm.visibility = View.VISIBLE
+            // The null case returned above, and the value is set only on the main thread, so it is
+            // non-null here.
+            service.d(selectedCreditOption!!).enqueue(object : Callback<su.e> {
+                override fun onFailure(call: Call<su.e>, t: Throwable) {
+                    if (detached || _binding == null) return
+                    txt_confirm.isEnabled = true
+                    progress_confirm.visibility = View.GONE
+                    SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
+                }
+
+                override fun onResponse(call: Call<su.e>, response: Response<su.e>) {
+                    if (detached || _binding == null) return
+                    val body = response.body()
+                    if (body != null) {
+                        SnackbarHelper.messenger.showSuccess(binding.root, "درخواست اعتبار ثبت شد")
+                        loadCredits()
+                        WalletNotifier.instance.refresh()
+                        if (dialog != null && dialog.isShowing) dialog.dismiss()
+                    } else {
+                        // A non-blank message parsed from the error body wins; otherwise the
+                        // generic failure text is shown.
+                        val errorMessage = ApiUtils.accessor.parseError(response.errorBody())
+                        if (errorMessage != null && !errorMessage.isBlank()) {
+                            SnackbarHelper.messenger.showErrorLong(binding.root, errorMessage)
+                        } else {
+                            SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
+                        }
+                        txt_confirm.isEnabled = true
+                        progress_confirm.visibility = View.GONE
+                    }
+                }
+            })
+        }
+        txt_cancel.setOnClickListener {
+            dialog.dismiss()
+        }
+    }
+
+    private fun showCredits(result: ku.d) {
+        if (detached || _binding == null) return
+        viewAdapter = UserCreditAdapter(result.d(), findNavController(), binding.root, ::reload)
+        recyclerView.adapter = viewAdapter
+        binding.recyclerDeliveries.visibility = View.VISIBLE
+        if (result.d().isNullOrEmpty()) binding.txtEmpty.visibility = View.VISIBLE else binding.txtEmpty.visibility = View.GONE
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = FragmentGoldCreditsBinding.inflate(inflater, container, false)
+        val view = binding.root
+        // These are assigned before loadCredits, because showCredits reads the lateinit
+        // recyclerView.
+        viewManager = LinearLayoutManager(context)
+        binding.recyclerDeliveries.setHasFixedSize(true)
+        binding.recyclerDeliveries.layoutManager = viewManager
+        recyclerView = binding.recyclerDeliveries
+        loadCredits()
+        Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+        binding.error.btnRetry.setOnClickListener { loadCredits() }
+        binding.fabCreateDelivery.setOnClickListener { showCreateDeliveryDialog() }
+        Helpers.applyTheme(view, false)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so callbacks that arrive after the view is destroyed skip their UI work.
+        _binding = null
+    }
+
+    private lateinit var recyclerView: RecyclerView
+    private var viewAdapter: RecyclerView.Adapter<*>? = null
+    private lateinit var viewManager: RecyclerView.LayoutManager
+}

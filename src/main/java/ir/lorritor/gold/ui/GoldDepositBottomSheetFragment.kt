@@ -1,0 +1,207 @@
+package ir.lorritor.gold.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.databinding.GoldDepositBottomSheetBinding
+import ir.lorritor.gold.ApiUtils
+import ir.lorritor.gold.AppConfig
+import ir.lorritor.gold.RetrofitClient
+import ir.tapsell.plus.ix0
+import ir.tapsell.plus.tu
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The view passed in as parentRoot is kept as given; this sheet posts its own messages to
+ * binding.root.
+ */
+class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheetDialogFragment() {
+
+    private var _binding: GoldDepositBottomSheetBinding? = null
+    private val binding get() = _binding!!
+    private var detached = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogThemeAdjustResize)
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        _binding = GoldDepositBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Hide the keyboard before super.onStop, while binding.root is still attached to the window.
+     */
+    override fun onStop() {
+        Helpers.hideKeyboard(activity, binding.root)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setUpViews()
+
+        Helpers.styleViewGroup(binding.root)
+        Helpers.styleTitle(binding.txtTitle)
+        Helpers.styleButtonText(binding.txtConfirm)
+        Helpers.styleButtonText(binding.txtCancel)
+
+        Helpers.applyDialogWindowFlags(dialog)
+    }
+
+    private fun setUpViews() {
+        binding.editAmount.addTextChangedListener(ix0(binding.editAmount))
+        // A bound of -1 means no limit. The checks below apply only when a bound is above zero, so
+        // with no portfolio, or no limit object, any parsed amount passes.
+        var minAmount: Long = -1
+        var maxAmount: Long = -1
+        var minAmountString = ""
+        var maxAmountString = ""
+        val userPortfolio = AppConfig.portfolio
+        if (userPortfolio != null) {
+            userPortfolio.j()?.let {
+                minAmount = it.f()
+                maxAmount = it.e()
+                minAmountString = Helpers.formatNumber(minAmount)
+                maxAmountString = Helpers.formatNumber(maxAmount)
+                binding.txtAttentionMin.text =
+                        "حداقل مبلغ واریز $minAmountString ریالء و حداکثر $maxAmountString ریالء می\u200cباشد"
+            } ?: run {
+                binding.relativeAttentionMin.visibility = View.GONE
+            }
+        } else {
+            binding.relativeAttentionMin.visibility = View.GONE
+        }
+        binding.txtConfirm.setOnClickListener {
+            Helpers.hideKeyboard(requireActivity(), binding.root)
+            // Grouping commas are stripped first, so an entry shown as "1,500,000" parses as
+            // 1500000. toLongOrNull would reject the text with commas in it.
+            val amountStr = binding.editAmount.text.toString().replace(",", "")
+            if (amountStr.isBlank()) {
+                SnackbarHelper.messenger.showErrorLong(
+                        binding.root,
+                        "مبلغ را وارد نکرده\u200cاید!"
+                )
+                return@setOnClickListener
+            }
+            // Non-numeric text, or digits past Long.MAX_VALUE, stop here. That keeps the later
+            // toLong() calls from throwing.
+            if (amountStr.toLongOrNull() == null) {
+                SnackbarHelper.messenger.showErrorLong(
+                        binding.root,
+                        "مبلغ را به درستی وارد نکرده\u200cاید!"
+                )
+                return@setOnClickListener
+            }
+            // Example: with a minimum of 10000, an entry of 5000 is rejected and 10000 passes. The
+            // bound itself is inclusive on both sides.
+            if (minAmount > 0 && amountStr.toLong() < minAmount) {
+                SnackbarHelper.messenger.showErrorLong(
+                        binding.root,
+                        "مبلغ وارد شده کمتر از $minAmountString ریالء است!"
+                )
+                return@setOnClickListener
+            }
+            if (maxAmount > 0 && amountStr.toLong() > maxAmount) {
+                SnackbarHelper.messenger.showErrorLong(
+                        binding.root,
+                        "مبلغ وارد شده بیشتر از $maxAmountString ریالء است!"
+                )
+                return@setOnClickListener
+            }
+            createDeposit(amountStr)
+        }
+
+        binding.txtCancel.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private fun createDeposit(amountStr: String) {
+        // Disable confirm while the request runs so a second tap cannot send another deposit. Only
+        // the failure paths enable it again, because success dismisses the sheet.
+        binding.progressConfirm.visibility = View.VISIBLE
+        binding.txtConfirm.isEnabled = false
+        val paymentApi = RetrofitClient.factory.createService(tu::class.java)
+        val call = paymentApi.b(amountStr.toLong())
+        call.enqueue(object : Callback<tu.c?> {
+            override fun onResponse(call: Call<tu.c?>, response: Response<tu.c?>) {
+                // The reply can arrive after the view is gone. This guard keeps binding from being
+                // read when it has no value.
+                if (!detached && _binding != null) {
+                    val depositUrlResult: tu.c? = response.body()
+                    // Both a successful status and a non-null body are required. A success status
+                    // with an empty body falls into the error branch.
+                    if (depositUrlResult != null && response.isSuccessful) {
+                        // If no app can open the URL, startActivity throws. The catch shows a
+                        // toast, and the event is still logged and the sheet dismissed.
+                        try {
+                            startActivity(
+                                    Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse(depositUrlResult.d())
+                                    )
+                            )
+                        } catch (e: Exception) {
+                            context?.let {
+                                Helpers.showToast(it, "مرورگری برای نمایش صفحه پرداخت نصب نیست!")
+                            }
+                        }
+                        Helpers.logEvent("Gold Deposit URL")
+                        // Use dismissAllowingStateLoss because the callback may run after the
+                        // activity has saved its state.
+                        dismissAllowingStateLoss()
+                    } else {
+                        val errorMessage: String? = ApiUtils.parseErrorMessage(response.errorBody())
+                        // A null or blank server message falls back to the generic text.
+                        errorMessage?.takeIf { it.isNotBlank() }?.let {
+                            SnackbarHelper.messenger.showErrorLong(
+                                    binding.root,
+                                    it
+                            )
+                        } ?: run {
+                            SnackbarHelper.messenger.showErrorLong(
+                                    binding.root,
+                                    "مشکلی در پرداخت به وجود آمد!"
+                            )
+                        }
+
+                        binding.progressConfirm.visibility = View.GONE
+                        binding.txtConfirm.isEnabled = true
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<tu.c?>, t: Throwable) {
+                if (!detached && _binding != null) {
+                    SnackbarHelper.messenger.showErrorLong(
+                            binding.root,
+                            "مشکلی در پرداخت به وجود آمد!"
+                    )
+
+                    binding.progressConfirm.visibility = View.GONE
+                    binding.txtConfirm.isEnabled = true
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,389 @@
+package ir.lorritor.gold.ui
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import androidx.preference.PreferenceManager
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.calls.UserApi
+import ir.lorritor.bourse.databinding.FragmentGoldProfileBinding
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.lorritor.gold.AppConfig
+import ir.lorritor.gold.TokenStore
+import ir.lorritor.gold.TrackingManager
+import ir.tapsell.plus.sh4
+import ir.tapsell.plus.zl
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class GoldProfileFragment : Fragment() {
+
+    private var _binding: FragmentGoldProfileBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
+     */
+    private val binding get() = _binding!!
+    private var detached = false
+    /**
+     * Registered as a property initializer so registration happens while the fragment is
+     * constructed, before it is started, as the Activity Result API requires.
+     */
+    val enrollBiometricRequestLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            handleEnrollResult(result)
+        }
+
+    override fun onDetach() {
+        detached = true
+        super.onDetach()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped after the view is gone so the fragment does not keep a destroyed view hierarchy
+        // alive.
+        _binding = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentGoldProfileBinding.inflate(inflater, container, false)
+        val root = binding.getRoot()
+
+        var hasUser = false
+
+        // The logged-in layout depends only on the stored token. With a token but null userInfo,
+        // all account rows are shown with no name, phone or status text set.
+        val token: String? = TokenStore.accessor.getToken()
+        if (token != null && !sh4.c0(token)
+        ) {
+            hasUser = true
+        }
+        if (hasUser) {
+            if (AppConfig.userInfo != null) {
+                if (!AppConfig.userInfo!!.x()) {
+                    binding.profileRowComponentAuthentication.setStatusRed("تایید نشده")
+                } else if (AppConfig.userInfo!!.x()) {
+                    binding.profileRowComponentAuthentication.setStatusGreen("تایید شده")
+                    // Sheba status is only filled in for users whose x() check passes. For others
+                    // the sheba row keeps its layout default.
+                    showShebaStatus()
+                }
+                // The name is shown only when both parts are present, joined by one space.
+                // Otherwise txtUser keeps its layout text.
+                if (AppConfig.userInfo?.p() != null && !sh4.c0(AppConfig.userInfo!!.p()!!) && AppConfig.userInfo?.s() != null && !sh4.c0(
+                        AppConfig.userInfo!!.s()!!
+                    )
+                ) {
+                    binding.txtUser.setText(AppConfig.userInfo?.p() + ' ' + AppConfig.userInfo?.s())
+                }
+                if (AppConfig.userInfo?.u() != null && !sh4.c0(AppConfig.userInfo!!.u()!!)) {
+                    binding.txtPhone.setText(AppConfig.userInfo!!.u())
+                }
+                val prefs: SharedPreferences =
+                    PreferenceManager.getDefaultSharedPreferences(requireContext())
+                // gold_credit_new_epoch holds a System.currentTimeMillis() deadline. The badge
+                // shows until that moment passes. The default 0 means the badge never shows.
+                if (System.currentTimeMillis() < prefs.getLong(
+                        "gold_credit_new_epoch",
+                        0
+                    )
+                ) binding.profileRowComponentCredit.setStatusBlue("جدید")
+                // The FAQ badge shows until gold_new_faq_1 is stored as true. A missing key counts
+                // as false, so it shows.
+                if (!prefs.getBoolean("gold_new_faq_1", false)) binding.profileRowComponentFaq.setStatusBlue(
+                    "5"
+                )
+            }
+
+            binding.txtMessage.setVisibility(View.GONE)
+            binding.btnRegister.setVisibility(View.GONE)
+            binding.btnLogin.setVisibility(View.GONE)
+            binding.txtUser.setVisibility(View.VISIBLE)
+            binding.txtPhone.setVisibility(View.VISIBLE)
+            binding.profileRowComponentAuthentication.setVisibility(View.VISIBLE)
+            binding.profileRowComponentSheba.setVisibility(View.VISIBLE)
+            binding.profileRowComponentDeposit.setVisibility(View.VISIBLE)
+            binding.profileRowComponentWithdraw.setVisibility(View.VISIBLE)
+            binding.profileRowComponentDelivery.setVisibility(View.VISIBLE)
+            binding.profileRowComponentCredit.setVisibility(View.VISIBLE)
+            binding.profileRowComponentLogout.setVisibility(View.VISIBLE)
+        } else {
+            binding.txtMessage.setVisibility(View.VISIBLE)
+            binding.btnRegister.setVisibility(View.VISIBLE)
+            binding.btnLogin.setVisibility(View.VISIBLE)
+            binding.txtUser.setVisibility(View.GONE)
+            binding.txtPhone.setVisibility(View.GONE)
+            binding.profileRowComponentAuthentication.setVisibility(View.GONE)
+            binding.profileRowComponentSheba.setVisibility(View.GONE)
+            binding.profileRowComponentDeposit.setVisibility(View.GONE)
+            binding.profileRowComponentWithdraw.setVisibility(View.GONE)
+            binding.profileRowComponentDelivery.setVisibility(View.GONE)
+            binding.profileRowComponentCredit.setVisibility(View.GONE)
+            binding.profileRowComponentLogout.setVisibility(View.GONE)
+
+            // This replaces the rules row's layout params entirely. Any margins or weights from
+            // the XML are dropped, not just the top margin.
+            val lp = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            lp.topMargin = 0
+            binding.profileRowComponentRules.setLayoutParams(lp)
+        }
+
+        // Buttons
+
+        binding.btnLogin.setOnClickListener { navigateToLogin(this, it) }
+        binding.btnRegister.setOnClickListener { navigateToRegister(this, it) }
+        binding.profileRowComponentAuthentication.setOnClickListener {
+            navigateToAuthentication(
+                this, it
+            )
+        }
+        binding.profileRowComponentSheba.setOnClickListener { onShebaClick(root, this, it) }
+        binding.profileRowComponentDeposit.setOnClickListener { onDepositClick(root, this, it) }
+        binding.profileRowComponentWithdraw.setOnClickListener { handleWithdrawsClick(this, it) }
+        binding.profileRowComponentDelivery.setOnClickListener { handleDeliveriesClick(this, it) }
+        binding.profileRowComponentCredit.setOnClickListener { handleCreditClick(this, it) }
+        binding.profileRowComponentBiometric.setOnClickListener { handleBiometricClick(this, it) }
+        binding.profileRowComponentRules.setOnClickListener { navigateToRules(this, it) }
+        binding.profileRowComponentFaq.setOnClickListener { navigateToFaq(this, it) }
+        binding.profileRowComponentAbout.setOnClickListener { showAboutBottomSheet(root, this, it) }
+        binding.profileRowComponentSupport.setOnClickListener { navigateToSupport(this, it) }
+        binding.profileRowComponentLogout.setOnClickListener { handleLogoutClick(this, it) }
+
+        Helpers.Factory.applyInsets(root)
+
+        return root
+    }
+
+    /**
+     * Requires AppConfig.userInfo to be non-null. The checks are ordered, so y() wins over B(),
+     * which wins over A(). If none holds, the row keeps whatever status it had.
+     */
+    fun showShebaStatus() {
+        if (AppConfig.userInfo!!.y()) {
+            binding.profileRowComponentSheba.setStatusOrange("در حال بررسی")
+        } else if (AppConfig.userInfo!!.B()) {
+            binding.profileRowComponentSheba.setStatusGreen("تایید شده")
+        } else if (AppConfig.userInfo!!.A()) {
+            binding.profileRowComponentSheba.setStatusRed("رد شده")
+        }
+    }
+
+    private fun handleEnrollResult(result: ActivityResult) {
+        result.resultCode
+    }
+
+    // Confirm action of the logout dialog: asks the server to log out.
+    class LogoutDialogListener(private val fragment: GoldProfileFragment) :
+        SocialActions2.ConfirmListener {
+        /**
+         * The request is asynchronous. The local session is only cleared once a response arrives.
+         */
+        override fun onConfirm() {
+            RetrofitClient.factory.createService(UserApi::class.java)
+                .logout(true)
+                .enqueue(LogoutResponseCallback(fragment))
+        }
+
+        override fun onCancel() {
+        }
+    }
+
+    // Clears the local session and switches the screen to the logged-out layout.
+    class LogoutResponseCallback(private val fragment: GoldProfileFragment) :
+        Callback<UserApi.Result?> {
+        /**
+         * Retrofit calls this for any HTTP response, including error statuses, so the local
+         * session is cleared even if the server rejects the logout.
+         */
+        override fun onResponse(
+            call: Call<UserApi.Result?>, response: Response<UserApi.Result?>
+        ) {
+            AppConfig.userInfo = null
+            TokenStore.accessor.clearToken()
+            // Re-initialised only after the token is cleared, so the tracker restarts without the
+            // logged-out user.
+            TrackingManager.accessor.initTracker(fragment.requireContext())
+            Helpers.Factory.logEvent("Gold Logout")
+            fragment.binding.txtMessage.setVisibility(View.VISIBLE)
+            fragment.binding.btnRegister.setVisibility(View.VISIBLE)
+            fragment.binding.btnLogin.setVisibility(View.VISIBLE)
+            fragment.binding.txtUser.setVisibility(View.GONE)
+            fragment.binding.txtPhone.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentAuthentication.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentSheba.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentDeposit.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentWithdraw.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentDelivery.setVisibility(View.GONE)
+            // Unlike the logged-out branch of onCreateView, this also hides the biometric row.
+            fragment.binding.profileRowComponentBiometric.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentCredit.setVisibility(View.GONE)
+            fragment.binding.profileRowComponentLogout.setVisibility(View.GONE)
+        }
+
+        /**
+         * On a network failure the token and userInfo stay in place, and the screen stays logged
+         * in with no message.
+         */
+        override fun onFailure(
+            call: Call<UserApi.Result?>, t: Throwable
+        ) {
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        private fun navigateToLogin(fragment: GoldProfileFragment, view: View?) {
+            fragment.findNavController().navigate(R.id.navigation_login)
+        }
+
+        @JvmStatic
+        private fun navigateToRegister(fragment: GoldProfileFragment, view: View?) {
+            fragment.findNavController().navigate(R.id.navigation_register)
+        }
+
+        @JvmStatic
+        private fun navigateToAuthentication(fragment: GoldProfileFragment, view: View?) {
+            fragment.findNavController()
+                .navigate(R.id.navigation_authentication)
+        }
+
+        @JvmStatic
+        private fun onShebaClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
+            // Gated on the same x() check that picks the authentication row's green status.
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+                val shebaFragment =
+                    GoldShebaBottomSheetFragment(root!!) {
+                        // Refreshes the sheba status after the bottom sheet reports back, without
+                        // rebuilding the view.
+                        fragment.showShebaStatus()
+                    }
+                // Throws if the fragment has no context or its host is not a FragmentActivity.
+                shebaFragment.show(
+                    (fragment.getContext() as FragmentActivity).getSupportFragmentManager(),
+                    shebaFragment.getTag()
+                )
+            } else {
+                SnackbarHelper.messenger.showWarningShort(
+                    fragment.binding.getRoot(),
+                    "برای ثبت شماره شبا باید احراز هویت شوید"
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun onDepositClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+                val depositFragment =
+                    GoldDepositBottomSheetFragment(root!!)
+                depositFragment.show(
+                    (fragment.getContext() as FragmentActivity).getSupportFragmentManager(),
+                    depositFragment.getTag()
+                )
+            } else {
+                SnackbarHelper.messenger.showWarningShort(
+                    fragment.binding.getRoot(), "برای واریز وجه باید احراز هویت شوید"
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun handleWithdrawsClick(fragment: GoldProfileFragment, view: View?) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+                fragment.findNavController()
+                    .navigate(R.id.navigation_withdraws)
+            } else {
+                SnackbarHelper.messenger.showWarningShort(
+                    fragment.binding.getRoot(), "برای برداشت وجه باید احراز هویت شوید"
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun handleDeliveriesClick(fragment: GoldProfileFragment, view: View?) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+                fragment.findNavController()
+                    .navigate(R.id.navigation_deliveries)
+            } else {
+                SnackbarHelper.messenger.showWarningShort(
+                    fragment.binding.getRoot(), "برای تحویل فیزیکی طلا باید احراز هویت شوید"
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun handleCreditClick(fragment: GoldProfileFragment, view: View?) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+                fragment.findNavController().navigate(R.id.navigation_credit)
+            } else {
+                SnackbarHelper.messenger.showWarningShort(
+                    fragment.binding.getRoot(), "برای دریافت اعتبار باید احراز هویت شوید"
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun handleBiometricClick(fragment: GoldProfileFragment, view: View?) {
+            // Passes the launcher so the result is delivered to handleEnrollResult.
+            zl(fragment.requireActivity()).c(
+                fragment.enrollBiometricRequestLauncher
+            )
+        }
+
+        @JvmStatic
+        private fun navigateToRules(fragment: GoldProfileFragment, view: View?) {
+            fragment.findNavController().navigate(R.id.navigation_rules)
+        }
+
+        @JvmStatic
+        private fun navigateToFaq(fragment: GoldProfileFragment, view: View?) {
+            fragment.findNavController().navigate(R.id.navigation_faq)
+        }
+
+        @JvmStatic
+        private fun showAboutBottomSheet(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
+            val aboutFragment =
+                GoldAboutBottomSheetFragment(root!!)
+            aboutFragment.show(
+                (fragment.getContext() as FragmentActivity).getSupportFragmentManager(),
+                aboutFragment.getTag()
+            )
+        }
+
+        @JvmStatic
+        private fun navigateToSupport(fragment: GoldProfileFragment, view: View?) {
+            fragment.findNavController().navigate(R.id.navigation_support)
+        }
+
+        @JvmStatic
+        private fun handleLogoutClick(fragment: GoldProfileFragment, view: View?) {
+            // Only the confirm button starts the logout request. Cancel does nothing.
+            SocialActions2.instance.showConfirmDialog(
+                fragment.requireContext(),
+                "خروج از حساب کاربری طلا",
+                "آیا می خواهید از حساب کاربری طلا خود خارج شوید؟",
+                "خروج",
+                "انصراف",
+                LogoutDialogListener(fragment)
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ir.lorritor.gold.ui
+
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.XChartButtonVerticalComponent
+import ir.tapsell.plus.jp3
+import ir.tapsell.plus.tp4
+import ir.tapsell.plus.vp4
+import ir.prirarel.XChartView
+
+class MonthTimeFrameListener(
+    private val chart: XChartView,
+    private val timeFrame: jp3.h<String>,
+    private val selectedButton: XChartButtonVerticalComponent,
+    private val sheet: BottomSheetDialog,
+    private val firstButton: XChartButtonVerticalComponent,
+    private val secondButton: XChartButtonVerticalComponent,
+    private val labelOne: TextView,
+    private val labelTwo: TextView,
+    private val labelThree: TextView,
+    private val labelFour: TextView,
+    private val labelFive: TextView,
+    private val labelSix: TextView,
+    private val activity: GoldChartActivity,
+) : XChartButtonVerticalComponent.ActiveChangeListener {
+    override fun onActiveChanged(active: Boolean) {
+        chart.setTimeFrame(vp4.M1)
+        // tp4.c(11, false) gives the stored value. The day and week listeners pass 9 and 10.
+        timeFrame.a = tp4.c(11, false)
+        // The selected button is passed third here. Day passes it first and week passes it second.
+        GoldChartSheets.helper.deactivateButtons(
+            firstButton,
+            secondButton,
+            selectedButton,
+            labelOne,
+            labelTwo,
+            labelThree,
+            labelFour,
+            labelFive,
+            labelSix,
+            activity,
+        )
+        // Activation comes after the helper call, which also receives selectedButton, so the
+        // choice stays visible. The sheet closes last.
+        selectedButton.activate()
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,26 @@
+package ir.lorritor.gold.ui
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.XChartButtonVerticalComponent
+import ir.tapsell.plus.j32
+import ir.prirarel.XChartView
+
+class VerticalSheetListener(
+    private val activity: GoldChartActivity,
+    private val chart: XChartView,
+    private val sheet: BottomSheetDialog,
+    private val dataSource: j32,
+) : XChartButtonVerticalComponent.ActiveChangeListener {
+    /**
+     * Reapplies the indicator setup through the shared helper on every toggle. The active flag is
+     * never read.
+     */
+    override fun onActiveChanged(active: Boolean) {
+        GoldChartSheets.helper.applyIndicator(
+            activity,
+            chart,
+            sheet,
+            dataSource,
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package ir.prirarel;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.Entry;
+
+import ir.tapsell.plus.g80;
+import ir.tapsell.plus.gv1;
+import ir.tapsell.plus.li;
+import ir.tapsell.plus.lx1;
+import ir.tapsell.plus.m75;
+
+public class TChart extends IChart {
+
+    public TChart(Context context) {
+        super(context);
+    }
+
+    public TChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    // The int argument is ignored.
+    public TChart(Context context, int style) {
+        super(context);
+    }
+
+    /**
+     * Draw order matters: the marker pass in v runs last, so markers are painted over everything
+     * drawn before it.
+     */
+    @Override
+    public final void onDraw(Canvas canvas) {
+        if (i.f()) {
+            m75 axisRenderer = h1;
+            li xAxis = i;
+            axisRenderer.a(xAxis.H, xAxis.G, false);
+        }
+        if (i.P()) {
+            h1.i(canvas);
+        }
+        if (c0()) {
+            r.d(canvas, A);
+        }
+        h1.g(canvas);
+        v(canvas);
+    }
+
+    @Override
+    public final void v(Canvas canvas) {
+        // draw the marker of every highlighted entry
+        if (D != null && O() && c0()) {
+            // Inside this loop, i is the index and shadows the field i.
+            for (int i = 0; i < A.length; i++) {
+                gv1 highlight = A[i];
+                lx1 set = ((g80) b).V(highlight);
+                Entry e = b.r(highlight);
+                if (e == null) {
+                    continue;
+                }
+
+                float entryX = set.f(e);
+                float radius = set.g1();
+                if (entryX > u.h() * radius)
+                    continue;
+                float[] pPoint = y(highlight);
+                if (t.G(pPoint[0], pPoint[1])) {
+                    // D.c runs before D.a, so each draw uses the content of its own entry.
+                    D.c(e, highlight);
+                    D.a(canvas, pPoint[0], pPoint[1]);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package ir.prirarel;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+import ir.mv.R;
+import ir.tapsell.plus.eo2;
+import ir.tapsell.plus.gl2;
+import ir.tapsell.plus.gv1;
+import ir.tapsell.plus.uw1;
+import ir.tapsell.plus.vg2;
+
+/**
+ * Marker showing the value of the highlighted entry.
+ */
+public class ValueMarker extends eo2 {
+
+    public final TextView contentView;
+    public final boolean compact;
+    public gl2 offset;
+    public uw1 valueFormatter;
+    /**
+     * Last value passed to showValue. c() does not change it.
+     */
+    public float lastValue;
+
+    /**
+     * Constructor. Sets up the marker with a custom layout resource.
+     *
+     * @param context               the context
+     * @param layoutResource        the layout resource to use for the marker
+     * @param isCompact             whether the marker belongs to a compact chart
+     */
+    public ValueMarker(Context context, int layoutResource, boolean isCompact) {
+        super(context, layoutResource);
+        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView.setTextSize(ViewHolder.smallTextSize);
+        // Background alpha is forced to 0xCC, as in ViewHolder.updateRow.
+        contentView.setBackgroundColor((0xff000000 | XChartView.darkColor) & 0xccffffff);
+        contentView.setTextColor(XChartView.lightColor);
+        compact = isCompact;
+    }
+
+    @Override
+    public final void c(Entry e, gv1 highlight) {
+        // Without a formatter, e.c() is shown raw. Compact markers format e.i(). Other markers
+        // format ce.g for candle entries and e.c() otherwise.
+        if (valueFormatter == null)
+            contentView.setText("" + e.c());
+        else if (compact) {
+            contentView.setText(valueFormatter.a(e.i(), null));
+        } else {
+
+            if (e instanceof CandleEntry) {
+                CandleEntry ce = (CandleEntry) e;
+                contentView.setText(valueFormatter.a(ce.g, null));
+            } else {
+                contentView.setText(valueFormatter.a((e.c()), null));
+            }
+        }
+        super.c(e, highlight);
+    }
+
+    public final void showValue(float e) {
+        lastValue = e;
+        if (valueFormatter == null)
+            vg2.A("", e, contentView);
+        else
+            contentView.setText(valueFormatter.a(e, null));
+        // A null entry and highlight go to the base class. Only the text set above changes.
+        super.c(null, null);
+
+    }
+
+    public float getLastValue() {
+        return lastValue;
+    }
+
+    @Override
+    public gl2 getOffset() {
+        // One offset instance is reused and rewritten on each call.
+        if (offset == null)
+            offset = new gl2(0f, 0f);
+        // Compact markers sit centered above the point: width 81 and height 30 give (-40, -30) by
+        // integer division. Non-compact markers sit one unit right and vertically centered: height
+        // 30 gives -15.
+        if (compact) {
+            offset.c = -(getWidth() / 2);
+            offset.d = -getHeight();
+        } else {
+            offset.c = 1;
+            offset.d = -getHeight() / 2;
+        }
+        return offset;
+    }
+
+    public void setTextSize(float textSize) {
+        this.contentView.setTextSize(textSize);
+    }
+
+    public void setValueFormatter(uw1 fmt) {
+        this.valueFormatter = fmt;
+    }
+}

@@ -1,0 +1,1672 @@
+package ir.prirarel;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+import ir.mv.R;
+import ir.tapsell.plus.a85;
+import ir.tapsell.plus.ak;
+import ir.tapsell.plus.as1;
+import ir.tapsell.plus.b84;
+import ir.tapsell.plus.bx1;
+import ir.tapsell.plus.c25;
+import ir.tapsell.plus.c85;
+import ir.tapsell.plus.cn4;
+import ir.tapsell.plus.d32;
+import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.ex1;
+import ir.tapsell.plus.f53;
+import ir.tapsell.plus.g80;
+import ir.tapsell.plus.gj;
+import ir.tapsell.plus.gl2;
+import ir.tapsell.plus.gu0;
+import ir.tapsell.plus.gv1;
+import ir.tapsell.plus.h10;
+import ir.tapsell.plus.hg2;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hn2;
+import ir.tapsell.plus.hu0;
+import ir.tapsell.plus.i85;
+import ir.tapsell.plus.ij;
+import ir.tapsell.plus.iu0;
+import ir.tapsell.plus.j32;
+import ir.tapsell.plus.jg2;
+import ir.tapsell.plus.l43;
+import ir.tapsell.plus.l70;
+import ir.tapsell.plus.lf0;
+import ir.tapsell.plus.li;
+import ir.tapsell.plus.lk;
+import ir.tapsell.plus.lx1;
+import ir.tapsell.plus.mj;
+import ir.tapsell.plus.nk;
+import ir.tapsell.plus.pq2;
+import ir.tapsell.plus.qk;
+import ir.tapsell.plus.qw;
+import ir.tapsell.plus.r84;
+import ir.tapsell.plus.rk;
+import ir.tapsell.plus.rq4;
+import ir.tapsell.plus.sd2;
+import ir.tapsell.plus.sj;
+import ir.tapsell.plus.sw;
+import ir.tapsell.plus.tf2;
+import ir.tapsell.plus.tn1;
+import ir.tapsell.plus.ut0;
+import ir.tapsell.plus.vp4;
+import ir.tapsell.plus.vw1;
+import ir.tapsell.plus.vx1;
+import ir.tapsell.plus.w43;
+import ir.tapsell.plus.w75;
+import ir.tapsell.plus.ww1;
+import ir.tapsell.plus.wx1;
+import ir.tapsell.plus.x75;
+import ir.tapsell.plus.xw1;
+import ir.tapsell.plus.y75;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.TimeZone;
+
+public class XChartView extends LinearLayout {
+
+    /**
+     * Dataset name of the price series in every data collection, and the key of its label row.
+     */
+    protected static final String priceKey = "@pRiCe";
+    /**
+     * Bounds, in bars, for the visible X range set after each indicator is applied.
+     */
+    protected static float maxBarShow = 800;
+    protected static float minBarShow = 10;
+
+    /**
+     * These are static and set by init, so the last initialised view sets the colours for all
+     * instances.
+     */
+    protected static int lightColor;
+    protected static int darkColor;
+    public lk barSeries;
+    public final HashMap viewHolders = new HashMap<>();
+    public final LinkedHashMap indicators = new LinkedHashMap<>();
+    public IChart mainChart;
+    public ViewHolder mainHolder;
+    public boolean lineVisible = true;
+    public vp4 timeFrame;
+    public ex1 chartType;
+    public boolean enableLog;
+    public String prefKey;
+    public String symbol;
+    public int lineColor, decreasingColor, increasingColor;
+    public int maxXCount;
+    public ak priceData;
+    public int mainDec;
+    public int fallbackDec;
+    public f53 settings;
+    public l43 styleConfig;
+    public float lineWidth;
+    /**
+     * Starts at 400 and grows with the largest indicator n().
+     */
+    public int maxEntryCount = 400;
+    public double lastClose = -1;
+    public gu0 chartController;
+    public boolean saveable = false;
+    public cn4 chartState;
+    public int highLightColor = 0xFFCA9520;
+    public boolean restoredFromTemp = false;
+    public d32 indicatorLabelFormatter;
+    public boolean largeView;
+    public ut0 signal;
+    public float priceHeight;
+    public boolean pendingLoad = false;
+
+    public final hn2 chartActionListener = new hn2(this, 25);
+    public final w75 gestureListener = new w75(this);
+    public final SeriesClickListener indicatorListener = new SeriesClickListener(this);
+    public final x75 valueFormatter;
+    public XChartView(Context context) {
+        this(context, null);
+    }
+
+    public XChartView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XChartView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        l70.a(context);
+        tn1 style = hj3.i(getContext(),
+                l70.j,
+                l70.c,
+                l70.a
+        );
+        lineColor = style.c;
+        lineWidth = style.a;
+        decreasingColor = style.e;
+        increasingColor = style.d;
+        enableLog = style.k;
+        largeView = style.l;
+
+        valueFormatter = new x75(this);
+
+        setOrientation(VERTICAL);
+    }
+
+    public static int getPriceDecimals(XChartView cc) {
+        return cc.getRealPriceDec();
+    }
+
+    /**
+     * Fills the label rows for the touched entry and moves the highlight on every pane. The index
+     * is clamped to the last bar because the x axis extends past the data. Example: with 100 bars,
+     * x = 130 shows bar 99.
+     */
+    public static void highlightEntry(XChartView chart, Entry e, gv1 cv, String primaryName) {
+        ArrayList<sd2> vals = new ArrayList<>();
+        vals.add(new sd2(chart.symbol, darkColor));
+        if (chart.priceData.a.size() == 0) return;
+
+        int index = (int) e.i();
+        if (index >= chart.priceData.a.size()) {
+            index = chart.priceData.a.size() - 1;
+        }
+
+        ak.a item = chart.priceData.e(index);
+
+        if (chart.chartType == ex1.LINE) {
+            vals.add(new sd2(as1.b(chart.getRealPriceDec()).b(item.e), chart.lineColor));
+        } else if (chart.chartType == ex1.HEIKIN) {
+            // Heikin Ashi values exist only in the drawn candles, so they are read from the
+            // dataset. With enableLog they are passed through c25.M before formatting.
+            h10 data = chart.mainChart.getData().m;
+            lx1 collection = (bx1) (data == null ? new qw(0) : data).k(priceKey, false);
+            if (collection != null && index < collection.g1()) {
+                CandleEntry entry = (CandleEntry) collection.x(index);
+                float h = chart.enableLog ? c25.M(entry.h) : entry.h;
+                float c = chart.enableLog ? c25.M(entry.e) : entry.e;
+                float l = chart.enableLog ? c25.M(entry.f) : entry.f;
+                float cl = chart.enableLog ? c25.M(entry.g) : entry.g;
+                chart.addOhlcLabels(h, c, l, cl, vals);
+            }
+        } else if (chart.chartType == ex1.CANDLE) {
+            chart.addOhlcLabels(item.b, item.c, item.d, item.e, vals);
+        }
+
+        if (priceKey.equals(primaryName)) {
+            chart.mainChart.J(cv, false);
+        } else {
+            int lastIndex = 0;
+            if (chart.chartType == ex1.CANDLE || chart.chartType == ex1.HEIKIN) {
+                lastIndex = ((ArrayList) chart.mainChart.getData().P()).size() - 1;
+            }
+            chart.mainChart.G(e.i(), 0, lastIndex, false);
+        }
+        chart.mainHolder.updateRow(vals, priceKey, chart.lineVisible);
+        for (a85 config : (Collection<a85>) chart.indicators.values()) {
+
+            d32 formatter = chart.getIndicatorLabelFormatter();
+            String label = config.m(formatter);
+            if (!config.t() || label == null)
+                continue;
+            int decimal = config.a_4;
+            // Overlays other than VOLUME share the price scale, so they are labelled with the
+            // price decimals.
+            if (config.r() && config.p() != j32.VOLUME) {
+                decimal = chart.getRealPriceDec();
+            }
+
+            ArrayList<sd2> cVals = config.q((int) e.i(), as1.b(decimal));
+            // The name goes at index 0 so it leads the row.
+            cVals.add(0, new sd2(label, 0));
+
+
+            if (chart.viewHolders.containsKey(config.l())) {
+
+                ViewHolder holder = (ViewHolder) chart.viewHolders.get(config.l());
+                holder.updateRow(cVals, config.g(), config.r);
+                if (config.l().equals(primaryName)) {
+                    holder.chart.J(cv, false);
+                } else {
+                    holder.chart.G(e.i(), 0, 0, false);
+                }
+            } else {
+                chart.mainHolder.updateRow(cVals, config.g(), config.r);
+            }
+        }
+    }
+
+    /**
+     * TIME panes and overlays keep their axis. A negative decimal means none is stored, so it is
+     * derived from the axis range and saved in a_4 for the labels.
+     */
+    public static void configureIndicatorAxis(IChart chart, a85 indicator, int decimal) {
+        if (indicator.p() == j32.TIME)
+            return;
+
+        if (indicator.r())
+            return;
+
+        li axis = chart.getAxisRight();
+        if (decimal < 0) {
+            decimal = as1.a(axis.G, axis.H, axis);
+        }
+        indicator.a_4 = decimal;
+        axis.y0(as1.b(decimal));
+        ((ValueMarker) chart.getMarker()).setValueFormatter(as1.b(decimal));
+    }
+
+    public static void clearSeries(CombinedChart chart, String name) {
+        g80 combinedData = chart.getData();
+        xw1 series = (xw1) combinedData.k(name, false);
+        if (series != null) {
+            combinedData.F(series);
+            series.clear();
+        }
+    }
+
+    public static void clearIndicatorSeries(CombinedChart chart, a85 config) {
+        String[] names = config.e();
+        for (String name : names)
+            clearSeries(chart, name);
+        tf2[] limits = config.i();
+        for (tf2 line : limits)
+            chart.getAxisRight().X(line);
+    }
+
+    public static int getDarkColor() {
+        return darkColor;
+    }
+
+    public static float getMinBarShow() {
+        return minBarShow;
+    }
+
+    public static float getMaxBarShow() {
+        return maxBarShow;
+    }
+
+    /**
+     * Built lazily from priceData and cached. Any code that replaces priceData must set barSeries
+     * to null, while appends update it in place.
+     */
+    private sj getBarSeries() {
+        if (barSeries == null) {
+            nk builder = new nk();
+            builder.c = new pq2(4);
+            barSeries = builder.build();
+            for (int i = 0; i < priceData.a.size(); i++) {
+                ak.a e = priceData.e(i);
+                barSeries.z0(r84.a(e, getTimeFrame().getMinuteValue()), false);
+            }
+        }
+        return barSeries;
+    }
+
+    /**
+     * A negative mainDec means none is set.
+     */
+    private int getRealPriceDec() {
+        return (mainDec < 0) ? fallbackDec : mainDec;
+    }
+
+    public final void removeIndicators() {
+        // The values are copied because removeIndicator changes indicators during the loop. The
+        // TIME pane is kept.
+        ArrayList<a85> subCharts = new ArrayList<>(indicators.values());
+        for (a85 e : subCharts) {
+            if (e.p() == j32.TIME)
+                continue;
+            removeIndicator(e);
+        }
+    }
+
+    public final void addDrawing(qk drawing) {
+        chartController.n(drawing);
+    }
+
+    /**
+     * Removes an indicator and its series. A separate pane is removed only when none of its
+     * datasets still has entries (l() > 0). Otherwise only the indicator's row goes.
+     */
+    public final void removeIndicator(a85 config) {
+        indicators.remove(config.g());
+        if (config.r()) {
+            clearIndicatorSeries(mainChart, config);
+            mainHolder.removeSeries(config);
+            mainChart.invalidate();
+        } else if (viewHolders.containsKey(config.l())) {
+            ViewHolder holder = ((ViewHolder) viewHolders.get(config.l()));
+            clearIndicatorSeries(holder.chart, config);
+            boolean flag = false;
+            for (Object set : (ArrayList) holder.chart.getData().P()) {
+                if (((mj) set).l() > 0) {
+                    flag = true;
+                    break;
+                }
+            }
+            if (!flag) {
+                removeView(holder);
+                viewHolders.remove(config.l());
+            } else {
+                holder.removeSeries(config);
+                holder.chart.invalidate();
+            }
+        }
+
+        // maxEntryCount is recomputed only if this indicator set it. Example: with n() values 600
+        // and 450, removing the 600 one gives max(400, 450) = 450.
+        if (config.n() == maxEntryCount) {
+            maxEntryCount = 400;
+            for (a85 indicator : (Collection<a85>) indicators.values()) {
+                maxEntryCount = Math.max(maxEntryCount, indicator.n());
+            }
+        }
+
+        updateAxes();
+    }
+
+    /**
+     * A null type refreshes every indicator. Indicators without a chart are skipped, and compact
+     * panes are not invalidated.
+     */
+    public final void refreshIndicators(boolean redraw, j32 type) {
+        sj barSeries = getBarSeries();
+        for (a85 config : (Collection<a85>) indicators.values()) {
+            if (type != null && config.p() != type)
+                continue;
+            ViewHolder holder = (ViewHolder) viewHolders.get(config.l());
+
+            IChart chart = config.r() ? mainChart : (holder != null) ? holder.chart : null;
+            if (chart == null) continue;
+
+            clearIndicatorSeries(chart, config);
+            applyIndicator(config, barSeries, chart);
+        }
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            if (!holder.compact && redraw) {
+                holder.chart.invalidate();
+            }
+        }
+    }
+
+    public final void refreshMainSeries() {
+        clearSeries(mainChart, priceKey);
+        if (chartType == ex1.LINE) {
+            vx1 lineSpec = new vx1(priceData, lineColor, lineWidth, priceKey);
+            drawLineSeries(mainChart, lineSpec, false, lineVisible);
+        } else if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+            drawCandles(mainChart, priceData);
+        }
+    }
+
+    /**
+     * Replaces all bars, and ignores null or empty input. barSeries is dropped first so the
+     * indicators rebuild it from the new bars.
+     */
+    public final void setPriceData(dx1 data) {
+        if (data == null || data.a.length == 0)
+            return;
+        barSeries = null;
+        priceData.d();
+        for (int i = 0; i < data.a.length; i++) {
+            priceData.a(i, data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+        }
+        refreshMainSeries();
+        updateMargins(mainChart);
+        refreshIndicators(true, null);
+        updateLabels();
+        mainChart.invalidate();
+    }
+
+    /**
+     * saveTemp must run before the views and indicators are cleared, because it reads them. The
+     * drawing listener is carried across init, which creates a new controller.
+     */
+    public final void reinitialize(String prefKey, String symbol) {
+        saveTemp();
+        removeAllViews();
+        viewHolders.clear();
+        indicators.clear();
+        barSeries = null;
+        lineVisible = true;
+        saveable = false;
+        needsReload = false;
+        w43 listener = this.chartController.h;
+        init(prefKey, symbol, lightColor, darkColor, settings, styleConfig, null, null);
+        chartController.h = listener;
+    }
+
+    /**
+     * Saves only when saveable and not restored from a passed state.
+     */
+    public final void saveTemp() {
+        if (saveable && !restoredFromTemp) {
+            hj3.l(getContext(), lineWidth, lineColor, increasingColor, decreasingColor, priceHeight, enableLog, largeView);
+            hj3.m(getContext(), getCurrentTemp());
+        }
+    }
+
+    /**
+     * Fills config from the bar series and draws its lines, bars and limit lines into chart. The
+     * visible X range is reset to minBarShow and maxBarShow at the end, so callers that want to
+     * keep the user's window must save it before and restore it after.
+     */
+    public final void applyIndicator(a85 config, sj bse, IChart chart) {
+        // Indicators only get the price candles in Heikin Ashi mode
+        h10 candleData = mainChart.getCandleData();
+        xw1 candles = null;
+        if (chartType == ex1.HEIKIN && candleData != null) {
+            candles = (xw1) candleData.k(priceKey, false);
+        }
+
+        if (config.p() == j32.VOLUME) {
+            config.C(bse, candles, increasingColor, decreasingColor);
+        } else if (config.p() == j32.SUPERTREND) {
+            config.x(bse, candles, enableLog, chartType);
+        } else {
+            config.y(bse);
+        }
+
+        for (vx1 spec : config.c) {
+            drawLineSeries(chart, spec, config.p() == j32.VOLUME, config.r);
+        }
+
+        // Linked lines are resolved only after every line in config.c is drawn. This way the
+        // series named by spec.j exists whatever its order in the list.
+        for (vx1 spec : config.c) {
+            if (spec.j != null) {
+                jg2 line = (jg2) chart.getLineData().k(spec.a, false);
+                line.P = chart.getLineData().k(spec.j, false);
+                line.E = true;
+                line.d2(spec.k);
+            }
+        }
+
+        for (vw1 spec : config.b) {
+            String name = spec.a;
+            boolean visible = config.r;
+            g80 combinedData = chart.getData();
+            gj groupDataSet = combinedData.k;
+            if (groupDataSet == null) {
+                groupDataSet = new gj();
+            }
+
+
+            groupDataSet.j = spec.f;
+
+            // An existing bar dataset with this name is extended after its last x (a1() + 1)
+            // instead of being recreated.
+            lx1 ic = (ww1) groupDataSet.k(name, false);
+            float offset = 0;
+            if (ic != null) {
+                offset = ic.a1() + 1;
+            }
+
+
+            ArrayList<BarEntry> entries = new ArrayList<>();
+
+            // The loop runs to spec.c.length but reads spec.b, so spec.b must be at least as long
+            // as spec.c.
+            for (int i = 0; i < spec.c.length; i++) {
+                BarEntry entry = new BarEntry(offset + i, spec.b[i], 0);
+                if (ic == null) {
+                    entries.add(entry);
+                } else {
+                    ic.F(entry);
+                }
+            }
+            if (ic == null) {
+                // New bar datasets go on the left axis in the main chart and on the right axis in
+                // a separate pane.
+                boolean left = mainChart == chart;
+                ij barSet = new ij(entries, name);
+                barSet.setVisible(visible);
+                barSet.z1(spec.e);
+                barSet.B(false);
+                if (left){
+                    barSet.r1(i85.a.LEFT);
+                }else{
+                    barSet.r1(i85.a.RIGHT);
+                }
+                barSet.a(spec.d);
+                barSet.S1(highLightColor);
+                barSet.X(false);
+                groupDataSet.a(barSet);
+            } else {
+                ic.K().addAll(spec.e);
+            }
+
+
+            combinedData.Z(groupDataSet);
+            chart.setData(combinedData);
+            chart.S();
+        }
+
+        for (tf2 limitLine : config.i()) {
+            chart.getAxisRight().m(limitLine);
+        }
+
+
+        chart.setVisibleXRangeMinimum(minBarShow);
+        chart.setVisibleXRangeMaximum(maxBarShow);
+    }
+
+    /**
+     * Does nothing if nothing changed. Only VOLUME is redrawn, since it takes the two colours.
+     */
+    public final void setLineStyle(int lineColor, float lineWidth, int decreasingColor, int increasingColor) {
+        if (this.lineColor != lineColor || this.lineWidth != lineWidth || this.decreasingColor != decreasingColor || this.increasingColor != increasingColor) {
+            this.lineColor = lineColor;
+            this.lineWidth = lineWidth;
+            this.decreasingColor = decreasingColor;
+            this.increasingColor = increasingColor;
+            refreshMainSeries();
+            refreshIndicators(false, j32.VOLUME);
+            mainChart.S();
+            mainChart.invalidate();
+        }
+    }
+
+    public final void setSettings(iu0 lineType) {
+        chartController.s(lineType, timeFrame);
+        updateLabels();
+    }
+
+    public final void removeDrawing(qk selectedDrawing) {
+        chartController.t(selectedDrawing);
+    }
+
+    /**
+     * For a non-overlay, the indicator is added only when its pane already exists. maxEntryCount
+     * is raised even when the method returns early.
+     */
+    public final void addIndicator(a85 config) {
+        float check = mainChart.getLowestVisibleX();
+        float range = mainChart.getVisibleXRange();
+
+        int p = config.n();
+        if (p > maxEntryCount) {
+            maxEntryCount = p;
+        }
+        ViewHolder holder;
+        if (config.r()) {
+            holder = mainHolder;
+            clearIndicatorSeries(holder.chart, config);
+        } else {
+            if (!viewHolders.containsKey(config.l())) {
+                return;
+            }
+            holder = (ViewHolder) viewHolders.get(config.l());
+            clearIndicatorSeries(holder.chart, config);
+        }
+        indicators.put(config.g(), config);
+        applyIndicator(config, getBarSeries(), holder.chart);
+        // The decimals are saved and then read back. A negative result lets configureIndicatorAxis
+        // derive them.
+        hj3.p(getContext(), prefKey, config, config.a_4);
+        int decimal = hj3.b(getContext(), prefKey, config);
+        configureIndicatorAxis(holder.chart, config, decimal);
+        updateMargins(holder.chart);
+        updateXAxis(config.n);
+        updateAxes();
+        mainChart.K0(check);
+        mainChart.setVisibleXRangeMaximum(range);
+        for (ViewHolder entry : (Collection<ViewHolder>) viewHolders.values()) {
+            BarLineChartBase entryChart = entry.chart;
+            entryChart.K0(check);
+            entryChart.setVisibleXRangeMaximum(range);
+        }
+        holder.chart.invalidate();
+        updateLabels();
+    }
+
+    /**
+     * Replaces the last bar in priceData and in the drawn series, and does nothing unless more
+     * than one bar exists. The last drawn entry is removed before the Heikin Ashi step, so
+     * set.x(set.g1() - 1) then returns the previous candle, which the formula needs.
+     */
+    public final void updateLastBar(ak.a bar) {
+        if (priceData != null && priceData.a.size() > 1) {
+            priceData.g(priceData.a.size() - 1);
+            priceData.c(bar);
+
+            if (barSeries != null) {
+                barSeries.z0(r84.a(bar, getTimeFrame().getMinuteValue()), true);
+            }
+
+            if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+                lx1 set = (bx1) mainChart.getCandleData().k(priceKey, false);
+
+                CandleEntry entry = (CandleEntry) set.x(set.g1() - 1);
+                set.removeLast();
+
+                entry.h = enableLog ? c25.L(bar.b) : bar.b;
+                entry.e = enableLog ? c25.L(bar.c) : bar.c;
+                entry.f = enableLog ? c25.L(bar.d) : bar.d;
+                entry.g = enableLog ? c25.L(bar.e) : bar.e;
+
+                if (chartType == ex1.HEIKIN) {
+                    if (set.g1() > 0) {
+                        if (enableLog) {
+                            entry.g = c25.L((bar.b + bar.c + bar.d + bar.e) / 4f);
+                        } else {
+                            entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
+                        }
+
+                        // Example: prev.h = 10 and prev.g = 12 give entry.h = 11. Then entry.e and
+                        // entry.f are widened so that the candle still spans both entry.g and
+                        // entry.h.
+                        CandleEntry prev = (CandleEntry) set.x(set.g1() - 1);
+                        entry.h = (prev.h + prev.g) / 2f;
+                        entry.e = Math.max(entry.e, Math.max(entry.g, entry.h));
+                        entry.f = Math.min(entry.f, Math.min(entry.g, entry.h));
+                    }
+                }
+
+                set.F(entry);
+            } else {
+                lx1 ls = (wx1) mainChart.getLineData().k(priceKey, false);
+                Entry entry = ls.x(ls.g1() - 1);
+                ls.removeLast();
+
+                entry.a = enableLog ? (c25.L(bar.e)) : bar.e;
+                ls.F(entry);
+            }
+            refreshIndicators(true, null);
+            mainChart.invalidate();
+            updateLastPrice();
+        }
+    }
+
+    /**
+     * In HEIKIN the marker shows the drawn close of dataset 0 instead of the raw close.
+     */
+    public final void updateLastPrice() {
+        float close = priceData.e(priceData.a.size() - 1).e;
+        if (enableLog) {
+            close = c25.L(close);
+        }
+
+        if (chartType == ex1.HEIKIN) {
+            lx1 ds = (bx1) mainChart.getCandleData().j(0);
+            CandleEntry e = (CandleEntry) ds.x(ds.g1() - 1);
+            close = e.g;
+        }
+
+        mainChart.setMarkerValue(close);
+    }
+
+    /**
+     * Builds the price candles, or appends to an existing priceKey dataset at a1() + 1. The
+     * enableLog transform applies only when drawing into mainChart.
+     */
+    public final void drawCandles(CombinedChart chart, ak data) {
+        boolean useHeiKinAshi = chartType == ex1.HEIKIN;
+
+        g80 combinedData = chart.getData();
+        qw candleData = combinedData.m;
+        if (candleData == null) {
+            candleData = new qw(0);
+        }
+        lx1 candleDataSet = (bx1) candleData.k(priceKey, false);
+
+        float offset = 0;
+        if (candleDataSet != null) {
+            offset = candleDataSet.a1() + 1;
+        }
+
+        ArrayList<CandleEntry> entries = new ArrayList<>();
+
+        for (int i = 0; i < data.a.size(); i++) {
+            ak.a e = data.e(i);
+            float c = chart == mainChart && enableLog ? c25.L(e.c) : e.c;
+            float h = chart == mainChart && enableLog ? c25.L(e.d) : e.d;
+            float l = chart == mainChart && enableLog ? c25.L(e.b) : e.b;
+            float cl = chart == mainChart && enableLog ? c25.L(e.e) : e.e;
+
+            CandleEntry entry = new CandleEntry(offset + i, c, h, l, cl);
+            // Heikin Ashi needs the previous candle, so the first entry keeps the raw values. With
+            // enableLog, the average is taken over the raw bar values and only then passed through
+            // c25.L.
+            if (useHeiKinAshi && i > 0) {
+                if(enableLog) {
+                    entry.g = c25.L((e.b + e.c + e.d + e.e) / 4f);
+                } else {
+                    entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
+                }
+
+                // entries.get(i - 1) is valid only while entries is filled. When appending to an
+                // existing dataset, entries stays empty. Heikin Ashi redraws therefore go through
+                // clearSeries first.
+                CandleEntry prevEntry = entries.get(i - 1);
+                entry.h = (prevEntry.h + prevEntry.g) / 2f;
+                entry.e = Math.max(entry.e, Math.max(entry.g, entry.h));
+                entry.f = Math.min(entry.f, Math.min(entry.g, entry.h));
+            }
+
+            if (candleDataSet == null) {
+                entries.add(entry);
+            } else {
+                candleDataSet.F(entry);
+            }
+        }
+
+        if (candleDataSet == null) {
+            boolean visible = lineVisible;
+            sw candleDataSet1 = new sw(entries, priceKey);
+            candleDataSet1.setVisible(visible);
+            candleDataSet1.e2(0.1F);
+            candleDataSet1.X(false);
+            candleDataSet1.S1(highLightColor);
+            candleDataSet1.m2(0.75F);
+            candleDataSet1.f2(decreasingColor);
+            candleDataSet1.g2(Paint.Style.FILL);
+            candleDataSet1.h2(increasingColor);
+            candleDataSet1.i2(Paint.Style.FILL);
+            candleDataSet1.j2(increasingColor);
+            candleDataSet1.r1(i85.a.RIGHT);
+            candleDataSet1.D = true;
+            candleData.a(candleDataSet1);
+        }
+
+
+        combinedData.b0(candleData);
+        combinedData.D();
+        chart.setData(combinedData);
+        chart.S();
+
+    }
+
+    /**
+     * Appends bars after the current ones and draws only the new ones. barSeries is extended in
+     * place when it exists.
+     */
+    public final void setAllData(dx1 data) {
+        ak myData = new ak();
+
+        for (int i = 0; i < data.a.length; i++) {
+            ak.a e = new ak.a(data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+
+            priceData.c(e);
+            myData.c(e);
+            if (barSeries != null) {
+                barSeries.z0(r84.a(e, getTimeFrame().getMinuteValue()), false);
+            }
+        }
+
+        mainHolder.setDataCount(priceData.a.size());
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.setDataCount(priceData.a.size());
+        }
+
+        if (chartType == ex1.LINE) {
+            vx1 lineSpec = new vx1(myData, lineColor, lineWidth, priceKey);
+            drawLineSeries(mainChart, lineSpec, false, lineVisible);
+        } else if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+            drawCandles(mainChart, myData);
+        }
+
+        updateMargins(mainChart);
+        updateXAxis(0);
+        refreshIndicators(true, null);
+    }
+
+    public ArrayList pendingItems;
+
+    /**
+     * Prepends an older batch of history. The batch is accepted only when its last time is
+     * strictly before the first stored bar. A batch that overlaps or is newer is ignored.
+     */
+    public final void appendData(dx1 data) {
+        if (data == null || data.a.length == 0)
+            return;
+        if (priceData.a.size() > 0) {
+            long first = priceData.e(0).a;
+            long last = data.a[data.a.length - 1];
+            if (first <= last)
+                return;
+        }
+
+        boolean freshData = priceData.a.size() == 0;
+        float min = data.c[0];
+        float max = data.d[0];
+
+        for (int i = 0; i < data.a.length; i++) {
+            if (min > data.d[i]) {
+                min = data.d[i];
+            }
+            if (max < data.c[i]) {
+                max = data.c[i];
+            }
+            priceData.a(i, data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+        }
+
+        mainHolder.setDataCount(priceData.a.size());
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.setDataCount(priceData.a.size());
+        }
+
+        barSeries = null;
+
+        // Shifts the window by the batch length so the same bars stay on screen. On fresh data it
+        // shows 150 bars starting 130 before the end. Example: 500 bars give x 370 to 520, with 20
+        // empty slots on the right.
+        float ll = mainChart.getLowestVisibleX() + data.a.length;
+        float mm = mainChart.getVisibleXRange();
+        if (freshData) {
+            ll = data.a.length - 130F;
+            mm = 150;
+        }
+
+        refreshMainSeries();
+        updateXAxis(0);
+        refreshIndicators(false, null);
+        mainChart.setVisibleXRangeMinimum(mm);
+        mainChart.setVisibleXRangeMaximum(mm);
+        mainChart.K0(ll);
+
+        // fallbackDec comes only from this batch: the lowest d and the highest c. It is used while
+        // mainDec is negative.
+        fallbackDec = as1.a(min, max, mainChart.getAxisRight());
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            BarLineChartBase chart = holder.chart;
+            chart.setVisibleXRangeMinimum(mm);
+            chart.setVisibleXRangeMaximum(mm);
+            chart.K0(ll);
+        }
+
+        updateMargins(mainChart);
+
+        if (!isSaveable() && !needsReload) {
+            Handler handler = new Handler();
+            handler.postDelayed(new y75(this), 10);
+        }
+
+        // needsReload is set by setTimeFrame. It is consumed once here so the controller reloads
+        // for the new frame. Otherwise the controller is told how many bars arrived.
+        if (needsReload) {
+            needsReload = false;
+            this.chartController.j(this.timeFrame);
+        } else {
+            this.chartController.h(data.a.length);
+        }
+
+        updateLastPrice();
+        needsRedraw = true;
+        updateLabels();
+    }
+
+
+    public final void setDrawings(ArrayList<hu0> pendingItems) {
+        chartController.k(pendingItems);
+    }
+
+    /**
+     * Adds an indicator, or re-applies it. The main chart holds at most one VOLUME and one
+     * STRATEGY overlay, and a second one returns without any change.
+     */
+    public final void addOrUpdateIndicator(a85 config) {
+        float check = mainChart.getLowestVisibleX();
+        float range = mainChart.getVisibleXRange();
+
+        int p = config.n();
+        if (p > maxEntryCount) {
+            maxEntryCount = p;
+        }
+        boolean freshView = false;
+        ViewHolder holder;
+        if (config.r()) {
+            holder = mainHolder;
+            if (config.p() == j32.VOLUME) {
+                for (a85 indicator : (Collection<a85>) indicators.values()) {
+                    if (indicator.p() == j32.VOLUME) {
+                        return;
+                    }
+                }
+            } else if (config.p() == j32.STRATEGY) {
+                for (a85 indicator : (Collection<a85>) indicators.values()) {
+                    if (indicator.p() == j32.STRATEGY) {
+                        return;
+                    }
+                }
+            }
+        } else if (viewHolders.containsKey(config.l())) {
+            holder = (ViewHolder) viewHolders.get(config.l());
+        } else {
+            // New panes are inserted at index 1, directly under the main chart, so the newest pane
+            // sits on top. The TIME pane is created in its compact form.
+            if (config.p() == j32.TIME) {
+                holder = new ViewHolder(getContext(), true);
+                holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());
+            } else {
+                freshView = true;
+                holder = new ViewHolder(getContext());
+            }
+            holder.configureChart(false, priceHeight, new ValueSelectListener(this, config));
+            holder.setLargeView(largeView);
+            holder.chart.setDrawingHandler(chartController);
+            holder.chart.setFreezing(mainChart.freezing);
+            holder.chart.setChartActionListener(chartActionListener);
+
+            IChart chart = holder.chart;
+
+            chart.setOnChartGestureListener(new lf0(chart, viewHolders.values(), mainChart, gestureListener));
+            // Panes are keyed by config.l(), and one pane can hold several indicators.
+            viewHolders.put(config.l(), holder);
+            addView(holder, 1);
+        }
+        String name = config.m(getIndicatorLabelFormatter());
+        if (name != null) {
+            holder.addSeries(config, styleConfig, indicatorListener);
+        }
+        indicators.put(config.g(), config);
+        applyIndicator(config, getBarSeries(), holder.chart);
+        int decimal;
+        decimal = hj3.b(getContext(), prefKey, config);
+
+        configureIndicatorAxis(holder.chart, config, decimal);
+        updateMargins(holder.chart);
+        updateXAxis(config.n);
+        updateAxes();
+        // Restores the window saved above, because applyIndicator resets the visible range on
+        // every chart.
+        mainChart.setVisibleXRangeMaximum(range);
+        mainChart.K0(check);
+        for (ViewHolder holder1 : (Collection<ViewHolder>) viewHolders.values()) {
+            holder1.chart.setVisibleXRangeMaximum(range);
+            holder1.chart.K0(check);
+        }
+        if (freshView) {
+            chartController.i(config.l());
+            holder.setDataCount(priceData.a.size());
+            holder.chart.getOnChartGestureListener().f(null, null);
+        }
+
+        updateLabels();
+    }
+
+    public ex1 getChartType() {
+        return this.chartType;
+    }
+
+    /**
+     * Fills and returns chartState itself, not a copy, with only the indicators whose s() is true.
+     */
+    public cn4 getCurrentTemp() {
+        chartState.c = getTimeFrame().ordinal();
+        chartState.e = priceHeight;
+        chartState.d = getChartType().ordinal();
+        chartState.b.clear();
+        for (a85 indicator : (Collection<a85>) indicators.values()) {
+            if (indicator.s())
+                chartState.b.put(indicator.g(), indicator);
+        }
+        return chartState;
+    }
+
+    public int getDateFormat() {
+        return hj3.a(getContext());
+    }
+
+    public int getDecreasingColor() {
+        return decreasingColor;
+    }
+
+    public int getHighLightColor() {
+        return highLightColor;
+    }
+
+    public int getIncreasingColor() {
+        return increasingColor;
+    }
+
+    public d32 getIndicatorLabelFormatter() {
+        return (this.indicatorLabelFormatter == null) ? as1.b : this.indicatorLabelFormatter;
+    }
+
+    public int getIndicatorsCount() {
+        return indicators.size() - 1;
+    }
+
+    public int getLineColor() {
+        return lineColor;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public int getMainDec() {
+        return mainDec;
+    }
+
+    public float getPriceHeight() {
+        return priceHeight;
+    }
+
+    public b84 getSignal() {
+        if (signal != null && signal.v()) {
+            return signal.O();
+        }
+        return null;
+    }
+
+    public vp4 getTimeFrame() {
+        return this.timeFrame;
+    }
+
+    public TimeZone getTimeZone() {
+        return hj3.g(getContext());
+    }
+
+    /**
+     * Draws one line spec into chart, or appends to an existing dataset of the same name at a1() +
+     * 1. Values are transformed only for right-axis series on mainChart while enableLog is on.
+     */
+    public final void drawLineSeries(CombinedChart chart, vx1 lineSpec, boolean setLeft, boolean visible) {
+        g80 combinedData = chart.getData();
+        hg2 seriesCollection = combinedData.j;
+        if (seriesCollection == null) {
+            seriesCollection = new hg2(0);
+        }
+        lx1 lineDataSet = (wx1) seriesCollection.k(lineSpec.a, false);
+
+        float offset = 0;
+        if (lineDataSet != null) {
+            offset = lineDataSet.a1() + 1;
+        }
+
+        ArrayList<Entry> entries = new ArrayList<>();
+
+        Drawable d = null;
+        int vo = 0;
+        int ho = 0;
+
+
+
+        boolean lg = enableLog && !setLeft && chart == mainChart;
+        // Marker styles carry an icon and an icon offset
+        if (lineSpec.d == 4) {
+            d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_stgy_buy);
+            vo = -10;
+        } else if (lineSpec.d == 3) {
+            d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_stgy_sell);
+            vo = 20;
+        } else if (lineSpec.d == 5) {
+            d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_right);
+            ho = -3;
+        } else if (lineSpec.d == 6) {
+            d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_left);
+            ho = 3;
+        } else if(lineSpec.d == 7){
+            d = AppCompatResources.getDrawable(getContext(), lineSpec.l);
+            if (d != null)
+                vo = (int) (c25.g(d.getIntrinsicHeight()) / 2f) * -1;
+        } else if(lineSpec.d == 8){
+            d = AppCompatResources.getDrawable(getContext(), lineSpec.l);
+            if (d != null)
+                vo = (int) (c25.g(d.getIntrinsicHeight()) / 2f);
+        }
+
+        // A point is skipped when both h[i] and i[i] are 0, or when h[i] is NaN. This leaves gaps
+        // instead of zero values.
+        for (int i = 0; i < lineSpec.i.length; i++) {
+            if (lineSpec.h[i] != 0 || lineSpec.i[i] != 0) {
+                float xValue;
+                // When lineSpec.f is set, x comes from i[i] truncated to an int, so points can
+                // land on arbitrary bars. Otherwise x is sequential from the offset.
+                if (lineSpec.f) {
+                    xValue = (int) lineSpec.i[i];
+                } else {
+                    xValue = offset + i;
+                }
+                if (!Float.isNaN(lineSpec.h[i])) {
+                    Entry entry = new Entry(xValue, lg ? c25.L(lineSpec.h[i]) : lineSpec.h[i], d);
+                    if (lineDataSet == null) {
+                        entries.add(entry);
+                    } else {
+                        lineDataSet.F(entry);
+                    }
+                }
+            }
+        }
+
+        if (lineDataSet == null) {
+            jg2 line = new jg2(entries, lineSpec.a);
+            line.B(false);
+            line.N = false;
+            line.setVisible(visible);
+            line.r1(i85.a.RIGHT);
+            // Any series whose name contains the VOLUME name goes on the left axis, apart from the
+            // price scale.
+            if (lineSpec.a.contains(j32.VOLUME.name())) {
+                line.r1(i85.a.LEFT);
+            }
+
+            if (lineSpec.d == 1) {
+                line.x1(0);
+                line.f2(0F);
+                line.N = true;
+                line.n2(lineSpec.b);
+                line.t2(lineSpec.c);
+            } else if (lineSpec.d == 3 || lineSpec.d == 4 || lineSpec.d == 5 || lineSpec.d == 6) {
+                line.x1(0);
+                line.f2(0F);
+                line.B(true);
+                mainChart.setMaxVisibleValueCount(50);
+            } else if (lineSpec.d == 7 || lineSpec.d == 8) {
+                line.x1(0);
+                line.f2(0F);
+                line.B(true);
+                mainChart.setMaxVisibleValueCount(50);
+            } else if (lineSpec.d == 0) {
+                line.x1(lineSpec.b);
+                line.f2(lineSpec.c);
+            }
+            line.a(lineSpec.e);
+            line.S1(highLightColor);
+            line.O = false;
+            line.X(false);
+            line.u(new gl2(ho, vo));
+            seriesCollection.a(line);
+        }
+
+        combinedData.c0(seriesCollection);
+        combinedData.D();
+        chart.setData(combinedData);
+        chart.S();
+    }
+
+    public final void setTempName(String code, boolean clear) {
+        if (clear) {
+            removeIndicators();
+        }
+        chartState.b.clear();
+        chartState.a = code;
+    }
+
+    /**
+     * Prices are transformed like the drawn series when enableLog is on. The start is the bar an
+     * hour earlier, since addBar aligns times in seconds. If that bar is not found, the start is
+     * 10 bars from the end, and with fewer than 10 bars it stays negative.
+     */
+    public final void showSignal(boolean long1, long time, float open, float profit, float loss, boolean auto) {
+        if (enableLog) {
+            open = c25.L(open);
+            loss = c25.L(loss);
+            profit = c25.L(profit);
+        }
+
+        int start = rq4.b(priceData, time - 3600);
+        if (start < 0 && priceData.a.size() > 0)
+            start = priceData.a.size() - 10;
+
+        signal = new ut0(long1, mainChart, priceKey, enableLog, getTimeFrame(), start, open, loss, profit, auto);
+        signal.B = time;
+        mainChart.addDrawing(signal);
+        mainChart.invalidate();
+    }
+
+    /**
+     * Sets the x axis length to 1.3 times the bar count plus the largest count seen. Example: 200
+     * bars and maxXCount 26 give 286. maxXCount only grows.
+     */
+    public final void updateXAxis(int size) {
+        if (size > maxXCount) {
+            maxXCount = size;
+        }
+        float count = (int) (priceData.a.size() * 1.3) + maxXCount;
+        mainChart.getXAxis().f0(count);
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.chart.getXAxis().f0(count);
+        }
+        mainChart.S();
+    }
+
+    /**
+     * Every pane gets the widest right-axis width as its right offset, so x positions line up
+     * vertically across panes.
+     */
+    public final void updateMargins(CombinedChart chart) {
+        chart.S();
+        float margin = mainChart.getAxisRight().F0(mainChart.getRendererRightYAxis().c());
+
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            float w = holder.chart.getAxisRight().F0(holder.chart.getRendererRightYAxis().c());
+            margin = Math.max(w, margin);
+        }
+
+        mainChart.R0(0, 0, margin, 0);
+
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.chart.R0(0, 0, margin, 0);
+            holder.setAutoImgRMargin(margin);
+        }
+
+        mainHolder.setAutoImgRMargin(margin);
+    }
+
+    /**
+     * Re-adds the saved indicators before the chart type and time frame are applied. setTimeFrame
+     * comes last, so it clears priceData and flags a reload.
+     */
+    public final void restoreTemp(cn4 config) {
+        if (config == null)
+            return;
+
+        chartState = new cn4(config);
+
+        removeIndicators();
+        for (a85 entry : config.b.values()) {
+            addOrUpdateIndicator(entry);
+        }
+
+        priceHeight = config.e;
+        setChartType(ex1.values()[config.d]);
+        mainHolder.setPriceHeightWeight(priceHeight);
+        setTimeFrame(vp4.values()[config.c]);
+    }
+
+    /**
+     * Clears the bars. A reload is flagged only if data existed, and the next appendData hands it
+     * to the controller.
+     */
+    public final void setTimeFrame(vp4 timeFrame) {
+        if (timeFrame == this.timeFrame)
+            return;
+        this.timeFrame = timeFrame;
+        if (priceData.a.size() > 0)
+            needsReload = true;
+        priceData.d();
+        lastClose = -1;
+        barSeries = null;
+        needsRedraw = true;
+        gestureListener.a();
+    }
+
+    /**
+     * Bar data on the main chart changes the axis limits, and the left axis starts at 0.
+     */
+    public final void updateAxes() {
+        if (mainChart.getBarData() != null && mainChart.getBarData().l() != 0) {
+            float max = 30;
+            mainChart.getAxisRight().Y0(max);
+            mainChart.getAxisLeft().Z0(500);
+            mainChart.getAxisLeft().i0(0);
+        } else {
+            float max = 20;
+            mainChart.getAxisRight().Y0(max);
+        }
+    }
+
+    public final void updateLabels() {
+        for (a85 ti : (Collection<a85>) indicators.values()) {
+            d32 formatter = getIndicatorLabelFormatter();
+            String name = ti.m(formatter);
+            if (name == null)
+                continue;
+            ArrayList<sd2> vals = new ArrayList<>();
+            vals.add(new sd2(name, darkColor));
+            ViewHolder holder = (ViewHolder) viewHolders.get(ti.l());
+            if(holder != null) {
+                holder.updateRow(vals, ti.g(), ti.r);
+                holder.chart.J(null, false);
+            } else {
+                mainHolder.updateRow(vals, ti.g(), ti.r);
+            }
+        }
+
+        ArrayList<sd2> vals = new ArrayList<>();
+        vals.add(new sd2(symbol, darkColor));
+        mainHolder.updateRow(vals, priceKey, lineVisible);
+        mainChart.J(null, false);
+    }
+
+    public boolean needsReload;
+    public boolean needsRedraw = false;
+
+    public final int countIndicators(j32 type) {
+        int count = 0;
+        for (a85 entry : (Collection<a85>) indicators.values()) {
+            if (entry.p() == type)
+                count++;
+        }
+        return count;
+    }
+
+    /**
+     * Must run before any other method, because mainChart, priceData and chartController are
+     * created here. A null entry loads the stored state with defaults. A given entry sets
+     * restoredFromTemp, which nothing here resets, so saveTemp stays disabled.
+     */
+    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, cn4 entry, ArrayList<hu0> arrows) {
+
+        mainDec = hj3.b(getContext(), pref, null);
+        darkColor = dark;
+        lightColor = light;
+        symbol = symb;
+        prefKey = pref;
+        settings = set;
+        styleConfig = style;
+        if (entry == null) {
+            chartState = hj3.j(getContext(), vp4.d1, ex1.CANDLE, 3.0F);
+        } else {
+            chartState = entry;
+            restoredFromTemp = true;
+        }
+
+        pendingItems = arrows;
+
+        priceHeight = chartState.e;
+        timeFrame = vp4.values()[chartState.c];
+        chartType = ex1.values()[chartState.d];
+
+        mainHolder = new ViewHolder(getContext());
+        mainHolder.configureChart(true, priceHeight, new SeriesClickListener(this));
+        mainChart = mainHolder.chart;
+        mainChart.setLogView(enableLog);
+
+        mainChart.setChartActionListener(chartActionListener);
+
+        IChart chart = mainChart;
+        chart.setOnChartGestureListener(new lf0(chart, viewHolders.values(), mainChart, gestureListener));
+        addView(mainHolder, 0);
+        priceData = new ak();
+        chartController = new gu0(viewHolders, priceData, priceKey, mainHolder, timeFrame);
+        chartController.g = pref;
+        mainHolder.chart.setDrawingHandler(chartController);
+        mainHolder.ensureRow(symbol, priceKey, styleConfig, indicatorListener);
+        Context context = getContext();
+        mainChart.initMarker(context, valueFormatter);
+        mainChart.setFormatter(as1.b(getMainDec()));
+        mainChart.getAxisRight().y0(valueFormatter);
+        ((ValueMarker) mainChart.getMarker()).setValueFormatter(valueFormatter);
+        mainHolder.setLargeView(largeView);
+
+        needsRedraw = true;
+        gestureListener.a();
+    }
+
+    public final boolean isSaveable() {
+        return saveable;
+    }
+
+    /**
+     * A null listener turns auto freezing off on every pane.
+     */
+    public void setAutoFreezing(boolean enabled) {
+        hn2 listener = enabled ? chartActionListener : null;
+        mainChart.setChartActionListener(listener);
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.chart.setChartActionListener(listener);
+        }
+    }
+
+    /**
+     * Volume gets the candles only in HEIKIN, so it is redrawn only when switching into or out of
+     * HEIKIN. SUPERTREND takes chartType, so it is always redrawn.
+     */
+    public void setChartType(ex1 ChartType) {
+        if(this.chartType != ChartType) {
+            boolean affectVolume = (ChartType == ex1.HEIKIN) || (this.chartType == ex1.HEIKIN);
+
+            this.chartType = ChartType;
+            refreshMainSeries();
+
+            if (affectVolume)
+                refreshIndicators(false, j32.VOLUME);
+            refreshIndicators(false, j32.SUPERTREND);
+
+            updateLabels();
+            updateLastPrice();
+
+            mainChart.invalidate();
+        }
+    }
+
+    /**
+     * The TIME pane is looked up by j32.TIME.name(), so its config.l() must equal that name.
+     */
+    public void setDateFormat(int type) {
+        hj3.k(getContext(), type);
+        ViewHolder holder = (ViewHolder) viewHolders.get(j32.TIME.name());
+        if (holder != null) {
+            holder.setTimeFormat(priceData, type, getTimeZone());
+        }
+    }
+
+    public void setDrawingListener(w43 listener) {
+        this.chartController.h = listener;
+    }
+
+
+    /**
+     * Converts the stored right-axis line entries and all candle entries in place. Left-axis
+     * series, such as volume, keep their raw values. Candles are then redrawn from priceData.
+     */
+    public void setEnableLog(boolean enable) {
+        if (enable != enableLog) {
+            enableLog = enable;
+            updateLastPrice();
+            h10 seriesCollection = mainChart.getLineData();
+            if (seriesCollection != null) {
+                Iterator iterator = seriesCollection.p().iterator();
+                while (iterator.hasNext()) {
+                    lx1 ds = (wx1) iterator.next();
+                    if (ds.V() == i85.a.LEFT) continue;
+
+                    for (int i = 0; i < ds.g1(); i++) {
+                        rk entry = ds.x(i);
+                        entry.a = enableLog ? c25.L(entry.c()) : c25.M(entry.c());
+                    }
+                }
+            }
+
+            seriesCollection = mainChart.getCandleData();
+            if (seriesCollection != null) {
+                Iterator iterator = seriesCollection.p().iterator();
+                while (iterator.hasNext()) {
+                    lx1 ds = (bx1) iterator.next();
+                    for (int i = 0; i < ds.g1(); i++) {
+                        CandleEntry entry = (CandleEntry) ds.x(i);
+                        if (enableLog) {
+                            entry.h = c25.L(entry.h);
+                            entry.e = c25.L(entry.e);
+                            entry.f = c25.L(entry.f);
+                            entry.g = c25.L(entry.g);
+                        } else {
+                            entry.h = c25.M(entry.h);
+                            entry.e = c25.M(entry.e);
+                            entry.f = c25.M(entry.f);
+                            entry.g = c25.M(entry.g);
+                        }
+                    }
+                }
+            }
+
+            mainHolder.chart.setLogView(enableLog);
+
+            if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+                clearSeries(mainChart, priceKey);
+                drawCandles(mainChart, priceData);
+            }
+            mainChart.S();
+            mainChart.invalidate();
+        }
+    }
+
+    public void setFreezing(boolean lock) {
+        mainChart.setFreezing(lock);
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.chart.setFreezing(lock);
+        }
+    }
+
+    public void setHighLightColor(int highLightColor) {
+        this.highLightColor = highLightColor;
+    }
+
+    public void setIndicatorLabelFormatter(d32 formatter) {
+        this.indicatorLabelFormatter = formatter;
+    }
+
+    public void setLargeView(boolean isLargeView) {
+        this.largeView = isLargeView;
+        mainHolder.setLargeView(isLargeView);
+        for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
+            holder.setLargeView(isLargeView);
+        }
+
+        updateLastPrice();
+        updateMargins(mainChart);
+        updateLabels();
+    }
+
+    /**
+     * Overlays follow the main decimals.
+     */
+    public void setMainChartDecimal(int decimal) {
+        mainDec = decimal;
+        hj3.p(getContext(), prefKey, null, mainDec);
+        for (a85 indicator : (Collection<a85>) indicators.values()) {
+            if (indicator.r()) {
+                indicator.a_4 = mainDec;
+            }
+        }
+
+        updateMargins(mainChart);
+        updateLabels();
+        mainChart.setFormatter(as1.b(decimal));
+    }
+
+    /**
+     * The equality check runs before clamping to the range 0.5 to 10. A value outside the range
+     * can therefore be applied again.
+     */
+    public void setPriceHeightWeight(float weight) {
+        if (priceHeight == weight)
+            return;
+        if (weight < 0.5)
+            weight = 0.5F;
+        if (weight > 10)
+            weight = 10;
+        this.priceHeight = weight;
+        mainHolder.setPriceHeightWeight(priceHeight);
+    }
+
+    public void setTimeZone(TimeZone zone) {
+        hj3.n(getContext(), zone);
+        ViewHolder holder = (ViewHolder) viewHolders.get(j32.TIME.name());
+        if (holder != null) {
+            holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());
+        }
+    }
+
+    public final boolean isLogView() {
+        return enableLog;
+    }
+
+    public final boolean isFreezing() {
+        return mainChart.freezing;
+    }
+
+    public final boolean isLargeView() {
+        return largeView;
+    }
+
+    /**
+     * Merges a live update into the last bar, or starts a new one. The caller's _item is modified
+     * in place, and nothing happens while priceData is empty.
+     */
+    public final void addBar(ak.a _item, boolean setIfTime) {
+        if (priceData.a.size() == 0) return;
+        // Floors the time to the start of its time-frame slot. Example: a 5-minute frame gives
+        // 300, and a = 1000 becomes 1000 - 1000 % 300 = 900.
+        _item.a = (_item.a - (_item.a % (getTimeFrame().getMinuteValue() * 60L)));
+
+        ak.a prev = priceData.e(priceData.a.size() - 1);
+        // A negative lastClose means it is unset, so it is seeded from the last bar's f. Each
+        // merge then adds _item.f to this running total, so callers pass the increment, not the
+        // total.
+        if (lastClose < 0)
+            lastClose = prev.f;
+
+        if (signal != null && !signal.P()) {
+            signal.R(_item.e);
+        }
+
+        if (setIfTime) {
+            lastClose += _item.f;
+
+            // The merged bar keeps the previous b, takes the larger c and the smaller d, and its f
+            // becomes the accumulated total.
+            _item.b = prev.b;
+            _item.c = Math.max(prev.c, _item.c);
+            _item.d = Math.min(prev.d, _item.d);
+
+            _item.f = lastClose;
+
+            updateLastBar(_item);
+        } else {
+            long nextTime = _item.a;
+            // Updates older than the last bar are dropped. A later slot starts a new bar through
+            // setAllData and resets the running total to 0.
+            if (prev.a > nextTime)
+                return;
+
+            if (prev.a < nextTime) {
+                lastClose = 0;
+                setAllData(new dx1(_item));
+                return;
+            }
+
+            _item.b = prev.b;
+            _item.c = Math.max(prev.c, _item.c);
+            _item.d = Math.min(prev.d, _item.d);
+
+            _item.f = lastClose + _item.f;
+            updateLastBar(_item);
+        }
+    }
+
+    /**
+     * The colour is increasing when open <= close, so an unchanged bar counts as increasing.
+     */
+    public final void addOhlcLabels(float open, float high, float low, float close, ArrayList vals) {
+        c85 formatter = as1.b(getRealPriceDec());
+        int color = decreasingColor;
+
+        if (open <= close) {
+            color = getIncreasingColor();
+        }
+
+        vals.add(new sd2("O:", darkColor));
+        vals.add(new sd2(formatter.b(open), color));
+        vals.add(new sd2("H:", darkColor));
+        vals.add(new sd2(formatter.b(high), color));
+        vals.add(new sd2("L:", darkColor));
+        vals.add(new sd2(formatter.b(low), color));
+        vals.add(new sd2("C:", darkColor));
+        vals.add(new sd2(formatter.b(close), color));
+    }
+
+    public final void clearDrawings() {
+        chartController.l();
+    }
+
+}

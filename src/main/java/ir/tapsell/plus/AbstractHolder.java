@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+@PlatformMarker
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+public abstract class AbstractPlaceholder2 {
+    public AbstractPlaceholder2() {
+    }
+}

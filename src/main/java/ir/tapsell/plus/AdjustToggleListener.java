@@ -1,0 +1,22 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.ressup.ResSupFragment;
+
+public final class AdjustToggleListener extends LambdaBase implements OneArgFunction {
+    public AdjustToggleListener(ResSupFragment f) {
+        super(1);
+        this.fragment = f;
+    }
+
+    public final ResSupFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any nonzero number enables adjustment. The chart is then redrawn with the fragment's
+        // current days and chart type.
+        boolean z = ((Number) obj).intValue() != 0;
+        fragment.selectedAdjust = z;
+        fragment.showResSup(fragment.ressup, fragment.selectedDays, fragment.selectedChartType);
+        return Unit.INSTANCE;
+    }
+}

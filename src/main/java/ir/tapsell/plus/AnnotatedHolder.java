@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares no members. Only its annotation sets it apart.
+ */
+@SdkInternal
+public final class AnnotatedHolder
+{
+}

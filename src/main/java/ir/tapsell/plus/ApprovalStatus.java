@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public enum ApprovalStatus {
+    APPROVED, REJECTED, UNKNOWN
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface AsyncStringSource {
+  Task<String> getStringAsync();
+}

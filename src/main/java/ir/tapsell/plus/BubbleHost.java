@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface BubbleHost extends DataProvider {
+    BubbleData getBubbleData();
+}

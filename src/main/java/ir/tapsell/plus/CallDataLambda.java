@@ -1,0 +1,22 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionAssistantStrategyBuyPut;
+
+/**
+ * One shared instance; the argument must be an OptionAssistantStrategyBuyPut.
+ */
+public final class CallDataLambda extends vd2 implements zj1 {
+   public static final CallDataLambda INSTANCE = new CallDataLambda(1);
+
+   public CallDataLambda(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      // Any other argument type throws ClassCastException here.
+      OptionAssistantStrategyBuyPut it = (OptionAssistantStrategyBuyPut) o;
+      v62.p(it, "it");
+      return it.getGainSideValue();
+   }
+}

@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+
+public final class CallDetailMapper extends LambdaBase implements OneArgFunction {
+    public static final CallDetailMapper INSTANCE = new CallDetailMapper(1);
+
+    public CallDetailMapper(int argc) {
+        super(argc);
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        // Any item that is not OptionAssistantStrategyCovered throws ClassCastException here. The
+        // result is its risk value.
+        OptionApi.OptionAssistantStrategyCovered it = (OptionApi.OptionAssistantStrategyCovered) item;
+        Intrinsics.p(it, "it");
+        return it.getRiskValue();
+    }
+}

@@ -1,0 +1,23 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered;
+
+/**
+ * Maps a covered-strategy item to its chart value.
+ */
+public final class CallDetailValueMapper extends KotlinLambda implements UnaryFunction {
+   public static final CallDetailValueMapper INSTANCE = new CallDetailValueMapper(1);
+
+   public CallDetailValueMapper(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Any other type throws ClassCastException.
+      OptionAssistantStrategyCovered strategy = (OptionAssistantStrategyCovered) value;
+      // A null item throws here, reported under the name "it".
+      KotlinIntrinsics.checkParameterNotNull(strategy, "it");
+      return strategy.getOptionValue().getChartValue();
+   }
+}

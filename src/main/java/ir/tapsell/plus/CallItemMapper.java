@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+
+public final class CallItemMapper extends LambdaBase implements Block2 {
+    public static final CallItemMapper INSTANCE = new CallItemMapper(1);
+
+    public CallItemMapper(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The cast runs before the null check, so an argument of another type fails with
+        // ClassCastException first.
+        OptionApi.OptionAssistantStrategyBuyPut it = (OptionApi.OptionAssistantStrategyBuyPut) o;
+        NullChecks.checkNotNullParameter(it, "it");
+        return it.getRiskValue();
+    }
+}

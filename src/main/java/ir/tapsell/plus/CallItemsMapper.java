@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.CallOptionAssistant;
+
+public final class CallItemsMapper extends Lambda implements Function1 {
+    public static final CallItemsMapper INSTANCE = new CallItemsMapper(1);
+
+    public CallItemsMapper(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Any other type throws ClassCastException before the null check on "it" is reached.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        CallOptionAssistant.OptionAssistantStrategyStrangle it = (CallOptionAssistant.OptionAssistantStrategyStrangle) value;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getCostValue();
+    }
+}

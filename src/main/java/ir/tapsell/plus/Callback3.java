@@ -1,0 +1,8 @@
+package ir.tapsell.plus;
+
+/**
+ * Single callback with no arguments and no result.
+ */
+public interface Callback3 {
+    void onEvent();
+}

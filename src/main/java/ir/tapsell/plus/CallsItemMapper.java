@@ -1,0 +1,24 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+
+public final class CallsItemMapper extends LambdaBase implements OneArgFunction {
+
+    /**
+     * Shared stateless instance with arity 1.
+     */
+    public static final CallsItemMapper INSTANCE = new CallsItemMapper(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The input must be a non-null OptionAssistantStrategySpread; each one maps to its risk
+        // value.
+        OptionApi.OptionAssistantStrategySpread it = (OptionApi.OptionAssistantStrategySpread) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getRiskValue();
+    }
+
+    public CallsItemMapper(int arity) {
+        super(arity);
+    }
+}

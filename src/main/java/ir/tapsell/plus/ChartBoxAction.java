@@ -1,0 +1,39 @@
+package ir.tapsell.plus;
+
+import android.widget.LinearLayout;
+
+import ir.lorritor.bourse.ui.fundamental.FundFormat;
+import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
+
+public final class ChartBoxAction extends LambdaBase implements TwoArgFunction {
+    public final FundamentalCards fragment;
+    public final DoubleSelector block;
+    public final double value;
+    public final float width;
+
+    public ChartBoxAction(FundamentalCards fundamentalCards, DoubleSelector doubleSelector, double d, float f) {
+        super(2);
+        this.fragment = fundamentalCards;
+        this.block = doubleSelector;
+        this.value = d;
+        this.width = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LinearLayout box = (LinearLayout) obj;
+        FundamentalApi.Holding it = (FundamentalApi.Holding) obj2;
+        NullChecks.checkNotNull(box, "box");
+        NullChecks.checkNotNull(it, "");
+        FundamentalCards fundamentalCards = this.fragment;
+        String readSymbol = it.readSymbol();
+        if (readSymbol == null) {
+            readSymbol = it.readName();
+            if (readSymbol == null) {
+                readSymbol = "";
+            }
+        }
+        box.addView(fundamentalCards.viewFactory.createBarRow(readSymbol, (float) (((Number) this.block.invoke(it)).doubleValue() / this.value), 1.0f, FundFormat.INSTANCE.formatPercent((Double) this.block.invoke(it), 1), Float.valueOf(this.width)));
+        return UnitResult.INSTANCE;
+    }
+}

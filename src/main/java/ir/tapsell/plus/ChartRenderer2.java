@@ -1,0 +1,70 @@
+package ir.tapsell.plus;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.data.Entry;
+
+public abstract class ChartRenderer2 extends BaseHolder {
+    protected Paint bitmapPaint;
+    protected ChartDataProvider dataProvider;
+    protected Paint fillPaint;
+    protected Paint highlightPaint;
+    protected Paint valuePaint;
+
+    public abstract void drawData(Canvas canvas);
+
+    public abstract void drawExtras(Canvas canvas);
+
+    public abstract void drawHighlighted(Canvas canvas, ViewListener[] viewListenerArr);
+
+    public abstract void drawValues(Canvas canvas);
+
+    public abstract void initBuffers();
+
+    public ChartRenderer2(ChartDataProvider chartDataProvider, ParentRef parentRef) {
+        super(parentRef);
+        this.dataProvider = chartDataProvider;
+        Paint paint = new Paint(1);
+        this.fillPaint = paint;
+        paint.setStyle(Paint.Style.FILL);
+        this.bitmapPaint = new Paint(4);
+        Paint paint2 = new Paint(1);
+        this.valuePaint = paint2;
+        paint2.setColor(Color.rgb(63, 63, 63));
+        this.valuePaint.setTextAlign(Paint.Align.CENTER);
+        this.valuePaint.setTextSize(DensityUtils.dpToPixel(9.0f));
+        Paint paint3 = new Paint(1);
+        this.highlightPaint = paint3;
+        paint3.setStyle(Paint.Style.STROKE);
+        this.highlightPaint.setStrokeWidth(2.0f);
+        this.highlightPaint.setColor(Color.rgb(255, 187, 115));
+    }
+
+    public final void applyValueStyle(ValueStyle valueStyle) {
+        this.valuePaint.setTypeface(valueStyle.getTypeface());
+        this.valuePaint.setTextSize(valueStyle.getTextSize());
+    }
+
+    public final void drawValue(Canvas canvas, EntryValueFormatter valueFormatter, float f, Entry entry, int i, float f2, float f3, int i2) {
+        this.valuePaint.setColor(i2);
+        canvas.drawText(valueFormatter.getFormattedValue(f, entry, i, this.owner), f2, f3, this.valuePaint);
+    }
+
+    public final Paint getHighlightPaint() {
+        return this.highlightPaint;
+    }
+
+    public final Paint getFillPaint() {
+        return this.fillPaint;
+    }
+
+    public final Paint getValuePaint() {
+        return this.valuePaint;
+    }
+
+    public boolean isInBoundsX(ChartProvider provider) {
+        return provider.getChartData().getEntryCount() < ((float) provider.getMaxVisibleCount()) * this.owner.scaleX;
+    }
+}

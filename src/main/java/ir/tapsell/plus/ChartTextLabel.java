@@ -1,0 +1,298 @@
+package ir.tapsell.plus;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+
+import com.github.mikephil.charting.data.Entry;
+
+import ir.prirarel.IChart;
+
+/**
+ * Text annotation drawn as a box of text, with a centre handle for moving it and top and bottom
+ * edge handles for resizing it.
+ */
+public class ChartTextLabel extends ChartSeries {
+    public String text;
+    public int color;
+    public float textSize;
+    /**
+     * Fractional horizontal drag not yet applied, because the centre x is always snapped to a
+     * whole index.
+     */
+    public float dragOffset;
+    public final Paint paint = new Paint();
+    public final LabelledLine centerHandle = createCenterGroup("center");
+    public final LabelledLine topHandle = createEdgeGroup("top", 0, scale);
+    public final LabelledLine bottomHandle = createEdgeGroup("bottom", 0, scale);
+
+    public ChartTextLabel(IChart chart, String annotationIndex, boolean visible, TimeFrame timeFrame, ChartStyle2 style) {
+        super(AnnotationType.TEXT, chart, annotationIndex, visible, timeFrame, style.f, style.g);
+        isDraggable = true;
+        text = "text";
+        color = Color.WHITE;
+        textSize = 10f;
+    }
+
+
+    public ChartTextLabel(IChart chart, ArrowSnapshot label, int startIndex, int endIndex, TimeFrame timeFrame) {
+        super(AnnotationType.TEXT, chart, label, timeFrame);
+        isDraggable = true;
+        this.text = label.label;
+        this.color = label.mode;
+        this.textSize = label.scale;
+        // Offsets in the snapshot are in its own time frame, so they are scaled to this one and
+        // rounded to a whole index.
+        float factor = TimeFrame.getRatio(label.style, timeFrame);
+        this.centerHandle.F(new Entry(Math.round(startIndex + label.startOffset * factor), label.startX));
+        this.centerHandle.F(new Entry(Math.round(endIndex + label.endOffset * factor), label.startY));
+        // Edge handles start at the anchor point; updateLayout later moves them to the box
+        // corners.
+        this.topHandle.F(new Entry(startIndex, label.startX));
+        this.topHandle.F(new Entry(startIndex, label.startX));
+        this.bottomHandle.F(new Entry(startIndex, label.startX));
+        this.bottomHandle.F(new Entry(startIndex, label.startX));
+    }
+
+    @Override
+    public final void moveHandles(float dx, float dy) {
+        if (selectedEntry != null) {
+            float centerX = centerHandle.x(0).i();
+            Entry center = centerHandle.x(0);
+            Entry centerEnd = centerHandle.x(1);
+            Entry top = topHandle.x(0);
+            Entry topEnd = topHandle.x(1);
+            Entry bottom = bottomHandle.x(0);
+            Entry bottomEnd = bottomHandle.x(1);
+            if ((selectedEntry == center) || (selectedEntry == centerEnd)) {
+                // Carry sub-index movement across events. For example, dx 0.4 leaves x unchanged
+                // with 0.4 carried; a further 0.3 rounds up by one index and leaves -0.3 carried.
+                dragOffset += dx;
+                center.a = center.c() - dy;
+                center.j(Math.round(center.i() + dragOffset));
+                // Both centre entries are kept on the same point.
+                centerEnd.a = center.c();
+                centerEnd.j(center.i());
+                dragOffset -= center.i() - centerX;
+
+            } else if (((dx < 0) && (dy < 0) && (selectedEntry == top))
+                    || ((dx > 0) && (dy < 0) && (selectedEntry == topEnd))
+                    || ((dx < 0) && (dy > 0) && (selectedEntry == bottom))
+                    || ((dx > 0) && (dy > 0) && (selectedEntry == bottomEnd))) {
+                textSize++;
+            } else if (((dx > 0) && (dy > 0) && (selectedEntry == top))
+                    || ((dx < 0) && (dy > 0) && (selectedEntry == topEnd))
+                    || ((dx > 0) && (dy < 0) && (selectedEntry == bottom))
+                    || ((dx < 0) && (dy < 0) && (selectedEntry == bottomEnd))) {
+                // Shrinking stops once the size is below 10. From 10 the last step reaches 9.
+                if (textSize >= 10) {
+                    textSize--;
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        boolean isLog = chart.R1;
+        // On a log/linear switch, the centre is converted once and the layout is rebuilt from
+        // scaled y.
+        if (isLog != lastLogView) {
+            lastLogView = isLog;
+            setLogMode(centerHandle, isLog);
+            updateLayout(true);
+        }
+        // Runs on every frame so the box follows text, size and zoom changes.
+        updateLayout(false);
+        chart.i1(text, color, textSize, canvas, centerHandle);
+        drawGroup(canvas, centerHandle);
+        drawGroup(canvas, topHandle);
+        drawGroup(canvas, bottomHandle);
+
+    }
+
+    @Override
+    public final void setDataIndex(int index) {
+        dataIndex = index;
+        centerHandle.x1(index);
+    }
+
+    @Override
+    public final void setScale(float scale) {
+        this.scale = scale;
+        centerHandle.f2(scale);
+        topHandle.f2(scale);
+        bottomHandle.f2(scale);
+    }
+
+    @Override
+    public final void applyColor(int color) {
+        applyColorTo(centerHandle, color);
+        applyColorTo(topHandle, color);
+        applyColorTo(bottomHandle, color);
+    }
+
+    @Override
+    public final void highlightHandles() {
+        centerHandle.N = false;
+        topHandle.N = true;
+        bottomHandle.N = true;
+    }
+
+    public final String getText() {
+        return text;
+    }
+
+    public final int getColor() {
+        return color;
+    }
+
+    public final float getTextSize() {
+        return textSize;
+    }
+
+
+    public final void updateLayout(boolean reset) {
+        LabelledLine center = centerHandle;
+        LabelledLine top = topHandle;
+        LabelledLine bottom = bottomHandle;
+
+        // Nothing to lay out until the centre handle has a point.
+        if (center == null || center.g1() < 1) return;
+
+        // Convert text size to pixels
+        float pixelTextSize = DpUtils.spToPx(textSize, chart.getContext());
+        paint.setTextSize(pixelTextSize);
+
+        // Calculate text dimensions
+        float textWidth = (int) paint.measureText(text) / 2f;
+        float textHeight = PaintUtils.measureTextHeight(paint, text) / 2f;
+        float padding = DpUtils.dpToPx(4f, chart.getContext());
+
+        // Line height used as vertical padding
+        float adjustedHeight = PaintUtils.measureLineHeight(paint,  PaintUtils.sampleText);
+
+        // Convert center to pixel coordinates
+        PointD center2d = chart.n0(
+                center.x(0).i(),
+                center.x(0).c(),
+                i85.a.RIGHT
+        );
+
+        // Calculate screen coordinates
+        float centerYPixel = reset
+                ? (chart.R1
+                ? PaintUtils.logToPixel(center2d.d)
+                : PaintUtils.linearToPixel(center2d.d))
+                : (float) center2d.d;
+
+        float centerXPixel = (float) center2d.c;
+
+        // Calculate box coordinates
+        float leftX = centerXPixel - textWidth - padding;
+        // Vertical padding is one sample line height beyond half the text height. Horizontal
+        // padding is 4 dp.
+        float topY = centerYPixel - textHeight - adjustedHeight;
+        float rightX = centerXPixel + textWidth + padding;
+        float bottomY = centerYPixel + textHeight + adjustedHeight;
+
+        // Convert to chart coordinates
+        PointD topLeft = chart.p0(leftX, topY, i85.a.RIGHT);
+        PointD topRight = chart.p0(rightX, topY, i85.a.RIGHT);
+        PointD bottomLeft = chart.p0(leftX, bottomY, i85.a.RIGHT);
+        PointD bottomRight = chart.p0(rightX, bottomY, i85.a.RIGHT);
+
+        // Update handles
+        top.x(0).j((float) topLeft.c);
+        top.x(1).j((float) topRight.c);
+        bottom.x(0).j((float) bottomLeft.c);
+        bottom.x(1).j((float) bottomRight.c);
+
+        // Update handle Y positions
+        top.x(0).a = (float) topLeft.d;
+        top.x(1).a = (float) topRight.d;
+        bottom.x(0).a = (float) bottomLeft.d;
+        bottom.x(1).a = (float) bottomRight.d;
+    }
+
+    public final void setText(String text) {
+        this.text = text;
+
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
+    }
+
+    public final void setTextSize(float size) {
+        this.textSize = size;
+    }
+
+    @Override
+    public final boolean adjustHandles(float dx, float d) {
+        UiHelpers.addEntry(dx, d, centerHandle);
+        UiHelpers.addEntry(dx, d, centerHandle);
+        UiHelpers.addEntry(dx, d, topHandle);
+        UiHelpers.addEntry(dx, d, topHandle);
+        UiHelpers.addEntry(dx, d, bottomHandle);
+        UiHelpers.addEntry(dx, d, bottomHandle);
+
+        return false;
+    }
+
+    @Override
+    public final void clearHighlights() {
+        centerHandle.N = false;
+        topHandle.N = false;
+        bottomHandle.N = false;
+    }
+
+    @Override
+    public final Entry getLastEntry() {
+        // Returns null when the centre handle holds no points.
+        if (centerHandle.g1() > 0)
+            return centerHandle.x(centerHandle.g1() - 1);
+        else
+            return null;
+    }
+
+    @Override
+    public final Entry findEntryAt(MotionEvent event) {
+        return findEntry(event, centerHandle, topHandle, bottomHandle);
+    }
+
+    @Override
+    public final ArrowSnapshot createHighlight(ChartData chartData) {
+        return new ArrowSnapshot(centerHandle, null, this, false, null, chartData, color, text, textSize);
+    }
+
+    @Override
+    public final boolean isTouched(float touchX, float touchY, float maxDistance) {
+
+        LabelledLine top = topHandle;
+        LabelledLine bottom = bottomHandle;
+        PointD tl = chart.n0(
+                top.x(0).i(),
+                top.x(0).c(),
+                i85.a.RIGHT);
+
+        PointD br = chart.n0(
+                bottom.x(1).i(),
+                bottom.x(1).c(),
+                i85.a.RIGHT);
+
+        // The box spans the top-left entry of the top handle to the bottom-right entry of the
+        // bottom handle, in pixels.
+        RectF rectF = new RectF((float) tl.c, (float) tl.d, (float) br.c, (float) br.d);
+
+        // Counts as touched inside the box or near either edge line.
+        return ((touchX >= rectF.left && touchX <= rectF.right
+                && touchY <= rectF.bottom && touchY >= rectF.top) ||
+                isTouchedGroup(topHandle, touchX, touchY, maxDistance)
+                || isTouchedGroup(bottomHandle, touchX, touchY, maxDistance)
+        );
+    }
+}

@@ -1,0 +1,50 @@
+package ir.tapsell.plus;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import ir.lorritor.bourse.ui.chat.FollowChat;
+
+public final class ChatNavClickListener implements View.OnClickListener {
+    public final int clickAction;
+    public final String route;
+    public final NavController navController;
+
+    /**
+     * The constructor takes route, controller, then action, which differs from the field order.
+     */
+    public ChatNavClickListener(String str, NavController navController, int i) {
+        this.clickAction = i;
+        this.route = str;
+        this.navController = navController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Actions 0 and 1 both open followers. Action 2 and any other value open following.
+        switch (this.clickAction) {
+            case 0:
+                NavController navController = this.navController;
+                // Throws if the controller is null, before any navigation starts.
+                KotlinChecks.checkNotNullParameter(navController, "$navController");
+                FollowChat.Helper.openFollowers(FollowChat.helper, this.route, navController);
+                return;
+            case 1:
+                NavController navController2 = this.navController;
+                KotlinChecks.checkNotNullParameter(navController2, "$navController");
+                FollowChat.Helper.openFollowers(FollowChat.helper, this.route, navController2);
+                return;
+            case 2:
+                NavController navController3 = this.navController;
+                KotlinChecks.checkNotNullParameter(navController3, "$navController");
+                FollowChat.Helper.openFollowing(FollowChat.helper, this.route, navController3);
+                return;
+            default:
+                NavController navController4 = this.navController;
+                KotlinChecks.checkNotNullParameter(navController4, "$navController");
+                FollowChat.Helper.openFollowing(FollowChat.helper, this.route, navController4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package ir.tapsell.plus;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
+
+import com.lanvara.searchablemultiselectspinner.SearchableAdapter;
+
+import ir.lorritor.bourse.MainActivity;
+import ir.lorritor.bourse.SelectDateComponent;
+import ir.lorritor.bourse.adapters.InboxAdapter;
+import ir.lorritor.bourse.adapters.MembershipPackageAdapter;
+import ir.lorritor.bourse.adapters.MembershipTypeAdapter;
+import ir.lorritor.bourse.adapters.MultipleSearchFilterModelAdvancePresetChipAdapter;
+import ir.lorritor.bourse.adapters.PortfolioAdapter;
+import ir.lorritor.bourse.ui.GroupFragment;
+import ir.lorritor.bourse.ui.IndustriesGroupFragment;
+import ir.lorritor.bourse.ui.NewsFragment;
+import ir.lorritor.bourse.ui.NotesFragment;
+import ir.lorritor.bourse.ui.PutOptionFragment;
+import ir.lorritor.bourse.ui.SahameEdalatFragment;
+import ir.lorritor.bourse.ui.SettingsFragment;
+import ir.lorritor.bourse.ui.filtermodel.LiveFilterModelHistoryFragment;
+import ir.lorritor.bourse.ui.instrument.ShareholdersFragment;
+import ir.lorritor.bourse.ui.instrument.ShareholdersInfoFragment;
+import ir.lorritor.bourse.ui.instrument.ShareholdersInfoHistoryFragment;
+import ir.lorritor.bourse.ui.pishro.PishroFragment;
+import ir.lorritor.bourse.ui.pishro.PishroScoreHistoryFragment;
+import ir.lorritor.bourse.ui.signal.MySignalsFragment;
+import ir.lorritor.bourse.ui.signal.SignalsHistoryFragment;
+import ir.lorritor.bourse.ui.social.SocialBestUsersFragment;
+import ir.lorritor.bourse.ui.social.SocialBlockListFragment;
+import ir.lorritor.bourse.ui.strategy.LiveStrategyHistoryFragment;
+
+/** Shared click listener; {@code kind} selects which handler receives the click. */
+public final class ClickDispatcher6 implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Values 0 to 28 each have their own case, and any other value
+     * falls to the default case.
+     */
+    public final int kind;
+    /**
+     * Must be the exact type that the kind's branch casts to. A mismatch is not caught here; it
+     * throws ClassCastException at click time.
+     */
+    public final Object target;
+
+    /**
+     * The target comes first and the kind second, the reverse of the field order.
+     */
+    public ClickDispatcher6(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case forwards the clicked view to a static handler together with the target. Cases
+        // 14 and 21 do their work inline, and case 26 ignores the view.
+        switch (this.kind) {
+            case 0:
+                GroupFragment.onViewClicked((GroupFragment) this.target, view);
+                return;
+            case 1:
+                InboxAdapter.onViewClicked((InboxAdapter) this.target, view);
+                return;
+            case 2:
+                IndustriesGroupFragment.onViewClicked((IndustriesGroupFragment) this.target, view);
+                return;
+            case 3:
+                LiveFilterModelHistoryFragment.onViewClicked((LiveFilterModelHistoryFragment) this.target, view);
+                return;
+            case 4:
+                LiveStrategyHistoryFragment.onViewClicked((LiveStrategyHistoryFragment) this.target, view);
+                return;
+            case 5:
+                MainActivity.onButtonClicked((Button) this.target, view);
+                return;
+            case 6:
+                MainActivity.onBlockClicked((Block2) this.target, view);
+                return;
+            case 7:
+                MembershipPackageAdapter.onViewClicked((MembershipPackageAdapter.MembershipPackageViewHolder) this.target, view);
+                return;
+            case 8:
+                MembershipTypeAdapter.onViewClicked((MembershipTypeAdapter) this.target, view);
+                return;
+            case 9:
+                MultipleSearchFilterModelAdvancePresetChipAdapter.AddViewHolder.onViewClicked((MultipleSearchFilterModelAdvancePresetChipAdapter) this.target, view);
+                return;
+            case 10:
+                MySignalsFragment.onSwitchClicked((SwitchCompat) this.target, view);
+                return;
+            case 11:
+                Navigation.a((NavDirections) this.target, view);
+                return;
+            case 12:
+                NewsFragment.onViewClicked((NewsFragment) this.target, view);
+                return;
+            case 13:
+                NotesFragment.onViewClicked((NotesFragment) this.target, view);
+                return;
+            case 14:
+                // Flips the field between masked and plain text. It does nothing when no edit text
+                // is attached.
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
+                TextView textView = delegate.editText;
+                if (textView != null) {
+                    // Saved before the transformation changes so that the cursor can be put back
+                    // afterwards. Swapping the transformation method can move the cursor.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = delegate.editText;
+                    // If the field is not currently masked, it becomes masked. Otherwise the mask
+                    // is removed.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        delegate.editText.setTransformationMethod(null);
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, and restoring that
+                    // would be invalid.
+                    if (selectionEnd >= 0) {
+                        delegate.editText.setSelection(selectionEnd);
+                    }
+                    delegate.onToggled();
+                    return;
+                }
+                return;
+            case 15:
+                PishroFragment.onViewClicked((PishroFragment) this.target, view);
+                return;
+            case 16:
+                PishroScoreHistoryFragment.onViewClicked((PishroScoreHistoryFragment) this.target, view);
+                return;
+            case 17:
+                PortfolioAdapter.onViewClicked((PortfolioAdapter) this.target, view);
+                return;
+            case 18:
+                PutOptionFragment.onViewClicked((PutOptionFragment) this.target, view);
+                return;
+            case 19:
+                SahameEdalatFragment.onViewClicked((SahameEdalatFragment) this.target, view);
+                return;
+            case 20:
+                SearchableAdapter.a((SearchableAdapter.ViewHolder) this.target, view);
+                return;
+            case 21:
+                // Clears the chosen date. It shows the empty text, hides the cancel icon (8 is
+                // View.GONE) and drops the text padding. Only after that is an optional listener
+                // told.
+                int i = SelectDateComponent.DEFAULT_STATE;
+                SelectDateComponent selectDateComponent = (SelectDateComponent) this.target;
+                v62.p(selectDateComponent, "this$0");
+                selectDateComponent.getBinding().txtDate.setText(selectDateComponent.emptyText);
+                selectDateComponent.getBinding().imgDateCancel.setVisibility(8);
+                selectDateComponent.getBinding().txtDate.setPadding(0, 0, 0, 0);
+                SelectDateComponent.OnDateCancelListener onDateCancelListener = selectDateComponent.cancelListener;
+                if (onDateCancelListener != null) {
+                    onDateCancelListener.onCancel();
+                    return;
+                }
+                return;
+            case 22:
+                SettingsFragment.onViewClicked((SettingsFragment) this.target, view);
+                return;
+            case 23:
+                ShareholdersFragment.onViewClicked((ShareholdersFragment) this.target, view);
+                return;
+            case 24:
+                ShareholdersInfoFragment.onViewClicked((ShareholdersInfoFragment) this.target, view);
+                return;
+            case 25:
+                ShareholdersInfoHistoryFragment.onViewClicked((ShareholdersInfoHistoryFragment) this.target, view);
+                return;
+            case 26:
+                com.google.android.material.sidesheet.b.b((com.google.android.material.sidesheet.b) this.target);
+                return;
+            case 27:
+                SignalsHistoryFragment.onViewClicked((SignalsHistoryFragment) this.target, view);
+                return;
+            case 28:
+                SocialBestUsersFragment.onViewClicked((SocialBestUsersFragment) this.target, view);
+                return;
+            // Any kind outside 0 to 28, including negative values, ends up here.
+            default:
+                SocialBlockListFragment.onViewClicked((SocialBlockListFragment) this.target, view);
+                return;
+        }
+    }
+}

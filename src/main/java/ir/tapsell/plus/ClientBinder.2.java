@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.internal.client.zzbl;
+
+public final class ClientBinder implements ClientCallback {
+    public ClientBinder() {
+    }
+
+    /**
+     * The argument must be a zzbl; any other type throws ClassCastException.
+     */
+    @Override // ir.tapsell.plus.ClientCallback
+    public final void bindClient(Object obj) throws RemoteException {
+        ((zzbl) obj).zzh();
+    }
+
+    public ClientBinder(int i) {
+    }
+}

@@ -1,0 +1,46 @@
+package ir.tapsell.plus;
+
+import java.util.LinkedHashMap;
+
+public class ConfigEntry {
+
+    /**
+     * Fields are serialized under the short keys "a" to "e" rather than their names.
+     */
+    @SerialKey("a")
+    public String label;
+
+    @SerialKey("c")
+    public int width;
+
+    @SerialKey("d")
+    public int height;
+
+    @SerialKey("e")
+    public float scale;
+
+    @SerialKey("b")
+    public LinkedHashMap<String, IndicatorConfig> entries;
+
+    public ConfigEntry(String str, LinkedHashMap<String, IndicatorConfig> linkedHashMap, int i, int i2, float f) {
+        this.label = str;
+        this.entries = linkedHashMap;
+        this.width = i;
+        this.height = i2;
+        this.scale = f;
+    }
+
+    /**
+     * The copy gets its own map in the same order. IndicatorConfig values are shared, and a null
+     * source map throws.
+     */
+    public ConfigEntry(ConfigEntry configEntry) {
+        this.label = configEntry.label;
+        this.width = configEntry.width;
+        this.height = configEntry.height;
+        this.scale = configEntry.scale;
+        LinkedHashMap<String, IndicatorConfig> linkedHashMap = new LinkedHashMap<>();
+        this.entries = linkedHashMap;
+        linkedHashMap.putAll(configEntry.entries);
+    }
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class Constants2 {
+}

@@ -1,0 +1,8 @@
+package ir.tapsell.plus;
+
+/**
+ * Anything that reports a count as an int.
+ */
+public interface Countable {
+    int count();
+}

@@ -1,0 +1,36 @@
+package ir.tapsell.plus;
+
+import androidx.core.content.ContextCompat;
+
+import com.canhub.cropper.CropImageOptions;
+
+import ir.lorritor.bourse.Helpers;
+import ir.lorritor.bourse.R;
+import ir.lorritor.bourse.ui.social.SocialNewStoryBottomSheetFragment;
+
+public final class CropOptionsConfigurer extends vd2 implements zj1 {
+    public final SocialNewStoryBottomSheetFragment fragment;
+    public CropOptionsConfigurer(SocialNewStoryBottomSheetFragment fragment) {
+        super(1);
+       this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke(Object o) {
+       ti0 options = (ti0)o;
+       v62.p(options, "$this$options");
+       options.H(true, false);
+       options.h("انتخاب تصویر");
+        CropImageOptions cropOptions = options.b;
+        cropOptions.K0 = "تایید";
+       options.W(1000, 1000);
+       cropOptions.X = false;
+       SocialNewStoryBottomSheetFragment fragment = this.fragment;
+       // requireContext throws IllegalStateException if the fragment is not attached when this
+       // runs.
+       cropOptions.A = ContextCompat.getColor(fragment.requireContext(), R.color.newUIBlack);
+       cropOptions.w = ContextCompat.getColor(fragment.requireContext(), R.color.newUIWhite);
+       // 100 dp converted to pixels for the current screen density.
+       cropOptions.z = Helpers.INSTANCE.dpToPx(100);
+       return sy4.a;
+    }
+ }

@@ -1,0 +1,16 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+public final class CurrentTimeSupplier implements FactorySupplier {
+	public CurrentTimeSupplier() {}
+
+	@Override
+	public final Object supply() {
+		List empty = EmptyListHolder.EMPTY;
+		// The cast to int keeps only the low 32 bits of the time value.
+		return (int) TimeSource.now();
+	}
+
+	public CurrentTimeSupplier(int i) {}
+}

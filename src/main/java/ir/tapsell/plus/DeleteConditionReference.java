@@ -1,0 +1,19 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.strategy.NewStrategyFragment;
+
+/**
+ * Invoking this calls deleteCondition on the receiver fragment. The argument must be a Boolean,
+ * and the result is always Unit.
+ */
+public final class DeleteConditionReference extends BoundFunctionReference implements OneArgFunction {
+    @Override
+    public final Object invoke(Object obj) {
+        ((NewStrategyFragment) this.receiver).deleteCondition(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public DeleteConditionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+public final class DoubleSelector extends vd2 implements zj1 {
+
+    public final boolean ofPortfolio;
+
+    public DoubleSelector(boolean ofPortfolio) {
+        super(1);
+        this.ofPortfolio = ofPortfolio;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FundamentalEnabled.Holding holding = (FundamentalEnabled.Holding) obj;
+        v62.p(holding, "h");
+        // Picks the portfolio share or the live share; a missing value counts as 0.0.
+        Double shareOfPortfolio = this.ofPortfolio ? holding.readShareOfPortfolio() : holding.readShareLive();
+        return shareOfPortfolio != null ? shareOfPortfolio.doubleValue() : 0.0d;
+    }
+}

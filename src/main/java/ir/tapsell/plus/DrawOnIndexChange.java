@@ -1,0 +1,30 @@
+package ir.tapsell.plus;
+
+/**
+ * Stores a new index, then reruns the draw action kept in the second holder.
+ */
+public final class DrawOnIndexChange extends LambdaBase implements Block2 {
+    public final SerializableHolders.IntHolder $indexHolder;
+    public final SerializableHolders.GenericHolder $drawHolder;
+
+    public DrawOnIndexChange(SerializableHolders.IntHolder intHolder, SerializableHolders.GenericHolder genericHolder) {
+        super(1);
+        this.$indexHolder = intHolder;
+        this.$drawHolder = genericHolder;
+    }
+
+    @Override // ir.tapsell.plus.Block2
+    public final Object invoke(Object obj) {
+        // The index is set before drawing so the draw sees the new value.
+        this.$indexHolder.value = ((Number)obj).intValue();
+        Object draw = this.$drawHolder.value;
+        // A missing draw action is reported through v62.P and then ends in a NullPointerException
+        // from throw null.
+        if (draw == null) {
+            v62.P("draw");
+            throw null;
+        }
+        ((ReloadAction)draw).invoke();
+        return sy4.a;
+    }
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+public class EmptyBase {
+    public EmptyBase() {
+    }
+
+    public EmptyBase(int i) {
+    }
+}

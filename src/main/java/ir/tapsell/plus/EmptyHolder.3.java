@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+public final class EmptyHolder {
+    public EmptyHolder() {
+    }
+
+    public EmptyHolder(int i) {
+    }
+}

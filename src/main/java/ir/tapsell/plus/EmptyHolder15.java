@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+public final class EmptyHolder15 {
+}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+internal class EmptyHolder6

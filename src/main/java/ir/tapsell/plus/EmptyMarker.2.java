@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface EmptyMarker {}

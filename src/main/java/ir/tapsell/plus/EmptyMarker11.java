@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+/**
+ * Holds no state and defines nothing beyond the no-arg constructor.
+ */
+public final class EmptyMarker11 {
+    public EmptyMarker11() {
+    }
+}

@@ -1,0 +1,4 @@
+package ir.tapsell.plus;
+
+/** Marker interface without members. */
+public interface EmptyMarker2 {}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * Class with no members and no state.
+ */
+class EmptyMarker

@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * Has no members or state, so all instances are interchangeable.
+ */
+class Marker6

@@ -1,0 +1,36 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public class EngulfingIndicator extends SlidingWindowCache<Boolean>
+{
+    public EngulfingIndicator(final BarSeriesContract series) {
+        super(series);
+    }
+
+    @Override
+    public final Boolean calculate(final int n) {
+        boolean equals = true;
+        if (n < 1) {
+            return Boolean.FALSE;
+        }
+        final BarSeriesContract b = this.series;
+        final Bar o = b.getBar(n - 1);
+        final Bar o2 = b.getBar(n);
+        if (o.isBearish() && o2.isBullish()) {
+            final Num previousOpen = o.getOpenPrice();
+            final Num previousClose = o.getClosePrice();
+            final Num currentOpen = o2.getOpenPrice();
+            final Num currentClose = o2.getClosePrice();
+            if (!currentOpen.M2(previousOpen) || !currentOpen.M2(previousClose) || !currentClose.m3(previousOpen) || !currentClose.m3(previousClose)) {
+                equals = false;
+            }
+            return equals;
+        }
+        return Boolean.FALSE;
+    }
+
+    public EngulfingIndicator(final BarSeriesContract series, final int n) {
+        super(series);
+    }
+}

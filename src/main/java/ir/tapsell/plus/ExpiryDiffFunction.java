@@ -1,0 +1,19 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+
+public final class ExpiryDiffFunction extends LambdaBase implements OneArgFunction {
+    public static final ExpiryDiffFunction INSTANCE = new ExpiryDiffFunction(1);
+
+    public ExpiryDiffFunction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OptionApi.OptionAssistantStrategyCovered it = (OptionApi.OptionAssistantStrategyCovered) obj;
+        NullChecks.checkNotNull(it, "it");
+        // Option price minus premium. E.g. price 1200 and premium 300 give 900.
+        return it.getOptionValue().getPrice() - it.getPremiumValue();
+    }
+}

@@ -1,0 +1,32 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager;
+
+public final class FilterPresetHandler extends LambdaBase implements OneArgFunction {
+
+    // 0 applies the preset, any other value asks to delete it
+    public final int kind;
+    public final MultipleFilterModelAdvanceManager filterModel;
+
+    public FilterPresetHandler(MultipleFilterModelAdvanceManager filterModel, int kind) {
+        super(1);
+        this.kind = kind;
+        this.filterModel = filterModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MultiFilterAdvancePreset preset = (MultiFilterAdvancePreset) obj;
+                Intrinsics.checkNotNullParameter(preset, "preset");
+                MultipleFilterModelAdvanceManager.applyPreset(this.filterModel, preset);
+                return Unit.INSTANCE;
+            default:
+                MultiFilterAdvancePreset preset2 = (MultiFilterAdvancePreset) obj;
+                Intrinsics.checkNotNullParameter(preset2, "preset");
+                MultipleFilterModelAdvanceManager.confirmDeletePreset(this.filterModel, preset2);
+                return Unit.INSTANCE;
+        }
+    }
+}

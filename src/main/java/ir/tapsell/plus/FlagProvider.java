@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public interface FlagProvider {
+    boolean isActive();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,22 @@
+package ir.tapsell.plus;
+
+public final class FlowContinuation extends ContinuationBase {
+    public final ChannelSink flow;
+    public Object result;
+    public int label;
+
+    public FlowContinuation(ChannelSink channelSink, CoroutineContinuation continuation) {
+        super(continuation);
+        this.flow = channelSink;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this as a resumed call, so emit continues from its
+        // saved state.
+        this.label |= Integer.MIN_VALUE;
+        Object emit = this.flow.emit(null, this);
+        return emit;
+    }
+}

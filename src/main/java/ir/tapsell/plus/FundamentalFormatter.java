@@ -1,0 +1,32 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.fundamental.FundFormat;
+
+/**
+ * Chooses a number format from two inputs: ratio values, the "eps" metric, or anything else.
+ */
+public final class FundamentalFormatter extends LambdaBase implements Block2 {
+    public final boolean $isRatio;
+    public final String $metric;
+
+    public FundamentalFormatter(boolean isRatio, String metric) {
+        super(1);
+        this.$isRatio = isRatio;
+        this.$metric = metric;
+    }
+
+    @Override // ir.tapsell.plus.Block2
+    public final Object invoke(Object obj) {
+        Double d = (Double) obj;
+        // The ratio check comes first, so a ratio with metric "eps" still uses the default format
+        // with 2.
+        if (this.$isRatio) {
+            return FundFormat.formatDefault$default(FundFormat.INSTANCE, d, 0, 2, (Object) null);
+        }
+        // Eps is shown with zero decimal places, and every other metric uses the adaptive format.
+        if (v62.g(this.$metric, "eps")) {
+            return FundFormat.INSTANCE.formatDecimal(d, 0);
+        }
+        return FundFormat.INSTANCE.formatAdaptive(d);
+    }
+}

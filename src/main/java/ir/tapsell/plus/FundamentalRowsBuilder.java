@@ -1,0 +1,140 @@
+package ir.tapsell.plus;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
+import ir.lorritor.bourse.ui.fundamental.FundViews;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Rebuilds the statement table for the selected statement and period whenever it is invoked.
+ */
+public final class FundamentalRowsBuilder extends vd2 implements xj1 {
+
+    public final LinearLayout container;
+
+    public final List statements;
+
+    public final jp3.f selectedIndex;
+
+    public final jp3.a annual;
+
+    public final FundDetailPages pages;
+
+    public FundamentalRowsBuilder(LinearLayout container, List statements, jp3.f selectedIndex, jp3.a annual, FundDetailPages pages) {
+        super(0);
+        this.container = container;
+        this.statements = statements;
+        this.selectedIndex = selectedIndex;
+        this.annual = annual;
+        this.pages = pages;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewGroup container = this.container;
+        // Clears earlier views first, so each call replaces the table rather than adding to it.
+        container.removeAllViews();
+        // selectedIndex.a must be a valid index into statements, or get throws.
+        Map.Entry entry = (Map.Entry) this.statements.get(this.selectedIndex.a);
+        String key = (String) entry.getKey();
+        FundamentalEnabled.Statement statement = (FundamentalEnabled.Statement) entry.getValue();
+        jp3.a annual = this.annual;
+        // Either table may be null; the columns then come from the fallback list.
+        FundamentalEnabled.StatementTable table = annual.a ? statement.getAnnualRef() : statement.getQuarterlyRef();
+        List<FundamentalEnabled.StatementColumn> columnsRef = table != null ? table.getColumnsRef() : null;
+        List columns = columnsRef == null ? yx0.a_4 : columnsRef;
+        // The extra suffix is added only for quarterly data of statements whose key is not
+        // "balance".
+        String note = "\u0627\u0631\u0642\u0627\u0645 \u0628\u0647 \u0645\u06cc\u0644\u06cc\u0627\u0631\u062f \u062a\u0648\u0645\u0627\u0646 \u00b7 \u0633\u0648\u062f \u0647\u0631 \u0633\u0647\u0645 \u0628\u0647 \u0631\u06cc\u0627\u0644"
+                .concat(!annual.a && !v62.g(key, "balance")
+                ? " \u00b7 \u0647\u0631 \u0633\u062a\u0648\u0646 \u0647\u0645\u0627\u0646 \u06f3 \u0645\u0627\u0647"
+                : "");
+        FundDetailPages pages = this.pages;
+        container.addView(FundDetailPages.createNote(pages, note));
+        FundViews viewFactory = pages.viewFactory;
+        // With no columns, only the note and a message are shown, and no rows are built.
+        if (columns.isEmpty()) {
+            container.addView(viewFactory.createEmptyMessage("\u062f\u0627\u062f\u0647\u200c\u0627\u06cc \u0646\u06cc\u0633\u062a"));
+        } else {
+            Iterable iterable = (Iterable) columns;
+            ArrayList labels = new ArrayList<>(k60.G(iterable, 10));
+            for (FundamentalEnabled.StatementColumn column : (Iterable<FundamentalEnabled.StatementColumn>) iterable) {
+                String labelRef = column.getLabelRef();
+                if (labelRef == null) {
+                    // Null column labels become empty strings, so labels stays aligned with
+                    // columns.
+                    labelRef = "";
+                }
+                labels.add(labelRef);
+            }
+            List<FundamentalEnabled.StatementRow> rowsRef = statement.getRowsRef();
+            Iterable rows = (Iterable) (rowsRef == null ? yx0.a_4 : rowsRef);
+            ArrayList rowItems = new ArrayList<>(k60.G(rows, 10));
+            // index pairs each row with the value list at the same position in the table.
+            int index = 0;
+            for (Object next : rows) {
+                int nextIndex = index + 1;
+                // A negative index never goes on; this branch always ends by throwing.
+                if (index < 0) {
+                    i60.F();
+                    throw null;
+                }
+                FundamentalEnabled.StatementRow statementRow = (FundamentalEnabled.StatementRow) next;
+                List<List<Double>> valuesRef;
+                List values;
+                if (table != null && (valuesRef = table.getValuesRef()) != null) {
+                    values = r60.J1(valuesRef, index);
+                } else {
+                    values = null;
+                }
+                // A null value list falls back here, so rows without values still render.
+                if (values == null) {
+                    values = yx0.a_4;
+                }
+                RowWrapper rowWrapper = new RowWrapper(statementRow);
+                String labelRef = statementRow.getLabelRef();
+                String label = labelRef == null ? "" : labelRef;
+                // Cells are built per column index, so every row has as many cells as there are
+                // columns, whatever the length of values.
+                t52 indices = i60.v((Collection) columns);
+                ArrayList cells = new ArrayList<>(k60.G(indices, 10));
+                s52 iterator = indices.iterator();
+                while (((u52) iterator).c) {
+                    cells.add(FundDetailPages.formatSigned(pages, (Double) r60.J1(values, iterator.nextInt()),
+                            new CellCallback(rowWrapper, 0)));
+                }
+                Boolean boldRef = statementRow.getBoldRef();
+                Boolean trueValue = Boolean.TRUE;
+                // Only an explicit TRUE sets bold or highlight; null counts as false.
+                boolean bold = v62.g(boldRef, trueValue);
+                boolean highlighted = v62.g(statementRow.getHighlightRef(), trueValue);
+                RowDetailAction action = new RowDetailAction(pages, statementRow, labels, columns, values, rowWrapper);
+                rowItems.add(new StatementRowItem(label, cells, bold, highlighted, action, 16));
+                index = nextIndex;
+            }
+            container.addView(FundDetailPages.buildTable(pages, "\u0634\u0631\u062d",
+                    FundDetailPages.toPairs(pages, columns, annual.a, true), rowItems),
+                    FundViews.defaultLayoutParams(viewFactory, 0, 0, 3, null));
+            container.addView(viewFactory.createCaption("\u0632\u06cc\u0631 \u0647\u0631 \u0633\u062a\u0648\u0646: \u062a\u0627\u0631\u06cc\u062e \u0627\u0646\u062a\u0634\u0627\u0631 \u0622\u062e\u0631\u06cc\u0646 \u0646\u0633\u062e\u0647\u200c\u06cc \u06af\u0632\u0627\u0631\u0634 \u00b7 \u2713 \u062d\u0633\u0627\u0628\u0631\u0633\u06cc\u200c\u0634\u062f\u0647 \u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0631\u062f\u06cc\u0641 \u0628\u0632\u0646\u06cc\u062f \u062a\u0627 \u0646\u0645\u0648\u062f\u0627\u0631\u0634 \u0631\u0627 \u0628\u0628\u06cc\u0646\u06cc\u062f"));
+            Number droppedOldRowsRef = statement.getDroppedOldRowsRef();
+            // The dropped-rows caption appears only for a positive count; zero or a negative count
+            // is treated like null.
+            if (droppedOldRowsRef != null) {
+                if (droppedOldRowsRef.intValue() <= 0) {
+                    droppedOldRowsRef = null;
+                }
+                if (droppedOldRowsRef != null) {
+                    container.addView(viewFactory.createCaption(droppedOldRowsRef.intValue()
+                            + " \u0631\u062f\u06cc\u0641 \u0627\u0632 \u0642\u0627\u0644\u0628\u200c\u0647\u0627\u06cc \u0642\u062f\u06cc\u0645\u06cc\u200c\u062a\u0631 \u06a9\u062f\u0627\u0644 \u06a9\u0647 \u062f\u0631 \u0622\u062e\u0631\u06cc\u0646 \u06af\u0632\u0627\u0631\u0634 \u0646\u06cc\u0633\u062a\u0646\u062f \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u0646\u062f."));
+                }
+            }
+        }
+        return sy4.a;
+    }
+}

@@ -1,0 +1,13 @@
+package ir.tapsell.plus;
+
+/**
+ * Recognised gesture kinds, with NONE meaning no gesture.
+ */
+public enum GestureType {
+
+    NONE,
+
+    SHAKE,
+
+    FLICK
+}

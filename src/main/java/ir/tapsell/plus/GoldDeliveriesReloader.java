@@ -1,0 +1,17 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.gold.ui.GoldDeliveriesFragment;
+
+public final class GoldDeliveriesReloader
+  extends FunctionReference
+  implements ReloadAction {
+    @Override
+    public final Object invoke() {
+        ((GoldDeliveriesFragment)this.receiver).reload();
+        return Unit.INSTANCE;
+    }
+
+    public GoldDeliveriesReloader(int i, Object o, Class c, String s, String s1, int i1) {
+        super(i, o, c, s, s1, i1, 0);
+    }
+}

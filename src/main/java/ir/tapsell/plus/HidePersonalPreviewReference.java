@@ -1,0 +1,17 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.chat.ChatFragment;
+
+public final class HidePersonalPreviewReference extends FunctionRef implements OneArgFunction {
+    @Override 
+    public final Object invoke(Object obj) {
+        // Any Number is accepted and truncated to int. The receiver must be a ChatFragment.
+        int intValue = ((Number) obj).intValue();
+        ((ChatFragment) receiver).hidePersonalPreview(intValue);
+        return UnitResult.INSTANCE;
+    }
+
+    public  HidePersonalPreviewReference(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2, 0);
+    }
+}

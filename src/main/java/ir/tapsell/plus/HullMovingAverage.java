@@ -1,0 +1,40 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public class HullMovingAverage extends IndicatorBase<Num> {
+
+    public final WeightedMovingAverage wmaLong;
+    public final WeightedMovingAverage wmaHalf;
+    public final int barCount;
+
+    /**
+     * Constructs the indicator with a bar count of {@code barCount}.
+     *
+     * @param barCount the moving average bar count
+     */
+    public HullMovingAverage(IndicatorSeries<Num> indicator, int barCount) {
+        super(indicator);
+        this.barCount = barCount;
+        // Both averages use the full barCount. wmaLong smooths wmaHalf rather than the input
+        // series.
+        wmaHalf = new WeightedMovingAverage(indicator, barCount);
+        wmaLong = new WeightedMovingAverage(wmaHalf, barCount);
+    }
+
+    // 2 * wmaHalf - wmaLong
+    @Override
+    public final Num createValue(int index) {
+        Num halfValue = wmaHalf.getValue(index);
+        Integer two = 2;
+        return halfValue.o2(series.toNum(two))
+                .i1(wmaLong.getValue(index));
+    }
+
+    @Override
+    public final String toString() {
+        // For barCount 9 this gives "HullMovingAverage barCount: 9"; a subclass shows its own name
+        // instead.
+        return getClass().getSimpleName() + " barCount: " + barCount;
+    }
+}

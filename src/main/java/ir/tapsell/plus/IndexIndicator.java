@@ -1,0 +1,29 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public class IndexIndicator extends BaseIndicator<Num> {
+    public IndexIndicator(sj series) {
+        super(series, 0);
+    }
+
+    // The first index starts at 1000; each later value builds on the previous one.
+    @Override
+    public final Num calculate(int i) {
+        sj series = this.series;
+        // Every later value depends on getValue(i - 1), all the way back to index 0.
+        if (i == 0) {
+            return series.a(1000);
+        }
+        bj bar = series.O(i);
+        bj bar2 = series.O(i - 1);
+        Num numOf = getValue(i - 1);
+        // Unless this check holds, the previous value is carried forward unchanged.
+        if (bar.T().m3(bar2.T())) {
+            Num F = bar.F();
+            Num F2 = bar2.F();
+            numOf = numOf.h1(F.i1(F2).g3(F2).o2(numOf));
+        }
+        return numOf;
+    }
+}

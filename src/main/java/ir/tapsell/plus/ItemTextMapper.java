@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+
+public final class ItemTextMapper extends LambdaBase implements Block2 {
+    public static final ItemTextMapper INSTANCE = new ItemTextMapper(1);
+
+    public ItemTextMapper(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Throws ClassCastException for any other type. It returns the strategy's break-even price
+        // value.
+        OptionApi.OptionAssistantStrategyBuyPut optionAssistantStrategyBuyPut = (OptionApi.OptionAssistantStrategyBuyPut) p0;
+        Intrinsics.p(optionAssistantStrategyBuyPut, "it");
+        return optionAssistantStrategyBuyPut.getPriceBreakEvenValue();
+    }
+}

@@ -1,0 +1,24 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionAssistantStrategySpread;
+
+/**
+ * Maps an OptionAssistantStrategySpread to its break-even price value.
+ */
+public final class ItemToStringFunction extends ArityLambda implements zj1 {
+    /**
+     * Shared instance with arity 1.
+     */
+    public static final ItemToStringFunction INSTANCE = new ItemToStringFunction(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        OptionAssistantStrategySpread optionAssistantStrategySpread = (OptionAssistantStrategySpread) obj;
+        v62.p(optionAssistantStrategySpread, "it");
+        return optionAssistantStrategySpread.getPriceBreakEvenValue();
+    }
+
+    public ItemToStringFunction(int i) {
+        super(i);
+    }
+}

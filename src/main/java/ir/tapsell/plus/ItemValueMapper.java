@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+
+/**
+ * Casts its argument, so anything other than an OptionAssistantStrategySpread throws
+ * ClassCastException.
+ */
+public final class ItemValueMapper extends LambdaBase implements UnaryFunction {
+    public static final ItemValueMapper INSTANCE = new ItemValueMapper(1);
+
+    public ItemValueMapper(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OptionApi.OptionAssistantStrategySpread optionAssistantStrategySpread = (OptionApi.OptionAssistantStrategySpread) obj;
+        return optionAssistantStrategySpread.getPriceMaxProfitValue();
+    }
+}

@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+public final class IteratorFunction extends FunctionRef implements Block2 {
+
+    /**
+     * The name and JVM signature must match ShuffleSource.iterator().
+     */
+    public static final IteratorFunction ITERATOR_REFERENCE = new IteratorFunction(1, ShuffleSource.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
+
+    @Override
+    public final Object invoke(Object p1) {
+        ShuffleSource group = (ShuffleSource) p1;
+        // A null argument throws before iterator() is reached.
+        NullChecks.checkParameterNotNull(group, "p0");
+        return group.iterator();
+    }
+
+    public IteratorFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,39 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
+
+public final class LegQuantitySelector extends LambdaBase implements OneArgFunction {
+    public final OptionStrategyFragment fragment;
+
+    public LegQuantitySelector(OptionStrategyFragment optionStrategyFragment) {
+        super(1);
+        this.fragment = optionStrategyFragment;
+    }
+
+    /**
+     * Returns the put leg's quote price. The sell quote is used when the fragment is long, the buy
+     * quote otherwise. A missing quote gives 0, and the call leg is never read.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        OptionApi.OptionAssistantStrategyStrangle it = (OptionApi.OptionAssistantStrategyStrangle) obj;
+        NullChecks.checkNotNull(it, "it");
+        boolean z = this.fragment.isLong;
+        int price = 0;
+        OptionApi.OptionAssistantStrategyOption put = it.getPutValue();
+        OptionApi.OptionQuote quote;
+        if (z) {
+            quote = put.getSellValue();
+            if (quote != null) {
+                price = quote.getPriceValue();
+            }
+        } else {
+            quote = put.getBuyValue();
+            if (quote != null) {
+                price = quote.getPriceValue();
+            }
+        }
+        return Integer.valueOf(price);
+    }
+}

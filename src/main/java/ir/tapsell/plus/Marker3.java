@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+public final class Marker3 {}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * An empty marker interface that declares no members for implementers.
+ */
+public interface Marker4 {
+}

@@ -1,0 +1,3 @@
+package ir.tapsell.plus;
+
+public interface Marker8 {}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface MarkerInterface2 {
+}

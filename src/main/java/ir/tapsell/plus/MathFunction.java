@@ -1,0 +1,39 @@
+package ir.tapsell.plus;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+import java.util.function.UnaryOperator;
+
+import org.ta4j.core.num.Num;
+
+public final class MathFunction implements UnaryOperator {
+    /** Selects the operation: 0 square root, 1 natural logarithm, otherwise absolute value. */
+    public final int kind;
+
+    public MathFunction(int kind) {
+        this.kind = kind;
+    }
+
+    public Function andThen(Function after) {
+        return Function$_CC.$default$andThen(this, after);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int i = this.kind;
+        Num num = (Num) obj;
+        switch (i) {
+            case 0:
+                return num.sqrt();
+            case 1:
+                return num.numOf(Math.log(num.doubleValue()));
+            default:
+                return num.abs();
+        }
+    }
+
+    public Function compose(Function before) {
+        return Function$_CC.$default$compose(this, before);
+    }
+}

@@ -1,0 +1,12 @@
+package ir.tapsell.plus;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface NamedWithExtras {
+    @Nullable
+    byte[] getExtras();
+
+    @NonNull
+    String getName();
+}

@@ -1,0 +1,16 @@
+package ir.tapsell.plus;
+
+public final class NullCheckFunction extends MemberFunctionRef implements SingleArgFunction {
+    /**
+     * A non-String argument throws ClassCastException; the value is checked under the name p0.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        NullChecks.checkParameter((String) value, "p0");
+        return VoidResult.INSTANCE;
+    }
+
+    public NullCheckFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags, 0);
+    }
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface NumericBuilder extends ProtoList {
+    NumericBuilder withValue(int i);
+}

@@ -1,0 +1,60 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public final class OscillatorIndicator extends BaseIndicator
+      {
+
+   public final Num alpha;
+   public final Num beta;
+   public final HighestIndicator shortIndicator;
+   public final BarCountIndicator longIndicator;
+   public final FisherTransformIndicator sourceIndicator;
+
+   public OscillatorIndicator(
+         final FisherTransformIndicator sourceIndicator,
+         final IndicatorSeries sourceSeries,
+         final HighestIndicator shortPriceSeries,
+         final BarCountIndicator longPriceSeries,
+         final Num alpha,
+         final Num beta) {
+      super(sourceSeries.getBarSeries(), 0);
+
+      this.sourceIndicator = sourceIndicator;
+      this.shortIndicator = shortPriceSeries;
+      this.longIndicator = longPriceSeries;
+      this.alpha = alpha;
+      this.beta = beta;
+
+   }
+
+   @Override
+   public final Object createValue(final int index) {
+      final BarSeries series = this.series;
+      // Each value reads the previous one through getValue(index - 1), so returning zero at index
+      // 0 ends that recursion.
+      if (index <= 0) {
+         return series.numOf( 0 );
+      }
+
+      // This reads sourceIndicator's priceIndicator, not sourceIndicator itself.
+      final Num sourceValue = (Num) sourceIndicator.priceIndicator.getValue( index );
+
+      final Num shortPrice = shortIndicator.getValue( index );
+      final Num longPrice = longIndicator.getValue( index );
+           final Num fastK = (sourceValue.i1( shortPrice )).g3(
+              (longPrice.i1( shortPrice )))
+              .i1( series.numOf( 0.5 ) );
+
+        final Num prevOscillator = (Num) getValue( index - 1 );
+
+      // The result is scaled by sourceIndicator.scale after the previous oscillator value is
+      // folded in.
+      final Num oscillator = (alpha.o2( series.numOf( 2 ) ).o2(fastK ))
+            .h1( beta.o2( prevOscillator ) )
+              .g3( sourceIndicator.scale );
+
+      return oscillator;
+   }
+
+}

@@ -1,0 +1,18 @@
+package ir.tapsell.plus;
+
+import android.content.pm.PackageInfo;
+
+import androidx.annotation.Nullable;
+
+public final class PackageInfoSupplier implements ValueSupplier {
+    @Nullable
+    public static PackageInfo getPackageInfo(SignalEntry signalEntry) {
+        return signalEntry.payload.packageInfo;
+    }
+
+    @Override
+    @Nullable
+    public final Object get() {
+        throw null;
+    }
+}

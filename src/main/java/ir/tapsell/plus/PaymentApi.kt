@@ -1,0 +1,76 @@
+package ir.tapsell.plus
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Paths are relative, so each request resolves against the base URL of the Retrofit instance that
+ * builds this interface.
+ */
+interface PaymentApi {
+
+    @GET("payment/deposit/url")
+    fun getDepositUrl(
+        @Query("amount")
+        amount: Long
+    ): Call<DepositURLResult>
+
+    @GET("payment/withdraw")
+    fun getWithdraws(): Call<WithdrawListResult>
+
+    @POST("payment/withdraw")
+    fun createWithdraw(@Body body: CreateWithdrawBody): Call<BaseApi.ActionResult>
+
+    /**
+     * Retrofit's plain DELETE annotation does not accept a body, so this call uses the generic
+     * HTTP annotation with hasBody set to true.
+     */
+    @HTTP(method = "DELETE", path = "payment/withdraw", hasBody = true)
+    fun cancelWithdraw(@Body body: CancelWithdrawBody): Call<BaseApi.ActionResult>
+
+    data class DepositURLResult(
+        @field:l34("payment_url") var paymentUrl: String
+    )
+
+    data class Withdraw(
+        @field:l34("a") var id: Long,
+        @field:l34("b") var userId: Long,
+        @field:l34("c") var createdAt: Long,
+        @field:l34("d") var amount: Long,
+        @field:l34("e") var shebaNumber: String,
+        @field:l34("f") var status: String,
+        @field:l34("g") var operator: String?,
+        @field:l34("h") var paiedAt: Long?,
+        @field:l34("i") var referenceCode: String?,
+        @field:l34("j") var operatorDescription: String?
+    ) {
+        // These checks match the exact lowercase code, so any other status is neither waiting nor
+        // paid.
+        val isWaiting: Boolean get() = status == "waiting"
+        val isPaid: Boolean get() = status == "paid"
+        // Status codes not listed here show as "-" rather than failing.
+        val statusText: String get() = when (status) {
+            "waiting" -> "در حال بررسی"
+            "paid" -> "واریز شده"
+            "cancel_admin" -> "لغو شده توسط اپراتور"
+            "cancel_user" -> "لغو شده توسط کاربر"
+            else -> "-"
+        }
+    }
+
+    data class WithdrawListResult(
+        @field:l34("a") var withdraws: ArrayList<Withdraw>
+    )
+
+    data class CreateWithdrawBody(
+        @field:l34("a") var amount: Long
+    )
+
+    data class CancelWithdrawBody(
+        @field:l34("a") var withdrawId: Long
+    )
+}

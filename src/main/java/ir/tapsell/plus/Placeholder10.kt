@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * Empty class with no members or behavior.
+ */
+class Placeholder10

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class Placeholder13 {}

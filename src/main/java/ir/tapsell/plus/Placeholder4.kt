@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * Declares no members and carries no state or behaviour of its own.
+ */
+class Placeholder4

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class Placeholder9 {}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * This class has no members or behaviour.
+ */
+class PlaceholderHolder

@@ -1,0 +1,60 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public class PriceReversalRule extends IndicatorBase<Boolean> {
+
+    public final boolean isLong;
+    public final NumTransform closePrice;
+    public final AverageIndicator sma;
+    public final BarHighIndicator highPrice;
+    public final BarLowIndicator lowPrice;
+    public final boolean useHighForUp;
+
+    public PriceReversalRule(CandleSeries series, boolean useHighForUp, boolean isLong) {
+        this(series, useHighForUp, isLong, 30);
+    }
+
+    public PriceReversalRule(CandleSeries series, boolean useHighForUp, boolean isLong,
+                             int limit) {
+        super(series);
+        closePrice = NumTransform.of(new BarCloseIndicator(series,
+                0));
+        sma = new AverageIndicator(closePrice, limit);
+        highPrice = new BarHighIndicator(series, 0);
+        lowPrice = new BarLowIndicator(series, 0);
+        this.useHighForUp = useHighForUp;
+        this.isLong = isLong;
+    }
+
+    @Override
+    public final Boolean createValue(int index) {
+        if (index < 1)
+            return false;
+        if (isLong) {
+            if (!series.getBar(index).isBullish())
+                return false;
+        } else {
+            if (!series.getBar(index).isBearish())
+                return false;
+        }
+
+        final Num currentSma = sma.getValue(index - 1);
+        final Num high = useHighForUp ? highPrice.getValue(index) : lowPrice.getValue(index);
+        final Num low = (useHighForUp ? lowPrice.getValue(index) : highPrice.getValue(index)).o2(series.numOf(4));
+        if (!low.G1(closePrice.getValue(index))) {
+            return false;
+        }
+        if (!high.N1(closePrice.getValue(index).o2(
+                series.numOf(3))))
+            return false;
+        if (!closePrice.getValue(index).o2(
+                series.numOf(
+                        2)).M2(currentSma))
+            return false;
+        if (!closePrice.getValue(index).o2(series.numOf(
+                5)).m3(currentSma))
+            return false;
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyBuyPut;
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyQueue;
+
+/**
+ * Stateless, so the shared INSTANCE can be reused everywhere.
+ */
+public final class PriceValueSelector extends LambdaBase implements UnaryFunction {
+    public static final PriceValueSelector INSTANCE = new PriceValueSelector(1);
+
+    public PriceValueSelector(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OptionAssistantStrategyBuyPut optionAssistantStrategyBuyPut = (OptionAssistantStrategyBuyPut) obj;
+        OptionAssistantStrategyQueue actionValue = optionAssistantStrategyBuyPut.getOptionValue().getActionValue();
+        // A missing action value yields 0 instead of null.
+        return actionValue != null ? actionValue.getPriceValue() : 0;
+    }
+}

@@ -1,0 +1,17 @@
+package ir.tapsell.plus;
+
+public final class ProviderAdapter implements ProvidedFactory {
+
+  public final Provider5 provider;
+
+  public ProviderAdapter(ProviderModule key, Provider5 provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public final ServiceBinding get() {
+    DefaultServiceBinding instance = (DefaultServiceBinding) provider.get();
+    NullChecks.checkNotNull(instance);
+    return instance;
+  }
+}

@@ -1,0 +1,26 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public class RangeSumIndicator extends IndicatorBase<Num> {
+
+    public RangeSumIndicator(PriceSeries series) {
+        super(series);
+    }
+
+    @Override
+    public final Num createValue(int index) {
+        PriceSeries series = this.series;
+        // At index 0 there is no previous bar, so both previous-bar terms are 0 and only the first
+        // difference contributes to the sum.
+        Num absoluteTrueRange = series.getBar(index).X2().i1(series.getBar(index).K1());
+        Num previousHigh = index == 0 ? series.numOf(Integer.valueOf(0)) : series.getBar(index).X2().i1(series.getBar(index - 1).F());
+        Num previousLow = index == 0 ? series.numOf(Integer.valueOf(0)) : series.getBar(index - 1).F().i1(series.getBar(index).K1());
+
+        return absoluteTrueRange.i0().r3(previousHigh.i0()).r3(previousLow.i0());
+    }
+
+    public RangeSumIndicator(PriceSeries series, int i) {
+        super(series);
+    }
+}

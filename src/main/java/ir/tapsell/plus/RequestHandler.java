@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+import java.io.IOException;
+
+public interface RequestHandler {
+    Box handle(BoxReader boxReader, HandlerContext handlerContext) throws IOException;
+}

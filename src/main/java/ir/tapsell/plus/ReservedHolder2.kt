@@ -1,0 +1,6 @@
+package ir.tapsell.plus
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class ReservedHolder2

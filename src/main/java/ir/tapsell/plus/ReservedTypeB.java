@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * An empty class with no fields, constructors or methods.
+ */
+public final class ReservedTypeB {
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares nothing and can only be referred to as a type.
+ */
+public final class ReservedTypeC {
+}

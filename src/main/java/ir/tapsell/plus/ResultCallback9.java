@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface ResultCallback9 {
+    void onResult(Dimensions dimensions);
+}

@@ -1,0 +1,19 @@
+package ir.tapsell.plus;
+
+import java.util.Set;
+
+public final class SetSupplier3 implements ValueSupplier2 {
+    public final SetHolder setHolder;
+
+    public SetSupplier3(SetHolder setHolder) {
+        this.setHolder = setHolder;
+    }
+
+    @Override
+    public final Object get() {
+        // setHolder must be a SetProvider, or the cast throws; a new SetResult is built on each
+        // call.
+        Set items = ((SetProvider) setHolder).get();
+        return new SetResult(items);
+    }
+}

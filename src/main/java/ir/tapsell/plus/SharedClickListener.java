@@ -1,0 +1,420 @@
+package ir.tapsell.plus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import ir.lorritor.bourse.Helpers;
+import ir.lorritor.bourse.MainActivity;
+import ir.lorritor.bourse.RetrofitClient;
+import ir.lorritor.bourse.SnackbarHelper;
+import ir.lorritor.bourse.TimeFrameComponent;
+import ir.lorritor.bourse.adapters.PortfolioAdapter;
+import ir.lorritor.bourse.adapters.SearchFilterModelAdapter;
+import ir.lorritor.bourse.adapters.SearchResultAdapter;
+import ir.lorritor.bourse.adapters.SearchWatcherStrategyAdapter;
+import ir.lorritor.bourse.adapters.ShareholderQuestionAdapter;
+import ir.lorritor.bourse.adapters.SocialAdapter;
+import ir.lorritor.bourse.adapters.SocialStoryShowPollOptionAdapter;
+import ir.lorritor.bourse.calls.CallFilterModel;
+import ir.lorritor.bourse.calls.CallPortfolio;
+import ir.lorritor.bourse.calls.CallStrategy;
+import ir.lorritor.bourse.calls.PollApi;
+import ir.lorritor.bourse.calls.WatcherApi;
+import ir.lorritor.bourse.ui.ShareDialogListener;
+import ir.lorritor.bourse.ui.XChartActivity;
+import ir.lorritor.bourse.ui.filtermodel.SearchFilterModelFragment;
+import ir.lorritor.bourse.ui.option.OptionChainFragment;
+import ir.lorritor.bourse.ui.social.SocialActions2;
+import ir.lorritor.bourse.ui.social.SocialImageFragment;
+import ir.lorritor.broker.adapters.SearchAdapter;
+import ir.prirarel.ViewHolder;
+import ir.prirarel.XChartView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// One click listener shared by many screens; "kind" selects the action.
+public final class SharedClickListener implements View.OnClickListener {
+  /**
+   * Selects the onClick branch; the meaning and runtime types of host, arg1 and arg2 depend on it.
+   * Any value outside 0 to 20 runs the default branch.
+   */
+  public final int kind;
+  public final Object host;
+  public final Object arg1;
+  public final Object arg2;
+
+  /**
+   * Arguments are cast only at click time, so a mismatched type shows up there as
+   * ClassCastException.
+   */
+  public SharedClickListener(Object obj, int i, Object obj2, Object obj3) {
+    this.kind = i;
+    this.host = obj;
+    this.arg1 = obj2;
+    this.arg2 = obj3;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int kind = this.kind;
+    Object second = this.arg2;
+    Object first = this.arg1;
+    Object host = this.host;
+    switch (kind) {
+      case 0:
+        OptionChainFragment.confirmOptionChainSettings((OptionChainFragment) host, (Spinner) first, (BottomSheetDialog) second, view);
+        return;
+      case 1:
+        OptionChainFragment.openBaseStockInstrument((String) first, (String) second, (OptionChainFragment) host, view);
+        return;
+      case 2:
+        FilterRowsOwner owner = (FilterRowsOwner) host;
+        Intrinsics.p(owner, "this$0");
+        Activity activity = (Activity) first;
+        Intrinsics.p(activity, "$activity");
+        Dialog dialog = (Dialog) second;
+        Intrinsics.p(dialog, "$dialog");
+        // One vote per row, in row order; the vote index is the row's position.
+        ArrayList<PollApi.PollVote> voteList = new ArrayList<>();
+        int rateRequested = 0;
+        Iterator iterator = owner.rows.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+          int nextIndex = index + 1;
+          FilterRowsOwner.Row filterRow = (FilterRowsOwner.Row) iterator.next();
+          CompoundButton compoundButton = filterRow.button;
+          // A row with no button counts as unchecked.
+          boolean checked = compoundButton != null && compoundButton.isChecked();
+          // One checked row that requests rating is enough to ask for a rating after submit.
+          if (checked && filterRow.requestsRating) {
+            rateRequested = 1;
+          }
+          CompoundButton compoundButton2 = filterRow.button;
+          EditText answerInput = filterRow.input;
+          // Row with button and input: trimmed text only if checked. Input only: trimmed text
+          // always. Otherwise an empty string.
+          String answer = (compoundButton2 == null || answerInput == null || !compoundButton2.isChecked()) ? (filterRow.button != null || answerInput == null) ? "" : CharSequenceUtils.trim(answerInput.getText().toString()).toString() : CharSequenceUtils.trim(answerInput.getText().toString()).toString();
+          PollApi.Poll poll = owner.poll;
+          // Poll must be set once any row exists, or this throws; with no rows the poll is never
+          // read.
+          if (poll != null) {
+            voteList.add(new PollApi.PollVote(poll.getPollId(), index, checked, answer));
+            index = nextIndex;
+          } else {
+            Intrinsics.P("poll");
+            throw null;
+          }
+        }
+        // This loop ends only by return: after the missing-answer toast or after submitting.
+        Iterator it2 = voteList.iterator();
+        boolean answered = false;
+        while (true) {
+          if (it2.hasNext()) {
+            Object next2 = it2.next();
+            Intrinsics.o(next2, "next(...)");
+            PollApi.PollVote pollVote = (PollApi.PollVote) next2;
+            // A vote counts as answered if selected or if its text is not blank.
+            if (pollVote.isSelected() || !StringUtils2.isBlank(pollVote.getAnswer())) {
+              answered = true;
+            }
+          } else if (!answered) {
+            Helpers.INSTANCE.showToast(activity, "\u0647\u0646\u0648\u0632 \u0646\u0638\u0631\u0633\u0646\u062c\u06cc \u0631\u0627 \u06a9\u0627\u0645\u0644 \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!", true);
+            return;
+          } else {
+            ((PollApi) RetrofitClient.factory.createService(RetrofitClient.factory, PollApi.class, null, 0, 6, null)).submitVotes(voteList).enqueue(new PollVoteCallback());
+            Helpers.INSTANCE.showToast(activity, "\u0628\u0627 \u0633\u067e\u0627\u0633 \u0627\u0632 \u0634\u0631\u06a9\u062a \u0634\u0645\u0627 \u062f\u0631 \u0646\u0638\u0631\u0633\u0646\u062c\u06cc", true);
+            if (rateRequested != 0) {
+              // The rating prompt runs only when the activity is a MainActivity.
+              MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+              if (mainActivity != null) {
+                mainActivity.rateApp(false);
+              }
+            }
+            // The dialog is dismissed only on the submit path.
+            dialog.dismiss();
+            return;
+          }
+        }
+      case 3:
+        PortfolioAdapter.showFeeInfo((Refs.BooleanHolder) host, (CallPortfolio.Portfolio) first, (PortfolioAdapter) second, view);
+        return;
+      case 4:
+        PortfolioGroupSheet groupSheet = (PortfolioGroupSheet) host;
+        Intrinsics.p(groupSheet, "this$0");
+        EditText edit_portfolio_name = (EditText) first;
+        Intrinsics.p(edit_portfolio_name, "$edit_portfolio_name");
+        Dialog dialog2 = (Dialog) second;
+        Intrinsics.p(dialog2, "$dialog");
+        // The name is copied into the sheet's own field, then its save button is clicked so the
+        // existing save path handles it. Throws if either view is not set yet.
+        TextView textView = groupSheet.nameEdit;
+        if (textView == null) {
+          Intrinsics.P("edit_name");
+          throw null;
+        }
+        textView.setText(edit_portfolio_name.getText());
+        View view2 = groupSheet.saveButton;
+        if (view2 == null) {
+          Intrinsics.P("btn_save");
+          throw null;
+        }
+        view2.performClick();
+        dialog2.dismiss();
+        return;
+      case 5:
+        SearchAdapter.openSymbol((SearchAdapter) host, (SearchAdapter.SearchResultViewHolder) first, (SymbolItem) second, view);
+        return;
+      case 6:
+        SearchFilterModelAdapter.onWatcherClick((SearchFilterModelAdapter) host, (CallFilterModel.FilterModelInstrument) first, (SearchFilterModelAdapter.SearchFilterModelViewHolder) second, view);
+        return;
+      case 7:
+        SearchFilterModelFragment.openWatcherSheet((SearchFilterModelFragment) host, (String) first, (ImageView) second, view);
+        return;
+      case 8:
+        SearchResultAdapter.onRowClick((SearchResultAdapter) host, (SearchResultAdapter.SearchResultViewHolder) first, (SearchApi.ResultItem) second, view);
+        return;
+      case 9:
+        SearchWatcherStrategyAdapter.onSignalClick((SearchWatcherStrategyAdapter) host, (CallStrategy.StrategyEnterExit) first, (SearchWatcherStrategyAdapter.SignalHistoryViewHolder) second, view);
+        return;
+      case 10:
+        ShareholderQuestionAdapter.onQuestionClick((ShareholderQuestion) host, (ShareholderQuestionAdapter.ShareholderQuestionViewHolder) first, (ShareholderQuestionAdapter) second, view);
+        return;
+      case 11:
+        SocialAdapter.onTagClick((SocialAdapter.ChatViewHolder) host, (String) first, (SocialAdapter) second, view);
+        return;
+      case 12:
+        SocialImageFragment.showSaveDialog((SocialImageFragment) host, (String) first, (String) second, view);
+        return;
+      case 13:
+        SocialStoryShowPollOptionAdapter.onOptionClick((SocialStoryShowPollOptionAdapter) host, (SocialStoryShowPollOptionAdapter.BuySignalViewHolder) first, (SocialApi.StoryPollOption) second, view);
+        return;
+      case 14:
+        NavController navController = (NavController) first;
+        Intrinsics.p(navController, "$navController");
+        Dialog dialog3 = (Dialog) second;
+        Intrinsics.p(dialog3, "$dialog");
+        Bundle bundle = new Bundle();
+        // Empty id, username as title; the same user id goes under both user keys.
+        bundle.putString("id", "");
+        CallStrategy.StrategyShare strategyShare = (CallStrategy.StrategyShare) host;
+        bundle.putString("title", strategyShare.getUsername());
+        bundle.putString("show_user_id", strategyShare.getUserId());
+        bundle.putString("show_user_personal_id", strategyShare.getUserId());
+        navController.navigate(ir.lorritor.bourse.R.id.navigation_chat_personal_tabs, bundle);
+        dialog3.dismiss();
+        return;
+      case 15:
+        NavController navController2 = (NavController) first;
+        Intrinsics.p(navController2, "$navController");
+        Dialog dialog4 = (Dialog) second;
+        Intrinsics.p(dialog4, "$dialog");
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("credit_needed", ((CallStrategy.VerifyCodeResult) host).getCreditNeededValue());
+        navController2.navigate(ir.lorritor.bourse.R.id.navigation_credit, bundle2);
+        // Dismiss is guarded, so a dialog no longer showing is left alone.
+        if (dialog4.isShowing()) {
+          dialog4.dismiss();
+          return;
+        }
+        return;
+      case 16:
+        int initialFlag = TimeFrameComponent.initialFlag;
+        Refs.IntHolder selectedTimeFrame = (Refs.IntHolder) host;
+        Intrinsics.p(selectedTimeFrame, "$selectedTimeFrame");
+        TimeFrameComponent component = (TimeFrameComponent) first;
+        Intrinsics.p(component, "this$0");
+        Dialog dialog5 = (Dialog) second;
+        Intrinsics.p(dialog5, "$dialog");
+        // 0 means nothing was chosen, so the component's current minutes are kept.
+        if (selectedTimeFrame.value == 0) {
+          selectedTimeFrame.value = component.selectedMinutes;
+        }
+        component.setTimeFrameMinutes(selectedTimeFrame.value);
+        TimeFrameComponent.TimeFrameChangeListener timeFrameChangeListener = component.timeFrameChangeListener;
+        if (timeFrameChangeListener != null) {
+          // The listener, if registered, gets the value read back from the component after the
+          // set.
+          timeFrameChangeListener.onTimeFrameChanged(component.getTimeFrameMinutes());
+        }
+        if (dialog5.isShowing()) {
+          dialog5.dismiss();
+          return;
+        }
+        return;
+      case 17:
+        float scale = ViewHolder.scale;
+        ViewHolder holder = (ViewHolder) host;
+        holder.getClass();
+        IndicatorClickListener clickListener = (IndicatorClickListener) first;
+        // arg1 may be null; the indicator config is then not passed anywhere.
+        if (clickListener != null) {
+          clickListener.onClick((IndicatorConfig) second);
+        }
+        // The view tag must be a non-null Boolean; the icon is drawn for the opposite of the
+        // current tag.
+        boolean booleanValue = !((Boolean) view.getTag()).booleanValue();
+        holder.updateToggleIcon((ImageView) view, booleanValue);
+        return;
+      case 18:
+        WatcherGroupManager groupManager = (WatcherGroupManager) host;
+        Intrinsics.p(groupManager, "this$0");
+        EditText edit_watcher_group_name = (EditText) first;
+        Dialog dialog6 = (Dialog) second;
+        TextView textView2 = groupManager.editName;
+        if (textView2 == null) {
+          Intrinsics.P("edit_name");
+          throw null;
+        }
+        // Input is copied into editName first, and validation reads editName back, trimmed.
+        textView2.setText(edit_watcher_group_name.getText());
+        Helpers.INSTANCE.hideKeyboard((Activity) groupManager.context, groupManager.rootView);
+        EditText editText = groupManager.editName;
+        if (editText == null) {
+          Intrinsics.P("edit_name");
+          throw null;
+        }
+        String groupName = BundleHelper.trimmedText(editText, "getText(...)");
+        // Length is counted in chars after trimming: 50 passes, 51 is rejected. Both errors return
+        // with the dialog still open.
+        if (groupName.length() == 0) {
+          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
+          View inflatedView = groupManager.inflatedView;
+          if (inflatedView == null) {
+            Intrinsics.P("view");
+            throw null;
+          }
+          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!");
+          return;
+        } else if (groupName.length() > 50) {
+          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
+          View inflatedView = groupManager.inflatedView;
+          if (inflatedView == null) {
+            Intrinsics.P("view");
+            throw null;
+          }
+          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u062d\u062f\u0627\u06a9\u062b\u0631 \u0628\u0627\u06cc\u062f 50 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!");
+          return;
+        } else {
+          String selectedGroupName = groupManager.selectedGroupName;
+          View loading = groupManager.loadingView;
+          if (loading == null) {
+            Intrinsics.P("loading");
+            throw null;
+          }
+          // The loading overlay is shown at half alpha before the request; the dialog closes after
+          // enqueue, not on response.
+          loading.setAlpha(0.5f);
+          View view3 = groupManager.loadingView;
+          if (view3 != null) {
+            view3.setVisibility(View.VISIBLE);
+            // The new group is tied to selectedGroupName; case 19 passes null instead.
+            WatcherApi.WatcherGroup watcherGroup = new WatcherApi.WatcherGroup(selectedGroupName, groupName);
+            ((WatcherApi) RetrofitClient.factory.createService(RetrofitClient.factory, WatcherApi.class, null, 0, 6, null)).addWatcherGroup(watcherGroup).enqueue(new WatcherGroupAddCallback(watcherGroup, groupManager, groupName));
+            dialog6.dismiss();
+            return;
+          } else {
+            Intrinsics.P("loading");
+            throw null;
+          }
+        }
+      case 19:
+        WatcherManager watcherManager = (WatcherManager) host;
+        EditText edit_watcher_group_name2 = (EditText) first;
+        Dialog dialog7 = (Dialog) second;
+        Helpers.INSTANCE.hideKeyboard((Activity) watcherManager.context, watcherManager.rootView);
+        Editable text2 = edit_watcher_group_name2.getText();
+        Intrinsics.o(text2, "getText(...)");
+        // Same validation as case 18, but the input is trimmed directly.
+        String newGroupName = CharSequenceUtils.trim((CharSequence) text2).toString();
+        if (newGroupName.length() == 0) {
+          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
+          View inflatedView = watcherManager.inflatedView;
+          if (inflatedView == null) {
+            Intrinsics.P("view");
+            throw null;
+          }
+          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!");
+          return;
+        } else if (newGroupName.length() > 50) {
+          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
+          View inflatedView = watcherManager.inflatedView;
+          if (inflatedView == null) {
+            Intrinsics.P("view");
+            throw null;
+          }
+          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u062d\u062f\u0627\u06a9\u062b\u0631 \u0628\u0627\u06cc\u062f 50 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!");
+          return;
+        } else {
+          // Unlike case 18, the dialog closes before the loading view is checked, so a missing
+          // view throws with the dialog already gone.
+          dialog7.dismiss();
+          View view4 = watcherManager.loadingView;
+          if (view4 != null) {
+            view4.setAlpha(0.5f);
+            View view5 = watcherManager.loadingView;
+            if (view5 != null) {
+              view5.setVisibility(View.VISIBLE);
+              WatcherApi.WatcherGroup watcherGroup2 = new WatcherApi.WatcherGroup(null, newGroupName);
+              ((WatcherApi) RetrofitClient.factory.createService(RetrofitClient.factory, WatcherApi.class, null, 0, 6, null)).addWatcherGroup(watcherGroup2).enqueue(new NewWatcherGroupCallback(watcherGroup2, watcherManager));
+              return;
+            }
+            Intrinsics.P("loading");
+            throw null;
+          } else {
+            Intrinsics.P("loading");
+            throw null;
+          }
+        }
+      case 20:
+        XChartView chartView = (XChartView) host;
+        Intrinsics.p(chartView, "$chartView");
+        XChartActivity activity2 = (XChartActivity) second;
+        Intrinsics.p(activity2, "$activity");
+        // Toggle first; the tint below reads the new enableLog value.
+        chartView.setEnableLog(!chartView.enableLog);
+        ColorStateList colorStateList = ContextCompat.getColorStateList(activity2, chartView.enableLog ? ir.lorritor.bourse.R.color.newUIBlue : ir.lorritor.bourse.R.color.newUILabelPrimary);
+        ImageViewCompat.setImageTintList((ImageView) first, colorStateList);
+        return;
+      default:
+        XChartActivity activity3 = (XChartActivity) host;
+        XChartView chartView2 = (XChartView) first;
+        Intrinsics.p(chartView2, "$chartView");
+        BottomSheetDialog dialog8 = (BottomSheetDialog) second;
+        // Only asks for confirmation here; the work runs in ShareDialogListener, which gets the
+        // chart and the sheet.
+        SocialActions2.Companion.showConfirmDialogWithDefaults(SocialActions2.instance, activity3,
+                "\u062d\u0630\u0641 \u0647\u0645\u0647 \u062e\u0637\u0648\u0637",
+                "\u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u0647\u0645\u0647 \u062e\u0637\u0648\u0637 \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f",
+                "\u062d\u0630\u0641", "\u0627\u0646\u0635\u0631\u0627\u0641",
+                new ShareDialogListener(chartView2, dialog8), false, 64, null);
+        return;
+    }
+  }
+
+  /**
+   * Shortcut for kind 1; the arguments come strings first and fragment last, unlike the general
+   * constructor.
+   */
+  public SharedClickListener(String str, String str2, OptionChainFragment optionChainFragment) {
+    this.kind = 1;
+    this.arg1 = str;
+    this.arg2 = str2;
+    this.host = optionChainFragment;
+  }
+}

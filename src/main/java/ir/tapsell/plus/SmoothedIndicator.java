@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+import org.ta4j.core.num.Num;
+
+public class SmoothedIndicator extends SmoothingIndicatorBase {
+    public SmoothedIndicator(IndicatorSeries<Num> indicator, int i) {
+        // Default smoothing factor is 1/i; for i = 14 that is about 0.0714.
+        super(indicator, i, 1.0d / i);
+    }
+
+    public SmoothedIndicator(IndicatorSeries indicator, int i, double d) {
+        super(indicator, i, d);
+    }
+}

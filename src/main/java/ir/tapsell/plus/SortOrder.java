@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+/**
+ * Direction flag with exactly two values.
+ */
+public enum SortOrder {
+    ASCENDING,
+    DESCENDING
+}

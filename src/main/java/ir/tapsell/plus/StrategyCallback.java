@@ -1,0 +1,16 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.CallStrategy;
+
+public final class StrategyCallback extends FunctionReference implements OneArgFunction {
+    @Override
+    public final Object invoke(Object obj) {
+        CallStrategy.Strategy strategy = (CallStrategy.Strategy) obj;
+        WatcherStrategyDialog.runWatcherStrategy2((WatcherStrategyDialog) this.receiver, strategy);
+        return Unit.INSTANCE;
+    }
+
+    public StrategyCallback(int i, Object obj, Class owner, String name, String signature, int i2) {
+        super(i, obj, owner, name, signature, i2, 0);
+    }
+}

@@ -1,0 +1,95 @@
+package ir.tapsell.plus
+
+import android.view.View
+import android.widget.TextView
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.calls.CallStrategy
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class StrategyCallback2(
+    private val screen: StrategyBottomSheet,
+    private val strategyName: String
+) : Callback<CallStrategy.StrategySearchResult> {
+    /**
+     * A failed call only reveals the error view; no other view changes.
+     */
+    override fun onFailure(call: Call<CallStrategy.StrategySearchResult>, t: Throwable) {
+        screen.errorView.visibility = View.VISIBLE
+    }
+
+    override fun onResponse(
+        call: Call<CallStrategy.StrategySearchResult>,
+        response: Response<CallStrategy.StrategySearchResult>
+    ) {
+        // If reading the body throws, no view is touched at all.
+        val result = try {
+            response.body()
+        } catch (e: Exception) {
+            return
+        }
+        try {
+            if (result != null) {
+                if (result.isResultValue) {
+                    screen.searchResults = result.strategyEnterExitsValue
+                    // A null end date throws here; the outer catch swallows it, so the closing
+                    // visibility changes are skipped.
+                    val endDate = result.endDateValue!!
+
+                    screen.headerStatText.text = "وضعیت در تاریخ $endDate"
+                    // Map the time frame to its validity period; an unknown frame gives null
+                    val timePeriod = result.timeFrameValue
+                    // A missing time frame counts as DAY_1.
+                    var validity: ValidityPeriod?
+                    validity =
+                        if (timePeriod != null) ValidityPeriod.values()
+                            .firstOrNull { vp -> vp.minutes == timePeriod }
+                        else ValidityPeriod.DAY_1
+
+                    // Efficiency is checked unless validity is DAY_1, DAY_7 or DAY_30, so null
+                    // counts as checked. A missing frame gives DAY_1, so false.
+                    screen.efficiencyChecked =
+                        !(validity == ValidityPeriod.DAY_1 || validity == ValidityPeriod.DAY_7 || validity == ValidityPeriod.DAY_30)
+                    screen.bindSearchResults()
+
+                    screen.titleText.text = "نتیجه استراتژی $strategyName"
+                } else {
+                    // A missing or blank message falls back to the error view.
+                    if (!result.messageValue.isNullOrBlank()) {
+                        val textView = screen.limitView.findViewById<TextView>(
+                            R.id.txt_limit
+                        )
+
+                        textView.text = result.messageValue
+
+                        screen.limitView.visibility = View.VISIBLE
+                        // The limit notice is shown without its purchase button.
+                        screen.limitView.findViewById<TextView>(
+                            R.id.btn_purchase
+                        ).visibility = View.GONE
+
+                        // INVISIBLE views keep their layout space, while the GONE views below
+                        // collapse.
+                        screen.selectStrategyLayout.visibility = View.INVISIBLE
+                        screen.strategiesRecyclerView.visibility = View.INVISIBLE
+                        screen.searchStrategyLayout.visibility = View.GONE
+                        screen.searchStrategySwitchLayout.visibility = View.GONE
+                        screen.searchStrategyHeaderLayout.visibility = View.GONE
+                        screen.searchRecyclerView.visibility = View.GONE
+                    } else {
+                        screen.errorView.visibility = View.VISIBLE
+                    }
+                }
+            } else {
+                screen.errorView.visibility = View.VISIBLE
+            }
+
+            // Runs for every outcome that reaches this point, including the error-view branches.
+            screen.loadingView.visibility = View.GONE
+            screen.myStrategiesText.visibility = View.GONE
+            screen.backText.visibility = View.VISIBLE
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ir.tapsell.plus;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import ir.lorritor.bourse.AppState;
+import ir.lorritor.bourse.R;
+import ir.lorritor.bourse.SnackbarHelper;
+import ir.lorritor.bourse.calls.CallStrategy;
+import ir.lorritor.bourse.calls.UserModels;
+import ir.lorritor.bourse.ui.strategy.StrategyDialogs;
+
+public final /* synthetic */ class StrategyClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Context f$0;
+    public final /* synthetic */ Dialog f$1;
+    public final /* synthetic */ CallStrategy.StrategyShare f$2;
+
+    public /* synthetic */ StrategyClickListener(Dialog dialog, Context context, CallStrategy.StrategyShare strategyShare, int i) {
+        this.$r8$classId = i;
+        this.f$1 = dialog;
+        this.f$0 = context;
+        this.f$2 = strategyShare;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                Dialog dialog = this.f$1;
+                Intrinsics.checkParameter(dialog, "$dialog");
+                Context context = this.f$0;
+                Intrinsics.checkParameter(context, "$context");
+                AppState.Companion.getClass();
+                UserModels.User user = AppState.currentUser;
+                if (user != null && user.hasActiveMembership()) {
+                    StrategyDialogs.companion.showFilters(context, this.f$2.getBuyFilters());
+                    break;
+                } else {
+                    SnackbarHelper.messenger.showWarningLong(dialog.findViewById(R.id.constraint_layout), "این ویژگی نیازمند خرید اشتراک می باشد");
+                    break;
+                }
+            default:
+                Dialog dialog2 = this.f$1;
+                Intrinsics.checkParameter(dialog2, "$dialog");
+                Context context2 = this.f$0;
+                Intrinsics.checkParameter(context2, "$context");
+                AppState.Companion.getClass();
+                UserModels.User user2 = AppState.currentUser;
+                if (user2 != null && user2.hasActiveMembership()) {
+                    StrategyDialogs.companion.showFilters(context2, this.f$2.getSellFilters());
+                    break;
+                } else {
+                    SnackbarHelper.messenger.showWarningLong(dialog2.findViewById(R.id.constraint_layout), "این ویژگی نیازمند خرید اشتراک می باشد");
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.CallStrategy;
+
+/**
+ * Bound function reference whose receiver is a StrategyBottomSheet; invoking it runs the watcher
+ * strategy there.
+ */
+public final class StrategyInvoker extends bl1 implements zj1 {
+    public StrategyInvoker(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {
+        super(arity, boundReceiver, owner, name, signature, flags, 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException unless the argument is a CallStrategy.Strategy.
+        CallStrategy.Strategy strategy = (CallStrategy.Strategy) obj;
+        v62.p(strategy, "p0");
+        StrategyBottomSheet.runWatcherStrategy((StrategyBottomSheet) this.receiver, strategy);
+        return sy4.a;
+    }
+}

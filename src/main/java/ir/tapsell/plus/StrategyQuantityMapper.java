@@ -1,0 +1,27 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.OptionApi;
+import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
+
+public final class StrategyQuantityMapper extends LambdaBase implements UnaryFunction {
+    public final OptionStrategyFragment fragment;
+
+    public StrategyQuantityMapper(OptionStrategyFragment optionStrategyFragment) {
+        super(1);
+        this.fragment = optionStrategyFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // isLong is read on every call, so changing it affects later calls.
+        OptionApi.OptionAssistantStrategyStraddle optionAssistantStrategyStraddle = (OptionApi.OptionAssistantStrategyStraddle) obj;
+        // Long positions read the sell queue and short positions the buy queue. A missing queue
+        // yields 0.
+        if (this.fragment.isLong) {
+            OptionApi.OptionAssistantStrategyQueue sellValue = optionAssistantStrategyStraddle.getFirstOptionValue().getSellValue();
+            return sellValue != null ? Integer.valueOf(sellValue.getPriceValue()) : 0;
+        }
+        OptionApi.OptionAssistantStrategyQueue buyValue = optionAssistantStrategyStraddle.getFirstOptionValue().getBuyValue();
+        return buyValue != null ? Integer.valueOf(buyValue.getPriceValue()) : 0;
+    }
+}

@@ -1,0 +1,15 @@
+package ir.tapsell.plus;
+
+public final class StringCallbackFunction extends FunctionReferenceBase implements OneArgFunction {
+    public StringCallbackFunction(int arity, Object owner, Class ownerClass, String str, String name, int kind) {
+        super(arity, owner, ownerClass, str, name, kind, 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String p0 = (String) obj;
+        KotlinChecks.checkNotNullParameter(p0, "p0");
+        ChartTemplateManager.Factory.deleteChartTemplate2((ChartTemplateManager.Factory) this.receiver, p0);
+        return UnitResult.INSTANCE;
+    }
+}

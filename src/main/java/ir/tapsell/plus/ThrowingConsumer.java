@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface ThrowingConsumer {
+    void accept(Object value) throws Exception;
+}

@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.calls.trade.TradeItem;
+
+public final class TradeItemMapper extends LambdaBase implements UnaryFunction {
+    public static final TradeItemMapper INSTANCE = new TradeItemMapper(1);
+
+    public TradeItemMapper(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast throws ClassCastException for anything that is not a TradeItem; the result is
+        // the extra of the first option value.
+        TradeItem item = (TradeItem) obj;
+        NullChecks.requireParameter(item, "it");
+        return item.getFirstOptionValue().getExtra();
+    }
+}

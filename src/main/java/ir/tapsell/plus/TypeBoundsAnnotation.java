@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@AnnotationTypes({
+        TypeAnnotation3.class
+        , TypeAnnotation2.class
+})
+@BoundKinds({TypeBoundKind.EXPLICIT_LOWER_BOUND, TypeBoundKind.EXPLICIT_UPPER_BOUND})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({
+        ElementType.TYPE_USE
+        , ElementType.TYPE_PARAMETER
+})
+public @interface TypeBoundsAnnotation {
+}

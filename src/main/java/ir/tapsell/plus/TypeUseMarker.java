@@ -1,0 +1,19 @@
+package ir.tapsell.plus;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Applies to type uses and type parameters, and is kept at runtime.
+ */
+@QualifierMarker
+@DefaultQualifierMarker
+@SubtypeDeclaration({})
+@Documented
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeUseMarker {
+}

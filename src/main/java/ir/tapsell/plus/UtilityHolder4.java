@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares no fields or methods; only the type itself can be referenced.
+ */
+public final class UtilityHolder4 {}

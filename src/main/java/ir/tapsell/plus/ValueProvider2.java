@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+public interface ValueProvider2 extends BaseValueProvider {
+
+  int getValue();
+}

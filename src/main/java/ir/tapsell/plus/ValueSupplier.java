@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+public final class ValueSupplier implements Transformer {
+    public final SourceHolder source;
+
+    public ValueSupplier(SourceHolder sourceHolder) {
+        this.source = sourceHolder;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return this.source.current();
+    }
+}

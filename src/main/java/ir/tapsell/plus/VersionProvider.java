@@ -1,0 +1,18 @@
+package ir.tapsell.plus;
+
+public final class VersionProvider implements ValueSupplier {
+    public VersionProvider() {
+    }
+
+    @Override // ir.tapsell.plus.ValueSupplier
+    public final Object get() {
+        // Returns a fixed string; nothing is looked up at runtime.
+        return "a.1.4.14-google_20240908";
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public VersionProvider(int i) {
+    }
+}

@@ -1,0 +1,132 @@
+package ir.tapsell.plus;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import com.github.mikephil.charting.data.Entry;
+
+import ir.prirarel.IChart;
+import ir.prirarel.XChartView;
+
+public class VerticalLineMarker extends ChartSeries {
+    /**
+     * A drawn line is always two entries that share the same x.
+     */
+    public final EntryGroup entries = createDataSet("");
+    public EntryGroup highlight;
+
+    public VerticalLineMarker(IChart chart, String title, boolean showHighlightLabel, TimeFrame timeFrame, ChartStyle2 style) {
+        super(AnnotationType.VLINE, chart, title, showHighlightLabel, timeFrame, style.color, style.lineWidth);
+        supportsRange = true;
+    }
+
+    @Override
+    public final boolean hitTest(float x, float y, float tolerance) {
+        return hitTestDataSet(entries, x, y, tolerance);
+    }
+
+    @Override
+    public final void moveBy(float dx, float dy) { // move
+        if (anchor == null) return;
+        // Expects both endpoints to exist. Only x moves with dx; dy shifts the anchor level
+        // instead.
+        Entry e1 = entries.getEntry(0);
+        Entry e2 = entries.getEntry(1);
+        e1.j(e1.i() + dx);
+        e2.j(e2.i() + dx);
+        anchor.level = anchor.getLevel() - dy;
+        if (highlight != null) highlight.clear();
+        // The highlight is rebuilt from the moved entries, because it is a copy and does not
+        // follow them.
+        updateHighlight();
+    }
+
+    @Override
+    public final Entry getLastEntry() {
+        int count = entries.getEntryCount();
+        return (count > 0) ? entries.getEntry(count - 1) : null;
+    }
+
+    @Override
+    public final Entry getEntryAt(MotionEvent event) {
+        return findEntry(event, entries);
+    }
+
+    @Override
+    public final boolean addPoints(float x, float y) {
+        // Adds two entries at the same x, one for each right-axis value, so a single tap draws the
+        // full vertical line.
+        entries.addEntry(new Entry(x, chart.getAxisRight().H));
+        entries.addEntry(new Entry(x, chart.getAxisRight().G));
+        return false;
+    }
+
+    @Override
+    public final void select() {
+        updateHighlight();
+        entries.highlighted = true;
+    }
+
+    public final void updateHighlight() {
+        highlight = (EntryGroup) entries.copy();
+        // The mask caps alpha at 0xA0. An opaque dark color becomes 160 of 255 alpha.
+        highlight.setColor(XChartView.getDarkColor() & 0xA0FFFFFF);
+        // The highlight is one pixel wider than the line once the width is converted from dp.
+        highlight.setLineWidth(DensityUtils.dpToPx(entries.lineWidth) + 1);
+    }
+
+    // draws the highlight, if any, and then the line itself
+    @Override
+    public final void draw(Canvas canvas) {
+        boolean logView = chart.logView;
+        // Entries are converted only when the chart's mode changes, so they are never converted
+        // twice.
+        if (logView != logScale) {
+            logScale = logView;
+            ChartSeries.applyLogScale(entries, logView);
+        }
+        if (highlight != null) chart.drawHighlightedBars(canvas, highlight);
+        drawDataSet(canvas, entries);
+    }
+
+    @Override
+    public final void deselect() {
+        // Must follow select(), because highlight is dereferenced without a null check.
+        highlight.clear();
+        highlight = null;
+        entries.highlighted = false;
+    }
+
+    @Override
+    public final ArrowSnapshot createSnapshot(ChartData chartData) {
+        return new ArrowSnapshot(entries, null, this, chartData);
+    }
+
+    @Override
+    public final void setColor(int color) {
+        this.color = color;
+        entries.setColor(color);
+    }
+
+    @Override
+    public final void setLineWidth(float width) {
+        entries.setLineWidth(this.width = width);
+        if (highlight != null) highlight.setLineWidth(DensityUtils.dpToPx(width) + 1);
+    }
+
+    @Override
+    public final void setLineStyle(int index) {
+        applyLineStyle(entries, index);
+        if (highlight != null) applyLineStyle(highlight, index);
+    }
+
+    public VerticalLineMarker(IChart chart, ArrowSnapshot snapshot, int calibrationOffset, int timeOffset, TimeFrame timeFrame) {
+        super(AnnotationType.VLINE, chart, snapshot, timeFrame);
+        supportsRange = true;
+        float ratio = TimeFrame.getRatio(snapshot.style, timeFrame);
+        // Offsets are scaled to the current time frame and rounded. For example, 10 * 0.5 + 3 = 8.
+        // The start uses calibrationOffset and the end uses timeOffset.
+        entries.addEntry(new Entry(Math.round(snapshot.startOffset * ratio + calibrationOffset), snapshot.startX));
+        entries.addEntry(new Entry(Math.round(snapshot.endOffset * ratio + timeOffset), snapshot.startY));
+    }
+}

@@ -1,0 +1,7 @@
+package ir.ut.mvstreamer;
+
+public final class R {
+
+    private R() {
+    }
+}
