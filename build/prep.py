@@ -30,6 +30,9 @@ def glob_re(pattern):
             out, i = out + ".*", i + 2
         elif pattern[i] == "*":
             out, i = out + "[^/]*", i + 1
+        elif pattern[i] == "[" and "]" in pattern[i:]:
+            j = pattern.index("]", i)
+            out, i = out + pattern[i:j + 1], j + 1
         elif pattern[i] == "?":
             out, i = out + "[^/]", i + 1
         else:
