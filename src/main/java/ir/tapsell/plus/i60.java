@@ -1,0 +1,31 @@
+// Stands for kotlin.collections.CollectionsKt (i = arrayListOf, v = indices, w = lastIndex, x = listOf, F = throwIndexOverflow).
+package ir.tapsell.plus;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public final class i60 {
+    public static void F() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> i(T... elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    public static t52 v(Collection<?> collection) {
+        return new t52(0, collection.size() - 1);
+    }
+
+    public static int w(List<?> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> x(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for kotlin.collections.IntIterator.
+package ir.tapsell.plus;
+
+public abstract class s52 extends kotlin.collections.IntIterator {
+}
