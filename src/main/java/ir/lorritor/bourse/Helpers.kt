@@ -56,10 +56,10 @@ import ir.tapsell.plus.i85
 import ir.tapsell.plus.j20
 import ir.tapsell.plus.l75
 import ir.tapsell.plus.n3
-import ir.tapsell.plus.sy4
+import kotlin.Unit as sy4
 import ir.tapsell.plus.ue3
 import ir.tapsell.plus.xe3
-import ir.tapsell.plus.xj1
+import kotlin.jvm.functions.Function0 as xj1
 
 import java.io.File
 import java.io.FileNotFoundException

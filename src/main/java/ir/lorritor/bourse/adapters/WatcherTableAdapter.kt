@@ -27,9 +27,9 @@ import ir.tapsell.plus.i85
 import ir.tapsell.plus.jg2
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.sy4
+import kotlin.Unit as sy4
 import ir.tapsell.plus.t72
-import ir.tapsell.plus.xj1
+import kotlin.jvm.functions.Function0 as xj1
 import java.util.Collections
 import java.util.Date
 import kotlin.math.roundToInt

@@ -5,7 +5,7 @@ import android.net.Uri
 import ir.tapsell.plus.xb3
 
 class OpenChartLinkListener(
-    val linkHolder: xb3,
+    val linkHolder: xb3<*, *>,
     val activity: XChartActivity,
 ) : ir.lorritor.bourse.ActionListener {
     override fun onAction() {

@@ -13,8 +13,8 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.ap
 import ir.tapsell.plus.sx
-import ir.tapsell.plus.sy4
-import ir.tapsell.plus.xj1
+import kotlin.Unit as sy4
+import kotlin.jvm.functions.Function0 as xj1
 import ir.tapsell.plus.yp0
 import ir.tapsell.plus.zp0
 

@@ -14,8 +14,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.gb3
-import ir.tapsell.plus.sy4
-import ir.tapsell.plus.xj1
+import kotlin.Unit as sy4
+import kotlin.jvm.functions.Function0 as xj1
 
 class OrderAdapter(
     private val myDataset: List<gb3>,

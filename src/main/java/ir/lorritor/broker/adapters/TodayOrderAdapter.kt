@@ -21,8 +21,8 @@ import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.ap
 import ir.tapsell.plus.aq0
 import ir.tapsell.plus.dk0
-import ir.tapsell.plus.sy4
-import ir.tapsell.plus.xj1
+import kotlin.Unit as sy4
+import kotlin.jvm.functions.Function0 as xj1
 
 /**
  * Shows orders without ever changing myDataset. After a delete, the list refreshes only through

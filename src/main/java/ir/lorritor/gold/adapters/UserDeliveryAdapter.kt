@@ -14,8 +14,8 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.mu
 import ir.tapsell.plus.su
-import ir.tapsell.plus.sy4
-import ir.tapsell.plus.xj1
+import kotlin.Unit as sy4
+import kotlin.jvm.functions.Function0 as xj1
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

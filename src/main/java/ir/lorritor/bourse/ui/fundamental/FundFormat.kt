@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.fundamental
 
 import ir.tapsell.plus.xb3
-import ir.tapsell.plus.zj1
+import kotlin.jvm.functions.Function1 as zj1
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -80,7 +80,7 @@ object FundFormat {
             } else {
                 "ارقام به ${unit.a}"
             }
-        return ChartInfo(PerShareFormatter(unit), note)
+        return ChartInfo(PerShareFormatter(unit) as zj1<Double?, String>, note)
     }
 
     class ChartInfo(
