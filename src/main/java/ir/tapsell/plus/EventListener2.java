@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 public interface EventListener2 {
-    void onEvent(EventPayload eventPayload);
+    void onEvent(PickerDate persianPickerDate);
 
     void onStart();
 }

@@ -1,0 +1,29 @@
+// Stand-in for the Adivery ad SDK (com.adivery.sdk): a banner view that shows no ad; loadAd
+// reports onError to its listener.
+package com.adivery.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdiveryBannerAdView extends FrameLayout {
+    private AdiveryAdListener listener;
+
+    public AdiveryBannerAdView(Context context) {
+        super(context);
+    }
+
+    public AdiveryBannerAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setBannerAdListener(AdiveryAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        post(() -> {
+            if (listener != null) listener.onError("no ad loaded");
+        });
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for PersianDate (saman.zamani.persiandate): formats a PersianDate by a pattern whose
+// letters y (year), m (month), d (day), H (hour 0..23), i (minute) are replaced, the last
+// four as two digits; every other character is kept.
+package saman.zamani.persiandate;
+
+public class PersianDateFormat {
+    private final String pattern;
+
+    public PersianDateFormat(String pattern) {
+        this.pattern = pattern;
+    }
+
+    public String format(PersianDate date) {
+        StringBuilder out = new StringBuilder();
+        for (char ch : pattern.toCharArray()) {
+            switch (ch) {
+                case 'y': out.append(date.getShYear()); break;
+                case 'm': out.append(twoDigits(date.getShMonth())); break;
+                case 'd': out.append(twoDigits(date.getShDay())); break;
+                case 'H': out.append(twoDigits(date.getHour())); break;
+                case 'i': out.append(twoDigits(date.getMinute())); break;
+                default: out.append(ch);
+            }
+        }
+        return out.toString();
+    }
+
+    private static String twoDigits(int value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
+    }
+}
