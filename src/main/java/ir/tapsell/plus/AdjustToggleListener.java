@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.ressup.ResSupFragment;
+import kotlin.Unit;
 
 public final class AdjustToggleListener extends LambdaBase implements OneArgFunction {
     public AdjustToggleListener(ResSupFragment f) {

@@ -5,6 +5,7 @@ import androidx.navigation.ActivityKt;
 import androidx.navigation.NavDestination;
 
 import ir.lorritor.bourse.ui.StrategyActivity;
+import kotlin.Unit;
 
 public final class BackPressHandler extends Lambda implements Function1 {
     public final StrategyActivity $activity;

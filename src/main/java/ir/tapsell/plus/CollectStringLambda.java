@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Appends each string it receives to the list and returns Unit.

@@ -8,6 +8,7 @@ import com.canhub.cropper.CropImageView;
 
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.ui.social.SocialUsernameBottomSheetFragment;
+import kotlin.Unit;
 
 /**
  * Crop options for the username sheet: an oval with centred guidelines at a 1:1 ratio, output at

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 /**
  * A delayed event-loop task. When it comes due, it resumes the sink with Unit.
  */

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.strategy.NewStrategyFragment;
+import kotlin.Unit;
 
 /**
  * Invoking this calls deleteCondition on the receiver fragment. The argument must be a Boolean,

@@ -21,6 +21,7 @@ import ir.lorritor.broker.ui.BuySellComponent;
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import kotlin.Unit;
 
 /**
  * A one-argument function whose behaviour depends on kind. receiver is the object each kind acts

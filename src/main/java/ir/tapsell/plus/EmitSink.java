@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * Kind 0 appends each emitted value to a Collection target. Any other kind passes it to the

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager;
+import kotlin.Unit;
 
 public final class FilterPresetHandler extends LambdaBase implements OneArgFunction {
 

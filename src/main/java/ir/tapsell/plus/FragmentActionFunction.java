@@ -10,6 +10,7 @@ import ir.lorritor.bourse.ui.social.SocialTabsFragment;
 import ir.lorritor.bourse.ui.strategy.NewStrategyFragment;
 import ir.lorritor.broker.ui.BrokerTodayOrdersFragment;
 import ir.lorritor.gold.ui.GoldProfileFragment;
+import kotlin.Unit;
 
 public final class FragmentActionFunction extends FunctionReference implements ReloadAction {
     public final int caseIndex;

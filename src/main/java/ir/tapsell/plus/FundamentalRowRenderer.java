@@ -8,6 +8,7 @@ import java.util.List;
 
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
+import kotlin.Unit;
 
 public final class FundamentalRowRenderer extends LambdaBase
         implements Function2 {

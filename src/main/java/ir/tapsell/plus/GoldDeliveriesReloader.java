@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.gold.ui.GoldDeliveriesFragment;
+import kotlin.Unit;
 
 public final class GoldDeliveriesReloader
   extends FunctionReference

@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import android.content.SharedPreferences;
 
 import ir.lorritor.bourse.ui.ressup.ResSupFragment;
+import kotlin.Unit;
 
 public final class LogScaleToggleListener extends LambdaBase implements UnaryFunction {
     public final ResSupFragment fragment;

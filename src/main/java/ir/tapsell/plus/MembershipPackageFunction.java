@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.MembershipApi;
 import ir.lorritor.bourse.ui.user.MembershipFragment;
+import kotlin.Unit;
 
 public final class MembershipPackageFunction extends FunctionReference implements OneArgFunction {
     public MembershipPackageFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {

@@ -8,6 +8,7 @@ import ir.lorritor.bourse.ui.fundamental.FundViews;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Rebuilds the NAV or premium column card inside container each time it is invoked, using the same

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 public final class RegisterSelectForSendFunction extends FunctionReference implements Function3 {
     public static final RegisterSelectForSendFunction REGISTER_SELECT_FOR_SEND = new RegisterSelectForSendFunction(3, SelectChannel.class, "registerSelectForSend",
             "registerSelectForSend(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 /**
  * Function reference to SelectChannel.registerSelectForReceive, taking the channel, the select
  * instance and a third argument.

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 /**
  * When run, reports the child as done to owner, passing the saved continuation, handle and state.
  */

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Coroutine body that logs a failed remote-config fetch. invoke casts its first argument to

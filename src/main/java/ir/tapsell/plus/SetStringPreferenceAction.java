@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
 
 public final class SetStringPreferenceAction extends BaseContinuation implements Function2 {
     public Object preferences;

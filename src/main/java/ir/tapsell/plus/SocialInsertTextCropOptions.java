@@ -6,6 +6,7 @@ import com.canhub.cropper.CropImageOptions;
 
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.ui.social.SocialInsertTextComponent;
+import kotlin.Unit;
 
 /**
  * Fills the crop screen options for the insert-text component and returns Unit, as a one-argument

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.CallStrategy;
+import kotlin.Unit;
 
 public final class StrategyCallback extends FunctionReference implements OneArgFunction {
     @Override

@@ -37,6 +37,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.logging.Level;
+import kotlin.Unit;
 
 /**
  * Runnable whose behaviour is picked by kind. Target is the object acted on and payload its

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 public final class ToggleDrawListener extends LambdaBase
         implements OneArgFunction {
     public ToggleDrawListener(ValueRefs.BooleanHolder holder, ValueRefs.GenericHolder drawHolder) {

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 public final class ValueHolderEmitter implements FlowCollector {
     public final SerializableHolders.GenericHolder holder;
 

@@ -8,7 +8,7 @@ import ir.tapsell.plus.OneArgFunction;
 import ir.tapsell.plus.SeriesColorProvider;
 import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.TopFormatter;
-import ir.tapsell.plus.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

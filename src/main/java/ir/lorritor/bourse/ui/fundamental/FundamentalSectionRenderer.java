@@ -16,7 +16,7 @@ import ir.tapsell.plus.PeriodSelectionHandler;
 import ir.tapsell.plus.ReloadAction;
 import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.SortKeyComparator;
-import ir.tapsell.plus.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

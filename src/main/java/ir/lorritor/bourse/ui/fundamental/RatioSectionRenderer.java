@@ -12,7 +12,7 @@ import ir.tapsell.plus.ListFactory;
 import ir.tapsell.plus.Pair;
 import ir.tapsell.plus.ReloadAction;
 import ir.tapsell.plus.SerializableHolders;
-import ir.tapsell.plus.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;

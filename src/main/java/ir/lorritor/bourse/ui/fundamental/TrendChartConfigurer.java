@@ -10,7 +10,7 @@ import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
 import ir.tapsell.plus.OneArgFunction;
-import ir.tapsell.plus.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,0 +1,9 @@
+// Stands for kotlin.jvm.internal.Lambda.
+package ir.tapsell.plus;
+
+@SuppressWarnings("rawtypes")
+public abstract class LambdaBase extends kotlin.jvm.internal.Lambda {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}
