@@ -6,6 +6,8 @@ import androidx.navigation.NavDestination;
 
 import ir.lorritor.bourse.ui.StrategyActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class BackPressHandler extends Lambda implements Function1 {
     public final StrategyActivity $activity;

@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.CallOptionAssistant;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class CallDetailsMapper2 extends Lambda implements Function1 {
    public static final CallDetailsMapper2 INSTANCE = new CallDetailsMapper2(1);

@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.CallOptionAssistant;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class CallItemsMapper extends Lambda implements Function1 {
     public static final CallItemsMapper INSTANCE = new CallItemsMapper(1);

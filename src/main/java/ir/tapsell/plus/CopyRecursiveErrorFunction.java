@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
 import java.nio.file.Path;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function reference for copy errors. It binds the original source and destination, so a call

@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A one-argument function whose behaviour depends on kind. receiver is the object each kind acts

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function2;
+
 public final class FlowCollectingHost extends StandaloneCoroutine {
     public final Continuation flow;
 

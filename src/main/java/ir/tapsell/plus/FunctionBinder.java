@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Three-argument function picked by type: 0 builds a ContinuationFunction from the third argument,
  * and any other value builds an IndexedLambda from the second.

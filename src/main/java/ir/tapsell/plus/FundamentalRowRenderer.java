@@ -9,6 +9,7 @@ import java.util.List;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class FundamentalRowRenderer extends LambdaBase
         implements Function2 {

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function1;
+
 public final class IterableIteratorFunction extends FunctionReference implements Function1 {
     /**
      * Shared instance; arity 1 and the JVM signature describe Iterable.iterator().

@@ -1,8 +1,7 @@
-// Stands for kotlin.jvm.internal.Lambda.
+// Stands for kotlin.jvm.internal.Lambda (the same class as vd2).
 package ir.tapsell.plus;
 
-@SuppressWarnings("rawtypes")
-public abstract class LambdaBase extends kotlin.jvm.internal.Lambda {
+public abstract class LambdaBase extends vd2 {
     public LambdaBase(int arity) {
         super(arity);
     }

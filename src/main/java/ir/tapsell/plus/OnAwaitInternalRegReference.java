@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function3;
+
 public final class OnAwaitInternalRegReference extends FunctionReference implements Function3 {
 
     public static final OnAwaitInternalRegReference INSTANCE;

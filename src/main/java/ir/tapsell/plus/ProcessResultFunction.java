@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function3;
+
 public final class ProcessResultFunction
   extends FunctionReference
   implements Function3 {

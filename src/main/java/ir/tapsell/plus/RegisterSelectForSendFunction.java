@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class RegisterSelectForSendFunction extends FunctionReference implements Function3 {
     public static final RegisterSelectForSendFunction REGISTER_SELECT_FOR_SEND = new RegisterSelectForSendFunction(3, SelectChannel.class, "registerSelectForSend",

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function reference to SelectChannel.registerSelectForReceive, taking the channel, the select

@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import android.util.Log;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs a failed remote-config fetch. invoke casts its first argument to

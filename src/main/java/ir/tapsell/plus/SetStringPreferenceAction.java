@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SetStringPreferenceAction extends BaseContinuation implements Function2 {
     public Object preferences;

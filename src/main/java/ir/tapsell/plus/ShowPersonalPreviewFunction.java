@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.chat.ChatFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowPersonalPreviewFunction extends FunctionReference implements Function1 {
     public ShowPersonalPreviewFunction(int arity, Object obj, Class cls, String str, String str2, int flags) {
