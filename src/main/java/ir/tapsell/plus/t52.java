@@ -1,17 +1,8 @@
-// Stands for kotlin.ranges.IntRange (step 1).
+// Stands for kotlin.ranges.IntRange (an IntProgression with step 1).
 package ir.tapsell.plus;
 
-public final class t52 implements Iterable<Integer> {
-    public final int first;
-    public final int last;
-
-    public t52(int first, int last) {
-        this.first = first;
-        this.last = last;
-    }
-
-    @Override
-    public s52 iterator() {
-        return new u52(first, last, 1);
+public final class t52 extends v52 {
+    public t52(int start, int endInclusive) {
+        super(start, endInclusive, 1);
     }
 }
