@@ -1,8 +1,7 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class BarOverlapIndicator extends IndicatorBase<Boolean> {
+public class BarOverlapIndicator extends SlidingWindowCache<Boolean> {
     public BarOverlapIndicator(BarSeries series) {
         super(series);
     }
@@ -16,8 +15,8 @@ public class BarOverlapIndicator extends IndicatorBase<Boolean> {
         if (index < 1) {
             return false;
         }
-        Bar previousBar = this.barSeries.getBar(index - 1);
-        Bar currentBar = this.barSeries.getBar(index);
+        Bar previousBar = this.series.getBar(index - 1);
+        Bar currentBar = this.series.getBar(index);
         if (previousBar.isBullish() && currentBar.isBearish()) {
             Num previousBarLowPrice = previousBar.getLowPrice();
             Num previousBarHighPrice = previousBar.getHighPrice();

@@ -1,12 +1,12 @@
 package ir.tapsell.plus;
 
-public class BooleanRule extends IndicatorBase<Boolean> {
+public class BooleanRule extends SlidingWindowCache<Boolean> {
 
-    public BooleanRule(IndicatorSource smaLongTerm) {
+    public BooleanRule(IndicatorSeries<?> smaLongTerm) {
         super(smaLongTerm);
     }
 
-    public BooleanRule(PriceSeries barSeries) {
+    public BooleanRule(BarSeries barSeries) {
         super(barSeries);
     }
 

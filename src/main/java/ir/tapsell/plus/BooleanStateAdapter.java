@@ -12,7 +12,7 @@ public class BooleanStateAdapter extends BaseRule {
     }
 
     @Override // ir.tapsell.plus.BaseRule
-    public final boolean isSatisfied(int t, rs4 tradingRecord) {
+    public final boolean isSatisfied(int t, TradingRecord tradingRecord) {
         // A null value at t throws NullPointerException when unboxed.
         boolean booleanValue = this.valueState.getValue(t).booleanValue();
         traceIsSatisfied(t, booleanValue);

@@ -1,16 +1,15 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class ChangeAccumulatorIndicator extends BaseIndicator<Num> {
-    public ChangeAccumulatorIndicator(BarSeriesContract series) {
-        super(series, 0);
+public class ChangeAccumulatorIndicator extends SlidingWindowCache<Num> {
+    public ChangeAccumulatorIndicator(BarSeries series) {
+        super(series);
     }
 
     // Starts at 1000; whenever the bar comparison holds, adds the relative close change scaled by the previous value.
     @Override
-    public final Num calculate(int i) {
-        BarSeriesContract series = this.series;
+    public final Num createValue(int i) {
+        BarSeries series = this.series;
         // Index 0 seeds the series at 1000. Every later value is built recursively from the value
         // at the previous index.
         if (i == 0) {

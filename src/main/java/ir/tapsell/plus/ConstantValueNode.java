@@ -3,11 +3,11 @@ package ir.tapsell.plus;
 /**
  * Returns the same value for every index. The index is not checked.
  */
-public class ConstantValueNode<T> extends SeriesNode<T> {
+public class ConstantValueNode<T> extends LazyValueBase<T> {
 
     public final Object value;
 
-    public ConstantValueNode(BarSeriesContract ohlcSeries, T value) {
+    public ConstantValueNode(BarSeries ohlcSeries, T value) {
         super(ohlcSeries);
         this.value = value;
     }

@@ -10,19 +10,19 @@ public class DelegatingRule extends BaseRule {
 
     /**
      * Once finished, further calls return false without reaching the delegate. With no delegate,
-     * the first call calls finish(i, true) and returns true.
+     * the first call calls traceIsSatisfied(i, true) and returns true.
      */
     @Override
-    public final boolean apply(int i, RuleContext context) {
+    public final boolean isSatisfied(int i, TradingRecord context) {
         if (this.finished) {
             return false;
         }
         if (this.delegate == null) {
             this.finished = true;
-            finish(i, true);
+            traceIsSatisfied(i, true);
             return true;
         }
-        boolean f = this.delegate.apply(i, context);
+        boolean f = this.delegate.isSatisfied(i, context);
         // A false result from the delegate leaves the rule unfinished, so it gets called again
         // later.
         this.finished = f;

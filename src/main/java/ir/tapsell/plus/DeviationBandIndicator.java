@@ -1,21 +1,20 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class DeviationBandIndicator extends SlidingWindowCache<Num> {
 
     public final IndicatorSeries deviation;
-    public final ValueIndicator source;
+    public final IndicatorSeries<Num> source;
     public final Num multiplier;
 
     /**
      * Uses a multiplier of 2, converted through the source's series.
      */
-    public DeviationBandIndicator(ValueIndicator source, IndicatorSeries<Num> deviation) {
-        this(source, deviation, source.barSeries.toNumber(Integer.valueOf(2)));
+    public DeviationBandIndicator(IndicatorSeries<Num> source, IndicatorSeries<Num> deviation) {
+        this(source, deviation, source.numOf(2));
     }
 
-    public DeviationBandIndicator(ValueIndicator source, IndicatorSeries<Num> deviation, Num multiplier) {
+    public DeviationBandIndicator(IndicatorSeries<Num> source, IndicatorSeries<Num> deviation, Num multiplier) {
         super(deviation);
         this.source = source;
         this.deviation = deviation;

@@ -1,20 +1,19 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class DeviationIndicator extends IndicatorBase<Num> {
+public class DeviationIndicator extends SlidingWindowCache<Num> {
 
-    public final ValueSeries value;
+    public final IndicatorSeries<Num> value;
     public final IndicatorSeries<Num> deviation;
     public final Num multiplier;
 
-    public DeviationIndicator(ValueSeries value, IndicatorSeries<Num> deviation) {
+    public DeviationIndicator(IndicatorSeries<Num> value, IndicatorSeries<Num> deviation) {
         // Default multiplier is 2, built by the series' own factory so it matches that series' Num
         // type.
-        this(value, deviation, value.factory.numOf(Integer.valueOf(2)));
+        this(value, deviation, value.numOf(2));
     }
 
-    public DeviationIndicator(ValueSeries value, IndicatorSeries<Num> deviation, Num multiplier) {
+    public DeviationIndicator(IndicatorSeries<Num> value, IndicatorSeries<Num> deviation, Num multiplier) {
         super(deviation);
         this.value = value;
         this.deviation = deviation;

@@ -1,9 +1,8 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class DifferenceNumIndicator extends IndicatorBase<Num> {
-    public DifferenceNumIndicator(sj series) {
+public class DifferenceNumIndicator extends SlidingWindowCache<Num> {
+    public DifferenceNumIndicator(BarSeries series) {
         super(series);
     }
 
@@ -17,8 +16,8 @@ public class DifferenceNumIndicator extends IndicatorBase<Num> {
         if (index == 0) {
             return this.series.a(i);
         }
-        final bj barLeft = this.series.O(index - 1);
-        final bj barCenter = this.series.O(index);
+        final Bar barLeft = this.series.O(index - 1);
+        final Bar barCenter = this.series.O(index);
 
         Num diffHighLeft = barCenter.X2().i1(barLeft.X2());
         Num diffLowRight = barLeft.K1().i1(barCenter.K1());
@@ -26,7 +25,7 @@ public class DifferenceNumIndicator extends IndicatorBase<Num> {
         return diffLowRight.m3(diffHighLeft) && diffLowRight.m3(this.series.a(i)) ? diffLowRight : this.series.a(i);
     }
 
-    public DifferenceNumIndicator(sj series, int i) {
+    public DifferenceNumIndicator(BarSeries series, int i) {
         super(series);
     }
 }

@@ -1,14 +1,13 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class DirectionIndicator extends BaseIndicator<Num> {
-    public DirectionIndicator(BarSeriesContract series) {
-        super(series, 0);
+public class DirectionIndicator extends SlidingWindowCache<Num> {
+    public DirectionIndicator(BarSeries series) {
+        super(series);
     }
 
     @Override
-    public final Num computeValue(int index) {
+    public final Num createValue(int index) {
         // The first bar has no predecessor, so the running value starts at zero.
         if (index == 0) {
             return this.series.numOf(0);

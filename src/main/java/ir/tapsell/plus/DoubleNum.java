@@ -2,7 +2,6 @@ package ir.tapsell.plus;
 
 import java.util.function.Function;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Implements {@link Num} based on a double value.

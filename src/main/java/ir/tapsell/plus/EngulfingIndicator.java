@@ -1,20 +1,19 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class EngulfingIndicator extends SlidingWindowCache<Boolean>
 {
-    public EngulfingIndicator(final BarSeriesContract series) {
+    public EngulfingIndicator(final BarSeries series) {
         super(series);
     }
 
     @Override
-    public final Boolean calculate(final int n) {
+    public final Boolean createValue(final int n) {
         boolean equals = true;
         if (n < 1) {
             return Boolean.FALSE;
         }
-        final BarSeriesContract b = this.series;
+        final BarSeries b = this.series;
         final Bar o = b.getBar(n - 1);
         final Bar o2 = b.getBar(n);
         if (o.isBearish() && o2.isBullish()) {
@@ -30,7 +29,7 @@ public class EngulfingIndicator extends SlidingWindowCache<Boolean>
         return Boolean.FALSE;
     }
 
-    public EngulfingIndicator(final BarSeriesContract series, final int n) {
+    public EngulfingIndicator(final BarSeries series, final int n) {
         super(series);
     }
 }

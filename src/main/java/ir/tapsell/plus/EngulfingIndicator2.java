@@ -1,20 +1,19 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class EngulfingIndicator2 extends IndicatorBase<Boolean> {
-    public EngulfingIndicator2(BarSeriesContract barSeriesContract) {
+public class EngulfingIndicator2 extends SlidingWindowCache<Boolean> {
+    public EngulfingIndicator2(BarSeries barSeriesContract) {
         super(barSeriesContract);
     }
 
-    @Override // ir.tapsell.plus.IndicatorBase
+    @Override // ir.tapsell.plus.SlidingWindowCache
     public final Boolean createValue(int i) {
         if (i < 1) {
             return Boolean.FALSE;
         }
-        BarSeriesContract barSeriesContract = this.series;
-        PriceBar bar = barSeriesContract.getBar(i - 1);
-        PriceBar bar2 = barSeriesContract.getBar(i);
+        BarSeries barSeriesContract = this.series;
+        Bar bar = barSeriesContract.getBar(i - 1);
+        Bar bar2 = barSeriesContract.getBar(i);
         if (bar.isBearish() && bar2.isBullish()) {
             Num closePrice = bar.getClosePrice();
             Num openPrice = bar.getOpenPrice();
@@ -25,7 +24,7 @@ public class EngulfingIndicator2 extends IndicatorBase<Boolean> {
         return Boolean.FALSE;
     }
 
-    public EngulfingIndicator2(BarSeriesContract barSeriesContract, int i) {
+    public EngulfingIndicator2(BarSeries barSeriesContract, int i) {
         super(barSeriesContract);
     }
 }

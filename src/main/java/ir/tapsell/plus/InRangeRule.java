@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Rule on two series that checks whether their combined value lies within lowerBound and
@@ -20,7 +19,7 @@ public class InRangeRule extends BaseRule {
     }
 
     @Override
-    public final boolean evaluate(int i, TradingRecord tradingRecord) {
+    public final boolean isSatisfied(int i, TradingRecord tradingRecord) {
         IndicatorSeries reference = this.reference;
         boolean z = ((Num) reference.getValue(i)).B();
         boolean z1 = false;
@@ -34,7 +33,7 @@ public class InRangeRule extends BaseRule {
             }
         }
         // Every evaluation is logged, whether it passed or failed.
-        logResult(i, z1);
+        traceIsSatisfied(i, z1);
         return z1;
     }
 }

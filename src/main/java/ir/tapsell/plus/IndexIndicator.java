@@ -1,22 +1,21 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class IndexIndicator extends BaseIndicator<Num> {
-    public IndexIndicator(sj series) {
-        super(series, 0);
+public class IndexIndicator extends SlidingWindowCache<Num> {
+    public IndexIndicator(BarSeries series) {
+        super(series);
     }
 
     // The first index starts at 1000; each later value builds on the previous one.
     @Override
-    public final Num calculate(int i) {
-        sj series = this.series;
+    public final Num createValue(int i) {
+        BarSeries series = this.series;
         // Every later value depends on getValue(i - 1), all the way back to index 0.
         if (i == 0) {
             return series.a(1000);
         }
-        bj bar = series.O(i);
-        bj bar2 = series.O(i - 1);
+        Bar bar = series.O(i);
+        Bar bar2 = series.O(i - 1);
         Num numOf = getValue(i - 1);
         // Unless this check holds, the previous value is carried forward unchanged.
         if (bar.T().m3(bar2.T())) {

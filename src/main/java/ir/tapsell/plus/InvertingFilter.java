@@ -3,24 +3,24 @@ package ir.tapsell.plus;
 /**
  * Rule wrapper that negates its delegate.
  */
-public class InvertingFilter extends RuleBase {
-    public final TradeRule delegate;
+public class InvertingFilter extends BaseRule {
+    public final Rule delegate;
 
-    public  InvertingFilter(TradeRule rule) {
+    public  InvertingFilter(Rule rule) {
         this.delegate = rule;
     }
 
     // Met exactly when the wrapped rule is not
     @Override  
-    public final boolean isMet(int i, TradeHistory tradingRecord) {
-        boolean result = this.delegate.isMet(i, tradingRecord);
+    public final boolean isSatisfied(int i, TradingRecord tradingRecord) {
+        boolean result = this.delegate.isSatisfied(i, tradingRecord);
         boolean satisfied = !result;
         // The negated outcome is traced, not the delegate's.
-        trace(i, satisfied);
+        traceIsSatisfied(i, satisfied);
         return satisfied;
     }
 
-    public final TradeRule getDelegate() {
+    public final Rule getDelegate() {
         return this.delegate;
     }
 }

@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class MacdIndicator extends SlidingWindowCache<Num> {
 

@@ -1,8 +1,7 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class MidpointIndicator extends IndicatorBase<Num> {
+public class MidpointIndicator extends SlidingWindowCache<Num> {
 
     public MidpointIndicator(BarSeries series) {
         super(series);

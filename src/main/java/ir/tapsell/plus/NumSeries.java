@@ -1,9 +1,8 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class NumSeries extends SlidingWindowCache<Num> {
-    public NumSeries(BarSeriesContract series) {
+    public NumSeries(BarSeries series) {
         super(series);
     }
 

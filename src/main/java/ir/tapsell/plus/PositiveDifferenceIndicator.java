@@ -1,20 +1,19 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class PositiveDifferenceIndicator extends SlidingWindowCache<Num> {
 
-    public PositiveDifferenceIndicator(BarSeriesContract series) {
+    public PositiveDifferenceIndicator(BarSeries series) {
         super(series);
     }
 
-    public PositiveDifferenceIndicator(BarSeriesContract series, int barCount) {
+    public PositiveDifferenceIndicator(BarSeries series, int barCount) {
         super(series);
     }
 
     @Override
     public final Num createValue(int index) {
-        BarSeriesContract series = barSeries;
+        BarSeries series = this.series;
         if (index == 0) {
             return series.numOf(0);
         }

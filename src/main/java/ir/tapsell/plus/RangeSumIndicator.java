@@ -1,16 +1,15 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class RangeSumIndicator extends IndicatorBase<Num> {
+public class RangeSumIndicator extends SlidingWindowCache<Num> {
 
-    public RangeSumIndicator(PriceSeries series) {
+    public RangeSumIndicator(BarSeries series) {
         super(series);
     }
 
     @Override
     public final Num createValue(int index) {
-        PriceSeries series = this.series;
+        BarSeries series = this.series;
         // At index 0 there is no previous bar, so both previous-bar terms are 0 and only the first
         // difference contributes to the sum.
         Num absoluteTrueRange = series.getBar(index).X2().i1(series.getBar(index).K1());
@@ -20,7 +19,7 @@ public class RangeSumIndicator extends IndicatorBase<Num> {
         return absoluteTrueRange.i0().r3(previousHigh.i0()).r3(previousLow.i0());
     }
 
-    public RangeSumIndicator(PriceSeries series, int i) {
+    public RangeSumIndicator(BarSeries series, int i) {
         super(series);
     }
 }

@@ -13,9 +13,9 @@ public abstract class SlidingWindowCache<T> extends LazyValueBase<T> {
 
     public final ArrayList<T> results;
 
-    public SlidingWindowCache(BarSeriesContract barSeries) {
+    public SlidingWindowCache(BarSeries barSeries) {
         super(barSeries);
-        int maximumBarCount = barSeries.size();
+        int maximumBarCount = barSeries.getMaximumBarCount();
         this.results = maximumBarCount == Integer.MAX_VALUE ? new ArrayList<>() : new ArrayList<>(maximumBarCount);
     }
 
@@ -45,33 +45,33 @@ public abstract class SlidingWindowCache<T> extends LazyValueBase<T> {
         }
     }
 
-    public abstract T calculate(int index);
+    public abstract T createValue(int index);
 
     @Override
     public T getValue(int index) {
         T t;
-        BarSeriesContract series = this.series;
+        BarSeries series = this.series;
         if (series == null) {
-            t = calculate(index);
+            t = createValue(index);
         } else {
-            int maximumBarCount = series.getMaximumBarCount();
-            int seriesSize = series.size();
-            // Every index below the maximum bar count reads slot 0 and is computed as index 0.
-            if (index < maximumBarCount) {
-                adjustResults(maximumBarCount, seriesSize);
-                this.highestResultIndex = maximumBarCount;
+            int removedBarsCount = series.getRemovedBarsCount();
+            int seriesSize = series.getMaximumBarCount();
+            // Every index of a bar already removed from the series reads slot 0, computed as index 0.
+            if (index < removedBarsCount) {
+                adjustResults(removedBarsCount, seriesSize);
+                this.highestResultIndex = removedBarsCount;
                 t = this.results.get(0);
                 if (t == null) {
-                    t = calculate(0);
+                    t = createValue(0);
                     this.results.set(0, t);
                 }
             } else if (index == series.getEndIndex()) {
-                t = calculate(index);
+                t = createValue(index);
             } else {
                 adjustResults(index, seriesSize);
                 if (index > this.highestResultIndex) {
                     this.highestResultIndex = index;
-                    t = calculate(index);
+                    t = createValue(index);
                     this.results.set(this.results.size() - 1, t);
                 } else {
                     // Offset back from the newest slot. With 5 slots, highest 20 and index 18,
@@ -79,7 +79,7 @@ public abstract class SlidingWindowCache<T> extends LazyValueBase<T> {
                     int size = (this.results.size() - 1) - (this.highestResultIndex - index);
                     t = this.results.get(size);
                     if (t == null) {
-                        t = calculate(index);
+                        t = createValue(index);
                         this.results.set(size, t);
                     }
                 }

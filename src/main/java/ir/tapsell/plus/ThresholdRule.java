@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class ThresholdRule extends BaseRule {
 
@@ -11,7 +10,7 @@ public class ThresholdRule extends BaseRule {
     }
 
     public ThresholdRule(IndicatorSeries<Num> self, Num value) {
-        this(self, new ConstantValueNode(self.getSeries(), value));
+        this(self, new ConstantValueNode(self.getBarSeries(), value));
     }
 
     /**
@@ -32,10 +31,10 @@ public class ThresholdRule extends BaseRule {
 
 
     @Override
-    public final boolean evaluate(int index, TradingRecord tradingRecord) {
+    public final boolean isSatisfied(int index, TradingRecord tradingRecord) {
         // The result is recorded on every evaluation, whether true or false.
         final boolean result = wrapped.getValue(index).booleanValue();
-        record(index, result);
+        traceIsSatisfied(index, result);
         return result;
     }
 }
