@@ -1,20 +1,19 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class DerivedIndicator extends SlidingWindowCache<Num> {
     public final Num factor;
-    public final SourceIndicator source;
+    public final IndicatorSeries<Num> source;
     public final PeForwardDetail baseline;
 
     /**
      * d becomes the factor; i goes to PeForwardDetail together with the source's bar series.
      */
-    public DerivedIndicator(SourceIndicator sourceIndicator, double d, int i) {
+    public DerivedIndicator(IndicatorSeries<Num> sourceIndicator, double d, int i) {
         super(sourceIndicator);
-        this.factor = NumFactory.fromDouble(d);
+        this.factor = sourceIndicator.numOf(d);
         this.source = sourceIndicator;
-        this.baseline = new PeForwardDetail(sourceIndicator.barSeries, i);
+        this.baseline = new PeForwardDetail(sourceIndicator.getBarSeries(), i);
     }
 
     @Override

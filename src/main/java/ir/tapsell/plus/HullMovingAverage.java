@@ -1,8 +1,7 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class HullMovingAverage extends IndicatorBase<Num> {
+public class HullMovingAverage extends SlidingWindowCache<Num> {
 
     public final WeightedMovingAverage wmaLong;
     public final WeightedMovingAverage wmaHalf;
@@ -27,7 +26,7 @@ public class HullMovingAverage extends IndicatorBase<Num> {
     public final Num createValue(int index) {
         Num halfValue = wmaHalf.getValue(index);
         Integer two = 2;
-        return halfValue.o2(series.toNum(two))
+        return halfValue.o2(series.numOf(two))
                 .i1(wmaLong.getValue(index));
     }
 

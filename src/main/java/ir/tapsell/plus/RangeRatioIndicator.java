@@ -1,12 +1,11 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Position of a value between a lower and an upper band, as a fraction of the
  * distance between the two bands.
  */
-public class RangeRatioIndicator extends IndicatorBase<Num> {
+public class RangeRatioIndicator extends SlidingWindowCache<Num> {
 
 
     public final IndicatorSeries series;
@@ -27,8 +26,8 @@ public class RangeRatioIndicator extends IndicatorBase<Num> {
         AverageLineIndicator averageIndicatorToIndicator = new AverageLineIndicator(averageIndicator);
         WindowSpreadIndicator sliceIndicator = new WindowSpreadIndicator(series, barCount);
 
-        upperTracker = new DeviationIndicator(averageIndicatorToIndicator, sliceIndicator, numFactory.numOf(multiplier));
-        lowerTracker = new DeviationBandIndicator(averageIndicatorToIndicator, sliceIndicator, numFactory.numOf(multiplier));
+        upperTracker = new DeviationIndicator(averageIndicatorToIndicator, sliceIndicator, numOf(multiplier));
+        lowerTracker = new DeviationBandIndicator(averageIndicatorToIndicator, sliceIndicator, numOf(multiplier));
     }
 
     @Override
@@ -37,7 +36,7 @@ public class RangeRatioIndicator extends IndicatorBase<Num> {
         Num upper = upperTracker.getValue(index);
         Num lower = lowerTracker.getValue(index);
         if (upper.D1(lower)) {
-            fromInt(0);
+            return numOf(0);
         }
         return closePrice.i1(lower).g3(upper.i1(lower));
     }

@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class SmoothedIndicator extends SmoothingIndicatorBase {
     public SmoothedIndicator(IndicatorSeries<Num> indicator, int i) {

@@ -1,12 +1,11 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Divides the windowed value by a quantity derived from the number of bars
  * observed in the window at each index.
  */
-public class WindowAverageIndicator extends IndicatorBase<Num> {
+public class WindowAverageIndicator extends SlidingWindowCache<Num> {
 
     public final WindowSpreadIndicator sumIndicator;
     public final int window;
@@ -25,6 +24,6 @@ public class WindowAverageIndicator extends IndicatorBase<Num> {
     @Override
     public final Num createValue(int index) {
         int startIndex = Math.max(0, index - window + 1);
-        return sumIndicator.getValue(index).g3(numFactory.numOf(index - startIndex + 1).E());
+        return sumIndicator.getValue(index).g3(numOf(index - startIndex + 1).E());
     }
 }

@@ -1,0 +1,92 @@
+package ir.tapsell.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.time.ZonedDateTime;
+
+import org.junit.Test;
+
+/** Indicators and rules against values worked out by hand on short series. */
+public class TaIndicatorsTest {
+    private static final double EPS = 1e-4;
+
+    private static BarSeries closes(double... closes) {
+        BarSeries series = new BarSeries("test");
+        ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
+        for (double close : closes) {
+            series.addBar(time, close, close, close, close, 100);
+            time = time.plusDays(1);
+        }
+        return series;
+    }
+
+    private static void assertValues(IndicatorSeries<Num> indicator, double... expected) {
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals("index " + i, expected[i], indicator.getValue(i).doubleValue(), EPS);
+        }
+    }
+
+    @Test
+    public void movingAverages() {
+        ClosePriceIndicator close = new ClosePriceIndicator(closes(2, 4, 6, 8, 10));
+        assertValues(new AverageIndicator(close, 3), 2, 3, 4, 6, 8);
+        // factor 2 / (3 + 1) = 0.5
+        assertValues(new EmaIndicator(close, 3), 2, 3, 4.5, 6.25, 8.125);
+        // weights 1, 2, 3 over the last three closes
+        assertValues(new WeightedMovingAverage(close, 3), 2, 10 / 3.0, 28 / 6.0, 40 / 6.0, 52 / 6.0);
+    }
+
+    @Test
+    public void oscillators() {
+        // gains 0 2 0 3 0, losses 0 0 1 0 1, smoothed with factor 1/2:
+        // average gain 0 1 .5 1.75 .875, average loss 0 0 .5 .25 .625
+        ClosePriceIndicator close = new ClosePriceIndicator(closes(10, 12, 11, 14, 13));
+        assertValues(new RelativeStrengthIndex(close, 2), 0, 100, 50, 87.5, 100 - 100 / 2.4);
+
+        // (EMA(2) - EMA(3)) / EMA(3) * 100 at the third close: (46/9 - 4.5) / 4.5 * 100
+        MacdIndicator ppo = new MacdIndicator(new ClosePriceIndicator(closes(2, 4, 6)), 2, 3);
+        assertEquals((46 / 9.0 - 4.5) / 4.5 * 100, ppo.getValue(2).doubleValue(), EPS);
+    }
+
+    @Test
+    public void rangesAndBands() {
+        BarSeries series = new BarSeries("bars");
+        ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
+        series.addBar(time, 10, 12, 9, 11, 100);
+        series.addBar(time.plusDays(1), 11, 15, 10, 14, 100);
+        series.addBar(time.plusDays(2), 14, 14, 11, 12, 100);
+        // true range: high - low, then the largest of that and the gaps to the previous close
+        assertValues(new RangeSumIndicator(series), 3, 5, 3);
+        assertValues(new PeForwardDetail(series, 2), 3, 4, 3.5);
+        assertValues(new TypicalPriceIndicator(series), 32 / 3.0, 13, 37 / 3.0);
+
+        // closes 1 and 3: mean 2, standard deviation 1, bands at 2 +- 2 * 1
+        ClosePriceIndicator close = new ClosePriceIndicator(closes(1, 3));
+        AverageLineIndicator middle = new AverageLineIndicator(new AverageIndicator(close, 2));
+        WindowSpreadIndicator deviation = new WindowSpreadIndicator(close, 2);
+        assertEquals(4, new DeviationIndicator(middle, deviation).getValue(1).doubleValue(), EPS);
+        assertEquals(0, new DeviationBandIndicator(middle, deviation).getValue(1).doubleValue(), EPS);
+        // the last close sits at (3 - 0) / (4 - 0) of the way from the lower to the upper band
+        assertEquals(0.75, new RangeRatioIndicator(close, 2, 2).getValue(1).doubleValue(), EPS);
+    }
+
+    @Test
+    public void crossUpRules() {
+        // closes cross up through 5 at index 4 (after 4, 5, 5) and at index 6
+        ClosePriceIndicator close = new ClosePriceIndicator(closes(6, 4, 5, 5, 7, 3, 8));
+        ThresholdRule crossUp = new ThresholdRule(close, 5);
+        boolean[] expected = {false, false, false, false, true, false, true};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals("index " + i, expected[i], crossUp.isSatisfied(i, null));
+        }
+        Rule notCrossUp = new InvertingFilter(crossUp);
+        assertTrue(notCrossUp.isSatisfied(5, null));
+        assertFalse(notCrossUp.isSatisfied(6, null));
+        // close / 4 at index 6 is 2, inside 1.5 .. 2.5
+        InRangeRule ratioInRange = new InRangeRule(close, new ConstantValueNode<>(close.getBarSeries(), close.numOf(4)), 1.5, 2.5);
+        assertTrue(new AndRule(crossUp, ratioInRange).isSatisfied(6, null));
+        assertTrue(new OrRule(crossUp, notCrossUp).isSatisfied(5, null));
+    }
+}
