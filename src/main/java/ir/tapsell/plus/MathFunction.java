@@ -1,11 +1,9 @@
 package ir.tapsell.plus;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
-import org.ta4j.core.num.Num;
 
 public final class MathFunction implements UnaryOperator {
     /** Selects the operation: 0 square root, 1 natural logarithm, otherwise absolute value. */
@@ -16,7 +14,7 @@ public final class MathFunction implements UnaryOperator {
     }
 
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return UnaryOperator.super.andThen(after);
     }
 
     @Override
@@ -34,6 +32,6 @@ public final class MathFunction implements UnaryOperator {
     }
 
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return UnaryOperator.super.compose(before);
     }
 }

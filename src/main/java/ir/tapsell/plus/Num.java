@@ -100,6 +100,10 @@ public interface Num extends Comparable<Num>, Serializable {
         return abs();
     }
 
+    default Num I3(Num other) {
+        return min(other);
+    }
+
     default Num r3(Num other) {
         return max(other);
     }

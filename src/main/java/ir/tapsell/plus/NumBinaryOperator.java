@@ -1,11 +1,9 @@
 package ir.tapsell.plus;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Combines its input with a fixed Num operand. `operation` selects which Num method is called,
@@ -33,17 +31,17 @@ public final class NumBinaryOperator implements UnaryOperator {
     public final Function andThen(Function function) {
         switch (this.operation) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return UnaryOperator.super.andThen(function);
             case 1:
-                return Function$_CC.$default$andThen(this, function);
+                return UnaryOperator.super.andThen(function);
             case 2:
-                return Function$_CC.$default$andThen(this, function);
+                return UnaryOperator.super.andThen(function);
             case 3:
-                return Function$_CC.$default$andThen(this, function);
+                return UnaryOperator.super.andThen(function);
             case 4:
-                return Function$_CC.$default$andThen(this, function);
+                return UnaryOperator.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return UnaryOperator.super.andThen(function);
         }
     }
 
@@ -68,17 +66,17 @@ public final class NumBinaryOperator implements UnaryOperator {
     public final Function compose(Function function) {
         switch (this.operation) {
             case 0:
-                return Function$_CC.$default$compose(this, function);
+                return UnaryOperator.super.compose(function);
             case 1:
-                return Function$_CC.$default$compose(this, function);
+                return UnaryOperator.super.compose(function);
             case 2:
-                return Function$_CC.$default$compose(this, function);
+                return UnaryOperator.super.compose(function);
             case 3:
-                return Function$_CC.$default$compose(this, function);
+                return UnaryOperator.super.compose(function);
             case 4:
-                return Function$_CC.$default$compose(this, function);
+                return UnaryOperator.super.compose(function);
             default:
-                return Function$_CC.$default$compose(this, function);
+                return UnaryOperator.super.compose(function);
         }
     }
 }

@@ -1,38 +1,40 @@
 package ir.tapsell.plus;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TradeRecord {
-    @JsonFieldName("IndBuyNumber")
+    @SerializedName("IndBuyNumber")
     public Double indBuyNumber;
-    @JsonFieldName("IndBuyValue")
+    @SerializedName("IndBuyValue")
     public Double indBuyValue;
-    @JsonFieldName("IndBuyVolume")
+    @SerializedName("IndBuyVolume")
     public Double indBuyVolume;
-    @JsonFieldName("IndSellNumber")
+    @SerializedName("IndSellNumber")
     public Double indSellNumber;
-    @JsonFieldName("IndSellValue")
+    @SerializedName("IndSellValue")
     public Double indSellValue;
-    @JsonFieldName("IndSellVolume")
+    @SerializedName("IndSellVolume")
     public Double indSellVolume;
-    @JsonFieldName("InsBuyNumber")
+    @SerializedName("InsBuyNumber")
     public Double insBuyNumber;
-    @JsonFieldName("InsBuyValue")
+    @SerializedName("InsBuyValue")
     public Double insBuyValue;
-    @JsonFieldName("InsBuyVolume")
+    @SerializedName("InsBuyVolume")
     public Double insBuyVolume;
-    @JsonFieldName("InsSellNumber")
+    @SerializedName("InsSellNumber")
     public Double insSellNumber;
-    @JsonFieldName("InsSellValue")
+    @SerializedName("InsSellValue")
     public Double insSellValue;
-    @JsonFieldName("InsSellVolume")
+    @SerializedName("InsSellVolume")
     public Double insSellVolume;
-    @JsonFieldName("day")
+    @SerializedName("day")
     public String day;
-    @JsonFieldName("isin")
+    @SerializedName("isin")
     public String isin;
-    @JsonFieldName("tickerFa")
+    @SerializedName("tickerFa")
     public String tickerName;
-    @JsonFieldName("tickerKey")
+    @SerializedName("tickerKey")
     public Double tickerKey;
-    @JsonFieldName("tradeKey")
+    @SerializedName("tradeKey")
     public Double tradeKey;
 }
