@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Value cached per index, computed over a window of bars ending at the index and measured against
@@ -21,7 +20,7 @@ public class BarAverageIndicator extends SlidingWindowCache<Num> {
     @Override
     public final Num createValue(int i) {
         Integer zeroValue = 0;
-        BarSeriesContract barSeries = this.barSeries;
+        BarSeries barSeries = getBarSeries();
         Num zero = barSeries.numOf(zeroValue);
         Num num = this.sumIndicator.getValue(i);
         int max = UiHelpers.clampedOffset(i, this.barCount, 1, 0);

@@ -1,8 +1,7 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class BarCountIndicator extends IndicatorBase<Num> {
+public class BarCountIndicator extends SlidingWindowCache<Num> {
     public final int barCount;
     public final IndicatorSeries source;
 
@@ -12,7 +11,7 @@ public class BarCountIndicator extends IndicatorBase<Num> {
         this.barCount = i;
     }
 
-    @Override // ir.tapsell.plus.IndicatorBase
+    @Override // ir.tapsell.plus.SlidingWindowCache
     public final Num createValue(int i) {
         if (((Num) this.source.getValue(i)).K() && this.barCount != 1) {
             return new BarCountIndicator(this.source, this.barCount - 1).getValue(i - 1);

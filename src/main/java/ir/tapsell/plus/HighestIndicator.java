@@ -1,11 +1,10 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 /**
  * The indicator providing highest value of input indicator
  */
-public class HighestIndicator extends IndicatorBase<Num> {
+public class HighestIndicator extends SlidingWindowCache<Num> {
 
     public final IndicatorSeries<Num> indicator;
     public final int barCount;

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 /**
  * This class calculates lagged value for boolean indicators
  */
-public class LaggedBooleanIndicator extends IndicatorBase<Boolean> {
+public class LaggedBooleanIndicator extends SlidingWindowCache<Boolean> {
 
     public final IndicatorSeries<Boolean> indicator;
     public final int lag;

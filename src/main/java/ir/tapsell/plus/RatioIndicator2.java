@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 /**
  * Each bar's value is built from three indicators over the same typical price and barCount.
@@ -21,7 +20,7 @@ public class RatioIndicator2 extends SlidingWindowCache<Num> {
         Num value3 = this.deviationIndicator.getValue(index);
         // When B() holds for the deviation value, the bar yields zero and the g3 step is skipped.
         if (value3.B()) {
-            return NumFactory.create(0);
+            return numOf(0);
         }
         Num difference = value.i1(value2);
         return difference.g3(value3.o2(this.tolerance));

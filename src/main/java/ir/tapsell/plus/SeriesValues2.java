@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public abstract class SeriesValues2 {
     public static Double[] toDoubleArray(IndicatorSeries indicatorSeries, int index, int count) {

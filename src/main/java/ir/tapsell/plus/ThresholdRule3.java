@@ -1,6 +1,5 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
 public class ThresholdRule3 extends BaseRule {
 
@@ -14,7 +13,7 @@ public class ThresholdRule3 extends BaseRule {
     }
 
     @Override
-    public final boolean isSatisfied(int index, rs4 tradingRecord) {
+    public final boolean isSatisfied(int index, TradingRecord tradingRecord) {
         // A new BarCountIndicator is built on every call.
         Num thresholdNum = new BarCountIndicator(series, threshold).getValue(index);
         Num indicatorVal = (Num) series.getValue(index);
@@ -27,7 +26,7 @@ public class ThresholdRule3 extends BaseRule {
         }
 
         // The result is traced for every index, unsatisfied ones included.
-        traceResult(index, satisfied);
+        traceIsSatisfied(index, satisfied);
         return satisfied;
     }
 }
