@@ -59,7 +59,7 @@ import ir.tapsell.plus.n3
 import kotlin.Unit as sy4
 import ir.tapsell.plus.ue3
 import ir.tapsell.plus.xe3
-import kotlin.jvm.functions.Function0 as xj1
+import kotlin.Function0 as xj1
 
 import java.io.File
 import java.io.FileNotFoundException

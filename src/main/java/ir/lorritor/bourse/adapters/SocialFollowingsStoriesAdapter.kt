@@ -33,7 +33,7 @@ import ir.tapsell.plus.CropContractOptions
 import ir.tapsell.plus.CropOptionsCallback
 import ir.tapsell.plus.ImageTransform
 import ir.tapsell.plus.LiveModels
-import kotlin.jvm.functions.Function0 as ReloadAction
+import kotlin.Function0 as ReloadAction
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
 import ir.tapsell.plus.UiHelpers

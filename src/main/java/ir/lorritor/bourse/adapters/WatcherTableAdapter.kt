@@ -29,7 +29,7 @@ import ir.tapsell.plus.m53
 import ir.tapsell.plus.sh4
 import kotlin.Unit as sy4
 import ir.tapsell.plus.t72
-import kotlin.jvm.functions.Function0 as xj1
+import kotlin.Function0 as xj1
 import java.util.Collections
 import java.util.Date
 import kotlin.math.roundToInt

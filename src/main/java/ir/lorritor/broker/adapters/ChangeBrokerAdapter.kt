@@ -14,7 +14,7 @@ import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.ap
 import ir.tapsell.plus.sx
 import kotlin.Unit as sy4
-import kotlin.jvm.functions.Function0 as xj1
+import kotlin.Function0 as xj1
 import ir.tapsell.plus.yp0
 import ir.tapsell.plus.zp0
 

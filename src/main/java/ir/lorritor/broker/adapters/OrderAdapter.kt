@@ -15,7 +15,7 @@ import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.gb3
 import kotlin.Unit as sy4
-import kotlin.jvm.functions.Function0 as xj1
+import kotlin.Function0 as xj1
 
 class OrderAdapter(
     private val myDataset: List<gb3>,

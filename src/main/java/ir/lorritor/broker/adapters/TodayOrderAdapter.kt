@@ -22,7 +22,7 @@ import ir.tapsell.plus.ap
 import ir.tapsell.plus.aq0
 import ir.tapsell.plus.dk0
 import kotlin.Unit as sy4
-import kotlin.jvm.functions.Function0 as xj1
+import kotlin.Function0 as xj1
 
 /**
  * Shows orders without ever changing myDataset. After a delete, the list refreshes only through

@@ -15,7 +15,7 @@ import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.mu
 import ir.tapsell.plus.su
 import kotlin.Unit as sy4
-import kotlin.jvm.functions.Function0 as xj1
+import kotlin.Function0 as xj1
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

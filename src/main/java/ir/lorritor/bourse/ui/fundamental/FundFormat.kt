@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.fundamental
 
 import ir.tapsell.plus.xb3
-import kotlin.jvm.functions.Function1 as zj1
+import kotlin.Function1 as zj1
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
