@@ -9,7 +9,7 @@ import com.adivery.sdk.AdiveryBannerAdView
 import com.adivery.sdk.AdiveryNativeAdView
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.bo3
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 
 class AdsHub{
     enum class AdType{

@@ -4,7 +4,7 @@ import android.content.Context
 import ir.tapsell.plus.a45
 import ir.tapsell.plus.ev
 import ir.tapsell.plus.fc0
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 import ir.tapsell.plus.my2
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.su

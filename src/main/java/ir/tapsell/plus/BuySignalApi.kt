@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import com.google.gson.annotations.SerializedName as l34
 import ir.lorritor.bourse.Helpers
 import java.util.ArrayList
 import java.util.Date

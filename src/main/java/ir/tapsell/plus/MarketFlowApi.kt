@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import com.google.gson.annotations.SerializedName as l34
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

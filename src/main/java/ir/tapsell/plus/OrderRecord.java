@@ -1,54 +1,56 @@
 package ir.tapsell.plus;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OrderRecord {
-    @l34("OrderId")
+    @SerializedName("OrderId")
     public String orderId;
-    @l34("OrderTime")
+    @SerializedName("OrderTime")
     public String orderTime;
-    @l34("OrderDate")
+    @SerializedName("OrderDate")
     public String orderDate;
-    @l34("Symbol")
+    @SerializedName("Symbol")
     public String symbol;
-    @l34("SymbolIsin")
+    @SerializedName("SymbolIsin")
     public String symbolIsin;
-    @l34("OrderSide")
+    @SerializedName("OrderSide")
     public String orderSide;
-    @l34("OrderSideId")
+    @SerializedName("OrderSideId")
     public Integer orderSideId;
-    @l34("Quantity")
+    @SerializedName("Quantity")
     public Long quantity;
-    @l34("LastTradeDate")
+    @SerializedName("LastTradeDate")
     public String lastTradeDate;
     //تاریخ/زمان
-    @l34("OrderState")
+    @SerializedName("OrderState")
     public String orderState;
     /**
      * The key spelling differs from the field name; changing the string changes which key is read.
      */
-    @l34("ExcutedAmount")
+    @SerializedName("ExcutedAmount")
     public Long executedAmount;
     //حجمی اجرا شده
-    @l34("OrderPrice")
+    @SerializedName("OrderPrice")
     public Double orderPrice;
     //قیمت
-    @l34("ValidityType")
+    @SerializedName("ValidityType")
     public String validityType;
-    @l34("ValidityDateTime")
+    @SerializedName("ValidityDateTime")
     public String validityDateTime;
     //اعتبار
-    @l34("OrderType")
+    @SerializedName("OrderType")
     public String orderType;      //نوعسفارش
-    @l34("HostOrderId")
+    @SerializedName("HostOrderId")
     public Long hostOrderId;
-    @l34("OrderFrom")
+    @SerializedName("OrderFrom")
     public String orderFrom;
-    @l34("FinancialProviders")
+    @SerializedName("FinancialProviders")
     public String financialProviders;
-    @l34("ErrorStatus")
+    @SerializedName("ErrorStatus")
     public String errorStatus;
-    @l34("ErrorCodeId")
+    @SerializedName("ErrorCodeId")
     public Long errorCodeId;
-    @l34("State")
+    @SerializedName("State")
     public String state;
 
 }

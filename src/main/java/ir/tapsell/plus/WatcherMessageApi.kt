@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import com.google.gson.annotations.SerializedName as l34
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

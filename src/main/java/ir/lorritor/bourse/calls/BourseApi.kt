@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 import ir.tapsell.plus.xe3
 import java.text.SimpleDateFormat
 import java.util.Date

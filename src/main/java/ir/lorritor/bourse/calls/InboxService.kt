@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 
 import java.util.ArrayList
 import java.util.Date

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 
 import java.util.ArrayList
 import java.util.Date

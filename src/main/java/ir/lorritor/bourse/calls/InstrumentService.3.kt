@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 import java.util.ArrayList
 import java.util.Date
 import java.util.TreeMap

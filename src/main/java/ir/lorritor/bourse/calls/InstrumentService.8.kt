@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.calls.ChartLines.Line
 import ir.tapsell.plus.k4
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.TreeMap

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.DateUtils
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Factory
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -5,7 +5,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.PredictionApi.PredictionContestExistResult
 import ir.lorritor.bourse.calls.WatcherApi.Watcher
 import ir.lorritor.bourse.calls.WatcherApi.WatcherGroup
-import ir.tapsell.plus.l34
+import com.google.gson.annotations.SerializedName as l34
 
 import java.util.Date
 

@@ -1,0 +1,167 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.time.DayOfWeek;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The main bourse server's endpoints that the start of the app calls (ir.lorritor.bourse.calls). */
+final class BourseRoutes {
+
+    private BourseRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        // UserApi.getServer: the server to use from now on (this one) and whether the caller is blocked.
+        server.route("GET", "v2/users/server", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("server", Map.of("u", r.baseUrl));
+            out.put("d", r.user != null && Boolean.TRUE.equals(r.user.block) ? block(r.user) : null);
+            return out;
+        });
+
+        // UserApi.registerDevice: loads (or makes) the device's user and the app's settings.
+        server.route("POST", "v2/users", r -> {
+            String uniqueId = r.param("uniqueId");
+            if (uniqueId == null || uniqueId.isEmpty()) return result(false, "uniqueId is required");
+            Store.User user = store.register(uniqueId, r.param("device"), r.param("firebaseToken"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("user", user);
+            out.put("datetime", new Date());
+            out.put("settings", settings(store));
+            out.put("market", market());
+            out.put("watcher", new ArrayList<>());
+            out.put("watcherGroups", new ArrayList<>());
+            out.put("contest", Map.of("show", false, "open", false, "banner", ""));
+            out.put("gold", Map.of("show", false, "open", false, "banner", ""));
+            out.put("alert", null);
+            out.put("banners", new ArrayList<>());
+            out.put("broker", false);
+            out.put("brokerl", false);
+            return out;
+        });
+
+        server.route("POST", "v2/users/logout", r -> {
+            if (r.user == null) return result(false, "not logged in");
+            store.logout(r.user);
+            return result(true, null);
+        });
+
+        // InboxService.getNotSeenCount
+        server.route("GET", "v2/inbox/count/notseen", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("count_inbox", store.notSeen(store.inbox, r.user));
+            out.put("count_faq", store.notSeen(store.faq, r.user));
+            out.put("count_education", store.notSeen(store.education, r.user));
+            out.put("count_buysignal", 0);
+            return out;
+        });
+
+        // InboxService.getInboxes: the messages of one type (all when absent), 10 a page; they count as seen.
+        server.route("GET", "v2/inbox/type", r -> {
+            Integer type = r.param("type") == null ? null : Integer.valueOf(r.param("type"));
+            int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            int publicCount = 0;
+            int personalCount = 0;
+            for (Store.Item item : store.inbox) {
+                int itemType = item.fields.get("type").getAsInt();
+                boolean seen = r.user != null && r.user.seen.contains(item.id());
+                if (!seen && itemType == 0) publicCount++;
+                if (!seen && itemType == 1) personalCount++;
+                if (type == null || type == itemType) list.add(inboxItem(item, seen));
+            }
+            List<Map<String, Object>> pageItems = list.subList(Math.min(page * 10, list.size()), Math.min(page * 10 + 10, list.size()));
+            if (r.user != null) for (Map<String, Object> item : pageItems) r.user.seen.add((String) item.get("_id"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("inbox", new ArrayList<>(pageItems));
+            out.put("notSeenCountPublic", publicCount);
+            out.put("notSeenCountPersonal", personalCount);
+            return out;
+        });
+
+        // For tests only: the one way a user gets a membership here (user token, until as epoch ms, type).
+        server.route("POST", "_stub/membership", r -> {
+            Store.User user = store.userByToken(r.param("token"));
+            if (user == null) return result(false, "no such user");
+            user.membership = new Date(Long.parseLong(r.param("until")));
+            user.membership_type = r.param("type") == null ? null : Integer.valueOf(r.param("type"));
+            return result(true, null);
+        });
+    }
+
+    static Map<String, Object> result(boolean ok, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", ok);
+        out.put("message", message);
+        return out;
+    }
+
+    private static Map<String, Object> block(Store.User user) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("b", true);
+        out.put("m", user.block_message);
+        return out;
+    }
+
+    private static Map<String, Object> settings(Store store) {
+        JsonObject app = store.app;
+        Map<String, Object> version = Map.of("name", app.get("versionName").getAsString(), "code", app.get("versionCode").getAsInt(), "type", "normal");
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("enableDiscountCode", false);
+        config.put("ad", false);
+        config.put("adt", 0);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("version", version);
+        out.put("version_gp", null);
+        out.put("version_mk", null);
+        out.put("maintenance", Map.of("mode", false, "message", ""));
+        out.put("config", config);
+        return out;
+    }
+
+    /** The Tehran market: open Saturday to Wednesday, 09:00 to 12:30. */
+    private static Map<String, Object> market() {
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Tehran"));
+        boolean tradingDay = now.getDayOfWeek() != DayOfWeek.THURSDAY && now.getDayOfWeek() != DayOfWeek.FRIDAY;
+        LocalTime time = now.toLocalTime();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("open", tradingDay && !time.isBefore(LocalTime.of(9, 0)) && time.isBefore(LocalTime.of(12, 30)));
+        out.put("holiday", !tradingDay);
+        out.put("last", new Date());
+        return out;
+    }
+
+    private static Map<String, Object> inboxItem(Store.Item item, boolean seen) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("_id", item.id());
+        out.put("title", item.fields.get("title").getAsString());
+        out.put("message", item.fields.get("message").getAsString());
+        out.put("image_url", "");
+        out.put("links", new ArrayList<>());
+        out.put("seen", seen);
+        out.put("created_date", item.created);
+        out.put("type", item.fields.get("type").getAsInt());
+        out.put("question", "");
+        out.put("supporter_name", "");
+        out.put("vote", 0);
+        out.put("vote_up_count", 0);
+        out.put("vote_down_count", 0);
+        out.put("membership", false);
+        out.put("tags", "");
+        out.put("hide_vote", false);
+        out.put("extend_membership", false);
+        out.put("discount_code", null);
+        out.put("pishro", false);
+        out.put("campaign", false);
+        return out;
+    }
+}

@@ -1,0 +1,137 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** What the stand-in server stores: the seed data (instruments, inbox) and the users it has met. */
+public final class Store {
+
+    /** A device's user, written out under the keys of the app's UserApi.User. */
+    public static final class User {
+        public String _id;
+        public String token;
+        public String username;
+        public String phone_number;
+        public Date created_date;
+        public Date installed_date;
+        // No membership, purchase or trial unless a test's own call sets one.
+        public Date membership;
+        public Integer membership_type;
+        public boolean ipo_notif;
+        public boolean alarm_sms;
+        public Boolean block = false;
+        public String block_message;
+        public int credit;
+        public Boolean no_ft;
+        public Date old_membership;
+        public Date membership_noads;
+        public Date membership_option;
+        transient String uniqueId;
+        transient String device;
+        transient String firebaseToken;
+        transient final Set<String> seen = new HashSet<>();
+    }
+
+    /** An inbox, FAQ or education item of the seed, with its date made from daysAgo. */
+    public static final class Item {
+        public final JsonObject fields;
+        public final Date created;
+
+        Item(JsonObject fields, long now) {
+            this.fields = fields;
+            this.created = new Date(now - fields.get("daysAgo").getAsLong() * 24L * 3600L * 1000L);
+        }
+
+        public String id() {
+            return fields.get("_id").getAsString();
+        }
+    }
+
+    public final JsonObject app;
+    public final List<JsonObject> instruments = new ArrayList<>();
+    public final List<Item> inbox = new ArrayList<>();
+    public final List<Item> faq = new ArrayList<>();
+    public final List<Item> education = new ArrayList<>();
+    private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    private final Map<String, User> byUniqueId = new ConcurrentHashMap<>();
+
+    private Store(JsonObject seed) {
+        long now = System.currentTimeMillis();
+        app = seed.getAsJsonObject("app");
+        for (JsonElement e : seed.getAsJsonArray("instruments")) instruments.add(e.getAsJsonObject());
+        fill(seed.getAsJsonArray("inbox"), inbox, now);
+        fill(seed.getAsJsonArray("faq"), faq, now);
+        fill(seed.getAsJsonArray("education"), education, now);
+    }
+
+    private static void fill(JsonArray from, List<Item> into, long now) {
+        for (JsonElement e : from) into.add(new Item(e.getAsJsonObject(), now));
+    }
+
+    public static Store load(Path seed) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            return new Store(new Gson().fromJson(reader, JsonObject.class));
+        }
+    }
+
+    public User userByToken(String token) {
+        return token == null ? null : byToken.get(token);
+    }
+
+    /** The user of a device (by its unique id), made on its first call; each call issues a new token. */
+    public synchronized User register(String uniqueId, String device, String firebaseToken) {
+        User user = byUniqueId.get(uniqueId);
+        if (user == null) {
+            user = new User();
+            user._id = UUID.randomUUID().toString();
+            user.username = "user" + (byUniqueId.size() + 1);
+            user.created_date = new Date();
+            user.installed_date = user.created_date;
+            user.uniqueId = uniqueId;
+            byUniqueId.put(uniqueId, user);
+        } else {
+            byToken.remove(user.token);
+        }
+        user.device = device;
+        user.firebaseToken = firebaseToken;
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(user.token, user);
+        return user;
+    }
+
+    public synchronized void logout(User user) {
+        byToken.remove(user.token);
+        user.token = null;
+    }
+
+    public JsonObject instrument(String id) {
+        for (JsonObject i : instruments) {
+            if (i.get("id").getAsString().equals(id) || i.get("sc").getAsString().equals(id)) return i;
+        }
+        return null;
+    }
+
+    /** Items the user has not been shown (the app's date parameter only keeps answers out of caches). */
+    public int notSeen(List<Item> items, User user) {
+        int count = 0;
+        for (Item item : items) {
+            if (user == null || !user.seen.contains(item.id())) count++;
+        }
+        return count;
+    }
+}

@@ -1,0 +1,152 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's servers (the main bourse REST server, the social REST server, the gold
+ * and broker REST servers), which can't be had. It listens on 127.0.0.1 and answers each request
+ * from what it was sent and what it stores ({@link Store}, filled from stubs/server/seed.json).
+ * The app is pointed at it with the system property "bourse.server" (see RetrofitClient).
+ * Routes are keyed "METHOD path" (path without the leading slash); other parts add theirs with
+ * {@link #route}.
+ */
+public final class StubServer {
+
+    /** One endpoint: returns the object written back as JSON (null gives 404). */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** What a call sent: method, path, query and form fields, body, and the caller's user. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final String body;
+        public final String baseUrl;
+        public final Store.User user;
+
+        Request(HttpExchange exchange, Store store) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            parse(exchange.getRequestURI().getRawQuery(), params);
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(body, params);
+            }
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            user = auth != null && auth.startsWith("Bearer ") ? store.userByToken(auth.substring(7)) : null;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public JsonObject json() {
+            return body.isEmpty() ? new JsonObject() : new Gson().fromJson(body, JsonObject.class);
+        }
+
+        private static void parse(String raw, Map<String, String> into) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").serializeNulls().create();
+    public final Store store;
+
+    private StubServer(int port, Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        BourseRoutes.register(this);
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port, Store.load(seedFile()));
+        server.http.start();
+        return server;
+    }
+
+    /** Starts on a free port and points the app's base URLs at it (the property RetrofitClient reads). */
+    public static StubServer startForApp() throws IOException {
+        StubServer server = start(0);
+        System.setProperty("bourse.server", server.url());
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    private static Path seedFile() {
+        return Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String out;
+        try {
+            Request request = new Request(exchange, store);
+            Handler handler = routes.get(request.method + " " + request.path);
+            Object answer = handler == null ? null : handler.handle(request);
+            if (answer == null) {
+                status = 404;
+                out = "{\"result\":false,\"message\":\"not found\"}";
+            } else {
+                out = gson.toJson(answer);
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = "{\"result\":false,\"message\":" + gson.toJson(String.valueOf(e)) + "}";
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Start command: java stubs.server.StubServer [port] */
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(server.url());
+    }
+}
