@@ -50,7 +50,7 @@ class AlarmAdapter(
         if (recordId != null && recordId.isNotBlank()){
             val service = RetrofitClient.factory.createService(CallMySignals::class.java)
             service.deleteMySignal(recordId)
-                .enqueue(DeleteCallback())
+                .enqueue(AlarmDeleteCallback())
         }
     }
 

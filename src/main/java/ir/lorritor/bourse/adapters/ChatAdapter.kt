@@ -82,7 +82,7 @@ class ChatAdapter(
      * This is set in onCreateViewHolder. Anything that reads it before the first view holder is
      * created throws.
      */
-    private lateinit var context: Context
+    internal lateinit var context: Context
 
     override fun getItemCount(): Int = myDataset.size
 
@@ -1245,31 +1245,6 @@ class ChatAdapter(
             false
         )
         Helpers.setTextViewFont(holder.binding.txtReplyOrder, false)
-    }
-
-    private class DoubleLikeAnimationListener(private val holder: ChatViewHolder) :
-        Animation.AnimationListener {
-        override fun onAnimationStart(animation: Animation?) {}
-
-        override fun onAnimationEnd(animation: Animation?) {}
-
-        override fun onAnimationRepeat(animation: Animation?) {}
-    }
-
-    private class ShareImageTarget(
-        private val holder: ChatViewHolder,
-        private val adapter: ChatAdapter,
-        private val row: BourseApi.Chat
-    ) : com.squareup.picasso.Target {
-        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-        }
-
-        override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-        }
-
-        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-        }
-
     }
 
 }

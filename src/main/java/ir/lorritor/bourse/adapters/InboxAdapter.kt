@@ -97,7 +97,7 @@ class InboxAdapter(
         if (inboxId.isNullOrBlank()) return
         val factory = RetrofitClient.factory
         val service = factory.createService(InboxService::class.java)
-        service.deleteInbox(inboxId).enqueue(DeleteCallback())
+        service.deleteInbox(inboxId).enqueue(InboxDeleteCallback())
     }
 
     override fun getItemCount(): Int {
@@ -506,7 +506,7 @@ class InboxAdapter(
                     "آیا از حذف پیام مطمئن هستید؟",
                     "حذف",
                     "انصراف",
-                    DeleteConfirmListener(this, position, row)
+                    InboxDeleteConfirmListener(this, position, row)
                 )
             }
         }

@@ -855,7 +855,7 @@ class SocialAdapter(
 
                 holder.imgImageDoubleLike.visibility = View.VISIBLE
 
-                anim.setAnimationListener(DoubleLikeAnimationListener(holder))
+                anim.setAnimationListener(SocialDoubleLikeAnimationListener(holder))
 
                 holder.imgImageDoubleLike.startAnimation(anim)
 

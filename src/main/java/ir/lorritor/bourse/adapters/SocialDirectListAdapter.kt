@@ -61,7 +61,7 @@ class SocialDirectListAdapter(
                 yu::class.java,
                 AppState.socialUrl
             )
-        socialApi.c(userId).enqueue(DeleteCallback())
+        socialApi.c(userId).enqueue(DirectListDeleteCallback())
     }
 
     override fun getItemCount() = myDataset.size

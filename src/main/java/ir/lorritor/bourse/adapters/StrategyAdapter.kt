@@ -187,7 +187,7 @@ class StrategyAdapter(
                 "آیا از حذف استراتژی مطمئن هستید؟",
                 "حذف",
                 "انصراف",
-                DeleteConfirmListener(row, this, position)
+                StrategyDeleteConfirmListener(row, this, position)
             )
         }
         holder.binding.imgInfo.setOnClickListener {

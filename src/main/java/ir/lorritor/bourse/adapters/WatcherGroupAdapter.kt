@@ -43,7 +43,7 @@ class WatcherGroupAdapter(
             return
         val watcherApi = RetrofitClient.Factory.createService(WatcherApi::class.java)
         val call = watcherApi.deleteWatcherGroup(groupId)
-        call.enqueue(DeleteCallback())
+        call.enqueue(WatcherGroupDeleteCallback())
     }
 
     override fun getItemCount(): Int {
@@ -106,7 +106,7 @@ class WatcherGroupAdapter(
                 "آیا از حذف دیده‌بان مطمئن هستید؟",
                 "حذف",
                 "انصراف",
-                DeleteConfirmListener(this, position, row)
+                WatcherGroupDeleteConfirmListener(this, position, row)
             )
         }
 

@@ -320,7 +320,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
                 "آیا از حذف نماد مطمئن هستید؟",
                 "حذف",
                 "انصراف",
-                DeleteConfirmListener(this, position, row)
+                WatcherDeleteConfirmListener(this, position, row)
             )
 
             return@setOnLongClickListener true

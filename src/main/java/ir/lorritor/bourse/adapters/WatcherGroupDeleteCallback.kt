@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DeleteCallback : Callback<WatcherApi.WatcherOpResult> {
+class WatcherGroupDeleteCallback : Callback<WatcherApi.WatcherOpResult> {
     override fun onResponse(
         call: Call<WatcherApi.WatcherOpResult>,
         response: Response<WatcherApi.WatcherOpResult>

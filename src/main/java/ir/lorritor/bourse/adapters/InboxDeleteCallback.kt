@@ -10,7 +10,7 @@ import retrofit2.Response
  * Only logs an event on a true result flag. The row was already removed locally before the
  * request, so a failure does not restore it.
  */
-class DeleteCallback : Callback<NoteSubmitResult> {
+class InboxDeleteCallback : Callback<NoteSubmitResult> {
     override fun onResponse(
         call: Call<NoteSubmitResult>,
         response: Response<NoteSubmitResult>

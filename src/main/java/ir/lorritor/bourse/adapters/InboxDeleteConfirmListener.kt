@@ -6,7 +6,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 /**
  * The position and row are captured when the row is bound.
  */
-class DeleteConfirmListener(
+class InboxDeleteConfirmListener(
     private val adapter: InboxAdapter,
     private val position: Int,
     private val row: Inbox

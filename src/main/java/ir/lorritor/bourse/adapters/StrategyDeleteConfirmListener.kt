@@ -4,7 +4,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.ui.social.SocialActions2
 
-class DeleteConfirmListener(
+class StrategyDeleteConfirmListener(
     private val strategy: CallStrategy.Strategy?,
     private val adapter: StrategyAdapter,
     private val position: Int

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 /**
  * Animation listener used in the social feed.
  */
-class DoubleLikeAnimationListener(private val holder: SocialAdapter.ChatViewHolder) :
+class SocialDoubleLikeAnimationListener(private val holder: SocialAdapter.ChatViewHolder) :
     Animation.AnimationListener {
     override fun onAnimationStart(p0: Animation?) {
     }

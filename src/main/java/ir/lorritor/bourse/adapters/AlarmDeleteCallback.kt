@@ -6,7 +6,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 // the result of the delete request is not used
-class DeleteCallback:Callback<CallMySignals.Result> {
+class AlarmDeleteCallback :Callback<CallMySignals.Result> {
 
     override fun onResponse(
         call: Call<CallMySignals.Result>,

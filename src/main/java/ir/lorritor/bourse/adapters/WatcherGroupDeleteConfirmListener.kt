@@ -3,7 +3,7 @@ package ir.lorritor.bourse.adapters
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.lorritor.bourse.ui.social.SocialActions2
 
-class DeleteConfirmListener(
+class WatcherGroupDeleteConfirmListener(
     val adapter: WatcherGroupAdapter,
     val position: Int,
     val row: WatcherApi.WatcherGroup

@@ -7,7 +7,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 /**
  * position is the adapter position, so the dataset index is position - 1.
  */
-class DeleteConfirmListener(private val adapter: WatcherTableAdapter, private val position: Int, private val row: WatcherApi.Watcher) : SocialActions2.ConfirmListener {
+class WatcherDeleteConfirmListener(private val adapter: WatcherTableAdapter, private val position: Int, private val row: WatcherApi.Watcher) : SocialActions2.ConfirmListener {
     override fun onConfirm() {
         // Guards the index. For example, position 3 needs size > 2.
         if(adapter.myDataset.size > position-1) {

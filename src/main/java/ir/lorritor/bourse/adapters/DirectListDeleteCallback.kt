@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * The result is ignored; the row was already removed locally.
  */
-class DeleteCallback : Callback<yu.f> {
+class DirectListDeleteCallback : Callback<yu.f> {
     override fun onResponse(
         call: Call<yu.f>,
         response: Response<yu.f>

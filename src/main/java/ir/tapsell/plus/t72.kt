@@ -1,0 +1,10 @@
+package ir.tapsell.plus
+
+/**
+ * An adapter whose rows can be reordered and removed through SimpleItemTouchHelperCallback.
+ */
+interface t72 {
+    fun onItemMove(fromPosition: Int, toPosition: Int): Boolean
+
+    fun onItemDismiss(position: Int)
+}
