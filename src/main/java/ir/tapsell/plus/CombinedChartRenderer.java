@@ -16,7 +16,7 @@ public class CombinedChartRenderer extends a80 {
         if (combinedChart != null) {
             // Renderers are added in the chart's draw order, and a type gets one only when its
             // data is non-null.
-            for (CombinedChart.a drawOrder : combinedChart.getDrawOrder()) {
+            for (CombinedChart.DrawOrder drawOrder : combinedChart.getDrawOrder()) {
                 switch (drawOrder) {
                     case BAR:
                         if (combinedChart.getBarData() != null) {

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import android.graphics.Paint;
 
-public class DescriptionLabelComponent extends ChartComponent {
+public class DescriptionLabelComponent extends ChartComponentBase {
     public PixelPoint anchor;
 
     public String label ;

@@ -110,7 +110,7 @@ public class LimitLine
     if (paramFloat > 12.0F) {
       paramFloat = 12.0F;
     }
-    this.lineWidth = ChartUtils.dpToPixels(paramFloat);
+    this.lineWidth = DensityUtils.dpToPx(paramFloat);
   }
   
   public final void setPaintStyle(Paint.Style paramStyle)

@@ -1,0 +1,31 @@
+package ir.tapsell.plus;
+
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen-density and text-measure helpers for the chart code.
+ */
+public final class DensityUtils {
+    public static final DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+
+    private DensityUtils() {
+    }
+
+    public static float dpToPx(float dp) {
+        return dp * metrics.density;
+    }
+
+    /** Height of the text's bounds in pixels. */
+    public static int calcTextHeight(Paint paint, String text) {
+        Rect r = new Rect();
+        paint.getTextBounds(text, 0, text.length(), r);
+        return r.height();
+    }
+
+    public static int calcTextWidth(Paint paint, String text) {
+        return (int) paint.measureText(text);
+    }
+}

@@ -1,0 +1,116 @@
+package ir.tapsell.plus;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws a chart's data. A renderer that holds sub-renderers in g (see CombinedChartRenderer, which
+ * fills it in l) draws through them; the sub-renderers (fj bars, aq bubbles, ay1 lines, tw
+ * candles, ay3 scatter) each draw one kind of data with plain strokes.
+ */
+public abstract class a80 {
+    /** The chart's animation phases. */
+    public final g10 b;
+    /** The chart's content area and zoom. */
+    public final MatrixZoomState a_4;
+    public final List<a80> g = new ArrayList<>();
+    public final WeakReference<Chart<?>> h;
+    protected final Paint renderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public a80(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+        this.h = new WeakReference<>(chart);
+        this.b = animator;
+        this.a_4 = viewPortHandler;
+        highlightPaint.setStyle(Paint.Style.STROKE);
+        highlightPaint.setStrokeWidth(DensityUtils.dpToPx(1f));
+        highlightPaint.setColor(Color.rgb(255, 187, 115));
+        valuePaint.setColor(Color.rgb(63, 63, 63));
+        valuePaint.setTextAlign(Paint.Align.CENTER);
+        valuePaint.setTextSize(DensityUtils.dpToPx(9f));
+        l();
+    }
+
+    /** Builds the sub-renderers; a renderer that draws by itself has none. */
+    public void l() {
+    }
+
+    /** Draws the data. */
+    public void c(Canvas canvas) {
+        for (a80 renderer : g) {
+            renderer.c(canvas);
+        }
+    }
+
+    /**
+     * Draws a vertical line over the content area at the x of each highlight whose data set is
+     * visible.
+     */
+    public void d(Canvas canvas, Highlight[] indices) {
+        Chart<?> chart = h.get();
+        if (indices == null || !(chart instanceof BarLineChartBase) || chart.getData() == null) {
+            return;
+        }
+        for (Highlight hl : indices) {
+            Entry e = chart.getData().getEntryForHighlight(hl);
+            if (e == null) {
+                continue;
+            }
+            PointD p = ((BarLineChartBase<?>) chart).getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(e.getX(), e.getY());
+            hl.setDraw((float) p.x, (float) p.y);
+            canvas.drawLine((float) p.x, a_4.getImageTop(), (float) p.x, a_4.getImageBottom(), highlightPaint);
+        }
+    }
+
+    /** The paint used for value texts. */
+    public Paint i() {
+        return valuePaint;
+    }
+
+    /**
+     * The visible sets of the given kind: the chart's own data when it is of that kind, else that
+     * part of combined data.
+     */
+    protected final <D extends ChartData<?>> List<DataSet<? extends Entry>> setsOf(Class<D> kind) {
+        List<DataSet<? extends Entry>> sets = new ArrayList<>();
+        Chart<?> chart = h.get();
+        if (chart == null || chart.getData() == null) {
+            return sets;
+        }
+        ChartData<?> data = chart.getData();
+        if (data instanceof CombinedData) {
+            data = ((CombinedData) data).getDataOfKind(kind);
+        }
+        if (kind.isInstance(data)) {
+            for (DataSet<? extends Entry> set : data.getDataSets()) {
+                if (set.isVisible()) {
+                    sets.add(set);
+                }
+            }
+        }
+        return sets;
+    }
+
+    /** The transformer of the set's axis. */
+    protected final ChartAnimator transformerFor(DataSet<? extends Entry> set) {
+        return ((BarLineChartBase<?>) h.get()).getTransformer(set.getAxisDependency());
+    }
+
+    /** How many entries of the set the x phase lets through. */
+    protected final int visibleCount(DataSet<? extends Entry> set) {
+        return (int) Math.ceil(set.getEntryCount() * b.h());
+    }
+}

@@ -1,0 +1,35 @@
+package ir.tapsell.plus;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * Draws bar data: each entry as a filled bar from zero to its value, 0.8 x units wide.
+ */
+public class fj extends a80 {
+    public static final float BAR_WIDTH = 0.8f;
+
+    public fj(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+        super(chart, animator, viewPortHandler);
+        renderPaint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void c(Canvas canvas) {
+        for (DataSet<? extends Entry> set : setsOf(BarData.class)) {
+            renderPaint.setColor(set.getColor());
+            int count = visibleCount(set);
+            for (int j = 0; j < count; j++) {
+                Entry e = set.getEntryForIndex(j);
+                float[] r = {e.getX() - BAR_WIDTH / 2f, e.getY() * b.i(), e.getX() + BAR_WIDTH / 2f, 0f};
+                transformerFor(set).pointValuesToPixel(r);
+                canvas.drawRect(Math.min(r[0], r[2]), Math.min(r[1], r[3]), Math.max(r[0], r[2]), Math.max(r[1], r[3]), renderPaint);
+            }
+        }
+    }
+}

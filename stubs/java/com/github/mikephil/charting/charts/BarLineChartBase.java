@@ -1,0 +1,521 @@
+// Stand-in for MPAndroidChart's BarLineChartBase: a chart with an x axis and two y axes. Each draw
+// fits the axes to the data, places the content area inside the axis labels, and draws grid,
+// data, limit lines, highlights and markers with plain strokes. One finger drags the content
+// when dragging is on; a tap highlights the nearest entry.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import ir.tapsell.plus.ChartAnimator;
+import ir.tapsell.plus.DensityUtils;
+import ir.tapsell.plus.LimitLine;
+import ir.tapsell.plus.PointD;
+import ir.tapsell.plus.YAxis;
+
+import android.graphics.Matrix;
+
+import java.util.List;
+
+public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
+    protected YAxis axisLeft;
+    protected YAxis axisRight;
+    /** Transformer of the left axis. */
+    protected ChartAnimator leftTransformer;
+    /** Transformer of the right axis. */
+    public ChartAnimator f1;
+    protected boolean dragEnabled = true;
+    protected boolean scaleXEnabled = true;
+    protected boolean scaleYEnabled = true;
+    protected boolean pinchZoom = false;
+    protected boolean doubleTapToZoom = true;
+    protected boolean highlightPerDrag = true;
+    protected boolean autoScaleMinMax = false;
+    protected boolean drawGridBackground = false;
+    protected boolean drawBorders = false;
+    protected boolean customViewPortOffsets = false;
+    protected float minOffset = 15f;
+    /** Extra x space (in x units) on each side, so bars and candles at the ends are whole. */
+    protected float xSpace = 0f;
+    protected final Paint gridPaint = new Paint();
+    protected final Paint borderPaint = new Paint();
+    protected final Paint gridBackgroundPaint = new Paint();
+    protected final Paint axisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint limitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float lastTouchX, lastTouchY, downX, downY;
+
+    public BarLineChartBase(Context context) {
+        super(context);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+        axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+        leftTransformer = new ChartAnimator(t);
+        f1 = new ChartAnimator(t);
+        i.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.TOP);
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public YAxis getAxis(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
+    }
+
+    public ChartAnimator getTransformer(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? leftTransformer : f1;
+    }
+
+    /** Fits the axes to the data (visible x range only when auto scaling is on). */
+    protected void calcMinMax() {
+        if (b == null) {
+            return;
+        }
+        i.calculate(b.getXMin() - xSpace, b.getXMax() + xSpace);
+        if (autoScaleMinMax && t.getScaleX() > 1f) {
+            fitYToVisible(axisLeft);
+            fitYToVisible(axisRight);
+        } else {
+            axisLeft.calculate(b.getYMin(YAxis.AxisDependency.LEFT), b.getYMax(YAxis.AxisDependency.LEFT));
+            axisRight.calculate(b.getYMin(YAxis.AxisDependency.RIGHT), b.getYMax(YAxis.AxisDependency.RIGHT));
+        }
+    }
+
+    private void fitYToVisible(YAxis axis) {
+        float lo = getLowestVisibleX(), hi = getHighestVisibleX();
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (DataSet<? extends Entry> set : b.getDataSets()) {
+            for (int k = 0; k < set.getEntryCount(); k++) {
+                Entry e = set.getEntryForIndex(k);
+                if (e.getX() >= lo && e.getX() <= hi) {
+                    min = Math.min(min, e.getY());
+                    max = Math.max(max, e.getY());
+                    if (e instanceof com.github.mikephil.charting.data.CandleEntry) {
+                        min = Math.min(min, ((com.github.mikephil.charting.data.CandleEntry) e).getLow());
+                        max = Math.max(max, ((com.github.mikephil.charting.data.CandleEntry) e).getHigh());
+                    }
+                }
+            }
+        }
+        if (min <= max) {
+            axis.calculate(min, max);
+        } else {
+            axis.calculate(b.getYMin(axis.getAxisDependency()), b.getYMax(axis.getAxisDependency()));
+        }
+    }
+
+    /** Places the content area inside the axis labels, unless offsets were set by hand. */
+    protected void calculateOffsets() {
+        if (customViewPortOffsets || getWidth() == 0) {
+            return;
+        }
+        float pad = DensityUtils.dpToPx(minOffset);
+        float left = pad + extraLeftOffset, right = pad + extraRightOffset;
+        float top = pad + extraTopOffset, bottom = pad + extraBottomOffset;
+        if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled() && axisLeft.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
+            left += labelWidth(axisLeft) + axisLeft.getXOffset() * 2f;
+        }
+        if (axisRight.isEnabled() && axisRight.isDrawLabelsEnabled() && axisRight.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
+            right += labelWidth(axisRight) + axisRight.getXOffset() * 2f;
+        }
+        if (i.isEnabled() && i.isDrawLabelsEnabled()) {
+            axisLabelPaint.setTextSize(i.getTextSize());
+            float h = DensityUtils.calcTextHeight(axisLabelPaint, "Q") + i.getYOffset() * 2f;
+            if (i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                    || i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTH_SIDED) {
+                bottom += h;
+            }
+            if (i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.TOP
+                    || i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTH_SIDED) {
+                top += h;
+            }
+        }
+        t.setImageBounds(left, top, right, bottom);
+    }
+
+    private float labelWidth(YAxis axis) {
+        axisLabelPaint.setTextSize(axis.getTextSize());
+        axisLabelPaint.setTypeface(axis.getTypeface());
+        return Math.max(DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.H)),
+                DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.G)));
+    }
+
+    protected void prepareTransformers() {
+        leftTransformer.prepareMatrixValuePx(i.G, i.I, axisLeft.I, axisLeft.G);
+        f1.prepareMatrixValuePx(i.G, i.I, axisRight.I, axisRight.G);
+        leftTransformer.prepareMatrixOffset(axisLeft.isInverted());
+        f1.prepareMatrixOffset(axisRight.isInverted());
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        if (b != null) {
+            calcMinMax();
+            calculateOffsets();
+            prepareTransformers();
+        }
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (b == null) {
+            super.onDraw(canvas);
+            return;
+        }
+        calcMinMax();
+        calculateOffsets();
+        prepareTransformers();
+        if (drawGridBackground) {
+            canvas.drawRect(t.getImageRect(), gridBackgroundPaint);
+        }
+        drawAxis(canvas, axisLeft, leftTransformer, true);
+        drawAxis(canvas, axisRight, f1, false);
+        drawXAxis(canvas);
+        int save = canvas.save();
+        canvas.clipRect(t.getImageRect());
+        if (r != null) {
+            r.c(canvas);
+        }
+        drawLimitLines(canvas);
+        if (valuesToHighlight() && r != null) {
+            r.d(canvas, A);
+        }
+        canvas.restoreToCount(save);
+        if (drawBorders) {
+            borderPaint.setStyle(Paint.Style.STROKE);
+            canvas.drawRect(t.getImageRect(), borderPaint);
+        }
+        v(canvas);
+    }
+
+    /** Grid lines across the content and labels beside it, labelCount steps over the range. */
+    private void drawAxis(Canvas canvas, YAxis axis, ChartAnimator transformer, boolean left) {
+        if (!axis.isEnabled()) {
+            return;
+        }
+        int n = axis.getLabelCount();
+        float step = axis.I / (n - 1);
+        if (axis.isGranularityEnabled() && step < axis.getGranularity()) {
+            step = axis.getGranularity();
+        }
+        axisLabelPaint.setTextSize(axis.getTextSize());
+        axisLabelPaint.setTypeface(axis.getTypeface());
+        axisLabelPaint.setColor(axis.getTextColor());
+        axisLabelPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        gridPaint.setColor(axis.getGridColor());
+        gridPaint.setStrokeWidth(axis.getGridLineWidth());
+        gridPaint.setPathEffect(axis.getGridDashPathEffect());
+        for (int k = 0; k < n && step > 0; k++) {
+            float value = axis.G + k * step;
+            if (value > axis.H) {
+                break;
+            }
+            float y = (float) transformer.getPixelForValues(0f, value).y;
+            if (axis.isDrawGridLinesEnabled()) {
+                canvas.drawLine(t.getImageLeft(), y, t.getImageRight(), y, gridPaint);
+            }
+            if (axis.isDrawLabelsEnabled()) {
+                boolean outside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+                float x = left == outside ? t.getImageLeft() - axis.getXOffset() : t.getImageRight() + axis.getXOffset();
+                if (!outside) {
+                    x = left ? t.getImageLeft() + axis.getXOffset() : t.getImageRight() - axis.getXOffset();
+                    axisLabelPaint.setTextAlign(left ? Paint.Align.LEFT : Paint.Align.RIGHT);
+                }
+                canvas.drawText(axis.getFormattedLabel(value), x, y, axisLabelPaint);
+            }
+        }
+    }
+
+    private void drawXAxis(Canvas canvas) {
+        if (!i.isEnabled()) {
+            return;
+        }
+        int n = i.getLabelCount();
+        float step = i.I / (n - 1);
+        if (i.isGranularityEnabled() && step < i.getGranularity()) {
+            step = i.getGranularity();
+        }
+        axisLabelPaint.setTextSize(i.getTextSize());
+        axisLabelPaint.setTypeface(i.getTypeface());
+        axisLabelPaint.setColor(i.getTextColor());
+        axisLabelPaint.setTextAlign(Paint.Align.CENTER);
+        gridPaint.setColor(i.getGridColor());
+        gridPaint.setPathEffect(i.getGridDashPathEffect());
+        boolean bottom = i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                || i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE;
+        for (int k = 0; k < n && step > 0; k++) {
+            float value = i.G + k * step;
+            float x = (float) f1.getPixelForValues(value, 0f).x;
+            if (x < t.getImageLeft() || x > t.getImageRight()) {
+                continue;
+            }
+            if (i.isDrawGridLinesEnabled()) {
+                canvas.drawLine(x, t.getImageTop(), x, t.getImageBottom(), gridPaint);
+            }
+            if (i.isDrawLabelsEnabled()) {
+                float y = bottom ? t.getImageBottom() + i.getYOffset() + i.getTextSize() : t.getImageTop() - i.getYOffset();
+                canvas.drawText(i.getFormattedLabel(value), x, y, axisLabelPaint);
+            }
+        }
+    }
+
+    /** Limit lines of the axes that are on, as lines across the content. */
+    private void drawLimitLines(Canvas canvas) {
+        drawLimitLines(canvas, axisLeft, leftTransformer, false);
+        drawLimitLines(canvas, axisRight, f1, false);
+        drawLimitLines(canvas, i, f1, true);
+    }
+
+    private void drawLimitLines(Canvas canvas, AxisBase axis, ChartAnimator transformer, boolean vertical) {
+        List<LimitLine> lines = axis.getLimitLines();
+        for (LimitLine line : lines) {
+            if (!line.isEnabled()) {
+                continue;
+            }
+            limitLinePaint.setStyle(Paint.Style.STROKE);
+            limitLinePaint.setColor(line.getLineColor());
+            limitLinePaint.setStrokeWidth(line.getLineWidth());
+            limitLinePaint.setPathEffect(line.getDashPathEffect());
+            if (vertical) {
+                float x = (float) transformer.getPixelForValues(line.getLimit(), 0f).x;
+                canvas.drawLine(x, t.getImageTop(), x, t.getImageBottom(), limitLinePaint);
+            } else {
+                float y = (float) transformer.getPixelForValues(0f, line.getLimit()).y;
+                canvas.drawLine(t.getImageLeft(), y, t.getImageRight(), y, limitLinePaint);
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
+        if (!touchEnabled || b == null) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouchX = downX = event.getX();
+                lastTouchY = downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (dragEnabled && event.getPointerCount() == 1) {
+                    Matrix m = new Matrix(t.getBaseMatrix());
+                    m.postTranslate(event.getX() - lastTouchX, 0f);
+                    t.applyMatrix(m, this, true);
+                }
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (highlightPerTap && Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY) < DensityUtils.dpToPx(5f)) {
+                    highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()), true);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /** The highlight of the entry of any set whose x is nearest the touched x, or null. */
+    public Highlight getHighlightByTouchPoint(float x, float y) {
+        if (b == null) {
+            return null;
+        }
+        float xValue = (float) f1.getValuesByTouchPoint(x, y).x;
+        Highlight best = null;
+        float bestDistance = Float.MAX_VALUE;
+        List<? extends DataSet<? extends Entry>> sets = b.getDataSets();
+        for (int k = 0; k < sets.size(); k++) {
+            Entry e = sets.get(k).getEntryForXValue(xValue);
+            if (e != null && Math.abs(e.getX() - xValue) < bestDistance) {
+                bestDistance = Math.abs(e.getX() - xValue);
+                best = new Highlight(e.getX(), e.getY(), k);
+            }
+        }
+        return best;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public boolean isDragEnabled() {
+        return dragEnabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleXEnabled = enabled;
+        scaleYEnabled = enabled;
+    }
+
+    public void setScaleXEnabled(boolean enabled) {
+        scaleXEnabled = enabled;
+    }
+
+    public void setScaleYEnabled(boolean enabled) {
+        scaleYEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        doubleTapToZoom = enabled;
+    }
+
+    public boolean isDoubleTapToZoomEnabled() {
+        return doubleTapToZoom;
+    }
+
+    public void setHighlightPerDragEnabled(boolean enabled) {
+        highlightPerDrag = enabled;
+    }
+
+    public void setAutoScaleMinMaxEnabled(boolean enabled) {
+        autoScaleMinMax = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public void setGridBackgroundColor(int color) {
+        gridBackgroundPaint.setColor(color);
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        drawBorders = enabled;
+    }
+
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+    }
+
+    public void setMinOffset(float offsetDp) {
+        minOffset = offsetDp;
+    }
+
+    public float getMinOffset() {
+        return minOffset;
+    }
+
+    /** Fixed offsets (pixels) of the content area from the view edges. */
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        customViewPortOffsets = true;
+        t.setImageBounds(left, top, right, bottom);
+        prepareTransformers();
+        invalidate();
+    }
+
+    /** Zooms so that at most this x range shows. */
+    public void setVisibleXRangeMaximum(float maxXRange) {
+        t.setMinScaleX(i.I / maxXRange);
+    }
+
+    /** Zooms out no further than this x range shows. */
+    public void setVisibleXRangeMinimum(float minXRange) {
+        t.setMaxScaleX(i.I / minXRange);
+    }
+
+    /** Resets zoom and pan. */
+    public void fitScreen() {
+        Matrix m = new Matrix();
+        t.applyMatrix(m, this, false);
+        invalidate();
+    }
+
+    /** Pans so that x is at the left edge of the content area. */
+    public void moveViewToX(float xValue) {
+        float[] pts = {xValue, 0f};
+        f1.pointValuesToPixel(pts);
+        Matrix m = new Matrix(t.getBaseMatrix());
+        m.postTranslate(t.getImageLeft() - pts[0], 0f);
+        t.applyMatrix(m, this, true);
+    }
+
+    public float getLowestVisibleX() {
+        return Math.max(i.G, (float) f1.getValuesByTouchPoint(t.getImageLeft(), t.getImageBottom()).x);
+    }
+
+    public float getHighestVisibleX() {
+        return Math.min(i.H, (float) f1.getValuesByTouchPoint(t.getImageRight(), t.getImageBottom()).x);
+    }
+
+    public PointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {
+        return getTransformer(axis).getPixelForValues(x, y);
+    }
+
+    public PointD getValuesByTouchPoint(float x, float y, YAxis.AxisDependency axis) {
+        return getTransformer(axis).getValuesByTouchPoint(x, y);
+    }
+
+    /** The marker goes to the pixel of the highlighted entry. */
+    @Override
+    public float[] getMarkerPosition(Highlight high) {
+        Entry e = b == null ? null : b.getEntryForHighlight(high);
+        if (e == null) {
+            return super.getMarkerPosition(high);
+        }
+        YAxis.AxisDependency axis = high.getAxis() == null ? YAxis.AxisDependency.RIGHT : high.getAxis();
+        PointD p = getPixelForValues(e.getX(), e.getY(), axis);
+        return new float[]{(float) p.x, (float) p.y};
+    }
+
+    /** getTransformer */
+    public ChartAnimator c(YAxis.AxisDependency axis) {
+        return getTransformer(axis);
+    }
+
+    /** getPixelForValues */
+    public PointD n0(float x, float y, YAxis.AxisDependency axis) {
+        return getPixelForValues(x, y, axis);
+    }
+
+    /** getValuesByTouchPoint */
+    public PointD p0(float x, float y, YAxis.AxisDependency axis) {
+        return getValuesByTouchPoint(x, y, axis);
+    }
+
+    /** moveViewToX */
+    public void K0(float xValue) {
+        moveViewToX(xValue);
+    }
+
+    /** setViewPortOffsets */
+    public void R0(float left, float top, float right, float bottom) {
+        setViewPortOffsets(left, top, right, bottom);
+    }
+
+    /** fitScreen */
+    public void P0() {
+        fitScreen();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for MPAndroidChart's LineChart: line data drawn as polylines.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.LineData;
+
+import ir.tapsell.plus.ay1;
+
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LineChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        r = new ay1(this, u, t);
+    }
+
+    public LineData getLineData() {
+        return b;
+    }
+}

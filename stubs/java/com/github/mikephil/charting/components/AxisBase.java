@@ -1,0 +1,294 @@
+// Stand-in for MPAndroidChart's AxisBase: the range, grid, labels and limit lines of an axis.
+// G, H, I hold the computed minimum, maximum and range; the short method names are the ones the
+// app calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import ir.tapsell.plus.ChartComponentBase;
+import ir.tapsell.plus.LimitLine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AxisBase extends ChartComponentBase {
+    /** The value formatter; null means plain numbers. */
+    public ValueFormatter y;
+    public float G = 0f;
+    public float H = 0f;
+    public float I = 0f;
+    protected boolean customMin = false;
+    protected boolean customMax = false;
+    protected int gridColor = Color.GRAY;
+    protected float gridLineWidth = 1f;
+    protected int axisLineColor = Color.GRAY;
+    protected float axisLineWidth = 1f;
+    protected int labelCount = 6;
+    protected boolean forceLabels = false;
+    protected float granularity = 1f;
+    protected boolean granularityEnabled = false;
+    protected boolean drawGridLines = true;
+    protected boolean drawAxisLine = true;
+    protected boolean drawLabels = true;
+    protected boolean drawLimitLinesBehindData = false;
+    protected DashPathEffect gridDashPathEffect = null;
+    protected final List<LimitLine> limitLines = new ArrayList<>();
+
+    /** Sets G, H and I from the data range unless bounds are set. */
+    public void calculate(float dataMin, float dataMax) {
+        float min = customMin ? G : dataMin;
+        float max = customMax ? H : dataMax;
+        if (Math.abs(max - min) == 0f) {
+            max = max + 1f;
+            min = min - 1f;
+        }
+        G = min;
+        H = max;
+        I = Math.abs(max - min);
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return y;
+    }
+
+    public void setValueFormatter(ValueFormatter f) {
+        y = f;
+    }
+
+    /** The label text of a value, through the formatter when one is set. */
+    public String getFormattedLabel(float value) {
+        return y == null ? String.valueOf(value) : y.getAxisLabel(value, this);
+    }
+
+    public float getAxisMinimum() {
+        return G;
+    }
+
+    public float getAxisMaximum() {
+        return H;
+    }
+
+    public float getAxisRange() {
+        return I;
+    }
+
+    public void setAxisMinimum(float min) {
+        customMin = true;
+        G = min;
+        I = Math.abs(H - min);
+    }
+
+    public void setAxisMaximum(float max) {
+        customMax = true;
+        H = max;
+        I = Math.abs(max - G);
+    }
+
+    public void resetAxisMinimum() {
+        customMin = false;
+    }
+
+    public void resetAxisMaximum() {
+        customMax = false;
+    }
+
+    public boolean isAxisMinCustom() {
+        return customMin;
+    }
+
+    public boolean isAxisMaxCustom() {
+        return customMax;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
+
+    public void setGridLineWidth(float width) {
+        gridLineWidth = width;
+    }
+
+    public float getGridLineWidth() {
+        return gridLineWidth;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisLineColor = color;
+    }
+
+    public void setAxisLineWidth(float width) {
+        axisLineWidth = width;
+    }
+
+    public int getLabelCount() {
+        return labelCount;
+    }
+
+    public void setLabelCount(int count) {
+        labelCount = Math.max(2, Math.min(25, count));
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        setLabelCount(count);
+        forceLabels = force;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return drawAxisLine;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public boolean isDrawLabelsEnabled() {
+        return drawLabels;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        drawLimitLinesBehindData = enabled;
+    }
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public void disableGridDashedLine() {
+        gridDashPathEffect = null;
+    }
+
+    public DashPathEffect getGridDashPathEffect() {
+        return gridDashPathEffect;
+    }
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public void removeLimitLine(LimitLine line) {
+        limitLines.remove(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
+    /** getAxisMinimum */
+    public float G0() {
+        return getAxisMinimum();
+    }
+
+    /** getAxisMaximum */
+    public float H0() {
+        return getAxisMaximum();
+    }
+
+    /** setAxisMinimum */
+    public void Y0(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** setAxisMaximum */
+    public void Z0(float max) {
+        setAxisMaximum(max);
+    }
+
+    /** setAxisMinimum */
+    public void i0(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** setAxisMaximum */
+    public void f0(float max) {
+        setAxisMaximum(max);
+    }
+
+    /** enableGridDashedLine */
+    public void r(float lineLength, float spaceLength, float phase) {
+        enableGridDashedLine(lineLength, spaceLength, phase);
+    }
+
+    /** addLimitLine */
+    public void m(LimitLine line) {
+        addLimitLine(line);
+    }
+
+    /** removeLimitLine */
+    public void X(LimitLine line) {
+        removeLimitLine(line);
+    }
+
+    /** removeAllLimitLines */
+    public void Y() {
+        removeAllLimitLines();
+    }
+
+    /** setGranularity */
+    public void p0(float granularity) {
+        setGranularity(granularity);
+    }
+
+    /** setGranularityEnabled */
+    public void q0(boolean enabled) {
+        setGranularityEnabled(enabled);
+    }
+
+    /** setLabelCount */
+    public void u0(int count) {
+        setLabelCount(count);
+    }
+
+    /** setValueFormatter */
+    public void y0(ValueFormatter f) {
+        setValueFormatter(f);
+    }
+
+    /** setDrawGridLines */
+    public void n0(boolean enabled) {
+        setDrawGridLines(enabled);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart's CandleData: data sets drawn as candles.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class CandleData extends ChartData<CandleDataSet> {
+    public CandleData() {
+        super();
+    }
+
+    public CandleData(CandleDataSet... sets) {
+        super(sets);
+    }
+
+    public CandleData(List<CandleDataSet> sets) {
+        super(sets);
+    }
+}
