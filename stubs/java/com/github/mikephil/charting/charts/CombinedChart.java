@@ -21,8 +21,9 @@ import java.util.List;
 public class CombinedChart extends BarLineChartBase<CombinedData> {
     public enum DrawOrder { BAR, BUBBLE, LINE, CANDLE, SCATTER }
 
-    protected DrawOrder[] drawOrder = {DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE, DrawOrder.SCATTER};
-    protected boolean highlightFullBar = false;
+    // Set in L(), which runs from the base constructor before field initializers would.
+    protected DrawOrder[] drawOrder;
+    protected boolean highlightFullBar;
 
     public CombinedChart(Context context) {
         super(context);
@@ -39,6 +40,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     @Override
     public void L() {
         super.L();
+        drawOrder = new DrawOrder[]{DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE, DrawOrder.SCATTER};
         r = new CombinedChartRenderer(this, u, t);
     }
 
