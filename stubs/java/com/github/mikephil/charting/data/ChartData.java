@@ -147,6 +147,11 @@ public class ChartData<T extends DataSet<? extends Entry>> {
         return getDataSetByLabel(label, ignoreCase);
     }
 
+    /** addDataSet */
+    public void a(T set) {
+        addDataSet(set);
+    }
+
     /** getEntryForHighlight */
     public Entry r(Highlight h) {
         return getEntryForHighlight(h);

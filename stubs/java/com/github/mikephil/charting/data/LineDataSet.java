@@ -1,20 +1,26 @@
-// Stand-in for MPAndroidChart's LineDataSet: entries joined by a line.
+// Stand-in for MPAndroidChart's LineDataSet: entries joined by a line. The one-letter fields and
+// short methods are the names the app's code uses (F mode, N draw circles, O draw circle hole,
+// E draw filled).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
-    private Mode mode = Mode.LINEAR;
+    public Mode F = Mode.LINEAR;
+    public boolean N = true;
+    public boolean O = true;
+    public boolean E = false;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
     private int circleHoleColor = Color.WHITE;
-    private boolean drawCircles = true;
-    private boolean drawFilled = false;
+    private float circleHoleRadius = 2f;
+    private Drawable fillDrawable;
     private int fillColor = Color.rgb(140, 234, 255);
     private int fillAlpha = 85;
 
@@ -23,11 +29,11 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public Mode getMode() {
-        return mode;
+        return F;
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
+        F = mode;
     }
 
     public float getLineWidth() {
@@ -63,19 +69,19 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public boolean isDrawCirclesEnabled() {
-        return drawCircles;
+        return N;
     }
 
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
+        N = enabled;
     }
 
     public boolean isDrawFilledEnabled() {
-        return drawFilled;
+        return E;
     }
 
     public void setDrawFilled(boolean enabled) {
-        drawFilled = enabled;
+        E = enabled;
     }
 
     public int getFillColor() {
@@ -92,5 +98,74 @@ public class LineDataSet extends DataSet<Entry> {
 
     public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
+    }
+
+    public float getCircleHoleRadius() {
+        return circleHoleRadius;
+    }
+
+    public void setCircleHoleRadius(float radius) {
+        circleHoleRadius = radius;
+    }
+
+    public boolean isDrawCircleHoleEnabled() {
+        return O;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        O = enabled;
+    }
+
+    public Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        fillDrawable = drawable;
+    }
+
+    /** setAxisDependency */
+    public void r1(ir.tapsell.plus.YAxis.AxisDependency dependency) {
+        setAxisDependency(dependency);
+    }
+
+    /** setLineWidth */
+    public void f2(float width) {
+        setLineWidth(width);
+    }
+
+    /** setColor */
+    public void x1(int color) {
+        setColor(color);
+    }
+
+    /** setDrawValues */
+    public void X(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
+    /** setCircleColor */
+    public void n2(int color) {
+        setCircleColor(color);
+    }
+
+    /** setCircleRadius */
+    public void t2(float radius) {
+        setCircleRadius(radius);
+    }
+
+    /** setCircleHoleRadius */
+    public void s2(float radius) {
+        setCircleHoleRadius(radius);
+    }
+
+    /** setHighLightColor */
+    public void S1(int color) {
+        setHighLightColor(color);
+    }
+
+    /** setFillDrawable */
+    public void e2(Drawable drawable) {
+        setFillDrawable(drawable);
     }
 }
