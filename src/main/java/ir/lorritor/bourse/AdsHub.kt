@@ -51,7 +51,7 @@ class AdsHub{
         fun initProvider(context: Context){
             // Only adt == 1 selects Tapsell. A missing profile or any other value falls back to
             // Adivery, so this should run after the profile is loaded.
-            provider = if (BourseState.profile != null && BourseState.profile?.config?.adt == 1) TAPSELL else ADIVERY
+            provider = if (AppState.profile != null && AppState.profile?.config?.adt == 1) TAPSELL else ADIVERY
             if (provider == TAPSELL){
                 Tapsell.instance.init(context)
             }else if (provider == ADIVERY){
@@ -74,10 +74,10 @@ class AdsHub{
         fun isAdAllowed(): Boolean{
             // Ads stay allowed when no profile is loaded, because a null config is not equal to
             // false. Any of the three membership kinds turns them off.
-            if (BourseState.profile?.config?.ad == false) return false
-            if (BourseState.currentUser?.hasMembership() == true) return false
-            if (BourseState.currentUser?.hasMembershipNoads() == true) return false
-            if (BourseState.currentUser?.hasMembershipOption() == true) return false
+            if (AppState.profile?.config?.ad == false) return false
+            if (AppState.currentUser?.hasMembership() == true) return false
+            if (AppState.currentUser?.hasMembershipNoads() == true) return false
+            if (AppState.currentUser?.hasMembershipOption() == true) return false
 
             return true
         }
@@ -134,13 +134,13 @@ class AdsHub{
 
         fun canShowAd(type: AdType, context: Context?, navController: NavController?): Boolean{
             val probability = when(type){
-                AdType.AD_INSTRUMENT -> BourseState.profile?.config?.ads?.ins
-                AdType.AD_TECHNICAL -> BourseState.profile?.config?.ads?.tech
-                AdType.AD_RESSUP -> BourseState.profile?.config?.ads?.ressup
-                AdType.AD_MARKETMAP -> BourseState.profile?.config?.ads?.mmap
-                AdType.AD_CHAT -> BourseState.profile?.config?.ads?.chat
-                AdType.AD_CURRENCY -> BourseState.profile?.config?.ads?.curr
-                AdType.AD_NEWS -> BourseState.profile?.config?.ads?.news
+                AdType.AD_INSTRUMENT -> AppState.profile?.config?.ads?.ins
+                AdType.AD_TECHNICAL -> AppState.profile?.config?.ads?.tech
+                AdType.AD_RESSUP -> AppState.profile?.config?.ads?.ressup
+                AdType.AD_MARKETMAP -> AppState.profile?.config?.ads?.mmap
+                AdType.AD_CHAT -> AppState.profile?.config?.ads?.chat
+                AdType.AD_CURRENCY -> AppState.profile?.config?.ads?.curr
+                AdType.AD_NEWS -> AppState.profile?.config?.ads?.news
             }
 
             var result = false

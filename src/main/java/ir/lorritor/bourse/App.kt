@@ -81,7 +81,7 @@ class App : Application() {
     override fun onCreate() {
         // Night mode is set before super.onCreate, and only while the tutorial has not been shown.
         // The stored dark_theme preference chooses yes or no.
-        if (!BourseState.tutorialShown) {
+        if (!AppState.tutorialShown) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(this)
             val uiManager =
                 getSystemService(Context.UI_MODE_SERVICE) as UiModeManager

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import ir.lorritor.bourse.BourseState
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -156,7 +156,7 @@ class PishroScoreNewFragment : Fragment() {
             v: View
         ) {
             Helpers.openInCustomTab(f.requireContext(),
-                "https://app.example/broker/plan/?id=${BourseState.currentUser?.id}")
+                "https://app.example/broker/plan/?id=${AppState.currentUser?.id}")
         }
 
         fun onRegisterClick(

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ir.lorritor.bourse.BourseState
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -147,7 +147,7 @@ class GeneralSignalsFragment : Fragment() {
         if (detached || _binding == null)
             return
 
-        val currentUser = BourseState.currentUser!!
+        val currentUser = AppState.currentUser!!
 
         // The trial banner shows only for users without an active membership, and only when the
         // server sent a non-blank message. The recycler gets 12 dp of top margin and bottom
@@ -493,7 +493,7 @@ class GeneralSignalsFragment : Fragment() {
 
 
         binding.limit.btnPurchase.setOnClickListener {
-            val currentUser = BourseState.currentUser
+            val currentUser = AppState.currentUser
             if (currentUser != null) {
                 if (currentUser.phoneNumber.isNullOrBlank()) {
                     findNavController().navigate(R.id.navigation_register)

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvara.searchablemultiselectspinner.SearchableMultiSelectSpinner
 import com.google.gson.Gson
-import ir.lorritor.bourse.BourseState
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -105,7 +105,7 @@ class ShareholdersTodayFragment : Fragment() {
      * (or registration when not logged in) when they don't qualify. Returns true when the change is allowed.
      */
     private fun checkMembership(action: String): Boolean {
-        val currentUser = BourseState.currentUser
+        val currentUser = AppState.currentUser
         // A null user or a blank phone number counts as not registered.
         if (currentUser == null || currentUser.phoneNumber.isNullOrBlank()) {
             findNavController().navigate(R.id.navigation_register)
@@ -251,7 +251,7 @@ class ShareholdersTodayFragment : Fragment() {
     private fun restoreFilters() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
-        val currentUser = BourseState.currentUser ?: return
+        val currentUser = AppState.currentUser ?: return
 
         // Users without a phone number or an active membership lose their saved sort and filters,
         // so they start from the defaults, which need no membership. With no current user at all,

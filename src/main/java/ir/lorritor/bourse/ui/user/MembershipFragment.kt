@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.App
-import ir.lorritor.bourse.BourseState
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -104,16 +104,16 @@ class MembershipFragment : Fragment() {
         }
         binding.loading.root.alpha = .5f
 
-        if (BourseState.pollInterval == 1) {
+        if (AppState.pollInterval == 1) {
             initBazaar()
-        } else if (BourseState.pollInterval == 2) {
+        } else if (AppState.pollInterval == 2) {
             initMyket()
         }
 
         binding.btnUnverified.setOnClickListener {
             // Store channels (1 and 2) check the store's previous purchases directly. Other
             // channels first ask for confirmation, then verify on the server.
-            if (BourseState.pollInterval == 1 || BourseState.pollInterval == 2) {
+            if (AppState.pollInterval == 1 || AppState.pollInterval == 2) {
                 consumePreviousPurchase()
             } else {
                 val dialog = Dialog(requireContext(), R.style.DialogTheme)
@@ -150,7 +150,7 @@ class MembershipFragment : Fragment() {
         }
 
         var bank = ""
-        when (BourseState.pollInterval) {
+        when (AppState.pollInterval) {
             1 -> {
                 bank = "مبلغ کسر شده به اعتبار کافه بازار شما"
             }
@@ -213,7 +213,7 @@ class MembershipFragment : Fragment() {
             binding.editDiscountCode.setText(discountCode)
             checkNewDiscountCode()
         }
-        val profile = BourseState.profile
+        val profile = AppState.profile
         if (profile != null) {
             // Discount entries stay hidden unless the profile enables discounts.
             if (profile.component5().isDiscountEnabled) {
@@ -253,11 +253,11 @@ class MembershipFragment : Fragment() {
     }
 
     private fun canBuy(diffDays: Int? = 3): Boolean {
-        if (BourseState.currentUser != null && BourseState.currentUser!!.isMember &&
-            BourseState.currentUser!!.membership != null
+        if (AppState.currentUser != null && AppState.currentUser!!.isMember &&
+            AppState.currentUser!!.membership != null
         ) {
             val remaining: Long =
-                BourseState.currentUser!!.membership!!.time - BourseState.now().time
+                AppState.currentUser!!.membership!!.time - AppState.now().time
             // Compares whole seconds left against diffDays days. Example: 2 days left is 172800 s,
             // which is under 3 × 86400 = 259200, so buying is allowed. A null diffDays falls back
             // to 3. Users who are not members, or have no membership date, can always buy.
@@ -267,19 +267,19 @@ class MembershipFragment : Fragment() {
     }
 
     fun loadMembershipDate() {
-        if (BourseState.currentUser != null && BourseState.currentUser!!.hasMembership &&
-            BourseState.currentUser!!.membership != null
+        if (AppState.currentUser != null && AppState.currentUser!!.hasMembership &&
+            AppState.currentUser!!.membership != null
         ) {
             val userTime: Long =
-                BourseState.currentUser!!.membership!!.time - BourseState.now().time
+                AppState.currentUser!!.membership!!.time - AppState.now().time
             // An expired tiered membership does not fall through to the no-ads or option branches.
             // It ends at the "no membership" text below.
             if (userTime > 0) {
                 val membershipDate =
-                    Helpers.formatDate(BourseState.currentUser!!.membership!!, "Y/m/d - H:i")
+                    Helpers.formatDate(AppState.currentUser!!.membership!!, "Y/m/d - H:i")
                 binding.txtMembershipDate.text = membershipDate
                 binding.txtMembershipType.text =
-                    BourseState.currentUser!!.memberType.title.split(" ")[1]
+                    AppState.currentUser!!.memberType.title.split(" ")[1]
                 // Truncates to whole days. Example: 36 hours left (129,600,000 ms) shows 1.
                 val days = ((userTime / 1000 / 24) / 60 / 60).toInt()
                 binding.txtMembershipRemainingDays.text = "$days"
@@ -287,7 +287,7 @@ class MembershipFragment : Fragment() {
                 binding.txtMembershipDateHeader.visibility = View.VISIBLE
                 // The upgrade menu is offered only to members without gold or silver. A later
                 // setHasOptionsMenu call overrides an earlier one.
-                if (BourseState.currentUser!!.hasGold || BourseState.currentUser!!.hasSilver) {
+                if (AppState.currentUser!!.hasGold || AppState.currentUser!!.hasSilver) {
                     setHasOptionsMenu(false)
                 } else {
                     setHasOptionsMenu(true)
@@ -295,26 +295,26 @@ class MembershipFragment : Fragment() {
 
                 return
             }
-        } else if (BourseState.currentUser != null && BourseState.currentUser!!.hasMembershipNoads) {
+        } else if (AppState.currentUser != null && AppState.currentUser!!.hasMembershipNoads) {
             binding.txtMembershipDate.text =
-                Helpers.formatDate(BourseState.currentUser!!.membershipNoads!!, "Y/m/d - H:i")
+                Helpers.formatDate(AppState.currentUser!!.membershipNoads!!, "Y/m/d - H:i")
             binding.txtMembershipType.text =
                 CallMembership.MembershipType.MEMBER_NOADS.title
             val days =
-                ((BourseState.currentUser!!.membershipNoads!!.time - BourseState.now().time) / 1000 /
+                ((AppState.currentUser!!.membershipNoads!!.time - AppState.now().time) / 1000 /
                         24 / 60 / 60).toInt()
             binding.txtMembershipRemainingDays.text = "$days"
             binding.linearMembershipType.visibility = View.VISIBLE
             binding.txtMembershipDateHeader.visibility = View.VISIBLE
             binding.txtMembershipTypeHeader.visibility = View.GONE
             return
-        } else if (BourseState.currentUser != null && BourseState.currentUser!!.hasMembershipOption) {
+        } else if (AppState.currentUser != null && AppState.currentUser!!.hasMembershipOption) {
             binding.txtMembershipDate.text =
-                Helpers.formatDate(BourseState.currentUser!!.membershipOption!!, "Y/m/d - H:i")
+                Helpers.formatDate(AppState.currentUser!!.membershipOption!!, "Y/m/d - H:i")
             binding.txtMembershipType.text =
                 CallMembership.MembershipType.MEMBER_OPTION.title
             val days =
-                ((BourseState.currentUser!!.membershipOption!!.time - BourseState.now().time) / 1000 /
+                ((AppState.currentUser!!.membershipOption!!.time - AppState.now().time) / 1000 /
                         24 / 60 / 60).toInt()
             binding.txtMembershipRemainingDays.text = "$days"
             binding.linearMembershipType.visibility = View.VISIBLE
@@ -333,7 +333,7 @@ class MembershipFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
 
-        val pollInterval = BourseState.pollInterval
+        val pollInterval = AppState.pollInterval
         // pollInterval selects the payment channel: 1 sends "cb", 2 sends "mk", and any other
         // value sends "gp".
         val payment = when (pollInterval) {
@@ -373,7 +373,7 @@ class MembershipFragment : Fragment() {
                                 // selection then goes through purchase() instead of an in-app
                                 // store.
                                 if (responseBody.isFree == true){
-                                    BourseState.pollInterval = 4
+                                    AppState.pollInterval = 4
                                 }
                                 showMembershipPackages()
                                 if (!responseBody.tax.isNullOrBlank()){
@@ -517,7 +517,7 @@ class MembershipFragment : Fragment() {
             return
         }
         // Any pollInterval other than 1, 2 or 4 makes a selection do nothing.
-        when (BourseState.pollInterval) {
+        when (AppState.pollInterval) {
             1 -> buyBazaar(membershipPackage.sku)
             2 -> buyMyket(membershipPackage.sku)
             4 -> purchase(membershipPackage)
@@ -527,7 +527,7 @@ class MembershipFragment : Fragment() {
     fun purchase(membershipPackage: CallMembership.MembershipPackage, code: String? = null) {
         // Users without a phone number are sent to registration before any purchase request is
         // made.
-        if (BourseState.currentUser == null || BourseState.currentUser!!.phoneNumber == null || BourseState.currentUser!!.phoneNumber!!.isBlank()) {
+        if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || AppState.currentUser!!.phoneNumber!!.isBlank()) {
             findNavController().navigate(R.id.navigation_register)
             SnackbarHelper.messenger.showWarningShort(
                 binding.root,
@@ -689,7 +689,7 @@ class MembershipFragment : Fragment() {
         }
 
         // expire date of membership:
-        val membershipExpireDate = BourseState.currentUser!!.membership!!
+        val membershipExpireDate = AppState.currentUser!!.membership!!
         var remaining = membershipExpireDate.time - Date().time
         if (remaining < 0) {
             remaining = 0
@@ -710,7 +710,7 @@ class MembershipFragment : Fragment() {
         // show old remaining days:
         txtCurrentRemainingDaysSilver.text = remaining.toString() + " روز اشتراک برنزی"
         txtCurrentRemainingDaysGold.text = remaining.toString() + " روز اشتراک برنزی"
-        if (!BourseState.currentUser!!.hasBronze) {
+        if (!AppState.currentUser!!.hasBronze) {
             txtCurrentRemainingDaysGold.text = remaining.toString() + " روز اشتراک نقره\u200cای"
         }
 
@@ -718,7 +718,7 @@ class MembershipFragment : Fragment() {
         val remainingSilver: Long = remaining / 2
         var remainingGold: Long = remainingSilver
         // with bronze, gold gets a quarter of the remaining days
-        if (BourseState.currentUser!!.hasBronze) {
+        if (AppState.currentUser!!.hasBronze) {
             // Example: 30 bronze days gives 7 gold days (30 / 4, rounded down).
             remainingGold = remaining / 4
         }
@@ -759,7 +759,7 @@ class MembershipFragment : Fragment() {
         }
 
         // hide silver option:
-        if (!BourseState.currentUser!!.hasBronze) {
+        if (!AppState.currentUser!!.hasBronze) {
             linearUpgradeSilver.visibility = View.GONE
         }
 
@@ -837,7 +837,7 @@ class MembershipFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        when (BourseState.pollInterval) {
+        when (AppState.pollInterval) {
             1 -> {
             }
             2 -> {
@@ -957,7 +957,7 @@ class MembershipFragment : Fragment() {
             var purchaseData = ""
             var purchaseType = ""
             // For pollInterval 1 the receipt, signature, data and type stay empty strings.
-            when (BourseState.pollInterval) {
+            when (AppState.pollInterval) {
                 1 -> {
                 }
                 2 -> {
@@ -1101,7 +1101,7 @@ class MembershipFragment : Fragment() {
                 } else {
                     verifyBazaarPurchase(purchase)
                 }
-            }, BourseState.currentUser?.id)
+            }, AppState.currentUser?.id)
         } catch (e1: Exception) {
             binding.loading.root.visibility = View.GONE
             SnackbarHelper.messenger.showErrorLong(
@@ -1112,7 +1112,7 @@ class MembershipFragment : Fragment() {
     }
     fun consumePreviousPurchase() {
         binding.loading.root.visibility = View.VISIBLE
-        when (BourseState.pollInterval) {
+        when (AppState.pollInterval) {
             1 -> {
             }
             2 -> {

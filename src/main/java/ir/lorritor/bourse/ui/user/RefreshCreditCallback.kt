@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.user
 
 import android.view.View
-import ir.lorritor.bourse.BourseState
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CreditApi
 import ir.tapsell.plus.mc4
@@ -27,7 +27,7 @@ class RefreshCreditCallback(
             val verifyResult = response.body()
             if (verifyResult != null) {
                 if (verifyResult.result) {
-                    val currentUser = BourseState.currentUser
+                    val currentUser = AppState.currentUser
                     currentUser!!.credit = verifyResult.credit
                     // The credit package list is replaced only when the new one is non-empty. Null
                     // or empty keeps the previous packages.
