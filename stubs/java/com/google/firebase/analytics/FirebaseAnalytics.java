@@ -1,16 +1,12 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): without the app's
-// Firebase project it cannot run, so it keeps the user properties it is given and sends nothing.
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which needs a Firebase
+// project that can't be had here: it records nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    private final Map<String, String> userProperties = new HashMap<>();
 
     private FirebaseAnalytics() {
     }
@@ -20,10 +16,6 @@ public final class FirebaseAnalytics {
             instance = new FirebaseAnalytics();
         }
         return instance;
-    }
-
-    public void setUserProperty(String name, String value) {
-        userProperties.put(name, value);
     }
 
     public void logEvent(String name, Bundle params) {

@@ -1,18 +1,14 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging): without the app's
-// Firebase project it cannot run. It hands out one token per process, keeps the subscribed topics
-// and delivers no messages.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which needs a
+// Firebase project that can't be had here: there is no push service, so no token and no topics.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.io.IOException;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private final String token = UUID.randomUUID().toString();
-    private final Set<String> topics = new HashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -25,16 +21,14 @@ public final class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Task.completed(token);
+        return Tasks.forException(new IOException("no push service"));
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
-        return Task.completed(null);
+        return Tasks.forException(new IOException("no push service"));
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        topics.remove(topic);
-        return Task.completed(null);
+        return Tasks.forException(new IOException("no push service"));
     }
 }
