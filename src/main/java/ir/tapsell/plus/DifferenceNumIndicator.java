@@ -8,7 +8,7 @@ public class DifferenceNumIndicator extends SlidingWindowCache<Num> {
 
     /**
      * Index 0 has no previous bar and returns series.a(0). For other indices, diffLowRight is
-     * returned only when m3 holds against both diffHighLeft and series.a(0).
+     * returned only when it is greater than both diffHighLeft and series.a(0).
      */
     @Override
     public final Num createValue(int index) {
@@ -22,7 +22,7 @@ public class DifferenceNumIndicator extends SlidingWindowCache<Num> {
         Num diffHighLeft = barCenter.X2().i1(barLeft.X2());
         Num diffLowRight = barLeft.K1().i1(barCenter.K1());
 
-        return diffLowRight.m3(diffHighLeft) && diffLowRight.m3(this.series.a(i)) ? diffLowRight : this.series.a(i);
+        return diffLowRight.isGreaterThan(diffHighLeft) && diffLowRight.isGreaterThan(this.series.a(i)) ? diffLowRight : this.series.a(i);
     }
 
     public DifferenceNumIndicator(BarSeries series, int i) {

@@ -17,9 +17,9 @@ public class DirectionIndicator extends SlidingWindowCache<Num> {
             Num currentBarValue = this.series.getBar(index).F();
             // Each result builds on the one before it, so values accumulate from index 0.
             Num previousResult = this.getValue(previousIndex);
-            // Applies i1 or h1 with the current bar's T depending on how consecutive F values
-            // compare; otherwise the previous value carries over.
-            return previousBarValue.m3(currentBarValue) ? previousResult.i1(this.series.getBar(index).T()) : (previousBarValue.M2(currentBarValue) ? previousResult
+            // Subtracts the current bar's T when F fell and adds it when F rose; otherwise the
+            // previous value carries over.
+            return previousBarValue.isGreaterThan(currentBarValue) ? previousResult.i1(this.series.getBar(index).T()) : (previousBarValue.isLessThan(currentBarValue) ? previousResult
                     .h1(this.series.getBar(index).T()) : previousResult);
         }
     }

@@ -21,7 +21,7 @@ public class EngulfingIndicator extends SlidingWindowCache<Boolean>
             final Num previousClose = o.getClosePrice();
             final Num currentOpen = o2.getOpenPrice();
             final Num currentClose = o2.getClosePrice();
-            if (!currentOpen.M2(previousOpen) || !currentOpen.M2(previousClose) || !currentClose.m3(previousOpen) || !currentClose.m3(previousClose)) {
+            if (!currentOpen.isLessThan(previousOpen) || !currentOpen.isLessThan(previousClose) || !currentClose.isGreaterThan(previousOpen) || !currentClose.isGreaterThan(previousClose)) {
                 equals = false;
             }
             return equals;

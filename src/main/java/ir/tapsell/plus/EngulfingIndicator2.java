@@ -19,7 +19,7 @@ public class EngulfingIndicator2 extends SlidingWindowCache<Boolean> {
             Num openPrice = bar.getOpenPrice();
             Num closePrice2 = bar2.getClosePrice();
             Num openPrice2 = bar2.getOpenPrice();
-            return Boolean.valueOf(closePrice2.m3(closePrice) && closePrice2.M2(openPrice) && openPrice2.m3(closePrice) && openPrice2.M2(openPrice));
+            return Boolean.valueOf(closePrice2.isGreaterThan(closePrice) && closePrice2.isLessThan(openPrice) && openPrice2.isGreaterThan(closePrice) && openPrice2.isLessThan(openPrice));
         }
         return Boolean.FALSE;
     }

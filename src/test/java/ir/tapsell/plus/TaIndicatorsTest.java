@@ -73,6 +73,36 @@ public class TaIndicatorsTest {
     }
 
     @Test
+    public void barPatternsAndVolume() {
+        BarSeries series = new BarSeries("bars");
+        ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
+        series.addBar(time, 9, 10, 8, 9, 100);
+        series.addBar(time.plusDays(1), 10, 12, 9, 11, 200);
+        series.addBar(time.plusDays(2), 11, 13, 10, 12, 150);
+        series.addBar(time.plusDays(3), 12, 11, 7, 8, 50);
+        // close within the 3-bar high-low range: (12 - 8) / (13 - 8), (8 - 7) / (13 - 7)
+        assertEquals(80, new StochasticIndicator(series, 3).getValue(2).doubleValue(), EPS);
+        assertEquals(100 / 6.0, new StochasticIndicator(series, 3).getValue(3).doubleValue(), EPS);
+        // up moves of the high and down moves of the low, where the larger and positive
+        assertValues(new PositiveDifferenceIndicator(series), 0, 2, 1, 0);
+        assertValues(new DifferenceNumIndicator(series), 0, 0, 0, 3);
+        // on-balance volume: + volume on a higher close, - volume on a lower one
+        assertValues(new DirectionIndicator(series), 0, 200, 350, 300);
+
+        BarSeries candles = new BarSeries("candles");
+        candles.addBar(time, 12, 12, 10, 10, 100);
+        candles.addBar(time.plusDays(1), 9, 13, 9, 13, 100);
+        candles.addBar(time.plusDays(2), 14, 14, 10, 10, 100);
+        candles.addBar(time.plusDays(3), 11, 13, 11, 13, 100);
+        EngulfingIndicator engulfing = new EngulfingIndicator(candles);
+        EngulfingIndicator2 harami = new EngulfingIndicator2(candles);
+        assertTrue(engulfing.getValue(1));
+        assertFalse(engulfing.getValue(3));
+        assertTrue(harami.getValue(3));
+        assertFalse(harami.getValue(1));
+    }
+
+    @Test
     public void crossUpRules() {
         // closes cross up through 5 at index 4 (after 4, 5, 5) and at index 6
         ClosePriceIndicator close = new ClosePriceIndicator(closes(6, 4, 5, 5, 7, 3, 8));
