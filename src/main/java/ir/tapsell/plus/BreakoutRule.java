@@ -1,15 +1,14 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
 
-public class BreakoutRule extends IndicatorBase<Boolean> {
+public class BreakoutRule extends SlidingWindowCache<Boolean> {
 
     public final LowPriceIndicator closeIndicator;
     public final AverageIndicator averageIndicator;
     public final Num threshold;
     public int startIndex = -1;
 
-    public BreakoutRule(BarSeriesContract series, int barCount, double threshold) {
+    public BreakoutRule(BarSeries series, int barCount, double threshold) {
         super(series);
         this.closeIndicator = new LowPriceIndicator(series, 0);
         this.averageIndicator = new AverageIndicator(closeIndicator, barCount);
@@ -31,8 +30,8 @@ public class BreakoutRule extends IndicatorBase<Boolean> {
     }
 
     public final boolean isBreakout(int breakoutIndex) {
-        CandleBar prevBar = this.series.getBar(breakoutIndex - 1);
-        CandleBar currentBar = this.series.getBar(breakoutIndex);
+        Bar prevBar = this.series.getBar(breakoutIndex - 1);
+        Bar currentBar = this.series.getBar(breakoutIndex);
 
         boolean barToUse = currentBar.isBearish();
 
@@ -46,22 +45,22 @@ public class BreakoutRule extends IndicatorBase<Boolean> {
         Num thresholdValue = smaValue.o2(threshold);
 
         if (prevBar.isBullish()) {
-            if (currentPrice.M2(thresholdValue)) {
-                if (lastPrice.M2(prevBar.getHighPrice())) {
+            if (currentPrice.isLessThan(thresholdValue)) {
+                if (lastPrice.isLessThan(prevBar.getHighPrice())) {
                     return true;
                 }
             }
         } else {
-            if (currentPrice.M2(thresholdValue)) {
-                CandleBar prev = this.series.getBar(breakoutIndex - 1);
-                CandleBar current = this.series.getBar(breakoutIndex);
+            if (currentPrice.isLessThan(thresholdValue)) {
+                Bar prev = this.series.getBar(breakoutIndex - 1);
+                Bar current = this.series.getBar(breakoutIndex);
 
                 Num first = prev.getOpenPrice();
                 Num fourth = prev.getClosePrice();
                 Num second = current.getOpenPrice();
                 Num third = current.getClosePrice();
 
-                return second.M2(first) && second.m3(fourth) && third.M2(fourth);
+                return second.isLessThan(first) && second.isGreaterThan(fourth) && third.isLessThan(fourth);
             }
         }
 

@@ -103,6 +103,39 @@ public class TaIndicatorsTest {
     }
 
     @Test
+    public void chartLines() {
+        BarSeries series = new BarSeries("bars");
+        ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
+        series.addBar(time, 9, 10, 8, 9, 100);
+        series.addBar(time.plusDays(1), 10, 12, 9, 11, 200);
+        series.addBar(time.plusDays(2), 11, 13, 10, 12, 150);
+        series.addBar(time.plusDays(3), 12, 11, 7, 8, 50);
+        // Williams %R(3): (13 - 12) / (13 - 8) * -100, (13 - 8) / (13 - 7) * -100
+        assertEquals(-20, new h65(series, 3).getValue(2).doubleValue(), EPS);
+        assertEquals(-500 / 6.0, new h65(series, 3).getValue(3).doubleValue(), EPS);
+        // Aroon(2) at the last bar: highest high one bar back, lowest low on it
+        assertEquals(50, new r8(series, 2).getValue(3).doubleValue(), EPS);
+        assertEquals(100, new p8(series, 2).getValue(3).doubleValue(), EPS);
+        // Ichimoku: middle of 2-bar and 3-bar ranges; span A one bar ahead, lagging span 2 bars back
+        TenkanIndicator tenkan = new TenkanIndicator(series, 2, 0);
+        assertValues(tenkan, 9, 10, 11, 10);
+        SenkouSpanAIndicator spanA = new SenkouSpanAIndicator(series, tenkan, new KijunIndicator(series, 3, 0), 2);
+        assertTrue(spanA.getValue(0).isNaN());
+        assertEquals((11 + 10.5) / 2, spanA.getValue(3).doubleValue(), EPS);
+        assertEquals(8, new ChikouSpanIndicator(series, 2).getValue(1).doubleValue(), EPS);
+        assertTrue(new ChikouSpanIndicator(series, 2).getValue(2).isNaN());
+        // stochastic of the close over 3 values, 0 to 1
+        assertEquals(1, new ef4(new ClosePriceIndicator(series), 3).getValue(2).doubleValue(), EPS);
+        assertEquals(0, new ef4(new ClosePriceIndicator(series), 3).getValue(3).doubleValue(), EPS);
+        // parabolic SAR: up from the 2-bar low 8; the low of 7 at the last bar crosses the SAR of
+        // 8 + 0.04 * (13 - 8), which reverses it to the extreme high 13
+        yb3 sar = new yb3(series, series.numOf(0.02), series.numOf(0.2), series.numOf(0.02));
+        assertEquals(13, sar.getValue(3).doubleValue(), EPS);
+        assertEquals(8, sar.getValue(2).doubleValue(), EPS);
+        assertTrue(sar.getValue(0).isNaN());
+    }
+
+    @Test
     public void crossUpRules() {
         // closes cross up through 5 at index 4 (after 4, 5, 5) and at index 6
         ClosePriceIndicator close = new ClosePriceIndicator(closes(6, 4, 5, 5, 7, 3, 8));
