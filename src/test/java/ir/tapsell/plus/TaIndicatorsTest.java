@@ -100,6 +100,16 @@ public class TaIndicatorsTest {
         assertFalse(engulfing.getValue(3));
         assertTrue(harami.getValue(3));
         assertFalse(harami.getValue(1));
+
+        // three black crows: a white bar, then three black bars opening inside the body before,
+        // closing lower, with no lower shadow
+        BarSeries crows = new BarSeries("crows");
+        crows.addBar(time, 10, 12.2, 9.9, 12, 100);
+        crows.addBar(time.plusDays(1), 12.1, 12.1, 11, 11, 100);
+        crows.addBar(time.plusDays(2), 11.5, 11.5, 10, 10, 100);
+        crows.addBar(time.plusDays(3), 10.5, 10.5, 9, 9, 100);
+        assertTrue(new BreakoutRule(crows, 30, 0.1).getValue(3));
+        assertFalse(new BreakoutRule(crows, 30, 0.1).getValue(2));
     }
 
     @Test
