@@ -8,8 +8,8 @@ import java.util.function.Function;
 
 /**
  * A named series of bars, oldest first. With a maximum bar count, the oldest bars are dropped as
- * new ones come; indices keep counting from the first bar ever added. O, R and a are the short
- * names some indicators call getBar, getBarCount and numOf by.
+ * new ones come; indices keep counting from the first bar ever added. O, R, a and z0 are the
+ * short names the chart and some indicators call getBar, getBarCount, numOf and addBar by.
  */
 public class BarSeries implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -39,6 +39,15 @@ public class BarSeries implements Serializable {
 
     public void addBar(ZonedDateTime endTime, Number open, Number high, Number low, Number close, Number volume) {
         addBar(new Bar(endTime, numOf(open), numOf(high), numOf(low), numOf(close), numOf(volume), numOf(0)));
+    }
+
+    /** Adds the bar, or with replace puts it in place of the last bar. */
+    public void addBar(Bar bar, boolean replace) {
+        if (replace && !bars.isEmpty()) {
+            bars.set(bars.size() - 1, bar);
+        } else {
+            addBar(bar);
+        }
     }
 
     /** The bar at index, counted from the first bar ever added; a removed index gives the first kept bar. */
@@ -91,6 +100,10 @@ public class BarSeries implements Serializable {
             bars.subList(0, excess).clear();
             removedBarsCount += excess;
         }
+    }
+
+    public void z0(Bar bar, boolean replace) {
+        addBar(bar, replace);
     }
 
     public Bar O(int index) {
