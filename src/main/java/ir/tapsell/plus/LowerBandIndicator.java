@@ -4,7 +4,7 @@ package ir.tapsell.plus;
  * Supertrend lower band: the bar's midpoint minus multiplier times the average true range, kept at
  * the band before unless it comes higher or the close before broke below that band.
  */
-public class LowerBandIndicator extends SlidingWindowCache<Num> {
+public class LowerBandIndicator extends RecursiveCachedIndicator<Num> {
     public final MidpointIndicator midpoint;
     public final PeForwardDetail averageTrueRange;
     public final Num multiplier;

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
  * Exponential smoothing with a given factor, starting from the first value:
  * s(0) = value(0), s(i) = s(i - 1) + (value(i) - s(i - 1)) * multiplier.
  */
-public abstract class SmoothingIndicatorBase extends SlidingWindowCache<Num> {
+public abstract class SmoothingIndicatorBase extends RecursiveCachedIndicator<Num> {
     public final IndicatorSeries<Num> indicator;
     public final int barCount;
     public final Num multiplier;

@@ -27,7 +27,7 @@ public class SupertrendIndicator extends SlidingWindowCache<Num> {
     }
 
     /** Whether the trend is up at each bar. */
-    public final class Trend extends SlidingWindowCache<Boolean> {
+    public final class Trend extends RecursiveCachedIndicator<Boolean> {
         Trend() {
             super(SupertrendIndicator.this.series);
         }

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
  * Supertrend upper band: the bar's midpoint plus multiplier times the average true range, kept at
  * the band before unless it comes lower or the close before broke above that band.
  */
-public class UpperBandIndicator extends SlidingWindowCache<Num> {
+public class UpperBandIndicator extends RecursiveCachedIndicator<Num> {
     public final MidpointIndicator midpoint;
     public final PeForwardDetail averageTrueRange;
     public final Num multiplier;

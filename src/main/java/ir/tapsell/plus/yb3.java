@@ -6,7 +6,7 @@ package ir.tapsell.plus;
  * grows by increment (up to maxAcceleration) at each new extreme; a bar crossing the SAR reverses
  * the trend. Values are worked out in bar order, as each one builds on the state left by the last.
  */
-public class yb3 extends SlidingWindowCache<Num> {
+public class yb3 extends RecursiveCachedIndicator<Num> {
     public final Num accelerationStart;
     public final Num maxAcceleration;
     public final Num accelerationIncrement;
