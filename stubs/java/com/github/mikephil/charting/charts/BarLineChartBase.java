@@ -6,7 +6,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,8 +22,6 @@ import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.LimitLine;
 import ir.tapsell.plus.PointD;
 import ir.tapsell.plus.YAxis;
-
-import android.graphics.Matrix;
 
 import java.util.List;
 

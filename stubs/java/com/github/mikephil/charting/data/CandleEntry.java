@@ -51,9 +51,4 @@ public class CandleEntry extends Entry {
     public void setOpen(float v) {
         h = v;
     }
-
-    @Override
-    public float getY() {
-        return super.getY();
-    }
 }
