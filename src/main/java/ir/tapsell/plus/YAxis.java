@@ -71,17 +71,17 @@ public class YAxis extends AxisBase {
     /** The range grows by the space settings on the sides that have no set bound. */
     @Override
     public void calculate(float dataMin, float dataMax) {
-        float min = customMin ? G : dataMin;
-        float max = customMax ? H : dataMax;
+        float min = customMin ? H : dataMin;
+        float max = customMax ? G : dataMax;
         float range = Math.abs(max - min);
         if (range == 0f) {
             max = max + 1f;
             min = min - 1f;
             range = Math.abs(max - min);
         }
-        G = customMin ? min : min - range / 100f * spaceBottom;
-        H = customMax ? max : max + range / 100f * spaceTop;
-        I = Math.abs(H - G);
+        H = customMin ? min : min - range / 100f * spaceBottom;
+        G = customMax ? max : max + range / 100f * spaceTop;
+        I = Math.abs(G - H);
     }
 
     /** setMinWidth */

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's BarLineChartBase: a chart with an x axis and two y axes. Each draw
-// fits the axes to the data, places the content area inside the axis labels, and draws grid,
-// data, limit lines, highlights and markers with plain strokes. One finger drags the content
+// fits the axes to the data, places the content area inside the axis labels, and draws axes (through
+// the axis renderers, h1 for x), data, limit lines, highlights and markers with plain strokes. One finger drags the content
 // when dragging is on; a tap highlights the nearest entry.
 package com.github.mikephil.charting.charts;
 
@@ -11,15 +11,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 
 import ir.tapsell.plus.ChartAnimator;
 import ir.tapsell.plus.DensityUtils;
-import ir.tapsell.plus.LimitLine;
 import ir.tapsell.plus.PointD;
 import ir.tapsell.plus.YAxis;
 
@@ -32,6 +32,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected ChartAnimator leftTransformer;
     /** Transformer of the right axis. */
     public ChartAnimator f1;
+    /** Renderer of the x axis. */
+    public XAxisRenderer h1;
+    protected YAxisRenderer rendererLeftYAxis;
+    protected YAxisRenderer rendererRightYAxis;
     protected boolean dragEnabled = true;
     protected boolean scaleXEnabled = true;
     protected boolean scaleYEnabled = true;
@@ -45,11 +49,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected float minOffset = 15f;
     /** Extra x space (in x units) on each side, so bars and candles at the ends are whole. */
     protected float xSpace = 0f;
-    protected final Paint gridPaint = new Paint();
     protected final Paint borderPaint = new Paint();
     protected final Paint gridBackgroundPaint = new Paint();
     protected final Paint axisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final Paint limitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastTouchX, lastTouchY, downX, downY;
 
     public BarLineChartBase(Context context) {
@@ -71,6 +73,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
         leftTransformer = new ChartAnimator(t);
         f1 = new ChartAnimator(t);
+        h1 = new XAxisRenderer(t, i, f1);
+        rendererLeftYAxis = new YAxisRenderer(t, axisLeft, leftTransformer);
+        rendererRightYAxis = new YAxisRenderer(t, axisRight, f1);
         i.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.TOP);
     }
 
@@ -84,6 +89,18 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public YAxis getAxis(YAxis.AxisDependency axis) {
         return axis == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
+    }
+
+    public XAxisRenderer getRendererXAxis() {
+        return h1;
+    }
+
+    public YAxisRenderer getRendererLeftYAxis() {
+        return rendererLeftYAxis;
+    }
+
+    public YAxisRenderer getRendererRightYAxis() {
+        return rendererRightYAxis;
     }
 
     public ChartAnimator getTransformer(YAxis.AxisDependency axis) {
@@ -160,13 +177,13 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private float labelWidth(YAxis axis) {
         axisLabelPaint.setTextSize(axis.getTextSize());
         axisLabelPaint.setTypeface(axis.getTypeface());
-        return Math.max(DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.H)),
-                DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.G)));
+        return Math.max(DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.G)),
+                DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.H)));
     }
 
     protected void prepareTransformers() {
-        leftTransformer.prepareMatrixValuePx(i.G, i.I, axisLeft.I, axisLeft.G);
-        f1.prepareMatrixValuePx(i.G, i.I, axisRight.I, axisRight.G);
+        leftTransformer.prepareMatrixValuePx(i.H, i.I, axisLeft.I, axisLeft.H);
+        f1.prepareMatrixValuePx(i.H, i.I, axisRight.I, axisRight.H);
         leftTransformer.prepareMatrixOffset(axisLeft.isInverted());
         f1.prepareMatrixOffset(axisRight.isInverted());
     }
@@ -190,125 +207,38 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         calcMinMax();
         calculateOffsets();
         prepareTransformers();
+        h1.computeAxis(i.H, i.G, false);
+        rendererLeftYAxis.computeAxis(axisLeft.H, axisLeft.G, axisLeft.isInverted());
+        rendererRightYAxis.computeAxis(axisRight.H, axisRight.G, axisRight.isInverted());
         if (drawGridBackground) {
             canvas.drawRect(t.getImageRect(), gridBackgroundPaint);
         }
-        drawAxis(canvas, axisLeft, leftTransformer, true);
-        drawAxis(canvas, axisRight, f1, false);
-        drawXAxis(canvas);
+        h1.renderAxisLine(canvas);
+        rendererLeftYAxis.renderAxisLine(canvas);
+        rendererRightYAxis.renderAxisLine(canvas);
+        h1.renderGridLines(canvas);
+        rendererLeftYAxis.renderGridLines(canvas);
+        rendererRightYAxis.renderGridLines(canvas);
         int save = canvas.save();
         canvas.clipRect(t.getImageRect());
         if (r != null) {
             r.c(canvas);
         }
-        drawLimitLines(canvas);
+        h1.renderLimitLines(canvas);
+        rendererLeftYAxis.renderLimitLines(canvas);
+        rendererRightYAxis.renderLimitLines(canvas);
         if (valuesToHighlight() && r != null) {
             r.d(canvas, A);
         }
         canvas.restoreToCount(save);
+        h1.renderAxisLabels(canvas);
+        rendererLeftYAxis.renderAxisLabels(canvas);
+        rendererRightYAxis.renderAxisLabels(canvas);
         if (drawBorders) {
             borderPaint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(t.getImageRect(), borderPaint);
         }
         v(canvas);
-    }
-
-    /** Grid lines across the content and labels beside it, labelCount steps over the range. */
-    private void drawAxis(Canvas canvas, YAxis axis, ChartAnimator transformer, boolean left) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        int n = axis.getLabelCount();
-        float step = axis.I / (n - 1);
-        if (axis.isGranularityEnabled() && step < axis.getGranularity()) {
-            step = axis.getGranularity();
-        }
-        axisLabelPaint.setTextSize(axis.getTextSize());
-        axisLabelPaint.setTypeface(axis.getTypeface());
-        axisLabelPaint.setColor(axis.getTextColor());
-        axisLabelPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        gridPaint.setColor(axis.getGridColor());
-        gridPaint.setStrokeWidth(axis.getGridLineWidth());
-        gridPaint.setPathEffect(axis.getGridDashPathEffect());
-        for (int k = 0; k < n && step > 0; k++) {
-            float value = axis.G + k * step;
-            if (value > axis.H) {
-                break;
-            }
-            float y = (float) transformer.getPixelForValues(0f, value).y;
-            if (axis.isDrawGridLinesEnabled()) {
-                canvas.drawLine(t.getImageLeft(), y, t.getImageRight(), y, gridPaint);
-            }
-            if (axis.isDrawLabelsEnabled()) {
-                boolean outside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-                float x = left == outside ? t.getImageLeft() - axis.getXOffset() : t.getImageRight() + axis.getXOffset();
-                if (!outside) {
-                    x = left ? t.getImageLeft() + axis.getXOffset() : t.getImageRight() - axis.getXOffset();
-                    axisLabelPaint.setTextAlign(left ? Paint.Align.LEFT : Paint.Align.RIGHT);
-                }
-                canvas.drawText(axis.getFormattedLabel(value), x, y, axisLabelPaint);
-            }
-        }
-    }
-
-    private void drawXAxis(Canvas canvas) {
-        if (!i.isEnabled()) {
-            return;
-        }
-        int n = i.getLabelCount();
-        float step = i.I / (n - 1);
-        if (i.isGranularityEnabled() && step < i.getGranularity()) {
-            step = i.getGranularity();
-        }
-        axisLabelPaint.setTextSize(i.getTextSize());
-        axisLabelPaint.setTypeface(i.getTypeface());
-        axisLabelPaint.setColor(i.getTextColor());
-        axisLabelPaint.setTextAlign(Paint.Align.CENTER);
-        gridPaint.setColor(i.getGridColor());
-        gridPaint.setPathEffect(i.getGridDashPathEffect());
-        boolean bottom = i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
-                || i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE;
-        for (int k = 0; k < n && step > 0; k++) {
-            float value = i.G + k * step;
-            float x = (float) f1.getPixelForValues(value, 0f).x;
-            if (x < t.getImageLeft() || x > t.getImageRight()) {
-                continue;
-            }
-            if (i.isDrawGridLinesEnabled()) {
-                canvas.drawLine(x, t.getImageTop(), x, t.getImageBottom(), gridPaint);
-            }
-            if (i.isDrawLabelsEnabled()) {
-                float y = bottom ? t.getImageBottom() + i.getYOffset() + i.getTextSize() : t.getImageTop() - i.getYOffset();
-                canvas.drawText(i.getFormattedLabel(value), x, y, axisLabelPaint);
-            }
-        }
-    }
-
-    /** Limit lines of the axes that are on, as lines across the content. */
-    private void drawLimitLines(Canvas canvas) {
-        drawLimitLines(canvas, axisLeft, leftTransformer, false);
-        drawLimitLines(canvas, axisRight, f1, false);
-        drawLimitLines(canvas, i, f1, true);
-    }
-
-    private void drawLimitLines(Canvas canvas, AxisBase axis, ChartAnimator transformer, boolean vertical) {
-        List<LimitLine> lines = axis.getLimitLines();
-        for (LimitLine line : lines) {
-            if (!line.isEnabled()) {
-                continue;
-            }
-            limitLinePaint.setStyle(Paint.Style.STROKE);
-            limitLinePaint.setColor(line.getLineColor());
-            limitLinePaint.setStrokeWidth(line.getLineWidth());
-            limitLinePaint.setPathEffect(line.getDashPathEffect());
-            if (vertical) {
-                float x = (float) transformer.getPixelForValues(line.getLimit(), 0f).x;
-                canvas.drawLine(x, t.getImageTop(), x, t.getImageBottom(), limitLinePaint);
-            } else {
-                float y = (float) transformer.getPixelForValues(0f, line.getLimit()).y;
-                canvas.drawLine(t.getImageLeft(), y, t.getImageRight(), y, limitLinePaint);
-            }
-        }
     }
 
     @Override
@@ -460,11 +390,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public float getLowestVisibleX() {
-        return Math.max(i.G, (float) f1.getValuesByTouchPoint(t.getImageLeft(), t.getImageBottom()).x);
+        return Math.max(i.H, (float) f1.getValuesByTouchPoint(t.getImageLeft(), t.getImageBottom()).x);
     }
 
     public float getHighestVisibleX() {
-        return Math.min(i.H, (float) f1.getValuesByTouchPoint(t.getImageRight(), t.getImageBottom()).x);
+        return Math.min(i.G, (float) f1.getValuesByTouchPoint(t.getImageRight(), t.getImageBottom()).x);
     }
 
     public PointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's AxisBase: the range, grid, labels and limit lines of an axis.
-// G, H, I hold the computed minimum, maximum and range; the short method names are the ones the
+// G, H, I hold the computed maximum, minimum and range; the short method names are the ones the
 // app calls.
 package com.github.mikephil.charting.components;
 
@@ -17,9 +17,12 @@ import java.util.List;
 public abstract class AxisBase extends ChartComponentBase {
     /** The value formatter; null means plain numbers. */
     public ValueFormatter y;
-    public float G = 0f;
     public float H = 0f;
+    public float G = 0f;
     public float I = 0f;
+    /** The label values of the last computeAxis, the first entryCount of them in use. */
+    public float[] entries = new float[0];
+    public int entryCount = 0;
     protected boolean customMin = false;
     protected boolean customMax = false;
     protected int gridColor = Color.GRAY;
@@ -39,14 +42,14 @@ public abstract class AxisBase extends ChartComponentBase {
 
     /** Sets G, H and I from the data range unless bounds are set. */
     public void calculate(float dataMin, float dataMax) {
-        float min = customMin ? G : dataMin;
-        float max = customMax ? H : dataMax;
+        float min = customMin ? H : dataMin;
+        float max = customMax ? G : dataMax;
         if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             min = min - 1f;
         }
-        G = min;
-        H = max;
+        H = min;
+        G = max;
         I = Math.abs(max - min);
     }
 
@@ -64,11 +67,11 @@ public abstract class AxisBase extends ChartComponentBase {
     }
 
     public float getAxisMinimum() {
-        return G;
+        return H;
     }
 
     public float getAxisMaximum() {
-        return H;
+        return G;
     }
 
     public float getAxisRange() {
@@ -77,14 +80,14 @@ public abstract class AxisBase extends ChartComponentBase {
 
     public void setAxisMinimum(float min) {
         customMin = true;
-        G = min;
-        I = Math.abs(H - min);
+        H = min;
+        I = Math.abs(G - min);
     }
 
     public void setAxisMaximum(float max) {
         customMax = true;
-        H = max;
-        I = Math.abs(max - G);
+        G = max;
+        I = Math.abs(max - H);
     }
 
     public void resetAxisMinimum() {
