@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's ValueFormatter: turns axis and data values into label text.
+// Stand-in for MPAndroidChart's ValueFormatter: turns axis and data values into label text. a is the
+// short name the app calls for getAxisLabel.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
@@ -15,5 +16,10 @@ public abstract class ValueFormatter {
 
     public String getPointLabel(Entry entry) {
         return getFormattedValue(entry.getY());
+    }
+
+    /** getAxisLabel */
+    public String a(float value, AxisBase axis) {
+        return getAxisLabel(value, axis);
     }
 }
