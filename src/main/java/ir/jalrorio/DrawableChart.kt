@@ -6,9 +6,9 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.github.mikephil.charting.charts.CombinedChart
-import ir.tapsell.plus.du0
-import ir.tapsell.plus.mr3
-import ir.tapsell.plus.ot0
+import ir.tapsell.plus.ChartRenderer
+import ir.tapsell.plus.DrawGestureListener
+import ir.tapsell.plus.Drawing
 
 /**
  * This class is a customized version of the CombinedChart class.
@@ -20,16 +20,16 @@ class DrawableChart @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CombinedChart(context, attrs, defStyleAttr) {
 
-    private val chartRenderer = mr3(this)
-    private val touchHandler = ot0(this)
-    val drawings: MutableList<du0> = arrayListOf()
+    private val chartRenderer = ChartRenderer(this)
+    private val touchHandler = DrawGestureListener(this)
+    val drawings: MutableList<Drawing> = arrayListOf()
     var onActiveDrawingChanged: (() -> Unit)? = null
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The touch handler always sees the event first. The chart's own gestures run only when no
         // drawing is active, so the chart stays still while a drawing is being edited.
-        val result = touchHandler.a(event)
+        val result = touchHandler.onTouch(event)
         if (activeDrawing != null) {
             invalidate()
             return result
@@ -46,13 +46,13 @@ class DrawableChart @JvmOverloads constructor(
         chartRenderer.d(canvas, bitmap)
     }
 
-    fun addDrawing(drawing: du0) {
+    fun addDrawing(drawing: Drawing) {
         drawings.add(drawing)
         // This goes through the setter, which redraws the view and fires onActiveDrawingChanged.
         activeDrawing = drawing
     }
 
-    var activeDrawing: du0? = null
+    var activeDrawing: Drawing? = null
         set(value) {
             // The old drawing is deactivated before the new one is activated. Assigning the same
             // drawing again triggers no redraw and no callback.

@@ -9,7 +9,7 @@ import kotlin.math.sqrt
 class DrawGestureListener(val chart: DrawableChart) : GestureDetector.SimpleOnGestureListener() {
     val detector = GestureDetectorCompat(chart.context, this)
     var pixelScale = 0f
-    val touchSlop = 8f.toPx
+    val touchSlop = DensityUtils.dpToPx(8f)
 
     fun onTouch(event: MotionEvent): Boolean {
         return detector.onTouchEvent(event)
@@ -17,8 +17,8 @@ class DrawGestureListener(val chart: DrawableChart) : GestureDetector.SimpleOnGe
 
     override fun onDown(e: MotionEvent): Boolean {
         // Recomputed on every down, so it follows the current zoom.
-        pixelScale = chart.run { xAxis.I / viewPortHandler.k() / scaleX }
-        val yScale = chart.run { axisLeft.I / viewPortHandler.g() / scaleY }
+        pixelScale = chart.run { xAxis.I / viewPortHandler.imageWidth / scaleX }
+        val yScale = chart.run { axisLeft.I / viewPortHandler.imageHeight / scaleY }
         // The combined scale is computed but not kept.
         sqrt(pixelScale * yScale)
         chart.activeDrawing?.onDown(e)
