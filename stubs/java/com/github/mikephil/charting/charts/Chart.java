@@ -301,14 +301,14 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         }
     }
 
-    /** isDrawMarkersEnabled */
+    /** valuesToHighlight */
     public boolean c0() {
-        return isDrawMarkersEnabled();
+        return valuesToHighlight();
     }
 
-    /** valuesToHighlight */
+    /** isDrawMarkersEnabled */
     public boolean O() {
-        return valuesToHighlight();
+        return isDrawMarkersEnabled();
     }
 
     /** drawMarkers */

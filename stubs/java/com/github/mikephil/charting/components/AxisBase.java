@@ -290,6 +290,11 @@ public abstract class AxisBase extends ChartComponentBase {
         setValueFormatter(f);
     }
 
+    /** isDrawGridLinesEnabled */
+    public boolean P() {
+        return isDrawGridLinesEnabled();
+    }
+
     /** setDrawGridLines */
     public void n0(boolean enabled) {
         setDrawGridLines(enabled);

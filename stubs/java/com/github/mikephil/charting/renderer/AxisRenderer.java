@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's AxisRenderer: picks the label values of an axis for the visible
-// range and draws its labels, grid lines, axis line and limit lines. a and c are the short names
-// the app calls (computeAxis, getPaintAxisLabels).
+// range and draws its labels, grid lines, axis line and limit lines. a, c, g and i are the short
+// names the app calls (computeAxis, getPaintAxisLabels, renderAxisLabels, renderGridLines).
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -106,6 +106,16 @@ public abstract class AxisRenderer {
     /** getPaintAxisLabels */
     public Paint c() {
         return getPaintAxisLabels();
+    }
+
+    /** renderAxisLabels */
+    public void g(Canvas canvas) {
+        renderAxisLabels(canvas);
+    }
+
+    /** renderGridLines */
+    public void i(Canvas canvas) {
+        renderGridLines(canvas);
     }
 
     protected final void setupLabelPaint() {
