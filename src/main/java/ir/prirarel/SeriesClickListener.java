@@ -1,19 +1,19 @@
 package ir.prirarel;
 
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import ir.tapsell.plus.a85;
-import ir.tapsell.plus.g80;
-import ir.tapsell.plus.gv1;
-import ir.tapsell.plus.k43;
+import ir.tapsell.plus.CombinedData;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.lx1;
 import ir.tapsell.plus.sd2;
 import ir.tapsell.plus.xw1;
 
 import java.util.ArrayList;
 
-public final class SeriesClickListener implements k43, l43 {
+public final class SeriesClickListener implements OnChartValueSelectedListener, l43 {
     public final XChartView chartView;
 
     public SeriesClickListener(XChartView chartView) {
@@ -27,7 +27,7 @@ public final class SeriesClickListener implements k43, l43 {
     }
 
     @Override
-    public void b(Entry e, gv1 h) {
+    public void b(Entry e, Highlight h) {
         // The first selection after pendingLoad is set only clears the flag and refreshes labels,
         // with no highlight.
         if (chartView.pendingLoad) {
@@ -59,7 +59,7 @@ public final class SeriesClickListener implements k43, l43 {
             return;
         config.r = !config.r;
         for (String name : config.e()) {
-            lx1 set = ((g80) holder.chart.getChartData()).k(name, false);
+            DataSet set = ((CombinedData) holder.chart.getChartData()).k(name, false);
             // Data sets missing from the chart are skipped.
             if (set != null)
                 set.setVisible(config.r);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
-import ir.tapsell.plus.g80;
-import ir.tapsell.plus.gv1;
-import ir.tapsell.plus.li;
-import ir.tapsell.plus.lx1;
-import ir.tapsell.plus.m75;
+import ir.tapsell.plus.CombinedData;
 
 public class TChart extends IChart {
 
@@ -38,8 +38,8 @@ public class TChart extends IChart {
     @Override
     public final void onDraw(Canvas canvas) {
         if (i.f()) {
-            m75 axisRenderer = h1;
-            li xAxis = i;
+            XAxisRenderer axisRenderer = h1;
+            XAxis xAxis = i;
             axisRenderer.a(xAxis.H, xAxis.G, false);
         }
         if (i.P()) {
@@ -58,8 +58,8 @@ public class TChart extends IChart {
         if (D != null && O() && c0()) {
             // Inside this loop, i is the index and shadows the field i.
             for (int i = 0; i < A.length; i++) {
-                gv1 highlight = A[i];
-                lx1 set = ((g80) b).V(highlight);
+                Highlight highlight = A[i];
+                DataSet set = ((CombinedData) b).V(highlight);
                 Entry e = b.r(highlight);
                 if (e == null) {
                     continue;
@@ -70,7 +70,7 @@ public class TChart extends IChart {
                 if (entryX > u.h() * radius)
                     continue;
                 float[] pPoint = y(highlight);
-                if (t.G(pPoint[0], pPoint[1])) {
+                if (t.isInBound(pPoint[0], pPoint[1])) {
                     // D.c runs before D.a, so each draw uses the content of its own entry.
                     D.c(e, highlight);
                     D.a(canvas, pPoint[0], pPoint[1]);

@@ -3,25 +3,25 @@ package ir.prirarel;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import ir.mv.R;
-import ir.tapsell.plus.eo2;
-import ir.tapsell.plus.gl2;
-import ir.tapsell.plus.gv1;
-import ir.tapsell.plus.uw1;
+import ir.tapsell.plus.PixelPoint;
 import ir.tapsell.plus.vg2;
 
 /**
  * Marker showing the value of the highlighted entry.
  */
-public class ValueMarker extends eo2 {
+public class ValueMarker extends MarkerView {
 
     public final TextView contentView;
     public final boolean compact;
-    public gl2 offset;
-    public uw1 valueFormatter;
+    public PixelPoint offset;
+    public ValueFormatter valueFormatter;
     /**
      * Last value passed to showValue. c() does not change it.
      */
@@ -45,7 +45,7 @@ public class ValueMarker extends eo2 {
     }
 
     @Override
-    public final void c(Entry e, gv1 highlight) {
+    public final void c(Entry e, Highlight highlight) {
         // Without a formatter, e.c() is shown raw. Compact markers format e.i(). Other markers
         // format ce.g for candle entries and e.c() otherwise.
         if (valueFormatter == null)
@@ -80,19 +80,19 @@ public class ValueMarker extends eo2 {
     }
 
     @Override
-    public gl2 getOffset() {
+    public PixelPoint getOffset() {
         // One offset instance is reused and rewritten on each call.
         if (offset == null)
-            offset = new gl2(0f, 0f);
+            offset = new PixelPoint(0f, 0f);
         // Compact markers sit centered above the point: width 81 and height 30 give (-40, -30) by
         // integer division. Non-compact markers sit one unit right and vertically centered: height
         // 30 gives -15.
         if (compact) {
-            offset.c = -(getWidth() / 2);
-            offset.d = -getHeight();
+            offset.x = -(getWidth() / 2);
+            offset.y = -getHeight();
         } else {
-            offset.c = 1;
-            offset.d = -getHeight() / 2;
+            offset.x = 1;
+            offset.y = -getHeight() / 2;
         }
         return offset;
     }
@@ -101,7 +101,7 @@ public class ValueMarker extends eo2 {
         this.contentView.setTextSize(textSize);
     }
 
-    public void setValueFormatter(uw1 fmt) {
+    public void setValueFormatter(ValueFormatter fmt) {
         this.valueFormatter = fmt;
     }
 }

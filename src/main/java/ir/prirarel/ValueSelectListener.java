@@ -1,12 +1,12 @@
 package ir.prirarel;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import ir.tapsell.plus.a85;
-import ir.tapsell.plus.gv1;
-import ir.tapsell.plus.k43;
 
-public final class ValueSelectListener implements k43 {
+public final class ValueSelectListener implements OnChartValueSelectedListener {
     public final a85 series;
     public final XChartView chartView;
 
@@ -22,7 +22,7 @@ public final class ValueSelectListener implements k43 {
     }
 
     @Override
-    public final void b(Entry e, gv1 h) {
+    public final void b(Entry e, Highlight h) {
         String typeName = series.l();
 
         XChartView.highlightEntry(chartView, e, h,typeName);

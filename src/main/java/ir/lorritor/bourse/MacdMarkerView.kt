@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.Entry
 import ir.lorritor.bourse.ui.ressup.ResSupFragment.IndicatorType
-import ir.tapsell.plus.eo2
-import ir.tapsell.plus.gv1
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * One marker shared by several indicator types. lineEntries holds one series per line, each
@@ -23,7 +23,7 @@ class MacdMarkerView(
     xAxisValues:ArrayList<String>,
     lineEntries: Array<ArrayList<Entry?>>,
     histograms:ArrayList<Long>?=null,
-    chart:CombinedChart?=null) : eo2(context,layoutResource) {
+    chart:CombinedChart?=null) : MarkerView(context, layoutResource) {
     /**
      * Width used until the first c() call stores the laid-out container width. a() reads it to
      * offset a left-placed marker.
@@ -92,7 +92,7 @@ class MacdMarkerView(
         }
     }
 
-    override fun c(e: Entry, highlight: gv1) {
+    override fun c(e: Entry, highlight: Highlight) {
         // Local copies of the nullable var fields allow smart casts after the null checks.
         val container=container
         val xLabel=xLabel

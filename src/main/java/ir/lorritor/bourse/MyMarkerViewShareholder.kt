@@ -18,9 +18,9 @@ import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 
 import ir.lorritor.bourse.calls.CallShareholder
-import ir.tapsell.plus.eo2
+import com.github.mikephil.charting.components.MarkerView
 import ir.tapsell.plus.fr2
-import ir.tapsell.plus.gv1
+import com.github.mikephil.charting.highlight.Highlight
 
 import kotlin.math.pow
 
@@ -37,7 +37,7 @@ class MyMarkerViewShareholder(
     private val isMarketDepth: Boolean = false,
     private val shareholdersBuyPercents: ArrayList<ArrayList<CallShareholder.ShareholderHistoryMarker>>? = null,
     private val shareholdersSellPercents: ArrayList<ArrayList<CallShareholder.ShareholderHistoryMarker>>? = null
-) : eo2(context, layoutResource) {
+) : MarkerView(context, layoutResource) {
 
     private var offset = 200
     private val container: LinearLayout
@@ -123,7 +123,7 @@ class MyMarkerViewShareholder(
         }
     }
 
-    override fun c(e: Entry, highlight: gv1) {
+    override fun c(e: Entry, highlight: Highlight) {
         try {
             updateTexts(e, highlight)
         } catch (e: Exception) {
@@ -144,7 +144,7 @@ class MyMarkerViewShareholder(
         offset = container.width
     }
 
-    private fun updateTexts(e: Entry, highlight: gv1) {
+    private fun updateTexts(e: Entry, highlight: Highlight) {
         // Bar entries never show this marker.
         if (e !is BarEntry)
             container.visibility = View.VISIBLE

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
-import ir.tapsell.plus.eo2
-import ir.tapsell.plus.gv1
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
 import kotlin.math.ceil
 import kotlin.math.roundToLong
 
@@ -27,7 +27,7 @@ class VolumeMarkerView(
     volumes:ArrayList<ArrayList<Long>>?,
     numbers:ArrayList<ArrayList<Int>>,
     isPower:Boolean?=false,
-    chart: BarChart? = null) : eo2(context,layoutResource) {
+    chart: BarChart? = null) : MarkerView(context, layoutResource) {
     /**
      * Width used until the first c() call stores the laid-out container width. a() reads it to
      * shift a left-placed marker clear of the point.
@@ -96,7 +96,7 @@ class VolumeMarkerView(
         }
     }
 
-    override fun c(e: Entry, highlight: gv1) {
+    override fun c(e: Entry, highlight: Highlight) {
         // Local copies of the nullable var fields let Kotlin smart-cast them after each null
         // check.
         val isPower=isPower

@@ -118,4 +118,9 @@ public class CombinedData extends ChartData<DataSet<? extends Entry>> {
         DataSet<? extends Entry> set = getDataSetByHighlight(h);
         return set == null ? null : set.getEntryForXValue(h.getX());
     }
+
+    /** getDataSetByHighlight */
+    public DataSet<? extends Entry> V(Highlight h) {
+        return getDataSetByHighlight(h);
+    }
 }
