@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import ir.mv.R;
 import ir.tapsell.plus.AutoInterface;
@@ -37,7 +39,6 @@ import ir.tapsell.plus.EntryGroup;
 import ir.tapsell.plus.ExtendedLineDrawing;
 import ir.tapsell.plus.FibExtensionDrawing;
 import ir.tapsell.plus.FibRetracementDrawing;
-import ir.tapsell.plus.GraphView;
 import ir.tapsell.plus.HorizontalLineMarker;
 import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.LimitLine;
@@ -48,7 +49,6 @@ import ir.tapsell.plus.RatioUtils;
 import ir.tapsell.plus.RectangleShape;
 import ir.tapsell.plus.RulerOverlay;
 import ir.tapsell.plus.ScrollingLineRenderer;
-import ir.tapsell.plus.SeriesData;
 import ir.tapsell.plus.SeriesTypeBar;
 import ir.tapsell.plus.SeriesTypeLevels;
 import ir.tapsell.plus.SeriesTypeTwoLine;
@@ -116,14 +116,14 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         drawRenderer = new DrawingRenderer(this, getAnimator(), getViewPortHandler());
         xCrosshair = new LimitLine(0.0F);
         yCrosshair = new LimitLine(0.0F);
-        xCrosshair.n(10.0F, 5.0F, 0.0F);
-        yCrosshair.n(10.0F, 5.0F, 0.0F);
-        xCrosshair.A(1.0F);
-        yCrosshair.A(1.0F);
+        xCrosshair.enableDashedLine(10.0F, 5.0F, 0.0F);
+        yCrosshair.enableDashedLine(10.0F, 5.0F, 0.0F);
+        xCrosshair.setLineWidth(1.0F);
+        yCrosshair.setLineWidth(1.0F);
         xCrosshair.g(false);
         yCrosshair.g(false);
-        xCrosshair.i = Color.LTGRAY;
-        yCrosshair.i = Color.LTGRAY;
+        xCrosshair.lineColor = Color.LTGRAY;
+        yCrosshair.lineColor = Color.LTGRAY;
         getAxisRight().m(yCrosshair);
         getXAxis().m(xCrosshair);
         autoInterface = new DefaultAutoInterface(20);
@@ -141,10 +141,10 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         if (newState) {
             // Place the crosshair at the center of the chart
             PixelPoint pixelPoint = getCenterOffsets();
-            PointD pointD = p0(pixelPoint.c, pixelPoint.d, YAxis.AxisDependency.RIGHT);
+            PointD pointD = p0(pixelPoint.x, pixelPoint.y, YAxis.AxisDependency.RIGHT);
             // The x is rounded so a new drawing starts on a whole bar.
-            xCrosshair.g = Math.round(pointD.c);
-            yCrosshair.g = (float) pointD.d;
+            xCrosshair.limit = Math.round(pointD.x);
+            yCrosshair.limit = (float) pointD.y;
         }
 
         invalidate();
@@ -293,18 +293,18 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
         float xPos;
         if (onRight) {
-            xPos = (float) pos1.c;
+            xPos = (float) pos1.x;
         } else {
-            xPos = (float) pos0.c;
+            xPos = (float) pos0.x;
         }
 
 
-        if (getViewPortHandler().M((float) pos0.d) &&
-                getViewPortHandler().J((float) pos0.c) &&
-                getViewPortHandler().I((float) pos1.c)) {
+        if (getViewPortHandler().isVerticalInBound((float) pos0.y) &&
+                getViewPortHandler().isRightInBound((float) pos0.x) &&
+                getViewPortHandler().isLeftInBound((float) pos1.x)) {
 
-            if (onRight && !getViewPortHandler().J((float) pos1.c)) {
-                xPos = getViewPortHandler().i();
+            if (onRight && !getViewPortHandler().isRightInBound((float) pos1.x)) {
+                xPos = getViewPortHandler().getImageRight();
                 labelPaint.setTextAlign(Paint.Align.RIGHT);
             }
 
@@ -313,9 +313,9 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             // below it, because text is drawn up from its baseline.
             float margin = DpUtils.b(isTop ? 4f : 1f, getContext());
             if (isTop) {
-                canvas.drawText(entryGroup.c, xPos, (float) pos0.d - margin, labelPaint);
+                canvas.drawText(entryGroup.c, xPos, (float) pos0.y - margin, labelPaint);
             } else {
-                canvas.drawText(entryGroup.c, xPos, (float) pos0.d + margin + DensityUtils.a(labelPaint, entryGroup.c), labelPaint);
+                canvas.drawText(entryGroup.c, xPos, (float) pos0.y + margin + DensityUtils.a(labelPaint, entryGroup.c), labelPaint);
             }
         }
     }
@@ -431,24 +431,24 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         PointD topPos = n0(topEntry.i(), topEntry.c(), YAxis.AxisDependency.RIGHT);
         PointD bottomPos = n0(bottomEntry.i(), bottomEntry.c(), YAxis.AxisDependency.RIGHT);
 
-        float xPos = (float) topPos.c;
+        float xPos = (float) topPos.x;
         float boxTop;
         // boxTop is the upper of the two points on screen, which is the smaller y.
-        if (bottomPos.d < topPos.d) {
-            boxTop = (float) bottomPos.d;
+        if (bottomPos.y < topPos.y) {
+            boxTop = (float) bottomPos.y;
         } else {
-            boxTop = (float) topPos.d;
+            boxTop = (float) topPos.y;
         }
 
-        if (!getViewPortHandler().L((float) topPos.c) ||
-                !getViewPortHandler().K((float) topPos.d) ||
-                !getViewPortHandler().H((float) bottomPos.d)) {
+        if (!getViewPortHandler().isHorizontalInBound((float) topPos.x) ||
+                !getViewPortHandler().isTopInBound((float) topPos.y) ||
+                !getViewPortHandler().isBottomInBound((float) bottomPos.y)) {
             return;
         }
 
         // When the bottom point is above the content area, the box is pinned to its top edge.
-        if (!getViewPortHandler().K((float) bottomPos.d)) {
-            boxTop = getViewPortHandler().j();
+        if (!getViewPortHandler().isTopInBound((float) bottomPos.y)) {
+            boxTop = getViewPortHandler().getImageTop();
             textPaint.setTextAlign(Paint.Align.CENTER);
         }
 
@@ -481,7 +481,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         canvas.drawRoundRect(new RectF(bgLeft, bgTop, bgRight, bgBottom), padding, padding, fillPaint);
 
 
-        xPos = (float) bottomPos.c;
+        xPos = (float) bottomPos.x;
         float yOffset = boxTop - lineHeight * 2f;
         float rowHeight = textHeight + lineHeight;
         canvas.drawText(valueStr, xPos, yOffset - 2f * rowHeight, textPaint);
@@ -526,15 +526,15 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
 
         canvas.drawRoundRect(new RectF(
-                        (float) startPos.c - halfWidth - cornerRadius * 2,
-                        (float) startPos.d - halfHeight - lineHeight,
-                        (float) startPos.c + halfWidth + cornerRadius * 2,
-                        (float) startPos.d + halfHeight + lineHeight),
+                        (float) startPos.x - halfWidth - cornerRadius * 2,
+                        (float) startPos.y - halfHeight - lineHeight,
+                        (float) startPos.x + halfWidth + cornerRadius * 2,
+                        (float) startPos.y + halfHeight + lineHeight),
                 cornerRadius, cornerRadius, bgPaint);
 
 
-        float textX = (float) endPos.c;
-        float textY = (float) startPos.d + halfHeight;
+        float textX = (float) endPos.x;
+        float textY = (float) startPos.y + halfHeight;
         canvas.drawText(text, textX, textY, textPaint);
     }
 
@@ -558,7 +558,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         PointD yPos = n0(start.i(), yValue, YAxis.AxisDependency.RIGHT);
 
         float offset = DpUtils.b(4f, getContext());
-        float textX = (float) yPos.c + offset;
+        float textX = (float) yPos.x + offset;
         float textY;
         if (hasLabel) {
             // With a label present the text goes 4 dp above the view bottom, otherwise 12 dp below
@@ -644,7 +644,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         // The clip is limited to this save, so drawings cannot paint over the axes and the clip
         // does not leak into later drawing.
         int restoreCount = canvas.save();
-        canvas.clipRect(getViewPortHandler().q());
+        canvas.clipRect(getViewPortHandler().getImageRect());
         Bitmap snapshot = drawRenderer.D();
         for (AnnotationBase gv : (ArrayList<AnnotationBase>) drawings) {
             // Only drawings made in the current linear or log mode are drawn, plus those whose u()
@@ -692,7 +692,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
 
 
-                    if (getViewPortHandler().J(event.getX())) {
+                    if (getViewPortHandler().isRightInBound(event.getX())) {
                         if (!autoScaleEnabled) {
                             // After a drag on the axis strip, the first move back inside the
                             // content re-anchors here. Otherwise the stretch would be measured
@@ -702,7 +702,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                                 lastTouchY = event.getY();
                                 needsAnchorReset = false;
                             }
-                            float deltaPixels = getViewPortHandler().g();
+                            float deltaPixels = getViewPortHandler().getImageHeight();
                             float deltaY = event.getY() - lastTouchY;
                             lastDragY = event.getY();
 
@@ -723,10 +723,10 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                         }
                     } else {
                         // Dragging outside the content area shifts the right axis
-                        if (getViewPortHandler().M(event.getY())) {
+                        if (getViewPortHandler().isVerticalInBound(event.getY())) {
                             float deltaY = event.getY() - lastDragY;
                             lastDragY = event.getY();
-                            float deltaPixels = getViewPortHandler().g();
+                            float deltaPixels = getViewPortHandler().getImageHeight();
 
 
                             savedAxisMax = getAxisRight().H0();
@@ -863,23 +863,23 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                         YAxis.AxisDependency.RIGHT);
             } else {
                 referencePoint = n0(
-                        xCrosshair.g + scaledDeltaX,
-                        yCrosshair.g - scaledDeltaY,
+                        xCrosshair.limit + scaledDeltaX,
+                        yCrosshair.limit - scaledDeltaY,
                         YAxis.AxisDependency.RIGHT);
             }
 
-            float refX = (float) referencePoint.c;
-            float refY = (float) referencePoint.d;
+            float refX = (float) referencePoint.x;
+            float refY = (float) referencePoint.y;
 
             // Stop moving further out of the visible area
-            if (!getViewPortHandler().L(refX) && refX * scaledDeltaX > 0) {
+            if (!getViewPortHandler().isHorizontalInBound(refX) && refX * scaledDeltaX > 0) {
                 scaledDeltaX = 0;
             }
-            if (!getViewPortHandler().M(refY) && refY * scaledDeltaY > 0) {
+            if (!getViewPortHandler().isVerticalInBound(refY) && refY * scaledDeltaY > 0) {
                 scaledDeltaY = 0;
             }
 
-            float previousX = xCrosshair.g;
+            float previousX = xCrosshair.limit;
             // Sub-bar movement builds up here so that slow drags still reach the next bar. For
             // example, with previousX 10 and two moves of 0.3, the first rounds to 10 and keeps
             // 0.3. The second rounds 10.6 to 11, consumes 1 and leaves -0.4.
@@ -887,28 +887,28 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
             // Non-text drawings snap to whole bars; the remainder is carried over
             if (activeDrawing.d != AnnotationType.TEXT) {
-                xCrosshair.g = Math.round(previousX + accumulatedOffset);
+                xCrosshair.limit = Math.round(previousX + accumulatedOffset);
             } else {
-                xCrosshair.g = previousX + scaledDeltaX;
+                xCrosshair.limit = previousX + scaledDeltaX;
             }
 
-            float consumedDeltaX = xCrosshair.g - previousX;
+            float consumedDeltaX = xCrosshair.limit - previousX;
             accumulatedOffset -= consumedDeltaX;
 
             // The drawing moves by the x that was actually consumed, not the raw delta, so it
             // stays on the same whole bars as the crosshair.
             activeDrawing.A(consumedDeltaX, scaledDeltaY);
 
-            yCrosshair.g -= scaledDeltaY;
+            yCrosshair.limit -= scaledDeltaY;
             invalidate();
             return false;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // These units-per-pixel ratios are computed once per gesture. A zoom partway through a
             // drag takes effect only from the next down event.
             float usedWidth = getXAxis().I;
-            float chartWidth = getViewPortHandler().k();
+            float chartWidth = getViewPortHandler().getImageWidth();
             dragScaleX = usedWidth / (getScaleX() * chartWidth);
-            dragScaleY = getAxisRight().I / getViewPortHandler().g() / getScaleY();
+            dragScaleY = getAxisRight().I / getViewPortHandler().getImageHeight() / getScaleY();
 
 
             hasMoved = false;
@@ -926,7 +926,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 // State 3 ends the drawing, leaves drawing mode and clears the active drawing.
                 // State 2 hides the crosshair and reports editing start only when the state has
                 // changed, so repeated taps do not report it twice.
-                int state = activeDrawing.b(xCrosshair.g, yCrosshair.g);
+                int state = activeDrawing.b(xCrosshair.limit, yCrosshair.limit);
                 if (state == 3) {
                     setDrawingEnable(false);
 
@@ -969,7 +969,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         ValueMarker marker1 = marker;
         // Without a marker set up through initMarker this does nothing.
         if (marker1 != null) {
-            marker1.e(value);
+            marker1.showValue(value);
         }
     }
 
@@ -990,8 +990,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     }
 
     public void setDrawingTargetLinesColor(int targetLinesColor) {
-        this.yCrosshair.i = targetLinesColor;
-        this.xCrosshair.i = targetLinesColor;
+        this.yCrosshair.lineColor = targetLinesColor;
+        this.xCrosshair.lineColor = targetLinesColor;
     }
 
     public void setFormatter(ChartFormatter formatter) {
@@ -1008,16 +1008,16 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         if (marker != null) {
             ChartAnimator animator = c(YAxis.AxisDependency.RIGHT);
             float value = marker.getLastValue();
-            PointD localPoint = animator.f(0f, value * u.i());
-            marker.a(canvas, t.i(), (float) localPoint.d);
+            PointD localPoint = animator.getPixelForValues(0f, value * u.i());
+            marker.a(canvas, t.getImageRight(), (float) localPoint.y);
         }
 
         // Highlight markers use the same fixed x as the value marker and skip sets that are not
         // visible.
         if (D != null && O() && c0()) {
             for (int i = 0; i < A.length; i++) {
-                GraphView gv = A[i];
-                SeriesData d = ((CombinedData) b).V(gv);
+                Highlight gv = A[i];
+                DataSet d = ((CombinedData) b).V(gv);
                 Entry e = b.r(gv);
                 if (e == null || !d.isVisible())
                     continue;
@@ -1026,7 +1026,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 if (pos > max * u.h())
                     continue;
                 float[] fixedPosition = y(gv);
-                fixedPosition[0] = t.i();
+                fixedPosition[0] = t.getImageRight();
                 D.c(e, gv);
                 D.a(canvas, fixedPosition[0], fixedPosition[1]);
             }

@@ -1,35 +1,37 @@
 package ir.tapsell.plus;
 
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+
 /**
  * A renderer that automatically scrolls its points
  */
-public class ScrollingLineRenderer extends LineRenderer {
+public class ScrollingLineRenderer extends XAxisRenderer {
     public int offset = 0;
 
-    public ScrollingLineRenderer(ChartDataProvider dataProvider, ChartViewport viewport, ChartAnimation animator) {
-        super(dataProvider, viewport, animator);
+    public ScrollingLineRenderer(MatrixZoomState viewPortHandler, XAxis xAxis, ChartAnimator transformer) {
+        super(viewPortHandler, xAxis, transformer);
     }
 
     @Override
-    public final void prepareBuffer(float minx, float maxx) {
-        super.prepareBuffer(minx, maxx);
-        PointBuffer d = this.pointBuffer;
-        if (d == null || d.count < 2) {
+    public final void computeAxisValues(float minx, float maxx) {
+        super.computeAxisValues(minx, maxx);
+        if (axis.entryCount < 2) {
             return;
         }
-        float[] valuePoints = d.points;
+        float[] valuePoints = axis.entries;
         int step = (int) (valuePoints[1] - valuePoints[0]);
         int offset_s = (offset % step) - step;
         for (int i = 0; i < valuePoints.length; i++)
-            this.pointBuffer.points[i] += offset_s;
-        int missingEntries = valuePoints.length - this.pointBuffer.count;
+            axis.entries[i] += offset_s;
+        int missingEntries = valuePoints.length - axis.entryCount;
         // Fill the unused slots by extending from the last real point
         for (int i = 0; i < missingEntries; i++) {
-            int last = this.pointBuffer.count;
-            this.pointBuffer.points[last + i] = step * (i + 1) + this.pointBuffer.points[last - 1];
+            int last = axis.entryCount;
+            axis.entries[last + i] = step * (i + 1) + axis.entries[last - 1];
         }
-        if (this.pointBuffer.count < this.pointBuffer.points.length) {
-            this.pointBuffer.count += 1;
+        if (axis.entryCount < axis.entries.length) {
+            axis.entryCount += 1;
         }
     }
 
