@@ -32,7 +32,6 @@ import ir.tapsell.plus.CombinedChartRenderer;
 import ir.tapsell.plus.CombinedData;
 import ir.tapsell.plus.DefaultAutoInterface;
 import ir.tapsell.plus.DensityUtils;
-import ir.tapsell.plus.DpUtils;
 import ir.tapsell.plus.DrawingHandler;
 import ir.tapsell.plus.DrawingRenderer;
 import ir.tapsell.plus.EntryGroup;
@@ -73,7 +72,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     public final LimitLine yCrosshair;
     public final DrawingRenderer drawRenderer;
     public final ArrayList drawings = new ArrayList<>();
-    public final float radiusTouch = DensityUtils.e(8.0F);
+    public final float radiusTouch = DensityUtils.dpToPx(8.0F);
     public AutoInterface autoInterface;
     public ViewBinder chartActionListener;
 
@@ -311,11 +310,11 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
             // Top labels sit 4 dp above the line. Bottom labels sit 1 dp plus the text height
             // below it, because text is drawn up from its baseline.
-            float margin = DpUtils.b(isTop ? 4f : 1f, getContext());
+            float margin = DensityUtils.spToPx(isTop ? 4f : 1f);
             if (isTop) {
                 canvas.drawText(entryGroup.c, xPos, (float) pos0.y - margin, labelPaint);
             } else {
-                canvas.drawText(entryGroup.c, xPos, (float) pos0.y + margin + DensityUtils.a(labelPaint, entryGroup.c), labelPaint);
+                canvas.drawText(entryGroup.c, xPos, (float) pos0.y + margin + DensityUtils.calcTextHeight(labelPaint, entryGroup.c), labelPaint);
             }
         }
     }
@@ -373,10 +372,10 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         float startValue = topEntry.c();
         float endValue = bottomEntry.c();
         if (useLogScale) {
-            startValue = DensityUtils.M(startValue);
+            startValue = DensityUtils.fromLogScale(startValue);
         }
         if (useLogScale) {
-            endValue = DensityUtils.M(endValue);
+            endValue = DensityUtils.fromLogScale(endValue);
         }
         float valueDiff = startValue - endValue;
         // The change is relative to endValue, so 110 against 100 gives 10.00%. A zero endValue
@@ -389,7 +388,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(DpUtils.b(10f, getContext()));
+        textPaint.setTextSize(DensityUtils.spToPx(10f));
         fillPaint.setColor(topLine.Z());
         fillPaint.setStrokeWidth(2);
 
@@ -464,12 +463,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         }
 
 
-        DisplayMetrics displayMetrics = DensityUtils.a;
+        DisplayMetrics displayMetrics = DensityUtils.metrics;
         int textWidth = (int) textPaint.measureText(longestStr) / 2;
-        int textHeight = DensityUtils.a(textPaint, longestStr);
-        float padding = DpUtils.a(2f, getContext());
+        int textHeight = DensityUtils.calcTextHeight(textPaint, longestStr);
+        float padding = DensityUtils.dpToPx(2f);
         float spacing = padding * 2f;
-        float lineHeight = DensityUtils.v(textPaint, DensityUtils.i);
+        float lineHeight = DensityUtils.getLineHeight(textPaint);
 
 
         float bgLeft = xPos - textWidth - spacing;
@@ -506,7 +505,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
         Paint textPaint = r.i();
         textPaint.setColor(textColor);
-        textPaint.setTextSize(DpUtils.b(textSize, getContext()));
+        textPaint.setTextSize(DensityUtils.spToPx(textSize));
         textPaint.setTextAlign(Paint.Align.CENTER);
         Paint bgPaint = drawRenderer.i();
         bgPaint.setStrokeWidth(2f);
@@ -517,12 +516,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         PointD endPos = n0(end.i(), end.c(), YAxis.AxisDependency.RIGHT);
 
 
-        DisplayMetrics displayMetrics = DensityUtils.a;
+        DisplayMetrics displayMetrics = DensityUtils.metrics;
         // The box is centred on the left end and padded by two corner radii on each side.
         float halfWidth = (int) textPaint.measureText(text) / 2f;
-        float halfHeight = DensityUtils.a(textPaint, text) / 2f;
-        float cornerRadius = DpUtils.a(4f, getContext());
-        float lineHeight = DensityUtils.v(textPaint, DensityUtils.i);
+        float halfHeight = DensityUtils.calcTextHeight(textPaint, text) / 2f;
+        float cornerRadius = DensityUtils.dpToPx(4f);
+        float lineHeight = DensityUtils.getLineHeight(textPaint);
 
 
         canvas.drawRoundRect(new RectF(
@@ -553,11 +552,11 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
         float yValue = start.c();
         if (useLogScale) {
-            yValue = DensityUtils.M(yValue);
+            yValue = DensityUtils.fromLogScale(yValue);
         }
         PointD yPos = n0(start.i(), yValue, YAxis.AxisDependency.RIGHT);
 
-        float offset = DpUtils.b(4f, getContext());
+        float offset = DensityUtils.spToPx(4f);
         float textX = (float) yPos.x + offset;
         float textY;
         if (hasLabel) {

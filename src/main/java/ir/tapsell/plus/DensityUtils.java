@@ -18,6 +18,21 @@ public final class DensityUtils {
         return dp * metrics.density;
     }
 
+    public static float spToPx(float sp) {
+        return sp * metrics.scaledDensity;
+    }
+
+    /** A value of a log2 chart back in linear terms: 3 gives 8. */
+    public static float fromLogScale(float value) {
+        return (float) Math.pow(2.0, value);
+    }
+
+    /** Height of one line of the paint's text, descent to ascent. */
+    public static float getLineHeight(Paint paint) {
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        return fm.descent - fm.ascent;
+    }
+
     /** Height of the text's bounds in pixels. */
     public static int calcTextHeight(Paint paint, String text) {
         Rect r = new Rect();
