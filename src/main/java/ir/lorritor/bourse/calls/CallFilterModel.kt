@@ -330,7 +330,7 @@ interface CallFilterModel {
             // A null time frame is written as 0.
             parcel.writeInt(timeFrame ?: 0)
             // A null list is written as an empty one, so it reads back as an empty list.
-            parcel.writeList(lives ?: arrayListOf())
+            parcel.writeList(lives ?: arrayListOf<FilterModelLive>())
             // A null username is written as "".
             parcel.writeString(username ?: "")
             // A null change date is written as the time of writing, for example the moment the

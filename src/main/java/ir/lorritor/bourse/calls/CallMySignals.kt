@@ -3,7 +3,7 @@ package ir.lorritor.bourse.calls
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import ir.lorritor.bourse.Factory
+import ir.lorritor.bourse.Helpers.Factory
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -105,7 +105,7 @@ interface CallStrategy {
         @Field("id") strategyId: String,
         @Field("st") st: Long,
         @Field("et") et: Long
-    ): Call<CallWatcher.WatcherChart>
+    ): Call<InstrumentService.ChartResponse>
 
     /**
      * As with getStrategies, a null date omits the query parameter.
@@ -256,7 +256,7 @@ interface CallStrategy {
             // Writing 0 for null means a parcelled copy can no longer tell "no time frame" from a
             // time frame of 0.
             parcel.writeInt(timeFrame ?: 0)
-            parcel.writeList(lives ?: ArrayList())
+            parcel.writeList(lives ?: ArrayList<StrategyLive>())
             parcel.writeString(username ?: "")
             // A missing date is filled with the current time, so the unparcelled copy always
             // carries a date.

@@ -83,7 +83,7 @@ interface CreditApi {
         @field:l34(value = "url") var url: String,
         @field:l34(value = "authority") var authority: String,
         @field:l34(value = "amount") var amount: Int,
-        @field:l34(value = "gates") var gates: ArrayList<WalletNotifier.Gate>?
+        @field:l34(value = "gates") var gates: ArrayList<PurchaseApi.Gate>?
     )
 
     data class CreditPackage(

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import com.google.gson.annotations.SerializedName
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.calls.WatcherService.WatcherQueueEntry
+import ir.lorritor.bourse.calls.InstrumentService.DepthLevel as WatcherQueueEntry
 import java.util.Date
 import retrofit2.http.GET
 import retrofit2.http.Query

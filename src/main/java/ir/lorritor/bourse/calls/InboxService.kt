@@ -2,6 +2,8 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.calls.ContactApi.ContactResult
+import ir.lorritor.bourse.calls.NoteApi.NoteSubmitResult
 import com.google.gson.annotations.SerializedName as l34
 
 import java.util.ArrayList

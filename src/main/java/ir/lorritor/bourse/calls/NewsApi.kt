@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import ir.lorritor.bourse.DateUtils
+import ir.lorritor.bourse.Helpers
 import com.google.gson.annotations.SerializedName as l34
 import retrofit2.Call
 import retrofit2.http.GET
@@ -47,7 +47,7 @@ interface NewsApi {
         var source_id: String
     ) {
         fun formatPubDate(): String {
-           return DateUtils.formatDate(this.pub_date, "y/m/d H:i")
+           return Helpers.formatDate(this.pub_date, "y/m/d H:i")
         }
     }
 

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.calls
 
-import ir.lorritor.bourse.DateUtils
+import ir.lorritor.bourse.Helpers
 import com.google.gson.annotations.SerializedName as l34
 import retrofit2.Call
 import retrofit2.http.Body
@@ -26,11 +26,11 @@ interface NoteApi {
     ): Call<NoteResult>
 
     @POST("v2/note")
-    fun createNote(@Body note: Note): Call<Result>
+    fun createNote(@Body note: Note): Call<NoteSubmitResult>
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "v2/note", hasBody = true)
-    fun deleteNote(@Field("noteId") noteId: String): Call<Result>
+    fun deleteNote(@Field("noteId") noteId: String): Call<NoteSubmitResult>
 
     data class Note(
         @l34("_id")
@@ -63,7 +63,7 @@ interface NoteApi {
         ) : this(_id, instrument_id, "", "", "", title, text, Date())
 
         fun formatCreatedDate(): String {
-            return DateUtils.formatDate(this.created_date, "y/m/d H:i")
+            return Helpers.formatDate(this.created_date, "y/m/d H:i")
         }
     }
 
@@ -72,7 +72,7 @@ interface NoteApi {
         var notes: ArrayList<Note>
     )
 
-    data class Result(
+    data class NoteSubmitResult(
         @l34("result")
         var result: Boolean,
         @l34("instrument")

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
-import ir.lorritor.bourse.Factory
+import ir.lorritor.bourse.Helpers.Factory
 import com.google.gson.annotations.SerializedName as l34
 import retrofit2.Call
 import retrofit2.http.Field

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.calls.PredictionApi.PredictionContestExistResult
+import ir.lorritor.bourse.calls.PredictionContestService.PredictionContestExistResult
 import ir.lorritor.bourse.calls.WatcherApi.Watcher
 import ir.lorritor.bourse.calls.WatcherApi.WatcherGroup
 import com.google.gson.annotations.SerializedName as l34
@@ -351,7 +351,7 @@ interface UserApi {
             return MembershipApi.MembershipType.values().firstOrNull { it.getType() == AppState.currentUser!!.membership_type }!!
         }
 
-        fun getLimitFor(limit: MembershipApi.MembershipLimit): Int {
+        fun getLimitFor(limit: MembershipApi.LimitType): Int {
             // This uses hasActiveMembership, so a type-0 membership gets the free limits.
             // getMemberType checks only the expiry.
             var type = if (!hasActiveMembership())

@@ -86,14 +86,14 @@ interface WatcherApi {
         @field:l34("instrument_state") var instrument_state: Boolean,
         @field:l34("instrument_modified_date") var instrument_modified_date: Date,
         // Deals
-        @field:l34("instrument_bq") var instrument_bq: ArrayList<InstrumentApi.WatcherQueueEntry>?,
-        @field:l34("instrument_sq") var instrument_sq: ArrayList<InstrumentApi.WatcherQueueEntry>?,
+        @field:l34("instrument_bq") var instrument_bq: ArrayList<InstrumentService.DepthLevel>?,
+        @field:l34("instrument_sq") var instrument_sq: ArrayList<InstrumentService.DepthLevel>?,
         @field:l34("instrument_qmaxvol") var instrument_qmaxvol: Long,
         // Additions
         @field:l34("instrument_state_code") var instrument_state_code: Int,
         @field:l34("instrument_E90") var instrument_E90: Float,
         @field:l34("instrument_E30") var instrument_E30: Float,
-        @field:l34("instrument_chart30") var instrument_chart30: InstrumentApi.WatcherChart?
+        @field:l34("instrument_chart30") var instrument_chart30: InstrumentService.ChartResponse?
     ) {
         // Declared in the body rather than the constructor, so it is left out of equals, hashCode,
         // toString and copy.

@@ -1,0 +1,50 @@
+package ir.lorritor.bourse.calls
+
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.RetrofitClient
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import stubs.server.StubServer
+
+/** The app's own Retrofit factory, pointed at the stand-in server, loads a device's user and its inbox. */
+class InboxServiceStubServerTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+        AppState.authToken = ""
+    }
+
+    @Test
+    fun aNewUserIsUnpaidAndReadingTheInboxLowersTheNotSeenCount() {
+        val users = RetrofitClient.createService(UserApi::class.java)
+        // AppState.bourseUrl keeps its default; the factory sends it to the stand-in server.
+        assertEquals(server.url() + "/", users.getServer().execute().body()!!.server.url + "/")
+        val user = users.registerDevice("", "test", "device-1").execute().body()!!.user
+        assertNull(user.membership)
+        AppState.authToken = user.token!!
+
+        val inbox = RetrofitClient.createService(InboxService::class.java)
+        val before = inbox.getNotSeenCount(Date()).execute().body()!!
+        assertEquals(3, before.count_inbox)
+        assertEquals(1, before.count_faq)
+
+        val page = inbox.getInboxes(0, 0, null).execute().body()!!
+        assertEquals(listOf("inbox-1", "inbox-2"), page.inbox.map { it._id })
+        assertEquals(2, page.notSeenCountPublic)
+
+        assertEquals(1, inbox.getNotSeenCount(Date()).execute().body()!!.count_inbox)
+    }
+}
