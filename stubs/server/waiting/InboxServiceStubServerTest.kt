@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import stubs.server.StubServer
 
-/** The app's own Retrofit factory, pointed at the stand-in server, loads a device's user and its inbox. */
+/** The app's own Retrofit factory, pointed at the stand-in server, loads a user, its inbox and an instrument. */
 class InboxServiceStubServerTest {
     private lateinit var server: StubServer
 
@@ -46,5 +46,19 @@ class InboxServiceStubServerTest {
         assertEquals(2, page.notSeenCountPublic)
 
         assertEquals(1, inbox.getNotSeenCount(Date()).execute().body()!!.count_inbox)
+    }
+
+    @Test
+    fun dayInfoAndChartComeFromTheSeedBars() {
+        val instruments = RetrofitClient.createService(InstrumentService::class.java)
+        val day = instruments.getDayInfo("IRO1FOLD0001", "", false, false).execute().body()!!
+        assertEquals("فولاد", day.symbolName)
+        assertEquals(5740, day.price)
+        assertEquals(5985, day.highAllowedPrice)
+
+        val now = System.currentTimeMillis() / 1000
+        val chart = instruments.getChartTse("IRO1FOLD0001", 1440, now - 40 * 86400, now + 86400).execute().body()!!
+        assertEquals(10, chart.time.size)
+        assertEquals(5740f, chart.close.last())
     }
 }

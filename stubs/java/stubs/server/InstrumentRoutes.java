@@ -1,0 +1,129 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Instrument endpoints of the main server (InstrumentService), answered from the seed's daily bars:
+ * the last bar is the latest trading day (Saturday to Wednesday, closing 12:30 Tehran time).
+ */
+final class InstrumentRoutes {
+    private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
+
+    private InstrumentRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        // InstrumentService.getDayInfo: the instrument's last day.
+        server.route("GET", "v2/stock/dayinfo", r -> {
+            JsonObject i = store.instrument(r.param("i"));
+            if (i == null) return Map.of("notFound", true);
+            int last = i.getAsJsonArray("close").size() - 1;
+            int close = at(i, "close", last);
+            int yesterday = last > 0 ? at(i, "close", last - 1) : close;
+            long volume = i.getAsJsonArray("volume").get(last).getAsLong();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("_id", i.get("id").getAsString());
+            out.put("bazar", i.get("bazar").getAsString());
+            out.put("id", i.get("id").getAsString());
+            out.put("name", i.get("name").getAsString());
+            out.put("fName", i.get("title").getAsString());
+            out.put("state", true);
+            out.put("fp", close);
+            out.put("p", close);
+            out.put("ltp", close);
+            out.put("op", at(i, "open", last));
+            out.put("hp", at(i, "high", last));
+            out.put("lp", at(i, "low", last));
+            // The daily price band is 5% either side of yesterday's price.
+            out.put("hap", Math.round(yesterday * 1.05f));
+            out.put("lap", Math.round(yesterday * 0.95f));
+            out.put("ttv", volume);
+            out.put("ttn", volume / 10000);
+            out.put("buyQueue", new HashMap<>());
+            out.put("sellQueue", new HashMap<>());
+            out.put("fDate", "");
+            out.put("ic", i.get("group").getAsString());
+            out.put("sc", i.get("sc").getAsString());
+            out.put("stateCode", 1);
+            out.put("modified_date", new Date(barTimes(last + 1).get(last)));
+            List<Map<String, Object>> chart = new ArrayList<>();
+            List<Long> times = barTimes(last + 1);
+            for (int k = 0; k <= last; k++) chart.add(Map.of("time", times.get(k), "value", at(i, "close", k)));
+            out.put("chart6", chart);
+            out.put("isMarketOpen", false);
+            out.put("hasOption", false);
+            out.put("paramsOption", false);
+            return out;
+        });
+
+        // InstrumentService.getChartTse: the daily bars between s and e (epoch seconds or ms).
+        server.route("GET", "v2/stock/chart/tse", r -> {
+            JsonObject i = store.instrument(r.param("i"));
+            if (i == null) return null;
+            long start = millis(Long.parseLong(r.param("s")));
+            long end = millis(Long.parseLong(r.param("e")));
+            int n = i.getAsJsonArray("close").size();
+            List<Long> times = barTimes(n);
+            String[] series = {"close", "volume", "open", "low", "high"};
+            Map<String, List<Object>> out = new LinkedHashMap<>();
+            for (String key : new String[] {"time", "close", "volume", "open", "low", "high", "finalP", "yesterdayP", "value", "number",
+                    "indSellNumber", "indBuyNumber", "indSellVolume", "indBuyVolume", "indSellValue", "indBuyValue",
+                    "insSellNumber", "insBuyNumber", "insSellVolume", "insBuyVolume", "insSellValue", "insBuyValue"}) {
+                out.put(key, new ArrayList<>());
+            }
+            for (int k = 0; k < n; k++) {
+                long t = times.get(k);
+                if (t < start || t > end) continue;
+                out.get("time").add(t / 1000);
+                for (String key : series) out.get(key).add(i.getAsJsonArray(key).get(k).getAsLong());
+                long close = at(i, "close", k);
+                long volume = i.getAsJsonArray("volume").get(k).getAsLong();
+                out.get("finalP").add(close);
+                out.get("yesterdayP").add(k > 0 ? at(i, "close", k - 1) : close);
+                out.get("value").add((double) close * volume);
+                out.get("number").add(volume / 10000);
+                for (String key : out.keySet()) {
+                    if (key.startsWith("ind") || key.startsWith("ins")) out.get(key).add(0);
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>(out);
+            answer.put("map", new HashMap<>());
+            return answer;
+        });
+    }
+
+    private static int at(JsonObject instrument, String series, int index) {
+        JsonArray values = instrument.getAsJsonArray(series);
+        return values.get(index).getAsInt();
+    }
+
+    private static long millis(long epoch) {
+        return epoch < 100_000_000_000L ? epoch * 1000 : epoch;
+    }
+
+    /** Closing times (ms) of the last n trading days, oldest first. */
+    static List<Long> barTimes(int n) {
+        List<Long> times = new ArrayList<>();
+        LocalDate day = LocalDate.now(TEHRAN);
+        while (times.size() < n) {
+            if (day.getDayOfWeek() != DayOfWeek.THURSDAY && day.getDayOfWeek() != DayOfWeek.FRIDAY) {
+                times.add(0, day.atTime(LocalTime.of(12, 30)).atZone(TEHRAN).toInstant().toEpochMilli());
+            }
+            day = day.minusDays(1);
+        }
+        return times;
+    }
+}
