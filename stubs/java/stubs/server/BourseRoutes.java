@@ -88,6 +88,42 @@ final class BourseRoutes {
             return out;
         });
 
+        // ContactApi.contact / rate: stored for the user (or the anonymous caller).
+        server.route("POST", "v2/contact", r -> {
+            if (r.param("message") == null || r.param("message").isEmpty()) return Map.of("result", false);
+            store.messages.add(Map.of("user", r.user == null ? "" : r.user._id, "name", String.valueOf(r.param("name")),
+                    "phone", String.valueOf(r.param("phone")), "message", r.param("message")));
+            return Map.of("result", true);
+        });
+
+        server.route("POST", "v2/contact/rate", r -> {
+            int stars = Integer.parseInt(r.param("stars"));
+            if (stars < 1 || stars > 5) return Map.of("result", false);
+            store.messages.add(Map.of("user", r.user == null ? "" : r.user._id, "stars", stars, "comment", String.valueOf(r.param("comment"))));
+            return Map.of("result", true);
+        });
+
+        // MembershipApi.fetchDiscount: the user's own code to share with the app link.
+        server.route("GET", "v2/membership/discount", r -> {
+            if (r.user == null) return result(false, "not logged in");
+            String code = r.user.username.toUpperCase();
+            Map<String, Object> out = result(true, null);
+            out.put("code", code);
+            out.put("share_text", "کد معرف: " + code);
+            return out;
+        });
+
+        // MembershipApi.membershipStatus: what the store holds for the user; nothing is granted here.
+        server.route("GET", "v2/membership/status", r -> {
+            if (r.user == null) return result(false, "not logged in");
+            Map<String, Object> out = result(true, null);
+            out.put("membership", r.user.membership);
+            out.put("membership_type", r.user.membership_type);
+            out.put("membership_noads", r.user.membership_noads);
+            out.put("membership_option", r.user.membership_option);
+            return out;
+        });
+
         // For tests only: the one way a user gets a membership here (user token, until as epoch ms, type).
         server.route("POST", "_stub/membership", r -> {
             Store.User user = store.userByToken(r.param("token"));

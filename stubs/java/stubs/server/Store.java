@@ -67,6 +67,8 @@ public final class Store {
     public final List<Item> inbox = new ArrayList<>();
     public final List<Item> faq = new ArrayList<>();
     public final List<Item> education = new ArrayList<>();
+    /** Contact messages and ratings the app sent. */
+    public final List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, User> byUniqueId = new ConcurrentHashMap<>();
 
