@@ -243,7 +243,7 @@ interface SocialApi {
         @SerializedName("b") var username: String,
         @SerializedName("c") var avatar_url: String?,
         @SerializedName("d") var count: ArrayList<StoryExists>?,
-        @SerializedName("e") var live: LiveApi.Live?,
+        @SerializedName("e") var live: LiveModels.LiveInfo?,
     ) {
         fun getFullAvatarUrl(): String? {
             val url = avatar_url
