@@ -1,0 +1,171 @@
+// Stand-in for MPAndroidChart's LineDataSet: entries joined by a line. The one-letter fields and
+// short methods are the names the app's code uses (F mode, N draw circles, O draw circle hole,
+// E draw filled).
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> {
+    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    public Mode F = Mode.LINEAR;
+    public boolean N = true;
+    public boolean O = true;
+    public boolean E = false;
+    private float lineWidth = 1f;
+    private float circleRadius = 4f;
+    private int circleColor = Color.rgb(140, 234, 255);
+    private int circleHoleColor = Color.WHITE;
+    private float circleHoleRadius = 2f;
+    private Drawable fillDrawable;
+    private int fillColor = Color.rgb(140, 234, 255);
+    private int fillAlpha = 85;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    public Mode getMode() {
+        return F;
+    }
+
+    public void setMode(Mode mode) {
+        F = mode;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setLineWidth(float width) {
+        lineWidth = width;
+    }
+
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
+    public void setCircleRadius(float radius) {
+        circleRadius = radius;
+    }
+
+    public void setCircleColor(int color) {
+        circleColor = color;
+    }
+
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public int getCircleHoleColor() {
+        return circleHoleColor;
+    }
+
+    public void setCircleHoleColor(int color) {
+        circleHoleColor = color;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return N;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        N = enabled;
+    }
+
+    public boolean isDrawFilledEnabled() {
+        return E;
+    }
+
+    public void setDrawFilled(boolean enabled) {
+        E = enabled;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
+    }
+
+    public float getCircleHoleRadius() {
+        return circleHoleRadius;
+    }
+
+    public void setCircleHoleRadius(float radius) {
+        circleHoleRadius = radius;
+    }
+
+    public boolean isDrawCircleHoleEnabled() {
+        return O;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        O = enabled;
+    }
+
+    public Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        fillDrawable = drawable;
+    }
+
+    /** setAxisDependency */
+    public void r1(ir.tapsell.plus.YAxis.AxisDependency dependency) {
+        setAxisDependency(dependency);
+    }
+
+    /** setLineWidth */
+    public void f2(float width) {
+        setLineWidth(width);
+    }
+
+    /** setColor */
+    public void x1(int color) {
+        setColor(color);
+    }
+
+    /** setDrawValues */
+    public void X(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
+    /** setCircleColor */
+    public void n2(int color) {
+        setCircleColor(color);
+    }
+
+    /** setCircleRadius */
+    public void t2(float radius) {
+        setCircleRadius(radius);
+    }
+
+    /** setCircleHoleRadius */
+    public void s2(float radius) {
+        setCircleHoleRadius(radius);
+    }
+
+    /** setHighLightColor */
+    public void S1(int color) {
+        setHighLightColor(color);
+    }
+
+    /** setFillDrawable */
+    public void e2(Drawable drawable) {
+        setFillDrawable(drawable);
+    }
+}
