@@ -17,6 +17,9 @@ import java.util.TimeZone
 class App : Application() {
     companion object Factory {
         lateinit var mContext: Context
+
+        val context: Context
+            get() = mContext
         lateinit var fontPersian: Typeface
         lateinit var fontPersianMedium: Typeface
         lateinit var fontPersianBold: Typeface

@@ -12,6 +12,8 @@ import ir.tapsell.plus.yu
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Calendar
 import java.util.Date
 import kotlin.system.exitProcess
@@ -35,7 +37,7 @@ class AppState {
         var pollInterval = 2
 
         var expiryDate: Date? = null
-        var profile: UserApi.Settings2? = null
+        var profile: UserApi.Settings? = null
         var analytics: FirebaseAnalytics? = null
         var currentUser: UserApi.User? = null
         var watchlist: ArrayList<WatcherApi.Watcher> = ArrayList()
@@ -71,6 +73,46 @@ class AppState {
 
         var localClock = Date()
         var serverClock = Date()
+
+        var market: UserApi.Market? = null
+        var alert: UserApi.Alert? = null
+        var brokerLog: Boolean? = null
+
+        // Set while MainActivity's notification routing has opened a screen, so the unseen-count
+        // request of that pass is skipped.
+        var notSeenFlag = false
+        var loggingOut = false
+        var needsReload = false
+        var secondaryServerUrl: String? = null
+
+        /**
+         * Keeps bourseUrl while its server answers, else switches to fallbackUrl. The check goes
+         * through RetrofitClient.serverUrl, so a run pointed at a local server checks that one.
+         */
+        fun applyBaseUrl(fallbackUrl: String) {
+            try {
+                val url = URL(RetrofitClient.serverUrl(bourseUrl).trimEnd('/') + "/v2/users/server")
+                with(url.openConnection() as HttpURLConnection) {
+                    requestMethod = "HEAD"
+                    connectTimeout = 3000
+                    readTimeout = 3000
+                    connect()
+                    disconnect()
+                }
+            } catch (e: Exception) {
+                bourseUrl = fallbackUrl
+            }
+        }
+
+        /** The server the v2/users/server answer names becomes the bourse server. */
+        fun applyServerUrl(url: String) {
+            bourseUrl = url
+        }
+
+        /** Runs once the user and settings of a load are all in place. */
+        fun onUserLoaded() {
+            subscribeIpoTopic()
+        }
 
         fun getSignalsByType(signalType: Int): ArrayList<CallMySignals.SignalType>? {
             return when (CallMySignals.MySignalType.fromValue(signalType)) {

@@ -38,6 +38,6 @@ abstract class BaseActivity : AppCompatActivity() {
      * @param viewGroup the view group
      */
     fun setFont(viewGroup: ViewGroup) {
-        Helpers.Factory.applyFontRecursively(viewGroup)
+        Helpers.Factory.applyFontToViewGroup(viewGroup)
     }
 }

@@ -51,14 +51,14 @@ import com.microsoft.clarity.Clarity
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.cq3
 import ir.tapsell.plus.dt0
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
 import ir.tapsell.plus.i85
 import ir.tapsell.plus.j20
 import ir.tapsell.plus.l75
 import ir.tapsell.plus.n3
 import kotlin.Unit as sy4
-import ir.tapsell.plus.ue3
-import ir.tapsell.plus.xe3
 import kotlin.Function0 as xj1
 
 import java.io.File
@@ -145,7 +145,7 @@ class Helpers {
 
         fun isDarkTheme(): Boolean {
             val sharedPref =
-                PreferenceManager.getDefaultSharedPreferences(App.resources.context)
+                PreferenceManager.getDefaultSharedPreferences(App.context)
             return sharedPref.getBoolean("dark_theme", false)
         }
 
@@ -164,11 +164,11 @@ class Helpers {
             // at least 7 inches. For example, 1200 x 1920 px at 213 dpi gives about 5.6 by 9.0
             // inches and a 10.6-inch diagonal.
             val isLargeScreen =
-                (App.resources.context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+                (App.context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
             return try {
                 val displayMetrics: DisplayMetrics =
-                    App.resources.context.getResources().getDisplayMetrics()
+                    App.context.getResources().getDisplayMetrics()
                 val yInches = displayMetrics.heightPixels / displayMetrics.ydpi
                 val xInches = displayMetrics.widthPixels / displayMetrics.xdpi
                 val diagonalInches = sqrt((yInches * yInches + xInches * xInches).toDouble())
@@ -180,7 +180,7 @@ class Helpers {
 
         fun dpToPx(dp: Int): Int {
             val displayMetrics =
-                App.resources.context.resources.displayMetrics
+                App.context.resources.displayMetrics
             // Scales by screen density. For example, 16 dp at density 2.75 is 44 before fr2.w.
             return fr2.w(dp * displayMetrics.density)
         }
@@ -555,9 +555,9 @@ class Helpers {
         fun formatDate(datetime: Date, pattern: String): String {
             // Any failure in conversion or formatting returns an empty string instead of throwing.
             try {
-                val jDate = ue3(datetime)
-                val formatter = xe3(pattern)
-                return formatter.b(jDate)
+                val jDate = PersianDate(datetime)
+                val formatter = PersianDateFormat(pattern)
+                return formatter.format(jDate)
             } catch (ex: Exception) {
             }
             return ""
@@ -569,9 +569,9 @@ class Helpers {
             val parser: DateFormat = SimpleDateFormat(pattern)
             try {
                 val date = parser.parse(datetime)
-                val jDate = ue3(date)
-                val formatter = xe3("Y/m/d H:i:s")
-                return formatter.b(jDate)
+                val jDate = PersianDate(date)
+                val formatter = PersianDateFormat("Y/m/d H:i:s")
+                return formatter.format(jDate)
             } catch (ex: Exception) {
                 return ""
             }
@@ -582,9 +582,9 @@ class Helpers {
             // so one instance must not be shared across threads here.
             try {
                 val date = format.parse(datetime)
-                val jDate = ue3(date)
-                val formatter = xe3("Y/m/d H:i:s")
-                return formatter.b(jDate)
+                val jDate = PersianDate(date)
+                val formatter = PersianDateFormat("Y/m/d H:i:s")
+                return formatter.format(jDate)
             } catch (ex: Exception) {
                 return ""
             }
@@ -596,9 +596,9 @@ class Helpers {
             val parser: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
             try {
                 val date = parser.parse(datetime)
-                val jDate = ue3(date)
-                val formatter = xe3("Y/m/d H:i:s")
-                return formatter.b(jDate)
+                val jDate = PersianDate(date)
+                val formatter = PersianDateFormat("Y/m/d H:i:s")
+                return formatter.format(jDate)
             } catch (ex: Exception) {
                 return ""
             }
@@ -656,25 +656,25 @@ class Helpers {
         }
 
         fun pxToDp(px: Float): Float {
-            return px / App.resources.context.resources.displayMetrics.density
+            return px / App.context.resources.displayMetrics.density
         }
 
         fun applyFontToView(view: View, onlyPersian: Boolean = false) {
-            applyTypefaceToView(view, onlyPersian, App.resources.fontPersian)
+            applyTypefaceToView(view, onlyPersian, App.fontPersian)
         }
 
         fun applyLightFontToView(view: View, onlyPersian: Boolean = false) {
-            applyTypefaceToView(view, onlyPersian, App.resources.fontPersianBold)
+            applyTypefaceToView(view, onlyPersian, App.fontPersianBold)
         }
 
         fun applyBoldFontToView(view: View, onlyPersian: Boolean = false) {
-            applyTypefaceToView(view, onlyPersian, App.resources.fontPersianMedium)
+            applyTypefaceToView(view, onlyPersian, App.fontPersianMedium)
         }
 
         fun applyTypefaceToView(
             view: View,
             onlyPersian: Boolean = false,
-            font: Typeface = App.resources.fontPersian
+            font: Typeface = App.fontPersian
         ) {
             val textView: TextView? = view as? TextView
             if (textView != null) {
@@ -685,7 +685,7 @@ class Helpers {
                     // font, unless onlyPersian is set.
                     val re = cq3("[A-Za-z]+")
                     if (re.o(t)) {
-                        textView.typeface = App.resources.fontEnglish
+                        textView.typeface = App.fontEnglish
                     }
                 }
             }
@@ -727,8 +727,8 @@ class Helpers {
                 // branch. Its children are not walked. editText!! throws if the layout has no edit
                 // text.
                 if (v is TextInputLayout) {
-                    v.editText!!.typeface = App.resources.fontPersian
-                    v.typeface = App.resources.fontPersian
+                    v.editText!!.typeface = App.fontPersian
+                    v.typeface = App.fontPersian
                 } else if (v is ViewGroup) {
                     applyFontToViewGroup(v, onlyPersian)
                 } else {
@@ -743,8 +743,8 @@ class Helpers {
             for (i in 0 until count) {
                 v = viewgroup.getChildAt(i)
                 if (v is TextInputLayout) {
-                    v.editText!!.typeface = App.resources.fontPersianMedium
-                    v.typeface = App.resources.fontPersianMedium
+                    v.editText!!.typeface = App.fontPersianMedium
+                    v.typeface = App.fontPersianMedium
                 } else if (v is ViewGroup) {
                     applyBoldFontToViewGroup(v, onlyPersian)
                 } else {
@@ -772,9 +772,9 @@ class Helpers {
             // Light system-bar icons are used whenever dark_theme is off, which is the same key
             // isDarkTheme reads.
             val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-            windowInsetsController.isAppearanceLightNavigationBars =
+            windowInsetsController?.isAppearanceLightNavigationBars =
                 !sharedPref.getBoolean("dark_theme", false)
-            windowInsetsController.isAppearanceLightStatusBars =
+            windowInsetsController?.isAppearanceLightStatusBars =
                 !sharedPref.getBoolean("dark_theme", false)
         }
 
@@ -946,7 +946,7 @@ class Helpers {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             var discountCodeText = ""
-            val showDiscountCode = AppState.profile?.settings?.referralEnabled
+            val showDiscountCode = AppState.profile?.config?.enableDiscountCode
             // The !! throws when profile, settings or referralEnabled is null, so the profile must
             // be loaded before sharing.
             if (showDiscountCode!! && !discountCode.isBlank()) {

@@ -48,7 +48,7 @@ import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -66,17 +66,16 @@ import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import ir.lorritor.bourse.calls.ContactService
+import ir.lorritor.bourse.calls.ContactApi
 import ir.lorritor.bourse.calls.InboxService
-import ir.lorritor.bourse.calls.MembershipService
-import ir.lorritor.bourse.calls.UserService
+import ir.lorritor.bourse.calls.MembershipApi
+import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.ActivityMainBinding
 import ir.lorritor.bourse.ui.signal.GeneralSignalsCategoriesFragment
 import ir.lorritor.bourse.ui.social.DialogUtils
-import ir.lorritor.bourse.ui.social.ProfileLoader
+import ir.lorritor.bourse.ui.social.SocialUserApi
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
-import ir.lorritor.gold.GoldApiClient
 import ir.lorritor.gold.MainGoldActivity
 import ir.tapsell.plus.ah2
 import ir.tapsell.plus.au0
@@ -87,6 +86,7 @@ import ir.tapsell.plus.g45
 import ir.tapsell.plus.j7
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
+import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.vv3
 import ir.tapsell.plus.wg3
 import java.util.Date
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private  var notifInbox: String? = null
     private  var notifEducation: String? = null
     private  var lastLoadInboxNotSeenCountTime: Long = 0
-    private  var responseDiscountCode: MembershipService.DiscountCodeResponse? = null
+    private  var responseDiscountCode: UserApi.ResultInviteCode? = null
     var doubleBackToExitPressedOnce = false
     private var noConnectionDialog: Dialog?=null
     private var connectingDialog: Dialog?=null
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (!isGranted) {
-            CustomSnackbar.showWarning(
+            SnackbarHelper.showWarning(
                 binding.container,
                 "اجازه ارسال نوتیفیکیشن را فعال نمایید!"
             )
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             dialog.setContentView(R.layout.dialog_block)
             dialog.setCancelable(false)
             val constraintLayout: ConstraintLayout = dialog.findViewById(R.id.constraint_layout)
-            Utils.applyFont(constraintLayout)
+            Helpers.applyFontToViewGroup(constraintLayout)
             if (!message.isNullOrBlank()) {
                 dialog.findViewById<TextView>(R.id.txt_message).text = message
             } else if (block != null && block) {
@@ -203,25 +203,25 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
             }
             dialog.findViewById<Button>(R.id.btn_send).setOnClickListener {
-                Utils.hideKeyboard(this, constraintLayout)
+                Helpers.hideKeyboard(this, constraintLayout)
                 val text = dialog.findViewById<EditText>(R.id.edit_message).text.toString()
                 // Empty text is rejected before sending. The reply is ignored and the dialog stays
                 // open after sending.
                 if (text.isEmpty()) {
-                    CustomSnackbar.showError(constraintLayout, "پیام خود را وارد نکرده اید!")
+                    SnackbarHelper.showError(constraintLayout, "پیام خود را وارد نکرده اید!")
                     return@setOnClickListener
                 }
-                ApiClient.createService(ContactService::class.java)
-                    .sendMessage("BLOCK", "BLOCK", text)
-                    .enqueue(object : Callback<ContactService.MessageResponse> {
+                ApiClient.createService(ContactApi::class.java)
+                    .contact("BLOCK", "BLOCK", text)
+                    .enqueue(object : Callback<ContactApi.ContactResult> {
                         override fun onResponse(
-                            call: Call<ContactService.MessageResponse>,
-                            response: Response<ContactService.MessageResponse>
+                            call: Call<ContactApi.ContactResult>,
+                            response: Response<ContactApi.ContactResult>
                         ) {
                         }
 
                         override fun onFailure(
-                            call: Call<ContactService.MessageResponse>,
+                            call: Call<ContactApi.ContactResult>,
                             throwable: Throwable
                         ) {
                         }
@@ -233,15 +233,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
     }
 
-    private fun checkDuplicate(block: UserService.DuplicateInfo?) {
-        if (block != null && block.isDuplicate) {
+    private fun checkDuplicate(block: UserApi.Block?) {
+        if (block != null && block.blocked) {
             val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_duplicate)
-            Utils.setupDialog(dialog)
+            Helpers.applyDialogWindowFlags(dialog)
             dialog.setCancelable(false)
             val constraintLayout: ConstraintLayout = dialog.findViewById(R.id.constraint_layout)
-            Utils.applyFont(constraintLayout, false)
+            Helpers.applyFontToViewGroup(constraintLayout, false)
             val duplicateMessage: String? = block.message
             if (!duplicateMessage.isNullOrBlank()) {
                 dialog.findViewById<TextView>(R.id.txt_message).text = block.message
@@ -255,15 +255,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             dialog.findViewById<Button>(R.id.btn_logout).setOnClickListener { v: View? ->
                 AppState.Companion.authToken = ""
-                AppState.Companion.userInfo = null
+                AppState.Companion.tradingSession = null
                 AppState.Companion.currentUser = null
-                Prefs.clearUser()
+                PrefsStore.clearUser()
                 // loggingOut is true only during the synchronous loadUser and navigate calls.
                 // Anything reading it later, from a callback, sees false.
                 AppState.Companion.loggingOut = true
                 loadUser()
                 dismissDialog(dialog)
-                findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_register)
+                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.navigation_register)
                 AppState.Companion.loggingOut = false
             }
             if (!isFinishing) {
@@ -299,8 +299,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
     }
 
-    private fun checkSettings(settings: UserService.Settings) {
-        if (settings.maintenance.enabled) {
+    private fun checkSettings(settings: UserApi.Settings) {
+        if (settings.maintenance.mode) {
             val maintenanceMessage = settings.maintenance.message
             showMaintenanceDialog(maintenanceMessage)
             return
@@ -312,26 +312,26 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // store-specific entry is null. Example: pollInterval 2, versionMyket null,
         // version.versionCode 252 gives a prompt.
         if (pollInterval == 1) {
-            if (251 < settings.version.versionCode) {
-                showUpdateDialog(settings.version.forceUpdate)
+            if (251 < settings.version.code) {
+                showUpdateDialog(settings.version.isForce)
             }
         } else if (pollInterval == 2) {
-            val versionMyket = settings.versionMyket
+            val versionMyket = settings.version_mk
             if (versionMyket != null) {
-                if (251 < versionMyket.versionCode) {
-                    showUpdateDialog(versionMyket.forceUpdate)
+                if (251 < versionMyket.code) {
+                    showUpdateDialog(versionMyket.isForce)
                 }
-            } else if (251 < settings.version.versionCode) {
-                showUpdateDialog(settings.version.forceUpdate)
+            } else if (251 < settings.version.code) {
+                showUpdateDialog(settings.version.isForce)
             }
         } else if (pollInterval == 4) {
-            val versionPlay = settings.versionPlay
+            val versionPlay = settings.version_gp
             if (versionPlay != null) {
-                if (251 < versionPlay.versionCode) {
-                    showUpdateDialog(versionPlay.forceUpdate)
+                if (251 < versionPlay.code) {
+                    showUpdateDialog(versionPlay.isForce)
                 }
-            } else if (251 < settings.version.versionCode) {
-                showUpdateDialog(settings.version.forceUpdate)
+            } else if (251 < settings.version.code) {
+                showUpdateDialog(settings.version.isForce)
             }
         }
     }
@@ -375,26 +375,26 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // A non-blank cached code is shared without a request. Without a code the app is shared
         // with an empty string, and a failed request shares nothing.
         if (responseDiscountCode != null && !responseDiscountCode!!.code.isNullOrBlank()) {
-            Utils.shareApp(this@MainActivity, responseDiscountCode?.code!!)
+            Helpers.shareApp(this@MainActivity, responseDiscountCode?.code!!)
 
             return
         }
-        ApiClient.createService(MembershipService::class.java)
-            .getDiscountCode()
-            .enqueue(object : Callback<MembershipService.DiscountCodeResponse> {
+        ApiClient.createService(UserApi::class.java)
+            .getInviteCode(Date())
+            .enqueue(object : Callback<UserApi.ResultInviteCode> {
                 override fun onResponse(
-                    call: Call<MembershipService.DiscountCodeResponse>,
-                    response: Response<MembershipService.DiscountCodeResponse>
+                    call: Call<UserApi.ResultInviteCode>,
+                    response: Response<UserApi.ResultInviteCode>
                 ) {
                     setResponseDiscountCode(response.body())
                     if (getResponseDiscountCode() != null && !getResponseDiscountCode()!!.code.isNullOrBlank()) {
-                        Utils.shareApp(this@MainActivity, getResponseDiscountCode()?.code!!)
+                        Helpers.shareApp(this@MainActivity, getResponseDiscountCode()?.code!!)
                     } else {
-                        Utils.shareApp(this@MainActivity, "")
+                        Helpers.shareApp(this@MainActivity, "")
                     }
                 }
 
-                override fun onFailure(call: Call<MembershipService.DiscountCodeResponse>, t: Throwable) {
+                override fun onFailure(call: Call<UserApi.ResultInviteCode>, t: Throwable) {
                 }
             })
     }
@@ -406,22 +406,22 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         ApiClient.createService(InboxService::class.java)
             .getNotSeenCount(Date())
-            .enqueue(object : Callback<InboxService.NotSeenCountResponse> {
+            .enqueue(object : Callback<InboxService.InboxCountResult> {
                 override fun onResponse(
-                    call: Call<InboxService.NotSeenCountResponse>,
-                    response: Response<InboxService.NotSeenCountResponse>
+                    call: Call<InboxService.InboxCountResult>,
+                    response: Response<InboxService.InboxCountResult>
                 ) {
                     try {
                         val body = response.body()
                         if (body != null) {
                             showDrawerNotSeenCountBadge(
-                                body.inboxCount + body.faqCount + body.educationCount
+                                body.count_inbox + body.count_faq + body.count_education
                             )
-                            showMenuNotSeenCountBadge(R.id.navigation_inbox, body.inboxCount)
-                            showMenuNotSeenCountBadge(R.id.navigation_faq, body.faqCount)
+                            showMenuNotSeenCountBadge(R.id.navigation_inbox, body.count_inbox)
+                            showMenuNotSeenCountBadge(R.id.navigation_faq, body.count_faq)
                             showMenuNotSeenCountBadge(
                                 R.id.navigation_education_categories,
-                                body.educationCount
+                                body.count_education
                             )
                             setLastLoadInboxNotSeenCountTime(System.currentTimeMillis())
                         }
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
 
                 override fun onFailure(
-                    call: Call<InboxService.NotSeenCountResponse>,
+                    call: Call<InboxService.InboxCountResult>,
                     t: Throwable
                 ) {
                 }
@@ -446,13 +446,20 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (!username.isNullOrBlank()) {
             setMenuUsernameAvatar(username, avatar)
         } else {
-            ProfileLoader.load(false) { loadedUsername: String?, loadedAvatar: String? ->
-                sp.edit()
-                    .putString("main_menu_username", loadedUsername)
-                    .putString("main_menu_avatar", loadedAvatar)
-                    .apply()
-                setMenuUsernameAvatar(loadedUsername, loadedAvatar)
-            }
+            SocialUserApi.loadProfile(false, object : SocialUserApi.ProfileListener {
+                override fun onSuccess(profile: SocialApi.SocialProfile) {
+                    val loadedUsername: String? = profile.username
+                    val loadedAvatar: String? = profile.getFullAvatarUrl()
+                    sp.edit()
+                        .putString("main_menu_username", loadedUsername)
+                        .putString("main_menu_avatar", loadedAvatar)
+                        .apply()
+                    setMenuUsernameAvatar(loadedUsername, loadedAvatar)
+                }
+
+                override fun onFailure() {
+                }
+            })
         }
     }
 
@@ -460,11 +467,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         checkServer()
 
-        ApiClient.createService(UserService::class.java, retryCount = 3)
+        ApiClient.createService(UserApi::class.java, retryCount = 3)
             .getServer()
-            .enqueue(object : Callback<UserService.ServerResponse> {
+            .enqueue(object : Callback<UserApi.ResultServer> {
                 override fun onFailure(
-                    call: Call<UserService.ServerResponse>,
+                    call: Call<UserApi.ResultServer>,
                     t: Throwable
                 ) {
                     // On failure the URL is applied synchronously and the client is reset, so the
@@ -475,10 +482,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
 
                 override fun onResponse(
-                    call: Call<UserService.ServerResponse>,
-                    response: Response<UserService.ServerResponse>
+                    call: Call<UserApi.ResultServer>,
+                    response: Response<UserApi.ResultServer>
                 ) {
-                    val body: UserService.ServerResponse? = response.body()
+                    val body: UserApi.ResultServer? = response.body()
                     if (body != null) {
                         if (body.server != null) {
                             val mirrorUrl: String? =
@@ -488,8 +495,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             // loaded.
                             if (!mirrorUrl.isNullOrBlank()) {
                                 AppState.Companion.applyServerUrl(body.server!!.url)
+                                AppState.Companion.authToken = body.server!!.token
                                 AppState.Companion.lastSyncMillis = System.currentTimeMillis()
-                                checkDuplicate(body.duplicate)
+                                checkDuplicate(body.duplicated)
                             }
                         }
                         if (AppState.Companion.currentUser == null) {
@@ -526,7 +534,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * A destination missing from this list stays under the new one.
      */
     private fun popupNavigationMenu() {
-        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
         when (navController.currentDestination!!.id) {
             R.id.navigation_register, R.id.navigation_membership, R.id.navigation_inbox, R.id.navigation_faq, R.id.navigation_education_tabs, R.id.navigation_about, R.id.navigation_contact, R.id.navigation_sahame_edalat, R.id.navigation_social_feed, R.id.navigation_credit, R.id.navigation_settings, R.id.navigation_pishro_score -> navController.popBackStack()
         }
@@ -592,10 +600,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_changes)
-            Utils.setupDialog(dialog)
+            Helpers.applyDialogWindowFlags(dialog)
             dialog.setCancelable(false)
             val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
-            Utils.applyFont(constraintLayout, false)
+            Helpers.applyFontToViewGroup(constraintLayout, false)
             dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
                 dismissDialog(dialog)
             }
@@ -620,10 +628,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 this.connectingDialog = Dialog(this, R.style.DialogTheme)
                 connectingDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 connectingDialog!!.setContentView(R.layout.dialog_connecting)
-                Utils.setupDialog(connectingDialog)
+                Helpers.applyDialogWindowFlags(connectingDialog)
                 connectingDialog!!.setCancelable(false)
                 val container: ViewGroup = connectingDialog!!.findViewById(R.id.container)
-                Utils.applyFont(container)
+                Helpers.applyFontToViewGroup(container)
                 if (!isFinishing) {
                     connectingDialog!!.show()
                 }
@@ -641,22 +649,22 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             "انصراف",
             object : DialogUtils.ConfirmListener {
                 override fun onConfirm() {
-                    ApiClient.createService(UserService::class.java)
-                        .logout(true).enqueue(object : Callback<UserService.LogoutResponse> {
+                    ApiClient.createService(UserApi::class.java)
+                        .logout(true).enqueue(object : Callback<UserApi.Result> {
                             // onResponse runs for any HTTP status, so even an error reply clears
                             // the local session. A network failure keeps the user logged in.
                             override fun onResponse(
-                                call: Call<UserService.LogoutResponse>,
-                                response: Response<UserService.LogoutResponse>
+                                call: Call<UserApi.Result>,
+                                response: Response<UserApi.Result>
                             ) {
                                 AppState.Companion.authToken = ""
                                 AppState.Companion.currentUser = null
-                                Prefs.clearUser()
+                                PrefsStore.clearUser()
                                 loadUser()
                             }
 
                             override fun onFailure(
-                                call: Call<UserService.LogoutResponse>,
+                                call: Call<UserApi.Result>,
                                 throwable: Throwable
                             ) {
 
@@ -675,15 +683,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * one. The id is stored whichever dialog is used, so each alert appears once. Example: stored
      * 7, alert 8 shows and stores 8, and a repeated 8 is skipped.
      */
-    private fun showMainAlert(alert: UserService.MainAlert?) {
-        if (alert != null && Prefs.getOpenCount() > 1L) {
+    private fun showMainAlert(alert: UserApi.Alert?) {
+        if (alert != null && PrefsStore.openCount > 1L) {
             val sp = PreferenceManager.getDefaultSharedPreferences(
                 this@MainActivity
             )
             val lastAlertID = sp.getInt("main_alert_id", 0)
             if (lastAlertID < alert.id) {
-                    val alertConfirm: String? = alert.confirmText
-                    val alertCancel: String? = alert.cancelText
+                    val alertConfirm: String? = alert.confirm
+                    val alertCancel: String? = alert.cancel
                     // The custom dialog needs both button texts. Otherwise only the message is
                     // shown in a plain dialog.
                     if (!alertConfirm.isNullOrBlank() && !alertCancel.isNullOrBlank()) {
@@ -695,11 +703,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         dialog.setContentView(R.layout.dialog_main_alert)
                         dialog.window
                             ?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        Utils.setupDialog(dialog)
+                        Helpers.applyDialogWindowFlags(dialog)
                         dialog.setCancelable(false)
                         val constraintLayout: ViewGroup =
                             dialog.findViewById(R.id.constraint_layout)
-                        Utils.applyFont(constraintLayout, false)
+                        Helpers.applyFontToViewGroup(constraintLayout, false)
                         val txtTitle: TextView = dialog.findViewById(R.id.txt_title)
                         val txtMessage: TextView = dialog.findViewById(R.id.txt_message)
                         txtTitle.text = alert.title
@@ -726,44 +734,44 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         }
 
                         val btnConfirm: Button = dialog.findViewById(R.id.btn_confirm)
-                        btnConfirm.text = alert.confirmText
+                        btnConfirm.text = alert.confirm
                         // Confirm actions follow this precedence: membership, then pishro, then
                         // broker, then url, then option. reloadAfter applies only to the url case.
                         btnConfirm.setOnClickListener { v: View? ->
-                            if (alert.openMembership) {
-                                findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_membership)
-                            } else if (alert.openPishro) {
-                                val navController: NavController = findNavController(R.id.nav_host_fragment)
+                            if (alert.sale) {
+                                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.navigation_membership)
+                            } else if (alert.pishro) {
+                                val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
                                 val bundle = Bundle()
                                 bundle.putString("url", alert.url)
                                 navController.navigate(R.id.navigation_pishro, bundle)
-                            } else if (alert.openBroker) {
+                            } else if (alert.broker) {
                                 startActivity(Intent(this@MainActivity, MainBrokerActivity::class.java))
                             } else {
                                 val url: String? = alert.url
                                 if (!url.isNullOrBlank()) {
-                                    Utils.openUrl(this@MainActivity, url)
-                                    if (alert.reloadAfter) {
+                                    Helpers.openInCustomTab(this@MainActivity, url)
+                                    if (alert.campaign) {
                                         AppState.Companion.needsReload = true
                                     }
-                                } else if (alert.openOption) {
-                                    findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_option)
+                                } else if (alert.option) {
+                                    Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.navigation_option)
                                 }
                             }
-                            Utils.logEvent("Main Alert Confirm")
+                            Helpers.logEvent("Main Alert Confirm")
                             dialog.dismiss()
                         }
                         // Tapping the banner runs exactly the confirm action.
                         imgBanner.setOnClickListener { btnConfirm.performClick() }
                         val btnCancel: Button = dialog.findViewById(R.id.btn_cancel)
-                        btnCancel.text = alert.cancelText
+                        btnCancel.text = alert.cancel
                         btnCancel.setOnClickListener { v: View? ->
                             dialog.dismiss()
-                            Utils.logEvent("Main Alert Cancel")
+                            Helpers.logEvent("Main Alert Cancel")
                         }
                         dialog.show()
                     } else {
-                        Utils.showMessageDialog(
+                        Helpers.showAlertDialog(
                             this@MainActivity,
                             alert.message,
                             false
@@ -772,7 +780,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     sp.edit()
                         .putInt("main_alert_id", alert.id)
                         .apply()
-                    Utils.logEvent("Main Alert Show")
+                    Helpers.logEvent("Main Alert Show")
             }
         }
     }
@@ -785,13 +793,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_alert)
         dialog.setCancelable(false)
-        Utils.setButtonIcon(
+        Helpers.setButtonIcon(
             this@MainActivity,
             dialog.findViewById<Button>(R.id.btn_close),
             R.drawable.ic_done_black_24dp
         )
         val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
-        Utils.applyFont(constraintLayout, false)
+        Helpers.applyFontToViewGroup(constraintLayout, false)
         dialog.findViewById<TextView>(R.id.txt_message).text = message
         dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
             dismissDialog(dialog)
@@ -815,10 +823,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 noConnectionDialog = Dialog(this, R.style.DialogTheme)
                 noConnectionDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 noConnectionDialog!!.setContentView(R.layout.dialog_no_connection)
-                Utils.setupDialog(noConnectionDialog)
+                Helpers.applyDialogWindowFlags(noConnectionDialog)
                 noConnectionDialog!!.setCancelable(false)
                 val container: ViewGroup = noConnectionDialog!!.findViewById(R.id.container)
-                Utils.applyFont(container, false)
+                Helpers.applyFontToViewGroup(container, false)
 
                 noConnectionDialog!!.findViewById<Button>(R.id.btn_confirm)
                     .setOnClickListener { v: View? ->
@@ -870,10 +878,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_rate_app)
-        Utils.setupDialog(dialog)
+        Helpers.applyDialogWindowFlags(dialog)
         dialog.setCancelable(false)
         val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
-        Utils.applyFont(constraintLayout, false)
+        Helpers.applyFontToViewGroup(constraintLayout, false)
         val star1: ImageButton = dialog.findViewById(R.id.btn_star_1)
         val star2: ImageButton = dialog.findViewById(R.id.btn_star_2)
         val star3: ImageButton = dialog.findViewById(R.id.btn_star_3)
@@ -896,12 +904,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         star5.setOnClickListener(clickListener)
         dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { v: View? ->
             val comment = dialog.findViewById<EditText>(R.id.edit_comment).text.toString()
-            ApiClient.createService(ContactService::class.java)
+            ApiClient.createService(ContactApi::class.java)
                 .rate(stars, comment)
-                .enqueue(object : Callback<ContactService.MessageResponse> {
+                .enqueue(object : Callback<ContactApi.ContactResult> {
                     override fun onResponse(
-                        call: Call<ContactService.MessageResponse>,
-                        response: Response<ContactService.MessageResponse>
+                        call: Call<ContactApi.ContactResult>,
+                        response: Response<ContactApi.ContactResult>
                     ) {
                         // The -1 sentinel is written only when the rate call gets a response, and
                         // Retrofit delivers non-2xx statuses here too. On a network failure the
@@ -910,7 +918,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     }
 
                     override fun onFailure(
-                        call: Call<ContactService.MessageResponse>,
+                        call: Call<ContactApi.ContactResult>,
                         t: Throwable
                     ) {
                     }
@@ -934,10 +942,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val dialog = Dialog(this@MainActivity, R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_responsibility)
-        Utils.setupDialog(dialog)
+        Helpers.applyDialogWindowFlags(dialog)
         dialog.setCancelable(false)
         val constraintLayout: ViewGroup = dialog.findViewById(R.id.constraint_layout)
-        Utils.applyFont(constraintLayout, false)
+        Helpers.applyFontToViewGroup(constraintLayout, false)
 
         val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)
         txtMessage.movementMethod = ScrollingMovementMethod()
@@ -994,10 +1002,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             object : DialogUtils.ConfirmListener {
                 override fun onConfirm() {
                     // A non-blank profile updateUrl takes precedence over every store link.
-                    if (AppState.Companion.profile != null && !AppState.Companion.profile!!.general.updateUrl.isNullOrBlank()) {
-                        Utils.openUrl(
+                    if (AppState.Companion.profile != null && !AppState.Companion.profile!!.config.dlURL.isNullOrBlank()) {
+                        Helpers.openInCustomTab(
                             this@MainActivity,
-                            AppState.Companion.profile!!.general.updateUrl!!
+                            AppState.Companion.profile!!.config.dlURL!!
                         )
                     } else if (AppState.Companion.pollInterval == 1) {
                         val intent = Intent()
@@ -1006,7 +1014,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
                             this@MainActivity.startActivity(intent)
                         } else {
-                            Utils.showMessageDialog(
+                            Helpers.showAlertDialog(
                                 this@MainActivity,
                                 "برنامه بازار نصب نیست!"
                             )
@@ -1018,7 +1026,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
                             this@MainActivity.startActivity(intent)
                         } else {
-                            Utils.showMessageDialog(
+                            Helpers.showAlertDialog(
                                 this@MainActivity,
                                 "برنامه مایکت نصب نیست!"
                             )
@@ -1030,7 +1038,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
                             this@MainActivity.startActivity(intent)
                         } else {
-                            Utils.showMessageDialog(
+                            Helpers.showAlertDialog(
                                 this@MainActivity,
                                 "برنامه پلی استور نصب نیست!"
                             )
@@ -1134,7 +1142,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // which is ignored. super must always run so normal touch dispatch continues.
         ev?.let {
             if (it.action == MotionEvent.ACTION_UP) {
-                val navController: NavController = findNavController(R.id.nav_host_fragment)
+                val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
                 val destination: NavDestination? = navController.currentDestination
                 if (destination != null && destination.id == R.id.navigation_social_profile) {
                     try {
@@ -1158,7 +1166,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         return this.lastLoadInboxNotSeenCountTime
     }
 
-    fun getResponseDiscountCode(): MembershipService.DiscountCodeResponse? {
+    fun getResponseDiscountCode(): UserApi.ResultInviteCode? {
         return responseDiscountCode
     }
 
@@ -1190,12 +1198,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // This is the previously stored token, read before the async fetch below. The request in
         // this pass sends the old value, and the fresh token is saved to Prefs for the next call.
-        var fcmToken: String? = Prefs.getFirebaseToken()
+        var fcmToken: String? = PrefsStore.getFirebaseToken()
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val token: String? = task.result
-                    Prefs.saveFirebaseToken(token)
+                    PrefsStore.saveFirebaseToken(token)
                     // Reload the user once the token has changed
                     if (!fcmToken.isNullOrEmpty() && !token.isNullOrEmpty() && fcmToken != token) {
                         Handler(Looper.getMainLooper()).postDelayed({ loadUser() }, 5000)
@@ -1208,10 +1216,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
         // The device id is generated once and persisted, so every later call sends the same UUID
         // unless Prefs is cleared.
-        var uniqueId: String? = Prefs.getDeviceId()
+        var uniqueId: String? = PrefsStore.getDeviceId()
         if (uniqueId == null || uniqueId.isEmpty()) {
             uniqueId = UUID.randomUUID().toString()
-            Prefs.setDeviceId(uniqueId)
+            PrefsStore.setDeviceId(uniqueId)
         }
 
         val store: String
@@ -1227,24 +1235,24 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val deviceInfo =
             (Build.BRAND + " - " + Build.MODEL + " - SDK_" + Build.VERSION.SDK_INT + " - v251 - " + store)
 
-        ApiClient.createService(UserService::class.java, retryCount = 3)
-            .getUser(fcmToken!!, deviceInfo, uniqueId).enqueue(object : Callback<UserService.UserResponse> {
-                override fun onFailure(call: Call<UserService.UserResponse>, t: Throwable) {
+        ApiClient.createService(UserApi::class.java, retryCount = 3)
+            .registerDevice(fcmToken!!, deviceInfo, uniqueId).enqueue(object : Callback<UserApi.ResultUser> {
+                override fun onFailure(call: Call<UserApi.ResultUser>, t: Throwable) {
                     checkServer(true)
                     ApiClient.resetClient()
                     showNoConnectionDialog()
                 }
 
                 override fun onResponse(
-                    call: Call<UserService.UserResponse>,
-                    response: Response<UserService.UserResponse>
+                    call: Call<UserApi.ResultUser>,
+                    response: Response<UserApi.ResultUser>
                 ) {
                     val body = response.body()
                     if (body != null) {
-                        Prefs.getMobile()?.length
-                        val mobile = body.user.mobile
+                        PrefsStore.getMobile()?.length
+                        val mobile = body.user.phoneNumber
                         if (mobile != null) {
-                            Prefs.setMobile(mobile)
+                            PrefsStore.setMobile(mobile)
                         }
 
 
@@ -1269,47 +1277,32 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         // hideConnectingDialog. setMenuUsernameAvatar reads its phone number, and
                         // the connection dialogs treat a non-null user as connected.
                         AppState.Companion.currentUser = body.user
-                        AppState.Companion.setOptions(body.options)
-                        AppState.Companion.datetime = Date()
+                        AppState.Companion.localClock = Date()
+                        AppState.Companion.serverClock = body.datetime
                         AppState.Companion.profile = body.settings
                         toggleMenus(body.user)
                         // checkSettings returns before any version check when maintenance is
                         // enabled, so the maintenance dialog and the update prompt never stack.
                         checkSettings(body.settings)
                         checkBlock(
-                            body.user.isBlocked,
-                            body.user.blockMessage
+                            body.user.block,
+                            body.user.block_message
                         )
-
-                        if (body.limits != null) {
-                        // Limits are replaced only when present. A response without them leaves
-                        // the previous values in AppState.
-                        AppState.Companion.signalLimit = body.limits!!.signalLimit
-                        AppState.Companion.watchLimit = body.limits!!.watchLimit
-                        AppState.Companion.alertLimit = body.limits!!.alertLimit
-                        }
-
-                        if (body.features != null) {
-                        // Feature options are set only together with features. Options sent
-                        // without features are dropped.
-                        AppState.Companion.setFeatures(body.features)
-                        AppState.Companion.setFeatureOptions(body.featureOptions)
-                        }
 
                         // These fields are overwritten unconditionally, so a null in the response
                         // clears the previous value.
-                        AppState.Companion.banners = body.banners
+                        AppState.Companion.alerts = body.banners
                         AppState.Companion.market = body.market
                         AppState.Companion.brokerLog = body.brokerLog
-                        AppState.Companion.watcherGroups = body.watcherGroups
+                        AppState.Companion.tickerItems = body.watcherGroups
                         AppState.Companion.alert = body.alert
-                        showMainAlert(body.mainAlert)
+                        showMainAlert(body.alert)
                         if (AppState.Companion.market != null
-                            && AppState.Companion.market!!.goldEnabled
+                            && body.gold.show
                         ) {
-                            // The gold request runs only when market.goldEnabled is true, and its
+                            // The gold request runs only when the gold section is shown, and its
                             // result is ignored.
-                            GoldApiClient.create(pu::class.java).b()
+                            ir.lorritor.gold.RetrofitClient.Factory().create2(pu::class.java).b()
                                 .enqueue(emptyCallback())
                         }
 
@@ -1317,11 +1310,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         // later Date formatting uses the server's zone. An unknown id makes
                         // TimeZone.getTimeZone return GMT.
                         try {
-                            if (AppState.Companion.profile != null && !AppState.Companion.profile!!.general.timeZone.isNullOrBlank()
+                            if (AppState.Companion.profile != null && !AppState.Companion.profile!!.config.tz.isNullOrBlank()
                             ) {
                                 TimeZone.setDefault(
                                     TimeZone.getTimeZone(
-                                        AppState.Companion.profile!!.general.timeZone
+                                        AppState.Companion.profile!!.config.tz
                                     )
                                 )
                             }
@@ -1367,17 +1360,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         SessionManager.attach(this@MainActivity)
                         SessionManager.start()
 
-                        if (AppState.Companion.profile != null
-                            && AppState.Companion.profile!!.general.showPromo
-                        ) {
-                            PromoManager.show(this@MainActivity)
-                        }
-
                         // pollInterval is switched to 4 only after checkSettings ran for this
                         // response. The update check in this pass used the previous value, and
                         // later passes use 4.
-                        if (AppState.Companion.profile != null && AppState.Companion.profile!!.general
-                                .playStore == true
+                        if (AppState.Companion.profile != null && AppState.Companion.profile!!.config
+                                .forcegp == true
                         ) {
                             AppState.Companion.pollInterval = 4
                         }
@@ -1386,7 +1373,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
                         try {
                             val navController: NavController =
-                                findNavController(R.id.nav_host_fragment)
+                                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
 
                             val instrumentId: String? = intent.getStringExtra("instrument_id")
                             val instrumentName: String? = intent.getStringExtra("instrument_name")
@@ -1435,19 +1422,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             } else if (alert != null && !alert.isEmpty()) {
                                 AppState.Companion.notSeenFlag = true
 
-                                Utils.showMessageDialog(
+                                Helpers.showAlertDialog(
                                     this@MainActivity,
                                     alert,
                                     false
                                 ) {
                                     if (link != null && !link.isEmpty()) {
-                                        Utils.openUrl(this@MainActivity, link)
+                                        Helpers.openInCustomTab(this@MainActivity, link)
                                     }
                                 }
                             } else if (link != null && !link.isEmpty()) {
                                 AppState.Companion.notSeenFlag = true
 
-                                Utils.openUrl(this@MainActivity, link)
+                                Helpers.openInCustomTab(this@MainActivity, link)
                             } else if (rate != null && !rate.isEmpty()) {
                                 AppState.Companion.notSeenFlag = true
 
@@ -1502,7 +1489,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         supportActionBar?.title = "تحلیل\u200cگر بورس"
 
-        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
 
         val appBarConfiguration: AppBarConfiguration =
             AppBarConfiguration.Builder(
@@ -1534,7 +1521,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout)
         val navigationView: NavigationView = findViewById(R.id.side_nav_view)
-        val navController2: NavController = findNavController(R.id.nav_host_fragment)
+        val navController2: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
         // These top-level ids must match the set in the destination listener below. Otherwise the
         // menu and back icons disagree with the up behaviour.
         val appBarConfiguration2: AppBarConfiguration =
@@ -1553,13 +1540,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         navigationView.setupWithNavController(navController2)
         navigationView.setNavigationItemSelectedListener(this)
 
-        Utils.applyRootFont(binding.container)
+        Helpers.applyFontToViewGroup(binding.container)
         
-        Prefs.init(this)
+        PrefsStore.init(this)
         // The count is incremented before any load, which lets showMainAlert skip the very first
         // launch by requiring a count above 1.
-        Prefs.incrementOpenCount()
-        Prefs.migrate()
+        PrefsStore.incrementOpenCount()
+        PrefsStore.migrate()
 
         showMenuNotSeenCountBadge(R.id.navigation_inbox, 0)
         showMenuNotSeenCountBadge(R.id.navigation_faq, 0)
@@ -1572,13 +1559,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         AppState.Companion.currentUser = null
         val headerContainerGroup: ViewGroup =
             navigationView.getHeaderView(0) as ViewGroup
-        Utils.applyFont(headerContainerGroup, false)
+        Helpers.applyFontToViewGroup(headerContainerGroup, false)
 
         binding.txtVersion.text = "نسخه 6.3.0"
-        Utils.setViewFont(navView, false)
-        Utils.setViewFont(binding.txtVersion, false)
+        Helpers.applyFontToView(navView, false)
+        Helpers.applyFontToView(binding.txtVersion, false)
 
-        AppInitializer.init(this)
+        AdsHub.initProvider(this)
 
         askNotificationPermission()
 
@@ -1605,11 +1592,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Light bar icons are used unless dark_theme is stored as true.
-        windowInsetsController.isAppearanceLightNavigationBars = !sp.getBoolean("dark_theme", false)
-        windowInsetsController.isAppearanceLightStatusBars = !sp.getBoolean("dark_theme", false)
+        windowInsetsController?.isAppearanceLightNavigationBars = !sp.getBoolean("dark_theme", false)
+        windowInsetsController?.isAppearanceLightStatusBars = !sp.getBoolean("dark_theme", false)
 
-        if (!Utils.isNetworkAvailable(this)) {
-            CustomSnackbar.showError(binding.container, "اتصال به اینترنت برقرار نیست!")
+        if (!Helpers.isNetworkConnected(this)) {
+            SnackbarHelper.showError(binding.container, "اتصال به اینترنت برقرار نیست!")
         }
 
         if (AppState.Companion.analytics != null) {
@@ -1650,9 +1637,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * never stacks them.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val navController: NavController = findNavController(
-            R.id.nav_host_fragment
-        )
+        val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
         when (item.itemId) {
             R.id.navigation_register -> {
                 popupNavigationMenu()
@@ -1753,7 +1738,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             notifBuySignal = buySignal
             notifInbox = inbox
             notifEducation = education
-            val navController: NavController = findNavController(R.id.nav_host_fragment)
+            val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
 
             if (instrumentId != null && !instrumentId.isEmpty() && instrumentName != null && !instrumentName.isEmpty()) {
                 val bundle = Bundle()
@@ -1787,19 +1772,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             } else if (alert != null && !alert.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
-                Utils.showMessageDialog(
+                Helpers.showAlertDialog(
                     this,
                     alert,
                     false
                 ) {
                     if (link != null && !link.isEmpty()) {
-                        Utils.openUrl(this, link)
+                        Helpers.openInCustomTab(this, link)
                     }
                 }
             } else if (link != null && !link.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
-                Utils.openUrl(this, link)
+                Helpers.openInCustomTab(this, link)
             } else if (rate != null && !rate.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
@@ -1852,7 +1837,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             hideConnectingDialog()
         }
 
-        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
         if (notifInsId != null && !notifInsId!!.isEmpty() && notifInsName != null && !notifInsName!!.isEmpty()
         ) {
             val bundle = Bundle()
@@ -1908,7 +1893,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * navigating.
      */
     override fun onSupportNavigateUp(): Boolean {
-        val navController: NavController = findNavController(R.id.nav_host_fragment)
+        val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
         return (navController.navigateUp(
             appBarConfiguration2
         ) || super.onSupportNavigateUp())
@@ -1926,14 +1911,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
                 this@MainActivity.startActivity(intent)
                 if (!showAlert) {
-                    Utils.showToast(
+                    Helpers.showToast(
                         this@MainActivity,
                         "لطفاً برای حمایت از برنامه 5 ستاره بدهید",
                         true
                     )
                 }
             } else if (showAlert) {
-                Utils.showMessageDialog(
+                Helpers.showAlertDialog(
                     this@MainActivity,
                     "برنامه بازار نصب نیست!"
                 )
@@ -1945,14 +1930,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
                 this@MainActivity.startActivity(intent)
                 if (!showAlert) {
-                    Utils.showToast(
+                    Helpers.showToast(
                         this@MainActivity,
                         "لطفاً برای حمایت از برنامه 5 ستاره بدهید",
                         true
                     )
                 }
             } else if (showAlert) {
-                Utils.showMessageDialog(
+                Helpers.showAlertDialog(
                     this@MainActivity,
                     "برنامه مایکت نصب نیست!"
                 )
@@ -1964,21 +1949,21 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (intent.resolveActivity(this@MainActivity.packageManager) != null) {
                 this@MainActivity.startActivity(intent)
                 if (!showAlert) {
-                    Utils.showToast(
+                    Helpers.showToast(
                         this@MainActivity,
                         "لطفاً برای حمایت از برنامه 5 ستاره بدهید",
                         true
                     )
                 }
             } else if (showAlert) {
-                Utils.showMessageDialog(
+                Helpers.showAlertDialog(
                     this@MainActivity,
                     "برنامه پلی استور نصب نیست!"
                 )
             }
         }
 
-        Utils.logEvent("Rate")
+        Helpers.logEvent("Rate")
     }
 
     /**
@@ -1995,7 +1980,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         this.lastLoadInboxNotSeenCountTime = lastLoadInboxNotSeenCountTime
     }
 
-    fun setResponseDiscountCode(responseDiscountCode: MembershipService.DiscountCodeResponse?) {
+    fun setResponseDiscountCode(responseDiscountCode: UserApi.ResultInviteCode?) {
         this.responseDiscountCode = responseDiscountCode
     }
 
@@ -2047,7 +2032,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             bundle.putInt("created", createdAt)
             bundle.putBoolean("keep", true)
 
-            findNavController(R.id.nav_host_fragment).navigate(
+            Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(
                 R.id.navigation_social_live,
                 bundle
             )
@@ -2152,7 +2137,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }, 100)
     }
 
-    fun toggleMenus(user: UserService.User) {
+    fun toggleMenus(user: UserApi.User) {
         loadMenuUsernameAvatar()
         val menu = binding.sideNavView.menu
         // A non-empty phone number is what counts as logged in.
@@ -2170,29 +2155,29 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // Precedence is member, then no-ads, then option. The expiry is shown as whole days
             // left: milliseconds / 1000 / 86400, truncated toward zero. Example: 3.5 days ahead
             // gives 302400 s and "3". An expiry half a day past also gives "0".
-            if (user.isMember && user.membershipExpire != null) {
-                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type).text = user.membershipType.title
-                val deltaSeconds = (user.membershipExpire!!
+            if (user.hasMembership() && user.membership != null) {
+                binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type).text = user.getMemberType().title
+                val deltaSeconds = (user.membership!!
                     .time - AppState.Companion.now().time) / 1000
                 val deltaMinutes = deltaSeconds / 24 / 60 / 60
 
                 binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date)
                     .text = deltaMinutes.toInt().toString() + " روز مانده"
-            } else if (user.isNoAds && user.noAdsExpire != null) {
+            } else if (user.hasMembershipNoads() && user.membershipNoads != null) {
                 binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type)
-                    .text = MembershipService.MembershipType.MEMBER_NOADS.title
+                    .text = MembershipApi.MembershipType.MEMBER_NOADS.title
 
-                val deltaSeconds = (user.noAdsExpire!!
+                val deltaSeconds = (user.membershipNoads!!
                     .time - AppState.Companion.now().time) / 1000
                 val deltaMinutes = deltaSeconds / 24 / 60 / 60
 
                 binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date)
                     .text = deltaMinutes.toInt().toString() + " روز مانده"
-            } else if (user.isOption && user.optionExpire != null) {
+            } else if (user.hasOption() && user.membershipOption != null) {
                 binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type)
-                    .text = MembershipService.MembershipType.MEMBER_OPTION.title
+                    .text = MembershipApi.MembershipType.MEMBER_OPTION.title
 
-                val deltaSeconds = (user.optionExpire!!
+                val deltaSeconds = (user.membershipOption!!
                     .time - AppState.Companion.now().time) / 1000
                 val deltaMinutes = deltaSeconds / 24 / 60 / 60
 

@@ -32,8 +32,8 @@ class ShowCaseDrawerListener(
         builder.a = target
         builder.m = 12
         builder.l = 14
-        builder.j = App.resources.getFontPersian()
-        builder.i = App.resources.getFontPersian()
+        builder.j = App.fontPersian
+        builder.i = App.fontPersian
         builder.k = um2(prefs, activity, 0)
         activity.showcase = builder.a()
         activity.showcase!!.f()
@@ -66,8 +66,8 @@ class ShowCaseDrawerListener(
                 builder.a = target
                 builder.m = 12
                 builder.l = 14
-                builder.j = App.resources.getFontPersian()
-                builder.i = App.resources.getFontPersian()
+                builder.j = App.fontPersian
+                builder.i = App.fontPersian
                 builder.k = um2(preferences, activity, 1)
                 activity.showcase = builder.a()
                 activity.showcase!!.f()

@@ -37,8 +37,8 @@ class ShowcaseSahameEdalatDrawerListener(
         builder.a = target
         builder.m = 12
         builder.l = 14
-        builder.j = App.resources.getFontPersian()
-        builder.i = App.resources.getFontPersian()
+        builder.j = App.fontPersian
+        builder.i = App.fontPersian
         builder.k = um2(prefs, activity, 2)
         activity.showcase = builder.a()
         activity.showcase!!.f()
