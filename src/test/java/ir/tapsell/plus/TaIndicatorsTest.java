@@ -73,6 +73,79 @@ public class TaIndicatorsTest {
     }
 
     @Test
+    public void barPatternsAndVolume() {
+        BarSeries series = new BarSeries("bars");
+        ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
+        series.addBar(time, 9, 10, 8, 9, 100);
+        series.addBar(time.plusDays(1), 10, 12, 9, 11, 200);
+        series.addBar(time.plusDays(2), 11, 13, 10, 12, 150);
+        series.addBar(time.plusDays(3), 12, 11, 7, 8, 50);
+        // close within the 3-bar high-low range: (12 - 8) / (13 - 8), (8 - 7) / (13 - 7)
+        assertEquals(80, new StochasticIndicator(series, 3).getValue(2).doubleValue(), EPS);
+        assertEquals(100 / 6.0, new StochasticIndicator(series, 3).getValue(3).doubleValue(), EPS);
+        // up moves of the high and down moves of the low, where the larger and positive
+        assertValues(new PositiveDifferenceIndicator(series), 0, 2, 1, 0);
+        assertValues(new DifferenceNumIndicator(series), 0, 0, 0, 3);
+        // on-balance volume: + volume on a higher close, - volume on a lower one
+        assertValues(new DirectionIndicator(series), 0, 200, 350, 300);
+
+        BarSeries candles = new BarSeries("candles");
+        candles.addBar(time, 12, 12, 10, 10, 100);
+        candles.addBar(time.plusDays(1), 9, 13, 9, 13, 100);
+        candles.addBar(time.plusDays(2), 14, 14, 10, 10, 100);
+        candles.addBar(time.plusDays(3), 11, 13, 11, 13, 100);
+        EngulfingIndicator engulfing = new EngulfingIndicator(candles);
+        EngulfingIndicator2 harami = new EngulfingIndicator2(candles);
+        assertTrue(engulfing.getValue(1));
+        assertFalse(engulfing.getValue(3));
+        assertTrue(harami.getValue(3));
+        assertFalse(harami.getValue(1));
+
+        // three black crows: a white bar, then three black bars opening inside the body before,
+        // closing lower, with no lower shadow
+        BarSeries crows = new BarSeries("crows");
+        crows.addBar(time, 10, 12.2, 9.9, 12, 100);
+        crows.addBar(time.plusDays(1), 12.1, 12.1, 11, 11, 100);
+        crows.addBar(time.plusDays(2), 11.5, 11.5, 10, 10, 100);
+        crows.addBar(time.plusDays(3), 10.5, 10.5, 9, 9, 100);
+        assertTrue(new BreakoutRule(crows, 30, 0.1).getValue(3));
+        assertFalse(new BreakoutRule(crows, 30, 0.1).getValue(2));
+    }
+
+    @Test
+    public void chartLines() {
+        BarSeries series = new BarSeries("bars");
+        ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
+        series.addBar(time, 9, 10, 8, 9, 100);
+        series.addBar(time.plusDays(1), 10, 12, 9, 11, 200);
+        series.addBar(time.plusDays(2), 11, 13, 10, 12, 150);
+        series.addBar(time.plusDays(3), 12, 11, 7, 8, 50);
+        // Williams %R(3): (13 - 12) / (13 - 8) * -100, (13 - 8) / (13 - 7) * -100
+        assertEquals(-20, new h65(series, 3).getValue(2).doubleValue(), EPS);
+        assertEquals(-500 / 6.0, new h65(series, 3).getValue(3).doubleValue(), EPS);
+        // Aroon(2) at the last bar: highest high one bar back, lowest low on it
+        assertEquals(50, new r8(series, 2).getValue(3).doubleValue(), EPS);
+        assertEquals(100, new p8(series, 2).getValue(3).doubleValue(), EPS);
+        // Ichimoku: middle of 2-bar and 3-bar ranges; span A one bar ahead, lagging span 2 bars back
+        TenkanIndicator tenkan = new TenkanIndicator(series, 2, 0);
+        assertValues(tenkan, 9, 10, 11, 10);
+        SenkouSpanAIndicator spanA = new SenkouSpanAIndicator(series, tenkan, new KijunIndicator(series, 3, 0), 2);
+        assertTrue(spanA.getValue(0).isNaN());
+        assertEquals((11 + 10.5) / 2, spanA.getValue(3).doubleValue(), EPS);
+        assertEquals(8, new ChikouSpanIndicator(series, 2).getValue(1).doubleValue(), EPS);
+        assertTrue(new ChikouSpanIndicator(series, 2).getValue(2).isNaN());
+        // stochastic of the close over 3 values, 0 to 1
+        assertEquals(1, new ef4(new ClosePriceIndicator(series), 3).getValue(2).doubleValue(), EPS);
+        assertEquals(0, new ef4(new ClosePriceIndicator(series), 3).getValue(3).doubleValue(), EPS);
+        // parabolic SAR: up from the 2-bar low 8; the low of 7 at the last bar crosses the SAR of
+        // 8 + 0.04 * (13 - 8), which reverses it to the extreme high 13
+        yb3 sar = new yb3(series, series.numOf(0.02), series.numOf(0.2), series.numOf(0.02));
+        assertEquals(13, sar.getValue(3).doubleValue(), EPS);
+        assertEquals(8, sar.getValue(2).doubleValue(), EPS);
+        assertTrue(sar.getValue(0).isNaN());
+    }
+
+    @Test
     public void crossUpRules() {
         // closes cross up through 5 at index 4 (after 4, 5, 5) and at index 6
         ClosePriceIndicator close = new ClosePriceIndicator(closes(6, 4, 5, 5, 7, 3, 8));
