@@ -22,6 +22,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spannable
+import android.text.TextUtils
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -54,9 +55,9 @@ import ir.tapsell.plus.dt0
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
-import ir.tapsell.plus.i85
+import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.j20
-import ir.tapsell.plus.l75
+import com.github.mikephil.charting.components.XAxis as l75
 import ir.tapsell.plus.n3
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
@@ -711,6 +712,18 @@ class Helpers {
                 // Marks the view so its text size is not scaled twice
                 textView.setTag(R.string.title_indexinfo, true)
             }
+        }
+
+        /** Scrolls a one-line text that does not fit, until stopMarquee. */
+        fun startMarquee(textView: TextView) {
+            textView.ellipsize = TextUtils.TruncateAt.MARQUEE
+            textView.marqueeRepeatLimit = -1
+            textView.setSingleLine(true)
+            textView.isSelected = true
+        }
+
+        fun stopMarquee(textView: TextView) {
+            textView.isSelected = false
         }
 
         fun styleSwipeRefresh(swipeRefreshLayout: SwipeRefreshLayout) {

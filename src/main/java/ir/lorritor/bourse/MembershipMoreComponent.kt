@@ -54,10 +54,10 @@ class MembershipMoreComponent @JvmOverloads constructor(
     }
 
     fun startTitleMarquee() {
-        Factory.startMarquee(binding.txtTitle)
+        Helpers.startMarquee(binding.txtTitle)
     }
     fun stopTitleMarquee() {
-        Factory.stopMarquee(binding.txtTitle)
+        Helpers.stopMarquee(binding.txtTitle)
     }
 
 

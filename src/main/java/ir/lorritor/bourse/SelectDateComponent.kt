@@ -84,7 +84,7 @@ class SelectDateComponent @JvmOverloads constructor(
         // The 16dp left padding makes room for the cancel icon, and cancel clears it again.
         if (cancelable) {
             binding.imgDateCancel.visibility = View.VISIBLE
-            binding.txtDate.setPadding(DisplayUtils.dpToPx(16), 0, 0, 0)
+            binding.txtDate.setPadding(Helpers.dpToPx(16), 0, 0, 0)
         }
     }
 
