@@ -45,7 +45,7 @@ class PortfolioGroupSheet(
     navController: NavController,
     private val reshowCallback: (Int, Boolean) -> Unit,
     private val reloadCallback: () -> Unit
-) : DragStartListener {
+) : m53 {
     private lateinit var prefs: SharedPreferences
 
     private var touchHelper: ItemTouchHelper? = null

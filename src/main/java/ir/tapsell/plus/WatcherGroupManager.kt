@@ -37,7 +37,7 @@ class WatcherGroupManager(
         val rootView: View,
         navController: NavController,
         private val reloadCallback: () -> Unit
-) : DragStartListener {
+) : m53 {
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: WatcherGroupAdapter
     private lateinit var viewManager: LinearLayoutManager

@@ -12,7 +12,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi.Chat
 import ir.lorritor.bourse.databinding.ChatPersonalGridBinding
-import ir.tapsell.plus.UiHelpers
+import ir.tapsell.plus.gx
 
 class ChatPersonalAdapter(
         private val myDataset: ArrayList<Chat>,
@@ -39,7 +39,7 @@ class ChatPersonalAdapter(
             holder.binding.txtText.visibility = View.INVISIBLE
             var creator = Picasso.get()
                     .load(item.image)
-            creator = UiHelpers.setPlaceholderFromResource(
+            creator = gx.d(
                     context,
                     R.drawable.placeholder,
                     creator

@@ -144,7 +144,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                             txtProfitHeader: TextView,
                             txtTransactionFee: TextView,
                             linearTransactionFee: LinearLayout,
-                            editMode: Ref.BooleanElement) {
+                            editMode: Ref.BooleanRef) {
         txtName.text = portfolio.instrumentName
         txtDate.text = "تاریخ خرید: " + Helpers.formatDate(portfolio.createdDate, "Y/m/d")
         txtPrice.text = Helpers.formatNumber(portfolio.priceValue)
@@ -373,7 +373,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
 
                     // One shared flag, so the edit button, delete button and fee row all see the
                     // same mode.
-                    val editMode = Ref.BooleanElement()
+                    val editMode = Ref.BooleanRef()
                     this.calcValues(txtName, portfolio, txtDate, txtPrice, txtCount, this, txtValue, txtLtp, txtLtpPercent, txtFp, txtFpPercent, txtProfitShare, txtProfit, txtProfitPercent, txtProfitHeader, txtTransactionFee, linearTransactionFee, editMode)
                     btnEdit.setOnClickListener {
                         if (!editMode.element) {
@@ -596,7 +596,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
         private val portfolio: CallPortfolio.Portfolio,
         private val count: Int,
         private val price: Int,
-        private val editState: Ref.BooleanElement,
+        private val editState: Ref.BooleanRef,
         private val progressBar: ProgressBar,
         private val saveButton: Button,
         private val txtPrice: EditText,

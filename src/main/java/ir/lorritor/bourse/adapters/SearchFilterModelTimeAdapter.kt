@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
-import ir.lorritor.bourse.UiUtils
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.SearchFiltermodelTimeRowBinding
 
@@ -142,7 +142,7 @@ class SearchFilterModelTimeAdapter(
         report: CallFilterModel.InstrumentRange
     ) {
         val row = TableRow(context)
-        row.setPadding(0, UiUtils.dpToPx(8), 0, UiUtils.dpToPx(8))
+        row.setPadding(0, Helpers.dpToPx(8), 0, Helpers.dpToPx(8))
 
         // The row count is read before this row is added, so the first row gets the even color and
         // the rows alternate from there.
@@ -163,7 +163,7 @@ class SearchFilterModelTimeAdapter(
         row.addView(createTextView(title, R.color.newUILabelPrimary))
         tableLayout.addView(row)
         // Styling is reapplied to the whole table after every added row.
-        UiUtils.styleTable(tableLayout)
+        Helpers.styleTable(tableLayout)
     }
 
     private fun showReportFilterModelDialog(id: String, title: String, time: Long) {
@@ -178,16 +178,16 @@ class SearchFilterModelTimeAdapter(
 
         dialog.setContentView(sheetView)
 
-        UiUtils.setupBottomSheet(dialog, true, BottomSheetBehavior.STATE_EXPANDED)
+        Helpers.setupBottomSheet(dialog, true, BottomSheetBehavior.STATE_EXPANDED)
 
         val containerLayout = sheetView.findViewById<ViewGroup>(R.id.container)
-        UiUtils.styleViewGroup(containerLayout, false)
+        Helpers.styleViewGroup(containerLayout, false)
 
         val sheetTextTitle = sheetView.findViewById<TextView>(R.id.txt_title)
-        UiUtils.styleTitle(sheetTextTitle, false)
+        Helpers.styleTitle(sheetTextTitle, false)
 
         val sheetTextClose = sheetView.findViewById<TextView>(R.id.txt_cancel)
-        UiUtils.styleCancelButton(sheetTextClose, false)
+        Helpers.styleCancelButton(sheetTextClose, false)
 
         sheetTextTitle.text = "بازده مقطعی $title"
 

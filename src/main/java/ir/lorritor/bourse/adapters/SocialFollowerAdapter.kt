@@ -23,9 +23,9 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi.ActionResult
 import ir.lorritor.bourse.calls.BourseApi.FollowUsersResult
 import ir.lorritor.bourse.ui.social.SocialActions
-import ir.lorritor.bourse.ui.social.SocialDialogs
-import ir.tapsell.plus.BestUsersResult.BestUser
-import ir.tapsell.plus.RoundedTransform
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.SocialApi.BestUser
+import ir.tapsell.plus.ni0
 import java.util.ArrayList
 
 class SocialFollowerAdapter(
@@ -120,7 +120,7 @@ class SocialFollowerAdapter(
     }
     private fun showUnfollowDialog(item: FollowUsersResult, txtFollow: TextView, progressFollow: ProgressBar, position: Int) {
         val desc = "آیا از حذف دنبال \"${item.username}\" مطمئن هستید؟"
-        SocialDialogs.showConfirmDialog(context, "حذف دنبال", desc, "حذف دنبال", "انصراف", object : SocialDialogs.ConfirmListener {
+        SocialActions2.showConfirmDialog(context, "حذف دنبال", desc, "حذف دنبال", "انصراف", object : SocialActions2.ConfirmListener {
             override fun onConfirm() {
                 unfollowUser(item, txtFollow, progressFollow, position)
             }
@@ -185,7 +185,7 @@ class SocialFollowerAdapter(
             Picasso.get()
                 .load(item.avatarFullUrl)
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.social_account_circle)!!)
-                .transform(RoundedTransform(0))
+                .transform(ni0(0))
                 .into(holder.imgAvatar)
         }
         // Written before the best block, which can overwrite both the text and the visibility of

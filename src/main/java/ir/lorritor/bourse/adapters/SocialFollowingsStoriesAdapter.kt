@@ -31,12 +31,12 @@ import ir.tapsell.plus.AvatarClickListener
 import ir.tapsell.plus.CropContractBuilder
 import ir.tapsell.plus.CropContractOptions
 import ir.tapsell.plus.CropOptionsCallback
-import ir.tapsell.plus.ImageTransform
+import ir.tapsell.plus.ni0
 import ir.tapsell.plus.LiveModels
 import kotlin.Function0 as ReloadAction
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
-import ir.tapsell.plus.UiHelpers
+import ir.tapsell.plus.gx
 
 /**
  * Every method that edits stories works on myDataset[0], so the list must hold at least one row
@@ -327,8 +327,8 @@ class SocialFollowingsStoriesAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator: RequestCreator = Picasso.get().load(row.fullAvatarUrl)
-            UiHelpers.placeholderFromResources(context, R.drawable.social_account_circle, creator)
-                .transform(ImageTransform(0))
+            gx.d(context, R.drawable.social_account_circle, creator)
+                .transform(ni0(0))
                 .into(holder.imgAvatar)
         }
         // Row 0 is always the current user's own row. Its add-story and loading views are kept so
