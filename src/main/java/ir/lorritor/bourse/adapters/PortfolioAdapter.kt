@@ -335,7 +335,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                     val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogThemeAdjustResize);
                     dialog.setContentView(contentView);
                     Helpers.showSheet(dialog, true, 3)
-                    val coordinatorLayout: CoordinatorLayout = contentView.findViewById(R.id.coordinatorLayout);
+                    val coordinatorLayout: CoordinatorLayout = contentView.findViewById(R.id.coordinator_layout);
                     val container: ConstraintLayout = contentView.findViewById(R.id.container);
                     val txtName: TextView = contentView.findViewById(R.id.txt_name);
                     val txtDate: TextView = contentView.findViewById(R.id.txt_date);

@@ -100,7 +100,7 @@ class ShareholderAdapter(private val myDataset: List<CallShareholder.Shareholder
     ): RecyclerView.ViewHolder {
         // create a new view
         context = parent.context
-        if (viewType == WatcherTableAdapter.ViewType.VIEW_TYPE_HEADER.ordinal) {
+        if (viewType == ViewType.VIEW_TYPE_HEADER.ordinal) {
             val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.shareholder_header_row, parent, false)
 
