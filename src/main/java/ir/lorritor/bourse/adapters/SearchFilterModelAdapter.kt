@@ -14,7 +14,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.SearchFiltermodelRowBinding
-import ir.tapsell.plus.h55
+import ir.tapsell.plus.WatcherManager
 import kotlin.math.roundToInt
 
 class SearchFilterModelAdapter(
@@ -116,10 +116,10 @@ class SearchFilterModelAdapter(
         holder.binding.btnWatcher.setImageResource(if (isFound) R.drawable.newic_star else R.drawable.newic_star_outline)
         holder.binding.btnWatcher.setOnClickListener {
             val watcherManager =
-                h55(context, root, navController, item.nameCodeValue)
+                WatcherManager(context, root, navController, item.nameCodeValue)
             // A new sheet view is inflated on every tap, with no parent.
             val sheetView = layoutInflater.inflate(R.layout.sheet_watcher, null)
-            watcherManager.q(sheetView, holder.binding.btnWatcher)
+            watcherManager.showWatcherSheet(sheetView, holder.binding.btnWatcher)
         }
 
         // Holders are recycled, so the alternating row colour must be reset on every bind from the

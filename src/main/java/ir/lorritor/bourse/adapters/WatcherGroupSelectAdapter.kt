@@ -23,7 +23,7 @@ class WatcherGroupSelectAdapter(
     private val myDataset: ArrayList<WatcherApi.WatcherGroup>,
     private val instrument_irid: String,
     private val addWatcher: (position: Int, groupName: String) -> Unit,
-    private val removeWatcher: (position: Int, watcherId: Int) -> Unit
+    private val removeWatcher: (position: Int, watcherId: String?) -> Unit
 ) : RecyclerView.Adapter<WatcherGroupSelectAdapter.WatcherGroupHolder>() {
 
     @SuppressLint("SetTextI18n")

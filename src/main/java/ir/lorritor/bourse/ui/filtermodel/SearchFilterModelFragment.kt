@@ -29,7 +29,7 @@ import ir.lorritor.bourse.adapters.SearchFilterModelAdapter
 import ir.lorritor.bourse.adapters.SearchFilterModelTimeAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FragmentSearchFiltermodelBinding
-import ir.tapsell.plus.h55
+import ir.tapsell.plus.WatcherManager
 import ir.tapsell.plus.uh2
 import ir.tapsell.plus.vg2
 import retrofit2.Call
@@ -116,9 +116,9 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         imageView.setImageResource(iconResource)
         imageView.setOnClickListener {
             val watcherSheet =
-                h55(requireContext(), binding.root, findNavController(), instrumentId)
+                WatcherManager(requireContext(), binding.root, findNavController(), instrumentId)
             val view = layoutInflater.inflate(R.layout.sheet_watcher, null)
-            watcherSheet.q(view, imageView)
+            watcherSheet.showWatcherSheet(view, imageView)
         }
         return imageView
     }
