@@ -397,6 +397,14 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return Math.min(i.G, (float) f1.getValuesByTouchPoint(t.getImageRight(), t.getImageBottom()).x);
     }
 
+    public float getYChartMin() {
+        return Math.min(axisLeft.H, axisRight.H);
+    }
+
+    public float getYChartMax() {
+        return Math.max(axisLeft.G, axisRight.G);
+    }
+
     public PointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {
         return getTransformer(axis).getPixelForValues(x, y);
     }

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -48,6 +49,8 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected float maxHighlightDistance = DensityUtils.dpToPx(500f);
     protected String noDataText = "No chart data available.";
     protected final Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final ChartTouchListener touchListener = new ChartTouchListener() {
+    };
 
     public Chart(Context context) {
         this(context, null, 0);
@@ -200,6 +203,18 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {
         gestureListener = listener;
+    }
+
+    public ChartTouchListener getOnTouchListener() {
+        return touchListener;
+    }
+
+    public float getXChartMin() {
+        return i.H;
+    }
+
+    public float getXChartMax() {
+        return i.G;
     }
 
     public OnChartGestureListener getOnChartGestureListener() {
