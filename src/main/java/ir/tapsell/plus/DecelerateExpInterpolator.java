@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class DecelerateExpInterpolator implements dx0.a {
+import com.github.mikephil.charting.animation.Easing;
+
+public final class DecelerateExpInterpolator implements Easing.EasingFunction {
     public DecelerateExpInterpolator() {
     }
 

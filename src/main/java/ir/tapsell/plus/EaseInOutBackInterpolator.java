@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class EaseInOutBackInterpolator implements ChartEasing.EasingCurve {
+import com.github.mikephil.charting.animation.Easing;
+
+public final class EaseInOutBackInterpolator implements Easing.EasingFunction {
 
   /**
    * BACK_PLUS_ONE is always BACK + 1. The curve dips below 0 early and overshoots 1 late.

@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class EaseInOutCubicInterpolator implements Easing.Interpolator {
+import com.github.mikephil.charting.animation.Easing;
+
+public final class EaseInOutCubicInterpolator implements Easing.EasingFunction {
 
     @Override
     public final float getInterpolation(float input) {

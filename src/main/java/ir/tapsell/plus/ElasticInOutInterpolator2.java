@@ -1,10 +1,12 @@
 package ir.tapsell.plus;
 
+import com.github.mikephil.charting.animation.Easing;
+
 /**
  * Exact 0 and 1 are returned at the endpoints so the curve starts and ends without float drift.
  * The two halves mirror around input 0.5.
  */
-public final class ElasticInOutInterpolator2 implements Easing.Function {
+public final class ElasticInOutInterpolator2 implements Easing.EasingFunction {
     @Override
     public final float getInterpolation(float input) {
         if (input == 0.0f) {
