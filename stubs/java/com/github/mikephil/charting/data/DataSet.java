@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DataSet<T extends Entry> {
     protected List<T> entries;
-    protected String label;
+    public String label;
     protected final List<Integer> colors = new ArrayList<>();
     protected boolean visible = true;
     protected boolean drawValues = true;
