@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.Entry
 
 class FibLogLineRenderer(
         viewPortHandler: MatrixZoomState,
-        transformer: ChartTransformer,
+        transformer: ChartAnimator,
         entries: MutableList<Entry> = mutableListOf(),
         log: Boolean = false,
         fibLog: Boolean = false,
@@ -60,7 +60,7 @@ class FibLogLineRenderer(
         updateLimits()
         Rect().also { rect ->
             with(Paint(Paint.ANTI_ALIAS_FLAG)) {
-                textSize = 9f.dp
+                textSize = DensityUtils.dpToPx(9f)
                 color = labelColor
                 textAlign = Paint.Align.RIGHT
             }

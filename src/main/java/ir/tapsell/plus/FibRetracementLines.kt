@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import com.github.mikephil.charting.data.Entry
-import ir.tapsell.plus.ChartAxis.AxisDependency
+import ir.tapsell.plus.YAxis.AxisDependency
 
 /**
  * Ratios are in descending order, and init relies on linkedMapOf keeping that insertion order.
@@ -55,30 +55,30 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
     }
 
     fun drawLabels(canvas: Canvas, renderer: ChartRenderer) {
-        val transformer: Transformer = renderer.chart.getTransformer(AxisDependency.LEFT)
+        val transformer: ChartAnimator = renderer.chart.getTransformer(AxisDependency.LEFT)
         // Zero serves as both the first entry index and the text start index.
         val offset = 0
         lines.values.forEach { line: LabelledLine ->
             renderer.drawLine(canvas, line)
-            val start: PixelPoint = PointUtils.toPixelPoint(transformer.f(line.entries[offset].i(), line.entries[offset].c()))
-            val end: PixelPoint = PointUtils.toPixelPoint(transformer.f(line.x, line.y))
+            val start: PixelPoint = transformer.getPixelForValues(line.entries[offset].i(), line.entries[offset].c()).toFloatPoint()
+            val end: PixelPoint = transformer.getPixelForValues(line.x, line.y).toFloatPoint()
             labelPaint.getTextBounds(line.label, offset, line.label.length, textBounds)
             val width: Int = textBounds.width()
             val height: Int = textBounds.height()
-            val viewPortHandler: ViewPortHandler = renderer.chart.viewPortHandler
+            val viewPortHandler: MatrixZoomState = renderer.chart.viewPortHandler
             // Shift the right-aligned label so it does not cross the left edge of the viewport
             val leftOffset: Float
-            if (viewPortHandler.I(start.x - width)) {
+            if (viewPortHandler.isLeftInBound(start.x - width)) {
                 leftOffset = offset.toFloat()
             } else {
-                leftOffset = renderer.chart.viewPortHandler.h() - (start.x - width)
+                leftOffset = renderer.chart.viewPortHandler.imageLeft - (start.x - width)
             }
             // With right alignment, this x is the right end of the label text.
             val labelLeft: Float = Math.min(start.x + leftOffset, end.x + width)
             if (start.x + leftOffset < end.x + width &&
-                    viewPortHandler.J(labelLeft) &&
-                    viewPortHandler.K(start.y - height) &&
-                    viewPortHandler.H(start.y)) {
+                    viewPortHandler.isRightInBound(labelLeft) &&
+                    viewPortHandler.isTopInBound(start.y - height) &&
+                    viewPortHandler.isBottomInBound(start.y)) {
                 canvas.drawText(line.label, labelLeft, start.y, labelPaint)
             }
             // Both points go back to the pool and must not be used after this.

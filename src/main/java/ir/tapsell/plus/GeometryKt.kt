@@ -11,15 +11,15 @@ fun PointD.toPointF(): PointF = PointF(x.toFloat(), y.toFloat()).also {
   PointD.release(this)
 }
 
-fun PointD.toFloatPoint(): PixelPoint = PixelPoint.create(x.toFloat(), y.toFloat()).also {
+fun PointD.toFloatPoint(): PixelPoint = PixelPoint.obtain(x.toFloat(), y.toFloat()).also {
   PointD.release(this)
 }
 
 /**
  * Uses the event's first pointer only.
  */
-fun distanceBetween(p1: PointF, p2: MotionEvent): Float {
-  return sqrt((p1.x - p2.x) * (p1.x - p2.x) + (p1.y - p2.y) * (p1.y - p2.y))
+fun PointF.distanceBetween(p2: MotionEvent): Float {
+  return sqrt((x - p2.x) * (x - p2.x) + (y - p2.y) * (y - p2.y))
 }
 
 /**

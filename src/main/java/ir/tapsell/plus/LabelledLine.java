@@ -117,6 +117,16 @@ public class LabelledLine extends LineDataSet {
         return line;
     }
 
+    /** The far end of the line: its largest x. */
+    public float getX() {
+        return getXMax();
+    }
+
+    /** The far end of the line: its largest y. */
+    public float getY() {
+        return getYMax();
+    }
+
     public boolean getDrawCircles() {
         return isDrawCirclesEnabled();
     }

@@ -141,7 +141,7 @@ open class TrendLine(
         pointEntry.x = pointD.x.toFloat()
         pointEntry.y =pointD.y.toFloat()
       } finally {
-        PointD.recycleInstance(pointD)
+        PointD.release(pointD)
       }
     }
     dataSet.drawCircles = isActive
@@ -194,7 +194,7 @@ open class TrendLine(
           pointEntry.y = newY
         }
       } finally {
-        PointD.recycleInstance(pointD)
+        PointD.release(pointD)
       }
     }
     if (dataSet.getEntryCount() == 2) {
@@ -211,7 +211,7 @@ open class TrendLine(
           entry.y = newY
         }
       } finally {
-        PointD.recycleInstance(pointD)
+        PointD.release(pointD)
       }
     }
 
