@@ -88,6 +88,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         BourseRoutes.register(this);
         InstrumentRoutes.register(this);
+        SignalRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -27,7 +27,7 @@ import ir.lorritor.bourse.adapters.WatcherGroupAdapter
 import ir.lorritor.bourse.adapters.WatcherStrategyAdapter
 import ir.lorritor.bourse.adapters.WatcherTableAdapter
 import ir.lorritor.bourse.calls.CallStrategy
-import ir.lorritor.bourse.calls.GeneralSignal
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignal
 import ir.lorritor.bourse.calls.Watcher
 import ir.lorritor.bourse.calls.WatcherGroup
 import ir.lorritor.bourse.ui.DropdownWatcher

@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignal
 import ir.lorritor.bourse.calls.AssemblyService.AssemblyInstrument
 import ir.lorritor.bourse.calls.PatternsApi.Line
 import ir.tapsell.plus.gx

@@ -1,0 +1,95 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * General signals (ApiCallbacks) worked out from the seed's daily bars: the last day's move of each
+ * instrument gives the max-diff rows (positive or negative, query type 1) and the counts.
+ */
+final class SignalRoutes {
+    private SignalRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        // ApiCallbacks.getSignalCounts: one entry per signal kind (index = GeneralSignalType.countIndex).
+        server.route("GET", "v2/signals/count", r -> {
+            int up = 0;
+            int down = 0;
+            for (JsonObject i : store.instruments) {
+                int change = change(i);
+                if (change > 0) up++;
+                if (change < 0) down++;
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int k = 0; k < 18; k++) {
+                out.add(Map.of("type", k, "count", k == 0 ? up : k == 1 ? down : 0));
+            }
+            return out;
+        });
+
+        // ApiCallbacks.fetchGeneralSignals: rows of one query type; only max diff (1) comes from the seed.
+        server.route("GET", "v2/signals", r -> {
+            int type = r.param("type") == null ? -1 : Integer.parseInt(r.param("type"));
+            List<Map<String, Object>> signals = new ArrayList<>();
+            for (JsonObject i : store.instruments) {
+                int change = change(i);
+                if (type == 1 && change != 0) signals.add(row(i, change > 0 ? "MAX_DIFF_POSITIVE" : "MAX_DIFF_NEGATIVE"));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("signals", signals);
+            out.put("message", null);
+            out.put("limit", 0);
+            return out;
+        });
+    }
+
+    private static int close(JsonObject i, int back) {
+        int n = i.getAsJsonArray("close").size();
+        return i.getAsJsonArray("close").get(n - 1 - back).getAsInt();
+    }
+
+    private static int change(JsonObject i) {
+        return close(i, 0) - close(i, 1);
+    }
+
+    private static Map<String, Object> row(JsonObject i, String type) {
+        int n = i.getAsJsonArray("close").size();
+        int last = close(i, 0);
+        int yesterday = close(i, 1);
+        int high = i.getAsJsonArray("high").get(n - 1).getAsInt();
+        int low = i.getAsJsonArray("low").get(n - 1).getAsInt();
+        long volume = i.getAsJsonArray("volume").get(n - 1).getAsLong();
+        Date day = new Date(InstrumentRoutes.barTimes(n).get(n - 1));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", i.get("id").getAsString());
+        out.put("title", i.get("name").getAsString());
+        out.put("name", i.get("title").getAsString());
+        out.put("bazar", i.get("bazar").getAsString());
+        out.put("type", type);
+        out.put("date", day);
+        out.put("dateTime", day);
+        out.put("price", last);
+        out.put("base", yesterday);
+        out.put("basePrice", yesterday);
+        out.put("firstPrice", i.getAsJsonArray("open").get(n - 1).getAsInt());
+        out.put("lastPrice", last);
+        out.put("yesterdayPrice", yesterday);
+        out.put("maxPrice", high);
+        out.put("minPrice", low);
+        out.put("maxAllowedPrice", Math.round(yesterday * 1.05f));
+        out.put("minAllowedPrice", Math.round(yesterday * 0.95f));
+        out.put("maxDiff", Map.of("lastTrade", last, "finalTrade", yesterday));
+        out.put("range", Map.of("low", low, "high", high));
+        out.put("volumeInfo", Map.of("value", volume * last));
+        out.put("queue", Map.of("buy", last >= Math.round(yesterday * 1.05f)));
+        out.put("technical", new ArrayList<>());
+        return out;
+    }
+}
