@@ -33,7 +33,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.GateAdapter
 import ir.lorritor.bourse.adapters.MembershipTypeAdapter
-import ir.lorritor.bourse.calls.CallMembership
+import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.calls.PurchaseApi
 import ir.lorritor.bourse.databinding.FragmentMembershipBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
@@ -61,7 +61,7 @@ class MembershipFragment : Fragment() {
 
     var purchaseRequest: PurchaseApi.PurchaseResult? = null
     var myketHelper: iz1? = null
-    private var globalMembershipPackages: ArrayList<CallMembership.MembershipPackage>? = null
+    private var globalMembershipPackages: ArrayList<MembershipApi.MembershipPackage>? = null
     var source: String? = null
     private var option: Boolean = false
 
@@ -246,7 +246,7 @@ class MembershipFragment : Fragment() {
         // The status request is sent after a 1-second delay. The button stays disabled here; only
         // MembershipRefreshCallback receives the result.
         Handler(Looper.getMainLooper()).postDelayed({
-            RetrofitClient.createService(CallMembership::class.java)
+            RetrofitClient.createService(MembershipApi::class.java)
                 .membershipStatus()
                 .enqueue(MembershipRefreshCallback(this))
         }, 1000)
@@ -299,7 +299,7 @@ class MembershipFragment : Fragment() {
             binding.txtMembershipDate.text =
                 Helpers.formatDate(AppState.currentUser!!.membershipNoads!!, "Y/m/d - H:i")
             binding.txtMembershipType.text =
-                CallMembership.MembershipType.MEMBER_NOADS.title
+                MembershipApi.MembershipType.MEMBER_NOADS.title
             val days =
                 ((AppState.currentUser!!.membershipNoads!!.time - AppState.now().time) / 1000 /
                         24 / 60 / 60).toInt()
@@ -312,7 +312,7 @@ class MembershipFragment : Fragment() {
             binding.txtMembershipDate.text =
                 Helpers.formatDate(AppState.currentUser!!.membershipOption!!, "Y/m/d - H:i")
             binding.txtMembershipType.text =
-                CallMembership.MembershipType.MEMBER_OPTION.title
+                MembershipApi.MembershipType.MEMBER_OPTION.title
             val days =
                 ((AppState.currentUser!!.membershipOption!!.time - AppState.now().time) / 1000 /
                         24 / 60 / 60).toInt()
@@ -352,12 +352,12 @@ class MembershipFragment : Fragment() {
         // package request.
         val discountCode = binding.editDiscountCode.text.toString()
 
-        RetrofitClient.createService(CallMembership::class.java)
+        RetrofitClient.createService(MembershipApi::class.java)
             .getPackages(payment, discountCode, true)
-            .enqueue(object : Callback<CallMembership.PackagesResponse> {
+            .enqueue(object : Callback<MembershipApi.PackagesResponse> {
                 override fun onResponse(
-                    call: Call<CallMembership.PackagesResponse>,
-                    response: Response<CallMembership.PackagesResponse>
+                    call: Call<MembershipApi.PackagesResponse>,
+                    response: Response<MembershipApi.PackagesResponse>
                 ) {
                     // Network callbacks can arrive after the view is gone. Touching binding then
                     // would throw, so they return early.
@@ -409,7 +409,7 @@ class MembershipFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<CallMembership.PackagesResponse>, t: Throwable) {
+                override fun onFailure(call: Call<MembershipApi.PackagesResponse>, t: Throwable) {
                     if (detached || _binding == null) {
                         return
                     }
@@ -428,16 +428,16 @@ class MembershipFragment : Fragment() {
         // Each `as ArrayList` cast works because Kotlin's filter builds an ArrayList. The cast
         // throws if globalMembershipPackages is null, so this must run only after packages have
         // been stored.
-        val noadsGroup = CallMembership.MembershipGroup(
+        val noadsGroup = MembershipApi.MembershipGroup(
             "حذف تبلیغات",
             0,
             arrayListOf("حذف تبلیغات داخل برنامه", "", ""),
-            noads as ArrayList<CallMembership.MembershipPackage>,
+            noads as ArrayList<MembershipApi.MembershipPackage>,
             R.color.newUIMembershipNoAdsTitle,
             R.drawable.bg_membership_noads,
             hidden = true
         )
-        val bronzeGroup = CallMembership.MembershipGroup(
+        val bronzeGroup = MembershipApi.MembershipGroup(
             "اشتراک برنزی",
             1,
             arrayListOf(
@@ -445,11 +445,11 @@ class MembershipFragment : Fragment() {
                 "قابلیت شخصی سازی نقشه بازار",
                 "شخصی سازی هشدار پیام ناظر بازار"
             ),
-            bronzes as ArrayList<CallMembership.MembershipPackage>,
+            bronzes as ArrayList<MembershipApi.MembershipPackage>,
             R.color.newUIMembershipBronzeTitle,
             R.drawable.bg_membership_bronze
         )
-        val silverGroup = CallMembership.MembershipGroup(
+        val silverGroup = MembershipApi.MembershipGroup(
             "اشتراک نقره\u200cای",
             2,
             arrayListOf(
@@ -457,11 +457,11 @@ class MembershipFragment : Fragment() {
                 "تغییر پارامتر اندیکاتورها در فیلتر و استراتژی",
                 "کسب درآمد از فیلتر و استراتژی"
             ),
-            silvers as ArrayList<CallMembership.MembershipPackage>,
+            silvers as ArrayList<MembershipApi.MembershipPackage>,
             R.color.newUIMembershipSilverTitle,
             R.drawable.bg_membership_silver
         )
-        val goldGroup = CallMembership.MembershipGroup(
+        val goldGroup = MembershipApi.MembershipGroup(
             "اشتراک طلایی",
             3,
             arrayListOf(
@@ -469,15 +469,15 @@ class MembershipFragment : Fragment() {
                 "اجرای فیلتر زنده",
                 "دسترسی کامل به اطلاعات سهامداران عمده"
             ),
-            golds as ArrayList<CallMembership.MembershipPackage>,
+            golds as ArrayList<MembershipApi.MembershipPackage>,
             R.color.newUIMembershipGoldTitle,
             R.drawable.bg_membership_gold
         )
-        val optionGroup = CallMembership.MembershipGroup(
+        val optionGroup = MembershipApi.MembershipGroup(
             "اشتراک آپشن",
             10,
             arrayListOf("دسترسی کامل به بخش آپشن", "", ""),
-            options as ArrayList<CallMembership.MembershipPackage>,
+            options as ArrayList<MembershipApi.MembershipPackage>,
             R.color.newUIMembershipOptionTitle,
             R.drawable.bg_membership_option,
             hidden = true
@@ -508,7 +508,7 @@ class MembershipFragment : Fragment() {
         }
     }
 
-    fun selectMembershipPackage(membershipPackage: CallMembership.MembershipPackage?) {
+    fun selectMembershipPackage(membershipPackage: MembershipApi.MembershipPackage?) {
         if (membershipPackage == null) {
             SnackbarHelper.messenger.showErrorLong(
                 binding.root,
@@ -524,7 +524,7 @@ class MembershipFragment : Fragment() {
         }
     }
 
-    fun purchase(membershipPackage: CallMembership.MembershipPackage, code: String? = null) {
+    fun purchase(membershipPackage: MembershipApi.MembershipPackage, code: String? = null) {
         // Users without a phone number are sent to registration before any purchase request is
         // made.
         if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || AppState.currentUser!!.phoneNumber!!.isBlank()) {
@@ -776,14 +776,14 @@ class MembershipFragment : Fragment() {
             if (radioUpgradeSilver.isChecked) {
                 // upgrade to Silver membership:
                 showConfirmUpgradeMembershipDialog(
-                    CallMembership.MembershipType.MEMBER_SILVER,
+                    MembershipApi.MembershipType.MEMBER_SILVER,
                     view,
                     dialog
                 )
             } else {
                 // upgrade to Gold membership:
                 showConfirmUpgradeMembershipDialog(
-                    CallMembership.MembershipType.MEMBER_GOLD,
+                    MembershipApi.MembershipType.MEMBER_GOLD,
                     view,
                     dialog
                 )
@@ -794,7 +794,7 @@ class MembershipFragment : Fragment() {
     }
 
     private fun showConfirmUpgradeMembershipDialog(
-        newType: CallMembership.MembershipType,
+        newType: MembershipApi.MembershipType,
         membershipDialog: View,
         dialog: Dialog
     ) {
@@ -902,13 +902,13 @@ class MembershipFragment : Fragment() {
         // The code is captured now, so the confirm dialog applies the checked code even if the
         // field is edited meanwhile.
         val code = binding.editDiscountCode.text.toString()
-        RetrofitClient.createService(CallMembership::class.java)
+        RetrofitClient.createService(MembershipApi::class.java)
             .checkDiscount(code)
-            .enqueue(object : Callback<CallMembership.DiscountResponse> {
+            .enqueue(object : Callback<MembershipApi.DiscountResponse> {
 
                 override fun onResponse(
-                    call: Call<CallMembership.DiscountResponse>,
-                    response: Response<CallMembership.DiscountResponse>
+                    call: Call<MembershipApi.DiscountResponse>,
+                    response: Response<MembershipApi.DiscountResponse>
                 ) {
                     if (detached || _binding == null) {
                         return
@@ -941,7 +941,7 @@ class MembershipFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<CallMembership.DiscountResponse>, t: Throwable) {
+                override fun onFailure(call: Call<MembershipApi.DiscountResponse>, t: Throwable) {
                     if (detached || _binding == null) {
                         return
                     }
@@ -1043,7 +1043,7 @@ class MembershipFragment : Fragment() {
                     // Applying the code is a separate request from the check. Its result is
                     // handled by DiscountApplyCallback, which receives the code and its title.
                     RetrofitClient.createService(
-                        CallMembership::class.java
+                        MembershipApi::class.java
                     )
                         .applyDiscount(code)
                         .enqueue(
