@@ -31,7 +31,10 @@ class InboxServiceStubServerTest {
     fun aNewUserIsUnpaidAndReadingTheInboxLowersTheNotSeenCount() {
         val users = RetrofitClient.createService(UserApi::class.java)
         // AppState.bourseUrl keeps its default; the factory sends it to the stand-in server.
-        assertEquals(server.url() + "/", users.getServer().execute().body()!!.server.url + "/")
+        assertEquals(server.url(), users.getServer().execute().body()!!.server.url)
+        // So does a fixed address the code names (the mirror).
+        val mirror = RetrofitClient.createService(UserApi::class.java, "http://203.0.113.29:5001")
+        assertEquals(server.url(), mirror.getServer().execute().body()!!.server.url)
         val user = users.registerDevice("", "test", "device-1").execute().body()!!.user
         assertNull(user.membership)
         AppState.authToken = user.token!!
