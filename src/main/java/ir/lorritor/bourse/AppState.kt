@@ -8,7 +8,7 @@ import ir.lorritor.bourse.calls.PredictionContestService
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.tapsell.plus.ft1
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -62,7 +62,7 @@ class AppState {
         var soundEnabled = false
         var vibrateEnabled = false
         var adManager: ft1? = null
-        var adCallback: yu.o? = null
+        var adCallback: SocialApi.SocialProfile? = null
         var authToken: String = ""
 
         var lastSyncMillis: Long = 0

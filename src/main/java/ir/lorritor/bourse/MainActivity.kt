@@ -86,7 +86,6 @@ import ir.tapsell.plus.g45
 import ir.tapsell.plus.j7
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
-import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.vv3
 import ir.tapsell.plus.wg3
 import java.util.Date
@@ -446,20 +445,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (!username.isNullOrBlank()) {
             setMenuUsernameAvatar(username, avatar)
         } else {
-            SocialUserApi.loadProfile(false, object : SocialUserApi.ProfileListener {
-                override fun onSuccess(profile: SocialApi.SocialProfile) {
-                    val loadedUsername: String? = profile.username
-                    val loadedAvatar: String? = profile.getFullAvatarUrl()
-                    sp.edit()
-                        .putString("main_menu_username", loadedUsername)
-                        .putString("main_menu_avatar", loadedAvatar)
-                        .apply()
-                    setMenuUsernameAvatar(loadedUsername, loadedAvatar)
-                }
-
-                override fun onFailure() {
-                }
-            })
+            SocialUserApi.loadProfile(false, ProfileMenuUpdater(sp, this))
         }
     }
 
