@@ -10,6 +10,8 @@ import com.adivery.sdk.AdiveryBannerAdView
 import com.adivery.sdk.AdiveryListener
 import com.adivery.sdk.AdiveryNativeAdView
 import com.google.gson.Gson
+import ir.lorritor.bourse.AdsHub.AdCallback
+import ir.lorritor.bourse.AdsHub.AdRecord
 
 object AdiveryAds {
 

@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager
 import com.adivery.sdk.AdiveryBannerAdView
 import com.adivery.sdk.AdiveryNativeAdView
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.bo3
+import kotlin.random.Random
 import com.google.gson.annotations.SerializedName as l34
 
 class AdsHub{
@@ -38,7 +38,7 @@ class AdsHub{
     }
 
     interface AdCallback{
-        fun onSuccess()
+        fun onAdLoaded()
         fun onError(message: String)
     }
 
@@ -60,14 +60,14 @@ class AdsHub{
         }
 
         fun incrementAdCount() {
-            val prefs = PreferenceManager.getDefaultSharedPreferences(App.resources.context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val editor = prefs.edit()
             editor.putLong("ad_count", getAdCount() + 1)
             editor.apply()
         }
 
         fun getAdCount(): Long {
-            val prefs = PreferenceManager.getDefaultSharedPreferences(App.resources.context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             return prefs.getLong("ad_count", 0)
         }
 
@@ -147,7 +147,7 @@ class AdsHub{
             // A missing profile, missing setting or zero value returns false without a draw and
             // without counting a view.
             if (isAdAllowed() && probability != null && probability != 0) {
-                val random = bo3.b.r(0, 100)
+                val random = Random.nextInt(0, 100)
                 // The configured value for the type is compared against a value drawn from r(0,
                 // 100), so a larger setting passes more often.
                 result = random <= probability
@@ -171,7 +171,7 @@ class AdsHub{
         fun showRemoveAdDialog(context: Context?, navController: NavController?) {
             if (context == null || navController == null) return
 
-            SocialActions2.instance.showConfirm(context,"تجربه بدون تبلیغات", "با تهیه اشتراک \"حذف تبلیغات\"، امکان استفاده از برنامه بدون تبلیغات را خواهید داشت.", "تهیه اشتراک" , "فعلاً نه",
+            SocialActions2.instance.showConfirmDialog(context,"تجربه بدون تبلیغات", "با تهیه اشتراک \"حذف تبلیغات\"، امکان استفاده از برنامه بدون تبلیغات را خواهید داشت.", "تهیه اشتراک" , "فعلاً نه",
                 object : SocialActions2.ConfirmListener {
                     override fun onConfirm() {
                         val params = Bundle()
@@ -205,7 +205,7 @@ class AdsHub{
                 else -> 50
             }
 
-            val prefs = PreferenceManager.getDefaultSharedPreferences(App.resources.context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             if (dialogToShow != null && !prefs.getBoolean("remove_ad_dialog_shown_$dialogToShow", false)) {
                 showRemoveAdDialog(context, navController)
 

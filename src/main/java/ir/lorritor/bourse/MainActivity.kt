@@ -72,7 +72,7 @@ import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.ActivityMainBinding
 import ir.lorritor.bourse.ui.signal.GeneralSignalsCategoriesFragment
-import ir.lorritor.bourse.ui.social.DialogUtils
+import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialUserApi
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
@@ -627,13 +627,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     private fun showLogoutDialog() {
-        DialogUtils.showConfirmDialog(
+        SocialActions2.showConfirmDialog(
             this,
             "خروج از حساب کاربری",
             "آیا می خواهید از حساب کاربری خود خارج شوید؟",
             "خروج",
             "انصراف",
-            object : DialogUtils.ConfirmListener {
+            object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     ApiClient.createService(UserApi::class.java)
                         .logout(true).enqueue(object : Callback<UserApi.Result> {
@@ -979,13 +979,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         } else {
             "نسخه جدید برنامه موجود است، آیا مایل به دانلود آن هستید؟"
         }
-        DialogUtils.showConfirmDialog(
+        SocialActions2.showConfirmDialog(
             this,
             "نسخه جدید",
             message,
             "دانلود",
             "انصراف",
-            object : DialogUtils.ConfirmListener {
+            object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     // A non-blank profile updateUrl takes precedence over every store link.
                     if (AppState.Companion.profile != null && !AppState.Companion.profile!!.config.dlURL.isNullOrBlank()) {

@@ -7,7 +7,7 @@ import ir.lorritor.bourse.AdsHub
  * The card shows only once the ad is ready; a failure removes it from layout.
  */
 class CardVisibilityCallback(private val holder: SocialAdapter.ChatViewHolder) : AdsHub.AdCallback {
-    override fun onReady() {
+    override fun onAdLoaded() {
         holder.card.visibility = View.VISIBLE
     }
 
