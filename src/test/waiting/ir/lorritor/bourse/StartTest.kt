@@ -1,0 +1,113 @@
+package ir.lorritor.bourse
+
+// Waits (outside src/test/java) until MainActivity compiles: move it to src/test/java then.
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** The start: SplashActivity, then MainActivity loading the server and the user from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun deviceId(id: String) {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", id).apply()
+    }
+
+    @Test
+    fun splashOpensMainActivity() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aNewDeviceLoadsAsAGuest() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        val header = main.binding.sideNavView.getHeaderView(0)
+        assertEquals("کاربر مهمان", header.findViewById<TextView>(R.id.txt_username).text.toString())
+        assertTrue(main.binding.sideNavView.menu.findItem(R.id.navigation_register).isVisible)
+    }
+
+    @Test
+    fun aBlockedUserSeesTheBlockedDialog() {
+        deviceId("blocked-device")
+        server.store.register("blocked-device", "test", "").block = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { AppState.currentUser != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertEquals(
+            "حساب کاربری شما به دلیل تخلف مسدود شده است",
+            dialog.findViewById<TextView>(R.id.txt_message).text.toString()
+        )
+    }
+
+    @Test
+    fun anInboxNotificationOpensTheInbox() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("inbox", "1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { AppState.currentUser != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_inbox, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun logoutClearsTheUser() {
+        deviceId("member-device")
+        val user = server.store.register("member-device", "test", "")
+        user.phone_number = "09120000000"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser?.phoneNumber == "09120000000" }
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_logout))
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        waitFor { PrefsStore.getMobile() == null }
+        assertNull(server.store.userByToken(user.token))
+    }
+}
