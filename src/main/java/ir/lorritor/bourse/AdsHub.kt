@@ -77,7 +77,7 @@ class AdsHub{
             if (AppState.profile?.config?.ad == false) return false
             if (AppState.currentUser?.hasMembership() == true) return false
             if (AppState.currentUser?.hasMembershipNoads() == true) return false
-            if (AppState.currentUser?.hasMembershipOption() == true) return false
+            if (AppState.currentUser?.hasOption() == true) return false
 
             return true
         }

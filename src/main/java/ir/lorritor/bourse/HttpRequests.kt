@@ -41,9 +41,9 @@ class HttpRequests {
                     .writeTimeout(5, TimeUnit.MINUTES)
                     .retryOnConnectionFailure(true)
                     .build()
-                if(context != null) PrefsStore.instance.init(context)
+                if(context != null) PrefsStore.init(context)
                 val checkDemoRequest = Request.Builder()
-                    .addHeader("Authorization", "Bearer "+ PrefsStore.instance.token)
+                    .addHeader("Authorization", "Bearer "+ PrefsStore.token)
                     .addHeader("Connection", "close")
                     .addHeader("Accept-Encoding", "identity")
                 // The control keys are removed so they are not sent as parameters.

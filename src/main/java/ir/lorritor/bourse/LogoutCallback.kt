@@ -12,7 +12,7 @@ class LogoutCallback(
 
     override fun onResponse(call: Call<Result>, response: Response<Result>) {
         AppState.tradingSession = null
-        PrefsStore.instance.clearToken()
+        PrefsStore.clearToken()
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
             .remove("main_menu_username").apply()
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
