@@ -1,0 +1,83 @@
+package ir.tapsell.plus;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.RequestCreator;
+
+import java.util.List;
+import java.util.Objects;
+
+import ir.lorritor.bourse.Helpers;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/** Small steps the app's screens share (percentages, colour lists, fonts of dialog views ...). */
+public final class gx {
+    private gx() {
+    }
+
+    /** a / b scaled and rounded to a whole number: b(5, 100, 10000) is 500 (callers divide by 100 for 5.00 %). */
+    public static float b(Number a, Number b, float scale) {
+        return Math.round(a.floatValue() / b.floatValue() * scale);
+    }
+
+    /** Shows prefix, value and suffix, as "(%" 5.0 ')' gives "(%5.0)". */
+    public static void A(String prefix, float value, char suffix, TextView textView) {
+        textView.setText(prefix + value + suffix);
+    }
+
+    /** Adds the colour of a "#AARRGGBB" string to a chart's colour list. */
+    public static void B(String color, List<Integer> colors) {
+        colors.add(Color.parseColor(color));
+    }
+
+    /** Adds a colour resource to a chart's colour list. */
+    public static void x(Context context, int colorRes, List<Integer> colors) {
+        colors.add(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** The image request shows the drawable while it loads. */
+    public static RequestCreator d(Context context, int placeholderRes, RequestCreator creator) {
+        return creator.placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, placeholderRes)));
+    }
+
+    /** The view of the id gets the app's regular font. */
+    public static void D(View root, int id, String message, Helpers.Factory helpers, boolean onlyPersian) {
+        View view = Objects.requireNonNull(root.findViewById(id), message);
+        helpers.applyFontToView(view, onlyPersian);
+    }
+
+    /** The view of the id (a title) gets the app's bold font. */
+    public static void y(View root, int id, String message, Helpers.Factory helpers, boolean onlyPersian) {
+        View view = Objects.requireNonNull(root.findViewById(id), message);
+        helpers.applyBoldFontToView(view, onlyPersian);
+    }
+
+    /** The dialog's window gets the app's dialog look; the other arguments are those of a default call. */
+    public static void z(Helpers.Factory helpers, Dialog dialog, boolean flag, int mask) {
+        helpers.applyDialogWindowFlags(dialog);
+    }
+
+    /** The n-th element from the end: e(1, list) is the last one. */
+    public static Object e(int n, List<?> list) {
+        return list.get(list.size() - n);
+    }
+
+    /** The body of a Retrofit answer. */
+    public static Object f(Call<?> call, String callName, Response<?> response, String responseName) {
+        Objects.requireNonNull(call, callName);
+        Objects.requireNonNull(response, responseName);
+        return response.body();
+    }
+
+    /** Ends the sentence being built: the text and a closing character. */
+    public static String r(StringBuilder builder, String text, char end) {
+        return builder.append(text).append(end).toString();
+    }
+}
