@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 
+import ir.lorritor.bourse.Helpers.Factory
 import ir.lorritor.bourse.databinding.InstrumentPricesComponentBinding
 import ir.tapsell.plus.gx
 
