@@ -19,13 +19,13 @@ public final class SocialStoriesTask implements Runnable {
         // only 2, shows stories by id.
         switch (this.type) {
             case 0:
-                SocialFollowingsStoriesAdapter.openLiveRow(this.adapter, this.stories);
+                SocialFollowingsStoriesAdapter.Companion.openLiveRow(this.adapter, this.stories);
                 return;
             case 1:
-                SocialFollowingsStoriesAdapter.showRowStoriesForCurrentUser(this.adapter, this.stories);
+                SocialFollowingsStoriesAdapter.Companion.showRowStoriesForCurrentUser(this.adapter, this.stories);
                 return;
             default:
-                SocialFollowingsStoriesAdapter.showRowStoriesWithId(this.adapter, this.stories);
+                SocialFollowingsStoriesAdapter.Companion.showRowStoriesWithId(this.adapter, this.stories);
                 return;
         }
     }

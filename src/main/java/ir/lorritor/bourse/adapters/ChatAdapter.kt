@@ -358,7 +358,7 @@ class ChatAdapter(
     }
 
 
-    private fun showReply(
+    internal fun showReply(
         postReplies: ArrayList<BourseApi.Chat>,
         postComments: Int,
         recyclerReply: RecyclerView,

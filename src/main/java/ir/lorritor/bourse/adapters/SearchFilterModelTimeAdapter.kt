@@ -368,7 +368,7 @@ class SearchFilterModelTimeAdapter(
             c.title
 
         holder.binding.imgStatus.setImageResource(
-            UiUtils
+            Helpers
                 .getStatusIcon(
                     c.status,
                     c.subStatus
@@ -438,7 +438,7 @@ class SearchFilterModelTimeAdapter(
             )
         }
 
-        UiUtils
+        Helpers
             .styleViewGroup(
                 holder.binding.root,
                 false

@@ -69,7 +69,7 @@ class SocialAdapter(
     lateinit var context: Context
     private var isDoubleClick = false
     private lateinit var mRecyclerView: RecyclerView
-    private var postEditListener: SocialActions2.PostAddedListener? = null
+    internal var postEditListener: SocialActions2.PostAddedListener? = null
     private var previewPostListener1: SocialActions2.PostVoteListener? = null
     private var previewPostListener2: SocialActions2.PostVoteListener? = null
     private var showListListener: SocialActions2.PostClickListener? = null
