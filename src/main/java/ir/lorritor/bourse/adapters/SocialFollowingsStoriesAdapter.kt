@@ -32,7 +32,7 @@ import ir.tapsell.plus.CropContractBuilder
 import ir.tapsell.plus.CropContractOptions
 import ir.tapsell.plus.CropOptionsCallback
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.LiveApi
+import ir.tapsell.plus.LiveModels
 import kotlin.Function0 as ReloadAction
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
@@ -114,7 +114,7 @@ class SocialFollowingsStoriesAdapter(
     /**
      * The userid and avatar arguments are stored in the bundle as given, even when null.
      */
-    private fun showLive(live: LiveApi.Live, username: String, avatar: String?, userid: String?) {
+    private fun showLive(live: LiveModels.LiveInfo, username: String, avatar: String?, userid: String?) {
         // Refuses to open another live while the host reports one is already running.
         if (existLive != null && existLive.invoke() == true) {
             SnackbarHelper.showWarningShort(root, "باید پخش زنده فعلی را متوقف کنید")
