@@ -16,7 +16,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.CallMySignals
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
-import ir.lorritor.bourse.ui.social.SocialActionsImpl
+import ir.lorritor.bourse.ui.social.SocialActions2
 
 /**
  * Deleting a row removes it locally at once and sends the server delete without waiting for its
@@ -114,7 +114,7 @@ class AlarmAdapter(
             editAlarm(data.recordId!!)
         }
         holder.btnDelete.setOnClickListener {
-            SocialActionsImpl.showConfirmDialog(
+            SocialActions2.showConfirmDialog(
                 context,
                 "حذف هشدار",
                 "آیا از حذف هشدار مطمئن هستید؟",

@@ -1,12 +1,12 @@
 package ir.lorritor.bourse.adapters
 
 import ir.lorritor.bourse.calls.CallMySignals
-import ir.lorritor.bourse.ui.social.SocialActionsImpl
+import ir.lorritor.bourse.ui.social.SocialActions2
 
 class DeleteConfirmation(
     private val adapter: AlarmAdapter, private val position: Int,
     private val data: CallMySignals.MySignal
-) : SocialActionsImpl.ConfirmListener {
+) : SocialActions2.ConfirmListener {
     override fun onConfirm() {
         // The captured position may be stale after earlier removals. The guard skips the removal
         // if it is now out of range.

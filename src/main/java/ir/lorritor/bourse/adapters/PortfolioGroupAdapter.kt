@@ -16,7 +16,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.CallPortfolio
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
-import ir.lorritor.bourse.ui.social.SocialActionsImpl
+import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.t72
 import retrofit2.Call
@@ -112,10 +112,10 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
         }
         // delete
         holder.btnDelete.setOnClickListener {
-            SocialActionsImpl.showConfirmDialog(context,
+            SocialActions2.showConfirmDialog(context,
                "حذف پرتفوی",
                 "آیا از حذف پرتفوی مطمئن هستید؟",
-                "حذف","انصراف",object : SocialActionsImpl.ConfirmListener {
+                "حذف","انصراف",object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     // The position was captured at bind time. This check only skips the removal
                     // when the list has since shrunk to that size or less.
