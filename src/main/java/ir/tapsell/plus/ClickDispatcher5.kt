@@ -128,19 +128,19 @@ class ClickDispatcher5(val target: Any?, val kind: Int) : View.OnClickListener {
                 daily.setTextColor(ContextCompat.getColor(component.context, R.color.newUILabelPrimary))
                 daily.setBackgroundResource(R.drawable.bg_button_newui_secondary_white_border)
                 val minutes = component.selectedMinutes
-                if (minutes == TimeFrameType.DAY_30.minutes) {
+                if (minutes == uh2.DAY_30.minutes) {
                     monthly.setTextColor(-1)
                     monthly.setBackgroundResource(R.drawable.bg_button_newui_8dp_padding)
-                } else if (minutes == TimeFrameType.DAY_7.minutes) {
+                } else if (minutes == uh2.DAY_7.minutes) {
                     weekly.setTextColor(-1)
                     weekly.setBackgroundResource(R.drawable.bg_button_newui_8dp_padding)
-                } else if (minutes == TimeFrameType.DAY_1.minutes) {
+                } else if (minutes == uh2.DAY_1.minutes) {
                     daily.setTextColor(-1)
                     daily.setBackgroundResource(R.drawable.bg_button_newui_8dp_padding)
-                } else if (minutes == TimeFrameType.HOUR_2.minutes) {
+                } else if (minutes == uh2.HOUR_2.minutes) {
                     twoHours.setTextColor(-1)
                     twoHours.setBackgroundResource(R.drawable.bg_button_newui_8dp_padding)
-                } else if (minutes == TimeFrameType.HOUR_1.minutes) {
+                } else if (minutes == uh2.HOUR_1.minutes) {
                     oneHour.setTextColor(-1)
                     oneHour.setBackgroundResource(R.drawable.bg_button_newui_8dp_padding)
                 } else {

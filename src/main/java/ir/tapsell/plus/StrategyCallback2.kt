@@ -41,16 +41,16 @@ class StrategyCallback2(
                     // Map the time frame to its validity period; an unknown frame gives null
                     val timePeriod = result.timeFrameValue
                     // A missing time frame counts as DAY_1.
-                    var validity: ValidityPeriod?
+                    var validity: uh2?
                     validity =
-                        if (timePeriod != null) ValidityPeriod.values()
+                        if (timePeriod != null) uh2.values()
                             .firstOrNull { vp -> vp.minutes == timePeriod }
-                        else ValidityPeriod.DAY_1
+                        else uh2.DAY_1
 
                     // Efficiency is checked unless validity is DAY_1, DAY_7 or DAY_30, so null
                     // counts as checked. A missing frame gives DAY_1, so false.
                     screen.efficiencyChecked =
-                        !(validity == ValidityPeriod.DAY_1 || validity == ValidityPeriod.DAY_7 || validity == ValidityPeriod.DAY_30)
+                        !(validity == uh2.DAY_1 || validity == uh2.DAY_7 || validity == uh2.DAY_30)
                     screen.bindSearchResults()
 
                     screen.titleText.text = "نتیجه استراتژی $strategyName"
