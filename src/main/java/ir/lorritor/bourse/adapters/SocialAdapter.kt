@@ -324,7 +324,7 @@ class SocialAdapter(
         row: BourseApi.Chat
     ) {
         val loadCallback = StoriesLoadCallback(username, userid, avatar, this, row)
-        StoryRepository.instance.loadStories(userid, loadCallback)
+        StoryRepository.fetchStories(userid, loadCallback)
     }
 
     private fun showUnfollowDialog(
@@ -349,45 +349,6 @@ class SocialAdapter(
                 override fun onCancel() {}
             }
         )
-    }
-
-    internal class StoriesLoadCallback(
-        private val username: String,
-        private val userid: String,
-        private val avatar: String?,
-        private val socialAdapter: SocialAdapter,
-        private val row: BourseApi.Chat
-    ) : StoryRepository.StoriesLoadListener {
-        /**
-         * The story screen opens at the first returned story. row.stories is updated so the story
-         * ring matches on redraw. Errors leave the count unchanged.
-         */
-        override fun onStoriesLoaded(stories: List<StoryModel>) {
-            if (stories.isNotEmpty()) {
-                val args = Bundle()
-                args.putString("username", username)
-                args.putString("userid", userid)
-                args.putString("avatar", avatar)
-                args.putInt("start_story_id", stories[0].id)
-                socialAdapter.navController.navigate(R.id.navigation_story_container, args)
-                row.stories = stories.size
-                socialAdapter.notifyDataSetChanged()
-            } else {
-                SnackbarHelper.messenger.show(socialAdapter.root, "هیچ استوری جدیدی یافت نشد")
-                row.stories = 0
-                socialAdapter.notifyDataSetChanged()
-            }
-        }
-
-        override fun onStoriesEmpty() {
-            SnackbarHelper.messenger.show(socialAdapter.root, "هیچ استوری جدیدی یافت نشد")
-            row.stories = 0
-            socialAdapter.notifyDataSetChanged()
-        }
-
-        override fun onStoriesError(message: String) {
-            SnackbarHelper.messenger.show(socialAdapter.root, message)
-        }
     }
 
     /**

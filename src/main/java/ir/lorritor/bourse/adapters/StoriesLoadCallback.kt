@@ -9,7 +9,7 @@ import ir.tapsell.plus.yu
 class StoriesLoadCallback(
     private val username: String,
     private val userId: String,
-    private val avatar: String,
+    private val avatar: String?,
     private val adapter: SocialAdapter,
     private val chat: BourseApi.Chat
 ) : StoryRepository.StoriesListener {
