@@ -21,10 +21,10 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.d12
-import ir.tapsell.plus.hg2
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.data.LineData
+import ir.tapsell.plus.YAxis
+import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.sh4
 import kotlin.Unit as sy4
@@ -163,13 +163,13 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             chart.setMinOffset(0.0f)
 
             val xAxis = chart.getXAxis()
-            xAxis.y0(d12(labels))
+            xAxis.y0(IndexAxisValueFormatter(labels))
             chart.getXAxis().y = null
             chart.getAxisRight().y = null
 
-            val indexDataSet = jg2(values, "Spark")
-            indexDataSet.F = jg2.a.LINEAR
-            indexDataSet.r1(i85.a.RIGHT)
+            val indexDataSet = LineDataSet(values, "Spark")
+            indexDataSet.F = LineDataSet.Mode.LINEAR
+            indexDataSet.r1(YAxis.AxisDependency.RIGHT)
             indexDataSet.a(false);
             indexDataSet.f2(0.8f)
             indexDataSet.x1(ContextCompat.getColor(chart.context, if(indexLatestChange2>0) R.color.newUIGreen else if(indexLatestChange2<0) R.color.newUIRed else R.color.newUIGray4))
@@ -180,7 +180,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             indexDataSet.e2(ContextCompat.getDrawable(context,if (indexLatestChange2>0) R.drawable.bg_index_chart_green else if(indexLatestChange2<0) R.drawable.bg_index_chart_red else R.drawable.bg_index_chart_gray))
             indexDataSet.C = 80
 
-            val lineData = hg2(indexDataSet)
+            val lineData = LineData(indexDataSet)
 
             chart.getDescription().g(false)
             chart.setDrawMarkers(false)
