@@ -1,40 +1,35 @@
 package ir.tapsell.plus
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.TextView
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.databinding.ListSpinnerCompactNewuiBinding
-import ir.lorritor.bourse.databinding.ListSpinnerNewuiBinding
+import ir.lorritor.bourse.R
 
 /**
- * The app's spinner adapter: the open list shows items; the closed spinner shows the short label
- * of d at the same position when d is set, else the item. compact draws the closed spinner in the
- * compact row.
+ * Spinner adapter over plain strings, in the app's font. newUi picks the new-look row. When d is
+ * set, the closed spinner shows d's short label for the selected item while the open list shows
+ * the full items.
  */
-class tc4 @JvmOverloads constructor(
-    context: Context,
-    private val items: Array<String>,
-    private val compact: Boolean = false
-) : ArrayAdapter<String>(context, 0, items) {
-
+open class tc4(context: Context, items: Array<out String?>, newUi: Boolean = false) :
+    ArrayAdapter<String?>(context, if (newUi) R.layout.list_spinner_newui else R.layout.list_spinner, items) {
     var d: Array<String>? = null
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val inflater = LayoutInflater.from(parent.context)
-        val text = if (compact) ListSpinnerCompactNewuiBinding.inflate(inflater, parent, false).txtSpinner
-        else ListSpinnerNewuiBinding.inflate(inflater, parent, false).txtSpinner
-        text.text = d?.getOrNull(position) ?: items[position]
-        Helpers.applyFontToView(text)
-        return text
+        val view = super.getView(position, convertView, parent)
+        val labels = d
+        if (labels != null && position < labels.size && view is TextView) {
+            view.text = labels[position]
+        }
+        Helpers.applyFontToView(view)
+        return view
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val text = ListSpinnerNewuiBinding.inflate(LayoutInflater.from(parent.context), parent, false).txtSpinner
-        text.text = items[position]
-        Helpers.applyFontToView(text)
-        return text
+        val view = super.getDropDownView(position, convertView, parent)
+        Helpers.applyFontToView(view)
+        return view
     }
 }
