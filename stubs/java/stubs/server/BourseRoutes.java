@@ -73,6 +73,7 @@ final class BourseRoutes {
             int publicCount = 0;
             int personalCount = 0;
             for (Store.Item item : store.inbox) {
+                if (ScreenRoutes.deleted(server, r.user, item.id())) continue;
                 int itemType = item.fields.get("type").getAsInt();
                 boolean seen = r.user != null && r.user.seen.contains(item.id());
                 if (!seen && itemType == 0) publicCount++;

@@ -81,12 +81,14 @@ public final class StubServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").serializeNulls().create();
     public final Store store;
+    final Map<String, ScreenRoutes.UserState> screenStates = new ConcurrentHashMap<>();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         BourseRoutes.register(this);
+        ScreenRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -63,7 +63,7 @@ class AboutFragment : Fragment() {
             Helpers.Factory.logEvent("Website")
         }
 
-        Helpers.Factory.applyRootStyle(root)
+        Helpers.Factory.applyFontToViewGroup(root)
         return root
     }
 

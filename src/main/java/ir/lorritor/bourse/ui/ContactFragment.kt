@@ -59,7 +59,7 @@ class ContactFragment : Fragment() {
 
     private fun contact(
         name: String, phone: String, message: String,
-        image1: String, image2: String, image3: String
+        image1: String?, image2: String?, image3: String?
     ) {
         binding.loading.root.visibility = RelativeLayout.VISIBLE
         RetrofitClient.createService(ContactApi::class.java)
@@ -76,9 +76,9 @@ class ContactFragment : Fragment() {
                     // cleared only when the server reports success.
                     if (response.body()?.result == true) {
                         binding.editMessage.text.clear()
-                        binding.componentUploadImage1.clear()
-                        binding.componentUploadImage2.clear()
-                        binding.componentUploadImage3.clear()
+                        binding.componentUploadImage1.clearImage()
+                        binding.componentUploadImage2.clearImage()
+                        binding.componentUploadImage3.clearImage()
                         SnackbarHelper.showSuccess(binding.root, "پیام شما با موفقیت ارسال شد")
                         Helpers.logEvent("Contact Sent")
                     } else {
@@ -135,7 +135,7 @@ class ContactFragment : Fragment() {
         binding.componentUploadImage3.setActivityResult(cropImageActivityResult)
 
         binding.loading.root.alpha = 0.5f
-        Helpers.applyFont(root)
+        Helpers.applyFontToViewGroup(root)
         Helpers.applyLightFontToView(binding.txtNameHeader, false)
         Helpers.applyLightFontToView(binding.txtPhoneHeader, false)
         Helpers.applyLightFontToView(binding.txtMessageHeader, false)

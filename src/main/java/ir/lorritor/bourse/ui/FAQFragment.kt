@@ -17,8 +17,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.FAQAdapter
-import ir.lorritor.bourse.calls.CallFAQ
 import ir.lorritor.bourse.calls.ContactApi
+import ir.lorritor.bourse.calls.FaqApi
 import ir.lorritor.bourse.databinding.FragmentFaqBinding
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,7 +44,7 @@ class FAQFragment : Fragment() {
      * The full, unfiltered list. The search box filters this list, and it stays null until the
      * first successful response.
      */
-    private var globalFAQ: ArrayList<CallFAQ.FAQ>? = null
+    private var globalFAQ: ArrayList<FaqApi.FAQ>? = null
     private lateinit var viewManager: RecyclerView.LayoutManager
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
     private lateinit var recyclerView: RecyclerView
@@ -53,9 +53,9 @@ class FAQFragment : Fragment() {
         binding.loading.root.isVisible = true
         binding.error.root.isVisible = false
 
-        RetrofitClient.factory.createService(CallFAQ::class.java).getFaqs()
-            .enqueue(object : Callback<ArrayList<CallFAQ.FAQ>> {
-                override fun onFailure(call: Call<ArrayList<CallFAQ.FAQ>>, t: Throwable) {
+        RetrofitClient.factory.createService(FaqApi::class.java).getFaqs()
+            .enqueue(object : Callback<ArrayList<FaqApi.FAQ>> {
+                override fun onFailure(call: Call<ArrayList<FaqApi.FAQ>>, t: Throwable) {
                     // This callback can run after onDestroyView, when binding would throw.
                     if (!detached && _binding != null) {
                         binding.error.root.isVisible = true
@@ -63,8 +63,8 @@ class FAQFragment : Fragment() {
                 }
 
                 override fun onResponse(
-                    call: Call<ArrayList<CallFAQ.FAQ>>,
-                    response: Response<ArrayList<CallFAQ.FAQ>>
+                    call: Call<ArrayList<FaqApi.FAQ>>,
+                    response: Response<ArrayList<FaqApi.FAQ>>
                 ) {
                     if (!detached && _binding != null) {
                         // A null body, such as from an unsuccessful HTTP status, is handled like a
@@ -86,7 +86,7 @@ class FAQFragment : Fragment() {
 
     private fun newFAQ(text: String) {
         binding.loading.root.isVisible = true
-        RetrofitClient.factory.createService(CallFAQ::class.java).postQuestion(text)
+        RetrofitClient.factory.createService(FaqApi::class.java).postQuestion(text)
             .enqueue(object : Callback<ContactApi.ContactResult> {
                 override fun onFailure(call: Call<ContactApi.ContactResult>, t: Throwable) {
                     binding.loading.root.isVisible = false
@@ -120,7 +120,7 @@ class FAQFragment : Fragment() {
             })
     }
 
-    private fun showFAQ(faqResult: ArrayList<CallFAQ.FAQ>) {
+    private fun showFAQ(faqResult: ArrayList<FaqApi.FAQ>) {
         if (!detached && _binding != null) {
             // A new adapter is built on every call, so each search result replaces the list
             // instead of updating it.
@@ -170,8 +170,8 @@ class FAQFragment : Fragment() {
                 // answer.
                 if (s != null && s.isNotBlank() && s.length > 1) {
                     val filteredGlobalFAQ =
-                        faqs.filter { it.questionText.contains(s) || it.answerText.contains(s) }
-                    showFAQ(filteredGlobalFAQ as ArrayList<CallFAQ.FAQ>)
+                        faqs.filter { it.question.contains(s) || it.answer.contains(s) }
+                    showFAQ(filteredGlobalFAQ as ArrayList<FaqApi.FAQ>)
 
                 } else {
                     showFAQ(faqs)
@@ -183,7 +183,7 @@ class FAQFragment : Fragment() {
         })
         // Keeps the loading overlay half transparent so the content behind it stays visible.
         binding.loading.root.alpha = .5f
-        Helpers.setRtlState(binding.root, false)
+        Helpers.applyFontToViewGroup(binding.root, false)
 
         Helpers.logEvent("FAQ")
 

@@ -70,7 +70,7 @@ class InboxFragment : Fragment() {
 
         // Segment 1 is public (type 1) and segment 0 is personal (type 2). This matches the order
         // used in setSegmentText.
-        binding.segmentedInbox.selectSegment(if (type == 1) 1 else 0)
+        binding.segmentedInbox.setSelectedIndex(if (type == 1) 1 else 0)
         binding.segmentedInbox.setOnSegmentSelectedListener { index ->
             // Ignore if the same segment is selected, preventing redundant actions
             val selectedType = if (index == 1) 1 else 2
@@ -278,7 +278,7 @@ class InboxFragment : Fragment() {
         binding.imgClose.setOnClickListener {
             binding.relativeFull.visibility = View.GONE
         }
-        Helpers.setRtlState(root, false)
+        Helpers.applyFontToViewGroup(root, false)
 
         Helpers.logEvent("Inbox")
 

@@ -53,14 +53,14 @@ class SettingsFragment : Fragment() {
 
     fun setFonts() {
         val helpers = Helpers
-        helpers.applyFontRecursive(this.binding.root)
-        helpers.applyFont(this.binding.txtName)
-        helpers.applyFont(this.binding.txtHyphen)
-        helpers.applyFont(this.binding.txtFname)
-        helpers.applyFont(this.binding.txtTtv)
-        helpers.applyFont(this.binding.txtTtn)
-        helpers.applyFont(this.binding.txtBaseVol)
-        helpers.applyFont(this.binding.txtAvgVol)
+        helpers.applyFontToViewGroup(this.binding.root)
+        helpers.applyFontToView(this.binding.txtName)
+        helpers.applyFontToView(this.binding.txtHyphen)
+        helpers.applyFontToView(this.binding.txtFname)
+        helpers.applyFontToView(this.binding.txtTtv)
+        helpers.applyFontToView(this.binding.txtTtn)
+        helpers.applyFontToView(this.binding.txtBaseVol)
+        helpers.applyFontToView(this.binding.txtAvgVol)
     }
 
     /**
