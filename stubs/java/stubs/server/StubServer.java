@@ -32,6 +32,17 @@ public final class StubServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** An answer with its own HTTP status (errors the app reads from the error body). */
+    public static final class Status {
+        final int code;
+        final Object body;
+
+        public Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
     /** What a call sent: method, path, query and form fields, body, and the caller's user. */
     public static final class Request {
         public final String method;
@@ -40,6 +51,7 @@ public final class StubServer {
         public final String body;
         public final String baseUrl;
         public final Store.User user;
+        public final String authorization;
 
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
@@ -55,6 +67,7 @@ public final class StubServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            authorization = auth;
             user = auth != null && auth.startsWith("Bearer ") ? store.userByToken(auth.substring(7)) : null;
         }
 
@@ -81,12 +94,14 @@ public final class StubServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").serializeNulls().create();
     public final Store store;
+    public final GoldRoutes gold;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         BourseRoutes.register(this);
+        gold = GoldRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
@@ -126,6 +141,10 @@ public final class StubServer {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.method + " " + request.path);
             Object answer = handler == null ? null : handler.handle(request);
+            if (answer instanceof Status) {
+                status = ((Status) answer).code;
+                answer = ((Status) answer).body;
+            }
             if (answer == null) {
                 status = 404;
                 out = "{\"result\":false,\"message\":\"not found\"}";

@@ -1,7 +1,7 @@
 package ir.lorritor.broker
 
-import ir.tapsell.plus.p92
-import ir.tapsell.plus.s92
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -22,9 +22,9 @@ class AuthInterceptor : Interceptor {
                 val buffer = source.buffer
                 // UTF-8 applies when the content type names no charset.
                 val charset = response.body!!.contentType()!!.charset(Charset.forName("UTF-8"))!!
-                val result = s92.f(buffer.clone().readString(charset))
-                if (result is p92 && result.a.containsKey("detail")) {
-                    val detail = result.K("detail").toString()
+                val result = JsonParser.parseString(buffer.clone().readString(charset))
+                if (result is JsonObject && result.has("detail")) {
+                    val detail = result.get("detail").toString()
                     if (detail.contains("invalid token"))
                         BrokerPrefs.Factory.clearToken()
                 }

@@ -15,8 +15,9 @@ class BrokerState {
         const val CODE_3 = 3
         const val CODE_6 = 6
         const val CODE_7 = 7
-        var baseUrl = "https://api.example:9998"
-        var host : String = "203.0.113.10"
+        // The stand-in server's address (system property "bourse.server") takes the place of these.
+        var baseUrl = System.getProperty("bourse.server") ?: "https://api.example:9998"
+        var host : String = if (System.getProperty("bourse.server") != null) "127.0.0.1" else "203.0.113.10"
         var port : Int = 9000
         var cookieValue : String? = null
         var cookieDomain : String? = null

@@ -28,7 +28,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.ActivityMainBrokerBinding
 import ir.lorritor.broker.ui.BrokerTodayOrdersFragment
 import ir.lorritor.gold.AppConfig
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.n80
 import retrofit2.Call
 import retrofit2.Callback
@@ -235,12 +235,12 @@ class MainBrokerActivity : BaseActivity() {
         // directly.
         if (!authorizationToken.isNullOrBlank()) {
             showConnectingDialog()
-            val client = RetrofitClient.create(ev::class.java)
+            val client = RetrofitClient.createService(ApiService::class.java)
             // When there is no current user, an empty id is sent.
-            client.l(251, AppState.currentUser?.id ?: "")
-                .enqueue(object : Callback<ev.y> {
+            client.getUserInfo(251, AppState.currentUser?.id ?: "")
+                .enqueue(object : Callback<ApiService.UserInfoResult> {
                     override fun onResponse(
-                        call: Call<ev.y>, response: Response<ev.y>
+                        call: Call<ApiService.UserInfoResult>, response: Response<ApiService.UserInfoResult>
                     ) {
                         val userInfo = response.body()
                         // A body means success. A 403 only hides the connecting dialog, with no
@@ -255,9 +255,9 @@ class MainBrokerActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<ev.y>, t: Throwable) {
+                    override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                         // Fail
-                        RetrofitClient.instance = null
+                        RetrofitClient.retrofit = null
                         showNoConnectionDialog()
                     }
                 })

@@ -1,7 +1,7 @@
 package ir.lorritor.gold
 
 import com.google.gson.Gson
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import okhttp3.ResponseBody
 
 object ApiUtils {
@@ -33,7 +33,7 @@ object ApiUtils {
             if (errorBody == null) return null
             return try {
                 val bodyStr = errorBody.string()
-                Gson().fromJson(bodyStr, su.d::class.java).d()
+                Gson().fromJson(bodyStr, OrderApi.GeneralError::class.java).errorMessage
             } catch (ex: Exception) {
                 null
             }

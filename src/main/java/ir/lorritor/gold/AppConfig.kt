@@ -1,7 +1,7 @@
 package ir.lorritor.gold
 
 import androidx.navigation.NavController
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 
 /**
  * Process-wide mutable settings and session data, held in plain fields.
@@ -10,17 +10,19 @@ object AppConfig {
 
     /**
      * Read by RetrofitClient only when it builds a client. A later change takes effect only after
-     * that client is reset.
+     * that client is reset. The system property "bourse.server" (the local stand-in server of the
+     * tests and the start command) takes the place of the default.
      */
-    var baseUrl = "https://gold.example:9998"
+    var baseUrl = System.getProperty("bourse.server") ?: "https://gold.example:9998"
     /**
-     * serverIp and port are read by TrackingManager only when it creates a tracker.
+     * serverIp and port are read by TrackingManager only when it creates a tracker. With the stand-in
+     * server set (see baseUrl) the address is the local one.
      */
-    var serverIp = "203.0.113.29"
+    var serverIp = if (System.getProperty("bourse.server") != null) "127.0.0.1" else "203.0.113.29"
     var port = 9000
-    var userInfo: ev.y? = null
-    var wallet: ev.v? = null
-    var portfolio: ev.w? = null
+    var userInfo: ApiService.UserInfoResult? = null
+    var wallet: ApiService.UserCapitalResult? = null
+    var portfolio: ApiService.UserConfigResult? = null
     var userId: Long? = null
     var navController: NavController? = null
 
@@ -57,15 +59,15 @@ object AppConfig {
             get() = AppConfig.navController
             set(value) { AppConfig.navController = value }
 
-        var userInfo: ev.y?
+        var userInfo: ApiService.UserInfoResult?
             get() = AppConfig.userInfo
             set(value) { AppConfig.userInfo = value }
 
-        var wallet: ev.v?
+        var wallet: ApiService.UserCapitalResult?
             get() = AppConfig.wallet
             set(value) { AppConfig.wallet = value }
 
-        var portfolio: ev.w?
+        var portfolio: ApiService.UserConfigResult?
             get() = AppConfig.portfolio
             set(value) { AppConfig.portfolio = value }
     }

@@ -35,9 +35,9 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.ui.ChartRequests
 import ir.lorritor.gold.ui.GoldAboutBottomSheetFragment
 import ir.lorritor.gold.ui.GoldOrdersFragment
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -123,7 +123,7 @@ class MainGoldActivity : BaseActivity() {
         }
     }
 
-    private fun showInputDialog(msg: ev.b) {
+    private fun showInputDialog(msg: ApiService.AppMessage) {
         val dialog = Dialog(this, R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_gold_msg_input)
@@ -142,8 +142,8 @@ class MainGoldActivity : BaseActivity() {
         )
         val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
         val txtBody = dialog.findViewById<TextView>(R.id.txt_message)
-        txtTitle.text = msg.k()
-        txtBody.text = msg.j()
+        txtTitle.text = msg.title
+        txtBody.text = msg.text
 
         dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
             val editText = dialog.findViewById<EditText>(R.id.edit_comment)
@@ -154,25 +154,25 @@ class MainGoldActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            val apiService = RetrofitClient.createService(ev::class.java)
-            var url = msg.h() + comment
+            val apiService = RetrofitClient.factory.create2(ApiService::class.java)
+            var url = msg.actionLink + comment
             // When the joined url starts with '/', every slash is removed, not only the first one.
             // For example, "/a/b" plus "x" becomes "abx".
             if (url[0] == '/') {
                 url = url.replace("/", "")
             }
 
-            apiService.h(url)
-                    .enqueue(object : Callback<su.e> {
+            apiService.fetchUrl(url)
+                    .enqueue(object : Callback<OrderApi.GeneralResult> {
                         override fun onResponse(
-                                call: Call<su.e>,
-                                response: Response<su.e>
+                                call: Call<OrderApi.GeneralResult>,
+                                response: Response<OrderApi.GeneralResult>
                         ) {
                             val responseBody = gx.f(call, "call", response, "response")
                         }
 
                         override fun onFailure(
-                                call: Call<su.e>,
+                                call: Call<OrderApi.GeneralResult>,
                                 t: Throwable
                         ) {
                         }
@@ -236,7 +236,7 @@ class MainGoldActivity : BaseActivity() {
     }
 
     fun loadUser(reload: Boolean = false) {
-        TokenStore.getToken()?.run {
+        TokenStore.accessor.getToken()?.run {
             // A blank token skips the user request and only starts the stream. A null token skips
             // this block entirely and reaches the same call below.
             if (this.isNotBlank().not()) {
@@ -246,23 +246,24 @@ class MainGoldActivity : BaseActivity() {
             showConnectingDialog()
             val medium = Build.BRAND
             val publicSign = Build.MODEL
-            val service = RetrofitClient.createService(ev::class.java)
+            val service = RetrofitClient.factory.create2(ApiService::class.java)
             // With no current user, an empty id is sent.
             val userId = AppState.currentUser?.id ?: ""
-            service.l(251, userId).enqueue(object : Callback<ev.y> {
+            service.getUserInfo(251, userId).enqueue(object : Callback<ApiService.UserInfoResult> {
                 override fun onResponse(
-                        call: Call<ev.y>,
-                        response: Response<ev.y>
+                        call: Call<ApiService.UserInfoResult>,
+                        response: Response<ApiService.UserInfoResult>
                 ) {
                     // A non-null body is treated as success. The return at the end of this block
                     // skips the status-code handling.
-                    val userInfo: ev.y? = gx.f(call, "call", response, "response") as ev.y?
+                    val userInfo: ApiService.UserInfoResult? = gx.f(call, "call", response, "response") as ApiService.UserInfoResult?
                     userInfo?.run {
                         AppConfig.userInfo = this
                         hideConnectingDialog()
                         initStream(reload)
-                        ChartRequests.refresh()
-                        this.m()?.run {
+                        ChartRequests.fetchSettings()
+                        ChartRequests.fetchUserConfig()
+                        this.appMessage?.run {
                             showMessage(
                                     this@MainGoldActivity,
                                     this
@@ -282,7 +283,7 @@ class MainGoldActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<ev.y>, t: Throwable) {
+                override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                     // The shared client reference is cleared before the retry dialog appears.
                     RetrofitClient.retrofit = null
                     showNoConnectionDialog()
@@ -310,7 +311,7 @@ class MainGoldActivity : BaseActivity() {
             setHomeActionContentDescription("بازگشت")
         }
 
-        TokenStore.initPreferences(this)
+        TokenStore.accessor.initPreferences(this)
 
         val navController = findNavController(R.id.nav_host_fragment)
 
@@ -432,10 +433,10 @@ class MainGoldActivity : BaseActivity() {
     }
 
     /**
-     * Acts on the message type from msg.l(): 2 opens the store page, 3 opens msg.h() or falls back
+     * Acts on the message type from msg.type: 2 opens the store page, 3 opens msg.actionLink or falls back
      * to the store page, 6 shows a toast, and 7 asks for a comment. Other types do nothing.
      */
-    fun showMessage(ctx: Context, msg: ev.b) {
+    fun showMessage(ctx: Context, msg: ApiService.AppMessage) {
         val browserIntent = Intent()
         browserIntent.action = Intent.ACTION_VIEW
         val pollInterval = AppState.pollInterval
@@ -449,12 +450,12 @@ class MainGoldActivity : BaseActivity() {
             4 ->  /* google play */browserIntent.data = Uri.parse("market://details?id=" + this@MainGoldActivity.packageName)
         }
 
-        if (msg.l() == 2) {
+        if (msg.type == 2) {
             SocialActions2
                     .showConfirmDialog(
                             ctx,
-                            msg.k(),
-                            msg.j(),
+                            msg.title,
+                            msg.text,
                             "تایید",
                             "انصراف",
                             object : SocialActions2.ConfirmListener {
@@ -468,18 +469,18 @@ class MainGoldActivity : BaseActivity() {
 
                                 override fun onCancel() {}
                             })
-        } else if (msg.l() == 3) {
+        } else if (msg.type == 3) {
             SocialActions2
                     .showConfirmDialog(
                             ctx,
-                            msg.k(),
-                            msg.j(),
+                            msg.title,
+                            msg.text,
                             "تایید",
                             "انصراف",
                             object : SocialActions2.ConfirmListener {
                                 override fun onConfirm() {
-                                    if (msg.h() != null) {
-                                        browserIntent.data = Uri.parse(msg.h())
+                                    if (msg.actionLink != null) {
+                                        browserIntent.data = Uri.parse(msg.actionLink)
                                     }
                                     if (browserIntent.resolveActivity(packageManager) != null) {
                                         startActivity(browserIntent)
@@ -493,11 +494,11 @@ class MainGoldActivity : BaseActivity() {
                                     finish()
                                 }
                             })
-        } else if (msg.l() == 6) {
+        } else if (msg.type == 6) {
             Helpers.Factory.showToast(
-                this@MainGoldActivity, msg.j(), false
+                this@MainGoldActivity, msg.text, false
             )
-        } else if (msg.l() == 7) {
+        } else if (msg.type == 7) {
             //comment input
             showInputDialog(msg)
         }

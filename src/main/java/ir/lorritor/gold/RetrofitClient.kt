@@ -16,6 +16,8 @@ object RetrofitClient {
      */
     var retrofit: Retrofit? = null
 
+    val factory = Factory()
+
     class Factory {
         fun reset() {
             retrofit = null

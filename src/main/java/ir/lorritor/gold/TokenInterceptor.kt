@@ -1,7 +1,7 @@
 package ir.lorritor.gold
 
-import ir.tapsell.plus.p92
-import ir.tapsell.plus.s92
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -25,11 +25,10 @@ class TokenInterceptor : Interceptor {
                     Charset.forName("UTF-8")
                 )!!
                 val jsonString = buffer!!.clone().readString(charset)
-                val jsonObject = s92.f(jsonString)
-                if (jsonObject is p92) {
-                    val map = jsonObject.a
-                    if (map.containsKey("detail")) {
-                        val err=jsonObject.K("detail").toString()
+                val jsonObject = JsonParser.parseString(jsonString)
+                if (jsonObject is JsonObject) {
+                    if (jsonObject.has("detail")) {
+                        val err=jsonObject.get("detail").toString()
                         // Only a 403 whose "detail" contains "invalid token" clears the session.
                         // Other 403s pass through untouched.
                         if (err.contains("invalid token")) {

@@ -2,12 +2,12 @@ package ir.lorritor.gold
 
 import android.content.Context
 import ir.tapsell.plus.a45
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.fc0
 import com.google.gson.annotations.SerializedName as l34
 import ir.tapsell.plus.my2
 import ir.tapsell.plus.o43
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.t43
 import java.util.UUID
 
@@ -69,7 +69,7 @@ object TrackingManager {
                 context
             )
             tracker?.d(
-                "TNA_GOLD_USER_" + AppConfig.settings.userInfo?.r()
+                "TNA_GOLD_USER_" + AppConfig.settings.userInfo?.id
             )
         }
 
@@ -91,7 +91,7 @@ object TrackingManager {
                 val user = AppConfig.settings.userInfo
                 // Without user info each new tracker gets a fresh random GUEST_ id, so a guest's
                 // id changes on every restart.
-                val id = user?.r() ?: "GUEST_${UUID.randomUUID()}"
+                val id = user?.id ?: "GUEST_${UUID.randomUUID()}"
                 tracker?.d("TNA_GOLD_USER_" + id)
             }
         }
@@ -137,7 +137,7 @@ object TrackingManager {
     data class VmsMessageModel(
         @l34("a") var type: Int,
         @l34("b") var error: VmsError,
-        @l34("c") var order: su.f,
-        @l34("d") var userCapital: ev.v
+        @l34("c") var order: OrderApi.Order,
+        @l34("d") var userCapital: ApiService.UserCapitalResult
     )
 }

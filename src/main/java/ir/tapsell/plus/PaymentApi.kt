@@ -24,14 +24,14 @@ interface PaymentApi {
     fun getWithdraws(): Call<WithdrawListResult>
 
     @POST("payment/withdraw")
-    fun createWithdraw(@Body body: CreateWithdrawBody): Call<BaseApi.ActionResult>
+    fun createWithdraw(@Body body: CreateWithdrawBody): Call<OrderApi.GeneralResult>
 
     /**
      * Retrofit's plain DELETE annotation does not accept a body, so this call uses the generic
      * HTTP annotation with hasBody set to true.
      */
     @HTTP(method = "DELETE", path = "payment/withdraw", hasBody = true)
-    fun cancelWithdraw(@Body body: CancelWithdrawBody): Call<BaseApi.ActionResult>
+    fun cancelWithdraw(@Body body: CancelWithdrawBody): Call<OrderApi.GeneralResult>
 
     data class DepositURLResult(
         @field:l34("payment_url") var paymentUrl: String

@@ -74,7 +74,7 @@ class OrderAdapter(
         // share of the order volume that is still remaining, in percent
         val remainingPercent = remainingVolumeValue.toLong() * 100.0 / data.i.toLong()
         holder.binding.txtRemainingVolumePercent.text =
-            "(%${ApiUtils.formatPercent(remainingPercent, 2)})"
+            "(%${ApiUtils.accessor.formatVolume(remainingPercent, 2)})"
         holder.binding.txtRemainingVolume.text = Helpers.Factory.formatNumber(remainingVolumeValue)
 
         holder.binding.btnEdit.visibility = View.GONE

@@ -80,7 +80,7 @@ class TodayOrderAdapter(
          * decimals inside "(%…)".
          */
         val numbers = row.u.toDouble() * 100 / row.s.toDouble()
-        holder.binding.txtRemainingVolumePercent.text = "(%${ApiUtils.formatDecimal(numbers, 2)})"
+        holder.binding.txtRemainingVolumePercent.text = "(%${ApiUtils.accessor.formatVolume(numbers, 2)})"
         holder.binding.txtRemainingVolume.text = Helpers.formatNumber(row.u)
         /**
          * Shows f, then e, joined by " - ".

@@ -23,7 +23,6 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentBrokerChangeBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.Events
-import ir.lorritor.broker.OrderErrorHandler
 import ir.lorritor.broker.adapters.ChangeBrokerAdapter
 import ir.tapsell.plus.ap
 import ir.tapsell.plus.mc4
@@ -118,7 +117,7 @@ class BrokerChangeFragment : Fragment() {
 
                 override fun a(code: String?, msg: String?) {
                     if (!detached && _binding != null) {
-                        val handled = OrderErrorHandler.handleUnauthorized(code, msg, findNavController())
+                        val handled = OrderStatusMessages.handleUnauthorized(code, msg, findNavController())
                         if (!handled) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, msg ?: "مشکلی در دریافت گزارش تغییر کارگزار ناظر به وجود آمد!")
                             binding.loading.root.visibility = View.GONE
@@ -282,7 +281,7 @@ class BrokerChangeFragment : Fragment() {
                         if (!detached && _binding != null) {
                             txtConfirm.isEnabled = true
                             progressConfirm.visibility = View.GONE
-                            val handled = OrderErrorHandler.handleUnauthorized(code, msg, findNavController())
+                            val handled = OrderStatusMessages.handleUnauthorized(code, msg, findNavController())
                             if (handled) {
                                 if (bottomSheetDialog.isShowing)
                                     bottomSheetDialog.dismiss()

@@ -166,7 +166,7 @@ class BrokerSearchFragment : Fragment() {
             override fun a(code: String?, msg: String?) {
                 if (detached || _binding == null) return
                 // The error panel is shown only if handleUnauthorized did not handle the code.
-                if (!OrderStatusMessages.OrderErrorHandler.handleUnauthorized(code, msg, findNavController())) {
+                if (!OrderStatusMessages.handleUnauthorized(code, msg, findNavController())) {
                     binding.error.root.visibility = View.VISIBLE
                 }
             }

@@ -90,7 +90,7 @@ class BrokerTodayOrdersFragment : Fragment() {
                 if (detached || _binding == null) return
                 // If handleUnauthorized did not handle the code, the server message is shown, or a
                 // default one.
-                if (!OrderStatusMessages.OrderErrorHandler.handleUnauthorized(code, msg, findNavController())) {
+                if (!OrderStatusMessages.handleUnauthorized(code, msg, findNavController())) {
                     SnackbarHelper.messenger.showErrorLong(binding.root, msg ?: "مشکلی در دریافت سفارشات به وجود آمد!")
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE

@@ -146,7 +146,7 @@ class BrokerTransactionsFragment : Fragment() {
 
             override fun a(code: String?, msg: String?) {
                 if (detached || _binding == null) return
-                if (OrderStatusMessages.OrderErrorHandler.handleUnauthorized(code, msg, findNavController())) return
+                if (OrderStatusMessages.handleUnauthorized(code, msg, findNavController())) return
 
                 val message = if (msg == null) "مشکلی در دریافت تاریخچه سفارشات به وجود آمد!" else msg
                 

@@ -2,10 +2,10 @@ package ir.lorritor.gold.adapters
 
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 
 class CancelOrderListener(
-    val row: su.f?,
+    val row: OrderApi.Order?,
     val adapter: UserOrderAdapter,
     val position: Int
 ) :

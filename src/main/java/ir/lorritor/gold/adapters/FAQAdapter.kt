@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldFaqRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 
 /**
  * Rows are expanded or collapsed in place; the open state lives on each row object, so it survives
  * scrolling.
  */
-class FAQAdapter(private val myDataset: ArrayList<ev.e>) :
+class FAQAdapter(private val myDataset: ArrayList<ApiService.FAQ>) :
     RecyclerView.Adapter<FAQAdapter.FAQViewHolder>() {
     private lateinit var context: Context
 
@@ -31,8 +31,8 @@ class FAQAdapter(private val myDataset: ArrayList<ev.e>) :
     override fun onBindViewHolder(holder: FAQViewHolder, position: Int) {
         val row = myDataset[position]
 
-        holder.binding.txtQuestion.text = row.f()
-        holder.binding.txtAnswer.text = row.e()
+        holder.binding.txtQuestion.text = row.question
+        holder.binding.txtAnswer.text = row.answer
 
         Helpers.styleContainer(holder.binding.container)
         Helpers.applyBoldFontToView(holder.binding.txtQuestion, false)
@@ -45,7 +45,7 @@ class FAQAdapter(private val myDataset: ArrayList<ev.e>) :
 
         // Both branches set visibility and arrow because holders are recycled; a holder last used
         // for an open row would otherwise stay open.
-        if (row.c) {
+        if (row.expanded) {
             holder.binding.txtAnswer.visibility = View.VISIBLE
             holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
         } else {
@@ -62,16 +62,16 @@ class FAQAdapter(private val myDataset: ArrayList<ev.e>) :
 
     companion object {
         // Toggles the answer of a row and remembers its expanded state
-        private fun handleRowClick(row: ev.e, holder: FAQViewHolder, view: View) {
-            if (row.c) {
+        private fun handleRowClick(row: ApiService.FAQ, holder: FAQViewHolder, view: View) {
+            if (row.expanded) {
                 holder.binding.txtAnswer.visibility = View.GONE
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
-                row.c = false
+                row.expanded = false
             } else {
                 holder.binding.txtAnswer.visibility = View.VISIBLE
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
-                Helpers.logEventWithParam("Gold FAQ Show Answer", "Question", row.f())
-                row.c = true
+                Helpers.logEventWithParam("Gold FAQ Show Answer", "Question", row.question)
+                row.expanded = true
             }
         }
     }

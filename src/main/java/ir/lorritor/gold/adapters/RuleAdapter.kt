@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.lorritor.bourse.databinding.GoldRuleRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 
-class RuleAdapter(private val myDataset: ArrayList<ev.m>) :
+class RuleAdapter(private val myDataset: ArrayList<ApiService.Rule>) :
     RecyclerView.Adapter<RuleAdapter.RuleViewHolder>() {
     private lateinit var context: Context
 
@@ -26,7 +26,7 @@ class RuleAdapter(private val myDataset: ArrayList<ev.m>) :
         val row = myDataset[position]
 
         // Each rule gets a "- " prefix so rows read as a list.
-        holder.binding.txtRule.text = "- " + row.d()
+        holder.binding.txtRule.text = "- " + row.text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RuleViewHolder {

@@ -15,8 +15,8 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialActions2.ConfirmListener
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.RetrofitClient
-import ir.tapsell.plus.ku
-import ir.tapsell.plus.su
+import ir.tapsell.plus.CreditApi
+import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.xh4
 import java.util.Date
 import retrofit2.Call
@@ -27,7 +27,7 @@ import retrofit2.Response
  * Each row's status picks its colour and buttons: x() allows settlement, z() allows cancellation.
  */
 class UserCreditAdapter(
-    private val myDataset: ArrayList<ku.c>,
+    private val myDataset: ArrayList<CreditApi.Credit>,
     private val navController: NavController,
     private val root: View,
     private val reload: (() -> Unit)? = null,
@@ -40,7 +40,7 @@ class UserCreditAdapter(
     private lateinit var context: Context
 
     class CancelCreditListener(
-        private val row: ku.c?,
+        private val row: CreditApi.Credit?,
         private val adapter: UserCreditAdapter,
         private val position: Int
     ) : ConfirmListener {
@@ -63,7 +63,7 @@ class UserCreditAdapter(
     }
 
     class SettleCreditListener(
-        private val row: ku.c?,
+        private val row: CreditApi.Credit?,
         private val adapter: UserCreditAdapter,
         private val position: Int
     ) : ConfirmListener {
@@ -104,23 +104,23 @@ class UserCreditAdapter(
         Helpers.applyLightFontToView(holder.binding.txtPrice, false)
 
         holder.binding.txtStatus.apply {
-            text = row.p()
+            text = row.statusText
             setTextColor(
                 ContextCompat.getColor(
                     this@UserCreditAdapter.context, when {
-                        // The order sets priority: a row with both x() and y() true shows green.
-                        row.x() -> R.color.newUIGreen
-                        row.y() -> R.color.newUIBlue
-                        row.z() -> R.color.newUIOrange
+                        // The order sets priority: a row both approved and settled shows green.
+                        row.isApproved -> R.color.newUIGreen
+                        row.isSettled -> R.color.newUIBlue
+                        row.isPending -> R.color.newUIOrange
                         else -> R.color.newUIRed
                     }
                 )
             )
         }
 
-        row.n().let {
+        row.balanceReq.let {
             when {
-                // n() is checked before r(), so a row with both positive uses the rial layout. The
+                // The rial amount is checked before the gold amount, so a row with both positive uses the rial layout. The
                 // headers and unit labels swap between the two branches.
                 it > 0 -> {
                     holder.binding.txtPriceHeader.text = "مبلغ دریافتی:"
@@ -128,16 +128,16 @@ class UserCreditAdapter(
                     holder.binding.txtPrice.text = Helpers.formatNumber(it)
                     holder.binding.txtGoldHeader.text = "طلای بلوکه شده:"
                     holder.binding.txtGoldGram.text = "گرم"
-                    holder.binding.txtGold.text = row.q().toString()
+                    holder.binding.txtGold.text = row.goldBlock.toString()
                 }
 
-                row.r() > 0 -> {
+                row.goldReq > 0 -> {
                     holder.binding.txtPriceHeader.text = "طلای دریافتی:"
                     holder.binding.txtPriceRial.text = "گرم"
-                    holder.binding.txtPrice.text = row.r().toString()
+                    holder.binding.txtPrice.text = row.goldReq.toString()
                     holder.binding.txtGoldHeader.text = "مبلغ بلوکه شده:"
                     holder.binding.txtGoldGram.text = "ریالء"
-                    holder.binding.txtGold.text = Helpers.formatNumber(row.m())
+                    holder.binding.txtGold.text = Helpers.formatNumber(row.balanceBlock)
                 }
             }
 
@@ -145,19 +145,19 @@ class UserCreditAdapter(
         holder.binding.txtSettlement.text = xh4.D3(
             Helpers.formatDateTimeSpannable(
                 context,
-                Date(row.u() * 1000)
+                Date(row.settlementTime * 1000)
             ), 3
         )
         holder.binding.txtDatetime.text =
-            Helpers.formatDateTimeSpannable(context, Date(row.o() * 1000))
+            Helpers.formatDateTimeSpannable(context, Date(row.createdAt * 1000))
 
-        // Cancel appears only for z() rows and settle only for x() rows, the same flags that
+        // Cancel appears only for pending rows and settle only for approved rows, the same flags that
         // choose the status colour.
-        holder.binding.btnDelete.visibility = if (row.z()) View.VISIBLE else View.GONE
+        holder.binding.btnDelete.visibility = if (row.isPending) View.VISIBLE else View.GONE
         holder.binding.btnDelete.setOnClickListener {
             onCancelClick(this, row, position, it)
         }
-        holder.binding.btnSettlement.visibility = if (row.x()) View.VISIBLE else View.GONE
+        holder.binding.btnSettlement.visibility = if (row.isApproved) View.VISIBLE else View.GONE
         holder.binding.btnSettlement.setOnClickListener {
             onSettleClick(this, row, position, it)
         }
@@ -166,21 +166,21 @@ class UserCreditAdapter(
     override fun getItemCount() = myDataset.size
 
     /**
-     * Only the row's id, wrapped in ku.a, is sent. The list is not changed here; it refreshes only
+     * Only the row's id, wrapped in CreditApi.CancelCreditBody, is sent. The list is not changed here; it refreshes only
      * through reload, which may be null.
      */
     private fun cancelCredit(id: Long) {
-        val body = ku.a(id)
-        RetrofitClient.createService(ku::class.java).c(body)
-            .enqueue(object : Callback<su.e> {
+        val body = CreditApi.CancelCreditBody(id)
+        RetrofitClient.factory.create2(CreditApi::class.java).cancelCredit(body)
+            .enqueue(object : Callback<OrderApi.GeneralResult> {
 
-                override fun onFailure(call: Call<su.e>, t: Throwable) {
+                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
                     SnackbarHelper.showError(root, "مشکلی در لغو درخواست اعتبار به وجود آمد!")
                 }
 
                 override fun onResponse(
-                    call: Call<su.e>,
-                    response: Response<su.e>
+                    call: Call<OrderApi.GeneralResult>,
+                    response: Response<OrderApi.GeneralResult>
                 ) {
                     // A result counts as success only when Retrofit marks it successful and the
                     // body is non-null. Otherwise the server's error text is shown if it has one,
@@ -192,7 +192,7 @@ class UserCreditAdapter(
                         }
                     }
 
-                    val errMsg = ApiUtils.getErrorMessage(response.errorBody())
+                    val errMsg = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                     if (!errMsg.isNullOrBlank()) {
                         SnackbarHelper.showError(root, errMsg)
                         return
@@ -206,17 +206,17 @@ class UserCreditAdapter(
     /**
      * Unlike cancellation, the whole row object is sent as the request body.
      */
-    private fun settleCredit(dataset: ku.c) {
-        RetrofitClient.createService(ku::class.java).e(dataset)
-            .enqueue(object : Callback<su.e> {
+    private fun settleCredit(dataset: CreditApi.Credit) {
+        RetrofitClient.factory.create2(CreditApi::class.java).settleCredit(dataset)
+            .enqueue(object : Callback<OrderApi.GeneralResult> {
 
-                override fun onFailure(call: Call<su.e>, t: Throwable) {
+                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
                     SnackbarHelper.showError(root, "مشکلی در تسویه اعتبار به وجود آمد!")
                 }
 
                 override fun onResponse(
-                    call: Call<su.e>,
-                    response: Response<su.e>
+                    call: Call<OrderApi.GeneralResult>,
+                    response: Response<OrderApi.GeneralResult>
                 ) {
                     response.body()?.let {
                         if (response.isSuccessful) {
@@ -228,7 +228,7 @@ class UserCreditAdapter(
                         }
                     }
 
-                    val errMsg = ApiUtils.getErrorMessage(response.errorBody())
+                    val errMsg = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                     if (!errMsg.isNullOrBlank()) {
                         SnackbarHelper.showError(root, errMsg)
                         return
@@ -246,7 +246,7 @@ class UserCreditAdapter(
          */
         private fun onSettleClick(
             adapter: UserCreditAdapter,
-            dataset: ku.c,
+            dataset: CreditApi.Credit,
             position: Int,
             v: View
         ) {
@@ -263,7 +263,7 @@ class UserCreditAdapter(
 
         private fun onCancelClick(
             adapter: UserCreditAdapter,
-            row: ku.c,
+            row: CreditApi.Credit,
             position: Int,
             v: View
         ) {

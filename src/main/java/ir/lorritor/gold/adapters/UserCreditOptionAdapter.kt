@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.GoldUserCreditOptionRowBinding
 import ir.lorritor.gold.ApiUtils
-import ir.tapsell.plus.ku
+import ir.tapsell.plus.CreditApi
 import ir.tapsell.plus.xh4
 
 import androidx.recyclerview.widget.RecyclerView
@@ -17,12 +17,12 @@ import java.util.ArrayList
 import java.util.Date
 
 class UserCreditOptionAdapter(
-    private val myDataset: ArrayList<ku.c>,
+    private val myDataset: ArrayList<CreditApi.Credit>,
     private val selectCreditOptionListener: CreditOptionListener
 ) :
     RecyclerView.Adapter<UserCreditOptionAdapter.UserCreditOptionViewHolder>() {
     interface CreditOptionListener {
-        fun onCreditOptionSelected(creditOption: ku.c?)
+        fun onCreditOptionSelected(creditOption: CreditApi.Credit?)
     }
 
     private var checkedRadioButton: CompoundButton? = null
@@ -45,33 +45,33 @@ class UserCreditOptionAdapter(
         Helpers.instance.applyBoldFontToView(holder.binding.txtLeverage, false)
         Helpers.instance.applyLightFontToView(holder.binding.txtPrice, false)
 
-        holder.binding.txtLeverage.text = "X" + value.t()
+        holder.binding.txtLeverage.text = "X" + value.leverage
 
-        // A positive n() shows the rial layout and a positive r() shows the gram layout. If
+        // A positive rial amount shows the rial layout and a positive gold amount shows the gram layout. If
         // neither is positive, no branch runs and the fields keep their earlier text.
-        if (value.n() > 0L) {
+        if (value.balanceReq > 0L) {
             holder.binding.txtPriceHeader.text = "مبلغ دریافتی:"
             holder.binding.txtPriceRial.text = "ریالء"
             holder.binding.txtPrice.text =
-                Helpers.instance.formatNumber(value.n())
+                Helpers.instance.formatNumber(value.balanceReq)
             holder.binding.txtGoldHeader.text = "طلای بلوکه شده:"
             holder.binding.txtGoldGram.text = "گرم"
-            holder.binding.txtGold.text = ApiUtils.accessor.formatDecimal(value.q(), 7)
-        } else if (value.r() > 0.0) {
+            holder.binding.txtGold.text = ApiUtils.accessor.formatVolume(value.goldBlock, 7)
+        } else if (value.goldReq > 0.0) {
             holder.binding.txtPriceHeader.text = "طلای دریافتی:"
             holder.binding.txtPriceRial.text = "گرم"
-            holder.binding.txtPrice.text = ApiUtils.accessor.formatDecimal(value.r(), 7)
+            holder.binding.txtPrice.text = ApiUtils.accessor.formatVolume(value.goldReq, 7)
 
             holder.binding.txtGoldHeader.text = "مبلغ بلوکه شده:"
             holder.binding.txtGoldGram.text = "ریالء"
             holder.binding.txtGold.text =
-                Helpers.instance.formatNumber(value.m())
+                Helpers.instance.formatNumber(value.balanceBlock)
         }
 
-        // u() holds seconds and Date expects milliseconds, so 1,700,000,000 becomes
+        // The settlement time holds seconds and Date expects milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
         holder.binding.txtSettlement.text = xh4.D3(
-            Helpers.instance.formatDateTimeSpannable(context, Date(value.u() * 1000)),
+            Helpers.instance.formatDateTimeSpannable(context, Date(value.settlementTime * 1000)),
             3
         )
 

@@ -13,7 +13,7 @@ import ir.lorritor.bourse.databinding.GoldUserDeliveryRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.mu
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
 import retrofit2.Call
@@ -151,17 +151,17 @@ class UserDeliveryAdapter(
     private fun cancelDelivery(id: Long) {
         val request = mu.a(id)
 
-        val call: Call<su.e> = RetrofitClient.factory.create(mu::class.java)
+        val call: Call<OrderApi.GeneralResult> = RetrofitClient.factory.create2(mu::class.java)
             .a(request)
-        call.enqueue(object : Callback<su.e> {
+        call.enqueue(object : Callback<OrderApi.GeneralResult> {
             override fun onResponse(
-                call: Call<su.e>,
-                response: Response<su.e>
+                call: Call<OrderApi.GeneralResult>,
+                response: Response<OrderApi.GeneralResult>
             ) {
                 reload?.invoke()
             }
 
-            override fun onFailure(call: Call<su.e>, t: Throwable) {
+            override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
             }
         })
     }

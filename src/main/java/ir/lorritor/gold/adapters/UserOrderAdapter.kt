@@ -15,7 +15,7 @@ import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.RetrofitClient
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import java.util.Date
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,7 +26,7 @@ import retrofit2.Response
  * current size.
  */
 class UserOrderAdapter(
-    internal val myDataset: ArrayList<su.f>,
+    internal val myDataset: ArrayList<OrderApi.Order>,
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
@@ -51,17 +51,17 @@ class UserOrderAdapter(
      * reload runs for any HTTP response, error codes included. A network failure does nothing.
      */
     internal fun cancelOrder(id: Long) {
-        val body = su.a(id)
-        RetrofitClient.create(su::class.java)
-            .b(body).enqueue(object : Callback<su.e> {
+        val body = OrderApi.CancelOrderBody(id)
+        RetrofitClient.factory.create2(OrderApi::class.java)
+            .cancelOrder(body).enqueue(object : Callback<OrderApi.GeneralResult> {
                 override fun onResponse(
-                    call: Call<su.e>,
-                    response: Response<su.e>
+                    call: Call<OrderApi.GeneralResult>,
+                    response: Response<OrderApi.GeneralResult>
                 ) {
                     reload?.invoke()
                 }
 
-                override fun onFailure(call: Call<su.e>, t: Throwable) {}
+                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {}
             })
     }
 
@@ -79,41 +79,41 @@ class UserOrderAdapter(
         val row = myDataset.get(position)
         // t() chooses the label, its colour and its background together, so those three branches
         // must stay in step.
-        holder.binding.txtType.text = if (row.t()) "خرید" else "فروش"
+        holder.binding.txtType.text = if (row.isBuy) "خرید" else "فروش"
         holder.binding.txtType.setTextColor(
             ContextCompat.getColor(
                 context,
-                if (row.t()) R.color.newUIGreen else R.color.newUIRed
+                if (row.isBuy) R.color.newUIGreen else R.color.newUIRed
             )
         )
         holder.binding.txtType.background = ContextCompat.getDrawable(
             context,
-            if (row.t()) R.drawable.bg_shareholder_enter else R.drawable.bg_shareholder_exit
+            if (row.isBuy) R.drawable.bg_shareholder_enter else R.drawable.bg_shareholder_exit
         )
-        holder.binding.txtStatus.text = row.l()
+        holder.binding.txtStatus.text = row.statusText
         // A row with s() different from o() and w() or u() set gets the prefix text, and " شده" is
         // removed from the l() label.
-        if (row.s() != row.o() && (row.w() || row.u()))
+        if (row.volume != row.remainingVolume && (row.isEdited || row.isCancelled))
             holder.binding.txtStatus.text =
                 "بخشی انجام مابقی ${(holder.binding.txtStatus.text as String).replace(" شده", "")}"
-        holder.binding.txtPrice.text = Helpers.formatNumber(row.n())
-        holder.binding.txtVolume.text = "${row.s()}"
+        holder.binding.txtPrice.text = Helpers.formatNumber(row.price)
+        holder.binding.txtVolume.text = "${row.volume}"
         // For s()=10 and o()=4 this gives (10-4)*100/10 = 60, shown as "%60".
-        val percent = (row.s().minus(row.o())).times(100).div(row.s())
-        holder.binding.txtRemainingVolume.text = "%${ApiUtils.formatVolume(percent, 3)}"
+        val percent = (row.volume.minus(row.remainingVolume)).times(100).div(row.volume)
+        holder.binding.txtRemainingVolume.text = "%${ApiUtils.accessor.formatVolume(percent, 3)}"
         holder.binding.txtDatetime.text = Helpers.formatDateTimeSpannable(
             context,
-            Date(row.k() * 1000)
+            Date(row.createdAt * 1000)
         )
         holder.binding.txtStatus.setTextColor(
             ContextCompat.getColor(
-                context, if (row.x()) R.color.newUIGreen else if (row.v()) R.color.newUILabelBlue else if (row.w()) R.color.newUIOrange else if (row.u()) R.color.newUIRed else R.color.newUIGray1
+                context, if (row.isOpen) R.color.newUIGreen else if (row.isClosed) R.color.newUILabelBlue else if (row.isEdited) R.color.newUIOrange else if (row.isCancelled) R.color.newUIRed else R.color.newUIGray1
             )
         )
         // Edit and delete appear only when x() is true and the adapter allows editing.
-        holder.binding.btnEdit.visibility = if (row.x() && canEdit) View.VISIBLE else View.GONE
+        holder.binding.btnEdit.visibility = if (row.isOpen && canEdit) View.VISIBLE else View.GONE
         holder.binding.btnDelete.visibility =
-            if (row.x() && canEdit) View.VISIBLE else View.GONE
+            if (row.isOpen && canEdit) View.VISIBLE else View.GONE
 
         holder.binding.btnEdit.setOnClickListener {
             showEditSheet(position, row)
@@ -131,12 +131,12 @@ class UserOrderAdapter(
         Helpers.applyBoldFontToView(holder.binding.txtRemainingVolume, false)
     }
 
-    private fun showEditSheet(position: Int, row: su.f) {
+    private fun showEditSheet(position: Int, row: OrderApi.Order) {
         // This records the row that reloadAdapter will refresh.
         editPosition = position
         val goldOrderBottomSheetFragment = GoldOrderBottomSheetFragment(
             parentRoot,
-            !row.t(),
+            !row.isBuy,
             null,
             reload,
             row
@@ -147,10 +147,10 @@ class UserOrderAdapter(
         )
     }
 
-    private fun showCancelDialog(row: su.f, position: Int) {
+    private fun showCancelDialog(row: OrderApi.Order, position: Int) {
         // A second warning line is added only when s() differs from o().
         val sub =
-            if (row.s() == row.o()) "آیا از لغو سفارش مطمئن هستید؟"
+            if (row.volume == row.remainingVolume) "آیا از لغو سفارش مطمئن هستید؟"
             else "آیا از لغو سفارش مطمئن هستید؟\nبخشی از این سفارش انجام شده و فقط حجم باقیمانده لغو خواهد شد!"
         SocialActions2.showConfirmDialog(
             context,

@@ -10,11 +10,11 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldUserTransactionRowBinding
 import ir.lorritor.gold.ApiUtils
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import java.util.Date
 
 class UserTransactionAdapter(
-    private val myDataset: ArrayList<ev.q>,
+    private val myDataset: ArrayList<ApiService.Transaction>,
     private val navController: NavController,
     private val reload: (() -> Unit)? = null
 ) :
@@ -29,9 +29,9 @@ class UserTransactionAdapter(
 
     override fun onBindViewHolder(holder: UserTransactionViewHolder, position: Int) {
         val row = myDataset.get(position)
-        // C, E and D always count as positive. B counts only when o() or w() is above zero.
-        val isPositive = row.C() || row.E() || row.D() || (row.B() && (row.o() > 0 || row.w() > 0.0))
-        holder.binding.txtType.text = row.v()
+        // Buys, deposits and credit grants always count as positive. Admin rows count only when the amount or gold is above zero.
+        val isPositive = row.isBuy || row.isDeposit || row.isCreditGrant || (row.isAdmin && (row.amount > 0 || row.gold > 0.0))
+        holder.binding.txtType.text = row.typeLabel
         holder.binding.txtType.setTextColor(
             ContextCompat.getColor(
                 context, if (isPositive) R.color.newUIGreen else R.color.newUIRed
@@ -41,28 +41,28 @@ class UserTransactionAdapter(
             context,
             if (isPositive) R.drawable.bg_shareholder_enter else R.drawable.bg_shareholder_exit
         )
-        // If w() is zero the result is infinite or NaN, and that shows as "0". For o()=-5000000
-        // and w()=2.5 the price is 2000000. toLong drops any fraction.
-        val price = Math.abs(row.o() / row.w())
+        // If the gold is zero the result is infinite or NaN, and that shows as "0". For amount=-5000000
+        // and gold=2.5 the price is 2000000. toLong drops any fraction.
+        val price = Math.abs(row.amount / row.gold)
         holder.binding.txtPrice.text =
             if (price.isInfinite() || price.isNaN() || price <= 0.0) "0"
             else Helpers.formatNumber(price.toLong())
         // Only positive volumes get "+". Negative ones already carry "-", and zero has no sign.
-        holder.binding.txtVolume.text = if (row.w() > 0) "+${row.w()}" else "${row.w()}"
-        holder.binding.txtRemainingGold.text = ApiUtils.formatVolume(row.u(), 5)
+        holder.binding.txtVolume.text = if (row.gold > 0) "+${row.gold}" else "${row.gold}"
+        holder.binding.txtRemainingGold.text = ApiUtils.accessor.formatVolume(row.currentGold, 5)
         holder.binding.txtRemainingBalance.text =
-            Helpers.formatNumber(row.t())
-        // A null p() or r() is shown as "0".
-        holder.binding.txtCommission.text = row.p()?.let { Helpers.formatNumber(it) } ?: "0"
-        holder.binding.txtStatus.text = row.r()?.let { ApiUtils.formatVolume(it, 5) } ?: "0"
+            Helpers.formatNumber(row.currentBalance)
+        // A null commission or commission volume is shown as "0".
+        holder.binding.txtCommission.text = row.commission?.let { Helpers.formatNumber(it) } ?: "0"
+        holder.binding.txtStatus.text = row.commissionVolume?.let { ApiUtils.accessor.formatVolume(it, 5) } ?: "0"
         holder.binding.txtDatetime.text = Helpers.formatDateTimeSpannable(
             context,
-            Date(row.s() * 1000)
+            Date(row.createdAt * 1000)
         )
         // As with the volume, only positive amounts get an explicit "+".
-        holder.binding.txtAmount.text = if (row.o() > 0) "+${Helpers.formatNumber(row.o())}" else Helpers.formatNumber(row.o())
-        // C is checked before G, and rows with neither get the plain header.
-        holder.binding.txtPriceHeader.text = if (row.C()) "قیمت خرید:" else if (row.G()) "قیمت فروش:" else "قیمت:"
+        holder.binding.txtAmount.text = if (row.amount > 0) "+${Helpers.formatNumber(row.amount)}" else Helpers.formatNumber(row.amount)
+        // Buy is checked before sell, and rows with neither get the plain header.
+        holder.binding.txtPriceHeader.text = if (row.isBuy) "قیمت خرید:" else if (row.isSell) "قیمت فروش:" else "قیمت:"
 
         Helpers.applyContainerStyle(holder.binding.container)
         Helpers.applyLightFontToView(holder.binding.txtType)

@@ -52,7 +52,7 @@ class UserWithdrawAdapter(private val myDataset: ArrayList<Withdraw>, private va
 
   private fun cancelWithdraw(id: Long) {
     val body = CancelWithdrawBody(id)
-    RetrofitClient.create(PaymentApi::class.java).cancelWithdraw(body).enqueue(object : Callback<GeneralResult> {
+    RetrofitClient.factory.create2(PaymentApi::class.java).cancelWithdraw(body).enqueue(object : Callback<GeneralResult> {
       // reload runs for every HTTP response, including error statuses, because the body is not
       // inspected.
       override fun onResponse(call: Call<GeneralResult>, response: Response<GeneralResult>) {

@@ -6,7 +6,7 @@ import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.TrackingManager
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,9 +18,9 @@ class ChartRequests {
          * requests and the tracker setup.
          */
         fun fetchUser(listener: UserListener) {
-            val api = RetrofitClient.factory.create(ev::class.java)
+            val api = RetrofitClient.factory.create2(ApiService::class.java)
             // With no current user, the id argument falls back to an empty string.
-            val request = api.l(251, AppState.currentUser?.id ?: "")
+            val request = api.getUserInfo(251, AppState.currentUser?.id ?: "")
             request.enqueue(UserCallback(listener))
         }
 
@@ -29,24 +29,24 @@ class ChartRequests {
             // Nothing is sent without a non-blank token, so AppConfig.wallet keeps its previous
             // value.
             if (!token.isNullOrBlank()) {
-                val api = RetrofitClient.factory.create(ev::class.java)
-                val request = api.f()
+                val api = RetrofitClient.factory.create2(ApiService::class.java)
+                val request = api.getUserCapital()
                 request.enqueue(SettingsCallback())
             }
         }
 
         fun fetchUserConfig() {
-            val api = RetrofitClient.factory.create(ev::class.java)
-            val request = api.a()
+            val api = RetrofitClient.factory.create2(ApiService::class.java)
+            val request = api.getUserConfig()
             request.enqueue(UserConfigCallback())
         }
 
-        private class UserCallback(private val listener: UserListener) : Callback<ev.y> {
-            override fun onFailure(call: Call<ev.y>, t: Throwable) {
+        private class UserCallback(private val listener: UserListener) : Callback<ApiService.UserInfoResult> {
+            override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                 listener.onError()
             }
 
-            override fun onResponse(call: Call<ev.y>, response: Response<ev.y>) {
+            override fun onResponse(call: Call<ApiService.UserInfoResult>, response: Response<ApiService.UserInfoResult>) {
                 if (response.isSuccessful) {
                     val body = response.body()!!
                     listener.onUser(body)
@@ -59,14 +59,14 @@ class ChartRequests {
                 }
             }
         }
-        private class SettingsCallback : Callback<ev.v> {
+        private class SettingsCallback : Callback<ApiService.UserCapitalResult> {
             /**
              * Failures and unsuccessful responses leave AppConfig.wallet untouched. A successful
              * response with no body stores null.
              */
-            override fun onFailure(call: Call<ev.v>, t: Throwable) {}
+            override fun onFailure(call: Call<ApiService.UserCapitalResult>, t: Throwable) {}
 
-            override fun onResponse(call: Call<ev.v>, response: Response<ev.v>) {
+            override fun onResponse(call: Call<ApiService.UserCapitalResult>, response: Response<ApiService.UserCapitalResult>) {
                 if (response.isSuccessful) {
                     val body = response.body()
                     AppConfig.wallet = body
@@ -74,14 +74,14 @@ class ChartRequests {
             }
         }
 
-        private class UserConfigCallback : Callback<ev.w> {
+        private class UserConfigCallback : Callback<ApiService.UserConfigResult> {
             /**
              * The same rule applies to AppConfig.portfolio: only a successful response replaces
              * it, possibly with null.
              */
-            override fun onFailure(call: Call<ev.w>, t: Throwable) {}
+            override fun onFailure(call: Call<ApiService.UserConfigResult>, t: Throwable) {}
 
-            override fun onResponse(call: Call<ev.w>, response: Response<ev.w>) {
+            override fun onResponse(call: Call<ApiService.UserConfigResult>, response: Response<ApiService.UserConfigResult>) {
                 if (response.isSuccessful) {
                     val body = response.body()
                     AppConfig.portfolio = body
@@ -91,13 +91,13 @@ class ChartRequests {
     }
 
     interface UserListener {
-        fun onUser(user: ev.y)
+        fun onUser(user: ApiService.UserInfoResult)
 
         fun onError()
     }
 
     interface UserConfigListener {
-        fun onUserConfig(userConfig: ev.w)
+        fun onUserConfig(userConfig: ApiService.UserConfigResult)
 
         fun onError()
     }

@@ -14,7 +14,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldAboutBottomSheetBinding
 import ir.lorritor.gold.AppConfig
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.kn1
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -47,7 +47,7 @@ class GoldAboutBottomSheetFragment(private val parentRoot: View, private val fir
         val retrofit = Retrofit.Builder().client(okHttpClient).baseUrl(
             AppConfig.baseUrl
         ).build()
-        retrofit.create(ev::class.java).p().enqueue(object : Callback<ResponseBody?> {
+        retrofit.create(ApiService::class.java).getAbout().enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 
                 // The reply can arrive after the view is gone, so handle it only while the flag is

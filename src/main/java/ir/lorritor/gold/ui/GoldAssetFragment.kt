@@ -13,7 +13,7 @@ import ir.lorritor.bourse.databinding.FragmentGoldAssetBinding
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,7 +27,7 @@ class GoldAssetFragment : Fragment() {
     private var detached = false
 
     private fun loadAsset() {
-        val token = TokenStore.getToken()
+        val token = TokenStore.accessor.getToken()
         // A null or blank token means no request is sent: a login prompt that opens the profile
         // screen replaces the asset list.
         if (token.isNullOrBlank()) {
@@ -48,11 +48,11 @@ class GoldAssetFragment : Fragment() {
         // while loading.
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        RetrofitClient.createService(ev::class.java).m().enqueue(
-            object : Callback<ev.u> {
+        RetrofitClient.factory.create2(ApiService::class.java).getUserCapitalDetail().enqueue(
+            object : Callback<ApiService.UserCapitalDetailResult> {
                 override fun onResponse(
-                    call: Call<ev.u>,
-                    response: Response<ev.u>,
+                    call: Call<ApiService.UserCapitalDetailResult>,
+                    response: Response<ApiService.UserCapitalDetailResult>,
                 ) {
                     // The reply may come after onDetach or onDestroyView, so skip it once the flag
                     // is set or the binding is null.
@@ -69,7 +69,7 @@ class GoldAssetFragment : Fragment() {
 
                 }
 
-                override fun onFailure(call: Call<ev.u>, t: Throwable) {
+                override fun onFailure(call: Call<ApiService.UserCapitalDetailResult>, t: Throwable) {
                     if (detached || _binding == null) return
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
@@ -82,19 +82,19 @@ class GoldAssetFragment : Fragment() {
      * The guard is repeated here because data is nullable and this method can be called apart from
      * the callback.
      */
-    private fun showAsset(data: ev.u?) {
+    private fun showAsset(data: ApiService.UserCapitalDetailResult?) {
 
         if (detached || _binding == null || data == null) return
 
-        binding.txtAsset.text = Helpers.formatNumber(data.f().k())
-        binding.txtCurrentEfficiency.text = Helpers.formatNumber(data.f().h())
+        binding.txtAsset.text = Helpers.formatNumber(data.efficiency.totalCapital)
+        binding.txtCurrentEfficiency.text = Helpers.formatNumber(data.efficiency.currentProfitLoss)
         // The percent sign comes before the number, with 2 decimals, e.g. "(%3.50)".
-        binding.txtCurrentEfficiencyPercent.text = "(%" + ApiUtils.formatVolume(
-            data.f().i(), 2
+        binding.txtCurrentEfficiencyPercent.text = "(%" + ApiUtils.accessor.formatVolume(
+            data.efficiency.currentProfitLossPercent, 2
         ) + ")"
         // Zero sets no color, so the view keeps its current color, which may be left over from an
         // earlier load.
-        if (data.f().h() > 0) {
+        if (data.efficiency.currentProfitLoss > 0) {
             binding.txtCurrentEfficiency.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.newUIGreen
@@ -105,7 +105,7 @@ class GoldAssetFragment : Fragment() {
                     requireContext(), R.color.newUIGreen
                 )
             )
-        } else if (data.f().h() < 0) {
+        } else if (data.efficiency.currentProfitLoss < 0) {
             binding.txtCurrentEfficiency.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.newUIRed
@@ -117,14 +117,14 @@ class GoldAssetFragment : Fragment() {
                 )
             )
         }
-        binding.txtPastEfficiency.text = Helpers.formatNumber(data.f().j())
-        if (data.f().j() > 0) {
+        binding.txtPastEfficiency.text = Helpers.formatNumber(data.efficiency.pastProfitLoss)
+        if (data.efficiency.pastProfitLoss > 0) {
             binding.txtPastEfficiency.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.newUIGreen
                 )
             )
-        } else if (data.f().j() < 0) {
+        } else if (data.efficiency.pastProfitLoss < 0) {
             binding.txtPastEfficiency.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.newUIRed
@@ -132,14 +132,14 @@ class GoldAssetFragment : Fragment() {
             )
         }
 
-        binding.txtTotalEfficiency.text = Helpers.formatNumber(data.f().l())
-        if (data.f().l() > 0) {
+        binding.txtTotalEfficiency.text = Helpers.formatNumber(data.efficiency.totalProfitLoss)
+        if (data.efficiency.totalProfitLoss > 0) {
             binding.txtTotalEfficiency.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.newUIGreen
                 )
             )
-        } else if (data.f().l() < 0) {
+        } else if (data.efficiency.totalProfitLoss < 0) {
             binding.txtTotalEfficiency.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.newUIRed
@@ -147,29 +147,29 @@ class GoldAssetFragment : Fragment() {
             )
         }
 
-        // Shown as buy power: i minus j, e.g. 1000 − 200 = 800.
-        val sellableBalance = data.e().i() - data.e().j()
+        // Shown as buy power: balance minus blocked balance, e.g. 1000 − 200 = 800.
+        val sellableBalance = data.capital.balance - data.capital.blockedBalance
 
-        // n minus k, formatted with 7 decimals in txtSellGold.
-        val sellableGold = data.e().n() - data.e().k()
+        // gold minus blocked gold, formatted with 7 decimals in txtSellGold.
+        val sellableGold = data.capital.gold - data.capital.blockedGold
 
-        // Unlike buy power, this subtracts l, not j: 1000 − 50 = 950.
-        binding.txtBalance.text = Helpers.formatNumber(data.e().i() - data.e().l())
+        // Unlike buy power, this subtracts the credit balance, not the blocked balance: 1000 − 50 = 950.
+        binding.txtBalance.text = Helpers.formatNumber(data.capital.balance - data.capital.creditBalance)
 
         binding.txtBuyPower.text = Helpers.formatNumber(sellableBalance)
 
-        binding.txtBalanceBlocked.text = Helpers.formatNumber(data.e().j())
+        binding.txtBalanceBlocked.text = Helpers.formatNumber(data.capital.blockedBalance)
 
-        binding.txtBalanceCredit.text = Helpers.formatNumber(data.e().l())
+        binding.txtBalanceCredit.text = Helpers.formatNumber(data.capital.creditBalance)
 
         // n minus m with 7 decimals, e.g. 1.5 − 0.25 = 1.2500000.
-        binding.txtGold.text = ApiUtils.formatVolume(data.e().n() - data.e().m(), 7)
+        binding.txtGold.text = ApiUtils.accessor.formatVolume(data.capital.gold - data.capital.creditGold, 7)
 
-        binding.txtSellGold.text = ApiUtils.formatVolume(sellableGold, 7)
+        binding.txtSellGold.text = ApiUtils.accessor.formatVolume(sellableGold, 7)
 
-        binding.txtGoldBlocked.text = ApiUtils.formatVolume(data.e().k(), 7)
+        binding.txtGoldBlocked.text = ApiUtils.accessor.formatVolume(data.capital.blockedGold, 7)
 
-        binding.txtGoldCredit.text = ApiUtils.formatVolume(data.e().m(), 7)
+        binding.txtGoldCredit.text = ApiUtils.accessor.formatVolume(data.capital.creditGold, 7)
 
 
     }

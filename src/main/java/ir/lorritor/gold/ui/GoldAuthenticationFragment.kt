@@ -132,7 +132,7 @@ class GoldAuthenticationFragment : Fragment() {
         val userAuthenticationRequestBody =
             userAuthenticationJson.toRequestBody("multipart/form-data".toMediaType())
 
-        val call = RetrofitClient.factory.create(ApiService::class.java)
+        val call = RetrofitClient.factory.create2(ApiService::class.java)
             .uploadAuthentication(null, userAuthenticationRequestBody)
 
         call.enqueue(object : Callback<GeneralResult> {
@@ -149,7 +149,7 @@ class GoldAuthenticationFragment : Fragment() {
                         Helpers.logEvent("Gold User Authentication")
                         findNavController().popBackStack()
                     } else {
-                        val errorMessage = ApiUtils.parse(response.errorBody())
+                        val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                         // A null or blank parsed error body falls back to the generic failure
                         // message.
                         if (errorMessage != null && errorMessage.isNotBlank()) {
@@ -325,7 +325,7 @@ class GoldAuthenticationFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
 
         val currencyConfigCall =
-            RetrofitClient.factory.create(ApiService::class.java).getUserAuthentication()
+            RetrofitClient.factory.create2(ApiService::class.java).getUserAuthentication()
 
         currencyConfigCall.enqueue(object : Callback<UserAuthenticationResult> {
             override fun onResponse(

@@ -329,7 +329,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         }
         // The window covers i bars ending at time. Example: a 15-minute frame with i = 100 starts
         // 15*100*60 = 90000 seconds before the end.
-        RetrofitClient.factory.createService(bv.class)
+        RetrofitClient.factory.create2(bv.class)
                 .b(timeFrame.getMinuteValue(), time - (timeFrame.getMinuteValue() * i * 60),
                         time, i).enqueue(new ChartDataCallback(this));
     }

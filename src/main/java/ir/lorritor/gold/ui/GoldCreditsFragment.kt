@@ -20,8 +20,8 @@ import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserCreditAdapter
 import ir.lorritor.gold.adapters.UserCreditOptionAdapter
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.ku
-import ir.tapsell.plus.su
+import ir.tapsell.plus.CreditApi
+import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,15 +55,15 @@ class GoldCreditsFragment : Fragment() {
         if (token == null || token.isBlank()) return
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        RetrofitClient.factory.create(ku::class.java).b().enqueue(object : Callback<ku.d> {
-            override fun onFailure(call: Call<ku.d>, t: Throwable) {
+        RetrofitClient.factory.create2(CreditApi::class.java).getCreditList().enqueue(object : Callback<CreditApi.CreditListResult> {
+            override fun onFailure(call: Call<CreditApi.CreditListResult>, t: Throwable) {
                 if (!detached && _binding != null) {
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }
 
-            override fun onResponse(call: Call<ku.d>, response: Response<ku.d>) {
+            override fun onResponse(call: Call<CreditApi.CreditListResult>, response: Response<CreditApi.CreditListResult>) {
                 if (!detached && _binding != null) {
                     val body = response.body()
                     if (body != null) {
@@ -90,7 +90,7 @@ class GoldCreditsFragment : Fragment() {
      */
     fun reload() {
         loadCredits()
-        WalletNotifier.instance.refresh()
+        ChartRequests.fetchSettings()
     }
     private fun showCreateDeliveryDialog() {
         val view = layoutInflater.inflate(ir.lorritor.bourse.R.layout.gold_credit_bottom_sheet, null)
@@ -116,18 +116,18 @@ class GoldCreditsFragment : Fragment() {
         val txtEmpty = view.findViewById<TextView>(ir.lorritor.bourse.R.id.txt_empty)
         // Captured by the option listener and the confirm handler; it stays null until the user
         // picks an option.
-        var selectedCreditOption: ku.c? = null
-        val service = RetrofitClient.factory.create(ku::class.java)
-        service.a().enqueue(object : Callback<ku.e> {
+        var selectedCreditOption: CreditApi.Credit? = null
+        val service = RetrofitClient.factory.create2(CreditApi::class.java)
+        service.getCreditOptions().enqueue(object : Callback<CreditApi.CreditOptionsResult> {
             override fun onResponse(
-                call: Call<ku.e>, response: Response<ku.e>) {
+                call: Call<CreditApi.CreditOptionsResult>, response: Response<CreditApi.CreditOptionsResult>) {
                 // The sheet's views belong to the dialog, but the fragment state still gates them
                 // so nothing runs after detach.
                 if (detached || _binding == null) return
                 val result = response.body()
                 if (result != null) {
-                    val adapter = UserCreditOptionAdapter(result.d(), object : UserCreditOptionAdapter.CreditOptionListener {
-                        override fun onCreditOptionSelected(creditOption: ku.c?) {
+                    val adapter = UserCreditOptionAdapter(result.creditOptions, object : UserCreditOptionAdapter.CreditOptionListener {
+                        override fun onCreditOptionSelected(creditOption: CreditApi.Credit?) {
                             selectedCreditOption = creditOption
                         }
                     })
@@ -135,7 +135,7 @@ class GoldCreditsFragment : Fragment() {
                     progress_credit_options.visibility = View.GONE
                     // A non-empty list stops here. Only a null or empty list shrinks the recycler
                     // to 100dp and shows the empty text.
-                    if (!result.d().isNullOrEmpty()) return
+                    if (!result.creditOptions.isNullOrEmpty()) return
                     val layoutParams = recyclerOptions.layoutParams
                     layoutParams.height = Helpers.dpToPx(100)
                     recyclerOptions.layoutParams = layoutParams
@@ -143,7 +143,7 @@ class GoldCreditsFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ku.e>, t: Throwable) {
+            override fun onFailure(call: Call<CreditApi.CreditOptionsResult>, t: Throwable) {
                 if (detached || _binding == null) return
             }
         })
@@ -158,26 +158,26 @@ class GoldCreditsFragment : Fragment() {
             progress_confirm.visibility = View.VISIBLE
             // The null case returned above, and the value is set only on the main thread, so it is
             // non-null here.
-            service.d(selectedCreditOption!!).enqueue(object : Callback<su.e> {
-                override fun onFailure(call: Call<su.e>, t: Throwable) {
+            service.createCredit(selectedCreditOption!!).enqueue(object : Callback<OrderApi.GeneralResult> {
+                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
                     if (detached || _binding == null) return
                     txt_confirm.isEnabled = true
                     progress_confirm.visibility = View.GONE
                     SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
                 }
 
-                override fun onResponse(call: Call<su.e>, response: Response<su.e>) {
+                override fun onResponse(call: Call<OrderApi.GeneralResult>, response: Response<OrderApi.GeneralResult>) {
                     if (detached || _binding == null) return
                     val body = response.body()
                     if (body != null) {
                         SnackbarHelper.messenger.showSuccess(binding.root, "درخواست اعتبار ثبت شد")
                         loadCredits()
-                        WalletNotifier.instance.refresh()
+                        ChartRequests.fetchSettings()
                         if (dialog != null && dialog.isShowing) dialog.dismiss()
                     } else {
                         // A non-blank message parsed from the error body wins; otherwise the
                         // generic failure text is shown.
-                        val errorMessage = ApiUtils.accessor.parseError(response.errorBody())
+                        val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                         if (errorMessage != null && !errorMessage.isBlank()) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, errorMessage)
                         } else {
@@ -194,12 +194,12 @@ class GoldCreditsFragment : Fragment() {
         }
     }
 
-    private fun showCredits(result: ku.d) {
+    private fun showCredits(result: CreditApi.CreditListResult) {
         if (detached || _binding == null) return
-        viewAdapter = UserCreditAdapter(result.d(), findNavController(), binding.root, ::reload)
+        viewAdapter = UserCreditAdapter(result.credits, findNavController(), binding.root, ::reload)
         recyclerView.adapter = viewAdapter
         binding.recyclerDeliveries.visibility = View.VISIBLE
-        if (result.d().isNullOrEmpty()) binding.txtEmpty.visibility = View.VISIBLE else binding.txtEmpty.visibility = View.GONE
+        if (result.credits.isNullOrEmpty()) binding.txtEmpty.visibility = View.VISIBLE else binding.txtEmpty.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -24,7 +24,7 @@ import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserDeliveryAdapter
 import ir.tapsell.plus.ix0
 import ir.tapsell.plus.mu
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -76,7 +76,7 @@ class GoldDeliveriesFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
 
-        RetrofitClient.factory.createService(mu::class.java).c().enqueue(object : Callback<mu.d> {
+        RetrofitClient.factory.create2(mu::class.java).c().enqueue(object : Callback<mu.d> {
             override fun onResponse(
                 call: Call<mu.d>,
                 response: Response<mu.d>
@@ -140,21 +140,21 @@ class GoldDeliveriesFragment : Fragment() {
         var commission = 0.0
         // Without these settings, the commission stays 0, so the whole wallet difference is
         // offered and no minimum applies.
-        if (AppConfig.settings == null || AppConfig.settings!!.i() == null) {
+        if (AppConfig.portfolio == null || AppConfig.portfolio!!.delivery == null) {
             relativeAttentionAmount.visibility = View.GONE
             relativeAttentionHour.visibility = View.GONE
             relativeAttentionCommission.visibility = View.GONE
         } else {
-            minVolume = AppConfig.settings!!.i().j()
+            minVolume = AppConfig.portfolio!!.delivery.minVolume
             txtAttentionAmount.text = "حداقل حجم تحویل فیزیکی طلا $minVolume گرم می‌باشد"
-            txtAttentionHour.text = "تحویل فیزیکی طلا بین ${Helpers.formatNumber(AppConfig.settings!!.i().i())} تا ${Helpers.formatNumber(AppConfig.settings!!.i().h())} ساعت کاری بصورت حضوری انجام خواهد شد"
-            commission = AppConfig.settings!!.i().g()
+            txtAttentionHour.text = "تحویل فیزیکی طلا بین ${Helpers.formatNumber(AppConfig.portfolio!!.delivery.minHour)} تا ${Helpers.formatNumber(AppConfig.portfolio!!.delivery.maxHour)} ساعت کاری بصورت حضوری انجام خواهد شد"
+            commission = AppConfig.portfolio!!.delivery.commissionPercent
             // The commission is a fraction, shown as a percentage: 0.01 is displayed as 1.0%.
             txtAttentionCommission.text = "کارمزد تحویل فیزیکی طلا ${commission * 100}% می‌باشد"
         }
 
         // Gold available for delivery after the commission
-        var sellGold = (1 - commission) * (AppConfig.wallet!!.n() - AppConfig.wallet!!.k())
+        var sellGold = (1 - commission) * (AppConfig.wallet!!.gold - AppConfig.wallet!!.blockedGold)
         // Keeps the offered balance from going negative when k() exceeds n().
         if (sellGold < 0) sellGold = 0.0
         // Example: commission 0.02 and n() - k() = 10.0 give 9.800.
@@ -211,7 +211,7 @@ class GoldDeliveriesFragment : Fragment() {
         progressConfirm.visibility = View.VISIBLE
 
         val request = mu.b(amount)
-        RetrofitClient.factory.createService(mu::class.java).b(request).enqueue(DeliveryCallback(
+        RetrofitClient.factory.create2(mu::class.java).b(request).enqueue(DeliveryCallback(
             this,
             dialog,
             view,
@@ -230,10 +230,10 @@ class GoldDeliveriesFragment : Fragment() {
         private val view: View,
         private val txtConfirm: TextView,
         private val progressConfirm: View,
-    ) : Callback<su.e> {
+    ) : Callback<OrderApi.GeneralResult> {
         override fun onResponse(
-            call: Call<su.e>,
-            response: Response<su.e>
+            call: Call<OrderApi.GeneralResult>,
+            response: Response<OrderApi.GeneralResult>
         ) {
             // Same guard as the list load: a late reply after the view is gone is dropped.
             if (fragment.detached || fragment._binding == null) return
@@ -250,10 +250,10 @@ class GoldDeliveriesFragment : Fragment() {
                 fragment.loadDeliveries()
                 // Success changes the wallet, so listeners are told after the list reload is
                 // started.
-                WalletNotifier.instance.notifyChanged()
+                ChartRequests.fetchSettings()
             } else {
                 // A null or blank parsed error falls back to the generic message.
-                val errorMessage = ApiUtils.accessor.parseError(response.errorBody())
+                val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                 if (!errorMessage.isNullOrBlank()) {
                     SnackbarHelper.messenger.showErrorLong(fragment.binding.root, errorMessage)
                 } else {
@@ -264,7 +264,7 @@ class GoldDeliveriesFragment : Fragment() {
             }
         }
 
-        override fun onFailure(call: Call<su.e>, t: Throwable) {
+        override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
             if (fragment.detached || fragment._binding == null) return
 
             txtConfirm.isEnabled = true
@@ -279,7 +279,7 @@ class GoldDeliveriesFragment : Fragment() {
      */
     fun reload() {
         loadDeliveries()
-        WalletNotifier.instance.notifyChanged()
+        ChartRequests.fetchSettings()
     }
 
     private fun showDeliveries(result: mu.d) {

@@ -17,7 +17,7 @@ import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.ix0
-import ir.tapsell.plus.tu
+import ir.tapsell.plus.PaymentApi
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -78,9 +78,9 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
         var maxAmountString = ""
         val userPortfolio = AppConfig.portfolio
         if (userPortfolio != null) {
-            userPortfolio.j()?.let {
-                minAmount = it.f()
-                maxAmount = it.e()
+            userPortfolio.deposit?.let {
+                minAmount = it.minAmount
+                maxAmount = it.maxAmount
                 minAmountString = Helpers.formatNumber(minAmount)
                 maxAmountString = Helpers.formatNumber(maxAmount)
                 binding.txtAttentionMin.text =
@@ -141,14 +141,14 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
         // the failure paths enable it again, because success dismisses the sheet.
         binding.progressConfirm.visibility = View.VISIBLE
         binding.txtConfirm.isEnabled = false
-        val paymentApi = RetrofitClient.factory.createService(tu::class.java)
-        val call = paymentApi.b(amountStr.toLong())
-        call.enqueue(object : Callback<tu.c?> {
-            override fun onResponse(call: Call<tu.c?>, response: Response<tu.c?>) {
+        val paymentApi = RetrofitClient.factory.create2(PaymentApi::class.java)
+        val call = paymentApi.getDepositUrl(amountStr.toLong())
+        call.enqueue(object : Callback<PaymentApi.DepositURLResult?> {
+            override fun onResponse(call: Call<PaymentApi.DepositURLResult?>, response: Response<PaymentApi.DepositURLResult?>) {
                 // The reply can arrive after the view is gone. This guard keeps binding from being
                 // read when it has no value.
                 if (!detached && _binding != null) {
-                    val depositUrlResult: tu.c? = response.body()
+                    val depositUrlResult: PaymentApi.DepositURLResult? = response.body()
                     // Both a successful status and a non-null body are required. A success status
                     // with an empty body falls into the error branch.
                     if (depositUrlResult != null && response.isSuccessful) {
@@ -158,7 +158,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                             startActivity(
                                     Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(depositUrlResult.d())
+                                            Uri.parse(depositUrlResult.paymentUrl)
                                     )
                             )
                         } catch (e: Exception) {
@@ -171,7 +171,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                         // activity has saved its state.
                         dismissAllowingStateLoss()
                     } else {
-                        val errorMessage: String? = ApiUtils.parseErrorMessage(response.errorBody())
+                        val errorMessage: String? = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                         // A null or blank server message falls back to the generic text.
                         errorMessage?.takeIf { it.isNotBlank() }?.let {
                             SnackbarHelper.messenger.showErrorLong(
@@ -191,7 +191,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                 }
             }
 
-            override fun onFailure(call: Call<tu.c?>, t: Throwable) {
+            override fun onFailure(call: Call<PaymentApi.DepositURLResult?>, t: Throwable) {
                 if (!detached && _binding != null) {
                     SnackbarHelper.messenger.showErrorLong(
                             binding.root,

@@ -16,7 +16,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.FragmentGoldFaqBinding
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.adapters.FAQAdapter
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -85,12 +85,12 @@ class GoldFAQFragment : Fragment() {
         // Each attempt, including a retry, resets the panels to loading.
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        val apiService = RetrofitClient.factory.createService(ev::class.java)
-        apiService.e()
-            .enqueue(object : Callback<ev.f?> {
+        val apiService = RetrofitClient.factory.create2(ApiService::class.java)
+        apiService.getFaqs()
+            .enqueue(object : Callback<ApiService.FAQListResult?> {
                 override fun onResponse(
-                        call: Call<ev.f?>,
-                        response: Response<ev.f?>
+                        call: Call<ApiService.FAQListResult?>,
+                        response: Response<ApiService.FAQListResult?>
                 ) {
                     if (!detached && _binding != null) {
                         // Retrofit returns a null body for non-2xx responses, so a server error
@@ -104,7 +104,7 @@ class GoldFAQFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<ev.f?>, t: Throwable) {
+                override fun onFailure(call: Call<ApiService.FAQListResult?>, t: Throwable) {
                     if (!detached && _binding != null) {
                         binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
@@ -113,15 +113,15 @@ class GoldFAQFragment : Fragment() {
             })
     }
 
-    private fun showFAQ(faqListResult: ev.f) {
+    private fun showFAQ(faqListResult: ApiService.FAQListResult) {
         if (!detached && _binding != null) {
-            viewAdapter = FAQAdapter(faqListResult.d()).also {
+            viewAdapter = FAQAdapter(faqListResult.faqs).also {
                 recyclerView.adapter = it
             }
             binding.recyclerFaq.visibility = View.VISIBLE
             // A null or empty list still installs the adapter and keeps the list visible; only the
             // empty text changes.
-            if (!faqListResult.d().isNullOrEmpty()) {
+            if (!faqListResult.faqs.isNullOrEmpty()) {
                 binding.txtEmpty.visibility = View.GONE
             } else {
                 binding.txtEmpty.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ import ir.lorritor.bourse.databinding.FragmentGoldHistoryOrdersBinding
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserOrderAdapter
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -68,7 +68,7 @@ class GoldHistoryOrdersFragment : Fragment() {
     }
 
     private fun loadOrders() {
-        val token = TokenStore.getToken()
+        val token = TokenStore.accessor.getToken()
         // A null or blank token returns before any request, so the loading view is never shown
         // here.
         if (token.isNullOrBlank()) {
@@ -86,11 +86,11 @@ class GoldHistoryOrdersFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
 
-        val apiService = RetrofitClient.createService(su::class.java)
-        apiService.e().enqueue(object : Callback<su.g> {
+        val apiService = RetrofitClient.factory.create2(OrderApi::class.java)
+        apiService.listOrders().enqueue(object : Callback<OrderApi.OrderListResult> {
             override fun onResponse(
-                call: Call<su.g>,
-                response: Response<su.g>
+                call: Call<OrderApi.OrderListResult>,
+                response: Response<OrderApi.OrderListResult>
             ) {
                 // Both checks are needed: _binding clears in onDestroyView, while detached only
                 // flips in onDetach.
@@ -105,7 +105,7 @@ class GoldHistoryOrdersFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<su.g>, t: Throwable) {
+            override fun onFailure(call: Call<OrderApi.OrderListResult>, t: Throwable) {
                 if (!detached && _binding != null) {
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
@@ -114,12 +114,12 @@ class GoldHistoryOrdersFragment : Fragment() {
         })
     }
 
-    private fun showOrders(orderListResult: su.g) {
+    private fun showOrders(orderListResult: OrderApi.OrderListResult) {
         if (detached || _binding == null) return
 
         // A new adapter is built on every load. reload lets the adapter trigger a refetch.
         viewAdapter = UserOrderAdapter(
-            orderListResult.d(),
+            orderListResult.orders,
             findNavController(),
             binding.root,
             (context as FragmentActivity).supportFragmentManager,
@@ -130,7 +130,7 @@ class GoldHistoryOrdersFragment : Fragment() {
         binding.recyclerOrders.visibility = View.VISIBLE
 
         // Null and empty lists both show the empty message. The list itself stays visible.
-        if (!orderListResult.d().isNullOrEmpty()) {
+        if (!orderListResult.orders.isNullOrEmpty()) {
             binding.txtEmpty.visibility = View.GONE
         } else {
             binding.txtEmpty.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ import ir.lorritor.bourse.databinding.FragmentGoldHistoryTransactionsBinding
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserTransactionAdapter
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -66,7 +66,7 @@ class GoldHistoryTransactionsFragment : Fragment() {
     }
 
     private fun loadTransactions() {
-        val token = TokenStore.getToken()
+        val token = TokenStore.accessor.getToken()
         // A null or blank token exits before any network call.
         if (token.isNullOrBlank()) {
             binding.txtEmpty.text = "وارد شوید >"
@@ -83,11 +83,11 @@ class GoldHistoryTransactionsFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
 
-        val apiService = RetrofitClient.createService(ev::class.java)
-        apiService.b().enqueue(object : Callback<ev.r> {
+        val apiService = RetrofitClient.factory.create2(ApiService::class.java)
+        apiService.getUserTransaction().enqueue(object : Callback<ApiService.TransactionListResult> {
             override fun onResponse(
-                call: Call<ev.r>,
-                response: Response<ev.r>
+                call: Call<ApiService.TransactionListResult>,
+                response: Response<ApiService.TransactionListResult>
             ) {
                 // _binding is nulled in onDestroyView and detached is set in onDetach. Either one
                 // stops the update.
@@ -102,7 +102,7 @@ class GoldHistoryTransactionsFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ev.r>, t: Throwable) {
+            override fun onFailure(call: Call<ApiService.TransactionListResult>, t: Throwable) {
                 if (!detached && _binding != null) {
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
@@ -111,19 +111,19 @@ class GoldHistoryTransactionsFragment : Fragment() {
         })
     }
 
-    private fun showTransactions(transactionListResult: ev.r) {
+    private fun showTransactions(transactionListResult: ApiService.TransactionListResult) {
         if (detached || _binding == null) return
 
         // A fresh adapter replaces any previous one on each successful load.
         viewAdapter = UserTransactionAdapter(
-            transactionListResult.d(),
+            transactionListResult.transactions,
             findNavController()
         )
         recyclerView.adapter = viewAdapter
         binding.recyclerTransactions.visibility = View.VISIBLE
 
         // The empty message shows for a null or empty list. The recycler is still made visible.
-        if (!transactionListResult.d().isNullOrEmpty()) {
+        if (!transactionListResult.transactions.isNullOrEmpty()) {
             binding.txtEmpty.visibility = View.GONE
         } else {
             binding.txtEmpty.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -82,16 +82,16 @@ class GoldLoginFragment : Fragment() {
 
         binding.progressLogin.visibility = View.VISIBLE
 
-        val body = ev.i(phone, password)
-        val service = RetrofitClient.factory.create(ev::class.java)
-        service.q(body).enqueue(object : Callback<ev.h> {
-            override fun onResponse(call: Call<ev.h>, response: Response<ev.h>) {
+        val body = ApiService.LoginUserBody(phone, password)
+        val service = RetrofitClient.factory.create2(ApiService::class.java)
+        service.login(body).enqueue(object : Callback<ApiService.LoginResult> {
+            override fun onResponse(call: Call<ApiService.LoginResult>, response: Response<ApiService.LoginResult>) {
                 // The reply can arrive after the view is destroyed, and touching binding then
                 // would throw, so the handler returns early.
                 if (isDetached || _binding == null) return
                 val callResult = response.body()
                 if (!response.isSuccessful || callResult == null) {
-                    val errorMessage = ApiUtils.parseErrorBody(response.errorBody())
+                    val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                     if (!errorMessage.isNullOrBlank()) {
                         SnackbarHelper.messenger.showErrorLong(binding.root, errorMessage)
                     } else {
@@ -104,20 +104,20 @@ class GoldLoginFragment : Fragment() {
                 }
                 else {
                     // Only a non-empty token replaces the stored one
-                    if (callResult.d().isNotEmpty()) {
-                        TokenStore.saveToken(callResult.d())
+                    if (callResult.token.isNotEmpty()) {
+                        TokenStore.accessor.setToken(callResult.token)
                     }
 
                     SnackbarHelper.messenger.showSuccess(binding.root, "ورود با موفقیت انجام شد")
 
                     // Leaving this screen waits for the user fetch, and both outcomes pop back, so
                     // a failed fetch still leaves.
-                    ChartRequests.requests.addUserListener(object : ChartRequests.UserListener {
+                    ChartRequests.fetchUser(object : ChartRequests.UserListener {
                         override fun onError() {
                             findNavController().popBackStack()
                         }
 
-                        override fun onUser(user: ev.y) {
+                        override fun onUser(user: ApiService.UserInfoResult) {
                             AppConfig.userInfo = user
                             findNavController().popBackStack()
                         }
@@ -131,7 +131,7 @@ class GoldLoginFragment : Fragment() {
                 binding.progressLogin.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<ev.h>, t: Throwable) {
+            override fun onFailure(call: Call<ApiService.LoginResult>, t: Throwable) {
                 if (isDetached || _binding == null) return
                 binding.btnLogin.isEnabled = true
                 binding.editLoginPhone.isEnabled = true

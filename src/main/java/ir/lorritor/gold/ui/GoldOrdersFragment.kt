@@ -191,8 +191,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                 }
                 6 -> {
                     // wallet updated
-                    AppConfig.wallet = wsMsg.wallet
-                    showUserCapital(wsMsg.wallet)
+                    AppConfig.wallet = wsMsg.userCapital
+                    showUserCapital(wsMsg.userCapital)
                 }
             }
             // This runs after every message type so the empty label tracks inserts and removals.
@@ -355,7 +355,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
 
         // buy button
         binding.btnBuy.setOnClickListener {
-            // Trading needs a logged-in user whose isVerified is true. Otherwise the user is sent
+            // Trading needs a logged-in user whose isLevelOne is true. Otherwise the user is sent
             // to the profile screen.
             if (AppConfig.userInfo == null) {
                 SnackbarHelper.showError(
@@ -366,8 +366,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                 return@setOnClickListener
             }
 
-            val userInfo: ApiService.UserInfo = AppConfig.userInfo!!
-            if (!userInfo.isVerified) {
+            val userInfo: ApiService.UserInfoResult = AppConfig.userInfo!!
+            if (!userInfo.isLevelOne) {
                 SnackbarHelper.showError(
                     binding.root,
                     "برای معامله باید احراز هویت شوید"
@@ -400,8 +400,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                 return@setOnClickListener
             }
 
-            val userInfo: ApiService.UserInfo = AppConfig.userInfo!!
-            if (!userInfo.isVerified) {
+            val userInfo: ApiService.UserInfoResult = AppConfig.userInfo!!
+            if (!userInfo.isLevelOne) {
                 SnackbarHelper.showError(
                     binding.root,
                     "برای معامله باید احراز هویت شوید"
@@ -477,7 +477,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
             binding.progressRefresh.setVisibility(View.VISIBLE)
         }
 
-        val call = RetrofitClient.createService(OrderBookApi::class.java).getGoldOrders()
+        val call = RetrofitClient.factory.create2(OrderBookApi::class.java).getGoldOrders()
         call.enqueue(object : Callback<OrderBookApi.GoldOrdersResult?> {
             override fun onFailure(call: Call<OrderBookApi.GoldOrdersResult?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -514,7 +514,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     }
 
     private fun loadLastTrades() {
-        val call = RetrofitClient.createService(ExchangeApi::class.java).getLastTrades()
+        val call = RetrofitClient.factory.create2(ExchangeApi::class.java).getLastTrades()
         call.enqueue(object : Callback<ExchangeApi.LastTrades?> {
             override fun onFailure(call: Call<ExchangeApi.LastTrades?>, t: Throwable) {
                 if (detached) {
@@ -580,7 +580,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         val selectedChartParam = globalChartParams!!.items[chartParamIndex]
 
         val call =
-            RetrofitClient.createService(ExchangeApi::class.java)
+            RetrofitClient.factory.create2(ExchangeApi::class.java)
                 .getChart(selectedChartParam.resolution, selectedChartParam.fromTime, System.currentTimeMillis())
         call.enqueue(object : Callback<ExchangeApi.TradeStatsList?> {
             override fun onFailure(call: Call<ExchangeApi.TradeStatsList?>, t: Throwable) {
@@ -607,7 +607,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     }
 
     private fun loadChartParams() {
-        val call = RetrofitClient.createService(ExchangeApi::class.java).getChartParams()
+        val call = RetrofitClient.factory.create2(ExchangeApi::class.java).getChartParams()
         call.enqueue(object : Callback<ExchangeApi.ChartParams?> {
             override fun onFailure(call: Call<ExchangeApi.ChartParams?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -633,7 +633,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     }
 
     private fun loadUserCapital() {
-        val accessToken = TokenStore.getAccessToken()
+        val accessToken = TokenStore.accessor.getToken()
         // Without an access token the capital rows are hidden and no request is made. The same
         // applies to failures and empty bodies.
         if (accessToken == null || accessToken.isBlank()) {
@@ -641,7 +641,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
             return
         }
 
-        val call = RetrofitClient.createService(ApiService::class.java).getUserCapital()
+        val call = RetrofitClient.factory.create2(ApiService::class.java).getUserCapital()
         call.enqueue(object : Callback<ApiService.UserCapitalResult?> {
             override fun onFailure(call: Call<ApiService.UserCapitalResult?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -666,7 +666,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     }
 
     private fun loadUserOpenOrders() {
-        val accessToken = TokenStore.getAccessToken()
+        val accessToken = TokenStore.accessor.getToken()
         // Logged-out users get the login link instead of an order request.
         if (accessToken == null || accessToken.isBlank()) {
             hideUserOpenOrders()
@@ -677,7 +677,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         binding.recyclerUserOrders.visibility = View.GONE
 
         val call: Call<OrderApi.OrderListResult?> =
-            RetrofitClient.createService(OrderApi::class.java).getOpenOrders()
+            RetrofitClient.factory.create2(OrderApi::class.java).getOpenOrders()
         call.enqueue(object : Callback<OrderApi.OrderListResult?> {
             override fun onFailure(call: Call<OrderApi.OrderListResult?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -707,7 +707,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     }
 
     private fun loadUserOrders() {
-        val accessToken = TokenStore.getAccessToken()
+        val accessToken = TokenStore.accessor.getToken()
         if (accessToken == null || accessToken.isBlank()) {
             hideUserOpenOrders()
             return
@@ -717,7 +717,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         binding.recyclerUserOrders.visibility = View.GONE
 
         val call: Call<OrderApi.OrderListResult?> =
-            RetrofitClient.createService(OrderApi::class.java).getOrders()
+            RetrofitClient.factory.create2(OrderApi::class.java).getOrders()
         call.enqueue(object : Callback<OrderApi.OrderListResult?> {
             override fun onFailure(call: Call<OrderApi.OrderListResult?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -846,8 +846,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         val gold = (userCapital.gold - userCapital.blockedGold)
         binding.txtUserBalance.text = Helpers.formatNumber(balance)
         binding.txtUserBalanceBlocked.text = Helpers.formatNumber(userCapital.blockedBalance)
-        binding.txtUserGold.text = ApiUtils.formatDecimal(gold, 7)
-        binding.txtUserGoldBlocked.text = ApiUtils.formatDecimal(userCapital.blockedGold, 7)
+        binding.txtUserGold.text = ApiUtils.accessor.formatVolume(gold, 7)
+        binding.txtUserGoldBlocked.text = ApiUtils.accessor.formatVolume(userCapital.blockedGold, 7)
         binding.relativeUserBalance.visibility = View.VISIBLE
         binding.relativeUserGold.visibility = View.VISIBLE
     }

@@ -77,9 +77,9 @@ class GoldProfileFragment : Fragment() {
         }
         if (hasUser) {
             if (AppConfig.userInfo != null) {
-                if (!AppConfig.userInfo!!.x()) {
+                if (!AppConfig.userInfo!!.isLevelOne) {
                     binding.profileRowComponentAuthentication.setStatusRed("تایید نشده")
-                } else if (AppConfig.userInfo!!.x()) {
+                } else if (AppConfig.userInfo!!.isLevelOne) {
                     binding.profileRowComponentAuthentication.setStatusGreen("تایید شده")
                     // Sheba status is only filled in for users whose x() check passes. For others
                     // the sheba row keeps its layout default.
@@ -87,14 +87,14 @@ class GoldProfileFragment : Fragment() {
                 }
                 // The name is shown only when both parts are present, joined by one space.
                 // Otherwise txtUser keeps its layout text.
-                if (AppConfig.userInfo?.p() != null && !sh4.c0(AppConfig.userInfo!!.p()!!) && AppConfig.userInfo?.s() != null && !sh4.c0(
-                        AppConfig.userInfo!!.s()!!
+                if (AppConfig.userInfo?.firstName != null && !sh4.c0(AppConfig.userInfo!!.firstName!!) && AppConfig.userInfo?.lastName != null && !sh4.c0(
+                        AppConfig.userInfo!!.lastName!!
                     )
                 ) {
-                    binding.txtUser.setText(AppConfig.userInfo?.p() + ' ' + AppConfig.userInfo?.s())
+                    binding.txtUser.setText(AppConfig.userInfo?.firstName + ' ' + AppConfig.userInfo?.lastName)
                 }
-                if (AppConfig.userInfo?.u() != null && !sh4.c0(AppConfig.userInfo!!.u()!!)) {
-                    binding.txtPhone.setText(AppConfig.userInfo!!.u())
+                if (AppConfig.userInfo?.phoneNumber != null && !sh4.c0(AppConfig.userInfo!!.phoneNumber!!)) {
+                    binding.txtPhone.setText(AppConfig.userInfo!!.phoneNumber)
                 }
                 val prefs: SharedPreferences =
                     PreferenceManager.getDefaultSharedPreferences(requireContext())
@@ -174,15 +174,15 @@ class GoldProfileFragment : Fragment() {
     }
 
     /**
-     * Requires AppConfig.userInfo to be non-null. The checks are ordered, so y() wins over B(),
-     * which wins over A(). If none holds, the row keeps whatever status it had.
+     * Requires AppConfig.userInfo to be non-null. The checks are ordered, so "checking" wins over
+     * "verified", which wins over "rejected". If none holds, the row keeps whatever status it had.
      */
     fun showShebaStatus() {
-        if (AppConfig.userInfo!!.y()) {
+        if (AppConfig.userInfo!!.isShebaStatus2) {
             binding.profileRowComponentSheba.setStatusOrange("در حال بررسی")
-        } else if (AppConfig.userInfo!!.B()) {
+        } else if (AppConfig.userInfo!!.isShebaStatus3) {
             binding.profileRowComponentSheba.setStatusGreen("تایید شده")
-        } else if (AppConfig.userInfo!!.A()) {
+        } else if (AppConfig.userInfo!!.isShebaStatus4) {
             binding.profileRowComponentSheba.setStatusRed("رد شده")
         }
     }
@@ -198,7 +198,7 @@ class GoldProfileFragment : Fragment() {
          * The request is asynchronous. The local session is only cleared once a response arrives.
          */
         override fun onConfirm() {
-            RetrofitClient.factory.createService(UserApi::class.java)
+            RetrofitClient.factory.create2(UserApi::class.java)
                 .logout(true)
                 .enqueue(LogoutResponseCallback(fragment))
         }
@@ -269,7 +269,7 @@ class GoldProfileFragment : Fragment() {
         @JvmStatic
         private fun onShebaClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
             // Gated on the same x() check that picks the authentication row's green status.
-            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 val shebaFragment =
                     GoldShebaBottomSheetFragment(root!!) {
                         // Refreshes the sheba status after the bottom sheet reports back, without
@@ -291,7 +291,7 @@ class GoldProfileFragment : Fragment() {
 
         @JvmStatic
         private fun onDepositClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
-            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 val depositFragment =
                     GoldDepositBottomSheetFragment(root!!)
                 depositFragment.show(
@@ -307,7 +307,7 @@ class GoldProfileFragment : Fragment() {
 
         @JvmStatic
         private fun handleWithdrawsClick(fragment: GoldProfileFragment, view: View?) {
-            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 fragment.findNavController()
                     .navigate(R.id.navigation_withdraws)
             } else {
@@ -319,7 +319,7 @@ class GoldProfileFragment : Fragment() {
 
         @JvmStatic
         private fun handleDeliveriesClick(fragment: GoldProfileFragment, view: View?) {
-            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 fragment.findNavController()
                     .navigate(R.id.navigation_deliveries)
             } else {
@@ -331,7 +331,7 @@ class GoldProfileFragment : Fragment() {
 
         @JvmStatic
         private fun handleCreditClick(fragment: GoldProfileFragment, view: View?) {
-            if (AppConfig.userInfo != null && AppConfig.userInfo!!.x()) {
+            if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 fragment.findNavController().navigate(R.id.navigation_credit)
             } else {
                 SnackbarHelper.messenger.showWarningShort(

@@ -73,7 +73,7 @@ class GoldRegisterFragment : Fragment() {
                 if (response.isSuccessful && loginResult != null) {
                     // An empty token is not passed to saveToken.
                     if (loginResult.token.isNotEmpty())
-                        TokenStore.accessor.saveToken(loginResult.token)
+                        TokenStore.accessor.setToken(loginResult.token)
 
                     if (!forgetPassword) {
                         SnackbarHelper.messenger.showSuccess(
@@ -90,12 +90,11 @@ class GoldRegisterFragment : Fragment() {
                     }
                     // Navigation away from this screen happens in RegisterUserCallback, once the
                     // user lookup reports back.
-                    WalletNotifier.notifier
-                        .register(RegisterUserCallback(this@GoldRegisterFragment))
+                    ChartRequests.fetchUser(RegisterUserCallback(this@GoldRegisterFragment))
                 } else {
                     // A non-blank server message takes precedence over the generic mode-specific
                     // text.
-                    val error = ApiUtils.accessor.parseErrorBody(response.errorBody())
+                    val error = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                     if (error != null && !error.isBlank()) {
                         SnackbarHelper.messenger.showErrorLong(binding.root, error)
                     } else {
@@ -137,7 +136,7 @@ class GoldRegisterFragment : Fragment() {
             password = password,
             unCheckedToken = code,
         )
-        val apiService = RetrofitClient.factory.createService(ApiService::class.java)
+        val apiService = RetrofitClient.factory.create2(ApiService::class.java)
         if (!forgetPassword)
             apiService.registerCode(body).enqueue(loginUserCallback)
         else apiService.resetPassword(body).enqueue(loginUserCallback)
@@ -180,7 +179,7 @@ class GoldRegisterFragment : Fragment() {
                     binding.editRegisterPassword.visibility = View.VISIBLE
                     binding.relativeAttentionPassword.visibility = View.VISIBLE
                 } else {
-                    val error = ApiUtils.accessor.parseErrorBody(response.errorBody())
+                    val error = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                     if (error != null && !error.isBlank()) {
                         SnackbarHelper.messenger.showErrorLong(binding.root, error)
                     } else
@@ -209,7 +208,7 @@ class GoldRegisterFragment : Fragment() {
         }
 
         val body = RegisterPhoneUserBody(phone)
-        val apiService = RetrofitClient.factory.createService(ApiService::class.java)
+        val apiService = RetrofitClient.factory.create2(ApiService::class.java)
         if (!forgetPassword)
             apiService.registerPhoneUser(body).enqueue(registerPhoneUserCallback)
         else

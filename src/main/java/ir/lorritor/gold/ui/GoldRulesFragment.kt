@@ -12,7 +12,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.FragmentGoldRulesBinding
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.adapters.RuleAdapter
-import ir.tapsell.plus.ev
+import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -33,9 +33,9 @@ class GoldRulesFragment : Fragment() {
     private fun loadRules() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        val service = RetrofitClient.factory.createService(ev::class.java)
-        service.d().enqueue(object : Callback<ev.n?> {
-            override fun onResponse(call: Call<ev.n?>, response: Response<ev.n?>) {
+        val service = RetrofitClient.factory.create2(ApiService::class.java)
+        service.getRules().enqueue(object : Callback<ApiService.RuleListResult?> {
+            override fun onResponse(call: Call<ApiService.RuleListResult?>, response: Response<ApiService.RuleListResult?>) {
                 // The response can arrive after onDestroyView has cleared _binding, and the
                 // binding getter would then throw. Returning early drops the result.
                 if (detached || _binding == null) {
@@ -47,7 +47,7 @@ class GoldRulesFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<ev.n?>, t: Throwable) {
+            override fun onFailure(call: Call<ApiService.RuleListResult?>, t: Throwable) {
                 if (detached || _binding == null) {
                     return
                 }
@@ -57,17 +57,17 @@ class GoldRulesFragment : Fragment() {
         })
     }
 
-    private fun showRules(rulesListResult: ev.n) {
+    private fun showRules(rulesListResult: ApiService.RuleListResult) {
         if (detached || _binding == null) {
             return
         }
         // Specify an adapter
-        viewAdapter = RuleAdapter(rulesListResult.d())
+        viewAdapter = RuleAdapter(rulesListResult.rules)
         recyclerView.adapter = viewAdapter
         binding.recyclerRules.visibility = View.VISIBLE
         // The list stays visible even when it is null or empty. Only the empty-state text is
         // toggled on top of it.
-        if (rulesListResult.d().isNullOrEmpty()) {
+        if (rulesListResult.rules.isNullOrEmpty()) {
             binding.txtEmpty.visibility = View.VISIBLE
         } else {
             binding.txtEmpty.visibility = View.GONE

@@ -13,8 +13,8 @@ import ir.lorritor.bourse.databinding.GoldShebaBottomSheetBinding
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
-import ir.tapsell.plus.ev
-import ir.tapsell.plus.su
+import ir.tapsell.plus.ApiService
+import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,10 +41,10 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
         // Confirm stays disabled while the request is in flight to block duplicate submits. Both
         // callbacks re-enable it.
         binding.txtConfirm.isEnabled = false
-        val service = RetrofitClient.factory.createService(ev::class.java)
-        service.j(ev.z(sheba))
-            .enqueue(object : Callback<su.e?> {
-                override fun onResponse(call: Call<su.e?>, response: Response<su.e?>) {
+        val service = RetrofitClient.factory.create2(ApiService::class.java)
+        service.submitShebaNumber(ApiService.UserShebaNumberBody(sheba))
+            .enqueue(object : Callback<OrderApi.GeneralResult?> {
+                override fun onResponse(call: Call<OrderApi.GeneralResult?>, response: Response<OrderApi.GeneralResult?>) {
                     if (detached || _binding == null) {
                         return
                     }
@@ -54,14 +54,14 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
                         dismissAllowingStateLoss()
                         // The local user info is updated with the saved value, so the
                         // unchanged-value check and the next open of the sheet see it.
-                        AppConfig.userInfo?.K(sheba)
-                        AppConfig.userInfo?.L(2)
+                        AppConfig.userInfo?.shebaNumber = sheba
+                        AppConfig.userInfo?.shebaVerified = 2
                         reload.invoke()
                         Helpers.logEvent("Gold Sheba")
                     } else {
                         // A server-supplied message is shown as-is. A null or blank one falls back
                         // to the generic error text.
-                        val message = ApiUtils.accessor.parseErrorBody(response.errorBody())
+                        val message = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                         if (message == null || message.isBlank()) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی در ذخیره شبا به وجود آمد!")
                         } else {
@@ -72,7 +72,7 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
                     binding.txtConfirm.isEnabled = true
                 }
 
-                override fun onFailure(call: Call<su.e?>, t: Throwable) {
+                override fun onFailure(call: Call<OrderApi.GeneralResult?>, t: Throwable) {
                     if (detached || _binding == null) {
                         return
                     }
@@ -86,8 +86,8 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
     private fun setUpViews() {
         // With a stored value the sheet opens read-only, with confirm acting as edit and cancel as
         // close. Without one it starts directly in edit mode.
-        if (!AppConfig.userInfo!!.v().isNullOrBlank()) {
-            binding.editSheba.setText(AppConfig.userInfo!!.v())
+        if (!AppConfig.userInfo!!.shebaNumber.isNullOrBlank()) {
+            binding.editSheba.setText(AppConfig.userInfo!!.shebaNumber)
             binding.editSheba.isEnabled = false
             binding.editSheba.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUILabelTertiary))
             binding.txtConfirm.text = "ویرایش"
@@ -113,7 +113,7 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
                     return@setOnClickListener
                 }
                 // Resubmitting the stored value is blocked before any request is made.
-                if (!AppConfig.userInfo!!.v().isNullOrBlank() && rawSheba.toString() == AppConfig.userInfo!!.v()) {
+                if (!AppConfig.userInfo!!.shebaNumber.isNullOrBlank() && rawSheba.toString() == AppConfig.userInfo!!.shebaNumber) {
                     SnackbarHelper.messenger.showWarningLong(binding.root, "شماره شبا تغییری نکرده است!")
                     return@setOnClickListener
                 }

@@ -89,14 +89,14 @@ class GoldWithdrawsFragment : Fragment() {
     }
     
     fun loadWithdraws() {
-        val token = TokenStore.getToken()
+        val token = TokenStore.accessor.getToken()
         // Without a token, nothing loads and the loading and error views stay as they were.
         if (token.isNullOrBlank()) return
         
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
         
-        val service = RetrofitClient.createService(PaymentApi::class.java)
+        val service = RetrofitClient.factory.create2(PaymentApi::class.java)
         val call = service.getWithdraws()
         call.enqueue(object : Callback<PaymentApi.WithdrawListResult> {
             override fun onResponse(
@@ -152,7 +152,7 @@ class GoldWithdrawsFragment : Fragment() {
     
     fun reload() {
         loadWithdraws()
-        WalletNotifier.notifyChanged()
+        ChartRequests.fetchSettings()
     }
     
     private fun showCreateWithdrawDialog() {
@@ -193,7 +193,7 @@ class GoldWithdrawsFragment : Fragment() {
         
         var maxAmountString = ""
         
-        val portfolio = AppConfig.Portfolio
+        val portfolio = AppConfig.portfolio
         val withdraw = portfolio?.withdraw
         val commission: Long
         if (withdraw != null) {
@@ -217,8 +217,8 @@ class GoldWithdrawsFragment : Fragment() {
             commission = 0L
         }
         
-        // AppConfig.Wallet must be set before this sheet opens; `!!` throws otherwise.
-        val wallet = AppConfig.Wallet!!
+        // AppConfig.wallet must be set before this sheet opens; `!!` throws otherwise.
+        val wallet = AppConfig.wallet!!
         // The spendable amount excludes blocked funds and the fee, and is floored at zero. For
         // example, 1,000,000 − 200,000 − 50,000 shows 750,000. With a fee of 900,000 the result is
         // −100,000, so 0 is shown.
@@ -268,7 +268,7 @@ class GoldWithdrawsFragment : Fragment() {
             confirmProgress.visibility = View.VISIBLE
             
             val body = PaymentApi.CreateWithdrawBody(amountLong)
-            val paymentService = RetrofitClient.createService(PaymentApi::class.java)
+            val paymentService = RetrofitClient.factory.create2(PaymentApi::class.java)
             val call = paymentService.createWithdraw(body)
             call.enqueue(WithdrawCallback(this, dialog, dialogView, confirmButton, confirmProgress))
         }
@@ -305,9 +305,9 @@ class GoldWithdrawsFragment : Fragment() {
                 SnackbarHelper.showSuccess(fragment.binding.getRoot(), "درخواست برداشت ثبت شد")
                 fragment.loadWithdraws()
                 // A new withdrawal changes the list and the balance, so both are refreshed.
-                WalletNotifier.notifyChanged()
+                ChartRequests.fetchSettings()
             } else {
-                val errorBody = ApiUtils.parseErrorBody(response.errorBody())
+                val errorBody = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                 if (!errorBody.isNullOrBlank()) {
                     SnackbarHelper.showErrorLong(fragment.binding.getRoot(), errorBody)
                 } else {

@@ -9,7 +9,7 @@ import ir.tapsell.plus.ApiService.UserInfoResult
  * AppConfig.userInfo.
  */
 class RegisterUserCallback(private val fragment: GoldRegisterFragment) :
-    WalletNotifier.UserListener {
+    ChartRequests.UserListener {
     override fun onError() {
         fragment.findNavController().popBackStack()
     }

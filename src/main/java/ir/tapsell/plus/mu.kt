@@ -1,0 +1,57 @@
+package ir.tapsell.plus
+
+import com.google.gson.annotations.SerializedName as l34
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+
+/**
+ * Gold server: physical gold deliveries (GoldDeliveriesFragment, UserDeliveryAdapter). Written from
+ * its callers, in the form of the server's other gold APIs (PaymentApi's withdraws).
+ */
+interface mu {
+    @HTTP(method = "DELETE", path = "delivery", hasBody = true)
+    fun a(@Body body: a): Call<OrderApi.GeneralResult>
+
+    @POST("delivery")
+    fun b(@Body body: b): Call<OrderApi.GeneralResult>
+
+    @GET("delivery")
+    fun c(): Call<d>
+
+    /** Cancels a waiting delivery. */
+    class a(@field:l34("a") var deliveryId: Long)
+
+    /** Asks for the given grams of gold. */
+    class b(@field:l34("a") var volume: Double)
+
+    class c(
+        @field:l34("a") var id: Long,
+        @field:l34("b") var createdAt: Long,
+        @field:l34("c") var volume: Double,
+        @field:l34("d") var status: String,
+        @field:l34("e") var deliveredAt: Long?,
+        @field:l34("f") var description: String?
+    ) {
+        fun n(): Long = id
+        fun k(): Long = createdAt
+        fun s(): Double = volume
+        fun l(): Long? = deliveredAt
+        fun p(): String? = description
+        fun t(): Boolean = status == "delivered"
+        fun u(): Boolean = status == "waiting"
+        fun m(): String = when (status) {
+            "waiting" -> "در حال بررسی"
+            "delivered" -> "تحویل شده"
+            "cancel_admin" -> "لغو شده توسط اپراتور"
+            "cancel_user" -> "لغو شده توسط کاربر"
+            else -> "-"
+        }
+    }
+
+    class d(@field:l34("a") var deliveries: ArrayList<c>) {
+        fun d(): ArrayList<c> = deliveries
+    }
+}
