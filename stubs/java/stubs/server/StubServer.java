@@ -101,6 +101,8 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         BourseRoutes.register(this);
+        InstrumentRoutes.register(this);
+        SignalRoutes.register(this);
         gold = GoldRoutes.register(this);
     }
 
