@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -81,6 +82,9 @@ public final class GoldRoutes {
     final List<Order> orders = new ArrayList<>();
     final List<Map<String, Object>> trades = new ArrayList<>();
     final Random random = new Random();
+    static final Gson GSON = new Gson();
+    /** What the price stream has to tell: field updates of GOLD_TNA and messages to user channels. */
+    final List<Map<String, Object>> stream = new ArrayList<>();
     long nextId = 1;
     long lastPrice = 40_000_000L;
 
@@ -155,6 +159,60 @@ public final class GoldRoutes {
         server.route("GET", "public/about", r -> map("a", "بازار طلا"));
         server.route("GET", "public/init", r -> ok());
         server.route("GET", "public/order", r -> book());
+        server.route("GET", "public/trade/last", r -> {
+            synchronized (this) {
+                return map("a", new ArrayList<>(trades.subList(0, Math.min(20, trades.size()))));
+            }
+        });
+        server.route("GET", "public/chart/params", r -> map("a", List.of(
+                map("a", "امروز", "b", "5", "c", now() - 24L * 3600),
+                map("a", "هفته", "b", "60", "c", now() - 7L * 24 * 3600))));
+        // Bars of the trades since "from", "resolution" minutes each, newest first.
+        server.route("GET", "public/chart", r -> {
+            long from = Long.parseLong(r.param("from"));
+            long step = Long.parseLong(r.param("resolution")) * 60;
+            Map<Long, long[]> bars = new LinkedHashMap<>();
+            Map<Long, Double> volumes = new LinkedHashMap<>();
+            synchronized (this) {
+                for (int i = trades.size() - 1; i >= 0; i--) {
+                    Map<String, Object> t = trades.get(i);
+                    long time = (Long) t.get("b");
+                    if (time < from) continue;
+                    long bucket = time - time % step;
+                    long price = (Long) t.get("c");
+                    long[] bar = bars.get(bucket);
+                    if (bar == null) bars.put(bucket, new long[]{price, price, price, price});
+                    else {
+                        bar[1] = Math.max(bar[1], price);
+                        bar[2] = Math.min(bar[2], price);
+                        bar[3] = price;
+                    }
+                    volumes.merge(bucket, (Double) t.get("d"), Double::sum);
+                }
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map.Entry<Long, long[]> e : bars.entrySet()) {
+                long[] b = e.getValue();
+                items.add(0, map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3], "f", volumes.get(e.getKey())));
+            }
+            return map("a", items);
+        });
+
+        // The price stream's poll (ir.tapsell.plus.a45): what was published after "since".
+        server.route("GET", "_stream/poll", r -> {
+            long since = Long.parseLong(r.param("since") == null ? "0" : r.param("since"));
+            String channel = r.param("channel");
+            List<Map<String, Object>> updates = new ArrayList<>();
+            List<String> messages = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> e : stream) {
+                    if ((Long) e.get("seq") <= since) continue;
+                    if (e.containsKey("item")) updates.add(map("item", e.get("item"), "fields", e.get("fields")));
+                    else if (e.get("channel").equals(channel)) messages.add((String) e.get("message"));
+                }
+                return map("seq", (long) stream.size(), "updates", updates, "messages", messages);
+            }
+        });
 
         server.route("POST", "order/create", r -> withUser(r, u -> {
             JsonObject body = r.json();
@@ -166,6 +224,7 @@ public final class GoldRoutes {
             if (old == null) return error(400, "سفارش یافت نشد");
             unblock(u, old);
             old.status = "edited_user";
+            message(u, 3, old);
             return place(u, body.get("b").getAsDouble(), body.get("c").getAsLong(), old.type);
         }));
         server.route("POST", "order/cancel", r -> withUser(r, u -> {
@@ -173,6 +232,9 @@ public final class GoldRoutes {
             if (order == null) return error(400, "سفارش یافت نشد");
             unblock(u, order);
             order.status = "cancel_user";
+            message(u, 3, order);
+            message(u, 6, null);
+            publishBook();
             return ok();
         }));
         server.route("GET", "order/list", r -> withUser(r, u -> map("a", ordersOf(u, false))));
@@ -353,7 +415,10 @@ public final class GoldRoutes {
             u.blockedGold += volume;
         }
         orders.add(order);
+        message(u, 2, order);
         match(order);
+        publishBook();
+        message(u, 6, null);
         return ok();
     }
 
@@ -397,7 +462,28 @@ public final class GoldRoutes {
         transaction(buyer, "buy", -(amount + buyerFee), volume, tradeId, buy.id, buyerFee);
         transaction(seller, "sell", amount - sellerFee, -volume, tradeId, sell.id, sellerFee);
         lastPrice = price;
-        trades.add(0, map("a", tradeId, "b", now(), "c", price, "d", volume));
+        Map<String, Object> trade = map("a", tradeId, "b", now(), "c", price, "d", volume);
+        trades.add(0, trade);
+        publish("price", String.valueOf(price));
+        publish("last_trade", GSON.toJson(trade));
+        message(buyer, buy.remaining == 0 ? 5 : 4, buy);
+        message(seller, sell.remaining == 0 ? 5 : 4, sell);
+        message(buyer, 6, null);
+        message(seller, 6, null);
+    }
+
+    private void publish(String field, String value) {
+        stream.add(map("seq", (long) stream.size() + 1, "item", "GOLD_TNA", "fields", map(field, value)));
+    }
+
+    private void publishBook() {
+        publish("orders", GSON.toJson(book()));
+    }
+
+    /** A message to the user's channel, as TrackingManager.VmsMessageModel: a type, c order, d capital. */
+    private void message(User u, int type, Order order) {
+        Map<String, Object> body = map("a", type, "b", null, "c", order == null ? null : order.json(), "d", capital(u));
+        stream.add(map("seq", (long) stream.size() + 1, "channel", "TNA_GOLD_USER_" + u.id, "message", GSON.toJson(body)));
     }
 
     private void unblock(User u, Order order) {

@@ -27,7 +27,7 @@ class BrokerPrefs {
         }
 
         fun getToken(): String? {
-            if (prefs == null) init(App.getAppContext())
+            if (prefs == null) init(App.context)
             return prefs!!.getString("token", "")
         }
 
@@ -41,7 +41,7 @@ class BrokerPrefs {
         }
 
         fun getUserId(): String? {
-            if (prefs == null) init(App.getAppContext())
+            if (prefs == null) init(App.context)
             return prefs!!.getString("userid", "")
         }
 
@@ -76,7 +76,7 @@ class BrokerPrefs {
         }
 
         fun getSearchHistory(): ArrayList<vj4> {
-            if (prefs == null) init(App.getAppContext())
+            if (prefs == null) init(App.context)
             // Gson returns null for an empty string, which gives an empty list.
             val arr = Gson().fromJson(prefs!!.getString("broker_search_history", ""), Array<vj4>::class.java)
             return if (arr == null) {
@@ -94,7 +94,7 @@ class BrokerPrefs {
         }
 
         fun getCookie(): eu4<String, String, String> {
-            if (prefs == null) init(App.getAppContext())
+            if (prefs == null) init(App.context)
             val name = prefs!!.getString("cookie_name", "")
             val value = prefs!!.getString("cookie_value", "")
             val domain = prefs!!.getString("cookie_domain", "")

@@ -19,7 +19,7 @@ class RetrofitClient {
 
             if (retrofit==null) {
                 // 5L * 1024 * 1024 = 5,242,880 bytes of disk cache.
-                val myCache = Cache(App.getAppContext().cacheDir, 5L * 1024 * 1024)
+                val myCache = Cache(App.context.cacheDir, 5L * 1024 * 1024)
                 // Connect and read time out after 5 s, writes after 30 s; ru3(0) runs before
                 // AuthInterceptor because interceptors run in the order added.
                 val okHttpClient: OkHttpClient =

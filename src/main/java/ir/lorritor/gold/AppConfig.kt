@@ -1,6 +1,7 @@
 package ir.lorritor.gold
 
 import androidx.navigation.NavController
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import ir.tapsell.plus.ApiService
 
 /**
@@ -16,10 +17,10 @@ object AppConfig {
     var baseUrl = System.getProperty("bourse.server") ?: "https://gold.example:9998"
     /**
      * serverIp and port are read by TrackingManager only when it creates a tracker. With the stand-in
-     * server set (see baseUrl) the address is the local one.
+     * server set (see baseUrl) the address and port are its own.
      */
     var serverIp = if (System.getProperty("bourse.server") != null) "127.0.0.1" else "203.0.113.29"
-    var port = 9000
+    var port = System.getProperty("bourse.server")?.toHttpUrl()?.port ?: 9000
     var userInfo: ApiService.UserInfoResult? = null
     var wallet: ApiService.UserCapitalResult? = null
     var portfolio: ApiService.UserConfigResult? = null

@@ -37,7 +37,7 @@ object RetrofitClient {
                         OkHttpClient.Builder()
                             .cache(
                                 Cache(
-                                    App.resources.context.cacheDir,
+                                    App.context.cacheDir,
                                     5L * 1024 * 1024  // 5MB cache
                                 )
                             )

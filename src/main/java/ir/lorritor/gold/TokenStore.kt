@@ -35,7 +35,7 @@ object TokenStore {
         // Initialises lazily with the application context. Returns the default when no token is
         // stored.
         fun getToken(): String? {
-            if (preferences == null) initPreferences(App.resources.context)
+            if (preferences == null) initPreferences(App.context)
             val prefs = preferences!!
             return prefs.getString("token", "")
         }

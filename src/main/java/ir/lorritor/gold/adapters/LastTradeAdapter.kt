@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.lorritor.bourse.databinding.GoldLastTradeRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.dv
+import ir.tapsell.plus.ExchangeApi
 
 import java.util.Date
 
-class LastTradeAdapter(private val myDataset: ArrayList<dv.c>) :
+class LastTradeAdapter(private val myDataset: ArrayList<ExchangeApi.LastTrade>) :
     RecyclerView.Adapter<LastTradeAdapter.LastTradeViewHolder>() {
     private lateinit var context: Context
 
@@ -30,11 +30,11 @@ class LastTradeAdapter(private val myDataset: ArrayList<dv.c>) :
         // Styling runs on every bind, so each recycled row is styled again.
         Helpers.styleContainer(holder.binding.container)
 
-        holder.binding.txtPrice.text = Helpers.formatNumber(row.g())
-        holder.binding.txtVolume.text = row.h().toString()
+        holder.binding.txtPrice.text = Helpers.formatNumber(row.price)
+        holder.binding.txtVolume.text = row.volume.toString()
         // Date takes milliseconds, so the value is scaled by 1000: 90 becomes 90000 ms, one and a
         // half minutes past the epoch.
-        holder.binding.txtDatetime.text = Helpers.formatDate(Date(row.f() * 1000), "H:i:s")
+        holder.binding.txtDatetime.text = Helpers.formatDate(Date(row.time * 1000), "H:i:s")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LastTradeViewHolder {

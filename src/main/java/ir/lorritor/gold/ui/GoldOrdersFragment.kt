@@ -38,14 +38,13 @@ import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
 import ir.lorritor.gold.adapters.LastTradeAdapter
 import ir.lorritor.gold.adapters.UserOrderAdapter
 import ir.tapsell.plus.ApiService
-import ir.lorritor.bourse.ui.social.ConfirmListener
-import ir.tapsell.plus.EventSink
+import ir.tapsell.plus.c61
+import ir.tapsell.plus.fc0
+import ir.tapsell.plus.o43
 import ir.tapsell.plus.ExchangeApi
-import ir.tapsell.plus.NonNull2
+import ir.tapsell.plus.t43
 import ir.tapsell.plus.NumberParser
 import ir.tapsell.plus.OrderApi
-import ir.tapsell.plus.OrderBookApi
-import ir.tapsell.plus.StreamUpdate
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
@@ -61,7 +60,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
+class GoldOrdersFragment : Fragment(), o43, t43 {
     var detached = false
     private val buySellRowsMinShowCount = 5
     private val buySellRowsMaxCount = 15
@@ -88,7 +87,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     private var selectedUserOrderType = -1
     private var selectedChartType = -1
 
-    private var globalGoldOrders: OrderBookApi.GoldOrdersResult? = null
+    private var globalGoldOrders: ExchangeApi.GoldOrdersResult? = null
     private var globalUserOrders: OrderApi.OrderListResult? = null
     private var globalLastTrades: ExchangeApi.LastTrades? = null
     private var globalChartParams: ExchangeApi.ChartParams? = null
@@ -102,12 +101,12 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     override fun onNewMessages(messages: String?) {
     }
 
-    override fun onData(event: StreamUpdate?) {
+    override fun onData(event: c61?) {
         try {
-            for (field in event!!.fields) {
-                val key = field.name
-                val msgType = field.name
-                val value = field.value
+            for (field in event!!.b()) {
+                val key = field.a
+                val msgType = field.a
+                val value = field.c
 
                 if (key == "price") {
                     val newPrice = Helpers.formatNumber(value.toLong())
@@ -119,8 +118,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                     binding.txtLastPrice.text = newPrice
                     AppConfig.userId = value.toLong()
                 } else if (msgType == "orders") {
-                    val orders: OrderBookApi.GoldOrdersResult =
-                        Gson().fromJson(value, OrderBookApi.GoldOrdersResult::class.java)
+                    val orders: ExchangeApi.GoldOrdersResult =
+                        Gson().fromJson(value, ExchangeApi.GoldOrdersResult::class.java)
                     showGold(orders, true)
                 } else if (msgType == "last_trade") {
                     val lastTrade =
@@ -145,14 +144,14 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                     String(
                         message!!,
                         Charset.forName("UTF-8")
-                    ), TrackingManager.Message::class.java
+                    ), TrackingManager.VmsMessageModel::class.java
                 )
             // The message type codes are: 2 new order, 3 canceled, 4 updated, 5 completed, 6
             // wallet. Malformed or unexpected messages are dropped by the catch below.
             when (wsMsg.type) {
                 2 -> {
                     // new order
-                    globalUserOrders?.items?.add(0, wsMsg.order)
+                    globalUserOrders?.orders?.add(0, wsMsg.order)
                     viewAdapter.notifyItemInserted(0)
                     viewAdapter.notifyDataSetChanged()
                     SnackbarHelper.showSuccess(binding.root, "سفارش ارسال شد")
@@ -161,8 +160,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                     // order canceled
                     val orders = findMatchingOrders(globalUserOrders, wsMsg)
                     if (!orders.isNullOrEmpty()) {
-                        val itemIndex = globalUserOrders?.items?.indexOf(orders[0])
-                        globalUserOrders?.items?.removeAt(itemIndex!!)
+                        val itemIndex = globalUserOrders?.orders?.indexOf(orders[0])
+                        globalUserOrders?.orders?.removeAt(itemIndex!!)
                         viewAdapter.notifyItemRemoved(itemIndex!!)
                         viewAdapter.notifyDataSetChanged()
                         SnackbarHelper.showSuccess(binding.root, "سفارش لغو شد")
@@ -172,8 +171,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                     // order updated
                     val orders = findMatchingOrders(globalUserOrders, wsMsg)
                     if (!orders.isNullOrEmpty()) {
-                        val itemIndex = globalUserOrders!!.items.indexOf(orders[0])
-                        globalUserOrders!!.items[itemIndex] = wsMsg.order
+                        val itemIndex = globalUserOrders!!.orders.indexOf(orders[0])
+                        globalUserOrders!!.orders[itemIndex] = wsMsg.order
                         viewAdapter.notifyItemChanged(itemIndex)
                     }
                 }
@@ -181,8 +180,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                     // order completed
                     val orders = findMatchingOrders(globalUserOrders, wsMsg)
                     if (!orders.isNullOrEmpty()) {
-                        val itemIndex = globalUserOrders!!.items.indexOf(orders[0])
-                        globalUserOrders!!.items[itemIndex] = wsMsg.order
+                        val itemIndex = globalUserOrders!!.orders.indexOf(orders[0])
+                        globalUserOrders!!.orders[itemIndex] = wsMsg.order
                         viewAdapter.notifyItemChanged(itemIndex)
                     }
                     // This snackbar is shown even when the completed order is not in the loaded
@@ -196,7 +195,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
                 }
             }
             // This runs after every message type so the empty label tracks inserts and removals.
-            if (globalUserOrders?.items.isNullOrEmpty()) {
+            if (globalUserOrders?.orders.isNullOrEmpty()) {
                 binding.recyclerUserOrders.visibility = View.GONE
                 binding.txtUserOrdersEmpty.visibility = View.VISIBLE
             } else {
@@ -213,9 +212,9 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
      */
     private fun findMatchingOrders(
         data: OrderApi.OrderListResult?,
-        wsMsg: TrackingManager.Message,
+        wsMsg: TrackingManager.VmsMessageModel,
     ): ArrayList<OrderApi.Order>? {
-        return data?.items?.filter { order ->
+        return data?.orders?.filter { order ->
             order.id == wsMsg.order.id
         }?.let { ArrayList(it) }
     }
@@ -230,10 +229,10 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         selectedChartType = -1
         // Stop the Runnable to prevent memory leaks
         stopRefreshLoop()
-        TrackingManager.let { tracking ->
-            tracking.removeDataListener(this)
-            tracking.removeMessageListener(this)
-            tracking.unsubscribe("price", "orders", "last_trade")
+        TrackingManager.accessor.let { tracking ->
+            tracking.removeListener(this as o43)
+            tracking.removeListener(this as t43)
+            tracking.removeFields("price", "orders", "last_trade")
         }
         super.onStop()
     }
@@ -259,14 +258,14 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
     }
 
     fun subscribeStream() {
-        TrackingManager.let { tracking ->
-            tracking.addDataListener(this)
-            tracking.addMessageListener(this)
-            tracking.subscribe("price", "orders", "last_trade")
-            binding.imgStatus.setImageResource(if (tracking.isConnected()) R.drawable.newic_status_open_24dp else R.drawable.newic_status_close_24dp)
+        TrackingManager.accessor.let { tracking ->
+            tracking.addListener(this as o43)
+            tracking.addListener(this as t43)
+            tracking.addFields("price", "orders", "last_trade")
+            binding.imgStatus.setImageResource(if (tracking.isTracking) R.drawable.newic_status_open_24dp else R.drawable.newic_status_close_24dp)
             // Connection callbacks can arrive after the view is destroyed, so they check detached
             // and _binding before touching the status icon.
-            tracking.setConnectionListener(object : ConfirmListener {
+            tracking.setCallback(object : fc0 {
                 override fun onDisconnected() {
                     if (detached || _binding == null) {
                         return
@@ -477,9 +476,9 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
             binding.progressRefresh.setVisibility(View.VISIBLE)
         }
 
-        val call = RetrofitClient.factory.create2(OrderBookApi::class.java).getGoldOrders()
-        call.enqueue(object : Callback<OrderBookApi.GoldOrdersResult?> {
-            override fun onFailure(call: Call<OrderBookApi.GoldOrdersResult?>, t: Throwable) {
+        val call = RetrofitClient.factory.create2(ExchangeApi::class.java).fetchOrders()
+        call.enqueue(object : Callback<ExchangeApi.GoldOrdersResult?> {
+            override fun onFailure(call: Call<ExchangeApi.GoldOrdersResult?>, t: Throwable) {
                 if (detached || _binding == null) {
                     return
                 }
@@ -487,13 +486,13 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
             }
 
             override fun onResponse(
-                call: Call<OrderBookApi.GoldOrdersResult?>,
-                response: Response<OrderBookApi.GoldOrdersResult?>
+                call: Call<ExchangeApi.GoldOrdersResult?>,
+                response: Response<ExchangeApi.GoldOrdersResult?>
             ) {
                 if (detached || _binding == null) {
                     return
                 }
-                val goldOrdersResult: OrderBookApi.GoldOrdersResult? = response.body()
+                val goldOrdersResult: ExchangeApi.GoldOrdersResult? = response.body()
                 if (goldOrdersResult != null) {
                     // showGold repeats the detached and binding check, so work posted with this
                     // 100 ms delay does nothing once the view is gone.
@@ -677,7 +676,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         binding.recyclerUserOrders.visibility = View.GONE
 
         val call: Call<OrderApi.OrderListResult?> =
-            RetrofitClient.factory.create2(OrderApi::class.java).getOpenOrders()
+            RetrofitClient.factory.create2(OrderApi::class.java).listOpenOrders()
         call.enqueue(object : Callback<OrderApi.OrderListResult?> {
             override fun onFailure(call: Call<OrderApi.OrderListResult?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -717,7 +716,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         binding.recyclerUserOrders.visibility = View.GONE
 
         val call: Call<OrderApi.OrderListResult?> =
-            RetrofitClient.factory.create2(OrderApi::class.java).getOrders()
+            RetrofitClient.factory.create2(OrderApi::class.java).listOrders()
         call.enqueue(object : Callback<OrderApi.OrderListResult?> {
             override fun onFailure(call: Call<OrderApi.OrderListResult?>, t: Throwable) {
                 if (detached || _binding == null) {
@@ -745,7 +744,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
 
     @SuppressLint("SetTextI18n")
     private fun showGold(
-        goldOrdersResult: OrderBookApi.GoldOrdersResult,
+        goldOrdersResult: ExchangeApi.GoldOrdersResult,
         streamUpdate: Boolean = false
     ) {
         if (detached || _binding == null) {
@@ -755,9 +754,9 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         firstLoad = false
 
         val list: ArrayList<BuySellRow> = ArrayList()
-        var maxSize = goldOrdersResult.buyQueue.size
-        if (goldOrdersResult.sellQueue.size > maxSize) {
-            maxSize = goldOrdersResult.sellQueue.size
+        var maxSize = goldOrdersResult.buy.size
+        if (goldOrdersResult.sell.size > maxSize) {
+            maxSize = goldOrdersResult.sell.size
         }
         var i = 0
         // Row i pairs level i of the buy queue with level i of the sell queue. The longer queue
@@ -765,8 +764,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
         while (i < maxSize) {
             list.add(
                 BuySellRow(
-                    ArrayList(goldOrdersResult.buyQueue),
-                    ArrayList(goldOrdersResult.sellQueue),
+                    ArrayList(goldOrdersResult.buy),
+                    ArrayList(goldOrdersResult.sell),
                     i
                 )
             )
@@ -857,7 +856,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
             return
         }
 
-        val orders: ArrayList<OrderApi.Order> = orderListResult.items
+        val orders: ArrayList<OrderApi.Order> = orderListResult.orders
         viewAdapter =
             UserOrderAdapter(
                 orders,
@@ -867,7 +866,7 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
             )
         recyclerView.adapter = viewAdapter
 
-        if (orderListResult.items.isNullOrEmpty()) {
+        if (orderListResult.orders.isNullOrEmpty()) {
             binding.recyclerUserOrders.visibility = View.GONE
             binding.txtUserOrdersEmpty.visibility = View.VISIBLE
         } else {
@@ -1321,8 +1320,8 @@ class GoldOrdersFragment : Fragment(), EventSink, NonNull2 {
      * keeps count, volume and price at 0.
      */
     data class BuySellRow(
-        var buyQueue: ArrayList<OrderBookApi.OrderQueue>?,
-        var sellQueue: ArrayList<OrderBookApi.OrderQueue>?,
+        var buyQueue: ArrayList<ExchangeApi.OrderQueue>?,
+        var sellQueue: ArrayList<ExchangeApi.OrderQueue>?,
         var i: Int
     ) {
         var buyCount: Long = 0
