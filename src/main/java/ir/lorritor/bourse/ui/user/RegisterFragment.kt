@@ -30,10 +30,9 @@ import ir.lorritor.bourse.PrefsStore
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.UserApi
-import ir.lorritor.bourse.calls.UserApi.RegisterResult
+import ir.lorritor.bourse.calls.UserApi.Result as RegisterResult
 import ir.lorritor.bourse.calls.UserApi.ResultSMS
 import ir.lorritor.bourse.databinding.FragmentRegisterBinding
-import ir.tapsell.plus.ld3
 import ir.tapsell.plus.x3
 import ir.tapsell.plus.yw5
 import retrofit2.Call
@@ -205,19 +204,19 @@ class RegisterFragment : Fragment() {
                     else {
                         // The first non-null invite flag decides the message. Any other failure
                         // falls through to the generic error.
-                        if(result?.inviteCodeInvalid != null) {
+                        if(result?.invite_code_invalid != null) {
                             SnackbarHelper.messenger.showErrorLong(
                                 binding.root,
                                 "\u06a9\u062f \u062f\u0639\u0648\u062a \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a!"
                             )
                         }
-                        else if(result?.inviteCodeOwn != null) {
+                        else if(result?.invite_code_own != null) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "\u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u06a9\u062f \u062f\u0639\u0648\u062a \u062e\u0648\u062f\u062a\u0627\u0646 \u0631\u0627 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f!")
                         }
-                        else if(result?.inviteCodeUsed != null) {
+                        else if(result?.invite_code_used != null) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "\u0642\u0628\u0644\u0627\u064b \u0627\u0632 \u06a9\u062f \u062f\u0639\u0648\u062a \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!")
                         }
-                        else if(result?.inviteCodeUserExist != null) {
+                        else if(result?.invite_code_user_exist != null) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "\u0627\u06cc\u0646 \u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0644\u0627\u064b \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0631\u062f\u0647 \u0648 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u062f \u0627\u0632 \u06a9\u062f \u062f\u0639\u0648\u062a \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u062f!")
                         }
                         else {
@@ -268,7 +267,7 @@ class RegisterFragment : Fragment() {
                     val result = response.body()
 
                     if (result != null) {
-                        if(result.isWrong()) {
+                        if(result.isWrong) {
                             binding.editRegisterSms.isEnabled = true
                             binding.btnRegisterSms.isEnabled = true
                             binding.btnEditPhoneNumber.isEnabled = true
