@@ -9,7 +9,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.BourseApi
-import ir.lorritor.bourse.calls.Tables
+import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
 import ir.tapsell.plus.ts
 import ir.tapsell.plus.v20
@@ -61,7 +61,7 @@ class FollowChat {
 
         fun follow(context: Context, binding: FragmentChatBinding, userId: String) {
             // Users cannot follow themselves
-            val myProfile: Tables.User? = AppState.currentUser
+            val myProfile: UserApi.User? = AppState.currentUser
             // The guard only works once currentUser is loaded. With no current user, the request
             // is still sent.
             if (myProfile != null && myProfile.id == userId) {
@@ -78,7 +78,7 @@ class FollowChat {
         }
 
         fun unfollow(context: Context, binding: FragmentChatBinding, followingId: String) {
-            val myProfile: Tables.User? = AppState.currentUser
+            val myProfile: UserApi.User? = AppState.currentUser
             // Same self-check as follow(), with the same gap when currentUser is null.
             if (myProfile != null && myProfile.id == followingId) {
                 return
@@ -162,7 +162,7 @@ class FollowChat {
                             binding.includeFollow.txtFollow.setOnClickListener(v20(context, binding, userId, 2))
                         }
                         // Own profile gets the neutral button background
-                        val myProfile: Tables.User? = AppState.currentUser
+                        val myProfile: UserApi.User? = AppState.currentUser
                         if (myProfile != null && myProfile.id == userId) binding.includeFollow.txtFollow.setBackgroundResource(R.drawable.bg_follow_init)
 
                         // Reached from both branches. If anything above throws, the inner catch

@@ -47,10 +47,10 @@ import ir.lorritor.bourse.databinding.BuySellRowBinding
 import ir.lorritor.bourse.databinding.FragmentSearchBinding
 import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
-import ir.tapsell.plus.b55
+import ir.tapsell.plus.WatcherGroupManager
 import ir.tapsell.plus.c61
 import ir.tapsell.plus.m53
-import ir.tapsell.plus.m55
+import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.t72
@@ -1092,7 +1092,7 @@ class SearchFragment : Fragment(), m53 {
             return
         }
 
-        val m = m55(
+        val m = StrategyBottomSheet(
             requireContext(),
             binding.root,
             findNavController(),
@@ -1100,7 +1100,7 @@ class SearchFragment : Fragment(), m53 {
             parentFragmentManager,
             selectedWatcher
         )
-        m.y(layoutInflater.inflate(R.layout.sheet_watcher_strategy, null))
+        m.bindViews(layoutInflater.inflate(R.layout.sheet_watcher_strategy, null))
     }
 
     private fun showWatcherGroupsDialog() {
@@ -1113,13 +1113,13 @@ class SearchFragment : Fragment(), m53 {
             return
         }
 
-        val m = b55(
+        val m = WatcherGroupManager(
             requireContext(),
             binding.root,
             findNavController(),
             this::reloadWatcher
         )
-        m.l(layoutInflater.inflate(R.layout.sheet_watcher_group, null))
+        m.showBottomSheet(layoutInflater.inflate(R.layout.sheet_watcher_group, null))
     }
 
     /**

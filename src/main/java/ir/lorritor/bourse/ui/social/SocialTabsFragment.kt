@@ -18,6 +18,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialTabsBinding
 import ir.tapsell.plus.sh4
+import ir.tapsell.plus.SocialApi.Story
 import ir.tapsell.plus.yu
 import java.util.ArrayList
 import retrofit2.Call
