@@ -53,7 +53,7 @@ class ChatPersonalTabsFragment : Fragment() {
         binding.tabs.setScrollPosition(1, 0f, true)
         binding.viewPager.currentItem = 1
 
-        Helpers.applyTheme(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 

@@ -51,7 +51,7 @@ class ChatTabsFragment : Fragment() {
         binding.tabs.setScrollPosition(2, 0f, true)
         binding.viewPager.currentItem = 2
 
-        Helpers.applyTheme(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 

@@ -102,11 +102,11 @@ class ChatTermsFragment : Fragment() {
                 myWebView.loadUrl("https://app.example/social/terms.html")
             }
 
-            Helpers.applyTheme(root, false)
+            Helpers.applyFontToViewGroup(root as ViewGroup, false)
             return root
         } catch (e: Exception) {
             if (context != null) {
-                Helpers.showMessage(requireContext(), "مشکلی در نمایش قوانین نظرات وجود دارد!")
+                Helpers.showToast(requireContext(), "مشکلی در نمایش قوانین نظرات وجود دارد!")
             }
             findNavController().popBackStack()
         }

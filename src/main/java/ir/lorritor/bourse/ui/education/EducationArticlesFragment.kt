@@ -81,7 +81,7 @@ class EducationArticlesFragment : Fragment() {
      */
     private fun showEducationArticles(educationArticles: EducationApi.EducationArticlesResult) {
         try {
-            viewAdapter = EducationArticlesAdapter(educationArticles.getArticlesValue(), findNavController())
+            viewAdapter = EducationArticlesAdapter(educationArticles.articles, findNavController())
             recyclerView.adapter = viewAdapter
         }
         catch (ignore: Exception) { }
@@ -115,7 +115,7 @@ class EducationArticlesFragment : Fragment() {
             loadEducationArticles()
         }
 
-        helpers.applyRegularFontToView(root, false)
+        helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

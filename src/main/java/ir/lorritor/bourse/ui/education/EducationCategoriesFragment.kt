@@ -84,7 +84,7 @@ class EducationCategoriesFragment : Fragment() {
      */
     private fun showEducationCategories(educationCategories: EducationApi.EducationCategoriesResult) {
         try {
-            viewAdapter = EducationCategoriesAdapter(educationCategories.getCategoriesValue(), findNavController())
+            viewAdapter = EducationCategoriesAdapter(educationCategories.categories, findNavController())
             recyclerView.adapter = viewAdapter
         }
         catch (ignore: Exception) { }
@@ -127,7 +127,7 @@ class EducationCategoriesFragment : Fragment() {
             loadEducationCategories()
         }
 
-        helpers.applyRegularFontToView(root, false)
+        helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

@@ -79,7 +79,7 @@ class EducationLatestArticlesFragment : Fragment() {
      */
     private fun showEducationArticles(educationArticles: EducationApi.EducationArticlesResult) {
         try {
-            viewAdapter = EducationArticlesAdapter(educationArticles.getArticlesValue(), findNavController())
+            viewAdapter = EducationArticlesAdapter(educationArticles.articles, findNavController())
             recyclerView.adapter = viewAdapter
         }
         catch (ignore: Exception) { }
@@ -107,7 +107,7 @@ class EducationLatestArticlesFragment : Fragment() {
             loadEducationArticles()
         }
 
-        helpers.applyRegularFontToView(root, false)
+        helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

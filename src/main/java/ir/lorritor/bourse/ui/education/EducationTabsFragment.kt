@@ -39,7 +39,7 @@ class EducationTabsFragment : Fragment() {
         tabs.setScrollPosition(2, 0f, true)
         pager.currentItem = 2
 
-        Helpers.applyRegularFontToView(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

@@ -205,12 +205,12 @@ class EducationWebviewFragment : Fragment() {
                 reloadPage(webview, url, it)
             }
 
-            Helpers.setupRootView(root, false)
+            Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
             return root
         } catch (e: Exception) {
             if (context != null)
-                Helpers.showMessage(requireContext(), "مشکلی در نمایش آموزش وجود دارد!")
+                Helpers.showToast(requireContext(), "مشکلی در نمایش آموزش وجود دارد!")
             findNavController().popBackStack()
             return null
         }

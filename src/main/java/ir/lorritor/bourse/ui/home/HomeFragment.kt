@@ -95,8 +95,8 @@ class HomeFragment : Fragment() {
                                             a = imageView
                                             m = 12
                                             l = 14
-                                            j = App.getFontPersian()
-                                            i = App.getFontPersian()
+                                            j = App.fontPersian
+                                            i = App.fontPersian
                                             // Apart from the fresh-install branch, only this
                                             // callback passes the key with true to C.
                                             k = { _ ->
@@ -152,9 +152,9 @@ class HomeFragment : Fragment() {
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.tabs.setSelectedTabIndicator(R.drawable.tab_indicator_80)
-        binding.tabs.E(4, 0.0f, true)
+        binding.tabs.setScrollPosition(4, 0.0f, true)
         binding.viewPager.currentItem = 4
-        Helpers.applyLayoutDirection(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 
@@ -171,7 +171,7 @@ class HomeFragment : Fragment() {
                 findNavController()
                     .navigate(
                         R.id.navigation_dollar_value,
-                        DollarValueFragment.createArguments(),
+                        DollarValueFragment.createTitleArguments(),
                     )
                 Helpers.logEvent("Dollar Value Market")
                 true

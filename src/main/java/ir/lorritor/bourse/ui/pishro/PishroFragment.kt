@@ -70,7 +70,7 @@ class PishroFragment : Fragment() {
 			)
 		}
 		binding.loading.root.alpha = 0.5f
-		Helpers.applyThemeToView(root)
+		Helpers.applyFontToViewGroup(root as ViewGroup, false)
 		Helpers.applyLightFontToView(binding.txtNameHeader, false)
 		Helpers.applyLightFontToView(binding.txtNationalCodeHeader, false)
 		return root

@@ -285,8 +285,8 @@ class PishroScoreFragment :  Fragment() {
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener(::onRetryClick)
         binding.btnHistory.setOnClickListener(::onHistoryClick)
-        Helpers.applyFontToLayout(root, false)
-        Helpers.applyNumberFont(binding.txtScore, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
+        Helpers.applyFontToView(binding.txtScore, false)
         return root
     }
 

@@ -45,7 +45,7 @@ class PishroScoreHistoryFragment : Fragment() {
 		Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 		// Retry repeats the whole load and, on success, replaces the adapter with a new one.
 		binding.error.btnRetry.setOnClickListener { loadScoreHistory() }
-		Helpers.applyThemeToView(root, false)
+		Helpers.applyFontToViewGroup(root as ViewGroup, false)
 		return root
 	}
 

@@ -137,7 +137,7 @@ class PishroScoreNewFragment : Fragment() {
         binding.btnSend.setOnClickListener { v -> onSendClick(this, v) }
         binding.loading.root.alpha = 0.5f
 
-        Helpers.applyThemeToView(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         Helpers.applyLightFontToView(binding.txtNameHeader, false)
         Helpers.applyLightFontToView(binding.txtNationalCodeHeader, false)
 

@@ -237,7 +237,7 @@ class SearchFragment : Fragment(), m53 {
                     binding.btnMove,
                     ContextCompat.getColorStateList(requireContext(), R.color.newUIBlue)
                 )
-                Helpers.showMessage(requireContext(),
+                Helpers.showToast(requireContext(),
                     "با کشیدن ردیف\u200cها می\u200cتوانید آنها را جابجا کنید", true
                 )
             } else {

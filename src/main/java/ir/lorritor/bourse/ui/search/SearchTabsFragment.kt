@@ -57,7 +57,7 @@ class SearchTabsFragment : Fragment() {
 
         })
 
-        Helpers.applyLayoutStyle(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 

@@ -178,7 +178,7 @@ class SocialBestUsersFragment : Fragment() {
             getBestUsers()
         }
 
-        Helpers.setupRootView(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 

@@ -253,7 +253,7 @@ class SocialLiveFragment : Fragment(), qh2 {
 
         }
 
-        Helpers.applyLayoutDirection(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed and
         // does not stack up on re-creation.

@@ -91,7 +91,7 @@ class SocialNewStoryBottomSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
-        Helpers.Factory.applyTheme(binding.root)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
     }
 
     /**

@@ -271,7 +271,7 @@ class SocialNewStoryPollBottomSheetFragment(
 
         setUpViews()
 
-        Helpers.applyLayoutDirection(binding.root)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
     }
 
     /**

@@ -618,7 +618,7 @@ class SocialPostFragment : Fragment() {
             }
         )
         binding.socialInsertText.setHint("ثبت پاسخ...")
-        Helpers.applyTheme(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 

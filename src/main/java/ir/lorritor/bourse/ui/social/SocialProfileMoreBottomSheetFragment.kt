@@ -222,7 +222,7 @@ class SocialProfileMoreBottomSheetFragment(
 
         setUpViews()
 
-        Helpers.applyStyle(binding.root)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
 
     }
 

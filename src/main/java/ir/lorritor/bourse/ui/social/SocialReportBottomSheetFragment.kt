@@ -158,7 +158,7 @@ class SocialReportBottomSheetFragment(
 
         setUpViews()
 
-        Helpers.applyStyle(binding.root)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
     }
 
 }

@@ -167,7 +167,7 @@ class SocialSearchUserFragment : Fragment() {
             globalSearchUsers = null
             getFollowUsers()
         }
-        Helpers.applyRootStyle(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
     override fun onDestroyView() {

@@ -115,7 +115,7 @@ class RegisterFragment : Fragment() {
             } )
             binding.btnEditPhoneNumber.setOnClickListener { clickEditPhone(it) }
 
-            Helpers.applyRootStyle(root)
+            Helpers.applyFontToViewGroup(root as ViewGroup, false)
             Helpers.applyLightFontToView(binding.txtRegisterHeader, false)
             Helpers.applyLightFontToView(binding.txtRegisterPhoneHeader, false)
             Helpers.applyLightFontToView(binding.txtRegisterSmsHeader, false)
