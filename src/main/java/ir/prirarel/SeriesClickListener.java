@@ -5,11 +5,10 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import ir.tapsell.plus.a85;
 import ir.tapsell.plus.CombinedData;
+import ir.tapsell.plus.IndicatorConfig;
+import ir.tapsell.plus.LabeledValue;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.sd2;
-import ir.tapsell.plus.xw1;
 
 import java.util.ArrayList;
 
@@ -39,36 +38,36 @@ public final class SeriesClickListener implements OnChartValueSelectedListener, 
     }
 
     @Override
-    public void onClick(a85 config) {
+    public void onClick(IndicatorConfig config) {
         // A null config toggles the main chart's "@pRiCe" line instead of a series.
         if (config ==null) {
             chartView.lineVisible = !chartView.lineVisible;
-            ((xw1) chartView.mainChart.getChartData().k("@pRiCe",false)).setVisible(chartView
+            ((DataSet) chartView.mainChart.getData().k("@pRiCe",false)).setVisible(chartView
                     .lineVisible);
             chartView.mainChart.invalidate();
              return;
         }
         ViewHolder holder;
-        // config.r() selects the main holder; otherwise the holder is looked up by config.l().
+        // isShowInPriceChart() selects the main holder; otherwise the holder is looked up by the type name.
         // Without a holder, visibility is left unchanged.
-        if(config.r())
+        if(config.isShowInPriceChart())
             holder = chartView.mainHolder;
         else
-            holder = (ViewHolder) chartView.viewHolders.get(config.l());
+            holder = (ViewHolder) chartView.viewHolders.get(config.getTypeName());
         if (holder == null)
             return;
-        config.r = !config.r;
-        for (String name : config.e()) {
-            DataSet set = ((CombinedData) holder.chart.getChartData()).k(name, false);
+        config.visible = !config.visible;
+        for (String name : config.buildSeriesNames()) {
+            DataSet set = ((CombinedData) holder.chart.getData()).k(name, false);
             // Data sets missing from the chart are skipped.
             if (set != null)
-                set.setVisible(config.r);
+                set.setVisible(config.visible);
         }
         // updateRow takes the first element as the row title, so this list holds exactly one
         // entry.
-        ArrayList<sd2> detail = new ArrayList<>();
-        detail.add(new sd2(config.m(chartView.getIndicatorLabelFormatter()), XChartView.darkColor));
-        holder.updateRow(detail, config.g(), config.r);
+        ArrayList<LabeledValue> detail = new ArrayList<>();
+        detail.add(new LabeledValue(config.buildLabel(chartView.getIndicatorLabelFormatter()), XChartView.darkColor));
+        holder.updateRow(detail, config.getBaseName(), config.visible);
         holder.chart.invalidate();
 
     }

@@ -4,13 +4,13 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import ir.tapsell.plus.a85;
+import ir.tapsell.plus.IndicatorConfig;
 
 public final class ValueSelectListener implements OnChartValueSelectedListener {
-    public final a85 series;
+    public final IndicatorConfig series;
     public final XChartView chartView;
 
-    public ValueSelectListener(XChartView chartView, a85 series) {
+    public ValueSelectListener(XChartView chartView, IndicatorConfig series) {
         this.chartView = chartView;
         this.series = series;
     }
@@ -23,7 +23,7 @@ public final class ValueSelectListener implements OnChartValueSelectedListener {
 
     @Override
     public final void b(Entry e, Highlight h) {
-        String typeName = series.l();
+        String typeName = series.getTypeName();
 
         XChartView.highlightEntry(chartView, e, h,typeName);
     }
