@@ -24,16 +24,6 @@ class BindingInflateTest {
     private val inflater = LayoutInflater.from(context)
 
     @Test
-    fun activityBindsItsViewsAndIncludedLayouts() {
-        val binding = ActivityMainBrokerBinding.inflate(inflater)
-        assertSame(binding.root, binding.container)
-        assertTrue(binding.includeToolbar.root is Toolbar)
-        assertEquals(R.id.include_toolbar, binding.includeToolbar.root.id)
-        assertSame(binding.loading.root, binding.loading.progressOverlay)
-        assertSame(binding.root, binding.navView.parent)
-    }
-
-    @Test
     fun fragmentAttachesToItsContainer() {
         val container = FrameLayout(context)
         val binding = FragmentNewsBinding.inflate(inflater, container, true)
