@@ -651,14 +651,14 @@ interface CallFilterModel {
         var r: FilterModelInstrumentR?
     ) {
 
-        // sf with every character passed through Helpers.convertChar
+        // sf with every character passed through Helpers.mapPersianChar
         val displaySf: String
             get() {
                 // An empty sf yields "". Each character is converted on its own, so the result has
-                // the same length only if convertChar returns one character per input.
+                // the same length as sf.
                 var text = ""
                 for (ch in sf) {
-                    text += Helpers.convertChar(ch)
+                    text += Helpers.mapPersianChar(ch)
                 }
                 return text
             }

@@ -194,7 +194,7 @@ interface CallShareholder {
             var r = ""
             // Throws if instrumentName is null. An empty name gives "".
             for (i in instrumentName!!.indices) {
-                r = r + Helpers.translateChar(instrumentName!![i])
+                r = r + Helpers.mapPersianChar(instrumentName!![i])
             }
             return r
         }
