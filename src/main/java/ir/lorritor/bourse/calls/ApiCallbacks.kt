@@ -12,11 +12,11 @@ import retrofit2.http.Query
 interface ApiCallbacks {
 
     // One count per signal kind, in the order of GeneralSignalType.countIndex.
-    @GET("v2/signals/count")
+    @GET("v2/signals/general/count")
     fun getSignalCounts(@Query("date") date: Date): Call<ArrayList<SignalCount>>
 
     // type is the category's query code (GeneralSignalsFragment), id an instrument and date a day.
-    @GET("v2/signals")
+    @GET("v2/signals/general")
     fun fetchGeneralSignals(
         @Query("type") type: Int?,
         @Query("id") id: String?,
