@@ -31,13 +31,17 @@ class InboxServiceStubServerTest {
     fun aNewUserIsUnpaidAndReadingTheInboxLowersTheNotSeenCount() {
         val users = RetrofitClient.createService(UserApi::class.java)
         // AppState.bourseUrl keeps its default; the factory sends it to the stand-in server.
-        assertEquals(server.url(), users.getServer().execute().body()!!.server.url)
+        val session = users.getServer().execute().body()!!.server
+        assertEquals(server.url(), session.url)
         // So does a fixed address the code names (the mirror).
         val mirror = RetrofitClient.createService(UserApi::class.java, "http://203.0.113.29:5001")
         assertEquals(server.url(), mirror.getServer().execute().body()!!.server.url)
+
+        // As at the app's start: the session token, then the device's user under it.
+        AppState.authToken = session.token
         val user = users.registerDevice("", "test", "device-1").execute().body()!!.user
+        assertEquals(session.token, user.token)
         assertNull(user.membership)
-        AppState.authToken = user.token!!
 
         val inbox = RetrofitClient.createService(InboxService::class.java)
         val before = inbox.getNotSeenCount(Date()).execute().body()!!

@@ -20,10 +20,11 @@ final class BourseRoutes {
     static void register(StubServer server) {
         Store store = server.store;
 
-        // UserApi.getServer: the server to use from now on (this one) and whether the caller is blocked.
+        // UserApi.getServer: the server to use from now on (this one), the session token (the user's
+        // own once loaded) and whether the caller is blocked.
         server.route("GET", "v2/users/server", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("server", Map.of("u", r.baseUrl));
+            out.put("server", Map.of("u", r.baseUrl, "t", r.user != null ? r.user.token : store.issueToken()));
             out.put("d", r.user != null && Boolean.TRUE.equals(r.user.block) ? block(r.user) : null);
             return out;
         });
@@ -32,7 +33,7 @@ final class BourseRoutes {
         server.route("POST", "v2/users", r -> {
             String uniqueId = r.param("uniqueId");
             if (uniqueId == null || uniqueId.isEmpty()) return result(false, "uniqueId is required");
-            Store.User user = store.register(uniqueId, r.param("device"), r.param("firebaseToken"));
+            Store.User user = store.register(uniqueId, r.param("device"), r.param("firebaseToken"), r.token);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("user", user);
             out.put("datetime", new Date());

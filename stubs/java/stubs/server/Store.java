@@ -71,6 +71,7 @@ public final class Store {
     public final List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, User> byUniqueId = new ConcurrentHashMap<>();
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
 
     private Store(JsonObject seed) {
         long now = System.currentTimeMillis();
@@ -95,8 +96,18 @@ public final class Store {
         return token == null ? null : byToken.get(token);
     }
 
-    /** The user of a device (by its unique id), made on its first call; each call issues a new token. */
-    public synchronized User register(String uniqueId, String device, String firebaseToken) {
+    /** A session token handed out before any user is loaded (v2/users/server); register binds it. */
+    public synchronized String issueToken() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.add(token);
+        return token;
+    }
+
+    /**
+     * The user of a device (by its unique id), made on its first call. It takes the caller's session
+     * token when that one is still unbound, else a new token.
+     */
+    public synchronized User register(String uniqueId, String device, String firebaseToken, String sessionToken) {
         User user = byUniqueId.get(uniqueId);
         if (user == null) {
             user = new User();
@@ -111,7 +122,7 @@ public final class Store {
         }
         user.device = device;
         user.firebaseToken = firebaseToken;
-        user.token = UUID.randomUUID().toString().replace("-", "");
+        user.token = sessionToken != null && sessions.remove(sessionToken) ? sessionToken : UUID.randomUUID().toString().replace("-", "");
         byToken.put(user.token, user);
         return user;
     }

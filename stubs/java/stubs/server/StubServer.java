@@ -39,6 +39,8 @@ public final class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
         public final String baseUrl;
+        /** The caller's session token (Authorization: Bearer), and the user it belongs to. */
+        public final String token;
         public final Store.User user;
 
         Request(HttpExchange exchange, Store store) throws IOException {
@@ -55,7 +57,8 @@ public final class StubServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            user = auth != null && auth.startsWith("Bearer ") ? store.userByToken(auth.substring(7)) : null;
+            token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            user = store.userByToken(token);
         }
 
         public String param(String name) {

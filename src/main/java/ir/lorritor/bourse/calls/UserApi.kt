@@ -163,7 +163,9 @@ interface UserApi {
 
     data class Server (
         @l34("u")
-        var url: String)
+        var url: String,
+        @l34("t")
+        var token: String)
 
     data class Maintenance (
         @l34("mode")
