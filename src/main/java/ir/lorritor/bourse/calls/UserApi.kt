@@ -252,13 +252,13 @@ interface UserApi {
 
     data class User (
         @l34("_id")
-        var _id: String,
+        var id: String,
         @l34("token")
         var token: String?,
         @l34("username")
         var username: String,
         @l34("phone_number")
-        var phone_number: String?,
+        var phoneNumber: String?,
         @l34("created_date")
         var created_date: Date,
         @l34("installed_date")
@@ -268,9 +268,9 @@ interface UserApi {
         @l34("membership_type")
         var membership_type: Int?,
         @l34("ipo_notif")
-        var ipo_notif: Boolean,
+        var ipoNotif: Boolean,
         @l34("alarm_sms")
-        var alarm_sms: Boolean,
+        var alarmSms: Boolean,
         @l34("block")
         var block: Boolean?,
         @l34("block_message")
@@ -278,13 +278,13 @@ interface UserApi {
         @l34("credit")
         var credit: Int,
         @l34("no_ft")
-        var no_ft: Boolean?,
+        var noFt: Boolean?,
         @l34("old_membership")
         var old_membership: Date?,
         @l34("membership_noads")
-        var membership_noads: Date?,
+        var membershipNoads: Date?,
         @l34("membership_option")
-        var membership_option: Date?
+        var membershipOption: Date?
     ) {
         /**
          * True only while the expiry is strictly after AppState.now(). An expiry equal to now
@@ -375,17 +375,17 @@ interface UserApi {
         }
 
         public fun hasOption(): Boolean {
-            if (membership_option == null)
+            if (membershipOption == null)
                 return false
 
-            return membership_option!!.time - AppState.now().time > 0
+            return membershipOption!!.time - AppState.now().time > 0
         }
 
         public fun hasMembershipNoads(): Boolean {
-            if (membership_noads == null)
+            if (membershipNoads == null)
                 return false
 
-            return membership_noads!!.time - AppState.now().time > 0
+            return membershipNoads!!.time - AppState.now().time > 0
         }
 
         /**
