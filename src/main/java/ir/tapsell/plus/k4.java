@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /**
- * One bar's price adjustment (InstrumentService.ChartResponse.m2, keyed by time): open, high, low,
+ * One bar's price adjustment (InstrumentService.ChartResponse.priceRanges, keyed by time): open, high, low,
  * close and volume, [0] before and [1] after the adjustment.
  */
 public class k4 {

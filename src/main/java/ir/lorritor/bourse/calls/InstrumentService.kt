@@ -957,7 +957,7 @@ interface InstrumentService {
         var times: ArrayList<Long>,
 
         @l34("price")
-        var prices: ArrayList<Float>,
+        var closes: ArrayList<Float>,
 
         @l34("vol")
         var volumes: ArrayList<Long>,
@@ -966,10 +966,10 @@ interface InstrumentService {
         var opens: ArrayList<Float>,
 
         @l34("min")
-        var mins: ArrayList<Float>,
+        var lows: ArrayList<Float>,
 
         @l34("max")
-        var maxes: ArrayList<Float>,
+        var highs: ArrayList<Float>,
 
         @l34("sLine30")
         var sLine30: Line,
@@ -1065,10 +1065,10 @@ interface InstrumentService {
         var insBuyValue: ArrayList<Double>,
 
         @l34("map")
-        var map: HashMap<Int, Float>,
+        var adjustments: HashMap<Int, Float>,
 
         @l34("m2")
-        var m2: TreeMap<Long, k4>? = null,
+        var priceRanges: TreeMap<Long, k4>? = null,
 
         @l34("sLine30Log")
         var sLine30Log: Line,
@@ -1126,11 +1126,11 @@ interface InstrumentService {
             if (times != other.times) return false
             // Boxed Float equality compares bit patterns, so NaN equals NaN but 0.0f differs from
             // -0.0f. The same applies to the other Float and Double lists.
-            if (prices != other.prices) return false
+            if (closes != other.closes) return false
             if (volumes != other.volumes) return false
             if (opens != other.opens) return false
-            if (mins != other.mins) return false
-            if (maxes != other.maxes) return false
+            if (lows != other.lows) return false
+            if (highs != other.highs) return false
             // Whether two Line values match depends entirely on Line's own equals.
             if (sLine30 != other.sLine30) return false
             if (rLine30 != other.rLine30) return false
@@ -1166,10 +1166,10 @@ interface InstrumentService {
             if (insSellValue != other.insSellValue) return false
             if (insBuyValue != other.insBuyValue) return false
             // Map equality compares entry sets, so insertion order is ignored.
-            if (map != other.map) return false
-            // Two null m2 values are equal. Otherwise entries are matched by key, and the values
+            if (adjustments != other.adjustments) return false
+            // Two null priceRanges values are equal. Otherwise entries are matched by key, and the values
             // rely on k4's equals.
-            if (m2 != other.m2) return false
+            if (priceRanges != other.priceRanges) return false
             if (sLine30Log != other.sLine30Log) return false
             if (rLine30Log != other.rLine30Log) return false
             if (sLine60Log != other.sLine60Log) return false
@@ -1194,11 +1194,11 @@ interface InstrumentService {
             // The labels follow the serialized key names (time, price, vol, finalPrice and so on),
             // not the property names, and the prefix is "ResSup".
             return "ResSup(time=$times, " +
-                    "price=$prices, " +
+                    "price=$closes, " +
                     "vol=$volumes, " +
                     "open=$opens, " +
-                    "min=$mins, " +
-                    "max=$maxes, " +
+                    "min=$lows, " +
+                    "max=$highs, " +
                     "sLine30=$sLine30, " +
                     "rLine30=$rLine30, " +
                     "sLine60=$sLine60, " +
@@ -1230,8 +1230,8 @@ interface InstrumentService {
                     "insBuyVolume=$insBuyVolume, " +
                     "insSellValue=$insSellValue, " +
                     "insBuyValue=$insBuyValue, " +
-                    "map=$map, " +
-                    "m2=$m2, " +
+                    "map=$adjustments, " +
+                    "m2=$priceRanges, " +
                     "sLine30Log=$sLine30Log, " +
                     "rLine30Log=$rLine30Log, " +
                     "sLine60Log=$sLine60Log, " +
