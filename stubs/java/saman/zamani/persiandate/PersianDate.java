@@ -11,8 +11,10 @@ public class PersianDate {
     private final int day;
     private final int hour;
     private final int minute;
+    private final long time;
 
     public PersianDate(Long timeInMillis) {
+        time = timeInMillis;
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timeInMillis);
         int[] jalali = toJalali(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
@@ -25,6 +27,10 @@ public class PersianDate {
 
     public PersianDate(Date date) {
         this(date.getTime());
+    }
+
+    public Date toDate() {
+        return new Date(time);
     }
 
     int getShYear() {

@@ -3,6 +3,10 @@
 // four as two digits; every other character is kept.
 package saman.zamani.persiandate;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 public class PersianDateFormat {
     private final String pattern;
 
@@ -23,6 +27,11 @@ public class PersianDateFormat {
             }
         }
         return out.toString();
+    }
+
+    /** Reads a Gregorian date written in a java.text.SimpleDateFormat pattern. */
+    public PersianDate parseGrg(String date, String pattern) throws ParseException {
+        return new PersianDate(new SimpleDateFormat(pattern, Locale.US).parse(date));
     }
 
     private static String twoDigits(int value) {

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.calls
 
 import ir.lorritor.bourse.AppState
 import com.google.gson.annotations.SerializedName as l34
-import ir.tapsell.plus.xe3
+import saman.zamani.persiandate.PersianDateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import okhttp3.MultipartBody
@@ -37,7 +37,7 @@ interface BourseApi {
             return if (blocked_until.isNullOrBlank()) {
                 null
             } else {
-                xe3("yyyy-MM-dd HH:mm:ss").let { it.f(blocked_until!!, it.b).B1() }
+                PersianDateFormat("yyyy-MM-dd HH:mm:ss").parseGrg(blocked_until!!, "yyyy-MM-dd HH:mm:ss").toDate()
             }
         }
     }
@@ -82,7 +82,7 @@ interface BourseApi {
         var note: String? = null
 
         fun getTimeAsDate(): Date {
-            return xe3("yyyy-MM-dd HH:mm:ss").let { it.f(time, it.b).B1() }
+            return PersianDateFormat("yyyy-MM-dd HH:mm:ss").parseGrg(time, "yyyy-MM-dd HH:mm:ss").toDate()
         }
 
         /**
@@ -92,7 +92,7 @@ interface BourseApi {
             return if (edited_at.isNullOrBlank()) {
                 null
             } else {
-                xe3("yyyy-MM-dd HH:mm:ss").let { it.f(edited_at!!, it.b).B1() }
+                PersianDateFormat("yyyy-MM-dd HH:mm:ss").parseGrg(edited_at!!, "yyyy-MM-dd HH:mm:ss").toDate()
             }
         }
 
