@@ -50,6 +50,8 @@ public final class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
         public final String baseUrl;
+        /** The caller's session token (Authorization: Bearer), and the user it belongs to. */
+        public final String token;
         public final Store.User user;
         public final String authorization;
 
@@ -68,7 +70,8 @@ public final class StubServer {
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             authorization = auth;
-            user = auth != null && auth.startsWith("Bearer ") ? store.userByToken(auth.substring(7)) : null;
+            token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            user = store.userByToken(token);
         }
 
         public String param(String name) {
@@ -106,6 +109,7 @@ public final class StubServer {
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
         gold = GoldRoutes.register(this);
+        GeneralSignalRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
