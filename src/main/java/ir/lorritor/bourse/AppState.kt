@@ -42,8 +42,8 @@ class AppState {
         var currentUser: UserApi.User? = null
         var watchlist: ArrayList<WatcherApi.Watcher> = ArrayList()
         var tickerItems: ArrayList<WatcherApi.WatcherGroup> = ArrayList()
-        var primaryBanner: PredictionContestService.Banner? = null
-        var secondaryBanner: PredictionContestService.Banner? = null
+        var primaryBanner: PredictionContestService.PredictionContestExistResult? = null
+        var secondaryBanner: PredictionContestService.PredictionContestExistResult? = null
         var alerts: ArrayList<UserApi.Banner>? = null
 
         var autoLogin: Boolean? = null
@@ -115,7 +115,7 @@ class AppState {
         }
 
         fun getSignalsByType(signalType: Int): ArrayList<CallMySignals.SignalType>? {
-            return when (CallMySignals.MySignalType.fromValue(signalType)) {
+            return when (CallMySignals.MySignalType.findById(signalType)) {
                 CallMySignals.MySignalType.INDICATOR -> {
                     indicatorSignals
                 }
