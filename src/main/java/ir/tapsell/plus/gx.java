@@ -1,12 +1,13 @@
 package ir.tapsell.plus;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.squareup.picasso.RequestCreator;
 
@@ -17,13 +18,16 @@ import ir.lorritor.bourse.Helpers;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** Small steps the app's screens share (percentages, colour lists, fonts of dialog views ...). */
+/**
+ * Small steps the app's screens share (percentages, colour lists, fonts of dialog views, bottom
+ * sheets ...); UiHelpers holds the same steps under readable names.
+ */
 public final class gx {
     private gx() {
     }
 
     /** a / b scaled and rounded to a whole number: b(5, 100, 10000) is 500 (callers divide by 100 for 5.00 %). */
-    public static float b(Number a, Number b, float scale) {
+    public static int b(Number a, Number b, float scale) {
         return Math.round(a.floatValue() / b.floatValue() * scale);
     }
 
@@ -59,9 +63,17 @@ public final class gx {
         helpers.applyBoldFontToView(view, onlyPersian);
     }
 
-    /** The dialog's window gets the app's dialog look; the other arguments are those of a default call. */
-    public static void z(Helpers.Factory helpers, Dialog dialog, boolean flag, int mask) {
-        helpers.applyDialogWindowFlags(dialog);
+    /** Shows a bottom sheet in the app's dialog look, in the given behaviour state (3 is expanded). */
+    public static void z(Helpers.Factory helpers, BottomSheetDialog sheet, boolean dismissWithAnimation, int state) {
+        helpers.applyDialogWindowFlags(sheet);
+        sheet.show();
+        sheet.setDismissWithAnimation(dismissWithAnimation);
+        sheet.getBehavior().setState(state);
+    }
+
+    /** Drops start characters from the front and end characters from the back: g(2, 1, "abcdef") is "bcd". */
+    public static String g(int end, int start, String text) {
+        return text.substring(start, text.length() - end);
     }
 
     /** The n-th element from the end: e(1, list) is the last one. */
