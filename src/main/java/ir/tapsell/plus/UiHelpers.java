@@ -39,7 +39,7 @@ public abstract class UiHelpers {
     public static void bindViewWithFlag(View view, int id, String t, Helpers.Factory h, boolean flag) {
         View findViewById = view.findViewById(id);
         v62.o(findViewById, t);
-        h.applyState(findViewById, flag);
+        h.applyFontToView(findViewById, flag);
     }
 
     public static float remapValue(float f, float f2, float f3, float f4) {
@@ -167,11 +167,11 @@ public abstract class UiHelpers {
     public static void bindViewAlt(View v, int id, String k, Helpers.Factory e, boolean flag) {
         View findViewById = v.findViewById(id);
         v62.o(findViewById, k);
-        e.applyStyle(findViewById, flag);
+        e.applyBoldFontToView(findViewById, flag);
     }
 
     public static void showSheet(Helpers.Factory h, BottomSheetDialog sheet, boolean cancelable, int state) {
-        h.setupDialog(sheet);
+        h.applyDialogWindowFlags(sheet);
         // The dialog is set up before it is shown, and the behavior state is applied after
         // showing.
         sheet.show();
