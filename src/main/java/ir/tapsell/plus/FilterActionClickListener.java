@@ -72,7 +72,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DATE)
                 );
-                datePickerDialog.setFont(App.resources.getFontPersian());
+                datePickerDialog.setFont(App.fontPersian);
                 datePickerDialog.setOkText("انتخاب");
                 datePickerDialog.setCancelText("انصراف");
                 datePickerDialog.autoDismiss(true);

@@ -111,18 +111,18 @@ public class MarketMap {
             // Checks run from the strongest band down, so 4.0 gets the high buyer color, not the
             // plain one.
             if (this.change >= 3.5d) {
-                return ContextCompat.getColor(App.appContext, R.color.colorMarketMapBuyerHigh);
+                return ContextCompat.getColor(App.Factory.getContext(), R.color.colorMarketMapBuyerHigh);
             }
             if (this.change >= 1.0d) {
-                return ContextCompat.getColor(App.appContext, R.color.colorMarketMapBuyer);
+                return ContextCompat.getColor(App.Factory.getContext(), R.color.colorMarketMapBuyer);
             }
             if (this.change <= -3.5d) {
-                return ContextCompat.getColor(App.appContext, R.color.colorMarketMapSellerHigh);
+                return ContextCompat.getColor(App.Factory.getContext(), R.color.colorMarketMapSellerHigh);
             }
             if (this.change <= -1.0d) {
-                return ContextCompat.getColor(App.appContext, R.color.colorMarketMapSeller);
+                return ContextCompat.getColor(App.Factory.getContext(), R.color.colorMarketMapSeller);
             }
-            return ContextCompat.getColor(App.appContext, R.color.colorMarketMapBalance);
+            return ContextCompat.getColor(App.Factory.getContext(), R.color.colorMarketMapBalance);
         }
     }
 }

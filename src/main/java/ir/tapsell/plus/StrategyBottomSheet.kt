@@ -364,7 +364,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         }
 
         val datePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.d.JALALI, safeListener, jalaliCalendar[Calendar.YEAR], jalaliCalendar[Calendar.MONTH], jalaliCalendar[Calendar.DAY_OF_MONTH])
-        datePickerDialog.setFont(App.getFontPersian())
+        datePickerDialog.setFont(App.fontPersian)
         datePickerDialog.setOkText("انتخاب")
         datePickerDialog.setCancelText("انصراف")
         datePickerDialog.autoDismiss(true)

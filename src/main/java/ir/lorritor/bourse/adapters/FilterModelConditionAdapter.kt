@@ -680,7 +680,7 @@ class FilterModelConditionAdapter
         // Row labels are 1-based: position 0 shows "r1".
         holder.txtOrder.text = "r${position+1}"
         holder.txtOrder.requestLayout()
-        holder.txtOrder.typeface = App.resources.fontEnglish
+        holder.txtOrder.typeface = App.fontEnglish
 
         try {
             getConditionString(row, holder.txtCondition)
@@ -737,7 +737,7 @@ class FilterModelConditionAdapter
             onShiftEditClick(row, position)
         }
         holder.txtShift.requestLayout()
-        holder.txtShift.typeface = App.resources.fontPersian
+        holder.txtShift.typeface = App.fontPersian
         Helpers.factory.setLayoutDirection(holder.container)
     }
 

@@ -179,7 +179,7 @@ class MarketFlowFragment : Fragment() {
         } else {
             binding.chartBuydirSelldir.setNoDataText("مشاهده این نمودار نیازمند خرید اشتراک می باشد")
             binding.chartBuydirSelldir.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.newUIRed))
-            binding.chartBuydirSelldir.setNoDataTextTypeface(App.resources.fontPersian)
+            binding.chartBuydirSelldir.setNoDataTextTypeface(App.fontPersian)
             binding.chartBuydirSelldir.invalidate()
         }
         val setupLineChart1 = ArrayList<ArrayList<BarEntry>>()
@@ -263,13 +263,13 @@ class MarketFlowFragment : Fragment() {
         chart.description.g(false)
         chart.setDrawMarkers(false)
         ir.lorritor.bourse.R = l75.a.BOTTOM
-        chart.xAxis.j(App.resources.fontPersian)
+        chart.xAxis.j(App.fontPersian)
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)
         chart.xAxis.D0(-45f)
         chart.setExtraBottomOffset(Helpers.factory.dpToPx(1))
         chart.axisLeft.g(false)
-        chart.axisRight.j(App.resources.fontPersian)
+        chart.axisRight.j(App.fontPersian)
         Helpers.factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
         chart.setTouchEnabled(true)
         chart.isDragEnabled = true
@@ -284,7 +284,7 @@ class MarketFlowFragment : Fragment() {
         if (MyChart.factory.axisWidth == 0f) {
             val myLabelBuy = chart.axisRight
             val duration = chart.rendererLeftYAxis.c().measureText(myLabelBuy.G())
-            val axisWidthValue = (1.8f * duration) / (App.resources.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
+            val axisWidthValue = (1.8f * duration) / (App.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
             chart.axisRight.V0(axisWidthValue)
             chart.axisRight.W0(axisWidthValue)
             if (axisWidthValue > MyChart.factory.axisWidth) MyChart.factory.axisWidth = axisWidthValue
@@ -314,7 +314,7 @@ class MarketFlowFragment : Fragment() {
                 { view, year, monthOfYear, dayOfMonth -> onDatePicked(view, year, monthOfYear, dayOfMonth) },
                 now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)
         )
-        dpd.setFont(App.resources.fontPersian)
+        dpd.setFont(App.fontPersian)
         dpd.setOkText("انتخاب")
         dpd.setCancelText("انصراف")
         dpd.autoDismiss(true)

@@ -337,8 +337,8 @@ class MarketMapActivity : AppCompatActivity() {
                 builder.a = binding.imgSwipeup
                 builder.m = 12
                 builder.l = 14
-                builder.j = App.getFontPersian()
-                builder.i = App.getFontPersian()
+                builder.j = App.fontPersian
+                builder.i = App.fontPersian
                 builder.k = { _: View? ->
                     prefs.edit().putInt("showcase_marketmap2", shown + 1).apply()
                     binding.imgSwipeup.visibility = View.GONE
@@ -636,7 +636,7 @@ class MarketMapActivity : AppCompatActivity() {
             "تایید",
             list,
             IndustrySelectionListener(this, txtSelectedIndustries),
-            App.getFontPersian()
+            App.fontPersian
         )
     }
 

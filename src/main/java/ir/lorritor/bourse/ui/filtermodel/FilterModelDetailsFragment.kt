@@ -93,7 +93,7 @@ class FilterModelDetailsFragment : Fragment() {
         loadFilterModelComments()
 
         Helpers.applyRootStyle(root, false)
-        binding.txtShareCode.typeface = App.resources.fontEnglish
+        binding.txtShareCode.typeface = App.fontEnglish
 
         return root
     }

@@ -199,7 +199,7 @@ class ShareholdersInfoFragment : Fragment() {
         pieChart.description.enabled = false
         pieChart.legend.enabled = false
         pieChart.dragDecelerationFrictionCoef = 0.95f
-        val app = App.resources
+        val app = App.Factory
         pieChart.setCenterTextTypeface(app.fontPersian)
         pieChart.isDrawHoleEnabled = false
         pieChart.holeRadius = 50f

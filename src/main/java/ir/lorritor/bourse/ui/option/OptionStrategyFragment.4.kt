@@ -161,7 +161,7 @@ class OptionStrategyFragment : Fragment() {
                 tf2.a.RIGHT_TOP
         }
         limitLinePriceSpot.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.xAxis.m(limitLinePriceSpot)
 
@@ -181,7 +181,7 @@ class OptionStrategyFragment : Fragment() {
         }
 
         limitLinePriceBreakEven.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.xAxis.m(limitLinePriceBreakEven)
 
@@ -190,7 +190,7 @@ class OptionStrategyFragment : Fragment() {
         chart.xAxis.R = l75.a.BOTTOM
 
         chart.xAxis.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.xAxis.q0(true)
         chart.xAxis.p0(1f)
@@ -199,10 +199,10 @@ class OptionStrategyFragment : Fragment() {
         chart.setExtraBottomOffset(Helpers.dpToPx(1))
         chart.axisRight.g(true)
         chart.axisLeft.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.axisRight.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
 
         // Customize appearance of Y-axis

@@ -205,7 +205,7 @@ class ResSupSettings {
          * propagates to the caller.
          */
         fun createAdxIndicator(series: al, txtADX: TextView): eu4<c0, qg3, lu2> {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.ADX
             // toInt truncates, so a stored 14.9 gives a window of 14.
             val smoothingWindowSize = loadParamValue(type, 0).toInt()
@@ -239,7 +239,7 @@ class ResSupSettings {
          * outside its bounds throws with no fallback.
          */
         fun createMomentumIndicator(prices: Array<zt<a33>>, txtRSI: TextView): fr0 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MOM
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
@@ -264,7 +264,7 @@ class ResSupSettings {
                 prices: Array<zt<a33>>,
                 txtRSI: TextView
         ): rn3 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.RSI
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
@@ -288,7 +288,7 @@ class ResSupSettings {
          * A window size is the only parameter. The label shows it as "%R (n)".
          */
         fun createWilliamsIndicator(series: al, txtWilliams: TextView): i65 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Williams
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
@@ -309,7 +309,7 @@ class ResSupSettings {
                 series: al,
                 txtStochastic: TextView
         ): xb3<df4, ye4> {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Stochastic
             val k = loadParamValue(type, 0).toInt()
             val d = loadParamValue(type, 1).toInt()
@@ -337,7 +337,7 @@ class ResSupSettings {
          * leadingSpanB, laggingSpan. Callers must cast by position.
          */
         fun createIchimokuIndicator(series: al, txtIchimoku: TextView): Array<Any> {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Ichimoku
             val conversionLinePeriod = loadParamValue(type, 0).toInt()
             val baseLinePeriod = loadParamValue(type, 1).toInt()
@@ -375,7 +375,7 @@ class ResSupSettings {
          * Parameter order is fast, slow, source, signal. The source is index 2, not the last one.
          */
         fun createMacdIndicator(prices: Array<zt<a33>>, txtMACD: TextView): xb3<rk2, zv0> {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MACD
             val fast = loadParamValue(type, 0).toInt()
             val slow = loadParamValue(type, 1).toInt()
@@ -406,7 +406,7 @@ class ResSupSettings {
          * Parameter order is window, then source.
          */
         fun createEmaIndicator(prices: Array<zt<a33>>, txtEMA: TextView): zv0 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.EMA
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
@@ -431,7 +431,7 @@ class ResSupSettings {
                 prices: Array<zt<a33>>,
                 txtBB: TextView
         ): eu4<zm, xm, bn> {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.BB
             val smaWindowSize = loadParamValue(type, 0).toInt()
             val distance = loadParamValue(type, 1).toInt()
@@ -466,7 +466,7 @@ class ResSupSettings {
          * survives.
          */
         fun createPsarIndicator(series: al, txtPSAR: TextView): zb3 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.PSAR
             val accelerationFactorStart = loadParamValue(type, 0)
             val accelerationFactorStep = loadParamValue(type, 1)
@@ -499,7 +499,7 @@ class ResSupSettings {
                 prices: Array<zt<a33>>,
                 txtSTOCHRSI: TextView
         ): xb3<rw3, rw3> {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.StochRSI
             val windowSize = loadParamValue(type, 0).toInt()
             val k = loadParamValue(type, 1).toInt()
@@ -536,7 +536,7 @@ class ResSupSettings {
          * read.
          */
         fun createTemaIndicator(prices: Array<zt<a33>>, txtTEMA: TextView): gu4 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.TEMA
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = 3
@@ -555,7 +555,7 @@ class ResSupSettings {
          * Parameter order is window, then source.
          */
         fun createSmaIndicator(prices: Array<zt<a33>>, txtSMA: TextView): rw3 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.SMA
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
@@ -577,7 +577,7 @@ class ResSupSettings {
          * A window size is the only parameter.
          */
         fun createCciIndicator(series: al, txtCCI: TextView): rt {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.CCI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
@@ -594,7 +594,7 @@ class ResSupSettings {
          * A window size is the only parameter.
          */
         fun createMfiIndicator(series: al, txtMFI: TextView): wk2 {
-            prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MFI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {

@@ -100,8 +100,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 builder.a = binding.btnMarketFlow
                 builder.m = 12
                 builder.l = 14
-                builder.j = App.getFontPersian()
-                builder.i = App.getFontPersian()
+                builder.j = App.fontPersian
+                builder.i = App.fontPersian
                 // The flag is set only when the showcase is tapped, and the tap chains straight
                 // into the move-button showcase, replacing AppState.adManager.
                 builder.k = View.OnClickListener {
@@ -115,8 +115,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                     builder.a = binding.btnMove
                     builder.m = 12
                     builder.l = 14
-                    builder.j = App.getFontPersian()
-                    builder.i = App.getFontPersian()
+                    builder.j = App.fontPersian
+                    builder.i = App.fontPersian
                     AppState.adManager = builder.a()
                     AppState.adManager!!.f()
                 }
@@ -160,8 +160,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 builder.a = view
                 builder.m = 12
                 builder.l = 14
-                builder.j = App.getFontPersian()
-                builder.i = App.getFontPersian()
+                builder.j = App.fontPersian
+                builder.i = App.fontPersian
                 builder.k = View.OnClickListener {
                     sharedPref.edit().putBoolean("showcase_put_option", true).apply()
 

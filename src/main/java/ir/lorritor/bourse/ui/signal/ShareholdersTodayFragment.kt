@@ -325,7 +325,7 @@ class ShareholdersTodayFragment : Fragment() {
                     showShareholders()
                 }
             },
-            App.resources.fontPersian,
+            App.fontPersian,
             "حذف همه"
         )
     }

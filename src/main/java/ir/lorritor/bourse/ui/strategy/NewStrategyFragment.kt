@@ -427,7 +427,7 @@ class NewStrategyFragment : Fragment() {
             c[Calendar.MONTH],
             c[Calendar.DAY_OF_MONTH]
         )
-        datePickerDialog.setFont(App.getFontPersian())
+        datePickerDialog.setFont(App.fontPersian)
         datePickerDialog.setOkText("انتخاب")
         datePickerDialog.setCancelText("انصراف")
         datePickerDialog.autoDismiss(true)
@@ -662,7 +662,7 @@ class NewStrategyFragment : Fragment() {
             }
         }
         val txtFilterModelCode = view.findViewById<TextView>(R.id.txt_filtermodel_code)
-        txtFilterModelCode.typeface = App.getFontEnglish()
+        txtFilterModelCode.typeface = App.fontEnglish
     }
 
     private fun showStrategy(strategy: Strategy?) {
@@ -982,7 +982,7 @@ class NewStrategyFragment : Fragment() {
         )?.observe(viewLifecycleOwner, h03(r03(this), 1))
         Helpers.applyRtlLayout(view)
         // Set Fonts
-        binding.txtExp.typeface = App.getFontEnglish()
+        binding.txtExp.typeface = App.fontEnglish
         // The binding is valid from here until onDestroyView.
         return view
     }

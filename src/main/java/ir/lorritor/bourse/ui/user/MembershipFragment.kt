@@ -234,7 +234,7 @@ class MembershipFragment : Fragment() {
         binding.moreComponentDiscountCode.setup()
         binding.moreComponentPishro.setup()
 
-        binding.editDiscountCode.typeface = App.resources.fontEnglish
+        binding.editDiscountCode.typeface = App.fontEnglish
 
         x3.a.c()
         return root
@@ -1010,7 +1010,7 @@ class MembershipFragment : Fragment() {
         }
 
         val editDiscountCode = (view.findViewById<View>(R.id.edit_discount_code) as EditText).apply {
-            typeface = App.resources.fontEnglish
+            typeface = App.fontEnglish
         }
         if (code != null) {
             editDiscountCode.setText(code)
