@@ -204,7 +204,7 @@ class ClickActionListener : View.OnClickListener {
                 // A blank note only shows a snackbar. No request is sent, and the button stays
                 // enabled.
                 if (submittedComment.isBlank()) {
-                    SnackbarHelper.show(view, "متن یادداشت را وارد نکرده\u200cاید!")
+                    SnackbarHelper.showMessage(view, "متن یادداشت را وارد نکرده\u200cاید!")
                 } else {
                     // The save button and progress view are handed to NoteSaveCallback, which
                     // receives the result of the request.

@@ -384,7 +384,7 @@ class ClickDispatcher8(
                     }
                 }
                 // Otherwise the sheet stays open, an alert is shown and the event is logged.
-                SnackbarHelper.showAlert(layout!!, "\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0642\u0627\u0644\u0628 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
+                SnackbarHelper.showWarning(layout!!, "\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0642\u0627\u0644\u0628 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
                 Helpers.logEvent("XChart Add Template Register Alert")
             }
         }

@@ -139,7 +139,7 @@ class DialogActionClickListener : View.OnClickListener {
                 // A blank name stops here, before the repository is touched, and the dialog stays
                 // open.
                 if (templateName.isBlank()) {
-                    SnackbarHelper.show(rootForSnackbar, "نام قالب را وارد نکرده اید!")
+                    SnackbarHelper.showMessage(rootForSnackbar, "نام قالب را وارد نکرده اید!")
                     return
                 }
 
@@ -147,7 +147,7 @@ class DialogActionClickListener : View.OnClickListener {
                 // loaded, or !! throws.
                 val duplicate = ChartTemplateRepository.templates!!.firstOrNull { it.templateName == templateName }
                 if (duplicate != null) {
-                    SnackbarHelper.show(rootForSnackbar, "نام قالب تکراری است!")
+                    SnackbarHelper.showMessage(rootForSnackbar, "نام قالب تکراری است!")
                 } else {
                     // The chart's current state is saved under its old name before the rename, so
                     // renaming does not overwrite it locally.

@@ -278,7 +278,7 @@ class FilterModelAdapter(
             val timeFrameMinutes = timeframeComponent.getTimeFrameMinutes()
             // A negative value means a custom timeframe was chosen but not entered.
             if (timeFrameMinutes < 0) {
-                SnackbarHelper.instance.showErrorLong(
+                SnackbarHelper.messenger.showErrorLong(
                     container,
                     "تایم فریم دلخواه را وارد نکرده‌اید!"
                 )
@@ -292,7 +292,7 @@ class FilterModelAdapter(
                 // In interval mode the value must be 2 to 60 inclusive. A value of 1, 61 or an
                 // empty field is rejected before any request is sent.
                 if (due == null || due < 2 || due > 60) {
-                    SnackbarHelper.instance.showErrorLong(
+                    SnackbarHelper.messenger.showErrorLong(
                         container,
                         "تناوب اجرا باید بین 2 تا 60 باشد!"
                     )
@@ -321,7 +321,7 @@ class FilterModelAdapter(
                         val body = response.body()
                         if (body == null) {
                             // When the body is null, show generic error and re-enable UI
-                            SnackbarHelper.instance.showErrorLong(
+                            SnackbarHelper.messenger.showErrorLong(
                                 container,
                                 "مشکلی در شروع فیلتر زنده به وجود آمد!"
                             )
@@ -331,9 +331,9 @@ class FilterModelAdapter(
 
                         if (!body.result) {
                             if (!body.message.isNullOrBlank()) {
-                                SnackbarHelper.instance.showErrorLong(container, body.message!!)
+                                SnackbarHelper.messenger.showErrorLong(container, body.message!!)
                             } else {
-                                SnackbarHelper.instance.showErrorLong(
+                                SnackbarHelper.messenger.showErrorLong(
                                     container,
                                     "مشکلی در شروع فیلتر زنده به وجود آمد!"
                                 )
@@ -377,7 +377,7 @@ class FilterModelAdapter(
                 override fun onFailure(call: Call<CallFilterModel.OperationResult>, t: Throwable) {
                     txtConfirm.isEnabled = true
                     confirmProgress.visibility = View.GONE
-                    SnackbarHelper.instance.showErrorLong(
+                    SnackbarHelper.messenger.showErrorLong(
                         container,
                         "مشکلی در شروع فیلتر زنده به وجود آمد!"
                     )

@@ -395,9 +395,9 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                             // toIntOrNull rejects non-digit text and values beyond Int range.
                             // Price is checked before count.
                             if (editPrice.text.isEmpty() || editPrice.text.toString().toIntOrNull() == null) {
-                                SnackbarHelper.show(coordinatorLayout, "قیمت را وارد نکرده اید!")
+                                SnackbarHelper.showMessage(coordinatorLayout, "قیمت را وارد نکرده اید!")
                             } else if (editCount.text.isEmpty() || editCount.text.toString().toIntOrNull() == null) {
-                                SnackbarHelper.show(coordinatorLayout, "تعداد را وارد نکرده اید!")
+                                SnackbarHelper.showMessage(coordinatorLayout, "تعداد را وارد نکرده اید!")
                             } else {
                                 progressEdit.visibility = View.VISIBLE
                                 // Disabled until either callback fires, so a second tap cannot
@@ -414,7 +414,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                                             override fun onFailure(call: Call<CallPortfolio.Portfolio>, t: Throwable) {
                                                 progressEdit.visibility = View.GONE
                                                 btnEdit.isEnabled = true
-                                                SnackbarHelper.show(coordinatorLayout, Helpers.getError(t))
+                                                SnackbarHelper.showMessage(coordinatorLayout, Helpers.getError(t))
                                             }
 
                                             override fun onResponse(call: Call<CallPortfolio.Portfolio>, response: Response<CallPortfolio.Portfolio>) {
@@ -441,7 +441,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                                                 } else {
                                                     progressEdit.visibility = View.GONE
                                                     btnEdit.isEnabled = true
-                                                    SnackbarHelper.show(coordinatorLayout, Helpers.getError(response))
+                                                    SnackbarHelper.showMessage(coordinatorLayout, Helpers.getError(response))
                                                 }
                                             }
                                         })

@@ -178,7 +178,7 @@ class SocialAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.messenger.show(root, message)
+                SnackbarHelper.messenger.showMessage(root, message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1.0f
                 progress.visibility = View.GONE
@@ -397,7 +397,7 @@ class SocialAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.messenger.show(root, message)
+                SnackbarHelper.messenger.showMessage(root, message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1.0f
                 progress.visibility = View.GONE

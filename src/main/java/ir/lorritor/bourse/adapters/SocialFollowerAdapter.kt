@@ -80,7 +80,7 @@ class SocialFollowerAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.show(root, message)
+                SnackbarHelper.showMessage(root, message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1f
                 progressFollow.visibility = View.GONE
@@ -163,7 +163,7 @@ class SocialFollowerAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.show(root,message)
+                SnackbarHelper.showMessage(root,message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1f
                 progressFollow.visibility = View.GONE

@@ -275,12 +275,12 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             int differentLimit = AppState.Companion.getMembership().getLimit(MembershipApi.Feature.INDICATOR_DIFFERENT_CONCURRENT);
             int identicalLimit = AppState.Companion.getMembership().getLimit(MembershipApi.Feature.INDICATOR_IDENTICAL_CONCURRENT);
             if (chartView.getIndicatorsCount() >= differentLimit) {
-                SnackbarHelper.Companion.showSnackbar(relative, "به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید");
+                SnackbarHelper.Companion.showWarning(relative, "به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید");
                 Helpers.Companion.logEvent("XChart Indicator Different Add Membership Alert");
                 return;
             }
             if (chartView.countIndicators(indicatorType) >= identicalLimit) {
-                SnackbarHelper.Companion.showSnackbar(relative, "به سقف تعداد اندیکاتور مشابه همزمان اشتراک خود رسیده\u200cاید");
+                SnackbarHelper.Companion.showWarning(relative, "به سقف تعداد اندیکاتور مشابه همزمان اشتراک خود رسیده\u200cاید");
                 Helpers.Companion.logEvent("XChart Indicator Identical Add Membership Alert");
                 return;
             }

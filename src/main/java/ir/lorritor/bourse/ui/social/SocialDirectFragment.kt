@@ -179,7 +179,7 @@ class SocialDirectFragment : Fragment() {
 
                 override fun onFailure() {
                     if (!detached && _binding != null) {
-                        SnackbarHelper.getMessenger()
+                        SnackbarHelper.messenger
                             .showErrorLong(binding.root, "مشکلی در ارسال پیام به وجود آمد!")
                         binding.socialInsertText.resetSendState()
                     }
@@ -201,20 +201,20 @@ class SocialDirectFragment : Fragment() {
 
                 override fun onWarning(message: String) {
                     if (!detached && _binding != null) {
-                        SnackbarHelper.getMessenger().showErrorShort(binding.root, message)
+                        SnackbarHelper.messenger.showErrorShort(binding.root, message)
                     }
                 }
 
                 override fun onLoginRequired(message: String) {
                     if (!detached && _binding != null) {
                         findNavController().navigate(R.id.navigation_register)
-                        SnackbarHelper.getMessenger().showWarningShort(binding.root, message)
+                        SnackbarHelper.messenger.showWarningShort(binding.root, message)
                     }
                 }
 
                 override fun onError(message: String) {
                     if (!detached && _binding != null) {
-                        SnackbarHelper.getMessenger().showErrorLong(binding.root, message)
+                        SnackbarHelper.messenger.showErrorLong(binding.root, message)
                     }
                 }
             })
