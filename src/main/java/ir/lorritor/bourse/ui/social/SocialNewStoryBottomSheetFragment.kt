@@ -144,7 +144,7 @@ class SocialNewStoryBottomSheetFragment(
         // "story_poll". With a limit of 3 and a count of 3, the next one is refused.
         if(AppState.currentUser?.hasActiveMembership() == true){
             val limit = AppState.currentUser!!.getLimitFor(MembershipApi.LimitType.STORY_POLL)
-            val storyPollCount = PrefsStore.instance.getStoryCount("story_poll")
+            val storyPollCount = PrefsStore.getStoryCount("story_poll")
             if(storyPollCount >= limit){
                 SnackbarHelper.messenger.showWarningShort(binding.root, "به سقف تعداد روزانه استوری نظرسنجی و سوال اشتراک خود رسیده\u200cاید")
                 Helpers.Factory.logEvent("Story Poll Limit")
@@ -201,7 +201,7 @@ class SocialNewStoryBottomSheetFragment(
         // Expects a signed-in user. Plain stories have their own daily limit and need no
         // membership.
         val storyLimit = AppState.currentUser!!.getLimitFor(MembershipApi.LimitType.STORY)
-        val storyDailyCount = PrefsStore.instance.getDailyStoryCount()
+        val storyDailyCount = PrefsStore.getDailyStoryCount()
         if(storyDailyCount >= storyLimit){
             SnackbarHelper.messenger.showWarningShort(binding.root, "به سقف تعداد روزانه استوری اشتراک خود رسیده\u200cاید")
             Helpers.Factory.logEvent("Story Limit")

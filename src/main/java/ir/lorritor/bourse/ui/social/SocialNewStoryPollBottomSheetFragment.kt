@@ -300,7 +300,7 @@ class SocialNewStoryPollBottomSheetFragment(
 
             fragment.socialFollowingsStoriesAdapter?.storyPollAdded(result)
 
-            PrefsStore.instance.incrementStoryCount("story_poll")
+            PrefsStore.incrementStoryCount("story_poll")
 
             fragment.listener?.onImageSelected(null)
 

@@ -580,8 +580,8 @@ class SocialProfileFragment : Fragment() {
         StoryRepository.uploadStoryImage(resultFilePath, object: StoryRepository.StoryListener() {
             override fun onSuccess(result: yu.x) {
                 SnackbarHelper.showSuccess(binding.root, "استوری افزوده شد")
-                // Prefs are refreshed before the reload, so the new story is counted.
-                PrefsStore.refresh()
+                // The story is counted before the reload.
+                PrefsStore.onStoryAdded()
                 loadFollowInfoStatus()
             }
 
