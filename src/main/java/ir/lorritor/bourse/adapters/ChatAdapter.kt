@@ -93,7 +93,7 @@ class ChatAdapter(
 
     private fun deleteChat(id: Int?, isComment: Boolean = false) {
         val followApi =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val callback = object : Callback<Any> {
             override fun onFailure(
                 call: Call<Any>,
@@ -119,7 +119,7 @@ class ChatAdapter(
 
     private fun follow(userId: String?) {
         val followApi =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val followCallback = object : Callback<BourseApi.ActionResult> {
             override fun onFailure(
                 call: Call<BourseApi.ActionResult>,
@@ -333,7 +333,7 @@ class ChatAdapter(
         isLoadMore: Boolean = false
     ) {
         val bourseService =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val callback = ReplyLoadCallback(
             isLoadMore,
             postReplies,
@@ -426,7 +426,7 @@ class ChatAdapter(
     ) {
 
         val bourseService =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val emptyCallback = object :
             Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
