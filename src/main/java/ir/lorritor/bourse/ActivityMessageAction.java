@@ -21,7 +21,7 @@ public final class ActivityMessageAction extends vd2 implements xj1 {
     @Override
     public final Object invoke() {
         if (this.message != null) {
-            Helpers.INSTANCE.handleMessage(this.activity, this.message);
+            Helpers.Factory.handleMessage(this.activity, this.message);
         }
         return sy4.a;
     }

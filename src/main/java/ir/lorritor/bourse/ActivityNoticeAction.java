@@ -18,7 +18,7 @@ public final class ActivityNoticeAction extends vd2 implements xj1 {
         // A null message is ignored; otherwise the activity handles it through
         // Helpers.handleMessage.
         if (this.message != null) {
-            Helpers.INSTANCE.handleMessage(this.activity, this.message);
+            Helpers.Factory.handleMessage(this.activity, this.message);
         }
         return sy4.a;
     }

@@ -37,7 +37,7 @@ public final class CropOptionsConfigurator extends vd2 implements zj1 {
         imageOptions.A = ContextCompat.getColor(context, R.color.newUIBlack);
         imageOptions.w = ContextCompat.getColor(context, R.color.newUIWhite);
         // dpToPx turns 100 dp into pixels, so this size scales with screen density.
-        imageOptions.z = Helpers.INSTANCE.dpToPx(100);
+        imageOptions.z = Helpers.Factory.dpToPx(100);
         imageOptions.r = 0.0F;
         return sy4.a;
     }

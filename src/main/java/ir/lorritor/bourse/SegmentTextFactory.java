@@ -39,7 +39,7 @@ public final class SegmentTextFactory extends vd2 implements zj1 {
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // Styling is skipped in the layout editor preview.
         if (!textView.isInEditMode()) {
-            Helpers.INSTANCE.styleTextView(Helpers.INSTANCE, textView, false, 2, null);
+            Helpers.Factory.styleTextView(Helpers.Factory, textView, false, 2, null);
         }
         return textView;
     }

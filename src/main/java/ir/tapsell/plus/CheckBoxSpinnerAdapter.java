@@ -42,7 +42,7 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter {
         this.items = items;
         headerView = new TextView(context);
         headerView.setText(header);
-        int padding = Helpers.INSTANCE.dpToPx(7);
+        int padding = Helpers.Factory.dpToPx(7);
         headerView.setPadding(padding, padding, padding, padding);
         headerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.75f);
         // Re-applies the size as a whole pixel count. For example, 12.75dp at density 2 is 25.5px
@@ -50,7 +50,7 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter {
         headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) Math.floor(headerView.getTextSize()));
         headerView.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack));
         if (rtl)
-            Helpers.INSTANCE.applyFontToView(headerView, false);
+            Helpers.Factory.applyFontToView(headerView, false);
         this.prefKey = prefPrefix;
         this.rtl = rtl;
 
@@ -132,7 +132,7 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter {
 
             AbsListView.LayoutParams parentParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ViewGroup.MarginLayoutParams checkBoxLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int margin = Helpers.INSTANCE.dpToPx(2);
+            int margin = Helpers.Factory.dpToPx(2);
             checkBoxLayoutParams.setMargins(margin, margin, margin * 2, margin);
 
             view.setLayoutParams(parentParams);
@@ -146,9 +146,9 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter {
             checkBox.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack));
             // This initial state is overwritten when the row is bound below.
             checkBox.setChecked(true);
-            int padding = Helpers.INSTANCE.dpToPx(2);
+            int padding = Helpers.Factory.dpToPx(2);
             checkBoxTextView.setPadding(padding, padding, padding, padding);
-            Helpers.INSTANCE.applyFontToView(checkBoxTextView, true);
+            Helpers.Factory.applyFontToView(checkBoxTextView, true);
             // Hidden. The checkbox shows the item text itself.
             checkBoxTextView.setVisibility(View.GONE);
 
@@ -168,11 +168,11 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter {
 
         ((TextView) holder.secondary).setText(getItem(position));
         if (this.rtl)
-            Helpers.INSTANCE.applyFontToView((TextView) holder.secondary, false);
+            Helpers.Factory.applyFontToView((TextView) holder.secondary, false);
         ((CheckBox) holder.primary).setText(getItem(position));
         if (this.rtl) {
             ((CheckBox) holder.primary).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            Helpers.INSTANCE.applyFontToView((CheckBox) holder.primary, false);
+            Helpers.Factory.applyFontToView((CheckBox) holder.primary, false);
         }
         ((CheckBox) holder.primary).setOnCheckedChangeListener(null);
         ((CheckBox) holder.primary).setChecked(checkedItems.get(position, false));
@@ -187,7 +187,7 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter {
     public final View getView(final int position, View view, @NonNull ViewGroup parent) {
 
         // Ignores position and always returns the same header view.
-        Helpers.INSTANCE.applyFontToView(headerView, true);
+        Helpers.Factory.applyFontToView(headerView, true);
         return headerView;
     }
 }

@@ -30,7 +30,7 @@ public final class CropOptionsConfigurer extends vd2 implements zj1 {
        cropOptions.A = ContextCompat.getColor(fragment.requireContext(), R.color.newUIBlack);
        cropOptions.w = ContextCompat.getColor(fragment.requireContext(), R.color.newUIWhite);
        // 100 dp converted to pixels for the current screen density.
-       cropOptions.z = Helpers.INSTANCE.dpToPx(100);
+       cropOptions.z = Helpers.Factory.dpToPx(100);
        return sy4.a;
     }
  }

@@ -41,7 +41,7 @@ public final class CropOptionsFragment extends LambdaBase implements OneArgFunct
         // requireContext throws IllegalStateException if the fragment is not attached.
         cropOptions.A = ContextCompat.getColor(hostFragment.requireContext(), ir.lorritor.bourse.R.color.newUIBlack);
         cropOptions.w = ContextCompat.getColor(hostFragment.requireContext(), ir.lorritor.bourse.R.color.newUIWhite);
-        cropOptions.z = Helpers.INSTANCE.dpToPx(100);
+        cropOptions.z = Helpers.Factory.dpToPx(100);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // When $hasCompleted is false, only a message is shown; no navigation happens.
                 if (!this.$hasCompleted) {
-                    Helpers.showMessage$default(Helpers.INSTANCE, context,
+                    Helpers.showMessage$default(Helpers.Factory, context,
                             "\u0633\u0642\u0641 \u062a\u0639\u062f\u0627\u062f \u0627\u0639\u062a\u0628\u0627\u0631\u0633\u0646\u062c\u06cc \u0627\u06cc\u0646 \u0641\u06cc\u0644\u062a\u0631 \u0628\u0631\u0627\u06cc \u0634\u0645\u0627 \u062a\u0645\u0627\u0645 \u0634\u062f\u0647 \u0627\u0633\u062a.",
                             false, null, 12, null);
                 } else {
@@ -105,7 +105,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 // A null instrument name throws here, before either the message or navigation.
                 Intrinsics.checkNotNullParameter(instrumentName, "$instrumentName");
                 if (!this.$hasCompleted) {
-                    Helpers.showMessage$default(Helpers.INSTANCE, context,
+                    Helpers.showMessage$default(Helpers.Factory, context,
                             "\u0633\u0642\u0641 \u062a\u0639\u062f\u0627\u062f \u0627\u0639\u062a\u0628\u0627\u0631\u0633\u0646\u062c\u06cc \u0627\u06cc\u0646 \u0627\u0633\u062a\u0631\u0627\u062a\u0698\u06cc \u0628\u0631\u0627\u06cc \u0634\u0645\u0627 \u062a\u0645\u0627\u0645 \u0634\u062f\u0647 \u0627\u0633\u062a.",
                             false, null, 12, null);
                 } else {

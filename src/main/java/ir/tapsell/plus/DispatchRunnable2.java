@@ -71,19 +71,19 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(adiveryNativeAdView, "$adView");
                 TextView advertiserView = adiveryNativeAdView.getAdvertiserView();
                 if (advertiserView != null) {
-                    Helpers.INSTANCE.setFont$default(Helpers.INSTANCE, advertiserView, false, 2, null);
+                    Helpers.Factory.setFont$default(Helpers.Factory, advertiserView, false, 2, null);
                 }
                 Button callToActionView = adiveryNativeAdView.getCallToActionView();
                 if (callToActionView != null) {
-                    Helpers.INSTANCE.setFont$default(Helpers.INSTANCE, callToActionView, false, 2, null);
+                    Helpers.Factory.setFont$default(Helpers.Factory, callToActionView, false, 2, null);
                 }
                 TextView headlineView = adiveryNativeAdView.getHeadlineView();
                 if (headlineView != null) {
-                    Helpers.INSTANCE.setFont$default(Helpers.INSTANCE, headlineView, false, 2, null);
+                    Helpers.Factory.setFont$default(Helpers.Factory, headlineView, false, 2, null);
                 }
                 TextView descriptionView = adiveryNativeAdView.getDescriptionView();
                 if (descriptionView != null) {
-                    Helpers.INSTANCE.setFont$default(Helpers.INSTANCE, descriptionView, false, 2, null);
+                    Helpers.Factory.setFont$default(Helpers.Factory, descriptionView, false, 2, null);
                     return;
                 }
                 return;

@@ -73,7 +73,7 @@ public final class PortfolioActionListener implements View.OnClickListener {
                         txtMove.setText("\u0630\u062e\u06cc\u0631\u0647 \u062c\u0627\u0628\u062c\u0627\u06cc\u06cc");
                         TextView txtMoveColor = sheet.txt_move;
                         txtMoveColor.setTextColor(ContextCompat.getColor(context, ir.lorritor.bourse.R.color.newUIGreen));
-                        Helpers.Companion.showMessage(context,
+                        Helpers.Factory.showMessage(context,
                                 "\u0628\u0627 \u06a9\u0634\u06cc\u062f\u0646 \u0631\u062f\u06cc\u0641\u200c\u0647\u0627 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0622\u0646\u0647\u0627 \u0631\u0627 \u062c\u0627\u0628\u062c\u0627 \u06a9\u0646\u06cc\u062f",
                                 true);
                     } else {

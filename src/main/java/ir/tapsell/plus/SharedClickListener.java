@@ -134,11 +134,11 @@ public final class SharedClickListener implements View.OnClickListener {
               answered = true;
             }
           } else if (!answered) {
-            Helpers.INSTANCE.showToast(activity, "\u0647\u0646\u0648\u0632 \u0646\u0638\u0631\u0633\u0646\u062c\u06cc \u0631\u0627 \u06a9\u0627\u0645\u0644 \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!", true);
+            Helpers.Factory.showToast(activity, "\u0647\u0646\u0648\u0632 \u0646\u0638\u0631\u0633\u0646\u062c\u06cc \u0631\u0627 \u06a9\u0627\u0645\u0644 \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!", true);
             return;
           } else {
             ((PollApi) RetrofitClient.factory.createService(RetrofitClient.factory, PollApi.class, null, 0, 6, null)).submitVotes(voteList).enqueue(new PollVoteCallback());
-            Helpers.INSTANCE.showToast(activity, "\u0628\u0627 \u0633\u067e\u0627\u0633 \u0627\u0632 \u0634\u0631\u06a9\u062a \u0634\u0645\u0627 \u062f\u0631 \u0646\u0638\u0631\u0633\u0646\u062c\u06cc", true);
+            Helpers.Factory.showToast(activity, "\u0628\u0627 \u0633\u067e\u0627\u0633 \u0627\u0632 \u0634\u0631\u06a9\u062a \u0634\u0645\u0627 \u062f\u0631 \u0646\u0638\u0631\u0633\u0646\u062c\u06cc", true);
             if (rateRequested != 0) {
               // The rating prompt runs only when the activity is a MainActivity.
               MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
@@ -283,7 +283,7 @@ public final class SharedClickListener implements View.OnClickListener {
         }
         // Input is copied into editName first, and validation reads editName back, trimmed.
         textView2.setText(edit_watcher_group_name.getText());
-        Helpers.INSTANCE.hideKeyboard((Activity) groupManager.context, groupManager.rootView);
+        Helpers.Factory.hideKeyboard((Activity) groupManager.context, groupManager.rootView);
         EditText editText = groupManager.editName;
         if (editText == null) {
           Intrinsics.P("edit_name");
@@ -337,7 +337,7 @@ public final class SharedClickListener implements View.OnClickListener {
         WatcherManager watcherManager = (WatcherManager) host;
         EditText edit_watcher_group_name2 = (EditText) first;
         Dialog dialog7 = (Dialog) second;
-        Helpers.INSTANCE.hideKeyboard((Activity) watcherManager.context, watcherManager.rootView);
+        Helpers.Factory.hideKeyboard((Activity) watcherManager.context, watcherManager.rootView);
         Editable text2 = edit_watcher_group_name2.getText();
         Intrinsics.o(text2, "getText(...)");
         // Same validation as case 18, but the input is trimmed directly.

@@ -35,7 +35,7 @@ public final class SocialInsertTextCropOptions extends LambdaBase implements One
         // component needs a context by then.
         cropImageOptions.A = ContextCompat.getColor(socialInsertTextComponent.getContext(), ir.lorritor.bourse.R.color.newUIBlack);
         cropImageOptions.w = ContextCompat.getColor(socialInsertTextComponent.getContext(), ir.lorritor.bourse.R.color.newUIWhite);
-        cropImageOptions.z = Helpers.INSTANCE.dpToPx(100);
+        cropImageOptions.z = Helpers.Factory.dpToPx(100);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
         // The drop-down reuses the row from getView, so the open and closed lists look the same.
         // Every row must contain txt_spinner.
         View view2 = super.getView(i, view, viewGroup);
-        Helpers.INSTANCE.applyFontToView(view2.findViewById(R.id.txt_spinner), false);
+        Helpers.Factory.applyFontToView(view2.findViewById(R.id.txt_spinner), false);
         return view2;
     }
 
@@ -28,7 +28,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // The font is applied on every call, including to recycled views.
         View view2 = super.getView(i, view, viewGroup);
-        Helpers.INSTANCE.applyFontToView(view2.findViewById(R.id.txt_spinner), false);
+        Helpers.Factory.applyFontToView(view2.findViewById(R.id.txt_spinner), false);
         return view2;
     }
 }

@@ -400,7 +400,7 @@ public final class TaskDispatcher2 implements TaskContinuation, BillingHelper.On
                     SnackbarHelper.Companion snackbar2 = SnackbarHelper.Companion;
                     CoordinatorLayout root2 = creditFragment.getBinding().getRoot();
                     snackbar2.showSuccess(root2, "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0627\u0639\u062a\u0628\u0627\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
-                    Helpers.Companion.logEvent("Credit", "Package", (String) genericHolder.value);
+                    Helpers.Factory.logEvent("Credit", "Package", (String) genericHolder.value);
                     if (creditFragment.ForcePaymentEnd) {
                         NavController findNavController = FragmentKt.findNavController(creditFragment);
                         NavBackStackEntry previousBackStackEntry = findNavController.getPreviousBackStackEntry();
@@ -451,7 +451,7 @@ public final class TaskDispatcher2 implements TaskContinuation, BillingHelper.On
                     CoordinatorLayout root4 = membershipFragment.getBinding().getRoot();
                     snackbar4.showSuccess(root4, "\u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
                     membershipFragment.loadPackages();
-                    Helpers.Companion helpers = Helpers.Companion;
+                    Helpers.Factory helpers = Helpers.Factory;
                     helpers.logEvent("Membership", "Package", (String) genericHolder2.value);
                     String str = membershipFragment.source;
                     if (str != null) {

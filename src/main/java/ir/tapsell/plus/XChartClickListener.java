@@ -32,12 +32,12 @@ public final class XChartClickListener implements View.OnClickListener {
                 XChartActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 // Action 1 shows a fixed in-app message.
-                Helpers.INSTANCE.showMessage(Helpers.INSTANCE, activity, "\u0627\u06cc\u0646 \u06af\u0632\u06cc\u0646\u0647 \u0627\u0631\u062a\u0641\u0627\u0639 \u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u06cc\u0645\u062a \u0631\u0627 \u0646\u0633\u0628\u062a \u0628\u0647 \u0646\u0645\u0648\u062f\u0627\u0631 \u0627\u0646\u062f\u06cc\u06a9\u0627\u062a\u0648\u0631\u0647\u0627 \u062a\u0639\u06cc\u06cc\u0646 \u0645\u06cc\u200c\u06a9\u0646\u062f.", false, null, 12, null);
+                Helpers.Factory.showMessage(Helpers.Factory, activity, "\u0627\u06cc\u0646 \u06af\u0632\u06cc\u0646\u0647 \u0627\u0631\u062a\u0641\u0627\u0639 \u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u06cc\u0645\u062a \u0631\u0627 \u0646\u0633\u0628\u062a \u0628\u0647 \u0646\u0645\u0648\u062f\u0627\u0631 \u0627\u0646\u062f\u06cc\u06a9\u0627\u062a\u0648\u0631\u0647\u0627 \u062a\u0639\u06cc\u06cc\u0646 \u0645\u06cc\u200c\u06a9\u0646\u062f.", false, null, 12, null);
                 return;
             default:
                 AppCompatActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "$activity");
-                Helpers.Factory helpers = Helpers.INSTANCE;
+                Helpers.Factory helpers = Helpers.Factory;
                 // The default branch reads its text from a string resource, so the text follows
                 // the app's locale.
                 String string = activity2.getResources().getString(R.string.xchart_favorites_hint);

@@ -382,11 +382,11 @@ class FilterModelConditionAdapter
                 dialog.findViewById(R.id.constraint_layout),
                 "برای تغییر شیفت روز باید اشتراک نقره\u200cای یا طلایی خریداری نمایید"
             )
-            Helpers.factory.logEvent("FilterModel Shift Days Membership Alert")
+            Helpers.Factory.logEvent("FilterModel Shift Days Membership Alert")
             return
         }
         try {
-            Helpers.factory.hideKeyboard(context as Activity, dialog.findViewById(R.id.constraint_layout))
+            Helpers.Factory.hideKeyboard(context as Activity, dialog.findViewById(R.id.constraint_layout))
             // Text that does not parse as an Int throws. The error is shown and the dialog stays
             // open so the value can be corrected. The dialog closes only after a successful parse.
             row.shiftValue = editValue1.text.toString().toInt()
@@ -417,9 +417,9 @@ class FilterModelConditionAdapter
         val dialog = Dialog(context, R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_edit_filtermodel)
-        Helpers.factory.applyDialogWindowFlags(dialog)
+        Helpers.Factory.applyDialogWindowFlags(dialog)
         dialog.setCancelable(true)
-        Helpers.factory.applyBoldFontToViewGroup(dialog.findViewById(R.id.constraint_layout), false)
+        Helpers.Factory.applyBoldFontToViewGroup(dialog.findViewById(R.id.constraint_layout), false)
 
         val txtValue1 = dialog.findViewById<TextView>(R.id.txt_value1_header)
         val txtValue2 = dialog.findViewById<TextView>(R.id.txt_value2_header)
@@ -477,7 +477,7 @@ class FilterModelConditionAdapter
         i: Int
     ) {
         try {
-            Helpers.factory.hideKeyboard(
+            Helpers.Factory.hideKeyboard(
                 context as Activity,
                 dialog.findViewById(R.id.constraint_layout)
             )
@@ -542,9 +542,9 @@ class FilterModelConditionAdapter
         val dialog = Dialog(context, R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_edit_filtermodel_shift)
-        Helpers.factory.applyDialogWindowFlags(dialog)
+        Helpers.Factory.applyDialogWindowFlags(dialog)
         dialog.setCancelable(true)
-        Helpers.factory.applyBoldFontToViewGroup(dialog.findViewById(R.id.constraint_layout), false)
+        Helpers.Factory.applyBoldFontToViewGroup(dialog.findViewById(R.id.constraint_layout), false)
 
         val editValue1 = dialog.findViewById<EditText>(R.id.edit_value1)
 
@@ -642,8 +642,8 @@ class FilterModelConditionAdapter
     }
 
     fun getValue1AndValue2(row: FilterModel) : Pair<String, String> {
-        var value1 = Helpers.factory.formatNumber(row.conditionValue!!.value1)
-        var value2 = Helpers.factory.formatNumber(row.conditionValue!!.value2)
+        var value1 = Helpers.Factory.formatNumber(row.conditionValue!!.value1)
+        var value2 = Helpers.Factory.formatNumber(row.conditionValue!!.value2)
         // A trailing ".00" from `formatNumber` is dropped, so "5.00" shows as "5" while "5.50" is
         // kept.
         if (value1.endsWith(".00")) {
@@ -666,7 +666,7 @@ class FilterModelConditionAdapter
             holder.container.setOnClickListener {
                 onNew!!.invoke()
             }
-            Helpers.factory.applyViewGroupStyle(holder.container, true)
+            Helpers.Factory.applyViewGroupStyle(holder.container, true)
             return
         }
         val holder = holderGeneral as FilterModelConditionHolder
@@ -738,7 +738,7 @@ class FilterModelConditionAdapter
         }
         holder.txtShift.requestLayout()
         holder.txtShift.typeface = App.fontPersian
-        Helpers.factory.setLayoutDirection(holder.container)
+        Helpers.Factory.setLayoutDirection(holder.container)
     }
 
     // Names and values use the primary color, and connecting words use the tertiary color. The

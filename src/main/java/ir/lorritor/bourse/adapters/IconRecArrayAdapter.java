@@ -80,7 +80,7 @@ public class IconRecArrayAdapter extends RecyclerView.Adapter<IconRecArrayAdapte
 
             txt = itemView.findViewById(R.id.txt_spinner);
             splitter = itemView.findViewById(R.id.splitter);
-            Helpers.INSTANCE.applyFontToView(txt, false);
+            Helpers.Factory.applyFontToView(txt, false);
             txt.setGravity(Gravity.RIGHT);
             txt.setGravity(Gravity.RIGHT);
             txt.setCompoundDrawablePadding(50);

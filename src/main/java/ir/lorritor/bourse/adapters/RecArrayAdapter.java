@@ -76,7 +76,7 @@ public class RecArrayAdapter extends RecyclerView.Adapter<RecArrayAdapter.MyView
 
             txt = itemView.findViewById(R.id.txt_spinner);
             splitter = itemView.findViewById(R.id.splitter);
-            Helpers.INSTANCE.applyFontToView(txt, false);
+            Helpers.Factory.applyFontToView(txt, false);
             txt.setGravity(Gravity.RIGHT);
         }
 

@@ -46,7 +46,7 @@ class IndustriesInfoFragment : Fragment() {
             layoutManager = viewManager
         }
 
-        Helpers.factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
         /**
          * Fill the fixed list of industries once
@@ -87,7 +87,7 @@ class IndustriesInfoFragment : Fragment() {
         }
         showIndustries()
 
-        Helpers.factory.styleView(root)
+        Helpers.Factory.styleView(root)
         return root
     }
 

@@ -83,7 +83,7 @@ class MarketFlowFragment : Fragment() {
 
     class WholeNumberAxisFormatter() : k25(0) {
         override fun h(value: Float): String {
-            return Helpers.factory.formatCount(value.toLong(), 1000).replace(".0", "", ignoreCase = false)
+            return Helpers.Factory.formatCount(value.toLong(), 1000).replace(".0", "", ignoreCase = false)
         }
     }
 
@@ -93,7 +93,7 @@ class MarketFlowFragment : Fragment() {
     ): View? {
         _binding = FragmentMarketFlowBinding.inflate(inflater, container, false)
         val root: View = binding.root
-        Helpers.factory.setButtonIcon(requireContext(), binding.btnDateMarketFlow, R.drawable.ic_history_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), binding.btnDateMarketFlow, R.drawable.ic_history_black_24dp)
         binding.btnDateMarketFlow.setOnClickListener { openDatePicker(it) }
 
         if (arguments != null) {
@@ -109,9 +109,9 @@ class MarketFlowFragment : Fragment() {
         firstLoad = true
         loadMarketFlow()
 
-        Helpers.factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener { reloadOnRetry(it) }
-        Helpers.factory.styleSwipeRefresh(binding.swiperefresh)
+        Helpers.Factory.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { reloadOnSwipe() }
         binding.swiperefresh.isEnabled = false
 
@@ -119,7 +119,7 @@ class MarketFlowFragment : Fragment() {
         binding.limit.btnPurchase.text = "خرید یا ارتقا اشتراک"
         binding.limit.btnPurchase.setOnClickListener { openMembershipOrRegister(it) }
 
-        Helpers.factory.applyRecursiveStyle(root, false)
+        Helpers.Factory.applyRecursiveStyle(root, false)
 
         return root
     }
@@ -146,7 +146,7 @@ class MarketFlowFragment : Fragment() {
             if (now != previousTime) {
                 // Timestamps are in seconds, and Date takes milliseconds.
                 val time = Date(now * 1000)
-                xVal.add(Helpers.factory.formatDate(time, "H:i"))
+                xVal.add(Helpers.Factory.formatDate(time, "H:i"))
                 // Values are scaled by 1,000,000, so 2.5 is plotted as 2,500,000.
                 buyValL1.add(Entry(c, (groupMarketFlow.s()[i] * 1000000).toFloat()))
                 sellValL2.add(Entry(c, (groupMarketFlow.x()[i] * 1000000).toFloat()))
@@ -198,10 +198,10 @@ class MarketFlowFragment : Fragment() {
         else {
             // This needs at least one timestamp.
             val last = groupMarketFlow.C()[groupMarketFlow.C().size - 1]
-            Helpers.factory.formatDate(Date(last * 1000), "Y/m/d H:i")
-            binding.txtLastUpdate.text = Helpers.factory.formatDateTimeSpannable(requireContext(), Date(last * 1000))
+            Helpers.Factory.formatDate(Date(last * 1000), "Y/m/d H:i")
+            binding.txtLastUpdate.text = Helpers.Factory.formatDateTimeSpannable(requireContext(), Date(last * 1000))
             timeLast = last
-            timeLastString = Helpers.factory.formatDate(Date(last * 1000), "Y/m/d")
+            timeLastString = Helpers.Factory.formatDate(Date(last * 1000), "Y/m/d")
         }
         if (marketFlowResult.l()) {
             binding.txtStatus.text = "بازار باز"
@@ -267,10 +267,10 @@ class MarketFlowFragment : Fragment() {
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)
         chart.xAxis.D0(-45f)
-        chart.setExtraBottomOffset(Helpers.factory.dpToPx(1))
+        chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1))
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)
-        Helpers.factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
+        Helpers.Factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
         chart.setTouchEnabled(true)
         chart.isDragEnabled = true
         chart.setScaleEnabled(true)
@@ -318,7 +318,7 @@ class MarketFlowFragment : Fragment() {
         dpd.setOkText("انتخاب")
         dpd.setCancelText("انصراف")
         dpd.autoDismiss(true)
-        if (Helpers.factory.isDarkTheme()) dpd.setThemeDark(true)
+        if (Helpers.Factory.isDarkTheme()) dpd.setThemeDark(true)
         // Dates after today cannot be picked.
         dpd.setMaxDate(e82())
         dpd.show(parentFragmentManager, "Datepickerdialog")
@@ -330,7 +330,7 @@ class MarketFlowFragment : Fragment() {
         val c = e82()
         // set the date chosen by user
         c.set(year, monthOfYear, dayOfMonth, 12, 0, 0)
-        timeString = Helpers.factory.formatDate(Date(c.timeInMillis), "Y/m/d")
+        timeString = Helpers.Factory.formatDate(Date(c.timeInMillis), "Y/m/d")
         // The request takes seconds.
         time = c.timeInMillis / 1000
         // Clearing time requests the latest data again, and refreshTick only reloads when time is
@@ -366,7 +366,7 @@ class MarketFlowFragment : Fragment() {
                             binding.limit.txtLimit.text = "این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است"
                             if (!list.j().isNullOrBlank()) binding.limit.txtLimit.text = list.j()
                             binding.limit.root.visibility = View.VISIBLE
-                            Helpers.factory.logEvent("Market Flow Limit Alert")
+                            Helpers.Factory.logEvent("Market Flow Limit Alert")
                         } else {
                             // The first result goes through showMarketFlow, which enables the menu
                             // and clears firstLoad. Later results only redraw.
@@ -515,7 +515,7 @@ class MarketFlowFragment : Fragment() {
         } else {
             findNavController().navigate(R.id.navigation_register)
         }
-        Helpers.factory.logEvent("Market Flow Limit Purchase")
+        Helpers.Factory.logEvent("Market Flow Limit Purchase")
     }
 
     private fun onHistoryActionClick(item: MenuItem, view: View) {

@@ -109,7 +109,7 @@ public class SettingsDialogs {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
         ChartDialogs.DialogStyler.apply(activity, bottomSheetDialog);
-        gx.z(Helpers.INSTANCE, bottomSheetDialog, true, 3);
+        gx.z(Helpers.Factory, bottomSheetDialog, true, 3);
         if (cs instanceof lt0 || cs instanceof mt0 || (cs instanceof nt0)) {
             inflate.findViewById(R.id.btn_reset).setVisibility(0);
             // fArr stays null for other types; createLevelRows never reads it then, because it
@@ -168,7 +168,7 @@ public class SettingsDialogs {
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new q10(createLevelRows, tableLayout, createFloatRow, createColorRow, cs, context, 1));
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ar0(cs, createColorRow, createFloatRow, createLevelRows, tableRow2, tableRow, tableRow3, tableRow4, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new dp(bottomSheetDialog, 9));
-        Helpers.INSTANCE.prepareViews(inflate.findViewById(R.id.container), false);
+        Helpers.Factory.prepareViews(inflate.findViewById(R.id.container), false);
     }
 
     /**
@@ -200,7 +200,7 @@ public class SettingsDialogs {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
         ChartDialogs.DialogStyler.apply(activity, bottomSheetDialog);
-        gx.z(Helpers.INSTANCE, bottomSheetDialog, true, 3);
+        gx.z(Helpers.Factory, bottomSheetDialog, true, 3);
         ((TextView) bottomSheetDialog.findViewById(R.id.txt_title)).setText("تنظیمات " + indicatorConfig.p());
         final TableLayout tableLayout = bottomSheetDialog.findViewById(R.id.table_settings);
         // The same createRows list goes to both the reset and confirm handlers, so both act on the
@@ -215,7 +215,7 @@ public class SettingsDialogs {
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new ts(6, createRows, tableLayout, indicatorConfig, context));
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ts(7, createRows, indicatorConfig, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new dp(bottomSheetDialog, 10));
-        Helpers.INSTANCE.prepareViews(inflate.findViewById(R.id.container), false);
+        Helpers.Factory.prepareViews(inflate.findViewById(R.id.container), false);
     }
 
     public static void showChartSettings(Context context, final XChartView xChartView, final SettingsApplyCallback settingsApplyCallback) {
@@ -224,7 +224,7 @@ public class SettingsDialogs {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
         ChartDialogs.DialogStyler.apply(activity, bottomSheetDialog);
-        Helpers.Factory factory = Helpers.INSTANCE;
+        Helpers.Factory factory = Helpers.Factory;
         gx.z(factory, bottomSheetDialog, true, 3);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("تنظیمات");
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);

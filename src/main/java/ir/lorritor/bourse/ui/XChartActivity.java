@@ -111,7 +111,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             setOrientation(true);
         }
 
-        Helpers.Companion.applyWindowStyle(this, getWindow());
+        Helpers.Factory.applyWindowStyle(this, getWindow());
 
         setContentView(R.layout.activity_xchart);
 
@@ -134,7 +134,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         edit = findViewById(R.id.draw_edit);
         delete = findViewById(R.id.draw_delete);
         deleteAll = findViewById(R.id.draw_delete_all);
-        Helpers.Companion.applyFontToView(deleteAll, false);
+        Helpers.Factory.applyFontToView(deleteAll, false);
 
         edit.setOnClickListener(this);
         delete.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             // The profile's zone id may contain Persian digits, which are converted first. Any
             // failure falls back to Asia/Tehran.
             String persianZone = AppState.Companion.getProfile().getSettings().getTimeZoneId();
-            chartView.setTimeZone(TimeZone.getTimeZone(Helpers.Companion.convertPersianDigits(persianZone)));
+            chartView.setTimeZone(TimeZone.getTimeZone(Helpers.Factory.convertPersianDigits(persianZone)));
         } catch (Exception e) {
             chartView.setTimeZone(TimeZone.getTimeZone("Asia/Tehran"));
         }
@@ -276,12 +276,12 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             int identicalLimit = AppState.Companion.getMembership().getLimit(MembershipApi.Feature.INDICATOR_IDENTICAL_CONCURRENT);
             if (chartView.getIndicatorsCount() >= differentLimit) {
                 SnackbarHelper.Companion.showWarning(relative, "به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید");
-                Helpers.Companion.logEvent("XChart Indicator Different Add Membership Alert");
+                Helpers.Factory.logEvent("XChart Indicator Different Add Membership Alert");
                 return;
             }
             if (chartView.countIndicators(indicatorType) >= identicalLimit) {
                 SnackbarHelper.Companion.showWarning(relative, "به سقف تعداد اندیکاتور مشابه همزمان اشتراک خود رسیده\u200cاید");
-                Helpers.Companion.logEvent("XChart Indicator Identical Add Membership Alert");
+                Helpers.Factory.logEvent("XChart Indicator Identical Add Membership Alert");
                 return;
             }
         }
@@ -517,7 +517,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                     // invalid input: restore the previous settings
                     recorder.a(indicatorConfig);
                     chartView.updateIndicator(indicatorConfig);
-                    Helpers.Companion.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true, null);
+                    Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true, null);
                 }
             });
         }

@@ -109,7 +109,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
         builder.setPositiveButton(positiveButtonText == null ? "بستن" : positiveButtonText, positiveButtonListener);
         Dialog dialog = builder.create();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        Helpers.INSTANCE.applyBoldFontToViewGroup((ViewGroup) customView.findViewById(R.id.linearLayout), false);
+        Helpers.Factory.applyBoldFontToViewGroup((ViewGroup) customView.findViewById(R.id.linearLayout), false);
         return dialog;
     }
 

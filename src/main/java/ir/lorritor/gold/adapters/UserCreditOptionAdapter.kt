@@ -41,9 +41,9 @@ class UserCreditOptionAdapter(
     override fun onBindViewHolder(holder: UserCreditOptionViewHolder, position: Int) {
         val value = myDataset[position]
 
-        Helpers.instance.styleViewGroup(holder.binding.container)
-        Helpers.instance.applyBoldFontToView(holder.binding.txtLeverage, false)
-        Helpers.instance.applyLightFontToView(holder.binding.txtPrice, false)
+        Helpers.Factory.styleViewGroup(holder.binding.container)
+        Helpers.Factory.applyBoldFontToView(holder.binding.txtLeverage, false)
+        Helpers.Factory.applyLightFontToView(holder.binding.txtPrice, false)
 
         holder.binding.txtLeverage.text = "X" + value.leverage
 
@@ -53,7 +53,7 @@ class UserCreditOptionAdapter(
             holder.binding.txtPriceHeader.text = "مبلغ دریافتی:"
             holder.binding.txtPriceRial.text = "ریالء"
             holder.binding.txtPrice.text =
-                Helpers.instance.formatNumber(value.balanceReq)
+                Helpers.Factory.formatNumber(value.balanceReq)
             holder.binding.txtGoldHeader.text = "طلای بلوکه شده:"
             holder.binding.txtGoldGram.text = "گرم"
             holder.binding.txtGold.text = ApiUtils.accessor.formatVolume(value.goldBlock, 7)
@@ -65,13 +65,13 @@ class UserCreditOptionAdapter(
             holder.binding.txtGoldHeader.text = "مبلغ بلوکه شده:"
             holder.binding.txtGoldGram.text = "ریالء"
             holder.binding.txtGold.text =
-                Helpers.instance.formatNumber(value.balanceBlock)
+                Helpers.Factory.formatNumber(value.balanceBlock)
         }
 
         // The settlement time holds seconds and Date expects milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
         holder.binding.txtSettlement.text = xh4.D3(
-            Helpers.instance.formatDateTimeSpannable(context, Date(value.settlementTime * 1000)),
+            Helpers.Factory.formatDateTimeSpannable(context, Date(value.settlementTime * 1000)),
             3
         )
 

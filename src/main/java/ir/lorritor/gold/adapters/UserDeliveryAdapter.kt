@@ -48,8 +48,8 @@ class UserDeliveryAdapter(
     ) {
         val value = myDataset[position]
 
-        Helpers.instance.styleViewGroup(holder.binding.container)
-        Helpers.instance.applyBoldFontToView(holder.binding.txtStatus, false)
+        Helpers.Factory.styleViewGroup(holder.binding.container)
+        Helpers.Factory.applyBoldFontToView(holder.binding.txtStatus, false)
 
         holder.binding.txtStatus.text = value.m()
         // t() takes precedence over u(). Neither flag gives red.
@@ -66,17 +66,17 @@ class UserDeliveryAdapter(
 
         holder.binding.txtStatus.setTextColor(color)
         holder.binding.txtPrice.text =
-            Helpers.instance.formatNumber(value.s())
+            Helpers.Factory.formatNumber(value.s())
 
         // k() is in seconds and is multiplied by 1000 for Date.
         holder.binding.txtDatetime.text =
-            Helpers.instance.formatDateTimeSpannable(context, Date(value.k() * 1000))
+            Helpers.Factory.formatDateTimeSpannable(context, Date(value.k() * 1000))
 
         // With no l() value, the header and the value are both hidden, so recycled rows never show
         // a stale paid date.
         if (value.l() != null) {
             holder.binding.txtPaidat.text =
-                Helpers.instance.formatDate(Date(value.l()!! * 1000), "y/m/d")
+                Helpers.Factory.formatDate(Date(value.l()!! * 1000), "y/m/d")
 
             holder.binding.txtPaidat.visibility = View.VISIBLE
             holder.binding.txtPaidatHeader.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class UserDeliveryAdapter(
         override fun onConfirm() {
             if (row != null && adapter.myDataset.size > position) {
                 adapter.cancelDelivery(row.n())
-                Helpers.instance.logEvent("Gold Delivery Cancel")
+                Helpers.Factory.logEvent("Gold Delivery Cancel")
             }
         }
 

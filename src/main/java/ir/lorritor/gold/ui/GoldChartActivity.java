@@ -142,7 +142,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
                 Objects.requireNonNull(indicatorConfig);
                 snapshot.a(indicatorConfig);
                 goldChartActivity.chartView.addIndicator(indicatorConfig);
-                Helpers.INSTANCE.showAlertDialog(goldChartActivity,
+                Helpers.Factory.showAlertDialog(goldChartActivity,
                         "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0648\u0631\u0648\u062f\u06cc \u0646\u0627\u062f\u0631\u0633\u062a \u0647\u0633\u062a\u0646\u062f!",
                         true, null);
                 return;
@@ -249,7 +249,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         if (ny2.b(this)) {
             setOrientation(true);
         }
-        Helpers.Companion companion = Helpers.INSTANCE;
+        Helpers.Factory companion = Helpers.Factory;
         companion.setupWindow(this, getWindow());
         setContentView(R.layout.activity_xchart);
         ActionBar supportActionBar = getSupportActionBar();

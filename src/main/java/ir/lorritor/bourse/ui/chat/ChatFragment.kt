@@ -373,9 +373,9 @@ class ChatFragment : Fragment() {
             }
         }
 
-        Helpers.factory.setupSwipeRefresh(binding.swiperefresh)
+        Helpers.Factory.setupSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { onSwipeRefresh() }
-        Helpers.factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
             loadChat()
         }
@@ -410,7 +410,7 @@ class ChatFragment : Fragment() {
             hideSend = true
         }
 
-        Helpers.factory.styleRootView(root, false)
+        Helpers.Factory.styleRootView(root, false)
 
         // Back from the single-post list returns to the personal grid
         personalListBackCallback =
@@ -471,7 +471,7 @@ class ChatFragment : Fragment() {
     private fun onSendClick(view: View) {
         try {
             val activity = context as Activity
-            Helpers.factory.hideKeyboard(activity, binding.root)
+            Helpers.Factory.hideKeyboard(activity, binding.root)
 
             // Posting requires a signed-in user with a phone number; anyone else is sent to
             // registration.
@@ -483,7 +483,7 @@ class ChatFragment : Fragment() {
 
             if (AppState.tradingSession != null && AppState.tradingSession!!.blockedUntilDate != null) {
                 val now = AppState.now()
-                val blockedDate = Helpers.factory.formatDate(AppState.tradingSession!!.blockedUntilDate!!, "y/m/d H:i")
+                val blockedDate = Helpers.Factory.formatDate(AppState.tradingSession!!.blockedUntilDate!!, "y/m/d H:i")
                 // Posting is refused while blockedUntilDate is later than now, and the message
                 // shows that date.
                 if (AppState.tradingSession!!.blockedUntilDate!! > now) {
@@ -554,7 +554,7 @@ class ChatFragment : Fragment() {
                         viewAdapter.notifyItemInserted(0)
                         viewAdapter.notifyItemRangeChanged(0, posts.size)
                         viewManager.scrollToPosition(0)
-                        Helpers.factory.logEvent("Chat Add Post")
+                        Helpers.Factory.logEvent("Chat Add Post")
                     } else {
                         if (isReportedForbidden(response)) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, reportMessage)
@@ -614,7 +614,7 @@ class ChatFragment : Fragment() {
                         }
                         binding.relativeReply.visibility = View.GONE
                         replyId = null
-                        Helpers.factory.logEvent("Chat Add Comment")
+                        Helpers.Factory.logEvent("Chat Add Comment")
                         if (hideSend) {
                             binding.linearInsertChat.visibility = View.GONE
                         }
@@ -664,7 +664,7 @@ class ChatFragment : Fragment() {
                             posts[pos] = body
                             viewAdapter.notifyItemChanged(pos)
                         }
-                        Helpers.factory.logEvent("Chat Edit Post")
+                        Helpers.Factory.logEvent("Chat Edit Post")
                     } else if (isReportedForbidden(response)) {
                         SnackbarHelper.messenger.showErrorLong(binding.root, reportMessage)
                     } else if (isOwnerForbidden(response)) {
@@ -706,7 +706,7 @@ class ChatFragment : Fragment() {
                         viewAdapter.notifyItemChanged(parentPosition!!)
                         parentPosition = null
                         this@ChatFragment.editId = null
-                        Helpers.factory.logEvent("Chat Edit Comment")
+                        Helpers.Factory.logEvent("Chat Edit Comment")
                         if (hideSend) {
                             binding.linearInsertChat.visibility = View.GONE
                         }
@@ -748,7 +748,7 @@ class ChatFragment : Fragment() {
     private fun onReportSaveClick(group: RadioGroup, edit: EditText, view: View, postId: Int, isComment: Boolean) {
         try {
             val activity = context as Activity
-            Helpers.factory.hideKeyboard(activity, binding.root)
+            Helpers.Factory.hideKeyboard(activity, binding.root)
 
             var reason = ""
             val checkedRadioButtonId = group.checkedRadioButtonId
@@ -790,7 +790,7 @@ class ChatFragment : Fragment() {
 
                         SnackbarHelper.messenger.showSuccess(binding.root, "گزارش تخلف ثبت شد")
 
-                        Helpers.factory.logEvent("Chat Report Post")
+                        Helpers.Factory.logEvent("Chat Report Post")
                     } else if (response.code() == 400) {
                         SnackbarHelper.messenger.showErrorLong(reportView, "قبلاً برای این نظر گزارش تخلف ثبت کرده‌اید!")
                     } else {
@@ -972,7 +972,7 @@ class ChatFragment : Fragment() {
         }
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_new_education, null)
-        Helpers.factory.styleSheetView(sheetView as ViewGroup)
+        Helpers.Factory.styleSheetView(sheetView as ViewGroup)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
         dialog.setCancelable(false)
@@ -992,8 +992,8 @@ class ChatFragment : Fragment() {
         newEducationDialog = dialog
         newEducationImage = imageView
 
-        Helpers.factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
-        Helpers.factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
 
         if (!text.isNullOrBlank()) {
             edit.setText(text)
@@ -1028,7 +1028,7 @@ class ChatFragment : Fragment() {
         btnSave.setOnClickListener {
             try {
                 val activity = context as Activity
-                Helpers.factory.hideKeyboard(activity, binding.root)
+                Helpers.Factory.hideKeyboard(activity, binding.root)
 
                 if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
                     findNavController().navigate(R.id.navigation_register)
@@ -1109,7 +1109,7 @@ class ChatFragment : Fragment() {
                         binding.txtEmpty.visibility = View.GONE
                         var message = if (showAnalysis || showLatestAnalysis) "تحلیل ارسال شد و پس از تایید نمایش داده می‌شود" else if (showUserPersonal) "تحلیل شخصی ثبت شد" else "آموزش ارسال شد و پس از تایید نمایش داده می‌شود"
                         SnackbarHelper.messenger.showSuccess(binding.root, message)
-                        Helpers.factory.logEvent("New Users Education")
+                        Helpers.Factory.logEvent("New Users Education")
                     } else {
                         if (isReportedForbidden(response)) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, reportMessage)
@@ -1162,7 +1162,7 @@ class ChatFragment : Fragment() {
                         newEducationDialog.dismiss()
                         var message = if (showAnalysis || showLatestAnalysis) "تحلیل ویرایش شد و پس از تایید نمایش داده می‌شود" else if (showUserPersonal) "تحلیل شخصی ویرایش شد" else "آموزش ویرایش شد و پس از تایید نمایش داده می‌شود"
                         SnackbarHelper.messenger.showSuccess(binding.root, message)
-                        Helpers.factory.logEvent("Edit Users Education")
+                        Helpers.Factory.logEvent("Edit Users Education")
                     } else {
                         if (isReportedForbidden(response)) {
                             SnackbarHelper.messenger.showErrorLong(newEducationView, reportMessage)
@@ -1246,7 +1246,7 @@ class ChatFragment : Fragment() {
         }
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_chat_report, null)
-        Helpers.factory.styleSheetView(sheetView as ViewGroup)
+        Helpers.Factory.styleSheetView(sheetView as ViewGroup)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
         dialog.show()
@@ -1261,8 +1261,8 @@ class ChatFragment : Fragment() {
         reportView = sheetView
         reportDialog = dialog
 
-        Helpers.factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
-        Helpers.factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
 
         btnCancel.setOnClickListener {
             dialog.dismiss()
@@ -1290,7 +1290,7 @@ class ChatFragment : Fragment() {
         }
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_chat_settings, null)
-        Helpers.factory.styleSheetView(sheetView as ViewGroup)
+        Helpers.Factory.styleSheetView(sheetView as ViewGroup)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setCancelable(!firstTime)
         dialog.setContentView(sheetView)
@@ -1307,8 +1307,8 @@ class ChatFragment : Fragment() {
         settingsView = sheetView
         settingsDialog = dialog
 
-        Helpers.factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
-        Helpers.factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
+        Helpers.Factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
 
         if (firstTime) {
             txtTitle.text = "نام کاربری خود برای نمایش در نظرات را وارد نمایید:"
@@ -1329,7 +1329,7 @@ class ChatFragment : Fragment() {
         btnSave.setOnClickListener {
             try {
                 val activity = context as Activity
-                Helpers.factory.hideKeyboard(activity, binding.root)
+                Helpers.Factory.hideKeyboard(activity, binding.root)
 
                 // The username may be changed once every 30 days
                 if (AppState.tradingSession != null && AppState.tradingSession!!.usernameChangedAt != null) {
@@ -1403,7 +1403,7 @@ class ChatFragment : Fragment() {
                         AppState.tradingSession = response.body()
                         settingsDialog.dismiss()
                         SnackbarHelper.messenger.showSuccess(binding.root, "نام کاربری ذخیره شد")
-                        Helpers.factory.logEvent("Chat Edit Username")
+                        Helpers.Factory.logEvent("Chat Edit Username")
                     } else {
                         // Only a 400 whose first username error contains "username already exists"
                         // gets the duplicate message and returns early. Every other failure falls
@@ -1452,7 +1452,7 @@ class ChatFragment : Fragment() {
                         settingsDialog.dismiss()
                         SnackbarHelper.messenger.showSuccess(binding.root, "نام کاربری ذخیره شد")
                         loadChat()
-                        Helpers.factory.logEvent("Chat Add User")
+                        Helpers.Factory.logEvent("Chat Add User")
                     } else {
                         if (response.code() == 400) {
                             val json = JSONObject(response.errorBody()!!.string())
@@ -1771,14 +1771,14 @@ class ChatFragment : Fragment() {
                 201 -> {
                     try {
                         if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                            Helpers.factory.showToast(requireContext(), "برای استفاده از گالری باید مجوز آن را به برنامه بدهید", true)
+                            Helpers.Factory.showToast(requireContext(), "برای استفاده از گالری باید مجوز آن را به برنامه بدهید", true)
                         }
                     } catch (e: Exception) { }
                 }
                 2011 -> {
                     try {
                         if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                            Helpers.factory.showToast(requireContext(), "برای استفاده از دوربین باید مجوز آن را به برنامه بدهید", true)
+                            Helpers.Factory.showToast(requireContext(), "برای استفاده از دوربین باید مجوز آن را به برنامه بدهید", true)
                         }
                     } catch (e: Exception) { }
                 }

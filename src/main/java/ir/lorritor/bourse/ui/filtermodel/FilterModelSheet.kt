@@ -22,10 +22,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.Helpers.Companion.applyBoldFontToView
-import ir.lorritor.bourse.Helpers.Companion.applyDialogWindowFlags
-import ir.lorritor.bourse.Helpers.Companion.applyLightFontToView
-import ir.lorritor.bourse.Helpers.Companion.applyViewGroupStyle
+import ir.lorritor.bourse.Helpers.Factory.applyBoldFontToView
+import ir.lorritor.bourse.Helpers.Factory.applyDialogWindowFlags
+import ir.lorritor.bourse.Helpers.Factory.applyLightFontToView
+import ir.lorritor.bourse.Helpers.Factory.applyViewGroupStyle
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SelectDateComponent
 import ir.lorritor.bourse.TimeFrameComponent

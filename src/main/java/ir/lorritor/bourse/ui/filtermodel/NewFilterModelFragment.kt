@@ -761,17 +761,17 @@ class NewFilterModelFragment : Fragment()  {
         val sheetView = layoutInflater.inflate(R.layout.sheet_share_filtermodel, null)
         val mBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         mBottomSheetDialog.setContentView(sheetView)
-        gx.z(Helpers.Companion, mBottomSheetDialog, true, 3)
+        gx.z(Helpers.Factory, mBottomSheetDialog, true, 3)
 
         val layoutContainer: ConstraintLayout = sheetView.findViewById(R.id.container)
 
         Helpers.styleViewGroup(layoutContainer, false)
 
-        gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Companion, false)
-        gx.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Companion, false)
-        gx.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers.Companion, false)
-        gx.D(sheetView, R.id.btn_send_code, "findViewById(...)", Helpers.Companion, false)
-        gx.D(sheetView, R.id.txt_close, "findViewById(...)", Helpers.Companion, false)
+        gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
+        gx.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
+        gx.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers.Factory, false)
+        gx.D(sheetView, R.id.btn_send_code, "findViewById(...)", Helpers.Factory, false)
+        gx.D(sheetView, R.id.txt_close, "findViewById(...)", Helpers.Factory, false)
 
         val checkSharePrice = sheetView.findViewById<CheckBox>(R.id.check_share_price)
         val imgSharePriceHint = sheetView.findViewById<ImageView>(R.id.img_share_price_hint)

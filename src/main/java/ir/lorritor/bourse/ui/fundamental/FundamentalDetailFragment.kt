@@ -48,14 +48,14 @@ class FundamentalDetailFragment : Fragment() {
             txtEmpty.text = "این صفحه برای این نماد آماده نشده است"
 
             // Error
-            Helpers.factory.setButtonIcon(requireContext(), error.btnRetry, R.drawable.ic_refresh_black_24dp)
+            Helpers.Factory.setButtonIcon(requireContext(), error.btnRetry, R.drawable.ic_refresh_black_24dp)
             // Listener
             error.btnRetry.setOnClickListener { _ ->
                 load()
             }
 
             // Font
-            Helpers.factory.applyBoldFontToViewGroup(root, false)
+            Helpers.Factory.applyBoldFontToViewGroup(root, false)
 
             // Membership
             limit.btnPurchase.setOnClickListener { _ ->
@@ -72,7 +72,7 @@ class FundamentalDetailFragment : Fragment() {
                     )
                 }
 
-                Helpers.factory.logEvent("Fundamental Page Limit Purchase")
+                Helpers.Factory.logEvent("Fundamental Page Limit Purchase")
             }
         }
 
@@ -159,7 +159,7 @@ class FundamentalDetailFragment : Fragment() {
                             }
                             binding.limit.root.visibility = View.VISIBLE
 
-                            Helpers.factory.logEvent("Fundamental Page Limit Alert")
+                            Helpers.Factory.logEvent("Fundamental Page Limit Alert")
                         } else {
                             // Only rendered bodies are cached. A limit response is fetched again
                             // on the next load.

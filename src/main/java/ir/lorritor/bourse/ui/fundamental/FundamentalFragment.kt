@@ -42,14 +42,14 @@ class FundamentalFragment : Fragment() {
         // View
         binding.apply {
             // Error
-            Helpers.factory.setButtonIcon(requireContext(), error.btnRetry, R.drawable.ic_refresh_black_24dp)
+            Helpers.Factory.setButtonIcon(requireContext(), error.btnRetry, R.drawable.ic_refresh_black_24dp)
             // Listener
             error.btnRetry.setOnClickListener { _ ->
                 load()
             }
 
             // Font
-            Helpers.factory.applyBoldFontToViewGroup(root, false)
+            Helpers.Factory.applyBoldFontToViewGroup(root, false)
 
             // Membership
             limit.btnPurchase.setOnClickListener { _ ->
@@ -66,7 +66,7 @@ class FundamentalFragment : Fragment() {
                     )
                 }
 
-                Helpers.factory.logEvent("Fundamental Limit Purchase")
+                Helpers.Factory.logEvent("Fundamental Limit Purchase")
             }
         }
 
@@ -120,7 +120,7 @@ class FundamentalFragment : Fragment() {
                             }
                             binding.limit.root.visibility = View.VISIBLE
 
-                            Helpers.factory.logEvent("Fundamental Limit Alert")
+                            Helpers.Factory.logEvent("Fundamental Limit Alert")
                         } else {
                             data = body
                             show(body)

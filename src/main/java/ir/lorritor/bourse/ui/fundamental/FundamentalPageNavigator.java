@@ -41,7 +41,7 @@ public final class FundamentalPageNavigator extends vd2 implements zj1 {
         }
         navController.navigate(destinationId, argsFactory.newArguments(instrumentId, page, symbolValue));
         // Logged only after navigate returns; page "ratios" logs "Fundamental Page ratios".
-        Helpers.INSTANCE.logEvent("Fundamental Page ".concat(page));
+        Helpers.Factory.logEvent("Fundamental Page ".concat(page));
         return sy4.a;
     }
 }
