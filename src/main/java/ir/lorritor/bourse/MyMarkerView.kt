@@ -88,7 +88,7 @@ class MyMarkerView(
     }
 
     init {
-        Utils.setRtlLayout(findViewById(R.id.container))
+        Helpers.setRtlLayoutRecursively(findViewById(R.id.container))
     }
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
@@ -99,7 +99,7 @@ class MyMarkerView(
 
             // In market-depth mode x is a numeric value, not an index into xAxisValues.
             if (marketDepth) {
-                xText.text = Utils.formatNumber(e.x.toInt())
+                xText.text = Helpers.formatNumber(e.x.toInt())
             } else xText.text = xAxisValues[e.x.toInt()]
 
             // Local copy so the null check below smart-casts the list.
@@ -107,11 +107,11 @@ class MyMarkerView(
 
             if (!candleMode) {
                 if (volumes != null) {
-                    closeText?.text = Utils.formatNumber(scaleValue(e.y).toInt())
+                    closeText?.text = Helpers.formatNumber(scaleValue(e.y).toInt())
 
                     // A volume is shown only when the x index falls inside the volumes list.
                     if (e.x.toInt() < volumes.size) {
-                        volumeText?.text = Utils.formatNumber(volumes[e.x.toInt()])
+                        volumeText?.text = Helpers.formatNumber(volumes[e.x.toInt()])
                     } else {
                         volumeLayout!!.visibility = View.GONE
                     }
@@ -121,24 +121,24 @@ class MyMarkerView(
                         closeHeaderText?.text = "شاخص:"
                     }
                 } else {
-                    yText?.text = Utils.formatNumber(scaleValue(e.y).toInt())
+                    yText?.text = Helpers.formatNumber(scaleValue(e.y).toInt())
                 }
             } else { // candle chart
                 if (e is CandleEntry) {
-                    openText?.text = Utils.formatNumber(scaleValue(e.open).toInt())
-                    closeText?.text = Utils.formatNumber(scaleValue(e.close).toInt())
-                    highText?.text = Utils.formatNumber(scaleValue(e.high).toInt())
-                    lowText?.text = Utils.formatNumber(scaleValue(e.low).toInt())
+                    openText?.text = Helpers.formatNumber(scaleValue(e.open).toInt())
+                    closeText?.text = Helpers.formatNumber(scaleValue(e.close).toInt())
+                    highText?.text = Helpers.formatNumber(scaleValue(e.high).toInt())
+                    lowText?.text = Helpers.formatNumber(scaleValue(e.low).toInt())
 
                     // If volumes is null here, this throws and the catch hides the marker.
                     if (e.x.toInt() < volumes?.size!!) {
-                        volumeText?.text = Utils.formatNumber(volumes?.get(e.x.toInt()))
+                        volumeText?.text = Helpers.formatNumber(volumes?.get(e.x.toInt()))
                     } else {
                         volumeLayout!!.visibility = View.GONE
                     }
 
                     if (finalPrices != null && e.x.toInt() < finalPrices.size) {
-                        finalText?.text = Utils.formatNumber(scaleValue(finalPrices[e.x.toInt()]).toInt())
+                        finalText?.text = Helpers.formatNumber(scaleValue(finalPrices[e.x.toInt()]).toInt())
 
                         // Percentages compare against the previous point's final price. The first
                         // point has none, so the percent labels are cleared instead.

@@ -53,7 +53,7 @@ class MyMarkerViewBuyerPower(
     }
 
     init {
-        Utils.setRtlLayout(findViewById(R.id.container))
+        Helpers.setRtlLayoutRecursively(findViewById(R.id.container))
     }
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
