@@ -35,16 +35,16 @@ class CheckedChangeListener(
             }
             4 -> OptionStockAdapter.onCheckedChanged(target as OptionApi.OptionStock, buttonView, isChecked)
             5 -> {
-                val owner = target as FilterRowsOwner
+                val owner = target as wg3
                 // Content shows when its toggle is checked or missing, and hides when the toggle
                 // is unchecked. Rows without content are skipped.
                 for (row in owner.rows) {
-                    if (row.toggle != null && row.toggle!!.isChecked && row.content != null) {
-                        row.content!!.visibility = View.VISIBLE
-                    } else if (row.toggle == null && row.content != null) {
-                        row.content!!.visibility = View.VISIBLE
-                    } else if (row.content != null) {
-                        row.content!!.visibility = View.GONE
+                    if (row.button != null && row.button!!.isChecked && row.input != null) {
+                        row.input!!.visibility = View.VISIBLE
+                    } else if (row.button == null && row.input != null) {
+                        row.input!!.visibility = View.VISIBLE
+                    } else if (row.input != null) {
+                        row.input!!.visibility = View.GONE
                     }
                 }
             }

@@ -84,7 +84,7 @@ public final class SharedClickListener implements View.OnClickListener {
         OptionChainFragment.openBaseStockInstrument((String) first, (String) second, (OptionChainFragment) host, view);
         return;
       case 2:
-        FilterRowsOwner owner = (FilterRowsOwner) host;
+        wg3 owner = (wg3) host;
         Intrinsics.p(owner, "this$0");
         Activity activity = (Activity) first;
         Intrinsics.p(activity, "$activity");
@@ -97,7 +97,7 @@ public final class SharedClickListener implements View.OnClickListener {
         int index = 0;
         while (iterator.hasNext()) {
           int nextIndex = index + 1;
-          FilterRowsOwner.Row filterRow = (FilterRowsOwner.Row) iterator.next();
+          wg3.Row filterRow = (wg3.Row) iterator.next();
           CompoundButton compoundButton = filterRow.button;
           // A row with no button counts as unchecked.
           boolean checked = compoundButton != null && compoundButton.isChecked();
@@ -114,7 +114,7 @@ public final class SharedClickListener implements View.OnClickListener {
           // Poll must be set once any row exists, or this throws; with no rows the poll is never
           // read.
           if (poll != null) {
-            voteList.add(new PollApi.PollVote(poll.getPollId(), index, checked, answer));
+            voteList.add(new PollApi.PollVote(poll.getKey(), index, checked, answer));
             index = nextIndex;
           } else {
             Intrinsics.P("poll");
@@ -130,7 +130,7 @@ public final class SharedClickListener implements View.OnClickListener {
             Intrinsics.o(next2, "next(...)");
             PollApi.PollVote pollVote = (PollApi.PollVote) next2;
             // A vote counts as answered if selected or if its text is not blank.
-            if (pollVote.isSelected() || !StringUtils2.isBlank(pollVote.getAnswer())) {
+            if (pollVote.getSelectedVote() || !StringUtils2.isBlank(pollVote.getTextContent())) {
               answered = true;
             }
           } else if (!answered) {
@@ -235,7 +235,7 @@ public final class SharedClickListener implements View.OnClickListener {
         return;
       case 16:
         int initialFlag = TimeFrameComponent.initialFlag;
-        Refs.IntHolder selectedTimeFrame = (Refs.IntHolder) host;
+        SerializableHolders.IntHolder selectedTimeFrame = (SerializableHolders.IntHolder) host;
         Intrinsics.p(selectedTimeFrame, "$selectedTimeFrame");
         TimeFrameComponent component = (TimeFrameComponent) first;
         Intrinsics.p(component, "this$0");
