@@ -144,7 +144,7 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
     }
 
     private fun answerPoll(pollId: Int, answerId: Int) {
-        StoryRepository.answerStoryPoll(pollId, answerId, object : StoryRepository.PollAnswerListener {
+        StoryRepository.answerPoll(pollId, answerId, object : StoryRepository.PollAnswerListener {
             override fun onSuccess(result: yu.s) {
             }
 
