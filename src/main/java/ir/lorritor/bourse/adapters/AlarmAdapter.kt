@@ -122,7 +122,7 @@ class AlarmAdapter(
                 DeleteConfirmation(this, position, data)
             )
         }
-        Helpers.setRtlLayout(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmHolder {

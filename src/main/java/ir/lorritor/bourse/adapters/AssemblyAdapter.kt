@@ -79,7 +79,7 @@ class AssemblyAdapter(
         }
 
 
-        Helpers.applyRowStyle(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
     }
 
     override fun getItemCount() = myDataset.size

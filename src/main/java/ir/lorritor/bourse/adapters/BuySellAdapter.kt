@@ -105,7 +105,7 @@ class BuySellAdapter(
             holder.binding.txtSellVolume.setTextColor(holder.binding.txtSellPrice.currentTextColor)
         }
 
-        Helpers.applyRowStyle(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 
     override fun getItemCount() = myDataset.size

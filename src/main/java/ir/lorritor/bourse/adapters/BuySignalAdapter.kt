@@ -158,7 +158,7 @@ class BuySignalAdapter(
         // Set again on every bind so the click uses this row and not one the recycled view showed
         // before.
         holder.binding.root.setOnClickListener { view: View -> onRowClick(row, this, view) }
-        Helpers.applyRtlLayout(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
 
     }

@@ -56,7 +56,7 @@ class ChartTemplateAdapter(
         radioGroup.visibility = View.GONE
         val editName = dialog.findViewById<EditText>(R.id.edit_name)
         editName.setText(row.k())
-        Helpers.applyRtlLayout(dialog.findViewById(R.id.constraint_layout))
+        Helpers.applyFontToViewGroup(dialog.findViewById(R.id.constraint_layout) as ViewGroup)
         val btnConfirm = dialog.findViewById<Button>(R.id.btn_confirm)
         btnConfirm.setOnClickListener {
             // Surrounding whitespace is trimmed first. A blank name shows a message and leaves the
@@ -157,7 +157,7 @@ class ChartTemplateAdapter(
         holder.binding.btnDelete.setOnClickListener { view -> onDeleteClick(this, row, position, view) }
         holder.binding.root.setOnClickListener { view -> onRootClick(this, row, view) }
         holder.binding.radioDefault.setOnClickListener { view -> onDefaultRadioClick(this, row, view) }
-        Helpers.applyRtlLayout(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
 
     }
 

@@ -844,7 +844,7 @@ class ChatAdapter(
                             dialog.findViewById<Button>(R.id.btn_cancel),
                             R.drawable.ic_close_red_24dp
                         )
-                        Helpers.setDialogFont(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+                        Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                         (dialog.findViewById<View>(R.id.txt_message) as TextView).text =
                             "آیا از حذف نظر مطمئن هستید؟"
                         (dialog.findViewById<View>(R.id.btn_confirm) as Button).setOnClickListener {
@@ -1238,13 +1238,10 @@ class ChatAdapter(
         }
 
         // Fonts are applied after all text is set on the row.
-        Helpers.setFont(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
 
-        Helpers.setTextViewFont(
-            holder.binding.txtLoadMoreReply,
-            false
-        )
-        Helpers.setTextViewFont(holder.binding.txtReplyOrder, false)
+        Helpers.applyFontToView(holder.binding.txtLoadMoreReply, false)
+        Helpers.applyFontToView(holder.binding.txtReplyOrder, false)
     }
 
 }

@@ -75,7 +75,7 @@ class ChatPersonalAdapter(
             false
         }
         // Applied on every bind, since holders are reused across items.
-        Helpers.applyRtlLayout(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {

@@ -138,7 +138,7 @@ class CodalAdapter(
             }
         }
 
-        Helpers.Factory.applyFontToGroup(holder.binding.root)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         // Runs after applyFontToGroup so the group font does not overwrite the bold font.
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
     }

@@ -259,7 +259,7 @@ class CurrencyAdapter(
 
             // The regular font goes on the whole row first, then the name and price override it,
             // so this order matters.
-            Helpers.applyRegularFontToView(holder.binding.root, false)
+            Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
             Helpers.applyBoldFontToView(holder.binding.txtName, false)
             Helpers.applyLightFontToView(holder.binding.txtPrice, false)
         }

@@ -111,7 +111,7 @@ class ETFAdapter(
             false
         )
 
-        Helpers.Factory.styleViewGroup(binding.root)
+        Helpers.Factory.applyFontToViewGroup(binding.root as ViewGroup)
 
         return ETFViewHolder(binding)
     }

@@ -95,12 +95,12 @@ class EducationArticlesAdapter(
 
             navController.navigate(R.id.navigation_education_webview, bundle)
 
-            Helpers.Factory.logEventWithParam("Education Article", "Article", item.title)
+            Helpers.Factory.logEvent("Education Article", "Article", item.title)
         }
 
         // Styling is reapplied on every bind, not only when the row is created.
-        Helpers.Factory.styleViewGroup(holder.container)
-        Helpers.Factory.styleTextView(holder.txtTitle)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
+        Helpers.Factory.applyFontToView(holder.txtTitle)
     }
 
     override fun onCreateViewHolder(

@@ -84,11 +84,11 @@ class EducationCategoriesAdapter(
                 navController.navigate(R.id.navigation_education_articles, bundle)
             }
             // Logged for every branch with the row title, after navigation has been requested.
-            Helpers.logEventWithParam("Education Categories", "Category", row.title)
+            Helpers.logEvent("Education Categories", "Category", row.title)
         }
 
-        Helpers.applyFontToGroup(holder.container)
-        Helpers.applyFontToText(holder.txtTitle)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
+        Helpers.applyFontToView(holder.txtTitle)
     }
 
     override fun onCreateViewHolder(

@@ -70,7 +70,7 @@ class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navControlle
                 holder.binding.linearAnswer.clearAnimation()
                 holder.binding.linearAnswer.startAnimation(animation)
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
-                Helpers.logEventWithParam("FAQ Show Answer", "Question", row.questionText)
+                Helpers.logEvent("FAQ Show Answer", "Question", row.questionText)
                 row.flagged = true
             } else {
                 val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
@@ -130,7 +130,7 @@ class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navControlle
             voteAnswer(row.id, -1)
         }
 
-        Helpers.applyFontToGroup(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.applyBoldFontToView(holder.binding.txtQuestion, false)
         Helpers.applyBoldFontToView(holder.binding.txtNotSeen, false)
     }

@@ -262,7 +262,7 @@ class FilterAdapter(private val myDataset: List<Filter>, private val filterType:
             }
         }
 
-        Helpers.styleCard(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
 

@@ -33,6 +33,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 import java.util.Date
+import ir.tapsell.plus.gx
 
 /**
  * Shows one row per filter model. The edit and delete callbacks receive the row's modelId after
@@ -117,8 +118,8 @@ class FilterModelAdapter(
             // Open sheet to start live search
             openStartLiveSheet(row, position)
         }
-        Helpers.styleRoot(holder.binding.root as ViewGroup, false)
-        Helpers.styleText(holder.binding.txtConditions, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
+        Helpers.applyFontToView(holder.binding.txtConditions, false)
     }
 
     private fun onInfoClick(row: CallFilterModel.FilterModels) {
@@ -210,20 +211,20 @@ class FilterModelAdapter(
         val view = layoutInflater.inflate(R.layout.sheet_start_live_filtermodel, null)
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(view)
-        Helpers.setupBottomSheetDialog(dialog)
+        gx.z(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val container: ViewGroup = view.findViewById(R.id.container)
-        Helpers.styleContainer(container, false)
+        Helpers.applyFontToViewGroup(container, false)
         val txtTitle: TextView = view.findViewById(R.id.txt_title)
         val txtConfirm: TextView = view.findViewById(R.id.txt_confirm)
         val txtCancel: TextView = view.findViewById(R.id.txt_cancel)
         val timeframeComponent: TimeFrameComponent = view.findViewById(R.id.component_timeframe)
         val confirmProgress: View = view.findViewById(R.id.progress_confirm)
-        Helpers.styleTitle(txtTitle, false)
-        Helpers.styleText(txtConfirm, false)
-        Helpers.styleText(txtCancel, false)
+        Helpers.applyLightFontToView(txtTitle, false)
+        Helpers.applyFontToView(txtConfirm, false)
+        Helpers.applyFontToView(txtCancel, false)
         timeframeComponent.updateTimeFrames(
             listOf(
                 uh2.DAY_7,
@@ -458,7 +459,7 @@ class FilterModelAdapter(
         val view = layoutInflater.inflate(R.layout.sheet_filtermodel_info, null)
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        Helpers.setupBottomSheetDialog(dialog)
+        gx.z(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -472,16 +473,16 @@ class FilterModelAdapter(
         val txtConfirm = view.findViewById<TextView>(R.id.txt_confirm)
         val container = view.findViewById<ViewGroup>(R.id.container)
 
-        Helpers.styleContainer(container, false)
+        Helpers.applyFontToViewGroup(container, false)
 
-        Helpers.styleTitle(txtName, false)
-        Helpers.styleText(txtUsername, false)
-        Helpers.styleText(txtConditions, false)
-        Helpers.styleText(txtShareCode, false)
-        Helpers.styleText(txtDate, false)
-        Helpers.styleText(txtChangeDate, false)
-        Helpers.styleText(txtPrice, false)
-        Helpers.styleText(txtConfirm, false)
+        Helpers.applyLightFontToView(txtName, false)
+        Helpers.applyFontToView(txtUsername, false)
+        Helpers.applyFontToView(txtConditions, false)
+        Helpers.applyFontToView(txtShareCode, false)
+        Helpers.applyFontToView(txtDate, false)
+        Helpers.applyFontToView(txtChangeDate, false)
+        Helpers.applyFontToView(txtPrice, false)
+        Helpers.applyFontToView(txtConfirm, false)
 
         // Populate view fields from row
         txtName.text = row.name

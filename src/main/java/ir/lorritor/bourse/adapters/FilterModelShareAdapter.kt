@@ -29,6 +29,7 @@ import ir.tapsell.plus.oa4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.gx
 
 /**
  * Rows are bound from myDataset, which this adapter edits itself: removal on delete, field updates
@@ -234,7 +235,7 @@ class FilterModelShareAdapter(
             // The sheet is built fresh on every tap, so its fields always start from the item's
             // current values.
             bottomSheetDialog.setContentView(bottomSheetView)
-            Helpers.setupBottomSheetDialog(bottomSheetDialog, true, 3)
+            gx.z(Helpers, bottomSheetDialog, true, 3)
             Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
             Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
             Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)

@@ -113,9 +113,9 @@ class FilterModelStoreAdapter(
             holder.txtRaters.visibility = View.GONE
         }
 
-        Helpers.Factory.applyCardStyle(holder.container, false)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
 
-        Helpers.Factory.applyTextStyle(holder.txtFilterName)
+        Helpers.Factory.applyFontToView(holder.txtFilterName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StrategyViewHolder {

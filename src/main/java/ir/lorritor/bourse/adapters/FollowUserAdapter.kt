@@ -59,7 +59,7 @@ class FollowUserAdapter(
             )
         }
 
-        Helpers.Factory.applyLayoutStyle(holder.container)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {

@@ -58,8 +58,8 @@ class GateAdapter(
         if (!f.imageSource.isNullOrBlank()) {
             Picasso.get().load(f.imageSource).into(holder.imgGate)
         }
-        Helpers.applyContainerStyle(holder.container)
-        Helpers.applyTextStyle(holder.txtName)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
+        Helpers.applyFontToView(holder.txtName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GateViewHolder {

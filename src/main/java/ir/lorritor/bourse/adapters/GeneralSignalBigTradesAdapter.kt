@@ -56,7 +56,7 @@ class GeneralSignalBigTradesAdapter(
             bundle.putString("title", f.title)
             navController.navigate(R.id.navigation_instrument, bundle)
         }
-        Helpers.applyCardStyle(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtLtp, false)
         Helpers.applyBoldFontToView(holder.binding.txtAvg1, false)

@@ -160,7 +160,7 @@ class GeneralSignalCategoriesAdapter(
 
             // Logged only for clicks that passed the checks above. PATTERNS is checked after this,
             // so a blocked PATTERNS click still logs it.
-            Helpers.Factory.logEventWithParam("General Signals", "Type", obj.title)
+            Helpers.Factory.logEvent("General Signals", "Type", obj.title)
             if (obj == GeneralSignalType.CAPITAL) {
                 val bundle = Bundle()
                 bundle.putString("title", "")
@@ -234,7 +234,7 @@ class GeneralSignalCategoriesAdapter(
 
         // The general font is applied first, so the light and bold fonts then take over for the
         // name and the count.
-        Helpers.Factory.applyFontToAllTxtViews(holder.binding.root)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyLightFontToView(holder.binding.txtName, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtCount, false)
     }

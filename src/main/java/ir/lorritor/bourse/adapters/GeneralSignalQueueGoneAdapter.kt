@@ -81,7 +81,7 @@ class GeneralSignalQueueGoneAdapter(
             navController.navigate(R.id.navigation_instrument, bundle)
         }
 
-        Helpers.applyCardStyle(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtQgVolume, false)

@@ -230,7 +230,7 @@ class GeneralSignalResSupAdapter
 
         }
 
-        Helpers.Factory.applyCardStyle(holder.binding.root)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtSrPrice, false)
     }

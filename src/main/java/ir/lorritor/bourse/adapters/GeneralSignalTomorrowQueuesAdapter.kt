@@ -77,7 +77,7 @@ class GeneralSignalTomorrowQueuesAdapter
             )
         }
 
-        Helpers.Factory.applyCardStyle(holder.binding.root, false)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtLtp, false)

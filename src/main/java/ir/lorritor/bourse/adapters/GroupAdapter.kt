@@ -86,7 +86,7 @@ class GroupAdapter(private val myDataset: List<GroupInstrument>, private val
         })
 
         //Implementing New Theme
-        Helpers.Factory.applyThemeToView(holder.binding.getRoot(), false)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.getRoot() as ViewGroup, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {

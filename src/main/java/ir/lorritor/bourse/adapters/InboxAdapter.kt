@@ -486,7 +486,7 @@ class InboxAdapter(
                 val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val data = ClipData.newPlainText("Tahlilgare Bourse Discount Code", row.discountCode)
                 manager.setPrimaryClip(data)
-                Helpers.showSuccessMessage(context, "کد تخفیف کپی شد")
+                Helpers.showToast(context, "کد تخفیف کپی شد")
             }
             holder.binding.btnUseDiscountCode.setOnClickListener {
                 val bundle = Bundle()

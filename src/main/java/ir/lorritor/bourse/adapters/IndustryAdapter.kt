@@ -156,7 +156,7 @@ class IndustryAdapter(
         }
 
         //Implementing New Theme
-        Helpers.Factory.applyThemeToView(holder.binding.getRoot())
+        Helpers.Factory.applyFontToViewGroup(holder.binding.getRoot() as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtEnterMoney, false)
     }

@@ -198,9 +198,7 @@ class MembershipTypeAdapter(
             }
         }
 
-        Helpers.Factory.applyAlignment(
-            holder.binding.root
-        )
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyLightFontToView(
             holder.binding.txtName,
             false

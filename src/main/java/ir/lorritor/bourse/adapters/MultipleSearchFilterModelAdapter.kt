@@ -136,7 +136,7 @@ class MultipleSearchFilterModelAdapter(
         tableLayout.addView(tableRowHeader)
         // Style is reapplied to the whole table after every appended row so the new row is
         // included.
-        Helpers.Factory.applyViewGroupStyle(tableLayout)
+        Helpers.Factory.applyFontToViewGroup(tableLayout as ViewGroup)
 
     }
 
@@ -148,7 +148,7 @@ class MultipleSearchFilterModelAdapter(
         dialog.setCancelable(true)
         val constraintLayout = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
 
-        Helpers.Factory.applyViewGroupStyle(constraintLayout, false)
+        Helpers.Factory.applyFontToViewGroup(constraintLayout, false)
         val txtReportMultipleFilterModelTitle = dialog.findViewById<TextView>(R.id.txt_title)
         txtReportMultipleFilterModelTitle.text = "جزئیات نماد ${row.nameValue}"
         val tableReportMultipleFilterModelFilterModels =
@@ -198,7 +198,7 @@ class MultipleSearchFilterModelAdapter(
         val multipleFilterModelInstrument = myDataset[position]
 
         holder.binding.txtInstrumentName.text = multipleFilterModelInstrument.nameValue
-        holder.binding.imgStatus.setImageResource(Helpers.Factory.getStatusIcon(multipleFilterModelInstrument.isStateValue ,multipleFilterModelInstrument.stateCodeValue))
+        holder.binding.imgStatus.setImageResource(Helpers.Factory.statusIconRes(multipleFilterModelInstrument.isStateValue ,multipleFilterModelInstrument.stateCodeValue))
         holder.binding.txtCount.text = multipleFilterModelInstrument.countValue.toString()
         // The profit column is shown only when both prices are positive; otherwise it is hidden.
         if (multipleFilterModelInstrument.lastPriceValue > 0 && multipleFilterModelInstrument.firstPriceValue > 0) {
@@ -241,7 +241,7 @@ class MultipleSearchFilterModelAdapter(
             setHidden.invoke()
         }
 
-        Helpers.Factory.applyViewGroupStyle(holder.binding.root, false)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
 
 

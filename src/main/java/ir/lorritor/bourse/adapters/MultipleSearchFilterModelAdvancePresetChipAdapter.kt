@@ -125,7 +125,7 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
             binding.ivDeletePreset.setOnClickListener {
                 onPresetDelete(preset)
             }
-            Helpers.Factory.applyViewGroupStyle(binding.root)
+            Helpers.Factory.applyFontToViewGroup(binding.root as ViewGroup)
         }
     }
 
@@ -136,7 +136,7 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
             binding.root.setOnClickListener {
                 onAddClick()
             }
-            Helpers.Factory.applyViewGroupStyle(binding.root)
+            Helpers.Factory.applyFontToViewGroup(binding.root as ViewGroup)
         }
     }
 }

@@ -56,7 +56,7 @@ class MultipleSelectFilterModelAdvanceAdapter (
             }
         }
 
-        Helpers.applyCardStyle(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 
     // Create new views (invoked by the layout manager)

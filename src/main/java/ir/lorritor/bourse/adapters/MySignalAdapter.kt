@@ -201,7 +201,7 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
             }
         }
 
-        Helpers.applyCardStyle(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtSubtype, false)
         Helpers.applyBoldFontToView(holder.binding.txtValueType, false)

@@ -30,7 +30,7 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private va
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         val news=myDataset[position]
-        Helpers.Factory.setRowStyle(holder.binding.container)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.container as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtTitle,false)
             // When ads are enabled, the news item at index 3 is never shown; its row is given over
             // to the ad.
@@ -124,7 +124,7 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private va
                         context.startActivity(intent)
                     }catch (e: Exception) {
                         // در صورت عدم موفقیت، یک پیام به کاربر نمایش دهید.
-                                Helpers.Factory.showBrowserRequiredMessage(context,"مرورگری برای نمایش خبر نصب نیست!")
+                                Helpers.Factory.showToast(context,"مرورگری برای نمایش خبر نصب نیست!")
                     }
                 }
             }

@@ -252,8 +252,8 @@ class NoteAdapter(
             })
         }
 
-        Helpers.styleContainer(holder.container, false)
-        Helpers.setTitleStyle(holder.txtTitle)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
+        Helpers.applyLightFontToView(holder.txtTitle)
 
     }
 

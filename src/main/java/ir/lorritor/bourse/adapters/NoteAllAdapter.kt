@@ -71,9 +71,9 @@ class NoteAllAdapter(
         }
 
         //-----------Common--------------------
-        Helpers.styleContainer(holder.container, false)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.txtInstrument)
-        Helpers.applyTitleStyle(holder.txtTitle)
+        Helpers.applyLightFontToView(holder.txtTitle)
     }
 
     override fun getItemCount(): Int {

@@ -43,8 +43,8 @@ class OptionStockAdapter(
         }
 
         //-----------Common--------------------
-        Helpers.styleRowContainer(holder.binding.container)
-        Helpers.applyRowTextStyle(holder.binding.checkOptionStock, false)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
+        Helpers.applyFontToView(holder.binding.checkOptionStock, false)
     }
 
     override fun getItemCount(): Int {

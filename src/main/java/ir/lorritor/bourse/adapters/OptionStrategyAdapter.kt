@@ -33,8 +33,8 @@ class OptionStrategyAdapter(
         }
 
         //-----------Common--------------------
-        Helpers.styleRowContainer(holder.binding.container)
-        Helpers.applyRowTextStyle(holder.binding.txtTitle, false)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
+        Helpers.applyFontToView(holder.binding.txtTitle, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionStockViewHolder {

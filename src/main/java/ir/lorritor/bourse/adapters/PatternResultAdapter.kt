@@ -126,6 +126,6 @@ class PatternResultAdapter(
         }
         holder.binding.txtName.setOnClickListener(clickListener)
         holder.binding.txtFname.setOnClickListener(clickListener)
-        Helpers.styleCard(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 }

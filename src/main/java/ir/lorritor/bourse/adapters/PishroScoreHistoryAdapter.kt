@@ -56,7 +56,7 @@ class PishroScoreHistoryAdapter(
             holder.binding.txtDescription.text = item.descText
             holder.binding.txtDescription.visibility = View.VISIBLE
         }
-        Helpers.styleCard(holder.binding.container)
-        Helpers.styleText(holder.binding.txtScore)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
+        Helpers.applyFontToView(holder.binding.txtScore)
     }
 }

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+import ir.tapsell.plus.gx
 
 /**
  * Adapter for the holdings list: position 0 is a header, positions 1 to size are holdings, and
@@ -334,7 +335,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                     val contentView = layoutInflater.inflate(R.layout.sheet_portfolio_instrument_info, null)
                     val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogThemeAdjustResize);
                     dialog.setContentView(contentView);
-                    Helpers.showSheet(dialog, true, 3)
+                    gx.z(Helpers, dialog, true, 3)
                     val coordinatorLayout: CoordinatorLayout = contentView.findViewById(R.id.coordinator_layout);
                     val container: ConstraintLayout = contentView.findViewById(R.id.container);
                     val txtName: TextView = contentView.findViewById(R.id.txt_name);
@@ -544,11 +545,11 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                 }
                 // Fonts are applied last, after the texts and sizes above are set.
                 Helpers.applyFontToViewGroup(holder.container, false)
-                Helpers.applyFontToTextView(holder.txtName)
-                Helpers.applyFontToTextView(holder.txtPortfolioShare)
-                Helpers.applyFontToTextView(holder.txtLtp)
-                Helpers.applyFontToTextView(holder.txtLtpPercent)
-                Helpers.applyFontToTextView(holder.txtProfitPercent)
+                Helpers.applyFontToView(holder.txtName)
+                Helpers.applyFontToView(holder.txtPortfolioShare)
+                Helpers.applyFontToView(holder.txtLtp)
+                Helpers.applyFontToView(holder.txtLtpPercent)
+                Helpers.applyFontToView(holder.txtProfitPercent)
             }
         }
 

@@ -162,7 +162,7 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
             }
         }
         //style
-        Helpers.styleContainer(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     // rows

@@ -335,7 +335,7 @@ class PredictionContestLevelAdapter(
             }
             isShowingDialog = true
         }
-        Helpers.styleViewGroup(holder.binding.root, false);
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false);
         Helpers.applyBoldFontToView(holder.binding.txtLevel, false);
         Helpers.applyBoldFontToView(holder.binding.txtResult, false);
         Helpers.applyBoldFontToView(holder.binding.txtDetails, false);
@@ -351,7 +351,7 @@ class PredictionContestLevelAdapter(
         Helpers.applyDialogWindowFlags(bottomSheetDialog)
         bottomSheetDialog.show()
         bottomSheetDialog.dismissWithAnimation = true
-        Helpers.styleViewGroup(sheetLayout as ViewGroup, false)
+        Helpers.applyFontToViewGroup(sheetLayout as ViewGroup, false)
         var selectedOption = -1
         val btnVote = sheetLayout.findViewById<TextView>(R.id.txt_vote)
         val prgVote = sheetLayout.findViewById<View>(R.id.progress_vote)
@@ -520,9 +520,7 @@ class PredictionContestLevelAdapter(
                     btnVote.setBackgroundResource(R.drawable.social_bottom_sheet_confirm)
                 }
             }
-        Helpers.styleRadioGroup(
-            sheetLayout.findViewById<RadioGroup>(R.id.radiogroup_options)
-        )
+        Helpers.applyFontToViewGroup(sheetLayout.findViewById<RadioGroup>(R.id.radiogroup_options) as ViewGroup)
         Helpers.applyBoldFontToView(btnVote, false)
         Helpers.applyBoldFontToView(
             sheetLayout.findViewById(R.id.txt_question),
@@ -562,7 +560,7 @@ class PredictionContestLevelAdapter(
         sheetLayout.findViewById<TextView>(R.id.txt_cancel).setOnClickListener {
             bottomSheetDialog.dismiss()
         }
-        Helpers.styleViewGroup(sheetLayout as ViewGroup, false)
+        Helpers.applyFontToViewGroup(sheetLayout as ViewGroup, false)
         Helpers.applyBoldFontToView(
             sheetLayout.findViewById(R.id.txt_confirm),
             false

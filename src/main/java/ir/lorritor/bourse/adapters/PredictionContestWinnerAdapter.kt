@@ -67,7 +67,7 @@ class PredictionContestWinnerAdapter(
             }
         }
 
-        Helpers.styleContainer(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.applyBoldFontToView(holder.binding.txtUsername, false)
     }
 }

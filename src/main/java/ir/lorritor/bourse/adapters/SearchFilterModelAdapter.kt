@@ -141,7 +141,7 @@ class SearchFilterModelAdapter(
             setHidden?.let { it1 -> it1() }
         }
 
-        Helpers.applyRowStyle(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 
 

@@ -31,6 +31,7 @@ import kotlin.math.roundToInt
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.gx
 
 class SearchFilterModelTimeAdapter(
     private val myDataset: List<CallFilterModel.FilterModelInstrument>,
@@ -163,7 +164,7 @@ class SearchFilterModelTimeAdapter(
         row.addView(createTextView(title, R.color.newUILabelPrimary))
         tableLayout.addView(row)
         // Styling is reapplied to the whole table after every added row.
-        Helpers.styleTable(tableLayout)
+        Helpers.applyFontToViewGroup(tableLayout as ViewGroup)
     }
 
     private fun showReportFilterModelDialog(id: String, title: String, time: Long) {
@@ -178,16 +179,16 @@ class SearchFilterModelTimeAdapter(
 
         dialog.setContentView(sheetView)
 
-        Helpers.setupBottomSheet(dialog, true, BottomSheetBehavior.STATE_EXPANDED)
+        gx.z(Helpers, dialog, true, BottomSheetBehavior.STATE_EXPANDED)
 
         val containerLayout = sheetView.findViewById<ViewGroup>(R.id.container)
-        Helpers.styleViewGroup(containerLayout, false)
+        Helpers.applyFontToViewGroup(containerLayout, false)
 
         val sheetTextTitle = sheetView.findViewById<TextView>(R.id.txt_title)
-        Helpers.styleTitle(sheetTextTitle, false)
+        Helpers.applyLightFontToView(sheetTextTitle, false)
 
         val sheetTextClose = sheetView.findViewById<TextView>(R.id.txt_cancel)
-        Helpers.styleCancelButton(sheetTextClose, false)
+        Helpers.applyFontToView(sheetTextClose, false)
 
         sheetTextTitle.text = "بازده مقطعی $title"
 

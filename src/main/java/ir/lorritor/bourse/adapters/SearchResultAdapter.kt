@@ -91,7 +91,7 @@ class SearchResultAdapter( private val myDataset: ArrayList<xu.a>, private val n
 
         }
 
-        Helpers.applyStyle(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.applyBoldFontToView(holder.binding.txtName,false)
     }
 

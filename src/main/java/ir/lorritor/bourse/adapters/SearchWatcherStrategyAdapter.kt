@@ -230,7 +230,7 @@ class SearchWatcherStrategyAdapter(
         }
 
         // Fonts are applied after all rows are added so the new rows get them too.
-        Helpers.applyFontToLayoutGroup(tableLayoutDetails)
+        Helpers.applyFontToViewGroup(tableLayoutDetails as ViewGroup)
 
         val btnConfirm = dialog.findViewById<Button>(R.id.btn_confirm)
         btnConfirm.setOnClickListener {
@@ -382,7 +382,7 @@ class SearchWatcherStrategyAdapter(
         }
 
 
-        Helpers.applyFontToLayoutGroup(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 
     override fun onCreateViewHolder(

@@ -59,7 +59,7 @@ class ShareholderAdapter(private val myDataset: List<CallShareholder.Shareholder
         if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_HEADER.ordinal) {
             val holder = holderGeneral as ShareholderHeaderViewHolder
 
-            Helpers.Factory.applyContainerStyle(holder.container as ViewGroup, true)
+            Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, true)
         } else {
             val holder = holderGeneral as ShareholderViewHolder
             // Position 0 is the header row
@@ -87,9 +87,9 @@ class ShareholderAdapter(private val myDataset: List<CallShareholder.Shareholder
             }
             // Styles are reapplied on each bind because a recycled view keeps whatever the
             // previous bind left on it.
-            Helpers.Factory.applyContainerStyle(holder.container as ViewGroup, false)
-            Helpers.Factory.applyFontStyle(holder.txtVolume)
-            Helpers.Factory.applyFontStyle(holder.txtPercent)
+            Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
+            Helpers.Factory.applyFontToView(holder.txtVolume)
+            Helpers.Factory.applyFontToView(holder.txtPercent)
         }
     }
 

@@ -99,7 +99,7 @@ class ShareholderHistoryAdapter(private val myDataset: List<CallShareholder.Shar
             Helpers.Factory.logEvent("Instrument Shareholders Info")
         }
 
-        Helpers.Factory.applyContainerStyle(holder.binding.root as ViewGroup, false)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtVolumeOld, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtPercentOld, false)

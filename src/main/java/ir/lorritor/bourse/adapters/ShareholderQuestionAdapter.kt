@@ -68,7 +68,7 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
             holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
         }
 
-        Helpers.styleCard(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.applyBoldFontToView(holder.binding.txtQuestion, false)
     }
 

@@ -139,7 +139,7 @@ class ShareholderTodayAdapter(
             navController.navigate(R.id.navigation_instrument, bundle)
         }
 
-        Helpers.styleCardView(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtHolder, false)
         Helpers.applyBoldFontToView(holder.binding.txtVolumeNew, false)

@@ -43,7 +43,7 @@ class SignalHistoryAdapter(
         holder.binding.txtInstrumentName.requestLayout()
         holder.binding.txtDate.requestLayout()
 
-        Helpers.styleCard(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
 
     /**

@@ -470,7 +470,7 @@ class SocialAdapter(
                 true
             }
 
-            Helpers.Factory.styleViewGroup(holder.container)
+            Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
 
             return
         }
@@ -735,10 +735,10 @@ class SocialAdapter(
 
         holder.card.setOnLongClickListener { v -> triggerMoreLongPress(holder, v) }
 
-        Helpers.Factory.styleViewGroup(holder.container, false)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
 
-        Helpers.Factory.styleTextView(holder.txtUsername)
-        Helpers.Factory.styleTextView(holder.txtFollow)
+        Helpers.Factory.applyFontToView(holder.txtUsername)
+        Helpers.Factory.applyFontToView(holder.txtFollow)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -108,7 +108,7 @@ class SocialBlockedUserAdapter(
             // Passes the position from this bind, which onConfirm uses to remove the row.
             showUnblockDialog(chat.idValue, chat.usernameText, position)
         }
-        Helpers.setRtlLayout(holder.container as ViewGroup, false)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {

@@ -70,7 +70,7 @@ class SocialCategoryDropdownAdapter(private val categories: List<na4>) :
             )
         }
 
-        Helpers.Factory.styleText(holder.tvCategory)
+        Helpers.Factory.applyFontToView(holder.tvCategory)
     }
 
     override fun getItemCount(): Int {

@@ -137,7 +137,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         else
             holder.container.setPadding(0, Helpers.Factory.dpToPx(16), 0, Helpers.Factory.dpToPx(16))
 
-        Helpers.Factory.applyRegularFontToView(holder.container, false)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
     }
 
     // Create new views (invoked by the layout manager)

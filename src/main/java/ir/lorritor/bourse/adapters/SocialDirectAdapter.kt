@@ -70,7 +70,7 @@ class SocialDirectAdapter(
         mainHolder.imgNew.setVisibility(View.GONE)
         // Incoming messages newer than the last seen time are marked as new
         if (h.o() != 1 && h.n() > seen) mainHolder.imgNew.setVisibility(View.VISIBLE)
-        Helpers.Factory.styleContainer(mainHolder.container as ViewGroup)
+        Helpers.Factory.applyFontToViewGroup(mainHolder.container as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -161,6 +161,6 @@ class SocialDirectListAdapter(
             true
         }
 
-        Helpers.Factory.setContainerEnabled(holder.container, false)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
     }
 }

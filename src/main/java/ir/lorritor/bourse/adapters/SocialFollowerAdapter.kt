@@ -254,7 +254,7 @@ class SocialFollowerAdapter(
         }
 
 
-        Helpers.applyContainerStyle(holder.container, false)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {

@@ -399,6 +399,6 @@ class SocialFollowingsStoriesAdapter(
             }
         }
         holder.txtUsername.requestLayout()
-        Helpers.styleContainer(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 }

@@ -106,7 +106,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
             handleRowClick(current, holder, position, it)
         }
 
-        Helpers.applyViewStyle(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {

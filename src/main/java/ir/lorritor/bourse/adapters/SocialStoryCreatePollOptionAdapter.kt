@@ -131,7 +131,7 @@ class SocialStoryCreatePollOptionAdapter(
             removeOption(position)
         }
 
-        Helpers.applyStyle(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     private lateinit var context: Context

@@ -126,7 +126,7 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
             }
         }
 
-        Helpers.styleContainer(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     private fun recordVote(option: yu.v) {

@@ -217,7 +217,7 @@ class StrategyAdapter(
         holder.binding.btnRun.setOnClickListener {
             showStartLiveSheet(row, position)
         }
-        Helpers.applyFontToViewTree(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
         // Runs after the tree-wide font so the bold face on the conditions text is not
         // overwritten.
         Helpers.applyBoldFontToView(holder.binding.txtConditions, false)

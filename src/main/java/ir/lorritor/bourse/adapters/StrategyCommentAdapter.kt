@@ -54,7 +54,7 @@ class StrategyCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>, p
         holder.container.setOnClickListener {
         }
         // Applied on every bind, so recycled rows get the style again.
-        Helpers.styleContainer(holder.container)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup)
 
     }
 

@@ -33,6 +33,7 @@ import ir.tapsell.plus.oa4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.gx
 
 class StrategyShareAdapter(
     val myDataset: ArrayList<CallStrategy.StrategyShare>,
@@ -194,10 +195,10 @@ class StrategyShareAdapter(
             val view = layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
             dialog.setContentView(view)
-            Helpers.showSheet(dialog, true)
+            gx.z(Helpers, dialog, true, 3)
 
             val container = view.findViewById<ViewGroup>(R.id.container)
-            Helpers.applyRtlLayout(container, false)
+            Helpers.applyFontToViewGroup(container, false)
 
             val txtTitle = view.findViewById<TextView>(R.id.txt_title).apply {
                 Helpers.applyBoldFontToView(this, false)
@@ -423,7 +424,7 @@ class StrategyShareAdapter(
             )
         }
 
-        Helpers.applyRtlLayout(holder.binding.root, false)
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtFilterName, false)
         Helpers.applyBoldFontToView(holder.binding.txtShareCode, false)
         Helpers.applyBoldFontToView(holder.binding.txtFilterPrice, false)

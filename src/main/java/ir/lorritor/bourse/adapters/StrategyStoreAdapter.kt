@@ -142,8 +142,8 @@ class StrategyStoreAdapter(
             holder.linearEfficiency!!.visibility = View.GONE
         }
 
-        Helpers.applyCardStyle(holder.container, false)
-        Helpers.styleTitle(holder.txtFilterName)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
+        Helpers.applyLightFontToView(holder.txtFilterName)
     }
 
     private fun openDetails(

@@ -273,7 +273,7 @@ class TechnicalAdapter(private val myDataset: List<ApiCallbacks.GeneralSignal>, 
             navController.navigate(R.id.navigation_instrument, bundle)
         }
 
-        Helpers.Factory.styleCard(holder.binding.root)
+        Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
     }
 }

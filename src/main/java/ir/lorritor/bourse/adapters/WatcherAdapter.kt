@@ -289,8 +289,8 @@ class WatcherAdapter(
                 }
             }
             Helpers.applyFontToViewGroup(holder.container, false)
-            Helpers.applyFontToTextView(holder.txtName)
-            Helpers.applyFontToTextView(holder.txtName2)
+            Helpers.applyFontToView(holder.txtName)
+            Helpers.applyFontToView(holder.txtName2)
         }
     }
 
@@ -428,7 +428,7 @@ class WatcherAdapter(
                 binding.txtSellVolume.setTextColor(binding.txtSellPrice.currentTextColor)
             }
             binding.containerBuySell.setPadding(0, 0, 0, 0)
-            Helpers.applyFontToRow(buySellPackageView)
+            Helpers.applyFontToViewGroup(buySellPackageView as ViewGroup)
             return buySellPackageView
         }
         return View(context)

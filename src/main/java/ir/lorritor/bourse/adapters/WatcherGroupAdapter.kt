@@ -129,7 +129,7 @@ class WatcherGroupAdapter(
             }
         }
 
-        Helpers.Factory.applyRtlLayout(holder.container)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WatcherGroupHolder {

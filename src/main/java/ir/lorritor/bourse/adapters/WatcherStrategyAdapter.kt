@@ -42,7 +42,7 @@ class WatcherStrategyAdapter(
         }
 
         // Style is reapplied on every bind because holders are reused across positions.
-        Helpers.Factory.applyStyle(holder.container)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WatcherGroupHolder {
