@@ -1,17 +1,30 @@
 package stubs.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * The main server's endpoints that the screens of ir.lorritor.bourse.ui call: the settings'
  * Telegram bot (ir.tapsell.plus.cv), contact and rating (ContactApi), FAQ (FaqApi), inbox votes
- * and deletes (InboxService). Each user's answers are kept here by user id.
+ * and deletes (InboxService), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
  */
 final class ScreenRoutes {
 
@@ -33,7 +46,7 @@ final class ScreenRoutes {
         return server.screenStates.computeIfAbsent(user._id, k -> new UserState());
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
         Store store = server.store;
 
         // cv.status: whether the user linked the bot.
@@ -129,6 +142,43 @@ final class ScreenRoutes {
         server.route("POST", "v2/faq/vote/answer", r -> vote(server, r, "answer:" + r.param("faq_id"), store.faq, r.param("faq_id")));
         server.route("POST", "v2/inbox/vote", r -> vote(server, r, "inbox:" + r.param("inbox_id"), store.inbox, r.param("inbox_id")));
 
+        // LetterApi (the codal search site): the stored letters of a symbol, of a category and a
+        // letter type (-1: all types), newest first, 20 a page (PageNumber from 1).
+        List<JsonObject> letters = loadLetters();
+        server.route("GET", "api/search/v2/q", r -> {
+            String symbol = r.param("Symbol") == null ? "" : r.param("Symbol").trim();
+            Integer category = r.param("Category") == null ? null : Integer.valueOf(r.param("Category"));
+            int letterType = r.param("LetterType") == null ? -1 : Integer.parseInt(r.param("LetterType"));
+            int page = r.param("PageNumber") == null ? 1 : Math.max(1, Integer.parseInt(r.param("PageNumber")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject l : letters) {
+                if (!symbol.isEmpty() && !l.get("Symbol").getAsString().equals(symbol)) continue;
+                if (category != null && l.get("Category").getAsInt() != category) continue;
+                if (letterType != -1 && l.get("LetterType").getAsInt() != letterType) continue;
+                found.add(l);
+            }
+            found.sort(Comparator.comparingLong(l -> l.get("daysAgo").getAsLong()));
+            PersianDateFormat persian = new PersianDateFormat("y/m/d H:i:00");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject l : found.subList(Math.min((page - 1) * 20, found.size()), Math.min(page * 20, found.size()))) {
+                Map<String, Object> letter = new LinkedHashMap<>();
+                for (String key : new String[]{"TracingNo", "Symbol", "CompanyName", "Title", "LetterCode"}) letter.put(key, l.get(key));
+                String date = persian.format(new PersianDate(new Date(System.currentTimeMillis() - l.get("daysAgo").getAsLong() * 24L * 3600L * 1000L)));
+                letter.put("UnderSupervision", 0);
+                letter.put("SentDateTime", date);
+                letter.put("PublishDateTime", date);
+                letter.put("Url", "/Reports/Decision.aspx?LetterSerial=" + l.get("TracingNo").getAsString());
+                for (String key : new String[]{"PdfUrl", "ExcelUrl", "XbrlUrl", "TedanUrl", "AttachmentUrl"}) letter.put(key, "");
+                for (String key : new String[]{"HasHtml", "HasExcel", "HasPdf", "HasXbrl", "HasAttachment"}) letter.put(key, key.equals("HasHtml"));
+                out.add(letter);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("Total", found.size());
+            result.put("Page", (found.size() + 19) / 20);
+            result.put("Letters", out);
+            return result;
+        });
+
         // InboxService.deleteInbox: the item no longer shows for this user.
         server.route("DELETE", "v2/inbox", r -> {
             String id = r.param("inboxId");
@@ -155,6 +205,15 @@ final class ScreenRoutes {
     private static Store.Item find(List<Store.Item> items, String id) {
         for (Store.Item item : items) if (item.id().equals(id)) return item;
         return null;
+    }
+
+    private static List<JsonObject> loadLetters() throws IOException {
+        Path file = Paths.get(System.getProperty("stub.letters", "stubs/server/letters.json"));
+        List<JsonObject> out = new ArrayList<>();
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            for (JsonElement e : new Gson().fromJson(reader, JsonArray.class)) out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 
     /** Whether the user deleted this inbox item (the inbox list leaves it out). */

@@ -63,7 +63,7 @@ class AboutFragment : Fragment() {
             Helpers.Factory.logEvent("Website")
         }
 
-        Helpers.Factory.applyFontToViewGroup(root)
+        Helpers.Factory.applyFontToViewGroup(binding.root)
         return root
     }
 

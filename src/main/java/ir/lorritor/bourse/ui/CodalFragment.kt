@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.CodalAdapter
 import ir.lorritor.bourse.databinding.FragmentCodalBinding
-import ir.tapsell.plus.iu
+import ir.tapsell.plus.LetterApi
 import ir.tapsell.plus.tc4
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -32,7 +33,7 @@ class CodalFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private var detached = false
-    private var globalCodal : ArrayList<iu.b>? = null
+    private var globalCodal : ArrayList<LetterApi.Letter>? = null
     private var instrumentName : String? = null
     private var isCapital = false
     private var isLoading = false
@@ -91,7 +92,7 @@ class CodalFragment : Fragment() {
         }
     }
 
-    private fun showCodal(codalResult : ArrayList<iu.b>) {
+    private fun showCodal(codalResult : ArrayList<LetterApi.Letter>) {
         if (detached || _binding == null)
             return
 
@@ -137,15 +138,15 @@ class CodalFragment : Fragment() {
         val client = HttpClientProvider.createClient()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://search.codal.ir")
+            .baseUrl(RetrofitClient.serverUrl("https://search.codal.ir"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val letterApi = retrofit.create(iu::class.java)
+        val letterApi = retrofit.create(LetterApi::class.java)
 
-        val callback = object : Callback<iu.a> {
-            override fun onResponse(call: Call<iu.a>, response: Response<iu.a>) {
+        val callback = object : Callback<LetterApi.CodalResult> {
+            override fun onResponse(call: Call<LetterApi.CodalResult>, response: Response<LetterApi.CodalResult>) {
                 // Replies can arrive after the view is destroyed or the fragment detached;
                 // touching the binding then would throw.
                 if (!detached && _binding != null) {
@@ -153,11 +154,11 @@ class CodalFragment : Fragment() {
                     if (result != null) {
                         // total caps paging in the scroll listener. For example, with total 45 and
                         // 45 items held, no further page is requested.
-                        total = result.h()
-                        pageSize = result.g()
+                        total = result.Total
+                        pageSize = result.Page
 
-                        val temp = ArrayList<iu.b>()
-                        temp.addAll(result.f())
+                        val temp = ArrayList<LetterApi.Letter>()
+                        temp.addAll(result.Letters)
 
                         // The first page starts the list; later pages are appended to it.
                         if (globalCodal == null) {
@@ -179,7 +180,7 @@ class CodalFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<iu.a>, t: Throwable) {
+            override fun onFailure(call: Call<LetterApi.CodalResult>, t: Throwable) {
                 if (!detached && _binding != null) {
                     binding.error.root.visibility = View.VISIBLE
                     isLoading = false
@@ -190,12 +191,12 @@ class CodalFragment : Fragment() {
         // A named instrument takes priority over capital mode. With neither set, no request is
         // sent.
         if (instrumentName != null && !instrumentName!!.isBlank())
-            letterApi.b(
+            letterApi.searchLettersBySymbol(
                 instrumentName.orEmpty(),
                 pageNumber
             ).enqueue(callback)
         else if (isCapital)
-            letterApi.a(
+            letterApi.searchLetters(
                 7,
                 searchInstrument,
                 searchLetterType,
@@ -314,7 +315,7 @@ class CodalFragment : Fragment() {
             getCodal()
         }
 
-        Helpers.setViewFont(root, false)
+        Helpers.applyFontToViewGroup(binding.root, false)
 
         return root
     }

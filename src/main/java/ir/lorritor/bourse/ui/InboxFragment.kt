@@ -278,7 +278,7 @@ class InboxFragment : Fragment() {
         binding.imgClose.setOnClickListener {
             binding.relativeFull.visibility = View.GONE
         }
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(binding.root, false)
 
         Helpers.logEvent("Inbox")
 
