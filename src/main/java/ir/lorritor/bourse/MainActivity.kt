@@ -72,7 +72,7 @@ import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.ActivityMainBinding
 import ir.lorritor.bourse.ui.signal.GeneralSignalsCategoriesFragment
-import ir.lorritor.bourse.ui.social.DialogUtils
+import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialUserApi
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
@@ -86,7 +86,6 @@ import ir.tapsell.plus.g45
 import ir.tapsell.plus.j7
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
-import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.vv3
 import ir.tapsell.plus.wg3
 import java.util.Date
@@ -446,20 +445,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (!username.isNullOrBlank()) {
             setMenuUsernameAvatar(username, avatar)
         } else {
-            SocialUserApi.loadProfile(false, object : SocialUserApi.ProfileListener {
-                override fun onSuccess(profile: SocialApi.SocialProfile) {
-                    val loadedUsername: String? = profile.username
-                    val loadedAvatar: String? = profile.getFullAvatarUrl()
-                    sp.edit()
-                        .putString("main_menu_username", loadedUsername)
-                        .putString("main_menu_avatar", loadedAvatar)
-                        .apply()
-                    setMenuUsernameAvatar(loadedUsername, loadedAvatar)
-                }
-
-                override fun onFailure() {
-                }
-            })
+            SocialUserApi.loadProfile(false, ProfileMenuUpdater(sp, this))
         }
     }
 
@@ -641,13 +627,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     private fun showLogoutDialog() {
-        DialogUtils.showConfirmDialog(
+        SocialActions2.showConfirmDialog(
             this,
             "خروج از حساب کاربری",
             "آیا می خواهید از حساب کاربری خود خارج شوید؟",
             "خروج",
             "انصراف",
-            object : DialogUtils.ConfirmListener {
+            object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     ApiClient.createService(UserApi::class.java)
                         .logout(true).enqueue(object : Callback<UserApi.Result> {
@@ -993,13 +979,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         } else {
             "نسخه جدید برنامه موجود است، آیا مایل به دانلود آن هستید؟"
         }
-        DialogUtils.showConfirmDialog(
+        SocialActions2.showConfirmDialog(
             this,
             "نسخه جدید",
             message,
             "دانلود",
             "انصراف",
-            object : DialogUtils.ConfirmListener {
+            object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     // A non-blank profile updateUrl takes precedence over every store link.
                     if (AppState.Companion.profile != null && !AppState.Companion.profile!!.config.dlURL.isNullOrBlank()) {
