@@ -132,7 +132,7 @@ class WatcherMessageFragment : Fragment() {
 
         // Uses the client from CodalFragment's provider and a Retrofit instance separate from
         // RetrofitClient, because the base URL differs.
-        val okHttpClient = CodalFragment.HttpClientProvider.instance.createClient()
+        val okHttpClient = CodalFragment.HttpClientProvider.createClient()
 
         val retrofit = Retrofit.Builder().baseUrl("http://cdn.tsetmc.com").client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()

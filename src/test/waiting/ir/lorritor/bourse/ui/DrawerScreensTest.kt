@@ -1,0 +1,124 @@
+package ir.lorritor.bourse.ui
+
+// Waits (outside src/test/java) until MainActivity, Helpers and the screens compile: move it to
+// src/test/java then.
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.App
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The drawer's screens (settings, about, contact, inbox, FAQ), opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Starts the app, waits for the user, picks the drawer item and returns the screen shown. */
+    private fun open(item: Int): Pair<MainActivity, Fragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(item))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return main to host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun settingsFontSizeScalesTheFonts() {
+        val (_, settings) = open(R.id.navigation_settings)
+        settings as SettingsFragment
+        // The telegram status comes back from the server: not linked.
+        waitFor { settings.binding.progressTelegram.visibility == View.GONE }
+        assertFalse(settings.binding.checkTelegram.isChecked)
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.binding.spinnerFontSize.setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        assertEquals(0, prefs.getInt("settings_font_size", 2))
+        assertEquals(1.3f, App.fontScale)
+    }
+
+    @Test
+    fun aboutOpensTheWebsite() {
+        val (main, about) = open(R.id.navigation_about)
+        about.requireView().findViewById<View>(R.id.txt_website).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals("https://company.example", next.dataString)
+    }
+
+    @Test
+    fun contactSendsTheMessage() {
+        val (_, contact) = open(R.id.navigation_contact)
+        val message = contact.requireView().findViewById<EditText>(R.id.edit_message)
+        message.setText("سلام")
+        contact.requireView().findViewById<View>(R.id.btn_send).performClick()
+        // The form is cleared only when the server kept the message.
+        waitFor { message.text.isEmpty() }
+    }
+
+    @Test
+    fun inboxShowsTheServersMessages() {
+        val (_, inbox) = open(R.id.navigation_inbox)
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycler_inbox)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun faqShowsTheServersQuestions() {
+        val (_, faq) = open(R.id.navigation_faq)
+        val list = faq.requireView().findViewById<RecyclerView>(R.id.recycler_faq)
+        waitFor { (list.adapter?.itemCount ?: 0) == server.store.faq.size }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(
+            server.store.faq[0].fields.get("question").asString,
+            row.findViewById<TextView>(R.id.txt_question).text.toString()
+        )
+    }
+}
