@@ -23,15 +23,14 @@ import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * The main server's endpoints that the screens of ir.lorritor.bourse.ui call: the settings'
- * Telegram bot (ir.tapsell.plus.cv), contact and rating (ContactApi), FAQ (FaqApi), inbox votes
- * and deletes (InboxService), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
+ * Telegram bot (ir.tapsell.plus.cv), FAQ (FaqApi), inbox votes
+ * and deletes (InboxService), news (NewsApi, stubs/server/news.json), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
  */
 final class ScreenRoutes {
 
     /** What a user sent to these endpoints. */
     static final class UserState {
         boolean telegram;
-        final List<Map<String, Object>> messages = new ArrayList<>();
         final Map<String, Integer> votes = new ConcurrentHashMap<>();
         final Set<String> deletedInbox = ConcurrentHashMap.newKeySet();
     }
@@ -73,33 +72,6 @@ final class ScreenRoutes {
             boolean was = s.telegram;
             s.telegram = false;
             return BourseRoutes.result(was, null);
-        });
-
-        // ContactApi.contact: keeps the message (with how many images came); a message is required.
-        server.route("POST", "v2/contact", r -> {
-            String message = r.param("message");
-            if (r.user == null || message == null || message.isEmpty()) return BourseRoutes.result(false, "message is required");
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("name", r.param("name"));
-            m.put("phone", r.param("phone"));
-            m.put("message", message);
-            int images = 0;
-            for (String key : new String[]{"image1", "image2", "image3"}) if (r.param(key) != null && !r.param(key).isEmpty()) images++;
-            m.put("images", images);
-            m.put("date", new Date());
-            state(server, r.user).messages.add(m);
-            return BourseRoutes.result(true, null);
-        });
-
-        // ContactApi.rate: stars 1 to 5.
-        server.route("POST", "v2/contact/rate", r -> {
-            int stars = r.param("stars") == null ? 0 : Integer.parseInt(r.param("stars"));
-            if (r.user == null || stars < 1 || stars > 5) return BourseRoutes.result(false, "stars must be 1 to 5");
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("stars", stars);
-            m.put("comment", r.param("comment"));
-            state(server, r.user).messages.add(m);
-            return BourseRoutes.result(true, null);
         });
 
         // FaqApi.getFaqs: the seed's questions with the vote counts of all users and this user's votes; they count as seen.
@@ -179,6 +151,19 @@ final class ScreenRoutes {
             return result;
         });
 
+        // NewsApi.fetchNews: the stored news, newest first, without the excluded sources (each ex
+        // parameter one source id), 10 a page (page from 1); fetchInstrumentNews: one instrument's.
+        JsonObject news = loadJson("stub.news", "stubs/server/news.json").getAsJsonObject();
+        server.route("GET", "v2/news", r -> {
+            Set<Integer> excluded = new java.util.HashSet<>();
+            if (r.query != null) for (String pair : r.query.split("&")) if (pair.startsWith("ex=")) excluded.add(Integer.valueOf(pair.substring(3)));
+            return news(news, page(r), item -> !excluded.contains(item.get("source_id").getAsInt()));
+        });
+        server.route("GET", "v2/news/instrument", r -> {
+            String id = r.param("id");
+            return news(news, page(r), item -> item.get("instrument").getAsString().equals(id));
+        });
+
         // InboxService.deleteInbox: the item no longer shows for this user.
         server.route("DELETE", "v2/inbox", r -> {
             String id = r.param("inboxId");
@@ -208,11 +193,48 @@ final class ScreenRoutes {
     }
 
     private static List<JsonObject> loadLetters() throws IOException {
-        Path file = Paths.get(System.getProperty("stub.letters", "stubs/server/letters.json"));
         List<JsonObject> out = new ArrayList<>();
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (JsonElement e : new Gson().fromJson(reader, JsonArray.class)) out.add(e.getAsJsonObject());
+        for (JsonElement e : loadJson("stub.letters", "stubs/server/letters.json").getAsJsonArray()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonElement loadJson(String property, String path) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty(property, path)), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, JsonElement.class);
         }
+    }
+
+    private static int page(StubServer.Request r) {
+        return r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+    }
+
+    /** A page of the news that pass the filter, with the sources the filter sheet lists. */
+    private static Map<String, Object> news(JsonObject data, int page, java.util.function.Predicate<JsonObject> keep) {
+        Map<Integer, JsonObject> sources = new LinkedHashMap<>();
+        for (JsonElement e : data.getAsJsonArray("sources")) sources.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("news")) if (keep.test(e.getAsJsonObject())) found.add(e.getAsJsonObject());
+        found.sort(Comparator.comparingLong(n -> n.get("hoursAgo").getAsLong()));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject n : found.subList(Math.min((page - 1) * 10, found.size()), Math.min(page * 10, found.size()))) {
+            JsonObject source = sources.get(n.get("source_id").getAsInt());
+            Date date = new Date(System.currentTimeMillis() - n.get("hoursAgo").getAsLong() * 3600L * 1000L);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("title", n.get("title").getAsString());
+            item.put("description", n.get("description").getAsString());
+            item.put("link", "https://" + source.get("name").getAsString() + ".example/news/" + Math.abs(n.get("title").getAsString().hashCode()));
+            item.put("pub_date", date);
+            item.put("created_date", date);
+            item.put("source_name", source.get("name").getAsString());
+            item.put("source_title", source.get("title").getAsString());
+            item.put("source_id", String.valueOf(source.get("id").getAsInt()));
+            items.add(item);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("news", items);
+        out.put("sources", new ArrayList<>(sources.values()));
+        out.put("limit", null);
+        out.put("limitMessage", null);
         return out;
     }
 

@@ -49,6 +49,8 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The raw query string (a parameter may repeat in it). */
+        public final String query;
         public final String baseUrl;
         public final Store.User user;
         public final String authorization;
@@ -56,7 +58,8 @@ public final class StubServer {
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            parse(exchange.getRequestURI().getRawQuery(), params);
+            query = exchange.getRequestURI().getRawQuery();
+            parse(query, params);
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }

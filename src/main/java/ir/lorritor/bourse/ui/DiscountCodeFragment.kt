@@ -65,7 +65,7 @@ class DiscountCodeFragment : Fragment() {
                 binding.txtMessage.text = data.message
                 binding.txtExample.text = data.example
                 binding.txtAttention.text = data.attention
-                binding.txtDiscountCode.text = data.discountCode
+                binding.txtDiscountCode.text = data.code
                 binding.loading.root.visibility = GONE
             }
         })

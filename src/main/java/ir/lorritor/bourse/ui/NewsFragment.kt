@@ -150,7 +150,7 @@ class NewsFragment : Fragment() {
             // Exclusions are stored as comma-joined ids, so "3,7" becomes [3, 7] and an empty
             // string gives an empty list.
             val sourcesStr = prefs.getString("news_sources_exclude", "")
-            val sources = mutableListOf<Int>()
+            val sources = ArrayList<Int>()
             if (!sourcesStr.isNullOrBlank()) {
                 sourcesStr.split(",").forEach { sources.add(it.toInt()) }
             }
