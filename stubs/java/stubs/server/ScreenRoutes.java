@@ -24,7 +24,8 @@ import saman.zamani.persiandate.PersianDateFormat;
 /**
  * The main server's endpoints that the screens of ir.lorritor.bourse.ui call: the settings'
  * Telegram bot (ir.tapsell.plus.cv), FAQ (FaqApi), inbox votes
- * and deletes (InboxService), news (NewsApi, stubs/server/news.json), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
+ * and deletes (InboxService), news (NewsApi, stubs/server/news.json) and
+ * the supervisor-message site (WatcherMessageApi, stubs/server/watcher_messages.json), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
  */
 final class ScreenRoutes {
 
@@ -163,6 +164,31 @@ final class ScreenRoutes {
             String id = r.param("id");
             return news(news, page(r), item -> item.get("instrument").getAsString().equals(id));
         });
+
+        // WatcherMessageApi (the supervisor-message site): the stored messages of an instrument (by
+        // its code), newest first, with the date as yyyyMMdd and the time as HHmmss in Tehran.
+        JsonArray watcher = loadJson("stub.watcher", "stubs/server/watcher_messages.json").getAsJsonArray();
+        for (JsonObject instrument : store.instruments) {
+            String code = instrument.get("sc").getAsString();
+            server.route("GET", "api/Msg/GetMsgByInsCode/" + code, r -> {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : watcher) if (e.getAsJsonObject().get("sc").getAsString().equals(code)) found.add(e.getAsJsonObject());
+                found.sort(Comparator.comparingLong(m -> m.get("daysAgo").getAsLong()));
+                List<Map<String, Object>> msg = new ArrayList<>();
+                for (JsonObject m : found) {
+                    java.time.ZonedDateTime at = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Tehran")).minusDays(m.get("daysAgo").getAsLong());
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("dEven", at.getYear() * 10000 + at.getMonthValue() * 100 + at.getDayOfMonth());
+                    out.put("flow", m.get("flow").getAsInt());
+                    out.put("hEven", at.getHour() * 10000 + at.getMinute() * 100 + at.getSecond());
+                    out.put("tseDesc", m.get("tseDesc").getAsString());
+                    out.put("tseMsgIdn", m.get("tseMsgIdn").getAsInt());
+                    out.put("tseTitle", m.get("tseTitle").getAsString());
+                    msg.add(out);
+                }
+                return Map.of("msg", msg);
+            });
+        }
 
         // InboxService.deleteInbox: the item no longer shows for this user.
         server.route("DELETE", "v2/inbox", r -> {

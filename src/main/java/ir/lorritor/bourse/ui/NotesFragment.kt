@@ -66,7 +66,7 @@ class NotesFragment : Fragment() {
                 try {
                     val noteResult = response.body()
                     if (noteResult != null) {
-                        showNotes(noteResult.notesValue)
+                        showNotes(noteResult.notes)
                         binding.loading.root.visibility = View.GONE
                     } else {
                         binding.error.root.visibility = View.VISIBLE

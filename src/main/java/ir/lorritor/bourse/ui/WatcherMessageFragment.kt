@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.WatcherMessageAdapter
 import ir.lorritor.bourse.databinding.FragmentWatcherMessageBinding
 import ir.tapsell.plus.WatcherMessageApi
@@ -121,7 +122,7 @@ class WatcherMessageFragment : Fragment() {
         binding.error.txtError.text = "دسترسی به پیام ناظر امکان\u200cپذیر نیست"
 
         binding.error.btnRetry.setOnClickListener { onRetryClick(this,it) }
-        Helpers.applyRtlLayout(root, false)
+        Helpers.applyFontToViewGroup(binding.root, false)
         return root
     }
 
@@ -134,7 +135,7 @@ class WatcherMessageFragment : Fragment() {
         // RetrofitClient, because the base URL differs.
         val okHttpClient = CodalFragment.HttpClientProvider.createClient()
 
-        val retrofit = Retrofit.Builder().baseUrl("http://cdn.tsetmc.com").client(okHttpClient)
+        val retrofit = Retrofit.Builder().baseUrl(RetrofitClient.serverUrl("http://cdn.tsetmc.com")).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val service = retrofit.create(WatcherMessageApi::class.java)
         val call = service.fetchMessagesByInsCode(instrumentIC)
@@ -147,7 +148,7 @@ class WatcherMessageFragment : Fragment() {
                 if (!detached && _binding != null) {
                     val watcherMessage = response.body()
                     if (watcherMessage != null) {
-                        showWatcherMessage(watcherMessage.getWatcherMessagesValue())
+                        showWatcherMessage(ArrayList<WatcherMessageApi.WatcherMessage?>(watcherMessage.WatcherMessages))
                         binding.loading.root.visibility = View.GONE
                     } else {
                         binding.error.root.visibility = View.VISIBLE
