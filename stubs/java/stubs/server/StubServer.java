@@ -49,6 +49,8 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The raw query string (a parameter may repeat in it). */
+        public final String query;
         public final String baseUrl;
         /** The caller's session token (Authorization: Bearer), and the user it belongs to. */
         public final String token;
@@ -58,7 +60,8 @@ public final class StubServer {
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            parse(exchange.getRequestURI().getRawQuery(), params);
+            query = exchange.getRequestURI().getRawQuery();
+            parse(query, params);
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
