@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The signal endpoints of the main bourse server (CallMySignals, BuySignalApi, AlarmApi, the
  * signal counts of the start tab, UserApi's alarm switches), computed from the seed's daily
- * prices: day i of an instrument's arrays is (size - 1 - i) days before today.
+ * prices, dated as InstrumentRoutes.barTimes dates them.
  */
 final class SignalRoutes {
 
@@ -165,7 +165,7 @@ final class SignalRoutes {
             s.put("value", value);
             s.put("value_min", valueMin);
             s.put("value_max", valueMax);
-            if (existing == null) s.put("created_date", startOfDay(0));
+            if (existing == null) s.put("created_date", startOfToday());
             s.put("instrument_name", instrument == null ? null : instrument.get("name").getAsString());
             s.put("instrument_fname", instrument == null ? null : instrument.get("title").getAsString());
             s.put("instrument_irid", instrument == null ? null : instrument.get("id").getAsString());
@@ -181,10 +181,10 @@ final class SignalRoutes {
         for (Map<String, Object> s : signalsOf(user)) {
             JsonObject instrument = s.get("instrument_irid") == null ? null : store.instrument((String) s.get("instrument_irid"));
             if (instrument == null) continue;
-            int days = instrument.getAsJsonArray("close").size();
+            List<Long> times = InstrumentRoutes.barTimes(instrument.getAsJsonArray("close").size());
             Date created = (Date) s.get("created_date");
-            for (int i = 0; i < days; i++) {
-                Date day = startOfDay(days - 1 - i);
+            for (int i = 0; i < times.size(); i++) {
+                Date day = new Date(times.get(i));
                 if (day.before(created) || !fires(s, instrument, i)) continue;
                 Map<String, Object> h = new LinkedHashMap<>();
                 h.put("signal_name", s.get("name"));
@@ -238,9 +238,10 @@ final class SignalRoutes {
             double[] high = series(instrument, "high");
             double[] low = series(instrument, "low");
             int last = close.length - 1;
+            List<Long> times = InstrumentRoutes.barTimes(close.length);
             for (int i = 0; i <= last; i++) {
                 if (!crossesAboveMean(close, i)) continue;
-                Date day = startOfDay(last - i);
+                Date day = new Date(times.get(i));
                 if ((start != null && day.before(start)) || (end != null && day.after(end))) continue;
                 if (!member(user) && day.getTime() >= trialFrom) {
                     hidden++;
@@ -423,14 +424,13 @@ final class SignalRoutes {
         return out;
     }
 
-    /** 00:00 (Tehran) of the day daysAgo days before today. */
-    static Date startOfDay(int daysAgo) {
+    /** 00:00 (Tehran) of today. */
+    private static Date startOfToday() {
         Calendar c = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Tehran"));
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         return c.getTime();
     }
 
