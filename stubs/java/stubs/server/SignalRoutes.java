@@ -63,10 +63,6 @@ final class SignalRoutes {
         // CallMySignals.createMySignal: a new alarm, or an edit when _id names one of the caller's.
         server.route("POST", "v2/signals/my", r -> routes.save(r.user, r.json()));
 
-        // CallMySignals.updateMySignal: the alarm as a form field holding its JSON.
-        server.route("PUT", "v2/signals/my", r -> routes.save(r.user, r.param("mySignal") == null ? new JsonObject()
-                : com.google.gson.JsonParser.parseString(r.param("mySignal")).getAsJsonObject()));
-
         // CallMySignals.deleteMySignal
         server.route("DELETE", "v2/signals/my", r -> {
             if (r.user == null) return signalResult(false, "not logged in");

@@ -48,11 +48,11 @@ interface CallMySignals {
 
     data class MySignal(
         @SerializedName("type")
-        var type: Int,
+        var typeValue: Int,
         @SerializedName("subtype")
-        var subtype: Int,
+        var subtypeValue: Int,
         @SerializedName("_id")
-        var _id: String?,
+        var recordId: String?,
         @SerializedName("instrument_id")
         var instrument_id: String?,
         @SerializedName("name")
@@ -60,19 +60,19 @@ interface CallMySignals {
         @SerializedName("value")
         var value: Double?,
         @SerializedName("value_min")
-        var value_min: Double?,
+        var valueMin: Double?,
         @SerializedName("value_max")
-        var value_max: Double?,
+        var valueMax: Double?,
         @SerializedName("created_date")
         var created_date: Date,
         @SerializedName("instrument_name")
-        var instrument_name: String?,
+        var instrumentNameValue: String?,
         @SerializedName("instrument_fname")
-        var instrument_fname: String?,
+        var instrumentFileNameValue: String?,
         @SerializedName("instrument_irid")
-        var instrument_irid: String?,
+        var instrumentIridValue: String?,
         @SerializedName("filter_watcher_message_phrase")
-        var filter_watcher_message_phrase: String?,
+        var filterPhraseText: String?,
     ) : Parcelable {
         // Reads mirror writeToParcel field by field. The doubles come back through readValue, so a
         // null written there reads back as null, and "as? Double" also yields null for any other
@@ -103,21 +103,21 @@ interface CallMySignals {
         // Fields are written in the same order the Parcel constructor reads them; reordering,
         // adding or removing a field on one side only shifts every later read.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeInt(type)
-            parcel.writeInt(subtype)
-            parcel.writeString(_id)
+            parcel.writeInt(typeValue)
+            parcel.writeInt(subtypeValue)
+            parcel.writeString(recordId)
             parcel.writeString(instrument_id)
             parcel.writeString(name)
             parcel.writeValue(value)
-            parcel.writeValue(value_min)
-            parcel.writeValue(value_max)
+            parcel.writeValue(valueMin)
+            parcel.writeValue(valueMax)
             // The date travels as epoch milliseconds and is rebuilt with Date(long), so it keeps
             // millisecond precision but no time zone.
             parcel.writeLong(created_date.time)
-            parcel.writeString(instrument_name)
-            parcel.writeString(instrument_fname)
-            parcel.writeString(instrument_irid)
-            parcel.writeString(filter_watcher_message_phrase)
+            parcel.writeString(instrumentNameValue)
+            parcel.writeString(instrumentFileNameValue)
+            parcel.writeString(instrumentIridValue)
+            parcel.writeString(filterPhraseText)
         }
 
         // 0 because no field holds a file descriptor.
@@ -144,7 +144,7 @@ interface CallMySignals {
         INDICATOR("اندیکاتور", 2);
 
         companion object {
-            fun findById(id: Int): MySignalType {
+            fun fromValue(id: Int): MySignalType {
                 // first throws NoSuchElementException when no entry has this id, so callers must
                 // pass only 0, 1 or 2.
                 return MySignalType.values().first { it.id == id }
@@ -165,7 +165,7 @@ interface CallMySignals {
         @SerializedName("signal_name")
         var signal_name: String,
         @SerializedName("instrument_name")
-        var instrument_name: String,
+        var instrumentNameValue: String,
         @SerializedName("instrument_id")
         var instrument_id: String,
         @SerializedName("signal_id")
@@ -182,22 +182,22 @@ interface CallMySignals {
         @SerializedName("signal_type")
         var signal_type: ArrayList<SignalType>,
         @SerializedName("signal_indicator_type")
-        var signal_indicator_type: ArrayList<SignalType>,
+        var indicatorTypes: ArrayList<SignalType>,
         @SerializedName("signal_parameter_type")
-        var signal_parameter_type: ArrayList<SignalType>,
+        var parameterTypes: ArrayList<SignalType>,
         @SerializedName("signal_general_type")
-        var signal_general_type: ArrayList<SignalType>
+        var generalTypes: ArrayList<SignalType>
     ) {}
 
     data class SignalType(
         @SerializedName("id")
-        var id: Int,
+        var typeIdValue: Int,
         @SerializedName("name")
-        var name: String,
+        var typeNameValue: String,
         @SerializedName("hide_instrument")
-        var hide_instrument: Boolean,
+        var hideInstrument: Boolean,
         @SerializedName("is_filter_watcher_message")
-        var is_filter_watcher_message: Boolean
+        var filterWatcherMessage: Boolean
     )
 
     data class Result(
@@ -212,6 +212,6 @@ interface CallMySignals {
         @SerializedName("limit")
         var limit: Boolean,
         @SerializedName("message")
-        var message: String?,
+        var messageText: String?,
     ) {}
 }

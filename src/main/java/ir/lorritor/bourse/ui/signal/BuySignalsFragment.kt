@@ -99,8 +99,8 @@ class BuySignalsFragment : Fragment() {
         // The network callback can arrive after detach or after the view is gone; both cases are
         // skipped.
         if (!detached && _binding != null) {
-            val buySignals = buySignalResult.buySignalsValue
-            val countTrial = buySignalResult.countTrialValue
+            val buySignals = buySignalResult.buySignals
+            val countTrial = buySignalResult.countTrial
             viewAdapter = BuySignalAdapter(buySignals, findNavController())
             recyclerView.adapter = viewAdapter
             if (buySignals.isEmpty()) {
@@ -115,7 +115,7 @@ class BuySignalsFragment : Fragment() {
             // showTrialText.
             if (AppState.currentUser == null || !AppState.currentUser!!.hasActiveMembership()) {
                 // if user is not logged in or does not have a membership
-                if(buySignalResult.limitMessageValue.isNullOrBlank()) {
+                if(buySignalResult.limitMessage.isNullOrBlank()) {
                     if (countTrial == -1) {
                         binding.txtTrial.visibility = View.GONE
                     } else if (countTrial > 0) {
@@ -129,7 +129,7 @@ class BuySignalsFragment : Fragment() {
                         binding.txtTrial.visibility = View.GONE
                     }
                 } else {
-                    binding.txtTrial.text = buySignalResult.limitMessageValue
+                    binding.txtTrial.text = buySignalResult.limitMessage
                     binding.txtTrial.visibility = View.VISIBLE
                 }
             }

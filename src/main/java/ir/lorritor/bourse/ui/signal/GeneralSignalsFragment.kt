@@ -29,10 +29,10 @@ import ir.lorritor.bourse.adapters.GeneralSignalQueueGoneAdapter
 import ir.lorritor.bourse.adapters.GeneralSignalResSupAdapter
 import ir.lorritor.bourse.adapters.GeneralSignalTomorrowQueuesAdapter
 import ir.lorritor.bourse.adapters.TechnicalAdapter
-import ir.lorritor.bourse.calls.CallGeneralSignals
-import ir.lorritor.bourse.calls.CallGeneralSignals.GeneralSignal
-import ir.lorritor.bourse.calls.CallGeneralSignals.GeneralSignalType
-import ir.lorritor.bourse.calls.CallGeneralSignals.GeneralSignalsResult
+import ir.lorritor.bourse.calls.ApiCallbacks
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignal
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalsResult
 import ir.lorritor.bourse.databinding.FragmentGeneralSignalsBinding
 import retrofit2.Call
 import retrofit2.Callback
@@ -94,7 +94,7 @@ class GeneralSignalsFragment : Fragment() {
         binding.limit.root.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
 
-        RetrofitClient.getRetrofitHolder(CallGeneralSignals::class.java).fetchGeneralSignals(queryType, queryId, queryDate)
+        RetrofitClient.getRetrofitHolder(ApiCallbacks::class.java).fetchGeneralSignals(queryType, queryId, queryDate)
             .enqueue(object : Callback<GeneralSignalsResult> {
                 override fun onFailure(call: Call<GeneralSignalsResult>, t: Throwable) {
                     // The response can arrive after the fragment has detached or its view has been
