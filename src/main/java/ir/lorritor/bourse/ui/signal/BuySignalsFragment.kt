@@ -21,7 +21,7 @@ import ir.lorritor.bourse.adapters.BuySignalAdapter
 import ir.lorritor.bourse.databinding.FragmentBuySignalsBinding
 import ir.tapsell.plus.BuySignalApi
 import ir.tapsell.plus.BuySignalApi.BuySignalResult
-import ir.tapsell.plus.PersianDate
+import saman.zamani.persiandate.PersianDate
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -210,7 +210,7 @@ class BuySignalsFragment : Fragment() {
             Helpers.logEvent("Buy Signals Membership Alert")
 
         }
-        Helpers.applyLayoutStyle(root, false)
+        Helpers.applyFontToView(root, false)
         return root
     }
 
@@ -241,7 +241,7 @@ class BuySignalsFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), dialog.findViewById(R.id.btn_confirm), R.drawable.ic_done_black_24dp)
 
-        Helpers.applyLayoutStyle(dialog.findViewById(R.id.constraint_layout), false)
+        Helpers.applyFontToView(dialog.findViewById(R.id.constraint_layout), false)
 
         btnConfirm.setOnClickListener{
             selectedYear = yearPicker.value

@@ -280,7 +280,7 @@ class FiltersFragment : Fragment() {
             loadFilters()
         }
 
-        Helpers.applyFontToRoot(root, false)
+        Helpers.applyFontToView(root, false)
         Helpers.applyLightFontToView(binding.txtFilterPriceHeader, false)
         Helpers.applyLightFontToView(binding.txtFilterTradeHeader, false)
         Helpers.applyLightFontToView(binding.txtFilterIndHeader, false)

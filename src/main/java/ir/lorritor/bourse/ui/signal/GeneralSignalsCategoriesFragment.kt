@@ -100,8 +100,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 builder.a = binding.btnMarketFlow
                 builder.m = 12
                 builder.l = 14
-                builder.j = App.getFontPersian()
-                builder.i = App.getFontPersian()
+                builder.j = App.fontPersian
+                builder.i = App.fontPersian
                 // The flag is set only when the showcase is tapped, and the tap chains straight
                 // into the move-button showcase, replacing AppState.adManager.
                 builder.k = View.OnClickListener {
@@ -115,8 +115,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                     builder.a = binding.btnMove
                     builder.m = 12
                     builder.l = 14
-                    builder.j = App.getFontPersian()
-                    builder.i = App.getFontPersian()
+                    builder.j = App.fontPersian
+                    builder.i = App.fontPersian
                     AppState.adManager = builder.a()
                     AppState.adManager!!.f()
                 }
@@ -160,8 +160,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 builder.a = view
                 builder.m = 12
                 builder.l = 14
-                builder.j = App.getFontPersian()
-                builder.i = App.getFontPersian()
+                builder.j = App.fontPersian
+                builder.i = App.fontPersian
                 builder.k = View.OnClickListener {
                     sharedPref.edit().putBoolean("showcase_put_option", true).apply()
 
@@ -262,7 +262,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 val banners = AppState.alerts!!.toList()
                 val images = arrayListOf<h94>()
                 banners.forEach {
-                    images.add(h94(it.imageThumbnail))
+                    images.add(h94(it.image))
                 }
 
                 binding.sliderBanners.p(images, zx3.FIT)
@@ -296,7 +296,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
         if (AppState.authToken.isBlank()) return
         // After one successful load refresh is false, and later calls do nothing until
         // swipe-refresh or saving a new order sets it back to true.
-        if (AppState.isVibrateEnabled || !refresh) return
+        if (AppState.vibrateEnabled || !refresh) return
 
         val apiService = RetrofitClient.createService(ApiCallbacks::class.java)
         apiService.getSignalCounts(Date()).enqueue(object :
@@ -570,7 +570,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 Helpers.logEvent("Open Pishro Banner")
             } else if (!banner.url.isNullOrBlank()) {
                 Helpers.openInCustomTab(fragment.requireContext(), banner.url)
-                Helpers.logEventWithParam("Open URL Banner", "URL", banner.url)
+                Helpers.logEvent("Open URL Banner", "URL", banner.url)
 
                 // campaign only takes effect for banners that open a url.
                 if (banner.campaign) {

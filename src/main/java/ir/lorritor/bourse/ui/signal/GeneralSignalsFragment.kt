@@ -612,7 +612,7 @@ class GeneralSignalsFragment : Fragment() {
                 bundle.putSerializable("type", GeneralSignalType.PULLBACK_HISTORY)
                 bundle.putString("title", GeneralSignalType.PULLBACK_HISTORY.title)
                 findNavController().navigate(R.id.navigation_general_signals, bundle)
-                Helpers.logEventWithParam("General Signals", "Type", GeneralSignalType.PULLBACK_HISTORY.title)
+                Helpers.logEvent("General Signals", "Type", GeneralSignalType.PULLBACK_HISTORY.title)
             }
         }
 

@@ -425,7 +425,7 @@ class MySignalsFragment : Fragment() {
         gx.z(Helpers, dialog, true, 3)
 
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
-        Helpers.applyStyle(container, false)
+        Helpers.applyFontToView(container, false)
 
         gx.y(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
         gx.D(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
@@ -521,7 +521,7 @@ class MySignalsFragment : Fragment() {
                         "برای اطمینان از این مورد در بالای صفحه بر روی علامت سوال بزنید و یک هشدار آزمایشی برای خود ارسال کنید، اگر هشدار آزمایشی را دریافت نکردید دستگاه شما نمی\u200cتواند از ویژگی هشدار استفاده کند.")
         }
 
-        Helpers.applyStyle(root, false)
+        Helpers.applyFontToView(root, false)
 
         return root
     }

@@ -169,7 +169,7 @@ class SignalsHistoryFragment : Fragment() {
             loadSignalsHistory()
         }
 
-        Helpers.setupRootView(root, false)
+        Helpers.applyFontToView(root, false)
         return root
     }
 
