@@ -591,7 +591,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
 
     companion object Factory {
 
-        fun createClient(): OkHttpClient {
+        fun createHttpClient(): OkHttpClient {
             return try {
                 // Platform certificate and hostname checks stay in effect
                 val builder = OkHttpClient.Builder()
