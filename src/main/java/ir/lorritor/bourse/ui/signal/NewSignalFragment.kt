@@ -17,7 +17,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallMySignals
 import ir.lorritor.bourse.databinding.FragmentNewSignalBinding
 import ir.tapsell.plus.InstrumentSearchApi
-import ir.tapsell.plus.ItemAdapter
+import ir.tapsell.plus.tc4
 import java.math.BigDecimal
 import retrofit2.Call
 import retrofit2.Callback
@@ -126,7 +126,7 @@ class NewSignalFragment : Fragment() {
                             SnackbarHelper.showSuccess(binding.root, "هشدار ذخیره شد")
                             findNavController().popBackStack()
                             if (mySignal == null)
-                                Helpers.trackEventWithParams("MySignal Add", "Type", selectedSignalType.toString(),
+                                Helpers.logEvent("MySignal Add", "Type", selectedSignalType.toString(),
                                     "Subtype", binding.spinnerIndicatorType.selectedItem as String
                                 )
                             else
@@ -226,7 +226,7 @@ class NewSignalFragment : Fragment() {
         types.forEach { n ->
             names.add(n.typeNameValue)
         }
-        binding.spinnerIndicatorType.adapter = ItemAdapter(
+        binding.spinnerIndicatorType.adapter = tc4(
             requireContext(), names.toTypedArray(), true
         )
 
@@ -272,7 +272,7 @@ class NewSignalFragment : Fragment() {
         for (result in searchResults) {
             symbolNames.add(result.displayName)
         }
-        val adapter = ItemAdapter(
+        val adapter = tc4(
             requireContext(), symbolNames.toTypedArray()
         )
         binding.txtInstrument.setAdapter(adapter)
@@ -420,7 +420,7 @@ class NewSignalFragment : Fragment() {
             binding.txtInstrument.clearFocus()
         }
 
-        binding.spinnerValueType.adapter = ItemAdapter(
+        binding.spinnerValueType.adapter = tc4(
             requireContext(), resources.getStringArray(R.array.value_types)
         )
 
