@@ -106,13 +106,13 @@ public final class GoldRoutes {
         server.route("POST", "user/register", r -> {
             String phone = str(r.json(), "a");
             if (byPhone.containsKey(phone)) return map("result", 0, "e", "user already exist");
-            codes.put(phone, 10000 + random.nextInt(90000));
+            codes.put(phone, 1000 + random.nextInt(9000));
             return map("result", 1, "e", "");
         });
         server.route("POST", "user/passwd_reset_request", r -> {
             String phone = str(r.json(), "a");
             if (!byPhone.containsKey(phone)) return error(400, "کاربری با این شماره یافت نشد");
-            codes.put(phone, 10000 + random.nextInt(90000));
+            codes.put(phone, 1000 + random.nextInt(9000));
             return map("result", 1, "e", "");
         });
         server.route("POST", "user/register/code", r -> setPassword(r.json(), true));

@@ -13,7 +13,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -357,7 +357,7 @@ class MainBrokerActivity : BaseActivity() {
         // Init broker preferences
         BrokerPrefs.init(this)
 
-        val navController = findNavController(R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         navView.setupWithNavController(navController)
 
         // Reselecting a tab pops back to that tab's destination and keeps it, so nothing is
@@ -448,7 +448,7 @@ class MainBrokerActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         try {
-            val navController = findNavController(R.id.nav_host_fragment)
+            val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
             // Check if the current destination is the startDestination of the nav graph or the login screen
             if (navController.graph.startDestinationId == navController.currentDestination?.id || navController.currentDestination?.id == R.id.navigation_login) {

@@ -1,7 +1,7 @@
 package ir.lorritor.gold
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 
@@ -11,7 +11,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * nav_host_fragment in this activity.
      */
     fun tokenExpired() {
-        val nav = findNavController(R.id.nav_host_fragment)
+        val nav = Navigation.findNavController(this, R.id.nav_host_fragment)
         nav.popBackStack()
         nav.navigate(R.id.navigation_login)
         Helpers.showToast(

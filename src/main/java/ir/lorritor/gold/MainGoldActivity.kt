@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -313,7 +313,7 @@ class MainGoldActivity : BaseActivity() {
 
         TokenStore.accessor.initPreferences(this)
 
-        val navController = findNavController(R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
         navView.setupWithNavController(navController)
         AppConfig.navController = navController
@@ -406,7 +406,7 @@ class MainGoldActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         try {
-            val navController = findNavController(R.id.nav_host_fragment)
+            val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
             // when user is on Main screen
             val onMainScreen = navController.currentDestination?.let {

@@ -14,7 +14,7 @@ class CancelOrderListener(
         // The cancel is skipped if the row is null or the list has shrunk below the saved
         // position. The event is logged once the request is queued, before any reply.
         row?.takeIf { adapter.myDataset.size > position }?.let {
-            adapter.cancelOrder(it.m())
+            adapter.cancelOrder(it.id)
             Helpers.logEvent("Gold Order Cancel")
         }
     }

@@ -52,7 +52,7 @@ class UserCreditAdapter(
                 // This checks only that the list still has that many rows; the request uses the
                 // row captured at bind time, not whatever now sits at this position.
                 if (adapter.myDataset.size > position) {
-                    adapter.cancelCredit(it.s())
+                    adapter.cancelCredit(it.id)
                     Helpers.logEvent("Gold Credit Cancel")
                 }
             }

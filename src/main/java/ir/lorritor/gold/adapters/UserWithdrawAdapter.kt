@@ -71,7 +71,7 @@ class UserWithdrawAdapter(private val myDataset: ArrayList<Withdraw>, private va
     val row = myDataset[position]
     Helpers.setRtlLayoutRecursively(holder.binding.container)
     Helpers.applyBoldFontToView(holder.binding.txtStatus, false)
-    holder.binding.txtStatus.text = row.getStatusText()
+    holder.binding.txtStatus.text = row.statusText
     // Checks in order: paid is green even if waiting is also true, then waiting is orange, and
     // anything else is red.
     holder.binding.txtStatus.setTextColor(

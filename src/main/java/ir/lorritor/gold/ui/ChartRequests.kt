@@ -53,7 +53,7 @@ class ChartRequests {
                     // These requests start only after listener.onUser has run.
                     ChartRequests.fetchSettings()
                     ChartRequests.fetchUserConfig()
-                    TrackingManager.accessor.initTracker(App.context)
+                    TrackingManager.accessor.restartTracking(App.context)
                 } else {
                     listener.onError()
                 }

@@ -22,7 +22,7 @@ import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserDeliveryAdapter
-import ir.tapsell.plus.ix0
+import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.mu
 import ir.tapsell.plus.OrderApi
 import retrofit2.Call
@@ -160,7 +160,7 @@ class GoldDeliveriesFragment : Fragment() {
         // Example: commission 0.02 and n() - k() = 10.0 give 9.800.
         txtBalance.text = String.format("%.3f", sellGold)
 
-        edtAmount.addTextChangedListener(ix0(edtAmount))
+        edtAmount.addTextChangedListener(CommaSeparatorTextWatcher(edtAmount))
 
         txtConfirm.setOnClickListener {
             confirmSellDelivery(sheetView, edtAmount, sellGold, minVolume, txtConfirm, progressConfirm, dialog)

@@ -16,7 +16,7 @@ import ir.lorritor.bourse.databinding.GoldDepositBottomSheetBinding
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
-import ir.tapsell.plus.ix0
+import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.PaymentApi
 
 import retrofit2.Call
@@ -69,7 +69,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
     }
 
     private fun setUpViews() {
-        binding.editAmount.addTextChangedListener(ix0(binding.editAmount))
+        binding.editAmount.addTextChangedListener(CommaSeparatorTextWatcher(binding.editAmount))
         // A bound of -1 means no limit. The checks below apply only when a bound is above zero, so
         // with no portfolio, or no limit object, any parsed amount passes.
         var minAmount: Long = -1

@@ -221,7 +221,7 @@ class GoldProfileFragment : Fragment() {
             TokenStore.accessor.clearToken()
             // Re-initialised only after the token is cleared, so the tracker restarts without the
             // logged-out user.
-            TrackingManager.accessor.initTracker(fragment.requireContext())
+            TrackingManager.accessor.restartTracking(fragment.requireContext())
             Helpers.Factory.logEvent("Gold Logout")
             fragment.binding.txtMessage.setVisibility(View.VISIBLE)
             fragment.binding.btnRegister.setVisibility(View.VISIBLE)

@@ -132,9 +132,9 @@ class GoldRegisterFragment : Fragment() {
 
         // Both endpoints share this body and callback.
         val body = RegisterCodeUserBody(
-            phoneNumber = phone,
+            phone = phone,
             password = password,
-            unCheckedToken = code,
+            code = code,
         )
         val apiService = RetrofitClient.factory.create2(ApiService::class.java)
         if (!forgetPassword)

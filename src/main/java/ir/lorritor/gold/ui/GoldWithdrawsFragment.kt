@@ -203,12 +203,12 @@ class GoldWithdrawsFragment : Fragment() {
             maxAmountString = Helpers.formatNumber(maxAmount)
             
             attentionAmountText.text = "حداقل مبلغ برداشت $minAmountString ریالء و حداکثر $maxAmountString ریالء می‌باشد"
-            val fromHour = Helpers.formatNumber(withdraw.fromHour)
-            val toHour = Helpers.formatNumber(withdraw.toHour)
+            val fromHour = Helpers.formatNumber(withdraw.minHour)
+            val toHour = Helpers.formatNumber(withdraw.maxHour)
             val hourMessage = "وجه مورد نظر بین $fromHour تا $toHour ساعت کاری به حسابتان واریز خواهد شد"
             attentionHourText.text = hourMessage
             
-            commission = withdraw.commission
+            commission = withdraw.commissionAmount
             attentionCommissionText.text = "کارمزد برداشت وجه ${Helpers.formatNumber(commission)} ریالء می‌باشد"
         } else {
             attentionSection.visibility = View.GONE
