@@ -168,34 +168,14 @@ public final class GoldRoutes {
                 map("a", "امروز", "b", "5", "c", now() - 24L * 3600),
                 map("a", "هفته", "b", "60", "c", now() - 7L * 24 * 3600))));
         // Bars of the trades since "from", "resolution" minutes each, newest first.
-        server.route("GET", "public/chart", r -> {
-            long from = Long.parseLong(r.param("from"));
-            long step = Long.parseLong(r.param("resolution")) * 60;
-            Map<Long, long[]> bars = new LinkedHashMap<>();
-            Map<Long, Double> volumes = new LinkedHashMap<>();
-            synchronized (this) {
-                for (int i = trades.size() - 1; i >= 0; i--) {
-                    Map<String, Object> t = trades.get(i);
-                    long time = (Long) t.get("b");
-                    if (time < from) continue;
-                    long bucket = time - time % step;
-                    long price = (Long) t.get("c");
-                    long[] bar = bars.get(bucket);
-                    if (bar == null) bars.put(bucket, new long[]{price, price, price, price});
-                    else {
-                        bar[1] = Math.max(bar[1], price);
-                        bar[2] = Math.min(bar[2], price);
-                        bar[3] = price;
-                    }
-                    volumes.merge(bucket, (Double) t.get("d"), Double::sum);
-                }
-            }
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (Map.Entry<Long, long[]> e : bars.entrySet()) {
-                long[] b = e.getValue();
-                items.add(0, map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3], "f", volumes.get(e.getKey())));
-            }
-            return map("a", items);
+        server.route("GET", "public/chart", r -> map("a",
+                bars(Long.parseLong(r.param("from")), Long.MAX_VALUE, Long.parseLong(r.param("resolution")) * 60, "f")));
+        // The gold chart's bars (ir.tapsell.plus.bv): between from and to, at most count of them.
+        server.route("GET", "public/chart/history", r -> {
+            List<Map<String, Object>> bars = bars(Long.parseLong(r.param("from")), Long.parseLong(r.param("to")),
+                    Long.parseLong(r.param("resolution")) * 60, "g");
+            int count = Integer.parseInt(r.param("count"));
+            return map("a", bars.subList(0, Math.min(count, bars.size())));
         });
 
         // The price stream's poll (ir.tapsell.plus.a45): what was published after "since".
@@ -470,6 +450,38 @@ public final class GoldRoutes {
         message(seller, sell.remaining == 0 ? 5 : 4, sell);
         message(buyer, 6, null);
         message(seller, 6, null);
+    }
+
+    /** OHLC bars of the trades in [from, to), step seconds each, newest first; volume under volumeKey. */
+    private synchronized List<Map<String, Object>> bars(long from, long to, long step, String volumeKey) {
+        Map<Long, long[]> bars = new LinkedHashMap<>();
+        Map<Long, Double> volumes = new LinkedHashMap<>();
+        for (int i = trades.size() - 1; i >= 0; i--) {
+            Map<String, Object> t = trades.get(i);
+            long time = (Long) t.get("b");
+            if (time < from || time >= to) continue;
+            long bucket = time - time % step;
+            long price = (Long) t.get("c");
+            long[] bar = bars.get(bucket);
+            if (bar == null) bars.put(bucket, new long[]{price, price, price, price});
+            else {
+                bar[1] = Math.max(bar[1], price);
+                bar[2] = Math.min(bar[2], price);
+                bar[3] = price;
+            }
+            volumes.merge(bucket, (Double) t.get("d"), Double::sum);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<Long, long[]> e : bars.entrySet()) {
+            long[] b = e.getValue();
+            // ExchangeApi.TradeStat keys: a time, b open, c high, d low, e close; bv.a: c close, d high, e low.
+            Map<String, Object> bar = "f".equals(volumeKey)
+                    ? map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3])
+                    : map("a", e.getKey(), "b", b[0], "c", b[3], "d", b[1], "e", b[2]);
+            bar.put(volumeKey, volumes.get(e.getKey()));
+            items.add(0, bar);
+        }
+        return items;
     }
 
     private void publish(String field, String value) {

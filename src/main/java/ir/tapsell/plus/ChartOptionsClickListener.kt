@@ -12,7 +12,7 @@ import io.netty.util.internal.a
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.ui.ressup.ResSupSettings
 import ir.lorritor.gold.ui.GoldChartActivity
-import ir.lorritor.gold.ui.GoldChartSheets
+import ir.lorritor.gold.ui.ChartSheetHelper
 
 /**
  * One listener type serves two dialogs, so every constructor slot is loosely typed and reread per
@@ -58,7 +58,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 val timeFrame = timeFrame as TimeFrame
-                val helper = GoldChartSheets.ChartSheetHelper
+                val helper = ChartSheetHelper
                 // Every time-frame button is reset before selectTimeFrame gets the clicked view,
                 // so the reset cannot undo what selectTimeFrame then does to that view.
                 helper.deactivateButtons(
@@ -94,7 +94,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 val timeFrame = timeFrame as TimeFrame
-                val helper = GoldChartSheets.ChartSheetHelper
+                val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
                     weeklyButton,
@@ -124,7 +124,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 val timeFrame = timeFrame as TimeFrame
-                val helper = GoldChartSheets.ChartSheetHelper
+                val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
                     weeklyButton,
@@ -154,7 +154,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 val timeFrame = timeFrame as TimeFrame
-                val helper = GoldChartSheets.ChartSheetHelper
+                val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
                     weeklyButton,
@@ -184,7 +184,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 val timeFrame = timeFrame as TimeFrame
-                val helper = GoldChartSheets.ChartSheetHelper
+                val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
                     weeklyButton,
@@ -214,7 +214,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 val timeFrame = timeFrame as TimeFrame
-                val helper = GoldChartSheets.ChartSheetHelper
+                val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
                     weeklyButton,

@@ -13,8 +13,8 @@ import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.gold.ui.CandleChartListener
 import ir.lorritor.gold.ui.DayTimeFrameListener
 import ir.lorritor.gold.ui.GoldChartActivity
-import ir.lorritor.gold.ui.GoldChartSheets.ChartSheetHelper
-import ir.lorritor.gold.ui.GoldChartSheets.ChartSheetHelper.ChartSettingsListener
+import ir.lorritor.gold.ui.ChartSheetHelper
+import ir.lorritor.gold.ui.ChartSheetHelper.Companion.ChartSettingsListener
 import ir.lorritor.gold.ui.HeikinChartListener
 import ir.lorritor.gold.ui.LargeViewListener
 import ir.lorritor.gold.ui.LineChartListener

@@ -43,7 +43,7 @@ import ir.lorritor.bourse.ui.signal.BuySignalsFragment
 import ir.lorritor.bourse.ui.user.CreditFragment
 import ir.lorritor.gold.ui.DrawLineClickListener
 import ir.lorritor.gold.ui.GoldChartActivity
-import ir.lorritor.gold.ui.GoldChartSheets
+import ir.lorritor.gold.ui.ChartSheetHelper
 import ir.lorritor.gold.ui.IndicatorClickListener
 import ir.prirarel.XChartView
 
@@ -70,7 +70,7 @@ class ClickDispatcher8(
      * Kind 11 stores activity, chartView, items and listener in target through extra3; the three
      * strings are not kept.
      */
-    constructor(activity: GoldChartActivity?, chartView: XChartView?, items: ArrayList<*>?, listener: GoldChartSheets.Companion.ChartSettingsListener?, s: String?, s1: String?, s2: String?) :
+    constructor(activity: GoldChartActivity?, chartView: XChartView?, items: ArrayList<*>?, listener: ChartSheetHelper.Companion.ChartSettingsListener?, s: String?, s1: String?, s2: String?) :
         this(11, activity, chartView, items, listener)
 
     /**
@@ -196,7 +196,7 @@ class ClickDispatcher8(
                 val dialog = BottomSheetDialog(e, R.style.AppBottomSheetDialogTheme)
                 dialog.setCancelable(true)
                 dialog.setContentView(sheetView)
-                GoldChartSheets.prepareSheet(e, dialog)
+                ChartSheetHelper.limitSheetWidth(e, dialog)
                 Helpers.setupDialog(dialog)
                 dialog.show()
                 dialog.setDismissWithAnimation(true)

@@ -52,7 +52,7 @@ import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.ui.strategy.NewStrategyFragment
 import ir.lorritor.bourse.ui.user.MembershipFragment
 import ir.lorritor.gold.ui.GoldChartActivity
-import ir.lorritor.gold.ui.GoldChartSheets
+import ir.lorritor.gold.ui.ChartSheetHelper
 import ir.lorritor.gold.ui.GoldSupportFragment
 import ir.lorritor.gold.ui.OpenImageListener
 import java.util.ArrayList
@@ -89,7 +89,7 @@ class IndexedClickListener(
                         val source = ImageDecoder.createSource(activity.contentResolver, imageUri!!)
                         ImageDecoder.decodeBitmap(source)
                     }
-                    val result = GoldChartSheets.helper.saveBitmapToGallery(activity, bitmap, filename)
+                    val result = ChartSheetHelper.saveBitmapToGallery(activity, bitmap, filename)
                     // Only a true first element shows the success action; false shows nothing,
                     // while exceptions show the error snackbar.
                     if (result.first as Boolean) {

@@ -29,7 +29,7 @@ class DayTimeFrameListener(
         timeFrame.a = tp4.c(9, false)
         // Argument order differs per listener: the selected button goes first here, second for
         // week and third for month.
-        GoldChartSheets.helper.deactivateButtons(
+        ChartSheetHelper.deactivateButtons(
             selectedButton,
             firstButton,
             secondButton,

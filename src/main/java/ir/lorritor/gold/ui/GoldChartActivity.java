@@ -80,7 +80,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         ArrayList<bv.a> arrayList2 = this.totalChartData;
         if (arrayList2 == null) {
             this.totalChartData = arrayList;
-            GoldChartSheets.helper.bindChartControls(
+            ChartSheetHelper.Companion.bindChartControls(
                     this, chartView, arrayList,
                     chartId.startsWith("IRX"), new TimeFrameListener(this),
                     this.chartId, this._id, this.title);

@@ -16,7 +16,7 @@ class HorizontalSheetListener(
     private val dataSource: j32,
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        GoldChartSheets.helper.applyIndicator(
+        ChartSheetHelper.applyIndicator(
             activity,
             chart,
             sheet,

@@ -28,7 +28,7 @@ class MonthTimeFrameListener(
         // tp4.c(11, false) gives the stored value. The day and week listeners pass 9 and 10.
         timeFrame.a = tp4.c(11, false)
         // The selected button is passed third here. Day passes it first and week passes it second.
-        GoldChartSheets.helper.deactivateButtons(
+        ChartSheetHelper.deactivateButtons(
             firstButton,
             secondButton,
             selectedButton,

@@ -1,6 +1,6 @@
 package ir.lorritor.gold.ui;
 
-public final class TimeFrameListener implements GoldChartSheets.Companion.ChartSettingsListener {
+public final class TimeFrameListener implements ChartSheetHelper.Companion.ChartSettingsListener {
     public final GoldChartActivity activity;
 
     public TimeFrameListener(GoldChartActivity goldChartActivity) {

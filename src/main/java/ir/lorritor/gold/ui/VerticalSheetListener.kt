@@ -16,7 +16,7 @@ class VerticalSheetListener(
      * never read.
      */
     override fun onActiveChanged(active: Boolean) {
-        GoldChartSheets.helper.applyIndicator(
+        ChartSheetHelper.applyIndicator(
             activity,
             chart,
             sheet,

@@ -29,7 +29,7 @@ class WeekTimeFrameListener(
         timeFrame.a = tp4.c(10, false)
         // The selected button is passed second here. Day passes it first and month passes it
         // third.
-        GoldChartSheets.helper.deactivateButtons(
+        ChartSheetHelper.deactivateButtons(
             firstButton,
             selectedButton,
             secondButton,

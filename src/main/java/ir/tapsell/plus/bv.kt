@@ -1,0 +1,41 @@
+package ir.tapsell.plus
+
+import com.google.gson.annotations.SerializedName as l34
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Gold server: the gold chart's bars (GoldChartActivity, ChartDataCallback), written from its
+ * callers: count bars of the given minutes each, between from and to (seconds).
+ */
+interface bv {
+    @GET("public/chart/history")
+    fun b(
+        @Query("resolution") minutes: Int,
+        @Query("from") from: Long,
+        @Query("to") to: Long,
+        @Query("count") count: Int
+    ): Call<b>
+
+    /** One bar: time (seconds), open, close, high, low (rial per gram) and volume (grams). */
+    class a(
+        @field:l34("a") var time: Long,
+        @field:l34("b") var open: Long,
+        @field:l34("c") var close: Long,
+        @field:l34("d") var high: Long,
+        @field:l34("e") var low: Long,
+        @field:l34("g") var volume: Float
+    ) {
+        fun a(): Long = time
+        fun b(): Long = open
+        fun c(): Long = close
+        fun d(): Long = high
+        fun e(): Long = low
+        fun g(): Float = volume
+    }
+
+    class b(@field:l34("a") var bars: ArrayList<a>?) {
+        fun a(): ArrayList<a>? = bars
+    }
+}
