@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +30,8 @@ public final class GoldRoutes {
         String lastName;
         String nationalCode;
         Long dateOfBirth;
-        int authorizationLevel = 1;
+        int authorizationLevel = 0;
+        Long authCheckedAt;
         String shebaNumber;
         int shebaVerified = 1;
         long balance;
@@ -147,8 +149,24 @@ public final class GoldRoutes {
             return ok();
         }));
         server.route("GET", "user/auth", r -> withUser(r, u -> u.firstName == null ? error(404, "مدارک ارسال نشده است") : map(
-                "a", u.id, "b", now(), "c", u.firstName, "d", u.lastName, "e", u.nationalCode, "f", u.dateOfBirth,
-                "g", "", "h", "", "i", null, "j", null, "k", null, "l", null, "m", u.id)));
+                "a", u.id, "b", u.authCheckedAt, "c", u.firstName, "d", u.lastName, "e", u.nationalCode, "f", u.dateOfBirth,
+                "g", "", "h", "", "i", u.authCheckedAt, "j", u.authCheckedAt == null ? null : "stub",
+                "k", u.authCheckedAt == null ? null : u.authorizationLevel == 1, "l", null, "m", u.id)));
+        // The identity documents (multipart, the "data" part holding UserAuthenticationBody's JSON):
+        // a well-formed national code is accepted at once and raises the user to level 1.
+        server.route("POST", "user/auth", r -> withUser(r, u -> {
+            int start = r.body.indexOf('{');
+            int end = r.body.lastIndexOf('}');
+            if (start < 0 || end < start) return error(400, "اطلاعات ارسال نشده است");
+            JsonObject data = JsonParser.parseString(r.body.substring(start, end + 1)).getAsJsonObject();
+            u.firstName = str(data, "a");
+            u.lastName = str(data, "b");
+            u.nationalCode = str(data, "c");
+            u.dateOfBirth = data.has("d") ? data.get("d").getAsLong() : null;
+            u.authCheckedAt = now();
+            u.authorizationLevel = u.nationalCode != null && u.nationalCode.matches("[0-9]{10}") ? 1 : 0;
+            return ok();
+        }));
 
         server.route("GET", "public/faq", r -> map("a", List.of(
                 map("a", "حداقل مبلغ خرید طلا چقدر است؟", "b", "حداقل مبلغ خرید یک میلیون ریال است."),
@@ -156,7 +174,8 @@ public final class GoldRoutes {
         server.route("GET", "public/rules", r -> map("a", List.of(
                 map("a", "سفارش‌ها به ترتیب قیمت و زمان ثبت با هم معامله می‌شوند."),
                 map("a", "مبلغ یا طلای هر سفارش باز تا انجام یا لغو آن بلوکه می‌ماند."))));
-        server.route("GET", "public/about", r -> map("a", "بازار طلا"));
+        server.route("GET", "public/about", r -> new StubServer.Raw("<html><head><title>درباره ما</title></head><body>"
+                + "<p>بازار طلا: خرید و فروش طلای آب‌شده با کارمزد " + COMMISSION * 100 + " درصد.</p></body></html>", "text/html; charset=utf-8"));
         server.route("GET", "public/init", r -> ok());
         server.route("GET", "public/order", r -> book());
         server.route("GET", "public/trade/last", r -> {

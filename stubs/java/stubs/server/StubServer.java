@@ -43,6 +43,17 @@ public final class StubServer {
         }
     }
 
+    /** An answer sent as it is (not as JSON), e.g. an HTML page. */
+    public static final class Raw {
+        final String text;
+        final String type;
+
+        public Raw(String text, String type) {
+            this.text = text;
+            this.type = type;
+        }
+    }
+
     /** What a call sent: method, path, query and form fields, body, and the caller's user. */
     public static final class Request {
         public final String method;
@@ -141,6 +152,7 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String out;
+        String contentType = "application/json; charset=utf-8";
         try {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.method + " " + request.path);
@@ -149,7 +161,11 @@ public final class StubServer {
                 status = ((Status) answer).code;
                 answer = ((Status) answer).body;
             }
-            if (answer == null) {
+            if (answer instanceof Raw) {
+                contentType = ((Raw) answer).type;
+                answer = ((Raw) answer).text;
+                out = (String) answer;
+            } else if (answer == null) {
                 status = 404;
                 out = "{\"result\":false,\"message\":\"not found\"}";
             } else {
@@ -160,7 +176,7 @@ public final class StubServer {
             out = "{\"result\":false,\"message\":" + gson.toJson(String.valueOf(e)) + "}";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

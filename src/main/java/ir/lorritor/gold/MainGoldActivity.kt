@@ -79,7 +79,7 @@ class MainGoldActivity : BaseActivity() {
     }
 
     private fun initStream(reload: Boolean = false) {
-        TrackingManager.bind(this)
+        TrackingManager.accessor.ensureTracking(this)
         try {
             // Assumes the first fragment is the nav host and its first child is the visible
             // screen. The stream is only subscribed when that screen is GoldOrdersFragment, and
@@ -350,8 +350,8 @@ class MainGoldActivity : BaseActivity() {
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(this)
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Dark system bar icons are used unless the "dark_theme" preference is true.
-        windowInsetsController.isAppearanceLightNavigationBars = sharedPref.getBoolean("dark_theme", false).not()
-        windowInsetsController.isAppearanceLightStatusBars = sharedPref.getBoolean("dark_theme", false).not()
+        windowInsetsController?.isAppearanceLightNavigationBars = sharedPref.getBoolean("dark_theme", false).not()
+        windowInsetsController?.isAppearanceLightStatusBars = sharedPref.getBoolean("dark_theme", false).not()
 
         // The about sheet shows on every launch while "gold_about" is false. This activity never
         // sets that flag.
@@ -379,7 +379,7 @@ class MainGoldActivity : BaseActivity() {
 
         AppConfig.navController = null
 
-        TrackingManager.unbind()
+        TrackingManager.accessor.stopTracking()
         super.onDestroy()
     }
 

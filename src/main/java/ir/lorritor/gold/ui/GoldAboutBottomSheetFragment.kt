@@ -15,7 +15,6 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldAboutBottomSheetBinding
 import ir.lorritor.gold.AppConfig
 import ir.tapsell.plus.ApiService
-import ir.tapsell.plus.kn1
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -61,10 +60,10 @@ class GoldAboutBottomSheetFragment(private val parentRoot: View, private val fir
                     // Only this exact title element is removed before parsing, so its text stays
                     // out of txtAbout.
                     docString = docString.replace("<title>درباره ما</title>", "")
-                    // The API level picks the parser: kn1.e from N onward, the one-argument
-                    // Html.fromHtml below N.
+                    // The API level picks the parser: Html.fromHtml with the legacy mode from N
+                    // onward, the one-argument Html.fromHtml below N.
                     binding.txtAbout.text =
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) kn1.e(docString) else Html.fromHtml(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(docString, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(
                             docString
                         )
                     binding.txtAbout.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ import ir.lorritor.bourse.databinding.FragmentGoldAuthenticationBinding
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
-import ir.tapsell.plus.ApiModels.GeneralResult
+import ir.tapsell.plus.OrderApi.GeneralResult
 import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.ApiService.UserAuthenticationResult
 import ir.tapsell.plus.EventListener2
@@ -119,10 +119,10 @@ class GoldAuthenticationFragment : Fragment() {
         binding.progressSave.visibility = View.VISIBLE
 
         val userAuthenticationBody = ApiService.UserAuthenticationBody(
-            first_name = firstName,
-            last_name = lastName,
-            national_code = nationalCode,
-            date_of_birth = birthDate
+            firstName = firstName,
+            lastName = lastName,
+            nationalCode = nationalCode,
+            dateOfBirth = birthDate
         )
 
         val userAuthenticationJson = Gson().toJson(userAuthenticationBody)
