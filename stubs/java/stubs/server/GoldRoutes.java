@@ -90,7 +90,19 @@ public final class GoldRoutes {
     long nextId = 1;
     long lastPrice = 40_000_000L;
 
+    /** The seed: a market maker holding gold and money, with buy and sell orders around the last price. */
     private GoldRoutes() {
+        User maker = new User(nextId++, "09000000000");
+        maker.password = UUID.randomUUID().toString();
+        maker.authorizationLevel = 1;
+        maker.balance = 10_000_000_000L;
+        maker.gold = 1_000.0;
+        byPhone.put(maker.phone, maker);
+        for (int i = 1; i <= 3; i++) {
+            place(maker, 5.0, lastPrice - i * 100_000L, "b");
+            place(maker, 5.0, lastPrice + i * 100_000L, "s");
+        }
+        stream.clear();
     }
 
     static GoldRoutes register(StubServer server) {
