@@ -91,6 +91,7 @@ public final class StubServer {
         ScreenRoutes.register(this);
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
+        SocialRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
@@ -129,6 +130,12 @@ public final class StubServer {
         try {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.method + " " + request.path);
+            int slash = request.path.lastIndexOf('/');
+            if (handler == null && slash > 0) {
+                // "a/b/{id}" routes: the last segment is the id, read as param "{id}".
+                handler = routes.get(request.method + " " + request.path.substring(0, slash) + "/{id}");
+                request.params.put("{id}", request.path.substring(slash + 1));
+            }
             Object answer = handler == null ? null : handler.handle(request);
             if (answer == null) {
                 status = 404;
