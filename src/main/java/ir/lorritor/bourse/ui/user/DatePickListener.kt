@@ -1,19 +1,19 @@
 package ir.lorritor.bourse.ui.user
 
 import android.widget.EditText
-import ir.tapsell.plus.df3
-import ir.tapsell.plus.ef3
+import ir.tapsell.plus.EventListener2
+import ir.tapsell.plus.PickerDate
 
-class DatePickListener(private val text: EditText) : ef3 {
-    override fun a() {
+class DatePickListener(private val text: EditText) : EventListener2 {
+    override fun onStart() {
     }
 
     /**
-     * Writes the picked date as o, g and e joined by "/", in that order.
+     * Writes the picked date as year, month and day joined by "/", in that order.
      */
-    override fun b(persianPickerDate: df3) {
+    override fun onEvent(persianPickerDate: PickerDate) {
         val date =
-            persianPickerDate.o().toString() + "/" + persianPickerDate.g() + "/" + persianPickerDate.e()
+            persianPickerDate.year.toString() + "/" + persianPickerDate.month + "/" + persianPickerDate.day
         text.setText(date)
     }
 }
