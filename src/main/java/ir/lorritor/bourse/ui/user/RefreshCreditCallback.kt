@@ -15,10 +15,10 @@ import retrofit2.Response
 class RefreshCreditCallback(
     private val fragment: CreditFragment,
     private val showError: Boolean
-) : Callback<CreditApi.VerifyResult?> {
+) : Callback<CreditApi.ResultVerify?> {
     override fun onResponse(
-        call: Call<CreditApi.VerifyResult?>,
-        response: Response<CreditApi.VerifyResult?>
+        call: Call<CreditApi.ResultVerify?>,
+        response: Response<CreditApi.ResultVerify?>
     ) {
         try {
             // This return also skips loadCredit below, so no further load starts once the views
@@ -81,7 +81,7 @@ class RefreshCreditCallback(
         fragment.loadCredit()
     }
 
-    override fun onFailure(call: Call<CreditApi.VerifyResult?>, t: Throwable) {
+    override fun onFailure(call: Call<CreditApi.ResultVerify?>, t: Throwable) {
         try {
             if (fragment.detached || fragment._binding == null) return
             // The snackbar always shows; the error panel is added only when showError is true.

@@ -20,13 +20,13 @@ class RegisterCallback(
     private val view: View,
     private val submitText: TextView,
     private val progressView: View
-) : Callback<CreditApi.VerifyResult?> {
+) : Callback<CreditApi.ResultVerify?> {
     override fun onResponse(
-        call: Call<CreditApi.VerifyResult?>,
-        response: Response<CreditApi.VerifyResult?>
+        call: Call<CreditApi.ResultVerify?>,
+        response: Response<CreditApi.ResultVerify?>
     ) {
         try {
-            val result: CreditApi.VerifyResult? = response.body()
+            val result: CreditApi.ResultVerify? = response.body()
             if (result != null && result.result) {
                 try {
                     if (dialog != null && dialog.isShowing) dialog.dismiss()
@@ -66,7 +66,7 @@ class RegisterCallback(
     /**
      * A network failure shows no message and only restores the button and progress view.
      */
-    override fun onFailure(call: Call<CreditApi.VerifyResult?>, t: Throwable) {
+    override fun onFailure(call: Call<CreditApi.ResultVerify?>, t: Throwable) {
         submitText.isEnabled = true
         progressView.visibility = View.GONE
     }
