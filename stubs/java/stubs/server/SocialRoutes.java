@@ -64,7 +64,7 @@ final class SocialRoutes {
 
     static void register(StubServer server) {
         SocialRoutes social = new SocialRoutes();
-        Store store = server.store;
+        CreditRoutes.register(server);
 
         // Registration: an SMS code for the phone number, then the code makes it the caller's number.
         server.route("POST", "v2/register/sms", r -> {
