@@ -1,0 +1,94 @@
+package ir.lorritor.bourse.ui
+
+// Waits (outside src/test/java) until MainActivity and the P08 screens compile: move it to
+// src/test/java then.
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.Navigation
+import androidx.viewpager.widget.ViewPager
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.net.URL
+
+/** Jobs of part P08, each opened from MainActivity by the app's own navigation, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class P08ScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun startMain(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        return main
+    }
+
+    /** Job 5: the guest asks for a code, a wrong code is refused, the code sent makes the number the user's. */
+    @Test
+    fun loginBySmsCode() {
+        val main = startMain()
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_register))
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<EditText>(R.id.edit_register_phone).setText("09121234567")
+        main.findViewById<View>(R.id.btn_register_phone).performClick()
+        waitFor { main.findViewById<View>(R.id.scroll_register_sms).visibility == View.VISIBLE }
+
+        val code = URL(server.url() + "/_stub/sms?phoneNumber=09121234567").readText()
+            .replace(Regex(".*\"code\":\"(\\d+)\".*"), "$1")
+        val wrong = if (code == "11111") "22222" else "11111"
+        main.findViewById<EditText>(R.id.edit_register_sms).setText(wrong)
+        waitFor { main.findViewById<View>(R.id.btn_register_sms).isEnabled }
+        assertNull(AppState.currentUser!!.phone_number)
+
+        main.findViewById<EditText>(R.id.edit_register_sms).setText(code)
+        waitFor { AppState.currentUser?.phone_number == "09121234567" }
+    }
+
+    /** Job 46: the market home tab opens on the total index of the bourse, the last of its five tabs. */
+    @Test
+    fun marketHomeOpensOnTheBourseIndex() {
+        val main = startMain()
+        main.binding.navView.selectedItemId = R.id.navigation_home
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_home, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+        val pager = main.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(5, pager.adapter!!.count)
+        assertEquals(4, pager.currentItem)
+    }
+}
