@@ -49,14 +49,19 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The raw query string (a parameter may repeat in it). */
+        public final String query;
         public final String baseUrl;
+        /** The caller's session token (Authorization: Bearer), and the user it belongs to. */
+        public final String token;
         public final Store.User user;
         public final String authorization;
 
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            parse(exchange.getRequestURI().getRawQuery(), params);
+            query = exchange.getRequestURI().getRawQuery();
+            parse(query, params);
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
@@ -68,7 +73,8 @@ public final class StubServer {
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             authorization = auth;
-            user = auth != null && auth.startsWith("Bearer ") ? store.userByToken(auth.substring(7)) : null;
+            token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            user = store.userByToken(token);
         }
 
         public String param(String name) {
@@ -107,6 +113,7 @@ public final class StubServer {
         SignalRoutes.register(this);
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
+        GeneralSignalRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
