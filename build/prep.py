@@ -3,7 +3,7 @@
 
 1. Links the files that build/compile-list.txt chooses (globs from the project root, `!` excludes,
    the last match wins) into target/selected-src, the build's source folder.
-2. Unpacks each AAR's classes.jar (and libs/*.jar) into target/classes, the test AARs into
+2. Unpacks each AAR's classes.jar (and libs/*.jar: classes and Kotlin module files) into target/classes, the test AARs into
    target/test-classes.
 3. Compiles the AARs' res/ and src/main/res with aapt2 and links them against Debian's
    framework-res.apk into target/resources.ap_, writing one app R (nested classes not final) and,
@@ -84,7 +84,7 @@ def unpack_aars():
             with zipfile.ZipFile(os.path.join(aars, name)) as z:
                 z.extractall(dest)
         classes = os.path.join(T, "test-classes" if name.startswith(TEST_AARS) else "classes")
-        stamp = os.path.join(classes, ".aar-" + base)
+        stamp = os.path.join(classes, ".aars-" + base)
         if not os.path.exists(stamp):
             jars = [os.path.join(dest, "classes.jar")]
             libs = os.path.join(dest, "libs")
@@ -94,7 +94,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for m in z.namelist():
-                            if m.endswith(".class") and not m.startswith("META-INF/"):
+                            if (m.endswith(".class") and not m.startswith("META-INF/")) or (
+                                    m.startswith("META-INF/") and m.endswith(".kotlin_module")):
                                 z.extract(m, classes)
             os.makedirs(classes, exist_ok=True)
             open(stamp, "w").close()
