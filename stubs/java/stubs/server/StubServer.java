@@ -32,21 +32,36 @@ public final class StubServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** An answer with its own HTTP status (errors the app reads from the error body). */
+    public static final class Status {
+        final int code;
+        final Object body;
+
+        public Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
     /** What a call sent: method, path, query and form fields, body, and the caller's user. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The raw query string (a parameter may repeat in it). */
+        public final String query;
         public final String baseUrl;
         /** The caller's session token (Authorization: Bearer), and the user it belongs to. */
         public final String token;
         public final Store.User user;
+        public final String authorization;
 
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            parse(exchange.getRequestURI().getRawQuery(), params);
+            query = exchange.getRequestURI().getRawQuery();
+            parse(query, params);
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
@@ -57,6 +72,7 @@ public final class StubServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            authorization = auth;
             token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             user = store.userByToken(token);
         }
@@ -84,14 +100,18 @@ public final class StubServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").serializeNulls().create();
     public final Store store;
+    final Map<String, ScreenRoutes.UserState> screenStates = new ConcurrentHashMap<>();
+    public final GoldRoutes gold;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         BourseRoutes.register(this);
+        ScreenRoutes.register(this);
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
+        gold = GoldRoutes.register(this);
         GeneralSignalRoutes.register(this);
     }
 
@@ -132,6 +152,10 @@ public final class StubServer {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.method + " " + request.path);
             Object answer = handler == null ? null : handler.handle(request);
+            if (answer instanceof Status) {
+                status = ((Status) answer).code;
+                answer = ((Status) answer).body;
+            }
             if (answer == null) {
                 status = 404;
                 out = "{\"result\":false,\"message\":\"not found\"}";

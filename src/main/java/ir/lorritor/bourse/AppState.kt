@@ -8,7 +8,7 @@ import ir.lorritor.bourse.calls.PredictionContestService
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.tapsell.plus.ft1
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -42,8 +42,8 @@ class AppState {
         var currentUser: UserApi.User? = null
         var watchlist: ArrayList<WatcherApi.Watcher> = ArrayList()
         var tickerItems: ArrayList<WatcherApi.WatcherGroup> = ArrayList()
-        var primaryBanner: PredictionContestService.Banner? = null
-        var secondaryBanner: PredictionContestService.Banner? = null
+        var primaryBanner: PredictionContestService.PredictionContestExistResult? = null
+        var secondaryBanner: PredictionContestService.PredictionContestExistResult? = null
         var alerts: ArrayList<UserApi.Banner>? = null
 
         var autoLogin: Boolean? = null
@@ -62,7 +62,7 @@ class AppState {
         var soundEnabled = false
         var vibrateEnabled = false
         var adManager: ft1? = null
-        var adCallback: yu.o? = null
+        var adCallback: SocialApi.SocialProfile? = null
         var authToken: String = ""
 
         var lastSyncMillis: Long = 0
@@ -115,7 +115,7 @@ class AppState {
         }
 
         fun getSignalsByType(signalType: Int): ArrayList<CallMySignals.SignalType>? {
-            return when (CallMySignals.MySignalType.fromValue(signalType)) {
+            return when (CallMySignals.MySignalType.findById(signalType)) {
                 CallMySignals.MySignalType.INDICATOR -> {
                     indicatorSignals
                 }

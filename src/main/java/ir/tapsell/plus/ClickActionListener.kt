@@ -204,7 +204,7 @@ class ClickActionListener : View.OnClickListener {
                 // A blank note only shows a snackbar. No request is sent, and the button stays
                 // enabled.
                 if (submittedComment.isBlank()) {
-                    SnackbarHelper.show(view, "متن یادداشت را وارد نکرده\u200cاید!")
+                    SnackbarHelper.showMessage(view, "متن یادداشت را وارد نکرده\u200cاید!")
                 } else {
                     // The save button and progress view are handed to NoteSaveCallback, which
                     // receives the result of the request.
@@ -251,10 +251,10 @@ class ClickActionListener : View.OnClickListener {
                 val txtTimeframeWeekly = view as TextView
                 val txtTimeframeMonthly = navigationTarget as TextView
 
-                // The tag must equal a ValidityPeriod constant name. A missing tag becomes "null",
+                // The tag must equal a uh2 constant name. A missing tag becomes "null",
                 // finds no match, and the !! throws.
                 val invalidRequestInput = v.tag.toString()
-                val period = ValidityPeriod.values().find { it.name == invalidRequestInput }!!
+                val period = uh2.values().find { it.name == invalidRequestInput }!!
                 selectedTimeFrame.value = period.minutes
 
                 // Picking a preset resets the minute slider label to its unselected look.

@@ -13,7 +13,7 @@ import ir.lorritor.bourse.databinding.GoldUserDeliveryRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.mu
-import ir.tapsell.plus.su
+import ir.tapsell.plus.OrderApi
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
 import retrofit2.Call
@@ -48,8 +48,8 @@ class UserDeliveryAdapter(
     ) {
         val value = myDataset[position]
 
-        Helpers.instance.styleViewGroup(holder.binding.container)
-        Helpers.instance.applyBoldFontToView(holder.binding.txtStatus, false)
+        Helpers.Factory.styleViewGroup(holder.binding.container)
+        Helpers.Factory.applyBoldFontToView(holder.binding.txtStatus, false)
 
         holder.binding.txtStatus.text = value.m()
         // t() takes precedence over u(). Neither flag gives red.
@@ -66,17 +66,17 @@ class UserDeliveryAdapter(
 
         holder.binding.txtStatus.setTextColor(color)
         holder.binding.txtPrice.text =
-            Helpers.instance.formatNumber(value.s())
+            Helpers.Factory.formatNumber(value.s())
 
         // k() is in seconds and is multiplied by 1000 for Date.
         holder.binding.txtDatetime.text =
-            Helpers.instance.formatDateTimeSpannable(context, Date(value.k() * 1000))
+            Helpers.Factory.formatDateTimeSpannable(context, Date(value.k() * 1000))
 
         // With no l() value, the header and the value are both hidden, so recycled rows never show
         // a stale paid date.
         if (value.l() != null) {
             holder.binding.txtPaidat.text =
-                Helpers.instance.formatDate(Date(value.l()!! * 1000), "y/m/d")
+                Helpers.Factory.formatDate(Date(value.l()!! * 1000), "y/m/d")
 
             holder.binding.txtPaidat.visibility = View.VISIBLE
             holder.binding.txtPaidatHeader.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class UserDeliveryAdapter(
         override fun onConfirm() {
             if (row != null && adapter.myDataset.size > position) {
                 adapter.cancelDelivery(row.n())
-                Helpers.instance.logEvent("Gold Delivery Cancel")
+                Helpers.Factory.logEvent("Gold Delivery Cancel")
             }
         }
 
@@ -151,17 +151,17 @@ class UserDeliveryAdapter(
     private fun cancelDelivery(id: Long) {
         val request = mu.a(id)
 
-        val call: Call<su.e> = RetrofitClient.factory.create(mu::class.java)
+        val call: Call<OrderApi.GeneralResult> = RetrofitClient.factory.create2(mu::class.java)
             .a(request)
-        call.enqueue(object : Callback<su.e> {
+        call.enqueue(object : Callback<OrderApi.GeneralResult> {
             override fun onResponse(
-                call: Call<su.e>,
-                response: Response<su.e>
+                call: Call<OrderApi.GeneralResult>,
+                response: Response<OrderApi.GeneralResult>
             ) {
                 reload?.invoke()
             }
 
-            override fun onFailure(call: Call<su.e>, t: Throwable) {
+            override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
             }
         })
     }

@@ -1,0 +1,271 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
+
+/**
+ * The main server's endpoints that the screens of ir.lorritor.bourse.ui call: the settings'
+ * Telegram bot (ir.tapsell.plus.cv), FAQ (FaqApi), inbox votes
+ * and deletes (InboxService), news (NewsApi, stubs/server/news.json) and
+ * the supervisor-message site (WatcherMessageApi, stubs/server/watcher_messages.json), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
+ */
+final class ScreenRoutes {
+
+    /** What a user sent to these endpoints. */
+    static final class UserState {
+        boolean telegram;
+        final Map<String, Integer> votes = new ConcurrentHashMap<>();
+        final Set<String> deletedInbox = ConcurrentHashMap.newKeySet();
+    }
+
+    /** The users' questions, asked through the FAQ screen (unanswered until the server answers them). */
+    static final List<Map<String, Object>> questions = new ArrayList<>();
+
+    private ScreenRoutes() {
+    }
+
+    static UserState state(StubServer server, Store.User user) {
+        return server.screenStates.computeIfAbsent(user._id, k -> new UserState());
+    }
+
+    static void register(StubServer server) throws IOException {
+        Store store = server.store;
+
+        // cv.status: whether the user linked the bot.
+        server.route("GET", "v2/users/telegram/status", r -> {
+            if (r.user == null) return null;
+            return Map.of("connected", state(server, r.user).telegram);
+        });
+
+        // cv.link: the bot link with the user's start token, for members only; opening it links the account.
+        server.route("GET", "v2/users/telegram/link", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            boolean member = r.user != null && r.user.membership != null && r.user.membership.after(new Date());
+            out.put("membership", r.user != null && !member);
+            out.put("result", member);
+            out.put("url", member ? "https://t.me/bourse_bot?start=" + r.user._id : null);
+            if (member) state(server, r.user).telegram = true;
+            return out;
+        });
+
+        // cv.delete: unlinks the bot; false when it was not linked.
+        server.route("DELETE", "v2/users/telegram", r -> {
+            if (r.user == null) return BourseRoutes.result(false, "not logged in");
+            UserState s = state(server, r.user);
+            boolean was = s.telegram;
+            s.telegram = false;
+            return BourseRoutes.result(was, null);
+        });
+
+        // FaqApi.getFaqs: the seed's questions with the vote counts of all users and this user's votes; they count as seen.
+        server.route("GET", "v2/faq", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.Item item : store.faq) {
+                Map<String, Object> faq = new LinkedHashMap<>();
+                String id = item.id();
+                faq.put("_id", id);
+                faq.put("question", item.fields.get("question").getAsString());
+                faq.put("answer", item.fields.get("answer").getAsString());
+                faq.put("seen", r.user != null && r.user.seen.contains(id));
+                for (String part : new String[]{"question", "answer"}) {
+                    String key = part + ":" + id;
+                    faq.put("vote_" + part, r.user == null ? 0 : state(server, r.user).votes.getOrDefault(key, 0));
+                    faq.put("vote_up_count_" + part, count(server, key, 1));
+                    faq.put("vote_down_count_" + part, count(server, key, -1));
+                }
+                out.add(faq);
+                if (r.user != null) r.user.seen.add(id);
+            }
+            return out;
+        });
+
+        // FaqApi.postQuestion: keeps the question; it needs some text.
+        server.route("POST", "v2/faq", r -> {
+            String question = r.param("question");
+            if (r.user == null || question == null || question.trim().isEmpty()) return BourseRoutes.result(false, "question is required");
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("user", r.user._id);
+            q.put("question", question.trim());
+            q.put("date", new Date());
+            synchronized (questions) {
+                questions.add(q);
+            }
+            return BourseRoutes.result(true, null);
+        });
+
+        server.route("POST", "v2/faq/vote/question", r -> vote(server, r, "question:" + r.param("faq_id"), store.faq, r.param("faq_id")));
+        server.route("POST", "v2/faq/vote/answer", r -> vote(server, r, "answer:" + r.param("faq_id"), store.faq, r.param("faq_id")));
+        server.route("POST", "v2/inbox/vote", r -> vote(server, r, "inbox:" + r.param("inbox_id"), store.inbox, r.param("inbox_id")));
+
+        // LetterApi (the codal search site): the stored letters of a symbol, of a category and a
+        // letter type (-1: all types), newest first, 20 a page (PageNumber from 1).
+        List<JsonObject> letters = loadLetters();
+        server.route("GET", "api/search/v2/q", r -> {
+            String symbol = r.param("Symbol") == null ? "" : r.param("Symbol").trim();
+            Integer category = r.param("Category") == null ? null : Integer.valueOf(r.param("Category"));
+            int letterType = r.param("LetterType") == null ? -1 : Integer.parseInt(r.param("LetterType"));
+            int page = r.param("PageNumber") == null ? 1 : Math.max(1, Integer.parseInt(r.param("PageNumber")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject l : letters) {
+                if (!symbol.isEmpty() && !l.get("Symbol").getAsString().equals(symbol)) continue;
+                if (category != null && l.get("Category").getAsInt() != category) continue;
+                if (letterType != -1 && l.get("LetterType").getAsInt() != letterType) continue;
+                found.add(l);
+            }
+            found.sort(Comparator.comparingLong(l -> l.get("daysAgo").getAsLong()));
+            PersianDateFormat persian = new PersianDateFormat("y/m/d H:i:00");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject l : found.subList(Math.min((page - 1) * 20, found.size()), Math.min(page * 20, found.size()))) {
+                Map<String, Object> letter = new LinkedHashMap<>();
+                for (String key : new String[]{"TracingNo", "Symbol", "CompanyName", "Title", "LetterCode"}) letter.put(key, l.get(key));
+                String date = persian.format(new PersianDate(new Date(System.currentTimeMillis() - l.get("daysAgo").getAsLong() * 24L * 3600L * 1000L)));
+                letter.put("UnderSupervision", 0);
+                letter.put("SentDateTime", date);
+                letter.put("PublishDateTime", date);
+                letter.put("Url", "/Reports/Decision.aspx?LetterSerial=" + l.get("TracingNo").getAsString());
+                for (String key : new String[]{"PdfUrl", "ExcelUrl", "XbrlUrl", "TedanUrl", "AttachmentUrl"}) letter.put(key, "");
+                for (String key : new String[]{"HasHtml", "HasExcel", "HasPdf", "HasXbrl", "HasAttachment"}) letter.put(key, key.equals("HasHtml"));
+                out.add(letter);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("Total", found.size());
+            result.put("Page", (found.size() + 19) / 20);
+            result.put("Letters", out);
+            return result;
+        });
+
+        // NewsApi.fetchNews: the stored news, newest first, without the excluded sources (each ex
+        // parameter one source id), 10 a page (page from 1); fetchInstrumentNews: one instrument's.
+        JsonObject news = loadJson("stub.news", "stubs/server/news.json").getAsJsonObject();
+        server.route("GET", "v2/news", r -> {
+            Set<Integer> excluded = new java.util.HashSet<>();
+            if (r.query != null) for (String pair : r.query.split("&")) if (pair.startsWith("ex=")) excluded.add(Integer.valueOf(pair.substring(3)));
+            return news(news, page(r), item -> !excluded.contains(item.get("source_id").getAsInt()));
+        });
+        server.route("GET", "v2/news/instrument", r -> {
+            String id = r.param("id");
+            return news(news, page(r), item -> item.get("instrument").getAsString().equals(id));
+        });
+
+        // WatcherMessageApi (the supervisor-message site): the stored messages of an instrument (by
+        // its code), newest first, with the date as yyyyMMdd and the time as HHmmss in Tehran.
+        JsonArray watcher = loadJson("stub.watcher", "stubs/server/watcher_messages.json").getAsJsonArray();
+        for (JsonObject instrument : store.instruments) {
+            String code = instrument.get("sc").getAsString();
+            server.route("GET", "api/Msg/GetMsgByInsCode/" + code, r -> {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : watcher) if (e.getAsJsonObject().get("sc").getAsString().equals(code)) found.add(e.getAsJsonObject());
+                found.sort(Comparator.comparingLong(m -> m.get("daysAgo").getAsLong()));
+                List<Map<String, Object>> msg = new ArrayList<>();
+                for (JsonObject m : found) {
+                    java.time.ZonedDateTime at = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Tehran")).minusDays(m.get("daysAgo").getAsLong());
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("dEven", at.getYear() * 10000 + at.getMonthValue() * 100 + at.getDayOfMonth());
+                    out.put("flow", m.get("flow").getAsInt());
+                    out.put("hEven", at.getHour() * 10000 + at.getMinute() * 100 + at.getSecond());
+                    out.put("tseDesc", m.get("tseDesc").getAsString());
+                    out.put("tseMsgIdn", m.get("tseMsgIdn").getAsInt());
+                    out.put("tseTitle", m.get("tseTitle").getAsString());
+                    msg.add(out);
+                }
+                return Map.of("msg", msg);
+            });
+        }
+
+        // InboxService.deleteInbox: the item no longer shows for this user.
+        server.route("DELETE", "v2/inbox", r -> {
+            String id = r.param("inboxId");
+            if (r.user == null || find(store.inbox, id) == null) return BourseRoutes.result(false, "no such message");
+            return BourseRoutes.result(state(server, r.user).deletedInbox.add(id), null);
+        });
+    }
+
+    /** A vote of 1 (up), -1 (down) or 0 (take back) on an existing item. */
+    private static Object vote(StubServer server, StubServer.Request r, String key, List<Store.Item> items, String id) {
+        int vote = r.param("vote") == null ? 99 : Integer.parseInt(r.param("vote"));
+        if (r.user == null || find(items, id) == null || vote < -1 || vote > 1) return BourseRoutes.result(false, "bad vote");
+        if (vote == 0) state(server, r.user).votes.remove(key);
+        else state(server, r.user).votes.put(key, vote);
+        return BourseRoutes.result(true, null);
+    }
+
+    private static int count(StubServer server, String key, int vote) {
+        int n = 0;
+        for (UserState s : server.screenStates.values()) if (s.votes.getOrDefault(key, 0) == vote) n++;
+        return n;
+    }
+
+    private static Store.Item find(List<Store.Item> items, String id) {
+        for (Store.Item item : items) if (item.id().equals(id)) return item;
+        return null;
+    }
+
+    private static List<JsonObject> loadLetters() throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : loadJson("stub.letters", "stubs/server/letters.json").getAsJsonArray()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonElement loadJson(String property, String path) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty(property, path)), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, JsonElement.class);
+        }
+    }
+
+    private static int page(StubServer.Request r) {
+        return r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+    }
+
+    /** A page of the news that pass the filter, with the sources the filter sheet lists. */
+    private static Map<String, Object> news(JsonObject data, int page, java.util.function.Predicate<JsonObject> keep) {
+        Map<Integer, JsonObject> sources = new LinkedHashMap<>();
+        for (JsonElement e : data.getAsJsonArray("sources")) sources.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("news")) if (keep.test(e.getAsJsonObject())) found.add(e.getAsJsonObject());
+        found.sort(Comparator.comparingLong(n -> n.get("hoursAgo").getAsLong()));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject n : found.subList(Math.min((page - 1) * 10, found.size()), Math.min(page * 10, found.size()))) {
+            JsonObject source = sources.get(n.get("source_id").getAsInt());
+            Date date = new Date(System.currentTimeMillis() - n.get("hoursAgo").getAsLong() * 3600L * 1000L);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("title", n.get("title").getAsString());
+            item.put("description", n.get("description").getAsString());
+            item.put("link", "https://" + source.get("name").getAsString() + ".example/news/" + Math.abs(n.get("title").getAsString().hashCode()));
+            item.put("pub_date", date);
+            item.put("created_date", date);
+            item.put("source_name", source.get("name").getAsString());
+            item.put("source_title", source.get("title").getAsString());
+            item.put("source_id", String.valueOf(source.get("id").getAsInt()));
+            items.add(item);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("news", items);
+        out.put("sources", new ArrayList<>(sources.values()));
+        out.put("limit", null);
+        out.put("limitMessage", null);
+        return out;
+    }
+
+    /** Whether the user deleted this inbox item (the inbox list leaves it out). */
+    static boolean deleted(StubServer server, Store.User user, String inboxId) {
+        return user != null && server.screenStates.containsKey(user._id) && server.screenStates.get(user._id).deletedInbox.contains(inboxId);
+    }
+}
