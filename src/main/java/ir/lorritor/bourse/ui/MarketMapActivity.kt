@@ -339,7 +339,7 @@ class MarketMapActivity : AppCompatActivity() {
                 builder.l = 14
                 builder.j = App.fontPersian
                 builder.i = App.fontPersian
-                builder.k = { _: View? ->
+                builder.k = View.OnClickListener { _: View? ->
                     prefs.edit().putInt("showcase_marketmap2", shown + 1).apply()
                     binding.imgSwipeup.visibility = View.GONE
                 }

@@ -99,7 +99,7 @@ class HomeFragment : Fragment() {
                                             i = App.fontPersian
                                             // Apart from the fresh-install branch, only this
                                             // callback passes the key with true to C.
-                                            k = { _ ->
+                                            k = View.OnClickListener { _ ->
                                                 it.actionView = null
                                                 io.netty.util.internal.a.C(sharedPreferences, key, true)
                                             }
