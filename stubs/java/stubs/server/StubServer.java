@@ -43,20 +43,36 @@ public final class StubServer {
         }
     }
 
+    /** An answer sent as it is (not as JSON), e.g. an HTML page. */
+    public static final class Raw {
+        final String text;
+        final String type;
+
+        public Raw(String text, String type) {
+            this.text = text;
+            this.type = type;
+        }
+    }
+
     /** What a call sent: method, path, query and form fields, body, and the caller's user. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The raw query string (a parameter may repeat in it). */
+        public final String query;
         public final String baseUrl;
+        /** The caller's session token (Authorization: Bearer), and the user it belongs to. */
+        public final String token;
         public final Store.User user;
         public final String authorization;
 
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            parse(exchange.getRequestURI().getRawQuery(), params);
+            query = exchange.getRequestURI().getRawQuery();
+            parse(query, params);
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
@@ -68,7 +84,8 @@ public final class StubServer {
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             authorization = auth;
-            user = auth != null && auth.startsWith("Bearer ") ? store.userByToken(auth.substring(7)) : null;
+            token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            user = store.userByToken(token);
         }
 
         public String param(String name) {
@@ -105,7 +122,9 @@ public final class StubServer {
         ScreenRoutes.register(this);
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
+        SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
+        GeneralSignalRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
@@ -141,15 +160,26 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String out;
+        String contentType = "application/json; charset=utf-8";
         try {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.method + " " + request.path);
+            int slash = request.path.lastIndexOf('/');
+            if (handler == null && slash > 0) {
+                // "a/b/{id}" routes: the last segment is the id, read as param "{id}".
+                handler = routes.get(request.method + " " + request.path.substring(0, slash) + "/{id}");
+                request.params.put("{id}", request.path.substring(slash + 1));
+            }
             Object answer = handler == null ? null : handler.handle(request);
             if (answer instanceof Status) {
                 status = ((Status) answer).code;
                 answer = ((Status) answer).body;
             }
-            if (answer == null) {
+            if (answer instanceof Raw) {
+                contentType = ((Raw) answer).type;
+                answer = ((Raw) answer).text;
+                out = (String) answer;
+            } else if (answer == null) {
                 status = 404;
                 out = "{\"result\":false,\"message\":\"not found\"}";
             } else {
@@ -160,7 +190,7 @@ public final class StubServer {
             out = "{\"result\":false,\"message\":" + gson.toJson(String.valueOf(e)) + "}";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

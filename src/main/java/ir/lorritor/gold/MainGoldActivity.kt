@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -79,7 +79,7 @@ class MainGoldActivity : BaseActivity() {
     }
 
     private fun initStream(reload: Boolean = false) {
-        TrackingManager.bind(this)
+        TrackingManager.accessor.ensureTracking(this)
         try {
             // Assumes the first fragment is the nav host and its first child is the visible
             // screen. The stream is only subscribed when that screen is GoldOrdersFragment, and
@@ -313,7 +313,7 @@ class MainGoldActivity : BaseActivity() {
 
         TokenStore.accessor.initPreferences(this)
 
-        val navController = findNavController(R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
         navView.setupWithNavController(navController)
         AppConfig.navController = navController
@@ -350,8 +350,8 @@ class MainGoldActivity : BaseActivity() {
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(this)
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Dark system bar icons are used unless the "dark_theme" preference is true.
-        windowInsetsController.isAppearanceLightNavigationBars = sharedPref.getBoolean("dark_theme", false).not()
-        windowInsetsController.isAppearanceLightStatusBars = sharedPref.getBoolean("dark_theme", false).not()
+        windowInsetsController?.isAppearanceLightNavigationBars = sharedPref.getBoolean("dark_theme", false).not()
+        windowInsetsController?.isAppearanceLightStatusBars = sharedPref.getBoolean("dark_theme", false).not()
 
         // The about sheet shows on every launch while "gold_about" is false. This activity never
         // sets that flag.
@@ -379,7 +379,7 @@ class MainGoldActivity : BaseActivity() {
 
         AppConfig.navController = null
 
-        TrackingManager.unbind()
+        TrackingManager.accessor.stopTracking()
         super.onDestroy()
     }
 
@@ -406,7 +406,7 @@ class MainGoldActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         try {
-            val navController = findNavController(R.id.nav_host_fragment)
+            val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
             // when user is on Main screen
             val onMainScreen = navController.currentDestination?.let {
