@@ -115,7 +115,7 @@ class AppState {
         }
 
         fun getSignalsByType(signalType: Int): ArrayList<CallMySignals.SignalType>? {
-            return when (CallMySignals.MySignalType.findById(signalType)) {
+            return when (CallMySignals.MySignalType.fromValue(signalType)) {
                 CallMySignals.MySignalType.INDICATOR -> {
                     indicatorSignals
                 }
