@@ -567,9 +567,9 @@ class ChatAdapter(
         val isImageEmpty = row.imageUrl.isNullOrBlank()
         val hasImage = !isImageEmpty
 
-        holder.binding.txtDate.text = Helpers.formatDate(row.createdAt)
+        holder.binding.txtDate.text = Helpers.timeAgo(row.createdAt)
         if (row.editedAt != null) {
-            val editDate = Helpers.formatDate(row.editedAt!!)
+            val editDate = Helpers.timeAgo(row.editedAt!!)
             holder.binding.txtEditDate.text =
                 "(ویرایش شده $editDate)"
 
