@@ -47,7 +47,7 @@ class ETFAdapter(
 
         holder.binding.txtEfficiency12.text = "%" + ((instrument.c0() * 10000f).roundToInt() / 100f)
 
-        holder.binding.txtNav.text = Helpers.Factory.formatPrice(instrument.B0())
+        holder.binding.txtNav.text = Helpers.Factory.formatNumber(instrument.B0())
 
         // A zero or negative value would make the division meaningless, so the percent is hidden
         // instead.

@@ -81,59 +81,59 @@ class FilterAdapter(private val myDataset: List<Filter>, private val filterType:
 
         when(filterType) {
             FilterType.TRADE_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.totalTradeValueAmount))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.totalTradeValueAmount))
                 holder.binding.txtInfoHeader.setText("حجم معاملات:")
             }
             FilterType.TRADE_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.tradeValueAmount))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.tradeValueAmount))
                 holder.binding.txtInfoHeader.setText("ارزش معاملات:")
             }
             FilterType.IND_BUY_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.individualBuyVolume))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.individualBuyVolume))
                 holder.binding.txtInfoHeader.setText("حجم خرید حقیقی:")
             }
             FilterType.IND_BUY_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.individualBuyValue))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.individualBuyValue))
                 holder.binding.txtInfoHeader.setText("ارزش خرید حقیقی:")
             }
             FilterType.IND_SELL_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.individualSellVolume ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.individualSellVolume ))
                 holder.binding.txtInfoHeader.setText("حجم فروش حقیقی:")
             }
             FilterType.IND_SELL_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.individualSellValue ))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.individualSellValue ))
                 holder.binding.txtInfoHeader.setText("ارزش فروش حقیقی:")
             }
             FilterType.INS_BUY_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.institutionalBuyVolume))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.institutionalBuyVolume))
                 holder.binding.txtInfoHeader.setText("حجم خرید حقوقی:")
             }
             FilterType.INS_BUY_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.institutionalBuyValue))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.institutionalBuyValue))
                 holder.binding.txtInfoHeader.setText("ارزش خرید حقوقی:")
             }
             FilterType.INS_SELL_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.institutionalSellVolume))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.institutionalSellVolume))
                 holder.binding.txtInfoHeader.setText("حجم فروش حقوقی:")
             }
             FilterType.INS_SELL_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.institutionalSellValueAmount ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.institutionalSellValueAmount ))
                 holder.binding.txtInfoHeader.setText("ارزش فروش حقوقی:")
             }
             FilterType.BUY_QUEUE_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.buyQueueVolumeAmount ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.buyQueueVolumeAmount ))
                 holder.binding.txtInfoHeader.setText("حجم صف خرید:")
             }
             FilterType.BUY_QUEUE_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.buyQueueValueAmount ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.buyQueueValueAmount ))
                 holder.binding.txtInfoHeader.setText("ارزش صف خرید:")
             }
             FilterType.SELL_QUEUE_VOLUME -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue( row.sellQueueVolumeAmount))
+                holder.binding.txtInfo.setText(Helpers.formatCount( row.sellQueueVolumeAmount))
                 holder.binding.txtInfoHeader.setText("حجم صف فروش:")
             }
             FilterType.SELL_QUEUE_VALUE -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.sellQueueValueAmount))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.sellQueueValueAmount))
                 holder.binding.txtInfoHeader.setText("ارزش صف فروش:")
             }
             FilterType.IND_BUY_POWER -> {
@@ -147,19 +147,19 @@ class FilterAdapter(private val myDataset: List<Filter>, private val filterType:
                 holder.binding.txtInfoHeader.setText("قدرت فروشنده به خریدار:")
             }
             FilterType.IND_BUY_PERCAPITA -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.individualBuyPerCapita ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.individualBuyPerCapita ))
                 holder.binding.txtInfoHeader.setText("سرانه خرید حقیقی:")
             }
             FilterType.IND_SELL_PERCAPITA -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.individualSellPerCapita ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.individualSellPerCapita ))
                 holder.binding.txtInfoHeader.setText("سرانه فروش حقیقی:")
             }
             FilterType.IND_ENTER_MONEY -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.individualEnterMoney ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.individualEnterMoney ))
                 holder.binding.txtInfoHeader.setText("ورود پول:")
             }
             FilterType.IND_EXIT_MONEY -> {
-                holder.binding.txtInfo.setText(Helpers.formatValue(row.individualExitMoney ))
+                holder.binding.txtInfo.setText(Helpers.formatCount(row.individualExitMoney ))
                 holder.binding.txtInfoHeader.setText("خروج پول:")
             }
             FilterType.EPS_INCREASE, FilterType.EPS_DECREASE -> {

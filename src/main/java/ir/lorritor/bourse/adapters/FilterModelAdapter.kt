@@ -157,7 +157,7 @@ class FilterModelAdapter(
     }
 
     private fun showLiveTipMessage() {
-        Helpers.showMessageDialog(
+        Helpers.showAlertDialog(
             context,
             "توجه: با هر بار اجرای فیلتر زنده در تایم فریم یا تناوب تعیین شده، یک عدد از تعداد اجرای روزانه فیلتر شما کسر خواهد شد.",
             false

@@ -61,7 +61,7 @@ class GroupAdapter(private val myDataset: List<GroupInstrument>, private val
         if (item.numberOfStock > 0) {
             // Market cap is only shown when the share count is positive.
             val marketCap = item.numberOfStock * item.finalPriceValue
-            holder.binding.txtMarketCap.text = Helpers.Factory.formatMoneyLong(marketCap)
+            holder.binding.txtMarketCap.text = Helpers.Factory.formatCount(marketCap)
         }
 
         //نرخ بازدهی 30 روزه سهم

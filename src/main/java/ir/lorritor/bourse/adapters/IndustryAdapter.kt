@@ -51,7 +51,7 @@ class IndustryAdapter(
                 // shown unsigned, and the header carries the direction.
                 holder.binding.txtEnterMoneyHeader.text =
                     if (it >= 0) "ورود پول حقیقی:" else "خروج پول حقیقی:"
-                holder.binding.txtEnterMoney.text = Helpers.Factory.formatMoneyLong(it.absoluteValue)
+                holder.binding.txtEnterMoney.text = Helpers.Factory.formatCount(it.absoluteValue)
                 holder.binding.txtEnterMoney.setTextColor(
                     if (it > 0) ContextCompat.getColor(
                         context,

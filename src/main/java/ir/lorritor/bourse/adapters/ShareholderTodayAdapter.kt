@@ -41,10 +41,10 @@ class ShareholderTodayAdapter(
             holder.binding.txtBazar.text = ""
         }
         holder.binding.txtHolder.text = shareholderHistory.holderName
-        holder.binding.txtVolumeOld.text = Helpers.formatVolume(shareholderHistory.valueOld)
+        holder.binding.txtVolumeOld.text = Helpers.formatCount(shareholderHistory.valueOld)
         holder.binding.txtPercentOld.text =
             "(%" + shareholderHistory.percentOld.toString() + ")"
-        holder.binding.txtVolumeNew.text = Helpers.formatVolume(shareholderHistory.valueNew)
+        holder.binding.txtVolumeNew.text = Helpers.formatCount(shareholderHistory.valueNew)
         holder.binding.txtPercentNew.text =
             "(%" + shareholderHistory.percentNew.toString() + ")"
 
@@ -53,14 +53,14 @@ class ShareholderTodayAdapter(
         var volumeDifference: Long =
             abs(shareholderHistory.valueNew - shareholderHistory.valueOld)
         holder.binding.txtVolumeTrade.text = ""
-        holder.binding.txtVolumeTrade.text = Helpers.formatVolume(volumeDifference)
+        holder.binding.txtVolumeTrade.text = Helpers.formatCount(volumeDifference)
         // Unlike the volume this keeps its sign. For example, 2.5 to 1.75 shows "(%-0.750)".
         // String.format uses the default locale for the digits and the separator.
         var percentDifference: Float = shareholderHistory.percentNew - shareholderHistory.percentOld
         holder.binding.txtPercentTrade.text = "(%" + String.format("%.3f", percentDifference) + ")"
         // Traded value is the volume change times instrumentP. For example, 250 × 1,200 = 300,000.
         holder.binding.txtValueTrade.text =
-            Helpers.formatVolume(volumeDifference * shareholderHistory.instrumentP)
+            Helpers.formatCount(volumeDifference * shareholderHistory.instrumentP)
 
         // Equal old and new values count as a rise and are shown green.
         if (shareholderHistory.valueNew >= shareholderHistory.valueOld) {
