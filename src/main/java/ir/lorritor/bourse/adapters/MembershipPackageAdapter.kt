@@ -109,9 +109,9 @@ class MembershipPackageAdapter(
             }
         }
         Helpers.apply {
-            styleViewGroup(holder.container)
-            styleTitleText(holder.txtName)
-            styleValueText(holder.txtPrice)
+            applyFontToViewGroup(holder.container)
+            applyLightFontToView(holder.txtName)
+            applyFontToView(holder.txtPrice)
         }
     }
 

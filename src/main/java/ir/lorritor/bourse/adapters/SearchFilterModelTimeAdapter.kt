@@ -370,7 +370,7 @@ class SearchFilterModelTimeAdapter(
 
         holder.binding.imgStatus.setImageResource(
             Helpers
-                .getStatusIcon(
+                .statusIconRes(
                     c.status,
                     c.subStatus
                 )
@@ -440,7 +440,7 @@ class SearchFilterModelTimeAdapter(
         }
 
         Helpers
-            .styleViewGroup(
+            .applyFontToViewGroup(
                 holder.binding.root,
                 false
             )
