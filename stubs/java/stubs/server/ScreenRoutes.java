@@ -190,6 +190,61 @@ final class ScreenRoutes {
             });
         }
 
+        // AssemblyService.fetchAssemblies: the coming assemblies (stubs/server/assemblies.json) with
+        // their instruments' prices from the seed: ltp the last close, p the one before, pe = ltp / eps.
+        JsonArray assemblies = loadJson("stub.assemblies", "stubs/server/assemblies.json").getAsJsonArray();
+        server.route("GET", "v2/stock/assemblies", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : assemblies) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject ins = store.instrument(a.get("instrument").getAsString());
+                if (ins == null) continue;
+                JsonArray close = ins.getAsJsonArray("close");
+                int ltp = close.get(close.size() - 1).getAsInt();
+                int previous = close.get(close.size() - 2).getAsInt();
+                float eps = a.get("eps").getAsFloat();
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("_id", ins.get("id").getAsString());
+                item.put("bazar", "ExchangeStock");
+                item.put("id", ins.get("id").getAsString());
+                item.put("instrument_id", ins.get("id").getAsString());
+                item.put("name", ins.get("name").getAsString());
+                item.put("fName", ins.get("title").getAsString());
+                item.put("state", true);
+                item.put("stateCode", 1);
+                item.put("fp", ltp);
+                item.put("hap", ins.getAsJsonArray("high").get(close.size() - 1).getAsInt());
+                item.put("hp", ins.getAsJsonArray("high").get(close.size() - 1).getAsInt());
+                item.put("lap", ins.getAsJsonArray("low").get(close.size() - 1).getAsInt());
+                item.put("lp", ins.getAsJsonArray("low").get(close.size() - 1).getAsInt());
+                item.put("ltp", ltp);
+                item.put("p", previous);
+                item.put("op", ins.getAsJsonArray("open").get(close.size() - 1).getAsInt());
+                item.put("ttn", 0);
+                item.put("ttv", ins.getAsJsonArray("volume").get(close.size() - 1).getAsLong());
+                item.put("baseVolume", 0);
+                item.put("numberOfStock", a.get("numberOfStock").getAsLong());
+                for (String k : new String[]{"E2Y", "E365", "E180", "E90", "E30"}) item.put(k, 0);
+                item.put("avgVolume", 0);
+                item.put("avgVol1m", 0);
+                item.put("eps", eps);
+                item.put("pe", eps == -99999f || eps == 0f ? -99999f : ltp / eps);
+                item.put("gpe", 0);
+                item.put("floatPercent", 0);
+                item.put("fDate", "");
+                item.put("modified_date", new Date());
+                item.put("date", new PersianDateFormat("y/m/d").format(new PersianDate(new Date(System.currentTimeMillis() + a.get("daysAhead").getAsLong() * 24L * 3600L * 1000L))));
+                item.put("type", a.get("type").getAsString());
+                item.put("agenda", a.get("agenda").getAsString());
+                out.add(item);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("assemblies", out);
+            result.put("limit", null);
+            result.put("limitMessage", null);
+            return result;
+        });
+
         // InboxService.deleteInbox: the item no longer shows for this user.
         server.route("DELETE", "v2/inbox", r -> {
             String id = r.param("inboxId");
