@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +30,8 @@ public final class GoldRoutes {
         String lastName;
         String nationalCode;
         Long dateOfBirth;
-        int authorizationLevel = 1;
+        int authorizationLevel = 0;
+        Long authCheckedAt;
         String shebaNumber;
         int shebaVerified = 1;
         long balance;
@@ -88,7 +90,19 @@ public final class GoldRoutes {
     long nextId = 1;
     long lastPrice = 40_000_000L;
 
+    /** The seed: a market maker holding gold and money, with buy and sell orders around the last price. */
     private GoldRoutes() {
+        User maker = new User(nextId++, "09000000000");
+        maker.password = UUID.randomUUID().toString();
+        maker.authorizationLevel = 1;
+        maker.balance = 10_000_000_000L;
+        maker.gold = 1_000.0;
+        byPhone.put(maker.phone, maker);
+        for (int i = 1; i <= 3; i++) {
+            place(maker, 5.0, lastPrice - i * 100_000L, "b");
+            place(maker, 5.0, lastPrice + i * 100_000L, "s");
+        }
+        stream.clear();
     }
 
     static GoldRoutes register(StubServer server) {
@@ -106,13 +120,13 @@ public final class GoldRoutes {
         server.route("POST", "user/register", r -> {
             String phone = str(r.json(), "a");
             if (byPhone.containsKey(phone)) return map("result", 0, "e", "user already exist");
-            codes.put(phone, 10000 + random.nextInt(90000));
+            codes.put(phone, 1000 + random.nextInt(9000));
             return map("result", 1, "e", "");
         });
         server.route("POST", "user/passwd_reset_request", r -> {
             String phone = str(r.json(), "a");
             if (!byPhone.containsKey(phone)) return error(400, "کاربری با این شماره یافت نشد");
-            codes.put(phone, 10000 + random.nextInt(90000));
+            codes.put(phone, 1000 + random.nextInt(9000));
             return map("result", 1, "e", "");
         });
         server.route("POST", "user/register/code", r -> setPassword(r.json(), true));
@@ -147,8 +161,24 @@ public final class GoldRoutes {
             return ok();
         }));
         server.route("GET", "user/auth", r -> withUser(r, u -> u.firstName == null ? error(404, "مدارک ارسال نشده است") : map(
-                "a", u.id, "b", now(), "c", u.firstName, "d", u.lastName, "e", u.nationalCode, "f", u.dateOfBirth,
-                "g", "", "h", "", "i", null, "j", null, "k", null, "l", null, "m", u.id)));
+                "a", u.id, "b", u.authCheckedAt, "c", u.firstName, "d", u.lastName, "e", u.nationalCode, "f", u.dateOfBirth,
+                "g", "", "h", "", "i", u.authCheckedAt, "j", u.authCheckedAt == null ? null : "stub",
+                "k", u.authCheckedAt == null ? null : u.authorizationLevel == 1, "l", null, "m", u.id)));
+        // The identity documents (multipart, the "data" part holding UserAuthenticationBody's JSON):
+        // a well-formed national code is accepted at once and raises the user to level 1.
+        server.route("POST", "user/auth", r -> withUser(r, u -> {
+            int start = r.body.indexOf('{');
+            int end = r.body.lastIndexOf('}');
+            if (start < 0 || end < start) return error(400, "اطلاعات ارسال نشده است");
+            JsonObject data = JsonParser.parseString(r.body.substring(start, end + 1)).getAsJsonObject();
+            u.firstName = str(data, "a");
+            u.lastName = str(data, "b");
+            u.nationalCode = str(data, "c");
+            u.dateOfBirth = data.has("d") ? data.get("d").getAsLong() : null;
+            u.authCheckedAt = now();
+            u.authorizationLevel = u.nationalCode != null && u.nationalCode.matches("[0-9]{10}") ? 1 : 0;
+            return ok();
+        }));
 
         server.route("GET", "public/faq", r -> map("a", List.of(
                 map("a", "حداقل مبلغ خرید طلا چقدر است؟", "b", "حداقل مبلغ خرید یک میلیون ریال است."),
@@ -156,7 +186,8 @@ public final class GoldRoutes {
         server.route("GET", "public/rules", r -> map("a", List.of(
                 map("a", "سفارش‌ها به ترتیب قیمت و زمان ثبت با هم معامله می‌شوند."),
                 map("a", "مبلغ یا طلای هر سفارش باز تا انجام یا لغو آن بلوکه می‌ماند."))));
-        server.route("GET", "public/about", r -> map("a", "بازار طلا"));
+        server.route("GET", "public/about", r -> new StubServer.Raw("<html><head><title>درباره ما</title></head><body>"
+                + "<p>بازار طلا: خرید و فروش طلای آب‌شده با کارمزد " + COMMISSION * 100 + " درصد.</p></body></html>", "text/html; charset=utf-8"));
         server.route("GET", "public/init", r -> ok());
         server.route("GET", "public/order", r -> book());
         server.route("GET", "public/trade/last", r -> {
@@ -168,34 +199,14 @@ public final class GoldRoutes {
                 map("a", "امروز", "b", "5", "c", now() - 24L * 3600),
                 map("a", "هفته", "b", "60", "c", now() - 7L * 24 * 3600))));
         // Bars of the trades since "from", "resolution" minutes each, newest first.
-        server.route("GET", "public/chart", r -> {
-            long from = Long.parseLong(r.param("from"));
-            long step = Long.parseLong(r.param("resolution")) * 60;
-            Map<Long, long[]> bars = new LinkedHashMap<>();
-            Map<Long, Double> volumes = new LinkedHashMap<>();
-            synchronized (this) {
-                for (int i = trades.size() - 1; i >= 0; i--) {
-                    Map<String, Object> t = trades.get(i);
-                    long time = (Long) t.get("b");
-                    if (time < from) continue;
-                    long bucket = time - time % step;
-                    long price = (Long) t.get("c");
-                    long[] bar = bars.get(bucket);
-                    if (bar == null) bars.put(bucket, new long[]{price, price, price, price});
-                    else {
-                        bar[1] = Math.max(bar[1], price);
-                        bar[2] = Math.min(bar[2], price);
-                        bar[3] = price;
-                    }
-                    volumes.merge(bucket, (Double) t.get("d"), Double::sum);
-                }
-            }
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (Map.Entry<Long, long[]> e : bars.entrySet()) {
-                long[] b = e.getValue();
-                items.add(0, map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3], "f", volumes.get(e.getKey())));
-            }
-            return map("a", items);
+        server.route("GET", "public/chart", r -> map("a",
+                bars(Long.parseLong(r.param("from")), Long.MAX_VALUE, Long.parseLong(r.param("resolution")) * 60, "f")));
+        // The gold chart's bars (ir.tapsell.plus.bv): between from and to, at most count of them.
+        server.route("GET", "public/chart/history", r -> {
+            List<Map<String, Object>> bars = bars(Long.parseLong(r.param("from")), Long.parseLong(r.param("to")),
+                    Long.parseLong(r.param("resolution")) * 60, "g");
+            int count = Integer.parseInt(r.param("count"));
+            return map("a", bars.subList(0, Math.min(count, bars.size())));
         });
 
         // The price stream's poll (ir.tapsell.plus.a45): what was published after "since".
@@ -470,6 +481,38 @@ public final class GoldRoutes {
         message(seller, sell.remaining == 0 ? 5 : 4, sell);
         message(buyer, 6, null);
         message(seller, 6, null);
+    }
+
+    /** OHLC bars of the trades in [from, to), step seconds each, newest first; volume under volumeKey. */
+    private synchronized List<Map<String, Object>> bars(long from, long to, long step, String volumeKey) {
+        Map<Long, long[]> bars = new LinkedHashMap<>();
+        Map<Long, Double> volumes = new LinkedHashMap<>();
+        for (int i = trades.size() - 1; i >= 0; i--) {
+            Map<String, Object> t = trades.get(i);
+            long time = (Long) t.get("b");
+            if (time < from || time >= to) continue;
+            long bucket = time - time % step;
+            long price = (Long) t.get("c");
+            long[] bar = bars.get(bucket);
+            if (bar == null) bars.put(bucket, new long[]{price, price, price, price});
+            else {
+                bar[1] = Math.max(bar[1], price);
+                bar[2] = Math.min(bar[2], price);
+                bar[3] = price;
+            }
+            volumes.merge(bucket, (Double) t.get("d"), Double::sum);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<Long, long[]> e : bars.entrySet()) {
+            long[] b = e.getValue();
+            // ExchangeApi.TradeStat keys: a time, b open, c high, d low, e close; bv.a: c close, d high, e low.
+            Map<String, Object> bar = "f".equals(volumeKey)
+                    ? map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3])
+                    : map("a", e.getKey(), "b", b[0], "c", b[3], "d", b[1], "e", b[2]);
+            bar.put(volumeKey, volumes.get(e.getKey()));
+            items.add(0, bar);
+        }
+        return items;
     }
 
     private void publish(String field, String value) {

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The signal endpoints of the main bourse server (CallMySignals, BuySignalApi, AlarmApi, the
  * signal counts of the start tab, UserApi's alarm switches), computed from the seed's daily
- * prices: day i of an instrument's arrays is (size - 1 - i) days before today.
+ * prices, dated as InstrumentRoutes.barTimes dates them.
  */
 final class SignalRoutes {
 
@@ -63,10 +63,6 @@ final class SignalRoutes {
         // CallMySignals.createMySignal: a new alarm, or an edit when _id names one of the caller's.
         server.route("POST", "v2/signals/my", r -> routes.save(r.user, r.json()));
 
-        // CallMySignals.updateMySignal: the alarm as a form field holding its JSON.
-        server.route("PUT", "v2/signals/my", r -> routes.save(r.user, r.param("mySignal") == null ? new JsonObject()
-                : com.google.gson.JsonParser.parseString(r.param("mySignal")).getAsJsonObject()));
-
         // CallMySignals.deleteMySignal
         server.route("DELETE", "v2/signals/my", r -> {
             if (r.user == null) return signalResult(false, "not logged in");
@@ -104,21 +100,6 @@ final class SignalRoutes {
             if (r.user == null) return BourseRoutes.result(false, "not logged in");
             r.user.alarm_sms = Boolean.parseBoolean(r.param("checked"));
             return BourseRoutes.result(true, null);
-        });
-
-        // ApiCallbacks.fetchGeneralSignals: rows of one query type; only max diff (1) comes from the seed.
-        server.route("GET", "v2/signals/general", r -> {
-            int type = r.param("type") == null ? -1 : Integer.parseInt(r.param("type"));
-            List<Map<String, Object>> signals = new ArrayList<>();
-            for (JsonObject i : server.store.instruments) {
-                int change = change(i);
-                if (type == 1 && change != 0) signals.add(row(i, change > 0 ? "MAX_DIFF_POSITIVE" : "MAX_DIFF_NEGATIVE"));
-            }
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("signals", signals);
-            out.put("message", null);
-            out.put("limit", 0);
-            return out;
         });
     }
 
@@ -180,7 +161,7 @@ final class SignalRoutes {
             s.put("value", value);
             s.put("value_min", valueMin);
             s.put("value_max", valueMax);
-            if (existing == null) s.put("created_date", startOfDay(0));
+            if (existing == null) s.put("created_date", startOfToday());
             s.put("instrument_name", instrument == null ? null : instrument.get("name").getAsString());
             s.put("instrument_fname", instrument == null ? null : instrument.get("title").getAsString());
             s.put("instrument_irid", instrument == null ? null : instrument.get("id").getAsString());
@@ -196,10 +177,10 @@ final class SignalRoutes {
         for (Map<String, Object> s : signalsOf(user)) {
             JsonObject instrument = s.get("instrument_irid") == null ? null : store.instrument((String) s.get("instrument_irid"));
             if (instrument == null) continue;
-            int days = instrument.getAsJsonArray("close").size();
+            List<Long> times = InstrumentRoutes.barTimes(instrument.getAsJsonArray("close").size());
             Date created = (Date) s.get("created_date");
-            for (int i = 0; i < days; i++) {
-                Date day = startOfDay(days - 1 - i);
+            for (int i = 0; i < times.size(); i++) {
+                Date day = new Date(times.get(i));
                 if (day.before(created) || !fires(s, instrument, i)) continue;
                 Map<String, Object> h = new LinkedHashMap<>();
                 h.put("signal_name", s.get("name"));
@@ -253,9 +234,10 @@ final class SignalRoutes {
             double[] high = series(instrument, "high");
             double[] low = series(instrument, "low");
             int last = close.length - 1;
+            List<Long> times = InstrumentRoutes.barTimes(close.length);
             for (int i = 0; i <= last; i++) {
                 if (!crossesAboveMean(close, i)) continue;
-                Date day = startOfDay(last - i);
+                Date day = new Date(times.get(i));
                 if ((start != null && day.before(start)) || (end != null && day.after(end))) continue;
                 if (!member(user) && day.getTime() >= trialFrom) {
                     hidden++;
@@ -438,14 +420,13 @@ final class SignalRoutes {
         return out;
     }
 
-    /** 00:00 (Tehran) of the day daysAgo days before today. */
-    static Date startOfDay(int daysAgo) {
+    /** 00:00 (Tehran) of today. */
+    private static Date startOfToday() {
         Calendar c = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Tehran"));
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         return c.getTime();
     }
 
@@ -467,48 +448,5 @@ final class SignalRoutes {
     private static Double number(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsDouble();
-    }
-
-    private static int close(JsonObject i, int back) {
-        int n = i.getAsJsonArray("close").size();
-        return i.getAsJsonArray("close").get(n - 1 - back).getAsInt();
-    }
-
-    private static int change(JsonObject i) {
-        return close(i, 0) - close(i, 1);
-    }
-
-    private static Map<String, Object> row(JsonObject i, String type) {
-        int n = i.getAsJsonArray("close").size();
-        int last = close(i, 0);
-        int yesterday = close(i, 1);
-        int high = i.getAsJsonArray("high").get(n - 1).getAsInt();
-        int low = i.getAsJsonArray("low").get(n - 1).getAsInt();
-        long volume = i.getAsJsonArray("volume").get(n - 1).getAsLong();
-        Date day = new Date(InstrumentRoutes.barTimes(n).get(n - 1));
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", i.get("id").getAsString());
-        out.put("title", i.get("name").getAsString());
-        out.put("name", i.get("title").getAsString());
-        out.put("bazar", i.get("bazar").getAsString());
-        out.put("type", type);
-        out.put("date", day);
-        out.put("dateTime", day);
-        out.put("price", last);
-        out.put("base", yesterday);
-        out.put("basePrice", yesterday);
-        out.put("firstPrice", i.getAsJsonArray("open").get(n - 1).getAsInt());
-        out.put("lastPrice", last);
-        out.put("yesterdayPrice", yesterday);
-        out.put("maxPrice", high);
-        out.put("minPrice", low);
-        out.put("maxAllowedPrice", Math.round(yesterday * 1.05f));
-        out.put("minAllowedPrice", Math.round(yesterday * 0.95f));
-        out.put("maxDiff", Map.of("lastTrade", last, "finalTrade", yesterday));
-        out.put("range", Map.of("low", low, "high", high));
-        out.put("volumeInfo", Map.of("value", volume * last));
-        out.put("queue", Map.of("buy", last >= Math.round(yesterday * 1.05f)));
-        out.put("technical", new ArrayList<>());
-        return out;
     }
 }

@@ -43,7 +43,7 @@ import ir.lorritor.bourse.ui.signal.BuySignalsFragment
 import ir.lorritor.bourse.ui.user.CreditFragment
 import ir.lorritor.gold.ui.DrawLineClickListener
 import ir.lorritor.gold.ui.GoldChartActivity
-import ir.lorritor.gold.ui.GoldChartSheets
+import ir.lorritor.gold.ui.ChartSheetHelper
 import ir.lorritor.gold.ui.IndicatorClickListener
 import ir.prirarel.XChartView
 
@@ -70,7 +70,7 @@ class ClickDispatcher8(
      * Kind 11 stores activity, chartView, items and listener in target through extra3; the three
      * strings are not kept.
      */
-    constructor(activity: GoldChartActivity?, chartView: XChartView?, items: ArrayList<*>?, listener: GoldChartSheets.Companion.ChartSettingsListener?, s: String?, s1: String?, s2: String?) :
+    constructor(activity: GoldChartActivity?, chartView: XChartView?, items: ArrayList<*>?, listener: ChartSheetHelper.Companion.ChartSettingsListener?, s: String?, s1: String?, s2: String?) :
         this(11, activity, chartView, items, listener)
 
     /**
@@ -196,7 +196,7 @@ class ClickDispatcher8(
                 val dialog = BottomSheetDialog(e, R.style.AppBottomSheetDialogTheme)
                 dialog.setCancelable(true)
                 dialog.setContentView(sheetView)
-                GoldChartSheets.prepareSheet(e, dialog)
+                ChartSheetHelper.limitSheetWidth(e, dialog)
                 Helpers.setupDialog(dialog)
                 dialog.show()
                 dialog.setDismissWithAnimation(true)
@@ -384,7 +384,7 @@ class ClickDispatcher8(
                     }
                 }
                 // Otherwise the sheet stays open, an alert is shown and the event is logged.
-                SnackbarHelper.showAlert(layout!!, "\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0642\u0627\u0644\u0628 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
+                SnackbarHelper.showWarning(layout!!, "\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0642\u0627\u0644\u0628 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
                 Helpers.logEvent("XChart Add Template Register Alert")
             }
         }
