@@ -4,11 +4,13 @@ package ir.lorritor.bourse.ui
 // src/test/java then.
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -29,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The drawer's screens (settings, about, contact, inbox, FAQ), opened as the app opens them. */
+/**
+ * The drawer's screens (settings, about, contact, inbox, FAQ) and the signal categories' screens
+ * (assemblies, codal letters, news), opened as the app opens them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     private lateinit var server: StubServer
@@ -65,6 +70,51 @@ class DrawerScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         return main to host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Starts the app and goes where a signal category goes (GeneralSignalCategoriesAdapter). */
+    private fun category(destination: Int, args: Bundle? = null): Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    @Test
+    fun assembliesAreSortedByDate() {
+        val assembly = category(R.id.navigation_assembly) as AssemblyFragment
+        val list = assembly.binding.recyclerAssemblies
+        waitFor { rows(list) == 3 }
+        // Newest date first (descending), then ascending once the direction changes.
+        val first = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_instrument_name).text.toString() }
+        assertEquals("خودرو", first())
+        assembly.binding.spinnerSortAsc.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        rows(list)
+        assertEquals("فولاد", first())
+    }
+
+    @Test
+    fun capitalIncreaseLettersComeFromTheCodalSearch() {
+        val codal = category(R.id.navigation_codal, Bundle().apply { putBoolean("capital", true); putString("title", "") })
+        val list = codal.requireView().findViewById<RecyclerView>(R.id.recycler_codal)
+        waitFor { rows(list) == 3 }
+    }
+
+    @Test
+    fun newsLeavesOutTheExcludedSources() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("news_sources_exclude", "1,2").apply()
+        val news = category(R.id.navigation_news)
+        val list = news.requireView().findViewById<RecyclerView>(R.id.recycler_news)
+        waitFor { rows(list) == 1 }
     }
 
     @Test
