@@ -48,7 +48,7 @@ class InboxServiceStubServerTest {
         assertEquals(3, before.count_inbox)
         assertEquals(1, before.count_faq)
 
-        val page = inbox.getInboxes(0, 0, null).execute().body()!!
+        val page = inbox.getInboxes(1, 1, null).execute().body()!!
         assertEquals(listOf("inbox-1", "inbox-2"), page.inbox.map { it._id })
         assertEquals(2, page.notSeenCountPublic)
 

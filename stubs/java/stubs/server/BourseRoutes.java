@@ -66,10 +66,11 @@ final class BourseRoutes {
             return out;
         });
 
-        // InboxService.getInboxes: the messages of one type (all when absent), 10 a page; they count as seen.
+        // InboxService.getInboxes: the messages of one type (1 public, 2 personal; all when absent),
+        // 10 a page (page from 1); they count as seen.
         server.route("GET", "v2/inbox/type", r -> {
             Integer type = r.param("type") == null ? null : Integer.valueOf(r.param("type"));
-            int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
+            int page = r.param("page") == null ? 0 : Math.max(0, Integer.parseInt(r.param("page")) - 1);
             List<Map<String, Object>> list = new ArrayList<>();
             int publicCount = 0;
             int personalCount = 0;
@@ -77,8 +78,8 @@ final class BourseRoutes {
                 if (ScreenRoutes.deleted(server, r.user, item.id())) continue;
                 int itemType = item.fields.get("type").getAsInt();
                 boolean seen = r.user != null && r.user.seen.contains(item.id());
-                if (!seen && itemType == 0) publicCount++;
-                if (!seen && itemType == 1) personalCount++;
+                if (!seen && itemType == 1) publicCount++;
+                if (!seen && itemType == 2) personalCount++;
                 if (type == null || type == itemType) list.add(inboxItem(item, seen));
             }
             List<Map<String, Object>> pageItems = list.subList(Math.min(page * 10, list.size()), Math.min(page * 10 + 10, list.size()));
