@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.addCallback
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -25,7 +25,7 @@ class StrategyEnterExitActivity : BaseActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
 
         if (ev?.action == MotionEvent.ACTION_UP) {
-            val controller = findNavController(R.id.nav_host_fragment)
+            val controller = Navigation.findNavController(this, R.id.nav_host_fragment)
             val destination = controller.currentDestination
             if (destination?.id == R.id.navigation_social_profile) {
                 try {
@@ -99,12 +99,12 @@ class StrategyEnterExitActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
 
         try {
-            navController = findNavController(R.id.nav_host_fragment)
+            navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
             val destination = navController.currentDestination
             if (destination != null)
                 // At the start destination, Up closes the activity instead of navigating.
-                if (navController.graph.startDestinationId == destination.id) {
+                if (navController.graph.startDestination == destination.id) {
                     this.finish()
                     return false
                 }
