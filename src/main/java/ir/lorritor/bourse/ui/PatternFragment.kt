@@ -144,7 +144,7 @@ class PatternFragment : Fragment() {
 							if (patternsResult != null) {
 								showPatternResults(patternsResult)
 								binding.loading.root.visibility = View.GONE
-								Helpers.logEventWithParam("Patterns", "Type", patternName)
+								Helpers.logEvent("Patterns", "Type", patternName)
 							} else {
 								binding.error.root.visibility = View.VISIBLE
 							}
@@ -192,7 +192,7 @@ class PatternFragment : Fragment() {
 		if (filterQuery.length > 0) {
 			// Case-sensitive substring match on the instrument name. An empty query keeps the full
 			// list.
-			patterns = patterns.filter { p -> p.instrumentNameValue.contains(filterQuery) }
+			patterns = patterns.filter { p -> p.instrumentName.contains(filterQuery) }
 				.toCollection(ArrayList())
 		}
 
