@@ -130,22 +130,22 @@ class IndustriesInfoFragment : Fragment() {
                 if (!detached && null != _binding) {
                     try {
                         val result = response.body()
-                        if (null != result && result.resultAlt) {
-                            for (im in result.industriesAlt) {
-                                // Industries are matched by sc against symbolCodeAlt. Entries with
+                        if (null != result && result.result) {
+                            for (im in result.industries) {
+                                // Industries are matched by sc against the response's sc. Entries with
                                 // no match keep their previous money, and response rows with no
                                 // matching industry are dropped.
-                                val i = industries.find { i -> i.sc == im.symbolCodeAlt }
-                                i?.money = im.moneyAlt
+                                val i = industries.find { i -> i.sc == im.sc }
+                                i?.money = im.money
                             }
                             showIndustries()
 
-                        } else if (null != result && result.membershipAlt) {
+                        } else if (null != result && result.membership) {
                             // In this branch every industry gets the same membership flag and
                             // message.
                             for (i in industries) {
-                                i.membership = result.membershipAlt
-                                i.message = result.messageAlt
+                                i.membership = result.membership
+                                i.message = result.message
                             }
                             showIndustries()
                         }
