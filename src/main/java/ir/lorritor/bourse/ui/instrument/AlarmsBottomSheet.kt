@@ -18,6 +18,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.AlarmAdapter
 import ir.lorritor.bourse.calls.CallMySignals
+import ir.lorritor.bourse.calls.CallMySignals.MySignal
 import ir.tapsell.plus.MySignalsCallback
 import ir.tapsell.plus.SignalTypesCallback
 
