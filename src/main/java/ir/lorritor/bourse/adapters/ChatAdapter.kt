@@ -93,7 +93,7 @@ class ChatAdapter(
 
     private fun deleteChat(id: Int?, isComment: Boolean = false) {
         val followApi =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val callback = object : Callback<Any> {
             override fun onFailure(
                 call: Call<Any>,
@@ -119,7 +119,7 @@ class ChatAdapter(
 
     private fun follow(userId: String?) {
         val followApi =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val followCallback = object : Callback<BourseApi.ActionResult> {
             override fun onFailure(
                 call: Call<BourseApi.ActionResult>,
@@ -333,7 +333,7 @@ class ChatAdapter(
         isLoadMore: Boolean = false
     ) {
         val bourseService =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val callback = ReplyLoadCallback(
             isLoadMore,
             postReplies,
@@ -426,7 +426,7 @@ class ChatAdapter(
     ) {
 
         val bourseService =
-            RetrofitClient.createService(BourseApi::class.java, AppState.baseUrl)
+            RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val emptyCallback = object :
             Callback<Unit> {
             override fun onFailure(call: Call<Unit>, t: Throwable) {
@@ -844,7 +844,7 @@ class ChatAdapter(
                             dialog.findViewById<Button>(R.id.btn_cancel),
                             R.drawable.ic_close_red_24dp
                         )
-                        Helpers.setDialogFont(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+                        Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                         (dialog.findViewById<View>(R.id.txt_message) as TextView).text =
                             "آیا از حذف نظر مطمئن هستید؟"
                         (dialog.findViewById<View>(R.id.btn_confirm) as Button).setOnClickListener {
@@ -1238,13 +1238,10 @@ class ChatAdapter(
         }
 
         // Fonts are applied after all text is set on the row.
-        Helpers.setFont(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
 
-        Helpers.setTextViewFont(
-            holder.binding.txtLoadMoreReply,
-            false
-        )
-        Helpers.setTextViewFont(holder.binding.txtReplyOrder, false)
+        Helpers.applyFontToView(holder.binding.txtLoadMoreReply, false)
+        Helpers.applyFontToView(holder.binding.txtReplyOrder, false)
     }
 
 }

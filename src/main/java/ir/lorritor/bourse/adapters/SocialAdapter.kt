@@ -178,7 +178,7 @@ class SocialAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.messenger.show(root, message)
+                SnackbarHelper.messenger.showMessage(root, message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1.0f
                 progress.visibility = View.GONE
@@ -397,7 +397,7 @@ class SocialAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.messenger.show(root, message)
+                SnackbarHelper.messenger.showMessage(root, message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1.0f
                 progress.visibility = View.GONE
@@ -470,7 +470,7 @@ class SocialAdapter(
                 true
             }
 
-            Helpers.Factory.styleViewGroup(holder.container)
+            Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
 
             return
         }
@@ -735,10 +735,10 @@ class SocialAdapter(
 
         holder.card.setOnLongClickListener { v -> triggerMoreLongPress(holder, v) }
 
-        Helpers.Factory.styleViewGroup(holder.container, false)
+        Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
 
-        Helpers.Factory.styleTextView(holder.txtUsername)
-        Helpers.Factory.styleTextView(holder.txtFollow)
+        Helpers.Factory.applyFontToView(holder.txtUsername)
+        Helpers.Factory.applyFontToView(holder.txtFollow)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
