@@ -87,6 +87,12 @@ final class SignalRoutes {
         // ApiCallbacks.getSignalCounts (start tab): how many instruments each general signal holds today.
         server.route("GET", "v2/signals/general/count", r -> routes.counts());
 
+        // FilterService.fetchFilters (ready-made filters): the seed's instruments ranked by the type's
+        // measure of the last day, 20 a page; types the seed has no data for list nothing.
+        server.route("GET", "v2/filters", r -> routes.filters(
+                r.param("type") == null ? 0 : Integer.parseInt(r.param("type")),
+                r.param("page") == null ? 0 : Integer.parseInt(r.param("page"))));
+
         // AlarmApi.fetchTestAlarm: a test alarm goes to the caller's device.
         server.route("POST", "v2/test/alarm", r -> BourseRoutes.result(r.user != null, r.user == null ? "not logged in" : null));
 
@@ -259,9 +265,9 @@ final class SignalRoutes {
                 b.put("minPrice", (int) min);
                 b.put("type", GENERAL);
                 b.put("instrument_fp", (int) close[last]);
-                b.put("instrument_hap", (int) Math.floor(close[Math.max(last - 1, 0)] * 1.05));
+                b.put("instrument_hap", Math.round(close[Math.max(last - 1, 0)] * 1.05f));
                 b.put("instrument_hp", (int) high[last]);
-                b.put("instrument_lap", (int) Math.ceil(close[Math.max(last - 1, 0)] * 0.95));
+                b.put("instrument_lap", Math.round(close[Math.max(last - 1, 0)] * 0.95f));
                 b.put("instrument_lp", (int) low[last]);
                 b.put("instrument_ltp", (int) close[last]);
                 b.put("instrument_p", (int) close[last]);
@@ -295,8 +301,8 @@ final class SignalRoutes {
             int t = close.length - 1;
             if (t < 1) continue;
             double prev = close[t - 1];
-            double upper = Math.floor(prev * 1.05);
-            double lower = Math.ceil(prev * 0.95);
+            double upper = Math.round(prev * 1.05f);
+            double lower = Math.round(prev * 0.95f);
             if (close[t] > prev) counts[0]++;
             if (close[t] < prev) counts[1]++;
             if (high[t] >= upper && close[t] < upper) counts[2]++;
@@ -317,6 +323,66 @@ final class SignalRoutes {
             out.add(c);
         }
         return out;
+    }
+
+    private Map<String, Object> filters(int type, int page) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject instrument : store.instruments) {
+            double[] close = series(instrument, "close");
+            double[] volume = series(instrument, "volume");
+            int t = close.length - 1;
+            double change = t < 1 ? 0 : (close[t] - close[t - 1]) / close[t - 1] * 100;
+            double week = t < 5 ? Double.NaN : (close[t] - close[t - 5]) / close[t - 5] * 100;
+            Double measure = null;
+            if (type == 1 && change > 0) measure = change;
+            if (type == 2 && change < 0) measure = -change;
+            if (type == 3) measure = volume[t];
+            if (type == 23) measure = volume[t] * close[t];
+            if (type == 20 && !Double.isNaN(week)) measure = week;
+            if (type == 21 && !Double.isNaN(week)) measure = -week;
+            if (measure == null) continue;
+            Map<String, Object> row = filterRow(instrument, week);
+            row.put("_measure", measure);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Double.compare((Double) b.get("_measure"), (Double) a.get("_measure")));
+        rows.forEach(row -> row.remove("_measure"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("filters", new ArrayList<>(rows.subList(Math.min(page * 20, rows.size()), Math.min(page * 20 + 20, rows.size()))));
+        out.put("limit", null);
+        out.put("limitMessage", null);
+        return out;
+    }
+
+    /** An instrument's last day under FilterService.Filter's keys; what the seed lacks is 0. */
+    private static Map<String, Object> filterRow(JsonObject instrument, double week) {
+        double[] close = series(instrument, "close");
+        int t = close.length - 1;
+        double yesterday = close[Math.max(t - 1, 0)];
+        long volume = (long) series(instrument, "volume")[t];
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("_id", instrument.get("id").getAsString());
+        f.put("bazar", instrument.get("bazar").getAsString());
+        f.put("id", instrument.get("id").getAsString());
+        f.put("name", instrument.get("name").getAsString());
+        f.put("fName", instrument.get("title").getAsString());
+        f.put("state", true);
+        f.put("fp", (int) close[t]);
+        f.put("hap", Math.round(yesterday * 1.05f));
+        f.put("hp", (int) series(instrument, "high")[t]);
+        f.put("lap", Math.round(yesterday * 0.95f));
+        f.put("lp", (int) series(instrument, "low")[t]);
+        f.put("ltp", (int) close[t]);
+        f.put("p", (int) close[t]);
+        f.put("op", (int) series(instrument, "open")[t]);
+        f.put("ttn", 0);
+        f.put("ttv", (long) (volume * close[t]));
+        f.put("tradeValue", (long) (volume * close[t]));
+        f.put("avgVolume", mean(series(instrument, "volume"), t, close.length));
+        f.put("E7", Double.isNaN(week) ? 0 : (float) week);
+        f.put("fDate", "");
+        f.put("modified_date", new Date(InstrumentRoutes.barTimes(close.length).get(t)));
+        return f;
     }
 
     static boolean crossesAboveMean(double[] close, int i) {
