@@ -126,7 +126,7 @@ final class SignalRoutes {
         String instrumentKey = string(in, "instrument_id");
         JsonObject instrument = null;
         if (!kind.get("hide_instrument").getAsBoolean()) {
-            instrument = instrumentByKey(instrumentKey);
+            instrument = instrumentByKey(store, instrumentKey);
             if (instrument == null) {
                 Map<String, Object> out = signalResult(false, null);
                 out.put("instrument", true);
@@ -424,7 +424,7 @@ final class SignalRoutes {
         return 100 - 100 / (1 + gain / loss);
     }
 
-    private static double[] series(JsonObject instrument, String key) {
+    static double[] series(JsonObject instrument, String key) {
         JsonArray a = instrument.getAsJsonArray(key);
         double[] out = new double[a.size()];
         for (int i = 0; i < out.length; i++) out[i] = a.get(i).getAsDouble();
@@ -432,7 +432,7 @@ final class SignalRoutes {
     }
 
     /** The instrument named by id, sc or symbol name (the new-signal screen sends the name). */
-    private JsonObject instrumentByKey(String key) {
+    static JsonObject instrumentByKey(Store store, String key) {
         if (key == null || key.isEmpty()) return null;
         JsonObject byId = store.instrument(key);
         if (byId != null) return byId;
@@ -440,7 +440,7 @@ final class SignalRoutes {
         return null;
     }
 
-    private static Map<String, Object> signalResult(boolean ok, String message) {
+    static Map<String, Object> signalResult(boolean ok, String message) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("result", ok);
         out.put("instrument", false);
@@ -506,12 +506,12 @@ final class SignalRoutes {
         }
     }
 
-    private static String string(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static Double number(JsonObject o, String key) {
+    static Double number(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsDouble();
     }

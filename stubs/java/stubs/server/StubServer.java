@@ -122,6 +122,7 @@ public final class StubServer {
         ScreenRoutes.register(this);
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
+        PortfolioRoutes.register(this);
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
         GeneralSignalRoutes.register(this);
