@@ -75,7 +75,7 @@ final class SignalRoutes {
             int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
             List<Map<String, Object>> fired = r.user == null ? new ArrayList<>() : routes.history(r.user);
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("signals", new ArrayList<>(fired.subList(Math.min(page * 20, fired.size()), Math.min(page * 20 + 20, fired.size()))));
+            out.put("signals", page(fired, page));
             out.put("limit", null);
             out.put("limitMessage", null);
             return out;
@@ -348,7 +348,7 @@ final class SignalRoutes {
         rows.sort((a, b) -> Double.compare((Double) b.get("_measure"), (Double) a.get("_measure")));
         rows.forEach(row -> row.remove("_measure"));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("filters", new ArrayList<>(rows.subList(Math.min(page * 20, rows.size()), Math.min(page * 20 + 20, rows.size()))));
+        out.put("filters", page(rows, page));
         out.put("limit", null);
         out.put("limitMessage", null);
         return out;
@@ -383,6 +383,11 @@ final class SignalRoutes {
         f.put("fDate", "");
         f.put("modified_date", new Date(InstrumentRoutes.barTimes(close.length).get(t)));
         return f;
+    }
+
+    /** Page n (from 0) of 20 rows. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, int n) {
+        return new ArrayList<>(rows.subList(Math.min(n * 20, rows.size()), Math.min(n * 20 + 20, rows.size())));
     }
 
     static boolean crossesAboveMean(double[] close, int i) {
