@@ -75,7 +75,7 @@ final class SignalRoutes {
             int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
             List<Map<String, Object>> fired = r.user == null ? new ArrayList<>() : routes.history(r.user);
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("signals", new ArrayList<>(fired.subList(Math.min(page * 20, fired.size()), Math.min(page * 20 + 20, fired.size()))));
+            out.put("signals", page(fired, page));
             out.put("limit", null);
             out.put("limitMessage", null);
             return out;
@@ -86,6 +86,12 @@ final class SignalRoutes {
 
         // ApiCallbacks.getSignalCounts (start tab): how many instruments each general signal holds today.
         server.route("GET", "v2/signals/general/count", r -> routes.counts());
+
+        // FilterService.fetchFilters (ready-made filters): the seed's instruments ranked by the type's
+        // measure of the last day, 20 a page; types the seed has no data for list nothing.
+        server.route("GET", "v2/filters", r -> routes.filters(
+                r.param("type") == null ? 0 : Integer.parseInt(r.param("type")),
+                r.param("page") == null ? 0 : Integer.parseInt(r.param("page"))));
 
         // AlarmApi.fetchTestAlarm: a test alarm goes to the caller's device.
         server.route("POST", "v2/test/alarm", r -> BourseRoutes.result(r.user != null, r.user == null ? "not logged in" : null));
@@ -120,7 +126,7 @@ final class SignalRoutes {
         String instrumentKey = string(in, "instrument_id");
         JsonObject instrument = null;
         if (!kind.get("hide_instrument").getAsBoolean()) {
-            instrument = instrumentByKey(instrumentKey);
+            instrument = instrumentByKey(store, instrumentKey);
             if (instrument == null) {
                 Map<String, Object> out = signalResult(false, null);
                 out.put("instrument", true);
@@ -259,9 +265,9 @@ final class SignalRoutes {
                 b.put("minPrice", (int) min);
                 b.put("type", GENERAL);
                 b.put("instrument_fp", (int) close[last]);
-                b.put("instrument_hap", (int) Math.floor(close[Math.max(last - 1, 0)] * 1.05));
+                b.put("instrument_hap", Math.round(close[Math.max(last - 1, 0)] * 1.05f));
                 b.put("instrument_hp", (int) high[last]);
-                b.put("instrument_lap", (int) Math.ceil(close[Math.max(last - 1, 0)] * 0.95));
+                b.put("instrument_lap", Math.round(close[Math.max(last - 1, 0)] * 0.95f));
                 b.put("instrument_lp", (int) low[last]);
                 b.put("instrument_ltp", (int) close[last]);
                 b.put("instrument_p", (int) close[last]);
@@ -295,8 +301,8 @@ final class SignalRoutes {
             int t = close.length - 1;
             if (t < 1) continue;
             double prev = close[t - 1];
-            double upper = Math.floor(prev * 1.05);
-            double lower = Math.ceil(prev * 0.95);
+            double upper = Math.round(prev * 1.05f);
+            double lower = Math.round(prev * 0.95f);
             if (close[t] > prev) counts[0]++;
             if (close[t] < prev) counts[1]++;
             if (high[t] >= upper && close[t] < upper) counts[2]++;
@@ -317,6 +323,71 @@ final class SignalRoutes {
             out.add(c);
         }
         return out;
+    }
+
+    private Map<String, Object> filters(int type, int page) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject instrument : store.instruments) {
+            double[] close = series(instrument, "close");
+            double[] volume = series(instrument, "volume");
+            int t = close.length - 1;
+            double change = t < 1 ? 0 : (close[t] - close[t - 1]) / close[t - 1] * 100;
+            double week = t < 5 ? Double.NaN : (close[t] - close[t - 5]) / close[t - 5] * 100;
+            Double measure = null;
+            if (type == 1 && change > 0) measure = change;
+            if (type == 2 && change < 0) measure = -change;
+            if (type == 3) measure = volume[t];
+            if (type == 23) measure = volume[t] * close[t];
+            if (type == 20 && !Double.isNaN(week)) measure = week;
+            if (type == 21 && !Double.isNaN(week)) measure = -week;
+            if (measure == null) continue;
+            Map<String, Object> row = filterRow(instrument, week);
+            row.put("_measure", measure);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Double.compare((Double) b.get("_measure"), (Double) a.get("_measure")));
+        rows.forEach(row -> row.remove("_measure"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("filters", page(rows, page));
+        out.put("limit", null);
+        out.put("limitMessage", null);
+        return out;
+    }
+
+    /** An instrument's last day under FilterService.Filter's keys; what the seed lacks is 0. */
+    private static Map<String, Object> filterRow(JsonObject instrument, double week) {
+        double[] close = series(instrument, "close");
+        int t = close.length - 1;
+        double yesterday = close[Math.max(t - 1, 0)];
+        long volume = (long) series(instrument, "volume")[t];
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("_id", instrument.get("id").getAsString());
+        f.put("bazar", instrument.get("bazar").getAsString());
+        f.put("id", instrument.get("id").getAsString());
+        f.put("name", instrument.get("name").getAsString());
+        f.put("fName", instrument.get("title").getAsString());
+        f.put("state", true);
+        f.put("fp", (int) close[t]);
+        f.put("hap", Math.round(yesterday * 1.05f));
+        f.put("hp", (int) series(instrument, "high")[t]);
+        f.put("lap", Math.round(yesterday * 0.95f));
+        f.put("lp", (int) series(instrument, "low")[t]);
+        f.put("ltp", (int) close[t]);
+        f.put("p", (int) close[t]);
+        f.put("op", (int) series(instrument, "open")[t]);
+        f.put("ttn", 0);
+        f.put("ttv", (long) (volume * close[t]));
+        f.put("tradeValue", (long) (volume * close[t]));
+        f.put("avgVolume", mean(series(instrument, "volume"), t, close.length));
+        f.put("E7", Double.isNaN(week) ? 0 : (float) week);
+        f.put("fDate", "");
+        f.put("modified_date", new Date(InstrumentRoutes.barTimes(close.length).get(t)));
+        return f;
+    }
+
+    /** Page n (from 0) of 20 rows. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, int n) {
+        return new ArrayList<>(rows.subList(Math.min(n * 20, rows.size()), Math.min(n * 20 + 20, rows.size())));
     }
 
     static boolean crossesAboveMean(double[] close, int i) {
@@ -358,7 +429,7 @@ final class SignalRoutes {
         return 100 - 100 / (1 + gain / loss);
     }
 
-    private static double[] series(JsonObject instrument, String key) {
+    static double[] series(JsonObject instrument, String key) {
         JsonArray a = instrument.getAsJsonArray(key);
         double[] out = new double[a.size()];
         for (int i = 0; i < out.length; i++) out[i] = a.get(i).getAsDouble();
@@ -366,7 +437,7 @@ final class SignalRoutes {
     }
 
     /** The instrument named by id, sc or symbol name (the new-signal screen sends the name). */
-    private JsonObject instrumentByKey(String key) {
+    static JsonObject instrumentByKey(Store store, String key) {
         if (key == null || key.isEmpty()) return null;
         JsonObject byId = store.instrument(key);
         if (byId != null) return byId;
@@ -374,7 +445,7 @@ final class SignalRoutes {
         return null;
     }
 
-    private static Map<String, Object> signalResult(boolean ok, String message) {
+    static Map<String, Object> signalResult(boolean ok, String message) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("result", ok);
         out.put("instrument", false);
@@ -440,12 +511,12 @@ final class SignalRoutes {
         }
     }
 
-    private static String string(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static Double number(JsonObject o, String key) {
+    static Double number(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsDouble();
     }
