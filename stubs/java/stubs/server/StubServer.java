@@ -113,6 +113,7 @@ public final class StubServer {
     public final Store store;
     final Map<String, ScreenRoutes.UserState> screenStates = new ConcurrentHashMap<>();
     public final GoldRoutes gold;
+    public final BrokerRoutes broker;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -123,6 +124,7 @@ public final class StubServer {
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
         gold = GoldRoutes.register(this);
+        broker = BrokerRoutes.register(this);
         GeneralSignalRoutes.register(this);
     }
 

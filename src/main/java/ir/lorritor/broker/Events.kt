@@ -2,7 +2,7 @@ package ir.lorritor.broker
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.RetrofitClient
-import ir.lorritor.bourse.calls.ContactResult
+import ir.lorritor.bourse.calls.ContactApi.ContactResult
 import ir.lorritor.bourse.calls.EventApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,7 +33,7 @@ class Events {
          */
         fun track(event : EventType, value : String? = null) {
             if (AppState.Companion.rememberMe != true) return
-            RetrofitClient.Factory.createService(EventApi::class.java).postEvent(event.name, value).enqueue(
+            RetrofitClient.createService(EventApi::class.java).postEvent(event.name, value).enqueue(
                 TrackerCallback()
             )
         }
