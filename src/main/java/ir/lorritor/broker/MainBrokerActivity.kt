@@ -451,7 +451,7 @@ class MainBrokerActivity : BaseActivity() {
             val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
             // Check if the current destination is the startDestination of the nav graph or the login screen
-            if (navController.graph.startDestinationId == navController.currentDestination?.id || navController.currentDestination?.id == R.id.navigation_login) {
+            if (navController.graph.startDestination == navController.currentDestination?.id || navController.currentDestination?.id == R.id.navigation_login) {
                 this.finish()
                 return false
             }

@@ -410,7 +410,7 @@ class MainGoldActivity : BaseActivity() {
 
             // when user is on Main screen
             val onMainScreen = navController.currentDestination?.let {
-                it.id == navController.graph.startDestinationId
+                it.id == navController.graph.startDestination
             }
 
             // On the start destination, up closes the activity. Any exception below also ends in
