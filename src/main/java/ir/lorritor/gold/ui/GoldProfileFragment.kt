@@ -26,7 +26,7 @@ import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.TrackingManager
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.zl
+import ir.tapsell.plus.BiometricAuth
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -343,7 +343,7 @@ class GoldProfileFragment : Fragment() {
         @JvmStatic
         private fun handleBiometricClick(fragment: GoldProfileFragment, view: View?) {
             // Passes the launcher so the result is delivered to handleEnrollResult.
-            zl(fragment.requireActivity()).c(
+            BiometricAuth(fragment.requireActivity()).startBiometricAuth(
                 fragment.enrollBiometricRequestLauncher
             )
         }
