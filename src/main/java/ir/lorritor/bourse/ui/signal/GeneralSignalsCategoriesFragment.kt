@@ -262,7 +262,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 val banners = AppState.alerts!!.toList()
                 val images = arrayListOf<h94>()
                 banners.forEach {
-                    images.add(h94(it.imageThumbnail))
+                    images.add(h94(it.image))
                 }
 
                 binding.sliderBanners.p(images, zx3.FIT)
@@ -296,7 +296,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
         if (AppState.authToken.isBlank()) return
         // After one successful load refresh is false, and later calls do nothing until
         // swipe-refresh or saving a new order sets it back to true.
-        if (AppState.isVibrateEnabled || !refresh) return
+        if (AppState.vibrateEnabled || !refresh) return
 
         val apiService = RetrofitClient.createService(ApiCallbacks::class.java)
         apiService.getSignalCounts(Date()).enqueue(object :
@@ -570,7 +570,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                 Helpers.logEvent("Open Pishro Banner")
             } else if (!banner.url.isNullOrBlank()) {
                 Helpers.openInCustomTab(fragment.requireContext(), banner.url)
-                Helpers.logEventWithParam("Open URL Banner", "URL", banner.url)
+                Helpers.logEvent("Open URL Banner", "URL", banner.url)
 
                 // campaign only takes effect for banners that open a url.
                 if (banner.campaign) {
@@ -591,7 +591,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
 
     companion object Factory {
 
-        fun createClient(): OkHttpClient {
+        fun createHttpClient(): OkHttpClient {
             return try {
                 // Platform certificate and hostname checks stay in effect
                 val builder = OkHttpClient.Builder()
