@@ -113,6 +113,7 @@ public final class StubServer {
     public final Store store;
     final Map<String, ScreenRoutes.UserState> screenStates = new ConcurrentHashMap<>();
     public final GoldRoutes gold;
+    public final BrokerRoutes broker;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -125,6 +126,7 @@ public final class StubServer {
         PortfolioRoutes.register(this);
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
+        broker = BrokerRoutes.register(this);
         GeneralSignalRoutes.register(this);
     }
 
