@@ -20,7 +20,7 @@ class SocialActions {
     }
 
     interface DoneListener {
-        fun onSuccess()
+        fun onDone()
     }
 
     interface StatusListener {
@@ -33,10 +33,18 @@ class SocialActions {
         fun onFailure()
     }
 
+    /** The answer to a report or a block: done, done before (HTTP 400), failed, or registration needed. */
+    interface ReportListener {
+        fun onSuccess()
+        fun onAlreadyReported(result: String)
+        fun onError(result: String)
+        fun onLoginRequired(result: String)
+    }
+
     companion object {
         fun loadInfo(id: String, listener: InfoListener) {
             val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
-            val call = bourseApi.followInfo(id)
+            val call = bourseApi.getFollowInfo(id)
             call.enqueue(object : Callback<BourseApi.FollowInfoResult> {
                 override fun onResponse(
                     call: Call<BourseApi.FollowInfoResult>,
@@ -108,7 +116,7 @@ class SocialActions {
             })
         }
 
-        fun block(userId: String, listener: SocialActions2.ReportListener) {
+        fun block(userId: String, listener: ReportListener) {
             // Blocking requires a registered user with a phone number
             val currentUser = AppState.currentUser
             if (currentUser != null) {
@@ -145,7 +153,7 @@ class SocialActions {
                     return
                 }
             }
-            listener.onRegistrationRequired("برای مسدود کردن باید ثبت نام کنید")
+            listener.onLoginRequired("برای مسدود کردن باید ثبت نام کنید")
         }
 
         /**
@@ -170,6 +178,38 @@ class SocialActions {
 
                 override fun onFailure(call: Call<BourseApi.ActionResult>, e: Throwable) {
                     listener.onError("مشکلی در رفع مسدودیت به وجود آمد!")
+                }
+            })
+        }
+
+        /**
+         * Reports a post, or a comment when isComment, with the report's text; like block it needs a
+         * registered user with a phone number, and HTTP 400 means this user reported it before.
+         */
+        fun reportContent(id: Int, text: String, isComment: Boolean, listener: ReportListener) {
+            val currentUser = AppState.currentUser
+            val phoneNumber = currentUser?.phoneNumber
+            if (currentUser == null || phoneNumber == null || sh4.c0(phoneNumber)) {
+                listener.onLoginRequired("برای گزارش تخلف باید ثبت نام کنید")
+                return
+            }
+            val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
+            val call = if (isComment) bourseApi.reportComment(currentUser.id, id, text)
+            else bourseApi.reportPost(currentUser.id, id, text)
+            call.enqueue(object : Callback<BourseApi.Chat> {
+                override fun onResponse(call: Call<BourseApi.Chat>, response: Response<BourseApi.Chat>) {
+                    if (response.isSuccessful) {
+                        listener.onSuccess()
+                        Helpers.logEvent(if (isComment) "Social Report Comment" else "Social Report Post")
+                    } else if (response.code() == 400) {
+                        listener.onAlreadyReported("قبلاً گزارش تخلف ثبت کرده\u200cاید!")
+                    } else {
+                        listener.onError("مشکلی در ثبت گزارش تخلف به وجود آمد!")
+                    }
+                }
+
+                override fun onFailure(call: Call<BourseApi.Chat>, e: Throwable) {
+                    listener.onError("مشکلی در ثبت گزارش تخلف به وجود آمد!")
                 }
             })
         }

@@ -52,7 +52,7 @@ class SocialFollowBottomSheetFragment(
             SocialActions.unfollow(fragment.userId, object : SocialActions.ResultListener {
                 override fun onSuccess(result: BourseApi.ActionResult) {
                     SnackbarHelper.messenger.showSuccess(parentRoot, "دنبال کردن این کاربر لغو شد")
-                    fragment.listener?.onSuccess()
+                    fragment.listener?.onDone()
                 }
 
                 override fun onError(message: String) {

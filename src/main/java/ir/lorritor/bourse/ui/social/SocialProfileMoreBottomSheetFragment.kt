@@ -25,7 +25,7 @@ class SocialProfileMoreBottomSheetFragment(
     private val username: String = "",
     private val userFollowing: Boolean = false,
     private val parentRootOrNull: View? = null,
-    private val listener: SocialUserActions.DoneListener? = null
+    private val listener: SocialActions.DoneListener? = null
 ) : BottomSheetDialogFragment() {
 
     // This property is only valid between onCreateView and onDestroyView.
@@ -92,7 +92,7 @@ class SocialProfileMoreBottomSheetFragment(
         binding.txtBlock.setOnClickListener {
 
             val message = "آیا از مسدود کردن \"$username\" مطمئن هستید؟"
-            SocialActions.showConfirmDialog(requireContext(), "مسدود کردن کاربر", message, "مسدود کردن", "انصراف", BlockConfirmListener(this))
+            SocialActions2.showConfirmDialog(requireContext(), "مسدود کردن کاربر", message, "مسدود کردن", "انصراف", BlockConfirmListener(this))
         }
 
         binding.txtReport.setOnClickListener {
@@ -115,7 +115,7 @@ class SocialProfileMoreBottomSheetFragment(
      * On confirm, the sheet starts closing 200 ms later while blockUser is already running. Its
      * results are shown on parentRoot, not on the sheet's own view.
      */
-    class BlockConfirmListener(private val fragment: SocialProfileMoreBottomSheetFragment) : SocialActions.ConfirmListener {
+    class BlockConfirmListener(private val fragment: SocialProfileMoreBottomSheetFragment) : SocialActions2.ConfirmListener {
 
         override fun onConfirm() {
 
@@ -125,7 +125,7 @@ class SocialProfileMoreBottomSheetFragment(
                 fragment.dismissAllowingStateLoss()
             }, 200)
 
-            SocialUserActions.blockUser(fragment.userId, BlockResultListener(fragment))
+            SocialActions.block(fragment.userId, BlockResultListener(fragment))
         }
 
         override fun onCancel() {

@@ -251,7 +251,7 @@ class StoryRepository {
          * Needs a current user with a non-blank phone number. Otherwise the listener gets
          * onLoginRequired and no request is sent.
          */
-        fun reportStory(storyId: Int, text: String, listener: SocialActions2.ReportListener) {
+        fun reportStory(storyId: Int, text: String, listener: SocialActions.ReportListener) {
             val user = AppState.currentUser
             if (user == null || user.phoneNumber == null || user.phoneNumber!!.isBlank()) {
                 listener.onLoginRequired("برای گزارش تخلف باید ثبت نام کنید")
@@ -267,7 +267,7 @@ class StoryRepository {
             call.enqueue(ReportStoryCallback(listener))
         }
 
-        class ReportStoryCallback(private val listener: SocialActions2.ReportListener) :
+        class ReportStoryCallback(private val listener: SocialActions.ReportListener) :
             Callback<yu.s> {
             override fun onResponse(
                 call: Call<yu.s>,
