@@ -212,11 +212,29 @@ final class SocialRoutes {
             }
             return null;
         });
+        // Reports of posts and comments: kept with who sent them; the answer is the reported post.
+        server.route("POST", "postreports", r -> social.report(r, r.param("reported_post")));
+        server.route("POST", "commentreports", r -> social.report(r, r.param("reported_comment")));
         server.route("DELETE", "posts/{id}", r -> {
             Member me = social.me(r);
             boolean removed = me != null && social.posts.removeIf(p -> String.valueOf(p.id).equals(r.param("{id}")) && p.user.equals(me.id));
             return removed ? social.result(r.param("{id}")) : null;
         });
+    }
+
+    /** Reports sent: "reporter id:post id" to the report's text. */
+    final Map<String, String> reports = new ConcurrentHashMap<>();
+
+    private Object report(StubServer.Request r, String postId) {
+        Member me = me(r);
+        if (me == null || postId == null) return null;
+        for (Post post : posts) {
+            if (String.valueOf(post.id).equals(postId)) {
+                reports.put(me.id + ":" + postId, r.param("text") == null ? "" : r.param("text"));
+                return post;
+            }
+        }
+        return null;
     }
 
     private interface Edges {
