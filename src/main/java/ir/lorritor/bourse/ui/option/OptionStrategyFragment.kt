@@ -1,48 +1,124 @@
 package ir.lorritor.bourse.ui.option
 
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TableRow
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.lorritor.bourse.App
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.ChartMarkerView
 import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.PurchaseClickListener
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
+import ir.lorritor.bourse.TableSortableComponent
+import ir.lorritor.bourse.adapters.OptionStockAdapter
+import ir.lorritor.bourse.adapters.OptionStrategyAdapter
 import ir.lorritor.bourse.calls.OptionApi
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyBuyPut
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyInsurance
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategySpread
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStraddle
+import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStrangle
+import ir.lorritor.bourse.calls.OptionApi.OptionStock
+import ir.lorritor.bourse.calls.OptionApi.OptionStocksResult
+import ir.lorritor.bourse.calls.OptionApi.OptionStrategyType
 import ir.lorritor.bourse.databinding.FragmentOptionStrategyBinding
+import com.github.mikephil.charting.data.LineData
+import ir.tapsell.plus.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import ir.tapsell.plus.k25
+import com.github.mikephil.charting.components.XAxis
+import ir.tapsell.plus.tf2
+import ir.tapsell.plus.vg2
 import java.util.ArrayList
+import java.util.Date
+import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.max
+import kotlin.math.round
 import kotlin.math.roundToInt
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Each create*Row method appends cells to the given TableRow in a fixed order; inserting or
  * removing an addView shifts every later column.
  */
 class OptionStrategyFragment : Fragment() {
-
-    /* ---------------- binding ---------------- */
-
+    /**
+     * Null once the view is gone. showOptionAssistant checks it before it touches binding.
+     */
     private var _binding: FragmentOptionStrategyBinding? = null
 
     private var globalOptionStocks: ArrayList<OptionApi.OptionStock>? = null
+
+    /**
+     * Cached response. Each list rendered from it is replaced by a sorted copy, so the next render
+     * starts from the previous order.
+     */
     private var globalOptionAssistantResult: OptionApi.OptionAssistantResult? = null
 
+    /**
+     * Stays false until the first full render finishes. Headers, the extra columns and the second
+     * table are built only while it is false, so later renders only swap rows.
+     */
     private var initTable = false
+
+    /**
+     * Picks the long or short legs, green or red row lines, and some header texts for spreads,
+     * straddles and strangles. It is read only when a merged list or the headers are first built,
+     * so changing it later rebuilds neither.
+     */
     var isLong = true
 
     /* ---------------- RV ---------------- */
 
     private lateinit var recyclerView: RecyclerView
+
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
+
     private lateinit var viewManager: RecyclerView.LayoutManager
 
     private lateinit var recyclerViewStrategy: RecyclerView
+
     private lateinit var viewAdapterStrategy: RecyclerView.Adapter<*>
+
     private lateinit var viewManagerStrategy: RecyclerView.LayoutManager
+
     private var selectedStocks: ArrayList<String>? = null
+
     var defaultStrategy = ""
+
     private var allStocksSelected = false
+
     private var selectAll = true
+
+    /**
+     * This is checked by the network callbacks, which may return after the fragment has left.
+     */
     private var detached = false
 
     /**
@@ -481,4 +557,2540 @@ class OptionStrategyFragment : Fragment() {
         } ?: row.addView(createTextView("-"))
     }
 
+    /**
+     * This is valid only while the view exists, and !! throws outside that window. Async callbacks
+     * therefore check _binding before touching views.
+     */
+    private val binding get() = _binding!!
+
+    private fun showOptionStocks(optionStocks: ArrayList<OptionApi.OptionStock>) {
+        // Results can arrive after the view is destroyed or the fragment is detached. Touching
+        // binding then would throw.
+        if (detached || _binding == null) {
+            return
+        }
+
+        viewAdapter = OptionStockAdapter(optionStocks)
+
+        recyclerView.adapter = viewAdapter
+
+        if (optionStocks.isEmpty()) {
+            binding.txtEmpty.visibility = View.VISIBLE
+        } else {
+            binding.txtEmpty.visibility = View.GONE
+        }
+    }
+
+    private fun showStrategies(
+        stocks: ArrayList<String>,
+        strategies: ArrayList<String>
+    ) {
+        if (detached || _binding == null) {
+            return
+        }
+
+        // INVISIBLE keeps the stock grid's space in the layout while the strategy list is shown.
+        binding.recyclerStocks.visibility = View.INVISIBLE
+        binding.recyclerStrategies.visibility = View.VISIBLE
+        viewManagerStrategy = LinearLayoutManager(context)
+
+        recyclerViewStrategy = binding.recyclerStrategies.apply {
+            setHasFixedSize(true)
+            layoutManager = viewManagerStrategy
+        }
+
+        viewAdapterStrategy = OptionStrategyAdapter(
+            strategies
+        ) { selectStrategy(it) }
+
+        recyclerViewStrategy.adapter = viewAdapterStrategy
+    }
+
+    fun getEndDate(date: Long): String {
+        val endDate = Date(date * 1000)
+        val format = Helpers.Factory.formatDate(endDate, "Y/m/d")
+
+        return format
+    }
+
+    /**
+     * Date is in epoch seconds and 86400000 is milliseconds per day. Ceil counts a partial day as
+     * a whole one: 36 hours ahead gives 1.5, so 2. A date less than a day past gives 0.
+     */
+    fun getDiffDay(date: Long): Int {
+        return ceil(((date * 1000 - AppState.getServerClock().getTime()) / 86400000f))
+            .toInt()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentOptionStrategyBinding.inflate(inflater, container, false)
+        val root: View = binding.root
+
+        // A missing argument becomes empty, and empty leaves the action bar title unchanged.
+        defaultStrategy = requireArguments().getString("strategy", "")
+
+        if (defaultStrategy.isNotEmpty()) {
+            val actionBar = (activity as? MainActivity)?.supportActionBar
+            actionBar?.title = requireArguments().getString("title", "")
+        }
+
+        viewManager = GridLayoutManager(context, 3)
+
+        recyclerView = binding.recyclerStocks.apply {
+            setHasFixedSize(true)
+            layoutManager = viewManager
+        }
+
+        selectAll = requireArguments().getBoolean("select_all", true)
+
+        Helpers.Factory.setButtonIcon(
+            requireContext(),
+            binding.error.btnRetry,
+            R.drawable.ic_refresh_black_24dp
+        )
+
+        binding.error.btnRetry.setOnClickListener {
+            loadOptionStocks()
+        }
+
+        // The fragment instance keeps this result when only its view is recreated. The table is
+        // then rebuilt from it instead of reloading, and it is cleared first so rows are not added
+        // twice.
+        if (globalOptionAssistantResult != null) {
+            initTable = false
+            binding.tableSortableWarrant.clearRows()
+            binding.tableSortableWarrant.removeAllViewTags()
+            showOptionAssistant()
+            binding.recyclerStocks.visibility = View.INVISIBLE
+            binding.recyclerStrategies.visibility = View.INVISIBLE
+            binding.tableSortableWarrant.visibility = View.VISIBLE
+
+            binding.btnNext.visibility = View.GONE
+            binding.btnSelectAll.visibility = View.GONE
+            binding.btnPrevious.visibility = View.VISIBLE
+        } else {
+            loadOptionStocks()
+            if (!selectAll) {
+                binding.btnSelectAll.visibility = View.GONE
+            }
+        }
+
+        binding.btnNext.setOnClickListener {
+            selectStrategy(defaultStrategy)
+        }
+
+        binding.btnSelectAll.setOnClickListener {
+            selectStrategy(null)
+        }
+
+        binding.btnPrevious.setOnClickListener {
+            binding.btnNext.visibility = View.GONE
+            binding.btnSelectAll.visibility = View.GONE
+
+            binding.error.respErrorLayout.visibility = View.GONE
+            binding.recyclerStocks.visibility = View.INVISIBLE
+            binding.recyclerStrategies.visibility = View.VISIBLE
+            binding.tableSortableWarrant.visibility = View.GONE
+        }
+
+        Helpers.Factory.applyRootStyle(root, false)
+
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onDetach() {
+        // Set before super so pending callbacks stop updating the UI.
+        detached = true
+        super.onDetach()
+    }
+
+    /**
+     * Replaces the contents of entries in place, sorted by x, so callers holding the list see the
+     * filled result. Lists with fewer than two points are left unsorted and unchanged.
+     * maxPointsPerSegment must be positive.
+     */
+    fun fillIntermediatePointsOptimized(
+        entries: MutableList<Entry>,
+        maxPointsPerSegment: Int = 10
+    ) {
+        if (entries.size < 2) return
+
+        // اطمینان از مرتب بودن لیست (فقط در صورت لزوم)
+        if (entries.size > 1) entries.sortBy { it.x }
+
+        val result = ArrayList<Entry>()
+
+        for (i in 0 until entries.size - 1) {
+            val current = entries[i]
+            val next = entries[i + 1]
+
+            result.add(current)
+
+            val dx = abs(next.x - current.x).toInt()
+            if (dx > 1) {
+                // Integer division can leave more points than maxPointsPerSegment. A gap of 25
+                // gives step 2, so 12 points at x+2 through x+24.
+                val step = max(1, dx / maxPointsPerSegment)
+                var x = current.x.toInt() + step
+                while (x < next.x) {
+                    // محاسبه y با استفاده از تابع mathematics
+                    val y = findYFromPoints(
+                        current.x.toInt(),
+                        next.x.toInt(),
+                        current.y.toInt(),
+                        next.y.toInt(),
+                        x
+                    )
+                    result.add(Entry(x.toFloat(), y.toFloat()))
+                    x += step
+                }
+            }
+        }
+
+        // The loop stops before the last entry, so it is added here.
+        result.add(entries.last())
+
+        // جایگزین کردن لیست اصلی
+        entries.clear()
+        entries.addAll(result)
+    }
+
+    fun openInstrument(name: String?) {
+        val args = Bundle()
+
+        args.putString("id", "")
+        args.putString("title", name)
+
+        findNavController().navigate(R.id.navigation_instrument, args)
+    }
+
+    fun getBaseStockName(baseStockId: String): String {
+        // Gives "-" when stocks are not loaded yet or the id is unknown.
+        return globalOptionStocks?.find { it.id == baseStockId }?.name ?: "-"
+    }
+
+    /**
+     * Rounds to the nearest 10, with ties going to the even tens. 47.6 becomes 48, then 4.8, then
+     * 50. 45 becomes 4.5, which rounds to 4, so 40.
+     */
+    fun roundToFirstTrailingZero(value: Float): Int {
+        return round(round(value).toInt() / 10.0f).toInt() * 10
+    }
+
+    private fun createTable(
+        strategyType: OptionStrategyType,
+        type: String,
+        spread: List<OptionAssistantStrategySpread>? = null,
+        covered: List<OptionAssistantStrategyCovered>? = null,
+        straddle: List<OptionAssistantStrategyStraddle>? = null,
+        strangle: List<OptionAssistantStrategyStrangle>? = null,
+        insurance: List<OptionAssistantStrategyInsurance>? = null,
+        buyPut: List<OptionAssistantStrategyBuyPut>? = null,
+        leverage: List<OptionAssistantStrategyBuyPut>? = null,
+        doubleProfit: List<OptionAssistantStrategyInsurance>? = null,
+        deferredCall: List<OptionAssistantStrategyBuyPut>? = null,
+        lastDay: List<OptionAssistantStrategyBuyPut>? = null,
+    ) {
+        // The row count comes from the first non-null list in this fixed order, so callers pass
+        // exactly one list. With none, the count stays 0 and no rows are added.
+        var count = 0
+        if (spread != null) {
+            count = spread.size
+        } else if (covered != null) {
+            count = covered.size
+        } else if (straddle != null) {
+            count = straddle.size
+        } else if (strangle != null) {
+            count = strangle.size
+        } else if (insurance != null) {
+            count = insurance.size
+        } else if (buyPut != null) {
+            count = buyPut.size
+        } else if (leverage != null) {
+            count = leverage.size
+        } else if (doubleProfit != null) {
+            count = doubleProfit.size
+        } else if (deferredCall != null) {
+            count = deferredCall.size
+        } else if (lastDay != null) {
+            count = lastDay.size
+        }
+
+        for (index in 0..<count) {
+
+            val row = TableRow(requireContext())
+            val params = TableRow.LayoutParams(
+                TableRow.LayoutParams.MATCH_PARENT,
+                TableRow.LayoutParams.WRAP_CONTENT
+            )
+            row.setPadding(0, Helpers.dpToPx(8), 0, Helpers.dpToPx(8))
+            row.gravity = Gravity.CENTER
+            // Odd indices use newUITableRow and even ones newUITableRow2, starting with index 0 on
+            // newUITableRow2.
+            if (index % 2 == 1) {
+                row.setBackgroundColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.newUITableRow
+                    )
+                )
+            } else {
+                row.setBackgroundColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.newUITableRow2
+                    )
+                )
+            }
+            createTextView("").visibility = View.INVISIBLE
+
+            // Each branch reads only its own list with !!, so the list passed must be the one
+            // matching strategyType or the first row throws. married and covered both read the
+            // covered list.
+            when (strategyType) {
+                OptionStrategyType.spread -> {
+                    // Spread rows take their label from the item itself rather than from type.
+                    createSpreadRow(row, spread!![index].label, spread[index])
+                }
+                OptionStrategyType.married -> {
+                    createMarriedRow(row, type, covered!![index])
+                }
+                OptionStrategyType.covered -> {
+                    createCoveredRow(row, type, covered!![index])
+                }
+                OptionStrategyType.straddle -> {
+                    createStraddleRow(row, type, straddle!![index])
+                }
+                OptionStrategyType.strangle -> {
+                    createStrangleRow(row, type, strangle!![index])
+                }
+                OptionStrategyType.insurance -> {
+                    createInsuranceRow(row, type, insurance!![index])
+                }
+                OptionStrategyType.buyput -> {
+                    createBuyPutRow(row, type, buyPut!![index])
+                }
+                OptionStrategyType.leverage -> {
+                    createLeverageRow(row, type, leverage!![index])
+                }
+                OptionStrategyType.doubleprofit -> {
+                    createDoubleProfitRow(row, type, doubleProfit!![index])
+                }
+                OptionStrategyType.deferredcall -> {
+                    createDeferredCallRow(row, type, deferredCall!![index])
+                }
+                OptionStrategyType.lastday -> {
+                    createLastDayRow(row, type, lastDay!![index])
+                }
+                else -> {}
+            }
+
+            binding.tableSortableWarrant.addRow(row)
+
+            // Empty row with the same style, added alongside the content row
+            val emptyRow = TableRow(requireContext())
+            emptyRow.setPadding(0, Helpers.dpToPx(8), 0, Helpers.dpToPx(8))
+            emptyRow.gravity = Gravity.CENTER
+
+            // The fixed row uses the same stripe colour as its content row. Exactly one fixed row
+            // is added per content row, so both sides keep equal row counts and matching stripes.
+            emptyRow.setBackgroundColor(
+                if (index % 2 == 1) {
+                    ContextCompat.getColor(requireContext(), R.color.newUITableRow)
+                } else {
+                    ContextCompat.getColor(requireContext(), R.color.newUITableRow2)
+                }
+            )
+            emptyRow.addView(createTextView(""))
+            binding.tableSortableWarrant.addFixedRow(emptyRow)
+        }
+    }
+
+    private fun createTextView(text: String, color: Int = R.color.newUIGray1): TextView {
+        val tv = TextView(requireContext())
+        tv.layoutParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.WRAP_CONTENT,
+            TableRow.LayoutParams.WRAP_CONTENT
+        )
+        tv.gravity = Gravity.CENTER
+        // The size is floored to a whole pixel and set in px units, so it is not scaled a second
+        // time.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(
+            vg2.b(requireContext(), color, tv, 1, 11f).toDouble()
+        ).toFloat())
+        tv.text = text
+        return tv
+    }
+
+    private fun createTextViewImage(name: String, resource: Int, size: Int = 16): LinearLayout {
+        val layout = LinearLayout(requireContext())
+        val layoutParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.MATCH_PARENT,
+            TableRow.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.setMargins(0, 0, Helpers.dpToPx(16), 0)
+        layout.layoutParams = layoutParams
+        layout.setOrientation(LinearLayout.HORIZONTAL)
+        layout.setGravity(Gravity.CENTER_VERTICAL)
+
+        val imageView = ImageView(requireContext())
+        val imageViewParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.WRAP_CONTENT,
+            TableRow.LayoutParams.WRAP_CONTENT,
+        )
+        imageViewParams.setMargins(
+            Helpers.dpToPx(8), 0, 0, 0
+        )
+        // The icon is square, size dp on each side, 16 by default.
+        imageViewParams.width = Helpers.dpToPx(size)
+        imageViewParams.height = Helpers.dpToPx(size)
+        imageView.layoutParams = imageViewParams
+        imageView.setImageResource(resource)
+
+        layout.addView(imageView)
+        layout.addView(createTextView(name))
+        return layout
+    }
+
+    /**
+     * The formatted price sits above its coloured percent change.
+     */
+    private fun createTextViewPercent(price: Int, pricePercent: Double): LinearLayout {
+        val layout = LinearLayout(requireContext())
+        val layoutParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.MATCH_PARENT,
+            TableRow.LayoutParams.WRAP_CONTENT
+        )
+        layout.layoutParams = layoutParams
+        layout.setOrientation(LinearLayout.VERTICAL)
+        layout.setGravity(Gravity.CENTER)
+        val textView = TextView(requireContext())
+        val textViewPrams = TableRow.LayoutParams(
+            TableRow.LayoutParams.WRAP_CONTENT,
+            TableRow.LayoutParams.WRAP_CONTENT
+        )
+        textView.layoutParams = textViewPrams
+        textView.gravity = Gravity.CENTER
+        // The default locale formats to one decimal, so 3.456 shows as "3.5%" and -0.04 as
+        // "-0.0%".
+        textView.text = String.format("%.1f%%", pricePercent)
+        // Forcing LTR keeps the sign, digits and percent in their written order inside a
+        // right-to-left layout.
+        textView.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        textView.textDirection = View.TEXT_DIRECTION_INHERIT
+        // Positive values show green, negative red, and exactly zero gray.
+        if (pricePercent > 0) {
+            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUIGreen))
+        } else if (pricePercent < 0) {
+            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUIRed))
+        } else {
+            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUIGray1))
+        }
+        // Setting 11f applies sp units, and reading textSize back returns pixels. The value is
+        // floored and reapplied in px, so at density 2.75 with font scale 1, 11sp = 30.25px
+        // becomes 30px.
+        textView.textSize = 11f
+        textView.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            Math.floor(textView.textSize.toDouble()).toFloat()
+        )
+        layout.addView(createTextView(Helpers.formatNumber(price)))
+        layout.addView(textView)
+        return layout
+    }
+
+    private fun createTextViewState(name: String, state: Boolean, stateCode: Int): LinearLayout {
+        val layout = LinearLayout(requireContext())
+        val layoutParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.MATCH_PARENT,
+            TableRow.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.setMargins(0, 0, Helpers.dpToPx(16), 0)
+        layout.layoutParams = layoutParams
+        layout.setOrientation(LinearLayout.HORIZONTAL)
+        layout.setGravity(Gravity.CENTER_VERTICAL)
+        val imageView = ImageView(requireContext())
+        val imageViewParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.WRAP_CONTENT,
+            TableRow.LayoutParams.WRAP_CONTENT,
+        )
+        imageViewParams.setMargins(
+            Helpers.dpToPx(8), 0, 0, 0
+
+        )
+        // The status icon is fixed at 8dp square.
+        imageViewParams.width = Helpers.dpToPx(8)
+        imageViewParams.height = Helpers.dpToPx(8)
+        imageView.layoutParams = imageViewParams
+        val stateRes = Helpers.statusIconRes(state, stateCode)
+        imageView.setImageResource(stateRes)
+        layout.addView(imageView)
+        layout.addView(createTextView(name))
+        return layout
+    }
+
+    /**
+     * The symbol is shown in blue above its price in parentheses, for example "(12,500)" if
+     * formatNumber groups thousands with commas.
+     */
+    private fun createTextViewStock(stock: String, price: Int): LinearLayout {
+        val layout = LinearLayout(requireContext())
+        val layoutParams = TableRow.LayoutParams(
+            TableRow.LayoutParams.MATCH_PARENT,
+            TableRow.LayoutParams.WRAP_CONTENT
+        )
+        layout.layoutParams = layoutParams
+        layout.setOrientation(LinearLayout.VERTICAL)
+        layout.setGravity(Gravity.CENTER)
+        layout.addView(createTextView(stock, R.color.newUIBlue))
+        layout.addView(createTextView("(" + Helpers.formatNumber(price) + ")"))
+        return layout
+    }
+
+    /**
+     * Only the codes 1, -1, 4 and 5 have labels. Any other code, including 0, shows a blue dash.
+     */
+    private fun createViewMarket(direction: Int): TextView {
+        return when (direction) {
+            1 -> createTextView("صعودی", R.color.newUIGreen)
+
+            -1 -> createTextView("نزولی", R.color.newUIRed)
+
+            4 -> createTextView("کم نوسان", R.color.newUIBlue)
+
+            5 -> createTextView("پر نوسان", R.color.newUIOrange)
+
+            else -> createTextView("-", R.color.newUIBlue)
+        }
+    }
+
+    /**
+     * Only the risk levels 0, 1, 3 and 5 are mapped, so 2, 4 and any other value show a dash.
+     */
+    private fun createViewRisk(risk: Int): TextView {
+        return when (risk) {
+            0 -> createTextView("بدون ریسک", R.color.newUIBlue)
+
+            1 -> createTextView("کم", R.color.newUIGreen)
+
+            3 -> createTextView("متوسط", R.color.newUIOrange)
+
+            5 -> createTextView("زیاد", R.color.newUIRed)
+
+            else -> createTextView("-", R.color.newUIBlue)
+        }
+    }
+
+    private fun drawLinesStrangle(
+        lineEntriesBuy: ArrayList<Entry>,
+        lineEntriesSell: ArrayList<Entry>,
+        spotPrice: Int,
+        cost: Int,
+        putStrike: Int,
+        callStrike: Int,
+        lowerBE: Int,
+        upperBE: Int,
+        isShort: Boolean,
+        endDate: Long,
+    ) {
+        // The chart's price range is widened in proportion to getDiffDay. If it returns 20, pad =
+        // 20 * 0.5 * 3.5 / 100 = 0.35, and a spot of 10,000 spans 6,500 to 13,500. A pad of 1 or
+        // more puts minPrice at zero or below.
+        val pad = getDiffDay(endDate) * .5 * 3.5 / 100f
+        // The cost is negated so a long strangle sits at a loss between the strikes; isShort flips
+        // it back to a gain. For example, cost 500 gives -500 when long and +500 when short.
+        val actualCost = -cost
+        val lineEntries: ArrayList<Entry>
+        val otherLineEntries: ArrayList<Entry>
+        // isShort swaps the two series. The six-point line with both tails goes to
+        // otherLineEntries, which is the sell list when short and the buy list when long. The
+        // other list gets only the four points between the break-evens.
+        val actualCost2 = if (isShort) {
+            lineEntries = lineEntriesBuy
+            otherLineEntries = lineEntriesSell
+            actualCost * -1
+        } else {
+            otherLineEntries = lineEntriesBuy
+            lineEntries = lineEntriesSell
+            actualCost
+        }
+        val tempPutStrike = putStrike
+        // The strikes are ordered so that actualPutStrike <= actualCallStrike even when the two
+        // arrive swapped.
+        val actualPutStrike = if (callStrike < putStrike) callStrike else tempPutStrike
+        val actualCallStrike = if (callStrike < putStrike) tempPutStrike else callStrike
+        val minPrice = (spotPrice * (1 - pad)).toInt()
+        val beforeFirstPoint =
+            findYFromPoints(lowerBE, actualPutStrike, 0, actualCost2, minPrice)
+        val maxPrice = (spotPrice * (1 + pad)).toInt()
+        val afterSecondPoint = findYFromPoints(
+            actualCallStrike,
+            upperBE,
+            actualCost2,
+            0,
+            maxPrice
+        )
+        // Points are added in ascending price order: minPrice, lowerBE, the two strikes, upperBE,
+        // maxPrice. This holds only if lowerBE <= putStrike, callStrike <= upperBE and the pad
+        // range encloses both break-evens, because line chart entries are expected sorted by x.
+        addLine(otherLineEntries, minPrice, beforeFirstPoint)
+        addLine(otherLineEntries, lowerBE, 0)
+        addLine(otherLineEntries, actualPutStrike, actualCost2)
+        addLine(otherLineEntries, actualCallStrike, actualCost2)
+        addLine(otherLineEntries, upperBE, 0)
+        addLine(otherLineEntries, maxPrice, afterSecondPoint)
+        addLine(lineEntries, lowerBE, 0)
+        addLine(lineEntries, actualPutStrike, actualCost2)
+        addLine(lineEntries, actualCallStrike, actualCost2)
+        addLine(lineEntries, upperBE, 0)
+    }
+
+    private fun loadOptionStocks() {
+        binding.error.root.visibility = View.GONE
+        // A cached list is shown directly with no request, so the loading view is never shown in
+        // that case.
+        if (globalOptionStocks != null) {
+            showOptionStocks(globalOptionStocks!!)
+            return
+        } else {
+            binding.txtEmpty.visibility = View.GONE
+            binding.loading.root.visibility = View.VISIBLE
+        }
+        val optionApi =
+            RetrofitClient.createService(OptionApi::class.java)
+        optionApi.getStocks().enqueue(object :
+            Callback<OptionStocksResult> {
+            override fun onFailure(call: Call<OptionStocksResult?>, t: Throwable) {
+                // The callback can arrive after the view is gone, so the error view is shown only
+                // while it still exists.
+                if (!detached && _binding != null) {
+                    binding.error.root.visibility = View.VISIBLE
+                }
+            }
+
+            override fun onResponse(
+                call: Call<OptionStocksResult?>,
+                response: Response<OptionStocksResult>
+            ) {
+                if (detached || _binding == null) {
+                    return
+                }
+                // Any exception while showing the list is caught and ignored. Because showing runs
+                // before the loading view is hidden, loading stays visible in that case.
+                try {
+                    val result = response.body()
+                    if (result != null) {
+                        globalOptionStocks = result.stocksValue
+                        showOptionStocks(globalOptionStocks!!)
+                        binding.loading.root.visibility = View.GONE
+                    } else {
+                        // Retrofit gives a null body for unsuccessful responses, which lands here.
+                        binding.error.root.visibility = View.VISIBLE
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        })
+    }
+
+    companion object {
+        /**
+         * Chart and detail clicks open the same dialog, with the strangle as the fifth argument
+         * and every other argument null.
+         */
+        private fun onStrangleChartClick(
+            fragment: OptionStrategyFragment,
+            strangle: OptionAssistantStrategyStrangle,
+            view: View,
+        ) {
+            fragment.showOptionStrategyChartDialog(null, null, null, null, strangle)
+        }
+
+        private fun onStrangleDetailClick(
+            fragment: OptionStrategyFragment,
+            strangle: OptionAssistantStrategyStrangle,
+            view: View,
+        ) {
+            fragment.showOptionStrategyChartDialog(null, null, null, null, strangle)
+        }
+
+        private fun OptionStrategyFragment.onCreateViewFirstClick(
+            view: View
+        ) {
+            val stocks = arrayListOf<String>()
+            // globalOptionStocks must already be loaded, or this throws.
+            for (stock in globalOptionStocks!!) {
+                if (stock.selected) {
+                    stocks.add(stock.idValue)
+                }
+            }
+            // With nothing selected the user stays on the stock list and sees an error.
+            if (stocks.isEmpty()) {
+                SnackbarHelper.showErrorLong(binding.root, "نمادی انتخاب نشده است!")
+                return
+            }
+
+            selectedStocks = stocks
+
+            showStrategies(
+                stocks,
+                arrayListOf(
+                    "Call Spread", "Put Spread", "Married", "Covered", "Long Straddle",
+                    "Short Straddle", "Long Strangle", "Short Strangle"
+                )
+            )
+
+            binding.btnNext.visibility = View.GONE
+            binding.btnSelectAll.visibility = View.GONE
+
+            binding.btnPrevious.visibility = View.VISIBLE
+
+
+            // With no default strategy, the user picks one from the list. Otherwise the request
+            // starts immediately with the default.
+            if (defaultStrategy.isEmpty()) {
+                return
+            }
+            runOptionAssistant(selectedStocks!!, arrayListOf(defaultStrategy))
+
+        }
+
+        private fun OptionStrategyFragment.onCreateViewSecondClick(
+            view: View
+        ) {
+            // The button text names the next action: while all stocks are selected it offers to
+            // remove all.
+            if (!allStocksSelected) {
+                allStocksSelected = true
+                binding.btnSelectAll.text = "حذف همه"
+            } else {
+                allStocksSelected = false
+                binding.btnSelectAll.text = "انتخاب همه"
+            }
+            for (stock in globalOptionStocks!!) {
+                stock.selected = allStocksSelected
+            }
+            // Every stock's selected flag has changed, so the whole list is redrawn.
+            viewAdapter.notifyDataSetChanged()
+        }
+
+        private fun OptionStrategyFragment.onCreateViewThirdClick(
+            view: View
+        ) {
+            // Before a table is shown, "previous" returns to the stock list. After a table is
+            // shown, it returns to the strategy list.
+            if (!initTable) {
+
+                binding.recyclerStocks.visibility = View.VISIBLE
+                binding.recyclerStrategies.visibility = View.GONE
+                binding.btnNext.visibility = View.VISIBLE
+
+
+                if (selectAll) {
+                    binding.btnSelectAll.visibility = View.VISIBLE
+                }
+
+                binding.btnPrevious.visibility = View.GONE
+            } else {
+                // back to strategies
+                binding.recyclerStrategies.visibility = View.VISIBLE
+                binding.tableSortableWarrant.visibility = View.GONE
+                binding.txtEmpty.visibility = View.GONE
+
+
+                // reset stuff
+                globalOptionAssistantResult = null
+                initTable = false
+                binding.tableSortableWarrant.clear()
+                binding.tableSortableWarrant.resetSorting()
+            }
+            // With a default strategy there is no strategy list to return to, so this goes
+            // straight to the stock list and reloads it. That overrides the visibility set just
+            // above.
+            if (defaultStrategy.isNotEmpty()) {
+                // to stocks
+                binding.recyclerStocks.visibility = View.VISIBLE
+                binding.recyclerStrategies.visibility = View.GONE
+                binding.btnNext.visibility = View.VISIBLE
+
+
+                if (selectAll) {
+                    binding.btnSelectAll.visibility = View.VISIBLE
+                }
+
+                binding.btnPrevious.visibility = View.GONE
+                loadOptionStocks()
+            }
+            // This restores the button text to match a selection that is still complete.
+            if (allStocksSelected) {
+                binding.btnSelectAll.text = "حذف همه"
+            }
+
+        }
+    }
+
+    private fun plot(
+        context: Context,
+        chart: LineChart,
+        xAxisValuesBuy: ArrayList<String>,
+        lineEntriesBuy: ArrayList<Entry>,
+        xAxisValuesSell: ArrayList<String>,
+        lineEntriesSell: ArrayList<Entry>,
+        priceSpot: Int,
+        priceBreakEven: Int,
+        cost: Int
+    ) {
+        chart.xAxis.r(4f, 8f, 0f)
+        chart.axisRight.r(4f, 8f, 0f)
+        chart.axisLeft.r(4f, 8f, 0f)
+
+        chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
+        chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
+        chart.axisLeft.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
+
+
+        val customLabelFormatter = object : k25(0) {
+            override fun h(value: Float): String {
+                // Customize the label text based on the value
+                val formatedTargetPrice: Int =
+                    roundToFirstTrailingZero(value)
+                return Helpers.formatNumber(formatedTargetPrice)
+            }
+        }
+
+        chart.axisLeft.y0(customLabelFormatter)
+        chart.axisRight.y0(customLabelFormatter)
+
+
+        chart.setHighlightPerDragEnabled(true)
+        chart.setHighlightPerTapEnabled(true)
+        chart.setMaxHighlightDistance(500f)
+
+        val jg: LineDataSet? = LineDataSet(lineEntriesBuy, "Option Buy")
+        jg?.let {
+            it.F = LineDataSet.Mode.LINEAR
+            it.r1(YAxis.AxisDependency.LEFT)
+            it.a(true)
+            it.f2(2f)
+            it.t2(1.5f)
+            it.x1(ContextCompat.getColor(chart.context, R.color.colorChartCandleGreen))
+            it.X(false)
+            it.N = false
+            it.O = false
+            it.S1(Color.RED)
+            it.J(12f)
+        }
+
+        val jg1: LineDataSet? = LineDataSet(lineEntriesSell, "Option Sell")
+        jg1?.let {
+            it.F = LineDataSet.Mode.LINEAR
+            it.r1(YAxis.AxisDependency.LEFT)
+            it.a(true)
+            it.f2(2f)
+            it.t2(1.5f)
+            it.x1(ContextCompat.getColor(chart.context, R.color.colorChartCandleRed))
+            it.X(false)
+            it.N = false
+            it.O = false
+            it.S1(Color.RED)
+            it.J(12f)
+        }
+
+
+        val dataSets = ArrayList<LineDataSet>()
+
+        // Whichever series has more entries goes into the data set first; on equal sizes the buy
+        // series comes first.
+        if (lineEntriesBuy.size >= lineEntriesSell.size) {
+            jg?.let { dataSets.add(it) }
+            jg1?.let { dataSets.add(it) }
+        } else {
+            jg1?.let { dataSets.add(it) }
+            jg?.let { dataSets.add(it) }
+        }
+
+        // The marker receives only the buy x-axis labels and the cost, and it serves both series.
+        val customMarkerView =
+            ChartMarkerView(
+                chart.context,
+                R.layout.marker_custom_option,
+                xAxisValuesBuy,
+                cost
+            )
+        chart.marker = customMarkerView
+        chart.setDrawMarkers(true)
+
+        chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
+
+        chart.axisLeft.h(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
+
+        chart.axisRight.h(ContextCompat.getColor(chart.context, R.color.colorTextBlack))
+
+
+        val priceSpotFa = "قیمت نماد پایه ${Helpers.formatNumber(priceSpot)}"
+
+        val limitLinePriceSpot = tf2(priceSpot.toFloat(), priceSpotFa).apply {
+            i = ContextCompat.getColor(chart.context, R.color.colorTextGray)
+            A(1f)
+            h(ContextCompat.getColor(chart.context, R.color.colorTextGray))
+            i(11f)
+            n(20f, 15f, 0f)
+            // The spot and break-even labels always sit on opposite sides of their lines. When
+            // spot <= break-even, the spot label is on the left and the break-even label is on the
+            // right, so the two labels do not overlap.
+            m = if (priceSpot <= priceBreakEven)
+                tf2.a.LEFT_TOP
+            else
+                tf2.a.RIGHT_TOP
+        }
+        limitLinePriceSpot.j(
+            App.resources.fontPersian
+        )
+        chart.xAxis.m(limitLinePriceSpot)
+
+
+        val priceBreakEvenFa = "قیمت سر به سر ${Helpers.formatNumber(priceBreakEven)}"
+
+        val limitLinePriceBreakEven = tf2(priceBreakEven.toFloat(), priceBreakEvenFa).apply {
+            i = ContextCompat.getColor(chart.context, R.color.colorTextGray)
+            A(1f)
+            h(ContextCompat.getColor(chart.context, R.color.colorTextGray))
+            i(11f)
+            n(20f, 15f, 0f)
+            m = if (priceSpot <= priceBreakEven)
+                tf2.a.RIGHT_TOP
+            else
+                tf2.a.LEFT_TOP
+        }
+
+        limitLinePriceBreakEven.j(
+            App.resources.fontPersian
+        )
+        chart.xAxis.m(limitLinePriceBreakEven)
+
+
+        chart.description.g(false)
+        chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
+
+        chart.xAxis.j(
+            App.resources.fontPersian
+        )
+        chart.xAxis.q0(true)
+        chart.xAxis.p0(1f)
+        chart.xAxis.u0(8)
+        chart.xAxis.D0(-45f)
+        chart.setExtraBottomOffset(Helpers.dpToPx(1))
+        chart.axisRight.g(true)
+        chart.axisLeft.j(
+            App.resources.fontPersian
+        )
+        chart.axisRight.j(
+            App.resources.fontPersian
+        )
+
+        // Customize appearance of Y-axis
+        chart.axisLeft.p0(10f)
+        chart.axisLeft.q0(true)
+        chart.axisLeft.u0(8)
+        chart.axisRight.p0(10f)
+        chart.axisRight.q0(true)
+        chart.axisRight.u0(8)
+        Helpers.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
+
+        // enable touch gestures
+        chart.setTouchEnabled(true)
+
+        // enable dragging, disable scaling
+        chart.isDragEnabled = true
+        chart.setScaleEnabled(false)
+
+        chart.setPinchZoom(false)
+
+
+        // Hide legend
+        chart.legend.g(false)
+
+        // If setting the data throws, the exception is dropped and the chart keeps whatever it
+        // showed before.
+        try {
+            chart.data = LineData(dataSets, 0)
+            chart.invalidate()
+        } catch (ex: Exception) {
+        }
+    }
+
+    private fun runOptionAssistant(
+        stocks: ArrayList<String>,
+        strategies: ArrayList<String>
+    ) {
+        // The fragment may already be detached or its view destroyed. `_binding` is checked here
+        // because `binding` is used right after.
+        if (detached || _binding == null) {
+            return
+        }
+
+        // A cached result is reused whatever stocks or strategies are passed. The cache is cleared
+        // only when going back from the result table, which forces a new request.
+        if (globalOptionAssistantResult != null) {
+            showOptionAssistant()
+            return
+        }
+
+        binding.recyclerStocks.visibility = View.INVISIBLE
+        binding.recyclerStrategies.visibility = View.INVISIBLE
+        binding.tableSortableWarrant.visibility = View.VISIBLE
+        binding.error.root.visibility = View.GONE
+        binding.loading.root.visibility = View.VISIBLE
+
+
+        val service = RetrofitClient.createService(OptionApi::class.java)
+
+
+        val call = service.postAssistant(stocks, strategies)
+        call.enqueue(object : Callback<OptionApi.OptionAssistantResult> {
+            override fun onFailure(call: Call<OptionApi.OptionAssistantResult>, throwable: Throwable) {
+                // The callback can arrive after the view is gone, so the same guard is needed
+                // again.
+                if (detached || _binding == null) {
+                    return
+                }
+
+                binding.error.root.visibility = View.VISIBLE
+            }
+
+            override fun onResponse(
+                call: Call<OptionApi.OptionAssistantResult>,
+                response: Response<OptionApi.OptionAssistantResult>
+            ) {
+                if (detached || _binding == null) {
+                    return
+                }
+                try {
+                    val items = response.body()
+                    // A missing body, as Retrofit returns for an unsuccessful response, shows the
+                    // error view. This return happens before loading is hidden.
+                    if (items == null) {
+                        binding.error.root.visibility = View.VISIBLE
+                        return
+                    }
+                    if (items.isResult) {
+                        globalOptionAssistantResult = items
+                        showOptionAssistant()
+                    } else {
+                        // With no result and a blank message, nothing is shown beyond hiding the
+                        // loading view.
+                        if (!items.message.isNullOrBlank()) {
+                            binding.limit.txtLimit.text = items.message
+                            binding.limit.root.visibility = View.VISIBLE
+                            binding.limit.btnPurchase.text = "خرید اشتراک آپشن"
+                            binding.limit.btnPurchase.setOnClickListener(PurchaseClickListener(requireContext(), (requireActivity() as MainActivity).switchTo))
+                        }
+                    }
+
+                    binding.loading.root.visibility = View.GONE
+                } catch (e: Exception) {
+                    print("")
+                }
+            }
+        })
+    }
+
+    fun selectStrategy(strategy: String) {
+        // Matching ignores case and checks substrings. "Call Spread" gives isLong true and sends
+        // "spread". "Put Spread" gives false and sends "spread". "Long Straddle" gives true and
+        // sends "straddle".
+        isLong = strategy.lowercase().contains("long") || strategy.lowercase().contains("call")
+        val str = if (strategy.lowercase().contains("spread")) {
+            "spread"
+        } else {
+            strategy
+        }
+        val st2 = if (strategy.lowercase().contains("straddle")) {
+            "straddle"
+        } else {
+            str
+        }
+        // The checks run in sequence and a later match overrides an earlier one. A name matching
+        // none, such as "Married", is sent unchanged with its original case.
+        val st3 = if (strategy.lowercase().contains("strangle")) {
+            "strangle"
+        } else {
+            st2
+        }
+        // selectedStocks is set only by the next-button handler, so it must run before this.
+        runOptionAssistant(selectedStocks!!, arrayListOf(st3))
+    }
+
+    /**
+     * Renders the first group of the cached result that has rows, in this order: spreads, married
+     * put, covered call, straddle, strangle, insurance, single bear call, single bull call, single
+     * bull call last, leverage, double profit. If none has rows, the empty text is shown.
+     */
+    private fun showOptionAssistant() {
+        // The sort listener can call this after the view is gone, so return before using binding.
+        if (detached || _binding == null)
+            return
+        // With no data yet this call only starts loading, and rows come from a later call. An
+        // early return here leaves initTable false.
+        if (globalOptionAssistantResult == null) {
+            loadOptionStocks()
+            return
+        }
+        // This object is kept between calls, and the code below replaces its lists with sorted
+        // copies.
+        val item = globalOptionAssistantResult!!
+
+        // Hidden up front; only the final else shows it again.
+        binding.txtEmpty.visibility = View.GONE
+
+        // Read the current sort before the rows are cleared. The number matches the sort id given
+        // to addHeader, and each branch maps it to its own field.
+        val sortBy = binding.tableSortableWarrant.sortField
+        val sortBySeqEnum = binding.tableSortableWarrant.sortDirection
+
+        // Replaced on every render. Any sort change reruns this whole method, which reads the sort
+        // again and re-sorts the cached list.
+        binding.tableSortableWarrant.sortChangeListener =
+            object : TableSortableComponent.SortChangeListener {
+                override fun onSortChanged(
+                    selectedOption: Int,
+                    sortAsc: Boolean,
+                    sortDesc: Boolean
+                ) {
+                    showOptionAssistant()
+                }
+            }
+
+        // Only rows are dropped here. Headers are added on the first render only.
+        binding.tableSortableWarrant.clearTableRows()
+
+        // This branch is taken if any of the four spread lists has rows. Only the long pair (bear
+        // and bull call) or the short pair (bear and bull put) is merged, depending on isLong.
+        if (!item.bullCall.isNullOrEmpty() ||
+            !item.bearCall.isNullOrEmpty() ||
+            !item.bullPut.isNullOrEmpty() ||
+            !item.bearPut.isNullOrEmpty()
+        ) {
+            // The merged list is cached on the item, so this block runs once and later renders
+            // re-sort the same list. The legs are the same objects as in the source lists, so
+            // label and extra are set on those too.
+            if (item.spreads == null) {
+                item.spreads = ArrayList()
+                if (isLong) {
+                    // Bear legs are added before bull legs. Because sortedWith is stable, bear
+                    // rows come first when sort keys are equal.
+                    item.bearCall!!.forEach {
+                        it.label = "BearCall"
+                        it.extra = R.drawable.bg_table_row_bottom_line_green
+                        item.spreads!!.add(it)
+                    }
+                    item.bullCall!!.forEach {
+                        it.label = "BullCall"
+                        it.extra = R.drawable.bg_table_row_bottom_line_green
+                        item.spreads!!.add(it)
+                    }
+                } else {
+                    item.bearPut!!.forEach {
+                        it.label = "BearPut"
+                        it.extra = R.drawable.bg_table_row_bottom_line_red
+                        item.spreads!!.add(it)
+                    }
+                    item.bullPut!!.forEach {
+                        it.label = "BullPut"
+                        it.extra = R.drawable.bg_table_row_bottom_line_red
+                        item.spreads!!.add(it)
+                    }
+                }
+            }
+
+            // The second argument of addHeader is the sort id that the when below turns into a
+            // field. Columns added with addTextHeader carry no sort id.
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("استراتژی", 16)
+                binding.tableSortableWarrant.addHeader("خرید", 1, 16)
+                binding.tableSortableWarrant.addHeader("فروش", 2, 16)
+                binding.tableSortableWarrant.addHeader("هزینه", 5, 4)
+                binding.tableSortableWarrant.addHeader("روز\nسررسید", 6, 4)
+                binding.tableSortableWarrant.addHeader("تعداد", 7, 4)
+                binding.tableSortableWarrant.addHeader("امتیاز", 8, 4)
+                binding.tableSortableWarrant.addHeader("بهترین\nحالت", 9, 8)
+                binding.tableSortableWarrant.addHeader("بیشترین\nسود", 3, 8)
+                binding.tableSortableWarrant.addHeader("سر به سر", 10, 8)
+                binding.tableSortableWarrant.addHeader("حداکثر\nضرر", 4, 8)
+                binding.tableSortableWarrant.addHeader("بدترین\nحالت", 11, 8)
+            }
+
+            // Any id without a case falls back to ascending break-even and ignores sortBySeqEnum.
+            // The sorted copy replaces the cached list, and ties keep their order from the
+            // previous render because sortedWith is stable.
+            item.spreads =
+                item.spreads!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.amountBuy },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.amountSell },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.maxLossString },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.amount },
+                            sortBySeqEnum
+                        )
+                        8 -> sort(
+                            { it.score },
+                            sortBySeqEnum
+                        )
+                        9 -> sort(
+                            { it.special },
+                            sortBySeqEnum
+                        )
+                        10 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        11 -> sort(
+                            { it.spec },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+            // createTable takes one list per strategy by position, after the type and name.
+            // Spreads go in the first list slot.
+            createTable(
+                OptionApi.OptionStrategyType.spread,
+                "Spread",
+                item.spreads
+            )
+        } else if (!item.marriedPut.isNullOrEmpty()) {
+            // Married put merges nothing; the list from the response is sorted and replaced as it
+            // is.
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("استراتژی", 16)
+                binding.tableSortableWarrant.addHeader("خرید", 1, 16)
+                binding.tableSortableWarrant.addHeader("هزینه", 2, 4)
+                binding.tableSortableWarrant.addHeader("تضمین\nقیمت", 5, 8)
+                binding.tableSortableWarrant.addHeader("روز\nسررسید", 3, 4)
+                binding.tableSortableWarrant.addHeader("تعداد", 4, 4)
+                binding.tableSortableWarrant.addHeader("سر به سر", 6, 8)
+            }
+
+            item.marriedPut =
+                item.marriedPut!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.amount },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Married put goes in the second list slot. Covered call uses the same slot, so the
+            // type and name tell them apart.
+            createTable(
+                OptionApi.OptionStrategyType.married,
+                "MarriedPut",
+                null,
+                item.marriedPut
+            )
+        } else if (!item.coveredCall.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("استراتژی", 16)
+                binding.tableSortableWarrant.addHeader("فروش", 1, 16)
+                binding.tableSortableWarrant.addHeader("بیشترین\nسود", 2, 8)
+                binding.tableSortableWarrant.addHeader("روز\nسررسید", 3, 4)
+                binding.tableSortableWarrant.addHeader("تعداد", 4, 4)
+                binding.tableSortableWarrant.addHeader("بهترین\nحالت", 5, 8)
+                binding.tableSortableWarrant.addHeader("سر به سر", 6, 8)
+            }
+
+            item.coveredCall =
+                item.coveredCall!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.amount },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.special },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Covered call shares the second list slot with married put.
+            createTable(
+                OptionApi.OptionStrategyType.covered,
+                "CoveredCall",
+                null,
+                item.coveredCall
+            )
+        } else if (!item.longStraddle.isNullOrEmpty() || !item.shortStraddle.isNullOrEmpty()) {
+            // Same caching as spreads: built once, from either the long list or the short list,
+            // never both.
+            if (item.straddles == null) {
+                item.straddles = ArrayList()
+                if (isLong) {
+                    item.longStraddle!!.forEach {
+                        it.label = "LongStraddle"
+                        it.extra = R.drawable.bg_table_row_bottom_line_green
+                        item.straddles!!.add(it)
+                    }
+                } else {
+                    item.shortStraddle!!.forEach {
+                        it.label = "ShortStraddle"
+                        it.extra = R.drawable.bg_table_row_bottom_line_red
+                        item.straddles!!.add(it)
+                    }
+                }
+            }
+
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader(
+                    if (isLong) "خرید\n(قیمت)" else "فروش\n(قیمت)",
+                    24
+                )
+                binding.tableSortableWarrant.addTextHeader(
+                    if (isLong) "خرید\n(قیمت)" else "فروش\n(قیمت)",
+                    24
+                )
+                binding.tableSortableWarrant.addTextHeader(if (isLong) "اهرم" else "سقف\nدرآمد", 4)
+                binding.tableSortableWarrant.addTextHeader(if (isLong) "هزینه" else "وجه\nتضمین", 8)
+                binding.tableSortableWarrant.addTextHeader("سر به سر\nبالا", 8)
+                binding.tableSortableWarrant.addTextHeader("سر به سر\nپایین", 8)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 16)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
+            }
+
+            // Here the fallback order is breakEvenUpper, not breakEven.
+            item.straddles =
+                item.straddles!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.amountBuy },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.amountSell },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.maxLossString },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.breakEvenUpper },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.breakEvenLower },
+                            sortBySeqEnum
+                        )
+                        8 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        9 -> sort(
+                            { it.amount },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEvenUpper, second.breakEvenUpper)
+                        }
+                    }
+                ).toMutableList()
+            // Straddles go in the third list slot.
+            createTable(
+                OptionApi.OptionStrategyType.straddle,
+                "Straddle",
+                null,
+                null,
+                item.straddles
+            )
+        } else if (!item.longStrangle.isNullOrEmpty() || !item.shortStrangle.isNullOrEmpty()) {
+            // Same caching as straddles: built once from the list that isLong selects.
+            if (item.strangles == null) {
+                item.strangles = ArrayList()
+                if (isLong) {
+                    item.longStrangle!!.forEach {
+                        it.label = "LongStrangle"
+                        it.extra = R.drawable.bg_table_row_bottom_line_green
+                        item.strangles!!.add(it)
+                    }
+                } else {
+                    item.shortStrangle!!.forEach {
+                        it.label = "ShortStrangle"
+                        it.extra = R.drawable.bg_table_row_bottom_line_red
+                        item.strangles!!.add(it)
+                    }
+                }
+            }
+
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("استراتژی", 16)
+                binding.tableSortableWarrant.addHeader(if (isLong) "خرید" else "فروش", 1, 16)
+                binding.tableSortableWarrant.addHeader(if (isLong) "خرید" else "فروش", 2, 16)
+                binding.tableSortableWarrant.addHeader("قیمت\nاعمال", 3, 8)
+                binding.tableSortableWarrant.addHeader(if (isLong) "هزینه" else "وجه\nتضمین", 4, 8)
+                binding.tableSortableWarrant.addHeader(if (isLong) "اهرم" else "سقف\nدرآمد", 5, 4)
+                binding.tableSortableWarrant.addHeader("روز\nسررسید", 6, 4)
+                binding.tableSortableWarrant.addHeader("تعداد", 7, 4)
+                binding.tableSortableWarrant.addHeader("سر به سر\nبالا", 8, 8)
+                binding.tableSortableWarrant.addHeader("سر به سر\nپایین", 9, 8)
+            }
+
+            // As with straddles, the fallback order is breakEvenUpper.
+            item.strangles =
+                item.strangles!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.amountBuy },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.amountSell },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.maxLossString },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        8 -> sort(
+                            { it.amount },
+                            sortBySeqEnum
+                        )
+                        9 -> sort(
+                            { it.breakEvenUpper },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEvenUpper, second.breakEvenUpper)
+                        }
+                    }
+                ).toMutableList()
+
+            // Strangles go in the fourth list slot.
+            createTable(
+                OptionApi.OptionStrategyType.strangle,
+                "Strangle",
+                null,
+                null,
+                null,
+                item.strangles
+            )
+        } else if (!item.insurance.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("خرید", 20)
+                binding.tableSortableWarrant.addHeader("هزینه", 2, 4)
+                binding.tableSortableWarrant.addHeader("تضمین\nقیمت", 3, 8)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 16)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("بهترین\nتقاضا", 8)
+            }
+
+            item.insurance =
+                item.insurance!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.stockTitle },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Insurance goes in the fifth list slot.
+            createTable(
+                OptionApi.OptionStrategyType.insurance,
+                "Insurance",
+                null,
+                null,
+                null,
+                null,
+                item.insurance
+            )
+        } else if (!item.singleBearCall.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("خرید\n(قیمت)", 12)
+                binding.tableSortableWarrant.addHeader("اهرم", 2, 4)
+                binding.tableSortableWarrant.addTextHeader("سر به سر", 8)
+                binding.tableSortableWarrant.addTextHeader("شکست", 8)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 16)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("بهترین\nتقاضا", 8)
+            }
+
+            item.singleBearCall =
+                item.singleBearCall!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.maxLossString },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.special },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.stockTitle },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Single bear call goes in the sixth list slot, with type buyput.
+            createTable(
+                OptionApi.OptionStrategyType.buyput,
+                "SingleBearCall",
+                null,
+                null,
+                null,
+                null,
+                null,
+                item.singleBearCall
+            )
+        } else if (!item.singleBullCall.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("خرید", 20)
+                binding.tableSortableWarrant.addHeader("اهرم", 2, 4)
+                binding.tableSortableWarrant.addHeader("حداکثر\nضرر", 2, 8)
+                binding.tableSortableWarrant.addHeader("سر به سر", 3, 8)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 16)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("بهترین\nتقاضا", 8)
+            }
+
+            item.singleBullCall =
+                item.singleBullCall!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.maxLoss },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.stockTitle },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Single bull call goes in the ninth list slot, with type deferredcall.
+            createTable(
+                OptionApi.OptionStrategyType.deferredcall,
+                "SingleBullCall",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                item.singleBullCall
+            )
+        } else if (!item.singleBullCallLast.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("خرید", 24)
+                binding.tableSortableWarrant.addHeader("اهرم", 2, 4)
+                binding.tableSortableWarrant.addTextHeader("قیمت", 12)
+                binding.tableSortableWarrant.addHeader("معادل\nفردا", 4, 12)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(پایانی)", 12)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 20)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("بهترین\nتقاضا", 8)
+            }
+
+            item.singleBullCallLast =
+                item.singleBullCallLast!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.stockPereferW },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.stockTitle },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Single bull call last goes in the tenth list slot, with type lastday.
+            createTable(
+                OptionApi.OptionStrategyType.lastday,
+                "SingleBullCallLast",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                item.singleBullCallLast
+            )
+        } else if (!item.leverages.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("خرید\n(قیمت)", 12)
+                binding.tableSortableWarrant.addHeader("اهرم", 3, 4)
+                binding.tableSortableWarrant.addTextHeader("سر به سر", 8)
+                binding.tableSortableWarrant.addTextHeader("شکست", 8)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 16)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("بهترین\nتقاضا", 8)
+            }
+
+            item.leverages =
+                item.leverages!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.items },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.maxLossString },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.senterstock },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        7 -> sort(
+                            { it.stockTitle },
+                            sortBySeqEnum
+                        )
+                        8 -> sort(
+                            { it.expiryDiff },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Leverage goes in the seventh list slot.
+            createTable(
+                OptionApi.OptionStrategyType.leverage,
+                "Leverage",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                item.leverages
+            )
+        } else if (!item.doubleProfit.isNullOrEmpty()) {
+            if (!initTable) {
+                binding.tableSortableWarrant.addTextHeader("فروش", 20)
+                binding.tableSortableWarrant.addHeader("درآمد", 2, 4)
+                binding.tableSortableWarrant.addHeader("قیمت\nاعمال", 3, 8)
+                binding.tableSortableWarrant.addTextHeader("سر به سر", 8)
+                binding.tableSortableWarrant.addTextHeader("روز\nسررسید", 16)
+                binding.tableSortableWarrant.addTextHeader("تعداد", 8)
+                binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
+                binding.tableSortableWarrant.addTextHeader("بهترین\nعرضه", 8)
+            }
+
+            item.doubleProfit =
+                item.doubleProfit!!.sortedWith(
+                    when (sortBy) {
+                        1 -> sort(
+                            { it.cost },
+                            sortBySeqEnum
+                        )
+                        2 -> sort(
+                            { it.maxProfitString },
+                            sortBySeqEnum
+                        )
+                        3 -> sort(
+                            { it.special },
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        5 -> sort(
+                            { it.stockTitle },
+                            sortBySeqEnum
+                        )
+                        6 -> sort(
+                            { it.breakEven },
+                            sortBySeqEnum
+                        )
+                        21 -> sort(
+                            { it.proper },
+                            sortBySeqEnum
+                        )
+                        22 -> sort(
+                            { it.stockPrice },
+                            sortBySeqEnum
+                        )
+                        else -> Comparator { first, second ->
+                            compareValues(first.breakEven, second.breakEven)
+                        }
+                    }
+                ).toMutableList()
+
+            // Double profit goes in the eighth list slot.
+            createTable(
+                OptionApi.OptionStrategyType.doubleprofit,
+                "DoubleProfit",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                item.doubleProfit
+            )
+        } else {
+            binding.txtEmpty.visibility = View.VISIBLE
+            binding.tableSortableWarrant.visibility = View.GONE
+        }
+
+        // shouldLargerSpace2 adds the column sorted by 21, shouldLargerSpace the one sorted by 22
+        var shouldLargerSpace = false
+        var shouldLargerSpace2 = false
+
+        // Any leverage rows give only the id 21 column. Both columns are added only when leverage
+        // and every list named below are empty, as with spread or strangle results alone. Every
+        // other case gets neither column.
+        if (!item.leverages.isNullOrEmpty()) {
+            shouldLargerSpace2 = true
+        } else if (item.marriedPut.isNullOrEmpty() &&
+            item.coveredCall.isNullOrEmpty() &&
+            item.insurance.isNullOrEmpty() &&
+            item.doubleProfit.isNullOrEmpty() &&
+            item.singleBearCall.isNullOrEmpty() &&
+            item.longStraddle.isNullOrEmpty() &&
+            item.singleBullCall.isNullOrEmpty() &&
+            item.singleBullCallLast.isNullOrEmpty()
+        ) {
+            shouldLargerSpace = true
+            shouldLargerSpace2 = true
+        }
+
+        // The chart column is appended after the 21 and 22 columns for every type except
+        // insurance, double profit and the two single bull call types.
+        val shouldShowChart = item.insurance.isNullOrEmpty() &&
+            item.doubleProfit.isNullOrEmpty() &&
+            item.singleBullCall.isNullOrEmpty() &&
+            item.singleBullCallLast.isNullOrEmpty()
+
+        // Header order is fixed here: branch columns first, then id 21, then id 22, then the
+        // chart. The header row and second table are built from that order.
+        if (!initTable) {
+            if (shouldLargerSpace2)
+                binding.tableSortableWarrant.addHeader("مناسب\nبازار", 21, 8)
+            if (shouldLargerSpace)
+                binding.tableSortableWarrant.addHeader("ریسک\nاستراتژی", 22, 8)
+            if (shouldShowChart)
+                binding.tableSortableWarrant.addTextHeader("نمودار", 12)
+
+            binding.tableSortableWarrant.buildHeaderRow3()
+            binding.tableSortableWarrant.buildSecondTable()
+
+            // The second table is built on the first render but left hidden.
+            binding.tableSortableWarrant.hideSecondTable()
+        }
+
+        // Runs on every render, after createTable has produced this render's rows.
+        binding.tableSortableWarrant.refreshTables()
+
+        // Positions are counted from the row end, on the assumption that the chart column is last.
+        // With both extra columns and 12 cells, indexes 10 and 9 (ids 22 and 21) get the font.
+        // With one extra column, only index 10 does.
+        if (shouldLargerSpace2 || shouldLargerSpace) {
+            val tlTable = binding.tableSortableWarrant.getBinding().tableWarrant
+
+            for (idx in 0 until tlTable.childCount) {
+                val row = tlTable.getChildAt(idx)
+
+                // Every child of this table must be a TableRow; any other view throws here.
+                val row1 = row as TableRow
+                val headerHelper = Helpers.Factory
+
+                if (shouldLargerSpace2 && shouldLargerSpace) {
+                    headerHelper.applyFontToView(
+                        row1.getChildAt(row1.childCount - 2)
+                    )
+                    headerHelper.applyFontToView(
+                        row1.getChildAt(row1.childCount - 3)
+                    )
+                } else {
+                    headerHelper.applyFontToView(
+                        row1.getChildAt(row1.childCount - 2)
+                    )
+                }
+            }
+        }
+
+        // Called on every render, after the rows and fonts are in place.
+        binding.tableSortableWarrant.setSortState()
+
+        // Set last, so the header-building blocks run only in the first render that gets this far.
+        initTable = true
+    }
+
+    /**
+     * Only the first non-null argument is drawn, checked in the order spread, married, covered,
+     * straddle, strangle, buyput. When all are null, the title keeps its layout text, both point
+     * lists stay empty, and spot, break-even and cost reach plot as 0.
+     */
+    fun showOptionStrategyChartDialog(
+        spread: OptionApi.OptionAssistantStrategySpread?,
+        married: OptionApi.OptionAssistantStrategyCovered?,
+        covered: OptionApi.OptionAssistantStrategyCovered?,
+        straddle: OptionApi.OptionAssistantStrategyStraddle?,
+        strangle: OptionApi.OptionAssistantStrategyStrangle?,
+        buyput: OptionApi.OptionAssistantStrategyBuyPut?,
+    ) {
+        val contentView = layoutInflater.inflate(R.layout.sheet_option_strategy_chart, null)
+        val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
+        dialog.setContentView(contentView)
+        Helpers.applyDialogWindowFlags(dialog)
+        dialog.show()
+        dialog.dismissWithAnimation = true
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        // The sheet opens fully expanded and cannot be swiped down; txt_cancel dismisses it.
+        dialog.behavior.isDraggable = false
+
+        val textTitle = contentView.findViewById<TextView>(R.id.txt_title)
+        val container = contentView.findViewById<ViewGroup>(R.id.container)
+        Helpers.applyLightFontToViewGroup(container, false)
+        Helpers.applyLightFontToView(textTitle, false)
+
+        val textCancel = contentView.findViewById<TextView>(R.id.txt_cancel)
+        textCancel.setOnClickListener { dialog.dismiss() }
+
+        val chart = contentView.findViewById<LineChart>(R.id.chart_market_depth)
+        // An empty no-data text keeps a chart without entries blank instead of showing the
+        // library's default message.
+        chart.setNoDataText("")
+
+        val profitPoints = arrayListOf<Entry>()
+        val lossPoints = arrayListOf<Entry>()
+        val xAxes = arrayListOf<String>()
+        val xAxesRangeNone = arrayListOf<String>()
+
+        var priceSpotChart = 0
+        var priceBreakEvenChart = 0
+        var costPerShareChart = 0
+
+        // spread
+        if (spread != null) {
+            textTitle.text =
+                "نمودار خرید ${spread.buyOptionValue.symbol} و فروش ${spread.sellOptionValue.symbol}"
+
+            priceSpotChart = spread.priceSpotValue
+            priceBreakEvenChart = spread.priceBreakEvenValue
+            costPerShareChart = 0
+
+            // gainSideValue 1 puts profit right of break-even and loss left of it. Any other value
+            // mirrors this. Both branches add points left to right, provided the max-profit and
+            // max-loss prices lie on their own side of break-even.
+            if (spread.gainSideValue == 1) {
+                profitPoints.add(
+                    Entry(
+                        spread.priceBreakEvenValue.toFloat(),
+                        0.0f
+                    )
+                )
+                profitPoints.add(
+                    Entry(
+                        spread.priceMaxProfitValue.toFloat(),
+                        spread.maxProfitValue.toFloat()
+                    )
+                )
+                profitPoints.add(
+                    Entry(
+                        findMax(
+                            spread.priceSpotValue,
+                            spread.priceMaxProfitValue
+                        ),
+                        spread.maxProfitValue.toFloat()
+                    )
+                )
+            } else {
+                profitPoints.add(
+                    Entry(
+                        findMin(
+                            spread.priceSpotValue,
+                            spread.priceMaxProfitValue
+                        ),
+                        spread.maxProfitValue.toFloat()
+                    )
+                )
+                profitPoints.add(
+                    Entry(
+                        spread.priceMaxProfitValue.toFloat(),
+                        spread.maxProfitValue.toFloat()
+                    )
+                )
+                profitPoints.add(
+                    Entry(
+                        spread.priceBreakEvenValue.toFloat(),
+                        0.0f
+                    )
+                )
+            }
+
+            if (spread.gainSideValue == 1) {
+                lossPoints.add(
+                    Entry(
+                        findMin(
+                            spread.priceSpotValue,
+                            spread.priceMaxLossValue
+                        ),
+                        -spread.maxLossValue.toFloat()
+                    )
+                )
+                lossPoints.add(
+                    Entry(
+                        spread.priceMaxLossValue.toFloat(),
+                        -spread.maxLossValue.toFloat()
+                    )
+                )
+                lossPoints.add(
+                    Entry(
+                        spread.priceBreakEvenValue.toFloat(),
+                        0.0f
+                    )
+                )
+            } else {
+                lossPoints.add(
+                    Entry(
+                        spread.priceBreakEvenValue.toFloat(),
+                        0.0f
+                    )
+                )
+                lossPoints.add(
+                    Entry(
+                        spread.priceMaxLossValue.toFloat(),
+                        -spread.maxLossValue.toFloat()
+                    )
+                )
+                lossPoints.add(
+                    Entry(
+                        findMax(
+                            spread.priceSpotValue,
+                            spread.priceMaxLossValue
+                        ),
+                        -spread.maxLossValue.toFloat()
+                    )
+                )
+            }
+        }
+        // married
+        else if (married != null) {
+            textTitle.text =
+                "نمودار خرید ${married.optionValue.symbol}"
+
+            priceSpotChart = married.priceSpotValue
+            priceBreakEvenChart = married.priceBreakEvenValue
+            costPerShareChart = 0
+
+            val candlePrice = married.priceBreakEvenValue
+            val optionPrice = married.optionValue.strikePrice
+            // Negating the premium puts the flat loss floor below zero.
+            val premium = -married.premiumValue
+            // The left edge starts at half of spot and falls back once to half the strike when
+            // that lies right of break-even. Example: spot 1000, strike 1000, premium 100,
+            // break-even 900 give a profit start at (500, 400).
+            var optionMin = (married.priceSpotValue * 0.5F).toInt()
+            if (optionMin > candlePrice) {
+                optionMin = (married.optionValue.strikePrice * 0.5F).toInt()
+            }
+
+            // profit
+            addLine(profitPoints, optionMin, findYFromPoints(candlePrice, optionPrice, 0, premium, optionMin))
+            addLine(profitPoints, candlePrice, 0)
+            // loss
+            addLine(lossPoints, candlePrice, 0)
+            addLine(lossPoints, optionPrice, premium)
+            addLine(lossPoints, (married.priceSpotValue * 1.5).toInt(), premium)
+        }
+        // covered
+        else if (covered != null) {
+            textTitle.text =
+                "نمودار فروش ${covered.optionValue.symbol}"
+
+            priceSpotChart = covered.priceSpotValue
+            priceBreakEvenChart = covered.priceBreakEvenValue
+            costPerShareChart = 0
+
+            val optionPrice = covered.optionValue.strikePrice
+            val candlePrice = covered.priceBreakEvenValue
+            val premium = covered.premiumValue
+            // Example: spot 1000 gives candleMax 1500. A break-even of 1300 sits about 15.4% below
+            // it, so the edge moves to 2000. A break-even above candleMax gives a negative result
+            // and also widens.
+            var candleMax = (covered.priceSpotValue * 1.5F).toInt()
+            // widen the range when the break-even lies too close to its right edge
+            if (percentDif(candleMax, candlePrice) < 20.0) {
+                candleMax = (covered.priceSpotValue * 2.0F).toInt()
+            }
+            // Continues the line from (strike, premium) through (break-even, 0) out to candleMax.
+            val candleMaxY = findYFromPoints(optionPrice, candlePrice, premium, 0, candleMax)
+
+            // profit
+            addLine(profitPoints, (covered.priceSpotValue * 0.5F).toInt(), premium)
+            addLine(profitPoints, optionPrice, premium)
+            addLine(profitPoints, candlePrice, 0)
+            // loss
+            addLine(lossPoints, candlePrice, 0)
+            addLine(lossPoints, candleMax, candleMaxY)
+        }
+        // straddle
+        else if (straddle != null) {
+            val sellTitle =
+                if (straddle.isShortValue) "فروش" else "خرید"
+
+            textTitle.text =
+                "نمودار $sellTitle ${straddle.firstOptionValue.symbol} و $sellTitle ${straddle.secondOptionValue.symbol}"
+
+            priceSpotChart = straddle.spotPriceValue
+            // Only the lower break-even is passed to the chart for straddle and strangle.
+            priceBreakEvenChart = straddle.lowerBEValue
+            costPerShareChart = straddle.costValue
+
+            // Different strikes are drawn the strangle way, passing the first option's put flag.
+            // Equal strikes take the single-apex shape below.
+            if (straddle.firstOptionValue.strikePrice != straddle.secondOptionValue.strikePrice) {
+                // implement strangle
+                drawLinesStrangle(
+                    profitPoints,
+                    lossPoints,
+                    straddle.spotPriceValue,
+                    costPerShareChart,
+                    straddle.firstOptionValue.strikePrice,
+                    straddle.secondOptionValue.strikePrice,
+                    straddle.lowerBEValue,
+                    straddle.upperBEValue,
+                    straddle.isShortValue,
+                    straddle.firstOptionValue.isPut,
+                )
+            } else {
+                val candlePriceL = straddle.lowerBEValue
+                val optionValue = straddle.firstOptionValue.strikePrice
+                // A long position bottoms out at minus the cost between the break-evens. The short
+                // branch flips this to plus the cost.
+                var premium = -costPerShareChart
+                // a short position flips the sign and swaps which list gets the outer segments
+                val fullLine: ArrayList<Entry>
+                val edgeLine: ArrayList<Entry>
+                if (straddle.isShortValue) {
+                    premium *= -1
+                    edgeLine = profitPoints
+                    fullLine = lossPoints
+                } else {
+                    fullLine = profitPoints
+                    edgeLine = lossPoints
+                }
+                val candlePriceH = straddle.upperBEValue
+                // The edges are fixed at half and one and a half times spot, so spot 1000 spans
+                // 500 to 1500. Points stay in x order only while both break-evens lie inside that
+                // span.
+                val candleMin = (priceSpotChart * 0.5).toInt()
+                val candleMinY = findYFromPoints(candlePriceL, optionValue, 0, premium, candleMin)
+                val candleMax = (priceSpotChart * 1.5).toInt()
+                val candleMaxY = findYFromPoints(optionValue, candlePriceH, premium, 0, candleMax)
+
+                // fullLine runs edge to edge through both break-evens. edgeLine repeats only the
+                // stretch between the break-evens, so both series share that segment.
+                addLine(fullLine, candleMin, candleMinY)
+                addLine(fullLine, candlePriceL, 0)
+                addLine(fullLine, optionValue, premium)
+                addLine(fullLine, candlePriceH, 0)
+                addLine(fullLine, candleMax, candleMaxY)
+
+                addLine(edgeLine, candlePriceL, 0)
+                addLine(edgeLine, optionValue, premium)
+                addLine(edgeLine, candlePriceH, 0)
+            }
+        }
+        // strangle
+        else if (strangle != null) {
+            val sellTitle =
+                if (strangle.isShortValue) "فروش" else "خرید"
+
+            textTitle.text =
+                "نمودار $sellTitle ${strangle.callValue.symbol} و $sellTitle ${strangle.putValue.symbol}"
+
+            priceSpotChart = strangle.spotPriceValue
+            priceBreakEvenChart = strangle.lowerBEValue
+            costPerShareChart = strangle.costValue
+
+            val candlePriceL = strangle.lowerBEValue
+            var optionValueL = strangle.putValue.strikePrice
+            var premium = -costPerShareChart
+            // a short position flips the sign and swaps which list gets the outer segments
+            val fullLine: ArrayList<Entry>
+            val edgeLine: ArrayList<Entry>
+            if (strangle.isShortValue) {
+                edgeLine = profitPoints
+                premium *= -1
+                fullLine = lossPoints
+            } else {
+                edgeLine = lossPoints
+                fullLine = profitPoints
+            }
+            var optionValueH = strangle.callValue.strikePrice
+            val candlePriceH = strangle.upperBEValue
+            // Ordering the strikes keeps every list in ascending x even when the call strike is
+            // the lower one. The flat stretch between the strikes sits at premium.
+            if (optionValueH < optionValueL) {
+                val lower = optionValueH
+                optionValueH = optionValueL
+                optionValueL = lower
+            }
+            val candleMin = (priceSpotChart * 0.5).toInt()
+            val candleMinY = findYFromPoints(candlePriceL, optionValueL, 0, premium, candleMin)
+            val candleMax = (priceSpotChart * 1.5).toInt()
+            val candleMaxY = findYFromPoints(optionValueH, candlePriceH, premium, 0, candleMax)
+
+            addLine(fullLine, candleMin, candleMinY)
+            addLine(fullLine, candlePriceL, 0)
+            addLine(fullLine, optionValueL, premium)
+            addLine(fullLine, optionValueH, premium)
+            addLine(fullLine, candlePriceH, 0)
+            addLine(fullLine, candleMax, candleMaxY)
+
+            addLine(edgeLine, candlePriceL, 0)
+            addLine(edgeLine, optionValueL, premium)
+            addLine(edgeLine, optionValueH, premium)
+            addLine(edgeLine, candlePriceH, 0)
+        }
+        // buy put option
+        else if (buyput != null) {
+            textTitle.text =
+                "نمودار خرید ${buyput.optionValue.symbol}"
+
+            priceSpotChart =
+                buyput.optionValue.underlyingPrice
+                    .toInt()
+            priceBreakEvenChart =
+                buyput.priceBreakEvenValue
+            costPerShareChart =
+                buyput.costValue
+
+            // optionType 2 draws profit left of break-even and a flat loss to the right, and 1
+            // mirrors that. Any other value leaves both lists empty, so only spot, break-even and
+            // cost reach the chart.
+            if (buyput.optionValue.optionType == 2) {
+                val optionPrice =
+                    buyput.priceBreakEvenValue
+                val optionPriceExercise =
+                    buyput.optionValue.strikePrice
+                val candlePrice1 =
+                    -buyput.costValue
+                var optionMin =
+                    (priceSpotChart * 0.5F).toInt()
+                if (optionMin > optionPrice) {
+                    optionMin =
+                        (buyput.optionValue.strikePrice * 0.5F).toInt()
+                }
+                // profit
+                addLine(
+                    profitPoints,
+                    optionMin,
+                    findYFromPoints(optionPrice, optionPriceExercise, 0, candlePrice1, optionMin)
+                )
+                addLine(profitPoints, optionPrice, 0)
+
+                // loss
+                addLine(lossPoints, optionPrice, 0)
+                addLine(lossPoints, optionPriceExercise, candlePrice1)
+                addLine(lossPoints, (buyput.optionValue.underlyingPrice * 1.5).toInt(), candlePrice1)
+            } else if (buyput.optionValue.optionType == 1) {
+                val optionPriceExercise =
+                    buyput.optionValue.strikePrice
+                val optionPrice = buyput.priceBreakEvenValue
+                val candlePrice1 =
+                    -buyput.costValue
+                var candlePrice2 =
+                    (priceSpotChart * 1.5F).toInt()
+                // If 1.5 times spot falls short of break-even, the edge moves to 1.5 times strike.
+                if (candlePrice2 < optionPrice) {
+                    candlePrice2 =
+                        (buyput.optionValue.strikePrice * 1.5F).toInt()
+                }
+                val candlePrice2Y =
+                    findYFromPoints(optionPriceExercise, optionPrice, candlePrice1, 0, candlePrice2)
+                // loss
+                addLine(lossPoints, (optionPriceExercise * 0.5F).toInt(), candlePrice1)
+                addLine(lossPoints, optionPriceExercise, candlePrice1)
+                addLine(lossPoints, optionPrice, 0)
+                // profit
+                addLine(profitPoints, optionPrice, 0)
+                addLine(profitPoints, candlePrice2, candlePrice2Y)
+            }
+        }
+
+        fillIntermediatePointsOptimized(profitPoints)
+        fillIntermediatePointsOptimized(lossPoints)
+
+        plot(
+            requireContext(),
+            chart,
+            xAxes,
+            profitPoints,
+            xAxesRangeNone,
+            lossPoints,
+            priceSpotChart,
+            priceBreakEvenChart,
+            costPerShareChart,
+        )
+    }
+
+    fun <T, R : Comparable<R>> sort(
+        selector: (T) -> R,
+        sortDirection: Int
+    ): Comparator<T> {
+        // 0 sorts ascending; any other value sorts descending.
+        return if (sortDirection == 0) {
+            AscendingSelectorComparator(selector)
+        } else {
+            DescendingSelectorComparator(selector)
+        }
+    }
+
+    private class AscendingSelectorComparator<T, R : Comparable<R>>(
+        private val selector: (T) -> R
+    ) : Comparator<T> {
+        override fun compare(a: T, b: T): Int = compareValues(selector(a), selector(b))
+    }
+
+    private class DescendingSelectorComparator<T, R : Comparable<R>>(
+        private val selector: (T) -> R
+    ) : Comparator<T> {
+        /**
+         * Swapping the arguments reverses the order without negating the result.
+         */
+        override fun compare(a: T, b: T): Int = compareValues(selector(b), selector(a))
+    }
+
+    /**
+     * Right edge: 1.5 times spot, unless the given price already reaches that, in which case 1.2
+     * times the price. Spot 1000 and price 1800 give 2160.
+     */
+    private fun findMax(priceSpot: Int, priceMaxLoss: Int): Float {
+        return if (priceSpot * 1.5 > priceMaxLoss) {
+            (priceSpot * 1.5).toFloat()
+        } else {
+            (priceMaxLoss * 1.2).toFloat()
+        }
+    }
+
+    /**
+     * Left edge: half of spot, unless the given price is not above that, in which case 0.8 times
+     * the price. Spot 1000 and price 400 give 320.
+     */
+    private fun findMin(priceSpot: Int, priceMaxLoss: Int): Float {
+        return if (priceSpot * 0.5 < priceMaxLoss) {
+            (priceSpot * 0.5).toFloat()
+        } else {
+            (priceMaxLoss * 0.8).toFloat()
+        }
+    }
+
+    // y at x on the line through (x1, y1) and (x2, y2)
+    private fun findYFromPoints(
+        x1: Int,
+        x2: Int,
+        y1: Int,
+        y2: Int,
+        x: Int,
+    ): Int {
+        // This extends the line past both points, which is how the chart edges get their y values.
+        // Example: through (900, 0) and (1000, -100) at x = 500 the slope is -1 and y = 400. When
+        // x1 equals x2 the float slope is infinite or NaN, and toInt() then yields Int.MAX_VALUE,
+        // Int.MIN_VALUE or 0.
+        val slope = (y2 - y1).toFloat() / (x2 - x1)
+        // toInt() truncates toward zero, so 12.7 becomes 12 and -12.7 becomes -12.
+        return (y1 + slope * (x - x1)).toInt()
+    }
+
+    /**
+     * Signed percentage of price above base: 150 against 120 gives 25.0. A base of 0 gives
+     * Infinity or NaN, and NaN < 20.0 is false.
+     */
+    fun percentDif(price: Int, base: Int): Double {
+        return (price.toDouble() - base) * 100 / base
+    }
 }

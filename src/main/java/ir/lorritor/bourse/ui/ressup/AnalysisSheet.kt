@@ -25,7 +25,7 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.ui.XChartFunctions
 import ir.tapsell.plus.bt2
-import ir.tapsell.plus.jg2
+import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.ts
 import java.util.ArrayList
 import java.util.Date
@@ -162,7 +162,7 @@ object AnalysisSheet {
         fun addRetracementLines(
             ressup: InstrumentService.ChartResponse,
             days: Int,
-            lines: ArrayList<jg2>,
+            lines: ArrayList<LineDataSet>,
             showLogScale: Boolean
         ) {
             // One price factor per bar. Each index takes the value of the smallest adjustment key

@@ -14,13 +14,13 @@ import ir.jalrorio.DrawableChart
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.tapsell.plus.ac3
-import ir.tapsell.plus.i85
+import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.o10
 import ir.tapsell.plus.p9
 import ir.tapsell.plus.q51
 import ir.tapsell.plus.r4
-import ir.tapsell.plus.r51
-import ir.tapsell.plus.zt4
+import ir.tapsell.plus.FibLogLineRenderer
+import ir.tapsell.plus.TrendLine
 import kotlin.math.abs
 import kotlin.math.ln
 import kotlin.math.pow
@@ -35,7 +35,7 @@ class ChartDrawingHolder() {
         val manager = DrawingManager()
     }
 
-    // Drawing types: 0 = zt4, 1 = r51, 2 = ac3 (with distance), 3 = q51 (three points)
+    // Drawing types: 0 = TrendLine, 1 = FibLogLineRenderer, 2 = ac3 (with distance), 3 = q51 (three points)
     class DrawingManager {
         companion object {
             /**
@@ -137,7 +137,7 @@ class ChartDrawingHolder() {
          */
         fun loadDrawings(chart: DrawableChart, prefs: SharedPreferences, start: Int, instrumentId: String, showLogScale: Boolean, showFibLog: Boolean){
             val viewPortHandler = chart.viewPortHandler
-            val transformer = chart.c(i85.a.LEFT)
+            val transformer = chart.c(YAxis.AxisDependency.LEFT)
             chart.drawings.clear()
             val drawingsSet = prefs.getStringSet("drawings_$instrumentId", null) ?: return
             for (row in drawingsSet) {
@@ -160,10 +160,10 @@ class ChartDrawingHolder() {
 
                 when (type) {
                     0 -> {
-                        chart.addDrawing(zt4(viewPortHandler, transformer, p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2)))))
+                        chart.addDrawing(TrendLine(viewPortHandler, transformer, p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2)))))
                     }
                     1 -> {
-                        chart.addDrawing(r51(
+                        chart.addDrawing(FibLogLineRenderer(
                             viewPortHandler,
                             transformer,
                             p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2))),
@@ -226,15 +226,15 @@ class ChartDrawingHolder() {
                     od.y2 = log2(od.y2)
                 val x1 = getTimeIndex(od.x1, time, drawingTimes, start, od.interval, od.x1Diff).toFloat()
                 val x2 = getTimeIndex(od.x2, time, drawingTimes, start, od.interval, od.x2Diff).toFloat()
-                val transformer = chart.c(i85.a.LEFT)
+                val transformer = chart.c(YAxis.AxisDependency.LEFT)
                 when(od.type){
                     0 -> {
-                        chart.addDrawing(zt4(viewPortHandler, transformer, p9.So(arrayOf(Entry(x1, od.y1),
+                        chart.addDrawing(TrendLine(viewPortHandler, transformer, p9.So(arrayOf(Entry(x1, od.y1),
                             Entry(x2, od.y2)))))
                     }
                     1 -> {
                         chart.addDrawing(
-                            r51(
+                            FibLogLineRenderer(
                                 viewPortHandler,
                                 transformer,
                                 p9.So(arrayOf(Entry(x1, od.y1), Entry(x2, od.y2))),
@@ -339,7 +339,7 @@ class ChartDrawingHolder() {
                     }
                     var mName = "" + x1 + "_" + y1 + "_" + x2 + "_" + y2
                     val drawType = when(it){
-                        is r51 -> 1
+                        is FibLogLineRenderer -> 1
                         is ac3 -> 2
                         is q51 -> 3
                         else -> 0
@@ -407,7 +407,7 @@ class ChartDrawingHolder() {
                         y2 = unlogValue(y2, logScale)
                     }
                     val drawType = when(it){
-                        is r51 -> 1
+                        is FibLogLineRenderer -> 1
                         is ac3 -> 2
                         is q51 -> 3
                         else -> 0
@@ -504,7 +504,7 @@ class ChartDrawingHolder() {
         fun redrawAllCharts(charts: ArrayList<DrawableChart>, showLogScale: Boolean) {
             for(chartObj in charts) {
                 val viewPortHandler = chartObj.viewPortHandler
-                val transformer = chartObj.c(i85.a.LEFT)
+                val transformer = chartObj.c(YAxis.AxisDependency.LEFT)
                 chartObj.addDrawing(ac3(viewPortHandler, transformer, null, 0f, showLogScale))
             }
         }
@@ -535,11 +535,11 @@ class ChartDrawingHolder() {
         fun addRayDrawings(charts: ArrayList<DrawableChart>, showLogScale: Boolean, showFibLog: Boolean) {
             charts.forEachIndexed { index, it ->
                 val viewPortHandler = it.viewPortHandler
-                val transformer = it.c(i85.a.LEFT)
+                val transformer = it.c(YAxis.AxisDependency.LEFT)
                 var isLog2 = false
                 if(index == 0)
                     isLog2 = showLogScale
-                it.addDrawing(r51(viewPortHandler, transformer, null, isLog2, showFibLog,
+                it.addDrawing(FibLogLineRenderer(viewPortHandler, transformer, null, isLog2, showFibLog,
                     ContextCompat.getColor(it.context, R.color.colorTextBlack)))
             }
         }
@@ -550,7 +550,7 @@ class ChartDrawingHolder() {
         fun addLevelDrawings(charts: ArrayList<DrawableChart>, showLogScale: Boolean, showFibLog: Boolean) {
             charts.forEachIndexed { index, it ->
                 val viewPortHandler = it.viewPortHandler
-                val transformer = it.c(i85.a.LEFT)
+                val transformer = it.c(YAxis.AxisDependency.LEFT)
                 var isLog2 = false
                 if(index == 0)
                     isLog2 = showLogScale
@@ -562,8 +562,8 @@ class ChartDrawingHolder() {
         fun addDefaultDrawings(charts: ArrayList<DrawableChart>) {
             charts.forEach {
                 val viewPortHandler = it.viewPortHandler
-                val transformer = it.c(i85.a.LEFT)
-                it.addDrawing(zt4(viewPortHandler, transformer))
+                val transformer = it.c(YAxis.AxisDependency.LEFT)
+                it.addDrawing(TrendLine(viewPortHandler, transformer))
             }
         }
 

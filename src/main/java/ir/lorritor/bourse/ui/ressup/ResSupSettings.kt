@@ -944,12 +944,12 @@ class ResSupSettings {
             val btnCancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
             btnCancel.setOnClickListener { dialog.dismiss() }
             val seekBar = dialog.findViewById<GradientSeekBar>(R.id.gradientSeekBar1)
-            seekBar.setColorChangeListener { seekbarPosition: Int ->
+            seekBar.setColorChangeListener { _: Float, seekbarPosition: Int ->
                 selectedColor = seekbarPosition
                 picker.setBackgroundColor(seekbarPosition)
             }
             val seekbar2 = dialog.findViewById<GradientSeekBar>(R.id.gradientSeekBar2)
-            seekbar2.setColorChangeListener { color: Int ->
+            seekbar2.setColorChangeListener { _: Float, color: Int ->
                 selectedColor = color
                 picker.setBackgroundColor(color)
             }
