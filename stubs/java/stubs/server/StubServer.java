@@ -105,6 +105,7 @@ public final class StubServer {
         ScreenRoutes.register(this);
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
+        FilterRoutes.register(this);
         gold = GoldRoutes.register(this);
     }
 

@@ -1,0 +1,271 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The filter-model and strategy endpoints of the main bourse server (CallFilterModel,
+ * CallStrategy): each user's saved models, and their conditions run against the seed's daily
+ * prices (day i of an instrument's arrays is (size - 1 - i) days before today).
+ *
+ * A condition (CallFilterModel.FilterModel) measures a series and compares it:
+ * FilterType.type picks the series: 0 price, 1 simple moving average of p1 days, 2 RSI of p1
+ * days (14 when 0), 3 volume; FilterType.priceType picks the price: 0 close, 1 open, 2 high,
+ * 3 low. Condition.type: 0 above value1, 1 below value1, 2 between value1 and value2, 3 crosses
+ * above, 4 crosses below, 5 rising for value1 days, 6 falling for value1 days. With
+ * Condition.indi_type set, the other side is that series instead of value1. FilterModel.shift
+ * moves the test that many days back. A model's instruments are those meeting all its conditions.
+ */
+final class FilterRoutes {
+
+    private final Store store;
+    /** Each user's filter models and strategies (by user id), as the JSON the app sent. */
+    private final Map<String, List<JsonObject>> filterModels = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> strategies = new ConcurrentHashMap<>();
+
+    private FilterRoutes(Store store) {
+        this.store = store;
+    }
+
+    static void register(StubServer server) {
+        FilterRoutes routes = new FilterRoutes(server.store);
+
+        // CallFilterModel.getFilterModels
+        server.route("GET", "v2/filtermodel", r -> map("filterModels", routes.of(routes.filterModels, r.user)));
+        // CallFilterModel.createFilterModel: a new model, or an edit when _id names one of the caller's.
+        server.route("POST", "v2/filtermodel", r -> routes.save(routes.filterModels, r.user, r.json()));
+        // CallFilterModel.deleteFilterModel
+        server.route("DELETE", "v2/filtermodel", r -> routes.delete(routes.filterModels, r.user, r.param("filterModelId")));
+        // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model.
+        server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, r.param("id")));
+
+        // CallStrategy.getStrategies / createStrategy / deleteStrategy
+        server.route("GET", "v2/strategy", r -> map("strategies", routes.of(routes.strategies, r.user)));
+        server.route("POST", "v2/strategy", r -> routes.save(routes.strategies, r.user, r.json()));
+        server.route("DELETE", "v2/strategy", r -> routes.delete(routes.strategies, r.user, r.param("strategyId")));
+        // CallStrategy.searchStrategy: on each instrument, enter on the day the buy conditions hold, exit when the sell ones do.
+        server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.params));
+    }
+
+    private List<JsonObject> of(Map<String, List<JsonObject>> all, Store.User user) {
+        return user == null ? new ArrayList<>() : all.computeIfAbsent(user._id, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private JsonObject find(Map<String, List<JsonObject>> all, Store.User user, String id) {
+        for (JsonObject o : of(all, user)) {
+            if (o.has("_id") && o.get("_id").getAsString().equals(id)) return o;
+        }
+        return null;
+    }
+
+    private Map<String, Object> save(Map<String, List<JsonObject>> all, Store.User user, JsonObject in) {
+        if (user == null) return result(false, "not logged in", "");
+        String id = in.has("_id") && !in.get("_id").isJsonNull() ? in.get("_id").getAsString() : "";
+        JsonObject old = id.isEmpty() ? null : find(all, user, id);
+        if (old != null) of(all, user).remove(old);
+        else id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        in.addProperty("_id", id);
+        if (!in.has("created_date")) in.addProperty("created_date", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date()));
+        of(all, user).add(in);
+        return result(true, "", id);
+    }
+
+    private Map<String, Object> delete(Map<String, List<JsonObject>> all, Store.User user, String id) {
+        JsonObject old = find(all, user, id);
+        if (old == null) return result(false, "not found", id == null ? "" : id);
+        of(all, user).remove(old);
+        return result(true, "", id);
+    }
+
+    private Map<String, Object> search(Store.User user, String id) {
+        JsonObject model = find(filterModels, user, id);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (model != null) {
+            for (JsonObject instrument : store.instruments) {
+                int last = series(instrument, "close").length - 1;
+                if (all(model.getAsJsonArray("filters"), instrument, last)) out.add(row(instrument));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("filterModelInstruments", out);
+        m.put("result", model != null);
+        m.put("message", model != null ? "" : "not found");
+        m.put("limitRemained", 0);
+        m.put("timeFrame", model != null && model.has("tf") && !model.get("tf").isJsonNull() ? model.get("tf").getAsInt() : null);
+        m.put("date", null);
+        m.put("offlineMessage", "");
+        m.put("buyLimit", false);
+        m.put("adLimit", false);
+        m.put("lastDate", new Date());
+        return m;
+    }
+
+    private Map<String, Object> backTest(Store.User user, String id, Map<String, String> params) {
+        JsonObject strategy = find(strategies, user, id);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (strategy != null) {
+            for (JsonObject instrument : store.instruments) {
+                double[] close = series(instrument, "close");
+                List<Long> enter = new ArrayList<>(), exit = new ArrayList<>();
+                List<Float> enterPrice = new ArrayList<>(), exitPrice = new ArrayList<>();
+                for (int i = 0; i < close.length; i++) {
+                    boolean in = enter.size() > exit.size();
+                    JsonArray conditions = strategy.getAsJsonArray(in ? "sell_filters" : "buy_filters");
+                    if (conditions == null || conditions.size() == 0 || !all(conditions, instrument, i)) continue;
+                    long day = SignalRoutes.startOfDay(close.length - 1 - i).getTime() / 1000;
+                    (in ? exit : enter).add(day);
+                    (in ? exitPrice : enterPrice).add((float) close[i]);
+                }
+                if (enter.isEmpty()) continue;
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("stockId", instrument.get("id").getAsString());
+                e.put("enterTime", enter);
+                e.put("exitTime", exit);
+                e.put("enterPrice", enterPrice);
+                e.put("exitPrice", exitPrice);
+                e.put("stat", enter.size() > exit.size() ? 1 : 0);
+                e.put("lastData", null);
+                out.add(e);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("strategyEnterExits", out);
+        m.put("result", strategy != null);
+        m.put("message", strategy != null ? "" : "not found");
+        m.put("limitRemained", 0);
+        m.put("timeFrame", null);
+        m.put("startDate", null);
+        m.put("endDate", null);
+        m.put("offlineMessage", "");
+        m.put("commission", null);
+        m.put("_id", id);
+        return m;
+    }
+
+    /** Whether every condition holds on day i. */
+    static boolean all(JsonArray conditions, JsonObject instrument, int i) {
+        if (conditions == null) return false;
+        for (JsonElement c : conditions) {
+            if (!holds(c.getAsJsonObject(), instrument, i)) return false;
+        }
+        return true;
+    }
+
+    static boolean holds(JsonObject filter, JsonObject instrument, int day) {
+        int shift = filter.has("shift") && !filter.get("shift").isJsonNull() ? filter.get("shift").getAsInt() : 0;
+        int i = day - shift;
+        JsonObject type = obj(filter, "type");
+        JsonObject condition = obj(filter, "condition");
+        if (type == null || condition == null || i < 1) return false;
+        double[] v = values(type, instrument);
+        JsonObject other = obj(condition, "indi_type");
+        double value1 = num(condition, "value1");
+        double value2 = num(condition, "value2");
+        double[] w = other != null ? values(other, instrument) : null;
+        double now = v[i], before = v[i - 1];
+        double ref = w != null ? w[i] : value1, refBefore = w != null ? w[i - 1] : value1;
+        switch ((int) num(condition, "type")) {
+            case 0: return now > ref;
+            case 1: return now < ref;
+            case 2: return now >= Math.min(value1, value2) && now <= Math.max(value1, value2);
+            case 3: return before <= refBefore && now > ref;
+            case 4: return before >= refBefore && now < ref;
+            case 5:
+            case 6:
+                int days = Math.max(1, (int) value1);
+                if (i - days < 0) return false;
+                for (int k = i - days + 1; k <= i; k++) {
+                    if (num(condition, "type") == 5 ? v[k] <= v[k - 1] : v[k] >= v[k - 1]) return false;
+                }
+                return true;
+            default: return false;
+        }
+    }
+
+    /** The series a FilterType names, one value a day (NaN where too few days precede it). */
+    static double[] values(JsonObject type, JsonObject instrument) {
+        String[] prices = {"close", "open", "high", "low"};
+        int priceType = (int) num(type, "priceType");
+        double[] price = series(instrument, prices[priceType >= 0 && priceType < 4 ? priceType : 0]);
+        int n = (int) num(type, "p1");
+        double[] out = new double[price.length];
+        for (int i = 0; i < price.length; i++) {
+            switch ((int) num(type, "type")) {
+                case 1: out[i] = i + 1 >= Math.max(1, n) ? SignalRoutes.mean(price, i, Math.max(1, n)) : Double.NaN; break;
+                case 2: out[i] = rsi(price, i, n > 0 ? n : 14); break;
+                case 3: out[i] = series(instrument, "volume")[i]; break;
+                default: out[i] = price[i];
+            }
+        }
+        return out;
+    }
+
+    static double rsi(double[] v, int end, int n) {
+        if (end < n) return Double.NaN;
+        double gain = 0, loss = 0;
+        for (int k = end - n + 1; k <= end; k++) {
+            double d = v[k] - v[k - 1];
+            if (d > 0) gain += d; else loss -= d;
+        }
+        return loss == 0 ? 100 : 100 - 100 / (1 + gain / loss);
+    }
+
+    private static double[] series(JsonObject instrument, String key) {
+        JsonArray a = instrument.getAsJsonArray(key);
+        double[] out = new double[a.size()];
+        for (int i = 0; i < out.length; i++) out[i] = a.get(i).getAsDouble();
+        return out;
+    }
+
+    private static JsonObject obj(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : null;
+    }
+
+    private static double num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+    }
+
+    /** A FilterModelInstrument: ids, names, state, first and last price of the seed's days. */
+    private static Map<String, Object> row(JsonObject instrument) {
+        double[] close = series(instrument, "close");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ic", instrument.get("id").getAsString());
+        m.put("cn", instrument.get("title").getAsString());
+        m.put("nc", instrument.get("name").getAsString());
+        m.put("sc", instrument.get("sc").getAsString());
+        m.put("sf", instrument.get("name").getAsString());
+        m.put("state", true);
+        m.put("stateCode", 0);
+        m.put("fp", (int) close[0]);
+        m.put("ltp", (int) close[close.length - 1]);
+        m.put("p", (int) close[close.length - 1]);
+        m.put("r", null);
+        return m;
+    }
+
+    private static Map<String, Object> map(String key, Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, value);
+        return m;
+    }
+
+    private static Map<String, Object> result(boolean ok, String message, String id) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", ok);
+        m.put("instrument", false);
+        m.put("limit1", false);
+        m.put("limit2", false);
+        m.put("message", message);
+        m.put("id", id);
+        return m;
+    }
+}
