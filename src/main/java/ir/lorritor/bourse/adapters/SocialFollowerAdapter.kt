@@ -80,7 +80,7 @@ class SocialFollowerAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.show(root, message)
+                SnackbarHelper.showMessage(root, message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1f
                 progressFollow.visibility = View.GONE
@@ -163,7 +163,7 @@ class SocialFollowerAdapter(
             }
 
             override fun onError(message: String) {
-                SnackbarHelper.show(root,message)
+                SnackbarHelper.showMessage(root,message)
                 txtFollow.isEnabled = true
                 txtFollow.alpha = 1f
                 progressFollow.visibility = View.GONE
@@ -254,7 +254,7 @@ class SocialFollowerAdapter(
         }
 
 
-        Helpers.applyContainerStyle(holder.container, false)
+        Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuySignalViewHolder {
