@@ -519,7 +519,7 @@ class FilterModelDetailsFragment : Fragment() {
 
         // A paid model needs the agreement accepted first. Otherwise the dialog is shown and
         // nothing is sent, so the user must tap again.
-        if (filterModel.price > 0 && !FilterModelDialogs.checkAgreement(requireContext())) {
+        if (filterModel.price > 0 && !FilterModelDialogs.rememberAgreement(requireContext())) {
             FilterModelDialogs.showAgreementDialog(requireContext())
             return
         }
@@ -690,7 +690,7 @@ class FilterModelDetailsFragment : Fragment() {
             binding.btnRate.text = "ویرایش رای"
         }
 
-        binding.txtRunCount.text = "${filterModel.runs?.toInt()?.let { FilterModelDialogs.intCountToFarsi(it) }} اجرا"
+        binding.txtRunCount.text = "${filterModel.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) }} اجرا"
 
         binding.txtUsername.setOnClickListener { onUserProfileClick(filterModel) }
         binding.txtViewConditions.setOnClickListener { onBuyClick(filterModel) }

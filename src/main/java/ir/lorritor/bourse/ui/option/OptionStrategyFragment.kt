@@ -1453,7 +1453,7 @@ class OptionStrategyFragment : Fragment() {
                 tf2.a.RIGHT_TOP
         }
         limitLinePriceSpot.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.xAxis.m(limitLinePriceSpot)
 
@@ -1473,7 +1473,7 @@ class OptionStrategyFragment : Fragment() {
         }
 
         limitLinePriceBreakEven.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.xAxis.m(limitLinePriceBreakEven)
 
@@ -1482,7 +1482,7 @@ class OptionStrategyFragment : Fragment() {
         chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
 
         chart.xAxis.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.xAxis.q0(true)
         chart.xAxis.p0(1f)
@@ -1491,10 +1491,10 @@ class OptionStrategyFragment : Fragment() {
         chart.setExtraBottomOffset(Helpers.dpToPx(1))
         chart.axisRight.g(true)
         chart.axisLeft.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
         chart.axisRight.j(
-            App.resources.fontPersian
+            App.fontPersian
         )
 
         // Customize appearance of Y-axis
