@@ -37,8 +37,8 @@ import ir.lorritor.bourse.ui.XChartSheets
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.chat.FollowChat
 import ir.lorritor.bourse.ui.fundamental.FundamentalChart
-import ir.lorritor.bourse.ui.ressup.IndicatorSheet
-import ir.lorritor.bourse.ui.ressup.SheetHelper
+import ir.lorritor.bourse.ui.ressup.ResSupSettings
+import ir.lorritor.bourse.ui.ressup.AnalysisSheet
 import ir.lorritor.bourse.ui.signal.BuySignalsFragment
 import ir.lorritor.bourse.ui.user.CreditFragment
 import ir.lorritor.gold.ui.DrawLineClickListener
@@ -279,7 +279,7 @@ class ClickDispatcher8(
                 // If hiding the keyboard throws, for example when the context is not an Activity,
                 // the click ends silently and nothing is sent.
                 val text = try {
-                    Helpers.hideKeyboard(c as Activity, SheetHelper.newAnalysisRoot)
+                    Helpers.hideKeyboard(c as Activity, AnalysisSheet.analysisView)
                     var normalized = v.text.trim().toString()
                     // Collapse runs of blank lines and spaces
                     while (normalized.contains("\n\n\n")) {
@@ -302,7 +302,7 @@ class ClickDispatcher8(
                     } else if (text.length < 30) {
                         SnackbarHelper.showError(root.findViewById<View>(R.id.container), "\u0645\u062a\u0646 \u062a\u062d\u0644\u06cc\u0644 \u062d\u062f\u0627\u0642\u0644 \u0628\u0627\u06cc\u062f 30 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!")
                     } else {
-                        SheetHelper.sendAnalysis(h, text)
+                        AnalysisSheet.SheetHelper.sendAnalysis(h, text)
                     }
                 } catch (ignored: Exception) {
                 }
@@ -332,7 +332,7 @@ class ClickDispatcher8(
                     }
                     // The key is "indicator_" + name + "_" + title; the color key below adds
                     // "_color". Each value gets its own apply call.
-                    IndicatorSheet.prefs.edit().putFloat("indicator_" + type.name + "_" + title, value).apply()
+                    ResSupSettings.prefs.edit().putFloat("indicator_" + type.name + "_" + title, value).apply()
                 }
                 for (i in 0 until type.colorTitles.size) {
                     val title = type.colorTitles[i]
@@ -351,7 +351,7 @@ class ClickDispatcher8(
                     if (color != -1) {
                         colorValue = color
                     }
-                    IndicatorSheet.prefs.edit().putInt("indicator_" + type.name + "_" + title + "_color", colorValue).apply()
+                    ResSupSettings.prefs.edit().putInt("indicator_" + type.name + "_" + title + "_color", colorValue).apply()
                 }
                 // Reload runs only after every preference edit has been queued.
                 reload.invoke()

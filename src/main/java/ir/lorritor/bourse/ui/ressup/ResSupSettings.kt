@@ -78,7 +78,7 @@ class ResSupSettings {
          * loadParamValue and clearIndicatorPrefs only read it, so calling either before any of
          * those throws UninitializedPropertyAccessException.
          */
-        private lateinit var prefs: SharedPreferences
+        lateinit var prefs: SharedPreferences
 
         // Largest parameter value loaded so far
         var maxValue = 0f
