@@ -213,7 +213,7 @@ class OptionStrategyFragment : Fragment() {
             createImageView(
                 R.drawable.newic_chart_line,
                 View.OnClickListener {
-                    showOptionStrategyChartDialog(singleCall = singleBearCall)
+                    showOptionStrategyChartDialog(buyput = singleBearCall)
                 }
             )
         )
@@ -2613,12 +2613,12 @@ class OptionStrategyFragment : Fragment() {
      * lists stay empty, and spot, break-even and cost reach plot as 0.
      */
     fun showOptionStrategyChartDialog(
-        spread: OptionApi.OptionAssistantStrategySpread?,
-        married: OptionApi.OptionAssistantStrategyCovered?,
-        covered: OptionApi.OptionAssistantStrategyCovered?,
-        straddle: OptionApi.OptionAssistantStrategyStraddle?,
-        strangle: OptionApi.OptionAssistantStrategyStrangle?,
-        buyput: OptionApi.OptionAssistantStrategyBuyPut?,
+        spread: OptionApi.OptionAssistantStrategySpread? = null,
+        married: OptionApi.OptionAssistantStrategyCovered? = null,
+        covered: OptionApi.OptionAssistantStrategyCovered? = null,
+        straddle: OptionApi.OptionAssistantStrategyStraddle? = null,
+        strangle: OptionApi.OptionAssistantStrategyStrangle? = null,
+        buyput: OptionApi.OptionAssistantStrategyBuyPut? = null,
     ) {
         val contentView = layoutInflater.inflate(R.layout.sheet_option_strategy_chart, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
