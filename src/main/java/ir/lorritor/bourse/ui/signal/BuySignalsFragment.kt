@@ -21,7 +21,7 @@ import ir.lorritor.bourse.adapters.BuySignalAdapter
 import ir.lorritor.bourse.databinding.FragmentBuySignalsBinding
 import ir.tapsell.plus.BuySignalApi
 import ir.tapsell.plus.BuySignalApi.BuySignalResult
-import ir.tapsell.plus.PersianDate
+import saman.zamani.persiandate.PersianDate
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -99,8 +99,8 @@ class BuySignalsFragment : Fragment() {
         // The network callback can arrive after detach or after the view is gone; both cases are
         // skipped.
         if (!detached && _binding != null) {
-            val buySignals = buySignalResult.buySignalsValue
-            val countTrial = buySignalResult.countTrialValue
+            val buySignals = buySignalResult.buySignals
+            val countTrial = buySignalResult.countTrial
             viewAdapter = BuySignalAdapter(buySignals, findNavController())
             recyclerView.adapter = viewAdapter
             if (buySignals.isEmpty()) {
@@ -115,7 +115,7 @@ class BuySignalsFragment : Fragment() {
             // showTrialText.
             if (AppState.currentUser == null || !AppState.currentUser!!.hasActiveMembership()) {
                 // if user is not logged in or does not have a membership
-                if(buySignalResult.limitMessageValue.isNullOrBlank()) {
+                if(buySignalResult.limitMessage.isNullOrBlank()) {
                     if (countTrial == -1) {
                         binding.txtTrial.visibility = View.GONE
                     } else if (countTrial > 0) {
@@ -129,7 +129,7 @@ class BuySignalsFragment : Fragment() {
                         binding.txtTrial.visibility = View.GONE
                     }
                 } else {
-                    binding.txtTrial.text = buySignalResult.limitMessageValue
+                    binding.txtTrial.text = buySignalResult.limitMessage
                     binding.txtTrial.visibility = View.VISIBLE
                 }
             }
@@ -210,7 +210,7 @@ class BuySignalsFragment : Fragment() {
             Helpers.logEvent("Buy Signals Membership Alert")
 
         }
-        Helpers.applyLayoutStyle(root, false)
+        Helpers.applyFontToView(root, false)
         return root
     }
 
@@ -241,7 +241,7 @@ class BuySignalsFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), dialog.findViewById(R.id.btn_confirm), R.drawable.ic_done_black_24dp)
 
-        Helpers.applyLayoutStyle(dialog.findViewById(R.id.constraint_layout), false)
+        Helpers.applyFontToView(dialog.findViewById(R.id.constraint_layout), false)
 
         btnConfirm.setOnClickListener{
             selectedYear = yearPicker.value
