@@ -121,7 +121,7 @@ final class FilterRoutes {
                     boolean in = enter.size() > exit.size();
                     JsonArray conditions = strategy.getAsJsonArray(in ? "sell_filters" : "buy_filters");
                     if (conditions == null || conditions.size() == 0 || !all(conditions, instrument, i)) continue;
-                    long day = SignalRoutes.startOfDay(close.length - 1 - i).getTime() / 1000;
+                    long day = InstrumentRoutes.barTimes(close.length).get(i) / 1000;
                     (in ? exit : enter).add(day);
                     (in ? exitPrice : enterPrice).add((float) close[i]);
                 }
