@@ -14,26 +14,26 @@ import retrofit2.Response
 class NewWatcherGroupCallback(
     private val group: WatcherApi.WatcherGroup,
     private val manager: WatcherManager
-) : Callback<WatcherApi.WatcherOpResult> {
-    override fun onResponse(call: Call<WatcherApi.WatcherOpResult>, response: Response<WatcherApi.WatcherOpResult>) {
+) : Callback<WatcherApi.Result> {
+    override fun onResponse(call: Call<WatcherApi.Result>, response: Response<WatcherApi.Result>) {
         val result = response.body()
-        if (result?.fetchResult() == true) {
-            group.setGroupId(result.fetchId())
+        if (result?.result == true) {
+            group._id = result.id
             SnackbarHelper.messenger.showSuccess(manager.inflatedView, "دیده\u200cبان ذخیره شد")
             Helpers.logEvent("Watcher Group Add")
             manager.loadWatcherGroups()
             return
         }
-        if (result?.fetchExist() == true)
+        if (result?.exist == true)
             SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "نام وارد شده تکراری است!")
-        else if (result?.fetchLimit() == true)
+        else if (result?.limit == true)
             SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "به سقف تعداد دیده\u200cبان اشتراک خود رسیده\u200cاید")
         else
             SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "مشکلی در ثبت دیده\u200cبان به وجود آمد!")
         manager.loadingView.visibility = View.GONE
     }
 
-    override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {
+    override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
         SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "مشکلی در ثبت دیده\u200cبان به وجود آمد!")
         manager.loadingView.visibility = View.GONE
     }

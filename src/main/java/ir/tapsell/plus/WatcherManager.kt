@@ -78,7 +78,7 @@ class WatcherManager(
                     groups.clear()
                     // The default group has a null id and always comes first.
                     groups.add(WatcherApi.WatcherGroup(null, "دیده\u200Cبان پیش\u200Cفرض"))
-                    groups.addAll(result.fetchWatcherGroups())
+                    groups.addAll(result.watcherGroups)
                     binding.recyclerWatcherGroupSelect.adapter =
                         WatcherGroupSelectAdapter(groups, instrumentId, this@WatcherManager::addWatcher, this@WatcherManager::removeWatcher)
                 }
@@ -91,21 +91,21 @@ class WatcherManager(
     }
 
     private fun addWatcher(position: Int, groupName: String) {
-        val watcher = WatcherApi.Watcher(null, instrumentId, groups[position].fetchGroupId())
+        val watcher = WatcherApi.Watcher(null, instrumentId, groups[position]._id)
         RetrofitClient.create(WatcherApi::class.java).addWatcher(watcher)
-            .enqueue(object : Callback<WatcherApi.WatcherOpResult> {
+            .enqueue(object : Callback<WatcherApi.Result> {
                 override fun onResponse(
-                    call: Call<WatcherApi.WatcherOpResult>,
-                    response: Response<WatcherApi.WatcherOpResult>
+                    call: Call<WatcherApi.Result>,
+                    response: Response<WatcherApi.Result>
                 ) {
                     val result = response.body()
-                    if (result != null && result.fetchResult()) {
-                        watcher.setId(result.fetchId())
-                        watcher.setInstrument(result.fetchInstrument())
+                    if (result != null && result.result) {
+                        watcher._id = result.id
+                        watcher.instrument_irid = result.irid
                         AppState.watchlist.add(watcher)
                         SnackbarHelper.messenger.showSuccess(inflatedView, "نماد در دیده\u200cبان $groupName ذخیره شد")
                         Helpers.logEvent("Watcher Add")
-                    } else if (result != null && result.fetchLimit()) {
+                    } else if (result != null && result.limit) {
                         SnackbarHelper.messenger.showErrorLong(inflatedView, "به سقف تعداد نمادهای یک دیده\u200cبان اشتراک خود رسیده\u200cاید")
                     } else {
                         SnackbarHelper.messenger.showErrorLong(inflatedView, "مشکلی در ثبت نماد به وجود آمد!")
@@ -113,7 +113,7 @@ class WatcherManager(
                     refresh(position)
                 }
 
-                override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {
+                override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
                     SnackbarHelper.messenger.showErrorLong(inflatedView, "مشکلی در ثبت نماد به وجود آمد!")
                     refresh(position)
                 }
@@ -126,14 +126,14 @@ class WatcherManager(
             return
         }
         RetrofitClient.create(WatcherApi::class.java).deleteWatcher(watcherId)
-            .enqueue(object : Callback<WatcherApi.WatcherOpResult> {
+            .enqueue(object : Callback<WatcherApi.Result> {
                 override fun onResponse(
-                    call: Call<WatcherApi.WatcherOpResult>,
-                    response: Response<WatcherApi.WatcherOpResult>
+                    call: Call<WatcherApi.Result>,
+                    response: Response<WatcherApi.Result>
                 ) {
                     val result = response.body()
-                    if (result != null && result.fetchResult()) {
-                        AppState.watchlist.removeAll { it.fetchWatcherId() == watcherId }
+                    if (result != null && result.result) {
+                        AppState.watchlist.removeAll { it._id == watcherId }
                         Helpers.logEvent("Watcher Delete")
                     } else {
                         SnackbarHelper.messenger.showErrorLong(inflatedView, "مشکلی در حذف نماد به وجود آمد!")
@@ -141,7 +141,7 @@ class WatcherManager(
                     refresh(position)
                 }
 
-                override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {
+                override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
                     SnackbarHelper.messenger.showErrorLong(inflatedView, "مشکلی در حذف نماد به وجود آمد!")
                     refresh(position)
                 }
@@ -153,7 +153,7 @@ class WatcherManager(
      */
     private fun refresh(position: Int) {
         binding.recyclerWatcherGroupSelect.adapter?.notifyItemChanged(position)
-        val found = AppState.watchlist.any { it.instrumentIrid == instrumentId }
+        val found = AppState.watchlist.any { it.instrument_irid == instrumentId }
         icon.setImageResource(if (found) R.drawable.newic_star else R.drawable.newic_star_outline)
     }
 

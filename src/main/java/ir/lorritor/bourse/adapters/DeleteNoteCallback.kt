@@ -20,7 +20,7 @@ class DeleteNoteCallback : Callback<NoteApi.NoteSubmitResult> {
     ) {
         // body() is null for non-successful responses, so nothing is logged for them.
         response.body()?.let {
-            if (it.isResultFlag) {
+            if (it.result) {
                 Helpers.logEvent("Note Delete")
             }
         }

@@ -10,22 +10,22 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Updates AppState.watchlist only when the body is non-null and fetchResult() is true. A failed or
+ * Updates AppState.watchlist only when the body is non-null and result is true. A failed or
  * unsuccessful call leaves AppState unchanged.
  */
-class DeleteWatcherCallback(private val watcherId: String) : Callback<WatcherApi.WatcherOpResult> {
+class DeleteWatcherCallback(private val watcherId: String) : Callback<WatcherApi.Result> {
     override fun onResponse(
-        call: Call<WatcherApi.WatcherOpResult>,
-        response: Response<WatcherApi.WatcherOpResult>
+        call: Call<WatcherApi.Result>,
+        response: Response<WatcherApi.Result>
     ) {
         val responseBody = response.body()
-        if (responseBody != null && responseBody.fetchResult()) {
+        if (responseBody != null && responseBody.result) {
             o60.Z(AppState.watchlist, o55(watcherId))
             Helpers.logEvent("Watcher Delete")
         }
     }
 
-    override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {
+    override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
 
     }
 }

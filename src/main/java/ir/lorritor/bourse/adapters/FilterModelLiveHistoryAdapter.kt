@@ -30,13 +30,13 @@ class FilterModelLiveHistoryAdapter(
     override fun onBindViewHolder(holder: SignalHistoryViewHolder, position: Int) {
         val live = myDataset[position]
 
-        holder.binding.txtFilterName.text = live.filterModelName
-        holder.binding.txtInstrumentName.text = live.stockName
+        holder.binding.txtFilterName.text = live.filtermodel_name
+        holder.binding.txtInstrumentName.text = live.stock_name
         holder.binding.txtPrice.text = "(" + Helpers.formatNumber(live.price) + ")"
         // createdDate is turned into styled text, which needs the context captured at view
         // creation.
         holder.binding.txtDate.text =
-            Helpers.formatDateTimeSpannable(context, live.createdDate)
+            Helpers.formatDateTimeSpannable(context, live.created_date)
         // The buy indicator is always hidden in this list.
         holder.binding.txtIsBuy.visibility = View.GONE
 

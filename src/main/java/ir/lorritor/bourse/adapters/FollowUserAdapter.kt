@@ -38,10 +38,10 @@ class FollowUserAdapter(
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
         val dataset = myDataset[position]
 
-        holder.txtUsername.text =  dataset.usernameText
+        holder.txtUsername.text =  dataset.username
         // Both visibilities are set explicitly because a recycled row keeps the badge state of its
         // previous user.
-        holder.imgVerified.visibility = if(dataset.isVerifiedFlag) VISIBLE else GONE
+        holder.imgVerified.visibility = if(dataset.verified) VISIBLE else GONE
         holder.txtUsername.requestLayout()
 
         // The lambda captures this bind's item, so the row always opens the user it currently
@@ -49,10 +49,10 @@ class FollowUserAdapter(
         holder.container.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("id", "")
-            bundle.putString("title", dataset.usernameText)
-            // The same idValue is passed under both keys.
-            bundle.putString("show_user_id", dataset.idValue)
-            bundle.putString("show_user_personal_id", dataset.idValue)
+            bundle.putString("title", dataset.username)
+            // The same id is passed under both keys.
+            bundle.putString("show_user_id", dataset.id)
+            bundle.putString("show_user_personal_id", dataset.id)
             navController.navigate(
                 R.id.navigation_chat_personal_tabs,
                 bundle

@@ -36,8 +36,8 @@ class GeneralSignalBigTradesAdapter(
         else
             holder.binding.txtBazar.text = ""
         holder.binding.txtDatetime.text = Helpers.formatDateTimeSpannable(context, f.dateTime)
-        holder.binding.txtLtp.text = Helpers.formatNumber(f.ltp)
-        Helpers.showPercentChange(holder.binding.txtLtpPercent, f.ltp, f.ltpChange)
+        holder.binding.txtLtp.text = Helpers.formatNumber(f.lastPrice)
+        Helpers.showPercentChange(holder.binding.txtLtpPercent, f.lastPrice, f.yesterdayPrice)
         holder.binding.txtAvg1.text = Helpers.formatNumber(f.bigTrade.avg1)
         holder.binding.txtAvg2.text = Helpers.formatNumber(f.bigTrade.avg2)
         // The label and the colour below both follow isPositive: green for true, red for false.

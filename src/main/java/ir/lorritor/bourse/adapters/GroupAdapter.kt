@@ -45,33 +45,33 @@ class GroupAdapter(private val myDataset: List<GroupInstrument>, private val
             item.price
         )
 
-        holder.binding.txtFp.text = Helpers.Factory.formatNumber(item.finalPriceValue)
+        holder.binding.txtFp.text = Helpers.Factory.formatNumber(item.finalPrice)
         Helpers.Factory.showPercentChange(
             holder.binding.txtFpPercent,
-            item.finalPriceValue,
+            item.finalPrice,
             item.price
         )
         // A P/E of exactly -99999.0f skips this update. Otherwise it is rounded to two decimals,
         // e.g. 12.3456 -> 1234.56 -> 1235 -> 12.35.
-        if (item.peRatio != -99999.0f) {
+        if (item.pe != -99999.0f) {
             holder.binding.txtPe.text =
-                (((item.peRatio * 100.toDouble()).roundToLong().toFloat()) / 100.toFloat()).toString()
+                (((item.pe * 100.toDouble()).roundToLong().toFloat()) / 100.toFloat()).toString()
 
         }
         if (item.numberOfStock > 0) {
             // Market cap is only shown when the share count is positive.
-            val marketCap = item.numberOfStock * item.finalPriceValue
+            val marketCap = item.numberOfStock * item.finalPrice
             holder.binding.txtMarketCap.text = Helpers.Factory.formatCount(marketCap)
         }
 
         //نرخ بازدهی 30 روزه سهم
-        val m30 = "%" + (((item.e30Value * 10000).roundToInt() / 100.toFloat()).toString())
+        val m30 = "%" + (((item.e30 * 10000).roundToInt() / 100.toFloat()).toString())
         // The fraction becomes a percent with two decimals, e.g. 0.12345 * 10000 = 1234.5 -> 1235
         // -> 12.35, shown as "%12.35".
         holder.binding.txtEff1.text = m30
 
         //نرخ بازدهی 365 روزه سهم
-        val m365 = "%" + (((item.e365Value * 10000).roundToInt() / 100.toFloat()).toString())
+        val m365 = "%" + (((item.e365 * 10000).roundToInt() / 100.toFloat()).toString())
         holder.binding.txtEff12.text = m365
 
         // The listener is set again on every bind so it uses this position's item, not the item

@@ -16,7 +16,7 @@ class InboxDeleteCallback : Callback<NoteSubmitResult> {
         response: Response<NoteSubmitResult>
     ) {
         val res = response.body()
-        if (res?.isResultFlag == true) {
+        if (res?.result == true) {
             Helpers.logEvent("Inbox Delete")
         }
     }

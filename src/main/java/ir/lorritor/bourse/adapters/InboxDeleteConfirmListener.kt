@@ -14,7 +14,7 @@ class InboxDeleteConfirmListener(
     override fun onConfirm() {
         // Guards removeAt against a list that has shrunk since binding.
         if (adapter.myDataset.size > position) {
-            adapter.deleteInbox(row.inboxId)
+            adapter.deleteInbox(row._id)
             adapter.myDataset.removeAt(position)
             adapter.notifyItemRemoved(position)
             // Rebinds the rows after the removed one, so their click handlers capture their new

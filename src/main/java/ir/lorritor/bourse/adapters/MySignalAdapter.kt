@@ -54,7 +54,7 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
 
         // The signal type decides which AppState list is searched for the subtype name.
         val type = CallMySignals.MySignalType.fromValue(item.typeValue)
-        holder.binding.txtType.text = "هشدار " + type.getTitle()
+        holder.binding.txtType.text = "هشدار " + type.title
 
         val subtypes = when(type) {
             CallMySignals.MySignalType.INDICATOR -> AppState.indicatorSignals
@@ -121,7 +121,7 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
         }
 
         var vMin = item.valueMin
-        val v = item.valueValue
+        val v = item.value
         var vMax = item.valueMax
 
         // Only the first non-null of min, value and max is shown, checked in that order. It uses

@@ -47,16 +47,16 @@ class NoteAllAdapter(
 
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         val row = myDataset[position]
-        holder.txtInstrument.text = row.instrumentNameValue
-        holder.txtTitle.text = row.titleValue
-        holder.txtText.text = row.textValue
-        holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.createdDateValue)
+        holder.txtInstrument.text = row.instrument_name
+        holder.txtTitle.text = row.title
+        holder.txtText.text = row.text
+        holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.created_date)
         holder.txtInstrument.setOnClickListener {
             val bundle = Bundle()
             // The instrument destination receives the instrument id and display name under these
             // keys.
-            bundle.putString("id", row.instrumentIridValue)
-            bundle.putString("title", row.instrumentNameValue)
+            bundle.putString("id", row.instrument_irid)
+            bundle.putString("title", row.instrument_name)
             navController.navigate(R.id.navigation_instrument, bundle)
         }
         holder.btnDelete.setOnClickListener {
@@ -90,7 +90,7 @@ class NoteAllAdapter(
             if (adapter.myDataset.size > position) {
                 // The server delete is queued before the local removal, and the row leaves the
                 // list whatever the server answers.
-                adapter.deleteNote(row.idValue)
+                adapter.deleteNote(row._id)
                 adapter.myDataset.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Delete listeners hold the position from bind time, so the rows after the removed
@@ -120,7 +120,7 @@ class NoteAllAdapter(
             val result = response.body()
             // The event is logged only on a parsed body with the result flag set. Error responses
             // carry no body and are not logged.
-            if (result != null && result.isResultFlag) {
+            if (result != null && result.result) {
                 Helpers.logEvent("Note Delete")
             }
         }

@@ -31,15 +31,15 @@ class OptionStockAdapter(
 
     override fun onBindViewHolder(holder: OptionStockViewHolder, position: Int) {
         val row = myDataset[position]
-        holder.binding.checkOptionStock.text = row.nameValue
+        holder.binding.checkOptionStock.text = row.name
         // The listener is removed first so that setting isChecked on a recycled view does not
         // write into the row it showed before.
         holder.binding.checkOptionStock.setOnCheckedChangeListener(null)
-        holder.binding.checkOptionStock.isChecked = row.isSelected
+        holder.binding.checkOptionStock.isChecked = row.selected
         // The checked state is stored on the row itself, so it survives recycling and can be read
         // back from the dataset.
         holder.binding.checkOptionStock.setOnCheckedChangeListener { _, isChecked ->
-            row.isSelected = isChecked
+            row.selected = isChecked
         }
 
         //-----------Common--------------------

@@ -37,23 +37,23 @@ class PishroScoreHistoryAdapter(
 
         // dateString must have at least 8 characters: four for the year, then two each for month
         // and day. A shorter string throws here.
-        val year = item!!.dateString.substring(0, 4)
-        val month = item!!.dateString.substring(4, 6)
-        val day = item!!.dateString.substring(6, 8)
+        val year = item!!.date.substring(0, 4)
+        val month = item!!.date.substring(4, 6)
+        val day = item!!.date.substring(6, 8)
         holder.binding.txtDatetime.text = "$year/$month/$day"
         // Zero counts as positive and is shown as "+0" in green. Both branches set text, color,
         // background and description visibility, so a recycled row keeps nothing from its previous
         // item.
-        if(item.scoreValue >= 0) {
-            holder.binding.txtScore.text = "+${item.scoreValue}"
+        if(item.score >= 0) {
+            holder.binding.txtScore.text = "+${item.score}"
             holder.binding.txtScore.setTextColor(ContextCompat.getColor(context, R.color.newUIGreen))
             holder.binding.txtScore.background = ContextCompat.getDrawable(context, R.drawable.bg_shareholder_enter)
             holder.binding.txtDescription.visibility = View.GONE
         } else {
-            holder.binding.txtScore.text = "${item.scoreValue}"
+            holder.binding.txtScore.text = "${item.score}"
             holder.binding.txtScore.setTextColor(ContextCompat.getColor(context, R.color.newUIRed))
             holder.binding.txtScore.background = ContextCompat.getDrawable(context, R.drawable.bg_shareholder_exit)
-            holder.binding.txtDescription.text = item.descText
+            holder.binding.txtDescription.text = item.desc
             holder.binding.txtDescription.visibility = View.VISIBLE
         }
         Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)

@@ -43,7 +43,7 @@ class ShareImageTarget(
         val context: Context = adapter.context
         val logo = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher_new)
         val watermark =
-            Helpers.Factory.addWatermark(bitmap, logo)
+            Helpers.Factory.addWatermark(bitmap, logo)!!
         try {
             val cachePath = File(context.cacheDir, "images")
             cachePath.mkdirs()

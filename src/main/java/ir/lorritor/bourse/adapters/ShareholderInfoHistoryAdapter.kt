@@ -35,7 +35,7 @@ class ShareholderInfoHistoryAdapter(
     override fun onBindViewHolder(holder: ShareholderInfoHistoryViewHolder, position: Int) {
         val shareholder = myDataset[position]
 
-        holder.binding.txtName.text = shareholder.name
+        holder.binding.txtName.text = shareholder.stockName
         holder.binding.txtVolumeOld.text =Helpers.Factory.formatNumber(shareholder.valueOld)
         holder.binding.txtVolumeNew.text = Helpers.Factory.formatNumber(shareholder.valueNew)
         holder.binding.txtPercentOld.text = "(%" + shareholder.percentOld.toString() + ")"
@@ -94,7 +94,7 @@ class ShareholderInfoHistoryAdapter(
         holder.binding.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("id", "")
-                putString("title", shareholder.name) // Pass instrument title
+                putString("title", shareholder.stockName) // Pass instrument title
             }
             navController.navigate(R.id.navigation_instrument, bundle)
         }

@@ -25,7 +25,7 @@ class SignalHistoryAdapter(
         // Despite its name, this local is the list item; index is the adapter position.
         val position = myDataset[index]
 
-        holder.binding.txtSignalName.text = position.signalNameValue
+        holder.binding.txtSignalName.text = position.signal_name
 
         // The null test comes first so sh4.c0 is only reached with a non-null value. Otherwise the
         // row shows "-".
@@ -36,7 +36,7 @@ class SignalHistoryAdapter(
         }
 
         // This relies on context being set in onCreateViewHolder before this holder's first bind.
-        holder.binding.txtDate.text = Helpers.formatDateTimeSpannable(context, position.date)
+        holder.binding.txtDate.text = Helpers.formatDateTimeSpannable(context, position.created_date)
 
         // A new layout pass is requested so recycled rows are measured again for the new text.
         holder.binding.txtSignalName.requestLayout()

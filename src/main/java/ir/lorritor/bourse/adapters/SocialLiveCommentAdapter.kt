@@ -138,7 +138,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
                 na4(
                     2,
                     R.drawable.social_block,
-                    if (listener.isUserBlocked(current.b)) "رفع مسدودیت" else "مسدود کردن",
+                    if (listener.isUserBlocked(current.b!!)) "رفع مسدودیت" else "مسدود کردن",
                     true
                 )
             )

@@ -35,12 +35,12 @@ class StartLiveCallback(
                     layout,
                     "مشکلی در شروع استراتژی زنده به وجود آمد!"
                 )
-            } else if (result.isResultValue) {
+            } else if (result.result) {
                 // Success closes the sheet and keeps the button disabled, because it returns
                 // before the re-enable below.
                 if (dialog != null && dialog.isShowing) dialog.dismiss()
                 val live = CallStrategy.StrategyLive(
-                    result.resultIdValue, instrument, strategy.idValue!!, Date(), timeFrame
+                    result.id, instrument, strategy._id!!, Date(), timeFrame
                 )
                 // Add to strategy.Lives
                 if (strategy.lives == null)
@@ -51,7 +51,7 @@ class StartLiveCallback(
                 Helpers.logEvent("Live Strategy Start")
                 return
             } else {
-                val message = result.messageValue
+                val message = result.message
                 // A blank server message falls back to the generic error text.
                 if (message.isNullOrBlank()) SnackbarHelper.messenger.showErrorLong(
                     layout, "مشکلی در شروع استراتژی زنده به وجود آمد!"

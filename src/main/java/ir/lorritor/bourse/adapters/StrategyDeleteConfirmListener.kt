@@ -12,7 +12,7 @@ class StrategyDeleteConfirmListener(
     override fun onConfirm() {
         // The size check skips positions that no longer exist.
         if (strategy != null && adapter.myDataset.size > position) {
-            adapter.deleteStrategy(strategy.idValue)
+            adapter.deleteStrategy(strategy._id)
             // Removed locally as soon as the delete request is queued, without waiting for the
             // server reply.
             adapter.myDataset.removeAt(position)

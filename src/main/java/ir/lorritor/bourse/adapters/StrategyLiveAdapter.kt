@@ -34,11 +34,11 @@ class StrategyLiveAdapter(private val myDataset: ArrayList<CallStrategy.Strategy
     override fun onBindViewHolder(holder: FilterModelViewHolder, position: Int) {
         val item = myDataset[position]
 
-        holder.binding.txtSymbol.text = item.instrumentValue.toString()
+        holder.binding.txtSymbol.text = item.instrument.toString()
 
         // Picks the uh2 entry whose minutes equals timeFrameValue. If none matches, the row shows
         // "-".
-        val selectedPeriod = uh2.values().find { it.minutes == item.timeFrameValue }
+        val selectedPeriod = uh2.values().find { it.minutes == item.time_frame }
         holder.binding.txtTimeframe.text = selectedPeriod?.timeframeName ?: "-"
 
         // Fades from full to 0.2 alpha in 750 ms, then reverses forever, so one blink cycle takes
@@ -55,7 +55,7 @@ class StrategyLiveAdapter(private val myDataset: ArrayList<CallStrategy.Strategy
         holder.binding.btnStop.setOnClickListener {
             // Both callbacks ignore the result, so the row is removed at once whatever the server
             // returns. idValue must not be null here.
-            RetrofitClient.createService(CallStrategy::class.java).deleteStrategyLive(item.strategyIdValue,item.idValue!!).enqueue(object :
+            RetrofitClient.createService(CallStrategy::class.java).deleteStrategyLive(item.strategy_id,item._id!!).enqueue(object :
                 Callback<CallStrategy.Result> {
                 override fun onFailure(call: Call<CallStrategy.Result>, t: Throwable) {
                 }
@@ -71,7 +71,7 @@ class StrategyLiveAdapter(private val myDataset: ArrayList<CallStrategy.Strategy
             notifyItemRangeChanged(position, myDataset.size)
             Helpers.logEvent("Live Strategy Stop")
             // Runs after the list and the RecyclerView are already updated.
-            kFunction2.invoke(item.idValue!!,item.instrumentValue)
+            kFunction2.invoke(item._id!!,item.instrument)
         }
 
         Helpers.applyBoldFontToView(holder.binding.root)

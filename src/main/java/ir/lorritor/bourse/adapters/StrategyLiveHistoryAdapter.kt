@@ -31,16 +31,16 @@ class StrategyLiveHistoryAdapter(private val myDataset: List<CallStrategy.LiveSt
     override fun onBindViewHolder(holder: SignalHistoryViewHolder, position: Int) {
         val item = myDataset[position]
 
-        holder.binding.txtFilterName.text = item.strategyNameValue
+        holder.binding.txtFilterName.text = item.strategy_name
 
-        holder.binding.txtInstrumentName.text = item.stockNameValue
+        holder.binding.txtInstrumentName.text = item.stock_name
 
-        holder.binding.txtPrice.text = "(" + Helpers.formatNumber(item.priceValue) + ")"
+        holder.binding.txtPrice.text = "(" + Helpers.formatNumber(item.price) + ")"
 
-        holder.binding.txtDate.text = Helpers.formatDateTimeSpannable(context,item.createdDateValue)
+        holder.binding.txtDate.text = Helpers.formatDateTimeSpannable(context,item.created_date)
 
         // uh2 entry whose minutes equals timeFrameValue. It may be absent.
-        val selectedPeriod = uh2.values().find { it.minutes == item.timeFrameValue }
+        val selectedPeriod = uh2.values().find { it.minutes == item.time_frame }
 
         // Visibility is set in both branches because a recycled holder keeps whatever the previous
         // item left. GONE also frees the label's space.
@@ -53,7 +53,7 @@ class StrategyLiveHistoryAdapter(private val myDataset: List<CallStrategy.LiveSt
 
         // Buy shows green "خرید" and sell shows red "فروش". Each branch sets text, color and
         // background, so no styling carries over between recycled rows.
-        if (item.isBuyValueOf()){
+        if (item.is_buy){
             holder.binding.txtIsBuy.text = "خرید"
             holder.binding.txtIsBuy.setTextColor(ContextCompat.getColor(context,R.color.newUIGreen))
             holder.binding.txtIsBuy.background = ContextCompat.getDrawable(context,R.drawable.bg_shareholder_enter)

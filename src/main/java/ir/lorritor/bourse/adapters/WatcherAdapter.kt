@@ -22,7 +22,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.lorritor.bourse.calls.WatcherApi.Watcher
-import ir.lorritor.bourse.calls.WatcherApi.WatcherOpResult
+import ir.lorritor.bourse.calls.WatcherApi.Result
 import ir.lorritor.bourse.databinding.BuySellRowBinding
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment.BuySellRow
 import ir.lorritor.bourse.ui.social.SocialActions2
@@ -69,8 +69,8 @@ class WatcherAdapter(
             val body = response.body()
             // Only a non-null body whose result is true removes the row from AppState.watchlist.
             // An error body or a failed call leaves it as it is.
-            if (body != null && body.fetchResult()) {
-                AppState.watchlist.removeAll { row -> row.fetchWatcherId() == id }
+            if (body != null && body.result) {
+                AppState.watchlist.removeAll { row -> row._id == id }
                 Helpers.logEvent("Watcher Delete")
             }
         }
@@ -213,7 +213,7 @@ class WatcherAdapter(
                 val bundle = Bundle()
                 bundle.putString(
                     "id",
-                    row.instrumentIrid
+                    row.instrument_irid
                 )
                 bundle.putString(
                     "title",
@@ -241,7 +241,7 @@ class WatcherAdapter(
                                 // answers. AppState.watchlist changes only when DeleteCallback
                                 // sees a successful result.
                                 deleteWatcher(
-                                    row.fetchWatcherId()
+                                    row._id
                                 )
                                 myDataset.removeAt(position)
                                 notifyItemRemoved(position)

@@ -11,7 +11,7 @@ class WatcherDeleteConfirmListener(private val adapter: WatcherTableAdapter, pri
     override fun onConfirm() {
         // Guards the index. For example, position 3 needs size > 2.
         if(adapter.myDataset.size > position-1) {
-            adapter.deleteWatcher(row.fetchWatcherId())
+            adapter.deleteWatcher(row._id)
             adapter.myDataset.removeAt(position-1)
             adapter.notifyItemRemoved(position)
             // Rebinds the shifted rows so their long-click listeners pick up the new positions.

@@ -79,19 +79,19 @@ class WatcherGroupAdapter(
 
     override fun onBindViewHolder(holder: WatcherGroupHolder, position: Int) {
         val row = myDataset[position]
-        holder.txtName.text = row.fetchName()
+        holder.txtName.text = row.name
 
         holder.btnEdit.setOnClickListener {
-            editNote(row.fetchGroupId()!!, row.fetchName())
+            editNote(row._id!!, row.name)
         }
 
         // Kotlin == on nullable ids means a group with a null id counts entries whose groupId is
         // also null.
-        val i = AppState.watchlist.filter { it.groupId == row.fetchGroupId() }
+        val i = AppState.watchlist.filter { it.group_id == row._id }
         holder.txtCount.text = "(${i.size})"
 
         // Both branches are set because recycled holders keep the last row's visibility.
-        if (row.fetchGroupId() == null) {
+        if (row._id == null) {
             holder.btnEdit.visibility = View.INVISIBLE
             holder.btnDelete.visibility = View.INVISIBLE
         } else {
@@ -100,7 +100,7 @@ class WatcherGroupAdapter(
         }
 
         holder.btnDelete.setOnClickListener {
-            SocialActions2.Factory.showConfirmDialog(
+            SocialActions2.showConfirmDialog(
                 context,
                 "حذف دیده‌بان",
                 "آیا از حذف دیده‌بان مطمئن هستید؟",

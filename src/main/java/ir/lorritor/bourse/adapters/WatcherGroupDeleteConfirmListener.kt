@@ -13,7 +13,7 @@ class WatcherGroupDeleteConfirmListener(
         if (adapter.myDataset.size > position) {
             // The request is sent without waiting for its result before the row is removed
             // locally.
-            adapter.deleteWatcherGroup(row.fetchGroupId())
+            adapter.deleteWatcherGroup(row._id)
             adapter.myDataset.removeAt(position)
             adapter.notifyItemRemoved(position)
             // Rebinds the following rows so their delete listeners capture the shifted positions.

@@ -31,19 +31,19 @@ class WatcherGroupSelectAdapter(
 
         val row = myDataset[position]
 
-        holder.txtName.text = row.fetchName()
+        holder.txtName.text = row.name
 
         // Holders are reused, and a tap hides the button and shows the spinner, so each bind
         // resets both.
         holder.btnAdd.visibility = View.VISIBLE
         holder.progressAdd.visibility = View.GONE
         // The count covers every watcher in the group, not only this instrument.
-        val watchers = AppState.watchlist.filter { it.groupId == row.fetchGroupId() }
+        val watchers = AppState.watchlist.filter { it.group_id == row._id }
         holder.txtCount.text = "(${watchers.size})"
         // watcher of this instrument inside this group, if any
         val watcher = AppState.watchlist.firstOrNull {
-            it.groupId == row.fetchGroupId() &&
-                    it.instrumentIrid == instrument_irid
+            it.group_id == row._id &&
+                    it.instrument_irid == instrument_irid
         }
         if (watcher == null) {
             holder.btnAdd.setImageResource(R.drawable.newic_star_outline)
@@ -59,9 +59,9 @@ class WatcherGroupSelectAdapter(
             holder.progressAdd.visibility = View.VISIBLE
 
             if (watcher == null) {
-                addWatcher(position, row.fetchName())
+                addWatcher(position, row.name)
             } else {
-                removeWatcher(position, watcher.fetchWatcherId())
+                removeWatcher(position, watcher._id)
             }
         }
 
