@@ -188,7 +188,7 @@ object AdiveryAds {
                     Helpers.logEvent("Adivery Video Cancel")
                 } else {
                     Helpers.showToast(context, "یک مرتبه به اجرای فیلتر شما اضافه شد.")
-                    val currentUser = AppState.appStateHolder.currentUser;
+                    val currentUser = AppState.currentUser;
                     val adRecord = AdRecord(currentUser!!.id, System.currentTimeMillis()/1000, true);
 
                     // Report the earned reward for the current user.
