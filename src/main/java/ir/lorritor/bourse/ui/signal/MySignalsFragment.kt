@@ -72,7 +72,7 @@ class MySignalsFragment : Fragment() {
         private fun smsSwitchChanged(fragment: MySignalsFragment, compoundButton: CompoundButton, z: Boolean) {
             // A null user is not "== false", so only a known non-gold user is blocked; a null user
             // goes on to setAlarmSMS.
-            if (AppState.currentUser?.hasGold == false) {
+            if (AppState.currentUser?.hasGold() == false) {
                 SnackbarHelper.messenger.showWarningLong(
                     fragment.binding.root,
                     "فقط کاربران سطح طلایی قادر به دریافت هشدار با پیامک هستند!")
@@ -182,7 +182,7 @@ class MySignalsFragment : Fragment() {
 
         // The SMS switch starts checked only when the user is gold and alarmSms is set; a gold
         // flag without alarmSms leaves it off.
-        if (AppState.currentUser?.hasGold == true && AppState.currentUser?.alarmSms == true) {
+        if (AppState.currentUser?.hasGold() == true && AppState.currentUser?.alarmSms == true) {
             binding.checkSms.isChecked = true
         }
         binding.checkSms.setOnCheckedChangeListener { compoundButton, z -> smsSwitchChanged(this, compoundButton, z) }

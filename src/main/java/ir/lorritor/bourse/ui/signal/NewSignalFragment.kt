@@ -294,7 +294,7 @@ class NewSignalFragment : Fragment() {
                 0
             else
                 1,
-            withHapticFeedback = true
+            notify = true
         )
 
         editMode = true
@@ -362,7 +362,7 @@ class NewSignalFragment : Fragment() {
         binding.segmentedSignalType.setOnSegmentSelectedListener(::setSignalType)
         binding.segmentedSignalType.setSelectedIndex(
             1,
-            withHapticFeedback = true
+            notify = true
         )
         binding.spinnerIndicatorType.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
@@ -436,7 +436,7 @@ class NewSignalFragment : Fragment() {
             findNavController().popBackStack()
         }
 
-        Helpers.applyFontToGroup(root)
+        Helpers.applyFontToViewGroup(root)
         Helpers.applyBoldFontToView(binding.textView2, false)
         Helpers.applyBoldFontToView(binding.textView3, false)
         Helpers.applyBoldFontToView(binding.textView4, false)
