@@ -47,24 +47,24 @@ interface CallPortfolio {
 
     data class Result(
         @l34("result")
-        var result: Boolean,
+        var resultValue: Boolean,
         @l34("instrument")
-        var instrument: Boolean,
+        var instrumentValue: Boolean,
         @l34("limit")
-        var limit: Boolean,
+        var limitValue: Boolean,
         @l34("message")
         var message: String,
         @l34("id")
-        var id: String,
+        var idValue: String,
         @l34("exist")
-        var exist: Boolean
+        var existValue: Boolean
     )
 
     data class PortfolioResult(
         @l34("portfolio")
-        var portfolio: ArrayList<Portfolio>,
+        var portfolioValue: ArrayList<Portfolio>,
         @l34("portfolioGroups")
-        var portfolioGroups: ArrayList<PortfolioGroup>
+        var portfolioGroupsValue: ArrayList<PortfolioGroup>
     )
 
     data class PortfolioGroupResult(
@@ -74,11 +74,11 @@ interface CallPortfolio {
 
     data class PortfolioGroup(
         @l34("_id")
-        var _id: String?,
+        var idValue: String?,
         @l34("name")
-        var name: String,
+        var nameValue: String,
         @l34("created_date")
-        var created_date: Date
+        var createdDateValue: Date
     ) {
         // Stamps a group made on the device with the current time.
         constructor(_id: String?, name: String) : this(_id, name, Date())
@@ -86,45 +86,45 @@ interface CallPortfolio {
 
     data class Portfolio(
         @l34("_id")
-        var _id: String?,
+        var id: String?,
         @l34("instrument_id")
         var instrument_id: String,
         @l34("group_id")
-        var group_id: String?,
+        var groupId: String?,
         @l34("count")
-        var count: Int,
+        var countValue: Int,
         @l34("price")
-        var price: Int,
+        var priceValue: Int,
         @l34("value")
         var value: Long,
         @l34("profit")
         var profit: Long,
         @l34("created_date")
-        var created_date: Date,
+        var createdDate: Date,
         @l34("instrument_name")
-        var instrument_name: String,
+        var instrumentName: String,
         @l34("instrument_fname")
         var instrument_fname: String,
         @l34("instrument_irid")
-        var instrument_irid: String,
+        var instrumentIrid: String,
         @l34("instrument_fp")
-        var instrument_fp: Int,
+        var instrumentFp: Int,
         @l34("instrument_ltp")
-        var instrument_ltp: Int,
+        var instrumentLtp: Int,
         @l34("instrument_p")
-        var instrument_p: Int,
+        var instrumentP: Int,
         @l34("instrument_vol")
-        var instrument_vol: Long,
+        var instrumentVolume: Long,
         @l34("instrument_bazar")
         var instrument_bazar: String?,
         @l34("instrument_state")
-        var instrument_state: Boolean,
+        var instrumentState: Boolean,
         @l34("instrument_state_code")
-        var instrument_state_code: Int,
+        var instrumentStateCode: Int,
         @l34("commission")
-        var commission: Double,
+        var commissionValue: Double,
         @l34("commission_buy")
-        var commission_buy: Double
+        var commissionBuyValue: Double
     ) : Parcelable {
 
         /**
@@ -189,7 +189,7 @@ interface CallPortfolio {
 
         fun getCreatedDateFormatted() : String {
             return Helpers.Factory.formatDate(
-                created_date,
+                createdDate,
                 "y/m/d H:i"
             )
         }
@@ -197,28 +197,28 @@ interface CallPortfolio {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // selected is not written, so a Portfolio rebuilt from a parcel always has selected
             // false.
-            parcel.writeString(_id)
+            parcel.writeString(id)
             parcel.writeString(instrument_id)
-            parcel.writeString(group_id)
-            parcel.writeInt(count)
-            parcel.writeInt(price)
+            parcel.writeString(groupId)
+            parcel.writeInt(countValue)
+            parcel.writeInt(priceValue)
             parcel.writeLong(value)
             parcel.writeLong(profit)
             // The date travels as epoch milliseconds and is rebuilt with Date(long).
-            parcel.writeLong(created_date.time)
-            parcel.writeString(instrument_name)
+            parcel.writeLong(createdDate.time)
+            parcel.writeString(instrumentName)
             parcel.writeString(instrument_fname)
-            parcel.writeString(instrument_irid)
-            parcel.writeInt(instrument_fp)
-            parcel.writeInt(instrument_ltp)
-            parcel.writeInt(instrument_p)
-            parcel.writeLong(instrument_vol)
+            parcel.writeString(instrumentIrid)
+            parcel.writeInt(instrumentFp)
+            parcel.writeInt(instrumentLtp)
+            parcel.writeInt(instrumentP)
+            parcel.writeLong(instrumentVolume)
             parcel.writeString(instrument_bazar)
             // The boolean is sent as an int, 1 or 0; the reader treats only 1 as true.
-            parcel.writeInt(if (instrument_state) 1 else 0)
-            parcel.writeInt(instrument_state_code)
-            parcel.writeDouble(commission)
-            parcel.writeDouble(commission_buy)
+            parcel.writeInt(if (instrumentState) 1 else 0)
+            parcel.writeInt(instrumentStateCode)
+            parcel.writeDouble(commissionValue)
+            parcel.writeDouble(commissionBuyValue)
         }
 
         override fun describeContents(): Int {

@@ -288,7 +288,7 @@ class NewPortfolioFragment(
 
                     val data = response.body()
                     if (data != null) {
-                        if (data.isResultValue) {
+                        if (data.resultValue) {
                             // The snackbar goes on the parent view because this sheet is dismissed
                             // immediately afterwards.
                             SnackbarHelper.messenger.showSuccess(parentRoot, "سهام ذخیره شد")
@@ -300,9 +300,9 @@ class NewPortfolioFragment(
                             } else {
                                 Helpers.logEvent("Portfolio Edit")
                             }
-                        } else if (data.isInstrumentValue) {
+                        } else if (data.instrumentValue) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "نماد وارد شده معتبر نیست!")
-                        } else if (data.isLimitValue) {
+                        } else if (data.limitValue) {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "به سقف تعداد نمادهای یک پرتفوی اشتراک خود رسیده\u200cاید")
                         } else {
                             SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی در ثبت سهام به وجود آمد!")

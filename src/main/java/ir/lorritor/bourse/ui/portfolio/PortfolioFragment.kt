@@ -314,7 +314,7 @@ class PortfolioFragment : Fragment(), m53 {
             loadPortfolio()
         }
 
-        Helpers.applyFontToGroup(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         Helpers.applyBoldFontToView(binding.txtPorfolioInfoHeader1, false)
         Helpers.applyLightFontToView(binding.txtPorfolioInfo1, false)
         Helpers.applyBoldFontToView(binding.txtPorfolioInfoHeader2, false)
@@ -861,7 +861,7 @@ class PortfolioFragment : Fragment(), m53 {
         val btnConfirm = view.findViewById<View>(R.id.txt_confirm) as TextView
         val vg = view.findViewById<ViewGroup>(R.id.container)
 
-        Helpers.applyFontToGroup(vg, false)
+        Helpers.applyFontToViewGroup(vg, false)
         Helpers.applyBoldFontToView(txtProfit1, false)
         Helpers.applyBoldFontToView(txtProfit2, false)
         Helpers.applyBoldFontToView(txtValue, false)
