@@ -112,11 +112,9 @@ class MainGoldActivity : BaseActivity() {
                 connectingDialog!!.setContentView(R.layout.dialog_connecting)
                 Helpers.Factory.applyDialogWindowFlags(connectingDialog)
                 connectingDialog!!.setCancelable(false)
-                Helpers.Factory.setupDialogContainer(
-                        connectingDialog!!.findViewById<ViewGroup>(
+                Helpers.applyFontToViewGroup(connectingDialog!!.findViewById<ViewGroup>(
                                 R.id.container
-                        )
-                )
+                        ) as ViewGroup)
                 if (!isFinishing) connectingDialog!!.show()
             }
         } catch (ignored: Exception) {
@@ -341,7 +339,7 @@ class MainGoldActivity : BaseActivity() {
         setupActionBarWithNavController(navController, AppBarConfiguration(emptySet()))
 
         val container = binding.container
-        Helpers.Factory.setupActivityContainer(container)
+        Helpers.applyFontToViewGroup(container as ViewGroup)
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.colorWhite)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorWhite)

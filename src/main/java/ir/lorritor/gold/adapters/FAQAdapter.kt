@@ -34,7 +34,7 @@ class FAQAdapter(private val myDataset: ArrayList<ApiService.FAQ>) :
         holder.binding.txtQuestion.text = row.question
         holder.binding.txtAnswer.text = row.answer
 
-        Helpers.styleContainer(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
         Helpers.applyBoldFontToView(holder.binding.txtQuestion, false)
 
         // The listener is replaced on every bind so a click acts on the row bound now, not the one
@@ -70,7 +70,7 @@ class FAQAdapter(private val myDataset: ArrayList<ApiService.FAQ>) :
             } else {
                 holder.binding.txtAnswer.visibility = View.VISIBLE
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
-                Helpers.logEventWithParam("Gold FAQ Show Answer", "Question", row.question)
+                Helpers.logEvent("Gold FAQ Show Answer", "Question", row.question)
                 row.expanded = true
             }
         }

@@ -28,7 +28,7 @@ class LastTradeAdapter(private val myDataset: ArrayList<ExchangeApi.LastTrade>) 
         val row = myDataset[position]
 
         // Styling runs on every bind, so each recycled row is styled again.
-        Helpers.styleContainer(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
 
         holder.binding.txtPrice.text = Helpers.formatNumber(row.price)
         holder.binding.txtVolume.text = row.volume.toString()

@@ -36,7 +36,7 @@ class RuleAdapter(private val myDataset: ArrayList<ApiService.Rule>) :
         val viewHolder = RuleViewHolder(binding)
         // Styling is done once per created holder rather than per bind; recycled holders keep the
         // same root view.
-        Helpers.styleContainer(viewHolder.binding.root)
+        Helpers.applyFontToViewGroup(viewHolder.binding.root as ViewGroup)
 
         return viewHolder
     }

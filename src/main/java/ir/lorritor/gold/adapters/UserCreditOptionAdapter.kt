@@ -41,7 +41,7 @@ class UserCreditOptionAdapter(
     override fun onBindViewHolder(holder: UserCreditOptionViewHolder, position: Int) {
         val value = myDataset[position]
 
-        Helpers.Factory.styleViewGroup(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtLeverage, false)
         Helpers.Factory.applyLightFontToView(holder.binding.txtPrice, false)
 

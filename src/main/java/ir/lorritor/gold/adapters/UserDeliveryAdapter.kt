@@ -48,7 +48,7 @@ class UserDeliveryAdapter(
     ) {
         val value = myDataset[position]
 
-        Helpers.Factory.styleViewGroup(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtStatus, false)
 
         holder.binding.txtStatus.text = value.m()

@@ -123,7 +123,7 @@ class UserOrderAdapter(
             showCancelDialog(row, position)
         }
 
-        Helpers.applyContainerStyle(holder.binding.container, false)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup, false)
         Helpers.applyLightFontToView(holder.binding.txtType, false)
         Helpers.applyBoldFontToView(holder.binding.txtStatus, false)
         Helpers.applyBoldFontToView(holder.binding.txtPrice, false)

@@ -64,7 +64,7 @@ class UserTransactionAdapter(
         // Buy is checked before sell, and rows with neither get the plain header.
         holder.binding.txtPriceHeader.text = if (row.isBuy) "قیمت خرید:" else if (row.isSell) "قیمت فروش:" else "قیمت:"
 
-        Helpers.applyContainerStyle(holder.binding.container)
+        Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
         Helpers.applyLightFontToView(holder.binding.txtType)
         Helpers.applyBoldFontToView(holder.binding.txtStatus)
         Helpers.applyLightFontToView(holder.binding.txtAmount)

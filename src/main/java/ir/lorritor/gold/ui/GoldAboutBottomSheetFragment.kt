@@ -133,7 +133,7 @@ class GoldAboutBottomSheetFragment(private val parentRoot: View, private val fir
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
-        Helpers.applyRegularFontToViewGroup(binding.root)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup)
         Helpers.applyLightFontToView(binding.txtTitle)
         Helpers.applyBoldFontToView(binding.txtConfirm)
         Helpers.applyBoldFontToView(binding.txtCancel)

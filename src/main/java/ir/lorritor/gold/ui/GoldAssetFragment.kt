@@ -191,7 +191,7 @@ class GoldAssetFragment : Fragment() {
             loadAsset()
         }
 
-        Helpers.applyRegularFontToViewGroup(binding.root, false)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
         Helpers.applyLightFontToView(binding.txtAsset, false)
         Helpers.applyBoldFontToView(binding.txtCurrentEfficiency, false)
         Helpers.applyBoldFontToView(binding.txtCurrentEfficiencyPercent, false)

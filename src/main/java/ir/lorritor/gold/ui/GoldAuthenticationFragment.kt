@@ -454,7 +454,7 @@ class GoldAuthenticationFragment : Fragment() {
 
 
         }
-        Helpers.applyStyle(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
         return root
     }
 

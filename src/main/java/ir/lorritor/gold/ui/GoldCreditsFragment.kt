@@ -98,7 +98,7 @@ class GoldCreditsFragment : Fragment() {
         dialog.setContentView(view)
 
         gx.z(Helpers, dialog, true, 3)
-        Helpers.applyTheme(view.findViewById(ir.lorritor.bourse.R.id.container), false)
+        Helpers.applyFontToViewGroup(view.findViewById(ir.lorritor.bourse.R.id.container) as ViewGroup, false)
 
         gx.y(view, ir.lorritor.bourse.R.id.txt_title, "findViewById(...)", Helpers, false)
         gx.D(view, ir.lorritor.bourse.R.id.txt_confirm, "findViewById(...)", Helpers, false)
@@ -215,7 +215,7 @@ class GoldCreditsFragment : Fragment() {
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener { loadCredits() }
         binding.fabCreateDelivery.setOnClickListener { showCreateDeliveryDialog() }
-        Helpers.applyTheme(view, false)
+        Helpers.applyFontToViewGroup(view as ViewGroup, false)
         return view
     }
 

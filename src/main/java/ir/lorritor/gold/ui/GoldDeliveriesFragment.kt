@@ -1,6 +1,7 @@
 package ir.lorritor.gold.ui
 
 import android.app.Activity
+import ir.tapsell.plus.gx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ class GoldDeliveriesFragment : Fragment() {
             showCreateDeliveryDialog()
         }
 
-        Helpers.setRtlLayout(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 
@@ -110,13 +111,13 @@ class GoldDeliveriesFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(sheetView)
         
-        Helpers.showSheet(dialog, true)
+        gx.z(Helpers, dialog, true, 3)
 
         val container = sheetView.findViewById<ViewGroup>(R.id.container)
-        Helpers.setRtlLayout(container, false)
-        Helpers.setTitleFont(sheetView.findViewById(R.id.txt_title), false)
-        Helpers.setTextFont(sheetView.findViewById(R.id.txt_confirm), false)
-        Helpers.setTextFont(sheetView.findViewById(R.id.txt_cancel), false)
+        Helpers.applyFontToViewGroup(container as ViewGroup, false)
+        Helpers.applyLightFontToView(sheetView.findViewById(R.id.txt_title), false)
+        Helpers.applyFontToView(sheetView.findViewById(R.id.txt_confirm), false)
+        Helpers.applyFontToView(sheetView.findViewById(R.id.txt_cancel), false)
 
         val edtAmount = sheetView.findViewById<EditText>(R.id.edit_amount)
         val txtBalance = sheetView.findViewById<TextView>(R.id.txt_balance)

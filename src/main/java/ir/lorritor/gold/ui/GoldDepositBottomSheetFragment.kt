@@ -60,10 +60,10 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
 
         setUpViews()
 
-        Helpers.styleViewGroup(binding.root)
-        Helpers.styleTitle(binding.txtTitle)
-        Helpers.styleButtonText(binding.txtConfirm)
-        Helpers.styleButtonText(binding.txtCancel)
+        Helpers.applyFontToViewGroup(binding.root as ViewGroup)
+        Helpers.applyLightFontToView(binding.txtTitle)
+        Helpers.applyFontToView(binding.txtConfirm)
+        Helpers.applyFontToView(binding.txtCancel)
 
         Helpers.applyDialogWindowFlags(dialog)
     }

@@ -63,7 +63,7 @@ class GoldFAQFragment : Fragment() {
                 .putBoolean("gold_new_faq_1", true)
                 .apply()
 
-        Helpers.styleRootView(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

@@ -68,7 +68,7 @@ class GoldLoginFragment : Fragment() {
             }
         }
 
-        Helpers.applyThemeStyle(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
 
         return root
     }

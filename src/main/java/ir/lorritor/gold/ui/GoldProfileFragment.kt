@@ -168,7 +168,7 @@ class GoldProfileFragment : Fragment() {
         binding.profileRowComponentSupport.setOnClickListener { navigateToSupport(this, it) }
         binding.profileRowComponentLogout.setOnClickListener { handleLogoutClick(this, it) }
 
-        Helpers.Factory.applyInsets(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
 
         return root
     }
@@ -198,7 +198,7 @@ class GoldProfileFragment : Fragment() {
          * The request is asynchronous. The local session is only cleared once a response arrives.
          */
         override fun onConfirm() {
-            RetrofitClient.factory.create2(UserApi::class.java)
+            RetrofitClient.factory.createService(UserApi::class.java)
                 .logout(true)
                 .enqueue(LogoutResponseCallback(fragment))
         }

@@ -406,7 +406,7 @@ class GoldRegisterFragment : Fragment() {
             }
         }
 
-        Helpers.setStatusBarStyle(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
         return root
     }
 

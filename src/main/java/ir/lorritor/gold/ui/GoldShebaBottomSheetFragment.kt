@@ -157,9 +157,9 @@ class GoldShebaBottomSheetFragment(private val parentRoot: View, private val rel
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
         Helpers.setRtlLayoutRecursively(binding.root)
-        Helpers.styleTitleText(binding.txtTitle)
-        Helpers.styleButtonText(binding.txtConfirm)
-        Helpers.styleButtonText(binding.txtCancel)
+        Helpers.applyLightFontToView(binding.txtTitle)
+        Helpers.applyFontToView(binding.txtConfirm)
+        Helpers.applyFontToView(binding.txtCancel)
         Helpers.applyDialogWindowFlags(dialog)
     }
 }

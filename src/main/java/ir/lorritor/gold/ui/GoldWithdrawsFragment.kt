@@ -1,6 +1,7 @@
 package ir.lorritor.gold.ui
 
 import android.app.Activity
+import ir.tapsell.plus.gx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +75,7 @@ class GoldWithdrawsFragment : Fragment() {
         // Setup FAB
         binding.fabCreateWithdraw.setOnClickListener { showCreateWithdrawDialog() }
         
-        Helpers.applyTheme(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
     
@@ -161,17 +162,17 @@ class GoldWithdrawsFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.gold_withdraw_bottom_sheet, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(dialogView)
-        Helpers.showSheet(dialog, true, 3)
+        gx.z(Helpers, dialog, true, 3)
         
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
-        Helpers.applyTheme(container, false)
+        Helpers.applyFontToViewGroup(container as ViewGroup, false)
         
         val title: TextView = dialogView.findViewById(R.id.txt_title)
         val confirmButton: TextView = dialogView.findViewById(R.id.txt_confirm)
         val cancelButton: TextView = dialogView.findViewById(R.id.txt_cancel)
-        Helpers.applyTitleStyle(title, false)
-        Helpers.applyTextStyle(confirmButton, false)
-        Helpers.applyTextStyle(cancelButton, false)
+        Helpers.applyLightFontToView(title, false)
+        Helpers.applyFontToView(confirmButton, false)
+        Helpers.applyFontToView(cancelButton, false)
         val amountInput: EditText = dialogView.findViewById(R.id.edit_amount)
         val balanceTextView: TextView = dialogView.findViewById(R.id.txt_balance)
         val confirmProgress: View = dialogView.findViewById(R.id.progress_confirm)
