@@ -65,6 +65,7 @@ final class SocialRoutes {
     static void register(StubServer server) {
         SocialRoutes social = new SocialRoutes();
         CreditRoutes.register(server);
+        HomeRoutes.register(server);
 
         // Registration: an SMS code for the phone number, then the code makes it the caller's number.
         server.route("POST", "v2/register/sms", r -> {

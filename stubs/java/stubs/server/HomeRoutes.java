@@ -1,0 +1,90 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The market home (ChartService.fetchStockInfo): an index summary computed from the seed's
+ * instruments. Index 0 is the bourse's instruments, 1 the farabourse's, any other all of them; the
+ * index value of a day is the mean of the instruments' closes against their first close, times 1000.
+ */
+final class HomeRoutes {
+
+    private HomeRoutes() {}
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.route("GET", "v2/stock/info", r -> {
+            int index = r.param("o") == null ? 0 : Integer.parseInt(r.param("o"));
+            List<JsonObject> members = new ArrayList<>();
+            long tseValue = 0;
+            for (JsonObject i : store.instruments) {
+                String bazar = i.get("bazar").getAsString();
+                int last = i.getAsJsonArray("close").size() - 1;
+                tseValue += (long) close(i, last) * i.getAsJsonArray("volume").get(last).getAsLong();
+                if (index == 0 && !bazar.equals("bourse") || index == 1 && !bazar.equals("farabourse")) continue;
+                members.add(i);
+            }
+            int days = Integer.MAX_VALUE;
+            for (JsonObject i : members) days = Math.min(days, i.getAsJsonArray("close").size());
+            if (members.isEmpty()) days = 0;
+            List<Long> times = InstrumentRoutes.barTimes(days);
+            List<Map<String, Object>> chart = new ArrayList<>();
+            float value = 0, previous = 0;
+            for (int d = 0; d < days; d++) {
+                float sum = 0;
+                for (JsonObject i : members) sum += (float) close(i, d) / close(i, 0);
+                previous = value;
+                value = sum / members.size() * 1000f;
+                Map<String, Object> point = new LinkedHashMap<>();
+                point.put("time", times.get(d));
+                point.put("value", value);
+                chart.add(point);
+            }
+            int positive = 0, negative = 0;
+            long volume = 0, tradeValue = 0;
+            for (JsonObject i : members) {
+                int last = days - 1;
+                int change = last > 0 ? close(i, last) - close(i, last - 1) : 0;
+                if (change > 0) positive++;
+                if (change < 0) negative++;
+                long v = i.getAsJsonArray("volume").get(last).getAsLong();
+                volume += v;
+                tradeValue += (long) close(i, last) * v;
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("bazar", r.param("i"));
+            out.put("time", days > 0 ? new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(times.get(days - 1))) : "");
+            out.put("status", "CLOSE");
+            out.put("value", value);
+            out.put("diff", days > 1 ? value - previous : 0f);
+            out.put("perDiff", days > 1 && previous != 0 ? (value - previous) / previous * 100f : 0f);
+            out.put("CHART", chart);
+            out.put("marketStatus", null);
+            out.put("marketStatusMembership", false);
+            out.put("marketStatusMembershipMessage1", null);
+            out.put("marketStatusMembershipMessage2", null);
+            out.put("holiday", false);
+            out.put("modified_date", days > 0 ? new Date(times.get(days - 1)) : new Date());
+            out.put("volume", volume);
+            out.put("buyQueueCount", 0);
+            out.put("sellQueueCount", 0);
+            out.put("positiveCount", positive);
+            out.put("negativeCount", negative);
+            out.put("n", volume / 10000);
+            out.put("t", tradeValue);
+            out.put("tseVal", tseValue);
+            return out;
+        });
+    }
+
+    private static int close(JsonObject instrument, int day) {
+        JsonArray closes = instrument.getAsJsonArray("close");
+        return closes.get(day).getAsInt();
+    }
+}
