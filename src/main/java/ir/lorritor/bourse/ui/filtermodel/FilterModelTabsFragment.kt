@@ -27,7 +27,7 @@ class FilterModelTabsFragment : Fragment() {
 
         val sectionsPagerAdapter = FilterModelPagerAdapter(requireContext(), childFragmentManager)
         val bundle = Bundle()
-        sectionsPagerAdapter.setBundle(bundle)
+        sectionsPagerAdapter.bundle = bundle
         // The adapter gets an empty bundle.
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)

@@ -92,7 +92,7 @@ class StrategyDetailsFragment : Fragment() {
         }
         loadStrategyComments()
 
-        Helpers.applyRootStyle(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         binding.txtShareCode.typeface = App.fontEnglish
 
         return root
@@ -263,10 +263,10 @@ class StrategyDetailsFragment : Fragment() {
                 if (detached || _binding == null)
                     return
                 val chatResult = response.body()
-                if (chatResult?.resultList == null) {
+                if (chatResult?.results == null) {
                     binding.txtCommentsEmpty.visibility = View.VISIBLE
                 } else {
-                    comments = chatResult.resultList
+                    comments = chatResult.results
                     showStrategyComments()
                 }
                 binding.loadingComments.visibility = View.GONE
@@ -323,7 +323,7 @@ class StrategyDetailsFragment : Fragment() {
                 if (detached || _binding == null)
                     return
                 val testResult = response.body()
-                if (testResult != null && testResult.isResult) {
+                if (testResult != null && testResult.result) {
                     // The earlier vote, if any, is replaced; a first vote adds a voter.
                     strategy.rate = if (strategy.rated > 0)
                         (strategy.rate * strategy.raters - strategy.rated + selectedRate) / strategy.raters

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.AppState
-import ir.lorritor.bourse.Factory
+import ir.lorritor.bourse.Helpers.Factory
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper

@@ -32,7 +32,7 @@ class StrategyTabsFragment : Fragment() {
         // argument is missing.
         bundle.putString("instrument_name", requireArguments().getString("instrument_name"))
         val pagerAdapter = StrategyPagerAdapter(requireContext(), childFragmentManager)
-        pagerAdapter.setBundle(bundle)
+        pagerAdapter.bundle = bundle
         binding.viewPager.adapter = pagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
         // The tab indicator and the pager both start on the third tab (index 2), so they stay in
@@ -41,7 +41,7 @@ class StrategyTabsFragment : Fragment() {
 
         PreferenceManager.getDefaultSharedPreferences(requireContext())
         binding.viewPager.currentItem = 2
-        Helpers.Factory.applyBoldFont(root)
+        Helpers.Factory.applyBoldFontToView(root)
         return root
     }
 
