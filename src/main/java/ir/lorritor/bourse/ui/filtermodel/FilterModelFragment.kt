@@ -44,7 +44,7 @@ class FilterModelFragment : Fragment() {
     private var _binding: FragmentFiltermodelBinding? = null
     var filterQuery: String = ""
 
-    var globalFilterModelResult: CallFilterModel.FilterModelsResponse? = null
+    var globalFilterModelResult: CallFilterModel.FilterModelResult? = null
 
     private lateinit var prefs: SharedPreferences
     private lateinit var recyclerView: RecyclerView
@@ -100,8 +100,8 @@ class FilterModelFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         val call = RetrofitClient.createService(CallFilterModel::class.java)
                 .getFilterModels(Date())
-        call.enqueue(object : Callback<CallFilterModel.FilterModelsResponse> {
-            override fun onResponse(call: Call<CallFilterModel.FilterModelsResponse>, response: Response<CallFilterModel.FilterModelsResponse>) {
+        call.enqueue(object : Callback<CallFilterModel.FilterModelResult> {
+            override fun onResponse(call: Call<CallFilterModel.FilterModelResult>, response: Response<CallFilterModel.FilterModelResult>) {
                 // Retrofit delivers this callback on the main thread once the request ends, which
                 // can be after the view is destroyed or the fragment detached. Reading binding
                 // then would throw from its !! getter, so these cases return early.
@@ -124,7 +124,7 @@ class FilterModelFragment : Fragment() {
 
             }
 
-            override fun onFailure(call: Call<CallFilterModel.FilterModelsResponse>, t: Throwable) {
+            override fun onFailure(call: Call<CallFilterModel.FilterModelResult>, t: Throwable) {
                 if (detached || _binding == null)
                     return
                 binding.error.root.visibility = View.VISIBLE
@@ -301,9 +301,9 @@ class FilterModelFragment : Fragment() {
                 filterModelCode = Helpers.convertPersianDigits(filterModelCode)
 
                 RetrofitClient.createService(CallFilterModel::class.java)
-                    .verifyShareCode(filterModelCode.toString(), true)
-                    .enqueue(object : Callback<CallFilterModel.ShareCodeResponse> {
-                        override fun onResponse(call: Call<CallFilterModel.ShareCodeResponse>, response: Response<CallFilterModel.ShareCodeResponse>) {
+                    .verifyFilterModelCode(filterModelCode.toString(), true)
+                    .enqueue(object : Callback<CallFilterModel.VerifyCodeResult> {
+                        override fun onResponse(call: Call<CallFilterModel.VerifyCodeResult>, response: Response<CallFilterModel.VerifyCodeResult>) {
                             if (detached || _binding == null)
                                 return
                             // The dialog closes only when the body is non-null, success is true
@@ -315,7 +315,7 @@ class FilterModelFragment : Fragment() {
                                 if (responseCode == null) {
                                     dismissDialog = false
                                     SnackbarHelper.showErrorLong(view, "مشکلی در ثبت کد فیلتر به وجود آمد!")
-                                } else if (!responseCode.success) {
+                                } else if (!responseCode.result) {
                                     dismissDialog = false
                                     val message = responseCode.message
                                     if (message != null && message.isNotBlank()) {
@@ -326,7 +326,7 @@ class FilterModelFragment : Fragment() {
                                 } else {
                                     if (!(responseCode.valid)) {
                                         dismissDialog = false
-                                        if (responseCode.alreadyRegistered) {
+                                        if (responseCode.duplicate) {
                                             SnackbarHelper.showWarningLong(view, "این کد قبلاً ثبت شده است!")
                                         } else {
                                             SnackbarHelper.showWarningLong(view, "کد نامعتبر است!")
@@ -363,7 +363,7 @@ class FilterModelFragment : Fragment() {
 
                         // On a network failure the dialog stays open and only the button and
                         // progress bar are reset.
-                        override fun onFailure(call: Call<CallFilterModel.ShareCodeResponse>, t: Throwable) {
+                        override fun onFailure(call: Call<CallFilterModel.VerifyCodeResult>, t: Throwable) {
                             if (detached || _binding == null)
                                 return
                             btnVerifyShareFilterModel.isEnabled = true
@@ -541,10 +541,10 @@ class FilterModelFragment : Fragment() {
     companion object Factory {
         var selectedFilterModels: ArrayList<String> = ArrayList()
         var isHidden = false
-        var selectedFilterModelsAdvance: ArrayList<CallFilterModel.AdvanceFilterSelection> = ArrayList()
+        var selectedFilterModelsAdvance: ArrayList<CallFilterModel.FilterModels> = ArrayList()
         var isHiddenAdvance = false
-        var resultFilterModels: HashMap<String, List<CallFilterModel.ResultItem>> = HashMap()
+        var resultFilterModels: HashMap<String, List<CallFilterModel.FilterModelInstrument>> = HashMap()
 
-        var resultFilterModelsAdvance: ArrayList<CallFilterModel.ResultItem> = ArrayList()
+        var resultFilterModelsAdvance: ArrayList<CallFilterModel.FilterModelInstrument> = ArrayList()
     }
 }

@@ -64,7 +64,7 @@ class FilterModelStoreFragment : androidx.fragment.app.Fragment() {
         binding.txtEmpty.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
         val service = RetrofitClient.createService(FilterModelStoreApi::class.java)
-        val apiCall = service.getFilterModelStore(page)
+        val apiCall = service.store(page)
         apiCall.enqueue(object : Callback<FilterModelStoreApi.FilterModelStoreResult> {
             override fun onResponse(call: Call<FilterModelStoreApi.FilterModelStoreResult>, response: Response<FilterModelStoreApi.FilterModelStoreResult>) {
                 // The response can arrive after onDestroyView cleared the binding or after
@@ -101,27 +101,27 @@ class FilterModelStoreFragment : androidx.fragment.app.Fragment() {
             loadFilterModelStore()
             return
         }
-        val modelsNew = result.newModels
+        val modelsNew = result.newFilterModels
         // Each section sets a different trailing boolean to true: new sets the first, popular the
         // second, frequent the third and best seller the fourth.
         viewAdapterNew = FilterModelStoreAdapter(modelsNew, binding.root, findNavController(), true)
         recyclerViewNew.adapter = viewAdapterNew
 
-        val modelsPopular = result.popularModels
+        val modelsPopular = result.popularFilterModels
         viewAdapterPopular = FilterModelStoreAdapter(modelsPopular, binding.root, findNavController(), false, true)
         recyclerViewPopular.adapter = viewAdapterPopular
 
-        val modelsFrequent = result.frequentModels
+        val modelsFrequent = result.frequentFilterModels
         viewAdapterFrequent = FilterModelStoreAdapter(modelsFrequent, binding.root, findNavController(), false, false, true)
         recyclerViewFrequent.adapter = viewAdapterFrequent
 
-        val modelsBestSeller = result.bestSellerModels
+        val modelsBestSeller = result.bestSellerFilterModels
         viewAdapterBestSeller = FilterModelStoreAdapter(modelsBestSeller, binding.root, findNavController(), false, false, false, true)
         recyclerViewBestSeller.adapter = viewAdapterBestSeller
 
         // Only the new-models list decides the empty state. When it is empty the whole scroll view
         // is hidden, even if the other three lists have items.
-        if (globalFilterModelStoreResult!!.newModels.size == 0) {
+        if (globalFilterModelStoreResult!!.newFilterModels.size == 0) {
             binding.scrollView.visibility = View.GONE
             binding.txtEmpty.visibility = View.VISIBLE
         } else {
