@@ -184,7 +184,7 @@ class FilterModelDetailsFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
 
         val service = RetrofitClient.factory.createService(CallFilterModel::class.java)
-        val call = service.verifyShareCode(code, true)
+        val call = service.verifyFilterModelCode(code, true)
         call.enqueue(object : Callback<VerifyCodeResult> {
             override fun onFailure(call: Call<VerifyCodeResult>, t: Throwable) {
                 if (detached || _binding == null)
@@ -200,17 +200,17 @@ class FilterModelDetailsFragment : Fragment() {
                 try {
                     val result = response.body()
                     if (result != null) {
-                        // isResultValue means the server handled the request. isValidValue and
-                        // isDuplicateValue then say whether the code can be shown. Only the valid
+                        // result means the server handled the request. valid and
+                        // duplicate then say whether the code can be shown. Only the valid
                         // branch stores the model and hides the loading view.
-                        if (result.isResultValue) {
-                            if (result.isValidValue) {
-                                globalFilterModel = result.infoValue
-                                validation = result.isValidationValue
+                        if (result.result) {
+                            if (result.valid) {
+                                globalFilterModel = result.info
+                                validation = result.validation
                                 showFilterModel(globalFilterModel!!)
                                 binding.loading.root.visibility = View.GONE
                                 return
-                            } else if (result.isDuplicateValue) {
+                            } else if (result.duplicate) {
                                 SnackbarHelper.messenger.showWarningLong(binding.root, "این کد قبلاً ثبت شده است!")
                                 return
                             } else {
@@ -220,7 +220,7 @@ class FilterModelDetailsFragment : Fragment() {
                         } else {
                             // A server message is preferred. Without one, the generic error panel
                             // with its retry button is shown.
-                            val message = result.messageValue
+                            val message = result.message
                             if (!message.isNullOrBlank())
                                 SnackbarHelper.messenger.showErrorLong(binding.root, message)
                             else
@@ -274,7 +274,7 @@ class FilterModelDetailsFragment : Fragment() {
                 val chatResult = response.body()
                 // A 403 leaves the comments spinner visible instead of showing the empty text. Any
                 // other missing body or list counts as no comments.
-                if (chatResult == null || chatResult?.resultList == null) {
+                if (chatResult == null || chatResult?.results == null) {
                     if (response.code() == 403) {
                         binding.loadingComments.visibility = View.VISIBLE
                     } else {
@@ -282,7 +282,7 @@ class FilterModelDetailsFragment : Fragment() {
                         binding.loadingComments.visibility = View.GONE
                     }
                 } else {
-                    comments = chatResult.resultList
+                    comments = chatResult.results
 
                     showFilterModelComments()
 
@@ -338,7 +338,7 @@ class FilterModelDetailsFragment : Fragment() {
         //Create api service
         val service = RetrofitClient.factory.createService(FilterModelStoreApi::class.java)
         // Throws if the model has not loaded yet, because shareId is forced non-null.
-        val call = service.rateFilterModel(globalFilterModel?.shareId!!, selectedRate)
+        val call = service.rateFilterModel(globalFilterModel?._id!!, selectedRate)
         call.enqueue(RateResponseCallback(this))
     }
 
@@ -367,7 +367,7 @@ class FilterModelDetailsFragment : Fragment() {
             val testResult = response.body()
 
             //Check result
-            if (testResult != null && testResult.isResult) {
+            if (testResult != null && testResult.result) {
                 //Change rates
                 //Calculate average
                 if (fragment.globalFilterModel!!.rated > 0) {
@@ -409,7 +409,7 @@ class FilterModelDetailsFragment : Fragment() {
                 //Show message
                 SnackbarHelper.messenger.showSuccess(fragment.binding.root, "رای ثبت شد")
             } else {
-                val message = testResult?.messageValue
+                val message = testResult?.message
                 if (!message.isNullOrBlank())
                     SnackbarHelper.messenger.showErrorShort(fragment.binding.root, message)
                 else
@@ -527,7 +527,7 @@ class FilterModelDetailsFragment : Fragment() {
         binding.btnAddFiltermodel.isEnabled = false
         binding.progressVerify.visibility = View.VISIBLE
 
-        val filterCode = filterModel.shareCode
+        val filterCode = filterModel.share_code
 
         val service = RetrofitClient.factory.createService(CallFilterModel::class.java)
         val call = service.verifyFilterModelCode(filterCode!!)
@@ -547,8 +547,8 @@ class FilterModelDetailsFragment : Fragment() {
                 try {
                     val result = response.body()
                     if (result != null) {
-                        if (result.isResultValue) {
-                            if (result.isValidValue) {
+                        if (result.result) {
+                            if (result.valid) {
                                 // Success also marks the agreement accepted, so later paid
                                 // additions skip the dialog.
                                 FilterModelDialogs.agreementAccepted = true
@@ -557,10 +557,10 @@ class FilterModelDetailsFragment : Fragment() {
 
                                 // Forced non-null: this assumes a signed-in user, which
                                 // onAddFilterClick requires before reaching here.
-                                AppState.currentUser!!.credit = result.creditValue
-                            } else if (result.isDuplicateValue) {
+                                AppState.currentUser!!.credit = result.credit
+                            } else if (result.duplicate) {
                                 SnackbarHelper.messenger.showWarningLong(binding.root, "قبلاً این فیلتر را ثبت کرده\u200cاید!")
-                            } else if (result.creditNeededValue > 0) {
+                            } else if (result.credit_needed > 0) {
                                 SnackbarHelper.messenger.showWarningLong(binding.root, "اعتبار کافی برای خرید این فیلتر ندارید!")
                                 binding.btnAddCredit.visibility = View.VISIBLE
                                 binding.btnAddCredit.setOnClickListener {
@@ -570,7 +570,7 @@ class FilterModelDetailsFragment : Fragment() {
                                 binding.relativeBtnConfirm.visibility = View.GONE
                             }
                         } else {
-                            val message = result.messageValue
+                            val message = result.message
                             if (!message.isNullOrBlank())
                                 SnackbarHelper.messenger.showErrorLong(binding.root, message)
                             else
@@ -616,7 +616,7 @@ class FilterModelDetailsFragment : Fragment() {
         binding.txtDate.text = filterModel.createdDateText
         binding.txtName.text = filterModel.name
         binding.txtConditions.text = "${filterModel.filters.size} شرط"
-        binding.txtShareCode.text = filterModel.shareCode
+        binding.txtShareCode.text = filterModel.share_code
 
         if (filterModel.price > 0) {
             binding.txtPrice.text = "${Helpers.formatNumber(filterModel.price)} تومان\u0621"
@@ -648,8 +648,8 @@ class FilterModelDetailsFragment : Fragment() {
                 }
 
                 //Create new filter model bundle
-                val newFilterModel = CallFilterModel.FilterModels(filterModel.shareId, filterModel.name!!, filterModel.filters, "")
-                newFilterModel.hideConditions = true
+                val newFilterModel = CallFilterModel.FilterModels(filterModel._id, filterModel.name!!, filterModel.filters, "")
+                newFilterModel.hide_conditions = true
                 newFilterModel.price = 1
 
                 val bundle: Bundle = Bundle()
@@ -666,7 +666,7 @@ class FilterModelDetailsFragment : Fragment() {
         binding.txtDef.text = filterModel.def
 
         // A hide-conditions flag removes the view-conditions controls even for free models.
-        if (filterModel.isHideConditions) {
+        if (filterModel.hide_conditions) {
             binding.txtViewConditions.visibility = View.GONE
             binding.imgViewConditions.visibility = View.GONE
             binding.txtHideConditions.visibility = View.VISIBLE
@@ -703,7 +703,7 @@ class FilterModelDetailsFragment : Fragment() {
         //Create new profile bundle
         val userProfileBundle = Bundle()
         userProfileBundle.putString("title", filterModel.username)
-        userProfileBundle.putString("user_id", filterModel.userId)
+        userProfileBundle.putString("user_id", filterModel.user_id)
         userProfileBundle.putString("username", filterModel.username)
 
         //Navigate to user profile
