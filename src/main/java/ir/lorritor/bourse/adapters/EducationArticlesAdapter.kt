@@ -35,26 +35,26 @@ class EducationArticlesAdapter(
         val item = myDataset[position]
         holder.txtTitle.text = item.title
         // The ellipsis is always appended, even when the description is empty.
-        holder.txtDesc.text = item.descValue + "..."
-        holder.txtDate.text = item.formattedCreatedDate
+        holder.txtDesc.text = item.desc + "..."
+        holder.txtDate.text = item.getFormattedCreatedDate()
         // The author line is hidden when the author is null or blank.
-        if (item.authorValue != null && !item.authorValue.isBlank()) {
-            holder.txtAuthor.text = "نویسنده: ${item.authorValue}"
+        if (item.author != null && !item.author.isBlank()) {
+            holder.txtAuthor.text = "نویسنده: ${item.author}"
             holder.txtAuthor.visibility = View.VISIBLE
         }
         else
             holder.txtAuthor.visibility = View.GONE
 
         // Picasso is only asked to load non-blank URLs.
-        if(!item.imageUrlValue.isBlank())
-            Picasso.get().load(item.imageUrlValue).into(holder.img)
+        if(!item.image_url.isBlank())
+            Picasso.get().load(item.image_url).into(holder.img)
 
-        if (!item.isSeenValue)
+        if (!item.seen)
             holder.txtNotSeen.visibility = View.VISIBLE
         else
             holder.txtNotSeen.visibility = View.GONE
 
-        if(item.isMembershipValue)
+        if(item.membership)
             holder.txtMembership.visibility = View.VISIBLE
         else
             holder.txtMembership.visibility = View.GONE
@@ -62,7 +62,7 @@ class EducationArticlesAdapter(
         // Replaced on every bind so the click uses this position's item.
         holder.container.setOnClickListener {
 
-            if(item.isMembershipValue) {
+            if(item.membership) {
                 // A current user must exist whenever a membership article is tapped, because the
                 // !! throws otherwise.
                 val currentUser = AppState.currentUser!!
@@ -88,9 +88,9 @@ class EducationArticlesAdapter(
             // The "seen" flag carries the value the row had when tapped.
             val bundle = Bundle().apply {
                 putString("title", item.title)
-                putString("url", item.pageUrlValue)
-                putSerializable("article_id", item.id)
-                putBoolean("seen", item.isSeenValue)
+                putString("url", item.page_url)
+                putSerializable("article_id", item._id)
+                putBoolean("seen", item.seen)
             }
 
             navController.navigate(R.id.navigation_education_webview, bundle)

@@ -45,13 +45,13 @@ class EducationCategoriesAdapter(
     override fun onBindViewHolder(holder: GeneralSignalCategoryViewHolder, position: Int) {
         val row = myDataset[position]
         holder.txtTitle.text = row.title
-        if (row.imageUrl.isNotBlank())
-            Picasso.get().load(row.imageUrl).into(holder.img)
+        if (row.image_url.isNotBlank())
+            Picasso.get().load(row.image_url).into(holder.img)
 
         // INVISIBLE rather than GONE keeps the badge's space, so cells with and without unseen
         // items keep the same layout.
-        if (row.unseenCount > 0) {
-            holder.txtUnseenCount.text = "${row.unseenCount} آموزش جدید"
+        if (row.unseen_count > 0) {
+            holder.txtUnseenCount.text = "${row.unseen_count} آموزش جدید"
             holder.txtUnseenCount.visibility = View.VISIBLE
         } else
             holder.txtUnseenCount.visibility = View.INVISIBLE
@@ -68,18 +68,18 @@ class EducationCategoriesAdapter(
                 bundle.putBoolean("users_education", true)
                 bundle.putString("users_education_tag", row.users!!.tag)
                 bundle.putString("users_education_message", row.users!!.message)
-                bundle.putBoolean("users_education_open", row.users!!.isOpen)
+                bundle.putBoolean("users_education_open", row.users!!.open)
                 navController.navigate(R.id.navigation_chat, bundle)
-            } else if (row.isParent) {
+            } else if (row.is_parent) {
                 val bundle = Bundle()
                 // Navigates to this same categories screen with parent_id, going one level down
                 // per tap.
-                bundle.putSerializable("parent_id", row.id)
+                bundle.putSerializable("parent_id", row._id)
                 bundle.putString("title", row.title)
                 navController.navigate(R.id.navigation_education_categories, bundle)
             } else {
                 val bundle = Bundle()
-                bundle.putSerializable("category_id", row.id)
+                bundle.putSerializable("category_id", row._id)
                 bundle.putString("title", row.title)
                 navController.navigate(R.id.navigation_education_articles, bundle)
             }

@@ -39,9 +39,9 @@ class FilterModelLiveAdapter(
     override fun onBindViewHolder(holder: FilterModelViewHolder, position: Int) {
         val row = myDataset[position]
 
-        // timeFrame is matched against uh2 minutes; a value with no matching period
+        // time_frame is matched against uh2 minutes; a value with no matching period
         // shows "-".
-        val enum = uh2.values().firstOrNull { f -> f.minutes == row.timeFrame }
+        val enum = uh2.values().firstOrNull { f -> f.minutes == row.time_frame }
         holder.binding.txtTimeframe.text = enum?.timeframeName ?: "-"
 
         // Frequency, its header and the divider are shown or hidden together, only when frequency
@@ -94,10 +94,10 @@ class FilterModelLiveAdapter(
     private fun onStopClick(
         fn: CallFilterModel.FilterModelLive, position: Int
     ) {
-        // liveId must be non-null here; a null one throws before any request is sent.
+        // _id must be non-null here; a null one throws before any request is sent.
         val retrofit = RetrofitClient.factory.createService(CallFilterModel::class.java)
         retrofit.deleteLiveFilterModel(
-            fn.filterModelId, fn.liveId!!
+            fn.filtermodel_id, fn._id!!
         ).enqueue(StopCallback())
 
         // The row is removed without waiting for the server, so a failed stop still disappears
@@ -110,18 +110,18 @@ class FilterModelLiveAdapter(
 
         Helpers.logEvent("Live Strategy Stop")
 
-        kFunction2(fn.liveId!!, "")
+        kFunction2(fn._id!!, "")
     }
 
     // The stop request's result is not used; the row is removed right away.
-    class StopCallback : Callback<CallFilterModel.OperationResult> {
+    class StopCallback : Callback<CallFilterModel.Result> {
         override fun onResponse(
-            call: Call<CallFilterModel.OperationResult>,
-            response: Response<CallFilterModel.OperationResult>
+            call: Call<CallFilterModel.Result>,
+            response: Response<CallFilterModel.Result>
         ) {
         }
 
-        override fun onFailure(call: Call<CallFilterModel.OperationResult>, t: Throwable) {
+        override fun onFailure(call: Call<CallFilterModel.Result>, t: Throwable) {
         }
     }
 }

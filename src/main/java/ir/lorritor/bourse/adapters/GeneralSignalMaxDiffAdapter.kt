@@ -42,22 +42,21 @@ class GeneralSignalMaxDiffAdapter(
         /**
          * Set before updatePrices so the flag is already in effect while these prices are applied.
          */
-        signalRow.viewPrices.tagUpdatesSuppressed = true
+        signalRow.viewPrices.suppressTagUpdates()
         signalRow.viewPrices.updatePrices(
             generalSignal.yesterdayPrice,
             generalSignal.maxAllowedPrice,
             generalSignal.minAllowedPrice,
             generalSignal.maxPrice,
             generalSignal.minPrice,
-            generalSignal.maxDiff.lastTrade.toLong(),
-            generalSignal.maxDiff.finalTrade.toLong(),
+            generalSignal.maxDiff.lastTrade,
+            generalSignal.maxDiff.finalTrade,
             1L
         )
         signalRow.viewPrices.hideRangeLabels()
 
         // Price stuck at a single level: tell which side of the queue is empty
         if (generalSignal.maxPrice != generalSignal.minPrice || generalSignal.minPrice != generalSignal.maxDiff.lastTrade
-                .toLong()
         ) {
             // A spread in the day's prices, or a last trade away from that single level, means no
             // stuck queue. The label is hidden explicitly because a recycled row may still be

@@ -40,7 +40,7 @@ class GeneralSignalResSupAdapter
         if (generalSignal.levels != null) {
             // Integer division, so 95 days shows as 3 months and anything under 30 days shows as
             // 0.
-            val months = generalSignal.levels.days / 30
+            val months = generalSignal.resSup.days / 30
             binding.txtSrPriceHeader.text = "بازه حمایت استفاده شده:"
             binding.txtSrPrice.text = "$months ماه"
         } else {
@@ -52,7 +52,7 @@ class GeneralSignalResSupAdapter
             val bundle = Bundle()
             bundle.putString("id", generalSignal.id)
             bundle.putString("title", generalSignal.title)
-            bundle.putInt("days", generalSignal.levels.days)
+            bundle.putInt("days", generalSignal.resSup.days)
             bundle.putInt("chart", 0)
             bundle.putString("last_date", h.formatDate(generalSignal.lastDate, "y/m/d"))
             bundle.putInt("last_ltp", generalSignal.lastLtp)
@@ -153,20 +153,20 @@ class GeneralSignalResSupAdapter
         // Shows whichever level is nearer the last price. With lastLtp 1000, support 950 and
         // resistance 1100, support wins (50 < 100). A tie shows resistance because the comparison
         // is strict.
-        val showSupport = abs(generalSignal.levels.support - generalSignal.lastLtp) <
-                          abs(generalSignal.levels.resistance - generalSignal.lastLtp)
+        val showSupport = abs(generalSignal.resSup.support - generalSignal.lastLtp) <
+                          abs(generalSignal.resSup.resistance - generalSignal.lastLtp)
         binding.txtSrPriceHeader.text = if (showSupport) "قیمت حمایت:" else "قیمت مقاومت:"
-        binding.txtSrPrice.text = Helpers.Factory.formatNumber(if (showSupport) generalSignal.levels.support else generalSignal.levels.resistance)
+        binding.txtSrPrice.text = Helpers.Factory.formatNumber(if (showSupport) generalSignal.resSup.support else generalSignal.resSup.resistance)
         // Support is green and resistance is red, matching the header chosen above.
         binding.txtSrPrice.setTextColor(ContextCompat.getColor(context, if (showSupport) R.color.newUIGreen else R.color.newUIRed))
-        binding.txtSrDays.text = "${generalSignal.levels.days} روز"
+        binding.txtSrDays.text = "${generalSignal.resSup.days} روز"
         binding.txtRessupChart.setOnClickListener {
             // The cast requires the RecyclerView's context to be an Activity.
             Helpers.Factory.hideKeyboard(context as Activity, binding.root)
             val bundle = Bundle()
             bundle.putString("id", generalSignal.id)
             bundle.putString("title", generalSignal.title)
-            bundle.putInt("days", generalSignal.levels.days)
+            bundle.putInt("days", generalSignal.resSup.days)
             bundle.putString(
                 "last_date",
                 Helpers.Factory.formatDate(generalSignal.lastDate, "y/m/d")
@@ -199,7 +199,7 @@ class GeneralSignalResSupAdapter
             holder.binding.txtBazar.text = ""
         }
 
-        holder.binding.txtDatetime.text = generalSignal.dateText
+        holder.binding.txtDatetime.text = Helpers.formatDateTimeSpannable(context, generalSignal.dateTime)
 
         // Type is checked before patternCode, so a typed signal is never rendered as hammer. Rows
         // matching none of these branches get no type-specific content.

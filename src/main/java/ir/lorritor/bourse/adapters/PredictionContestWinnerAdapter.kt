@@ -42,13 +42,13 @@ class PredictionContestWinnerAdapter(
     override fun onBindViewHolder(holder: PredictionContestWinnerViewHolder, position: Int) {
         val x = myDataset[position]
         // texts
-        holder.binding.txtUsername.text = x.usernameText
+        holder.binding.txtUsername.text = x.username
 
         // image
-        if (x.avatarFullUrl.isNullOrBlank()) {
+        if (x.getAvatarFullUrl().isNullOrBlank()) {
             holder.binding.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
-            Picasso.get().load(x.avatarFullUrl)
+            Picasso.get().load(x.getAvatarFullUrl())
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.social_account_circle)!!)
                 .transform(ni0(0))
                 .into(holder.binding.imgAvatar)
@@ -58,11 +58,11 @@ class PredictionContestWinnerAdapter(
         holder.binding.root.setOnClickListener {
             // Opening a profile needs both id and username. The username doubles as the screen
             // title.
-            if (!x.idValue.isNullOrBlank() && !x.usernameText.isNullOrBlank()) {
+            if (!x.id.isNullOrBlank() && !x.username.isNullOrBlank()) {
                 val b = Bundle()
-                b.putString("title", x.usernameText)
-                b.putString("user_id", x.idValue)
-                b.putString("username", x.usernameText)
+                b.putString("title", x.username)
+                b.putString("user_id", x.id)
+                b.putString("username", x.username)
                 navController.navigate(R.id.navigation_social_profile, b)
             }
         }

@@ -24,16 +24,16 @@ class ReplyLoadCallback(
             // An empty body leaves the list, the adapter and the comment untouched.
             val body = response.body() ?: return
             if (!addEach) {
-                list.addAll(body.resultList)
+                list.addAll(body.results)
             } else {
-                body.resultList.forEach { cmt ->
+                body.results.forEach { cmt ->
                     list.add(cmt)
                 }
             }
             var cnt = 0
             list.forEach { m ->
                 cnt++
-                val replyToId = m.replyTo
+                val replyToId = m.reply_to
                 if (replyToId != null) {
                     // Parents are looked up only among the replies loaded so far. A reply whose
                     // parent is not in the list keeps its previous sticker.
@@ -47,7 +47,7 @@ class ReplyLoadCallback(
                 m.pendingCount = comment.comments - list.size + cnt
             }
             // A blank or missing next URL means this was the last page of replies.
-            if (body.nextUrl.isNullOrBlank()) {
+            if (body.next.isNullOrBlank()) {
                 comment.deleted = true
             }
             adapter.showReply(list, position, recyclerView, textView, holder, depth, true, addEach)
