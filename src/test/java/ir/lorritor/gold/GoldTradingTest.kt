@@ -2,6 +2,7 @@ package ir.lorritor.gold
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.App
 import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.PaymentApi
@@ -20,40 +21,35 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
 /**
- * The gold market against the stand-in server, through the app's gold APIs (ApiService, PaymentApi,
- * OrderApi) and its price stream (TrackingManager): a user registers, pays in, buys gold. (The
- * plain Application stands in for App until the gold screens are built.)
+ * The gold market against the stand-in server, through the gold client (RetrofitClient, TokenStore)
+ * and its price stream (TrackingManager): a user registers, pays in, buys gold. (The plain
+ * Application stands in for App, whose context the client reads.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GoldTradingTest {
     private lateinit var server: StubServer
-    private var token: String? = null
-    private lateinit var http: OkHttpClient
     private lateinit var api: ApiService
 
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        http = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            token?.let { request.header("Authorization", "Bearer $it") }
-            chain.proceed(request.build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(server.url()).client(http)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        api = retrofit.create(ApiService::class.java)
+        App.mContext = ApplicationProvider.getApplicationContext()
+        AppConfig.settings.baseUrl = server.url()
+        TokenStore.accessor.initPreferences(App.context)
+        TokenStore.accessor.clearToken()
+        api = RetrofitClient.factory.create2(ApiService::class.java)
         val phone = "09120000001"
         api.registerPhoneUser(ApiService.RegisterPhoneUserBody(phone)).execute()
-        token = api.registerCode(ApiService.RegisterCodeUserBody(phone, "Gold123", server.gold.codeFor(phone)))
-            .execute().body()!!.token
-        val pay = retrofit.create(PaymentApi::class.java).getDepositUrl(100_000_000L).execute().body()!!
-        http.newCall(Request.Builder().url(pay.paymentUrl).build()).execute().close()
+        // The token is kept as the login screen keeps it (gold.xml, encrypted) and sent by the client.
+        TokenStore.accessor.setToken(api.registerCode(ApiService.RegisterCodeUserBody(phone, "Gold123", server.gold.codeFor(phone)))
+            .execute().body()!!.token)
+        api = RetrofitClient.factory.create2(ApiService::class.java)
+        val pay = RetrofitClient.factory.create2(PaymentApi::class.java).getDepositUrl(100_000_000L).execute().body()!!
+        OkHttpClient().newCall(Request.Builder().url(pay.paymentUrl).build()).execute().close()
     }
 
     @After
@@ -64,8 +60,7 @@ class GoldTradingTest {
 
     @Test
     fun buyingGoldMovesMoneyIntoGold() {
-        val orders = Retrofit.Builder().baseUrl(server.url()).client(http)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(OrderApi::class.java)
+        val orders = RetrofitClient.factory.create2(OrderApi::class.java)
         assertEquals(100_000_000L, api.getUserCapital().execute().body()!!.balance)
 
         // The best sell of the book is 40,100,000 a gram: one gram plus 0.5% commission.
@@ -99,8 +94,7 @@ class GoldTradingTest {
         })
         TrackingManager.accessor.addFields("price")
 
-        val orders = Retrofit.Builder().baseUrl(server.url()).client(http)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(OrderApi::class.java)
+        val orders = RetrofitClient.factory.create2(OrderApi::class.java)
         orders.createOrder(OrderApi.CreateOrderBody(1.0, 40_100_000L, "b")).execute()
 
         repeat(50) {
