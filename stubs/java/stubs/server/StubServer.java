@@ -124,6 +124,7 @@ public final class StubServer {
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
         PortfolioRoutes.register(this);
+        FilterRoutes.register(this);
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
         broker = BrokerRoutes.register(this);
