@@ -1469,7 +1469,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         }
 
-        val navView: NavigationBarView = findViewById<BottomNavigationView>(R.id.nav_view)
+        val navView: BottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)
 
         initToolbar()
 
