@@ -122,6 +122,13 @@ def link_resources(packages, res_dirs):
     for base, res in res_dirs:
         z = os.path.join(flat, base + ".zip")
         if not os.path.exists(z):
+            # Folders for API 30 and up name attributes that API 29's framework-res lacks.
+            newer = re.compile(r".*-v(3\d|[4-9]\d)(-|$)")
+            if any(newer.match(d) for d in os.listdir(res)):
+                filtered = os.path.join(T, "aar-res", base)
+                shutil.rmtree(filtered, ignore_errors=True)
+                shutil.copytree(res, filtered, ignore=lambda d, names: [n for n in names if d == res and newer.match(n)])
+                res = filtered
             aapt2("compile", "--dir", res, "-o", z)
         libs += ["-R", z]
     app = os.path.join(flat, "app.zip")
