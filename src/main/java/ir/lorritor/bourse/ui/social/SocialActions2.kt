@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.DialogSocialConfirmBinding
 
 /**
@@ -19,6 +20,54 @@ class SocialActions2 {
     interface ConfirmListener {
         fun onConfirm()
         fun onCancel()
+    }
+
+    /** The answer to sending or editing a post: saved, or failed, refused by the server, or not allowed. */
+    interface PostEditListener {
+        fun onPostSaved(post: BourseApi.Chat)
+        fun onFailure() {}
+        fun onRequestDenied(message: String) {}
+        fun onEditForbidden(message: String) {}
+    }
+
+    /** The check of a text before it is sent: the text to send, or why not. */
+    interface PostValidationListener {
+        fun onSuccess(text: String)
+        fun onWarning(message: String)
+        fun onLoginRequired(message: String)
+        fun onError(message: String)
+    }
+
+    interface PostAddedListener {
+        fun onPostAdded(post: BourseApi.Chat)
+    }
+
+    interface CommentAddedListener {
+        fun onCommentAdded(comment: BourseApi.Chat)
+    }
+
+    interface PositionListener {
+        fun onPositionSelected(position: Int)
+    }
+
+    interface PostClickListener {
+        fun onPostClicked(post: BourseApi.Chat, position: Int)
+    }
+
+    /** A long press on a post's preview starts (onVoteDown) and ends (onVoteUp). */
+    interface PostVoteListener {
+        fun onVoteUp(post: BourseApi.Chat, position: Int)
+        fun onVoteDown(post: BourseApi.Chat, position: Int)
+    }
+
+    /** The feed was pulled to refresh. */
+    interface ActionListener {
+        fun onAccepted()
+    }
+
+    interface ActionCallback {
+        fun onSuccess()
+        fun onError(message: String)
     }
 
     companion object {

@@ -36,7 +36,7 @@ import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.SocialModels.ActionResult
-import ir.lorritor.bourse.calls.SocialModels.Chat
+import ir.lorritor.bourse.calls.BourseApi.Chat
 import ir.lorritor.bourse.calls.SocialModels.ChatUser
 import ir.lorritor.bourse.calls.SocialModels.FollowInfoResult
 import ir.lorritor.bourse.databinding.FragmentSocialProfileBinding
@@ -134,12 +134,12 @@ class SocialProfileFragment : Fragment() {
         binding.imgAvatar.setOnLongClickListener(this::longClickAvatar)
         binding.imgCloseAvatarExpanded.setOnClickListener(this::clickCloseAvatar)
 
-        val voteListener = object : SocialActions2.PostVoteListener() {
-            override fun onLongClickEnd(post: Chat, position: Int) {
+        val voteListener = object : SocialActions2.PostVoteListener {
+            override fun onVoteUp(post: Chat, position: Int) {
                 stopPostLongClick()
             }
 
-            override fun onLongClickStart(post: Chat, position: Int) {
+            override fun onVoteDown(post: Chat, position: Int) {
                 startPostLongClick(post, position)
             }
         }
