@@ -34,6 +34,36 @@ public class PersianDateFormat {
         return new PersianDate(new SimpleDateFormat(pattern, Locale.US).parse(date));
     }
 
+    public String getPattern() {
+        return pattern;
+    }
+
+    /** Reads a Jalali date written in a pattern of y, M, d, H, m, s runs and separators. */
+    public PersianDate parse(String date, String pattern) throws ParseException {
+        int[] v = new int[128];
+        int i = 0, j = 0;
+        while (i < pattern.length()) {
+            char ch = pattern.charAt(i);
+            if ("yMdHms".indexOf(ch) < 0) {
+                if (j >= date.length() || date.charAt(j) != ch) throw new ParseException(date, j);
+                i++;
+                j++;
+                continue;
+            }
+            while (i < pattern.length() && pattern.charAt(i) == ch) i++;
+            int start = j;
+            while (j < date.length() && Character.isDigit(date.charAt(j))) j++;
+            if (start == j) throw new ParseException(date, j);
+            v[ch] = Integer.parseInt(date.substring(start, j));
+        }
+        PersianDate d = new PersianDate();
+        d.setDate(v['y'], v['M'], v['d']);
+        d.setHour(v['H']);
+        d.setMinute(v['m']);
+        d.setSecond(v['s']);
+        return d;
+    }
+
     private static String twoDigits(int value) {
         return value < 10 ? "0" + value : String.valueOf(value);
     }

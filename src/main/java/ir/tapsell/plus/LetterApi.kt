@@ -5,6 +5,7 @@ import java.util.Date
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
+import saman.zamani.persiandate.PersianDateFormat
 
 interface LetterApi {
 
@@ -77,7 +78,7 @@ interface LetterApi {
         fun getPublishDate(): Date? {
             return try {
                 // The same pattern string is passed back to parse through formatter.pattern.
-                val formatter = DateFormatter("yyyy/MM/dd HH:mm:ss")
+                val formatter = PersianDateFormat("yyyy/MM/dd HH:mm:ss")
                 formatter.parse(PublishDateTime, formatter.pattern).toDate()
             } catch (e: Exception) {
                 null
