@@ -69,6 +69,20 @@ final class InstrumentRoutes {
             return out;
         });
 
+        // InstrumentSearchApi.search: at most count instruments whose symbol or full name holds q.
+        server.route("GET", "v2/stock/search", r -> {
+            String q = r.param("q") == null ? "" : r.param("q").trim();
+            int count = r.param("count") == null ? 10 : Integer.parseInt(r.param("count"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject i : store.instruments) {
+                if (out.size() >= count || q.isEmpty()) break;
+                String name = i.get("name").getAsString(), title = i.get("title").getAsString();
+                if (name.contains(q) || title.contains(q))
+                    out.add(Map.of("name", name, "id", i.get("id").getAsString(), "fName", title));
+            }
+            return out;
+        });
+
         // InstrumentService.getChartTse: the daily bars between s and e (epoch seconds or ms).
         server.route("GET", "v2/stock/chart/tse", r -> {
             JsonObject i = store.instrument(r.param("i"));

@@ -30,7 +30,7 @@ class HttpRequests {
         ) {
             try {
                 val json = JSONObject(params)
-                val url = json.getString("url")
+                val url = RetrofitClient.serverUrl(json.getString("url"))
                 val post = json.getBoolean("post")
                 // A missing or non-integer delay becomes -1, which sends the request at once.
                 val delay = try { if (json.has("delay")) json.getInt("delay") else -1 } catch (e: Exception) { -1 }

@@ -27,7 +27,7 @@ public class ApiClient {
               .build();
       this.retrofit =
       ( new Retrofit.Builder())
-                      .baseUrl("https://api.trading.example/")
+                      .baseUrl(ir.lorritor.bourse.RetrofitClient.Companion.serverUrl("https://api.trading.example/"))
                       .addConverterFactory(GsonConverterFactory.create())
                       .client(client)
                       .build();

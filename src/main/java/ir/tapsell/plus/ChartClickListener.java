@@ -12,10 +12,10 @@ public final class ChartClickListener implements View.OnClickListener {
     // Selects which adapter callback handles the click
     public final int mode;
     public final ChartTemplateAdapter adapter;
-    public final TemplateApi.TemplateRequest item;
+    public final CallChartTemplate.Template item;
     public final int position;
 
-    public  ChartClickListener(ChartTemplateAdapter adapter, TemplateApi.TemplateRequest item, int position, int mode) {
+    public  ChartClickListener(ChartTemplateAdapter adapter, CallChartTemplate.Template item, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -29,12 +29,12 @@ public final class ChartClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ChartTemplateAdapter chartTemplateAdapter = this.adapter;
-                TemplateApi.TemplateRequest templateRequest = this.item;
+                CallChartTemplate.Template templateRequest = this.item;
                 ChartTemplateAdapter.onEditClick(chartTemplateAdapter, templateRequest, this.position, view);
                 return;
             default:
                 ChartTemplateAdapter chartTemplateAdapter2 = this.adapter;
-                TemplateApi.TemplateRequest templateRequest2 = this.item;
+                CallChartTemplate.Template templateRequest2 = this.item;
                 ChartTemplateAdapter.onDeleteClick(chartTemplateAdapter2, templateRequest2, this.position, view);
                 return;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BuySignalRowBinding
-import ir.tapsell.plus.gu
+import ir.tapsell.plus.BuySignalApi
 import java.util.Calendar
 import kotlin.math.roundToInt
 
@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * Tapping a row opens the instrument screen.
  */
 class BuySignalAdapter(
-    private val myDataset: ArrayList<gu.a>,
+    private val myDataset: ArrayList<BuySignalApi.BuySignal>,
     private val navController: NavController
 ) :
     RecyclerView.Adapter<BuySignalAdapter.BuySignalViewHolder>() {
@@ -32,10 +32,10 @@ class BuySignalAdapter(
      */
     private lateinit var context: Context
 
-    private fun onRowClick(row: gu.a, adapter: BuySignalAdapter, view: View) {
+    private fun onRowClick(row: BuySignalApi.BuySignal, adapter: BuySignalAdapter, view: View) {
         val bundle = Bundle()
-        bundle.putString("id", row.w())
-        bundle.putString("title", row.H())
+        bundle.putString("id", row.id)
+        bundle.putString("title", row.name)
         adapter.navController.navigate(R.id.navigation_instrument, bundle)
 
     }
@@ -45,18 +45,18 @@ class BuySignalAdapter(
 
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
         val row = myDataset[position]
-        holder.binding.txtName.text = row.H()
-        holder.binding.txtFname.text = "(${row.x()})"
+        holder.binding.txtName.text = row.name
+        holder.binding.txtFname.text = "(${row.instrument_fname})"
         holder.binding.txtName.requestLayout()
         holder.binding.txtFname.requestLayout()
         val calendar = Calendar.getInstance()
-        // row.u() is in seconds and Calendar needs milliseconds, so 1,700 s becomes 1,700,000 ms.
-        calendar.timeInMillis = row.u() * 1000
+        // row.enterDate is in seconds and Calendar needs milliseconds, so 1,700 s becomes 1,700,000 ms.
+        calendar.timeInMillis = row.enterDate * 1000
         holder.binding.txtDate.text = Helpers.formatDate(calendar.time, "y/m/d")
-        val enterPrice = row.v()
-        val minPrice = row.G()
-        var maxPrice = row.F()
-        val currentPrice = row.D()
+        val enterPrice = row.enterPrice
+        val minPrice = row.minPrice
+        var maxPrice = row.maxPrice
+        val currentPrice = row.instrument_ltp
         // The max shown is never below the current price, so max profit is never below current
         // profit.
         if (currentPrice > maxPrice) {

@@ -17,15 +17,15 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.ChartTemplateRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.hu
+import ir.tapsell.plus.CallChartTemplate
 
 /**
  * Lists chart templates. A row or radio click selects the template, and delete runs after the user
  * confirms. When showDefault is false, no radio is ever checked.
  */
 class ChartTemplateAdapter(
-    internal val myDataset: ArrayList<hu.b>,
-    private val select: (row: hu.b) -> Unit,
+    internal val myDataset: ArrayList<CallChartTemplate.Template>,
+    private val select: (row: CallChartTemplate.Template) -> Unit,
     private val edit: (oldId: String) -> Unit,
     internal val delete: (id: String) -> Unit,
     private val showDefault: Boolean
@@ -38,7 +38,7 @@ class ChartTemplateAdapter(
 
     private fun onEditClick(
         adapter: ChartTemplateAdapter,
-        row: hu.b,
+        row: CallChartTemplate.Template,
         position: Int,
         view: View
     ) {
@@ -55,7 +55,7 @@ class ChartTemplateAdapter(
         val radioGroup = dialog.findViewById<RadioGroup>(R.id.radiogroup_template)
         radioGroup.visibility = View.GONE
         val editName = dialog.findViewById<EditText>(R.id.edit_name)
-        editName.setText(row.k())
+        editName.setText(row.name)
         Helpers.applyFontToViewGroup(dialog.findViewById(R.id.constraint_layout) as ViewGroup)
         val btnConfirm = dialog.findViewById<Button>(R.id.btn_confirm)
         btnConfirm.setOnClickListener {
@@ -67,7 +67,7 @@ class ChartTemplateAdapter(
             } else {
                 // The name changes locally and the list refreshes without waiting for the server;
                 // EditCallback ignores the reply.
-                row.p(name)
+                row.name = name
                 adapter.editChartTemplate(row)
                 adapter.notifyItemChanged(position)
                 adapter.notifyItemRangeChanged(position, adapter.myDataset.size)
@@ -92,7 +92,7 @@ class ChartTemplateAdapter(
 
     private fun onDeleteClick(
         adapter: ChartTemplateAdapter,
-        row: hu.b,
+        row: CallChartTemplate.Template,
         position: Int,
         view: View
     ) {
@@ -108,7 +108,7 @@ class ChartTemplateAdapter(
 
     private fun onRootClick(
         adapter: ChartTemplateAdapter,
-        row: hu.b,
+        row: CallChartTemplate.Template,
         view: View
     ) {
         adapter.select(row)
@@ -116,7 +116,7 @@ class ChartTemplateAdapter(
 
     private fun onDefaultRadioClick(
         adapter: ChartTemplateAdapter,
-        row: hu.b,
+        row: CallChartTemplate.Template,
         view: View
     ) {
         adapter.select(row)
@@ -129,15 +129,15 @@ class ChartTemplateAdapter(
      */
     internal fun deleteChartTemplate(id: String?) {
         if (!id.isNullOrBlank()) {
-            val templateApi = RetrofitClient.factory.createService(hu::class.java)
-            val call = templateApi.e(id)
+            val templateApi = RetrofitClient.factory.createService(CallChartTemplate::class.java)
+            val call = templateApi.deleteTemplate(id)
             call.enqueue(DeleteCallback())
         }
     }
 
-    private fun editChartTemplate(chartTemplate: hu.b) {
-        val templateApi = RetrofitClient.factory.createService(hu::class.java)
-        val call = templateApi.a(chartTemplate)
+    private fun editChartTemplate(chartTemplate: CallChartTemplate.Template) {
+        val templateApi = RetrofitClient.factory.createService(CallChartTemplate::class.java)
+        val call = templateApi.editTemplate(chartTemplate)
         call.enqueue(EditCallback())
     }
 
@@ -147,10 +147,10 @@ class ChartTemplateAdapter(
     override fun onBindViewHolder(holder: ChartTemplateViewHolder, position: Int) {
 
         val row = myDataset[position]
-        holder.binding.txtFilterName.text = row.k().toString()
+        holder.binding.txtFilterName.text = row.name.toString()
         holder.binding.txtFilterName.requestLayout()
         // Checked only when the template is the default and showDefault is true.
-        holder.binding.radioDefault.isChecked = row.j() && showDefault
+        holder.binding.radioDefault.isChecked = row.isSelected && showDefault
         // These listeners capture the position at bind time. After a removal, the range notify
         // rebinds later rows so their captured positions move down.
         holder.binding.btnEdit.setOnClickListener { view -> onEditClick(this, row, position, view) }

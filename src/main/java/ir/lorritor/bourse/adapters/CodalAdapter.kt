@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.CodalRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.iu
+import ir.tapsell.plus.LetterApi
 
 class CodalAdapter(
-    private val myDataset: ArrayList<iu.b>,
+    private val myDataset: ArrayList<LetterApi.Letter>,
     private val navController: NavController,
     private val isCaptial: Boolean
 ) : RecyclerView.Adapter<CodalAdapter.CodalViewHolder>() {
@@ -38,20 +38,20 @@ class CodalAdapter(
     override fun onBindViewHolder(holder: CodalViewHolder, position: Int) {
         val b = myDataset[position]
 
-        holder.binding.txtTitle.text = b.K()
+        holder.binding.txtTitle.text = b.Title
 
 
-        // When x() is null, G() is shown as-is in both date views.
-        if (b.x() != null) {
-            holder.binding.txtDate.text = Helpers.Factory.formatDateTimeSpannable(this.context, b.x()!!)
-            holder.binding.txtDateTop.text = Helpers.Factory.formatDateTimeSpannable(this.context, b.x()!!)
+        // When getPublishDate() is null, PublishDateTime is shown as-is in both date views.
+        if (b.getPublishDate() != null) {
+            holder.binding.txtDate.text = Helpers.Factory.formatDateTimeSpannable(this.context, b.getPublishDate()!!)
+            holder.binding.txtDateTop.text = Helpers.Factory.formatDateTimeSpannable(this.context, b.getPublishDate()!!)
         } else {
-            holder.binding.txtDate.text = b.G()
-            holder.binding.txtDateTop.text = b.G()
+            holder.binding.txtDate.text = b.PublishDateTime
+            holder.binding.txtDateTop.text = b.PublishDateTime
         }
 
-        holder.binding.txtName.text = b.I()
-        holder.binding.txtFname.text = "(${b.w()})"
+        holder.binding.txtName.text = b.Symbol
+        holder.binding.txtFname.text = "(${b.CompanyName})"
         holder.binding.txtName.requestLayout()
         holder.binding.txtFname.requestLayout()
 
@@ -80,9 +80,9 @@ class CodalAdapter(
 
         holder.binding.txtName.setOnClickListener {
             val bundle = Bundle()
-            // Both name views open the same screen with an empty id, and b.I() as the title.
+            // Both name views open the same screen with an empty id, and b.Symbol as the title.
             bundle.putString("id", "")
-            bundle.putString("title", b.I())
+            bundle.putString("title", b.Symbol)
 
             navController.navigate(R.id.navigation_instrument, bundle)
         }
@@ -90,7 +90,7 @@ class CodalAdapter(
         holder.binding.txtFname.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("id", "")
-            bundle.putString("title", b.I())
+            bundle.putString("title", b.Symbol)
 
             navController.navigate(R.id.navigation_instrument, bundle)
         }
@@ -115,16 +115,16 @@ class CodalAdapter(
                 // launchUrl throws when the pinned package is not installed, which moves on to the
                 // next fallback.
                 customTabsIntent.intent.setPackage("com.android.chrome")
-                customTabsIntent.launchUrl(this.context, Uri.parse("https://www.codal.ir" + b.N()))
+                customTabsIntent.launchUrl(this.context, Uri.parse("https://www.codal.ir" + b.Url))
             } catch (e: Exception) {
                 try {
                     // The same intent is reused, so the Chrome pin must be cleared before trying
                     // again.
                     customTabsIntent.intent.setPackage(null)
-                    customTabsIntent.launchUrl(this.context, Uri.parse("https://www.codal.ir" + b.N()))
+                    customTabsIntent.launchUrl(this.context, Uri.parse("https://www.codal.ir" + b.Url))
                 } catch (e1: Exception) {
                     try {
-                        val url = "https://www.codal.ir" + b.N()
+                        val url = "https://www.codal.ir" + b.Url
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(url)
                         this.context.startActivity(i)

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.adapters
 
-import ir.tapsell.plus.hu
+import ir.tapsell.plus.CallChartTemplate
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -9,10 +9,10 @@ import retrofit2.Response
  * Edit results are ignored, so a failed rename is never reported.
  */
 class EditCallback :
-    Callback<hu.a> {
-    override fun onFailure(call: Call<hu.a>, t: Throwable) {
+    Callback<CallChartTemplate.TemplateResponse> {
+    override fun onFailure(call: Call<CallChartTemplate.TemplateResponse>, t: Throwable) {
     }
 
-    override fun onResponse(call: Call<hu.a>, response: Response<hu.a>) {
+    override fun onResponse(call: Call<CallChartTemplate.TemplateResponse>, response: Response<CallChartTemplate.TemplateResponse>) {
     }
 }

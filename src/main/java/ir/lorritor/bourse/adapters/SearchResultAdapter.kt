@@ -14,9 +14,9 @@ import ir.lorritor.bourse.PrefsStore
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.SearchResultRowBinding
 import ir.lorritor.bourse.ui.XChartActivity
-import ir.tapsell.plus.xu
+import ir.tapsell.plus.InstrumentSearchApi
 
-class SearchResultAdapter( private val myDataset: ArrayList<xu.a>, private val navController: NavController) :
+class SearchResultAdapter( private val myDataset: ArrayList<InstrumentSearchApi.Result>, private val navController: NavController) :
     RecyclerView.Adapter<SearchResultAdapter.SearchResultViewHolder>() {
 
     private lateinit var context: Context
@@ -40,26 +40,26 @@ class SearchResultAdapter( private val myDataset: ArrayList<xu.a>, private val n
 
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         val item = myDataset[position]
-        holder.binding.txtName.text = item.k()
-        holder.binding.txtFname.text = item.i()
+        holder.binding.txtName.text = item.displayName
+        holder.binding.txtFname.text = item.fname
         holder.binding.constraintName.setOnClickListener {
             Helpers.hideKeyboard(context as Activity,holder.binding.root)
             // Saved before either screen opens, whichever branch runs.
             PrefsStore.addSearchResult(item)
 
             // Index and fund rows open the chart; other rows open the instrument page
-            if (item.e || item.f){
+            if (item.isCurrency || item.isIndex){
                 val intent = Intent(context, XChartActivity::class.java)
-                intent.putExtra("id", item.j())
-                // If e is false, only f can be true here, so that case takes its title from i().
-                // All others use k().
-                intent.putExtra("title", if (!item.e) item.i() else item.k())
+                intent.putExtra("id", item.id)
+                // If isCurrency is false, only isIndex can be true here, so that case takes its title from fname.
+                // All others use displayName.
+                intent.putExtra("title", if (!item.isCurrency) item.fname else item.displayName)
                 intent.putExtra("hide_vol", true)
                 context.startActivity(intent)
             }else{
                 val bundle = Bundle().apply {
-                    putString("id", item.j())
-                    putString("title", item.k())
+                    putString("id", item.id)
+                    putString("title", item.displayName)
                 }
 
                 navController.navigate(R.id.navigation_instrument, bundle)
@@ -82,7 +82,7 @@ class SearchResultAdapter( private val myDataset: ArrayList<xu.a>, private val n
 
 
         // Both branches set visibility because recycled holders keep the previous row's state.
-        if (item.d){
+        if (item.isHistory){
             holder.binding.imgHistory.visibility = View.VISIBLE
             holder.binding.imgDelete.visibility = View.VISIBLE
         }else{

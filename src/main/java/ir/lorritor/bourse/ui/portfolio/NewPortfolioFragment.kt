@@ -23,7 +23,7 @@ import ir.lorritor.bourse.databinding.FragmentNewPortfolioBinding
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment.PortfolioReloadListener
 import ir.tapsell.plus.ix0
 import ir.tapsell.plus.mc4
-import ir.tapsell.plus.xu
+import ir.tapsell.plus.InstrumentSearchApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -136,9 +136,9 @@ class NewPortfolioFragment(
 
     private fun searchInstrument(searchText: String) {
         binding.progressInstrument.visibility = View.VISIBLE
-        RetrofitClient.factory.createService(xu::class.java)
-            .a(Helpers.convertPersianDigits(searchText), 5).enqueue(object : Callback<ArrayList<xu.a>> {
-                override fun onResponse(call: Call<ArrayList<xu.a>>, response: Response<ArrayList<xu.a>>) {
+        RetrofitClient.factory.createService(InstrumentSearchApi::class.java)
+            .search(Helpers.convertPersianDigits(searchText), 5).enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
+                override fun onResponse(call: Call<ArrayList<InstrumentSearchApi.Result>>, response: Response<ArrayList<InstrumentSearchApi.Result>>) {
                     // The response can arrive after the sheet has closed. The views are left alone
                     // then.
                     if (detached || _binding == null) {
@@ -158,7 +158,7 @@ class NewPortfolioFragment(
                     }
                 }
 
-                override fun onFailure(call: Call<ArrayList<xu.a>>, t: Throwable) {
+                override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
 
                 }
             })
@@ -204,10 +204,10 @@ class NewPortfolioFragment(
         showPortfolio(portfolio)
     }
 
-    private fun showInstrumentResults(searchResults: ArrayList<xu.a>) {
+    private fun showInstrumentResults(searchResults: ArrayList<InstrumentSearchApi.Result>) {
         val instrumentNames = ArrayList<String>()
         for (instrument in searchResults) {
-            instrumentNames.add(instrument.k())
+            instrumentNames.add(instrument.displayName)
         }
 
         val adapter = mc4(requireContext(), instrumentNames.toTypedArray())

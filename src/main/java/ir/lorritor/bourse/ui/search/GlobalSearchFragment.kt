@@ -22,7 +22,7 @@ import ir.lorritor.bourse.adapters.SearchResultAdapter
 import ir.lorritor.bourse.databinding.FragmentGlobalSearchBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialItemDecoration
-import ir.tapsell.plus.xu
+import ir.tapsell.plus.InstrumentSearchApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -46,7 +46,7 @@ class GlobalSearchFragment : Fragment() {
      * Stays null until the first remote response arrives. It is also set to null when a response
      * has no body.
      */
-    private var globalSearchResults: ArrayList<xu.a>? = null
+    private var globalSearchResults: ArrayList<InstrumentSearchApi.Result>? = null
     /**
      * Set in onDetach; delayed runnables and network callbacks check it before touching views.
      */
@@ -210,17 +210,17 @@ class GlobalSearchFragment : Fragment() {
         }
         binding.loading.root.visibility = View.VISIBLE
         // The query is normalized for the request, but local matching below uses the raw text.
-        RetrofitClient.createService(xu::class.java).a(Helpers.normalizeQuery(text), 5)
-            .enqueue(object : Callback<ArrayList<xu.a>> {
-                override fun onFailure(call: Call<ArrayList<xu.a>>, t: Throwable) {
+        RetrofitClient.createService(InstrumentSearchApi::class.java).search(Helpers.normalizeQuery(text), 5)
+            .enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
+                override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
                     if (!detached && _binding != null) {
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }
 
                 override fun onResponse(
-                    call: Call<ArrayList<xu.a>>,
-                    response: Response<ArrayList<xu.a>>
+                    call: Call<ArrayList<InstrumentSearchApi.Result>>,
+                    response: Response<ArrayList<InstrumentSearchApi.Result>>
                 ) {
                     if (detached || _binding == null) return
                     // Ignore responses for a query that is no longer current
@@ -234,8 +234,8 @@ class GlobalSearchFragment : Fragment() {
                         try {
                             // Matching is a plain, case-sensitive substring test on i() for
                             // indexes and on k() for currencies.
-                            list.addAll(0, indexes.filter { it.i().contains(text) })
-                            list.addAll(currencies.filter { it.k().contains(text) })
+                            list.addAll(0, indexes.filter { it.fname.contains(text) })
+                            list.addAll(currencies.filter { it.displayName.contains(text) })
                             showSearchResults(list)
                         } catch (ignored: Exception) {
                         }
@@ -250,7 +250,7 @@ class GlobalSearchFragment : Fragment() {
             })
     }
 
-    private fun showSearchResults(searchResults: ArrayList<xu.a>) {
+    private fun showSearchResults(searchResults: ArrayList<InstrumentSearchApi.Result>) {
         if (detached || _binding == null) return
         // A new adapter is built on every call instead of updating the old one.
         val adapter = SearchResultAdapter(searchResults, findNavController())
@@ -273,118 +273,118 @@ class GlobalSearchFragment : Fragment() {
      * These are matched locally on k() and appended to every remote result list.
      */
     private val currencies = arrayOf(
-        xu.a("دلار", "IRX_DOLLARXX", "ارز", false, true),
-        xu.a("یورو", "IRX_EUROXXXX", "ارز", false, true),
-        xu.a("پوند", "IRX_POUNDXXX", "ارز", false, true),
-        xu.a("درهم", "IRX_DIRHAMXX", "ارز", false, true),
-        xu.a("یوان", "IRX_YUANXXXX", "ارز", false, true),
-        xu.a("لیر", "IRX_LIRAXXXX", "ارز", false, true),
-        xu.a(
+        InstrumentSearchApi.Result("دلار", "IRX_DOLLARXX", "ارز", false, true),
+        InstrumentSearchApi.Result("یورو", "IRX_EUROXXXX", "ارز", false, true),
+        InstrumentSearchApi.Result("پوند", "IRX_POUNDXXX", "ارز", false, true),
+        InstrumentSearchApi.Result("درهم", "IRX_DIRHAMXX", "ارز", false, true),
+        InstrumentSearchApi.Result("یوان", "IRX_YUANXXXX", "ارز", false, true),
+        InstrumentSearchApi.Result("لیر", "IRX_LIRAXXXX", "ارز", false, true),
+        InstrumentSearchApi.Result(
             "سکه امامی",
             "IRX_COINEMAM",
             "سکه",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "سکه بهار آزادی",
             "IRX_COINBAHA",
             "سکه",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "نیم سکه",
             "IRX_COINHALF",
             "سکه",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "ربع سکه",
             "IRX_COINQUAR",
             "سکه",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "طلای 24 عیار",
             "IRX_GOLD24XX",
             "طلا",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "طلای 18 عیار",
             "IRX_GOLD18XX",
             "طلا",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "انس طلا",
             "IRX_GOLDXONS",
             "طلا",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "نقره",
             "IRX_SILVERXX",
             "فلز",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "آلومینیوم",
             "IRX_ALUMINIU",
             "فلز",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "مس",
             "IRX_COPPERXX",
             "فلز",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "روی",
             "IRX_ZINCXXXX",
             "فلز",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "نفت برنت",
             "IRX_BRNT_OIL",
             "نفت",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "نفت سبک",
             "IRX_LIGH_OIL",
             "نفت",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "گاز طبیعی",
             "IRX_NATU_GAS",
             "نفت",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "اتانول",
             "IRX_ETHANOLX",
             "نفت",
             false,
             true
         ),
-        xu.a(
+        InstrumentSearchApi.Result(
             "تتر",
             "IRX_USDT_IRT",
             "ارز",
@@ -397,34 +397,34 @@ class GlobalSearchFragment : Fragment() {
      * These are matched locally on i() and prepended to every remote result list.
      */
     private val indexes = arrayOf(
-        xu.a("شاخص‌ها", "IRX6XTPI0006", "شاخص کل بورس", false, false, true),
-        xu.a("شاخص‌ها", "IRXZXOCI0006", "شاخص کل فرابورس", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XTPI0026", "شاخص کل هم وزن", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XSHI0006", "شاخص محصولات شیمیایی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XFLZ0006", "شاخص فلزات اساسی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X57T0006", "شاخص بانکها و موسسات اعتباری", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X23T0006", "شاخص فرآورده های نفتی، کک و سوخت هسته ای", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XKHOD006", "شاخص خودرو و ساخت قطعات", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XSAR0006", "شاخص سرمایه گذاریها", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X13T0006", "شاخص استخراج کانه های فلزی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XSIM0006", "شاخص سیمان، آهک و گچ", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XSAKH006", "شاخص انبوه سازی، املاک و مستغلات", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X43T0006", "شاخص مواد و محصولات دارویی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6XZER0006", "شاخص زراعت و خدمات وابسته", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X25T0006", "شاخص لاستیک و پلاستیک", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X29T0006", "شاخص ماشین آلات و تجهیزات", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X38T0006", "شاخص قند و شکر", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X42T0006", "شاخص محصولات غذایی و آشامیدنی به جز قند و شکر", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X40T0006", "شاخص عرضه برق، گاز، بخار و آب گرم", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X66T0006", "شاخص بیمه و صندوق بازنشستگی به جز تامین اجتماعی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X67T0006", "شاخص فعالیتهای کمکی به نهادهای مالی واسط", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X49T0006", "شاخص کاشی و سرامیک", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X60T0006", "شاخص حمل و نقل، انبارداری و ارتباطات", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X54T0006", "شاخص سایر محصولات کانی غیر فلزی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X72T0006", "شاخص رایانه و فعالیتهای وابسته به آن", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X58T0006", "شاخص سایر واسطه‌گری‌های مالی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X28T0006", "شاخص ساخت محصولات فلزی", false, false, true),
-        xu.a("شاخص‌ها", "IRX6X31T0006", "شاخص ماشین آلات و دستگاه‌های برقی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XTPI0006", "شاخص کل بورس", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRXZXOCI0006", "شاخص کل فرابورس", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XTPI0026", "شاخص کل هم وزن", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XSHI0006", "شاخص محصولات شیمیایی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XFLZ0006", "شاخص فلزات اساسی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X57T0006", "شاخص بانکها و موسسات اعتباری", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X23T0006", "شاخص فرآورده های نفتی، کک و سوخت هسته ای", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XKHOD006", "شاخص خودرو و ساخت قطعات", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XSAR0006", "شاخص سرمایه گذاریها", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X13T0006", "شاخص استخراج کانه های فلزی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XSIM0006", "شاخص سیمان، آهک و گچ", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XSAKH006", "شاخص انبوه سازی، املاک و مستغلات", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X43T0006", "شاخص مواد و محصولات دارویی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6XZER0006", "شاخص زراعت و خدمات وابسته", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X25T0006", "شاخص لاستیک و پلاستیک", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X29T0006", "شاخص ماشین آلات و تجهیزات", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X38T0006", "شاخص قند و شکر", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X42T0006", "شاخص محصولات غذایی و آشامیدنی به جز قند و شکر", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X40T0006", "شاخص عرضه برق، گاز، بخار و آب گرم", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X66T0006", "شاخص بیمه و صندوق بازنشستگی به جز تامین اجتماعی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X67T0006", "شاخص فعالیتهای کمکی به نهادهای مالی واسط", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X49T0006", "شاخص کاشی و سرامیک", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X60T0006", "شاخص حمل و نقل، انبارداری و ارتباطات", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X54T0006", "شاخص سایر محصولات کانی غیر فلزی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X72T0006", "شاخص رایانه و فعالیتهای وابسته به آن", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X58T0006", "شاخص سایر واسطه‌گری‌های مالی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X28T0006", "شاخص ساخت محصولات فلزی", false, false, true),
+        InstrumentSearchApi.Result("شاخص‌ها", "IRX6X31T0006", "شاخص ماشین آلات و دستگاه‌های برقی", false, false, true),
 
         )
 

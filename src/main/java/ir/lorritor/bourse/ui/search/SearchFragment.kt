@@ -54,7 +54,7 @@ import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.t72
-import ir.tapsell.plus.xu
+import ir.tapsell.plus.InstrumentSearchApi
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.floor
@@ -1042,12 +1042,12 @@ class SearchFragment : Fragment(), m53 {
         progressInstrument: ProgressBar
     ) {
         progressInstrument.visibility = View.VISIBLE
-        val seSrv = RetrofitClient.factory.createService(xu::class.java)
-        seSrv.a(Helpers.normalizeQuery(query), 5)
-            .enqueue(object : Callback<ArrayList<xu.a>> {
+        val seSrv = RetrofitClient.factory.createService(InstrumentSearchApi::class.java)
+        seSrv.search(Helpers.normalizeQuery(query), 5)
+            .enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
                 override fun onResponse(
-                    call: Call<ArrayList<xu.a>>,
-                    response: Response<ArrayList<xu.a>>
+                    call: Call<ArrayList<InstrumentSearchApi.Result>>,
+                    response: Response<ArrayList<InstrumentSearchApi.Result>>
                 ) {
                     if (detached || _binding == null) return
 
@@ -1058,18 +1058,18 @@ class SearchFragment : Fragment(), m53 {
                     progressInstrument.visibility = View.GONE
                 }
 
-                override fun onFailure(call: Call<ArrayList<xu.a>>, t: Throwable) {
+                override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
                 }
             })
     }
 
     private fun showInstrumentResults(
-        searchResults: ArrayList<xu.a>,
+        searchResults: ArrayList<InstrumentSearchApi.Result>,
         txtInstrument: AutoCompleteTextView
     ) {
         val ptArray = ArrayList<String>()
         searchResults.forEach {
-            ptArray.add(it.k())
+            ptArray.add(it.displayName)
         }
         txtInstrument.setAdapter(mc4(requireContext(), ptArray.toTypedArray()))
 
