@@ -36,6 +36,9 @@ final class ScreenRoutes {
         final Set<String> deletedInbox = ConcurrentHashMap.newKeySet();
     }
 
+    /** The Pishro sign-ups: national code to the user who signed up with it. */
+    static final Map<String, String> pishro = new ConcurrentHashMap<>();
+
     /** The users' questions, asked through the FAQ screen (unanswered until the server answers them). */
     static final List<Map<String, Object>> questions = new ArrayList<>();
 
@@ -48,6 +51,17 @@ final class ScreenRoutes {
 
     static void register(StubServer server) throws IOException {
         Store store = server.store;
+
+        // uu.a (PishroFragment): the user's sign-up with the Pishro broker; a national code already
+        // signed up by another user is refused.
+        server.route("POST", "v2/pishro/register", r -> {
+            if (r.user == null || r.param("code") == null || r.param("name") == null || r.param("name").isBlank())
+                return Map.of("result", false);
+            synchronized (pishro) {
+                String owner = pishro.putIfAbsent(r.param("code"), r.user._id);
+                return Map.of("result", owner == null || owner.equals(r.user._id));
+            }
+        });
 
         // cv.status: whether the user linked the bot.
         server.route("GET", "v2/users/telegram/status", r -> {

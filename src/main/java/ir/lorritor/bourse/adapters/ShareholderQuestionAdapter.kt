@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.ShareholderQuestionRowBinding
-import ir.tapsell.plus.r64
+import ir.tapsell.plus.ShareholderQuestion as r64
 
 /**
  * Clicks change the items of myDataset in place, so the caller's list holds each item's c value
@@ -26,16 +26,16 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
     override fun onBindViewHolder(holder: ShareholderQuestionViewHolder, position: Int) {
         val question: r64 = myDataset[position]
 
-        holder.binding.txtQuestion.text = question.a
-        holder.binding.txtAnswer.text = question.b
+        holder.binding.txtQuestion.text = question.question
+        holder.binding.txtAnswer.text = question.answer
 
         // The listener works on the captured item, not on the bind position, so it stays tied to
         // the same row data.
         val expandListener = View.OnClickListener {
-            if (question.c) {
+            if (question.expanded) {
                 holder.binding.txtAnswer.visibility = View.GONE
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
-                question.c = false
+                question.expanded = false
             } else {
                 holder.binding.txtAnswer.visibility = View.VISIBLE
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
@@ -44,15 +44,15 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
                 // Other rows with c set are cleared and redrawn, so at most one row shows its
                 // answer. The clicked item is still false here, so the loop skips it.
                 for (element in myDataset) {
-                    if (element.c) {
-                        element.c = false
+                    if (element.expanded) {
+                        element.expanded = false
                         notifyItemChanged(position)
                     }
                     position += 1
                 }
                 // This is set after the loop; setting it earlier would make the loop clear it
                 // again.
-                question.c = true
+                question.expanded = true
             }
         }
         holder.binding.txtQuestion.setOnClickListener(expandListener)
@@ -60,7 +60,7 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
 
         // State is applied on every bind because recycled holders keep the previous row's
         // visibility and icon.
-        if (!question.c) {
+        if (!question.expanded) {
             holder.binding.txtAnswer.visibility = View.GONE
             holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
         } else {

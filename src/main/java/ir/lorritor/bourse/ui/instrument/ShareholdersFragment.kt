@@ -23,7 +23,7 @@ import ir.lorritor.bourse.adapters.ShareholderAdapter
 import ir.lorritor.bourse.adapters.ShareholderQuestionAdapter
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.databinding.FragmentShareholdersBinding
-import ir.tapsell.plus.r64
+import ir.tapsell.plus.ShareholderQuestion as r64
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

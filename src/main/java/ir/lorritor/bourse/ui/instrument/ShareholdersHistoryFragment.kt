@@ -30,7 +30,7 @@ import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.calls.CallShareholder.ShareholderHistory
 import ir.lorritor.bourse.calls.CallShareholder.ShareholderHistoryResult
 import ir.lorritor.bourse.databinding.FragmentShareholdersHistoryBinding
-import ir.tapsell.plus.r64
+import ir.tapsell.plus.ShareholderQuestion as r64
 import ir.tapsell.plus.tc4
 
 import java.text.SimpleDateFormat

@@ -35,7 +35,7 @@ import ir.lorritor.bourse.databinding.FragmentShareholdersInfoBinding
 import ir.tapsell.plus.dx0
 import ir.tapsell.plus.me3
 import ir.tapsell.plus.qf3
-import ir.tapsell.plus.r64
+import ir.tapsell.plus.ShareholderQuestion as r64
 import ir.tapsell.plus.rf3
 import ir.tapsell.plus.vg2
 

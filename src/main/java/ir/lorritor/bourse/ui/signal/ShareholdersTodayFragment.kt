@@ -32,7 +32,7 @@ import ir.lorritor.bourse.databinding.FragmentShareholdersTodayBinding
 import ir.lorritor.bourse.ui.instrument.ShareholdersFragment
 import ir.tapsell.plus.j04
 import ir.tapsell.plus.o14
-import ir.tapsell.plus.r64
+import ir.tapsell.plus.ShareholderQuestion as r64
 import ir.tapsell.plus.ru
 import ir.tapsell.plus.tc4
 import java.util.ArrayList

@@ -47,6 +47,7 @@ import ir.tapsell.plus.qh2
 import ir.tapsell.plus.vn4
 import ir.tapsell.plus.vv3
 import ir.tapsell.plus.wd0
+import ir.tapsell.plus.LiveModels
 import ir.tapsell.plus.zu
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -898,10 +899,10 @@ class SocialLiveFragment : Fragment(), qh2 {
         val socialService =
             RetrofitClient.createService(zu::class.java, AppState.socialUrl)
         val createCall = socialService.c()
-        createCall.enqueue(object : Callback<zu.d> {
+        createCall.enqueue(object : Callback<LiveModels.LiveInfo> {
             override fun onResponse(
-                call: Call<zu.d>,
-                response: Response<zu.d>,
+                call: Call<LiveModels.LiveInfo>,
+                response: Response<LiveModels.LiveInfo>,
             ) {
                 val createResponse = response.body()
                 if (!response.isSuccessful || createResponse == null) {
@@ -928,15 +929,15 @@ class SocialLiveFragment : Fragment(), qh2 {
 
                 // The server-assigned channel id and e replace the values from the arguments
                 // before the channel is created.
-                roomHandler!!.channelId = createResponse.g()
-                roomHandler!!.e = createResponse.j()
+                roomHandler!!.channelId = createResponse.cid!!
+                roomHandler!!.e = createResponse.lid
                 createChannel(roomHandler!!.channelId)
 
                 showLive()
                 binding.loading.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<zu.d>, t: Throwable) {
+            override fun onFailure(call: Call<LiveModels.LiveInfo>, t: Throwable) {
             }
         })
     }
