@@ -20,7 +20,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.CurrencyRowBinding
 import ir.lorritor.bourse.ui.XChartActivity
-import ir.tapsell.plus.lu
+import ir.tapsell.plus.CurrencyService
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -30,7 +30,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class CurrencyAdapter(
-    private val myDataset: List<lu.a>,
+    private val myDataset: List<CurrencyService.Currency>,
     private val navController: NavController,
     private val showAd: Boolean = false
 ) : RecyclerView.Adapter<CurrencyAdapter.CurrencyViewHolder>() {
@@ -127,24 +127,24 @@ class CurrencyAdapter(
             adViewForTapsell.visibility = View.GONE
             adViewForAdivery.visibility = View.GONE
         } else {
-            holder.binding.txtName.text = currentItem.v()
+            holder.binding.txtName.text = currentItem.name
             holder.binding.txtDate.text =
                 Helpers.formatDateTimeSpannable(
                     context, Date(
-                        currentItem.z()[0].toLong() * 1000
+                        currentItem.time[0].toLong() * 1000
                     )
                 )
 
-            val strValue = if (currentItem.o()[0].toFloat() > 1000) {
-                Helpers.formatNumber(currentItem.o()[0])
+            val strValue = if (currentItem.close[0].toFloat() > 1000) {
+                Helpers.formatNumber(currentItem.close[0])
             } else {
-                if (currentItem.o()[0].toFloat() < 0.001) {
+                if (currentItem.close[0].toFloat() < 0.001) {
                     // Float.toString gives scientific form for small values such as 1.0E-4.
                     // BigDecimal's toString writes that one in plain digits.
-                    val bg = BigDecimal(currentItem.o()[0].toFloat().toString())
+                    val bg = BigDecimal(currentItem.close[0].toFloat().toString())
                     bg.toString()
                 } else {
-                    currentItem.o()[0].toFloat().toString()
+                    currentItem.close[0].toFloat().toString()
                 }
             }
 
@@ -159,16 +159,16 @@ class CurrencyAdapter(
                     ).toString()
             }
 
-            // A positive l marks a value to blink against. It is reset to 0 on the item after the
+            // A positive rate marks a value to blink against. It is reset to 0 on the item after the
             // blink, so a later rebind of the same item does not blink again.
-            if (currentItem.l > 0.0f) {
-                if (holder.binding.txtPrice.text != currentItem.l.toString()) {
+            if (currentItem.rate > 0.0f) {
+                if (holder.binding.txtPrice.text != currentItem.rate.toString()) {
                     setBlinkAnimation(
                         holder.binding.txtPrice,
-                        currentItem.o()[0].toFloat(),
-                        currentItem.l
+                        currentItem.close[0].toFloat(),
+                        currentItem.rate
                     )
-                    currentItem.l = 0.0f
+                    currentItem.rate = 0.0f
                 } else {
                     holder.binding.txtPrice.setTextColor(
                         ContextCompat.getColor(context, R.color.newUIGray1)
@@ -180,9 +180,9 @@ class CurrencyAdapter(
                 )
             }
 
-            val currentPrice = currentItem.o()[0].toFloat()
-            var diff = currentItem.o()[0].toFloat() - currentItem.x()[0].toFloat()
-            if (currentItem.w()) {
+            val currentPrice = currentItem.close[0].toFloat()
+            var diff = currentItem.close[0].toFloat() - currentItem.open[0].toFloat()
+            if (currentItem.old) {
                 diff = 0.0f
             }
             // When w() is false, currentPrice - diff equals x()[0], so this is the change relative
@@ -265,28 +265,28 @@ class CurrencyAdapter(
         }
     }
 
-    private fun openChart(item: lu.a, view: View) {
+    private fun openChart(item: CurrencyService.Currency, view: View) {
         val intent = Intent(context, XChartActivity::class.java)
-        intent.putExtra("id", item.s())
-        intent.putExtra("title", item.v())
+        intent.putExtra("id", item.id)
+        intent.putExtra("title", item.name)
         intent.putExtra("hide_vol", true)
-        intent.putExtra("last_date", Helpers.formatDate(Date(item.z()[0].toLong() * 1000), "y/m/d"))
+        intent.putExtra("last_date", Helpers.formatDate(Date(item.time[0].toLong() * 1000), "y/m/d"))
         // toInt truncates toward zero, so 12.9 is sent as 12.
-        intent.putExtra("last_ltp", item.o()[0].toFloat().toInt())
-        intent.putExtra("last_op", item.x()[0].toFloat().toInt())
-        intent.putExtra("last_lp", item.t()[0].toFloat().toInt())
-        intent.putExtra("last_hp", item.r()[0].toFloat().toInt())
-        intent.putExtra("last_fp", item.o()[0].toFloat().toInt())
-        intent.putExtra("last_vol", item.B()[0].toLong())
+        intent.putExtra("last_ltp", item.close[0].toFloat().toInt())
+        intent.putExtra("last_op", item.open[0].toFloat().toInt())
+        intent.putExtra("last_lp", item.low[0].toFloat().toInt())
+        intent.putExtra("last_hp", item.high[0].toFloat().toInt())
+        intent.putExtra("last_fp", item.close[0].toFloat().toInt())
+        intent.putExtra("last_vol", item.volume[0].toLong())
 
         context.startActivity(intent)
     }
 
-    private fun openChat(item: lu.a, view: View) {
+    private fun openChat(item: CurrencyService.Currency, view: View) {
         val bundle = Bundle()
-        // The chat screen gets v() as both id and title, while the chart gets s() as its id.
-        bundle.putString("id", item.v())
-        bundle.putString("title", item.v())
+        // The chat screen gets name as both id and title, while the chart gets id as its id.
+        bundle.putString("id", item.name)
+        bundle.putString("title", item.name)
         navController.navigate(R.id.navigation_social_tabs, bundle)
 
         Helpers.logEvent("Currency Chat")

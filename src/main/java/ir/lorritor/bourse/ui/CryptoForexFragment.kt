@@ -25,7 +25,7 @@ import ir.lorritor.bourse.adapters.CurrencyAdapter
 import ir.lorritor.bourse.databinding.FragmentCryptoForexBinding
 import ir.tapsell.plus.c61
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.lu
+import ir.tapsell.plus.CurrencyService
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.vg2
@@ -48,7 +48,7 @@ class CryptoForexFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
     @JvmField
-    var globalCurrencies: ArrayList<lu.a>? = null
+    var globalCurrencies: ArrayList<CurrencyService.Currency>? = null
 
     private var streamListener: o43? = null
     private val streamTags = arrayListOf<String>()
@@ -80,11 +80,11 @@ class CryptoForexFragment : Fragment() {
         binding.error.root.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
         val client = RetrofitClient.createService(
-            lu::class.java
+            CurrencyService::class.java
         )
-        val call = client.a(true)
-        call.enqueue(object : Callback<lu.b> {
-            override fun onFailure(call: Call<lu.b>, t: Throwable) {
+        val call = client.fetchCurrencies(true)
+        call.enqueue(object : Callback<CurrencyService.CurrencyResult> {
+            override fun onFailure(call: Call<CurrencyService.CurrencyResult>, t: Throwable) {
                 // The reply can arrive after the view is gone, so nothing touches binding once it
                 // is null or the fragment is detached.
                 if (detached || _binding == null) return
@@ -92,8 +92,8 @@ class CryptoForexFragment : Fragment() {
             }
 
             override fun onResponse(
-                call: Call<lu.b>,
-                response: Response<lu.b>
+                call: Call<CurrencyService.CurrencyResult>,
+                response: Response<CurrencyService.CurrencyResult>
             ) {
                 if (detached || _binding == null) return
                 try {
@@ -123,7 +123,7 @@ class CryptoForexFragment : Fragment() {
         // The filtered list holds the same objects as globalCurrencies, so stream updates to them
         // reach this adapter.
         val currencies = globalCurrencies!!.filter {
-            it.A() == type
+            it.type == type
         }.toList().toCollection(ArrayList())
         viewAdapter =
             CurrencyAdapter(currencies, findNavController())
@@ -139,27 +139,27 @@ class CryptoForexFragment : Fragment() {
         subscribeStream(globalCurrencies!!)
     }
 
-    fun showMarketHours(marketHoursResult: lu.e?) {
+    fun showMarketHours(marketHoursResult: CurrencyService.MarketHoursResult?) {
         if (marketHoursResult == null) {
             binding.linearMarketHours.visibility = View.GONE
             return
         }
-        // g() must be non-null when the market is open, and j() when it is closed, or !! throws.
-        val txtMarketHours = if (marketHoursResult.i())
+        // closeTime must be non-null when the market is open, and openTime when it is closed, or !! throws.
+        val txtMarketHours = if (marketHoursResult.open)
             "بازار باز (تا " + Helpers.formatDate(
-                Date(marketHoursResult.g()!!),
+                Date(marketHoursResult.closeTime!!),
                 "l H:i"
             ) + ")"
         else
             "بازار بسته (تا " + Helpers.formatDate(
-                Date(marketHoursResult.j()!!),
+                Date(marketHoursResult.openTime!!),
                 "l H:i"
             ) + ")"
         binding.txtMarketHours.text = txtMarketHours
         binding.txtMarketHours.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                if (marketHoursResult.i()) R.color.newUIGreen else R.color.newUIRed
+                if (marketHoursResult.open) R.color.newUIGreen else R.color.newUIRed
             )
         )
         binding.linearMarketHours.setOnClickListener {
@@ -167,14 +167,14 @@ class CryptoForexFragment : Fragment() {
         }
     }
 
-    private fun showMarketHoursDialog(marketHoursResult: lu.e) {
+    private fun showMarketHoursDialog(marketHoursResult: CurrencyService.MarketHoursResult) {
         val sheetView = layoutInflater.inflate(R.layout.sheet_forex_market_hours, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
         gx.z(Helpers, dialog, true, 3)
 
         val table = sheetView.findViewById<TableLayout>(R.id.table_market_hours)
-        marketHoursResult.h()!!.forEach { marketHour: lu.d ->
+        marketHoursResult.marketHours!!.forEach { marketHour: CurrencyService.MarketHours ->
             val row = TableRow(requireContext())
             row.setPadding(0, Helpers.dpToPx(8), 0, Helpers.dpToPx(8))
             row.setBackgroundColor(
@@ -186,14 +186,14 @@ class CryptoForexFragment : Fragment() {
                 )
             )
 
-            if (marketHour.i()) {
+            if (marketHour.open) {
                 row.addView(createTextView("باز", R.color.newUIGreen))
             } else {
                 row.addView(createTextView("بسته", R.color.newUIRed))
             }
-            row.addView(createTextView(Helpers.formatDate(Date(marketHour.g()), "l H:i")))
-            row.addView(createTextView(Helpers.formatDate(Date(marketHour.j()), "l H:i")))
-            row.addView(createTextView(marketHour.h()))
+            row.addView(createTextView(Helpers.formatDate(Date(marketHour.end), "l H:i")))
+            row.addView(createTextView(Helpers.formatDate(Date(marketHour.start), "l H:i")))
+            row.addView(createTextView(marketHour.name))
             table.addView(row)
         }
 
@@ -210,7 +210,7 @@ class CryptoForexFragment : Fragment() {
         dialog.show()
     }
 
-    private fun subscribeStream(currencies: ArrayList<lu.a>) {
+    private fun subscribeStream(currencies: ArrayList<CurrencyService.Currency>) {
         // showCurrencies runs on every segment switch. Subscribing to the full unfiltered list
         // once, until onStop clears the flag, means a switch needs no new subscription.
         if (streamSubscribed) return
@@ -219,21 +219,21 @@ class CryptoForexFragment : Fragment() {
             override fun onNewMessages(tag: String?) {}
 
             override fun onData(streamPayload: c61?) {
-                // Payloads are matched to currencies by n(), and those for currencies outside the
+                // Payloads are matched to currencies by getTradingSymbol(), and those for currencies outside the
                 // list are dropped.
                 val currency = currencies.firstOrNull {
-                    it.n() == streamPayload!!.a()
+                    it.getTradingSymbol() == streamPayload!!.a()
                 } ?: return
                 // Every "price" item in a payload is applied in order, so with two of them l ends
                 // up holding the first one's value.
                 for (item in streamPayload!!.b()) {
                     if (item.a == "price") {
                         val newValue = item.c.toFloat()
-                        // The replaced first value of o() is kept in l, one update behind. For
-                        // example, with o()[0] at 100 and a price of 101, l becomes 100 and o()[0]
+                        // The replaced first value of close is kept in rate, one update behind. For
+                        // example, with close[0] at 100 and a price of 101, rate becomes 100 and close[0]
                         // becomes 101.
-                        currency.l = currency.o()[0].toFloat()
-                        currency.o()[0] = newValue
+                        currency.rate = currency.close[0].toFloat()
+                        currency.close[0] = newValue
                     }
                 }
                 // The whole list is redrawn once per matched payload, even when it carried no
@@ -245,12 +245,12 @@ class CryptoForexFragment : Fragment() {
         // subscribed.
         streamTags.clear()
         currencies.forEach {
-            if (!sh4.c0(it.n())) {
+            if (!sh4.c0(it.getTradingSymbol())) {
                 // Only the first subscribed tag carries the listener
                 BourseHub.subscribePriceTag(
-                    it.n(), if (streamTags.isEmpty()) streamListener!! else null
+                    it.getTradingSymbol(), if (streamTags.isEmpty()) streamListener!! else null
                 )
-                streamTags.add(it.n())
+                streamTags.add(it.getTradingSymbol())
             }
         }
         streamSubscribed = true

@@ -21,7 +21,7 @@ import ir.lorritor.bourse.adapters.CurrencyAdapter
 import ir.lorritor.bourse.databinding.FragmentCurrencyBinding
 import ir.tapsell.plus.a61
 import ir.tapsell.plus.c61
-import ir.tapsell.plus.lu
+import ir.tapsell.plus.CurrencyService
 import ir.tapsell.plus.o43
 import retrofit2.Call
 import retrofit2.Callback
@@ -35,7 +35,7 @@ class CurrencyFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private var detached = false
     var type = 3
-    var globalCurrencies: ArrayList<lu.a>? = null
+    var globalCurrencies: ArrayList<CurrencyService.Currency>? = null
     private var streamSubscribed = false
     private val streamTags = ArrayList<String>()
     private var streamListener: o43? = null
@@ -51,9 +51,9 @@ class CurrencyFragment : Fragment() {
         }
         binding.error.root.visibility = GONE
         binding.loading.root.visibility = VISIBLE
-        RetrofitClient.createService(lu::class.java).a().enqueue(object :
-            Callback<lu.b> {
-            override fun onFailure(call: Call<lu.b>, t: Throwable) {
+        RetrofitClient.createService(CurrencyService::class.java).fetchCurrencies().enqueue(object :
+            Callback<CurrencyService.CurrencyResult> {
+            override fun onFailure(call: Call<CurrencyService.CurrencyResult>, t: Throwable) {
                 // The call can finish after the view is destroyed or the fragment detached;
                 // touching binding then would throw.
                 if (detached || _binding == null)
@@ -62,8 +62,8 @@ class CurrencyFragment : Fragment() {
             }
 
             override fun onResponse(
-                call: Call<lu.b>,
-                response: Response<lu.b>
+                call: Call<CurrencyService.CurrencyResult>,
+                response: Response<CurrencyService.CurrencyResult>
             ) {
                 if (detached || _binding == null)
                     return
@@ -76,7 +76,7 @@ class CurrencyFragment : Fragment() {
                     // Runs on the main looper 100 ms later; showCurrencies checks detached and
                     // _binding again, since the view may be gone by then.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        globalCurrencies = ArrayList(result.results)
+                        globalCurrencies = ArrayList(result.currencies)
                         showCurrencies()
                     }, 100)
                 } catch (ex: Exception) {
@@ -95,11 +95,11 @@ class CurrencyFragment : Fragment() {
             return
         }
         var filteredItems = ArrayList(globalCurrencies!!.filter {
-            (it.A() == type)
+            (it.type == type)
         })
-        // Every filtered item has the same A() value, so checking the first is enough; an empty
+        // Every filtered item has the same type, so checking the first is enough; an empty
         // list never gets the extra row.
-        val addAdsAtEnd = (!filteredItems.isEmpty() && filteredItems[0].A() == 3 && AdsHub.isEnabled)
+        val addAdsAtEnd = (!filteredItems.isEmpty() && filteredItems[0].type == 3 && AdsHub.isEnabled)
         if (addAdsAtEnd) {
             // Adds one more position at the end by repeating the last item; the adapter is told
             // through addAdsAtEnd.
@@ -113,7 +113,7 @@ class CurrencyFragment : Fragment() {
     }
 
     private fun subscribeStream(
-        currencies: ArrayList<lu.a>
+        currencies: ArrayList<CurrencyService.Currency>
     ) {
         // Subscribing happens once per start; onStop clears the flag so the next showCurrencies
         // subscribes again.
@@ -126,16 +126,16 @@ class CurrencyFragment : Fragment() {
 
             override fun onData(data: c61?) {
                 val stocks = currencies
-                val target = stocks.firstOrNull { it.p() == data!!.a() } ?: return
+                val target = stocks.firstOrNull { it.getDisplayId() == data!!.a() } ?: return
                 data!!.b().forEach {
                     val typedValue = it as a61
                     when (typedValue.a) {
                         "close" -> {
                             val newValue = typedValue.c.toFloat()
-                            // The previous first value of o() is kept in l before it is
+                            // The previous first value of close is kept in rate before it is
                             // overwritten.
-                            target.l = target.o()[0]
-                            target.o()[0] = newValue
+                            target.rate = target.close[0]
+                            target.close[0] = newValue
                         }
                     }
                 }
@@ -147,13 +147,13 @@ class CurrencyFragment : Fragment() {
         for (stock in currencies) {
             // Blank tags are not subscribed and are left out of streamTags, so onStop never
             // unsubscribes them.
-            if (stock.p().isBlank()) continue
+            if (stock.getDisplayId().isBlank()) continue
             // only the first tag carries the listener; it updates all currencies
             BourseHub.subscribeCloseTag(
-                stock.p(),
+                stock.getDisplayId(),
                 if (streamTags.isEmpty()) streamListener!! else null
             )
-            streamTags.add(stock.p())
+            streamTags.add(stock.getDisplayId())
         }
         streamSubscribed = true
     }
