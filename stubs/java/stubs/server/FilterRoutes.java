@@ -31,6 +31,10 @@ final class FilterRoutes {
     /** Each user's filter models and strategies (by user id), as the JSON the app sent. */
     private final Map<String, List<JsonObject>> filterModels = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> strategies = new ConcurrentHashMap<>();
+    /** Shared models by share code ("f..." filter models, "s..." strategies): the model's fields plus the share's. */
+    private final Map<String, JsonObject> shares = new ConcurrentHashMap<>();
+    /** Each user's vote on a share (share _id + user id). */
+    private final Map<String, Integer> votes = new ConcurrentHashMap<>();
 
     private FilterRoutes(Store store) {
         this.store = store;
@@ -47,6 +51,18 @@ final class FilterRoutes {
         server.route("DELETE", "v2/filtermodel", r -> routes.delete(routes.filterModels, r.user, r.param("filterModelId")));
         // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model.
         server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, r.param("id")));
+
+        // createShareCode: a share code for one of the caller's models, with its description, price and hidden flag.
+        server.route("POST", "v2/filtermodel/share/code", r -> routes.shareCode(routes.filterModels, "f", r));
+        server.route("POST", "v2/strategy/share/code", r -> routes.shareCode(routes.strategies, "s", r));
+        // verify*Code: the shared model of a code (info); without info, the model is copied to the caller's own.
+        server.route("POST", "v2/filtermodel/share/verify", r -> routes.verify(routes.filterModels, "f", r));
+        server.route("POST", "v2/strategy/share/verify", r -> routes.verify(routes.strategies, "s", r));
+        // The stores: shared models, newest first, and by rating.
+        server.route("GET", "v2/filtermodelstore", r -> routes.store("f", "FilterModels"));
+        server.route("GET", "v2/strategystore", r -> routes.store("s", "Strategies"));
+        server.route("POST", "v2/filtermodelstore/rate", r -> routes.rate(r));
+        server.route("POST", "v2/strategystore/rate", r -> routes.rate(r));
 
         // CallStrategy.getStrategies / createStrategy / deleteStrategy
         server.route("GET", "v2/strategy", r -> map("strategies", routes.of(routes.strategies, r.user)));
@@ -148,6 +164,122 @@ final class FilterRoutes {
         m.put("offlineMessage", "");
         m.put("commission", null);
         m.put("_id", id);
+        return m;
+    }
+
+    private Map<String, Object> shareCode(Map<String, List<JsonObject>> all, String kind, StubServer.Request r) {
+        JsonObject model = find(all, r.user, r.param("id"));
+        Map<String, Object> m = verifyResult(model != null, false, model == null ? "not found" : null);
+        if (model == null) return m;
+        String code = kind + (shares.size() + 1001);
+        JsonObject share = model.deepCopy();
+        share.addProperty("_id", code);
+        share.addProperty(kind.equals("f") ? "filtermodel_id" : "strategy_id", model.get("_id").getAsString());
+        share.addProperty("share_code", code);
+        share.addProperty("username", r.param("un"));
+        share.addProperty("user_id", r.user._id);
+        share.addProperty("def", r.param("def"));
+        share.addProperty("price", Integer.parseInt(r.param("p")));
+        share.addProperty("hide_conditions", Boolean.parseBoolean(r.param("hc")));
+        share.addProperty("rate", 0);
+        share.addProperty("raters", 0);
+        share.addProperty("rated", 0);
+        share.addProperty("runs", 0);
+        shares.put(code, share);
+        model.addProperty("share_code", code);
+        model.addProperty("share", true);
+        m.put("share_code", code);
+        return m;
+    }
+
+    private Map<String, Object> verify(Map<String, List<JsonObject>> all, String kind, StubServer.Request r) {
+        String code = r.param("code") == null ? "" : r.param("code").trim();
+        JsonObject share = code.startsWith(kind) ? shares.get(code) : null;
+        if (share == null) return verifyResult(true, false, null);
+        String from = share.get(kind.equals("f") ? "filtermodel_id" : "strategy_id").getAsString();
+        boolean own = false;
+        for (JsonObject o : of(all, r.user)) {
+            if (o.has("_id") && (o.get("_id").getAsString().equals(from) || code.equals(o.has("from_share") ? o.get("from_share").getAsString() : ""))) own = true;
+        }
+        if (r.param("info") != null) {
+            JsonObject info = share.deepCopy();
+            Integer vote = r.user == null ? null : votes.get(code + r.user._id);
+            info.addProperty("rated", vote == null ? 0 : vote);
+            Map<String, Object> m = verifyResult(true, true, null);
+            m.put("info", info);
+            m.put("validation", true);
+            m.put("price", info.get("price").getAsInt());
+            return m;
+        }
+        if (own) return verifyResult(true, false, null, true);
+        int price = share.get("price").getAsInt();
+        // A paid model needs the price in credit; the stand-in grants none by itself.
+        if (r.user == null || r.user.credit < price) {
+            Map<String, Object> m = verifyResult(true, false, null);
+            m.put("credit_needed", price - (r.user == null ? 0 : r.user.credit));
+            return m;
+        }
+        r.user.credit -= price;
+        JsonObject copy = share.deepCopy();
+        copy.remove("_id");
+        copy.addProperty("from_share", code);
+        copy.addProperty("share", false);
+        save(all, r.user, copy);
+        Map<String, Object> m = verifyResult(true, true, null);
+        m.put("credit", r.user.credit);
+        return m;
+    }
+
+    private Map<String, Object> store(String kind, String suffix) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : shares.values()) if (s.get("share_code").getAsString().startsWith(kind)) list.add(s);
+        list.sort((a, b) -> b.get("share_code").getAsString().compareTo(a.get("share_code").getAsString()));
+        List<JsonObject> byRate = new ArrayList<>(list);
+        byRate.sort((a, b) -> Float.compare(b.get("rate").getAsFloat(), a.get("rate").getAsFloat()));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("new" + suffix, list);
+        m.put("popular" + suffix, byRate);
+        m.put("frequent" + suffix, list);
+        m.put("bestSeller" + suffix, byRate);
+        if (kind.equals("s")) m.put("efficientStrategies", byRate);
+        return m;
+    }
+
+    private Map<String, Object> rate(StubServer.Request r) {
+        JsonObject share = r.param("id") == null ? null : shares.get(r.param("id"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (share == null || r.user == null) {
+            m.put("result", false);
+            m.put("message", share == null ? "not found" : "not logged in");
+            return m;
+        }
+        int rate = Math.max(1, Math.min(5, Integer.parseInt(r.param("rate"))));
+        Integer old = votes.put(share.get("_id").getAsString() + r.user._id, rate);
+        float sum = share.get("rate").getAsFloat() * share.get("raters").getAsInt();
+        int raters = share.get("raters").getAsInt() + (old == null ? 1 : 0);
+        share.addProperty("raters", raters);
+        share.addProperty("rate", (sum - (old == null ? 0 : old) + rate) / raters);
+        m.put("result", true);
+        m.put("message", null);
+        return m;
+    }
+
+    private static Map<String, Object> verifyResult(boolean result, boolean valid, String message) {
+        return verifyResult(result, valid, message, false);
+    }
+
+    private static Map<String, Object> verifyResult(boolean result, boolean valid, String message, boolean duplicate) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("duplicate", duplicate);
+        m.put("valid", valid);
+        m.put("result", result);
+        m.put("message", message);
+        m.put("share_code", null);
+        m.put("info", null);
+        m.put("credit", 0);
+        m.put("validation", false);
+        m.put("price", 0);
+        m.put("credit_needed", 0);
         return m;
     }
 
