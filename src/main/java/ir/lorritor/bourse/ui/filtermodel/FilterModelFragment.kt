@@ -61,7 +61,7 @@ class FilterModelFragment : Fragment() {
      */
     fun deleteFilterModel(_id: String) {
         val list = globalFilterModelResult?.filterModels ?: return
-        val filteredList = list.firstOrNull { it.modelId == _id } ?: return
+        val filteredList = list.firstOrNull { it._id == _id } ?: return
 
         // The element came from this same list, so indexOf never returns -1 here.
         val index = globalFilterModelResult?.filterModels?.indexOf(filteredList)!!
