@@ -41,7 +41,7 @@ class CodalAdapter(
         holder.binding.txtTitle.text = b.Title
 
 
-        // When x() is null, G() is shown as-is in both date views.
+        // When getPublishDate() is null, PublishDateTime is shown as-is in both date views.
         if (b.getPublishDate() != null) {
             holder.binding.txtDate.text = Helpers.Factory.formatDateTimeSpannable(this.context, b.getPublishDate()!!)
             holder.binding.txtDateTop.text = Helpers.Factory.formatDateTimeSpannable(this.context, b.getPublishDate()!!)

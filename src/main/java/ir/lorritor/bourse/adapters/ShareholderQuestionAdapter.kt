@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.ShareholderQuestionRowBinding
-import ir.tapsell.plus.ShareholderQuestion
+import ir.tapsell.plus.ShareholderQuestion as r64
 
 /**
  * Clicks change the items of myDataset in place, so the caller's list holds each item's c value
  * between binds.
  */
-class ShareholderQuestionAdapter(private val myDataset: ArrayList<ShareholderQuestion>) :
+class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
     RecyclerView.Adapter<ShareholderQuestionAdapter.ShareholderQuestionViewHolder>() {
     private lateinit var context: Context
 
@@ -24,7 +24,7 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<ShareholderQue
     override fun getItemCount(): Int = myDataset.size
 
     override fun onBindViewHolder(holder: ShareholderQuestionViewHolder, position: Int) {
-        val question: ShareholderQuestion = myDataset[position]
+        val question: r64 = myDataset[position]
 
         holder.binding.txtQuestion.text = question.question
         holder.binding.txtAnswer.text = question.answer

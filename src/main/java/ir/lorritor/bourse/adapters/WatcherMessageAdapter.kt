@@ -14,7 +14,7 @@ import ir.lorritor.bourse.R
 import ir.tapsell.plus.WatcherMessageApi
 
 class WatcherMessageAdapter(
-    private val myDataset: ArrayList<WatcherMessageApi.WatcherMessage>,
+    private val myDataset: ArrayList<WatcherMessageApi.WatcherMessage?>,
     private val navController: NavController
 ) :
     RecyclerView.Adapter<WatcherMessageAdapter.BuySignalViewHolder>() {
@@ -22,7 +22,7 @@ class WatcherMessageAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
 
-        val row = myDataset[position]
+        val row = myDataset[position]!!
 
         holder.txtTitle.text = row.tseTitle
         holder.txtMessage.text = row.tseDesc
