@@ -70,10 +70,10 @@ class NoteAdapter(
 
         val row = myDataset[position]
 
-        holder.txtTitle.text = row.titleValue
-        holder.txtText.text = row.textValue
+        holder.txtTitle.text = row.title
+        holder.txtText.text = row.text
         // The date is formatted with the inflating context, so context must already be set.
-        holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.createdDateValue)
+        holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.created_date)
 
         // True once the text is known to be longer than one line and can be expanded
         var hasShowMore = false
@@ -116,7 +116,7 @@ class NoteAdapter(
 
         // A newline means the text spans several lines whatever its width, so the arrow is shown
         // without waiting for layout.
-        if (row.textValue.contains("\n")) {
+        if (row.text.contains("\n")) {
             hasShowMore = true
             holder.imgArrow.visibility = View.VISIBLE
             holder.txtText.setOnClickListener(listener)
@@ -209,9 +209,9 @@ class NoteAdapter(
                         0 -> {
                             // Throws if the note has no id.
                             editNote(
-                                row.idValue!!,
-                                row.titleValue,
-                                row.textValue
+                                row._id!!,
+                                row.title,
+                                row.text
                             )
                         }
 
@@ -229,7 +229,7 @@ class NoteAdapter(
                                         if (myDataset.size > position) {
                                             // The server delete runs in the background. The row is
                                             // removed locally whatever the response.
-                                            deleteNote(row.idValue)
+                                            deleteNote(row._id)
                                             myDataset.removeAt(position)
                                             notifyItemRemoved(position)
                                             // Rows after the removed one are rebound so their
