@@ -127,6 +127,8 @@ interface MembershipApi {
         @l34("message") var message: String?,
         @l34("title") var title: String?,
         @l34("code") var code: String?,
-        @l34("share_text") var shareText: String?
+        @l34("share_text") var shareText: String?,
+        @l34("example") var example: String? = null,
+        @l34("attention") var attention: String? = null
     )
 }

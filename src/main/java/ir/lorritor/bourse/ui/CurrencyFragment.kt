@@ -209,7 +209,7 @@ class CurrencyFragment : Fragment() {
         }
         loadCurrencies()
 
-        Helpers.styleView(root, isNavigationTab = false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 

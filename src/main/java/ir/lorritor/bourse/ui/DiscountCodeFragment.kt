@@ -137,7 +137,7 @@ class DiscountCodeFragment : Fragment() {
             Helpers.logEvent("Discount Code Share")
         }
 
-        Helpers.styleView(root, isNavigationTab = false)
+        Helpers.applyFontToViewGroup(root, false)
         Helpers.applyLightFontToView(binding.txtTitle, false)
         Helpers.applyBoldFontToView(binding.txtMessage, false)
         Helpers.applyBoldFontToView(binding.txtExample, false)

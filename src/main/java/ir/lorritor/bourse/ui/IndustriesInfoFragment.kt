@@ -87,7 +87,7 @@ class IndustriesInfoFragment : Fragment() {
         }
         showIndustries()
 
-        Helpers.Factory.styleView(root)
+        Helpers.Factory.applyFontToViewGroup(root)
         return root
     }
 

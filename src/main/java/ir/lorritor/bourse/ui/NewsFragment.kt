@@ -32,6 +32,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.NewsAdapter
 import ir.lorritor.bourse.calls.NewsApi
 import ir.lorritor.bourse.databinding.FragmentNewsBinding
+import ir.tapsell.plus.gx
 import kotlin.math.floor
 import retrofit2.Call
 import retrofit2.Callback
@@ -125,7 +126,7 @@ class NewsFragment : Fragment() {
             loadNews()
         }
 
-        Helpers.setBackgroundTheme(view, false)
+        Helpers.applyFontToViewGroup(view, false)
         return view
     }
 
@@ -227,7 +228,7 @@ class NewsFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.sheet_news_settings, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(dialogView)
-        Helpers.showSheet(dialog, fractionExpanded = true, fractionHidden = 3)
+        gx.z(Helpers, dialog, true, 3)
         val sources = mutableListOf<Int>()
         val sourcesStr = prefs.getString("news_sources_exclude", "")
         if (!sourcesStr.isNullOrBlank()) {
@@ -271,10 +272,10 @@ class NewsFragment : Fragment() {
             else srcCol2LinearLayout.addView(srcCheckBox)
         }
         Helpers.apply {
-            applyContainerTheme(dialogView.findViewById(R.id.container))
-            bindViewAlt(dialogView.findViewById<TextView>(R.id.txt_title), false)
-            bindViewWithFlag(dialogView.findViewById<TextView>(R.id.txt_confirm), false)
-            bindViewWithFlag(dialogView.findViewById<TextView>(R.id.txt_cancel), false)
+            applyFontToViewGroup(dialogView.findViewById(R.id.container))
+            applyLightFontToView(dialogView.findViewById<TextView>(R.id.txt_title), false)
+            applyBoldFontToView(dialogView.findViewById<TextView>(R.id.txt_confirm), false)
+            applyBoldFontToView(dialogView.findViewById<TextView>(R.id.txt_cancel), false)
             val checkShowDesc = dialogView.findViewById<CheckBox>(R.id.check_show_desc)
             checkShowDesc.isChecked = prefs.getBoolean("news_show_desc", true)
             dialogView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {

@@ -12,6 +12,7 @@ import android.widget.AdapterView
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -96,7 +97,7 @@ class PatternFragment : Fragment() {
 			if (user.phoneNumber.isNullOrBlank()) {
 				findNavController().navigate(R.id.navigation_register)
 			} else if (!user.hasActiveMembership()) {
-				val bundle: Bundle = io.netty.util.internal.a.g("source", "Patterns Limit")
+				val bundle: Bundle = bundleOf("source" to "Patterns Limit")
 				findNavController().navigate(R.id.navigation_membership, bundle)
 			}
 		} else findNavController().navigate(R.id.navigation_register)
