@@ -36,23 +36,23 @@ class AssemblyAdapter(
     override fun onBindViewHolder(holder: AssemblyViewHolder, position: Int) {
         val item = myDataset[position]
 
-        holder.binding.txtInstrumentName.text = item.nameValue
-        holder.binding.txtInstrumentBazar.text = "(${item.market})"
+        holder.binding.txtInstrumentName.text = item.name
+        holder.binding.txtInstrumentBazar.text = "(${item.marketName})"
 
         holder.binding.imgStatus.setImageResource(
             Helpers.statusIconRes(
-                item.state2,
-                item.stateCodeValue
+                item.state,
+                item.stateCode
             )
         )
 
         // With enlarged fonts only the tail of the date is shown
         holder.binding.txtAssemblyDate.text =
-            if (App.fontScale > 1 && item.dateText.length >= 2) item.dateText.takeLast(
+            if (App.fontScale > 1 && item.date.length >= 2) item.date.takeLast(
                 2
-            ) else item.dateText
-        holder.binding.txtAssemblyType.text = item.typeValue
-        holder.binding.txtAssemblyAgenda.text = item.agendaText
+            ) else item.date
+        holder.binding.txtAssemblyType.text = item.type
+        holder.binding.txtAssemblyAgenda.text = item.agenda
         // -99999 and zero both show "-". Other values are rounded to two decimals, e.g. 12.347 →
         // 1234.7 → 1235 → 12.35.
         holder.binding.txtAssemblyPe.text =
@@ -72,8 +72,8 @@ class AssemblyAdapter(
         holder.binding.root.setOnClickListener {
             val bundle = Bundle()
             // The instrument screen receives the id and display name under these keys.
-            bundle.putString("id", item.instrumentId)
-            bundle.putString("title", item.nameValue)
+            bundle.putString("id", item.instrument_id)
+            bundle.putString("title", item.name)
 
             navController.navigate(R.id.navigation_instrument, bundle)
         }

@@ -11,10 +11,10 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.gv
+import ir.tapsell.plus.WatcherMessageApi
 
 class WatcherMessageAdapter(
-    private val myDataset: ArrayList<gv.a>,
+    private val myDataset: ArrayList<WatcherMessageApi.WatcherMessage?>,
     private val navController: NavController
 ) :
     RecyclerView.Adapter<WatcherMessageAdapter.BuySignalViewHolder>() {
@@ -22,17 +22,17 @@ class WatcherMessageAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
 
-        val row = myDataset[position]
+        val row = myDataset[position]!!
 
-        holder.txtTitle.text = row.o()
-        holder.txtMessage.text = row.m()
+        holder.txtTitle.text = row.tseTitle
+        holder.txtMessage.text = row.tseDesc
         // A missing date shows "-" instead of a formatted value.
-        if (row.j() == null) {
+        if (row.toDate() == null) {
             holder.txtDate.text = "-"
         } else {
             // The context is set in onCreateViewHolder, which always runs before a holder is
             // bound, so it is initialised here.
-            holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.j()!!)
+            holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.toDate()!!)
         }
 
 

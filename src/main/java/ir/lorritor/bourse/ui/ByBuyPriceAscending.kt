@@ -9,5 +9,5 @@ class ByBuyPriceAscending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(a.buyPrice, b.buyPrice)
+    ) = compareValues(a.buy_price, b.buy_price)
 }

@@ -9,5 +9,5 @@ class ByBuyPriceDescending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(b.buyPrice, a.buyPrice)
+    ) = compareValues(b.buy_price, a.buy_price)
 }

@@ -9,5 +9,5 @@ class ByDailyVolumeAscending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(a.dailyVolumeRaw, b.dailyVolumeRaw)
+    ) = compareValues(a.daily_volume, b.daily_volume)
 }

@@ -9,5 +9,5 @@ class ByDailyVolumeDescending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(b.dailyVolumeRaw, a.dailyVolumeRaw)
+    ) = compareValues(b.daily_volume, a.daily_volume)
 }

@@ -7,5 +7,5 @@ import ir.tapsell.plus.PutOptionService
  */
 class ByEndDateAscending : Comparator<PutOptionService.PutOption> {
     override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption): Int =
-        compareValues(a.endDate, b.endDate)
+        compareValues(a.end_date, b.end_date)
 }

@@ -7,5 +7,5 @@ import ir.tapsell.plus.PutOptionService
  */
 class ByEndDateDescending : Comparator<PutOptionService.PutOption> {
     override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption): Int =
-        compareValues(b.endDate, a.endDate)
+        compareValues(b.end_date, a.end_date)
 }

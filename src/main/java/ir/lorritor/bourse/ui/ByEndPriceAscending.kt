@@ -7,5 +7,5 @@ import ir.tapsell.plus.PutOptionService
  */
 class ByEndPriceAscending : Comparator<PutOptionService.PutOption> {
     override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption) =
-        compareValues(a.endPrice, b.endPrice)
+        compareValues(a.end_price, b.end_price)
 }

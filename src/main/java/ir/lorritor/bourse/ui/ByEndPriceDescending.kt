@@ -9,5 +9,5 @@ class ByEndPriceDescending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(b.endPrice, a.endPrice)
+    ) = compareValues(b.end_price, a.end_price)
 }

@@ -9,5 +9,5 @@ class ByInstrumentLtpAscending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(a.instrumentLtp, b.instrumentLtp)
+    ) = compareValues(a.instrument_ltp, b.instrument_ltp)
 }

@@ -9,5 +9,5 @@ class ByInstrumentLtpDescending : Comparator<PutOptionService.PutOption> {
     override fun compare(
         a: PutOptionService.PutOption,
         b: PutOptionService.PutOption
-    ) = compareValues(b.instrumentLtp, a.instrumentLtp)
+    ) = compareValues(b.instrument_ltp, a.instrument_ltp)
 }

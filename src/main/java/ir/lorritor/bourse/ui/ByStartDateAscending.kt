@@ -7,5 +7,5 @@ import ir.tapsell.plus.PutOptionService
  */
 class ByStartDateAscending : Comparator<PutOptionService.PutOption> {
     override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption): Int =
-        compareValues(a.startDate, b.startDate)
+        compareValues(a.start_date, b.start_date)
 }

@@ -7,5 +7,5 @@ import ir.tapsell.plus.PutOptionService
  */
 class ByStartDateDescending : Comparator<PutOptionService.PutOption> {
     override fun compare(a: PutOptionService.PutOption, b: PutOptionService.PutOption): Int =
-        compareValues(b.startDate, a.startDate)
+        compareValues(b.start_date, a.start_date)
 }
