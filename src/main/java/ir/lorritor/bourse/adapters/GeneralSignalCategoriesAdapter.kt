@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.MotionEventCompat
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
@@ -110,7 +111,7 @@ class GeneralSignalCategoriesAdapter(
             // This registration check returns before the analytics event below, so a blocked click
             // logs only the register alert.
             if (obj == GeneralSignalType.RESISTANCE_SUPPORT) {
-                val currentUser = AppState.getCurrentUser()
+                val currentUser = AppState.currentUser
                 if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
                     navController.navigate(R.id.navigation_register)
                     SnackbarHelper.showWarningShort(holder.binding.root,
@@ -138,7 +139,7 @@ class GeneralSignalCategoriesAdapter(
                     }
                     else -> {}
                 }
-                val currentUser = AppState.getCurrentUser()
+                val currentUser = AppState.currentUser
                 if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
                     navController.navigate(R.id.navigation_register)
                     SnackbarHelper.showWarningShort(holder.binding.root,
@@ -150,7 +151,7 @@ class GeneralSignalCategoriesAdapter(
                 // This runs only after the registration check passes, so an unregistered user is
                 // sent to register, not to membership.
                 if (!currentUser.hasActiveMembership() && obj == GeneralSignalType.TECHNICAL) {
-                    val args = io.netty.util.internal.a.g("source", "Technical Signals Membership Alert")
+                    val args = bundleOf("source" to "Technical Signals Membership Alert")
                     navController.navigate(R.id.navigation_membership, args)
                     SnackbarHelper.showWarningShort(holder.binding.root,
                             "برای مشاهده باید اشتراک خریداری نمایید")
@@ -176,7 +177,7 @@ class GeneralSignalCategoriesAdapter(
             } else if (obj == GeneralSignalType.WARRANT) {
                 navController.navigate(R.id.navigation_warrant)
             } else if (obj == GeneralSignalType.PATTERNS) {
-                val currentUser = AppState.getCurrentUser()
+                val currentUser = AppState.currentUser
                 if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
                     navController.navigate(R.id.navigation_register)
                     SnackbarHelper.showWarningShort(holder.binding.root,

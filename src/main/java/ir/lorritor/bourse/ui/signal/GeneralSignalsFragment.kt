@@ -633,8 +633,8 @@ class GeneralSignalsFragment : Fragment() {
         queryDate = Date()
         loadGeneralSignals()
 
-        Helpers.fadeView(root, false)
-        Helpers.fadeView(binding.segmentedRessupDays, true)
+        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(binding.segmentedRessupDays, true)
 
         return root
     }

@@ -516,7 +516,7 @@ class MySignalsFragment : Fragment() {
 
         // Shown only to a user with a non-blank phone number whose noFt flag is true.
         if (AppState.currentUser?.phoneNumber.isNullOrBlank() == false && AppState.currentUser?.noFt == true) {
-            Helpers.showMessageDialog(requireContext(),
+            Helpers.showAlertDialog(requireContext(),
                 "دستگاه شما به دلیل عدم پشتیبانی از سرویس ارسال پیام گوگل قادر به دریافت هشدار نمی\u200cباشد.\n" +
                         "برای اطمینان از این مورد در بالای صفحه بر روی علامت سوال بزنید و یک هشدار آزمایشی برای خود ارسال کنید، اگر هشدار آزمایشی را دریافت نکردید دستگاه شما نمی\u200cتواند از ویژگی هشدار استفاده کند.")
         }
