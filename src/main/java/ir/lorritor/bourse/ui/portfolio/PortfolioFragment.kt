@@ -974,7 +974,7 @@ class PortfolioFragment : Fragment(), m53 {
 
         // Defaults to the user's install date. A selected group whose index is still in range uses
         // its creation date instead.
-        txtDate.text = AppState.currentUser?.let { Helpers.formatDate(it.installedDate, "Y/m/d") }
+        txtDate.text = AppState.currentUser?.let { Helpers.formatDate(it.installed_date, "Y/m/d") }
         if (selectedSpinnerPortfolioGroup > 0) {
             if (globalPortfolioResult?.portfolioGroupsValue!!.size > selectedSpinnerPortfolioGroup - 1) {
                 txtDate.text = Helpers.formatDate(
