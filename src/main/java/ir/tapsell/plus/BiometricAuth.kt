@@ -20,7 +20,7 @@ import javax.crypto.IllegalBlockSizeException
  * one that later encrypts or decrypts the stored token.
  */
 class BiometricAuth(val activity: Activity) {
-  var keyStore = CryptographyManager(22)
+  var keyStore: CryptographyManager = CipherHelper(22)
 
   fun startBiometricAuth(
           enrollBiometricRequestLauncher: ActivityResultLauncher<Intent>
@@ -33,7 +33,7 @@ class BiometricAuth(val activity: Activity) {
       BiometricManager.BIOMETRIC_SUCCESS -> {
         // A fresh manager is built before each prompt, so the cipher below comes from a newly
         // initialized instance.
-        this.keyStore = CryptographyManager(22)
+        this.keyStore = CipherHelper(22)
         val cipher = this.keyStore.getInitializedCipherForEncryption("gold_biometric_encryption_key")
         // The context is cast to AppCompatActivity, so constructing this with a plain Activity
         // throws ClassCastException here.
@@ -45,7 +45,7 @@ class BiometricAuth(val activity: Activity) {
 
         }
       BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
-        Helpers.showMessage(context, "ابتدا باید یک اثر انگشت در دستگاه خود تعریف کنید")
+        Helpers.showToast(context, "ابتدا باید یک اثر انگشت در دستگاه خود تعریف کنید")
         //this should take us to the biometric enrollment screen in settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           val enrollIntent = Intent(Settings.ACTION_BIOMETRIC_ENROLL).apply {
@@ -57,7 +57,7 @@ class BiometricAuth(val activity: Activity) {
         }
 
       }
-      else -> Helpers.showMessage(context, "امکان استفاده از اثر انگشت در دستگاه شما وجود ندارد")
+      else -> Helpers.showToast(context, "امکان استفاده از اثر انگشت در دستگاه شما وجود ندارد")
     }
   }
 

@@ -43,7 +43,7 @@ import ir.tapsell.plus.fc0
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.ExchangeApi
 import ir.tapsell.plus.t43
-import ir.tapsell.plus.NumberParser
+import ir.tapsell.plus.tc4
 import ir.tapsell.plus.OrderApi
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.gold.RetrofitClient
@@ -378,8 +378,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             // Buy opens the sheet at buyPrice, the best sell level. This can be null before the
             // first order book arrives.
             val orderBottomSheet = GoldOrderBottomSheetFragment(
-                instrumentSwipeRefresh = root,
-                isLong = false,
+                parentRoot = root,
+                isSell = false,
                 price = buyPrice,
             )
             orderBottomSheet.show(
@@ -409,10 +409,10 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 return@setOnClickListener
             }
 
-            // Sell opens the sheet with isLong = true at sellPrice, the best buy level.
+            // Sell opens the sheet with isSell = true at sellPrice, the best buy level.
             val orderBottomSheet = GoldOrderBottomSheetFragment(
-                instrumentSwipeRefresh = root,
-                isLong = true,
+                parentRoot = root,
+                isSell = true,
                 price = sellPrice,
             )
             orderBottomSheet.show(
@@ -462,7 +462,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             Helpers.logEvent("Gold Technical Chart")
         }
 
-        Helpers.setRtlLayoutRecursively(root, false)
+        Helpers.setRtlLayoutRecursively(root)
         return root
     }
 
@@ -675,7 +675,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         binding.progressUserOrders.setVisibility(View.VISIBLE)
         binding.recyclerUserOrders.visibility = View.GONE
 
-        val call: Call<OrderApi.OrderListResult?> =
+        val call: Call<OrderApi.OrderListResult> =
             RetrofitClient.factory.create2(OrderApi::class.java).listOpenOrders()
         call.enqueue(object : Callback<OrderApi.OrderListResult?> {
             override fun onFailure(call: Call<OrderApi.OrderListResult?>, t: Throwable) {
@@ -715,7 +715,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         binding.progressUserOrders.setVisibility(View.VISIBLE)
         binding.recyclerUserOrders.visibility = View.GONE
 
-        val call: Call<OrderApi.OrderListResult?> =
+        val call: Call<OrderApi.OrderListResult> =
             RetrofitClient.factory.create2(OrderApi::class.java).listOrders()
         call.enqueue(object : Callback<OrderApi.OrderListResult?> {
             override fun onFailure(call: Call<OrderApi.OrderListResult?>, t: Throwable) {
@@ -968,7 +968,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 } else {
                     binding.linearBuySellTableMore.addView(newView)
                 }
-                Helpers.styleChartAxes(newView)
+                Helpers.applyFontToViewGroup(newView)
                 Helpers.applyBoldFontToView(binder.txtBuyPrice)
                 Helpers.applyBoldFontToView(binder.txtSellPrice)
             }
@@ -1154,7 +1154,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             spinnerItems.add(item.title)
         }
         binding.spinnerChartType.adapter =
-            NumberParser(requireContext(), spinnerItems.toTypedArray<String?>())
+            tc4(requireContext(), spinnerItems.toTypedArray<String?>())
         // Passing false selects the first chart param without animating. The listener is attached
         // after the selection is made.
         binding.spinnerChartType.setSelection(0, false)
@@ -1264,8 +1264,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         // the "m/d H:i" format.
         if (selectedChartType == -1) {
             selectedChartType = 1
-            binding.segmentedChartType.selectSegment(selectedChartType)
-            binding.segmentedChartType.setOnSegmentSelectedListener { position, fromUser ->
+            binding.segmentedChartType.setSelectedIndex(selectedChartType)
+            binding.segmentedChartType.setOnSegmentSelectedListener { position ->
                 generateDayChart(tradeStatsListResult)
             }
         }

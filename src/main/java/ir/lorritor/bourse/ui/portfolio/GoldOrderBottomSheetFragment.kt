@@ -90,13 +90,13 @@ class GoldOrderBottomSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
-        Helpers.styleViewGroup(binding.root)
-        Helpers.styleHeader(binding.txtTitle)
-        Helpers.styleHeader(binding.txtVolumeHeader)
-        Helpers.styleHeader(binding.txtPriceHeader)
-        Helpers.styleButton(binding.txtConfirm)
-        Helpers.styleButton(binding.txtCancel)
-        Helpers.setupDialog(dialog)
+        Helpers.applyFontToViewGroup(binding.root)
+        Helpers.applyBoldFontToView(binding.txtTitle)
+        Helpers.applyBoldFontToView(binding.txtVolumeHeader)
+        Helpers.applyBoldFontToView(binding.txtPriceHeader)
+        Helpers.applyFontToView(binding.txtConfirm)
+        Helpers.applyFontToView(binding.txtCancel)
+        Helpers.applyDialogWindowFlags(dialog)
         (this.dialog as BottomSheetDialog).behavior.state =
             BottomSheetBehavior.STATE_EXPANDED
     }
@@ -192,13 +192,13 @@ class GoldOrderBottomSheetFragment(
                     // The reply may arrive after state is saved, where a plain dismiss would
                     // throw.
                     dismissAllowingStateLoss()
-                    Helpers.logEventWithParam(
+                    Helpers.logEvent(
                         if (editOrder == null) "Gold Order Create" else "Gold Order Edit",
                         "type",
                         if (!isSell) "b" else "s"
                     )
                 } else {
-                    val errorMessage = ApiUtils.parseErrorMessage(response.errorBody())
+                    val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                     if (errorMessage == null || errorMessage.isBlank()) {
                         SnackbarHelper.showErrorLong(
                             binding.root,
@@ -222,7 +222,7 @@ class GoldOrderBottomSheetFragment(
                 binding.txtConfirm.isEnabled = true
             }
         }
-        val apiService = RetrofitClient.create(OrderApi::class.java)
+        val apiService = RetrofitClient.factory.create2(OrderApi::class.java)
         // Edits send no side. Only a new order carries "b" or "s".
         if (editOrder == null) {
             apiService.createOrder(
@@ -275,7 +275,7 @@ class GoldOrderBottomSheetFragment(
             binding.relativeAmountAll.visibility = View.GONE
         } else {
             binding.txtBuyPowerHeader.text = "طلای قابل فروش:"
-            binding.txtBuyPower.text = ApiUtils.formatDecimal(sellGold, 7)
+            binding.txtBuyPower.text = ApiUtils.accessor.formatVolume(sellGold, 7)
             binding.txtPriceOrderHeader.text = "حجم سفارش:"
             binding.txtPriceOrderRial.text = "گرم"
             binding.txtBuyPowerRial.text = "گرم"
@@ -310,12 +310,12 @@ class GoldOrderBottomSheetFragment(
                     if (!isSell) {
                         binding.txtCommission.text = Helpers.formatNumber(priceCommission.toLong())
                     } else {
-                        binding.txtCommission.text = ApiUtils.formatDecimal((volume * sellCommission), 7)
+                        binding.txtCommission.text = ApiUtils.accessor.formatVolume((volume * sellCommission), 7)
                     }
                     if (!isSell) {
                         binding.txtPriceOrder.text = Helpers.formatNumber(priceOrder.toLong())
                     } else {
-                        binding.txtPriceOrder.text = ApiUtils.formatDecimal(volume, 7)
+                        binding.txtPriceOrder.text = ApiUtils.accessor.formatVolume(volume, 7)
                     }
                     if (!isSell) {
                         // Each part is truncated to Long before summing, so the total can be one
@@ -325,7 +325,7 @@ class GoldOrderBottomSheetFragment(
                         // Sell example: 1 gram with 0.005 commission needs 1.005 grams.
                         // txtAmountAll shows the rial value without commission.
                         val allVolume = volume + volume * sellCommission
-                        binding.txtPriceAll.text = ApiUtils.formatDecimal(allVolume, 7)
+                        binding.txtPriceAll.text = ApiUtils.accessor.formatVolume(allVolume, 7)
                         binding.txtAmountAll.text = Helpers.formatNumber(priceOrder.toLong())
                     }
                     if (isSell) {
