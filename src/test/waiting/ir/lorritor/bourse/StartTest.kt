@@ -3,6 +3,10 @@ package ir.lorritor.bourse
 // Waits (outside src/test/java) until MainActivity compiles: move it to src/test/java then.
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -18,9 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import java.io.File
+import java.io.FileOutputStream
 
 /** The start: SplashActivity, then MainActivity loading the server and the user from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +116,48 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { PrefsStore.getMobile() == null }
         assertNull(server.store.userByToken(user.token))
+    }
+
+    /**
+     * The README's start command: the splash goes on to MainActivity on its start tab with the
+     * stand-in server's data; prints the screen's title and visible texts and writes
+     * target/start-screen.png.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun startReport() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitFor { AppState.currentUser != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val decor = main.window.decorView
+        if (decor.width == 0) {
+            val metrics = main.resources.displayMetrics
+            decor.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        println("Screen: " + (main.supportActionBar?.title ?: main.title))
+        val texts = ArrayList<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(decor)
+        texts.forEach { println("  " + it) }
+
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val png = File("target/start-screen.png")
+        png.parentFile.mkdirs()
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: " + png.absolutePath)
+        assertTrue(texts.isNotEmpty())
     }
 }
