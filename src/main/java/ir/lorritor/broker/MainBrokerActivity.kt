@@ -135,30 +135,30 @@ class MainBrokerActivity : BaseActivity() {
         // two logged events.
         if (field.lowercase().contains("onsending") || field.lowercase().contains("onmodify")) {
             SnackbarHelper.showSuccess(binding.root, "سفارش ارسال شد")
-            Events.log(Events.EventType.ORDER, field)
+            Events.track(Events.EventType.ORDER, field)
         }
 
         if (field.lowercase().contains("onboard") || field.lowercase().contains("onmodifyboard")) {
             SnackbarHelper.showSuccess(binding.root, "سفارش در هسته ثبت شد")
-            Events.log(Events.EventType.ORDER_ONBOARD, field)
+            Events.track(Events.EventType.ORDER_ONBOARD, field)
         }
 
         if (field.lowercase().contains("orderexecuted") || field.lowercase()
                 .contains("executed")
         ) {
             SnackbarHelper.showSuccess(binding.root, "سفارش انجام شد")
-            Events.log(Events.EventType.ORDER_EXECUTED, field)
+            Events.track(Events.EventType.ORDER_EXECUTED, field)
         }
 
         if (field.lowercase().contains("cancel")) {
             SnackbarHelper.showSuccess(binding.root, "سفارش حذف شد")
-            Events.log(Events.EventType.ORDER_CANCEL, field)
+            Events.track(Events.EventType.ORDER_CANCEL, field)
         }
 
         if (field.lowercase().contains("error")) {
             SnackbarHelper
                 .showErrorShort(binding.root, OrderStatusMessages.getErrorMessage(field))
-            Events.log(Events.EventType.ORDER_ERROR, field)
+            Events.track(Events.EventType.ORDER_ERROR, field)
         }
 
 
@@ -180,7 +180,7 @@ class MainBrokerActivity : BaseActivity() {
             Streamer.unsubscribe(userSubscribe)
         }
         // Clearing the callback stops streamer messages from reaching this activity.
-        Streamer.getPrimaryBuilder = null
+        Streamer.primaryBuilder = null
     }
 
     fun hideBottomNav() {
@@ -214,8 +214,8 @@ class MainBrokerActivity : BaseActivity() {
         val userId = BrokerPrefs.getUserId()
         if (!userId.isNullOrBlank()) {
             // Route streamer updates for this user to the activity
-            val builder = Streamer.getPrimaryBuilder
-            Streamer.getPrimaryBuilder = { itemName, changedFields ->
+            val builder = Streamer.primaryBuilder
+            Streamer.primaryBuilder = { itemName, changedFields ->
                 onStreamerMessage(userId, itemName, changedFields)
             }
             if (delay) {
@@ -278,8 +278,8 @@ class MainBrokerActivity : BaseActivity() {
                 Helpers.applyDialogWindowFlags(this.noConnectionDialog)
                 // The dialog cannot be cancelled, so the user must choose retry or close.
                 this.noConnectionDialog?.setCancelable(false)
-                Helpers.applyLayout(
-                    this.noConnectionDialog!!.findViewById<ViewGroup>(R.id.container), isDarkTheme = false
+                Helpers.applyFontToViewGroup(
+                    this.noConnectionDialog!!.findViewById<ViewGroup>(R.id.container), false
                 )
                 var btnYes = this.noConnectionDialog?.findViewById<View>(R.id.btn_confirm) as Button
                 btnYes.setOnClickListener {
@@ -314,7 +314,7 @@ class MainBrokerActivity : BaseActivity() {
                 this.connectingDialog?.setContentView(R.layout.dialog_connecting)
                 Helpers.applyDialogWindowFlags(this.connectingDialog)
                 this.connectingDialog?.setCancelable(false)
-                Helpers.applyLayout(
+                Helpers.applyFontToViewGroup(
                     this.connectingDialog!!.findViewById<ViewGroup>(R.id.container)
                 )
                 if (! this.isFinishing) {
@@ -394,7 +394,7 @@ class MainBrokerActivity : BaseActivity() {
                 .setFallbackOnNavigateUpListener { false }.build()
         )
 
-        Helpers.applyPadding(binding.container)
+        Helpers.applyFontToViewGroup(binding.container)
 
         // Set up status bar and navigation bar color
         this.window.navigationBarColor = ContextCompat.getColor(this, R.color.colorWhite)
@@ -407,8 +407,8 @@ class MainBrokerActivity : BaseActivity() {
         val wic = WindowCompat.getInsetsController(this.window, this.window.decorView)
         // System bar icons are dark on the light background unless "dark_theme" is true, which
         // defaults to false.
-        wic.isAppearanceLightNavigationBars = ! prefs.getBoolean("dark_theme", false)
-        wic.isAppearanceLightStatusBars = ! prefs.getBoolean("dark_theme", false)
+        wic?.isAppearanceLightNavigationBars = ! prefs.getBoolean("dark_theme", false)
+        wic?.isAppearanceLightStatusBars = ! prefs.getBoolean("dark_theme", false)
 
         // The navigation UI helper sets its own up indicator on destination changes. This listener
         // runs after it and puts the custom icon and description back.
