@@ -1,17 +1,17 @@
 package ir.lorritor.broker
 
 import com.lightstreamer.client.Subscription
-import ir.tapsell.plus.ow2
-import ir.tapsell.plus.tg4
+import ir.tapsell.plus.MarketDataStreamManager
+import ir.tapsell.plus.MultiModeAdapter
 
 class Streamer {
     companion object {
-        var primaryBuilder: tg4.a? = null
-        var secondaryBuilder: tg4.a? = null
+        @JvmField var primaryBuilder: MarketDataStreamManager.StatusListener? = null
+        @JvmField var secondaryBuilder: MarketDataStreamManager.StatusListener? = null
 
         // Installs the stream manager's listener once when the class is loaded
         init {
-            tg4.a().b = ow2(5)
+            MarketDataStreamManager.getInstance().listener = MultiModeAdapter(5)
         }
 
         fun subscribePrices(stockId: String): Subscription? {
@@ -29,20 +29,20 @@ class Streamer {
                 "BestBuyLimitPrice_4", "BestBuyLimitQuantity_4", "NumberOfOrdersAtBestBuy_4", "BestSellLimitPrice_4", "BestSellLimitQuantity_4", "NumberOfOrdersAtBestSell_4",
                 "BestBuyLimitPrice_5", "BestBuyLimitQuantity_5", "NumberOfOrdersAtBestBuy_5", "BestSellLimitPrice_5", "BestSellLimitQuantity_5", "NumberOfOrdersAtBestSell_5")
             // The field names are passed as varargs in the order listed.
-            return tg4.a().e(stockId, *items)
+            return MarketDataStreamManager.getInstance().subscribeLightRlc(stockId, *items)
         }
 
         fun subscribeOrders(userId: String): Subscription? {
             // Same empty-id rule as subscribePrices.
             if (userId.isEmpty()) return null
             val items = arrayOf("orderstatev6", "text0")
-            return tg4.a().f(userId, *items)
+            return MarketDataStreamManager.getInstance().subscribePrivateGateway(userId, *items)
         }
 
         fun unsubscribe(subscription: Subscription?) {
             // A null subscription is a no-op, so a subscribe result can be passed straight in.
             if (subscription == null) return
-            tg4.a().g(subscription)
+            MarketDataStreamManager.getInstance().unsubscribe(subscription)
         }
     }
 }
