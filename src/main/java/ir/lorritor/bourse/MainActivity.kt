@@ -86,7 +86,7 @@ import ir.tapsell.plus.g45
 import ir.tapsell.plus.j7
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
-import ir.tapsell.plus.vv3
+import ir.tapsell.plus.ChatChannelManager
 import ir.tapsell.plus.wg3
 import java.util.Date
 import java.util.TimeZone
@@ -2026,8 +2026,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             hideLive()
         }
         binding.imgLiveClose.setOnClickListener { v: View? ->
-            vv3.r().k()
-            vv3.N(null)
+            ChatChannelManager.getInstance().closeChannel()
+            ChatChannelManager.setInstance(null)
             e45.b()
             g45.b()
             hideLive()
