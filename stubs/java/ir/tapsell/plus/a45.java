@@ -1,3 +1,4 @@
+// Stand-in for the push-streaming client library (not served on Maven Central), polling the stand-in server.
 package ir.tapsell.plus;
 
 import android.content.Context;

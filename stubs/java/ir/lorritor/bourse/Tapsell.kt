@@ -1,3 +1,4 @@
+// Stand-in for the Tapsell Plus ad SDK (not served on Maven Central): serves no ad.
 package ir.lorritor.bourse
 
 import android.content.Context
