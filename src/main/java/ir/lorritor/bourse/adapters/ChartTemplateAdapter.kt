@@ -96,7 +96,7 @@ class ChartTemplateAdapter(
         position: Int,
         view: View
     ) {
-        SocialActions2.instance.showConfirmDialogWithDefaults(
+        SocialActions2.instance.showConfirmDialog(
             adapter.context,
             "حذف قالب",
             "آیا از حذف قالب مطمئن هستید؟",
