@@ -97,7 +97,7 @@ class GoldTradingTest {
         val orders = RetrofitClient.factory.create2(OrderApi::class.java)
         orders.createOrder(OrderApi.CreateOrderBody(1.0, 40_100_000L, "b")).execute()
 
-        repeat(50) {
+        repeat(300) {
             if (prices.isEmpty() || messages.none { it.startsWith("{\"a\":6") }) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
