@@ -1,5 +1,7 @@
 package ir.tapsell.plus
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Each value goes straight to the wrapped collector; emit suspends until the collector returns.
  */

@@ -1,5 +1,7 @@
 package ir.tapsell.plus
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Applies transform, then emits its result; a throwing transform emits nothing.
  */
