@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ValueHolderEmitter implements FlowCollector {
     public final SerializableHolders.GenericHolder holder;
@@ -9,7 +11,7 @@ public final class ValueHolderEmitter implements FlowCollector {
         this.holder = genericHolder;
     }
 
-    @Override // ir.tapsell.plus.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         this.holder.value = value;
         return Unit.INSTANCE;
