@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the Maven build at generate-sources.
 
-1. Links the files that build/compile-list.txt chooses (globs from the project root, `!` excludes,
-   the last match wins) into target/selected-src, the build's source folder.
+1. Links the files that build/compile-list.txt and an untracked compile-list.local.txt, if present, choose
+   (globs from the project root, `!` excludes, the last match wins) into target/selected-src, the build's source folder.
 2. Unpacks each AAR's classes.jar (and libs/*.jar: classes and Kotlin module files) into target/classes, the test AARs into
    target/test-classes.
 3. Compiles the AARs' res/ and src/main/res with aapt2 and links them against Debian's
@@ -42,12 +42,11 @@ def glob_re(pattern):
 
 def select_sources():
     rules = []
-    with open(os.path.join(ROOT, "build", "compile-list.txt")) as f:
-        for line in f:
-            line = line.strip()
-            if line and not line.startswith("#"):
-                neg = line.startswith("!")
-                rules.append((neg, glob_re(line[1:] if neg else line)))
+    lists = [os.path.join(ROOT, "build", n) for n in ("compile-list.txt", "compile-list.local.txt")]
+    for line in (l.strip() for p in lists if os.path.exists(p) for l in open(p)):
+        if line and not line.startswith("#"):
+            neg = line.startswith("!")
+            rules.append((neg, glob_re(line[1:] if neg else line)))
     files = []
     for top in ("src/main/java", "stubs/java"):
         for d, _, names in os.walk(os.path.join(ROOT, top)):
