@@ -32,6 +32,8 @@ public class PersianDatePickerDialog {
     private Integer backgroundColor;
     private Integer pickerBackgroundColor;
     private int titleColor = Color.BLACK;
+    private String todayString = "Today";
+    private boolean todayButtonVisible;
 
     public PersianDatePickerDialog(Context context) {
         this.context = context;
@@ -66,6 +68,11 @@ public class PersianDatePickerDialog {
     public void setPickerBackgroundColor(int color) { pickerBackgroundColor = color; }
 
     public void setTitleColor(int color) { titleColor = color; }
+
+    public void setTodayButton(String todayString) { this.todayString = todayString; }
+
+    /** Shows a third button that moves the wheels to today. */
+    public void setTodayButtonVisible(boolean visible) { todayButtonVisible = visible; }
 
     public void show() {
         Calendar now = Calendar.getInstance();
@@ -112,11 +119,21 @@ public class PersianDatePickerDialog {
                     listener.onEvent(new PickerDate(y, m, dd, c.getTimeInMillis()));
                 })
                 .setNegativeButton(negativeString, null)
+                .setNeutralButton(todayButtonVisible ? todayString : null, null)
                 .create();
         if (backgroundColor != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
         }
         dialog.show();
+        Button todayButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (todayButton != null) {
+            todayButton.setOnClickListener(v -> {
+                year.setValue(today[0]);
+                month.setValue(today[1]);
+                day.setValue(today[2]);
+                update.onValueChange(day, 0, 0);
+            });
+        }
         for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             Button button = dialog.getButton(which);
             if (button == null) continue;

@@ -310,6 +310,10 @@ interface CallFilterModel {
         ) {
         }
 
+        /** Days the conditions are shifted back; a model with a positive shift takes no new conditions. */
+        @SerializedName("shift")
+        var shift: Int? = null
+
         val createdDateText: String
             get() = Helpers.formatDate(created_date, "y/m/d H:i")
 

@@ -57,7 +57,7 @@ class BuyFilterModelChatTabsFragment : Fragment() {
         // step until the user swipes.
         binding.viewPager.currentItem = 1
 
-        Helpers.setupRootView(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
 
         return root
     }

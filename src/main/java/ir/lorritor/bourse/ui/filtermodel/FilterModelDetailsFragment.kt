@@ -92,7 +92,7 @@ class FilterModelDetailsFragment : Fragment() {
         }
         loadFilterModelComments()
 
-        Helpers.applyRootStyle(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         binding.txtShareCode.typeface = App.fontEnglish
 
         return root

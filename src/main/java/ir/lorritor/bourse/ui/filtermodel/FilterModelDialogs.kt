@@ -147,7 +147,7 @@ class FilterModelDialogs {
 
                 // Runs after the price block. Both blocks can hide the conditions link, but only
                 // this one shows the hidden-conditions notice.
-                if (info.hideConditions) {
+                if (info.hide_conditions) {
                     findViewById<View>(R.id.txt_view_conditions).visibility = View.GONE
                     findViewById<View>(R.id.txt_hide_conditions).visibility = View.VISIBLE
                 }
@@ -167,7 +167,7 @@ class FilterModelDialogs {
                     findViewById<View>(R.id.progress_verify).visibility = View.VISIBLE
                     // The dialog itself goes to the callback, so a response can be ignored once
                     // the dialog has been dismissed.
-                    RetrofitClient.createService(CallFilterModel::class.java).registerFilterModel(info.code)
+                    RetrofitClient.createService(CallFilterModel::class.java).registerFilterModel(info.share_code)
                         .enqueue(RegisterFilterModelCallback(this, reloadFilterModel, root, btnConfirm, navController))
                 }
                 (findViewById<View>(R.id.btn_cancel) as Button).setOnClickListener { dismiss() }
@@ -252,11 +252,11 @@ private class AddFilterModelCallback(private val context: Context, private val r
         val root = root
         try {
             if (body != null) {
-                if (body.resultValue) {
-                    if (body.isValidValue) {
-                        FilterModelDialogs.showFilterModelInfo(context, root, navController, body.infoValue, body.isValidationValue, fragmentManager = fragmentManager)
+                if (body.result) {
+                    if (body.valid) {
+                        FilterModelDialogs.showFilterModelInfo(context, root, navController, body.info, body.validation, fragmentManager = fragmentManager)
                     } else {
-                        if (body.isDuplicateValue) {
+                        if (body.duplicate) {
                             SnackbarHelper.showWarningLong(root, "این کد قبلاً ثبت شده است!")
                         } else {
                             SnackbarHelper.showWarningLong(root, "کد نامعتبر است!")
@@ -264,10 +264,10 @@ private class AddFilterModelCallback(private val context: Context, private val r
                     }
                 } else {
                     // A blank server message falls back to the generic error text.
-                    if (body.messageValue.isNullOrBlank()) {
+                    if (body.message.isNullOrBlank()) {
                         SnackbarHelper.showErrorLong(root, "مشکلی در افزودن فیلتر به وجود آمد!")
                     } else {
-                        SnackbarHelper.showErrorLong(root, body.messageValue!!)
+                        SnackbarHelper.showErrorLong(root, body.message!!)
                     }
                 }
             } else {
@@ -291,8 +291,8 @@ private class RegisterFilterModelCallback(private val dialog: Dialog, private va
         try {
             val result = response.body()
             if (result != null) {
-                if (result.resultValue) {
-                    if (result.isValidValue) {
+                if (result.result) {
+                    if (result.valid) {
                         if (dialog.isShowing) dialog.dismiss()
                         if (onDataChange != null) {
                             onDataChange.invoke()
@@ -301,25 +301,25 @@ private class RegisterFilterModelCallback(private val dialog: Dialog, private va
                         }
                         SnackbarHelper.showSuccess(root, "فیلتر ثبت شد")
                         // The credit returned in the response is applied to the current user.
-                        AppState.currentUser!!.setCredit(result.creditValue)
-                    } else if (result.isDuplicateValue) {
+                        AppState.currentUser!!.setCredit(result.credit)
+                    } else if (result.duplicate) {
                         SnackbarHelper.showWarningLong(dialog.findViewById<View>(R.id.constraint_layout), "قبلاً این فیلتر را ثبت کرده\u200cاید!")
-                    } else if (result.creditNeededValue > 0) {
+                    } else if (result.credit_needed > 0) {
                         SnackbarHelper.showWarningLong(dialog.findViewById<View>(R.id.constraint_layout), "اعتبار کافی برای خرید این فیلتر ندارید!")
                         dialog.findViewById<Button>(R.id.btn_add_credit).apply {
                             visibility = Button.VISIBLE
                             setOnClickListener {
-                                navController.navigate(R.id.navigation_addcredit, bundleOf("code" to result.discountCode, "amount" to result.creditNeededValue))
+                                navController.navigate(R.id.navigation_addcredit, bundleOf("code" to result.discountCode, "amount" to result.credit_needed))
                                 dialog.dismiss()
                             }
                         }
                         dialog.findViewById<View>(R.id.relative_btn_confirm).visibility = View.GONE
                     }
                 } else {
-                    if (result.messageValue.isNullOrBlank()) {
+                    if (result.message.isNullOrBlank()) {
                         SnackbarHelper.showErrorLong(dialog.findViewById<View>(R.id.constraint_layout), "مشکلی در ثبت کد فیلتر به وجود آمد!")
                     } else {
-                        SnackbarHelper.showErrorLong(dialog.findViewById<View>(R.id.constraint_layout), result.messageValue!!)
+                        SnackbarHelper.showErrorLong(dialog.findViewById<View>(R.id.constraint_layout), result.message!!)
                     }
                 }
             } else {

@@ -227,7 +227,7 @@ class FilterModelFragment : Fragment() {
         val txtNewFilterModel = sheetView.findViewById<TextView>(R.id.txt_new_filtermodel)
         val txtCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
         val container = sheetView.findViewById<ViewGroup>(R.id.container)
-        Helpers.setContainerTheme(container, false)
+        Helpers.applyFontToViewGroup(container, false)
 
 
         txtShareFilterModel.setOnClickListener {
@@ -254,7 +254,7 @@ class FilterModelFragment : Fragment() {
         val txtRunMultipleFilterModelAdvance = sheetView.findViewById<TextView>(R.id.txt_run_multiple_filtermodel_advance)
         val txtCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
         val container = sheetView.findViewById<ViewGroup>(R.id.container)
-        Helpers.setContainerTheme(container, false)
+        Helpers.applyFontToViewGroup(container, false)
 
 
         txtRunMultipleFilterModel.setOnClickListener {
@@ -276,7 +276,7 @@ class FilterModelFragment : Fragment() {
         Helpers.applyDialogWindowFlags(dialog)
         dialog.setCancelable(true)
         val constraintLayout = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
-        Helpers.setContainerTheme(constraintLayout, false)
+        Helpers.applyFontToViewGroup(constraintLayout, false)
 
         val title = dialog.findViewById<View>(R.id.txt_title)
         Helpers.applyLightFontToView(title, false)
@@ -484,7 +484,7 @@ class FilterModelFragment : Fragment() {
             showNewFilterModelMultipleDialog()
         }
 
-        Helpers.setContainerTheme(root, false)
+        Helpers.applyFontToViewGroup(root, false)
 
         return root
     }

@@ -171,7 +171,7 @@ class FilterModelShareFragment : Fragment() {
             loadFilterModels()
         }
 
-        Helpers.setViewBold(root, false)
+        Helpers.applyBoldFontToViewGroup(root, false)
         return root
     }
 

@@ -207,7 +207,7 @@ import kotlin.math.floor
       checkbox.isAllCaps = false
       // The tag holds modelId and the listener casts it back to String, so selectedNames holds
       // model ids, not display names.
-      checkbox.tag = it.modelId
+      checkbox.tag = it._id
 
       checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -436,7 +436,7 @@ import kotlin.math.floor
 
             checkbox.text = it.name
             checkbox.isAllCaps = false
-            checkbox.tag = it.modelId
+            checkbox.tag = it._id
 
             checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
               override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

@@ -210,7 +210,7 @@ class FilterModelStoreFragment : androidx.fragment.app.Fragment() {
             findNavController().navigate(R.id.navigation_filtermodel_store_more, bundle)
         }
 
-        ir.lorritor.bourse.Helpers.applyFontToRoot(root, false)
+        ir.lorritor.bourse.Helpers.applyFontToViewGroup(root as ViewGroup, false)
         ir.lorritor.bourse.Helpers.applyBoldFontToView(binding.txtNewHeader, false)
         ir.lorritor.bourse.Helpers.applyBoldFontToView(binding.txtPopularHeader, false)
         ir.lorritor.bourse.Helpers.applyBoldFontToView(binding.txtFrequentHeader, false)

@@ -113,7 +113,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
                             // 20 items gives a cache of 20. Page 2 with 20 more adds them to that
                             // same list, giving 40.
                             if (history == null) globalLiveFilterModelHistory = signalsHistoryResult
-                            else history.notificationsValue.addAll(signalsHistoryResult.notificationsValue)
+                            else history.notifications.addAll(signalsHistoryResult.notifications)
                             showLiveFilterModelHistory(signalsHistoryResult)
                         }, 100)
                     } else binding.error.root.visibility = View.VISIBLE
@@ -136,12 +136,12 @@ class LiveFilterModelHistoryFragment : Fragment() {
         }
 
         // An empty page, or an empty replayed cache, stops further paging.
-        if (liveFilterModelHistoryResult.notificationsValue.size == 0) end = true
+        if (liveFilterModelHistoryResult.notifications.size == 0) end = true
 
         // Built for the first page or a new view. On later pages, the list the adapter was given
         // is the cache list that was just extended, so a redraw shows the appended rows.
         if (page == 1 || !initAdapter) {
-            viewAdapter = FilterModelLiveHistoryAdapter(liveFilterModelHistoryResult.notificationsValue,
+            viewAdapter = FilterModelLiveHistoryAdapter(liveFilterModelHistoryResult.notifications,
                     findNavController())
             recyclerView.adapter = viewAdapter
 
@@ -150,7 +150,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
 
         // The cache is non-null here because both callers set it first. The empty message appears
         // only when this page and the whole cache are empty.
-        if (liveFilterModelHistoryResult.notificationsValue.isEmpty() && globalLiveFilterModelHistory!!.notificationsValue.size == 0)
+        if (liveFilterModelHistoryResult.notifications.isEmpty() && globalLiveFilterModelHistory!!.notifications.size == 0)
             binding.txtEmpty.visibility = View.VISIBLE
         else binding.txtEmpty.visibility = View.GONE
     }

@@ -127,7 +127,7 @@ class MultipleFilterModelAdvanceManager(
         val title = dialog.findViewById<TextView>(R.id.txt_title)
         title.text = "ذخیره حالت جدید"
         val layout = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
-        Helpers.applyRtlLayout(layout, false)
+        Helpers.applyFontToViewGroup(layout, false)
         Helpers.applyLightFontToView(title, false)
 
         val groupTitle = dialog.findViewById<EditText>(R.id.edit_name)
@@ -232,7 +232,7 @@ class MultipleFilterModelAdvanceManager(
         // Skipped when filterModels is empty, so ax2.g never gets an empty id set; toSet drops
         // duplicate model ids.
         if (filterModels.isNotEmpty()) {
-            val validModelIds = filterModels.map { it.modelId }.toSet()
+            val validModelIds = filterModels.map { it._id }.toSet()
             ax2.g(context, validModelIds)
         }
         val lastSelectedId = ax2.d(context)
@@ -267,7 +267,7 @@ class MultipleFilterModelAdvanceManager(
         val model = ArrayList<String>()
         // Names are added in filterModels order, so spinner position n matches filterModels[n].
         for (modal in filterModels) {
-            model.add(modal.nameValue)
+            model.add(modal.name)
         }
         addFilterSpinner.adapter = tc4(
             context,
@@ -291,7 +291,7 @@ class MultipleFilterModelAdvanceManager(
         searchButton.setOnClickListener(hq1(15, this, view))
 
         //setup rtl,bold,light
-        Helpers.setupViewGroup(view as ViewGroup)
+        Helpers.applyFontToViewGroup(view as ViewGroup)
         Helpers.applyLightFontToView(titleText, false)
         Helpers.applyBoldFontToView(searchButton, false)
 

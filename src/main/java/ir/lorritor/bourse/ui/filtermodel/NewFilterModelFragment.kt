@@ -36,7 +36,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.time.Timepoint
 
-import ir.hamsaa.persiandatepicker.g
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
@@ -49,14 +49,14 @@ import ir.lorritor.bourse.adapters.FilterModelConditionAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.CallFilterModel.FilterModel
 import ir.lorritor.bourse.calls.CallFilterModel.FilterModels
-import ir.lorritor.bourse.calls.CallFilterModel.OperationResult
 import ir.lorritor.bourse.calls.CallFilterModel.VerifyCodeResult
-import ir.lorritor.bourse.calls.CallSocial
+import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentNewFiltermodelBinding
 import ir.tapsell.plus.e82
 import ir.tapsell.plus.g03
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.ph2
+import ir.tapsell.plus.EventListener2
+import ir.tapsell.plus.PickerDate
 import ir.tapsell.plus.qe3
 
 import java.util.ArrayList
@@ -136,7 +136,7 @@ class NewFilterModelFragment : Fragment()  {
             showDatePickerDialog()
         }
         binding.imgDateHint.setOnClickListener {
-            Helpers.showMessageDialog(
+            Helpers.showAlertDialog(
                 requireContext(),
                 "با انتخاب تاریخ می\u200cتوانید نتیجه فیلتر را در یک روز خاص مشاهده کنید.\nتوجه: در صورت انتخاب روزهایی که بازار تعطیل بوده، هیچ نمادی در خروجی فیلتر مشاهده نخواهید کرد."
             )
@@ -159,7 +159,7 @@ class NewFilterModelFragment : Fragment()  {
             if (isValidation) {
                 edited = false
                 if (time == 0L) {
-                    Helpers.showMessageDialog(
+                    Helpers.showAlertDialog(
                         requireContext(),
                         "تاریخ اعتبارسنجی را انتخاب نکرده اید"
                     )
@@ -169,7 +169,7 @@ class NewFilterModelFragment : Fragment()  {
                 // date picked 10 days ago gives about 864,000, which is below the limit, so it is
                 // rejected.
                 if (System.currentTimeMillis() / 1000 - time < 30 * 24 * 60 * 60) {
-                    Helpers.showMessageDialog(
+                    Helpers.showAlertDialog(
                         requireContext(),
                         "برای اعتبارسنجی نمی‌توانید از تاریخ‌های یک ماه اخیر استفاده کنید."
                     )
@@ -181,12 +181,12 @@ class NewFilterModelFragment : Fragment()  {
                 return@setOnClickListener
             }
             val args = Bundle()
-            args.putString("id", filterModels?.getModelId())
+            args.putString("id", filterModels?._id)
             args.putString(
                 "title",
-                if (filterModels?.nameValue != null &&
-                    filterModels?.nameValue!!.contains("فیلتر")
-                ) filterModels?.nameValue else "فیلتر " + filterModels?.nameValue
+                if (filterModels?.name != null &&
+                    filterModels?.name!!.contains("فیلتر")
+                ) filterModels?.name else "فیلتر " + filterModels?.name
             )
             args.putLong("time", time)
             if (isValidation) {
@@ -272,11 +272,11 @@ class NewFilterModelFragment : Fragment()  {
                 // Only timeframes shorter than a day (1440 minutes) can show the warning. It
                 // appears when any condition's type has typeValue 10.
                 if (minutes < 1440 && filterModelsInner != null) {
-                    val filters = filterModelsInner.filtersValue
+                    val filters = filterModelsInner.filters
                     if (filters != null && filters.size > 0) {
                         for (model in filters) {
-                            val type = model.typeValue
-                            if (type != null && type.typeValue == 10) {
+                            val type = model.type
+                            if (type != null && type.type == 10) {
                                 showDeny = true
                                 break
                             }
@@ -299,7 +299,7 @@ class NewFilterModelFragment : Fragment()  {
             liveData.observe(viewLifecycleOwner) { observer.invoke(it) }
         }
 
-        Helpers.applyRootInsets(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
         // The expression field uses the English font.
         binding.txtExp.setTypeface(App.fontEnglish)
         return root
@@ -363,20 +363,20 @@ class NewFilterModelFragment : Fragment()  {
         // selected, so an earlier time is not sent silently.
         for (item in filters) {
             if (binding.txtDate.hasDateSelected()) {
-                item.setTime(time)
+                item.time = time
             } else {
-                item.setTime(0)
+                item.time = 0
             }
         }
         val timeFrameMinutes = binding.componentTimeframe.getTimeFrameMinutes()
         // The model id is null for a model that has not been saved yet. In that case the server's
         // targetId becomes its id on success.
-        val b = FilterModels(filterModels?.getModelId(), name, filters, buyExp, timeFrameMinutes)
+        val b = FilterModels(filterModels?._id, name, filters, buyExp, timeFrameMinutes)
         val call = RetrofitClient.createService(CallFilterModel::class.java).createFilterModel(b)
-        call.enqueue(object : Callback<OperationResult> {
+        call.enqueue(object : Callback<CallFilterModel.Result> {
             override fun onResponse(
-                call: Call<OperationResult>,
-                response: Response<OperationResult>
+                call: Call<CallFilterModel.Result>,
+                response: Response<CallFilterModel.Result>
             ) {
                 // The response may arrive after the view is destroyed or the fragment is detached.
                 // Touching the binding then would throw.
@@ -385,26 +385,26 @@ class NewFilterModelFragment : Fragment()  {
                 }
                 val result = response.body()
                 if (result != null) {
-                    if (result.isResult) {
+                    if (result.result) {
                         // A new model adopts the sent object and the id returned by the server. An
                         // existing model is updated field by field, so its other fields, such as
                         // the share code, are kept.
                         if (filterModels == null) {
                             filterModels = b
-                            filterModels!!.setModelId(result.targetId)
+                            filterModels!!._id = result.id
                         } else {
-                            filterModels!!.setName(b.nameValue)
-                            filterModels!!.setFilters(b.filtersValue)
-                            filterModels!!.setExp(b.expValue)
-                            filterModels!!.setTimeFrame(b.timeFrameValue)
+                            filterModels!!.name = b.name
+                            filterModels!!.filters = b.filters
+                            filterModels!!.exp = b.exp
+                            filterModels!!.timeFrame = b.timeFrame
                         }
                         val args = Bundle()
-                        args.putString("id", filterModels?.getModelId())
+                        args.putString("id", filterModels?._id)
                         args.putString(
                             "title",
-                            if (filterModels?.nameValue != null &&
-                                filterModels?.nameValue!!.contains("فیلتر")
-                            ) filterModels?.nameValue else "فیلتر " + filterModels?.nameValue
+                            if (filterModels?.name != null &&
+                                filterModels?.name!!.contains("فیلتر")
+                            ) filterModels?.name else "فیلتر " + filterModels?.name
                         )
                         // No validation arguments are passed here, because this save path runs
                         // only outside validation mode.
@@ -436,7 +436,7 @@ class NewFilterModelFragment : Fragment()  {
                 binding.progressRun.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<OperationResult>, t: Throwable) {
+            override fun onFailure(call: Call<CallFilterModel.Result>, t: Throwable) {
                 if (detached || _binding == null) {
                     return
                 }
@@ -454,7 +454,7 @@ class NewFilterModelFragment : Fragment()  {
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_new_portfolio_group)
-        Helpers.styleDialog(dialog)
+        Helpers.applyDialogWindowFlags(dialog)
         dialog.setCancelable(true)
 
         val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
@@ -464,12 +464,12 @@ class NewFilterModelFragment : Fragment()  {
         val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
 
         txtTitle.text = "نام فیلتر"
-        Helpers.styleViewGroup(downloadLayout, false)
-        Helpers.styleView(txtTitle, false)
+        Helpers.applyFontToViewGroup(downloadLayout, false)
+        Helpers.applyFontToView(txtTitle, false)
 
         editName.hint = "نام فیلتر را وارد کنید..."
         // The dialog is prefilled with the saved name, not the current text in the field.
-        editName.setText(filterModels?.nameValue ?: "")
+        editName.setText(filterModels?.name ?: "")
         btnConfirm.setOnClickListener {
             // Setting the text here fires the name field's watcher.
             binding.txtName.setText(editName.text)
@@ -495,15 +495,15 @@ class NewFilterModelFragment : Fragment()  {
         recyclerView.adapter = viewAdapter
 
         // A model with a positive shift cannot take new conditions and cannot be shared.
-        if (filterModels?.shiftValue != null && filterModels?.shiftValue!! > 0) {
+        if (filterModels?.shift != null && filterModels?.shift!! > 0) {
             binding.btnAddCondition.visibility = View.GONE
             canShare = false
         }
 
         // Hidden conditions show the placeholder instead of the list. Adding and sharing are
         // blocked, and the expression is not shown.
-        if (filterModels?.isHideConditionsValue != null) {
-            if (filterModels?.isHideConditionsValue!!) {
+        if (filterModels?.hide_conditions != null) {
+            if (filterModels?.hide_conditions!!) {
                 binding.txtExpHeader.visibility = View.GONE
                 binding.txtExp.visibility = View.GONE
                 binding.linearHideConditions.visibility = View.VISIBLE
@@ -514,7 +514,7 @@ class NewFilterModelFragment : Fragment()  {
         }
 
         // While isShareValue() is true, sharing stays blocked.
-        if (filterModels != null && filterModels!!.isShareValue()) {
+        if (filterModels != null && filterModels!!.share) {
             canShare = false
         }
         // This refills the expression field from buyExp, which showFilterModel took from the saved
@@ -552,7 +552,7 @@ class NewFilterModelFragment : Fragment()  {
         Helpers.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
         val downloadLayout: ConstraintLayout =
             dialog.findViewById<View>(R.id.constraint_layout) as ConstraintLayout
-        Helpers.styleViewGroup(downloadLayout, false)
+        Helpers.applyFontToViewGroup(downloadLayout, false)
         val txtMessage = dialog.findViewById<View>(R.id.txt_message) as TextView
         txtMessage.text = "آیا از حذف فیلتر مطمئن هستید؟"
         btnConfirm.setOnClickListener {
@@ -572,7 +572,7 @@ class NewFilterModelFragment : Fragment()  {
      */
     private fun deleteFilterModelsDialogConfirm(dialog: Dialog) {
         // Delete filter models
-        deleteFilterModel(filterModels?.getModelId())
+        deleteFilterModel(filterModels?._id)
         findNavController().popBackStack()
         Helpers.logEvent("FilterModel Delete")
         if (dialog.isShowing) {
@@ -621,7 +621,7 @@ class NewFilterModelFragment : Fragment()  {
         dialog.setOkText("انتخاب")
         dialog.setCancelText("انصراف")
 
-        if (Helpers.isDarkTheme) {
+        if (Helpers.isDarkTheme()) {
             dialog.setThemeDark(true)
         }
         // Future dates are never selectable. Validation moves the cap back 30 days to match the
@@ -657,7 +657,7 @@ class NewFilterModelFragment : Fragment()  {
         // window. For example, at 10:00 a date exactly 30 days back at 12:30 is only 29 days and
         // 21.5 hours old, so it is rejected here.
         if (isValidation && (System.currentTimeMillis() / 1000) - selectedDate < 30 * 24 * 60 * 60) {
-            Helpers.showMessageDialog(
+            Helpers.showAlertDialog(
                 requireContext(),
                 "برای اعتبارسنجی نمی‌توانید از تاریخ‌های یک ماه اخیر استفاده کنید."
             )
@@ -685,34 +685,36 @@ class NewFilterModelFragment : Fragment()  {
         val today = qe3()
         today.setTimeInMillis(time * 1000)
 
-        val datePickerDialog = g(
+        val datePickerDialog = PersianDatePickerDialog(
             requireContext()
         )
 
-        datePickerDialog.b = "تایید"
-        datePickerDialog.c = "انصراف"
-        datePickerDialog.k = "امروز"
-        datePickerDialog.l = true
-        datePickerDialog.i = 1380
-        datePickerDialog.f = -1
-        datePickerDialog.i(today, false)
-        datePickerDialog.m = Color.BLACK
+        datePickerDialog.setPositiveString("تایید")
+        datePickerDialog.setNegativeString("انصراف")
+        datePickerDialog.setTodayButton("امروز")
+        datePickerDialog.setTodayButtonVisible(true)
+        datePickerDialog.setMinYear(1380)
+        datePickerDialog.setMaxYear(-1)
+        datePickerDialog.setInitDate(today.a, today.b + 1, today.c)
+        datePickerDialog.setActionTextColor(Color.BLACK)
 
-        g.G = App.fontPersian
-        datePickerDialog.x = 2
-        datePickerDialog.d = object : ph2 {
+        datePickerDialog.setTypeFace(App.fontPersian)
+        datePickerDialog.setTitleType(2)
+        datePickerDialog.setListener(object : EventListener2 {
 
-            override fun b(persianCalendar: qe3) {
+            override fun onEvent(persianPickerDate: PickerDate) {
+                val persianCalendar = qe3()
+                persianCalendar.timeInMillis = persianPickerDate.timestamp
                 time = persianCalendar.timeInMillis / 1000
                 binding.txtDate.setDateText(persianCalendar.p())
                 binding.txtDate.visibility = View.VISIBLE
                 edited = true
             }
 
-            override fun a() {
+            override fun onStart() {
             }
-        }
-        datePickerDialog.J()
+        })
+        datePickerDialog.show()
     }
 
     private fun showTimePickerDialog() {
@@ -735,7 +737,7 @@ class NewFilterModelFragment : Fragment()  {
         dialog.setFont(App.fontPersian)
         dialog.setOkText("انتخاب")
         dialog.setCancelText("انصراف")
-        if (Helpers.isDarkTheme) {
+        if (Helpers.isDarkTheme()) {
             dialog.setThemeDark(true)
         }
         dialog.show(parentFragmentManager, "Timepickerdialog")
@@ -765,7 +767,7 @@ class NewFilterModelFragment : Fragment()  {
 
         val layoutContainer: ConstraintLayout = sheetView.findViewById(R.id.container)
 
-        Helpers.styleViewGroup(layoutContainer, false)
+        Helpers.applyFontToViewGroup(layoutContainer, false)
 
         gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
         gx.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
@@ -794,7 +796,7 @@ class NewFilterModelFragment : Fragment()  {
         val imgHideConditionsHint = sheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint)
         checkHideConditions.setOnCheckedChangeListener { _, _ -> }
         imgHideConditionsHint.setOnClickListener {
-            Helpers.showMessageDialog(
+            Helpers.showAlertDialog(
                 requireContext(),
                 "اگر می\u200cخواهید سایر کاربران فیلتر شما را اجرا کنند ولی قادر به مشاهده شروط آن نباشند، این گزینه را فعال کنید."
             )
@@ -819,7 +821,7 @@ class NewFilterModelFragment : Fragment()  {
             }
         }
         imgSharePriceHint.setOnClickListener {
-            Helpers.showMessageDialog(
+            Helpers.showAlertDialog(
                 requireContext(),
                 "اگر فیلتر باارزشی طراحی کرده\u200cاید می\u200cتوانید آن را با قیمت مورد نظرتان به کاربران دیگر بفروشید و کسب درآمد کنید.\nتوجه داشته باشید در صورت عدم همخوانی فیلتر با قیمت آن، فیلتر حذف می\u200cشود و قابل فروش نخواهد بود."
             )
@@ -875,8 +877,8 @@ class NewFilterModelFragment : Fragment()  {
             val session = AppState.tradingSession
             // A username from the trading session is used first. Otherwise it is fetched from the
             // social service before sharing.
-            if (session != null && !session.usernameValue.isNullOrBlank()) {
-                val username = session.usernameValue!!
+            if (session != null && !session.username.isNullOrBlank()) {
+                val username = session.username!!
                 shareFilterModel(
                     mBottomSheetDialog,
                     username,
@@ -886,17 +888,17 @@ class NewFilterModelFragment : Fragment()  {
                 )
             } else {
                 val socialService =
-                    RetrofitClient.createService(CallSocial::class.java, AppState.socialUrl)
-                val userId = AppState.currentUser?.getId()
-                socialService.getUser(userId!!).enqueue(object : Callback<CallSocial.SocialUser> {
+                    RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
+                val userId = AppState.currentUser?.id
+                socialService.getUser(userId!!).enqueue(object : Callback<BourseApi.ChatUser> {
                     override fun onResponse(
-                        call: Call<CallSocial.SocialUser>,
-                        response: Response<CallSocial.SocialUser>
+                        call: Call<BourseApi.ChatUser>,
+                        response: Response<BourseApi.ChatUser>
                     ) {
                         if (detached || _binding == null) {
                             return
                         }
-                        val fetchedUsername = response.body()?.usernameValue
+                        val fetchedUsername = response.body()?.username
                         if (!fetchedUsername.isNullOrBlank()) {
                             shareFilterModel(
                                 mBottomSheetDialog,
@@ -912,7 +914,7 @@ class NewFilterModelFragment : Fragment()  {
                             linearShareDef.visibility = View.VISIBLE
                         }
                     }
-                    override fun onFailure(call: Call<CallSocial.SocialUser>, t: Throwable) {
+                    override fun onFailure(call: Call<BourseApi.ChatUser>, t: Throwable) {
                         if (detached || _binding == null) {
                             return
                         }
@@ -929,14 +931,14 @@ class NewFilterModelFragment : Fragment()  {
 
             var username: String? = null
             val session = AppState.tradingSession
-            if (session != null && !session.usernameValue.isNullOrBlank()) {
-                username = session.usernameValue
+            if (session != null && !session.username.isNullOrBlank()) {
+                username = session.username
             }
             // The response body is not read. Either outcome only restores the button and hides the
             // progress view.
             val call =
                 RetrofitClient.createService(CallFilterModel::class.java)
-                    .getShareChanges(filterModels!!.getModelId()!!, username)
+                    .getShareChanges(filterModels!!._id!!, username)
             call.enqueue(object : Callback<Any?> {
                 override fun onResponse(
                     call: Call<Any?>,
@@ -954,13 +956,13 @@ class NewFilterModelFragment : Fragment()  {
 
         sheetView.findViewById<TextView>(R.id.btn_send_code).setOnClickListener {
             // The share code is set on the model only after a successful share response.
-            val shareCode = filterModels!!.getShareCodeValue()
+            val shareCode = filterModels!!.share_code
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل\u200cگر بورس می\u200cتوانید از فیلتر اختصاصی من با نام \"" +
-                        filterModels!!.nameValue +
+                        filterModels!!.name +
                         "\" استفاده کنید. \n\nکد فیلتر: " +
                         shareCode
             )
@@ -974,7 +976,7 @@ class NewFilterModelFragment : Fragment()  {
 
         sheetView.findViewById<ImageButton>(R.id.btn_copy_code).setOnClickListener {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("Tahlilgare Bourse Filter Share Code", filterModels!!.getShareCodeValue())
+            val clip = ClipData.newPlainText("Tahlilgare Bourse Filter Share Code", filterModels!!.share_code)
             clipboard.setPrimaryClip(clip)
             Helpers.showToast(requireContext(), "کد فیلتر کپی شد")
         }
@@ -1005,7 +1007,7 @@ class NewFilterModelFragment : Fragment()  {
         val call =
             RetrofitClient.createService(CallFilterModel::class.java)
                 .createShareCode(
-                    filterModels!!.getModelId()!!,
+                    filterModels!!._id!!,
                     username,
                     def,
                     sharePrice,
@@ -1024,12 +1026,12 @@ class NewFilterModelFragment : Fragment()  {
                 try {
                     val result = response.body()
                     if (result != null) {
-                        if (!result.isResultValue) {
-                            if (!result.messageValue.isNullOrBlank()) {
+                        if (!result.result) {
+                            if (!result.message.isNullOrBlank()) {
                                 dialog.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
                                 SnackbarHelper.showErrorLong(
                                     dialog.findViewById(R.id.container),
-                                    result.messageValue!!
+                                    result.message!!
                                 )
                                 isErrorShow = true
                             } else if (isOnlyCheck) {
@@ -1037,13 +1039,13 @@ class NewFilterModelFragment : Fragment()  {
                                 dialog.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
                                 isErrorShow = true
                             }
-                        } else if (!result.getShareCodeValue().isNullOrBlank()) {
-                            dialog.findViewById<TextView>(R.id.txt_filtermodel_code).text = result.getShareCodeValue()
+                        } else if (!result.share_code.isNullOrBlank()) {
+                            dialog.findViewById<TextView>(R.id.txt_filtermodel_code).text = result.share_code
                             dialog.findViewById<View>(R.id.linear_share_code).visibility = View.VISIBLE
                             dialog.findViewById<View>(R.id.linear_share_def).visibility = View.GONE
                             dialog.findViewById<View>(R.id.linear_buttons_code).visibility = View.VISIBLE
                             dialog.findViewById<View>(R.id.linear_buttons_def).visibility = View.GONE
-                            filterModels!!.setShareCode(result.getShareCodeValue()!!)
+                            filterModels!!.share_code = result.share_code!!
                             // This is also set on success, so the generic error below is skipped.
                             isErrorShow = true
                             // This runs in its own try, so a failure here leaves the share code
@@ -1091,24 +1093,24 @@ class NewFilterModelFragment : Fragment()  {
             recyclerView.adapter = viewAdapter
             return
         }
-        buyExp = fms.expValue ?: ""
+        buyExp = fms.exp ?: ""
         editMode = true
-        binding.txtName.setText(fms.nameValue)
+        binding.txtName.setText(fms.name)
         // The date is read from the first condition only. addFilterModels stamps the same time on
         // all of them.
-        if (fms.filtersValue != null && fms.filtersValue!!.size > 0 && fms.filtersValue!![0].timeValue > 0) {
+        if (fms.filters != null && fms.filters!!.size > 0 && fms.filters!![0].time > 0) {
             val persianDate = qe3()
-            persianDate.setTimeInMillis(fms.filtersValue!![0].timeValue * 1000)
-            time = fms.filtersValue!![0].timeValue
+            persianDate.setTimeInMillis(fms.filters!![0].time * 1000)
+            time = fms.filters!![0].time
             binding.txtDate.setDateText(persianDate.p());
             binding.txtDate.visibility = View.VISIBLE
         }
-        filters = fms.filtersValue
+        filters = fms.filters
         showConditions()
 
         // Only positive timeframes are applied. Otherwise the component keeps its default.
-        if (fms.timeFrameValue != null && fms.timeFrameValue!! > 0) {
-            binding.componentTimeframe.setTimeFrameMinutes(fms.timeFrameValue!!)
+        if (fms.timeFrame != null && fms.timeFrame!! > 0) {
+            binding.componentTimeframe.setTimeFrameMinutes(fms.timeFrame!!)
         }
 
         val activity = activity as? MainActivity

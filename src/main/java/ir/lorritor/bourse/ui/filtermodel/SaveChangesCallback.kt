@@ -26,13 +26,13 @@ class SaveChangesCallback(
             val result = response.body()
             // Only an explicit true counts as saved. A null body or null flag is treated as
             // failure.
-            if (result?.isResultValue == true) {
+            if (result?.result == true) {
                 SnackbarHelper.showSuccess(layout, "تغییرات جدید ذخیره شد")
             } else {
                 // A non-blank server message is shown as it stands. Otherwise a generic error is
                 // shown.
-                if (!result?.messageValue.isNullOrBlank())
-                    SnackbarHelper.showErrorLong(layout, result!!.messageValue!!)
+                if (!result?.message.isNullOrBlank())
+                    SnackbarHelper.showErrorLong(layout, result!!.message!!)
                 else
                     SnackbarHelper.showErrorLong(layout, "مشکلی در ذخیره تغییرات به وجود آمد!")
             }

@@ -110,7 +110,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         imageView.layoutParams = layoutParams
         // Star state reflects the watchlist when the row is built. It is not refreshed when the
         // watchlist changes.
-        val watchlist = AppState.watchlist.firstOrNull { it.instrumentIrid == instrumentId }
+        val watchlist = AppState.watchlist.firstOrNull { it.instrument_irid == instrumentId }
         val iconResource =
             if (watchlist != null) R.drawable.ic_star_yellow_24dp else R.drawable.ic_star_border_yellow_24dp
         imageView.setImageResource(iconResource)
@@ -321,7 +321,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         dialog.setContentView(R.layout.dialog_report_filtermodel)
         dialog.setCancelable(true)
 
-        Helpers.styleViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+        Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
 
 
         dialog.findViewById<TextView>(R.id.txt_title).text =
@@ -364,30 +364,30 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                     } else {
                         // One row per period, in this order. Each call checks the same detach and
                         // binding guard again.
-                        if (result.isResultValue) {
-                            populateReportFilterModelTable(reportTable, "یک هفته", result.weekValue)
-                            populateReportFilterModelTable(reportTable, "یک ماه", result.monthValue)
+                        if (result.result) {
+                            populateReportFilterModelTable(reportTable, "یک هفته", result.week)
+                            populateReportFilterModelTable(reportTable, "یک ماه", result.month)
                             populateReportFilterModelTable(
                                 reportTable,
                                 "سه ماه",
-                                result.treeMonthValue
+                                result.treeMonth
                             )
                             populateReportFilterModelTable(
                                 reportTable,
                                 "شش ماه",
-                                result.sixMonthValue
+                                result.sixMonth
                             )
-                            populateReportFilterModelTable(reportTable, "یک سال", result.yearValue)
+                            populateReportFilterModelTable(reportTable, "یک سال", result.year)
                             populateReportFilterModelTable(
                                 reportTable,
                                 "تا امروز",
-                                result.currentValue
+                                result.current
                             )
 
                         } else {
-                            if (!result.messageValue.isNullOrBlank()) {
+                            if (!result.message.isNullOrBlank()) {
                                 dialog.findViewById<TextView>(R.id.txt_limit).text =
-                                    result.messageValue
+                                    result.message
                                 dialog.findViewById<View>(R.id.limit).visibility = View.VISIBLE
                                 dialog.findViewById<View>(R.id.btn_purchase).visibility = View.GONE
                             } else {
@@ -454,26 +454,26 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                     if (result == null) {
                         binding.error.root.visibility = View.VISIBLE
                     } else {
-                        if (result.isResultValue) {
-                            globalFilterModelInstruments = result.filterModelInstrumentsValue
-                            binding.txtLimitRemained.text = result.limitRemainedValue.toString()
+                        if (result.result) {
+                            globalFilterModelInstruments = result.filterModelInstruments
+                            binding.txtLimitRemained.text = result.limitRemained.toString()
                             // Saved so a recreated view can restore the header without refetching.
                             remainedRunString = binding.txtLimitRemained.text as String
                             // Unknown timeframes are shown as a raw minute count
-                            timeFrameString = result.timeFrameValue?.let { timeFrame ->
+                            timeFrameString = result.timeFrame?.let { timeFrame ->
                                 val validityPeriod = uh2.values().firstOrNull { it.minutes == timeFrame }
-                                validityPeriod?.timeframeName ?: "${result.timeFrameValue} دقیقه"
+                                validityPeriod?.timeframeName ?: "${result.timeFrame} دقیقه"
                             } ?: uh2.DAY_1.timeframeName
                             binding.txtTimeframe.text = timeFrameString
                             // AppState.expiryDate is only overwritten when the server sends a
                             // date, so an older value survives otherwise.
-                            if (result.lastDateValue != null) {
-                                AppState.expiryDate = result.lastDateValue
+                            if (result.lastDate != null) {
+                                AppState.expiryDate = result.lastDate
                             }
                             // hasTime must be set before showFilterModelSearch runs, because it
                             // picks the adapter.
-                            if (!result.dateValue.isNullOrBlank()) {
-                                binding.txtDate.text = result.dateValue
+                            if (!result.date.isNullOrBlank()) {
+                                binding.txtDate.text = result.date
                                 hasTime = true
                             } else {
                                 // With no server date, the stored expiry date is shown as "Y/m/d".
@@ -490,16 +490,16 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                             }
                             // Saved header text lets a cached reload skip the request.
                             countHeaderString = binding.txtDate.text as String
-                            offlineMessage = result.offlineMessageValue
+                            offlineMessage = result.offlineMessage
                             showOfflineMessage()
                             showFilterModelSearch()
                         } else {
-                            if (!result.messageValue.isNullOrBlank()) {
-                                binding.limit.txtLimit.text = result.messageValue
+                            if (!result.message.isNullOrBlank()) {
+                                binding.limit.txtLimit.text = result.message
                                 binding.limit.root.visibility = View.VISIBLE
                                 // The purchase button appears only when buying is allowed. The ad
                                 // option is offered only on that same path.
-                                if (result.buyLimitValue) {
+                                if (result.buyLimit) {
                                     binding.limit.btnPurchase.text = "خرید با اعتبار"
                                     binding.limit.btnPurchase.setOnClickListener { view ->
                                         val b = Bundle()
@@ -510,7 +510,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                                         view.findNavController()
                                             .navigate(R.id.navigation_membership, b)
                                     }
-                                    if (result.adLimitValue) {
+                                    if (result.adLimit) {
                                         binding.limit.txtAdLimit.visibility = View.VISIBLE
                                         binding.limit.txtShowAd.visibility = View.VISIBLE
                                         binding.limit.txtShowAd.setOnClickListener {
@@ -591,7 +591,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         reportTable.addView(tableRow)
         // The whole table is restyled after every row, so rows added later still get the shared
         // styling.
-        Helpers.styleViewGroup(reportTable, false)
+        Helpers.applyFontToViewGroup(reportTable, false)
     }
 
     private fun showFilterModelSearch() {
@@ -716,8 +716,8 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
 
         val api = RetrofitClient.factory.createService(CallFilterModel::class.java)
         val call = api.buyFilterModelLimit()
-        call.enqueue(object : Callback<CallFilterModel.OperationResult> {
-            override fun onFailure(call: Call<CallFilterModel.OperationResult>, t: Throwable) {
+        call.enqueue(object : Callback<CallFilterModel.Result> {
+            override fun onFailure(call: Call<CallFilterModel.Result>, t: Throwable) {
                 if (detached || _binding == null) {
                     return
                 }
@@ -729,8 +729,8 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
             }
 
             override fun onResponse(
-                call: Call<CallFilterModel.OperationResult>,
-                response: Response<CallFilterModel.OperationResult>
+                call: Call<CallFilterModel.Result>,
+                response: Response<CallFilterModel.Result>
             ) {
                 try {
                     if (detached || _binding == null) {
@@ -742,16 +742,16 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                         val root = binding.root
                         SnackbarHelper.messenger.showErrorLong(root, "مشکلی در خرید به وجود آمد!")
                     } else {
-                        if (result.isResultValue) {
+                        if (result.result) {
                             val root = binding.root
-                            SnackbarHelper.messenger.showSuccess(root, result.messageValue)
+                            SnackbarHelper.messenger.showSuccess(root, result.message)
                             // On success the fragment leaves the back stack and returns, so the
                             // overlay reset below is skipped.
                             findNavController().popBackStack()
                             return
-                        } else if (!result.messageValue.isNullOrBlank()) {
+                        } else if (!result.message.isNullOrBlank()) {
                             val root = binding.root
-                            SnackbarHelper.messenger.showErrorLong(root, result.messageValue)
+                            SnackbarHelper.messenger.showErrorLong(root, result.message)
                             findNavController().navigate(R.id.navigation_credit)
                         } else {
                             val root = binding.root

@@ -37,7 +37,7 @@ class ShareFilterCallback(
                 AppState.tradingSession = response.body()
                 fragment.shareFilterModel(
                     dialog,
-                    AppState.tradingSession!!.usernameValue!!,
+                    AppState.tradingSession!!.username!!,
                     editable.toString(),
                     intHolder.a,
                     boolHolder.a,

@@ -8,20 +8,20 @@ import retrofit2.Response
 /**
  * Callback for a filter model request whose result is ignored.
  */
-class SilentFilterCallback : Callback<CallFilterModel.OperationResult> {
+class SilentFilterCallback : Callback<CallFilterModel.Result> {
     /**
      * Both callbacks are empty, so the caller never learns whether the request succeeded, failed
      * or returned an error code.
      */
     override fun onResponse(
-        call: Call<CallFilterModel.OperationResult>,
-        response: Response<CallFilterModel.OperationResult>
+        call: Call<CallFilterModel.Result>,
+        response: Response<CallFilterModel.Result>
     ) {
         // Response is ignored
     }
 
     override fun onFailure(
-        call: Call<CallFilterModel.OperationResult>,
+        call: Call<CallFilterModel.Result>,
         t: Throwable
     ) {
         // Failure is ignored

@@ -58,7 +58,7 @@ class LiveStrategyHistoryFragment : Fragment() {
         if (detached || _binding == null) return
 
         // an empty page means there is nothing more to load
-        if (liveStrategyHistoryResult.notificationsValue.size == 0) {
+        if (liveStrategyHistoryResult.notifications.size == 0) {
             end = true
         }
 
@@ -67,7 +67,7 @@ class LiveStrategyHistoryFragment : Fragment() {
         if (page == 1 || !initAdapter) {
             // Specify an adapter
             viewAdapter = StrategyLiveHistoryAdapter(
-                liveStrategyHistoryResult.notificationsValue, findNavController()
+                liveStrategyHistoryResult.notifications, findNavController()
             )
             recyclerView.adapter = viewAdapter
             initAdapter = true
@@ -75,7 +75,7 @@ class LiveStrategyHistoryFragment : Fragment() {
             viewAdapter.notifyDataSetChanged()
         }
 
-        if (liveStrategyHistoryResult.notificationsValue.isEmpty() && globalLiveStrategyHistory!!.notificationsValue.size == 0) {
+        if (liveStrategyHistoryResult.notifications.isEmpty() && globalLiveStrategyHistory!!.notifications.size == 0) {
             binding.txtEmpty.visibility = View.VISIBLE
         } else {
             binding.txtEmpty.visibility = View.GONE

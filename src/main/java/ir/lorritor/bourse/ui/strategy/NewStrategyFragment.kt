@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.gx
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -195,7 +196,7 @@ class NewStrategyFragment : Fragment() {
         binding.progressRun.visibility = View.VISIBLE
         val timeFrameMinutes = binding.componentTimeframe.timeFrameMinutes
         val strategyToSave = Strategy(
-            strategy?.id,
+            strategy?._id,
             name,
             buyFilters!!,
             sellFilters!!,
@@ -235,25 +236,25 @@ class NewStrategyFragment : Fragment() {
                         binding.root,
                         "مشکلی در ذخیره استراتژی به وجود آمد!"
                     )
-                } else if (result.isResultValue) {
+                } else if (result.result) {
                     // A new strategy takes the id returned by the server. An existing one is
                     // updated in place, so objects holding the same reference see the new values.
                     if (strategy == null) {
                         strategy = strategyToSave
-                        strategy!!.id = result.resultIdValue
+                        strategy!!._id = result.id
                     } else {
                         strategy!!.name = strategyToSave.name
-                        strategy!!.buyFilters = strategyToSave.buyFilters
-                        strategy!!.sellFilters = strategyToSave.sellFilters
-                        strategy!!.buyExp = strategyToSave.buyExp
-                        strategy!!.sellExp = strategyToSave.sellExp
+                        strategy!!.buy_filters = strategyToSave.buy_filters
+                        strategy!!.sell_filters = strategyToSave.sell_filters
+                        strategy!!.buy_exp = strategyToSave.buy_exp
+                        strategy!!.sell_exp = strategyToSave.sell_exp
                         strategy!!.timeFrame = strategyToSave.timeFrame
                     }
 
                     val bundle = Bundle()
                     // If the name already contains the same word the prefix uses, it is kept as
                     // is. Otherwise the prefix is added, so the title never repeats the word.
-                    bundle.putString("id", strategy?.id)
+                    bundle.putString("id", strategy?._id)
                     bundle.putString(
                         "title", if (strategy?.name?.contains("استراتژی") == true)
                             strategy?.name
@@ -273,15 +274,15 @@ class NewStrategyFragment : Fragment() {
                     // Start and end times are stored in preferences under keys that include the
                     // strategy id. showStrategy reads them back when this fragment has no times of
                     // its own.
-                    prefs.edit().putLong("strategy_start_time_${strategy!!.id}", startTime)
+                    prefs.edit().putLong("strategy_start_time_${strategy!!._id}", startTime)
                         .apply()
-                    prefs.edit().putLong("strategy_end_time_${strategy!!.id}", endTime)
+                    prefs.edit().putLong("strategy_end_time_${strategy!!._id}", endTime)
                         .apply()
                 } else {
-                    if (result.messageValue?.isNotBlank() == true) {
+                    if (result.message?.isNotBlank() == true) {
                         SnackbarHelper.messenger.showErrorLong(
                             binding.root,
-                            result.messageValue!!
+                            result.message!!
                         )
                     }
                 }
@@ -346,7 +347,7 @@ class NewStrategyFragment : Fragment() {
             canShare = false
         }
 
-        if (strategy?.isHideConditions != null && strategy?.isHideConditions == true) {
+        if (strategy?.hide_conditions != null && strategy?.hide_conditions == true) {
             binding.txtExpHeader.visibility = View.INVISIBLE
             binding.txtExp.visibility = View.GONE
             binding.linearHideConditions.visibility = View.VISIBLE
@@ -355,7 +356,7 @@ class NewStrategyFragment : Fragment() {
             canShare = false
         }
 
-        if (strategy?.isShare != null && strategy?.isShare == true) {
+        if (strategy?.share != null && strategy?.share == true) {
             canShare = false
         }
 
@@ -457,7 +458,7 @@ class NewStrategyFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.sheet_share_filtermodel, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        Helpers.showSheet(dialog, true, 3)
+        gx.z(Helpers.Factory, dialog, true, 3)
 
         Helpers.applyFontToViewGroup(view.findViewById<ViewGroup>(R.id.container), false)
         Helpers.applyLightFontToView(view.findViewById<View>(R.id.txt_title), false)
@@ -590,10 +591,10 @@ class NewStrategyFragment : Fragment() {
 
             // A username from the trading session avoids a user lookup. Otherwise the user is
             // fetched first, which requires currentUser and its id to be non-null.
-            if (AppState.tradingSession != null && !AppState.tradingSession!!.usernameValue.isNullOrBlank()) {
+            if (AppState.tradingSession != null && !AppState.tradingSession!!.username.isNullOrBlank()) {
                 shareStrategy(
                     dialog,
-                    AppState.tradingSession!!.usernameValue!!,
+                    AppState.tradingSession!!.username!!,
                     def.toString(),
                     price.element,
                     hideConditions.element
@@ -613,19 +614,19 @@ class NewStrategyFragment : Fragment() {
             it.isEnabled = false
             view.findViewById<View>(R.id.progress_save_changes).visibility = View.VISIBLE
             var username: String? = null
-            if (AppState.tradingSession != null && !AppState.tradingSession!!.usernameValue
+            if (AppState.tradingSession != null && !AppState.tradingSession!!.username
                     .isNullOrBlank()
             ) {
-                username = AppState.tradingSession!!.usernameValue
+                username = AppState.tradingSession!!.username
             }
             // A null username is sent when no trading session username is available.
             RetrofitClient.createService(CallStrategy::class.java)
-                .changeShare(strategy!!.id!!, username).enqueue(
+                .changeShare(strategy!!._id!!, username).enqueue(
                     NewStrategyFragmentSaveCallback(view, it)
                 )
         }
         view.findViewById<TextView>(R.id.btn_send_code).setOnClickListener {
-            val code = strategy!!.shareCode
+            val code = strategy!!.share_code
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.type = "text/plain"
@@ -645,7 +646,7 @@ class NewStrategyFragment : Fragment() {
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(
                 "Tahlilgare Bourse Strategy Share Code",
-                strategy!!.shareCode
+                strategy!!.share_code
             )
             clipboard.setPrimaryClip(clip)
 
@@ -684,44 +685,44 @@ class NewStrategyFragment : Fragment() {
         // survive the view being rebuilt. A stored value of 0 counts as unset and leaves the
         // strategy's own time in place.
         if (startTime > 0) {
-            strategy.startTime = startTime
+            strategy.start_time = startTime
         } else {
             val strategyStartTime =
-                prefs.getLong("strategy_start_time_" + strategy.id, 0)
-            if (strategyStartTime > 0) strategy.startTime = strategyStartTime
+                prefs.getLong("strategy_start_time_" + strategy._id, 0)
+            if (strategyStartTime > 0) strategy.start_time = strategyStartTime
         }
         if (endTime > 0) {
-            strategy.endTime = endTime
+            strategy.end_time = endTime
         } else {
             val strategyEndTime =
-                prefs.getLong("strategy_end_time_" + strategy.id, 0)
-            if (strategyEndTime > 0) strategy.endTime = strategyEndTime
+                prefs.getLong("strategy_end_time_" + strategy._id, 0)
+            if (strategyEndTime > 0) strategy.end_time = strategyEndTime
         }
 
-        buyExp = strategy.buyExp ?: ""
-        sellExp = strategy.sellExp ?: ""
+        buyExp = strategy.buy_exp ?: ""
+        sellExp = strategy.sell_exp ?: ""
         // editMode is set whenever an existing strategy is shown.
         editMode = true
 
         binding.txtName.setText(strategy.name)
-        if (strategy.startTime > 0) {
+        if (strategy.start_time > 0) {
             val startQc = qe3()
-            startQc.setTimeInMillis(strategy.startTime * 1000)
-            startTime = strategy.startTime
+            startQc.setTimeInMillis(strategy.start_time * 1000)
+            startTime = strategy.start_time
             binding.txtDateStart.setDateText(startQc.p())
             binding.txtDateStart.visibility = View.VISIBLE
         }
 
-        if (strategy.endTime > 0) {
+        if (strategy.end_time > 0) {
             val endQc = qe3()
-            endQc.setTimeInMillis(strategy.endTime * 1000)
-            endTime = strategy.endTime
+            endQc.setTimeInMillis(strategy.end_time * 1000)
+            endTime = strategy.end_time
             binding.txtDateEnd.setDateText(endQc.p())
             binding.txtDateEnd.visibility = View.VISIBLE
         }
 
-        buyFilters = strategy.buyFilters
-        sellFilters = strategy.sellFilters
+        buyFilters = strategy.buy_filters
+        sellFilters = strategy.sell_filters
 
         this.showConditions()
         if (strategy.timeFrame != null && strategy.timeFrame!! > 0) {
@@ -803,7 +804,7 @@ class NewStrategyFragment : Fragment() {
                 addFilterModels()
             } else {
                 val bundle = Bundle()
-                bundle.putString("id", strategy?.id)
+                bundle.putString("id", strategy?._id)
                 bundle.putString(
                     "title",
                     if ((strategy?.name ?: "").contains("استراتژی"))
@@ -954,17 +955,17 @@ class NewStrategyFragment : Fragment() {
                 // 1440 minutes is one day. Below that, the warning is shown if any buy or sell
                 // filter of the strategy has type value 10.
                 if (minutes < 1440) {
-                    if (strategy != null && strategy!!.buyFilters.size > 0) {
-                        for (f in strategy!!.buyFilters) {
-                            if (f.typeValue != null && f.typeValue!!.typeValue == 10) {
+                    if (strategy != null && strategy!!.buy_filters.size > 0) {
+                        for (f in strategy!!.buy_filters) {
+                            if (f.type != null && f.type!!.typeValue == 10) {
                                 show = true
                                 break
                             }
                         }
                     }
-                    if (strategy != null && strategy!!.sellFilters.size > 0) {
-                        for (f in strategy!!.sellFilters) {
-                            if (f.typeValue != null && f.typeValue!!.typeValue == 10) {
+                    if (strategy != null && strategy!!.sell_filters.size > 0) {
+                        for (f in strategy!!.sell_filters) {
+                            if (f.type != null && f.type!!.typeValue == 10) {
                                 show = true
                                 break
                             }
@@ -980,7 +981,7 @@ class NewStrategyFragment : Fragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(
             "newFilterModel"
         )?.observe(viewLifecycleOwner, h03(r03(this), 1))
-        Helpers.applyRtlLayout(view)
+        Helpers.applyFontToViewGroup(view)
         // Set Fonts
         binding.txtExp.typeface = App.fontEnglish
         // The binding is valid from here until onDestroyView.
@@ -1033,7 +1034,7 @@ class NewStrategyFragment : Fragment() {
         // message, the description form is shown instead of an error.
         val shouldBuy = username.isBlank() && def.isBlank()
         RetrofitClient.createService(CallStrategy::class.java)
-            .createShareCode(strategy!!.id!!, username, def, price, hideConditions).enqueue(
+            .createShareCode(strategy!!._id!!, username, def, price, hideConditions).enqueue(
                 object : Callback<CallStrategy.VerifyCodeResult> {
                     override fun onFailure(call: Call<CallStrategy.VerifyCodeResult>, t: Throwable) {
                         if (detached || _binding == null) return
@@ -1049,12 +1050,12 @@ class NewStrategyFragment : Fragment() {
                         try {
                             val result = response.body()
                             if (result != null) {
-                                if (result.isResultValue) {
+                                if (result.result) {
                                     // Only a non-blank code switches the sheet to the code view
                                     // and is stored on the strategy.
-                                    if (!result.shareCodeValue.isNullOrBlank()) {
+                                    if (!result.share_code.isNullOrBlank()) {
                                         dialog!!.findViewById<TextView>(R.id.txt_filtermodel_code).text =
-                                            result.shareCodeValue
+                                            result.share_code
                                         dialog.findViewById<View>(R.id.linear_share_code).visibility =
                                             View.VISIBLE
                                         dialog.findViewById<View>(R.id.linear_share_def).visibility =
@@ -1063,7 +1064,7 @@ class NewStrategyFragment : Fragment() {
                                             View.VISIBLE
                                         dialog.findViewById<View>(R.id.linear_buttons_def).visibility =
                                             View.GONE
-                                        strategy!!.shareCode = result.shareCodeValue!!
+                                        strategy!!.share_code = result.share_code!!
                                         done = true
                                         // The save-changes section is optional. If the layout does
                                         // not have it, the exception is ignored.
@@ -1078,12 +1079,12 @@ class NewStrategyFragment : Fragment() {
                                         }
                                     }
                                 } else {
-                                    if (result.messageValue?.isNotBlank() == true) {
+                                    if (result.message?.isNotBlank() == true) {
                                         dialog!!.findViewById<View>(R.id.linear_share_def).visibility =
                                             View.VISIBLE
                                         SnackbarHelper.messenger.showErrorLong(
                                             dialog.findViewById(R.id.container),
-                                            result.messageValue!!
+                                            result.message!!
                                         )
                                         done = true
                                     } else if (shouldBuy) {

@@ -22,12 +22,12 @@ class NewStrategyFragmentSaveCallback(private val view: View, private val saveBu
         try {
             val verifyPhoneCodeResult = response.body()
             if (verifyPhoneCodeResult != null) {
-                if (verifyPhoneCodeResult.isResultValue) {
+                if (verifyPhoneCodeResult.result) {
                     SnackbarHelper.messenger.showSuccess(
                         view.findViewById(R.id.constraint_layout), "تغییرات جدید ذخیره شد"
                     )
                 } else {
-                    val message = verifyPhoneCodeResult.messageValue
+                    val message = verifyPhoneCodeResult.message
 
                     // The server message is shown only when it is non-null and sh4.c0 returns
                     // false. Otherwise the generic save-error text is used.

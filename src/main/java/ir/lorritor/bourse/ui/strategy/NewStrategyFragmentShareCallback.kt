@@ -38,7 +38,7 @@ class NewStrategyFragmentShareCallback(
                 // or username throws into the empty catch, so nothing is shared.
                 AppState.tradingSession = response.body()
 
-                val userName = AppState.tradingSession!!.getUsernameValue()!!
+                val userName = AppState.tradingSession!!.username!!
                 fragment.shareStrategy(
                     dialog, userName, editable.toString(), intHolder.a, boolHolder.a
                 )

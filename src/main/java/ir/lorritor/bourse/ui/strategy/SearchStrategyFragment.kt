@@ -163,7 +163,7 @@ class SearchStrategyFragment : Fragment() {
         ressup: ChartResponse?
     ) {
         // Without date values the chart is left untouched.
-        if (ressup == null || ressup.getDateValue() == null || ressup.getDateValue()!!.size == 0) return
+        if (ressup == null || ressup.times == null || ressup.times!!.size == 0) return
         val entriesResup: java.util.ArrayList<Entry> = java.util.ArrayList<Entry>()
         val labels: java.util.ArrayList<String> = java.util.ArrayList<String>()
         val entriesOHLC: java.util.ArrayList<CandleEntry> = java.util.ArrayList<CandleEntry>()
@@ -172,9 +172,9 @@ class SearchStrategyFragment : Fragment() {
         var i = 0
         var enter = 0
         var exit = 0
-        for (j in 0 until ressup.getDateValue()!!.size) {
-            val date: Long = ressup.getDateValue()!![j].toLong()
-            val ltp: Float = ressup.getLtpValue()!![j].toFloat()
+        for (j in 0 until ressup.times!!.size) {
+            val date: Long = ressup.times!![j].toLong()
+            val ltp: Float = ressup.closes!![j].toFloat()
             // Non-positive prices and repeated timestamps are skipped. i only counts kept points,
             // so labels, entries, bars and both color lists stay the same length and share x
             // indexes.
@@ -185,24 +185,24 @@ class SearchStrategyFragment : Fragment() {
             labels.add(Helpers.formatDate(Date(date * 1000), "Y/m/d"))
             entriesResup.add(Entry((i).toFloat(), ltp))
 
-            val op: Float = ressup.getOpValue()!![j].toFloat()
-            val hp: Float = ressup.getHpValue()!![j].toFloat()
-            val lp: Float = ressup.getLpValue()!![j].toFloat()
+            val op: Float = ressup.opens!![j].toFloat()
+            val hp: Float = ressup.highs!![j].toFloat()
+            val lp: Float = ressup.lows!![j].toFloat()
 
             entriesOHLC.add(CandleEntry((i).toFloat(), lp, hp, op, ltp))
 
 
-            val vol: Float = ressup.getVolValue()!![j].toLong().toFloat()
+            val vol: Float = ressup.volumes!![j].toLong().toFloat()
             barEntries.add(BarEntry((i).toFloat(), vol, 0))
 
             // Enter times are consumed in order. They must be ascending, and each must equal a
             // kept bar's date to be marked; until one matches, no later enter time is marked.
-            if (enter >= globalStrategyEnterExits?.get(0)?.getEnterTimeValue()!!.size) {
+            if (enter >= globalStrategyEnterExits?.get(0)?.enterTime!!.size) {
                 enterColors.add(0)
             } else {
-                if (globalStrategyEnterExits?.get(0)?.getEnterTimeValue()!![enter] != null && date == globalStrategyEnterExits?.get(
+                if (globalStrategyEnterExits?.get(0)?.enterTime!![enter] != null && date == globalStrategyEnterExits?.get(
                         0
-                    )?.getEnterTimeValue()!![enter]) {
+                    )?.enterTime!![enter]) {
                     //Purchase
                     val color = ContextCompat.getColor(requireContext(), R.color.colorMarketStatusBuyerHigh)
                     enterColors.add(color)
@@ -214,16 +214,16 @@ class SearchStrategyFragment : Fragment() {
 
             // an open position's last exit time is not marked as a sell
             val isLast =
-                if (globalStrategyEnterExits?.get(0)?.getStatValue() == 3 || globalStrategyEnterExits?.get(
+                if (globalStrategyEnterExits?.get(0)?.stat == 3 || globalStrategyEnterExits?.get(
                         0
-                    )?.getStatValue() == 1
-                ) exit == globalStrategyEnterExits?.get(0)?.getExitTimeValue()!!.size - 1 else false
-            if (exit >= globalStrategyEnterExits?.get(0)?.getExitTimeValue()!!.size) {
+                    )?.stat == 1
+                ) exit == globalStrategyEnterExits?.get(0)?.exitTime!!.size - 1 else false
+            if (exit >= globalStrategyEnterExits?.get(0)?.exitTime!!.size) {
                 exitColors.add(0)
             }  else {
-                if (globalStrategyEnterExits?.get(0)?.getExitTimeValue()!![exit] != null && date == globalStrategyEnterExits?.get(
+                if (globalStrategyEnterExits?.get(0)?.exitTime!![exit] != null && date == globalStrategyEnterExits?.get(
                         0
-                    )?.getExitTimeValue()!![exit] && !isLast
+                    )?.exitTime!![exit] && !isLast
                 ) {
                     //Sell
                     val color = ContextCompat.getColor(requireContext(), R.color.colorMarketStatusSellerHigh)
@@ -356,14 +356,14 @@ class SearchStrategyFragment : Fragment() {
                     if (detached || _binding == null) return
                     val responseStrategySearch: StrategySearchResult? = response.body()
                     if (responseStrategySearch != null) {
-                        if (responseStrategySearch.isResultValue()) {
+                        if (responseStrategySearch.result) {
                             showStrategySearchResult(responseStrategySearch)
                         } else {
-                            val message = responseStrategySearch.getMessageValue()
+                            val message = responseStrategySearch.message
                             // A non-blank server message opens the limit panel with its purchase
                             // button hidden. A blank message falls back to the generic error.
                             if (message != null && !message.isBlank()) {
-                                binding.limit.txtLimit.text = responseStrategySearch.getMessageValue()
+                                binding.limit.txtLimit.text = responseStrategySearch.message
                                 binding.limit.root.visibility = View.VISIBLE
                                 binding.limit.btnPurchase.visibility = View.GONE
                             } else {
@@ -415,20 +415,20 @@ class SearchStrategyFragment : Fragment() {
             globalStrategyEnterExits!!.get(0)
         // Rows are built from the last trade back to the first, and each is inserted at position 1
         // under the header. The table therefore ends up in index order 0..n-1 from the top.
-        for (i in strategyEnterExit.getEnterTimeValue().size - 1 downTo 0) {
+        for (i in strategyEnterExit.enterTime.size - 1 downTo 0) {
             // For stat 3 or 1 the last trade is still open, so its exit price and exit date are
             // shown as "-". Since i counts down, this is the first row built.
             val isLast =
-                if ((strategyEnterExit.getStatValue() == 3 || strategyEnterExit.getStatValue() == 1)) i == strategyEnterExit.getEnterTimeValue().size -1 else false
+                if ((strategyEnterExit.stat == 3 || strategyEnterExit.stat == 1)) i == strategyEnterExit.enterTime.size -1 else false
             // A trade with a non-positive enter price is left out of the compounded total, but it
             // still gets a table row.
-            if (strategyEnterExit.getEnterPriceValue()[i].toFloat() > 0) {
+            if (strategyEnterExit.enterPrice[i].toFloat() > 0) {
                 val profit =
-                    if (!calcCommission) ((strategyEnterExit.getExitPriceValue()[i].toFloat()).div(strategyEnterExit.getEnterPriceValue()[i].toFloat()))
-                    else ((strategyEnterExit.getExitPriceValue()[i].toFloat()).div(strategyEnterExit.getEnterPriceValue()[i].toFloat() * (1 + commissionPercent)))
+                    if (!calcCommission) ((strategyEnterExit.exitPrice[i].toFloat()).div(strategyEnterExit.enterPrice[i].toFloat()))
+                    else ((strategyEnterExit.exitPrice[i].toFloat()).div(strategyEnterExit.enterPrice[i].toFloat() * (1 + commissionPercent)))
                 percentValue *= profit
             }
-            binding.txtCount.text = strategyEnterExit.getEnterTimeValue().size.toString()
+            binding.txtCount.text = strategyEnterExit.enterTime.size.toString()
 
             val tr = TableRow(requireContext())
             TableRow.LayoutParams(
@@ -445,8 +445,8 @@ class SearchStrategyFragment : Fragment() {
             // Prices are rounded to whole numbers before display and before the per-row percent. A
             // row's percent can therefore differ slightly from the total, which uses the unrounded
             // prices.
-            val priceYesterday = strategyEnterExit.getEnterPriceValue()[i].toFloat().roundToInt()
-            val price = strategyEnterExit.getExitPriceValue()[i].toFloat().roundToInt()
+            val priceYesterday = strategyEnterExit.enterPrice[i].toFloat().roundToInt()
+            val price = strategyEnterExit.exitPrice[i].toFloat().roundToInt()
             tr.addView(
                 createTextViewProfit(
                     price.toFloat(), priceYesterday.toFloat()
@@ -459,7 +459,7 @@ class SearchStrategyFragment : Fragment() {
             )
             val dateExit = qe3()
             dateExit.setTimeInMillis(
-                strategyEnterExit.getExitTimeValue()[i].toLong() * 1000
+                strategyEnterExit.exitTime[i].toLong() * 1000
             )
             tr.addView(
                 createTextView(
@@ -471,7 +471,7 @@ class SearchStrategyFragment : Fragment() {
             tr.addView(createTextView(Helpers.formatNumber(priceYesterday)))
             val dateEnter = qe3()
             dateEnter.setTimeInMillis(
-                strategyEnterExit.getEnterTimeValue()[i].toLong() * 1000
+                strategyEnterExit.enterTime[i].toLong() * 1000
             )
             tr.addView(
                 createTextView(
@@ -528,7 +528,7 @@ class SearchStrategyFragment : Fragment() {
         )
         // Stat codes 0 to 4 each set a label. Any other value leaves the previous text and color
         // unchanged.
-        when (strategyEnterExit.getStatValue()) {
+        when (strategyEnterExit.stat) {
             0 -> {
                 binding.txtStat.text = "-"
                 binding.txtStat.setTextColor(
@@ -612,25 +612,25 @@ class SearchStrategyFragment : Fragment() {
     }
 
     private fun showStrategySearchResult(responseStrategySearch: StrategySearchResult) {
-        globalStrategyEnterExits = responseStrategySearch.getStrategyEnterExitsValue()
+        globalStrategyEnterExits = responseStrategySearch.strategyEnterExits
 
-        binding.txtLimitRemained.text = responseStrategySearch.getLimitRemainedValue().toString()
+        binding.txtLimitRemained.text = responseStrategySearch.limitRemained.toString()
         // A remaining limit above 1000 is shown as unlimited. The shown text is what gets cached
         // for redraws.
-        if (responseStrategySearch.getLimitRemainedValue() > 1000) {
+        if (responseStrategySearch.limitRemained > 1000) {
             binding.txtLimitRemained.text = "نامحدود"
         }
         remainedRunString = binding.txtLimitRemained.text as String
-        offlineMessage = responseStrategySearch.getOfflineMessageValue()
+        offlineMessage = responseStrategySearch.offlineMessage
         // no timeframe means daily; an unknown one stays null
-        val timeFrameType = if (responseStrategySearch.getTimeFrameValue() != null) {
+        val timeFrameType = if (responseStrategySearch.timeFrame != null) {
             uh2.values().firstOrNull { period ->
-                period.minutes == responseStrategySearch.getTimeFrameValue()
+                period.minutes == responseStrategySearch.timeFrame
             }
         } else {
             uh2.DAY_1
         }
-        timeFrameString = timeFrameType?.timeframeName?: "${responseStrategySearch.getTimeFrameValue()} دقیقه"
+        timeFrameString = timeFrameType?.timeframeName?: "${responseStrategySearch.timeFrame} دقیقه"
 
         binding.txtTimeframe.text = timeFrameString
 
@@ -638,26 +638,26 @@ class SearchStrategyFragment : Fragment() {
         // an unmatched one.
         isHourly = timeFrameType != uh2.DAY_1 && timeFrameType != uh2.DAY_7 && timeFrameType != uh2.DAY_30
         // The !! holds because a null timeframe was already mapped to DAY_1.
-        timeFrame = timeFrameType?.minutes ?: responseStrategySearch.getTimeFrameValue()!!
-        binding.txtDate.text = " " + responseStrategySearch.getStartDateValue() + " تا " + responseStrategySearch.getEndDateValue()
+        timeFrame = timeFrameType?.minutes ?: responseStrategySearch.timeFrame!!
+        binding.txtDate.text = " " + responseStrategySearch.startDate + " تا " + responseStrategySearch.endDate
 
         binding.txtInstrument.text = instruments[0]
 
         countHeaderString = binding.txtDate.text as String
 
-        endDateString1 = responseStrategySearch.getEndDateValue()!!
+        endDateString1 = responseStrategySearch.endDate!!
         // instrumentId stays unset when the result has no entries.
-        if (responseStrategySearch.getStrategyEnterExitsValue().size > 0) {
-            instrumentId = responseStrategySearch.getStrategyEnterExitsValue()[0].getStockIdValue()
+        if (responseStrategySearch.strategyEnterExits.size > 0) {
+            instrumentId = responseStrategySearch.strategyEnterExits[0].stockId
         }
 
         // A server-supplied commission replaces the default fraction, and that value is used when
         // the toggle is on.
-        if (responseStrategySearch.getCommissionValue() != null) {
-            responseStrategySearch.getCommissionValue()?.let {
+        if (responseStrategySearch.commission != null) {
+            responseStrategySearch.commission?.let {
                 commissionPercent = it
             }
-            val str = BigDecimal(responseStrategySearch.getCommissionValue().toString()).multiply(BigDecimal(100))
+            val str = BigDecimal(responseStrategySearch.commission.toString()).multiply(BigDecimal(100))
             binding.checkCommission.text = ("محاسبه کارمزد خرید و فروش ("
                     + (if (str.signum() == 0) {
                 BigDecimal(BigInteger.ZERO, 0)
@@ -666,7 +666,7 @@ class SearchStrategyFragment : Fragment() {
             }) + "%)")
         }
 
-        _id = responseStrategySearch.getIdValue()
+        _id = responseStrategySearch._id
 
         showStrategySearch()
     }
@@ -740,32 +740,32 @@ class SearchStrategyFragment : Fragment() {
                 val strategyEnterExit = (globalStrategyEnterExits?.get(0))?.let {
                     it
                 } ?: return@setOnClickListener
-                strategyEnterExit.getLastDataValue()?.let {
+                strategyEnterExit.lastData?.let {
                     intent.putExtra(
                         "last_date",
                         Helpers.formatDate(
-                            it.getInstrumentModifiedDateValue(),
+                            it.instrument_modified_date,
                             "y/m/d"
                         )
                     )
-                    intent.putExtra("last_ltp", it.getInstrumentLtpValue())
-                    intent.putExtra("last_op", it.getInstrumentOpValue())
-                    intent.putExtra("last_lp", it.getInstrumentLpValue())
-                    intent.putExtra("last_hp", it.getInstrumentHpValue())
-                    intent.putExtra("last_fp", it.getInstrumentFpValue())
-                    intent.putExtra("last_vol", it.getInstrumentVolValue())
+                    intent.putExtra("last_ltp", it.instrument_ltp)
+                    intent.putExtra("last_op", it.instrument_op)
+                    intent.putExtra("last_lp", it.instrument_lp)
+                    intent.putExtra("last_hp", it.instrument_hp)
+                    intent.putExtra("last_fp", it.instrument_fp)
+                    intent.putExtra("last_vol", it.instrument_vol)
                 }
                 intent.putExtra("strategy_start_time", startTime)
                 intent.putExtra("strategy_end_time", endTime)
                 intent.putExtra(
                     "strategy_enter_times",
-                    strategyEnterExit.getEnterTimeValue().toLongArray()
+                    strategyEnterExit.enterTime.toLongArray()
                 )
                 intent.putExtra(
                     "strategy_exit_times",
-                    strategyEnterExit.getExitTimeValue().toLongArray()
+                    strategyEnterExit.exitTime.toLongArray()
                 )
-                intent.putExtra("strategy_stat", strategyEnterExit.getStatValue())
+                intent.putExtra("strategy_stat", strategyEnterExit.stat)
                 intent.putExtra("strategy_timeframe", timeFrame)
                 startActivity(intent)
                 Helpers.logEvent("Strategy Advanced Chart")
@@ -776,7 +776,7 @@ class SearchStrategyFragment : Fragment() {
             calcCommission = b
             showStrategySearch()
         }
-        Helpers.applyLayoutDirection(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         // Elevation keeps these overlays drawn above the content.
         binding.loading.root.elevation = 20f
         binding.error.root.elevation = 20f

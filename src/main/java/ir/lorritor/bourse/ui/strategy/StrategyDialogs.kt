@@ -252,12 +252,12 @@ class StrategyDialogs {
                 val constraint = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
                 Helpers.applyFontToViewGroup(constraint, false)
                 dialog.findViewById<TextView>(R.id.txt_username).text = info.username
-                dialog.findViewById<TextView>(R.id.txt_date).text = info.createdDateText
+                dialog.findViewById<TextView>(R.id.txt_date).text = info.getCreatedDateText()
                 dialog.findViewById<TextView>(R.id.txt_name).text = info.name
                 // Only the number of buy and sell conditions is shown, not the conditions
                 // themselves.
-                dialog.findViewById<TextView>(R.id.txt_buy_conditions).text = info.buyFilters.size.toString()
-                dialog.findViewById<TextView>(R.id.txt_sell_conditions).text = info.sellFilters.size.toString()
+                dialog.findViewById<TextView>(R.id.txt_buy_conditions).text = info.buy_filters.size.toString()
+                dialog.findViewById<TextView>(R.id.txt_sell_conditions).text = info.sell_filters.size.toString()
                 // A price above zero marks a paid strategy. The condition links are hidden, the
                 // confirm button is relabelled and the validation row is shown. A price of zero or
                 // less keeps the layout defaults.
@@ -286,7 +286,7 @@ class StrategyDialogs {
                 txtDef.movementMethod = ScrollingMovementMethod()
                 // This check is independent of price, so a paid strategy can hide the same links
                 // twice, which is harmless.
-                if (info.hideConditions) {
+                if (info.hide_conditions) {
                     dialog.findViewById<View>(R.id.txt_view_buy_conditions).visibility = View.GONE
                     dialog.findViewById<View>(R.id.txt_hide_buy_conditions).visibility = View.VISIBLE
                     dialog.findViewById<View>(R.id.txt_view_sell_conditions).visibility = View.GONE
@@ -383,7 +383,7 @@ class StrategyDialogs {
                                 // A response that is not valid, not a duplicate and has
                                 // creditNeeded of zero or less shows no message here. Only the
                                 // button and spinner reset below happens.
-                                if (result.creditNeeded > 0) {
+                                if (result.credit_needed > 0) {
                                     SnackbarHelper.messenger.showWarningLong(
                                         dialog.findViewById(R.id.constraint_layout),
                                         "اعتبار کافی برای خرید این استراتژی ندارید!"

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.gx
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -156,7 +157,7 @@ class StrategyFragment : Fragment() {
         }
 
 
-        fac.applyLayoutDirection(root, false)
+        fac.applyFontToViewGroup(root, false)
         return root
     }
 
@@ -220,11 +221,11 @@ class StrategyFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.sheet_new_strategy, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        Factory.showSheet(dialog, true, 3)
+        gx.z(Factory, dialog, true, 3)
         val txtStrategyShare = view.findViewById<TextView>(R.id.txt_new_strategyshare)
         val txtNewStrategy = view.findViewById<TextView>(R.id.txt_new_strategy)
         val txtCancel = view.findViewById<TextView>(R.id.txt_cancel)
-        Factory.applyLayoutDirection(view.findViewById<ViewGroup>(R.id.container), false)
+        Factory.applyFontToViewGroup(view.findViewById<ViewGroup>(R.id.container), false)
         txtStrategyShare.setOnClickListener {
             showNewStrategyShareDialog()
             dialog.dismiss()
@@ -251,7 +252,7 @@ class StrategyFragment : Fragment() {
         dialog.setContentView(R.layout.dialog_new_strategyshare)
         Factory.applyDialogWindowFlags(dialog)
         dialog.setCancelable(true)
-        Factory.applyLayoutDirection(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+        Factory.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
         Factory.applyLightFontToView(dialog.findViewById<TextView>(R.id.txt_title), false)
         val v = dialog.findViewById<View>(R.id.constraint_layout)
         val editStrategyCode = dialog.findViewById<EditText>(R.id.edit_strategy_code)

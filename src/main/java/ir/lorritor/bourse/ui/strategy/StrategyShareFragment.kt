@@ -107,7 +107,7 @@ class StrategyShareFragment : Fragment() {
         } else {
             val strategyAdapter =
                     StrategyShareAdapter(
-                            globalStrategyResult!!.strategySharesValue,
+                            globalStrategyResult!!.strategyShares,
                             binding.root,
                             findNavController(),
                             layoutInflater,
@@ -116,7 +116,7 @@ class StrategyShareFragment : Fragment() {
             viewAdapter = strategyAdapter
             recyclerView.adapter = viewAdapter
             // An empty list still gets an adapter, with txtEmpty shown over it.
-            if (globalStrategyResult!!.strategySharesValue.size == 0) {
+            if (globalStrategyResult!!.strategyShares.size == 0) {
                 binding.txtEmpty.visibility = View.VISIBLE
             } else {
                 binding.txtEmpty.visibility = View.GONE
@@ -148,7 +148,7 @@ class StrategyShareFragment : Fragment() {
             loadStrategies()
         }
 
-        Helpers.setViewBold(root, false)
+        Helpers.applyBoldFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

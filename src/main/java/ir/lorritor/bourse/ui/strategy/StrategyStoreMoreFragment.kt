@@ -86,7 +86,7 @@ class StrategyStoreMoreFragment : Fragment() {
 
 
 
-        Helpers.Factory.applyBoldFont(root,false)
+        Helpers.Factory.applyBoldFontToViewGroup(root as ViewGroup,false)
         return root
     }
 
