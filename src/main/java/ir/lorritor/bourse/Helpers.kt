@@ -799,6 +799,26 @@ class Helpers {
             axisRight.i(textSize)
         }
 
+        /**
+         * Buying a shared filter model starts with its validation run: the model opens in the
+         * new-filter screen with its conditions hidden, on a date at least a month back.
+         */
+        fun buyFilterModel(
+            context: Context,
+            info: ir.lorritor.bourse.calls.CallFilterModel.FilterModelsShare,
+            navController: androidx.navigation.NavController,
+            fragmentManager: androidx.fragment.app.FragmentManager?
+        ) {
+            val model = ir.lorritor.bourse.calls.CallFilterModel.FilterModels(info._id, info.name, info.filters, info.exp)
+            model.hide_conditions = true
+            model.price = 1
+            val bundle = android.os.Bundle()
+            bundle.putParcelable("filterModels", model)
+            bundle.putString("title", "اعتبارسنجی ${info.name}")
+            bundle.putBoolean("validation", true)
+            navController.navigate(R.id.navigation_new_filtermodel, bundle)
+        }
+
         fun setButtonIcon(context: Context, button: Button, icon: Int) {
             button.setCompoundDrawablesWithIntrinsicBounds(
                 null,

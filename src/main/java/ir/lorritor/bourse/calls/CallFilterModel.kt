@@ -796,7 +796,11 @@ interface CallFilterModel {
         var price: Int,
         @SerializedName("credit_needed")
         var credit_needed: Int
-    )
+    ) {
+        /** The discount code that the add-credit screen applies when credit runs short. */
+        @SerializedName("discount_code")
+        var discountCode: String? = null
+    }
 
     data class FilterModelMultipleAdvance(
         @SerializedName("_id")

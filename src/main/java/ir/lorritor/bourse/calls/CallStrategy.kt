@@ -421,7 +421,11 @@ interface CallStrategy {
         var credit_needed: Int,
         @l34("efficientInstruments")
         var efficientInstruments: ArrayList<EfficientInstrument>?,
-    )
+    ) {
+        /** The discount code that the add-credit screen applies when credit runs short. */
+        @l34("discount_code")
+        var discountCode: String? = null
+    }
 
     data class StrategyShareResult(
         @l34("strategyShares")

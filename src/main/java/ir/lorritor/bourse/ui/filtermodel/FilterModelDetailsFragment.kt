@@ -601,7 +601,7 @@ class FilterModelDetailsFragment : Fragment() {
             addFilterModel(globalFilterModel!!)
         } else {
             //Show confirmation dialog
-            SocialActions2.SocialActionsImpl.showConfirmDialogWithDefaults(requireContext(),
+            SocialActions2.showConfirmDialog(requireContext(),
                     "خرید فیلتر",
                     "آیا از خرید فیلتر مطمئن هستید؟",
                     "خرید",

@@ -85,7 +85,7 @@ class FilterModelDialogs {
                 (findViewById<View>(R.id.recycler_conditions) as RecyclerView).apply {
                     setHasFixedSize(false)
                     layoutManager = llm
-                    adapter = FilterModelConditionAdapter(info!!.filters, FilterModelBooleanAction.Edit, isCompleteInfo = true)
+                    adapter = FilterModelConditionAdapter(info!!.filters, { FilterModelBooleanAction.INSTANCE.invoke(it) }, disableEdit = true)
                 }
                 (findViewById<View>(R.id.btn_confirm) as Button).setOnClickListener { dismiss() }
                 val scroll = findViewById<View>(R.id.scroll) as ScrollView
@@ -153,7 +153,7 @@ class FilterModelDialogs {
                 }
                 (findViewById<View>(R.id.txt_user_page) as TextView).setOnClickListener {
                     dismiss()
-                    navController.navigate(R.id.navigation_user, bundleOf("user_code" to info.userCode))
+                    navController.navigate(R.id.navigation_user, bundleOf("user_code" to info.user_id))
                 }
                 (findViewById<View>(R.id.txt_view_conditions) as TextView).setOnClickListener {
                     dismiss()
@@ -167,7 +167,7 @@ class FilterModelDialogs {
                     findViewById<View>(R.id.progress_verify).visibility = View.VISIBLE
                     // The dialog itself goes to the callback, so a response can be ignored once
                     // the dialog has been dismissed.
-                    RetrofitClient.createService(CallFilterModel::class.java).registerFilterModel(info.share_code)
+                    RetrofitClient.createService(CallFilterModel::class.java).verifyFilterModelCode(info.share_code)
                         .enqueue(RegisterFilterModelCallback(this, reloadFilterModel, root, btnConfirm, navController))
                 }
                 (findViewById<View>(R.id.btn_cancel) as Button).setOnClickListener { dismiss() }
@@ -226,7 +226,7 @@ class FilterModelDialogs {
                 SnackbarHelper.showWarningShort(root, "برای ثبت فیلتر باید ثبت نام کنید")
                 Helpers.logEvent("Add FilterModel Register Alert")
             } else {
-                RetrofitClient.createService(CallFilterModel::class.java).verifyShareCode(filterModelCode, true).enqueue(AddFilterModelCallback(context, root, navController, fragmentManager))
+                RetrofitClient.createService(CallFilterModel::class.java).verifyFilterModelCode(filterModelCode, true).enqueue(AddFilterModelCallback(context, root, navController, fragmentManager))
             }
         }
     }
@@ -301,7 +301,7 @@ private class RegisterFilterModelCallback(private val dialog: Dialog, private va
                         }
                         SnackbarHelper.showSuccess(root, "فیلتر ثبت شد")
                         // The credit returned in the response is applied to the current user.
-                        AppState.currentUser!!.setCredit(result.credit)
+                        AppState.currentUser!!.credit = result.credit
                     } else if (result.duplicate) {
                         SnackbarHelper.showWarningLong(dialog.findViewById<View>(R.id.constraint_layout), "قبلاً این فیلتر را ثبت کرده\u200cاید!")
                     } else if (result.credit_needed > 0) {

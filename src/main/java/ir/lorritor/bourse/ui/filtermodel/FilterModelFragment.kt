@@ -145,9 +145,9 @@ class FilterModelFragment : Fragment() {
         // The query is a case-sensitive substring match on name. When filtering, the adapter gets
         // a new list from filter; otherwise it gets the cached list itself.
         viewAdapter = if (filterQuery.isNotEmpty())
-            FilterModelAdapter(globalFilterModelResult!!.filterModels.filter { filterModel ->
+            FilterModelAdapter(ArrayList(globalFilterModelResult!!.filterModels.filter { filterModel ->
                 filterModel.name.contains(filterQuery)
-            }, findNavController(), layoutInflater, ::editFilterModel, ::deleteFilterModel)
+            }), findNavController(), layoutInflater, ::editFilterModel, ::deleteFilterModel)
         else
             FilterModelAdapter(globalFilterModelResult!!.filterModels, findNavController(), layoutInflater, :: editFilterModel, :: deleteFilterModel)
         recyclerView.adapter = viewAdapter
@@ -541,7 +541,7 @@ class FilterModelFragment : Fragment() {
     companion object Factory {
         var selectedFilterModels: ArrayList<String> = ArrayList()
         var isHidden = false
-        var selectedFilterModelsAdvance: ArrayList<CallFilterModel.FilterModels> = ArrayList()
+        var selectedFilterModelsAdvance: ArrayList<CallFilterModel.FilterModelMultipleAdvance> = ArrayList()
         var isHiddenAdvance = false
         var resultFilterModels: HashMap<String, List<CallFilterModel.FilterModelInstrument>> = HashMap()
 

@@ -103,7 +103,7 @@ import kotlin.math.floor
       // instrument. They are 0 when range is null.
       instrumentsForMultiple.forEach { instrument ->
         val instrumentMultiple: FilterModelInstrumentMultiple =
-            instruments[instrument.stockFlag] ?: FilterModelInstrumentMultiple(instrument.nameCode, instrument.stockFlag, 0, instrument.state, instrument.stateCode, hashMapOf(), instrument.range?.first ?: 0, instrument.range?.last ?: 0).apply {
+            instruments[instrument.sf] ?: FilterModelInstrumentMultiple(instrument.nc, instrument.sf, 0, instrument.state, instrument.stateCode, hashMapOf(), instrument.r?.first ?: 0, instrument.r?.last ?: 0).apply {
               // Every selected id starts at false so the adapter gets a full entry per filter, not
               // only the matching ones.
               selectedNames.forEach { name ->
@@ -112,7 +112,7 @@ import kotlin.math.floor
             }
         instrumentMultiple.count++
         instrumentMultiple.filterIncludes[it] = true
-        instruments[instrument.stockFlag] = instrumentMultiple
+        instruments[instrument.sf] = instrumentMultiple
       }
     }
 

@@ -103,7 +103,7 @@ class FilterModelStoreMoreFragment : Fragment() {
         if (!isLoading) binding.loading.root.visibility = View.VISIBLE else binding.progressLoading.visibility = View.VISIBLE
 
         val call: Call<FilterModelStoreApi.FilterModelStoreResult> = RetrofitClient
-            .create(FilterModelStoreApi::class.java).getFilterModelStore(page, type)
+            .create(FilterModelStoreApi::class.java).store(page, type)
 
         call.enqueue(object : Callback<FilterModelStoreApi.FilterModelStoreResult> {
             override fun onResponse(
@@ -139,10 +139,10 @@ class FilterModelStoreMoreFragment : Fragment() {
         var strategies = ArrayList<FilterModelsShare>()
         if (filterModelStoreResult != null) {
             strategies = when (type) {
-                1 -> filterModelStoreResult.newModels
-                2 -> filterModelStoreResult.popularModels
-                3 -> filterModelStoreResult.frequentModels
-                4 -> filterModelStoreResult.bestSellerModels
+                1 -> filterModelStoreResult.newFilterModels
+                2 -> filterModelStoreResult.popularFilterModels
+                3 -> filterModelStoreResult.frequentFilterModels
+                4 -> filterModelStoreResult.bestSellerFilterModels
                 else -> ArrayList()
             }
         }

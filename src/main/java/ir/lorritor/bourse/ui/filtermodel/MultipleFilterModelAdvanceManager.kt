@@ -31,56 +31,56 @@ import ir.lorritor.bourse.adapters.SearchFilterModelAdapter
 import ir.lorritor.bourse.adapters.SearchFilterModelTimeAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.ax2
+import ir.tapsell.plus.ClickHandler2
+import ir.tapsell.plus.FilterActionClickListener
+import ir.tapsell.plus.FilterModelCallback
+import ir.tapsell.plus.FilterPresetManager
+import ir.tapsell.plus.IndexedClickListener
+import ir.tapsell.plus.MultiFilterAdvancePreset
 import ir.tapsell.plus.fo2
-import ir.tapsell.plus.hq1
-import ir.tapsell.plus.p10
 import ir.tapsell.plus.sw2
 import ir.tapsell.plus.tc4
-import ir.tapsell.plus.tw2
 import ir.tapsell.plus.uw2
-import ir.tapsell.plus.vw2
 import ir.tapsell.plus.ww2
-import ir.tapsell.plus.zw2
 
 class MultipleFilterModelAdvanceManager(
-    private val context: Context,
-    private val root: View,
-    private val navController: NavController,
-    private val reload: () -> Unit,
-    private val fragmentManager: FragmentManager,
-    private val filterModels: ArrayList<CallFilterModel.FilterModels>,
-    private val layoutInflater: LayoutInflater
+    val context: Context,
+    val root: View,
+    val navController: NavController,
+    val reload: () -> Unit,
+    val fragmentManager: FragmentManager,
+    val filterModels: ArrayList<CallFilterModel.FilterModels>,
+    val layoutInflater: LayoutInflater
 ) {
-    private lateinit var rootView: View
-    private lateinit var errorView: View
-    private lateinit var emptyText: TextView
-    private lateinit var loadingView: View
-    private lateinit var limitView: View
-    private lateinit var titleText: TextView
-    private lateinit var dateComponent: SelectDateComponent
-    private lateinit var searchButton: TextView
-    private lateinit var selectFilterLayout: LinearLayout
-    private lateinit var addFilterSpinner: Spinner
-    private lateinit var addFilterButton: Button
-    private lateinit var searchHeaderLayout: LinearLayout
-    private lateinit var searchHeaderTimeLayout: LinearLayout
-    private lateinit var searchRecycler: RecyclerView
-    private lateinit var searchLayoutManager: LinearLayoutManager
-    private lateinit var selectRecycler: RecyclerView
-    private lateinit var selectAdapter: MultipleSelectFilterModelAdvanceAdapter
-    private lateinit var selectLayoutManager: LinearLayoutManager
-    private lateinit var bottomSheetDialog: BottomSheetDialog
-    private var selectedDateMillis: Long = 0
-    private var hasPendingResult = false
-    private var selectedModels = ArrayList<CallFilterModel.FilterModels>()
-    private var resultModels: ArrayList<CallFilterModel.FilterModelInstrument>? = null
-    private var isLoadComplete = false
-    private var isSearchExpanded = false
-    private lateinit var presetAdapter: MultipleSearchFilterModelAdvancePresetChipAdapter
-    private lateinit var recyclerViewPresets: RecyclerView
-    private val presetModels = ArrayList<CallFilterModel.FilterModels>()
-    private var selectedPresetId: String? = null
+    lateinit var rootView: View
+    lateinit var errorView: View
+    lateinit var emptyText: TextView
+    lateinit var loadingView: View
+    lateinit var limitView: View
+    lateinit var titleText: TextView
+    lateinit var dateComponent: SelectDateComponent
+    lateinit var searchButton: TextView
+    lateinit var selectFilterLayout: LinearLayout
+    lateinit var addFilterSpinner: Spinner
+    lateinit var addFilterButton: Button
+    lateinit var searchHeaderLayout: LinearLayout
+    lateinit var searchHeaderTimeLayout: LinearLayout
+    lateinit var searchRecycler: RecyclerView
+    lateinit var searchLayoutManager: LinearLayoutManager
+    lateinit var selectRecycler: RecyclerView
+    lateinit var selectAdapter: MultipleSelectFilterModelAdvanceAdapter
+    lateinit var selectLayoutManager: LinearLayoutManager
+    lateinit var bottomSheetDialog: BottomSheetDialog
+    var selectedDateMillis: Long = 0
+    var hasPendingResult = false
+    var selectedModels = ArrayList<CallFilterModel.FilterModelMultipleAdvance>()
+    var resultModels: ArrayList<CallFilterModel.FilterModelInstrument>? = null
+    var isLoadComplete = false
+    var isSearchExpanded = false
+    lateinit var presetAdapter: MultipleSearchFilterModelAdvancePresetChipAdapter
+    lateinit var recyclerViewPresets: RecyclerView
+    val presetModels = ArrayList<CallFilterModel.FilterModelMultipleAdvance>()
+    var selectedPresetId: String? = null
 
 
     /**
@@ -94,10 +94,10 @@ class MultipleFilterModelAdvanceManager(
         loadingView.visibility = View.VISIBLE
         RetrofitClient.factory.createService(CallFilterModel::class.java)
             .buyFilterModelLimit()
-            .enqueue(vw2(this))
+            .enqueue(FilterModelCallback(this))
     }
 
-    private fun confirmDeletePreset(preset: zw2) {
+    private fun confirmDeletePreset(preset: MultiFilterAdvancePreset) {
         SocialActions2.instance.showConfirmDialog(
             context,
             "حذف حالت ذخیره شده",
@@ -114,7 +114,7 @@ class MultipleFilterModelAdvanceManager(
             return
         }
 
-        if (ax2.e(context)) {
+        if (FilterPresetManager.isPresetLimitReached(context)) {
             return
         }
 
@@ -134,7 +134,7 @@ class MultipleFilterModelAdvanceManager(
         groupTitle.hint = "نام حالت را وارد کنید..."
 
         val btnSubmit = dialog.findViewById<Button>(R.id.btn_confirm)
-        btnSubmit.setOnClickListener(p10(groupTitle, 25, this, dialog))
+        btnSubmit.setOnClickListener(ClickHandler2(groupTitle, 25, this, dialog))
 
         val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
         btnCancel.setOnClickListener { dialog.dismiss() }
@@ -142,20 +142,20 @@ class MultipleFilterModelAdvanceManager(
         dialog.show()
     }
 
-    private fun applyPreset(preset: zw2) {
+    private fun applyPreset(preset: MultiFilterAdvancePreset) {
         presetModels.clear()
-        presetModels.addAll(preset.h())
+        presetModels.addAll(preset.filters)
         // From here selectedModels and presetModels are the same list, so a later clear or addAll
         // on presetModels also changes selectedModels.
         selectedModels = presetModels
         updateSelectAdapter()
-        selectedPresetId = preset.i()
-        ax2.i(context, preset.i())
+        selectedPresetId = preset.id
+        FilterPresetManager.setLastSelectedPresetId(context, preset.id)
         updatePresets(false)
     }
 
-    private fun updatePresets(shouldScrollToSelection: Boolean) {
-        val presets = ax2.c(context)
+    fun updatePresets(shouldScrollToSelection: Boolean) {
+        val presets = FilterPresetManager.loadPresets(context)
         val presetItems = presets.map { FilterModelPreset.PresetItem(it) }
         // EmptyPreset is always appended after the saved presets, so it appears even when none are
         // saved.
@@ -210,8 +210,8 @@ class MultipleFilterModelAdvanceManager(
                     selectedPresetId = null
                     updatePresets(false)
                 } else {
-                    // Items that are not zw2 are ignored.
-                    val presetObj = preset as? zw2
+                    // Items that are not MultiFilterAdvancePreset are ignored.
+                    val presetObj = preset as? MultiFilterAdvancePreset
                     if (presetObj != null) {
                         // Preset clicked
                         applyPreset(presetObj)
@@ -219,7 +219,7 @@ class MultipleFilterModelAdvanceManager(
                 }
             },
             { preset ->
-                val presetObj = preset as? zw2
+                val presetObj = preset as? MultiFilterAdvancePreset
                 if (presetObj != null) {
                     confirmDeletePreset(presetObj)
                 }
@@ -232,20 +232,20 @@ class MultipleFilterModelAdvanceManager(
         // Skipped when filterModels is empty, so ax2.g never gets an empty id set; toSet drops
         // duplicate model ids.
         if (filterModels.isNotEmpty()) {
-            val validModelIds = filterModels.map { it._id }.toSet()
-            ax2.g(context, validModelIds)
+            val validModelIds = filterModels.mapNotNull { it._id }.toSet()
+            FilterPresetManager.removeInvalidFilters(context, validModelIds)
         }
-        val lastSelectedId = ax2.d(context)
+        val lastSelectedId = FilterPresetManager.getLastSelectedPresetId(context)
         // If no saved preset has the stored id, nothing is preselected and the selection is left
         // as it is.
-        val initialPreset = ax2.c(context).find { it.i() == lastSelectedId }
+        val initialPreset = FilterPresetManager.loadPresets(context).find { it.id == lastSelectedId }
 
         if (initialPreset != null) {
             presetModels.clear()
-            presetModels.addAll(initialPreset.h())
+            presetModels.addAll(initialPreset.filters)
             selectedModels = presetModels
             updateSelectAdapter()
-            selectedPresetId = initialPreset.i()
+            selectedPresetId = initialPreset.id
         }
         // Only the first call after opening asks to scroll to the selected chip; later updates
         // pass false.
@@ -278,9 +278,9 @@ class MultipleFilterModelAdvanceManager(
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        addFilterButton.setOnClickListener(tw2(this, 1))
+        addFilterButton.setOnClickListener(FilterActionClickListener(this, 1))
 
-        dateComponent.setOnClickListener(tw2(this, 2))
+        dateComponent.setOnClickListener(FilterActionClickListener(this, 2))
         dateComponent.setDateCancelListener(object : SelectDateComponent.OnDateCancelListener {
             override fun onCancel() {
                 // 0 is the starting value of selectedDateMillis and marks that no date is chosen;
@@ -288,7 +288,7 @@ class MultipleFilterModelAdvanceManager(
                 selectedDateMillis = 0
             }
         })
-        searchButton.setOnClickListener(hq1(15, this, view))
+        searchButton.setOnClickListener(IndexedClickListener(15, this, view))
 
         //setup rtl,bold,light
         Helpers.applyFontToViewGroup(view as ViewGroup)
@@ -346,7 +346,7 @@ class MultipleFilterModelAdvanceManager(
         // A null or empty result keeps the current headers and adapter; the loading view is still
         // hidden below.
         if (resultModels != null && resultModels!!.isNotEmpty()) {
-            val range = resultModels!![0].rangeValue
+            val range = resultModels!![0].r
             // Only the first result is checked: a non-null rangeValue there, or a pending result,
             // switches the whole list to the time-based layout.
             if (range != null || hasPendingResult) {

@@ -587,13 +587,13 @@ class NewFilterModelFragment : Fragment()  {
         val call =
             RetrofitClient.createService(CallFilterModel::class.java)
                 .deleteFilterModel(modelId)
-        call.enqueue(object : Callback<Any?> {
+        call.enqueue(object : Callback<CallFilterModel.Result> {
             override fun onResponse(
-                call: Call<Any?>,
-                response: Response<Any?>
+                call: Call<CallFilterModel.Result>,
+                response: Response<CallFilterModel.Result>
             ) {
             }
-            override fun onFailure(call1: Call<Any?>, t: Throwable) {
+            override fun onFailure(call1: Call<CallFilterModel.Result>, t: Throwable) {
             }
         })
     }
@@ -939,15 +939,15 @@ class NewFilterModelFragment : Fragment()  {
             val call =
                 RetrofitClient.createService(CallFilterModel::class.java)
                     .getShareChanges(filterModels!!._id!!, username)
-            call.enqueue(object : Callback<Any?> {
+            call.enqueue(object : Callback<VerifyCodeResult> {
                 override fun onResponse(
-                    call: Call<Any?>,
-                    response: Response<Any?>
+                    call: Call<VerifyCodeResult>,
+                    response: Response<VerifyCodeResult>
                 ) {
                     button.isEnabled = true
                     sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.GONE
                 }
-                override fun onFailure(call1: Call<Any?>, e: Throwable) {
+                override fun onFailure(call1: Call<VerifyCodeResult>, e: Throwable) {
                     button.isEnabled = true
                     sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.GONE
                 }
@@ -994,7 +994,7 @@ class NewFilterModelFragment : Fragment()  {
         sheetView.findViewById<TextView>(R.id.txt_filtermodel_code).setTypeface(App.fontEnglish)
     }
 
-    private fun shareFilterModel(
+    internal fun shareFilterModel(
         dialog: Dialog,
         username: String,
         def: String,

@@ -15,7 +15,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +55,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
     private lateinit var filterModelId: String
     private var validationTime: Long = 0
     private var validationTimeFrame: Int = 0
-    private var globalFilterModelInstruments: List<CallFilterModel.FilterModelInstrument>? = null
+    private var globalFilterModelInstruments: MutableList<CallFilterModel.FilterModelInstrument>? = null
     private var remainedRunString = ""
     private var countHeaderString = ""
     private var timeFrameString = ""
@@ -336,7 +336,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         reportTable.visibility = View.INVISIBLE
 
         val api = RetrofitClient.factory.createService(CallFilterModel::class.java)
-        val call = api.getFilterModelReport(filterId, time)
+        val call = api.reportFilterModel(filterId, time)
         call.enqueue(object : Callback<CallFilterModel.FilterModelReportResult> {
             override fun onFailure(call: Call<CallFilterModel.FilterModelReportResult>, t: Throwable) {
                 // The dialog can outlive the fragment's view. A late result after onDetach or
@@ -507,7 +507,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                                             "source",
                                             "FilterModel Offline Message",
                                         )
-                                        view.findNavController()
+                                        Navigation.findNavController(view)
                                             .navigate(R.id.navigation_membership, b)
                                     }
                                     if (result.adLimit) {
@@ -540,7 +540,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
     private fun populateReportFilterModelTable(
         reportTable: TableLayout,
         title: String,
-        rangeReport: CallFilterModel.InstrumentRange
+        rangeReport: CallFilterModel.FilterModelInstrumentR
     ) {
         if (detached || _binding == null) {
             return
@@ -568,20 +568,20 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         // last.
         tableRow.addView(
             createTextViewProfit(
-                rangeReport.minValue,
-                rangeReport.firstValue
+                rangeReport.min.toFloat(),
+                rangeReport.first.toFloat()
             )
         )
         tableRow.addView(
             createTextViewProfit(
-                rangeReport.maxValue,
-                rangeReport.firstValue
+                rangeReport.max.toFloat(),
+                rangeReport.first.toFloat()
             )
         )
         tableRow.addView(
             createTextViewProfit(
-                rangeReport.lastValue,
-                rangeReport.firstValue
+                rangeReport.last.toFloat(),
+                rangeReport.first.toFloat()
             )
         )
         tableRow.addView(
@@ -609,13 +609,13 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         // Sorted by stockFlagMapped and written back, so cached reuse sees the sorted list.
         // sortedBy is stable, so server order holds among equal flags.
         globalFilterModelInstruments =
-            globalFilterModelInstruments!!.sortedBy { it.stockFlagMapped }
+            globalFilterModelInstruments!!.sortedBy { it.displaySf }.toMutableList()
         // The count is set even for an empty list. An empty list leaves the adapter untouched.
         binding.txtCount.text = globalFilterModelInstruments!!.size.toString()
         if (globalFilterModelInstruments?.isNotEmpty() == true) {
             // Only the first instrument is checked. The plain adapter is used only when it has no
             // range and the server sent no date. Otherwise the time adapter gets `time`.
-            if (globalFilterModelInstruments!![0].rangeValue == null && !hasTime) {
+            if (globalFilterModelInstruments!![0].r == null && !hasTime) {
                 binding.linearHeader1.visibility = View.VISIBLE
                 binding.linearHeader2.visibility = View.GONE
                 viewAdapter = SearchFilterModelAdapter(
@@ -697,7 +697,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
             loadFilterModelSearch()
         }
 
-        Helpers.hideKeyboard(root, false)
+        Helpers.hideKeyboard(activity, root)
 
         // Raised elevation draws the loading, error and limit overlays above the list.
         binding.loading.root.elevation = 20f

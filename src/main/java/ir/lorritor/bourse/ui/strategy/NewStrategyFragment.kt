@@ -338,7 +338,7 @@ class NewStrategyFragment : Fragment() {
         val filters = if (buyFilterSelected) buyFilters else sellFilters
         if (filters == null) return
         viewAdapter =
-            FilterModelConditionAdapter(filters, this::deleteCondition, onNewCondition = this::newCondition)
+            FilterModelConditionAdapter(filters, this::deleteCondition, onNew = this::newCondition)
         recyclerView.adapter = viewAdapter
         // A strategy with a price above 0 hides the add button and blocks sharing. Hidden
         // conditions or an already shared strategy also block sharing.
@@ -433,7 +433,7 @@ class NewStrategyFragment : Fragment() {
         datePickerDialog.setCancelText("انصراف")
         datePickerDialog.autoDismiss(true)
 
-        if (Helpers.isDarkTheme) {
+        if (Helpers.isDarkTheme()) {
             datePickerDialog.setThemeDark(true)
         }
 
@@ -621,7 +621,7 @@ class NewStrategyFragment : Fragment() {
             }
             // A null username is sent when no trading session username is available.
             RetrofitClient.createService(CallStrategy::class.java)
-                .changeShare(strategy!!._id!!, username).enqueue(
+                .getShareChanges(strategy!!._id!!, username).enqueue(
                     NewStrategyFragmentSaveCallback(view, it)
                 )
         }
@@ -675,7 +675,7 @@ class NewStrategyFragment : Fragment() {
                 FilterModelConditionAdapter(
                     ArrayList(),
                     this::deleteCondition,
-                    onNewCondition = this::newCondition
+                    onNew = this::newCondition
                 )
             recyclerView.adapter = viewAdapter
             return
@@ -908,7 +908,7 @@ class NewStrategyFragment : Fragment() {
 
         // Restores the selected segment after the view is rebuilt.
         binding.segmentedFilterType.setSelectedIndex(selectedFilterType)
-        binding.segmentedFilterType.setOnSegmentSelectedListener { position, isFromUser ->
+        binding.segmentedFilterType.setOnSegmentSelectedListener { position ->
             if (position == 0) {
                 buyFilterSelected = true
                 binding.btnAddCondition.text = "+ شرط خرید جدید"
@@ -957,7 +957,7 @@ class NewStrategyFragment : Fragment() {
                 if (minutes < 1440) {
                     if (strategy != null && strategy!!.buy_filters.size > 0) {
                         for (f in strategy!!.buy_filters) {
-                            if (f.type != null && f.type!!.typeValue == 10) {
+                            if (f.type != null && f.type!!.type == 10) {
                                 show = true
                                 break
                             }
@@ -965,7 +965,7 @@ class NewStrategyFragment : Fragment() {
                     }
                     if (strategy != null && strategy!!.sell_filters.size > 0) {
                         for (f in strategy!!.sell_filters) {
-                            if (f.type != null && f.type!!.typeValue == 10) {
+                            if (f.type != null && f.type!!.type == 10) {
                                 show = true
                                 break
                             }

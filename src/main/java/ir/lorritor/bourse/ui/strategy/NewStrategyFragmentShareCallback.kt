@@ -8,7 +8,6 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
-import ir.tapsell.plus.jp3
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,8 +21,8 @@ class NewStrategyFragmentShareCallback(
     private val fragment: NewStrategyFragment,
     private val dialog: BottomSheetDialog,
     private val editable: Editable,
-    private val intHolder: jp3.f,
-    private val boolHolder: jp3.a,
+    private val intHolder: kotlin.jvm.internal.Ref.IntRef,
+    private val boolHolder: kotlin.jvm.internal.Ref.BooleanRef,
     private val view: View,
     private val layout: ConstraintLayout
 ) :
@@ -40,11 +39,11 @@ class NewStrategyFragmentShareCallback(
 
                 val userName = AppState.tradingSession!!.username!!
                 fragment.shareStrategy(
-                    dialog, userName, editable.toString(), intHolder.a, boolHolder.a
+                    dialog, userName, editable.toString(), intHolder.element, boolHolder.element
                 )
             } else if (response.code() == 403 || response.code() == 404) {
                 fragment.shareStrategy(
-                    dialog, "کاربر ناشناس", editable.toString(), intHolder.a, boolHolder.a
+                    dialog, "کاربر ناشناس", editable.toString(), intHolder.element, boolHolder.element
                 )
             } else {
                 view.findViewById<View>(R.id.loading).visibility = View.GONE

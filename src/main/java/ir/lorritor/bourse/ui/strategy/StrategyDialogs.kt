@@ -211,7 +211,7 @@ class StrategyDialogs {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = FilterModelConditionAdapter(
                 filters,
-                BooleanActionFunction,
+                { BooleanActionFunction.INSTANCE.invoke(it) },
                 true
             )
             dialog.findViewById<Button>(R.id.btn_confirm)
