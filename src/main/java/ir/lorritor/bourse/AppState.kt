@@ -39,6 +39,7 @@ class AppState {
         var expiryDate: Date? = null
         var profile: UserApi.Settings? = null
         var analytics: FirebaseAnalytics? = null
+        @JvmField
         var currentUser: UserApi.User? = null
         var watchlist: ArrayList<WatcherApi.Watcher> = ArrayList()
         var tickerItems: ArrayList<WatcherApi.WatcherGroup> = ArrayList()

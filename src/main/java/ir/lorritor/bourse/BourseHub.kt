@@ -1,9 +1,14 @@
 package ir.lorritor.bourse
 
+import ir.tapsell.plus.ChannelProtocolListener
+import ir.tapsell.plus.o43
+
 /**
- * The app's pub/sub streaming hub (written from its callers). So far it holds only what the
- * ads reward report calls: the subscriber's client, set once a stream connection exists, and
- * its publish of a payload to a topic.
+ * The app's pub/sub streaming hub (written from its callers). The streaming server itself is not
+ * part of this program: [Subscriber.client] is set once a stream connection exists, and until then
+ * subscriptions are only kept and frames go nowhere. Screens subscribe instrument tags with an
+ * [o43] listener; the live room (ChatChannelManager) sends binary frames to a channel and hears
+ * back through [channelListener].
  */
 object BourseHub {
 
@@ -13,8 +18,77 @@ object BourseHub {
 
     class Subscriber {
         var client: Client? = null
+
+        /** Tag to its listeners; a tag subscribed without a listener is held with none. */
+        val subscriptions = LinkedHashMap<String, ArrayList<o43>>()
+
+        fun subscribe(tags: List<String>, listener: o43?, useWs: Boolean) {
+            for (tag in tags) {
+                val listeners = subscriptions.getOrPut(tag) { ArrayList() }
+                if (listener != null && !listeners.contains(listener)) listeners.add(listener)
+            }
+        }
+
+        fun unsubscribe(tags: List<String>, listener: o43?, useWs: Boolean) {
+            for (tag in tags) {
+                val listeners = subscriptions[tag] ?: continue
+                if (listener != null) listeners.remove(listener)
+                if (listener == null || listeners.isEmpty()) subscriptions.remove(tag)
+            }
+        }
+
+        fun send(channel: String?, frame: ByteArray) {
+            if (channel != null) client?.publish(channel, frame)
+        }
+
+        /** Joining answers through [channelListener]: it succeeds only while connected. */
+        fun join(channel: String) {
+            channelListener?.onConnectionResult(client != null, channel)
+        }
+
+        fun leave(channel: String) {
+            subscriptions.remove(channel)
+        }
+
+        fun destroyChannel(channel: String) {
+            channelListener?.onChannelClosed(channel, 0, 0, 0)
+        }
+
+        fun notifyChannel(channel: String) {
+            subscriptions.getOrPut(channel) { ArrayList() }
+        }
     }
 
     @JvmField
     val subscriber = Subscriber()
+
+    @JvmField
+    var channelListener: ChannelProtocolListener? = null
+
+    fun subscribeToTags(tags: List<String>, listener: o43?, unsubscribe: Boolean = false) {
+        if (unsubscribe) subscriber.unsubscribe(tags, listener, true) else subscriber.subscribe(tags, listener, true)
+    }
+
+    fun subscribeTagsWithListener(tags: List<String>, listener: o43, connectToHubIfConnected: Boolean) {
+        subscriber.subscribe(tags, listener, connectToHubIfConnected)
+    }
+
+    fun subscribeCloseTag(tag: String, listener: o43?) {
+        subscriber.subscribe(listOf(tag), listener, false)
+    }
+
+    fun subscribePriceTag(tag: String, listener: o43?) {
+        subscriber.subscribe(listOf(tag), listener, true)
+    }
+
+    fun unsubscribeTags(
+        tags: List<String>,
+        listener: o43?,
+        closes: Boolean = false,
+        prices: Boolean = false,
+        orders: Boolean = false,
+        useWs: Boolean = false
+    ) {
+        subscriber.unsubscribe(tags, listener, useWs)
+    }
 }

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.data.Entry
 import ir.lorritor.bourse.ui.ressup.ResSupFragment.IndicatorType
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.highlight.Highlight
+import ir.lorritor.bourse.Helpers.Factory
 
 /**
  * One marker shared by several indicator types. lineEntries holds one series per line, each

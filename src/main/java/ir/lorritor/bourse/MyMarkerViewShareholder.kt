@@ -23,6 +23,7 @@ import ir.tapsell.plus.fr2
 import com.github.mikephil.charting.highlight.Highlight
 
 import kotlin.math.pow
+import ir.lorritor.bourse.Helpers.Factory
 
 class MyMarkerViewShareholder(
     context: Context,

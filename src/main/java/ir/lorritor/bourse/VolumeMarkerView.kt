@@ -13,6 +13,7 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.highlight.Highlight
 import kotlin.math.ceil
 import kotlin.math.roundToLong
+import ir.lorritor.bourse.Helpers.Factory
 
 /**
  * Marker for a chart with two bar sets. The lists are indexed first by set (0 or 1), then by bar

@@ -119,7 +119,7 @@ public class ChatChannelManager implements ChannelProtocolListener {
 					joined = false;
 				} else if (frame.code == 7) {
 					String target = frame.getInfo().target;
-					if (target.equals(AppState.currentUser.getUserId())) {
+					if (target.equals(AppState.currentUser.getId())) {
 						joined = true;
 					}
 				}
