@@ -18,7 +18,8 @@ public class PersianDateFormat {
         StringBuilder out = new StringBuilder();
         for (char ch : pattern.toCharArray()) {
             switch (ch) {
-                case 'y': out.append(date.getShYear()); break;
+                case 'y':
+                case 'Y': out.append(date.getShYear()); break;
                 case 'm': out.append(twoDigits(date.getShMonth())); break;
                 case 'd': out.append(twoDigits(date.getShDay())); break;
                 case 'H': out.append(twoDigits(date.getHour())); break;

@@ -22,10 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.Helpers.Factory.applyBoldFontToView
-import ir.lorritor.bourse.Helpers.Factory.applyDialogWindowFlags
-import ir.lorritor.bourse.Helpers.Factory.applyLightFontToView
-import ir.lorritor.bourse.Helpers.Factory.applyViewGroupStyle
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SelectDateComponent
 import ir.lorritor.bourse.TimeFrameComponent
@@ -132,7 +128,7 @@ import kotlin.math.floor
       efficiencyHeader.visibility = View.GONE
     }
 
-    val adapter = MultipleSearchFilterModelAdapter(sortedData, filterModels, navController, root, this::setHidden)
+    val adapter = MultipleSearchFilterModelAdapter(sortedData.toMutableList(), filterModels, navController, root, this::setHidden)
     searchRecycler.adapter = adapter
     loadingView.visibility = View.GONE
   }
@@ -178,7 +174,7 @@ import kotlin.math.floor
     // The sheet is shown before the behavior state is set, so it opens fully expanded.
     dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
     dialog.setContentView(view)
-    dialog.applyDialogWindowFlags()
+    Helpers.applyDialogWindowFlags(dialog)
     dialog.show()
     dialog.setDismissWithAnimation(true)
     dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -242,7 +238,7 @@ import kotlin.math.floor
           // The picker gives milliseconds, and the request and displayDate take seconds.
           selectedDate = date / 1000
 
-          dateSelector.setText(displayDate(selectedDate, true))
+          dateSelector.setDateText(displayDate(selectedDate, true))
         }
       })
 
@@ -291,14 +287,14 @@ import kotlin.math.floor
         resultMap = hashMapOf()
         // One request per selected id. They run in parallel and finish in any order.
         selectedNames.forEach { name ->
-          val request = RetrofitClient.factory.createService(CallFilterModelInstruments::class.java)
-          request.buyFilterModelInstruments(name, 0, selectedDate).enqueue(object : Callback<FilterModelInstrumentsData> {
-            override fun onFailure(call: Call<FilterModelInstrumentsData>, t: Throwable) {
+          val request = RetrofitClient.factory.createService(CallFilterModel::class.java)
+          request.searchFilterModel(name, selectedDate).enqueue(object : Callback<CallFilterModel.FilterModelSearchResult> {
+            override fun onFailure(call: Call<CallFilterModel.FilterModelSearchResult>, t: Throwable) {
               loadingView.visibility = View.GONE
               dialog.hide()
             }
 
-            override fun onResponse(call: Call<FilterModelInstrumentsData>, response: Response<FilterModelInstrumentsData>) {
+            override fun onResponse(call: Call<CallFilterModel.FilterModelSearchResult>, response: Response<CallFilterModel.FilterModelSearchResult>) {
               if (response.code() >= 400 && response.code() < 500) {
                 return
               }
@@ -315,7 +311,7 @@ import kotlin.math.floor
                 resultMap[name] = arrayListOf()
               } else {
                 val instruments = response.body()!!
-                resultMap[name] = instruments.data
+                resultMap[name] = instruments.filterModelInstruments
               }
 
               updateResults()
@@ -325,10 +321,10 @@ import kotlin.math.floor
       }
     }
 
-    (view as ViewGroup).applyViewGroupStyle()
+    Helpers.applyFontToViewGroup(view as ViewGroup)
 
-    titleText.applyLightFontToView(false)
-    searchText.applyBoldFontToView(false)
+    Helpers.applyLightFontToView(titleText, false)
+    Helpers.applyBoldFontToView(searchText, false)
 
     // Restores the results view after setHidden or hideDialog, using the results saved in
     // updateResults.
@@ -347,6 +343,10 @@ import kotlin.math.floor
       updateResults()
     }
   }
+
+  /** The picked day (epoch seconds) as the date selector shows it, with the year when full. */
+  private fun displayDate(seconds: Long, full: Boolean): String =
+    Helpers.formatDate(java.util.Date(seconds * 1000), if (full) "Y/m/d" else "m/d")
 
   companion object {
     fun hideDialog(sheet: FilterModelSheet) {
@@ -369,8 +369,8 @@ import kotlin.math.floor
       sheet.loadingView.visibility = View.VISIBLE
 
       val request = RetrofitClient.factory.createService(CallFilterModel::class.java)
-      request.buyFilterModelLimit().enqueue(object : Callback<FilterModelData> {
-        override fun onFailure(call: Call<FilterModelData>, t: Throwable) {
+      request.getFilterModels(null).enqueue(object : Callback<CallFilterModel.FilterModelResult> {
+        override fun onFailure(call: Call<CallFilterModel.FilterModelResult>, t: Throwable) {
           // errorView is shown only when showNetworkError returns true.
           if (sheet.context.showNetworkError(call)) {
             sheet.errorView.visibility = View.VISIBLE
@@ -380,7 +380,7 @@ import kotlin.math.floor
           }
         }
 
-        override fun onResponse(call: Call<FilterModelData>, response: Response<FilterModelData>) {
+        override fun onResponse(call: Call<CallFilterModel.FilterModelResult>, response: Response<CallFilterModel.FilterModelResult>) {
           // 402 is checked before the general 4xx range so it reaches limitView.
           if (response.code() == 402) {
             sheet.limitView.visibility = View.VISIBLE
@@ -419,7 +419,7 @@ import kotlin.math.floor
           // Replaces the contents of the same list the sheet was built with. The checkboxes below
           // are appended to filterContainer after any already in it.
           sheet.filterModels.clear()
-          sheet.filterModels.addAll(members.data)
+          sheet.filterModels.addAll(members.filterModels)
           sheet.filterModels.forEach {
             val checkbox = CheckBox(sheet.context)
             val linearParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -470,4 +470,14 @@ import kotlin.math.floor
       })
     }
   }
+}
+
+/**
+ * Tells the user a request failed for want of a connection; true when the failure should show the
+ * error view (the request was not cancelled).
+ */
+private fun Context.showNetworkError(call: Call<*>): Boolean {
+  if (call.isCanceled) return false
+  if (!Helpers.isNetworkConnected(this)) Helpers.showToast(this, "اتصال به اینترنت برقرار نیست!")
+  return true
 }
