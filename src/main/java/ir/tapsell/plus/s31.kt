@@ -2,8 +2,8 @@ package ir.tapsell.plus
 
 /**
  * Checks a condition-combination expression such as "(1 and 2) or not 3": numbers name the
- * conditions 1..count, joined by and/or (also &, &&, |, ||), negated by not (or !), grouped by
- * parentheses.
+ * conditions 1..count, joined by and/or (also &, &&, |, ||, و, یا), negated by not (or !),
+ * grouped by parentheses.
  */
 class s31 {
     private var tokens: List<String> = emptyList()
@@ -12,7 +12,7 @@ class s31 {
 
     fun c(exp: String, count: Int): Boolean {
         this.count = count
-        tokens = Regex("\\d+|&&|\\|\\||[&|!()]|[A-Za-z]+|\\S").findAll(exp).map { it.value.lowercase() }.toList()
+        tokens = Regex("\\d+|&&|\\|\\||[&|!()]|\\p{L}+|\\S").findAll(exp).map { it.value.lowercase() }.toList()
         pos = 0
         return tokens.isNotEmpty() && parseOr() && pos == tokens.size
     }
@@ -21,7 +21,7 @@ class s31 {
 
     private fun parseOr(): Boolean {
         if (!parseAnd()) return false
-        while (peek() == "or" || peek() == "|" || peek() == "||") {
+        while (peek() == "or" || peek() == "|" || peek() == "||" || peek() == "یا") {
             pos++
             if (!parseAnd()) return false
         }
@@ -30,7 +30,7 @@ class s31 {
 
     private fun parseAnd(): Boolean {
         if (!parseUnary()) return false
-        while (peek() == "and" || peek() == "&" || peek() == "&&") {
+        while (peek() == "and" || peek() == "&" || peek() == "&&" || peek() == "و") {
             pos++
             if (!parseUnary()) return false
         }

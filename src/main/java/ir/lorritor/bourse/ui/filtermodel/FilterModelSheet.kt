@@ -91,7 +91,7 @@ import kotlin.math.floor
 
     val instruments = hashMapOf<String, FilterModelInstrumentMultiple>()
 
-    // Merges results by stockFlag. With filters A and B, an instrument in both ends with count 2
+    // Merges results by symbol (sf). With filters A and B, an instrument in both ends with count 2
     // and {A: true, B: true}. One only in B ends with count 1 and {A: false, B: true}.
     resultMap.keys.forEach {
       val instrumentsForMultiple = resultMap[it]!!

@@ -347,7 +347,7 @@ class MultipleFilterModelAdvanceManager(
         // hidden below.
         if (resultModels != null && resultModels!!.isNotEmpty()) {
             val range = resultModels!![0].r
-            // Only the first result is checked: a non-null rangeValue there, or a pending result,
+            // Only the first result is checked: a non-null range (r) there, or a pending result,
             // switches the whole list to the time-based layout.
             if (range != null || hasPendingResult) {
                 // Use time-based adapter

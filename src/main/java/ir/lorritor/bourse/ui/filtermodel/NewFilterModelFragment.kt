@@ -270,7 +270,7 @@ class NewFilterModelFragment : Fragment()  {
                 var showDeny = false
                 val filterModelsInner = filterModels
                 // Only timeframes shorter than a day (1440 minutes) can show the warning. It
-                // appears when any condition's type has typeValue 10.
+                // appears when any condition's type has type 10.
                 if (minutes < 1440 && filterModelsInner != null) {
                     val filters = filterModelsInner.filters
                     if (filters != null && filters.size > 0) {
@@ -513,7 +513,7 @@ class NewFilterModelFragment : Fragment()  {
             }
         }
 
-        // While isShareValue() is true, sharing stays blocked.
+        // While share is true, sharing stays blocked.
         if (filterModels != null && filterModels!!.share) {
             canShare = false
         }

@@ -564,7 +564,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
             )
         }
 
-        // Columns are min, max and last, each relative to firstValue, with the period title added
+        // Columns are min, max and last, each relative to first, with the period title added
         // last.
         tableRow.addView(
             createTextViewProfit(
@@ -606,7 +606,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
             return
         }
 
-        // Sorted by stockFlagMapped and written back, so cached reuse sees the sorted list.
+        // Sorted by displaySf and written back, so cached reuse sees the sorted list.
         // sortedBy is stable, so server order holds among equal flags.
         globalFilterModelInstruments =
             globalFilterModelInstruments!!.sortedBy { it.displaySf }.toMutableList()
