@@ -638,9 +638,10 @@ class Helpers {
             }
         }
 
-        fun setRtlLayoutRecursively(viewGroup: ViewGroup) {
+        fun setRtlLayoutRecursively(viewGroup: View, recursive: Boolean = true) {
             // An explicit stack instead of recursion, so deep hierarchies cannot overflow the call
             // stack. Visiting order does not matter because every view gets the same values.
+            // Not recursive, only the view itself is set (its children inherit the direction).
             val stack = Stack<View>()
             stack.add(viewGroup)
             while (!stack.isEmpty()) {
@@ -648,7 +649,7 @@ class Helpers {
                 currentView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 currentView.textDirection = View.TEXT_DIRECTION_RTL
                 val currentViewGroup: ViewGroup? = currentView as? ViewGroup
-                if (currentViewGroup != null) {
+                if (currentViewGroup != null && recursive) {
                     for (childPosition in 0 until currentViewGroup.childCount) {
                         stack.add(currentViewGroup.getChildAt(childPosition))
                     }

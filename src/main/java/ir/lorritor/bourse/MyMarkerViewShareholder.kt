@@ -82,7 +82,7 @@ class MyMarkerViewShareholder(
         txtLowPercent = findViewById(R.id.txt_low_percent)
         txtFinalPercent = findViewById(R.id.txt_final_percent)
 
-        Factory.applyRtl(container)
+        Factory.setRtlLayoutRecursively(container)
     }
 
     /**
@@ -344,8 +344,8 @@ class MyMarkerViewShareholder(
                     valueLayout.addView(it)
                 }
             }.also {
-                Factory.applyRtl(nameLayout, false)
-                Factory.applyRtl(it, false)
+                Factory.setRtlLayoutRecursively(nameLayout, false)
+                Factory.setRtlLayoutRecursively(it, false)
             }.also {
                 container.addView(nameLayout)
             }.also {

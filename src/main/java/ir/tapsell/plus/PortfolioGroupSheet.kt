@@ -99,7 +99,7 @@ class PortfolioGroupSheet(
         // Every lateinit view must be assigned before loadPortfolio runs, since its callback and
         // the listeners below use them.
         contentView = view
-        Helpers.applyRtlLayout(view as ViewGroup)
+        Helpers.setRtlLayoutRecursively(view as ViewGroup)
         errorView = view.findViewById(R.id.error)
         emptyText = view.findViewById(R.id.txt_empty)
         loadingView = view.findViewById(R.id.loading)

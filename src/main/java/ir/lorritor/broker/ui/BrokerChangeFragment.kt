@@ -228,7 +228,7 @@ class BrokerChangeFragment : Fragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.setContentView(bottomSheetView)
         Helpers.showSheet(bottomSheetDialog, true, 3)
-        Helpers.applyRtl(bottomSheetView.findViewById(R.id.container), false)
+        Helpers.setRtlLayoutRecursively(bottomSheetView.findViewById(R.id.container), false)
         Helpers.styleTitle(bottomSheetView.findViewById(R.id.txt_title), false)
         Helpers.styleText(bottomSheetView.findViewById(R.id.txt_confirm), false)
         Helpers.styleText(bottomSheetView.findViewById(R.id.txt_cancel), false)
@@ -383,7 +383,7 @@ class BrokerChangeFragment : Fragment() {
             loadBrokerChanges()
         }
         binding.fabNewChange.setOnClickListener { showCreateWithdrawDialog() }
-        Helpers.applyRtl(root, false)
+        Helpers.setRtlLayoutRecursively(root, false)
         return root
     }
 

@@ -212,7 +212,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         val txtBuyDate = view.findViewById<TextView>(R.id.txt_buy_date)
         val txtConfirm = view.findViewById<TextView>(R.id.txt_confirm)
         val container = view.findViewById<ViewGroup>(R.id.container)
-        Helpers.applyRtlLayout(container, false)
+        Helpers.setRtlLayoutRecursively(container, false)
         Helpers.applyLightFontToView(txtValue, false)
         Helpers.applyBoldFontToView(txtProfitToday, false)
         Helpers.applyBoldFontToView(txtProfitTotal, false)
@@ -418,7 +418,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         binding.linearBalance.setOnClickListener { showBalanceSheet() }
 
-        Helpers.applyRtlLayout(root, false)
+        Helpers.setRtlLayoutRecursively(root, false)
         return root
     }
 

@@ -1262,7 +1262,7 @@ class BrokerSymbolFragment : Fragment() {
                     View.GONE
                 }
 
-            Helpers.applyRtl(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
+            Helpers.setRtlLayoutRecursively(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
             tooltip!!.d()
         } catch (_: Exception) {
         }

@@ -127,7 +127,7 @@ class MultipleFilterModelAdvanceManager(
         val title = dialog.findViewById<TextView>(R.id.txt_title)
         title.text = "ذخیره حالت جدید"
         val layout = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
-        Helpers.applyRtlLayout(layout, false)
+        Helpers.setRtlLayoutRecursively(layout, false)
         Helpers.applyLightFontToView(title, false)
 
         val groupTitle = dialog.findViewById<EditText>(R.id.edit_name)

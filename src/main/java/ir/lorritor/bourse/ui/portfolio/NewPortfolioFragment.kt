@@ -106,7 +106,7 @@ class NewPortfolioFragment(
         super.onViewCreated(view, savedInstanceState)
 
         setUpViews()
-        Helpers.applyRtlLayout(binding.root)
+        Helpers.setRtlLayoutRecursively(binding.root)
         Helpers.applyHeaderFont(binding.txtInstrumentHeader)
         Helpers.applyHeaderFont(binding.txtCountHeader)
         Helpers.applyHeaderFont(binding.txtPriceHeader)

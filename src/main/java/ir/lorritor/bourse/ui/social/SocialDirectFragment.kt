@@ -354,7 +354,7 @@ class SocialDirectFragment : Fragment() {
         binding.socialInsertText.setHint("ثبت پیام...")
         binding.socialInsertText.setSendListener(View.OnClickListener { v -> onSendButtonClick(v) })
 
-        Helpers.applyRtl(root, false)
+        Helpers.setRtlLayoutRecursively(root, false)
         return root
     }
 

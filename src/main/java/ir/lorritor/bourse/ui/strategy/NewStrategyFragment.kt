@@ -980,7 +980,7 @@ class NewStrategyFragment : Fragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(
             "newFilterModel"
         )?.observe(viewLifecycleOwner, h03(r03(this), 1))
-        Helpers.applyRtlLayout(view)
+        Helpers.setRtlLayoutRecursively(view)
         // Set Fonts
         binding.txtExp.typeface = App.fontEnglish
         // The binding is valid from here until onDestroyView.
