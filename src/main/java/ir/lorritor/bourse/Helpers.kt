@@ -105,6 +105,16 @@ class Helpers {
             return false
         }
 
+        /** The message shown when a request failed: no connection, or any other failure. */
+        fun getError(t: Throwable): String {
+            return if (t is java.io.IOException) "خطا در اتصال به اینترنت!" else "مشکلی به وجود آمد!"
+        }
+
+        /** The message shown for a request the server refused, with its HTTP code. */
+        fun getError(response: retrofit2.Response<*>): String {
+            return "مشکلی به وجود آمد! (${response.code()})"
+        }
+
         /**
          * Only stateCode decides the icon: 1 is open, 2 to 4 are opening, and anything else is
          * closed. stateType is not read.

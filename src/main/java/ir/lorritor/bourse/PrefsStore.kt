@@ -3,6 +3,9 @@ package ir.lorritor.bourse
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ir.tapsell.plus.InstrumentSearchApi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -85,5 +88,31 @@ object PrefsStore {
 
     fun onStoryAdded() {
         incrementStoryCount("story")
+    }
+
+    /** The instruments opened from the search screen, newest first; shown there as its history. */
+    fun getSearchHistory(): ArrayList<InstrumentSearchApi.Result> {
+        val json = preferences.getString("search_history", null) ?: return ArrayList()
+        val type = object : TypeToken<ArrayList<InstrumentSearchApi.Result>>() {}.type
+        val list: ArrayList<InstrumentSearchApi.Result> = Gson().fromJson(json, type) ?: ArrayList()
+        list.forEach { it.isHistory = true }
+        return list
+    }
+
+    fun addSearchResult(item: InstrumentSearchApi.Result) {
+        val list = getSearchHistory()
+        list.removeAll { it.id == item.id }
+        list.add(0, item)
+        preferences.edit().putString("search_history", Gson().toJson(list)).apply()
+    }
+
+    fun clearSearchHistory() {
+        preferences.edit().remove("search_history").apply()
+    }
+
+    fun removeSearchResult(item: InstrumentSearchApi.Result) {
+        val list = getSearchHistory()
+        list.removeAll { it.id == item.id }
+        preferences.edit().putString("search_history", Gson().toJson(list)).apply()
     }
 }

@@ -28,7 +28,7 @@ class CategorySelectedListener(
             2 -> {
                 // adapter.context must be a FragmentActivity here, or the cast throws.
                 val communityReportBottomSheetFragment =
-                    SocialReportBottomSheetFragment(chat.id, chat.hasPost, adapter.root)
+                    SocialReportBottomSheetFragment(chat.id, chat.hasPost(), adapter.root)
                 communityReportBottomSheetFragment.show(
                     (adapter.context as FragmentActivity).supportFragmentManager,
                     communityReportBottomSheetFragment.tag

@@ -94,17 +94,17 @@ class ChatAdapter(
     private fun deleteChat(id: Int?, isComment: Boolean = false) {
         val followApi =
             RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
-        val callback = object : Callback<Any> {
+        val callback = object : Callback<BourseApi.Result> {
             override fun onFailure(
-                call: Call<Any>,
+                call: Call<BourseApi.Result>,
                 t: Throwable
             ) {
 
             }
 
             override fun onResponse(
-                call: Call<Any>,
-                response: Response<Any>
+                call: Call<BourseApi.Result>,
+                response: Response<BourseApi.Result>
             ) {
 
             }
@@ -120,9 +120,9 @@ class ChatAdapter(
     private fun follow(userId: String?) {
         val followApi =
             RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
-        val followCallback = object : Callback<BourseApi.ActionResult> {
+        val followCallback = object : Callback<BourseApi.Result> {
             override fun onFailure(
-                call: Call<BourseApi.ActionResult>,
+                call: Call<BourseApi.Result>,
                 t: Throwable
             ) {
                 SnackbarHelper.showErrorLong(
@@ -132,8 +132,8 @@ class ChatAdapter(
             }
 
             override fun onResponse(
-                call: Call<BourseApi.ActionResult>,
-                response: Response<BourseApi.ActionResult>
+                call: Call<BourseApi.Result>,
+                response: Response<BourseApi.Result>
             ) {
                 if (response.isSuccessful) {
                     SnackbarHelper.showSuccess(root, "کاربر دنبال شد")
@@ -153,7 +153,7 @@ class ChatAdapter(
 
         }
 
-        followApi.followUser(userId!!).enqueue(followCallback)
+        followApi.follow(userId!!).enqueue(followCallback)
     }
 
     /**
@@ -216,9 +216,9 @@ class ChatAdapter(
         private val mHolder: ChatViewHolder,
         private val position: Int
     ) :
-        Callback<ArrayList<BourseApi.Chat>?> {
+        Callback<BourseApi.ChatResult> {
         override fun onFailure(
-            call: Call<ArrayList<BourseApi.Chat>?>,
+            call: Call<BourseApi.ChatResult>,
             t: Throwable
         ) {
             Log.d("tag", "error")
@@ -226,16 +226,16 @@ class ChatAdapter(
         }
 
         override fun onResponse(
-            call: Call<ArrayList<BourseApi.Chat>?>,
-            response: Response<ArrayList<BourseApi.Chat>?>
+            call: Call<BourseApi.ChatResult>,
+            response: Response<BourseApi.ChatResult>
         ) {
             // A null body is treated as an empty page.
-            val list = response.body() ?: ArrayList()
+            val list = response.body()?.results ?: ArrayList()
             if (isLoadMore) {
                 // LOAD MORE replies
                 postReplies.addAll(list)
-                row.replyPage++
-                val replyOffset = row.replyPage
+                row.score++
+                val replyOffset = row.score
                 // After the increment, replyOffset is the number of pages loaded so far.
                 // itemCount1 is that page count times 20, plus one while comments remain. For
                 // example, replyPage going 1→2 with 50 comments gives an offset of 40 and a count
@@ -246,7 +246,7 @@ class ChatAdapter(
                 // replyPage a second time. For example, 20 items on page 2 with 50 comments gives
                 // replyPage 3.
                 if ((list.size + 1) >= 20 && ((replyOffset) * 20) < postComments) {
-                    row.replyPage++
+                    row.score++
                 }
 
                 // Duplicates are collapsed through Chat's equals/hashCode. HashSet iteration order
@@ -274,8 +274,8 @@ class ChatAdapter(
 
             } else {
                 postReplies.addAll(list)
-                row.replyPage++
-                val replyOffset = row.replyPage
+                row.score++
+                val replyOffset = row.score
                 // On the first load replyPage is 1, so any page of 20 or fewer items hides the
                 // button here. showReply below shows it again while postReplies is still shorter
                 // than postComments.
@@ -307,12 +307,12 @@ class ChatAdapter(
      */
     fun notifyCommentsChanged(position: Int) {
         if (myDataset.size > position) {
-            if (myDataset[position].commentCount > 0 &&
-                myDataset[position].replies != null
+            if (myDataset[position].comments > 0 &&
+                myDataset[position].childChats != null
             ) {
-                if (myDataset[position].commentCount > myDataset[position].replies!!.size) {
-                    myDataset[position].replies!!.size.let {
-                        myDataset[position].commentCount = it
+                if (myDataset[position].comments > myDataset[position].childChats!!.size) {
+                    myDataset[position].childChats!!.size.let {
+                        myDataset[position].comments = it
                     }
                 }
             }
@@ -346,12 +346,12 @@ class ChatAdapter(
             position
         )
         // This requests 20 replies starting at replyPage*20. For example, replyPage 2 asks for
-        // replies 41–60. row.replyPage is only advanced in the callback, so two taps before a
+        // replies 41–60. row.score is only advanced in the callback, so two taps before a
         // response request the same page.
         bourseService.getCommentList(
             id,
             20,
-            row.replyPage * 20,
+            row.score * 20,
             Date()
         ).enqueue(callback)
 
@@ -388,12 +388,12 @@ class ChatAdapter(
         recyclerReply.adapter = viewAdapter
 
         if (!isLoadMore) {
-            // This requires replies to be non-null for this row. Every caller assigns row.replies
+            // This requires replies to be non-null for this row. Every caller assigns row.childChats
             // before reaching here.
-            if (myDataset[position].replies!!.size > 0)
+            if (myDataset[position].childChats!!.size > 0)
                 txtShowReply.text = "پنهان کردن پاسخ\u200cها"
             else
-                txtShowReply.text = "نمایش پاسخ\u200cها (${myDataset[position].commentCount})"
+                txtShowReply.text = "نمایش پاسخ\u200cها (${myDataset[position].comments})"
 
         }
 
@@ -428,14 +428,14 @@ class ChatAdapter(
         val bourseService =
             RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val emptyCallback = object :
-            Callback<Unit> {
-            override fun onFailure(call: Call<Unit>, t: Throwable) {
+            Callback<BourseApi.Result> {
+            override fun onFailure(call: Call<BourseApi.Result>, t: Throwable) {
 
             }
 
             override fun onResponse(
-                call: Call<Unit>,
-                response: Response<Unit>
+                call: Call<BourseApi.Result>,
+                response: Response<BourseApi.Result>
             ) {
 
             }
@@ -462,7 +462,7 @@ class ChatAdapter(
             } else
                 if (isUpdate) {
                     if (!isDown)
-                        bourseService.replacePostVote(id).enqueue(emptyCallback)
+                        bourseService.updateVotePost(id).enqueue(emptyCallback)
                     else
                         bourseService.updatePostVote(
                             id,
@@ -492,7 +492,7 @@ class ChatAdapter(
             } else
                 if (isUpdate) {
                     if (!isDown)
-                        bourseService.replaceCommentVote(id)
+                        bourseService.updateVoteComment(id)
                             .enqueue(emptyCallback)
                     else
                         bourseService.updateCommentVote(
@@ -501,7 +501,7 @@ class ChatAdapter(
                         ).enqueue(emptyCallback)
                 } else
                     if (!isDown)
-                        bourseService.addCommentUpvote(id).enqueue(emptyCallback)
+                        bourseService.voteComment(id).enqueue(emptyCallback)
                     else
                         bourseService.addCommentVote(
                             id,
@@ -525,7 +525,7 @@ class ChatAdapter(
         val row = myDataset[position]
 
         holder.binding.txtUsername.text = row.username
-        holder.binding.imgVerified.visibility = if (row.isVerified) View.VISIBLE else View.GONE
+        holder.binding.imgVerified.visibility = if (row.userVerified) View.VISIBLE else View.GONE
 
         if (showUserId != null || showUserPersonalId != null) {
             if (row.tags != null) {
@@ -558,18 +558,18 @@ class ChatAdapter(
                 if (tag == "تحلیل")
                     isAnalysis = true
             }
-            if (row.userId == AppState.myUser?.userId) {
+            if (row.user == AppState.currentUser?.id) {
                 hideReport = false
             }
         }
 
         // A blank URL counts as having no image.
-        val isImageEmpty = row.imageUrl.isNullOrBlank()
+        val isImageEmpty = row.image.isNullOrBlank()
         val hasImage = !isImageEmpty
 
-        holder.binding.txtDate.text = Helpers.timeAgo(row.createdAt)
-        if (row.editedAt != null) {
-            val editDate = Helpers.timeAgo(row.editedAt!!)
+        holder.binding.txtDate.text = Helpers.timeAgo(row.timeAsDate)
+        if (row.editedDate != null) {
+            val editDate = Helpers.timeAgo(row.editedDate!!)
             holder.binding.txtEditDate.text =
                 "(ویرایش شده $editDate)"
 
@@ -592,14 +592,14 @@ class ChatAdapter(
                 // Zero is the marker a double tap leaves behind, so the delayed open is skipped. A
                 // lone tap keeps its real timestamp and opens the image.
                 if (doubleClickLastTime == 0L) return@postDelayed
-                showFullscreenImage!!.invoke(row.imageUrl)
+                showFullscreenImage!!.invoke(row.image)
             }, 200L)
         }
 
         if (showUserPersonalId != null || showSinglePersonal) {
             if (!isImageEmpty) {
                 Picasso.get()
-                    .load(row.imageUrl)
+                    .load(row.image)
                     .placeholder(
                         ContextCompat.getDrawable(
                             context,
@@ -623,14 +623,14 @@ class ChatAdapter(
         } else {
             // expands or collapses the text
             val listener = View.OnClickListener {
-                if (!row.isExpanded) {
+                if (!row.pinned) {
                     val animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
                     holder.binding.txtText.clearAnimation()
                     holder.binding.txtText.startAnimation(animation)
                     animation.reset()
                     if (hasImage) {
                         Picasso.get()
-                            .load(row.imageUrl)
+                            .load(row.image)
                             .placeholder(
                                 ContextCompat.getDrawable(
                                     context,
@@ -643,7 +643,7 @@ class ChatAdapter(
                     holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp)
                     holder.binding.txtText.ellipsize = null
                     holder.binding.txtText.maxLines = 100
-                    row.isExpanded = true
+                    row.pinned = true
                     return@OnClickListener
                 }
                 val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
@@ -661,33 +661,33 @@ class ChatAdapter(
                     holder.binding.img.setImageDrawable(null)
                 }, 200L)
                 holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
-                row.isExpanded = false
+                row.pinned = false
             }
             holder.binding.imgArrow.setOnClickListener(listener)
 
             // When the row has an image, both conditions hold. The collapsed state hides the
             // image, so the arrow is always needed.
-            if ((row.isExpandable != null || !isImageEmpty) &&
+            if ((row.verified != null || !isImageEmpty) &&
                 (row.text.split("\r\n|\r|\n").size > 3 || !isImageEmpty)
             ) {
-                row.isExpandable = true
+                row.verified = true
                 holder.binding.imgArrow.visibility = View.VISIBLE
                 holder.binding.txtText.setOnClickListener(listener)
             }
 
             // once laid out, decide whether the text is long enough to be expandable
             holder.binding.txtText.viewTreeObserver.addOnPreDrawListener {
-                if (row.isExpandable != null) return@addOnPreDrawListener true
+                if (row.verified != null) return@addOnPreDrawListener true
                 val layout = holder.binding.txtText.layout
                 if (layout != null) {
                     val lineCount = layout.lineCount
                     if (lineCount > 0) {
                         if (layout.getEllipsisCount(lineCount - 1) <= 0 && lineCount <= 3) {
-                            row.isExpandable = false
+                            row.verified = false
                             holder.binding.imgArrow.visibility = View.GONE
                             holder.binding.txtText.setOnClickListener(null)
                         } else {
-                            row.isExpandable = true
+                            row.verified = true
                             holder.binding.imgArrow.visibility = View.VISIBLE
                             holder.binding.txtText.setOnClickListener(listener)
                         }
@@ -695,7 +695,7 @@ class ChatAdapter(
                     // The collapsed state shows at most 3 lines, so more than 3 laid-out lines
                     // means the text is currently shown expanded.
                     if (lineCount > 3) {
-                        row.isExpanded = true
+                        row.pinned = true
                     }
                 }
                 true
@@ -705,7 +705,7 @@ class ChatAdapter(
 
             // The collapsed state clears the image drawable so a recycled view does not keep the
             // previous row's picture.
-            if (!row.isExpanded) {
+            if (!row.pinned) {
                 holder.binding.txtText.ellipsize = TextUtils.TruncateAt.END
                 holder.binding.txtText.maxLines = 3
                 holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
@@ -714,8 +714,8 @@ class ChatAdapter(
                 holder.binding.img.setImageDrawable(null)
 
             } else {
-                if (row.isExpandable != null)
-                    row.isExpandable = true
+                if (row.verified != null)
+                    row.verified = true
                 holder.binding.txtText.ellipsize = null
                 holder.binding.txtText.maxLines = 100
                 holder.binding.txtText.setOnClickListener(listener)
@@ -725,7 +725,7 @@ class ChatAdapter(
 
                 if (!isImageEmpty) {
                     Picasso.get()
-                        .load(row.imageUrl)
+                        .load(row.image)
                         .placeholder(
                             ContextCompat.getDrawable(
                                 context,
@@ -740,9 +740,9 @@ class ChatAdapter(
                 }
             }
 
-            if (row.isExpandable != null)
+            if (row.verified != null)
                 holder.binding.imgArrow.visibility =
-                    if (row.isExpandable!!) {
+                    if (row.verified!!) {
                         holder.binding.txtText.setOnClickListener(listener)
                         View.VISIBLE
                     } else {
@@ -766,19 +766,19 @@ class ChatAdapter(
             // This requires a signed-in user, because with myUser null the !! throws. Other users'
             // posts hide "user posts" on that user's own page, and hide report when hideReport is
             // set.
-            if (row.userId == AppState.myUser?.userId!!) {
+            if (row.user == AppState.currentUser?.id!!) {
                 popupMenu.inflate(R.menu.post_me_menu)
             } else {
                 popupMenu.inflate(R.menu.post_other_menu)
                 popupMenu.menu.findItem(R.id.action_user_posts).isVisible =
-                    (showUserId.isNullOrBlank() || showUserId != row.userId) &&
-                            (showUserPersonalId.isNullOrBlank() || showUserPersonalId != row.userId)
+                    (showUserId.isNullOrBlank() || showUserId != row.user) &&
+                            (showUserPersonalId.isNullOrBlank() || showUserPersonalId != row.user)
                 popupMenu.menu.findItem(R.id.action_report).isVisible = !hideReport
             }
             popupMenu.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.action_report -> {
-                        showReportDialog(row.id, row.isComment)
+                        showReportDialog(row.id, row.hasPost())
                         true
                     }
                     R.id.action_user_posts -> {
@@ -797,7 +797,7 @@ class ChatAdapter(
                     }
                     R.id.action_share -> {
                         if (hasImage) {
-                            Picasso.get().load(row.imageUrl).into(ShareImageTarget(holder, this, row))
+                            Picasso.get().load(row.image).into(ShareImageTarget(holder, this, row))
                         } else {
                             val intent = Intent()
                             intent.action = Intent.ACTION_SEND
@@ -813,17 +813,17 @@ class ChatAdapter(
                         true
                     }
                     R.id.action_edit -> {
-                        val time = AppState.getCurrentDate().time
+                        val time = AppState.now().time
                         val l: Long = 1000
                         // The edit window compares whole seconds. Created at second 0, an edit at
                         // second 3600 is allowed and one at second 3601 is refused.
-                        if (time / l - row.createdAt.time / l > 3600L) {
+                        if (time / l - row.timeAsDate.time / l > 3600L) {
                             SnackbarHelper.showErrorLong(
                                 holder.binding.root,
                                 "1 ساعت پس از ارسال نظر مجاز به ویرایش آن نمی\u200cباشید!"
                             )
                         } else if (showEditEducationDialog != null) {
-                            showEditEducationDialog.invoke(row.id, row.text, row.imageUrl)
+                            showEditEducationDialog.invoke(row.id, row.text, row.image)
                         } else {
                             showEditDialog(row.id, row.text, parentPosition)
                         }
@@ -852,7 +852,7 @@ class ChatAdapter(
                             // ignores the result. The range change renumbers the rows that follow,
                             // because txtReplyOrder shows position+1.
                             if (myDataset.size > position) {
-                                deleteChat(row.id, row.isComment)
+                                deleteChat(row.id, row.hasPost())
                                 myDataset.removeAt(position)
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, myDataset.size)
@@ -877,7 +877,7 @@ class ChatAdapter(
             for (i in 0 until menu.size()) {
                 val item: MenuItem = menu.getItem(i)
                 val title = SpannableString(item.title)
-                val typeface: Typeface = App.getTypeface()
+                val typeface: Typeface = App.fontPersian
                 // The app typeface is applied as a span over the full title, so menu items match
                 // the rest of the UI.
                 title.setSpan(
@@ -891,9 +891,9 @@ class ChatAdapter(
             popupMenu.show()
         }
 
-        holder.binding.vote.setVotes(row.myVote, row.upVoteCount, row.downVoteCount)
+        holder.binding.vote.render(row.myVote, row.likes, row.dislikes)
         holder.binding.vote.imgUp.setOnClickListener {
-            val user = AppState.myUser
+            val user = AppState.currentUser
             if (user != null) {
                 val token = user.token
                 if (!token.isNullOrBlank()) {
@@ -918,13 +918,13 @@ class ChatAdapter(
                     // result is ignored. previousVote picks the endpoint: from -1 it is an update,
                     // from 1 it is a delete, and from 0 it is a new vote.
                     val previousVote = row.myVote
-                    val votes = holder.binding.vote.voteUp(row.myVote, row.upVoteCount, row.downVoteCount)
+                    val votes = holder.binding.vote.voteUp(row.myVote, row.likes, row.dislikes)
                     row.myVote = votes.first
-                    row.upVoteCount = votes.second
-                    row.downVoteCount = votes.third
+                    row.likes = votes.second
+                    row.dislikes = votes.third
                     vote(
                         row.id,
-                        isComment = row.isComment,
+                        isComment = row.hasPost(),
                         isUpdate = previousVote == -1,
                         isDelete = previousVote == 1
                     )
@@ -934,18 +934,18 @@ class ChatAdapter(
             Helpers.showToast(context, "برای ثبت رای باید ثبت نام کنید")
         }
         holder.binding.vote.imgDown.setOnClickListener {
-            val user = AppState.myUser
+            val user = AppState.currentUser
             if (user != null) {
                 val token = user.token
                 if (!token.isNullOrBlank()) {
                     val previousVote = row.myVote
-                    val votes = holder.binding.vote.voteDown(row.myVote, row.upVoteCount, row.downVoteCount)
+                    val votes = holder.binding.vote.voteDown(row.myVote, row.likes, row.dislikes)
                     row.myVote = votes.first
-                    row.upVoteCount = votes.second
-                    row.downVoteCount = votes.third
+                    row.likes = votes.second
+                    row.dislikes = votes.third
                     // The arguments are positional: isDown=true, then isComment. A previous
                     // up-vote means an update, and a previous down-vote means a delete.
-                    vote(row.id, true, row.isComment, previousVote == 1, previousVote == -1)
+                    vote(row.id, true, row.hasPost(), previousVote == 1, previousVote == -1)
                     return@setOnClickListener
                 }
             }
@@ -960,14 +960,14 @@ class ChatAdapter(
         }
 
         holder.binding.imgReply.setOnClickListener {
-            if (!row.isComment)
+            if (!row.hasPost())
                 showReplyDialog(row.id, null, row.username)
             else
-                showReplyDialog(row.postId, row.id, row.username)
+                showReplyDialog(row.post, row.id, row.username)
         }
 
 
-        val replyToString: String? = row.replyToUsername
+        val replyToString: String? = row.sticker
         //comment reply to
         if (row.replyTo == null || replyToString.isNullOrEmpty()) {
             holder.binding.txtReplyTo.visibility = View.GONE
@@ -977,7 +977,7 @@ class ChatAdapter(
         }
 
         // post without replies
-        if (row.commentCount == 0 && !row.isComment) {
+        if (row.comments == 0 && !row.hasPost()) {
             holder.binding.txtShowReply.visibility = View.GONE
             holder.binding.recyclerReply.visibility = View.GONE
             holder.binding.txtLoadMoreReply.visibility = View.GONE
@@ -987,15 +987,15 @@ class ChatAdapter(
                     R.color.colorCardChatBackground
                 )
             )
-            if (row.replies == null)
-                row.replies =
+            if (row.childChats == null)
+                row.childChats =
                     ArrayList()
 
             // Posts with no comments still get an empty replies list and a child adapter. That way
             // holder.viewAdapter is initialised before anything notifies it.
             showReply(
-                row.replies!!,
-                row.commentCount,
+                row.childChats!!,
+                row.comments,
                 holder.binding.recyclerReply,
                 holder.binding.txtShowReply,
                 holder,
@@ -1004,8 +1004,8 @@ class ChatAdapter(
 
 
             // post with replies
-        } else if (!row.isComment) {
-            holder.binding.txtShowReply.text = "نمایش پاسخ\u200cها (${row.commentCount})"
+        } else if (!row.hasPost()) {
+            holder.binding.txtShowReply.text = "نمایش پاسخ\u200cها (${row.comments})"
             holder.binding.txtShowReply.isEnabled = true
 
             holder.binding.txtShowReply.visibility = View.VISIBLE
@@ -1017,11 +1017,11 @@ class ChatAdapter(
             )
 
             holder.binding.txtShowReply.setOnClickListener {
-                val replies = row.replies
+                val replies = row.childChats
                 // When every reply is already loaded, the tap collapses the replies by clearing
                 // the list the child adapter reads. With only part of them loaded, the tap instead
                 // reloads from page 0.
-                if (replies != null && replies.size >= row.commentCount) {
+                if (replies != null && replies.size >= row.comments) {
                     replies.clear()
                     // viewAdapter is lateinit. If showReply never ran for this holder, the access
                     // throws, the exception is ignored, and nothing is refreshed.
@@ -1029,24 +1029,24 @@ class ChatAdapter(
                         holder.viewAdapter.notifyDataSetChanged()
                     } catch (e: Exception) {
                     }
-                    holder.binding.txtShowReply.text = "نمایش پاسخ\u200cها (${row.commentCount})"
+                    holder.binding.txtShowReply.text = "نمایش پاسخ\u200cها (${row.comments})"
                     return@setOnClickListener
                 }
                 // The old list is emptied before being replaced, so the child adapter still bound
                 // to it shows nothing while the new page loads.
-                if (row.replies != null && row.replies!!.size > 0) {
-                    row.replies!!.clear()
+                if (row.childChats != null && row.childChats!!.size > 0) {
+                    row.childChats!!.clear()
                     try {
                         holder.viewAdapter.notifyDataSetChanged()
                     } catch (e: Exception) {
                     }
                 }
-                row.replyPage = 0
-                row.replies = ArrayList()
+                row.score = 0
+                row.childChats = ArrayList()
                 loadReply(
                     row.id,
-                    row.replies!!,
-                    row.commentCount,
+                    row.childChats!!,
+                    row.comments,
                     holder.binding.recyclerReply,
                     holder.binding.txtShowReply,
                     holder,
@@ -1060,8 +1060,8 @@ class ChatAdapter(
             holder.binding.txtLoadMoreReply.setOnClickListener {
                 loadReply(
                     row.id,
-                    row.replies!!,
-                    row.commentCount,
+                    row.childChats!!,
+                    row.comments,
                     holder.binding.recyclerReply,
                     holder.binding.txtLoadMoreReply,
                     holder,
@@ -1074,10 +1074,10 @@ class ChatAdapter(
             }
 
 
-            if (row.replies != null && row.replies!!.size > 0) {
+            if (row.childChats != null && row.childChats!!.size > 0) {
                 showReply(
-                    row.replies!!,
-                    row.commentCount,
+                    row.childChats!!,
+                    row.comments,
                     holder.binding.recyclerReply,
                     holder.binding.txtShowReply,
                     holder,
@@ -1108,15 +1108,15 @@ class ChatAdapter(
         }
 
         holder.binding.txtUsername.setOnClickListener {
-            if ((showUserId.isNullOrBlank() || showUserId != row.userId) &&
-                (showUserPersonalId.isNullOrBlank() || showUserPersonalId != row.userId)
+            if ((showUserId.isNullOrBlank() || showUserId != row.user) &&
+                (showUserPersonalId.isNullOrBlank() || showUserPersonalId != row.user)
             ) {
                 val bundle = Bundle()
                 bundle.putString("id", "")
                 bundle.putString("title", row.username)
                 // Both user keys carry the same userId, and the id is left empty.
-                bundle.putString("show_user_id", row.userId)
-                bundle.putString("show_user_personal_id", row.userId)
+                bundle.putString("show_user_id", row.user)
+                bundle.putString("show_user_personal_id", row.user)
                 navController.navigate(R.id.navigation_chat_personal_tabs, bundle)
                 return@setOnClickListener
             }
@@ -1191,8 +1191,8 @@ class ChatAdapter(
         }
 
         // The single-post screen opens the replies automatically, but only once. The click assigns
-        // row.replies, so a rebind does not start another load.
-        if (showSinglePost && !showSinglePersonal && row.replies == null)
+        // row.childChats, so a rebind does not start another load.
+        if (showSinglePost && !showSinglePersonal && row.childChats == null)
             holder.binding.txtShowReply.performClick()
 
         if (showUserFilters) {
@@ -1219,7 +1219,7 @@ class ChatAdapter(
                 holder.binding.txtFiltermodelCode.visibility = View.VISIBLE
 
                 holder.binding.txtFiltermodelCode.setOnClickListener {
-                    FilterModelDialogs.showFilterModelDetails(
+                    FilterModelDialogs.registerFilterModel(
                         context,
                         holder.binding.root,
                         navController,

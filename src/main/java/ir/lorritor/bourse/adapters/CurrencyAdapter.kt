@@ -106,7 +106,7 @@ class CurrencyAdapter(
 
             val adViewForTapsell = holder.binding.adTapsell
             val adViewForAdivery = holder.binding.adiveryWrapper
-            AdsHub.loadNativeAd(
+            AdsHub.loadNativeBanner(
                 context,
                 adViewForTapsell,
                 adViewForAdivery,

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.adapters
 
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -9,15 +9,15 @@ import retrofit2.Response
 /**
  * The result is ignored; the row was already removed locally.
  */
-class DirectListDeleteCallback : Callback<yu.f> {
+class DirectListDeleteCallback : Callback<SocialApi.Result> {
     override fun onResponse(
-        call: Call<yu.f>,
-        response: Response<yu.f>
+        call: Call<SocialApi.Result>,
+        response: Response<SocialApi.Result>
     ) {
 
     }
 
-    override fun onFailure(call: Call<yu.f>, t: Throwable) {
+    override fun onFailure(call: Call<SocialApi.Result>, t: Throwable) {
 
     }
 }

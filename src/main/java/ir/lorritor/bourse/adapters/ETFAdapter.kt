@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.EtfRowBinding
-import ir.tapsell.plus.nu
+import ir.tapsell.plus.EtfService
 import kotlin.math.roundToInt
 
 /**
- * Rows bind items of type nu.a and pass the tapped item back through onClick.
+ * Rows bind items of type EtfService.EtfInstrument and pass the tapped item back through onClick.
  */
 class ETFAdapter(
-    private val onClick: (nu.a) -> Unit
+    private val onClick: (EtfService.EtfInstrument) -> Unit
 ) :
     RecyclerView.Adapter<ETFAdapter.ETFViewHolder>() {
 
-    private var items: List<nu.a> = emptyList()
+    private var items: List<EtfService.EtfInstrument> = emptyList()
 
     fun setItems(
-        items: List<nu.a>
+        items: List<EtfService.EtfInstrument>
     ) {
         this.items = items
         // Rebinds every visible row, which also refreshes the position-based row striping.
@@ -43,18 +43,18 @@ class ETFAdapter(
         holder.binding.root.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, if (position % 2 == 0) R.color.newUITableRow else R.color.newUITableRow2))
         // Scales the fraction to a percent rounded to two decimals, e.g. 0.01234 → 123.4 → 123 →
         // 1.23.
-        holder.binding.txtEfficiency1.text = "%" + ((instrument.b0() * 10000f).roundToInt() / 100f)
+        holder.binding.txtEfficiency1.text = "%" + ((instrument.estimate30 * 10000f).roundToInt() / 100f)
 
-        holder.binding.txtEfficiency12.text = "%" + ((instrument.c0() * 10000f).roundToInt() / 100f)
+        holder.binding.txtEfficiency12.text = "%" + ((instrument.estimate365 * 10000f).roundToInt() / 100f)
 
-        holder.binding.txtNav.text = Helpers.Factory.formatNumber(instrument.B0())
+        holder.binding.txtNav.text = Helpers.Factory.formatNumber(instrument.navValue)
 
         // A zero or negative value would make the division meaningless, so the percent is hidden
         // instead.
-        if (instrument.B0() > 0) {
-            // This is the difference of y0 relative to the value shown in txtNav, e.g. (1050 −
+        if (instrument.navValue > 0) {
+            // This is the difference of the last trade price relative to the value shown in txtNav, e.g. (1050 −
             // 1000) / 1000 × 100 → "5.0".
-            val navPercentText = String.format("%.1f", ((instrument.y0().toFloat() - instrument.B0()) / instrument.B0()) * 100)
+            val navPercentText = String.format("%.1f", ((instrument.lastTradePrice.toFloat() - instrument.navValue) / instrument.navValue) * 100)
             // Avoid showing a negative zero
             val navPercent = if (navPercentText == "-0.0") "0.0" else navPercentText
             holder.binding.txtNavPercent.text = "(${navPercent}%)"
@@ -62,10 +62,10 @@ class ETFAdapter(
         } else
             holder.binding.txtNavPercent.visibility = View.GONE
 
-        bindPrice(holder.binding.txtFinalPrice, holder.binding.txtFinalPricePercent, instrument.j0(), instrument.G0())
-        bindPrice(holder.binding.txtLastPrice, holder.binding.txtLastPricePercent, instrument.y0(), instrument.G0())
+        bindPrice(holder.binding.txtFinalPrice, holder.binding.txtFinalPricePercent, instrument.finalPrice, instrument.price)
+        bindPrice(holder.binding.txtLastPrice, holder.binding.txtLastPricePercent, instrument.lastTradePrice, instrument.price)
 
-        holder.binding.txtName.text = instrument.A0()
+        holder.binding.txtName.text = instrument.name
 
         // Set on every bind so a recycled row reports its current item, not an earlier one.
         holder.binding.root.setOnClickListener {

@@ -15,7 +15,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.FaqApi
-import ir.lorritor.bourse.calls.FaqApi.Faq
+import ir.lorritor.bourse.calls.FaqApi.FAQ
 import ir.lorritor.bourse.databinding.FaqRowBinding
 
 import java.util.ArrayList
@@ -25,7 +25,7 @@ import java.util.ArrayList
  * back to the Faq rows, so they survive view recycling and rebinding.
  */
 @Suppress("SameParameterValue")
-class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navController: NavController) :
+class FAQAdapter(private val myDataset: ArrayList<FaqApi.FAQ>, private val navController: NavController) :
     RecyclerView.Adapter<FAQAdapter.FAQViewHolder>() {
 
     /**
@@ -53,9 +53,9 @@ class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navControlle
 
     override fun onBindViewHolder(holder: FAQViewHolder, position: Int) {
         val row = myDataset[position]
-        holder.binding.txtQuestion.text = row.questionText
-        holder.binding.txtAnswer.text = row.answerText
-        if(row.isSeenState)
+        holder.binding.txtQuestion.text = row.question
+        holder.binding.txtAnswer.text = row.answer
+        if(row.seen)
             holder.binding.txtNotSeen.visibility = View.GONE
         else
             holder.binding.txtNotSeen.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navControlle
                 holder.binding.linearAnswer.clearAnimation()
                 holder.binding.linearAnswer.startAnimation(animation)
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
-                Helpers.logEvent("FAQ Show Answer", "Question", row.questionText)
+                Helpers.logEvent("FAQ Show Answer", "Question", row.question)
                 row.flagged = true
             } else {
                 val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
@@ -99,35 +99,35 @@ class FAQAdapter(private val myDataset: ArrayList<Faq>, private val navControlle
             holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
         }
 
-        holder.binding.voteAnswer.bind(
-            row.voteAnswer,
-            row.voteUpCountAnswer,
-            row.voteDownCountAnswer
+        holder.binding.voteAnswer.render(
+            row.vote_answer,
+            row.vote_up_count_answer,
+            row.vote_down_count_answer
         )
         // Counts are updated locally from upVote's result before the request is sent. The server
         // always receives 1 here, or -1 from the down button, whatever upVote returned.
         holder.binding.voteAnswer.imgUp.setOnClickListener {
-            val (vote, voteUpCount, voteDownCount) = holder.binding.voteAnswer.upVote(
-                row.voteAnswer,
-                row.voteUpCountAnswer,
-                row.voteDownCountAnswer
+            val (vote, voteUpCount, voteDownCount) = holder.binding.voteAnswer.voteUp(
+                row.vote_answer,
+                row.vote_up_count_answer,
+                row.vote_down_count_answer
             )
-            row.voteAnswer = vote
-            row.voteUpCountAnswer = voteUpCount
-            row.voteDownCountAnswer = voteDownCount
+            row.vote_answer = vote
+            row.vote_up_count_answer = voteUpCount
+            row.vote_down_count_answer = voteDownCount
             // The response and any failure are ignored, so the local counts stay as set above.
-            voteAnswer(row.id, 1)
+            voteAnswer(row._id, 1)
         }
         holder.binding.voteAnswer.imgDown.setOnClickListener {
-            val (vote, voteUpCount, voteDownCount) = holder.binding.voteAnswer.downVote(
-                row.voteAnswer,
-                row.voteUpCountAnswer,
-                row.voteDownCountAnswer
+            val (vote, voteUpCount, voteDownCount) = holder.binding.voteAnswer.voteDown(
+                row.vote_answer,
+                row.vote_up_count_answer,
+                row.vote_down_count_answer
             )
-            row.voteAnswer = vote
-            row.voteUpCountAnswer = voteUpCount
-            row.voteDownCountAnswer = voteDownCount
-            voteAnswer(row.id, -1)
+            row.vote_answer = vote
+            row.vote_up_count_answer = voteUpCount
+            row.vote_down_count_answer = voteDownCount
+            voteAnswer(row._id, -1)
         }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)

@@ -52,17 +52,17 @@ class FilterModelShareAdapter(
         }
         val call = RetrofitClient.factory.createService(CallFilterModel::class.java)
         call.deleteShare(sharecode)
-            .enqueue(object : Callback<CallFilterModel.OperationResult?> {
+            .enqueue(object : Callback<CallFilterModel.Result?> {
                 override fun onResponse(
-                    call: Call<CallFilterModel.OperationResult?>,
-                    response: Response<CallFilterModel.OperationResult?>
+                    call: Call<CallFilterModel.Result?>,
+                    response: Response<CallFilterModel.Result?>
                 ) {
                     val result = response.body()
 
                     // A null body covers non-2xx responses and empty bodies. Both get the generic
                     // error, the same as onFailure.
                     if (result != null) {
-                        if (result.isResultValue()) {
+                        if (result.result) {
                             // The position is the one captured when this row was bound, not a live
                             // lookup. The size check only keeps removeAt from throwing
                             // IndexOutOfBoundsException if the list has shrunk since then.
@@ -80,7 +80,7 @@ class FilterModelShareAdapter(
                             // local row could not be removed.
                             Helpers.logEvent("FilterModelShare Delete")
                         } else {
-                            val errorMessage = result.getMessageValue()
+                            val errorMessage = result.message
                             // A failure without a non-blank server message shows nothing.
                             if (errorMessage != null && !errorMessage.isBlank()) {
                                 SnackbarHelper.showErrorLong(
@@ -98,7 +98,7 @@ class FilterModelShareAdapter(
                 }
 
                 override fun onFailure(
-                    call: Call<CallFilterModel.OperationResult?>,
+                    call: Call<CallFilterModel.Result?>,
                     t: Throwable
                 ) {
                     SnackbarHelper.showErrorLong(
@@ -116,22 +116,22 @@ class FilterModelShareAdapter(
         val item = myDataset[position]
 
         // Populate other TextViews
-        holder.binding.txtFilterName.text = item.getName().toString()
+        holder.binding.txtFilterName.text = item.name.toString()
         holder.binding.txtFilterDate.text =
-            Helpers.formatDate(item.getCreatedDate(), "Y/m/d - H:i")
-        holder.binding.txtShareCode.text = item.getShareCode().toString()
-        holder.binding.txtFilterDef.text = item.getDef().toString()
+            Helpers.formatDate(item.created_date, "Y/m/d - H:i")
+        holder.binding.txtShareCode.text = item.share_code.toString()
+        holder.binding.txtFilterDef.text = item.def.toString()
         holder.binding.txtFilterTodayPurchaseCount.text =
-            Helpers.formatNumber(item.getTodayPurchaseCount())
+            Helpers.formatNumber(item.todayPurchaseCount)
         holder.binding.txtFilterAllPurchaseCount.text =
-            Helpers.formatNumber(item.getAllPurchaseCountValue())
+            Helpers.formatNumber(item.allPurchaseCount)
         holder.binding.txtFilterAllPurchaseAmount.text =
-            Helpers.formatNumber(item.getAllPurchaseAmountValue())
+            Helpers.formatNumber(item.allPurchaseAmount)
         holder.binding.txtFilterTodayRunCount.text =
-            Helpers.formatNumber(item.getTodaySearchCount())
+            Helpers.formatNumber(item.todaySearchCount)
 
         // Handle ChangeConditionDate
-        val changeConditionDate = item.getChangeConditionDate()
+        val changeConditionDate = item.change_condition_date
         if (changeConditionDate != null) {
             holder.binding.txtConditionsDate.text = "(تغییر شروط: ${
                 Helpers.formatDate(changeConditionDate, "Y/m/d - H:i")
@@ -144,8 +144,8 @@ class FilterModelShareAdapter(
         // A price above zero means a paid share. The headers then count purchases and the amount
         // row is shown. At zero or below, the counts are labelled as registrations and the amount
         // row is hidden.
-        if (item.getPrice() > 0) {
-            holder.binding.txtFilterPrice.text = Helpers.formatNumber(item.getPrice())
+        if (item.price > 0) {
+            holder.binding.txtFilterPrice.text = Helpers.formatNumber(item.price)
             holder.binding.txtFilterPriceFooter.visibility = View.VISIBLE
             holder.binding.txtFilterTodayPurchaseCountHeader.text = "تعداد خرید امروز:"
             holder.binding.txtFilterAllPurchaseCountHeader.text = "تعداد خرید کل:"
@@ -170,7 +170,7 @@ class FilterModelShareAdapter(
             constraintSet.applyTo(holder.binding.container)
         }
 
-        if (item.isHideConditions()) {
+        if (item.hide_conditions) {
             holder.binding.txtFilterHideConditions.visibility = View.VISIBLE
         } else holder.binding.txtFilterHideConditions.visibility = View.GONE
 
@@ -244,8 +244,8 @@ class FilterModelShareAdapter(
             // Set existing data in the EditText fields
             val editFilterName = bottomSheetView.findViewById<EditText>(R.id.edit_name)
             val editFilterDef = bottomSheetView.findViewById<EditText>(R.id.edit_def)
-            editFilterName.setText(item.getName())
-            editFilterDef.setText(item.getDef())
+            editFilterName.setText(item.name)
+            editFilterDef.setText(item.def)
 
             bottomSheetView.findViewById<ImageView>(R.id.img_share_price_hint).visibility = View.GONE
             bottomSheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint).visibility = View.GONE
@@ -267,9 +267,9 @@ class FilterModelShareAdapter(
             }
             // The checkbox reflects whether the current share is paid. The field is prefilled only
             // in that case.
-            checkSharePrice.isChecked = item.getPrice() > 0
-            if (item.getPrice() > 0) {
-                editSharePrice.setText(item.getPrice().toString())
+            checkSharePrice.isChecked = item.price > 0
+            if (item.price > 0) {
+                editSharePrice.setText(item.price.toString())
             }
 
             val checkHideConditions =
@@ -277,7 +277,7 @@ class FilterModelShareAdapter(
 
             // The checkbox state is read when confirming
             checkHideConditions.setOnCheckedChangeListener { _, _ -> }
-            checkHideConditions.isChecked = item.isHideConditions()
+            checkHideConditions.isChecked = item.hide_conditions
 
             // Set up the confirm button to handle edits
             txtConfirm.setOnClickListener {
@@ -326,11 +326,11 @@ class FilterModelShareAdapter(
                 progressBar.visibility = View.VISIBLE
                 // Call your API to update the filter model
                 RetrofitClient.factory.createService(CallFilterModel::class.java)
-                    .shareFilterModel(item.getShareId()!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
-                    .enqueue(object : Callback<CallFilterModel.OperationResult?> {
+                    .shareFilterModel(item._id!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
+                    .enqueue(object : Callback<CallFilterModel.Result?> {
                         override fun onResponse(
-                            call: Call<CallFilterModel.OperationResult?>,
-                            response: Response<CallFilterModel.OperationResult?>
+                            call: Call<CallFilterModel.Result?>,
+                            response: Response<CallFilterModel.Result?>
                         ) {
                             // allIsOk becomes true only after all four setters have run. Any
                             // exception in this block is swallowed, so the sheet stays open with
@@ -343,17 +343,17 @@ class FilterModelShareAdapter(
                                         it,
                                         "مشکلی در ویرایش فیلتر به وجود آمد!"
                                     )
-                                } else if (result.isResultValue()) {
+                                } else if (result.result) {
                                     // The item is changed in place only after the server accepts.
                                     // notifyItemChanged then rebinds the row from these new
                                     // values.
-                                    item.setName(name.toString())
-                                    item.setDef(def.toString())
-                                    item.setPrice(editSharePriceValue)
-                                    item.setHideConditions(editHideConditionsValue)
+                                    item.name = name.toString()
+                                    item.def = def.toString()
+                                    item.price = editSharePriceValue
+                                    item.hide_conditions = editHideConditionsValue
                                     allIsOk = true
                                 } else {
-                                    val errorMessage = result.getMessageValue()
+                                    val errorMessage = result.message
                                     if (errorMessage != null && !errorMessage.isBlank()) {
                                         SnackbarHelper.showErrorLong(it, errorMessage)
                                     }
@@ -383,7 +383,7 @@ class FilterModelShareAdapter(
                         }
 
                         override fun onFailure(
-                            call: Call<CallFilterModel.OperationResult?>,
+                            call: Call<CallFilterModel.Result?>,
                             t: Throwable
                         ) {
                             txtConfirm.isEnabled = true
@@ -401,9 +401,9 @@ class FilterModelShareAdapter(
         // Handle "Share" button click
         holder.binding.btnShare.setOnClickListener {
             // Prepare the share message
-            val code = item.getShareCode()
+            val code = item.share_code
             val shareText =
-                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.getName()}\" استفاده کنید. \n\nکد فیلتر: $code"
+                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد فیلتر: $code"
             // Create a share intent
             val sendIntent: Intent = Intent().apply {
                 // ACTION_SEND with text/plain wrapped in a chooser lets the user pick any app that
@@ -426,19 +426,19 @@ class FilterModelShareAdapter(
         // Handle delete button click
         holder.binding.btnDelete.setOnClickListener {
             // Show a confirmation dialog before deleting
-            SocialActions2.SocialActionsImpl.show(
+            SocialActions2.showConfirmDialog(
                 context = context,
                 title = "حذف فیلتر",
                 message = "آیا از حذف فیلتر اشتراک گذاشته شده مطمئن هستید؟",
-                confirmButtonText = "حذف",
-                cancelButtonText = "انصراف",
+                confirmText = "حذف",
+                cancelText = "انصراف",
                 listener = object : SocialActions2.ConfirmListener {
                     override fun onConfirm() {
                         // This is checked again at confirm time because the list may have shrunk
                         // while the dialog was open. Note that the share id, not the share code,
                         // is what gets passed as the code to delete.
                         if (myDataset.size > position) {
-                            deleteFilterModelShare(item.getShareId(), position)
+                            deleteFilterModelShare(item._id, position)
                         }
                     }
 

@@ -83,17 +83,17 @@ class FilterModelStoreAdapter(
             holder.txtLikes.text = "-"
         }
         holder.txtDate.text =
-            Helpers.Factory.timeAgo(dataset.createdDate)
+            Helpers.Factory.timeAgo(dataset.created_date)
 
         // toInt drops any fractional part of runs before it is formatted.
         holder.txtRunCount.text =
-            "${dataset.runs?.toInt()?.let { FilterModelDialogs.formatRunCount(it) }} اجرا"
+            "${dataset.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) }} اجرا"
 
         // The listener is replaced on every bind, so a recycled card opens the share code of the
         // item it now shows.
         holder.container.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("code", dataset.shareCode)
+            bundle.putString("code", dataset.share_code)
             navController.navigate(R.id.navigation_filtermodel_details, bundle)
         }
         holder.txtUsername.text = dataset.username

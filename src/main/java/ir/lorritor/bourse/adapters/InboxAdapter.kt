@@ -73,8 +73,8 @@ class InboxAdapter(
         val service = factory.createService(BourseApi::class.java, AppState.socialUrl)
         service.createComment(
             AppState.currentUser?.id!!,
-            info.postId,
-            info.commentId,
+            info.post_id,
+            info.comment_id,
             text
         ).enqueue(CommentCallback(binding))
 
@@ -118,20 +118,20 @@ class InboxAdapter(
      */
     override fun onBindViewHolder(holder: InboxViewHolder, position: Int) {
         val row = myDataset[position]
-        val noImage = row.imageUrl.isNullOrBlank()
+        val noImage = row.image_url.isNullOrBlank()
         val haveImage: Boolean = !noImage
         // True only for a non-null, non-empty list.
         val haveLinks: Boolean = row.links.let {
             it != null && it.size > 0
         }
         val haveQuestion: Boolean = !row.question.isNullOrBlank()
-        val hasChat: Boolean = row.commentInfo != null
-        val hasPersonal: Boolean = row.personalInfo != null
+        val hasChat: Boolean = row.comment_info != null
+        val hasPersonal: Boolean = row.personal_info != null
         var hasShowMore = false
         holder.binding.txtDate.text = row.formattedDate
         holder.binding.txtTitle.text = row.title
         holder.binding.txtMessage.text = row.message
-        holder.binding.txtSupporterName.text = row.supporterName
+        holder.binding.txtSupporterName.text = row.supporter_name
         holder.binding.txtQuestion.text = row.question
         // With links present, tapping the image opens the first link view built below. Otherwise
         // it shows the image in the shared full-screen viewer.
@@ -140,7 +140,7 @@ class InboxAdapter(
                 if (haveLinks) {
                     holder.binding.linearLinks.getChildAt(0).performClick()
                 } else {
-                    Picasso.get().load(row.imageUrl).into(photoView)
+                    Picasso.get().load(row.image_url).into(photoView)
                     relativeFull.visibility = View.VISIBLE
                 }
             }
@@ -168,11 +168,11 @@ class InboxAdapter(
                     if (haveImage) holder.binding.img.visibility = View.VISIBLE
                     if (haveLinks) holder.binding.linearLinks.visibility = View.VISIBLE
                     holder.binding.viewLine.visibility = View.VISIBLE
-                    holder.binding.vote.visibility = if (row.hiddenForUser) View.GONE else View.VISIBLE
+                    holder.binding.vote.visibility = if (row.isHiddenForUser) View.GONE else View.VISIBLE
                     holder.binding.txtSupporterTitle.visibility =
-                        if (row.supporterName?.isNotBlank() == true) View.VISIBLE else View.GONE
+                        if (row.supporter_name?.isNotBlank() == true) View.VISIBLE else View.GONE
                     holder.binding.txtSupporterName.visibility =
-                        if (row.supporterName?.isNotBlank() == true) View.VISIBLE else View.GONE
+                        if (row.supporter_name?.isNotBlank() == true) View.VISIBLE else View.GONE
                     holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
                     holder.binding.txtMessage.ellipsize = null
                     holder.binding.txtMessage.isSingleLine = false
@@ -237,11 +237,11 @@ class InboxAdapter(
             holder.binding.linearLinks.visibility =
                 if (haveLinks) View.VISIBLE else View.GONE
             holder.binding.viewLine.visibility = View.VISIBLE
-            holder.binding.vote.visibility = if (row.hiddenForUser) View.GONE else View.VISIBLE
+            holder.binding.vote.visibility = if (row.isHiddenForUser) View.GONE else View.VISIBLE
             holder.binding.txtSupporterTitle.visibility =
-                if (row.supporterName?.isNotBlank() == true) View.VISIBLE else View.GONE
+                if (row.supporter_name?.isNotBlank() == true) View.VISIBLE else View.GONE
             holder.binding.txtSupporterName.visibility =
-                if (row.supporterName?.isNotBlank() == true) View.VISIBLE else View.GONE
+                if (row.supporter_name?.isNotBlank() == true) View.VISIBLE else View.GONE
 
             if (row.type == 2) {
                 holder.binding.btnDelete.visibility = View.VISIBLE
@@ -250,7 +250,7 @@ class InboxAdapter(
         if (haveImage) {
 
             val picassoRequest: RequestCreator =
-                Picasso.get().load(row.imageUrl)
+                Picasso.get().load(row.image_url)
             val requestCreator: RequestCreator = gx.d(
                 context,
                 R.drawable.placeholder,
@@ -365,15 +365,15 @@ class InboxAdapter(
             hasShowMore = false
             row.flagged = false
             holder.binding.chat.root.visibility = View.VISIBLE
-            holder.binding.chat.txtChatRight.text = row.commentInfo?.postText
-            holder.binding.chat.txtUsernameLeft.text = row.commentInfo?.commentUsername
-            holder.binding.chat.txtChatLeft.text = row.commentInfo?.commentText
+            holder.binding.chat.txtChatRight.text = row.comment_info?.post_text
+            holder.binding.chat.txtUsernameLeft.text = row.comment_info?.comment_username
+            holder.binding.chat.txtChatLeft.text = row.comment_info?.comment_text
             holder.binding.chat.txtShowPost.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("id", "")
                 bundle.putString("title", "")
                 // Requires a non-null commentInfo with a postId; a null postId throws.
-                bundle.putInt("show_single_post_id", row.commentInfo?.postId!!)
+                bundle.putInt("show_single_post_id", row.comment_info?.post_id!!)
                 navController.navigate(R.id.navigation_social_post, bundle)
                 row.seen = true
                 holder.binding.txtNotSeen.visibility = View.GONE
@@ -420,7 +420,7 @@ class InboxAdapter(
                         return@setOnClickListener
                     }
                     // hasChat guarantees commentInfo is non-null here.
-                    addComment(holder.binding, row.commentInfo!!, text)
+                    addComment(holder.binding, row.comment_info!!, text)
                 }
                 row.seen = true
                 holder.binding.txtNotSeen.visibility = View.GONE
@@ -433,12 +433,12 @@ class InboxAdapter(
             hasShowMore = false
             row.flagged = false
             holder.binding.chatPersonal.root.visibility = View.VISIBLE
-            holder.binding.chatPersonal.txtPersonalText.text = row.personalInfo?.personalText
+            holder.binding.chatPersonal.txtPersonalText.text = row.personal_info?.personal_text
             holder.binding.chatPersonal.txtShowPersonal.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("id", "")
                 bundle.putString("title", "")
-                bundle.putInt("show_single_post_id", row.personalInfo?.postId!!)
+                bundle.putInt("show_single_post_id", row.personal_info?.personal_id!!)
                 bundle.putBoolean("show_single_personal", true)
                 navController.navigate(R.id.navigation_social_post, bundle)
                 row.seen = true
@@ -450,26 +450,26 @@ class InboxAdapter(
 
         // The widget starts from the row's values. Clicks write the returned triple back into the
         // row, so a rebind shows the local vote before any server reply.
-        holder.binding.vote.setupVoteMode(row.vote, row.voteUpCount, row.voteDownCount)
+        holder.binding.vote.render(row.vote, row.vote_up_count, row.vote_down_count)
         holder.binding.vote.imgUp.setOnClickListener {
-            val result = holder.binding.vote.voteUp(row.vote, row.voteUpCount, row.voteDownCount)
+            val result = holder.binding.vote.voteUp(row.vote, row.vote_up_count, row.vote_down_count)
             row.vote = result.first
-            row.voteUpCount = result.second
-            row.voteDownCount = result.third
-            vote(row.inboxId, 1)
+            row.vote_up_count = result.second
+            row.vote_down_count = result.third
+            vote(row._id, 1)
         }
         holder.binding.vote.imgDown.setOnClickListener {
-            val result = holder.binding.vote.voteDown(row.vote, row.voteUpCount, row.voteDownCount)
+            val result = holder.binding.vote.voteDown(row.vote, row.vote_up_count, row.vote_down_count)
             row.vote = result.first
-            row.voteUpCount = result.second
-            row.voteDownCount = result.third
-            vote(row.inboxId, -1)
+            row.vote_up_count = result.second
+            row.vote_down_count = result.third
+            vote(row._id, -1)
         }
 
         // Tags are always hidden.
         holder.binding.linearTags.visibility = View.GONE
 
-        if (row.extendMembership) {
+        if (row.extend_membership) {
             holder.binding.btnExtendMembership.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("source", "Inbox Extend Membership")
@@ -479,19 +479,19 @@ class InboxAdapter(
         } else {
             holder.binding.btnExtendMembership.visibility = View.GONE
         }
-        if (row.discountCode.isNullOrBlank()) {
+        if (row.discount_code.isNullOrBlank()) {
             holder.binding.linearDiscountCode.visibility = View.GONE
         } else {
             holder.binding.btnCopyDiscountCode.setOnClickListener {
                 val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val data = ClipData.newPlainText("Tahlilgare Bourse Discount Code", row.discountCode)
+                val data = ClipData.newPlainText("Tahlilgare Bourse Discount Code", row.discount_code)
                 manager.setPrimaryClip(data)
                 Helpers.showToast(context, "کد تخفیف کپی شد")
             }
             holder.binding.btnUseDiscountCode.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("source", "Inbox Discount Code")
-                bundle.putString("discount_code", row.discountCode)
+                bundle.putString("discount_code", row.discount_code)
                 navController.navigate(R.id.navigation_membership, bundle)
             }
             holder.binding.linearDiscountCode.visibility = View.VISIBLE

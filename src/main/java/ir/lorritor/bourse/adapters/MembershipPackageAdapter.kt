@@ -69,7 +69,7 @@ class MembershipPackageAdapter(
             holder.txtDiscount.text =
                 "%${discount}"
             holder.txtDiscount.visibility =
-                if (discount > 0) View.VISIBLE else View.GONE
+                if ((discount?.toIntOrNull() ?: 0) > 0) View.VISIBLE else View.GONE
             if (this.profit != null && !this.profit!!
                     .isBlank()
             ) {

@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 class MembershipTypeAdapter(
     private val myDataset: ArrayList<MembershipApi.MembershipGroup>,
     private val navController: NavController,
-    private val buyMembershipPackage: (MembershipApi.PciMembershipPackage?) -> Unit
+    private val buyMembershipPackage: (MembershipApi.MembershipPackage?) -> Unit
 ) :
     RecyclerView.Adapter<MembershipTypeAdapter.GroupViewHolder>() {
 
@@ -82,7 +82,7 @@ class MembershipTypeAdapter(
             MembershipPackageAdapter(
                 element.packages,
                 object : PackageSelectionListener {
-                    override fun onPackageSelected(membershipPackage: MembershipApi.PciMembershipPackage?) {
+                    override fun onPackageSelected(membershipPackage: MembershipApi.MembershipPackage?) {
                         // The selection is stored on the group itself, so it survives rebinds and
                         // is what the buy button reads.
                         element.selectedPackage = membershipPackage
@@ -136,14 +136,14 @@ class MembershipTypeAdapter(
             // Users without the option membership must confirm before buying the option-only
             // package.
             AppState.currentUser?.let { user ->
-                if (!user.hasMembershipOption()!! && packageName.type == MembershipApi.MembershipType.MEMBER_OPTION.type) {
+                if (!user.hasOption() && packageName.type == MembershipApi.MembershipType.MEMBER_OPTION.type) {
                     SocialActions2.showConfirmDialog(
                         context,
                         title = "خرید اشتراک آپشن",
                         message = "اشتراک آپشن فقط مخصوص دسترسی کامل به بخش آپشن برنامه می‌باشد و برای استفاده از سایر امکانات برنامه باید اشتراک برنزی، نقره‌ای یا طلایی خریداری کنید.\nآیا از خرید اشتراک آپشن اطمینان دارید؟ ",
-                        positiveButtonText = "خرید",
-                        negativeButtonText = "انصراف",
-                        object : SocialActions2.ConfirmListener {
+                        confirmText = "خرید",
+                        cancelText = "انصراف",
+                        listener = object : SocialActions2.ConfirmListener {
                             override fun onConfirm() {
                                 buyMembershipPackage(element.selectedPackage!!)
                             }
@@ -162,7 +162,7 @@ class MembershipTypeAdapter(
             if (AppState.currentUser != null &&
                 AppState.currentUser?.hasActiveMembership()!! &&
                 !AppState.currentUser?.isMembershipPending()!! &&
-                AppState.currentUser!!.getMembershipType() != element.selectedPackage!!.getTypeId()
+                AppState.currentUser!!.membership_type != element.selectedPackage!!.getTypeId()
             ) {
                 val fromPlan = AppState.currentUser!!.getMemberType().title
                 // No-ads and option packages are bought without confirmation even over an active
@@ -180,9 +180,9 @@ class MembershipTypeAdapter(
                         context,
                         title = "خرید اشتراک جدید",
                         message = message,
-                        positiveButtonText = "خرید",
-                        negativeButtonText = "انصراف",
-                        object : SocialActions2.ConfirmListener {
+                        confirmText = "خرید",
+                        cancelText = "انصراف",
+                        listener = object : SocialActions2.ConfirmListener {
                             override fun onConfirm() {
                                 buyMembershipPackage(element.selectedPackage!!)
                             }
@@ -209,6 +209,6 @@ class MembershipTypeAdapter(
     override fun getItemCount() = myDataset.size
 
     interface PackageSelectionListener {
-        fun onPackageSelected(membershipPackage: MembershipApi.PciMembershipPackage?)
+        fun onPackageSelected(membershipPackage: MembershipApi.MembershipPackage?)
     }
 }

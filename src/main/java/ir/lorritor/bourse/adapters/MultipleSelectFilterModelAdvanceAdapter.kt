@@ -32,8 +32,8 @@ class MultipleSelectFilterModelAdvanceAdapter (
     override fun onBindViewHolder(holder: SignalHistoryViewHolder, position: Int) {
 
         val f1=myDataset[position]
-        holder.binding.txtName.text=f1.nameValue
-        holder.binding.componentTimeframe.setTimeFrameMinutes(f1.timeFrameValue)
+        holder.binding.txtName.text=f1.name
+        holder.binding.componentTimeframe.setTimeFrameMinutes(f1.timeFrame)
 
         holder.binding.componentTimeframe.setTimeFrameChangeListener(object : TimeFrameComponent.TimeFrameChangeListener{
             override fun onTimeFrameChanged(minutes: Int) {

@@ -20,7 +20,7 @@ import ir.lorritor.bourse.databinding.NewsRowBinding
  * Binds news rows into cards that open each item's link in a browser. The row at position 3
  * becomes a native-ad slot when ads are enabled.
  */
-class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private val navController: NavController, private val showDesc:Boolean = true) : RecyclerView.Adapter<NewsAdapter.NewsViewHolder>() {
+class NewsAdapter(private val myDataset: ArrayList<NewsApi.News>, private val navController: NavController, private val showDesc:Boolean = true) : RecyclerView.Adapter<NewsAdapter.NewsViewHolder>() {
     private lateinit var context: Context
 
     class NewsViewHolder(val binding: NewsRowBinding) : RecyclerView.ViewHolder(binding.root){
@@ -35,9 +35,9 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private va
             // When ads are enabled, the news item at index 3 is never shown; its row is given over
             // to the ad.
             if(position==3){
-                if (AdsHub.FeatureFlags.isAdEnabled) {
+                if (AdsHub.canShowNewsAd()) {
 
-                    AdsHub.FeatureFlags.showNativeAd(context,holder.binding.adTapsell, holder.binding.adiveryWrapper,object: AdsHub.AdCallback{
+                    AdsHub.loadNativeBanner(context,holder.binding.adTapsell, holder.binding.adiveryWrapper,object: AdsHub.AdCallback{
                         override fun onAdLoaded() {
                             holder.binding.card.visibility = View.VISIBLE
                         }
@@ -62,10 +62,10 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private va
                     holder.binding.container.visibility = View.VISIBLE
                     holder.binding.adTapsell.visibility = View.GONE
                     holder.binding.adiveryWrapper.visibility = View.GONE
-                    holder.binding.txtTitle.text = news.titleValue
-                    holder.binding.txtDescription.text = news.descriptionValue
-                    holder.binding.txtSource.text = news.sourceTitleValue
-                    holder.binding.txtDate.text =  Helpers.Factory.formatDateTimeSpannable(context,news.pubDateValue)
+                    holder.binding.txtTitle.text = news.title
+                    holder.binding.txtDescription.text = news.description
+                    holder.binding.txtSource.text = news.source_title
+                    holder.binding.txtDate.text =  Helpers.Factory.formatDateTimeSpannable(context,news.pub_date)
                     holder.binding.txtTitle.requestLayout()
                     holder.binding.txtDescription.requestLayout()
                     holder.binding.txtSource.requestLayout()
@@ -78,10 +78,10 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private va
                 holder.binding.container.visibility = View.VISIBLE
                 holder.binding.adTapsell.visibility = View.GONE
                 holder.binding.adiveryWrapper.visibility = View.GONE
-                holder.binding.txtTitle.text = news.titleValue
-                holder.binding.txtDescription.text = news.descriptionValue
-                holder.binding.txtSource.text = news.sourceTitleValue
-                holder.binding.txtDate.text = Helpers.Factory.formatDateTimeSpannable(context, news.pubDateValue)
+                holder.binding.txtTitle.text = news.title
+                holder.binding.txtDescription.text = news.description
+                holder.binding.txtSource.text = news.source_title
+                holder.binding.txtDate.text = Helpers.Factory.formatDateTimeSpannable(context, news.pub_date)
                 holder.binding.txtTitle.requestLayout()
                 holder.binding.txtDescription.requestLayout()
                 holder.binding.txtSource.requestLayout()
@@ -109,18 +109,18 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.NewsItem>, private va
             // only if the one before throws, such as when no matching activity exists.
             try {
                 customTabsIntent.intent.setPackage("com.android.chrome")
-                customTabsIntent.launchUrl(context, Uri.parse(news.linkValue))
+                customTabsIntent.launchUrl(context, Uri.parse(news.link))
 
             } catch (e: Exception) {
                 try {
                     // در صورت خطا، سعی می‌کنیم با مرورگر پیش‌فرض باز کنیم
                     customTabsIntent.intent.setPackage(null) // حذف محدودیت مرورگر
-                    customTabsIntent.launchUrl(context, Uri.parse(news.linkValue))
+                    customTabsIntent.launchUrl(context, Uri.parse(news.link))
                 } catch (e: Exception) {
                     try {
                         // شروع اینتنت برای باز کردن URL
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(news.linkValue)
+                        intent.data = Uri.parse(news.link)
                         context.startActivity(intent)
                     }catch (e: Exception) {
                         // در صورت عدم موفقیت، یک پیام به کاربر نمایش دهید.

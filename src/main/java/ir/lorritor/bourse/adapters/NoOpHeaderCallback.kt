@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.adapters
 
-import ir.lorritor.bourse.calls.BourseApi.ActionResult
+import ir.lorritor.bourse.calls.BourseApi.Result
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Ignores both the response and any failure, so a call using this callback never reports back.
  */
-class NoOpHeaderCallback : Callback<ActionResult> {
-    override fun onResponse(call: Call<ActionResult>, response: Response<ActionResult>) = Unit
-    override fun onFailure(call: Call<ActionResult>, t: Throwable) = Unit
+class NoOpHeaderCallback : Callback<Result> {
+    override fun onResponse(call: Call<Result>, response: Response<Result>) = Unit
+    override fun onFailure(call: Call<Result>, t: Throwable) = Unit
 }

@@ -27,7 +27,6 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallPortfolio
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
-import ir.lorritor.bourse.ui.social.ConfirmActionCallback
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.t72
@@ -80,11 +79,11 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
         // update the local list themselves.
         if (!irid.isNullOrBlank()) {
             RetrofitClient.createService(CallPortfolio::class.java).deletePortfolio(irid)
-                    .enqueue(object : Callback<CallPortfolio.Portfolio> {
-                        override fun onFailure(call: Call<CallPortfolio.Portfolio>, t: Throwable) {
+                    .enqueue(object : Callback<CallPortfolio.Result> {
+                        override fun onFailure(call: Call<CallPortfolio.Result>, t: Throwable) {
                         }
 
-                        override fun onResponse(call: Call<CallPortfolio.Portfolio>, response: Response<CallPortfolio.Portfolio>) {
+                        override fun onResponse(call: Call<CallPortfolio.Result>, response: Response<CallPortfolio.Result>) {
                         }
 
                     })
@@ -411,14 +410,14 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                                 // is taken from the displayed name.
                                 val obj = CallPortfolio.Portfolio(portfolio.id, symbol, portfolio.groupId, count, price)
                                 RetrofitClient.createService(CallPortfolio::class.java).addPortfolio(obj)
-                                        .enqueue(object : Callback<CallPortfolio.Portfolio> {
-                                            override fun onFailure(call: Call<CallPortfolio.Portfolio>, t: Throwable) {
+                                        .enqueue(object : Callback<CallPortfolio.Result> {
+                                            override fun onFailure(call: Call<CallPortfolio.Result>, t: Throwable) {
                                                 progressEdit.visibility = View.GONE
                                                 btnEdit.isEnabled = true
                                                 SnackbarHelper.showMessage(coordinatorLayout, Helpers.getError(t))
                                             }
 
-                                            override fun onResponse(call: Call<CallPortfolio.Portfolio>, response: Response<CallPortfolio.Portfolio>) {
+                                            override fun onResponse(call: Call<CallPortfolio.Result>, response: Response<CallPortfolio.Result>) {
                                                 if (response.isSuccessful) {
                                                     // The shared object is updated only after the server
                                                     // accepts, so the list and the sheet show the saved
@@ -456,8 +455,8 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                             editMode.element = false
                             cancelEditMode(editCount, editPrice, viewBgEdit, txtCount, txtPrice, btnEdit, btnDelete, this@PortfolioAdapter)
                         } else {
-                            SocialActions2.showConfirmDialogWithDefaults(context, "حذف نماد", "آیا از حذف نماد مطمئن هستید؟", "حذف", "انصراف", object : ConfirmActionCallback {
-                                override fun onActionConfirmed() {
+                            SocialActions2.showConfirmDialog(context, "حذف نماد", "آیا از حذف نماد مطمئن هستید؟", "حذف", "انصراف", object : SocialActions2.ConfirmListener {
+                                override fun onConfirm() {
                                     // The request result is not awaited, so the row is removed
                                     // locally straight away.
                                     deletePortfolio(portfolio.id)
@@ -470,6 +469,8 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                                     // name.
                                     delete(portfolio.instrumentName)
                                 }
+
+                                override fun onCancel() {}
                             })
                         }
                     }
@@ -649,15 +650,15 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
 
                     adapter.reload()
                     Helpers.logEvent("Portfolio Edit")
-                    cancelEditMode(
+                    adapter.cancelEditMode(
                         txtPrice, txtCount, layInputs,
                         txtAveragePrice, txtAveragePurchases, saveButton, btnEdit, adapter
                     )
                     // count and price change only after the server confirms. They must be set
                     // before calcValues, which reads them from portfolio.
-                    portfolio.count = count
-                    portfolio.price = price
-                    calcValues(
+                    portfolio.countValue = count
+                    portfolio.priceValue = price
+                    adapter.calcValues(
                         txtPortfolioValue,
                         portfolio,
                         txtTotalFee,

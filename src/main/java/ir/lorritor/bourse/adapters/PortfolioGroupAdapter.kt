@@ -77,7 +77,7 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
             .enqueue(object : Callback<CallPortfolio.Result> {
                 override fun onResponse(call: Call<CallPortfolio.Result>, response: Response<CallPortfolio.Result>) {
                     val d = response.body()
-                    if (d?.isResultValue == true) {
+                    if (d?.resultValue == true) {
                         Helpers.logEvent("Portfolio Group Delete")
                     }
                 }

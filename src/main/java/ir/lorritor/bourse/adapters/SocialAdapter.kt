@@ -152,8 +152,8 @@ class SocialAdapter(
         txtFollow.alpha = 0.5f
         progress.visibility = View.VISIBLE
 
-        SocialActions.instance.follow(row.user, object : SocialActions.ResultListener {
-            override fun onResult(result: BourseApi.ActionResult) {
+        SocialActions.follow(row.user, object : SocialActions.ResultListener {
+            override fun onSuccess(result: BourseApi.Result) {
                 // Follow state transitions: 0 -> 3 and 2 -> 1. Unfollow reverses them (1 -> 2, 3
                 // -> 0). States 1 and 3 count as followed, both for the button label and in
                 // toggleFollow.
@@ -376,8 +376,8 @@ class SocialAdapter(
         txtFollow.alpha = 0.5f
         progress.visibility = View.VISIBLE
 
-        SocialActions.instance.unfollow(row.user, object : SocialActions.ResultListener {
-            override fun onResult(result: BourseApi.ActionResult) {
+        SocialActions.unfollow(row.user, object : SocialActions.ResultListener {
+            override fun onSuccess(result: BourseApi.Result) {
                 if (row.myFollow == 1) {
                     row.myFollow = 2
                 } else if (row.myFollow == 3) {
@@ -480,8 +480,8 @@ class SocialAdapter(
 
         // When native ads are enabled, position 3 is an ad slot. The post at that index is not
         // shown, and both ad views start hidden until the loader's callback handles them.
-        if (position == 3 && AdsHub.instance.isNativeAdEnabled()) {
-            AdsHub.instance.loadNativeAd(context, holder.adTapsell, holder.adiveryWrapper, CardVisibilityCallback(holder))
+        if (position == 3 && AdsHub.canShowChatAd()) {
+            AdsHub.loadNativeBanner(context, holder.adTapsell, holder.adiveryWrapper, CardVisibilityCallback(holder))
 
             holder.card.visibility = View.GONE
             holder.container.visibility = View.GONE
@@ -586,7 +586,7 @@ class SocialAdapter(
         else
             holder.linearView.visibility = View.VISIBLE
 
-        holder.txtView.text = Helpers.Factory.formatCount(row.view, 1000)
+        holder.txtView.text = Helpers.Factory.formatCount(row.view.toLong(), 1000)
 
         setFollowButton(row, holder.txtFollow)
 
@@ -836,7 +836,7 @@ class SocialAdapter(
             val isLiked = orig == 1
             val isDisliked = orig == -1
 
-            SocialActions2.instance.sendVote(row.id, false, row.hasPost, isDisliked, isLiked)
+            SocialActions2.instance.sendVote(row.id, false, row.hasPost(), isDisliked, isLiked)
         }
 
         private fun clickComment(holder: ChatViewHolder, view: View) {
@@ -864,7 +864,7 @@ class SocialAdapter(
             // vote held before this tap. For example, a user who had liked (orig = 1) and now
             // dislikes sends isDown = true, hadOpposite = true, hadSame = false. voteUp passes the
             // same two flags in swapped order for the same reason.
-            SocialActions2.instance.sendVote(row.id, true, row.hasPost, isLiked, isDisliked)
+            SocialActions2.instance.sendVote(row.id, true, row.hasPost(), isLiked, isDisliked)
         }
 
         private fun onAvatarClick(adapter: SocialAdapter, holder: ChatViewHolder, row: BourseApi.Chat, view: View) {

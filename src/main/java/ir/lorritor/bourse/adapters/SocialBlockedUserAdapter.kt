@@ -30,12 +30,12 @@ class SocialBlockedUserAdapter(
     private lateinit var context: Context
 
     private fun showUnblockDialog(userId: String?, username: String?, pos: Int) {
-        SocialActions2.SocialActionsImpl.showConfirmDialog(
+        SocialActions2.showConfirmDialog(
             context = context,
             title = "رفع مسدودیت",
             message = "آیا از رفع مسدودیت \"" + username + "\" مطمئن هستید؟",
-            positiveText = "رفع مسدودیت",
-            negativeText = "انصراف",
+            confirmText = "رفع مسدودیت",
+            cancelText = "انصراف",
             listener = object : SocialActions2.ConfirmListener {
                 // The row is removed as soon as the request is sent, without waiting for its
                 // result.
@@ -56,7 +56,7 @@ class SocialBlockedUserAdapter(
 
     private fun unblockUser(userId: String?) {
         // userId must not be null; the !! throws otherwise.
-        SocialActions.SocialActionsImpl.unblock(userId!!, UnblockCallback())
+        SocialActions.unblock(userId!!, UnblockCallback())
     }
 
     override fun getItemCount(): Int {
@@ -65,9 +65,9 @@ class SocialBlockedUserAdapter(
 
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
         val chat = myDataset[position]
-        holder.txtUsername.text = chat.usernameText
-        holder.imgVerified.visibility = if (chat.isVerifiedFlag) View.VISIBLE else View.GONE
-        val avatar = chat.avatarFullUrl
+        holder.txtUsername.text = chat.username
+        holder.imgVerified.visibility = if (chat.verified) View.VISIBLE else View.GONE
+        val avatar = chat.getAvatarFullUrl()
         // Every branch sets the image, so a recycled row never keeps a previous user's avatar. A
         // null avatar, or one for which sh4.c0 returns true, uses the default drawable without
         // loading.
@@ -75,7 +75,7 @@ class SocialBlockedUserAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator = Picasso.get()
-                .load(chat.avatarFullUrl)
+                .load(chat.getAvatarFullUrl())
             gx.d(
                 context,
                 R.drawable.social_account_circle,
@@ -84,17 +84,17 @@ class SocialBlockedUserAdapter(
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         }
-        holder.txtDate.text = Helpers.formatDate(chat.timeAsDate, "Y/m/d H:i")
+        holder.txtDate.text = Helpers.formatDate(chat.getTimeAsDate(), "Y/m/d H:i")
         holder.txtUsername.requestLayout()
         // An empty listener makes the container clickable, so it takes taps without acting on
         // them.
         holder.container.setOnClickListener { }
         holder.txtUsername.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("title", chat.usernameText)
-            bundle.putString("user_id", chat.idValue)
-            bundle.putString("username", chat.usernameText)
-            bundle.putBoolean("user_verified", chat.isVerifiedFlag)
+            bundle.putString("title", chat.username)
+            bundle.putString("user_id", chat.id)
+            bundle.putString("username", chat.username)
+            bundle.putBoolean("user_verified", chat.verified)
             navController.navigate(
                 R.id.navigation_social_profile,
                 bundle
@@ -106,7 +106,7 @@ class SocialBlockedUserAdapter(
         }
         holder.txtUnblock.setOnClickListener {
             // Passes the position from this bind, which onConfirm uses to remove the row.
-            showUnblockDialog(chat.idValue, chat.usernameText, position)
+            showUnblockDialog(chat.id, chat.username, position)
         }
         Helpers.applyFontToViewGroup(holder.container as ViewGroup, false)
     }

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
 
 /**
- * seen and deliver are fixed for this adapter's lifetime and compared against h.n(). The delivered
+ * seen and deliver are fixed for this adapter's lifetime and compared against h.time. The delivered
  * check is inclusive and the new check is strict: with deliver = 100 and seen = 100, an own
- * message with n() = 100 shows as seen, but an incoming one with n() = 100 is not new.
+ * message with time = 100 shows as seen, but an incoming one with time = 100 is not new.
  */
 class SocialDirectAdapter(
 
-    private val myDataset: ArrayList<yu.h>,
+    private val myDataset: ArrayList<SocialApi.SocialDirect>,
     private val seen: Long,
     private val deliver: Long
 ) :
@@ -39,12 +39,12 @@ class SocialDirectAdapter(
     }
 
     /**
-     * Only o() == 1 picks the right layout; every other value, including 0 or negatives, picks the
+     * Only is_me == 1 picks the right layout; every other value, including 0 or negatives, picks the
      * left one.
      */
     override fun getItemViewType(position: Int): Int {
-        val event: yu.h = myDataset.get(position)
-        if (event.o() == 1) return ViewType.VIEW_TYPE_RIGHT.ordinal
+        val event: SocialApi.SocialDirect = myDataset.get(position)
+        if (event.is_me == 1) return ViewType.VIEW_TYPE_RIGHT.ordinal
         else return ViewType.VIEW_TYPE_LEFT.ordinal
     }
 
@@ -54,22 +54,22 @@ class SocialDirectAdapter(
     }
 
     override fun onBindViewHolder(mainHolder: RecyclerView.ViewHolder, position: Int) {
-        val h: yu.h = myDataset.get(position)
+        val h: SocialApi.SocialDirect = myDataset.get(position)
         // This cast always holds because onCreateViewHolder returns a ChatViewHolder for both view
         // types.
         mainHolder as ChatViewHolder
-        mainHolder.txtDate.setText(Helpers.Factory.formatDateShort(h.i()))
-        mainHolder.txtMessage.setText(h.m())
+        mainHolder.txtDate.setText(Helpers.Factory.formatDateShort(h.timeAsDate))
+        mainHolder.txtMessage.setText(h.text)
         // Holders are recycled, so the status icon and new marker are reset before the conditions
         // below may override them.
         mainHolder.imgStatus.setImageResource(R.drawable.social_direct_sent)
         // Own messages already delivered are shown as seen
-        if (h.o() == 1 && h.n() <= deliver) mainHolder.imgStatus.setImageResource(
+        if (h.is_me == 1 && h.time <= deliver) mainHolder.imgStatus.setImageResource(
             R.drawable.social_direct_seen
         )
         mainHolder.imgNew.setVisibility(View.GONE)
         // Incoming messages newer than the last seen time are marked as new
-        if (h.o() != 1 && h.n() > seen) mainHolder.imgNew.setVisibility(View.VISIBLE)
+        if (h.is_me != 1 && h.time > seen) mainHolder.imgNew.setVisibility(View.VISIBLE)
         Helpers.Factory.applyFontToViewGroup(mainHolder.container as ViewGroup)
     }
 

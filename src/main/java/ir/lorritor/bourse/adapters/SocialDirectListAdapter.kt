@@ -19,10 +19,10 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
-import ir.lorritor.bourse.ui.social.SocialActions
+import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 
 import java.util.ArrayList
 
@@ -31,7 +31,7 @@ import java.util.ArrayList
  * getItemCount always reflects deletions.
  */
 class SocialDirectListAdapter(
-    val myDataset: ArrayList<yu.k>,
+    val myDataset: ArrayList<SocialApi.SocialDirectList>,
     private val navController: NavController,
     private val hideDate: Boolean = false
 ) : RecyclerView.Adapter<SocialDirectListAdapter.BuySignalViewHolder>() {
@@ -56,12 +56,12 @@ class SocialDirectListAdapter(
      * wait on its result.
      */
     fun deleteDirectList(userId: String) {
-        val socialApi: yu =
+        val socialApi: SocialApi =
             RetrofitClient.factory.createService(
-                yu::class.java,
+                SocialApi::class.java,
                 AppState.socialUrl
             )
-        socialApi.c(userId).enqueue(DirectListDeleteCallback())
+        socialApi.deleteChat(userId).enqueue(DirectListDeleteCallback())
     }
 
     override fun getItemCount() = myDataset.size
@@ -86,36 +86,36 @@ class SocialDirectListAdapter(
 
         // Recycled holders keep their old image, so the placeholder is set explicitly when nothing
         // is loaded.
-        if (item.l().isNullOrBlank())
+        if (item.getFullAvatarUrl().isNullOrBlank())
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         else
-            Picasso.get().load(item.l()).into(holder.imgAvatar)
+            Picasso.get().load(item.getFullAvatarUrl()).into(holder.imgAvatar)
 
-        holder.txtUsername.text = item.u()
+        holder.txtUsername.text = item.username
         // Both branches are set because a recycled row may still show the previous item's state.
-        if (item.t())
+        if (item.user_verified)
             holder.imgVerified.visibility = View.VISIBLE
         else
             holder.imgVerified.visibility = View.GONE
 
-        if (item.l().isNullOrBlank())
+        if (item.getFullAvatarUrl().isNullOrBlank())
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         else {
-            val creator: RequestCreator = Picasso.get().load(item.l())
+            val creator: RequestCreator = Picasso.get().load(item.getFullAvatarUrl())
             gx.d(context, R.drawable.social_account_circle, creator).transform(ni0(0))
                 .into(holder.imgAvatar)
         }
 
-        holder.txtMessage.text = item.o()
+        holder.txtMessage.text = item.last_text
 
         // INVISIBLE keeps the icon's space in the layout, unlike GONE.
         holder.imgStatus.visibility = View.INVISIBLE
-        if (item.v())
+        if (item.is_new)
             holder.imgNew.visibility = View.VISIBLE
         else
             holder.imgNew.visibility = View.GONE
 
-        holder.txtDate.text = Helpers.Factory.formatRelativeDate(item.n())
+        holder.txtDate.text = Helpers.Factory.formatRelativeDate(item.getLastDate())
 
         holder.txtUsername.requestLayout()
 
@@ -123,10 +123,10 @@ class SocialDirectListAdapter(
         // key must match what its destination reads.
         holder.imgAvatar.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("title", item.u())
-            bundle.putString("user_id", item.s())
-            bundle.putString("username", item.u())
-            bundle.putBoolean("user_verified", item.t())
+            bundle.putString("title", item.username)
+            bundle.putString("user_id", item.user)
+            bundle.putString("username", item.username)
+            bundle.putBoolean("user_verified", item.user_verified)
             navController.navigate(
                 R.id.navigation_social_profile,
                 bundle
@@ -135,20 +135,20 @@ class SocialDirectListAdapter(
 
         holder.container.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("title", item.u())
-            bundle.putString("id", item.s())
-            bundle.putString("username", item.u())
-            bundle.putBoolean("user_verified", item.t())
-            bundle.putInt("relation", item.q())
-            bundle.putString("avatar", item.l())
+            bundle.putString("title", item.username)
+            bundle.putString("id", item.user)
+            bundle.putString("username", item.username)
+            bundle.putBoolean("user_verified", item.user_verified)
+            bundle.putInt("relation", item.relation_id)
+            bundle.putString("avatar", item.getFullAvatarUrl())
             navController.navigate(R.id.navigation_social_direct, bundle)
         }
 
         // position is captured at bind time; rebinding after a removal refreshes it.
         holder.container.setOnLongClickListener {
-            val msg ="آیا از حذف پیام\u200Cهای \"" + item.u() +"\" مطمئن هستید؟"
+            val msg ="آیا از حذف پیام\u200Cهای \"" + item.username +"\" مطمئن هستید؟"
 
-            SocialActions.showConfirmDialog(
+            SocialActions2.showConfirmDialog(
                 context,
                 "حذف پیام",
                 msg,

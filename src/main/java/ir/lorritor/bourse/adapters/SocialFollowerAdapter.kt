@@ -20,7 +20,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
-import ir.lorritor.bourse.calls.BourseApi.ActionResult
+import ir.lorritor.bourse.calls.BourseApi.Result
 import ir.lorritor.bourse.calls.BourseApi.FollowUsersResult
 import ir.lorritor.bourse.ui.social.SocialActions
 import ir.lorritor.bourse.ui.social.SocialActions2
@@ -64,13 +64,13 @@ class SocialFollowerAdapter(
 
         // Throws if the item has no id.
         SocialActions.follow(item.id!!, object : SocialActions.ResultListener {
-            override fun onSuccess(result: ActionResult) {
+            override fun onSuccess(result: Result) {
                 // Follow moves 0 to 3 and 2 to 1; any other value is left unchanged. The item is
                 // changed in place, so rows bound later read the new state.
-                if (item.myFollow == 0) {
-                    item.myFollow = 3
-                } else if (item.myFollow == 2) {
-                    item.myFollow = 1
+                if (item.my_follow == 0) {
+                    item.my_follow = 3
+                } else if (item.my_follow == 2) {
+                    item.my_follow = 1
                 }
                 setFollowButton(item, txtFollow)
                 txtFollow.isEnabled = true
@@ -94,19 +94,19 @@ class SocialFollowerAdapter(
      */
     fun setFollowButton(item: FollowUsersResult, txtFollow: TextView) {
         // The signed-in user cannot follow themselves
-        if (AppState.getCurrentUser() != null && item.id!! == AppState.getCurrentUser()!!.id) {
+        if (AppState.currentUser != null && item.id!! == AppState.currentUser!!.id) {
             txtFollow.visibility = View.INVISIBLE
             return
         }
 
         // INVISIBLE on the own-user row keeps its space in the layout. Every other branch must set
         // VISIBLE again because a recycled holder may still be hidden.
-        if (item.myFollow == 1 || item.myFollow == 3) {
+        if (item.my_follow == 1 || item.my_follow == 3) {
             txtFollow.text = "دنبال شده"
             txtFollow.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack))
             txtFollow.setBackgroundResource(R.drawable.social_bg_following)
             txtFollow.visibility = View.VISIBLE
-        } else if (item.myFollow == 2) {
+        } else if (item.my_follow == 2) {
             txtFollow.text = "دنبال متقابل"
             txtFollow.setTextColor(Color.WHITE)
             txtFollow.setBackgroundResource(R.drawable.social_bg_follow)
@@ -140,12 +140,12 @@ class SocialFollowerAdapter(
         progressFollow.visibility = View.VISIBLE
 
         SocialActions.unfollow(item.id!!, object : SocialActions.ResultListener {
-            override fun onSuccess(result: ActionResult) {
+            override fun onSuccess(result: Result) {
                 // Unfollow reverses follow: 1 goes back to 2 and 3 goes back to 0.
-                if (item.myFollow == 1) {
-                    item.myFollow = 2
-                } else if (item.myFollow == 3) {
-                    item.myFollow = 0
+                if (item.my_follow == 1) {
+                    item.my_follow = 2
+                } else if (item.my_follow == 3) {
+                    item.my_follow = 0
                 }
                 setFollowButton(item, txtFollow)
                 txtFollow.isEnabled = true
@@ -178,12 +178,12 @@ class SocialFollowerAdapter(
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
         val item = myDataset[position]
         holder.txtUsername.text = item.username
-        holder.imgVerified.visibility = if (item.isVerified == true) View.VISIBLE else View.GONE
-        if(item.avatarFullUrl == null || item.avatarFullUrl!!.isBlank()) {
+        holder.imgVerified.visibility = if (item.verified == true) View.VISIBLE else View.GONE
+        if(item.getAvatarFullUrl() == null || item.getAvatarFullUrl()!!.isBlank()) {
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             Picasso.get()
-                .load(item.avatarFullUrl)
+                .load(item.getAvatarFullUrl())
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.social_account_circle)!!)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
@@ -207,7 +207,7 @@ class SocialFollowerAdapter(
         holder.txtFollow.setOnClickListener {
             // Tapping a followed user asks for confirmation before unfollowing; following needs no
             // confirmation.
-            if (item.myFollow == 1 || item.myFollow == 3) {
+            if (item.my_follow == 1 || item.my_follow == 3) {
                 showUnfollowDialog(item, holder.txtFollow, holder.progressFollow, position)
 
             } else {
@@ -220,7 +220,7 @@ class SocialFollowerAdapter(
             bundle.putString("title", item.username)
             bundle.putString("user_id", item.id)
             bundle.putString("username", item.username)
-            bundle.putBoolean("user_verified", item.isVerified)
+            bundle.putBoolean("user_verified", item.verified)
             this@SocialFollowerAdapter.navController.navigate(R.id.navigation_social_profile, bundle)
         }
 
@@ -231,7 +231,7 @@ class SocialFollowerAdapter(
         // throws.
         if(best != null) {
             val best = best[position]
-            holder.txtDate.text = "${best.winCountValue} پاسخ صحیح"
+            holder.txtDate.text = "${best.winCount} پاسخ صحیح"
             holder.txtDate.visibility = View.VISIBLE
             // Ranks are 1-based: position 0 shows 1.
             holder.txtRank.text = (position + 1).toString()

@@ -18,14 +18,14 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.ui.social.StoryRepository.RefreshListener
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 
 /**
  * Rows are the poll options plus one trailing "add option" row; edits, inserts and deletes change
  * myDataset in place.
  */
 class SocialStoryCreatePollOptionAdapter(
-    private val myDataset: ArrayList<yu.v>,
+    private val myDataset: ArrayList<SocialApi.StoryPollOption>,
     private val root: View,
     private val navController: NavController,
     private val isQuestionMode: Boolean = false,
@@ -38,10 +38,10 @@ class SocialStoryCreatePollOptionAdapter(
         this.optionChangedListener = optionChangedListener
     }
 
-    class MyCustomEditTextListener(var myDataset: ArrayList<yu.v>) : TextWatcher {
+    class MyCustomEditTextListener(var myDataset: ArrayList<SocialApi.StoryPollOption>) : TextWatcher {
         var position = 0
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-            myDataset[position].o(charSequence.toString())
+            myDataset[position].text = charSequence.toString()
         }
 
         override fun beforeTextChanged(
@@ -112,7 +112,7 @@ class SocialStoryCreatePollOptionAdapter(
         // has none either.
         holder.imgDelete.visibility =
             if (position <= 1 || position >= myDataset.size - 1) View.GONE else View.VISIBLE
-        val drawableOption = if (dataSet.d) {
+        val drawableOption = if (dataSet.selected) {
             R.drawable.story_poll_option_checked
         } else {
             R.drawable.story_poll_option_unchecked
@@ -122,7 +122,7 @@ class SocialStoryCreatePollOptionAdapter(
         // Set before setText, because setText fires onTextChanged, so a recycled holder writes
         // into the row being bound, not its old one.
         holder.myCustomEditTextListener.position = holder.adapterPosition
-        holder.editOption.setText(myDataset[holder.adapterPosition].j())
+        holder.editOption.setText(myDataset[holder.adapterPosition].text)
 
         holder.imgCheck.setOnClickListener {
             selectRow(dataSet)
@@ -158,7 +158,7 @@ class SocialStoryCreatePollOptionAdapter(
         // 3.
         myDataset.add(
             myDataset.size - 1,
-            yu.v(
+            SocialApi.StoryPollOption(
                 0,
                 "",
                 0,
@@ -177,11 +177,11 @@ class SocialStoryCreatePollOptionAdapter(
         notifyItemRangeChanged(position, myDataset.size)
     }
 
-    private fun selectRow(row: yu.v) {
+    private fun selectRow(row: SocialApi.StoryPollOption) {
         // All flags are cleared before the toggle, so the tapped row always ends up checked and
         // exactly one row is selected.
-        myDataset.forEach { it.d = false }
-        row.d = !row.d
+        myDataset.forEach { it.selected = false }
+        row.selected = !row.selected
         checking = true
         notifyDataSetChanged()
         Handler(Looper.getMainLooper()).postDelayed(

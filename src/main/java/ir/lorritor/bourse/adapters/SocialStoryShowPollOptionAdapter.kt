@@ -22,17 +22,17 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.ui.social.StoryRepository
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
 /**
- * Shows one row per poll option. Rows switch to results when isResultMode is set or poll.n() is
+ * Shows one row per poll option. Rows switch to results when isResultMode is set or poll.user_answer is
  * not blank. Before that, a tap records a vote.
  */
-class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
-                                       private val root: View, private val navController: NavController, private val poll: yu.u,
+class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialApi.StoryPollOption>,
+                                       private val root: View, private val navController: NavController, private val poll: SocialApi.StoryPoll,
                                        private val isResultMode: Boolean = false
 )
     : RecyclerView.Adapter<SocialStoryShowPollOptionAdapter.BuySignalViewHolder>() {
@@ -58,21 +58,21 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
     override fun onBindViewHolder(holder: BuySignalViewHolder, position: Int) {
         val option = myDataset[position]
 
-        holder.txtOption.text = option.j()
+        holder.txtOption.text = option.text
 
         // Results are shown in result mode or once the user has answered
-        if (isResultMode || !poll.n().isNullOrBlank()) {
-            // Percentages come from the sum of g() over all options. So every row needs the whole
+        if (isResultMode || !poll.user_answer.isNullOrBlank()) {
+            // Percentages come from the sum of count over all options. So every row needs the whole
             // list, not just its own option.
             var total = 0
             for (optionEx in myDataset){
-                total += optionEx.g()
+                total += optionEx.count
             }
 
             // A zero total would give 0/0 = NaN, so every option shows 0 instead.
             val percent: Float = if (total > 0) {
 
-                1f * option.g() / total
+                1f * option.count / total
             } else {
                 0f
             }
@@ -82,20 +82,20 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
             setPercentAnimation(holder.guidelinePercent, 1f, 1 - percent)
             // percent * 10000 / 100 is percent * 100, so 0.25 shows as %25.
             holder.txtPercent.text = "%${(percent * 10000 / 100).roundToInt()}"
-            // Matching is by option.j(), the same text shown in txtOption. Two options with equal
+            // Matching is by option.text, the same text shown in txtOption. Two options with equal
             // text would get the same colour.
-            if (poll.o()) {
-                if (poll.i() == option.j()) {
+            if (poll.isMultipleChoice) {
+                if (poll.answer == option.text) {
                     holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_green)
                 } else {
-                    if (poll.n() == option.j()) {
+                    if (poll.user_answer == option.text) {
                         holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_red)
                     } else {
                         holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_blue)
                     }
                 }
             } else {
-                if (poll.n() == option.j()) {
+                if (poll.user_answer == option.text) {
                     holder.imgPercent.setBackgroundResource(R.drawable.social_bg_story_question_polls_percent_lightblue)
                     holder.txtYou.visibility = View.VISIBLE
                 } else {
@@ -115,7 +115,7 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
             holder.container.setOnClickListener {
                 // Checked again at tap time: the listener set here stays on the view until the row
                 // is rebound.
-                if (poll.n().isNullOrBlank()) {
+                if (poll.user_answer.isNullOrBlank()) {
                     shrinkAnimation(holder.container)
                     // Delayed 100 ms so the press animation starts before notifyDataSetChanged
                     // rebinds the rows.
@@ -129,23 +129,23 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<yu.v>,
         Helpers.applyFontToViewGroup(holder.container as ViewGroup)
     }
 
-    private fun recordVote(option: yu.v) {
+    private fun recordVote(option: SocialApi.StoryPollOption) {
         // Option and poll are changed locally before the request. onFailure only shows a message
         // and leaves them as they are.
-        option.l(option.g() + 1)
-        poll.u(option.j())
+        option.count = option.count + 1
+        poll.user_answer = option.text
 
         for (optionItem in myDataset) {
 
         }
         // Rebinds every row, so each one takes the branch in onBindViewHolder again.
         notifyDataSetChanged()
-        answerPoll(poll.j(), option.i())
+        answerPoll(poll.id, option.id)
     }
 
     private fun answerPoll(pollId: Int, answerId: Int) {
         StoryRepository.answerPoll(pollId, answerId, object : StoryRepository.PollAnswerListener {
-            override fun onSuccess(result: yu.s) {
+            override fun onSuccess(result: SocialApi.StoryAnswerResult) {
             }
 
             override fun onFailure() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.ui.social.StoryRepository
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 
 class StoriesLoadCallback(
     private val username: String,
@@ -13,20 +13,20 @@ class StoriesLoadCallback(
     private val adapter: SocialAdapter,
     private val chat: BourseApi.Chat
 ) : StoryRepository.StoriesListener {
-    override fun onSuccess(response: java.util.ArrayList<yu.t>?) {
+    override fun onSuccess(response: java.util.ArrayList<SocialApi.StoryExists>?) {
         // A null or empty list neither navigates nor clears chat.selected.
         if (response != null && response.size > 0) {
             var unseenPosition = -1
             var itemStep = 0
             val ids = ArrayList<Int>()
             response.forEach {
-                // Records the index of the first story whose f() is false, or -1 if none is; e.g.
-                // f() values true, false, false give 1.
-                if (it.f().not() && unseenPosition < 0) {
+                // Records the index of the first story whose seen is false, or -1 if none is; e.g.
+                // seen values true, false, false give 1.
+                if (it.seen.not() && unseenPosition < 0) {
                     unseenPosition = itemStep
                 }
                 itemStep++
-                ids.add(it.e())
+                ids.add(it.id)
             }
             val bundle = Bundle()
             bundle.putIntegerArrayList("stories", ids)

@@ -109,12 +109,12 @@ class StrategyAdapter(
         txtUsername.text = strategy.username
         // For example, 3 buy and 2 sell filters show "3 … 2 …", with the hidden marker added when
         // conditions are hidden.
-        txtConditions.text = "${strategy.buyFiltersValue.size} شرط خرید ${strategy.sellFilters.size} شرط فروش${if (strategy.isHideConditions) " (پنهان)" else ""}"
-        txtShareCode.text = strategy.shareCode
-        txtBuyDate.text = Helpers.formatDate(strategy.createdDateValue, "Y/m/d")
+        txtConditions.text = "${strategy.buy_filters.size} شرط خرید ${strategy.sell_filters.size} شرط فروش${if (strategy.hide_conditions) " (پنهان)" else ""}"
+        txtShareCode.text = strategy.share_code
+        txtBuyDate.text = Helpers.formatDate(strategy.created_date, "Y/m/d")
         // A null change date leaves the layout's own text in the field.
-        if (strategy.changeConditionDateValue != null)
-            txtConditionsDate.text = Helpers.formatDate(strategy.changeConditionDateValue!!, "Y/m/d")
+        if (strategy.change_condition_date != null)
+            txtConditionsDate.text = Helpers.formatDate(strategy.change_condition_date!!, "Y/m/d")
         // A price of zero or below shows the free label instead of an amount.
         txtPrice.text =
             if (strategy.price > 0) Helpers.formatNumber(strategy.price) + " تومانء" else "رایگان"
@@ -138,8 +138,8 @@ class StrategyAdapter(
         val row = myDataset[position]
         holder.binding.txtFilterName.text = "${row.name}"
         holder.binding.txtConditions.text =
-            "${row.buyFiltersValue.size} شرط خرید ${row.sellFilters.size} شرط فروش"
-        holder.binding.groupBuy.visibility = if (row.isShare) View.VISIBLE else View.GONE
+            "${row.buy_filters.size} شرط خرید ${row.sell_filters.size} شرط فروش"
+        holder.binding.groupBuy.visibility = if (row.share) View.VISIBLE else View.GONE
         val live = row.lives
         // Null or empty lives hide the nested list. Otherwise each bind builds a fresh layout
         // manager and adapter.
@@ -174,7 +174,7 @@ class StrategyAdapter(
             // Navigates first and then passes the id to `delete`. The `!!` throws if the strategy
             // has no id.
             navController.navigate(R.id.navigation_new_strategy, bundle)
-            delete(row.idValue!!)
+            delete(row._id!!)
         }
 
 
@@ -212,7 +212,7 @@ class StrategyAdapter(
             )
             // Same navigation as the edit button, including the `!!` on the id.
             navController.navigate(R.id.navigation_new_strategy, bundle)
-            delete(row.idValue!!)
+            delete(row._id!!)
         }
         holder.binding.btnRun.setOnClickListener {
             showStartLiveSheet(row, position)
@@ -285,7 +285,7 @@ class StrategyAdapter(
             txtConfirm.isEnabled = false
             progressConfirm.visibility = View.VISIBLE
             val call = RetrofitClient.createService(CallStrategy::class.java)
-                .liveStrategy(strategy.idValue!!, arrayOf(instrument), timeFrame)
+                .liveStrategy(strategy._id!!, arrayOf(instrument), timeFrame)
             call.enqueue(
                 StartLiveCallback(
                     dialog,

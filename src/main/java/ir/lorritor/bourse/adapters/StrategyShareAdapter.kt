@@ -26,7 +26,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.databinding.FiltermodelshareRowBinding
-import ir.lorritor.bourse.ui.social.SocialActions
+import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.na4
 import ir.tapsell.plus.oa4
 
@@ -65,7 +65,7 @@ class StrategyShareAdapter(
                 }
                 // A rejected delete shows the server message only when it is non-blank; otherwise
                 // it fails silently and the row stays.
-                if (!result.isResult) {
+                if (!result.result) {
                     result.message?.takeIf { !it.isBlank() }?.let {
                         SnackbarHelper.messenger.showErrorLong(root, it)
                     }
@@ -91,8 +91,8 @@ class StrategyShareAdapter(
         val item: CallStrategy.StrategyShare = myDataset[position]
 
         holder.binding.txtFilterName.text = item.name.toString()
-        holder.binding.txtFilterDate.text = Helpers.formatDate(item.createdDate, "Y/m/d - H:i")
-        holder.binding.txtShareCode.text = item.shareCode.toString()
+        holder.binding.txtFilterDate.text = Helpers.formatDate(item.created_date, "Y/m/d - H:i")
+        holder.binding.txtShareCode.text = item.share_code.toString()
         holder.binding.txtFilterDef.text = item.def.toString()
         // The row layout is shared with filters, so the word is swapped at bind time. Once
         // swapped, the text no longer contains it, so rebinding a recycled view leaves it
@@ -109,9 +109,9 @@ class StrategyShareAdapter(
         holder.binding.txtFilterTodayRunCount.text = Helpers.formatNumber(item.todaySearchCount)
 
         // The condition-change date line appears only when the server supplied one.
-        if (item.changeConditionDate != null) {
+        if (item.change_condition_date != null) {
             holder.binding.txtConditionsDate.text =
-                "(تغییر شروط: ${Helpers.formatDate(item.changeConditionDate!!, "Y/m/d - H:i")})"
+                "(تغییر شروط: ${Helpers.formatDate(item.change_condition_date!!, "Y/m/d - H:i")})"
             holder.binding.txtConditionsDate.visibility = View.VISIBLE
         } else {
             holder.binding.txtConditionsDate.visibility = View.GONE
@@ -151,7 +151,7 @@ class StrategyShareAdapter(
         }
 
         holder.binding.txtFilterHideConditions.visibility =
-            if (item.isHideConditions) View.VISIBLE else View.GONE
+            if (item.hide_conditions) View.VISIBLE else View.GONE
 
         holder.binding.btnCopyCode.setOnClickListener {
             val clipboard =
@@ -236,7 +236,7 @@ class StrategyShareAdapter(
             val checkHideConditions = view.findViewById<CheckBox>(R.id.check_hide_conditions)
             checkHideConditions.setOnCheckedChangeListener { _, isChecked ->
             }
-            checkHideConditions.isChecked = item.isHideConditions
+            checkHideConditions.isChecked = item.hide_conditions
 
             txtTitle.text = txtTitle.text.toString().replace(
                 "فیلتر",
@@ -320,7 +320,7 @@ class StrategyShareAdapter(
                 val callBack =
                     RetrofitClient.factory.createService(CallStrategy::class.java)
                         .createStrategyShare(
-                            item.idValue!!,
+                            item._id!!,
                             name.toString(),
                             def.toString(),
                             price,
@@ -347,7 +347,7 @@ class StrategyShareAdapter(
                                 // progress reset live in one place.
                                 throw Exception()
                             }
-                            if (!result.isResult) {
+                            if (!result.result) {
                                 val message = result.message
                                 if (!message.isNullOrBlank()) {
                                     SnackbarHelper.messenger.showErrorLong(view, message)
@@ -360,7 +360,7 @@ class StrategyShareAdapter(
                             item.name = name.toString()
                             item.def = def.toString()
                             item.price = price
-                            item.isHideConditions = isHideConditions
+                            item.hide_conditions = isHideConditions
 
                             if (dialog.isShowing) {
                                 dialog.dismiss()
@@ -386,7 +386,7 @@ class StrategyShareAdapter(
         }
 
         holder.binding.btnShare.setOnClickListener {
-            val code = item.shareCode
+            val code = item.share_code
             val sharingIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(
@@ -403,18 +403,18 @@ class StrategyShareAdapter(
         }
 
         holder.binding.btnDelete.setOnClickListener {
-            SocialActions.showConfirmDialog(
+            SocialActions2.showConfirmDialog(
                 context,
                 "حذف استراتژی",
                 "آیا از حذف استراتژی اشتراک گذاشته شده مطمئن هستید؟",
                 "حذف",
                 "انصراف",
-                object : SocialActions.ConfirmListener {
+                object : SocialActions2.ConfirmListener {
                     override fun onConfirm() {
                         // Re-checked on confirm because the list may have shrunk while the dialog
                         // was open.
                         if (myDataset.size > position) {
-                            deleteStrategyShare(item.idValue, position)
+                            deleteStrategyShare(item._id, position)
                         }
                     }
 

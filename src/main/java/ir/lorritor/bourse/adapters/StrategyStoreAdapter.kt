@@ -98,9 +98,9 @@ class StrategyStoreAdapter(
         else
             holder.txtLikes.text = "-"
 
-        holder.txtDate.text = Helpers.timeAgo(k1.createdDate)
+        holder.txtDate.text = Helpers.timeAgo(k1.created_date)
         holder.txtRunCount.text =
-            "${k1.runs?.toInt()?.let { FilterModelDialogs.formatRunCount(it) }} اجرا"
+            "${k1.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) }} اجرا"
 
         // Each bind replaces the listener, so a recycled card opens the item it currently shows.
         holder.container.setOnClickListener {
@@ -109,7 +109,7 @@ class StrategyStoreAdapter(
 
         holder.txtUsername.text = k1.username
         holder.txtConditionsCount.text =
-            "${k1.buyFilters.size} شرط خرید ${k1.sellFilters.size} شرط فروش"
+            "${k1.buy_filters.size} شرط خرید ${k1.sell_filters.size} شرط فروش"
 
         // For priced strategies this replaces the label set above with the formatted amount, so
         // only free strategies keep the free label.
@@ -153,7 +153,7 @@ class StrategyStoreAdapter(
         val bundle = Bundle()
         // These keys must match the argument names the details destination reads.
         bundle.putString("instrument_name", instrumentName)
-        bundle.putString("code", k1.shareCode)
+        bundle.putString("code", k1.share_code)
         navController.navigate(R.id.navigation_strategy_details, bundle)
     }
 }

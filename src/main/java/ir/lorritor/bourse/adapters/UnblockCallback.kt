@@ -7,7 +7,7 @@ import ir.lorritor.bourse.ui.social.SocialActions
  * Both the result and the error are ignored, so an unblock gives no feedback.
  */
 class UnblockCallback : SocialActions.ResultListener {
-    override fun onResult(result: BourseApi.ActionResult) {
+    override fun onSuccess(result: BourseApi.Result) {
     }
 
     override fun onError(message: String) {

@@ -93,7 +93,9 @@ interface MembershipApi {
         @l34("title") var title: String?,
         @l34("discount") var discount: String?,
         @l34("description") var description: String?,
-        @l34("type") var type: Int
+        @l34("type") var type: Int,
+        @l34("old_price") var oldPrice: String? = null,
+        @l34("profit") var profit: String? = null
     ) {
         fun getTypeId(): Int = type
     }
