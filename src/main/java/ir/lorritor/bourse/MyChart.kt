@@ -3,6 +3,7 @@ package ir.lorritor.bourse
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -73,6 +74,31 @@ object MyChart {
         }
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(data)
+        chart.invalidate()
+    }
+
+    /** A straight guide line from [start] to [end], drawn without circles or values. */
+    fun createHelperLine(start: Entry, end: Entry, color: Int, width: Float): LineDataSet {
+        val set = LineDataSet(arrayListOf(start, end), "helper")
+        set.setColor(color)
+        set.setLineWidth(width)
+        set.setDrawCircles(false)
+        set.setDrawValues(false)
+        return set
+    }
+
+    /** Fills [chart] with a price line over index [labels], with the [helpers] lines over it. */
+    fun setupLineChart(chart: LineChart, labels: List<String>, entries: List<Entry>, helpers: List<LineDataSet>) {
+        val set = LineDataSet(entries, "price")
+        set.setColor(ContextCompat.getColor(chart.context, R.color.newUIBlue))
+        set.setLineWidth(1.5f)
+        set.setDrawCircles(false)
+        set.setDrawValues(false)
+        val sets = ArrayList<LineDataSet>()
+        sets.add(set)
+        sets.addAll(helpers)
+        chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
+        chart.setData(LineData(sets))
         chart.invalidate()
     }
 }

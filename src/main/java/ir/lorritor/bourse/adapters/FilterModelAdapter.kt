@@ -140,7 +140,7 @@ class FilterModelAdapter(
                     if (myDataset.size > position) {
                         // The server delete is fire-and-forget: the row is removed locally
                         // whatever the response is.
-                        deleteFilterModel(row.modelId)
+                        deleteFilterModel(row._id)
                         myDataset.removeAt(position)
                         notifyItemRemoved(position)
                         // Rebinds the rows after the removed one so their click handlers capture
@@ -148,7 +148,7 @@ class FilterModelAdapter(
                         // rows from index 2 on.
                         notifyItemRangeChanged(position, myDataset.size)
                         Helpers.logEvent("FilterModel Delete")
-                        delete(row.modelId!!)
+                        delete(row._id!!)
                     }
                 }
 
@@ -176,12 +176,12 @@ class FilterModelAdapter(
         }
 
         navController.navigate(R.id.navigation_new_filtermodel, bundle)
-        edit(row.modelId!!)
+        edit(row._id!!)
     }
 
     private fun openSearchFilterModel(row: CallFilterModel.FilterModels) {
         val bundle = Bundle()
-        bundle.putString("id", row.modelId)
+        bundle.putString("id", row._id)
         if (row.name.contains("فیلتر")) {
             bundle.putString("title", row.name)
         } else {
@@ -204,7 +204,7 @@ class FilterModelAdapter(
         }
 
         navController.navigate(R.id.navigation_new_filtermodel, bundle)
-        edit(row.modelId!!)
+        edit(row._id!!)
     }
 
     private fun openStartLiveSheet(row: CallFilterModel.FilterModels, position: Int) {
@@ -307,13 +307,13 @@ class FilterModelAdapter(
             txtConfirm.isEnabled = false
             confirmProgress.visibility = View.VISIBLE
             val apiService = RetrofitClient.getApiService(CallFilterModel::class.java)
-            val req = apiService.startLiveFilterModel(
-                row.modelId!!, timeFrameMinutes, due
+            val req = apiService.liveFilterModel(
+                row._id!!, timeFrameMinutes, due
             )
-            req.enqueue(object : Callback<CallFilterModel.OperationResult> {
+            req.enqueue(object : Callback<CallFilterModel.Result> {
                 override fun onResponse(
-                    call: Call<CallFilterModel.OperationResult>,
-                    response: Response<CallFilterModel.OperationResult>
+                    call: Call<CallFilterModel.Result>,
+                    response: Response<CallFilterModel.Result>
                 ) {
                     // Set only at the end of the success path. Early returns and exceptions leave
                     // it false, so finally turns the button back on.
@@ -348,8 +348,8 @@ class FilterModelAdapter(
                         }
                         // success
                         val live = CallFilterModel.FilterModelLive(
-                            body.targetId,
-                            row.modelId!!,
+                            body.id,
+                            row._id!!,
                             Date(),
                             timeFrameMinutes,
                             due!!
@@ -375,7 +375,7 @@ class FilterModelAdapter(
 
                 // Network or conversion failure: the UI is turned back on and the sheet stays
                 // open.
-                override fun onFailure(call: Call<CallFilterModel.OperationResult>, t: Throwable) {
+                override fun onFailure(call: Call<CallFilterModel.Result>, t: Throwable) {
                     txtConfirm.isEnabled = true
                     confirmProgress.visibility = View.GONE
                     SnackbarHelper.messenger.showErrorLong(
@@ -442,15 +442,15 @@ class FilterModelAdapter(
         val callTarget = apiService.deleteFilterModel(id)
         // The response and any failure are ignored, since the row has already been removed
         // locally.
-        callTarget.enqueue(object : Callback<CallFilterModel.OperationResult> {
+        callTarget.enqueue(object : Callback<CallFilterModel.Result> {
             override fun onResponse(
-                call: Call<CallFilterModel.OperationResult>,
-                response: Response<CallFilterModel.OperationResult>
+                call: Call<CallFilterModel.Result>,
+                response: Response<CallFilterModel.Result>
             ) {
                 // intentionally empty
             }
 
-            override fun onFailure(call: Call<CallFilterModel.OperationResult>, t: Throwable) {
+            override fun onFailure(call: Call<CallFilterModel.Result>, t: Throwable) {
             }
         })
     }
@@ -488,11 +488,11 @@ class FilterModelAdapter(
         txtName.text = row.name
         txtUsername.text = row.username
         txtConditions.text =
-            "${row.filters.size} شرط" + (if (true == row.hideConditions) " (پنهان)" else "")
-        txtShareCode.text = row.shareCode
-        txtDate.text = Helpers.formatDate(row.createdDate, "Y/m/d")
+            "${row.filters.size} شرط" + (if (true == row.hide_conditions) " (پنهان)" else "")
+        txtShareCode.text = row.share_code
+        txtDate.text = Helpers.formatDate(row.created_date, "Y/m/d")
         // A null change date leaves the layout's default text in place.
-        row.changeConditionDate?.let { txtChangeDate.text = Helpers.formatDate(it, "Y/m/d") }
+        row.change_condition_date?.let { txtChangeDate.text = Helpers.formatDate(it, "Y/m/d") }
         txtPrice.text =
             if (row.price > 0) "${Helpers.formatNumber(row.price)} تومانء" else "رایگان"
 

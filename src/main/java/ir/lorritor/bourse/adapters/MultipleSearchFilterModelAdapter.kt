@@ -150,16 +150,16 @@ class MultipleSearchFilterModelAdapter(
 
         Helpers.Factory.applyFontToViewGroup(constraintLayout, false)
         val txtReportMultipleFilterModelTitle = dialog.findViewById<TextView>(R.id.txt_title)
-        txtReportMultipleFilterModelTitle.text = "جزئیات نماد ${row.nameValue}"
+        txtReportMultipleFilterModelTitle.text = "جزئیات نماد ${row.name}"
         val tableReportMultipleFilterModelFilterModels =
             dialog.findViewById<TableLayout>(R.id.table_report_filtermodel)
 
 
-        // Every key in filterIncludesValue must match a modelId in filterModels; an unknown key
+        // Every key in filterIncludes must match an _id in filterModels; an unknown key
         // makes the first `!!` throw and the dialog is never shown.
-        row.filterIncludesValue.keys.forEach { key -> val filterModel =
-            filterModels.find { it.modelId == key }!!.nameValue
-            val included =  row.filterIncludesValue[key]
+        row.filterIncludes.keys.forEach { key -> val filterModel =
+            filterModels.find { it._id == key }!!.name
+            val included =  row.filterIncludes[key]
             populateMultipleFilterModelTable(
                 tableReportMultipleFilterModelFilterModels,
                 filterModel,
@@ -197,15 +197,15 @@ class MultipleSearchFilterModelAdapter(
     ) {
         val multipleFilterModelInstrument = myDataset[position]
 
-        holder.binding.txtInstrumentName.text = multipleFilterModelInstrument.nameValue
-        holder.binding.imgStatus.setImageResource(Helpers.Factory.statusIconRes(multipleFilterModelInstrument.isStateValue ,multipleFilterModelInstrument.stateCodeValue))
-        holder.binding.txtCount.text = multipleFilterModelInstrument.countValue.toString()
+        holder.binding.txtInstrumentName.text = multipleFilterModelInstrument.name
+        holder.binding.imgStatus.setImageResource(Helpers.Factory.statusIconRes(multipleFilterModelInstrument.state ,multipleFilterModelInstrument.stateCode))
+        holder.binding.txtCount.text = multipleFilterModelInstrument.count.toString()
         // The profit column is shown only when both prices are positive; otherwise it is hidden.
-        if (multipleFilterModelInstrument.lastPriceValue > 0 && multipleFilterModelInstrument.firstPriceValue > 0) {
+        if (multipleFilterModelInstrument.lastPrice > 0 && multipleFilterModelInstrument.firstPrice > 0) {
             createTextViewProfit(
                 holder.binding.txtEfficiency,
-                multipleFilterModelInstrument.lastPriceValue.toFloat(),
-                multipleFilterModelInstrument.firstPriceValue.toFloat()
+                multipleFilterModelInstrument.lastPrice.toFloat(),
+                multipleFilterModelInstrument.firstPrice.toFloat()
             )
             holder.binding.linear2.visibility = View.VISIBLE
         } else {
@@ -233,8 +233,8 @@ class MultipleSearchFilterModelAdapter(
         )
         holder.binding.root.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("id", multipleFilterModelInstrument.instrumentIdValue)
-            bundle.putString("title", multipleFilterModelInstrument.nameValue)
+            bundle.putString("id", multipleFilterModelInstrument.id)
+            bundle.putString("title", multipleFilterModelInstrument.name)
             // Opens the instrument screen with its id and name, then calls setHidden after
             // navigation is requested.
             navController.navigate(R.id.navigation_instrument, bundle)

@@ -25,7 +25,7 @@ import java.util.Date
  * lines drawn from the pattern's high and low points.
  */
 class PatternResultAdapter(
-    private val myDataset: ArrayList<PatternsApi.Pattern2>,
+    private val myDataset: ArrayList<PatternsApi.Pattern>,
     private val navController: NavController
 ) : RecyclerView.Adapter<PatternResultAdapter.PatternResultViewHolder>() {
 
@@ -44,11 +44,11 @@ class PatternResultAdapter(
     }
 
     private fun generateChart(
-        row: PatternsApi.Pattern2,
+        row: PatternsApi.Pattern,
         chart: LineChart,
         relative: RelativeLayout
     ) {
-        val flag = row.flagValue!!
+        val flag = row.flag!!
         val entries = ArrayList<Entry>()
         var lastTime = 0L
         val xAxisLabel: ArrayList<String> = ArrayList()
@@ -57,38 +57,38 @@ class PatternResultAdapter(
             // Non-positive values are dropped, and so are points repeating the previous kept
             // point's time (only back-to-back repeats). index counts kept points only, so x is a
             // point's position, not its time.
-            if(daily.readValue() <= 0) continue
-            if(daily.readTime() == lastTime) continue
-            lastTime = daily.readTime()
-            // readTime is in seconds; Date needs milliseconds, e.g. 1000 becomes 1000000.
-            xAxisLabel.add(Helpers.formatDate(Date(daily.readTime() * 1000), "m/d" ))
-            entries.add(Entry(index++.toFloat(), daily.readValue()))
+            if(daily.value <= 0) continue
+            if(daily.time == lastTime) continue
+            lastTime = daily.time
+            // time is in seconds; Date needs milliseconds, e.g. 1000 becomes 1000000.
+            xAxisLabel.add(Helpers.formatDate(Date(daily.time * 1000), "m/d" ))
+            entries.add(Entry(index++.toFloat(), daily.value))
 
         }
         val helperSet: ArrayList<LineDataSet> = ArrayList()
-        val slope = (flag.high!!.readValue() - flag.low!!.readValue()) / (flag.low!!.readTime() - flag.high!!.readTime()).toFloat()
+        val slope = (flag.high!!.a - flag.low!!.a) / (flag.low!!.b - flag.high!!.b).toFloat()
         // For FLAG rows both helper lines end at the last kept point's x, e.g. 10 kept points give
         // x = 9.
-        val coefficientRatio = if(row!!.typeValue == PatternsApi.PatternType.FLAG.type) (index - 1).toDouble() else slope.toDouble()
-        val coefficientRatioLow = if(row.typeValue == PatternsApi.PatternType.FLAG.type) (index - 1).toDouble() else slope.toDouble()
+        val coefficientRatio = if(row!!.type == PatternsApi.PatternType.FLAG.type) (index - 1).toDouble() else slope.toDouble()
+        val coefficientRatioLow = if(row.type == PatternsApi.PatternType.FLAG.type) (index - 1).toDouble() else slope.toDouble()
         helperSet.add(MyChart.createHelperLine(
-            Entry((flag.low!!.readTime() * 0).toFloat(), (flag.low!!.readValue() + flag.low!!.readTime() * 0).toFloat()),
-            Entry(coefficientRatioLow.toFloat(), (flag.low!!.readValue() + flag.low!!.readTime() * coefficientRatio).toFloat()),
+            Entry((flag.low!!.b * 0).toFloat(), (flag.low!!.a + flag.low!!.b * 0).toFloat()),
+            Entry(coefficientRatioLow.toFloat(), (flag.low!!.a + flag.low!!.b * coefficientRatio).toFloat()),
             ContextCompat.getColor(chart.context, R.color.newUIRed), 1.5f)
         )
 
         helperSet.add(MyChart.createHelperLine(
-            Entry((flag.high!!.readTime() * 0).toFloat(), (flag.high!!.readValue() + flag.high!!.readTime() * 0).toFloat()),
-            Entry(coefficientRatio.toFloat(), (flag.high!!.readValue() + flag.high!!.readTime() * coefficientRatio).toFloat()),
+            Entry((flag.high!!.b * 0).toFloat(), (flag.high!!.a + flag.high!!.b * 0).toFloat()),
+            Entry(coefficientRatio.toFloat(), (flag.high!!.a + flag.high!!.b * coefficientRatio).toFloat()),
             ContextCompat.getColor(chart.context, R.color.newUIRed), 1.5f)
         )
 
         // Throws if no point was kept, since the label list is then empty. The latest price is
         // appended only when the modified date's label differs from the last chart label.
         if (xAxisLabel[xAxisLabel.size - 1] !=
-            Helpers.formatDate(row!!.modifiedDateValue, "m/d" )) {
-            xAxisLabel.add(Helpers.formatDate(row!!.modifiedDateValue, "m/d" ))
-            entries.add(Entry(index++.toFloat(), row!!.instrumentLtpValue.toFloat()))
+            Helpers.formatDate(row!!.instrumentModifiedDate, "m/d" )) {
+            xAxisLabel.add(Helpers.formatDate(row!!.instrumentModifiedDate, "m/d" ))
+            entries.add(Entry(index++.toFloat(), row!!.instrumentLtp.toFloat()))
         }
         (context as Activity).runOnUiThread {
             // Stuff that updates the UI
@@ -103,8 +103,8 @@ class PatternResultAdapter(
 
     override fun onBindViewHolder(holder: PatternResultViewHolder, position: Int) {
         val item = myDataset[position]
-        holder.binding.txtName.text = item!!.instrumentNameValue
-        holder.binding.txtFname.text = "(${item!!.instrumentFNameValue})"
+        holder.binding.txtName.text = item!!.instrumentName
+        holder.binding.txtFname.text = "(${item!!.instrumentFName})"
 
         holder.binding.txtName.requestLayout()
         holder.binding.txtFname.requestLayout()
@@ -119,8 +119,8 @@ class PatternResultAdapter(
         val clickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val bundle = Bundle()
-                bundle.putString("id", item.idValue)
-                bundle.putString("title", item.instrumentNameValue)
+                bundle.putString("id", item.id)
+                bundle.putString("title", item.instrumentName)
                 navController.navigate(R.id.navigation_instrument, bundle)
             }
         }

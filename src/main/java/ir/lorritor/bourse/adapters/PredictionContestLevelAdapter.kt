@@ -37,7 +37,7 @@ import retrofit2.Response
  * revive is requested directly instead of asking first.
  */
 class PredictionContestLevelAdapter(
-    private val myDataset: List<PredictionContestService.ContestLevel>,
+    private val myDataset: List<PredictionContestService.PredictionContestLevel>,
     private val navController: NavController,
     private val root: View,
     private val layoutInflater: LayoutInflater,
@@ -107,7 +107,7 @@ class PredictionContestLevelAdapter(
     override fun onBindViewHolder(holder: PredictionContestLevelViewHolder, position: Int) {
         val contestLevelItem = myDataset[position]
 
-        holder.binding.txtLevel.text = "مرحله " + contestLevelItem.number
+        holder.binding.txtLevel.text = "مرحله " + contestLevelItem.id
         holder.binding.txtDay.text = "(" + contestLevelItem.day + ")"
         holder.binding.txtQuestion.visibility = View.GONE
         // Rows are recycled, so the result margin is reset to 8dp here. The waiting branch below
@@ -128,7 +128,7 @@ class PredictionContestLevelAdapter(
         if (contestLevelItem.isStarted) {
             // A started level with no answer yet shows a blinking waiting result instead of the
             // state text, with no start margin.
-            if (contestLevelItem.userAnswer == null) {
+            if (contestLevelItem.vote == null) {
                 holder.binding.txtState.visibility = View.GONE
                 holder.binding.txtQuestion.visibility = View.VISIBLE
                 holder.binding.txtDetails.visibility = View.GONE
@@ -175,13 +175,13 @@ class PredictionContestLevelAdapter(
             )
         }
         // Details appear once the level is finished or the user has answered.
-        if (contestLevelItem.finished || contestLevelItem.userAnswer != null) {
+        if (contestLevelItem.isExpired || contestLevelItem.vote != null) {
             holder.binding.txtDetails.visibility = View.VISIBLE
         }
-        if (contestLevelItem.finished) {
+        if (contestLevelItem.isExpired) {
             // A correctAnswer of 0 marks a finished level whose result is not yet known. The sheet
             // likewise shows a waiting text unless correctAnswer > 0.
-            if (contestLevelItem.correctAnswer == 0) {
+            if (contestLevelItem.answer == 0) {
                 holder.binding.txtState.text = "پایان یافته (در انتظار نتیجه)"
                 holder.binding.txtState.setTextColor(
                     ContextCompat.getColor(
@@ -191,7 +191,7 @@ class PredictionContestLevelAdapter(
                 )
             } else {
                 // Without a winnerCount, the finished text omits the number of winners.
-                if(contestLevelItem.winnerCount==null){
+                if(contestLevelItem.winners==null){
                     holder.binding.txtState.text = "پایان یافته"
                     holder.binding.txtState.setTextColor(
                         ContextCompat.getColor(
@@ -202,7 +202,7 @@ class PredictionContestLevelAdapter(
                 }
                 else {
                     holder.binding.txtState.text =
-                        "پایان یافته (" + contestLevelItem.winnerCount + " نفر برنده)"
+                        "پایان یافته (" + contestLevelItem.winners + " نفر برنده)"
                     holder.binding.txtState.setTextColor(
                         ContextCompat.getColor(
                             context!!,
@@ -213,10 +213,10 @@ class PredictionContestLevelAdapter(
             }
             // While the result is pending, there is no revive and the row only says whether an
             // answer was recorded.
-            if (contestLevelItem.correctAnswer == 0) {
+            if (contestLevelItem.answer == 0) {
                 holder.binding.btnRevive.visibility = View.GONE
                 holder.binding.txtResult.visibility = View.VISIBLE
-                if (contestLevelItem.userAnswer == null) {
+                if (contestLevelItem.vote == null) {
                     holder.binding.txtResult.text =
                         "شما به این مرحله پاسخ نداده\u200cاید"
                     holder.binding.txtResult.setBackgroundResource(R.drawable.bg_predict_red)
@@ -240,20 +240,20 @@ class PredictionContestLevelAdapter(
                         null
                     )
                 }
-            } else if (contestLevelItem.userAnswer == null || contestLevelItem.userAnswer != contestLevelItem.correctAnswer) {
+            } else if (contestLevelItem.vote == null || contestLevelItem.vote != contestLevelItem.answer) {
                 // True for the last row, which has no next level, or once the current time has
                 // reached the next level's startTime. The || short-circuit keeps position + 1 in
                 // range.
                 val hasNextStarted: Boolean =
-                    (position >= myDataset.size - 1 || AppState.currentTime()
-                        .compareTo(myDataset[position + 1].startTime) >= 0)
-                if (contestLevelItem.canRevive && !hasNextStarted) {
+                    (position >= myDataset.size - 1 || AppState.now()
+                        .compareTo(myDataset[position + 1].open_time) >= 0)
+                if (contestLevelItem.hasRevive && !hasNextStarted) {
                     holder.binding.btnRevive.visibility = View.VISIBLE
                 } else {
                     holder.binding.btnRevive.visibility = View.GONE
                 }
                 holder.binding.txtResult.visibility = View.VISIBLE
-                if (contestLevelItem.userAnswer == null) {
+                if (contestLevelItem.vote == null) {
                     holder.binding.txtResult.text =
                         "شما به این مرحله پاسخ نداده\u200cاید"
                 } else {
@@ -274,7 +274,7 @@ class PredictionContestLevelAdapter(
                 holder.binding.btnRevive.visibility = View.GONE
                 holder.binding.txtResult.visibility = View.VISIBLE
                 holder.binding.txtResult.text = "تبریک! پاسخ شما صحیح بوده است"
-                if (contestLevelItem.renewed == true) {
+                if (contestLevelItem.revived == true) {
                     holder.binding.txtResult.text = "با خرید شانس مجدد از این مرحله عبور کردید!"
                 }
                 holder.binding.txtResult.setBackgroundResource(R.drawable.bg_predict_green)
@@ -293,12 +293,12 @@ class PredictionContestLevelAdapter(
         holder.binding.btnRevive.visibility = View.GONE
         // Set on every bind so the listener captures this row's level, not a recycled one.
         holder.binding.btnRevive.setOnClickListener{
-            showRevive(contestLevelItem.number,contestLevelItem.amount)
+            showRevive(contestLevelItem.id,contestLevelItem.amount)
         }
         holder.binding.root.setOnClickListener{
 
             // Levels that have not started do not open a sheet on tap.
-            if (contestLevelItem.isStarted || contestLevelItem.finished) {
+            if (contestLevelItem.isStarted || contestLevelItem.isExpired) {
                 showLevel(contestLevelItem,position)
             }
         }
@@ -307,19 +307,19 @@ class PredictionContestLevelAdapter(
         // (correctAnswer 0) does not count.
         val prevCompleted: Boolean =
             if (position > 0) myDataset[position - 1].let {
-                it.userAnswer != null && it.userAnswer == it.correctAnswer
+                it.vote != null && it.vote == it.answer
             } else true
         // Auto-revive runs only when all of these hold: the level is finished and revivable, its
         // result is out (correctAnswer != 0), and the user skipped it or answered wrong. A next
         // level must also exist and not have started yet, and the previous level must be passed.
         // The index check comes before myDataset[position + 1], so the last row never reads past
         // the end.
-        if (contestLevelItem.finished == true && contestLevelItem.canRevive && contestLevelItem.correctAnswer != 0 && (contestLevelItem.userAnswer == null || contestLevelItem.userAnswer != contestLevelItem.correctAnswer) && position < myDataset.size - 1 && AppState.currentTime()
-                .compareTo(myDataset[position + 1].startTime) < 0 && prevCompleted
+        if (contestLevelItem.isExpired == true && contestLevelItem.hasRevive && contestLevelItem.answer != 0 && (contestLevelItem.vote == null || contestLevelItem.vote != contestLevelItem.answer) && position < myDataset.size - 1 && AppState.now()
+                .compareTo(myDataset[position + 1].open_time) < 0 && prevCompleted
         ) {
             isShowingDialog = true
             if (forceRevive) {
-                revive(contestLevelItem.number)
+                revive(contestLevelItem.id)
             } else {
                 mustRevive = true
                 // performClick runs the listener set above even though btnRevive was just hidden,
@@ -329,7 +329,7 @@ class PredictionContestLevelAdapter(
         }
         // Opens the current open, unanswered level once. The flag is set even when the previous
         // level is not passed, so later rows will not open it either.
-        if (!isShowingDialog && contestLevelItem.isStarted && contestLevelItem.userAnswer == null) {
+        if (!isShowingDialog && contestLevelItem.isStarted && contestLevelItem.vote == null) {
             if (prevCompleted) {
                 showLevel(contestLevelItem,position);
             }
@@ -342,7 +342,7 @@ class PredictionContestLevelAdapter(
         Helpers.applyBoldFontToView(holder.binding.txtState, false);
     }
 
-    private fun showLevel(item:PredictionContestService.ContestLevel,position: Int) {
+    private fun showLevel(item:PredictionContestService.PredictionContestLevel,position: Int) {
         val sheetLayout =
             layoutInflater.inflate(R.layout.sheet_prediction_contest_level, null)
         val bottomSheetDialog =
@@ -356,7 +356,7 @@ class PredictionContestLevelAdapter(
         val btnVote = sheetLayout.findViewById<TextView>(R.id.txt_vote)
         val prgVote = sheetLayout.findViewById<View>(R.id.progress_vote)
         btnVote.setOnClickListener {
-            if (item.isStarted && item.userAnswer == null
+            if (item.isStarted && item.vote == null
             ) {
                 // A user without a phone number is sent to registration instead of voting, and the
                 // sheet is dismissed.
@@ -376,7 +376,7 @@ class PredictionContestLevelAdapter(
                 // Opens the revive sheet for the previous level and closes this one. Because there
                 // is no return, the vote request below is still sent.
                 if (mustRevive&&position > 0) {
-                    showRevive(myDataset[position-1].number,myDataset[position-1].amount)
+                    showRevive(myDataset[position-1].id,myDataset[position-1].revive_amount)
                     if (bottomSheetDialog.isShowing) bottomSheetDialog.dismiss()
                 }
                 // Disabled while the request is in flight so one tap sends a single vote. It is
@@ -386,30 +386,30 @@ class PredictionContestLevelAdapter(
                 val service = RetrofitClient.createService(
                     PredictionContestService::class.java
                 )
-                val call = service.castVote(
-                    item.number,
+                val call = service.predictLevel(
+                    item.id,
                     selectedOption
                 )
-                // The vote call reports back with a ReviveResult, read only for success and
+                // The vote call reports back with a Result, read only for success and
                 // message.
-                call.enqueue(object : Callback<PredictionContestService.ReviveResult> {
-                    override fun onFailure(call: Call<PredictionContestService.ReviveResult>, t: Throwable) {
+                call.enqueue(object : Callback<PredictionContestService.Result> {
+                    override fun onFailure(call: Call<PredictionContestService.Result>, t: Throwable) {
                         btnVote.isEnabled = true
                         prgVote.visibility = View.GONE
                         SnackbarHelper.showErrorLong(sheetLayout, "مشکلی در ثبت رای به وجود آمد!")
                     }
 
                     override fun onResponse(
-                        call: Call<PredictionContestService.ReviveResult>,
-                        response: Response<PredictionContestService.ReviveResult>
+                        call: Call<PredictionContestService.Result>,
+                        response: Response<PredictionContestService.Result>
                     ) {
                         try {
                             val result = response.body();
                             // On success the sheet closes and vote(levelNumber, optionId) is
                             // called. The return skips re-enabling the button.
-                            if (result != null && result.success) {
+                            if (result != null && result.result) {
                                 if (bottomSheetDialog.isShowing) bottomSheetDialog.dismiss()
-                                vote(item.number, selectedOption)
+                                vote(item.id, selectedOption)
                                 return
                             } else {
                                 // Prefers the server's message and falls back to a generic error
@@ -434,18 +434,18 @@ class PredictionContestLevelAdapter(
         }
         // Levels not open for voting get a read-only sheet. The button only acknowledges and
         // dismisses, and the user's and correct answers are listed.
-        if (!(item.isStarted && item.userAnswer == null)) {
+        if (!(item.isStarted && item.vote == null)) {
             btnVote.text = "متوجه شدم"
             btnVote.isEnabled = true
             btnVote.setTextColor(Color.WHITE)
             btnVote.setBackgroundResource(R.drawable.social_bottom_sheet_confirm)
             val lvResult = sheetLayout.findViewById<LinearLayout>(R.id.linear_result)
             lvResult.visibility = View.VISIBLE
-            val option = if (item.userAnswer == null) "بدون پاسخ"
-            else "گزینه " + item.userAnswer
+            val option = if (item.vote == null) "بدون پاسخ"
+            else "گزینه " + item.vote
             sheetLayout.findViewById<TextView>(R.id.txt_option)
                 .setText("پاسخ شما: " + option)
-            val correctOption = if (item.correctAnswer > 0) "گزینه " + item.correctAnswer
+            val correctOption = if (item.answer > 0) "گزینه " + item.answer
             else "منتظر بمانید..."
             sheetLayout.findViewById<TextView>(R.id.txt_answer)
                 .setText("پاسخ صحیح: " + correctOption)
@@ -454,7 +454,7 @@ class PredictionContestLevelAdapter(
             lvResult.visibility = View.GONE
         }
         sheetLayout.findViewById<TextView>(R.id.txt_title)
-            .setText("مرحله " + item.number)
+            .setText("مرحله " + item.id)
         sheetLayout.findViewById<TextView>(R.id.txt_question)
             .setText(item.question)
         var counter = 0
@@ -475,10 +475,10 @@ class PredictionContestLevelAdapter(
             // Options are locked once the level is finished or answered. The user's pick is
             // checked and tinted primary. The correct option is tinted green afterwards, so green
             // wins when the two coincide.
-            if (item.finished || item.userAnswer != null) {
+            if (item.isExpired || item.vote != null) {
                 radioButton.isEnabled = false
                 val current = option.id
-                val answer = item.userAnswer
+                val answer = item.vote
                 if (answer != null && current == answer) {
                     radioButton.setTextColor(
                         ContextCompat.getColor(
@@ -488,7 +488,7 @@ class PredictionContestLevelAdapter(
                     )
                     radioButton.isChecked = true
                 }
-                if (option.id == item.correctAnswer) radioButton.setTextColor(
+                if (option.id == item.answer) radioButton.setTextColor(
                     ContextCompat.getColor(
                         context!!,
                         R.color.newUIGreen

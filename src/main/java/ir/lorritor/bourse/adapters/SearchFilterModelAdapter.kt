@@ -85,38 +85,38 @@ class SearchFilterModelAdapter(
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         val item = myDataset[position]
-        holder.binding.txtInstrumentName.text = item.stockFlagValue
+        holder.binding.txtInstrumentName.text = item.displaySf
         holder.binding.imgStatus.setImageResource(
             Helpers.statusIconRes(
-                item.stateValue,
-                item.stateCodeValue
+                item.state,
+                item.stateCode
             )
         )
 
-        holder.binding.txtLastPrice.text = Helpers.formatNumber(item.lastTradePriceValue)
+        holder.binding.txtLastPrice.text = Helpers.formatNumber(item.ltp)
         createTextViewPercent(
             holder.binding.txtLastPricePercent,
-            item.lastTradePriceValue.toFloat(),
-            item.priceValue.toFloat()
+            item.ltp.toFloat(),
+            item.p.toFloat()
         )
 
-        holder.binding.txtFinalPrice.text = Helpers.formatNumber(item.firstPriceValue)
+        holder.binding.txtFinalPrice.text = Helpers.formatNumber(item.fp)
         // The first price is measured against the same priceValue baseline as the last trade.
         createTextViewPercent(
             holder.binding.txtFinalPricePercent,
-            item.firstPriceValue.toFloat(),
-            item.priceValue.toFloat()
+            item.fp.toFloat(),
+            item.p.toFloat()
         )
 
 
 
         // The star shows watchlist membership at bind time, matching instrumentIrid against
         // nameCodeValue. Each bind scans the whole watchlist.
-        val isFound = AppState.watchlist.firstOrNull { it.instrumentIrid == item.nameCodeValue } != null
+        val isFound = AppState.watchlist.firstOrNull { it.instrument_irid == item.nc } != null
         holder.binding.btnWatcher.setImageResource(if (isFound) R.drawable.newic_star else R.drawable.newic_star_outline)
         holder.binding.btnWatcher.setOnClickListener {
             val watcherManager =
-                WatcherManager(context, root, navController, item.nameCodeValue)
+                WatcherManager(context, root, navController, item.nc)
             // A new sheet view is inflated on every tap, with no parent.
             val sheetView = layoutInflater.inflate(R.layout.sheet_watcher, null)
             watcherManager.showWatcherSheet(sheetView, holder.binding.btnWatcher)
@@ -134,8 +134,8 @@ class SearchFilterModelAdapter(
 
         holder.binding.root.setOnClickListener {
             val argument = Bundle()
-            argument.putString("id", item.nameCodeValue)
-            argument.putString("title", item.stockFlagValue)
+            argument.putString("id", item.nc)
+            argument.putString("title", item.displaySf)
             navController.navigate(R.id.navigation_instrument, argument)
             // setHidden is optional and runs after navigation starts.
             setHidden?.let { it1 -> it1() }

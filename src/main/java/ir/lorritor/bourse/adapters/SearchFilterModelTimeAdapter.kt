@@ -140,7 +140,7 @@ class SearchFilterModelTimeAdapter(
     private fun populateReportFilterModelTable(
         tableLayout: TableLayout,
         title: String,
-        report: CallFilterModel.InstrumentRange
+        report: CallFilterModel.FilterModelInstrumentR
     ) {
         val row = TableRow(context)
         row.setPadding(0, Helpers.dpToPx(8), 0, Helpers.dpToPx(8))
@@ -158,9 +158,9 @@ class SearchFilterModelTimeAdapter(
         row.setBackgroundColor(backColor)
         // Columns run min, max, last and then the period title; each percentage is measured
         // against the same yesterday price.
-        row.addView(createTextViewProfit1(report.priceMin, report.priceYesterday))
-        row.addView(createTextViewProfit1(report.priceMax, report.priceYesterday))
-        row.addView(createTextViewProfit1(report.priceLast, report.priceYesterday))
+        row.addView(createTextViewProfit1(report.min, report.first))
+        row.addView(createTextViewProfit1(report.max, report.first))
+        row.addView(createTextViewProfit1(report.last, report.first))
         row.addView(createTextView(title, R.color.newUILabelPrimary))
         tableLayout.addView(row)
         // Styling is reapplied to the whole table after every added row.
@@ -242,7 +242,7 @@ class SearchFilterModelTimeAdapter(
 
                     if (data != null) {
 
-                        if (data.success) {
+                        if (data.result) {
 
                             // Rows are added in this fixed order, from a week up to the whole span
                             // to date.
@@ -261,13 +261,13 @@ class SearchFilterModelTimeAdapter(
                             populateReportFilterModelTable(
                                 tableLayout,
                                 "سه ماه",
-                                data.threeMonths
+                                data.treeMonth
                             )
 
                             populateReportFilterModelTable(
                                 tableLayout,
                                 "شش ماه",
-                                data.sixMonths
+                                data.sixMonth
                             )
 
                             populateReportFilterModelTable(
@@ -279,7 +279,7 @@ class SearchFilterModelTimeAdapter(
                             populateReportFilterModelTable(
                                 tableLayout,
                                 "تا امروز",
-                                data.toDate
+                                data.current
                             )
                         } else {
                             val message = data.message
@@ -366,34 +366,34 @@ class SearchFilterModelTimeAdapter(
         val c = myDataset[position]
 
         holder.binding.txtInstrumentName.text =
-            c.title
+            c.displaySf
 
         holder.binding.imgStatus.setImageResource(
             Helpers
                 .statusIconRes(
-                    c.status,
-                    c.subStatus
+                    c.state,
+                    c.stateCode
                 )
         )
 
 
         // When range is present, its last, max, min and yesterday prices must all be non-null,
         // since the !! calls throw otherwise.
-        if (c.range != null) {
+        if (c.r != null) {
             createTextViewProfit(
                 holder.binding.txtProfitLast,
-                c.range?.priceLast?.toFloat()!!,
-                c.range?.priceYesterday?.toFloat()!!
+                c.r?.last?.toFloat()!!,
+                c.r?.first?.toFloat()!!
             )
             createTextViewProfit(
                 holder.binding.txtProfitMax,
-                c.range?.priceMax?.toFloat()!!,
-                c.range?.priceYesterday?.toFloat()!!
+                c.r?.max?.toFloat()!!,
+                c.r?.first?.toFloat()!!
             )
             createTextViewProfit(
                 holder.binding.txtProfitMin,
-                c.range?.priceMin?.toFloat()!!,
-                c.range?.priceYesterday?.toFloat()!!
+                c.r?.min?.toFloat()!!,
+                c.r?.first?.toFloat()!!
             )
             holder.binding.btnReport.visibility = View.VISIBLE
         } else {
@@ -412,7 +412,7 @@ class SearchFilterModelTimeAdapter(
         // The listener is replaced on each bind, so it always reports on the instrument now shown
         // in this holder.
         holder.binding.btnReport.setOnClickListener {
-            showReportFilterModelDialog(c.id, c.title, time)
+            showReportFilterModelDialog(c.nc, c.displaySf, time)
         }
 
         // Backgrounds alternate by list position, matching the table row colors used in the report
@@ -430,8 +430,8 @@ class SearchFilterModelTimeAdapter(
         holder.binding.root.setOnClickListener {
             // The instrument screen receives the id and title under the keys "id" and "title".
             val navDir = Bundle().apply {
-                putString("id", c.id)
-                putString("title", c.title)
+                putString("id", c.nc)
+                putString("title", c.displaySf)
             }
             navController.navigate(
                 R.id.navigation_instrument,

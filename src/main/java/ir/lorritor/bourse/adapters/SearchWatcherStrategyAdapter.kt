@@ -23,7 +23,8 @@ import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.lorritor.bourse.databinding.SearchWatcherStrategyRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.qe3
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 import kotlin.math.floor
 import kotlin.math.roundToInt
 
@@ -155,13 +156,13 @@ class SearchWatcherStrategyAdapter(
 
         val tableLayoutDetails = dialog.findViewById<TableLayout>(R.id.table_strategy_details)
 
-        for (i in strategyEnterExits.enterTimeValue.size - 1 downTo 0) {
+        for (i in strategyEnterExits.enterTime.size - 1 downTo 0) {
             // For a buy or hold status the last row has no exit yet
             val statChanged =
-                ((strategyEnterExits.statValue == 3 || strategyEnterExits.statValue == 1) && i == strategyEnterExits.enterTimeValue.size - 1)
+                ((strategyEnterExits.stat == 3 || strategyEnterExits.stat == 1) && i == strategyEnterExits.enterTime.size - 1)
 
             val newProfit =
-                if (strategyEnterExits.enterPriceValue[i].toFloat() > 0f) (strategyEnterExits.exitPriceValue[i].toFloat() / strategyEnterExits.enterPriceValue[i].toFloat()) else 0f
+                if (strategyEnterExits.enterPrice[i].toFloat() > 0f) (strategyEnterExits.exitPrice[i].toFloat() / strategyEnterExits.enterPrice[i].toFloat()) else 0f
             val tableRow = TableRow(context).apply {
                 TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT,
@@ -178,8 +179,8 @@ class SearchWatcherStrategyAdapter(
 
             // Prices are rounded to whole numbers first, so the row's percentage is computed from
             // the rounded prices, not the raw ones.
-            val enteryPriceInt = strategyEnterExits.enterPriceValue[i].toFloat().roundToInt()
-            val exitPriceInt = strategyEnterExits.exitPriceValue[i].toFloat().roundToInt()
+            val enteryPriceInt = strategyEnterExits.enterPrice[i].toFloat().roundToInt()
+            val exitPriceInt = strategyEnterExits.exitPrice[i].toFloat().roundToInt()
 
             tableRow.addView(
                 createTextViewProfit(
@@ -194,17 +195,17 @@ class SearchWatcherStrategyAdapter(
                     ) else "-"
                 )
             )
-            val exitDate = qe3().apply {
+            val exitDate = PersianDate(
                 // The stored time is in seconds. Converting to Long before multiplying by 1000
                 // avoids Int overflow.
-                setTimeInMillis(strategyEnterExits.exitTimeValue[i].toLong() * 1000)
-            }
+                strategyEnterExits.exitTime[i].toLong() * 1000
+            )
             tableRow.addView(
                 createTextView(
                     if (!statChanged) (if (!isHourly!!) {
-                        exitDate.p()!!
+                        PersianDateFormat("y/m/d").format(exitDate)
                     } else {
-                        exitDate.q()!!
+                        PersianDateFormat("y/m/d H:i").format(exitDate)
                     }) else "-"
                 )
             )
@@ -215,13 +216,13 @@ class SearchWatcherStrategyAdapter(
                     )
                 )
             )
-            val enterDate = qe3().apply {
-                setTimeInMillis(strategyEnterExits.enterTimeValue[i].toLong() * 1000)
-            }
+            val enterDate = PersianDate(
+                strategyEnterExits.enterTime[i].toLong() * 1000
+            )
             tableRow.addView(createTextView((if (!isHourly!!) {
-                enterDate.p()!!
+                PersianDateFormat("y/m/d").format(enterDate)
             } else {
-                enterDate.q()!!
+                PersianDateFormat("y/m/d H:i").format(enterDate)
             })))
             // Rows are built from last to first and each is inserted at index 1, so the child
             // already at index 0 stays first and the rows below it end up in ascending index
@@ -255,9 +256,9 @@ class SearchWatcherStrategyAdapter(
             if (selectedWatcher != null) {
                 // The watcher list wins whenever it is non-null. If no instrument matches, the
                 // name is null.
-                selectedWatcher.find { it.instrumentIrid == item.stockIdValue }?.instrumentName
+                selectedWatcher.find { it.instrument_irid == item.stockId }?.instrument_name
             } else {
-                selectedPortfolio?.find { it.instrumentIrid == item.stockIdValue }?.instrumentName
+                selectedPortfolio?.find { it.instrumentIrid == item.stockId }?.instrumentName
             }
 
         // Either the last trade's exit/entry ratio or the product of all trades' ratios
@@ -265,12 +266,12 @@ class SearchWatcherStrategyAdapter(
             if (showLastEfficiency == true) {
                 // Ratio of the last trade only. An empty list or a non-positive entry price gives
                 // 1, which shows as 0%.
-                if (item.enterTimeValue.size - 1 >= 0 && item.enterPriceValue[item.enterTimeValue.size - 1].toFloat() > 0f) (item.exitPriceValue[item.enterTimeValue.size - 1].toFloat() / item.enterPriceValue[item.enterTimeValue.size - 1].toFloat()) else 1f
+                if (item.enterTime.size - 1 >= 0 && item.enterPrice[item.enterTime.size - 1].toFloat() > 0f) (item.exitPrice[item.enterTime.size - 1].toFloat() / item.enterPrice[item.enterTime.size - 1].toFloat()) else 1f
             } else {
                 // Product of all trade ratios. Trades with a non-positive entry price count as 1.
                 // Ratios 1.1 and 0.9 give 0.99, which is -1%. An empty list gives 1.
-                item.enterTimeValue.indices.reversed().fold(1f) { acc, index ->
-                    if (item.enterPriceValue[index].toFloat() > 0f) (item.exitPriceValue[index].toFloat() / item.enterPriceValue[index].toFloat()) * acc else acc
+                item.enterTime.indices.reversed().fold(1f) { acc, index ->
+                    if (item.enterPrice[index].toFloat() > 0f) (item.exitPrice[index].toFloat() / item.enterPrice[index].toFloat()) * acc else acc
                 }
             }
         // Turns the ratio into a fractional gain, so its sign picks the color below.
@@ -309,7 +310,7 @@ class SearchWatcherStrategyAdapter(
         // Only statuses 1 and 4 mark the position as held, which hides the last-trade profit
         // below.
         var isHolding = false
-        when (item.statValue) {
+        when (item.stat) {
             0 -> {
                 holder.binding.txtStat.text = "-"
                 holder.binding.txtStat.setTextColor(

@@ -28,9 +28,8 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.ui.social.SocialNewStoryBottomSheetFragment
 import ir.lorritor.bourse.ui.social.StoryRepository
 import ir.tapsell.plus.AvatarClickListener
-import ir.tapsell.plus.CropContractBuilder
-import ir.tapsell.plus.CropContractOptions
-import ir.tapsell.plus.CropOptionsCallback
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.LiveModels
 import kotlin.Function0 as ReloadAction
@@ -46,7 +45,7 @@ class SocialFollowingsStoriesAdapter(
     private val myDataset: ArrayList<SocialApi.FollowingsStories>,
     private val root: View,
     private val navController: NavController,
-    private val cropImageActivityResult: ActivityResultLauncher<CropContractOptions>,
+    private val cropImageActivityResult: ActivityResultLauncher<CropImageContractOptions>,
     private val existLive: ReloadAction<Boolean>? = null,
 ) :
     RecyclerView.Adapter<SocialFollowingsStoriesAdapter.BuySignalViewHolder>() {
@@ -107,7 +106,18 @@ class SocialFollowingsStoriesAdapter(
     }
 
     private fun selectImage() {
-        val input = CropContractBuilder.build(CropOptionsCallback(this))
+        // Gallery only, with a confirm button and a 1000 x 1000 requested size.
+        val input = CropImageContractOptions(
+            null,
+            CropImageOptions(
+                imageSourceIncludeGallery = true,
+                imageSourceIncludeCamera = false,
+                activityTitle = "انتخاب تصویر",
+                cropMenuCropButtonTitle = "تایید",
+                outputRequestWidth = 1000,
+                outputRequestHeight = 1000,
+            ),
+        )
         cropImageActivityResult.launch(input)
     }
 
@@ -122,7 +132,7 @@ class SocialFollowingsStoriesAdapter(
         }
         // A non-empty server message is shown instead of navigating.
         if (!live.message.isNullOrEmpty()) {
-            SnackbarHelper.showWarningShort(root, live.message)
+            SnackbarHelper.showWarningShort(root, live.message!!)
             return
         }
         val bundle = Bundle().apply {
@@ -276,7 +286,7 @@ class SocialFollowingsStoriesAdapter(
             adapter.showStory(
                 item.stories,
                 item.username,
-                item.fullAvatarUrl,
+                item.getFullAvatarUrl(),
                 item.id,
             )
         }
@@ -289,7 +299,7 @@ class SocialFollowingsStoriesAdapter(
             adapter.showStory(
                 item.stories,
                 item.username,
-                item.fullAvatarUrl,
+                item.getFullAvatarUrl(),
                 AppState.currentUser!!.id,
             )
         }
@@ -301,7 +311,7 @@ class SocialFollowingsStoriesAdapter(
             adapter.showLive(
                 item.live!!,
                 item.username,
-                item.fullAvatarUrl,
+                item.getFullAvatarUrl(),
                 item.id,
             )
         }
@@ -323,10 +333,10 @@ class SocialFollowingsStoriesAdapter(
         holder.imgLive.visibility = View.GONE
         holder.imgAddStory.visibility = View.GONE
 
-        if (row.fullAvatarUrl.isNullOrBlank()) {
+        if (row.getFullAvatarUrl().isNullOrBlank()) {
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
-            val creator: RequestCreator = Picasso.get().load(row.fullAvatarUrl)
+            val creator: RequestCreator = Picasso.get().load(row.getFullAvatarUrl())
             gx.d(context, R.drawable.social_account_circle, creator)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)

@@ -64,8 +64,8 @@ class WatcherAdapter(
         call.enqueue(DeleteCallback(id))
     }
 
-    class DeleteCallback internal constructor(val id: String) : Callback<WatcherOpResult> {
-        override fun onResponse(call: Call<WatcherOpResult>, response: Response<WatcherOpResult>) {
+    class DeleteCallback internal constructor(val id: String) : Callback<WatcherApi.Result> {
+        override fun onResponse(call: Call<WatcherApi.Result>, response: Response<WatcherApi.Result>) {
             val body = response.body()
             // Only a non-null body whose result is true removes the row from AppState.watchlist.
             // An error body or a failed call leaves it as it is.
@@ -75,7 +75,7 @@ class WatcherAdapter(
             }
         }
 
-        override fun onFailure(call: Call<WatcherOpResult>, t: Throwable) {
+        override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
 
         }
     }
@@ -144,57 +144,57 @@ class WatcherAdapter(
             val holder = holderGeneral as WatcherViewHolder
             val row = myDataset[position]
 
-            holder.txtName.text = row.instrumentName
+            holder.txtName.text = row.instrument_name
             holder.txtName.requestLayout()
             holder.imgStatus.setImageResource(
-                Helpers.statusIconRes(row.isInstrumentState, row.instrumentStateCode)
+                Helpers.statusIconRes(row.instrument_state, row.instrument_state_code)
             )
-            if (row.instrumentBaseVolume > 0) {
-                holder.txtBaseVol.text = Helpers.formatCount(row.instrumentBaseVolume)
+            if (row.instrument_baseVolume > 0) {
+                holder.txtBaseVol.text = Helpers.formatCount(row.instrument_baseVolume)
             }
-            holder.txtAvgVol.text = Helpers.formatCount(row.instrumentAvgVol1m.roundToLong())
+            holder.txtAvgVol.text = Helpers.formatCount(row.instrument_avgVol1m.roundToLong())
             holder.txtTTV.text = Helpers.formatCount(
-                row.instrumentVol
+                row.instrument_vol
             )
             // The tick shows once today's volume reaches the base volume. A base volume of zero or
             // less therefore always shows it.
-            if (row.instrumentVol >= row.instrumentBaseVolume) {
+            if (row.instrument_vol >= row.instrument_baseVolume) {
                 holder.imgBaseVolComplete.visibility = View.VISIBLE
             } else {
                 holder.imgBaseVolComplete.visibility = View.GONE
             }
-            if (row.instrumentVol >= row.instrumentAvgVol1m) {
+            if (row.instrument_vol >= row.instrument_avgVol1m) {
                 holder.imgAvgVolComplete.visibility = View.VISIBLE
             } else {
                 holder.imgAvgVolComplete.visibility = View.GONE
             }
-            holder.viewPrices.tagUpdatesSuppressed = true
+            holder.viewPrices.suppressTagUpdates()
             holder.viewPrices.updatePrices(
-                row.instrumentP,
-                row.instrumentLap,
-                row.instrumentHap,
-                row.instrumentLp,
-                row.instrumentHp,
-                row.instrumentLtp,
-                row.instrumentFp,
-                row.instrumentVol
+                row.instrument_p,
+                row.instrument_lap,
+                row.instrument_hap,
+                row.instrument_lp,
+                row.instrument_hp,
+                row.instrument_ltp,
+                row.instrument_fp,
+                row.instrument_vol
             )
             holder.viewPrices.hideRangeLabels()
             holder.viewPrices.showPercentages()
 
             val rows = arrayListOf(
                 BuySellRow(
-                    row.instrumentBq,
-                    row.instrumentSq,
+                    row.instrument_bq,
+                    row.instrument_sq,
                     0
                 )
             )
             val buySellPackageView = populateBuySellRow(
                 rows,
-                row.instrumentLap,
-                row.instrumentHap,
-                row.instrumentP,
-                row.instrumentQmaxvol
+                row.instrument_lap,
+                row.instrument_hap,
+                row.instrument_p,
+                row.instrument_qmaxvol
             )
 
             // Child 0 is kept and every view after it is dropped before one row is added. Without
@@ -217,7 +217,7 @@ class WatcherAdapter(
                 )
                 bundle.putString(
                     "title",
-                    row.instrumentName
+                    row.instrument_name
                 )
                 navController.navigate(R.id.navigation_instrument, bundle)
             }
@@ -264,12 +264,12 @@ class WatcherAdapter(
             // A drag listener switches the row to the compact layout, with container hidden and
             // container2 and its drag handle shown.
             if (mDragStartListener != null) {
-                holder.txtName2.text = row.instrumentName
+                holder.txtName2.text = row.instrument_name
                 holder.txtName2.requestLayout()
                 holder.imgStatus2.setImageResource(
                     Helpers.statusIconRes(
-                        row.isInstrumentState,
-                        row.instrumentStateCode
+                        row.instrument_state,
+                        row.instrument_state_code
                     )
                 )
                 Helpers.applyFontToViewGroup(holder.container2, false)

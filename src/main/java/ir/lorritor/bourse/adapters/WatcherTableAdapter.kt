@@ -113,7 +113,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
         chart.setNoDataText("")
         // INVISIBLE rather than GONE keeps the label's space, so rows with and without a chart
         // stay aligned.
-        if (row.N() != null && row.N()!!.timestamps != null && !row.N()!!.timestamps!!.isEmpty()) {
+        if (row.instrument_chart30 != null && row.instrument_chart30!!.times != null && !row.instrument_chart30!!.times!!.isEmpty()) {
             holder.txtEfficiencyChart.visibility = View.VISIBLE
             val values: MutableList<Entry> = ArrayList()
             val labels: MutableList<String> = ArrayList()
@@ -123,11 +123,11 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             var index = 0
             var entryIndex = 0
             var lastTs = 0L
-            for (ts in row.N()!!.timestamps!!) {
+            for (ts in row.instrument_chart30!!.times!!) {
                 // Skips non-positive timestamps and repeats of the previous one. For example, [0,
                 // 100, 100, 200] yields two points at x = 0 and x = 1.
                 if(ts > 0L && ts != lastTs) {
-                    val value = row.N()!!.values!![index].toFloat()
+                    val value = row.instrument_chart30!!.closes!![index].toFloat()
                     // Timestamps are in seconds; Date expects milliseconds.
                     labels.add(Helpers!!.formatDate(Date(ts * 1000), "y/m/d"))
                     values.add(Entry(entryIndex.toFloat(), value))
@@ -139,9 +139,9 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             // If X()'s date differs from the last plotted label, one extra point is appended using
             // last2yesterdayClosing. This happens only when both it and last2close are positive
             // and at least one point was already kept.
-            val last2 = Helpers!!.formatDate(row!!.X(), "y/m/d");
-            val last2yesterdayClosing = row!!.W()
-            val last2close = row!!.f0()
+            val last2 = Helpers!!.formatDate(row!!.instrument_modified_date, "y/m/d");
+            val last2yesterdayClosing = row!!.instrument_ltp
+            val last2close = row!!.instrument_vol
 
             if(!sh4.c0(last2) && last2yesterdayClosing>0 && last2close>0 && labels.size>0 && labels[labels.lastIndex] != last2) {
                 labels.add(last2)
@@ -252,21 +252,21 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
         // Shifts by one for the header row.
         val row: WatcherApi.Watcher = this.myDataset[position-1]!!
         holder.txtName.setText("")
-        holder.txtName.setText(row.Y())
+        holder.txtName.setText(row.instrument_name)
         val imgStatus: ImageView = holder.imgStatus
         imgStatus.setImageResource(
             Helpers!!.statusIconRes(
-                row.d0(),
-                row.e0()
+                row.instrument_state,
+                row.instrument_state_code
             )
         )
 
-        holder.txtEfficiency1Month.setText(Helpers!!.formatCount(row.f0()))
-        holder.txtEfficiency3Month.setText(Helpers!!.formatCount(row.J().roundToLong()))
+        holder.txtEfficiency1Month.setText(Helpers!!.formatCount(row.instrument_vol))
+        holder.txtEfficiency3Month.setText(Helpers!!.formatCount(row.instrument_avgVol1m.roundToLong()))
 
         // Highlights in blue when f0() is at least three times J(). For example, f0 = 300 and J =
         // 100 turns blue, while 299 stays primary.
-        if(row.f0()>=3.0*row.J()) {
+        if(row.instrument_vol>=3.0*row.instrument_avgVol1m) {
             holder.txtEfficiency1Month.setTextColor(
                 ContextCompat.getColor(context, R.color.newUILabelBlue)
             )
@@ -278,12 +278,12 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
         // Rounds to two decimals. For example, 0.0512 × 10000 = 512, then ÷ 100 = 5.12, shown as
         // "%5.12".
-        holder.txtEfficiencyChart.setText("%" + (((row.H()*10000.0f).roundToInt()).toFloat())/100.0f)
-        if(row.H()>0)
+        holder.txtEfficiencyChart.setText("%" + (((row.instrument_E30*10000.0f).roundToInt()).toFloat())/100.0f)
+        if(row.instrument_E30>0)
             holder.txtEfficiencyChart.setTextColor(
                 ContextCompat.getColor(context, R.color.newUIGreen)
             )
-        else if(row.H()<0)
+        else if(row.instrument_E30<0)
             holder.txtEfficiencyChart.setTextColor(
                 ContextCompat.getColor(context, R.color.newUIRed)
             )
@@ -292,8 +292,8 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
                 ContextCompat.getColor(context, R.color.newUILabelPrimary)
             )
 
-        holder.txtLtp.setText(Helpers?.formatNumber(row.W()))
-        Helpers?.showPercentChange(holder.txtLtpPercent, row.W(), row.a0())
+        holder.txtLtp.setText(Helpers?.formatNumber(row.instrument_ltp))
+        Helpers?.showPercentChange(holder.txtLtpPercent, row.instrument_ltp, row.instrument_p)
 
         generateChart(holder, row)
 
@@ -301,8 +301,8 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             // Navigation is disabled in reorder mode so a tap cannot leave the screen mid-reorder.
             if(mDragStartListener != null) return@setOnClickListener
             val bundle = Bundle()
-            bundle.putString("id", row.T())
-            bundle.putString("title", row.Y())
+            bundle.putString("id", row.instrument_irid)
+            bundle.putString("title", row.instrument_name)
 
             navController?.navigate(R.id.navigation_instrument,bundle)
         }

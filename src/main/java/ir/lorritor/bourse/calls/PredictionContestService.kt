@@ -64,6 +64,8 @@ public interface PredictionContestService {
         val isExpired get() = AppState.now() > end_time
         // Open from open_time (inclusive) until end_time (exclusive)
         val isOpen get() = AppState.now() >= open_time && AppState.now() < end_time
+        // Started once open_time has come, whether or not it has ended since
+        val isStarted get() = AppState.now() >= open_time
         // A null, empty or whitespace-only amount means no revive is offered for this level.
         val hasRevive get() = !revive_amount.isNullOrBlank()
     }
