@@ -341,7 +341,7 @@ public class TreemapView extends View implements View.OnTouchListener {
         while (it.hasNext()) {
             TreemapRect rect = it.next();
             canvas.save();
-            rect.drawItem(canvas, this.offsetX, this.offsetY, this.totalValue, rect.item.displayValue, (this.group == null ? 0 : 1) != 0, 1.0f, this.forceText);
+            rect.drawItem(canvas, this.offsetX, this.offsetY, this.totalValue, rect.item.share, (this.group == null ? 0 : 1) != 0, 1.0f, this.forceText);
             canvas.restore();
         }
     }

@@ -26,25 +26,25 @@ import androidx.preference.PreferenceManager
 import com.lanvara.searchablemultiselectspinner.SearchableMultiSelectSpinner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import ir.lorritor.bourse.AdController
+import ir.lorritor.bourse.AdsHub
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.Globals
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
-import ir.lorritor.bourse.Snackbar2
+import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.ActivityMarketMapBinding
-import ir.tapsell.plus.b53
 import ir.tapsell.plus.cs1
 import ir.tapsell.plus.ft1
-import ir.tapsell.plus.is1
+import ir.tapsell.plus.MarketMap
+import ir.tapsell.plus.MarketMapApi
 import ir.tapsell.plus.j04
-import ir.tapsell.plus.no2
 import ir.tapsell.plus.o14
-import ir.tapsell.plus.qc4
 import ir.tapsell.plus.qr0
-import ir.tapsell.plus.ru
 import ir.tapsell.plus.tc4
+import ir.tapsell.plus.TreemapListener
+import ir.tapsell.plus.TreemapView
 
 import kotlin.jvm.internal.Ref
 
@@ -54,20 +54,20 @@ import retrofit2.Response
 
 class MarketMapActivity : AppCompatActivity() {
 
-    lateinit var mapView: no2
+    lateinit var mapView: TreemapView
     private lateinit var binding: ActivityMarketMapBinding
     private var groups: ArrayList<String>? = null
     private var sectors: ArrayList<String>? = null
     private var dialog: BottomSheetDialog? = null
-    var globalMarketMap: ru.e? = null
+    var globalMarketMap: MarketMapApi.MarketMapResult? = null
     var showcase: ft1? = null
     private var isOption: Boolean = false
     var isInGroup: Boolean = false
     private var isInGroupName: String = ""
     var isIndustriesMarketMap: Boolean = false
     var isInIndustry: Boolean = false
-    private var colors: ArrayList<ru.a>? = null
-    private var sizes: ArrayList<ru.a>? = null
+    private var colors: ArrayList<MarketMapApi.FilterType>? = null
+    private var sizes: ArrayList<MarketMapApi.FilterType>? = null
     var y1: Float = 0F
     var y2: Float = 0F
     private var selectedColor: Int = -1
@@ -76,39 +76,39 @@ class MarketMapActivity : AppCompatActivity() {
     private lateinit var prefs: SharedPreferences
     var selectedIndustries: ArrayList<Int>? = null
     private var settingsMode: Boolean = false
-    private var listGroup = arrayListOf<is1>()
+    private var listGroup = arrayListOf<MarketMap>()
     var zoomEnded = true
 
     private fun loadMarketMap() {
         binding.error.root.visibility = View.GONE
         binding.loading.visibility = View.VISIBLE
 
-        val apiService = RetrofitClient.createService(ru::class.java)
+        val apiService = RetrofitClient.createService(MarketMapApi::class.java)
 
         // Industries are never sent; the third argument is always arrayOf(""). Industry filtering
         // happens locally in showMarketMap through selectedIndustries.
-        apiService.b(
+        apiService.postMarketMap(
             selectedColor,
             selectedSize,
             arrayOf(""),
             isOption
-        ).enqueue(object : Callback<ru.e> {
+        ).enqueue(object : Callback<MarketMapApi.MarketMapResult> {
 
-            override fun onFailure(call: Call<ru.e>, t: Throwable) {
+            override fun onFailure(call: Call<MarketMapApi.MarketMapResult>, t: Throwable) {
                 binding.error.root.visibility = View.VISIBLE
             }
 
-            override fun onResponse(call: Call<ru.e>, response: Response<ru.e>) {
+            override fun onResponse(call: Call<MarketMapApi.MarketMapResult>, response: Response<MarketMapApi.MarketMapResult>) {
                 try {
                     val responseMarketMap = response.body()
                     if (responseMarketMap == null) {
                         binding.error.root.visibility = View.VISIBLE
                         return
-                    } else if (responseMarketMap.q()) {
+                    } else if (responseMarketMap.result) {
                         showMarketMap(responseMarketMap)
                         binding.loading.visibility = View.GONE
                         globalMarketMap = responseMarketMap
-                    } else if (responseMarketMap.o()) {
+                    } else if (responseMarketMap.membership) {
                         // Saved filters are cleared too, or the next launch would restore the same
                         // filters and hit this branch again.
                         prefs.edit().remove("marketmap_selected_color").apply()
@@ -123,7 +123,7 @@ class MarketMapActivity : AppCompatActivity() {
                         // The notice appears only when a map was already on screen, so a first
                         // load that falls back to no filters stays silent.
                         if (globalMarketMap != null) {
-                            Snackbar2.show(binding.container, responseMarketMap.p()
+                            SnackbarHelper.showMessage(binding.container, responseMarketMap.message
                                 ?: "برای فیلتر باید اشتراک خریداری نمایید")
                         }
                     }
@@ -134,15 +134,15 @@ class MarketMapActivity : AppCompatActivity() {
     }
 
     /**
-     * The tile label a is matched against p() to find the instrument. If nothing matches, the
+     * The tile name is matched against the stock names to find the instrument. If nothing matches, the
      * extras are put as null.
      */
-    private fun showInstrument(stock: is1.a) {
+    private fun showInstrument(stock: MarketMap.MarketItem) {
         try {
-            val id = globalMarketMap?.s()?.find { it.p() == stock.a }
+            val id = globalMarketMap?.stocks?.find { it.name == stock.name }
             val intent = Intent(this, InstrumentActivity::class.java)
-            intent.putExtra("id", id?.o())
-            intent.putExtra("title", id?.p())
+            intent.putExtra("id", id?.id)
+            intent.putExtra("title", id?.name)
             intent.putExtra("marketmap", true)
             // Taps that land while the settings sheet is open do not open the instrument.
             if (dialog == null || dialog?.isShowing == false) {
@@ -152,21 +152,20 @@ class MarketMapActivity : AppCompatActivity() {
         }
     }
 
-    fun showMarketMap(responseMarketMap: ru.e) {
+    fun showMarketMap(responseMarketMap: MarketMapApi.MarketMapResult) {
         // The ad is shown at most once per activity instance, on the first map draw after it
         // becomes ready.
-        val controller = AdController
-        if (controller.isAdReady() && !adShown) {
-            controller.showAd(this)
+        if (AdsHub.canShowMarketMapAd() && !adShown) {
+            AdsHub.loadInterstitial(this)
             adShown = true
         }
         // Colors and sizes come from the first response that carries them. Later responses never
         // replace them.
-        if (colors == null && responseMarketMap.m() != null) {
-            colors = responseMarketMap.m()
+        if (colors == null && responseMarketMap.colors != null) {
+            colors = responseMarketMap.colors
         }
-        if (sizes == null && responseMarketMap.r() != null) {
-            sizes = responseMarketMap.r()
+        if (sizes == null && responseMarketMap.sizes != null) {
+            sizes = responseMarketMap.sizes
         }
         // Each market switch defaults to shown. If all four are off, bourse is forced back on so
         // the map is never empty only because of these switches.
@@ -181,14 +180,14 @@ class MarketMapActivity : AppCompatActivity() {
         if (isOption) {
             bourse = true
         }
-        val marketDetails = arrayListOf<is1.a>()
+        val marketDetails = arrayListOf<MarketMap.MarketItem>()
         var totalSize = 0.0
         listGroup = arrayListOf()
-        for (group in responseMarketMap.n()) {
-            // A null selection means all industries. A non-null list keeps only groups whose i()
+        for (group in responseMarketMap.groups) {
+            // A null selection means all industries. A non-null list keeps only groups whose sc
             // parses to one of its ids.
             if (selectedIndustries != null) {
-                if (selectedIndustries?.contains(group.i().toInt()) == false) {
+                if (selectedIndustries?.contains(group.sc.toInt()) == false) {
                     continue
                 }
             }
@@ -196,47 +195,47 @@ class MarketMapActivity : AppCompatActivity() {
             var sumPrice = 0.0
             var sumDisplayPrice = 0.0
             var sumCount = 0
-            val mapStocks = arrayListOf<is1.a>()
-            for (stock in responseMarketMap.s()) {
-                if (stock.r() == group.i()) {
+            val mapStocks = arrayListOf<MarketMap.MarketItem>()
+            for (stock in responseMarketMap.stocks) {
+                if (stock.sc == group.sc) {
                     var isBazar = false
-                    // Entries whose o() starts with "IRR" and whose p() contains "ح" follow only
-                    // the warrant switch, whatever their k() value.
+                    // Entries whose id starts with "IRR" and whose name contains "ح" follow only
+                    // the warrant switch, whatever their stock type.
                     if (
-                        (stock.o().startsWith("IRR") && stock.p().contains("ح"))
+                        (stock.id.startsWith("IRR") && stock.name.contains("ح"))
                     ) {
                         isBazar = !warrant
                     } else if (
-                        (stock.k() == "ExchangeStock" && !bourse)
+                        (stock.getStockType() == "ExchangeStock" && !bourse)
                         ||
-                        (stock.k() == "FaraBourseStock" && !farabourse)
+                        (stock.getStockType() == "FaraBourseStock" && !farabourse)
                         ||
-                        (stock.k() == "FaraBourseBase" && !faraboursebase)
+                        (stock.getStockType() == "FaraBourseBase" && !faraboursebase)
                     ) {
                         isBazar = true
                     }
                     // Instruments without a type are hidden as soon as any market is filtered out
-                    if ((!bourse || !farabourse || !faraboursebase || !warrant) && stock.k().isBlank()) {
+                    if ((!bourse || !farabourse || !faraboursebase || !warrant) && stock.getStockType().isBlank()) {
                         isBazar = true
                     }
                     if (!isBazar) {
                         // Stock tiles are scaled by 100000 and summed into totalSize on that
-                        // scale. For example, s() = 0.5 gives a tile of 50000.
-                        mapStocks.add(is1.a(stock.p(), stock.s() * 100000, stock.q(), stock.m(), stock.n()))
-                        totalSize += stock.s() * 100000
-                        groupSizeValue += stock.s()
-                        sumPrice += (stock.q())
-                        sumDisplayPrice += (stock.n())
+                        // scale. For example, size = 0.5 gives a tile of 50000.
+                        mapStocks.add(MarketMap.MarketItem(stock.name, stock.size * 100000, stock.price.toDouble(), stock.color, stock.displayPrice.toDouble()))
+                        totalSize += stock.size * 100000
+                        groupSizeValue += stock.size
+                        sumPrice += (stock.price)
+                        sumDisplayPrice += (stock.displayPrice)
                         sumCount += 1
                     }
                 }
             }
-            listGroup.add(is1(group.g(), mapStocks))
-            // Group tiles for the industries map use the group's s() sum times 1000. For s()
+            listGroup.add(MarketMap(group.name, mapStocks))
+            // Group tiles for the industries map use the group's size sum times 1000. For size
             // values of 0.5 and 1.5 that is 2.0 * 1000 = 2000. Price fields are plain averages
-            // over the stocks kept in the group. The final true is the flag that b() in the
+            // over the stocks kept in the group. The final true is the flag that onItemClick in the
             // listener checks to zoom into an industry.
-            marketDetails.add(is1.a(group.g(), groupSizeValue * 1000, sumPrice / sumCount, "", sumDisplayPrice / sumCount, true))
+            marketDetails.add(MarketMap.MarketItem(group.name, groupSizeValue * 1000, sumPrice / sumCount, "", sumDisplayPrice / sumCount, true))
         }
 
         // Nothing passed the filters, so a blocking dialog replaces the map and the method returns
@@ -246,7 +245,7 @@ class MarketMapActivity : AppCompatActivity() {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_alert_newui)
             dialog.setCancelable(false)
-            Helpers.widgetSetCustomFont(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+            Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
             val featureFlags = Globals.getFeatureFlags()
             var messageTxt = "نقشه بازار پس از شروع معاملات قابل مشاهده خواهد بود."
             if (!featureFlags) {
@@ -280,7 +279,7 @@ class MarketMapActivity : AppCompatActivity() {
         // listGroup was just rebuilt, so the zoomed group is looked up again by name to get fresh
         // data. A name that is no longer present leaves group null.
         if (mapView.group != null) {
-            val i = listGroup.find { it.a == isInGroupName }
+            val i = listGroup.find { it.name == isInGroupName }
             mapView.group = i
         } else
             isInGroup = false
@@ -307,16 +306,16 @@ class MarketMapActivity : AppCompatActivity() {
             mapView.setForceText(true)
             mapView.setData(
                 arrayListOf(
-                    is1("بازار", marketDetails)
+                    MarketMap("بازار", marketDetails)
                 )
             )
         }
-        if (responseMarketMap.v())
+        if (responseMarketMap.isMarketOpening)
             binding.txtMarketOpening.visibility = View.VISIBLE
         else
             binding.txtMarketOpening.visibility = View.GONE
-        binding.txtDate.text = responseMarketMap.t()?.let { Helpers.formatDate(it, "y/m/d") }
-        binding.txtTime.text = responseMarketMap.t()?.let { Helpers.formatDate(it, "H:i:s") }
+        binding.txtDate.text = responseMarketMap.time?.let { Helpers.formatDate(it, "y/m/d") }
+        binding.txtTime.text = responseMarketMap.time?.let { Helpers.formatDate(it, "H:i:s") }
         showShowCase()
     }
 
@@ -350,12 +349,12 @@ class MarketMapActivity : AppCompatActivity() {
     }
 
     /**
-     * While mapView.c() or v is true, swipe-refresh is turned off and swipe detection is
+     * While mapView.isZoomed() or pinching is true, swipe-refresh is turned off and swipe detection is
      * suspended. The first event after that only re-enables refresh and sets zoomEnded back, so a
      * gesture that ends a zoom cannot open the sheet.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (mapView.c() || mapView.v) {
+        if (mapView.isZoomed() || mapView.pinching) {
             binding.swiperefresh.isEnabled = false
             zoomEnded = false
         } else if (zoomEnded) {
@@ -413,28 +412,28 @@ class MarketMapActivity : AppCompatActivity() {
         isOption = intent.getBooleanExtra("option", false)
 
         val frame = findViewById<FrameLayout>(R.id.frame)
-        mapView = no2(context)
+        mapView = TreemapView(context)
         frame.addView(mapView)
         // Both callbacks reset y1 and y2 so a tap that navigates is not read as the start of a
         // swipe.
-        mapView.setListener(object : b53 {
-            override fun a(group: is1) {
+        mapView.setListener(object : TreemapListener {
+            override fun onGroupClick(group: MarketMap) {
                 y1 = 0F
                 y2 = 0F
                 isInGroup = true
-                isInGroupName = group.a
+                isInGroupName = group.name
                 val data = arrayListOf(group)
                 mapView.setData(data)
             }
 
-            override fun b(stock: is1.a) {
+            override fun onItemClick(stock: MarketMap.MarketItem) {
                 y1 = 0F
                 y2 = 0F
-                // In the industries map, a tile with f set zooms into the group of the same name.
+                // In the industries map, a tile with highlighted set zooms into the group of the same name.
                 // Stock tiles, and tiles in the regular map, open the instrument.
-                if (isIndustriesMarketMap && stock.f) {
+                if (isIndustriesMarketMap && stock.highlighted) {
                     isInIndustry = true
-                    val i = listGroup.find { it.a == stock.a }
+                    val i = listGroup.find { it.name == stock.name }
                     val data = arrayListOf(i!!)
                     mapView.setData(data)
                 } else {
@@ -463,7 +462,7 @@ class MarketMapActivity : AppCompatActivity() {
             }
         }
         loadMarketMap()
-        Helpers.setupSwipeRefresh(binding.swiperefresh)
+        Helpers.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener {
             loadMarketMap()
             // The pull indicator is stopped at once. The loading view shows progress instead.
@@ -484,7 +483,7 @@ class MarketMapActivity : AppCompatActivity() {
         binding.viewBgUp.setOnClickListener {
             binding.fabSettings.performClick()
         }
-        Helpers.applyCustomFont(binding.container, false)
+        Helpers.applyFontToViewGroup(binding.container, false)
         window.navigationBarColor = Color.BLACK
 
         onBackPressedDispatcher.addCallback(this) {
@@ -499,10 +498,10 @@ class MarketMapActivity : AppCompatActivity() {
             // sheet always opens on the filter view.
             if (dialog == null || dialog?.isShowing == false) {
                 val view = layoutInflater.inflate(R.layout.sheet_market_map, null)
-                Helpers.widgetSetCustomFont(view as ViewGroup)
+                Helpers.applyFontToViewGroup(view as ViewGroup)
                 dialog = BottomSheetDialog(this@MarketMapActivity, R.style.AppBottomSheetDialogTheme)
                 dialog?.setContentView(view)
-                Helpers.setupBottomSheet(dialog)
+                Helpers.applyDialogWindowFlags(dialog)
                 dialog?.show()
                 dialog?.dismissWithAnimation = true
                 val spinnerColor = view.findViewById<Spinner>(R.id.spinner_color)
@@ -527,9 +526,9 @@ class MarketMapActivity : AppCompatActivity() {
                 val btnCancel = view.findViewById<TextView>(R.id.btn_cancel)
                 val btnSave = view.findViewById<TextView>(R.id.btn_save)
 
-                Helpers.setTitleFont(txtTitle, false)
-                Helpers.setButtonFont(btnCancel, false)
-                Helpers.setButtonFont(btnSave, false)
+                Helpers.applyBoldFontToView(txtTitle, false)
+                Helpers.applyBoldFontToView(btnCancel, false)
+                Helpers.applyBoldFontToView(btnSave, false)
 
                 // Redraws from the cached response with no network call. Zoom state is cleared so
                 // the industries map starts at the top level.
@@ -548,37 +547,37 @@ class MarketMapActivity : AppCompatActivity() {
 
                 checkSaveFilters.isChecked = saveFilters.element
 
-                if (globalMarketMap?.v()!!) {
+                if (globalMarketMap?.isMarketOpening!!) {
                     txtAttentionMarketOpening.visibility = View.VISIBLE
                 }
 
-                spinnerColor.adapter = tc4(this@MarketMapActivity, colors!!.map { it.f() }.toTypedArray(), true)
-                spinnerSize.adapter = tc4(this@MarketMapActivity, sizes!!.map { it.f() }.toTypedArray(), true)
+                spinnerColor.adapter = tc4(this@MarketMapActivity, colors!!.map { it.name }.toTypedArray(), true)
+                spinnerSize.adapter = tc4(this@MarketMapActivity, sizes!!.map { it.name }.toTypedArray(), true)
 
                 // Built once from the first cached response. groups and sectors are parallel
-                // lists: the same index gives a group's title and its i() id.
+                // lists: the same index gives a group's title and its sc id.
                 if (groups == null) {
                     groups = arrayListOf()
                     sectors = arrayListOf()
-                    for (it in globalMarketMap!!.n()) {
-                        groups?.add(it.g())
-                        sectors?.add(it.i())
+                    for (it in globalMarketMap!!.groups) {
+                        groups?.add(it.name)
+                        sectors?.add(it.sc)
                     }
                 }
                 txtSelectedIndustries.setOnClickListener {
                     startIndustrySelector(txtSelectedIndustries)
                 }
 
-                // Nothing chosen yet (-1), so the first option's e() becomes the current value.
+                // Nothing chosen yet (-1), so the first option's id becomes the current value.
                 if (selectedColor < 0)
-                    selectedColor = colors!![0].e()
+                    selectedColor = colors!![0].id
                 if (selectedSize < 0)
-                    selectedSize = sizes!![0].e()
-                val index = colors?.indexOfFirst { it.e() == selectedColor }
+                    selectedSize = sizes!![0].id
+                val index = colors?.indexOfFirst { it.id == selectedColor }
                 if (index!! >= 0) {
                     spinnerColor.setSelection(index)
                 }
-                val index2 = sizes?.indexOfFirst { it.e() == selectedSize }
+                val index2 = sizes?.indexOfFirst { it.id == selectedSize }
                 if (index2!! >= 0) {
                     spinnerSize.setSelection(index2)
                 }
@@ -604,7 +603,7 @@ class MarketMapActivity : AppCompatActivity() {
 
                 // The order must match the index-to-scale mapping in showMarketMap.
                 val fontSizes = arrayListOf("خیلی بزرگ", "بزرگ", "متوسط", "کوچک", "خیلی کوچک")
-                spinnerFontSize.adapter = qc4(this@MarketMapActivity, fontSizes.toTypedArray())
+                spinnerFontSize.adapter = tc4(this@MarketMapActivity, fontSizes.toTypedArray())
                 spinnerFontSize.setSelection(prefs.getInt("marketmap_font_size", 2))
                 checkShowBourse.isChecked = prefs.getBoolean("marketmap_show_bourse", true)
                 checkShowFaraBourse.isChecked = prefs.getBoolean("marketmap_show_farabourse", true)
@@ -692,12 +691,12 @@ class MarketMapActivity : AppCompatActivity() {
             }
         } else {
             try {
-                // Filtering when u() or v() is true is refused without a subscription. The sheet
+                // Filtering while the market is open or opening is refused without a subscription. The sheet
                 // stays open and nothing changes.
-                if (globalMarketMap!!.u() || globalMarketMap!!.v()) {
+                if (globalMarketMap!!.isMarketOpen || globalMarketMap!!.isMarketOpening) {
                     // Filtering in these states needs an active subscription
-                    if (!Globals.userInfo!!.hasSubscription()) {
-                        Snackbar2.show(sheetView, "برای فیلتر باید اشتراک خریداری نمایید")
+                    if (!AppState.currentUser!!.hasMembership()) {
+                        SnackbarHelper.showMessage(sheetView, "برای فیلتر باید اشتراک خریداری نمایید")
                         Helpers.logEvent("MarketMap Membership Alert")
                         return
                     }
@@ -706,8 +705,8 @@ class MarketMapActivity : AppCompatActivity() {
                 isIndustriesMarketMap = false
                 // Spinner positions index directly into colors and sizes, because the adapters
                 // were built from those lists in the same order.
-                selectedColor = colors!![spinnerColor.selectedItemPosition].e()
-                selectedSize = sizes!![spinnerSize.selectedItemPosition].e()
+                selectedColor = colors!![spinnerColor.selectedItemPosition].id
+                selectedSize = sizes!![spinnerSize.selectedItemPosition].id
                 saveFilters.element = checkSaveFilters.isChecked
                 // Filter values are written only when saving is ticked. The save flag itself is
                 // always written, so unticking it stops saved filters from loading on the next
@@ -777,9 +776,9 @@ class MarketMapActivity : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_marketmap_color_price)
         dialog.setCancelable(true)
-        Helpers.widgetSetCustomFont(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
-        Helpers.setTitleFont(dialog.findViewById(R.id.txt_title), false)
-        Helpers.setButtonFont(dialog.findViewById(R.id.btn_cancel), false)
+        Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+        Helpers.applyBoldFontToView(dialog.findViewById(R.id.txt_title), false)
+        Helpers.applyBoldFontToView(dialog.findViewById(R.id.btn_cancel), false)
         dialog.findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
             if (dialog.isShowing) {
                 dialog.dismiss()
