@@ -374,6 +374,12 @@ interface UserApi {
             return limit.getLimits()[type]
         }
 
+        /**
+         * No membership tier lifts the concurrent-indicator caps: the chart screen always applies
+         * the per-tier limits of getLimitFor.
+         */
+        fun isUnlimited(): Boolean = false
+
         public fun hasOption(): Boolean {
             if (membershipOption == null)
                 return false

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui;
 
-public final class AdjustmentListener implements ChartDialogs.AdjustmentDialog.AdjustmentCallback {
+public final class AdjustmentListener implements XChartFunctions.Factory.ChartSettingsListener {
     public final XChartActivity activity;
 
     public AdjustmentListener(XChartActivity xChartActivity) {

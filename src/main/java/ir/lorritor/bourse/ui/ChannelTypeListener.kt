@@ -10,6 +10,6 @@ import ir.prirarel.XChartView
  */
 class ChannelTypeListener(private val chart: XChartView, private val dialog: BottomSheetDialog) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        XChartFunctions.factory.onDrawingSelected(chart, dialog, iu0.CHANNEL)
+        XChartFunctions.Factory.onDrawingSelected(chart, dialog, iu0.CHANNEL)
     }
 }

@@ -14,7 +14,6 @@ class ChartMenuApplyListener(
         // Opens the drawing sheet before dismissing this menu dialog. This happens on every state
         // change because the flag goes unread.
         XChartFunctions.Factory.showDrawingSheet(
-            XChartFunctions.factory,
             activity,
             chartView,
             dataProvider

@@ -14,7 +14,6 @@ class ChartMenuResetListener(
         // Opens the indicator sheet, then dismisses the menu dialog. It reacts to any state
         // change, as the drawing option does.
         XChartFunctions.Factory.showIndicatorSheet(
-            XChartFunctions.factory,
             activity,
             chartView,
             dataProvider

@@ -11,6 +11,6 @@ import ir.prirarel.XChartView
  */
 class ChartTypeHorizontalListener(private val chart: XChartView, private val dialog: BottomSheetDialog, private val chartType: iu0) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        XChartFunctions.factory.onDrawingSelected(chart, dialog, chartType)
+        XChartFunctions.Factory.onDrawingSelected(chart, dialog, chartType)
     }
 }

@@ -288,7 +288,7 @@ class CryptoForexFragment : Fragment() {
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener { loadCurrencies() }
         loadCurrencies()
-        Helpers.applyRootStyle(rootView, false)
+        Helpers.applyFontToViewGroup(rootView, false)
         return rootView
     }
 

@@ -99,7 +99,7 @@ class CurrencyFragment : Fragment() {
         })
         // Every filtered item has the same type, so checking the first is enough; an empty
         // list never gets the extra row.
-        val addAdsAtEnd = (!filteredItems.isEmpty() && filteredItems[0].type == 3 && AdsHub.isEnabled)
+        val addAdsAtEnd = (!filteredItems.isEmpty() && filteredItems[0].type == 3 && AdsHub.canShowCurrencyAd())
         if (addAdsAtEnd) {
             // Adds one more position at the end by repeating the last item; the adapter is told
             // through addAdsAtEnd.

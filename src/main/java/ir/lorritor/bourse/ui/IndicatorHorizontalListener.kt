@@ -16,6 +16,6 @@ class IndicatorHorizontalListener(
     private val indicator: j32
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        XChartFunctions.factory.onIndicatorSelected(activity, chart, dialog, indicator)
+        XChartFunctions.Factory.onIndicatorSelected(activity, chart, dialog, indicator)
     }
 }

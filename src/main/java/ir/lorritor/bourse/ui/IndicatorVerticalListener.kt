@@ -12,6 +12,6 @@ import ir.prirarel.XChartView
 class IndicatorVerticalListener(private val activity: XChartActivity, private val chart: XChartView, private val dialog: BottomSheetDialog, private val indicator: j32) : XChartButtonVerticalComponent.ActiveChangeListener {
 
     override fun onActiveChanged(active: Boolean) {
-        XChartFunctions.factory.onIndicatorSelected(activity, chart, dialog, indicator)
+        XChartFunctions.Factory.onIndicatorSelected(activity, chart, dialog, indicator)
     }
 }

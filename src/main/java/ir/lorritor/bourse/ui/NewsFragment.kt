@@ -210,7 +210,7 @@ class NewsFragment : Fragment() {
             if (newsData.news != null &&
                             newsData.news.isNotEmpty() &&
                             newsData.news.size > 3 &&
-                            AdsHub.shouldShowAds()
+                            AdsHub.canShowNewsAd()
             ) {
                 // With ads on and more than three items, a copy of the first item is inserted at
                 // index 3, so 10 fetched items become 11 in the list.

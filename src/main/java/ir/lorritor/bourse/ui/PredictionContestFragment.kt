@@ -155,7 +155,7 @@ class PredictionContestFragment : Fragment() {
             binding.recyclerPredictionContestWinners.visibility = View.VISIBLE
         }
 
-        Helpers.applySync(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         Helpers.applyLightFontToView(binding.txtTitle, false)
         Helpers.applyLightFontToView(binding.txtSubtitle, false)
         Helpers.applyBoldFontToView(binding.txtTimeStart, false)

@@ -86,7 +86,7 @@ class PredictionContestInfoFragment : Fragment() {
             findNavController().popBackStack()
         }
 
-        Helpers.RTL(root, false)
+        Helpers.applyFontToViewGroup(root, false)
 
         Helpers.applyLightFontToView(binding.txtTitle, false)
         Helpers.applyLightFontToView(binding.txtSubtitle, false)
@@ -250,7 +250,7 @@ class PredictionContestInfoFragment : Fragment() {
             binding.linearRules.addView(textView, binding.linearRules.childCount)
         }
 
-        Helpers.RTL(
+        Helpers.applyFontToViewGroup(
             binding.linearRules
         )
     }

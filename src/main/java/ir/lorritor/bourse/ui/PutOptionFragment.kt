@@ -447,7 +447,7 @@ class PutOptionFragment : Fragment() {
             binding.error.btnRetry, R.drawable.ic_refresh_black_24dp
         )
         binding.error.btnRetry.setOnClickListener { this.loadPutOptions() }
-        Helpers.applyFontWeight(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 

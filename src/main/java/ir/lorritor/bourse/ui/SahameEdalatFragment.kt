@@ -23,8 +23,8 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.databinding.FragmentSahameEdalatBinding
-import ir.tapsell.plus.sc4
-import ir.tapsell.plus.wu
+import ir.tapsell.plus.SahameEdalatApi
+import ir.tapsell.plus.tc4
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import retrofit2.Call
@@ -32,12 +32,13 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Shows the cached wu.a list as table rows plus totals. priceType 0 prices each item with y(); any
- * other value uses t(). B() times q() is the base value in every case.
+ * Shows the cached SahameEdalatItem list as table rows plus totals. priceType 0 prices each item
+ * with lastTradePrice; any other value uses finalPrice. price times count is the base value in
+ * every case.
  */
 class SahameEdalatFragment : Fragment() {
     private var detached = false
-    var globalSahameEdalat: List<wu.a>? = null
+    var globalSahameEdalat: List<SahameEdalatApi.SahameEdalatItem>? = null
     private lateinit var prefs: SharedPreferences
     private var priceType = 0
 
@@ -118,10 +119,10 @@ class SahameEdalatFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         ViewCompat.setTranslationZ(binding.loading.root, 10F)
 
-        val api = RetrofitClient.createService(wu::class.java)
-        val call = api.a()
-        call.enqueue(object: Callback<wu.b?> {
-            override fun onFailure(call: Call<wu.b?>, t: Throwable) {
+        val api = RetrofitClient.createService(SahameEdalatApi::class.java)
+        val call = api.fetchSahameEdalat()
+        call.enqueue(object: Callback<SahameEdalatApi.SahameEdalatResult?> {
+            override fun onFailure(call: Call<SahameEdalatApi.SahameEdalatResult?>, t: Throwable) {
                 // The response can arrive after the view is gone; touching binding then would
                 // throw.
                 if (detached || _binding == null)
@@ -130,7 +131,7 @@ class SahameEdalatFragment : Fragment() {
                 binding.error.root.visibility = View.VISIBLE
             }
 
-            override fun onResponse(call: Call<wu.b?>, response: Response<wu.b?>) {
+            override fun onResponse(call: Call<SahameEdalatApi.SahameEdalatResult?>, response: Response<SahameEdalatApi.SahameEdalatResult?>) {
                 try {
                     val resp = response.body()
 
@@ -183,8 +184,8 @@ class SahameEdalatFragment : Fragment() {
         for (sahameEdalatItem in globalSahameEdalat!!)
         {
             // Quantity times price is done in Long so large holdings cannot overflow Int.
-            val définedValue = sahameEdalatItem.B().toLong() * sahameEdalatItem.q()
-            val currentMarketValue = if (priceType == 0) sahameEdalatItem.y().toLong() * sahameEdalatItem.q() else sahameEdalatItem.q() * sahameEdalatItem.t().toLong()
+            val définedValue = sahameEdalatItem.price.toLong() * sahameEdalatItem.count
+            val currentMarketValue = if (priceType == 0) sahameEdalatItem.lastTradePrice.toLong() * sahameEdalatItem.count else sahameEdalatItem.count * sahameEdalatItem.finalPrice.toLong()
             allMarketValue += currentMarketValue
             allValue += définedValue
             allProfit += (currentMarketValue - définedValue)
@@ -237,31 +238,31 @@ class SahameEdalatFragment : Fragment() {
             }
 
             // Cells are added in column order: market value, price with percent, quantity, then
-            // A().
-            tlParams1.addView(createTextView(Helpers.formatNumber(if (priceType == 0) sahameEdalatItem.q().toLong() * sahameEdalatItem.y() else sahameEdalatItem.q().toLong() * sahameEdalatItem.t())))
-            // B() is the reference price here, so each row's percent uses the same base as the
+            // name.
+            tlParams1.addView(createTextView(Helpers.formatNumber(if (priceType == 0) sahameEdalatItem.count.toLong() * sahameEdalatItem.lastTradePrice else sahameEdalatItem.count.toLong() * sahameEdalatItem.finalPrice)))
+            // price is the reference price here, so each row's percent uses the same base as the
             // totals.
             tlParams1.addView(
                 createTextViewPercent(
-                    (if (priceType == 0) sahameEdalatItem.y() else sahameEdalatItem.t()).toFloat(),
-                    sahameEdalatItem.B().toFloat()
+                    (if (priceType == 0) sahameEdalatItem.lastTradePrice else sahameEdalatItem.finalPrice).toFloat(),
+                    sahameEdalatItem.price.toFloat()
                 )
             )
-            tlParams1.addView(createTextView(Helpers.formatNumber(sahameEdalatItem.q().toLong())))
-            tlParams1.addView(createTextView(sahameEdalatItem.A()))
+            tlParams1.addView(createTextView(Helpers.formatNumber(sahameEdalatItem.count.toLong())))
+            tlParams1.addView(createTextView(sahameEdalatItem.name))
 
             tlParams1.setOnClickListener {
                 val bundle = Bundle()
-                // The instrument screen receives r() as "id" and C() as "title".
-                bundle.putString("id", sahameEdalatItem.r())
-                bundle.putString("title", sahameEdalatItem.C())
+                // The instrument screen receives id as "id" and title as "title".
+                bundle.putString("id", sahameEdalatItem.id)
+                bundle.putString("title", sahameEdalatItem.title)
                 findNavController().navigate(R.id.navigation_instrument, bundle)
             }
 
             binding.tableGroup.addView(tlParams1)
         }
 
-        Helpers.setTableStyle(binding.tableGroup, false)
+        Helpers.applyFontToViewGroup(binding.tableGroup, false)
     }
 
     override fun onCreateView(
@@ -277,7 +278,7 @@ class SahameEdalatFragment : Fragment() {
         priceType = prefs.getInt("sahame_edalat_price_type", 0)
 
         binding.spinnerPriceType.adapter =
-            sc4(
+            tc4(
                 requireContext(),
                 resources.getStringArray(R.array.price_type)
             )
@@ -313,7 +314,7 @@ class SahameEdalatFragment : Fragment() {
             loadSahameEdalat()
         }
 
-        Helpers.setRootStyle(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 

@@ -30,7 +30,7 @@ import ir.tapsell.plus.it0;
 import ir.tapsell.plus.lt0;
 import ir.tapsell.plus.mt0;
 import ir.tapsell.plus.nt0;
-import ir.tapsell.plus.ny2;
+import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.o22;
 import ir.tapsell.plus.p10;
 import ir.tapsell.plus.q10;
@@ -108,7 +108,7 @@ public class SettingsDialogs {
         View inflate = activity.getLayoutInflater().inflate(R.layout.sheet_indicator_settings, null);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
-        ChartDialogs.DialogStyler.apply(activity, bottomSheetDialog);
+        XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
         gx.z(Helpers.Factory, bottomSheetDialog, true, 3);
         if (cs instanceof lt0 || cs instanceof mt0 || (cs instanceof nt0)) {
             inflate.findViewById(R.id.btn_reset).setVisibility(0);
@@ -199,7 +199,7 @@ public class SettingsDialogs {
         final View inflate = activity.getLayoutInflater().inflate(R.layout.sheet_indicator_settings, null);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
-        ChartDialogs.DialogStyler.apply(activity, bottomSheetDialog);
+        XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
         gx.z(Helpers.Factory, bottomSheetDialog, true, 3);
         ((TextView) bottomSheetDialog.findViewById(R.id.txt_title)).setText("تنظیمات " + indicatorConfig.p());
         final TableLayout tableLayout = bottomSheetDialog.findViewById(R.id.table_settings);
@@ -223,13 +223,13 @@ public class SettingsDialogs {
         final View inflate = activity.getLayoutInflater().inflate(R.layout.sheet_indicator_settings, null);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
-        ChartDialogs.DialogStyler.apply(activity, bottomSheetDialog);
+        XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
         Helpers.Factory factory = Helpers.Factory;
         gx.z(factory, bottomSheetDialog, true, 3);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("تنظیمات");
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);
         XChartSettings.Factory factory2 = XChartSettings.factory;
-        boolean b2 = ny2.b(context);
+        boolean b2 = ThemeUtil.isLandscape(context);
         // tn1 copies the view's current width, colors and price height; the edit rows start from
         // this copy, not from the view.
         final tn1 chartStyle2 = new tn1(xChartView.getLineWidth(), xChartView.getLineColor(), xChartView.getIncreasingColor(), xChartView.getDecreasingColor(), xChartView.getPriceHeight(), 0, 0.0f, new TreeSet(), new TreeSet(), false, false, false, false);
@@ -243,7 +243,7 @@ public class SettingsDialogs {
         tableLayout.addView(createColorRow2);
         tableLayout.addView(createColorRow);
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new p10(chartStyle2, 4, settingsApplyCallback, bottomSheetDialog));
-        // br0 also gets b2, the ny2 value read before editing.
+        // br0 also gets b2, the ThemeUtil.isLandscape value read before editing.
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(new br0(createLeftLineRow, chartStyle2, createFloatRow, createColorRow, createColorRow2, createCheckRow, b2, context, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new dp(bottomSheetDialog, 8));
         factory.prepareViews(inflate.findViewById(R.id.container), false);

@@ -10,6 +10,6 @@ import ir.prirarel.XChartView
  */
 class TextTypeListener(private val chart: XChartView, private val dialog: BottomSheetDialog) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        XChartFunctions.factory.onDrawingSelected(chart, dialog, iu0.TEXT)
+        XChartFunctions.Factory.onDrawingSelected(chart, dialog, iu0.TEXT)
     }
 }

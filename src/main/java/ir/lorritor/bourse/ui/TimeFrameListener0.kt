@@ -16,7 +16,7 @@ class TimeFrameListener0(
     override fun onActiveChanged(active: Boolean) {
         // Each call reselects time frame 0 whatever the active flag says. Every time-frame
         // listener passes the same four buttons in the same order.
-        XChartFunctions.Factory.onTimeFrameSelected(
+        XChartFunctions.Factory.onAdjustmentSelected(
             activity,
             chartController,
             dataProvider,

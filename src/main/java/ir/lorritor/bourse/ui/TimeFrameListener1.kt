@@ -17,7 +17,7 @@ class TimeFrameListener1(
 
         // Index 1 is sent even when the button turns inactive, because the flag is never checked.
         // Only this constant differs from the other three listeners.
-        XChartFunctions.Factory.onTimeFrameSelected(
+        XChartFunctions.Factory.onAdjustmentSelected(
             activity,
             chartController,
             dataProvider,

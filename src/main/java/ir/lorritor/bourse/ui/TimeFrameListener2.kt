@@ -16,7 +16,7 @@ class TimeFrameListener2(
     override fun onActiveChanged(active: Boolean) {
         // Always passes index 2, on activation and deactivation alike. These listeners keep no
         // state of their own and only forward to onTimeFrameSelected.
-        XChartFunctions.Factory.onTimeFrameSelected(
+        XChartFunctions.Factory.onAdjustmentSelected(
             activity,
             chartController,
             dataProvider,

@@ -16,7 +16,7 @@ class TimeFrameListener3(
     override fun onActiveChanged(active: Boolean) {
         // Index 3 is the last of the four. It is still sent when the button turns inactive,
         // because the flag is never read.
-        XChartFunctions.Factory.onTimeFrameSelected(
+        XChartFunctions.Factory.onAdjustmentSelected(
             activity,
             chartController,
             dataProvider,

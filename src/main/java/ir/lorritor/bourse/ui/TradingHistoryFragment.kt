@@ -73,7 +73,7 @@ class TradingHistoryFragment : Fragment() {
         )
 
         binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
-        Helpers.applyRtlLayout(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 
@@ -267,7 +267,7 @@ class TradingHistoryFragment : Fragment() {
             everyOther = !everyOther
         }
 
-        Helpers.applyRtlLayout(binding.tableTradingHistory)
+        Helpers.applyFontToViewGroup(binding.tableTradingHistory)
     }
 
     override fun onDestroyView() {

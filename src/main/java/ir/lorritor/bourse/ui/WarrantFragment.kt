@@ -162,7 +162,7 @@ class WarrantFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { view: View ->
             loadWarrants(); }
 
-        Helpers.setRootDirection(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
     private fun loadWarrants(){

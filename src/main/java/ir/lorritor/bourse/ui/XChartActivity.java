@@ -39,7 +39,7 @@ import ir.tapsell.plus.iu0;
 import ir.tapsell.plus.j32;
 import ir.tapsell.plus.k4;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.ny2;
+import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.ow2;
 import ir.tapsell.plus.qk;
 import ir.tapsell.plus.r10;
@@ -107,7 +107,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ny2.b(this)) {
+        if (ThemeUtil.isLandscape(this)) {
             setOrientation(true);
         }
 
@@ -168,13 +168,13 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
 
         txtTimeFrame.setText(tp4.d(chartView.getTimeFrame()));
 
-        adjustmentType = ny2.a(this);
+        adjustmentType = ThemeUtil.getFontIndex(this);
         prepareAdjLogIcon(-1);
 
         try {
             // The profile's zone id may contain Persian digits, which are converted first. Any
             // failure falls back to Asia/Tehran.
-            String persianZone = AppState.Companion.getProfile().getSettings().getTimeZoneId();
+            String persianZone = AppState.Companion.getProfile().getConfig().getTz();
             chartView.setTimeZone(TimeZone.getTimeZone(Helpers.Factory.convertPersianDigits(persianZone)));
         } catch (Exception e) {
             chartView.setTimeZone(TimeZone.getTimeZone("Asia/Tehran"));
@@ -185,11 +185,10 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         if (_id == null) {
             imgStrategy.setVisibility(View.GONE);
         }
-        imgStrategy.setOnClickListener(v -> Factory.Companion.showStrategies(this, chartView, totalChartData, instrumentId, title, strategyStartTime, strategyEndTime));
+        imgStrategy.setOnClickListener(v -> XChartFunctions.Factory.showStrategySheet(this, chartView, totalChartData, instrumentId, title, strategyStartTime, strategyEndTime));
 
-        AdsHub.AdController adController = AdsHub.adController;
-        if (adController.isEnabled()) {
-            adController.show(this);
+        if (AdsHub.AdController.canShowTechnicalAd()) {
+            AdsHub.AdController.loadInterstitial(this);
         }
     }
 
@@ -260,8 +259,8 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             long max = (strategyEndTime - strategyStartTime) / strategyTimeFrame;
 
             InstrumentService instrumentService = RetrofitClient.Companion.createService(InstrumentService.class, "", 0);
-            instrumentService.getChartRange(instrumentId, strategyTimeFrame, strategyStartTime, strategyEndTime)
-                    .enqueue(new StrategyChartCallback(this, timeFrame));
+            instrumentService.getChartTse(instrumentId, strategyTimeFrame, strategyStartTime, strategyEndTime)
+                    .enqueue(new StrategyLoadCallback(this, timeFrame));
         }
     }
 
@@ -271,9 +270,9 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
      * the fourth is refused.
      */
     private void checkAddIndicator(j32 indicatorType) {
-        if (!AppState.Companion.getMembership().hasFullAccess()) {
-            int differentLimit = AppState.Companion.getMembership().getLimit(MembershipApi.Feature.INDICATOR_DIFFERENT_CONCURRENT);
-            int identicalLimit = AppState.Companion.getMembership().getLimit(MembershipApi.Feature.INDICATOR_IDENTICAL_CONCURRENT);
+        if (!AppState.Companion.getCurrentUser().isUnlimited()) {
+            int differentLimit = AppState.Companion.getCurrentUser().getLimitFor(MembershipApi.LimitType.INDICATOR_DIFFERENT_CONCURRENT);
+            int identicalLimit = AppState.Companion.getCurrentUser().getLimitFor(MembershipApi.LimitType.INDICATOR_IDENTICAL_CONCURRENT);
             if (chartView.getIndicatorsCount() >= differentLimit) {
                 SnackbarHelper.Companion.showWarning(relative, "به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید");
                 Helpers.Factory.logEvent("XChart Indicator Different Add Membership Alert");
@@ -292,7 +291,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         if (totalChartData == null) {
             // Only the first chunk binds the chart buttons; later chunks only grow this object.
             totalChartData = response;
-            Factory.Companion.bindChartButtons(this, chartView, totalChartData, (instrumentId.startsWith("IRX") || instrumentId.startsWith("FRX")), new AdjustmentListener(XChartActivity.this), instrumentId, _id, title);
+            XChartFunctions.Factory.bindChartButtons(this, chartView, totalChartData, (instrumentId.startsWith("IRX") || instrumentId.startsWith("FRX")), new AdjustmentListener(XChartActivity.this), instrumentId, _id, title);
         } else {
             // The chunk goes in front, so it must hold only times older than the current first
             // bar; removeZeroVolAndDuplicate ensures this. All six lists must get the same number
@@ -323,7 +322,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     }
 
     final void prepareAdjLogIcon(int overAdjType) {
-        int defaultType = ny2.a(this);
+        int defaultType = ThemeUtil.getFontIndex(this);
 
         // A negative argument means the stored default is used. Values above 2 fall through to the
         // price-and-volume icon.
@@ -411,8 +410,8 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         }
 
         InstrumentService instrumentService = RetrofitClient.Companion.createService(InstrumentService.class, "", 0);
-        instrumentService.getChartByMinutes(instrumentId, timeFrame.getMinuteValue(), timeEpoch, count)
-                .enqueue(new ChartDataCallback(this));
+        instrumentService.getChartHistory(instrumentId, timeFrame.getMinuteValue(), timeEpoch, count)
+                .enqueue(new ChartLoadCallback(this));
     }
 
     @Override
@@ -420,9 +419,9 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         super.onDestroy();
         // Clears the shared strategy, chart and result so the next chart screen does not reuse
         // this one's state.
-        Factory.Companion.setCurrentStrategy(null);
-        Factory.Companion.setCurrentChart(null);
-        Factory.Companion.setStrategyResult(null);
+        XChartFunctions.Factory.setCurrentStrategy(null);
+        XChartFunctions.Factory.setCurrentChart(null);
+        XChartFunctions.Factory.setStrategyResult(null);
     }
 
     @Override
@@ -493,7 +492,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             // of a settings dialog.
             if (indicatorConfig.p() == j32.EVENTS) {
                 Intent intent = new Intent(XChartActivity.this, StrategyEnterExitActivity.class);
-                CallStrategy.Strategy strategy = Factory.Companion.getCurrentStrategy();
+                CallStrategy.Strategy strategy = XChartFunctions.Factory.getCurrentStrategy();
                 intent.putExtra("instrument_id", instrumentId);
                 intent.putExtra("instrument_name", title);
                 intent.putExtra("title", "استراتژی " + strategy.getName());
@@ -517,7 +516,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                     // invalid input: restore the previous settings
                     recorder.a(indicatorConfig);
                     chartView.updateIndicator(indicatorConfig);
-                    Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true, null);
+                    Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true);
                 }
             });
         }

@@ -33,26 +33,26 @@ import ir.lorritor.bourse.XChartButtonHorizontalComponent
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.InstrumentService
-import ir.lorritor.bourse.calls.Membership
+import ir.lorritor.bourse.calls.MembershipApi
 import ir.tapsell.plus.a85
 import ir.tapsell.plus.bg4
-import ir.tapsell.plus.bt2
-import ir.tapsell.plus.cp
-import ir.tapsell.plus.f20
+import ir.tapsell.plus.DialogClickListener2
+import ir.tapsell.plus.ClickDispatcher
+import ir.tapsell.plus.XChartClickHandler
 import ir.tapsell.plus.fr2
 import ir.tapsell.plus.iu0
 import ir.tapsell.plus.j32
 import ir.tapsell.plus.jp3
-import ir.tapsell.plus.k63
-import ir.tapsell.plus.ny2
+import ir.tapsell.plus.SharedClickListener
+import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.p84
-import ir.tapsell.plus.r75
+import ir.tapsell.plus.XChartOnClickListener
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.tp4
-import ir.tapsell.plus.v75
-import ir.tapsell.plus.vm4
+import ir.tapsell.plus.FavoriteLongClickListener
+import ir.tapsell.plus.ClickDispatcher9
 import ir.tapsell.plus.xb3
-import ir.tapsell.plus.zl1
+import ir.tapsell.plus.ClickHandler4
 import ir.prirarel.XChartView
 import java.io.File
 import java.io.IOException
@@ -78,7 +78,7 @@ class XChartFunctions {
      * The fields below are held by the companion object. They are therefore shared by every
      * XChartActivity in the process and outlive any single screen.
      */
-    companion object ChartFactory {
+    companion object Factory {
 
         /**
          * The indicator drawn for the last strategy run. StrategyRunCallback removes it before it
@@ -208,7 +208,7 @@ class XChartFunctions {
             // setContentView.
             val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_draw_line, null)
             val root = sheetView as ViewGroup
-            Helpers.styleViewGroup(root)
+            Helpers.applyFontToViewGroup(root)
             val sheetDialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
             sheetDialog.setCancelable(true)
             sheetDialog.setContentView(sheetView)
@@ -223,11 +223,11 @@ class XChartFunctions {
             // The line, channel and text tools use vertical buttons with their own listeners.
             // Every other tool goes through bindDrawingButton.
             val btnLine = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_line)
-            btnLine.setXChartButtonClickListener(DrawLineListener(chartView, sheetDialog))
+            btnLine.setXChartButtonClickListener(LineTypeListener(chartView, sheetDialog))
             val btnChannel = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_channel)
-            btnChannel.setXChartButtonClickListener(DrawChannelListener(chartView, sheetDialog))
+            btnChannel.setXChartButtonClickListener(ChannelTypeListener(chartView, sheetDialog))
             val btnText = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_text)
-            btnText.setXChartButtonClickListener(DrawTextListener(chartView, sheetDialog))
+            btnText.setXChartButtonClickListener(TextTypeListener(chartView, sheetDialog))
 
             bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_hline, iu0.HLINE)
             bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_vline, iu0.VLINE)
@@ -275,10 +275,10 @@ class XChartFunctions {
             bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_rec, iu0.RECTANGLE)
 
             val txtDeleteAll = sheetView.findViewById<TextView>(R.id.txt_delete_all)
-            txtDeleteAll.setOnClickListener(k63(activity, 21, chartView, sheetDialog))
+            txtDeleteAll.setOnClickListener(SharedClickListener(activity, 21, chartView, sheetDialog))
 
             val cancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
-            cancel.setOnClickListener(bt2(sheetDialog, 28))
+            cancel.setOnClickListener(DialogClickListener2(sheetDialog, 28))
         }
 
         // ── Indicator Sheet ──────────────────────────────────────────────────────
@@ -291,7 +291,7 @@ class XChartFunctions {
             // expand.
             val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_indicators, null)
             val root = sheetView as ViewGroup
-            Helpers.styleViewGroup(root)
+            Helpers.applyFontToViewGroup(root)
             val sheetDialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
             sheetDialog.setCancelable(true)
             sheetDialog.setContentView(sheetView)
@@ -498,7 +498,7 @@ class XChartFunctions {
             )
 
             val cancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
-            cancel.setOnClickListener(bt2(sheetDialog, 23))
+            cancel.setOnClickListener(DialogClickListener2(sheetDialog, 23))
         }
 
         // ── Helper ──────────────────────────────────────────────────────────────
@@ -561,9 +561,9 @@ class XChartFunctions {
                 // The layout must contain R.id.relative, because the warnings are anchored to it.
                 val parent = activity.findViewById<RelativeLayout>(R.id.relative)
                 val differentLimit =
-                    AppState.currentUser!!.getLimit(Membership.Limit.INDICATOR_DIFFERENT_CONCURRENT)
+                    AppState.currentUser!!.getLimitFor(MembershipApi.LimitType.INDICATOR_DIFFERENT_CONCURRENT)
                 val identicalLimit =
-                    AppState.currentUser!!.getLimit(Membership.Limit.INDICATOR_IDENTICAL_CONCURRENT)
+                    AppState.currentUser!!.getLimitFor(MembershipApi.LimitType.INDICATOR_IDENTICAL_CONCURRENT)
                 // The total cap is checked first. When both caps are reached, only the total-cap
                 // warning appears. With differentLimit 3 and three indicators already on the
                 // chart, any type is refused.
@@ -604,10 +604,10 @@ class XChartFunctions {
         ) {
             // Picking the adjustment that is already stored does nothing, so the price data is not
             // prepared again.
-            if (adjustment != ny2.a(activity)) {
+            if (adjustment != ThemeUtil.getFontIndex(activity)) {
                 // The new value is stored before the listener and the data rebuild run, so both
                 // see the new adjustment.
-                ny2.c(activity, adjustment)
+                ThemeUtil.setFontIndex(activity, adjustment)
                 listener.onAdjustmentChanged(adjustment)
                 val updated = activity.prepareForChart(inst, adjustment)
                 chartView.setPriceData(updated)
@@ -705,7 +705,7 @@ class XChartFunctions {
                 label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 label.text = favorite.name
                 label.setOnClickListener(
-                    zl1(
+                    ClickHandler4(
                         label,
                         favorites,
                         activity,
@@ -714,7 +714,7 @@ class XChartFunctions {
                     )
                 )
                 label.setOnLongClickListener(
-                    v75(
+                    FavoriteLongClickListener(
                         label,
                         favorites,
                         prefs,
@@ -728,7 +728,7 @@ class XChartFunctions {
                 // The tag holds the favorite's index in favorites. Labels are added in list order
                 // starting from 0, so tag n is favorites[n].
                 label.tag = idx++
-                Helpers.styleTextView(label)
+                Helpers.applyFontToView(label)
                 gridLayout.addView(label)
             }
         }
@@ -743,10 +743,10 @@ class XChartFunctions {
             _id: String?,
             title: String,
         ) {
-            // imgSettings and imgAdjust both get an r75. The two argument orders differ, so each
+            // imgSettings and imgAdjust both get an XChartOnClickListener. The two argument orders differ, so each
             // call goes to its own constructor.
             activity.findViewById<ImageView>(R.id.imgSettings).setOnClickListener(
-                r75(
+                XChartOnClickListener(
                     activity,
                     chartView,
                     totalChartData,
@@ -755,7 +755,7 @@ class XChartFunctions {
             )
             activity.findViewById<ImageView>(R.id.imgAdd)
                 .setOnClickListener(
-                    cp(
+                    ClickDispatcher(
                         activity,
                         chartView,
                         totalChartData,
@@ -767,14 +767,14 @@ class XChartFunctions {
                     )
                 )
             activity.findViewById<ImageView>(R.id.imgFavorite).setOnClickListener(
-                vm4(
+                ClickDispatcher9(
                     10,
                     activity,
                     chartView
                 )
             )
             activity.findViewById<TextView>(R.id.txtTimeFrame).setOnClickListener(
-                f20(
+                XChartClickHandler(
                     activity,
                     chartView,
                     inIndex,
@@ -783,7 +783,7 @@ class XChartFunctions {
                 )
             )
             activity.findViewById<ImageView>(R.id.imgAdjust).setOnClickListener(
-                r75(
+                XChartOnClickListener(
                     activity,
                     listener,
                     totalChartData,
@@ -791,7 +791,7 @@ class XChartFunctions {
                 )
             )
             val imgLog = activity.findViewById<ImageView>(R.id.imgLog)
-            imgLog.setOnClickListener(k63(chartView, 20, imgLog, activity))
+            imgLog.setOnClickListener(SharedClickListener(chartView, 20, imgLog, activity))
         }
 
         fun showStrategySheet(
@@ -839,9 +839,9 @@ class XChartFunctions {
 
         // ── Dialog Sizing ────────────────────────────────────────────────────────
         fun limitSheetWidth(activity: Activity, dialog: BottomSheetDialog) {
-            // When ny2.b holds, the sheet is capped at half the screen width. A 2400 px wide
+            // When ThemeUtil.isLandscape holds, the sheet is capped at half the screen width. A 2400 px wide
             // display gives a 1200 px maximum.
-            if (ny2.b(activity)) {
+            if (ThemeUtil.isLandscape(activity)) {
                 val landscapeWidth = activity.resources.displayMetrics.widthPixels * 0.5
                 dialog.getBehavior().setMaxWidth(fr2.v(landscapeWidth))
             }

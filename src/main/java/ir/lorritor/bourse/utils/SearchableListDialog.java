@@ -19,7 +19,7 @@ import android.widget.SearchView;
 
 import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.Helpers;
-import ir.tapsell.plus.s8;
+import ir.tapsell.plus.SpinnerAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
     public SearchQueryListener queryTextListener;
     public String positiveButtonText;
     public DialogInterface.OnClickListener positiveButtonListener;
-    public s8 adapter;
+    public SpinnerAdapter adapter;
     public SearchView searchView;
     public ListView listView;
 
@@ -98,7 +98,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
         // Requires the arguments set by newInstance; without them this fails.
         List items = (List) getArguments().getSerializable("items");
         listView = customView.findViewById(R.id.listItems);
-        adapter = new s8(getActivity(), items);
+        adapter = new SpinnerAdapter(getActivity(), items);
         listView.setAdapter(adapter);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new SearchDialogItemClickListener(this));

@@ -7,9 +7,9 @@ import android.view.ViewConfiguration;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ir.tapsell.plus.j23;
-import ir.tapsell.plus.w23;
-import ir.tapsell.plus.za2;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A swipable layout that supports vertical swiping
@@ -21,20 +21,20 @@ public final class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
     private float startY;
     private float startX;
 
-    @za2
-    public VerticalSwipeRefreshLayout(@j23 Context context) {
+    @Keep
+    public VerticalSwipeRefreshLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    @za2
-    public VerticalSwipeRefreshLayout(@j23 Context context, @w23 AttributeSet attrs) {
+    @Keep
+    public VerticalSwipeRefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Minimum travel in pixels before a move counts as a drag, scaled for screen density.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
-    public boolean onInterceptTouchEvent(@j23 MotionEvent ev) {
+    public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
         switch (ev.getActionMasked()) {
             // Later moves are measured from this start point.
             case MotionEvent.ACTION_DOWN:
