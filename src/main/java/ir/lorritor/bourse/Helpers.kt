@@ -648,10 +648,9 @@ class Helpers {
             }
         }
 
-        fun setRtlLayoutRecursively(viewGroup: View, recursive: Boolean = true) {
+        fun setRtlLayoutRecursively(viewGroup: ViewGroup) {
             // An explicit stack instead of recursion, so deep hierarchies cannot overflow the call
             // stack. Visiting order does not matter because every view gets the same values.
-            // Not recursive, only the view itself is set (its children inherit the direction).
             val stack = Stack<View>()
             stack.add(viewGroup)
             while (!stack.isEmpty()) {
@@ -659,7 +658,7 @@ class Helpers {
                 currentView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 currentView.textDirection = View.TEXT_DIRECTION_RTL
                 val currentViewGroup: ViewGroup? = currentView as? ViewGroup
-                if (currentViewGroup != null && recursive) {
+                if (currentViewGroup != null) {
                     for (childPosition in 0 until currentViewGroup.childCount) {
                         stack.add(currentViewGroup.getChildAt(childPosition))
                     }
