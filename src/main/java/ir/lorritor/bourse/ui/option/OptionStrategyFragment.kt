@@ -557,6 +557,354 @@ class OptionStrategyFragment : Fragment() {
         } ?: row.addView(createTextView("-"))
     }
 
+    private fun createLastDayRow(row: TableRow, type: String, singleBullCallLast: OptionAssistantStrategyBuyPut) {
+        val symbolView = createTextView(singleBullCallLast.optionValue.symbolValue, R.color.newUIBlue)
+        symbolView.setOnClickListener { openInstrument(singleBullCallLast.optionValue.symbolValue) }
+        row.addView(symbolView)
+        // roundToInt rounds ties toward positive infinity (2.5 gives 3) and throws
+        // IllegalArgumentException for NaN. A leverage that is not a number therefore stops the
+        // row part-way through.
+        row.addView(createTextView(String.format("%d", singleBullCallLast.leverageValue.roundToInt())))
+        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.premiumValue)))
+        row.addView(createTextViewPercent(singleBullCallLast.breakEvenValue, singleBullCallLast.breakEvenPercentValue))
+        val baseStockView = createTextViewStock(
+            getBaseStockName(singleBullCallLast.optionValue.baseStockIdValue),
+            singleBullCallLast.optionValue.spotPriceValue.toInt()
+        )
+        baseStockView.setOnClickListener {
+            openInstrument(getBaseStockName(singleBullCallLast.optionValue.baseStockIdValue))
+        }
+        row.addView(baseStockView)
+        row.addView(
+            createTextView(
+                String.format(
+                    "%d\n%s",
+                    getDiffDay(singleBullCallLast.optionValue.endDateValue),
+                    getEndDate(singleBullCallLast.optionValue.endDateValue)
+                )
+            )
+        )
+        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.volumeValue)))
+        // With a bid, the cell shows the bid and its percent difference from the premium, then
+        // returns early. Without one, a "-" cell takes its place, so the row has the same number
+        // of columns either way.
+        if (singleBullCallLast.optionValue.buyValue != null) {
+            val bidPrice = singleBullCallLast.optionValue.buyValue!!.priceValue
+            row.addView(
+                createTextViewPercent(
+                    bidPrice,
+                    percentDif(singleBullCallLast.optionValue.buyValue!!.priceValue, singleBullCallLast.premiumValue)
+                )
+            )
+            return
+        }
+        row.addView(createTextView("-"))
+    }
+
+    private fun createLeverageRow(row: TableRow, type: String, singleBearCall: OptionAssistantStrategyBuyPut) {
+        val symbolView = createTextViewStock(
+            singleBearCall.optionValue.symbolValue,
+            if (singleBearCall.optionValue.sellValue != null) singleBearCall.optionValue.sellValue!!.priceValue else 0
+        )
+        symbolView.setOnClickListener { openInstrument(singleBearCall.optionValue.symbolValue) }
+        row.addView(symbolView)
+        row.addView(createTextView(String.format("%d", singleBearCall.leverageValue.roundToInt())))
+        row.addView(
+            createTextViewPercent(
+                singleBearCall.breakEvenValue,
+                percentDif(singleBearCall.breakEvenValue, singleBearCall.optionValue.spotPriceValue.toInt())
+            )
+        )
+        row.addView(
+            createTextViewPercent(
+                singleBearCall.optionValue.strikeValue,
+                percentDif(singleBearCall.optionValue.strikeValue, singleBearCall.optionValue.spotPriceValue.toInt())
+            )
+        )
+        val baseStockView = createTextViewStock(
+            getBaseStockName(singleBearCall.optionValue.baseStockIdValue),
+            singleBearCall.optionValue.spotPriceValue.toInt()
+        )
+        baseStockView.setOnClickListener {
+            openInstrument(getBaseStockName(singleBearCall.optionValue.baseStockIdValue))
+        }
+        row.addView(baseStockView)
+        row.addView(
+            createTextView(
+                String.format(
+                    "%d\n%s",
+                    getDiffDay(singleBearCall.optionValue.endDateValue),
+                    getEndDate(singleBearCall.optionValue.endDateValue)
+                )
+            )
+        )
+        row.addView(createTextView(Helpers.formatNumber(singleBearCall.volumeValue)))
+        if (singleBearCall.optionValue.buyValue != null) {
+            val bidPrice = singleBearCall.optionValue.buyValue!!.priceValue
+            row.addView(
+                createTextViewPercent(
+                    bidPrice,
+                    percentDif(singleBearCall.optionValue.buyValue!!.priceValue, singleBearCall.premiumValue)
+                )
+            )
+        } else {
+            row.addView(createTextView("-"))
+        }
+        row.addView(createViewMarket(singleBearCall.gainSideValue))
+        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
+            showOptionStrategyChartDialog(buyput = singleBearCall)
+        }))
+    }
+
+    private fun createMarriedRow(row: TableRow, type: String, covered: OptionAssistantStrategyCovered) {
+        row.addView(createTextView(type))
+        val symbol = covered.optionValue.symbolValue
+        val strike = Helpers.formatNumber(covered.optionValue.strikeValue)
+        val askValue = covered.optionValue.sellValue
+        row.addView(
+            createTextView(
+                String.format("%s\n(%s, %s)", symbol, strike, Helpers.formatNumber(askValue?.priceValue))
+            )
+        )
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(covered.costValue))))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(covered.optionValue.strikeValue - covered.premiumValue),
+                    percentDif(covered.optionValue.strikeValue - covered.premiumValue, covered.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(
+            createTextView(
+                String.format(
+                    "%d\n%s",
+                    getDiffDay(covered.optionValue.endDateValue),
+                    getEndDate(covered.optionValue.endDateValue)
+                )
+            )
+        )
+        // "%d" needs an integer volumeValue; a floating-point value makes String.format throw
+        // IllegalFormatConversionException.
+        row.addView(createTextView(String.format("%d", covered.volumeValue)))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(covered.optionValue.strikeValue),
+                    percentDif(covered.optionValue.strikeValue, covered.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
+            showOptionStrategyChartDialog(covered = covered)
+        }))
+        // The row click and the chart icon open the same dialog. The row background is replaced on
+        // every call.
+        row.setOnClickListener { showOptionStrategyChartDialog(covered = covered) }
+        row.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_table_row_bottom_line_green)
+    }
+
+    private fun createSpreadRow(row: TableRow, type: String, spread: OptionAssistantStrategySpread) {
+        row.addView(createTextView(type))
+        val symbol1 = spread.option1.symbolValue
+        val strike1 = Helpers.formatNumber(spread.option1.strikeValue)
+        // The first leg is shown with its ask price and the second with its bid. Days to expiry
+        // come from the first leg only.
+        val askValue = spread.option1.sellValue
+        row.addView(
+            createTextView(
+                String.format("%s\n(%s, %s)", symbol1, strike1, Helpers.formatNumber(askValue?.priceValue))
+            )
+        )
+        val symbol2 = spread.option2.symbolValue
+        val strike2 = Helpers.formatNumber(spread.option2.strikeValue)
+        val bidValue = spread.option2.buyValue
+        row.addView(
+            createTextView(
+                String.format("%s\n(%s, %s)", symbol2, strike2, Helpers.formatNumber(bidValue?.priceValue))
+            )
+        )
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.costValue))))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%d\n%s",
+                    getDiffDay(spread.option1.endDateValue),
+                    getEndDate(spread.option1.endDateValue)
+                )
+            )
+        )
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.volumeValue))))
+        row.addView(createTextView(String.format("%.2f", spread.leverageValue)))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(spread.breakEvenValue),
+                    percentDif(spread.breakEvenValue, spread.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.maxProfitValue))))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(spread.maxProfitPriceValue),
+                    percentDif(spread.maxProfitPriceValue, spread.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.maxLossValue))))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(spread.maxLossPriceValue),
+                    percentDif(spread.maxLossPriceValue, spread.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(createViewMarket(spread.gainSideValue))
+        row.addView(createViewRisk(spread.riskValue))
+        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
+            showOptionStrategyChartDialog(spread = spread)
+        }))
+        row.setOnClickListener { showOptionStrategyChartDialog(spread = spread) }
+        // a positive value is a drawable resource for the row background
+        if (spread.rowBackground > 0) {
+            row.background = ContextCompat.getDrawable(requireContext(), spread.rowBackground)
+        }
+    }
+
+    private fun createStraddleRow(row: TableRow, type: String, straddle: OptionAssistantStrategyStraddle) {
+        val straddleIsLong = straddle.isLong
+        // Both legs need an ask price; a missing sellValue on either leg throws at the non-null
+        // assertion. Days, spot price and base name come from the call leg.
+        val callView = createTextViewStock(straddle.call.symbolValue, straddle.call.sellValue!!.priceValue)
+        callView.setOnClickListener { openInstrument(straddle.call.symbolValue) }
+        row.addView(callView)
+        val putView = createTextViewStock(straddle.put.symbolValue, straddle.put.sellValue!!.priceValue)
+        putView.setOnClickListener { openInstrument(straddle.put.symbolValue) }
+        row.addView(putView)
+        row.addView(createTextView(String.format("%d", straddle.leverageValue.roundToInt())))
+        row.addView(createTextView(Helpers.formatNumber(straddle.costValue)))
+        row.addView(
+            createTextViewPercent(
+                straddle.upperBEValue,
+                percentDif(straddle.upperBEValue, straddle.lastSpotOfOption)
+            )
+        )
+        row.addView(
+            createTextViewPercent(
+                straddle.lowerBEValue,
+                percentDif(straddle.lowerBEValue, straddle.lastSpotOfOption)
+            )
+        )
+        row.addView(
+            createTextView(
+                String.format(
+                    "%d\n%s",
+                    getDiffDay(straddle.call.endDateValue),
+                    getEndDate(straddle.call.endDateValue)
+                )
+            )
+        )
+        row.addView(createTextView(Helpers.formatNumber(straddle.volumeValue)))
+        val baseStockView = createTextViewStock(
+            getBaseStockName(straddle.call.baseStockIdValue),
+            straddle.call.spotPriceValue.toInt()
+        )
+        baseStockView.setOnClickListener { openInstrument(getBaseStockName(straddle.call.baseStockIdValue)) }
+        row.addView(baseStockView)
+        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
+            showOptionStrategyChartDialog(straddle = straddle)
+        }))
+    }
+
+    private fun createStrangleRow(row: TableRow, type: String, strangle: OptionAssistantStrategyStrangle) {
+        val isBuy = strangle.isLong
+        // bid prices for long strangles, ask prices otherwise
+        val callPrice: Int? = if (isBuy) {
+            strangle.call.buyValue?.priceValue
+        } else {
+            strangle.call.sellValue?.priceValue
+        }
+        val putPrice: Int? = if (isBuy) {
+            strangle.put.buyValue?.priceValue
+        } else {
+            strangle.put.sellValue?.priceValue
+        }
+        row.addView(createTextView(strangle.strategyLabel))
+        row.addView(
+            createTextView(
+                String.format("%s\n(%s)", strangle.call.symbolValue, Helpers.formatNumber(callPrice))
+            )
+        )
+        row.addView(
+            createTextView(
+                String.format("%s\n(%s)", strangle.put.symbolValue, Helpers.formatNumber(putPrice))
+            )
+        )
+        // Only the call strike is shown.
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(strangle.call.strikeValue))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(strangle.costValue))))
+        // The column follows the fragment-wide isLong set by the last chip-driven show*Data call,
+        // not strangle.isLong, so every strangle row built in one pass shows the same column kind.
+        // The format string and its argument are picked by the same flag: "%.2f" always receives
+        // leverageValue and "%s" the formatted margin. Splitting the two conditions would let
+        // String.format throw IllegalFormatConversionException.
+        val isLong = this.isLong
+        row.addView(
+            createTextView(
+                String.format(
+                    if (isLong) "%.2f" else "%s",
+                    if (isLong) strangle.leverageValue else Helpers.formatNumber(strangle.marginValue)
+                )
+            )
+        )
+        row.addView(
+            createTextView(
+                String.format(
+                    "%d\n%s",
+                    getDiffDay(strangle.call.endDateValue),
+                    getEndDate(strangle.call.endDateValue)
+                )
+            )
+        )
+        row.addView(createTextView(String.format("%d", strangle.volumeValue)))
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(strangle.upperBEValue),
+                    percentDif(strangle.upperBEValue, strangle.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(
+            createTextView(
+                String.format(
+                    "%s\n(%.1f%%)",
+                    Helpers.formatNumber(strangle.lowerBEValue),
+                    percentDif(strangle.lowerBEValue, strangle.lastSpotOfOption)
+                )
+            )
+        )
+        row.addView(createViewMarket(strangle.gainSideValue))
+        row.addView(createViewRisk(strangle.riskValue))
+        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
+            showOptionStrategyChartDialog(strangle = strangle)
+        }))
+        row.setOnClickListener { showOptionStrategyChartDialog(strangle = strangle) }
+        // a positive value is a drawable resource for the row background
+        if (strangle.rowBackground > 0) {
+            row.background = ContextCompat.getDrawable(requireContext(), strangle.rowBackground)
+        }
+    }
+
     /**
      * This is valid only while the view exists, and !! throws outside that window. Async callbacks
      * therefore check _binding before touching views.
