@@ -20,24 +20,24 @@ public final class ButtonStateUpdater extends vd2 implements xj1
     public final Object invoke()
     {
         // Enable/disable main buttons based on whether a drawing is active
-        View v = holder.activeDrawingView;
+        View v = holder.activeDrawingButton;
         // Each binding view may be null; missing ones are skipped.
         if (v != null) {
             v.setEnabled(chart.getActiveDrawing() != null);
         }
-        View v1 = holder.firstToolView;
+        View v1 = holder.firstToolButton;
         if (v1 != null) {
             v1.setEnabled(chart.getActiveDrawing() == null);
         }
-        View v2 = holder.secondToolView;
+        View v2 = holder.secondToolButton;
         if (v2 != null) {
             v2.setEnabled(chart.getActiveDrawing() == null);
         }
-        View v3 = holder.thirdToolView;
+        View v3 = holder.thirdToolButton;
         if (v3 != null) {
             v3.setEnabled(chart.getActiveDrawing() == null);
         }
-        View v4 = holder.fourthToolView;
+        View v4 = holder.fourthToolButton;
         if (v4 != null) {
             v4.setEnabled(chart.getActiveDrawing() == null);
         }

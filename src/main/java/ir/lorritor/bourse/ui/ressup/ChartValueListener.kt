@@ -12,9 +12,9 @@ import com.github.mikephil.charting.data.Entry
 import ir.lorritor.bourse.Analytics
 import ir.lorritor.bourse.AppDimens
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.jy2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.ql2
-import ir.tapsell.plus.yq1
+import com.github.mikephil.charting.highlight.Highlight
 import java.math.BigDecimal
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ class ChartValueListener(
     private val finalPrices: ArrayList<*>,
     private val barColors: ArrayList<*>,
     private val volumes: ArrayList<*>
-) : jy2 {
+) : OnChartValueSelectedListener {
     /**
      * The value is passed through unScaleCbr before it is formatted, so chart-scale floats show as
      * real figures.
@@ -46,11 +46,11 @@ class ChartValueListener(
     override fun a() {}
 
     @SuppressLint("SetTextI18n")
-    override fun b(e: Entry?, h: yq1?) {
+    override fun b(e: Entry?, h: Highlight?) {
         try {
             // A null entry throws here and the catch below returns, so neither the indicators nor
             // the subtitle change.
-            val h1 = yq1(e!!.x, 0, 0)
+            val h1 = Highlight(e!!.x, 0, 0)
             h1.e = 0
             // The flags are fixed when the listener is built, so only the indicators enabled then
             // follow the selection.

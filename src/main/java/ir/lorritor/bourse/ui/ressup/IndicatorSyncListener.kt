@@ -1,8 +1,8 @@
 package ir.lorritor.bourse.ui.ressup
 
 import com.github.mikephil.charting.data.Entry
-import ir.tapsell.plus.jy2
-import ir.tapsell.plus.yq1
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.highlight.Highlight
 import java.util.ArrayList
 
 class IndicatorSyncListener(
@@ -18,10 +18,10 @@ class IndicatorSyncListener(
     private val showMomentum: Boolean,
     private val showWilliams: Boolean,
     private val showStochastic: Boolean,
-) : jy2 {
+) : OnChartValueSelectedListener {
     override fun a() {}
 
-    override fun b(e: Entry?, h: yq1?) {
+    override fun b(e: Entry?, h: Highlight?) {
         try {
             // Highlight position on the main chart depends on the chart mode
             val indexes = when (mode) {
@@ -31,7 +31,7 @@ class IndicatorSyncListener(
                 else -> Pair(0, 0)
             }
 
-            val h2 = yq1(e!!.x, indexes.first, 0)
+            val h2 = Highlight(e!!.x, indexes.first, 0)
             h2.e = indexes.second
 
             // The main chart is updated before the indicators. If this call throws, indicator
@@ -39,7 +39,7 @@ class IndicatorSyncListener(
             fragment.chart.J(h2, true)
 
             // Every indicator gets the same object with zeros, whatever the mode.
-            val h1 = yq1(e.x, 0, 0)
+            val h1 = Highlight(e.x, 0, 0)
             h1.e = 0
 
             if (showMacd) {
