@@ -198,7 +198,7 @@ class OptionChainFragment : Fragment() {
 
         loadOptionStocks()
 
-        Helpers.applyTypefaceRecursively(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         firstLoad = false
 
         // Leave fullscreen first; otherwise pass the back press on.
@@ -490,19 +490,19 @@ class OptionChainFragment : Fragment() {
                 setSelection(pricePercentType)
             }
 
-        Helpers.applyTypefaceRecursively(
+        Helpers.applyFontToViewGroup(
             bottomSheetView.findViewById<ViewGroup>(R.id.container),
             false,
         )
-        Helpers.setTypeface(
+        Helpers.applyFontToView(
             bottomSheetView.findViewById<TextView>(R.id.txt_title),
             false
         )
-        Helpers.setTypeface(
+        Helpers.applyFontToView(
             bottomSheetView.findViewById<TextView>(R.id.txt_confirm),
             false
         )
-        Helpers.setTypeface(
+        Helpers.applyFontToView(
             bottomSheetView.findViewById<TextView>(R.id.txt_cancel),
             false
         )
@@ -773,7 +773,7 @@ class OptionChainFragment : Fragment() {
             row.addView(createTextView(""))
             row.addView(
                 createTextView(
-                    Helpers.formatLongNumber(responseOptionChain.stock.volume)
+                    Helpers.formatNumber(responseOptionChain.stock.volume)
                 )
             )
             row.addView(
@@ -818,7 +818,7 @@ class OptionChainFragment : Fragment() {
             )
             row.addView(
                 createTextView(
-                    Helpers.formatLongNumber(responseOptionChain.stock.volume)
+                    Helpers.formatNumber(responseOptionChain.stock.volume)
                 )
             )
             row.addView(createTextView(""))

@@ -205,14 +205,14 @@ class OptionFragment : Fragment() {
             SocialActions2.showConfirmDialog(requireContext(), "اشتراک رایگان آپشن", message, "فعالسازی", "انصراف", TrialConfirmListener(this))
         }
 
-        Helpers.applyRootStyle(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
         Helpers.applyBoldFontToView(binding.txtMembershipOption, false)
-        binding.moreComponentOptionMarketmap.initialize()
-        binding.moreComponentOptionChain.initialize()
-        binding.moreComponentOptionStrategy.initialize()
-        binding.moreComponentOptionSimple.initialize()
-        binding.moreComponentOptionChat.initialize()
-        binding.moreComponentOptionEducation.initialize()
+        binding.moreComponentOptionMarketmap.startTitleMarquee()
+        binding.moreComponentOptionChain.startTitleMarquee()
+        binding.moreComponentOptionStrategy.startTitleMarquee()
+        binding.moreComponentOptionSimple.startTitleMarquee()
+        binding.moreComponentOptionChat.startTitleMarquee()
+        binding.moreComponentOptionEducation.startTitleMarquee()
 
         return root
     }

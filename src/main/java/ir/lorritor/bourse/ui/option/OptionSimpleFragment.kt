@@ -82,14 +82,14 @@ class OptionSimpleFragment : Fragment() {
 
         // Runs after the click listeners are attached and before the view is returned, once per
         // item.
-        Helpers.applyRootStyle(root)
-        binding.moreComponentOptionInsurance.initialize()
-        binding.moreComponentOptionBearish.initialize()
-        binding.moreComponentOptionBullish.initialize()
-        binding.moreComponentOptionBullishLast.initialize()
-        binding.moreComponentOptionLeverageRisk.initialize()
-        binding.moreComponentOptionDoubleProfit.initialize()
-        binding.moreComponentOptionLeverageVolatile.initialize()
+        Helpers.applyFontToViewGroup(root as ViewGroup)
+        binding.moreComponentOptionInsurance.startTitleMarquee()
+        binding.moreComponentOptionBearish.startTitleMarquee()
+        binding.moreComponentOptionBullish.startTitleMarquee()
+        binding.moreComponentOptionBullishLast.startTitleMarquee()
+        binding.moreComponentOptionLeverageRisk.startTitleMarquee()
+        binding.moreComponentOptionDoubleProfit.startTitleMarquee()
+        binding.moreComponentOptionLeverageVolatile.startTitleMarquee()
 
         return root
     }

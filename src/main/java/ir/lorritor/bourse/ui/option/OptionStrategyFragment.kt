@@ -966,7 +966,7 @@ class OptionStrategyFragment : Fragment() {
      * a whole one: 36 hours ahead gives 1.5, so 2. A date less than a day past gives 0.
      */
     fun getDiffDay(date: Long): Int {
-        return ceil(((date * 1000 - AppState.getServerClock().getTime()) / 86400000f))
+        return ceil(((date * 1000 - AppState.serverClock.time) / 86400000f))
             .toInt()
     }
 
@@ -1045,7 +1045,7 @@ class OptionStrategyFragment : Fragment() {
             binding.tableSortableWarrant.visibility = View.GONE
         }
 
-        Helpers.Factory.applyRootStyle(root, false)
+        Helpers.Factory.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }
@@ -2980,7 +2980,7 @@ class OptionStrategyFragment : Fragment() {
 
         val textTitle = contentView.findViewById<TextView>(R.id.txt_title)
         val container = contentView.findViewById<ViewGroup>(R.id.container)
-        Helpers.applyLightFontToViewGroup(container, false)
+        Helpers.applyFontToViewGroup(container, false)
         Helpers.applyLightFontToView(textTitle, false)
 
         val textCancel = contentView.findViewById<TextView>(R.id.txt_cancel)

@@ -309,28 +309,28 @@ class ChartDrawingHolder() {
             val list2: MutableSet<String> = mutableSetOf()
             chart.drawings.forEach {
                 // Only drawings for which f() holds are saved.
-                if(it.f()){
+                if(it.isDone){
                     if(it is q51){
                         // For q51 the three saved points are rebuilt from f[0], f[1] and g[1],
                         // replacing whatever c held.
-                        it.c.clear()
-                        it.c.add(it.f[0])
-                        it.c.add(it.f[1])
-                        it.c.add(it.g[1])
+                        it.entries.clear()
+                        it.entries.add(it.f[0])
+                        it.entries.add(it.f[1])
+                        it.entries.add(it.g[1])
                     }
                     // A drawing whose first two y values are +Infinity or NaN is left out.
-                    if(it.c[0].c() == Float.POSITIVE_INFINITY ||
-                        it.c[1].c() == Float.POSITIVE_INFINITY ||
-                        it.c[0].c().isNaN() ||
-                        it.c[1].c().isNaN()
+                    if(it.entries[0].c() == Float.POSITIVE_INFINITY ||
+                        it.entries[1].c() == Float.POSITIVE_INFINITY ||
+                        it.entries[0].c().isNaN() ||
+                        it.entries[1].c().isNaN()
                     )
                         return@forEach
                     // Snapped to whole bars and made absolute by adding start; loadDrawings
                     // subtracts it again.
-                    val x1 = it.c[0].i().roundToInt() + start
-                    val x2 = it.c[1].i().roundToInt() + start
-                    var y1 = it.c[0].c()
-                    var y2 = it.c[1].c()
+                    val x1 = it.entries[0].i().roundToInt() + start
+                    val x2 = it.entries[1].i().roundToInt() + start
+                    var y1 = it.entries[0].c()
+                    var y2 = it.entries[1].c()
                     if (logScale){
                         y1 = unlogValue(y1, logScale)
                     }
@@ -345,8 +345,8 @@ class ChartDrawingHolder() {
                         else -> 0
                     }
                     if(it is q51) {
-                        val x3 = it.c[2].i().roundToInt() + start
-                        var y3 = it.c[2].c()
+                        val x3 = it.entries[2].i().roundToInt() + start
+                        var y3 = it.entries[2].c()
                         if (logScale){
                             y3 = unlogValue(y3, logScale)
                         }
@@ -354,7 +354,7 @@ class ChartDrawingHolder() {
                     }
                     var d = 0f
                     if(it is ac3){
-                        d = it.c[0].c() + it.e
+                        d = it.entries[0].c() + it.e
                         if (logScale){
                             d = unlogValue(d, logScale)
                         }
@@ -381,25 +381,25 @@ class ChartDrawingHolder() {
             var list = arrayListOf<DrawingObject>()
             chart.drawings.forEach {
                 // Only drawings for which f() holds are saved.
-                if(it.f()){
+                if(it.isDone){
                     if(it is q51){
-                        it.c.clear()
-                        it.c.add(it.f[0])
-                        it.c.add(it.f[1])
-                        it.c.add(it.g[1])
+                        it.entries.clear()
+                        it.entries.add(it.f[0])
+                        it.entries.add(it.f[1])
+                        it.entries.add(it.g[1])
                     }
-                    if(it.c[0].c() == Float.POSITIVE_INFINITY ||
-                        it.c[1].c() == Float.POSITIVE_INFINITY ||
-                        it.c[0].c().isNaN() ||
-                        it.c[1].c().isNaN()
+                    if(it.entries[0].c() == Float.POSITIVE_INFINITY ||
+                        it.entries[1].c() == Float.POSITIVE_INFINITY ||
+                        it.entries[0].c().isNaN() ||
+                        it.entries[1].c().isNaN()
                     )
                         return@forEach
                     // Left relative to the chart; resolveTime applies start itself for negative
                     // indices.
-                    val x1 = it.c[0].i().roundToInt()
-                    val x2 = it.c[1].i().roundToInt()
-                    var y1 = it.c[0].c()
-                    var y2 = it.c[1].c()
+                    val x1 = it.entries[0].i().roundToInt()
+                    val x2 = it.entries[1].i().roundToInt()
+                    var y1 = it.entries[0].c()
+                    var y2 = it.entries[1].c()
                     if (logScale){
                         y1 = unlogValue(y1, logScale)
                     }
@@ -428,8 +428,8 @@ class ChartDrawingHolder() {
                     odObject.x1x2Diff = x2 - x1
 
                     if(it is q51) {
-                        val x3 = it.c[2].i().roundToInt()
-                        var y3 = it.c[2].c()
+                        val x3 = it.entries[2].i().roundToInt()
+                        var y3 = it.entries[2].c()
                         if(logScale) y3 = unlogValue(y3, logScale)
                         val t3 = resolveTime(time, drawingTimes, x3, start)
                         odObject.x3 = t3.first
@@ -443,9 +443,9 @@ class ChartDrawingHolder() {
                         var y: Float
                         if(it.e < 0f){
                             odObject.distanceNegative = true
-                            y = it.c[0].c() - it.e
+                            y = it.entries[0].c() - it.e
                         }else{
-                            y = it.c[0].c() + it.e
+                            y = it.entries[0].c() + it.e
                         }
                         if(logScale) y = unlogValue(y, logScale)
 

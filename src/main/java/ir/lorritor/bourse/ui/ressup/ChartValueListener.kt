@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
-import ir.lorritor.bourse.Analytics
 import ir.lorritor.bourse.AppDimens
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.ql2
@@ -40,7 +40,7 @@ class ChartValueListener(
      * real figures.
      */
     private fun NumberToBigDecimal(fragment: ResSupFragment, value: Float): String {
-        return Analytics.formatNumber(ql2.w(fragment.unScaleCbr(value)))
+        return Helpers.formatNumber(ql2.w(fragment.unScaleCbr(value)))
     }
 
     override fun a() {}
@@ -94,7 +94,7 @@ class ChartValueListener(
                 param.setMargins(
                     0,
                     0,
-                    Analytics.dpToPx(AppDimens.rightMargin.toInt() + 4),
+                    Helpers.dpToPx(AppDimens.rightMargin.toInt() + 4),
                     0
                 )
                 param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -167,7 +167,7 @@ class ChartValueListener(
             val volumeBigDecimal = BigDecimal(volume)
             val barColor = (barColors[e.x.toInt()] as Number).toInt()
             // This removes every ".00" in the formatted text, not only a trailing one.
-            val volumeString = Analytics.formatNumber(volumeBigDecimal).replace(".00", "")
+            val volumeString = Helpers.formatNumber(volumeBigDecimal).replace(".00", "")
             val spannableStringVolume = SpannableString(volumeString)
             spannableStringVolume.setSpan(ForegroundColorSpan(barColor), 0, spannableStringVolume.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             fragment.binding.subtitleText?.append("\nVol: ")

@@ -29,43 +29,41 @@ import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.a33
-import ir.tapsell.plus.al
-import ir.tapsell.plus.bf4
-import ir.tapsell.plus.bn
-import ir.tapsell.plus.c0
-import ir.tapsell.plus.df4
+import ir.tapsell.plus.Num
+import ir.tapsell.plus.BarSeries
+import ir.tapsell.plus.StochasticIndicator
+import ir.tapsell.plus.DeviationBandIndicator
+import ir.tapsell.plus.AdxIndicator
+import ir.tapsell.plus.SmaIndicator
 import ir.tapsell.plus.eu4
 import ir.tapsell.plus.f32
-import ir.tapsell.plus.ff4
-import ir.tapsell.plus.fr0
-import ir.tapsell.plus.gu4
-import ir.tapsell.plus.i65
-import ir.tapsell.plus.kd4
-import ir.tapsell.plus.lu2
-import ir.tapsell.plus.lz1
+import ir.tapsell.plus.ef4
+import ir.tapsell.plus.DifferenceIndicator
+import ir.tapsell.plus.TemaIndicator
+import ir.tapsell.plus.h65
+import ir.tapsell.plus.StandardDeviationIndicator
+import ir.tapsell.plus.MinusDiIndicator
+import ir.tapsell.plus.ChikouSpanIndicator
 import ir.tapsell.plus.mc4
-import ir.tapsell.plus.nz1
-import ir.tapsell.plus.oj3
-import ir.tapsell.plus.pc4
-import ir.tapsell.plus.qg3
-import ir.tapsell.plus.qz1
-import ir.tapsell.plus.rk2
-import ir.tapsell.plus.rn3
-import ir.tapsell.plus.rt
-import ir.tapsell.plus.rw3
-import ir.tapsell.plus.sc4
-import ir.tapsell.plus.sz1
-import ir.tapsell.plus.uz1
-import ir.tapsell.plus.vv4
-import ir.tapsell.plus.wk2
+import ir.tapsell.plus.KijunIndicator
+import ir.tapsell.plus.ShiftedIndicator
+import ir.tapsell.plus.CheckBoxSpinnerAdapter
+import ir.tapsell.plus.PlusDiIndicator
+import ir.tapsell.plus.SenkouSpanAIndicator
+import ir.tapsell.plus.MacdLineIndicator
+import ir.tapsell.plus.RsiIndicator
+import ir.tapsell.plus.CciIndicator
+import ir.tapsell.plus.tc4
+import ir.tapsell.plus.SenkouSpanBIndicator
+import ir.tapsell.plus.TenkanIndicator
+import ir.tapsell.plus.TypicalPriceIndicator
+import ir.tapsell.plus.MfiIndicator
 import ir.tapsell.plus.xb3
-import ir.tapsell.plus.xm
-import ir.tapsell.plus.ye4
-import ir.tapsell.plus.zb3
-import ir.tapsell.plus.zm
-import ir.tapsell.plus.zt
-import ir.tapsell.plus.zv0
+import ir.tapsell.plus.DeviationIndicator
+import ir.tapsell.plus.yb3
+import ir.tapsell.plus.BollingerMiddleIndicator
+import ir.tapsell.plus.IndicatorSeries
+import ir.tapsell.plus.EmaIndicator
 import java.util.ArrayList
 import kotlin.math.floor
 
@@ -204,7 +202,7 @@ class ResSupSettings {
          * while building from them fall back to type.paramValues. An exception on the default path
          * propagates to the caller.
          */
-        fun createAdxIndicator(series: al, txtADX: TextView): eu4<c0, qg3, lu2> {
+        fun createAdxIndicator(series: BarSeries, txtADX: TextView): eu4<AdxIndicator, PlusDiIndicator, MinusDiIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.ADX
             // toInt truncates, so a stored 14.9 gives a window of 14.
@@ -212,22 +210,22 @@ class ResSupSettings {
             val movementWindowSize = loadParamValue(type, 1).toInt()
             return try {
                 txtADX.text = "ADX (" + smoothingWindowSize + "," + movementWindowSize + ")"
-                val adx = c0(series, smoothingWindowSize, movementWindowSize)
-                val plusDi = qg3(series, smoothingWindowSize)
-                val minusDi = lu2(series, smoothingWindowSize)
+                val adx = AdxIndicator(series, smoothingWindowSize, movementWindowSize)
+                val plusDi = PlusDiIndicator(series, smoothingWindowSize)
+                val minusDi = MinusDiIndicator(series, smoothingWindowSize)
                 eu4(adx, plusDi, minusDi)
             } catch (e: Exception) {
                 val smoothingWindowSize_ = getDefaultValue(type, 0).toInt()
                 val movementWindowSize_ = getDefaultValue(type, 1).toInt()
                 txtADX.text =
                         ("ADX (" + smoothingWindowSize + "," + movementWindowSize + ")")
-                val adx = c0(
+                val adx = AdxIndicator(
                         series, smoothingWindowSize_, movementWindowSize_
                 )
-                val plusDi = qg3(
+                val plusDi = PlusDiIndicator(
                         series, smoothingWindowSize_
                 )
-                val minusDi = lu2(
+                val minusDi = MinusDiIndicator(
                         series, smoothingWindowSize_
                 )
                 eu4(adx, plusDi, minusDi)
@@ -238,7 +236,7 @@ class ResSupSettings {
          * Index 1 is the price source. prices is indexed before the try, so a stored source
          * outside its bounds throws with no fallback.
          */
-        fun createMomentumIndicator(prices: Array<zt<a33>>, txtRSI: TextView): fr0 {
+        fun createMomentumIndicator(prices: Array<IndicatorSeries<Num>>, txtRSI: TextView): DifferenceIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MOM
             val windowSize = loadParamValue(type, 0).toInt()
@@ -247,13 +245,13 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtRSI.text = "Mom (" + windowSize + "," + priceName + ")"
-                fr0(priceSeries, oj3(priceSeries, windowSize))
+                DifferenceIndicator(priceSeries, ShiftedIndicator(priceSeries, windowSize))
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtRSI.text = ("Mom (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
-                fr0(priceSeries, oj3(priceSeries_, windowSize_))
+                DifferenceIndicator(priceSeries, ShiftedIndicator(priceSeries_, windowSize_))
             }
         }
 
@@ -261,9 +259,9 @@ class ResSupSettings {
          * Parameter order is window, then source index into prices and getPriceName.
          */
         fun createRsiIndicator(
-                prices: Array<zt<a33>>,
+                prices: Array<IndicatorSeries<Num>>,
                 txtRSI: TextView
-        ): rn3 {
+        ): RsiIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.RSI
             val windowSize = loadParamValue(type, 0).toInt()
@@ -272,7 +270,7 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtRSI.text = ("RSI (" + windowSize + "," + priceName + ")")
-                rn3(
+                RsiIndicator(
                         priceSeries, windowSize
                 )
             } catch (e: Exception) {
@@ -280,35 +278,35 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtRSI.text = ("RSI (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
-                rn3(priceSeries_, windowSize_)
+                RsiIndicator(priceSeries_, windowSize_)
             }
         }
 
         /**
          * A window size is the only parameter. The label shows it as "%R (n)".
          */
-        fun createWilliamsIndicator(series: al, txtWilliams: TextView): i65 {
+        fun createWilliamsIndicator(series: BarSeries, txtWilliams: TextView): h65 {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Williams
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtWilliams.text = "%R (" + windowSize + ")"
-                i65(series, windowSize)
+                h65(series, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtWilliams.text = "%R (" + windowSize_ + ")"
-                i65(series, windowSize_)
+                h65(series, windowSize_)
             }
         }
 
         /**
-         * k feeds bf4 from series, d feeds df4 built on that, and s feeds ye4 built on df4. The
-         * returned pair is (df4, ye4).
+         * k feeds StochasticIndicator from series, d feeds SmaIndicator built on that, and s feeds SmaIndicator built on SmaIndicator. The
+         * returned pair is (SmaIndicator, SmaIndicator).
          */
         fun createStochasticIndicator(
-                series: al,
+                series: BarSeries,
                 txtStochastic: TextView
-        ): xb3<df4, ye4> {
+        ): xb3<SmaIndicator, SmaIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Stochastic
             val k = loadParamValue(type, 0).toInt()
@@ -316,18 +314,18 @@ class ResSupSettings {
             val s = loadParamValue(type, 2).toInt()
             return try {
                 txtStochastic.text = "Stochastic (" + k + "," + d + "," + s + ")"
-                val fastK = bf4(series, k)
-                val slowK = df4(fastK, d)
-                val slowD = ye4(slowK, s)
+                val fastK = StochasticIndicator(series, k)
+                val slowK = SmaIndicator(fastK, d)
+                val slowD = SmaIndicator(slowK, s)
                 xb3(slowK, slowD)
             } catch (e: Exception) {
                 val k_ = getDefaultValue(type, 0).toInt()
                 val d_ = getDefaultValue(type, 1).toInt()
                 val s_ = getDefaultValue(type, 2).toInt()
                 txtStochastic.text = ("Stochastic (" + k_ + "," + d_ + "," + s_ + ")")
-                val fastK = bf4(series, k_)
-                val slowK = df4(fastK, d_)
-                val slowD = ye4(slowK, s_)
+                val fastK = StochasticIndicator(series, k_)
+                val slowK = SmaIndicator(fastK, d_)
+                val slowD = SmaIndicator(slowK, s_)
                 xb3(slowK, slowD)
             }
         }
@@ -336,7 +334,7 @@ class ResSupSettings {
          * Returns five objects in fixed order: conversionLine, baseLine, leadingSpanA,
          * leadingSpanB, laggingSpan. Callers must cast by position.
          */
-        fun createIchimokuIndicator(series: al, txtIchimoku: TextView): Array<Any> {
+        fun createIchimokuIndicator(series: BarSeries, txtIchimoku: TextView): Array<Any> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Ichimoku
             val conversionLinePeriod = loadParamValue(type, 0).toInt()
@@ -345,12 +343,12 @@ class ResSupSettings {
             val displacement = loadParamValue(type, 3).toInt()
             return try {
                 txtIchimoku.text = ("Ichimoku (" + conversionLinePeriod + "," + baseLinePeriod + "," + laggingSpan2Periods + "," + displacement + ")")
-                val conversionLine = uz1(series, conversionLinePeriod, 0)
-                val baseLine = nz1(series, baseLinePeriod, 0)
+                val conversionLine = TenkanIndicator(series, conversionLinePeriod, 0)
+                val baseLine = KijunIndicator(series, baseLinePeriod, 0)
 
-                val leadingSpanA = qz1(series, conversionLine, baseLine, displacement)
-                val leadingSpanB = sz1(series, laggingSpan2Periods, displacement)
-                val laggingSpan = lz1(series, displacement)
+                val leadingSpanA = SenkouSpanAIndicator(series, conversionLine, baseLine, displacement)
+                val leadingSpanB = SenkouSpanBIndicator(series, laggingSpan2Periods, displacement)
+                val laggingSpan = ChikouSpanIndicator(series, displacement)
                 arrayOf<Any>(conversionLine, baseLine, leadingSpanA, leadingSpanB, laggingSpan)
             } catch (e: Exception) {
                 val conversionLinePeriod_ = getDefaultValue(type, 0).toInt()
@@ -358,15 +356,15 @@ class ResSupSettings {
                 val laggingSpan2Periods_ = getDefaultValue(type, 2).toInt()
                 val displacement_ = getDefaultValue(type, 3).toInt()
                 txtIchimoku.text = ("Ichimoku (" + conversionLinePeriod_ + "," + baseLinePeriod_ + "," + laggingSpan2Periods_ + "," + displacement_ + ")")
-                val conversionLine = uz1(
+                val conversionLine = TenkanIndicator(
                         series, conversionLinePeriod_, 0
                 )
-                val baseLine = nz1(series, baseLinePeriod_, 0)
-                val leadingSpanA = qz1(series, conversionLine, baseLine)
-                val leadingSpanB = sz1(
+                val baseLine = KijunIndicator(series, baseLinePeriod_, 0)
+                val leadingSpanA = SenkouSpanAIndicator(series, conversionLine, baseLine)
+                val leadingSpanB = SenkouSpanBIndicator(
                         series, laggingSpan2Periods_
                 )
-                val laggingSpan = lz1(series, displacement_)
+                val laggingSpan = ChikouSpanIndicator(series, displacement_)
                 arrayOf<Any>(conversionLine, baseLine, leadingSpanA, leadingSpanB, laggingSpan)
             }
         }
@@ -374,7 +372,7 @@ class ResSupSettings {
         /**
          * Parameter order is fast, slow, source, signal. The source is index 2, not the last one.
          */
-        fun createMacdIndicator(prices: Array<zt<a33>>, txtMACD: TextView): xb3<rk2, zv0> {
+        fun createMacdIndicator(prices: Array<IndicatorSeries<Num>>, txtMACD: TextView): xb3<MacdLineIndicator, EmaIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MACD
             val fast = loadParamValue(type, 0).toInt()
@@ -385,8 +383,8 @@ class ResSupSettings {
             val signal = loadParamValue(type, 3).toInt()
             return try {
                 txtMACD.text = ("MACD (" + fast + "," + slow + "," + priceName + "," + signal + ")")
-                val macd = rk2(priceSeries, fast, slow)
-                val macdEma = zv0(macd, signal)
+                val macd = MacdLineIndicator(priceSeries, fast, slow)
+                val macdEma = EmaIndicator(macd, signal)
                 xb3(macd, macdEma)
             } catch (e: Exception) {
                 val fast_ = getDefaultValue(type, 0).toInt()
@@ -396,8 +394,8 @@ class ResSupSettings {
                 val priceName_ = getPriceName(priceIndex_)
                 val signal_ = getDefaultValue(type, 3).toInt()
                 txtMACD.text = ("MACD (" + fast_ + "," + slow_ + "," + priceName_ + "," + signal_ + ")")
-                val macd = rk2(priceSeries_, fast_, slow_)
-                val macdEma = zv0(macd, signal_)
+                val macd = MacdLineIndicator(priceSeries_, fast_, slow_)
+                val macdEma = EmaIndicator(macd, signal_)
                 xb3(macd, macdEma)
             }
         }
@@ -405,7 +403,7 @@ class ResSupSettings {
         /**
          * Parameter order is window, then source.
          */
-        fun createEmaIndicator(prices: Array<zt<a33>>, txtEMA: TextView): zv0 {
+        fun createEmaIndicator(prices: Array<IndicatorSeries<Num>>, txtEMA: TextView): EmaIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.EMA
             val windowSize = loadParamValue(type, 0).toInt()
@@ -414,13 +412,13 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtEMA.text = ("EMA (" + windowSize + "," + priceName + ")")
-                zv0(priceSeries, windowSize)
+                EmaIndicator(priceSeries, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtEMA.text = ("EMA (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
-                zv0(priceSeries_, windowSize_)
+                EmaIndicator(priceSeries_, windowSize_)
             }
         }
 
@@ -428,9 +426,9 @@ class ResSupSettings {
          * distance is truncated to Int, so a saved 2.5 becomes 2. Index 2 is the source.
          */
         fun createBollingerIndicator(
-                prices: Array<zt<a33>>,
+                prices: Array<IndicatorSeries<Num>>,
                 txtBB: TextView
-        ): eu4<zm, xm, bn> {
+        ): eu4<BollingerMiddleIndicator, DeviationIndicator, DeviationBandIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.BB
             val smaWindowSize = loadParamValue(type, 0).toInt()
@@ -440,11 +438,11 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtBB.text = ("BB (" + smaWindowSize + "," + distance + "," + priceName + ")")
-                val sma = rw3(priceSeries, smaWindowSize)
-                val standardDeviation = kd4(priceSeries, smaWindowSize)
-                val bbMiddleBand = zm(sma)
-                val bbUpperBand = xm(bbMiddleBand, standardDeviation, distance)
-                val bbLowerBand = bn(bbMiddleBand, standardDeviation, distance)
+                val sma = SmaIndicator(priceSeries, smaWindowSize)
+                val standardDeviation = StandardDeviationIndicator(priceSeries, smaWindowSize)
+                val bbMiddleBand = BollingerMiddleIndicator(sma)
+                val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, distance)
+                val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, distance)
                 eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
             } catch (e: Exception) {
                 val smaWindowSize_ = getDefaultValue(type, 0).toInt()
@@ -452,11 +450,11 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 2).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtBB.text = ("BB (" + smaWindowSize_ + "," + distance_ + "," + getPriceName(priceIndex_) + ")")
-                val sma = rw3(priceSeries_, smaWindowSize_)
-                val standardDeviation = kd4(priceSeries_, smaWindowSize_)
-                val bbMiddleBand = zm(sma)
-                val bbUpperBand = xm(bbMiddleBand, standardDeviation, distance_)
-                val bbLowerBand = bn(bbMiddleBand, standardDeviation, distance_)
+                val sma = SmaIndicator(priceSeries_, smaWindowSize_)
+                val standardDeviation = StandardDeviationIndicator(priceSeries_, smaWindowSize_)
+                val bbMiddleBand = BollingerMiddleIndicator(sma)
+                val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, distance_)
+                val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, distance_)
                 eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
             }
         }
@@ -465,7 +463,7 @@ class ResSupSettings {
          * Unlike the other indicators, the three values stay Float, so a value such as 0.02
          * survives.
          */
-        fun createPsarIndicator(series: al, txtPSAR: TextView): zb3 {
+        fun createPsarIndicator(series: BarSeries, txtPSAR: TextView): yb3 {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.PSAR
             val accelerationFactorStart = loadParamValue(type, 0)
@@ -473,7 +471,7 @@ class ResSupSettings {
             val accelerationFactorTop = loadParamValue(type, 2)
             return try {
                 txtPSAR.text = "PSAR (" + accelerationFactorStart + ", " + accelerationFactorStep + ", " + accelerationFactorTop + ")"
-                zb3(
+                yb3(
                         series, accelerationFactorStart,
                         accelerationFactorStep,
                         accelerationFactorTop
@@ -483,7 +481,7 @@ class ResSupSettings {
                 val accelerationFactorStep_ = getDefaultValue(type, 1)
                 val accelerationFactorTop_ = getDefaultValue(type, 2)
                 txtPSAR.text = "PSAR (" + accelerationFactorStart_ + ", " + accelerationFactorStep_ + ", " + accelerationFactorTop_ + ")"
-                zb3(
+                yb3(
                         series, accelerationFactorStart_,
                         accelerationFactorStep_,
                         accelerationFactorTop_
@@ -492,13 +490,13 @@ class ResSupSettings {
         }
 
         /**
-         * There are five parameters, and the source is index 4. The result of ff4 is smoothed by
-         * rw3 twice, with d and then with s.
+         * There are five parameters, and the source is index 4. The result of ef4 is smoothed by
+         * SmaIndicator twice, with d and then with s.
          */
         fun createRsistochIndicator(
-                prices: Array<zt<a33>>,
+                prices: Array<IndicatorSeries<Num>>,
                 txtSTOCHRSI: TextView
-        ): xb3<rw3, rw3> {
+        ): xb3<SmaIndicator, SmaIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.StochRSI
             val windowSize = loadParamValue(type, 0).toInt()
@@ -510,10 +508,10 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtSTOCHRSI.text = ("Stoch RSI (" + windowSize + "," + k + "," + d + "," + s + "," + priceName + ")")
-                val relativeStrength = rn3(priceSeries, windowSize)
-                val fastK = ff4(relativeStrength, k)
-                val slowK = rw3(fastK, d)
-                val slowD = rw3(slowK, s)
+                val relativeStrength = RsiIndicator(priceSeries, windowSize)
+                val fastK = ef4(relativeStrength, k)
+                val slowK = SmaIndicator(fastK, d)
+                val slowD = SmaIndicator(slowK, s)
                 xb3(slowK, slowD)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
@@ -523,10 +521,10 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 4).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtSTOCHRSI.text = ("Stoch RSI (" + windowSize_ + "," + k_ + "," + d_ + "," + s_ + "," + getPriceName(priceIndex_) + ")")
-                val relativeStrength = rn3(priceSeries_, windowSize_)
-                val fastK = ff4(relativeStrength, k_)
-                val slowK = rw3(fastK, d_)
-                val slowD = rw3(slowK, s_)
+                val relativeStrength = RsiIndicator(priceSeries_, windowSize_)
+                val fastK = ef4(relativeStrength, k_)
+                val slowK = SmaIndicator(fastK, d_)
+                val slowD = SmaIndicator(slowK, s_)
                 xb3(slowK, slowD)
             }
         }
@@ -535,7 +533,7 @@ class ResSupSettings {
          * Always uses prices[3], the series getPriceName calls "close". No source parameter is
          * read.
          */
-        fun createTemaIndicator(prices: Array<zt<a33>>, txtTEMA: TextView): gu4 {
+        fun createTemaIndicator(prices: Array<IndicatorSeries<Num>>, txtTEMA: TextView): TemaIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.TEMA
             val windowSize = loadParamValue(type, 0).toInt()
@@ -543,18 +541,18 @@ class ResSupSettings {
             val priceSeries = prices[priceIndex]
             return try {
                 txtTEMA.text = ("TEMA (" + windowSize + ")")
-                gu4(priceSeries, windowSize)
+                TemaIndicator(priceSeries, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtTEMA.text = ("TEMA (" + windowSize_ + ")")
-                gu4(priceSeries, windowSize)
+                TemaIndicator(priceSeries, windowSize)
             }
         }
 
         /**
          * Parameter order is window, then source.
          */
-        fun createSmaIndicator(prices: Array<zt<a33>>, txtSMA: TextView): rw3 {
+        fun createSmaIndicator(prices: Array<IndicatorSeries<Num>>, txtSMA: TextView): SmaIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.SMA
             val windowSize = loadParamValue(type, 0).toInt()
@@ -563,49 +561,49 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtSMA.text = "SMA (" + windowSize + "," + priceName + ")"
-                rw3(priceSeries, windowSize)
+                SmaIndicator(priceSeries, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtSMA.text = "SMA (" + windowSize_ + "," + getPriceName(priceIndex_) + ")"
-                rw3(priceSeries_, windowSize_)
+                SmaIndicator(priceSeries_, windowSize_)
             }
         }
 
         /**
          * A window size is the only parameter.
          */
-        fun createCciIndicator(series: al, txtCCI: TextView): rt {
+        fun createCciIndicator(series: BarSeries, txtCCI: TextView): CciIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.CCI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtCCI.text = "CCI (" + windowSize + ")"
-                rt(series, windowSize)
+                CciIndicator(series, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtCCI.text = ("CCI (" + windowSize_ + ")")
-                rt(series, windowSize_)
+                CciIndicator(series, windowSize_)
             }
         }
 
         /**
          * A window size is the only parameter.
          */
-        fun createMfiIndicator(series: al, txtMFI: TextView): wk2 {
+        fun createMfiIndicator(series: BarSeries, txtMFI: TextView): MfiIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MFI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtMFI.text = "MFI (" + windowSize + ")"
-                val typicalPrice = vv4(series, 0)
-                wk2(series, typicalPrice, windowSize)
+                val typicalPrice = TypicalPriceIndicator(series, 0)
+                MfiIndicator(series, typicalPrice, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtMFI.text = ("MFI (" + windowSize_ + ")")
-                val typicalPrice = vv4(series, 0)
-                wk2(series, typicalPrice, windowSize_)
+                val typicalPrice = TypicalPriceIndicator(series, 0)
+                MfiIndicator(series, typicalPrice, windowSize_)
             }
         }
 
@@ -640,7 +638,7 @@ class ResSupSettings {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_indicator_settings)
             dialog.setCancelable(true)
-            Helpers.styleViewTree(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+            Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
 
             val btnConfirm = dialog.findViewById<View>(R.id.btn_confirm) as Button
             btnConfirm.setOnClickListener {
@@ -752,7 +750,7 @@ class ResSupSettings {
             }
             // Runs after all rows are added, so the generated rows are part of the tree it
             // receives.
-            Helpers.styleViewTree(tableSettings)
+            Helpers.applyFontToViewGroup(tableSettings)
             dialog.show()
         }
 
@@ -774,7 +772,7 @@ class ResSupSettings {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_chart_settings)
             dialog.setCancelable(true)
-            Helpers.styleViewTree(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+            Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
             val spinnerTime = dialog.findViewById<View>(R.id.spinner_time) as Spinner
             val spinnerDailyWeekly = dialog.findViewById<View>(R.id.spinner_daily_weekly) as Spinner
             val spinnerChartType = dialog.findViewById<View>(R.id.spinner_chart_type) as Spinner
@@ -790,7 +788,7 @@ class ResSupSettings {
                     dialog.findViewById<View>(R.id.check_default_landscape) as CheckBox
             // Both label lists share positions with the day counts 30..720 mapped below. Which
             // list is used depends only on whether selectedInterval is 0.
-            spinnerTime.adapter = sc4(
+            spinnerTime.adapter = tc4(
                     context, if (selectedInterval == 0) arrayOf(
                     "30 روز", "60 روز", "90 روز", "180 روز", "270 روز", "360 روز", "720 روز"
             ) else arrayOf(
@@ -803,7 +801,7 @@ class ResSupSettings {
                     "720 هفته"
             )
             )
-            spinnerDailyWeekly.adapter = sc4(
+            spinnerDailyWeekly.adapter = tc4(
                     context, arrayOf(
                     "روزانه",
                     "هفتگی",
@@ -819,12 +817,12 @@ class ResSupSettings {
                     "4 ساعت"
             )
             )
-            spinnerChartType.adapter = sc4(
+            spinnerChartType.adapter = tc4(
                     context, arrayOf(
                     "خطی (آخرین)", "خطی (پایانی)", "شمعی", "Heikin Ashi"
             )
             )
-            spinnerAdjust.adapter = sc4(
+            spinnerAdjust.adapter = tc4(
                     context, arrayOf("تعدیل شده", "تعدیل نشده")
             )
             val optionTitles = SparseArray<String>()
@@ -832,7 +830,7 @@ class ResSupSettings {
             optionTitles.append(1, "حمایت و مقاومت استاتیک")
             optionTitles.append(2, "حجم معاملات")
             optionTitles.append(3, "نمودار لگاریتمی")
-            spinnerOptions.adapter = pc4(
+            spinnerOptions.adapter = CheckBoxSpinnerAdapter(
                     context, optionTitles, "سایر", { _, _ -> }, "options_show_", true
             )
             // This mapping must stay the inverse of the one in the confirm handler. An unlisted
@@ -870,7 +868,7 @@ class ResSupSettings {
                     }
             )
             // Only volume (options_show_2) defaults to checked. Keys 0..3 match optionTitles' keys
-            // under the "options_show_" prefix passed to pc4.
+            // under the "options_show_" prefix passed to CheckBoxSpinnerAdapter.
             checkShowSupres.isChecked = prefs.getBoolean("options_show_0", false)
             checkShowSupresStatic.isChecked = prefs.getBoolean("options_show_1", false)
             checkShowVolume.isChecked = prefs.getBoolean("options_show_2", true)
@@ -933,7 +931,7 @@ class ResSupSettings {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_color_picker)
             dialog.setCancelable(true)
-            Helpers.styleViewTree(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
+            Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout))
             val picker = dialog.findViewById<ImageView>(R.id.img_color)
             var selectedColor = initialColor
             val btnConfirm = dialog.findViewById<View>(R.id.btn_confirm) as Button
