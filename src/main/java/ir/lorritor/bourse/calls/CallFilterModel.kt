@@ -310,6 +310,10 @@ interface CallFilterModel {
         ) {
         }
 
+        /** Days the conditions are shifted back; a model with a positive shift takes no new conditions. */
+        @SerializedName("shift")
+        var shift: Int? = null
+
         val createdDateText: String
             get() = Helpers.formatDate(created_date, "y/m/d H:i")
 
@@ -792,7 +796,11 @@ interface CallFilterModel {
         var price: Int,
         @SerializedName("credit_needed")
         var credit_needed: Int
-    )
+    ) {
+        /** The discount code that the add-credit screen applies when credit runs short. */
+        @SerializedName("discount_code")
+        var discountCode: String? = null
+    }
 
     data class FilterModelMultipleAdvance(
         @SerializedName("_id")
