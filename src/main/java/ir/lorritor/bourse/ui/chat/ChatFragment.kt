@@ -373,7 +373,7 @@ class ChatFragment : Fragment() {
             }
         }
 
-        Helpers.Factory.setupSwipeRefresh(binding.swiperefresh)
+        Helpers.Factory.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { onSwipeRefresh() }
         Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
@@ -410,7 +410,7 @@ class ChatFragment : Fragment() {
             hideSend = true
         }
 
-        Helpers.Factory.styleRootView(root, false)
+        Helpers.Factory.applyFontToViewGroup(root as ViewGroup, false)
 
         // Back from the single-post list returns to the personal grid
         personalListBackCallback =
@@ -481,12 +481,12 @@ class ChatFragment : Fragment() {
                 return
             }
 
-            if (AppState.tradingSession != null && AppState.tradingSession!!.blockedUntilDate != null) {
+            if (AppState.tradingSession != null && AppState.tradingSession!!.getBlockedUntilDate() != null) {
                 val now = AppState.now()
-                val blockedDate = Helpers.Factory.formatDate(AppState.tradingSession!!.blockedUntilDate!!, "y/m/d H:i")
+                val blockedDate = Helpers.Factory.formatDate(AppState.tradingSession!!.getBlockedUntilDate()!!, "y/m/d H:i")
                 // Posting is refused while blockedUntilDate is later than now, and the message
                 // shows that date.
-                if (AppState.tradingSession!!.blockedUntilDate!! > now) {
+                if (AppState.tradingSession!!.getBlockedUntilDate()!! > now) {
                     SnackbarHelper.messenger.showSuccessAction(binding.root, "شما به دلیل تخلف تا $blockedDate مجاز به ارسال نظر نمی‌باشید!")
                     return
                 }
@@ -534,7 +534,7 @@ class ChatFragment : Fragment() {
         binding.btnSend.isEnabled = false
         binding.progressSend.visibility = View.VISIBLE
         val api = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
-        api.createPost(AppState.currentUser?.id!!, text, arrayOf(instrumentName)).enqueue(object : Callback<BourseApi.Chat> {
+        api.createPostWithTags(AppState.currentUser?.id!!, text, arrayOf(instrumentName)).enqueue(object : Callback<BourseApi.Chat> {
             override fun onFailure(call: Call<BourseApi.Chat>, t: Throwable) {
                 try {
                     binding.btnSend.isEnabled = true
@@ -598,11 +598,11 @@ class ChatFragment : Fragment() {
                             if (parent.childChats == null) {
                                 parent.childChats = ArrayList()
                             }
-                            if (body.replyTo != null) {
+                            if (body.reply_to != null) {
                                 // When the reply targets a child already in the parent's list,
                                 // that child's username is stored in body.sticker before body is
                                 // added.
-                                val replied = parent.childChats!!.find { it.id == body.replyTo }
+                                val replied = parent.childChats!!.find { it.id == body.reply_to }
                                 if (replied != null) {
                                     body.sticker = replied.username
                                 }
@@ -702,7 +702,7 @@ class ChatFragment : Fragment() {
                         // it is cleared only after the lookup. parentPosition is the row index
                         // passed to showEditDialog and is read when the response arrives.
                         val chat = posts[parentPosition!!].childChats!!.find { this@ChatFragment.editId != null && it.id == this@ChatFragment.editId }
-                        chat?.setText(text)
+                        chat?.text = text
                         viewAdapter.notifyItemChanged(parentPosition!!)
                         parentPosition = null
                         this@ChatFragment.editId = null
@@ -972,7 +972,7 @@ class ChatFragment : Fragment() {
         }
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_new_education, null)
-        Helpers.Factory.styleSheetView(sheetView as ViewGroup)
+        Helpers.Factory.applyFontToViewGroup(sheetView as ViewGroup)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
         dialog.setCancelable(false)
@@ -1088,7 +1088,7 @@ class ChatFragment : Fragment() {
         }
 
         val api = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
-        api.createMultipartPost(postTextBody, tags, filePart).enqueue(object : Callback<BourseApi.Chat> {
+        api.createPost(postTextBody, tags, filePart).enqueue(object : Callback<BourseApi.Chat> {
             override fun onFailure(call: Call<BourseApi.Chat>, t: Throwable) {
                 try {
                     newEducationLoading.visibility = View.GONE
@@ -1246,7 +1246,7 @@ class ChatFragment : Fragment() {
         }
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_chat_report, null)
-        Helpers.Factory.styleSheetView(sheetView as ViewGroup)
+        Helpers.Factory.applyFontToViewGroup(sheetView as ViewGroup)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
         dialog.show()
@@ -1290,7 +1290,7 @@ class ChatFragment : Fragment() {
         }
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_chat_settings, null)
-        Helpers.Factory.styleSheetView(sheetView as ViewGroup)
+        Helpers.Factory.applyFontToViewGroup(sheetView as ViewGroup)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setCancelable(!firstTime)
         dialog.setContentView(sheetView)
@@ -1332,11 +1332,11 @@ class ChatFragment : Fragment() {
                 Helpers.Factory.hideKeyboard(activity, binding.root)
 
                 // The username may be changed once every 30 days
-                if (AppState.tradingSession != null && AppState.tradingSession!!.usernameChangedAt != null) {
+                if (AppState.tradingSession != null && AppState.tradingSession!!.username_changed_at != null) {
                     val now = AppState.now().time / 1000
-                    val change = AppState.tradingSession!!.usernameChangedAt
+                    val change = AppState.tradingSession!!.username_changed_at
                     // 60 * 60 * 24 * 30 = 2,592,000 seconds. now is Date milliseconds divided by
-                    // 1000, so usernameChangedAt is compared as epoch seconds.
+                    // 1000, so username_changed_at is compared as epoch seconds.
                     if (now - change!!.toLong() < 60 * 60 * 24 * 30) {
                         SnackbarHelper.messenger.showErrorLong(sheetView, "هنوز 1 ماه از تغییر نام کاربری نگذشته!")
                         return@setOnClickListener
@@ -1437,7 +1437,7 @@ class ChatFragment : Fragment() {
         settingsLoading.alpha = 0.5f
         settingsLoading.visibility = View.VISIBLE
         val api = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
-        api.searchUsers(AppState.currentUser?.id!!, username).enqueue(object : Callback<BourseApi.ChatUser> {
+        api.createUser(AppState.currentUser?.id!!, username).enqueue(object : Callback<BourseApi.ChatUser> {
             override fun onFailure(call: Call<BourseApi.ChatUser>, t: Throwable) {
                 try {
                     settingsLoading.visibility = View.GONE
@@ -1675,7 +1675,7 @@ class ChatFragment : Fragment() {
                     if (!detached && _binding != null) {
                         val body = response.body()
                         if (body != null) {
-                            if (body.userId == AppState.currentUser!!.id) {
+                            if (body.user == AppState.currentUser!!.id) {
                                 (activity as? MainActivity)?.supportActionBar?.title = "نظر من"
                             } else {
                                 (activity as? MainActivity)?.supportActionBar?.title = "نظر ${body.username}"

@@ -16,8 +16,8 @@ import retrofit2.Response
  * Handles the result of follow(): on success it switches the button to its unfollow state and
  * shows the mute row.
  */
-class FollowCallback(private val binding: FragmentChatBinding, private val context: Context, private val userId: String) : Callback<BourseApi.ActionResult?> {
-    override fun onResponse(call: Call<BourseApi.ActionResult?>, response: Response<BourseApi.ActionResult?>) {
+class FollowCallback(private val binding: FragmentChatBinding, private val context: Context, private val userId: String) : Callback<BourseApi.Result?> {
+    override fun onResponse(call: Call<BourseApi.Result?>, response: Response<BourseApi.Result?>) {
         try {
             val response1 = response.body()
             if (response.isSuccessful && response1 != null) {
@@ -48,7 +48,7 @@ class FollowCallback(private val binding: FragmentChatBinding, private val conte
         binding.includeFollow.progressFollow.visibility = View.GONE
     }
 
-    override fun onFailure(call: Call<BourseApi.ActionResult?>, t: Throwable) {
+    override fun onFailure(call: Call<BourseApi.Result?>, t: Throwable) {
         try {
             binding.includeFollow.txtFollow.isEnabled = true
             binding.includeFollow.txtFollow.alpha = 1f

@@ -74,7 +74,7 @@ class FollowChat {
             binding.includeFollow.txtFollow.alpha = .5f
             binding.includeFollow.progressFollow.visibility = View.VISIBLE
             val service = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
-            service.followUser(userId).enqueue(FollowCallback(binding, context, userId))
+            service.follow(userId).enqueue(FollowCallback(binding, context, userId))
         }
 
         fun unfollow(context: Context, binding: FragmentChatBinding, followingId: String) {
@@ -87,7 +87,7 @@ class FollowChat {
             binding.includeFollow.txtFollow.alpha = .5f
             binding.includeFollow.progressFollow.visibility = View.VISIBLE
             val service = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
-            service.unfollowUser(followingId).enqueue(UnfollowCallback(binding, context, followingId))
+            service.unfollow(followingId).enqueue(UnfollowCallback(binding, context, followingId))
         }
 
         fun openFollowers(userId: String, controller: NavController) {
@@ -118,9 +118,9 @@ class FollowChat {
                 try {
                     val info = response.body()
                     if (response.isSuccessful && info != null) {
-                        binding.includeFollow.txtFollower.text = info.followerCount.toString()
-                        binding.includeFollow.txtFollowing.text = info.followingCount.toString()
-                        binding.imgVerified.visibility = if (info.isUserVerifiedFlag) View.VISIBLE else View.GONE
+                        binding.includeFollow.txtFollower.text = info.follower.toString()
+                        binding.includeFollow.txtFollowing.text = info.following.toString()
+                        binding.imgVerified.visibility = if (info.user_verified) View.VISIBLE else View.GONE
                     }
                 }
                 catch (ignored: Exception){}
@@ -139,7 +139,7 @@ class FollowChat {
                     // An unsuccessful or empty response leaves the button as laid out, with no
                     // click listener set here.
                     if (!response.isSuccessful || followStatus == null) return
-                    val status: Boolean = followStatus.isFollowingFlag
+                    val status: Boolean = followStatus.is_following
                     try {
                         if (status) {
                             binding.includeFollow.txtFollow.text = "دنبال نکردن"
@@ -187,7 +187,7 @@ class FollowChat {
             if (!userId.isNullOrBlank()) {
                 val isMoted = Ref.BooleanRef()
                 val service = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
-                service.getFollowStatus(userId).enqueue(FollowStateCallback(binding, isMoted, context, userId, navController))
+                service.followStatus(userId).enqueue(FollowStateCallback(binding, isMoted, context, userId, navController))
                 service.getFollowInfo(userId).enqueue(FollowerCountCallback(binding))
             }
         }

@@ -65,7 +65,7 @@ class FollowUsersFragment : Fragment() {
         // cache passes globalFollowUsers itself, and this check keeps it from doubling.
         if (globalFollowUsers!!.size == 0) {
             globalFollowUsers!!.addAll(list)
-        } else if (globalFollowUsers!![0].idValue != list[0].idValue) {
+        } else if (globalFollowUsers!![0].id != list[0].id) {
             globalFollowUsers!!.addAll(list)
         }
 

@@ -52,12 +52,12 @@ class SearchUserFragment : Fragment() {
             return
 
         // A missing or blank nextUrl stops further page requests.
-        if (searchUserResult != null && searchUserResult.nextUrl.isNullOrBlank())
+        if (searchUserResult != null && searchUserResult.next.isNullOrBlank())
             end = true
 
 
         // An empty page also ends paging. Earlier results stay and the empty text is left hidden.
-        if (searchUserResult?.resultList?.size == 0) {
+        if (searchUserResult?.results?.size == 0) {
             end = true
             if ((globalSearchUsers?.size ?: 0) > 0)
                 return
@@ -68,9 +68,9 @@ class SearchUserFragment : Fragment() {
         // null comes from onCreateView redisplaying kept results, so nothing is merged.
         if (searchUserResult != null) {
             if (globalSearchUsers!!.size == 0) {
-                globalSearchUsers!!.addAll(searchUserResult.resultList!!)
-            } else if (globalSearchUsers!![0].idValue != searchUserResult.resultList!![0].idValue) {
-                globalSearchUsers!!.addAll(searchUserResult.resultList!!)
+                globalSearchUsers!!.addAll(searchUserResult.results!!)
+            } else if (globalSearchUsers!![0].id != searchUserResult.results!![0].id) {
+                globalSearchUsers!!.addAll(searchUserResult.results!!)
             }
         }
 

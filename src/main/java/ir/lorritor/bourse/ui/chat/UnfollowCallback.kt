@@ -16,8 +16,8 @@ import retrofit2.Response
  * Counterpart of FollowCallback for unfollow(): on success it restores the follow state and hides
  * the mute row.
  */
-class UnfollowCallback(private val binding: FragmentChatBinding, private val context: Context, private val userId: String) : Callback<BourseApi.ActionResult?> {
-    override fun onResponse(call: Call<BourseApi.ActionResult?>, response: Response<BourseApi.ActionResult?>) {
+class UnfollowCallback(private val binding: FragmentChatBinding, private val context: Context, private val userId: String) : Callback<BourseApi.Result?> {
+    override fun onResponse(call: Call<BourseApi.Result?>, response: Response<BourseApi.Result?>) {
         try {
             val response1 = response.body()
             if (response.isSuccessful && response1 != null) {
@@ -47,7 +47,7 @@ class UnfollowCallback(private val binding: FragmentChatBinding, private val con
         binding.includeFollow.progressFollow.visibility = View.GONE
     }
 
-    override fun onFailure(call: Call<BourseApi.ActionResult?>, t: Throwable) {
+    override fun onFailure(call: Call<BourseApi.Result?>, t: Throwable) {
         try {
             binding.includeFollow.txtFollow.isEnabled = true
             binding.includeFollow.txtFollow.alpha = 1f

@@ -49,7 +49,7 @@ class PishroScoreFragment :  Fragment() {
             RetrofitClient.create(
                 PishroScoreApi::class.java
             )
-        val call = client.pishroScore
+        val call = client.getPishroScore()
         call.enqueue(object : Callback<PishroScoreResult?> {
             override fun onResponse(call: Call<PishroScoreResult?>, response: Response<PishroScoreResult?>) {
                 // The response can arrive after onDestroyView has cleared _binding or after
@@ -57,8 +57,8 @@ class PishroScoreFragment :  Fragment() {
                 // is dropped.
                 if (detached || _binding == null) return
                 val pishroScoreResult = response.body()
-                if (pishroScoreResult?.resultValue == true) {
-                    pishroScoreResult.membershipPackageList?.let {
+                if (pishroScoreResult?.result == true) {
+                    pishroScoreResult.membershipPackages?.let {
                         // An empty or null package list leaves membershipPackages unset, and
                         // showScore then hides the whole membership section. On a retry, a list
                         // kept from an earlier successful load stays in place.
@@ -89,7 +89,7 @@ class PishroScoreFragment :  Fragment() {
     private fun showScore(pishroScoreResult: PishroScoreResult) {
         // The help menu appears only after a successful load.
         setHasOptionsMenu(true)
-        val score = pishroScoreResult.scoreValue
+        val score = pishroScoreResult.score
         // String.format without a Locale uses the device default, so the decimal separator and
         // digits follow the locale.
         binding.txtScore.text = String.format("%.2f", score)
@@ -108,7 +108,7 @@ class PishroScoreFragment :  Fragment() {
             binding.txtMembershipNoads.text = membershipPackageNoads.title
             // scoresList is read in parallel with membershipPackages by index. It must be at least
             // as long as the package list, or this throws.
-            val costNoads = pishroScoreResult.scoresList[membershipPackages.indexOf(membershipPackageNoads)]
+            val costNoads = pishroScoreResult.scores[membershipPackages.indexOf(membershipPackageNoads)]
             binding.txtScoreMembershipNoads.text = "$costNoads امتیاز"
             // A score equal to the cost is enough to enable the button. With a cost of 100 and a
             // score of 72.5, the shortfall shows as 27.50.
@@ -130,7 +130,7 @@ class PishroScoreFragment :  Fragment() {
             binding.txtMembershipBronze.text = membershipPackageBronze.title
             while (binding.txtMembershipBronze.text.length < maxChar)
                 binding.txtMembershipBronze.text = "${binding.txtMembershipBronze.text} "
-            val costBronze = pishroScoreResult.scoresList[membershipPackages.indexOf(membershipPackageBronze)]
+            val costBronze = pishroScoreResult.scores[membershipPackages.indexOf(membershipPackageBronze)]
             binding.txtScoreMembershipBronze.text = "$costBronze امتیاز"
             if (score < costBronze) {
                 binding.txtScoreRemainedMembershipBronze.text = String.format("%.2f", costBronze - score) + " امتیاز کم دارید!"
@@ -150,7 +150,7 @@ class PishroScoreFragment :  Fragment() {
             binding.txtMembershipSilver.text = membershipPackageSilver.title
             while (binding.txtMembershipSilver.text.length < maxChar)
                 binding.txtMembershipSilver.text = "${binding.txtMembershipSilver.text} "
-            val costSilver = pishroScoreResult.scoresList[membershipPackages.indexOf(membershipPackageSilver)]
+            val costSilver = pishroScoreResult.scores[membershipPackages.indexOf(membershipPackageSilver)]
             binding.txtScoreMembershipSilver.text = "$costSilver امتیاز"
             if (score < costSilver) {
                 binding.txtScoreRemainedMembershipSilver.text = String.format("%.2f", costSilver - score) + " امتیاز کم دارید!"
@@ -170,7 +170,7 @@ class PishroScoreFragment :  Fragment() {
             binding.txtMembershipGold.text = membershipPackageGold.title
             while (binding.txtMembershipGold.text.length < maxChar)
                 binding.txtMembershipGold.text = "${binding.txtMembershipGold.text} "
-            val costGold = pishroScoreResult.scoresList[membershipPackages.indexOf(membershipPackageGold)]
+            val costGold = pishroScoreResult.scores[membershipPackages.indexOf(membershipPackageGold)]
             binding.txtScoreMembershipGold.text = "$costGold امتیاز"
             if (score < costGold) {
                 binding.txtScoreRemainedMembershipGold.text = String.format("%.2f", costGold - score) + " امتیاز کم دارید!"
@@ -190,7 +190,7 @@ class PishroScoreFragment :  Fragment() {
             binding.txtMembershipOption.text = membershipPackageAll.title
             while (binding.txtMembershipOption.text.length < maxChar)
                 binding.txtMembershipOption.text = "${binding.txtMembershipOption.text} "
-            val costAll = pishroScoreResult.scoresList[membershipPackages.indexOf(membershipPackageAll)]
+            val costAll = pishroScoreResult.scores[membershipPackages.indexOf(membershipPackageAll)]
             binding.txtScoreMembershipOption.text = "$costAll امتیاز"
             if (score < costAll) {
                 binding.txtScoreRemainedMembershipOption.text = String.format("%.2f", costAll - score) + " امتیاز کم دارید!"

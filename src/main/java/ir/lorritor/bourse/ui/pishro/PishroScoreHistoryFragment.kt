@@ -81,14 +81,14 @@ class PishroScoreHistoryFragment : Fragment() {
 				// The reply can arrive after the view is destroyed, and binding would then throw.
 				if (detached || _binding == null) return
 				val result = response.body()
-				if (result == null || !result.isResult()) {
+				if (result == null || !result.result()) {
 					binding.error.root.visibility = View.VISIBLE
 					SnackbarHelper.showErrorLong(
 							binding.root,
 							"مشکلی در دریافت سابقه امتیازات به وجود آمد!"
 					)
 				} else {
-					showScoreHistory(result.getScoresList())
+					showScoreHistory(result.scores)
 				}
 				// Loading is hidden on both the error branch and the success branch.
 				binding.loading.root.visibility = View.GONE

@@ -82,7 +82,7 @@ class PishroScoreNewFragment : Fragment() {
                     // detached, when binding would throw, so all UI work is skipped then.
                     if (!detached && _binding != null) {
                         val result = response.body()
-                        if (result != null && result.resultValue) {
+                        if (result != null && result.result) {
                             SnackbarHelper.messenger.showSuccess(
                                 binding.root,
                                 "کد ملی با موفقیت ثبت شد"
@@ -92,7 +92,7 @@ class PishroScoreNewFragment : Fragment() {
                             findNavController().popBackStack()
                             findNavController().navigate(R.id.navigation_pishro_score)
                         } else {
-                            if (result == null || result.messageValue.isNullOrBlank())
+                            if (result == null || result.message.isNullOrBlank())
                                 SnackbarHelper.messenger.showErrorLong(
                                     binding.root,
                                     "مشکلی در ثبت کد ملی به وجود آمد!"
@@ -100,10 +100,10 @@ class PishroScoreNewFragment : Fragment() {
                             else {
                                 // Multi-line server messages are shown as a toast; single-line
                                 // ones as a short snackbar.
-                                if (result.messageValue!!.contains("\n")) {
-                                    Helpers.showToast(requireContext(), result.messageValue!!)
+                                if (result.message!!.contains("\n")) {
+                                    Helpers.showToast(requireContext(), result.message!!)
                                 } else
-                                    SnackbarHelper.messenger.showErrorShort(binding.root, result.messageValue!!)
+                                    SnackbarHelper.messenger.showErrorShort(binding.root, result.message!!)
                             }
                         }
                         // Runs on success and on every error path, but only while the view exists.

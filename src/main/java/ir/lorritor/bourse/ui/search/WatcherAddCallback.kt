@@ -21,17 +21,17 @@ class WatcherAddCallback(
     private val dialog: BottomSheetDialog,
     private val view: View,
     private val confirm: TextView
-) : Callback<WatcherApi.WatcherOpResult> {
+) : Callback<WatcherApi.Result> {
     override fun onResponse(
-        call: Call<WatcherApi.WatcherOpResult>,
-        response: Response<WatcherApi.WatcherOpResult>
+        call: Call<WatcherApi.Result>,
+        response: Response<WatcherApi.Result>
     ) {
         try {
             val removeResult = response.body()
             if (removeResult != null) {
-                if (removeResult.fetchResult()) {
-                    watcher.setId(removeResult.fetchId())
-                    watcher.setInstrument(removeResult.fetchInstrument())
+                if (removeResult.result) {
+                    watcher._id = removeResult.id
+                    watcher.instrument_id = removeResult.irid
 
                     // Growing AppState.watchlist makes its size differ from the cached result, so
                     // the loadWatcher below fetches from the server.
@@ -45,11 +45,11 @@ class WatcherAddCallback(
                 } else {
                     // The failure flags are checked in the order invalid, exist, limit, and the
                     // first one set decides the message.
-                    if (removeResult.fetchInvalid()) {
+                    if (removeResult.instrument) {
                         SnackbarHelper.showError(view, "نماد وارد شده معتبر نیست!")
-                    } else if (removeResult.fetchExist()) {
+                    } else if (removeResult.exist) {
                         SnackbarHelper.showError(view, "نماد قبلاً در این دیده\u200cبان ذخیره شده است!")
-                    } else if (removeResult.fetchLimit()) {
+                    } else if (removeResult.limit) {
                         SnackbarHelper.showError(view, "به سقف تعداد نمادهای یک دیده\u200cبان اشتراک خود رسیده\u200cاید")
                     } else {
                         SnackbarHelper.showError(view, "مشکلی در ثبت نماد به وجود آمد!")
@@ -64,7 +64,7 @@ class WatcherAddCallback(
         }
     }
 
-    override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {
+    override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
         try {
             confirm.isEnabled = true
             SnackbarHelper.showError(view, "مشکلی در ثبت نماد به وجود آمد!")

@@ -9,11 +9,11 @@ import retrofit2.Response
  * Takes the reply to the sort request. Both outcomes are ignored because the local order has
  * already changed.
  */
-class WatcherRemoveCallback : Callback<WatcherApi.WatcherOpResult> {
-    override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {}
+class WatcherRemoveCallback : Callback<WatcherApi.Result> {
+    override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {}
 
     override fun onResponse(
-        call: Call<WatcherApi.WatcherOpResult>,
-        response: Response<WatcherApi.WatcherOpResult>
+        call: Call<WatcherApi.Result>,
+        response: Response<WatcherApi.Result>
     ) {}
 }

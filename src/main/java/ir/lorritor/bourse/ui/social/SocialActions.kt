@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class SocialActions {
     interface ResultListener {
-        fun onSuccess(result: BourseApi.ActionResult)
+        fun onSuccess(result: BourseApi.Result)
         fun onError(message: String)
     }
 
@@ -69,10 +69,10 @@ class SocialActions {
             if (user?.id == id) return
             val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
             val call = bourseApi.follow(id)
-            call.enqueue(object : Callback<BourseApi.ActionResult> {
+            call.enqueue(object : Callback<BourseApi.Result> {
                 override fun onResponse(
-                    call: Call<BourseApi.ActionResult>,
-                    response: Response<BourseApi.ActionResult>
+                    call: Call<BourseApi.Result>,
+                    response: Response<BourseApi.Result>
                 ) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
@@ -83,7 +83,7 @@ class SocialActions {
                     }
                 }
 
-                override fun onFailure(call: Call<BourseApi.ActionResult>, e: Throwable) {
+                override fun onFailure(call: Call<BourseApi.Result>, e: Throwable) {
                     listener.onError("مشکلی در دنبال به وجود آمد!")
                 }
             })
@@ -96,10 +96,10 @@ class SocialActions {
             if (user?.id == id) return
             val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
             val call = bourseApi.unfollow(id)
-            call.enqueue(object : Callback<BourseApi.ActionResult> {
+            call.enqueue(object : Callback<BourseApi.Result> {
                 override fun onResponse(
-                    call: Call<BourseApi.ActionResult>,
-                    response: Response<BourseApi.ActionResult>
+                    call: Call<BourseApi.Result>,
+                    response: Response<BourseApi.Result>
                 ) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
@@ -110,7 +110,7 @@ class SocialActions {
                     }
                 }
 
-                override fun onFailure(call: Call<BourseApi.ActionResult>, e: Throwable) {
+                override fun onFailure(call: Call<BourseApi.Result>, e: Throwable) {
                     listener.onError("مشکلی در حذف دنبال به وجود آمد!")
                 }
             })
@@ -126,10 +126,10 @@ class SocialActions {
                 if (phoneNumber != null && !sh4.c0(phoneNumber)) {
                     val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
                     val call = bourseApi.blockUser(userId)
-                    call.enqueue(object : Callback<BourseApi.ActionResult> {
+                    call.enqueue(object : Callback<BourseApi.Result> {
                         override fun onResponse(
-                            call: Call<BourseApi.ActionResult>,
-                            response: Response<BourseApi.ActionResult>
+                            call: Call<BourseApi.Result>,
+                            response: Response<BourseApi.Result>
                         ) {
                             // Unlike the other actions, success here needs no response body. HTTP
                             // 400 is read as the user already being blocked and goes to
@@ -144,7 +144,7 @@ class SocialActions {
                             }
                         }
 
-                        override fun onFailure(call: Call<BourseApi.ActionResult>, e: Throwable) {
+                        override fun onFailure(call: Call<BourseApi.Result>, e: Throwable) {
                             listener.onError("مشکلی در مسدود کردن به وجود آمد!")
                         }
                     })
@@ -162,10 +162,10 @@ class SocialActions {
         fun unblock(userId: String, listener: ResultListener) {
             val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
             val call = bourseApi.unblockUser(userId)
-            call.enqueue(object : Callback<BourseApi.ActionResult> {
+            call.enqueue(object : Callback<BourseApi.Result> {
                 override fun onResponse(
-                    call: Call<BourseApi.ActionResult>,
-                    response: Response<BourseApi.ActionResult>
+                    call: Call<BourseApi.Result>,
+                    response: Response<BourseApi.Result>
                 ) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
@@ -176,7 +176,7 @@ class SocialActions {
                     }
                 }
 
-                override fun onFailure(call: Call<BourseApi.ActionResult>, e: Throwable) {
+                override fun onFailure(call: Call<BourseApi.Result>, e: Throwable) {
                     listener.onError("مشکلی در رفع مسدودیت به وجود آمد!")
                 }
             })

@@ -17,7 +17,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.SocialFollowerAdapter
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentSocialBestUsersBinding
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -41,8 +41,8 @@ class SocialBestUsersFragment : Fragment() {
     private var end = false
     var type = 1
     private var menuVisible: Boolean? = null
-    var globalBestUsers: ArrayList<yu.a>? = null
-    var globalBestUsers5: ArrayList<yu.a>? = null
+    var globalBestUsers: ArrayList<SocialApi.BestUser>? = null
+    var globalBestUsers5: ArrayList<SocialApi.BestUser>? = null
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
@@ -66,12 +66,12 @@ class SocialBestUsersFragment : Fragment() {
         } else {
             binding.progressLoading.visibility = View.VISIBLE
         }
-        val callFollowers = RetrofitClient.createService(yu::class.java, AppState.socialUrl)
+        val callFollowers = RetrofitClient.createService(SocialApi::class.java, AppState.socialUrl)
         // With offset 0, limit 20 and page 0, this sends j(20, 0).
-        callFollowers.j(offset + limit, page * limit).enqueue(object :
-            Callback<yu.b> {
+        callFollowers.getBestUsers(offset + limit, page * limit).enqueue(object :
+            Callback<SocialApi.BestUsersResult> {
             override fun onFailure(
-                call: Call<yu.b>,
+                call: Call<SocialApi.BestUsersResult>,
                 t: Throwable
             ) {
                 if (detached || _binding == null)
@@ -81,8 +81,8 @@ class SocialBestUsersFragment : Fragment() {
             }
 
             override fun onResponse(
-                call: Call<yu.b>,
-                response: Response<yu.b>
+                call: Call<SocialApi.BestUsersResult>,
+                response: Response<SocialApi.BestUsersResult>
             ) {
                 if (detached || _binding == null)
                     return
@@ -91,8 +91,8 @@ class SocialBestUsersFragment : Fragment() {
                 if (res != null) {
                     // Both lists come from one response, so switching segments needs no further
                     // request.
-                    globalBestUsers = res.k()
-                    globalBestUsers5 = res.l()
+                    globalBestUsers = res.results
+                    globalBestUsers5 = res.results5
                     showBestUsers(if (type == 0) globalBestUsers else globalBestUsers5)
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
@@ -104,7 +104,7 @@ class SocialBestUsersFragment : Fragment() {
         })
     }
 
-    fun showBestUsers(bestUsersResult: ArrayList<yu.a>?) {
+    fun showBestUsers(bestUsersResult: ArrayList<SocialApi.BestUser>?) {
         if (detached || _binding == null)
             return
         val followers = arrayListOf<BourseApi.FollowUsersResult>()
@@ -112,19 +112,19 @@ class SocialBestUsersFragment : Fragment() {
         // A null list yields no rows. The third field is always an empty string.
         bestUsersResult?.forEach {
             followers.add(BourseApi.FollowUsersResult(
-                it.m(),
-                it.q(),
+                it.id,
+                it.username,
                 "",
-                it.r(),
-                it.l(),
-                it.n(),
+                it.verified,
+                it.avatarUrl,
+                it.relation,
             ))
         }
 
         // Page 0, or the first render after the view is recreated, builds a new adapter.
         if (page == 0 || !initAdapter) {
             // specify an viewAdapter
-            viewAdapter = SocialFollowerAdapter(followers, binding.root, findNavController(), following = following, bestUsers = bestUsersResult)
+            viewAdapter = SocialFollowerAdapter(followers, binding.root, findNavController(), following = following, best = bestUsersResult)
 
             recyclerView.adapter = viewAdapter
             initAdapter = true
@@ -147,14 +147,12 @@ class SocialBestUsersFragment : Fragment() {
         _binding = FragmentSocialBestUsersBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        // The recreated view restores the current type. Only a user's selection triggers a
-        // re-render, and both cases update type.
-        binding.segmentedType.selectSegment(type)
-        binding.segmentedType.setOnSegmentSelectedListener { segment, fromUser ->
+        // The recreated view restores the current type without notifying; only a user's
+        // selection reaches the listener, which updates type and re-renders.
+        binding.segmentedType.setSelectedIndex(type)
+        binding.segmentedType.setOnSegmentSelectedListener { segment ->
             type = segment
-            if (fromUser) {
-                showBestUsers(if (type == 0) globalBestUsers else globalBestUsers5)
-            }
+            showBestUsers(if (type == 0) globalBestUsers else globalBestUsers5)
         }
 
         initAdapter = false

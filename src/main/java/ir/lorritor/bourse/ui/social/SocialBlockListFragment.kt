@@ -58,7 +58,7 @@ class SocialBlockListFragment : Fragment() {
         }
         if (globalBlockedUsers!!.size == 0) {
             globalBlockedUsers!!.addAll(followUsersResult)
-        } else if (globalBlockedUsers!![0].idValue != followUsersResult[0].idValue) {
+        } else if (globalBlockedUsers!![0].id != followUsersResult[0].id) {
             globalBlockedUsers!!.addAll(followUsersResult)
         }
         // The adapter is rebuilt after the view is recreated, because initAdapter is reset in

@@ -191,7 +191,7 @@ class SocialDirectFragment : Fragment() {
         Helpers.hideKeyboard(context as Activity, binding.root)
 
         val text = binding.socialInsertText.text
-        SocialActions2.getInstance()
+        SocialActions2.instance
             .submitComment(text, object : SocialActions2.PostValidationListener {
                 override fun onSuccess(text: String) {
                     if (!detached && _binding != null && editId == null) {
@@ -341,7 +341,7 @@ class SocialDirectFragment : Fragment() {
             showDirect(null)
         }
 
-        SocialActions2.getInstance().styleSwipeRefresh(binding.swiperefresh)
+        SocialActions2.instance.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { onRefreshRequested() }
 
         Helpers.setButtonIcon(

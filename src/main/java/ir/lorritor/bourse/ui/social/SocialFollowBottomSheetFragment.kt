@@ -50,7 +50,7 @@ class SocialFollowBottomSheetFragment(
         fun onUnfollowClick(fragment: SocialFollowBottomSheetFragment, view: View) {
             val parentRoot = fragment.parentRootOrNull ?: view.rootView
             SocialActions.unfollow(fragment.userId, object : SocialActions.ResultListener {
-                override fun onSuccess(result: BourseApi.ActionResult) {
+                override fun onSuccess(result: BourseApi.Result) {
                     SnackbarHelper.messenger.showSuccess(parentRoot, "دنبال کردن این کاربر لغو شد")
                     fragment.listener?.onDone()
                 }

@@ -395,7 +395,7 @@ class SocialFragment(
       override fun onPostSaved(post: BourseApi.Chat) {
         if (detached || _binding == null) return
 
-        post.avatarUrl = AppState.adCallback?.avatarUrlValue
+        post.avatar_url = AppState.adCallback?.avatar_url
         // After inserting at the top, the whole range is marked changed because every later row's
         // position moves by one.
         posts.add(0, post)
@@ -459,7 +459,7 @@ class SocialFragment(
         override fun onPostSaved(post: BourseApi.Chat) {
           if (detached || _binding == null) return
 
-          post.avatarUrl = AppState.adCallback?.avatarUrlValue
+          post.avatar_url = AppState.adCallback?.avatar_url
           posts.add(0, post)
           viewAdapter.notifyItemInserted(0)
           viewAdapter.notifyItemRangeChanged(0, posts.size)
@@ -483,12 +483,12 @@ class SocialFragment(
 
   private fun editPostClick(post: BourseApi.Chat) {
     binding.fabSendPost.performClick()
-    binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.EDIT, post.plainText)
+    binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.EDIT, post.getPlainText())
     editId = post.id
 
     if (!post.image.isNullOrBlank()) {
       binding.socialInsertText.setAttachImage(Uri.parse(post.image))
-      binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH, post.plainText)
+      binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH, post.getPlainText())
     }
   }
 
@@ -684,11 +684,11 @@ class SocialFragment(
 
     if (chatResult != null) {
       // A missing nextUrl marks the list complete, so scrolling requests no more pages.
-      if (chatResult.nextUrl.isNullOrBlank()) end = true
+      if (chatResult.next.isNullOrBlank()) end = true
 
-      if (chatResult.resultList != null && chatResult.resultList.isNotEmpty()) {
+      if (chatResult.results != null && chatResult.results.isNotEmpty()) {
         var addedSize = 0
-        for (post in chatResult.resultList) {
+        for (post in chatResult.results) {
           // Only the default instrument comments and the user post and personal lists drop a post
           // unless its id is lower than the last kept one, so the server is assumed to send ids in
           // descending order. Each dropped post is added to offset, which widens the next
@@ -771,7 +771,7 @@ class SocialFragment(
     }
     // A null chatResult (rebuilding from kept posts) leaves the empty message untouched.
     if (chatResult != null) {
-      if (chatResult.resultList != null && chatResult.resultList.isNotEmpty()) {
+      if (chatResult.results != null && chatResult.results.isNotEmpty()) {
         binding.txtEmpty.visibility = View.GONE
       } else {
         binding.txtEmpty.visibility = View.VISIBLE
@@ -781,9 +781,9 @@ class SocialFragment(
   }
 
   private fun loadUser() {
-    SocialUserApi.actions.fetchUser(object : SocialUserApi.UserInfoListener {
+    SocialUserApi.loadUserInfo(object : SocialUserApi.UserInfoListener {
 
-      override fun onSuccess5(user: BourseApi.ChatUser) {
+      override fun onSuccess(user: BourseApi.ChatUser) {
         AppState.tradingSession = user
       }
 

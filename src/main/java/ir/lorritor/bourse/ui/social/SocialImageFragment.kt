@@ -80,7 +80,7 @@ class SocialImageFragment : Fragment()
         binding.imgDownload.setOnClickListener { this.downloadImage(imageUrl) }
         binding.imgDownload2.setOnClickListener { triggerDownload() }
 
-        Helpers.setupView(root)
+        Helpers.applyFontToViewGroup(root)
         return root
     }
 

@@ -69,7 +69,7 @@ class SocialPostFragment : Fragment() {
     private fun sendButtonClicked() {
         Helpers.hideKeyboard(context as Activity, binding.root)
         val postText = binding.socialInsertText.text
-        SocialActions2.validateAndSubmit(
+        SocialActions2.submitComment(
             postText,
             object : SocialActions2.PostValidationListener {
                 override fun onSuccess(textToSend: String) {
@@ -122,9 +122,9 @@ class SocialPostFragment : Fragment() {
                         // The fields sticker, note and replyCount are reused here to carry the
                         // quoted comment's author, its text and its index in comments, so the
                         // adapter can show the quote.
-                        if (post.replyTo != null) {
+                        if (post.reply_to != null) {
                             val replied =
-                                comments.firstOrNull { socialComment -> socialComment.id == post.replyTo }
+                                comments.firstOrNull { socialComment -> socialComment.id == post.reply_to }
                             if (replied != null) {
                                 post.sticker = replied.username
                                 post.note = replied.text
@@ -421,20 +421,20 @@ class SocialPostFragment : Fragment() {
      */
     private fun showComments(result: BourseApi.ChatResult?, add: Boolean = false) {
         if (!detached && _binding != null) {
-            if (result?.resultList != null) {
+            if (result?.results != null) {
                 // A blank nextUrl means the server has no further page.
-                if (result.nextUrl.isNullOrBlank()) {
+                if (result.next.isNullOrBlank()) {
                     end = true
                 }
                 // An empty page that follows loaded comments leaves everything as it is. An empty
                 // first page falls through and shows the "first comment" hint.
-                if (result.resultList!!.size == 0) {
+                if (result.results!!.size == 0) {
                     end = true
                     if (comments.size > 0) {
                         return
                     }
                 }
-                for (c in result.resultList!!) {
+                for (c in result.results!!) {
                     comments.add(c)
                 }
                 offset = offset
@@ -445,9 +445,9 @@ class SocialPostFragment : Fragment() {
                 }
                 // Link each reply to the comment it answers
                 for (c in comments) {
-                    if (c.replyTo != null) {
+                    if (c.reply_to != null) {
                         val replied =
-                            comments.firstOrNull { socialComment -> socialComment.id == c.replyTo }
+                            comments.firstOrNull { socialComment -> socialComment.id == c.reply_to }
                         if (replied != null) {
                             c.sticker = replied.username
                             c.note = replied.text
@@ -498,7 +498,7 @@ class SocialPostFragment : Fragment() {
                 viewAdapter.notifyDataSetChanged()
             }
             // The hint shows only when a page came back empty.
-            if (result?.resultList == null || result.resultList!!.size != 0) {
+            if (result?.results == null || result.results!!.size != 0) {
                 binding.txtFirstComment.visibility = View.GONE
             } else {
                 binding.txtFirstComment.visibility = View.VISIBLE

@@ -35,10 +35,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.calls.SocialModels.ActionResult
+import ir.lorritor.bourse.calls.BourseApi.Result
 import ir.lorritor.bourse.calls.BourseApi.Chat
-import ir.lorritor.bourse.calls.SocialModels.ChatUser
-import ir.lorritor.bourse.calls.SocialModels.FollowInfoResult
+import ir.lorritor.bourse.calls.BourseApi.ChatUser
+import ir.lorritor.bourse.calls.BourseApi.FollowInfoResult
 import ir.lorritor.bourse.databinding.FragmentSocialProfileBinding
 import ir.lorritor.bourse.ui.InstrumentActivity
 import ir.lorritor.bourse.ui.chat.LockableViewPager
@@ -47,7 +47,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.PrefsStore
 import ir.lorritor.bourse.SnackbarHelper
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
 
 class SocialProfileFragment : Fragment() {
@@ -175,7 +175,7 @@ class SocialProfileFragment : Fragment() {
             addStory(it)
         })
 
-        Helpers.prepareRootView(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         // Starts disabled and is enabled only while the expanded avatar is shown. Its body must
         // match clickCloseAvatar.
@@ -234,7 +234,7 @@ class SocialProfileFragment : Fragment() {
         // loadMySocialProfile fills it on success.
         val profile = AppState.adCallback
         if (profile != null) {
-            setupBadge(txtDirectMessageCount, profile.A())
+            setupBadge(txtDirectMessageCount, profile.message_count)
         }
     }
 
@@ -315,7 +315,7 @@ class SocialProfileFragment : Fragment() {
     }
 
     private fun loadUser() {
-        SocialUserApi.loadUserInfo(object: SocialUserApi.UserInfoListener() {
+        SocialUserApi.loadUserInfo(object: SocialUserApi.UserInfoListener {
             override fun onFailure() {
                 if (!detached && _binding != null) {
                     binding.profileError.root.visibility = View.VISIBLE
@@ -335,10 +335,10 @@ class SocialProfileFragment : Fragment() {
                 }
             }
 
-            override fun onComplete() {
+            override fun onNoUser() {
             }
 
-            override fun onUsernameRequired() {
+            override fun onNotFound() {
                 if (!detached && _binding != null) {
                     // NewUserCallback reloads the own profile once the username sheet is done.
                     val dialog = SocialUsernameBottomSheetFragment(true, binding.root, NewUserCallback(this@SocialProfileFragment))
@@ -364,24 +364,24 @@ class SocialProfileFragment : Fragment() {
     }
 
     private fun loadMySocialProfile() {
-        SocialUserApi.loadProfile(true, object: SocialUserApi.ProfileListener() {
+        SocialUserApi.loadProfile(true, object: SocialUserApi.ProfileListener {
             override fun onFailure() {
                 if (!detached && _binding != null) {
                     binding.profileError.root.visibility = View.VISIBLE
                 }
             }
 
-            override fun onSuccess(profile: yu.o) {
+            override fun onSuccess(profile: SocialApi.SocialProfile) {
                 // The profile is cached globally before the view check, so it is stored even if
                 // the screen is gone.
                 AppState.adCallback = profile
                 if (!detached && _binding != null) {
                     showSocialProfile(profile)
 
-                    setupBadge(txtDirectMessageCount, profile.A())
+                    setupBadge(txtDirectMessageCount, profile.message_count)
 
                     // Reads from the cache set just above, so it cannot be null here.
-                    setMenuUserAvatar(AppState.adCallback!!.D(), AppState.adCallback!!.r())
+                    setMenuUserAvatar(AppState.adCallback!!.username, AppState.adCallback!!.getFullAvatarUrl())
 
                 }
             }
@@ -390,11 +390,11 @@ class SocialProfileFragment : Fragment() {
 
     private fun loadUserSocialProfile() {
         SocialUserApi.loadProfileById(userId!!,
-            object : SocialUserApi.ProfileListener() {
+            object : SocialUserApi.ProfileListener {
                 override fun onFailure() {
                 }
 
-                override fun onSuccess(profile: yu.o) {
+                override fun onSuccess(profile: SocialApi.SocialProfile) {
                     if (!detached && _binding != null) {
                         showSocialProfile(profile)
 
@@ -404,13 +404,13 @@ class SocialProfileFragment : Fragment() {
                         if (AppState.currentUser?.phoneNumber.isNullOrBlank()) {
                             binding.txtFollow.setOnClickListener(this@SocialProfileFragment::clickFollow)
                         } else {
-                            setFollowButton(profile.G())
+                            setFollowButton(profile.isRelationActive)
                         }
 
-                        // When F() is true, the screen ends in the same state that
+                        // When relationBlocked is true, the screen ends in the same state that
                         // BlockedStateCallback sets: follow, message and more are hidden and
                         // unblock is shown.
-                        if (profile.F()) {
+                        if (profile.relationBlocked) {
                             binding.txtFollow.visibility = View.INVISIBLE
                             binding.txtMessage.visibility = View.INVISIBLE
                             binding.imgMore.visibility = View.INVISIBLE
@@ -422,35 +422,35 @@ class SocialProfileFragment : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSocialProfile(socialProfile: yu.o) {
-        userAvatar = socialProfile.r()
-        userFollowing = socialProfile.G()
-        binding.txtUsername.text = socialProfile.D()
+    private fun showSocialProfile(socialProfile: SocialApi.SocialProfile) {
+        userAvatar = socialProfile.getFullAvatarUrl()
+        userFollowing = socialProfile.isRelationActive
+        binding.txtUsername.text = socialProfile.username
         // A null or blank avatar URL leaves the layout's image unchanged.
-        if (!socialProfile.r().isNullOrBlank()) {
+        if (!socialProfile.getFullAvatarUrl().isNullOrBlank()) {
             Picasso.get()
-                .load(socialProfile.r())
+                .load(socialProfile.getFullAvatarUrl())
                 .placeholder(R.drawable.social_account_circle)
                 .transform(ni0(0))
                 .into(binding.imgAvatar)
         }
-        // The membership icon is shown only for positive z(); zero or less hides it.
-        if (socialProfile.z() > 0) {
-            binding.imgMembershipType.setImageResource(SocialActions2.getMembershipIcon(socialProfile.z()))
+        // The membership icon is shown only for a positive membership_type; zero or less hides it.
+        if (socialProfile.membership_type > 0) {
+            binding.imgMembershipType.setImageResource(SocialActions2.getMembershipIcon(socialProfile.membership_type))
             binding.imgMembershipType.visibility = View.VISIBLE
         } else {
             binding.imgMembershipType.visibility = View.GONE
         }
-        if (socialProfile.t().isNullOrBlank()) {
+        if (socialProfile.bio.isNullOrBlank()) {
             binding.txtBio.visibility = View.GONE
         } else {
-            binding.txtBio.text = socialProfile.t()
+            binding.txtBio.text = socialProfile.bio
             binding.txtBio.visibility = View.VISIBLE
             // The bio expands on tap only when there is bio text to show.
             binding.txtBio.setOnClickListener(this::clickBioExpand)
         }
-        binding.txtPostsPersonal.text = socialProfile.v().toString()
-        binding.txtPostsAnalysis.text = socialProfile.q().toString()
+        binding.txtPostsPersonal.text = socialProfile.feed_count.toString()
+        binding.txtPostsAnalysis.text = socialProfile.analysis_count.toString()
     }
 
     private fun clickAvatar(v: View) {
@@ -526,26 +526,26 @@ class SocialProfileFragment : Fragment() {
         // successful info response.
         binding.profileError.root.visibility = View.GONE
         binding.profileLoading.root.visibility = View.VISIBLE
-        SocialActions.loadInfo(userId!!, object: SocialActions.InfoListener() {
+        SocialActions.loadInfo(userId!!, object: SocialActions.InfoListener {
             override fun onFailure() {
             }
 
             override fun onSuccess(info: FollowInfoResult) {
                 if (!detached && _binding != null) {
-                    binding.txtFollowers.text = info.getFollowerCount().toString()
-                    binding.txtFollowings.text = info.getFollowingCount().toString()
-                    binding.imgVerified.visibility = if (info.isUserVerifiedFlag()) View.VISIBLE else View.GONE
+                    binding.txtFollowers.text = info.follower.toString()
+                    binding.txtFollowings.text = info.following.toString()
+                    binding.imgVerified.visibility = if (info.user_verified) View.VISIBLE else View.GONE
                     binding.profileLoading.root.visibility = View.GONE
                 }
             }
         })
         // Stories load in parallel with the follow counts. Both are fetched again after a story is
         // added.
-        StoryRepository.fetchStories(userId!!, object: StoryRepository.StoriesListener() {
+        StoryRepository.fetchStories(userId!!, object: StoryRepository.StoriesListener {
             override fun onFailure() {
             }
 
-            override fun onSuccess(stories: ArrayList<yu.t>?) {
+            override fun onSuccess(stories: ArrayList<SocialApi.StoryExists>?) {
                 if (!detached && _binding != null) {
                     // A null or empty list hides the ring.
                     if (stories == null || stories.size <= 0) {
@@ -553,12 +553,12 @@ class SocialProfileFragment : Fragment() {
                     } else {
                         var allSeen = true
                         for (s in stories) {
-                            if (!s.f()) {
+                            if (!s.seen) {
                                 allSeen = false
                             }
                         }
                         binding.imgHasStory.visibility = View.VISIBLE
-                        // The ring uses bg_has_story if any story has f() false, and
+                        // The ring uses bg_has_story if any story is not seen, and
                         // bg_has_story_seen otherwise.
                         binding.imgHasStory.setBackgroundResource(if (!allSeen) R.drawable.bg_has_story else R.drawable.bg_has_story_seen)
                         // With stories present, tapping the avatar opens the story list instead of
@@ -577,8 +577,8 @@ class SocialProfileFragment : Fragment() {
             loadFollowInfoStatus()
             return
         }
-        StoryRepository.uploadStoryImage(resultFilePath, object: StoryRepository.StoryListener() {
-            override fun onSuccess(result: yu.x) {
+        StoryRepository.uploadStoryImage(resultFilePath, object: StoryRepository.StoryListener {
+            override fun onSuccess(result: SocialApi.StoryResult) {
                 SnackbarHelper.showSuccess(binding.root, "استوری افزوده شد")
                 // The story is counted before the reload.
                 PrefsStore.onStoryAdded()
@@ -616,8 +616,8 @@ class SocialProfileFragment : Fragment() {
         binding.txtFollow.isEnabled = false
         binding.txtFollow.alpha = 0.5F
         binding.progressFollow.visibility = View.VISIBLE
-        SocialActions.follow(userId!!, object: SocialActions.ResultListener() {
-            override fun onSuccess(result: ActionResult) {
+        SocialActions.follow(userId!!, object: SocialActions.ResultListener {
+            override fun onSuccess(result: BourseApi.Result) {
                 if (!detached && _binding != null) {
                     // The button switches to unfollow only on success. On error the follow state
                     // is left unchanged.
@@ -644,8 +644,8 @@ class SocialProfileFragment : Fragment() {
         binding.txtFollow.isEnabled = false
         binding.txtFollow.alpha = 0.5F
         binding.progressFollow.visibility = View.VISIBLE
-        SocialActions.unfollow(userId!!, object: SocialActions.ResultListener() {
-            override fun onSuccess(result: ActionResult) {
+        SocialActions.unfollow(userId!!, object: SocialActions.ResultListener {
+            override fun onSuccess(result: BourseApi.Result) {
                 if (!detached && _binding != null) {
                     setFollowButton(false)
                     binding.txtFollow.isEnabled = true
@@ -670,23 +670,23 @@ class SocialProfileFragment : Fragment() {
         // Kept for the actions chosen when the long press ends in stopPostLongClick.
         previewPost = post
         requireView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-        binding.postPreview.txtUsername.text = post.usernameValue
-        binding.postPreview.imgVerified.visibility = if (post.userVerifiedFlag) View.VISIBLE else View.GONE
-        if (!post.fullAvatarUrl.isNullOrBlank()) {
+        binding.postPreview.txtUsername.text = post.username
+        binding.postPreview.imgVerified.visibility = if (post.user_verified) View.VISIBLE else View.GONE
+        if (!post.getFullAvatarUrl().isNullOrBlank()) {
             Picasso.get()
-                .load(post.fullAvatarUrl)
+                .load(post.getFullAvatarUrl())
                 .placeholder(R.drawable.social_account_circle)
                 .transform(ni0(0))
                 .into(binding.postPreview.imgAvatar)
         }
-        binding.postPreview.txtDate.text = Helpers.timeAgo(post.timeAsDate)
-        if (post.editedDate != null) {
+        binding.postPreview.txtDate.text = Helpers.timeAgo(post.getTimeAsDate())
+        if (post.getEditedDate() != null) {
             // An edited post shows its edit time in place of its creation time.
-            val editedDate = Helpers.timeAgo(post.editedDate!!)
+            val editedDate = Helpers.timeAgo(post.getEditedDate()!!)
             binding.postPreview.txtDate.text = "ویرایش شده: $editedDate"
         }
-        binding.postPreview.txtText.text = post.plainText
-        binding.postPreview.txtView.text = Helpers.formatCount(post.view, 1000)
+        binding.postPreview.txtText.text = post.getPlainText()
+        binding.postPreview.txtView.text = Helpers.formatCount(post.view.toLong(), 1000)
 
         val noImage = post.image.isNullOrBlank()
         if (!noImage) {
@@ -702,7 +702,7 @@ class SocialProfileFragment : Fragment() {
             binding.postPreview.img.visibility = View.GONE
         }
 
-        if (post.myVote == 1) {
+        if (post.my_vote == 1) {
             binding.postPreview.imgLike.setImageResource(R.drawable.social_like2_active)
             ImageViewCompat.setImageTintList(binding.postPreview.imgLike, null)
         } else {
@@ -781,7 +781,7 @@ class SocialProfileFragment : Fragment() {
         layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
         binding.toVisitCollapsingLayout.layoutParams = layoutParams
 
-        val fragment = (binding.viewPager.adapter as SocialProfilePagerAdapter).getUserPersonalFragment()
+        val fragment = (binding.viewPager.adapter as SocialProfilePagerAdapter).userPersonalFragment
         // Remember the last personal feed fragment in case the adapter no longer returns it
         if (fragment != null) {
             userPersonalFragment = fragment
@@ -806,7 +806,7 @@ class SocialProfileFragment : Fragment() {
                     findNavController().navigate(R.id.navigation_social_post)
                 } else {
                     if (checkClickInView(x, y, binding.postPreview.relativeCopy)) {
-                        SocialActions2.copyToClipboard(requireContext(), previewPost!!.plainText)
+                        SocialActions2.copyToClipboard(requireContext(), previewPost!!.getPlainText())
                     } else {
                         if (checkClickInView(x, y, binding.postPreview.relativeReport)) {
                             val dialog = SocialReportBottomSheetFragment(previewPost!!.id,
@@ -839,7 +839,7 @@ class SocialProfileFragment : Fragment() {
         // The vote is toggled locally first, adjusting likes by one. decrease tells sendVote
         // whether a vote is being removed.
         var decrease = false
-        if (previewPost!!.myVote == 1) {
+        if (previewPost!!.my_vote == 1) {
             binding.postPreview.imgLike.setImageResource(R.drawable.social_like2)
             ImageViewCompat.setImageTintList(
                 binding.postPreview.imgLike,
@@ -849,13 +849,13 @@ class SocialProfileFragment : Fragment() {
                 )
             )
             previewPost!!.likes = previewPost!!.likes  - 1
-            previewPost!!.myVote = 0
+            previewPost!!.my_vote = 0
             decrease = true
         } else {
             binding.postPreview.imgLike.setImageResource(R.drawable.social_like2_active)
             ImageViewCompat.setImageTintList(binding.postPreview.imgLike, null)
             previewPost!!.likes = previewPost!!.likes  + 1
-            previewPost!!.myVote = 1
+            previewPost!!.my_vote = 1
         }
         SocialActions2.sendVote(previewPost!!.id, false, previewPost!!.hasPost(), false, decrease)
     }
@@ -919,7 +919,7 @@ class SocialProfileFragment : Fragment() {
         SocialActions2.showConfirmDialog(requireContext(),
             "حذف دنبال",
             message, "حذف دنبال", "انصراف",
-            object : SocialActions2.ConfirmListener() {
+            object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     unfollowUser()
                 }
@@ -934,7 +934,7 @@ class SocialProfileFragment : Fragment() {
         SocialActions2.showConfirmDialog(requireContext(),
             "رفع مسدودیت",
             message, "رفع مسدودیت", "انصراف",
-            object : SocialActions2.ConfirmListener() {
+            object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     unblockUser()
                 }
@@ -948,8 +948,8 @@ class SocialProfileFragment : Fragment() {
         binding.txtUnblock.isEnabled = false
         binding.txtUnblock.alpha = 0.5F
         // On success the regular controls come back, and the button shows the not-following state.
-        SocialActions.unblock(userId!!, object: SocialActions.ResultListener() {
-            override fun onSuccess(result: ActionResult) {
+        SocialActions.unblock(userId!!, object: SocialActions.ResultListener {
+            override fun onSuccess(result: BourseApi.Result) {
                 if (!detached && _binding != null) {
                     binding.txtFollow.visibility = View.VISIBLE
                     binding.txtMessage.visibility = View.VISIBLE
@@ -978,7 +978,7 @@ class SocialProfileFragment : Fragment() {
         override fun onDone() {
             fragment.showSocialProfile(AppState.adCallback!!)
 
-            fragment.setMenuUserAvatar(AppState.adCallback!!.D(), AppState.adCallback!!.r())
+            fragment.setMenuUserAvatar(AppState.adCallback!!.username, AppState.adCallback!!.getFullAvatarUrl())
         }
     }
 

@@ -12,7 +12,7 @@ import ir.tapsell.plus.qb4
  */
 class SocialProfilePagerAdapter(
     private val context: Context,
-    private val previewPostlistener: SocialActions.PostVoteListener,
+    private val previewPostlistener: SocialActions2.PostVoteListener,
     fragmentManager: FragmentManager
 ) :
     FragmentPagerAdapter(fragmentManager) {

@@ -54,7 +54,7 @@ class SocialReportStoryBottomSheetFragment(
             },200)
             // Without a channel id, the text of the tapped report item is sent instead
             val cid = if (! channelId.isNullOrBlank()) channelId else (v as TextView).text.toString()
-            StoryRepository.instance.reportStory(storyId, cid, ReportCallback(this))
+            StoryRepository.reportStory(storyId, cid, ReportCallback(this))
         }
 
         binding.txtReport1.setOnClickListener(reportListener)

@@ -40,11 +40,11 @@ class SocialSearchUserFragment : Fragment() {
     private fun showSearchUser(searchUserResult: BourseApi.SearchUserResult?) {
         if (detached || _binding == null) return
         // A blank next URL marks the last page, so scrolling stops asking for more.
-        if (searchUserResult != null && searchUserResult.nextUrl.isNullOrBlank()){
+        if (searchUserResult != null && searchUserResult.next.isNullOrBlank()){
             end = true //the end of pagination
         }
         // it could be null
-        if (searchUserResult?.resultList?.size == 0) {
+        if (searchUserResult?.results?.size == 0) {
             end = true
             if ((globalSearchUsers?.size ?: 0) > 0 ) return
         }
@@ -53,10 +53,10 @@ class SocialSearchUserFragment : Fragment() {
             // If the first id matches the current first row, the same page came back twice and is
             // not appended.
             if (globalSearchUsers!!.size != 0) {
-                if (globalSearchUsers!![0].idValue != searchUserResult.resultList!![0].idValue) {
-                    globalSearchUsers!!.addAll(searchUserResult.resultList!!)
+                if (globalSearchUsers!![0].id != searchUserResult.results!![0].id) {
+                    globalSearchUsers!!.addAll(searchUserResult.results!!)
                 }
-            } else globalSearchUsers!!.addAll(searchUserResult.resultList!!)
+            } else globalSearchUsers!!.addAll(searchUserResult.results!!)
         }
 
         // The adapter holds the current root view and NavController, so it is rebuilt after a new

@@ -35,10 +35,10 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.SocialStoryShowPollOptionAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialStoryBinding
-import ir.tapsell.plus.ImageTransform
+import ir.tapsell.plus.ni0
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialApi.StoryAnswerResult
-import ir.tapsell.plus.SocialApi.StoryExists
+import ir.tapsell.plus.SocialApi.Story
 import ir.tapsell.plus.UiHelpers
 
 import retrofit2.Call
@@ -106,7 +106,7 @@ class SocialStoryFragment : Fragment() {
     private fun addDirectChat(text: String) {
         // Success clears the input. Failure resets the send state and keeps the text.
         binding.socialInsertText.showSendingState()
-        ChatActions.instance.sendDirectChat(userId, text, null, object : ChatActions.ChatListener {
+        ChatActions.sendMessage(userId, text, null, object : ChatActions.ChatListener {
             override fun onSuccess(serverMessage: SocialApi.SocialDirectCreateResponse) {
                 SnackbarHelper.messenger.showSuccess(binding.root, "پیام ارسال شد")
                 binding.socialInsertText.clearInput()
@@ -118,7 +118,7 @@ class SocialStoryFragment : Fragment() {
         })
     }
 
-    private val stories = ArrayList<StoryExists>()
+    private val stories = ArrayList<Story>()
     private var _binding: FragmentSocialStoryBinding? = null
     private val binding get() = _binding!!
     private val progressBars = ArrayList<LinearProgressIndicator>()
@@ -219,7 +219,7 @@ class SocialStoryFragment : Fragment() {
     private fun loadStory(id: Int) {
         // Skip API call if story already exists in memory
         if (stories.size > storyIndex &&
-            stories[storyIndex].idValue == id
+            stories[storyIndex].id == id
         ) {
             showStory(stories[storyIndex])
             return
@@ -238,8 +238,8 @@ class SocialStoryFragment : Fragment() {
         binding.loading.visibility = View.VISIBLE
 
         // Use StoryRepository for async story fetch, callback-based
-        StoryRepository.instance.fetchStory(id, object : StoryRepository.StoryFetchListener {
-            override fun onSuccess(story: StoryExists) {
+        StoryRepository.fetchStory(id, object : StoryRepository.StoryFetchListener {
+            override fun onSuccess(story: Story) {
                 if (detached || _binding == null) return
                 showStory(story)
                 binding.loading.visibility = View.GONE
@@ -249,7 +249,7 @@ class SocialStoryFragment : Fragment() {
                 // Marks the story seen in the shared followings list, so other screens reading
                 // that list see it as viewed.
                 SocialTabsFragment.globalFollowingsStories?.find { it.id == userId }?.let { profile ->
-                    profile.storiesValue?.find { it.id == story.idValue }?.seen = true
+                    profile.count?.find { it.id == story.id }?.seen = true
                 }
             }
 
@@ -281,7 +281,7 @@ class SocialStoryFragment : Fragment() {
         // This throws if the fragment is not attached to an Activity.
         val ctx = context as Activity
         Helpers.Factory.hideKeyboard(ctx, binding.root)
-        SocialActions2.instance.submitComment(binding.socialInsertText.getText(), object : SocialActions2.PostValidationListener {
+        SocialActions2.instance.submitComment(binding.socialInsertText.text, object : SocialActions2.PostValidationListener {
             override fun onSuccess(text: String) {
                 addDirectChat(text)
             }
@@ -320,8 +320,8 @@ class SocialStoryFragment : Fragment() {
             context = context,
             title = "حذف استوری",
             message = "آیا از حذف استوری مطمئن هستید؟",
-            positiveText = "حذف",
-            negativeText = "انصراف",
+            confirmText = "حذف",
+            cancelText = "انصراف",
             listener = object : SocialActions2.ConfirmListener {
                 override fun onConfirm() {
                     if (detached || _binding == null) return
@@ -351,24 +351,24 @@ class SocialStoryFragment : Fragment() {
         )
     }
 
-    private fun showStory(story: StoryExists) {
-        binding.txtDate.setText(Helpers.Factory.timeAgo(story.timeAsDate))
+    private fun showStory(story: Story) {
+        binding.txtDate.setText(Helpers.Factory.timeAgo(story.getTimeAsDate()))
 
-        if (!story.fullStoryUrl.isNullOrBlank()) {
+        if (!story.getFullStoryUrl().isNullOrBlank()) {
             Picasso.get()
-                .load(story.fullStoryUrl)
+                .load(story.getFullStoryUrl())
                 .into(binding.photoView)
         }
 
         // ── Inline bottom bar logic ────────────────────────────────────────────
         if (isMyStory) {
             // My story: show view count, hide message input, show delete button
-            binding.txtViews.setText("${story.viewCountValue.toString()} بازدید")
+            binding.txtViews.setText("${story.view_count.toString()} بازدید")
             binding.linearViews.visibility = View.VISIBLE
             binding.imgReport.visibility = View.GONE
             binding.socialInsertText.visibility = View.GONE
             binding.imgDelete.visibility = View.VISIBLE
-            binding.imgDelete.setOnClickListener { showDeleteStoryDialog(story.idValue) }
+            binding.imgDelete.setOnClickListener { showDeleteStoryDialog(story.id) }
         } else {
             // Others' story: show report button + message input (unless a poll is shown), hide views
             binding.linearViews.visibility = View.GONE
@@ -376,15 +376,15 @@ class SocialStoryFragment : Fragment() {
             // A poll takes the place of the message input.
             if (story.poll == null) { binding.socialInsertText.visibility = View.VISIBLE } else { binding.socialInsertText.visibility = View.GONE }
             binding.imgDelete.visibility = View.GONE
-            binding.imgReport.setOnClickListener { showReportBottomSheet(story.idValue) }
+            binding.imgReport.setOnClickListener { showReportBottomSheet(story.id) }
             binding.socialInsertText.setSendListener { sendButtonClicked() }
         }
 
         // ── Inline poll rendering ──────────────────────────────────────────────
         if (story.poll != null) {
-            binding.txtPollQuestion.setText(story.poll!!.textValue)
+            binding.txtPollQuestion.setText(story.poll!!.text)
             viewAdapter = SocialStoryShowPollOptionAdapter(
-                story.poll!!.optionsValue,
+                story.poll!!.options,
                 binding.root,
                 findNavController(),
                 story.poll!!,
@@ -449,7 +449,7 @@ class SocialStoryFragment : Fragment() {
         val avatar = requireArguments().getString("avatar")
         if (avatar != null && !avatar.isBlank()) {
             UiHelpers.setPlaceholderFromResource(requireContext(), R.drawable.social_account_circle,
-                Picasso.get().load(avatar)).transform(ImageTransform()).into(binding.imgAvatar)
+                Picasso.get().load(avatar)).transform(ni0(0)).into(binding.imgAvatar)
         }
 
         // The "stories" argument is required. A null list fails this cast.

@@ -19,7 +19,7 @@ import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialTabsBinding
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.SocialApi.Story
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,7 +62,7 @@ class SocialTabsFragment : Fragment() {
          * Shared by every instance through the companion, so a rebuilt view reuses the loaded
          * stories instead of fetching them again. It is cleared on refresh and in onDestroy.
          */
-        var globalFollowingsStories: ArrayList<yu.d>? = null
+        var globalFollowingsStories: ArrayList<SocialApi.FollowingsStories>? = null
     }
 
 
@@ -96,8 +96,8 @@ class SocialTabsFragment : Fragment() {
 
         showLatestAnalysis = requireArguments().getBoolean("latest_analysis", false)
 
-        val goToFollowersStories = object : SocialTabCallbacks.RefreshStoriesListener {
-            override fun refreshStories() {
+        val goToFollowersStories = object : SocialActions2.ActionListener {
+            override fun onAccepted() {
                 // Clearing the cache makes loadMyStories fetch again instead of reusing the old
                 // list.
                 globalFollowingsStories =
@@ -149,7 +149,7 @@ class SocialTabsFragment : Fragment() {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Story>(
                         "newStory"
                     )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).addOwnStory(yu.t(storyExists))
+                    (viewAdapter as SocialFollowingsStoriesAdapter).addOwnStory(SocialApi.StoryExists(storyExists.id, false))
                     Toast.makeText(
                         context, "استوری شما با موفقیت بارگذاری شد.", Toast.LENGTH_LONG
                     ).show()
@@ -157,13 +157,13 @@ class SocialTabsFragment : Fragment() {
             }
         })
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<yu.t>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SocialApi.StoryExists>(
             "deleteStory"
         )?.observe(viewLifecycleOwner, { storyExist ->
             if (storyExist != null) {
                 if (existLive() != true) {
 
-                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<yu.t>(
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<SocialApi.StoryExists>(
                         "deleteStory"
                     )
                     (viewAdapter as SocialFollowingsStoriesAdapter).deleteStory(storyExist)
@@ -219,20 +219,20 @@ class SocialTabsFragment : Fragment() {
 
     private fun loadFollowingsStories() {
         binding.progressLoading.visibility = View.VISIBLE
-        RetrofitClient.createService(yu::class.java, AppState.socialUrl)
-            .a()
-            .enqueue(object : Callback<yu.e?> {
+        RetrofitClient.createService(SocialApi::class.java, AppState.socialUrl)
+            .getStories()
+            .enqueue(object : Callback<SocialApi.FollowingsStoriesResult?> {
                 override fun onResponse(
-                    call: Call<yu.e?>,
-                    response: Response<yu.e?>
+                    call: Call<SocialApi.FollowingsStoriesResult?>,
+                    response: Response<SocialApi.FollowingsStoriesResult?>
                 ) {
                     // The response can arrive after the view or fragment is gone, and the binding
                     // getter would throw then, so results are used only while both are still
                     // present.
                     if (!detached && (_binding != null)) {
-                        val followUsersResult: yu.e? = response.body()
+                        val followUsersResult: SocialApi.FollowingsStoriesResult? = response.body()
                         followUsersResult?.let {
-                            showFollowingsStories(followUsersResult.j())
+                            showFollowingsStories(followUsersResult.results)
                             binding.progressLoading.visibility = View.GONE
 
                         }
@@ -241,7 +241,7 @@ class SocialTabsFragment : Fragment() {
 
                 }
 
-                override fun onFailure(call: Call<yu.e?>, t: Throwable) {
+                override fun onFailure(call: Call<SocialApi.FollowingsStoriesResult?>, t: Throwable) {
                     if (!detached && (_binding != null)) {
 
                     }
@@ -263,13 +263,13 @@ class SocialTabsFragment : Fragment() {
             else {
 
                 binding.progressLoading.visibility = View.VISIBLE
-                StoryRepository.loadUserStories(AppState.currentUser!!.userId,
+                StoryRepository.fetchStories(AppState.currentUser!!.id,
                     object : StoryRepository.StoriesListener {
                         override fun onFailure() {
 
                         }
 
-                        override fun onStoriesLoaded(stories: ArrayList<yu.t>?) {
+                        override fun onSuccess(stories: ArrayList<SocialApi.StoryExists>?) {
                             if (!detached && (_binding != null)) {
                                 if (globalFollowingsStories == null) {
                                     globalFollowingsStories = ArrayList()
@@ -278,8 +278,8 @@ class SocialTabsFragment : Fragment() {
                                 // always index 0. loadSocialProfile and the refreshStory observer
                                 // rely on that when they update item 0.
                                 globalFollowingsStories!!.add(
-                                    yu.d(
-                                        if (AppState.currentUser != null) AppState.currentUser!!.userId else "",
+                                    SocialApi.FollowingsStories(
+                                        if (AppState.currentUser != null) AppState.currentUser!!.id else "",
                                         "استوری شما",
                                         "",
                                         stories,
@@ -302,15 +302,15 @@ class SocialTabsFragment : Fragment() {
 
     private fun loadSocialProfile() {
 
-        SocialActions2.loadProfile(false, object : SocialActions2.ProfileListener {
+        SocialUserApi.loadProfile(false, object : SocialUserApi.ProfileListener {
             override fun onFailure() {
 
             }
 
-            override fun onProfileLoaded(profile: yu.o) {
-                AppState.socialProfile = profile
-                globalFollowingsStories?.get(0)?.n(
-                    profile.s()
+            override fun onSuccess(profile: SocialApi.SocialProfile) {
+                AppState.adCallback = profile
+                globalFollowingsStories?.get(0)?.avatar_url = (
+                    profile.avatar_url
                 )
                 viewAdapter.notifyItemChanged(0)
 
@@ -319,7 +319,7 @@ class SocialTabsFragment : Fragment() {
 
     }
 
-    private fun showFollowingsStories(followUsersResult: ArrayList<yu.d>?) {
+    private fun showFollowingsStories(followUsersResult: ArrayList<SocialApi.FollowingsStories>?) {
         if (!detached && (_binding != null)) {
             // Proceeds for the cache path (null), for a non-empty result, or when the cache is
             // missing or empty. It skips only an empty result on top of a non-empty cache.

@@ -29,7 +29,7 @@ class SocialUserApi {
 
             // A null currentUser throws here, before any request is made, and the listener is
             // never called.
-            client.createUser(userId = AppState.currentUser?.id!!, username = username).enqueue(
+            client.createUser(id = AppState.currentUser?.id!!, username = username).enqueue(
                 AddUserCallback(
                     listener
                 )
@@ -38,19 +38,19 @@ class SocialUserApi {
 
         fun validateUsername(username: String, listener: UsernameValidationListener) {
             // the username may be changed only once every 30 days
-            if (AppState.tradingSession?.usernameChangedAtValue != null) {
+            if (AppState.tradingSession?.username_changed_at != null) {
                 val now = AppState.now().time / 1000
-                // usernameChangedAtValue is compared in seconds, since now is milliseconds divided
+                // username_changed_at is compared in seconds, since now is milliseconds divided
                 // by 1000. The window is 30 * 24 * 60 * 60 = 2,592,000 seconds. A change 29 days
                 // ago gives a gap of 2,505,600 and is rejected.
-                if ((now - AppState.tradingSession?.usernameChangedAtValue!!.toLong()) < (30 * 24 * 60 * 60)) {
+                if ((now - AppState.tradingSession?.username_changed_at!!.toLong()) < (30 * 24 * 60 * 60)) {
                     return listener.onError("هنوز 1 ماه از تغییر نام کاربری نگذشته!")
                 }
             }
             // Trimming, dropping newlines and one pass of double-space collapsing happen before
             // any length check, so limits apply to the cleaned text. Four spaces become two, not
             // one. Any space left still fails the character check.
-            val cleaned = Helpers.replacePersianNumbers(
+            val cleaned = Helpers.convertPersianDigits(
                 username.trim().replace("\n", "").replace("  ", " ")
             )
             var containsWrongChar = false
@@ -82,7 +82,7 @@ class SocialUserApi {
                 AppState.socialUrl
             )
 
-            client.updateUser(userId = AppState.currentUser?.id!!, username = username).enqueue(
+            client.updateUser(id = AppState.currentUser?.id!!, username = username).enqueue(
                 EditUserCallback(listener)
             )
         }
@@ -106,7 +106,7 @@ class SocialUserApi {
             )
 
             client.getUserProfile(
-                userId = AppState.currentUser?.id!!
+                id = AppState.currentUser?.id!!
             ).enqueue(GetProfileCallback(listener))
         }
 
@@ -128,7 +128,7 @@ class SocialUserApi {
             )
 
             client.getUser(
-                userId = AppState.currentUser?.id!!
+                id = AppState.currentUser?.id!!
             ).enqueue(UserInfoCallback(listener))
         }
 
@@ -139,7 +139,7 @@ class SocialUserApi {
             )
 
             client.getUserProfile(
-                userId = id
+                id = id
             ).enqueue(FindProfileCallback(listener))
         }
 
@@ -286,10 +286,10 @@ class SocialUserApi {
         }
 
         class AvatarCallback(private val listener: AvatarListener) :
-            Callback<SocialApi.StatusResult> {
+            Callback<SocialApi.Result> {
             override fun onResponse(
-                call: Call<SocialApi.StatusResult>,
-                response: Response<SocialApi.StatusResult>
+                call: Call<SocialApi.Result>,
+                response: Response<SocialApi.Result>
             ) {
                 // Only a successful response reaches the listener. Error codes and transport
                 // failures call neither onSuccess nor onFailure.
@@ -304,16 +304,16 @@ class SocialUserApi {
                 }
             }
 
-            override fun onFailure(call: Call<SocialApi.StatusResult>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.Result>, t: Throwable) {
             }
 
         }
 
         class BioCallback(private val listener: AvatarListener) :
-            Callback<SocialApi.StatusResult> {
+            Callback<SocialApi.Result> {
             override fun onResponse(
-                call: Call<SocialApi.StatusResult>,
-                response: Response<SocialApi.StatusResult>
+                call: Call<SocialApi.Result>,
+                response: Response<SocialApi.Result>
             ) {
                 // As with avatars, only success notifies the listener. Errors and failures are
                 // silent.
@@ -323,7 +323,7 @@ class SocialUserApi {
                 }
             }
 
-            override fun onFailure(call: Call<SocialApi.StatusResult>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.Result>, t: Throwable) {
             }
 
         }
@@ -361,7 +361,7 @@ class SocialUserApi {
     }
 
     interface AvatarListener {
-        fun onSuccess(user: SocialApi.StatusResult)
+        fun onSuccess(user: SocialApi.Result)
         fun onFailure()
     }
 }

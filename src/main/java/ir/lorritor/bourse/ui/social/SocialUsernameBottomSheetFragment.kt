@@ -18,7 +18,7 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.SocialUsernameBottomSheetBinding
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.ui0
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.zb4
 
 /**
@@ -57,12 +57,12 @@ class SocialUsernameBottomSheetFragment(
     }
 
     private fun setAvatar(){
-        SocialUserApi.actions.uploadAvatar(resultFilePath, object : SocialUserApi.AvatarListener {
+        SocialUserApi.uploadAvatar(resultFilePath, object : SocialUserApi.AvatarListener {
             override fun onFailure() {
             }
 
-            override fun onSuccess(user: yu.f) {
-                SocialUserApi.actions.getProfile(true, ProfileSaveCallback(this@SocialUsernameBottomSheetFragment))
+            override fun onSuccess(user: SocialApi.Result) {
+                SocialUserApi.loadProfile(true, ProfileSaveCallback(this@SocialUsernameBottomSheetFragment))
             }
 
         })
@@ -71,8 +71,8 @@ class SocialUsernameBottomSheetFragment(
     private fun setBio(bio:String){
         // The stored bio is updated locally before the request, and the request's result is never
         // reported back.
-        AppState.adCallback?.J(bio)
-        SocialUserApi.actions.updateBio(
+        AppState.adCallback?.bio = bio
+        SocialUserApi.updateBio(
             bio,
             UserLoadCallback()
         )
@@ -115,13 +115,13 @@ class SocialUsernameBottomSheetFragment(
             // A first-time sheet can only be closed with Cancel or by a successful save.
             isCancelable = false
         } else {
-            binding.editUsername.setText(AppState.tradingSession?.usernameValue)
-            binding.editBio.setText(AppState.adCallback?.t())
+            binding.editUsername.setText(AppState.tradingSession?.username)
+            binding.editBio.setText(AppState.adCallback?.bio)
             binding.txtAttention.visibility = View.VISIBLE
             isCancelable = true
-            // The avatar is only loaded when r() is non-null and not blank.
-            if (AppState.adCallback?.r()?.isNullOrEmpty() != true && AppState.adCallback?.r()?.isNotBlank() == true) {
-                Picasso.get().load(AppState.adCallback?.r()).transform(ni0(0))
+            // The avatar is only loaded when getFullAvatarUrl() is non-null and not blank.
+            if (AppState.adCallback?.getFullAvatarUrl()?.isNullOrEmpty() != true && AppState.adCallback?.getFullAvatarUrl()?.isNotBlank() == true) {
+                Picasso.get().load(AppState.adCallback?.getFullAvatarUrl()).transform(ni0(0))
                     .into(binding.imgAvatar)
             }
         }
@@ -132,7 +132,7 @@ class SocialUsernameBottomSheetFragment(
             // When there is no session, any entered username counts as changed.
             var usernameChanged = true
             val username = binding.editUsername.text.toString()
-            if (AppState.tradingSession?.usernameValue == username) {
+            if (AppState.tradingSession?.username == username) {
                 usernameChanged = false
             }
 
@@ -140,7 +140,7 @@ class SocialUsernameBottomSheetFragment(
             // is only checked when it differs from the stored one. An over-long bio returns before
             // disableConfirm, so the button stays usable.
             val bio = binding.editBio.text.toString().trim()
-            if (AppState.adCallback?.t() != bio) {
+            if (AppState.adCallback?.bio != bio) {
                 if (bio.length > 200) {
                     SnackbarHelper.messenger.showWarningLong(
                         binding.root,
@@ -161,7 +161,7 @@ class SocialUsernameBottomSheetFragment(
             // Save chain: validate the username, then register it or update it, then upload the
             // avatar if one was picked, then reload the profile and dismiss.
             if (usernameChanged) {
-                SocialUserApi.actions.validateUsername(username, UsernameCheckCallback(this))
+                SocialUserApi.validateUsername(username, UsernameCheckCallback(this))
             } else {
                 if (resultFilePath != null) {
                     setAvatar()
@@ -199,12 +199,12 @@ class SocialUsernameBottomSheetFragment(
         SocialUserApi.UsernameValidationListener {
         override fun onSuccess(username: String) {
             if (fragment.firstTime) {
-                SocialUserApi.actions.registerUsername(
+                SocialUserApi.addUser(
                     username,
                     FirstTimeUsernameCallback(fragment)
                 )
             } else {
-                SocialUserApi.actions.updateUsername(username, UpdateUsernameCallback(fragment))
+                SocialUserApi.editUser(username, UpdateUsernameCallback(fragment))
             }
         }
 
@@ -244,7 +244,7 @@ class SocialUsernameBottomSheetFragment(
                 // ProfileSaveCallback after the upload and profile reload.
                 if (fragment.resultFilePath == null) {
                     SnackbarHelper.messenger.showSuccess(fragment.parentRoot, "پروفایل ذخیره شد")
-                    AppState.adCallback?.T(user.usernameValue)
+                    AppState.adCallback?.username = user.username
                     fragment.profileChangedListener?.onDone()
                     fragment.dismissAllowingStateLoss()
                 } else {
@@ -280,7 +280,7 @@ class SocialUsernameBottomSheetFragment(
                 AppState.tradingSession = user
                 if (fragment.resultFilePath == null) {
                     SnackbarHelper.messenger.showSuccess(fragment.parentRoot, "پروفایل ذخیره شد")
-                    AppState.adCallback?.T(user.usernameValue)
+                    AppState.adCallback?.username = user.username
                     fragment.profileChangedListener?.onDone()
                     fragment.dismissAllowingStateLoss()
                 } else {
@@ -303,7 +303,7 @@ class SocialUsernameBottomSheetFragment(
             fragment.enableConfirm()
         }
 
-        override fun onSuccess(profile: yu.o) {
+        override fun onSuccess(profile: SocialApi.SocialProfile) {
             // The reloaded profile replaces the stored one as a whole, including the username and
             // avatar.
             AppState.adCallback = profile
@@ -317,7 +317,7 @@ class SocialUsernameBottomSheetFragment(
         override fun onFailure() {
         }
 
-        override fun onSuccess(user: yu.f) {
+        override fun onSuccess(user: SocialApi.Result) {
         }
 
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
-import ir.tapsell.plus.yu
+import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.zu
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,11 +39,11 @@ class StoryRepository {
             }
 
             val socialService = RetrofitClient.factory.createService(
-                yu::class.java, AppState.socialUrl
+                SocialApi::class.java, AppState.socialUrl
             )
 
             // Returns as soon as the call is queued. The outcome reaches only the listener.
-            socialService.r(body).enqueue(AddStoryCallback(listener))
+            socialService.uploadStoryImage(body).enqueue(AddStoryCallback(listener))
         }
 
         /**
@@ -51,9 +51,9 @@ class StoryRepository {
          * transport errors, becomes a bare onFailure with no detail.
          */
         class AddStoryCallback(private val listener: StoryListener) :
-            Callback<yu.x> {
+            Callback<SocialApi.StoryResult> {
             override fun onResponse(
-                call: Call<yu.x>, response: Response<yu.x>
+                call: Call<SocialApi.StoryResult>, response: Response<SocialApi.StoryResult>
             ) {
                 val uploadBody = response.body()
                 if (response.isSuccessful && uploadBody != null) {
@@ -64,7 +64,7 @@ class StoryRepository {
                     listener.onFailure()
             }
 
-            override fun onFailure(call: Call<yu.x>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.StoryResult>, t: Throwable) {
                 listener.onFailure()
             }
 
@@ -75,7 +75,7 @@ class StoryRepository {
          * as its own body next to the image part.
          */
         fun uploadPollStory(imageFilePath: String?,
-                            poll: yu.w, listener: StoryListener) {
+                            poll: SocialApi.StoryRequest, listener: StoryListener) {
             var body: MultipartBody.Part? = null
             if (imageFilePath != null) {
                 val file = File(imageFilePath)
@@ -91,16 +91,16 @@ class StoryRepository {
             val jsonRB = jsonBody.toRequestBody("multipart/form-data".toMediaType())
 
             val socialService = RetrofitClient.factory.createService(
-                yu::class.java, AppState.socialUrl
+                SocialApi::class.java, AppState.socialUrl
             )
 
-            socialService.g(body, jsonRB).enqueue(AddPollStoryCallback(listener))
+            socialService.uploadStory(body, jsonRB).enqueue(AddPollStoryCallback(listener))
         }
 
         class AddPollStoryCallback(private val listener: StoryListener) :
-            Callback<yu.x> {
+            Callback<SocialApi.StoryResult> {
             override fun onResponse(
-                call: Call<yu.x>, response: Response<yu.x>
+                call: Call<SocialApi.StoryResult>, response: Response<SocialApi.StoryResult>
             ) {
                 val uploadBody = response.body()
                 if (response.isSuccessful && uploadBody != null) {
@@ -110,7 +110,7 @@ class StoryRepository {
                     listener.onFailure()
             }
 
-            override fun onFailure(call: Call<yu.x>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.StoryResult>, t: Throwable) {
                 listener.onFailure()
             }
 
@@ -122,19 +122,19 @@ class StoryRepository {
          */
         fun answerPoll(pollId: Int, answerId: Int, listener: PollAnswerListener) {
             val socialService = RetrofitClient.factory.createService(
-                yu::class.java, AppState.socialUrl
+                SocialApi::class.java, AppState.socialUrl
             )
-            val answerBody = yu.n(pollId, answerId)
-            val call = socialService.n(answerBody)
+            val answerBody = SocialApi.SocialPollAnswerBody(pollId, answerId)
+            val call = socialService.answerPoll(answerBody)
 
             call.enqueue(PollAnswerCallback(listener))
         }
 
         class PollAnswerCallback(private val listener: PollAnswerListener) :
-            Callback<yu.s> {
+            Callback<SocialApi.StoryAnswerResult> {
             override fun onResponse(
-                call: Call<yu.s>,
-                response: Response<yu.s>
+                call: Call<SocialApi.StoryAnswerResult>,
+                response: Response<SocialApi.StoryAnswerResult>
             ) {
                 val answerBody = response.body()
                 if (response.isSuccessful && answerBody != null) {
@@ -144,7 +144,7 @@ class StoryRepository {
                     listener.onFailure()
             }
 
-            override fun onFailure(call: Call<yu.s>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.StoryAnswerResult>, t: Throwable) {
                 listener.onFailure()
             }
 
@@ -177,18 +177,18 @@ class StoryRepository {
 
         fun fetchStory(id: Int, listener: StoryFetchListener) {
             val socialService = RetrofitClient.factory.createService(
-                yu::class.java, AppState.socialUrl
+                SocialApi::class.java, AppState.socialUrl
             )
-            val call = socialService.b(id)
+            val call = socialService.getStory(id)
             call.enqueue(StoryFetchCallback(listener))
         }
 
         fun fetchStories(id: String, listener: StoriesListener) {
             val socialService = RetrofitClient.factory.createService(
-                yu::class.java, AppState.socialUrl
+                SocialApi::class.java, AppState.socialUrl
             )
 
-            val call = socialService.d(id)
+            val call = socialService.getUserStories(id)
             call.enqueue(StoriesFetchCallback(listener))
         }
 
@@ -213,10 +213,10 @@ class StoryRepository {
         }
 
         class StoryFetchCallback(private val listener: StoryFetchListener) :
-            Callback<yu.r> {
+            Callback<SocialApi.Story> {
             override fun onResponse(
-                call: Call<yu.r>,
-                response: Response<yu.r>
+                call: Call<SocialApi.Story>,
+                response: Response<SocialApi.Story>
             ) {
                 val story = response.body()
                 if (response.isSuccessful && story != null) {
@@ -224,25 +224,25 @@ class StoryRepository {
                 }
             }
 
-            override fun onFailure(call: Call<yu.r>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.Story>, t: Throwable) {
             }
         }
 
         class StoriesFetchCallback(private val listener: StoriesListener) :
-            Callback<yu.y> {
+            Callback<SocialApi.UserStoriesResult> {
             override fun onResponse(
-                call: Call<yu.y>,
-                response: Response<yu.y>
+                call: Call<SocialApi.UserStoriesResult>,
+                response: Response<SocialApi.UserStoriesResult>
             ) {
                 if (response.isSuccessful) {
                     val result = response.body()!!
-                    listener.onSuccess(result.j())
+                    listener.onSuccess(result.results)
                 } else {
                     listener.onFailure()
                 }
             }
 
-            override fun onFailure(call: Call<yu.y>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.UserStoriesResult>, t: Throwable) {
                 listener.onFailure()
             }
         }
@@ -259,19 +259,19 @@ class StoryRepository {
             }
 
             val notificationService = RetrofitClient.factory.createService(
-                yu::class.java, AppState.socialUrl
+                SocialApi::class.java, AppState.socialUrl
             )
-            val reportBody = yu.p(storyId, text)
-            val call = notificationService.k(reportBody)
+            val reportBody = SocialApi.SocialReportStoryBody(storyId, text)
+            val call = notificationService.reportStory(reportBody)
 
             call.enqueue(ReportStoryCallback(listener))
         }
 
         class ReportStoryCallback(private val listener: SocialActions.ReportListener) :
-            Callback<yu.s> {
+            Callback<SocialApi.StoryAnswerResult> {
             override fun onResponse(
-                call: Call<yu.s>,
-                response: Response<yu.s>
+                call: Call<SocialApi.StoryAnswerResult>,
+                response: Response<SocialApi.StoryAnswerResult>
             ) {
                 // This success check ignores the body. Status 400 means the user already reported.
                 // Any other status and any transport failure go to onError.
@@ -284,7 +284,7 @@ class StoryRepository {
                     listener.onError("مشکلی در ثبت گزارش تخلف به وجود آمد!")
             }
 
-            override fun onFailure(call: Call<yu.s>, t: Throwable) {
+            override fun onFailure(call: Call<SocialApi.StoryAnswerResult>, t: Throwable) {
                 listener.onError("مشکلی در ثبت گزارش تخلف به وجود آمد!")
             }
 
@@ -292,7 +292,7 @@ class StoryRepository {
     }
 
     interface PollAnswerListener {
-        fun onSuccess(answer: yu.s)
+        fun onSuccess(answer: SocialApi.StoryAnswerResult)
         fun onFailure()
     }
 
@@ -303,7 +303,7 @@ class StoryRepository {
     }
 
     interface StoryFetchListener {
-        fun onSuccess(story: yu.r)
+        fun onSuccess(story: SocialApi.Story)
         fun onFailure()
     }
 
@@ -311,7 +311,7 @@ class StoryRepository {
         /**
          * The list may be null, so implementations must handle that.
          */
-        fun onSuccess(stories: ArrayList<yu.t>?)
+        fun onSuccess(stories: ArrayList<SocialApi.StoryExists>?)
         fun onFailure()
     }
 
@@ -328,7 +328,7 @@ class StoryRepository {
     }
 
     interface StoryListener {
-        fun onSuccess(story: yu.x)
+        fun onSuccess(story: SocialApi.StoryResult)
         fun onFailure()
     }
 }

@@ -349,8 +349,8 @@ class CreditFragment : Fragment() {
                             AppState.currentUser?.let {
                                 it.membership = result.membership
                                 it.membership_type = result.membershipType
-                                it.membership_noads = result.membershipNoads
-                                it.membership_option = result.membershipOption
+                                it.membershipNoads = result.membershipNoads
+                                it.membershipOption = result.membershipOption
                             }
                             dialog.dismiss()
                             SnackbarHelper.showSuccess(binding.root, result.message ?: "اشتراک شما فعال شد")

@@ -53,10 +53,8 @@ class DiscountCodeCallback(fragment: MembershipFragment, code: String?, token: S
                         } else {
                             // Without a package code, the discount itself grants membership, so
                             // the user, menus, input field and package list are refreshed here.
-                            AppState.currentUser!!.setMembership(membershipResp.membershipDate())
-                            AppState.currentUser!!.setMembershipType(
-                                membershipResp.membershipType()
-                            )
+                            AppState.currentUser!!.membership = membershipResp.membershipDate()
+                            AppState.currentUser!!.membership_type = membershipResp.membershipType()
                             fragment.loadMembershipDate()
                             val activity = fragment.activity as? MainActivity
                             if (activity != null)

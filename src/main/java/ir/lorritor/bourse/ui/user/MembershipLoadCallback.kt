@@ -32,10 +32,8 @@ class MembershipLoadCallback(private val fragment: MembershipFragment) :
                 val membershipResp = response.body()
                 if (membershipResp != null) {
                     if (membershipResp.isSuccess()) {
-                        AppState.currentUser!!.setMembership(membershipResp.membershipDate())
-                        AppState.currentUser!!.setMembershipType(
-                            membershipResp.membershipType()
-                        )
+                        AppState.currentUser!!.membership = membershipResp.membershipDate()
+                        AppState.currentUser!!.membership_type = membershipResp.membershipType()
                         // Membership fields are set first, so the menu toggle below receives the
                         // updated user.
                         fragment.loadMembershipDate()

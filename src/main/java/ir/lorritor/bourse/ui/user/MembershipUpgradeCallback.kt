@@ -43,8 +43,8 @@ class MembershipUpgradeCallback(
             if (membershipResp != null) {
                 if (membershipResp.isSuccess()) {
                     if (dialog.isShowing) dialog.dismiss()
-                    AppState.currentUser!!.setMembership(membershipResp.membershipDate())
-                    AppState.currentUser!!.setMembershipType(membershipResp.membershipType())
+                    AppState.currentUser!!.membership = membershipResp.membershipDate()
+                    AppState.currentUser!!.membership_type = membershipResp.membershipType()
                     fragment.loadMembershipDate()
                     val activity = fragment.activity as? MainActivity
                     if (activity != null) activity.toggleMenus(
