@@ -75,4 +75,18 @@ object MyChart {
         chart.setData(data)
         chart.invalidate()
     }
+
+    /**
+     * The buyer-power card: the cumulative power as a line over coloured change bars, labels by
+     * index.
+     */
+    fun setupCumPowerChart(
+        chart: CombinedChart,
+        labels: List<String>,
+        line: List<Entry>,
+        bars: List<BarEntry>,
+        barColors: List<Int>,
+    ) {
+        setupCombinedChart(chart, labels, null, line, bars, null, colors = barColors, isLineChart = true)
+    }
 }

@@ -104,11 +104,11 @@ class DollarValueFragment : Fragment() {
         setupChart(binding.chartUsd, binding.chartRial)
         setupChart(binding.chartRial, binding.chartUsd)
 
-        Helpers.styleViewGroup(binding.root, false)
-        Helpers.applyAutoSizeTextByText(binding.txtUsd, false)
-        Helpers.styleTextView(binding.txtRial, false)
-        Helpers.applyAutoSizeTextByText(binding.txtUsdTitle, false)
-        Helpers.applyAutoSizeTextByText(binding.txtRialTitle, false)
+        Helpers.applyFontToViewGroup(binding.root, false)
+        Helpers.applyFontToView(binding.txtUsd, false)
+        Helpers.applyFontToView(binding.txtRial, false)
+        Helpers.applyFontToView(binding.txtUsdTitle, false)
+        Helpers.applyFontToView(binding.txtRialTitle, false)
 
         // This local copy shadows the field so it smart-casts. Cached data is shown again on view
         // recreation without another request.

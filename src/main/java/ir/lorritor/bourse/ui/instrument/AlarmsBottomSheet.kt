@@ -116,7 +116,7 @@ class AlarmsBottomSheet(
 
         this.sheetView = sheetView
         // sheetView must be a ViewGroup, or this cast throws ClassCastException.
-        Helpers.setRtlLayout(sheetView as ViewGroup)
+        Helpers.setRtlLayoutRecursively(sheetView as ViewGroup)
         error = sheetView.findViewById(R.id.error)
         txt_empty = sheetView.findViewById(R.id.txt_empty)
         loading = sheetView.findViewById(R.id.loading)

@@ -1008,7 +1008,7 @@ class CompareIndInsFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { onRetryClick(it) }
         binding.limit.btnPurchase.setOnClickListener { onPurchaseClick(it) }
 
-        Helpers.Factory.setupRootView(root, false)
+        Helpers.applyFontToViewGroup(root, false)
 
         return root
     }

@@ -19,6 +19,7 @@ import ir.lorritor.bourse.databinding.FragmentInstrumentBinding
 import ir.lorritor.bourse.databinding.InstrumentOptionLeverageBinding
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MyChart
+import ir.lorritor.bourse.utils.VariablePrecisionSlider
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.roundToInt
@@ -39,7 +40,7 @@ class InstrumentFunctions {
         }
 
         fun percentFromCompare(
-            performance: InstrumentService.InstrumentPerformance?,
+            performance: InstrumentService.CompareEfficiency?,
             selectedEfficiencyType: Int,
             selectedCompareEfficiencyTime: Int,
         ): Float {
@@ -51,39 +52,39 @@ class InstrumentFunctions {
             val comparedValue = when (selectedEfficiencyType) {
                 1 -> {
                     when (selectedCompareEfficiencyTime) {
-                        1 -> performance.type1Base1()
-                        2 -> performance.type1Base2()
-                        3 -> performance.type1Base3()
-                        4 -> performance.type1Base4()
-                        5 -> performance.type1Base5()
-                        else -> performance.type1Base0()
+                        1 -> performance.P0M1
+                        2 -> performance.P0M3
+                        3 -> performance.P0M6
+                        4 -> performance.P0Y1
+                        5 -> performance.P0Y2
+                        else -> performance.P0W1
                     }
                 }
 
                 2 -> {
                     when (selectedCompareEfficiencyTime) {
-                        1 -> performance.type2Base1()
-                        2 -> performance.type2Base2()
-                        3 -> performance.type2Base3()
-                        4 -> performance.type2Base4()
-                        5 -> performance.type2Base5()
-                        else -> performance.type2Base0()
+                        1 -> performance.P1M1
+                        2 -> performance.P1M3
+                        3 -> performance.P1M6
+                        4 -> performance.P1Y1
+                        5 -> performance.P1Y2
+                        else -> performance.P1W1
                     }
                 }
 
                 else -> {
                     when (selectedCompareEfficiencyTime) {
-                        1 -> performance.type3Base1()
-                        2 -> performance.type3Base2()
-                        3 -> performance.type3Base3()
-                        4 -> performance.type3Base4()
-                        5 -> performance.type3Base5()
-                        else -> performance.type3Base0()
+                        1 -> performance.P2M1
+                        2 -> performance.P2M3
+                        3 -> performance.P2M6
+                        4 -> performance.P2Y1
+                        5 -> performance.P2Y2
+                        else -> performance.P2W1
                     }
                 }
             }
 
-            val lastPrice = performance.currentValue()
+            val lastPrice = performance.last
             // Like percentChange, this is a fraction: current 120 against base 100 gives 0.2.
             return (lastPrice - comparedValue).toFloat() / comparedValue.toFloat()
         }
@@ -96,11 +97,11 @@ class InstrumentFunctions {
         ) {
             // Option type 1 counts as a buy and every other type as a sell, which flips the sign
             // of the premium below.
-            val isBuy = instrument.optionInfo()!!.optionType() == 1
+            val isBuy = instrument.option!!.type == 1
             // Strike 10000 with option price 500 gives 10500 for a buy and 9500 for a sell.
-            val breakPrice = if (isBuy) instrument.optionInfo()!!.strikePrice() + optionPrice else instrument.optionInfo()!!.strikePrice() - optionPrice
+            val breakPrice = if (isBuy) instrument.option!!.strikePrice + optionPrice else instrument.option!!.strikePrice - optionPrice
 
-            b.txtOptionBreak.text = Helpers.formatMoney(breakPrice)
+            b.txtOptionBreak.text = Helpers.formatNumber(breakPrice)
 
             // Multiplying by 10000, rounding, then dividing by 100 gives a percent with two
             // decimals. Break 10500 against stock 10000 gives 0.05 × 10000 = 500, shown as 5.0.
@@ -114,29 +115,29 @@ class InstrumentFunctions {
             // This uses the same strike and premium as the break price, with the stock value
             // subtracted.
             val coveredProfit =
-                if (isBuy) instrument.optionInfo()!!.strikePrice() - stockValue - optionPrice else instrument.optionInfo()!!.strikePrice() - stockValue + optionPrice
+                if (isBuy) instrument.option!!.strikePrice - stockValue - optionPrice else instrument.option!!.strikePrice - stockValue + optionPrice
 
-            b.txtCoveredProfit.text = Helpers.formatMoney(coveredProfit)
+            b.txtCoveredProfit.text = Helpers.formatNumber(coveredProfit)
 
             // Stock 10000 with option 500 gives 20. A zero option price shows "-" instead.
             val leverage = if (optionPrice != 0) (stockValue / optionPrice.toFloat()).roundToInt() else null
-            b.txtOptionLeverage.text = leverage?.let { Helpers.formatMoney(it) } ?: "-"
+            b.txtOptionLeverage.text = leverage?.let { Helpers.formatNumber(it) } ?: "-"
 
-            b.txtSliderStockSelected.text = Helpers.formatMoney(stockValue)
+            b.txtSliderStockSelected.text = Helpers.formatNumber(stockValue)
 
             // This is measured against the real last stock price, so it shows how far the slider
             // has moved from the market.
             val stockPercent =
-                (((stockValue - instrument.optionInfo()!!.stockLastPrice())
-                    .toFloat() / instrument.optionInfo()!!.stockLastPrice()
+                (((stockValue - instrument.option!!.baseLtp)
+                    .toFloat() / instrument.option!!.baseLtp
                     .toFloat()) * 10000f).roundToInt() / 100f
             "(%$stockPercent)".also { b.txtSliderStockSelectedPercent.text = it }
             Helpers.colorByPercent(b.txtSliderStockSelectedPercent, stockPercent)
             b.sliderPriceStock.changePercent = stockPercent
 
             // A zero price is replaced by 1 to avoid dividing by zero
-            val optionSelectedDenominatorValue = instrument.lastPrice().toFloat().let { if (it == 0f) 1f else it }
-            b.txtSliderOptionSelected.text = Helpers.formatMoney(optionPrice)
+            val optionSelectedDenominatorValue = instrument.lastTradePrice.toFloat().let { if (it == 0f) 1f else it }
+            b.txtSliderOptionSelected.text = Helpers.formatNumber(optionPrice)
 
             // This is measured against the option's own last price, with the same two-decimal
             // rounding as above.
@@ -150,7 +151,7 @@ class InstrumentFunctions {
 
         fun getCompareEfficiencies(
             instrument: InstrumentService.Instrument,
-            instrumentCompareEfficiency: InstrumentService.CompareEfficiencyResponse,
+            instrumentCompareEfficiency: InstrumentService.CompareEfficiencyResult,
             selectedCompareEfficiencyType: Int,
             selectedCompareEfficiencyTime: Int,
         ): FloatArray {
@@ -163,39 +164,39 @@ class InstrumentFunctions {
                         selectedCompareEfficiencyType,
                     )[5 - selectedCompareEfficiencyTime],
                     percentFromCompare(
-                        instrumentCompareEfficiency.comparison1(),
+                        instrumentCompareEfficiency.industry,
                         selectedCompareEfficiencyType,
                         selectedCompareEfficiencyTime,
                     ),
                     percentFromCompare(
-                        instrumentCompareEfficiency.comparison2(),
+                        instrumentCompareEfficiency.bourse,
                         selectedCompareEfficiencyType,
                         selectedCompareEfficiencyTime,
                     ),
                     percentFromCompare(
-                        instrumentCompareEfficiency.comparison3(),
+                        instrumentCompareEfficiency.farabourse,
                         selectedCompareEfficiencyType,
                         selectedCompareEfficiencyTime,
                     ),
                     percentFromCompare(
-                        instrumentCompareEfficiency.comparison4(),
+                        instrumentCompareEfficiency.dollar,
                         selectedCompareEfficiencyType,
                         selectedCompareEfficiencyTime,
                     ),
                     percentFromCompare(
-                        instrumentCompareEfficiency.comparison5(),
+                        instrumentCompareEfficiency.coinemam,
                         selectedCompareEfficiencyType,
                         selectedCompareEfficiencyTime,
                     ),
                     percentFromCompare(
-                        instrumentCompareEfficiency.comparison6(),
+                        instrumentCompareEfficiency.goldons,
                         selectedCompareEfficiencyType,
                         selectedCompareEfficiencyTime,
                     ),
                 )
 
             // Leave out the first comparison when it is missing
-            return if (instrumentCompareEfficiency.comparison1() != null) {
+            return if (instrumentCompareEfficiency.industry != null) {
                 values
             } else {
                 // Slot 0 is always the instrument itself. Other missing comparisons stay in place
@@ -215,91 +216,91 @@ class InstrumentFunctions {
             1 ->
                 floatArrayOf(
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type1Base5(),
+                        instrument.lastTradePrice,
+                        instrument.p0y2,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type1Base4(),
+                        instrument.lastTradePrice,
+                        instrument.p0y1,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type1Base3(),
+                        instrument.lastTradePrice,
+                        instrument.p0m6,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type1Base2(),
+                        instrument.lastTradePrice,
+                        instrument.p0m3,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type1Base1(),
+                        instrument.lastTradePrice,
+                        instrument.p0m1,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type1Base0(),
+                        instrument.lastTradePrice,
+                        instrument.p0w1,
                     ),
                 )
 
             2 ->
                 floatArrayOf(
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type2Base5(),
+                        instrument.lastTradePrice,
+                        instrument.oneYearTwoReturn,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type2Base4(),
+                        instrument.lastTradePrice,
+                        instrument.oneYearOneReturn,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type2Base3(),
+                        instrument.lastTradePrice,
+                        instrument.oneMonthSixReturn,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type2Base2(),
+                        instrument.lastTradePrice,
+                        instrument.oneMonthThreeReturn,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type2Base1(),
+                        instrument.lastTradePrice,
+                        instrument.oneMonthOneReturn,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type2Base0(),
+                        instrument.lastTradePrice,
+                        instrument.oneWeekOneReturn,
                     ),
                 )
 
             else ->
                 floatArrayOf(
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type3Base5(),
+                        instrument.lastTradePrice,
+                        instrument.p2y2,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type3Base4(),
+                        instrument.lastTradePrice,
+                        instrument.p2y1,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type3Base3(),
+                        instrument.lastTradePrice,
+                        instrument.p2m6,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type3Base2(),
+                        instrument.lastTradePrice,
+                        instrument.p2m3,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type3Base1(),
+                        instrument.lastTradePrice,
+                        instrument.p2m1,
                     ),
                     percentChange(
-                        instrument.lastPrice(),
-                        instrument.type3Base0(),
+                        instrument.lastTradePrice,
+                        instrument.p2w1,
                     ),
                 )
         }
 
         fun updateCompareEfficiency(
             instrument: InstrumentService.Instrument,
-            instrumentCompareEfficiency: InstrumentService.CompareEfficiencyResponse,
+            instrumentCompareEfficiency: InstrumentService.CompareEfficiencyResult,
             selectedCompareEfficiencyType: Int,
             selectedCompareEfficiencyTime: Int,
         ) {
@@ -313,7 +314,7 @@ class InstrumentFunctions {
             ) {
             // The chart stays hidden with no trade yet, with no history, or when the day chart
             // card is hidden.
-            if (instrument.lastTradeTime() == 0L || instrument.buyerPowerHistory().isNullOrEmpty() || b.cardDaychart.isGone) {
+            if (instrument.totalTradeVolume == 0L || instrument.indBuyerPowerChart.isNullOrEmpty() || b.cardDaychart.isGone) {
                 b.cardBuyerpowerChart.visibility = View.GONE
                 return
             }
@@ -326,8 +327,8 @@ class InstrumentFunctions {
             var groupCount = 0
             // Starting at 0 means a first point whose time is 0 is also skipped.
             var lastTime = 0L
-            instrument.buyerPowerHistory()?.forEach { value ->
-                val time = value.date().time
+            instrument.indBuyerPowerChart?.forEach { value ->
+                val time = value.time.time
                 // Consecutive points with the same time are drawn once
                 if (time != lastTime) {
                     // take(3) reads the first three points drawn, not the latest ones. The bar is
@@ -335,11 +336,11 @@ class InstrumentFunctions {
                     // of 5 gives a bar of 1. The first point always gets a bar of 0.
                     val previousEntries = line.take(3)
                     val previousCumPowerValues =
-                        if (previousEntries.isEmpty()) 0f else value.buyerPower() - previousEntries.map { it.y }.average().toFloat()
+                        if (previousEntries.isEmpty()) 0f else value.cumPower - previousEntries.map { it.y }.average().toFloat()
                     labels.add(Helpers.formatDate(Date(time), "H:i"))
                     // X is the running index, not the time, so points stay evenly spaced and line
                     // up with labels by index.
-                    line.add(Entry(groupCount.toFloat(), value.buyerPower()))
+                    line.add(Entry(groupCount.toFloat(), value.cumPower))
                     bars.add(BarEntry(groupCount.toFloat(), previousCumPowerValues))
                     barColors.add(
                         ContextCompat.getColor(
@@ -366,15 +367,15 @@ class InstrumentFunctions {
             instrument: InstrumentService.Instrument,
             b: InstrumentOptionLeverageBinding,
         ) {
-            val current = instrument.optionInfo()!!.stockLastPrice()
+            val current = instrument.option!!.baseLtp
             val rangeMin = 0.8f
             val rangeMax = 1.2f
             // The stock slider spans ±20% around the last stock price: 10000 gives 8000 to 12000.
             b.sliderPriceStock.setRange(current * rangeMin, current * rangeMax, current.toFloat())
-            b.sliderPriceStock.valueFormatter = { value -> Helpers.formatMoney(value.roundToInt()) }
+            b.sliderPriceStock.valueFormatter = VariablePrecisionSlider.Formatter { value -> Helpers.formatNumber(value.roundToInt()) }
             // Values are floored to a multiple of 100 and written back to the slider: 12345
             // becomes 12300. The plus and minus buttons move by the same step.
-            b.sliderPriceStock.onValueChangeListener = { value, changes, changePercent, callback ->
+            b.sliderPriceStock.onValueChangeListener = VariablePrecisionSlider.OnValueChangeListener { value, _ ->
                 val step = 100
                 val stock = (value.toInt() / step) * step
                 b.sliderPriceStock.value = stock.toFloat()
@@ -386,20 +387,20 @@ class InstrumentFunctions {
                     b.sliderPriceOption.value.toInt(),
                 )
             }
-            b.sliderPriceStock.setTextTypeface(App.fontPersian)
+            b.sliderPriceStock.textTypeface = App.fontPersian
             b.sliderPriceStock.positiveColor = ContextCompat.getColor(context, R.color.newUIGreen)
             b.sliderPriceStock.negativeColor = ContextCompat.getColor(context, R.color.newUIRed)
-            b.sliderPriceStock.setNeutralPercentColor(Color.WHITE)
+            b.sliderPriceStock.neutralPercentColor = Color.WHITE
             b.btnMinusStock.setOnClickListener { b.sliderPriceStock.value = b.sliderPriceStock.value - 100 }
             b.btnPlusStock.setOnClickListener { b.sliderPriceStock.value = b.sliderPriceStock.value + 100 }
 
             // A zero price is replaced by 1 to avoid an empty slider range
-            val currentPrice = instrument.lastPrice().toFloat().let { if (it == 0f) 1f else it }
+            val currentPrice = instrument.lastTradePrice.toFloat().let { if (it == 0f) 1f else it }
             // Cheaper options get a wider multiple of their price as the slider's upper end.
             val maxOptionMultiplicand = when {
-                instrument.lastPrice() > 100 -> 4
-                instrument.lastPrice() > 50 -> 6
-                instrument.lastPrice() > 25 -> 8
+                instrument.lastTradePrice > 100 -> 4
+                instrument.lastTradePrice > 50 -> 6
+                instrument.lastTradePrice > 25 -> 8
                 else -> 10
             }.toFloat()
             // The upper end is never below 1000: price 200 × 4 = 800 is raised to 1000, while
@@ -407,9 +408,9 @@ class InstrumentFunctions {
             val maxOptionPrice = (currentPrice * maxOptionMultiplicand).let { if (it < 1000f) 1000f else it }
             // The range starts at 1, which is the fixed start label set below.
             b.sliderPriceOption.setRange(1f, maxOptionPrice, currentPrice)
-            b.sliderPriceOption.valueFormatter = { value -> Helpers.formatMoney(value.roundToInt()) }
+            b.sliderPriceOption.valueFormatter = VariablePrecisionSlider.Formatter { value -> Helpers.formatNumber(value.roundToInt()) }
             // A step of 1 only truncates the float to a whole price.
-            b.sliderPriceOption.onValueChangeListener = { value, changes, changePercent, callback ->
+            b.sliderPriceOption.onValueChangeListener = VariablePrecisionSlider.OnValueChangeListener { value, _ ->
                 val step = 1
                 val optionPrice = (value.toInt() / step) * step
                 b.sliderPriceOption.value = optionPrice.toFloat()
@@ -421,44 +422,44 @@ class InstrumentFunctions {
                     optionPrice = optionPrice,
                 )
             }
-            b.sliderPriceOption.setTextTypeface(App.fontPersian)
+            b.sliderPriceOption.textTypeface = App.fontPersian
             b.sliderPriceOption.positiveColor = ContextCompat.getColor(context, R.color.newUIGreen)
             b.sliderPriceOption.negativeColor = ContextCompat.getColor(context, R.color.newUIRed)
-            b.sliderPriceOption.setNeutralPercentColor(Color.WHITE)
+            b.sliderPriceOption.neutralPercentColor = Color.WHITE
             b.btnMinusOption.setOnClickListener { b.sliderPriceOption.value = b.sliderPriceOption.value - 1 }
             b.btnPlusOption.setOnClickListener { b.sliderPriceOption.value = b.sliderPriceOption.value + 1 }
-            b.txtSliderStockStart.text = Helpers.formatMoney(b.sliderPriceStock.minValue.roundToInt())
-            b.txtSliderStockEnd.text = Helpers.formatMoney(b.sliderPriceStock.maxValue.roundToInt())
+            b.txtSliderStockStart.text = Helpers.formatNumber(b.sliderPriceStock.minValue.roundToInt())
+            b.txtSliderStockEnd.text = Helpers.formatNumber(b.sliderPriceStock.maxValue.roundToInt())
             b.txtSliderOptionStart.text = "1"
-            b.txtSliderOptionEnd.text = Helpers.formatMoney(b.sliderPriceOption.maxValue.roundToInt())
+            b.txtSliderOptionEnd.text = Helpers.formatNumber(b.sliderPriceOption.maxValue.roundToInt())
 
             // The first fill uses the market prices, so the texts show something before either
             // slider moves.
             bindOptionValues(
                 instrument,
                 b,
-                stockValue = instrument.optionInfo()!!.stockLastPrice(),
-                optionPrice = instrument.lastPrice(),
+                stockValue = instrument.option!!.baseLtp,
+                optionPrice = instrument.lastTradePrice,
             )
 
             (
-                ((instrument.optionInfo()!!.stockLastPrice() - instrument.optionInfo()!!.stockPreviousClose())
-                    .toFloat() / instrument.optionInfo()!!.stockPreviousClose().toFloat()) * 10000f
+                ((instrument.option!!.baseLtp - instrument.option!!.baseP)
+                    .toFloat() / instrument.option!!.baseP.toFloat()) * 10000f
                 ).roundToInt()
                     .let { it / 100f }
                     .also {
-                        b.txtStockLtp.text = Helpers.formatMoney(instrument.optionInfo()!!.stockLastPrice())
+                        b.txtStockLtp.text = Helpers.formatNumber(instrument.option!!.baseLtp)
                         b.txtStockLtpPercent.text = "%$it"
                         Helpers.colorByPercent(b.txtStockLtpPercent, it)
                     }
 
             (
-                ((instrument.optionInfo()!!.stockFinalPrice() - instrument.optionInfo()!!.stockPreviousClose())
-                    .toFloat() / instrument.optionInfo()!!.stockPreviousClose().toFloat()) * 10000f
+                ((instrument.option!!.baseFp - instrument.option!!.baseP)
+                    .toFloat() / instrument.option!!.baseP.toFloat()) * 10000f
                 ).roundToInt()
                     .let { it / 100f }
                     .also {
-                        b.txtStockFp.text = Helpers.formatMoney(instrument.optionInfo()!!.stockFinalPrice())
+                        b.txtStockFp.text = Helpers.formatNumber(instrument.option!!.baseFp)
                         b.txtStockFpPercent.text = "%$it"
                         Helpers.colorByPercent(b.txtStockFpPercent, it)
                     }
@@ -482,7 +483,7 @@ class InstrumentFunctions {
                 dialog.behavior.isDraggable = false
 
                 sheetView.findViewById<TextView>(R.id.txt_title).also { textView ->
-                    Helpers.applyLocaleLayoutDirection(sheetView.findViewById<ViewGroup>(R.id.container), false)
+                    Helpers.applyFontToViewGroup(sheetView.findViewById<ViewGroup>(R.id.container), false)
                     // This throws if the layout has no txt_title.
                     Helpers.applyLightFontToView(textView!!, false)
                 }

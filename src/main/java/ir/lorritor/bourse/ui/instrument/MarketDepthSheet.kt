@@ -18,11 +18,11 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MyMarkerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.adapters.BuySellAdapter
-import ir.tapsell.plus.hg2
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
-import ir.tapsell.plus.l75
-import ir.tapsell.plus.tf2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import ir.tapsell.plus.LimitLine
+import ir.tapsell.plus.YAxis
 import kotlin.math.min
 
 class MarketDepthSheet {
@@ -68,8 +68,8 @@ class MarketDepthSheet {
                 sheet!!.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 val container = sheetView!!.findViewById<ViewGroup>(R.id.container)
-                Helpers.styleRtlContainer(container, withRightStripPadding = false)
-                Helpers.styleTitle(sheetView!!.findViewById<View>(R.id.txt_title), false)
+                Helpers.setRtlLayoutRecursively(container)
+                Helpers.applyLightFontToView(sheetView!!.findViewById<View>(R.id.txt_title), false)
                 val cancel = sheetView!!.findViewById<TextView>(R.id.txt_cancel)
                 cancel.setOnClickListener {
                     sheet!!.dismiss()
@@ -165,16 +165,16 @@ class MarketDepthSheet {
             chartMarketDepth.axisRight.h = ContextCompat.getColor(chartMarketDepth.context, R.color.newUIChartDash)
             chartMarketDepth.axisLeft.h = ContextCompat.getColor(chartMarketDepth.context, R.color.newUIChartDash)
 
-            chartMarketDepth.axisLeft.V = i85.b.INSIDE_CHART
-            chartMarketDepth.axisRight.V = i85.b.INSIDE_CHART
+            chartMarketDepth.axisLeft.V = YAxis.YAxisLabelPosition.INSIDE_CHART
+            chartMarketDepth.axisRight.V = YAxis.YAxisLabelPosition.INSIDE_CHART
 
             val valueFormatter = ThousandsValueFormatter()
             chartMarketDepth.axisLeft.y0(valueFormatter)
             chartMarketDepth.axisRight.y0(valueFormatter)
 
-            val labelledBuyLine = jg2(buySellEntries, "Market Depth Buy")
-            labelledBuyLine.F = jg2.a.LINEAR
-            labelledBuyLine.r1(i85.a.LEFT)
+            val labelledBuyLine = LineDataSet(buySellEntries, "Market Depth Buy")
+            labelledBuyLine.F = LineDataSet.Mode.LINEAR
+            labelledBuyLine.r1(YAxis.AxisDependency.LEFT)
             labelledBuyLine.a(true)
             labelledBuyLine.f2(2f)
             labelledBuyLine.t2(1.5f)
@@ -187,9 +187,9 @@ class MarketDepthSheet {
             labelledBuyLine.E = true
             labelledBuyLine.e2(ContextCompat.getDrawable(context, R.drawable.chart_gradient_green))
 
-            val labelledSellLine = jg2(sellEntries, "Market Depth Sell")
-            labelledSellLine.F = jg2.a.LINEAR
-            labelledSellLine.r1(i85.a.LEFT)
+            val labelledSellLine = LineDataSet(sellEntries, "Market Depth Sell")
+            labelledSellLine.F = LineDataSet.Mode.LINEAR
+            labelledSellLine.r1(YAxis.AxisDependency.LEFT)
             labelledSellLine.a(true)
             labelledSellLine.f2(2f)
             labelledSellLine.t2(1.5f)
@@ -202,7 +202,7 @@ class MarketDepthSheet {
             labelledSellLine.E = true
             labelledSellLine.e2(ContextCompat.getDrawable(context, R.drawable.chart_gradient_red))
 
-            val dataSets = ArrayList<jg2>()
+            val dataSets = ArrayList<LineDataSet>()
             dataSets.add(labelledBuyLine)
             dataSets.add(labelledSellLine)
 
@@ -225,19 +225,19 @@ class MarketDepthSheet {
                 chartMarketDepth.axisRight.i0(axisMin)
             }
 
-            val limitLine = tf2(price.toFloat(), Helpers.formatNumber(price))
+            val limitLine = LimitLine(price.toFloat(), Helpers.formatNumber(price))
             limitLine.i = ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray)
             limitLine.A(1f)
             limitLine.h(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray))
             limitLine.i(11f)
             limitLine.n(20f, 15f, 0f)
-            limitLine.m = tf2.a.RIGHT_TOP
+            limitLine.m = LimitLine.LabelPosition.RIGHT_TOP
             limitLine.j(App.fontPersian)
 
             chartMarketDepth.xAxis.m(limitLine)
 
             chartMarketDepth.description.g(false)
-            ir.lorritor.bourse.R = l75.a.BOTTOM
+            chartMarketDepth.xAxis.R = XAxis.XAxisPosition.BOTTOM
             chartMarketDepth.xAxis.j(App.fontPersian)
             chartMarketDepth.xAxis.q0(true)
             chartMarketDepth.xAxis.p0(1f)
@@ -256,7 +256,7 @@ class MarketDepthSheet {
             // Any failure while setting the data is swallowed, so the progress view below is still
             // hidden.
             try {
-                val data = hg2(dataSets, 0)
+                val data = LineData(dataSets, 0)
                 chartMarketDepth.data = data
                 chartMarketDepth.invalidate()
             } catch (ignored: Exception) {
@@ -287,8 +287,8 @@ class MarketDepthSheet {
                 sheet!!.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 val container = sheetView!!.findViewById<ViewGroup>(R.id.container)
-                Helpers.styleRtlContainer(container)
-                Helpers.styleTitle(sheetView!!.findViewById<View>(R.id.txt_title))
+                Helpers.setRtlLayoutRecursively(container)
+                Helpers.applyLightFontToView(sheetView!!.findViewById<View>(R.id.txt_title))
                 val cancel = sheetView!!.findViewById<TextView>(R.id.txt_cancel)
                 cancel.setOnClickListener {
                     sheet!!.dismiss()

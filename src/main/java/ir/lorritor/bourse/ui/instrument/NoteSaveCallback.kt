@@ -20,7 +20,7 @@ class NoteSaveCallback(
     private val note: Note,
     private val titleInput: EditText,
     private val textInput: EditText,
-    private val manager: NoteManager,
+    private val manager: NotesBottomSheet,
     private val noteTag: String,
     private val noteText: String,
     private val dialog: BottomSheetDialog?,
@@ -32,7 +32,7 @@ class NoteSaveCallback(
      * Re-enables the save button and hides progress so the user can retry.
      */
     override fun onFailure(call: Call<NoteSubmitResult>, t: Throwable) {
-        SnackbarHelper.showErrorLong(manager.view, "مشکلی در ایجاد یادداشت به وجود آمد!")
+        SnackbarHelper.showErrorLong(manager.root, "مشکلی در ایجاد یادداشت به وجود آمد!")
         saveButton.isEnabled = true
         progressView.visibility = View.GONE
     }
@@ -42,37 +42,37 @@ class NoteSaveCallback(
             val result = response.body()
             // A missing body, as with an unsuccessful HTTP reply, gets the generic error.
             if (result == null) {
-                SnackbarHelper.showErrorLong(manager.view, "مشکلی در ایجاد یادداشت به وجود آمد!")
-            } else if (!result.isResultFlag) {
+                SnackbarHelper.showErrorLong(manager.root, "مشکلی در ایجاد یادداشت به وجود آمد!")
+            } else if (!result.result) {
                 // The invalid-instrument message takes precedence over the limit message when both
                 // flags are set.
-                if (result.isInstrumentFlag) {
-                    SnackbarHelper.showErrorLong(manager.view, "نماد وارد شده معتبر نیست!")
-                } else if (result.isLimitFlag) {
-                    SnackbarHelper.showErrorLong(manager.view, "به سقف تعداد یادداشت\u200cهای اشتراک خود رسیده\u200cاید")
+                if (result.instrument) {
+                    SnackbarHelper.showErrorLong(manager.root, "نماد وارد شده معتبر نیست!")
+                } else if (result.limit) {
+                    SnackbarHelper.showErrorLong(manager.root, "به سقف تعداد یادداشت\u200cهای اشتراک خود رسیده\u200cاید")
                 } else {
-                    SnackbarHelper.showErrorLong(manager.view, "مشکلی در ایجاد یادداشت به وجود آمد!")
+                    SnackbarHelper.showErrorLong(manager.root, "مشکلی در ایجاد یادداشت به وجود آمد!")
                 }
             } else {
                 // The id returned by the server is stored on the note before the note is added to
                 // the list.
-                note.id = result.idValue
+                note._id = result.id
                 titleInput.text.clear()
                 textInput.text.clear()
-                manager.linear_notes.visibility = View.VISIBLE
-                manager.linear_new_note.visibility = View.GONE
+                manager.notesLayout.visibility = View.VISIBLE
+                manager.newNoteLayout.visibility = View.GONE
 
-                SnackbarHelper.showSuccess(manager.view, "یادداشت ذخیره شد")
+                SnackbarHelper.showSuccess(manager.root, "یادداشت ذخیره شد")
                 Helpers.logEvent("Note Add")
 
                 // A non-null noteId means an existing note was edited, so its entry is updated in
                 // place rather than appended. The title is set from noteTag.
                 if (manager.noteId != null) {
-                    val foundNote = manager.notesResponse!!.notesValue.firstOrNull { it.id == manager.noteId }
+                    val foundNote = manager.notesResponse!!.notes.firstOrNull { it._id == manager.noteId }
                     foundNote?.title = noteTag
                     foundNote?.text = noteText
                 } else {
-                    manager.notesResponse!!.notesValue.add(note)
+                    manager.notesResponse!!.notes.add(note)
                 }
 
                 manager.bindNotes()
@@ -86,7 +86,7 @@ class NoteSaveCallback(
                 }
                 // The count is reported after the list has changed, so it includes an appended
                 // note.
-                manager.listener.onCountChanged(manager.notesResponse!!.notesValue.size)
+                manager.listener.onCountChanged(manager.notesResponse!!.notes.size)
             }
             // Reached on both error replies and success, so the button comes back in either case.
             saveButton.isEnabled = true

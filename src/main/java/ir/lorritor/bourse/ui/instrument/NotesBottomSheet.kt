@@ -74,7 +74,7 @@ class NotesBottomSheet(
         showNoteDialog(noteId, title, content)
     }
 
-    private fun bindNotes() {
+    fun bindNotes() {
 
         val noteAdapter = NoteAdapter(
             notesResponse!!.notes,
@@ -113,7 +113,7 @@ class NotesBottomSheet(
 
     fun showSheet(view: View) {
         sheetView = view
-        Helpers.styleViewGroup(view as ViewGroup)
+        Helpers.applyFontToViewGroup(view as ViewGroup)
         errorView = sheetView.findViewById(R.id.error)
         emptyText = sheetView.findViewById(R.id.txt_empty)
         loadingView = sheetView.findViewById(R.id.loading)
@@ -170,8 +170,8 @@ class NotesBottomSheet(
         allNotesText.setOnClickListener(o23(this, 2))
         cancelButton.setOnClickListener(o23(this, 3))
         saveButton.setOnClickListener(hq1(21, this, view))
-        Helpers.styleTitleText(titleText, false)
-        Helpers.styleActionText(newNoteText, false)
+        Helpers.applyLightFontToView(titleText, false)
+        Helpers.applyBoldFontToView(newNoteText, false)
     }
 
     fun showNoteDialog(
@@ -190,10 +190,10 @@ class NotesBottomSheet(
         dialog2.show()
         dialog2.setDismissWithAnimation(true)
         dialog2.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        Helpers.styleContainer(view.findViewById<ViewGroup>(R.id.container), false)
-        Helpers.styleTitleText(view.findViewById<TextView>(R.id.txt_title), false)
-        Helpers.styleActionText(view.findViewById<TextView>(R.id.txt_confirm), false)
-        Helpers.styleActionText(view.findViewById<TextView>(R.id.txt_cancel), false)
+        Helpers.applyFontToViewGroup(view.findViewById<ViewGroup>(R.id.container), false)
+        Helpers.applyLightFontToView(view.findViewById<TextView>(R.id.txt_title), false)
+        Helpers.applyBoldFontToView(view.findViewById<TextView>(R.id.txt_confirm), false)
+        Helpers.applyBoldFontToView(view.findViewById<TextView>(R.id.txt_cancel), false)
         val txtTitle = view.findViewById<View>(R.id.txt_title) as TextView
         val btnConfirm = view.findViewById<View>(R.id.txt_confirm) as TextView
         val btnCancel = view.findViewById<View>(R.id.txt_cancel) as TextView

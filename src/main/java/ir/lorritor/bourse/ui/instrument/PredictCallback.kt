@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
-import ir.lorritor.bourse.MessageHelper
+import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.InstrumentService
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,12 +26,12 @@ class PredictCallback(
                 val instrumentPredictJson = response.body()
                 if (instrumentPredictJson != null) {
                     // save the json to instrument
-                    instrument.updatePredict(instrumentPredictJson)
+                    instrument.predict = instrumentPredictJson
                     fragment.instrumentPredict = instrumentPredictJson
 
                     fragment.showPredict(instrument)
                 } else {
-                    MessageHelper.messenger.showErrorLong(
+                    SnackbarHelper.showErrorLong(
                         fragment.binding.root,
                         "مشکلی در ثبت پیش بینی به وجود آمد!"
                     )
@@ -49,7 +49,7 @@ class PredictCallback(
     override fun onFailure(call: Call<InstrumentService.InstrumentPredict>, t: Throwable) {
         try {
             if (!fragment.detached && fragment._binding != null) {
-                MessageHelper.messenger.showErrorLong(
+                SnackbarHelper.showErrorLong(
                     fragment.binding.root,
                     "مشکلی در ثبت پیش بینی به وجود آمد!"
                 )

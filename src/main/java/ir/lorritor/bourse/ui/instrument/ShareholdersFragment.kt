@@ -96,12 +96,12 @@ class ShareholdersFragment : Fragment() {
             val sheetView =
                 layoutInflater.inflate(R.layout.sheet_shareholders_questions, null)
             // The sheet layout's root must be a ViewGroup or this cast throws.
-            Helpers.setupSheetView(sheetView as ViewGroup)
+            Helpers.setRtlLayoutRecursively(sheetView as ViewGroup)
             val mBottomSheetDialog =
                 BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
             mBottomSheetDialog.setCancelable(true)
             mBottomSheetDialog.setContentView(sheetView)
-            Helpers.setupBottomSheet(mBottomSheetDialog)
+            Helpers.applyDialogWindowFlags(mBottomSheetDialog)
             mBottomSheetDialog.show()
             mBottomSheetDialog.setDismissWithAnimation(true)
             val txtTitle = sheetView.findViewById<TextView>(R.id.txt_title)

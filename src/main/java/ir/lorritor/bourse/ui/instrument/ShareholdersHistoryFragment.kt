@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.AppState
@@ -94,7 +95,7 @@ class ShareholdersHistoryFragment : Fragment() {
                             // re-checks detached and _binding itself, while the cache is still
                             // filled.
                             handler.postDelayed({
-                                globalShareholdersHistory = result.data
+                                globalShareholdersHistory = result.shareholderHistories
                                 showShareholders()
                             }, 100.toLong())
                         } else {
@@ -123,10 +124,13 @@ class ShareholdersHistoryFragment : Fragment() {
 
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
-        Helpers.showSheet(dialog, true, 3)
+        Helpers.applyDialogWindowFlags(dialog)
+        dialog.show()
+        dialog.setDismissWithAnimation(true)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val container = sheetView.findViewById<ViewGroup>(R.id.container)
-        Helpers.applyLightFontToViewGroup(container, false)
+        Helpers.applyFontToViewGroup(container, false)
 
         val txtTitle= sheetView.findViewById<TextView>(R.id.txt_title)
         Helpers.applyBoldFontToView(txtTitle,false)
@@ -443,7 +447,7 @@ class ShareholdersHistoryFragment : Fragment() {
         initSpinnerName = false
         loadShareholders()
 
-        Helpers.applyLightFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         Helpers.applyBoldFontToView(binding.txtFilterSettings,false)
         Helpers.applyBoldFontToView(binding.txtShowChart,false)
         return root

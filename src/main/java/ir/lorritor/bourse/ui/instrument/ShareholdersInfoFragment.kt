@@ -118,7 +118,7 @@ class ShareholdersInfoFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { loadShareholders() }
 
         loadShareholders()
-        Helpers.Factory.applyViewStyle(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         Helpers.Factory.applyLightFontToView(binding.txtName, false)
         Helpers.Factory.applyLightFontToView(binding.txtSharesCount, false)
         Helpers.Factory.applyLightFontToView(binding.txtSharesValue, false)
@@ -171,7 +171,7 @@ class ShareholdersInfoFragment : Fragment() {
                                     if (detached || _binding == null) return@postDelayed
                                     // The cache is filled only once the view is still alive. A
                                     // torn-down fragment keeps null and fetches again next time.
-                                    globalShareholdersInfo = result.shareholdersInfo
+                                    globalShareholdersInfo = result.shareholderInstruments
                                     showShareholders()
                                 }, 100)
                             } else {
@@ -196,8 +196,8 @@ class ShareholdersInfoFragment : Fragment() {
         val pieChart = binding.chartShareholders
         pieChart.visibility = View.VISIBLE
         pieChart.setUsePercentValues(true)
-        pieChart.description.enabled = false
-        pieChart.legend.enabled = false
+        pieChart.description.isEnabled = false
+        pieChart.legend.isEnabled = false
         pieChart.dragDecelerationFrictionCoef = 0.95f
         val app = App.Factory
         pieChart.setCenterTextTypeface(app.fontPersian)
@@ -263,7 +263,7 @@ class ShareholdersInfoFragment : Fragment() {
                         String.format("%.1f", item.percent) + "%" + "   " + item.name))
             }
             binding.linearOtherShareholders.visibility = View.VISIBLE
-            Helpers.Factory.applyViewGroupStyle(binding.linearOtherShareholders)
+            Helpers.applyFontToViewGroup(binding.linearOtherShareholders)
         }
         // endregion
         if (entries.size == 0) {

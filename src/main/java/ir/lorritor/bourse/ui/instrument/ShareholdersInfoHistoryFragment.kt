@@ -93,7 +93,7 @@ class ShareholdersInfoHistoryFragment : Fragment() {
                         // detached and _binding, because the view may be destroyed during the
                         // delay.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            globalShareholdersHistory = it.Result
+                            globalShareholdersHistory = it.shareholderHistories
                             showShareholders()
                         }, 100)
                     } ?: run {
@@ -133,7 +133,7 @@ class ShareholdersInfoHistoryFragment : Fragment() {
         // Called here because binding and recyclerView are already set up.
         loadShareholders()
 
-        Helpers.applyRegularFontToView(view, false)
+        Helpers.applyFontToView(view, false)
 
         return view
 

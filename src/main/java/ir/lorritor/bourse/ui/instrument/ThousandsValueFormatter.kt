@@ -1,15 +1,15 @@
 package ir.lorritor.bourse.ui.instrument
 
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.BaseValueFormatter
+import ir.tapsell.plus.ValueFormatter
 
-class ThousandsValueFormatter : BaseValueFormatter(0) {
+class ThousandsValueFormatter : ValueFormatter(0) {
     /**
-     * toLong drops the fraction before Helpers.formatCount applies the divider of 1,000.
+     * toLong drops the fraction before Helpers.formatCount shortens values from 1,000 up.
      */
     override fun format(value: Float): String =
         Helpers.formatCount(
             value.toLong(),
-            divider = 1_000,
+            min = 1_000,
         )
 }

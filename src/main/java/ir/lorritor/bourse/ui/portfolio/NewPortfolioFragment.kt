@@ -106,13 +106,13 @@ class NewPortfolioFragment(
         super.onViewCreated(view, savedInstanceState)
 
         setUpViews()
-        Helpers.applyRtlLayout(binding.root)
-        Helpers.applyHeaderFont(binding.txtInstrumentHeader)
-        Helpers.applyHeaderFont(binding.txtCountHeader)
-        Helpers.applyHeaderFont(binding.txtPriceHeader)
-        Helpers.applyTextFont(binding.txtAttention)
-        Helpers.applyTextFont(binding.txtConfirm)
-        Helpers.applyTextFont(binding.txtCancel)
+        Helpers.setRtlLayoutRecursively(binding.root)
+        Helpers.applyBoldFontToView(binding.txtInstrumentHeader)
+        Helpers.applyBoldFontToView(binding.txtCountHeader)
+        Helpers.applyBoldFontToView(binding.txtPriceHeader)
+        Helpers.applyFontToView(binding.txtAttention)
+        Helpers.applyFontToView(binding.txtConfirm)
+        Helpers.applyFontToView(binding.txtCancel)
 
         Helpers.applyDialogWindowFlags(dialog)
 

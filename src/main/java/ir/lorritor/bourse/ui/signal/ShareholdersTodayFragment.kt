@@ -525,7 +525,7 @@ class ShareholdersTodayFragment : Fragment() {
         loadShareholders()
         loadIndustryGroups()
 
-        Helpers.applyLayoutDirection(root, false)
+        Helpers.applyFontToViewGroup(root, false)
 
         return root
     }

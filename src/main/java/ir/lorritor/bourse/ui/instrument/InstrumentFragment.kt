@@ -1,0 +1,498 @@
+package ir.lorritor.bourse.ui.instrument
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import ir.lorritor.bourse.AdsHub
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.calls.InstrumentService
+import ir.lorritor.bourse.databinding.FragmentInstrumentBinding
+import ir.lorritor.bourse.ui.XChartActivity
+import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.GuidelineAnimationListener
+import ir.tapsell.plus.SerializableHolders
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The instrument screen (`navigation_instrument`, args `id` and `title`): prices, candle, queue,
+ * individual/institutional trades, efficiency, prediction, option leverage and the buttons that
+ * open the instrument's other pages (chart, trading history, group, shareholders, fundamentals,
+ * codal, news, notes, supervisor messages, comments).
+ */
+class InstrumentFragment : Fragment() {
+
+    /** Receives the new count of alarms or notes after the sheets change them. */
+    interface CountListener {
+        fun onCountChanged(count: Int)
+    }
+
+    /**
+     * One order-book row: level [index] of the buy and of the sell queue. A side without that
+     * level reads as zeros.
+     */
+    open class BuySellRow(
+        buyLevels: List<InstrumentService.DepthLevel>?,
+        sellLevels: List<InstrumentService.DepthLevel>?,
+        index: Int,
+    ) {
+        val buyCount: Int = buyLevels?.getOrNull(index)?.num ?: 0
+        val buyVolume: Long = buyLevels?.getOrNull(index)?.volume ?: 0L
+        val buyPrice: Int = buyLevels?.getOrNull(index)?.value ?: 0
+        val sellCount: Int = sellLevels?.getOrNull(index)?.num ?: 0
+        val sellVolume: Long = sellLevels?.getOrNull(index)?.volume ?: 0L
+        val sellPrice: Int = sellLevels?.getOrNull(index)?.value ?: 0
+    }
+
+    /** The same row under the name the watchlist uses. */
+    class OrderRow(
+        buyLevels: List<InstrumentService.DepthLevel>?,
+        sellLevels: List<InstrumentService.DepthLevel>?,
+        index: Int,
+    ) : BuySellRow(buyLevels, sellLevels, index)
+
+    var _binding: FragmentInstrumentBinding? = null
+    val binding get() = _binding!!
+
+    lateinit var mContext: Context
+    var detached = false
+
+    var instrumentId: String = ""
+    var instrumentTitle: String? = null
+    var instrument: InstrumentService.Instrument? = null
+    var instrumentPredict: InstrumentService.InstrumentPredict? = null
+    var instrumentCompareEfficiency: InstrumentService.CompareEfficiencyResult? = null
+    private var selectedEfficiencyType = 1
+    private var selectedCompareEfficiencyType = 1
+    private var selectedCompareEfficiencyTime = 0
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+        detached = false
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        detached = true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentInstrumentBinding.inflate(inflater, container, false)
+        instrumentId = arguments?.getString("id") ?: ""
+        instrumentTitle = arguments?.getString("title")
+        (activity as? AppCompatActivity)?.supportActionBar?.title = instrumentTitle
+
+        Helpers.styleSwipeRefresh(binding.swiperefresh)
+        val id = instrumentId
+        binding.swiperefresh.setOnRefreshListener { onCreateViewTextChanged(this, id) }
+        binding.error.btnRetry.setOnClickListener { loadInstrument() }
+
+        binding.includeInstrumentBullishBearish.btnPredictBullish.setOnClickListener { predict(1) }
+        binding.includeInstrumentBullishBearish.btnPredictBearish.setOnClickListener { predict(-1) }
+
+        binding.segmentedEfficiencyType.setOnSegmentSelectedListener {
+            selectedEfficiencyType = it + 1
+            instrument?.let { i -> showEfficiency(i) }
+        }
+
+        setupButtons()
+        loadInstrument()
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (_binding != null) {
+            val relativeAd = binding.relativeAd
+            relativeAd.post { onStartLambda(this, relativeAd) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.instrument_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_signal -> {
+                val sheetView = layoutInflater.inflate(R.layout.sheet_alarms, null)
+                AlarmsBottomSheet(mContext, binding.root, findNavController(), instrumentId, instrumentTitle ?: "", countListener(R.id.action_signal))
+                    .show(sheetView)
+                return true
+            }
+            R.id.action_note -> {
+                val sheetView = layoutInflater.inflate(R.layout.sheet_notes, null)
+                NotesBottomSheet(mContext, binding.root, findNavController(), layoutInflater, instrumentId, instrumentTitle ?: "", countListener(R.id.action_note))
+                    .showSheet(sheetView)
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /** Keeps the instrument's alarm or note count in step with the sheets. */
+    private fun countListener(itemId: Int) = object : CountListener {
+        override fun onCountChanged(count: Int) {
+            if (itemId == R.id.action_signal) instrument?.alarmCount = count else instrument?.noteCount = count
+        }
+    }
+
+    private fun args() = bundleOf("id" to instrumentId, "title" to instrumentTitle)
+
+    private fun setupButtons() {
+        val nav = findNavController()
+        binding.btnTradingHistory.setOnClickListener { nav.navigate(R.id.navigation_trading_history, args()) }
+        binding.btnShareholders.setOnClickListener { nav.navigate(R.id.navigation_shareholders, args()) }
+        binding.btnFundamental.setOnClickListener { nav.navigate(R.id.navigation_fundamental, args()) }
+        binding.btnDollarValue.setOnClickListener { nav.navigate(R.id.navigation_dollar_value, args()) }
+        binding.btnChat.setOnClickListener { nav.navigate(R.id.navigation_chat, args()) }
+        binding.btnGroup.setOnClickListener {
+            val bundle = args()
+            bundle.putString("sc", instrument?.sectorCode)
+            nav.navigate(R.id.navigation_group, bundle)
+        }
+        binding.btnOptionChain.setOnClickListener { nav.navigate(R.id.navigation_option_chain, args()) }
+        binding.includeInstrumentMoreInfo.txtCodal.setOnClickListener {
+            nav.navigate(R.id.navigation_codal, bundleOf("instrument_name" to instrumentTitle, "capital" to false))
+        }
+        binding.includeInstrumentMoreInfo.txtWatcherMessage.setOnClickListener {
+            nav.navigate(R.id.navigation_watcher_message, bundleOf("ic" to instrumentId))
+        }
+        binding.imgNewsMore.setOnClickListener {
+            nav.navigate(R.id.navigation_news, bundleOf("instrument_id" to instrumentId, "instrument_name" to instrumentTitle))
+        }
+        binding.btnAdvancedChart.setOnClickListener {
+            val intent = Intent(mContext, XChartActivity::class.java)
+            intent.putExtra("id", instrumentId)
+            intent.putExtra("title", instrumentTitle)
+            startActivity(intent)
+        }
+        binding.btnCompareIndIns.setOnClickListener { openCompareIndIns() }
+        binding.txtBuySellTableMore.setOnClickListener { showMarketDepth() }
+        binding.includeInstrumentMoreInfo.txtMarketCap.setOnClickListener { view ->
+            val holder = SerializableHolders.LongHolder()
+            holder.value = (instrument?.numberOfShares ?: 0L) * (instrument?.price ?: 0)
+            onMarketCapClick(this, holder, view)
+        }
+        binding.imgRemoveAd.setOnClickListener {
+            SocialActions2.showConfirmDialog(
+                mContext, "حذف تبلیغات", "با خرید اشتراک، تبلیغات نمایش داده نمی شود.",
+                "خرید اشتراک", "انصراف", MembershipNavigationListener(this)
+            )
+        }
+    }
+
+    private fun openCompareIndIns() {
+        val i = instrument ?: return
+        val intent = Intent(mContext, CompareIndInsActivity::class.java)
+        intent.putExtra("id", instrumentId)
+        intent.putExtra("title", instrumentTitle)
+        intent.putExtra("last_ltp", i.lastTradePrice)
+        intent.putExtra("last_op", i.openPrice)
+        intent.putExtra("last_lp", i.lowPrice)
+        intent.putExtra("last_hp", i.highPrice)
+        intent.putExtra("last_fp", i.firstPrice)
+        intent.putExtra("last_vol", i.totalTradeVolume)
+        intent.putExtra("last_ind_buy_vol", i.individualBuyVolume)
+        intent.putExtra("last_ind_sell_vol", i.individualSellVolume)
+        intent.putExtra("last_ins_buy_vol", i.institutionalBuyVolume)
+        intent.putExtra("last_ins_sell_vol", i.institutionalSellVolume)
+        intent.putExtra("last_ind_buy_num", i.individualBuyCount)
+        intent.putExtra("last_ind_sell_num", i.individualSellCount)
+        intent.putExtra("last_ins_buy_num", i.institutionalBuyCount)
+        intent.putExtra("last_ins_sell_num", i.institutionalSellCount)
+        startActivity(intent)
+    }
+
+    /** Rows of the whole queue, level by level, for the market-depth sheet. */
+    private fun buySellRows(i: InstrumentService.Instrument): ArrayList<BuySellRow> {
+        val buy = runCatching { ArrayList(i.buyQueue.values) }.getOrNull()
+        val sell = runCatching { ArrayList(i.sellQueue.values) }.getOrNull()
+        val rows = ArrayList<BuySellRow>()
+        val count = maxOf(buy?.size ?: 0, sell?.size ?: 0)
+        for (index in 0 until count) rows.add(BuySellRow(buy, sell, index))
+        return rows
+    }
+
+    private fun showMarketDepth() {
+        val i = instrument ?: return
+        MarketDepthSheet.showDepthRows(mContext, layoutInflater, buySellRows(i), i.lowAllowedPrice, i.highAllowedPrice, i.price, loading = false)
+    }
+
+    fun loadInstrument() {
+        if (_binding == null) return
+        binding.error.root.visibility = View.GONE
+        if (instrument == null) binding.loading.root.visibility = View.VISIBLE
+        RetrofitClient.createService(InstrumentService::class.java)
+            .getDayInfo(instrumentId, instrumentTitle ?: "", true, true)
+            .enqueue(object : Callback<InstrumentService.Instrument> {
+                override fun onResponse(call: Call<InstrumentService.Instrument>, response: Response<InstrumentService.Instrument>) {
+                    if (detached || _binding == null) return
+                    binding.swiperefresh.isRefreshing = false
+                    val body = response.body()
+                    if (body == null || body.notFound == true) {
+                        showError()
+                        return
+                    }
+                    try {
+                        showInstrument(body)
+                    } catch (e: Exception) {
+                    }
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressRefresh.visibility = View.GONE
+                    Helpers.logEvent("Instrument")
+                }
+
+                override fun onFailure(call: Call<InstrumentService.Instrument>, t: Throwable) {
+                    if (detached || _binding == null) return
+                    binding.swiperefresh.isRefreshing = false
+                    showError()
+                }
+            })
+    }
+
+    private fun showError() {
+        binding.loading.root.visibility = View.GONE
+        binding.progressRefresh.visibility = View.GONE
+        if (instrument == null) binding.error.root.visibility = View.VISIBLE
+    }
+
+    fun showInstrument(instrument: InstrumentService.Instrument) {
+        this.instrument = instrument
+        val b = binding
+        b.txtName.text = instrument.symbolName
+        b.txtFname.text = instrument.fullName
+        b.txtBazar.text = instrument.getBazarTitle()
+        b.txtSector.text = instrument.sectorName ?: ""
+        b.txtLastUpdate.text = runCatching { instrument.formattedModifiedDate }.getOrDefault("")
+
+        b.viewPrices.updatePrices(
+            instrument.firstPrice, instrument.lowAllowedPrice, instrument.highAllowedPrice,
+            instrument.lowPrice, instrument.highPrice, instrument.lastTradePrice, instrument.firstPrice,
+            instrument.totalTradeVolume
+        )
+        b.viewCandle.updateCandleLayout(
+            instrument.openPrice, instrument.lastTradePrice, instrument.lowPrice, instrument.highPrice,
+            instrument.lowAllowedPrice, instrument.highAllowedPrice
+        )
+        b.viewBaseVolPercent.updateGuideline(instrument.totalTradeVolume, instrument.baseVolume)
+
+        b.txtTtv.text = Helpers.prettyCount(instrument.totalTradeVolume)
+        b.txtTtn.text = Helpers.formatNumber(instrument.totalTradeNumber)
+        b.txtTv.text = Helpers.prettyCount(instrument.totalTradeVolume.toDouble() * instrument.lastTradePrice)
+        b.txtBaseVol.text = Helpers.prettyCount(instrument.baseVolume)
+        b.txtAvgVol.text = Helpers.prettyCount(instrument.averageVolumeOneMonth)
+
+        val more = b.includeInstrumentMoreInfo
+        more.txtEps.text = Helpers.formatNumber(instrument.eps.toInt())
+        more.txtPe.text = instrument.pe.toString()
+        more.txtGpe.text = instrument.gpe.toString()
+        more.txtPs.text = instrument.priceToSalesRatio.toString()
+        more.txtFloatPer.text = "%${instrument.floatPercent}"
+        more.txtStockCount.text = Helpers.prettyCount(instrument.numberOfShares)
+        more.txtMarketCap.text = Helpers.prettyCount(instrument.numberOfShares.toDouble() * instrument.price)
+
+        showIndIns(instrument)
+        showBuySellSum(instrument)
+        showEfficiency(instrument)
+        showPredict(instrument)
+        InstrumentFunctions.bindBuyerPowerChart(mContext, b, instrument)
+
+        if (instrument.option != null) {
+            b.cardOption.visibility = View.VISIBLE
+            b.cardShowOptionLeverage.visibility = View.VISIBLE
+            b.cardShowOptionLeverage.setOnClickListener {
+                InstrumentFunctions.showOptionParametersSheet(mContext, layoutInflater, instrument)
+            }
+            b.includeInstrumentOption.txtOptionStrikePrice.text = Helpers.formatNumber(instrument.option!!.strikePrice)
+            b.includeInstrumentOption.txtOptionType.text = instrument.option!!.getTypeLabel()
+        } else {
+            b.cardOption.visibility = View.GONE
+            b.cardShowOptionLeverage.visibility = View.GONE
+        }
+        loadCompareEfficiency(instrument)
+    }
+
+    private fun showIndIns(i: InstrumentService.Instrument) {
+        val ind = binding.includeInd
+        ind.txtBuyCountIndIns.text = Helpers.formatNumber(i.individualBuyCount)
+        ind.txtSellCountIndIns.text = Helpers.formatNumber(i.individualSellCount)
+        ind.txtBuyVolumeIndIns.text = Helpers.prettyCount(i.individualBuyVolume)
+        ind.txtSellVolumeIndIns.text = Helpers.prettyCount(i.individualSellVolume)
+        val ins = binding.includeIns
+        ins.txtBuyCountIndIns.text = Helpers.formatNumber(i.institutionalBuyCount)
+        ins.txtSellCountIndIns.text = Helpers.formatNumber(i.institutionalSellCount)
+        ins.txtBuyVolumeIndIns.text = Helpers.prettyCount(i.institutionalBuyVolume)
+        ins.txtSellVolumeIndIns.text = Helpers.prettyCount(i.institutionalSellVolume)
+
+        // Per-capita buy and sell of individuals, in toman-free rial amounts.
+        val perCapita = binding.includeInstrumentPerCapita
+        val buyPer = if (i.individualBuyCount > 0) i.individualBuyVolume.toDouble() * i.lastTradePrice / i.individualBuyCount else 0.0
+        val sellPer = if (i.individualSellCount > 0) i.individualSellVolume.toDouble() * i.lastTradePrice / i.individualSellCount else 0.0
+        perCapita.txtBuyPercapita.text = Helpers.prettyCount(buyPer)
+        perCapita.txtSellPercapita.text = Helpers.prettyCount(sellPer)
+        perCapita.txtBuySellPower.text = if (sellPer > 0) String.format("%.2f", buyPer / sellPer) else "-"
+        perCapita.txtEnterMoney.text = Helpers.prettyCount((i.individualBuyVolume - i.individualSellVolume).toDouble() * i.lastTradePrice)
+    }
+
+    private fun showBuySellSum(i: InstrumentService.Instrument) {
+        binding.txtBuyCountSum.text = Helpers.formatNumber(i.totalBuyCount)
+        binding.txtSellCountSum.text = Helpers.formatNumber(i.totalSellCount)
+        binding.txtBuyVolumeSum.text = Helpers.prettyCount(i.totalBuyVolume)
+        binding.txtSellVolumeSum.text = Helpers.prettyCount(i.totalSellVolume)
+        val total = i.totalBuyVolume + i.totalSellVolume
+        val buyShare = if (total > 0) i.totalBuyVolume.toFloat() / total else 0.5f
+        animateGuideline(binding.guidelineBuyVolumeSum, buyShare)
+        animateGuideline(binding.guidelineSellVolumeSum, 1f - buyShare)
+    }
+
+    private fun animateGuideline(guideline: Guideline, to: Float) {
+        val animator = ValueAnimator.ofFloat(0f, to)
+        animator.duration = 500
+        animator.addUpdateListener(GuidelineAnimationListener(guideline, 2))
+        animator.start()
+    }
+
+    private fun showEfficiency(i: InstrumentService.Instrument) {
+        val percents = InstrumentFunctions.getEfficiencyPercents(i, selectedEfficiencyType)
+        binding.txtCompareEfficiency.text = percents.joinToString("  ") { "%" + Math.round(it * 10000f) / 100f }
+    }
+
+    private fun loadCompareEfficiency(i: InstrumentService.Instrument) {
+        binding.loadingCompareEfficiency.visibility = View.VISIBLE
+        RetrofitClient.createService(InstrumentService::class.java).getCompareEfficiency(i.sectorCode)
+            .enqueue(object : Callback<InstrumentService.CompareEfficiencyResult> {
+                override fun onResponse(call: Call<InstrumentService.CompareEfficiencyResult>, response: Response<InstrumentService.CompareEfficiencyResult>) {
+                    if (detached || _binding == null) return
+                    binding.loadingCompareEfficiency.visibility = View.GONE
+                    val result = response.body() ?: return
+                    instrumentCompareEfficiency = result
+                    InstrumentFunctions.updateCompareEfficiency(i, result, selectedCompareEfficiencyType, selectedCompareEfficiencyTime)
+                }
+
+                override fun onFailure(call: Call<InstrumentService.CompareEfficiencyResult>, t: Throwable) {
+                    if (detached || _binding == null) return
+                    binding.loadingCompareEfficiency.visibility = View.GONE
+                }
+            })
+    }
+
+    private fun predict(vote: Int) {
+        val i = instrument ?: return
+        binding.includeInstrumentBullishBearish.btnPredictBullish.isEnabled = false
+        binding.includeInstrumentBullishBearish.btnPredictBearish.isEnabled = false
+        RetrofitClient.createService(InstrumentService::class.java).getDayInfoPredict(instrumentId, vote)
+            .enqueue(PredictCallback(this, i))
+    }
+
+    /** Shows the day's bullish/bearish votes; the vote buttons stay until the user has voted. */
+    fun showPredict(instrument: InstrumentService.Instrument) {
+        val predict = instrumentPredict ?: instrument.predict
+        val b = binding.includeInstrumentBullishBearish
+        if (predict == null || predict.hide) {
+            binding.cardInstrumentBullishBearish.visibility = View.GONE
+            return
+        }
+        binding.cardInstrumentBullishBearish.visibility = View.VISIBLE
+        val bullish = predict.bullish ?: 0
+        val bearish = predict.bearish ?: 0
+        val total = bullish + bearish
+        val voted = predict.me != 0 || predict.close
+        b.btnPredictBullish.isEnabled = !voted
+        b.btnPredictBearish.isEnabled = !voted
+        b.groupResult.visibility = if (voted) View.VISIBLE else View.GONE
+        b.txtBullishCount.text = Helpers.formatNumber(bullish)
+        b.txtBearishCount.text = Helpers.formatNumber(bearish)
+        val bullishPercent = if (total > 0) Math.round(bullish * 100f / total) else 0
+        b.txtBullishPercent.text = "%$bullishPercent"
+        b.txtBearishPercent.text = "%${if (total > 0) 100 - bullishPercent else 0}"
+    }
+
+    companion object {
+
+        /** Swipe-to-refresh: loads the instrument [id] again. */
+        @JvmStatic
+        fun onCreateViewTextChanged(fragment: InstrumentFragment, id: String) {
+            if (fragment._binding == null) return
+            fragment.instrumentId = id
+            fragment.binding.progressRefresh.visibility = View.VISIBLE
+            fragment.loadInstrument()
+        }
+
+        /** Loads the banner ad into the fragment's ad row once the view is laid out. */
+        @JvmStatic
+        fun onStartLambda(fragment: InstrumentFragment?, relativeAd: RelativeLayout?) {
+            if (fragment == null || fragment.detached || fragment._binding == null) return
+            AdsHub.loadStandardBanner(
+                fragment.mContext, fragment.binding.bannerTapsell, fragment.binding.bannerAdivery, relativeAd,
+                object : AdsHub.AdCallback {
+                    override fun onAdLoaded() {
+                        relativeAd?.visibility = View.VISIBLE
+                    }
+
+                    override fun onError(message: String) {
+                        relativeAd?.visibility = View.GONE
+                    }
+                }
+            )
+        }
+
+        @JvmStatic
+        fun onGuidelineAnimationUpdate(guideline: Guideline, animation: ValueAnimator) {
+            guideline.setGuidelinePercent(animation.animatedValue as Float)
+        }
+
+        /** Shows the market value in full digits. */
+        @JvmStatic
+        fun onMarketCapClick(fragment: InstrumentFragment, holder: SerializableHolders.LongHolder, view: View?) {
+            Helpers.showToast(fragment.mContext, Helpers.formatNumber(holder.value))
+        }
+
+        /** A hint's action marks it as seen under [key], so it is not shown again. */
+        @JvmStatic
+        fun onHintAction(preferences: SharedPreferences, key: String?, popup: Any?, view: View?) {
+            preferences.edit().putBoolean(key, true).apply()
+        }
+
+        @JvmStatic
+        fun onShowCaseClick(preferences: SharedPreferences, view: View?) {
+            preferences.edit().putBoolean("showcase_instrument", true).apply()
+            view?.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onSecondShowCaseClick(preferences: SharedPreferences, view: View?) {
+            preferences.edit().putBoolean("showcase_instrument2", true).apply()
+            view?.visibility = View.GONE
+        }
+    }
+}
