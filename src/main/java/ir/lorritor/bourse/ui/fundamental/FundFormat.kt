@@ -172,6 +172,21 @@ object FundFormat {
         return RTL_ISOLATE + isolateLtr(parts.a) + ' ' + parts.b + POP_ISOLATE
     }
 
+    /** [formatDecimal] with the value as receiver. */
+    fun Double?.formatDecimal(decimals: Int = 0): String = formatDecimal(this, decimals)
+
+    /** [formatToman] with the value as receiver. */
+    fun Double?.formatToman(): String = formatToman(this)
+
+    /** [isolateLtr] with the text as receiver. */
+    fun String.forceLtr(): String = isolateLtr(this)
+
+    /** Number and unit as one isolated text, as [joinParts] does for a parts pair. */
+    fun Pair<String, String>.joinParts(): String = joinParts(xb3(first, second))
+
+    /** The text without the direction marks and isolates the server puts before dates. */
+    fun String.stripLeadingMarks(): String = trimStart('\u200e', '\u200f', '\u2066', '\u2067', '\u2068', '\u2069', '\u202a', '\u202b', '\u202c')
+
     private const val LTR_ISOLATE = "\u2066" // left-to-right isolate
     private const val RTL_ISOLATE = "\u2067" // right-to-left isolate
     private const val POP_ISOLATE = '\u2069' // pop directional isolate

@@ -111,7 +111,7 @@ class CompareIndInsFragment : Fragment() {
                     val resSup = response.body()
                     // A body is accepted when it has dates and last prices, or when it has only a
                     // status, which showResSup handles without them.
-                    if (resSup != null && (resSup.dateTimes != null && resSup.lastPrices != null || resSup.status != null)) {
+                    if (resSup != null && (resSup.times != null && resSup.closes != null || resSup.limit != null)) {
                         ressup = resSup
                         showResSup(ressup, selectedDays, selectedChartType)
                     } else {
@@ -159,8 +159,8 @@ class CompareIndInsFragment : Fragment() {
 
         // Status -2 sends unregistered users to registration, popping this screen first. A
         // registered user with -2 falls through and is drawn, since -2 is not positive.
-        if (ressup.status != null) {
-            val status = ressup.status!!
+        if (ressup.limit != null) {
+            val status = ressup.limit!!
             when (status) {
                 -2 -> {
                     if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || sh4.c0(
@@ -183,8 +183,8 @@ class CompareIndInsFragment : Fragment() {
         }
 
         // Any positive status shows the purchase panel instead of the chart.
-        if (ressup.status != null) {
-            if (ressup.status!! > 0) {
+        if (ressup.limit != null) {
+            if (ressup.limit!! > 0) {
                 binding.limit.root.visibility = View.VISIBLE
 
                 Helpers.Factory.logEvent("Compare Ind Ins Chart Limit Alert")
@@ -203,60 +203,60 @@ class CompareIndInsFragment : Fragment() {
     ) {
         val ressup = ressupArg as InstrumentService.ChartResponse
 
-        if (ressup.dateTimes == null || ressup.lastPrices == null) return
+        if (ressup.times == null || ressup.closes == null) return
 
         var trendLine: PatternsApi.Line? = null
         var trendLineL: PatternsApi.Line? = null
         // Any days value outside these cases leaves both lines null.
         when (days) {
             30 -> {
-                trendLine = ressup.trendLine30
-                trendLineL = ressup.trendLineL30
+                trendLine = ressup.rLine30
+                trendLineL = ressup.sLine30
             }
 
             60 -> {
-                trendLine = ressup.trendLine60
-                trendLineL = ressup.trendLineL60
+                trendLine = ressup.rLine60
+                trendLineL = ressup.sLine60
             }
 
             90 -> {
-                trendLine = ressup.trendLine90
-                trendLineL = ressup.trendLineL90
+                trendLine = ressup.rLine90
+                trendLineL = ressup.sLine90
             }
 
             180 -> {
-                trendLine = ressup.trendLine180
-                trendLineL = ressup.trendLineL180
+                trendLine = ressup.rLine180
+                trendLineL = ressup.sLine180
             }
 
             270 -> {
-                trendLine = ressup.trendLine270
-                trendLineL = ressup.trendLineL270
+                trendLine = ressup.rLine270
+                trendLineL = ressup.sLine270
             }
 
             360 -> {
-                trendLine = ressup.trendLine360
-                trendLineL = ressup.trendLineL360
+                trendLine = ressup.rLine360
+                trendLineL = ressup.sLine360
             }
 
             720 -> {
-                trendLine = ressup.trendLine720
-                trendLineL = ressup.trendLineL720
+                trendLine = ressup.rLine720
+                trendLineL = ressup.sLine720
             }
         }
 
         var trendM = 0.0
         var trendB = 0.0
         if (trendLine != null) {
-            trendM = trendLine.slope
-            trendB = trendLine.intercept
+            trendM = trendLine.a
+            trendB = trendLine.b
         }
 
         var trendMl = 0.0
         var trendBl = 0.0
         if (trendLineL != null) {
-            trendMl = trendLineL.slope
-            trendBl = trendLineL.intercept
+            trendMl = trendLineL.a
+            trendBl = trendLineL.b
         }
 
         val lineEntries = ArrayList<Entry>()
@@ -283,10 +283,10 @@ class CompareIndInsFragment : Fragment() {
         // Takes the last `days` rows. With 100 rows and days 30, start is 70 and first is 99. With
         // fewer rows than days it starts at 0. An empty dateTimes gives first = -1, so the loop
         // never runs.
-        var start = ressup.dateTimes!!.size - days
+        var start = ressup.times!!.size - days
         if (start < 0) start = 0
         val origStart = start
-        val first = ressup.dateTimes!!.size - 1
+        val first = ressup.times!!.size - 1
 
         var i = 0
         var j = 0
@@ -297,8 +297,8 @@ class CompareIndInsFragment : Fragment() {
             var inserted = true
             i = j
 
-            val dateTime = ressup.dateTimes!![start].toLong()
-            val currentLastPrice = ressup.lastPrices!![start].toFloat()
+            val dateTime = ressup.times!![start].toLong()
+            val currentLastPrice = ressup.closes!![start].toFloat()
             // A row is skipped and takes no x position if its last price is not positive or its
             // timestamp equals the previous inserted row's.
             if (currentLastPrice <= 0) inserted = false
@@ -322,10 +322,10 @@ class CompareIndInsFragment : Fragment() {
                 lineEntries.add(Entry(i.toFloat(), lastPrice))
                 // Candles are built only when the open, low and high arrays are all present.
                 // Volume bars are built only when volumes are.
-                if (ressup.openPrices != null && ressup.lowPrices != null && ressup.highPrices != null) {
-                    val openPrice = ressup.openPrices!![start].toFloat()
-                    val lowPrice = ressup.lowPrices!![start].toFloat()
-                    val highPrice = ressup.highPrices!![start].toFloat()
+                if (ressup.opens != null && ressup.lows != null && ressup.highs != null) {
+                    val openPrice = ressup.opens!![start].toFloat()
+                    val lowPrice = ressup.lows!![start].toFloat()
+                    val highPrice = ressup.highs!![start].toFloat()
                     candleEntries.add(
                         CandleEntry(
                             i.toFloat(),
@@ -368,10 +368,10 @@ class CompareIndInsFragment : Fragment() {
                 }
                 // The individual/institutional volume and count arrays are read with !! and must
                 // cover every inserted row.
-                val indBuyPowerVol = ressup.indBuyVolumes!![start].toFloat()
-                val indSellPowerVol = ressup.indSellVolumes!![start].toFloat()
-                val insBuyPowerVol = ressup.insBuyVolumes!![start].toFloat()
-                val insSellPowerVol = ressup.insSellVolumes!![start].toFloat()
+                val indBuyPowerVol = ressup.indBuyVolume!![start].toFloat()
+                val indSellPowerVol = ressup.indSellVolume!![start].toFloat()
+                val insBuyPowerVol = ressup.insBuyVolume!![start].toFloat()
+                val insSellPowerVol = ressup.insSellVolume!![start].toFloat()
                 // Share of the day's buy volume, in percent. For example, 600 individual and 400
                 // institutional give 60 and 40. When both are zero the Float division gives NaN.
                 indBuyPowerBarEntries.add(
@@ -407,27 +407,27 @@ class CompareIndInsFragment : Fragment() {
                 indBuyPowerBarEntries2.add(
                     BarEntry(
                         i.toFloat(),
-                        indBuyPowerVol / ressup.indBuyNumbers!![start].toFloat(),
+                        indBuyPowerVol / ressup.indBuyNumber!![start].toFloat(),
                         0
                     )
                 )
                 indSellPowerBarEntries2.add(
                     BarEntry(
                         i.toFloat(),
-                        indSellPowerVol / ressup.indSellNumbers!![start].toFloat(),
+                        indSellPowerVol / ressup.indSellNumber!![start].toFloat(),
                         0
                     )
                 )
                 // Raw volumes and counts are kept in the same order as the bar entries, one per x
                 // position.
-                indBuyPowerBarValues.add(ressup.indBuyVolumes!![start].toLong())
-                indSellPowerBarValues.add(ressup.indSellVolumes!![start].toLong())
-                insBuyPowerBarValues.add(ressup.insBuyVolumes!![start].toLong())
-                insSellPowerBarValues.add(ressup.insSellVolumes!![start].toLong())
-                indBuyPowerBarNumbers.add(ressup.indBuyNumbers!![start].toInt())
-                indSellPowerBarNumbers.add(ressup.indSellNumbers!![start].toInt())
-                insBuyPowerBarNumbers.add(ressup.insBuyNumbers!![start].toInt())
-                insSellPowerBarNumbers.add(ressup.insSellNumbers!![start].toInt())
+                indBuyPowerBarValues.add(ressup.indBuyVolume!![start].toLong())
+                indSellPowerBarValues.add(ressup.indSellVolume!![start].toLong())
+                insBuyPowerBarValues.add(ressup.insBuyVolume!![start].toLong())
+                insSellPowerBarValues.add(ressup.insSellVolume!![start].toLong())
+                indBuyPowerBarNumbers.add(ressup.indBuyNumber!![start].toInt())
+                indSellPowerBarNumbers.add(ressup.indSellNumber!![start].toInt())
+                insBuyPowerBarNumbers.add(ressup.insBuyNumber!![start].toInt())
+                insSellPowerBarNumbers.add(ressup.insSellNumber!![start].toInt())
                 i++
                 lastDateTime = dateTime
             }

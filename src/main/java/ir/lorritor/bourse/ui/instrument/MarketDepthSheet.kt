@@ -226,12 +226,12 @@ class MarketDepthSheet {
             }
 
             val limitLine = LimitLine(price.toFloat(), Helpers.formatNumber(price))
-            limitLine.i = ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray)
-            limitLine.A(1f)
+            limitLine.lineColor = ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray)
+            limitLine.setLineWidth(1f)
             limitLine.h(ContextCompat.getColor(chartMarketDepth.context, R.color.colorTextGray))
             limitLine.i(11f)
-            limitLine.n(20f, 15f, 0f)
-            limitLine.m = LimitLine.LabelPosition.RIGHT_TOP
+            limitLine.enableDashedLine(20f, 15f, 0f)
+            limitLine.labelPosition = LimitLine.LabelPosition.RIGHT_TOP
             limitLine.j(App.fontPersian)
 
             chartMarketDepth.xAxis.m(limitLine)
@@ -243,7 +243,7 @@ class MarketDepthSheet {
             chartMarketDepth.xAxis.p0(1f)
             chartMarketDepth.xAxis.u0(8)
             chartMarketDepth.xAxis.D0(-45f)
-            chartMarketDepth.extraBottomOffset = Helpers.dpToPx(1)
+            chartMarketDepth.extraBottomOffset = Helpers.dpToPx(1).toFloat()
             chartMarketDepth.axisRight.g(true)
             chartMarketDepth.axisLeft.j(App.fontPersian)
             chartMarketDepth.axisRight.j(App.fontPersian)
@@ -256,7 +256,7 @@ class MarketDepthSheet {
             // Any failure while setting the data is swallowed, so the progress view below is still
             // hidden.
             try {
-                val data = LineData(dataSets, 0)
+                val data = LineData(dataSets)
                 chartMarketDepth.data = data
                 chartMarketDepth.invalidate()
             } catch (ignored: Exception) {

@@ -259,8 +259,8 @@ class ShareholdersHistoryChartFragment : Fragment() {
     }
 
     private fun generateChart(ressup: ChartResponse, days: Int, chartType: Int) {
-        val close = ressup.time
-        val value = ressup.closePrice
+        val close = ressup.times
+        val value = ressup.closes
         // Without times or closes, the method returns before touching the chart or the filtered
         // list.
         if (close == null || value == null) {
@@ -359,16 +359,16 @@ class ShareholdersHistoryChartFragment : Fragment() {
             val value1 = if (chartType == 1) {
                 sanitizedClose
             } else {
-                (ressup.finalPrice!![i] as Number).toFloat()
+                (ressup.finalPrices!![i] as Number).toFloat()
             }
             adviseLine.add(Entry(counter.toFloat(), value1))
 
             // A candle and its color are added only when open, high and low all exist. This keeps
             // the colors list the same length as candle_chart.
-            if (ressup.openPrice != null && ressup.lowPrice != null && ressup.highPrice != null) {
-                val o = (ressup.openPrice!![i] as Number).toFloat()
-                val h = (ressup.highPrice!![i] as Number).toFloat()
-                val l = (ressup.lowPrice!![i] as Number).toFloat()
+            if (ressup.opens != null && ressup.lows != null && ressup.highs != null) {
+                val o = (ressup.opens!![i] as Number).toFloat()
+                val h = (ressup.highs!![i] as Number).toFloat()
+                val l = (ressup.lows!![i] as Number).toFloat()
                 val c = sanitizedClose
 
                 candle_chart.add(CandleEntry(counter.toFloat(), h, l, o, c))
@@ -378,8 +378,8 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 else
                     gx.B("#C8e53935", colors)
             }
-            if (ressup.volume != null) {
-                val vol = (ressup.volume!![i] as Number).toLong().toFloat()
+            if (ressup.volumes != null) {
+                val vol = (ressup.volumes!![i] as Number).toLong().toFloat()
                 volumeData.add(BarEntry(counter.toFloat(), vol))
             }
             counter++
@@ -651,7 +651,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                     val item = response.body()
                     // A body with a status but no series is still passed on, so showResSup can act
                     // on the status.
-                    if (item == null || ((item.time == null || item.closePrice == null) && item.status == null)) {
+                    if (item == null || ((item.times == null || item.closes == null) && item.limit == null)) {
                         binding.error.root.visibility = View.VISIBLE
                     } else {
                         ressup = item
@@ -816,7 +816,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         }
         // Status -2 sends only unregistered users (no user or a blank phone) to registration. A
         // registered user with -2 falls through and gets the chart.
-        if (ressup.status?.toInt() == -2 && (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank())) {
+        if (ressup.limit?.toInt() == -2 && (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank())) {
             findNavController().popBackStack()
             findNavController().navigate(
                 R.id.navigation_register
@@ -827,7 +827,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             )
             Helpers.Factory.logEvent("Compare Ind Ins Chart Register Alert")
             return
-        } else if (ressup.status != null && ressup.status!!.toInt() > 0) {
+        } else if (ressup.limit != null && ressup.limit!!.toInt() > 0) {
             binding.limit.root.visibility = View.VISIBLE
             Helpers.Factory.logEvent("Compare Ind Ins Chart Limit Alert")
             return

@@ -447,7 +447,7 @@ class ShareholdersHistoryFragment : Fragment() {
         initSpinnerName = false
         loadShareholders()
 
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         Helpers.applyBoldFontToView(binding.txtFilterSettings,false)
         Helpers.applyBoldFontToView(binding.txtShowChart,false)
         return root

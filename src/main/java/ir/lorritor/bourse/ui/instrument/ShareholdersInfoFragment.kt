@@ -118,7 +118,7 @@ class ShareholdersInfoFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { loadShareholders() }
 
         loadShareholders()
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         Helpers.Factory.applyLightFontToView(binding.txtName, false)
         Helpers.Factory.applyLightFontToView(binding.txtSharesCount, false)
         Helpers.Factory.applyLightFontToView(binding.txtSharesValue, false)

@@ -21,7 +21,7 @@ import ir.lorritor.bourse.calls.CallPortfolio.Portfolio
 import ir.lorritor.bourse.calls.CallPortfolio.Result
 import ir.lorritor.bourse.databinding.FragmentNewPortfolioBinding
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment.PortfolioReloadListener
-import ir.tapsell.plus.ix0
+import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.InstrumentSearchApi
 import retrofit2.Call
@@ -190,8 +190,8 @@ class NewPortfolioFragment(
             onInstrumentItemClick(adapter, v, position, id)
         }
 
-        binding.editCount.addTextChangedListener(ix0(binding.editCount))
-        binding.editPrice.addTextChangedListener(ix0(binding.editPrice))
+        binding.editCount.addTextChangedListener(CommaSeparatorTextWatcher(binding.editCount))
+        binding.editPrice.addTextChangedListener(CommaSeparatorTextWatcher(binding.editPrice))
 
         binding.txtConfirm.setOnClickListener { view ->
             onConfirmClick(view)

@@ -47,10 +47,10 @@ import ir.lorritor.bourse.calls.CallPortfolio.PortfolioResult
 import ir.lorritor.bourse.databinding.FragmentPortfolioBinding
 import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.tapsell.plus.c61
-import ir.tapsell.plus.gi3
+import ir.tapsell.plus.PortfolioGroupSheet
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.m53
-import ir.tapsell.plus.m55
+import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.vg2
 import java.util.Date
@@ -595,13 +595,13 @@ class PortfolioFragment : Fragment(), m53 {
         if (AppState.currentUser != null && !AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
             @SuppressLint("InflateParams") val view: View =
                 layoutInflater.inflate(R.layout.sheet_portfolio_group, null)
-            gi3(
+            PortfolioGroupSheet(
                 requireContext(),
                 binding.root,
                 findNavController(),
                 this::reshowPortfolio,
                 this::reloadPortfolio2
-            ).r(view)
+            ).showSheet(view)
         } else {
             findNavController().navigate(R.id.navigation_register)
 
@@ -1004,7 +1004,7 @@ class PortfolioFragment : Fragment(), m53 {
     /**
      * Removes locally by id and re-renders without a network round trip.
      */
-    fun deletePortfolio(_id: String) {
+    fun deletePortfolio(_id: String?) {
         globalPortfolioResult?.portfolioValue?.removeAll { it.id == _id }
         showPortfolio(globalPortfolioResult!!)
     }
@@ -1043,14 +1043,14 @@ class PortfolioFragment : Fragment(), m53 {
         if (AppState.currentUser != null && !AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
             @SuppressLint("InflateParams") val view: View =
                 layoutInflater.inflate(R.layout.sheet_watcher_strategy, null)
-            m55(
+            StrategyBottomSheet(
                 requireContext(),
                 binding.root,
                 findNavController(),
                 this@PortfolioFragment::reloadWatcher,
                 parentFragmentManager,
-                selectedPortfolioGroup = selectedPortfolio
-            ).y(view)
+                selectedPortfolio = selectedPortfolio
+            ).bindViews(view)
         } else {
             findNavController().navigate(R.id.navigation_register)
 

@@ -188,7 +188,7 @@ class ShareholdersTodayFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
 
         val api = RetrofitClient.factory.createService(CallShareholder::class.java)
-        api.shareholdersToday.enqueue(object : Callback<CallShareholder.ShareholderTodayResult> {
+        api.getTodayShareholders().enqueue(object : Callback<CallShareholder.ShareholderTodayResult> {
             override fun onResponse(
                 call: Call<CallShareholder.ShareholderTodayResult>,
                 response: Response<CallShareholder.ShareholderTodayResult>
@@ -208,7 +208,7 @@ class ShareholdersTodayFragment : Fragment() {
                         // detached and _binding again, so the delayed call does nothing if the
                         // view is gone by then.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            globalShareholdersToday = result.content
+                            globalShareholdersToday = result.shareholders
                             showShareholders()
 
                         }, 100)
