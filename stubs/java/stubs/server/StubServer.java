@@ -43,6 +43,17 @@ public final class StubServer {
         }
     }
 
+    /** An answer that also sets a cookie (Set-Cookie: name=value). */
+    public static final class WithCookie {
+        final Object body;
+        final String cookie;
+
+        public WithCookie(Object body, String cookie) {
+            this.body = body;
+            this.cookie = cookie;
+        }
+    }
+
     /** An answer sent as it is (not as JSON), e.g. an HTML page. */
     public static final class Raw {
         final String text;
@@ -67,6 +78,8 @@ public final class StubServer {
         public final String token;
         public final Store.User user;
         public final String authorization;
+        /** The Cookie header, or null. */
+        public final String cookie;
 
         Request(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
@@ -84,6 +97,7 @@ public final class StubServer {
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             authorization = auth;
+            cookie = exchange.getRequestHeaders().getFirst("Cookie");
             token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             user = store.userByToken(token);
         }
@@ -128,6 +142,7 @@ public final class StubServer {
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
         broker = BrokerRoutes.register(this);
+        BrokerTradeRoutes.register(this);
         GeneralSignalRoutes.register(this);
         ChartTemplateRoutes.register(this);
         LiveRoutes.register(this);
@@ -177,6 +192,10 @@ public final class StubServer {
                 request.params.put("{id}", request.path.substring(slash + 1));
             }
             Object answer = handler == null ? null : handler.handle(request);
+            if (answer instanceof WithCookie) {
+                exchange.getResponseHeaders().add("Set-Cookie", ((WithCookie) answer).cookie + "; Path=/");
+                answer = ((WithCookie) answer).body;
+            }
             if (answer instanceof Status) {
                 status = ((Status) answer).code;
                 answer = ((Status) answer).body;

@@ -776,6 +776,14 @@ class Helpers {
             }
         }
 
+        /** Shows a bottom sheet with the window flags, the dismiss animation choice and the given behaviour state. */
+        fun showSheet(dialog: com.google.android.material.bottomsheet.BottomSheetDialog, dismissWithAnimation: Boolean, state: Int) {
+            applyDialogWindowFlags(dialog)
+            dialog.show()
+            dialog.dismissWithAnimation = dismissWithAnimation
+            dialog.behavior.state = state
+        }
+
         fun applyWindowStyle(context: Context, window: Window) {
             window.navigationBarColor = ContextCompat.getColor(context, R.color.colorWhite)
             window.statusBarColor = ContextCompat.getColor(context, R.color.colorWhite)

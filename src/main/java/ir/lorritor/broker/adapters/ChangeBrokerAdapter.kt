@@ -136,7 +136,7 @@ class ChangeBrokerAdapter(
             )
         }
 
-        Helpers.Factory.styleContainer(
+        Helpers.Factory.applyFontToViewGroup(
             holder.binding.container
         )
         Helpers.Factory.applyLightFontToView(holder.binding.txtName, false)

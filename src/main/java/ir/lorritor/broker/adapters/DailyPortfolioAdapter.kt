@@ -189,7 +189,7 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
                     holder.txtProfitPercent2.text="%"+ String.format("%.2f", profitPercent)
                 }
                 // Only the magnitude is shown; the sign is carried by the text color set below.
-                holder.txtProfitPercent.text = Helpers.formatAmount(abs(profit))
+                holder.txtProfitPercent.text = Helpers.formatCount(abs(profit))
 
 
 
@@ -203,7 +203,7 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
 
                 val percentCountValue: Double = getShare(item)
 
-                holder.txtPortfolioShare.text = Helpers.formatAmount(getCurrentValue(item))
+                holder.txtPortfolioShare.text = Helpers.formatCount(getCurrentValue(item))
                 holder.txtPortfolioShare2.text = "%"+String.format("%.2f", percentCountValue)
 
 
@@ -267,15 +267,15 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
 
 
 
-            Helpers.setRowHighlighted(holder.container,false)
+            Helpers.applyFontToViewGroup(holder.container,false)
 
 
 
-            Helpers.applyLabelStyle(holder.txtName)
-            Helpers.applyValueStyle(holder.txtPortfolioShare)
-            Helpers.applyValueStyle(holder.txtLtp)
-            Helpers.applyValueStyle(holder.txtLtpPercent)
-            Helpers.applyValueStyle(holder.txtProfitPercent)
+            Helpers.applyFontToView(holder.txtName)
+            Helpers.applyFontToView(holder.txtPortfolioShare)
+            Helpers.applyFontToView(holder.txtLtp)
+            Helpers.applyFontToView(holder.txtLtpPercent)
+            Helpers.applyFontToView(holder.txtProfitPercent)
 
 
 

@@ -83,7 +83,7 @@ class OrderAdapter(
         // Tapping a row opens the symbol screen, passing the row's s as id and h as title.
         holder.binding.container.setOnClickListener { onRowClick(data, it) }
 
-        Helpers.Factory.styleContainer(
+        Helpers.Factory.applyFontToViewGroup(
             holder.binding.container,
             false
         )

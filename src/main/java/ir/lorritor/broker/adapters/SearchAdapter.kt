@@ -95,7 +95,7 @@ class SearchAdapter(
             holder.binding.imgDelete.visibility = View.GONE
         }
 
-        Helpers.styleViewGroup(holder.binding.root)
+        Helpers.applyFontToViewGroup(holder.binding.root)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.ui.social.SocialActions
+import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.ui.BrokerSymbolFragment
 import ir.lorritor.gold.ApiUtils
@@ -97,7 +97,7 @@ class TodayOrderAdapter(
         holder.binding.btnDelete.setOnClickListener {
             confirmDeleteOrder(row, position)
         }
-        Helpers.styleContainer(holder.binding.container, false)
+        Helpers.applyFontToViewGroup(holder.binding.container, false)
         Helpers.applyLightFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtType, false)
         Helpers.applyBoldFontToView(holder.binding.txtPrice, false)
@@ -131,7 +131,7 @@ class TodayOrderAdapter(
      * Nothing is deleted unless the user confirms in the dialog.
      */
     private fun confirmDeleteOrder(row: dk0, position: Int) {
-        SocialActions.showConfirmDialog(
+        SocialActions2.showConfirmDialog(
             context,
             "حذف سفارش",
             "آیا از حذف سفارش مطمئن هستید؟",
@@ -168,7 +168,7 @@ class TodayOrderAdapter(
         private val row: dk0,
         private val adapter: TodayOrderAdapter,
         private val position: Int
-    ) : SocialActions.ConfirmListener {
+    ) : SocialActions2.ConfirmListener {
         override fun onConfirm() {
             // Compares against the position captured at bind time. The order is deleted by k,
             // while navigation uses b.

@@ -92,10 +92,10 @@ class TransactionAdapter(private val myDataset: List<vs4>,
         // Shows a when it is positive, otherwise b, including when a is zero or negative.
         holder.binding.txtVolume.text = Helpers.formatNumber(if(myDataset[position].a > 0) myDataset[position].a else myDataset[position].b)
         holder.binding.txtDatetime.text = myDataset[position].e
-        Helpers.styleViewGroup(holder.binding.container)
-        Helpers.applyTextStyle(holder.binding.txtName)
-        Helpers.applyBoldTextView(holder.binding.txtStatus)
-        Helpers.applyBoldTextView(holder.binding.txtVolume)
+        Helpers.applyFontToViewGroup(holder.binding.container)
+        Helpers.applyFontToView(holder.binding.txtName)
+        Helpers.applyBoldFontToView(holder.binding.txtStatus)
+        Helpers.applyBoldFontToView(holder.binding.txtVolume)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {

@@ -23,6 +23,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentBrokerChangeBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.Events
+import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.ChangeBrokerAdapter
 import ir.tapsell.plus.ap
 import ir.tapsell.plus.mc4
@@ -228,10 +229,10 @@ class BrokerChangeFragment : Fragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.setContentView(bottomSheetView)
         Helpers.showSheet(bottomSheetDialog, true, 3)
-        Helpers.applyRtl(bottomSheetView.findViewById(R.id.container), false)
-        Helpers.styleTitle(bottomSheetView.findViewById(R.id.txt_title), false)
-        Helpers.styleText(bottomSheetView.findViewById(R.id.txt_confirm), false)
-        Helpers.styleText(bottomSheetView.findViewById(R.id.txt_cancel), false)
+        Helpers.applyFontToViewGroup(bottomSheetView.findViewById(R.id.container), false)
+        Helpers.applyBoldFontToView(bottomSheetView.findViewById(R.id.txt_title), false)
+        Helpers.applyFontToView(bottomSheetView.findViewById(R.id.txt_confirm), false)
+        Helpers.applyFontToView(bottomSheetView.findViewById(R.id.txt_cancel), false)
         val editSymbol = bottomSheetView.findViewById<View>(R.id.edit_symbol) as AutoCompleteTextView
         val progressInstrument = bottomSheetView.findViewById<View>(R.id.progress_instrument) as ProgressBar
         val editDescription = bottomSheetView.findViewById<View>(R.id.edit_description) as EditText
@@ -383,7 +384,7 @@ class BrokerChangeFragment : Fragment() {
             loadBrokerChanges()
         }
         binding.fabNewChange.setOnClickListener { showCreateWithdrawDialog() }
-        Helpers.applyRtl(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 

@@ -84,7 +84,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
                 // On an unauthorized reply the streamer is stopped and showLogin is set, so a
                 // later onCreateView without a cookie finishes the activity.
-                if (OrderStatusMessages.handler.handleUnauthorized(errorNo, errorMessage, findNavController())) {
+                if (OrderStatusMessages.handleUnauthorized(errorNo, errorMessage, findNavController())) {
                     val mainActivity = activity as? MainBrokerActivity
                     mainActivity?.finishStreamer()
                     showLogin = true
@@ -130,7 +130,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
                 if (detached || _binding == null)
                     return
 
-                if (OrderStatusMessages.handler.handleUnauthorized(errorNo, errorMessage, null))
+                if (OrderStatusMessages.handleUnauthorized(errorNo, errorMessage, null))
                     return
 
                 SnackbarHelper.messenger.showErrorLong(
@@ -150,7 +150,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
             return
 
         val instruments = arrayListOf<String>()
-        dailyPortfolioStocks.forEach { instruments.add(it.instrument.i) }
+        dailyPortfolioStocks.forEach { instruments.add(it.instrument.id) }
 
         // The order of instruments here follows dailyPortfolioStocks, which is the order
         // showStockPrice expects.
@@ -212,7 +212,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         val txtBuyDate = view.findViewById<TextView>(R.id.txt_buy_date)
         val txtConfirm = view.findViewById<TextView>(R.id.txt_confirm)
         val container = view.findViewById<ViewGroup>(R.id.container)
-        Helpers.applyRtlLayout(container, false)
+        Helpers.applyFontToViewGroup(container, false)
         Helpers.applyLightFontToView(txtValue, false)
         Helpers.applyBoldFontToView(txtProfitToday, false)
         Helpers.applyBoldFontToView(txtProfitTotal, false)
@@ -318,11 +318,11 @@ class BrokerDailyPortfolioFragment : Fragment() {
             stock.stockPriceInfo = info
 
             // Going through Double and then Long drops any fractional part of the price.
-            val stockPrice = info.n.toDouble().toLong()
+            val stockPrice = info.ltp.toDouble().toLong()
             val stockInstrument = stock.instrument
-            val count = stockInstrument.b!!
+            val count = stockInstrument.runTimeShareCount!!
             val commission =
-                BrokerState.session!!.g(stockInstrument.i, false, null).toDouble()
+                BrokerState.session!!.sumCommissionRate(stockInstrument.id, false, null).toDouble()
 
             val portfolioStockValue = (stockPrice * count)
             // Commission is taken as a fraction of the value and truncated toward zero, e.g. price
@@ -331,10 +331,10 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
             // The price difference is truncated to Long before multiplying by count, e.g. 1000 -
             // 980.6 = 19.4 becomes 19, and 19 * 50 = 950.
-            val todayStockProfit = (stockPrice - stock.stockPriceInfo!!.w.toDouble()).toLong() * count
+            val todayStockProfit = (stockPrice - stock.stockPriceInfo!!.pcp.toDouble()).toLong() * count
             todayProfit += todayStockProfit - (todayStockProfit * commission).toLong()
 
-            val buyValue = stockInstrument.o!!.toLong() * count
+            val buyValue = stockInstrument.unitSize!!.toLong() * count
             val profitValue = stockPrice * count
             // Commission is taken off the current value only, not off the buy cost, e.g. 50000 -
             // 250 - (900 * 50) = 4750.
@@ -343,7 +343,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         // Largest holdings (count * last price) first
         dailyPortfolioStocks = dailyPortfolioStocks.sortedWith(compareByDescending<DailyPortfolioStock> {
-            it.instrument.b!!.toDouble() * it.stockPriceInfo!!.n.toDouble()
+            it.instrument.runTimeShareCount!!.toDouble() * it.stockPriceInfo!!.ltp.toDouble()
         }).toMutableList() as ArrayList<DailyPortfolioStock>
         // A new adapter is built because dailyPortfolioStocks now refers to a new list, which an
         // older adapter would not see.
@@ -418,7 +418,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         binding.linearBalance.setOnClickListener { showBalanceSheet() }
 
-        Helpers.applyRtlLayout(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 

@@ -123,7 +123,7 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.editRegisterPasswordConfirm.visibility = View.GONE
         binding.relativeAttentionPassword.visibility = View.GONE
 
-        Helpers.applyStyle(root)
+        Helpers.applyFontToViewGroup(root)
 
         return root
     }

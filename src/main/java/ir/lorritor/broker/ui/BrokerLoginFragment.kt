@@ -171,7 +171,7 @@ class BrokerLoginFragment : Fragment() {
 
             login(username, pw, captchaResult)
         }
-        Helpers.styleViewGroup(root)
+        Helpers.applyFontToViewGroup(binding.root)
         return root
     }
 

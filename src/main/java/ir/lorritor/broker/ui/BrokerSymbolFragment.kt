@@ -699,7 +699,7 @@ class BrokerSymbolFragment : Fragment() {
         try {
             // closing price when enough shares traded, otherwise last price
             var finalPrice: Long? = symbolInfoAndQueue!!.a!!.j!!.toLong()
-            if (finalPrice >= symbolInfoAndQueue!!.a!!.v!!) {
+            if (finalPrice!! >= symbolInfoAndQueue!!.a!!.v!!) {
                 finalPrice = symbolInfoAndQueue!!.a!!.c
             } else {
                 finalPrice = symbolInfoAndQueue!!.a!!.b
@@ -840,7 +840,7 @@ class BrokerSymbolFragment : Fragment() {
                 } else {
                     binding.linearBuySellTableMore.addView(itemView)
                 }
-                Helpers.setRtlLayoutRecursively(itemView, false)
+                Helpers.applyFontToViewGroup(itemView, false)
             }
 
             // values
@@ -1083,14 +1083,14 @@ class BrokerSymbolFragment : Fragment() {
             priceHigh = high.toInt(),
             priceLast = last.toInt(),
             priceFinal = final.toInt(),
-            tradeQuantity = quantity,
-            byStream = byStream
+            tradeVolume = quantity,
+            streamUpdate = byStream
         )
 
         binding.viewPrices.showPercentages()
 
-        binding.viewCandle.updateCandle(0, last.toInt(), low.toInt(), high.toInt(), low.toInt(), high.toInt())
-        val candleName = binding.viewCandle.getCandleName(0, last.toInt(), low.toInt(), high.toInt())
+        binding.viewCandle.updateCandleLayout(0, last.toInt(), low.toInt(), high.toInt(), low.toInt(), high.toInt())
+        val candleName = binding.viewCandle.describeCandle(0, last.toInt(), low.toInt(), high.toInt())
         binding.txtCandleName.text = candleName
 
         // update base quantity guideline
@@ -1262,7 +1262,7 @@ class BrokerSymbolFragment : Fragment() {
                     View.GONE
                 }
 
-            Helpers.applyRtl(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
+            Helpers.applyFontToViewGroup(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
             tooltip!!.d()
         } catch (_: Exception) {
         }
@@ -1289,7 +1289,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener {
             loadSymbolInfoAndQueue()
         }
-        Helpers.setupStyle(binding.swiperefresh)
+        Helpers.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener {
             onSwipeRefresh()
         }
@@ -1299,7 +1299,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.btnSell.setOnClickListener {
             onSellButtonClick()
         }
-        Helpers.setRtlLayoutRecursively(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         // handle back press while this view is alive
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.

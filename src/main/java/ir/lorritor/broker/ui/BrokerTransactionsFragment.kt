@@ -96,7 +96,7 @@ class BrokerTransactionsFragment : Fragment() {
         loadTransactions()
         Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener { onRetryClick(it) }
-        Helpers.Factory.styleRootView(root, false)
+        Helpers.Factory.applyFontToViewGroup(root, false)
         return root
     }
 
@@ -207,7 +207,7 @@ class BrokerTransactionsFragment : Fragment() {
         }
     }
 
-    private fun createTransactionAdapter(transactions: MutableList<vs4?>): RecyclerView.Adapter<*> {
+    private fun createTransactionAdapter(transactions: MutableList<vs4>): RecyclerView.Adapter<*> {
         val navController = findNavController()
         val root = binding.root
         return TransactionAdapter(transactions, navController, root)

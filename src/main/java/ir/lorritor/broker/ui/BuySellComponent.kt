@@ -12,7 +12,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerBuySellComponentBinding
 import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.dk0
-import ir.tapsell.plus.ix0
+import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.qs
 import ir.tapsell.plus.rs
 import ir.tapsell.plus.vg2
@@ -36,19 +36,19 @@ class BuySellComponent @JvmOverloads constructor(
     internal var _binding: BrokerBuySellComponentBinding? = null
     val binding: BrokerBuySellComponentBinding get() = _binding!!
 
-    private var editOrder: dk0? = null
-    private var isEdit = false
-    private var isBuy = true
-    private var accountBalance = 0L
-    private var assetVolume = 0L
+    internal var editOrder: dk0? = null
+    internal var isEdit = false
+    internal var isBuy = true
+    internal var accountBalance = 0L
+    internal var assetVolume = 0L
     private var sliderInitialized = false
     /**
      * Defaults until setupOrder replaces both with the session's rate.
      */
-    private var buyFeeRate: Double = 0.005
+    internal var buyFeeRate: Double = 0.005
     private var sellFeeRate: Double = 0.005
-    private var orderId = ""
-    private var closeListener: CloseClickListener? = null
+    internal var orderId = ""
+    internal var closeListener: CloseClickListener? = null
 
     init {
         init(context)
@@ -58,10 +58,10 @@ class BuySellComponent @JvmOverloads constructor(
         _binding = BrokerBuySellComponentBinding.inflate(LayoutInflater.from(context), this, true)
         
         binding.editVolume.addTextChangedListener(
-            ix0(binding.editVolume)
+            CommaSeparatorTextWatcher(binding.editVolume)
         )
         binding.editPrice.addTextChangedListener(
-            ix0(binding.editPrice)
+            CommaSeparatorTextWatcher(binding.editPrice)
         )
 
         // Runs after any edit of either field. Empty or unparsable text shows "-" in all three
@@ -129,7 +129,7 @@ class BuySellComponent @JvmOverloads constructor(
         binding.txtConfirm.setOnClickListener(rs(this, 4))
         binding.txtCancel.setOnClickListener(rs(this, 5))
 
-        Helpers.Factory.styleRootView(binding.root)
+        Helpers.Factory.applyFontToViewGroup(binding.root)
     }
 
     /**
@@ -192,7 +192,7 @@ class BuySellComponent @JvmOverloads constructor(
 
         // Buy and sell share one rate. Because this runs after the setText calls above, totals
         // computed during setup use the default rate until the next edit.
-        val fee = BrokerState.session!!.g(orderId, isBuy, null).toDouble()
+        val fee = BrokerState.session!!.sumCommissionRate(orderId, isBuy, null).toDouble()
         this.buyFeeRate = fee
         this.sellFeeRate = fee
     }

@@ -164,7 +164,7 @@ class ChartSheetHelper {
                 activity,
                 R.style.AppBottomSheetDialogTheme
             )
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
             dialog.setContentView(dialogView)
             limitSheetWidth(activity, dialog)
             Helpers.applyDialogWindowFlags(dialog)
@@ -327,7 +327,7 @@ class ChartSheetHelper {
             ) as ViewGroup
             Helpers.applyBoldFontToViewGroup(dialogView)
             val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
             dialog.setContentView(dialogView)
             limitSheetWidth(activity, dialog)
             Helpers.applyDialogWindowFlags(dialog)
@@ -433,7 +433,7 @@ class ChartSheetHelper {
             Helpers.applyBoldFontToViewGroup(dialogView)
 
             val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
             dialog.setContentView(dialogView)
             limitSheetWidth(activity, dialog)
             Helpers.applyDialogWindowFlags(dialog)
@@ -571,7 +571,7 @@ class ChartSheetHelper {
             Helpers.applyBoldFontToViewGroup(dialogView)
 
             val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
             dialog.setContentView(dialogView)
             limitSheetWidth(activity, dialog)
             Helpers.applyDialogWindowFlags(dialog)
@@ -919,7 +919,7 @@ class ChartSheetHelper {
                 R.style.AppBottomSheetDialogTheme
             )
 
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
             dialog.setContentView(dialogView)
             limitSheetWidth(activity, dialog)
             Helpers.applyDialogWindowFlags(dialog)

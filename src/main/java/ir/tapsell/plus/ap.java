@@ -1,0 +1,315 @@
+package ir.tapsell.plus;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import ir.lorritor.broker.BrokerState;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The broker's trading client (BrokerState.apiConfig): login with a captcha, the account, the
+ * portfolio, orders, transactions, symbol search, supervisor-broker changes and password reset,
+ * on the broker server at BrokerState.baseUrl. The session is a cookie: the one the server sets at
+ * login is kept in the client's jar (g), and a stored one is put back with y. Each call answers
+ * its listener with onSuccess(body), with a(code, message) when the server refuses it (the HTTP
+ * status as code, e.g. "401" for an ended session), or with onFailure when no answer came.
+ */
+public class ap {
+
+    /** A call's listener. */
+    public interface r<T> {
+        void onSuccess(T body);
+
+        void a(String code, String msg);
+
+        void onFailure(Throwable t);
+    }
+
+    /** Captcha (h). */
+    public interface a extends r<zw> {
+    }
+
+    /** New order (a). */
+    public interface b extends r<nh0> {
+    }
+
+    /** Daily portfolio (n). */
+    public abstract static class c implements r<tk0> {
+    }
+
+    /** Delete of a change request (b). */
+    public interface d extends r<zp0> {
+    }
+
+    /** Order delete (c). */
+    public interface e extends r<aq0> {
+    }
+
+    /** Order edit (d). */
+    public interface f extends r<hx0> {
+    }
+
+    /** Transactions (e). */
+    public interface i extends r<po1> {
+    }
+
+    /** Account remain (f). */
+    public abstract static class j implements r<h3> {
+    }
+
+    /** Change requests (i). */
+    public interface k extends r<so1> {
+    }
+
+    /** Today's orders (l). */
+    public interface n extends r<fk0> {
+    }
+
+    /** Order history (p). */
+    public interface q extends r<dp1> {
+    }
+
+    /** Symbol search (r). */
+    public interface s extends r<List<vj4>> {
+    }
+
+    /** Login (s). */
+    public interface t extends r<tj2> {
+    }
+
+    /** Password reset, step three (u). */
+    public interface v extends r<ft3> {
+    }
+
+    /** New change request (v). */
+    public interface w extends r<y14> {
+    }
+
+    /** Password reset, step one (w). */
+    public interface x extends r<c24> {
+    }
+
+    /** Password reset, step two (z). */
+    public interface y extends r<u25> {
+    }
+
+    /** The broker server's endpoints. */
+    interface Service {
+        @GET("broker/captcha")
+        Call<zw> captcha();
+
+        @POST("broker/login")
+        Call<tj2> login(@Body sj2 body);
+
+        @GET("broker/account")
+        Call<h3> account();
+
+        @GET("broker/portfolio")
+        Call<tk0> portfolio();
+
+        @GET("broker/orders/today")
+        Call<fk0> todayOrders();
+
+        @POST("broker/orders/history")
+        Call<dp1> orders(@Body cp1 body);
+
+        @POST("broker/order")
+        Call<nh0> sendOrder(@Body mh0 body);
+
+        @POST("broker/order/edit")
+        Call<hx0> editOrder(@Body gx0 body);
+
+        @POST("broker/order/delete")
+        Call<aq0> deleteOrder(@Query("id") String orderId);
+
+        @GET("broker/asset")
+        Call<wq3> asset(@Query("id") String instrumentId);
+
+        @POST("broker/transactions")
+        Call<po1> transactions(@Body oo1 body);
+
+        @GET("broker/search")
+        Call<List<vj4>> search(@Query("q") String query);
+
+        @POST("broker/changes")
+        Call<so1> changes(@Body ro1 body);
+
+        @POST("broker/change")
+        Call<y14> newChange(@Body x14 body);
+
+        @POST("broker/change/delete")
+        Call<zp0> deleteChange(@Body yp0 body);
+
+        @POST("broker/password/request")
+        Call<c24> passwordRequest(@Body b24 body);
+
+        @POST("broker/password/verify")
+        Call<u25> passwordVerify(@Body t25 body);
+
+        @POST("broker/password/reset")
+        Call<ft3> passwordReset(@Body et3 body);
+    }
+
+    /** The key of the captcha last shown; login and reset step one send it with the answer. */
+    public String d;
+
+    private final List<Cookie> cookies = new ArrayList<>();
+    private final Service service;
+
+    public ap() {
+        CookieJar jar = new CookieJar() {
+            @Override
+            public void saveFromResponse(HttpUrl url, List<Cookie> received) {
+                synchronized (cookies) {
+                    for (Cookie cookie : received) {
+                        cookies.removeIf(old -> old.name().equals(cookie.name()));
+                        cookies.add(cookie);
+                    }
+                }
+            }
+
+            @Override
+            public List<Cookie> loadForRequest(HttpUrl url) {
+                synchronized (cookies) {
+                    return new ArrayList<>(cookies);
+                }
+            }
+        };
+        OkHttpClient client = new OkHttpClient.Builder().cookieJar(jar)
+                .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+        String base = BrokerState.Companion.getBaseUrl();
+        service = new Retrofit.Builder().client(client).baseUrl(base.endsWith("/") ? base : base + "/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
+    }
+
+    /** The session cookie the server set (null before a login). */
+    public Cookie g() {
+        synchronized (cookies) {
+            return cookies.isEmpty() ? null : cookies.get(0);
+        }
+    }
+
+    /** Puts a stored session cookie back. */
+    public void y(Cookie cookie) {
+        synchronized (cookies) {
+            cookies.removeIf(old -> old.name().equals(cookie.name()));
+            cookies.add(cookie);
+        }
+    }
+
+    public void h(a listener) {
+        enqueue(service.captcha(), listener);
+    }
+
+    public void s(sj2 body, t listener) {
+        body.d = d;
+        enqueue(service.login(body), listener);
+    }
+
+    public void f(j listener) {
+        enqueue(service.account(), listener);
+    }
+
+    public void n(c listener) {
+        enqueue(service.portfolio(), listener);
+    }
+
+    public void l(n listener) {
+        enqueue(service.todayOrders(), listener);
+    }
+
+    public void p(cp1 body, q listener) {
+        enqueue(service.orders(body), listener);
+    }
+
+    public void a(mh0 body, b listener) {
+        enqueue(service.sendOrder(body), listener);
+    }
+
+    public void d(gx0 body, f listener) {
+        enqueue(service.editOrder(body), listener);
+    }
+
+    public void c(String orderId, e listener) {
+        enqueue(service.deleteOrder(orderId), listener);
+    }
+
+    public void q(String instrumentId, r<wq3> listener) {
+        enqueue(service.asset(instrumentId), listener);
+    }
+
+    public void e(oo1 body, i listener) {
+        enqueue(service.transactions(body), listener);
+    }
+
+    public void r(String query, s listener) {
+        enqueue(service.search(query), listener);
+    }
+
+    public void i(ro1 body, k listener) {
+        enqueue(service.changes(body), listener);
+    }
+
+    public void v(x14 body, w listener) {
+        enqueue(service.newChange(body), listener);
+    }
+
+    public void b(yp0 body, d listener) {
+        enqueue(service.deleteChange(body), listener);
+    }
+
+    public void w(b24 body, x listener) {
+        body.e = d;
+        enqueue(service.passwordRequest(body), listener);
+    }
+
+    public void z(t25 body, y listener) {
+        enqueue(service.passwordVerify(body), listener);
+    }
+
+    public void u(et3 body, v listener) {
+        enqueue(service.passwordReset(body), listener);
+    }
+
+    private static <T> void enqueue(Call<T> call, r<T> listener) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                if (response.isSuccessful()) {
+                    listener.onSuccess(response.body());
+                } else {
+                    listener.a(String.valueOf(response.code()), errorMessage(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                listener.onFailure(t);
+            }
+        });
+    }
+
+    /** The "message" of an error body, or null. */
+    static String errorMessage(Response<?> response) {
+        try {
+            JsonObject error = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
+            return error.has("message") && !error.get("message").isJsonNull() ? error.get("message").getAsString() : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

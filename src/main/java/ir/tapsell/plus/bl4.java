@@ -1,0 +1,132 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.broker.BrokerState;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The broker's market data client (BrokerState.profile): an instrument's day and order queue, its
+ * individual/institutional trades, fund NAV, fundamental figures and intraday bars, and the prices
+ * of the portfolio's instruments, on the broker server at BrokerState.baseUrl. Each call answers
+ * its listener with onSuccess(body), with a(HTTP status, message) when the server refuses it, or
+ * with onFailure when no answer came.
+ */
+public class bl4 {
+
+    /** A call's listener. */
+    public interface r<T> {
+        void onSuccess(T body);
+
+        void a(Integer code, String msg);
+
+        void onFailure(Throwable t);
+    }
+
+    /** Fund NAV (a). */
+    public interface c extends r<wo1> {
+    }
+
+    /** Individual/institutional trades (b). */
+    public interface d extends r<zo1> {
+    }
+
+    /** Instrument day and queue (c). */
+    public interface e extends r<ap1> {
+    }
+
+    /** Intraday bars (d). */
+    public interface f extends r<List<pj3>> {
+    }
+
+    /** Prices of several instruments (e). */
+    public abstract static class g implements r<List<hf4>> {
+    }
+
+    /** Fundamental figures (f). */
+    public interface h extends r<ep1> {
+    }
+
+    interface Service {
+        @GET("broker/market/nav")
+        Call<wo1> nav(@Query("id") String instrumentId);
+
+        @GET("broker/market/indinst")
+        Call<zo1> indInst(@Query("id") String instrumentId);
+
+        @GET("broker/market/symbol")
+        Call<ap1> symbol(@Query("id") String instrumentId);
+
+        @GET("broker/market/history")
+        Call<List<pj3>> history(@Query("id") String instrumentId, @Query("resolution") String resolution,
+                                @Query("days") int days, @Query("type") String type);
+
+        @GET("broker/market/prices")
+        Call<List<hf4>> prices(@Query("id") List<String> instrumentIds);
+
+        @GET("broker/market/fundamental")
+        Call<ep1> fundamental(@Query("id") String instrumentId);
+    }
+
+    private final Service service;
+
+    public bl4() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+        String base = BrokerState.Companion.getBaseUrl();
+        service = new Retrofit.Builder().client(client).baseUrl(base.endsWith("/") ? base : base + "/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
+    }
+
+    public void a(String instrumentId, c listener) {
+        enqueue(service.nav(instrumentId), listener);
+    }
+
+    public void b(String instrumentId, d listener) {
+        enqueue(service.indInst(instrumentId), listener);
+    }
+
+    public void c(String instrumentId, e listener) {
+        enqueue(service.symbol(instrumentId), listener);
+    }
+
+    /** Bars of the last {@code days} days at the given resolution (minutes), of the given chart type. */
+    public void d(String instrumentId, char resolution, int days, String type, f listener) {
+        enqueue(service.history(instrumentId, String.valueOf(resolution), days, type), listener);
+    }
+
+    /** Prices in the order of the ids sent. */
+    public void e(String[] instrumentIds, g listener) {
+        enqueue(service.prices(java.util.Arrays.asList(instrumentIds)), listener);
+    }
+
+    public void f(String instrumentId, h listener) {
+        enqueue(service.fundamental(instrumentId), listener);
+    }
+
+    private static <T> void enqueue(Call<T> call, r<T> listener) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                if (response.isSuccessful()) {
+                    listener.onSuccess(response.body());
+                } else {
+                    String message = ap.errorMessage(response);
+                    listener.a(response.code(), message != null ? message : "");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                listener.onFailure(t);
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the answer to step one of the password reset (ap.w): e.a the token, e.b the seconds the code stays valid.
+ */
+public class c24 {
+    public a e;
+
+    public static class a {
+        public String a;
+        public Long b;
+    }
+}

@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+import java.util.ArrayList;
+
+/**
+ * Broker server: a page of the order history (ap.p).
+ */
+public class dp1 {
+    public a e;
+
+    public static class a {
+        public ArrayList<gb3> b;
+    }
+}

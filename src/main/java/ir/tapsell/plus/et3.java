@@ -1,0 +1,17 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: step three of the password reset (ap.u): the key from step two, the new password and its confirmation.
+ */
+public class et3 {
+    public final String a;
+    public final String b;
+    public final String c;
+
+    public et3(String ukid, String password, String passwordConfirm) {
+        this.a = ukid;
+        this.b = password;
+        this.c = passwordConfirm;
+    }
+}

@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the answer to step three of the password reset (ap.u): e.a whether the password was changed, a the server message.
+ */
+public class ft3 {
+    public String a;
+    public a e;
+
+    public static class a {
+        public Boolean a;
+    }
+}

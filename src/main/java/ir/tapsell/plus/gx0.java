@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: an order edit (ap.d): the order id, instrument id, side code, new volume and price.
+ */
+public class gx0 {
+    public final Long a;
+    public final String b;
+    public final String c;
+    public final long d;
+    public final long e;
+
+    public gx0(Long orderId, String instrumentId, String side, long volume, long price) {
+        this.a = orderId;
+        this.b = instrumentId;
+        this.c = side;
+        this.d = volume;
+        this.e = price;
+    }
+}

@@ -1,0 +1,12 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Market data server: prices of one instrument (bl4.e): last traded price, previous close, closing price and the trading state (1 open, 2 opening).
+ */
+public class hf4 {
+    public double ltp;
+    public double pcp;
+    public double price;
+    public double ss;
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the answer to an order edit (ap.d).
+ */
+public class hx0 {
+    public Boolean b;
+}

@@ -1,0 +1,10 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Market data server: a fund's NAV (a) and its date text (c).
+ */
+public class k01 {
+    public Double a;
+    public String c;
+}

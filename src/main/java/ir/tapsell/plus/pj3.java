@@ -1,0 +1,12 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+/**
+ * Market data server: one bar of an instrument's intraday history (bl4.d): a time in ms, b open, high, low, close, c volume.
+ */
+public class pj3 {
+    public Long a;
+    public List<Double> b;
+    public List<Double> c;
+}

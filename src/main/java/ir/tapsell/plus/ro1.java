@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the change requests query (ap.i): from and to dates, a state filter, page index and size.
+ */
+public class ro1 {
+    public final String a;
+    public final String b;
+    public final String c;
+    public final int d;
+    public final int e;
+
+    public ro1(String from, String to, String state, int pageIndex, int pageSize) {
+        this.a = from;
+        this.b = to;
+        this.c = state;
+        this.d = pageIndex;
+        this.e = pageSize;
+    }
+}

@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+import java.util.ArrayList;
+
+/**
+ * Broker server: a page of the supervisor-broker change requests (ap.i).
+ */
+public class so1 {
+    public a e;
+
+    public static class a {
+        public ArrayList<sx> b;
+    }
+}

@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: step two of the password reset (ap.z): the same identifier, the received code and the token from step one.
+ */
+public class t25 {
+    public final String a;
+    public final String b;
+    public final String c;
+    public final Integer d;
+    public final String e;
+
+    public t25(String username, String mobile, String email, Integer code, String token) {
+        this.a = username;
+        this.b = mobile;
+        this.c = email;
+        this.d = code;
+        this.e = token;
+    }
+}

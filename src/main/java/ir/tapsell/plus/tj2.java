@@ -1,0 +1,13 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the login answer (ap.s); e.e is the user id the order stream is keyed by.
+ */
+public class tj2 {
+    public a e;
+
+    public static class a {
+        public String e;
+    }
+}

@@ -1,0 +1,10 @@
+package ir.tapsell.plus;
+
+import java.util.ArrayList;
+
+/**
+ * Broker server: the daily portfolio (ap.n), one t42 per holding.
+ */
+public class tk0 {
+    public ArrayList<t42> e;
+}

@@ -1,0 +1,13 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the answer to step two of the password reset (ap.z): e.a the key for the new password.
+ */
+public class u25 {
+    public a e;
+
+    public static class a {
+        public String a;
+    }
+}

@@ -1,0 +1,12 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: a symbol search result (ap.r): a name, c instrument id, e market code; d marks entries kept in the search history.
+ */
+public class vj4 {
+    public String a;
+    public String c;
+    public String d;
+    public String e;
+}

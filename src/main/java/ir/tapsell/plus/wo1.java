@@ -1,0 +1,10 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+/**
+ * Market data server: a fund's NAV answer (bl4.a).
+ */
+public class wo1 {
+    public List<k01> a;
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the shares the user holds of one instrument (ap.q).
+ */
+public class wq3 {
+    public Long e;
+}

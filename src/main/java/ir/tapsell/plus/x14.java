@@ -1,0 +1,17 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: a new supervisor-broker change request (ap.v): request type, instrument id and description.
+ */
+public class x14 {
+    public final int a;
+    public final String b;
+    public final String c;
+
+    public x14(int type, String instrumentId, String description) {
+        this.a = type;
+        this.b = instrumentId;
+        this.c = description;
+    }
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the answer to a new change request (ap.v).
+ */
+public class y14 {
+    public Boolean b;
+}

@@ -1,0 +1,16 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Market data server: an instrument's individual (c, d, f, g) and institutional (i, j, l, m) buy/sell volumes and counts (bl4.b).
+ */
+public class zo1 {
+    public Double c;
+    public Double d;
+    public Double f;
+    public Double g;
+    public Double i;
+    public Double j;
+    public Double l;
+    public Double m;
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: the answer to a change-request delete (ap.b).
+ */
+public class zp0 {
+    public Boolean b;
+}

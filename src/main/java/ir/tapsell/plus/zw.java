@@ -1,0 +1,14 @@
+package ir.tapsell.plus;
+
+
+/**
+ * Broker server: a captcha (ap.h). e.a is the image as base64, e.b the key sent back with the answer.
+ */
+public class zw {
+    public a e;
+
+    public static class a {
+        public String a;
+        public String b;
+    }
+}
