@@ -23,6 +23,7 @@ import ir.tapsell.plus.fr2
 import com.github.mikephil.charting.highlight.Highlight
 
 import kotlin.math.pow
+import ir.lorritor.bourse.Helpers.Factory
 
 class MyMarkerViewShareholder(
     context: Context,
@@ -81,7 +82,7 @@ class MyMarkerViewShareholder(
         txtLowPercent = findViewById(R.id.txt_low_percent)
         txtFinalPercent = findViewById(R.id.txt_final_percent)
 
-        Factory.applyRtl(container)
+        Factory.setRtlLayoutRecursively(container)
     }
 
     /**
@@ -343,8 +344,8 @@ class MyMarkerViewShareholder(
                     valueLayout.addView(it)
                 }
             }.also {
-                Factory.applyRtl(nameLayout, false)
-                Factory.applyRtl(it, false)
+                Factory.setRtlLayoutRecursively(nameLayout, false)
+                Factory.setRtlLayoutRecursively(it, false)
             }.also {
                 container.addView(nameLayout)
             }.also {

@@ -840,7 +840,7 @@ class BrokerSymbolFragment : Fragment() {
                 } else {
                     binding.linearBuySellTableMore.addView(itemView)
                 }
-                Helpers.applyFontToViewGroup(itemView, false)
+                Helpers.setRtlLayoutRecursively(itemView, false)
             }
 
             // values
@@ -1262,7 +1262,7 @@ class BrokerSymbolFragment : Fragment() {
                     View.GONE
                 }
 
-            Helpers.applyFontToViewGroup(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
+            Helpers.setRtlLayoutRecursively(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
             tooltip!!.d()
         } catch (_: Exception) {
         }
@@ -1299,7 +1299,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.btnSell.setOnClickListener {
             onSellButtonClick()
         }
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.setRtlLayoutRecursively(root, false)
         // handle back press while this view is alive
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
