@@ -21,9 +21,9 @@ public class ArrowAnnotation extends ChartSeries {
     public LabelledLine tip6Series;
 
     public ArrowAnnotation(IChart chart, String symbol, boolean visible, TimeFrame resolution, ChartStyle2 style) {
-        super(AnnotationType.ARROW, chart, symbol, visible, resolution, style.color, style.width);
+        super(AnnotationType.ARROW, chart, symbol, visible, resolution, style.f, style.g);
         initSeries();
-        usesTipSeries = true;
+        scaleAware = true;
     }
 
     /**
@@ -48,18 +48,18 @@ public class ArrowAnnotation extends ChartSeries {
     }
 
     @Override
-    public final void onDraw(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         // Log view is reapplied to the shaft only when the chart flag differs from the cached one.
-        boolean logged = chart.R1;
+        boolean logged = chart.logView;
         if (logged != logView) {
-            ChartSeries.applyLogView(lineSeries, logged);
-            logView = chart.R1;
+            ChartSeries.convertScale(lineSeries, logged);
+            logView = chart.logView;
         }
         if (lineSeries.getEntryCount() > 0) {
             Entry first = lineSeries.getEntryForIndex(0);
             // Entries are always added in pairs, so a non-empty shaft has index 1.
             Entry second = lineSeries.getEntryForIndex(1);
-            ChartAxis.Dependency right = ChartAxis.Dependency.RIGHT;
+            YAxis.AxisDependency right = YAxis.AxisDependency.RIGHT;
             PointD p0 = chart.n0(first.i(), first.c(), right);
             PointD p1 = chart.n0(second.i(), second.c(), right);
 
@@ -79,18 +79,18 @@ public class ArrowAnnotation extends ChartSeries {
             setLineWidth((float) (lineLength * 3 / Math.max(canvas.getWidth(), canvas.getHeight())) + 1);
         }
 
-        drawSeries(canvas, lineSeries);
-        drawSeries(canvas, tip1Series);
-        drawSeries(canvas, tip2Series);
-        drawSeries(canvas, tip3Series);
-        drawSeries(canvas, tip4Series);
-        drawSeries(canvas, tip5Series);
-        drawSeries(canvas, tip6Series);
+        drawLine(canvas, lineSeries);
+        drawLine(canvas, tip1Series);
+        drawLine(canvas, tip2Series);
+        drawLine(canvas, tip3Series);
+        drawLine(canvas, tip4Series);
+        drawLine(canvas, tip5Series);
+        drawLine(canvas, tip6Series);
     }
 
     @Override
-    public final void setAlpha(int alpha) {
-        this.alpha = alpha;
+    public final void setLineColor(int alpha) {
+        this.lineColor = alpha;
         tip1Series.setAlpha(alpha);
         tip2Series.setAlpha(alpha);
         tip3Series.setAlpha(alpha);
@@ -110,23 +110,23 @@ public class ArrowAnnotation extends ChartSeries {
     }
 
     @Override
-    public final void highlight(int lineWidthDifference) {
-        highlightSeries(lineSeries, lineWidthDifference);
+    public final void setLineStyle(int lineWidthDifference) {
+        applyLineStyle(lineSeries, lineWidthDifference);
     }
 
     @Override
-    public final void enableLine() {
+    public final void enableHighlight() {
         lineSeries.drawEnabled = true;
     }
 
     public final void initSeries() {
-        lineSeries = createSeries("line", 0, lineWidth);
-        tip1Series = createSeries("t1", alpha, 3);
-        tip2Series = createSeries("t2", alpha, 3);
-        tip3Series = createSeries("t3", alpha, 3);
-        tip4Series = createSeries("t4", alpha, 3);
-        tip5Series = createSeries("t5", alpha, 3);
-        tip6Series = createSeries("t6", alpha, 3);
+        lineSeries = createLine("line", 0, lineWidth);
+        tip1Series = createLine("t1", lineColor, 3);
+        tip2Series = createLine("t2", lineColor, 3);
+        tip3Series = createLine("t3", lineColor, 3);
+        tip4Series = createLine("t4", lineColor, 3);
+        tip5Series = createLine("t5", lineColor, 3);
+        tip6Series = createLine("t6", lineColor, 3);
     }
 
     /**
@@ -179,7 +179,7 @@ public class ArrowAnnotation extends ChartSeries {
         // shaft.
         float yAxis_slope = (xT - xO) / (yO - yT);
         float equationOfACircle_yAxis_b = center_y - yAxis_slope * center_x;
-        ChartAxis.Dependency right = ChartAxis.Dependency.RIGHT;
+        YAxis.AxisDependency right = YAxis.AxisDependency.RIGHT;
         float tip1_YAxis_x = solveQuadratic(yAxis_slope, equationOfACircle_yAxis_b, center_x, center_y, rx, true);
         float tip1_YAxis_y;
         // Below 5 px of vertical difference the perpendicular is nearly vertical, so the point is
@@ -203,7 +203,7 @@ public class ArrowAnnotation extends ChartSeries {
     }
 
     @Override
-    public final boolean addDrawingPoint(float x, float y) {
+    public final boolean addPoint(float x, float y) {
         // Only one arrow per annotation: once the shaft has two points, later taps are refused.
         if (lineSeries.getEntryCount() >= 2) {
             return false;
@@ -214,7 +214,7 @@ public class ArrowAnnotation extends ChartSeries {
     }
 
     @Override
-    public final void disableLine() {
+    public final void removeHighlight() {
         lineSeries.drawEnabled = false;
     }
 
@@ -227,8 +227,8 @@ public class ArrowAnnotation extends ChartSeries {
     }
 
     @Override
-    public final Entry getNearestEntry(MotionEvent e) {
-        return findNearestEntry(e, lineSeries);
+    public final Entry getEntryForTouch(MotionEvent e) {
+        return findTouchedEntry(e, lineSeries);
     }
 
     @Override
@@ -237,19 +237,19 @@ public class ArrowAnnotation extends ChartSeries {
     }
 
     @Override
-    public final boolean isNearTip(float x, float y, float tolerance) {
-        return isNearSeries(tip1Series, x, y, tolerance) ||
-                isNearSeries(tip2Series, x, y, tolerance) ||
-                isNearSeries(tip3Series, x, y, tolerance) ||
-                isNearSeries(tip4Series, x, y, tolerance) ||
-                isNearSeries(tip5Series, x, y, tolerance) ||
-                isNearSeries(tip6Series, x, y, tolerance);
+    public final boolean hitTest(float x, float y, float tolerance) {
+        return isNear(tip1Series, x, y, tolerance) ||
+                isNear(tip2Series, x, y, tolerance) ||
+                isNear(tip3Series, x, y, tolerance) ||
+                isNear(tip4Series, x, y, tolerance) ||
+                isNear(tip5Series, x, y, tolerance) ||
+                isNear(tip6Series, x, y, tolerance);
     }
 
     public ArrowAnnotation(IChart chart, ArrowSnapshot snapshot, int startMatch, int endMatch, TimeFrame timeFrame) {
         super(AnnotationType.ARROW, chart, snapshot, timeFrame);
         initSeries();
-        usesTipSeries = true;
+        scaleAware = true;
         float mul = TimeFrame.getRatio(snapshot.style, timeFrame);
         // X positions are scaled by the time-frame ratio and shifted by the matched indices. Both
         // y values come from the snapshot's startX and startY.

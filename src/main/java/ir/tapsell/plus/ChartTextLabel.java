@@ -24,13 +24,13 @@ public class ChartTextLabel extends ChartSeries {
      */
     public float dragOffset;
     public final Paint paint = new Paint();
-    public final LabelledLine centerHandle = createCenterGroup("center");
-    public final LabelledLine topHandle = createEdgeGroup("top", 0, scale);
-    public final LabelledLine bottomHandle = createEdgeGroup("bottom", 0, scale);
+    public final LabelledLine centerHandle = createLine("center");
+    public final LabelledLine topHandle = createLine("top", 0, lineWidth);
+    public final LabelledLine bottomHandle = createLine("bottom", 0, lineWidth);
 
     public ChartTextLabel(IChart chart, String annotationIndex, boolean visible, TimeFrame timeFrame, ChartStyle2 style) {
         super(AnnotationType.TEXT, chart, annotationIndex, visible, timeFrame, style.f, style.g);
-        isDraggable = true;
+        scaleAware = true;
         text = "text";
         color = Color.WHITE;
         textSize = 10f;
@@ -39,7 +39,7 @@ public class ChartTextLabel extends ChartSeries {
 
     public ChartTextLabel(IChart chart, ArrowSnapshot label, int startIndex, int endIndex, TimeFrame timeFrame) {
         super(AnnotationType.TEXT, chart, label, timeFrame);
-        isDraggable = true;
+        scaleAware = true;
         this.text = label.label;
         this.color = label.mode;
         this.textSize = label.scale;
@@ -57,8 +57,8 @@ public class ChartTextLabel extends ChartSeries {
     }
 
     @Override
-    public final void moveHandles(float dx, float dy) {
-        if (selectedEntry != null) {
+    public final void translate(float dx, float dy) {
+        if (anchorEntry != null) {
             float centerX = centerHandle.x(0).i();
             Entry center = centerHandle.x(0);
             Entry centerEnd = centerHandle.x(1);
@@ -66,7 +66,7 @@ public class ChartTextLabel extends ChartSeries {
             Entry topEnd = topHandle.x(1);
             Entry bottom = bottomHandle.x(0);
             Entry bottomEnd = bottomHandle.x(1);
-            if ((selectedEntry == center) || (selectedEntry == centerEnd)) {
+            if ((anchorEntry == center) || (anchorEntry == centerEnd)) {
                 // Carry sub-index movement across events. For example, dx 0.4 leaves x unchanged
                 // with 0.4 carried; a further 0.3 rounds up by one index and leaves -0.3 carried.
                 dragOffset += dx;
@@ -77,15 +77,15 @@ public class ChartTextLabel extends ChartSeries {
                 centerEnd.j(center.i());
                 dragOffset -= center.i() - centerX;
 
-            } else if (((dx < 0) && (dy < 0) && (selectedEntry == top))
-                    || ((dx > 0) && (dy < 0) && (selectedEntry == topEnd))
-                    || ((dx < 0) && (dy > 0) && (selectedEntry == bottom))
-                    || ((dx > 0) && (dy > 0) && (selectedEntry == bottomEnd))) {
+            } else if (((dx < 0) && (dy < 0) && (anchorEntry == top))
+                    || ((dx > 0) && (dy < 0) && (anchorEntry == topEnd))
+                    || ((dx < 0) && (dy > 0) && (anchorEntry == bottom))
+                    || ((dx > 0) && (dy > 0) && (anchorEntry == bottomEnd))) {
                 textSize++;
-            } else if (((dx > 0) && (dy > 0) && (selectedEntry == top))
-                    || ((dx < 0) && (dy > 0) && (selectedEntry == topEnd))
-                    || ((dx > 0) && (dy < 0) && (selectedEntry == bottom))
-                    || ((dx < 0) && (dy < 0) && (selectedEntry == bottomEnd))) {
+            } else if (((dx > 0) && (dy > 0) && (anchorEntry == top))
+                    || ((dx < 0) && (dy > 0) && (anchorEntry == topEnd))
+                    || ((dx > 0) && (dy < 0) && (anchorEntry == bottom))
+                    || ((dx < 0) && (dy < 0) && (anchorEntry == bottomEnd))) {
                 // Shrinking stops once the size is below 10. From 10 the last step reaches 9.
                 if (textSize >= 10) {
                     textSize--;
@@ -97,46 +97,46 @@ public class ChartTextLabel extends ChartSeries {
 
     @Override
     public final void draw(Canvas canvas) {
-        boolean isLog = chart.R1;
+        boolean isLog = chart.logView;
         // On a log/linear switch, the centre is converted once and the layout is rebuilt from
         // scaled y.
-        if (isLog != lastLogView) {
-            lastLogView = isLog;
-            setLogMode(centerHandle, isLog);
+        if (isLog != logView) {
+            logView = isLog;
+            convertScale(centerHandle, isLog);
             updateLayout(true);
         }
         // Runs on every frame so the box follows text, size and zoom changes.
         updateLayout(false);
-        chart.i1(text, color, textSize, canvas, centerHandle);
-        drawGroup(canvas, centerHandle);
-        drawGroup(canvas, topHandle);
-        drawGroup(canvas, bottomHandle);
+        chart.drawLabelBox(text, color, textSize, canvas, centerHandle);
+        drawLine(canvas, centerHandle);
+        drawLine(canvas, topHandle);
+        drawLine(canvas, bottomHandle);
 
     }
 
     @Override
-    public final void setDataIndex(int index) {
-        dataIndex = index;
+    public final void setLineColor(int index) {
+        lineColor = index;
         centerHandle.x1(index);
     }
 
     @Override
-    public final void setScale(float scale) {
-        this.scale = scale;
+    public final void setLineWidth(float scale) {
+        this.lineWidth = scale;
         centerHandle.f2(scale);
         topHandle.f2(scale);
         bottomHandle.f2(scale);
     }
 
     @Override
-    public final void applyColor(int color) {
-        applyColorTo(centerHandle, color);
-        applyColorTo(topHandle, color);
-        applyColorTo(bottomHandle, color);
+    public final void setLineStyle(int color) {
+        applyLineStyle(centerHandle, color);
+        applyLineStyle(topHandle, color);
+        applyLineStyle(bottomHandle, color);
     }
 
     @Override
-    public final void highlightHandles() {
+    public final void enableHighlight() {
         centerHandle.N = false;
         topHandle.N = true;
         bottomHandle.N = true;
@@ -164,32 +164,30 @@ public class ChartTextLabel extends ChartSeries {
         if (center == null || center.g1() < 1) return;
 
         // Convert text size to pixels
-        float pixelTextSize = DpUtils.spToPx(textSize, chart.getContext());
+        float pixelTextSize = DensityUtils.spToPx(textSize);
         paint.setTextSize(pixelTextSize);
 
         // Calculate text dimensions
         float textWidth = (int) paint.measureText(text) / 2f;
-        float textHeight = PaintUtils.measureTextHeight(paint, text) / 2f;
-        float padding = DpUtils.dpToPx(4f, chart.getContext());
+        float textHeight = DensityUtils.calcTextHeight(paint, text) / 2f;
+        float padding = DensityUtils.dpToPx(4f);
 
         // Line height used as vertical padding
-        float adjustedHeight = PaintUtils.measureLineHeight(paint,  PaintUtils.sampleText);
+        float adjustedHeight = DensityUtils.getLineHeight(paint);
 
         // Convert center to pixel coordinates
         PointD center2d = chart.n0(
                 center.x(0).i(),
                 center.x(0).c(),
-                i85.a.RIGHT
+                YAxis.AxisDependency.RIGHT
         );
 
         // Calculate screen coordinates
-        float centerYPixel = reset
-                ? (chart.R1
-                ? PaintUtils.logToPixel(center2d.d)
-                : PaintUtils.linearToPixel(center2d.d))
-                : (float) center2d.d;
+        // The centre was converted to the chart's scale before this call, so its pixel y holds
+        // also right after a log/linear switch.
+        float centerYPixel = (float) center2d.y;
 
-        float centerXPixel = (float) center2d.c;
+        float centerXPixel = (float) center2d.x;
 
         // Calculate box coordinates
         float leftX = centerXPixel - textWidth - padding;
@@ -200,22 +198,22 @@ public class ChartTextLabel extends ChartSeries {
         float bottomY = centerYPixel + textHeight + adjustedHeight;
 
         // Convert to chart coordinates
-        PointD topLeft = chart.p0(leftX, topY, i85.a.RIGHT);
-        PointD topRight = chart.p0(rightX, topY, i85.a.RIGHT);
-        PointD bottomLeft = chart.p0(leftX, bottomY, i85.a.RIGHT);
-        PointD bottomRight = chart.p0(rightX, bottomY, i85.a.RIGHT);
+        PointD topLeft = chart.p0(leftX, topY, YAxis.AxisDependency.RIGHT);
+        PointD topRight = chart.p0(rightX, topY, YAxis.AxisDependency.RIGHT);
+        PointD bottomLeft = chart.p0(leftX, bottomY, YAxis.AxisDependency.RIGHT);
+        PointD bottomRight = chart.p0(rightX, bottomY, YAxis.AxisDependency.RIGHT);
 
         // Update handles
-        top.x(0).j((float) topLeft.c);
-        top.x(1).j((float) topRight.c);
-        bottom.x(0).j((float) bottomLeft.c);
-        bottom.x(1).j((float) bottomRight.c);
+        top.x(0).j((float) topLeft.x);
+        top.x(1).j((float) topRight.x);
+        bottom.x(0).j((float) bottomLeft.x);
+        bottom.x(1).j((float) bottomRight.x);
 
         // Update handle Y positions
-        top.x(0).a = (float) topLeft.d;
-        top.x(1).a = (float) topRight.d;
-        bottom.x(0).a = (float) bottomLeft.d;
-        bottom.x(1).a = (float) bottomRight.d;
+        top.x(0).a = (float) topLeft.y;
+        top.x(1).a = (float) topRight.y;
+        bottom.x(0).a = (float) bottomLeft.y;
+        bottom.x(1).a = (float) bottomRight.y;
     }
 
     public final void setText(String text) {
@@ -232,7 +230,7 @@ public class ChartTextLabel extends ChartSeries {
     }
 
     @Override
-    public final boolean adjustHandles(float dx, float d) {
+    public final boolean addPoint(float dx, float d) {
         UiHelpers.addEntry(dx, d, centerHandle);
         UiHelpers.addEntry(dx, d, centerHandle);
         UiHelpers.addEntry(dx, d, topHandle);
@@ -244,7 +242,7 @@ public class ChartTextLabel extends ChartSeries {
     }
 
     @Override
-    public final void clearHighlights() {
+    public final void removeHighlight() {
         centerHandle.N = false;
         topHandle.N = false;
         bottomHandle.N = false;
@@ -260,39 +258,39 @@ public class ChartTextLabel extends ChartSeries {
     }
 
     @Override
-    public final Entry findEntryAt(MotionEvent event) {
-        return findEntry(event, centerHandle, topHandle, bottomHandle);
+    public final Entry getEntryForTouch(MotionEvent event) {
+        return findTouchedEntry(event, centerHandle, topHandle, bottomHandle);
     }
 
     @Override
-    public final ArrowSnapshot createHighlight(ChartData chartData) {
+    public final ArrowSnapshot createSnapshot(ChartData chartData) {
         return new ArrowSnapshot(centerHandle, null, this, false, null, chartData, color, text, textSize);
     }
 
     @Override
-    public final boolean isTouched(float touchX, float touchY, float maxDistance) {
+    public final boolean hitTest(float touchX, float touchY, float maxDistance) {
 
         LabelledLine top = topHandle;
         LabelledLine bottom = bottomHandle;
         PointD tl = chart.n0(
                 top.x(0).i(),
                 top.x(0).c(),
-                i85.a.RIGHT);
+                YAxis.AxisDependency.RIGHT);
 
         PointD br = chart.n0(
                 bottom.x(1).i(),
                 bottom.x(1).c(),
-                i85.a.RIGHT);
+                YAxis.AxisDependency.RIGHT);
 
         // The box spans the top-left entry of the top handle to the bottom-right entry of the
         // bottom handle, in pixels.
-        RectF rectF = new RectF((float) tl.c, (float) tl.d, (float) br.c, (float) br.d);
+        RectF rectF = new RectF((float) tl.x, (float) tl.y, (float) br.x, (float) br.y);
 
         // Counts as touched inside the box or near either edge line.
         return ((touchX >= rectF.left && touchX <= rectF.right
                 && touchY <= rectF.bottom && touchY >= rectF.top) ||
-                isTouchedGroup(topHandle, touchX, touchY, maxDistance)
-                || isTouchedGroup(bottomHandle, touchX, touchY, maxDistance)
+                isNear(topHandle, touchX, touchY, maxDistance)
+                || isNear(bottomHandle, touchX, touchY, maxDistance)
         );
     }
 }

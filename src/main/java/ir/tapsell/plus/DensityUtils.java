@@ -27,6 +27,11 @@ public final class DensityUtils {
         return (float) Math.pow(2.0, value);
     }
 
+    /** A linear value on a log2 chart: 8 gives 3. */
+    public static float toLogScale(float value) {
+        return (float) (Math.log(value) / Math.log(2.0));
+    }
+
     /** Height of one line of the paint's text, descent to ascent. */
     public static float getLineHeight(Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();

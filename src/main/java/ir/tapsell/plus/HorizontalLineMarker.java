@@ -13,32 +13,32 @@ public class HorizontalLineMarker extends ChartSeries {
 
 	public LabelledLine highlightShade;
 
-	public HorizontalLineMarker(IChart c, String l, boolean log, RatioUtils ratio, ChartStyle2 s) {
-		super(AnnotationType.HLINE,c, l, log, ratio, s.color,s.width);
-		selectable = true;
+	public HorizontalLineMarker(IChart c, String l, boolean log, TimeFrame ratio, ChartStyle2 s) {
+		super(AnnotationType.HLINE,c, l, log, ratio, s.f, s.g);
+		scaleAware = true;
 	}
 
-	public HorizontalLineMarker(IChart c, ArrowSnapshot as, int startCenter, int endCenter, RatioUtils ratio) {
+	public HorizontalLineMarker(IChart c, ArrowSnapshot as, int startCenter, int endCenter, TimeFrame ratio) {
 		super(AnnotationType.HLINE, c, as,ratio);
-		selectable = true;
-	 	float multiRatio = RatioUtils.getRatio(as.style,ratio);
+		scaleAware = true;
+	 	float multiRatio = TimeFrame.getRatio(as.style,ratio);
 	 	markerLine.addEntry(new Entry(Math.round((as.startOffset*multiRatio+startCenter)),as.startX));
 	 	markerLine.addEntry(new Entry(Math.round((as.endOffset*multiRatio+endCenter)),as.startY));
-		float x = isLogScale?DensityUtils.fromLogScale(as.startX):as.startX;
-		markerLine.label = BundleHelper.concat("(", c.formatValue(x), ")");
+		float x = logView?DensityUtils.fromLogScale(as.startX):as.startX;
+		markerLine.label = "(" + c.formatValue(x) + ")";
 	}
 
 	@Override
 	public final void translate(float dx, float dy) {
 		if(anchorEntry==null)
 			return;
-		final ChartPoint startEntry = markerLine.getEntryForIndex(0);
-		final ChartPoint endEntry = markerLine.getEntryForIndex(1);
+		final Entry startEntry = markerLine.getEntryForIndex(0);
+		final Entry endEntry = markerLine.getEntryForIndex(1);
 		float diff = startEntry.getY() - dy;
-		startEntry.y = diff;
-		endEntry.y = diff;
-		float shown = isLogScale ? DensityUtils.fromLogScale(diff) : diff;
-		markerLine.label = BundleHelper.concat("(", chart.formatValue(shown), ")");
+		startEntry.setY(diff);
+		endEntry.setY(diff);
+		float shown = logView ? DensityUtils.fromLogScale(diff) : diff;
+		markerLine.label = "(" + chart.formatValue(shown) + ")";
 
 		Entry entry = anchorEntry;
 		entry.j(entry.i() + dx);
@@ -49,10 +49,10 @@ public class HorizontalLineMarker extends ChartSeries {
 
 	@Override
 	public final void draw(Canvas c) {
-		boolean logView = chart.logView;
-		if (logView != isLogScale) {
-			isLogScale = logView;
-			ChartSeries.convertScale(markerLine, logView);
+		boolean chartLog = chart.logView;
+		if (chartLog != logView) {
+			logView = chartLog;
+			ChartSeries.convertScale(markerLine, chartLog);
 		}
 		if(highlightShade!=null) {
 			chart.drawHighlightedBars(c, highlightShade);
@@ -77,24 +77,24 @@ public class HorizontalLineMarker extends ChartSeries {
 	}
 
 	@Override
-	public final boolean updateLinePoints(float x1, float y1) {
+	public final boolean addPoint(float x1, float y1) {
 		float lowestVisible = chart.getLowestVisibleX();
 		markerLine.addEntry(new Entry((int)lowestVisible, y1));
 		markerLine.addEntry(new Entry(chart.getXChartMax(), y1));
-		markerLine.label = BundleHelper.concat("(", chart.formatValue(isLogScale?DensityUtils.fromLogScale(y1):y1), ")");
+		markerLine.label = "(" + chart.formatValue(logView?DensityUtils.fromLogScale(y1):y1) + ")";
 		return false;
 	}
 
 	@Override
 	public final boolean hitTest(float x, float y, float highlightThreshold) {
-		return isNear(markerLine,x, y, highlightThreshold);
+		return isNear(markerLine, x, y, highlightThreshold);
 	}
 
 	@Override
-	public final void setLinesColor(int color) {
-		applyColor(markerLine, color);
+	public final void setLineStyle(int color) {
+		applyLineStyle(markerLine, color);
 		if(highlightShade!=null) {
-			applyColor(highlightShade, color);
+			applyLineStyle(highlightShade, color);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class HorizontalLineMarker extends ChartSeries {
 		highlightShade = (LabelledLine) markerLine.copy();
 		// dark color at partial alpha, slightly wider than the line itself
 		highlightShade.setColor(XChartView.getDarkColor() & 0xa0ffffff);
-		highlightShade.setLineWidth(DensityUtils.dpToPx(markerLine.lineWidth)+1.0F);
+		highlightShade.setLineWidth(DensityUtils.dpToPx(markerLine.getLineWidth())+1.0F);
 	}
 
 
@@ -133,7 +133,7 @@ public class HorizontalLineMarker extends ChartSeries {
 	}
 
 	@Override
-	public final ArrowSnapshot createHighlighter(ChartData d) {
+	public final ArrowSnapshot createSnapshot(ChartData d) {
 		return new ArrowSnapshot(markerLine,null,this,d);
 	}
 }

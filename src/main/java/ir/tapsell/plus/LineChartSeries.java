@@ -15,39 +15,39 @@ public class LineChartSeries extends ChartSeries {
     public final LabelledLine lineDataSet = createLine("line");
 
     public LineChartSeries(IChart iChart, String name, boolean enabled, TimeFrame timeFrame, ChartStyle2 arrowStyle) {
-        super(AnnotationType.LINE, iChart, name, enabled, timeFrame, arrowStyle.strokeWidth, arrowStyle.color);
+        super(AnnotationType.LINE, iChart, name, enabled, timeFrame, arrowStyle.f, arrowStyle.g);
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        drawEntries(canvas, this.lineDataSet);
+        drawLine(canvas, this.lineDataSet);
     }
 
     @Override
-    public final void setColor(int color) {
+    public final void setLineColor(int color) {
         // Both the field and the data set are updated, so drawing and later reads agree.
-        this.color = color;
+        this.lineColor = color;
         this.lineDataSet.setColor(color);
     }
 
     @Override
-    public final void setWidth(float width) {
-        this.width = width;
-        this.lineDataSet.setWidth(width);
+    public final void setLineWidth(float width) {
+        this.lineWidth = width;
+        this.lineDataSet.setLineWidth(width);
     }
 
     @Override
-    public final void setHighlightIndex(int index) {
-        applyHighlight(this.lineDataSet, index);
+    public final void setLineStyle(int index) {
+        applyLineStyle(this.lineDataSet, index);
     }
 
     @Override
-    public final void select() {
+    public final void enableHighlight() {
         this.lineDataSet.selected = true;
     }
 
     @Override
-    public final void deselect() {
+    public final void removeHighlight() {
         this.lineDataSet.selected = false;
     }
 
@@ -55,24 +55,24 @@ public class LineChartSeries extends ChartSeries {
     public final Entry getLastEntry() {
         // Returns null when no point has been placed yet.
         if (this.lineDataSet.size() > 0) {
-            return this.lineDataSet.get(this.lineDataSet.size() - 1);
+            return this.lineDataSet.getEntryForIndex(this.lineDataSet.size() - 1);
         }
         return null;
     }
 
     @Override
-    public final Entry findEntry(MotionEvent motionEvent) {
-        return findNearest(motionEvent, this.lineDataSet);
+    public final Entry getEntryForTouch(MotionEvent motionEvent) {
+        return findTouchedEntry(motionEvent, this.lineDataSet);
     }
 
     @Override
-    public final ArrowSnapshot createHighlight(ChartData chartData) {
+    public final ArrowSnapshot createSnapshot(ChartData chartData) {
         return new ArrowSnapshot(this.lineDataSet, null, this, chartData);
     }
 
     @Override
-    public final boolean isHit(float x, float y, float radius) {
-        return hitTest(this.lineDataSet, x, y, radius);
+    public final boolean hitTest(float x, float y, float radius) {
+        return isNear(this.lineDataSet, x, y, radius);
     }
 
     @Override
