@@ -20,13 +20,12 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 import ir.mv.R;
 import ir.tapsell.plus.AutoInterface;
-import ir.tapsell.plus.AnnotationBase;
-import ir.tapsell.plus.AnnotationSize;
+import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.ArrowAnnotation;
 import ir.tapsell.plus.ArrowSnapshot;
 import ir.tapsell.plus.ChartAnimator;
-import ir.tapsell.plus.ChartFormatter;
+import ir.tapsell.plus.PrecisionFormatter;
 import ir.tapsell.plus.ChannelDrawing;
 import ir.tapsell.plus.CombinedChartRenderer;
 import ir.tapsell.plus.CombinedData;
@@ -34,7 +33,7 @@ import ir.tapsell.plus.DefaultAutoInterface;
 import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.DrawingHandler;
 import ir.tapsell.plus.DrawingRenderer;
-import ir.tapsell.plus.EntryGroup;
+import ir.tapsell.plus.LabelledLine;
 import ir.tapsell.plus.ExtendedLineDrawing;
 import ir.tapsell.plus.FibExtensionDrawing;
 import ir.tapsell.plus.FibRetracementDrawing;
@@ -44,7 +43,7 @@ import ir.tapsell.plus.LimitLine;
 import ir.tapsell.plus.LongPressRunnable;
 import ir.tapsell.plus.PixelPoint;
 import ir.tapsell.plus.PointD;
-import ir.tapsell.plus.RatioUtils;
+import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.RectangleShape;
 import ir.tapsell.plus.RulerOverlay;
 import ir.tapsell.plus.ScrollingLineRenderer;
@@ -52,7 +51,8 @@ import ir.tapsell.plus.SeriesTypeBar;
 import ir.tapsell.plus.SeriesTypeLevels;
 import ir.tapsell.plus.SeriesTypeTwoLine;
 import ir.tapsell.plus.LineChartSeries;
-import ir.tapsell.plus.ViewBinder;
+import ir.tapsell.plus.ChartActionListener;
+import ir.tapsell.plus.ChartSeries;
 import ir.tapsell.plus.ValueFormatter;
 import ir.tapsell.plus.VerticalLineMarker;
 import ir.tapsell.plus.ChartTextLabel;
@@ -74,22 +74,24 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     public final ArrayList drawings = new ArrayList<>();
     public final float radiusTouch = DensityUtils.dpToPx(8.0F);
     public AutoInterface autoInterface;
-    public ViewBinder chartActionListener;
+    public ChartActionListener chartActionListener;
 
     public float dragScaleX = 0, dragScaleY = 0;
     public float lastTouchX = 0, lastDragY = 0, lastTouchY = 0;
     public float savedAxisMin, savedAxisMax;
     public boolean autoScaleEnabled = true;
     public boolean needsAnchorReset = false;
-    public AnnotationBase activeDrawing;
+    public ChartSeries activeDrawing;
     public ValueMarker marker;
-    public ChartFormatter valueFormatter;
+    public PrecisionFormatter valueFormatter;
     public float accumulatedOffset;
     public DrawingHandler drawingHandler;
     public int lastEditState;
     public long touchDownTime = 0L;
     public boolean hasMoved = false;
     public boolean logView = false;
+    /** Locked: touches neither move the axis nor start a long press. */
+    public boolean freezing;
 
     public final Handler longPressHandler = new Handler();
     public final LongPressRunnable longPressRunnable = new LongPressRunnable(this, 7);
@@ -155,7 +157,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         h1 = new ScrollingLineRenderer(t, i, f1);
     }
 
-    public final void addDrawing(AnnotationBase drawing) {
+    public final void addDrawing(ChartSeries drawing) {
         drawings.add(drawing);
     }
 
@@ -163,7 +165,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * xStart needs two values, or three for FIB_EXT and PITCHFORK. Shapes not listed, such as
      * RULER, add nothing.
      */
-    public final void addDrawingFromModel(ArrowSnapshot item, RatioUtils conv, int... xStart) {
+    public final void addDrawingFromModel(ArrowSnapshot item, TimeFrame conv, int... xStart) {
 
         switch (item.shape) {
             case LINE:
@@ -227,7 +229,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * Needs at least two entries, otherwise nothing is drawn. The group is reordered only for the
      * two renderer calls and is put back afterwards, so callers see the original order.
      */
-    public final void drawHighlightedBars(Canvas canvas, EntryGroup entryGroup) {
+    public final void drawHighlightedBars(Canvas canvas, LabelledLine entryGroup) {
         if (entryGroup.g1() < 2) {
 
             return;
@@ -263,7 +265,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * Entries are ordered by x first. The label sits at the right or left end, and its y always
      * comes from the left end. A right end past the content is pinned to the content edge.
      */
-    public final void drawValueLabelsAtEnds(Canvas canvas, EntryGroup entryGroup, boolean onRight, boolean isTop) {
+    public final void drawValueLabelsAtEnds(Canvas canvas, LabelledLine entryGroup, boolean onRight, boolean isTop) {
         if (entryGroup.g1() < 2) {
             return;
         }
@@ -312,9 +314,9 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             // below it, because text is drawn up from its baseline.
             float margin = DensityUtils.spToPx(isTop ? 4f : 1f);
             if (isTop) {
-                canvas.drawText(entryGroup.c, xPos, (float) pos0.y - margin, labelPaint);
+                canvas.drawText(entryGroup.label, xPos, (float) pos0.y - margin, labelPaint);
             } else {
-                canvas.drawText(entryGroup.c, xPos, (float) pos0.y + margin + DensityUtils.calcTextHeight(labelPaint, entryGroup.c), labelPaint);
+                canvas.drawText(entryGroup.label, xPos, (float) pos0.y + margin + DensityUtils.calcTextHeight(labelPaint, entryGroup.label), labelPaint);
             }
         }
     }
@@ -328,7 +330,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * Draws a box with the value change, the bar count and days, and the volume between two bars.
      * Nothing is drawn when no bars are loaded or either group has fewer than two entries.
      */
-    public final void drawMeasurementBox(Canvas canvas, EntryGroup topLine, EntryGroup bottomLine, boolean useLogScale) {
+    public final void drawMeasurementBox(Canvas canvas, LabelledLine topLine, LabelledLine bottomLine, boolean useLogScale) {
         if (drawingHandler.b.a.size() < 1 || topLine.g1() < 2 || bottomLine.g1() < 2)
             return;
 
@@ -488,7 +490,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         canvas.drawText(volStr2, xPos, yOffset, textPaint);
     }
 
-    public final void drawLabelBox(String text, int textColor, float textSize, Canvas canvas, EntryGroup lineGroup) {
+    public final void drawLabelBox(String text, int textColor, float textSize, Canvas canvas, LabelledLine lineGroup) {
         if (lineGroup.g1() < 2)
             return;
 
@@ -537,7 +539,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         canvas.drawText(text, textX, textY, textPaint);
     }
 
-    public final void drawLabel(Canvas canvas, EntryGroup lineGroup, boolean useLogScale, boolean hasLabel) {
+    public final void drawLabel(Canvas canvas, LabelledLine lineGroup, boolean useLogScale, boolean hasLabel) {
         if (lineGroup.g1() < 2)
             return;
 
@@ -567,19 +569,19 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             textY = (float) (getTop() + offset * 3f);
         }
 
-        canvas.drawText(lineGroup.c, textX, textY, textPaint);
+        canvas.drawText(lineGroup.label, textX, textY, textPaint);
     }
 
     /**
      * This is ignored while another drawing is active. An unknown shape leaves the list and
      * drawing mode unchanged.
      */
-    public final void createDrawing(AnnotationType shape, String id, RatioUtils conv) {
+    public final void createDrawing(AnnotationType shape, String id, TimeFrame conv) {
         if (activeDrawing != null)
             return;
         Context ctx = getContext();
         int defColor = DefaultSizes.h;
-        AnnotationSize annotationSize = LevelNames.i(ctx, defColor, defColor, defColor);
+        ChartStyle2 annotationSize = LevelNames.i(ctx, defColor, defColor, defColor);
         if (shape == AnnotationType.LINE) {
             activeDrawing = new LineChartSeries(this, id, logView, conv, annotationSize);
         } else if (shape == AnnotationType.HLINE) {
@@ -626,7 +628,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         // Without a formatter the raw float text is used.
         if (valueFormatter == null)
             return Float.toString(value);
-        return valueFormatter.b(value);
+        return valueFormatter.format(value);
     }
 
     public final boolean isLogView() {
@@ -645,11 +647,11 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         int restoreCount = canvas.save();
         canvas.clipRect(getViewPortHandler().getImageRect());
         Bitmap snapshot = drawRenderer.D();
-        for (AnnotationBase gv : (ArrayList<AnnotationBase>) drawings) {
+        for (ChartSeries gv : (ArrayList<ChartSeries>) drawings) {
             // Only drawings made in the current linear or log mode are drawn, plus those whose u()
             // returns true.
-            if (gv.g == logView || gv.u()) {
-                gv.B(canvas);
+            if (gv.logView == logView || gv.scaleAware) {
+                gv.draw(canvas);
             }
         }
         drawRenderer.C(canvas, snapshot);
@@ -667,7 +669,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         // tap, or start a long press. Otherwise every event goes to the active drawing.
         if (activeDrawing == null) {
             int action = event.getAction() & MotionEvent.ACTION_MASK;
-            if (!i1) {
+            if (!freezing) {
 
                 if (action == MotionEvent.ACTION_DOWN) {
                     lastTouchX = event.getX();
@@ -785,21 +787,21 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                         // Rulers checked before it that were not hit are passed to the handler
                         // instead.
                         for (Object obj : gvs) {
-                            AnnotationBase gv = (AnnotationBase) obj;
-                            if (gv.x(event.getX(), event.getY(), radiusTouch)) {
+                            ChartSeries gv = (ChartSeries) obj;
+                            if (gv.hitTest(event.getX(), event.getY(), radiusTouch)) {
 
 
                                 drawingHandler.onEditingStarted(gv);
 
 
-                                gv.e();
+                                gv.enableHighlight();
                                 setScaleXEnabled(false);
                                 setDragEnabled(false);
                                 activeDrawing = gv;
                                 invalidate();
 
                                 break;
-                            } else if (gv.d == AnnotationType.RULER) {
+                            } else if (gv.type == AnnotationType.RULER) {
                                 drawingHandler.r(gv);
                             }
                         }
@@ -817,7 +819,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 // release while a long press is still pending is reported as a tap to the
                 // listener.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (!i1) {
+                    if (!freezing) {
                         longPressHandler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
                     }
                     pendingLongPress = true;
@@ -825,7 +827,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     longPressHandler.removeCallbacks(longPressRunnable);
                     if (pendingLongPress) {
-                        chartActionListener.f();
+                        chartActionListener.onTap();
                         return false;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -855,10 +857,10 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             lastTouchY = event.getY();
 
             PointD referencePoint;
-            if (activeDrawing.s() != null) {
+            if (activeDrawing.anchorEntry != null) {
                 referencePoint = n0(
-                        activeDrawing.s().i() + scaledDeltaX,
-                        activeDrawing.s().c() - scaledDeltaY,
+                        activeDrawing.anchorEntry.i() + scaledDeltaX,
+                        activeDrawing.anchorEntry.c() - scaledDeltaY,
                         YAxis.AxisDependency.RIGHT);
             } else {
                 referencePoint = n0(
@@ -885,7 +887,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             accumulatedOffset += scaledDeltaX;
 
             // Non-text drawings snap to whole bars; the remainder is carried over
-            if (activeDrawing.d != AnnotationType.TEXT) {
+            if (activeDrawing.type != AnnotationType.TEXT) {
                 xCrosshair.limit = Math.round(previousX + accumulatedOffset);
             } else {
                 xCrosshair.limit = previousX + scaledDeltaX;
@@ -896,7 +898,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
             // The drawing moves by the x that was actually consumed, not the raw delta, so it
             // stays on the same whole bars as the crosshair.
-            activeDrawing.A(consumedDeltaX, scaledDeltaY);
+            activeDrawing.translate(consumedDeltaX, scaledDeltaY);
 
             yCrosshair.limit -= scaledDeltaY;
             invalidate();
@@ -916,7 +918,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
             lastTouchX = event.getX();
             lastTouchY = event.getY();
-            activeDrawing.K(event);
+            activeDrawing.onTouchDown(event);
             return false;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             long releaseTime = System.currentTimeMillis();
@@ -925,7 +927,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 // State 3 ends the drawing, leaves drawing mode and clears the active drawing.
                 // State 2 hides the crosshair and reports editing start only when the state has
                 // changed, so repeated taps do not report it twice.
-                int state = activeDrawing.b(xCrosshair.limit, yCrosshair.limit);
+                int state = activeDrawing.onTap(xCrosshair.limit, yCrosshair.limit);
                 if (state == 3) {
                     setDrawingEnable(false);
 
@@ -950,7 +952,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         return false;
     }
 
-    public final void removeDrawing(AnnotationBase drawing) {
+    public final void removeDrawing(ChartSeries drawing) {
         drawings.remove(drawing);
     }
 
@@ -960,7 +962,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             cancelActiveDrawing();
         }
         for (Object gv : drawings) {
-            ((AnnotationBase) gv).I(index);
+            ((ChartSeries) gv).shift(index);
         }
     }
 
@@ -980,7 +982,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         this.autoScaleEnabled = autoScaleEnabled;
     }
 
-    public void setChartActionListener(ViewBinder chartActionListener) {
+    public void setChartActionListener(ChartActionListener chartActionListener) {
         this.chartActionListener = chartActionListener;
     }
 
@@ -993,8 +995,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         this.xCrosshair.lineColor = targetLinesColor;
     }
 
-    public void setFormatter(ChartFormatter formatter) {
+    public void setFormatter(PrecisionFormatter formatter) {
         this.valueFormatter = formatter;
+    }
+
+    public void setFreezing(boolean lock) {
+        this.freezing = lock;
     }
 
     public void setLogView(boolean chartVerticalLog) {

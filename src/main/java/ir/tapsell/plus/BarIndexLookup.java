@@ -38,30 +38,30 @@ public class BarIndexLookup {
 
     // Returns the index of the entry nearest to the given time, or -1 when out of range.
     public static int findBarIndexByList(ChartData chartData, long j) {
-        int size = chartData.entries.size();
+        int size = chartData.a.size();
         if (size < 2) {
             return -1;
         }
         // Timestamps are compared as given here, with no seconds-to-milliseconds conversion.
-        if (j < chartData.getEntry(0).timestamp) {
+        if (j < chartData.e(0).a) {
             return -1;
         }
-        if (j > chartData.getEntry(chartData.entries.size() - 1).timestamp) {
+        if (j > chartData.e(chartData.a.size() - 1).a) {
             return -1;
         }
         int i = 0;
         int i2 = size - 1;
         while (i <= i2) {
             int i3 = (i + i2) / 2;
-            if (j < chartData.getEntry(i3).timestamp) {
+            if (j < chartData.e(i3).a) {
                 i2 = i3 - 1;
-            } else if (j > chartData.getEntry(i3).timestamp) {
+            } else if (j > chartData.e(i3).a) {
                 i = i3 + 1;
             } else {
                 return i3;
             }
         }
-        return chartData.getEntry(i).timestamp - j < j - chartData.getEntry(i2).timestamp ? i : i2;
+        return chartData.e(i).a - j < j - chartData.e(i2).a ? i : i2;
     }
 
     public static long getBarTimeMillis(BarSeriesContract barSeriesContract, int i) {

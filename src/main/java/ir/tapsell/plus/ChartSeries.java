@@ -60,7 +60,12 @@ public abstract class ChartSeries {
 
     public abstract void setLineWidth(float width);
 
-    public abstract void setLineStyle(int style);
+    /** 0 solid, 1 dashed, 2 dotted, for every line. */
+    public void setLineStyle(int style) {
+        for (LabelledLine line : lines) {
+            applyLineStyle(line, style);
+        }
+    }
 
     public abstract void enableHighlight();
 
@@ -92,11 +97,29 @@ public abstract class ChartSeries {
         if (entry == null) {
             return;
         }
-        entry.setX(entry.getX() + dx);
-        entry.setY(entry.getY() - dy);
+        moveEntry(entry, dx, dy);
         for (LabelledLine line : lines) {
             line.calcMinMax();
         }
+    }
+
+    /** Moves the entry by dx bars and dy (down is positive) in values. */
+    public final void moveEntry(Entry entry, float dx, float dy) {
+        entry.setX(entry.getX() + dx);
+        entry.setY(entry.getY() - dy);
+    }
+
+    /** Moves every point of the line right by count bars. */
+    public final void shiftLine(LabelledLine line, int count) {
+        for (int i = 0; i < line.getEntryCount(); i++) {
+            Entry e = line.getEntryForIndex(i);
+            e.setX(e.getX() + count);
+        }
+        line.calcMinMax();
+    }
+
+    public static double distanceBetween(double x1, double y1, float x2, float y2) {
+        return Math.hypot(x1 - x2, y1 - y2);
     }
 
     /** New bars were put before the old ones: every point moves right by count. */
@@ -138,32 +161,29 @@ public abstract class ChartSeries {
 
     /** A line of this drawing in its colour and width. */
     public final LabelledLine createLine(String name) {
-        return createLine(name, lineStyle, lineWidth);
+        return createLine(name, lineColor, lineWidth);
     }
 
-    public final LabelledLine createLine(String name, int style, float width) {
+    /** A line of the drawing in the given colour (0: transparent, a line only to grab) and width. */
+    public final LabelledLine createLine(String name, int color, float width) {
         LabelledLine line = new LabelledLine(new ArrayList<>(), name);
-        line.setColor(lineColor);
+        line.setColor(color);
         line.setLineWidth(width);
         line.setDrawCircles(false);
-        applyLineStyle(line, style);
+        applyLineStyle(line, lineStyle);
         lines.add(line);
         return line;
     }
 
-    /** 0 solid, 1 dashed, 2 dotted. */
+    /** 0 solid, 1 dashed, 2 dotted: the dash length the renderer draws the line with. */
     public final void applyLineStyle(LabelledLine line, int style) {
         lineStyle = style;
         line.setDashed(style != 0);
-        if (style == 1) {
-            line.enableDashedHighlightLine(10f, 5f, 0f);
-        } else if (style == 2) {
-            line.enableDashedHighlightLine(2f, 4f, 0f);
-        }
+        line.dashLength = style == 1 ? 10 : style == 2 ? 3 : 0;
     }
 
     public final void drawLine(Canvas canvas, LabelledLine line) {
-        if (line != null && line.drawEnabled) {
+        if (line != null) {
             chart.drawRenderer.drawLine(canvas, line);
         }
     }

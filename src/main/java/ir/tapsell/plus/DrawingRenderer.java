@@ -58,7 +58,9 @@ public class DrawingRenderer extends a80 {
         if (set.highlighted || set.selected) {
             paint.setStrokeWidth(paint.getStrokeWidth() + 1f);
         }
-        if (set.dashLength > 0) {
+        if (set.getDashPathEffect() != null) {
+            paint.setPathEffect(set.getDashPathEffect());
+        } else if (set.dashLength > 0) {
             paint.setPathEffect(new DashPathEffect(new float[]{set.dashLength, set.dashLength}, 0f));
         }
         canvas.drawPath(path, paint);

@@ -8,19 +8,19 @@ import com.github.mikephil.charting.data.Entry;
 import ir.prirarel.IChart;
 import ir.prirarel.XChartView;
 
-public class ExtendedLineDrawing extends AnnotationBase {
-    public final EntryGroup lineSeries = createDataSet("line");
-    public final EntryGroup extendedLineSeries = createDataSet("ex_line");
-    public EntryGroup highlightSeries;
+public class ExtendedLineDrawing extends ChartSeries {
+    public final LabelledLine lineSeries = createLine("line");
+    public final LabelledLine extendedLineSeries = createLine("ex_line");
+    public LabelledLine applyLineStyle;
 
-    public ExtendedLineDrawing(IChart chart, String name, boolean visible, RatioUtils ratio, DrawingStyle style) {
-        super(AnnotationType.EXTENDED_LINE, chart, name, visible, ratio, style.color, style.width);
+    public ExtendedLineDrawing(IChart chart, String name, boolean visible, TimeFrame ratio, ChartStyle2 style) {
+        super(AnnotationType.EXTENDED_LINE, chart, name, visible, ratio, style.f, style.g);
     }
 
     public ExtendedLineDrawing(IChart chart, ArrowSnapshot snapshot, int clickedX,
-                               int clickedY, RatioUtils ratio) {
+                               int clickedY, TimeFrame ratio) {
         super(AnnotationType.EXTENDED_LINE, chart, snapshot, ratio);
-        final float finalRatio = RatioUtils.getRatio(snapshot.style, ratio);
+        final float finalRatio = TimeFrame.getRatio(snapshot.style, ratio);
         lineSeries.addEntry(new Entry(Math.round(snapshot.startOffset * finalRatio + clickedX), snapshot.startX));
         lineSeries.addEntry(new Entry(Math.round(snapshot.endOffset * finalRatio + clickedY), snapshot.startY));
         extendedLineSeries.addEntry(new Entry(Math.round(snapshot.startOffset * finalRatio + clickedX), snapshot.startX));
@@ -29,15 +29,15 @@ public class ExtendedLineDrawing extends AnnotationBase {
     }
 
     @Override
-    public final void dragPoint(float x, float y) {
-        if (activeEntry != null) {
-            if (activeEntry == lineSeries.entryAt(0) || activeEntry == lineSeries.entryAt(1)) {
-                super.dragPoint(x, y);
+    public final void translate(float x, float y) {
+        if (anchorEntry != null) {
+            if (anchorEntry == lineSeries.entryAt(0) || anchorEntry == lineSeries.entryAt(1)) {
+                super.translate(x, y);
             } else {
                 moveEntry(lineSeries.entryAt(0), x, y);
                 moveEntry(lineSeries.entryAt(1), x, y);
-                if (activeEntry != extendedLineSeries.entryAt(1)) {
-                    activeEntry = extendedLineSeries.entryAt(1);
+                if (anchorEntry != extendedLineSeries.entryAt(1)) {
+                    anchorEntry = extendedLineSeries.entryAt(1);
                 }
             }
         }
@@ -45,7 +45,7 @@ public class ExtendedLineDrawing extends AnnotationBase {
 
     @Override
     public final void draw(Canvas canvas) {
-        if (extendedLineSeries.entryCount() > 0) {
+        if (extendedLineSeries.count() > 0) {
             Entry ext0 = extendedLineSeries.entryAt(0);
             Entry ext1 = extendedLineSeries.entryAt(1);
             Entry ext2 = extendedLineSeries.entryAt(2);
@@ -76,99 +76,99 @@ public class ExtendedLineDrawing extends AnnotationBase {
             ext2.a = (maxValue);
 
             if (ext1.i() < ext0.i()) {
-                extendedLineSeries.removeEntryAt(1);
+                extendedLineSeries.removeEntry(1);
                 extendedLineSeries.getEntries().add(0, ext1);
             } else if (ext1.i() > ext2.i()) {
-                extendedLineSeries.removeEntryAt(1);
+                extendedLineSeries.removeEntry(1);
                 extendedLineSeries.addEntry(ext1);
             }
         }
-        drawDataSet(canvas, extendedLineSeries);
-        drawDataSet(canvas, lineSeries);
-        if (highlightSeries != null) {
-            highlightSeries.clear();
+        drawLine(canvas, extendedLineSeries);
+        drawLine(canvas, lineSeries);
+        if (applyLineStyle != null) {
+            applyLineStyle.clear();
             updateHighlight();
-            drawDataSet(canvas, highlightSeries);
+            drawLine(canvas, applyLineStyle);
         }
     }
 
     @Override
-    public final void setColor(int color) {
-        this.color = color;
+    public final void setLineColor(int color) {
+        this.lineColor = color;
         lineSeries.setColor(color);
         extendedLineSeries.setColor(color);
     }
 
     @Override
-    public final void setStrokeWidth(float w) {
+    public final void setLineWidth(float w) {
         lineWidth = w;
         lineSeries.setLineWidth(w);
         extendedLineSeries.setLineWidth(w);
-        if (highlightSeries != null) {
-            highlightSeries.setLineWidth(PaintUtils.pxToDp(w) + 1);
+        if (applyLineStyle != null) {
+            applyLineStyle.setLineWidth(DensityUtils.dpToPx(w) + 1);
         }
     }
 
     @Override
-    public final void setAlpha(int alpha) {
-        setDataSetAlpha(lineSeries, alpha);
-        if (highlightSeries != null) {
-            setDataSetAlpha(highlightSeries, alpha);
+    public final void setLineStyle(int alpha) {
+        applyLineStyle(lineSeries, alpha);
+        if (applyLineStyle != null) {
+            applyLineStyle(applyLineStyle, alpha);
         }
     }
 
     @Override
-    public final void select() {
+    public final void enableHighlight() {
         updateHighlight();
         lineSeries.selected = true;
     }
 
     public final void updateHighlight() {
-        highlightSeries = ((EntryGroup) extendedLineSeries.copy());
-        highlightSeries.setColor(XChartView.getDarkColor() & 0xa0ffffff);
-        highlightSeries.setLineWidth(PaintUtils.pxToDp(extendedLineSeries.lineWidth) + 1);
+        applyLineStyle = ((LabelledLine) extendedLineSeries.copy());
+        applyLineStyle.setColor(XChartView.getDarkColor() & 0xa0ffffff);
+        applyLineStyle.setLineWidth(DensityUtils.dpToPx(extendedLineSeries.getLineWidth()) + 1);
     }
 
     @Override
     public final boolean addPoint(float x, float y) {
-        if (lineSeries.entryCount() < 2) {
-            CollectionJoiner.appendPoint(x, y, lineSeries);
-            CollectionJoiner.appendPoint(x, y, lineSeries);
-            CollectionJoiner.appendPoint(x, y, extendedLineSeries);
-            CollectionJoiner.appendPoint(x, y, extendedLineSeries);
-            CollectionJoiner.appendPoint(x, y, extendedLineSeries);
+        if (lineSeries.count() < 2) {
+            UiHelpers.addEntry(x, y, lineSeries);
+            UiHelpers.addEntry(x, y, lineSeries);
+            UiHelpers.addEntry(x, y, extendedLineSeries);
+            UiHelpers.addEntry(x, y, extendedLineSeries);
+            UiHelpers.addEntry(x, y, extendedLineSeries);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void deselect() {
-        highlightSeries.clear();
-        highlightSeries = null;
+    public final void removeHighlight() {
+        applyLineStyle.clear();
+        applyLineStyle = null;
         lineSeries.selected = false;
     }
 
     @Override
-    public final boolean isHit(float x, float y, float threshold) {
-        return hitsDataSet(extendedLineSeries, x, y, threshold) ||
-                hitsDataSet(lineSeries, x, y, threshold);
+    public final boolean hitTest(float x, float y, float threshold) {
+        return isNear(extendedLineSeries, x, y, threshold) ||
+                isNear(lineSeries, x, y, threshold);
     }
 
 
     @Override
     public final Entry getLastEntry() {
-        if (lineSeries.entryCount() > 0) {
-            return lineSeries.entryAt(lineSeries.entryCount() - 1);
+        if (lineSeries.count() > 0) {
+            return lineSeries.entryAt(lineSeries.count() - 1);
         }
         return null;
     }
 
     @Override
-    public final Entry getNearestEntry(final MotionEvent e) {
-        final float threshold = PaintUtils.dpToPx(16.0f);
+    public final Entry getEntryForTouch(final MotionEvent e) {
+        final float threshold = DensityUtils.dpToPx(16.0f);
         Entry entry = findTouchedEntry(e, lineSeries);
-        final PointD point = chart.getPixelForValues(entry.i(), entry.c(), ValueAxis.Side.RIGHT);
+        final PointD point = chart.n0(entry.i(), entry.c(), YAxis.AxisDependency.RIGHT);
         final double distance = distanceBetween(point.x, point.y, e.getX(), e.getY());
         if (distance > threshold) {
             entry = extendedLineSeries.entryAt(1);
@@ -177,7 +177,7 @@ public class ExtendedLineDrawing extends AnnotationBase {
     }
 
     @Override
-    public final ArrowSnapshot createState(DrawingData data) {
+    public final ArrowSnapshot createSnapshot(ChartData data) {
         return new ArrowSnapshot(lineSeries, null, this, data);
     }
 }

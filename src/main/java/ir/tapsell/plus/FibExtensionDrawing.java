@@ -29,18 +29,18 @@ public class FibExtensionDrawing extends ChartSeries {
     public boolean reversed;
 
     public FibExtensionDrawing(IChart aChart, String aMarketName, boolean aLogView, TimeFrame aTimeFrame, ChartStyle2 aStyle2) {
-        super(AnnotationType.FIB_EXT, aChart, aMarketName, aLogView, aTimeFrame, aStyle2.xStep, aStyle2.yStep);
+        super(AnnotationType.FIB_EXT, aChart, aMarketName, aLogView, aTimeFrame, aStyle2.f, aStyle2.g);
 
-        this.reversed = aStyle2.reversed;
+        this.reversed = aStyle2.m;
         // Called before reversed is used: initLevels only builds the line groups and reads no
         // flags.
-        initLevels(aStyle2.levels);
-        levelMode = true;
+        initLevels(LevelNames.levels(aStyle2.i));
+        scaleAware = true;
     }
 
     public void initLevels(float[] aLevels) {
-        firstSet = createGroup("set1");
-        secondSet = createGroup("set2");
+        firstSet = createLine("set1");
+        secondSet = createLine("set2");
         firstSet.setSize(10, 10, 0);
         firstSet.setScale(0.5f);
         secondSet.setSize(10, 10, 0);
@@ -53,7 +53,7 @@ public class FibExtensionDrawing extends ChartSeries {
         // Labels show up to three decimals, e.g. 1.618 stays "1.618" and 1.0 becomes "1".
         DecimalFormat decimalFormat = new DecimalFormat("#.###");
         for (int i = 0; i < aLevels.length; i++) {
-            levelSets[i] = createGroup(decimalFormat.format(aLevels[i]));
+            levelSets[i] = createLine(decimalFormat.format(aLevels[i]));
         }
     }
 
@@ -78,8 +78,8 @@ public class FibExtensionDrawing extends ChartSeries {
     }
 
     @Override
-    public void setOffset(int aOffset) {
-        offset = aOffset;
+    public void setLineColor(int aOffset) {
+        lineColor = aOffset;
         firstSet.setXOffset(aOffset);
         secondSet.setXOffset(aOffset);
         for (LabelledLine lineSet : levelSets) {
@@ -88,8 +88,8 @@ public class FibExtensionDrawing extends ChartSeries {
     }
 
     @Override
-    public void setScale(float aScale) {
-        scale = aScale;
+    public void setLineWidth(float aScale) {
+        lineWidth = aScale;
         firstSet.setScale(aScale);
         secondSet.setScale(aScale);
         for (LabelledLine lineSet : levelSets) {
@@ -98,19 +98,19 @@ public class FibExtensionDrawing extends ChartSeries {
     }
 
     @Override
-    public boolean isHit(float aX, float aY, float aMaxDistance) {
+    public boolean hitTest(float aX, float aY, float aMaxDistance) {
         // Only the two legs respond to touches; the level lines cannot be picked.
-        return hitTest(firstSet, aX, aY, aMaxDistance) || hitTest(secondSet, aX, aY, aMaxDistance);
+        return isNear(firstSet, aX, aY, aMaxDistance) || isNear(secondSet, aX, aY, aMaxDistance);
     }
 
     @Override
-    public void activate() {
+    public void enableHighlight() {
         firstSet.active = true;
         secondSet.active = true;
     }
 
     @Override
-    public void deactivate() {
+    public void removeHighlight() {
         firstSet.active = false;
         secondSet.active = false;
     }
@@ -138,15 +138,15 @@ public class FibExtensionDrawing extends ChartSeries {
     }
 
     @Override
-    public void onMove(float aLogicX, float aLogicY) {
-        if (activeEntry == null) {
+    public void translate(float aLogicX, float aLogicY) {
+        if (anchorEntry == null) {
             return;
         }
-        super.onMove(aLogicX, aLogicY);
+        super.translate(aLogicX, aLogicY);
         if (secondSet.count() >= 2) {
-            int index = activeEntry == secondSet.entryAt(0) ? 0 : 1;
+            int index = anchorEntry == secondSet.entryAt(0) ? 0 : 1;
             // Dragging the first leg's start re-prices the lines without shifting them sideways.
-            updateEntries(index, activeEntry == firstSet.entryAt(0) ? 0 : aLogicX);
+            updateEntries(index, anchorEntry == firstSet.entryAt(0) ? 0 : aLogicX);
         }
     }
 
@@ -163,8 +163,8 @@ public class FibExtensionDrawing extends ChartSeries {
     }
 
     @Override
-    public Entry getEntryAt(MotionEvent aPoint) {
-        return findEntry(aPoint, firstSet, secondSet);
+    public Entry getEntryForTouch(MotionEvent aPoint) {
+        return findTouchedEntry(aPoint, firstSet, secondSet);
     }
 
     @Override
@@ -173,20 +173,20 @@ public class FibExtensionDrawing extends ChartSeries {
         // points.
         if (chart.logView != logView) {
             logView = chart.logView;
-            ChartSeries.updateLogView(firstSet, logView);
+            ChartSeries.convertScale(firstSet, logView);
             // Only the second leg's end is converted here: its start is the first leg's end,
             // already converted with firstSet, and converting it twice would distort it.
             float wasY = secondSet.entryAt(1).getY();
-            float nowY = chart.logView ? DensityUtils.convertForward(wasY) : DensityUtils.convertBack(wasY);
-            secondSet.entryAt(1).y = nowY;
+            float nowY = chart.logView ? DensityUtils.toLogScale(wasY) : DensityUtils.fromLogScale(wasY);
+            secondSet.entryAt(1).setY(nowY);
             updateEntries(0, 0);
         }
         for (LabelledLine set : levelSets) {
-            drawGroup(aCanvas, set);
+            drawLine(aCanvas, set);
             chart.drawValueLabelsAtEnds(aCanvas, set, false, true);
         }
-        drawGroup(aCanvas, firstSet);
-        drawGroup(aCanvas, secondSet);
+        drawLine(aCanvas, firstSet);
+        drawLine(aCanvas, secondSet);
     }
 
     // Places every level line at its price, projected from the second leg by the first leg's height.
@@ -198,9 +198,9 @@ public class FibExtensionDrawing extends ChartSeries {
         // forward afterwards; with reversed the sum stays in log units and only the label is
         // converted back.
         if (logView && !reversed) {
-            min = DensityUtils.convertBack(min);
-            max = DensityUtils.convertBack(max);
-            head = DensityUtils.convertBack(head);
+            min = DensityUtils.fromLogScale(min);
+            max = DensityUtils.fromLogScale(max);
+            head = DensityUtils.fromLogScale(head);
         }
 
         float value;
@@ -210,17 +210,17 @@ public class FibExtensionDrawing extends ChartSeries {
             levelSets[i].label = decimalFormat.format(levels[i]) + "(" + chart.formatValue(value) + ")";
             if (logView) {
                 if (reversed) {
-                    levelSets[i].label = decimalFormat.format(levels[i]) + "(" + chart.formatValue(DensityUtils.convertBack(value)) + ")";
+                    levelSets[i].label = decimalFormat.format(levels[i]) + "(" + chart.formatValue(DensityUtils.fromLogScale(value)) + ")";
                 } else {
-                    value = DensityUtils.convertForward(value);
+                    value = DensityUtils.toLogScale(value);
                 }
             }
-            Series set = levelSets[i];
+            LabelledLine set = levelSets[i];
             Entry entry = set.entryAt(aHeadIndex);
-            ChartEntry tail = set.entryAt((aHeadIndex + 1) % 2);
+            Entry tail = set.entryAt((aHeadIndex + 1) % 2);
             entry.setX(entry.getX() + aDx);
-            entry.y = value;
-            tail.y = value;
+            entry.setY(value);
+            tail.setY(value);
         }
     }
 
@@ -243,7 +243,7 @@ public class FibExtensionDrawing extends ChartSeries {
         levelSets = new LabelledLine[aLevels.length];
         DecimalFormat decimalFormat = new DecimalFormat("#.###");
         for (int i = 0; i < aLevels.length; i++) {
-            levelSets[i] = createGroup(decimalFormat.format(aLevels[i]));
+            levelSets[i] = createLine(decimalFormat.format(aLevels[i]));
         }
         float minX = secondSet.entryAt(0).getX();
         float maxX = secondSet.entryAt(1).getX();
@@ -253,12 +253,12 @@ public class FibExtensionDrawing extends ChartSeries {
 
     @Override
     public void shift(int aByX) {
-        shiftGroup(firstSet, aByX);
-        // Only the second leg's end is shifted here, because its start is the entry shiftGroup
+        shiftLine(firstSet, aByX);
+        // Only the second leg's end is shifted here, because its start is the entry shiftLine
         // already moved.
         secondSet.entryAt(1).setX(secondSet.entryAt(1).getX() + aByX);
         for (LabelledLine set : levelSets) {
-            shiftGroup(set, aByX);
+            shiftLine(set, aByX);
         }
     }
 
@@ -267,7 +267,7 @@ public class FibExtensionDrawing extends ChartSeries {
         super(AnnotationType.FIB_EXT, aChart, aSnapshot, aTimeFrame);
         // The snapshot's dashPattern holds the levels and isDashed the reversed flag.
         initLevels(aSnapshot.dashPattern);
-        levelMode = true;
+        scaleAware = true;
         reversed = aSnapshot.isDashed;
         float ratio = TimeFrame.getRatio(aSnapshot.style, aTimeFrame);
         // Snapshot offsets are rescaled to this time frame and rounded, e.g. offset 3, ratio 2,

@@ -14,17 +14,17 @@ import java.util.Arrays;
  * Fibonacci retracement: levelSet holds the two anchor entries, and levelSets holds one line per
  * ratio in levels, each line having two entries.
  */
-public class FibRetracementDrawing extends AnnotationBase {
-    public EntryGroup levelSet;
+public class FibRetracementDrawing extends ChartSeries {
+    public LabelledLine levelSet;
     public float[] levels;
-    public EntryGroup[] levelSets;
+    public LabelledLine[] levelSets;
     public boolean inverted;
 
-    public FibRetracementDrawing(IChart chart, String label, boolean shouldBeDrawn, RatioUtils ratioUtils, AnnotationSize annotationSize) {
-        super(AnnotationType.FIB_RET, chart, label, shouldBeDrawn, ratioUtils, annotationSize.colorIndex, annotationSize.scale);
-        this.inverted = annotationSize.inverted;
-        initLevels(annotationSize.levels);
-        hasLevelLines = true;
+    public FibRetracementDrawing(IChart chart, String label, boolean shouldBeDrawn, TimeFrame ratioUtils, ChartStyle2 annotationSize) {
+        super(AnnotationType.FIB_RET, chart, label, shouldBeDrawn, ratioUtils, annotationSize.f, annotationSize.g);
+        this.inverted = annotationSize.j;
+        initLevels(LevelNames.levels(annotationSize.h));
+        scaleAware = true;
     }
 
     /**
@@ -32,10 +32,10 @@ public class FibRetracementDrawing extends AnnotationBase {
      * lines move the same end as the dragged anchor.
      */
     @Override
-    public final void onDrag(float middleX, float middleY) {
-        if (selectedEntry == null) return;
-        super.onDrag(middleX, middleY);
-        updateLabels(selectedEntry != levelSet.getEntryForIndex(0) ? 1 : 0, middleX);
+    public final void translate(float middleX, float middleY) {
+        if (anchorEntry == null) return;
+        super.translate(middleX, middleY);
+        updateLabels(anchorEntry != levelSet.getEntryForIndex(0) ? 1 : 0, middleX);
     }
 
     /**
@@ -44,48 +44,48 @@ public class FibRetracementDrawing extends AnnotationBase {
      * ends up on top.
      */
     @Override
-    public final void drawSelf(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         if (chart.logView != logView){
             logView = chart.logView;
-            AnnotationBase.convertLogScale(levelSet, logView);
+            ChartSeries.convertScale(levelSet, logView);
             updateLabels(0, 0);
         }
-        for (EntryGroup levelSet : levelSets) {
-            drawDataSet(canvas, levelSet);
+        for (LabelledLine levelSet : levelSets) {
+            drawLine(canvas, levelSet);
             chart.drawValueLabelsAtEnds(canvas, levelSet, false, true);
         }
-        drawDataSet(canvas, levelSet);
+        drawLine(canvas, levelSet);
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
-        this.colorIndex = colorIndex;
+    public final void setLineColor(int colorIndex) {
+        this.lineColor = colorIndex;
         levelSet.setColor(colorIndex);
-        for (EntryGroup dataSet : levelSets) {
+        for (LabelledLine dataSet : levelSets) {
             dataSet.setColor(colorIndex);
         }
     }
 
     @Override
-    public final void setScale(float scale) {
-        this.scale = scale;
+    public final void setLineWidth(float scale) {
+        this.lineWidth = scale;
         levelSet.setLineWidth(scale);
-        for (EntryGroup dataSet : levelSets) {
+        for (LabelledLine dataSet : levelSets) {
             dataSet.setLineWidth(scale);
         }
     }
 
     @Override
-    public final void setAlphaValue(int alphaValue) {
-        applyAlpha(levelSet, alphaValue);
-        for (EntryGroup dataSet : levelSets) {
-            applyAlpha(dataSet, alphaValue);
+    public final void setLineStyle(int alphaValue) {
+        applyLineStyle(levelSet, alphaValue);
+        for (LabelledLine dataSet : levelSets) {
+            applyLineStyle(dataSet, alphaValue);
         }
     }
 
     @Override
-    public final void markUpdated() {
-        levelSet.updated = true;
+    public final void enableHighlight() {
+        levelSet.highlighted = true;
     }
 
     public final float[] getLevels() {
@@ -97,14 +97,14 @@ public class FibRetracementDrawing extends AnnotationBase {
      * Labels use "#.###": 0.618 gives "0.618" and 1.0 gives "1".
      */
     public final void initLevels(float[] levels) {
-        levelSet = createDataSet("fib");
+        levelSet = createLine("fib");
         levelSet.enableDashedLine(10.0f, 10.0f, 0.0f);
         levelSet.setLineWidth(0.5f);
         this.levels = Arrays.copyOf(levels, levels.length);
-        levelSets = new EntryGroup[levels.length];
+        levelSets = new LabelledLine[levels.length];
         DecimalFormat df = new DecimalFormat("#.###");
         for (int i = 0; i < levels.length; i++) {
-            levelSets[i] = createDataSet(df.format(levels[i]));
+            levelSets[i] = createLine(df.format(levels[i]));
         }
     }
 
@@ -139,7 +139,7 @@ public class FibRetracementDrawing extends AnnotationBase {
             }
             // Only the entry at index is offset by f, but both entries of the line receive the
             // same value.
-            EntryGroup dataSet = levelSets[i];
+            LabelledLine dataSet = levelSets[i];
             Entry entryX = dataSet.getEntryForIndex(index);
             Entry entryX2 = dataSet.getEntryForIndex((index + 1) % 2);
             entryX.j(entryX.i() + f);
@@ -164,10 +164,10 @@ public class FibRetracementDrawing extends AnnotationBase {
     public final void updateLevels(boolean inverted, float[] newLevels) {
         this.inverted = inverted;
         levels = Arrays.copyOf(newLevels, newLevels.length);
-        levelSets = new EntryGroup[newLevels.length];
+        levelSets = new LabelledLine[newLevels.length];
         DecimalFormat df = new DecimalFormat("#.###");
         for (int i = 0; i < newLevels.length; i++) {
-            levelSets[i] = createDataSet(df.format(newLevels[i]));
+            levelSets[i] = createLine(df.format(newLevels[i]));
         }
         // The rebuilt lines span the anchors' x range whichever anchor is on the left. The y
         // passed here is overwritten by updateLabels.
@@ -182,7 +182,7 @@ public class FibRetracementDrawing extends AnnotationBase {
      * lines start with zero length there.
      */
     @Override
-    public final boolean onTouchStart(float startX, float startY) {
+    public final boolean addPoint(float startX, float startY) {
         if (levelSet.getEntryCount() >= 2) return false;
         UiHelpers.addEntry(startX, startY, levelSet);
         UiHelpers.addEntry(startX, startY, levelSet);
@@ -191,8 +191,8 @@ public class FibRetracementDrawing extends AnnotationBase {
     }
 
     @Override
-    public final void clearUpdated() {
-        levelSet.updated = false;
+    public final void removeHighlight() {
+        levelSet.highlighted = false;
     }
 
     /**
@@ -212,27 +212,27 @@ public class FibRetracementDrawing extends AnnotationBase {
     }
     
     @Override
-    public final ArrowSnapshot createHighlighter(ChartData chartData) {
+    public final ArrowSnapshot createSnapshot(ChartData chartData) {
         return new ArrowSnapshot(levelSet, null, this, inverted, levels, chartData);
     }
 
     @Override
-    public final boolean isTouchInside(float x, float y, float threshold) {
-        return isNearDataSet(levelSet, x, y, threshold);
+    public final boolean hitTest(float x, float y, float threshold) {
+        return isNear(levelSet, x, y, threshold);
     }
 
     /**
      * Restores the drawing from a snapshot. Each anchor x is its offset times ratio plus the
      * offset argument, rounded, and the labels are recomputed from the restored anchors.
      */
-    public FibRetracementDrawing(IChart chart, ArrowSnapshot arrowSnapshot, int xOffset, int yOffset, RatioUtils ratioUtils) {
+    public FibRetracementDrawing(IChart chart, ArrowSnapshot arrowSnapshot, int xOffset, int yOffset, TimeFrame ratioUtils) {
         super(AnnotationType.FIB_RET, chart, arrowSnapshot, ratioUtils);
         this.initLevels(arrowSnapshot.dashPattern);
-        this.hasLevelLines = true;
+        this.scaleAware = true;
         this.inverted = arrowSnapshot.isDashed;
-        float ratio = RatioUtils.getRatio(arrowSnapshot.style, ratioUtils);
+        float ratio = TimeFrame.getRatio(arrowSnapshot.style, ratioUtils);
         this.levelSet.addEntry(new Entry(Math.round(arrowSnapshot.startOffset * ratio + xOffset), arrowSnapshot.startX));
-        this.levelSet.addEntry(new Entry(Math.round(arrowSnapshot.endOffset * ratio + yOffset), arrowSnapshot.endValue));
+        this.levelSet.addEntry(new Entry(Math.round(arrowSnapshot.endOffset * ratio + yOffset), arrowSnapshot.startY));
         updateEntries(Math.round(arrowSnapshot.startOffset * ratio + xOffset), Math.round(arrowSnapshot.endOffset * ratio + yOffset), arrowSnapshot.startX);
         updateLabels(0, 0);
     }

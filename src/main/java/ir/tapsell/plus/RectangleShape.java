@@ -14,20 +14,20 @@ public class RectangleShape extends ChartSeries {
     public LabelledLine leftSeries;
 
     public RectangleShape(IChart chart, String title, boolean legend, TimeFrame timeFrame, ChartStyle2 style) {
-        super(AnnotationType.RECTANGLE, chart, title, legend, timeFrame, style.width, style.height);
-        createSeries();
-        filled = true;
+        super(AnnotationType.RECTANGLE, chart, title, legend, timeFrame, style.f, style.g);
+        createSides();
+        scaleAware = true;
     }
 
     public RectangleShape(IChart chart, ArrowSnapshot ds, int startHorizontalOffset, int endHorizontalOffset, TimeFrame timeFrame) {
         super(AnnotationType.RECTANGLE, chart, ds, timeFrame);
-        createSeries();
-        filled = true;
+        createSides();
+        scaleAware = true;
         float barWidth = TimeFrame.getRatio(ds.style, timeFrame);
         Entry e1 = new Entry(Math.round(ds.startOffset * barWidth + startHorizontalOffset), ds.startX);
         Entry e2 = new Entry(Math.round(ds.endOffset * barWidth + endHorizontalOffset), ds.startY);
-        Entry e3 = new Entry(e2.x, e1.y);
-        Entry e4 = new Entry(e1.x, e2.y);
+        Entry e3 = new Entry(e2.getX(), e1.getY());
+        Entry e4 = new Entry(e1.getX(), e2.getY());
         topSeries.addEntry(e1);
         topSeries.addEntry(e3);
         rightSeries.addEntry(e3);
@@ -48,27 +48,27 @@ public class RectangleShape extends ChartSeries {
     }
 
     @Override
-    public final void moveHandle(float newX, float newY) {
-        if (selectedEntry == null)
+    public final void translate(float newX, float newY) {
+        if (anchorEntry == null)
             return;
-        super.moveHandle(newX, newY);
+        super.translate(newX, newY);
         Entry topLeft = topSeries.getEntry(0);
         Entry topRight = topSeries.getEntry(1);
         Entry bottomLeft = bottomSeries.getEntry(0);
         Entry bottomRight = bottomSeries.getEntry(1);
-        if (selectedEntry == topLeft) {
+        if (anchorEntry == topLeft) {
             moveEntry(topRight, 0, newY);
             moveEntry(bottomLeft, newX, 0);
         }
-        if (selectedEntry == topRight) {
+        if (anchorEntry == topRight) {
             moveEntry(topLeft, 0, newY);
             moveEntry(bottomRight, newX, 0);
         }
-        if (selectedEntry == bottomLeft) {
+        if (anchorEntry == bottomLeft) {
             moveEntry(topLeft, newX, 0);
             moveEntry(bottomRight, 0, newY);
         }
-        if (selectedEntry == bottomRight) {
+        if (anchorEntry == bottomRight) {
             moveEntry(topRight, newX, 0);
             moveEntry(bottomLeft, 0, newY);
         }
@@ -78,31 +78,31 @@ public class RectangleShape extends ChartSeries {
 
     @Override
     public final void draw(Canvas canvas) {
-        if (chart.logView != lastLogView) {
-            applyLogView(topSeries, chart.logView);
-            applyLogView(bottomSeries, chart.logView);
-            lastLogView = chart.logView;
+        if (chart.logView != logView) {
+            convertScale(topSeries, chart.logView);
+            convertScale(bottomSeries, chart.logView);
+            logView = chart.logView;
         }
-        drawGroup(canvas, leftSeries);
-        drawGroup(canvas, rightSeries);
-        drawGroup(canvas, topSeries);
-        drawGroup(canvas, bottomSeries);
+        drawLine(canvas, leftSeries);
+        drawLine(canvas, rightSeries);
+        drawLine(canvas, topSeries);
+        drawLine(canvas, bottomSeries);
     }
 
     @Override
-    public final void setLineWidth(int lineWidth) {
-        this.lineWidth = lineWidth;
+    public final void setLineColor(int lineWidth) {
+        this.lineColor = lineWidth;
         topSeries.setStrokeWidth(lineWidth);
         rightSeries.setStrokeWidth(lineWidth);
         bottomSeries.setStrokeWidth(lineWidth);
         leftSeries.setStrokeWidth(lineWidth);
-        topSeries.setHandleWidth(lineWidth);
-        bottomSeries.setHandleWidth(lineWidth);
+        topSeries.setHandleWidth(lineColor);
+        bottomSeries.setHandleWidth(lineColor);
     }
 
     @Override
-    public final void setRadius(float radius) {
-        this.radius = radius;
+    public final void setLineWidth(float radius) {
+        this.lineWidth = radius;
         topSeries.setHandleRadius(radius);
         rightSeries.setHandleRadius(radius);
         bottomSeries.setHandleRadius(radius);
@@ -110,20 +110,20 @@ public class RectangleShape extends ChartSeries {
     }
 
     @Override
-    public final void setEdgeWidth(int edgeWidth) {
-        setGroupEdgeWidth(topSeries, edgeWidth);
-        setGroupEdgeWidth(bottomSeries, edgeWidth);
+    public final void setLineStyle(int edgeWidth) {
+        applyLineStyle(topSeries, edgeWidth);
+        applyLineStyle(bottomSeries, edgeWidth);
     }
 
-    public final void createSeries() {
-        topSeries = createGroup("", lineWidth, 0.5f);
-        rightSeries = createGroup("right", lineWidth, 0.5f);
-        bottomSeries = createGroup("down", lineWidth, 0.5f);
-        leftSeries = createGroup("left", lineWidth, 0.5f);
+    public final void createSides() {
+        topSeries = createLine("", lineColor, 0.5f);
+        rightSeries = createLine("right", lineColor, 0.5f);
+        bottomSeries = createLine("down", lineColor, 0.5f);
+        leftSeries = createLine("left", lineColor, 0.5f);
         topSeries.cornered = true;
         bottomSeries.cornered = true;
-        topSeries.setHandleWidth(lineWidth);
-        bottomSeries.setHandleWidth(lineWidth);
+        topSeries.setHandleWidth(lineColor);
+        bottomSeries.setHandleWidth(lineColor);
         topSeries.partner = bottomSeries;
         bottomSeries.partner = topSeries;
     }
@@ -148,13 +148,13 @@ public class RectangleShape extends ChartSeries {
     }
 
     @Override
-    public final void lockEdges() {
+    public final void enableHighlight() {
         topSeries.locked = true;
         bottomSeries.locked = true;
     }
 
     @Override
-    public final void unlockEdges() {
+    public final void removeHighlight() {
         topSeries.locked = false;
         bottomSeries.locked = false;
     }
@@ -168,13 +168,13 @@ public class RectangleShape extends ChartSeries {
     }
 
     @Override
-    public final Entry getTouchedEntry(MotionEvent event) {
+    public final Entry getEntryForTouch(MotionEvent event) {
         return findTouchedEntry(event, topSeries, rightSeries, bottomSeries, leftSeries);
     }
 
     @Override
-    public final ArrowSnapshot createHighlight(ChartData data) {
-        LabelledLine series = createTempGroup("tmp");
+    public final ArrowSnapshot createSnapshot(ChartData data) {
+        LabelledLine series = new LabelledLine(new java.util.ArrayList<>(), "tmp");
         series.addEntry(topSeries.getEntry(0));
         series.addEntry(bottomSeries.getEntry(1));
         return new ArrowSnapshot(series, null, this, data);
@@ -182,9 +182,9 @@ public class RectangleShape extends ChartSeries {
 
     @Override
     public final boolean hitTest(float x, float y, float scanRadius) {
-        return hitSeries(topSeries, x, y, scanRadius)
-                || hitSeries(rightSeries, x, y, scanRadius)
-                || hitSeries(bottomSeries, x, y, scanRadius)
-                || hitSeries(leftSeries, x, y, scanRadius);
+        return isNear(topSeries, x, y, scanRadius)
+                || isNear(rightSeries, x, y, scanRadius)
+                || isNear(bottomSeries, x, y, scanRadius)
+                || isNear(leftSeries, x, y, scanRadius);
     }
 }

@@ -21,7 +21,7 @@ public class RulerOverlay extends ChartSeries {
     public final LabelledLine verticalHandle;
 
     public RulerOverlay(IChart iChart, String name, boolean visible, TimeFrame timeFrame, ChartStyle2 preferences) {
-        super(AnnotationType.RULER, iChart, name, visible, timeFrame, preferences.rulerColor, 0.5f);
+        super(AnnotationType.RULER, iChart, name, visible, timeFrame, preferences.f, 0.5f);
         LabelledLine arrow = createLine("up");
         this.upHandle = arrow;
         LabelledLine arrow2 = createLine("right");
@@ -30,19 +30,18 @@ public class RulerOverlay extends ChartSeries {
         this.downHandle = arrow3;
         LabelledLine arrow4 = createLine("left");
         this.leftHandle = arrow4;
-        LabelledLine labelledLine = createStyledLine("vertical", color, 0.5f);
+        LabelledLine labelledLine = createLine("vertical", lineColor, 0.5f);
         this.verticalHandle = labelledLine;
-        LabelledLine arrow5 = createStyledLine("horizontal", color, 0.5f);
+        LabelledLine arrow5 = createLine("horizontal", lineColor, 0.5f);
         this.horizontalHandle = arrow5;
         // Only the up and down sides draw labels. They are paired with each other.
         arrow.drawLabel = true;
         arrow3.drawLabel = true;
-        arrow.setLabelColor(color);
-        arrow3.setLabelColor(color);
+        arrow.setLabelColor(lineColor);
+        arrow3.setLabelColor(lineColor);
         arrow.pairedLine = arrow3;
         arrow3.pairedLine = arrow;
-        resizable = true;
-        showsMeasurement = true;
+        scaleAware = true;
     }
 
     // Keeps the line's two entries ordered by x.
@@ -58,30 +57,30 @@ public class RulerOverlay extends ChartSeries {
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final void onDrag(float dx, float dy) {
+    public final void translate(float dx, float dy) {
         // A drag does nothing until an entry has been selected.
-        if (this.selectedEntry != null) {
-            super.onDrag(dx, dy);
+        if (this.anchorEntry != null) {
+            super.translate(dx, dy);
             Entry upStart = this.upHandle.getEntryForIndex(0);
             Entry upEnd = this.upHandle.getEntryForIndex(1);
             Entry downStart = this.downHandle.getEntryForIndex(0);
             Entry downEnd = this.downHandle.getEntryForIndex(1);
             // Move the neighbouring corners along with the dragged one so the box stays rectangular.
-            if (this.selectedEntry == upStart) {
-                offsetEntry(upEnd, 0.0f, dy);
-                offsetEntry(downStart, dx, 0.0f);
+            if (this.anchorEntry == upStart) {
+                moveEntry(upEnd, 0.0f, dy);
+                moveEntry(downStart, dx, 0.0f);
             }
-            if (this.selectedEntry == upEnd) {
-                offsetEntry(upStart, 0.0f, dy);
-                offsetEntry(downEnd, dx, 0.0f);
+            if (this.anchorEntry == upEnd) {
+                moveEntry(upStart, 0.0f, dy);
+                moveEntry(downEnd, dx, 0.0f);
             }
-            if (this.selectedEntry == downStart) {
-                offsetEntry(upStart, dx, 0.0f);
-                offsetEntry(downEnd, 0.0f, dy);
+            if (this.anchorEntry == downStart) {
+                moveEntry(upStart, dx, 0.0f);
+                moveEntry(downEnd, 0.0f, dy);
             }
-            if (this.selectedEntry == downEnd) {
-                offsetEntry(upEnd, dx, 0.0f);
-                offsetEntry(downStart, 0.0f, dy);
+            if (this.anchorEntry == downEnd) {
+                moveEntry(upEnd, dx, 0.0f);
+                moveEntry(downStart, 0.0f, dy);
             }
             // Centre the vertical and horizontal guides inside the box.
             Entry verticalStart = this.verticalHandle.getEntryForIndex(0);
@@ -91,23 +90,23 @@ public class RulerOverlay extends ChartSeries {
             Entry verticalEnd = this.verticalHandle.getEntryForIndex(1);
             verticalEnd.setX((downStart.getX() + downEnd.getX()) / 2.0f);
             // The vertical guide spans from upStart's y to downEnd's y.
-            this.verticalHandle.getEntryForIndex(0).y = upStart.getY();
-            this.verticalHandle.getEntryForIndex(1).y = downEnd.getY();
+            this.verticalHandle.getEntryForIndex(0).setY(upStart.getY());
+            this.verticalHandle.getEntryForIndex(1).setY(downEnd.getY());
             this.horizontalHandle.getEntryForIndex(0).setX(upStart.getX());
             this.horizontalHandle.getEntryForIndex(1).setX(upEnd.getX());
             // The horizontal guide sits halfway between the diagonal corners, e.g. ys 100 and 60
             // give 80.
-            this.horizontalHandle.getEntryForIndex(0).y = (downEnd.getY() + upStart.getY()) / 2.0f;
-            this.horizontalHandle.getEntryForIndex(1).y = (downStart.getY() + upEnd.getY()) / 2.0f;
+            this.horizontalHandle.getEntryForIndex(0).setY((downEnd.getY() + upStart.getY()) / 2.0f);
+            this.horizontalHandle.getEntryForIndex(1).setY((downStart.getY() + upEnd.getY()) / 2.0f);
             // Sorting runs last, after every position is set, so the corner variables above still
             // refer to the entries as they were before reordering.
             sortEntries(this.upHandle);
             sortEntries(this.downHandle);
             // Equal ys count as falling. setColor repaints all sides, labels and guides.
             if (upStart.getY() < downEnd.getY()) {
-                setColor(ChartColors.RISING);
+                setLineColor(ChartColors.RISING);
             } else {
-                setColor(ChartColors.FALLING);
+                setLineColor(ChartColors.FALLING);
             }
         }
     }
@@ -116,12 +115,12 @@ public class RulerOverlay extends ChartSeries {
     public final void draw(Canvas canvas) {
         // The log-view conversion is reapplied only when the chart's mode has changed since the
         // last draw.
-        if (chart.logView != logViewApplied) {
-            ChartSeries.applyLogView(this.upHandle, chart.logView);
-            ChartSeries.applyLogView(this.downHandle, chart.logView);
-            ChartSeries.applyLogView(this.verticalHandle, chart.logView);
-            ChartSeries.applyLogView(this.horizontalHandle, chart.logView);
-            this.logViewApplied = chart.logView;
+        if (chart.logView != logView) {
+            ChartSeries.convertScale(this.upHandle, chart.logView);
+            ChartSeries.convertScale(this.downHandle, chart.logView);
+            ChartSeries.convertScale(this.verticalHandle, chart.logView);
+            ChartSeries.convertScale(this.horizontalHandle, chart.logView);
+            this.logView = chart.logView;
         }
         drawLine(canvas, this.leftHandle);
         drawLine(canvas, this.rightHandle);
@@ -130,19 +129,19 @@ public class RulerOverlay extends ChartSeries {
         drawLine(canvas, this.verticalHandle);
         drawLine(canvas, this.horizontalHandle);
         // The measurement box is computed from the two guides, not from the sides.
-        chart.drawMeasurementBox(canvas, this.verticalHandle, this.horizontalHandle, this.logViewApplied);
+        chart.drawMeasurementBox(canvas, this.verticalHandle, this.horizontalHandle, this.logView);
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final void setColor(int color) {
-        this.color = color;
+    public final void setLineColor(int color) {
+        this.lineColor = color;
         this.upHandle.setColor(color);
         this.rightHandle.setColor(color);
         this.downHandle.setColor(color);
         this.leftHandle.setColor(color);
         // Only the up and down sides carry labels.
-        this.upHandle.setLabelColor(color);
-        this.downHandle.setLabelColor(color);
+        this.upHandle.setLabelColor(lineColor);
+        this.downHandle.setLabelColor(lineColor);
         this.verticalHandle.setColor(color);
         this.horizontalHandle.setColor(color);
     }
@@ -158,15 +157,15 @@ public class RulerOverlay extends ChartSeries {
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final void updateLines(int value) {
-        updateLine(this.upHandle, value);
-        updateLine(this.downHandle, value);
-        updateLine(this.verticalHandle, value);
-        updateLine(this.horizontalHandle, value);
+    public final void setLineStyle(int value) {
+        applyLineStyle(this.upHandle, value);
+        applyLineStyle(this.downHandle, value);
+        applyLineStyle(this.verticalHandle, value);
+        applyLineStyle(this.horizontalHandle, value);
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final void select() {
+    public final void enableHighlight() {
         this.upHandle.selected = true;
         this.downHandle.selected = true;
     }
@@ -205,7 +204,7 @@ public class RulerOverlay extends ChartSeries {
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final void deselect() {
+    public final void removeHighlight() {
         this.upHandle.selected = false;
         this.downHandle.selected = false;
     }
@@ -225,14 +224,14 @@ public class RulerOverlay extends ChartSeries {
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final Entry findTouchedEntry(MotionEvent motionEvent) {
+    public final Entry getEntryForTouch(MotionEvent motionEvent) {
         // Only corners of the four sides can be grabbed. The guides are recomputed on drag, yet
         // isNear still counts them.
-        return findEntryNear(motionEvent, this.upHandle, this.rightHandle, this.downHandle, this.leftHandle);
+        return findTouchedEntry(motionEvent, this.upHandle, this.rightHandle, this.downHandle, this.leftHandle);
     }
 
     @Override // ir.tapsell.plus.ChartSeries
-    public final boolean isNear(float x, float y, float radius) {
-        return isNearLine(this.upHandle, x, y, radius) || isNearLine(this.rightHandle, x, y, radius) || isNearLine(this.downHandle, x, y, radius) || isNearLine(this.leftHandle, x, y, radius) || isNearLine(this.verticalHandle, x, y, radius) || isNearLine(this.horizontalHandle, x, y, radius);
+    public final boolean hitTest(float x, float y, float radius) {
+        return isNear(this.upHandle, x, y, radius) || isNear(this.rightHandle, x, y, radius) || isNear(this.downHandle, x, y, radius) || isNear(this.leftHandle, x, y, radius) || isNear(this.verticalHandle, x, y, radius) || isNear(this.horizontalHandle, x, y, radius);
     }
 }

@@ -178,4 +178,9 @@ public abstract class UiHelpers {
         sheet.setDismissWithAnimation(cancelable);
         sheet.getBehavior().setState(state);
     }
+
+    /** Adds the point (x, y) to the line. */
+    public static void addEntry(float x, float y, com.github.mikephil.charting.data.DataSet set) {
+        set.addEntry(new Entry(x, y));
+    }
 }

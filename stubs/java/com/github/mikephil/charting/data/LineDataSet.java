@@ -15,6 +15,7 @@ public class LineDataSet extends DataSet<Entry> {
     public boolean N = true;
     public boolean O = true;
     public boolean E = false;
+    private android.graphics.DashPathEffect dashPathEffect;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
@@ -167,5 +168,13 @@ public class LineDataSet extends DataSet<Entry> {
     /** setFillDrawable */
     public void e2(Drawable drawable) {
         setFillDrawable(drawable);
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashPathEffect = new android.graphics.DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public android.graphics.DashPathEffect getDashPathEffect() {
+        return dashPathEffect;
     }
 }

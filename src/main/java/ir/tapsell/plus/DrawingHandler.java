@@ -1,0 +1,163 @@
+package ir.tapsell.plus;
+
+import ir.prirarel.IChart;
+import ir.prirarel.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Keeps the drawings of an XChartView's panes: starts new ones on the main pane, restores saved
+ * ones (snapshots) once their bars are loaded, moves them when older bars arrive in front and
+ * tells the listener h when editing starts and ends. b is the view's price bars.
+ */
+public class DrawingHandler {
+    public final HashMap viewHolders;
+    public final ChartData b;
+    public final String priceKey;
+    public final ViewHolder mainHolder;
+    public TimeFrame timeFrame;
+    /** The settings key of the chart; new drawings carry it. */
+    public String g;
+    public w43 h;
+    /** Saved drawings whose bars are not all loaded yet. */
+    public final ArrayList<ArrowSnapshot> pending = new ArrayList<>();
+
+    public DrawingHandler(HashMap viewHolders, ChartData b, String priceKey, ViewHolder mainHolder, TimeFrame timeFrame) {
+        this.viewHolders = viewHolders;
+        this.b = b;
+        this.priceKey = priceKey;
+        this.mainHolder = mainHolder;
+        this.timeFrame = timeFrame;
+    }
+
+    public void onEditingStarted(ChartSeries drawing) {
+        if (h != null) {
+            h.onEditingStarted(drawing);
+        }
+    }
+
+    public void onDrawingFinished(ChartSeries drawing) {
+        if (h != null) {
+            h.onDrawingFinished(drawing);
+        }
+    }
+
+    /** A ruler the tap missed: it was a passing measurement and goes away. */
+    public final void r(ChartSeries ruler) {
+        ruler.chart.removeDrawing(ruler);
+        ruler.chart.invalidate();
+    }
+
+    /** Adds a drawing to the main pane. */
+    public final void n(ChartSeries drawing) {
+        mainHolder.chart.addDrawing(drawing);
+        mainHolder.chart.invalidate();
+    }
+
+    /** Starts a new drawing of the given kind on the main pane. */
+    public final void s(AnnotationType type, TimeFrame frame) {
+        mainHolder.chart.createDrawing(type, g, frame);
+    }
+
+    /** Removes a drawing from its pane. */
+    public final void t(ChartSeries drawing) {
+        if (drawing == null) {
+            return;
+        }
+        drawing.chart.removeDrawing(drawing);
+        drawing.chart.invalidate();
+    }
+
+    /** The saved drawings to show: each is placed as soon as its bars are loaded. */
+    public final void k(ArrayList<ArrowSnapshot> snapshots) {
+        pending.clear();
+        if (snapshots != null) {
+            pending.addAll(snapshots);
+        }
+        placePending();
+    }
+
+    /** A new time frame: the bars are reloaded, so the drawings are placed again from snapshots. */
+    public final void j(TimeFrame frame) {
+        for (IChart chart : charts()) {
+            ArrayList drawings = new ArrayList(chart.drawings);
+            for (Object o : drawings) {
+                ChartSeries drawing = (ChartSeries) o;
+                if (b.a.size() > 0 && drawing.finished) {
+                    pending.add(drawing.createSnapshot(b));
+                }
+            }
+            chart.clearDrawings();
+        }
+        timeFrame = frame;
+        placePending();
+    }
+
+    /** count older bars were put in front: the drawings move right by as many. */
+    public final void h(int count) {
+        for (IChart chart : charts()) {
+            chart.updateDrawingsForIndex(count);
+        }
+        placePending();
+    }
+
+    /** A new pane was added under the key. */
+    public final void i(String key) {
+        ViewHolder holder = (ViewHolder) viewHolders.get(key);
+        if (holder != null) {
+            holder.chart.invalidate();
+        }
+    }
+
+    /** Removes every drawing. */
+    public final void l() {
+        pending.clear();
+        for (IChart chart : charts()) {
+            chart.clearDrawings();
+            chart.invalidate();
+        }
+    }
+
+    private ArrayList<IChart> charts() {
+        ArrayList<IChart> charts = new ArrayList<>();
+        charts.add(mainHolder.chart);
+        for (Object holder : viewHolders.values()) {
+            charts.add(((ViewHolder) holder).chart);
+        }
+        return charts;
+    }
+
+    /** The bar at the time, or -1 when the loaded bars do not reach it. */
+    private int barIndex(long time) {
+        for (int k = 0; k < b.a.size(); k++) {
+            if (b.e(k).a == time) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
+    private void placePending() {
+        ArrayList<ArrowSnapshot> placed = new ArrayList<>();
+        for (ArrowSnapshot snapshot : pending) {
+            int start = barIndex(snapshot.startMillis);
+            int end = barIndex(snapshot.endMillis);
+            if (start < 0 || end < 0) {
+                continue;
+            }
+            if (snapshot.pointCount == 3) {
+                int third = barIndex(snapshot.endTime);
+                if (third < 0) {
+                    continue;
+                }
+                mainHolder.chart.addDrawingFromModel(snapshot, timeFrame, start, end, third);
+            } else {
+                mainHolder.chart.addDrawingFromModel(snapshot, timeFrame, start, end);
+            }
+            placed.add(snapshot);
+        }
+        pending.removeAll(placed);
+        mainHolder.chart.invalidate();
+    }
+}
