@@ -13,22 +13,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ir.mv.R;
-import ir.tapsell.plus.a85;
-import ir.tapsell.plus.ak;
-import ir.tapsell.plus.c25;
-import ir.tapsell.plus.g80;
+import ir.tapsell.plus.IndicatorConfig;
+import ir.tapsell.plus.ChartData;
+import ir.tapsell.plus.CombinedData;
 import ir.tapsell.plus.h35;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.hn2;
-import ir.tapsell.plus.i85;
+import ir.tapsell.plus.YAxis;
 import ir.tapsell.plus.ia4;
-import ir.tapsell.plus.k43;
 import ir.tapsell.plus.k63;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.l75;
-import ir.tapsell.plus.op4;
+import ir.tapsell.plus.ScrollingLineRenderer;
+import ir.tapsell.plus.DensityUtils;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import ir.tapsell.plus.qp4;
-import ir.tapsell.plus.sd2;
+import ir.tapsell.plus.LabeledValue;
 import ir.tapsell.plus.vm4;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         // to LinearLayout.LayoutParams, so the parent must be a LinearLayout.
         if (isCompactChart) {
             setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                    (int) c25.e(16)));
+                    (int) DensityUtils.dpToPx(16)));
             this.chart = new TChart(getContext(), 0);
         } else {
             LinearLayout.LayoutParams layoutPrams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
@@ -107,9 +107,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         toggleButton = new ImageView(getContext());
         toggleButton.setOnClickListener(this);
         // The tag holds the collapsed state as a Boolean: true hides every row but "@pRiCe". It
-        // starts from hj3.h(). Later code unboxes it, so it must never be null.
-        toggleButton.setTag(hj3.h());
-        toggleButton.setImageResource(resolveIconRes(hj3.h() ?
+        // starts from LevelNames.h(). Later code unboxes it, so it must never be null.
+        toggleButton.setTag(LevelNames.h());
+        toggleButton.setImageResource(resolveIconRes(LevelNames.h() ?
                 R.drawable.ic_down : R.drawable.ic_up));
         toggleButton.setVisibility(View.GONE);
 
@@ -147,23 +147,23 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         viewHolder.setAutoScaleImage(false);
     }
 
-    public final void addSeries(a85 config, l43 onClickListener, l43 saveNameListener) {
+    public final void addSeries(IndicatorConfig config, l43 onClickListener, l43 saveNameListener) {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        TextView title = createLabelView(config.g(),0);
+        TextView title = createLabelView(config.getBaseName(),0);
         layout.addView(title);
         ImageView settings = createIconView(R.drawable.ic_setting);
         layout.addView(settings);
-        ImageView visibility = createIconView(config.r ? R.drawable.ic_visible : R.drawable.ic_invisible);
+        ImageView visibility = createIconView(config.visible ? R.drawable.ic_visible : R.drawable.ic_invisible);
         // The tag records the current visibility of this row.
-        visibility.setTag(config.r);
+        visibility.setTag(config.visible);
         layout.addView(visibility);
         vm4 mentListener = new vm4(4, onClickListener, config);
         settings.setOnClickListener(mentListener);
         title.setOnClickListener(mentListener);
         visibility.setOnClickListener(new k63(this, 17, saveNameListener, config));
         h35 rowHolder = new h35(layout, settings, visibility, title);
-        addRow(config.g(), rowHolder, layout);
+        addRow(config.getBaseName(), rowHolder, layout);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
 
     public final ImageView createIconView(int icon) {
         ImageView iconView = new ImageView(getContext());
-        int padding = (int) c25.e(2);
+        int padding = (int) DensityUtils.dpToPx(2);
         // The settings icon gets equal start and end padding. Other icons get double end padding:
         // padding p at the start and 2p at the end.
         iconView.setPadding(padding, 0, icon == R.drawable.ic_setting ? padding : padding * 2, 0);
@@ -209,7 +209,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         } else {
             label.setTextSize(textSize);
             label.setTextColor(labelColor);
-            label.setPaddingRelative(0, 0, (int) c25.e(2), 0);
+            label.setPaddingRelative(0, 0, (int) DensityUtils.dpToPx(2), 0);
         }
         return label;
     }
@@ -252,7 +252,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * values set above. Weighted mode also sets the layout weight and passes zeros to chart.R0 and
      * to the viewport handler's U.
      */
-    public final void configureChart(boolean weighted, float priceWeight, k43 listener) {
+    public final void configureChart(boolean weighted, float priceWeight, OnChartValueSelectedListener listener) {
         this.weighted = weighted;
         if (weighted) {
 
@@ -260,10 +260,10 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             layoutParam.weight = priceWeight;
             setLayoutParams(layoutParam);
             this.chart.R0(0, 0, 0, 0);
-            chart.getViewPortHandler().U(0, 0, 0, 0);
+            chart.getViewPortHandler().setImageBounds(0, 0, 0, 0);
         }
         // Each call installs fresh empty data, replacing whatever the chart held.
-        this.chart.setData(new g80(0));
+        this.chart.setData(new CombinedData(0));
         this.chart.setDrawGridBackground(false);
         this.chart.setDrawBorders(true);
         chart.setBorderColor(XChartView.darkColor);
@@ -286,12 +286,12 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         }
 
         // Y axis
-        i85 yAxisRight = this.chart.getAxisRight();
+        YAxis yAxisRight = this.chart.getAxisRight();
         yAxisRight.l0(true);
 
         yAxisRight.k0(false);
         yAxisRight.h = 0x50AAAAAA;
-        yAxisRight.V = i85.b.OUTSIDE_CHART;
+        yAxisRight.V = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         yAxisRight.Y0(10);
         yAxisRight.h(XChartView.darkColor);
         yAxisRight.j0(true);
@@ -300,15 +300,15 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         yAxisRight.u0(5);
         yAxisRight.Z0(30);
         yAxisRight.M = false;
-        i85 leftAxis = this.chart.getAxisLeft();
+        YAxis leftAxis = this.chart.getAxisLeft();
         leftAxis.l0(false);
         leftAxis.n0(false);
         leftAxis.k0(false);
         leftAxis.g(true);
 
         // X Axis
-        l75 xAxis = this.chart.getXAxis();
-        xAxis.R = l75.a.TOP_INSIDE;
+        XAxis xAxis = this.chart.getXAxis();
+        xAxis.R = XAxis.XAxisPosition.TOP_INSIDE;
         // vertical grid lines
         xAxis.d0(10);
         xAxis.g0(5);
@@ -358,10 +358,10 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         families.c.setOnClickListener(new vm4(3, this, saveNameListener));
     }
 
-    public final void removeSeries(a85 series) {
+    public final void removeSeries(IndicatorConfig series) {
         // Unknown ids are ignored. The removed row's views leave the container and its fields are
         // cleared, so a retained reference to that h35 must not be used.
-        h35 families = (h35) rows.remove(series.g());
+        h35 families = (h35) rows.remove(series.getBaseName());
         if (families != null) {
             rowContainer.removeView(families.a);
             families.a = null;
@@ -393,7 +393,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      */
     public void setLargeView(boolean large) {
         textSize = large ? largeTextSize : smallTextSize;
-        i85 yAxisRight = this.chart.getAxisRight();
+        YAxis yAxisRight = this.chart.getAxisRight();
         yAxisRight.i(textSize);
         this.chart.getXAxis().i(textSize);
         ((ValueMarker) this.chart.getMarker()).setTextSize(textSize);
@@ -412,7 +412,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * text becomes the row title. The remaining elements become detail labels only when visible is
      * true.
      */
-    public final void updateRow(ArrayList<sd2> targets, String baseName, boolean visible) {
+    public final void updateRow(ArrayList<LabeledValue> targets, String baseName, boolean visible) {
         h35 families = (h35) rows.get(baseName);
         if (families == null) {
             LinearLayout linearLayout = new LinearLayout(getContext());
@@ -429,8 +429,8 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         // The visibility icon is re-applied from the row's own tag, not from visible.
         boolean oldVisibility = (boolean) families.c.getTag();
         setVisibilityIcon(families.c, oldVisibility);
-        sd2 pair = targets.remove(0);
-        String name = pair.a;
+        LabeledValue pair = targets.remove(0);
+        String name = pair.label;
         int visibilityColor = XChartView.lightColor;
         float lTextSize = textSize;
         // Views are re-added in the fixed order title, settings, visibility, and old detail labels
@@ -448,9 +448,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         families.b.setImageResource(resolveIconRes(R.drawable.ic_setting));
         if (!visible)
             return;
-        for (Iterator<sd2> iterator = targets.iterator(); iterator.hasNext(); ) {
+        for (Iterator<LabeledValue> iterator = targets.iterator(); iterator.hasNext(); ) {
             pair = iterator.next();
-            TextView iDetail = createLabelView(pair.a, pair.b);
+            TextView iDetail = createLabelView(pair.label, pair.code);
             iDetail.setSingleLine();
             iDetail.setEllipsize(TextUtils.TruncateAt.END);
             families.a.addView(iDetail);
@@ -467,7 +467,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * Only compact charts get these formatters. The marker's formatter passes true as the second
      * argument and the axis's passes false.
      */
-    public final void setTimeFormat(ak price, int decimalDigits, TimeZone timeZone) {
+    public final void setTimeFormat(ChartData price, int decimalDigits, TimeZone timeZone) {
         if (!compact)
             return;
         chart.getXAxis().y0(new qp4(price, false, decimalDigits,
@@ -485,7 +485,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * The value is stored one lower, e.g. zoomRatio 1 gives 0.
      */
     public final void setXLabelIndex(int zoomRatio) {
-        ((op4) chart.getRendererXAxis()).p = zoomRatio - 1;
+        ((ScrollingLineRenderer) chart.getRendererXAxis()).offset = zoomRatio - 1;
     }
 
     @Override
@@ -496,9 +496,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             // true means collapsed, so this branch expands the legend.
             boolean visible = (boolean) toggleButton.getTag();
             if (visible) {
-                // hj3.o receives the new collapsed state only when a "@pRiCe" row exists.
+                // LevelNames.o receives the new collapsed state only when a "@pRiCe" row exists.
                 if (rows.containsKey("@pRiCe"))
-                    hj3.o(false);
+                    LevelNames.o(false);
                 toggleButton.setTag(false);
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_up));
                 for (Map.Entry<String, h35> entry : ((Map<String, h35>) rows).entrySet()) {
@@ -507,7 +507,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                 }
             } else {
                 if (rows.containsKey("@pRiCe"))
-                    hj3.o(true);
+                    LevelNames.o(true);
                 toggleButton.setTag(true);
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_down));
                 for (Map.Entry<String, h35> entry : ((Map<String, h35>) rows).entrySet())

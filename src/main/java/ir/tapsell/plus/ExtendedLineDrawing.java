@@ -11,7 +11,7 @@ import ir.prirarel.XChartView;
 public class ExtendedLineDrawing extends ChartSeries {
     public final LabelledLine lineSeries = createLine("line");
     public final LabelledLine extendedLineSeries = createLine("ex_line");
-    public LabelledLine applyLineStyle;
+    public LabelledLine highlightSeries;
 
     public ExtendedLineDrawing(IChart chart, String name, boolean visible, TimeFrame ratio, ChartStyle2 style) {
         super(AnnotationType.EXTENDED_LINE, chart, name, visible, ratio, style.f, style.g);
@@ -85,10 +85,10 @@ public class ExtendedLineDrawing extends ChartSeries {
         }
         drawLine(canvas, extendedLineSeries);
         drawLine(canvas, lineSeries);
-        if (applyLineStyle != null) {
-            applyLineStyle.clear();
+        if (highlightSeries != null) {
+            highlightSeries.clear();
             updateHighlight();
-            drawLine(canvas, applyLineStyle);
+            drawLine(canvas, highlightSeries);
         }
     }
 
@@ -104,16 +104,16 @@ public class ExtendedLineDrawing extends ChartSeries {
         lineWidth = w;
         lineSeries.setLineWidth(w);
         extendedLineSeries.setLineWidth(w);
-        if (applyLineStyle != null) {
-            applyLineStyle.setLineWidth(DensityUtils.dpToPx(w) + 1);
+        if (highlightSeries != null) {
+            highlightSeries.setLineWidth(DensityUtils.dpToPx(w) + 1);
         }
     }
 
     @Override
     public final void setLineStyle(int alpha) {
         applyLineStyle(lineSeries, alpha);
-        if (applyLineStyle != null) {
-            applyLineStyle(applyLineStyle, alpha);
+        if (highlightSeries != null) {
+            applyLineStyle(highlightSeries, alpha);
         }
     }
 
@@ -124,9 +124,9 @@ public class ExtendedLineDrawing extends ChartSeries {
     }
 
     public final void updateHighlight() {
-        applyLineStyle = ((LabelledLine) extendedLineSeries.copy());
-        applyLineStyle.setColor(XChartView.getDarkColor() & 0xa0ffffff);
-        applyLineStyle.setLineWidth(DensityUtils.dpToPx(extendedLineSeries.getLineWidth()) + 1);
+        highlightSeries = ((LabelledLine) extendedLineSeries.copy());
+        highlightSeries.setColor(XChartView.getDarkColor() & 0xa0ffffff);
+        highlightSeries.setLineWidth(DensityUtils.dpToPx(extendedLineSeries.getLineWidth()) + 1);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class ExtendedLineDrawing extends ChartSeries {
 
     @Override
     public final void removeHighlight() {
-        applyLineStyle.clear();
-        applyLineStyle = null;
+        highlightSeries.clear();
+        highlightSeries = null;
         lineSeries.selected = false;
     }
 

@@ -15,7 +15,18 @@ public final class LevelNames {
     private static final Float[] FIB_RET_LEVELS = {0f, 0.236f, 0.382f, 0.5f, 0.618f, 0.786f, 1f};
     private static final Float[] FIB_EXT_LEVELS = {0f, 0.618f, 1f, 1.618f, 2.618f};
 
+    /** Whether the legends show only their price row; shared by every chart of the process. */
+    private static boolean collapsed;
+
     private LevelNames() {
+    }
+
+    public static boolean h() {
+        return collapsed;
+    }
+
+    public static void o(boolean collapsedLegend) {
+        collapsed = collapsedLegend;
     }
 
     private static SharedPreferences prefs(Context context) {

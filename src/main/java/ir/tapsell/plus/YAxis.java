@@ -13,6 +13,8 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency dependency;
     public YAxisLabelPosition V = YAxisLabelPosition.OUTSIDE_CHART;
+    /** Whether the top label is drawn. */
+    public boolean M = true;
     private float spaceTop = 10f;
     private float spaceBottom = 10f;
     private boolean inverted = false;
@@ -92,5 +94,25 @@ public class YAxis extends AxisBase {
     /** setMaxWidth */
     public void W0(float width) {
         setMaxWidth(width);
+    }
+
+    /** getSpaceBottom, in percent of the range */
+    public float G0() {
+        return spaceBottom;
+    }
+
+    /** getSpaceTop, in percent of the range */
+    public float H0() {
+        return spaceTop;
+    }
+
+    /** setSpaceBottom */
+    public void Y0(float percent) {
+        spaceBottom = percent;
+    }
+
+    /** setSpaceTop */
+    public void Z0(float percent) {
+        spaceTop = percent;
     }
 }

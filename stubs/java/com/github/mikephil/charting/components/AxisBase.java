@@ -38,6 +38,7 @@ public abstract class AxisBase extends ChartComponentBase {
     protected boolean drawLabels = true;
     protected boolean drawLimitLinesBehindData = false;
     protected DashPathEffect gridDashPathEffect = null;
+    private int gridDashLength, gridDashSpace;
     protected final List<LimitLine> limitLines = new ArrayList<>();
 
     /** Sets G, H and I from the data range unless bounds are set. */
@@ -220,26 +221,6 @@ public abstract class AxisBase extends ChartComponentBase {
         return limitLines;
     }
 
-    /** getAxisMinimum */
-    public float G0() {
-        return getAxisMinimum();
-    }
-
-    /** getAxisMaximum */
-    public float H0() {
-        return getAxisMaximum();
-    }
-
-    /** setAxisMinimum */
-    public void Y0(float min) {
-        setAxisMinimum(min);
-    }
-
-    /** setAxisMaximum */
-    public void Z0(float max) {
-        setAxisMaximum(max);
-    }
-
     /** setAxisMinimum */
     public void i0(float min) {
         setAxisMinimum(min);
@@ -298,5 +279,37 @@ public abstract class AxisBase extends ChartComponentBase {
     /** setDrawGridLines */
     public void n0(boolean enabled) {
         setDrawGridLines(enabled);
+    }
+
+    /** setDrawLabels */
+    public void l0(boolean enabled) {
+        setDrawLabels(enabled);
+    }
+
+    /** setDrawAxisLine */
+    public void k0(boolean enabled) {
+        setDrawAxisLine(enabled);
+    }
+
+    /** setDrawLimitLinesBehindData */
+    public void j0(boolean behind) {
+        drawLimitLinesBehindData = behind;
+    }
+
+    /** Dash length of the grid lines (0: solid). */
+    public void d0(int length) {
+        gridDashLength = length;
+        updateGridDash();
+    }
+
+    /** Gap between the grid dashes. */
+    public void g0(int space) {
+        gridDashSpace = space;
+        updateGridDash();
+    }
+
+    private void updateGridDash() {
+        gridDashPathEffect = gridDashLength > 0
+                ? new DashPathEffect(new float[]{gridDashLength, Math.max(1, gridDashSpace)}, 0f) : null;
     }
 }

@@ -5,6 +5,7 @@ public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     public XAxisPosition R = XAxisPosition.TOP;
+    protected float spaceMax = 0f;
     private float labelRotationAngle = 0f;
     private boolean avoidFirstLastClipping = false;
 
@@ -35,5 +36,10 @@ public class XAxis extends AxisBase {
     /** setLabelRotationAngle */
     public void D0(float angle) {
         setLabelRotationAngle(angle);
+    }
+
+    /** setSpaceMax: room after the last entry, in x units. */
+    public void x0(float space) {
+        spaceMax = space;
     }
 }

@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** The views of one legend row of a chart pane: row a, settings icon b, visibility icon c, title d. */
+public final class h35 {
+    public LinearLayout a;
+    public ImageView b;
+    public ImageView c;
+    public TextView d;
+
+    public h35(LinearLayout a, ImageView b, ImageView c, TextView d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+}

@@ -1,0 +1,40 @@
+package ir.tapsell.plus;
+
+import ir.prirarel.ViewHolder;
+import ir.prirarel.XChartView;
+
+/**
+ * The chart's callbacks by kind: 23, a pane's auto scaling was switched off by an axis drag (its
+ * auto-scale button follows); 25, taps and long presses on an XChartView's panes: a long press
+ * freezes the chart, a tap releases it.
+ */
+public final class hn2 implements AutoInterface, ChartActionListener {
+    public final Object owner;
+    public final int kind;
+
+    public hn2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void k() {
+        if (kind == 23) {
+            ViewHolder.disableAutoScale((ViewHolder) owner);
+        }
+    }
+
+    @Override
+    public void onTap() {
+        if (kind == 25) {
+            ((XChartView) owner).setFreezing(false);
+        }
+    }
+
+    @Override
+    public void onLongPress() {
+        if (kind == 25) {
+            ((XChartView) owner).setFreezing(true);
+        }
+    }
+}

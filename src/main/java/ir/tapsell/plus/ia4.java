@@ -1,0 +1,19 @@
+package ir.tapsell.plus;
+
+import android.view.View;
+
+/** Clicks on the settings icon or title of the price row (kind 16): the listener gets null. */
+public final class ia4 implements View.OnClickListener {
+    public final l43 listener;
+    public final int kind;
+
+    public ia4(l43 listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onClick(null);
+    }
+}

@@ -1,0 +1,33 @@
+package ir.tapsell.plus;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ir.prirarel.ViewHolder;
+
+/**
+ * Clicks on a legend row, by kind: 4, the settings icon or title of an indicator row (the
+ * listener gets the indicator); 3, the visibility icon of the price row (its icon flips and the
+ * listener gets null).
+ */
+public final class vm4 implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public vm4(int kind, Object owner, Object arg) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind == 4) {
+            ((l43) owner).onClick((IndicatorConfig) arg);
+        } else if (kind == 3) {
+            ((ViewHolder) owner).setVisibilityIcon((ImageView) v, !(boolean) v.getTag());
+            ((l43) arg).onClick(null);
+        }
+    }
+}
