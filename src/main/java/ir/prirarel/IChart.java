@@ -25,7 +25,6 @@ import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.ArrowAnnotation;
 import ir.tapsell.plus.ArrowSnapshot;
 import ir.tapsell.plus.ChartAnimator;
-import ir.tapsell.plus.PrecisionFormatter;
 import ir.tapsell.plus.ChannelDrawing;
 import ir.tapsell.plus.CombinedChartRenderer;
 import ir.tapsell.plus.CombinedData;
@@ -83,7 +82,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     public boolean needsAnchorReset = false;
     public ChartSeries activeDrawing;
     public ValueMarker marker;
-    public PrecisionFormatter valueFormatter;
+    public ValueFormatter valueFormatter;
     public float accumulatedOffset;
     public DrawingHandler drawingHandler;
     public int lastEditState;
@@ -995,7 +994,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         this.xCrosshair.lineColor = targetLinesColor;
     }
 
-    public void setFormatter(PrecisionFormatter formatter) {
+    public void setFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 

@@ -16,63 +16,56 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
 import ir.mv.R;
-import ir.tapsell.plus.a85;
-import ir.tapsell.plus.ak;
-import ir.tapsell.plus.as1;
+import ir.tapsell.plus.IndicatorConfig;
+import ir.tapsell.plus.ChartData;
+import ir.tapsell.plus.ChartAxisUtils;
 import ir.tapsell.plus.b84;
-import ir.tapsell.plus.bx1;
-import ir.tapsell.plus.c25;
-import ir.tapsell.plus.c85;
+import ir.tapsell.plus.DensityUtils;
+import ir.tapsell.plus.ValueFormatter;
 import ir.tapsell.plus.cn4;
-import ir.tapsell.plus.d32;
+import ir.tapsell.plus.Describer;
 import ir.tapsell.plus.dx1;
-import ir.tapsell.plus.ex1;
+import ir.tapsell.plus.ChartStyle;
 import ir.tapsell.plus.f53;
-import ir.tapsell.plus.g80;
-import ir.tapsell.plus.gj;
-import ir.tapsell.plus.gl2;
-import ir.tapsell.plus.gu0;
-import ir.tapsell.plus.gv1;
-import ir.tapsell.plus.h10;
-import ir.tapsell.plus.hg2;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.CombinedData;
+import com.github.mikephil.charting.data.BarData;
+import ir.tapsell.plus.PixelPoint;
+import ir.tapsell.plus.DrawingHandler;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.LineData;
+import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.hn2;
-import ir.tapsell.plus.hu0;
-import ir.tapsell.plus.i85;
-import ir.tapsell.plus.ij;
-import ir.tapsell.plus.iu0;
-import ir.tapsell.plus.j32;
-import ir.tapsell.plus.jg2;
+import ir.tapsell.plus.ArrowSnapshot;
+import ir.tapsell.plus.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import ir.tapsell.plus.AnnotationType;
+import ir.tapsell.plus.IndicatorType;
+import com.github.mikephil.charting.data.LineDataSet;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.l70;
-import ir.tapsell.plus.lf0;
-import ir.tapsell.plus.li;
+import ir.tapsell.plus.DefaultSizes;
+import ir.tapsell.plus.ChartSyncListener;
+import com.github.mikephil.charting.components.XAxis;
 import ir.tapsell.plus.lk;
-import ir.tapsell.plus.lx1;
-import ir.tapsell.plus.mj;
+import com.github.mikephil.charting.data.DataSet;
 import ir.tapsell.plus.nk;
 import ir.tapsell.plus.pq2;
-import ir.tapsell.plus.qk;
-import ir.tapsell.plus.qw;
+import ir.tapsell.plus.ChartSeries;
+import com.github.mikephil.charting.data.CandleData;
 import ir.tapsell.plus.r84;
-import ir.tapsell.plus.rk;
-import ir.tapsell.plus.rq4;
-import ir.tapsell.plus.sd2;
+import ir.tapsell.plus.BarIndexLookup;
+import ir.tapsell.plus.LabeledValue;
 import ir.tapsell.plus.sj;
-import ir.tapsell.plus.sw;
-import ir.tapsell.plus.tf2;
-import ir.tapsell.plus.tn1;
+import com.github.mikephil.charting.data.CandleDataSet;
+import ir.tapsell.plus.LimitLine;
+import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.ut0;
-import ir.tapsell.plus.vp4;
+import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.vw1;
 import ir.tapsell.plus.vx1;
 import ir.tapsell.plus.w43;
 import ir.tapsell.plus.w75;
-import ir.tapsell.plus.ww1;
-import ir.tapsell.plus.wx1;
-import ir.tapsell.plus.x75;
-import ir.tapsell.plus.xw1;
-import ir.tapsell.plus.y75;
+import ir.tapsell.plus.ChartValueFormatter;
+import ir.tapsell.plus.ChartUpdateRunnable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -86,6 +79,8 @@ public class XChartView extends LinearLayout {
     /**
      * Dataset name of the price series in every data collection, and the key of its label row.
      */
+    public static final String TAG = "XChartView";
+
     protected static final String priceKey = "@pRiCe";
     /**
      * Bounds, in bars, for the visible X range set after each indicator is applied.
@@ -105,14 +100,14 @@ public class XChartView extends LinearLayout {
     public IChart mainChart;
     public ViewHolder mainHolder;
     public boolean lineVisible = true;
-    public vp4 timeFrame;
-    public ex1 chartType;
+    public TimeFrame timeFrame;
+    public ChartStyle chartType;
     public boolean enableLog;
     public String prefKey;
     public String symbol;
     public int lineColor, decreasingColor, increasingColor;
     public int maxXCount;
-    public ak priceData;
+    public ChartData priceData;
     public int mainDec;
     public int fallbackDec;
     public f53 settings;
@@ -123,12 +118,12 @@ public class XChartView extends LinearLayout {
      */
     public int maxEntryCount = 400;
     public double lastClose = -1;
-    public gu0 chartController;
+    public DrawingHandler chartController;
     public boolean saveable = false;
     public cn4 chartState;
     public int highLightColor = 0xFFCA9520;
     public boolean restoredFromTemp = false;
-    public d32 indicatorLabelFormatter;
+    public Describer indicatorLabelFormatter;
     public boolean largeView;
     public ut0 signal;
     public float priceHeight;
@@ -137,7 +132,7 @@ public class XChartView extends LinearLayout {
     public final hn2 chartActionListener = new hn2(this, 25);
     public final w75 gestureListener = new w75(this);
     public final SeriesClickListener indicatorListener = new SeriesClickListener(this);
-    public final x75 valueFormatter;
+    public final ChartValueFormatter valueFormatter;
     public XChartView(Context context) {
         this(context, null);
     }
@@ -149,11 +144,11 @@ public class XChartView extends LinearLayout {
     public XChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        l70.a(context);
-        tn1 style = hj3.i(getContext(),
-                l70.j,
-                l70.c,
-                l70.a
+        DefaultSizes.a(context);
+        ChartStyle2 style = LevelNames.i(getContext(),
+                DefaultSizes.j,
+                DefaultSizes.c,
+                DefaultSizes.a
         );
         lineColor = style.c;
         lineWidth = style.a;
@@ -162,7 +157,7 @@ public class XChartView extends LinearLayout {
         enableLog = style.k;
         largeView = style.l;
 
-        valueFormatter = new x75(this);
+        valueFormatter = new ChartValueFormatter(this);
 
         setOrientation(VERTICAL);
     }
@@ -176,9 +171,9 @@ public class XChartView extends LinearLayout {
      * is clamped to the last bar because the x axis extends past the data. Example: with 100 bars,
      * x = 130 shows bar 99.
      */
-    public static void highlightEntry(XChartView chart, Entry e, gv1 cv, String primaryName) {
-        ArrayList<sd2> vals = new ArrayList<>();
-        vals.add(new sd2(chart.symbol, darkColor));
+    public static void highlightEntry(XChartView chart, Entry e, Highlight cv, String primaryName) {
+        ArrayList<LabeledValue> vals = new ArrayList<>();
+        vals.add(new LabeledValue(chart.symbol, darkColor));
         if (chart.priceData.a.size() == 0) return;
 
         int index = (int) e.i();
@@ -186,24 +181,24 @@ public class XChartView extends LinearLayout {
             index = chart.priceData.a.size() - 1;
         }
 
-        ak.a item = chart.priceData.e(index);
+        ChartData.a item = chart.priceData.e(index);
 
-        if (chart.chartType == ex1.LINE) {
-            vals.add(new sd2(as1.b(chart.getRealPriceDec()).b(item.e), chart.lineColor));
-        } else if (chart.chartType == ex1.HEIKIN) {
+        if (chart.chartType == ChartStyle.LINE) {
+            vals.add(new LabeledValue(ChartAxisUtils.getCachedFormatter(chart.getRealPriceDec()).format(item.e), chart.lineColor));
+        } else if (chart.chartType == ChartStyle.HEIKIN) {
             // Heikin Ashi values exist only in the drawn candles, so they are read from the
-            // dataset. With enableLog they are passed through c25.M before formatting.
-            h10 data = chart.mainChart.getData().m;
-            lx1 collection = (bx1) (data == null ? new qw(0) : data).k(priceKey, false);
+            // dataset. With enableLog they are passed through DensityUtils.fromLogScale before formatting.
+            com.github.mikephil.charting.data.ChartData data = chart.mainChart.getData().getCandleData();
+            DataSet collection = (CandleDataSet) (data == null ? new CandleData(0) : data).k(priceKey, false);
             if (collection != null && index < collection.g1()) {
                 CandleEntry entry = (CandleEntry) collection.x(index);
-                float h = chart.enableLog ? c25.M(entry.h) : entry.h;
-                float c = chart.enableLog ? c25.M(entry.e) : entry.e;
-                float l = chart.enableLog ? c25.M(entry.f) : entry.f;
-                float cl = chart.enableLog ? c25.M(entry.g) : entry.g;
+                float h = chart.enableLog ? DensityUtils.fromLogScale(entry.h) : entry.h;
+                float c = chart.enableLog ? DensityUtils.fromLogScale(entry.e) : entry.e;
+                float l = chart.enableLog ? DensityUtils.fromLogScale(entry.f) : entry.f;
+                float cl = chart.enableLog ? DensityUtils.fromLogScale(entry.g) : entry.g;
                 chart.addOhlcLabels(h, c, l, cl, vals);
             }
-        } else if (chart.chartType == ex1.CANDLE) {
+        } else if (chart.chartType == ChartStyle.CANDLE) {
             chart.addOhlcLabels(item.b, item.c, item.d, item.e, vals);
         }
 
@@ -211,41 +206,41 @@ public class XChartView extends LinearLayout {
             chart.mainChart.J(cv, false);
         } else {
             int lastIndex = 0;
-            if (chart.chartType == ex1.CANDLE || chart.chartType == ex1.HEIKIN) {
+            if (chart.chartType == ChartStyle.CANDLE || chart.chartType == ChartStyle.HEIKIN) {
                 lastIndex = ((ArrayList) chart.mainChart.getData().P()).size() - 1;
             }
             chart.mainChart.G(e.i(), 0, lastIndex, false);
         }
         chart.mainHolder.updateRow(vals, priceKey, chart.lineVisible);
-        for (a85 config : (Collection<a85>) chart.indicators.values()) {
+        for (IndicatorConfig config : (Collection<IndicatorConfig>) chart.indicators.values()) {
 
-            d32 formatter = chart.getIndicatorLabelFormatter();
-            String label = config.m(formatter);
+            Describer formatter = chart.getIndicatorLabelFormatter();
+            String label = config.buildLabel(formatter);
             if (!config.t() || label == null)
                 continue;
             int decimal = config.a_4;
             // Overlays other than VOLUME share the price scale, so they are labelled with the
             // price decimals.
-            if (config.r() && config.p() != j32.VOLUME) {
+            if (config.isShowInPriceChart() && config.getIndicatorType() != IndicatorType.VOLUME) {
                 decimal = chart.getRealPriceDec();
             }
 
-            ArrayList<sd2> cVals = config.q((int) e.i(), as1.b(decimal));
+            ArrayList<LabeledValue> cVals = config.buildLegend((int) e.i(), ChartAxisUtils.getCachedFormatter(decimal));
             // The name goes at index 0 so it leads the row.
-            cVals.add(0, new sd2(label, 0));
+            cVals.add(0, new LabeledValue(label, 0));
 
 
-            if (chart.viewHolders.containsKey(config.l())) {
+            if (chart.viewHolders.containsKey(config.getTypeName())) {
 
-                ViewHolder holder = (ViewHolder) chart.viewHolders.get(config.l());
-                holder.updateRow(cVals, config.g(), config.r);
-                if (config.l().equals(primaryName)) {
+                ViewHolder holder = (ViewHolder) chart.viewHolders.get(config.getTypeName());
+                holder.updateRow(cVals, config.getBaseName(), config.visible);
+                if (config.getTypeName().equals(primaryName)) {
                     holder.chart.J(cv, false);
                 } else {
                     holder.chart.G(e.i(), 0, 0, false);
                 }
             } else {
-                chart.mainHolder.updateRow(cVals, config.g(), config.r);
+                chart.mainHolder.updateRow(cVals, config.getBaseName(), config.visible);
             }
         }
     }
@@ -254,37 +249,37 @@ public class XChartView extends LinearLayout {
      * TIME panes and overlays keep their axis. A negative decimal means none is stored, so it is
      * derived from the axis range and saved in a_4 for the labels.
      */
-    public static void configureIndicatorAxis(IChart chart, a85 indicator, int decimal) {
-        if (indicator.p() == j32.TIME)
+    public static void configureIndicatorAxis(IChart chart, IndicatorConfig indicator, int decimal) {
+        if (indicator.getIndicatorType() == IndicatorType.TIME)
             return;
 
-        if (indicator.r())
+        if (indicator.isShowInPriceChart())
             return;
 
-        li axis = chart.getAxisRight();
+        YAxis axis = chart.getAxisRight();
         if (decimal < 0) {
-            decimal = as1.a(axis.G, axis.H, axis);
+            decimal = ChartAxisUtils.computeDecimalPlaces(axis.G, axis.H, axis);
         }
         indicator.a_4 = decimal;
-        axis.y0(as1.b(decimal));
-        ((ValueMarker) chart.getMarker()).setValueFormatter(as1.b(decimal));
+        axis.y0(ChartAxisUtils.getCachedFormatter(decimal));
+        ((ValueMarker) chart.getMarker()).setValueFormatter(ChartAxisUtils.getCachedFormatter(decimal));
     }
 
     public static void clearSeries(CombinedChart chart, String name) {
-        g80 combinedData = chart.getData();
-        xw1 series = (xw1) combinedData.k(name, false);
+        CombinedData combinedData = chart.getData();
+        DataSet series = (DataSet) combinedData.k(name, false);
         if (series != null) {
             combinedData.F(series);
             series.clear();
         }
     }
 
-    public static void clearIndicatorSeries(CombinedChart chart, a85 config) {
-        String[] names = config.e();
+    public static void clearIndicatorSeries(CombinedChart chart, IndicatorConfig config) {
+        String[] names = config.buildSeriesNames();
         for (String name : names)
             clearSeries(chart, name);
-        tf2[] limits = config.i();
-        for (tf2 line : limits)
+        LimitLine[] limits = config.getMarkers();
+        for (LimitLine line : limits)
             chart.getAxisRight().X(line);
     }
 
@@ -310,7 +305,7 @@ public class XChartView extends LinearLayout {
             builder.c = new pq2(4);
             barSeries = builder.build();
             for (int i = 0; i < priceData.a.size(); i++) {
-                ak.a e = priceData.e(i);
+                ChartData.a e = priceData.e(i);
                 barSeries.z0(r84.a(e, getTimeFrame().getMinuteValue()), false);
             }
         }
@@ -327,15 +322,15 @@ public class XChartView extends LinearLayout {
     public final void removeIndicators() {
         // The values are copied because removeIndicator changes indicators during the loop. The
         // TIME pane is kept.
-        ArrayList<a85> subCharts = new ArrayList<>(indicators.values());
-        for (a85 e : subCharts) {
-            if (e.p() == j32.TIME)
+        ArrayList<IndicatorConfig> subCharts = new ArrayList<>(indicators.values());
+        for (IndicatorConfig e : subCharts) {
+            if (e.getIndicatorType() == IndicatorType.TIME)
                 continue;
             removeIndicator(e);
         }
     }
 
-    public final void addDrawing(qk drawing) {
+    public final void addDrawing(ChartSeries drawing) {
         chartController.n(drawing);
     }
 
@@ -343,25 +338,25 @@ public class XChartView extends LinearLayout {
      * Removes an indicator and its series. A separate pane is removed only when none of its
      * datasets still has entries (l() > 0). Otherwise only the indicator's row goes.
      */
-    public final void removeIndicator(a85 config) {
-        indicators.remove(config.g());
-        if (config.r()) {
+    public final void removeIndicator(IndicatorConfig config) {
+        indicators.remove(config.getBaseName());
+        if (config.isShowInPriceChart()) {
             clearIndicatorSeries(mainChart, config);
             mainHolder.removeSeries(config);
             mainChart.invalidate();
-        } else if (viewHolders.containsKey(config.l())) {
-            ViewHolder holder = ((ViewHolder) viewHolders.get(config.l()));
+        } else if (viewHolders.containsKey(config.getTypeName())) {
+            ViewHolder holder = ((ViewHolder) viewHolders.get(config.getTypeName()));
             clearIndicatorSeries(holder.chart, config);
             boolean flag = false;
             for (Object set : (ArrayList) holder.chart.getData().P()) {
-                if (((mj) set).l() > 0) {
+                if (((DataSet) set).getEntryCount() > 0) {
                     flag = true;
                     break;
                 }
             }
             if (!flag) {
                 removeView(holder);
-                viewHolders.remove(config.l());
+                viewHolders.remove(config.getTypeName());
             } else {
                 holder.removeSeries(config);
                 holder.chart.invalidate();
@@ -370,10 +365,10 @@ public class XChartView extends LinearLayout {
 
         // maxEntryCount is recomputed only if this indicator set it. Example: with n() values 600
         // and 450, removing the 600 one gives max(400, 450) = 450.
-        if (config.n() == maxEntryCount) {
+        if (config.getMaxPeriod() == maxEntryCount) {
             maxEntryCount = 400;
-            for (a85 indicator : (Collection<a85>) indicators.values()) {
-                maxEntryCount = Math.max(maxEntryCount, indicator.n());
+            for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
+                maxEntryCount = Math.max(maxEntryCount, indicator.getMaxPeriod());
             }
         }
 
@@ -384,14 +379,14 @@ public class XChartView extends LinearLayout {
      * A null type refreshes every indicator. Indicators without a chart are skipped, and compact
      * panes are not invalidated.
      */
-    public final void refreshIndicators(boolean redraw, j32 type) {
+    public final void refreshIndicators(boolean redraw, IndicatorType type) {
         sj barSeries = getBarSeries();
-        for (a85 config : (Collection<a85>) indicators.values()) {
-            if (type != null && config.p() != type)
+        for (IndicatorConfig config : (Collection<IndicatorConfig>) indicators.values()) {
+            if (type != null && config.getIndicatorType() != type)
                 continue;
-            ViewHolder holder = (ViewHolder) viewHolders.get(config.l());
+            ViewHolder holder = (ViewHolder) viewHolders.get(config.getTypeName());
 
-            IChart chart = config.r() ? mainChart : (holder != null) ? holder.chart : null;
+            IChart chart = config.isShowInPriceChart() ? mainChart : (holder != null) ? holder.chart : null;
             if (chart == null) continue;
 
             clearIndicatorSeries(chart, config);
@@ -406,10 +401,10 @@ public class XChartView extends LinearLayout {
 
     public final void refreshMainSeries() {
         clearSeries(mainChart, priceKey);
-        if (chartType == ex1.LINE) {
+        if (chartType == ChartStyle.LINE) {
             vx1 lineSpec = new vx1(priceData, lineColor, lineWidth, priceKey);
             drawLineSeries(mainChart, lineSpec, false, lineVisible);
-        } else if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+        } else if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
             drawCandles(mainChart, priceData);
         }
     }
@@ -456,8 +451,8 @@ public class XChartView extends LinearLayout {
      */
     public final void saveTemp() {
         if (saveable && !restoredFromTemp) {
-            hj3.l(getContext(), lineWidth, lineColor, increasingColor, decreasingColor, priceHeight, enableLog, largeView);
-            hj3.m(getContext(), getCurrentTemp());
+            LevelNames.l(getContext(), lineWidth, lineColor, increasingColor, decreasingColor, priceHeight, enableLog, largeView);
+            LevelNames.m(getContext(), getCurrentTemp());
         }
     }
 
@@ -466,31 +461,31 @@ public class XChartView extends LinearLayout {
      * visible X range is reset to minBarShow and maxBarShow at the end, so callers that want to
      * keep the user's window must save it before and restore it after.
      */
-    public final void applyIndicator(a85 config, sj bse, IChart chart) {
+    public final void applyIndicator(IndicatorConfig config, sj bse, IChart chart) {
         // Indicators only get the price candles in Heikin Ashi mode
-        h10 candleData = mainChart.getCandleData();
-        xw1 candles = null;
-        if (chartType == ex1.HEIKIN && candleData != null) {
-            candles = (xw1) candleData.k(priceKey, false);
+        com.github.mikephil.charting.data.ChartData candleData = mainChart.getCandleData();
+        DataSet candles = null;
+        if (chartType == ChartStyle.HEIKIN && candleData != null) {
+            candles = (DataSet) candleData.k(priceKey, false);
         }
 
-        if (config.p() == j32.VOLUME) {
+        if (config.getIndicatorType() == IndicatorType.VOLUME) {
             config.C(bse, candles, increasingColor, decreasingColor);
-        } else if (config.p() == j32.SUPERTREND) {
+        } else if (config.getIndicatorType() == IndicatorType.SUPERTREND) {
             config.x(bse, candles, enableLog, chartType);
         } else {
             config.y(bse);
         }
 
         for (vx1 spec : config.c) {
-            drawLineSeries(chart, spec, config.p() == j32.VOLUME, config.r);
+            drawLineSeries(chart, spec, config.getIndicatorType() == IndicatorType.VOLUME, config.visible);
         }
 
         // Linked lines are resolved only after every line in config.c is drawn. This way the
         // series named by spec.j exists whatever its order in the list.
         for (vx1 spec : config.c) {
             if (spec.j != null) {
-                jg2 line = (jg2) chart.getLineData().k(spec.a, false);
+                LineDataSet line = (LineDataSet) chart.getLineData().k(spec.a, false);
                 line.P = chart.getLineData().k(spec.j, false);
                 line.E = true;
                 line.d2(spec.k);
@@ -499,11 +494,11 @@ public class XChartView extends LinearLayout {
 
         for (vw1 spec : config.b) {
             String name = spec.a;
-            boolean visible = config.r;
-            g80 combinedData = chart.getData();
-            gj groupDataSet = combinedData.k;
+            boolean visible = config.visible;
+            CombinedData combinedData = chart.getData();
+            BarData groupDataSet = combinedData.getBarData();
             if (groupDataSet == null) {
-                groupDataSet = new gj();
+                groupDataSet = new BarData();
             }
 
 
@@ -511,7 +506,7 @@ public class XChartView extends LinearLayout {
 
             // An existing bar dataset with this name is extended after its last x (a1() + 1)
             // instead of being recreated.
-            lx1 ic = (ww1) groupDataSet.k(name, false);
+            DataSet ic = (BarDataSet) groupDataSet.k(name, false);
             float offset = 0;
             if (ic != null) {
                 offset = ic.a1() + 1;
@@ -534,14 +529,14 @@ public class XChartView extends LinearLayout {
                 // New bar datasets go on the left axis in the main chart and on the right axis in
                 // a separate pane.
                 boolean left = mainChart == chart;
-                ij barSet = new ij(entries, name);
+                BarDataSet barSet = new BarDataSet(entries, name);
                 barSet.setVisible(visible);
                 barSet.z1(spec.e);
                 barSet.B(false);
                 if (left){
-                    barSet.r1(i85.a.LEFT);
+                    barSet.r1(YAxis.AxisDependency.LEFT);
                 }else{
-                    barSet.r1(i85.a.RIGHT);
+                    barSet.r1(YAxis.AxisDependency.RIGHT);
                 }
                 barSet.a(spec.d);
                 barSet.S1(highLightColor);
@@ -552,12 +547,12 @@ public class XChartView extends LinearLayout {
             }
 
 
-            combinedData.Z(groupDataSet);
+            combinedData.setData(groupDataSet);
             chart.setData(combinedData);
             chart.S();
         }
 
-        for (tf2 limitLine : config.i()) {
+        for (LimitLine limitLine : config.getMarkers()) {
             chart.getAxisRight().m(limitLine);
         }
 
@@ -576,18 +571,18 @@ public class XChartView extends LinearLayout {
             this.decreasingColor = decreasingColor;
             this.increasingColor = increasingColor;
             refreshMainSeries();
-            refreshIndicators(false, j32.VOLUME);
+            refreshIndicators(false, IndicatorType.VOLUME);
             mainChart.S();
             mainChart.invalidate();
         }
     }
 
-    public final void setSettings(iu0 lineType) {
+    public final void setSettings(AnnotationType lineType) {
         chartController.s(lineType, timeFrame);
         updateLabels();
     }
 
-    public final void removeDrawing(qk selectedDrawing) {
+    public final void removeDrawing(ChartSeries selectedDrawing) {
         chartController.t(selectedDrawing);
     }
 
@@ -595,31 +590,31 @@ public class XChartView extends LinearLayout {
      * For a non-overlay, the indicator is added only when its pane already exists. maxEntryCount
      * is raised even when the method returns early.
      */
-    public final void addIndicator(a85 config) {
+    public final void addIndicator(IndicatorConfig config) {
         float check = mainChart.getLowestVisibleX();
         float range = mainChart.getVisibleXRange();
 
-        int p = config.n();
+        int p = config.getMaxPeriod();
         if (p > maxEntryCount) {
             maxEntryCount = p;
         }
         ViewHolder holder;
-        if (config.r()) {
+        if (config.isShowInPriceChart()) {
             holder = mainHolder;
             clearIndicatorSeries(holder.chart, config);
         } else {
-            if (!viewHolders.containsKey(config.l())) {
+            if (!viewHolders.containsKey(config.getTypeName())) {
                 return;
             }
-            holder = (ViewHolder) viewHolders.get(config.l());
+            holder = (ViewHolder) viewHolders.get(config.getTypeName());
             clearIndicatorSeries(holder.chart, config);
         }
-        indicators.put(config.g(), config);
+        indicators.put(config.getBaseName(), config);
         applyIndicator(config, getBarSeries(), holder.chart);
         // The decimals are saved and then read back. A negative result lets configureIndicatorAxis
         // derive them.
-        hj3.p(getContext(), prefKey, config, config.a_4);
-        int decimal = hj3.b(getContext(), prefKey, config);
+        LevelNames.p(getContext(), prefKey, config, config.a_4);
+        int decimal = LevelNames.b(getContext(), prefKey, config);
         configureIndicatorAxis(holder.chart, config, decimal);
         updateMargins(holder.chart);
         updateXAxis(config.n);
@@ -640,7 +635,7 @@ public class XChartView extends LinearLayout {
      * than one bar exists. The last drawn entry is removed before the Heikin Ashi step, so
      * set.x(set.g1() - 1) then returns the previous candle, which the formula needs.
      */
-    public final void updateLastBar(ak.a bar) {
+    public final void updateLastBar(ChartData.a bar) {
         if (priceData != null && priceData.a.size() > 1) {
             priceData.g(priceData.a.size() - 1);
             priceData.c(bar);
@@ -649,21 +644,21 @@ public class XChartView extends LinearLayout {
                 barSeries.z0(r84.a(bar, getTimeFrame().getMinuteValue()), true);
             }
 
-            if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
-                lx1 set = (bx1) mainChart.getCandleData().k(priceKey, false);
+            if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
+                DataSet set = (CandleDataSet) mainChart.getCandleData().k(priceKey, false);
 
                 CandleEntry entry = (CandleEntry) set.x(set.g1() - 1);
                 set.removeLast();
 
-                entry.h = enableLog ? c25.L(bar.b) : bar.b;
-                entry.e = enableLog ? c25.L(bar.c) : bar.c;
-                entry.f = enableLog ? c25.L(bar.d) : bar.d;
-                entry.g = enableLog ? c25.L(bar.e) : bar.e;
+                entry.h = enableLog ? DensityUtils.toLogScale(bar.b) : bar.b;
+                entry.e = enableLog ? DensityUtils.toLogScale(bar.c) : bar.c;
+                entry.f = enableLog ? DensityUtils.toLogScale(bar.d) : bar.d;
+                entry.g = enableLog ? DensityUtils.toLogScale(bar.e) : bar.e;
 
-                if (chartType == ex1.HEIKIN) {
+                if (chartType == ChartStyle.HEIKIN) {
                     if (set.g1() > 0) {
                         if (enableLog) {
-                            entry.g = c25.L((bar.b + bar.c + bar.d + bar.e) / 4f);
+                            entry.g = DensityUtils.toLogScale((bar.b + bar.c + bar.d + bar.e) / 4f);
                         } else {
                             entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
                         }
@@ -680,11 +675,11 @@ public class XChartView extends LinearLayout {
 
                 set.F(entry);
             } else {
-                lx1 ls = (wx1) mainChart.getLineData().k(priceKey, false);
+                DataSet ls = (LineDataSet) mainChart.getLineData().k(priceKey, false);
                 Entry entry = ls.x(ls.g1() - 1);
                 ls.removeLast();
 
-                entry.a = enableLog ? (c25.L(bar.e)) : bar.e;
+                entry.a = enableLog ? (DensityUtils.toLogScale(bar.e)) : bar.e;
                 ls.F(entry);
             }
             refreshIndicators(true, null);
@@ -699,11 +694,11 @@ public class XChartView extends LinearLayout {
     public final void updateLastPrice() {
         float close = priceData.e(priceData.a.size() - 1).e;
         if (enableLog) {
-            close = c25.L(close);
+            close = DensityUtils.toLogScale(close);
         }
 
-        if (chartType == ex1.HEIKIN) {
-            lx1 ds = (bx1) mainChart.getCandleData().j(0);
+        if (chartType == ChartStyle.HEIKIN) {
+            DataSet ds = (CandleDataSet) mainChart.getCandleData().j(0);
             CandleEntry e = (CandleEntry) ds.x(ds.g1() - 1);
             close = e.g;
         }
@@ -715,15 +710,15 @@ public class XChartView extends LinearLayout {
      * Builds the price candles, or appends to an existing priceKey dataset at a1() + 1. The
      * enableLog transform applies only when drawing into mainChart.
      */
-    public final void drawCandles(CombinedChart chart, ak data) {
-        boolean useHeiKinAshi = chartType == ex1.HEIKIN;
+    public final void drawCandles(CombinedChart chart, ChartData data) {
+        boolean useHeiKinAshi = chartType == ChartStyle.HEIKIN;
 
-        g80 combinedData = chart.getData();
-        qw candleData = combinedData.m;
+        CombinedData combinedData = chart.getData();
+        CandleData candleData = combinedData.getCandleData();
         if (candleData == null) {
-            candleData = new qw(0);
+            candleData = new CandleData(0);
         }
-        lx1 candleDataSet = (bx1) candleData.k(priceKey, false);
+        DataSet candleDataSet = (CandleDataSet) candleData.k(priceKey, false);
 
         float offset = 0;
         if (candleDataSet != null) {
@@ -733,19 +728,19 @@ public class XChartView extends LinearLayout {
         ArrayList<CandleEntry> entries = new ArrayList<>();
 
         for (int i = 0; i < data.a.size(); i++) {
-            ak.a e = data.e(i);
-            float c = chart == mainChart && enableLog ? c25.L(e.c) : e.c;
-            float h = chart == mainChart && enableLog ? c25.L(e.d) : e.d;
-            float l = chart == mainChart && enableLog ? c25.L(e.b) : e.b;
-            float cl = chart == mainChart && enableLog ? c25.L(e.e) : e.e;
+            ChartData.a e = data.e(i);
+            float c = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.c) : e.c;
+            float h = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.d) : e.d;
+            float l = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.b) : e.b;
+            float cl = chart == mainChart && enableLog ? DensityUtils.toLogScale(e.e) : e.e;
 
             CandleEntry entry = new CandleEntry(offset + i, c, h, l, cl);
             // Heikin Ashi needs the previous candle, so the first entry keeps the raw values. With
             // enableLog, the average is taken over the raw bar values and only then passed through
-            // c25.L.
+            // DensityUtils.toLogScale.
             if (useHeiKinAshi && i > 0) {
                 if(enableLog) {
-                    entry.g = c25.L((e.b + e.c + e.d + e.e) / 4f);
+                    entry.g = DensityUtils.toLogScale((e.b + e.c + e.d + e.e) / 4f);
                 } else {
                     entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
                 }
@@ -768,7 +763,7 @@ public class XChartView extends LinearLayout {
 
         if (candleDataSet == null) {
             boolean visible = lineVisible;
-            sw candleDataSet1 = new sw(entries, priceKey);
+            CandleDataSet candleDataSet1 = new CandleDataSet(entries, priceKey);
             candleDataSet1.setVisible(visible);
             candleDataSet1.e2(0.1F);
             candleDataSet1.X(false);
@@ -779,14 +774,14 @@ public class XChartView extends LinearLayout {
             candleDataSet1.h2(increasingColor);
             candleDataSet1.i2(Paint.Style.FILL);
             candleDataSet1.j2(increasingColor);
-            candleDataSet1.r1(i85.a.RIGHT);
+            candleDataSet1.r1(YAxis.AxisDependency.RIGHT);
             candleDataSet1.D = true;
             candleData.a(candleDataSet1);
         }
 
 
-        combinedData.b0(candleData);
-        combinedData.D();
+        combinedData.setData(candleData);
+        combinedData.notifyDataChanged();
         chart.setData(combinedData);
         chart.S();
 
@@ -797,10 +792,10 @@ public class XChartView extends LinearLayout {
      * place when it exists.
      */
     public final void setAllData(dx1 data) {
-        ak myData = new ak();
+        ChartData myData = new ChartData();
 
         for (int i = 0; i < data.a.length; i++) {
-            ak.a e = new ak.a(data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+            ChartData.a e = new ChartData.a(data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
 
             priceData.c(e);
             myData.c(e);
@@ -809,15 +804,15 @@ public class XChartView extends LinearLayout {
             }
         }
 
-        mainHolder.setDataCount(priceData.a.size());
+        mainHolder.setXLabelIndex(priceData.a.size());
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            holder.setDataCount(priceData.a.size());
+            holder.setXLabelIndex(priceData.a.size());
         }
 
-        if (chartType == ex1.LINE) {
+        if (chartType == ChartStyle.LINE) {
             vx1 lineSpec = new vx1(myData, lineColor, lineWidth, priceKey);
             drawLineSeries(mainChart, lineSpec, false, lineVisible);
-        } else if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+        } else if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
             drawCandles(mainChart, myData);
         }
 
@@ -856,9 +851,9 @@ public class XChartView extends LinearLayout {
             priceData.a(i, data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
         }
 
-        mainHolder.setDataCount(priceData.a.size());
+        mainHolder.setXLabelIndex(priceData.a.size());
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            holder.setDataCount(priceData.a.size());
+            holder.setXLabelIndex(priceData.a.size());
         }
 
         barSeries = null;
@@ -882,7 +877,7 @@ public class XChartView extends LinearLayout {
 
         // fallbackDec comes only from this batch: the lowest d and the highest c. It is used while
         // mainDec is negative.
-        fallbackDec = as1.a(min, max, mainChart.getAxisRight());
+        fallbackDec = ChartAxisUtils.computeDecimalPlaces(min, max, mainChart.getAxisRight());
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
             BarLineChartBase chart = holder.chart;
             chart.setVisibleXRangeMinimum(mm);
@@ -894,7 +889,7 @@ public class XChartView extends LinearLayout {
 
         if (!isSaveable() && !needsReload) {
             Handler handler = new Handler();
-            handler.postDelayed(new y75(this), 10);
+            handler.postDelayed(new ChartUpdateRunnable(this), 10);
         }
 
         // needsReload is set by setTimeFrame. It is consumed once here so the controller reloads
@@ -912,7 +907,7 @@ public class XChartView extends LinearLayout {
     }
 
 
-    public final void setDrawings(ArrayList<hu0> pendingItems) {
+    public final void setDrawings(ArrayList<ArrowSnapshot> pendingItems) {
         chartController.k(pendingItems);
     }
 
@@ -920,37 +915,37 @@ public class XChartView extends LinearLayout {
      * Adds an indicator, or re-applies it. The main chart holds at most one VOLUME and one
      * STRATEGY overlay, and a second one returns without any change.
      */
-    public final void addOrUpdateIndicator(a85 config) {
+    public final void addOrUpdateIndicator(IndicatorConfig config) {
         float check = mainChart.getLowestVisibleX();
         float range = mainChart.getVisibleXRange();
 
-        int p = config.n();
+        int p = config.getMaxPeriod();
         if (p > maxEntryCount) {
             maxEntryCount = p;
         }
         boolean freshView = false;
         ViewHolder holder;
-        if (config.r()) {
+        if (config.isShowInPriceChart()) {
             holder = mainHolder;
-            if (config.p() == j32.VOLUME) {
-                for (a85 indicator : (Collection<a85>) indicators.values()) {
-                    if (indicator.p() == j32.VOLUME) {
+            if (config.getIndicatorType() == IndicatorType.VOLUME) {
+                for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
+                    if (indicator.getIndicatorType() == IndicatorType.VOLUME) {
                         return;
                     }
                 }
-            } else if (config.p() == j32.STRATEGY) {
-                for (a85 indicator : (Collection<a85>) indicators.values()) {
-                    if (indicator.p() == j32.STRATEGY) {
+            } else if (config.getIndicatorType() == IndicatorType.STRATEGY) {
+                for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
+                    if (indicator.getIndicatorType() == IndicatorType.STRATEGY) {
                         return;
                     }
                 }
             }
-        } else if (viewHolders.containsKey(config.l())) {
-            holder = (ViewHolder) viewHolders.get(config.l());
+        } else if (viewHolders.containsKey(config.getTypeName())) {
+            holder = (ViewHolder) viewHolders.get(config.getTypeName());
         } else {
             // New panes are inserted at index 1, directly under the main chart, so the newest pane
             // sits on top. The TIME pane is created in its compact form.
-            if (config.p() == j32.TIME) {
+            if (config.getIndicatorType() == IndicatorType.TIME) {
                 holder = new ViewHolder(getContext(), true);
                 holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());
             } else {
@@ -965,19 +960,19 @@ public class XChartView extends LinearLayout {
 
             IChart chart = holder.chart;
 
-            chart.setOnChartGestureListener(new lf0(chart, viewHolders.values(), mainChart, gestureListener));
-            // Panes are keyed by config.l(), and one pane can hold several indicators.
-            viewHolders.put(config.l(), holder);
+            chart.setOnChartGestureListener(new ChartSyncListener(chart, viewHolders.values(), mainChart, gestureListener));
+            // Panes are keyed by config.getTypeName(), and one pane can hold several indicators.
+            viewHolders.put(config.getTypeName(), holder);
             addView(holder, 1);
         }
-        String name = config.m(getIndicatorLabelFormatter());
+        String name = config.buildLabel(getIndicatorLabelFormatter());
         if (name != null) {
             holder.addSeries(config, styleConfig, indicatorListener);
         }
-        indicators.put(config.g(), config);
+        indicators.put(config.getBaseName(), config);
         applyIndicator(config, getBarSeries(), holder.chart);
         int decimal;
-        decimal = hj3.b(getContext(), prefKey, config);
+        decimal = LevelNames.b(getContext(), prefKey, config);
 
         configureIndicatorAxis(holder.chart, config, decimal);
         updateMargins(holder.chart);
@@ -992,15 +987,15 @@ public class XChartView extends LinearLayout {
             holder1.chart.K0(check);
         }
         if (freshView) {
-            chartController.i(config.l());
-            holder.setDataCount(priceData.a.size());
+            chartController.i(config.getTypeName());
+            holder.setXLabelIndex(priceData.a.size());
             holder.chart.getOnChartGestureListener().f(null, null);
         }
 
         updateLabels();
     }
 
-    public ex1 getChartType() {
+    public ChartStyle getChartType() {
         return this.chartType;
     }
 
@@ -1012,15 +1007,15 @@ public class XChartView extends LinearLayout {
         chartState.e = priceHeight;
         chartState.d = getChartType().ordinal();
         chartState.b.clear();
-        for (a85 indicator : (Collection<a85>) indicators.values()) {
+        for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
             if (indicator.s())
-                chartState.b.put(indicator.g(), indicator);
+                chartState.b.put(indicator.getBaseName(), indicator);
         }
         return chartState;
     }
 
     public int getDateFormat() {
-        return hj3.a(getContext());
+        return LevelNames.a(getContext());
     }
 
     public int getDecreasingColor() {
@@ -1035,8 +1030,8 @@ public class XChartView extends LinearLayout {
         return increasingColor;
     }
 
-    public d32 getIndicatorLabelFormatter() {
-        return (this.indicatorLabelFormatter == null) ? as1.b : this.indicatorLabelFormatter;
+    public Describer getIndicatorLabelFormatter() {
+        return (this.indicatorLabelFormatter == null) ? ChartAxisUtils.getDefaultFormatter() : this.indicatorLabelFormatter;
     }
 
     public int getIndicatorsCount() {
@@ -1066,12 +1061,12 @@ public class XChartView extends LinearLayout {
         return null;
     }
 
-    public vp4 getTimeFrame() {
+    public TimeFrame getTimeFrame() {
         return this.timeFrame;
     }
 
     public TimeZone getTimeZone() {
-        return hj3.g(getContext());
+        return LevelNames.g(getContext());
     }
 
     /**
@@ -1079,12 +1074,12 @@ public class XChartView extends LinearLayout {
      * 1. Values are transformed only for right-axis series on mainChart while enableLog is on.
      */
     public final void drawLineSeries(CombinedChart chart, vx1 lineSpec, boolean setLeft, boolean visible) {
-        g80 combinedData = chart.getData();
-        hg2 seriesCollection = combinedData.j;
+        CombinedData combinedData = chart.getData();
+        LineData seriesCollection = combinedData.getLineData();
         if (seriesCollection == null) {
-            seriesCollection = new hg2(0);
+            seriesCollection = new LineData(0);
         }
-        lx1 lineDataSet = (wx1) seriesCollection.k(lineSpec.a, false);
+        DataSet lineDataSet = (LineDataSet) seriesCollection.k(lineSpec.a, false);
 
         float offset = 0;
         if (lineDataSet != null) {
@@ -1116,11 +1111,11 @@ public class XChartView extends LinearLayout {
         } else if(lineSpec.d == 7){
             d = AppCompatResources.getDrawable(getContext(), lineSpec.l);
             if (d != null)
-                vo = (int) (c25.g(d.getIntrinsicHeight()) / 2f) * -1;
+                vo = (int) (DensityUtils.pxToDp(d.getIntrinsicHeight()) / 2f) * -1;
         } else if(lineSpec.d == 8){
             d = AppCompatResources.getDrawable(getContext(), lineSpec.l);
             if (d != null)
-                vo = (int) (c25.g(d.getIntrinsicHeight()) / 2f);
+                vo = (int) (DensityUtils.pxToDp(d.getIntrinsicHeight()) / 2f);
         }
 
         // A point is skipped when both h[i] and i[i] are 0, or when h[i] is NaN. This leaves gaps
@@ -1136,7 +1131,7 @@ public class XChartView extends LinearLayout {
                     xValue = offset + i;
                 }
                 if (!Float.isNaN(lineSpec.h[i])) {
-                    Entry entry = new Entry(xValue, lg ? c25.L(lineSpec.h[i]) : lineSpec.h[i], d);
+                    Entry entry = new Entry(xValue, lg ? DensityUtils.toLogScale(lineSpec.h[i]) : lineSpec.h[i], d);
                     if (lineDataSet == null) {
                         entries.add(entry);
                     } else {
@@ -1147,15 +1142,15 @@ public class XChartView extends LinearLayout {
         }
 
         if (lineDataSet == null) {
-            jg2 line = new jg2(entries, lineSpec.a);
+            LineDataSet line = new LineDataSet(entries, lineSpec.a);
             line.B(false);
             line.N = false;
             line.setVisible(visible);
-            line.r1(i85.a.RIGHT);
+            line.r1(YAxis.AxisDependency.RIGHT);
             // Any series whose name contains the VOLUME name goes on the left axis, apart from the
             // price scale.
-            if (lineSpec.a.contains(j32.VOLUME.name())) {
-                line.r1(i85.a.LEFT);
+            if (lineSpec.a.contains(IndicatorType.VOLUME.name())) {
+                line.r1(YAxis.AxisDependency.LEFT);
             }
 
             if (lineSpec.d == 1) {
@@ -1182,12 +1177,12 @@ public class XChartView extends LinearLayout {
             line.S1(highLightColor);
             line.O = false;
             line.X(false);
-            line.u(new gl2(ho, vo));
+            line.u(new PixelPoint(ho, vo));
             seriesCollection.a(line);
         }
 
-        combinedData.c0(seriesCollection);
-        combinedData.D();
+        combinedData.setData(seriesCollection);
+        combinedData.notifyDataChanged();
         chart.setData(combinedData);
         chart.S();
     }
@@ -1207,12 +1202,12 @@ public class XChartView extends LinearLayout {
      */
     public final void showSignal(boolean long1, long time, float open, float profit, float loss, boolean auto) {
         if (enableLog) {
-            open = c25.L(open);
-            loss = c25.L(loss);
-            profit = c25.L(profit);
+            open = DensityUtils.toLogScale(open);
+            loss = DensityUtils.toLogScale(loss);
+            profit = DensityUtils.toLogScale(profit);
         }
 
-        int start = rq4.b(priceData, time - 3600);
+        int start = BarIndexLookup.findBarIndexByList(priceData, time - 3600);
         if (start < 0 && priceData.a.size() > 0)
             start = priceData.a.size() - 10;
 
@@ -1272,21 +1267,21 @@ public class XChartView extends LinearLayout {
         chartState = new cn4(config);
 
         removeIndicators();
-        for (a85 entry : config.b.values()) {
+        for (IndicatorConfig entry : config.b.values()) {
             addOrUpdateIndicator(entry);
         }
 
         priceHeight = config.e;
-        setChartType(ex1.values()[config.d]);
+        setChartType(ChartStyle.values()[config.d]);
         mainHolder.setPriceHeightWeight(priceHeight);
-        setTimeFrame(vp4.values()[config.c]);
+        setTimeFrame(TimeFrame.values()[config.c]);
     }
 
     /**
      * Clears the bars. A reload is flagged only if data existed, and the next appendData hands it
      * to the controller.
      */
-    public final void setTimeFrame(vp4 timeFrame) {
+    public final void setTimeFrame(TimeFrame timeFrame) {
         if (timeFrame == this.timeFrame)
             return;
         this.timeFrame = timeFrame;
@@ -1315,24 +1310,24 @@ public class XChartView extends LinearLayout {
     }
 
     public final void updateLabels() {
-        for (a85 ti : (Collection<a85>) indicators.values()) {
-            d32 formatter = getIndicatorLabelFormatter();
-            String name = ti.m(formatter);
+        for (IndicatorConfig ti : (Collection<IndicatorConfig>) indicators.values()) {
+            Describer formatter = getIndicatorLabelFormatter();
+            String name = ti.buildLabel(formatter);
             if (name == null)
                 continue;
-            ArrayList<sd2> vals = new ArrayList<>();
-            vals.add(new sd2(name, darkColor));
-            ViewHolder holder = (ViewHolder) viewHolders.get(ti.l());
+            ArrayList<LabeledValue> vals = new ArrayList<>();
+            vals.add(new LabeledValue(name, darkColor));
+            ViewHolder holder = (ViewHolder) viewHolders.get(ti.getTypeName());
             if(holder != null) {
-                holder.updateRow(vals, ti.g(), ti.r);
+                holder.updateRow(vals, ti.getBaseName(), ti.visible);
                 holder.chart.J(null, false);
             } else {
-                mainHolder.updateRow(vals, ti.g(), ti.r);
+                mainHolder.updateRow(vals, ti.getBaseName(), ti.visible);
             }
         }
 
-        ArrayList<sd2> vals = new ArrayList<>();
-        vals.add(new sd2(symbol, darkColor));
+        ArrayList<LabeledValue> vals = new ArrayList<>();
+        vals.add(new LabeledValue(symbol, darkColor));
         mainHolder.updateRow(vals, priceKey, lineVisible);
         mainChart.J(null, false);
     }
@@ -1340,10 +1335,10 @@ public class XChartView extends LinearLayout {
     public boolean needsReload;
     public boolean needsRedraw = false;
 
-    public final int countIndicators(j32 type) {
+    public final int countIndicators(IndicatorType type) {
         int count = 0;
-        for (a85 entry : (Collection<a85>) indicators.values()) {
-            if (entry.p() == type)
+        for (IndicatorConfig entry : (Collection<IndicatorConfig>) indicators.values()) {
+            if (entry.getIndicatorType() == type)
                 count++;
         }
         return count;
@@ -1354,9 +1349,9 @@ public class XChartView extends LinearLayout {
      * created here. A null entry loads the stored state with defaults. A given entry sets
      * restoredFromTemp, which nothing here resets, so saveTemp stays disabled.
      */
-    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, cn4 entry, ArrayList<hu0> arrows) {
+    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, cn4 entry, ArrayList<ArrowSnapshot> arrows) {
 
-        mainDec = hj3.b(getContext(), pref, null);
+        mainDec = LevelNames.b(getContext(), pref, null);
         darkColor = dark;
         lightColor = light;
         symbol = symb;
@@ -1364,7 +1359,7 @@ public class XChartView extends LinearLayout {
         settings = set;
         styleConfig = style;
         if (entry == null) {
-            chartState = hj3.j(getContext(), vp4.d1, ex1.CANDLE, 3.0F);
+            chartState = LevelNames.j(getContext(), TimeFrame.d1, ChartStyle.CANDLE, 3.0F);
         } else {
             chartState = entry;
             restoredFromTemp = true;
@@ -1373,8 +1368,8 @@ public class XChartView extends LinearLayout {
         pendingItems = arrows;
 
         priceHeight = chartState.e;
-        timeFrame = vp4.values()[chartState.c];
-        chartType = ex1.values()[chartState.d];
+        timeFrame = TimeFrame.values()[chartState.c];
+        chartType = ChartStyle.values()[chartState.d];
 
         mainHolder = new ViewHolder(getContext());
         mainHolder.configureChart(true, priceHeight, new SeriesClickListener(this));
@@ -1384,16 +1379,16 @@ public class XChartView extends LinearLayout {
         mainChart.setChartActionListener(chartActionListener);
 
         IChart chart = mainChart;
-        chart.setOnChartGestureListener(new lf0(chart, viewHolders.values(), mainChart, gestureListener));
+        chart.setOnChartGestureListener(new ChartSyncListener(chart, viewHolders.values(), mainChart, gestureListener));
         addView(mainHolder, 0);
-        priceData = new ak();
-        chartController = new gu0(viewHolders, priceData, priceKey, mainHolder, timeFrame);
+        priceData = new ChartData();
+        chartController = new DrawingHandler(viewHolders, priceData, priceKey, mainHolder, timeFrame);
         chartController.g = pref;
         mainHolder.chart.setDrawingHandler(chartController);
         mainHolder.ensureRow(symbol, priceKey, styleConfig, indicatorListener);
         Context context = getContext();
         mainChart.initMarker(context, valueFormatter);
-        mainChart.setFormatter(as1.b(getMainDec()));
+        mainChart.setFormatter(ChartAxisUtils.getCachedFormatter(getMainDec()));
         mainChart.getAxisRight().y0(valueFormatter);
         ((ValueMarker) mainChart.getMarker()).setValueFormatter(valueFormatter);
         mainHolder.setLargeView(largeView);
@@ -1421,16 +1416,16 @@ public class XChartView extends LinearLayout {
      * Volume gets the candles only in HEIKIN, so it is redrawn only when switching into or out of
      * HEIKIN. SUPERTREND takes chartType, so it is always redrawn.
      */
-    public void setChartType(ex1 ChartType) {
+    public void setChartType(ChartStyle ChartType) {
         if(this.chartType != ChartType) {
-            boolean affectVolume = (ChartType == ex1.HEIKIN) || (this.chartType == ex1.HEIKIN);
+            boolean affectVolume = (ChartType == ChartStyle.HEIKIN) || (this.chartType == ChartStyle.HEIKIN);
 
             this.chartType = ChartType;
             refreshMainSeries();
 
             if (affectVolume)
-                refreshIndicators(false, j32.VOLUME);
-            refreshIndicators(false, j32.SUPERTREND);
+                refreshIndicators(false, IndicatorType.VOLUME);
+            refreshIndicators(false, IndicatorType.SUPERTREND);
 
             updateLabels();
             updateLastPrice();
@@ -1440,11 +1435,11 @@ public class XChartView extends LinearLayout {
     }
 
     /**
-     * The TIME pane is looked up by j32.TIME.name(), so its config.l() must equal that name.
+     * The TIME pane is looked up by IndicatorType.TIME.name(), so its config.getTypeName() must equal that name.
      */
     public void setDateFormat(int type) {
-        hj3.k(getContext(), type);
-        ViewHolder holder = (ViewHolder) viewHolders.get(j32.TIME.name());
+        LevelNames.k(getContext(), type);
+        ViewHolder holder = (ViewHolder) viewHolders.get(IndicatorType.TIME.name());
         if (holder != null) {
             holder.setTimeFormat(priceData, type, getTimeZone());
         }
@@ -1463,16 +1458,16 @@ public class XChartView extends LinearLayout {
         if (enable != enableLog) {
             enableLog = enable;
             updateLastPrice();
-            h10 seriesCollection = mainChart.getLineData();
+            com.github.mikephil.charting.data.ChartData seriesCollection = mainChart.getLineData();
             if (seriesCollection != null) {
                 Iterator iterator = seriesCollection.p().iterator();
                 while (iterator.hasNext()) {
-                    lx1 ds = (wx1) iterator.next();
-                    if (ds.V() == i85.a.LEFT) continue;
+                    DataSet ds = (LineDataSet) iterator.next();
+                    if (ds.V() == YAxis.AxisDependency.LEFT) continue;
 
                     for (int i = 0; i < ds.g1(); i++) {
-                        rk entry = ds.x(i);
-                        entry.a = enableLog ? c25.L(entry.c()) : c25.M(entry.c());
+                        Entry entry = ds.x(i);
+                        entry.a = enableLog ? DensityUtils.toLogScale(entry.c()) : DensityUtils.fromLogScale(entry.c());
                     }
                 }
             }
@@ -1481,19 +1476,19 @@ public class XChartView extends LinearLayout {
             if (seriesCollection != null) {
                 Iterator iterator = seriesCollection.p().iterator();
                 while (iterator.hasNext()) {
-                    lx1 ds = (bx1) iterator.next();
+                    DataSet ds = (CandleDataSet) iterator.next();
                     for (int i = 0; i < ds.g1(); i++) {
                         CandleEntry entry = (CandleEntry) ds.x(i);
                         if (enableLog) {
-                            entry.h = c25.L(entry.h);
-                            entry.e = c25.L(entry.e);
-                            entry.f = c25.L(entry.f);
-                            entry.g = c25.L(entry.g);
+                            entry.h = DensityUtils.toLogScale(entry.h);
+                            entry.e = DensityUtils.toLogScale(entry.e);
+                            entry.f = DensityUtils.toLogScale(entry.f);
+                            entry.g = DensityUtils.toLogScale(entry.g);
                         } else {
-                            entry.h = c25.M(entry.h);
-                            entry.e = c25.M(entry.e);
-                            entry.f = c25.M(entry.f);
-                            entry.g = c25.M(entry.g);
+                            entry.h = DensityUtils.fromLogScale(entry.h);
+                            entry.e = DensityUtils.fromLogScale(entry.e);
+                            entry.f = DensityUtils.fromLogScale(entry.f);
+                            entry.g = DensityUtils.fromLogScale(entry.g);
                         }
                     }
                 }
@@ -1501,7 +1496,7 @@ public class XChartView extends LinearLayout {
 
             mainHolder.chart.setLogView(enableLog);
 
-            if (chartType == ex1.CANDLE || chartType == ex1.HEIKIN) {
+            if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
                 clearSeries(mainChart, priceKey);
                 drawCandles(mainChart, priceData);
             }
@@ -1521,7 +1516,7 @@ public class XChartView extends LinearLayout {
         this.highLightColor = highLightColor;
     }
 
-    public void setIndicatorLabelFormatter(d32 formatter) {
+    public void setIndicatorLabelFormatter(Describer formatter) {
         this.indicatorLabelFormatter = formatter;
     }
 
@@ -1542,16 +1537,16 @@ public class XChartView extends LinearLayout {
      */
     public void setMainChartDecimal(int decimal) {
         mainDec = decimal;
-        hj3.p(getContext(), prefKey, null, mainDec);
-        for (a85 indicator : (Collection<a85>) indicators.values()) {
-            if (indicator.r()) {
+        LevelNames.p(getContext(), prefKey, null, mainDec);
+        for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
+            if (indicator.isShowInPriceChart()) {
                 indicator.a_4 = mainDec;
             }
         }
 
         updateMargins(mainChart);
         updateLabels();
-        mainChart.setFormatter(as1.b(decimal));
+        mainChart.setFormatter(ChartAxisUtils.getCachedFormatter(decimal));
     }
 
     /**
@@ -1570,8 +1565,8 @@ public class XChartView extends LinearLayout {
     }
 
     public void setTimeZone(TimeZone zone) {
-        hj3.n(getContext(), zone);
-        ViewHolder holder = (ViewHolder) viewHolders.get(j32.TIME.name());
+        LevelNames.n(getContext(), zone);
+        ViewHolder holder = (ViewHolder) viewHolders.get(IndicatorType.TIME.name());
         if (holder != null) {
             holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());
         }
@@ -1593,13 +1588,13 @@ public class XChartView extends LinearLayout {
      * Merges a live update into the last bar, or starts a new one. The caller's _item is modified
      * in place, and nothing happens while priceData is empty.
      */
-    public final void addBar(ak.a _item, boolean setIfTime) {
+    public final void addBar(ChartData.a _item, boolean setIfTime) {
         if (priceData.a.size() == 0) return;
         // Floors the time to the start of its time-frame slot. Example: a 5-minute frame gives
         // 300, and a = 1000 becomes 1000 - 1000 % 300 = 900.
         _item.a = (_item.a - (_item.a % (getTimeFrame().getMinuteValue() * 60L)));
 
-        ak.a prev = priceData.e(priceData.a.size() - 1);
+        ChartData.a prev = priceData.e(priceData.a.size() - 1);
         // A negative lastClose means it is unset, so it is seeded from the last bar's f. Each
         // merge then adds _item.f to this running total, so callers pass the increment, not the
         // total.
@@ -1648,21 +1643,21 @@ public class XChartView extends LinearLayout {
      * The colour is increasing when open <= close, so an unchanged bar counts as increasing.
      */
     public final void addOhlcLabels(float open, float high, float low, float close, ArrayList vals) {
-        c85 formatter = as1.b(getRealPriceDec());
+        ValueFormatter formatter = ChartAxisUtils.getCachedFormatter(getRealPriceDec());
         int color = decreasingColor;
 
         if (open <= close) {
             color = getIncreasingColor();
         }
 
-        vals.add(new sd2("O:", darkColor));
-        vals.add(new sd2(formatter.b(open), color));
-        vals.add(new sd2("H:", darkColor));
-        vals.add(new sd2(formatter.b(high), color));
-        vals.add(new sd2("L:", darkColor));
-        vals.add(new sd2(formatter.b(low), color));
-        vals.add(new sd2("C:", darkColor));
-        vals.add(new sd2(formatter.b(close), color));
+        vals.add(new LabeledValue("O:", darkColor));
+        vals.add(new LabeledValue(formatter.format(open), color));
+        vals.add(new LabeledValue("H:", darkColor));
+        vals.add(new LabeledValue(formatter.format(high), color));
+        vals.add(new LabeledValue("L:", darkColor));
+        vals.add(new LabeledValue(formatter.format(low), color));
+        vals.add(new LabeledValue("C:", darkColor));
+        vals.add(new LabeledValue(formatter.format(close), color));
     }
 
     public final void clearDrawings() {

@@ -14,7 +14,7 @@ public class ArrowPointRenderer implements MarkerRenderer {
 
         // Sets style and width on the caller's Paint.
         p.setStyle(Paint.Style.STROKE);
-        p.setStrokeWidth(ChartUtils.convertDpToPixel(1f));
+        p.setStrokeWidth(DensityUtils.dpToPx(1f));
 
         // Both legs start at the apex (px, py - r) and end at py, one on each side. For r = 8 the
         // head is 16 px wide and 8 px tall.

@@ -1,10 +1,12 @@
 package ir.tapsell.plus;
 
+import com.github.mikephil.charting.components.AxisBase;
+
 import java.util.HashMap;
 
 public class ChartAxisUtils
 {
-    public static final HashMap<Integer, PrecisionFormatter> formatterCache = new HashMap<>();
+    public static final HashMap<Integer, ValueFormatter> formatterCache = new HashMap<>();
     public static final ComponentFactory2
             defaultFormatter = new ComponentFactory2(19);
 
@@ -12,17 +14,17 @@ public class ChartAxisUtils
      * Number of label decimals. For range 1 over 5 divisions with a rounded interval of 0.2:
      * magnitude 0.1, leading digit 2, ceil(0.699) + 1 = 2.
      */
-    public static int computeDecimalPlaces(float axisMinimum, float axisMaximum, LineBuffer xAxis) {
-        int labelCount = xAxis.divisions;
+    public static int computeDecimalPlaces(float axisMinimum, float axisMaximum, AxisBase xAxis) {
+        int labelCount = xAxis.getLabelCount();
         double range = Math.abs(axisMaximum - axisMinimum);
         // Zero divisions, a non-positive range or an infinite range gives 0 decimals.
         if (labelCount != 0 && !(range <= 0.0) && !Double.isInfinite(range)) {
             double rawInterval = range / (double)labelCount;
-            double interval = ChartUtils.roundValue(rawInterval);
-            if (xAxis.hasMinimum() && interval < xAxis.getMinimum()) {
-                interval = xAxis.getMinimum();
+            double interval = DensityUtils.roundValue(rawInterval);
+            if (xAxis.isGranularityEnabled() && interval < xAxis.getGranularity()) {
+                interval = xAxis.getGranularity();
             }
-            double intervalMagnitude = ChartUtils.roundValue(Math.pow(10.0, (int)Math.log10(interval)));
+            double intervalMagnitude = DensityUtils.roundValue(Math.pow(10.0, (int)Math.log10(interval)));
             // A leading digit above 5 bumps the interval to the next power of ten, but only when
             // that power is at least 1. So 0.7 becomes 1 and gives 0 decimals.
             if ((int)(interval / intervalMagnitude) > 5) {
@@ -42,9 +44,9 @@ public class ChartAxisUtils
     /**
      * One formatter is kept per decimal count and reused on later calls.
      */
-    public static PrecisionFormatter getCachedFormatter(int decimals) {
+    public static ValueFormatter getCachedFormatter(int decimals) {
         if (!formatterCache.containsKey(decimals))
-            formatterCache.put(decimals, new PrecisionFormatter(decimals));
+            formatterCache.put(decimals, new ValueFormatter(decimals));
         return formatterCache.get(decimals);
     }
 

@@ -12,11 +12,11 @@ public final class ChartValueFormatter extends ValueFormatter {
 
     /**
      * Decimals are read from the chart on every call. With enableLog set, the value passes through
-     * DensityUtils.toDp before formatting.
+     * DensityUtils.fromLogScale before formatting.
      */
     @Override
     public final String formatValue(float value) {
         XChartView chartView = this.chartView;
-        return ChartAxisUtils.getCachedFormatter(XChartView.getPriceDecimals(chartView)).format(chartView.enableLog ? DensityUtils.toDp(value) : value);
+        return ChartAxisUtils.getCachedFormatter(XChartView.getPriceDecimals(chartView)).format(chartView.enableLog ? DensityUtils.fromLogScale(value) : value);
     }
 }

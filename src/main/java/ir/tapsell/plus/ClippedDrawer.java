@@ -12,7 +12,7 @@ public abstract class ClippedDrawer extends BaseDrawer {
     }
 
     public final void fillClipped(Canvas canvas, Path path, int rgbColor, int alpha) {
-        DisplayMetrics metrics = ChartUtils.metrics;
+        DisplayMetrics metrics = DensityUtils.metrics;
         // Saving before clipping and restoring to that count keeps the clip from leaking into
         // later drawing.
         int save = canvas.save();
@@ -24,7 +24,7 @@ public abstract class ClippedDrawer extends BaseDrawer {
     }
 
     public final void drawClipped(Canvas canvas, Path path, Drawable drawable) {
-        DisplayMetrics metrics = ChartUtils.metrics;
+        DisplayMetrics metrics = DensityUtils.metrics;
         int save = canvas.save();
         canvas.clipPath(path);
         // The bounds are the zoomed image rectangle, truncated to int.

@@ -25,6 +25,11 @@ public class CombinedData extends ChartData<DataSet<? extends Entry>> {
     private CandleData candleData;
     private BubbleData bubbleData;
 
+    /** The int argument is ignored. */
+    public CombinedData(int unused) {
+        this();
+    }
+
     public CombinedData() {
         super();
     }
@@ -122,5 +127,18 @@ public class CombinedData extends ChartData<DataSet<? extends Entry>> {
     /** getDataSetByHighlight */
     public DataSet<? extends Entry> V(Highlight h) {
         return getDataSetByHighlight(h);
+    }
+
+    /** Removes the set from the part that holds it; false when none does. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public boolean F(DataSet set) {
+        for (ChartData data : getAllData()) {
+            if (data.getDataSets().contains(set)) {
+                boolean removed = data.removeDataSet(set);
+                notifyDataChanged();
+                return removed;
+            }
+        }
+        return false;
     }
 }

@@ -18,6 +18,10 @@ public final class DensityUtils {
         return dp * metrics.density;
     }
 
+    public static float pxToDp(float px) {
+        return px / metrics.density;
+    }
+
     public static float spToPx(float sp) {
         return sp * metrics.scaledDensity;
     }
@@ -47,5 +51,13 @@ public final class DensityUtils {
 
     public static int calcTextWidth(Paint paint, String text) {
         return (int) paint.measureText(text);
+    }
+
+    /** The value rounded to its first significant digit: 0.0347 gives 0.03, 1870 gives 2000. */
+    public static float roundValue(double value) {
+        if (Double.isInfinite(value) || Double.isNaN(value) || value == 0.0) {
+            return 0f;
+        }
+        return new java.math.BigDecimal(value).round(new java.math.MathContext(1)).floatValue();
     }
 }

@@ -3,7 +3,10 @@ package ir.tapsell.plus;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.TreeSet;
 
 /**
@@ -72,5 +75,60 @@ public final class LevelNames {
             levels[k++] = ((Number) level).floatValue();
         }
         return levels;
+    }
+
+    /** The template last used (m saves it), else a new one of the given frame, type and height. */
+    public static cn4 j(Context context, TimeFrame timeFrame, ChartStyle chartType, float priceHeight) {
+        String json = prefs(context).getString("temp", null);
+        if (json != null) {
+            try {
+                cn4 saved = new Gson().fromJson(json, cn4.class);
+                if (saved != null) {
+                    return saved;
+                }
+            } catch (RuntimeException ignored) {
+                // An unreadable template gives way to a new one.
+            }
+        }
+        return new cn4("", timeFrame.ordinal(), chartType.ordinal(), priceHeight);
+    }
+
+    public static void m(Context context, cn4 template) {
+        prefs(context).edit().putString("temp", new Gson().toJson(template)).apply();
+    }
+
+    /** The date format of the time axis (k saves it). */
+    public static int a(Context context) {
+        return prefs(context).getInt("date_format", 0);
+    }
+
+    public static void k(Context context, int format) {
+        prefs(context).edit().putInt("date_format", format).apply();
+    }
+
+    /** The time zone of the time axis (n saves it); the device's by default. */
+    public static TimeZone g(Context context) {
+        String id = prefs(context).getString("time_zone", null);
+        return id == null ? TimeZone.getDefault() : TimeZone.getTimeZone(id);
+    }
+
+    public static void n(Context context, TimeZone zone) {
+        prefs(context).edit().putString("time_zone", zone.getID()).apply();
+    }
+
+    /**
+     * The decimals of the chart's prices (config null) or of an indicator's values, saved under
+     * the chart's key by p; -1 when none are saved.
+     */
+    public static int b(Context context, String key, IndicatorConfig config) {
+        return prefs(context).getInt(decimalsKey(key, config), -1);
+    }
+
+    public static void p(Context context, String key, IndicatorConfig config, int decimals) {
+        prefs(context).edit().putInt(decimalsKey(key, config), decimals).apply();
+    }
+
+    private static String decimalsKey(String key, IndicatorConfig config) {
+        return "decimals_" + key + (config == null ? "" : "_" + config.getBaseName());
     }
 }

@@ -115,4 +115,13 @@ public class YAxis extends AxisBase {
     public void Z0(float percent) {
         spaceTop = percent;
     }
+
+    /** getRequiredWidthSpace: the wider of the top and bottom labels plus the x offsets (pixels). */
+    public float F0(android.graphics.Paint paint) {
+        paint.setTextSize(textSize);
+        String top = y != null ? y.getFormattedValue(G) : String.valueOf(G);
+        String bottom = y != null ? y.getFormattedValue(H) : String.valueOf(H);
+        float width = Math.max(paint.measureText(top), paint.measureText(bottom)) + xOffset * 2f;
+        return Math.max(minWidth, Math.min(width, maxWidth));
+    }
 }

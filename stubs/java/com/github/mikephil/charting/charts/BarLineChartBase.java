@@ -47,6 +47,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected boolean drawBorders = false;
     protected boolean customViewPortOffsets = false;
     protected float minOffset = 15f;
+    protected int maxVisibleValueCount = 100;
     /** Extra x space (in x units) on each side, so bars and candles at the ends are whole. */
     protected float xSpace = 0f;
     protected final Paint borderPaint = new Paint();
@@ -453,5 +454,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     /** fitScreen */
     public void P0() {
         fitScreen();
+    }
+
+    /** The x range the content area shows. */
+    public float getVisibleXRange() {
+        return Math.abs(getHighestVisibleX() - getLowestVisibleX());
+    }
+
+    /** Values are drawn only while fewer entries than this are visible. */
+    public void setMaxVisibleValueCount(int count) {
+        maxVisibleValueCount = count;
     }
 }

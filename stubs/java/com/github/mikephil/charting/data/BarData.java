@@ -4,6 +4,8 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class BarData extends ChartData<BarDataSet> {
+    /** The bar width in x units. */
+    public float j = 0.85f;
     public BarData() {
         super();
     }

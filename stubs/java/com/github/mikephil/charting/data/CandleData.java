@@ -4,6 +4,11 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class CandleData extends ChartData<CandleDataSet> {
+    /** The int argument is ignored. */
+    public CandleData(int unused) {
+        this();
+    }
+
     public CandleData() {
         super();
     }

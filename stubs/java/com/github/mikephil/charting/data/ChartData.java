@@ -156,4 +156,24 @@ public class ChartData<T extends DataSet<? extends Entry>> {
     public Entry r(Highlight h) {
         return getEntryForHighlight(h);
     }
+
+    /** getDataSetByIndex */
+    public T j(int index) {
+        return getDataSetByIndex(index);
+    }
+
+    /** getEntryCount */
+    public int l() {
+        return getEntryCount();
+    }
+
+    /** getDataSets */
+    public List<T> P() {
+        return getDataSets();
+    }
+
+    /** getDataSets */
+    public List<T> p() {
+        return getDataSets();
+    }
 }

@@ -21,6 +21,8 @@ public class DataSet<T extends Entry> {
     protected YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     protected float yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
     protected float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
+    protected boolean drawIcons = true;
+    protected ir.tapsell.plus.PixelPoint iconsOffset = new ir.tapsell.plus.PixelPoint(0f, 0f);
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
@@ -224,5 +226,69 @@ public class DataSet<T extends Entry> {
     /** getEntryIndex */
     public int f(T e) {
         return getEntryIndex(e);
+    }
+
+    /** getXMax */
+    public float a1() {
+        return xMax;
+    }
+
+    /** getValues */
+    public List<T> K() {
+        return entries;
+    }
+
+    /** getAxisDependency */
+    public YAxis.AxisDependency V() {
+        return axisDependency;
+    }
+
+    /** Removes the last entry; false when there is none. */
+    public boolean removeLast() {
+        if (entries.isEmpty()) {
+            return false;
+        }
+        entries.remove(entries.size() - 1);
+        calcMinMax();
+        return true;
+    }
+
+    /** setDrawIcons */
+    public void B(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
+    }
+
+    /** setIconsOffset (dp) */
+    public void u(ir.tapsell.plus.PixelPoint offset) {
+        iconsOffset = offset;
+    }
+
+    public ir.tapsell.plus.PixelPoint getIconsOffset() {
+        return iconsOffset;
+    }
+
+    /** setDrawValues */
+    public void X(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
+    /** setHighLightColor */
+    public void S1(int color) {
+        highlightColor = color;
+    }
+
+    /** setAxisDependency */
+    public void r1(YAxis.AxisDependency dependency) {
+        setAxisDependency(dependency);
+    }
+
+    /** Removes every entry. */
+    public void clear() {
+        entries.clear();
+        calcMinMax();
     }
 }

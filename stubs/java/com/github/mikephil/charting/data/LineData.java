@@ -4,6 +4,11 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class LineData extends ChartData<LineDataSet> {
+    /** The int argument is ignored. */
+    public LineData(int unused) {
+        this();
+    }
+
     public LineData() {
         super();
     }

@@ -15,6 +15,8 @@ public class LineDataSet extends DataSet<Entry> {
     public boolean N = true;
     public boolean O = true;
     public boolean E = false;
+    /** The set the fill reaches to (null: the axis). */
+    public DataSet P;
     private android.graphics.DashPathEffect dashPathEffect;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
@@ -176,5 +178,10 @@ public class LineDataSet extends DataSet<Entry> {
 
     public android.graphics.DashPathEffect getDashPathEffect() {
         return dashPathEffect;
+    }
+
+    /** setFillColor */
+    public void d2(int color) {
+        setFillColor(color);
     }
 }

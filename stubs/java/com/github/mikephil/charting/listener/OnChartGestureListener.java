@@ -19,4 +19,9 @@ public interface OnChartGestureListener {
     void onChartScale(MotionEvent me, float scaleX, float scaleY);
 
     void onChartTranslate(MotionEvent me, float dX, float dY);
+
+    /** onChartGestureEnd */
+    default void f(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+        onChartGestureEnd(me, lastPerformedGesture);
+    }
 }

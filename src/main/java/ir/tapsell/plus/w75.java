@@ -1,0 +1,36 @@
+package ir.tapsell.plus;
+
+import ir.prirarel.XChartView;
+
+/**
+ * Pages an XChartView's bars from its host: a() asks for the latest bars (a new chart or time
+ * frame), a scroll near the first bar asks for the bars before it, once per first bar.
+ */
+public final class w75 implements SyncCallback {
+    public final XChartView view;
+    private long requestedBefore = -1;
+
+    public w75(XChartView view) {
+        this.view = view;
+    }
+
+    public final void a() {
+        requestedBefore = -1;
+        if (view.settings != null) {
+            view.settings.onDataNeeded(System.currentTimeMillis() / 1000, view.maxEntryCount, view.getTimeFrame(), true);
+        }
+    }
+
+    @Override
+    public void onNearStart() {
+        if (view.settings == null || view.priceData == null || view.priceData.a.size() == 0) {
+            return;
+        }
+        long first = view.priceData.e(0).a;
+        if (first == requestedBefore) {
+            return;
+        }
+        requestedBefore = first;
+        view.settings.onDataNeeded(first, view.maxEntryCount, view.getTimeFrame(), false);
+    }
+}
