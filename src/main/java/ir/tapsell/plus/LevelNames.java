@@ -1,0 +1,134 @@
+package ir.tapsell.plus;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.TimeZone;
+import java.util.TreeSet;
+
+/**
+ * The XChart's saved settings: its style (i reads it, l writes it) with the fibonacci levels a
+ * new drawing starts with.
+ */
+public final class LevelNames {
+    private static final String PREFS = "xchart_settings";
+    private static final Float[] FIB_RET_LEVELS = {0f, 0.236f, 0.382f, 0.5f, 0.618f, 0.786f, 1f};
+    private static final Float[] FIB_EXT_LEVELS = {0f, 0.618f, 1f, 1.618f, 2.618f};
+
+    /** Whether the legends show only their price row; shared by every chart of the process. */
+    private static boolean collapsed;
+
+    private LevelNames() {
+    }
+
+    public static boolean h() {
+        return collapsed;
+    }
+
+    public static void o(boolean collapsedLegend) {
+        collapsed = collapsedLegend;
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The saved style; the given colours stand for what was never saved. */
+    public static ChartStyle2 i(Context context, int lineColor, int increasingColor, int decreasingColor) {
+        SharedPreferences p = prefs(context);
+        return new ChartStyle2(
+                p.getFloat("line_width", 1.5f),
+                p.getInt("line_color", lineColor),
+                p.getInt("increasing_color", increasingColor),
+                p.getInt("decreasing_color", decreasingColor),
+                p.getFloat("price_height", 3f),
+                p.getInt("drawing_color", DefaultSizes.h),
+                p.getFloat("drawing_width", 1f),
+                new TreeSet<>(Arrays.asList(FIB_RET_LEVELS)),
+                new TreeSet<>(Arrays.asList(FIB_EXT_LEVELS)),
+                false,
+                p.getBoolean("log", false),
+                p.getBoolean("large_view", false),
+                false);
+    }
+
+    public static void l(Context context, float lineWidth, int lineColor, int increasingColor, int decreasingColor, float priceHeight, boolean log, boolean largeView) {
+        prefs(context).edit()
+                .putFloat("line_width", lineWidth)
+                .putInt("line_color", lineColor)
+                .putInt("increasing_color", increasingColor)
+                .putInt("decreasing_color", decreasingColor)
+                .putFloat("price_height", priceHeight)
+                .putBoolean("log", log)
+                .putBoolean("large_view", largeView)
+                .apply();
+    }
+
+    /** The levels of a style's set (h or i), smallest first. */
+    public static float[] levels(TreeSet set) {
+        float[] levels = new float[set.size()];
+        int k = 0;
+        for (Object level : set) {
+            levels[k++] = ((Number) level).floatValue();
+        }
+        return levels;
+    }
+
+    /** The template last used (m saves it), else a new one of the given frame, type and height. */
+    public static cn4 j(Context context, TimeFrame timeFrame, ChartStyle chartType, float priceHeight) {
+        String json = prefs(context).getString("temp", null);
+        if (json != null) {
+            try {
+                cn4 saved = new Gson().fromJson(json, cn4.class);
+                if (saved != null) {
+                    return saved;
+                }
+            } catch (RuntimeException ignored) {
+                // An unreadable template gives way to a new one.
+            }
+        }
+        return new cn4("", timeFrame.ordinal(), chartType.ordinal(), priceHeight);
+    }
+
+    public static void m(Context context, cn4 template) {
+        prefs(context).edit().putString("temp", new Gson().toJson(template)).apply();
+    }
+
+    /** The date format of the time axis (k saves it). */
+    public static int a(Context context) {
+        return prefs(context).getInt("date_format", 0);
+    }
+
+    public static void k(Context context, int format) {
+        prefs(context).edit().putInt("date_format", format).apply();
+    }
+
+    /** The time zone of the time axis (n saves it); the device's by default. */
+    public static TimeZone g(Context context) {
+        String id = prefs(context).getString("time_zone", null);
+        return id == null ? TimeZone.getDefault() : TimeZone.getTimeZone(id);
+    }
+
+    public static void n(Context context, TimeZone zone) {
+        prefs(context).edit().putString("time_zone", zone.getID()).apply();
+    }
+
+    /**
+     * The decimals of the chart's prices (config null) or of an indicator's values, saved under
+     * the chart's key by p; -1 when none are saved.
+     */
+    public static int b(Context context, String key, IndicatorConfig config) {
+        return prefs(context).getInt(decimalsKey(key, config), -1);
+    }
+
+    public static void p(Context context, String key, IndicatorConfig config, int decimals) {
+        prefs(context).edit().putInt(decimalsKey(key, config), decimals).apply();
+    }
+
+    private static String decimalsKey(String key, IndicatorConfig config) {
+        return "decimals_" + key + (config == null ? "" : "_" + config.getBaseName());
+    }
+}
