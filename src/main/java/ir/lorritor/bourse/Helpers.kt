@@ -105,6 +105,16 @@ class Helpers {
             return false
         }
 
+        /** The message shown when a request failed: no connection, or any other failure. */
+        fun getError(t: Throwable): String {
+            return if (t is java.io.IOException) "خطا در اتصال به اینترنت!" else "مشکلی به وجود آمد!"
+        }
+
+        /** The message shown for a request the server refused, with its HTTP code. */
+        fun getError(response: retrofit2.Response<*>): String {
+            return "مشکلی به وجود آمد! (${response.code()})"
+        }
+
         /**
          * Only stateCode decides the icon: 1 is open, 2 to 4 are opening, and anything else is
          * closed. stateType is not read.
@@ -774,6 +784,14 @@ class Helpers {
                     dialog.window?.attributes?.let { c7.w(it) }
                 }
             }
+        }
+
+        /** Shows a bottom sheet with the window flags, the dismiss animation choice and the given behaviour state. */
+        fun showSheet(dialog: com.google.android.material.bottomsheet.BottomSheetDialog, dismissWithAnimation: Boolean, state: Int) {
+            applyDialogWindowFlags(dialog)
+            dialog.show()
+            dialog.dismissWithAnimation = dismissWithAnimation
+            dialog.behavior.state = state
         }
 
         fun applyWindowStyle(context: Context, window: Window) {
