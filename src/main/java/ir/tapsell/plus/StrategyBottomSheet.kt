@@ -70,7 +70,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
     lateinit var searchRecyclerView: RecyclerView
     private lateinit var searchLayoutManager: LinearLayoutManager
 
-    var searchResults: List<*>? = null
+    var searchResults: List<CallStrategy.StrategyEnterExit>? = null
 
     lateinit var strategiesRecyclerView: RecyclerView
     private lateinit var layoutManager: LinearLayoutManager
@@ -213,24 +213,24 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         // Always true after the defaults above, so both components always show a date when the
         // sheet opens.
         if (preferenceStartTime > 0) {
-            val persianDate = PersianDate()
+            val persianDate = qe3()
             persianDate.setTimeInMillis(preferenceStartTime * 1000)
             startTime = preferenceStartTime
 
-            startDateComponent.setDateText(persianDate.getPersianShortDate())
+            startDateComponent.setDateText(persianDate.p())
         }
 
         if (preferenceEndTime > 0) {
-            val persianDate = PersianDate()
+            val persianDate = qe3()
             persianDate.setTimeInMillis(preferenceEndTime * 1000)
             endTime = preferenceEndTime
 
-            endDateComponent.setDateText(persianDate.getPersianShortDate())
+            endDateComponent.setDateText(persianDate.p())
         }
 
         searchRecyclerView.setOnTouchListener(Touchblocker(3))
 
-        Helpers.applyFontToTree(view as ViewGroup, false)
+        Helpers.applyFontToViewGroup(view as ViewGroup, false)
 
         Helpers.applyLightFontToView(titleText, false)
         Helpers.applyBoldFontToView(myStrategiesText, false)
@@ -240,9 +240,9 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
 
     fun bindWatcherAdapter() {
         // Throws if strategyGroup has not been set by the strategies callback yet.
-        val adapter = WatcherStrategyAdapter(strategyGroup!!.strategiesValue, ::editWatcherGroup, reload, ::runWatcherStrategy)
+        val adapter = WatcherStrategyAdapter(strategyGroup!!.strategies, ::editWatcherGroup, reload, ::runWatcherStrategy)
         strategiesRecyclerView.adapter = adapter
-        if (strategyGroup!!.strategiesValue.size == 0) {
+        if (strategyGroup!!.strategies.size == 0) {
             emptyText.visibility = View.VISIBLE
         } else {
             emptyText.visibility = View.GONE
@@ -277,24 +277,24 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
 
         // Symbols from the watcher list are added as given. Portfolio entries are de-duplicated,
         // because the same instrument can appear more than once.
-        val symbolArraySet = ArrayList<String?>()
+        val symbolArraySet = ArrayList<String>()
 
         if (selectedWatcher != null) {
             for (watcher in selectedWatcher) {
-                symbolArraySet.add(watcher.getInstrumentName())
+                symbolArraySet.add(watcher.instrument_name)
             }
         } else if (selectedPortfolio != null) {
             for (watcher in selectedPortfolio) {
-                if (!symbolArraySet.contains(watcher.getInstrumentName())) {
-                    symbolArraySet.add(watcher.getInstrumentName())
+                if (!symbolArraySet.contains(watcher.instrumentName)) {
+                    symbolArraySet.add(watcher.instrumentName)
                 }
             }
         }
 
         // Throws if the strategy has no id.
-        val sId = strategy.getId()!!
-        val sName = strategy.getName()
-        val instrumentIds = symbolArraySet.toTypedArray<String?>()
+        val sId = strategy._id!!
+        val sName = strategy.name
+        val instrumentIds = symbolArraySet.toTypedArray()
 
         val callback: StrategyCallback2 = StrategyCallback2(this, sName)
 
@@ -348,19 +348,19 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
     fun showDatePicker(start: Boolean) {
         val safeListener = MultiCallbackListener(this, start)
 
-        val jalaliCalendar = JalaliCalendar()
+        val jalaliCalendar = e82()
 
         if (!start && startTime > 0) {
-            val persianDate = PersianDate()
+            val persianDate = qe3()
             persianDate.setTimeInMillis(startTime * 1000)
             // Noon is used so a nearby day boundary does not shift the shown day.
-            jalaliCalendar.set(persianDate.year, persianDate.month, persianDate.day, 12, 0, 0)
+            jalaliCalendar.set(persianDate.a, persianDate.b, persianDate.c, 12, 0, 0)
         }
 
         if (start && endTime > 0) {
-            val persianDate = PersianDate()
+            val persianDate = qe3()
             persianDate.setTimeInMillis(endTime * 1000)
-            jalaliCalendar.set(persianDate.year, persianDate.month, persianDate.day, 12, 0, 0)
+            jalaliCalendar.set(persianDate.a, persianDate.b, persianDate.c, 12, 0, 0)
         }
 
         val datePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.d.JALALI, safeListener, jalaliCalendar[Calendar.YEAR], jalaliCalendar[Calendar.MONTH], jalaliCalendar[Calendar.DAY_OF_MONTH])
@@ -369,12 +369,12 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         datePickerDialog.setCancelText("انصراف")
         datePickerDialog.autoDismiss(true)
 
-        if (Helpers.isDarkTheme) {
+        if (Helpers.isDarkTheme()) {
             datePickerDialog.setThemeDark(true)
         }
 
         // Dates after today cannot be picked.
-        datePickerDialog.setMaxDate(JalaliCalendar())
+        datePickerDialog.setMaxDate(e82())
         datePickerDialog.show(fragmentManager, "Datepickerdialog")
     }
 }

@@ -31,15 +31,15 @@ class StrategyCallback2(
         }
         try {
             if (result != null) {
-                if (result.isResultValue) {
-                    screen.searchResults = result.strategyEnterExitsValue
+                if (result.result) {
+                    screen.searchResults = result.strategyEnterExits
                     // A null end date throws here; the outer catch swallows it, so the closing
                     // visibility changes are skipped.
-                    val endDate = result.endDateValue!!
+                    val endDate = result.endDate!!
 
                     screen.headerStatText.text = "وضعیت در تاریخ $endDate"
                     // Map the time frame to its validity period; an unknown frame gives null
-                    val timePeriod = result.timeFrameValue
+                    val timePeriod = result.timeFrame
                     // A missing time frame counts as DAY_1.
                     var validity: uh2?
                     validity =
@@ -56,12 +56,12 @@ class StrategyCallback2(
                     screen.titleText.text = "نتیجه استراتژی $strategyName"
                 } else {
                     // A missing or blank message falls back to the error view.
-                    if (!result.messageValue.isNullOrBlank()) {
+                    if (!result.message.isNullOrBlank()) {
                         val textView = screen.limitView.findViewById<TextView>(
                             R.id.txt_limit
                         )
 
-                        textView.text = result.messageValue
+                        textView.text = result.message
 
                         screen.limitView.visibility = View.VISIBLE
                         // The limit notice is shown without its purchase button.

@@ -158,14 +158,14 @@ class WatcherStrategyDialog(
         loading.visibility = View.VISIBLE
         RetrofitClient.factory.createService(CallStrategy::class.java)
             .searchStrategy(
-                strategy.id!!,
+                strategy._id!!,
                 instruments,
                 strategyStartTime,
                 strategyEndTime,
                 0L,
                 0L,
-                searchMode = true,
-                searchTimeFrame = strategyTimeFrame
+                withGrouping = true,
+                wtf = strategyTimeFrame
             )
             .enqueue(StrategyRunCallback(this, strategy))
     }
