@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import ir.lorritor.bourse.App;
-import ir.lorritor.bourse.AppPreferences;
+import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.calls.CallFilterModel;
 import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager;
 
@@ -34,20 +34,20 @@ public final class FilterActionClickListener implements View.OnClickListener {
             case 0:
                 MultipleFilterModelAdvanceManager searchFragment = this.fragment;
                 // This is cleared before the click is forwarded, so whatever the search view's
-                // click handler does already sees firstLoad as false.
-                searchFragment.firstLoad = false;
-                View searchView = searchFragment.txt_search;
+                // click handler does already sees isLoadComplete as false.
+                searchFragment.setLoadComplete(false);
+                View searchView = searchFragment.searchButton;
                 searchView.performClick();
                 return;
             case 1:
                 MultipleFilterModelAdvanceManager selectFragment = this.fragment;
-                AdapterView spinner = selectFragment.spinner_add_filtermodel;
+                AdapterView spinner = selectFragment.addFilterSpinner;
                 int position = spinner.getSelectedItemPosition();
                 // The spinner position indexes filterModels directly, so both must list the same
                 // items in the same order. With no selection, AdapterView reports -1.
-                CallFilterModel.FilterModels filterModel = (CallFilterModel.FilterModels) selectFragment.filterModels.get(position);
-                selectFragment.selectedFilters.add(new CallFilterModel.SelectedFilter(filterModel.getId(), filterModel.getTitle(), 1440));
-                RecyclerView.Adapter adapter = selectFragment.viewAdapterSelect;
+                CallFilterModel.FilterModels filterModel = (CallFilterModel.FilterModels) selectFragment.getFilterModels().get(position);
+                selectFragment.getSelectedModels().add(new CallFilterModel.FilterModelMultipleAdvance(filterModel.get_id(), filterModel.getName(), 1440));
+                RecyclerView.Adapter adapter = selectFragment.selectAdapter;
                 // The adapter is not told which row was added, so the whole selected list is
                 // redrawn.
                 adapter.notifyDataSetChanged();
@@ -55,15 +55,15 @@ public final class FilterActionClickListener implements View.OnClickListener {
             case 2:
                 MultipleFilterModelAdvanceManager dateFragment = this.fragment;
                 CallbackAdapter listener = new CallbackAdapter(dateFragment, 22);
-                Calendar calendar = new PersianCalendar();
-                // startDate is kept in seconds; 1,700,000,000 becomes 1,700,000,000,000 ms. A
+                Calendar calendar = new e82();
+                // selectedDateMillis is kept in seconds; 1,700,000,000 becomes 1,700,000,000,000 ms. A
                 // value of zero or less skips this block.
-                if (dateFragment.startDate > 0) {
-                    PersianDate startCalendar = new PersianDate();
-                    startCalendar.setTimeInMillis(dateFragment.startDate * 1000);
+                if (dateFragment.getSelectedDateMillis() > 0) {
+                    qe3 startCalendar = new qe3();
+                    startCalendar.setTimeInMillis(dateFragment.getSelectedDateMillis() * 1000);
                     // Only YEAR, MONTH and DATE are read below, so the time of day is pinned to
                     // noon.
-                    calendar.set(startCalendar.year, startCalendar.month, startCalendar.day, 12, 0, 0);
+                    calendar.set(startCalendar.getA(), startCalendar.getB(), startCalendar.getC(), 12, 0, 0);
                 }
                 DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                         DatePickerDialog.d.JALALI,
@@ -76,16 +76,16 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 datePickerDialog.setOkText("انتخاب");
                 datePickerDialog.setCancelText("انصراف");
                 datePickerDialog.autoDismiss(true);
-                if (AppPreferences.INSTANCE.isDarkTheme()) {
+                if (Helpers.Factory.isDarkTheme()) {
                     datePickerDialog.setThemeDark(true);
                 }
-                // Dates after the one a new PersianCalendar holds cannot be chosen.
-                datePickerDialog.setMaxDate(new PersianCalendar());
-                datePickerDialog.show(dateFragment.fragmentManager, "Datepickerdialog");
+                // Dates after today cannot be chosen.
+                datePickerDialog.setMaxDate(new e82());
+                datePickerDialog.show(dateFragment.getFragmentManager(), "Datepickerdialog");
                 break;
             default:
                 MultipleFilterModelAdvanceManager loadFragment = this.fragment;
-                MultipleFilterModelAdvanceManager.loadFilterModels(loadFragment);
+                loadFragment.loadFilterModels();
                 break;
         }
     }

@@ -45,12 +45,12 @@ import ir.tapsell.plus.ww2
 
 class MultipleFilterModelAdvanceManager(
     val context: Context,
-    val root: View,
+    private val root: View,
     val navController: NavController,
-    val reload: () -> Unit,
+    private val reload: () -> Unit,
     val fragmentManager: FragmentManager,
     val filterModels: ArrayList<CallFilterModel.FilterModels>,
-    val layoutInflater: LayoutInflater
+    private val layoutInflater: LayoutInflater
 ) {
     lateinit var rootView: View
     lateinit var errorView: View
@@ -87,7 +87,7 @@ class MultipleFilterModelAdvanceManager(
      * Error, limit and empty views are cleared first so only the loading view shows while the
      * request runs; the retry button also comes here.
      */
-    private fun loadFilterModels() {
+    fun loadFilterModels() {
         errorView.visibility = View.GONE
         limitView.visibility = View.GONE
         emptyText.visibility = View.GONE
