@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
-import ir.lorritor.bourse.Analytics
 import ir.lorritor.bourse.AppDimens
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.jy2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.ql2
-import ir.tapsell.plus.yq1
+import com.github.mikephil.charting.highlight.Highlight
 import java.math.BigDecimal
 import java.util.ArrayList
 
@@ -34,23 +34,23 @@ class ChartValueListener(
     private val finalPrices: ArrayList<*>,
     private val barColors: ArrayList<*>,
     private val volumes: ArrayList<*>
-) : jy2 {
+) : OnChartValueSelectedListener {
     /**
      * The value is passed through unScaleCbr before it is formatted, so chart-scale floats show as
      * real figures.
      */
     private fun NumberToBigDecimal(fragment: ResSupFragment, value: Float): String {
-        return Analytics.formatNumber(ql2.w(fragment.unScaleCbr(value)))
+        return Helpers.formatNumber(ql2.w(fragment.unScaleCbr(value)))
     }
 
     override fun a() {}
 
     @SuppressLint("SetTextI18n")
-    override fun b(e: Entry?, h: yq1?) {
+    override fun b(e: Entry?, h: Highlight?) {
         try {
             // A null entry throws here and the catch below returns, so neither the indicators nor
             // the subtitle change.
-            val h1 = yq1(e!!.x, 0, 0)
+            val h1 = Highlight(e!!.x, 0, 0)
             h1.e = 0
             // The flags are fixed when the listener is built, so only the indicators enabled then
             // follow the selection.
@@ -94,7 +94,7 @@ class ChartValueListener(
                 param.setMargins(
                     0,
                     0,
-                    Analytics.dpToPx(AppDimens.rightMargin.toInt() + 4),
+                    Helpers.dpToPx(AppDimens.rightMargin.toInt() + 4),
                     0
                 )
                 param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -167,7 +167,7 @@ class ChartValueListener(
             val volumeBigDecimal = BigDecimal(volume)
             val barColor = (barColors[e.x.toInt()] as Number).toInt()
             // This removes every ".00" in the formatted text, not only a trailing one.
-            val volumeString = Analytics.formatNumber(volumeBigDecimal).replace(".00", "")
+            val volumeString = Helpers.formatNumber(volumeBigDecimal).replace(".00", "")
             val spannableStringVolume = SpannableString(volumeString)
             spannableStringVolume.setSpan(ForegroundColorSpan(barColor), 0, spannableStringVolume.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             fragment.binding.subtitleText?.append("\nVol: ")
