@@ -48,6 +48,8 @@ import ir.prirarel.XChartView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 // One click listener shared by many screens; "kind" selects the action.
 public final class SharedClickListener implements View.OnClickListener {
   /**
@@ -109,7 +111,7 @@ public final class SharedClickListener implements View.OnClickListener {
           EditText answerInput = filterRow.input;
           // Row with button and input: trimmed text only if checked. Input only: trimmed text
           // always. Otherwise an empty string.
-          String answer = (compoundButton2 == null || answerInput == null || !compoundButton2.isChecked()) ? (filterRow.button != null || answerInput == null) ? "" : CharSequenceUtils.trim(answerInput.getText().toString()).toString() : CharSequenceUtils.trim(answerInput.getText().toString()).toString();
+          String answer = (compoundButton2 == null || answerInput == null || !compoundButton2.isChecked()) ? (filterRow.button != null || answerInput == null) ? "" : StringsKt.trim(answerInput.getText().toString()).toString() : StringsKt.trim(answerInput.getText().toString()).toString();
           PollApi.Poll poll = owner.poll;
           // Poll must be set once any row exists, or this throws; with no rows the poll is never
           // read.
@@ -341,7 +343,7 @@ public final class SharedClickListener implements View.OnClickListener {
         Editable text2 = edit_watcher_group_name2.getText();
         Intrinsics.o(text2, "getText(...)");
         // Same validation as case 18, but the input is trimmed directly.
-        String newGroupName = CharSequenceUtils.trim((CharSequence) text2).toString();
+        String newGroupName = StringsKt.trim((CharSequence) text2).toString();
         if (newGroupName.length() == 0) {
           SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
           View inflatedView = watcherManager.inflatedView;
