@@ -49,7 +49,7 @@ class ChartTemplateManager {
          * instead of being fetched again.
          */
         var templates: ArrayList<CallChartTemplate.Template>? = null
-        private lateinit var layout: View
+        lateinit var layout: View
         private lateinit var listener: TemplateListener
 
         fun showTemplates(

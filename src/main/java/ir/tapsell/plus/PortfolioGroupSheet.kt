@@ -40,13 +40,13 @@ import retrofit2.Response
 import java.util.Date
 
 class PortfolioGroupSheet(
-    private val context: Context,
-    private val rootView: View,
+    val context: Context,
+    val rootView: View,
     navController: NavController,
-    private val reshowCallback: (Int, Boolean) -> Unit,
+    val reshowCallback: (Int, Boolean) -> Unit,
     private val reloadCallback: () -> Unit
 ) : m53 {
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
 
     private var touchHelper: ItemTouchHelper? = null
     private var pendingRefresh = false
@@ -57,16 +57,16 @@ class PortfolioGroupSheet(
     private lateinit var sheet: BottomSheetDialog
 
     private var portfolio: CallPortfolio.PortfolioGroupResult? = null
-    private var editedName: String? = null
-    private var commissionEnabled = false
+    var editedName: String? = null
+    var commissionEnabled = false
     private lateinit var contentView: View
-    private lateinit var loadingView: View
+    lateinit var loadingView: View
     private lateinit var errorView: View
     private lateinit var emptyText: TextView
     private lateinit var groupsLayout: RelativeLayout
     private lateinit var newGroupLayout: LinearLayout
     private lateinit var titleText: TextView
-    private lateinit var nameEdit: EditText
+    lateinit var nameEdit: EditText
     private lateinit var cancelButton: Button
     private lateinit var saveButton: Button
     private lateinit var newButton: MaterialButton
@@ -74,7 +74,7 @@ class PortfolioGroupSheet(
     private lateinit var moveText: TextView
     private lateinit var priceTypeSpinner: Spinner
     private lateinit var commissionCheck: CheckBox
-    private var priceType: Int = 0
+    var priceType: Int = 0
 
     /**
      * Does nothing until showGroups has created the helper. A null view holder throws here.

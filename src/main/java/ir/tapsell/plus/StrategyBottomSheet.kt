@@ -84,7 +84,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
 
     var strategyGroup: CallStrategy.StrategyResult? = null
 
-    private var lastEfficiencyEnabled = false
+    var lastEfficiencyEnabled = false
     var efficiencyChecked: Boolean = false
 
     private lateinit var preferences: SharedPreferences

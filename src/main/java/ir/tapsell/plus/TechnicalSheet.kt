@@ -24,8 +24,8 @@ import retrofit2.Response
  */
 class TechnicalSheet {
 
-    private var binding: SheetTechnicalBinding? = null
-    private var dialog: BottomSheetDialog? = null
+    var binding: SheetTechnicalBinding? = null
+    var dialog: BottomSheetDialog? = null
 
     fun show(activity: Activity, instrumentId: String, navController: NavController) {
         // Both fields are replaced on every show call, and the response callback reads them, so an

@@ -36,22 +36,22 @@ class WatcherGroupManager(
         val context: Context,
         val rootView: View,
         navController: NavController,
-        private val reloadCallback: () -> Unit
+        val reloadCallback: () -> Unit
 ) : m53 {
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: WatcherGroupAdapter
     private lateinit var viewManager: LinearLayoutManager
     private lateinit var dialog: BottomSheetDialog
-    private var groupList: WatcherApi.WatcherGroupResult? = null
-    private var selectedGroupName: String? = null
-    private lateinit var inflatedView: View
-    private lateinit var loadingView: View
+    var groupList: WatcherApi.WatcherGroupResult? = null
+    var selectedGroupName: String? = null
+    lateinit var inflatedView: View
+    lateinit var loadingView: View
     private lateinit var errorView: View
     private lateinit var emptyText: TextView
     private lateinit var watcherGroupsLayout: RelativeLayout
     private lateinit var newWatcherGroupLayout: LinearLayout
     private lateinit var titleText: TextView
-    private lateinit var editName: EditText
+    lateinit var editName: EditText
     private lateinit var cancelButton: Button
     private lateinit var saveButton: Button
     private lateinit var newButton: MaterialButton

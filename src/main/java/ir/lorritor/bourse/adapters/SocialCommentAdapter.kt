@@ -224,7 +224,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                 Helpers.Factory.showToast(socialCommentAdapter.context, "برای ثبت رای باید ثبت نام کنید")
         }
 
-        private fun onUsernameClick(holder: ChatViewHolder, view: View) {
+        fun onUsernameClick(holder: ChatViewHolder, view: View) {
             // A tap on the username is routed through the avatar click, so both open the same
             // profile screen.
             holder.imgAvatar.performClick()
@@ -304,7 +304,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
             socialCommentAdapter.navController.navigate(R.id.navigation_social_profile, bundle)
         }
 
-        private fun onBlinkUpdate(txtText: TextView, animation: ValueAnimator) {
+        fun onBlinkUpdate(txtText: TextView, animation: ValueAnimator) {
             txtText.setTextColor(animation.animatedValue as Int)
         }
     }

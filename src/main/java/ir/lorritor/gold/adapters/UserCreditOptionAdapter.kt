@@ -101,7 +101,7 @@ class UserCreditOptionAdapter(
     }
 
     companion object {
-        private fun selectRadioOnClick(holder: UserCreditOptionViewHolder, view: View) {
+        fun selectRadioOnClick(holder: UserCreditOptionViewHolder, view: View) {
             holder.binding.radioSelect.isChecked = true
         }
     }

@@ -67,7 +67,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
     private var buySellRowsShowCount = buySellRowsMinShowCount
     private var buyPrice: Long? = null
     private var sellPrice: Long? = null
-    private var _binding: FragmentGoldOrdersBinding? = null
+    var _binding: FragmentGoldOrdersBinding? = null
     private var _id = ""
     private var streamSubscribed = false
     private val refreshHandler = Handler(Looper.getMainLooper())
@@ -87,7 +87,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
     private var selectedUserOrderType = -1
     private var selectedChartType = -1
 
-    private var globalGoldOrders: ExchangeApi.GoldOrdersResult? = null
+    var globalGoldOrders: ExchangeApi.GoldOrdersResult? = null
     private var globalUserOrders: OrderApi.OrderListResult? = null
     private var globalLastTrades: ExchangeApi.LastTrades? = null
     private var globalChartParams: ExchangeApi.ChartParams? = null
@@ -743,7 +743,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showGold(
+    fun showGold(
         goldOrdersResult: ExchangeApi.GoldOrdersResult,
         streamUpdate: Boolean = false
     ) {

@@ -55,19 +55,19 @@ import kotlin.math.floor
   lateinit var limitView: View
   lateinit var titleText: TextView
   private lateinit var dateSelector: SelectDateComponent
-  private lateinit var timeFrame: TimeFrameComponent
+  lateinit var timeFrame: TimeFrameComponent
   private lateinit var filtersCountText: TextView
-  private lateinit var filterContainer: LinearLayout
-  private lateinit var searchText: TextView
-  private lateinit var selectContainer: LinearLayout
-  private lateinit var searchHeader: LinearLayout
+  lateinit var filterContainer: LinearLayout
+  lateinit var searchText: TextView
+  lateinit var selectContainer: LinearLayout
+  lateinit var searchHeader: LinearLayout
   private lateinit var efficiencyHeader: TextView
-  private lateinit var searchRecycler: RecyclerView
+  lateinit var searchRecycler: RecyclerView
   internal lateinit var layoutManager: LinearLayoutManager
   var isLoaded = false
-  private var selectedNames = arrayListOf<String>()
-  private var selectedDate: Long = 0
-  private var resultMap = hashMapOf<String, List<FilterModelInstrument>>()
+  var selectedNames = arrayListOf<String>()
+  var selectedDate: Long = 0
+  var resultMap = hashMapOf<String, List<FilterModelInstrument>>()
   var searchMode = false
 
   /**

@@ -31,7 +31,7 @@ import retrofit2.Response
 
 class PishroScoreFragment :  Fragment() {
 
-    private var _binding: FragmentPishroScoreBinding? = null
+    var _binding: FragmentPishroScoreBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window this throws.
      */

@@ -73,12 +73,12 @@ class SearchFragment : Fragment(), m53 {
      * _binding before using it.
      */
     val binding: FragmentSearchBinding get() = _binding!!
-    private var _binding: FragmentSearchBinding? = null
+    var _binding: FragmentSearchBinding? = null
     /**
      * Set in onDetach. Every delayed or network callback checks it together with _binding and
      * drops its work once it is set.
      */
-    private var detached = false
+    var detached = false
 
     private lateinit var prefs: android.content.SharedPreferences
     private var collapse = false
@@ -101,7 +101,7 @@ class SearchFragment : Fragment(), m53 {
      * The last fetched result, which loadWatcher may reuse instead of calling the server. Null
      * forces a fetch.
      */
-    private var globalWatcherResult: WatcherApi.WatcherResult? = null
+    var globalWatcherResult: WatcherApi.WatcherResult? = null
 
     private var streamSubscribed = false
     private var streamListener: o43? = null
@@ -375,7 +375,7 @@ class SearchFragment : Fragment(), m53 {
      * resubscription.
      */
     @SuppressLint("SetTextI18n")
-    private fun showWatcherResult(
+    fun showWatcherResult(
         watcherResult: WatcherApi.WatcherResult,
         move: Boolean = false,
         groupChanged: Boolean = false

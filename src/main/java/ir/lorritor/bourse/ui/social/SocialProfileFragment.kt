@@ -572,7 +572,7 @@ class SocialProfileFragment : Fragment() {
         })
     }
 
-    private fun addStory(resultFilePath: String?) {
+    fun addStory(resultFilePath: String?) {
         if (resultFilePath == null) {
             loadFollowInfoStatus()
             return
