@@ -38,9 +38,9 @@ import java.util.Date
  * means "no date chosen". If both selectedWatcher and selectedPortfolio are given, only
  * selectedWatcher is used for symbols.
  */
-class StrategyBottomSheet(private val context: Context, private val root: View, private val navController: NavController, private val reload: () -> Unit, private val fragmentManager: FragmentManager, private val selectedWatcher: ArrayList<WatcherApi.Watcher>? = null, private val selectedPortfolio: ArrayList<CallPortfolio.Portfolio>? = null) {
+class StrategyBottomSheet(private val context: Context, private val root: View, @JvmField val navController: NavController, private val reload: () -> Unit, private val fragmentManager: FragmentManager, private val selectedWatcher: ArrayList<WatcherApi.Watcher>? = null, private val selectedPortfolio: ArrayList<CallPortfolio.Portfolio>? = null) {
 
-    private lateinit var dialog: BottomSheetDialog
+    lateinit var dialog: BottomSheetDialog
     private lateinit var view: View
 
     lateinit var errorView: View
@@ -51,11 +51,11 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
     lateinit var myStrategiesText: TextView
     private lateinit var cancelText: TextView
     lateinit var backText: TextView
-    private lateinit var startDateComponent: SelectDateComponent
-    private lateinit var endDateComponent: SelectDateComponent
+    lateinit var startDateComponent: SelectDateComponent
+    lateinit var endDateComponent: SelectDateComponent
     private lateinit var timeFrameComponent: TimeFrameComponent
     lateinit var selectStrategyLayout: LinearLayout
-    private lateinit var efficiencySwitch: SwitchCompat
+    lateinit var efficiencySwitch: SwitchCompat
     private lateinit var lastEfficiencyText: TextView
 
     lateinit var searchStrategyLayout: LinearLayout
@@ -63,7 +63,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
 
     lateinit var searchStrategyHeaderLayout: LinearLayout
     lateinit var headerStatText: TextView
-    private lateinit var headerEfficiencyText: TextView
+    lateinit var headerEfficiencyText: TextView
 
     private lateinit var overallEfficiencyText: TextView
 
@@ -79,9 +79,12 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
      * Epoch seconds, not millis. They are multiplied by 1000 before going into PersianDate. 0 is
      * the "unset" sentinel checked in runWatcherStrategy.
      */
+    @JvmField
     var startTime: Long = 0
+    @JvmField
     var endTime: Long = 0
 
+    @JvmField
     var strategyGroup: CallStrategy.StrategyResult? = null
 
     var lastEfficiencyEnabled = false
