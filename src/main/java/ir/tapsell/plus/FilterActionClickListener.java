@@ -58,9 +58,9 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 Calendar calendar = new e82();
                 // selectedDateMillis is kept in seconds; 1,700,000,000 becomes 1,700,000,000,000 ms. A
                 // value of zero or less skips this block.
-                if (dateFragment.getSelectedDateMillis() > 0) {
+                if (dateFragment.selectedDateMillis > 0) {
                     qe3 startCalendar = new qe3();
-                    startCalendar.setTimeInMillis(dateFragment.getSelectedDateMillis() * 1000);
+                    startCalendar.setTimeInMillis(dateFragment.selectedDateMillis * 1000);
                     // Only YEAR, MONTH and DATE are read below, so the time of day is pinned to
                     // noon.
                     calendar.set(startCalendar.getA(), startCalendar.getB(), startCalendar.getC(), 12, 0, 0);

@@ -71,6 +71,7 @@ class MultipleFilterModelAdvanceManager(
     lateinit var selectAdapter: MultipleSelectFilterModelAdvanceAdapter
     lateinit var selectLayoutManager: LinearLayoutManager
     lateinit var bottomSheetDialog: BottomSheetDialog
+    @JvmField
     var selectedDateMillis: Long = 0
     var hasPendingResult = false
     var selectedModels = ArrayList<CallFilterModel.FilterModelMultipleAdvance>()
