@@ -8,26 +8,30 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallStrategy
 
 /**
- * A strategy dialog's link: kind 14 opens the sharer's page (item is the StrategyShare), kind 15
- * the add-credit screen for the credit a purchase lacks (item is the VerifyCodeResult). The
- * dialog closes first.
+ * A click whose kind picks the action. Kinds 14 and 15 are a strategy dialog's links (second the
+ * NavController, third the dialog, which closes first): 14 opens the sharer's page (item is the
+ * StrategyShare), 15 the add-credit screen for the credit a purchase lacks (item is the
+ * VerifyCodeResult).
  */
 class k63(
     private val item: Any,
     private val kind: Int,
-    private val navController: NavController,
-    private val dialog: Dialog
+    private val second: Any?,
+    private val third: Any?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.dismiss()
         when (kind) {
-            14 -> navController.navigate(
-                R.id.navigation_user,
-                bundleOf("user_code" to (item as CallStrategy.StrategyShare).user_id)
-            )
+            14 -> {
+                (third as Dialog).dismiss()
+                (second as NavController).navigate(
+                    R.id.navigation_user,
+                    bundleOf("user_code" to (item as CallStrategy.StrategyShare).user_id)
+                )
+            }
             15 -> {
+                (third as Dialog).dismiss()
                 val result = item as CallStrategy.VerifyCodeResult
-                navController.navigate(
+                (second as NavController).navigate(
                     R.id.navigation_addcredit,
                     bundleOf("code" to result.discountCode, "amount" to result.credit_needed)
                 )
