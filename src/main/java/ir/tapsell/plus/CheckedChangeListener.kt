@@ -23,15 +23,15 @@ class CheckedChangeListener(
         // mode must match the type of target. A mismatch throws ClassCastException only when the
         // button toggles.
         when (mode) {
-            0 -> Chip.a(target as Chip, buttonView, isChecked)
+            0 -> (target as Chip).isChecked = isChecked
             1 -> GoldRegisterFragment.onCheckedChanged(target as GoldRegisterFragment, buttonView, isChecked)
             2 -> MembershipPackageAdapter.onCheckedChanged(target as MembershipPackageAdapter, buttonView, isChecked)
             3 -> {
                 val sheet = target as FilterModelSheet
                 var count = 0
                 // Counts all checked children. Every child must be a CheckBox, or the cast throws.
-                sheet.linear_filtermodel.children.forEach { if ((it as CheckBox).isChecked) count++ }
-                sheet.txt_filters_count.text = "($count مورد)"
+                sheet.filterContainer.children.forEach { if ((it as CheckBox).isChecked) count++ }
+                sheet.filtersCountText.text = "($count مورد)"
             }
             4 -> OptionStockAdapter.onCheckedChanged(target as OptionApi.OptionStock, buttonView, isChecked)
             5 -> {
@@ -66,7 +66,7 @@ class CheckedChangeListener(
                 // Inverted: checked means overall efficiency, so lastEfficiencyEnabled becomes
                 // false.
                 sheet.lastEfficiencyEnabled = !isChecked
-                val text = sheet.txt_header_efficiency
+                val text = sheet.headerEfficiencyText
                 val description = if (!isChecked) "آخرین بازده" else "بازده کلی"
                 text.text = description
                 sheet.bindSearchResults()

@@ -104,7 +104,7 @@ object FilterPresetManager {
         var changed = false
 
         val updatedPresets = currentPresets.mapNotNull { preset ->
-            val validFilters = preset.filters.filter { it.advanceIdValue in validFilterKeys }
+            val validFilters = preset.filters.filter { it._id in validFilterKeys }
             when {
                 // A preset stored with no filters is kept, since both sizes are zero.
                 validFilters.size != preset.filters.size -> {

@@ -214,7 +214,7 @@ class IndexedClickListener(
                     val advanceIdValues = ArrayList<String>()
                     val timeFrameValues = ArrayList<Int>()
                     for (selected in manager.selectedModels) {
-                        advanceIdValues.add(selected.advanceIdValue)
+                        advanceIdValues.add(selected._id)
                         timeFrameValues.add(selected.timeFrameValue)
                     }
                     // When a preset is selected and its stored list no longer equals the current

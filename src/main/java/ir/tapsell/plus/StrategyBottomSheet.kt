@@ -63,7 +63,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
 
     lateinit var searchStrategyHeaderLayout: LinearLayout
     lateinit var headerStatText: TextView
-    private lateinit var headerEfficiencyText: TextView
+    lateinit var headerEfficiencyText: TextView
 
     private lateinit var overallEfficiencyText: TextView
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.CheckedChangeListener
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -87,12 +88,7 @@ class MembershipPackageAdapter(
             holder.radioSelect.tag = this.id
             // Unchecks the previously checked row, remembers this one, and reports the package
             // whose id matches its tag, or null if none matches.
-            holder.radioSelect.setOnCheckedChangeListener { compoundButton, b ->
-                checkedRadioButton?.isChecked = !b
-                compoundButton.isChecked = b
-                checkedRadioButton = compoundButton
-                selectMembershipPackageListener.onPackageSelected(myDataset.firstOrNull { it.id == checkedRadioButton!!.tag.toString() })
-            }
+            holder.radioSelect.setOnCheckedChangeListener(CheckedChangeListener(this@MembershipPackageAdapter, 2))
             // A recycled view may already be checked, so it is recorded as the current selection.
             if (holder.radioSelect.isChecked) checkedRadioButton = holder.radioSelect
             holder.container.setOnClickListener {
@@ -125,5 +121,14 @@ class MembershipPackageAdapter(
             parent, false
         )
         return MembershipPackageViewHolder(view)
+    }
+
+    companion object {
+        fun onCheckedChanged(adapter: MembershipPackageAdapter, compoundButton: CompoundButton, b: Boolean) {
+            adapter.checkedRadioButton?.isChecked = !b
+            compoundButton.isChecked = b
+            adapter.checkedRadioButton = compoundButton
+            adapter.selectMembershipPackageListener.onPackageSelected(adapter.myDataset.firstOrNull { it.id == adapter.checkedRadioButton!!.tag.toString() })
+        }
     }
 }

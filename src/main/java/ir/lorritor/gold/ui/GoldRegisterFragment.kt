@@ -1,5 +1,6 @@
 package ir.lorritor.gold.ui
 
+import ir.tapsell.plus.CheckedChangeListener
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Spannable
@@ -303,15 +304,7 @@ class GoldRegisterFragment : Fragment() {
         }
         // The confirm button is usable only while the rules are accepted. This listener must be
         // set before the reset branch below checks the box.
-        binding.checkPrivacyPolicy.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
-            if (checked) {
-                binding.btnRegisterPhone.isEnabled = true
-                binding.btnRegisterPhone.setBackgroundResource(R.drawable.bg_button_newui_confirm)
-            } else {
-                binding.btnRegisterPhone.isEnabled = false
-                binding.btnRegisterPhone.setBackgroundResource(R.drawable.bg_button_newui_disabled)
-            }
-        }
+        binding.checkPrivacyPolicy.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
         if (forgetPassword) {
             val activity: MainGoldActivity? = getActivity() as? MainGoldActivity
@@ -423,5 +416,17 @@ class GoldRegisterFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        fun onCheckedChanged(fragment: GoldRegisterFragment, button: CompoundButton?, checked: Boolean) {
+            if (checked) {
+                fragment.binding.btnRegisterPhone.isEnabled = true
+                fragment.binding.btnRegisterPhone.setBackgroundResource(R.drawable.bg_button_newui_confirm)
+            } else {
+                fragment.binding.btnRegisterPhone.isEnabled = false
+                fragment.binding.btnRegisterPhone.setBackgroundResource(R.drawable.bg_button_newui_disabled)
+            }
+        }
     }
 }

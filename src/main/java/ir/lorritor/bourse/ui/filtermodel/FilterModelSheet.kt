@@ -56,7 +56,7 @@ import kotlin.math.floor
   lateinit var titleText: TextView
   private lateinit var dateSelector: SelectDateComponent
   lateinit var timeFrame: TimeFrameComponent
-  private lateinit var filtersCountText: TextView
+  lateinit var filtersCountText: TextView
   lateinit var filterContainer: LinearLayout
   lateinit var searchText: TextView
   lateinit var selectContainer: LinearLayout

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui.search
 
+import android.widget.CompoundButton
+import ir.tapsell.plus.CheckedChangeListener
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -194,9 +196,7 @@ class SearchFragment : Fragment(), m53 {
         }
 
         binding.checkShowTrade.isChecked = collapse
-        binding.checkShowTrade.setOnCheckedChangeListener { _, isChecked ->
-            onCollapseChecked(isChecked)
-        }
+        binding.checkShowTrade.setOnCheckedChangeListener(CheckedChangeListener(this, 8))
         binding.txtShowTrade.setOnClickListener {
             binding.checkShowTrade.performClick()
         }
@@ -1204,5 +1204,11 @@ class SearchFragment : Fragment(), m53 {
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
         if (mItemTouchHelper != null)
             mItemTouchHelper!!.startDrag(viewHolder!!)
+    }
+
+    companion object {
+        fun onCheckedChanged(fragment: SearchFragment, button: CompoundButton, isChecked: Boolean) {
+            fragment.onCollapseChecked(isChecked)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui.strategy
 
+import android.widget.CompoundButton
+import ir.tapsell.plus.CheckedChangeListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -772,10 +774,7 @@ class SearchStrategyFragment : Fragment() {
             }
         }
         // Toggling recomputes the table and the total from cached data only.
-        binding.checkCommission.setOnCheckedChangeListener { compoundButton, b ->
-            calcCommission = b
-            showStrategySearch()
-        }
+        binding.checkCommission.setOnCheckedChangeListener(CheckedChangeListener(this, 9))
         Helpers.applyFontToViewGroup(root, false)
         // Elevation keeps these overlays drawn above the content.
         binding.loading.root.elevation = 20f
@@ -794,5 +793,12 @@ class SearchStrategyFragment : Fragment() {
         // This is set before super so that callbacks arriving later return early.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        fun onCheckedChanged(fragment: SearchStrategyFragment, compoundButton: CompoundButton, b: Boolean) {
+            fragment.calcCommission = b
+            fragment.showStrategySearch()
+        }
     }
 }
