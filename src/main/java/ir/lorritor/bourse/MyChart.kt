@@ -21,6 +21,9 @@ import ir.tapsell.plus.YAxis
  */
 object MyChart {
 
+    /** Right-axis width shared by the synced charts of one screen; 0 until one is measured. */
+    var axisWidth = 0f
+
     /**
      * Fills [chart] with the given series; a null list is left out. Bars take their colours from
      * [colorStrings] ("#AARRGGBB") or else [colors], one per bar. Gold charts keep prices on the

@@ -194,7 +194,7 @@ class ClickActionListener : View.OnClickListener {
                 val dialog = navigationTarget as BottomSheetDialog
 
                 // A detached fragment has a null activity, and this cast then throws.
-                Helpers.hideKeyboard(callback.activity as Activity, view)
+                Helpers.hideKeyboard(callback.context as Activity, view)
 
                 // Both fields are trimmed. An empty title is allowed, but the note text is
                 // required.
@@ -212,11 +212,11 @@ class ClickActionListener : View.OnClickListener {
                     progress.visibility = View.VISIBLE
 
                     val instrumentId = callback.instrumentId
-                    // For kind 3, extra must be the user id String.
-                    val userId = extra as String
+                    // For kind 3, extra is the id of the note being edited, null for a new note.
+                    val noteId = extra as String?
                     val note = NoteApi.Note(
-                        userId = userId,
-                        instrumentId = instrumentId,
+                        _id = noteId,
+                        instrument_id = instrumentId,
                         title = submittedTitle,
                         text = submittedComment
                     )

@@ -30,7 +30,7 @@ interface FundamentalApi {
     class DollarValue(
         @SerializedName("chartTitle") val chartTitle: String? = null,
         @SerializedName("displaySymbol") val displaySymbol: String? = null,
-        @SerializedName("count") val count: Int? = null,
+        @SerializedName("count") val count: List<Int>? = null,
         @SerializedName("lastest") val lastest: Latest? = null,
         @SerializedName("byMarket") val byMarket: List<MarketValue>? = null,
         @SerializedName("chartDates") val chartDates: List<String>? = null,

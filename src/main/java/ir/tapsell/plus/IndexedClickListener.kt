@@ -47,6 +47,7 @@ import ir.lorritor.bourse.ui.filtermodel.FilterModelSheet
 import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager
 import ir.lorritor.bourse.ui.filtermodel.NewFilterModelFragment
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
+import ir.lorritor.bourse.ui.instrument.NoteSaveCallback
 import ir.lorritor.bourse.ui.instrument.NotesBottomSheet
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.ui.strategy.NewStrategyFragment
@@ -329,7 +330,7 @@ class IndexedClickListener(
                 val view3 = argument as View
                 // The keyboard is hidden before validation, so it also closes when the note is
                 // rejected.
-                Helpers.hideKeyboard(sheet.context as Activity, sheet.rootView)
+                Helpers.hideKeyboard(sheet.context as Activity, sheet.root)
                 val title = sheet.titleInput!!.text.toString()
                 val content = sheet.contentInput!!.text.toString()
                 // Only the content is required; an empty title is sent as is.
@@ -390,7 +391,7 @@ class IndexedClickListener(
                 val sheet = target as PortfolioGroupSheet
                 val view4 = argument as View
                 // The keyboard is hidden before the name is checked, whatever the outcome.
-                Helpers.hideKeyboard(sheet.context as Activity, sheet.rootView)
+                Helpers.hideKeyboard(sheet.context as Activity, sheet.root)
                 val name = sheet.nameEdit!!.text.toString()
                 if (name.isEmpty()) {
                     SnackbarHelper.messenger.showErrorLong(view4, "نام را وارد نکرده اید!")

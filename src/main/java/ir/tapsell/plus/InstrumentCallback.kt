@@ -11,7 +11,7 @@ class InstrumentCallback(val instrument: NotesBottomSheet) : Callback<NoteApi.No
 
     override fun onFailure(call: Call<NoteApi.NoteResult?>, t: Throwable) {
         // A failed call shows the error view and leaves the loading view as it is.
-        instrument.error.visibility = View.VISIBLE
+        instrument.errorView.visibility = View.VISIBLE
     }
 
     override fun onResponse(
@@ -24,13 +24,13 @@ class InstrumentCallback(val instrument: NotesBottomSheet) : Callback<NoteApi.No
             // Binding errors are swallowed so the loading view still hides. notesResponse is
             // already set.
             try {
-                NotesBottomSheet.bindNotes(instrument)
+                instrument.bindNotes()
             } catch (e: Exception) {
             }
-            instrument.loading.visibility = View.GONE
+            instrument.loadingView.visibility = View.GONE
             return
         }
         // A null body shows the error view and leaves the loading view visible.
-        instrument.error.visibility = View.VISIBLE
+        instrument.errorView.visibility = View.VISIBLE
     }
 }

@@ -382,7 +382,7 @@ class DollarValueFragment : Fragment() {
             setDrawFilled(true)
             fillColor = color
             fillAlpha = 35
-            highLightColor = ContextCompat.getColor(ctx, R.color.fundTextSecondary)
+            setHighLightColor(ContextCompat.getColor(ctx, R.color.fundTextSecondary))
             setDrawHorizontalHighlightIndicator(false)
             mode = LineDataSet.Mode.LINEAR
         }
@@ -504,7 +504,12 @@ class DollarValueFragment : Fragment() {
                     // Copying the touch matrix applies this chart's zoom and pan to the other
                     // chart without sharing one mutable Matrix. This only lines up because both
                     // charts are filled from the same from..n slice, so they have equal x counts.
-                    other.viewPortHandler.refresh(Matrix(chart.viewPortHandler.matrixTouch), other, true)
+                    val source = chart.viewPortHandler
+                    val touch = Matrix().apply {
+                        setScale(source.scaleX, source.scaleY)
+                        postTranslate(source.transX, source.transY)
+                    }
+                    other.viewPortHandler.applyMatrix(touch, other, true)
                 }
             }
 

@@ -293,8 +293,9 @@ class FundViews(val context: Context) {
         }
     }
 
-    fun createFlowLayout(vararg items: View): FlowLayout = FlowLayout(context, dpToPx(6f), dpToPx(6f)).apply {
-        items.forEach { addView(it) }
+    fun createFlowLayout(vararg items: View?): FlowLayout = FlowLayout(context, dpToPx(6f), dpToPx(6f)).apply {
+        // Missing items (a badge with no data) are left out.
+        items.forEach { if (it != null) addView(it) }
         layoutParams = createVerticalParams(top = dpToPx(6f), bottom = dpToPx(10f))
     }
 

@@ -28,10 +28,10 @@ import ir.tapsell.plus.c90
 import ir.tapsell.plus.d90
 import ir.tapsell.plus.e90
 import ir.tapsell.plus.f90
-import ir.tapsell.plus.gv1
+import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.i60
-import ir.tapsell.plus.k43
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.mf0
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.xn2
@@ -95,7 +95,7 @@ class CompareIndInsFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
 
         val service = RetrofitClient.createService(InstrumentService::class.java)
-        val call = service.getResistanceSupport(instrumentId)
+        val call = service.getRessup(instrumentId)
 
         call.enqueue(object : Callback<InstrumentService.ChartResponse> {
             override fun onResponse(
@@ -775,16 +775,16 @@ class CompareIndInsFragment : Fragment() {
             )
         )
 
-        chart.setOnChartValueSelectedListener(object : k43 {
+        chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun a() {}
-            override fun b(e: Entry?, h: gv1?) {
+            override fun b(e: Entry?, h: Highlight?) {
                 try {
                     // Highlights go at x + 0.175 in the three bar charts, on datasets 0 (buy) and
                     // 1 (sell). The sub-chart listener undoes this with ceil(x - 0.35), so 4 goes
                     // to 4.175 and back to 4.
-                    val hh = gv1((e!!.i() + 0.175f), 0, 0)
+                    val hh = Highlight((e!!.i() + 0.175f), 0, 0)
                     hh.e = 0
-                    val hh1 = gv1((e.i() + 0.175f), 1, 0)
+                    val hh1 = Highlight((e.i() + 0.175f), 1, 0)
                     hh1.e = 0
                     binding.chartInd.K(
                         arrayOf(
@@ -809,11 +809,11 @@ class CompareIndInsFragment : Fragment() {
             }
         })
 
-        val onChartValueSelectedListenerTmp = object : k43 {
+        val onChartValueSelectedListenerTmp = object : OnChartValueSelectedListener {
             override fun a() {
             }
 
-            override fun b(e: Entry?, h: gv1?) {
+            override fun b(e: Entry?, h: Highlight?) {
                 try {
                     var xAxisLabelCount = 0
                     if (chartType == 1 || chartType == 2) {
@@ -828,12 +828,12 @@ class CompareIndInsFragment : Fragment() {
                     if (m < 0) {
                         m = 0f
                     }
-                    val hh = gv1(m, 0, 0)
+                    val hh = Highlight(m, 0, 0)
                     hh.e = xAxisLabelCount
                     this@CompareIndInsFragment.chart.J(hh, false)
-                    val hh2 = gv1(e.i(), 0, 0)
+                    val hh2 = Highlight(e.i(), 0, 0)
                     hh2.e = 0
-                    val hh3 = gv1(e.i(), 1, 0)
+                    val hh3 = Highlight(e.i(), 1, 0)
                     hh3.e = 0
                     binding.chartInd.K(
                         arrayOf(
@@ -975,11 +975,11 @@ class CompareIndInsFragment : Fragment() {
         // callback on the main thread after this method returns, so chart is set by then.
         loadResSup()
 
-        binding.segmentedChartType.selectSegment(selectedChartType)
+        binding.segmentedChartType.setSelectedIndex(selectedChartType)
         binding.segmentedChartType.setOnSegmentSelectedListener(c90(this))
-        binding.segmentedChartValue.selectSegment(selectedChartValue)
+        binding.segmentedChartValue.setSelectedIndex(selectedChartValue)
         binding.segmentedChartValue.setOnSegmentSelectedListener(d90(this))
-        binding.segmentedAdjust.selectSegment(if (selectedAdjust) 1 else 0)
+        binding.segmentedAdjust.setSelectedIndex(if (selectedAdjust) 1 else 0)
         binding.segmentedAdjust.setOnSegmentSelectedListener(e90(this))
 
         // Segments run from the longest range to the shortest. Any other value selects the segment
@@ -995,7 +995,7 @@ class CompareIndInsFragment : Fragment() {
             720 -> 0
             else -> 6
         }
-        binding.segmentedTime.selectSegment(position)
+        binding.segmentedTime.setSelectedIndex(position)
         binding.segmentedTime.setOnSegmentSelectedListener(f90(this))
 
         chart = binding.chart

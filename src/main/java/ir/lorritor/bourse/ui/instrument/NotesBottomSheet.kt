@@ -24,10 +24,10 @@ import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.tapsell.plus.bt2
-import ir.tapsell.plus.hq1
+import ir.tapsell.plus.ClickActionListener
+import ir.tapsell.plus.IndexedClickListener
+import ir.tapsell.plus.InstrumentCallback
 import ir.tapsell.plus.o23
-import ir.tapsell.plus.p81
-import ir.tapsell.plus.q23
 
 import java.util.Date
 
@@ -105,7 +105,7 @@ class NotesBottomSheet(
             instrumentId, Date()
         )
         call.enqueue(
-            q23(
+            InstrumentCallback(
                 this
             )
         )
@@ -169,7 +169,7 @@ class NotesBottomSheet(
         }
         allNotesText.setOnClickListener(o23(this, 2))
         cancelButton.setOnClickListener(o23(this, 3))
-        saveButton.setOnClickListener(hq1(21, this, view))
+        saveButton.setOnClickListener(IndexedClickListener(21, this, view))
         Helpers.applyLightFontToView(titleText, false)
         Helpers.applyBoldFontToView(newNoteText, false)
     }
@@ -211,7 +211,7 @@ class NotesBottomSheet(
             txtTitle.text = "ویرایش یادداشت"
         }
         btnConfirm.setOnClickListener(
-            p81(
+            ClickActionListener(
                 this,
                 view,
                 t,

@@ -32,10 +32,10 @@ import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.InstrumentService.ChartResponse
 import ir.lorritor.bourse.databinding.FragmentShareholdersHistoryChartBinding
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
+import ir.tapsell.plus.YAxis
+import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.tc4
-import ir.tapsell.plus.vp4
+import ir.tapsell.plus.TimeFrame
 import ir.tapsell.plus.w64
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -215,18 +215,18 @@ class ShareholdersHistoryChartFragment : Fragment() {
         loadResSup()
 
         // setup controls
-        binding.segmentedChartType.selectSegment(selectedChartType)
+        binding.segmentedChartType.setSelectedIndex(selectedChartType)
         binding.segmentedChartType.setOnSegmentSelectedListener { id ->
             selectedChartType = id
             showResSup(ressup, selectedDays, selectedChartType)
         }
 
-        binding.segmentedChartValue.selectSegment(selectedChartValue)
+        binding.segmentedChartValue.setSelectedIndex(selectedChartValue)
         binding.segmentedChartValue.setOnSegmentSelectedListener { _ ->
             selectedChartValue = 1
         }
 
-        binding.segmentedAdjust.selectSegment(if (this.selectedAdjust) 1 else 0)
+        binding.segmentedAdjust.setSelectedIndex(if (this.selectedAdjust) 1 else 0)
         binding.segmentedAdjust.setOnSegmentSelectedListener { id ->
             selectedAdjust = id == 1
             showResSup(ressup, this.selectedDays, selectedChartType)
@@ -244,7 +244,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             30 -> 6
             else -> 6
         }
-        binding.segmentedTime.selectSegment(timeIndex)
+        binding.segmentedTime.setSelectedIndex(timeIndex)
         binding.segmentedTime.setOnSegmentSelectedListener(w64(this@ShareholdersHistoryChartFragment))
 
 
@@ -308,7 +308,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         val shareholderMarkersBuy = ArrayList<ArrayList<CallShareholder.ShareholderHistoryMarker>>()
         val shareholderPriceSell = ArrayList<ArrayList<Entry>>()
         val shareholderMarkersSell = ArrayList<ArrayList<CallShareholder.ShareholderHistoryMarker>>()
-        val adviseLineList: MutableList<jg2> = ArrayList()
+        val adviseLineList: MutableList<LineDataSet> = ArrayList()
         val colors = ArrayList<Int>()
 
         // This starts at the newest filtered change. An empty list gives -1, which sets
@@ -543,7 +543,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             for ((i, item) in shareholderPriceBuy.withIndex()) {
                 // Buy and sell sets are named by their stacking level i, so level 0 of buys and
                 // level 0 of sells stay distinct.
-                val dataSet = jg2(item, io.netty.util.internal.a.l(i, "ShareHoldersBuyHistory"))
+                val dataSet = LineDataSet(item, io.netty.util.internal.a.l(i, "ShareHoldersBuyHistory"))
                 dataSet.f2(4f)
                 dataSet.X(false)
                 dataSet.N = true
@@ -556,14 +556,14 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 dataSet.t0(App.fontPersian)
                 dataSet.y0(Color.GREEN)
                 dataSet.x1(0)
-                dataSet.r1(i85.a.RIGHT)
+                dataSet.r1(YAxis.AxisDependency.RIGHT)
 
                 adviseLineList.add(dataSet)
             }
         }
         if (shareholderPriceSell.size > 0) {
             for ((i, item) in shareholderPriceSell.withIndex()) {
-                val dataSet = jg2(item, io.netty.util.internal.a.l(i, "ShareHoldersSellHistory"))
+                val dataSet = LineDataSet(item, io.netty.util.internal.a.l(i, "ShareHoldersSellHistory"))
                 dataSet.f2(4f)
                 dataSet.X(false)
                 dataSet.N = true
@@ -576,7 +576,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 dataSet.t0(App.fontPersian)
                 dataSet.y0(Color.RED)
                 dataSet.x1(0)
-                dataSet.r1(i85.a.RIGHT)
+                dataSet.r1(YAxis.AxisDependency.RIGHT)
 
                 adviseLineList.add(dataSet)
             }
@@ -630,9 +630,9 @@ class ShareholdersHistoryChartFragment : Fragment() {
             RetrofitClient.factory.createService(InstrumentService::class.java)
         // 720 matches the longest period in the time segment table. Every shorter period is cut
         // from this one response in generateChart.
-        val call = service.loadChart(
+        val call = service.getChartHistory(
             instrumentId,
-            vp4.d1.minuteValue,
+            TimeFrame.d1.minuteValue,
             AppState.now().time / 1000,
             720
         )
@@ -792,11 +792,11 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 if (selectedChartType == 1) {
                     // shouldCallListener makes the segment listener update selectedChartType and
                     // redraw. The icon and title then show the type the next tap switches to.
-                    binding.segmentedChartType.selectSegment(0, shouldCallListener = true, animate = true)
+                    binding.segmentedChartType.setSelectedIndex(0, animate = true, notify = true)
                     item.icon = ContextCompat.getDrawable(requireContext(), R.drawable.newic_chart_line)
                     item.title = "نمایش خطی"
                 } else {
-                    binding.segmentedChartType.selectSegment(1, shouldCallListener = true, animate = true)
+                    binding.segmentedChartType.setSelectedIndex(1, animate = true, notify = true)
                     item.icon = ContextCompat.getDrawable(requireContext(), R.drawable.newic_chart_candle)
                     item.title = "نمایش شمعی"
                 }
