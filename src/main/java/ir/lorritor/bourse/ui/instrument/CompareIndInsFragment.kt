@@ -1008,7 +1008,7 @@ class CompareIndInsFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { onRetryClick(it) }
         binding.limit.btnPurchase.setOnClickListener { onPurchaseClick(it) }
 
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }

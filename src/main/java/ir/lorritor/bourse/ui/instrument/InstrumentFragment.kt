@@ -177,7 +177,7 @@ class InstrumentFragment : Fragment() {
         binding.btnChat.setOnClickListener { nav.navigate(R.id.navigation_chat, args()) }
         binding.btnGroup.setOnClickListener {
             val bundle = args()
-            bundle.putString("sc", instrument?.sectorCode)
+            bundle.putString("sc", instrument?.let { runCatching { it.sectorCode }.getOrNull() })
             nav.navigate(R.id.navigation_group, bundle)
         }
         binding.btnOptionChain.setOnClickListener { nav.navigate(R.id.navigation_option_chain, args()) }
@@ -185,7 +185,9 @@ class InstrumentFragment : Fragment() {
             nav.navigate(R.id.navigation_codal, bundleOf("instrument_name" to instrumentTitle, "capital" to false))
         }
         binding.includeInstrumentMoreInfo.txtWatcherMessage.setOnClickListener {
-            nav.navigate(R.id.navigation_watcher_message, bundleOf("ic" to instrumentId))
+            // The supervisor messages are asked by the instrument's "ic" code.
+            val ic = instrument?.let { runCatching { it.industryCode }.getOrNull() } ?: return@setOnClickListener
+            nav.navigate(R.id.navigation_watcher_message, bundleOf("ic" to ic))
         }
         binding.imgNewsMore.setOnClickListener {
             nav.navigate(R.id.navigation_news, bundleOf("instrument_id" to instrumentId, "instrument_name" to instrumentTitle))
@@ -388,8 +390,9 @@ class InstrumentFragment : Fragment() {
     }
 
     private fun loadCompareEfficiency(i: InstrumentService.Instrument) {
+        val sc = runCatching { i.sectorCode }.getOrNull() ?: return
         binding.loadingCompareEfficiency.visibility = View.VISIBLE
-        RetrofitClient.createService(InstrumentService::class.java).getCompareEfficiency(i.sectorCode)
+        RetrofitClient.createService(InstrumentService::class.java).getCompareEfficiency(sc)
             .enqueue(object : Callback<InstrumentService.CompareEfficiencyResult> {
                 override fun onResponse(call: Call<InstrumentService.CompareEfficiencyResult>, response: Response<InstrumentService.CompareEfficiencyResult>) {
                     if (detached || _binding == null) return
