@@ -105,6 +105,16 @@ class Helpers {
             return false
         }
 
+        /** The message shown when a request failed: no connection, or any other failure. */
+        fun getError(t: Throwable): String {
+            return if (t is java.io.IOException) "خطا در اتصال به اینترنت!" else "مشکلی به وجود آمد!"
+        }
+
+        /** The message shown for a request the server refused, with its HTTP code. */
+        fun getError(response: retrofit2.Response<*>): String {
+            return "مشکلی به وجود آمد! (${response.code()})"
+        }
+
         /**
          * Only stateCode decides the icon: 1 is open, 2 to 4 are opening, and anything else is
          * closed. stateType is not read.
@@ -776,6 +786,14 @@ class Helpers {
             }
         }
 
+        /** Shows a bottom sheet with the window flags, the dismiss animation choice and the given behaviour state. */
+        fun showSheet(dialog: com.google.android.material.bottomsheet.BottomSheetDialog, dismissWithAnimation: Boolean, state: Int) {
+            applyDialogWindowFlags(dialog)
+            dialog.show()
+            dialog.dismissWithAnimation = dismissWithAnimation
+            dialog.behavior.state = state
+        }
+
         fun applyWindowStyle(context: Context, window: Window) {
             window.navigationBarColor = ContextCompat.getColor(context, R.color.colorWhite)
             window.statusBarColor = ContextCompat.getColor(context, R.color.colorWhite)
@@ -797,6 +815,26 @@ class Helpers {
             axisX.i(textSize)
             axisLeft.i(textSize)
             axisRight.i(textSize)
+        }
+
+        /**
+         * Buying a shared filter model starts with its validation run: the model opens in the
+         * new-filter screen with its conditions hidden, on a date at least a month back.
+         */
+        fun buyFilterModel(
+            context: Context,
+            info: ir.lorritor.bourse.calls.CallFilterModel.FilterModelsShare,
+            navController: androidx.navigation.NavController,
+            fragmentManager: androidx.fragment.app.FragmentManager?
+        ) {
+            val model = ir.lorritor.bourse.calls.CallFilterModel.FilterModels(info._id, info.name, info.filters, info.exp)
+            model.hide_conditions = true
+            model.price = 1
+            val bundle = android.os.Bundle()
+            bundle.putParcelable("filterModels", model)
+            bundle.putString("title", "اعتبارسنجی ${info.name}")
+            bundle.putBoolean("validation", true)
+            navController.navigate(R.id.navigation_new_filtermodel, bundle)
         }
 
         fun setButtonIcon(context: Context, button: Button, icon: Int) {

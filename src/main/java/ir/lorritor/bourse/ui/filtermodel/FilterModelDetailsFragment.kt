@@ -92,7 +92,7 @@ class FilterModelDetailsFragment : Fragment() {
         }
         loadFilterModelComments()
 
-        Helpers.applyRootStyle(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         binding.txtShareCode.typeface = App.fontEnglish
 
         return root
@@ -601,7 +601,7 @@ class FilterModelDetailsFragment : Fragment() {
             addFilterModel(globalFilterModel!!)
         } else {
             //Show confirmation dialog
-            SocialActions2.SocialActionsImpl.showConfirmDialogWithDefaults(requireContext(),
+            SocialActions2.showConfirmDialog(requireContext(),
                     "خرید فیلتر",
                     "آیا از خرید فیلتر مطمئن هستید؟",
                     "خرید",

@@ -106,7 +106,7 @@ class NewPortfolioFragment(
         super.onViewCreated(view, savedInstanceState)
 
         setUpViews()
-        Helpers.setRtlLayoutRecursively(binding.root)
+        Helpers.applyFontToViewGroup(binding.root)
         Helpers.applyBoldFontToView(binding.txtInstrumentHeader)
         Helpers.applyBoldFontToView(binding.txtCountHeader)
         Helpers.applyBoldFontToView(binding.txtPriceHeader)
