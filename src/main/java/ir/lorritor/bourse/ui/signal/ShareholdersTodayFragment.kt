@@ -33,7 +33,7 @@ import ir.lorritor.bourse.ui.instrument.ShareholdersFragment
 import ir.tapsell.plus.j04
 import ir.tapsell.plus.o14
 import ir.tapsell.plus.ShareholderQuestion as r64
-import ir.tapsell.plus.ru
+import ir.tapsell.plus.MarketMapApi
 import ir.tapsell.plus.tc4
 import java.util.ArrayList
 import retrofit2.Call
@@ -143,7 +143,7 @@ class ShareholdersTodayFragment : Fragment() {
             // Only a non-empty cached array is used. An empty array, a null parse or a parse
             // exception falls through to the network fetch.
             prefs.getString(PREF_INDUSTRY_GROUPS, null)?.let { json ->
-                Gson().fromJson(json, Array<ru.b>::class.java)
+                Gson().fromJson(json, Array<MarketMapApi.IndustryGroup>::class.java)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
                         setIndustryGroups(it.toList())
@@ -155,15 +155,15 @@ class ShareholdersTodayFragment : Fragment() {
             // Corrupt cache - fall through to a fresh fetch
         }
 
-        val service = RetrofitClient.factory.createService(ru::class.java)
-        service.a().enqueue(IndustryGroupsCallback(prefs, this))
+        val service = RetrofitClient.factory.createService(MarketMapApi::class.java)
+        service.getMarketMapGroups().enqueue(IndustryGroupsCallback(prefs, this))
     }
 
-    internal fun setIndustryGroups(groups: List<ru.b>) {
+    internal fun setIndustryGroups(groups: List<MarketMapApi.IndustryGroup>) {
         industryBySc = groups.associate {
             // Keys are trimmed so they match the trimmed instrumentSc lookups in presentIndustries
             // and showShareholders.
-            it.f().trim() to it.e()
+            it.sc.trim() to it.name
         }
 
         // Redraws only if shareholders are already loaded, so the industry button can appear.
@@ -587,7 +587,7 @@ class ShareholdersTodayFragment : Fragment() {
         private const val DEFAULT_CHANGE_TYPE = 0
 
         // Industry groups cache
-        private const val PREF_INDUSTRY_GROUPS = "industry_groups"
+        internal const val PREF_INDUSTRY_GROUPS = "industry_groups"
 
         // Consumes long clicks on the search button
         private fun installLongClickListener(imageView: ImageView) {
