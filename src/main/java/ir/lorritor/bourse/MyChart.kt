@@ -3,6 +3,7 @@ package ir.lorritor.bourse
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -41,6 +42,12 @@ object MyChart {
         colorStrings: List<String>? = null,
         isLineChart: Boolean = false,
         isGold: Boolean = false,
+        increasingColors: List<Int>? = null,
+        decreasingColors: List<Int>? = null,
+        changeBarColors: Boolean = false,
+        shouldForceAxisMin: Boolean = false,
+        axisMinimum: Float = 0f,
+        drawMarker: Boolean = false,
     ) {
         val context = chart.context
         val priceAxis = if (isGold) YAxis.AxisDependency.RIGHT else YAxis.AxisDependency.LEFT
@@ -51,6 +58,8 @@ object MyChart {
             set.setIncreasingColor(ContextCompat.getColor(context, R.color.colorChartCandleGreen))
             set.setDecreasingColor(ContextCompat.getColor(context, R.color.colorChartCandleRed))
             set.setShadowColor(Color.GRAY)
+            // One colour per candle, by its direction, where the caller gives them.
+            if (!increasingColors.isNullOrEmpty()) set.setColors(increasingColors)
             set.setDrawValues(false)
             set.setAxisDependency(priceAxis)
             data.setData(CandleData(set))
@@ -69,14 +78,59 @@ object MyChart {
         if (lineSets.isNotEmpty()) data.setData(LineData(lineSets))
         if (bars != null) {
             val set = BarDataSet(bars, "volume")
-            val barColors = colorStrings?.map { Color.parseColor(it) } ?: colors
+            // changeBarColors paints each volume bar with its day's direction colour.
+            val barColors = if (changeBarColors && !decreasingColors.isNullOrEmpty()) decreasingColors
+            else colorStrings?.map { Color.parseColor(it) } ?: colors
             if (barColors != null && barColors.isNotEmpty()) set.setColors(barColors) else set.setColor(Color.GRAY)
             set.setDrawValues(false)
             set.setAxisDependency(volumeAxis)
             data.setData(BarData(set))
         }
+        // The price axis starts axisMinimum price ranges below the lowest price, so the volume
+        // bars keep the lower part of the chart to themselves.
+        val prices = candles?.flatMap { listOf(it.low, it.high) } ?: lines?.map { it.y }
+        if (shouldForceAxisMin && !prices.isNullOrEmpty()) {
+            val low = prices.minOrNull()!!
+            val high = prices.maxOrNull()!!
+            val axis = if (priceAxis == YAxis.AxisDependency.LEFT) chart.axisLeft else chart.axisRight
+            axis.setAxisMinimum(low - (high - low) * axisMinimum)
+        }
+        chart.setDrawMarkers(drawMarker)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(data)
+        chart.invalidate()
+    }
+
+    /**
+     * Buy and sell bars side by side over index [labels]: entries[0] (buy) in green, entries[1]
+     * (sell) in red. With [highlightMax] each set's largest bar keeps its full colour and the
+     * others are lighter; [showValue] or [showPercent] turns the value texts on. [values] and
+     * [numbers] (per set, per day; values when [showCapital]) are the amounts behind the bars;
+     * the chart draws the bar heights only.
+     */
+    fun setupBarChart(
+        chart: BarChart,
+        labels: List<String>,
+        entries: List<List<BarEntry>>,
+        values: List<List<Long>>?,
+        numbers: List<List<Int>>?,
+        highlightMax: Boolean = false,
+        showValue: Boolean = false,
+        showCapital: Boolean = false,
+        showPercent: Boolean = false,
+    ) {
+        val context = chart.context
+        val sets = ArrayList<BarDataSet>()
+        for ((i, bars) in entries.withIndex()) {
+            val set = BarDataSet(bars, if (i == 0) "buy" else "sell")
+            val color = ContextCompat.getColor(context, if (i == 0) R.color.colorChartCandleGreen else R.color.colorChartCandleRed)
+            val maxIndex = bars.indices.maxByOrNull { bars[it].y } ?: -1
+            set.setColors(bars.indices.map { if (!highlightMax || it == maxIndex) color else (color and 0x00FFFFFF) or 0x80000000.toInt() })
+            set.setDrawValues(showValue || showPercent)
+            sets.add(set)
+        }
+        chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
+        chart.setData(BarData(sets))
         chart.invalidate()
     }
 

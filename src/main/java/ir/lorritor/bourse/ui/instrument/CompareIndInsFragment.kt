@@ -573,23 +573,26 @@ class CompareIndInsFragment : Fragment() {
         val trendLines = ArrayList<Any>()
 
         if (trendLine != null) {
-            val filler = MyChart.Factory.createTrendLine(
+            val filler = MyChart.createHelperLine(
                 Entry(0f, ltpY0.toFloat()),
                 Entry(
                     dateCount.toFloat(),
                     ltpY1.toFloat()
                 ),
-                Color.GREEN
+                Color.GREEN,
+                1f
             )
             trendLines.add(filler)
         }
         if (trendLineL != null) {
-            val filler = MyChart.Factory.createTrendLine(
+            val filler = MyChart.createHelperLine(
                 Entry(0f, voY0.toFloat()),
                 Entry(
                     dateCount.toFloat(),
                     voY1.toFloat()
-                )
+                ),
+                Color.RED,
+                1f
             )
             trendLines.add(filler)
         }
@@ -639,7 +642,7 @@ class CompareIndInsFragment : Fragment() {
         // chartType 1 and 2 draw the price line. Type 0 draws candles, but only when at least one
         // candle was built; otherwise the main chart stays cleared.
         if (chartType == 1 || chartType == 2) {
-            MyChart.Factory.setupCombinedChart(
+            MyChart.setupCombinedChart(
                 this@CompareIndInsFragment.chart,
                 dates,
                 null,
@@ -655,7 +658,7 @@ class CompareIndInsFragment : Fragment() {
             )
         } else if (chartType == 0) {
             if (candleEntries.size > 0) {
-                MyChart.Factory.setupCombinedChart(
+                MyChart.setupCombinedChart(
                     this@CompareIndInsFragment.chart,
                     dates,
                     candleEntries,
@@ -705,7 +708,7 @@ class CompareIndInsFragment : Fragment() {
         binding.chartPower.j0()
         binding.chartPower.P0()
 
-        MyChart.Factory.setupBarChart(
+        MyChart.setupBarChart(
             binding.chartInd,
             dates,
             indBuySellPowerBarEntries,
@@ -722,7 +725,7 @@ class CompareIndInsFragment : Fragment() {
             showCapital = selectedChartValue == 1
         )
 
-        MyChart.Factory.setupBarChart(
+        MyChart.setupBarChart(
             binding.chartIns,
             dates,
             insBuySellPowerBarEntries,
@@ -739,7 +742,7 @@ class CompareIndInsFragment : Fragment() {
             showCapital = selectedChartValue == 1
         )
 
-        MyChart.Factory.setupBarChart(
+        MyChart.setupBarChart(
             binding.chartPower,
             dates,
             powerBuySellPowerBarEntries,
@@ -866,7 +869,7 @@ class CompareIndInsFragment : Fragment() {
         chart.q()
         chart.j0()
         if (chartType == 1 || chartType == 2) {
-            MyChart.Factory.setupCombinedChart(
+            MyChart.setupCombinedChart(
                 chart,
                 dates,
                 null,
@@ -881,7 +884,7 @@ class CompareIndInsFragment : Fragment() {
             )
         } else if (chartType == 0) {
             if (candleEntries.size > 0) {
-                MyChart.Factory.setupCombinedChart(
+                MyChart.setupCombinedChart(
                     chart,
                     dates,
                     candleEntries,

@@ -202,7 +202,7 @@ class InstrumentFragment : Fragment() {
         binding.txtBuySellTableMore.setOnClickListener { showMarketDepth() }
         binding.includeInstrumentMoreInfo.txtMarketCap.setOnClickListener { view ->
             val holder = SerializableHolders.LongHolder()
-            holder.value = (instrument?.numberOfShares ?: 0L) * (instrument?.price ?: 0)
+            holder.value = (instrument?.numberOfShares ?: 0L) * (instrument?.firstPrice ?: 0)
             onMarketCapClick(this, holder, view)
         }
         binding.imgRemoveAd.setOnClickListener {
@@ -297,8 +297,9 @@ class InstrumentFragment : Fragment() {
         b.txtSector.text = instrument.sectorName ?: ""
         b.txtLastUpdate.text = runCatching { instrument.formattedModifiedDate }.getOrDefault("")
 
+        // Yesterday's price (p) is the reference; fp is the day's final price.
         b.viewPrices.updatePrices(
-            instrument.firstPrice, instrument.lowAllowedPrice, instrument.highAllowedPrice,
+            instrument.price, instrument.lowAllowedPrice, instrument.highAllowedPrice,
             instrument.lowPrice, instrument.highPrice, instrument.lastTradePrice, instrument.firstPrice,
             instrument.totalTradeVolume
         )
@@ -321,7 +322,7 @@ class InstrumentFragment : Fragment() {
         more.txtPs.text = instrument.priceToSalesRatio.toString()
         more.txtFloatPer.text = "%${instrument.floatPercent}"
         more.txtStockCount.text = Helpers.prettyCount(instrument.numberOfShares)
-        more.txtMarketCap.text = Helpers.prettyCount(instrument.numberOfShares.toDouble() * instrument.price)
+        more.txtMarketCap.text = Helpers.prettyCount(instrument.numberOfShares.toDouble() * instrument.firstPrice)
 
         showIndIns(instrument)
         showBuySellSum(instrument)

@@ -588,7 +588,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         // Chart types 1 and 2 draw the line. Type 0 draws candles only when there are any;
         // otherwise nothing is set up.
         if (chartType == 1 || chartType == 2) {
-            MyChart.factory.setupCombinedChart(
+            MyChart.setupCombinedChart(
                 chart,
                 x,
                 null,
@@ -617,7 +617,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 shareholderPriceSell = shareholderMarkersSell,
             )
         } else if (chartType == 0 && candle_chart.size > 0) {
-            MyChart.factory.setupCombinedChart(chart, x, candle_chart, null, volumeData, null, null, null, colors, false, true, null, null, false, false, false, null, null, 0f, null, null, null, hasVolume = true, adviseLineList = adviseLineList, shareholderPriceBuy = shareholderMarkersBuy, shareholderPriceSell = shareholderMarkersSell)
+            MyChart.setupCombinedChart(chart, x, candle_chart, null, volumeData, null, null, null, colors, false, true, null, null, false, false, false, null, null, 0f, null, null, null, hasVolume = true, adviseLineList = adviseLineList, shareholderPriceBuy = shareholderMarkersBuy, shareholderPriceSell = shareholderMarkersSell)
         }
 
     }
