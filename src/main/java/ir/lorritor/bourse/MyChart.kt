@@ -33,7 +33,7 @@ object MyChart {
      */
     fun setupCombinedChart(
         chart: CombinedChart,
-        labels: List<String>,
+        labels: List<String?>,
         candles: List<CandleEntry>?,
         lines: List<Entry>?,
         bars: List<BarEntry>?,
@@ -110,7 +110,7 @@ object MyChart {
      */
     fun setupBarChart(
         chart: BarChart,
-        labels: List<String>,
+        labels: List<String?>,
         entries: List<List<BarEntry>>,
         values: List<List<Long>>?,
         numbers: List<List<Int>>?,
