@@ -21,12 +21,12 @@ public final class FundamentalChartSetup extends vd2 implements zj1 {
     public final List labels;
     public final jp3.f selection;
     public final List groups;
-    public final FundamentalApi.ChartInfo top;
+    public final FundFormat.ChartInfo top;
     public final FundamentalCards owner;
     public final jp3.h onSelect;
     public final List extraValues;
 
-    public FundamentalChartSetup(List list, FundamentalApi.ChartInfo chartInfo, jp3.f intHolder, List list2, FundamentalCards fundamentalCards, List list3, jp3.h genericHolder) {
+    public FundamentalChartSetup(List list, FundFormat.ChartInfo chartInfo, jp3.f intHolder, List list2, FundamentalCards fundamentalCards, List list3, jp3.h genericHolder) {
         this.labels = list;
         this.top = chartInfo;
         this.selection = intHolder;
@@ -55,7 +55,7 @@ public final class FundamentalChartSetup extends vd2 implements zj1 {
         // line, so text and line points share indices.
         ArrayList<String> arrayList = new ArrayList<>(k60.G(iterable, 10));
         for (Double d : (Iterable<Double>) iterable) {
-            arrayList.add(FundamentalApi.formatDecimal$default(FundamentalApi.INSTANCE, d, 0, 2, null));
+            arrayList.add(FundFormat.INSTANCE.formatDecimal(d, 0));
         }
         chart.setExtraRow(arrayList);
         return sy4.a;

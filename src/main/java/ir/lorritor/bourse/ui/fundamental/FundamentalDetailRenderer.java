@@ -65,10 +65,10 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
             list2 = yx0.a_4;
         }
         // The first part becomes the main value and the second part starts the subtitle.
-        xb3 tomanParts = FundamentalApi.INSTANCE.tomanParts((Double) r60.J1(list, this.position.a));
+        xb3 tomanParts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(list, this.position.a));
         String str = (String) tomanParts.a;
         String str2 = (String) tomanParts.b;
-        FundamentalApi.ChartInfo summarizeSeries = FundamentalApi.INSTANCE.summarizeSeries(list);
+        FundFormat.ChartInfo summarizeSeries = FundFormat.INSTANCE.summarizeSeries(list);
         FundamentalCards fundamentalCards = this.owner;
         FundViews fundViews = fundamentalCards.viewFactory;
 
@@ -121,12 +121,12 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
 
             List<Double> otherValues = cashFlowMetric2.l();
             // A metric with no values passes null to formatToman, not the fallback list.
-            arrayList.add(fundViews2.createBadge(append3.append(FundamentalApi.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.a) : null)).toString(), FundViews.Tone.PLAIN));
+            arrayList.add(fundViews2.createBadge(append3.append(FundFormat.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.a) : null)).toString(), FundViews.Tone.PLAIN));
         }
 
         // The ratio badge comes first, then one plain badge per other metric.
         xc4 collector = new xc4(2);
-        collector.a(this.owner.viewFactory.createBadge("به درآمد " + FundamentalApi.INSTANCE.isolateLtr(FundamentalApi.formatDecimal$default(FundamentalApi.INSTANCE, (Double) r60.J1(list2, this.position.a), 0, 2, null)), FundViews.Tone.INFO));
+        collector.a(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) r60.J1(list2, this.position.a), 0)), FundViews.Tone.INFO));
         collector.b(arrayList.toArray(new TextView[0]));
         ArrayList badges = collector.a;
         linearLayout.addView(this.owner.viewFactory.createFlowLayout((View[]) badges.toArray(new View[badges.size()])));

@@ -80,7 +80,7 @@ public final class FundamentalReturnRenderer extends vd2 implements xj1 {
         if (valueValue != null) {
             // Zero counts as same direction. describeCorrelation gets the signed value.
             StringBuilder append = new StringBuilder("بازده روزانه ").append(fundamentalCards.subtitle).append(" در ").append((String) ((Map) this.labelsByKey).get(key)).append(" اخیر با شاخص کل ").append(valueValue.doubleValue() >= 0.0d ? "هم\u200cجهتی" : "خلاف\u200cجهتی").append(' ').append(FundamentalCards.describeCorrelation(valueValue.doubleValue())).append(" (");
-            str = append.append(FundamentalApi.INSTANCE.isolateLtr(FundamentalApi.INSTANCE.formatDecimal(valueValue, 2))).append(") داشته است.").toString();
+            str = append.append(FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal(valueValue, 2))).append(") داشته است.").toString();
         } else {
             str = "داده\u200cی کافی برای این بازه نیست.";
         }
@@ -134,7 +134,7 @@ public final class FundamentalReturnRenderer extends vd2 implements xj1 {
             // A null value shows a placeholder in secondary color and regular weight: one text
             // when i() is "few_days", a dash otherwise. Real values are bold with two decimals.
             boolean missing = item.j() == null;
-            TextView value = viewFactory.createStyledText(missing ? v62.g(item.i(), "few_days") ? "کم" : "—" : FundamentalApi.INSTANCE.formatDecimal(item.j(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
+            TextView value = viewFactory.createStyledText(missing ? v62.g(item.i(), "few_days") ? "کم" : "—" : FundFormat.INSTANCE.formatDecimal(item.j(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
             value.setGravity(3);
             ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(viewFactory.dpToPx(36.0f), -2);
             valueParams.setMarginStart(viewFactory.dpToPx(8.0f));

@@ -83,8 +83,8 @@ public final class FundamentalRowRenderer extends vd2 implements nk1 {
         // Text direction 4 forces right-to-left for the mixed symbol and label line.
         textView.setTextDirection(4);
         linearLayout3.addView(textView, FundViews.createSpacedParams$default(viewFactory, 0, 0, 3, null));
-        FundamentalApi api = FundamentalApi.INSTANCE;
-        xb3 shareParts = FundamentalApi.amountParts$default(api, r2.q(), null, 2, null);
+        FundFormat api = FundFormat.INSTANCE;
+        xb3 shareParts = api.toUnitParts(r2.q(), "");
         String shareAmount = (String) shareParts.a;
         String shareUnit = (String) shareParts.b;
         // Each number is wrapped by isolateLtr so digits and "%" keep their order inside the
