@@ -19,7 +19,7 @@ import ir.mv.R;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ChartData;
 import ir.tapsell.plus.ChartAxisUtils;
-import ir.tapsell.plus.b84;
+import ir.tapsell.plus.SignalState;
 import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.ValueFormatter;
 import ir.tapsell.plus.cn4;
@@ -45,20 +45,19 @@ import ir.tapsell.plus.l43;
 import ir.tapsell.plus.DefaultSizes;
 import ir.tapsell.plus.ChartSyncListener;
 import com.github.mikephil.charting.components.XAxis;
-import ir.tapsell.plus.lk;
+import ir.tapsell.plus.BarSeries;
 import com.github.mikephil.charting.data.DataSet;
 import ir.tapsell.plus.nk;
-import ir.tapsell.plus.pq2;
+import ir.tapsell.plus.NumberToNumFunction;
 import ir.tapsell.plus.ChartSeries;
 import com.github.mikephil.charting.data.CandleData;
 import ir.tapsell.plus.r84;
 import ir.tapsell.plus.BarIndexLookup;
 import ir.tapsell.plus.LabeledValue;
-import ir.tapsell.plus.sj;
 import com.github.mikephil.charting.data.CandleDataSet;
 import ir.tapsell.plus.LimitLine;
 import ir.tapsell.plus.ChartStyle2;
-import ir.tapsell.plus.ut0;
+import ir.tapsell.plus.TradeLevelsSeries;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.vw1;
 import ir.tapsell.plus.vx1;
@@ -94,7 +93,7 @@ public class XChartView extends LinearLayout {
      */
     protected static int lightColor;
     protected static int darkColor;
-    public lk barSeries;
+    public BarSeries barSeries;
     public final HashMap viewHolders = new HashMap<>();
     public final LinkedHashMap indicators = new LinkedHashMap<>();
     public IChart mainChart;
@@ -125,7 +124,7 @@ public class XChartView extends LinearLayout {
     public boolean restoredFromTemp = false;
     public Describer indicatorLabelFormatter;
     public boolean largeView;
-    public ut0 signal;
+    public TradeLevelsSeries signal;
     public float priceHeight;
     public boolean pendingLoad = false;
 
@@ -299,10 +298,10 @@ public class XChartView extends LinearLayout {
      * Built lazily from priceData and cached. Any code that replaces priceData must set barSeries
      * to null, while appends update it in place.
      */
-    private sj getBarSeries() {
+    private BarSeries getBarSeries() {
         if (barSeries == null) {
             nk builder = new nk();
-            builder.c = new pq2(4);
+            builder.c = new NumberToNumFunction(4);
             barSeries = builder.build();
             for (int i = 0; i < priceData.a.size(); i++) {
                 ChartData.a e = priceData.e(i);
@@ -380,7 +379,7 @@ public class XChartView extends LinearLayout {
      * panes are not invalidated.
      */
     public final void refreshIndicators(boolean redraw, IndicatorType type) {
-        sj barSeries = getBarSeries();
+        BarSeries barSeries = getBarSeries();
         for (IndicatorConfig config : (Collection<IndicatorConfig>) indicators.values()) {
             if (type != null && config.getIndicatorType() != type)
                 continue;
@@ -461,7 +460,7 @@ public class XChartView extends LinearLayout {
      * visible X range is reset to minBarShow and maxBarShow at the end, so callers that want to
      * keep the user's window must save it before and restore it after.
      */
-    public final void applyIndicator(IndicatorConfig config, sj bse, IChart chart) {
+    public final void applyIndicator(IndicatorConfig config, BarSeries bse, IChart chart) {
         // Indicators only get the price candles in Heikin Ashi mode
         com.github.mikephil.charting.data.ChartData candleData = mainChart.getCandleData();
         DataSet candles = null;
@@ -470,11 +469,11 @@ public class XChartView extends LinearLayout {
         }
 
         if (config.getIndicatorType() == IndicatorType.VOLUME) {
-            config.C(bse, candles, increasingColor, decreasingColor);
+            config.buildBars(bse, candles, increasingColor, decreasingColor);
         } else if (config.getIndicatorType() == IndicatorType.SUPERTREND) {
-            config.x(bse, candles, enableLog, chartType);
+            config.computeSupertrend(bse, candles, enableLog, chartType);
         } else {
-            config.y(bse);
+            config.computeSeries(bse);
         }
 
         for (vx1 spec : config.c) {
@@ -1054,9 +1053,9 @@ public class XChartView extends LinearLayout {
         return priceHeight;
     }
 
-    public b84 getSignal() {
-        if (signal != null && signal.v()) {
-            return signal.O();
+    public SignalState getSignal() {
+        if (signal != null && signal.isInteractive()) {
+            return signal.createState();
         }
         return null;
     }
@@ -1211,8 +1210,8 @@ public class XChartView extends LinearLayout {
         if (start < 0 && priceData.a.size() > 0)
             start = priceData.a.size() - 10;
 
-        signal = new ut0(long1, mainChart, priceKey, enableLog, getTimeFrame(), start, open, loss, profit, auto);
-        signal.B = time;
+        signal = new TradeLevelsSeries(long1, mainChart, priceKey, enableLog, getTimeFrame(), start, open, loss, profit, auto);
+        signal.barTime = time;
         mainChart.addDrawing(signal);
         mainChart.invalidate();
     }
@@ -1601,8 +1600,8 @@ public class XChartView extends LinearLayout {
         if (lastClose < 0)
             lastClose = prev.f;
 
-        if (signal != null && !signal.P()) {
-            signal.R(_item.e);
+        if (signal != null && !signal.isInteractive()) {
+            signal.updateLtp(_item.e);
         }
 
         if (setIfTime) {

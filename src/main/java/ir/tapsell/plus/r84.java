@@ -1,0 +1,18 @@
+package ir.tapsell.plus;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+
+/** Turns a chart bar into a bar of the indicators' series. */
+public final class r84 {
+    private r84() {
+    }
+
+    /** The bar ends minutes after its start time a (seconds). */
+    public static Bar a(ChartData.a bar, int minutes) {
+        NumberToNumFunction num = new NumberToNumFunction(4);
+        ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(bar.a + minutes * 60L), ZoneOffset.UTC);
+        return new Bar(end, num.apply(bar.b), num.apply(bar.c), num.apply(bar.d), num.apply(bar.e), num.apply(bar.f), num.apply(0));
+    }
+}
