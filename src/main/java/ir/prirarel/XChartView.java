@@ -1659,6 +1659,27 @@ public class XChartView extends LinearLayout {
         vals.add(new LabeledValue(formatter.format(close), color));
     }
 
+    /** Shows the volume bars on the price pane, or removes them. */
+    public final void showVolume(boolean show) {
+        IndicatorConfig volume = null;
+        for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
+            if (indicator.getIndicatorType() == IndicatorType.VOLUME) {
+                volume = indicator;
+            }
+        }
+        if (show && volume == null) {
+            addOrUpdateIndicator(new IndicatorConfig(IndicatorType.VOLUME));
+        } else if (!show && volume != null) {
+            removeIndicator(volume);
+        }
+    }
+
+    /** A drawing's settings changed: it is redrawn and kept as it is now. */
+    public final void updateDrawing(ChartSeries drawing) {
+        chartController.u(drawing);
+        drawing.chart.invalidate();
+    }
+
     public final void clearDrawings() {
         chartController.l();
     }

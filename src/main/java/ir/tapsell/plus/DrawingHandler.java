@@ -22,6 +22,8 @@ public class DrawingHandler {
     public w43 h;
     /** Saved drawings whose bars are not all loaded yet. */
     public final ArrayList<ArrowSnapshot> pending = new ArrayList<>();
+    /** The snapshot of each placed drawing, taken when it was finished (by time, not by bar). */
+    private final HashMap<ChartSeries, ArrowSnapshot> snapshots = new HashMap<>();
 
     public DrawingHandler(HashMap viewHolders, ChartData b, String priceKey, ViewHolder mainHolder, TimeFrame timeFrame) {
         this.viewHolders = viewHolders;
@@ -38,8 +40,22 @@ public class DrawingHandler {
     }
 
     public void onDrawingFinished(ChartSeries drawing) {
+        ArrowSnapshot snapshot = b.a.size() > 0 ? drawing.createSnapshot(b) : null;
+        if (snapshot != null) {
+            snapshots.put(drawing, snapshot);
+        }
         if (h != null) {
             h.onDrawingFinished(drawing);
+        }
+    }
+
+    /** The drawing's settings changed: its snapshot is taken again. */
+    public final void u(ChartSeries drawing) {
+        if (snapshots.containsKey(drawing) && b.a.size() > 0) {
+            ArrowSnapshot snapshot = drawing.createSnapshot(b);
+            if (snapshot != null) {
+                snapshots.put(drawing, snapshot);
+            }
         }
     }
 
@@ -65,29 +81,25 @@ public class DrawingHandler {
         if (drawing == null) {
             return;
         }
+        snapshots.remove(drawing);
         drawing.chart.removeDrawing(drawing);
         drawing.chart.invalidate();
     }
 
     /** The saved drawings to show: each is placed as soon as its bars are loaded. */
-    public final void k(ArrayList<ArrowSnapshot> snapshots) {
+    public final void k(ArrayList<ArrowSnapshot> saved) {
         pending.clear();
-        if (snapshots != null) {
-            pending.addAll(snapshots);
+        if (saved != null) {
+            pending.addAll(saved);
         }
         placePending();
     }
 
-    /** A new time frame: the bars are reloaded, so the drawings are placed again from snapshots. */
+    /** A new time frame and its bars: the drawings are placed again from their snapshots. */
     public final void j(TimeFrame frame) {
+        pending.addAll(snapshots.values());
+        snapshots.clear();
         for (IChart chart : charts()) {
-            ArrayList drawings = new ArrayList(chart.drawings);
-            for (Object o : drawings) {
-                ChartSeries drawing = (ChartSeries) o;
-                if (b.a.size() > 0 && drawing.finished) {
-                    pending.add(drawing.createSnapshot(b));
-                }
-            }
             chart.clearDrawings();
         }
         timeFrame = frame;
@@ -113,6 +125,7 @@ public class DrawingHandler {
     /** Removes every drawing. */
     public final void l() {
         pending.clear();
+        snapshots.clear();
         for (IChart chart : charts()) {
             chart.clearDrawings();
             chart.invalidate();
@@ -146,6 +159,7 @@ public class DrawingHandler {
             if (start < 0 || end < 0) {
                 continue;
             }
+            int before = mainHolder.chart.drawings.size();
             if (snapshot.pointCount == 3) {
                 int third = barIndex(snapshot.endTime);
                 if (third < 0) {
@@ -156,6 +170,10 @@ public class DrawingHandler {
                 mainHolder.chart.addDrawingFromModel(snapshot, timeFrame, start, end);
             }
             placed.add(snapshot);
+            ArrayList drawings = mainHolder.chart.drawings;
+            if (drawings.size() > before) {
+                snapshots.put((ChartSeries) drawings.get(drawings.size() - 1), snapshot);
+            }
         }
         pending.removeAll(placed);
         mainHolder.chart.invalidate();
