@@ -1,5 +1,8 @@
 package ir.tapsell.plus;
 
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.DataSet;
+
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
@@ -15,7 +18,7 @@ public class IndicatorConfig {
     public static final int MA_TYPE_SMA = 0;
     public static final int MA_TYPE_EMA = 1;
     public static final int MA_TYPE_WMA = 2;
-    @Key("g")
+    @JsonKey("g")
     public int priceSource;
 
     public static final int SOURCE_CLOSE = 0;
@@ -25,72 +28,72 @@ public class IndicatorConfig {
     public static final int SOURCE_TYPE_4 = 4;
     public static final int SOURCE_TYPE_5 = 5;
     public static final int SOURCE_TYPE_6 = 6;
-    @Key("a")
+    @JsonKey("a")
     private final String baseName;
-    @Key("c")
+    @JsonKey("c")
     public int period1;
-    @Key("d")
+    @JsonKey("d")
     public int period2;
-    @Key("e")
+    @JsonKey("e")
     public int period3;
-    @Key("f")
+    @JsonKey("f")
     public int period4;
-    @Key("h")
+    @JsonKey("h")
     private final IndicatorType indicatorType;
-    @Key("i")
+    @JsonKey("i")
     public boolean visible;
 
-    @Key("q")
+    @JsonKey("q")
     public float line1Width;
-    @Key("r")
+    @JsonKey("r")
     public float line2Width;
-    @Key("s")
+    @JsonKey("s")
     public float line3Width;
-    @Key("t")
+    @JsonKey("t")
     public float line4Width;
-    @Key("u")
+    @JsonKey("u")
     public float line5Width;
 
-    @Key("l")
+    @JsonKey("l")
     public int line1Color;
-    @Key("m")
+    @JsonKey("m")
     public int line2Color;
-    @Key("n")
+    @JsonKey("n")
     public int line3Color;
-    @Key("o")
+    @JsonKey("o")
     public int line4Color;
-    @Key("p")
+    @JsonKey("p")
     public int line5Color;
 
-    @Key("h1")
+    @JsonKey("h1")
     public boolean line1Hidden;
-    @Key("h2")
+    @JsonKey("h2")
     public boolean line2Hidden;
-    @Key("h3")
+    @JsonKey("h3")
     public boolean line3Hidden;
-    @Key("h4")
+    @JsonKey("h4")
     public boolean line4Hidden;
-    @Key("h5")
+    @JsonKey("h5")
     public boolean line5Hidden;
 
-    @Key("k")
+    @JsonKey("k")
     public int barColor;
-    @Key("i1")
+    @JsonKey("i1")
     public boolean hideBars;
 
-    @Key("x")
+    @JsonKey("x")
     public float limitLineWidth;
-    @Key("w")
+    @JsonKey("w")
     public int limitLineColor;
-    @Key("v")
+    @JsonKey("v")
     public int limitLinesAreaColor;
-    @Key("b")
+    @JsonKey("b")
     private float[] levels;
 
     public transient int index;
     public transient BarData[] barSeries;
     public transient LineData[] lineSeries;
-    public transient tf2[] markers;
+    public transient LimitLine[] markers;
     public transient RuleSpec strategyModel;
     public transient StrategyRun strategy;
     public transient String label;
@@ -120,7 +123,7 @@ public class IndicatorConfig {
         index = -1;
         barSeries = new BarData[0];
         lineSeries = new LineData[0];
-        markers = new tf2[0];
+        markers = new LimitLine[0];
         priceSource = SOURCE_CLOSE;
         maType = MA_TYPE_SMA;
         // Every type except TIME gets a seconds-since-epoch suffix, so two configs of one type
@@ -208,7 +211,7 @@ public class IndicatorConfig {
     /**
      * Replaces lineSeries with this one line and clears barSeries; the line has one point per bar.
      */
-    public final void setSingleLine(yt indicator, sj series, String name, int color, float width) {
+    public final void setSingleLine(yt indicator, BarSeries series, String name, int color, float width) {
         LineData line = new LineData(series.R(), color, width, name);
         for (int i = line.timestamps.length - 1; i >= 0; i--) {
             line.values[i] = ((Num) indicator.getValue(i)).floatValue();
@@ -238,7 +241,7 @@ public class IndicatorConfig {
      * VOLUME's names give the bars names[0] and the average line names[1]. The average is an SMA
      * over period1, kept in lineSeries but not drawn as a line.
      */
-    public final void buildBars(sj series, xw1<? extends Entry> candleDataSet, int greenColor, int redColor) {
+    public final void buildBars(BarSeries series, DataSet<? extends Entry> candleDataSet, int greenColor, int redColor) {
         String[] names = buildSeriesNames();
 
         {
@@ -251,9 +254,9 @@ public class IndicatorConfig {
         bars.name = names[0];
         for (int i = 0; i < series.R(); i++) {
             // With a chart data set, bar colors follow its entries instead of the series. It must
-            // be a bx1 with at least one entry per bar.
+            // be a CandleDataSet with at least one entry per bar.
             if (candleDataSet != null) {
-                lx1 dataSet = (bx1) candleDataSet;
+                DataSet dataSet = (CandleDataSet) candleDataSet;
                 colors.add(((CandleEntry) dataSet.x(i)).h > ((CandleEntry) dataSet.x(i)).g ? redColor : greenColor);
             } else
                 colors.add(series.O(i).Q() ? redColor : greenColor);
@@ -264,7 +267,7 @@ public class IndicatorConfig {
         barSeries = new BarData[]{bars};
     }
 
-    @Key("g2")
+    @JsonKey("g2")
     public int maType;
 
     /**
@@ -309,10 +312,10 @@ public class IndicatorConfig {
         return new IndicatorBuilder(this);
     }
 
-    public final tf2[] createMarkers(float... values) {
-        tf2[] lines = new tf2[values.length];
+    public final LimitLine[] createMarkers(float... values) {
+        LimitLine[] lines = new LimitLine[values.length];
         for (int i = 0; i < values.length; i++) {
-            lines[i] = new tf2(values[i]);
+            lines[i] = new LimitLine(values[i]);
             lines[i].A(limitLineWidth);
             lines[i].i = limitLineColor;
             lines[i].n(15, 15, 0);
@@ -416,7 +419,7 @@ public class IndicatorConfig {
     /**
      * Values outside 0 to 6 fall back to the close price.
      */
-    public final yt createPriceSource(sj series) {
+    public final yt createPriceSource(BarSeries series) {
         switch (priceSource) {
             case SOURCE_CLOSE:
                 return new ClosePriceIndicator(series);
@@ -441,7 +444,7 @@ public class IndicatorConfig {
      * The constructor sets markers to an empty array, so this lazy build runs only if markers has
      * been set to null since.
      */
-    public final tf2[] getMarkers() {
+    public final LimitLine[] getMarkers() {
         if (markers == null)
             markers = createMarkers(levels);
         return markers;
@@ -595,7 +598,7 @@ public class IndicatorConfig {
         return indicatorType.isSelectable;
     }
 
-    public final void computeMfi(sj series, String[] names) {
+    public final void computeMfi(BarSeries series, String[] names) {
         MfiIndicator base = new MfiIndicator(series, period1);
         setSingleLine(base, series, names[0], line1Color, line1Width);
         markers = createMarkers(levels);
@@ -612,7 +615,7 @@ public class IndicatorConfig {
         lineSeries = lines.toArray(new LineData[0]);
     }
 
-    public final void computeStochastic(sj series, String[] names) {
+    public final void computeStochastic(BarSeries series, String[] names) {
         StochasticIndicator stochastic = new StochasticIndicator(series, period1);
         // K is an SMA(period2) of the raw stochastic, and D is an SMA(period3) of K.
         yt smaK = new SmaIndicator(stochastic, period2);
@@ -640,7 +643,7 @@ public class IndicatorConfig {
         barSeries = new BarData[]{};
     }
 
-    public final void computeStochRsi(sj series, String[] names) {
+    public final void computeStochRsi(BarSeries series, String[] names) {
         RsiIndicator rsi = new RsiIndicator(createPriceSource(series), period1);
         ef4 stochasticOscillatorKIndicator = new ef4(rsi, period2);
         yt d = new SmaIndicator(stochasticOscillatorKIndicator, period3);
@@ -670,7 +673,7 @@ public class IndicatorConfig {
         barSeries = new BarData[]{};
     }
 
-    public final void computeSupertrend(sj series, xw1<? extends Entry> candleDataSet, boolean logarithmic, ChartStyle chartStyle) {
+    public final void computeSupertrend(BarSeries series, DataSet<? extends Entry> candleDataSet, boolean logarithmic, ChartStyle chartStyle) {
         String[] names = buildSeriesNames();
         LineData trend = new LineData(series.R(), line1Color, line1Width, names[0]);
         LineData uptrend = new LineData(series.R(), line2Color, line2Width, names[1]);
@@ -704,14 +707,14 @@ public class IndicatorConfig {
             }
             colorBasedLine.timestamps[i] = trend.timestamps[i];
             if (candleDataSet != null) {
-                lx1 dataSet = (bx1) candleDataSet;
+                DataSet dataSet = (CandleDataSet) candleDataSet;
                 float barHigh = ((CandleEntry) dataSet.x(i)).h;
                 float barLow = ((CandleEntry) dataSet.x(i)).g;
                 // On a logarithmic chart both ends are normalized before averaging. Example: high
                 // 12 and low 10 give 11.
                 if (logarithmic) {
-                    barHigh = DensityUtils.normalize(barHigh);
-                    barLow = DensityUtils.normalize(barLow);
+                    barHigh = DensityUtils.fromLogScale(barHigh);
+                    barLow = DensityUtils.fromLogScale(barLow);
                 }
                 colorBasedLine.values[i] = (barHigh + barLow) / 2;
             } else {
@@ -725,11 +728,11 @@ public class IndicatorConfig {
             }
         }
         lineSeries = new LineData[]{trend, uptrend, downtrend, colorBasedLine};
-        markers = new tf2[0];
+        markers = new LimitLine[0];
         barSeries = new BarData[0];
     }
 
-    public final void computeSeries(sj series) {
+    public final void computeSeries(BarSeries series) {
         switch (indicatorType) {
             case STOCHASTIC:
                 computeStochastic(series, buildSeriesNames());
@@ -1156,7 +1159,7 @@ public class IndicatorConfig {
 
                 BollingerMiddleIndicator middle = new BollingerMiddleIndicator(sma);
                 // the band width is converted with the deviation indicator's own series
-                sj deviationSeries = sd.series;
+                BarSeries deviationSeries = sd.series;
                 yt upper = new DeviationIndicator(middle, sd, deviationSeries.a(line5Width));
                 yt lower = new DeviationBandIndicator(middle, sd, deviationSeries.a(line5Width));
 
