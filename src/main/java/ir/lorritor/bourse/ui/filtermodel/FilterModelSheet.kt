@@ -55,19 +55,19 @@ import kotlin.math.floor
   lateinit var limitView: View
   lateinit var titleText: TextView
   private lateinit var dateSelector: SelectDateComponent
-  private lateinit var timeFrame: TimeFrameComponent
+  lateinit var timeFrame: TimeFrameComponent
   private lateinit var filtersCountText: TextView
-  private lateinit var filterContainer: LinearLayout
-  private lateinit var searchText: TextView
-  private lateinit var selectContainer: LinearLayout
-  private lateinit var searchHeader: LinearLayout
+  lateinit var filterContainer: LinearLayout
+  lateinit var searchText: TextView
+  lateinit var selectContainer: LinearLayout
+  lateinit var searchHeader: LinearLayout
   private lateinit var efficiencyHeader: TextView
-  private lateinit var searchRecycler: RecyclerView
+  lateinit var searchRecycler: RecyclerView
   internal lateinit var layoutManager: LinearLayoutManager
   var isLoaded = false
-  private var selectedNames = arrayListOf<String>()
-  private var selectedDate: Long = 0
-  private var resultMap = hashMapOf<String, List<FilterModelInstrument>>()
+  var selectedNames = arrayListOf<String>()
+  var selectedDate: Long = 0
+  var resultMap = hashMapOf<String, List<FilterModelInstrument>>()
   var searchMode = false
 
   /**
@@ -103,7 +103,7 @@ import kotlin.math.floor
       // instrument. They are 0 when range is null.
       instrumentsForMultiple.forEach { instrument ->
         val instrumentMultiple: FilterModelInstrumentMultiple =
-            instruments[instrument.stockFlag] ?: FilterModelInstrumentMultiple(instrument.nameCode, instrument.stockFlag, 0, instrument.state, instrument.stateCode, hashMapOf(), instrument.range?.first ?: 0, instrument.range?.last ?: 0).apply {
+            instruments[instrument.sf] ?: FilterModelInstrumentMultiple(instrument.nc, instrument.sf, 0, instrument.state, instrument.stateCode, hashMapOf(), instrument.r?.first ?: 0, instrument.r?.last ?: 0).apply {
               // Every selected id starts at false so the adapter gets a full entry per filter, not
               // only the matching ones.
               selectedNames.forEach { name ->
@@ -112,7 +112,7 @@ import kotlin.math.floor
             }
         instrumentMultiple.count++
         instrumentMultiple.filterIncludes[it] = true
-        instruments[instrument.stockFlag] = instrumentMultiple
+        instruments[instrument.sf] = instrumentMultiple
       }
     }
 
@@ -207,7 +207,7 @@ import kotlin.math.floor
       checkbox.isAllCaps = false
       // The tag holds modelId and the listener casts it back to String, so selectedNames holds
       // model ids, not display names.
-      checkbox.tag = it.modelId
+      checkbox.tag = it._id
 
       checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -436,7 +436,7 @@ import kotlin.math.floor
 
             checkbox.text = it.name
             checkbox.isAllCaps = false
-            checkbox.tag = it.modelId
+            checkbox.tag = it._id
 
             checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
               override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
