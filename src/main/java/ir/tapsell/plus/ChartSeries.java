@@ -32,6 +32,8 @@ public abstract class ChartSeries {
     public int lineStyle;
     /** The entry the current touch moves. */
     public Entry anchorEntry;
+    /** Fixed by the app (a live signal): the user does not edit it. */
+    public boolean locked;
     /** All points placed: later taps end the editing. */
     public boolean finished;
     protected final ArrayList<LabelledLine> lines = new ArrayList<>();
@@ -82,6 +84,10 @@ public abstract class ChartSeries {
 
     /** Whether the pixel point (x, y) lies within threshold of the drawing. */
     public abstract boolean hitTest(float x, float y, float threshold);
+
+    public final void setTemporary(boolean fixed) {
+        locked = fixed;
+    }
 
     public int getLineColor() {
         return lineColor;
@@ -138,9 +144,13 @@ public abstract class ChartSeries {
         }
     }
 
-    /** A touch went down: while placing, the last point follows it; else the touched entry. */
+    /**
+     * A touch went down: the touched entry follows it; while points are being placed, a touch
+     * away from them moves the last point.
+     */
     public final void onTouchDown(MotionEvent event) {
-        anchorEntry = finished ? getEntryForTouch(event) : getLastEntry();
+        Entry touched = getEntryForTouch(event);
+        anchorEntry = touched != null || finished ? touched : getLastEntry();
     }
 
     /**

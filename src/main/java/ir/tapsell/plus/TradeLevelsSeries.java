@@ -39,12 +39,12 @@ public class TradeLevelsSeries extends ChartSeries {
     public TradeLevelsSeries(final boolean isLong, IChart c2, String title, boolean value, TimeFrame timeFrame, int start, float enterY, float stopY, float targetY, boolean ltpIsTemp) {
         super(AnnotationType.SIGNAL_LINES, c2, title, value, timeFrame, 0, 1);
         this.isLong = isLong;
-        ltpLine = createLine("ltp", XChartView.getDarkColor(), axisDependency);
-        ltpTempLine = createLine("ltpTemp", Color.TRANSPARENT, axisDependency);
-        enterLine = createLine("Enter", XChartView.getDarkColor(), axisDependency);
-        stopLossLine = createLine("StopLoss", ChartColors.lossColor, axisDependency);
-        targetLine = createLine("StopGain", ChartColors.gainColor, axisDependency);
-        verticalLine = createLine("vLine", XChartView.getDarkColor(), axisDependency);
+        ltpLine = createLine("ltp", XChartView.getDarkColor(), lineWidth);
+        ltpTempLine = createLine("ltpTemp", Color.TRANSPARENT, lineWidth);
+        enterLine = createLine("Enter", XChartView.getDarkColor(), lineWidth);
+        stopLossLine = createLine("StopLoss", ChartColors.FALLING, lineWidth);
+        targetLine = createLine("StopGain", ChartColors.RISING, lineWidth);
+        verticalLine = createLine("vLine", XChartView.getDarkColor(), lineWidth);
 
         enterLine.showLabel = true;
         ltpLine.showLabel = true;
@@ -54,8 +54,8 @@ public class TradeLevelsSeries extends ChartSeries {
         } else {
             targetLine.showLabel = true;
         }
-        int enterColor = isLong ? ChartColors.gainColor : ChartColors.lossColor;
-        int stopColor = isLong ? ChartColors.lossColor : ChartColors.gainColor;
+        int enterColor = isLong ? ChartColors.RISING : ChartColors.FALLING;
+        int stopColor = isLong ? ChartColors.FALLING : ChartColors.RISING;
         ltpTempLine.setLabelColor(enterColor);
         ltpLine.setLabelColor(stopColor);
         enterLine.setLabelColor(enterColor);
@@ -72,8 +72,7 @@ public class TradeLevelsSeries extends ChartSeries {
         }
         ltpLine.pairedLine = ltpTempLine;
         ltpTempLine.pairedLine = ltpLine;
-        movable = true;
-        selectable = true;
+        scaleAware = true;
         int enterPos = start;
         float preEntryX = Math.max(0, enterPos - 5);
         float sellPatternX = enterPos + 30;
@@ -109,8 +108,8 @@ public class TradeLevelsSeries extends ChartSeries {
     }
 
     @Override
-    public final void onDrag(float dx, float dy) {
-        Entry mSelectedEntry = selectedEntry;
+    public final void translate(float dx, float dy) {
+        Entry mSelectedEntry = anchorEntry;
         if (mSelectedEntry == null) return;
         LabelledLine tempLine;
         LabelledLine tempShadow;
@@ -121,7 +120,7 @@ public class TradeLevelsSeries extends ChartSeries {
             tempShadow = enterShadow;
             maxValue = Math.max(stopLossLine.getEntry(0).getY(), targetLine.getEntry(0).getY());
             minValue = Math.min(stopLossLine.getEntry(0).getY(), targetLine.getEntry(0).getY());
-        } else if (stopLossLine.contains(selectedEntry)) {
+        } else if (stopLossLine.contains(anchorEntry)) {
             tempLine = stopLossLine;
             tempShadow = stopLossShadow;
             if (isLong) {
@@ -129,7 +128,7 @@ public class TradeLevelsSeries extends ChartSeries {
             } else {
                 maxValue = enterLine.getEntry(0).getY();
             }
-        } else if (targetLine.contains(selectedEntry)) {
+        } else if (targetLine.contains(anchorEntry)) {
             tempLine = targetLine;
             tempShadow = targetShadow;
             if (isLong) {
@@ -140,8 +139,8 @@ public class TradeLevelsSeries extends ChartSeries {
         } else {
             return;
         }
-        ValueEntry mEntry = tempLine.getEntry(0);
-        ValueEntry mEntry2 = tempLine.getEntry(1);
+        Entry mEntry = tempLine.getEntry(0);
+        Entry mEntry2 = tempLine.getEntry(1);
         // dy is subtracted: y 100 with dy 5 becomes 95 before clamping.
         float layoutY = mEntry.getY() - dy;
         if (layoutY < minValue) {
@@ -150,8 +149,8 @@ public class TradeLevelsSeries extends ChartSeries {
             layoutY = maxValue;
         }
         // Both ends get the same y so the line stays horizontal.
-        mEntry.y = layoutY;
-        mEntry2.y = layoutY;
+        mEntry.setY(layoutY);
+        mEntry2.setY(layoutY);
         float entryX = mSelectedEntry.getX();
         // The matching end of all three levels moves to the dragged x, so the lines keep equal
         // spans.
@@ -175,7 +174,7 @@ public class TradeLevelsSeries extends ChartSeries {
     }
 
     @Override
-    public final boolean onClick(float x, float y) {
+    public final boolean addPoint(float x, float y) {
         return false;
     }
 
@@ -184,18 +183,18 @@ public class TradeLevelsSeries extends ChartSeries {
         // Conversion runs only when the chart's mode differs from the last applied one, so each
         // switch converts exactly once. Shadows are created and cleared together, so
         // stopLossShadow stands for all three.
-        if (chart.logView != logScale) {
-            logScale = chart.logView;
-            applyLogScale(enterLine, chart.logView);
-            applyLogScale(ltpTempLine, chart.logView);
-            applyLogScale(ltpLine, chart.logView);
-            applyLogScale(stopLossLine, chart.logView);
-            applyLogScale(targetLine, chart.logView);
-            applyLogScale(verticalLine, chart.logView);
+        if (chart.logView != logView) {
+            logView = chart.logView;
+            convertScale(enterLine, chart.logView);
+            convertScale(ltpTempLine, chart.logView);
+            convertScale(ltpLine, chart.logView);
+            convertScale(stopLossLine, chart.logView);
+            convertScale(targetLine, chart.logView);
+            convertScale(verticalLine, chart.logView);
             if (stopLossShadow != null) {
-                applyLogScale(targetShadow, chart.logView);
-                applyLogScale(enterShadow, chart.logView);
-                applyLogScale(stopLossShadow, chart.logView);
+                convertScale(targetShadow, chart.logView);
+                convertScale(enterShadow, chart.logView);
+                convertScale(stopLossShadow, chart.logView);
             }
         }
         // Each shadow is drawn before its line so the line stays on top.
@@ -227,21 +226,21 @@ public class TradeLevelsSeries extends ChartSeries {
     }
 
     @Override
-    public final void updateStyle(int id) {
+    public final void setLineColor(int id) {
     }
 
     @Override
-    public final Entry getAnchorEntry() {
+    public final Entry getLastEntry() {
         return null;
     }
 
     @Override
-    public final void setSensitivity(float sensitivity) {
+    public final void setLineWidth(float sensitivity) {
     }
 
 
     @Override
-    public final void shiftIndex(int oldIndex) {
+    public final void shift(int oldIndex) {
         shiftLine(ltpLine, oldIndex);
         shiftLine(verticalLine, oldIndex);
         shiftLine(ltpTempLine, oldIndex);
@@ -258,7 +257,7 @@ public class TradeLevelsSeries extends ChartSeries {
 
 
     @Override
-    public final void beginEdit() {
+    public final void enableHighlight() {
         resetShadows();
         resetShadows();
         resetShadows();
@@ -274,16 +273,16 @@ public class TradeLevelsSeries extends ChartSeries {
     public final void resetShadows() {
         enterShadow = (LabelledLine) enterLine.copy();
         enterShadow.showLabel = false;
-        enterShadow.setLineColor(XChartView.getDarkColor() & 0xA0FFFFFF);
-        enterShadow.setLineWidth(ChartMath.pixelsToDp(enterLine.lineWidth) + 1);
+        enterShadow.setColor(XChartView.getDarkColor() & 0xA0FFFFFF);
+        enterShadow.setLineWidth(DensityUtils.dpToPx(enterLine.getLineWidth()) + 1);
         stopLossShadow = (LabelledLine) stopLossLine.copy();
         stopLossShadow.showLabel = false;
-        stopLossShadow.setLineColor(XChartView.getDarkColor() & 0xA0FFFFFF);
-        stopLossShadow.setLineWidth(ChartMath.pixelsToDp(stopLossLine.lineWidth) + 1);
+        stopLossShadow.setColor(XChartView.getDarkColor() & 0xA0FFFFFF);
+        stopLossShadow.setLineWidth(DensityUtils.dpToPx(stopLossLine.getLineWidth()) + 1);
         targetShadow = (LabelledLine) targetLine.copy();
         targetShadow.showLabel = false;
-        targetShadow.setLineColor(XChartView.getDarkColor() & 0xA0FFFFFF);
-        targetShadow.setLineWidth(ChartMath.pixelsToDp(targetLine.lineWidth) + 1);
+        targetShadow.setColor(XChartView.getDarkColor() & 0xA0FFFFFF);
+        targetShadow.setLineWidth(DensityUtils.dpToPx(targetLine.getLineWidth()) + 1);
     }
 
     /**
@@ -297,10 +296,10 @@ public class TradeLevelsSeries extends ChartSeries {
         vo.stopLoss = stopLossLine.getEntry(0).getY();
         vo.isLong = isLong;
         vo.time = barTime;
-        if (logScale) {
-            vo.enter = ChartMath.fromLogScale(vo.enter);
-            vo.target = ChartMath.fromLogScale(vo.target);
-            vo.stopLoss = ChartMath.fromLogScale(vo.stopLoss);
+        if (logView) {
+            vo.enter = DensityUtils.fromLogScale(vo.enter);
+            vo.target = DensityUtils.fromLogScale(vo.target);
+            vo.stopLoss = DensityUtils.fromLogScale(vo.stopLoss);
         }
         return vo;
     }
@@ -318,11 +317,11 @@ public class TradeLevelsSeries extends ChartSeries {
         float targetValue = targetLine.getEntry(0).getY();
         float enterValue = enterLine.getEntry(0).getY();
         float ltpValue = ltpLine.getEntry(0).getY();
-        if (logScale) {
-            stopValue = ChartMath.fromLogScale(stopValue);
-            targetValue = ChartMath.fromLogScale(targetValue);
-            enterValue = ChartMath.fromLogScale(enterValue);
-            ltpValue = ChartMath.fromLogScale(ltpValue);
+        if (logView) {
+            stopValue = DensityUtils.fromLogScale(stopValue);
+            targetValue = DensityUtils.fromLogScale(targetValue);
+            enterValue = DensityUtils.fromLogScale(enterValue);
+            ltpValue = DensityUtils.fromLogScale(ltpValue);
         }
         // A zero enter is replaced so the ratios do not divide by zero.
         if (enterValue == 0) enterValue = Float.MIN_VALUE;
@@ -348,12 +347,12 @@ public class TradeLevelsSeries extends ChartSeries {
     public final void updateLtp(float updatedValue) {
         LabelledLine line = ltpLine;
         float enter = enterLine.getEntry(0).getY();
-        if (logScale) {
-            updatedValue = ChartMath.toLogScale(updatedValue);
-            enter = ChartMath.fromLogScale(enter);
+        if (logView) {
+            updatedValue = DensityUtils.toLogScale(updatedValue);
+            enter = DensityUtils.fromLogScale(enter);
         }
-        line.getEntry(0).y = updatedValue;
-        line.getEntry(1).y = updatedValue;
+        line.getEntry(0).setY(updatedValue);
+        line.getEntry(1).setY(updatedValue);
         int ltpSign = isLong ? -1 : 1;
         float currentGain = ltpSign * Math.abs(enter - updatedValue);
         line.label = String.format(Locale.US, "Current Gain:%s (%.2f%%)",
@@ -365,23 +364,23 @@ public class TradeLevelsSeries extends ChartSeries {
     }
 
     @Override
-    public final ArrowSnapshot buildSnapshot(ChartData chartData) {
+    public final ArrowSnapshot createSnapshot(ChartData chartData) {
         return null;
     }
 
     @Override
-    public final Entry findEntry(MotionEvent event) {
+    public final Entry getEntryForTouch(MotionEvent event) {
         // Only the three editable levels can be picked.
-        return pickEntry(event, enterLine, stopLossLine, targetLine);
+        return findTouchedEntry(event, enterLine, stopLossLine, targetLine);
     }
 
     @Override
-    public final boolean isNear(float xVal, float yVal, float threshold) {
-        return isNearLine(enterLine, xVal, yVal, threshold) || isNearLine(stopLossLine, xVal, yVal, threshold) || isNearLine(targetLine, xVal, yVal, threshold);
+    public final boolean hitTest(float xVal, float yVal, float threshold) {
+        return isNear(enterLine, xVal, yVal, threshold) || isNear(stopLossLine, xVal, yVal, threshold) || isNear(targetLine, xVal, yVal, threshold);
     }
 
     @Override
-    public final void endEdit() {
+    public final void removeHighlight() {
         enterShadow.clear();
         stopLossShadow.clear();
         targetShadow.clear();
