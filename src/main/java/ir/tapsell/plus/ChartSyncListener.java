@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 import ir.prirarel.IChart;
 import ir.prirarel.ViewHolder;
@@ -17,7 +19,7 @@ import java.util.Iterator;
  * Keeps a group of charts in step. Scrolling or scaling copies the primary chart's horizontal zoom
  * and offset to the others. A double tap resets every chart to the same bar range.
  */
-public class ChartSyncListener implements ChartGestureListener {
+public class ChartSyncListener implements OnChartGestureListener {
     public final CombinedChart primaryChart;
     public final CombinedChart secondaryChart;
     public final Collection holders;
@@ -35,7 +37,7 @@ public class ChartSyncListener implements ChartGestureListener {
     }
 
     @Override
-    public final void onChartDoubleTapped(MotionEvent motionEvent, TouchGestureBase.Pointer info) {
+    public final void onChartDoubleTapped(MotionEvent motionEvent) {
         // Deceleration is stopped on every chart before the ranges change, so no pending fling
         // keeps moving a chart after its range is reset.
         CombinedChart currentChart = this.secondaryChart;
@@ -58,7 +60,7 @@ public class ChartSyncListener implements ChartGestureListener {
     }
 
     @Override
-    public final void onChartSingleTapped(MotionEvent motionEvent, TouchGestureBase.Pointer info) {
+    public final void onChartSingleTapped(MotionEvent motionEvent) {
         SyncCallback listener = this.listener;
 
         if (listener != null) {
@@ -82,7 +84,7 @@ public class ChartSyncListener implements ChartGestureListener {
     }
 
     @Override
-    public final void onChartDown(MotionEvent motionEvent) {
+    public final void onChartGestureStart(MotionEvent motionEvent, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
@@ -90,17 +92,17 @@ public class ChartSyncListener implements ChartGestureListener {
     }
 
     @Override
-    public final void onChartScaled(MotionEvent motionEvent, float f, float f2) {
+    public final void onChartScale(MotionEvent motionEvent, float f, float f2) {
         syncMatrices();
     }
 
     @Override
-    public final void onChartScrolled(MotionEvent motionEvent, float f, float f2) {
+    public final void onChartTranslate(MotionEvent motionEvent, float f, float f2) {
         syncMatrices();
     }
 
     @Override
-    public final void onChartUp(MotionEvent motionEvent) {
+    public final void onChartGestureEnd(MotionEvent motionEvent, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     // Copies the primary chart's horizontal scale and translation to every other visible chart.
@@ -110,7 +112,7 @@ public class ChartSyncListener implements ChartGestureListener {
         float[] fArr2 = new float[9];
 
         Chart toBeSynced = this.primaryChart;
-        Matrix matrix = toBeSynced.getViewPortHandler().r();
+        Matrix matrix = toBeSynced.getViewPortHandler().getBaseMatrix();
         matrix.getValues(fArr);
         for (ViewHolder baseChartHolder : (Collection<ViewHolder>) this.holders) {
             IChart chart = baseChartHolder.chart;
@@ -119,14 +121,14 @@ public class ChartSyncListener implements ChartGestureListener {
                 continue;
             }
 
-            Matrix matrix2 = chart.getViewPortHandler().r();
+            Matrix matrix2 = chart.getViewPortHandler().getBaseMatrix();
             matrix2.getValues(fArr2);
             // Only x scale and x translation are copied. Each chart keeps its own vertical scale
             // and offset.
             fArr2[0] = fArr[0];
             fArr2[2] = fArr[2];
             matrix2.setValues(fArr2);
-            chart.getViewPortHandler().S(matrix2, chart, true);
+            chart.getViewPortHandler().applyMatrix(matrix2, chart, true);
         }
         // The secondary chart gets the same treatment after the holders, with the same visibility
         // and self checks.
@@ -135,11 +137,11 @@ public class ChartSyncListener implements ChartGestureListener {
             return;
         }
 
-        Matrix matrix2 = combinedChart.getViewPortHandler().r();
+        Matrix matrix2 = combinedChart.getViewPortHandler().getBaseMatrix();
         matrix2.getValues(fArr2);
         fArr2[0] = fArr[0];
         fArr2[2] = fArr[2];
         matrix2.setValues(fArr2);
-        combinedChart.getViewPortHandler().S(matrix2, combinedChart, true);
+        combinedChart.getViewPortHandler().applyMatrix(matrix2, combinedChart, true);
     }
 }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import ir.prirarel.ViewHolder;
 import ir.prirarel.XChartView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class ChartUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IndicatorKind kind = IndicatorKind.TIME;
+        IndicatorType kind = IndicatorType.TIME;
 
         // add the time indicator first
         this.chart.addOrUpdateIndicator(new IndicatorConfig(kind));
@@ -26,9 +26,9 @@ public final class ChartUpdateRunnable implements Runnable {
         ViewHolder topicViewHolder = (ViewHolder) this.chart.viewHolders.get(kind.name());
         Objects.requireNonNull(topicViewHolder);
         // The X label index is set to the current number of price points.
-        topicViewHolder.setXLabelIndex(this.chart.priceData.points.size());
+        topicViewHolder.setXLabelIndex(this.chart.priceData.a.size());
 
-        Iterator it = this.chart.indicatorStore.indicators.values().iterator();
+        Iterator it = this.chart.indicators.values().iterator();
         while (it.hasNext()) {
             IndicatorConfig config = (IndicatorConfig)it.next();
             try {
@@ -43,11 +43,11 @@ public final class ChartUpdateRunnable implements Runnable {
 
         // This flag is set only after every indicator has been re-added.
         this.chart.saveable = true;
-        ArrayList pendingItems = this.chart.pendingDrawings;
+        ArrayList pendingItems = this.chart.pendingItems;
         // If there are no pending drawings, the drawing layer is reset. Otherwise the pending ones
         // are applied.
         if (pendingItems == null) {
-            this.chart.drawingLayer.resetAfterRestore();
+            this.chart.clearDrawings();
         } else {
             this.chart.setDrawings(pendingItems);
         }

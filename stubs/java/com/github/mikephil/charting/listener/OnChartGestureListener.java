@@ -20,8 +20,8 @@ public interface OnChartGestureListener {
 
     void onChartTranslate(MotionEvent me, float dX, float dY);
 
-    /** onChartGestureEnd */
-    default void f(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
-        onChartGestureEnd(me, lastPerformedGesture);
+    /** onChartDoubleTapped, with the tap's pointer info */
+    default void f(MotionEvent me, Object pointer) {
+        onChartDoubleTapped(me);
     }
 }
