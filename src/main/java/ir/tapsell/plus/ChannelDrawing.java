@@ -95,8 +95,8 @@ public class ChannelDrawing extends ChartSeries {
     @Override
     public final boolean addPoint(float x, float y) {
         if (trendLine.getEntryCount() < 2) {
-            UiHelpers.addEntry(x, y, trendLine);
-            UiHelpers.addEntry(x, y, trendLine);
+            trendLine.addEntry(new Entry(x, y));
+            trendLine.addEntry(new Entry(x, y));
             return true;
         }
         if (parallelLine.getEntryCount() < 2) {

@@ -109,8 +109,8 @@ public class SeriesTypeBar extends ChartSeries {
     @Override
     public final boolean addPoint(float x, float y) {
         if (pointLine.getEntryCount() == 0) {
-            UiHelpers.addEntry(x, y, pointLine);
-            UiHelpers.addEntry(x, y, pointLine);
+            pointLine.addEntry(new Entry(x, y));
+            pointLine.addEntry(new Entry(x, y));
         }
         return false;
     }

@@ -90,8 +90,8 @@ public class SeriesTypeLevels extends ChartSeries {
         if (unitLine.getEntryCount() >= 2) {
             return false;
         }
-        UiHelpers.addEntry(x, y, unitLine);
-        UiHelpers.addEntry(x, y, unitLine);
+        unitLine.addEntry(new Entry(x, y));
+        unitLine.addEntry(new Entry(x, y));
         return true;
     }
 

@@ -100,12 +100,12 @@ public class SeriesTypeTwoLine extends ChartSeries {
     @Override
     public final boolean addPoint(float x, float y) {
         if (pivotLine.getEntryCount() == 0) {
-            UiHelpers.addEntry(x, y, pivotLine);
-            UiHelpers.addEntry(x, y, handleLine);
+            pivotLine.addEntry(new Entry(x, y));
+            handleLine.addEntry(new Entry(x, y));
             return true;
         }
         if (handleLine.getEntryCount() < 2) {
-            UiHelpers.addEntry(x, y, handleLine);
+            handleLine.addEntry(new Entry(x, y));
             return true;
         }
         return false;
