@@ -6,7 +6,7 @@ public class ResolutionTable {
     public static final String[] labelsShort = {"", "", "", "", "", "", "", "", "", "", "", ""};
     public static final String[] labelsLong = {"", "", "", "", "", "", "", "", "", "", "", ""};
     public static final int[] iconIds = {R.drawable.ic_30s, R.drawable.ic_1m, R.drawable.ic_2m, R.drawable.ic_5m, R.drawable.ic_10m, R.drawable.ic_15m, R.drawable.ic_30m, R.drawable.ic_1h, R.drawable.ic_2h, R.drawable.ic_day, R.drawable.ic_week, R.drawable.ic_month};
-    public static final RatioUtils[] resolutions = {RatioUtils.s30, RatioUtils.m1, RatioUtils.m2, RatioUtils.m5, RatioUtils.m10, RatioUtils.m15, RatioUtils.m30, RatioUtils.h1, RatioUtils.h2, RatioUtils.d1, RatioUtils.w1, RatioUtils.M1};
+    public static final TimeFrame[] resolutions = {TimeFrame.s30, TimeFrame.m1, TimeFrame.m2, TimeFrame.m5, TimeFrame.m10, TimeFrame.m15, TimeFrame.m30, TimeFrame.h1, TimeFrame.h2, TimeFrame.d1, TimeFrame.w1, TimeFrame.M1};
 
     // With dailyOnly set, only the day, week and month entries are used.
     public static int[] getShortIconIds(boolean dailyOnly) {
@@ -17,8 +17,8 @@ public class ResolutionTable {
         return new int[]{icons[9], icons[10], icons[11]};
     }
 
-    public static RatioUtils getResolution(int index, boolean dailyOnly) {
-        RatioUtils[] values = resolutions;
+    public static TimeFrame getResolution(int index, boolean dailyOnly) {
+        TimeFrame[] values = resolutions;
         if (!dailyOnly) {
             return values[index];
         }
@@ -33,7 +33,7 @@ public class ResolutionTable {
         return labels[index + 9];
     }
 
-    public static String describeResolution(RatioUtils resolution) {
+    public static String describeResolution(TimeFrame resolution) {
         switch (resolution) {
             case s10:
                 return "";
