@@ -45,7 +45,7 @@ class FilterModelConditionAdapter
     private val myDataset: ArrayList<FilterModel>,
     private val delete: (isLastRow: Boolean) -> Unit,
     private val disableEdit: Boolean = false,
-    private val onNew: (() -> Unit)? = null
+    private val onNewCondition: (() -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class FilterModelConditionHolder(itemView: View) :
@@ -97,7 +97,7 @@ class FilterModelConditionAdapter
         var filterName = getFilterName(row)
         val hideValues = getHideValues(row)
 
-        val indicator = IndicatorType.values().firstOrNull { it.filterValue == row.typeValue!!.typeValue }
+        val indicator = IndicatorType.values().firstOrNull { it.filterValue == row.type!!.type }
         if (indicator != null) {
             //if filter has parameters
             var params = ""
@@ -109,54 +109,54 @@ class FilterModelConditionAdapter
             val paramsLen = indicator.params.paramValues.size - 1
             if (indicator.params.paramTitles[paramsLen].contains("Source")  ) {
                 if (paramsLen > 0)
-                    params += row.typeValue!!.p1Value.removeZeros()
+                    params += row.type!!.p1.removeZeros()
                 if (paramsLen > 1)
-                    params += ",${row.typeValue!!.p2Value.removeZeros()}"
+                    params += ",${row.type!!.p2.removeZeros()}"
                 if (paramsLen > 2)
-                    params += ",${row.typeValue!!.p3Value.removeZeros()}"
+                    params += ",${row.type!!.p3.removeZeros()}"
                 if (paramsLen > 3)
-                    params += ",${row.typeValue!!.p4Value.removeZeros()}"
+                    params += ",${row.type!!.p4.removeZeros()}"
                 if (params.isNotEmpty())
                     params += ","
-                params += row.typeValue!!.priceTypeValue.getPriceTypeName()
+                params += row.type!!.priceType.getPriceTypeName()
             } else {
                 // With no source parameter, every slot up to `paramsLen` is numeric. Index 0
                 // prints p1, and at most four values are printed.
                 if (paramsLen >= 0)
-                    params += row.typeValue!!.p1Value.removeZeros()
+                    params += row.type!!.p1.removeZeros()
                 if (paramsLen >= 1)
-                    params += ",${row.typeValue!!.p2Value.removeZeros()}"
+                    params += ",${row.type!!.p2.removeZeros()}"
                 if (paramsLen >= 2)
-                    params += ",${row.typeValue!!.p3Value.removeZeros()}"
+                    params += ",${row.type!!.p3.removeZeros()}"
                 if (paramsLen >= 3)
-                    params += ",${row.typeValue!!.p4Value.removeZeros()}"
+                    params += ",${row.type!!.p4.removeZeros()}"
             }
             filterName += " ($params)"
         }
 
 
-        val calcType = CalcType.values().firstOrNull { it.filterValue == row.typeValue!!.typeValue }
+        val calcType = CalcType.values().firstOrNull { it.filterValue == row.type!!.type }
         if (calcType?.params != null) {
             //if filter has parameters
             var params = ""
             val lastParamIndex = calcType.params.paramValues.size - 1
             // p1 is printed only when there is more than one param, or for CALC_PAST_GAIN.
             if (lastParamIndex > 0 || calcType == CalcType.CALC_PAST_GAIN  )
-                params += row.typeValue!!.p1Value.removeZeros()
+                params += row.type!!.p1.removeZeros()
 
             // CALC_FIB_RET shows p2 where others show a source, and CALC_PAST_GAIN shows neither.
             // The remaining types show the source name, which is empty when no PriceSource
             // matches.
             if (calcType == CalcType.CALC_FIB_RET  ) {
-                params += ",${row.typeValue!!.p2Value.removeZeros()}"
+                params += ",${row.type!!.p2.removeZeros()}"
             } else if (calcType != CalcType.CALC_PAST_GAIN) {
-                params += "," + getCalcSourceName(row.typeValue!!.priceTypeValue)
+                params += "," + getCalcSourceName(row.type!!.priceType)
             }
             filterName += " ($params)"
         }
 
-        val condition = ConditionKind.values().firstOrNull { it.conditionValue == row.conditionValue!!.typeValue }
-        val conditionName = ConditionKind.values().firstOrNull { it.conditionValue == row.conditionValue!!.typeValue }?.conditionName
+        val condition = ConditionKind.values().firstOrNull { it.conditionValue == row.condition!!.type }
+        val conditionName = ConditionKind.values().firstOrNull { it.conditionValue == row.condition!!.type }?.conditionName
         val (value1, value2) = getValue1AndValue2(row)
 
         // Filters flagged by `getFilterNameAndHideValues` show just their name; their values are
@@ -174,71 +174,71 @@ class FilterModelConditionAdapter
         }
 
         // indicator condition
-        val indicatorType = row.conditionValue!!.indiTypeValue
+        val indicatorType = row.condition!!.indi_type
         var valueKind = ValueKind.Value
         val compairName: String
         var filterTypeName: String?
         if (indicatorType != null) {
             // get typeName from hidden filter type
-            filterTypeName = IndicatorType.values().firstOrNull { it.filterValue == indicatorType.typeValue }?.filterName
+            filterTypeName = IndicatorType.values().firstOrNull { it.filterValue == indicatorType.type }?.filterName
             if (filterTypeName.isNullOrBlank()) {
-                filterTypeName = StockFilter.values().firstOrNull { it.filterValue == indicatorType.typeValue }?.filterName
+                filterTypeName = StockFilter.values().firstOrNull { it.filterValue == indicatorType.type }?.filterName
             }
             if (filterTypeName.isNullOrBlank()) {
-                filterTypeName = CalcType.values().firstOrNull { it.filterValue == indicatorType.typeValue }?.filterName
+                filterTypeName = CalcType.values().firstOrNull { it.filterValue == indicatorType.type }?.filterName
             }
             if (filterTypeName.isNullOrBlank()) {
                 filterTypeName =
                     PriceSourceFilter.values()
-                        .firstOrNull { it.filterValue == indicatorType.priceTypeValue }
+                        .firstOrNull { it.filterValue == indicatorType.priceType }
                         ?.filterName
             }
             if (filterTypeName.isNullOrBlank()) {
                 filterTypeName =
                     PriceTypeFilter.values()
-                        .firstOrNull { it.filterValue == indicatorType.priceTypeValue }
+                        .firstOrNull { it.filterValue == indicatorType.priceType }
                         ?.filterName
             }
-            val typeIndicator = IndicatorType.values().firstOrNull { it.filterValue == indicatorType.typeValue }
+            val typeIndicator = IndicatorType.values().firstOrNull { it.filterValue == indicatorType.type }
             if (typeIndicator != null) {
                 //if filter has parameters
                 var params = ""
                 val lastParamIndex = typeIndicator.params.paramValues.size - 1
                 if (typeIndicator.params.paramTitles[lastParamIndex].contains("Source")  ) {
                     if (lastParamIndex > 0)
-                        params += indicatorType.p1Value.removeZeros()
+                        params += indicatorType.p1.removeZeros()
                     if (lastParamIndex > 1)
-                        params += ",${indicatorType.p2Value.removeZeros()}"
+                        params += ",${indicatorType.p2.removeZeros()}"
                     if (lastParamIndex > 2)
-                        params += ",${indicatorType.p3Value.removeZeros()}"
+                        params += ",${indicatorType.p3.removeZeros()}"
                     if (lastParamIndex > 3)
-                        params += ",${indicatorType.p4Value.removeZeros()}"
+                        params += ",${indicatorType.p4.removeZeros()}"
                     if (params.isNotEmpty())
                         params += ","
-                    params += indicatorType.priceTypeValue.getPriceTypeName()
+                    params += indicatorType.priceType.getPriceTypeName()
                 } else {
                     if (lastParamIndex >= 0)
-                        params += indicatorType.p1Value.removeZeros()
+                        params += indicatorType.p1.removeZeros()
                     if (lastParamIndex >= 1)
-                        params += ",${indicatorType.p2Value.removeZeros()}"
+                        params += ",${indicatorType.p2.removeZeros()}"
                     if (lastParamIndex >= 2)
-                        params += ",${indicatorType.p3Value.removeZeros()}"
+                        params += ",${indicatorType.p3.removeZeros()}"
                     if (lastParamIndex >= 3)
-                        params += ",${indicatorType.p4Value.removeZeros()}"
+                        params += ",${indicatorType.p4.removeZeros()}"
                 }
                 filterTypeName += " ($params)"
             }
-            val typeCalc = CalcType.values().firstOrNull { it.filterValue == indicatorType.typeValue }
+            val typeCalc = CalcType.values().firstOrNull { it.filterValue == indicatorType.type }
             if (typeCalc?.params != null) {
                 //if filter has parameters
                 var params = ""
                 val lastParamIndex = typeCalc.params.paramValues.size - 1
                 if (lastParamIndex > 0 || typeCalc == CalcType.CALC_PAST_GAIN  )
-                    params += indicatorType.p1Value.removeZeros()
+                    params += indicatorType.p1.removeZeros()
                 if (typeCalc == CalcType.CALC_FIB_RET  ) {
-                    params += ",${indicatorType.p2Value.removeZeros()}"
+                    params += ",${indicatorType.p2.removeZeros()}"
                 } else if (typeCalc != CalcType.CALC_PAST_GAIN) {
-                    params += "," + getCalcSourceName(indicatorType.priceTypeValue)
+                    params += "," + getCalcSourceName(indicatorType.priceType)
                 }
                 filterTypeName += " ($params)"
             }
@@ -248,10 +248,10 @@ class FilterModelConditionAdapter
             // The comparison label depends on what the condition compares against. An indicator
             // gets "اندیکاتور", a price-source trade gets no label, and anything else gets
             // "مقدار".
-            if (IndicatorType.values().firstOrNull { it.filterValue == indicatorType.typeValue } != null) {
+            if (IndicatorType.values().firstOrNull { it.filterValue == indicatorType.type } != null) {
                 valueKind = ValueKind.Indicators
                 compairName = "اندیکاتور"
-            } else if (PriceSourceFilter.values().firstOrNull { it.filterValue == indicatorType.priceTypeValue } != null) {
+            } else if (PriceSourceFilter.values().firstOrNull { it.filterValue == indicatorType.priceType } != null) {
                 valueKind = ValueKind.Trades
                 compairName = ""
             } else {
@@ -299,16 +299,16 @@ class FilterModelConditionAdapter
 
         // The value is a bit mask, decoded into one line per set flag. It is appended after the
         // condition text rather than replacing it.
-        when (StockFilter.values().firstOrNull { it.filterValue == row.typeValue!!.typeValue }) {
-            StockFilter.FANDA_MARKET_TYPE -> addSpan(txtCondition, row.conditionValue!!.value1.toInt().getMarkets())
-            StockFilter.FANDA_GROUP -> addSpan(txtCondition, row.conditionValue!!.value1.toInt().getGroups())
-            StockFilter.FANDA_STATUS -> addSpan(txtCondition, row.conditionValue!!.value1.toInt().getStatuses())
+        when (StockFilter.values().firstOrNull { it.filterValue == row.type!!.type }) {
+            StockFilter.FANDA_MARKET_TYPE -> addSpan(txtCondition, row.condition!!.value1.toInt().getMarkets())
+            StockFilter.FANDA_GROUP -> addSpan(txtCondition, row.condition!!.value1.toInt().getGroups())
+            StockFilter.FANDA_STATUS -> addSpan(txtCondition, row.condition!!.value1.toInt().getStatuses())
             else -> {}
         }
 
         // This runs last, so for these calc types it replaces any text built earlier for the same
         // row.
-        when (CalcType.values().firstOrNull { it.filterValue == row.typeValue!!.typeValue }) {
+        when (CalcType.values().firstOrNull { it.filterValue == row.type!!.type }) {
             CalcType.CALC_TRADABLE -> buildConditionString(txtCondition, filterName, "به مدت", "$value1 روز", "با میزان پوشش ", "%$value2")
             CalcType.CALC_GAINN, CalcType.CALC_GAINP -> buildConditionString(txtCondition, filterName, "", "%$value1")
             else -> {}
@@ -389,7 +389,7 @@ class FilterModelConditionAdapter
             Helpers.Factory.hideKeyboard(context as Activity, dialog.findViewById(R.id.constraint_layout))
             // Text that does not parse as an Int throws. The error is shown and the dialog stays
             // open so the value can be corrected. The dialog closes only after a successful parse.
-            row.shiftValue = editValue1.text.toString().toInt()
+            row.shift = editValue1.text.toString().toInt()
             notifyItemChanged(i)
         } catch (e: Exception) {
             SnackbarHelper.messenger.showErrorLong(
@@ -486,11 +486,11 @@ class FilterModelConditionAdapter
             // so "1,500" is stored as 1500.0. value1 is assigned before value2 is parsed, so a bad
             // value2 still leaves the new value1 in the row.
             if (condition!!.hasValue1) {
-                row.conditionValue!!.value1 =
+                row.condition!!.value1 =
                     Regex(",").replace(editValue1.text, "").toDouble()
             }
             if (condition.hasValue2) {
-                row.conditionValue!!.value2 =
+                row.condition!!.value2 =
                     Regex(",").replace(editValue2.text, "").toDouble()
             }
             notifyItemChanged(i)
@@ -548,7 +548,7 @@ class FilterModelConditionAdapter
 
         val editValue1 = dialog.findViewById<EditText>(R.id.edit_value1)
 
-        row.shiftValue?.let {
+        row.shift?.let {
             val intValue = it.toInt()
             editValue1.setText("$intValue")
         }
@@ -596,15 +596,15 @@ class FilterModelConditionAdapter
     fun getFilterNameAndHideValues(row: FilterModel) : Pair<String, Boolean> {
         // Name sources are tried in order, and the first non-blank one wins. `typeValue` 11 falls
         // back to a PriceSourceFilter chosen by `priceTypeValue`.
-        var filterName : String? = IndicatorType.values().firstOrNull { it.filterValue == row.typeValue!!.typeValue }?.filterName
-        if (filterName.isNullOrBlank() && row.typeValue!!.typeValue == 11) {
-            filterName = PriceSourceFilter.values().firstOrNull { it.filterValue == row.typeValue!!.priceTypeValue }?.filterName
+        var filterName : String? = IndicatorType.values().firstOrNull { it.filterValue == row.type!!.type }?.filterName
+        if (filterName.isNullOrBlank() && row.type!!.type == 11) {
+            filterName = PriceSourceFilter.values().firstOrNull { it.filterValue == row.type!!.priceType }?.filterName
         }
 
         var hideValues: Boolean = false
         if (filterName.isNullOrBlank()) {
             filterName = TradeFilter.values()
-                .firstOrNull { it.filterValue == row.typeValue!!.typeValue }
+                .firstOrNull { it.filterValue == row.type!!.type }
                 ?.filterName
             // TradeFilter matches, and the three FANDA stock filters below, are shown by name
             // only.
@@ -612,7 +612,7 @@ class FilterModelConditionAdapter
         }
         if (filterName.isNullOrBlank()) {
             val stockFilter = StockFilter.values()
-                .firstOrNull { it.filterValue == row.typeValue!!.typeValue }
+                .firstOrNull { it.filterValue == row.type!!.type }
             filterName = stockFilter?.filterName
             if (!filterName.isNullOrBlank() && (
                     stockFilter == StockFilter.FANDA_MARKET_TYPE ||
@@ -623,15 +623,15 @@ class FilterModelConditionAdapter
 
         if (filterName.isNullOrBlank()) {
             filterName =
-                CalcType.values().firstOrNull { it.filterValue == row.typeValue!!.typeValue }?.filterName
+                CalcType.values().firstOrNull { it.filterValue == row.type!!.type }?.filterName
         }
 
         // For `typeValue` 10 this replaces any earlier name unconditionally. If the
         // PriceTypeFilter lookup misses, the `!!` on return throws.
-        if (row.typeValue!!.typeValue == 10) {
+        if (row.type!!.type == 10) {
             filterName =
                 PriceTypeFilter.values()
-                    .firstOrNull { it.filterValue == row.typeValue!!.priceTypeValue }
+                    .firstOrNull { it.filterValue == row.type!!.priceType }
                     ?.filterName
         }
         return filterName!! to hideValues
@@ -642,8 +642,8 @@ class FilterModelConditionAdapter
     }
 
     fun getValue1AndValue2(row: FilterModel) : Pair<String, String> {
-        var value1 = Helpers.Factory.formatNumber(row.conditionValue!!.value1)
-        var value2 = Helpers.Factory.formatNumber(row.conditionValue!!.value2)
+        var value1 = Helpers.Factory.formatNumber(row.condition!!.value1)
+        var value2 = Helpers.Factory.formatNumber(row.condition!!.value2)
         // A trailing ".00" from `formatNumber` is dropped, so "5.00" shows as "5" while "5.50" is
         // kept.
         if (value1.endsWith(".00")) {
@@ -658,15 +658,15 @@ class FilterModelConditionAdapter
     override fun onBindViewHolder(holderGeneral: RecyclerView.ViewHolder, position: Int) {
         if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
             val holder = holderGeneral as FilterModelConditionFooterViewHolder
-            // Without an `onNew` callback the footer is hidden. Its click listener is still
+            // Without an `onNewCondition` callback the footer is hidden. Its click listener is still
             // attached, but a gone view receives no clicks.
-            if (onNew == null) {
+            if (onNewCondition == null) {
                 holder.container.visibility = View.GONE
             }
             holder.container.setOnClickListener {
-                onNew!!.invoke()
+                onNewCondition!!.invoke()
             }
-            Helpers.Factory.applyViewGroupStyle(holder.container, true)
+            Helpers.Factory.applyFontToViewGroup(holder.container, true)
             return
         }
         val holder = holderGeneral as FilterModelConditionHolder
@@ -674,7 +674,7 @@ class FilterModelConditionAdapter
         val row = myDataset[position]
 
         // Rows without a type are skipped. Every lookup below dereferences `typeValue` with `!!`.
-        if (row.typeValue == null)
+        if (row.type == null)
             return
 
         // Row labels are 1-based: position 0 shows "r1".
@@ -684,8 +684,8 @@ class FilterModelConditionAdapter
 
         try {
             getConditionString(row, holder.txtCondition)
-            val condition = ConditionKind.values().firstOrNull { it.conditionValue == row.conditionValue!!.typeValue }
-            val indicatorType = row.conditionValue!!.indiTypeValue
+            val condition = ConditionKind.values().firstOrNull { it.conditionValue == row.condition!!.type }
+            val indicatorType = row.condition!!.indi_type
             val hideValues = getHideValues(row)
             val (value1, value2) = getValue1AndValue2(row)
             holder.txtCondition.requestLayout()
@@ -728,7 +728,7 @@ class FilterModelConditionAdapter
             holder.txtShift.isEnabled = false
         }
 
-        row.shiftValue?.let {
+        row.shift?.let {
             // `toInt` truncates any fraction for display.
             val intValue = it.toInt()
             holder.txtShift.text = "$intValue"
@@ -738,7 +738,7 @@ class FilterModelConditionAdapter
         }
         holder.txtShift.requestLayout()
         holder.txtShift.typeface = App.fontPersian
-        Helpers.Factory.setLayoutDirection(holder.container)
+        Helpers.Factory.setRtlLayoutRecursively(holder.container)
     }
 
     // Names and values use the primary color, and connecting words use the tertiary color. The

@@ -293,7 +293,7 @@ class PredictionContestLevelAdapter(
         holder.binding.btnRevive.visibility = View.GONE
         // Set on every bind so the listener captures this row's level, not a recycled one.
         holder.binding.btnRevive.setOnClickListener{
-            showRevive(contestLevelItem.id,contestLevelItem.amount)
+            showRevive(contestLevelItem.id,contestLevelItem.revive_amount)
         }
         holder.binding.root.setOnClickListener{
 

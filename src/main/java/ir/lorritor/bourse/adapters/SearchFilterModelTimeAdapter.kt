@@ -157,10 +157,10 @@ class SearchFilterModelTimeAdapter(
         )
         row.setBackgroundColor(backColor)
         // Columns run min, max, last and then the period title; each percentage is measured
-        // against the same yesterday price.
-        row.addView(createTextViewProfit1(report.min, report.first))
-        row.addView(createTextViewProfit1(report.max, report.first))
-        row.addView(createTextViewProfit1(report.last, report.first))
+        // against the period's first price.
+        row.addView(createTextViewProfit1(report.min.toFloat(), report.first.toFloat()))
+        row.addView(createTextViewProfit1(report.max.toFloat(), report.first.toFloat()))
+        row.addView(createTextViewProfit1(report.last.toFloat(), report.first.toFloat()))
         row.addView(createTextView(title, R.color.newUILabelPrimary))
         tableLayout.addView(row)
         // Styling is reapplied to the whole table after every added row.

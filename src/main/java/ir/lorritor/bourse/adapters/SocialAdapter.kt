@@ -1039,7 +1039,7 @@ class SocialAdapter(
 
         }
 
-        private fun toggleExpand(
+        fun toggleExpand(
             row: BourseApi.Chat,
             holder: ChatViewHolder,
             hasImage: Boolean,

@@ -42,9 +42,21 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                            private val hideReply: Boolean = false) :
     RecyclerView.Adapter<SocialCommentAdapter.ChatViewHolder>() {
 
-    var commentReplyListener: SocialActions2.CommentAddedListener? = null
-    var scrollListener: SocialActions2.PositionListener? = null
-    var postEditListener: SocialActions2.PostAddedListener? = null
+    private var commentReplyListener: SocialActions2.CommentAddedListener? = null
+    private var scrollListener: SocialActions2.PositionListener? = null
+    private var postEditListener: SocialActions2.PostAddedListener? = null
+
+    fun setCommentReplyListener(commentReplyListener: SocialActions2.CommentAddedListener?) {
+        this.commentReplyListener = commentReplyListener
+    }
+
+    fun setScrollListener(scrollListener: SocialActions2.PositionListener?) {
+        this.scrollListener = scrollListener
+    }
+
+    fun setPostEditListener(postEditListener: SocialActions2.PostAddedListener?) {
+        this.postEditListener = postEditListener
+    }
     lateinit var context: Context
     private lateinit var mRecyclerView: RecyclerView
 
@@ -304,7 +316,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
             socialCommentAdapter.navController.navigate(R.id.navigation_social_profile, bundle)
         }
 
-        private fun onBlinkUpdate(txtText: TextView, animation: ValueAnimator) {
+        fun onBlinkUpdate(txtText: TextView, animation: ValueAnimator) {
             txtText.setTextColor(animation.animatedValue as Int)
         }
     }
