@@ -101,4 +101,18 @@ object MyChart {
         chart.setData(LineData(sets))
         chart.invalidate()
     }
+
+    /**
+     * The buyer-power card: the cumulative power as a line over coloured change bars, labels by
+     * index.
+     */
+    fun setupCumPowerChart(
+        chart: CombinedChart,
+        labels: List<String>,
+        line: List<Entry>,
+        bars: List<BarEntry>,
+        barColors: List<Int>,
+    ) {
+        setupCombinedChart(chart, labels, null, line, bars, null, colors = barColors, isLineChart = true)
+    }
 }
