@@ -512,7 +512,7 @@ class SocialAdapter(
         }
 
         if (row.membershipType > 0) {
-            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipAvatar(row.membershipType))
+            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipIcon(row.membershipType))
             holder.imgMembershipType.visibility = View.VISIBLE
         } else {
             holder.imgMembershipType.visibility = View.GONE

@@ -87,7 +87,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         // A membershipType of zero or below hides the badge. The explicit hide matters because
         // holders are reused.
         if(row.membershipType>0) {
-            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipAvatar(row.membershipType))
+            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipIcon(row.membershipType))
             holder.imgMembershipType.isVisible = true
         }
         else
