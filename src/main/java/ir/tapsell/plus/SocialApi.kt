@@ -242,7 +242,7 @@ interface SocialApi {
         @SerializedName("a") var id: String,
         @SerializedName("b") var username: String,
         @SerializedName("c") var avatar_url: String?,
-        @SerializedName("d") var stories: ArrayList<StoryExists>?,
+        @SerializedName("d") var count: ArrayList<StoryExists>?,
         @SerializedName("e") var live: LiveModels.LiveInfo?,
     ) {
         fun getFullAvatarUrl(): String? {

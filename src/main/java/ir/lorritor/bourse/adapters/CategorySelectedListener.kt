@@ -24,7 +24,7 @@ class CategorySelectedListener(
         dialog.dismiss()
         when (model?.a) {
             0 -> holder.linearUsername.performClick()
-            1 -> SocialActions2.copyToClipboard(adapter.context, chat.plainText)
+            1 -> SocialActions2.copyToClipboard(adapter.context, chat.getPlainText())
             2 -> {
                 // adapter.context must be a FragmentActivity here, or the cast throws.
                 val communityReportBottomSheetFragment =
@@ -38,7 +38,7 @@ class CategorySelectedListener(
             3 -> {
                 // Editing is allowed only within one hour of the post's time; otherwise an error
                 // is shown and no listener is called.
-                if (!SocialActions2.isWithinOneHour(chat.timeAsDate)) {
+                if (!SocialActions2.isWithinOneHour(chat.getTimeAsDate())) {
                     SnackbarHelper.messenger.showErrorLong(
                         adapter.root,
                         ChatFragment.editForbiddenMessage
@@ -51,7 +51,7 @@ class CategorySelectedListener(
             }
 
             4 -> SocialActions2.shareText(
-                adapter.context, chat.plainText,
+                adapter.context, chat.getPlainText(),
                 chat.image, ErrorSnackbarCallback(adapter)
             )
         }

@@ -525,7 +525,7 @@ class ChatAdapter(
         val row = myDataset[position]
 
         holder.binding.txtUsername.text = row.username
-        holder.binding.imgVerified.visibility = if (row.userVerified) View.VISIBLE else View.GONE
+        holder.binding.imgVerified.visibility = if (row.user_verified) View.VISIBLE else View.GONE
 
         if (showUserId != null || showUserPersonalId != null) {
             if (row.tags != null) {
@@ -567,9 +567,9 @@ class ChatAdapter(
         val isImageEmpty = row.image.isNullOrBlank()
         val hasImage = !isImageEmpty
 
-        holder.binding.txtDate.text = Helpers.timeAgo(row.timeAsDate)
-        if (row.editedDate != null) {
-            val editDate = Helpers.timeAgo(row.editedDate!!)
+        holder.binding.txtDate.text = Helpers.timeAgo(row.getTimeAsDate())
+        if (row.getEditedDate() != null) {
+            val editDate = Helpers.timeAgo(row.getEditedDate()!!)
             holder.binding.txtEditDate.text =
                 "(ویرایش شده $editDate)"
 
@@ -817,7 +817,7 @@ class ChatAdapter(
                         val l: Long = 1000
                         // The edit window compares whole seconds. Created at second 0, an edit at
                         // second 3600 is allowed and one at second 3601 is refused.
-                        if (time / l - row.timeAsDate.time / l > 3600L) {
+                        if (time / l - row.getTimeAsDate().time / l > 3600L) {
                             SnackbarHelper.showErrorLong(
                                 holder.binding.root,
                                 "1 ساعت پس از ارسال نظر مجاز به ویرایش آن نمی\u200cباشید!"
@@ -891,7 +891,7 @@ class ChatAdapter(
             popupMenu.show()
         }
 
-        holder.binding.vote.render(row.myVote, row.likes, row.dislikes)
+        holder.binding.vote.render(row.my_vote, row.likes, row.dislikes)
         holder.binding.vote.imgUp.setOnClickListener {
             val user = AppState.currentUser
             if (user != null) {
@@ -912,14 +912,14 @@ class ChatAdapter(
                         // A double tap never removes an up-vote. The animation still plays, but
                         // when the row is already up-voted no vote is sent. A plain tap on imgUp
                         // in that state sends a delete.
-                        if (row.myVote == 1) return@setOnClickListener
+                        if (row.my_vote == 1) return@setOnClickListener
                     }
                     // Counts and myVote are updated locally before the request, and the request
                     // result is ignored. previousVote picks the endpoint: from -1 it is an update,
                     // from 1 it is a delete, and from 0 it is a new vote.
-                    val previousVote = row.myVote
-                    val votes = holder.binding.vote.voteUp(row.myVote, row.likes, row.dislikes)
-                    row.myVote = votes.first
+                    val previousVote = row.my_vote
+                    val votes = holder.binding.vote.voteUp(row.my_vote, row.likes, row.dislikes)
+                    row.my_vote = votes.first
                     row.likes = votes.second
                     row.dislikes = votes.third
                     vote(
@@ -938,9 +938,9 @@ class ChatAdapter(
             if (user != null) {
                 val token = user.token
                 if (!token.isNullOrBlank()) {
-                    val previousVote = row.myVote
-                    val votes = holder.binding.vote.voteDown(row.myVote, row.likes, row.dislikes)
-                    row.myVote = votes.first
+                    val previousVote = row.my_vote
+                    val votes = holder.binding.vote.voteDown(row.my_vote, row.likes, row.dislikes)
+                    row.my_vote = votes.first
                     row.likes = votes.second
                     row.dislikes = votes.third
                     // The arguments are positional: isDown=true, then isComment. A previous
@@ -969,7 +969,7 @@ class ChatAdapter(
 
         val replyToString: String? = row.sticker
         //comment reply to
-        if (row.replyTo == null || replyToString.isNullOrEmpty()) {
+        if (row.reply_to == null || replyToString.isNullOrEmpty()) {
             holder.binding.txtReplyTo.visibility = View.GONE
         } else {
             holder.binding.txtReplyTo.text = "پاسخ به $replyToString"

@@ -33,7 +33,7 @@ class ReplyLoadCallback(
             var cnt = 0
             list.forEach { m ->
                 cnt++
-                val replyToId = m.replyTo
+                val replyToId = m.reply_to
                 if (replyToId != null) {
                     // Parents are looked up only among the replies loaded so far. A reply whose
                     // parent is not in the list keeps its previous sticker.

@@ -157,16 +157,16 @@ class SocialAdapter(
                 // Follow state transitions: 0 -> 3 and 2 -> 1. Unfollow reverses them (1 -> 2, 3
                 // -> 0). States 1 and 3 count as followed, both for the button label and in
                 // toggleFollow.
-                if (row.myFollow == 0) {
-                    row.myFollow = 3
-                } else if (row.myFollow == 2) {
-                    row.myFollow = 1
+                if (row.my_follow == 0) {
+                    row.my_follow = 3
+                } else if (row.my_follow == 2) {
+                    row.my_follow = 1
                 }
                 // Every row by the same user gets the new state, so their follow buttons agree
                 // after notifyDataSetChanged redraws them.
                 for (item in myDataset) {
                     if (item.user == row.user) {
-                        item.myFollow = row.myFollow
+                        item.my_follow = row.my_follow
                     }
                 }
                 this@SocialAdapter.setFollowButton(row, txtFollow)
@@ -265,14 +265,14 @@ class SocialAdapter(
             txtFollow.visibility = View.INVISIBLE
         } else if (showUserId != null || showUserPersonalId != null || hideView) {
             txtFollow.visibility = View.INVISIBLE
-        } else if (row.myFollow == 1 || row.myFollow == 3) {
+        } else if (row.my_follow == 1 || row.my_follow == 3) {
             txtFollow.text = "دنبال شده"
             txtFollow.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack))
 
             txtFollow.setBackgroundResource(R.drawable.social_bg_following)
 
             txtFollow.visibility = View.VISIBLE
-        } else if (row.myFollow == 2) {
+        } else if (row.my_follow == 2) {
             txtFollow.text = "دنبال متقابل"
             txtFollow.setTextColor(Color.WHITE)
 
@@ -378,14 +378,14 @@ class SocialAdapter(
 
         SocialActions.unfollow(row.user, object : SocialActions.ResultListener {
             override fun onSuccess(result: BourseApi.Result) {
-                if (row.myFollow == 1) {
-                    row.myFollow = 2
-                } else if (row.myFollow == 3) {
-                    row.myFollow = 0
+                if (row.my_follow == 1) {
+                    row.my_follow = 2
+                } else if (row.my_follow == 3) {
+                    row.my_follow = 0
                 }
                 for (item in myDataset) {
                     if (item.user == row.user) {
-                        item.myFollow = row.myFollow
+                        item.my_follow = row.my_follow
                     }
                 }
                 this@SocialAdapter.setFollowButton(row, txtFollow)
@@ -455,7 +455,7 @@ class SocialAdapter(
             } else {
                 holder.imgImage.visibility = View.INVISIBLE
                 holder.txtText.visibility = View.VISIBLE
-                holder.txtText.text = row.plainText
+                holder.txtText.text = row.getPlainText()
             }
 
             holder.container.setOnClickListener { v -> onShowListClick(this, row, position, v) }
@@ -499,11 +499,11 @@ class SocialAdapter(
         holder.adiveryWrapper.visibility = View.GONE
 
         holder.txtUsername.text = row.username
-        holder.imgVerified.visibility = if (row.userVerified) View.VISIBLE else View.GONE
+        holder.imgVerified.visibility = if (row.user_verified) View.VISIBLE else View.GONE
 
-        if (!row.fullAvatarUrl.isNullOrBlank()) {
+        if (!row.getFullAvatarUrl().isNullOrBlank()) {
             val imageRequest = Picasso.get()
-                .load(row.fullAvatarUrl)
+                .load(row.getFullAvatarUrl())
             gx.d(context, R.drawable.social_account_circle, imageRequest)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
@@ -511,8 +511,8 @@ class SocialAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         }
 
-        if (row.membershipType > 0) {
-            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipIcon(row.membershipType))
+        if (row.membership_type > 0) {
+            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipIcon(row.membership_type))
             holder.imgMembershipType.visibility = View.VISIBLE
         } else {
             holder.imgMembershipType.visibility = View.GONE
@@ -556,21 +556,21 @@ class SocialAdapter(
             if (row.user == AppState.currentUser?.id) {
             }
         }
-        val tag = row.tagFromText
+        val tag = row.getTagFromText()
 
 
         if (tag != null)
             holder.txtTag.text = tag
-        holder.txtDate.text = Helpers.Factory.timeAgo(row.timeAsDate)
+        holder.txtDate.text = Helpers.Factory.timeAgo(row.getTimeAsDate())
 
 
         // An edit time, when present, replaces the posting time.
-        if (row.editedDate != null) {
-            val editedTimeAgo = Helpers.Factory.timeAgo(row.editedDate!!)
+        if (row.getEditedDate() != null) {
+            val editedTimeAgo = Helpers.Factory.timeAgo(row.getEditedDate()!!)
             holder.txtDate.text = "ویرایش شده: $editedTimeAgo"
         }
 
-        holder.txtText.text = row.plainText
+        holder.txtText.text = row.getPlainText()
 
         holder.linearTag.setOnClickListener { v -> onTagClick(holder, tag, this, v) }
 
@@ -615,13 +615,13 @@ class SocialAdapter(
                 holder.imgImage.setImageResource(0)
                 holder.imgImage.setImageDrawable(null)
             }
-            holder.txtText.text = row.plainText
+            holder.txtText.text = row.getPlainText()
         } else {
             val listener = View.OnClickListener { v -> toggleExpand(row, holder, hasImage, this, v) }
 
             // Rows with an image are always marked expandable and clickable without waiting for
             // layout measurement.
-            if ((row.verified != null || hasImage) && (row.plainText.split(
+            if ((row.verified != null || hasImage) && (row.getPlainText().split(
                     "\r\n|\r|\n"
                 ).size > 4 || hasImage)
             ) {
@@ -643,7 +643,7 @@ class SocialAdapter(
                 }
             )
 
-            holder.txtText.text = row.plainText
+            holder.txtText.text = row.getPlainText()
 
             // Collapsed posts are capped at four lines with the image hidden and cleared, so a
             // recycled holder never shows another post's picture.
@@ -702,7 +702,7 @@ class SocialAdapter(
 
         holder.txtDate.setOnClickListener { v -> onUsernameTapAlt(holder, v) }
 
-        holder.vote.render(row.myVote, row.likes, row.dislikes)
+        holder.vote.render(row.my_vote, row.likes, row.dislikes)
 
         holder.vote.imgUp.setOnClickListener { v -> voteUp(this, holder, row, v) }
 
@@ -820,16 +820,16 @@ class SocialAdapter(
 
                 holder.imgImageDoubleLike.startAnimation(anim)
 
-                if (row.myVote == 1)
+                if (row.my_vote == 1)
                     return
             }
 
             // The previous vote is kept before the local counts change, so the server call
             // describes the transition.
-            val orig = row.myVote
+            val orig = row.my_vote
 
-            val votes = holder.vote.voteUp(row.myVote, row.likes, row.dislikes)
-            row.myVote = votes.first as Int
+            val votes = holder.vote.voteUp(row.my_vote, row.likes, row.dislikes)
+            row.my_vote = votes.first as Int
             row.likes = votes.second as Int
             row.dislikes = votes.third as Int
 
@@ -850,10 +850,10 @@ class SocialAdapter(
                 return
             }
 
-            val orig = row.myVote
+            val orig = row.my_vote
 
-            val votes = holder.vote.voteDown(row.myVote, row.likes, row.dislikes)
-            row.myVote = votes.first as Int
+            val votes = holder.vote.voteDown(row.my_vote, row.likes, row.dislikes)
+            row.my_vote = votes.first as Int
             row.likes = votes.second as Int
             row.dislikes = votes.third as Int
 
@@ -885,7 +885,7 @@ class SocialAdapter(
         private fun showStoryFor(adapter: SocialAdapter, row: BourseApi.Chat) {
             adapter.showStory(
                 row.username,
-                row.fullAvatarUrl,
+                row.getFullAvatarUrl(),
                 row.user,
                 row
             )
@@ -904,7 +904,7 @@ class SocialAdapter(
             args.putString("title", row.username)
             args.putString("user_id", row.user)
             args.putString("username", row.username)
-            args.putBoolean("user_verified", row.userVerified)
+            args.putBoolean("user_verified", row.user_verified)
             adapter.navController.navigate(R.id.navigation_social_profile, args)
         }
 
@@ -912,7 +912,7 @@ class SocialAdapter(
          * Unfollowing asks for confirmation, while following starts immediately.
          */
         private fun toggleFollow(adapter: SocialAdapter, holder: ChatViewHolder, row: BourseApi.Chat, v: View) {
-            if (row.myFollow == 1 || row.myFollow == 3) {
+            if (row.my_follow == 1 || row.my_follow == 3) {
                 adapter.showUnfollowDialog(row, holder.txtFollow, holder.progressFollow)
             } else {
                 adapter.followUser(row, holder.txtFollow, holder.progressFollow)
@@ -1033,7 +1033,7 @@ class SocialAdapter(
             if (doubleClickLastTime.element == 0L) return
 
             val args = Bundle()
-            args.putString("text", row.plainText)
+            args.putString("text", row.getPlainText())
             args.putString("image", row.image)
             adapter.navController.navigate(R.id.navigation_social_image, args)
 

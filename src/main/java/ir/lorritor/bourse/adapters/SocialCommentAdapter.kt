@@ -74,11 +74,11 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
         val row = myDataset[position]
         holder.txtUsername.text = row.username
-        holder.imgVerified.isVisible = row.userVerified
+        holder.imgVerified.isVisible = row.user_verified
         // A null or blank URL falls back to the placeholder. Setting it explicitly also clears an
         // avatar left on a recycled row.
-        if(!row.fullAvatarUrl.isNullOrBlank())
-            gx.d(context, R.drawable.social_account_circle, Picasso.get().load(row.fullAvatarUrl))
+        if(!row.getFullAvatarUrl().isNullOrBlank())
+            gx.d(context, R.drawable.social_account_circle, Picasso.get().load(row.getFullAvatarUrl()))
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         else {
@@ -86,24 +86,24 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         }
         // A membershipType of zero or below hides the badge. The explicit hide matters because
         // holders are reused.
-        if(row.membershipType>0) {
-            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipIcon(row.membershipType))
+        if(row.membership_type>0) {
+            holder.imgMembershipType.setImageResource(SocialActions2.instance.getMembershipIcon(row.membership_type))
             holder.imgMembershipType.isVisible = true
         }
         else
             holder.imgMembershipType.isVisible = false
-        var datetimeAgo = Helpers.Factory.timeAgo(row.timeAsDate)
+        var datetimeAgo = Helpers.Factory.timeAgo(row.getTimeAsDate())
         holder.txtDate.text = datetimeAgo
         // When the row was edited, the edit time replaces the creation time shown just above.
-        if (row.editedDate != null) {
-            datetimeAgo = Helpers.Factory.timeAgo(row.editedDate!!)
+        if (row.getEditedDate() != null) {
+            datetimeAgo = Helpers.Factory.timeAgo(row.getEditedDate()!!)
             holder.txtDate.text = "ویرایش: $datetimeAgo"
         }
         holder.txtText.text = row.text
 
         // The reply preview takes the quoted text from note and the quoted username from sticker.
         // It is shown only when replyTo is set and sticker is non-empty.
-        if(row.replyTo != null && !row.sticker.isNullOrEmpty()) {
+        if(row.reply_to != null && !row.sticker.isNullOrEmpty()) {
             holder.txtReplyTo.text = row.note
             holder.txtReplyToUsername.text = row.sticker
             holder.linearReplyTo.isVisible = true
@@ -122,7 +122,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
             onReplyToClick(this, row, it)
         }
 
-        holder.vote.render(row.myVote, row.likes, row.dislikes)
+        holder.vote.render(row.my_vote, row.likes, row.dislikes)
         holder.vote.imgUp.setOnClickListener {
             onLikeClick(this, row, holder, it)
         }
@@ -204,9 +204,9 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
             if(AppState.currentUser!=null && !AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
                 // Captured before voteDown returns the new state, because the flags sent below
                 // depend on the vote held before this press.
-                val previousVotePurpose = it.myVote
-                val (vote, votes, votes2) = holder.vote.voteDown(it.myVote, it.likes, it.dislikes)
-                it.myVote = vote
+                val previousVotePurpose = it.my_vote
+                val (vote, votes, votes2) = holder.vote.voteDown(it.my_vote, it.likes, it.dislikes)
+                it.my_vote = vote
                 it.likes = votes
                 it.dislikes = votes2
                 // With the row's own vote at -1 before the press, the down-vote is being
@@ -223,9 +223,9 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
             if(AppState.currentUser!=null && !AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
                 // Captured before voteUp returns the new state; sendVote receives flags derived
                 // from the vote held before this press.
-                val previousVotePurpose = it.myVote
-                val (vote, votes, votes2) = holder.vote.voteUp(it.myVote, it.likes, it.dislikes)
-                it.myVote = vote
+                val previousVotePurpose = it.my_vote
+                val (vote, votes, votes2) = holder.vote.voteUp(it.my_vote, it.likes, it.dislikes)
+                it.my_vote = vote
                 it.likes = votes
                 it.dislikes = votes2
                 val isRemovingDislike = previousVotePurpose == 1
@@ -296,7 +296,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                         3 -> {
                             // Editing is refused once the comment is older than the window checked
                             // here; the listener is never notified then.
-                            if(!SocialActions2.instance.isWithinOneHour(it.timeAsDate)) {
+                            if(!SocialActions2.instance.isWithinOneHour(it.getTimeAsDate())) {
                                 SnackbarHelper.messenger.showErrorLong(socialCommentAdapter.root, ChatFragment.editForbiddenMessage)
                                 return
                             }
@@ -312,7 +312,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
             bundle.putString("title", it.username)
             bundle.putString("user_id", it.user)
             bundle.putString("username", it.username)
-            bundle.putBoolean("user_verified", it.userVerified)
+            bundle.putBoolean("user_verified", it.user_verified)
             socialCommentAdapter.navController.navigate(R.id.navigation_social_profile, bundle)
         }
 

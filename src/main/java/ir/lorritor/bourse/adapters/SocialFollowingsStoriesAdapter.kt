@@ -90,8 +90,8 @@ class SocialFollowingsStoriesAdapter(
                     // A freshly uploaded story is appended as unseen, so row 0 keeps the unseen
                     // ring after the refresh below.
                     val t1 = SocialApi.StoryExists(result.result, false)
-                    if (myDataset[0].stories == null) myDataset[0].stories = ArrayList()
-                    myDataset[0].stories!!.add(t1)
+                    if (myDataset[0].count == null) myDataset[0].count = ArrayList()
+                    myDataset[0].count!!.add(t1)
                     // تغییر سلولی که مالک استوری ماست (ایندکس 0)
                     notifyItemChanged(0)
                     PrefsStore.onStoryAdded()
@@ -200,11 +200,11 @@ class SocialFollowingsStoriesAdapter(
 
     // Removes the own story of the first row when it is the only one
     fun storyDeleted() {
-        if (myDataset[0].stories == null) return
+        if (myDataset[0].count == null) return
         // The story is only removed when it is the last one. With several stories, the row is
         // simply redrawn.
-        if (myDataset[0].stories!!.size == 1) {
-            myDataset[0].stories!!.removeAt(0)
+        if (myDataset[0].count!!.size == 1) {
+            myDataset[0].count!!.removeAt(0)
         }
         notifyItemChanged(0)
     }
@@ -223,8 +223,8 @@ class SocialFollowingsStoriesAdapter(
      */
     fun storyPollAdded(result: SocialApi.StoryResult) {
         val t1 = SocialApi.StoryExists(result.result, false)
-        if (myDataset[0].stories == null) myDataset[0].stories = ArrayList()
-        myDataset[0].stories!!.add(t1)
+        if (myDataset[0].count == null) myDataset[0].count = ArrayList()
+        myDataset[0].count!!.add(t1)
         // تغییر سلولی که مالک استوری ماست (ایندکس 0)
         notifyItemChanged(0)
     }
@@ -237,7 +237,7 @@ class SocialFollowingsStoriesAdapter(
             view: View,
         ) {
             adapter.shrinkAnimation(holder.relativeAvatar)
-            if (item.stories?.isNotEmpty() == true) {
+            if (item.count?.isNotEmpty() == true) {
                 // Runs 100 ms later on the main looper, after the shrink animation has started.
                 // Rows without stories open the new-story sheet instead.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -284,7 +284,7 @@ class SocialFollowingsStoriesAdapter(
 
         fun showRowStoriesWithId(adapter: SocialFollowingsStoriesAdapter, item: SocialApi.FollowingsStories) {
             adapter.showStory(
-                item.stories,
+                item.count,
                 item.username,
                 item.getFullAvatarUrl(),
                 item.id,
@@ -297,7 +297,7 @@ class SocialFollowingsStoriesAdapter(
          */
         fun showRowStoriesForCurrentUser(adapter: SocialFollowingsStoriesAdapter, item: SocialApi.FollowingsStories) {
             adapter.showStory(
-                item.stories,
+                item.count,
                 item.username,
                 item.getFullAvatarUrl(),
                 AppState.currentUser!!.id,
@@ -348,9 +348,9 @@ class SocialFollowingsStoriesAdapter(
             // progressLoading is uninitialised and addStory throws.
             imgAddStory = holder.imgAddStory
             progressLoading = holder.progressLoading
-            if (row.stories != null && row.stories!!.size != 0) {
+            if (row.count != null && row.count!!.size != 0) {
                 var seenAll = true
-                for (s: SocialApi.StoryExists in row.stories!!) {
+                for (s: SocialApi.StoryExists in row.count!!) {
                     if (!s.seen) {
                         seenAll = false
                     }
@@ -389,7 +389,7 @@ class SocialFollowingsStoriesAdapter(
                 // With stories null, seenAll stays true, so the row gets the seen ring rather than
                 // the unseen one.
                 var seenAll = true
-                if (row.stories != null) for (s: SocialApi.StoryExists in row.stories!!) {
+                if (row.count != null) for (s: SocialApi.StoryExists in row.count!!) {
                     if (!s.seen) {
                         seenAll = false
                     }

@@ -44,7 +44,7 @@ class StrategyCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>, p
 
         holder.txtTitle.text = myChat.username
         holder.txtDescription.text = myChat.text
-        holder.txtDate.text =  Helpers.formatDate(myChat.timeAsDate, "y/m/d H:i")
+        holder.txtDate.text =  Helpers.formatDate(myChat.getTimeAsDate(), "y/m/d H:i")
         holder.txtTitle.requestLayout()
         holder.txtDescription.requestLayout()
         holder.txtDate.requestLayout()

@@ -48,7 +48,7 @@ interface BourseApi {
         @l34("username") var username: String,
         @l34("text") var text: String,
         @l34("image") var image: String,
-        @l34("avatar") var avatarUrl: String?,
+        @l34("avatar") var avatar_url: String?,
         @l34("tags") var tags: ArrayList<String>,
         @l34("time") var time: String,
         @l34("edited_at") var edited_at: String?,
@@ -57,13 +57,13 @@ interface BourseApi {
         @l34("comments") var comments: Int,
         @l34("replies") var replies: Int,
         @l34("post") var post: Int,
-        @l34("reply_to") var replyTo: Int?,
-        @l34("my_vote") var myVote: Int,
-        @l34("my_follow") var myFollow: Int,
-        @l34("user_verified") var userVerified: Boolean,
+        @l34("reply_to") var reply_to: Int?,
+        @l34("my_vote") var my_vote: Int,
+        @l34("my_follow") var my_follow: Int,
+        @l34("user_verified") var user_verified: Boolean,
         @l34("view") var view: Int,
         @l34("stories") var stories: Int,
-        @l34("mem") var membershipType: Int,
+        @l34("mem") var membership_type: Int,
     ) {
         /**
          * These fields sit outside the constructor, so the data class leaves them out of equals,
@@ -81,32 +81,32 @@ interface BourseApi {
         var sticker: String? = null
         var note: String? = null
 
-        val timeAsDate: Date
-            get() = PersianDateFormat("yyyy-MM-dd HH:mm:ss").parseGrg(time, "yyyy-MM-dd HH:mm:ss").toDate()
+        fun getTimeAsDate(): Date {
+            return PersianDateFormat("yyyy-MM-dd HH:mm:ss").parseGrg(time, "yyyy-MM-dd HH:mm:ss").toDate()
+        }
 
         /**
          * A null or blank edited_at gives null.
          */
-        val editedDate: Date?
-            get() = if (edited_at.isNullOrBlank()) {
+        fun getEditedDate(): Date? {
+            return if (edited_at.isNullOrBlank()) {
                 null
             } else {
                 PersianDateFormat("yyyy-MM-dd HH:mm:ss").parseGrg(edited_at!!, "yyyy-MM-dd HH:mm:ss").toDate()
             }
+        }
 
         // Text without the leading "#symbol#" prefix of a tagged post
-        val plainText: String
-            get() {
+        fun getPlainText(): String {
             // Text is stripped only when the special tag is present. Without that tag, a leading
             // "#x#" stays part of the text.
-            return if (tagFromText != null) {
+            return if (getTagFromText() != null) {
                 text.replace(TAG_PATTERN, "")
             } else text
         }
 
         // Symbol from the leading "#symbol#" prefix, only for posts carrying the special tag
-        val tagFromText: String?
-            get() {
+        fun getTagFromText(): String? {
             return if (tags != null && tags.contains(SPECIAL_TAG)) {
                 val matchResult = TAG_PATTERN.find(text)
                 matchResult?.groupValues?.get(1)
@@ -118,7 +118,7 @@ interface BourseApi {
          * and it comes back unchanged when the post has no symbol.
          */
         fun applyTagPrefix(newText: String): String {
-            return tagFromText?.let {
+            return getTagFromText()?.let {
                 format(newText, it)
             } ?: newText
         }
@@ -127,14 +127,15 @@ interface BourseApi {
          * A null or blank avatar gives null. An absolute http or https URL is returned as it is,
          * and any other value is joined under socialUrl's media path.
          */
-        val fullAvatarUrl: String?
-            get() = avatarUrl?.takeIf { it.isNotBlank() }?.let {
+        fun getFullAvatarUrl(): String? {
+            return avatar_url?.takeIf { it.isNotBlank() }?.let {
                 if (it.startsWith("http://") || it.startsWith("https://")) {
                     it
                 } else {
-                    "${AppState.socialUrl}/media/$avatarUrl"
+                    "${AppState.socialUrl}/media/$avatar_url"
                 }
             }
+        }
 
         /**
          * Only a positive post id counts. Zero or below means no post is attached.
@@ -155,7 +156,7 @@ interface BourseApi {
 
             /**
              * Output always matches TAG_PATTERN, because the \s* there consumes the newline. For
-             * example, format("hello", "ABC") gives "#ABC#\nhello", and plainText turns that
+             * example, format("hello", "ABC") gives "#ABC#\nhello", and getPlainText() turns that
              * back into "hello".
              */
             fun format(text: String, symbol: String): String = "#$symbol#\n$text"
