@@ -236,7 +236,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                 Helpers.Factory.showToast(socialCommentAdapter.context, "برای ثبت رای باید ثبت نام کنید")
         }
 
-        private fun onUsernameClick(holder: ChatViewHolder, view: View) {
+        fun onUsernameClick(holder: ChatViewHolder, view: View) {
             // A tap on the username is routed through the avatar click, so both open the same
             // profile screen.
             holder.imgAvatar.performClick()
