@@ -10,11 +10,11 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.MultipleFiltermodelAdvancePresetAddBinding
 import ir.lorritor.bourse.databinding.MultipleFiltermodelAdvancePresetChipBinding
 import ir.lorritor.bourse.ui.filtermodel.FilterModelPreset
-import ir.tapsell.plus.zw2
+import ir.tapsell.plus.MultiFilterAdvancePreset
 
 class MultipleSearchFilterModelAdvancePresetChipAdapter(
-    private val onPresetClick: (zw2) -> Unit,
-    private val onPresetDelete: (zw2) -> Unit,
+    private val onPresetClick: (MultiFilterAdvancePreset) -> Unit,
+    private val onPresetDelete: (MultiFilterAdvancePreset) -> Unit,
     private val onAddClick: () -> Unit
 ) : ListAdapter<FilterModelPreset, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -32,7 +32,7 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
                 newItem: FilterModelPreset
             ): Boolean {
                 return if (oldItem is FilterModelPreset.PresetItem && newItem is FilterModelPreset.PresetItem) {
-                    oldItem.preset.i() == newItem.preset.i()
+                    oldItem.preset.id == newItem.preset.id
                 } else {
                     oldItem is FilterModelPreset.EmptyPreset && newItem is FilterModelPreset.EmptyPreset
                 }
@@ -80,7 +80,7 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
             is FilterModelPreset.PresetItem -> {
                 (holder as PresetViewHolder).bind(
                     preset = item.preset,
-                    isSelected = item.preset.i() == selectedPresetId
+                    isSelected = item.preset.id == selectedPresetId
                 )
             }
 
@@ -110,8 +110,8 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
          * Click and delete listeners are rebound with the current preset every time a row is
          * bound.
          */
-        fun bind(preset: zw2, isSelected: Boolean) {
-            binding.tvPresetName.text = preset.j()
+        fun bind(preset: MultiFilterAdvancePreset, isSelected: Boolean) {
+            binding.tvPresetName.text = preset.name
             binding.root.setBackgroundResource(
                 if (isSelected) {
                     R.drawable.bg_multiple_filtermodel_advance_chip_preset_selected
