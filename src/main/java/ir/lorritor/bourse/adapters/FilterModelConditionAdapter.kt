@@ -45,7 +45,7 @@ class FilterModelConditionAdapter
     private val myDataset: ArrayList<FilterModel>,
     private val delete: (isLastRow: Boolean) -> Unit,
     private val disableEdit: Boolean = false,
-    private val onNewCondition: (() -> Unit)? = null
+    private val onNew: (() -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class FilterModelConditionHolder(itemView: View) :
@@ -658,13 +658,13 @@ class FilterModelConditionAdapter
     override fun onBindViewHolder(holderGeneral: RecyclerView.ViewHolder, position: Int) {
         if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
             val holder = holderGeneral as FilterModelConditionFooterViewHolder
-            // Without an `onNewCondition` callback the footer is hidden. Its click listener is still
+            // Without an `onNew` callback the footer is hidden. Its click listener is still
             // attached, but a gone view receives no clicks.
-            if (onNewCondition == null) {
+            if (onNew == null) {
                 holder.container.visibility = View.GONE
             }
             holder.container.setOnClickListener {
-                onNewCondition!!.invoke()
+                onNew!!.invoke()
             }
             Helpers.Factory.applyFontToViewGroup(holder.container, true)
             return

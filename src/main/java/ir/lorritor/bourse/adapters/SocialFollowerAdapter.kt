@@ -34,7 +34,7 @@ class SocialFollowerAdapter(
     private val navController: NavController,
     private val hideDate: Boolean = false,
     private val following: Boolean = false,
-    private val bestUsers:ArrayList< BestUser>? = null
+    private val best:ArrayList< BestUser>? = null
 ) : RecyclerView.Adapter<SocialFollowerAdapter.BuySignalViewHolder>() {
     /**
      * Assigned in onCreateViewHolder, so setFollowButton and the dialogs only work once at least
@@ -227,10 +227,10 @@ class SocialFollowerAdapter(
         // Tapping the name opens the same profile as tapping the avatar.
         holder.txtUsername.setOnClickListener { holder.imgAvatar.performClick() }
 
-        // bestUsers is read by the same position as myDataset, so it must be at least as long or this
+        // best is read by the same position as myDataset, so it must be at least as long or this
         // throws.
-        if(bestUsers != null) {
-            val best = bestUsers[position]
+        if(best != null) {
+            val best = best[position]
             holder.txtDate.text = "${best.winCount} پاسخ صحیح"
             holder.txtDate.visibility = View.VISIBLE
             // Ranks are 1-based: position 0 shows 1.

@@ -32,7 +32,6 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.LiveModels
-import kotlin.Function0 as ReloadAction
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
 import ir.tapsell.plus.gx
@@ -46,7 +45,7 @@ class SocialFollowingsStoriesAdapter(
     private val root: View,
     private val navController: NavController,
     private val cropImageActivityResult: ActivityResultLauncher<CropImageContractOptions>,
-    private val existLive: ReloadAction<Boolean>? = null,
+    private val existLive: (() -> Boolean?)? = null,
 ) :
     RecyclerView.Adapter<SocialFollowingsStoriesAdapter.BuySignalViewHolder>() {
     /**
@@ -199,7 +198,7 @@ class SocialFollowingsStoriesAdapter(
     override fun getItemCount() = myDataset.size
 
     // Removes the own story of the first row when it is the only one
-    fun storyDeleted() {
+    fun deleteStory(story: SocialApi.StoryExists) {
         if (myDataset[0].count == null) return
         // The story is only removed when it is the last one. With several stories, the row is
         // simply redrawn.
@@ -222,9 +221,13 @@ class SocialFollowingsStoriesAdapter(
      * Same update as a successful upload, but without a snackbar or spinner change.
      */
     fun storyPollAdded(result: SocialApi.StoryResult) {
-        val t1 = SocialApi.StoryExists(result.result, false)
+        addOwnStory(SocialApi.StoryExists(result.result, false))
+    }
+
+    /** Appends the user's new story to the first row (their own) and redraws it. */
+    fun addOwnStory(story: SocialApi.StoryExists) {
         if (myDataset[0].count == null) myDataset[0].count = ArrayList()
-        myDataset[0].count!!.add(t1)
+        myDataset[0].count!!.add(story)
         // تغییر سلولی که مالک استوری ماست (ایندکس 0)
         notifyItemChanged(0)
     }
