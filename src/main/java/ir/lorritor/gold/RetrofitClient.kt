@@ -16,6 +16,7 @@ object RetrofitClient {
      */
     var retrofit: Retrofit? = null
 
+    @JvmField
     val factory = Factory()
 
     class Factory {

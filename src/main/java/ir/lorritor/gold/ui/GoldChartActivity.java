@@ -41,8 +41,8 @@ import ir.tapsell.plus.w43;
 import ir.tapsell.plus.zg0;
 import ir.prirarel.XChartView;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.TimeZone;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -203,10 +203,10 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     @Override
     public void onClick(a85 indicatorConfig) {
         if (indicatorConfig == null) {
-            SettingsDialogs.showChartSettingsDialog(this, this.chartView, new bq1(this, 1));
+            SettingsDialogs.showChartSettings(this, this.chartView, new bq1(this, 1));
         } else if (indicatorConfig.p() != j32.EVENTS) {
             g32 snapshot = new g32(indicatorConfig);
-            SettingsDialogs.showIndicatorSettingsDialog(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
+            SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
         }
     }
 
@@ -239,7 +239,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         } else if (view == this.deleteAll) {
             showDeleteAllDialog();
         } else if (view == this.edit) {
-            SettingsDialogs.showDrawingSettingsDialog(this, this.selectedDrawing, new bq1(this, 0));
+            SettingsDialogs.showSeriesSettings(this, this.selectedDrawing, new bq1(this, 0));
         }
     }
 
@@ -250,7 +250,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
             setOrientation(true);
         }
         Helpers.Factory companion = Helpers.Factory;
-        companion.setupWindow(this, getWindow());
+        companion.applyWindowStyle(this, getWindow());
         setContentView(R.layout.activity_xchart);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -270,7 +270,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         this.delete = (ImageView) findViewById(R.id.draw_delete);
         TextView textView = (TextView) findViewById(R.id.draw_delete_all);
         this.deleteAll = textView;
-        companion.styleTextView(textView, false);
+        companion.applyFontToView(textView, false);
         this.edit.setOnClickListener(this);
         this.delete.setOnClickListener(this);
         this.deleteAll.setOnClickListener(this);
@@ -296,10 +296,10 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         this.txtTimeFrame.setText(tp4.d(this.chartView.getTimeFrame()));
         // Any exception while reading or converting the saved zone name falls back to Asia/Tehran.
         try {
-            this.chartView.setTimeZone(DesugarTimeZone.getTimeZone(companion.toTimeZoneId(
-                    AppState.instance.getSettings().getTimeZoneName())));
+            this.chartView.setTimeZone(TimeZone.getTimeZone(companion.convertPersianDigits(
+                    AppState.Companion.getProfile().getSettings().getTimeZoneId())));
         } catch (Exception unused) {
-            this.chartView.setTimeZone(DesugarTimeZone.getTimeZone("Asia/Tehran"));
+            this.chartView.setTimeZone(TimeZone.getTimeZone("Asia/Tehran"));
         }
     }
 
@@ -321,7 +321,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         }
         // Milliseconds are converted to seconds. When z is true, the window ends one hour (3600 s)
         // after now; otherwise it ends at j.
-        long time = AppState.Companion.getCurrentDate().getTime() / 1000;
+        long time = AppState.Companion.now().getTime() / 1000;
         if (z) {
             time += 3600;
         } else {

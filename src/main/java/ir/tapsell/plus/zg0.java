@@ -1,0 +1,27 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.SettingsDialogs;
+import ir.lorritor.gold.ui.GoldChartActivity;
+
+/**
+ * The gold chart's indicator-settings callback: applies or removes the edited indicator, keeping
+ * the snapshot taken before editing to restore it (GoldChartActivity.invokeOnClick1).
+ */
+public final class zg0 implements SettingsDialogs.SettingsApplyCallback {
+    private final GoldChartActivity activity;
+    private final int kind;
+    private final a85 indicatorConfig;
+    private final g32 snapshot;
+
+    public zg0(GoldChartActivity activity, int kind, a85 indicatorConfig, g32 snapshot) {
+        this.activity = activity;
+        this.kind = kind;
+        this.indicatorConfig = indicatorConfig;
+        this.snapshot = snapshot;
+    }
+
+    @Override
+    public void onSettingsApplied(Object obj, boolean flag) {
+        GoldChartActivity.invokeOnClick1(activity, indicatorConfig, snapshot, obj, flag);
+    }
+}
