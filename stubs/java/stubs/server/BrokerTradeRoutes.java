@@ -141,7 +141,7 @@ public final class BrokerTradeRoutes {
         a.password = password;
         a.name = username;
         a.balance = balance;
-        if (balance > 0) transaction(a, 0, "واریز وجه", balance, 0);
+        if (balance > 0) transaction(a, 0, "واریز وجه", 0, balance);
         accounts.put(username, a);
         return a;
     }

@@ -128,6 +128,7 @@ public final class StubServer {
     final Map<String, ScreenRoutes.UserState> screenStates = new ConcurrentHashMap<>();
     public final GoldRoutes gold;
     public final BrokerRoutes broker;
+    public final BrokerTradeRoutes brokerTrade;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -142,7 +143,7 @@ public final class StubServer {
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
         broker = BrokerRoutes.register(this);
-        BrokerTradeRoutes.register(this);
+        brokerTrade = BrokerTradeRoutes.register(this);
         GeneralSignalRoutes.register(this);
         ChartTemplateRoutes.register(this);
         LiveRoutes.register(this);
