@@ -105,6 +105,16 @@ class Helpers {
             return false
         }
 
+        /** The message shown when a request failed: no connection, or any other failure. */
+        fun getError(t: Throwable): String {
+            return if (t is java.io.IOException) "خطا در اتصال به اینترنت!" else "مشکلی به وجود آمد!"
+        }
+
+        /** The message shown for a request the server refused, with its HTTP code. */
+        fun getError(response: retrofit2.Response<*>): String {
+            return "مشکلی به وجود آمد! (${response.code()})"
+        }
+
         /**
          * Only stateCode decides the icon: 1 is open, 2 to 4 are opening, and anything else is
          * closed. stateType is not read.
@@ -638,10 +648,9 @@ class Helpers {
             }
         }
 
-        fun setRtlLayoutRecursively(viewGroup: View, recursive: Boolean = true) {
+        fun setRtlLayoutRecursively(viewGroup: ViewGroup) {
             // An explicit stack instead of recursion, so deep hierarchies cannot overflow the call
             // stack. Visiting order does not matter because every view gets the same values.
-            // Not recursive, only the view itself is set (its children inherit the direction).
             val stack = Stack<View>()
             stack.add(viewGroup)
             while (!stack.isEmpty()) {
@@ -649,7 +658,7 @@ class Helpers {
                 currentView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 currentView.textDirection = View.TEXT_DIRECTION_RTL
                 val currentViewGroup: ViewGroup? = currentView as? ViewGroup
-                if (currentViewGroup != null && recursive) {
+                if (currentViewGroup != null) {
                     for (childPosition in 0 until currentViewGroup.childCount) {
                         stack.add(currentViewGroup.getChildAt(childPosition))
                     }
@@ -806,6 +815,26 @@ class Helpers {
             axisX.i(textSize)
             axisLeft.i(textSize)
             axisRight.i(textSize)
+        }
+
+        /**
+         * Buying a shared filter model starts with its validation run: the model opens in the
+         * new-filter screen with its conditions hidden, on a date at least a month back.
+         */
+        fun buyFilterModel(
+            context: Context,
+            info: ir.lorritor.bourse.calls.CallFilterModel.FilterModelsShare,
+            navController: androidx.navigation.NavController,
+            fragmentManager: androidx.fragment.app.FragmentManager?
+        ) {
+            val model = ir.lorritor.bourse.calls.CallFilterModel.FilterModels(info._id, info.name, info.filters, info.exp)
+            model.hide_conditions = true
+            model.price = 1
+            val bundle = android.os.Bundle()
+            bundle.putParcelable("filterModels", model)
+            bundle.putString("title", "اعتبارسنجی ${info.name}")
+            bundle.putBoolean("validation", true)
+            navController.navigate(R.id.navigation_new_filtermodel, bundle)
         }
 
         fun setButtonIcon(context: Context, button: Button, icon: Int) {

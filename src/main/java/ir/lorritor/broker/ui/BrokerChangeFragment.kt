@@ -229,7 +229,7 @@ class BrokerChangeFragment : Fragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.setContentView(bottomSheetView)
         Helpers.showSheet(bottomSheetDialog, true, 3)
-        Helpers.setRtlLayoutRecursively(bottomSheetView.findViewById(R.id.container), false)
+        Helpers.applyFontToViewGroup(bottomSheetView.findViewById(R.id.container), false)
         Helpers.applyBoldFontToView(bottomSheetView.findViewById(R.id.txt_title), false)
         Helpers.applyFontToView(bottomSheetView.findViewById(R.id.txt_confirm), false)
         Helpers.applyFontToView(bottomSheetView.findViewById(R.id.txt_cancel), false)
@@ -384,7 +384,7 @@ class BrokerChangeFragment : Fragment() {
             loadBrokerChanges()
         }
         binding.fabNewChange.setOnClickListener { showCreateWithdrawDialog() }
-        Helpers.setRtlLayoutRecursively(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 
