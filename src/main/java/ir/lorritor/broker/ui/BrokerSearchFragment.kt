@@ -115,7 +115,7 @@ class BrokerSearchFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener {
             searchSymbol(query)
         }
-        Helpers.Factory.setRtlLayoutRecursively(root, false)
+        Helpers.Factory.applyFontToViewGroup(binding.root, false)
         Helpers.Factory.setRtlLayoutRecursively(binding.searchIndex)
 
         binding.searchIndex.setOnQueryTextFocusChangeListener { v, hasFocus ->

@@ -840,7 +840,7 @@ class BrokerSymbolFragment : Fragment() {
                 } else {
                     binding.linearBuySellTableMore.addView(itemView)
                 }
-                Helpers.setRtlLayoutRecursively(itemView, false)
+                Helpers.applyFontToViewGroup(itemView, false)
             }
 
             // values
@@ -1299,7 +1299,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.btnSell.setOnClickListener {
             onSellButtonClick()
         }
-        Helpers.setRtlLayoutRecursively(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         // handle back press while this view is alive
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.

@@ -68,7 +68,7 @@ class BrokerTodayOrdersFragment : Fragment() {
             if (binding.swiperefresh.isRefreshing) binding.swiperefresh.isRefreshing = false
         }
 
-        Helpers.Factory.setRtlLayoutRecursively(root, false)
+        Helpers.Factory.applyFontToViewGroup(binding.root, false)
         return root
     }
 
