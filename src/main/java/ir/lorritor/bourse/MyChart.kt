@@ -23,8 +23,9 @@ import ir.tapsell.plus.YAxis
 object MyChart {
 
     /**
-     * Fills [chart] with the given series; a null list is left out. Bars take their colours from
-     * [colorStrings] ("#AARRGGBB") or else [colors], one per bar. Gold charts keep prices on the
+     * Fills [chart] with the given series; a null list is left out. Candles take [increasingColors],
+     * one per candle, when given. Bars take their colours from [colorStrings] ("#AARRGGBB"), else
+     * [colors], else [decreasingColors], one per bar. Gold charts keep prices on the
      * right axis (its callers bound that axis to the price range) and volumes on the left.
      */
     fun setupCombinedChart(
@@ -34,10 +35,13 @@ object MyChart {
         lines: List<Entry>?,
         bars: List<BarEntry>?,
         secondLine: List<Entry>?,
-        colors: List<Int>? = null,
-        colorStrings: List<String>? = null,
+        thirdLine: List<Entry>? = null,
+        increasingColors: List<Int>? = null,
+        decreasingColors: List<Int>? = null,
         isLineChart: Boolean = false,
         isGold: Boolean = false,
+        colors: List<Int>? = null,
+        colorStrings: List<String>? = null,
     ) {
         val context = chart.context
         val priceAxis = if (isGold) YAxis.AxisDependency.RIGHT else YAxis.AxisDependency.LEFT
@@ -48,15 +52,16 @@ object MyChart {
             set.setIncreasingColor(ContextCompat.getColor(context, R.color.colorChartCandleGreen))
             set.setDecreasingColor(ContextCompat.getColor(context, R.color.colorChartCandleRed))
             set.setShadowColor(Color.GRAY)
+            if (!increasingColors.isNullOrEmpty()) set.setColors(increasingColors)
             set.setDrawValues(false)
             set.setAxisDependency(priceAxis)
             data.setData(CandleData(set))
         }
         val lineSets = ArrayList<LineDataSet>()
-        for ((i, entries) in listOf(lines, secondLine).withIndex()) {
+        for ((i, entries) in listOf(lines, secondLine, thirdLine).withIndex()) {
             if (entries == null) continue
             val set = LineDataSet(entries, "line$i")
-            set.setColor(ContextCompat.getColor(context, if (i == 0) R.color.newUIBlue else R.color.newUIOrange))
+            set.setColor(ContextCompat.getColor(context, when (i) { 0 -> R.color.newUIBlue; 1 -> R.color.newUIOrange; else -> R.color.newUIGray1 }))
             set.setLineWidth(1.5f)
             set.setDrawCircles(!isLineChart)
             set.setDrawValues(false)
@@ -66,7 +71,7 @@ object MyChart {
         if (lineSets.isNotEmpty()) data.setData(LineData(lineSets))
         if (bars != null) {
             val set = BarDataSet(bars, "volume")
-            val barColors = colorStrings?.map { Color.parseColor(it) } ?: colors
+            val barColors = colorStrings?.map { Color.parseColor(it) } ?: colors ?: decreasingColors
             if (barColors != null && barColors.isNotEmpty()) set.setColors(barColors) else set.setColor(Color.GRAY)
             set.setDrawValues(false)
             set.setAxisDependency(volumeAxis)

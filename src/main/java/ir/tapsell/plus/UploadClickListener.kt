@@ -92,8 +92,8 @@ class UploadClickListener : View.OnClickListener {
                     component.binding.imgCancel.visibility = View.GONE
                     component.binding.txtFileName.text = ""
                     // The URI and the file are both reset so that neither keeps the old selection.
-                    component.selectedUri = null
-                    component.selectedFile = null
+                    component.fileUri = null
+                    component.filePath = null
                 }
             }
         }

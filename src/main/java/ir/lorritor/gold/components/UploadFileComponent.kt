@@ -11,8 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.databinding.UploadFileComponentBinding
-import ir.tapsell.plus.CropContractOptions
+import com.canhub.cropper.CropImageContractOptions
 import ir.tapsell.plus.FileUtils
+import ir.tapsell.plus.MediaPickRequests
 import ir.tapsell.plus.UploadClickListener
 import ir.tapsell.plus.getFileNameFromUri
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,9 +25,7 @@ class UploadFileComponent @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
   var fileUri: Uri? = null
-    private set
   var filePath: String? = null
-    private set
   /**
    * Passed to copyToTempFile. setTag(Int) is an overload of View.setTag(Object), and an Int
    * argument resolves here.
@@ -51,10 +50,16 @@ class UploadFileComponent @JvmOverloads constructor(
     get() = _binding!!
 
   lateinit var activityResult: ActivityResultLauncher<Intent>
-  var cropActivityResult: ActivityResultLauncher<CropContractOptions>? = null
+  /** The platform photo picker's launcher; when usePhotoPicker is off, picking goes through activityResult. */
+  var pickMediaLauncher: ActivityResultLauncher<MediaPickRequests>? = null
+  var usePhotoPicker = false
+  var cropActivityResult: ActivityResultLauncher<CropImageContractOptions>? = null
 
   private val initialized = true
   private var enabled = true
+  /** Whether picking and clearing are allowed (setEnabled). */
+  val editable: Boolean
+    get() = enabled
 
   init {
     // The listener index selects the action: 0 attaches and 1 cancels.
@@ -92,7 +97,7 @@ class UploadFileComponent @JvmOverloads constructor(
     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
   }
 
-  fun setLaunchers(activityResult: ActivityResultLauncher<Intent>, cropActivityResult: ActivityResultLauncher<CropContractOptions>? = null) {
+  fun setLaunchers(activityResult: ActivityResultLauncher<Intent>, cropActivityResult: ActivityResultLauncher<CropImageContractOptions>? = null) {
     this.activityResult = activityResult
     this.cropActivityResult = cropActivityResult
   }
