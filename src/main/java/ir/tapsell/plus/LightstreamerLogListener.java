@@ -43,9 +43,9 @@ public final class LightstreamerLogListener implements SubscriptionListener {
         System.out.println("onItemUpdate: " + itemUpdate.getItemName());
 
         // Use the owner's listener callback
-        MarketDataStreamManager.NavigationListener nl = owner.listener;
+        MarketDataStreamManager.StatusListener nl = owner.listener;
         if (nl != null) {
-            nl.onFieldsChanged(itemUpdate.getItemName(), itemUpdate.getChangedFields());
+            nl.onUpdate(itemUpdate.getItemName(), itemUpdate.getChangedFields());
         }
     }
 
