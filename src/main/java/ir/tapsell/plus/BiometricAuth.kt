@@ -67,7 +67,7 @@ class BiometricAuth(val activity: Activity) {
       val server_token = "abcd"
       Toast.makeText(activity, "The token from server is $server_token", Toast.LENGTH_SHORT).show()
       val encryptedServerTokenWrapper = keyStore.encryptData(server_token, this)
-      keyStore.persistCiphertextWrapperToSharedPrefs(encryptedServerTokenWrapper, context = activity,
+      keyStore.persistCiphertextWrapperToSharedPrefs(encryptedServerTokenWrapper, activity,
               "gold_biometric_prefs", Context.MODE_PRIVATE, "gold_ciphertext_wrapper")
     }
   }
