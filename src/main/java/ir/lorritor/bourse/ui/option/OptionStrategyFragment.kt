@@ -134,52 +134,52 @@ class OptionStrategyFragment : Fragment() {
     private fun createBuyPutRow(
         row: TableRow,
         type: String,
-        singleBearCall: OptionApi.SingleCall,
+        singleBearCall: OptionApi.OptionAssistantStrategyBuyPut,
     ) {
-        val allottedSymbol = singleBearCall.optionValue.name
+        val allottedSymbol = singleBearCall.option.symbol
         // A missing far queue shows as price 0 rather than a dash, unlike the near-queue cell
         // below.
-        val queuePrice = singleBearCall.optionValue.queueFar?.priceValue ?: 0   // اگر null بود 0
+        val queuePrice = singleBearCall.option.sell?.price ?: 0   // اگر null بود 0
 
         val firstCol = createTextViewStock(allottedSymbol, queuePrice).apply {
             // Tapping the option name opens that instrument.
             setOnClickListener {
-                openInstrument(singleBearCall.optionValue.name)
+                openInstrument(singleBearCall.option.symbol)
             }
         }
         row.addView(firstCol)
 
         /* اهرم */
         val leverageText = createTextView(
-            "%d".format(singleBearCall.leverageValue.roundToInt())
+            "%d".format(singleBearCall.leverage.roundToInt())
         )
         row.addView(leverageText)
 
         row.addView(
             createTextViewPercent(
-                price = singleBearCall.priceBreakEvenValue,
-                pricePercent = percentDif(singleBearCall.priceBreakEvenValue,
-                    singleBearCall.optionValue.strikePrice.toInt())
+                price = singleBearCall.priceBreakEven,
+                pricePercent = percentDif(singleBearCall.priceBreakEven,
+                    singleBearCall.option.strike.toInt())
             )
         )
 
         row.addView(
             createTextViewPercent(
-                price = singleBearCall.optionValue.lastPrice,
-                pricePercent = percentDif(singleBearCall.optionValue.lastPrice,
-                    singleBearCall.optionValue.strikePrice.toInt())
+                price = singleBearCall.option.spotPrice.toInt(),
+                pricePercent = percentDif(singleBearCall.option.spotPrice.toInt(),
+                    singleBearCall.option.strike.toInt())
             )
         )
 
         /* نماد سهام پایه | قیمت اعمال */
         val strikeCol = createTextViewStock(
-            stock = getBaseStockName(singleBearCall.optionValue.baseStockId),
-            price = singleBearCall.optionValue.strikePrice.toInt()
+            stock = getBaseStockName(singleBearCall.option.baseStockId),
+            price = singleBearCall.option.strike.toInt()
         ).apply {
             // The base stock name is looked up again when the cell is tapped, not taken from the
             // label text.
             setOnClickListener {
-                openInstrument(getBaseStockName(singleBearCall.optionValue.baseStockId))
+                openInstrument(getBaseStockName(singleBearCall.option.baseStockId))
             }
         }
         row.addView(strikeCol)
@@ -188,24 +188,24 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%d\n%s".format(
-                    getDiffDay(singleBearCall.optionValue.expiryDate),
-                    getEndDate(singleBearCall.optionValue.expiryDate)
+                    getDiffDay(singleBearCall.option.endDate),
+                    getEndDate(singleBearCall.option.endDate)
                 )
             )
         )
 
         row.addView(
             createTextView(
-                Helpers.Factory.formatCompactNumber(singleBearCall.volumeValue)
+                Helpers.Factory.formatNumber(singleBearCall.volume)
             )
         )
 
         // When there is no near queue a "-" cell is still added, so the chart icon stays in the
         // last column.
-        singleBearCall.optionValue.queueNear?.let { sell ->
+        singleBearCall.option.buy?.let { sell ->
             row.addView(
-                createTextViewPercent(sell.priceValue,
-                    percentDif(sell.priceValue, singleBearCall.costValue))
+                createTextViewPercent(sell.price,
+                    percentDif(sell.price, singleBearCall.cost))
             )
         } ?: row.addView(createTextView("-"))
 
@@ -222,7 +222,7 @@ class OptionStrategyFragment : Fragment() {
     private fun createCoveredRow(
         row: TableRow,
         type: String,
-        covered: OptionApi.Covered
+        covered: OptionApi.OptionAssistantStrategyCovered
     ) {
         // Covered rows start with the type label; the other builders start with the option name.
         row.addView(createTextView(type))
@@ -230,9 +230,9 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%s\n(%s, %s)".format(
-                    covered.optionValue.name,
-                    Helpers.Factory.formatCompactNumber(covered.optionValue.lastPrice),
-                    Helpers.Factory.formatCompactNumber(covered.optionValue.queueNear?.priceValue)
+                    covered.option.symbol,
+                    Helpers.Factory.formatNumber(covered.option.spotPrice.toInt()),
+                    Helpers.Factory.formatNumber(covered.option.buy?.price)
                 )
             )
         )
@@ -251,23 +251,23 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%d\n%s".format(
-                    getDiffDay(covered.optionValue.expiryDate),
-                    getEndDate(covered.optionValue.expiryDate)
+                    getDiffDay(covered.option.endDate),
+                    getEndDate(covered.option.endDate)
                 )
             )
         )
 
         // Volume is printed in full here, while the other builders pass it through
         // formatCompactNumber.
-        row.addView(createTextView("%d".format(covered.volumeValue)))
+        row.addView(createTextView("%d".format(covered.volume)))
 
         // This percent is the last price relative to the spot price, not to the strike as in the
         // other rows.
         row.addView(
             createTextView(
                 "%s\n(%.1f%%)".format(
-                    Helpers.Factory.formatCompactNumber(covered.optionValue.lastPrice),
-                    percentDif(covered.optionValue.lastPrice, covered.priceSpotValue)
+                    Helpers.Factory.formatNumber(covered.option.spotPrice.toInt()),
+                    percentDif(covered.option.spotPrice.toInt(), covered.priceSpot)
                 )
             )
         )
@@ -275,8 +275,8 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%s\n(%.1f%%)".format(
-                    Helpers.Factory.formatCompactNumber(covered.priceBreakEvenValue),
-                    percentDif(covered.priceBreakEvenValue, covered.priceSpotValue)
+                    Helpers.Factory.formatNumber(covered.priceBreakEven),
+                    percentDif(covered.priceBreakEven, covered.priceSpot)
                 )
             )
         )
@@ -304,14 +304,14 @@ class OptionStrategyFragment : Fragment() {
     private fun createDeferredCallRow(
         row: TableRow,
         type: String,
-        singleBullCall: OptionApi.SingleCall
+        singleBullCall: OptionApi.OptionAssistantStrategyBuyPut
     ) {
         val firstCol = createTextView(
-            singleBullCall.optionValue.name,
+            singleBullCall.option.symbol,
             R.color.newUIBlue
         ).apply {
             setOnClickListener {
-                openInstrument(singleBullCall.optionValue.name)
+                openInstrument(singleBullCall.option.symbol)
             }
         }
         row.addView(firstCol)
@@ -319,7 +319,7 @@ class OptionStrategyFragment : Fragment() {
         /* اهرم */
         row.addView(
             createTextView(
-                "%d".format(singleBullCall.leverageValue.roundToInt())
+                "%d".format(singleBullCall.leverage.roundToInt())
             )
         )
 
@@ -327,27 +327,27 @@ class OptionStrategyFragment : Fragment() {
         // cells.
         row.addView(
             createTextViewPercent(
-                price        = singleBullCall.costValue,
+                price        = singleBullCall.cost,
                 pricePercent = singleBullCall.costRatio
             )
         )
 
         row.addView(
             createTextViewPercent(
-                price        = singleBullCall.priceBreakEvenValue,
+                price        = singleBullCall.priceBreakEven,
                 pricePercent = percentDif(
-                    singleBullCall.priceBreakEvenValue,
-                    singleBullCall.optionValue.strikePrice.toInt()
+                    singleBullCall.priceBreakEven,
+                    singleBullCall.option.strike.toInt()
                 )
             )
         )
 
         val baseCol = createTextViewStock(
-            stock = getBaseStockName(singleBullCall.optionValue.baseStockId),
-            price = singleBullCall.optionValue.strikePrice.toInt()
+            stock = getBaseStockName(singleBullCall.option.baseStockId),
+            price = singleBullCall.option.strike.toInt()
         ).apply {
             setOnClickListener {
-                openInstrument(getBaseStockName(singleBullCall.optionValue.baseStockId))
+                openInstrument(getBaseStockName(singleBullCall.option.baseStockId))
             }
         }
         row.addView(baseCol)
@@ -356,25 +356,25 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%d\n%s".format(
-                    getDiffDay(singleBullCall.optionValue.expiryDate),
-                    getEndDate(singleBullCall.optionValue.expiryDate)
+                    getDiffDay(singleBullCall.option.endDate),
+                    getEndDate(singleBullCall.option.endDate)
                 )
             )
         )
 
         row.addView(
             createTextView(
-                Helpers.Factory.formatCompactNumber(singleBullCall.volumeValue)
+                Helpers.Factory.formatNumber(singleBullCall.volume)
             )
         )
 
         // As in the other rows, a missing near queue still adds a "-" cell to keep the column
         // count.
-        singleBullCall.optionValue.queueNear?.let { sell ->
+        singleBullCall.option.buy?.let { sell ->
             row.addView(
                 createTextViewPercent(
-                    sell.priceValue,
-                    percentDif(sell.priceValue, singleBullCall.costValue)
+                    sell.price,
+                    percentDif(sell.price, singleBullCall.cost)
                 )
             )
         } ?: row.addView(createTextView("-"))
@@ -383,15 +383,15 @@ class OptionStrategyFragment : Fragment() {
     private fun createDoubleProfitRow(
         row: TableRow,
         type: String,
-        doubleProfit: OptionApi.Insurance
+        doubleProfit: OptionApi.OptionAssistantStrategyInsurance
     ) {
         row.addView(
             createTextView(
-                doubleProfit.optionValue.name,
+                doubleProfit.option.symbol,
                 R.color.newUIBlue
             ).apply {
                 setOnClickListener {
-                    openInstrument(doubleProfit.optionValue.name)
+                    openInstrument(doubleProfit.option.symbol)
                 }
             }
         )
@@ -400,18 +400,18 @@ class OptionStrategyFragment : Fragment() {
         // price of 500 with a strike of 10000 shows as 5%.
         row.addView(
             createTextViewPercent(
-                doubleProfit.optionValue.queueNear!!.priceValue,
-                doubleProfit.optionValue.queueNear!!.priceValue *
-                        100f / doubleProfit.optionValue.strikePrice
+                doubleProfit.option.buy!!.price,
+                doubleProfit.option.buy!!.price *
+                        100f / doubleProfit.option.strike
             )
         )
 
         row.addView(
             createTextViewPercent(
-                doubleProfit.optionValue.lastPrice,
+                doubleProfit.option.spotPrice.toInt(),
                 percentDif(
-                    doubleProfit.optionValue.lastPrice,
-                    doubleProfit.optionValue.strikePrice.toInt()
+                    doubleProfit.option.spotPrice.toInt(),
+                    doubleProfit.option.strike.toInt()
                 )
             )
         )
@@ -421,7 +421,7 @@ class OptionStrategyFragment : Fragment() {
                 doubleProfit.targetPrice,
                 percentDif(
                     doubleProfit.targetPrice,
-                    doubleProfit.optionValue.strikePrice.toInt()
+                    doubleProfit.option.strike.toInt()
                 )
             )
         )
@@ -430,39 +430,39 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%d\n%s".format(
-                    getDiffDay(doubleProfit.optionValue.expiryDate),
-                    getEndDate(doubleProfit.optionValue.expiryDate)
+                    getDiffDay(doubleProfit.option.endDate),
+                    getEndDate(doubleProfit.option.endDate)
                 )
             )
         )
 
         row.addView(
             createTextView(
-                Helpers.Factory.formatCompactNumber(doubleProfit.volumeValue)
+                Helpers.Factory.formatNumber(doubleProfit.volume)
             )
         )
 
         /* نماد سهم پایه | قیمت اعمال */
         row.addView(
             createTextViewStock(
-                stock = getBaseStockName(doubleProfit.optionValue.baseStockId),
-                price = doubleProfit.optionValue.strikePrice.toInt()
+                stock = getBaseStockName(doubleProfit.option.baseStockId),
+                price = doubleProfit.option.strike.toInt()
             ).apply {
                 setOnClickListener {
-                    openInstrument(getBaseStockName(doubleProfit.optionValue.baseStockId))
+                    openInstrument(getBaseStockName(doubleProfit.option.baseStockId))
                 }
             }
         )
 
         // The far-queue percent is measured against the near-queue price, not the cost, so it also
         // needs queueNear to be non-null.
-        doubleProfit.optionValue.queueFar?.let { sell ->
+        doubleProfit.option.sell?.let { sell ->
             row.addView(
                 createTextViewPercent(
-                    sell.priceValue,
+                    sell.price,
                     percentDif(
-                        sell.priceValue,
-                        doubleProfit.optionValue.queueNear!!.priceValue
+                        sell.price,
+                        doubleProfit.option.buy!!.price
                     )
                 )
             )
@@ -491,12 +491,12 @@ class OptionStrategyFragment : Fragment() {
     private fun createInsuranceRow(
         row: TableRow,
         type: String,
-        insurance: OptionApi.Insurance
+        insurance: OptionApi.OptionAssistantStrategyInsurance
     ) {
         row.addView(
-            createTextView(insurance.optionValue.name, R.color.newUIBlue).apply {
+            createTextView(insurance.option.symbol, R.color.newUIBlue).apply {
                 setOnClickListener {
-                    openInstrument(insurance.optionValue.name)
+                    openInstrument(insurance.option.symbol)
                 }
             }
         )
@@ -505,17 +505,17 @@ class OptionStrategyFragment : Fragment() {
         // gives -2%. A zero strike gives an infinite or NaN percent, not an exception.
         row.addView(
             createTextViewPercent(
-                price = insurance.costValue,
-                pricePercent = insurance.costValue * -100f / insurance.optionValue.strikePrice
+                price = insurance.cost,
+                pricePercent = insurance.cost * -100f / insurance.option.strike
             )
         )
 
         row.addView(
             createTextViewPercent(
-                price        = insurance.optionValue.lastPrice,
+                price        = insurance.option.spotPrice.toInt(),
                 pricePercent = percentDif(
-                    insurance.optionValue.lastPrice,
-                    insurance.optionValue.strikePrice.toInt()
+                    insurance.option.spotPrice.toInt(),
+                    insurance.option.strike.toInt()
                 )
             )
         )
@@ -523,11 +523,11 @@ class OptionStrategyFragment : Fragment() {
         /* سهم پایه */
         row.addView(
             createTextViewStock(
-                stock = getBaseStockName(insurance.optionValue.baseStockId),
-                price = insurance.optionValue.strikePrice.toInt()
+                stock = getBaseStockName(insurance.option.baseStockId),
+                price = insurance.option.strike.toInt()
             ).apply {
                 setOnClickListener {
-                    openInstrument(getBaseStockName(insurance.optionValue.baseStockId))
+                    openInstrument(getBaseStockName(insurance.option.baseStockId))
                 }
             }
         )
@@ -535,65 +535,65 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%d\n%s".format(
-                    getDiffDay(insurance.optionValue.expiryDate),
-                    getEndDate(insurance.optionValue.expiryDate)
+                    getDiffDay(insurance.option.endDate),
+                    getEndDate(insurance.option.endDate)
                 )
             )
         )
 
         row.addView(
             createTextView(
-                Helpers.Factory.formatCompactNumber(insurance.volumeValue)
+                Helpers.Factory.formatNumber(insurance.volume)
             )
         )
 
-        insurance.optionValue.queueNear?.let { sell ->
+        insurance.option.buy?.let { sell ->
             row.addView(
                 createTextViewPercent(
-                    sell.priceValue,
-                    percentDif(sell.priceValue, insurance.costValue)
+                    sell.price,
+                    percentDif(sell.price, insurance.cost)
                 )
             )
         } ?: row.addView(createTextView("-"))
     }
 
     private fun createLastDayRow(row: TableRow, type: String, singleBullCallLast: OptionAssistantStrategyBuyPut) {
-        val symbolView = createTextView(singleBullCallLast.optionValue.symbolValue, R.color.newUIBlue)
-        symbolView.setOnClickListener { openInstrument(singleBullCallLast.optionValue.symbolValue) }
+        val symbolView = createTextView(singleBullCallLast.option.symbol, R.color.newUIBlue)
+        symbolView.setOnClickListener { openInstrument(singleBullCallLast.option.symbol) }
         row.addView(symbolView)
         // roundToInt rounds ties toward positive infinity (2.5 gives 3) and throws
         // IllegalArgumentException for NaN. A leverage that is not a number therefore stops the
         // row part-way through.
-        row.addView(createTextView(String.format("%d", singleBullCallLast.leverageValue.roundToInt())))
-        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.premiumValue)))
-        row.addView(createTextViewPercent(singleBullCallLast.breakEvenValue, singleBullCallLast.breakEvenPercentValue))
+        row.addView(createTextView(String.format("%d", singleBullCallLast.leverage.roundToInt())))
+        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.premium)))
+        row.addView(createTextViewPercent(singleBullCallLast.priceBreakEven, singleBullCallLast.breakEvenPercentValue))
         val baseStockView = createTextViewStock(
-            getBaseStockName(singleBullCallLast.optionValue.baseStockIdValue),
-            singleBullCallLast.optionValue.spotPriceValue.toInt()
+            getBaseStockName(singleBullCallLast.option.baseStockId),
+            singleBullCallLast.option.spotPrice.toInt()
         )
         baseStockView.setOnClickListener {
-            openInstrument(getBaseStockName(singleBullCallLast.optionValue.baseStockIdValue))
+            openInstrument(getBaseStockName(singleBullCallLast.option.baseStockId))
         }
         row.addView(baseStockView)
         row.addView(
             createTextView(
                 String.format(
                     "%d\n%s",
-                    getDiffDay(singleBullCallLast.optionValue.endDateValue),
-                    getEndDate(singleBullCallLast.optionValue.endDateValue)
+                    getDiffDay(singleBullCallLast.option.endDate),
+                    getEndDate(singleBullCallLast.option.endDate)
                 )
             )
         )
-        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.volumeValue)))
+        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.volume)))
         // With a bid, the cell shows the bid and its percent difference from the premium, then
         // returns early. Without one, a "-" cell takes its place, so the row has the same number
         // of columns either way.
-        if (singleBullCallLast.optionValue.buyValue != null) {
-            val bidPrice = singleBullCallLast.optionValue.buyValue!!.priceValue
+        if (singleBullCallLast.option.buy != null) {
+            val bidPrice = singleBullCallLast.option.buy!!.price
             row.addView(
                 createTextViewPercent(
                     bidPrice,
-                    percentDif(singleBullCallLast.optionValue.buyValue!!.priceValue, singleBullCallLast.premiumValue)
+                    percentDif(singleBullCallLast.option.buy!!.price, singleBullCallLast.premium)
                 )
             )
             return
@@ -603,54 +603,54 @@ class OptionStrategyFragment : Fragment() {
 
     private fun createLeverageRow(row: TableRow, type: String, singleBearCall: OptionAssistantStrategyBuyPut) {
         val symbolView = createTextViewStock(
-            singleBearCall.optionValue.symbolValue,
-            if (singleBearCall.optionValue.sellValue != null) singleBearCall.optionValue.sellValue!!.priceValue else 0
+            singleBearCall.option.symbol,
+            if (singleBearCall.option.sell != null) singleBearCall.option.sell!!.price else 0
         )
-        symbolView.setOnClickListener { openInstrument(singleBearCall.optionValue.symbolValue) }
+        symbolView.setOnClickListener { openInstrument(singleBearCall.option.symbol) }
         row.addView(symbolView)
-        row.addView(createTextView(String.format("%d", singleBearCall.leverageValue.roundToInt())))
+        row.addView(createTextView(String.format("%d", singleBearCall.leverage.roundToInt())))
         row.addView(
             createTextViewPercent(
-                singleBearCall.breakEvenValue,
-                percentDif(singleBearCall.breakEvenValue, singleBearCall.optionValue.spotPriceValue.toInt())
+                singleBearCall.priceBreakEven,
+                percentDif(singleBearCall.priceBreakEven, singleBearCall.option.spotPrice.toInt())
             )
         )
         row.addView(
             createTextViewPercent(
-                singleBearCall.optionValue.strikeValue,
-                percentDif(singleBearCall.optionValue.strikeValue, singleBearCall.optionValue.spotPriceValue.toInt())
+                singleBearCall.option.strike,
+                percentDif(singleBearCall.option.strike, singleBearCall.option.spotPrice.toInt())
             )
         )
         val baseStockView = createTextViewStock(
-            getBaseStockName(singleBearCall.optionValue.baseStockIdValue),
-            singleBearCall.optionValue.spotPriceValue.toInt()
+            getBaseStockName(singleBearCall.option.baseStockId),
+            singleBearCall.option.spotPrice.toInt()
         )
         baseStockView.setOnClickListener {
-            openInstrument(getBaseStockName(singleBearCall.optionValue.baseStockIdValue))
+            openInstrument(getBaseStockName(singleBearCall.option.baseStockId))
         }
         row.addView(baseStockView)
         row.addView(
             createTextView(
                 String.format(
                     "%d\n%s",
-                    getDiffDay(singleBearCall.optionValue.endDateValue),
-                    getEndDate(singleBearCall.optionValue.endDateValue)
+                    getDiffDay(singleBearCall.option.endDate),
+                    getEndDate(singleBearCall.option.endDate)
                 )
             )
         )
-        row.addView(createTextView(Helpers.formatNumber(singleBearCall.volumeValue)))
-        if (singleBearCall.optionValue.buyValue != null) {
-            val bidPrice = singleBearCall.optionValue.buyValue!!.priceValue
+        row.addView(createTextView(Helpers.formatNumber(singleBearCall.volume)))
+        if (singleBearCall.option.buy != null) {
+            val bidPrice = singleBearCall.option.buy!!.price
             row.addView(
                 createTextViewPercent(
                     bidPrice,
-                    percentDif(singleBearCall.optionValue.buyValue!!.priceValue, singleBearCall.premiumValue)
+                    percentDif(singleBearCall.option.buy!!.price, singleBearCall.premium)
                 )
             )
         } else {
             row.addView(createTextView("-"))
         }
-        row.addView(createViewMarket(singleBearCall.gainSideValue))
+        row.addView(createViewMarket(singleBearCall.gainSide))
         row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
             showOptionStrategyChartDialog(buyput = singleBearCall)
         }))
@@ -658,21 +658,21 @@ class OptionStrategyFragment : Fragment() {
 
     private fun createMarriedRow(row: TableRow, type: String, covered: OptionAssistantStrategyCovered) {
         row.addView(createTextView(type))
-        val symbol = covered.optionValue.symbolValue
-        val strike = Helpers.formatNumber(covered.optionValue.strikeValue)
-        val askValue = covered.optionValue.sellValue
+        val symbol = covered.option.symbol
+        val strike = Helpers.formatNumber(covered.option.strike)
+        val askValue = covered.option.sell
         row.addView(
             createTextView(
-                String.format("%s\n(%s, %s)", symbol, strike, Helpers.formatNumber(askValue?.priceValue))
+                String.format("%s\n(%s, %s)", symbol, strike, Helpers.formatNumber(askValue?.price))
             )
         )
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(covered.costValue))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(covered.cost))))
         row.addView(
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(covered.optionValue.strikeValue - covered.premiumValue),
-                    percentDif(covered.optionValue.strikeValue - covered.premiumValue, covered.lastSpotOfOption)
+                    Helpers.formatNumber(covered.option.strike - covered.premium),
+                    percentDif(covered.option.strike - covered.premium, covered.priceSpot)
                 )
             )
         )
@@ -680,20 +680,20 @@ class OptionStrategyFragment : Fragment() {
             createTextView(
                 String.format(
                     "%d\n%s",
-                    getDiffDay(covered.optionValue.endDateValue),
-                    getEndDate(covered.optionValue.endDateValue)
+                    getDiffDay(covered.option.endDate),
+                    getEndDate(covered.option.endDate)
                 )
             )
         )
         // "%d" needs an integer volumeValue; a floating-point value makes String.format throw
         // IllegalFormatConversionException.
-        row.addView(createTextView(String.format("%d", covered.volumeValue)))
+        row.addView(createTextView(String.format("%d", covered.volume)))
         row.addView(
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(covered.optionValue.strikeValue),
-                    percentDif(covered.optionValue.strikeValue, covered.lastSpotOfOption)
+                    Helpers.formatNumber(covered.option.strike),
+                    percentDif(covered.option.strike, covered.priceSpot)
                 )
             )
         )
@@ -708,116 +708,116 @@ class OptionStrategyFragment : Fragment() {
 
     private fun createSpreadRow(row: TableRow, type: String, spread: OptionAssistantStrategySpread) {
         row.addView(createTextView(type))
-        val symbol1 = spread.option1.symbolValue
-        val strike1 = Helpers.formatNumber(spread.option1.strikeValue)
+        val symbol1 = spread.buyOption.symbol
+        val strike1 = Helpers.formatNumber(spread.buyOption.strike)
         // The first leg is shown with its ask price and the second with its bid. Days to expiry
         // come from the first leg only.
-        val askValue = spread.option1.sellValue
+        val askValue = spread.buyOption.sell
         row.addView(
             createTextView(
-                String.format("%s\n(%s, %s)", symbol1, strike1, Helpers.formatNumber(askValue?.priceValue))
+                String.format("%s\n(%s, %s)", symbol1, strike1, Helpers.formatNumber(askValue?.price))
             )
         )
-        val symbol2 = spread.option2.symbolValue
-        val strike2 = Helpers.formatNumber(spread.option2.strikeValue)
-        val bidValue = spread.option2.buyValue
+        val symbol2 = spread.sellOption.symbol
+        val strike2 = Helpers.formatNumber(spread.sellOption.strike)
+        val bidValue = spread.sellOption.buy
         row.addView(
             createTextView(
-                String.format("%s\n(%s, %s)", symbol2, strike2, Helpers.formatNumber(bidValue?.priceValue))
+                String.format("%s\n(%s, %s)", symbol2, strike2, Helpers.formatNumber(bidValue?.price))
             )
         )
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.costValue))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.cost))))
         row.addView(
             createTextView(
                 String.format(
                     "%d\n%s",
-                    getDiffDay(spread.option1.endDateValue),
-                    getEndDate(spread.option1.endDateValue)
+                    getDiffDay(spread.buyOption.endDate),
+                    getEndDate(spread.buyOption.endDate)
                 )
             )
         )
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.volumeValue))))
-        row.addView(createTextView(String.format("%.2f", spread.leverageValue)))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.volume))))
+        row.addView(createTextView(String.format("%.2f", spread.leverage)))
         row.addView(
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(spread.breakEvenValue),
-                    percentDif(spread.breakEvenValue, spread.lastSpotOfOption)
+                    Helpers.formatNumber(spread.priceBreakEven),
+                    percentDif(spread.priceBreakEven, spread.priceSpot)
                 )
             )
         )
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.maxProfitValue))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.maxProfit))))
         row.addView(
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(spread.maxProfitPriceValue),
-                    percentDif(spread.maxProfitPriceValue, spread.lastSpotOfOption)
+                    Helpers.formatNumber(spread.priceMaxProfit),
+                    percentDif(spread.priceMaxProfit, spread.priceSpot)
                 )
             )
         )
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.maxLossValue))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(spread.maxLoss))))
         row.addView(
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(spread.maxLossPriceValue),
-                    percentDif(spread.maxLossPriceValue, spread.lastSpotOfOption)
+                    Helpers.formatNumber(spread.priceMaxLoss),
+                    percentDif(spread.priceMaxLoss, spread.priceSpot)
                 )
             )
         )
-        row.addView(createViewMarket(spread.gainSideValue))
-        row.addView(createViewRisk(spread.riskValue))
+        row.addView(createViewMarket(spread.gainSide))
+        row.addView(createViewRisk(spread.risk))
         row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
             showOptionStrategyChartDialog(spread = spread)
         }))
         row.setOnClickListener { showOptionStrategyChartDialog(spread = spread) }
         // a positive value is a drawable resource for the row background
-        if (spread.rowBackground > 0) {
-            row.background = ContextCompat.getDrawable(requireContext(), spread.rowBackground)
+        if (spread.extra > 0) {
+            row.background = ContextCompat.getDrawable(requireContext(), spread.extra)
         }
     }
 
     private fun createStraddleRow(row: TableRow, type: String, straddle: OptionAssistantStrategyStraddle) {
-        val straddleIsLong = straddle.isLong
+        val straddleIsLong = !straddle.isShort
         // Both legs need an ask price; a missing sellValue on either leg throws at the non-null
         // assertion. Days, spot price and base name come from the call leg.
-        val callView = createTextViewStock(straddle.call.symbolValue, straddle.call.sellValue!!.priceValue)
-        callView.setOnClickListener { openInstrument(straddle.call.symbolValue) }
+        val callView = createTextViewStock(straddle.c1.symbol, straddle.c1.sell!!.price)
+        callView.setOnClickListener { openInstrument(straddle.c1.symbol) }
         row.addView(callView)
-        val putView = createTextViewStock(straddle.put.symbolValue, straddle.put.sellValue!!.priceValue)
-        putView.setOnClickListener { openInstrument(straddle.put.symbolValue) }
+        val putView = createTextViewStock(straddle.c2.symbol, straddle.c2.sell!!.price)
+        putView.setOnClickListener { openInstrument(straddle.c2.symbol) }
         row.addView(putView)
-        row.addView(createTextView(String.format("%d", straddle.leverageValue.roundToInt())))
-        row.addView(createTextView(Helpers.formatNumber(straddle.costValue)))
+        row.addView(createTextView(String.format("%d", straddle.leverage.roundToInt())))
+        row.addView(createTextView(Helpers.formatNumber(straddle.cost)))
         row.addView(
             createTextViewPercent(
-                straddle.upperBEValue,
-                percentDif(straddle.upperBEValue, straddle.lastSpotOfOption)
+                straddle.upperBE,
+                percentDif(straddle.upperBE, straddle.spotPrice)
             )
         )
         row.addView(
             createTextViewPercent(
-                straddle.lowerBEValue,
-                percentDif(straddle.lowerBEValue, straddle.lastSpotOfOption)
+                straddle.lowerBE,
+                percentDif(straddle.lowerBE, straddle.spotPrice)
             )
         )
         row.addView(
             createTextView(
                 String.format(
                     "%d\n%s",
-                    getDiffDay(straddle.call.endDateValue),
-                    getEndDate(straddle.call.endDateValue)
+                    getDiffDay(straddle.c1.endDate),
+                    getEndDate(straddle.c1.endDate)
                 )
             )
         )
-        row.addView(createTextView(Helpers.formatNumber(straddle.volumeValue)))
+        row.addView(createTextView(Helpers.formatNumber(straddle.volume)))
         val baseStockView = createTextViewStock(
-            getBaseStockName(straddle.call.baseStockIdValue),
-            straddle.call.spotPriceValue.toInt()
+            getBaseStockName(straddle.c1.baseStockId),
+            straddle.c1.spotPrice.toInt()
         )
-        baseStockView.setOnClickListener { openInstrument(getBaseStockName(straddle.call.baseStockIdValue)) }
+        baseStockView.setOnClickListener { openInstrument(getBaseStockName(straddle.c1.baseStockId)) }
         row.addView(baseStockView)
         row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
             showOptionStrategyChartDialog(straddle = straddle)
@@ -825,34 +825,34 @@ class OptionStrategyFragment : Fragment() {
     }
 
     private fun createStrangleRow(row: TableRow, type: String, strangle: OptionAssistantStrategyStrangle) {
-        val isBuy = strangle.isLong
+        val isBuy = !strangle.isShort
         // bid prices for long strangles, ask prices otherwise
         val callPrice: Int? = if (isBuy) {
-            strangle.call.buyValue?.priceValue
+            strangle.call.buy?.price
         } else {
-            strangle.call.sellValue?.priceValue
+            strangle.call.sell?.price
         }
         val putPrice: Int? = if (isBuy) {
-            strangle.put.buyValue?.priceValue
+            strangle.put.buy?.price
         } else {
-            strangle.put.sellValue?.priceValue
+            strangle.put.sell?.price
         }
-        row.addView(createTextView(strangle.strategyLabel))
+        row.addView(createTextView(strangle.label))
         row.addView(
             createTextView(
-                String.format("%s\n(%s)", strangle.call.symbolValue, Helpers.formatNumber(callPrice))
+                String.format("%s\n(%s)", strangle.call.symbol, Helpers.formatNumber(callPrice))
             )
         )
         row.addView(
             createTextView(
-                String.format("%s\n(%s)", strangle.put.symbolValue, Helpers.formatNumber(putPrice))
+                String.format("%s\n(%s)", strangle.put.symbol, Helpers.formatNumber(putPrice))
             )
         )
         // Only the call strike is shown.
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(strangle.call.strikeValue))))
-        row.addView(createTextView(String.format("%s", Helpers.formatNumber(strangle.costValue))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(strangle.call.strike))))
+        row.addView(createTextView(String.format("%s", Helpers.formatNumber(strangle.cost))))
         // The column follows the fragment-wide isLong set by the last chip-driven show*Data call,
-        // not strangle.isLong, so every strangle row built in one pass shows the same column kind.
+        // not !strangle.isShort, so every strangle row built in one pass shows the same column kind.
         // The format string and its argument are picked by the same flag: "%.2f" always receives
         // leverageValue and "%s" the formatted margin. Splitting the two conditions would let
         // String.format throw IllegalFormatConversionException.
@@ -861,7 +861,7 @@ class OptionStrategyFragment : Fragment() {
             createTextView(
                 String.format(
                     if (isLong) "%.2f" else "%s",
-                    if (isLong) strangle.leverageValue else Helpers.formatNumber(strangle.marginValue)
+                    if (isLong) strangle.leverage else Helpers.formatNumber(strangle.marginValue)
                 )
             )
         )
@@ -869,18 +869,18 @@ class OptionStrategyFragment : Fragment() {
             createTextView(
                 String.format(
                     "%d\n%s",
-                    getDiffDay(strangle.call.endDateValue),
-                    getEndDate(strangle.call.endDateValue)
+                    getDiffDay(strangle.call.endDate),
+                    getEndDate(strangle.call.endDate)
                 )
             )
         )
-        row.addView(createTextView(String.format("%d", strangle.volumeValue)))
+        row.addView(createTextView(String.format("%d", strangle.volume)))
         row.addView(
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(strangle.upperBEValue),
-                    percentDif(strangle.upperBEValue, strangle.lastSpotOfOption)
+                    Helpers.formatNumber(strangle.upperBE),
+                    percentDif(strangle.upperBE, strangle.spotPrice)
                 )
             )
         )
@@ -888,20 +888,20 @@ class OptionStrategyFragment : Fragment() {
             createTextView(
                 String.format(
                     "%s\n(%.1f%%)",
-                    Helpers.formatNumber(strangle.lowerBEValue),
-                    percentDif(strangle.lowerBEValue, strangle.lastSpotOfOption)
+                    Helpers.formatNumber(strangle.lowerBE),
+                    percentDif(strangle.lowerBE, strangle.spotPrice)
                 )
             )
         )
-        row.addView(createViewMarket(strangle.gainSideValue))
-        row.addView(createViewRisk(strangle.riskValue))
+        row.addView(createViewMarket(strangle.gainSide))
+        row.addView(createViewRisk(strangle.risk))
         row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
             showOptionStrategyChartDialog(strangle = strangle)
         }))
         row.setOnClickListener { showOptionStrategyChartDialog(strangle = strangle) }
         // a positive value is a drawable resource for the row background
-        if (strangle.rowBackground > 0) {
-            row.background = ContextCompat.getDrawable(requireContext(), strangle.rowBackground)
+        if (strangle.extra > 0) {
+            row.background = ContextCompat.getDrawable(requireContext(), strangle.extra)
         }
     }
 
@@ -1537,7 +1537,7 @@ class OptionStrategyFragment : Fragment() {
                 try {
                     val result = response.body()
                     if (result != null) {
-                        globalOptionStocks = result.stocksValue
+                        globalOptionStocks = result.stocks
                         showOptionStocks(globalOptionStocks!!)
                         binding.loading.root.visibility = View.GONE
                     } else {
@@ -1578,7 +1578,7 @@ class OptionStrategyFragment : Fragment() {
             // globalOptionStocks must already be loaded, or this throws.
             for (stock in globalOptionStocks!!) {
                 if (stock.selected) {
-                    stocks.add(stock.idValue)
+                    stocks.add(stock.id)
                 }
             }
             // With nothing selected the user stays on the stock list and sees an error.
@@ -1930,7 +1930,7 @@ class OptionStrategyFragment : Fragment() {
                         binding.error.root.visibility = View.VISIBLE
                         return
                     }
-                    if (items.isResult) {
+                    if (items.result) {
                         globalOptionAssistantResult = items
                         showOptionAssistant()
                     } else {
@@ -2039,23 +2039,23 @@ class OptionStrategyFragment : Fragment() {
                     item.bearCall!!.forEach {
                         it.label = "BearCall"
                         it.extra = R.drawable.bg_table_row_bottom_line_green
-                        item.spreads!!.add(it)
+                        (item.spreads as ArrayList).add(it)
                     }
                     item.bullCall!!.forEach {
                         it.label = "BullCall"
                         it.extra = R.drawable.bg_table_row_bottom_line_green
-                        item.spreads!!.add(it)
+                        (item.spreads as ArrayList).add(it)
                     }
                 } else {
                     item.bearPut!!.forEach {
                         it.label = "BearPut"
                         it.extra = R.drawable.bg_table_row_bottom_line_red
-                        item.spreads!!.add(it)
+                        (item.spreads as ArrayList).add(it)
                     }
                     item.bullPut!!.forEach {
                         it.label = "BullPut"
                         it.extra = R.drawable.bg_table_row_bottom_line_red
-                        item.spreads!!.add(it)
+                        (item.spreads as ArrayList).add(it)
                     }
                 }
             }
@@ -2277,13 +2277,13 @@ class OptionStrategyFragment : Fragment() {
                     item.longStraddle!!.forEach {
                         it.label = "LongStraddle"
                         it.extra = R.drawable.bg_table_row_bottom_line_green
-                        item.straddles!!.add(it)
+                        (item.straddles as ArrayList).add(it)
                     }
                 } else {
                     item.shortStraddle!!.forEach {
                         it.label = "ShortStraddle"
                         it.extra = R.drawable.bg_table_row_bottom_line_red
-                        item.straddles!!.add(it)
+                        (item.straddles as ArrayList).add(it)
                     }
                 }
             }
@@ -2375,13 +2375,13 @@ class OptionStrategyFragment : Fragment() {
                     item.longStrangle!!.forEach {
                         it.label = "LongStrangle"
                         it.extra = R.drawable.bg_table_row_bottom_line_green
-                        item.strangles!!.add(it)
+                        (item.strangles as ArrayList).add(it)
                     }
                 } else {
                     item.shortStrangle!!.forEach {
                         it.label = "ShortStrangle"
                         it.extra = R.drawable.bg_table_row_bottom_line_red
-                        item.strangles!!.add(it)
+                        (item.strangles as ArrayList).add(it)
                     }
                 }
             }
@@ -3003,103 +3003,103 @@ class OptionStrategyFragment : Fragment() {
         // spread
         if (spread != null) {
             textTitle.text =
-                "نمودار خرید ${spread.buyOptionValue.symbol} و فروش ${spread.sellOptionValue.symbol}"
+                "نمودار خرید ${spread.buyOption.symbol} و فروش ${spread.sellOption.symbol}"
 
-            priceSpotChart = spread.priceSpotValue
-            priceBreakEvenChart = spread.priceBreakEvenValue
+            priceSpotChart = spread.priceSpot
+            priceBreakEvenChart = spread.priceBreakEven
             costPerShareChart = 0
 
             // gainSideValue 1 puts profit right of break-even and loss left of it. Any other value
             // mirrors this. Both branches add points left to right, provided the max-profit and
             // max-loss prices lie on their own side of break-even.
-            if (spread.gainSideValue == 1) {
+            if (spread.gainSide == 1) {
                 profitPoints.add(
                     Entry(
-                        spread.priceBreakEvenValue.toFloat(),
+                        spread.priceBreakEven.toFloat(),
                         0.0f
                     )
                 )
                 profitPoints.add(
                     Entry(
-                        spread.priceMaxProfitValue.toFloat(),
-                        spread.maxProfitValue.toFloat()
+                        spread.priceMaxProfit.toFloat(),
+                        spread.maxProfit.toFloat()
                     )
                 )
                 profitPoints.add(
                     Entry(
                         findMax(
-                            spread.priceSpotValue,
-                            spread.priceMaxProfitValue
+                            spread.priceSpot,
+                            spread.priceMaxProfit
                         ),
-                        spread.maxProfitValue.toFloat()
+                        spread.maxProfit.toFloat()
                     )
                 )
             } else {
                 profitPoints.add(
                     Entry(
                         findMin(
-                            spread.priceSpotValue,
-                            spread.priceMaxProfitValue
+                            spread.priceSpot,
+                            spread.priceMaxProfit
                         ),
-                        spread.maxProfitValue.toFloat()
+                        spread.maxProfit.toFloat()
                     )
                 )
                 profitPoints.add(
                     Entry(
-                        spread.priceMaxProfitValue.toFloat(),
-                        spread.maxProfitValue.toFloat()
+                        spread.priceMaxProfit.toFloat(),
+                        spread.maxProfit.toFloat()
                     )
                 )
                 profitPoints.add(
                     Entry(
-                        spread.priceBreakEvenValue.toFloat(),
+                        spread.priceBreakEven.toFloat(),
                         0.0f
                     )
                 )
             }
 
-            if (spread.gainSideValue == 1) {
+            if (spread.gainSide == 1) {
                 lossPoints.add(
                     Entry(
                         findMin(
-                            spread.priceSpotValue,
-                            spread.priceMaxLossValue
+                            spread.priceSpot,
+                            spread.priceMaxLoss
                         ),
-                        -spread.maxLossValue.toFloat()
+                        -spread.maxLoss.toFloat()
                     )
                 )
                 lossPoints.add(
                     Entry(
-                        spread.priceMaxLossValue.toFloat(),
-                        -spread.maxLossValue.toFloat()
+                        spread.priceMaxLoss.toFloat(),
+                        -spread.maxLoss.toFloat()
                     )
                 )
                 lossPoints.add(
                     Entry(
-                        spread.priceBreakEvenValue.toFloat(),
+                        spread.priceBreakEven.toFloat(),
                         0.0f
                     )
                 )
             } else {
                 lossPoints.add(
                     Entry(
-                        spread.priceBreakEvenValue.toFloat(),
+                        spread.priceBreakEven.toFloat(),
                         0.0f
                     )
                 )
                 lossPoints.add(
                     Entry(
-                        spread.priceMaxLossValue.toFloat(),
-                        -spread.maxLossValue.toFloat()
+                        spread.priceMaxLoss.toFloat(),
+                        -spread.maxLoss.toFloat()
                     )
                 )
                 lossPoints.add(
                     Entry(
                         findMax(
-                            spread.priceSpotValue,
-                            spread.priceMaxLossValue
+                            spread.priceSpot,
+                            spread.priceMaxLoss
                         ),
-                        -spread.maxLossValue.toFloat()
+                        -spread.maxLoss.toFloat()
                     )
                 )
             }
@@ -3107,22 +3107,22 @@ class OptionStrategyFragment : Fragment() {
         // married
         else if (married != null) {
             textTitle.text =
-                "نمودار خرید ${married.optionValue.symbol}"
+                "نمودار خرید ${married.option.symbol}"
 
-            priceSpotChart = married.priceSpotValue
-            priceBreakEvenChart = married.priceBreakEvenValue
+            priceSpotChart = married.priceSpot
+            priceBreakEvenChart = married.priceBreakEven
             costPerShareChart = 0
 
-            val candlePrice = married.priceBreakEvenValue
-            val optionPrice = married.optionValue.strikePrice
+            val candlePrice = married.priceBreakEven
+            val optionPrice = married.option.strike
             // Negating the premium puts the flat loss floor below zero.
-            val premium = -married.premiumValue
+            val premium = -married.premium
             // The left edge starts at half of spot and falls back once to half the strike when
             // that lies right of break-even. Example: spot 1000, strike 1000, premium 100,
             // break-even 900 give a profit start at (500, 400).
-            var optionMin = (married.priceSpotValue * 0.5F).toInt()
+            var optionMin = (married.priceSpot * 0.5F).toInt()
             if (optionMin > candlePrice) {
-                optionMin = (married.optionValue.strikePrice * 0.5F).toInt()
+                optionMin = (married.option.strike * 0.5F).toInt()
             }
 
             // profit
@@ -3131,33 +3131,33 @@ class OptionStrategyFragment : Fragment() {
             // loss
             addLine(lossPoints, candlePrice, 0)
             addLine(lossPoints, optionPrice, premium)
-            addLine(lossPoints, (married.priceSpotValue * 1.5).toInt(), premium)
+            addLine(lossPoints, (married.priceSpot * 1.5).toInt(), premium)
         }
         // covered
         else if (covered != null) {
             textTitle.text =
-                "نمودار فروش ${covered.optionValue.symbol}"
+                "نمودار فروش ${covered.option.symbol}"
 
-            priceSpotChart = covered.priceSpotValue
-            priceBreakEvenChart = covered.priceBreakEvenValue
+            priceSpotChart = covered.priceSpot
+            priceBreakEvenChart = covered.priceBreakEven
             costPerShareChart = 0
 
-            val optionPrice = covered.optionValue.strikePrice
-            val candlePrice = covered.priceBreakEvenValue
-            val premium = covered.premiumValue
+            val optionPrice = covered.option.strike
+            val candlePrice = covered.priceBreakEven
+            val premium = covered.premium
             // Example: spot 1000 gives candleMax 1500. A break-even of 1300 sits about 15.4% below
             // it, so the edge moves to 2000. A break-even above candleMax gives a negative result
             // and also widens.
-            var candleMax = (covered.priceSpotValue * 1.5F).toInt()
+            var candleMax = (covered.priceSpot * 1.5F).toInt()
             // widen the range when the break-even lies too close to its right edge
             if (percentDif(candleMax, candlePrice) < 20.0) {
-                candleMax = (covered.priceSpotValue * 2.0F).toInt()
+                candleMax = (covered.priceSpot * 2.0F).toInt()
             }
             // Continues the line from (strike, premium) through (break-even, 0) out to candleMax.
             val candleMaxY = findYFromPoints(optionPrice, candlePrice, premium, 0, candleMax)
 
             // profit
-            addLine(profitPoints, (covered.priceSpotValue * 0.5F).toInt(), premium)
+            addLine(profitPoints, (covered.priceSpot * 0.5F).toInt(), premium)
             addLine(profitPoints, optionPrice, premium)
             addLine(profitPoints, candlePrice, 0)
             // loss
@@ -3167,42 +3167,42 @@ class OptionStrategyFragment : Fragment() {
         // straddle
         else if (straddle != null) {
             val sellTitle =
-                if (straddle.isShortValue) "فروش" else "خرید"
+                if (straddle.isShort) "فروش" else "خرید"
 
             textTitle.text =
-                "نمودار $sellTitle ${straddle.firstOptionValue.symbol} و $sellTitle ${straddle.secondOptionValue.symbol}"
+                "نمودار $sellTitle ${straddle.c1.symbol} و $sellTitle ${straddle.c2.symbol}"
 
-            priceSpotChart = straddle.spotPriceValue
+            priceSpotChart = straddle.spotPrice
             // Only the lower break-even is passed to the chart for straddle and strangle.
-            priceBreakEvenChart = straddle.lowerBEValue
-            costPerShareChart = straddle.costValue
+            priceBreakEvenChart = straddle.lowerBE
+            costPerShareChart = straddle.cost
 
             // Different strikes are drawn the strangle way, passing the first option's put flag.
             // Equal strikes take the single-apex shape below.
-            if (straddle.firstOptionValue.strikePrice != straddle.secondOptionValue.strikePrice) {
+            if (straddle.c1.strike != straddle.c2.strike) {
                 // implement strangle
                 drawLinesStrangle(
                     profitPoints,
                     lossPoints,
-                    straddle.spotPriceValue,
+                    straddle.spotPrice,
                     costPerShareChart,
-                    straddle.firstOptionValue.strikePrice,
-                    straddle.secondOptionValue.strikePrice,
-                    straddle.lowerBEValue,
-                    straddle.upperBEValue,
-                    straddle.isShortValue,
-                    straddle.firstOptionValue.isPut,
+                    straddle.c1.strike,
+                    straddle.c2.strike,
+                    straddle.lowerBE,
+                    straddle.upperBE,
+                    straddle.isShort,
+                    straddle.c1.isPut,
                 )
             } else {
-                val candlePriceL = straddle.lowerBEValue
-                val optionValue = straddle.firstOptionValue.strikePrice
+                val candlePriceL = straddle.lowerBE
+                val optionValue = straddle.c1.strike
                 // A long position bottoms out at minus the cost between the break-evens. The short
                 // branch flips this to plus the cost.
                 var premium = -costPerShareChart
                 // a short position flips the sign and swaps which list gets the outer segments
                 val fullLine: ArrayList<Entry>
                 val edgeLine: ArrayList<Entry>
-                if (straddle.isShortValue) {
+                if (straddle.isShort) {
                     premium *= -1
                     edgeLine = profitPoints
                     fullLine = lossPoints
@@ -3210,7 +3210,7 @@ class OptionStrategyFragment : Fragment() {
                     fullLine = profitPoints
                     edgeLine = lossPoints
                 }
-                val candlePriceH = straddle.upperBEValue
+                val candlePriceH = straddle.upperBE
                 // The edges are fixed at half and one and a half times spot, so spot 1000 spans
                 // 500 to 1500. Points stay in x order only while both break-evens lie inside that
                 // span.
@@ -3235,22 +3235,22 @@ class OptionStrategyFragment : Fragment() {
         // strangle
         else if (strangle != null) {
             val sellTitle =
-                if (strangle.isShortValue) "فروش" else "خرید"
+                if (strangle.isShort) "فروش" else "خرید"
 
             textTitle.text =
-                "نمودار $sellTitle ${strangle.callValue.symbol} و $sellTitle ${strangle.putValue.symbol}"
+                "نمودار $sellTitle ${strangle.call.symbol} و $sellTitle ${strangle.put.symbol}"
 
-            priceSpotChart = strangle.spotPriceValue
-            priceBreakEvenChart = strangle.lowerBEValue
-            costPerShareChart = strangle.costValue
+            priceSpotChart = strangle.spotPrice
+            priceBreakEvenChart = strangle.lowerBE
+            costPerShareChart = strangle.cost
 
-            val candlePriceL = strangle.lowerBEValue
-            var optionValueL = strangle.putValue.strikePrice
+            val candlePriceL = strangle.lowerBE
+            var optionValueL = strangle.put.strike
             var premium = -costPerShareChart
             // a short position flips the sign and swaps which list gets the outer segments
             val fullLine: ArrayList<Entry>
             val edgeLine: ArrayList<Entry>
-            if (strangle.isShortValue) {
+            if (strangle.isShort) {
                 edgeLine = profitPoints
                 premium *= -1
                 fullLine = lossPoints
@@ -3258,8 +3258,8 @@ class OptionStrategyFragment : Fragment() {
                 edgeLine = lossPoints
                 fullLine = profitPoints
             }
-            var optionValueH = strangle.callValue.strikePrice
-            val candlePriceH = strangle.upperBEValue
+            var optionValueH = strangle.call.strike
+            val candlePriceH = strangle.upperBE
             // Ordering the strikes keeps every list in ascending x even when the call strike is
             // the lower one. The flat stretch between the strikes sits at premium.
             if (optionValueH < optionValueL) {
@@ -3287,31 +3287,31 @@ class OptionStrategyFragment : Fragment() {
         // buy put option
         else if (buyput != null) {
             textTitle.text =
-                "نمودار خرید ${buyput.optionValue.symbol}"
+                "نمودار خرید ${buyput.option.symbol}"
 
             priceSpotChart =
-                buyput.optionValue.underlyingPrice
+                buyput.option.spotPrice
                     .toInt()
             priceBreakEvenChart =
-                buyput.priceBreakEvenValue
+                buyput.priceBreakEven
             costPerShareChart =
-                buyput.costValue
+                buyput.cost
 
             // optionType 2 draws profit left of break-even and a flat loss to the right, and 1
             // mirrors that. Any other value leaves both lists empty, so only spot, break-even and
             // cost reach the chart.
-            if (buyput.optionValue.optionType == 2) {
+            if (buyput.option.optionType == 2) {
                 val optionPrice =
-                    buyput.priceBreakEvenValue
+                    buyput.priceBreakEven
                 val optionPriceExercise =
-                    buyput.optionValue.strikePrice
+                    buyput.option.strike
                 val candlePrice1 =
-                    -buyput.costValue
+                    -buyput.cost
                 var optionMin =
                     (priceSpotChart * 0.5F).toInt()
                 if (optionMin > optionPrice) {
                     optionMin =
-                        (buyput.optionValue.strikePrice * 0.5F).toInt()
+                        (buyput.option.strike * 0.5F).toInt()
                 }
                 // profit
                 addLine(
@@ -3324,19 +3324,19 @@ class OptionStrategyFragment : Fragment() {
                 // loss
                 addLine(lossPoints, optionPrice, 0)
                 addLine(lossPoints, optionPriceExercise, candlePrice1)
-                addLine(lossPoints, (buyput.optionValue.underlyingPrice * 1.5).toInt(), candlePrice1)
-            } else if (buyput.optionValue.optionType == 1) {
+                addLine(lossPoints, (buyput.option.spotPrice * 1.5).toInt(), candlePrice1)
+            } else if (buyput.option.optionType == 1) {
                 val optionPriceExercise =
-                    buyput.optionValue.strikePrice
-                val optionPrice = buyput.priceBreakEvenValue
+                    buyput.option.strike
+                val optionPrice = buyput.priceBreakEven
                 val candlePrice1 =
-                    -buyput.costValue
+                    -buyput.cost
                 var candlePrice2 =
                     (priceSpotChart * 1.5F).toInt()
                 // If 1.5 times spot falls short of break-even, the edge moves to 1.5 times strike.
                 if (candlePrice2 < optionPrice) {
                     candlePrice2 =
-                        (buyput.optionValue.strikePrice * 1.5F).toInt()
+                        (buyput.option.strike * 1.5F).toInt()
                 }
                 val candlePrice2Y =
                     findYFromPoints(optionPriceExercise, optionPrice, candlePrice1, 0, candlePrice2)

@@ -360,9 +360,9 @@ class ResSupSettings {
                         series, conversionLinePeriod_, 0
                 )
                 val baseLine = KijunIndicator(series, baseLinePeriod_, 0)
-                val leadingSpanA = SenkouSpanAIndicator(series, conversionLine, baseLine)
+                val leadingSpanA = SenkouSpanAIndicator(series, conversionLine, baseLine, displacement_)
                 val leadingSpanB = SenkouSpanBIndicator(
-                        series, laggingSpan2Periods_
+                        series, laggingSpan2Periods_, displacement_
                 )
                 val laggingSpan = ChikouSpanIndicator(series, displacement_)
                 arrayOf<Any>(conversionLine, baseLine, leadingSpanA, leadingSpanB, laggingSpan)
@@ -441,8 +441,8 @@ class ResSupSettings {
                 val sma = SmaIndicator(priceSeries, smaWindowSize)
                 val standardDeviation = StandardDeviationIndicator(priceSeries, smaWindowSize)
                 val bbMiddleBand = BollingerMiddleIndicator(sma)
-                val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, distance)
-                val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, distance)
+                val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, priceSeries.numOf(distance))
+                val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, priceSeries.numOf(distance))
                 eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
             } catch (e: Exception) {
                 val smaWindowSize_ = getDefaultValue(type, 0).toInt()
@@ -453,8 +453,8 @@ class ResSupSettings {
                 val sma = SmaIndicator(priceSeries_, smaWindowSize_)
                 val standardDeviation = StandardDeviationIndicator(priceSeries_, smaWindowSize_)
                 val bbMiddleBand = BollingerMiddleIndicator(sma)
-                val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, distance_)
-                val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, distance_)
+                val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, priceSeries_.numOf(distance_))
+                val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, priceSeries_.numOf(distance_))
                 eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
             }
         }
@@ -472,9 +472,9 @@ class ResSupSettings {
             return try {
                 txtPSAR.text = "PSAR (" + accelerationFactorStart + ", " + accelerationFactorStep + ", " + accelerationFactorTop + ")"
                 yb3(
-                        series, accelerationFactorStart,
-                        accelerationFactorStep,
-                        accelerationFactorTop
+                        series, series.numOf(accelerationFactorStart),
+                        series.numOf(accelerationFactorStep),
+                        series.numOf(accelerationFactorTop)
                 )
             } catch (e: Exception) {
                 val accelerationFactorStart_ = getDefaultValue(type, 0)
@@ -482,9 +482,9 @@ class ResSupSettings {
                 val accelerationFactorTop_ = getDefaultValue(type, 2)
                 txtPSAR.text = "PSAR (" + accelerationFactorStart_ + ", " + accelerationFactorStep_ + ", " + accelerationFactorTop_ + ")"
                 yb3(
-                        series, accelerationFactorStart_,
-                        accelerationFactorStep_,
-                        accelerationFactorTop_
+                        series, series.numOf(accelerationFactorStart_),
+                        series.numOf(accelerationFactorStep_),
+                        series.numOf(accelerationFactorTop_)
                 )
             }
         }
@@ -598,12 +598,12 @@ class ResSupSettings {
             return try {
                 txtMFI.text = "MFI (" + windowSize + ")"
                 val typicalPrice = TypicalPriceIndicator(series, 0)
-                MfiIndicator(series, typicalPrice, windowSize)
+                MfiIndicator(series, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtMFI.text = ("MFI (" + windowSize_ + ")")
                 val typicalPrice = TypicalPriceIndicator(series, 0)
-                MfiIndicator(series, typicalPrice, windowSize_)
+                MfiIndicator(series, windowSize_)
             }
         }
 
