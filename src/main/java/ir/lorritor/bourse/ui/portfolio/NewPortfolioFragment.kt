@@ -21,7 +21,7 @@ import ir.lorritor.bourse.calls.CallPortfolio.Portfolio
 import ir.lorritor.bourse.calls.CallPortfolio.Result
 import ir.lorritor.bourse.databinding.FragmentNewPortfolioBinding
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment.PortfolioReloadListener
-import ir.tapsell.plus.ix0
+import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.InstrumentSearchApi
 import retrofit2.Call
@@ -106,13 +106,13 @@ class NewPortfolioFragment(
         super.onViewCreated(view, savedInstanceState)
 
         setUpViews()
-        Helpers.applyRtlLayout(binding.root)
-        Helpers.applyHeaderFont(binding.txtInstrumentHeader)
-        Helpers.applyHeaderFont(binding.txtCountHeader)
-        Helpers.applyHeaderFont(binding.txtPriceHeader)
-        Helpers.applyTextFont(binding.txtAttention)
-        Helpers.applyTextFont(binding.txtConfirm)
-        Helpers.applyTextFont(binding.txtCancel)
+        Helpers.applyFontToViewGroup(binding.root)
+        Helpers.applyBoldFontToView(binding.txtInstrumentHeader)
+        Helpers.applyBoldFontToView(binding.txtCountHeader)
+        Helpers.applyBoldFontToView(binding.txtPriceHeader)
+        Helpers.applyFontToView(binding.txtAttention)
+        Helpers.applyFontToView(binding.txtConfirm)
+        Helpers.applyFontToView(binding.txtCancel)
 
         Helpers.applyDialogWindowFlags(dialog)
 
@@ -190,8 +190,8 @@ class NewPortfolioFragment(
             onInstrumentItemClick(adapter, v, position, id)
         }
 
-        binding.editCount.addTextChangedListener(ix0(binding.editCount))
-        binding.editPrice.addTextChangedListener(ix0(binding.editPrice))
+        binding.editCount.addTextChangedListener(CommaSeparatorTextWatcher(binding.editCount))
+        binding.editPrice.addTextChangedListener(CommaSeparatorTextWatcher(binding.editPrice))
 
         binding.txtConfirm.setOnClickListener { view ->
             onConfirmClick(view)
