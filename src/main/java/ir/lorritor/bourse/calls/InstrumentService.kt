@@ -233,6 +233,10 @@ interface InstrumentService {
         @l34("ltp")
         var lastTradePrice: Int = 0
 
+        // Closing price of the previous session (the option chain's change percentages).
+        @l34("py")
+        var yesterdayPrice: Int = 0
+
         @l34("p")
         var price: Int = 0
 

@@ -30,6 +30,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.AppState
@@ -477,7 +478,7 @@ class OptionChainFragment : Fragment() {
         val bottomSheetView = layoutInflater.inflate(R.layout.sheet_option_chain_settings, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(bottomSheetView)
-        Helpers.showSheet(dialog, true)
+        Helpers.showSheet(dialog, true, BottomSheetBehavior.STATE_EXPANDED)
 
         val types = resources.getStringArray(R.array.buy_sell_option_type)
         bottomSheetView.findViewById<Spinner>(R.id.spinner_price_percent_type)
@@ -529,7 +530,7 @@ class OptionChainFragment : Fragment() {
             val ends: MutableList<String> = arrayListOf()
             responseOptionChain.dates.forEach { d ->
                 // Days left until the end date
-                val remaining = ceil((d.endDate * 1000 - AppState.currentDate().time) / 8.64E7f).toInt()
+                val remaining = ceil((d.endDate * 1000 - AppState.serverClock.time) / 8.64E7f).toInt()
                 ends.add(remaining.toString() + " روز(" + Helpers.formatDate(
                     Date(d.endDate * 1000),
                     "Y/m/d"
@@ -637,10 +638,10 @@ class OptionChainFragment : Fragment() {
         binding.tableSortableWarrant.addSortableHeaders()
         binding.tableSortableWarrant.hideSecondTable()
         binding.tableSortableWarrant.clearTableRows()
-        val baseStockLtp: Int = responseOptionChain.stock.ltp
+        val baseStockLtp: Int = responseOptionChain.stock.lastTradePrice
         // The base stock's id comes from the first option's price levels. It is null when there
         // are no options.
-        val baseStockID = globalOptionChainResult!!.options.firstOrNull()?.priceLevels?.baseId
+        val baseStockID = globalOptionChainResult!!.options.firstOrNull()?.option?.baseStockID
         var baseStockAdded = false
         var i = 0
         // In buy-and-sell mode the options are read as consecutive pairs: index i is shown on the
@@ -659,7 +660,7 @@ class OptionChainFragment : Fragment() {
                     requireContext(),
                     R.color.newUITableRow
                 ) else ContextCompat.getColor(requireContext(), R.color.newUITableRow2))
-                if (optionBuy.id == selectedOptionId) {
+                if (optionBuy.instrumentId == selectedOptionId) {
                     row.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -670,11 +671,11 @@ class OptionChainFragment : Fragment() {
                 if (isBuyType || isBuySellType) {
                     row.addView(createVerticalView(
                         createTextViewState(
-                            optionBuy.stockName,
-                            optionBuy.isEnabled,
+                            optionBuy.symbolName,
+                            optionBuy.state,
                             optionBuy.stateCode
                         ),
-                        if (responseOptionChain.stock.ltp > optionBuy.priceLevels!!.strikePrice) createTextView(
+                        if (responseOptionChain.stock.lastTradePrice > optionBuy.option!!.strikePrice) createTextView(
                             "ITM",
                             R.color.newUIGreen,
                             0
@@ -683,34 +684,34 @@ class OptionChainFragment : Fragment() {
                     // Call break-even is strike plus premium, shown as a percent of the underlying
                     // price. For example, strike 1000, premium 50 and underlying 1000 give 1050,
                     // shown as +5%.
-                    row.addView(createTextViewPercent((optionBuy.priceLevels!!.strikePrice + optionBuy.ltp).toFloat(), responseOptionChain.stock.ltp.toFloat(), optionBuy.volume))
-                    row.addView(createTextView(getLeverage(responseOptionChain.stock.ltp, optionBuy.ltp)))
-                    row.addView(createTextView(Helpers.formatNumber(optionBuy.volume)))
-                    row.addView(createTextViewPercent(optionBuy.ltp.toFloat(), optionBuy.yesterdayPrice.toFloat(), optionBuy.volume))
-                    row.addView(createTextViewPercent(optionBuy.lastPrice.toFloat(), optionBuy.yesterdayPrice.toFloat(), optionBuy.volume))
-                    row.addView(createTextView(Helpers.formatNumber(optionBuy.priceLevels!!.openInterest)))
+                    row.addView(createTextViewPercent((optionBuy.option!!.strikePrice + optionBuy.lastTradePrice).toFloat(), responseOptionChain.stock.lastTradePrice.toFloat(), optionBuy.totalTradeVolume))
+                    row.addView(createTextView(getLeverage(responseOptionChain.stock.lastTradePrice, optionBuy.lastTradePrice)))
+                    row.addView(createTextView(Helpers.formatNumber(optionBuy.totalTradeVolume)))
+                    row.addView(createTextViewPercent(optionBuy.lastTradePrice.toFloat(), optionBuy.yesterdayPrice.toFloat(), optionBuy.totalTradeVolume))
+                    row.addView(createTextViewPercent(optionBuy.price.toFloat(), optionBuy.yesterdayPrice.toFloat(), optionBuy.totalTradeVolume))
+                    row.addView(createTextView(Helpers.formatNumber(optionBuy.option!!.openInterest)))
                     addBestBuySellPriceVolumeRows(row, optionBuy, responseOptionChain.stock)
-                    row.addView(createStrikeView(optionBuy.priceLevels!!.strikePrice, baseStockLtp))
+                    row.addView(createStrikeView(optionBuy.option!!.strikePrice, baseStockLtp))
                 }
                 if (isSellType || isBuySellType) {
                     val optionSell = if (isBuySellType) globalOptionChainResult!!.options[i + 1] else optionBuy
-                    if (isSellType) row.addView(createStrikeView(optionBuy.priceLevels!!.strikePrice, baseStockLtp))
+                    if (isSellType) row.addView(createStrikeView(optionBuy.option!!.strikePrice, baseStockLtp))
                     addBestBuySellPriceVolumeRows(row, optionSell, responseOptionChain.stock)
-                    row.addView(createTextView(Helpers.formatNumber(optionSell.priceLevels!!.openInterest)))
-                    row.addView(createTextViewPercent(optionSell.lastPrice.toFloat(), optionSell.yesterdayPrice.toFloat(), optionSell.volume))
-                    row.addView(createTextViewPercent(optionSell.ltp.toFloat(), optionSell.yesterdayPrice.toFloat(), optionSell.volume))
-                    row.addView(createTextView(Helpers.formatNumber(optionSell.volume)))
-                    row.addView(createTextView(getLeverage(responseOptionChain.stock.ltp, optionSell.ltp)))
+                    row.addView(createTextView(Helpers.formatNumber(optionSell.option!!.openInterest)))
+                    row.addView(createTextViewPercent(optionSell.price.toFloat(), optionSell.yesterdayPrice.toFloat(), optionSell.totalTradeVolume))
+                    row.addView(createTextViewPercent(optionSell.lastTradePrice.toFloat(), optionSell.yesterdayPrice.toFloat(), optionSell.totalTradeVolume))
+                    row.addView(createTextView(Helpers.formatNumber(optionSell.totalTradeVolume)))
+                    row.addView(createTextView(getLeverage(responseOptionChain.stock.lastTradePrice, optionSell.lastTradePrice)))
                     // Put break-even is strike minus premium against the underlying. For example,
                     // strike 1000, premium 50 and underlying 1000 give 950, shown as -5%.
-                    row.addView(createTextViewPercent((optionSell.priceLevels!!.strikePrice - optionSell.ltp).toFloat(), responseOptionChain.stock.ltp.toFloat(), optionSell.volume))
+                    row.addView(createTextViewPercent((optionSell.option!!.strikePrice - optionSell.lastTradePrice).toFloat(), responseOptionChain.stock.lastTradePrice.toFloat(), optionSell.totalTradeVolume))
                     row.addView(createVerticalView(
                         createTextViewState(
-                            optionSell.stockName,
-                            optionSell.isEnabled,
+                            optionSell.symbolName,
+                            optionSell.state,
                             optionSell.stateCode
                         ),
-                        if (responseOptionChain.stock.ltp > optionSell.priceLevels!!.strikePrice) createTextView(
+                        if (responseOptionChain.stock.lastTradePrice > optionSell.option!!.strikePrice) createTextView(
                             "OTM",
                             R.color.newUIRed,
                             0
@@ -720,7 +721,7 @@ class OptionChainFragment : Fragment() {
                 // The base-stock row is added just before the first row whose strike is at or
                 // above the underlying's last price. It therefore sits between the lower and
                 // higher strikes. It is inserted only once.
-                if (!baseStockAdded && optionBuy.priceLevels!!.strikePrice >= baseStockLtp) {
+                if (!baseStockAdded && optionBuy.option!!.strikePrice >= baseStockLtp) {
                     baseStockAdded = true
                     addBaseStockRow(responseOptionChain, baseStockID, isBuyType, isSellType, isBuySellType)
                 }
@@ -758,7 +759,7 @@ class OptionChainFragment : Fragment() {
             ContextCompat.getColor(requireContext(), R.color.newUIGray10)
         )
 
-        val baseStockName = responseOptionChain.stock.stockName
+        val baseStockName = responseOptionChain.stock.symbolName
         row.setOnClickListener { openBaseStockInstrument(baseStockID, baseStockName, this) }
 
         if (isBuyType || isBuySellType) {
@@ -769,22 +770,22 @@ class OptionChainFragment : Fragment() {
                     0
                 )
             )
-            row.addView(createTextView(Helpers.formatNumber(responseOptionChain.stock.ltp)))
+            row.addView(createTextView(Helpers.formatNumber(responseOptionChain.stock.lastTradePrice)))
             row.addView(createTextView(""))
             row.addView(
                 createTextView(
-                    Helpers.formatNumber(responseOptionChain.stock.volume)
+                    Helpers.formatNumber(responseOptionChain.stock.totalTradeVolume)
                 )
             )
             row.addView(
                 createTextViewPercent(
-                    responseOptionChain.stock.ltp.toFloat(),
+                    responseOptionChain.stock.lastTradePrice.toFloat(),
                     responseOptionChain.stock.yesterdayPrice.toFloat()
                 )
             )
             row.addView(
                 createTextViewPercent(
-                    responseOptionChain.stock.lastPrice.toFloat(),
+                    responseOptionChain.stock.price.toFloat(),
                     responseOptionChain.stock.yesterdayPrice.toFloat()
                 )
             )
@@ -806,23 +807,23 @@ class OptionChainFragment : Fragment() {
             }
             row.addView(
                 createTextViewPercent(
-                    responseOptionChain.stock.lastPrice.toFloat(),
+                    responseOptionChain.stock.price.toFloat(),
                     responseOptionChain.stock.yesterdayPrice.toFloat()
                 )
             )
             row.addView(
                 createTextViewPercent(
-                    responseOptionChain.stock.ltp.toFloat(),
+                    responseOptionChain.stock.lastTradePrice.toFloat(),
                     responseOptionChain.stock.yesterdayPrice.toFloat()
                 )
             )
             row.addView(
                 createTextView(
-                    Helpers.formatNumber(responseOptionChain.stock.volume)
+                    Helpers.formatNumber(responseOptionChain.stock.totalTradeVolume)
                 )
             )
             row.addView(createTextView(""))
-            row.addView(createTextView(Helpers.formatNumber(responseOptionChain.stock.ltp)))
+            row.addView(createTextView(Helpers.formatNumber(responseOptionChain.stock.lastTradePrice)))
             row.addView(
                 createTextView(
                     "نماد پایه\n$baseStockName",
@@ -842,9 +843,9 @@ class OptionChainFragment : Fragment() {
     ) {
         // Index 0 of each list is displayed as the best price. The bids are reversed first and the
         // asks are taken as they are.
-        val buy = optionBuy.bids.values.reversed().toMutableList()
-        val sell = optionBuy.asks.values.toMutableList()
-        val isCall = optionBuy.priceLevels?.optionType == 1
+        val buy = optionBuy.buyQueue.values.reversed().toMutableList()
+        val sell = optionBuy.sellQueue.values.toMutableList()
+        val isCall = optionBuy.option?.type == 1
         // When pricePercentType is 0, the best bid/ask percent is measured against the option's
         // yesterday price. Otherwise it is an implied underlying price compared with the
         // underlying's last price. For a call this is strike + price; for a put it is strike −
@@ -852,17 +853,17 @@ class OptionChainFragment : Fragment() {
         // +4%.
         val bestBid =
             if (buy.isEmpty()) createTextView("-") else createTextViewPercent(
-                buy[0].price.toFloat(),
-                if (pricePercentType == 0) optionBuy.yesterdayPrice.toFloat() else stock.ltp.toFloat(),
+                buy[0].value.toFloat(),
+                if (pricePercentType == 0) optionBuy.yesterdayPrice.toFloat() else stock.lastTradePrice.toFloat(),
                 1,
-                if (pricePercentType == 0) 0 else if (isCall) optionBuy.priceLevels!!.strikePrice else -optionBuy.priceLevels!!.strikePrice
+                if (pricePercentType == 0) 0 else if (isCall) optionBuy.option!!.strikePrice else -optionBuy.option!!.strikePrice
             )
         val bestAsk =
             if (sell.isEmpty()) createTextView("-") else createTextViewPercent(
-                sell[0].price.toFloat(),
-                if (pricePercentType == 0) optionBuy.yesterdayPrice.toFloat() else stock.ltp.toFloat(),
+                sell[0].value.toFloat(),
+                if (pricePercentType == 0) optionBuy.yesterdayPrice.toFloat() else stock.lastTradePrice.toFloat(),
                 1,
-                if (pricePercentType == 0) 0 else if (isCall) optionBuy.priceLevels!!.strikePrice else -optionBuy.priceLevels!!.strikePrice
+                if (pricePercentType == 0) 0 else if (isCall) optionBuy.option!!.strikePrice else -optionBuy.option!!.strikePrice
             )
         // Both volume bars are scaled to the larger of the two top-level volumes, so one of them
         // always fills its cell.
@@ -914,8 +915,8 @@ class OptionChainFragment : Fragment() {
 
     private fun openSellOptionInstrument(optionSell: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
         val bundle = Bundle()
-        bundle.putString("id", optionSell.id)
-        bundle.putString("title", optionSell.stockName)
+        bundle.putString("id", optionSell.instrumentId)
+        bundle.putString("title", optionSell.symbolName)
         self.findNavController().navigate(R.id.navigation_instrument, bundle)
         self.binding.tableSortableWarrant.saveState()
         self.resetParams()
@@ -923,8 +924,8 @@ class OptionChainFragment : Fragment() {
 
     private fun openBuyOptionInstrument(optionBuy: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
         val bundle = Bundle()
-        bundle.putString("id", optionBuy.id)
-        bundle.putString("title", optionBuy.stockName)
+        bundle.putString("id", optionBuy.instrumentId)
+        bundle.putString("title", optionBuy.symbolName)
         self.findNavController().navigate(R.id.navigation_instrument, bundle)
         self.binding.tableSortableWarrant.saveState()
         self.resetParams()
