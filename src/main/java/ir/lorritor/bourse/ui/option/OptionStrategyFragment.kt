@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
-import ir.lorritor.bourse.ChartMarkerView
+import ir.tapsell.plus.ChartMarkerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.PurchaseClickListener
@@ -1039,7 +1039,7 @@ class OptionStrategyFragment : Fragment() {
             binding.btnNext.visibility = View.GONE
             binding.btnSelectAll.visibility = View.GONE
 
-            binding.error.respErrorLayout.visibility = View.GONE
+            binding.error.root.visibility = View.GONE
             binding.recyclerStocks.visibility = View.INVISIBLE
             binding.recyclerStrategies.visibility = View.VISIBLE
             binding.tableSortableWarrant.visibility = View.GONE

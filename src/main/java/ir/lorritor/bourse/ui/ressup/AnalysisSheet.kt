@@ -26,7 +26,7 @@ import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.ui.XChartFunctions
 import ir.tapsell.plus.bt2
 import com.github.mikephil.charting.data.LineDataSet
-import ir.tapsell.plus.ts
+import ir.tapsell.plus.ClickDispatcher8
 import java.util.ArrayList
 import java.util.Date
 import java.util.TreeMap
@@ -63,14 +63,14 @@ object AnalysisSheet {
             val parent = context as Activity
             val sheet = parent.layoutInflater.inflate(R.layout.sheet_new_analysis, null)
             val isLand: Boolean = orientation == Configuration.ORIENTATION_LANDSCAPE
-            Helpers.prepareSheet(sheet as ViewGroup)
+            Helpers.applyFontToViewGroup(sheet as ViewGroup)
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
             dialog.setContentView(sheet)
             // Back press and outside taps do not close the sheet. It is closed from code, for
             // example by AnalysisSendCallback after a successful send.
             dialog.setCancelable(false)
             if (isLand)
-                XChartFunctions.factory
+                XChartFunctions.Factory
                     .setupLandscapeDialog(parent, dialog)
             Helpers.showSheet(
                 dialog, true,
@@ -107,7 +107,7 @@ object AnalysisSheet {
             cancel.setOnClickListener(
                 bt2(dialog, 13))
             confirm.setOnClickListener(
-                ts(13,
+                ClickDispatcher8(13,
                     context, content, sheet, tag)
             )
         }
@@ -145,7 +145,7 @@ object AnalysisSheet {
                     symbol.toRequestBody("multipart/form-data".toMediaType())
                 val requestType: RequestBody =
                     "تحلیل".toRequestBody("multipart/form-data".toMediaType())
-                val socialService = RetrofitClient.factory
+                val socialService = RetrofitClient
                     .createService(BourseApi::class.java, AppState.socialUrl)
                 val call: Call<BourseApi.Chat> = socialService.createPost(
                     requestbody1, arrayOf(requestTitle, requestType), imageFile
@@ -170,13 +170,13 @@ object AnalysisSheet {
             // gives 0.9 for indices 0..5, 0.8 for 6..10 and 1 after that.
             val parallelData = ArrayList<Float>()
             if (ressup.adjustments == null) {
-                for (index in 0..<ressup.dates.size)
+                for (index in 0..<ressup.times.size)
                     parallelData.add(1f)
             } else {
                 // TreeMap iterates keys in ascending order, which the first-match break below
                 // relies on.
                 val map = TreeMap(ressup.adjustments)
-                for (index in 0..<ressup.dates.size) {
+                for (index in 0..<ressup.times.size) {
                     parallelData.add(1f)
                     for ((key, value) in map) {
                         if (index <= key) {
@@ -188,15 +188,15 @@ object AnalysisSheet {
             }
             // realLength is min(days, dates.size) and realLastIndex is one less. X positions are
             // measured against this window, not against the full array.
-            val realLength = if (days < ressup.dates.size)
+            val realLength = if (days < ressup.times.size)
                 days
             else
-                ressup.dates.size
-            val realLastIndex = if (days < ressup.dates.size)
+                ressup.times.size
+            val realLastIndex = if (days < ressup.times.size)
                 days - 1
             else
-                ressup.dates.size - 1
-            var index = ressup.dates.size - 1
+                ressup.times.size - 1
+            var index = ressup.times.size - 1
 
             var last = -1
             var beforeLast = -1
@@ -220,7 +220,7 @@ object AnalysisSheet {
             // Walks from the newest bar backwards and detects month boundaries by a change in
             // month number.
             while (index > -1) {
-                val date = ressup.dates[index]
+                val date = ressup.times[index]
                 val close = ressup.closes[index] * parallelData[index]
                 val low = ressup.lows[index] * parallelData[index]
                 val high = ressup.highs[index] * parallelData[index]
@@ -254,7 +254,7 @@ object AnalysisSheet {
                         beforeLast = month
                         // X counts back from realLength by the bar's distance to the newest bar.
                         // With 100 dates and days = 60, index 80 gives 60 - 19 = 41.
-                        lastStart = realLength - (ressup.dates.size - 1 - index)
+                        lastStart = realLength - (ressup.times.size - 1 - index)
                     }
                     if (month == beforeLast) {
                         if (lowLog < lastMin)
@@ -268,7 +268,7 @@ object AnalysisSheet {
                             // The older month ends one x before the newer month starts, so their
                             // segments do not overlap.
                             beforeEnd = lastStart - 1
-                            beforeStart = realLength - (ressup.dates.size - 1 - index)
+                            beforeStart = realLength - (ressup.times.size - 1 - index)
                         }
                         if (month == beforeBeforeLast) {
                             if (lowLog < beforeMin)
@@ -280,7 +280,7 @@ object AnalysisSheet {
                                 beforeBeforeClose = closeLog
                                 beforeBeforeBeforeLast = month
                                 beforeBeforeEnd = beforeStart - 1
-                                beforeBeforeStart = realLength - (ressup.dates.size - 1 - index)
+                                beforeBeforeStart = realLength - (ressup.times.size - 1 - index)
                             }
                             // A fifth distinct month ends the scan, and earlier bars are never
                             // read.
@@ -341,47 +341,47 @@ object AnalysisSheet {
             // range.
             if (lastMax > 0f && lastMin > 0f && lastClose > 0f && lastMax != lastMin) {
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), topLastWeight),
                         Entry(finalRealLength.toFloat(), topLastWeight),
                         Color.BLACK
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), level1Last),
                         Entry(finalRealLength.toFloat(), level1Last),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), level2Last),
                         Entry(finalRealLength.toFloat(), level2Last),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), level3Last),
                         Entry(finalRealLength.toFloat(), level3Last),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), level11Last),
                         Entry(finalRealLength.toFloat(), level11Last), Color.RED
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), level21Last),
                         Entry(finalRealLength.toFloat(), level21Last), Color.RED
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(lastStart.toFloat(), level31Last),
                         Entry(finalRealLength.toFloat(), level31Last), Color.RED
                     )
@@ -390,47 +390,47 @@ object AnalysisSheet {
             // Same checks for the month two back, drawn from beforeStart to beforeEnd.
             if (beforeMax > 0f && beforeMin > 0f && beforeClose > 0f && beforeMax != beforeMin) {
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), topBeforeWeight),
                         Entry(beforeEnd.toFloat(), topBeforeWeight),
                         Color.BLACK
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), level1Before),
                         Entry(beforeEnd.toFloat(), level1Before),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), level2Before),
                         Entry(beforeEnd.toFloat(), level2Before),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), level3Before),
                         Entry(beforeEnd.toFloat(), level3Before),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), level11Before),
                         Entry(beforeEnd.toFloat(), level11Before), Color.RED
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), level21Before),
                         Entry(beforeEnd.toFloat(), level21Before), Color.RED
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeStart.toFloat(), level31Before),
                         Entry(beforeEnd.toFloat(), level31Before), Color.RED
                     )
@@ -441,47 +441,47 @@ object AnalysisSheet {
             if (beforeBeforeMax > 0f && beforeBeforeMin > 0f && beforeBeforeClose > 0f
                 && beforeBeforeMax != beforeBeforeMin) {
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), topBeforeBeforeWeight),
                         Entry(beforeBeforeEnd.toFloat(), topBeforeBeforeWeight),
                         Color.BLACK
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), level1BeforeBefore),
                         Entry(beforeBeforeEnd.toFloat(), level1BeforeBefore),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), level2BeforeBefore),
                         Entry(beforeBeforeEnd.toFloat(), level2BeforeBefore),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), level3BeforeBefore),
                         Entry(beforeBeforeEnd.toFloat(), level3BeforeBefore),
                         Color.GREEN
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), level11BeforeBefore),
                         Entry(beforeBeforeEnd.toFloat(), level11BeforeBefore), Color.RED
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), level21BeforeBefore),
                         Entry(beforeBeforeEnd.toFloat(), level21BeforeBefore), Color.RED
                     )
                 )
                 lines.add(
-                    MyChart.factory.createHelperLine(
+                    MyChart.createHelperLine(
                         Entry(beforeBeforeStart.toFloat(), level31BeforeBefore),
                         Entry(beforeBeforeEnd.toFloat(), level31BeforeBefore), Color.RED
                     )
