@@ -78,7 +78,7 @@ object MyChart {
     }
 
     /** A straight guide line from [start] to [end], drawn without circles or values. */
-    fun createHelperLine(start: Entry, end: Entry, color: Int, width: Float): LineDataSet {
+    fun createHelperLine(start: Entry, end: Entry, color: Int, width: Float = 1f): LineDataSet {
         val set = LineDataSet(arrayListOf(start, end), "helper")
         set.setColor(color)
         set.setLineWidth(width)

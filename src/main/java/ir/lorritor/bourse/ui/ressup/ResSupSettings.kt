@@ -34,7 +34,7 @@ import ir.tapsell.plus.BarSeries
 import ir.tapsell.plus.StochasticIndicator
 import ir.tapsell.plus.DeviationBandIndicator
 import ir.tapsell.plus.AdxIndicator
-import ir.tapsell.plus.SmaIndicator
+import ir.tapsell.plus.AverageIndicator
 import ir.tapsell.plus.eu4
 import ir.tapsell.plus.f32
 import ir.tapsell.plus.ef4
@@ -50,8 +50,8 @@ import ir.tapsell.plus.ShiftedIndicator
 import ir.tapsell.plus.CheckBoxSpinnerAdapter
 import ir.tapsell.plus.PlusDiIndicator
 import ir.tapsell.plus.SenkouSpanAIndicator
-import ir.tapsell.plus.MacdLineIndicator
-import ir.tapsell.plus.RsiIndicator
+import ir.tapsell.plus.MacdIndicator
+import ir.tapsell.plus.RelativeStrengthIndex
 import ir.tapsell.plus.CciIndicator
 import ir.tapsell.plus.tc4
 import ir.tapsell.plus.SenkouSpanBIndicator
@@ -261,7 +261,7 @@ class ResSupSettings {
         fun createRsiIndicator(
                 prices: Array<IndicatorSeries<Num>>,
                 txtRSI: TextView
-        ): RsiIndicator {
+        ): RelativeStrengthIndex {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.RSI
             val windowSize = loadParamValue(type, 0).toInt()
@@ -270,7 +270,7 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtRSI.text = ("RSI (" + windowSize + "," + priceName + ")")
-                RsiIndicator(
+                RelativeStrengthIndex(
                         priceSeries, windowSize
                 )
             } catch (e: Exception) {
@@ -278,7 +278,7 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtRSI.text = ("RSI (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
-                RsiIndicator(priceSeries_, windowSize_)
+                RelativeStrengthIndex(priceSeries_, windowSize_)
             }
         }
 
@@ -300,13 +300,13 @@ class ResSupSettings {
         }
 
         /**
-         * k feeds StochasticIndicator from series, d feeds SmaIndicator built on that, and s feeds SmaIndicator built on SmaIndicator. The
-         * returned pair is (SmaIndicator, SmaIndicator).
+         * k feeds StochasticIndicator from series, d feeds AverageIndicator built on that, and s feeds AverageIndicator built on AverageIndicator. The
+         * returned pair is (AverageIndicator, AverageIndicator).
          */
         fun createStochasticIndicator(
                 series: BarSeries,
                 txtStochastic: TextView
-        ): xb3<SmaIndicator, SmaIndicator> {
+        ): xb3<AverageIndicator, AverageIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Stochastic
             val k = loadParamValue(type, 0).toInt()
@@ -315,8 +315,8 @@ class ResSupSettings {
             return try {
                 txtStochastic.text = "Stochastic (" + k + "," + d + "," + s + ")"
                 val fastK = StochasticIndicator(series, k)
-                val slowK = SmaIndicator(fastK, d)
-                val slowD = SmaIndicator(slowK, s)
+                val slowK = AverageIndicator(fastK, d)
+                val slowD = AverageIndicator(slowK, s)
                 xb3(slowK, slowD)
             } catch (e: Exception) {
                 val k_ = getDefaultValue(type, 0).toInt()
@@ -324,8 +324,8 @@ class ResSupSettings {
                 val s_ = getDefaultValue(type, 2).toInt()
                 txtStochastic.text = ("Stochastic (" + k_ + "," + d_ + "," + s_ + ")")
                 val fastK = StochasticIndicator(series, k_)
-                val slowK = SmaIndicator(fastK, d_)
-                val slowD = SmaIndicator(slowK, s_)
+                val slowK = AverageIndicator(fastK, d_)
+                val slowD = AverageIndicator(slowK, s_)
                 xb3(slowK, slowD)
             }
         }
@@ -372,7 +372,7 @@ class ResSupSettings {
         /**
          * Parameter order is fast, slow, source, signal. The source is index 2, not the last one.
          */
-        fun createMacdIndicator(prices: Array<IndicatorSeries<Num>>, txtMACD: TextView): xb3<MacdLineIndicator, EmaIndicator> {
+        fun createMacdIndicator(prices: Array<IndicatorSeries<Num>>, txtMACD: TextView): xb3<MacdIndicator, EmaIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.MACD
             val fast = loadParamValue(type, 0).toInt()
@@ -383,7 +383,7 @@ class ResSupSettings {
             val signal = loadParamValue(type, 3).toInt()
             return try {
                 txtMACD.text = ("MACD (" + fast + "," + slow + "," + priceName + "," + signal + ")")
-                val macd = MacdLineIndicator(priceSeries, fast, slow)
+                val macd = MacdIndicator(priceSeries, fast, slow)
                 val macdEma = EmaIndicator(macd, signal)
                 xb3(macd, macdEma)
             } catch (e: Exception) {
@@ -394,7 +394,7 @@ class ResSupSettings {
                 val priceName_ = getPriceName(priceIndex_)
                 val signal_ = getDefaultValue(type, 3).toInt()
                 txtMACD.text = ("MACD (" + fast_ + "," + slow_ + "," + priceName_ + "," + signal_ + ")")
-                val macd = MacdLineIndicator(priceSeries_, fast_, slow_)
+                val macd = MacdIndicator(priceSeries_, fast_, slow_)
                 val macdEma = EmaIndicator(macd, signal_)
                 xb3(macd, macdEma)
             }
@@ -438,7 +438,7 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtBB.text = ("BB (" + smaWindowSize + "," + distance + "," + priceName + ")")
-                val sma = SmaIndicator(priceSeries, smaWindowSize)
+                val sma = AverageIndicator(priceSeries, smaWindowSize)
                 val standardDeviation = StandardDeviationIndicator(priceSeries, smaWindowSize)
                 val bbMiddleBand = BollingerMiddleIndicator(sma)
                 val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, priceSeries.numOf(distance))
@@ -450,7 +450,7 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 2).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtBB.text = ("BB (" + smaWindowSize_ + "," + distance_ + "," + getPriceName(priceIndex_) + ")")
-                val sma = SmaIndicator(priceSeries_, smaWindowSize_)
+                val sma = AverageIndicator(priceSeries_, smaWindowSize_)
                 val standardDeviation = StandardDeviationIndicator(priceSeries_, smaWindowSize_)
                 val bbMiddleBand = BollingerMiddleIndicator(sma)
                 val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, priceSeries_.numOf(distance_))
@@ -491,12 +491,12 @@ class ResSupSettings {
 
         /**
          * There are five parameters, and the source is index 4. The result of ef4 is smoothed by
-         * SmaIndicator twice, with d and then with s.
+         * AverageIndicator twice, with d and then with s.
          */
         fun createRsistochIndicator(
                 prices: Array<IndicatorSeries<Num>>,
                 txtSTOCHRSI: TextView
-        ): xb3<SmaIndicator, SmaIndicator> {
+        ): xb3<AverageIndicator, AverageIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.StochRSI
             val windowSize = loadParamValue(type, 0).toInt()
@@ -508,10 +508,10 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtSTOCHRSI.text = ("Stoch RSI (" + windowSize + "," + k + "," + d + "," + s + "," + priceName + ")")
-                val relativeStrength = RsiIndicator(priceSeries, windowSize)
+                val relativeStrength = RelativeStrengthIndex(priceSeries, windowSize)
                 val fastK = ef4(relativeStrength, k)
-                val slowK = SmaIndicator(fastK, d)
-                val slowD = SmaIndicator(slowK, s)
+                val slowK = AverageIndicator(fastK, d)
+                val slowD = AverageIndicator(slowK, s)
                 xb3(slowK, slowD)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
@@ -521,10 +521,10 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 4).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtSTOCHRSI.text = ("Stoch RSI (" + windowSize_ + "," + k_ + "," + d_ + "," + s_ + "," + getPriceName(priceIndex_) + ")")
-                val relativeStrength = RsiIndicator(priceSeries_, windowSize_)
+                val relativeStrength = RelativeStrengthIndex(priceSeries_, windowSize_)
                 val fastK = ef4(relativeStrength, k_)
-                val slowK = SmaIndicator(fastK, d_)
-                val slowD = SmaIndicator(slowK, s_)
+                val slowK = AverageIndicator(fastK, d_)
+                val slowD = AverageIndicator(slowK, s_)
                 xb3(slowK, slowD)
             }
         }
@@ -552,7 +552,7 @@ class ResSupSettings {
         /**
          * Parameter order is window, then source.
          */
-        fun createSmaIndicator(prices: Array<IndicatorSeries<Num>>, txtSMA: TextView): SmaIndicator {
+        fun createSmaIndicator(prices: Array<IndicatorSeries<Num>>, txtSMA: TextView): AverageIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.SMA
             val windowSize = loadParamValue(type, 0).toInt()
@@ -561,13 +561,13 @@ class ResSupSettings {
             val priceName = getPriceName(priceIndex)
             return try {
                 txtSMA.text = "SMA (" + windowSize + "," + priceName + ")"
-                SmaIndicator(priceSeries, windowSize)
+                AverageIndicator(priceSeries, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtSMA.text = "SMA (" + windowSize_ + "," + getPriceName(priceIndex_) + ")"
-                SmaIndicator(priceSeries_, windowSize_)
+                AverageIndicator(priceSeries_, windowSize_)
             }
         }
 
