@@ -15,7 +15,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.tapsell.plus.ac3
 import ir.tapsell.plus.YAxis
-import ir.tapsell.plus.o10
+import ir.tapsell.plus.bt2
 import ir.tapsell.plus.p9
 import ir.tapsell.plus.q51
 import ir.tapsell.plus.r4
@@ -118,7 +118,7 @@ class ChartDrawingHolder() {
                 it.setHighlightPerTapEnabled(false)
                 it.setHighlightPerDragEnabled(false)
                 it.setHighlightFullBarEnabled(false)
-                it.setOnActiveDrawingChanged(ButtonStateUpdater(binding, it))
+                it.onActiveDrawingChanged = { ButtonStateUpdater(binding, it).invoke() }
                 if(it.activeDrawing != null)
                     flag = true
             }
@@ -539,7 +539,7 @@ class ChartDrawingHolder() {
                 var isLog2 = false
                 if(index == 0)
                     isLog2 = showLogScale
-                it.addDrawing(FibLogLineRenderer(viewPortHandler, transformer, null, isLog2, showFibLog,
+                it.addDrawing(FibLogLineRenderer(viewPortHandler, transformer, ArrayList(), isLog2, showFibLog,
                     ContextCompat.getColor(it.context, R.color.colorTextBlack)))
             }
         }
@@ -590,7 +590,7 @@ class ChartDrawingHolder() {
             dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener(
                 r4(16, charts, dialog)
             )
-            dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener(o10(dialog, 7))
+            dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener(bt2(dialog, 7))
             dialog.show()
         }
     }
