@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import ir.lorritor.bourse.calls.CallShareholder
 import ir.tapsell.plus.CombinedData
 import ir.tapsell.plus.YAxis
 
@@ -32,6 +33,12 @@ object MyChart {
      * [changeBarColors], else from [colorStrings] ("#AARRGGBB"), else [colors], else
      * [decreasingColors], one per bar. Gold charts keep prices on the
      * right axis (its callers bound that axis to the price range) and volumes on the left.
+     * Without [hasVolume] the bars are left out. [adviseLineList] sets are drawn over the prices;
+     * [enterColors] and [exitColors] (one per point, 0 for none) mark points with a circle in
+     * that colour. [shareholderPriceBuy] and [shareholderPriceSell] (who bought or sold at each
+     * marked point) are kept by no view yet: the chart draws their points from [adviseLineList].
+     * The unusedNN slots are passed as null or 0 by every caller; what they set can't be told
+     * from the callers, so nothing reads them.
      */
     fun setupCombinedChart(
         chart: CombinedChart,
@@ -49,8 +56,22 @@ object MyChart {
         colorStrings: List<String>? = null,
         changeBarColors: Boolean = false,
         shouldForceAxisMin: Boolean = false,
-        axisMinimum: Float = 0f,
         drawMarker: Boolean = false,
+        unused17: Any? = null,
+        unused18: Any? = null,
+        axisMinimum: Float = 0f,
+        unused20: Any? = null,
+        unused21: Any? = null,
+        unused22: Any? = null,
+        hasVolume: Boolean = true,
+        unused24: Int = 0,
+        unused25: Int = 0,
+        unused26: Int = 0,
+        enterColors: List<Int>? = null,
+        exitColors: List<Int>? = null,
+        adviseLineList: List<LineDataSet>? = null,
+        shareholderPriceBuy: List<List<CallShareholder.ShareholderHistoryMarker>>? = null,
+        shareholderPriceSell: List<List<CallShareholder.ShareholderHistoryMarker>>? = null,
     ) {
         val context = chart.context
         val priceAxis = if (isGold) YAxis.AxisDependency.RIGHT else YAxis.AxisDependency.LEFT
@@ -78,8 +99,26 @@ object MyChart {
             set.setAxisDependency(priceAxis)
             lineSets.add(set)
         }
+        adviseLineList?.let { lineSets.addAll(it) }
+        // Enter and exit points: a circle in the point's colour on its price; 0 marks nothing.
+        val closes = lines?.map { it.x to it.y } ?: candles?.map { it.x to it.close }
+        for (marks in listOf(enterColors, exitColors)) {
+            if (marks == null || closes == null) continue
+            for ((i, color) in marks.withIndex()) {
+                if (color == 0 || i >= closes.size) continue
+                val set = LineDataSet(arrayListOf(Entry(closes[i].first, closes[i].second)), "mark$i")
+                set.setColor(0)
+                set.setCircleColor(color)
+                set.setCircleRadius(4f)
+                set.setDrawCircleHole(false)
+                set.setDrawValues(false)
+                set.setHighlightEnabled(false)
+                set.setAxisDependency(priceAxis)
+                lineSets.add(set)
+            }
+        }
         if (lineSets.isNotEmpty()) data.setData(LineData(lineSets))
-        if (bars != null) {
+        if (bars != null && hasVolume) {
             val set = BarDataSet(bars, "volume")
             // changeBarColors paints each volume bar with its day's direction colour.
             val barColors = if (changeBarColors && !decreasingColors.isNullOrEmpty()) decreasingColors

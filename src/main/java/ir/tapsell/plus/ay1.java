@@ -11,9 +11,13 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 /**
- * Draws line data: each visible set as one polyline through its entries, in the set's colour.
+ * Draws line data: each visible set as one polyline through its entries, in the set's colour,
+ * with its fill and circles where the set draws them.
  */
 public class ay1 extends a80 {
+    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
     public ay1(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.STROKE);
@@ -38,10 +42,52 @@ public class ay1 extends a80 {
             for (int j = 1; j < count; j++) {
                 path.lineTo(pts[j * 2], pts[j * 2 + 1]);
             }
+            if (set instanceof LineDataSet && ((LineDataSet) set).isDrawFilledEnabled()) {
+                drawFilled(canvas, (LineDataSet) set, path, pts, count);
+            }
             renderPaint.setColor(set.getColor());
             float width = set instanceof LineDataSet ? ((LineDataSet) set).getLineWidth() : 1f;
             renderPaint.setStrokeWidth(DensityUtils.dpToPx(width));
             canvas.drawPath(path, renderPaint);
+            if (set instanceof LineDataSet && ((LineDataSet) set).isDrawCirclesEnabled()) {
+                drawCircles(canvas, (LineDataSet) set, pts, count);
+            }
+        }
+    }
+
+    /** The area under the line, down to the content bottom: the set's fill drawable, else its fill colour at its fill alpha. */
+    private void drawFilled(Canvas canvas, LineDataSet set, Path line, float[] pts, int count) {
+        float bottom = a_4.getImageBottom();
+        Path fill = new Path(line);
+        fill.lineTo(pts[(count - 1) * 2], bottom);
+        fill.lineTo(pts[0], bottom);
+        fill.close();
+        android.graphics.drawable.Drawable drawable = set.getFillDrawable();
+        if (drawable != null) {
+            canvas.save();
+            canvas.clipPath(fill);
+            drawable.setBounds((int) a_4.getImageLeft(), (int) a_4.getImageTop(), (int) a_4.getImageRight(), (int) bottom);
+            drawable.draw(canvas);
+            canvas.restore();
+        } else {
+            fillPaint.setColor(set.getFillColor());
+            fillPaint.setAlpha(set.getFillAlpha());
+            canvas.drawPath(fill, fillPaint);
+        }
+    }
+
+    /** A circle in the set's circle colour on each point, with a hole in the hole colour. */
+    private void drawCircles(Canvas canvas, LineDataSet set, float[] pts, int count) {
+        float radius = DensityUtils.dpToPx(set.getCircleRadius());
+        float holeRadius = DensityUtils.dpToPx(set.getCircleHoleRadius());
+        circlePaint.setStyle(Paint.Style.FILL);
+        for (int j = 0; j < count; j++) {
+            circlePaint.setColor(set.getCircleColor());
+            canvas.drawCircle(pts[j * 2], pts[j * 2 + 1], radius, circlePaint);
+            if (set.isDrawCircleHoleEnabled() && holeRadius < radius) {
+                circlePaint.setColor(set.getCircleHoleColor());
+                canvas.drawCircle(pts[j * 2], pts[j * 2 + 1], holeRadius, circlePaint);
+            }
         }
     }
 }

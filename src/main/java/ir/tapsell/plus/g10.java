@@ -17,4 +17,12 @@ public class g10 {
     public float i() {
         return phaseY;
     }
+
+    public void setPhaseX(float phase) {
+        phaseX = phase;
+    }
+
+    public void setPhaseY(float phase) {
+        phaseY = phase;
+    }
 }

@@ -1,5 +1,10 @@
 package ir.lorritor.bourse.ui
 
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import ir.tapsell.plus.YAxis
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -23,12 +28,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.ChartService
 import ir.lorritor.bourse.databinding.FragmentInfoBinding
-import ir.tapsell.plus.d12
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.hg2
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
-import ir.tapsell.plus.l75
 import ir.tapsell.plus.xe3
 import java.util.Calendar
 import kotlin.math.abs
@@ -226,21 +226,21 @@ class InfoFragment : Fragment() {
         }
 
         chart.minOffset = 8F
-        chart.xAxis.y0(d12(newLabels))
+        chart.xAxis.y0(IndexAxisValueFormatter(newLabels))
         chart.xAxis.r(4F, 8F, 0F)
         chart.axisRight.r(4F, 8F, 0F)
 
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
 
-        val mode = jg2.a.LINEAR
+        val mode = LineDataSet.Mode.LINEAR
 
-        val dataSet = jg2(
+        val dataSet = LineDataSet(
             newValues,
             "Bourse",
         )
         dataSet.F = mode
-        dataSet.r1(i85.a.RIGHT)
+        dataSet.r1(YAxis.AxisDependency.RIGHT)
         dataSet.a(true)
         dataSet.f2(2F)
         dataSet.x1(
@@ -289,7 +289,7 @@ class InfoFragment : Fragment() {
             )
         )
 
-        val chartData = hg2(dataSet)
+        val chartData = LineData(dataSet)
         //add cap to chart
         if (showMarketStatus != 0) {
             // MarketStatus values
@@ -345,10 +345,10 @@ class InfoFragment : Fragment() {
                 }
             }
             if (capValues.size > 0) {
-                val dataSetCap = jg2(capValues, "MarketStatus")
+                val dataSetCap = LineDataSet(capValues, "MarketStatus")
 
                 dataSetCap.F = mode
-                dataSetCap.r1(i85.a.RIGHT)
+                dataSetCap.r1(YAxis.AxisDependency.RIGHT)
                 dataSetCap.a(true)
                 dataSetCap.f2(1F)
                 dataSetCap.t2(3F)
@@ -438,7 +438,7 @@ class InfoFragment : Fragment() {
 
         chart.description.g(false)
         chart.setDrawMarkers(false)
-        ir.lorritor.bourse.R = l75.a.BOTTOM
+        chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.j(App.fontPersian)
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)

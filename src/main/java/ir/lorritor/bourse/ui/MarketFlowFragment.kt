@@ -1,5 +1,10 @@
 package ir.lorritor.bourse.ui
 
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import ir.tapsell.plus.YAxis
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -29,13 +34,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentMarketFlowBinding
-import ir.tapsell.plus.d12
 import ir.tapsell.plus.e82
-import ir.tapsell.plus.hg2
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
 import ir.tapsell.plus.k25
-import ir.tapsell.plus.l75
 import ir.tapsell.plus.mf0
 import ir.tapsell.plus.qe3
 import ir.tapsell.plus.qu
@@ -224,16 +224,16 @@ class MarketFlowFragment : Fragment() {
         chart.setMinOffset(8f)
 
 
-        chart.xAxis.y0(d12(labels))
+        chart.xAxis.y0(IndexAxisValueFormatter(labels))
         chart.xAxis.r(4f, 8f, 0f)
         chart.axisRight.r(4f, 8f, 0f)
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
 
-        val setBuyChart = jg2(valuesL1, "Buy")
-        setBuyChart.F = jg2.a.HORIZONTAL_BEZIER
+        val setBuyChart = LineDataSet(valuesL1, "Buy")
+        setBuyChart.F = LineDataSet.Mode.HORIZONTAL_BEZIER
         val modeBuy = setBuyChart.F
-        setBuyChart.r1(i85.a.LEFT)
+        setBuyChart.r1(YAxis.AxisDependency.LEFT)
         setBuyChart.a(false)
         setBuyChart.f2(1.5f)
         setBuyChart.x1(ContextCompat.getColor(chart.context, R.color.newUIGreen))
@@ -245,8 +245,8 @@ class MarketFlowFragment : Fragment() {
 
         chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
         chart.axisRight.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
-        val lineData = hg2(setBuyChart)
-        val setSellChart = jg2(values2L2, "Sell")
+        val lineData = LineData(setBuyChart)
+        val setSellChart = LineDataSet(values2L2, "Sell")
         // The sell line uses the same curve mode as the buy line.
         setSellChart.F = modeBuy
         setSellChart.a(false)
@@ -262,7 +262,7 @@ class MarketFlowFragment : Fragment() {
         }
         chart.description.g(false)
         chart.setDrawMarkers(false)
-        ir.lorritor.bourse.R = l75.a.BOTTOM
+        chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.j(App.fontPersian)
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)

@@ -365,4 +365,32 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     public void j0() {
         invalidate();
     }
+
+    /** Draws the data in from left to right over the given time. */
+    public void animateX(int durationMillis) {
+        android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        anim.setDuration(durationMillis);
+        anim.addUpdateListener(a -> {
+            u.setPhaseX((Float) a.getAnimatedValue());
+            invalidate();
+        });
+        anim.start();
+    }
+
+    /** Grows the data in along y over the given time, on the given curve. */
+    public void animateY(int durationMillis, android.animation.TimeInterpolator easing) {
+        android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        anim.setDuration(durationMillis);
+        anim.setInterpolator(easing);
+        anim.addUpdateListener(a -> {
+            u.setPhaseY((Float) a.getAnimatedValue());
+            invalidate();
+        });
+        anim.start();
+    }
+
+    /** setExtraOffsets */
+    public void Y(float left, float top, float right, float bottom) {
+        setExtraOffsets(left, top, right, bottom);
+    }
 }

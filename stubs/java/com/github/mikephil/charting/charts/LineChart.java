@@ -30,4 +30,9 @@ public class LineChart extends BarLineChartBase<LineData> {
     public LineData getLineData() {
         return b;
     }
+
+    /** animateX */
+    public void h(int durationMillis) {
+        animateX(durationMillis);
+    }
 }

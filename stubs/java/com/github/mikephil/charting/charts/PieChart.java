@@ -55,7 +55,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         RectF oval = new RectF((getWidth() - size) / 2f, (getHeight() - size) / 2f, (getWidth() + size) / 2f, (getHeight() + size) / 2f);
         float angle = rotationAngle;
         for (int k = 0; k < set.getEntryCount(); k++) {
-            float sweep = Math.abs(set.getEntryForIndex(k).getValue()) / total * 360f * u.h();
+            float sweep = Math.abs(set.getEntryForIndex(k).getValue()) / total * 360f * u.h() * u.i();
             slicePaint.setColor(set.getColor(k));
             canvas.drawArc(oval, angle, sweep, true, slicePaint);
             angle += sweep;
@@ -112,5 +112,10 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public void setEntryLabelTextSize(float size) {
         entryLabelPaint.setTextSize(size);
+    }
+
+    /** animateY */
+    public void n(int durationMillis, com.github.mikephil.charting.animation.Easing.EasingFunction easing) {
+        animateY(durationMillis, easing);
     }
 }

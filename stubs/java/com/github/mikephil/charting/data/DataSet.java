@@ -23,6 +23,10 @@ public class DataSet<T extends Entry> {
     protected float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
     protected boolean drawIcons = true;
     protected ir.tapsell.plus.PixelPoint iconsOffset = new ir.tapsell.plus.PixelPoint(0f, 0f);
+    protected float valueTextSize = 17f;
+    protected android.graphics.Typeface valueTypeface;
+    protected int valueTextColor = Color.BLACK;
+    protected com.github.mikephil.charting.formatter.ValueFormatter valueFormatter;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
@@ -290,5 +294,52 @@ public class DataSet<T extends Entry> {
     public void clear() {
         entries.clear();
         calcMinMax();
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    public void setValueTextSize(float size) {
+        valueTextSize = size;
+    }
+
+    public android.graphics.Typeface getValueTypeface() {
+        return valueTypeface;
+    }
+
+    public void setValueTypeface(android.graphics.Typeface tf) {
+        valueTypeface = tf;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+
+    public void setValueTextColor(int color) {
+        valueTextColor = color;
+    }
+
+    public com.github.mikephil.charting.formatter.ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter f) {
+        valueFormatter = f;
+    }
+
+    /** setValueTextSize (dp) */
+    public void J(float size) {
+        setValueTextSize(size);
+    }
+
+    /** setValueTypeface */
+    public void t0(android.graphics.Typeface tf) {
+        setValueTypeface(tf);
+    }
+
+    /** setValueTextColor */
+    public void y0(int color) {
+        setValueTextColor(color);
     }
 }

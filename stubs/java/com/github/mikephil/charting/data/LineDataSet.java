@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's LineDataSet: entries joined by a line. The one-letter fields and
 // short methods are the names the app's code uses (F mode, N draw circles, O draw circle hole,
-// E draw filled).
+// E draw filled, C fill alpha, H circle hole colour).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -21,11 +21,14 @@ public class LineDataSet extends DataSet<Entry> {
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
-    private int circleHoleColor = Color.WHITE;
+    /** The colour of the circles' holes. */
+    public int H = Color.WHITE;
     private float circleHoleRadius = 2f;
     private Drawable fillDrawable;
     private int fillColor = Color.rgb(140, 234, 255);
-    private int fillAlpha = 85;
+    /** The alpha (0-255) of the fill under the line. */
+    public int C = 85;
+    private boolean drawHorizontalHighlightIndicator = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -64,11 +67,11 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public int getCircleHoleColor() {
-        return circleHoleColor;
+        return H;
     }
 
     public void setCircleHoleColor(int color) {
-        circleHoleColor = color;
+        H = color;
     }
 
     public boolean isDrawCirclesEnabled() {
@@ -96,11 +99,11 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public int getFillAlpha() {
-        return fillAlpha;
+        return C;
     }
 
     public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
+        C = alpha;
     }
 
     public float getCircleHoleRadius() {
@@ -183,5 +186,18 @@ public class LineDataSet extends DataSet<Entry> {
     /** setFillColor */
     public void d2(int color) {
         setFillColor(color);
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
+        drawHorizontalHighlightIndicator = enabled;
+    }
+
+    public boolean isHorizontalHighlightIndicatorEnabled() {
+        return drawHorizontalHighlightIndicator;
+    }
+
+    /** setHighlightEnabled */
+    public void a(boolean enabled) {
+        setHighlightEnabled(enabled);
     }
 }

@@ -21,7 +21,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
@@ -32,11 +36,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.ShareholderInfoAdapter
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.databinding.FragmentShareholdersInfoBinding
-import ir.tapsell.plus.dx0
-import ir.tapsell.plus.me3
-import ir.tapsell.plus.qf3
 import ir.tapsell.plus.ShareholderQuestion as r64
-import ir.tapsell.plus.rf3
 import ir.tapsell.plus.vg2
 
 import kotlin.math.floor
@@ -270,9 +270,9 @@ class ShareholdersInfoFragment : Fragment() {
             pieChart.visibility = View.GONE
         }
 
-        val dataSet = rf3(entries, "")
+        val dataSet = PieDataSet(entries, "")
         // دور مثلث‌ها
-        dataSet.z = rf3.a.OUTSIDE_SLICE
+        dataSet.z = PieDataSet.a.OUTSIDE_SLICE
         dataSet.y = dataSet.z
         // کشش مثلث‌ها
         dataSet.D = 100f
@@ -282,8 +282,8 @@ class ShareholdersInfoFragment : Fragment() {
         dataSet.A = ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary) // label color
         dataSet.x1(ContextCompat.getColor(requireContext(), R.color.newUIBlue))
 
-        val data = qf3(dataSet)
-        data.K(me3())
+        val data = PieData(dataSet)
+        data.K(PercentFormatter())
         data.L(ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary))
         data.O(app.fontPersian)
         data.N(12f)
@@ -292,7 +292,7 @@ class ShareholdersInfoFragment : Fragment() {
         pieChart.data = data
         pieChart.K(null)
         pieChart.invalidate()
-        pieChart.n(800, dx0.d)
+        pieChart.n(800, Easing.d)
 
         pieChart.setEntryLabelColor(ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary))
         pieChart.setEntryLabelTypeface(app.fontPersian)
