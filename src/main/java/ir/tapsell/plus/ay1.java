@@ -82,7 +82,7 @@ public class ay1 extends a80 {
         float holeRadius = DensityUtils.dpToPx(set.getCircleHoleRadius());
         circlePaint.setStyle(Paint.Style.FILL);
         for (int j = 0; j < count; j++) {
-            circlePaint.setColor(set.getCircleColor());
+            circlePaint.setColor(set.getCircleColor(j));
             canvas.drawCircle(pts[j * 2], pts[j * 2 + 1], radius, circlePaint);
             if (set.isDrawCircleHoleEnabled() && holeRadius < radius) {
                 circlePaint.setColor(set.getCircleHoleColor());

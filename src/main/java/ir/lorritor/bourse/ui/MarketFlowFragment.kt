@@ -35,7 +35,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentMarketFlowBinding
 import ir.tapsell.plus.e82
-import ir.tapsell.plus.k25
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import ir.tapsell.plus.mf0
 import ir.tapsell.plus.qe3
 import ir.tapsell.plus.qu
@@ -81,7 +81,7 @@ class MarketFlowFragment : Fragment() {
     private var firstLoad = true
     private var showETF = true
 
-    class WholeNumberAxisFormatter() : k25(0) {
+    class WholeNumberAxisFormatter() : DefaultAxisValueFormatter(0) {
         override fun h(value: Float): String {
             return Helpers.Factory.formatCount(value.toLong(), 1000).replace(".0", "", ignoreCase = false)
         }
@@ -105,7 +105,7 @@ class MarketFlowFragment : Fragment() {
 
         // Resetting the shared width to zero makes the first chart built in this view measure it
         // again. generatePosNegChart then reuses that width for later charts.
-        MyChart.factory.axisWidth = 0f
+        MyChart.axisWidth = 0f
         firstLoad = true
         loadMarketFlow()
 
@@ -256,9 +256,9 @@ class MarketFlowFragment : Fragment() {
         setSellChart.N = false
         setSellChart.O = false
         lineData.a(setSellChart)
-        if (MyChart.factory.axisWidth > 0f) {
-            chart.axisRight.V0(MyChart.factory.axisWidth)
-            chart.axisRight.W0(MyChart.factory.axisWidth)
+        if (MyChart.axisWidth > 0f) {
+            chart.axisRight.V0(MyChart.axisWidth)
+            chart.axisRight.W0(MyChart.axisWidth)
         }
         chart.description.g(false)
         chart.setDrawMarkers(false)
@@ -281,13 +281,13 @@ class MarketFlowFragment : Fragment() {
         chart.invalidate()
 
         // Setting width of the RightYAxis
-        if (MyChart.factory.axisWidth == 0f) {
+        if (MyChart.axisWidth == 0f) {
             val myLabelBuy = chart.axisRight
             val duration = chart.rendererLeftYAxis.c().measureText(myLabelBuy.G())
             val axisWidthValue = (1.8f * duration) / (App.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
             chart.axisRight.V0(axisWidthValue)
             chart.axisRight.W0(axisWidthValue)
-            if (axisWidthValue > MyChart.factory.axisWidth) MyChart.factory.axisWidth = axisWidthValue
+            if (axisWidthValue > MyChart.axisWidth) MyChart.axisWidth = axisWidthValue
         }
         // Both axes get the same value, 10% above G.
         val labelAxis = (chart.axisRight.G * 1.1).toFloat()

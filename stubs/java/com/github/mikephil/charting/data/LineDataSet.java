@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's LineDataSet: entries joined by a line. The one-letter fields and
 // short methods are the names the app's code uses (F mode, N draw circles, O draw circle hole,
-// E draw filled, C fill alpha, H circle hole colour).
+// E draw filled, C fill alpha, G circle colours, H circle hole colour).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -20,7 +20,8 @@ public class LineDataSet extends DataSet<Entry> {
     private android.graphics.DashPathEffect dashPathEffect;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private int circleColor = Color.rgb(140, 234, 255);
+    /** The circles' colours, one per point (repeating). */
+    public List<Integer> G = new java.util.ArrayList<>(java.util.Collections.singletonList(Color.rgb(140, 234, 255)));
     /** The colour of the circles' holes. */
     public int H = Color.WHITE;
     private float circleHoleRadius = 2f;
@@ -59,11 +60,15 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
+        G = new java.util.ArrayList<>(java.util.Collections.singletonList(color));
     }
 
     public int getCircleColor() {
-        return circleColor;
+        return G.get(0);
+    }
+
+    public int getCircleColor(int index) {
+        return G.get(index % G.size());
     }
 
     public int getCircleHoleColor() {

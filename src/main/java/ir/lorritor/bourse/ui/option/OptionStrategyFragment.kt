@@ -48,7 +48,7 @@ import ir.lorritor.bourse.databinding.FragmentOptionStrategyBinding
 import com.github.mikephil.charting.data.LineData
 import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
-import ir.tapsell.plus.k25
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.tf2
 import ir.tapsell.plus.vg2
@@ -1706,7 +1706,7 @@ class OptionStrategyFragment : Fragment() {
         chart.axisLeft.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
 
 
-        val customLabelFormatter = object : k25(0) {
+        val customLabelFormatter = object : DefaultAxisValueFormatter(0) {
             override fun h(value: Float): String {
                 // Customize the label text based on the value
                 val formatedTargetPrice: Int =
