@@ -124,4 +124,16 @@ public class YAxis extends AxisBase {
         float width = Math.max(paint.measureText(top), paint.measureText(bottom)) + xOffset * 2f;
         return Math.max(minWidth, Math.min(width, maxWidth));
     }
+
+    /** getLongestLabel: the longest of the axis's label texts ("" without labels). */
+    public String G() {
+        String longest = "";
+        for (float value : entries) {
+            String text = getFormattedLabel(value);
+            if (text != null && text.length() > longest.length()) {
+                longest = text;
+            }
+        }
+        return longest;
+    }
 }

@@ -442,7 +442,7 @@ class InfoFragment : Fragment() {
         chart.xAxis.j(App.fontPersian)
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)
-        chart.extraBottomOffset = Helpers.dpToPx(1)
+        chart.extraBottomOffset = Helpers.dpToPx(1).toFloat()
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)
 

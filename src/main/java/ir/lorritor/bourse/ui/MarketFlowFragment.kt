@@ -267,7 +267,7 @@ class MarketFlowFragment : Fragment() {
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)
         chart.xAxis.D0(-45f)
-        chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1))
+        chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1).toFloat())
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)
         Helpers.Factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
