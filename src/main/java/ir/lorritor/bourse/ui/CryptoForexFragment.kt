@@ -131,7 +131,7 @@ class CryptoForexFragment : Fragment() {
 
         // The strip appears only on the type 5 segment, and only once its text is longer than 10
         // characters.
-        if (type == 5 && binding.txtMarketHours.length > 10) {
+        if (type == 5 && binding.txtMarketHours.length() > 10) {
             binding.linearMarketHours.visibility = View.VISIBLE
         } else {
             binding.linearMarketHours.visibility = View.GONE
@@ -266,12 +266,12 @@ class CryptoForexFragment : Fragment() {
 
         // Segment index 0 maps to type 5 and index 1 to type 4. Any other type falls back to index
         // 1, so this mapping and the one in the listener must stay in step.
-        binding.segmentedCurrency.selectSegment(when (type) {
+        binding.segmentedCurrency.setSelectedIndex(when (type) {
             4 -> 1
             5 -> 0
             else -> 1
         })
-        binding.segmentedCurrency.setOnSegmentSelectedListener { button, index, isChecked ->
+        binding.segmentedCurrency.setOnSegmentSelectedListener { index ->
             type = when (index) {
                 0 -> 5
                 1 -> 4

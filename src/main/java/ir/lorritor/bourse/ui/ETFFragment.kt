@@ -14,6 +14,7 @@ import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -25,9 +26,8 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SegmentedComponent
 import ir.lorritor.bourse.adapters.ETFAdapter
 import ir.lorritor.bourse.databinding.FragmentEtfBinding
-import ir.tapsell.plus.aw0
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.nu
+import ir.tapsell.plus.EtfService
 import ir.tapsell.plus.tc4
 
 import kotlin.math.abs
@@ -47,8 +47,8 @@ class ETFFragment : Fragment() {
 	private var sortDirection: Int = 0
 	var type: Int = 1
 	private var detached =  false
-	var globalETF: List<nu.a>? = null
-	var globalVolumes: List<nu.c>? = null
+	var globalETF: List<EtfService.EtfInstrument>? = null
+	var globalVolumes: List<EtfService.EtfVolume>? = null
 	/**
 	 * Values under 1,000,000 use Helpers.formatNumber; larger ones are scaled with no decimals,
 	 * e.g. 2,500,000 becomes "3 M" (half-up rounding) and 4,200,000,000 becomes "4 B".
@@ -86,10 +86,10 @@ class ETFFragment : Fragment() {
 		}
 		binding.error.root.visibility = View.GONE
 		binding.loading.root.visibility = View.VISIBLE
-		val service = RetrofitClient.createService(nu::class.java)
-		val call = service.a()
-		call.enqueue(object : Callback<nu.b> {
-			override fun onResponse(call: Call<nu.b>, response: Response<nu.b>) {
+		val service = RetrofitClient.createService(EtfService::class.java)
+		val call = service.fetchEtfList()
+		call.enqueue(object : Callback<EtfService.EtfResult> {
+			override fun onResponse(call: Call<EtfService.EtfResult>, response: Response<EtfService.EtfResult>) {
 				// Network callbacks can arrive after the view is destroyed or the fragment is
 				// detached, so touching binding then would throw.
 				if (detached || _binding == null)
@@ -101,7 +101,7 @@ class ETFFragment : Fragment() {
 						// detached and _binding when the block runs.
 						val handler = Handler(Looper.getMainLooper())
 						handler.postDelayed({
-							globalETF = responseBody.etf
+							globalETF = responseBody.etfs
 							globalVolumes = responseBody.volumes
 							showETF()
 						}, 100)
@@ -109,7 +109,7 @@ class ETFFragment : Fragment() {
 						binding.error.root.visibility = View.VISIBLE
 				} catch (e: Exception) { }
 			}
-			override fun onFailure(call: Call<nu.b>, t: Throwable) {
+			override fun onFailure(call: Call<EtfService.EtfResult>, t: Throwable) {
 				if (detached || _binding == null)
 					return
 				binding.error.root.visibility = View.VISIBLE
@@ -132,48 +132,48 @@ class ETFFragment : Fragment() {
 				0 -> {
 					if (sortDirection == 0)
 						// Ascending
-						globalETF?.sortedBy { it.e0() }
+						globalETF?.sortedBy { it.name }
 					else
 						// Descending
-						globalETF?.sortedByDescending { it.e0() }
+						globalETF?.sortedByDescending { it.name }
 				}
 				1 -> {
 					if (sortDirection == 0)
 						// Descending
-						globalETF?.sortedByDescending { it.b0() }
+						globalETF?.sortedByDescending { it.estimate30 }
 					else
 						// Ascending
-						globalETF?.sortedBy { it.b0() }
+						globalETF?.sortedBy { it.estimate30 }
 				}
 				2 -> {
 					if (sortDirection == 0)
 						// Descending
-						globalETF?.sortedByDescending { it.c0() }
+						globalETF?.sortedByDescending { it.estimate365 }
 					else
 						// Ascending
-						globalETF?.sortedBy { it.c0() }
+						globalETF?.sortedBy { it.estimate365 }
 				}
 				else -> {
 					if (sortDirection != 0)
 						// Ascending
-						globalETF?.sortedBy { it.I0() }
+						globalETF?.sortedBy { it.tradeValue }
 					else
 						// Descending
-						globalETF?.sortedByDescending { it.I0() }
+						globalETF?.sortedByDescending { it.tradeValue }
 				}
 			}
-		// Only rows whose N0() equals the selected type are shown; the volume block below uses the
+		// Only rows whose instrumentType equals the selected type are shown; the volume block below uses the
 		// same type.
-		etfAdapter.setItems(globalETF?.filter { it.N0() == type } ?: return)
+		etfAdapter.setItems(globalETF?.filter { it.instrumentType == type } ?: return)
 		binding.recyclerEtf.scrollToPosition(0)
 
-		val etfVolume = globalVolumes?.firstOrNull { it.h() == type }
+		val etfVolume = globalVolumes?.firstOrNull { it.type == type }
 		if (etfVolume != null) {
-			binding.txtVolume.text = getFormattedNumberTradeVolume(etfVolume.j())
-			binding.txtValue.text = getFormattedNumberTradeValue(etfVolume.i())
+			binding.txtVolume.text = getFormattedNumberTradeVolume(etfVolume.volume)
+			binding.txtValue.text = getFormattedNumberTradeValue(etfVolume.value)
 			// The magnitude is shown here, while the sign picks the header text below.
-			binding.txtMoney.text = getFormattedNumberTradeValue(abs(etfVolume.g()))
-			binding.txtMoneyHeader.text = if (etfVolume.g() >= 0L)
+			binding.txtMoney.text = getFormattedNumberTradeValue(abs(etfVolume.money))
+			binding.txtMoneyHeader.text = if (etfVolume.money >= 0L)
 				"\u0648\u0631\u0648\u062f \u067e\u0648\u0644:"
 			 else
 				"\u062e\u0631\u0648\u062c \u067e\u0648\u0644:"
@@ -232,12 +232,17 @@ class ETFFragment : Fragment() {
 		prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
 		sortField = prefs.getInt("etf_sort_field", 0)
 		sortDirection = prefs.getInt("etf_sort_direction", 0)
-		etfAdapter = ETFAdapter(aw0(this))
+		etfAdapter = ETFAdapter { etf ->
+			val bundle = Bundle()
+			bundle.putString("id", etf.instrumentId)
+			bundle.putString("title", etf.name)
+			findNavController().navigate(R.id.navigation_instrument, bundle)
+		}
 		binding.recyclerEtf.layoutManager = LinearLayoutManager(context)
 		binding.recyclerEtf.adapter = etfAdapter
 		// Maps type to segment index. It must stay the exact inverse of the listener mapping
 		// below; an unknown type falls to segment 4, which maps back to type 1.
-		binding.segmentedEtfType.selectSegment(when (type) {
+		binding.segmentedEtfType.setSelectedIndex(when (type) {
 			2 -> { 1 }
 			3 -> { 0 }
 			4 -> { 9 }

@@ -31,7 +31,7 @@ import ir.lorritor.bourse.calls.StockGroupApi.GroupInstrument
 import ir.lorritor.bourse.calls.StockGroupApi.GroupResult
 import ir.lorritor.bourse.databinding.FragmentGroupBinding
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.on1
+import ir.tapsell.plus.DispatchRunnable3
 import ir.tapsell.plus.tc4
 import ir.tapsell.plus.vg2
 import retrofit2.Call
@@ -115,7 +115,7 @@ class GroupFragment : Fragment() {
       requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp
     )
     binding.error.btnRetry.setOnClickListener { loadGroup() }
-    setRtlLayoutRecursively(root, false)
+    setRtlLayoutRecursively(root)
 
     return root
   }
@@ -304,7 +304,7 @@ class GroupFragment : Fragment() {
             if (body != null) {
               // The body is handed on through the main looper after 100 ms.
               Handler(Looper.getMainLooper()).postDelayed(
-                on1(4, this@GroupFragment, body), 100
+                DispatchRunnable3(4, this@GroupFragment, body), 100
               )
             } else {
               // This path does not check for a destroyed view. If _binding is null, binding
@@ -343,24 +343,24 @@ class GroupFragment : Fragment() {
         }
 
         1 -> {
-          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.peRatio }
-          else compareBy<GroupInstrument> { o: GroupInstrument -> o.peRatio }
+          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.pe }
+          else compareBy<GroupInstrument> { o: GroupInstrument -> o.pe }
         }
 
         2 -> {
-          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.epsValue }
-          else compareBy<GroupInstrument> { o: GroupInstrument -> o.epsValue }
+          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.eps }
+          else compareBy<GroupInstrument> { o: GroupInstrument -> o.eps }
         }
 
         3 -> {
           // -99999 marks a missing value
           if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument ->
-            if (o.psrRatio == 0f || o.psrRatio == -99999f) 0f
-            else o.finalPriceValue / o.psrRatio
+            if (o.psr == 0f || o.psr == -99999f) 0f
+            else o.finalPrice / o.psr
           }
           else compareBy<GroupInstrument> { o: GroupInstrument ->
-            if (o.psrRatio == 0f || o.psrRatio == -99999f) 99999f
-            else o.finalPriceValue / o.psrRatio
+            if (o.psr == 0f || o.psr == -99999f) 99999f
+            else o.finalPrice / o.psr
           }
         }
 
@@ -370,13 +370,13 @@ class GroupFragment : Fragment() {
         }
 
         5 -> {
-          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.e30Value }
-          else compareBy<GroupInstrument> { o: GroupInstrument -> o.e30Value }
+          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.e30 }
+          else compareBy<GroupInstrument> { o: GroupInstrument -> o.e30 }
         }
 
         else -> {
-          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.e365Value }
-          else compareBy<GroupInstrument> { o: GroupInstrument -> o.e365Value }
+          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.e365 }
+          else compareBy<GroupInstrument> { o: GroupInstrument -> o.e365 }
         }
       }
     )
@@ -414,26 +414,26 @@ class GroupFragment : Fragment() {
 
       // -99999 marks a missing value and is shown as "-". Otherwise the value is rounded to two
       // decimals, so 12.345 becomes 12.35.
-      val cePercent = if (instrument.peRatio == -99999f) "-"
-      else ((instrument.peRatio * 100).roundToLong() / 100f).toString()
+      val cePercent = if (instrument.pe == -99999f) "-"
+      else ((instrument.pe * 100).roundToLong() / 100f).toString()
 
-      val cEps = if (instrument.epsValue == -99999f) "-"
-      else instrument.epsValue.roundToLong().toString()
+      val cEps = if (instrument.eps == -99999f) "-"
+      else instrument.eps.roundToLong().toString()
 
-      val cPsr = if (instrument.psrRatio == 0f || instrument.psrRatio == -99999f) "-"
-      else ((instrument.finalPriceValue / instrument.psrRatio * 100).roundToLong() / 100f).toString()
+      val cPsr = if (instrument.psr == 0f || instrument.psr == -99999f) "-"
+      else ((instrument.finalPrice / instrument.psr * 100).roundToLong() / 100f).toString()
 
       // A share count of zero or less shows a market cap of 0.
       val marketCap = if (instrument.numberOfStock > 0)
-        (instrument.numberOfStock * instrument.finalPriceValue) else 0L
+        (instrument.numberOfStock * instrument.finalPrice) else 0L
 
       // Fractions become percents with two decimals. For example, 0.1234 becomes 1234 after
       // scaling and rounding, and then 12.34.
-      val eff1 = "%" + (instrument.e30Value * 10000).roundToInt() / 100f
-      val eff2 = "%" + (instrument.e365Value * 10000).roundToInt() / 100f
+      val eff1 = "%" + (instrument.e30 * 10000).roundToInt() / 100f
+      val eff2 = "%" + (instrument.e365 * 10000).roundToInt() / 100f
 
       val tur = formatCount(instrument.tradeValue)
-      val avg30Vol =  formatCount(instrument.avgVol1mValue.roundToLong())
+      val avg30Vol =  formatCount(instrument.avgVol1m.roundToLong())
 
       // Columns are added from weights[6] down to weights[0], so the name column is always the
       // last child of the row.
@@ -454,7 +454,7 @@ class GroupFragment : Fragment() {
       // createTextViewStateBazar.
       newRow.addView(
         createTextViewStateBazar(
-          instrument.name, instrument.isState, instrument.stateCode,
+          instrument.name, instrument.state, instrument.stateCode,
           instrument.farsiBourseName, weights[0]
         )
       )

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
-import ir.lorritor.bourse.HF
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.ressup.ResSupFragment
 
@@ -19,7 +19,7 @@ class IndicatorActivity : AppCompatActivity() {
         if (sharedPref.getBoolean("options_show_6", false))
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
-        HF.applyWindowStyle(this, window)
+        Helpers.applyWindowStyle(this, window)
         setContentView(R.layout.activity_chart)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -58,7 +58,7 @@ class IndicatorActivity : AppCompatActivity() {
         )
         args.putInt("strategy_stat", intent.getIntExtra("strategy_stat", 0))
         args.putInt("strategy_timeframe", intent.getIntExtra("strategy_timeframe", 0))
-        HF.logEvent("Indicator Chart")
+        Helpers.logEvent("Indicator Chart")
 
         //chart fragment
         val manager = this.supportFragmentManager

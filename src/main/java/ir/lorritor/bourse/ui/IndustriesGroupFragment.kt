@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import ir.lorritor.bourse.HF
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.InstrumentCandleComponent
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
-import ir.lorritor.bourse.calls.IndustriesGroup
+import ir.lorritor.bourse.calls.IndustryService
 import ir.lorritor.bourse.databinding.FragmentIndustriesGroupBinding
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.vg2
@@ -40,7 +40,7 @@ class IndustriesGroupFragment : Fragment() {
     private var _binding: FragmentIndustriesGroupBinding? = null
     val binding get() = _binding!!
     private var instrumentSC: String = ""
-    var globalGroup: List<IndustriesGroup.IndustriesCInfoGroup>? = null
+    var globalGroup: List<IndustryService.IndustryInstrument>? = null
     /**
      * The starting index 3 must match the selection applied to spinnerSort below.
      */
@@ -101,14 +101,14 @@ class IndustriesGroupFragment : Fragment() {
         // After the view is recreated, a non-null globalGroup is redrawn without refetching.
         loadGroup()
 
-        HF.setButtonIcon(
+        Helpers.setButtonIcon(
             requireContext(),
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
         binding.error.btnRetry.setOnClickListener { loadGroup() }
 
-        HF.applyInsets(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 
@@ -130,10 +130,10 @@ class IndustriesGroupFragment : Fragment() {
         binding.error.root.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
 
-        (RetrofitClient.create(IndustriesGroup::class.java) as IndustriesGroup)
+        RetrofitClient.create(IndustryService::class.java)
             .fetchIndustryGroups(instrumentSC)
-            .enqueue(object : Callback<IndustriesGroup.IndustriesCInfo> {
-                override fun onFailure(call: Call<IndustriesGroup.IndustriesCInfo>, t: Throwable) {
+            .enqueue(object : Callback<IndustryService.IndustryGroupResult> {
+                override fun onFailure(call: Call<IndustryService.IndustryGroupResult>, t: Throwable) {
                     // The view or activity may be gone by the time the request fails.
                     if (detached || _binding == null) return
 
@@ -141,8 +141,8 @@ class IndustriesGroupFragment : Fragment() {
                 }
 
                 override fun onResponse(
-                    call: Call<IndustriesGroup.IndustriesCInfo>,
-                    response: Response<IndustriesGroup.IndustriesCInfo>
+                    call: Call<IndustryService.IndustryGroupResult>,
+                    response: Response<IndustryService.IndustryGroupResult>
                 ) {
                     // If reading the body throws, the response is dropped without showing the
                     // error view.
@@ -160,7 +160,7 @@ class IndustriesGroupFragment : Fragment() {
                             // destroyed during the delay.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 try {
-                                    me.globalGroup = body
+                                    me.globalGroup = body.group
                                     me.showGroup()
 
                                 } catch (ignore: Exception) {
@@ -204,7 +204,7 @@ class IndustriesGroupFragment : Fragment() {
                 TableRow.LayoutParams.MATCH_PARENT,
                 TableRow.LayoutParams.WRAP_CONTENT
             )
-            row.setPadding(0, HF.dpToPx(8), 0, HF.dpToPx(8))
+            row.setPadding(0, Helpers.dpToPx(8), 0, Helpers.dpToPx(8))
             row.gravity = Gravity.CENTER
             // Row colours alternate by index: even rows use newUITableRow and odd rows use
             // newUITableRow2.
@@ -222,10 +222,10 @@ class IndustriesGroupFragment : Fragment() {
             row.addView(createCandle(symbol))
 
             //cell (2)
-            row.addView(createTextViewPercent(symbol.firstPriceAlt, symbol.closingPrice))
+            row.addView(createTextViewPercent(symbol.fp, symbol.closingPrice))
 
             //cell (3)
-            row.addView(createTextViewPercent(symbol.lastTradePrice, symbol.closingPrice))
+            row.addView(createTextViewPercent(symbol.ltp, symbol.closingPrice))
 
             //cell (4)
             row.addView(createTextViewStateBazar(symbol.name, symbol.state, symbol.stateCode))
@@ -242,21 +242,21 @@ class IndustriesGroupFragment : Fragment() {
         }
 
         // This runs after all rows are added so it covers the rebuilt table.
-        HF.setRtlLayout(binding.tableGroup)
+        Helpers.setRtlLayoutRecursively(binding.tableGroup)
     }
 
-    private fun createCandle(instrument: IndustriesGroup.IndustriesCInfoGroup): View {
+    private fun createCandle(instrument: IndustryService.IndustryInstrument): View {
         val frameLayout = FrameLayout(requireContext())
         frameLayout.layoutParams = TableRow.LayoutParams(
             TableRow.LayoutParams.WRAP_CONTENT,
-            HF.dpToPx(30)
+            Helpers.dpToPx(30)
         ).apply { gravity = Gravity.CENTER }
 
         // A candle is drawn only when all four prices are positive. Otherwise the empty 30 dp
         // frame is still returned, so the row keeps one cell per column.
-        if (instrument.openingPrice > 0 &&
-            instrument.lowPrice > 0 && instrument.highPriceAlt > 0 &&
-            instrument.lastTradePrice > 0
+        if (instrument.op > 0 &&
+            instrument.lp > 0 && instrument.hp > 0 &&
+            instrument.ltp > 0
         ) {
 
             val newInstrumentCandleComponent = InstrumentCandleComponent(requireContext())
@@ -267,12 +267,12 @@ class IndustriesGroupFragment : Fragment() {
             )
             frameLayout.addView(newInstrumentCandleComponent, frameLayoutParam)
             newInstrumentCandleComponent.updateCandleLayout(
-                instrument.openingPrice,
-                instrument.lastTradePrice,
-                instrument.lowPrice,
-                instrument.highPriceAlt,
-                instrument.lowPrice,
-                instrument.highPriceAlt,
+                instrument.op,
+                instrument.ltp,
+                instrument.lp,
+                instrument.hp,
+                instrument.lp,
+                instrument.hp,
             )
         }
 
@@ -334,7 +334,7 @@ class IndustriesGroupFragment : Fragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            setMargins(0, HF.dpToPx(1), 0, 0)
+            setMargins(0, Helpers.dpToPx(1), 0, 0)
         }
         percent.gravity = Gravity.CENTER
         var perc: Float = 0F
@@ -366,7 +366,7 @@ class IndustriesGroupFragment : Fragment() {
         )
 
         // toInt truncates toward zero, so 1012.9 is shown as 1012.
-        rootLayout.addView(createTextView(HF.formatNumber(price.toInt())))
+        rootLayout.addView(createTextView(Helpers.formatNumber(price.toInt())))
         rootLayout.addView(percent)
 
         return rootLayout
@@ -379,7 +379,7 @@ class IndustriesGroupFragment : Fragment() {
             0,
             TableRow.LayoutParams.WRAP_CONTENT
         )
-        rootLayout.setPadding(0, 0, HF.dpToPx(8), 0)
+        rootLayout.setPadding(0, 0, Helpers.dpToPx(8), 0)
         rootLayout.orientation = LinearLayout.VERTICAL
         rootLayout.gravity = Gravity.RIGHT
 
@@ -393,12 +393,12 @@ class IndustriesGroupFragment : Fragment() {
             TableRow.LayoutParams.WRAP_CONTENT
         ).apply {
             setMargins(8, 0, 0, 0)
-            width = HF.dpToPx(8)
-            height = HF.dpToPx(8)
+            width = Helpers.dpToPx(8)
+            height = Helpers.dpToPx(8)
         }
 
         // The icon is picked from both state and stateCode.
-        bubble.setImageResource(HF.statusIconRes(state, stateCode))
+        bubble.setImageResource(Helpers.statusIconRes(state, stateCode))
 
         // The name is added before the bubble, so with right gravity the dot ends the line.
         rowRootLayout.addView(createTextView(name))

@@ -18,7 +18,6 @@ import ir.lorritor.bourse.adapters.PredictionContestLevelAdapter
 import ir.lorritor.bourse.adapters.PredictionContestWinnerAdapter
 import ir.lorritor.bourse.calls.PredictionContestService
 import ir.lorritor.bourse.calls.PredictionContestService.PredictionContestResult
-import ir.lorritor.bourse.calls.PredictionContestService.ReviveResult
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.databinding.FragmentPredictionContestBinding
@@ -194,7 +193,7 @@ class PredictionContestFragment : Fragment() {
         binding.error.root.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
 
-        RetrofitClient.factory.createService(PredictionContestService::class.java).getPredictionContest()
+        RetrofitClient.factory.createService(PredictionContestService::class.java).getLevelResult()
             .enqueue(object : Callback<PredictionContestResult> {
                 override fun onResponse(
                     call: Call<PredictionContestResult>,
@@ -237,14 +236,14 @@ class PredictionContestFragment : Fragment() {
         // The current level is the first one not yet passed. While it is active, the countdown
         // runs to its end. Before it opens, the countdown runs to its start and the progress bar
         // stays empty.
-        val currentLevel = predictionContestResult.levels.firstOrNull { !it.isPassed }
+        val currentLevel = predictionContestResult.levels.firstOrNull { !it.isExpired }
         if (currentLevel != null) {
-            if (currentLevel.isActive) {
-                openTime = currentLevel.startTime.time
-                endTime = currentLevel.endTime.time
+            if (currentLevel.isOpen) {
+                openTime = currentLevel.open_time.time
+                endTime = currentLevel.end_time.time
             } else {
                 openTime = 0
-                endTime = currentLevel.startTime.time
+                endTime = currentLevel.open_time.time
             }
 
             showPredictionContestTimer()
@@ -358,18 +357,18 @@ class PredictionContestFragment : Fragment() {
 
         RetrofitClient.factory
             .createService(PredictionContestService::class.java)
-            .reviveContest(level)
-            .enqueue(object : Callback<ReviveResult?> {
+            .reviveLevel(level)
+            .enqueue(object : Callback<PredictionContestService.Result?> {
                 override fun onResponse(
-                    call: Call<ReviveResult?>,
-                    response: Response<ReviveResult?>
+                    call: Call<PredictionContestService.Result?>,
+                    response: Response<PredictionContestService.Result?>
                 ) {
                     try {
                         if (detached || _binding == null) return
 
                         val result = response.body()
                         if (result != null) {
-                            if (result.isSuccess) {
+                            if (result.result) {
                                 // Cleared before the reload, so the level adapter built in
                                 // showPredictionContest receives false.
                                 forceRevive = false
@@ -388,9 +387,9 @@ class PredictionContestFragment : Fragment() {
 
                                 // Only a failure that comes with a message can lead to the credit
                                 // screen. That screen is told how much credit is needed.
-                                if (result.needsCredit) {
+                                if (result.credit_low) {
                                     val args = Bundle()
-                                    args.putInt("credit_needed", result.creditNeeded)
+                                    args.putInt("credit_needed", result.credit_needed)
                                     args.putBoolean("force_payment", true)
                                     findNavController().navigate(R.id.navigation_credit, args)
                                 }
@@ -406,7 +405,7 @@ class PredictionContestFragment : Fragment() {
                     } catch (_: Exception) {}
                 }
 
-                override fun onFailure(call: Call<ReviveResult?>, t: Throwable) {
+                override fun onFailure(call: Call<PredictionContestService.Result?>, t: Throwable) {
                     if (detached || _binding == null) return
 
                     SnackbarHelper.messenger.showErrorLong(

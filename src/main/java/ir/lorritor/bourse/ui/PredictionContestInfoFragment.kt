@@ -147,10 +147,10 @@ class PredictionContestInfoFragment : Fragment() {
             PredictionContestService::class.java
         )
 
-        val call = service.getPredictionContestInfo()
+        val call = service.getContestInfo()
 
-        call.enqueue(object : Callback<PredictionContestService.PredictionContestResult> {
-            override fun onFailure(call: Call<PredictionContestService.PredictionContestResult>, t: Throwable) {
+        call.enqueue(object : Callback<PredictionContestService.PredictionContestInfoResult> {
+            override fun onFailure(call: Call<PredictionContestService.PredictionContestInfoResult>, t: Throwable) {
                 // Responses can arrive after the view is gone; the binding getter would throw once
                 // _binding is null.
                 if (detached || _binding == null) return
@@ -159,8 +159,8 @@ class PredictionContestInfoFragment : Fragment() {
             }
 
             override fun onResponse(
-                call: Call<PredictionContestService.PredictionContestResult>,
-                response: Response<PredictionContestService.PredictionContestResult>
+                call: Call<PredictionContestService.PredictionContestInfoResult>,
+                response: Response<PredictionContestService.PredictionContestInfoResult>
             ) {
                 try {
                     if (detached || _binding == null) return
@@ -175,7 +175,7 @@ class PredictionContestInfoFragment : Fragment() {
                     // A started contest replaces this screen with the contest screen; popping
                     // first keeps this screen off the back stack. The "rules" argument keeps this
                     // screen open to show only the rules.
-                    if (resultObject.isStarted && !showRules) {
+                    if (resultObject.open && !showRules) {
                         findNavController().popBackStack()
                         findNavController().navigate(R.id.navigation_prediction_contest)
                         return
@@ -190,7 +190,7 @@ class PredictionContestInfoFragment : Fragment() {
         })
     }
 
-    private fun showPredictionContestInfo(predictionContestResult: PredictionContestService.PredictionContestResult) {
+    private fun showPredictionContestInfo(predictionContestResult: PredictionContestService.PredictionContestInfoResult) {
         if (detached || _binding == null) return
 
         if (!predictionContestResult.title.isNullOrBlank())
@@ -200,14 +200,14 @@ class PredictionContestInfoFragment : Fragment() {
 
         // Countdown views are hidden when there is nothing to count down to or only rules are
         // requested.
-        if (predictionContestResult.isStarted || showRules)
+        if (predictionContestResult.open || showRules)
         {
             binding.relativeCountdownHeader.visibility = View.GONE
             binding.linearCountdown.visibility = View.GONE
         }
         else
         {
-            startTime = predictionContestResult.startDate.time
+            startTime = predictionContestResult.time.time
 
             showPredictionContestTimer()
 
@@ -250,16 +250,16 @@ class PredictionContestInfoFragment : Fragment() {
             binding.linearRules.addView(textView, binding.linearRules.childCount)
         }
 
-        Helpers.applyFontToViewGroup(
+        Helpers.setRtlLayoutRecursively(
             binding.linearRules
         )
     }
 
     @SuppressLint("SetTextI18n")
     private fun showPredictionContestTimer() {
-        // Whole seconds left until startTime, measured against AppState.getSoundEnabled().time;
+        // Whole seconds left until startTime, measured against AppState.now().time;
         // clamped at 0 so a start time already past shows all zeros instead of negative values.
-        var diff = (startTime - AppState.getSoundEnabled().time) / 1000
+        var diff = (startTime - AppState.now().time) / 1000
 
         if (diff < 0) diff = 0
 

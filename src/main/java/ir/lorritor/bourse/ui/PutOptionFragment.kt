@@ -24,7 +24,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.databinding.FragmentPutOptionBinding
-import ir.tapsell.plus.BundleHelper
+import ir.tapsell.plus.vg2
 import ir.tapsell.plus.PutOptionService
 
 import retrofit2.Call
@@ -69,11 +69,11 @@ class PutOptionFragment : Fragment() {
         )
         textView.layoutParams = layoutParams
         textView.gravity = Gravity.CENTER
-        // The size returned by styleTextView is floored to whole pixels, so 30.6 becomes 30.
+        // The size returned by vg2.b is floored to whole pixels, so 30.6 becomes 30.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             kotlin.math.floor(
-                BundleHelper.styleTextView(
+                vg2.b(
                     requireContext(),
                     R.color.newUIGray1,
                     textView,
@@ -197,7 +197,7 @@ class PutOptionFragment : Fragment() {
                         // showPutOptions does its own detached and binding check at that point.
                         Handler(Looper.getMainLooper())
                             .postDelayed({
-                                globalPutOption = data.data
+                                globalPutOption = data.putOptions
 
                                 showPutOptions()
                             }, 100)
@@ -283,9 +283,9 @@ class PutOptionFragment : Fragment() {
             // Cells are added in the same order as the headers in onCreateView. Adding or moving a
             // column means changing both places.
             val textViewInstrument = createTextViewState(
-                instrument.instrumentName,
-                instrument.instrumentState,
-                instrument.instrumentStateCode
+                instrument.instrument_name,
+                instrument.instrument_state,
+                instrument.instrument_stateCode
             )
             // This cell is INVISIBLE rather than GONE so it keeps its width in the main row. The
             // visible copy goes into rowState.
@@ -295,28 +295,28 @@ class PutOptionFragment : Fragment() {
             val textViewName = createTextView(instrument.name)
             row.addView(textViewName)
 
-            val textViewEndPrice = createTextView(Helpers.formatNumber(instrument.endPrice))
+            val textViewEndPrice = createTextView(Helpers.formatNumber(instrument.end_price))
             row.addView(textViewEndPrice)
 
-            val textViewLtpPrice = createTextView(Helpers.formatNumber(instrument.instrumentLtp))
+            val textViewLtpPrice = createTextView(Helpers.formatNumber(instrument.instrument_ltp))
             row.addView(textViewLtpPrice)
 
-            val textviewBuyPrice = createTextView(Helpers.formatNumber(instrument.buyPrice))
+            val textviewBuyPrice = createTextView(Helpers.formatNumber(instrument.buy_price))
             row.addView(textviewBuyPrice)
 
-            // A profit sent by the server is preferred, and calcProfit is used only when it is
+            // A profit sent by the server is preferred, and calcPriceGap is used only when it is
             // absent. profitPercent must be non-null whenever profit is. A profit of zero or less
             // shows "-".
             if (instrument.profit != null) {
                 if (instrument.profit!! > 0) {
                     val textViewProfit =
-                        createTextViewPercent(instrument.profit!!, instrument.profitPercent!!)
+                        createTextViewPercent(instrument.profit!!, instrument.profit_percent!!)
                     row.addView(textViewProfit)
                 } else {
                     row.addView(createTextView("-"))
                 }
             } else {
-                val profit = instrument.calcProfit()
+                val profit = instrument.calcPriceGap()
                 if (profit > 0) {
                     val textViewProfit =
                         createTextViewPercent(profit, instrument.calcProfitPercent())
@@ -326,9 +326,9 @@ class PutOptionFragment : Fragment() {
                 }
             }
 
-            // This column uses calcProfit(true), which is the same value the
+            // This column uses calcPriceGap(true), which is the same value the
             // ByPercentExcludingPrice comparators sort on.
-            val profit2 = instrument.calcProfit(true)
+            val profit2 = instrument.calcPriceGap(true)
             if (profit2 > 0) {
                 val textViewProfit2 = createTextViewPercent(profit2, instrument.calcProfitPercent(true))
                 row.addView(textViewProfit2)
@@ -336,28 +336,28 @@ class PutOptionFragment : Fragment() {
                 row.addView(createTextView("-"))
             }
 
-            val textViewStartDate = createTextView(instrument.startDate)
+            val textViewStartDate = createTextView(instrument.start_date)
             row.addView(textViewStartDate)
 
-            val textViewEndDate = createTextView(instrument.endDate)
+            val textViewEndDate = createTextView(instrument.end_date)
             row.addView(textViewEndDate)
 
             val textViewMaxVolume =
-                createTextView(Helpers.formatNumber(instrument.maxBuyVolumeRaw))
+                createTextView(Helpers.formatNumber(instrument.max_buy_volume))
             row.addView(textViewMaxVolume)
 
             val textViewVolume = createTextView(Helpers.formatNumber(instrument.volume))
             row.addView(textViewVolume)
 
             val textViewDailyVolume =
-                createTextView(Helpers.formatNumber(instrument.dailyVolumeRaw))
+                createTextView(Helpers.formatNumber(instrument.daily_volume))
             row.addView(textViewDailyVolume)
 
             // The table state is saved each time a row opens the instrument screen.
             row.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putString("id", instrument.instrumentId)
-                bundle.putString("title", instrument.instrumentName)
+                bundle.putString("id", instrument.instrument_id)
+                bundle.putString("title", instrument.instrument_name)
                 findNavController().navigate(R.id.navigation_instrument, bundle)
 
                 binding.tableSortablePutOption.saveState()
@@ -373,15 +373,15 @@ class PutOptionFragment : Fragment() {
 
             rowState.setBackgroundColor(backgroundColor)
             val textViewInstrument2 = createTextViewState(
-                instrument.instrumentName,
-                instrument.instrumentState,
-                instrument.instrumentStateCode
+                instrument.instrument_name,
+                instrument.instrument_state,
+                instrument.instrument_stateCode
             )
             rowState.addView(textViewInstrument2)
             rowState.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putString("id", instrument.instrumentId)
-                bundle.putString("title", instrument.instrumentName)
+                bundle.putString("id", instrument.instrument_id)
+                bundle.putString("title", instrument.instrument_name)
                 findNavController().navigate(R.id.navigation_instrument, bundle)
 
                 binding.tableSortablePutOption.saveState()

@@ -138,7 +138,7 @@ class TradingHistoryFragment : Fragment() {
         binding.error.root.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
         val apiService = RetrofitClient.factory.createService(InstrumentService::class.java)
-        val call = apiService.getTradingHistory(instrumentId, true)
+        val call = apiService.ressupHistory(instrumentId, true)
         call.enqueue(object : Callback<InstrumentService.ChartResponse> {
             override fun onResponse(
                 call: Call<ChartResponse>, response: Response<ChartResponse>
@@ -148,8 +148,8 @@ class TradingHistoryFragment : Fragment() {
                     // detached.
                     if (!detached && _binding != null) {
                         val instrumentDetailModel = response.body()
-                        // closePrices is checked separately in showTradingHistory.
-                        if (instrumentDetailModel != null && instrumentDetailModel.dates != null && instrumentDetailModel.lastPrices != null) {
+                        // finalPrices is checked separately in showTradingHistory.
+                        if (instrumentDetailModel != null && instrumentDetailModel.times != null && instrumentDetailModel.closes != null) {
                             showTradingHistory(instrumentDetailModel)
                         } else {
                             binding.error.root.visibility = View.VISIBLE
@@ -169,20 +169,20 @@ class TradingHistoryFragment : Fragment() {
     }
 
     private fun showTradingHistory(tradingHistory: ChartResponse) {
-        if (detached || _binding == null || tradingHistory.closePrices == null || tradingHistory.closePrices.size == 0) return
+        if (detached || _binding == null || tradingHistory.finalPrices == null || tradingHistory.finalPrices.size == 0) return
 
         // Keeps the last 60 entries; with 45 dates the start clamps to 0.
-        var startIndex = tradingHistory.dates.size - 60
+        var startIndex = tradingHistory.times.size - 60
         if (startIndex < 0) startIndex = 0
 
-        val endIndex = tradingHistory.dates.size - 1
+        val endIndex = tradingHistory.times.size - 1
 
         val adMultipliers = ArrayList<Float>()
         val adjustedClose = ArrayList<Float>()
         // A sorted map makes the scan ascending, so nextKey is the smallest key above i and
         // prevKey the largest key at or below i.
         val adjustmentMap = tradingHistory.adjustments?.toSortedMap()
-        for (i in 0 until tradingHistory.closePrices.size) {
+        for (i in 0 until tradingHistory.finalPrices.size) {
             if (adjustmentMap == null) {
                 adMultipliers.add(1f)
             } else {
@@ -207,18 +207,18 @@ class TradingHistoryFragment : Fragment() {
                     adMultipliers.add(1f)
                 }
             }
-            // adjustedClose stays index-aligned with closePrices, with one entry per close.
-            adjustedClose.add(adMultipliers[i] * tradingHistory.closePrices[i])
+            // adjustedClose stays index-aligned with finalPrices, with one entry per close.
+            adjustedClose.add(adMultipliers[i] * tradingHistory.finalPrices[i])
         }
 
         var lastDate: Long = 0
         var everyOther = true
 
         for (i in startIndex..endIndex) {
-            val dateUnix = tradingHistory.dates[i]
+            val dateUnix = tradingHistory.times[i]
             // Skips days with no last price and a timestamp equal to the last kept row's. Only the
             // immediately previous kept row is compared.
-            if (tradingHistory.lastPrices[i] <= 0 || dateUnix == lastDate) {
+            if (tradingHistory.closes[i] <= 0 || dateUnix == lastDate) {
                 continue
             }
             // Dates are Unix seconds, and Date expects milliseconds.
@@ -243,17 +243,17 @@ class TradingHistoryFragment : Fragment() {
             // For the first index the baseline is that day's own adjusted close, so the close
             // column shows 0% there.
             val priceYesterday = if (i > 0) adjustedClose[i - 1]
-                    else tradingHistory.closePrices[i] * adMultipliers[i]
+                    else tradingHistory.finalPrices[i] * adMultipliers[i]
 
             val linearLayout2Parent = createTextViewPercent(
-                tradingHistory.closePrices[i],
+                tradingHistory.finalPrices[i],
                 priceYesterday
             )
             val linearLayout1Parent = createTextViewPercent(
-                tradingHistory.lastPrices[i],
+                tradingHistory.closes[i],
                 priceYesterday
             )
-            // volumes is read with the same index as dates, so it must be at least as long.
+            // volumes is read with the same index as times, so it must be at least as long.
             val textView4Parent = createTextView(Helpers.formatNumber((tradingHistory.volumes[i])))
             val textView5Parent = createTextView(theDate)
             tableRow.addView(linearLayout2Parent)
@@ -267,7 +267,7 @@ class TradingHistoryFragment : Fragment() {
             everyOther = !everyOther
         }
 
-        Helpers.applyFontToViewGroup(binding.tableTradingHistory)
+        Helpers.setRtlLayoutRecursively(binding.tableTradingHistory)
     }
 
     override fun onDestroyView() {

@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.Helpers.Factory.dpToPx
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.qc4
+import ir.tapsell.plus.tc4
 import ir.tapsell.plus.rc4
 import kotlin.math.floor
 
@@ -139,7 +139,7 @@ class XChartSettings {
             val shapeAppearanceModel = img.shapeAppearanceModel
             val builder = shapeAppearanceModel.toBuilder()
             // A 4dp corner radius, converted to pixels before being applied.
-            builder.c(dpToPx(cornerRadius.toInt()).toFloat())
+            builder.setAllCornerSizes(dpToPx(cornerRadius.toInt()).toFloat())
             img.shapeAppearanceModel = builder.build()
             img.strokeColor = ContextCompat.getColorStateList(context, R.color.newUILabelSecondary)
             img.strokeWidth = 0.5f
@@ -164,7 +164,7 @@ class XChartSettings {
 
             val root = colorPickerDialog.findViewById<ViewGroup>(R.id.constraint_layout)
             val dir = Helpers.Factory
-            dir.setRtlLayoutRecursively(root, false)
+            dir.setRtlLayoutRecursively(root)
 
             val colorView = colorPickerDialog.findViewById<ImageView>(R.id.img_color)
             // Starts at the incoming colour, so confirming without changes keeps the swatch as it
@@ -336,7 +336,7 @@ class XChartSettings {
             e.gravity = Gravity.CENTER
             e.setBackgroundResource(R.drawable.bg_spinner_compact_newui)
 
-            val adapter = qc4(context, names)
+            val adapter = tc4(context, names)
             e.adapter = adapter
             e.setSelection(initialIndex)
             return e
