@@ -222,10 +222,10 @@ class IndustriesGroupFragment : Fragment() {
             row.addView(createCandle(symbol))
 
             //cell (2)
-            row.addView(createTextViewPercent(symbol.fp, symbol.closingPrice))
+            row.addView(createTextViewPercent(symbol.fp.toFloat(), symbol.closingPrice.toFloat()))
 
             //cell (3)
-            row.addView(createTextViewPercent(symbol.ltp, symbol.closingPrice))
+            row.addView(createTextViewPercent(symbol.ltp.toFloat(), symbol.closingPrice.toFloat()))
 
             //cell (4)
             row.addView(createTextViewStateBazar(symbol.name, symbol.state, symbol.stateCode))

@@ -23,13 +23,13 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.ChartService
 import ir.lorritor.bourse.databinding.FragmentInfoBinding
-import ir.tapsell.plus.d12
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.hg2
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
-import ir.tapsell.plus.l75
-import ir.tapsell.plus.xe3
+import com.github.mikephil.charting.data.LineData
+import ir.tapsell.plus.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.components.XAxis
+import saman.zamani.persiandate.PersianDateFormat
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.pow
@@ -49,18 +49,18 @@ class InfoFragment : Fragment() {
     private lateinit var chart: LineChart
     private val binding get() = _binding!!
 
-    private fun generateChart(info: ChartService.StockInfo, indexChangeDirection: Int) {
+    private fun generateChart(info: ChartService.Info, indexChangeDirection: Int) {
         val values: ArrayList<Entry> = ArrayList()
         var labels: ArrayList<String> = ArrayList()
 
         // Use the second point when there are several, the only point when there is one, and 0
         // when the chart is empty. This value is only used for the advanced chart extras.
-        val open: Number = if (info.readChart().size > 1) {
-            info.readChart()[1].readValue()
-        } else if (info.readChart().size == 0) {
+        val open: Number = if (info.CHART.size > 1) {
+            info.CHART[1].value
+        } else if (info.CHART.size == 0) {
             0
         } else {
-            info.readChart()[0].readValue()
+            info.CHART[0].value
         }
         // MIN_VALUE is the smallest positive float, not the most negative. That works as a start
         // only because non-positive values are skipped above.
@@ -73,14 +73,14 @@ class InfoFragment : Fragment() {
         var i2 = 2
         var lastValue = 0F
         var lastTime = 0L
-        for (chartValue: ChartService.ChartValue in info.readChart()) {
+        for (chartValue: ChartService.ChartValue in info.CHART) {
             i++
             // Skip non-positive values
-            if (chartValue.readValue() <= 0) {
+            if (chartValue.value <= 0) {
                 continue
             }
             // Skip repeated times
-            if (chartValue.readTime() == lastTime) {
+            if (chartValue.time == lastTime) {
                 continue
             }
             // Skip anomalies in the data
@@ -88,17 +88,17 @@ class InfoFragment : Fragment() {
                 // Drop a point that differs by more than 10% of its own value from the last kept
                 // point. With lastValue 1000, a value of 1150 gives a diff of 150, which exceeds
                 // 115, so it is skipped. lastValue only moves on kept points.
-                val diff = abs(lastValue - chartValue.readValue())
-                if (diff > chartValue.readValue() * 0.1f) {
+                val diff = abs(lastValue - chartValue.value)
+                if (diff > chartValue.value * 0.1f) {
                     continue
                 }
             }
-            lastValue = chartValue.readValue()
-            lastTime = chartValue.readTime()
+            lastValue = chartValue.value
+            lastTime = chartValue.time
             // readTime is a digit string with the date in characters 0-7, then the hour and
             // minute. With 12 digits the hour has two digits ("…0930" gives "09:30"). With 11
             // digits it has one ("…930" gives "9:30").
-            val strTime = chartValue.readTime().toString()
+            val strTime = chartValue.time.toString()
             val time = strTime.substring(8, if (strTime.length == 12) 10 else 9) +
                     ":" +
                     strTime.substring(if (strTime.length == 12) 10 else 9, strTime.length)
@@ -106,24 +106,24 @@ class InfoFragment : Fragment() {
             values.add(
                 Entry(
                     i2.toFloat(),
-                    round(chartValue.readValue()).toFloat()
+                    round(chartValue.value).toFloat()
                 )
             )
             i2++
             // Skip the first value of chart
             if (i > 1) {
-                if (chartValue.readValue() > high) {
-                    high = chartValue.readValue()
+                if (chartValue.value > high) {
+                    high = chartValue.value
                 }
-                if (chartValue.readValue() < low) {
-                    low = chartValue.readValue()
+                if (chartValue.value < low) {
+                    low = chartValue.value
                 }
             }
         }
         // With a single point, high and low come from that point even when the loop skipped it.
-        if (info.readChart().size == 1) {
-            high = info.readChart()[0].readValue()
-            low = info.readChart()[0].readValue()
+        if (info.CHART.size == 1) {
+            high = info.CHART[0].value
+            low = info.CHART[0].value
         }
 
         var showMarketStatus = 0
@@ -226,21 +226,21 @@ class InfoFragment : Fragment() {
         }
 
         chart.minOffset = 8F
-        chart.xAxis.y0(d12(newLabels))
+        chart.xAxis.y0(IndexAxisValueFormatter(newLabels))
         chart.xAxis.r(4F, 8F, 0F)
         chart.axisRight.r(4F, 8F, 0F)
 
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
 
-        val mode = jg2.a.LINEAR
+        val mode = LineDataSet.Mode.LINEAR
 
-        val dataSet = jg2(
+        val dataSet = LineDataSet(
             newValues,
             "Bourse",
         )
         dataSet.F = mode
-        dataSet.r1(i85.a.RIGHT)
+        dataSet.r1(YAxis.AxisDependency.RIGHT)
         dataSet.a(true)
         dataSet.f2(2F)
         dataSet.x1(
@@ -289,7 +289,7 @@ class InfoFragment : Fragment() {
             )
         )
 
-        val chartData = hg2(dataSet)
+        val chartData = LineData(dataSet)
         //add cap to chart
         if (showMarketStatus != 0) {
             // MarketStatus values
@@ -299,11 +299,11 @@ class InfoFragment : Fragment() {
             // Start at 2 to skip the two opening markers. If fewer than three points exist,
             // nothing is matched.
             for (i in 2..newValues.size - 1) {
-                val df = xe3("yyyyMMddHHmm")
+                val df = PersianDateFormat("yyyyMMddHHmm")
                 // The date comes from the last kept point and the hour and minute from the label.
                 // Dividing by 1000 puts it in seconds, so marketStatus times are compared as
                 // seconds.
-                val chartDate = df.f(lastTime.toString(), df.b).B1()
+                val chartDate = df.parseGrg(lastTime.toString(), df.pattern).toDate()
                 val chartLabel = newLabels.get(i)
                 val hour = Integer.parseInt(chartLabel.split(":")[0])
                 val minute = Integer.parseInt(chartLabel.split(":")[1])
@@ -318,7 +318,7 @@ class InfoFragment : Fragment() {
                 var timeDiff: Long
                 var closestItem = 0
                 for (i2 in 0..marketStatusItems.size - 1) {
-                    timeDiff = Math.abs(marketStatusItems.get(i2).readTime() - marketStatusTime)
+                    timeDiff = Math.abs(marketStatusItems.get(i2).time - marketStatusTime)
                     if (timeDiff < closestValue) {
                         closestValue = timeDiff
                         closestItem = i2
@@ -329,26 +329,26 @@ class InfoFragment : Fragment() {
                     capValues.add(Entry(newValues.get(i).x, newValues.get(i).y))
                     // Bands: above 5, above 0 up to 5, exactly 0, below -5, and below 0 down to
                     // -5.
-                    if (marketStatusItems.get(closestItem).readValue() > 5) {
+                    if (marketStatusItems.get(closestItem).value > 5) {
                         gx.x(requireContext(), R.color.colorMarketStatusBuyerHigh, capColor)
-                    } else if (marketStatusItems.get(closestItem).readValue() > 0) {
+                    } else if (marketStatusItems.get(closestItem).value > 0) {
                         gx.x(requireContext(), R.color.colorMarketStatusBuyer, capColor)
-                    } else if (marketStatusItems.get(closestItem).readValue() == 0.0f) {
+                    } else if (marketStatusItems.get(closestItem).value == 0.0f) {
                         gx.x(requireContext(), R.color.colorMarketStatusBalance, capColor)
-                    } else if (marketStatusItems.get(closestItem).readValue() < -5) {
+                    } else if (marketStatusItems.get(closestItem).value < -5) {
                         gx.x(requireContext(), R.color.colorMarketStatusSellerHigh, capColor)
-                    } else if (marketStatusItems.get(closestItem).readValue() < 0) {
+                    } else if (marketStatusItems.get(closestItem).value < 0) {
                         gx.x(requireContext(), R.color.colorMarketStatusSeller, capColor)
                     }
                     // The banner text reflects the last matched point, not an average.
-                    capValueText = marketStatusItems.get(closestItem).readValue()
+                    capValueText = marketStatusItems.get(closestItem).value
                 }
             }
             if (capValues.size > 0) {
-                val dataSetCap = jg2(capValues, "MarketStatus")
+                val dataSetCap = LineDataSet(capValues, "MarketStatus")
 
                 dataSetCap.F = mode
-                dataSetCap.r1(i85.a.RIGHT)
+                dataSetCap.r1(YAxis.AxisDependency.RIGHT)
                 dataSetCap.a(true)
                 dataSetCap.f2(1F)
                 dataSetCap.t2(3F)
@@ -389,12 +389,12 @@ class InfoFragment : Fragment() {
 
                 binding.linearMarketStatus.visibility = View.VISIBLE
                 binding.imgHintMarketStatus.setOnClickListener {
-                    showMarketStatusDialog(info.isMarketStatusMembership, info.marketStatusMembershipMessage2)
+                    showMarketStatusDialog(info.marketStatusMembership, info.marketStatusMembershipMessage2)
                 }
             }
 
 
-        } else if (info.isMarketStatusMembership) {
+        } else if (info.marketStatusMembership) {
             val user = AppState.currentUser
             // A non-blank phone number counts as registered, and gets the membership wording
             // instead of the sign-up wording. A server message, when present, replaces both.
@@ -408,7 +408,7 @@ class InfoFragment : Fragment() {
             binding.linearMarketStatus.visibility = View.VISIBLE
             binding.imgHintMarketStatus.setOnClickListener {
                 showMarketStatusDialog(
-                    info.isMarketStatusMembership,
+                    info.marketStatusMembership,
                     info.marketStatusMembershipMessage2
                 )
             }
@@ -438,11 +438,11 @@ class InfoFragment : Fragment() {
 
         chart.description.g(false)
         chart.setDrawMarkers(false)
-        ir.lorritor.bourse.R = l75.a.BOTTOM
+        chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.j(App.fontPersian)
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)
-        chart.extraBottomOffset = Helpers.dpToPx(1)
+        chart.extraBottomOffset = Helpers.dpToPx(1).toFloat()
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)
 
@@ -481,7 +481,7 @@ class InfoFragment : Fragment() {
             }
             intent.putExtra("id", id)
             intent.putExtra("title", title)
-            intent.putExtra("last_date", Helpers.formatDate(info.modifiedDate, "y/m/d"))
+            intent.putExtra("last_date", Helpers.formatDate(info.modified_date, "y/m/d"))
 
             // If every point was filtered, low is Float.MAX_VALUE and high is Float.MIN_VALUE, so
             // toInt() gives Int.MAX_VALUE and 0.
@@ -586,12 +586,12 @@ class InfoFragment : Fragment() {
         }
     }
 
-    private fun showSummary(info: ChartService.StockInfo) {
+    private fun showSummary(info: ChartService.Info) {
         binding.txtDatetime.text = info.formattedTime
 
-        if (info.readBazar() == "بورس") {
+        if (info.bazar == "بورس") {
             AppState.maintenanceMode = info.isOpen
-            AppState.forceUpdate = info.isHoliday
+            AppState.forceUpdate = info.holiday
         }
 
         if (info.isOpen) {
@@ -650,10 +650,10 @@ class InfoFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         val chartAPI = RetrofitClient.createService(ChartService::class.java)
         val chartCall = chartAPI.fetchStockInfo(bazar, index)
-        chartCall.enqueue(object : Callback<ChartService.StockInfo> {
+        chartCall.enqueue(object : Callback<ChartService.Info> {
             override fun onResponse(
-                call: Call<ChartService.StockInfo>,
-                response: Response<ChartService.StockInfo>
+                call: Call<ChartService.Info>,
+                response: Response<ChartService.Info>
             ) {
                 try {
                     // The response can arrive after the view is destroyed or the fragment
@@ -672,7 +672,7 @@ class InfoFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ChartService.StockInfo>, t: Throwable) {
+            override fun onFailure(call: Call<ChartService.Info>, t: Throwable) {
                 if (!detached && _binding != null) {
                     binding.error.root.visibility = View.VISIBLE
                 }

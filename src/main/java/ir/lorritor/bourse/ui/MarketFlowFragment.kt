@@ -29,16 +29,16 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentMarketFlowBinding
-import ir.tapsell.plus.d12
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import ir.tapsell.plus.e82
-import ir.tapsell.plus.hg2
-import ir.tapsell.plus.i85
-import ir.tapsell.plus.jg2
-import ir.tapsell.plus.k25
-import ir.tapsell.plus.l75
+import com.github.mikephil.charting.data.LineData
+import ir.tapsell.plus.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.mf0
 import ir.tapsell.plus.qe3
-import ir.tapsell.plus.qu
+import ir.tapsell.plus.MarketFlowApi
 
 import java.util.Calendar
 import java.util.Date
@@ -64,7 +64,7 @@ class MarketFlowFragment : Fragment() {
     private var timeLastString: String? = null
     private var timeString: String? = null
 
-    private var globalMarketFlowResult: qu.c? = null
+    private var globalMarketFlowResult: MarketFlowApi.MarketFlowResult? = null
     private var selectedGroup = 0
 
     // Auto-refresh
@@ -81,8 +81,8 @@ class MarketFlowFragment : Fragment() {
     private var firstLoad = true
     private var showETF = true
 
-    class WholeNumberAxisFormatter() : k25(0) {
-        override fun h(value: Float): String {
+    class WholeNumberAxisFormatter() : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return Helpers.Factory.formatCount(value.toLong(), 1000).replace(".0", "", ignoreCase = false)
         }
     }
@@ -124,8 +124,8 @@ class MarketFlowFragment : Fragment() {
         return root
     }
 
-    private fun generateChart(marketFlowResult: qu.c) {
-        val groupMarketFlow = marketFlowResult.h()[selectedGroup]
+    private fun generateChart(marketFlowResult: MarketFlowApi.MarketFlowResult) {
+        val groupMarketFlow = marketFlowResult.marketFlows[selectedGroup]
         val xVal = ArrayList<String>()
         val buyValL1 = ArrayList<Entry>()
         val sellValL2 = ArrayList<Entry>()
@@ -141,26 +141,26 @@ class MarketFlowFragment : Fragment() {
         // values 0 and 1.
         var previousTime: Long = 0
         var c = 0f
-        for (i in groupMarketFlow.C().indices) {
-            val now = groupMarketFlow.C()[i]
+        for (i in groupMarketFlow.time.indices) {
+            val now = groupMarketFlow.time[i]
             if (now != previousTime) {
                 // Timestamps are in seconds, and Date takes milliseconds.
                 val time = Date(now * 1000)
                 xVal.add(Helpers.Factory.formatDate(time, "H:i"))
                 // Values are scaled by 1,000,000, so 2.5 is plotted as 2,500,000.
-                buyValL1.add(Entry(c, (groupMarketFlow.s()[i] * 1000000).toFloat()))
-                sellValL2.add(Entry(c, (groupMarketFlow.x()[i] * 1000000).toFloat()))
-                posL3.add(Entry(c, groupMarketFlow.v()[i].toFloat()))
-                negL4.add(Entry(c, groupMarketFlow.u()[i].toFloat()))
+                buyValL1.add(Entry(c, (groupMarketFlow.buyVal[i] * 1000000).toFloat()))
+                sellValL2.add(Entry(c, (groupMarketFlow.sellVal[i] * 1000000).toFloat()))
+                posL3.add(Entry(c, groupMarketFlow.positive[i].toFloat()))
+                negL4.add(Entry(c, groupMarketFlow.negative[i].toFloat()))
                 // The r() series can be shorter than C(), so direction bars cover only the indices
                 // it has. w() is read at the same index.
-                if (i < groupMarketFlow.r().size) {
-                    buyDirB1.add(BarEntry(c, groupMarketFlow.r()[i].toFloat(), 0))
-                    sellDirB2.add(BarEntry(c, groupMarketFlow.w()[i].toFloat(), 0))
-                    buyDirC1.add(groupMarketFlow.r()[i].toFloat().toInt())
-                    sellDirC2.add(groupMarketFlow.w()[i].toFloat().toInt())
+                if (i < groupMarketFlow.buyDir.size) {
+                    buyDirB1.add(BarEntry(c, groupMarketFlow.buyDir[i].toFloat(), 0))
+                    sellDirB2.add(BarEntry(c, groupMarketFlow.sellDir[i].toFloat(), 0))
+                    buyDirC1.add(groupMarketFlow.buyDir[i].toFloat().toInt())
+                    sellDirC2.add(groupMarketFlow.sellDir[i].toFloat().toInt())
                 }
-                tradevalB3.add(BarEntry(c, (groupMarketFlow.D()[i] * 1000000).toFloat(), 0))
+                tradevalB3.add(BarEntry(c, (groupMarketFlow.tradeVal[i] * 1000000).toFloat(), 0))
                 c += 1f
                 previousTime = now
             }
@@ -197,13 +197,13 @@ class MarketFlowFragment : Fragment() {
             binding.txtLastUpdate.text = timeString
         else {
             // This needs at least one timestamp.
-            val last = groupMarketFlow.C()[groupMarketFlow.C().size - 1]
+            val last = groupMarketFlow.time[groupMarketFlow.time.size - 1]
             Helpers.Factory.formatDate(Date(last * 1000), "Y/m/d H:i")
             binding.txtLastUpdate.text = Helpers.Factory.formatDateTimeSpannable(requireContext(), Date(last * 1000))
             timeLast = last
             timeLastString = Helpers.Factory.formatDate(Date(last * 1000), "Y/m/d")
         }
-        if (marketFlowResult.l()) {
+        if (marketFlowResult.isMarketOpen) {
             binding.txtStatus.text = "بازار باز"
             binding.imgStatus.setImageResource(R.drawable.ic_status_open_24dp)
         } else {
@@ -224,16 +224,16 @@ class MarketFlowFragment : Fragment() {
         chart.setMinOffset(8f)
 
 
-        chart.xAxis.y0(d12(labels))
+        chart.xAxis.y0(IndexAxisValueFormatter(labels))
         chart.xAxis.r(4f, 8f, 0f)
         chart.axisRight.r(4f, 8f, 0f)
         chart.xAxis.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
         chart.axisRight.h = ContextCompat.getColor(chart.context, R.color.newUIChartDash)
 
-        val setBuyChart = jg2(valuesL1, "Buy")
-        setBuyChart.F = jg2.a.HORIZONTAL_BEZIER
+        val setBuyChart = LineDataSet(valuesL1, "Buy")
+        setBuyChart.F = LineDataSet.Mode.HORIZONTAL_BEZIER
         val modeBuy = setBuyChart.F
-        setBuyChart.r1(i85.a.LEFT)
+        setBuyChart.r1(YAxis.AxisDependency.LEFT)
         setBuyChart.a(false)
         setBuyChart.f2(1.5f)
         setBuyChart.x1(ContextCompat.getColor(chart.context, R.color.newUIGreen))
@@ -245,8 +245,8 @@ class MarketFlowFragment : Fragment() {
 
         chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
         chart.axisRight.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))
-        val lineData = hg2(setBuyChart)
-        val setSellChart = jg2(values2L2, "Sell")
+        val lineData = LineData(setBuyChart)
+        val setSellChart = LineDataSet(values2L2, "Sell")
         // The sell line uses the same curve mode as the buy line.
         setSellChart.F = modeBuy
         setSellChart.a(false)
@@ -262,12 +262,12 @@ class MarketFlowFragment : Fragment() {
         }
         chart.description.g(false)
         chart.setDrawMarkers(false)
-        ir.lorritor.bourse.R = l75.a.BOTTOM
+        chart.xAxis.R = XAxis.XAxisPosition.BOTTOM
         chart.xAxis.j(App.fontPersian)
         chart.xAxis.q0(true)
         chart.xAxis.u0(8)
         chart.xAxis.D0(-45f)
-        chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1))
+        chart.setExtraBottomOffset(Helpers.Factory.dpToPx(1).toFloat())
         chart.axisLeft.g(false)
         chart.axisRight.j(App.fontPersian)
         Helpers.Factory.styleChartAxes(chart.xAxis, chart.axisLeft, chart.axisRight)
@@ -347,24 +347,24 @@ class MarketFlowFragment : Fragment() {
             binding.loading.root.visibility = View.VISIBLE
         else
             binding.progressRefresh.visibility = View.VISIBLE
-        val apiService = RetrofitClient.factory.createService(qu::class.java)
-        apiService.a(symbolCode, time).enqueue(object : Callback<qu.c> {
-            override fun onFailure(call: Call<qu.c>, t: Throwable) {
+        val apiService = RetrofitClient.factory.createService(MarketFlowApi::class.java)
+        apiService.marketFlow(symbolCode, time).enqueue(object : Callback<MarketFlowApi.MarketFlowResult> {
+            override fun onFailure(call: Call<MarketFlowApi.MarketFlowResult>, t: Throwable) {
                 // The response can arrive after the view was destroyed or the fragment detached.
                 if (detached || _binding == null) return
                 binding.error.root.visibility = View.VISIBLE
             }
 
-            override fun onResponse(call: Call<qu.c>, response: Response<qu.c>) {
+            override fun onResponse(call: Call<MarketFlowApi.MarketFlowResult>, response: Response<MarketFlowApi.MarketFlowResult>) {
                 try {
                     if (detached || _binding == null) return
                     val list = response.body()
                     if (list != null) {
                         // This branch shows the limit panel instead of charts. A non-blank server
                         // message replaces the default text.
-                        if (!list.k() && list.i()) {
+                        if (!list.result && list.membership) {
                             binding.limit.txtLimit.text = "این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است"
-                            if (!list.j().isNullOrBlank()) binding.limit.txtLimit.text = list.j()
+                            if (!list.message.isNullOrBlank()) binding.limit.txtLimit.text = list.message
                             binding.limit.root.visibility = View.VISIBLE
                             Helpers.Factory.logEvent("Market Flow Limit Alert")
                         } else {
@@ -376,7 +376,7 @@ class MarketFlowFragment : Fragment() {
                             } else {
                                 // For a picked date with no first group, the previous chart and
                                 // result are kept and only a message is shown.
-                                if (time != null && list.h()[0] == null)
+                                if (time != null && list.marketFlows[0] == null)
                                     SnackbarHelper.messenger.showErrorLong(binding.root, "روند بازار برای تاریخ انتخابی وجود ندارد!")
                                 else {
                                     globalMarketFlowResult = list
@@ -393,14 +393,14 @@ class MarketFlowFragment : Fragment() {
         })
     }
 
-    private fun showMarketFlow(marketFlowResult: qu.c) {
+    private fun showMarketFlow(marketFlowResult: MarketFlowApi.MarketFlowResult) {
         val groupNames = ArrayList<String>()
         // The options menu is enabled once, on the first successful load.
         if (firstLoad) {
             setHasOptionsMenu(true)
         }
-        for (group in marketFlowResult.h()) {
-            groupNames.add(group.t())
+        for (group in marketFlowResult.marketFlows) {
+            groupNames.add(group.name)
         }
         firstLoad = false
         generateChart(marketFlowResult)

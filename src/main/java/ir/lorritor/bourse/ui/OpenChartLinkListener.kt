@@ -7,7 +7,7 @@ import ir.tapsell.plus.xb3
 class OpenChartLinkListener(
     val linkHolder: xb3<*, *>,
     val activity: XChartActivity,
-) : ir.lorritor.bourse.ActionListener {
+) : ir.lorritor.bourse.Flashbar.ActionListener {
     override fun onAction() {
         val url = linkHolder.b as String?
         if (url != null) {

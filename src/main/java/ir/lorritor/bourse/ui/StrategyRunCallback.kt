@@ -6,8 +6,6 @@ import ir.lorritor.bourse.calls.CallStrategy
 import ir.tapsell.plus.a85
 import ir.tapsell.plus.bg4
 import ir.tapsell.plus.i10
-import ir.tapsell.plus.i60
-import ir.tapsell.plus.r60
 import ir.prirarel.XChartView
 
 class StrategyRunCallback(private val chartView: XChartView) :
@@ -30,7 +28,7 @@ class StrategyRunCallback(private val chartView: XChartView) :
         if (strategySearchResult != null && exitTimes != null &&
             (strategySearchResult.strategyEnterExits[0].stat == 3 || strategySearchResult.strategyEnterExits[0].stat == 1)
         ) {
-            val length = i60.w(strategySearchResult.strategyEnterExits[0].exitTime)
+            val length = strategySearchResult.strategyEnterExits[0].exitTime.size
             stepLines = LongArray(length)
             for (i in 0 until length) {
                 stepLines[i] = strategySearchResult.strategyEnterExits[0].exitTime[i]
@@ -42,14 +40,14 @@ class StrategyRunCallback(private val chartView: XChartView) :
         val buyMarker = i10(0).apply {
             c = false
             b = R.drawable.newic_strategy_buy
-            a = strategySearchResult?.strategyEnterExits?.get(0)?.enterTime?.let { r60.j4(it) }
+            a = strategySearchResult?.strategyEnterExits?.get(0)?.enterTime?.let { it.toLongArray() }
                 ?: longArrayOf(0L)
         }
 
         val sellMarker = i10(0).apply {
             c = true
             b = R.drawable.newic_strategy_sell
-            a = stepLines ?: strategySearchResult?.strategyEnterExits?.get(0)?.exitTime?.let { r60.j4(it) }
+            a = stepLines ?: strategySearchResult?.strategyEnterExits?.get(0)?.exitTime?.let { it.toLongArray() }
                 ?: longArrayOf(0L)
         }
 

@@ -73,7 +73,7 @@ class TradingHistoryFragment : Fragment() {
         )
 
         binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }
 

@@ -22,7 +22,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.databinding.FragmentWarrantBinding
-import ir.tapsell.plus.fv
+import ir.tapsell.plus.WarrantApi
 import ir.tapsell.plus.vg2
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,7 +39,7 @@ class WarrantFragment : Fragment() {
     /**
      * Null means not loaded yet; any non-null list is treated as final.
      */
-    var globalWarrant: List<fv.a>? = null
+    var globalWarrant: List<WarrantApi.Warrant>? = null
     /**
      * This is set only in onDetach and never reset. Callbacks check it before touching views.
      */
@@ -178,9 +178,9 @@ class WarrantFragment : Fragment() {
         // This raises the loading overlay above the table so it draws on top.
         ViewCompat.setTranslationZ(binding.loading.root, 10f)
 
-        val api = RetrofitClient.createService(fv::class.java)
-        api.a().enqueue(object : Callback<fv.b> {
-            override fun onFailure(call: Call<fv.b>, t: Throwable) {
+        val api = RetrofitClient.createService(WarrantApi::class.java)
+        api.fetchWarrants().enqueue(object : Callback<WarrantApi.WarrantResult> {
+            override fun onFailure(call: Call<WarrantApi.WarrantResult>, t: Throwable) {
                 // This stays silent after onDetach or onDestroyView, since there is then no view
                 // to show the error in.
                 if (!detached) {
@@ -192,7 +192,7 @@ class WarrantFragment : Fragment() {
                 }
             }
 
-            override fun onResponse(call: Call<fv.b>, response: Response<fv.b> ) {
+            override fun onResponse(call: Call<WarrantApi.WarrantResult>, response: Response<WarrantApi.WarrantResult> ) {
                 try {
                     val body = response.body()
                     if (body != null) {
@@ -200,7 +200,7 @@ class WarrantFragment : Fragment() {
                         // showWarrants itself checks detached and _binding, so a late response
                         // after the view is gone is still cached but draws nothing.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            globalWarrant = body.a()
+                            globalWarrant = body.warrants
                             showWarrants()
                         }, 100)
                     } else {
@@ -233,44 +233,44 @@ class WarrantFragment : Fragment() {
                         // Direction 0 sorts field 0 ascending but every other field descending, so
                         // both branches must change together if this mapping changes.
                         0 -> if (direction == 0)
-                            compareBy { it.H() }
+                            compareBy { it.name }
                         else
-                            compareByDescending { it.H() }
+                            compareByDescending { it.name }
 
                         1 -> if (direction == 0)
-                            compareByDescending { it.Y() }
+                            compareByDescending { it.ltp }
                         else
-                            compareBy { it.Y() }
+                            compareBy { it.ltp }
 
                         2 -> if (direction == 0)
-                            compareByDescending { it.U() }
+                            compareByDescending { it.instrument_ltp }
                         else
-                            compareBy { it.U() }
+                            compareBy { it.instrument_ltp }
 
                         3 -> if (direction == 0)
-                            compareByDescending { it.a() }
+                            compareByDescending { it.getProfitPercent() }
                         else
-                            compareBy { it.a() }
+                            compareBy { it.getProfitPercent() }
 
                         4 -> if (direction == 0)
-                            compareByDescending { it.L() }
+                            compareByDescending { it.increase_percent }
                         else
-                            compareBy { it.L() }
+                            compareBy { it.increase_percent }
 
                         5 -> if (direction == 0)
-                            compareByDescending { it.b0() }
+                            compareByDescending { it.start_date }
                         else
-                            compareBy { it.b0() }
+                            compareBy { it.start_date }
 
                         6 -> if (direction == 0)
-                            compareByDescending { it.G() }
+                            compareByDescending { it.end_date }
                         else
-                            compareBy { it.G() }
+                            compareBy { it.end_date }
 
                         else -> if (direction == 0)
-                            compareByDescending { it.G() }
+                            compareByDescending { it.end_date }
                         else
-                            compareBy { it.G() }
+                            compareBy { it.end_date }
 
                     }
                 )
@@ -296,38 +296,38 @@ class WarrantFragment : Fragment() {
                     ContextCompat.getColor(requireContext(), R.color.newUITableRow2)
                 tableRow.setBackgroundColor(color)
 
-                // Both rows are built from the same Z(), c0() and d0() values, so their state
+                // Both rows are built from the same name, state and stateCode values, so their state
                 // views match.
-                val stateTV = createTextViewState(warrant.Z(), warrant.c0(), warrant.d0())
+                val stateTV = createTextViewState(warrant.getFormattedName(), warrant.state, warrant.stateCode)
                 // INVISIBLE still takes up layout space, so this hidden copy reserves the same
                 // width as the visible state view in tableRow2.
                 stateTV.visibility = View.INVISIBLE
                 tableRow.addView(stateTV)
-                val lastTradePriceStr = Helpers.formatNumber(warrant.Y())
+                val lastTradePriceStr = Helpers.formatNumber(warrant.ltp)
                 val lastTradePriceText = createTextView(lastTradePriceStr)
                 tableRow.addView(lastTradePriceText)
-                val instrumentLastPriceStr = Helpers.formatNumber(warrant.U())
+                val instrumentLastPriceStr = Helpers.formatNumber(warrant.instrument_ltp)
                 val instrumentLastPriceText = createTextView(instrumentLastPriceStr)
                 tableRow.addView(instrumentLastPriceText)
-                // When b() is zero or negative the cell shows a dash instead of the percent
+                // When the profit is zero or negative the cell shows a dash instead of the percent
                 // layout.
-                if (warrant.b() > 0) {
-                    val profitText = createTextViewPercent(warrant.b(), warrant.a())
+                if (warrant.getProfit() > 0) {
+                    val profitText = createTextViewPercent(warrant.getProfit(), warrant.getProfitPercent())
                     tableRow.addView(profitText)
                 } else {
                     val profitText = createTextView("-")
                     tableRow.addView(profitText)
                 }
-                val marketTitle = createTextView(warrant.E())
+                val marketTitle = createTextView(warrant.getMarketTitle())
                 tableRow.addView(marketTitle)
-                val typeValue = createTextView(warrant.e0())
+                val typeValue = createTextView(warrant.type)
                 tableRow.addView(typeValue)
-                val increasePercentStr = "%${warrant.L()}"
+                val increasePercentStr = "%${warrant.increase_percent}"
                 val increasePercentText = createTextView(increasePercentStr)
                 tableRow.addView(increasePercentText)
-                val startDateValue = createTextView(warrant.b0())
+                val startDateValue = createTextView(warrant.start_date)
                 tableRow.addView(startDateValue)
-                val endDateValue = createTextView(warrant.G())
+                val endDateValue = createTextView(warrant.end_date)
                 tableRow.addView(endDateValue)
 
                 /*
@@ -344,9 +344,9 @@ class WarrantFragment : Fragment() {
                 tableRow2.setBackgroundColor(color)
                 tableRow2.addView(
                     createTextViewState(
-                        warrant.Z(),
-                        warrant.c0(),
-                        warrant.d0()
+                        warrant.getFormattedName(),
+                        warrant.state,
+                        warrant.stateCode
                     )
                 )
                 tableRow2.setOnClickListener { view: View ->
@@ -375,13 +375,13 @@ class WarrantFragment : Fragment() {
 
     companion object {
         private fun openWarrant(
-            instrument: fv.a,
+            instrument: WarrantApi.Warrant,
             fragment: WarrantFragment,
             view: View
         ) {
             val bundle = Bundle()
-            bundle.putString("id", instrument.K())
-            bundle.putString("title", instrument.Z())
+            bundle.putString("id", instrument.id)
+            bundle.putString("title", instrument.getFormattedName())
             fragment.findNavController().navigate(R.id.navigation_instrument, bundle)
             // This runs after navigate and reads binding, so it relies on the view still existing
             // when the click happens.
@@ -389,13 +389,13 @@ class WarrantFragment : Fragment() {
         }
 
         private fun openWarrantFromState(
-            instrument: fv.a,
+            instrument: WarrantApi.Warrant,
             fragment: WarrantFragment,
             view: View
         ) {
             val bundle = Bundle()
-            bundle.putString("id", instrument.K())
-            bundle.putString("title", instrument.Z())
+            bundle.putString("id", instrument.id)
+            bundle.putString("title", instrument.getFormattedName())
             fragment.findNavController().navigate(R.id.navigation_instrument, bundle)
             fragment.binding.tableSortableWarrant.saveState()
         }

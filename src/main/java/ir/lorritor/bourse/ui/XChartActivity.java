@@ -31,7 +31,7 @@ import ir.lorritor.bourse.calls.InstrumentService;
 import ir.lorritor.bourse.calls.MembershipApi;
 import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.tapsell.plus.a85;
-import ir.tapsell.plus.cn4;
+import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.g32;
@@ -42,7 +42,7 @@ import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.ow2;
 import ir.tapsell.plus.qk;
-import ir.tapsell.plus.r10;
+import ir.tapsell.plus.ChartTemplateManager;
 import ir.tapsell.plus.tn1;
 import ir.tapsell.plus.tp4;
 import ir.tapsell.plus.vp4;
@@ -431,19 +431,20 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         // reflects the edits.
         if (chartView.templateChanged) {
             chartView.commitTemplate();
-            r10.a templateStore = r10.a_4;
-            ArrayList templates = r10.e_2;
+            ChartTemplateManager.Factory templateStore = ChartTemplateManager.Factory;
+            ArrayList templates = templateStore.getTemplates();
             boolean updated;
-            // The flag passed to g is true only when the template list is null or empty.
+            // The force flag passed to saveTemplate is true only when the template list is null
+            // or empty.
             if (templates != null && templates.size() > 0) {
-                cn4 currentTemp = this.chartView.getCurrentTemp();
-                templateStore.f(currentTemp.a, new Gson().toJson(currentTemp));
+                ConfigEntry currentTemp = this.chartView.getCurrentTemp();
+                templateStore.updateTemplate(currentTemp.label, new Gson().toJson(currentTemp));
                 updated = true;
             } else {
                 updated = false;
             }
-            cn4 currentTemp = this.chartView.getCurrentTemp();
-            templateStore.g(currentTemp.a, new Gson().toJson(currentTemp), !updated);
+            ConfigEntry currentTemp = this.chartView.getCurrentTemp();
+            templateStore.saveTemplate(currentTemp.label, new Gson().toJson(currentTemp), !updated);
         }
         // The template is saved before the superclass pause runs.
         super.onPause();
