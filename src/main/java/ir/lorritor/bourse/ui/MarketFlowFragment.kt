@@ -105,7 +105,7 @@ class MarketFlowFragment : Fragment() {
 
         // Resetting the shared width to zero makes the first chart built in this view measure it
         // again. generatePosNegChart then reuses that width for later charts.
-        MyChart.factory.axisWidth = 0f
+        MyChart.axisWidth = 0f
         firstLoad = true
         loadMarketFlow()
 
@@ -119,7 +119,7 @@ class MarketFlowFragment : Fragment() {
         binding.limit.btnPurchase.text = "خرید یا ارتقا اشتراک"
         binding.limit.btnPurchase.setOnClickListener { openMembershipOrRegister(it) }
 
-        Helpers.Factory.applyRecursiveStyle(root, false)
+        Helpers.Factory.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }
@@ -175,7 +175,7 @@ class MarketFlowFragment : Fragment() {
             setupLineChart.add(buyDirB1)
             setupLineChart.add(sellDirB2)
             val listColor = arrayOf(buyDirC1, sellDirC2)
-            MyChart.factory.setupIndInsChart(binding.chartBuydirSelldir, xVal, setupLineChart, null, arrayListOf(*listColor), combined = true, showAxisLeft = true, showAxisRight = true, showValues = true)
+            MyChart.setupIndInsChart(binding.chartBuydirSelldir, xVal, setupLineChart, null, arrayListOf(*listColor), combined = true, showAxisLeft = true, showAxisRight = true, showValues = true)
         } else {
             binding.chartBuydirSelldir.setNoDataText("مشاهده این نمودار نیازمند خرید اشتراک می باشد")
             binding.chartBuydirSelldir.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.newUIRed))
@@ -184,7 +184,7 @@ class MarketFlowFragment : Fragment() {
         }
         val setupLineChart1 = ArrayList<ArrayList<BarEntry>>()
         setupLineChart1.add(tradevalB3)
-        MyChart.factory.setupMarketFlowChart(binding.chartTradeval, xVal, setupLineChart1, containBar = false, showAxisRight = true)
+        MyChart.setupMarketFlowChart(binding.chartTradeval, xVal, setupLineChart1, containBar = false, showAxisRight = true)
         // Each chart passes itself first, then the other three, so every chart's gestures are
         // wired to all the others.
         binding.chartBuySell.onChartGestureListener = mf0(binding.chartBuySell, binding.chartTradeval, binding.chartPosNeg, binding.chartBuydirSelldir)
@@ -256,9 +256,9 @@ class MarketFlowFragment : Fragment() {
         setSellChart.N = false
         setSellChart.O = false
         lineData.a(setSellChart)
-        if (MyChart.factory.axisWidth > 0f) {
-            chart.axisRight.V0(MyChart.factory.axisWidth)
-            chart.axisRight.W0(MyChart.factory.axisWidth)
+        if (MyChart.axisWidth > 0f) {
+            chart.axisRight.V0(MyChart.axisWidth)
+            chart.axisRight.W0(MyChart.axisWidth)
         }
         chart.description.g(false)
         chart.setDrawMarkers(false)
@@ -281,13 +281,13 @@ class MarketFlowFragment : Fragment() {
         chart.invalidate()
 
         // Setting width of the RightYAxis
-        if (MyChart.factory.axisWidth == 0f) {
+        if (MyChart.axisWidth == 0f) {
             val myLabelBuy = chart.axisRight
             val duration = chart.rendererLeftYAxis.c().measureText(myLabelBuy.G())
             val axisWidthValue = (1.8f * duration) / (App.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
             chart.axisRight.V0(axisWidthValue)
             chart.axisRight.W0(axisWidthValue)
-            if (axisWidthValue > MyChart.factory.axisWidth) MyChart.factory.axisWidth = axisWidthValue
+            if (axisWidthValue > MyChart.axisWidth) MyChart.axisWidth = axisWidthValue
         }
         // Both axes get the same value, 10% above G.
         val labelAxis = (chart.axisRight.G * 1.1).toFloat()

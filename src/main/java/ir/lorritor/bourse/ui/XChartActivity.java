@@ -270,9 +270,9 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
      * the fourth is refused.
      */
     private void checkAddIndicator(j32 indicatorType) {
-        if (!AppState.Companion.getCurrentUser().isUnlimited()) {
-            int differentLimit = AppState.Companion.getCurrentUser().getLimitFor(MembershipApi.LimitType.INDICATOR_DIFFERENT_CONCURRENT);
-            int identicalLimit = AppState.Companion.getCurrentUser().getLimitFor(MembershipApi.LimitType.INDICATOR_IDENTICAL_CONCURRENT);
+        if (!AppState.currentUser.isUnlimited()) {
+            int differentLimit = AppState.currentUser.getLimitFor(MembershipApi.LimitType.INDICATOR_DIFFERENT_CONCURRENT);
+            int identicalLimit = AppState.currentUser.getLimitFor(MembershipApi.LimitType.INDICATOR_IDENTICAL_CONCURRENT);
             if (chartView.getIndicatorsCount() >= differentLimit) {
                 SnackbarHelper.Companion.showWarning(relative, "به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید");
                 Helpers.Factory.logEvent("XChart Indicator Different Add Membership Alert");
