@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.ex1
+import ir.tapsell.plus.ChartStyle
 import ir.prirarel.XChartView
 
 class CandleTypeListener(
@@ -14,7 +14,7 @@ class CandleTypeListener(
      * the type and range buttons.
      */
     override fun onActiveChanged(active: Boolean) {
-        chartView.setChartType(ex1.CANDLE)
+        chartView.setChartType(ChartStyle.CANDLE)
         typeButton.deactivate()
         rangeButton.deactivate()
     }

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.ex1
+import ir.tapsell.plus.ChartStyle
 import ir.prirarel.XChartView
 
 class HeikinTypeListener(
@@ -14,7 +14,7 @@ class HeikinTypeListener(
      * type and range buttons.
      */
     override fun onActiveChanged(active: Boolean) {
-        chartView.setChartType(ex1.HEIKIN)
+        chartView.setChartType(ChartStyle.HEIKIN)
         typeButton.deactivate()
         rangeButton.deactivate()
     }

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.j32
+import ir.tapsell.plus.IndicatorType
 import ir.prirarel.XChartView
 
 /**
@@ -13,7 +13,7 @@ class IndicatorHorizontalListener(
     private val activity: XChartActivity,
     private val chart: XChartView,
     private val dialog: BottomSheetDialog,
-    private val indicator: j32
+    private val indicator: IndicatorType
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
         XChartFunctions.Factory.onIndicatorSelected(activity, chart, dialog, indicator)

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.ex1
+import ir.tapsell.plus.ChartStyle
 import ir.prirarel.XChartView
 
 class LineChartTypeListener(
@@ -11,7 +11,7 @@ class LineChartTypeListener(
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
         // Sets the line type on any state change, then deactivates both buttons passed in.
-        chartView.chartType = ex1.LINE
+        chartView.chartType = ChartStyle.LINE
 
         firstButton.deactivate()
         secondButton.deactivate()

@@ -17,7 +17,7 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.adapters.IconRecArrayAdapter;
 import ir.lorritor.bourse.adapters.RecArrayAdapter;
-import ir.tapsell.plus.a85;
+import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ar0;
 import ir.tapsell.plus.br0;
 import ir.tapsell.plus.cr0;
@@ -194,7 +194,7 @@ public class SettingsDialogs {
     /**
      * All three sheets share sheet_indicator_settings; only this one makes btn_delete visible.
      */
-    public static void showIndicatorSettings(Context context, a85 indicatorConfig, final SettingsApplyCallback settingsApplyCallback) {
+    public static void showIndicatorSettings(Context context, IndicatorConfig indicatorConfig, final SettingsApplyCallback settingsApplyCallback) {
         Activity activity = (Activity) context;
         final View inflate = activity.getLayoutInflater().inflate(R.layout.sheet_indicator_settings, null);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);

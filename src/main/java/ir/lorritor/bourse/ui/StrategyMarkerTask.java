@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui;
 
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.a85;
+import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.i10;
 import ir.tapsell.plus.tp4;
 
@@ -28,7 +28,7 @@ public final class StrategyMarkerTask implements Runnable {
             markerStyle2.c = true;
             markerStyle2.b = R.drawable.newic_strategy_sell;
             markerStyle2.a = xChartActivity.strategyExitTimes;
-            xChartActivity.chartView.addOrUpdateIndicator(new a85(null, markerStyle, markerStyle2));
+            xChartActivity.chartView.addOrUpdateIndicator(new IndicatorConfig(null, markerStyle, markerStyle2));
             xChartActivity.strategyAdded = true;
             // Adjustment is pinned to 3, and the adjust and time-frame controls are disabled while
             // the markers are shown.

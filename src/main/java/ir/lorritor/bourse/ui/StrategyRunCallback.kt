@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallStrategy
-import ir.tapsell.plus.a85
+import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.bg4
 import ir.tapsell.plus.i10
 import ir.prirarel.XChartView
@@ -51,7 +51,7 @@ class StrategyRunCallback(private val chartView: XChartView) :
                 ?: longArrayOf(0L)
         }
 
-        val indicator = a85(
+        val indicator = IndicatorConfig(
             "استراتژی " + row.name,
             buyMarker,
             sellMarker,

@@ -2,14 +2,14 @@ package ir.lorritor.bourse.ui
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
-import ir.tapsell.plus.iu0
+import ir.tapsell.plus.AnnotationType
 import ir.prirarel.XChartView
 
 /**
- * Ignores the active flag, so any change, on or off, passes iu0.TEXT to onDrawingSelected.
+ * Ignores the active flag, so any change, on or off, passes AnnotationType.TEXT to onDrawingSelected.
  */
 class TextTypeListener(private val chart: XChartView, private val dialog: BottomSheetDialog) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        XChartFunctions.Factory.onDrawingSelected(chart, dialog, iu0.TEXT)
+        XChartFunctions.Factory.onDrawingSelected(chart, dialog, AnnotationType.TEXT)
     }
 }

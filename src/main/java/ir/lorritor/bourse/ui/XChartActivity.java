@@ -30,13 +30,13 @@ import ir.lorritor.bourse.calls.CallStrategy;
 import ir.lorritor.bourse.calls.InstrumentService;
 import ir.lorritor.bourse.calls.MembershipApi;
 import ir.lorritor.bourse.ui.social.SocialActions2;
-import ir.tapsell.plus.a85;
+import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.g32;
-import ir.tapsell.plus.iu0;
-import ir.tapsell.plus.j32;
+import ir.tapsell.plus.AnnotationType;
+import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.k4;
 import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ThemeUtil;
@@ -45,7 +45,7 @@ import ir.tapsell.plus.qk;
 import ir.tapsell.plus.ChartTemplateManager;
 import ir.tapsell.plus.tn1;
 import ir.tapsell.plus.tp4;
-import ir.tapsell.plus.vp4;
+import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.vt0;
 import ir.tapsell.plus.w43;
 import ir.prirarel.XChartView;
@@ -95,7 +95,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
 
     private qk selectedDrawing;
 
-    private vp4 totalTimeFrames;
+    private TimeFrame totalTimeFrames;
 
     private boolean strategyAvailable;
     boolean strategyAdded;
@@ -269,7 +269,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
      * the count of identical ones. A count equal to the limit already blocks, so with a limit of 3
      * the fourth is refused.
      */
-    private void checkAddIndicator(j32 indicatorType) {
+    private void checkAddIndicator(IndicatorType indicatorType) {
         if (!AppState.currentUser.isUnlimited()) {
             int differentLimit = AppState.currentUser.getLimitFor(MembershipApi.LimitType.INDICATOR_DIFFERENT_CONCURRENT);
             int identicalLimit = AppState.currentUser.getLimitFor(MembershipApi.LimitType.INDICATOR_IDENTICAL_CONCURRENT);
@@ -284,7 +284,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                 return;
             }
         }
-        chartView.addIndicator(new a85(indicatorType));
+        chartView.addIndicator(new IndicatorConfig(indicatorType));
     }
 
     final void append2TotalChartData(InstrumentService.ChartResponse response) {
@@ -375,7 +375,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onDataNeeded(
             long time, int count,
-            vp4 timeFrame, boolean right) {
+            TimeFrame timeFrame, boolean right) {
         // In strategy mode the fixed range is loaded once in initStrategy, so paging requests are
         // ignored.
         if (strategyAvailable) {
@@ -458,12 +458,12 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
      * Must keep the same order and length (17) as getDrawingTypeNames. A position in the name list
      * selects the type here.
      */
-    private final iu0[] mappedIndexTypes = new iu0[]{
-            iu0.LINE, iu0.HLINE, iu0.VLINE,
-            iu0.EXTENDED_LINE, iu0.FIB_RET, iu0.FIB_EXT,
-            iu0.FIB_TimeZone, iu0.CHANNEL, iu0.PITCHFORK,
-            iu0.RECTANGLE, iu0.RULER, iu0.TEXT,
-            iu0.ARROW, iu0.ARROWMARKL, iu0.ARROWMARKR, iu0.ARROWMARKT, iu0.ARROWMARKB
+    private final AnnotationType[] mappedIndexTypes = new AnnotationType[]{
+            AnnotationType.LINE, AnnotationType.HLINE, AnnotationType.VLINE,
+            AnnotationType.EXTENDED_LINE, AnnotationType.FIB_RET, AnnotationType.FIB_EXT,
+            AnnotationType.FIB_TimeZone, AnnotationType.CHANNEL, AnnotationType.PITCHFORK,
+            AnnotationType.RECTANGLE, AnnotationType.RULER, AnnotationType.TEXT,
+            AnnotationType.ARROW, AnnotationType.ARROWMARKL, AnnotationType.ARROWMARKR, AnnotationType.ARROWMARKT, AnnotationType.ARROWMARKB
     };
 
     private String[] getDrawingTypeNames() {
@@ -474,13 +474,13 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         };
     }
 
-    private iu0 getDrawingTypeByIndex(int index) {
+    private AnnotationType getDrawingTypeByIndex(int index) {
         // An index outside 0..16 throws ArrayIndexOutOfBoundsException.
         return mappedIndexTypes[index];
     }
 
     @Override
-    public void onClick(a85 indicatorConfig) {
+    public void onClick(IndicatorConfig indicatorConfig) {
         if (indicatorConfig == null) {
             //working on chart settings
             SettingsDialogs.showChartSettings(XChartActivity.this, chartView, (result, landscape) -> {
@@ -491,7 +491,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         } else {
             // The EVENTS indicator opens the entry and exit list for the current strategy instead
             // of a settings dialog.
-            if (indicatorConfig.p() == j32.EVENTS) {
+            if (indicatorConfig.p() == IndicatorType.EVENTS) {
                 Intent intent = new Intent(XChartActivity.this, StrategyEnterExitActivity.class);
                 CallStrategy.Strategy strategy = XChartFunctions.Factory.getCurrentStrategy();
                 intent.putExtra("instrument_id", instrumentId);
@@ -508,11 +508,11 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             SettingsDialogs.showIndicatorSettings(XChartActivity.this, indicatorConfig, (result, removed) -> {
                 // A removal skips the update; the returned config is the one that is removed.
                 if (removed) {
-                    chartView.removeIndicator((a85) result);
+                    chartView.removeIndicator((IndicatorConfig) result);
                     return;
                 }
                 try {
-                    chartView.updateIndicator((a85) result);
+                    chartView.updateIndicator((IndicatorConfig) result);
                 } catch (Exception e) {
                     // invalid input: restore the previous settings
                     recorder.a(indicatorConfig);
@@ -534,13 +534,13 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onEditingStarted(qk drawing) {
         // A text drawing whose t is still "text" opens its settings at once.
-        if (drawing.d == iu0.TEXT && Objects.equals(((vt0) drawing).t, "text")) {
+        if (drawing.d == AnnotationType.TEXT && Objects.equals(((vt0) drawing).t, "text")) {
             SettingsDialogs.showSeriesSettings(XChartActivity.this, drawing, (result, removed) -> chartView.updateDrawing(drawing));
         }
 
         // The ruler has no edit action. INVISIBLE keeps its slot in the bar so the other buttons
         // do not shift.
-        edit.setVisibility(drawing.d == iu0.RULER ? View.INVISIBLE : View.VISIBLE);
+        edit.setVisibility(drawing.d == AnnotationType.RULER ? View.INVISIBLE : View.VISIBLE);
         selectedDrawing = drawing;
         editView.setVisibility(View.VISIBLE);
         Animation slideAnim;

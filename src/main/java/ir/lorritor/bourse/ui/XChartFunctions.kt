@@ -34,14 +34,14 @@ import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.MembershipApi
-import ir.tapsell.plus.a85
+import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.bg4
 import ir.tapsell.plus.DialogClickListener2
 import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.XChartClickHandler
 import ir.tapsell.plus.fr2
-import ir.tapsell.plus.iu0
-import ir.tapsell.plus.j32
+import ir.tapsell.plus.AnnotationType
+import ir.tapsell.plus.IndicatorType
 import ir.tapsell.plus.jp3
 import ir.tapsell.plus.SharedClickListener
 import ir.tapsell.plus.ThemeUtil
@@ -70,8 +70,8 @@ class XChartFunctions {
      */
     data class XChartFavorite(
         val name: String,
-        val indicatorType: j32?,
-        val drawingType: iu0?,
+        val indicatorType: IndicatorType?,
+        val drawingType: AnnotationType?,
     )
 
     /**
@@ -84,7 +84,7 @@ class XChartFunctions {
          * The indicator drawn for the last strategy run. StrategyRunCallback removes it before it
          * adds a new one, so each run replaces the previous overlay.
          */
-        var currentChart: a85? = null
+        var currentChart: IndicatorConfig? = null
 
         /**
          * Set in the same step as currentChart and strategyResult, so the three always describe
@@ -179,7 +179,7 @@ class XChartFunctions {
             chartView: XChartView,
             sheetDialog: BottomSheetDialog,
             viewId: Int,
-            annotationType: iu0,
+            annotationType: AnnotationType,
         ) {
             // The id must belong to an XChartButtonHorizontalComponent in the sheet layout. A
             // missing id gives null, and the next call then throws.
@@ -191,7 +191,7 @@ class XChartFunctions {
         fun onDrawingSelected(
             chartView: XChartView,
             sheetDialog: BottomSheetDialog,
-            annotationType: iu0,
+            annotationType: AnnotationType,
         ) {
             // The tool is applied before the sheet closes, so picking it always ends the sheet.
             chartView.setSettings(annotationType)
@@ -229,50 +229,50 @@ class XChartFunctions {
             val btnText = sheetView.findViewById<XChartButtonVerticalComponent>(R.id.btn_text)
             btnText.setXChartButtonClickListener(TextTypeListener(chartView, sheetDialog))
 
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_hline, iu0.HLINE)
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_vline, iu0.VLINE)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_hline, AnnotationType.HLINE)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_vline, AnnotationType.VLINE)
             bindDrawingButton(
                 sheetView,
                 chartView,
                 sheetDialog,
                 R.id.btn_extline,
-                iu0.EXTENDED_LINE
+                AnnotationType.EXTENDED_LINE
             )
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_ruler, iu0.RULER)
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_arrow, iu0.ARROW)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_ruler, AnnotationType.RULER)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_arrow, AnnotationType.ARROW)
             bindDrawingButton(
                 sheetView,
                 chartView,
                 sheetDialog,
                 R.id.btn_arrow_right,
-                iu0.ARROWMARKR
+                AnnotationType.ARROWMARKR
             )
             bindDrawingButton(
                 sheetView,
                 chartView,
                 sheetDialog,
                 R.id.btn_arrow_left,
-                iu0.ARROWMARKL
+                AnnotationType.ARROWMARKL
             )
             bindDrawingButton(
                 sheetView,
                 chartView,
                 sheetDialog,
                 R.id.btn_arrow_top,
-                iu0.ARROWMARKT
+                AnnotationType.ARROWMARKT
             )
             bindDrawingButton(
                 sheetView,
                 chartView,
                 sheetDialog,
                 R.id.btn_arrow_bottom,
-                iu0.ARROWMARKB
+                AnnotationType.ARROWMARKB
             )
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_ret, iu0.FIB_RET)
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_ex, iu0.FIB_EXT)
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_tz, iu0.FIB_TimeZone)
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_pitch, iu0.PITCHFORK)
-            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_rec, iu0.RECTANGLE)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_ret, AnnotationType.FIB_RET)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_ex, AnnotationType.FIB_EXT)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_fib_tz, AnnotationType.FIB_TimeZone)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_pitch, AnnotationType.PITCHFORK)
+            bindDrawingButton(sheetView, chartView, sheetDialog, R.id.btn_rec, AnnotationType.RECTANGLE)
 
             val txtDeleteAll = sheetView.findViewById<TextView>(R.id.txt_delete_all)
             txtDeleteAll.setOnClickListener(SharedClickListener(activity, 21, chartView, sheetDialog))
@@ -310,7 +310,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_macd,
-                j32.MACD
+                IndicatorType.MACD
             )
             bindVerticalIndicatorButton(
                 sheetView,
@@ -318,7 +318,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_rsi,
-                j32.RSI
+                IndicatorType.RSI
             )
             bindVerticalIndicatorButton(
                 sheetView,
@@ -326,7 +326,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_cci,
-                j32.CCI
+                IndicatorType.CCI
             )
             bindVerticalIndicatorButton(
                 sheetView,
@@ -334,7 +334,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_mfi,
-                j32.MFI
+                IndicatorType.MFI
             )
             bindVerticalIndicatorButton(
                 sheetView,
@@ -342,7 +342,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_adx,
-                j32.ADX
+                IndicatorType.ADX
             )
             bindVerticalIndicatorButton(
                 sheetView,
@@ -350,7 +350,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_tsi,
-                j32.TSI
+                IndicatorType.TSI
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -358,7 +358,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_volume,
-                j32.VOLUME
+                IndicatorType.VOLUME
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -366,7 +366,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_stochastic,
-                j32.STOCHASTIC
+                IndicatorType.STOCHASTIC
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -374,7 +374,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_sma,
-                j32.SMA
+                IndicatorType.SMA
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -382,7 +382,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_tema,
-                j32.TEMA
+                IndicatorType.TEMA
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -390,7 +390,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_ema,
-                j32.EMA
+                IndicatorType.EMA
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -398,7 +398,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_supertrend,
-                j32.SUPERTREND
+                IndicatorType.SUPERTREND
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -406,7 +406,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_wma,
-                j32.WMA
+                IndicatorType.WMA
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -414,7 +414,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_momentum,
-                j32.MOMENTUM
+                IndicatorType.MOMENTUM
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -422,7 +422,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_pivot_points,
-                j32.PIVOTPOINTS
+                IndicatorType.PIVOTPOINTS
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -430,7 +430,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_williamsr,
-                j32.WILLIAMSR
+                IndicatorType.WILLIAMSR
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -438,7 +438,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_stochastic_rsi,
-                j32.STOCHRSI
+                IndicatorType.STOCHRSI
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -446,7 +446,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_parabolic_sar,
-                j32.PSAR
+                IndicatorType.PSAR
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -454,7 +454,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_ichi,
-                j32.ICHI
+                IndicatorType.ICHI
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -462,7 +462,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_bb,
-                j32.BB
+                IndicatorType.BB
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -470,7 +470,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_keltner,
-                j32.KELTNER
+                IndicatorType.KELTNER
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -478,7 +478,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_awesome,
-                j32.AO
+                IndicatorType.AO
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -486,7 +486,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_aroon,
-                j32.AROON
+                IndicatorType.AROON
             )
             bindHorizontalIndicatorButton(
                 sheetView,
@@ -494,7 +494,7 @@ class XChartFunctions {
                 chartView,
                 sheetDialog,
                 R.id.btn_accelerator,
-                j32.AC
+                IndicatorType.AC
             )
 
             val cancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
@@ -508,7 +508,7 @@ class XChartFunctions {
             chartView: XChartView,
             sheetDialog: BottomSheetDialog,
             viewId: Int,
-            indicatorType: j32,
+            indicatorType: IndicatorType,
         ) {
             val button = root.findViewById<XChartButtonHorizontalComponent>(viewId)
             button.setXChartButtonClickListener(
@@ -527,7 +527,7 @@ class XChartFunctions {
             chartView: XChartView,
             sheetDialog: BottomSheetDialog,
             viewId: Int,
-            indicatorType: j32,
+            indicatorType: IndicatorType,
         ) {
             val button = root.findViewById<XChartButtonVerticalComponent>(viewId)
             button.setXChartButtonClickListener(
@@ -545,7 +545,7 @@ class XChartFunctions {
             activity: XChartActivity,
             chartView: XChartView,
             sheetDialog: BottomSheetDialog,
-            indicatorType: j32,
+            indicatorType: IndicatorType,
         ) {
             // The sheet closes even when addIndicator refuses. In that case the warning shows on
             // the activity's layout, not in the sheet.
@@ -554,7 +554,7 @@ class XChartFunctions {
         }
 
         // Without unlimited access, the number of concurrent indicators is capped by the membership limits
-        fun addIndicator(activity: XChartActivity, chartView: XChartView, indicatorType: j32) {
+        fun addIndicator(activity: XChartActivity, chartView: XChartView, indicatorType: IndicatorType) {
             // AppState.currentUser must be set, or this line throws. Unlimited users skip both
             // caps.
             if (!AppState.currentUser!!.isUnlimited()) {
@@ -587,7 +587,7 @@ class XChartFunctions {
                     return
                 }
             }
-            chartView.addOrUpdateIndicator(a85(indicatorType))
+            chartView.addOrUpdateIndicator(IndicatorConfig(indicatorType))
         }
 
         // ── Adjustment Selection ─────────────────────────────────────────────────
