@@ -146,6 +146,7 @@ public final class StubServer {
         GeneralSignalRoutes.register(this);
         ChartTemplateRoutes.register(this);
         LiveRoutes.register(this);
+        MarketMapRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -491,7 +491,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         } else {
             // The EVENTS indicator opens the entry and exit list for the current strategy instead
             // of a settings dialog.
-            if (indicatorConfig.p() == IndicatorType.EVENTS) {
+            if (indicatorConfig.getIndicatorType() == IndicatorType.EVENTS) {
                 Intent intent = new Intent(XChartActivity.this, StrategyEnterExitActivity.class);
                 CallStrategy.Strategy strategy = XChartFunctions.Factory.getCurrentStrategy();
                 intent.putExtra("instrument_id", instrumentId);
@@ -512,11 +512,11 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                     return;
                 }
                 try {
-                    chartView.updateIndicator((IndicatorConfig) result);
+                    chartView.addOrUpdateIndicator((IndicatorConfig) result);
                 } catch (Exception e) {
                     // invalid input: restore the previous settings
                     recorder.a(indicatorConfig);
-                    chartView.updateIndicator(indicatorConfig);
+                    chartView.addOrUpdateIndicator(indicatorConfig);
                     Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true);
                 }
             });
