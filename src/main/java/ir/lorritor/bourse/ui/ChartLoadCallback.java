@@ -33,7 +33,7 @@ public final class ChartLoadCallback implements Callback {
         InstrumentService.ChartResponse chartResponse = (InstrumentService.ChartResponse) response.body();
         // body() is null for non-2xx replies; a null or empty candle list appends nothing and
         // shows no error.
-        if (chartResponse != null && chartResponse.getCandles() != null && !chartResponse.getCandles().isEmpty()) {
+        if (chartResponse != null && chartResponse.getTimes() != null && !chartResponse.getTimes().isEmpty()) {
             // Filtering comes first so the running total and the chart both get the cleaned
             // candles.
             xChartActivity.removeZeroVolAndDuplicate(chartResponse);

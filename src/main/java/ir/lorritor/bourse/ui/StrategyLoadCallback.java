@@ -37,8 +37,8 @@ public final class StrategyLoadCallback implements Callback {
         xChartActivity.loading.setVisibility(8);
         xChartActivity.showLoading = Boolean.FALSE;
         InstrumentService.ChartListResponse chartListResponse = (InstrumentService.ChartListResponse) response.body();
-        if (chartListResponse != null && chartListResponse.getItems() != null && !chartListResponse.getItems().isEmpty()) {
-            chartResponse = InstrumentService.ChartResponseMapper.toChartResponse(chartListResponse);
+        if (chartListResponse != null && chartListResponse.getTime() != null && !chartListResponse.getTime().isEmpty()) {
+            chartResponse = InstrumentService.Companion.map(chartListResponse);
             xChartActivity.removeZeroVolAndDuplicate(chartResponse);
             xChartActivity.append2TotalChartData(chartResponse);
             dx1 chartData = xChartActivity.prepareForChart(chartResponse, xChartActivity.adjustmentType);
