@@ -21,7 +21,7 @@ import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ar0;
 import ir.tapsell.plus.br0;
 import ir.tapsell.plus.cr0;
-import ir.tapsell.plus.dp;
+import ir.tapsell.plus.DialogClickListener2;
 import ir.tapsell.plus.dr0;
 import ir.tapsell.plus.gx;
 import ir.tapsell.plus.hj3;
@@ -55,7 +55,7 @@ public class SettingsDialogs {
      * position.
      */
     public static ArrayList createLevelRows(qk cs, Context context, float[] levels) {
-        XChartSettings.Factory factory = XChartSettings.factory;
+        XChartSettings.Factory factory = XChartSettings.Factory;
         ArrayList rows = new ArrayList();
         if (cs instanceof lt0 || cs instanceof mt0 || cs instanceof nt0) {
             // Only mt0 and lt0 carry a stored log flag; an nt0 starts unchecked.
@@ -121,7 +121,7 @@ public class SettingsDialogs {
         }
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("ویرایش ویژگی\u200cها");
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);
-        XChartSettings.Factory factory = XChartSettings.factory;
+        XChartSettings.Factory factory = XChartSettings.Factory;
         String str = "رنگ خطوط";
         if (cs instanceof vt0) {
             str = "رنگ پس\u200cزمینه";
@@ -167,8 +167,8 @@ public class SettingsDialogs {
         }
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new q10(createLevelRows, tableLayout, createFloatRow, createColorRow, cs, context, 1));
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ar0(cs, createColorRow, createFloatRow, createLevelRows, tableRow2, tableRow, tableRow3, tableRow4, settingsApplyCallback, bottomSheetDialog));
-        inflate.findViewById(R.id.txt_cancel).setOnClickListener(new dp(bottomSheetDialog, 9));
-        Helpers.Factory.prepareViews(inflate.findViewById(R.id.container), false);
+        inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 9));
+        Helpers.Factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
     }
 
     /**
@@ -214,8 +214,8 @@ public class SettingsDialogs {
         inflate.findViewById(R.id.btn_delete).setOnClickListener(new p10(settingsApplyCallback, 3, indicatorConfig, bottomSheetDialog));
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new ts(6, createRows, tableLayout, indicatorConfig, context));
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ts(7, createRows, indicatorConfig, settingsApplyCallback, bottomSheetDialog));
-        inflate.findViewById(R.id.txt_cancel).setOnClickListener(new dp(bottomSheetDialog, 10));
-        Helpers.Factory.prepareViews(inflate.findViewById(R.id.container), false);
+        inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 10));
+        Helpers.Factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
     }
 
     public static void showChartSettings(Context context, final XChartView xChartView, final SettingsApplyCallback settingsApplyCallback) {
@@ -228,7 +228,7 @@ public class SettingsDialogs {
         gx.z(factory, bottomSheetDialog, true, 3);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("تنظیمات");
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);
-        XChartSettings.Factory factory2 = XChartSettings.factory;
+        XChartSettings.Factory factory2 = XChartSettings.Factory;
         boolean b2 = ThemeUtil.isLandscape(context);
         // tn1 copies the view's current width, colors and price height; the edit rows start from
         // this copy, not from the view.
@@ -245,7 +245,7 @@ public class SettingsDialogs {
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new p10(chartStyle2, 4, settingsApplyCallback, bottomSheetDialog));
         // br0 also gets b2, the ThemeUtil.isLandscape value read before editing.
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(new br0(createLeftLineRow, chartStyle2, createFloatRow, createColorRow, createColorRow2, createCheckRow, b2, context, settingsApplyCallback, bottomSheetDialog));
-        inflate.findViewById(R.id.txt_cancel).setOnClickListener(new dp(bottomSheetDialog, 8));
-        factory.prepareViews(inflate.findViewById(R.id.container), false);
+        inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 8));
+        factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
     }
 }
