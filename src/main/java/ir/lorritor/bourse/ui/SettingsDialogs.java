@@ -201,7 +201,7 @@ public class SettingsDialogs {
         bottomSheetDialog.setContentView(inflate);
         XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
         gx.z(Helpers.Factory, bottomSheetDialog, true, 3);
-        ((TextView) bottomSheetDialog.findViewById(R.id.txt_title)).setText("تنظیمات " + indicatorConfig.p());
+        ((TextView) bottomSheetDialog.findViewById(R.id.txt_title)).setText("تنظیمات " + indicatorConfig.getIndicatorType());
         final TableLayout tableLayout = bottomSheetDialog.findViewById(R.id.table_settings);
         // The same createRows list goes to both the reset and confirm handlers, so both act on the
         // same row objects.
