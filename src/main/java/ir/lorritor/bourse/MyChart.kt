@@ -27,8 +27,10 @@ object MyChart {
     var axisWidth = 0f
 
     /**
-     * Fills [chart] with the given series; a null list is left out. Bars take their colours from
-     * [colorStrings] ("#AARRGGBB") or else [colors], one per bar. Gold charts keep prices on the
+     * Fills [chart] with the given series; a null list is left out. Candles take [increasingColors],
+     * one per candle, when given. Bars take their colours from [decreasingColors] with
+     * [changeBarColors], else from [colorStrings] ("#AARRGGBB"), else [colors], else
+     * [decreasingColors], one per bar. Gold charts keep prices on the
      * right axis (its callers bound that axis to the price range) and volumes on the left.
      */
     fun setupCombinedChart(
@@ -38,12 +40,13 @@ object MyChart {
         lines: List<Entry>?,
         bars: List<BarEntry>?,
         secondLine: List<Entry>?,
-        colors: List<Int>? = null,
-        colorStrings: List<String>? = null,
-        isLineChart: Boolean = false,
-        isGold: Boolean = false,
+        thirdLine: List<Entry>? = null,
         increasingColors: List<Int>? = null,
         decreasingColors: List<Int>? = null,
+        isLineChart: Boolean = false,
+        isGold: Boolean = false,
+        colors: List<Int>? = null,
+        colorStrings: List<String>? = null,
         changeBarColors: Boolean = false,
         shouldForceAxisMin: Boolean = false,
         axisMinimum: Float = 0f,
@@ -65,10 +68,10 @@ object MyChart {
             data.setData(CandleData(set))
         }
         val lineSets = ArrayList<LineDataSet>()
-        for ((i, entries) in listOf(lines, secondLine).withIndex()) {
+        for ((i, entries) in listOf(lines, secondLine, thirdLine).withIndex()) {
             if (entries == null) continue
             val set = LineDataSet(entries, "line$i")
-            set.setColor(ContextCompat.getColor(context, if (i == 0) R.color.newUIBlue else R.color.newUIOrange))
+            set.setColor(ContextCompat.getColor(context, when (i) { 0 -> R.color.newUIBlue; 1 -> R.color.newUIOrange; else -> R.color.newUIGray1 }))
             set.setLineWidth(1.5f)
             set.setDrawCircles(!isLineChart)
             set.setDrawValues(false)
@@ -80,7 +83,7 @@ object MyChart {
             val set = BarDataSet(bars, "volume")
             // changeBarColors paints each volume bar with its day's direction colour.
             val barColors = if (changeBarColors && !decreasingColors.isNullOrEmpty()) decreasingColors
-            else colorStrings?.map { Color.parseColor(it) } ?: colors
+            else colorStrings?.map { Color.parseColor(it) } ?: colors ?: decreasingColors
             if (barColors != null && barColors.isNotEmpty()) set.setColors(barColors) else set.setColor(Color.GRAY)
             set.setDrawValues(false)
             set.setAxisDependency(volumeAxis)
@@ -135,7 +138,7 @@ object MyChart {
     }
 
     /** A straight guide line from [start] to [end], drawn without circles or values. */
-    fun createHelperLine(start: Entry, end: Entry, color: Int, width: Float): LineDataSet {
+    fun createHelperLine(start: Entry, end: Entry, color: Int, width: Float = 1f): LineDataSet {
         val set = LineDataSet(arrayListOf(start, end), "helper")
         set.setColor(color)
         set.setLineWidth(width)
