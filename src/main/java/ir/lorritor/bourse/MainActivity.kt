@@ -344,6 +344,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         Process.killProcess(Process.myPid())
     }
 
+    /** Back from [destinationId] (the inbox): pops it off the stack; with nothing under it, the app exits. */
+    fun navigateBackAndExit(destinationId: Int) {
+        val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
+        if (!navController.popBackStack(destinationId, true)) exit()
+    }
+
     private fun hideConnectingDialog() {
         try {
             if (!this.isFinishing) {
