@@ -55,6 +55,7 @@ import ir.tapsell.plus.dt0
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
+import ir.tapsell.plus.gx
 import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.j20
 import com.github.mikephil.charting.components.XAxis as l75
@@ -774,6 +775,11 @@ class Helpers {
                     dialog.window?.attributes?.let { c7.w(it) }
                 }
             }
+        }
+
+        /** Shows a bottom sheet in the app's dialog look, in the given behaviour state (3 is expanded). */
+        fun showSheet(sheet: com.google.android.material.bottomsheet.BottomSheetDialog, dismissWithAnimation: Boolean, state: Int = 3) {
+            gx.z(this, sheet, dismissWithAnimation, state)
         }
 
         fun applyWindowStyle(context: Context, window: Window) {

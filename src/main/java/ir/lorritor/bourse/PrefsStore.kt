@@ -3,6 +3,8 @@ package ir.lorritor.bourse
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import ir.tapsell.plus.InstrumentSearchApi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -10,7 +12,7 @@ import java.util.Locale
 /**
  * The app's stored user and device values, in the default shared preferences: the login token,
  * how often the app was opened, the Firebase token, the device id, the mobile number and the
- * daily story counters. init must run first (MainActivity.onCreate, HttpRequests).
+ * daily story counters and the search history. init must run first (MainActivity.onCreate, HttpRequests).
  */
 object PrefsStore {
     private lateinit var preferences: SharedPreferences
@@ -85,5 +87,25 @@ object PrefsStore {
 
     fun onStoryAdded() {
         incrementStoryCount("story")
+    }
+
+    /** The search results the user opened, newest first, at most 30, each marked as history. */
+    fun getSearchHistory(): ArrayList<InstrumentSearchApi.Result> {
+        // Gson gives null for an empty string, which gives an empty list.
+        val arr = Gson().fromJson(preferences.getString("search_history", ""), Array<InstrumentSearchApi.Result>::class.java)
+        return if (arr == null) arrayListOf() else ArrayList(arr.toList())
+    }
+
+    /** Keeps an opened search result in the history; one already there (same id) is not added again. */
+    fun addSearchResult(result: InstrumentSearchApi.Result) {
+        val array = getSearchHistory()
+        if (array.any { it.id == result.id }) return
+        array.add(0, InstrumentSearchApi.Result(result.displayName, result.id, result.fname, true, result.isCurrency, result.isIndex))
+        if (array.size > 30) array.removeAt(30)
+        preferences.edit().putString("search_history", Gson().toJson(array)).apply()
+    }
+
+    fun clearSearchHistory() {
+        preferences.edit().remove("search_history").apply()
     }
 }

@@ -26,6 +26,16 @@ interface MembershipApi {
     @GET("v2/membership/discount/check")
     fun checkDiscount(@Query("code") code: String): Call<DiscountResponse>
 
+    /** Checks a membership bought in a store (market "mk") with the store's token, data and signature. */
+    @FormUrlEncoded
+    @POST("v2/membership/verify2")
+    fun verifyStorePurchase(
+        @Field("token") token: String,
+        @Field("payload") payload: String,
+        @Field("signature") signature: String,
+        @Field("market") market: String
+    ): Call<MembershipResponse>
+
     @FormUrlEncoded
     @POST("v2/membership/discount/apply")
     fun applyDiscount(@Field("code") code: String): Call<MembershipResponse>

@@ -327,6 +327,14 @@ interface UserApi {
             return false
         }
 
+        public fun hasSilver(): Boolean {
+            if (hasActiveMembership())
+                if ( membership_type != null && membership_type == MembershipApi.MembershipType.MEMBER_SILVER.getType() )
+                    return true
+
+            return false
+        }
+
         public fun hasBronze(): Boolean {
             if (hasActiveMembership()) {
                 // A membership with no type counts as bronze, the same as in getMemberType and

@@ -100,7 +100,7 @@ class PishroScoreFragment :  Fragment() {
         // The list is non-empty here, so maxBy cannot throw. Every title except the noads one is
         // padded with trailing spaces up to the longest title. For example, with titles of 5 and 8
         // characters, the 5-character one gets 3 spaces.
-        var maxChar = membershipPackages.maxBy { it.title.length }.title.length
+        var maxChar = membershipPackages.maxBy { it.title!!.length }.title!!.length
         // Each tier is the first package whose sku contains the keyword. A sku that contains two
         // keywords can fill two rows.
         val membershipPackageNoads = membershipPackages.find { it.sku.contains("noads") }

@@ -81,7 +81,7 @@ class PishroScoreHistoryFragment : Fragment() {
 				// The reply can arrive after the view is destroyed, and binding would then throw.
 				if (detached || _binding == null) return
 				val result = response.body()
-				if (result == null || !result.result()) {
+				if (result == null || !result.result) {
 					binding.error.root.visibility = View.VISIBLE
 					SnackbarHelper.showErrorLong(
 							binding.root,

@@ -172,7 +172,7 @@ class GlobalSearchFragment : Fragment() {
     }
 
     private fun deleteSearchHistory() {
-        SocialActions2.showConfirmDialogWithDefaults(
+        SocialActions2.showConfirmDialog(
             requireContext(),
             "حذف تاریخچه",
             "آیا از حذف همه تاریخچه جستجو مطمئن هستید؟",
@@ -210,7 +210,7 @@ class GlobalSearchFragment : Fragment() {
         }
         binding.loading.root.visibility = View.VISIBLE
         // The query is normalized for the request, but local matching below uses the raw text.
-        RetrofitClient.createService(InstrumentSearchApi::class.java).search(Helpers.normalizeQuery(text), 5)
+        RetrofitClient.createService(InstrumentSearchApi::class.java).search(Helpers.convertPersianDigits(text), 5)
             .enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
                 override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
                     if (!detached && _binding != null) {

@@ -1043,7 +1043,7 @@ class SearchFragment : Fragment(), m53 {
     ) {
         progressInstrument.visibility = View.VISIBLE
         val seSrv = RetrofitClient.factory.createService(InstrumentSearchApi::class.java)
-        seSrv.search(Helpers.normalizeQuery(query), 5)
+        seSrv.search(Helpers.convertPersianDigits(query), 5)
             .enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
                 override fun onResponse(
                     call: Call<ArrayList<InstrumentSearchApi.Result>>,

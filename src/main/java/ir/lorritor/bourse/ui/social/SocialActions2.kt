@@ -194,7 +194,7 @@ class SocialActions2 {
         fun showConfirmDialog(
             context: Context,
             title: String,
-            message: String,
+            message: String?,
             confirmText: String,
             cancelText: String?,
             listener: ConfirmListener,

@@ -14,14 +14,13 @@ import ir.tapsell.plus.zj1;
  * Back press handler. In the personal view it restores the three-column grid list instead of
  * leaving the screen.
  */
-public final class SocialBackCallback extends vd2 implements zj1
+public final class SocialBackCallback extends vd2 implements zj1<OnBackPressedCallback, kotlin.Unit>
 {
     public final SocialFragment fragment;
 
     @Override
-    public final Object invoke(Object obj)
+    public final kotlin.Unit invoke(OnBackPressedCallback callback)
     {
-        OnBackPressedCallback callback = (OnBackPressedCallback) obj;
         v62.p(callback, "$this$addCallback");
         if (this.fragment.showUserPersonal)
         {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ir.lorritor.bourse.ApiConfig
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -99,7 +99,7 @@ class SocialBlockListFragment : Fragment() {
             }
             RetrofitClient.createService(
                 BourseApi::class.java,
-                ApiConfig.SOCIAL_URL
+                AppState.socialUrl
             )
                 .getBlockList(offset + limit, page * limit).enqueue(object :
                     Callback<ArrayList<BourseApi.FollowUsersResult>> {

@@ -158,9 +158,9 @@ class SocialDirectFragment : Fragment() {
         }
     }
 
-    private fun addDirectChat(text: String?, replyTo: Int?) {
+    private fun addDirectChat(text: String, replyTo: Int?) {
         binding.socialInsertText.showSendingState()
-        ChatActions.Instance.sendMessage(
+        ChatActions.sendMessage(
             userId, text, null,
             object : ChatActions.ChatListener {
                 override fun onSuccess(response: SocialApi.SocialDirectCreateResponse) {
@@ -238,10 +238,10 @@ class SocialDirectFragment : Fragment() {
                 // Older messages are prepended; ones not older than the last kept message only shift the offset
                 for (obj: Any? in chatResult.results) {
                     val directChat = obj as SocialApi.SocialDirect
-                    if (chats.size == 0 || UiHelpers.getFromEnd(
+                    if (chats.size == 0 || (UiHelpers.getFromEnd(
                             1,
                             chats
-                        ).id > directChat.id
+                        ) as SocialApi.SocialDirect).id > directChat.id
                     ) {
                         // Each kept result goes in at index 0, so the last one iterated ends up at
                         // the top of the list.
@@ -354,7 +354,7 @@ class SocialDirectFragment : Fragment() {
         binding.socialInsertText.setHint("ثبت پیام...")
         binding.socialInsertText.setSendListener(View.OnClickListener { v -> onSendButtonClick(v) })
 
-        Helpers.applyRtl(root, false)
+        Helpers.applyFontToViewGroup(root, false)
         return root
     }
 

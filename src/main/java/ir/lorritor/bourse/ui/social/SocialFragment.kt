@@ -249,7 +249,7 @@ class SocialFragment(
     // page.
     if (showAnalysis || (!showAnalysis && showUserPersonal && AppState.currentUser?.id == showUserPersonalId)) {
       binding.socialInsertText.setAttachListener(cropImageActivityResult)
-      binding.socialInsertText.setDeleteAttachImageListener(object : SocialInsertTextComponent.DeleteAttachListener {
+      binding.socialInsertText.setDeleteAttachListener(object : SocialInsertTextComponent.DeleteAttachListener {
 
         override fun isAttachRemovable(): Boolean {
           // While not editing, the attachment cannot be removed. While editing, removing it also
@@ -349,7 +349,7 @@ class SocialFragment(
       binding.fabSendPost.hide()
       binding.swiperefresh.isEnabled = false
     }
-    Helpers.setEnabledState(view, false)
+    Helpers.applyFontToViewGroup(view as ViewGroup, false)
 
     // handle back button
     listBackCallback = requireActivity().onBackPressedDispatcher.addCallback(
@@ -362,7 +362,7 @@ class SocialFragment(
 
   private fun addPost(text: String, tag: String) {
     binding.socialInsertText.showSendingState()
-    val message = optionSymbol?.let { BourseApi.Chat.FORMATTER.withOptionSymbol(text, it) } ?: text
+    val message = optionSymbol?.let { BourseApi.Chat.format(text, it) } ?: text
 
     SocialActions2.instance.addPost(message, tag, object : SocialActions2.PostEditListener {
 
@@ -717,7 +717,7 @@ class SocialFragment(
       // When the new adapter gets 4 to 21 posts and home ads are on, the first post is copied into
       // index 3. For example, 10 posts become 11, with item 3 equal to item 0. This runs only when
       // the adapter is rebuilt, not when a page is appended.
-      if (posts.isNotEmpty() && posts.size in 4..limit && AdsHub.featureFlags.showHomeAds())
+      if (posts.isNotEmpty() && posts.size in 4..limit && AdsHub.isAdAllowed())
         posts.add(3, posts.first())
       viewAdapter = SocialAdapter(
         posts,

@@ -29,7 +29,7 @@ class SocialLatestAnalysisPagerAdapter(private val context: Context,
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> {
-                val fragment = SocialFragment(listener = swipeRefreshListener)
+                val fragment = SocialFragment(swipeRefreshListener = swipeRefreshListener)
                 val args = Bundle()
                 args.putString("id", bundle.getString("id"))
                 args.putString("title", bundle.getString("title"))
@@ -43,7 +43,7 @@ class SocialLatestAnalysisPagerAdapter(private val context: Context,
                 fragment
             }
             1 -> {
-                val fragment = SocialFragment(listener = swipeRefreshListener)
+                val fragment = SocialFragment(swipeRefreshListener = swipeRefreshListener)
                 val args = Bundle()
                 args.putString("id", bundle.getString("id"))
                 args.putString("title", bundle.getString("title"))

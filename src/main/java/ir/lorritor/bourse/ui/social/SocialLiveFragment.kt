@@ -229,7 +229,7 @@ class SocialLiveFragment : Fragment(), qh2 {
         if (isMyLive) {
             // Host-only controls. A viewer never gets the attach, mic or comment toggles wired.
             binding.socialInsertText.setAttachListener(cropImageActivityResult)
-            binding.socialInsertText.setDeleteAttachImageListener(
+            binding.socialInsertText.setDeleteAttachListener(
                 object : SocialInsertTextComponent.DeleteAttachListener {
                     override fun isAttachRemovable(): Boolean {
                         // The attached image cannot be removed by the user. onDeleteAttach only

@@ -102,11 +102,11 @@ class SocialNewStoryBottomSheetFragment(
         onCropResult(parentRootOrNull, it)
     }
 
-    private fun onCropResult(view: View?, result: CropImageView.c) {
-        if (result.n()) {
+    private fun onCropResult(view: View?, result: CropImageView.CropResult) {
+        if (result.isSuccessful) {
             try {
-                val uri = result.d!!
-                resultFilePath = result.l(requireContext())
+                val uri = result.uriContent!!
+                resultFilePath = result.getUriFilePath(requireContext())
                 // Poll and question stories go to a second sheet together with the image. A plain
                 // story hands the file path straight back.
                 if (pollMode || questionMode) {
@@ -173,8 +173,8 @@ class SocialNewStoryBottomSheetFragment(
             }
             else{
                 val bundle = Bundle()
-                bundle.putString("username", AppState.profile!!.getUsername())
-                bundle.putString("avatar", AppState.profile!!.getFullAvatarUrl())
+                bundle.putString("username", AppState.adCallback!!.username)
+                bundle.putString("avatar", AppState.adCallback!!.getFullAvatarUrl())
                 bundle.putBoolean("new", true)
                 // Seconds since the epoch, narrowed to Int. For example, 1,700,000,000,000 ms
                 // becomes 1,700,000,000, which is below Int's maximum of 2,147,483,647.

@@ -180,7 +180,7 @@ class SocialNewStoryPollBottomSheetFragment(
                 if (isQuestionMode) 2 else 1
             )
 
-            StoryRepository.addStoryPoll(resultFilePath, result, StoryPollCallback(this))
+            StoryRepository.uploadPollStory(resultFilePath, result, StoryPollCallback(this))
         }
 
         binding.txtCancel.setOnClickListener {

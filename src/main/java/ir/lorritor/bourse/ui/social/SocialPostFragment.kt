@@ -390,7 +390,7 @@ class SocialPostFragment : Fragment() {
      * Puts the input into edit mode for this comment. sendButtonClicked routes by editId.
      */
     private fun editCommentClick(item: BourseApi.Chat) {
-        binding.socialInsertText.showAction(
+        binding.socialInsertText.setAction(
             SocialInsertTextComponent.ActionType.EDIT,
             item.text
         )
@@ -402,7 +402,7 @@ class SocialPostFragment : Fragment() {
      * replyId.
      */
     private fun replyCommentClick(item: BourseApi.Chat) {
-        binding.socialInsertText.showAction(
+        binding.socialInsertText.setAction(
             SocialInsertTextComponent.ActionType.REPLY,
             item.text, item.username
         )
@@ -466,19 +466,19 @@ class SocialPostFragment : Fragment() {
                 )
                 recyclerView.adapter = viewAdapter
                 initAdapter = true
-                (viewAdapter as SocialCommentAdapter).setPostEditListener(
+                (viewAdapter as SocialCommentAdapter).postEditListener =
                     object : SocialActions2.PostAddedListener {
                         override fun onPostAdded(post: BourseApi.Chat) {
                             editCommentClick(post)
                         }
-                    })
-                (viewAdapter as SocialCommentAdapter).setCommentReplyListener(
+                    }
+                (viewAdapter as SocialCommentAdapter).commentReplyListener =
                     object : SocialActions2.CommentAddedListener {
                         override fun onCommentAdded(comment: BourseApi.Chat) {
                             replyCommentClick(comment)
                         }
-                    })
-                (viewAdapter as SocialCommentAdapter).setScrollListener(
+                    }
+                (viewAdapter as SocialCommentAdapter).scrollListener =
                     object : SocialActions2.PositionListener {
                         override fun onPositionSelected(position: Int) {
                             // post() waits for layout, so findViewByPosition can return the row's
@@ -493,7 +493,7 @@ class SocialPostFragment : Fragment() {
                                 }
                             }
                         }
-                    })
+                    }
             } else {
                 viewAdapter.notifyDataSetChanged()
             }
@@ -603,7 +603,7 @@ class SocialPostFragment : Fragment() {
         )
         binding.error.btnRetry.setOnClickListener { view -> onLoadCommentsClick(this, view) }
         binding.socialInsertText.setSendListener(View.OnClickListener { view -> onSendClick(this, view) })
-        binding.socialInsertText.setDeleteAttachImageListener(
+        binding.socialInsertText.setDeleteAttachListener(
             object : SocialInsertTextComponent.DeleteAttachListener {
                 // Returning false here is passed to SocialInsertTextComponent.
                 override fun isAttachRemovable(): Boolean {

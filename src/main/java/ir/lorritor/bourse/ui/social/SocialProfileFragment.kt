@@ -36,6 +36,7 @@ import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi.Result
+import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.BourseApi.Chat
 import ir.lorritor.bourse.calls.BourseApi.ChatUser
 import ir.lorritor.bourse.calls.BourseApi.FollowInfoResult
@@ -572,7 +573,7 @@ class SocialProfileFragment : Fragment() {
         })
     }
 
-    private fun addStory(resultFilePath: String?) {
+    fun addStory(resultFilePath: String?) {
         if (resultFilePath == null) {
             loadFollowInfoStatus()
             return

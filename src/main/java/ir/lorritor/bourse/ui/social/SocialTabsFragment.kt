@@ -215,7 +215,7 @@ class SocialTabsFragment : Fragment() {
      * Throws once onDestroyView has cleared _binding, so async callbacks check _binding first
      * instead of using this.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private fun loadFollowingsStories() {
         binding.progressLoading.visibility = View.VISIBLE

@@ -101,7 +101,7 @@ class CompareMembershipFragment : Fragment() {
                 R.drawable.ic_refresh_black_24dp
             )
             binding.error.btnRetry.setOnClickListener { v: View -> reloadPage(myWebView, v) }
-            Helpers.setClickableState(root, false)
+            Helpers.applyFontToViewGroup(root as ViewGroup, false)
             return root
         } catch (error: Exception) {
             context?.let {

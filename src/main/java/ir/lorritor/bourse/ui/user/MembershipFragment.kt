@@ -59,7 +59,7 @@ class MembershipFragment : Fragment() {
     private lateinit var viewManager: RecyclerView.LayoutManager
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
 
-    var purchaseRequest: PurchaseApi.PurchaseResult? = null
+    var purchaseRequest: PurchaseApi.Result? = null
     var myketHelper: iz1? = null
     private var globalMembershipPackages: ArrayList<MembershipApi.MembershipPackage>? = null
     var source: String? = null
@@ -216,7 +216,7 @@ class MembershipFragment : Fragment() {
         val profile = AppState.profile
         if (profile != null) {
             // Discount entries stay hidden unless the profile enables discounts.
-            if (profile.component5().isDiscountEnabled) {
+            if (profile.config.enableDiscountCode) {
                 binding.moreComponentDiscountCode.visibility = View.VISIBLE
                 binding.btnDiscountCode.visibility = View.VISIBLE
             }
@@ -229,10 +229,10 @@ class MembershipFragment : Fragment() {
         Helpers.applyLightFontToView(binding.txtMembershipType, false)
         Helpers.applyLightFontToView(binding.txtMembershipRemainingDays, false)
         Helpers.applyLightFontToView(binding.txtOtherOptions, false)
-        binding.moreComponentUnverified.setup()
-        binding.moreComponentFreeMembership.setup()
-        binding.moreComponentDiscountCode.setup()
-        binding.moreComponentPishro.setup()
+        binding.moreComponentUnverified.startTitleMarquee()
+        binding.moreComponentFreeMembership.startTitleMarquee()
+        binding.moreComponentDiscountCode.startTitleMarquee()
+        binding.moreComponentPishro.startTitleMarquee()
 
         binding.editDiscountCode.typeface = App.fontEnglish
 
@@ -244,16 +244,16 @@ class MembershipFragment : Fragment() {
         binding.txtMembershipDate.text = "در حال بارگیری..."
         binding.btnRefreshMembership.isEnabled = false
         // The status request is sent after a 1-second delay. The button stays disabled here; only
-        // MembershipRefreshCallback receives the result.
+        // MembershipLoadCallback receives the result.
         Handler(Looper.getMainLooper()).postDelayed({
             RetrofitClient.createService(MembershipApi::class.java)
                 .membershipStatus()
-                .enqueue(MembershipRefreshCallback(this))
+                .enqueue(MembershipLoadCallback(this))
         }, 1000)
     }
 
     private fun canBuy(diffDays: Int? = 3): Boolean {
-        if (AppState.currentUser != null && AppState.currentUser!!.isMember &&
+        if (AppState.currentUser != null && AppState.currentUser!!.hasMembership() &&
             AppState.currentUser!!.membership != null
         ) {
             val remaining: Long =
@@ -267,7 +267,7 @@ class MembershipFragment : Fragment() {
     }
 
     fun loadMembershipDate() {
-        if (AppState.currentUser != null && AppState.currentUser!!.hasMembership &&
+        if (AppState.currentUser != null && AppState.currentUser!!.hasMembership() &&
             AppState.currentUser!!.membership != null
         ) {
             val userTime: Long =
@@ -279,7 +279,7 @@ class MembershipFragment : Fragment() {
                     Helpers.formatDate(AppState.currentUser!!.membership!!, "Y/m/d - H:i")
                 binding.txtMembershipDate.text = membershipDate
                 binding.txtMembershipType.text =
-                    AppState.currentUser!!.memberType.title.split(" ")[1]
+                    AppState.currentUser!!.getMemberType().title.split(" ")[1]
                 // Truncates to whole days. Example: 36 hours left (129,600,000 ms) shows 1.
                 val days = ((userTime / 1000 / 24) / 60 / 60).toInt()
                 binding.txtMembershipRemainingDays.text = "$days"
@@ -287,7 +287,7 @@ class MembershipFragment : Fragment() {
                 binding.txtMembershipDateHeader.visibility = View.VISIBLE
                 // The upgrade menu is offered only to members without gold or silver. A later
                 // setHasOptionsMenu call overrides an earlier one.
-                if (AppState.currentUser!!.hasGold || AppState.currentUser!!.hasSilver) {
+                if (AppState.currentUser!!.hasGold() || AppState.currentUser!!.hasSilver()) {
                     setHasOptionsMenu(false)
                 } else {
                     setHasOptionsMenu(true)
@@ -295,7 +295,7 @@ class MembershipFragment : Fragment() {
 
                 return
             }
-        } else if (AppState.currentUser != null && AppState.currentUser!!.hasMembershipNoads) {
+        } else if (AppState.currentUser != null && AppState.currentUser!!.hasMembershipNoads()) {
             binding.txtMembershipDate.text =
                 Helpers.formatDate(AppState.currentUser!!.membershipNoads!!, "Y/m/d - H:i")
             binding.txtMembershipType.text =
@@ -308,7 +308,7 @@ class MembershipFragment : Fragment() {
             binding.txtMembershipDateHeader.visibility = View.VISIBLE
             binding.txtMembershipTypeHeader.visibility = View.GONE
             return
-        } else if (AppState.currentUser != null && AppState.currentUser!!.hasMembershipOption) {
+        } else if (AppState.currentUser != null && AppState.currentUser!!.hasOption()) {
             binding.txtMembershipDate.text =
                 Helpers.formatDate(AppState.currentUser!!.membershipOption!!, "Y/m/d - H:i")
             binding.txtMembershipType.text =
@@ -539,10 +539,10 @@ class MembershipFragment : Fragment() {
 
         RetrofitClient.createService(PurchaseApi::class.java)
             .requestPurchase(membershipPackage.sku, code)
-            .enqueue(object : Callback<PurchaseApi.PurchaseResult?> {
+            .enqueue(object : Callback<PurchaseApi.Result?> {
                 override fun onResponse(
-                    call: Call<PurchaseApi.PurchaseResult?>,
-                    response: Response<PurchaseApi.PurchaseResult?>
+                    call: Call<PurchaseApi.Result?>,
+                    response: Response<PurchaseApi.Result?>
                 ) {
                     if (detached || _binding == null) {
                         return
@@ -579,7 +579,7 @@ class MembershipFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                 }
 
-                override fun onFailure(call: Call<PurchaseApi.PurchaseResult?>, t: Throwable) {
+                override fun onFailure(call: Call<PurchaseApi.Result?>, t: Throwable) {
                     if (detached || _binding == null) {
                         return
                     }
@@ -627,22 +627,11 @@ class MembershipFragment : Fragment() {
         }
 
         view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { gatesDialog.dismiss() }
+        // Picking a gateway opens its page and reports back under BAZAAR_REQUEST_CHECK_CODE.
         recyclerGates.adapter =
             GateAdapter(
-                gates
-            ) { gateUrl ->
-                try {
-                    // The sheet is dismissed only after the browser starts. If no app can open the
-                    // link, the sheet stays open and a toast is shown.
-                    val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(gateUrl))
-                    startActivityForResult(urlIntent, BAZAAR_REQUEST_CHECK_CODE)
-                    gatesDialog.dismiss()
-                } catch (e: Exception) {
-                    if (context != null) {
-                        Helpers.showToast(requireContext(), "مرورگری برای نمایش صفحه پرداخت نصب نیست!")
-                    }
-                }
-            }
+                gates, MembershipLinkClickListener(gatesDialog, this)
+            )
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -710,7 +699,7 @@ class MembershipFragment : Fragment() {
         // show old remaining days:
         txtCurrentRemainingDaysSilver.text = remaining.toString() + " روز اشتراک برنزی"
         txtCurrentRemainingDaysGold.text = remaining.toString() + " روز اشتراک برنزی"
-        if (!AppState.currentUser!!.hasBronze) {
+        if (!AppState.currentUser!!.hasBronze()) {
             txtCurrentRemainingDaysGold.text = remaining.toString() + " روز اشتراک نقره\u200cای"
         }
 
@@ -718,7 +707,7 @@ class MembershipFragment : Fragment() {
         val remainingSilver: Long = remaining / 2
         var remainingGold: Long = remainingSilver
         // with bronze, gold gets a quarter of the remaining days
-        if (AppState.currentUser!!.hasBronze) {
+        if (AppState.currentUser!!.hasBronze()) {
             // Example: 30 bronze days gives 7 gold days (30 / 4, rounded down).
             remainingGold = remaining / 4
         }
@@ -759,7 +748,7 @@ class MembershipFragment : Fragment() {
         }
 
         // hide silver option:
-        if (!AppState.currentUser!!.hasBronze) {
+        if (!AppState.currentUser!!.hasBronze()) {
             linearUpgradeSilver.visibility = View.GONE
         }
 
@@ -802,7 +791,7 @@ class MembershipFragment : Fragment() {
             requireContext(),
             "تایید ارتقا اشتراک",
             "آیا از ارتقا اشتراک مطمئن هستید؟\nتوجه داشته باشید ارتقا اشتراک قابل برگشت نمی\u200cباشد.", "تایید", "انصراف",
-            UpgradeConfirmListener(membershipDialog, dialog, newType, this)
+            MembershipUpgradeConfirmListener(membershipDialog, dialog, newType, this)
         )
     }
 
@@ -1041,13 +1030,13 @@ class MembershipFragment : Fragment() {
                     binding.loading.root.visibility = View.VISIBLE
                     binding.error.root.visibility = View.GONE
                     // Applying the code is a separate request from the check. Its result is
-                    // handled by DiscountApplyCallback, which receives the code and its title.
+                    // handled by DiscountCodeCallback, which receives the code and its title.
                     RetrofitClient.createService(
                         MembershipApi::class.java
                     )
                         .applyDiscount(code)
                         .enqueue(
-                            DiscountApplyCallback(
+                            DiscountCodeCallback(
                                 this@MembershipFragment,
                                 title,
                                 code
