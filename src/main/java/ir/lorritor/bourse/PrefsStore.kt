@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import ir.tapsell.plus.InstrumentSearchApi
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,7 +13,7 @@ import java.util.Locale
 /**
  * The app's stored user and device values, in the default shared preferences: the login token,
  * how often the app was opened, the Firebase token, the device id, the mobile number and the
- * daily story counters and the search history. init must run first (MainActivity.onCreate, HttpRequests).
+ * daily story counters. init must run first (MainActivity.onCreate, HttpRequests).
  */
 object PrefsStore {
     private lateinit var preferences: SharedPreferences
@@ -89,23 +90,29 @@ object PrefsStore {
         incrementStoryCount("story")
     }
 
-    /** The search results the user opened, newest first, at most 30, each marked as history. */
+    /** The instruments opened from the search screen, newest first; shown there as its history. */
     fun getSearchHistory(): ArrayList<InstrumentSearchApi.Result> {
-        // Gson gives null for an empty string, which gives an empty list.
-        val arr = Gson().fromJson(preferences.getString("search_history", ""), Array<InstrumentSearchApi.Result>::class.java)
-        return if (arr == null) arrayListOf() else ArrayList(arr.toList())
+        val json = preferences.getString("search_history", null) ?: return ArrayList()
+        val type = object : TypeToken<ArrayList<InstrumentSearchApi.Result>>() {}.type
+        val list: ArrayList<InstrumentSearchApi.Result> = Gson().fromJson(json, type) ?: ArrayList()
+        list.forEach { it.isHistory = true }
+        return list
     }
 
-    /** Keeps an opened search result in the history; one already there (same id) is not added again. */
-    fun addSearchResult(result: InstrumentSearchApi.Result) {
-        val array = getSearchHistory()
-        if (array.any { it.id == result.id }) return
-        array.add(0, InstrumentSearchApi.Result(result.displayName, result.id, result.fname, true, result.isCurrency, result.isIndex))
-        if (array.size > 30) array.removeAt(30)
-        preferences.edit().putString("search_history", Gson().toJson(array)).apply()
+    fun addSearchResult(item: InstrumentSearchApi.Result) {
+        val list = getSearchHistory()
+        list.removeAll { it.id == item.id }
+        list.add(0, item)
+        preferences.edit().putString("search_history", Gson().toJson(list)).apply()
     }
 
     fun clearSearchHistory() {
         preferences.edit().remove("search_history").apply()
+    }
+
+    fun removeSearchResult(item: InstrumentSearchApi.Result) {
+        val list = getSearchHistory()
+        list.removeAll { it.id == item.id }
+        preferences.edit().putString("search_history", Gson().toJson(list)).apply()
     }
 }
