@@ -102,6 +102,9 @@ interface WatcherApi {
                 field = value
             }
 
+        // The trade count, kept from the price stream ("stc"); the watcher list does not send it.
+        var instrument_tc: Int = 0
+
         // Local placeholder: created and modified dates are set to now, text and numbers are empty
         // or zero, state is true, and the queues and chart are null.
         constructor(_id: String?, instrument_id: String, group_id: String?) : this(

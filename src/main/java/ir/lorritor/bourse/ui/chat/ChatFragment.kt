@@ -598,11 +598,11 @@ class ChatFragment : Fragment() {
                             if (parent.childChats == null) {
                                 parent.childChats = ArrayList()
                             }
-                            if (body.reply_to != null) {
+                            if (body.replyTo != null) {
                                 // When the reply targets a child already in the parent's list,
                                 // that child's username is stored in body.sticker before body is
                                 // added.
-                                val replied = parent.childChats!!.find { it.id == body.reply_to }
+                                val replied = parent.childChats!!.find { it.id == body.replyTo }
                                 if (replied != null) {
                                     body.sticker = replied.username
                                 }

@@ -172,14 +172,14 @@ class SearchFragment : Fragment(), m53 {
         initSpinnerWatcherGroup = false
         loadWatcher()
 
-        Helpers.setupSwipeRefresh(binding.swiperefresh)
+        Helpers.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener {
             onRefreshSwipe()
         }
 
-        Helpers.applyFontRecursive(binding.root, false)
+        Helpers.applyFontToViewGroup(binding.root, false)
 
-        Helpers.applyFont(binding.btnRunStrategy, false)
+        Helpers.applyFontToView(binding.btnRunStrategy, false)
 
         binding.btnWatcherGroups.setOnClickListener {
             showWatcherGroupsDialog()
@@ -248,16 +248,16 @@ class SearchFragment : Fragment(), m53 {
                 // in their dragged order, and their ids are sent as the new order. Every selected
                 // watcher needs an id. Example: full list [a,b,c,d] with group [b,d] dragged to
                 // [d,b] becomes [a,c,d,b] and sends [d,b].
-                globalWatcherResult?.fetchWatcher()?.removeAll(selectedWatcher!!)
+                globalWatcherResult?.watcher?.removeAll(selectedWatcher!!)
                 val idList = ArrayList<String>()
                 selectedWatcher!!.forEach {
-                    globalWatcherResult?.fetchWatcher()?.add(it)
-                    idList.add(it.fetchId()!!)
+                    globalWatcherResult?.watcher?.add(it)
+                    idList.add(it._id!!)
                 }
 
                 val wSrv = RetrofitClient.factory.createService(WatcherApi::class.java)
                 // The reply is ignored because the local list already holds the new order.
-                wSrv.sortWatchers(idList.toTypedArray()).enqueue(WatcherRemoveCallback())
+                wSrv.reorderWatchers(idList.toTypedArray<String?>()).enqueue(WatcherRemoveCallback())
             }
 
             // Rebuilding the rows gives the adapters the drag listener, or takes it away.
@@ -306,13 +306,13 @@ class SearchFragment : Fragment(), m53 {
 
         try {
             if (globalWatcherResult != null) {
-                val localSize = globalWatcherResult!!.fetchWatcher().size
+                val localSize = globalWatcherResult!!.watcher.size
 
                 if (!AppState.configLoaded && localSize == AppState.watchlist.size) {
                     if (localSize == 0) {
                         showWatcherResult(globalWatcherResult!!, false)
                         return
-                    } else if (globalWatcherResult!!.fetchWatcher()[localSize - 1].fetchInstrument().isNullOrBlank()) {
+                    } else if (globalWatcherResult!!.watcher[localSize - 1].instrument_name.isNullOrBlank()) {
 
                     } else {
                         showWatcherResult(globalWatcherResult!!, false)
@@ -387,12 +387,12 @@ class SearchFragment : Fragment(), m53 {
         // Tab n maps to group n-1. The name lookup then takes the id of the first group with that
         // name. Example: with groups [A,B], tab 2 gives B and the id of the first group named B.
         if (selectedSpinnerWatcherGroup > 0) {
-            if (watcherResult.fetchWatcherGroups().size > selectedSpinnerWatcherGroup - 1) {
+            if (watcherResult.watcherGroups.size > selectedSpinnerWatcherGroup - 1) {
                 selectedGroupId =
-                    watcherResult.fetchWatcherGroups()[selectedSpinnerWatcherGroup - 1].fetchName()
+                    watcherResult.watcherGroups[selectedSpinnerWatcherGroup - 1].name
                 selectedGroupId =
-                    watcherResult.fetchWatcherGroups().filter { p -> p.fetchName() == selectedGroupId }
-                        .map { p -> p.fetchGroupId() }.getOrElse(0) { null }
+                    watcherResult.watcherGroups.filter { p -> p.name == selectedGroupId }
+                        .map { p -> p._id }.getOrElse(0) { null }
             } else {
                 // A stored tab beyond the group count falls back to the default tab, and that is
                 // persisted.
@@ -403,9 +403,9 @@ class SearchFragment : Fragment(), m53 {
         }
 
         // Load watcher items of the selected group
-        selectedWatcher = ArrayList(watcherResult.fetchWatcher().filter {
+        selectedWatcher = ArrayList(watcherResult.watcher.filter {
             // The default tab has a null id, so it shows the watchers without a group.
-            it.fetchGroupId() == selectedGroupId
+            it.group_id == selectedGroupId
         })
 
         if (!initSpinnerWatcherGroup) {
@@ -413,8 +413,8 @@ class SearchFragment : Fragment(), m53 {
 
             val groups: ArrayList<String> = ArrayList()
             groups.add("پیش\u200cفرض")
-            watcherResult.fetchWatcherGroups().forEach {
-                groups.add(it.fetchName())
+            watcherResult.watcherGroups.forEach {
+                groups.add(it.name)
             }
 
             // Keeps the first child and removes the tabs of a previous build.
@@ -481,7 +481,7 @@ class SearchFragment : Fragment(), m53 {
                 p.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(p.textSize.toDouble()).toFloat())
                 p.text = group
                 p.tag = index
-                Helpers.applyFont(p, false)
+                Helpers.applyFontToView(p, false)
                 p.setOnClickListener {
                     // The tag is the index into the groups list, matching
                     // selectedSpinnerWatcherGroup.
@@ -643,7 +643,7 @@ class SearchFragment : Fragment(), m53 {
      */
     private fun subscribeStream() {
         try {
-            if (AppState.profile == null || AppState.profile?.getConfig()?.component3()!!) {
+            if (AppState.profile == null || AppState.profile?.config?.streamWatcher!!) {
                 if (streamSubscribed) BourseHub.subscriber.unsubscribe(
                     streamTags,
                     streamListener, true
@@ -660,7 +660,7 @@ class SearchFragment : Fragment(), m53 {
                         if (selectedWatcher != null) {
                             // Matched by instrument code. Updates for instruments outside the
                             // selected group are ignored.
-                            watcher = selectedWatcher?.firstOrNull { p -> p.fetchInsCode() == it.a() }
+                            watcher = selectedWatcher?.firstOrNull { p -> p.instrument_id == it.a() }
                         }
 
                         if (watcher != null) {
@@ -673,80 +673,72 @@ class SearchFragment : Fragment(), m53 {
                                             // strings are truncated, e.g. "1250.0" becomes 1250.
                                             // The other integer fields are parsed directly, so a
                                             // decimal string throws.
-                                            watcher!!.setLastPrice(value.c.toFloat().toInt())
+                                            watcher!!.instrument_ltp = value.c.toFloat().toInt()
                                         }
                                         "hp" -> {
-                                            watcher!!.setHighPrice(value.c.toInt())
+                                            watcher!!.instrument_hp = value.c.toInt()
                                         }
                                         "lp" -> {
-                                            watcher!!.setLowPrice(value.c.toInt())
+                                            watcher!!.instrument_lp = value.c.toInt()
                                         }
                                         "fp" -> {
-                                            watcher!!.setFinalPrice(value.c.toFloat().toInt())
+                                            watcher!!.instrument_fp = value.c.toFloat().toInt()
                                         }
                                         "ttv" -> {
-                                            watcher!!.setTradeVolume(value.c.toLong())
+                                            watcher!!.instrument_vol = value.c.toLong()
                                         }
                                         "stc" -> {
-                                            watcher!!.setTradeCount(value.c.toInt())
+                                            watcher!!.instrument_tc = value.c.toInt()
                                         }
 
                                         "br1p" -> {
                                             // Only the first buy level is updated, and only when
                                             // buy rows exist.
-                                            if (!watcher!!.fetchBuyRows()
+                                            if (!watcher!!.instrument_bq
                                                     .isNullOrEmpty()
-                                            ) watcher!!.fetchBuyRows()!![0].setPrice(
+                                            ) watcher!!.instrument_bq!![0].value =
                                                 value.c.toInt()
-                                            )
                                         }
                                         "br1n" -> {
-                                            if (!watcher!!.fetchBuyRows()
+                                            if (!watcher!!.instrument_bq
                                                     .isNullOrEmpty()
-                                            ) watcher!!.fetchBuyRows()!![0].setCount(
+                                            ) watcher!!.instrument_bq!![0].num =
                                                 value.c.toInt()
-                                            )
                                         }
                                         "br1v" -> {
-                                            if (!watcher!!.fetchBuyRows()
+                                            if (!watcher!!.instrument_bq
                                                     .isNullOrEmpty()
-                                            ) watcher!!.fetchBuyRows()!![0].setVolume(
+                                            ) watcher!!.instrument_bq!![0].volume =
                                                 value.c.toLong()
-                                            )
                                         }
 
                                         "sr1p" -> {
-                                            if (!watcher!!.fetchSellRows()
+                                            if (!watcher!!.instrument_sq
                                                     .isNullOrEmpty()
-                                            ) watcher!!.fetchSellRows()!![0].setPrice(
+                                            ) watcher!!.instrument_sq!![0].value =
                                                 value.c.toInt()
-                                            )
                                         }
                                         "sr1n" -> {
-                                            if (!watcher!!.fetchSellRows()
+                                            if (!watcher!!.instrument_sq
                                                     .isNullOrEmpty()
-                                            ) watcher!!.fetchSellRows()!![0].setCount(
+                                            ) watcher!!.instrument_sq!![0].num =
                                                 value.c.toInt()
-                                            )
                                         }
                                         "sr1v" -> {
-                                            if (!watcher!!.fetchSellRows()
+                                            if (!watcher!!.instrument_sq
                                                     .isNullOrEmpty()
-                                            ) watcher!!.fetchSellRows()!![0].setVolume(
+                                            ) watcher!!.instrument_sq!![0].volume =
                                                 value.c.toLong()
-                                            )
                                         }
                                     }
                                 }
                             }
                             // Widens the high/low range to contain the last price. Example: last
                             // 1300 with high 1280 raises high to 1300.
-                            if (watcher!!.fetchLastPrice() > watcher!!.fetchHighPrice()) watcher!!.setHighPrice(
-                                watcher!!.fetchLastPrice()
-                            )
-                            if (watcher!!.fetchLastPrice() < watcher!!.fetchLowPrice()) watcher!!.setLowPrice(
-                                watcher!!.fetchLastPrice()
-                            )
+                            if (watcher!!.instrument_ltp > watcher!!.instrument_hp) watcher!!.instrument_hp =
+                                watcher!!.instrument_ltp
+                            if (watcher!!.instrument_ltp < watcher!!.instrument_lp) watcher!!.instrument_lp =
+                                watcher!!.instrument_ltp
 
                             // The model changes on every message, but the adapter refreshes at
                             // most once per 5 s. Changes in between appear with the next refresh.
@@ -761,7 +753,7 @@ class SearchFragment : Fragment(), m53 {
                 streamTags.clear()
                 if (selectedWatcher != null) {
                     selectedWatcher!!.forEach { p ->
-                        if (streamTags.size < 250) streamTags.add(p.fetchInsCode())
+                        if (streamTags.size < 250) streamTags.add(p.instrument_id)
                     }
 
                     BourseHub.subscriber.subscribe(
@@ -783,15 +775,15 @@ class SearchFragment : Fragment(), m53 {
         selectedWatcher!!.forEach { watcher ->
             val buySellRows = ArrayList<InstrumentFragment.OrderRow>()
             buySellRows.add(
-                InstrumentFragment.OrderRow(watcher.fetchBuyRows(), watcher.fetchSellRows(), 0)
+                InstrumentFragment.OrderRow(watcher.instrument_bq, watcher.instrument_sq, 0)
             )
             watcherBuySellRowViews.add(
                 populateBuySellRow(
                     buySellRows,
-                    watcher.fetchPriceMin(),
-                    watcher.fetchPriceMax(),
-                    watcher.fetchPrice(),
-                    watcher.fetchMaxVolume()
+                    watcher.instrument_lap,
+                    watcher.instrument_hap,
+                    watcher.instrument_p,
+                    watcher.instrument_qmaxvol
                 )
             )
         }
@@ -799,19 +791,19 @@ class SearchFragment : Fragment(), m53 {
         watcherPricesViews.clear()
         selectedWatcher!!.forEach { watcher ->
             val component = InstrumentPricesComponent(requireContext())
-            component.compact = true
-            component.setPrices(
-                watcher.fetchPrice(),
-                watcher.fetchPriceMin(),
-                watcher.fetchPriceMax(),
-                watcher.fetchLowPrice(),
-                watcher.fetchHighPrice(),
-                watcher.fetchLastPrice(),
-                watcher.fetchFinalPrice(),
-                watcher.fetchTradeVolume()
+            component.suppressTagUpdates()
+            component.updatePrices(
+                watcher.instrument_p,
+                watcher.instrument_lap,
+                watcher.instrument_hap,
+                watcher.instrument_lp,
+                watcher.instrument_hp,
+                watcher.instrument_ltp,
+                watcher.instrument_fp,
+                watcher.instrument_vol
             )
-            component.applyCompactLayout()
-            component.refresh()
+            component.hideRangeLabels()
+            component.showPercentages()
             component.clipChildren = false
             component.clipToPadding = false
             watcherPricesViews.add(component)
@@ -844,11 +836,11 @@ class SearchFragment : Fragment(), m53 {
                 val sellPrice = r.sellPrice
 
                 bind.txtBuyCount.text = buyCount.toString()
-                bind.txtBuyVolume.text = Helpers.formatVolume(buyVolume)
+                bind.txtBuyVolume.text = Helpers.formatCount(buyVolume)
                 bind.txtBuyPrice.text = Helpers.formatNumber(buyPrice)
 
                 bind.txtSellCount.text = sellCount.toString()
-                bind.txtSellVolume.text = Helpers.formatVolume(sellVolume)
+                bind.txtSellVolume.text = Helpers.formatCount(sellVolume)
                 bind.txtSellPrice.text = Helpers.formatNumber(sellPrice)
 
                 // Percentages
@@ -939,7 +931,7 @@ class SearchFragment : Fragment(), m53 {
 
                 bind.containerBuySell.setPadding(0, 0, 0, 0)
 
-                Helpers.applyNumberFontRecursive(container)
+                Helpers.applyFontToViewGroup(container)
             }
             return container!!
         }
@@ -951,7 +943,7 @@ class SearchFragment : Fragment(), m53 {
      * instrument to the current group.
      */
     fun newWatcher() {
-        if (AppState.currentUser == null || AppState.currentUser?.fetchToken() == null || AppState.currentUser?.fetchToken()!!
+        if (AppState.currentUser == null || AppState.currentUser?.token == null || AppState.currentUser?.token!!
                 .isBlank()
         ) {
             findNavController().navigate(R.id.navigation_register)
@@ -965,13 +957,13 @@ class SearchFragment : Fragment(), m53 {
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(view)
 
-        Helpers.setupBottomSheet(dialog)
+        Helpers.showSheet(dialog, true)
 
-        Helpers.applyFontRecursive(view.findViewById(R.id.coordinatorLayout), false)
+        Helpers.applyFontToViewGroup(view.findViewById(R.id.coordinatorLayout), false)
 
-        Helpers.applyTitleFont(view.findViewById(R.id.txt_instrument_header), false)
-        Helpers.applyButtonFont(view.findViewById(R.id.txt_confirm), false)
-        Helpers.applyButtonFont(view.findViewById(R.id.txt_cancel), false)
+        Helpers.applyBoldFontToView(view.findViewById(R.id.txt_instrument_header), false)
+        Helpers.applyBoldFontToView(view.findViewById(R.id.txt_confirm), false)
+        Helpers.applyBoldFontToView(view.findViewById(R.id.txt_cancel), false)
 
         val txtInstrument: AutoCompleteTextView = view.findViewById(R.id.txt_instrument)
         val progressInstrument: ProgressBar = view.findViewById(R.id.progress_instrument)
@@ -1017,9 +1009,9 @@ class SearchFragment : Fragment(), m53 {
             // Same tab mapping as in showWatcherResult: tab n is group n-1, and the default tab
             // gives a null group.
             if (globalWatcherResult != null && selectedSpinnerWatcherGroup > 0) {
-                if (globalWatcherResult!!.fetchWatcherGroups() != null) {
+                if (globalWatcherResult!!.watcherGroups != null) {
                     selectedGroupId =
-                        globalWatcherResult!!.fetchWatcherGroups()[selectedSpinnerWatcherGroup - 1].fetchGroupId()
+                        globalWatcherResult!!.watcherGroups[selectedSpinnerWatcherGroup - 1]._id
                 }
             }
 
@@ -1083,7 +1075,7 @@ class SearchFragment : Fragment(), m53 {
     }
 
     private fun showStrategiesDialog() {
-        if (AppState.currentUser == null || AppState.currentUser?.fetchToken() == null || AppState.currentUser?.fetchToken()!!
+        if (AppState.currentUser == null || AppState.currentUser?.token == null || AppState.currentUser?.token!!
                 .isBlank()
         ) {
             findNavController().navigate(R.id.navigation_register)
@@ -1104,7 +1096,7 @@ class SearchFragment : Fragment(), m53 {
     }
 
     private fun showWatcherGroupsDialog() {
-        if (AppState.currentUser == null || AppState.currentUser?.fetchToken() == null || AppState.currentUser?.fetchToken()!!
+        if (AppState.currentUser == null || AppState.currentUser?.token == null || AppState.currentUser?.token!!
                 .isBlank()
         ) {
             findNavController().navigate(R.id.navigation_register)

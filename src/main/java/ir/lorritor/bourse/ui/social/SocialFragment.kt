@@ -395,7 +395,7 @@ class SocialFragment(
       override fun onPostSaved(post: BourseApi.Chat) {
         if (detached || _binding == null) return
 
-        post.avatar_url = AppState.adCallback?.avatar_url
+        post.avatarUrl = AppState.adCallback?.avatar_url
         // After inserting at the top, the whole range is marked changed because every later row's
         // position moves by one.
         posts.add(0, post)
@@ -459,7 +459,7 @@ class SocialFragment(
         override fun onPostSaved(post: BourseApi.Chat) {
           if (detached || _binding == null) return
 
-          post.avatar_url = AppState.adCallback?.avatar_url
+          post.avatarUrl = AppState.adCallback?.avatar_url
           posts.add(0, post)
           viewAdapter.notifyItemInserted(0)
           viewAdapter.notifyItemRangeChanged(0, posts.size)
@@ -483,12 +483,12 @@ class SocialFragment(
 
   private fun editPostClick(post: BourseApi.Chat) {
     binding.fabSendPost.performClick()
-    binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.EDIT, post.getPlainText())
+    binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.EDIT, post.plainText)
     editId = post.id
 
     if (!post.image.isNullOrBlank()) {
       binding.socialInsertText.setAttachImage(Uri.parse(post.image))
-      binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH, post.getPlainText())
+      binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH, post.plainText)
     }
   }
 
@@ -725,7 +725,7 @@ class SocialFragment(
         findNavController(),
         showUserPersonalId,
         showUserId,
-        showLatestAnalysis = showLatestAnalysis || showFeed,
+        showTag = showLatestAnalysis || showFeed,
         viewType = if (showUserPersonal && !forceShowList) SocialAdapter.ViewType.VIEW_TYPE_GRID
         else SocialAdapter.ViewType.VIEW_TYPE_CARD
       )

@@ -122,9 +122,9 @@ class SocialPostFragment : Fragment() {
                         // The fields sticker, note and replyCount are reused here to carry the
                         // quoted comment's author, its text and its index in comments, so the
                         // adapter can show the quote.
-                        if (post.reply_to != null) {
+                        if (post.replyTo != null) {
                             val replied =
-                                comments.firstOrNull { socialComment -> socialComment.id == post.reply_to }
+                                comments.firstOrNull { socialComment -> socialComment.id == post.replyTo }
                             if (replied != null) {
                                 post.sticker = replied.username
                                 post.note = replied.text
@@ -411,7 +411,7 @@ class SocialPostFragment : Fragment() {
     }
 
     private fun editPostClick(item: BourseApi.Chat) {
-        binding.socialInsertText.setText(item.getPlainText())
+        binding.socialInsertText.setText(item.plainText)
         editId = item.id
     }
 
@@ -445,9 +445,9 @@ class SocialPostFragment : Fragment() {
                 }
                 // Link each reply to the comment it answers
                 for (c in comments) {
-                    if (c.reply_to != null) {
+                    if (c.replyTo != null) {
                         val replied =
-                            comments.firstOrNull { socialComment -> socialComment.id == c.reply_to }
+                            comments.firstOrNull { socialComment -> socialComment.id == c.replyTo }
                         if (replied != null) {
                             c.sticker = replied.username
                             c.note = replied.text
@@ -525,7 +525,7 @@ class SocialPostFragment : Fragment() {
             posts.add(post!!)
             viewAdapterPost = SocialAdapter(
                 posts, binding.root, findNavController(),
-                inPostView = true
+                showFullPost = true
             )
             (viewAdapterPost as SocialAdapter).setPostEditListener(object :
                 SocialActions2.PostAddedListener {
