@@ -12,6 +12,7 @@ class LockableViewPager : ViewPager {
 
     companion object Factory {
         // Shared by every instance, so locking one locks them all.
+        @JvmField
         var swipeLocked = false
     }
 

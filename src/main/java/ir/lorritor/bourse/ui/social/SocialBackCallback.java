@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
 
 /**
  * Back press handler. In the personal view it restores the three-column grid list instead of
  * leaving the screen.
  */
-public final class SocialBackCallback extends vd2 implements zj1<OnBackPressedCallback, kotlin.Unit>
+public final class SocialBackCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<OnBackPressedCallback, kotlin.Unit>
 {
     public final SocialFragment fragment;
 
