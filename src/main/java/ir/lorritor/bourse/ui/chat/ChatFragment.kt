@@ -26,8 +26,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.AppState
@@ -1020,9 +1021,9 @@ class ChatFragment : Fragment() {
         }
 
         btnSelectImage.setOnClickListener { view ->
-            cropImage.launch(options {
-                setGuidelines(CropImageView.Guidelines.ON)
-            })
+            cropImage.launch(CropImageContractOptions(null, CropImageOptions(
+                guidelines = CropImageView.Guidelines.ON
+            )))
         }
 
         btnSave.setOnClickListener {

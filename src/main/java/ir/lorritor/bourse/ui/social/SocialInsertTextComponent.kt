@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.SocialInsertTextBinding
-import ir.tapsell.plus.ti0
+import com.canhub.cropper.CropImageContractOptions
 
 /**
  * Comment input bar with send, clear and attach buttons, plus a banner for a pending reply, edit
@@ -107,7 +107,7 @@ class SocialInsertTextComponent @JvmOverloads constructor(
     /**
      * The attach button stays hidden until a launcher is supplied here.
      */
-    fun setAttachListener(activityResult: ActivityResultLauncher<ti0>)
+    fun setAttachListener(activityResult: ActivityResultLauncher<CropImageContractOptions>)
     {
         this.getBinding().imgAttach.setOnClickListener {
             activityResult.launch(Helpers.getObjectImageCropperOptions(this.context))

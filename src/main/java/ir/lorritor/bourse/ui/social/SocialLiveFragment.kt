@@ -167,9 +167,9 @@ class SocialLiveFragment : Fragment(), qh2 {
         }
 
         // An own live is either a freshly requested one ("new") or one whose user id equals
-        // adCallback.y(). userId is then normalised to that value as a string.
-        if(requireArguments().getBoolean("new", false) || userId ==  AppState.adCallback!!.y()){
-            userId = AppState.adCallback!!.y().toString()
+        // adCallback.id. userId is then normalised to that value as a string.
+        if(requireArguments().getBoolean("new", false) || userId ==  AppState.adCallback!!.id){
+            userId = AppState.adCallback!!.id.toString()
             isMyLive = true
         }
 
@@ -354,9 +354,9 @@ class SocialLiveFragment : Fragment(), qh2 {
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             roomHandler?.F(
-                AppState.adCallback?.y(),
-                AppState.adCallback?.D(),
-                AppState.adCallback?.r(),
+                AppState.adCallback?.id,
+                AppState.adCallback?.username,
+                AppState.adCallback?.getFullAvatarUrl(),
                 "کاربر درخواست میکروفون دارد \uD83C\uDFA4"
             )
             SnackbarHelper.showSuccess(binding.root, "درخواست میکروفون ارسال شد")
@@ -381,10 +381,10 @@ class SocialLiveFragment : Fragment(), qh2 {
         // The cast assumes the fragment's context is an Activity.
         Helpers.hideKeyboard(getContext() as Activity, binding.root)
 
-        val normalized = binding.socialInsertText.getText()
+        val normalized = binding.socialInsertText.text
 
-        SocialActionsImpl.submitComment(normalized, object :
-            SocialActionsImpl.PostValidationListener {
+        SocialActions2.submitComment(normalized, object :
+            SocialActions2.PostValidationListener {
             override fun onWarning(message: String) {
                 SnackbarHelper.showErrorShort(binding.root,message)
             }
@@ -416,10 +416,10 @@ class SocialLiveFragment : Fragment(), qh2 {
         if(roomHandler != null && !roomHandler!!.i) return
 
         val message = vn4(
-            AppState.adCallback!!.y(),
-            AppState.adCallback!!.D(),
+            AppState.adCallback!!.id,
+            AppState.adCallback!!.username,
             text,
-            AppState.adCallback!!.r(),
+            AppState.adCallback!!.getFullAvatarUrl(),
             0
         )
 
@@ -491,7 +491,7 @@ class SocialLiveFragment : Fragment(), qh2 {
             SocialReportStoryBottomSheetFragment(
                 roomHandler!!.e,
                 roomHandler!!.channelId,
-                object : SocialHelper.DismissListener {
+                object : StoryRepository.DismissListener {
                     override fun onDismiss() {
                     }
                 },
@@ -780,12 +780,12 @@ class SocialLiveFragment : Fragment(), qh2 {
 
     fun showDeleteLiveDialog() {
 
-        SocialActionsImpl.showConfirmDialog(requireContext(),
+        SocialActions2.showConfirmDialog(requireContext(),
             "توقف پخش زنده",
             "آیا از توقف پخش زنده مطمئن هستید؟",
             "توقف",
             "ادامه در پس\u200cزمینه",
-            object : SocialActionsImpl.ConfirmListener {
+            object : SocialActions2.ConfirmListener {
 
                 override fun onConfirm() {
                     // The live is ended only when the delete request succeeds (see
@@ -823,12 +823,12 @@ class SocialLiveFragment : Fragment(), qh2 {
 
             navController.popBackStack()
         }else{
-            SocialActionsImpl.showConfirmDialog(requireContext(),
+            SocialActions2.showConfirmDialog(requireContext(),
                 "ادامه پخش زنده",
                 "آیا می خواهید پخش زنده در پس زمینه ادامه داشته باشد؟",
                 "توقف",
                 "ادامه در پس\u200cزمینه",
-                object : SocialActionsImpl.ConfirmListener {
+                object : SocialActions2.ConfirmListener {
 
                     override fun onConfirm(){
                         if (detached || _binding == null) return
@@ -1114,12 +1114,12 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     private fun addImageLive() {
-        SocialHelper.addImageLive(
+        StoryRepository.uploadImage(
             resultFilePath,
             roomHandler?.e!!,
             roomHandler?.channelId!!,
-            object : SocialHelper.UploadCallback {
-                override fun onError() {
+            object : StoryRepository.ImageUploadListener {
+                override fun onFailure() {
                     if (!detached && _binding != null) {
                         SnackbarHelper.showErrorLong(binding.root,
                             "خطا در افزودن تصویر"
