@@ -64,7 +64,8 @@ class SocialFragment(
 
   private var _binding: FragmentSocialBinding? = null
   private var page = 0
-  private var listBackPosition = 0
+  @JvmField
+  var listBackPosition = 0
   private var offset = 0
   private var end = false
   private var isLoading = false
@@ -83,7 +84,8 @@ class SocialFragment(
   private var showUserId: String? = null
   private var showUserPersonalId: String? = null
   private var showSinglePostId: Int = 0
-  private var showUserPersonal = false
+  @JvmField
+  var showUserPersonal = false
   private var isUserEducationOpen = false
   private var isUsersEducation = false
   private var showUserAnalysis = false
@@ -95,7 +97,8 @@ class SocialFragment(
   private var hideSendText = false
   private var showSinglePost = false
   private var isStrategyComments = false
-  private var forceShowList = false
+  @JvmField
+  var forceShowList = false
   lateinit var recyclerView: RecyclerView
   /**
    * Kept on the fragment so loaded posts survive view recreation.
@@ -677,6 +680,7 @@ class SocialFragment(
     listBackCallback.isEnabled = true
   }
 
+  @JvmField
   var initAdapter: Boolean = false
 
   fun showSocial(chatResult: BourseApi.ChatResult?, position: Int? = null) {
