@@ -28,10 +28,10 @@ import ir.tapsell.plus.c90
 import ir.tapsell.plus.d90
 import ir.tapsell.plus.e90
 import ir.tapsell.plus.f90
-import ir.tapsell.plus.gv1
+import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.i60
-import ir.tapsell.plus.k43
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.mf0
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.xn2
@@ -95,7 +95,7 @@ class CompareIndInsFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
 
         val service = RetrofitClient.createService(InstrumentService::class.java)
-        val call = service.getResistanceSupport(instrumentId)
+        val call = service.getRessup(instrumentId)
 
         call.enqueue(object : Callback<InstrumentService.ChartResponse> {
             override fun onResponse(
@@ -573,23 +573,26 @@ class CompareIndInsFragment : Fragment() {
         val trendLines = ArrayList<Any>()
 
         if (trendLine != null) {
-            val filler = MyChart.Factory.createTrendLine(
+            val filler = MyChart.createHelperLine(
                 Entry(0f, ltpY0.toFloat()),
                 Entry(
                     dateCount.toFloat(),
                     ltpY1.toFloat()
                 ),
-                Color.GREEN
+                Color.GREEN,
+                1f
             )
             trendLines.add(filler)
         }
         if (trendLineL != null) {
-            val filler = MyChart.Factory.createTrendLine(
+            val filler = MyChart.createHelperLine(
                 Entry(0f, voY0.toFloat()),
                 Entry(
                     dateCount.toFloat(),
                     voY1.toFloat()
-                )
+                ),
+                Color.RED,
+                1f
             )
             trendLines.add(filler)
         }
@@ -639,7 +642,7 @@ class CompareIndInsFragment : Fragment() {
         // chartType 1 and 2 draw the price line. Type 0 draws candles, but only when at least one
         // candle was built; otherwise the main chart stays cleared.
         if (chartType == 1 || chartType == 2) {
-            MyChart.Factory.setupCombinedChart(
+            MyChart.setupCombinedChart(
                 this@CompareIndInsFragment.chart,
                 dates,
                 null,
@@ -655,7 +658,7 @@ class CompareIndInsFragment : Fragment() {
             )
         } else if (chartType == 0) {
             if (candleEntries.size > 0) {
-                MyChart.Factory.setupCombinedChart(
+                MyChart.setupCombinedChart(
                     this@CompareIndInsFragment.chart,
                     dates,
                     candleEntries,
@@ -705,7 +708,7 @@ class CompareIndInsFragment : Fragment() {
         binding.chartPower.j0()
         binding.chartPower.P0()
 
-        MyChart.Factory.setupBarChart(
+        MyChart.setupBarChart(
             binding.chartInd,
             dates,
             indBuySellPowerBarEntries,
@@ -722,7 +725,7 @@ class CompareIndInsFragment : Fragment() {
             showCapital = selectedChartValue == 1
         )
 
-        MyChart.Factory.setupBarChart(
+        MyChart.setupBarChart(
             binding.chartIns,
             dates,
             insBuySellPowerBarEntries,
@@ -739,7 +742,7 @@ class CompareIndInsFragment : Fragment() {
             showCapital = selectedChartValue == 1
         )
 
-        MyChart.Factory.setupBarChart(
+        MyChart.setupBarChart(
             binding.chartPower,
             dates,
             powerBuySellPowerBarEntries,
@@ -775,16 +778,16 @@ class CompareIndInsFragment : Fragment() {
             )
         )
 
-        chart.setOnChartValueSelectedListener(object : k43 {
+        chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun a() {}
-            override fun b(e: Entry?, h: gv1?) {
+            override fun b(e: Entry?, h: Highlight?) {
                 try {
                     // Highlights go at x + 0.175 in the three bar charts, on datasets 0 (buy) and
                     // 1 (sell). The sub-chart listener undoes this with ceil(x - 0.35), so 4 goes
                     // to 4.175 and back to 4.
-                    val hh = gv1((e!!.i() + 0.175f), 0, 0)
+                    val hh = Highlight((e!!.i() + 0.175f), 0, 0)
                     hh.e = 0
-                    val hh1 = gv1((e.i() + 0.175f), 1, 0)
+                    val hh1 = Highlight((e.i() + 0.175f), 1, 0)
                     hh1.e = 0
                     binding.chartInd.K(
                         arrayOf(
@@ -809,11 +812,11 @@ class CompareIndInsFragment : Fragment() {
             }
         })
 
-        val onChartValueSelectedListenerTmp = object : k43 {
+        val onChartValueSelectedListenerTmp = object : OnChartValueSelectedListener {
             override fun a() {
             }
 
-            override fun b(e: Entry?, h: gv1?) {
+            override fun b(e: Entry?, h: Highlight?) {
                 try {
                     var xAxisLabelCount = 0
                     if (chartType == 1 || chartType == 2) {
@@ -828,12 +831,12 @@ class CompareIndInsFragment : Fragment() {
                     if (m < 0) {
                         m = 0f
                     }
-                    val hh = gv1(m, 0, 0)
+                    val hh = Highlight(m, 0, 0)
                     hh.e = xAxisLabelCount
                     this@CompareIndInsFragment.chart.J(hh, false)
-                    val hh2 = gv1(e.i(), 0, 0)
+                    val hh2 = Highlight(e.i(), 0, 0)
                     hh2.e = 0
-                    val hh3 = gv1(e.i(), 1, 0)
+                    val hh3 = Highlight(e.i(), 1, 0)
                     hh3.e = 0
                     binding.chartInd.K(
                         arrayOf(
@@ -866,7 +869,7 @@ class CompareIndInsFragment : Fragment() {
         chart.q()
         chart.j0()
         if (chartType == 1 || chartType == 2) {
-            MyChart.Factory.setupCombinedChart(
+            MyChart.setupCombinedChart(
                 chart,
                 dates,
                 null,
@@ -881,7 +884,7 @@ class CompareIndInsFragment : Fragment() {
             )
         } else if (chartType == 0) {
             if (candleEntries.size > 0) {
-                MyChart.Factory.setupCombinedChart(
+                MyChart.setupCombinedChart(
                     chart,
                     dates,
                     candleEntries,
@@ -975,11 +978,11 @@ class CompareIndInsFragment : Fragment() {
         // callback on the main thread after this method returns, so chart is set by then.
         loadResSup()
 
-        binding.segmentedChartType.selectSegment(selectedChartType)
+        binding.segmentedChartType.setSelectedIndex(selectedChartType)
         binding.segmentedChartType.setOnSegmentSelectedListener(c90(this))
-        binding.segmentedChartValue.selectSegment(selectedChartValue)
+        binding.segmentedChartValue.setSelectedIndex(selectedChartValue)
         binding.segmentedChartValue.setOnSegmentSelectedListener(d90(this))
-        binding.segmentedAdjust.selectSegment(if (selectedAdjust) 1 else 0)
+        binding.segmentedAdjust.setSelectedIndex(if (selectedAdjust) 1 else 0)
         binding.segmentedAdjust.setOnSegmentSelectedListener(e90(this))
 
         // Segments run from the longest range to the shortest. Any other value selects the segment
@@ -995,7 +998,7 @@ class CompareIndInsFragment : Fragment() {
             720 -> 0
             else -> 6
         }
-        binding.segmentedTime.selectSegment(position)
+        binding.segmentedTime.setSelectedIndex(position)
         binding.segmentedTime.setOnSegmentSelectedListener(f90(this))
 
         chart = binding.chart
@@ -1008,7 +1011,7 @@ class CompareIndInsFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { onRetryClick(it) }
         binding.limit.btnPurchase.setOnClickListener { onPurchaseClick(it) }
 
-        Helpers.applyFontToViewGroup(root, false)
+        Helpers.applyFontToViewGroup(root as ViewGroup, false)
 
         return root
     }
