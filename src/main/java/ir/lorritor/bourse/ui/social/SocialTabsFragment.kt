@@ -19,6 +19,7 @@ import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialTabsBinding
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.SocialApi.Story
+import ir.tapsell.plus.ReloadAction
 import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
 import retrofit2.Call
@@ -149,7 +150,7 @@ class SocialTabsFragment : Fragment() {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Story>(
                         "newStory"
                     )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).addOwnStory(SocialApi.StoryExists(storyExists.id, false))
+                    (viewAdapter as SocialFollowingsStoriesAdapter).storyPollAdded(SocialApi.StoryResult(storyExists.id))
                     Toast.makeText(
                         context, "استوری شما با موفقیت بارگذاری شد.", Toast.LENGTH_LONG
                     ).show()
@@ -166,7 +167,7 @@ class SocialTabsFragment : Fragment() {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<SocialApi.StoryExists>(
                         "deleteStory"
                     )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).deleteStory(storyExist)
+                    (viewAdapter as SocialFollowingsStoriesAdapter).storyDeleted()
                     Toast.makeText(
                         context, "استوری شما با موفقیت حذف شد.", Toast.LENGTH_LONG
                     ).show()
@@ -339,7 +340,9 @@ class SocialTabsFragment : Fragment() {
                 // tied to the same list object.
                 viewAdapter =
                     SocialFollowingsStoriesAdapter(globalFollowingsStories!!, binding.root,
-                        findNavController(), cropImageActivityResult, this::existLive)
+                        findNavController(), cropImageActivityResult, object : ReloadAction<Boolean> {
+                            override fun invoke(): Boolean = existLive() == true
+                        })
                 recyclerView.adapter = viewAdapter
                 loadSocialProfile()
             }
