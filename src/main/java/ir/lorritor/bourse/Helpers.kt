@@ -795,6 +795,22 @@ class Helpers {
             dialog.behavior.state = state
         }
 
+        /**
+         * The cropper input for attaching an image to a post: an image from the gallery, titled
+         * "انتخاب تصویر", confirmed with "تایید", sent at most 1000x1000.
+         */
+        fun getObjectImageCropperOptions(context: Context): com.canhub.cropper.CropImageContractOptions {
+            val options = com.canhub.cropper.CropImageOptions()
+            options.imageSourceIncludeGallery = true
+            options.imageSourceIncludeCamera = false
+            options.activityTitle = "انتخاب تصویر"
+            options.cropMenuCropButtonTitle = "تایید"
+            options.outputRequestWidth = 1000
+            options.outputRequestHeight = 1000
+            options.outputRequestSizeOptions = com.canhub.cropper.CropImageView.RequestSizeOptions.RESIZE_INSIDE
+            return com.canhub.cropper.CropImageContractOptions(null, options)
+        }
+
         fun applyWindowStyle(context: Context, window: Window) {
             window.navigationBarColor = ContextCompat.getColor(context, R.color.colorWhite)
             window.statusBarColor = ContextCompat.getColor(context, R.color.colorWhite)
