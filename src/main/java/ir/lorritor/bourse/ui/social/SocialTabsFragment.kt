@@ -188,7 +188,7 @@ class SocialTabsFragment : Fragment() {
             }
         })
 
-        Helpers.showBanner(root)
+        Helpers.applyFontToViewGroup(root as ViewGroup)
 
         return root
     }
