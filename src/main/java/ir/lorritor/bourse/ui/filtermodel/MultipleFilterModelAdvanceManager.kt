@@ -45,12 +45,12 @@ import ir.tapsell.plus.ww2
 
 class MultipleFilterModelAdvanceManager(
     val context: Context,
-    val root: View,
+    private val root: View,
     val navController: NavController,
-    val reload: () -> Unit,
+    private val reload: () -> Unit,
     val fragmentManager: FragmentManager,
     val filterModels: ArrayList<CallFilterModel.FilterModels>,
-    val layoutInflater: LayoutInflater
+    private val layoutInflater: LayoutInflater
 ) {
     lateinit var rootView: View
     lateinit var errorView: View
@@ -71,6 +71,7 @@ class MultipleFilterModelAdvanceManager(
     lateinit var selectAdapter: MultipleSelectFilterModelAdvanceAdapter
     lateinit var selectLayoutManager: LinearLayoutManager
     lateinit var bottomSheetDialog: BottomSheetDialog
+    @JvmField
     var selectedDateMillis: Long = 0
     var hasPendingResult = false
     var selectedModels = ArrayList<CallFilterModel.FilterModelMultipleAdvance>()
@@ -87,7 +88,7 @@ class MultipleFilterModelAdvanceManager(
      * Error, limit and empty views are cleared first so only the loading view shows while the
      * request runs; the retry button also comes here.
      */
-    private fun loadFilterModels() {
+    fun loadFilterModels() {
         errorView.visibility = View.GONE
         limitView.visibility = View.GONE
         emptyText.visibility = View.GONE
@@ -347,7 +348,7 @@ class MultipleFilterModelAdvanceManager(
         // hidden below.
         if (resultModels != null && resultModels!!.isNotEmpty()) {
             val range = resultModels!![0].r
-            // Only the first result is checked: a non-null rangeValue there, or a pending result,
+            // Only the first result is checked: a non-null range (r) there, or a pending result,
             // switches the whole list to the time-based layout.
             if (range != null || hasPendingResult) {
                 // Use time-based adapter
