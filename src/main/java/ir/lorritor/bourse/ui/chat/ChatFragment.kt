@@ -599,11 +599,11 @@ class ChatFragment : Fragment() {
                             if (parent.childChats == null) {
                                 parent.childChats = ArrayList()
                             }
-                            if (body.replyTo != null) {
+                            if (body.reply_to != null) {
                                 // When the reply targets a child already in the parent's list,
                                 // that child's username is stored in body.sticker before body is
                                 // added.
-                                val replied = parent.childChats!!.find { it.id == body.replyTo }
+                                val replied = parent.childChats!!.find { it.id == body.reply_to }
                                 if (replied != null) {
                                     body.sticker = replied.username
                                 }

@@ -398,7 +398,7 @@ class SocialFragment(
       override fun onPostSaved(post: BourseApi.Chat) {
         if (detached || _binding == null) return
 
-        post.avatarUrl = AppState.adCallback?.avatar_url
+        post.avatar_url = AppState.adCallback?.avatar_url
         // After inserting at the top, the whole range is marked changed because every later row's
         // position moves by one.
         posts.add(0, post)
@@ -462,7 +462,7 @@ class SocialFragment(
         override fun onPostSaved(post: BourseApi.Chat) {
           if (detached || _binding == null) return
 
-          post.avatarUrl = AppState.adCallback?.avatar_url
+          post.avatar_url = AppState.adCallback?.avatar_url
           posts.add(0, post)
           viewAdapter.notifyItemInserted(0)
           viewAdapter.notifyItemRangeChanged(0, posts.size)
@@ -486,12 +486,12 @@ class SocialFragment(
 
   private fun editPostClick(post: BourseApi.Chat) {
     binding.fabSendPost.performClick()
-    binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.EDIT, post.plainText)
+    binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.EDIT, post.getPlainText())
     editId = post.id
 
     if (!post.image.isNullOrBlank()) {
       binding.socialInsertText.setAttachImage(Uri.parse(post.image))
-      binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH, post.plainText)
+      binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH, post.getPlainText())
     }
   }
 

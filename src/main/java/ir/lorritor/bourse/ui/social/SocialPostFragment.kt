@@ -122,9 +122,9 @@ class SocialPostFragment : Fragment() {
                         // The fields sticker, note and replyCount are reused here to carry the
                         // quoted comment's author, its text and its index in comments, so the
                         // adapter can show the quote.
-                        if (post.replyTo != null) {
+                        if (post.reply_to != null) {
                             val replied =
-                                comments.firstOrNull { socialComment -> socialComment.id == post.replyTo }
+                                comments.firstOrNull { socialComment -> socialComment.id == post.reply_to }
                             if (replied != null) {
                                 post.sticker = replied.username
                                 post.note = replied.text
@@ -411,7 +411,7 @@ class SocialPostFragment : Fragment() {
     }
 
     private fun editPostClick(item: BourseApi.Chat) {
-        binding.socialInsertText.setText(item.plainText)
+        binding.socialInsertText.setText(item.getPlainText())
         editId = item.id
     }
 
@@ -445,9 +445,9 @@ class SocialPostFragment : Fragment() {
                 }
                 // Link each reply to the comment it answers
                 for (c in comments) {
-                    if (c.replyTo != null) {
+                    if (c.reply_to != null) {
                         val replied =
-                            comments.firstOrNull { socialComment -> socialComment.id == c.replyTo }
+                            comments.firstOrNull { socialComment -> socialComment.id == c.reply_to }
                         if (replied != null) {
                             c.sticker = replied.username
                             c.note = replied.text
@@ -466,19 +466,19 @@ class SocialPostFragment : Fragment() {
                 )
                 recyclerView.adapter = viewAdapter
                 initAdapter = true
-                (viewAdapter as SocialCommentAdapter).postEditListener =
+                (viewAdapter as SocialCommentAdapter).setPostEditListener(
                     object : SocialActions2.PostAddedListener {
                         override fun onPostAdded(post: BourseApi.Chat) {
                             editCommentClick(post)
                         }
-                    }
-                (viewAdapter as SocialCommentAdapter).commentReplyListener =
+                    })
+                (viewAdapter as SocialCommentAdapter).setCommentReplyListener(
                     object : SocialActions2.CommentAddedListener {
                         override fun onCommentAdded(comment: BourseApi.Chat) {
                             replyCommentClick(comment)
                         }
-                    }
-                (viewAdapter as SocialCommentAdapter).scrollListener =
+                    })
+                (viewAdapter as SocialCommentAdapter).setScrollListener(
                     object : SocialActions2.PositionListener {
                         override fun onPositionSelected(position: Int) {
                             // post() waits for layout, so findViewByPosition can return the row's
@@ -493,7 +493,7 @@ class SocialPostFragment : Fragment() {
                                 }
                             }
                         }
-                    }
+                    })
             } else {
                 viewAdapter.notifyDataSetChanged()
             }

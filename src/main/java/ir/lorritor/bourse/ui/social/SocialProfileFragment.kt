@@ -672,21 +672,21 @@ class SocialProfileFragment : Fragment() {
         previewPost = post
         requireView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         binding.postPreview.txtUsername.text = post.username
-        binding.postPreview.imgVerified.visibility = if (post.userVerified) View.VISIBLE else View.GONE
-        if (!post.fullAvatarUrl.isNullOrBlank()) {
+        binding.postPreview.imgVerified.visibility = if (post.user_verified) View.VISIBLE else View.GONE
+        if (!post.getFullAvatarUrl().isNullOrBlank()) {
             Picasso.get()
-                .load(post.fullAvatarUrl)
+                .load(post.getFullAvatarUrl())
                 .placeholder(R.drawable.social_account_circle)
                 .transform(ni0(0))
                 .into(binding.postPreview.imgAvatar)
         }
-        binding.postPreview.txtDate.text = Helpers.timeAgo(post.timeAsDate)
-        if (post.editedDate != null) {
+        binding.postPreview.txtDate.text = Helpers.timeAgo(post.getTimeAsDate())
+        if (post.getEditedDate() != null) {
             // An edited post shows its edit time in place of its creation time.
-            val editedDate = Helpers.timeAgo(post.editedDate!!)
+            val editedDate = Helpers.timeAgo(post.getEditedDate()!!)
             binding.postPreview.txtDate.text = "ویرایش شده: $editedDate"
         }
-        binding.postPreview.txtText.text = post.plainText
+        binding.postPreview.txtText.text = post.getPlainText()
         binding.postPreview.txtView.text = Helpers.formatCount(post.view.toLong(), 1000)
 
         val noImage = post.image.isNullOrBlank()
@@ -703,7 +703,7 @@ class SocialProfileFragment : Fragment() {
             binding.postPreview.img.visibility = View.GONE
         }
 
-        if (post.myVote == 1) {
+        if (post.my_vote == 1) {
             binding.postPreview.imgLike.setImageResource(R.drawable.social_like2_active)
             ImageViewCompat.setImageTintList(binding.postPreview.imgLike, null)
         } else {
@@ -807,7 +807,7 @@ class SocialProfileFragment : Fragment() {
                     findNavController().navigate(R.id.navigation_social_post)
                 } else {
                     if (checkClickInView(x, y, binding.postPreview.relativeCopy)) {
-                        SocialActions2.copyToClipboard(requireContext(), previewPost!!.plainText)
+                        SocialActions2.copyToClipboard(requireContext(), previewPost!!.getPlainText())
                     } else {
                         if (checkClickInView(x, y, binding.postPreview.relativeReport)) {
                             val dialog = SocialReportBottomSheetFragment(previewPost!!.id,
@@ -840,7 +840,7 @@ class SocialProfileFragment : Fragment() {
         // The vote is toggled locally first, adjusting likes by one. decrease tells sendVote
         // whether a vote is being removed.
         var decrease = false
-        if (previewPost!!.myVote == 1) {
+        if (previewPost!!.my_vote == 1) {
             binding.postPreview.imgLike.setImageResource(R.drawable.social_like2)
             ImageViewCompat.setImageTintList(
                 binding.postPreview.imgLike,
@@ -850,13 +850,13 @@ class SocialProfileFragment : Fragment() {
                 )
             )
             previewPost!!.likes = previewPost!!.likes  - 1
-            previewPost!!.myVote = 0
+            previewPost!!.my_vote = 0
             decrease = true
         } else {
             binding.postPreview.imgLike.setImageResource(R.drawable.social_like2_active)
             ImageViewCompat.setImageTintList(binding.postPreview.imgLike, null)
             previewPost!!.likes = previewPost!!.likes  + 1
-            previewPost!!.myVote = 1
+            previewPost!!.my_vote = 1
         }
         SocialActions2.sendVote(previewPost!!.id, false, previewPost!!.hasPost(), false, decrease)
     }

@@ -249,7 +249,7 @@ class SocialStoryFragment : Fragment() {
                 // Marks the story seen in the shared followings list, so other screens reading
                 // that list see it as viewed.
                 SocialTabsFragment.globalFollowingsStories?.find { it.id == userId }?.let { profile ->
-                    profile.stories?.find { it.id == story.id }?.seen = true
+                    profile.count?.find { it.id == story.id }?.seen = true
                 }
             }
 

@@ -19,7 +19,6 @@ import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialTabsBinding
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.SocialApi.Story
-import ir.tapsell.plus.ReloadAction
 import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
 import retrofit2.Call
@@ -150,7 +149,7 @@ class SocialTabsFragment : Fragment() {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Story>(
                         "newStory"
                     )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).storyPollAdded(SocialApi.StoryResult(storyExists.id))
+                    (viewAdapter as SocialFollowingsStoriesAdapter).addOwnStory(SocialApi.StoryExists(storyExists.id, false))
                     Toast.makeText(
                         context, "استوری شما با موفقیت بارگذاری شد.", Toast.LENGTH_LONG
                     ).show()
@@ -167,7 +166,7 @@ class SocialTabsFragment : Fragment() {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<SocialApi.StoryExists>(
                         "deleteStory"
                     )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).storyDeleted()
+                    (viewAdapter as SocialFollowingsStoriesAdapter).deleteStory(storyExist)
                     Toast.makeText(
                         context, "استوری شما با موفقیت حذف شد.", Toast.LENGTH_LONG
                     ).show()
@@ -340,9 +339,7 @@ class SocialTabsFragment : Fragment() {
                 // tied to the same list object.
                 viewAdapter =
                     SocialFollowingsStoriesAdapter(globalFollowingsStories!!, binding.root,
-                        findNavController(), cropImageActivityResult, object : ReloadAction<Boolean> {
-                            override fun invoke(): Boolean = existLive() == true
-                        })
+                        findNavController(), cropImageActivityResult, this::existLive)
                 recyclerView.adapter = viewAdapter
                 loadSocialProfile()
             }
