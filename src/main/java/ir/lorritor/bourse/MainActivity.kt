@@ -77,7 +77,9 @@ import ir.lorritor.bourse.ui.social.SocialUserApi
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.gold.MainGoldActivity
+import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.ah2
+import ir.tapsell.plus.jp3
 import ir.tapsell.plus.au0
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.e45
@@ -873,16 +875,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val star3: ImageButton = dialog.findViewById(R.id.btn_star_3)
         val star4: ImageButton = dialog.findViewById(R.id.btn_star_4)
         val star5: ImageButton = dialog.findViewById(R.id.btn_star_5)
-        var stars = 0
-        val clickListener = View.OnClickListener { v: View ->
-            stars = v.tag.toString().toInt()
-            star1.setImageResource(if (stars >= 1) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star2.setImageResource(if (stars >= 2) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star3.setImageResource(if (stars >= 3) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star4.setImageResource(if (stars >= 4) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star5.setImageResource(if (stars >= 5) R.drawable.newic_star else R.drawable.newic_star_outline)
-            dialog.findViewById<Button>(R.id.btn_confirm).isEnabled = true
-        }
+        val stars = jp3.f()
+        val clickListener = ClickDispatcher(stars, star1, star2, star3, star4, star5, dialog, 3)
         star1.setOnClickListener(clickListener)
         star2.setOnClickListener(clickListener)
         star3.setOnClickListener(clickListener)
@@ -891,7 +885,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { v: View? ->
             val comment = dialog.findViewById<EditText>(R.id.edit_comment).text.toString()
             ApiClient.createService(ContactApi::class.java)
-                .rate(stars, comment)
+                .rate(stars.a, comment)
                 .enqueue(object : Callback<ContactApi.ContactResult> {
                     override fun onResponse(
                         call: Call<ContactApi.ContactResult>,
@@ -2184,6 +2178,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_phone_number).text = "(وارد شوید)"
             binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_type).text = "فاقد اشتراک"
             binding.sideNavView.getHeaderView(0).findViewById<TextView>(R.id.txt_membership_date).text = ""
+        }
+    }
+
+    companion object {
+        // The rate dialog's stars hand on to ClickDispatcher (mode 3).
+        fun onOptionButtonClick(stars: jp3.f, star1: ImageButton, star2: ImageButton, star3: ImageButton, star4: ImageButton, star5: ImageButton, dialog: Dialog, v: View) {
+            stars.a = v.tag.toString().toInt()
+            star1.setImageResource(if (stars.a >= 1) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star2.setImageResource(if (stars.a >= 2) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star3.setImageResource(if (stars.a >= 3) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star4.setImageResource(if (stars.a >= 4) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star5.setImageResource(if (stars.a >= 5) R.drawable.newic_star else R.drawable.newic_star_outline)
+            dialog.findViewById<Button>(R.id.btn_confirm).isEnabled = true
         }
     }
 }

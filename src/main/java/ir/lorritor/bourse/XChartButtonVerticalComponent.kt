@@ -124,7 +124,7 @@ class XChartButtonVerticalComponent @JvmOverloads constructor(
         private const val NO_VALUE = 0
     }
 
-    interface ActiveChangeListener {
+    fun interface ActiveChangeListener {
         fun onActiveChanged(isActive: Boolean)
     }
 }

@@ -107,7 +107,7 @@ class ChartSheetClickListener : View.OnClickListener {
                         slider.setValue(2.0f)
                     }
                 }
-                slider.z(SliderChangeListener(chartView, 0))
+                slider.addOnChangeListener(ChartViewSliderListener(chartView, 0))
                 // Hide children 5 to 8 of the nested settings container
                 (((((sheetView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(5).setVisibility(8)
                 (((((sheetView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(6).setVisibility(8)
@@ -148,7 +148,7 @@ class ChartSheetClickListener : View.OnClickListener {
                 sheetView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener(DialogClickListener2(dialog, 18))
                 // Cancelling a Dialog also dismisses it, so closing by back, an outside tap or the
                 // cancel text all reach this listener.
-                dialog.setOnDismissListener(SheetDismissListener(callback, 0))
+                dialog.setOnDismissListener(ChartSettingsDismissListener(callback, 0))
             }
             else -> {
                 val helper2 = ChartSheetHelper

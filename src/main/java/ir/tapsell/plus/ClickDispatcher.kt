@@ -112,7 +112,7 @@ class ClickDispatcher(
                 Helpers.setButtonIcon(
                     context, confirmDialog.findViewById<Button>(R.id.btn_cancel), R.drawable.ic_close_red_24dp
                 )
-                Helpers.setupViews(confirmDialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+                Helpers.applyFontToViewGroup(confirmDialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                 val filterModel = extra as CallFilterModel.FilterModelsShare
                 // The message wording depends only on whether the price is positive. Zero and
                 // negative prices get the same text.
@@ -149,17 +149,17 @@ class ClickDispatcher(
                 val activity = dialog as XChartActivity
                 val chartView = control as XChartView
                 val chart = extra as InstrumentService.ChartResponse
-                val settingsListener = same as XChartFunctions.Companion.ChartSettingsListener
+                val settingsListener = same as XChartFunctions.Factory.ChartSettingsListener
                 // owner, model and anchor may be null because they are cast to nullable String.
                 val watcherData = owner as String?
                 val noteExtra = anchor as String?
                 val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_add, null)
-                Helpers.prepareViews(sheetView as ViewGroup)
+                Helpers.applyFontToViewGroup(sheetView as ViewGroup)
                 val sheet = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
                 sheet.setCancelable(true)
                 sheet.setContentView(sheetView)
-                XChartFunctions.prepareSheet(activity, sheet)
-                Helpers.configureDialog(sheet)
+                XChartFunctions.limitSheetWidth(activity, sheet)
+                Helpers.applyDialogWindowFlags(sheet)
                 sheet.show()
                 sheet.dismissWithAnimation = true
                 sheet.behavior.state = 3
@@ -171,18 +171,18 @@ class ClickDispatcher(
                 val templateHeader = sheetView.findViewById<View>(R.id.txt_template_header) as TextView
                 val templateImage = sheetView.findViewById<View>(R.id.img_template) as ImageView
                 templateHeader.setOnClickListener(
-                    ChartActionClickListener(16, activity, chartView, sheet, settingsListener)
+                    ClickDispatcher8(16, activity, chartView, sheet, settingsListener)
                 )
-                // Each image forwards to its header through HeaderImageClickListener, with its own
+                // Each image forwards to its header through ViewProxyClickListener, with its own
                 // index from 1 to 5.
-                templateImage.setOnClickListener(HeaderImageClickListener(templateHeader, 1))
+                templateImage.setOnClickListener(ViewProxyClickListener(templateHeader, 1))
 
                 val watcherHeader = sheetView.findViewById<View>(R.id.txt_watcher_header) as TextView
                 val watcherImage = sheetView.findViewById<View>(R.id.img_watcher) as ImageView
                 watcherHeader.setOnClickListener(
                     ChartSheetItemClickListener(activity, sheetView, watcherData, watcherImage, sheet, 5)
                 )
-                watcherImage.setOnClickListener(HeaderImageClickListener(watcherHeader, 2))
+                watcherImage.setOnClickListener(ViewProxyClickListener(watcherHeader, 2))
 
                 val noteHeader = sheetView.findViewById<View>(R.id.txt_note_header) as TextView
                 val noteImage = sheetView.findViewById<View>(R.id.img_note) as ImageView
@@ -190,7 +190,7 @@ class ClickDispatcher(
                 noteHeader.setOnClickListener(
                     ChartSheetItemClickListener(activity, sheetView, noteData, noteExtra, sheet, 6)
                 )
-                noteImage.setOnClickListener(HeaderImageClickListener(noteHeader, 3))
+                noteImage.setOnClickListener(ViewProxyClickListener(noteHeader, 3))
                 // The note group is hidden based only on noteData. The header listeners stay
                 // attached either way.
                 if (noteData == null) {
@@ -200,15 +200,15 @@ class ClickDispatcher(
                 val screenshotHeader = sheetView.findViewById<View>(R.id.txt_screenshot_header) as TextView
                 val screenshotImage = sheetView.findViewById<View>(R.id.img_screenshot) as ImageView
                 screenshotHeader.setOnClickListener(ChartSheetActionListener(activity, sheet, 0))
-                screenshotImage.setOnClickListener(HeaderImageClickListener(screenshotHeader, 4))
+                screenshotImage.setOnClickListener(ViewProxyClickListener(screenshotHeader, 4))
 
                 val analysisHeader = sheetView.findViewById<View>(R.id.txt_analysis_header) as TextView
                 val analysisImage = sheetView.findViewById<View>(R.id.img_analysis) as ImageView
                 analysisHeader.setOnClickListener(ChartSheetActionListener(activity, sheet, 1))
-                analysisImage.setOnClickListener(HeaderImageClickListener(analysisHeader, 5))
+                analysisImage.setOnClickListener(ViewProxyClickListener(analysisHeader, 5))
 
                 (sheetView.findViewById<View>(R.id.txt_confirm) as TextView)
-                    .setOnClickListener(SheetClickListener(sheet, 26))
+                    .setOnClickListener(DialogClickListener(sheet, 26))
             }
         }
     }

@@ -30,7 +30,7 @@ class TimeFrameClickListener(
     val button2Hour: TextView,
     val activity: XChartActivity,
     val chartView: XChartView,
-    val timeFrame: VariableRefs.ObjectHolder,
+    val timeFrame: jp3.h<String>,
     val index: Int) : View.OnClickListener {
 
     /**
@@ -46,7 +46,7 @@ class TimeFrameClickListener(
                 // The styles are cleared before the label update, so the reset reaches every
                 // button first and the update on the clicked view runs after it. Swapping the two
                 // calls would make the reset run last.
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -65,7 +65,7 @@ class TimeFrameClickListener(
                 // The cast requires the listener to be attached to a TextView. A null or
                 // non-TextView v throws here, before the dismiss below runs, so the sheet stays
                 // open.
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 1)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 1)
 
                 // Dismissing last means the sheet closes only after both calls above have
                 // returned.
@@ -73,7 +73,7 @@ class TimeFrameClickListener(
             }
 
             1 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -89,13 +89,13 @@ class TimeFrameClickListener(
                     activity
                 )
 
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 2)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 2)
 
                 dialog.dismiss()
             }
 
             2 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -111,13 +111,13 @@ class TimeFrameClickListener(
                     activity
                 )
 
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 3)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 3)
 
                 dialog.dismiss()
             }
 
             3 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -133,13 +133,13 @@ class TimeFrameClickListener(
                     activity
                 )
 
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 4)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 4)
 
                 dialog.dismiss()
             }
 
             4 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -155,13 +155,13 @@ class TimeFrameClickListener(
                     activity
                 )
 
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 5)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 5)
 
                 dialog.dismiss()
             }
 
             5 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -177,13 +177,13 @@ class TimeFrameClickListener(
                     activity
                 )
 
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 6)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 6)
 
                 dialog.dismiss()
             }
 
             6 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -200,13 +200,13 @@ class TimeFrameClickListener(
                 )
 
                 // Index 6 is the one entry that breaks the index + 1 pattern. It passes 0.
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 0)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 0)
 
                 dialog.dismiss()
             }
 
             7 -> {
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -222,14 +222,14 @@ class TimeFrameClickListener(
                     activity
                 )
 
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 7)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 7)
 
                 dialog.dismiss()
             }
 
             else -> {
                 // This branch is reached for any index outside 0..7, negative values included.
-                XChartFunctions.clearTimeFrameStyles(
+                XChartFunctions.resetTimeFrameSelection(
                     dailyButton,
                     weeklyButton,
                     monthlyButton,
@@ -246,7 +246,7 @@ class TimeFrameClickListener(
                 )
 
                 // Code 8 is the fallback for every index that no branch above matches.
-                XChartFunctions.updateTimeFrameLabel(chartView, timeFrame, v as TextView, 8)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, v as TextView, 8)
 
                 dialog.dismiss()
             }

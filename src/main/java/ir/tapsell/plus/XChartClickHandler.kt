@@ -39,7 +39,7 @@ class XChartClickHandler(
      * Each branch casts its arguments without checks. A type paired with the wrong arguments
      * throws ClassCastException on click, not at construction.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(it: View) {
         when (type) {
             0 -> {
                 ChatAdapter.toggleExpanded(
@@ -72,7 +72,7 @@ class XChartClickHandler(
                 // Any type other than 0, 1 or 2 opens the timeframe bottom sheet.
                 val activity = arg1 as XChartActivity
                 val chart = arg2 as XChartView
-                val listener = arg3 as XChartFunctions.Companion.ChartSettingsListener
+                val listener = arg3 as XChartFunctions.Factory.ChartSettingsListener
                 // Inflated with no parent, so the root's layout params are dropped. The dialog
                 // supplies its own container in setContentView.
                 val dialogView = activity.getLayoutInflater()
@@ -81,7 +81,7 @@ class XChartClickHandler(
                 val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
                 dialog.setCancelable(true)
                 dialog.setContentView(dialogView)
-                XChartFunctions.Companion.limitSheetWidth(activity, dialog)
+                XChartFunctions.limitSheetWidth(activity, dialog)
                 Helpers.applyDialogWindowFlags(dialog)
                 dialog.show()
                 dialog.setDismissWithAnimation(true)
@@ -134,37 +134,37 @@ class XChartClickHandler(
                 }
                 // Holds the chosen timeframe text. It stays empty unless a selection handler
                 // writes it, and the dismiss listener reports whatever it holds.
-                val selectedTimeFrame = Refs.GenericHolder<String>(0)
-                selectedTimeFrame.value = ""
+                val selectedTimeFrame = jp3.h<String>()
+                selectedTimeFrame.a = ""
                 // Highlights the button for the chart's current timeframe. Timeframes outside this
                 // list leave every button unmarked.
                 when (chart.getTimeFrame()) {
                     TimeFrame.s30 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn30s, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn30s, null)
                     }
                     TimeFrame.m1 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn1m, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn1m, null)
                     }
                     TimeFrame.m2 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn2m, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn2m, null)
                     }
                     TimeFrame.m5 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn5m, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn5m, null)
                     }
                     TimeFrame.m10 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn10m, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn10m, null)
                     }
                     TimeFrame.m15 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn15m, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn15m, null)
                     }
                     TimeFrame.m30 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn30m, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn30m, null)
                     }
                     TimeFrame.h1 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn1h, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn1h, null)
                     }
                     TimeFrame.h2 -> {
-                        XChartFunctions.Companion.markSelectedTimeFrame(chart, selectedTimeFrame, btn2h, null)
+                        XChartFunctions.activateTimeFrame(chart, selectedTimeFrame, btn2h, null)
                     }
                     TimeFrame.d1 -> {
                         btnDaily.activate()
@@ -181,14 +181,14 @@ class XChartClickHandler(
                 // Daily, weekly and monthly use the component's own listener. The others below use
                 // plain click listeners.
                 btnDaily.setXChartButtonClickListener {
-                    XChartFunctions.Companion.updateTimeFrame(
+                    XChartFunctions.updateTimeFrame(
                         chart,
                         TimeFrame.d1,
                         selectedTimeFrame
                     )
                     // The tapped button is passed first and all the others follow. The call relies
                     // on this order to tell which one is selected.
-                    XChartFunctions.Companion.applySelectedStyle(
+                    XChartFunctions.applySelectedStyle(
                         activity,
                         btnDaily,
                         btnWeekly,
@@ -208,12 +208,12 @@ class XChartClickHandler(
                     dialog.dismiss()
                 }
                 btnWeekly.setXChartButtonClickListener {
-                    XChartFunctions.Companion.updateTimeFrame(
+                    XChartFunctions.updateTimeFrame(
                         chart,
                         TimeFrame.w1,
                         selectedTimeFrame
                     )
-                    XChartFunctions.Companion.applySelectedStyle(
+                    XChartFunctions.applySelectedStyle(
                         activity,
                         btnWeekly,
                         btnDaily,
@@ -231,12 +231,12 @@ class XChartClickHandler(
                     dialog.dismiss()
                 }
                 btnMonthly.setXChartButtonClickListener {
-                    XChartFunctions.Companion.updateTimeFrame(
+                    XChartFunctions.updateTimeFrame(
                         chart,
                         TimeFrame.M1,
                         selectedTimeFrame
                     )
-                    XChartFunctions.Companion.applySelectedStyle(
+                    XChartFunctions.applySelectedStyle(
                         activity,
                         btnMonthly,
                         btnDaily,
@@ -271,7 +271,7 @@ class XChartClickHandler(
                 // outside touch, since the dialog is cancelable. The listener may therefore get an
                 // unchanged or empty value.
                 dialog.setOnDismissListener {
-                    listener.onSettingsChanged(selectedTimeFrame.value)
+                    listener.onTimeFrameChanged(selectedTimeFrame.a)
                 }
             }
         }

@@ -12,13 +12,13 @@ import ir.lorritor.bourse.XChartButtonHorizontalComponent
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.Helpers
-import ir.lorritor.bourse.ui.CandleChartTypeListener
-import ir.lorritor.bourse.ui.HeikenChartTypeListener
-import ir.lorritor.bourse.ui.LandscapeButtonListener
-import ir.lorritor.bourse.ui.LargeFontListener
+import ir.lorritor.bourse.ui.CandleTypeListener
+import ir.lorritor.bourse.ui.HeikinTypeListener
+import ir.lorritor.bourse.ui.OrientationListener
+import ir.lorritor.bourse.ui.LargeViewListener
 import ir.lorritor.bourse.ui.LineChartTypeListener
-import ir.lorritor.bourse.ui.LogScaleListener
-import ir.lorritor.bourse.ui.MediumFontListener
+import ir.lorritor.bourse.ui.LogToggleListener
+import ir.lorritor.bourse.ui.SmallViewListener
 import ir.lorritor.bourse.ui.TimeFrameListener0
 import ir.lorritor.bourse.ui.TimeFrameListener1
 import ir.lorritor.bourse.ui.TimeFrameListener2
@@ -92,7 +92,7 @@ class XChartOnClickListener : View.OnClickListener {
                 // adjust button starts active.
                 ThemeUtil.setFontIndex(activity, adjustmentType)
                 listener.onAdjustmentChanged(adjustmentType)
-                val chartData: ChartData =
+                val chartData: dx1 =
                     activity.prepareForChart(totalChartData, adjustmentType)
                 // Always re-prepared from the full response, never from the currently shown data,
                 // so adjustments do not stack.
@@ -119,16 +119,16 @@ class XChartOnClickListener : View.OnClickListener {
                     sheet.findViewById<View>(R.id.btn_log) as XChartButtonVerticalComponent
                 // The button shows the chart's current log setting before its listener is
                 // attached.
-                if (chartView.logEnabled) {
+                if (chartView.enableLog) {
                     btnLog.activate()
                 }
-                btnLog.setXChartButtonClickListener(LogScaleListener(chartView))
+                btnLog.setXChartButtonClickListener(LogToggleListener(chartView))
                 val btnLandscape: XChartButtonVerticalComponent =
                     sheet.findViewById<View>(R.id.btn_landscape) as XChartButtonVerticalComponent
                 if (ThemeUtil.isLandscape(activity)) {
                     btnLandscape.activate()
                 }
-                btnLandscape.setXChartButtonClickListener(LandscapeButtonListener(activity))
+                btnLandscape.setXChartButtonClickListener(OrientationListener(activity))
                 val imageView: ImageView =
                     sheet.findViewById<View>(R.id.img_slider_hint) as ImageView
                 imageView.setOnClickListener(
@@ -163,7 +163,7 @@ class XChartOnClickListener : View.OnClickListener {
                 }
                 // Registered only after the setValue calls above, so the initial position cannot
                 // reach ChartViewSliderListener.
-                slider.z(ChartViewSliderListener(chartView, 1))
+                slider.addOnChangeListener(ChartViewSliderListener(chartView, 1))
                 val btnAdjustNone: XChartButtonHorizontalComponent =
                     sheet.findViewById<View>(R.id.btn_adjust_none) as XChartButtonHorizontalComponent
                 val btnAdjustPrice: XChartButtonHorizontalComponent =
@@ -237,9 +237,9 @@ class XChartOnClickListener : View.OnClickListener {
                     sheet.findViewById<View>(R.id.btn_line_heiken) as XChartButtonHorizontalComponent
                 // One line-type button starts active, matching chartView.chartType.
                 when (chartView.chartType) {
-                    ChartType.LINE_CLOSE -> btnLineClose.activate()
-                    ChartType.LINE_CANDLE -> btnLineCandle.activate()
-                    ChartType.LINE_HEIKEN -> btnLineHeiken.activate()
+                    ChartStyle.LINE -> btnLineClose.activate()
+                    ChartStyle.CANDLE -> btnLineCandle.activate()
+                    ChartStyle.HEIKIN -> btnLineHeiken.activate()
                 }
                 // Each chart-type listener is given only the two other buttons, never its own.
                 btnLineClose.setXChartButtonClickListener(
@@ -250,14 +250,14 @@ class XChartOnClickListener : View.OnClickListener {
                     )
                 )
                 btnLineCandle.setXChartButtonClickListener(
-                    CandleChartTypeListener(
+                    CandleTypeListener(
                         chartView,
                         btnLineClose,
                         btnLineHeiken
                     )
                 )
                 btnLineHeiken.setXChartButtonClickListener(
-                    HeikenChartTypeListener(
+                    HeikinTypeListener(
                         chartView,
                         btnLineClose,
                         btnLineCandle
@@ -275,13 +275,13 @@ class XChartOnClickListener : View.OnClickListener {
                 }
                 // Each font listener receives only the opposite button.
                 btnFontMedium.setXChartButtonClickListener(
-                    MediumFontListener(
+                    SmallViewListener(
                         chartView,
                         btnFontLarge
                     )
                 )
                 btnFontLarge.setXChartButtonClickListener(
-                    LargeFontListener(
+                    LargeViewListener(
                         chartView,
                         btnFontMedium
                     )

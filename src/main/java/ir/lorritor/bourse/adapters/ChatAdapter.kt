@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.XChartClickHandler
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -622,47 +623,7 @@ class ChatAdapter(
 
         } else {
             // expands or collapses the text
-            val listener = View.OnClickListener {
-                if (!row.pinned) {
-                    val animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
-                    holder.binding.txtText.clearAnimation()
-                    holder.binding.txtText.startAnimation(animation)
-                    animation.reset()
-                    if (hasImage) {
-                        Picasso.get()
-                            .load(row.image)
-                            .placeholder(
-                                ContextCompat.getDrawable(
-                                    context,
-                                    R.drawable.placeholder
-                                )!!
-                            )
-                            .into(holder.binding.img)
-                        holder.binding.img.visibility = View.VISIBLE
-                    }
-                    holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp)
-                    holder.binding.txtText.ellipsize = null
-                    holder.binding.txtText.maxLines = 100
-                    row.pinned = true
-                    return@OnClickListener
-                }
-                val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
-                animation.reset()
-                holder.binding.txtText.clearAnimation()
-                holder.binding.txtText.startAnimation(animation)
-                // The text is truncated and the image hidden only after 200 ms, so the slide-up
-                // animation plays over the full content. The arrow and isExpanded change
-                // immediately.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    holder.binding.txtText.ellipsize = TextUtils.TruncateAt.END
-                    holder.binding.txtText.maxLines = 3
-                    holder.binding.img.visibility = View.GONE
-                    holder.binding.img.setImageResource(0)
-                    holder.binding.img.setImageDrawable(null)
-                }, 200L)
-                holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
-                row.pinned = false
-            }
+            val listener = XChartClickHandler(row, this, holder, hasImage, 0)
             holder.binding.imgArrow.setOnClickListener(listener)
 
             // When the row has an image, both conditions hold. The collapsed state hides the
@@ -1244,4 +1205,49 @@ class ChatAdapter(
         Helpers.applyFontToView(holder.binding.txtReplyOrder, false)
     }
 
+
+    companion object {
+        // Expands or collapses a row's text; the row's arrow hands on to XChartClickHandler (type 0).
+        fun toggleExpanded(row: BourseApi.Chat, adapter: ChatAdapter, holder: ChatViewHolder, hasImage: Boolean, v: View?) {
+            if (!row.pinned) {
+                val animation = AnimationUtils.loadAnimation(adapter.context, R.anim.slide_down)
+                holder.binding.txtText.clearAnimation()
+                holder.binding.txtText.startAnimation(animation)
+                animation.reset()
+                if (hasImage) {
+                    Picasso.get()
+                        .load(row.image)
+                        .placeholder(
+                            ContextCompat.getDrawable(
+                                adapter.context,
+                                R.drawable.placeholder
+                            )!!
+                        )
+                        .into(holder.binding.img)
+                    holder.binding.img.visibility = View.VISIBLE
+                }
+                holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp)
+                holder.binding.txtText.ellipsize = null
+                holder.binding.txtText.maxLines = 100
+                row.pinned = true
+                return
+            }
+            val animation = AnimationUtils.loadAnimation(adapter.context, R.anim.slide_up)
+            animation.reset()
+            holder.binding.txtText.clearAnimation()
+            holder.binding.txtText.startAnimation(animation)
+            // The text is truncated and the image hidden only after 200 ms, so the slide-up
+            // animation plays over the full content. The arrow and isExpanded change
+            // immediately.
+            Handler(Looper.getMainLooper()).postDelayed({
+                holder.binding.txtText.ellipsize = TextUtils.TruncateAt.END
+                holder.binding.txtText.maxLines = 3
+                holder.binding.img.visibility = View.GONE
+                holder.binding.img.setImageResource(0)
+                holder.binding.img.setImageDrawable(null)
+            }, 200L)
+            holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
+            row.pinned = false
+        }
+    }
 }

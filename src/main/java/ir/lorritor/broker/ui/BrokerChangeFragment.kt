@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.ClickDispatcher
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -265,62 +266,7 @@ class BrokerChangeFragment : Fragment() {
             // was built from.
             selectedSymbol = globalSearchResults?.get(position)
         }
-        txtConfirm.setOnClickListener {
-            // closing keyboard
-            Helpers.hideKeyboard(context as Activity, bottomSheetView)
-            // A symbol must be picked from the results, so text typed without a pick is rejected.
-            if (editSymbol.text.trim().toString().isBlank() || selectedSymbol == null) {
-                SnackbarHelper.messenger.showErrorLong(bottomSheetView, "نماد را وارد نکرده\u200cاید!")
-            } else {
-                val description = editDescription.text.trim().toString()
-                // Disabled until a callback arrives, which blocks double submission. Success
-                // dismisses the sheet instead of re-enabling it.
-                txtConfirm.isEnabled = false
-                progressConfirm.visibility = View.VISIBLE
-                val callback = object : ap.w {
-                    override fun a(code: String?, msg: String?) {
-                        if (!detached && _binding != null) {
-                            txtConfirm.isEnabled = true
-                            progressConfirm.visibility = View.GONE
-                            val handled = OrderStatusMessages.handleUnauthorized(code, msg, findNavController())
-                            if (handled) {
-                                if (bottomSheetDialog.isShowing)
-                                    bottomSheetDialog.dismiss()
-                            } else {
-                                SnackbarHelper.messenger.showErrorLong(binding.root, msg ?: "مشکلی در ثبت درخواست به وجود آمد!")
-                            }
-                        }
-                    }
-
-                    override fun onSuccess(result: y14?) {
-                        if (!detached && _binding != null) {
-                            if (bottomSheetDialog.isShowing)
-                                bottomSheetDialog.dismiss()
-                            SnackbarHelper.messenger.showSuccess(binding.root, "درخواست تغییر کارگزار ناظر ثبت شد")
-                            // Clearing the cache and page index makes loadBrokerChanges fetch page
-                            // 0 again instead of redrawing the old list.
-                            globalChanges = null
-                            pageIndex = 0
-                            loadBrokerChanges()
-                            Events.Tracker.track(Events.EventType.CHANGE_BROKER, selectedSymbol?.c)
-                        }
-                    }
-
-                    override fun onFailure(throwable: Throwable?) {
-                        if (!detached && _binding != null) {
-                            txtConfirm.isEnabled = true
-                            progressConfirm.visibility = View.GONE
-                            SnackbarHelper.messenger.showErrorLong(bottomSheetView, "مشکلی در ثبت درخواست به وجود آمد!")
-                        }
-                    }
-                }
-                val request = x14(
-                    2,
-                    selectedSymbol?.c,
-                    description)
-                BrokerState.apiConfig!!.v(request, callback)
-            }
-        }
+        txtConfirm.setOnClickListener(ClickDispatcher(this, bottomSheetView, editSymbol, editDescription, txtConfirm, progressConfirm, bottomSheetDialog))
         txtCancel.setOnClickListener { bottomSheetDialog.dismiss() }
     }
 
@@ -396,5 +342,65 @@ class BrokerChangeFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The withdraw sheet's confirm hands on to ClickDispatcher (mode 0).
+        fun onOrderConfirmClick(fragment: BrokerChangeFragment, bottomSheetView: View, editSymbol: AutoCompleteTextView, editDescription: EditText, txtConfirm: TextView, progressConfirm: View, bottomSheetDialog: BottomSheetDialog, v: View) {
+            // closing keyboard
+            Helpers.hideKeyboard(fragment.context as Activity, bottomSheetView)
+            // A symbol must be picked from the results, so text typed without a pick is rejected.
+            if (editSymbol.text.trim().toString().isBlank() || fragment.selectedSymbol == null) {
+                SnackbarHelper.messenger.showErrorLong(bottomSheetView, "نماد را وارد نکرده\u200cاید!")
+            } else {
+                val description = editDescription.text.trim().toString()
+                // Disabled until a callback arrives, which blocks double submission. Success
+                // dismisses the sheet instead of re-enabling it.
+                txtConfirm.isEnabled = false
+                progressConfirm.visibility = View.VISIBLE
+                val callback = object : ap.w {
+                    override fun a(code: String?, msg: String?) {
+                        if (!fragment.detached && fragment._binding != null) {
+                            txtConfirm.isEnabled = true
+                            progressConfirm.visibility = View.GONE
+                            val handled = OrderStatusMessages.handleUnauthorized(code, msg, fragment.findNavController())
+                            if (handled) {
+                                if (bottomSheetDialog.isShowing)
+                                    bottomSheetDialog.dismiss()
+                            } else {
+                                SnackbarHelper.messenger.showErrorLong(fragment.binding.root, msg ?: "مشکلی در ثبت درخواست به وجود آمد!")
+                            }
+                        }
+                    }
+
+                    override fun onSuccess(result: y14?) {
+                        if (!fragment.detached && fragment._binding != null) {
+                            if (bottomSheetDialog.isShowing)
+                                bottomSheetDialog.dismiss()
+                            SnackbarHelper.messenger.showSuccess(fragment.binding.root, "درخواست تغییر کارگزار ناظر ثبت شد")
+                            // Clearing the cache and page index makes loadBrokerChanges fetch page
+                            // 0 again instead of redrawing the old list.
+                            fragment.globalChanges = null
+                            fragment.pageIndex = 0
+                            fragment.loadBrokerChanges()
+                            Events.Tracker.track(Events.EventType.CHANGE_BROKER, fragment.selectedSymbol?.c)
+                        }
+                    }
+
+                    override fun onFailure(throwable: Throwable?) {
+                        if (!fragment.detached && fragment._binding != null) {
+                            txtConfirm.isEnabled = true
+                            progressConfirm.visibility = View.GONE
+                            SnackbarHelper.messenger.showErrorLong(bottomSheetView, "مشکلی در ثبت درخواست به وجود آمد!")
+                        }
+                    }
+                }
+                val request = x14(
+                    2,
+                    fragment.selectedSymbol?.c,
+                    description)
+                BrokerState.apiConfig!!.v(request, callback)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.chat
 
+import ir.tapsell.plus.XChartClickHandler
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -58,6 +59,66 @@ import java.util.Locale
 class ChatFragment : Fragment() {
 
     companion object {
+        // The username sheet's save button hands on to XChartClickHandler (type 1).
+        fun onSettingsSaveClick(fragment: ChatFragment, sheetView: View, edit: EditText, firstTime: Boolean, v: View?) {
+            try {
+                val activity = fragment.context as Activity
+                Helpers.Factory.hideKeyboard(activity, fragment.binding.root)
+
+                // The username may be changed once every 30 days
+                if (AppState.tradingSession != null && AppState.tradingSession!!.username_changed_at != null) {
+                    val now = AppState.now().time / 1000
+                    val change = AppState.tradingSession!!.username_changed_at
+                    // 60 * 60 * 24 * 30 = 2,592,000 seconds. now is Date milliseconds divided by
+                    // 1000, so username_changed_at is compared as epoch seconds.
+                    if (now - change!!.toLong() < 60 * 60 * 24 * 30) {
+                        SnackbarHelper.messenger.showErrorLong(sheetView, "هنوز 1 ماه از تغییر نام کاربری نگذشته!")
+                        return
+                    }
+                }
+
+                // Newlines are removed, and one pass turns double spaces into single ones. Any
+                // remaining space still fails the character check below.
+                var text = edit.text.trim().toString()
+                text = text.replace("\n", "")
+                text = text.replace("  ", " ")
+                var letterCount = 0
+                var invalid = false
+                for (c in text) {
+                    if (c.isLetter()) {
+                        letterCount++
+                    }
+                    if (!c.isLetterOrDigit() && c != '_') {
+                        invalid = true
+                    }
+                }
+                // Checks run in order: empty, at least 3 characters, at least 3 letters, at most
+                // 30 characters, then only letters, digits and '_'. "ab1" passes the length check
+                // but fails with 2 letters; "ab c" fails only on the space.
+                if (text.isEmpty()) {
+                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری را وارد نکرده اید!")
+                    return
+                } else if (text.length < 3) {
+                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری حداقل باید 3 کاراکتر باشد!")
+                    return
+                } else if (letterCount < 3) {
+                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری حداقل باید شامل 3 حرف باشد!")
+                    return
+                } else if (text.length > 30) {
+                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری حداکثر باید 30 کاراکتر باشد!")
+                    return
+                } else if (invalid) {
+                    SnackbarHelper.messenger.showErrorLong(sheetView, "فقط حرف، عدد و _ مجاز است!")
+                    return
+                } else if (firstTime) {
+                    fragment.addUser(text)
+                    return
+                }
+
+                fragment.changeUsername(text)
+            } catch (e: Exception) { }
+        }
+
         var editForbiddenMessage = "1 ساعت پس از ارسال نظر مجاز به ویرایش آن نمی‌باشید!"
         var reportMessage = "شما به دلیل تخلف مجاز به ارسال نظر نمی‌باشید!"
         private var jsonObject: JSONObject? = null
@@ -1326,64 +1387,7 @@ class ChatFragment : Fragment() {
                 } catch (e: Exception) { }
             }
         })
-        btnSave.setOnClickListener {
-            try {
-                val activity = context as Activity
-                Helpers.Factory.hideKeyboard(activity, binding.root)
-
-                // The username may be changed once every 30 days
-                if (AppState.tradingSession != null && AppState.tradingSession!!.username_changed_at != null) {
-                    val now = AppState.now().time / 1000
-                    val change = AppState.tradingSession!!.username_changed_at
-                    // 60 * 60 * 24 * 30 = 2,592,000 seconds. now is Date milliseconds divided by
-                    // 1000, so username_changed_at is compared as epoch seconds.
-                    if (now - change!!.toLong() < 60 * 60 * 24 * 30) {
-                        SnackbarHelper.messenger.showErrorLong(sheetView, "هنوز 1 ماه از تغییر نام کاربری نگذشته!")
-                        return@setOnClickListener
-                    }
-                }
-
-                // Newlines are removed, and one pass turns double spaces into single ones. Any
-                // remaining space still fails the character check below.
-                var text = edit.text.trim().toString()
-                text = text.replace("\n", "")
-                text = text.replace("  ", " ")
-                var letterCount = 0
-                var invalid = false
-                for (c in text) {
-                    if (c.isLetter()) {
-                        letterCount++
-                    }
-                    if (!c.isLetterOrDigit() && c != '_') {
-                        invalid = true
-                    }
-                }
-                // Checks run in order: empty, at least 3 characters, at least 3 letters, at most
-                // 30 characters, then only letters, digits and '_'. "ab1" passes the length check
-                // but fails with 2 letters; "ab c" fails only on the space.
-                if (text.isEmpty()) {
-                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری را وارد نکرده اید!")
-                    return@setOnClickListener
-                } else if (text.length < 3) {
-                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری حداقل باید 3 کاراکتر باشد!")
-                    return@setOnClickListener
-                } else if (letterCount < 3) {
-                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری حداقل باید شامل 3 حرف باشد!")
-                    return@setOnClickListener
-                } else if (text.length > 30) {
-                    SnackbarHelper.messenger.showErrorLong(sheetView, "نام کاربری حداکثر باید 30 کاراکتر باشد!")
-                    return@setOnClickListener
-                } else if (invalid) {
-                    SnackbarHelper.messenger.showErrorLong(sheetView, "فقط حرف، عدد و _ مجاز است!")
-                    return@setOnClickListener
-                } else if (firstTime) {
-                    addUser(text)
-                    return@setOnClickListener
-                }
-
-                changeUsername(text)
-            } catch (e: Exception) { }
-        }
+        btnSave.setOnClickListener(XChartClickHandler(this, sheetView, edit, firstTime, 1))
     }
 
     private fun changeUsername(username: String) {

@@ -52,6 +52,7 @@ import ir.lorritor.bourse.calls.CallFilterModel.FilterModels
 import ir.lorritor.bourse.calls.CallFilterModel.VerifyCodeResult
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentNewFiltermodelBinding
+import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.e82
 import ir.tapsell.plus.g03
 import ir.tapsell.plus.gx
@@ -827,103 +828,7 @@ class NewFilterModelFragment : Fragment()  {
             )
         }
 
-        sheetView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            Helpers.hideKeyboard(activity, layoutContainer)
-            val def = sheetView.findViewById<EditText>(R.id.edit_def)
-            // The description must be 5 to 1000 characters. The length check also rejects empty
-            // text.
-            if (def.text.isBlank() || def.text.length < 5) {
-                SnackbarHelper.showErrorLong(
-                    layoutContainer,
-                    "توضیح فیلتر را وارد نکرده‌اید!"
-                )
-                return@setOnClickListener
-            }
-            if (def.text.length > 1000) {
-                SnackbarHelper.showErrorLong(
-                    layoutContainer,
-                    "توضیح نباید بیشتر از 1000 حرف باشد!"
-                )
-                return@setOnClickListener
-            }
-            var sharePrice = 0
-            if (checkSharePrice.isChecked) {
-                try {
-                    // Empty text, non-digits or a value beyond Int range all throw here and are
-                    // reported as a missing price.
-                    sharePrice = editSharePrice.text.toString().toInt()
-                } catch (e: Exception) {
-                    SnackbarHelper.showErrorLong(
-                        layoutContainer,
-                        "قیمت را وارد نکرده‌اید!"
-                    )
-                    return@setOnClickListener
-                }
-                // A priced share needs the remembered agreement. The same check decides whether
-                // the agreement link is shown above.
-                if (!FilterModelDialogs.Companion.rememberAgreement(requireContext())) {
-                    SnackbarHelper.showErrorLong(
-                        layoutContainer,
-                        "توافقنامه را نپذیرفته‌اید!"
-                    )
-                    return@setOnClickListener
-                }
-            }
-            val hideConditions = checkHideConditions.isChecked
-
-            sheetView.findViewById<View>(R.id.loading).visibility = View.VISIBLE
-            sheetView.findViewById<View>(R.id.error).visibility = View.GONE
-            sheetView.findViewById<View>(R.id.linear_share_def).visibility = View.INVISIBLE
-            val session = AppState.tradingSession
-            // A username from the trading session is used first. Otherwise it is fetched from the
-            // social service before sharing.
-            if (session != null && !session.username.isNullOrBlank()) {
-                val username = session.username!!
-                shareFilterModel(
-                    mBottomSheetDialog,
-                    username,
-                    def.text.toString(),
-                    sharePrice,
-                    hideConditions
-                )
-            } else {
-                val socialService =
-                    RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
-                val userId = AppState.currentUser?.id
-                socialService.getUser(userId!!).enqueue(object : Callback<BourseApi.ChatUser> {
-                    override fun onResponse(
-                        call: Call<BourseApi.ChatUser>,
-                        response: Response<BourseApi.ChatUser>
-                    ) {
-                        if (detached || _binding == null) {
-                            return
-                        }
-                        val fetchedUsername = response.body()?.username
-                        if (!fetchedUsername.isNullOrBlank()) {
-                            shareFilterModel(
-                                mBottomSheetDialog,
-                                fetchedUsername,
-                                def.text.toString(),
-                                sharePrice,
-                                hideConditions
-                            )
-                        } else {
-                            // Without a username the form is restored and no share request is
-                            // sent.
-                            loading.visibility = View.GONE
-                            linearShareDef.visibility = View.VISIBLE
-                        }
-                    }
-                    override fun onFailure(call: Call<BourseApi.ChatUser>, t: Throwable) {
-                        if (detached || _binding == null) {
-                            return
-                        }
-                        loading.visibility = View.GONE
-                        linearShareDef.visibility = View.VISIBLE
-                    }
-                })
-            }
-        }
+        sheetView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener(ClickDispatcher(this, layoutContainer, sheetView, checkSharePrice, editSharePrice, checkHideConditions, mBottomSheetDialog))
 
         sheetView.findViewById<Button>(R.id.btn_save_changes).setOnClickListener { button ->
             button.isEnabled = false
@@ -1150,5 +1055,108 @@ class NewFilterModelFragment : Fragment()  {
         super.onDestroyView()
         // Callbacks also test _binding for null, because a pending request can outlive the view.
         _binding = null
+    }
+
+    companion object {
+        // The share sheet's confirm hands on to ClickDispatcher (mode 4).
+        fun onShareConfirmClick(fragment: NewFilterModelFragment, layoutContainer: ConstraintLayout, sheetView: View, checkSharePrice: CheckBox, editSharePrice: EditText, checkHideConditions: CheckBox, mBottomSheetDialog: BottomSheetDialog, v: View) {
+            val loading = sheetView.findViewById<View>(R.id.loading)
+            val linearShareDef = sheetView.findViewById<View>(R.id.linear_share_def)
+            Helpers.hideKeyboard(fragment.activity, layoutContainer)
+            val def = sheetView.findViewById<EditText>(R.id.edit_def)
+            // The description must be 5 to 1000 characters. The length check also rejects empty
+            // text.
+            if (def.text.isBlank() || def.text.length < 5) {
+                SnackbarHelper.showErrorLong(
+                    layoutContainer,
+                    "توضیح فیلتر را وارد نکرده‌اید!"
+                )
+                return
+            }
+            if (def.text.length > 1000) {
+                SnackbarHelper.showErrorLong(
+                    layoutContainer,
+                    "توضیح نباید بیشتر از 1000 حرف باشد!"
+                )
+                return
+            }
+            var sharePrice = 0
+            if (checkSharePrice.isChecked) {
+                try {
+                    // Empty text, non-digits or a value beyond Int range all throw here and are
+                    // reported as a missing price.
+                    sharePrice = editSharePrice.text.toString().toInt()
+                } catch (e: Exception) {
+                    SnackbarHelper.showErrorLong(
+                        layoutContainer,
+                        "قیمت را وارد نکرده‌اید!"
+                    )
+                    return
+                }
+                // A priced share needs the remembered agreement. The same check decides whether
+                // the agreement link is shown above.
+                if (!FilterModelDialogs.Companion.rememberAgreement(fragment.requireContext())) {
+                    SnackbarHelper.showErrorLong(
+                        layoutContainer,
+                        "توافقنامه را نپذیرفته‌اید!"
+                    )
+                    return
+                }
+            }
+            val hideConditions = checkHideConditions.isChecked
+
+            sheetView.findViewById<View>(R.id.loading).visibility = View.VISIBLE
+            sheetView.findViewById<View>(R.id.error).visibility = View.GONE
+            sheetView.findViewById<View>(R.id.linear_share_def).visibility = View.INVISIBLE
+            val session = AppState.tradingSession
+            // A username from the trading session is used first. Otherwise it is fetched from the
+            // social service before sharing.
+            if (session != null && !session.username.isNullOrBlank()) {
+                val username = session.username!!
+                fragment.shareFilterModel(
+                    mBottomSheetDialog,
+                    username,
+                    def.text.toString(),
+                    sharePrice,
+                    hideConditions
+                )
+            } else {
+                val socialService =
+                    RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
+                val userId = AppState.currentUser?.id
+                socialService.getUser(userId!!).enqueue(object : Callback<BourseApi.ChatUser> {
+                    override fun onResponse(
+                        call: Call<BourseApi.ChatUser>,
+                        response: Response<BourseApi.ChatUser>
+                    ) {
+                        if (fragment.detached || fragment._binding == null) {
+                            return
+                        }
+                        val fetchedUsername = response.body()?.username
+                        if (!fetchedUsername.isNullOrBlank()) {
+                            fragment.shareFilterModel(
+                                mBottomSheetDialog,
+                                fetchedUsername,
+                                def.text.toString(),
+                                sharePrice,
+                                hideConditions
+                            )
+                        } else {
+                            // Without a username the form is restored and no share request is
+                            // sent.
+                            loading.visibility = View.GONE
+                            linearShareDef.visibility = View.VISIBLE
+                        }
+                    }
+                    override fun onFailure(call: Call<BourseApi.ChatUser>, t: Throwable) {
+                        if (fragment.detached || fragment._binding == null) {
+                            return
+                        }
+                        loading.visibility = View.GONE
+                        linearShareDef.visibility = View.VISIBLE
+                    }
+                })
+            }
+        }
     }
 }
