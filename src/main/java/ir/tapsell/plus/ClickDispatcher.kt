@@ -130,7 +130,7 @@ class ClickDispatcher(
                     )
                 )
                 (confirmDialog.findViewById<View>(R.id.btn_cancel) as Button)
-                    .setOnClickListener(DialogClickListener(confirmDialog, 11))
+                    .setOnClickListener(DialogDismissListener2(confirmDialog, 11))
                 confirmDialog.show()
             }
             2 -> GoldCreditsFragment.onConfirmClick(
@@ -180,7 +180,7 @@ class ClickDispatcher(
                 val watcherHeader = sheetView.findViewById<View>(R.id.txt_watcher_header) as TextView
                 val watcherImage = sheetView.findViewById<View>(R.id.img_watcher) as ImageView
                 watcherHeader.setOnClickListener(
-                    ChartSheetItemClickListener(activity, sheetView, watcherData, watcherImage, sheet, 5)
+                    ClickHandler4(activity, sheetView, watcherData, watcherImage, sheet, 5)
                 )
                 watcherImage.setOnClickListener(ViewProxyClickListener(watcherHeader, 2))
 
@@ -188,7 +188,7 @@ class ClickDispatcher(
                 val noteImage = sheetView.findViewById<View>(R.id.img_note) as ImageView
                 val noteData = model as String?
                 noteHeader.setOnClickListener(
-                    ChartSheetItemClickListener(activity, sheetView, noteData, noteExtra, sheet, 6)
+                    ClickHandler4(activity, sheetView, noteData, noteExtra, sheet, 6)
                 )
                 noteImage.setOnClickListener(ViewProxyClickListener(noteHeader, 3))
                 // The note group is hidden based only on noteData. The header listeners stay

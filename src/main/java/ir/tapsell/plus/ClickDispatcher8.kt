@@ -41,10 +41,10 @@ import ir.lorritor.bourse.ui.ressup.ResSupSettings
 import ir.lorritor.bourse.ui.ressup.AnalysisSheet
 import ir.lorritor.bourse.ui.signal.BuySignalsFragment
 import ir.lorritor.bourse.ui.user.CreditFragment
-import ir.lorritor.gold.ui.DrawLineClickListener
+import ir.lorritor.gold.ui.DrawSheetListener
 import ir.lorritor.gold.ui.GoldChartActivity
 import ir.lorritor.gold.ui.ChartSheetHelper
-import ir.lorritor.gold.ui.IndicatorClickListener
+import ir.lorritor.gold.ui.IndicatorSheetListener
 import ir.prirarel.XChartView
 
 /**
@@ -188,30 +188,30 @@ class ClickDispatcher8(
             11 -> {
                 val e = target as GoldChartActivity
                 val c = extra1 as XChartView
-                val items = extra2 as ArrayList<*>
+                @Suppress("UNCHECKED_CAST") val items = extra2 as ArrayList<bv.a>
 
                 val sheetView = e.layoutInflater.inflate(R.layout.sheet_xchart_add, null)
                 val group = sheetView as ViewGroup
-                Helpers.styleViews(group)
+                Helpers.applyBoldFontToViewGroup(group)
                 val dialog = BottomSheetDialog(e, R.style.AppBottomSheetDialogTheme)
                 dialog.setCancelable(true)
                 dialog.setContentView(sheetView)
                 ChartSheetHelper.limitSheetWidth(e, dialog)
-                Helpers.setupDialog(dialog)
+                Helpers.applyDialogWindowFlags(dialog)
                 dialog.show()
                 dialog.setDismissWithAnimation(true)
                 // Opens the sheet fully expanded instead of at its peek height.
                 dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 val chartAdd = sheetView.findViewById<View>(R.id.btn_draw_line) as XChartButtonVerticalComponent
-                chartAdd.setXChartButtonClickListener(DrawLineClickListener(e, c, items, dialog))
+                chartAdd.setXChartButtonClickListener(DrawSheetListener(e, c, items, dialog))
 
                 val indicator = sheetView.findViewById<View>(R.id.btn_indicator) as XChartButtonVerticalComponent
-                indicator.setXChartButtonClickListener(IndicatorClickListener(e, c, items, dialog))
+                indicator.setXChartButtonClickListener(IndicatorSheetListener(e, c, items, dialog))
 
                 val link = sheetView.findViewById<View>(R.id.txt_screenshot_header) as TextView
                 val image: View = sheetView.findViewById<View>(R.id.img_screenshot) as ImageView
-                link.setOnClickListener(ActivityDialogClickListener(0, e, dialog))
+                link.setOnClickListener(IndexedClickListener(0, e, dialog))
                 // Tapping the image forwards the click to the header text, so both trigger the
                 // same action.
                 image.setOnClickListener(ViewProxyClickListener(link, 0))

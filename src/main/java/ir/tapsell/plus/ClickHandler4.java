@@ -125,12 +125,12 @@ public final class ClickHandler4
                 List itemList = (List) items;
                 // Only the item list is null-checked here. The other casts in this branch are not
                 // checked.
-                NullChecks.checkParameterNotNull(itemList, "$items");
+                Intrinsics.checkNotNullParameter(itemList, "$items");
                 TwoArgFunction addRow = (TwoArgFunction) callback;
                 LinearLayout rowContainer = (LinearLayout) container;
                 linearLayout.removeView(textView);
                 // Items are handed over in chunks of ten.
-                for (Object chunk : CollectionHelpers.chunked((Iterable) itemList, 10)) {
+                for (Object chunk : kotlin.collections.CollectionsKt.chunked((Iterable) itemList, 10)) {
                     // With 23 items, addRow runs three times, with 10, 10 and 3 items. An empty
                     // list makes no call.
                     addRow.invoke(rowContainer, chunk);
@@ -166,13 +166,13 @@ public final class ClickHandler4
             }
             case 5: {
                 XChartActivity activity = (XChartActivity) target;
-                NullChecks.checkParameterNotNull(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 String instrumentId = (String) label;
-                NullChecks.checkParameterNotNull(instrumentId, "$id");
+                Intrinsics.checkNotNullParameter(instrumentId, "$id");
                 ImageView watcherIcon = (ImageView) items;
-                NullChecks.checkParameterNotNull(watcherIcon, "$img_watcher");
+                Intrinsics.checkNotNullParameter(watcherIcon, "$img_watcher");
                 AppCompatDialog dialog = (BottomSheetDialog) callback;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AppState.Companion.getClass();
                 UserApi.User currentUser = AppState.currentUser;
                 // The watcher sheet opens only for a signed-in user with a non-blank phone number.
@@ -183,12 +183,12 @@ public final class ClickHandler4
                         boolean hasPhone = !StringUtils2.isBlank(phoneNumber);
                         if (hasPhone) {
                             Object layout = (View) container;
-                            NullChecks.checkNotNull(layout);
+                            Intrinsics.checkNotNull(layout);
                             // The third constructor argument is passed as null. The instrument id
                             // comes from the view field.
                             WatcherManager watcherManager = new WatcherManager(activity, (View) layout, null, instrumentId);
                             Object sheetView = ((LayoutInflater) activity.getLayoutInflater()).inflate(R.layout.sheet_watcher, null);
-                            NullChecks.checkNotNull(sheetView);
+                            Intrinsics.checkNotNull(sheetView);
                             watcherManager.showWatcherSheet((View) sheetView, watcherIcon);
                             // The options dialog is dismissed only after the watcher sheet has
                             // been shown.
@@ -201,19 +201,19 @@ public final class ClickHandler4
                 // R.id.relative root plus an analytics event. If the layout lacks that id, the
                 // not-null check throws.
                 RelativeLayout root = (RelativeLayout) activity.findViewById(R.id.relative);
-                SnackbarHelper.Messenger2 messenger = SnackbarHelper.messenger;
-                NullChecks.checkNotNull(root);
+                SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
+                Intrinsics.checkNotNull(root);
                 messenger.showWarningShort(root, "\u0628\u0631\u0627\u06cc \u0627\u0641\u0632\u0648\u062f\u0646 \u0646\u0645\u0627\u062f \u062f\u0631 \u062f\u06cc\u062f\u0647\u200c\u0628\u0627\u0646 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f");
                 Helpers.Factory.logEvent("XChart Watcher Add Register Alert");
                 return;
             }
             case 6: {
                 XChartActivity activity = (XChartActivity) target;
-                NullChecks.checkParameterNotNull(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 String title = (String) items;
-                NullChecks.checkParameterNotNull(title, "$title");
+                Intrinsics.checkNotNullParameter(title, "$title");
                 BottomSheetDialog dialog = (BottomSheetDialog) callback;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AppState.Companion.getClass();
                 UserApi.User currentUser = AppState.currentUser;
                 if (currentUser != null) {
@@ -225,16 +225,16 @@ public final class ClickHandler4
                         if (hasPhone) {
                             Object sheet = ((LayoutInflater) activity.getLayoutInflater()).inflate(R.layout.sheet_notes, null);
                             Object anchor = (View) container;
-                            NullChecks.checkNotNull(anchor);
+                            Intrinsics.checkNotNull(anchor);
                             LayoutInflater layoutInflater = activity.getLayoutInflater();
-                            NullChecks.checkExpressionNotNull(layoutInflater, "getLayoutInflater(...)");
+                            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                             String instrumentId = (String) label;
-                            NullChecks.checkNotNull(instrumentId);
+                            Intrinsics.checkNotNull(instrumentId);
                             EmptyInstrumentCountListener countListener = new EmptyInstrumentCountListener();
                             // The title comes from items and the instrument id from the view
                             // field. The third argument is passed as null.
                             NotesBottomSheet notesSheet = new NotesBottomSheet(activity, (View) anchor, null, layoutInflater, instrumentId, title, countListener);
-                            NullChecks.checkNotNull(sheet);
+                            Intrinsics.checkNotNull(sheet);
                             notesSheet.showSheet((View) sheet);
                             dialog.dismiss();
                             return;
@@ -244,8 +244,8 @@ public final class ClickHandler4
                 // This is the same fallback as branch 5, with a notes-specific message and event
                 // name.
                 RelativeLayout root = (RelativeLayout) activity.findViewById(R.id.relative);
-                SnackbarHelper.Messenger2 messenger = SnackbarHelper.messenger;
-                NullChecks.checkNotNull(root);
+                SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
+                Intrinsics.checkNotNull(root);
                 messenger.showWarningShort(root, "\u0628\u0631\u0627\u06cc \u0627\u0641\u0632\u0648\u062f\u0646 \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f");
                 Helpers.Factory.logEvent("XChart Note Add Register Alert");
                 return;

@@ -91,27 +91,27 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 FilterModelShareAdapter.dismissSheet(this.dialog, view);
                 return;
             case 17:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 18:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 19:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 20:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 21:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 22:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 23:
@@ -130,7 +130,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 InfoFragment.dismissSheetCancel(this.dialog, view);
                 return;
             case 28:
-                NullChecks.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkParameter(this.dialog, "$dialog");
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }

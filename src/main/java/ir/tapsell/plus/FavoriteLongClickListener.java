@@ -42,19 +42,19 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         View textView = this.textView;
-        NullChecks.checkNotNull(textView, "$textView");
+        Intrinsics.checkNotNullParameter(textView, "$textView");
         ArrayList arrayListFavorites = this.favorites;
-        NullChecks.checkNotNull(arrayListFavorites, "$arrayListFavorites");
+        Intrinsics.checkNotNullParameter(arrayListFavorites, "$arrayListFavorites");
         Gson gson = this.gson;
-        NullChecks.checkNotNull(gson, "$gson");
+        Intrinsics.checkNotNullParameter(gson, "$gson");
         GridLayout grid_favorites = this.grid;
-        NullChecks.checkNotNull(grid_favorites, "$grid_favorites");
+        Intrinsics.checkNotNullParameter(grid_favorites, "$grid_favorites");
         XChartActivity activity = this.activity;
-        NullChecks.checkNotNull(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         XChartView chartView = this.chartView;
-        NullChecks.checkNotNull(chartView, "$chartView");
+        Intrinsics.checkNotNullParameter(chartView, "$chartView");
         BottomSheetDialog dialog = this.dialog;
-        NullChecks.checkNotNull(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The view's tag must hold the item's index as a decimal string, and remove(int) removes
         // by position, not by value. A non-numeric tag throws NumberFormatException, and an index
         // out of range throws IndexOutOfBoundsException.

@@ -130,7 +130,7 @@ class IndexedClickListener(
             )
             6 -> InstrumentFragment.onMarketCapClick(
                 target as InstrumentFragment,
-                argument as ActivityListener.LongHolder,
+                argument as SerializableHolders.LongHolder,
                 view
             )
             7 -> MarketFlowFragment.onHistoryActionClick(
@@ -150,7 +150,7 @@ class IndexedClickListener(
             )
             10 -> MarketMapActivity.openFilterSheet(
                 target as MarketMapActivity,
-                argument as ActivityListener.BooleanHolder,
+                argument as SerializableHolders.BooleanHolder,
                 view
             )
             11 -> MembershipFragment.onRefundNoticeClick(

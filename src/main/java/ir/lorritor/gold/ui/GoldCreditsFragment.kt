@@ -21,6 +21,7 @@ import ir.lorritor.gold.adapters.UserCreditAdapter
 import ir.lorritor.gold.adapters.UserCreditOptionAdapter
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.CreditApi
+import ir.tapsell.plus.jp3
 import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -116,7 +117,7 @@ class GoldCreditsFragment : Fragment() {
         val txtEmpty = view.findViewById<TextView>(ir.lorritor.bourse.R.id.txt_empty)
         // Captured by the option listener and the confirm handler; it stays null until the user
         // picks an option.
-        var selectedCreditOption: CreditApi.Credit? = null
+        val selectedCreditOption = jp3.h<CreditApi.Credit?>()
         val service = RetrofitClient.factory.create2(CreditApi::class.java)
         service.getCreditOptions().enqueue(object : Callback<CreditApi.CreditOptionsResult> {
             override fun onResponse(
@@ -128,7 +129,7 @@ class GoldCreditsFragment : Fragment() {
                 if (result != null) {
                     val adapter = UserCreditOptionAdapter(result.creditOptions, object : UserCreditOptionAdapter.CreditOptionListener {
                         override fun onCreditOptionSelected(creditOption: CreditApi.Credit?) {
-                            selectedCreditOption = creditOption
+                            selectedCreditOption.a = creditOption
                         }
                     })
                     recyclerOptions.adapter = adapter
@@ -147,48 +148,7 @@ class GoldCreditsFragment : Fragment() {
                 if (detached || _binding == null) return
             }
         })
-        txt_confirm.setOnClickListener {
-            if (selectedCreditOption == null) {
-                SnackbarHelper.messenger.showErrorLong(view, "اعتباری انتخاب نکرده اید!")
-                return@setOnClickListener
-            }
-            // Disabled while the request is in flight to block double submits. It is re-enabled on
-            // failure or an error response; success dismisses the sheet instead.
-            txt_confirm.isEnabled = false
-            progress_confirm.visibility = View.VISIBLE
-            // The null case returned above, and the value is set only on the main thread, so it is
-            // non-null here.
-            service.createCredit(selectedCreditOption!!).enqueue(object : Callback<OrderApi.GeneralResult> {
-                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
-                    if (detached || _binding == null) return
-                    txt_confirm.isEnabled = true
-                    progress_confirm.visibility = View.GONE
-                    SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
-                }
-
-                override fun onResponse(call: Call<OrderApi.GeneralResult>, response: Response<OrderApi.GeneralResult>) {
-                    if (detached || _binding == null) return
-                    val body = response.body()
-                    if (body != null) {
-                        SnackbarHelper.messenger.showSuccess(binding.root, "درخواست اعتبار ثبت شد")
-                        loadCredits()
-                        ChartRequests.fetchSettings()
-                        if (dialog != null && dialog.isShowing) dialog.dismiss()
-                    } else {
-                        // A non-blank message parsed from the error body wins; otherwise the
-                        // generic failure text is shown.
-                        val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
-                        if (errorMessage != null && !errorMessage.isBlank()) {
-                            SnackbarHelper.messenger.showErrorLong(binding.root, errorMessage)
-                        } else {
-                            SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
-                        }
-                        txt_confirm.isEnabled = true
-                        progress_confirm.visibility = View.GONE
-                    }
-                }
-            })
-        }
+        txt_confirm.setOnClickListener { onConfirmClick(selectedCreditOption, view, txt_confirm, progress_confirm, service, this, dialog, it) }
         txt_cancel.setOnClickListener {
             dialog.dismiss()
         }
@@ -228,4 +188,50 @@ class GoldCreditsFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private var viewAdapter: RecyclerView.Adapter<*>? = null
     private lateinit var viewManager: RecyclerView.LayoutManager
+
+    companion object {
+        // The credit sheet's confirm (ClickDispatcher mode 2 runs the same).
+        fun onConfirmClick(selectedCreditOption: jp3.h<*>, view: View, txt_confirm: TextView, progress_confirm: View, service: CreditApi, fragment: GoldCreditsFragment, dialog: BottomSheetDialog, v: View) {
+            if (selectedCreditOption.a == null) {
+                SnackbarHelper.messenger.showErrorLong(view, "اعتباری انتخاب نکرده اید!")
+                return
+            }
+            // Disabled while the request is in flight to block double submits. It is re-enabled on
+            // failure or an error response; success dismisses the sheet instead.
+            txt_confirm.isEnabled = false
+            progress_confirm.visibility = View.VISIBLE
+            // The null case returned above, and the value is set only on the main thread, so it is
+            // non-null here.
+            service.createCredit(selectedCreditOption.a as CreditApi.Credit).enqueue(object : Callback<OrderApi.GeneralResult> {
+                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
+                    if (fragment.detached || fragment._binding == null) return
+                    txt_confirm.isEnabled = true
+                    progress_confirm.visibility = View.GONE
+                    SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
+                }
+
+                override fun onResponse(call: Call<OrderApi.GeneralResult>, response: Response<OrderApi.GeneralResult>) {
+                    if (fragment.detached || fragment._binding == null) return
+                    val body = response.body()
+                    if (body != null) {
+                        SnackbarHelper.messenger.showSuccess(fragment.binding.root, "درخواست اعتبار ثبت شد")
+                        fragment.loadCredits()
+                        ChartRequests.fetchSettings()
+                        if (dialog != null && dialog.isShowing) dialog.dismiss()
+                    } else {
+                        // A non-blank message parsed from the error body wins; otherwise the
+                        // generic failure text is shown.
+                        val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
+                        if (errorMessage != null && !errorMessage.isBlank()) {
+                            SnackbarHelper.messenger.showErrorLong(fragment.binding.root, errorMessage)
+                        } else {
+                            SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
+                        }
+                        txt_confirm.isEnabled = true
+                        progress_confirm.visibility = View.GONE
+                    }
+                }
+            })
+        }
+    }
 }

@@ -282,7 +282,7 @@ private class AddFilterModelCallback(private val context: Context, private val r
  * Result of the register request started from the info dialog. Errors show on the dialog's own
  * layout so they appear above it. Success is shown on root after the dialog is dismissed.
  */
-private class RegisterFilterModelCallback(private val dialog: Dialog, private val onDataChange: (() -> Unit)?, private val root: View, private val button: Button, private val navController: NavController) : Callback<CallFilterModel.VerifyCodeResult> {
+class RegisterFilterModelCallback(private val dialog: Dialog, private val onDataChange: (() -> Unit)?, private val root: View, private val button: Button, private val navController: NavController) : Callback<CallFilterModel.VerifyCodeResult> {
 
     override fun onResponse(call: Call<CallFilterModel.VerifyCodeResult>, response: Response<CallFilterModel.VerifyCodeResult>) {
         // A response arriving after the dialog closed is ignored entirely, including the button
