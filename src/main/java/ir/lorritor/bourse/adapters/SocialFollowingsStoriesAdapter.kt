@@ -32,7 +32,6 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.LiveModels
-import kotlin.Function0 as ReloadAction
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
 import ir.tapsell.plus.gx
@@ -46,7 +45,7 @@ class SocialFollowingsStoriesAdapter(
     private val root: View,
     private val navController: NavController,
     private val cropImageActivityResult: ActivityResultLauncher<CropImageContractOptions>,
-    private val existLive: ReloadAction<Boolean>? = null,
+    private val existLive: (() -> Boolean?)? = null,
 ) :
     RecyclerView.Adapter<SocialFollowingsStoriesAdapter.BuySignalViewHolder>() {
     /**
@@ -90,8 +89,8 @@ class SocialFollowingsStoriesAdapter(
                     // A freshly uploaded story is appended as unseen, so row 0 keeps the unseen
                     // ring after the refresh below.
                     val t1 = SocialApi.StoryExists(result.result, false)
-                    if (myDataset[0].stories == null) myDataset[0].stories = ArrayList()
-                    myDataset[0].stories!!.add(t1)
+                    if (myDataset[0].count == null) myDataset[0].count = ArrayList()
+                    myDataset[0].count!!.add(t1)
                     // تغییر سلولی که مالک استوری ماست (ایندکس 0)
                     notifyItemChanged(0)
                     PrefsStore.onStoryAdded()
@@ -199,12 +198,12 @@ class SocialFollowingsStoriesAdapter(
     override fun getItemCount() = myDataset.size
 
     // Removes the own story of the first row when it is the only one
-    fun storyDeleted() {
-        if (myDataset[0].stories == null) return
+    fun deleteStory(story: SocialApi.StoryExists) {
+        if (myDataset[0].count == null) return
         // The story is only removed when it is the last one. With several stories, the row is
         // simply redrawn.
-        if (myDataset[0].stories!!.size == 1) {
-            myDataset[0].stories!!.removeAt(0)
+        if (myDataset[0].count!!.size == 1) {
+            myDataset[0].count!!.removeAt(0)
         }
         notifyItemChanged(0)
     }
@@ -222,9 +221,13 @@ class SocialFollowingsStoriesAdapter(
      * Same update as a successful upload, but without a snackbar or spinner change.
      */
     fun storyPollAdded(result: SocialApi.StoryResult) {
-        val t1 = SocialApi.StoryExists(result.result, false)
-        if (myDataset[0].stories == null) myDataset[0].stories = ArrayList()
-        myDataset[0].stories!!.add(t1)
+        addOwnStory(SocialApi.StoryExists(result.result, false))
+    }
+
+    /** Appends the user's new story to the first row (their own) and redraws it. */
+    fun addOwnStory(story: SocialApi.StoryExists) {
+        if (myDataset[0].count == null) myDataset[0].count = ArrayList()
+        myDataset[0].count!!.add(story)
         // تغییر سلولی که مالک استوری ماست (ایندکس 0)
         notifyItemChanged(0)
     }
@@ -237,7 +240,7 @@ class SocialFollowingsStoriesAdapter(
             view: View,
         ) {
             adapter.shrinkAnimation(holder.relativeAvatar)
-            if (item.stories?.isNotEmpty() == true) {
+            if (item.count?.isNotEmpty() == true) {
                 // Runs 100 ms later on the main looper, after the shrink animation has started.
                 // Rows without stories open the new-story sheet instead.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -284,7 +287,7 @@ class SocialFollowingsStoriesAdapter(
 
         fun showRowStoriesWithId(adapter: SocialFollowingsStoriesAdapter, item: SocialApi.FollowingsStories) {
             adapter.showStory(
-                item.stories,
+                item.count,
                 item.username,
                 item.getFullAvatarUrl(),
                 item.id,
@@ -297,7 +300,7 @@ class SocialFollowingsStoriesAdapter(
          */
         fun showRowStoriesForCurrentUser(adapter: SocialFollowingsStoriesAdapter, item: SocialApi.FollowingsStories) {
             adapter.showStory(
-                item.stories,
+                item.count,
                 item.username,
                 item.getFullAvatarUrl(),
                 AppState.currentUser!!.id,
@@ -348,9 +351,9 @@ class SocialFollowingsStoriesAdapter(
             // progressLoading is uninitialised and addStory throws.
             imgAddStory = holder.imgAddStory
             progressLoading = holder.progressLoading
-            if (row.stories != null && row.stories!!.size != 0) {
+            if (row.count != null && row.count!!.size != 0) {
                 var seenAll = true
-                for (s: SocialApi.StoryExists in row.stories!!) {
+                for (s: SocialApi.StoryExists in row.count!!) {
                     if (!s.seen) {
                         seenAll = false
                     }
@@ -389,7 +392,7 @@ class SocialFollowingsStoriesAdapter(
                 // With stories null, seenAll stays true, so the row gets the seen ring rather than
                 // the unseen one.
                 var seenAll = true
-                if (row.stories != null) for (s: SocialApi.StoryExists in row.stories!!) {
+                if (row.count != null) for (s: SocialApi.StoryExists in row.count!!) {
                     if (!s.seen) {
                         seenAll = false
                     }
