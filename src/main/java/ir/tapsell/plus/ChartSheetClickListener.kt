@@ -57,7 +57,7 @@ class ChartSheetClickListener : View.OnClickListener {
                 val sheetView: View = activity.getLayoutInflater().inflate(R.layout.sheet_xchart_settings, null)
                 // The layout root is cast to ViewGroup, so sheet_xchart_settings must have a
                 // ViewGroup root or this throws ClassCastException.
-                Helpers.setupSheetLayout(sheetView as ViewGroup)
+                Helpers.applyBoldFontToViewGroup(sheetView as ViewGroup)
                 val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
                 dialog.setCancelable(true)
                 dialog.setContentView(sheetView)
@@ -119,13 +119,13 @@ class ChartSheetClickListener : View.OnClickListener {
                 // At most one chart type button starts active. A chart type other than these three
                 // leaves all three inactive.
                 when (chartView.getChartType()) {
-                    ChartType.LINE -> {
+                    ChartStyle.LINE -> {
                         lineNone.activate()
                     }
-                    ChartType.CANDLE -> {
+                    ChartStyle.CANDLE -> {
                         lineCandle.activate()
                     }
-                    ChartType.HAIKEN_ASHI -> {
+                    ChartStyle.HEIKIN -> {
                         lineHeiken.activate()
                     }
                     else -> {
@@ -153,7 +153,7 @@ class ChartSheetClickListener : View.OnClickListener {
             else -> {
                 val helper2 = ChartSheetHelper
                 val sheetView2: View = activity.getLayoutInflater().inflate(R.layout.gold_chart_timeframe, null)
-                Helpers.setupSheetLayout(sheetView2 as ViewGroup)
+                Helpers.applyBoldFontToViewGroup(sheetView2 as ViewGroup)
                 val dialog2 = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
                 dialog2.setCancelable(true)
                 dialog2.setContentView(sheetView2)
@@ -174,38 +174,38 @@ class ChartSheetClickListener : View.OnClickListener {
                 // A single holder is shared by the six intraday listeners, the day, week and month
                 // listeners and the dismiss listener. Whatever it holds when the sheet closes is
                 // what the dismiss listener receives.
-                val currentSelectedTime = ValueHolders.GenericHolder<String>(0)
+                val currentSelectedTime = jp3.h<String>()
                 // Starts empty. Only the intraday branches below pass it to selectTimeFrame, so
                 // day, week, month or an unmatched frame leave it empty until a button changes it.
-                currentSelectedTime.value = ""
+                currentSelectedTime.a = ""
                 // Intraday frames go through selectTimeFrame with the holder. Day, week and month
                 // only activate their own button.
                 when (chartView.getTimeFrame()) {
-                    TimeFrame.TIME5M -> {
+                    TimeFrame.m5 -> {
                         helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime5m, null)
                     }
-                    TimeFrame.TIME10M -> {
+                    TimeFrame.m10 -> {
                         helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime10m, null)
                     }
-                    TimeFrame.TIME15M -> {
+                    TimeFrame.m15 -> {
                         helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime15m, null)
                     }
-                    TimeFrame.TIME30M -> {
+                    TimeFrame.m30 -> {
                         helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime30m, null)
                     }
-                    TimeFrame.TIME1H -> {
+                    TimeFrame.h1 -> {
                         helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime1h, null)
                     }
-                    TimeFrame.TIME2H -> {
+                    TimeFrame.h2 -> {
                         helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime2h, null)
                     }
-                    TimeFrame.DAY -> {
+                    TimeFrame.d1 -> {
                         btnTimeDay.activate()
                     }
-                    TimeFrame.WEEK -> {
+                    TimeFrame.w1 -> {
                         btnTimeWeek.activate()
                     }
-                    TimeFrame.MONTH -> {
+                    TimeFrame.M1 -> {
                         btnTimeMonth.activate()
                     }
                     else -> {
