@@ -1,6 +1,7 @@
 package ir.lorritor.broker.ui
 
 import ir.tapsell.plus.ClickDispatcher
+import ir.tapsell.plus.DialogClickListener2
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -267,7 +268,7 @@ class BrokerChangeFragment : Fragment() {
             selectedSymbol = globalSearchResults?.get(position)
         }
         txtConfirm.setOnClickListener(ClickDispatcher(this, bottomSheetView, editSymbol, editDescription, txtConfirm, progressConfirm, bottomSheetDialog))
-        txtCancel.setOnClickListener { bottomSheetDialog.dismiss() }
+        txtCancel.setOnClickListener(DialogClickListener2(bottomSheetDialog, 0))
     }
 
     private fun showSearchResults(
@@ -345,6 +346,11 @@ class BrokerChangeFragment : Fragment() {
     }
 
     companion object {
+        // The withdraw sheet's cancel hands on to DialogClickListener2 (0).
+        fun dismissChangeSheet(dialog: BottomSheetDialog, v: View) {
+            dialog.dismiss()
+        }
+
         // The withdraw sheet's confirm hands on to ClickDispatcher (mode 0).
         fun onOrderConfirmClick(fragment: BrokerChangeFragment, bottomSheetView: View, editSymbol: AutoCompleteTextView, editDescription: EditText, txtConfirm: TextView, progressConfirm: View, bottomSheetDialog: BottomSheetDialog, v: View) {
             // closing keyboard

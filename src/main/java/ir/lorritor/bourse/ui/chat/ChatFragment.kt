@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.chat
 
+import ir.tapsell.plus.DialogClickListener2
 import ir.tapsell.plus.XChartClickHandler
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -59,6 +60,14 @@ import java.util.Locale
 class ChatFragment : Fragment() {
 
     companion object {
+        // Cancel of the education and report sheets hands on to DialogClickListener2 (2, 3).
+        fun onNewEducationCancelClick(dialog: BottomSheetDialog, v: View) {
+            dialog.dismiss()
+        }
+        fun onReportCancelClick(dialog: BottomSheetDialog, v: View) {
+            dialog.dismiss()
+        }
+
         // The username sheet's save button hands on to XChartClickHandler (type 1).
         fun onSettingsSaveClick(fragment: ChatFragment, sheetView: View, edit: EditText, firstTime: Boolean, v: View?) {
             try {
@@ -1066,9 +1075,7 @@ class ChatFragment : Fragment() {
         // Drops any earlier pick, so an image is uploaded only when it was chosen in this sheet.
         newEducationUri = null
 
-        btnCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        btnCancel.setOnClickListener(DialogClickListener2(dialog, 2))
 
         if (showAnalysis || showLatestAnalysis) {
             txtTitle.text = if (postId == null) "ثبت تحلیل جدید" else "ویرایش تحلیل"
@@ -1325,9 +1332,7 @@ class ChatFragment : Fragment() {
         Helpers.Factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
         Helpers.Factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
 
-        btnCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        btnCancel.setOnClickListener(DialogClickListener2(dialog, 3))
 
         btnSave.setOnClickListener {
             onReportSaveClick(radioGroup, edit, sheetView, postId, isComment)
