@@ -347,6 +347,7 @@ class BrokerChangeFragment : Fragment() {
 
     companion object {
         // The withdraw sheet's cancel hands on to DialogClickListener2 (0).
+        @JvmStatic
         fun dismissChangeSheet(dialog: BottomSheetDialog, v: View) {
             dialog.dismiss()
         }

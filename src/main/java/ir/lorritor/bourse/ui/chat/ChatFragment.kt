@@ -61,9 +61,11 @@ class ChatFragment : Fragment() {
 
     companion object {
         // Cancel of the education and report sheets hands on to DialogClickListener2 (2, 3).
+        @JvmStatic
         fun onNewEducationCancelClick(dialog: BottomSheetDialog, v: View) {
             dialog.dismiss()
         }
+        @JvmStatic
         fun onReportCancelClick(dialog: BottomSheetDialog, v: View) {
             dialog.dismiss()
         }
