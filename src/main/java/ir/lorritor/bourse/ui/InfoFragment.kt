@@ -1,5 +1,10 @@
 package ir.lorritor.bourse.ui
 
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import ir.tapsell.plus.YAxis
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -30,6 +35,7 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.XAxis
 import saman.zamani.persiandate.PersianDateFormat
+import ir.tapsell.plus.xe3
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.pow

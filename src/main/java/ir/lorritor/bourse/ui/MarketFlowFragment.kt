@@ -1,5 +1,10 @@
 package ir.lorritor.bourse.ui
 
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import ir.tapsell.plus.YAxis
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -36,6 +41,7 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.components.XAxis
+import ir.tapsell.plus.k25
 import ir.tapsell.plus.mf0
 import ir.tapsell.plus.qe3
 import ir.tapsell.plus.MarketFlowApi
