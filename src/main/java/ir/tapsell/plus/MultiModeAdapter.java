@@ -9,7 +9,8 @@ import android.view.View;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
-import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import ir.lorritor.bourse.utils.VariablePrecisionSlider;
 
@@ -23,8 +24,8 @@ import java.util.Set;
  * One instance serves many single-method interfaces. Methods that switch on mode pick their branch
  * from the constructor argument, and the other methods ignore mode.
  */
-public final class MultiModeAdapter implements AnimationUpdateListener, CompletionSupport.Completer, EventSink,
-        CallbackWrapper, MarketDataStreamManager.StatusListener, TextInputLayout.c, Interpolator, FailureListener,
+public final class MultiModeAdapter implements AnimationUpdateListener, Continuation, EventSink,
+        CallbackWrapper, MarketDataStreamManager.StatusListener, Interpolator, FailureListener,
         VariablePrecisionSlider.Formatter, Describer, com.adivery.sdk.dc, com.adivery.sdk.da.a, com.adivery.sdk.da.b,
         com.adivery.sdk.p3.b {
     public final int mode;
@@ -34,7 +35,7 @@ public final class MultiModeAdapter implements AnimationUpdateListener, Completi
     }
 
     @Override
-    public Object then(AsyncResult result) {
+    public Object then(Task result) {
         boolean successful = result.isSuccessful();
         CrashLogger logger = CrashLogger.INSTANCE;
         boolean enqueued;
@@ -69,12 +70,10 @@ public final class MultiModeAdapter implements AnimationUpdateListener, Completi
         switch (mode) {
             case 2:
                 {
-                    StoreConfig config = EventStore.DEFAULT_CONFIG;
                     return cursor.getCount() > 0;
                 }
             default:
                 {
-                    StoreConfig config = EventStore.DEFAULT_CONFIG;
                     ArrayList<TransportInfo> list = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         TransportInfo.Builder builder = TransportInfo.builder();
@@ -99,29 +98,27 @@ public final class MultiModeAdapter implements AnimationUpdateListener, Completi
     public void onFailure(Exception exc) {}
 
     @Override
-    public String format(IndicatorType indicatorType) {
-        return IndicatorLabels.describe(indicatorType);
+    public String describe(IndicatorType indicatorType) {
+        return new ComponentFactory2(19).describe(indicatorType);
     }
 
     @Override
     public void onEvent(StateEvent event) {}
 
     @Override
-    public String formatValue(float value) {
+    public String format(float value) {
         // Mode 16 groups thousands with no decimals, so 1234567.8 gives "1,234,568" where the
         // locale groups with commas. Other modes prefix % and keep two decimals, so 12.5 gives
         // "%12.50".
         switch (mode) {
             case 16:
                 {
-                    int tier = VariablePrecisionSlider.DEFAULT_TIER;
                     String format = new DecimalFormat("#,###").format(Float.valueOf(value));
-                    NullChecks.checkExpressionValue(format, "format(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     return format;
                 }
             default:
                 {
-                    int tier = VariablePrecisionSlider.DEFAULT_TIER;
                     return "%" + new DecimalFormat("0.00").format(Float.valueOf(value));
                 }
         }
@@ -173,22 +170,22 @@ public final class MultiModeAdapter implements AnimationUpdateListener, Completi
     @Override
     public float getInterpolation(float f4) {
         // Modes 8 to 13 each pick a Transition curve; any other mode falls through to
-        // Transition.b.
+        // Transition's curve 1 (ease-in).
         switch (mode) {
             case 8:
-                return Transition.a(f4);
+                return Transition.getInterpolator(0, null).getInterpolation(f4);
             case 9:
-                return Transition.h(f4);
+                return Transition.getInterpolator(6, null).getInterpolation(f4);
             case 10:
-                return Transition.f(f4);
+                return Transition.getInterpolator(4, null).getInterpolation(f4);
             case 11:
-                return Transition.e(f4);
+                return Transition.getInterpolator(3, null).getInterpolation(f4);
             case 12:
-                return Transition.c(f4);
+                return Transition.getInterpolator(2, null).getInterpolation(f4);
             case 13:
-                return Transition.g(f4);
+                return Transition.getInterpolator(5, null).getInterpolation(f4);
             default:
-                return Transition.b(f4);
+                return Transition.getInterpolator(1, null).getInterpolation(f4);
         }
     }
 
@@ -230,10 +227,9 @@ public final class MultiModeAdapter implements AnimationUpdateListener, Completi
         com.adivery.sdk.da.a(obj, cls);
     }
 
-    @Override
-    public int a(Editable editable) {
+    // TextInputLayout's length counter (TextInputLayout.LengthCounter, not in the served material 1.4.0).
+    public int countLength(Editable editable) {
         // A null Editable counts as length 0.
-        int r1 = TextInputLayout.r1;
         if (editable != null) {
             return editable.length();
         }

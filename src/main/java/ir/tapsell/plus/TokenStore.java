@@ -11,7 +11,7 @@ public final class TokenStore {
     public static WeakReference instanceRef;
     public final ScheduledThreadPoolExecutor executor;
     public final SharedPreferences prefs;
-    public PrefsQueue store;
+    public PrefsBackedQueue store;
 
     public TokenStore(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
         this.executor = scheduledThreadPoolExecutor;
@@ -40,7 +40,7 @@ public final class TokenStore {
      * All methods lock this instance, so initialize and token access never overlap.
      */
     public final synchronized void initialize() {
-        this.store = PrefsQueue.create(this.prefs, this.executor);
+        this.store = PrefsBackedQueue.create(this.prefs, this.executor);
     }
 
     public final synchronized void removeToken(TokenEntry entry) {

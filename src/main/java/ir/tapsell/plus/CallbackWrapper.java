@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/** Receives state events. */
+public interface CallbackWrapper {
+    void onEvent(StateEvent event);
+}

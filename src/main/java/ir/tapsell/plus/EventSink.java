@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/** Maps one value to another (MultiModeAdapter reads event-store cursors with it). */
+public interface EventSink {
+    Object apply(Object obj);
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the Adivery ad SDK (com.adivery.sdk), with just the members the app calls; it does nothing.
+package com.adivery.sdk;
+
+public final class b1 {
+    public static Object n() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the Adivery ad SDK (com.adivery.sdk), with just the members the app calls; it does nothing.
+package com.adivery.sdk;
+
+public final class p3 {
+    public interface b {
+        Object a();
+    }
+
+    public static Object d() {
+        return null;
+    }
+}
