@@ -476,23 +476,23 @@ public class XChartView extends LinearLayout {
             config.computeSeries(bse);
         }
 
-        for (vx1 spec : config.c) {
+        for (vx1 spec : config.getLineSeries()) {
             drawLineSeries(chart, spec, config.getIndicatorType() == IndicatorType.VOLUME, config.visible);
         }
 
-        // Linked lines are resolved only after every line in config.c is drawn. This way the
-        // series named by spec.j exists whatever its order in the list.
-        for (vx1 spec : config.c) {
-            if (spec.j != null) {
-                LineDataSet line = (LineDataSet) chart.getLineData().k(spec.a, false);
-                line.P = chart.getLineData().k(spec.j, false);
+        // Linked lines are resolved only after every line in config.getLineSeries() is drawn. This way the
+        // series named by spec.legendLabel exists whatever its order in the list.
+        for (vx1 spec : config.getLineSeries()) {
+            if (spec.legendLabel != null) {
+                LineDataSet line = (LineDataSet) chart.getLineData().k(spec.name, false);
+                line.P = chart.getLineData().k(spec.legendLabel, false);
                 line.E = true;
-                line.d2(spec.k);
+                line.d2(spec.legendColor);
             }
         }
 
-        for (vw1 spec : config.b) {
-            String name = spec.a;
+        for (vw1 spec : config.getBarSeries()) {
+            String name = spec.name;
             boolean visible = config.visible;
             CombinedData combinedData = chart.getData();
             BarData groupDataSet = combinedData.getBarData();
@@ -501,7 +501,7 @@ public class XChartView extends LinearLayout {
             }
 
 
-            groupDataSet.j = spec.f;
+            groupDataSet.j = spec.barWidth;
 
             // An existing bar dataset with this name is extended after its last x (a1() + 1)
             // instead of being recreated.
@@ -514,10 +514,10 @@ public class XChartView extends LinearLayout {
 
             ArrayList<BarEntry> entries = new ArrayList<>();
 
-            // The loop runs to spec.c.length but reads spec.b, so spec.b must be at least as long
-            // as spec.c.
-            for (int i = 0; i < spec.c.length; i++) {
-                BarEntry entry = new BarEntry(offset + i, spec.b[i], 0);
+            // The loop runs to spec.timestamps.length but reads spec.values, so spec.values must be at least as long
+            // as spec.timestamps.
+            for (int i = 0; i < spec.timestamps.length; i++) {
+                BarEntry entry = new BarEntry(offset + i, spec.values[i], 0);
                 if (ic == null) {
                     entries.add(entry);
                 } else {
@@ -530,19 +530,19 @@ public class XChartView extends LinearLayout {
                 boolean left = mainChart == chart;
                 BarDataSet barSet = new BarDataSet(entries, name);
                 barSet.setVisible(visible);
-                barSet.z1(spec.e);
+                barSet.z1(spec.colorIndices);
                 barSet.B(false);
                 if (left){
                     barSet.r1(YAxis.AxisDependency.LEFT);
                 }else{
                     barSet.r1(YAxis.AxisDependency.RIGHT);
                 }
-                barSet.a(spec.d);
+                barSet.a(spec.stacked);
                 barSet.S1(highLightColor);
                 barSet.X(false);
                 groupDataSet.a(barSet);
             } else {
-                ic.K().addAll(spec.e);
+                ic.K().addAll(spec.colorIndices);
             }
 
 
@@ -1078,7 +1078,7 @@ public class XChartView extends LinearLayout {
         if (seriesCollection == null) {
             seriesCollection = new LineData(0);
         }
-        DataSet lineDataSet = (LineDataSet) seriesCollection.k(lineSpec.a, false);
+        DataSet lineDataSet = (LineDataSet) seriesCollection.k(lineSpec.name, false);
 
         float offset = 0;
         if (lineDataSet != null) {
@@ -1095,42 +1095,42 @@ public class XChartView extends LinearLayout {
 
         boolean lg = enableLog && !setLeft && chart == mainChart;
         // Marker styles carry an icon and an icon offset
-        if (lineSpec.d == 4) {
+        if (lineSpec.markerShape == 4) {
             d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_stgy_buy);
             vo = -10;
-        } else if (lineSpec.d == 3) {
+        } else if (lineSpec.markerShape == 3) {
             d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_stgy_sell);
             vo = 20;
-        } else if (lineSpec.d == 5) {
+        } else if (lineSpec.markerShape == 5) {
             d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_right);
             ho = -3;
-        } else if (lineSpec.d == 6) {
+        } else if (lineSpec.markerShape == 6) {
             d = AppCompatResources.getDrawable(getContext(), R.drawable.ic_left);
             ho = 3;
-        } else if(lineSpec.d == 7){
-            d = AppCompatResources.getDrawable(getContext(), lineSpec.l);
+        } else if(lineSpec.markerShape == 7){
+            d = AppCompatResources.getDrawable(getContext(), lineSpec.markerColor);
             if (d != null)
                 vo = (int) (DensityUtils.pxToDp(d.getIntrinsicHeight()) / 2f) * -1;
-        } else if(lineSpec.d == 8){
-            d = AppCompatResources.getDrawable(getContext(), lineSpec.l);
+        } else if(lineSpec.markerShape == 8){
+            d = AppCompatResources.getDrawable(getContext(), lineSpec.markerColor);
             if (d != null)
                 vo = (int) (DensityUtils.pxToDp(d.getIntrinsicHeight()) / 2f);
         }
 
         // A point is skipped when both h[i] and i[i] are 0, or when h[i] is NaN. This leaves gaps
         // instead of zero values.
-        for (int i = 0; i < lineSpec.i.length; i++) {
-            if (lineSpec.h[i] != 0 || lineSpec.i[i] != 0) {
+        for (int i = 0; i < lineSpec.timestamps.length; i++) {
+            if (lineSpec.values[i] != 0 || lineSpec.timestamps[i] != 0) {
                 float xValue;
-                // When lineSpec.f is set, x comes from i[i] truncated to an int, so points can
+                // When lineSpec.drawMarkers is set, x comes from i[i] truncated to an int, so points can
                 // land on arbitrary bars. Otherwise x is sequential from the offset.
-                if (lineSpec.f) {
-                    xValue = (int) lineSpec.i[i];
+                if (lineSpec.drawMarkers) {
+                    xValue = (int) lineSpec.timestamps[i];
                 } else {
                     xValue = offset + i;
                 }
-                if (!Float.isNaN(lineSpec.h[i])) {
-                    Entry entry = new Entry(xValue, lg ? DensityUtils.toLogScale(lineSpec.h[i]) : lineSpec.h[i], d);
+                if (!Float.isNaN(lineSpec.values[i])) {
+                    Entry entry = new Entry(xValue, lg ? DensityUtils.toLogScale(lineSpec.values[i]) : lineSpec.values[i], d);
                     if (lineDataSet == null) {
                         entries.add(entry);
                     } else {
@@ -1141,38 +1141,38 @@ public class XChartView extends LinearLayout {
         }
 
         if (lineDataSet == null) {
-            LineDataSet line = new LineDataSet(entries, lineSpec.a);
+            LineDataSet line = new LineDataSet(entries, lineSpec.name);
             line.B(false);
             line.N = false;
             line.setVisible(visible);
             line.r1(YAxis.AxisDependency.RIGHT);
             // Any series whose name contains the VOLUME name goes on the left axis, apart from the
             // price scale.
-            if (lineSpec.a.contains(IndicatorType.VOLUME.name())) {
+            if (lineSpec.name.contains(IndicatorType.VOLUME.name())) {
                 line.r1(YAxis.AxisDependency.LEFT);
             }
 
-            if (lineSpec.d == 1) {
+            if (lineSpec.markerShape == 1) {
                 line.x1(0);
                 line.f2(0F);
                 line.N = true;
-                line.n2(lineSpec.b);
-                line.t2(lineSpec.c);
-            } else if (lineSpec.d == 3 || lineSpec.d == 4 || lineSpec.d == 5 || lineSpec.d == 6) {
+                line.n2(lineSpec.color);
+                line.t2(lineSpec.width);
+            } else if (lineSpec.markerShape == 3 || lineSpec.markerShape == 4 || lineSpec.markerShape == 5 || lineSpec.markerShape == 6) {
                 line.x1(0);
                 line.f2(0F);
                 line.B(true);
                 mainChart.setMaxVisibleValueCount(50);
-            } else if (lineSpec.d == 7 || lineSpec.d == 8) {
+            } else if (lineSpec.markerShape == 7 || lineSpec.markerShape == 8) {
                 line.x1(0);
                 line.f2(0F);
                 line.B(true);
                 mainChart.setMaxVisibleValueCount(50);
-            } else if (lineSpec.d == 0) {
-                line.x1(lineSpec.b);
-                line.f2(lineSpec.c);
+            } else if (lineSpec.markerShape == 0) {
+                line.x1(lineSpec.color);
+                line.f2(lineSpec.width);
             }
-            line.a(lineSpec.e);
+            line.a(lineSpec.drawLine);
             line.S1(highLightColor);
             line.O = false;
             line.X(false);

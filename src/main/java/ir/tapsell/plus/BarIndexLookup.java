@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
-import j$.util.DesugarDate;
+import java.util.Date;
 
 public class BarIndexLookup {
     // Returns the index of the bar nearest to the given time in seconds, or -1 when out of range.
-    public static int findBarIndexBySeries(BarSeriesContract barSeriesContract, long j) {
+    public static int findBarIndexBySeries(BarSeries barSeriesContract, long j) {
         int size = barSeriesContract.getBarCount();
         // With fewer than two bars the result is always -1.
         if (size < 2) {
@@ -64,9 +64,7 @@ public class BarIndexLookup {
         return chartData.e(i).a - j < j - chartData.e(i2).a ? i : i2;
     }
 
-    public static long getBarTimeMillis(BarSeriesContract barSeriesContract, int i) {
-        // Uses the desugared Date conversion so it works where Date.from is not available on the
-        // platform.
-        return DesugarDate.from(barSeriesContract.getBar(i).getEndTime().toInstant()).getTime();
+    public static long getBarTimeMillis(BarSeries barSeriesContract, int i) {
+        return Date.from(barSeriesContract.getBar(i).getEndTime().toInstant()).getTime();
     }
 }

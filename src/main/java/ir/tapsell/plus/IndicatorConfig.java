@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.ta4j.core.indicators.helpers.ClosePriceIndicator;
-import org.ta4j.core.num.Num;
 
 public class IndicatorConfig {
 
@@ -91,8 +89,8 @@ public class IndicatorConfig {
     private float[] levels;
 
     public transient int index;
-    public transient BarData[] barSeries;
-    public transient LineData[] lineSeries;
+    public transient vw1[] barSeries;
+    public transient vx1[] lineSeries;
     public transient LimitLine[] markers;
     public transient RuleSpec strategyModel;
     public transient StrategyRun strategy;
@@ -121,8 +119,8 @@ public class IndicatorConfig {
     public IndicatorConfig(IndicatorType type, int period1, int period2, int period3, int period4) {
         // index stays at -1 until setIndex is called.
         index = -1;
-        barSeries = new BarData[0];
-        lineSeries = new LineData[0];
+        barSeries = new vw1[0];
+        lineSeries = new vx1[0];
         markers = new LimitLine[0];
         priceSource = SOURCE_CLOSE;
         maType = MA_TYPE_SMA;
@@ -211,22 +209,22 @@ public class IndicatorConfig {
     /**
      * Replaces lineSeries with this one line and clears barSeries; the line has one point per bar.
      */
-    public final void setSingleLine(yt indicator, BarSeries series, String name, int color, float width) {
-        LineData line = new LineData(series.R(), color, width, name);
+    public final void setSingleLine(IndicatorSeries indicator, BarSeries series, String name, int color, float width) {
+        vx1 line = new vx1(series.R(), color, width, name);
         for (int i = line.timestamps.length - 1; i >= 0; i--) {
             line.values[i] = ((Num) indicator.getValue(i)).floatValue();
             line.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
         }
-        lineSeries = new LineData[]{line};
-        barSeries = new BarData[0];
+        lineSeries = new vx1[]{line};
+        barSeries = new vw1[0];
     }
 
     /**
      * A two-point, marker-only line at a constant value. Its width always comes from line1Width,
      * whatever color is passed.
      */
-    public final LineData createLevelLine(long sourceLeft, long sourceRight, int color, String name, float value) {
-        LineData line = new LineData(2, color, line1Width, name);
+    public final vx1 createLevelLine(long sourceLeft, long sourceRight, int color, String name, float value) {
+        vx1 line = new vx1(2, color, line1Width, name);
         line.drawMarkers = true;
         line.drawLine = false;
         line.timestamps[0] = sourceLeft;
@@ -245,12 +243,12 @@ public class IndicatorConfig {
         String[] names = buildSeriesNames();
 
         {
-            yt deviationBase = new SmaIndicator(new BarSeriesHolder(series, 1), period1);
+            IndicatorSeries deviationBase = new AverageIndicator(new BarSeriesHolder(series, 1), period1);
             setSingleLine(deviationBase, series, names[1], line1Color, line1Width);
             lineSeries[0].drawLine = false;
         }
         ArrayList<Integer> colors = new ArrayList<>(series.R());
-        BarData bars = new BarData(series.R());
+        vw1 bars = new vw1(series.R());
         bars.name = names[0];
         for (int i = 0; i < series.R(); i++) {
             // With a chart data set, bar colors follow its entries instead of the series. It must
@@ -264,7 +262,7 @@ public class IndicatorConfig {
             bars.values[i] = series.O(i).T().floatValue();
         }
         bars.colorIndices = colors;
-        barSeries = new BarData[]{bars};
+        barSeries = new vw1[]{bars};
     }
 
     @JsonKey("g2")
@@ -323,7 +321,7 @@ public class IndicatorConfig {
         return lines;
     }
 
-    public final BarData[] getBarSeries() {
+    public final vw1[] getBarSeries() {
         return barSeries;
     }
 
@@ -419,7 +417,7 @@ public class IndicatorConfig {
     /**
      * Values outside 0 to 6 fall back to the close price.
      */
-    public final yt createPriceSource(BarSeries series) {
+    public final IndicatorSeries createPriceSource(BarSeries series) {
         switch (priceSource) {
             case SOURCE_CLOSE:
                 return new ClosePriceIndicator(series);
@@ -457,7 +455,7 @@ public class IndicatorConfig {
         return levels;
     }
 
-    public final LineData[] getLineSeries() {
+    public final vx1[] getLineSeries() {
         return lineSeries;
     }
 
@@ -553,7 +551,7 @@ public class IndicatorConfig {
         // A line with no points shows ∅ even when showInLegend is false. A non-empty line appears
         // only if showInLegend is set, and an index past its end shows the last value. index must
         // not be negative.
-        for (LineData data : lineSeries) {
+        for (vx1 data : lineSeries) {
             if (data.timestamps.length == 0)
                 legendData.add(new LabeledValue("∅", data.color));
 
@@ -568,7 +566,7 @@ public class IndicatorConfig {
             }
         }
 
-        for (BarData data : barSeries) {
+        for (vw1 data : barSeries) {
             if (data.timestamps.length == 0)
                 continue;
             // Past the end of colorIndices the first color is used, so the list needs at least one
@@ -605,25 +603,25 @@ public class IndicatorConfig {
 
         // createSignalLine reads lineSeries[0], so setSingleLine must run first; the list below
         // then replaces lineSeries.
-        LineData signalLine = createSignalLine(base, lineSeries[0], names[1]);
+        vx1 signalLine = createSignalLine(base, lineSeries[0], names[1]);
 
-        ArrayList<LineData> lines = new ArrayList<>();
+        ArrayList<vx1> lines = new ArrayList<>();
         if (!line1Hidden)
             lines.add(lineSeries[0]);
         if (!line2Hidden)
             lines.add(signalLine);
-        lineSeries = lines.toArray(new LineData[0]);
+        lineSeries = lines.toArray(new vx1[0]);
     }
 
     public final void computeStochastic(BarSeries series, String[] names) {
         StochasticIndicator stochastic = new StochasticIndicator(series, period1);
         // K is an SMA(period2) of the raw stochastic, and D is an SMA(period3) of K.
-        yt smaK = new SmaIndicator(stochastic, period2);
-        yt smaD = new SmaIndicator(smaK, period3);
+        IndicatorSeries smaK = new AverageIndicator(stochastic, period2);
+        IndicatorSeries smaD = new AverageIndicator(smaK, period3);
 
         int lineSize = series.R();
-        LineData lineK = new LineData(lineSize, line1Color, line1Width, names[0]);
-        LineData lineD = new LineData(lineSize, line2Color, line2Width, names[1]);
+        vx1 lineK = new vx1(lineSize, line1Color, line1Width, names[0]);
+        vx1 lineD = new vx1(lineSize, line2Color, line2Width, names[1]);
 
         for (int i = lineSize - 1; i >= 0; i--) {
             lineK.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -633,25 +631,25 @@ public class IndicatorConfig {
         }
 
         markers = createMarkers(levels);
-        ArrayList<LineData> lines = new ArrayList<>();
+        ArrayList<vx1> lines = new ArrayList<>();
         if (!line1Hidden)
             lines.add(lineK);
         if (!line2Hidden)
             lines.add(lineD);
 
-        lineSeries = lines.toArray(new LineData[0]);
-        barSeries = new BarData[]{};
+        lineSeries = lines.toArray(new vx1[0]);
+        barSeries = new vw1[]{};
     }
 
     public final void computeStochRsi(BarSeries series, String[] names) {
-        RsiIndicator rsi = new RsiIndicator(createPriceSource(series), period1);
+        RelativeStrengthIndex rsi = new RelativeStrengthIndex(createPriceSource(series), period1);
         ef4 stochasticOscillatorKIndicator = new ef4(rsi, period2);
-        yt d = new SmaIndicator(stochasticOscillatorKIndicator, period3);
-        yt smaD = new SmaIndicator(d, period4);
+        IndicatorSeries d = new AverageIndicator(stochasticOscillatorKIndicator, period3);
+        IndicatorSeries smaD = new AverageIndicator(d, period4);
 
         int lineSize = series.R();
-        LineData lineK = new LineData(lineSize, line1Color, line1Width, names[0]);
-        LineData lineD = new LineData(lineSize, line2Color, line2Width, names[1]);
+        vx1 lineK = new vx1(lineSize, line1Color, line1Width, names[0]);
+        vx1 lineD = new vx1(lineSize, line2Color, line2Width, names[1]);
 
         for (int i = lineSize - 1; i >= 0; i--) {
             lineK.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -663,22 +661,22 @@ public class IndicatorConfig {
 
         markers = createMarkers(levels);
 
-        ArrayList<LineData> lines = new ArrayList<>();
+        ArrayList<vx1> lines = new ArrayList<>();
         if (!line1Hidden)
             lines.add(lineK);
         if (!line2Hidden)
             lines.add(lineD);
 
-        lineSeries = lines.toArray(new LineData[0]);
-        barSeries = new BarData[]{};
+        lineSeries = lines.toArray(new vx1[0]);
+        barSeries = new vw1[]{};
     }
 
     public final void computeSupertrend(BarSeries series, DataSet<? extends Entry> candleDataSet, boolean logarithmic, ChartStyle chartStyle) {
         String[] names = buildSeriesNames();
-        LineData trend = new LineData(series.R(), line1Color, line1Width, names[0]);
-        LineData uptrend = new LineData(series.R(), line2Color, line2Width, names[1]);
-        LineData downtrend = new LineData(series.R(), line3Color, line3Width, names[2]);
-        LineData colorBasedLine = new LineData(series.R(), 0, 1f, names[3]);
+        vx1 trend = new vx1(series.R(), line1Color, line1Width, names[0]);
+        vx1 uptrend = new vx1(series.R(), line2Color, line2Width, names[1]);
+        vx1 downtrend = new vx1(series.R(), line3Color, line3Width, names[2]);
+        vx1 colorBasedLine = new vx1(series.R(), 0, 1f, names[3]);
         // Legend labels and colors are crossed over: the trend line shows names[3] in line2Color,
         // and the color-based line shows the trend's name in line3Color.
         trend.legendLabel = names[3];
@@ -727,9 +725,9 @@ public class IndicatorConfig {
                     colorBasedLine.values[i] = series.O(i).F().floatValue();
             }
         }
-        lineSeries = new LineData[]{trend, uptrend, downtrend, colorBasedLine};
+        lineSeries = new vx1[]{trend, uptrend, downtrend, colorBasedLine};
         markers = new LimitLine[0];
-        barSeries = new BarData[0];
+        barSeries = new vw1[0];
     }
 
     public final void computeSeries(BarSeries series) {
@@ -749,9 +747,9 @@ public class IndicatorConfig {
                 PlusDiIndicator plusDiIndicator = new PlusDiIndicator(series, period1);
                 MinusDiIndicator minusDiIndicator = new MinusDiIndicator(series, period1);
 
-                LineData adx = new LineData(series.R(), line1Color, line1Width, names[0]);
-                LineData plus = new LineData(series.R(), line2Color, line2Width, names[1]);
-                LineData minus = new LineData(series.R(), line3Color, line3Width, names[2]);
+                vx1 adx = new vx1(series.R(), line1Color, line1Width, names[0]);
+                vx1 plus = new vx1(series.R(), line2Color, line2Width, names[1]);
+                vx1 minus = new vx1(series.R(), line3Color, line3Width, names[2]);
 
                 for (int i = series.R() - 1; i >= 0; i--) {
                     adx.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -764,7 +762,7 @@ public class IndicatorConfig {
                 }
 
                 markers = createMarkers(levels);
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 // Legend labels and colors for the DI lines are set only when both are shown.
                 if (!line2Hidden && !line3Hidden) {
                     minus.legendLabel = plus.name;
@@ -780,19 +778,19 @@ public class IndicatorConfig {
                 if (!line3Hidden)
                     lines.add(minus);
 
-                lineSeries = lines.toArray(new LineData[0]);
-                barSeries = new BarData[]{};
+                lineSeries = lines.toArray(new vx1[0]);
+                barSeries = new vw1[]{};
                 break;
             }
             case MACD: {
                 String[] names = buildSeriesNames();
-                yt macdLineIndicator = new MacdLineIndicator(createPriceSource(series), period1, period2);
+                IndicatorSeries macdLineIndicator = new MacdLineIndicator(createPriceSource(series), period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(macdLineIndicator, period3);
-                yt macd = new MacdHistogramIndicator(macdLineIndicator, signalLineIndicator);
+                IndicatorSeries macd = new MacdHistogramIndicator(macdLineIndicator, signalLineIndicator);
 
-                LineData macdLine = new LineData(series.R(), line1Color, line1Width, names[0]);
-                LineData signalLine = new LineData(series.R(), line2Color, line2Width, names[1]);
-                BarData histogram = new BarData(series.R(), names[2], barColor);
+                vx1 macdLine = new vx1(series.R(), line1Color, line1Width, names[0]);
+                vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
+                vw1 histogram = new vw1(series.R(), names[2], barColor);
                 histogram.barWidth = indicatorType.barWidth;
 
                 for (int i = series.R() - 1; i >= 0; i--) {
@@ -832,22 +830,22 @@ public class IndicatorConfig {
                     }
                 }
 
-                ArrayList<LineData> linesData = new ArrayList<>();
+                ArrayList<vx1> linesData = new ArrayList<>();
                 if (!line1Hidden)
                     linesData.add(macdLine);
                 if (!line2Hidden)
                     linesData.add(signalLine);
-                lineSeries = linesData.toArray(new LineData[0]);
+                lineSeries = linesData.toArray(new vx1[0]);
                 // Colors are computed even when hideBars drops the histogram from the output.
-                barSeries = hideBars ? new BarData[0] : new BarData[]{histogram};
+                barSeries = hideBars ? new vw1[0] : new vw1[]{histogram};
                 break;
             }
             case TSI: {
                 String[] names = buildSeriesNames();
-                yt tsi = new TsiIndicator(createPriceSource(series), period1, period2);
+                IndicatorSeries tsi = new TsiIndicator(createPriceSource(series), period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(tsi, period3);
-                LineData tsiLine = new LineData(series.R(), line1Color, line1Width, names[0]);
-                LineData signalLine = new LineData(series.R(), line2Color, line2Width, names[1]);
+                vx1 tsiLine = new vx1(series.R(), line1Color, line1Width, names[0]);
+                vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
 
                 for (int i = 0; i < series.R(); i++) {
                     tsiLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -857,23 +855,23 @@ public class IndicatorConfig {
                     signalLine.values[i] = ((Num) signalLineIndicator.getValue(i)).floatValue();
                 }
 
-                ArrayList<LineData> linesData = new ArrayList<>();
+                ArrayList<vx1> linesData = new ArrayList<>();
                 if (!line1Hidden)
                     linesData.add(tsiLine);
                 if (!line2Hidden)
                     linesData.add(signalLine);
-                lineSeries = linesData.toArray(new LineData[0]);
-                barSeries = new BarData[]{};
+                lineSeries = linesData.toArray(new vx1[0]);
+                barSeries = new vw1[]{};
                 markers = createMarkers(levels);
                 break;
             }
             case SMI: {
                 String[] names = buildSeriesNames();
-                yt smi = new SmiIndicator(series, period1, period2);
+                IndicatorSeries smi = new SmiIndicator(series, period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(smi, period2);
 
-                LineData smiLine = new LineData(series.R(), line1Color, line1Width, names[0]);
-                LineData signalLine = new LineData(series.R(), line2Color, line2Width, names[1]);
+                vx1 smiLine = new vx1(series.R(), line1Color, line1Width, names[0]);
+                vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
 
                 for (int i = series.R() - 1; i >= 0; i--) {
                     smiLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -883,19 +881,19 @@ public class IndicatorConfig {
                     smiLine.values[i] = ((Num) smi.getValue(i)).floatValue();
                 }
 
-                ArrayList<LineData> linesData = new ArrayList<>();
+                ArrayList<vx1> linesData = new ArrayList<>();
                 if (!line1Hidden)
                     linesData.add(smiLine);
                 if (!line2Hidden)
                     linesData.add(signalLine);
-                lineSeries = linesData.toArray(new LineData[0]);
+                lineSeries = linesData.toArray(new vx1[0]);
                 markers = createMarkers(levels);
-                barSeries = new BarData[]{};
+                barSeries = new vw1[]{};
                 break;
             }
             case WILLIAMSR: {
                 String[] names = buildSeriesNames();
-                yt williamsRIndicator = new h65(series, period1);
+                IndicatorSeries williamsRIndicator = new h65(series, period1);
                 setSingleLine(williamsRIndicator, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
             }
@@ -906,75 +904,75 @@ public class IndicatorConfig {
                 setSingleLine(base, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
 
-                LineData signalLine = createSignalLine(base, lineSeries[0], names[1]);
+                vx1 signalLine = createSignalLine(base, lineSeries[0], names[1]);
 
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(lineSeries[0]);
                 if (!line2Hidden)
                     lines.add(signalLine);
-                lineSeries = lines.toArray(new LineData[0]);
+                lineSeries = lines.toArray(new vx1[0]);
             }
             break;
             case RSI: {
                 String[] names = buildSeriesNames();
-                RsiIndicator base = new RsiIndicator(createPriceSource(series), period1);
+                RelativeStrengthIndex base = new RelativeStrengthIndex(createPriceSource(series), period1);
                 setSingleLine(base, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
 
-                LineData signalLine = createSignalLine(base, lineSeries[0], names[1]);
+                vx1 signalLine = createSignalLine(base, lineSeries[0], names[1]);
 
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(lineSeries[0]);
                 if (!line2Hidden)
                     lines.add(signalLine);
-                lineSeries = lines.toArray(new LineData[0]);
+                lineSeries = lines.toArray(new vx1[0]);
             }
             break;
 
             case MOMENTUM: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
-                yt base = new MomentumIndicator(price, period1);
+                IndicatorSeries price = createPriceSource(series);
+                IndicatorSeries base = new MomentumIndicator(price, period1);
                 setSingleLine(base, series, names1[0], line1Color, line1Width);
                 break;
             }
             case TEMA: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
-                yt base = new TemaIndicator(price, period1);
+                IndicatorSeries price = createPriceSource(series);
+                IndicatorSeries base = new TemaIndicator(price, period1);
                 setSingleLine(base, series, names1[0], line1Color, line1Width);
                 break;
             }
             case SMA: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
-                yt base = new SmaIndicator(price, period1);
+                IndicatorSeries price = createPriceSource(series);
+                IndicatorSeries base = new AverageIndicator(price, period1);
                 setSingleLine(base, series, names1[0], line1Color, line1Width);
                 break;
             }
             case EMA: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
-                yt base = new EmaIndicator(price, period1);
+                IndicatorSeries price = createPriceSource(series);
+                IndicatorSeries base = new EmaIndicator(price, period1);
                 setSingleLine(base, series, names1[0], line1Color, line1Width);
                 break;
             }
             case WMA: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
-                yt base = new WmaIndicator(price, period1);
+                IndicatorSeries price = createPriceSource(series);
+                IndicatorSeries base = new WeightedMovingAverage(price, period1);
                 setSingleLine(base, series, names1[0], line1Color, line1Width);
                 break;
             }
             case AROON: {
                 String[] names1 = buildSeriesNames();
-                yt aroonUp = new r8(series, period1);
-                yt aroonDown = new p8(series, period1);
+                IndicatorSeries aroonUp = new r8(series, period1);
+                IndicatorSeries aroonDown = new p8(series, period1);
 
-                LineData aroonUpLine = new LineData(series.R(), line1Color, line1Width, names1[0]);
-                LineData aroonDownLine = new LineData(series.R(), line2Color, line2Width, names1[1]);
+                vx1 aroonUpLine = new vx1(series.R(), line1Color, line1Width, names1[0]);
+                vx1 aroonDownLine = new vx1(series.R(), line2Color, line2Width, names1[1]);
                 for (int i = aroonUpLine.timestamps.length - 1; i >= 0; i--) {
                     aroonUpLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     aroonDownLine.timestamps[i] = aroonUpLine.timestamps[i];
@@ -982,13 +980,13 @@ public class IndicatorConfig {
                     aroonDownLine.values[i] = ((Num) aroonDown.getValue(i)).floatValue();
                 }
 
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(aroonUpLine);
                 if (!line2Hidden)
                     lines.add(aroonDownLine);
-                lineSeries = lines.toArray(new LineData[0]);
-                barSeries = new BarData[]{};
+                lineSeries = lines.toArray(new vx1[0]);
+                barSeries = new vw1[]{};
                 break;
             }
             case PIVOTPOINTS: {
@@ -999,14 +997,14 @@ public class IndicatorConfig {
                 // When no pivots are found both outputs are cleared and the method returns;
                 // markers keep their earlier value.
                 if (pivotIndexes == null) {
-                    barSeries = new BarData[0];
-                    lineSeries = new LineData[0];
+                    barSeries = new vw1[0];
+                    lineSeries = new vx1[0];
                     return;
                 }
                 // Each pivot segment writes seven level lines at offset + 0 to offset + 6, so
                 // period2 must be at least 7; a smaller value lets one segment overwrite the next
                 // or run past the end of the array.
-                lineSeries = new LineData[(pivotIndexes.length - 1) * period2];
+                lineSeries = new vx1[(pivotIndexes.length - 1) * period2];
                 for (int x = 0; x < pivotIndexes.length - 1; x++) {
                     // maxPrice starts at 0 and minPrice at Float.MAX_VALUE, so the high is right
                     // only for non-negative prices. The scan covers the bars after one pivot up to
@@ -1040,16 +1038,16 @@ public class IndicatorConfig {
                     lineSeries[offset + 5] = createLevelLine(tNow, tNext, line1Color, names[offset + 5], pivotPoint - r2);
                     lineSeries[offset + 6] = createLevelLine(tNow, tNext, line1Color, names[offset + 6], pivotPoint - r3);
                 }
-                barSeries = new BarData[]{};
+                barSeries = new vw1[]{};
                 break;
             }
             case ICHI: {
                 String[] names = buildSeriesNames();
                 TenkanIndicator tenkan = new TenkanIndicator(series, period1, 0);
                 KijunIndicator kijun = new KijunIndicator(series, period2, 0);
-                yt aIndicator = new SenkouSpanAIndicator(series, tenkan, kijun, period4);
-                yt bIndicator = new SenkouSpanBIndicator(series, period3, period4);
-                yt chikouIndicator = new ChikouSpanIndicator(series, period4);
+                IndicatorSeries aIndicator = new SenkouSpanAIndicator(series, tenkan, kijun, period4);
+                IndicatorSeries bIndicator = new SenkouSpanBIndicator(series, period3, period4);
+                IndicatorSeries chikouIndicator = new ChikouSpanIndicator(series, period4);
 
                 // Example with period4 = 26: 30 bars give chikouSize 5 and senkouSize 55, while 20
                 // bars give 0 for both. senkouSize is 0 whenever the series is shorter than
@@ -1058,11 +1056,11 @@ public class IndicatorConfig {
                 // the senkou spans reach period4 - 1 bars past the last bar
                 int senkouSize = series.R() >= period4 ? period4 + series.R() - 1 : 0;
 
-                LineData chikou = new LineData(chikouSize, line1Color, line1Width, names[0]);
-                LineData a = new LineData(senkouSize, line2Color, line2Width, names[1]);
-                LineData b = new LineData(senkouSize, line3Color, line3Width, names[2]);
-                LineData tenkanLine = new LineData(series.R(), line4Color, line4Width, names[3]);
-                LineData kijunLine = new LineData(series.R(), line5Color, line5Width, names[4]);
+                vx1 chikou = new vx1(chikouSize, line1Color, line1Width, names[0]);
+                vx1 a = new vx1(senkouSize, line2Color, line2Width, names[1]);
+                vx1 b = new vx1(senkouSize, line3Color, line3Width, names[2]);
+                vx1 tenkanLine = new vx1(series.R(), line4Color, line4Width, names[3]);
+                vx1 kijunLine = new vx1(series.R(), line5Color, line5Width, names[4]);
 
                 for (int i = 0; i < chikou.timestamps.length; i++) {
                     chikou.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -1104,7 +1102,7 @@ public class IndicatorConfig {
                     b.legendLabel = a.name;
                     b.legendColor = ColorPalette.SECONDARY;
                 }
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 if (!line5Hidden)
                     lines.add(kijunLine);
                 if (!line4Hidden)
@@ -1116,21 +1114,21 @@ public class IndicatorConfig {
                 if (!line3Hidden)
                     lines.add(b);
 
-                lineSeries = lines.toArray(new LineData[0]);
-                barSeries = new BarData[]{};
+                lineSeries = lines.toArray(new vx1[0]);
+                barSeries = new vw1[]{};
                 break;
             }
             case KELTNER: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
+                IndicatorSeries price = createPriceSource(series);
 
                 KeltnerMiddleIndicator middle = new KeltnerMiddleIndicator(price, period1);
-                yt upper = new KeltnerUpperIndicator(middle, line5Width, period2);
-                yt lower = new DerivedIndicator(middle, line5Width, period2);
+                IndicatorSeries upper = new KeltnerUpperIndicator(middle, line5Width, period2);
+                IndicatorSeries lower = new DerivedIndicator(middle, line5Width, period2);
 
-                LineData upperLine = new LineData(series.R(), line1Color, line1Width, names1[0]);
-                LineData middleLine = new LineData(series.R(), line2Color, line2Width, names1[1]);
-                LineData lowerLine = new LineData(series.R(), line3Color, line3Width, names1[2]);
+                vx1 upperLine = new vx1(series.R(), line1Color, line1Width, names1[0]);
+                vx1 middleLine = new vx1(series.R(), line2Color, line2Width, names1[1]);
+                vx1 lowerLine = new vx1(series.R(), line3Color, line3Width, names1[2]);
                 for (int i = series.R() - 1; i >= 0; i--) {
                     upperLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     middleLine.timestamps[i] = upperLine.timestamps[i];
@@ -1139,33 +1137,33 @@ public class IndicatorConfig {
                     middleLine.values[i] = ((Num) middle.getValue(i)).floatValue();
                     lowerLine.values[i] = ((Num) lower.getValue(i)).floatValue();
                 }
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(upperLine);
                 if (!line2Hidden)
                     lines.add(middleLine);
                 if (!line3Hidden)
                     lines.add(lowerLine);
-                lineSeries = lines.toArray(new LineData[0]);
+                lineSeries = lines.toArray(new vx1[0]);
 
-                barSeries = new BarData[0];
+                barSeries = new vw1[0];
                 break;
             }
             case BB: {
                 String[] names1 = buildSeriesNames();
-                yt price = createPriceSource(series);
-                SmaIndicator sma = new SmaIndicator(price, period1);
-                StandardDeviation sd = new StandardDeviation(price, period1);
+                IndicatorSeries price = createPriceSource(series);
+                AverageIndicator sma = new AverageIndicator(price, period1);
+                StandardDeviationIndicator sd = new StandardDeviationIndicator(price, period1);
 
                 BollingerMiddleIndicator middle = new BollingerMiddleIndicator(sma);
                 // the band width is converted with the deviation indicator's own series
                 BarSeries deviationSeries = sd.series;
-                yt upper = new DeviationIndicator(middle, sd, deviationSeries.a(line5Width));
-                yt lower = new DeviationBandIndicator(middle, sd, deviationSeries.a(line5Width));
+                IndicatorSeries upper = new DeviationIndicator(middle, sd, deviationSeries.a(line5Width));
+                IndicatorSeries lower = new DeviationBandIndicator(middle, sd, deviationSeries.a(line5Width));
 
-                LineData upperLine = new LineData(series.R(), line1Color, line1Width, names1[0]);
-                LineData middleLine = new LineData(series.R(), line2Color, line2Width, names1[1]);
-                LineData lowerLine = new LineData(series.R(), line3Color, line3Width, names1[2]);
+                vx1 upperLine = new vx1(series.R(), line1Color, line1Width, names1[0]);
+                vx1 middleLine = new vx1(series.R(), line2Color, line2Width, names1[1]);
+                vx1 lowerLine = new vx1(series.R(), line3Color, line3Width, names1[2]);
                 for (int i = series.R() - 1; i >= 0; i--) {
                     upperLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     middleLine.timestamps[i] = upperLine.timestamps[i];
@@ -1174,24 +1172,24 @@ public class IndicatorConfig {
                     middleLine.values[i] = ((Num) middle.getValue(i)).floatValue();
                     lowerLine.values[i] = ((Num) lower.getValue(i)).floatValue();
                 }
-                ArrayList<LineData> lines = new ArrayList<>();
+                ArrayList<vx1> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(upperLine);
                 if (!line2Hidden)
                     lines.add(middleLine);
                 if (!line3Hidden)
                     lines.add(lowerLine);
-                lineSeries = lines.toArray(new LineData[0]);
+                lineSeries = lines.toArray(new vx1[0]);
 
-                barSeries = new BarData[0];
+                barSeries = new vw1[0];
                 break;
             }
             case STRATEGY: {
                 String[] names = buildSeriesNames();
-                LineData sig1 = new LineData(0, line1Color, line1Width, names[0]);
-                LineData sig2 = new LineData(0, line2Color, line2Width, names[1]);
-                LineData sig12 = new LineData(0, line1Color, line1Width, names[2]);
-                LineData sig22 = new LineData(0, line2Color, line2Width, names[3]);
+                vx1 sig1 = new vx1(0, line1Color, line1Width, names[0]);
+                vx1 sig2 = new vx1(0, line2Color, line2Width, names[1]);
+                vx1 sig12 = new vx1(0, line1Color, line1Width, names[2]);
+                vx1 sig22 = new vx1(0, line2Color, line2Width, names[3]);
 
                 sig1.markerShape = 3;
                 sig2.markerShape = 4;
@@ -1240,21 +1238,21 @@ public class IndicatorConfig {
                         y++;
                     }
                 }
-                lineSeries = new LineData[]{sig1, sig2, sig12, sig22};
-                barSeries = new BarData[0];
+                lineSeries = new vx1[]{sig1, sig2, sig12, sig22};
+                barSeries = new vw1[0];
                 break;
             }
             case EVENTS: {
                 String[] names = buildSeriesNames();
-                barSeries = new BarData[0];
+                barSeries = new vw1[0];
                 // events holds one or two styles (set by the three-argument constructor), and
                 // buildSeriesNames gives two names for this type, so names[i] stays in range.
-                lineSeries = new LineData[events.length];
+                lineSeries = new vx1[events.length];
                 for (int i = 0; i < events.length; i++) {
                     MarkerStyle style = events[i];
                     // This local shadows the events field for the rest of the loop body; the loop
                     // bound and style still come from the field.
-                    LineData events = new LineData(0, line1Color, line1Width, names[i]);
+                    vx1 events = new vx1(0, line1Color, line1Width, names[i]);
                     events.markerShape = style.useHigh ? 7 : 8;
                     events.markerColor = style.color;
 
@@ -1294,7 +1292,7 @@ public class IndicatorConfig {
                 yb3 parabolicSar = new yb3(series,
                         series.a(line2Width), series.a(line4Width),
                         series.a(line3Width));
-                LineData dots = new LineData(series.R(), line1Color, line1Width, names1[0]);
+                vx1 dots = new vx1(series.R(), line1Color, line1Width, names1[0]);
                 dots.markerShape = 1;
 
                 for (int i = dots.timestamps.length - 1; i >= 0; i--) {
@@ -1306,32 +1304,32 @@ public class IndicatorConfig {
                         dots.values[i] = v.floatValue();
                     dots.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                 }
-                lineSeries = line1Hidden ? new LineData[0] : new LineData[]{dots};
-                barSeries = new BarData[0];
+                lineSeries = line1Hidden ? new vx1[0] : new vx1[]{dots};
+                barSeries = new vw1[0];
                 break;
             }
             case TIME: {
                 String[] names1 = buildSeriesNames();
 
-                LineData dots = new LineData(series.R(), 0, 0f, names1[0]);
+                vx1 dots = new vx1(series.R(), 0, 0f, names1[0]);
                 Arrays.fill(dots.values, -1);
 
-                BarData bars = new BarData(series.R(), names1[0], 0);
+                vw1 bars = new vw1(series.R(), names1[0], 0);
                 bars.stacked = true;
-                barSeries = new BarData[]{bars};
-                this.lineSeries = new LineData[0];
+                barSeries = new vw1[]{bars};
+                this.lineSeries = new vx1[0];
                 break;
             }
             case AO: {
                 String[] names1 = buildSeriesNames();
 
-                yt price = createPriceSource(series);
-                yt ao = new AoDiffIndicator(price, period1, period2);
+                IndicatorSeries price = createPriceSource(series);
+                IndicatorSeries ao = new AoDiffIndicator(price, period1, period2);
 
-                BarData perIndex = new BarData(series.R(), names1[0], line1Color);
+                vw1 perIndex = new vw1(series.R(), names1[0], line1Color);
                 perIndex.barWidth = indicatorType.barWidth;
 
-                LineData zeroLine = new LineData(series.R(), 0, 0f, names1[1]);
+                vx1 zeroLine = new vx1(series.R(), 0, 0f, names1[1]);
                 zeroLine.markerShape = 1;
                 zeroLine.showInLegend = false;
 
@@ -1351,18 +1349,18 @@ public class IndicatorConfig {
                     else
                         perIndex.colorIndices.add(line2Color);
                 }
-                lineSeries = new LineData[]{zeroLine};
-                barSeries = new BarData[]{perIndex};
+                lineSeries = new vx1[]{zeroLine};
+                barSeries = new vw1[]{perIndex};
                 break;
             }
             case AC: {
                 String[] names = buildSeriesNames();
 
-                yt ac = new AcIndicator(series, period1, period2);
+                IndicatorSeries ac = new AcIndicator(series, period1, period2);
 
-                BarData perIndex = new BarData(series.R(), names[0], barColor);
+                vw1 perIndex = new vw1(series.R(), names[0], barColor);
 
-                LineData zeroLine = new LineData(series.R(), 0, 0f, names[1]);
+                vx1 zeroLine = new vx1(series.R(), 0, 0f, names[1]);
                 zeroLine.markerShape = 1;
                 zeroLine.showInLegend = false;
                 perIndex.stacked = true;
@@ -1381,8 +1379,8 @@ public class IndicatorConfig {
                     else
                         perIndex.colorIndices.add(line2Color);
                 }
-                barSeries = new BarData[]{perIndex};
-                lineSeries = new LineData[]{zeroLine};
+                barSeries = new vw1[]{perIndex};
+                lineSeries = new vx1[]{zeroLine};
                 break;
             }
             default:
@@ -1395,16 +1393,16 @@ public class IndicatorConfig {
      * SMA for any other value. Timestamps are copied from lineData, so both lines have the same
      * length.
      */
-    public final LineData createSignalLine(yt base, LineData lineData, String name) {
+    public final vx1 createSignalLine(IndicatorSeries base, vx1 lineData, String name) {
         BaseIndicator signalLineIndicator;
         if (maType == MA_TYPE_EMA)
             signalLineIndicator = new EmaIndicator(base, period2);
         else if (maType == MA_TYPE_WMA)
-            signalLineIndicator = new WmaIndicator(base, period2);
+            signalLineIndicator = new WeightedMovingAverage(base, period2);
         else
-            signalLineIndicator = new SmaIndicator(base, period2);
+            signalLineIndicator = new AverageIndicator(base, period2);
 
-        LineData signalLine = new LineData(lineData.timestamps.length, line2Color, line2Width, name);
+        vx1 signalLine = new vx1(lineData.timestamps.length, line2Color, line2Width, name);
         for (int i = lineData.timestamps.length - 1; i >= 0; i--) {
             signalLine.values[i] = ((Num) signalLineIndicator.getValue(i)).floatValue();
             signalLine.timestamps[i] = lineData.timestamps[i];
