@@ -215,9 +215,9 @@ public class XChartView extends LinearLayout {
 
             Describer formatter = chart.getIndicatorLabelFormatter();
             String label = config.buildLabel(formatter);
-            if (!config.t() || label == null)
+            if (!config.isSelectable() || label == null)
                 continue;
-            int decimal = config.a_4;
+            int decimal = config.decimals;
             // Overlays other than VOLUME share the price scale, so they are labelled with the
             // price decimals.
             if (config.isShowInPriceChart() && config.getIndicatorType() != IndicatorType.VOLUME) {
@@ -246,7 +246,7 @@ public class XChartView extends LinearLayout {
 
     /**
      * TIME panes and overlays keep their axis. A negative decimal means none is stored, so it is
-     * derived from the axis range and saved in a_4 for the labels.
+     * derived from the axis range and saved in decimals for the labels.
      */
     public static void configureIndicatorAxis(IChart chart, IndicatorConfig indicator, int decimal) {
         if (indicator.getIndicatorType() == IndicatorType.TIME)
@@ -259,7 +259,7 @@ public class XChartView extends LinearLayout {
         if (decimal < 0) {
             decimal = ChartAxisUtils.computeDecimalPlaces(axis.G, axis.H, axis);
         }
-        indicator.a_4 = decimal;
+        indicator.decimals = decimal;
         axis.y0(ChartAxisUtils.getCachedFormatter(decimal));
         ((ValueMarker) chart.getMarker()).setValueFormatter(ChartAxisUtils.getCachedFormatter(decimal));
     }
@@ -530,7 +530,7 @@ public class XChartView extends LinearLayout {
                 boolean left = mainChart == chart;
                 BarDataSet barSet = new BarDataSet(entries, name);
                 barSet.setVisible(visible);
-                barSet.z1(spec.colorIndices);
+                barSet.setColors(spec.colorIndices);
                 barSet.B(false);
                 if (left){
                     barSet.r1(YAxis.AxisDependency.LEFT);
@@ -612,11 +612,11 @@ public class XChartView extends LinearLayout {
         applyIndicator(config, getBarSeries(), holder.chart);
         // The decimals are saved and then read back. A negative result lets configureIndicatorAxis
         // derive them.
-        LevelNames.p(getContext(), prefKey, config, config.a_4);
+        LevelNames.p(getContext(), prefKey, config, config.decimals);
         int decimal = LevelNames.b(getContext(), prefKey, config);
         configureIndicatorAxis(holder.chart, config, decimal);
         updateMargins(holder.chart);
-        updateXAxis(config.n);
+        updateXAxis(config.forwardBars);
         updateAxes();
         mainChart.K0(check);
         mainChart.setVisibleXRangeMaximum(range);
@@ -975,7 +975,7 @@ public class XChartView extends LinearLayout {
 
         configureIndicatorAxis(holder.chart, config, decimal);
         updateMargins(holder.chart);
-        updateXAxis(config.n);
+        updateXAxis(config.forwardBars);
         updateAxes();
         // Restores the window saved above, because applyIndicator resets the visible range on
         // every chart.
@@ -1007,7 +1007,7 @@ public class XChartView extends LinearLayout {
         chartState.d = getChartType().ordinal();
         chartState.b.clear();
         for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
-            if (indicator.s())
+            if (indicator.isOverlayAllowed())
                 chartState.b.put(indicator.getBaseName(), indicator);
         }
         return chartState;
@@ -1539,7 +1539,7 @@ public class XChartView extends LinearLayout {
         LevelNames.p(getContext(), prefKey, null, mainDec);
         for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
             if (indicator.isShowInPriceChart()) {
-                indicator.a_4 = mainDec;
+                indicator.decimals = mainDec;
             }
         }
 

@@ -89,6 +89,10 @@ public class IndicatorConfig {
     private float[] levels;
 
     public transient int index;
+    /** Decimals of the value labels; negative until the axis sets them. */
+    public transient int decimals = -1;
+    /** Bars drawn past the last bar (the projected Ichimoku spans). */
+    public transient int forwardBars;
     public transient vw1[] barSeries;
     public transient vx1[] lineSeries;
     public transient LimitLine[] markers;
@@ -200,7 +204,7 @@ public class IndicatorConfig {
      * Values equal to NaNHolder's value show as ∅ and bypass the formatter.
      */
     public static String formatValue(float value, ValueFormatter formatter) {
-        if (value == NaNHolder.value.floatValue())
+        if (value == NaNHolder.NaN.floatValue())
             return "∅";
         else
             return formatter.format(value);
@@ -314,9 +318,9 @@ public class IndicatorConfig {
         LimitLine[] lines = new LimitLine[values.length];
         for (int i = 0; i < values.length; i++) {
             lines[i] = new LimitLine(values[i]);
-            lines[i].A(limitLineWidth);
-            lines[i].i = limitLineColor;
-            lines[i].n(15, 15, 0);
+            lines[i].setLineWidth(limitLineWidth);
+            lines[i].lineColor = limitLineColor;
+            lines[i].enableDashedLine(15, 15, 0);
         }
         return lines;
     }
@@ -430,7 +434,7 @@ public class IndicatorConfig {
             case SOURCE_TYPE_4:
                 return new MidpointIndicator(series, 0);
             case SOURCE_TYPE_5:
-                return new it1(series, 0);
+                return new TypicalPriceIndicator(series, 0);
             case SOURCE_TYPE_6:
                 return new WeightedClosePriceIndicator(series, 0);
             default:
@@ -784,7 +788,7 @@ public class IndicatorConfig {
             }
             case MACD: {
                 String[] names = buildSeriesNames();
-                IndicatorSeries macdLineIndicator = new MacdLineIndicator(createPriceSource(series), period1, period2);
+                IndicatorSeries macdLineIndicator = new MacdIndicator(createPriceSource(series), period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(macdLineIndicator, period3);
                 IndicatorSeries macd = new MacdHistogramIndicator(macdLineIndicator, signalLineIndicator);
 
@@ -900,7 +904,7 @@ public class IndicatorConfig {
             break;
             case CCI: {
                 String[] names = buildSeriesNames();
-                CciIndicator base = new CciIndicator(series, period1);
+                CciValueIndicator base = new CciValueIndicator(series, period1);
                 setSingleLine(base, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
 
@@ -934,7 +938,7 @@ public class IndicatorConfig {
             case MOMENTUM: {
                 String[] names1 = buildSeriesNames();
                 IndicatorSeries price = createPriceSource(series);
-                IndicatorSeries base = new MomentumIndicator(price, period1);
+                IndicatorSeries base = new MomentumValueIndicator(price, period1);
                 setSingleLine(base, series, names1[0], line1Color, line1Width);
                 break;
             }
@@ -1055,6 +1059,7 @@ public class IndicatorConfig {
                 int chikouSize = Math.min(series.R(), Math.max(0, series.R() - period4 + 1));
                 // the senkou spans reach period4 - 1 bars past the last bar
                 int senkouSize = series.R() >= period4 ? period4 + series.R() - 1 : 0;
+                forwardBars = senkouSize > 0 ? senkouSize - series.R() : 0;
 
                 vx1 chikou = new vx1(chikouSize, line1Color, line1Width, names[0]);
                 vx1 a = new vx1(senkouSize, line2Color, line2Width, names[1]);
@@ -1394,7 +1399,7 @@ public class IndicatorConfig {
      * length.
      */
     public final vx1 createSignalLine(IndicatorSeries base, vx1 lineData, String name) {
-        BaseIndicator signalLineIndicator;
+        IndicatorSeries signalLineIndicator;
         if (maType == MA_TYPE_EMA)
             signalLineIndicator = new EmaIndicator(base, period2);
         else if (maType == MA_TYPE_WMA)
