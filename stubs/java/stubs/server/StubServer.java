@@ -147,6 +147,7 @@ public final class StubServer {
         GeneralSignalRoutes.register(this);
         ChartTemplateRoutes.register(this);
         LiveRoutes.register(this);
+        MarketMapRoutes.register(this);
         FundamentalRoutes.register(this);
     }
 
