@@ -55,6 +55,7 @@ import ir.tapsell.plus.dt0
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
+import ir.tapsell.plus.gx
 import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.j20
 import com.github.mikephil.charting.components.XAxis as l75
@@ -787,11 +788,27 @@ class Helpers {
         }
 
         /** Shows a bottom sheet with the window flags, the dismiss animation choice and the given behaviour state. */
-        fun showSheet(dialog: com.google.android.material.bottomsheet.BottomSheetDialog, dismissWithAnimation: Boolean, state: Int) {
+        fun showSheet(dialog: com.google.android.material.bottomsheet.BottomSheetDialog, dismissWithAnimation: Boolean, state: Int = 3) {
             applyDialogWindowFlags(dialog)
             dialog.show()
             dialog.dismissWithAnimation = dismissWithAnimation
             dialog.behavior.state = state
+        }
+
+        /**
+         * The cropper input for attaching an image to a post: an image from the gallery, titled
+         * "انتخاب تصویر", confirmed with "تایید", sent at most 1000x1000.
+         */
+        fun getObjectImageCropperOptions(context: Context): com.canhub.cropper.CropImageContractOptions {
+            val options = com.canhub.cropper.CropImageOptions()
+            options.imageSourceIncludeGallery = true
+            options.imageSourceIncludeCamera = false
+            options.activityTitle = "انتخاب تصویر"
+            options.cropMenuCropButtonTitle = "تایید"
+            options.outputRequestWidth = 1000
+            options.outputRequestHeight = 1000
+            options.outputRequestSizeOptions = com.canhub.cropper.CropImageView.RequestSizeOptions.RESIZE_INSIDE
+            return com.canhub.cropper.CropImageContractOptions(null, options)
         }
 
         fun applyWindowStyle(context: Context, window: Window) {

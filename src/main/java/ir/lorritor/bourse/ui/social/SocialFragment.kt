@@ -64,7 +64,8 @@ class SocialFragment(
 
   private var _binding: FragmentSocialBinding? = null
   private var page = 0
-  private var listBackPosition = 0
+  @JvmField
+  var listBackPosition = 0
   private var offset = 0
   private var end = false
   private var isLoading = false
@@ -83,7 +84,8 @@ class SocialFragment(
   private var showUserId: String? = null
   private var showUserPersonalId: String? = null
   private var showSinglePostId: Int = 0
-  private var showUserPersonal = false
+  @JvmField
+  var showUserPersonal = false
   private var isUserEducationOpen = false
   private var isUsersEducation = false
   private var showUserAnalysis = false
@@ -95,7 +97,8 @@ class SocialFragment(
   private var hideSendText = false
   private var showSinglePost = false
   private var isStrategyComments = false
-  private var forceShowList = false
+  @JvmField
+  var forceShowList = false
   lateinit var recyclerView: RecyclerView
   /**
    * Kept on the fragment so loaded posts survive view recreation.
@@ -249,7 +252,7 @@ class SocialFragment(
     // page.
     if (showAnalysis || (!showAnalysis && showUserPersonal && AppState.currentUser?.id == showUserPersonalId)) {
       binding.socialInsertText.setAttachListener(cropImageActivityResult)
-      binding.socialInsertText.setDeleteAttachImageListener(object : SocialInsertTextComponent.DeleteAttachListener {
+      binding.socialInsertText.setDeleteAttachListener(object : SocialInsertTextComponent.DeleteAttachListener {
 
         override fun isAttachRemovable(): Boolean {
           // While not editing, the attachment cannot be removed. While editing, removing it also
@@ -349,7 +352,7 @@ class SocialFragment(
       binding.fabSendPost.hide()
       binding.swiperefresh.isEnabled = false
     }
-    Helpers.setEnabledState(view, false)
+    Helpers.applyFontToViewGroup(view as ViewGroup, false)
 
     // handle back button
     listBackCallback = requireActivity().onBackPressedDispatcher.addCallback(
@@ -362,7 +365,7 @@ class SocialFragment(
 
   private fun addPost(text: String, tag: String) {
     binding.socialInsertText.showSendingState()
-    val message = optionSymbol?.let { BourseApi.Chat.FORMATTER.withOptionSymbol(text, it) } ?: text
+    val message = optionSymbol?.let { BourseApi.Chat.format(text, it) } ?: text
 
     SocialActions2.instance.addPost(message, tag, object : SocialActions2.PostEditListener {
 
@@ -677,6 +680,7 @@ class SocialFragment(
     listBackCallback.isEnabled = true
   }
 
+  @JvmField
   var initAdapter: Boolean = false
 
   fun showSocial(chatResult: BourseApi.ChatResult?, position: Int? = null) {
@@ -717,7 +721,7 @@ class SocialFragment(
       // When the new adapter gets 4 to 21 posts and home ads are on, the first post is copied into
       // index 3. For example, 10 posts become 11, with item 3 equal to item 0. This runs only when
       // the adapter is rebuilt, not when a page is appended.
-      if (posts.isNotEmpty() && posts.size in 4..limit && AdsHub.featureFlags.showHomeAds())
+      if (posts.isNotEmpty() && posts.size in 4..limit && AdsHub.isAdAllowed())
         posts.add(3, posts.first())
       viewAdapter = SocialAdapter(
         posts,
@@ -725,7 +729,7 @@ class SocialFragment(
         findNavController(),
         showUserPersonalId,
         showUserId,
-        showLatestAnalysis = showLatestAnalysis || showFeed,
+        showTag = showLatestAnalysis || showFeed,
         viewType = if (showUserPersonal && !forceShowList) SocialAdapter.ViewType.VIEW_TYPE_GRID
         else SocialAdapter.ViewType.VIEW_TYPE_CARD
       )

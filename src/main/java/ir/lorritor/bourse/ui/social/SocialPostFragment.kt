@@ -390,7 +390,7 @@ class SocialPostFragment : Fragment() {
      * Puts the input into edit mode for this comment. sendButtonClicked routes by editId.
      */
     private fun editCommentClick(item: BourseApi.Chat) {
-        binding.socialInsertText.showAction(
+        binding.socialInsertText.setAction(
             SocialInsertTextComponent.ActionType.EDIT,
             item.text
         )
@@ -402,7 +402,7 @@ class SocialPostFragment : Fragment() {
      * replyId.
      */
     private fun replyCommentClick(item: BourseApi.Chat) {
-        binding.socialInsertText.showAction(
+        binding.socialInsertText.setAction(
             SocialInsertTextComponent.ActionType.REPLY,
             item.text, item.username
         )
@@ -525,7 +525,7 @@ class SocialPostFragment : Fragment() {
             posts.add(post!!)
             viewAdapterPost = SocialAdapter(
                 posts, binding.root, findNavController(),
-                inPostView = true
+                showFullPost = true
             )
             (viewAdapterPost as SocialAdapter).setPostEditListener(object :
                 SocialActions2.PostAddedListener {
@@ -603,7 +603,7 @@ class SocialPostFragment : Fragment() {
         )
         binding.error.btnRetry.setOnClickListener { view -> onLoadCommentsClick(this, view) }
         binding.socialInsertText.setSendListener(View.OnClickListener { view -> onSendClick(this, view) })
-        binding.socialInsertText.setDeleteAttachImageListener(
+        binding.socialInsertText.setDeleteAttachListener(
             object : SocialInsertTextComponent.DeleteAttachListener {
                 // Returning false here is passed to SocialInsertTextComponent.
                 override fun isAttachRemovable(): Boolean {
