@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.widget.CompoundButton
+import ir.tapsell.plus.CheckedChangeListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,9 +40,7 @@ class OptionStockAdapter(
         holder.binding.checkOptionStock.isChecked = row.selected
         // The checked state is stored on the row itself, so it survives recycling and can be read
         // back from the dataset.
-        holder.binding.checkOptionStock.setOnCheckedChangeListener { _, isChecked ->
-            row.selected = isChecked
-        }
+        holder.binding.checkOptionStock.setOnCheckedChangeListener(CheckedChangeListener(row, 4))
 
         //-----------Common--------------------
         Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
@@ -49,5 +49,11 @@ class OptionStockAdapter(
 
     override fun getItemCount(): Int {
         return myDataset.size
+    }
+
+    companion object {
+        fun onCheckedChanged(row: OptionStock, button: CompoundButton, isChecked: Boolean) {
+            row.selected = isChecked
+        }
     }
 }
