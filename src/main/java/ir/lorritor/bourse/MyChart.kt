@@ -176,6 +176,56 @@ object MyChart {
         chart.invalidate()
     }
 
+    /**
+     * The market-flow direction chart: one bar set per side, each bar in its own colour from
+     * [colors], the axes and values shown as asked. [values] and [combined] change nothing here.
+     */
+    fun setupIndInsChart(
+        chart: BarChart,
+        labels: List<String?>,
+        entries: List<List<BarEntry>>,
+        values: List<List<Long>>?,
+        colors: List<List<Int>>,
+        combined: Boolean = false,
+        showAxisLeft: Boolean = false,
+        showAxisRight: Boolean = false,
+        showValues: Boolean = false,
+    ) {
+        val sets = ArrayList<BarDataSet>()
+        for ((i, bars) in entries.withIndex()) {
+            val set = BarDataSet(bars, "set$i")
+            if (i < colors.size) set.setColors(colors[i])
+            set.setDrawValues(showValues)
+            sets.add(set)
+        }
+        chart.axisLeft.setEnabled(showAxisLeft)
+        chart.axisRight.setEnabled(showAxisRight)
+        chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
+        chart.setData(BarData(sets))
+        chart.invalidate()
+    }
+
+    /** The market's traded value by day: plain bars, the right axis shown as asked ([containBar] changes nothing). */
+    fun setupMarketFlowChart(
+        chart: BarChart,
+        labels: List<String?>,
+        entries: List<List<BarEntry>>,
+        containBar: Boolean = false,
+        showAxisRight: Boolean = false,
+    ) {
+        val sets = ArrayList<BarDataSet>()
+        for (bars in entries) {
+            val set = BarDataSet(bars, "value")
+            set.setColor(ContextCompat.getColor(chart.context, R.color.newUIBlue))
+            set.setDrawValues(false)
+            sets.add(set)
+        }
+        chart.axisRight.setEnabled(showAxisRight)
+        chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
+        chart.setData(BarData(sets))
+        chart.invalidate()
+    }
+
     /** A straight guide line from [start] to [end], drawn without circles or values. */
     fun createHelperLine(start: Entry, end: Entry, color: Int, width: Float = 1f): LineDataSet {
         val set = LineDataSet(arrayListOf(start, end), "helper")

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.GuidelineAnimationListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Handler
@@ -160,9 +161,7 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
         val valueAnimator = ValueAnimator()
         valueAnimator.setFloatValues(percent, percentTo)
         valueAnimator.interpolator = AccelerateDecelerateInterpolator()
-        valueAnimator.addUpdateListener { updatedAnimator ->
-            view.setGuidelinePercent(updatedAnimator.animatedValue as Float)
-        }
+        valueAnimator.addUpdateListener(GuidelineAnimationListener(view, 4))
         valueAnimator.duration = 400L
         valueAnimator.start()
     }
@@ -197,5 +196,11 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
         optionChangedListener: StoryRepository.RefreshListener?
     ) {
         this.optionChangedListener = optionChangedListener
+    }
+
+    companion object {
+        fun onGuidelineAnimationUpdate(view: Guideline, updatedAnimator: ValueAnimator) {
+            view.setGuidelinePercent(updatedAnimator.animatedValue as Float)
+        }
     }
 }

@@ -30,7 +30,6 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.XAxis
 import saman.zamani.persiandate.PersianDateFormat
-import ir.tapsell.plus.xe3
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.pow

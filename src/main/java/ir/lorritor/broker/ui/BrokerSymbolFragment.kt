@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.GuidelineAnimationListener
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -75,6 +76,10 @@ class BrokerSymbolFragment : Fragment() {
     private var tooltip: SimpleTooltip? = null
 
     companion object Factory {
+        fun onGuidelineAnimationUpdate(view: Guideline, animation: ValueAnimator) {
+            view.setGuidelinePercent( animation.animatedValue as Float )
+        }
+
         /**
          * Shared through the companion so it outlives this instance. It is read only when the
          * "edit" argument is true and is cleared when the order panel closes.
@@ -1025,9 +1030,7 @@ class BrokerSymbolFragment : Fragment() {
         val animator = ValueAnimator()
         animator.setFloatValues(from, to)
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.addUpdateListener { animation ->
-            view.setGuidelinePercent( animation.animatedValue as Float )
-        }
+        animator.addUpdateListener(GuidelineAnimationListener(view, 0))
         animator.duration = 300
         animator.start()
     }

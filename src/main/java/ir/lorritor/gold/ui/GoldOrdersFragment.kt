@@ -1,5 +1,6 @@
 package ir.lorritor.gold.ui
 
+import ir.tapsell.plus.GuidelineAnimationListener
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -1136,11 +1137,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         val animator = ValueAnimator()
         animator.setFloatValues(fromPercent, toPercent)
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.addUpdateListener { anim ->
-            guideline.setGuidelinePercent(
-                anim.animatedValue as Float
-            )
-        }
+        animator.addUpdateListener(GuidelineAnimationListener(guideline, 1))
         animator.duration = 300
         animator.start()
     }
@@ -1403,6 +1400,14 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         }
 
         override fun onAnimationRepeat(animation: Animation?) {
+        }
+    }
+
+    companion object {
+        fun onEfficiencyAnimationUpdate(guideline: Guideline, anim: ValueAnimator) {
+            guideline.setGuidelinePercent(
+                anim.animatedValue as Float
+            )
         }
     }
 }
