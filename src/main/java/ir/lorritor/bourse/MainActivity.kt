@@ -77,7 +77,6 @@ import ir.lorritor.bourse.ui.social.SocialUserApi
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.gold.MainGoldActivity
-import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.ah2
 import ir.tapsell.plus.jp3
 import ir.tapsell.plus.au0
@@ -882,7 +881,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val star4: ImageButton = dialog.findViewById(R.id.btn_star_4)
         val star5: ImageButton = dialog.findViewById(R.id.btn_star_5)
         val stars = jp3.f()
-        val clickListener = ClickDispatcher(stars, star1, star2, star3, star4, star5, dialog, 3)
+        val clickListener = View.OnClickListener { v: View -> onOptionButtonClick(stars, star1, star2, star3, star4, star5, dialog, v) }
         star1.setOnClickListener(clickListener)
         star2.setOnClickListener(clickListener)
         star3.setOnClickListener(clickListener)
@@ -2188,7 +2187,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     companion object {
-        // The rate dialog's stars hand on to ClickDispatcher (mode 3).
+        // The rate dialog's stars (ClickDispatcher mode 3 runs the same).
         fun onOptionButtonClick(stars: jp3.f, star1: ImageButton, star2: ImageButton, star3: ImageButton, star4: ImageButton, star5: ImageButton, dialog: Dialog, v: View) {
             stars.a = v.tag.toString().toInt()
             star1.setImageResource(if (stars.a >= 1) R.drawable.newic_star else R.drawable.newic_star_outline)
