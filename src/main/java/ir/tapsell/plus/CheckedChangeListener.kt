@@ -34,20 +34,7 @@ class CheckedChangeListener(
                 sheet.filtersCountText.text = "($count مورد)"
             }
             4 -> OptionStockAdapter.onCheckedChanged(target as OptionApi.OptionStock, buttonView, isChecked)
-            5 -> {
-                val owner = target as wg3
-                // Content shows when its toggle is checked or missing, and hides when the toggle
-                // is unchecked. Rows without content are skipped.
-                for (row in owner.rows) {
-                    if (row.button != null && row.button!!.isChecked && row.input != null) {
-                        row.input!!.visibility = View.VISIBLE
-                    } else if (row.button == null && row.input != null) {
-                        row.input!!.visibility = View.VISIBLE
-                    } else if (row.input != null) {
-                        row.input!!.visibility = View.GONE
-                    }
-                }
-            }
+            5 -> (target as wg3).showInputs()
             6 -> {
                 val sheet = target as PortfolioGroupSheet
                 sheet.commissionEnabled = isChecked

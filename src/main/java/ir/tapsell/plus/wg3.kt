@@ -30,8 +30,8 @@ import retrofit2.Response
  * The poll MainActivity offers once the user has loaded (v2/poll): an open poll whose minimum
  * open count the app has reached is shown as a dialog with one row per option, a radio button
  * ("radio" options, one choice) or a check box, plus a text field for options that take a custom
- * text. The text field shows only while its option is checked (CheckedChangeListener mode 5).
- * The submit button (SharedClickListener kind 2) sends the votes.
+ * text. The text field shows only while its option is checked (showInputs, also CheckedChangeListener
+ * mode 5). The submit button sends the votes (PollVoteSubmit, also SharedClickListener kind 2).
  */
 class wg3 {
     class Row(
@@ -108,12 +108,12 @@ class wg3 {
                 content.addView(input)
             }
             rows.add(Row(button, input, option.isRated))
-            button.setOnCheckedChangeListener(CheckedChangeListener(this, 5))
+            button.setOnCheckedChangeListener { _, _ -> showInputs() }
         }
 
         val submit = Button(activity)
         submit.text = "ارسال"
-        submit.setOnClickListener(SharedClickListener(this, 2, activity, dialog))
+        submit.setOnClickListener { PollVoteSubmit.submit(this, activity, dialog) }
         content.addView(submit)
 
         val scroll = ScrollView(activity)
@@ -121,5 +121,21 @@ class wg3 {
         dialog.setContentView(scroll, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         Helpers.applyFontToViewGroup(content)
         dialog.show()
+    }
+
+    /**
+     * Content shows when its toggle is checked or missing, and hides when the toggle is unchecked.
+     * Rows without content are skipped.
+     */
+    fun showInputs() {
+        for (row in rows) {
+            if (row.button != null && row.button!!.isChecked && row.input != null) {
+                row.input!!.visibility = View.VISIBLE
+            } else if (row.button == null && row.input != null) {
+                row.input!!.visibility = View.VISIBLE
+            } else if (row.input != null) {
+                row.input!!.visibility = View.GONE
+            }
+        }
     }
 }
