@@ -1,6 +1,5 @@
 package ir.lorritor.bourse.adapters
 
-import ir.tapsell.plus.GuidelineAnimationListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Handler
@@ -161,7 +160,7 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
         val valueAnimator = ValueAnimator()
         valueAnimator.setFloatValues(percent, percentTo)
         valueAnimator.interpolator = AccelerateDecelerateInterpolator()
-        valueAnimator.addUpdateListener(GuidelineAnimationListener(view, 4))
+        valueAnimator.addUpdateListener { updatedAnimator -> onGuidelineAnimationUpdate(view, updatedAnimator) }
         valueAnimator.duration = 400L
         valueAnimator.start()
     }

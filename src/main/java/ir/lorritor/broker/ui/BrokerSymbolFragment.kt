@@ -1,6 +1,5 @@
 package ir.lorritor.broker.ui
 
-import ir.tapsell.plus.GuidelineAnimationListener
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -1030,7 +1029,7 @@ class BrokerSymbolFragment : Fragment() {
         val animator = ValueAnimator()
         animator.setFloatValues(from, to)
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.addUpdateListener(GuidelineAnimationListener(view, 0))
+        animator.addUpdateListener { animation -> onGuidelineAnimationUpdate(view, animation) }
         animator.duration = 300
         animator.start()
     }

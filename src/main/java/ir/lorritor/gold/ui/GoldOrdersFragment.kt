@@ -1,6 +1,5 @@
 package ir.lorritor.gold.ui
 
-import ir.tapsell.plus.GuidelineAnimationListener
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -1137,7 +1136,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         val animator = ValueAnimator()
         animator.setFloatValues(fromPercent, toPercent)
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.addUpdateListener(GuidelineAnimationListener(guideline, 1))
+        animator.addUpdateListener { anim -> onEfficiencyAnimationUpdate(guideline, anim) }
         animator.duration = 300
         animator.start()
     }
