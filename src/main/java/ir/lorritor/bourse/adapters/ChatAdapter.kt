@@ -1,6 +1,5 @@
 package ir.lorritor.bourse.adapters
 
-import ir.tapsell.plus.XChartClickHandler
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -623,7 +622,7 @@ class ChatAdapter(
 
         } else {
             // expands or collapses the text
-            val listener = XChartClickHandler(row, this, holder, hasImage, 0)
+            val listener = View.OnClickListener { v -> toggleExpanded(row, this, holder, hasImage, v) }
             holder.binding.imgArrow.setOnClickListener(listener)
 
             // When the row has an image, both conditions hold. The collapsed state hides the
@@ -1207,7 +1206,7 @@ class ChatAdapter(
 
 
     companion object {
-        // Expands or collapses a row's text; the row's arrow hands on to XChartClickHandler (type 0).
+        // Expands or collapses a row's text (the row's arrow; XChartClickHandler type 0 runs the same).
         fun toggleExpanded(row: BourseApi.Chat, adapter: ChatAdapter, holder: ChatViewHolder, hasImage: Boolean, v: View?) {
             if (!row.pinned) {
                 val animation = AnimationUtils.loadAnimation(adapter.context, R.anim.slide_down)

@@ -1,6 +1,5 @@
 package ir.lorritor.bourse.adapters
 
-import ir.tapsell.plus.CheckedChangeListener
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -88,7 +87,7 @@ class MembershipPackageAdapter(
             holder.radioSelect.tag = this.id
             // Unchecks the previously checked row, remembers this one, and reports the package
             // whose id matches its tag, or null if none matches.
-            holder.radioSelect.setOnCheckedChangeListener(CheckedChangeListener(this@MembershipPackageAdapter, 2))
+            holder.radioSelect.setOnCheckedChangeListener { b, c -> onCheckedChanged(this@MembershipPackageAdapter, b, c) }
             // A recycled view may already be checked, so it is recorded as the current selection.
             if (holder.radioSelect.isChecked) checkedRadioButton = holder.radioSelect
             holder.container.setOnClickListener {

@@ -1,7 +1,6 @@
 package ir.lorritor.bourse.adapters
 
 import android.widget.CompoundButton
-import ir.tapsell.plus.CheckedChangeListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,7 +39,7 @@ class OptionStockAdapter(
         holder.binding.checkOptionStock.isChecked = row.selected
         // The checked state is stored on the row itself, so it survives recycling and can be read
         // back from the dataset.
-        holder.binding.checkOptionStock.setOnCheckedChangeListener(CheckedChangeListener(row, 4))
+        holder.binding.checkOptionStock.setOnCheckedChangeListener { b, c -> onCheckedChanged(row, b, c) }
 
         //-----------Common--------------------
         Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)

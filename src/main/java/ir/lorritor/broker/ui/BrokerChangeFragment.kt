@@ -1,7 +1,5 @@
 package ir.lorritor.broker.ui
 
-import ir.tapsell.plus.ClickDispatcher
-import ir.tapsell.plus.DialogClickListener2
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -267,8 +265,8 @@ class BrokerChangeFragment : Fragment() {
             // was built from.
             selectedSymbol = globalSearchResults?.get(position)
         }
-        txtConfirm.setOnClickListener(ClickDispatcher(this, bottomSheetView, editSymbol, editDescription, txtConfirm, progressConfirm, bottomSheetDialog))
-        txtCancel.setOnClickListener(DialogClickListener2(bottomSheetDialog, 0))
+        txtConfirm.setOnClickListener { v -> onOrderConfirmClick(this, bottomSheetView, editSymbol, editDescription, txtConfirm, progressConfirm, bottomSheetDialog, v) }
+        txtCancel.setOnClickListener { v -> dismissChangeSheet(bottomSheetDialog, v) }
     }
 
     private fun showSearchResults(

@@ -1,6 +1,5 @@
 package ir.lorritor.gold.ui
 
-import ir.tapsell.plus.CheckedChangeListener
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Spannable
@@ -304,7 +303,7 @@ class GoldRegisterFragment : Fragment() {
         }
         // The confirm button is usable only while the rules are accepted. This listener must be
         // set before the reset branch below checks the box.
-        binding.checkPrivacyPolicy.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        binding.checkPrivacyPolicy.setOnCheckedChangeListener { b, c -> onCheckedChanged(this, b, c) }
 
         if (forgetPassword) {
             val activity: MainGoldActivity? = getActivity() as? MainGoldActivity

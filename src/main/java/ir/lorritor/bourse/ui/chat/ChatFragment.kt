@@ -1,7 +1,5 @@
 package ir.lorritor.bourse.ui.chat
 
-import ir.tapsell.plus.DialogClickListener2
-import ir.tapsell.plus.XChartClickHandler
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -61,7 +59,7 @@ import java.util.Locale
 class ChatFragment : Fragment() {
 
     companion object {
-        // Cancel of the education and report sheets hands on to DialogClickListener2 (2, 3).
+        // Cancel of the education and report sheets (DialogClickListener2 2 and 3 run the same).
         @JvmStatic
         fun onNewEducationCancelClick(dialog: BottomSheetDialog, v: View) {
             dialog.dismiss()
@@ -71,7 +69,7 @@ class ChatFragment : Fragment() {
             dialog.dismiss()
         }
 
-        // The username sheet's save button hands on to XChartClickHandler (type 1).
+        // The username sheet's save button (XChartClickHandler type 1 runs the same).
         fun onSettingsSaveClick(fragment: ChatFragment, sheetView: View, edit: EditText, firstTime: Boolean, v: View?) {
             try {
                 val activity = fragment.context as Activity
@@ -1078,7 +1076,7 @@ class ChatFragment : Fragment() {
         // Drops any earlier pick, so an image is uploaded only when it was chosen in this sheet.
         newEducationUri = null
 
-        btnCancel.setOnClickListener(DialogClickListener2(dialog, 2))
+        btnCancel.setOnClickListener { v -> onNewEducationCancelClick(dialog, v) }
 
         if (showAnalysis || showLatestAnalysis) {
             txtTitle.text = if (postId == null) "ثبت تحلیل جدید" else "ویرایش تحلیل"
@@ -1335,7 +1333,7 @@ class ChatFragment : Fragment() {
         Helpers.Factory.setButtonIcon(requireContext(), btnSave, R.drawable.ic_done_black_24dp)
         Helpers.Factory.setButtonIcon(requireContext(), btnCancel, R.drawable.ic_close_red_24dp)
 
-        btnCancel.setOnClickListener(DialogClickListener2(dialog, 3))
+        btnCancel.setOnClickListener { v -> onReportCancelClick(dialog, v) }
 
         btnSave.setOnClickListener {
             onReportSaveClick(radioGroup, edit, sheetView, postId, isComment)
@@ -1395,7 +1393,7 @@ class ChatFragment : Fragment() {
                 } catch (e: Exception) { }
             }
         })
-        btnSave.setOnClickListener(XChartClickHandler(this, sheetView, edit, firstTime, 1))
+        btnSave.setOnClickListener { v -> onSettingsSaveClick(this, sheetView, edit, firstTime, v) }
     }
 
     private fun changeUsername(username: String) {

@@ -1,7 +1,6 @@
 package ir.lorritor.bourse.ui.search
 
 import android.widget.CompoundButton
-import ir.tapsell.plus.CheckedChangeListener
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -196,7 +195,7 @@ class SearchFragment : Fragment(), m53 {
         }
 
         binding.checkShowTrade.isChecked = collapse
-        binding.checkShowTrade.setOnCheckedChangeListener(CheckedChangeListener(this, 8))
+        binding.checkShowTrade.setOnCheckedChangeListener { b, c -> onCheckedChanged(this, b, c) }
         binding.txtShowTrade.setOnClickListener {
             binding.checkShowTrade.performClick()
         }

@@ -1,7 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
 import android.widget.CompoundButton
-import ir.tapsell.plus.CheckedChangeListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -774,7 +773,7 @@ class SearchStrategyFragment : Fragment() {
             }
         }
         // Toggling recomputes the table and the total from cached data only.
-        binding.checkCommission.setOnCheckedChangeListener(CheckedChangeListener(this, 9))
+        binding.checkCommission.setOnCheckedChangeListener { b, c -> onCheckedChanged(this, b, c) }
         Helpers.applyFontToViewGroup(root, false)
         // Elevation keeps these overlays drawn above the content.
         binding.loading.root.elevation = 20f
