@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import ir.lorritor.bourse.databinding.TableHeaderSortableComponentBinding
 
 class TableHeaderSortableComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    var binding: TableHeaderSortableComponentBinding? = TableHeaderSortableComponentBinding.inflate(LayoutInflater.from(context), this, true)
-    var sortDown: Boolean = false
-    var sortUp: Boolean = false
+    private var binding: TableHeaderSortableComponentBinding? = TableHeaderSortableComponentBinding.inflate(LayoutInflater.from(context), this, true)
+    private var sortDown: Boolean = false
+    private var sortUp: Boolean = false
     private var sortChangeListener: SortChangeListener? = null
     private var field: Int = -1
 
