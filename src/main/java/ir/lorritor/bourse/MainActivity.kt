@@ -351,6 +351,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (!navController.popBackStack(destinationId, true)) exit()
     }
 
+    /** Opens a destination of the main navigation with its arguments (PurchaseClickListener's target). */
+    val switchTo: (Int, Bundle?) -> Unit = { destinationId, args ->
+        Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(destinationId, args)
+    }
+
     private fun hideConnectingDialog() {
         try {
             if (!this.isFinishing) {

@@ -4,8 +4,8 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.tapsell.plus.IndicatorConfig
+import ir.tapsell.plus.MarkerStyle
 import ir.tapsell.plus.bg4
-import ir.tapsell.plus.i10
 import ir.prirarel.XChartView
 
 class StrategyRunCallback(private val chartView: XChartView) :
@@ -35,19 +35,19 @@ class StrategyRunCallback(private val chartView: XChartView) :
             }
         }
 
-        // Flag c false marks buy entries. With no result, a single 0 stands in so the marker array
+        // useHigh false marks buy entries. With no result, a single 0 stands in so the marker array
         // is never empty.
-        val buyMarker = i10(0).apply {
-            c = false
-            b = R.drawable.newic_strategy_buy
-            a = strategySearchResult?.strategyEnterExits?.get(0)?.enterTime?.let { it.toLongArray() }
+        val buyMarker = MarkerStyle().apply {
+            useHigh = false
+            color = R.drawable.newic_strategy_buy
+            timestamps = strategySearchResult?.strategyEnterExits?.get(0)?.enterTime?.let { it.toLongArray() }
                 ?: longArrayOf(0L)
         }
 
-        val sellMarker = i10(0).apply {
-            c = true
-            b = R.drawable.newic_strategy_sell
-            a = stepLines ?: strategySearchResult?.strategyEnterExits?.get(0)?.exitTime?.let { it.toLongArray() }
+        val sellMarker = MarkerStyle().apply {
+            useHigh = true
+            color = R.drawable.newic_strategy_sell
+            timestamps = stepLines ?: strategySearchResult?.strategyEnterExits?.get(0)?.exitTime?.let { it.toLongArray() }
                 ?: longArrayOf(0L)
         }
 

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
-import ir.tapsell.plus.ChartMarkerView
+import ir.lorritor.bourse.ChartMarkerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.PurchaseClickListener
@@ -50,7 +50,7 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.components.XAxis
-import ir.tapsell.plus.tf2
+import ir.tapsell.plus.LimitLine
 import ir.tapsell.plus.vg2
 import java.util.ArrayList
 import java.util.Date
@@ -242,8 +242,8 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextView(
                 "%d\n(%.1f%%)".format(
-                    covered.breakEvenGap,
-                    covered.breakEvenGap * 100f / covered.spotPremiumDiff
+                    covered.getBreakEvenGap(),
+                    covered.getBreakEvenGap() * 100f / covered.getSpotPremiumDiff()
                 )
             )
         )
@@ -328,7 +328,7 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextViewPercent(
                 price        = singleBullCall.cost,
-                pricePercent = singleBullCall.costRatio
+                pricePercent = singleBullCall.getCostRatio()
             )
         )
 
@@ -402,7 +402,7 @@ class OptionStrategyFragment : Fragment() {
             createTextViewPercent(
                 doubleProfit.option.buy!!.price,
                 doubleProfit.option.buy!!.price *
-                        100f / doubleProfit.option.strike
+                        100.0 / doubleProfit.option.strike
             )
         )
 
@@ -418,9 +418,9 @@ class OptionStrategyFragment : Fragment() {
 
         row.addView(
             createTextViewPercent(
-                doubleProfit.targetPrice,
+                doubleProfit.getTargetPrice(),
                 percentDif(
-                    doubleProfit.targetPrice,
+                    doubleProfit.getTargetPrice(),
                     doubleProfit.option.strike.toInt()
                 )
             )
@@ -506,7 +506,7 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createTextViewPercent(
                 price = insurance.cost,
-                pricePercent = insurance.cost * -100f / insurance.option.strike
+                pricePercent = insurance.cost * -100.0 / insurance.option.strike
             )
         )
 
@@ -565,8 +565,8 @@ class OptionStrategyFragment : Fragment() {
         // IllegalArgumentException for NaN. A leverage that is not a number therefore stops the
         // row part-way through.
         row.addView(createTextView(String.format("%d", singleBullCallLast.leverage.roundToInt())))
-        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.premium)))
-        row.addView(createTextViewPercent(singleBullCallLast.priceBreakEven, singleBullCallLast.breakEvenPercentValue))
+        row.addView(createTextView(Helpers.formatNumber(singleBullCallLast.option.sell?.price ?: 0)))
+        row.addView(createTextViewPercent(singleBullCallLast.priceBreakEven, singleBullCallLast.getPriceBreakEvenRatioValue()))
         val baseStockView = createTextViewStock(
             getBaseStockName(singleBullCallLast.option.baseStockId),
             singleBullCallLast.option.spotPrice.toInt()
@@ -593,7 +593,7 @@ class OptionStrategyFragment : Fragment() {
             row.addView(
                 createTextViewPercent(
                     bidPrice,
-                    percentDif(singleBullCallLast.option.buy!!.price, singleBullCallLast.premium)
+                    percentDif(singleBullCallLast.option.buy!!.price, singleBullCallLast.option.sell?.price ?: 0)
                 )
             )
             return
@@ -644,7 +644,7 @@ class OptionStrategyFragment : Fragment() {
             row.addView(
                 createTextViewPercent(
                     bidPrice,
-                    percentDif(singleBearCall.option.buy!!.price, singleBearCall.premium)
+                    percentDif(singleBearCall.option.buy!!.price, singleBearCall.option.sell?.price ?: 0)
                 )
             )
         } else {
@@ -854,14 +854,14 @@ class OptionStrategyFragment : Fragment() {
         // The column follows the fragment-wide isLong set by the last chip-driven show*Data call,
         // not !strangle.isShort, so every strangle row built in one pass shows the same column kind.
         // The format string and its argument are picked by the same flag: "%.2f" always receives
-        // leverageValue and "%s" the formatted margin. Splitting the two conditions would let
+        // leverage and "%s" the formatted income cap (gain). Splitting the two conditions would let
         // String.format throw IllegalFormatConversionException.
         val isLong = this.isLong
         row.addView(
             createTextView(
                 String.format(
                     if (isLong) "%.2f" else "%s",
-                    if (isLong) strangle.leverage else Helpers.formatNumber(strangle.marginValue)
+                    if (isLong) strangle.leverage else Helpers.formatNumber(strangle.gain)
                 )
             )
         )
@@ -1027,23 +1027,13 @@ class OptionStrategyFragment : Fragment() {
             }
         }
 
-        binding.btnNext.setOnClickListener {
-            selectStrategy(defaultStrategy)
-        }
+        // Next takes the selected stocks to the strategy list (or straight to the default
+        // strategy), select-all toggles every stock, previous steps back.
+        binding.btnNext.setOnClickListener { onCreateViewFirstClick(it) }
 
-        binding.btnSelectAll.setOnClickListener {
-            selectStrategy(null)
-        }
+        binding.btnSelectAll.setOnClickListener { onCreateViewSecondClick(it) }
 
-        binding.btnPrevious.setOnClickListener {
-            binding.btnNext.visibility = View.GONE
-            binding.btnSelectAll.visibility = View.GONE
-
-            binding.error.root.visibility = View.GONE
-            binding.recyclerStocks.visibility = View.INVISIBLE
-            binding.recyclerStrategies.visibility = View.VISIBLE
-            binding.tableSortableWarrant.visibility = View.GONE
-        }
+        binding.btnPrevious.setOnClickListener { onCreateViewThirdClick(it) }
 
         Helpers.Factory.applyFontToViewGroup(root as ViewGroup, false)
 
@@ -1786,19 +1776,19 @@ class OptionStrategyFragment : Fragment() {
 
         val priceSpotFa = "قیمت نماد پایه ${Helpers.formatNumber(priceSpot)}"
 
-        val limitLinePriceSpot = tf2(priceSpot.toFloat(), priceSpotFa).apply {
-            i = ContextCompat.getColor(chart.context, R.color.colorTextGray)
-            A(1f)
+        val limitLinePriceSpot = LimitLine(priceSpot.toFloat(), priceSpotFa).apply {
+            lineColor = ContextCompat.getColor(chart.context, R.color.colorTextGray)
+            setLineWidth(1f)
             h(ContextCompat.getColor(chart.context, R.color.colorTextGray))
             i(11f)
-            n(20f, 15f, 0f)
+            enableDashedLine(20f, 15f, 0f)
             // The spot and break-even labels always sit on opposite sides of their lines. When
             // spot <= break-even, the spot label is on the left and the break-even label is on the
             // right, so the two labels do not overlap.
-            m = if (priceSpot <= priceBreakEven)
-                tf2.a.LEFT_TOP
+            labelPosition = if (priceSpot <= priceBreakEven)
+                LimitLine.LabelPosition.LEFT_TOP
             else
-                tf2.a.RIGHT_TOP
+                LimitLine.LabelPosition.RIGHT_TOP
         }
         limitLinePriceSpot.j(
             App.fontPersian
@@ -1808,16 +1798,16 @@ class OptionStrategyFragment : Fragment() {
 
         val priceBreakEvenFa = "قیمت سر به سر ${Helpers.formatNumber(priceBreakEven)}"
 
-        val limitLinePriceBreakEven = tf2(priceBreakEven.toFloat(), priceBreakEvenFa).apply {
-            i = ContextCompat.getColor(chart.context, R.color.colorTextGray)
-            A(1f)
+        val limitLinePriceBreakEven = LimitLine(priceBreakEven.toFloat(), priceBreakEvenFa).apply {
+            lineColor = ContextCompat.getColor(chart.context, R.color.colorTextGray)
+            setLineWidth(1f)
             h(ContextCompat.getColor(chart.context, R.color.colorTextGray))
             i(11f)
-            n(20f, 15f, 0f)
-            m = if (priceSpot <= priceBreakEven)
-                tf2.a.RIGHT_TOP
+            enableDashedLine(20f, 15f, 0f)
+            labelPosition = if (priceSpot <= priceBreakEven)
+                LimitLine.LabelPosition.RIGHT_TOP
             else
-                tf2.a.LEFT_TOP
+                LimitLine.LabelPosition.LEFT_TOP
         }
 
         limitLinePriceBreakEven.j(
@@ -1836,7 +1826,7 @@ class OptionStrategyFragment : Fragment() {
         chart.xAxis.p0(1f)
         chart.xAxis.u0(8)
         chart.xAxis.D0(-45f)
-        chart.setExtraBottomOffset(Helpers.dpToPx(1))
+        chart.setExtraBottomOffset(Helpers.dpToPx(1).toFloat())
         chart.axisRight.g(true)
         chart.axisLeft.j(
             App.fontPersian
@@ -1870,7 +1860,7 @@ class OptionStrategyFragment : Fragment() {
         // If setting the data throws, the exception is dropped and the chart keeps whatever it
         // showed before.
         try {
-            chart.data = LineData(dataSets, 0)
+            chart.data = LineData(dataSets)
             chart.invalidate()
         } catch (ex: Exception) {
         }
@@ -2084,19 +2074,19 @@ class OptionStrategyFragment : Fragment() {
                 item.spreads!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.amountBuy },
+                            { it.buyOption.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.amountSell },
+                            { it.sellOption.buy?.price ?: 0 },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.maxProfitString },
+                            { it.maxProfit },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.maxLossString },
+                            { it.maxLoss },
                             sortBySeqEnum
                         )
                         5 -> sort(
@@ -2104,11 +2094,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.expiryDiff },
+                            { it.buyOption.endDate },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.amount },
+                            { it.volume },
                             sortBySeqEnum
                         )
                         8 -> sort(
@@ -2116,27 +2106,27 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         9 -> sort(
-                            { it.special },
+                            { it.priceMaxProfit },
                             sortBySeqEnum
                         )
                         10 -> sort(
-                            { it.breakEven },
+                            { it.priceBreakEven },
                             sortBySeqEnum
                         )
                         11 -> sort(
-                            { it.spec },
+                            { it.priceMaxLoss },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.items },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2164,7 +2154,7 @@ class OptionStrategyFragment : Fragment() {
                 item.marriedPut!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2172,31 +2162,31 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.amount },
+                            { it.volume },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.stockPrice },
+                            { it.option.strike - it.premium },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.breakEven },
+                            { it.priceBreakEven },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.items },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2224,39 +2214,39 @@ class OptionStrategyFragment : Fragment() {
                 item.coveredCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.buy?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.maxProfitString },
+                            { it.getBreakEvenGap() },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.amount },
+                            { it.volume },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.special },
+                            { it.option.strike },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.breakEven },
+                            { it.priceBreakEven },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.items },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2311,19 +2301,19 @@ class OptionStrategyFragment : Fragment() {
                 item.straddles!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.amountBuy },
+                            { (if (isLong) it.c1.sell else it.c1.buy)?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.amountSell },
+                            { (if (isLong) it.c2.sell else it.c2.buy)?.price ?: 0 },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.maxLossString },
+                            { if (isLong) it.leverage else it.gain.toFloat() },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.maxProfitString },
+                            { it.gain },
                             sortBySeqEnum
                         )
                         5 -> sort(
@@ -2331,31 +2321,31 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.breakEvenUpper },
+                            { it.upperBE },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.breakEvenLower },
+                            { it.lowerBE },
                             sortBySeqEnum
                         )
                         8 -> sort(
-                            { it.expiryDiff },
+                            { it.c1.endDate },
                             sortBySeqEnum
                         )
                         9 -> sort(
-                            { it.amount },
+                            { it.volume },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEvenUpper, second.breakEvenUpper)
+                            compareValues(first.upperBE, second.upperBE)
                         }
                     }
                 ).toMutableList()
@@ -2404,11 +2394,11 @@ class OptionStrategyFragment : Fragment() {
                 item.strangles!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.amountBuy },
+                            { (if (isLong) it.call.sell else it.call.buy)?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.amountSell },
+                            { (if (isLong) it.put.sell else it.put.buy)?.price ?: 0 },
                             sortBySeqEnum
                         )
                         3 -> sort(
@@ -2416,39 +2406,39 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.items },
+                            { it.cost },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.maxLossString },
+                            { if (isLong) it.leverage else it.gain.toFloat() },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.maxProfitString },
+                            { it.gain },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.expiryDiff },
+                            { it.call.endDate },
                             sortBySeqEnum
                         )
                         8 -> sort(
-                            { it.amount },
+                            { it.volume },
                             sortBySeqEnum
                         )
                         9 -> sort(
-                            { it.breakEvenUpper },
+                            { it.upperBE },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEvenUpper, second.breakEvenUpper)
+                            compareValues(first.upperBE, second.upperBE)
                         }
                     }
                 ).toMutableList()
@@ -2477,7 +2467,7 @@ class OptionStrategyFragment : Fragment() {
                 item.insurance!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2485,31 +2475,31 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.stockPrice },
+                            { it.option.strike },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.stockTitle },
+                            { getBaseStockName(it.option.baseStockId) },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.maxProfitString },
+                            { it.gain },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.getTargetPrice(), second.getTargetPrice())
                         }
                     }
                 ).toMutableList()
@@ -2540,43 +2530,43 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBearCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.maxLossString },
+                            { it.leverage },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.breakEven },
+                            { it.priceBreakEven },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.special },
+                            { it.option.strike },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.stockPrice },
+                            { it.option.spotPrice },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.stockTitle },
+                            { getBaseStockName(it.option.baseStockId) },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2608,39 +2598,39 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBullCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.maxLoss },
+                            { it.cost },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.breakEven },
+                            { it.priceBreakEven },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.stockPrice },
+                            { it.option.spotPrice },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.stockTitle },
+                            { getBaseStockName(it.option.baseStockId) },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2675,7 +2665,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBullCallLast!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2683,35 +2673,35 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.stockPrice },
+                            { it.option.spotPrice },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.stockPereferW },
+                            { it.option.spotPrice },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.stockTitle },
+                            { getBaseStockName(it.option.baseStockId) },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2747,43 +2737,43 @@ class OptionStrategyFragment : Fragment() {
                 item.leverages!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.items },
+                            { it.option.sell?.price ?: 0 },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.maxLossString },
+                            { it.leverage },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.maxProfitString },
+                            { it.gain },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.senterstock },
+                            { it.option.spotPrice },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.breakEven },
+                            { it.priceBreakEven },
                             sortBySeqEnum
                         )
                         7 -> sort(
-                            { it.stockTitle },
+                            { getBaseStockName(it.option.baseStockId) },
                             sortBySeqEnum
                         )
                         8 -> sort(
-                            { it.expiryDiff },
+                            { it.option.endDate },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.priceBreakEven, second.priceBreakEven)
                         }
                     }
                 ).toMutableList()
@@ -2820,35 +2810,35 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { it.maxProfitString },
+                            { it.gain },
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.special },
+                            { it.option.strike },
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.stockPrice },
+                            { it.option.spotPrice },
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.stockTitle },
+                            { getBaseStockName(it.option.baseStockId) },
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.breakEven },
+                            { it.getTargetPrice() },
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.proper },
+                            { it.gainSide },
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.stockPrice },
+                            { it.risk },
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
-                            compareValues(first.breakEven, second.breakEven)
+                            compareValues(first.getTargetPrice(), second.getTargetPrice())
                         }
                     }
                 ).toMutableList()
@@ -3177,7 +3167,7 @@ class OptionStrategyFragment : Fragment() {
             priceBreakEvenChart = straddle.lowerBE
             costPerShareChart = straddle.cost
 
-            // Different strikes are drawn the strangle way, passing the first option's put flag.
+            // Different strikes are drawn the strangle way, passing the first option's end date.
             // Equal strikes take the single-apex shape below.
             if (straddle.c1.strike != straddle.c2.strike) {
                 // implement strangle
@@ -3191,7 +3181,7 @@ class OptionStrategyFragment : Fragment() {
                     straddle.lowerBE,
                     straddle.upperBE,
                     straddle.isShort,
-                    straddle.c1.isPut,
+                    straddle.c1.endDate,
                 )
             } else {
                 val candlePriceL = straddle.lowerBE
@@ -3297,10 +3287,10 @@ class OptionStrategyFragment : Fragment() {
             costPerShareChart =
                 buyput.cost
 
-            // optionType 2 draws profit left of break-even and a flat loss to the right, and 1
-            // mirrors that. Any other value leaves both lists empty, so only spot, break-even and
+            // type 2 (put) draws profit left of break-even and a flat loss to the right, and 1
+            // (call) mirrors that. Any other value leaves both lists empty, so only spot, break-even and
             // cost reach the chart.
-            if (buyput.option.optionType == 2) {
+            if (buyput.option.type == 2) {
                 val optionPrice =
                     buyput.priceBreakEven
                 val optionPriceExercise =
@@ -3325,7 +3315,7 @@ class OptionStrategyFragment : Fragment() {
                 addLine(lossPoints, optionPrice, 0)
                 addLine(lossPoints, optionPriceExercise, candlePrice1)
                 addLine(lossPoints, (buyput.option.spotPrice * 1.5).toInt(), candlePrice1)
-            } else if (buyput.option.optionType == 1) {
+            } else if (buyput.option.type == 1) {
                 val optionPriceExercise =
                     buyput.option.strike
                 val optionPrice = buyput.priceBreakEven
