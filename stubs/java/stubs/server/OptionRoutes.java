@@ -14,7 +14,7 @@ import java.util.Map;
  * Option endpoints of the main server (OptionApi) for the strategy assistant. The seed has no
  * option contracts, so each seed instrument gets a small chain computed from its last close: a
  * call and a put at 90%, 100% and 110% of it, expiring in 30 days, priced at their intrinsic
- * value plus a time value of 3% of the close, with the bid 2% under and the ask 2% over that.
+ * value plus a time value that is largest at the money, with the bid 2% under and the ask 2% over.
  * Prices and costs (cost1) are per share.
  * The assistant is for option members only: without a current membership_option it answers
  * result false with the message the screen shows over its purchase button.
@@ -90,7 +90,10 @@ final class OptionRoutes {
     /** One contract: type 1 call, 2 put; prices per share, endDate in epoch seconds. */
     private static Map<String, Object> option(JsonObject base, int type, int strike, int spot, long endDate) {
         int intrinsic = Math.max(0, type == 1 ? spot - strike : strike - spot);
-        int premium = intrinsic + Math.round(spot * 0.03f);
+        // Time value: 3% of the base at the money, less a quarter of the distance to the strike,
+        // but at least 0.5% of the base.
+        int time = Math.max(Math.round(spot * 0.005f), Math.round(spot * 0.03f) - Math.abs(spot - strike) / 4);
+        int premium = intrinsic + time;
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("type", type);
         o.put("symbol", (type == 1 ? "ض" : "ط") + base.get("name").getAsString() + strike);
@@ -178,29 +181,39 @@ final class OptionRoutes {
         }
     }
 
-    /** Buys one leg at its ask and sells the other at its bid; prices are per share. */
+    /**
+     * Buys one leg at its ask and sells the other at its bid; prices are per share. The payoff is
+     * flat outside the two strikes and straight between them, so its best and worst are at the
+     * strikes and the break-even lies between them.
+     */
     private static Map<String, Object> spread(int spot, Map<String, Object> buy, Map<String, Object> sell, boolean bull) {
         int cost = ask(buy) - bid(sell);
-        int width = Math.abs(strike(sell) - strike(buy));
-        int maxProfit = width - cost;
-        boolean call = (Integer) buy.get("type") == 1;
         int low = Math.min(strike(buy), strike(sell)), high = Math.max(strike(buy), strike(sell));
+        int atLow = payoff(buy, low) - payoff(sell, low) - cost;
+        int atHigh = payoff(buy, high) - payoff(sell, high) - cost;
+        int maxProfit = Math.max(atLow, atHigh), maxLoss = -Math.min(atLow, atHigh);
+        int breakEven = atHigh == atLow ? low : low + Math.round((float) -atLow * (high - low) / (atHigh - atLow));
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("buyOption", buy);
         s.put("sellOption", sell);
-        s.put("priceMaxProfit", bull ? high : low);
-        s.put("priceMaxLoss", bull ? low : high);
-        s.put("priceBreakEven", call ? strike(buy) + (bull ? cost : -cost) : strike(buy) - (bull ? -cost : cost));
+        s.put("priceMaxProfit", atHigh >= atLow ? high : low);
+        s.put("priceMaxLoss", atHigh >= atLow ? low : high);
+        s.put("priceBreakEven", breakEven);
         s.put("priceSpot", spot);
         s.put("maxProfit", maxProfit * VOLUME);
-        s.put("maxLoss", cost * VOLUME);
+        s.put("maxLoss", maxLoss * VOLUME);
         s.put("volume", VOLUME);
         s.put("cost1", cost);
-        s.put("leverage", cost == 0 ? 0f : (float) maxProfit / Math.abs(cost));
-        s.put("risk", maxProfit > cost ? 2 : 1);
+        s.put("leverage", maxLoss <= 0 ? 0f : (float) maxProfit / maxLoss);
+        s.put("risk", maxProfit >= maxLoss ? 1 : 2);
         s.put("gainSide", bull ? 1 : 2);
-        s.put("score", cost == 0 ? 0f : (float) maxProfit / Math.abs(cost));
+        s.put("score", maxLoss <= 0 ? 0f : (float) maxProfit / maxLoss);
         return s;
+    }
+
+    /** What one contract is worth per share at expiry with the base at price. */
+    private static int payoff(Map<String, Object> option, int price) {
+        return Math.max(0, (Integer) option.get("type") == 1 ? price - strike(option) : strike(option) - price);
     }
 
     /** Married put (the base bought with a put, strategyType 2) or covered call (sold against it, 1). */
