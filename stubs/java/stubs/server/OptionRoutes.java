@@ -125,7 +125,10 @@ final class OptionRoutes {
         return (Integer) o.get("strike");
     }
 
-    /** Fills the lists of one strategy name (as the screen sends it) from a stock's chain. */
+    /**
+     * Fills the lists of one strategy name (as the screen sends it: a picked list entry or the
+     * simple-strategy menu's argument) from a stock's chain.
+     */
     private static void add(String strategy, int spot, List<Map<String, Object>> calls, List<Map<String, Object>> puts,
                             Map<String, List<Object>> lists) {
         switch (strategy) {
@@ -147,9 +150,11 @@ final class OptionRoutes {
                 for (Map<String, Object> call : calls) lists.get("coveredCall").add(covered(spot, call, bid(call), 1));
                 break;
             case "straddle":
+            case "long_straddle":
                 for (int k = 0; k < calls.size(); k++) {
                     lists.get("longStraddle").add(pair(spot, calls.get(k), puts.get(k), false, "c1", "c2", "volume"));
-                    lists.get("shortStraddle").add(pair(spot, calls.get(k), puts.get(k), true, "c1", "c2", "volume"));
+                    if (strategy.equals("straddle"))
+                        lists.get("shortStraddle").add(pair(spot, calls.get(k), puts.get(k), true, "c1", "c2", "volume"));
                 }
                 break;
             case "strangle":
@@ -165,7 +170,8 @@ final class OptionRoutes {
                 for (Map<String, Object> p : puts) lists.get("doubleProfit").add(single(spot, p, bid(p), 2, false));
                 break;
             case "buy_put":
-                for (Map<String, Object> c : calls) lists.get("singleBearCall").add(single(spot, c, ask(c), 1, true));
+            case "buy_put_leverage":
+                for (Map<String, Object> p : puts) lists.get("singleBearCall").add(single(spot, p, ask(p), 1, true));
                 break;
             case "leverage":
                 for (Map<String, Object> c : calls) lists.get("leverages").add(single(spot, c, ask(c), 1, true));
