@@ -54,8 +54,10 @@ object BourseHub {
             channelListener?.onChannelClosed(channel, 0, 0, 0)
         }
 
+        /** The host opens its live room's channel; it answers through [channelListener] as [join] does. */
         fun notifyChannel(channel: String) {
             subscriptions.getOrPut(channel) { ArrayList() }
+            channelListener?.onConnectionResult(client != null, channel)
         }
     }
 

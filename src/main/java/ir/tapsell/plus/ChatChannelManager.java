@@ -11,13 +11,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Handles one channel's protocol events. mode 2, the default and isSendMode, hosts and relays
- * frames; startVoice switches to mode 1.
+ * frames; startVoice switches to mode 1. Controls 1/2 open/close the comments (text), 3/4 the mic
+ * (voice), as the live-room screen reads them.
  */
 public class ChatChannelManager implements ChannelProtocolListener {
 	public static ChatChannelManager instance;
 	public String channelName;
 	public String moderator;
-	public String nickname;
+	public String channelId;
 	public String pendingChannel;
 	public int capacity;
 	public ChannelUiCallbacks listener;
@@ -30,7 +31,7 @@ public class ChatChannelManager implements ChannelProtocolListener {
 	public final HashSet flaggedKeys = new HashSet<>();
 	public final AtomicInteger messageIdCounter = new AtomicInteger(0);
     public int mode = 2;
-    public int statusCode;
+    public int liveId;
 
     /**
      * Registers itself as the hub's channel listener, so callbacks go to the most recently
@@ -218,23 +219,23 @@ public class ChatChannelManager implements ChannelProtocolListener {
 		sendControl(5);
 	}
 
-	public final void setNickname(String nickname) {
-		this.nickname = nickname;
+	public final void setChannelId(String channelId) {
+		this.channelId = channelId;
 	}
 
 	public final void sendVoiceMode() {
 		if (this.voiceEnabled) {
-			sendControl(1);
+			sendControl(3);
 		} else {
-			sendControl(2);
+			sendControl(4);
 		}
 	}
 
 	public final void sendTextMode() {
 		if (this.textEnabled) {
-			sendControl(3);
+			sendControl(1);
 		} else {
-			sendControl(4);
+			sendControl(2);
 		}
 	}
 
@@ -268,8 +269,8 @@ public class ChatChannelManager implements ChannelProtocolListener {
 		BourseHub.subscriber.send(this.channelName, frame);
 	}
 
-	public final void setStatusCode(int statusCode) {
-		this.statusCode = statusCode;
+	public final void setLiveId(int liveId) {
+		this.liveId = liveId;
 	}
 
 	public final void closeChannel() {
@@ -309,16 +310,16 @@ public class ChatChannelManager implements ChannelProtocolListener {
 		this.textEnabled = enabled;
 	}
 
-	public final String getNickname() {
-		return this.nickname;
+	public final String getChannelId() {
+		return this.channelId;
 	}
 
 	public final int getMessageCount() {
 		return this.recentMessages.size();
 	}
 
-	public final int getStatusCode() {
-		return this.statusCode;
+	public final int getLiveId() {
+		return this.liveId;
 	}
 
 	public final String getModerator() {

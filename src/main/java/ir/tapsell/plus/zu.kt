@@ -34,7 +34,7 @@ interface zu {
 
     /** The image's name on the server. */
     class a(@SerializedName("image") var image: String?) {
-        fun d(): String? = image
+        fun d(): String = image.orEmpty()
     }
 
     class b(@SerializedName("result") var result: Boolean)

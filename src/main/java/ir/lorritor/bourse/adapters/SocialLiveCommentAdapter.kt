@@ -22,7 +22,7 @@ import ir.tapsell.plus.gx
 import ir.tapsell.plus.na4
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.oa4
-import ir.tapsell.plus.vn4
+import ir.tapsell.plus.ParsedRequestInfo
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -32,7 +32,7 @@ import java.util.HashSet
  * delete, block/unblock and mic-access actions that are reported to the
  * [CommentClickListener].
  */
-class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private val root: View, private val navController: NavController) :
+class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInfo>, private val root: View, private val navController: NavController) :
     RecyclerView.Adapter<SocialLiveCommentAdapter.ChatViewHolder>() {
 
     private lateinit var context: Context
@@ -41,10 +41,10 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
      * Callbacks for the actions chosen from a comment's popup menu.
      */
     interface CommentClickListener {
-        fun onDeleteComment(comment: vn4, position: Int)
-        fun onPinComment(comment: vn4, position: Int)
-        fun onBlockToggled(comment: vn4, position: Int)
-        fun onGrantMicAccess(comment: vn4, position: Int)
+        fun onDeleteComment(comment: ParsedRequestInfo, position: Int)
+        fun onPinComment(comment: ParsedRequestInfo, position: Int)
+        fun onBlockToggled(comment: ParsedRequestInfo, position: Int)
+        fun onGrantMicAccess(comment: ParsedRequestInfo, position: Int)
         fun isUserBlocked(userId: String): Boolean
     }
 
@@ -79,24 +79,24 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
         val current = myDataset[position]
 
-        holder.txtUsername.text = current.c
+        holder.txtUsername.text = current.url
 
         // A null or blank avatar URL shows the placeholder without starting a Picasso load.
-        if (current.e.isNullOrBlank()) {
+        if (current.action.isNullOrBlank()) {
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
-            val creator = Picasso.get().load(current.e)
+            val creator = Picasso.get().load(current.action)
             gx.d(context, R.drawable.social_account_circle, creator)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         }
 
-        holder.txtText.text = current.d
+        holder.txtText.text = current.method
 
         holder.txtBlocked.visibility =
-            if (blockedMsgIds.contains(current.a)) View.VISIBLE else View.GONE
+            if (blockedMsgIds.contains(current.type)) View.VISIBLE else View.GONE
         // When `f` is 1 the text is blue and the menu also offers mic access.
-        if (current.f == 1) {
+        if (current.timeout == 1) {
             holder.txtText.setTextColor(ContextCompat.getColor(context, R.color.newUILabelBlue))
         } else {
             holder.txtText.setTextColor(ContextCompat.getColor(context, R.color.newUILabelSecondary))
@@ -119,7 +119,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
         return ChatViewHolder(chatView)
     }
 
-    private fun handleRowClick(current: vn4, holder: ChatViewHolder, position: Int, view: View) {
+    private fun handleRowClick(current: ParsedRequestInfo, holder: ChatViewHolder, position: Int, view: View) {
         // Without a listener a tap does nothing and no menu is shown.
         val listener = commentClickListener ?: return
         // Popup menu anchored at the row's avatar.
@@ -133,17 +133,17 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
         )
         // The block entry is offered only on other users' comments. The `!!` throws if no user is
         // signed in.
-        if (current.b != AppState.currentUser?.id!!) {
+        if (current.id != AppState.currentUser?.id!!) {
             menuItems.add(
                 na4(
                     2,
                     R.drawable.social_block,
-                    if (listener.isUserBlocked(current.b!!)) "رفع مسدودیت" else "مسدود کردن",
+                    if (listener.isUserBlocked(current.id!!)) "رفع مسدودیت" else "مسدود کردن",
                     true
                 )
             )
         }
-        if (current.f == 1) {
+        if (current.timeout == 1) {
             menuItems.add(
                 na4(
                     3,
@@ -182,10 +182,10 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<vn4>, private va
                         commentClickListener?.onBlockToggled(current, position)
                         // The listener is told first, then the local marker is toggled for this
                         // comment id only. Other comments by the same user keep their marker.
-                        if (blockedMsgIds.contains(current.a)) {
-                            blockedMsgIds.remove(current.a)
+                        if (blockedMsgIds.contains(current.type)) {
+                            blockedMsgIds.remove(current.type)
                         } else {
-                            blockedMsgIds.add(current.a)
+                            blockedMsgIds.add(current.type)
                         }
                         // A full refresh redraws every row's blocked label and menu state.
                         notifyDataSetChanged()

@@ -43,10 +43,10 @@ import ir.lorritor.bourse.databinding.FragmentSocialLiveBinding
 import ir.tapsell.plus.e45
 import ir.tapsell.plus.g45
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.qh2
-import ir.tapsell.plus.vn4
-import ir.tapsell.plus.vv3
-import ir.tapsell.plus.wd0
+import ir.tapsell.plus.ChannelPayload
+import ir.tapsell.plus.ChannelUiCallbacks
+import ir.tapsell.plus.ChatChannelManager
+import ir.tapsell.plus.ParsedRequestInfo
 import ir.tapsell.plus.LiveModels
 import ir.tapsell.plus.zu
 import kotlinx.coroutines.Job
@@ -61,7 +61,7 @@ import retrofit2.Response
  * Screen for one live room. An own live (isMyLive) gets the host controls, and anyone else's gets
  * viewer controls. The room object in roomHandler can outlive this fragment when keepLive is set.
  */
-class SocialLiveFragment : Fragment(), qh2 {
+class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
     private lateinit var viewManager: RecyclerView.LayoutManager
     private lateinit var recyclerView: RecyclerView
@@ -73,7 +73,7 @@ class SocialLiveFragment : Fragment(), qh2 {
      * back to MainActivity.showLive when the live continues in the background.
      */
     private var createdAt: Int = 0
-    var roomHandler: vv3? = null
+    var roomHandler: ChatChannelManager? = null
     var isMyLive: Boolean = false
     /**
      * Set in onDetach before super. Every delayed or network callback checks it together with
@@ -173,15 +173,15 @@ class SocialLiveFragment : Fragment(), qh2 {
             isMyLive = true
         }
 
-        // "keep" reuses the registered instance from vv3.r() and rebinds its b to this fragment,
-        // so callbacks reach the new view.
+        // "keep" reuses the registered instance from ChatChannelManager.getInstance() and rebinds
+        // its listener to this fragment, so callbacks reach the new view.
         if(requireArguments().getBoolean("keep")){
-            roomHandler = vv3.r()
-            roomHandler?.b = this
+            roomHandler = ChatChannelManager.getInstance()
+            roomHandler?.listener = this
 
-            if(!roomHandler?.g.isNullOrBlank())
+            if(!roomHandler?.moderator.isNullOrBlank())
                 Picasso.get()
-                    .load(getImageURL(roomHandler?.g!!))
+                    .load(getImageURL(roomHandler?.moderator!!))
                     .into(binding.photoView)
 
             // A viewer's showLive is called further down, so only the own-live case is shown here.
@@ -190,12 +190,12 @@ class SocialLiveFragment : Fragment(), qh2 {
         }
 
         // No reusable instance exists (no "keep", or r() gave null). A new one is created and
-        // registered with vv3.N so a later "keep" can find it.
+        // registered with ChatChannelManager.setInstance so a later "keep" can find it.
         if (roomHandler == null) {
-            roomHandler = vv3(requireContext(), this)
-            vv3.N(roomHandler)
+            roomHandler = ChatChannelManager(requireContext(), this)
+            ChatChannelManager.setInstance(roomHandler)
             roomHandler!!.channelId = cid
-            roomHandler!!.e = lid
+            roomHandler!!.liveId = lid
 
 
             // An own live needs the server call first, and showLive runs only after that call
@@ -207,12 +207,12 @@ class SocialLiveFragment : Fragment(), qh2 {
             }
 
         }else{
-            // A reused room already has a viewer count in f and an image name in g. These are
+            // A reused room already has a viewer count in capacity and an image name in moderator. These are
             // restored instead of waiting for new events.
-            binding.txtView.text = roomHandler?.f.toString()
-            if(!roomHandler?.g.isNullOrBlank())
+            binding.txtView.text = roomHandler?.capacity.toString()
+            if(!roomHandler?.moderator.isNullOrBlank())
                 Picasso.get()
-                    .load(getImageURL(roomHandler?.g!!))
+                    .load(getImageURL(roomHandler?.moderator!!))
                     .into(binding.photoView)
         }
 
@@ -311,7 +311,7 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     private fun clickComments(it: View){
-        toggleComments(!roomHandler?.i!!)
+        toggleComments(!roomHandler?.textEnabled!!)
     }
 
     private fun clickCommentIcon(it: View){
@@ -339,10 +339,11 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     private fun clickMicToggle(it: View){
-        // toggleMicrophone flips h first, and the branch below reads the new value. When h is on,
-        // capture starts and its bytes go to roomHandler.I. When h is off, capture stops.
-        toggleMicrophone(!roomHandler?.h!!)
-        if(roomHandler?.h!!){
+        // toggleMicrophone flips voiceEnabled first, and the branch below reads the new value. When
+        // it is on, capture starts and its bytes go to roomHandler.sendVoice. When it is off,
+        // capture stops.
+        toggleMicrophone(!roomHandler?.voiceEnabled!!)
+        if(roomHandler?.voiceEnabled!!){
             g45.c { bytes -> forwardAvatarBytes(bytes) }
             g45.d()
         }else {
@@ -353,7 +354,7 @@ class SocialLiveFragment : Fragment(), qh2 {
 
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            roomHandler?.F(
+            roomHandler?.sendTextMessage(
                 AppState.adCallback?.id,
                 AppState.adCallback?.username,
                 AppState.adCallback?.getFullAvatarUrl(),
@@ -371,8 +372,8 @@ class SocialLiveFragment : Fragment(), qh2 {
     private fun refreshToggles() {
         // Called 1 s after showLive, when the view may already be gone.
         if (!detached && _binding != null) {
-            toggleMicrophone(roomHandler?.h!!)
-            toggleComments(roomHandler?.i!!)
+            toggleMicrophone(roomHandler?.voiceEnabled!!)
+            toggleComments(roomHandler?.textEnabled!!)
         }
     }
 
@@ -411,11 +412,11 @@ class SocialLiveFragment : Fragment(), qh2 {
 
     private fun sendData(text: String){
 
-        // While comments are closed (i false) nothing is sent. With no room at all the message is
-        // still built, and H is skipped by the safe call.
-        if(roomHandler != null && !roomHandler!!.i) return
+        // While comments are closed (textEnabled false) nothing is sent. With no room at all the message is
+        // still built, and sendMessage is skipped by the safe call.
+        if(roomHandler != null && !roomHandler!!.textEnabled) return
 
-        val message = vn4(
+        val message = ParsedRequestInfo(
             AppState.adCallback!!.id,
             AppState.adCallback!!.username,
             text,
@@ -423,34 +424,35 @@ class SocialLiveFragment : Fragment(), qh2 {
             0
         )
 
-        // When w() holds, the message gets the next number from p, is added locally with e, and is
+        // When isSendMode() holds, the message gets the next number from messageIdCounter, is added
+        // locally with addMessage, and is
         // shown at once through onTextData, before being sent.
-        if(roomHandler != null && roomHandler!!.w()){
-            message.a = roomHandler!!.p.getAndIncrement()
-            roomHandler?.e(message)
+        if(roomHandler != null && roomHandler!!.isSendMode()){
+            message.type = roomHandler!!.messageIdCounter.getAndIncrement()
+            roomHandler?.addMessage(message)
             onTextData(message)
         }
 
-        // Any exception from H is dropped, so a failed send leaves only the local copy.
+        // Any exception from sendMessage is dropped, so a failed send leaves only the local copy.
         try {
-            roomHandler?.H(message)
+            roomHandler?.sendMessage(message)
         } catch (_: Exception) {
         }
     }
 
 
     private fun sendInfo(){
-        // Pushes the current state to the room: the image name in g, up to s(10) of the messages
-        // in m when there are any, then m() and l(). toggleMicrophone and toggleComments also call
-        // m() and l().
-        if (roomHandler!!.g != null) {
-            roomHandler?.D(arrayListOf(roomHandler?.g!!))
+        // Pushes the current state to the room: the image name in moderator, up to getRecentMessages(10)
+        // of recentMessages when there are any, then sendVoiceMode() and sendTextMode().
+        // toggleMicrophone and toggleComments also call them.
+        if (roomHandler!!.moderator != null) {
+            roomHandler?.sendTargetList(arrayListOf(roomHandler?.moderator!!))
         }
-        if (roomHandler?.m!!.size > 0) {
-            roomHandler?.E(roomHandler?.s(10))
+        if (roomHandler?.recentMessages!!.size > 0) {
+            roomHandler?.sendMessageList(roomHandler?.getRecentMessages(10))
         }
-        roomHandler?.m()
-        roomHandler?.l()
+        roomHandler?.sendVoiceMode()
+        roomHandler?.sendTextMode()
 
     }
 
@@ -489,7 +491,7 @@ class SocialLiveFragment : Fragment(), qh2 {
 
         val bottomSheetDialogFragment =
             SocialReportStoryBottomSheetFragment(
-                roomHandler!!.e,
+                roomHandler!!.liveId,
                 roomHandler!!.channelId,
                 object : StoryRepository.DismissListener {
                     override fun onDismiss() {
@@ -522,10 +524,10 @@ class SocialLiveFragment : Fragment(), qh2 {
             binding.imgHand.setOnClickListener {requestMicPermission(it)}
         }
 
-        // The adapter works directly on roomHandler.m. Every change to that list must be followed
+        // The adapter works directly on roomHandler.recentMessages. Every change to that list must be followed
         // by a notify call from this class.
         viewAdapter = SocialLiveCommentAdapter(
-            roomHandler?.m!!,
+            roomHandler?.recentMessages!!,
             binding.root,
             findNavController()
         )
@@ -533,51 +535,51 @@ class SocialLiveFragment : Fragment(), qh2 {
             (viewAdapter as SocialLiveCommentAdapter).setCommentClickListener(object :
                 SocialLiveCommentAdapter.CommentClickListener{
                     override fun onDeleteComment(
-                        comment: vn4,
+                        comment: ParsedRequestInfo,
                         position: Int
                     ) {
-                        // The comment is removed through j with its b and a values. The list is
+                        // The comment is removed through sendReport with its id and type values. The list is
                         // not changed here.
-                        roomHandler?.j(comment.b, comment.a)
+                        roomHandler?.sendReport(comment.id, comment.type)
                     }
 
                     override fun isUserBlocked(userId: String): Boolean {
-                        return roomHandler != null && roomHandler?.o!!.contains(userId)
+                        return roomHandler != null && roomHandler?.flaggedKeys!!.contains(userId)
                     }
 
                     override fun onBlockToggled(
-                        comment: vn4,
+                        comment: ParsedRequestInfo,
                         position: Int
                     ) {
-                        // The return value of y decides which message is shown: true is reported
+                        // The return value of toggleFlag decides which message is shown: true is reported
                         // as unblocked, anything else as blocked.
-                        if(roomHandler != null && roomHandler?.y(comment.b, comment.a)!!){
+                        if(roomHandler != null && roomHandler?.toggleFlag(comment.id, comment.type)!!){
                             // User was unblocked
                             SnackbarHelper.showSuccess(binding.root,
-                                "کاربر ${comment.c} رفع مسدودیت شد"
+                                "کاربر ${comment.url} رفع مسدودیت شد"
                             )
                         }else{
                             // User was blocked
                             SnackbarHelper.showWarningLong(binding.root,
-                                "کاربر ${comment.c} مسدود شد"
+                                "کاربر ${comment.url} مسدود شد"
                             )
                         }
                     }
 
                     override fun onPinComment(
-                        comment: vn4,
+                        comment: ParsedRequestInfo,
                         position: Int
                     ) {
                     }
 
                     override fun onGrantMicAccess(
-                        comment: vn4,
+                        comment: ParsedRequestInfo,
                         position: Int
                     ) {
 
                         // Handing the mic to a viewer stops the host's own capture (g45.e) and
                         // shows push-to-talk in red, the released state.
-                        roomHandler?.C(comment.b)
+                        roomHandler?.joinChannel(comment.id)
                         g45.e()
                         e45.d()
 
@@ -594,7 +596,7 @@ class SocialLiveFragment : Fragment(), qh2 {
                         )
 
                         SnackbarHelper.showWarningShort(binding.root,
-                            "میکروفون شما بسته و میکروفون کاربر ${comment.c} باز شد"
+                            "میکروفون شما بسته و میکروفون کاربر ${comment.url} باز شد"
                         )
                     }
                 })
@@ -603,10 +605,10 @@ class SocialLiveFragment : Fragment(), qh2 {
 
         recyclerView.adapter = viewAdapter
         // Starts at the newest comment. With an empty list the position is -1.
-        recyclerView.scrollToPosition(roomHandler?.m!!.size - 1)
+        recyclerView.scrollToPosition(roomHandler?.recentMessages!!.size - 1)
 
 
-        // Gives the room a second before the toggle icons are synced from h and i. refreshToggles
+        // Gives the room a second before the toggle icons are synced from voiceEnabled and textEnabled. refreshToggles
         // checks that the view still exists.
         Handler(Looper.getMainLooper()).postDelayed({ refreshToggles() }, 1000L)
 
@@ -618,8 +620,8 @@ class SocialLiveFragment : Fragment(), qh2 {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // hold-to-talk: start capturing and open state
-                roomHandler?.l = true
-                roomHandler?.B()
+                roomHandler?.suspended = true
+                roomHandler?.sendStatusClear()
                 g45.d()
                 ImageViewCompat.setImageTintList(
                     binding.btnPushToTalk,
@@ -634,8 +636,8 @@ class SocialLiveFragment : Fragment(), qh2 {
             // gesture.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL  -> {
                 // release: stop capturing and close state
-                roomHandler?.l = false
-                roomHandler?.A()
+                roomHandler?.suspended = false
+                roomHandler?.sendStatusRequest()
                 g45.e()
                 ImageViewCompat.setImageTintList(
                     binding.btnPushToTalk,
@@ -652,16 +654,16 @@ class SocialLiveFragment : Fragment(), qh2 {
 
 
     private fun forwardAvatarBytes(bytes: ByteArray) {
-        roomHandler?.I(bytes)
+        roomHandler?.sendVoice(bytes)
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onChannelActionSuccess(isStreamer: Boolean) {
-        // The streamer starts capturing and sends its bytes through I. A viewer only calls
+        // The streamer starts capturing and sends its bytes through sendVoice. A viewer only calls
         // e45.d().
         if (isStreamer) {
             SnackbarHelper.showSuccess(binding.root, "پخش زنده ساخته شد")
-            g45.c { bytes -> roomHandler?.I(bytes) }
+            g45.c { bytes -> roomHandler?.sendVoice(bytes) }
             g45.d()
             return
         }
@@ -679,7 +681,7 @@ class SocialLiveFragment : Fragment(), qh2 {
      * @param command The command of the message
      * @param value The payload received with the command
      */
-    override fun onControlData(command: Int, value: wd0) {
+    override fun onControlData(command: Int, value: ChannelPayload) {
         // Commands 1–4 set the comment and mic toggles, 5 marks the room closed, and 7 and 8 open
         // and close a viewer's mic. 11 removes messages, 12 sets the image, and 13 appends a batch
         // of messages. Other values, including 6, 9 and 10, are ignored.
@@ -693,9 +695,9 @@ class SocialLiveFragment : Fragment(), qh2 {
                 roomClosed = true
             }
             7 -> {
-                // Only the user whose id matches b starts capturing. Every viewer hides the hand
+                // Only the user whose id matches target starts capturing. Every viewer hides the hand
                 // button.
-                if (value.b.equals(AppState.currentUser?.id)) {
+                if (value.target.equals(AppState.currentUser?.id)) {
                     // ✅ Start sending mic
                     g45.c { bytes -> sendControlBytes(bytes) }
                     g45.d()
@@ -712,7 +714,7 @@ class SocialLiveFragment : Fragment(), qh2 {
             8 -> {
                 // Every viewer gets the hand button back and loses push-to-talk. Only the matching
                 // user stops capturing.
-                if (value.b.equals(AppState.currentUser?.id)) {
+                if (value.target.equals(AppState.currentUser?.id)) {
                     g45.b()
                     e45.d()
                     SnackbarHelper.showWarningLong(binding.root,
@@ -724,31 +726,31 @@ class SocialLiveFragment : Fragment(), qh2 {
                 binding.btnPushToTalk.visibility = View.GONE
             }
             11 -> {
-                // A non-negative a means a single index. Otherwise, a non-null b names the user
+                // A non-negative number means a single index. Otherwise, a non-null target names the user
                 // whose messages are removed.
-                if (value.a >= 0) {
+                if (value.number >= 0) {
                     // Remove a single message at the given index
-                    roomHandler?.i(value.a)
-                } else if (value.b != null) {
+                    roomHandler?.removeMessage(value.number)
+                } else if (value.target != null) {
                     // Clear all messages for a user
-                    roomHandler?.f(value.b)
+                    roomHandler?.clearMessages(value.target)
                 }
                 // Update UI
                 viewAdapter.notifyDataSetChanged()
             }
             12 -> {
-                // Expects c to hold at least one entry.
-                if(!value.c[0].isNullOrBlank()){
-                    Picasso.get().load(getImageURL(value.c[0])).into(binding.photoView)
+                // Expects targets to hold at least one entry.
+                if(!value.targets[0].isNullOrBlank()){
+                    Picasso.get().load(getImageURL(value.targets[0])).into(binding.photoView)
                 }
             }
 
             13 -> {
-                for(message in value.d){
-                    roomHandler?.e(message as vn4)
+                for(message in value.messages){
+                    roomHandler?.addMessage(message as ParsedRequestInfo)
                 }
                 viewAdapter.notifyDataSetChanged()
-                recyclerView.scrollToPosition(roomHandler?.m!!.size - 1)
+                recyclerView.scrollToPosition(roomHandler?.recentMessages!!.size - 1)
             }
         }
     }
@@ -764,12 +766,12 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     override fun onCountChange(count: Int) {
-        // f still holds the previous count here, so the state is re-sent only when the count
+        // capacity still holds the previous count here, so the state is re-sent only when the count
         // rises. The 1 s delay is meant to reach viewers who just joined.
-        if (isMyLive && count > roomHandler?.f!!)
+        if (isMyLive && count > roomHandler?.capacity!!)
             Handler(Looper.getMainLooper()).postDelayed({ sendInfoIfActive() }, 1000)
         // Must come after the comparison above.
-        roomHandler?.f = count
+        roomHandler?.capacity = count
         binding.txtView.text = count.toString()
     }
 
@@ -802,7 +804,7 @@ class SocialLiveFragment : Fragment(), qh2 {
                     // Must be set before popBackStack, because the pop can lead to onDestroy,
                     // which checks keepLive.
                     keepLive = true
-                    (activity as? MainActivity)?.showLive(roomHandler?.e!!, roomHandler?.channelId!!,
+                    (activity as? MainActivity)?.showLive(roomHandler?.liveId!!, roomHandler?.channelId!!,
                         username,
                         userId,
                         avatar, createdAt)
@@ -841,7 +843,7 @@ class SocialLiveFragment : Fragment(), qh2 {
                         if (detached || _binding == null) return
                         keepLive = true
                         (activity as? MainActivity)?.showLive(
-                            roomHandler?.e!!, roomHandler?.channelId!!,
+                            roomHandler?.liveId!!, roomHandler?.channelId!!,
                             username, userId, avatar, createdAt
                         )
                         findNavController().popBackStack()
@@ -927,10 +929,10 @@ class SocialLiveFragment : Fragment(), qh2 {
                     return
                 }
 
-                // The server-assigned channel id and e replace the values from the arguments
+                // The server-assigned channel id and live id replace the values from the arguments
                 // before the channel is created.
                 roomHandler!!.channelId = createResponse.cid!!
-                roomHandler!!.e = createResponse.lid
+                roomHandler!!.liveId = createResponse.lid
                 createChannel(roomHandler!!.channelId)
 
                 showLive()
@@ -943,18 +945,18 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     private fun closeLive() {
-        // Clears the room and the instance registered through vv3.N, so a later "keep" cannot
+        // Clears the room and the instance registered through ChatChannelManager.setInstance, so a later "keep" cannot
         // reuse this room.
-        roomHandler?.k()
+        roomHandler?.closeChannel()
         roomHandler = null
         e45.b()
         g45.b()
 
-        vv3.N(null)
+        ChatChannelManager.setInstance(null)
     }
 
     private fun sendControlBytes(bytes: ByteArray) {
-        roomHandler?.I(bytes)
+        roomHandler?.sendVoice(bytes)
     }
 
     fun updateDate() {
@@ -973,17 +975,17 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     private fun createChannel(channelId: String) {
-        roomHandler?.h(channelId)
+        roomHandler?.notifyChannel(channelId)
     }
 
     private fun subscribeChannel(channelId: String) {
-        roomHandler?.R(channelId)
+        roomHandler?.startVoice(channelId)
     }
 
     private fun toggleComments(commentsEnabled: Boolean = false) {
-        roomHandler?.i = commentsEnabled
+        roomHandler?.textEnabled = commentsEnabled
         // Both a null room and closed comments hide the comment list and the input.
-        if (roomHandler != null && roomHandler!!.i) {
+        if (roomHandler != null && roomHandler!!.textEnabled) {
             binding.imgComment.setImageResource(R.drawable.social_live_comment)
             binding.txtComment.text = "نظرات باز"
             binding.linearComments.visibility = View.VISIBLE
@@ -995,9 +997,9 @@ class SocialLiveFragment : Fragment(), qh2 {
             binding.socialInsertText.visibility = View.GONE
         }
 
-        // Only the host pushes the new state to the room, through l.
+        // Only the host pushes the new state to the room, through sendTextMode.
         if (isMyLive)
-            roomHandler?.l()
+            roomHandler?.sendTextMode()
     }
 
     private fun showLiveInfoDialog(duration: Int, maxUser: Int, uniqueUser: Int) {
@@ -1047,8 +1049,8 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
     private fun toggleMicrophone(microphoneEnabled: Boolean = false) {
-        roomHandler?.h = microphoneEnabled
-        if (roomHandler != null && roomHandler!!.h) {
+        roomHandler?.voiceEnabled = microphoneEnabled
+        if (roomHandler != null && roomHandler!!.voiceEnabled) {
             binding.imgMicrophone.setImageResource(R.drawable.social_live_mic)
             binding.txtMicrophone.text = "صدا باز"
         } else {
@@ -1056,7 +1058,7 @@ class SocialLiveFragment : Fragment(), qh2 {
             binding.txtMicrophone.text = "صدا بسته"
         }
         if (isMyLive)
-            roomHandler?.m()
+            roomHandler?.sendVoiceMode()
     }
 
     public override fun onStop() {
@@ -1072,12 +1074,12 @@ class SocialLiveFragment : Fragment(), qh2 {
     }
 
 
-    override fun onTextData(text: vn4) {
+    override fun onTextData(text: ParsedRequestInfo) {
         viewAdapter.notifyDataSetChanged()
         // Follows new messages only while the list is already at the bottom. A reader scrolled up
         // is not moved.
         if (!recyclerView.canScrollVertically(1)) {
-            recyclerView.smoothScrollToPosition(roomHandler?.m!!.size - 1)
+            recyclerView.smoothScrollToPosition(roomHandler?.recentMessages!!.size - 1)
         }
     }
 
@@ -1116,7 +1118,7 @@ class SocialLiveFragment : Fragment(), qh2 {
     private fun addImageLive() {
         StoryRepository.uploadImage(
             resultFilePath,
-            roomHandler?.e!!,
+            roomHandler?.liveId!!,
             roomHandler?.channelId!!,
             object : StoryRepository.ImageUploadListener {
                 override fun onFailure() {
@@ -1137,11 +1139,11 @@ class SocialLiveFragment : Fragment(), qh2 {
                         binding.socialInsertText.clearInput()
 
                         if (!result.d().isNullOrBlank()) {
-                            // The new image name is stored in g and sent to the room with D, the
+                            // The new image name is stored in moderator and sent to the room with sendTargetList, the
                             // same call sendInfo uses, so later joiners also receive it.
-                            roomHandler?.g = result.d()
+                            roomHandler?.moderator = result.d()
                             Picasso.get().load(getImageURL(result.d())).into(binding.photoView)
-                            roomHandler?.D(arrayListOf(roomHandler?.g!!))
+                            roomHandler?.sendTargetList(arrayListOf(roomHandler?.moderator!!))
                         }
                     }
                 }
