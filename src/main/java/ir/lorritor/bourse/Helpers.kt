@@ -683,6 +683,9 @@ class Helpers {
             applyTypefaceToView(view, onlyPersian, App.fontPersianMedium)
         }
 
+        /** Montserrat Medium is not among the app's fonts (assets), so its Latin font stands in. */
+        fun getMontserratMediumFont(): Typeface? = App.fontEnglish
+
         fun applyTypefaceToView(
             view: View,
             onlyPersian: Boolean = false,

@@ -10,9 +10,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageView
 import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.databinding.UploadImageComponentBinding
-import ir.tapsell.plus.ti0
 import java.io.ByteArrayOutputStream
 
 /**
@@ -36,7 +37,7 @@ class UploadImageComponent @JvmOverloads constructor(
      */
     val binding: UploadImageComponentBinding
         get() = _binding!!
-    private var activityResultLauncher: ActivityResultLauncher<ti0>? = null
+    private var activityResultLauncher: ActivityResultLauncher<CropImageContractOptions>? = null
 
     /**
      * Returns null for a null or blank path. Otherwise it decodes the file and re-encodes it as a
@@ -68,7 +69,7 @@ class UploadImageComponent @JvmOverloads constructor(
             // force-unwrapped here.
             initCamera(binding.imgUpload.context)
             activityResultLauncher!!.launch(
-                ti0(
+                CropImageContractOptions(
                     Uri.EMPTY,
                     CropOptions(
                         imageSourceIncludeCamera = true,
@@ -151,7 +152,7 @@ class UploadImageComponent @JvmOverloads constructor(
         _binding = null
     }
 
-    fun setActivityResult(activityResult: ActivityResultLauncher<ti0>) {
+    fun setActivityResult(activityResult: ActivityResultLauncher<CropImageContractOptions>) {
         activityResultLauncher = activityResult
     }
 }

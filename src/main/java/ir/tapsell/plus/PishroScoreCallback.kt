@@ -40,7 +40,7 @@ class PishroScoreCallback(
                     // Throws if currentUser is null; all four fields are copied before menus and
                     // score are refreshed.
                     AppState.currentUser!!.membership = responseBody.membership
-                    AppState.currentUser!!.membershipType = responseBody.membershipType
+                    AppState.currentUser!!.membership_type = responseBody.membershipType
                     AppState.currentUser!!.membershipNoads = responseBody.membershipNoads
                     AppState.currentUser!!.membershipOption = responseBody.membershipOption
                     (fragment.activity as? MainActivity)?.toggleMenus(AppState.currentUser!!)
