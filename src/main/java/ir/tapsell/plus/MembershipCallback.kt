@@ -17,7 +17,7 @@ import retrofit2.Response
 class MembershipCallback(
     val fragment: MembershipFragment,
     val request: PurchaseInfo,
-    val listener: SerializableHolders.GenericHolder
+    val listener: SerializableHolders.GenericHolder<String>
     ) : Callback<MembershipApi.MembershipResponse> {
 
     override fun onFailure(
