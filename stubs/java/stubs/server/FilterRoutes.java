@@ -19,9 +19,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * A condition (CallFilterModel.FilterModel) measures a series and compares it:
  * FilterType.type picks the series: 0 price, 1 simple moving average of p1 days, 2 RSI of p1
- * days (14 when 0), 3 volume; FilterType.priceType picks the price: 0 close, 1 open, 2 high,
- * 3 low. Condition.type: 0 above value1, 1 below value1, 2 between value1 and value2, 3 crosses
- * above, 4 crosses below, 5 rising for value1 days, 6 falling for value1 days. With
+ * days (14 when 0), 3 volume (the app's other codes, ir.tapsell.plus.IndicatorType/CalcType,
+ * read as the price, as do its price filters 10 and 11); FilterType.priceType picks the price:
+ * 0 close, 1 open, 2 high, 3 low (or 50-53, the app's price-source codes, in the same order).
+ * Condition.type: 0 above value1, 1 below value1, 2 between value1 and value2, 3 crosses
+ * above, 4 crosses below, 5 rising for value1 days, 6 falling for value1 days, 7 flat for value1
+ * days (each within value2 percent of the first), 8 the ratio to the other series between value1
+ * and value2 (the app's kinds 9 and 10, near/far, are not computed). With
  * Condition.indi_type set, the other side is that series instead of value1. FilterModel.shift
  * moves the test that many days back. A model's instruments are those meeting all its conditions.
  */
@@ -319,6 +323,14 @@ final class FilterRoutes {
                     if (num(condition, "type") == 5 ? v[k] <= v[k - 1] : v[k] >= v[k - 1]) return false;
                 }
                 return true;
+            case 7:
+                int span = Math.max(1, (int) value1);
+                if (i - span < 0) return false;
+                for (int k = i - span + 1; k <= i; k++) {
+                    if (Math.abs(v[k] - v[i - span]) > Math.abs(v[i - span]) * value2 / 100) return false;
+                }
+                return true;
+            case 8: return w != null && ref != 0 && now / ref >= Math.min(value1, value2) && now / ref <= Math.max(value1, value2);
             default: return false;
         }
     }
@@ -327,6 +339,7 @@ final class FilterRoutes {
     static double[] values(JsonObject type, JsonObject instrument) {
         String[] prices = {"close", "open", "high", "low"};
         int priceType = (int) num(type, "priceType");
+        if (priceType >= 50 && priceType < 54) priceType -= 50;
         double[] price = series(instrument, prices[priceType >= 0 && priceType < 4 ? priceType : 0]);
         int n = (int) num(type, "p1");
         double[] out = new double[price.length];

@@ -183,6 +183,75 @@ public enum IndicatorType {
     }
 
     /**
+     * The parameters a filter series takes (FilterType.p1..p4, in order): their titles and
+     * default values. A last title containing "Source" is the price the series reads
+     * (FilterType.priceType, a PriceSource code) rather than a number. CalcType uses it too.
+     */
+    public static final class FilterParams {
+        public final String[] paramTitles;
+        public final Float[] paramValues;
+
+        public FilterParams(String[] paramTitles, Float[] paramValues) {
+            this.paramTitles = paramTitles;
+            this.paramValues = paramValues;
+        }
+    }
+
+    /**
+     * The code of this indicator as a filter series (CallFilterModel.FilterType.type), or -1 for
+     * those that are no filter. 1 (SMA) and 2 (RSI) are the server's codes; the others are the
+     * filter catalogue's further codes (10 and 11 are the price filters, 3 the volume).
+     */
+    public int getFilterValue() {
+        switch (this) {
+            case SMA: return 1;
+            case RSI: return 2;
+            case EMA: return 4;
+            case WMA: return 5;
+            case TEMA: return 6;
+            case MACD: return 7;
+            case STOCHASTIC: return 8;
+            case CCI: return 9;
+            case MFI: return 12;
+            case WILLIAMSR: return 13;
+            case ADX: return 14;
+            case MOMENTUM: return 15;
+            default: return -1;
+        }
+    }
+
+    /** The name a filter condition shows for this indicator. */
+    public String getFilterName() {
+        switch (this) {
+            case STOCHASTIC: return "Stochastic";
+            case WILLIAMSR: return "Williams %R";
+            case MOMENTUM: return "Momentum";
+            default: return name();
+        }
+    }
+
+    /** The filter parameters (FilterType.p1..p4, then the price source), with the defaults above. */
+    public FilterParams getParams() {
+        switch (this) {
+            case SMA:
+            case RSI:
+            case EMA:
+            case WMA:
+            case TEMA:
+            case MOMENTUM:
+                return new FilterParams(new String[]{"Length", "Source"}, new Float[]{(float) p1, 50f});
+            case MACD:
+                return new FilterParams(new String[]{"Fast Length", "Slow Length", "Signal Smoothing", "Source"}, new Float[]{(float) p1, (float) p2, (float) p3, 50f});
+            case STOCHASTIC:
+                return new FilterParams(new String[]{"%K Length", "%K Smoothing", "%D Smoothing"}, new Float[]{(float) p1, (float) p2, (float) p3});
+            case ADX:
+                return new FilterParams(new String[]{"DI Length", "ADX Smoothing"}, new Float[]{(float) p1, (float) p2});
+            default:
+                return new FilterParams(new String[]{"Length"}, new Float[]{(float) p1});
+        }
+    }
+
+    /**
      * Integer parameter defaults set by the constructors. Constants that don't use a slot pass 0.
      */
     public int p1;

@@ -1,6 +1,7 @@
 package ir.tapsell.plus
 
 import ir.lorritor.bourse.calls.CallFilterModel
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -8,13 +9,13 @@ import java.util.UUID
  * milliseconds.
  */
 data class MultiFilterAdvancePreset(
-    @field:SerializedKey("id")
+    @field:SerializedName("id")
     val id: String = UUID.randomUUID().toString(),
-    @field:SerializedKey("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:SerializedKey("filters")
+    @field:SerializedName("filters")
     val filters: ArrayList<CallFilterModel.FilterModelMultipleAdvance>,
-    @field:SerializedKey("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: Long = System.currentTimeMillis()
 ) {
     override fun toString(): String {
