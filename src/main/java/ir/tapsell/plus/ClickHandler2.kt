@@ -166,7 +166,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                     }
                 }
             }
-            2 -> CreateFilterModelFragment.onFilterTypeClick(owner as CreateFilterModelFragment, holder as FilterType, payload as ConditionType, v)
+            2 -> CreateFilterModelFragment.onFilterTypeClick(owner as CreateFilterModelFragment, holder as CallFilterModel.FilterType, payload as ConditionKind, v)
             24 -> MembershipFragment.onApplyDiscountDialogClick(owner as MembershipFragment, holder as EditText, payload as BottomSheetDialog, v)
             // The name is checked before any preset is stored. Empty and over-50 names only show
             // an error and keep the dialog open. Exactly 50 characters is accepted.

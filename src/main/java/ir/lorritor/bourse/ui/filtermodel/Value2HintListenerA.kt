@@ -2,13 +2,13 @@ package ir.lorritor.bourse.ui.filtermodel
 
 import android.view.View
 import android.widget.AdapterView
-import ir.tapsell.plus.vb0
+import ir.tapsell.plus.ConditionKind
 
 /**
  * Sets editValue2's hint from the chosen item: value2Name for item 0, value2Name2 for item 1. A
  * null name, or any other position, keeps the current hint.
  */
-class Value2HintListenerA(private val vb: vb0, private val fragment: CreateFilterModelFragment) :
+class Value2HintListenerA(private val vb: ConditionKind, private val fragment: CreateFilterModelFragment) :
     AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(

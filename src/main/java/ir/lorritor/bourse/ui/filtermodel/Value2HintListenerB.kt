@@ -2,13 +2,13 @@ package ir.lorritor.bourse.ui.filtermodel
 
 import android.view.View
 import android.widget.AdapterView
-import ir.tapsell.plus.vb0
+import ir.tapsell.plus.ConditionKind
 
 /**
  * Same rule as Value2HintListenerA: item 0 shows value2Name and item 1 shows value2Name2. A null
  * name, or any other position, keeps the current hint.
  */
-class Value2HintListenerB(private val vb: vb0, private val fragment: CreateFilterModelFragment) :
+class Value2HintListenerB(private val vb: ConditionKind, private val fragment: CreateFilterModelFragment) :
     AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(
