@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * A condition (CallFilterModel.FilterModel) measures a series and compares it:
  * FilterType.type picks the series: 0 price, 1 simple moving average of p1 days, 2 RSI of p1
- * days (14 when 0), 3 volume (the app's other codes, ir.tapsell.plus.IndicatorType/CalcType,
- * read as the price, as do its price filters 10 and 11); FilterType.priceType picks the price:
+ * days (14 when 0), 3 volume, 10 and 11 price too (the app's price filters; its other codes,
+ * ir.tapsell.plus.IndicatorType/CalcType/TradeFilter/StockFilter, match nothing); FilterType.priceType picks the price:
  * 0 close, 1 open, 2 high, 3 low (or 50-53, the app's price-source codes, in the same order).
  * Condition.type: 0 above value1, 1 below value1, 2 between value1 and value2, 3 crosses
  * above, 4 crosses below, 5 rising for value1 days, 6 falling for value1 days, 7 flat for value1
@@ -308,6 +308,7 @@ final class FilterRoutes {
         double value2 = num(condition, "value2");
         double[] w = other != null ? values(other, instrument) : null;
         double now = v[i], before = v[i - 1];
+        if (Double.isNaN(now)) return false;
         double ref = w != null ? w[i] : value1, refBefore = w != null ? w[i - 1] : value1;
         switch ((int) num(condition, "type")) {
             case 0: return now > ref;
@@ -348,7 +349,8 @@ final class FilterRoutes {
                 case 1: out[i] = i + 1 >= Math.max(1, n) ? SignalRoutes.mean(price, i, Math.max(1, n)) : Double.NaN; break;
                 case 2: out[i] = rsi(price, i, n > 0 ? n : 14); break;
                 case 3: out[i] = series(instrument, "volume")[i]; break;
-                default: out[i] = price[i];
+                case 0: case 10: case 11: out[i] = price[i]; break;
+                default: out[i] = Double.NaN;
             }
         }
         return out;
