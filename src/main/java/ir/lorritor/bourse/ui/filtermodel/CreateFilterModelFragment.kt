@@ -97,12 +97,17 @@ class CreateFilterModelFragment : Fragment() {
     private val selectedTexts
         get() = listOf(binding.txtSelectedLevel1, binding.txtSelectedLevel2, binding.txtSelectedLevel3,
             binding.txtSelectedLevel4, binding.txtSelectedLevel5, binding.txtSelectedLevel6)
+    private val levelTitles
+        get() = listOf(binding.txtLevel1, binding.txtLevel2, binding.txtLevel3,
+            binding.txtLevel4, binding.txtLevel5, binding.txtLevel6)
 
     /** Shows the levels up to n, the last one open, and the values and save buttons where they belong. */
     private fun showLevel(n: Int) {
         level = n
         levels.forEachIndexed { i, layout -> layout.visibility = if (i == n - 1) View.VISIBLE else View.GONE }
+        // The levels passed show their title and what was chosen there.
         selectedTexts.forEachIndexed { i, text -> if (i >= n - 1) text.text = "" }
+        levelTitles.forEachIndexed { i, title -> title.visibility = if (i < n) View.VISIBLE else View.GONE }
         binding.btnPrevious.visibility = if (n > 1) View.VISIBLE else View.GONE
         binding.linearValues.visibility = View.GONE
         binding.btnSave.visibility = View.GONE
@@ -313,6 +318,7 @@ class CreateFilterModelFragment : Fragment() {
         val kind = condition!!
         showLevel(n)
         levels[n - 1].visibility = View.GONE
+        levelTitles[n - 1].text = "مقادیر"
         // Against another series, that series stands for value1 (a ratio still takes both values).
         val needsValue1 = kind.hasValue1 && !(compareType != null && kind != ConditionKind.COMPAIR)
         binding.linearValues.visibility = View.VISIBLE
