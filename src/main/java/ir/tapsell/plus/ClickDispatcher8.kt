@@ -36,6 +36,7 @@ import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.XChartSheets
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.chat.FollowChat
+import ir.lorritor.bourse.ui.fundamental.FundDetailPages
 import ir.lorritor.bourse.ui.fundamental.FundamentalChart
 import ir.lorritor.bourse.ui.ressup.ResSupSettings
 import ir.lorritor.bourse.ui.ressup.AnalysisSheet
@@ -46,6 +47,7 @@ import ir.lorritor.gold.ui.GoldChartActivity
 import ir.lorritor.gold.ui.ChartSheetHelper
 import ir.lorritor.gold.ui.IndicatorSheetListener
 import ir.prirarel.XChartView
+import kotlin.jvm.internal.Ref
 
 /**
  * Click listener shared by several screens; [kind] selects which action runs and
@@ -168,17 +170,12 @@ class ClickDispatcher8(
                 extra3 as BottomSheetDialog,
                 view,
             )
-            9 -> {
-                val viewHolder = target as SerializableHolders.GenericHolder
-                val entry = extra1 as ViewTypes.Entry
-                val l = extra2 as SerializableHolders.GenericHolder
-                val b = extra3 as SerializableHolders.GenericHolder
-                // The entry is stored before both reloads run, so they see the new value. Either
-                // callback slot being unset throws on the !! below.
-                viewHolder.value = entry
-                (l.value!! as ReloadCallback).invoke()
-                (b.value!! as ReloadCallback).invoke()
-            }
+            9 -> FundDetailPages.selectPeriod(
+                target as Ref.ObjectRef<FundamentalApi.Period>,
+                extra1 as FundamentalApi.Period,
+                extra2 as Ref.ObjectRef<() -> Unit>,
+                extra3 as Ref.ObjectRef<() -> Unit>,
+            )
             10 -> FundamentalChart.onViewSelected(
                 target as FundamentalChart,
                 extra1 as SerializableHolders.GenericHolder,

@@ -5,8 +5,26 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** The fundamentals server: dollar value of an instrument or of the whole market. */
+/**
+ * The fundamentals server: dollar value of an instrument or of the whole market, an instrument's
+ * fundamental summary and its detail pages (statements, ratios, sales, EPS history).
+ */
 interface FundamentalApi {
+
+    @GET("v2/fundamental")
+    fun fetchOverview(@Query("i") instrumentId: String): Call<Overview>
+
+    @GET("v2/fundamental/page")
+    fun fetchSales(@Query("i") instrumentId: String, @Query("page") page: String): Call<Statement>
+
+    @GET("v2/fundamental/page")
+    fun fetchRatios(@Query("i") instrumentId: String, @Query("page") page: String): Call<RatiosPage>
+
+    @GET("v2/fundamental/page")
+    fun fetchDividends(@Query("i") instrumentId: String, @Query("page") page: String): Call<DividendPage>
+
+    @GET("v2/fundamental/page")
+    fun fetchMetrics(@Query("i") instrumentId: String, @Query("page") page: String): Call<MetricsPage>
 
     @GET("v2/fundamental/dollarvalue")
     fun fetchDollarValue(@Query("i") instrumentId: String): Call<DollarValueResult>
@@ -54,5 +72,189 @@ interface FundamentalApi {
     class MarketValue(
         @SerializedName("market") val market: String? = null,
         @SerializedName("usd") val usd: Double? = null,
+    )
+
+    /** The fundamental summary of an instrument; membership-gated like [DollarValueResult]. */
+    class Overview(
+        @SerializedName("result") val result: Boolean = false,
+        @SerializedName("isMembership") val isMembership: Boolean = false,
+        @SerializedName("isUpgrade") val isUpgrade: Boolean = false,
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("symbol") val symbol: String? = null,
+        @SerializedName("info") val info: OverviewInfo? = null,
+    )
+
+    /** The fiscal year and the date of the latest Codal report. */
+    class OverviewInfo(
+        @SerializedName("fiscalYear") val fiscalYear: String? = null,
+        @SerializedName("lastReport") val lastReport: String? = null,
+    )
+
+    /** A detail page answer; without membership result is false and isMembership true. */
+    open class PageResult(
+        @SerializedName("result") val result: Boolean? = null,
+        @SerializedName("isMembership") val isMembership: Boolean? = null,
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("isUpgrade") val isUpgrade: Boolean? = null,
+    )
+
+    /** Sales (products) or operating income: streams per item, compared between two periods. */
+    class Statement(
+        @SerializedName("unit") val unit: String? = null,
+        @SerializedName("defaultPeriod") val defaultPeriod: String? = null,
+        @SerializedName("streams") val streams: List<Stream>? = null,
+        @SerializedName("breakdowns") val breakdowns: List<Breakdown>? = null,
+        @SerializedName("periods") val periods: List<Period>? = null,
+    ) : PageResult()
+
+    /** A measured field (amount, share, quantity, rate ...) with its title. */
+    class Stream(
+        @SerializedName("key") val key: String? = null,
+        @SerializedName("title") val title: String? = null,
+    )
+
+    /** One product or income item. */
+    class Breakdown(
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("isService") val isService: Boolean? = null,
+        @SerializedName("unit") val unit: String? = null,
+        @SerializedName("rateUnit") val rateUnit: String? = null,
+    )
+
+    /**
+     * A period (year to date or one month) against the period it is compared to: per stream key,
+     * the items' values and the totals, current and compared.
+     */
+    class Period(
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("kind") val kind: String? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("comparedTo") val comparedTo: String? = null,
+        @SerializedName("mainItem") val mainItem: Int? = null,
+        @SerializedName("values") val values: Map<String, PeriodValues>? = null,
+        @SerializedName("totals") val totals: Map<String, PeriodTotal>? = null,
+        @SerializedName("summaries") val summaries: Map<String, PeriodSummary>? = null,
+    )
+
+    /** Per item, in the order of the breakdowns. */
+    class PeriodValues(
+        @SerializedName("current") val current: List<Double?>? = null,
+        @SerializedName("previous") val previous: List<Double?>? = null,
+    )
+
+    class PeriodTotal(
+        @SerializedName("current") val current: Double? = null,
+        @SerializedName("previous") val previous: Double? = null,
+    )
+
+    /** How many items grew, of how many compared. */
+    class PeriodSummary(
+        @SerializedName("compared") val compared: Double? = null,
+        @SerializedName("grown") val grown: Double? = null,
+    )
+
+    /** Financial ratios in groups, annual and quarterly. */
+    class RatiosPage(
+        @SerializedName("groups") val groups: List<RatioGroup>? = null,
+        @SerializedName("annual") val annual: RatioTable? = null,
+        @SerializedName("quarterly") val quarterly: RatioTable? = null,
+    ) : PageResult()
+
+    class RatioGroup(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("rows") val rows: List<Ratio>? = null,
+    )
+
+    /** A ratio: unit is pct, x, days or rial; quarterBasis ttm marks trailing twelve months. */
+    class Ratio(
+        @SerializedName("key") val key: String? = null,
+        @SerializedName("label") val label: String? = null,
+        @SerializedName("formula") val formula: String? = null,
+        @SerializedName("unit") val unit: String? = null,
+        @SerializedName("quarterBasis") val quarterBasis: String? = null,
+    )
+
+    /** Columns (newest first) and, per ratio key, one value per column. */
+    class RatioTable(
+        @SerializedName("columns") val columns: List<EpsPoint>? = null,
+        @SerializedName("values") val values: Map<String, List<Double?>>? = null,
+    )
+
+    /** Columns (newest first) and, per row in the order of the rows, one value per column. */
+    class MetricTable(
+        @SerializedName("columns") val columns: List<EpsPoint>? = null,
+        @SerializedName("values") val values: List<List<Double?>>? = null,
+    )
+
+    /** The statements' items (revenue, profits ...), each with annual and quarterly rows. */
+    class MetricsPage(
+        @SerializedName("metrics") val metrics: Map<String, Metric>? = null,
+    ) : PageResult()
+
+    class Metric(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("rows") val rows: List<MetricRow>? = null,
+        @SerializedName("annual") val annual: MetricTable? = null,
+        @SerializedName("quarterly") val quarterly: MetricTable? = null,
+        @SerializedName("droppedOldRows") val droppedOldRows: Int? = null,
+    )
+
+    /** A row of a metric table; unit is pct for percentages, else amounts are plain numbers. */
+    class MetricRow(
+        @SerializedName("label") val label: String? = null,
+        @SerializedName("unit") val unit: String? = null,
+        @SerializedName("bold") val bold: Boolean? = null,
+        @SerializedName("highlight") val highlight: Boolean? = null,
+    )
+
+    /** EPS and cash dividend history per fiscal year. */
+    class DividendPage(
+        @SerializedName("sources") val sources: Map<String, String>? = null,
+        @SerializedName("summary") val summary: DividendSummary? = null,
+        @SerializedName("years") val years: List<DividendYear>? = null,
+    ) : PageResult()
+
+    class DividendSummary(
+        @SerializedName("years") val years: Double? = null,
+        @SerializedName("paidYears") val paidYears: Double? = null,
+        @SerializedName("averagePayout") val averagePayout: Double? = null,
+    )
+
+    /**
+     * A fiscal year: EPS and DPS with their sources, the AGM, and the cumulative interim reports
+     * keyed by their length in months (3, 6, 9, 12).
+     */
+    class DividendYear(
+        @SerializedName("fiscalYear") val fiscalYear: String? = null,
+        @SerializedName("eps") val eps: Double? = null,
+        @SerializedName("epsSource") val epsSource: String? = null,
+        @SerializedName("statementsEps") val statementsEps: Double? = null,
+        @SerializedName("epsCurrentShares") val epsCurrentShares: Double? = null,
+        @SerializedName("dps") val dps: Double? = null,
+        @SerializedName("dpsSource") val dpsSource: String? = null,
+        @SerializedName("payoutRatio") val payoutRatio: Double? = null,
+        @SerializedName("agmDate") val agmDate: String? = null,
+        @SerializedName("agmPrice") val agmPrice: Double? = null,
+        @SerializedName("cashYield") val cashYield: Double? = null,
+        @SerializedName("netProfit") val netProfit: Double? = null,
+        @SerializedName("capital") val capital: Double? = null,
+        @SerializedName("quarterEps") val quarterEps: Map<String, Double>? = null,
+        @SerializedName("quarters") val quarters: Map<String, QuarterReport>? = null,
+    )
+
+    class QuarterReport(
+        @SerializedName("capital") val capital: Double? = null,
+        @SerializedName("audited") val audited: Boolean? = null,
+    )
+
+    /**
+     * A report column or interim EPS figure: its period (YYYY/MM), a short label, a value shown
+     * under the period and whether the report was audited.
+     */
+    class EpsPoint(
+        @SerializedName("period") val period: String? = null,
+        @SerializedName("label") val label: String? = null,
+        @SerializedName("value") val value: Double? = null,
+        @SerializedName("audited") val audited: Boolean? = null,
     )
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
 import ir.lorritor.bourse.ui.fundamental.FundViews;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -14,19 +16,19 @@ import java.util.Map;
 /**
  * Rebuilds the statement table for the selected statement and period whenever it is invoked.
  */
-public final class FundamentalRowsBuilder extends vd2 implements xj1 {
+public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit> {
 
     public final LinearLayout container;
 
     public final List statements;
 
-    public final jp3.f selectedIndex;
+    public final Ref.IntRef selectedIndex;
 
-    public final jp3.a annual;
+    public final Ref.BooleanRef annual;
 
     public final FundDetailPages pages;
 
-    public FundamentalRowsBuilder(LinearLayout container, List statements, jp3.f selectedIndex, jp3.a annual, FundDetailPages pages) {
+    public FundamentalRowsBuilder(LinearLayout container, List statements, Ref.IntRef selectedIndex, Ref.BooleanRef annual, FundDetailPages pages) {
         super(0);
         this.container = container;
         this.statements = statements;
@@ -36,23 +38,23 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         ViewGroup container = this.container;
         // Clears earlier views first, so each call replaces the table rather than adding to it.
         container.removeAllViews();
-        // selectedIndex.a must be a valid index into statements, or get throws.
-        Map.Entry entry = (Map.Entry) this.statements.get(this.selectedIndex.a);
+        // selectedIndex.element must be a valid index into statements, or get throws.
+        Map.Entry entry = (Map.Entry) this.statements.get(this.selectedIndex.element);
         String key = (String) entry.getKey();
         FundamentalEnabled.Statement statement = (FundamentalEnabled.Statement) entry.getValue();
-        jp3.a annual = this.annual;
+        Ref.BooleanRef annual = this.annual;
         // Either table may be null; the columns then come from the fallback list.
-        FundamentalEnabled.StatementTable table = annual.a ? statement.getAnnualRef() : statement.getQuarterlyRef();
+        FundamentalEnabled.StatementTable table = annual.element ? statement.getAnnualRef() : statement.getQuarterlyRef();
         List<FundamentalEnabled.StatementColumn> columnsRef = table != null ? table.getColumnsRef() : null;
         List columns = columnsRef == null ? yx0.a_4 : columnsRef;
         // The extra suffix is added only for quarterly data of statements whose key is not
         // "balance".
         String note = "\u0627\u0631\u0642\u0627\u0645 \u0628\u0647 \u0645\u06cc\u0644\u06cc\u0627\u0631\u062f \u062a\u0648\u0645\u0627\u0646 \u00b7 \u0633\u0648\u062f \u0647\u0631 \u0633\u0647\u0645 \u0628\u0647 \u0631\u06cc\u0627\u0644"
-                .concat(!annual.a && !v62.g(key, "balance")
+                .concat(!annual.element && !v62.g(key, "balance")
                 ? " \u00b7 \u0647\u0631 \u0633\u062a\u0648\u0646 \u0647\u0645\u0627\u0646 \u06f3 \u0645\u0627\u0647"
                 : "");
         FundDetailPages pages = this.pages;
@@ -119,7 +121,7 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1 {
                 index = nextIndex;
             }
             container.addView(FundDetailPages.buildTable(pages, "\u0634\u0631\u062d",
-                    FundDetailPages.toPairs(pages, columns, annual.a, true), rowItems),
+                    FundDetailPages.toPairs(pages, columns, annual.element, true), rowItems),
                     FundViews.defaultLayoutParams(viewFactory, 0, 0, 3, null));
             container.addView(viewFactory.createCaption("\u0632\u06cc\u0631 \u0647\u0631 \u0633\u062a\u0648\u0646: \u062a\u0627\u0631\u06cc\u062e \u0627\u0646\u062a\u0634\u0627\u0631 \u0622\u062e\u0631\u06cc\u0646 \u0646\u0633\u062e\u0647\u200c\u06cc \u06af\u0632\u0627\u0631\u0634 \u00b7 \u2713 \u062d\u0633\u0627\u0628\u0631\u0633\u06cc\u200c\u0634\u062f\u0647 \u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0631\u062f\u06cc\u0641 \u0628\u0632\u0646\u06cc\u062f \u062a\u0627 \u0646\u0645\u0648\u062f\u0627\u0631\u0634 \u0631\u0627 \u0628\u0628\u06cc\u0646\u06cc\u062f"));
             Number droppedOldRowsRef = statement.getDroppedOldRowsRef();

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
 import ir.lorritor.bourse.ui.fundamental.FundViews;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -15,14 +17,14 @@ import java.util.Map;
  * Rebuilds the ratio table inside $table on every invocation. $showAnnual is read at call time, so
  * flipping it and invoking again switches between annual and quarterly data.
  */
-public final class FundamentalTableBuilder extends LambdaBase implements ReloadAction {
+public final class FundamentalTableBuilder extends LambdaBase implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages $screen;
-    public final ValueRefs.BooleanHolder $showAnnual;
+    public final Ref.BooleanRef $showAnnual;
     public final FundamentalApi.RatiosPage $statements;
     public final LinearLayout $table;
     public final Object $unitLabel;
 
-    public FundamentalTableBuilder(LinearLayout $table, ValueRefs.BooleanHolder $showAnnual, FundamentalApi.RatiosPage $statements, FundDetailPages $screen, Map unitLabels) {
+    public FundamentalTableBuilder(LinearLayout $table, Ref.BooleanRef $showAnnual, FundamentalApi.RatiosPage $statements, FundDetailPages $screen, Map unitLabels) {
         super(0);
         this.$table = $table;
         this.$showAnnual = $showAnnual;
@@ -32,12 +34,12 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         ViewGroup table = this.$table;
         // Clearing first keeps repeated invocations from stacking extra captions and tables.
         table.removeAllViews();
-        ValueRefs.BooleanHolder showAnnual = this.$showAnnual;
-        boolean annual = showAnnual.value;
+        Ref.BooleanRef showAnnual = this.$showAnnual;
+        boolean annual = showAnnual.element;
         FundamentalApi.RatiosPage statements = this.$statements;
         FundamentalApi.RatioTable tblData;
         if (annual) {
@@ -56,7 +58,7 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
         List alset = columns == null ? EmptyListHolder.EMPTY : columns;
         // The caption is chosen by the same flag as the data, so the text always matches the
         // period shown.
-        String caption = !showAnnual.value
+        String caption = !showAnnual.element
                 ? "\u062d\u0627\u0634\u06cc\u0647\u200c\u0647\u0627 \u0648 \u067e\u0648\u0634\u0634 \u0647\u0632\u06cc\u0646\u0647\u200c\u06cc \u0645\u0627\u0644\u06cc: \u0647\u0645\u0627\u0646 \u06f3 \u0645\u0627\u0647 \u00b7 \u0628\u0627\u0632\u062f\u0647\u200c\u0647\u0627\u060c \u06af\u0631\u062f\u0634\u200c\u0647\u0627 \u0648 \u062f\u0648\u0631\u0647\u200c\u0647\u0627: \u06f1\u06f2 \u0645\u0627\u0647 \u0645\u0646\u062a\u0647\u06cc \u0628\u0647 \u0641\u0635\u0644 \u0628\u0627 \u0645\u0627\u0646\u062f\u0647\u200c\u06cc \u067e\u0627\u06cc\u0627\u0646 \u0641\u0635\u0644"
                 : "\u0627\u0631\u0642\u0627\u0645 \u0633\u0627\u0644 \u0645\u0627\u0644\u06cc \u0628\u0627 \u0645\u0627\u0646\u062f\u0647\u200c\u0647\u0627\u06cc \u067e\u0627\u06cc\u0627\u0646 \u0633\u0627\u0644";
         FundDetailPages screen = this.$screen;
@@ -144,11 +146,11 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
             }
             // Headers use the same columns and flag as the cells, so header and cell counts match.
             table.addView(FundDetailPages.buildTable(screen, "\u0646\u0633\u0628\u062a",
-                    FundDetailPages.toPairs(screen, alset, showAnnual.value, false), rows),
+                    FundDetailPages.toPairs(screen, alset, showAnnual.element, false), rows),
                     FundViews.defaultLayoutParams(viewFactory, 0, 0, 3, null));
             // The footer caption appears only when there is at least one column.
             table.addView(viewFactory.createCaption("\u0632\u06cc\u0631 \u0647\u0631 \u0633\u062a\u0648\u0646: \u062a\u0627\u0631\u06cc\u062e \u0627\u0648\u0644\u06cc\u0646 \u0627\u0646\u062a\u0634\u0627\u0631 \u06af\u0632\u0627\u0631\u0634 \u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0646\u0633\u0628\u062a \u0628\u0632\u0646\u06cc\u062f \u062a\u0627 \u0641\u0631\u0645\u0648\u0644 \u0648 \u0646\u0645\u0648\u062f\u0627\u0631\u0634 \u0631\u0627 \u0628\u0628\u06cc\u0646\u06cc\u062f"));
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.ou;
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.p10;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.rh4;
@@ -23,6 +22,8 @@ import ir.tapsell.plus.xj1;
 import ir.tapsell.plus.yl1;
 import ir.tapsell.plus.zx0;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,39 +33,39 @@ import java.util.Map;
  * فهرست سالها با EPS و DPS هر سال، یک نوار برای هر سال و سطر تقسیم و بازده نقدی.
  * برای سالی که EPS سالانه ندارد ولی گزارش میاندورهای دارد، آخرین دوره نمایش داده میشود.
  */
-public final class EarningsListRenderer extends vd2 implements xj1 {
+public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> {
 
     public final LinearLayout layout;
     public final List items;
     public final FundDetailPages helper;
-    public final jp3.a config;
+    public final Ref.BooleanRef config;
     public final Object clickContext;
 
     public EarningsListRenderer(LinearLayout layout, List items, FundDetailPages helper,
-            jp3.a config, Map clickContext) {
+            Ref.BooleanRef config, Map clickContext) {
         super(0);
         this.layout = layout; this.items = items; this.helper = helper;
         this.config = config; this.clickContext = clickContext;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Every run clears the layout first, because the whole list is rebuilt from items; without
         // this, re-running would add a second copy of every row.
         layout.removeAllViews();
         final List ordered = items;
-        final jp3.a unitsA = config;
+        final Ref.BooleanRef unitsA = config;
         List<Double> abs = new ArrayList<>(k60.G(ordered, 10));
         // A missing EPS counts as 0. The absolute value is taken so that a negative EPS widens the
         // scale as much as a positive one.
         for (Object e : ordered) {
-            Double v = FundDetailPages.selectEps(unitsA, (ou.c0) e);
+            Double v = FundDetailPages.selectEps(unitsA, (FundamentalApi.DividendYear) e);
             abs.add(Math.abs(v == null ? 0.0 : v));
         }
         List<Double> dps = new ArrayList<>(k60.G(ordered, 10));
         // DPS enters the scale with its sign, and a null DPS counts as 0.
         for (Object e : ordered) {
-            Double v = ((ou.c0) e).v();
+            Double v = ((FundamentalApi.DividendYear) e).v();
             dps.add(v == null ? 0.0 : v);
         }
         Double mx = r60.v2(r60.a3(abs, dps));
@@ -75,7 +76,7 @@ public final class EarningsListRenderer extends vd2 implements xj1 {
 
         int idx = 0;
         for (Object eO : ordered) {
-            ou.c0 e = (ou.c0) eO;
+            FundamentalApi.DividendYear e = (FundamentalApi.DividendYear) eO;
             final Double epsAvail = FundDetailPages.selectEps(unitsA, e);
             Map interim = e.C();
             if (interim == null) interim = zx0.a;
@@ -103,10 +104,10 @@ public final class EarningsListRenderer extends vd2 implements xj1 {
             Double epsHere = latestPeriod != null
                     ? (e.C() == null ? null : e.C().get(String.valueOf(latestPeriod))) : null;
             final Double dpsHereVal;
-            // When unitsA.a is false, the raw DPS is shown. Otherwise DPS is scaled by epsAvail /
+            // When unitsA.element is false, the raw DPS is shown. Otherwise DPS is scaled by epsAvail /
             // e.x(): with e.x() 1000, epsAvail 500 and DPS 800, the result is 400. A zero e.x()
             // gives null instead of dividing.
-            if (!unitsA.a) {
+            if (!unitsA.element) {
                 dpsHereVal = e.v();
             } else {
                 if (e.v() == null || e.x() == null || v62.c(e.x(), 0.0) || epsAvail == null) {

@@ -11,18 +11,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SegmentedComponent
-import ir.tapsell.plus.ClickDispatcher8
 import ir.tapsell.plus.FilterSegmentClick
 import ir.tapsell.plus.FormattedValue
 import ir.tapsell.plus.FundTableRow
 import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.GrowthClick
-import ir.tapsell.plus.GrowthReload
+import ir.tapsell.plus.FundamentalTableBuilder
 import ir.tapsell.plus.LabelFormatterImpl
 import ir.tapsell.plus.MetricClick
 import ir.tapsell.plus.MetricFormatter
-import ir.tapsell.plus.MetricPeriodClick
-import ir.tapsell.plus.MetricsReload
+import ir.tapsell.plus.FundamentalRowsBuilder
 import ir.tapsell.plus.OflExtras
 import ir.tapsell.plus.Pair2Click
 import ir.tapsell.plus.PostedTask
@@ -40,8 +38,8 @@ class FundDetailPages(
     private val container: LinearLayout,
     private val showSheet: (String, View) -> () -> Unit
 ) {
-    private val primaryColor = ContextCompat.getColor(v.context, R.color.fundChartPrimary)
-    private val negativeColor = ContextCompat.getColor(v.context, R.color.fundNegative)
+    val primaryColor = ContextCompat.getColor(v.context, R.color.fundChartPrimary)
+    val negativeColor = ContextCompat.getColor(v.context, R.color.fundNegative)
 
     /** Badge for a change given as (value, isPercentagePoints). */
     fun growthBadge(change: Pair<Double, Boolean>?): View? {
@@ -52,11 +50,11 @@ class FundDetailPages(
         // exactly zero counts as growth.
         val value = if (isPoints) change.first else change.first * 100
         val grow = value >= 0.0
-        val percent = if (isPoints) FundFormat.number(abs(value), 1) + " واحد درصد"
-        else FundFormat.number(abs(value), 0) + "%"
+        val percent = if (isPoints) FundFormat.formatDecimal(abs(value), 1) + " واحد درصد"
+        else FundFormat.formatDecimal(abs(value), 0) + "%"
         val pic = if (grow) "▲" else "▼"
-        return v.badge(
-            "$pic ${FundFormat.digits(percent)} ${if (grow) "رشد" else "افت"}",
+        return v.createBadge(
+            "$pic ${FundFormat.isolateLtr(percent)} ${if (grow) "رشد" else "افت"}",
             if (grow) FundViews.Tone.POSITIVE else FundViews.Tone.NEGATIVE,
         )
     }
@@ -77,75 +75,75 @@ class FundDetailPages(
                 period = period.substring(2)
             }
             val label = period + if (markAudited && point.audited == true) " ✓" else ""
-            val value = FundFormat.shortNumber(point.value)
+            val value = FundFormat.formatAdaptive(point.value)
             // A value that formats as the dash placeholder is shown as an empty cell instead.
             Pair(label, if (value == "—") "" else value)
         }
 
     fun showYearDetail(sources: Map<String, String>, year: FundamentalApi.DividendYear) {
-        val body = v.verticalLayout()
-        val note = v.note("EPS تجمعی هر گزارش با سرمایه\u200cی همان زمان (ریال) · ✓ حسابرسی\u200cشده")
+        val body = v.createVerticalLayout()
+        val note = v.createCaption("EPS تجمعی هر گزارش با سرمایه\u200cی همان زمان (ریال) · ✓ حسابرسی\u200cشده")
         (note.layoutParams as LinearLayout.LayoutParams).topMargin = 0
         body.addView(note)
-        val quarters = v.horizontalLayout()
+        val quarters = v.createHorizontalLayout()
         quarters.gravity = Gravity.TOP
         // The keys are cumulative report lengths in months. Each cell gets an equal share of the
         // width, and every cell after the first gets a start margin.
         listOf("3", "6", "9", "12").forEachIndexed { index, months ->
             val info = year.quarters?.get(months)
-            val cell = v.verticalLayout()
-            cell.background = v.rounded(R.color.fundSurfaceMuted, 6f)
-            cell.setPadding(v.dp(4f), v.dp(8f), v.dp(4f), v.dp(8f))
-            val title = v.text("$months ماهه", 12f)
+            val cell = v.createVerticalLayout()
+            cell.background = v.createRoundedDrawable(R.color.fundSurfaceMuted, 6f)
+            cell.setPadding(v.dpToPx(4f), v.dpToPx(8f), v.dpToPx(4f), v.dpToPx(8f))
+            val title = v.createStyledText("$months ماهه", 12f)
             title.gravity = Gravity.CENTER
             title.textDirection = View.TEXT_DIRECTION_RTL
-            cell.addView(title, v.marginParams())
-            val eps = v.text(FundFormat.number(year.quarterEps?.get(months)), 14f, weight = FundViews.Weight.BOLD)
+            cell.addView(title, v.createVerticalParams())
+            val eps = v.createStyledText(FundFormat.formatDecimal(year.quarterEps?.get(months)), 14f, weight = FundViews.FontWeight.BOLD)
             eps.gravity = Gravity.CENTER
             eps.textDirection = View.TEXT_DIRECTION_RTL
-            cell.addView(eps, v.marginParams())
+            cell.addView(eps, v.createVerticalParams())
             if (info?.capital != null) {
-                val capital = v.text("سرمایه " + FundFormat.money(info.capital), 10f, R.color.fundTextSecondary)
+                val capital = v.createStyledText("سرمایه " + FundFormat.formatToman(info.capital), 10f, R.color.fundTextSecondary)
                 capital.gravity = Gravity.CENTER
                 capital.textDirection = View.TEXT_DIRECTION_RTL
-                cell.addView(capital, v.marginParams())
+                cell.addView(capital, v.createVerticalParams())
             }
             if (info?.audited == true) {
-                val audited = v.text("✓", 10f, R.color.fundTextSecondary)
+                val audited = v.createStyledText("✓", 10f, R.color.fundTextSecondary)
                 audited.gravity = Gravity.CENTER
                 audited.textDirection = View.TEXT_DIRECTION_RTL
-                cell.addView(audited, v.marginParams())
+                cell.addView(audited, v.createVerticalParams())
             }
             val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-            if (index > 0) params.marginStart = v.dp(6f)
+            if (index > 0) params.marginStart = v.dpToPx(6f)
             quarters.addView(cell, params)
         }
-        body.addView(quarters, v.marginParams(v.dp(6f), v.dp(10f)))
+        body.addView(quarters, v.createVerticalParams(v.dpToPx(6f), v.dpToPx(10f)))
         // The source key is looked up in sources. An unknown or missing key leaves the text after
         // the separator empty.
         val epsText = if (year.eps != null) {
-            "${FundFormat.digits(FundFormat.number(year.eps))} ریال · ${year.epsSource?.let { sources[it] } ?: ""}"
+            "${FundFormat.isolateLtr(FundFormat.formatDecimal(year.eps))} ریال · ${year.epsSource?.let { sources[it] } ?: ""}"
         } else {
             "—"
         }
         val statementsEps = if (year.statementsEps != null) {
-            "${FundFormat.digits(FundFormat.number(year.statementsEps))} ریال"
+            "${FundFormat.isolateLtr(FundFormat.formatDecimal(year.statementsEps))} ریال"
         } else {
             "—"
         }
         val dpsText = if (year.dps != null) {
-            "${FundFormat.digits(FundFormat.number(year.dps))} ریال · ${year.dpsSource?.let { sources[it] } ?: ""}"
+            "${FundFormat.isolateLtr(FundFormat.formatDecimal(year.dps))} ریال · ${year.dpsSource?.let { sources[it] } ?: ""}"
         } else {
             "—"
         }
         // An AGM price of zero is treated as missing and shown as a dash.
         val agmPrice = if (year.agmPrice != null && year.agmPrice != 0.0) {
-            "${FundFormat.digits(FundFormat.number(year.agmPrice))} ریال"
+            "${FundFormat.isolateLtr(FundFormat.formatDecimal(year.agmPrice))} ریال"
         } else {
             "—"
         }
         val currentSharesEps = if (year.epsCurrentShares != null) {
-            "${FundFormat.digits(FundFormat.number(year.epsCurrentShares))} ریال"
+            "${FundFormat.isolateLtr(FundFormat.formatDecimal(year.epsCurrentShares))} ریال"
         } else {
             "—"
         }
@@ -153,25 +151,25 @@ class FundDetailPages(
             "EPS" to epsText,
             "EPS صورت مالی سالانه" to statementsEps,
             "DPS" to dpsText,
-            "درصد تقسیم سود" to FundFormat.digits(FundFormat.percent(year.payoutRatio)),
-            "تاریخ مجمع" to (year.agmDate?.let { FundFormat.digits(it) } ?: "—"),
+            "درصد تقسیم سود" to FundFormat.isolateLtr(FundFormat.formatPercent(year.payoutRatio)),
+            "تاریخ مجمع" to (year.agmDate?.let { FundFormat.isolateLtr(it) } ?: "—"),
             "قیمت روز مجمع" to agmPrice,
-            "بازده نقدی" to FundFormat.digits(FundFormat.percent(year.cashYield, 1)),
-            "سود خالص سال" to (if (year.netProfit != null) FundFormat.money(year.netProfit) else "—"),
-            "سرمایه" to (if (year.capital != null) FundFormat.money(year.capital) else "—"),
+            "بازده نقدی" to FundFormat.isolateLtr(FundFormat.formatPercent(year.cashYield, 1)),
+            "سود خالص سال" to (if (year.netProfit != null) FundFormat.formatToman(year.netProfit) else "—"),
+            "سرمایه" to (if (year.capital != null) FundFormat.formatToman(year.capital) else "—"),
             "EPS با تعداد سهام فعلی" to currentSharesEps,
         )
         for ((label, value) in rows) {
-            body.addView(v.divider())
-            val row = v.horizontalLayout()
-            row.setPadding(0, v.dp(6f), 0, v.dp(6f))
-            val labelView = v.text(label, 13f)
+            body.addView(v.createDivider())
+            val row = v.createHorizontalLayout()
+            row.setPadding(0, v.dpToPx(6f), 0, v.dpToPx(6f))
+            val labelView = v.createStyledText(label, 13f)
             labelView.textDirection = View.TEXT_DIRECTION_RTL
             row.addView(labelView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            val valueView = v.text(value, 13f)
+            val valueView = v.createStyledText(value, 13f)
             valueView.textDirection = View.TEXT_DIRECTION_RTL
             row.addView(valueView)
-            body.addView(row, v.marginParams())
+            body.addView(row, v.createVerticalParams())
         }
         showSheet("سال مالی ${year.fiscalYear ?: ""}", body)
     }
@@ -184,21 +182,21 @@ class FundDetailPages(
         values: List<Double?>,
         topLabel: (Double) -> String
     ) {
-        val body = v.verticalLayout()
+        val body = v.createVerticalLayout()
         if (description != null && description.length != 0) {
-            body.addView(v.bodyText(description))
+            body.addView(v.createDescription(description))
         }
         // zip stops at the shorter of periods and values. The pairs are then reversed, so input
         // given newest first is drawn oldest first.
         val points = periods.zip(values).reversed()
-        val chart = BarChartView(container.context)
+        val chart = FundBarChartView(container.context)
         // Labels longer than two characters lose their first two characters.
-        chart.setLabels(points.map { if (it.first.length > 2) it.first.substring(2) else it.first })
-        chart.setTop(topLabel)
-        chart.setChartHeightDp(120f)
+        chart.labels = points.map { if (it.first.length > 2) it.first.substring(2) else it.first }
+        chart.top = topLabel
+        chart.chartHeightDp = 120f
         val bars = points.map { it.second }
-        chart.setGroups(listOf(BarChartView.Group(bars, colorAt = OflExtras(points, this, 2))))
-        body.addView(chart, v.marginParams(top = v.dp(4f)))
+        chart.groups = listOf(FundBarChartView.BarGroup(bars, color = OflExtras(points, this, 2)))
+        body.addView(chart, v.createVerticalParams(top = v.dpToPx(4f)))
         showSheet(title, body)
     }
 
@@ -213,11 +211,11 @@ class FundDetailPages(
 
     /** Table with a fixed label column and horizontally scrolling value columns. */
     fun buildTable(corner: String, columns: List<Pair<String, String>>, rows: List<FundTableRow>): View {
-        val rowHeight = v.dp(48f)
-        val sectionHeight = v.dp(36f)
-        val labelWidth = v.dp(150f)
-        val padding = v.dp(8f)
-        val paint: Paint = v.text("", 12.5f, weight = FundViews.Weight.BOLD).paint
+        val rowHeight = v.dpToPx(48f)
+        val sectionHeight = v.dpToPx(36f)
+        val labelWidth = v.dpToPx(150f)
+        val padding = v.dpToPx(8f)
+        val paint: Paint = v.createStyledText("", 12.5f, weight = FundViews.FontWeight.BOLD).paint
         // Each value column is as wide as its widest text plus padding on both sides, and never
         // narrower than 64dp. Widths are measured with the bold 12.5 paint. The column title and
         // subtitle are always in the list, so maxOf never sees an empty list, even with no rows.
@@ -225,26 +223,26 @@ class FundDetailPages(
             val texts = rows.mapNotNull { it.cells.getOrNull(column)?.text } +
                     columns[column].first + columns[column].second
             val widest = texts.maxOf { paint.measureText(it) }
-            max(v.dp(64f), (widest + padding * 2).toInt())
+            max(v.dpToPx(64f), (widest + padding * 2).toInt())
         }
-        val labelColumn = v.verticalLayout()
-        val valueColumns = v.verticalLayout()
-        val cornerView = v.text(corner, 12f, weight = FundViews.Weight.BOLD)
+        val labelColumn = v.createVerticalLayout()
+        val valueColumns = v.createVerticalLayout()
+        val cornerView = v.createStyledText(corner, 12f, weight = FundViews.FontWeight.BOLD)
         cornerView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         cornerView.setPadding(padding, 0, padding, 0)
-        cornerView.background = v.fill(R.color.fundSurfaceMuted)
+        cornerView.background = v.createRoundedDrawable(R.color.fundSurfaceMuted, 0f)
         labelColumn.addView(cornerView, LinearLayout.LayoutParams(labelWidth, rowHeight))
-        val header = v.horizontalLayout()
-        header.background = v.fill(R.color.fundSurfaceMuted)
+        val header = v.createHorizontalLayout()
+        header.background = v.createRoundedDrawable(R.color.fundSurfaceMuted, 0f)
         columns.forEachIndexed { index, (title, subtitle) ->
-            val cell = v.verticalLayout()
+            val cell = v.createVerticalLayout()
             // LEFT rather than START keeps headers and values left-aligned whatever the layout
             // direction.
             cell.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
             cell.setPadding(padding, 0, padding, 0)
-            cell.addView(v.text(title, 12f, weight = FundViews.Weight.BOLD, singleLine = true))
+            cell.addView(v.createStyledText(title, 12f, weight = FundViews.FontWeight.BOLD).apply { isSingleLine = true })
             if (subtitle.length > 0) {
-                cell.addView(v.text(subtitle, 10.5f, R.color.fundTextSecondary, singleLine = true))
+                cell.addView(v.createStyledText(subtitle, 10.5f, R.color.fundTextSecondary).apply { isSingleLine = true })
             }
             header.addView(cell, LinearLayout.LayoutParams(widths[index], rowHeight))
         }
@@ -256,37 +254,37 @@ class FundDetailPages(
                 row.highlight -> R.color.fundRowHighlight
                 else -> R.color.newUIBG2
             }
-            val labelRow = v.horizontalLayout()
+            val labelRow = v.createHorizontalLayout()
             labelRow.setPadding(padding, 0, padding, 0)
-            labelRow.background = v.fill(background)
+            labelRow.background = v.createRoundedDrawable(background, 0f)
             val textColor = if (row.section) R.color.fundPrimary else R.color.newUILabelPrimary
-            val weight = if (!row.bold && !row.section) FundViews.Weight.REGULAR else FundViews.Weight.BOLD
-            val label = v.text(row.label, 12f, textColor, weight)
+            val weight = if (!row.bold && !row.section) FundViews.FontWeight.REGULAR else FundViews.FontWeight.BOLD
+            val label = v.createStyledText(row.label, 12f, textColor, weight)
             label.maxLines = 2
             label.ellipsize = TextUtils.TruncateAt.END
             label.setLineSpacing(0f, 1.1f)
             labelRow.addView(label, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             val onClick = row.onClick
             if (onClick != null) {
-                val icon = v.text("▥", 13f, R.color.fundPrimary)
-                icon.setPadding(v.dp(4f), 0, 0, 0)
+                val icon = v.createStyledText("▥", 13f, R.color.fundPrimary)
+                icon.setPadding(v.dpToPx(4f), 0, 0, 0)
                 labelRow.addView(icon)
             }
             // Each row's label part and value part are added in the same order with the same
             // height, which keeps the fixed column and the scrolling columns aligned. A height
             // change must be made to both.
             labelColumn.addView(labelRow, LinearLayout.LayoutParams(labelWidth, height))
-            val valueRow = v.horizontalLayout()
-            valueRow.background = v.fill(background)
+            val valueRow = v.createHorizontalLayout()
+            valueRow.background = v.createRoundedDrawable(background, 0f)
             for (column in columns.indices) {
                 // A row with fewer cells than columns gets empty cells, so every row stays as wide
                 // as the header.
                 val cell = row.cells.getOrNull(column)
                 val text = cell?.text ?: ""
                 val color = if (cell != null && cell.negative) R.color.fundNegative else textColor
-                val valueView = v.text(
+                val valueView = v.createStyledText(
                     text, 12.5f, color,
-                    if (row.bold) FundViews.Weight.BOLD else FundViews.Weight.REGULAR, true
+                    if (row.bold) FundViews.FontWeight.BOLD else FundViews.FontWeight.REGULAR, true
                 )
                 valueView.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
                 valueView.setPadding(padding, 0, padding, 0)
@@ -306,12 +304,12 @@ class FundDetailPages(
         scroll.post(PostedTask(29, scroll, valueColumns))
         val table = LinearLayout(container.context)
         table.orientation = LinearLayout.HORIZONTAL
-        table.background = v.rounded(R.color.newUIBG2, 6f, R.color.fundBorder, 1f)
+        table.background = v.createRoundedDrawable(R.color.newUIBG2, 6f, R.color.fundBorder, 1f)
         table.clipToOutline = true
         // The border is at least one pixel even where 1dp rounds to zero. Padding the table by
         // this width keeps the children inside the drawn border. clipToOutline clips them to the
         // rounded shape.
-        val border = max(1, v.dp(1f))
+        val border = max(1, v.dpToPx(1f))
         table.setPadding(border, border, border, border)
         table.addView(labelColumn, LinearLayout.LayoutParams(labelWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
         val divider = View(container.context)
@@ -322,8 +320,8 @@ class FundDetailPages(
     }
 
     fun caption(text: String): TextView {
-        val view = v.text(text, 12f, R.color.fundTextSecondary)
-        view.layoutParams = v.marginParams(0, v.dp(8f))
+        val view = v.createStyledText(text, 12f, R.color.fundTextSecondary)
+        view.layoutParams = v.createVerticalParams(0, v.dpToPx(8f))
         return view
     }
 
@@ -333,7 +331,7 @@ class FundDetailPages(
         val headers = p.periods ?: emptyList()
         val section = addSection()
         if (entries.isEmpty() || headers.isEmpty()) {
-            section.addView(v.emptyText("داده\u200cای نیست"))
+            section.addView(v.createEmptyMessage("داده\u200cای نیست"))
             return
         }
         // If any stream has the key "amount", the statement is read through amount and share.
@@ -352,21 +350,21 @@ class FundDetailPages(
         selectedHeader.element = headers.firstOrNull { it.id == p.defaultPeriod } ?: headers.first()
         val chartField = Ref.ObjectRef<String>()
         chartField.element = streamField
-        val filterSwipe = v.horizontalLayout()
+        val filterSwipe = v.createHorizontalLayout()
         val filterScroll = HorizontalScrollView(section.context)
         filterScroll.isHorizontalScrollBarEnabled = false
         filterScroll.addView(filterSwipe)
-        section.addView(filterScroll, v.marginParams(0, v.dp(12f)))
-        val summaryContainer = v.horizontalLayout()
-        section.addView(summaryContainer, v.marginParams(0, v.dp(12f)))
-        val summaryGrid = v.verticalLayout()
-        section.addView(summaryGrid, v.marginParams())
-        val chartContainer = v.verticalLayout()
+        section.addView(filterScroll, v.createVerticalParams(0, v.dpToPx(12f)))
+        val summaryContainer = v.createHorizontalLayout()
+        section.addView(summaryContainer, v.createVerticalParams(0, v.dpToPx(12f)))
+        val summaryGrid = v.createVerticalLayout()
+        section.addView(summaryGrid, v.createVerticalParams())
+        val chartContainer = v.createVerticalLayout()
         // The chart container goes into the page container rather than the card, so the chart sits
         // below the card.
-        container.addView(chartContainer, v.marginParams())
+        container.addView(chartContainer, v.createVerticalParams())
         val reload = Ref.ObjectRef<() -> Unit>()
-        val render = ReloadCallbackImpl(
+        val render = FundamentalSummaryBuilder(
             selectedHeader,
             chartField,
             summaryContainer,
@@ -392,11 +390,11 @@ class FundDetailPages(
     }
 
     fun addSection(): LinearLayout {
-        val section = v.card()
+        val section = v.createCard()
         // Only sections after the first get a top gap.
         container.addView(
             section,
-            v.marginParams(top = if (container.childCount > 0) v.dp(8f) else 0)
+            v.createVerticalParams(top = if (container.childCount > 0) v.dpToPx(8f) else 0)
         )
         return section
     }
@@ -410,12 +408,12 @@ class FundDetailPages(
         val epsYears = p.years ?: emptyList()
         val agg = p.summary
         val section = addSection()
-        val summary = "${FundFormat.number(agg?.years)} سال مالی، " +
-                "در ${FundFormat.number(agg?.paidYears)} سال سود نقدی تقسیم شده" +
+        val summary = "${FundFormat.formatDecimal(agg?.years)} سال مالی، " +
+                "در ${FundFormat.formatDecimal(agg?.paidYears)} سال سود نقدی تقسیم شده" +
                 (agg?.averagePayout?.let {
-                    "؛ میانگین درصد تقسیم ۵ سال اخیر ${FundFormat.digits(FundFormat.percent(it))}."
+                    "؛ میانگین درصد تقسیم ۵ سال اخیر ${FundFormat.isolateLtr(FundFormat.formatPercent(it))}."
                 } ?: ".")
-        section.addView(v.bodyText(summary))
+        section.addView(v.createDescription(summary))
         // false matches the first segment, EPS per year. true switches to EPS with the current
         // share count, as read by epsFor.
         val EpsMode = Ref.BooleanRef()
@@ -425,12 +423,12 @@ class FundDetailPages(
             Pair2Click(EpsMode, reload)
         )
         section.addView(
-            v.note(
+            v.createCaption(
                 "«با تعداد سهام فعلی»: سود خالص هر سال ÷ تعداد سهام امروز، برای مقایسه\u200cی سال\u200cها بعد از افزایش سرمایه. نوار پررنگ: سود نقدی."
             )
         )
         val taxSection = addSection()
-        val render = DividendsReload(taxSection, epsYears, this, EpsMode, taxCac)
+        val render = EarningsListRenderer(taxSection, epsYears, this, EpsMode, taxCac)
         reload.element = render
         render.invoke()
     }
@@ -451,9 +449,9 @@ class FundDetailPages(
             section, listOf("سالانه", "فصلی"), 0,
             GrowthClick(periodType, reload)
         )
-        val host = v.verticalLayout()
-        section.addView(host, v.marginParams())
-        val render = GrowthReload(host, periodType, p, this, suffix)
+        val host = v.createVerticalLayout()
+        section.addView(host, v.createVerticalParams())
+        val render = FundamentalTableBuilder(host, periodType, p, this, suffix)
         reload.element = render
         render.invoke()
     }
@@ -470,7 +468,7 @@ class FundDetailPages(
         segmented.setItems(labels)
         segmented.setSelectedIndex(selected)
         segmented.setOnSegmentSelectedListener { onSelected(it) }
-        section.addView(segmented, v.marginParams(0, v.dp(10f)))
+        section.addView(segmented, v.createVerticalParams(0, v.dpToPx(10f)))
     }
 
     fun renderMetrics(p: FundamentalApi.MetricsPage) {
@@ -478,7 +476,7 @@ class FundDetailPages(
         val asd = asc.entries.toList()
         val section = addSection()
         if (asd.isEmpty()) {
-            section.addView(v.emptyText("داده\u200cای نیست"))
+            section.addView(v.createEmptyMessage("داده\u200cای نیست"))
             return
         }
         // This is an index into asd, whose order is fixed once here so the segment index and the
@@ -492,11 +490,11 @@ class FundDetailPages(
         addSegments(section, metrics, 0, MetricClick(periodType, reload))
         addSegments(
             section, listOf("سالانه", "فصلی"), 0,
-            MetricPeriodClick(periodType2, reload)
+            GrowthClick(periodType2, reload)
         )
-        val host = v.verticalLayout()
-        section.addView(host, v.marginParams())
-        val render = MetricsReload(
+        val host = v.createVerticalLayout()
+        section.addView(host, v.createVerticalParams())
+        val render = FundamentalRowsBuilder(
             host,
             asd,
             periodType,
@@ -546,11 +544,11 @@ class FundDetailPages(
             // stream key equals the current field.
             row.removeAllViews()
             streams.forEachIndexed { index, stream ->
-                val chip = pages.v.chip(stream.title ?: "", stream.key == field.element, StreamChipClick(field, stream, reload))
+                val chip = pages.v.createToggleChip(stream.title ?: "", stream.key == field.element, StreamChipClick(field, stream, reload))
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 )
-                if (index > 0) params.marginStart = pages.v.dp(6f)
+                if (index > 0) params.marginStart = pages.v.dpToPx(6f)
                 row.addView(chip, params)
             }
         }
@@ -569,23 +567,23 @@ class FundDetailPages(
             // field. Only other fields fall back to the breakdown's unit and then the statement's
             // unit.
             if (value == null) return "—"
-            if (field.element == shareField) return FundFormat.money(value)
+            if (field.element == shareField) return FundFormat.formatToman(value)
             if (field.element == "sales_rate") {
-                val parts = FundFormat.moneyParts(value)
+                val parts = FundFormat.tomanParts(value)
                 // Only the part after the last slash of the rate unit follows the rate. A unit
                 // without a slash is used whole, and a missing unit gives an empty suffix.
                 val perUnit = (breakdown?.rateUnit ?: "").split("/").last()
-                return FundFormat.joinParts(Pair(parts.first, "${parts.second} بر $perUnit"))
+                return with(FundFormat) { Pair(parts.a, "${parts.b} بر $perUnit").joinParts() }
             }
             if (field.element == ratioField) {
                 // Ratios are fractions, so 0.153 shows as 15.3%.
-                return FundFormat.digits(FundFormat.number(value * 100, 1) + "%")
+                return FundFormat.isolateLtr(FundFormat.formatDecimal(value * 100, 1) + "%")
             }
             val unit = breakdown?.unit ?: sales.unit ?: ""
             // Values of 100 or more, and whole values, get no decimals. So 150.7 and 12.0 get
             // none, while 12.5 keeps one.
             val decimals = if (abs(value) >= 100.0 || value % 1 == 0.0) 0 else 1
-            return "${FundFormat.digits(FundFormat.number(value, decimals))} $unit"
+            return "${FundFormat.isolateLtr(FundFormat.formatDecimal(value, decimals))} $unit"
         }
 
         @JvmStatic
@@ -595,13 +593,13 @@ class FundDetailPages(
             periods: List<FundamentalApi.Period>,
             reload: Ref.ObjectRef<() -> Unit>
         ) {
-            val body = pages.v.verticalLayout()
+            val body = pages.v.createVerticalLayout()
             val kind = Ref.ObjectRef<String>()
             // A period without a kind is treated as ytd. A kind not found in kinds selects the
             // first segment.
             kind.element = selected.element.kind ?: "ytd"
             val views = pages.v
-            val options = views.verticalLayout()
+            val options = views.createVerticalLayout()
             val sheet = Ref.ObjectRef<() -> Unit>()
             val kinds = listOf(
                 Pair("ytd", "تجمعی از ابتدای سال مالی"),
@@ -613,7 +611,7 @@ class FundDetailPages(
                 body, labels, if (index < 0) 0 else index,
                 FilterSegmentClick(kind, kinds, options, pages, periods, selected, sheet, reload)
             )
-            body.addView(options, views.marginParams(top = views.dp(8f)))
+            body.addView(options, views.createVerticalParams(top = views.dpToPx(8f)))
             renderPeriodOptions(options, pages, periods, kind, selected, sheet, reload)
             // showSheet returns the action that closes the sheet. It is stored only after the
             // options are built, which works because the option handlers read sheet when clicked.
@@ -629,6 +627,20 @@ class FundDetailPages(
 
         @JvmStatic
         fun metricFormat(row: FundamentalApi.MetricRow): (Double) -> String = MetricFormatter(row)
+
+        /** Selects [period], closes the filter sheet and redraws (also ClickDispatcher8 kind 9). */
+        @JvmStatic
+        fun selectPeriod(
+            selected: Ref.ObjectRef<FundamentalApi.Period>,
+            period: FundamentalApi.Period,
+            sheet: Ref.ObjectRef<() -> Unit>,
+            reload: Ref.ObjectRef<() -> Unit>
+        ) {
+            // The period is stored before both run, so the redraw sees it.
+            selected.element = period
+            sheet.element()
+            reload.element()
+        }
 
         @JvmStatic
         fun renderPeriodOptions(
@@ -646,26 +658,26 @@ class FundDetailPages(
             val views = pages.v
             val options = periods.filter { it.kind == kind.element }.map { period ->
                 val active = period.id == selected.element.id
-                val option = views.verticalLayout()
+                val option = views.createVerticalLayout()
                 option.gravity = Gravity.CENTER
                 option.background = if (active) {
-                    views.rounded(R.color.fundPrimaryContainer, 6f)
+                    views.createRoundedDrawable(R.color.fundPrimaryContainer, 6f)
                 } else {
-                    views.rounded(R.color.newUIBG2, 6f, R.color.fundControlBorder, 1f)
+                    views.createRoundedDrawable(R.color.newUIBG2, 6f, R.color.fundControlBorder, 1f)
                 }
-                option.setPadding(views.dp(8f), views.dp(7f), views.dp(8f), views.dp(7f))
+                option.setPadding(views.dpToPx(8f), views.dpToPx(7f), views.dpToPx(8f), views.dpToPx(7f))
                 option.addView(
-                    views.text(
+                    views.createStyledText(
                         period.title ?: "", 13f,
                         if (active) R.color.fundPrimary else R.color.newUILabelPrimary,
-                        if (active) FundViews.Weight.BOLD else FundViews.Weight.MEDIUM
+                        if (active) FundViews.FontWeight.BOLD else FundViews.FontWeight.MEDIUM
                     )
                 )
-                option.addView(views.text("در برابر " + (period.comparedTo ?: ""), 11f, R.color.fundTextSecondary))
-                option.setOnClickListener(ClickDispatcher8(9, selected, period, sheet, reload))
+                option.addView(views.createStyledText("در برابر " + (period.comparedTo ?: ""), 11f, R.color.fundTextSecondary))
+                option.setOnClickListener { selectPeriod(selected, period, sheet, reload) }
                 option
             }
-            host.addView(views.wrap(options), views.marginParams())
+            host.addView(views.createFlowLayout(*options.toTypedArray()), views.createVerticalParams())
         }
     }
 }

@@ -12,7 +12,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.databinding.FragmentFundamentalBinding
-import ir.tapsell.plus.ou
+import ir.tapsell.plus.FundamentalApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +26,7 @@ class FundamentalDetailFragment : Fragment() {
      * Kept across view recreation, so coming back to this fragment re-renders without a new
      * request.
      */
-    private var data: ou.s0? = null
+    private var data: FundamentalApi.PageResult? = null
 
     private var instrumentId = ""
     private var page = ""
@@ -122,12 +122,12 @@ class FundamentalDetailFragment : Fragment() {
         }
 
         call?.cancel()
-        val service = RetrofitClient.factory.createService(ou::class.java)
+        val service = RetrofitClient.factory.createService(FundamentalApi::class.java)
         when (page) {
-            "statements" -> enqueue(service.g(instrumentId, page))
-            "ratios" -> enqueue(service.e(instrumentId, page))
-            "products", "operating_income" -> enqueue(service.d(instrumentId, page))
-            "eps_history" -> enqueue(service.f(instrumentId, page))
+            "statements" -> enqueue(service.fetchMetrics(instrumentId, page))
+            "ratios" -> enqueue(service.fetchRatios(instrumentId, page))
+            "products", "operating_income" -> enqueue(service.fetchSales(instrumentId, page))
+            "eps_history" -> enqueue(service.fetchDividends(instrumentId, page))
             else -> {
                 binding.loading.root.visibility = View.GONE
                 binding.txtEmpty.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class FundamentalDetailFragment : Fragment() {
         }
     }
 
-    private fun <T : ou.s0> enqueue(request: Call<T>) {
+    private fun <T : FundamentalApi.PageResult> enqueue(request: Call<T>) {
         call = request
         request.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -146,13 +146,13 @@ class FundamentalDetailFragment : Fragment() {
                 val body = response.body()
                 when {
                     response.isSuccessful && body != null -> {
-                        // The explicit comparisons treat a null c() or a() as not limited, so such
+                        // The explicit comparisons treat a null result or isMembership as not limited, so such
                         // a body falls through to the content branch.
-                        if (body.c() == false && body.a() == true) {
-                            binding.limit.txtLimit.text = body.b().orEmpty().ifBlank {
+                        if (body.result == false && body.isMembership == true) {
+                            binding.limit.txtLimit.text = body.message.orEmpty().ifBlank {
                                 "این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است"
                             }
-                            binding.limit.btnPurchase.text = if (body.d() == true) {
+                            binding.limit.btnPurchase.text = if (body.isUpgrade == true) {
                                 "ارتقا اشتراک"
                             } else {
                                 "خرید اشتراک"
@@ -183,7 +183,7 @@ class FundamentalDetailFragment : Fragment() {
         })
     }
 
-    private fun show(data: ou.s0) {
+    private fun show(data: FundamentalApi.PageResult) {
         binding.linearContent.visibility = View.VISIBLE
         // Cleared first, so rendering again on the same view does not stack cards.
         binding.linearCards.removeAllViews()
@@ -194,10 +194,10 @@ class FundamentalDetailFragment : Fragment() {
                 showSheet(title, view)
             }
             when (data) {
-                is ou.n1 -> pages.renderMetrics(data)
-                is ou.i1 -> pages.renderGrowth(data)
-                is ou.f -> pages.renderSales(data)
-                is ou.a0 -> pages.renderDividends(data)
+                is FundamentalApi.MetricsPage -> pages.renderMetrics(data)
+                is FundamentalApi.RatiosPage -> pages.renderGrowth(data)
+                is FundamentalApi.Statement -> pages.renderSales(data)
+                is FundamentalApi.DividendPage -> pages.renderDividends(data)
                 else -> Unit
             }
         } catch (error: Exception) {

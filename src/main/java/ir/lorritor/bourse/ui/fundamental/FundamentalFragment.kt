@@ -16,7 +16,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.databinding.FragmentFundamentalBinding
-import ir.tapsell.plus.ou
+import ir.tapsell.plus.FundamentalApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,13 +25,14 @@ class FundamentalFragment : Fragment() {
     private var _binding: FragmentFundamentalBinding? = null
     private val binding get() = _binding!!
 
-    private var call: Call<ou.e0>? = null
+    private var call: Call<FundamentalApi.Overview>? = null
     /**
      * Survives view recreation, so onCreateView re-shows it without reloading.
      */
-    private var data: ou.e0? = null
+    private var data: FundamentalApi.Overview? = null
 
-    private var instrumentId = ""
+    var instrumentId = ""
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentFundamentalBinding.inflate(inflater, container, false)
@@ -92,11 +93,11 @@ class FundamentalFragment : Fragment() {
 
         // Cancels any earlier request, so only the latest one updates the view.
         call?.cancel()
-        call = RetrofitClient.factory.createService(ou::class.java)
-            .a(instrumentId)
-        call?.enqueue(object : Callback<ou.e0> {
+        call = RetrofitClient.factory.createService(FundamentalApi::class.java)
+            .fetchOverview(instrumentId)
+        call?.enqueue(object : Callback<FundamentalApi.Overview> {
             override fun onResponse(
-                call: Call<ou.e0>, response: Response<ou.e0>
+                call: Call<FundamentalApi.Overview>, response: Response<FundamentalApi.Overview>
 
             ) {
                 // Responses that arrive after onDestroyView are dropped, because the binding is
@@ -107,13 +108,13 @@ class FundamentalFragment : Fragment() {
                 when {
                     response.isSuccessful && body != null -> {
                         // Limited bodies are not cached in data, so the next load asks again.
-                        if (body.S().not() && body.L()) {
+                        if (body.result.not() && body.isMembership) {
                             binding.limit.txtLimit.text = "این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است"
-                            // The default text stays unless M() is non-blank.
-                            if (body.M().isNullOrBlank().not()) {
-                                binding.limit.txtLimit.text = body.M()
+                            // The default text stays unless the message is non-blank.
+                            if (body.message.isNullOrBlank().not()) {
+                                binding.limit.txtLimit.text = body.message
                             }
-                            binding.limit.btnPurchase.text = if (body.U()) {
+                            binding.limit.btnPurchase.text = if (body.isUpgrade) {
                                 "ارتقا اشتراک"
                             } else {
                                 "خرید اشتراک"
@@ -132,7 +133,7 @@ class FundamentalFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ou.e0>, t: Throwable) {
+            override fun onFailure(call: Call<FundamentalApi.Overview>, t: Throwable) {
                 // Cancelled calls also reach onFailure. Skipping them stops a replaced or
                 // abandoned request from showing the error panel.
                 if (_binding == null || call.isCanceled) return
@@ -142,10 +143,10 @@ class FundamentalFragment : Fragment() {
         })
     }
 
-    private fun show(d: ou.e0) {
+    private fun show(d: FundamentalApi.Overview) {
         binding.linearContent.visibility = View.VISIBLE
-        binding.txtFiscalYear.text = infoText("سال مالی: ", d.G()?.e())
-        binding.txtLastReport.text = infoText("آخرین گزارش کدال: ", d.G()?.f())
+        binding.txtFiscalYear.text = infoText("سال مالی: ", d.info?.fiscalYear)
+        binding.txtLastReport.text = infoText("آخرین گزارش کدال: ", d.info?.lastReport)
 
         try {
             val views = FundViews(requireContext())

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.ou;
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
@@ -17,9 +17,9 @@ import ir.tapsell.plus.zj1;
  */
 public final class FundamentalPageNavigator extends vd2 implements zj1 {
     public final FundamentalFragment $fragment;
-    public final ou.e0 $item;
+    public final FundamentalApi.Overview $item;
 
-    public FundamentalPageNavigator(FundamentalFragment fundamentalFragment, ou.e0 item) {
+    public FundamentalPageNavigator(FundamentalFragment fundamentalFragment, FundamentalApi.Overview item) {
         super(1);
         this.$fragment = fundamentalFragment;
         this.$item = item;
@@ -32,9 +32,9 @@ public final class FundamentalPageNavigator extends vd2 implements zj1 {
         FundamentalFragment fundamentalFragment = this.$fragment;
         NavController navController = FragmentKt.findNavController(fundamentalFragment);
         int destinationId = R.id.navigation_fundamental_page;
-        FundamentalDetailFragment.ArgsFactory argsFactory = FundamentalDetailFragment.Companion;
-        String instrumentId = fundamentalFragment.instrumentId;
-        String symbolValue = this.$item.T();
+        FundamentalDetailFragment.Companion argsFactory = FundamentalDetailFragment.Companion;
+        String instrumentId = fundamentalFragment.getInstrumentId();
+        String symbolValue = this.$item.getSymbol();
         // A null symbol is passed as "" so newArguments always receives a non-null string.
         if (symbolValue == null) {
             symbolValue = "";

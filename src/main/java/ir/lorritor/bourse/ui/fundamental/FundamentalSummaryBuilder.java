@@ -15,8 +15,7 @@ import ir.lorritor.bourse.R;
 import ir.tapsell.plus.eu4;
 import ir.tapsell.plus.gx;
 import ir.tapsell.plus.i60;
-import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.ou;
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
@@ -28,6 +27,8 @@ import ir.tapsell.plus.xb3;
 import ir.tapsell.plus.xj1;
 import ir.tapsell.plus.yl1;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,26 +36,26 @@ import java.util.Map;
 /**
  * Rebuilds the header, the summary text and the per-item bars for the currently selected row.
  */
-public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
+public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.Unit> {
     public final String $baseKey;
-    public final jp3.h $dataHolder;
-    public final ou.f $detail;
+    public final Ref.ObjectRef $dataHolder;
+    public final FundamentalApi.Statement $detail;
     public final LinearLayout $detailContainer;
     public final List $filters;
     public final List $items;
     public final LinearLayout $rowsContainer;
     public final String $unit;
     public final List $values;
-    public final LinkedHashMap labels;
+    public final Map labels;
     public final String periodName;
     public final LinearLayout $headerContainer;
-    public final jp3.h $rowEntry;
+    public final Ref.ObjectRef $rowEntry;
     public final FundDetailPages $this_buildContent;
     public final boolean isRevenueMode;
     public final LinearLayout $chartContainer;
-    public final jp3.h $selectedRow;
+    public final Ref.ObjectRef $selectedRow;
 
-    public FundamentalSummaryBuilder(jp3.h dataHolder, jp3.h rowEntry, LinearLayout headerContainer, FundDetailPages buildContent, LinearLayout detailContainer, String baseKey, LinkedHashMap labels, String periodName, boolean isRevenueMode, String unit, ou.f detail, LinearLayout chartContainer, List items, LinearLayout rowsContainer, List values, jp3.h selectedRow, List filters) {
+    public FundamentalSummaryBuilder(Ref.ObjectRef dataHolder, Ref.ObjectRef rowEntry, LinearLayout headerContainer, FundDetailPages buildContent, LinearLayout detailContainer, String baseKey, Map labels, String periodName, boolean isRevenueMode, String unit, FundamentalApi.Statement detail, LinearLayout chartContainer, List items, LinearLayout rowsContainer, List values, Ref.ObjectRef selectedRow, List filters) {
         super(0);
         this.$dataHolder = dataHolder;
         this.$rowEntry = rowEntry;
@@ -80,28 +81,28 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
      * another row replaces the views instead of adding to them.
      */
     @Override // ir.tapsell.plus.xj1
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         FundDetailPages fundDetailPages = this.$this_buildContent;
-        jp3.h rowEntry = this.$rowEntry;
-        jp3.h selectedRow = this.$selectedRow;
+        Ref.ObjectRef rowEntry = this.$rowEntry;
+        Ref.ObjectRef selectedRow = this.$selectedRow;
         FundDetailPages.populateChips(this.$rowsContainer, this.$values, fundDetailPages, rowEntry, selectedRow);
-        jp3.h dataHolder = this.$dataHolder;
-        // dataHolder.a holds the breakdown; rowEntry.a is the selected row key used for every
+        Ref.ObjectRef dataHolder = this.$dataHolder;
+        // dataHolder.element holds the breakdown; rowEntry.element is the selected row key used for every
         // per-row map lookup below.
-        ou.h breakdownView = (ou.h) dataHolder.a;
+        ou.h breakdownView = (ou.h) dataHolder.element;
         Map<String, ou.q> valuesByKey = breakdownView.r();
         ou.q curPrevList;
         // Any of the per-row maps may be null; the lookups then give null and the sections below
         // skip or blank their parts.
         if (valuesByKey != null) {
-            curPrevList = valuesByKey.get(rowEntry.a);
+            curPrevList = valuesByKey.get(rowEntry.element);
         } else {
             curPrevList = null;
         }
         Map<String, ou.p> totalsByKey = breakdownView.p();
         ou.p curPrev;
         if (totalsByKey != null) {
-            curPrev = totalsByKey.get(rowEntry.a);
+            curPrev = totalsByKey.get(rowEntry.element);
         } else {
             curPrev = null;
         }
@@ -137,16 +138,16 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
         LinearLayout detailContainer = this.$detailContainer;
         detailContainer.removeAllViews();
         Double current = curPrev != null ? curPrev.e() : null;
-        LinkedHashMap labels = this.labels;
+        Map labels = this.labels;
         String baseKey = this.$baseKey;
         String unit = this.$unit;
-        ou.f detail = this.$detail;
+        FundamentalApi.Statement detail = this.$detail;
         // The total line appears only when a current total exists and the selected row is not the
         // base row.
-        if (current != null && !v62.g(rowEntry.a, baseKey)) {
+        if (current != null && !v62.g(rowEntry.element, baseKey)) {
             ViewGroup totalRow = fundViews.createHorizontalLayout();
             StringBuilder totalBuilder = new StringBuilder("\u062c\u0645\u0639 ");
-            String rowLabel = (String) labels.get(rowEntry.a);
+            String rowLabel = (String) labels.get(rowEntry.element);
             String totalPrefix = io.netty.util.internal.a.q(totalBuilder, rowLabel == null ? "" : rowLabel, ": ");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(totalPrefix);
             // Start of the value, so the bold (StyleSpan 1) and 1.3x spans cover only the
@@ -168,7 +169,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
         Map<String, ou.g> summariesByKey = breakdownView.o();
         ou.g breakdownSummary;
         if (summariesByKey != null) {
-            breakdownSummary = summariesByKey.get(rowEntry.a);
+            breakdownSummary = summariesByKey.get(rowEntry.element);
         } else {
             breakdownSummary = null;
         }
@@ -189,7 +190,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
                         .append(" \u0646\u0633\u0628\u062a \u0628\u0647 ");
                 String summaryCompareLabel = breakdownView.k();
                 StringBuilder growthLabelBuilder = growthBuilder.append(summaryCompareLabel == null ? "" : summaryCompareLabel).append(" \u0631\u0634\u062f ");
-                String rowLabel = (String) labels.get(rowEntry.a);
+                String rowLabel = (String) labels.get(rowEntry.element);
                 description = io.netty.util.internal.a.q(growthLabelBuilder, rowLabel == null ? "" : rowLabel,
                         " \u062f\u0627\u0634\u062a\u0647\u200c\u0627\u0646\u062f.");
             } else {
@@ -268,7 +269,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
                 // formatted with 0.
                 double changeAmount = percentPoints ? ((Number) changeValue).doubleValue() : ((Number) changeValue).doubleValue() * 100;
                 StringBuilder changeBuilder = new StringBuilder("\u061b ");
-                String rowLabel = (String) labels.get(rowEntry.a);
+                String rowLabel = (String) labels.get(rowEntry.element);
                 StringBuilder changeLabelBuilder = changeBuilder.append(rowLabel == null ? "" : rowLabel).append(" \u0622\u0646 ");
                 FundFormat fundFormat = FundFormat.INSTANCE;
                 StringBuilder comparisonBuilder = changeLabelBuilder.append(fundFormat.isolateLtr(fundFormat.formatDecimal(Double.valueOf(Math.abs(changeAmount)),
@@ -297,12 +298,12 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1 {
         } else {
             discount = null;
         }
-        if ((curPrev != null ? curPrev.e() : null) != null && v62.g(rowEntry.a, unit) && discount != null && !v62.c(discount, 0.0d)) {
+        if ((curPrev != null ? curPrev.e() : null) != null && v62.g(rowEntry.element, unit) && discount != null && !v62.c(discount, 0.0d)) {
             // Formatted like the total line, with no item passed to formatValue.
             detailContainer.addView(fundViews.createCaption("\u062c\u0645\u0639 \u0634\u0627\u0645\u0644 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a \u0648 \u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0641\u0631\u0648\u0634 ("
                     + FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, discount, null) + ") \u0627\u0633\u062a."));
         }
-        if (sh4.Y((String) rowEntry.a, "_qty", false, 2, null)) {
+        if (sh4.Y((String) rowEntry.element, "_qty", false, 2, null)) {
             String qtyUnit = detail.t();
             // A null unit counts as missing and also adds the caption.
             if (qtyUnit == null || sh4.c0(qtyUnit)) {
