@@ -21,11 +21,17 @@ import saman.zamani.persiandate.PersianDateFormat;
  * (fetchMarketDollarValue): each day's close x shares outstanding, in billion rials and in million
  * dollars at that day's free-market rate. Shares and rates come from stubs/server/fundamental.json
  * (property "stub.fundamental"); prices from the seed. Members only, as the app gates it.
+ *
+ * The fundamental summary (fetchOverview) and detail pages (fetchMetrics, fetchRatios,
+ * fetchDividends, fetchSales) are computed from the same file's yearly reports: EPS from net profit
+ * and shares, margins, growth, payout and cash yield at the last close, quarterly figures from the
+ * cumulative interim reports, and each product's sales against the year before. Members only.
  */
 final class FundamentalRoutes {
     private final StubServer server;
     private final Map<String, Double> shares = new LinkedHashMap<>();
     private final List<Double> usdRate = new ArrayList<>();
+    private final Map<String, JsonObject> reports = new LinkedHashMap<>();
 
     private FundamentalRoutes(StubServer server) {
         this.server = server;
@@ -36,6 +42,8 @@ final class FundamentalRoutes {
         f.load(Paths.get(System.getProperty("stub.fundamental", "stubs/server/fundamental.json")));
         server.route("GET", "v2/fundamental/dollarvalue", r -> f.answer(r, r.param("i")));
         server.route("GET", "v2/fundamental/dollarvalue/market", r -> f.answer(r, null));
+        server.route("GET", "v2/fundamental", r -> f.overview(r, r.param("i")));
+        server.route("GET", "v2/fundamental/page", r -> f.page(r, r.param("i"), r.param("page")));
     }
 
     private void load(Path file) {
@@ -45,6 +53,8 @@ final class FundamentalRoutes {
             JsonObject s = root.getAsJsonObject("shares");
             for (String id : s.keySet()) shares.put(id, s.get(id).getAsDouble());
             for (var e : root.getAsJsonArray("usdRate")) usdRate.add(e.getAsDouble());
+            JsonObject rep = root.getAsJsonObject("reports");
+            if (rep != null) for (String id : rep.keySet()) reports.put(id, rep.getAsJsonObject(id));
         } catch (Exception e) {
             throw new IllegalStateException("bad " + file, e);
         }
@@ -119,5 +129,415 @@ final class FundamentalRoutes {
         out.put("result", true);
         out.put("data", data);
         return out;
+    }
+
+    // ---- fundamental summary and detail pages ----
+
+    private static final double RIALS = 1e10; // rials in a billion tomans
+
+    private Map<String, Object> denied(String what) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", false);
+        out.put("isMembership", true);
+        out.put("isUpgrade", false);
+        out.put("message", what + " فقط برای اعضای دارای اشتراک قابل دسترس است");
+        return out;
+    }
+
+    private JsonObject instrument(String id) {
+        for (JsonObject i : server.store.instruments) if (i.get("id").getAsString().equals(id)) return i;
+        return null;
+    }
+
+    /** The yearly reports of an instrument, oldest first (empty when it has none). */
+    private List<JsonObject> years(String id) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject rep = id == null ? null : reports.get(id);
+        if (rep != null) for (var e : rep.getAsJsonArray("years")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static Double num(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : null;
+    }
+
+    /** Cumulative net profit of the first [months] of the year (12 is the full year). */
+    private static Double cumulative(JsonObject y, int months) {
+        if (months == 12) return num(y, "netProfit");
+        return num(y.getAsJsonObject("interim"), String.valueOf(months));
+    }
+
+    private static Double ratio(Double a, Double b) {
+        return a == null || b == null || b == 0 ? null : a / b;
+    }
+
+    private static Double growth(Double now, Double before) {
+        return now == null || before == null || now <= 0 || before <= 0 ? null : now / before - 1;
+    }
+
+    private Object overview(StubServer.Request r, String id) {
+        if (!SignalRoutes.member(r.user)) return denied("تحلیل بنیادی");
+        JsonObject ins = instrument(id);
+        List<JsonObject> ys = years(id);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", true);
+        out.put("isMembership", false);
+        out.put("isUpgrade", false);
+        out.put("symbol", ins == null ? null : ins.get("name").getAsString());
+        Map<String, Object> info = new LinkedHashMap<>();
+        String fiscalYear = null;
+        for (JsonObject y : ys) if (y.has("netProfit")) fiscalYear = y.get("year").getAsString();
+        info.put("fiscalYear", fiscalYear);
+        info.put("lastReport", ys.isEmpty() ? null : ys.get(ys.size() - 1).get("published").getAsString());
+        out.put("info", info);
+        return out;
+    }
+
+    private Object page(StubServer.Request r, String id, String page) {
+        if (!SignalRoutes.member(r.user)) return denied("این صفحه");
+        List<JsonObject> ys = years(id);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", true);
+        out.put("isMembership", false);
+        if (page == null) page = "";
+        switch (page) {
+            case "statements": out.put("metrics", metrics(ys)); break;
+            case "ratios": ratios(ys, id, out); break;
+            case "eps_history": dividends(ys, id, out); break;
+            case "products": sales(ys, false, out); break;
+            case "operating_income": sales(ys, true, out); break;
+            default: out.put("result", false); out.put("isMembership", false); out.put("message", "unknown page");
+        }
+        return out;
+    }
+
+    private static Map<String, Object> column(String period, String label, boolean audited) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("period", period);
+        c.put("label", label);
+        c.put("audited", audited);
+        return c;
+    }
+
+    /** Full years newest first. */
+    private static List<JsonObject> fullYears(List<JsonObject> ys) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int k = ys.size() - 1; k >= 0; k--) if (ys.get(k).has("netProfit")) out.add(ys.get(k));
+        return out;
+    }
+
+    /** Every reported quarter, newest first: {year, quarter (1..4), net profit of that quarter}. */
+    private static List<Object[]> quarters(List<JsonObject> ys) {
+        List<Object[]> out = new ArrayList<>();
+        for (int k = ys.size() - 1; k >= 0; k--) {
+            JsonObject y = ys.get(k);
+            for (int q = 4; q >= 1; q--) {
+                Double now = cumulative(y, q * 3);
+                Double before = q == 1 ? Double.valueOf(0) : cumulative(y, q * 3 - 3);
+                if (now != null && before != null) out.add(new Object[]{y, q, now - before});
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> metrics(List<JsonObject> ys) {
+        Map<String, Object> metrics = new LinkedHashMap<>();
+        List<JsonObject> full = fullYears(ys);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String[][] defs = {{"revenue", "درآمد عملیاتی", ""}, {"grossProfit", "سود ناخالص", "bold"}, {"netProfit", "سود خالص", "highlight"}, {"netMargin", "حاشیه سود خالص", "pct"}};
+        for (String[] d : defs) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("label", d[1]);
+            if (d[2].equals("pct")) row.put("unit", "pct");
+            if (!d[2].isEmpty() && !d[2].equals("pct")) row.put("bold", true);
+            if (d[2].equals("highlight")) row.put("highlight", true);
+            rows.add(row);
+        }
+        List<Object> columns = new ArrayList<>();
+        List<List<Double>> values = new ArrayList<>();
+        for (String[] d : defs) values.add(new ArrayList<>());
+        for (JsonObject y : full) {
+            columns.add(column(y.get("year").getAsString() + "/12", y.get("year").getAsString(), y.get("audited").getAsBoolean()));
+            values.get(0).add(num(y, "revenue"));
+            values.get(1).add(num(y, "grossProfit"));
+            values.get(2).add(num(y, "netProfit"));
+            values.get(3).add(ratio(num(y, "netProfit"), num(y, "revenue")));
+        }
+        Map<String, Object> annual = new LinkedHashMap<>();
+        annual.put("columns", columns);
+        annual.put("values", values);
+        // Quarters: only net profit is reported per quarter (from the cumulative interim reports).
+        List<Object> qColumns = new ArrayList<>();
+        List<List<Double>> qValues = new ArrayList<>();
+        for (String[] d : defs) qValues.add(new ArrayList<>());
+        for (Object[] q : quarters(ys)) {
+            String year = ((JsonObject) q[0]).get("year").getAsString();
+            qColumns.add(column(year + "/" + String.format("%02d", (Integer) q[1] * 3), year + " Q" + q[1], false));
+            qValues.get(0).add(null);
+            qValues.get(1).add(null);
+            qValues.get(2).add((Double) q[2]);
+            qValues.get(3).add(null);
+        }
+        Map<String, Object> quarterly = new LinkedHashMap<>();
+        quarterly.put("columns", qColumns);
+        quarterly.put("values", qValues);
+        Map<String, Object> income = new LinkedHashMap<>();
+        income.put("title", "صورت سود و زیان");
+        income.put("rows", rows);
+        income.put("annual", annual);
+        income.put("quarterly", quarterly);
+        metrics.put("income", income);
+        return metrics;
+    }
+
+    private double lastClose(String id) {
+        JsonObject ins = instrument(id);
+        if (ins == null) return 0;
+        JsonArray close = ins.getAsJsonArray("close");
+        return close.get(close.size() - 1).getAsDouble();
+    }
+
+    private Double eps(String id, Double netProfit) {
+        Double count = shares.get(id);
+        return netProfit == null || count == null ? null : netProfit * RIALS / count;
+    }
+
+    private static Map<String, Object> ratioRow(String key, String label, String formula, String unit, String basis) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("key", key);
+        row.put("label", label);
+        row.put("formula", formula);
+        row.put("unit", unit);
+        if (basis != null) row.put("quarterBasis", basis);
+        return row;
+    }
+
+    private void ratios(List<JsonObject> ys, String id, Map<String, Object> out) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        Map<String, Object> profit = new LinkedHashMap<>();
+        profit.put("title", "سودآوری");
+        profit.put("rows", List.of(
+                ratioRow("grossMargin", "حاشیه سود ناخالص", "سود ناخالص ÷ درآمد عملیاتی", "pct", null),
+                ratioRow("netMargin", "حاشیه سود خالص", "سود خالص ÷ درآمد عملیاتی", "pct", null)));
+        groups.add(profit);
+        Map<String, Object> growthGroup = new LinkedHashMap<>();
+        growthGroup.put("title", "رشد");
+        growthGroup.put("rows", List.of(
+                ratioRow("revenueGrowth", "رشد درآمد", "درآمد ÷ درآمد دوره‌ی قبل − ۱", "pct", null),
+                ratioRow("profitGrowth", "رشد سود خالص", "سود خالص ÷ سود خالص همان دوره‌ی سال قبل − ۱", "pct", null)));
+        groups.add(growthGroup);
+        Map<String, Object> market = new LinkedHashMap<>();
+        market.put("title", "بازار");
+        market.put("rows", List.of(
+                ratioRow("pe", "P/E", "قیمت آخرین روز ÷ EPS", "x", "ttm"),
+                ratioRow("payout", "درصد تقسیم سود", "DPS ÷ EPS", "pct", null)));
+        groups.add(market);
+        out.put("groups", groups);
+        double price = lastClose(id);
+        List<JsonObject> full = fullYears(ys);
+        Map<String, List<Double>> values = new LinkedHashMap<>();
+        for (String k : new String[]{"grossMargin", "netMargin", "revenueGrowth", "profitGrowth", "pe", "payout"}) values.put(k, new ArrayList<>());
+        List<Object> columns = new ArrayList<>();
+        for (int k = 0; k < full.size(); k++) {
+            JsonObject y = full.get(k);
+            JsonObject before = k + 1 < full.size() ? full.get(k + 1) : null;
+            columns.add(column(y.get("year").getAsString() + "/12", y.get("year").getAsString(), y.get("audited").getAsBoolean()));
+            values.get("grossMargin").add(ratio(num(y, "grossProfit"), num(y, "revenue")));
+            values.get("netMargin").add(ratio(num(y, "netProfit"), num(y, "revenue")));
+            values.get("revenueGrowth").add(growth(num(y, "revenue"), num(before, "revenue")));
+            values.get("profitGrowth").add(growth(num(y, "netProfit"), num(before, "netProfit")));
+            Double e = eps(id, num(y, "netProfit"));
+            values.get("pe").add(e == null || e <= 0 ? null : price / e);
+            values.get("payout").add(e == null || e <= 0 ? null : num(y, "dps") / e);
+        }
+        Map<String, Object> annual = new LinkedHashMap<>();
+        annual.put("columns", columns);
+        annual.put("values", values);
+        out.put("annual", annual);
+        // Quarters: profit growth against the same quarter a year before, P/E on the trailing four.
+        List<Object[]> qs = quarters(ys);
+        Map<String, List<Double>> qValues = new LinkedHashMap<>();
+        qValues.put("profitGrowth", new ArrayList<>());
+        qValues.put("pe", new ArrayList<>());
+        List<Object> qColumns = new ArrayList<>();
+        for (int k = 0; k < qs.size(); k++) {
+            Object[] q = qs.get(k);
+            String year = ((JsonObject) q[0]).get("year").getAsString();
+            qColumns.add(column(year + "/" + String.format("%02d", (Integer) q[1] * 3), year + " Q" + q[1], false));
+            qValues.get("profitGrowth").add(k + 4 < qs.size() ? growth((Double) q[2], (Double) qs.get(k + 4)[2]) : null);
+            Double ttm = null;
+            if (k + 3 < qs.size()) {
+                ttm = 0.0;
+                for (int j = k; j < k + 4; j++) ttm += (Double) qs.get(j)[2];
+            }
+            Double e = eps(id, ttm);
+            qValues.get("pe").add(e == null || e <= 0 ? null : price / e);
+        }
+        Map<String, Object> quarterly = new LinkedHashMap<>();
+        quarterly.put("columns", qColumns);
+        quarterly.put("values", qValues);
+        out.put("quarterly", quarterly);
+    }
+
+    private void dividends(List<JsonObject> ys, String id, Map<String, Object> out) {
+        double price = lastClose(id);
+        Double count = shares.get(id);
+        List<Map<String, Object>> list = new ArrayList<>();
+        int paid = 0;
+        List<Double> payouts = new ArrayList<>();
+        for (int k = ys.size() - 1; k >= 0; k--) {
+            JsonObject y = ys.get(k);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("fiscalYear", y.get("year").getAsString());
+            Double np = num(y, "netProfit");
+            Double e = eps(id, np);
+            Double dps = num(y, "dps");
+            if (e != null) {
+                m.put("eps", e);
+                m.put("epsSource", "statements");
+                m.put("statementsEps", e);
+                m.put("epsCurrentShares", e);
+                m.put("netProfit", np * RIALS);
+            }
+            if (dps != null) {
+                m.put("dps", dps);
+                m.put("dpsSource", "agm");
+                if (dps > 0) paid++;
+                if (price > 0) m.put("cashYield", dps / price);
+                if (e != null && e > 0) {
+                    m.put("payoutRatio", dps / e);
+                    if (payouts.size() < 5) payouts.add(dps / e);
+                }
+            }
+            if (y.has("agmDate")) {
+                m.put("agmDate", y.get("agmDate").getAsString());
+                m.put("agmPrice", price);
+            }
+            Double capital = count == null ? null : count * 1000;
+            m.put("capital", capital);
+            Map<String, Object> quarterEps = new LinkedHashMap<>();
+            Map<String, Object> quartersInfo = new LinkedHashMap<>();
+            for (int months = 3; months <= 12; months += 3) {
+                Double c = cumulative(y, months);
+                if (c == null) continue;
+                quarterEps.put(String.valueOf(months), eps(id, c));
+                Map<String, Object> qi = new LinkedHashMap<>();
+                qi.put("capital", capital);
+                qi.put("audited", months == 12 && y.get("audited").getAsBoolean());
+                quartersInfo.put(String.valueOf(months), qi);
+            }
+            m.put("quarterEps", quarterEps);
+            m.put("quarters", quartersInfo);
+            list.add(m);
+        }
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("years", list.size());
+        summary.put("paidYears", paid);
+        double sum = 0;
+        for (double p : payouts) sum += p;
+        summary.put("averagePayout", payouts.isEmpty() ? null : sum / payouts.size());
+        out.put("summary", summary);
+        out.put("years", list);
+    }
+
+    /** Each product's sales in a full year against the year before (amount in rials, quantity in its unit). */
+    private void sales(List<JsonObject> ys, boolean income, Map<String, Object> out) {
+        String amount = income ? "amount" : "sales_amount";
+        String share = income ? "share" : "sales_share";
+        List<Map<String, Object>> streams = new ArrayList<>();
+        streams.add(Map.of("key", amount, "title", "مبلغ"));
+        streams.add(Map.of("key", share, "title", "سهم از کل"));
+        if (!income) {
+            streams.add(Map.of("key", "sales_qty", "title", "مقدار"));
+            streams.add(Map.of("key", "sales_rate", "title", "نرخ"));
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonObject y : ys) if (y.has("products")) for (String name : y.getAsJsonObject("products").keySet()) if (!items.contains(name)) items.add(name);
+        List<Map<String, Object>> breakdowns = new ArrayList<>();
+        for (String name : items) {
+            // The quantity unit is the third entry of a product's figures; tons when absent.
+            String unit = "تن";
+            for (JsonObject y : ys) {
+                JsonObject products = y.getAsJsonObject("products");
+                if (products != null && products.has(name) && products.getAsJsonArray(name).size() > 2) unit = products.getAsJsonArray(name).get(2).getAsString();
+            }
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("name", name);
+            b.put("isService", false);
+            b.put("unit", unit);
+            b.put("rateUnit", "ریال/" + unit);
+            breakdowns.add(b);
+        }
+        List<Map<String, Object>> periods = new ArrayList<>();
+        List<JsonObject> full = fullYears(ys);
+        for (int k = 0; k + 1 < full.size(); k++) {
+            JsonObject y = full.get(k);
+            JsonObject before = full.get(k + 1);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("id", y.get("year").getAsString());
+            p.put("kind", "ytd");
+            p.put("title", "سال مالی " + y.get("year").getAsString());
+            p.put("comparedTo", "سال مالی " + before.get("year").getAsString());
+            Map<String, Object> values = new LinkedHashMap<>();
+            Map<String, Object> totals = new LinkedHashMap<>();
+            Map<String, Object> summaries = new LinkedHashMap<>();
+            List<String> keys = new ArrayList<>();
+            for (Map<String, Object> st : streams) keys.add((String) st.get("key"));
+            int main = -1;
+            double mainAmount = 0;
+            for (String key : keys) {
+                List<Double> cur = new ArrayList<>();
+                List<Double> prev = new ArrayList<>();
+                int compared = 0;
+                int grown = 0;
+                double curTotal = 0;
+                double prevTotal = 0;
+                for (int n = 0; n < items.size(); n++) {
+                    Double c = salesValue(y, items.get(n), key, amount, share);
+                    Double b = salesValue(before, items.get(n), key, amount, share);
+                    cur.add(c);
+                    prev.add(b);
+                    if (c != null && b != null && c > 0 && b > 0) {
+                        compared++;
+                        if (c > b) grown++;
+                    }
+                    if (c != null) curTotal += c;
+                    if (b != null) prevTotal += b;
+                    if (key.equals(amount) && c != null && c > mainAmount) {
+                        mainAmount = c;
+                        main = n;
+                    }
+                }
+                values.put(key, Map.of("current", cur, "previous", prev));
+                if (key.equals(amount) || key.equals("sales_qty")) totals.put(key, Map.of("current", curTotal, "previous", prevTotal));
+                summaries.put(key, Map.of("compared", compared, "grown", grown));
+            }
+            if (main >= 0) p.put("mainItem", main);
+            p.put("values", values);
+            p.put("totals", totals);
+            p.put("summaries", summaries);
+            periods.add(p);
+        }
+        out.put("defaultPeriod", periods.isEmpty() ? null : periods.get(0).get("id"));
+        out.put("streams", streams);
+        out.put("breakdowns", breakdowns);
+        out.put("periods", periods);
+    }
+
+    /** One product's figure in a year: amount (rials), share of the year's total, quantity, or rials per unit. */
+    private static Double salesValue(JsonObject y, String item, String key, String amount, String share) {
+        JsonObject products = y.getAsJsonObject("products");
+        if (products == null || !products.has(item)) return null;
+        JsonArray v = products.getAsJsonArray(item);
+        double rials = v.get(0).getAsDouble() * RIALS;
+        double quantity = v.get(1).getAsDouble();
+        if (key.equals(amount)) return rials;
+        if (key.equals(share)) {
+            double total = 0;
+            for (String name : products.keySet()) total += products.getAsJsonArray(name).get(0).getAsDouble() * RIALS;
+            return total == 0 ? null : rials / total;
+        }
+        if (key.equals("sales_qty")) return quantity;
+        return quantity == 0 ? null : rials / quantity;
     }
 }

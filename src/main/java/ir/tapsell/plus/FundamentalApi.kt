@@ -209,7 +209,6 @@ interface FundamentalApi {
 
     /** EPS and cash dividend history per fiscal year. */
     class DividendPage(
-        @SerializedName("sources") val sources: Map<String, String>? = null,
         @SerializedName("summary") val summary: DividendSummary? = null,
         @SerializedName("years") val years: List<DividendYear>? = null,
     ) : PageResult()

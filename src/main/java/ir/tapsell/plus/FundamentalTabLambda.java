@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
-public final class FundamentalTabLambda extends LambdaBase implements ReloadAction {
+public final class FundamentalTabLambda extends LambdaBase implements ReloadAction<kotlin.Unit> {
     public final FundamentalCards host;
     public final int index;
 
@@ -13,22 +13,21 @@ public final class FundamentalTabLambda extends LambdaBase implements ReloadActi
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Index 0 opens statements and 1 opens ratios; any other value opens the EPS history page.
         switch (this.index) {
             case 0:
                 this.host.openPage.invoke("statements");
 
-                // Returns the unit value to satisfy ReloadAction's Object result.
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.host.openPage.invoke("ratios");
 
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.host.openPage.invoke("eps_history");
 
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

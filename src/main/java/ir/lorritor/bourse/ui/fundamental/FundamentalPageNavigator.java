@@ -15,7 +15,7 @@ import ir.tapsell.plus.zj1;
  * Opens the fundamental detail page named by the string argument, for the fragment's instrumentId
  * and the item's symbol.
  */
-public final class FundamentalPageNavigator extends vd2 implements zj1 {
+public final class FundamentalPageNavigator extends vd2 implements zj1<String, kotlin.Unit> {
     public final FundamentalFragment $fragment;
     public final FundamentalApi.Overview $item;
 
@@ -26,8 +26,7 @@ public final class FundamentalPageNavigator extends vd2 implements zj1 {
     }
 
     @Override // ir.tapsell.plus.zj1
-    public final Object invoke(Object obj) {
-        String page = (String) obj;
+    public final kotlin.Unit invoke(String page) {
         v62.p(page, "page");
         FundamentalFragment fundamentalFragment = this.$fragment;
         NavController navController = FragmentKt.findNavController(fundamentalFragment);
