@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Rebuilds the statement table for the selected statement and period whenever it is invoked.
  */
-public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit> {
+public final class FundamentalRowsBuilder implements xj1<kotlin.Unit> {
 
     public final LinearLayout container;
 
@@ -29,7 +29,6 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
     public final FundDetailPages pages;
 
     public FundamentalRowsBuilder(LinearLayout container, List statements, Ref.IntRef selectedIndex, Ref.BooleanRef annual, FundDetailPages pages) {
-        super(0);
         this.container = container;
         this.statements = statements;
         this.selectedIndex = selectedIndex;
@@ -45,11 +44,11 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
         // selectedIndex.element must be a valid index into statements, or get throws.
         Map.Entry entry = (Map.Entry) this.statements.get(this.selectedIndex.element);
         String key = (String) entry.getKey();
-        FundamentalEnabled.Statement statement = (FundamentalEnabled.Statement) entry.getValue();
+        FundamentalApi.Metric statement = (FundamentalApi.Metric) entry.getValue();
         Ref.BooleanRef annual = this.annual;
         // Either table may be null; the columns then come from the fallback list.
-        FundamentalEnabled.StatementTable table = annual.element ? statement.getAnnualRef() : statement.getQuarterlyRef();
-        List<FundamentalEnabled.StatementColumn> columnsRef = table != null ? table.getColumnsRef() : null;
+        FundamentalApi.MetricTable table = annual.element ? statement.getAnnual() : statement.getQuarterly();
+        List<FundamentalApi.EpsPoint> columnsRef = table != null ? table.getColumns() : null;
         List columns = columnsRef == null ? yx0.a_4 : columnsRef;
         // The extra suffix is added only for quarterly data of statements whose key is not
         // "balance".
@@ -58,16 +57,16 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
                 ? " \u00b7 \u0647\u0631 \u0633\u062a\u0648\u0646 \u0647\u0645\u0627\u0646 \u06f3 \u0645\u0627\u0647"
                 : "");
         FundDetailPages pages = this.pages;
-        container.addView(FundDetailPages.createNote(pages, note));
-        FundViews viewFactory = pages.viewFactory;
+        container.addView(pages.caption(note));
+        FundViews viewFactory = pages.getV();
         // With no columns, only the note and a message are shown, and no rows are built.
         if (columns.isEmpty()) {
             container.addView(viewFactory.createEmptyMessage("\u062f\u0627\u062f\u0647\u200c\u0627\u06cc \u0646\u06cc\u0633\u062a"));
         } else {
             Iterable iterable = (Iterable) columns;
             ArrayList labels = new ArrayList<>(k60.G(iterable, 10));
-            for (FundamentalEnabled.StatementColumn column : (Iterable<FundamentalEnabled.StatementColumn>) iterable) {
-                String labelRef = column.getLabelRef();
+            for (FundamentalApi.EpsPoint column : (Iterable<FundamentalApi.EpsPoint>) iterable) {
+                String labelRef = column.getLabel();
                 if (labelRef == null) {
                     // Null column labels become empty strings, so labels stays aligned with
                     // columns.
@@ -75,7 +74,7 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
                 }
                 labels.add(labelRef);
             }
-            List<FundamentalEnabled.StatementRow> rowsRef = statement.getRowsRef();
+            List<FundamentalApi.MetricRow> rowsRef = statement.getRows();
             Iterable rows = (Iterable) (rowsRef == null ? yx0.a_4 : rowsRef);
             ArrayList rowItems = new ArrayList<>(k60.G(rows, 10));
             // index pairs each row with the value list at the same position in the table.
@@ -87,10 +86,10 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
                     i60.F();
                     throw null;
                 }
-                FundamentalEnabled.StatementRow statementRow = (FundamentalEnabled.StatementRow) next;
+                FundamentalApi.MetricRow statementRow = (FundamentalApi.MetricRow) next;
                 List<List<Double>> valuesRef;
                 List values;
-                if (table != null && (valuesRef = table.getValuesRef()) != null) {
+                if (table != null && (valuesRef = table.getValues()) != null) {
                     values = r60.J1(valuesRef, index);
                 } else {
                     values = null;
@@ -99,8 +98,8 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
                 if (values == null) {
                     values = yx0.a_4;
                 }
-                RowWrapper rowWrapper = new RowWrapper(statementRow);
-                String labelRef = statementRow.getLabelRef();
+                MetricFormatter formatter = new MetricFormatter(statementRow);
+                String labelRef = statementRow.getLabel();
                 String label = labelRef == null ? "" : labelRef;
                 // Cells are built per column index, so every row has as many cells as there are
                 // columns, whatever the length of values.
@@ -108,23 +107,22 @@ public final class FundamentalRowsBuilder extends vd2 implements xj1<kotlin.Unit
                 ArrayList cells = new ArrayList<>(k60.G(indices, 10));
                 s52 iterator = indices.iterator();
                 while (((u52) iterator).c) {
-                    cells.add(FundDetailPages.formatSigned(pages, (Double) r60.J1(values, iterator.nextInt()),
-                            new CellCallback(rowWrapper, 0)));
+                    cells.add(pages.signedCell((Double) r60.J1(values, iterator.nextInt()), formatter));
                 }
-                Boolean boldRef = statementRow.getBoldRef();
+                Boolean boldRef = statementRow.getBold();
                 Boolean trueValue = Boolean.TRUE;
                 // Only an explicit TRUE sets bold or highlight; null counts as false.
                 boolean bold = v62.g(boldRef, trueValue);
-                boolean highlighted = v62.g(statementRow.getHighlightRef(), trueValue);
-                RowDetailAction action = new RowDetailAction(pages, statementRow, labels, columns, values, rowWrapper);
-                rowItems.add(new StatementRowItem(label, cells, bold, highlighted, action, 16));
+                boolean highlighted = v62.g(statementRow.getHighlight(), trueValue);
+                FundamentalUpdateAction action = new FundamentalUpdateAction(pages, statementRow, labels, columns, values, formatter);
+                rowItems.add(new FundTableRow(label, cells, false, highlighted, bold, action));
                 index = nextIndex;
             }
-            container.addView(FundDetailPages.buildTable(pages, "\u0634\u0631\u062d",
-                    FundDetailPages.toPairs(pages, columns, annual.element, true), rowItems),
-                    FundViews.defaultLayoutParams(viewFactory, 0, 0, 3, null));
+            container.addView(pages.buildTable("\u0634\u0631\u062d",
+                    pages.quarterLabels(columns, annual.element, true), rowItems),
+                    viewFactory.createVerticalParams());
             container.addView(viewFactory.createCaption("\u0632\u06cc\u0631 \u0647\u0631 \u0633\u062a\u0648\u0646: \u062a\u0627\u0631\u06cc\u062e \u0627\u0646\u062a\u0634\u0627\u0631 \u0622\u062e\u0631\u06cc\u0646 \u0646\u0633\u062e\u0647\u200c\u06cc \u06af\u0632\u0627\u0631\u0634 \u00b7 \u2713 \u062d\u0633\u0627\u0628\u0631\u0633\u06cc\u200c\u0634\u062f\u0647 \u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0631\u062f\u06cc\u0641 \u0628\u0632\u0646\u06cc\u062f \u062a\u0627 \u0646\u0645\u0648\u062f\u0627\u0631\u0634 \u0631\u0627 \u0628\u0628\u06cc\u0646\u06cc\u062f"));
-            Number droppedOldRowsRef = statement.getDroppedOldRowsRef();
+            Number droppedOldRowsRef = statement.getDroppedOldRows();
             // The dropped-rows caption appears only for a positive count; zero or a negative count
             // is treated like null.
             if (droppedOldRowsRef != null) {

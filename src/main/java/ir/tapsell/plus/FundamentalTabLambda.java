@@ -2,12 +2,11 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
-public final class FundamentalTabLambda extends LambdaBase implements ReloadAction<kotlin.Unit> {
+public final class FundamentalTabLambda implements ReloadAction<kotlin.Unit> {
     public final FundamentalCards host;
     public final int index;
 
     public FundamentalTabLambda(FundamentalCards host, int i) {
-        super(0);
         this.index = i;
         this.host = host;
     }

@@ -17,7 +17,7 @@ import java.util.Map;
  * Rebuilds the ratio table inside $table on every invocation. $showAnnual is read at call time, so
  * flipping it and invoking again switches between annual and quarterly data.
  */
-public final class FundamentalTableBuilder extends LambdaBase implements ReloadAction<kotlin.Unit> {
+public final class FundamentalTableBuilder implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages $screen;
     public final Ref.BooleanRef $showAnnual;
     public final FundamentalApi.RatiosPage $statements;
@@ -25,7 +25,6 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
     public final Object $unitLabel;
 
     public FundamentalTableBuilder(LinearLayout $table, Ref.BooleanRef $showAnnual, FundamentalApi.RatiosPage $statements, FundDetailPages $screen, Map unitLabels) {
-        super(0);
         this.$table = $table;
         this.$showAnnual = $showAnnual;
         this.$statements = $statements;
@@ -43,13 +42,13 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
         FundamentalApi.RatiosPage statements = this.$statements;
         FundamentalApi.RatioTable tblData;
         if (annual) {
-            tblData = statements.getAnnualAlias();
+            tblData = statements.getAnnual();
         } else {
-            tblData = statements.getQuarterlyAlias();
+            tblData = statements.getQuarterly();
         }
-        List<FundamentalApi.StatementColumn> columns;
+        List<FundamentalApi.EpsPoint> columns;
         if (tblData != null) {
-            columns = tblData.getColumnsAlias();
+            columns = tblData.getColumns();
         } else {
             columns = null;
         }
@@ -62,9 +61,9 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
                 ? "\u062d\u0627\u0634\u06cc\u0647\u200c\u0647\u0627 \u0648 \u067e\u0648\u0634\u0634 \u0647\u0632\u06cc\u0646\u0647\u200c\u06cc \u0645\u0627\u0644\u06cc: \u0647\u0645\u0627\u0646 \u06f3 \u0645\u0627\u0647 \u00b7 \u0628\u0627\u0632\u062f\u0647\u200c\u0647\u0627\u060c \u06af\u0631\u062f\u0634\u200c\u0647\u0627 \u0648 \u062f\u0648\u0631\u0647\u200c\u0647\u0627: \u06f1\u06f2 \u0645\u0627\u0647 \u0645\u0646\u062a\u0647\u06cc \u0628\u0647 \u0641\u0635\u0644 \u0628\u0627 \u0645\u0627\u0646\u062f\u0647\u200c\u06cc \u067e\u0627\u06cc\u0627\u0646 \u0641\u0635\u0644"
                 : "\u0627\u0631\u0642\u0627\u0645 \u0633\u0627\u0644 \u0645\u0627\u0644\u06cc \u0628\u0627 \u0645\u0627\u0646\u062f\u0647\u200c\u0647\u0627\u06cc \u067e\u0627\u06cc\u0627\u0646 \u0633\u0627\u0644";
         FundDetailPages screen = this.$screen;
-        table.addView(FundDetailPages.createCaption(screen, caption));
+        table.addView(screen.caption(caption));
         boolean empty = alset.isEmpty();
-        FundViews viewFactory = screen.viewFactory;
+        FundViews viewFactory = screen.getV();
         if (empty) {
             table.addView(viewFactory.createEmptyMessage("\u062f\u0627\u062f\u0647\u200c\u0627\u06cc \u0646\u06cc\u0633\u062a"));
         } else {
@@ -72,82 +71,80 @@ public final class FundamentalTableBuilder extends LambdaBase implements ReloadA
             // One label per column, with null labels as empty strings, so labels stay aligned with
             // column positions.
             ArrayList columnLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(columnItems, 10));
-            for (FundamentalApi.StatementColumn column : (Iterable<FundamentalApi.StatementColumn>) columnItems) {
-                String label = column.getLabelRef();
+            for (FundamentalApi.EpsPoint column : (Iterable<FundamentalApi.EpsPoint>) columnItems) {
+                String label = column.getLabel();
                 if (label == null) {
                     label = "";
                 }
                 columnLabels.add(label);
             }
             ArrayList rows = new ArrayList<>();
-            List<FundamentalApi.RatioGroup> groups = statements.getGroupsAlias();
+            List<FundamentalApi.RatioGroup> groups = statements.getGroups();
             if (groups == null) {
                 groups = EmptyListHolder.EMPTY;
             }
             for (FundamentalApi.RatioGroup group : groups) {
-                String title = group.getTitleAlias();
+                String title = group.getTitle();
                 // Each group opens with a title-only row that has no cells and no click action.
-                rows.add(new RatioTableRow(title == null ? "" : title, EmptyListHolder.EMPTY, false, false, null, 44));
-                List groupRows = group.getRowsAlias();
+                rows.add(new FundTableRow(title == null ? "" : title, EmptyListHolder.EMPTY, true, false, false, null));
+                List groupRows = group.getRows();
                 if (groupRows == null) {
                     groupRows = EmptyListHolder.EMPTY;
                 }
-                for (FundamentalApi.RatioRow row : (List<FundamentalApi.RatioRow>) groupRows) {
+                for (FundamentalApi.Ratio row : (List<FundamentalApi.Ratio>) groupRows) {
                     Map<String, List<Double>> valuesByKey;
                     List values;
                     // Values are found by the row's key in the chosen period's map. A missing map
                     // or key gives an empty list, so every cell of that row is formatted from
                     // null.
-                    if (tblData != null && (valuesByKey = tblData.getValuesAlias()) != null) {
-                        values = valuesByKey.get(row.getKeyAlias());
+                    if (tblData != null && (valuesByKey = tblData.getValues()) != null) {
+                        values = valuesByKey.get(row.getKey());
                     } else {
                         values = null;
                     }
                     if (values == null) {
                         values = EmptyListHolder.EMPTY;
                     }
-                    RatioValueFormatter formatter = new RatioValueFormatter(row);
+                    LabelFormatterImpl formatter = new LabelFormatterImpl(row);
                     StringBuilder builder = new StringBuilder();
-                    String formula = row.getFormulaAlias();
+                    String formula = row.getFormula();
                     // Detail text shown on click is the formula, a newline, the unit label, and an
                     // extra note only when the quarter basis equals "ttm".
                     StringBuilder withUnitLabel = builder.append(formula == null ? "" : formula).append("\n\u0648\u0627\u062d\u062f: ");
-                    String unitKey = row.getUnitAlias();
+                    String unitKey = row.getUnit();
                     // Unit labels come from the map given at construction. An unknown unit key
                     // falls back to the raw unit, then to an empty string.
                     String unitLabel = (String) ((Map) this.$unitLabel).get(unitKey);
                     if (unitLabel == null) {
-                        unitLabel = row.getUnitAlias();
+                        unitLabel = row.getUnit();
                         if (unitLabel == null) {
                             unitLabel = "";
                         }
                     }
                     String details = withUnitLabel.append(unitLabel)
-                            .append(ObjectChecks.areEqual(row.getQuarterBasisAlias(), "ttm")
+                            .append(v62.g(row.getQuarterBasis(), "ttm")
                             ? " \u00b7 \u062f\u0631 \u0641\u0635\u0644\u06cc: \u06f1\u06f2 \u0645\u0627\u0647 \u0645\u0646\u062a\u0647\u06cc \u0628\u0647 \u0641\u0635\u0644"
                             : "").toString();
-                    String label = row.getLabelAlias();
+                    String label = row.getLabel();
                     String rowLabel = label == null ? "" : label;
                     // Cells follow column indices rather than the values list, so every ratio row
                     // has exactly one cell per column. getOrNull covers a values list shorter than
                     // the columns.
-                    IndexRange indices = IndexRanges.indices((Collection) alset);
+                    t52 indices = i60.v((Collection) alset);
                     ArrayList cells = new ArrayList<>(CollectionSizes.sizeOrDefault(indices, 10));
-                    IndexIterator indexIterator = indices.iterator();
-                    // This relies on indices.iterator() returning a StepIndexIterator; otherwise
-                    // the cast throws.
-                    while (((StepIndexIterator) indexIterator).hasMore) {
-                        cells.add(FundDetailPages.formatSigned(screen, (Double) CollectionUtils.getOrNull(values, indexIterator.nextInt()),
-                                new ValueFormatterLambda(formatter, 0)));
+                    s52 indexIterator = indices.iterator();
+                    // This relies on indices.iterator() returning a u52; otherwise the cast throws.
+                    while (((u52) indexIterator).c) {
+                        cells.add(screen.signedCell((Double) CollectionUtils.getOrNull(values, indexIterator.nextInt()), formatter));
                     }
-                    RatioRowClickListener onClick = new RatioRowClickListener(screen, row, details, columnLabels, alset, values, formatter);
-                    rows.add(new RatioTableRow(rowLabel, cells, false, false, onClick, 28));
+                    FundamentalUpdateTask onClick = new FundamentalUpdateTask(screen, row, details, columnLabels, alset, values, formatter);
+                    rows.add(new FundTableRow(rowLabel, cells, false, false, false, onClick));
                 }
             }
             // Headers use the same columns and flag as the cells, so header and cell counts match.
-            table.addView(FundDetailPages.buildTable(screen, "\u0646\u0633\u0628\u062a",
-                    FundDetailPages.toPairs(screen, alset, showAnnual.element, false), rows),
-                    FundViews.defaultLayoutParams(viewFactory, 0, 0, 3, null));
+            table.addView(screen.buildTable("\u0646\u0633\u0628\u062a",
+                    screen.quarterLabels(alset, showAnnual.element, false), rows),
+                    viewFactory.createVerticalParams());
             // The footer caption appears only when there is at least one column.
             table.addView(viewFactory.createCaption("\u0632\u06cc\u0631 \u0647\u0631 \u0633\u062a\u0648\u0646: \u062a\u0627\u0631\u06cc\u062e \u0627\u0648\u0644\u06cc\u0646 \u0627\u0646\u062a\u0634\u0627\u0631 \u06af\u0632\u0627\u0631\u0634 \u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0646\u0633\u0628\u062a \u0628\u0632\u0646\u06cc\u062f \u062a\u0627 \u0641\u0631\u0645\u0648\u0644 \u0648 \u0646\u0645\u0648\u062f\u0627\u0631\u0634 \u0631\u0627 \u0628\u0628\u06cc\u0646\u06cc\u062f"));
         }

@@ -6,37 +6,36 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class FundamentalUpdateAction extends LambdaBase implements ReloadCallback {
+public final class FundamentalUpdateAction implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages fragment;
-    public final FundamentalApi.StatementRow labelSource;
+    public final FundamentalApi.MetricRow labelSource;
     public final ArrayList items;
     public final List labels;
     public final List values;
-    public final UpdateListener onUpdate;
+    public final kotlin.jvm.functions.Function1<Double, String> formatter;
 
-    public FundamentalUpdateAction(FundDetailPages fundDetailPages, FundamentalApi.StatementRow statementRow, ArrayList arrayList, List list, List list2, UpdateListener updateListener) {
-        super(0);
+    public FundamentalUpdateAction(FundDetailPages fundDetailPages, FundamentalApi.MetricRow statementRow, ArrayList arrayList, List list, List list2, kotlin.jvm.functions.Function1<Double, String> formatter) {
         this.fragment = fundDetailPages;
         this.labelSource = statementRow;
         this.items = arrayList;
         this.labels = list;
         this.values = list2;
-        this.onUpdate = updateListener;
+        this.formatter = formatter;
     }
 
     @Override
-    public final Object invoke() {
-        String labelRef = this.labelSource.getLabelRef();
+    public final kotlin.Unit invoke() {
+        String labelRef = this.labelSource.getLabel();
         if (labelRef == null) {
             labelRef = "";
         }
-        IndexRange indices = ListUtils.indices((Collection) this.labels);
+        t52 indices = i60.v((Collection) this.labels);
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(indices, 10));
-        IndexIterator it = indices.iterator();
-        while (((IndexIteratorImpl) it).hasNext) {
+        s52 it = indices.iterator();
+        while (((u52) it).c) {
             arrayList.add((Double) CollectionUtils.getOrNull(this.values, it.nextInt()));
         }
-        FundDetailPages.addBarChart(this.fragment, labelRef, null, this.items, arrayList, new UpdateWrapper(this.onUpdate, 1));
-        return UnitResult.INSTANCE;
+        this.fragment.showChartSheet(labelRef, null, this.items, arrayList, this.formatter);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,45 +6,44 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class FundamentalUpdateTask extends LambdaBase implements ReloadAction {
+public final class FundamentalUpdateTask implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages fragment;
-    public final FundamentalApi.RatioRow stockInfo;
+    public final FundamentalApi.Ratio stockInfo;
     public final String symbol;
     public final ArrayList timestamps;
     public final List indices;
     public final List values;
-    public final UpdateListener listener;
+    public final kotlin.jvm.functions.Function1<Double, String> formatter;
 
-    public FundamentalUpdateTask(FundDetailPages fundDetailPages, FundamentalApi.RatioRow ratioRow, String str, ArrayList arrayList, List list, List list2, UpdateListener updateListener) {
-        super(0);
+    public FundamentalUpdateTask(FundDetailPages fundDetailPages, FundamentalApi.Ratio ratioRow, String str, ArrayList arrayList, List list, List list2, kotlin.jvm.functions.Function1<Double, String> formatter) {
         this.fragment = fundDetailPages;
         this.stockInfo = ratioRow;
         this.symbol = str;
         this.timestamps = arrayList;
         this.indices = list;
         this.values = list2;
-        this.listener = updateListener;
+        this.formatter = formatter;
     }
 
     @Override // ir.tapsell.plus.LambdaBase
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         FundDetailPages fundDetailPages = this.fragment;
-        FundamentalApi.RatioRow ratioRow = this.stockInfo;
+        FundamentalApi.Ratio ratioRow = this.stockInfo;
         String str = this.symbol;
         ArrayList arrayList = this.timestamps;
         List list = this.indices;
         List list2 = this.values;
-        String labelAlias = ratioRow.getLabelAlias();
+        String labelAlias = ratioRow.getLabel();
         if (labelAlias == null) {
             labelAlias = "";
         }
-        IndexRange elements = ListUtils.indicesOf((Collection) list);
+        t52 elements = i60.v((Collection) list);
         ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(elements, 10));
-        IndexIterator it = elements.iterator();
-        while (((IndexRangeIterator) it).hasNext) {
-            arrayList2.add((Double) CollectionUtils.getAt(list2, it.nextInt()));
+        s52 it = elements.iterator();
+        while (((u52) it).c) {
+            arrayList2.add((Double) CollectionUtils.getOrNull(list2, it.nextInt()));
         }
-        FundDetailPages.addBarChart(fundDetailPages, labelAlias, str, arrayList, arrayList2, new ListenerAdapter(this.listener, 1));
-        return VoidResult.INSTANCE;
+        fundDetailPages.showChartSheet(labelAlias, str, arrayList, arrayList2, this.formatter);
+        return kotlin.Unit.INSTANCE;
     }
 }

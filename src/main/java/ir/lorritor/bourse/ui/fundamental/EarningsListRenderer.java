@@ -12,14 +12,12 @@ import androidx.core.content.ContextCompat;
 import ir.lorritor.bourse.R;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.p10;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.rh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xj1;
-import ir.tapsell.plus.yl1;
+import ir.tapsell.plus.RatioBar;
 import ir.tapsell.plus.zx0;
 
 import kotlin.jvm.internal.Ref;
@@ -33,7 +31,7 @@ import java.util.Map;
  * فهرست سالها با EPS و DPS هر سال، یک نوار برای هر سال و سطر تقسیم و بازده نقدی.
  * برای سالی که EPS سالانه ندارد ولی گزارش میاندورهای دارد، آخرین دوره نمایش داده میشود.
  */
-public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> {
+public final class EarningsListRenderer implements xj1<kotlin.Unit> {
 
     public final LinearLayout layout;
     public final List items;
@@ -43,7 +41,6 @@ public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> 
 
     public EarningsListRenderer(LinearLayout layout, List items, FundDetailPages helper,
             Ref.BooleanRef config, Map clickContext) {
-        super(0);
         this.layout = layout; this.items = items; this.helper = helper;
         this.config = config; this.clickContext = clickContext;
     }
@@ -59,13 +56,13 @@ public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> 
         // A missing EPS counts as 0. The absolute value is taken so that a negative EPS widens the
         // scale as much as a positive one.
         for (Object e : ordered) {
-            Double v = FundDetailPages.selectEps(unitsA, (FundamentalApi.DividendYear) e);
+            Double v = FundDetailPages.epsFor(unitsA, (FundamentalApi.DividendYear) e);
             abs.add(Math.abs(v == null ? 0.0 : v));
         }
         List<Double> dps = new ArrayList<>(k60.G(ordered, 10));
         // DPS enters the scale with its sign, and a null DPS counts as 0.
         for (Object e : ordered) {
-            Double v = ((FundamentalApi.DividendYear) e).v();
+            Double v = ((FundamentalApi.DividendYear) e).getDps();
             dps.add(v == null ? 0.0 : v);
         }
         Double mx = r60.v2(r60.a3(abs, dps));
@@ -77,8 +74,8 @@ public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> 
         int idx = 0;
         for (Object eO : ordered) {
             FundamentalApi.DividendYear e = (FundamentalApi.DividendYear) eO;
-            final Double epsAvail = FundDetailPages.selectEps(unitsA, e);
-            Map interim = e.C();
+            final Double epsAvail = FundDetailPages.epsFor(unitsA, e);
+            Map interim = e.getQuarterEps();
             if (interim == null) interim = zx0.a;
             // Only interim entries with a non-null value are kept, so a map holding only nulls
             // does not mark the year as in progress.
@@ -88,10 +85,10 @@ public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> 
                 Object v = en.getValue();
                 if (v != null) present.put(en.getKey(), v);
             }
-            // A year is in progress only when e.x() is null and some interim value exists. Its
+            // A year is in progress only when e.getEps() is null and some interim value exists. Its
             // heading then shows the latest interim EPS instead of EPS · DPS, and its dividend
             // line is skipped.
-            final boolean current = (e.x() == null) && !present.isEmpty();
+            final boolean current = (e.getEps() == null) && !present.isEmpty();
             List<Integer> keys = new ArrayList<>();
             for (Object k : present.keySet()) {
                 // Keys for which rh4.A gives null are left out of the period choice.
@@ -102,73 +99,73 @@ public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> 
             // The interim value is read back using the integer's decimal text, so only a key
             // written exactly that way is found.
             Double epsHere = latestPeriod != null
-                    ? (e.C() == null ? null : e.C().get(String.valueOf(latestPeriod))) : null;
+                    ? (e.getQuarterEps() == null ? null : e.getQuarterEps().get(String.valueOf(latestPeriod))) : null;
             final Double dpsHereVal;
             // When unitsA.element is false, the raw DPS is shown. Otherwise DPS is scaled by epsAvail /
-            // e.x(): with e.x() 1000, epsAvail 500 and DPS 800, the result is 400. A zero e.x()
+            // e.getEps(): with e.getEps() 1000, epsAvail 500 and DPS 800, the result is 400. A zero e.getEps()
             // gives null instead of dividing.
             if (!unitsA.element) {
-                dpsHereVal = e.v();
+                dpsHereVal = e.getDps();
             } else {
-                if (e.v() == null || e.x() == null || v62.c(e.x(), 0.0) || epsAvail == null) {
+                if (e.getDps() == null || e.getEps() == null || v62.c(e.getEps(), 0.0) || epsAvail == null) {
                     dpsHereVal = null;
                 } else {
-                    double dpsv = e.v();
-                    Double epsv = e.x();
+                    double dpsv = e.getDps();
+                    Double epsv = e.getEps();
                     dpsHereVal = epsAvail / epsv * dpsv;
                 }
             }
             // Dividers go only between rows, never before the first one.
-            if (idx > 0) layout.addView(helper.viewFactory.createDivider());
-            LinearLayout row = helper.viewFactory.createVerticalLayout();
-            row.setPadding(0, helper.viewFactory.dpToPx(10f), 0, helper.viewFactory.dpToPx(10f));
-            LinearLayout top = helper.viewFactory.createHorizontalLayout();
+            if (idx > 0) layout.addView(helper.getV().createDivider());
+            LinearLayout row = helper.getV().createVerticalLayout();
+            row.setPadding(0, helper.getV().dpToPx(10f), 0, helper.getV().dpToPx(10f));
+            LinearLayout top = helper.getV().createHorizontalLayout();
             top.setGravity(Gravity.BOTTOM);
-            String fy = e.B() != null ? e.B().toString() : "";
-            top.addView(FundViews.createStyledText(helper.viewFactory, fy, 15f, 0, FundViews.FontWeight.BOLD, false, 20, null));
+            String fy = e.getFiscalYear() != null ? e.getFiscalYear().toString() : "";
+            top.addView(helper.getV().createStyledText(fy, 15f, R.color.newUILabelPrimary, FundViews.FontWeight.BOLD));
             final String headText;
             if (current) {
-                headText = latestPeriod + " ماهه: " + FundFormat.INSTANCE.isolateLtr("EPS " + FundFormat.formatDecimalDefault(FundFormat.INSTANCE, epsHere, 0, 2, null));
+                headText = latestPeriod + " ماهه: " + FundFormat.INSTANCE.isolateLtr("EPS " + FundFormat.INSTANCE.formatDecimal(epsHere));
             } else {
-                headText = FundFormat.INSTANCE.isolateLtr("EPS " + FundFormat.formatDecimalDefault(FundFormat.INSTANCE, epsAvail, 0, 2, null)
-                        + " · DPS " + FundFormat.formatDecimalDefault(FundFormat.INSTANCE, dpsHereVal, 0, 2, null));
+                headText = FundFormat.INSTANCE.isolateLtr("EPS " + FundFormat.INSTANCE.formatDecimal(epsAvail)
+                        + " · DPS " + FundFormat.INSTANCE.formatDecimal(dpsHereVal));
             }
-            TextView tv = FundViews.createStyledText(helper.viewFactory, headText, 13f, 0, null, false, 28, null);
+            TextView tv = helper.getV().createStyledText(headText, 13f);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1f);
-            lp.setMarginStart(helper.viewFactory.dpToPx(10f)); top.addView(tv, lp);
-            String agm = e.r();
-            String suffix = agm != null ? "مجمع " + FundFormat.INSTANCE.stripLeadingChars(agm) : "";
-            top.addView(FundViews.createStyledText(helper.viewFactory, suffix, 11.5f, R.color.fundTextSecondary, null, false, 24, null));
-            row.addView(top, FundViews.createVerticalParams(helper.viewFactory, 0, 0, 3, null));
+            lp.setMarginStart(helper.getV().dpToPx(10f)); top.addView(tv, lp);
+            String agm = e.getAgmDate();
+            String suffix = agm != null ? "مجمع " + FundFormat.INSTANCE.stripLeadingMarks(agm) : "";
+            top.addView(helper.getV().createStyledText(suffix, 11.5f, R.color.fundTextSecondary));
+            row.addView(top, helper.getV().createVerticalParams());
 
             // طول نوار: EPS نسبت به بیشینه EPS و DPS همه سالها؛ پرشدگی: سهم DPS از EPS
-            final Double barValue = current ? epsHere : (epsAvail != null ? epsAvail : e.v());
+            final Double barValue = current ? epsHere : (epsAvail != null ? epsAvail : e.getDps());
             // Fill is DPS as a share of the bar value, capped at 1: DPS 300 on a bar of 1200 gives
             // 0.25. A year with DPS but no EPS is drawn full, because its bar is the DPS itself.
             // Otherwise a missing or non-positive bar value gives an empty fill.
             final double fill = dpsHereVal != null && barValue != null && barValue > 0.0 ? Math.min(1.0, dpsHereVal / barValue)
-                    : ((epsAvail == null && e.v() != null) ? 1.0 : 0.0);
+                    : ((epsAvail == null && e.getDps() != null) ? 1.0 : 0.0);
             Context ctx = layout.getContext();
             // Length is |barValue| / maxAbs. The interim EPS of a year in progress is not part of
             // maxAbs, so its ratio can exceed 1. The negative colour follows epsAvail only, even
             // when the bar shows interim EPS.
-            yl1 bar = new yl1(ctx, (float) (Math.abs(barValue == null ? 0.0 : barValue) / maxAbs), (float) fill,
-                    ((epsAvail == null ? 0.0 : epsAvail) < 0.0) ? Integer.valueOf(helper.negativeColor) : null, null, 10f, 5f, 16, null);
-            row.addView(bar, helper.viewFactory.createMarginParams(helper.viewFactory.dpToPx(7f), helper.viewFactory.dpToPx(4f)));
+            RatioBar bar = new RatioBar(ctx, (float) (Math.abs(barValue == null ? 0.0 : barValue) / maxAbs), (float) fill,
+                    ((epsAvail == null ? 0.0 : epsAvail) < 0.0) ? Integer.valueOf(helper.getNegativeColor()) : null, null, 10f, 5f);
+            row.addView(bar, helper.getV().createVerticalParams(helper.getV().dpToPx(7f), helper.getV().dpToPx(4f)));
             if (!current) {
                 SpannableStringBuilder line = new SpannableStringBuilder();
-                appendSegment(line, helper, "تقسیم", FundFormat.INSTANCE.isolateLtr(FundFormat.formatPercentDefault(FundFormat.INSTANCE, e.F(), 0, 2, null)));
-                appendSegment(line, helper, "بازده نقدی", FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent(e.u(), 1)));
-                // Reaching here with e.x() null means the year has neither annual EPS nor any
+                appendSegment(line, helper, "تقسیم", FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent(e.getPayoutRatio())));
+                appendSegment(line, helper, "بازده نقدی", FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent(e.getCashYield(), 1)));
+                // Reaching here with e.getEps() null means the year has neither annual EPS nor any
                 // interim value.
-                if (e.x() == null) line.append("    EPS این سال در داده نیست");
-                row.addView(FundViews.createStyledText(helper.viewFactory, line, 12f, R.color.fundTextSecondary, null, false, 24, null));
+                if (e.getEps() == null) line.append("    EPS این سال در داده نیست");
+                row.addView(helper.getV().createStyledText(line, 12f, R.color.fundTextSecondary));
             }
-            row.setOnClickListener(new p10(e, 10, helper, clickContext));
-            layout.addView(row, FundViews.createVerticalParams(helper.viewFactory, 0, 0, 3, null));
+            row.setOnClickListener(v -> helper.showYearDetail((Map<String, String>) clickContext, e));
+            layout.addView(row, helper.getV().createVerticalParams());
             idx++;
         }
-        layout.addView(helper.viewFactory.createCaption("روی هر سال بزنید تا گزارش\u200cهای میان\u200cدوره\u200cای و جزئیاتش را ببینید"));
+        layout.addView(helper.getV().createCaption("روی هر سال بزنید تا گزارش\u200cهای میان\u200cدوره\u200cای و جزئیاتش را ببینید"));
         return sy4.a;
     }
 
@@ -180,7 +177,7 @@ public final class EarningsListRenderer extends vd2 implements xj1<kotlin.Unit> 
         sb.append(value);
         // Only the value part is coloured. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended
         // later does not take the colour.
-        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(helper.viewFactory.context, R.color.newUILabelPrimary)),
+        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(helper.getV().context, R.color.newUILabelPrimary)),
                 v, sb.length(), 33);
     }
 }

@@ -34,7 +34,7 @@ import kotlin.math.max
  * and metrics, together with the tables, charts and sheets they open.
  */
 class FundDetailPages(
-    private val v: FundViews,
+    val v: FundViews,
     private val container: LinearLayout,
     private val showSheet: (String, View) -> () -> Unit
 ) {

@@ -8,19 +8,17 @@ import ir.lorritor.bourse.R;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.zj1;
 
 /**
  * Opens the fundamental detail page named by the string argument, for the fragment's instrumentId
  * and the item's symbol.
  */
-public final class FundamentalPageNavigator extends vd2 implements zj1<String, kotlin.Unit> {
+public final class FundamentalPageNavigator implements zj1<String, kotlin.Unit> {
     public final FundamentalFragment $fragment;
     public final FundamentalApi.Overview $item;
 
     public FundamentalPageNavigator(FundamentalFragment fundamentalFragment, FundamentalApi.Overview item) {
-        super(1);
         this.$fragment = fundamentalFragment;
         this.$item = item;
     }

@@ -20,12 +20,9 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.th4;
-import ir.tapsell.plus.ts;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.xb3;
 import ir.tapsell.plus.xj1;
-import ir.tapsell.plus.yl1;
+import ir.tapsell.plus.RatioBar;
 
 import kotlin.jvm.internal.Ref;
 
@@ -36,7 +33,7 @@ import java.util.Map;
 /**
  * Rebuilds the header, the summary text and the per-item bars for the currently selected row.
  */
-public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.Unit> {
+public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
     public final String $baseKey;
     public final Ref.ObjectRef $dataHolder;
     public final FundamentalApi.Statement $detail;
@@ -56,7 +53,6 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
     public final Ref.ObjectRef $selectedRow;
 
     public FundamentalSummaryBuilder(Ref.ObjectRef dataHolder, Ref.ObjectRef rowEntry, LinearLayout headerContainer, FundDetailPages buildContent, LinearLayout detailContainer, String baseKey, Map labels, String periodName, boolean isRevenueMode, String unit, FundamentalApi.Statement detail, LinearLayout chartContainer, List items, LinearLayout rowsContainer, List values, Ref.ObjectRef selectedRow, List filters) {
-        super(0);
         this.$dataHolder = dataHolder;
         this.$rowEntry = rowEntry;
         this.$headerContainer = headerContainer;
@@ -85,13 +81,13 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
         FundDetailPages fundDetailPages = this.$this_buildContent;
         Ref.ObjectRef rowEntry = this.$rowEntry;
         Ref.ObjectRef selectedRow = this.$selectedRow;
-        FundDetailPages.populateChips(this.$rowsContainer, this.$values, fundDetailPages, rowEntry, selectedRow);
+        FundDetailPages.renderStreamChips(this.$rowsContainer, this.$values, fundDetailPages, rowEntry, selectedRow);
         Ref.ObjectRef dataHolder = this.$dataHolder;
         // dataHolder.element holds the breakdown; rowEntry.element is the selected row key used for every
         // per-row map lookup below.
-        ou.h breakdownView = (ou.h) dataHolder.element;
-        Map<String, ou.q> valuesByKey = breakdownView.r();
-        ou.q curPrevList;
+        FundamentalApi.Period breakdownView = (FundamentalApi.Period) dataHolder.element;
+        Map<String, FundamentalApi.PeriodValues> valuesByKey = breakdownView.getValues();
+        FundamentalApi.PeriodValues curPrevList;
         // Any of the per-row maps may be null; the lookups then give null and the sections below
         // skip or blank their parts.
         if (valuesByKey != null) {
@@ -99,8 +95,8 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
         } else {
             curPrevList = null;
         }
-        Map<String, ou.p> totalsByKey = breakdownView.p();
-        ou.p curPrev;
+        Map<String, FundamentalApi.PeriodTotal> totalsByKey = breakdownView.getTotals();
+        FundamentalApi.PeriodTotal curPrev;
         if (totalsByKey != null) {
             curPrev = totalsByKey.get(rowEntry.element);
         } else {
@@ -110,34 +106,34 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
         // Header: compared periods and the filter settings button
         LinearLayout headerContainer = this.$headerContainer;
         headerContainer.removeAllViews();
-        FundViews fundViews = fundDetailPages.viewFactory;
+        FundViews fundViews = fundDetailPages.getV();
         StringBuilder headerBuilder = new StringBuilder();
-        String label = breakdownView.m();
+        String label = breakdownView.getTitle();
         StringBuilder labelBuilder = headerBuilder.append(label == null ? "" : label)
                 .append(" \u062f\u0631 \u0628\u0631\u0627\u0628\u0631 ");
-        String compareLabel = breakdownView.k();
+        String compareLabel = breakdownView.getComparedTo();
         // Either label being null leaves only the fixed joining text on its side.
-        TextView periodsText = FundViews.createText$default(fundViews, labelBuilder.append(compareLabel == null ? "" : compareLabel).toString(), 12.5f, 0, null, false, 28, null);
-        periodsText.setBackground(FundViews.createBackground$default(fundViews, R.color.fundSurfaceMuted, 8.0f, null, 0.0f, 0.0f, 28, null));
+        TextView periodsText = fundViews.createStyledText(labelBuilder.append(compareLabel == null ? "" : compareLabel).toString(), 12.5f);
+        periodsText.setBackground(fundViews.createRoundedDrawable(R.color.fundSurfaceMuted, 8.0f));
         periodsText.setPadding(fundViews.dpToPx(10.0f), fundViews.dpToPx(6.0f), fundViews.dpToPx(10.0f), fundViews.dpToPx(6.0f));
         // Width 0 with weight 1 (height -2, WRAP_CONTENT) lets the period text take whatever width
         // the filter button leaves.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
         layoutParams.setMarginEnd(fundViews.dpToPx(8.0f));
         headerContainer.addView(periodsText, layoutParams);
-        TextView filterButton = FundViews.createText$default(fundViews, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0641\u06cc\u0644\u062a\u0631", 12.5f, R.color.fundPrimary, null, false, 24, null);
+        TextView filterButton = fundViews.createStyledText("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0641\u06cc\u0644\u062a\u0631", 12.5f, R.color.fundPrimary);
         // 17 is Gravity.CENTER.
         filterButton.setGravity(17);
-        filterButton.setBackground(FundViews.createBackground$default(fundViews, R.color.newUIBG2, 6.0f, R.color.fundControlBorder, 1.0f, 0.0f, 16, null));
+        filterButton.setBackground(fundViews.createRoundedDrawable(R.color.newUIBG2, 6.0f, R.color.fundControlBorder, 1.0f));
         filterButton.setPadding(fundViews.dpToPx(10.0f), 0, fundViews.dpToPx(10.0f), 0);
         filterButton.setMinHeight(fundViews.dpToPx(34.0f));
-        filterButton.setOnClickListener(new ts(10, fundDetailPages, dataHolder, this.$filters, selectedRow));
+        filterButton.setOnClickListener(v -> FundDetailPages.showPeriodFilter(fundDetailPages, dataHolder, this.$filters, selectedRow));
         headerContainer.addView(filterButton);
 
         // Detail: total of the selected row, description and captions
         LinearLayout detailContainer = this.$detailContainer;
         detailContainer.removeAllViews();
-        Double current = curPrev != null ? curPrev.e() : null;
+        Double current = curPrev != null ? curPrev.getCurrent() : null;
         Map labels = this.labels;
         String baseKey = this.$baseKey;
         String unit = this.$unit;
@@ -153,12 +149,12 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
             // Start of the value, so the bold (StyleSpan 1) and 1.3x spans cover only the
             // formatted number, not the prefix; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             int length = spannableStringBuilder.length();
-            spannableStringBuilder.append(FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, curPrev.e(), null));
+            spannableStringBuilder.append(FundDetailPages.formatCell(rowEntry, unit, baseKey, detail, curPrev.getCurrent(), null));
             spannableStringBuilder.setSpan(new StyleSpan(1), length, spannableStringBuilder.length(), 33);
             spannableStringBuilder.setSpan(new RelativeSizeSpan(1.3f), length, spannableStringBuilder.length(), 33);
-            totalRow.addView(FundViews.createText$default(fundViews, spannableStringBuilder, 13.0f, 0, null, false, 28, null));
+            totalRow.addView(fundViews.createStyledText(spannableStringBuilder, 13.0f));
             // createChangeView may give null, leaving only the text in the row.
-            View changeView = FundDetailPages.createChangeView(fundDetailPages, FundDetailPages.computeChange(rowEntry, baseKey, curPrev.e(), curPrev.f()));
+            View changeView = fundDetailPages.growthBadge(FundDetailPages.changeOf(rowEntry, baseKey, curPrev.getCurrent(), curPrev.getPrevious()));
             if (changeView != null) {
                 LinearLayout.LayoutParams changeParams = new LinearLayout.LayoutParams(-2, -2);
                 changeParams.setMarginStart(fundViews.dpToPx(8.0f));
@@ -166,8 +162,8 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
             }
             detailContainer.addView(totalRow, fundViews.createVerticalParams(0, fundViews.dpToPx(6.0f)));
         }
-        Map<String, ou.g> summariesByKey = breakdownView.o();
-        ou.g breakdownSummary;
+        Map<String, FundamentalApi.PeriodSummary> summariesByKey = breakdownView.getSummaries();
+        FundamentalApi.PeriodSummary breakdownSummary;
         if (summariesByKey != null) {
             breakdownSummary = summariesByKey.get(rowEntry.element);
         } else {
@@ -179,16 +175,16 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
         if (breakdownSummary == null) {
             description = "";
         } else {
-            Double summaryTotal = breakdownSummary.f();
+            Double summaryTotal = breakdownSummary.getCompared();
             // A null or non-positive summary total chooses the fixed fallback sentence instead of
-            // the growth sentence built from h() and f().
+            // the growth sentence built from the grown and compared counts.
             if ((summaryTotal != null ? summaryTotal.doubleValue() : 0.0d) > 0.0d) {
                 StringBuilder summaryBuilder = new StringBuilder();
                 FundFormat fundFormat = FundFormat.INSTANCE;
-                StringBuilder growthBuilder = summaryBuilder.append(FundFormat.formatDecimal$default(fundFormat, breakdownSummary.h(), 0, 2, null)).append(' ').append(this.periodName)
-                        .append(" \u0627\u0632 ").append(FundFormat.formatDecimal$default(fundFormat, breakdownSummary.f(), 0, 2, null))
+                StringBuilder growthBuilder = summaryBuilder.append(FundFormat.INSTANCE.formatDecimal(breakdownSummary.getGrown())).append(' ').append(this.periodName)
+                        .append(" \u0627\u0632 ").append(FundFormat.INSTANCE.formatDecimal(breakdownSummary.getCompared()))
                         .append(" \u0646\u0633\u0628\u062a \u0628\u0647 ");
-                String summaryCompareLabel = breakdownView.k();
+                String summaryCompareLabel = breakdownView.getComparedTo();
                 StringBuilder growthLabelBuilder = growthBuilder.append(summaryCompareLabel == null ? "" : summaryCompareLabel).append(" \u0631\u0634\u062f ");
                 String rowLabel = (String) labels.get(rowEntry.element);
                 description = io.netty.util.internal.a.q(growthLabelBuilder, rowLabel == null ? "" : rowLabel,
@@ -197,49 +193,49 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                 description = "\u0645\u0642\u0627\u06cc\u0633\u0647\u200c\u0627\u06cc \u0628\u0627 \u0633\u0627\u0644 \u0642\u0628\u0644 \u0646\u06cc\u0633\u062a.";
             }
         }
-        Integer mainItemIndex = breakdownView.n();
+        Integer mainItemIndex = breakdownView.getMainItem();
         List items = this.$items;
-        ou.d mainItem;
+        FundamentalApi.Breakdown mainItem;
         if (mainItemIndex != null) {
-            mainItem = (ou.d) r60.J1(items, mainItemIndex.intValue());
+            mainItem = (FundamentalApi.Breakdown) r60.J1(items, mainItemIndex.intValue());
         } else {
             mainItem = null;
         }
         // The main-item part is added only when the index is set and resolves to an item in items.
         if (mainItemIndex != null && mainItem != null) {
             // Mention the main item, its share of the base row and its change against the compared period
-            Map<String, ou.q> allValues = breakdownView.r();
-            ou.q baseValues;
+            Map<String, FundamentalApi.PeriodValues> allValues = breakdownView.getValues();
+            FundamentalApi.PeriodValues baseValues;
             List<Double> baseCurrentValues;
             Double baseShare;
             // The share comes from the base row's current values at the main item index, not from
             // the selected row.
-            if (allValues != null && (baseValues = allValues.get(baseKey)) != null && (baseCurrentValues = baseValues.e()) != null) {
+            if (allValues != null && (baseValues = allValues.get(baseKey)) != null && (baseCurrentValues = baseValues.getCurrent()) != null) {
                 baseShare = r60.J1(baseCurrentValues, mainItemIndex);
             } else {
                 baseShare = null;
             }
             List<Double> currentValues;
             Double currentValue;
-            if (curPrevList != null && (currentValues = curPrevList.e()) != null) {
+            if (curPrevList != null && (currentValues = curPrevList.getCurrent()) != null) {
                 currentValue = r60.J1(currentValues, mainItemIndex);
             } else {
                 currentValue = null;
             }
             List<Double> previousValues;
             Double previousValue;
-            if (curPrevList != null && (previousValues = curPrevList.f()) != null) {
+            if (curPrevList != null && (previousValues = curPrevList.getPrevious()) != null) {
                 previousValue = r60.J1(previousValues, mainItemIndex);
             } else {
                 previousValue = null;
             }
-            xb3 change = FundDetailPages.computeChange(rowEntry, baseKey, currentValue, previousValue);
+            kotlin.Pair<Double, Boolean> change = FundDetailPages.changeOf(rowEntry, baseKey, currentValue, previousValue);
             StringBuilder descriptionBuilder = io.netty.util.internal.a.v(description);
             String mainItemText;
             // The two modes differ only in the fixed wording around the item name and its share.
             if (this.isRevenueMode) {
                 StringBuilder mainItemBuilder = new StringBuilder(" \u0628\u0632\u0631\u06af\u200c\u062a\u0631\u06cc\u0646 \u062f\u0631\u0622\u0645\u062f ");
-                String itemName = mainItem.i();
+                String itemName = mainItem.getName();
                 StringBuilder shareBuilder = mainItemBuilder.append(itemName == null ? "" : itemName)
                         .append(" \u0627\u0633\u062a \u0628\u0627 ");
                 FundFormat fundFormat = FundFormat.INSTANCE;
@@ -250,7 +246,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                         " \u0627\u0632 \u06a9\u0644 \u062f\u0631\u0622\u0645\u062f \u0639\u0645\u0644\u06cc\u0627\u062a\u06cc");
             } else {
                 StringBuilder mainItemBuilder = new StringBuilder(" \u0645\u062d\u0635\u0648\u0644 \u0627\u0635\u0644\u06cc ");
-                String itemName = mainItem.i();
+                String itemName = mainItem.getName();
                 StringBuilder shareBuilder = mainItemBuilder.append(itemName == null ? "" : itemName)
                         .append(" \u0627\u0633\u062a \u0628\u0627 ");
                 FundFormat fundFormat = FundFormat.INSTANCE;
@@ -261,9 +257,9 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
             StringBuilder withMainItem = descriptionBuilder.append(mainItemText);
             String changeText;
             if (change != null) {
-                Boolean isPercentPoints = (Boolean) change.b;
+                Boolean isPercentPoints = change.getSecond();
                 boolean percentPoints = isPercentPoints;
-                Object changeValue = change.a;
+                Object changeValue = change.getFirst();
                 // change.b marks percentage points, which are used as is with 1 as formatDecimal's
                 // second argument; otherwise change.a is a ratio, so 0.125 becomes 12.5 and is
                 // formatted with 0.
@@ -278,7 +274,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                         .append(' ')
                         .append(((Number) changeValue).doubleValue() >= 0.0d ? "\u0628\u06cc\u0634\u062a\u0631"
                         : "\u06a9\u0645\u062a\u0631").append(" \u0627\u0632 ");
-                String changeCompareLabel = breakdownView.k();
+                String changeCompareLabel = breakdownView.getComparedTo();
                 changeText = gx.r(comparisonBuilder, changeCompareLabel == null ? "" : changeCompareLabel, '.');
             } else {
                 // With no computable change the sentence ends with just a period.
@@ -289,22 +285,22 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
         if (!sh4.c0(description)) {
             detailContainer.addView(fundViews.createDescription(th4.N2(description).toString()));
         }
-        Map<String, ou.p> totals = breakdownView.p();
-        ou.p discountTotal;
+        Map<String, FundamentalApi.PeriodTotal> totals = breakdownView.getTotals();
+        FundamentalApi.PeriodTotal discountTotal;
         Double discount;
         // The discount always comes from the "discount" key, whatever row is selected.
         if (totals != null && (discountTotal = totals.get("discount")) != null) {
-            discount = discountTotal.e();
+            discount = discountTotal.getCurrent();
         } else {
             discount = null;
         }
-        if ((curPrev != null ? curPrev.e() : null) != null && v62.g(rowEntry.element, unit) && discount != null && !v62.c(discount, 0.0d)) {
+        if ((curPrev != null ? curPrev.getCurrent() : null) != null && v62.g(rowEntry.element, unit) && discount != null && !v62.c(discount, 0.0d)) {
             // Formatted like the total line, with no item passed to formatValue.
             detailContainer.addView(fundViews.createCaption("\u062c\u0645\u0639 \u0634\u0627\u0645\u0644 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a \u0648 \u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0641\u0631\u0648\u0634 ("
-                    + FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, discount, null) + ") \u0627\u0633\u062a."));
+                    + FundDetailPages.formatCell(rowEntry, unit, baseKey, detail, discount, null) + ") \u0627\u0633\u062a."));
         }
         if (sh4.Y((String) rowEntry.element, "_qty", false, 2, null)) {
-            String qtyUnit = detail.t();
+            String qtyUnit = detail.getUnit();
             // A null unit counts as missing and also adds the caption.
             if (qtyUnit == null || sh4.c0(qtyUnit)) {
                 detailContainer.addView(fundViews.createCaption("\u0648\u0627\u062d\u062f \u0645\u062d\u0635\u0648\u0644\u0627\u062a \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u061b \u062c\u0645\u0639 \u0645\u0642\u062f\u0627\u0631 \u0646\u0634\u0627\u0646 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f."));
@@ -314,9 +310,9 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
         // Chart: one card per item with bars for the current and the compared period
         LinearLayout chartContainer = this.$chartContainer;
         chartContainer.removeAllViews();
-        String chartLabel = breakdownView.m();
+        String chartLabel = breakdownView.getTitle();
         String currentLabel = th4.C2(chartLabel == null ? "" : chartLabel, " ", null, 2, null);
-        String chartCompareLabel = breakdownView.k();
+        String chartCompareLabel = breakdownView.getComparedTo();
         String previousLabel = th4.C2(chartCompareLabel == null ? "" : chartCompareLabel, " ", null, 2, null);
         int index = 0;
         for (Object element : items) {
@@ -327,10 +323,10 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                 i60.F();
                 throw null;
             }
-            ou.d breakdownItem = (ou.d) element;
+            FundamentalApi.Breakdown breakdownItem = (FundamentalApi.Breakdown) element;
             List<Double> currentValues;
             Double currentValue;
-            if (curPrevList != null && (currentValues = curPrevList.e()) != null) {
+            if (curPrevList != null && (currentValues = curPrevList.getCurrent()) != null) {
                 // Values are read by position, so the current and previous lists must follow the
                 // order of items.
                 currentValue = r60.J1(currentValues, index);
@@ -339,7 +335,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
             }
             List<Double> previousValues;
             Double previousValue;
-            if (curPrevList != null && (previousValues = curPrevList.f()) != null) {
+            if (curPrevList != null && (previousValues = curPrevList.getPrevious()) != null) {
                 previousValue = r60.J1(previousValues, index);
             } else {
                 previousValue = null;
@@ -353,17 +349,15 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                 // name.
                 titleRow.setGravity(48);
                 ViewGroup titleColumn = fundViews.createVerticalLayout();
-                String itemName = breakdownItem.i();
-                TextView nameText = FundViews.createText$default(fundViews, itemName == null ? "" : itemName, 14.0f, 0, FundViews.FontWeight.BOLD, false, 20, null);
+                String itemName = breakdownItem.getName();
+                TextView nameText = fundViews.createStyledText(itemName == null ? "" : itemName, 14.0f, R.color.newUILabelPrimary, FundViews.FontWeight.BOLD);
                 nameText.setLineSpacing(0.0f, 1.2f);
                 titleColumn.addView(nameText);
-                if (v62.g(breakdownItem.k(), Boolean.TRUE)) {
-                    titleColumn.addView(FundViews.createText$default(fundViews,
-                            "\u062f\u0631\u0622\u0645\u062f \u0627\u0631\u0627\u0626\u0647\u200c\u06cc \u062e\u062f\u0645\u0627\u062a",
-                            11.0f, R.color.fundTextSecondary, null, false, 24, null));
+                if (v62.g(breakdownItem.isService(), Boolean.TRUE)) {
+                    titleColumn.addView(fundViews.createStyledText("\u062f\u0631\u0622\u0645\u062f \u0627\u0631\u0627\u0626\u0647\u200c\u06cc \u062e\u062f\u0645\u0627\u062a", 11.0f, R.color.fundTextSecondary));
                 }
                 titleRow.addView(titleColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
-                View changeView = FundDetailPages.createChangeView(fundDetailPages, FundDetailPages.computeChange(rowEntry, baseKey, currentValue, previousValue));
+                View changeView = fundDetailPages.growthBadge(FundDetailPages.changeOf(rowEntry, baseKey, currentValue, previousValue));
                 if (changeView != null) {
                     titleRow.addView(changeView);
                 }
@@ -386,7 +380,7 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                     Double barValue = (Double) bar.b;
                     boolean isCompared = (Boolean) bar.c;
                     LinearLayout barRow = fundViews.createHorizontalLayout();
-                    TextView barLabelText = FundViews.createText$default(fundViews, barLabel, 12.0f, R.color.fundTextSecondary, null, false, 24, null);
+                    TextView barLabelText = fundViews.createStyledText(barLabel, 12.0f, R.color.fundTextSecondary);
                     barLabelText.setMinWidth(fundViews.dpToPx(34.0f));
                     barRow.addView(barLabelText);
                     Context context = card.getContext();
@@ -394,20 +388,20 @@ public final class FundamentalSummaryBuilder extends vd2 implements xj1<kotlin.U
                     float fraction = (float) (Math.abs(barValue != null ? barValue.doubleValue() : 0.0d) / maxValue);
                     int colorRes = isCompared ? R.color.fundChartCompare : R.color.fundChartPrimary;
                     Integer color = ContextCompat.getColor(fundViews.context, colorRes);
-                    yl1 progressBarView = new yl1(context, fraction, 1.0f, null, color, 10.0f, 5.0f, 8, null);
+                    RatioBar progressBarView = new RatioBar(context, fraction, 1.0f, null, color, 10.0f, 5.0f);
                     LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                     barParams.setMarginStart(fundViews.dpToPx(8.0f));
                     barParams.setMarginEnd(fundViews.dpToPx(8.0f));
                     barRow.addView(progressBarView, barParams);
                     // Unlike the totals, the item is passed to formatValue.
-                    TextView valueText = FundViews.createText$default(fundViews, FundDetailPages.formatValue(rowEntry, unit, baseKey, detail, barValue, breakdownItem), 12.0f, 0, null, true, 12, null);
+                    TextView valueText = fundViews.createStyledText(FundDetailPages.formatCell(rowEntry, unit, baseKey, detail, barValue, breakdownItem), 12.0f, R.color.newUILabelPrimary, FundViews.FontWeight.REGULAR, true);
                     valueText.setMinWidth(fundViews.dpToPx(92.0f));
                     // 3 is Gravity.LEFT.
                     valueText.setGravity(3);
                     barRow.addView(valueText);
-                    card.addView(barRow, FundViews.createMarginParams(fundViews, fundViews.dpToPx(6.0f), 0, 2, null));
+                    card.addView(barRow, fundViews.createVerticalParams(fundViews.dpToPx(6.0f)));
                 }
-                chartContainer.addView(card, FundViews.createMarginParams(fundViews, fundViews.dpToPx(10.0f), 0, 2, null));
+                chartContainer.addView(card, fundViews.createVerticalParams(fundViews.dpToPx(10.0f)));
             }
             index = nextIndex;
         }
