@@ -454,6 +454,9 @@ final class FundamentalRoutes {
         List<String> items = new ArrayList<>();
         for (JsonObject y : ys) if (y.has("products")) for (String name : y.getAsJsonObject("products").keySet()) if (!items.contains(name)) items.add(name);
         List<Map<String, Object>> breakdowns = new ArrayList<>();
+        // The page's quantity unit is the one all products share; none when they differ.
+        String common = null;
+        boolean mixed = false;
         for (String name : items) {
             // The quantity unit is the third entry of a product's figures; tons when absent.
             String unit = "تن";
@@ -467,6 +470,8 @@ final class FundamentalRoutes {
             b.put("unit", unit);
             b.put("rateUnit", "ریال/" + unit);
             breakdowns.add(b);
+            if (common == null) common = unit;
+            else if (!common.equals(unit)) mixed = true;
         }
         List<Map<String, Object>> periods = new ArrayList<>();
         List<JsonObject> full = fullYears(ys);
@@ -518,6 +523,7 @@ final class FundamentalRoutes {
             p.put("summaries", summaries);
             periods.add(p);
         }
+        out.put("unit", mixed ? null : common);
         out.put("defaultPeriod", periods.isEmpty() ? null : periods.get(0).get("id"));
         out.put("streams", streams);
         out.put("breakdowns", breakdowns);

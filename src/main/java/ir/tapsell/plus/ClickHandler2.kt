@@ -250,7 +250,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
             }
             // holder is passed first and owner last, so the argument order does not follow the
             // field order.
-            10 -> FundDetailPages.buildPerShareSection(holder as FundDetailPages, payload as Map<String?, Any?>, owner as FundamentalModels.EpsYear)
+            10 -> (holder as FundDetailPages).showYearDetail(payload as Map<String, String>, owner as FundamentalApi.DividendYear)
             20 -> MainActivity.onResponsibilityConfirmClick(
                 owner as Dialog,
                 holder as CheckBox,
