@@ -777,6 +777,22 @@ class Helpers {
             }
         }
 
+        fun applyLightFontToViewGroup(viewgroup: ViewGroup, onlyPersian: Boolean = false) {
+            var v: View
+            val count: Int = viewgroup.childCount
+            for (i in 0 until count) {
+                v = viewgroup.getChildAt(i)
+                if (v is TextInputLayout) {
+                    v.editText!!.typeface = App.fontPersianBold
+                    v.typeface = App.fontPersianBold
+                } else if (v is ViewGroup) {
+                    applyLightFontToViewGroup(v, onlyPersian)
+                } else {
+                    applyLightFontToView(v, onlyPersian)
+                }
+            }
+        }
+
         fun applyDialogWindowFlags(dialog: Dialog?) {
             if (dialog != null) {
                 // The blur flag is only applied on API 31 and later. A null dialog does nothing.

@@ -111,17 +111,7 @@ class ClickDispatcher9(
                 secondArg as WatcherGroup,
                 view
             )
-            7 -> {
-                val manager = firstArg as WatcherGroupManager
-                val d = secondArg as Dialog
-
-                // Reset before dismissing so the next time the dialog opens it starts with no
-                // selection and an empty name.
-                manager.selectedGroupName = null
-                manager.edit_name.text.clear()
-
-                d.dismiss()
-            }
+            7 -> (firstArg as WatcherGroupManager).cancelName(secondArg as Dialog)
             8 -> WatcherStrategyAdapter.onRowClick(
                 firstArg as WatcherStrategyAdapter,
                 secondArg as CallStrategy.Strategy,

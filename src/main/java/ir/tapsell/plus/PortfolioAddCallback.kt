@@ -16,7 +16,7 @@ import retrofit2.Response
  */
 class PortfolioAddCallback(
     val portfolio: CallPortfolio.PortfolioGroup,
-    val fragment: PortfolioGroupManager,
+    val fragment: PortfolioGroupSheet,
     val groupName: String
 ) : Callback<CallPortfolio.Result> {
     override fun onResponse(call: Call<CallPortfolio.Result>, response: Response<CallPortfolio.Result>) {
@@ -29,10 +29,10 @@ class PortfolioAddCallback(
         try {
             if (result != null) {
                 if (result.resultValue) {
-                    portfolio.id = result.idValue
-                    fragment.edit_name.text.clear()
+                    portfolio.idValue = result.idValue
+                    fragment.nameEdit.text.clear()
                     SnackbarHelper.showSuccess(
-                        fragment.view,
+                        fragment.contentView,
                         "\u067e\u0631\u062a\u0641\u0648\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f"
                     )
                     Helpers.logEvent("Portfolio Group Add")
@@ -40,10 +40,10 @@ class PortfolioAddCallback(
                     // takes groupName, and if none matches, nothing changes. Otherwise the new
                     // group is appended.
                     if (fragment.editedName != null) {
-                        val pg: CallPortfolio.PortfolioGroup? = fragment.portfolio!!.portfolioGroupsValue
-                            .firstOrNull { it.id == fragment.editedName }
-                        pg?.name = groupName
-                    } else fragment.portfolio!!.portfolioGroupsValue.add(portfolio)
+                        val pg: CallPortfolio.PortfolioGroup? = fragment.portfolio!!.portfolioGroups
+                            .firstOrNull { it.idValue == fragment.editedName }
+                        pg?.nameValue = groupName
+                    } else fragment.portfolio!!.portfolioGroups.add(portfolio)
                     fragment.showGroups(false)
                     // Cleared only after a success, so a failed rename keeps editedName for a
                     // retry.
@@ -54,29 +54,29 @@ class PortfolioAddCallback(
                     // the duplicate error is shown.
                     if (result.existValue) {
                         SnackbarHelper.showErrorLong(
-                            fragment.view,
+                            fragment.contentView,
                             "\u0646\u0627\u0645 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062a\u06a9\u0631\u0627\u0631\u06cc \u0627\u0633\u062a!"
                         )
                     } else if (result.limitValue) {
                         SnackbarHelper.showErrorLong(
-                            fragment.view,
+                            fragment.contentView,
                             "\u0628\u0647 \u0633\u0642\u0641 \u062a\u0639\u062f\u0627\u062f \u067e\u0631\u062a\u0641\u0648\u06cc \u0627\u0634\u062a\u0631\u0627\u06a9 \u062e\u0648\u062f \u0631\u0633\u06cc\u062f\u0647\u200c\u0627\u06cc\u062f"
                         )
                     } else {
                         SnackbarHelper.showErrorLong(
-                            fragment.view,
+                            fragment.contentView,
                             "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u067e\u0631\u062a\u0641\u0648\u06cc \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f!"
                         )
                     }
                 }
             } else {
                 SnackbarHelper.showErrorLong(
-                    fragment.view,
+                    fragment.contentView,
                     "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u067e\u0631\u062a\u0641\u0648\u06cc \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f!"
                 )
             }
             // Reached only if no step above threw, whatever the result was.
-            fragment.loading.visibility = View.GONE
+            fragment.loadingView.visibility = View.GONE
         } catch (e: Exception) {
         }
     }
@@ -87,9 +87,9 @@ class PortfolioAddCallback(
      */
     override fun onFailure(call: Call<CallPortfolio.Result>, t: Throwable) {
         try {
-            fragment.loading.visibility = View.GONE
+            fragment.loadingView.visibility = View.GONE
             SnackbarHelper.showErrorLong(
-                fragment.view,
+                fragment.contentView,
                 "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u067e\u0631\u062a\u0641\u0648\u06cc \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f!"
             )
         } catch (e: Exception) {

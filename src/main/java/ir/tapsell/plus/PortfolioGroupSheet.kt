@@ -44,7 +44,7 @@ class PortfolioGroupSheet(
     val rootView: View,
     navController: NavController,
     val reshowCallback: (Int, Boolean) -> Unit,
-    private val reloadCallback: () -> Unit
+    val reloadCallback: () -> Unit
 ) : m53 {
     lateinit var prefs: SharedPreferences
 
@@ -56,10 +56,10 @@ class PortfolioGroupSheet(
     private lateinit var viewManager: LinearLayoutManager
     private lateinit var sheet: BottomSheetDialog
 
-    private var portfolio: CallPortfolio.PortfolioGroupResult? = null
+    var portfolio: CallPortfolio.PortfolioGroupResult? = null
     var editedName: String? = null
     var commissionEnabled = false
-    private lateinit var contentView: View
+    lateinit var contentView: View
     lateinit var loadingView: View
     private lateinit var errorView: View
     private lateinit var emptyText: TextView
@@ -138,7 +138,7 @@ class PortfolioGroupSheet(
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
         priceType = prefs.getInt("portfolio_price_type", 0)
         val priceTypes = context.resources.getStringArray(R.array.price_type)
-        priceTypeSpinner.adapter = StringSpinnerAdapter(context, priceTypes)
+        priceTypeSpinner.adapter = SpinnerAdapter(context, priceTypes.toList())
         // The stored value is a position in R.array.price_type, and the spinner shows that same
         // position.
         priceTypeSpinner.setSelection(priceType)
@@ -177,14 +177,9 @@ class PortfolioGroupSheet(
         }
         val service = RetrofitClient.createService(CallPortfolio::class.java)
         val call: Call<CallPortfolio.Result>
-        // A non-null editedName, set from a row's edit action, means the name replaces that
-        // group's name.
-        if (editedName != null) call = service.setPortfolioGroupName(
-            CallPortfolio.EditPortfolioGroupRequest(
-                editedName!!, name
-            ))
-        else
-            call = service.addPortfolioGroup(CallPortfolio.AddPortfolioGroupRequest(name))
+        // A non-null editedName, set from a row's edit action, is sent as the group's id, so the
+        // name replaces that group's name.
+        call = service.createGroup(CallPortfolio.PortfolioGroup(editedName, name))
         call.enqueue(PortfolioCallback(this))
         // The form switches back at once without waiting for the reply; the list refreshes later
         // through reloadCallback.
@@ -198,7 +193,7 @@ class PortfolioGroupSheet(
         Helpers.applyDialogWindowFlags(dialog)
         dialog.setCancelable(true)
         val dialogLayout = dialog.findViewById<ViewGroup>(R.id.constraint_layout)
-        Helpers.applyLightFontToGroup(dialogLayout, false)
+        Helpers.applyLightFontToViewGroup(dialogLayout, false)
         val title = dialog.findViewById<View>(R.id.txt_title)
         Helpers.applyLightFontToView(title, false)
         // This local shadows the editedName field. It only holds the text box, and the field still
@@ -227,7 +222,7 @@ class PortfolioGroupSheet(
         // portfolio object.
         val nPortfolio = portfolio!!
         // The default group has no id and is always listed first
-        if (nPortfolio.portfolioGroups.size == 0 || nPortfolio.portfolioGroups[0].id != null)
+        if (nPortfolio.portfolioGroups.size == 0 || nPortfolio.portfolioGroups[0].idValue != null)
             nPortfolio.portfolioGroups.add(0,
                 CallPortfolio.PortfolioGroup(null, "پرتفوی پیش\u200cفرض"))
         // The edit lambda stores the group id in the field, so the next createPortfolio sends a
@@ -251,6 +246,28 @@ class PortfolioGroupSheet(
             emptyText.visibility = View.VISIBLE
         else
             emptyText.visibility = View.GONE
+    }
+
+    /** The groups' reply: lists them, or shows the error view (with its retry button) when none came. */
+    class LoadPortfolioCallback(private val sheet: PortfolioGroupSheet) :
+        Callback<CallPortfolio.PortfolioGroupResult> {
+        override fun onResponse(
+            call: Call<CallPortfolio.PortfolioGroupResult>, response: Response<CallPortfolio.PortfolioGroupResult>
+        ) {
+            sheet.loadingView.visibility = View.GONE
+            val result = response.body()
+            if (result == null) {
+                sheet.errorView.visibility = View.VISIBLE
+                return
+            }
+            sheet.portfolio = result
+            sheet.showGroups(false)
+        }
+
+        override fun onFailure(call: Call<CallPortfolio.PortfolioGroupResult>, t: Throwable) {
+            sheet.loadingView.visibility = View.GONE
+            sheet.errorView.visibility = View.VISIBLE
+        }
     }
 
     class PortfolioCallback(private val sheet: PortfolioGroupSheet) :

@@ -209,67 +209,8 @@ public final class SharedClickListener implements View.OnClickListener {
         holder.updateToggleIcon((ImageView) view, booleanValue);
         return;
       case 18:
-        WatcherGroupManager groupManager = (WatcherGroupManager) host;
-        Intrinsics.p(groupManager, "this$0");
-        EditText edit_watcher_group_name = (EditText) first;
-        Dialog dialog6 = (Dialog) second;
-        TextView textView2 = groupManager.editName;
-        if (textView2 == null) {
-          Intrinsics.P("edit_name");
-          throw null;
-        }
-        // Input is copied into editName first, and validation reads editName back, trimmed.
-        textView2.setText(edit_watcher_group_name.getText());
-        Helpers.Factory.hideKeyboard((Activity) groupManager.context, groupManager.rootView);
-        EditText editText = groupManager.editName;
-        if (editText == null) {
-          Intrinsics.P("edit_name");
-          throw null;
-        }
-        String groupName = BundleHelper.trimmedText(editText, "getText(...)");
-        // Length is counted in chars after trimming: 50 passes, 51 is rejected. Both errors return
-        // with the dialog still open.
-        if (groupName.length() == 0) {
-          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
-          View inflatedView = groupManager.inflatedView;
-          if (inflatedView == null) {
-            Intrinsics.P("view");
-            throw null;
-          }
-          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!");
-          return;
-        } else if (groupName.length() > 50) {
-          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
-          View inflatedView = groupManager.inflatedView;
-          if (inflatedView == null) {
-            Intrinsics.P("view");
-            throw null;
-          }
-          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u062d\u062f\u0627\u06a9\u062b\u0631 \u0628\u0627\u06cc\u062f 50 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!");
-          return;
-        } else {
-          String selectedGroupName = groupManager.selectedGroupName;
-          View loading = groupManager.loadingView;
-          if (loading == null) {
-            Intrinsics.P("loading");
-            throw null;
-          }
-          // The loading overlay is shown at half alpha before the request; the dialog closes after
-          // enqueue, not on response.
-          loading.setAlpha(0.5f);
-          View view3 = groupManager.loadingView;
-          if (view3 != null) {
-            view3.setVisibility(View.VISIBLE);
-            // The new group is tied to selectedGroupName; case 19 passes null instead.
-            WatcherApi.WatcherGroup watcherGroup = new WatcherApi.WatcherGroup(selectedGroupName, groupName);
-            ((WatcherApi) RetrofitClient.factory.createService(RetrofitClient.factory, WatcherApi.class, null, 0, 6, null)).addWatcherGroup(watcherGroup).enqueue(new WatcherGroupAddCallback(watcherGroup, groupManager, groupName));
-            dialog6.dismiss();
-            return;
-          } else {
-            Intrinsics.P("loading");
-            throw null;
-          }
-        }
+        ((WatcherGroupManager) host).saveName((EditText) first, (Dialog) second);
+        return;
       case 19:
         WatcherManager watcherManager = (WatcherManager) host;
         EditText edit_watcher_group_name2 = (EditText) first;

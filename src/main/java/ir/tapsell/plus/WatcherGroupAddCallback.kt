@@ -12,36 +12,36 @@ class WatcherGroupAddCallback(
     val group: WatcherApi.WatcherGroup,
     val manager: WatcherGroupManager,
     val groupName: String
-) : Callback<WatcherApi.WatcherOpResult> {
-    override fun onResponse(call: Call<WatcherApi.WatcherOpResult>, response: Response<WatcherApi.WatcherOpResult>) {
+) : Callback<WatcherApi.Result> {
+    override fun onResponse(call: Call<WatcherApi.Result>, response: Response<WatcherApi.Result>) {
         try {
             val result = response.body()
 
             try {
                 // Success needs a non-null body whose result flag is true. A null body falls
                 // through to the generic error message.
-                if (result?.fetchResult() == true) {
-                    group.setGroupId(result.fetchId())
+                if (result?.result == true) {
+                    group._id = result.id
                     manager.editName.text.clear()
                     SnackbarHelper.messenger.showSuccess(manager.inflatedView, "دیده‌بان ذخیره شد")
                     Helpers.logEvent("Watcher Group Add")
                     // A null selectedGroupName means a new group is being added. Otherwise the
                     // group whose id matches selectedGroupName is renamed.
                     if (manager.selectedGroupName == null) {
-                        manager.groupList!!.fetchWatcherGroups().add(group)
+                        manager.groupList!!.watcherGroups.add(group)
                     } else {
-                        val existing = manager.groupList!!.fetchWatcherGroups().find { i -> i.fetchGroupId() == manager.selectedGroupName }
-                        existing?.setName(groupName)
+                        val existing = manager.groupList!!.watcherGroups.find { i -> i._id == manager.selectedGroupName }
+                        existing?.name = groupName
                     }
                     manager.bindAdapter(false)
                     // Cleared after rebinding so the next save is treated as an add.
                     manager.selectedGroupName = null
                     manager.reloadCallback.invoke()
                 } else {
-                    if (result?.fetchExist() == true)
+                    if (result?.exist == true)
                         SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "نام وارد شده تکراری است!")
                     else
-                        if (result?.fetchLimit() == true)
+                        if (result?.limit == true)
                             SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "به سقف تعداد دیده‌بان اشتراک خود رسیده‌اید")
                         else
                             SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "مشکلی در ثبت دیده‌بان به وجود آمد!")
@@ -51,7 +51,7 @@ class WatcherGroupAddCallback(
             } catch (e: Exception) { }
         } catch (e: Exception) { }    }
 
-    override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) {
+    override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) {
         try {
             manager.loadingView.visibility = View.GONE
             SnackbarHelper.messenger.showErrorLong(manager.inflatedView, "مشکلی در ثبت دیده‌بان به وجود آمد!")

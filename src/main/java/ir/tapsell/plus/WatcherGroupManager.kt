@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -20,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.WatcherGroupAdapter
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
@@ -160,7 +162,7 @@ class WatcherGroupManager(
 
     /**
      * A null name leaves the field empty with only the hint showing. Otherwise the field is
-     * prefilled. Both buttons only dismiss.
+     * prefilled. Confirm runs saveName, cancel runs cancelName.
      */
     fun showNameDialog(name: String?) {
         val dialog = Dialog(context, R.style.DialogTheme)
@@ -182,14 +184,51 @@ class WatcherGroupManager(
         if (name != null) editName.setText(name)
 
         dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
-            dialog.dismiss()
+            saveName(editName, dialog)
         }
 
         dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
-            dialog.dismiss()
+            cancelName(dialog)
         }
 
         dialog.show()
+    }
+
+    /**
+     * The name dialog's confirm (also run by SharedClickListener kind 18): the name is checked, then
+     * sent as a group whose id is selectedGroupName, so a null id adds a group and an id renames it.
+     */
+    fun saveName(nameInput: EditText, dialog: Dialog) {
+        // Input is copied into editName first, and validation reads editName back, trimmed.
+        editName.setText(nameInput.text)
+        Helpers.hideKeyboard(context as Activity, rootView)
+        val groupName = editName.text.toString().trim()
+        // Length is counted in chars after trimming: 50 passes, 51 is rejected. Both errors return
+        // with the dialog still open.
+        if (groupName.length == 0) {
+            SnackbarHelper.messenger.showErrorLong(inflatedView, "نام را وارد نکرده اید!")
+        } else if (groupName.length > 50) {
+            SnackbarHelper.messenger.showErrorLong(inflatedView, "نام حداکثر باید 50 کاراکتر باشد!")
+        } else {
+            // The loading overlay is shown at half alpha before the request; the dialog closes
+            // after enqueue, not on response.
+            loadingView.alpha = 0.5f
+            loadingView.visibility = View.VISIBLE
+            val watcherGroup = WatcherApi.WatcherGroup(selectedGroupName, groupName)
+            RetrofitClient.create(WatcherApi::class.java).addWatcherGroup(watcherGroup)
+                .enqueue(WatcherGroupAddCallback(watcherGroup, this, groupName))
+            dialog.dismiss()
+        }
+    }
+
+    /**
+     * The name dialog's cancel (also run by ClickDispatcher9 type 7). Reset before dismissing so the
+     * next time the dialog opens it starts with no selection and an empty name.
+     */
+    fun cancelName(dialog: Dialog) {
+        selectedGroupName = null
+        editName.text.clear()
+        dialog.dismiss()
     }
 
     /**
@@ -207,15 +246,15 @@ class WatcherGroupManager(
      */
     fun bindAdapter(isDraggingEnabled: Boolean) {
         // Make sure the default group is at the top of the list
-        val isListEmpty = groupList!!.fetchWatcherGroups().size == 0
+        val isListEmpty = groupList!!.watcherGroups.size == 0
         // The default group is the one with a null id. It is inserted into groupList in place, so
         // a repeat call finds it at index 0 and adds nothing. For example, [A(5), B(7)] becomes
         // [default, A, B] and stays at three entries.
-        if (isListEmpty || groupList!!.fetchWatcherGroups().get(0).fetchGroupId() != null) {
-            groupList!!.fetchWatcherGroups().add(0, WatcherApi.WatcherGroup(null, "دیده\u200Cبان پیش\u200Cفرض"))
+        if (isListEmpty || groupList!!.watcherGroups.get(0)._id != null) {
+            groupList!!.watcherGroups.add(0, WatcherApi.WatcherGroup(null, "دیده\u200Cبان پیش\u200Cفرض"))
         }
 
-        viewAdapter = WatcherGroupAdapter(groupList!!.fetchWatcherGroups(), this@WatcherGroupManager::editWatcherGroup, reloadCallback, if (isDraggingEnabled) this@WatcherGroupManager else null)
+        viewAdapter = WatcherGroupAdapter(groupList!!.watcherGroups, this@WatcherGroupManager::editWatcherGroup, reloadCallback, if (isDraggingEnabled) this@WatcherGroupManager else null)
 
         // Every call creates and attaches a fresh ItemTouchHelper, and onStartDrag uses the most
         // recent one.
@@ -225,7 +264,7 @@ class WatcherGroupManager(
 
         recyclerView.adapter = viewAdapter
 
-        if (groupList!!.fetchWatcherGroups().size == 0) {
+        if (groupList!!.watcherGroups.size == 0) {
             emptyText.visibility = View.VISIBLE
         } else {
             emptyText.visibility = View.GONE
@@ -240,14 +279,33 @@ class WatcherGroupManager(
         itemTouchHelper?.startDrag(viewHolder!!)
     }
 
+    /** The groups' reply: lists them, or shows the error view (with its retry button) when none came. */
+    class GroupsLoadCallback(private val manager: WatcherGroupManager) : Callback<WatcherApi.WatcherGroupResult> {
+        override fun onResponse(call: Call<WatcherApi.WatcherGroupResult>, response: Response<WatcherApi.WatcherGroupResult>) {
+            manager.loadingView.visibility = View.GONE
+            val result = response.body()
+            if (result == null) {
+                manager.errorView.visibility = View.VISIBLE
+                return
+            }
+            manager.groupList = result
+            manager.bindAdapter(manager.isDragEnabled)
+        }
+
+        override fun onFailure(call: Call<WatcherApi.WatcherGroupResult>, t: Throwable) {
+            manager.loadingView.visibility = View.GONE
+            manager.errorView.visibility = View.VISIBLE
+        }
+    }
+
     /**
      * Retrofit calls onResponse for any HTTP reply, error codes included, so the reload runs for
      * those too. Network failures are ignored.
      */
-    class ReloadCallback(private val manager: WatcherGroupManager) : Callback<WatcherApi.WatcherOpResult> {
-        override fun onFailure(call: Call<WatcherApi.WatcherOpResult>, t: Throwable) { }
+    class ReloadCallback(private val manager: WatcherGroupManager) : Callback<WatcherApi.Result> {
+        override fun onFailure(call: Call<WatcherApi.Result>, t: Throwable) { }
 
-        override fun onResponse(call: Call<WatcherApi.WatcherOpResult>, response: Response<WatcherApi.WatcherOpResult>) {
+        override fun onResponse(call: Call<WatcherApi.Result>, response: Response<WatcherApi.Result>) {
             manager.reloadCallback.invoke()
         }
     }
