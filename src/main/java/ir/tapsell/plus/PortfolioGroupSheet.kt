@@ -68,7 +68,7 @@ class PortfolioGroupSheet(
     private lateinit var titleText: TextView
     lateinit var nameEdit: EditText
     private lateinit var cancelButton: Button
-    private lateinit var saveButton: Button
+    lateinit var saveButton: Button
     private lateinit var newButton: MaterialButton
     private lateinit var closeText: TextView
     private lateinit var moveText: TextView

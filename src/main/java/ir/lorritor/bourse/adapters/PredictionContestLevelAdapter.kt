@@ -67,6 +67,13 @@ class PredictionContestLevelAdapter(
 
     }
 
+    companion object {
+        /** The waiting result's colour step (also run by TextColorAnimationListener mode 2). */
+        fun onBlinkUpdate(textview: TextView, valueAnimator: ValueAnimator) {
+            textview.setTextColor(valueAnimator.animatedValue as Int)
+        }
+    }
+
     class PredictionContestLevelViewHolder(val binding: PredictionContestLevelRowBinding) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -83,9 +90,7 @@ class PredictionContestLevelAdapter(
             )
         )
         anim.setEvaluator(ArgbEvaluator())
-        anim.addUpdateListener { valueAnimator ->
-            textview.setTextColor(valueAnimator.animatedValue as Int)
-        }
+        anim.addUpdateListener { valueAnimator -> onBlinkUpdate(textview, valueAnimator) }
         anim.setDuration(1200)
         anim.setRepeatCount(ValueAnimator.INFINITE)
         anim.setRepeatMode(ValueAnimator.REVERSE)

@@ -1097,7 +1097,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             defaultColor
         )
         colorAnimation.setEvaluator(ArgbEvaluator())
-        colorAnimation.addUpdateListener { animator -> view.setTextColor(animator.animatedValue as Int) }
+        colorAnimation.addUpdateListener { animator -> onBlinkAnimationUpdate(view, animator) }
         colorAnimation.duration = 1200
         colorAnimation.start()
     }
@@ -1403,6 +1403,11 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
     }
 
     companion object {
+        /** The last price's colour step (also run by TextColorAnimationListener mode 0). */
+        fun onBlinkAnimationUpdate(view: TextView, animator: ValueAnimator) {
+            view.setTextColor(animator.animatedValue as Int)
+        }
+
         fun onEfficiencyAnimationUpdate(guideline: Guideline, anim: ValueAnimator) {
             guideline.setGuidelinePercent(
                 anim.animatedValue as Float
