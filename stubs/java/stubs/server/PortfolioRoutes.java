@@ -57,6 +57,16 @@ final class PortfolioRoutes {
             if (r.user == null) return result(false, "not logged in");
             String name = SignalRoutes.string(r.json(), "name");
             if (name == null || name.isBlank()) return result(false, "name is required");
+            // An _id naming one of the caller's groups renames it (the portfolio group sheet's edit).
+            String id = SignalRoutes.string(r.json(), "_id");
+            for (Map<String, Object> g : routes.groupsOf(r.user)) {
+                if (g.get("_id").equals(id)) {
+                    g.put("name", name);
+                    Map<String, Object> out = result(true, null);
+                    out.put("id", id);
+                    return out;
+                }
+            }
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("_id", UUID.randomUUID().toString());
             group.put("name", name);
