@@ -139,6 +139,7 @@ public final class StubServer {
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
         PortfolioRoutes.register(this);
+        WatcherRoutes.register(this);
         FilterRoutes.register(this);
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
