@@ -22,6 +22,7 @@ import ir.lorritor.bourse.TimeFrameComponent
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.ui.filtermodel.FilterModelDialogs
+import ir.lorritor.bourse.ui.filtermodel.RegisterFilterModelCallback
 import ir.lorritor.bourse.ui.instrument.NoteSaveCallback
 import ir.lorritor.bourse.ui.instrument.NotesBottomSheet
 import ir.lorritor.bourse.ui.strategy.NewStrategyFragment
@@ -47,7 +48,7 @@ class ClickActionListener : View.OnClickListener {
     private val view: View
     private val navigationTarget: Any?
 
-    constructor(owner: Dialog, filterState: CallFilterModel.FilterModelsShare, context: Context, button: Button, secondaryView: Dialog, extra: ReloadAction, view: View, navigationTarget: NavController) {
+    constructor(owner: Dialog, filterState: CallFilterModel.FilterModelsShare, context: Context, button: Button, secondaryView: Dialog, extra: ReloadAction<Unit>, view: View, navigationTarget: NavController) {
         // This constructor always builds the paid or free filter-model verification action.
         kind = 0
         this.owner = owner
@@ -130,15 +131,15 @@ class ClickActionListener : View.OnClickListener {
 
                 val progressDialog = secondaryView as Dialog
                 (progressDialog.findViewById<View>(R.id.progress_verify) as View).visibility = View.VISIBLE
-                val shareCode = filter.shareCode
+                val shareCode = filter.share_code
 
                 // A null shareCode throws here, after the button is disabled and the progress view
                 // is shown.
-                val callback = RetrofitClient.createService(CallFilterModel::class.java).verifyShareCode(shareCode!!)
+                val callback = RetrofitClient.createService(CallFilterModel::class.java).verifyFilterModelCode(shareCode!!)
                 callback.enqueue(
-                    FilterModelDialogs.Companion.RegisterFilterModelCallback(
+                    RegisterFilterModelCallback(
                         progressDialog,
-                        extra as ReloadAction,
+                        extra as ReloadAction<Unit>,
                         view,
                         purchaseButton,
                         navigationTarget as NavController
@@ -157,12 +158,11 @@ class ClickActionListener : View.OnClickListener {
                 callback.confirmSellDelivery(
                     view,
                     difference,
-                    context,
-                    buy,
+                    context.value,
+                    buy.value,
                     maxDifference,
                     content,
-                    loader!!,
-                    v
+                    loader!!
                 )
             }
             2 -> {

@@ -28,8 +28,8 @@ import ir.lorritor.bourse.adapters.WatcherStrategyAdapter
 import ir.lorritor.bourse.adapters.WatcherTableAdapter
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignal
-import ir.lorritor.bourse.calls.Watcher
-import ir.lorritor.bourse.calls.WatcherGroup
+import ir.lorritor.bourse.calls.WatcherApi.Watcher
+import ir.lorritor.bourse.calls.WatcherApi.WatcherGroup
 import ir.lorritor.bourse.ui.DropdownWatcher
 import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.XChartFunctions
@@ -89,7 +89,7 @@ class ClickDispatcher9(
             3 -> {
                 val holder = firstArg as ViewHolder
                 // May be null; the toggle still runs without a callback.
-                val editCallback = secondArg as IndicatorEditListener?
+                val editCallback = secondArg as l43?
 
                 editCallback?.onClick(null)
 
@@ -97,12 +97,12 @@ class ClickDispatcher9(
                 val isCurrentlyVisible = view.tag as Boolean
                 val newState = !isCurrentlyVisible
                 // The clicked view must be an ImageView for this cast.
-                holder.updateToggleIcon(view as ImageView, newState)
+                holder.setVisibilityIcon(view as ImageView, newState)
             }
             4 -> {
                 // Either value may be null: a null callback makes the click a no-op, and a null
                 // config is passed through as is.
-                val editCallback = firstArg as IndicatorEditListener?
+                val editCallback = firstArg as l43?
                 editCallback?.onClick(secondArg as IndicatorConfig?)
             }
             5 -> WatcherAdapter.onRowClick(firstArg as Watcher, secondArg as WatcherAdapter, view)
@@ -118,7 +118,7 @@ class ClickDispatcher9(
                 // Reset before dismissing so the next time the dialog opens it starts with no
                 // selection and an empty name.
                 manager.selectedGroupName = null
-                manager.edit_name.text.clear()
+                manager.editName.text.clear()
 
                 d.dismiss()
             }
@@ -137,12 +137,12 @@ class ClickDispatcher9(
                 val chartView = secondArg as XChartView
                 // Inflated without a parent; setContentView below attaches it to the dialog.
                 val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_favorites, null)
-                Helpers.setupViewGroup(sheetView as ViewGroup)
+                Helpers.applyFontToViewGroup(sheetView as ViewGroup)
                 val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogThemeAdjustResize)
                 dialog.setCancelable(true)
                 dialog.setContentView(sheetView)
-                XChartFunctions.attachDialog(activity, dialog)
-                Helpers.setupDialog(dialog)
+                XChartFunctions.limitSheetWidth(activity, dialog)
+                Helpers.applyDialogWindowFlags(dialog)
                 dialog.show()
                 // Set after show(), so it applies to later dismissals of this dialog.
                 dialog.dismissWithAnimation = true
@@ -154,59 +154,59 @@ class ClickDispatcher9(
                 val linearHeader: LinearLayout = sheetView.findViewById(R.id.linear_header)
                 val gridFavorites: GridLayout = sheetView.findViewById(R.id.grid_favorites)
                 txtInstrument.threshold = 100
-                linearHeader.setOnClickListener(ActivityClickDispatcher(activity, 2))
+                linearHeader.setOnClickListener(XChartClickListener(activity, 2))
                 // Each entry sets exactly one of indicator or drawing tool, leaving the other
                 // null. List order is the suggestion order.
-                val items = ArrayList<XChartFunctions.FavoriteItem>()
-                items.add(XChartFunctions.FavoriteItem("\u062e\u0637 \u0631\u0648\u0646\u062f", null, DrawingTool.LINE))
-                items.add(XChartFunctions.FavoriteItem("\u06a9\u0627\u0646\u0627\u0644", null, DrawingTool.CHANNEL))
-                items.add(XChartFunctions.FavoriteItem("\u0645\u062a\u0646", null, DrawingTool.TEXT))
-                items.add(XChartFunctions.FavoriteItem("\u062e\u0637 \u0627\u0641\u0642\u06cc", null, DrawingTool.HLINE))
-                items.add(XChartFunctions.FavoriteItem("\u062e\u0637 \u0639\u0645\u0648\u062f\u06cc", null, DrawingTool.VLINE))
-                items.add(XChartFunctions.FavoriteItem("\u062e\u0637 \u0628\u06cc \u0646\u0647\u0627\u06cc\u062a", null, DrawingTool.EXTENDED_LINE))
-                items.add(XChartFunctions.FavoriteItem("\u062e\u0637 \u06a9\u0634", null, DrawingTool.RULER))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u0644\u0634 \u062f\u0644\u062e\u0648\u0627\u0647", null, DrawingTool.ARROW))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u0644\u0634 \u0631\u0627\u0633\u062a", null, DrawingTool.ARROWMARKR))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u0644\u0634 \u0686\u067e", null, DrawingTool.ARROWMARKL))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u0644\u0634 \u0628\u0627\u0644\u0627", null, DrawingTool.ARROWMARKT))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u0644\u0634 \u067e\u0627\u06cc\u06cc\u0646", null, DrawingTool.ARROWMARKB))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0628\u0627\u0632\u06af\u0634\u062a\u06cc", null, DrawingTool.FIB_RET))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0627\u06a9\u0633\u062a\u0646\u0634\u0646", null, DrawingTool.FIB_EXT))
-                items.add(XChartFunctions.FavoriteItem("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0632\u0645\u0627\u0646\u06cc", null, DrawingTool.FIB_TimeZone))
-                items.add(XChartFunctions.FavoriteItem("\u0686\u0646\u06af\u0627\u0644", null, DrawingTool.PITCHFORK))
-                items.add(XChartFunctions.FavoriteItem("\u0645\u0633\u062a\u0637\u06cc\u0644", null, DrawingTool.RECTANGLE))
-                items.add(XChartFunctions.FavoriteItem("MACD", IndicatorType.MACD, null))
-                items.add(XChartFunctions.FavoriteItem("RSI", IndicatorType.RSI, null))
-                items.add(XChartFunctions.FavoriteItem("CCI", IndicatorType.CCI, null))
-                items.add(XChartFunctions.FavoriteItem("MFI", IndicatorType.MFI, null))
-                items.add(XChartFunctions.FavoriteItem("ADX", IndicatorType.ADX, null))
-                items.add(XChartFunctions.FavoriteItem("TSI", IndicatorType.TSI, null))
-                items.add(XChartFunctions.FavoriteItem("\u062d\u062c\u0645", IndicatorType.VOLUME, null))
-                items.add(XChartFunctions.FavoriteItem("Stochastic", IndicatorType.STOCHASTIC, null))
-                items.add(XChartFunctions.FavoriteItem("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9", IndicatorType.SMA, null))
-                items.add(XChartFunctions.FavoriteItem("Triple EMA", IndicatorType.TEMA, null))
-                items.add(XChartFunctions.FavoriteItem("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9 \u0646\u0645\u0627\u06cc\u06cc", IndicatorType.EMA, null))
-                items.add(XChartFunctions.FavoriteItem("Super Trend", IndicatorType.SUPERTREND, null))
-                items.add(XChartFunctions.FavoriteItem("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9 \u0648\u0632\u0646 \u062f\u0627\u0631", IndicatorType.WMA, null))
-                items.add(XChartFunctions.FavoriteItem("MOMENTUM", IndicatorType.MOMENTUM, null))
-                items.add(XChartFunctions.FavoriteItem("\u062d\u0645\u0627\u06cc\u062a \u0648 \u0645\u0642\u0627\u0648\u0645\u062a \u0627\u0633\u062a\u0627\u062a\u06cc\u06a9", IndicatorType.PIVOTPOINTS, null))
-                items.add(XChartFunctions.FavoriteItem("WILLIAMS %R", IndicatorType.WILLIAMSR, null))
-                items.add(XChartFunctions.FavoriteItem("Stochastic RSI", IndicatorType.STOCHRSI, null))
-                items.add(XChartFunctions.FavoriteItem("Parabolic SAR", IndicatorType.PSAR, null))
-                items.add(XChartFunctions.FavoriteItem("Ichimoku Cloud", IndicatorType.ICHI, null))
-                items.add(XChartFunctions.FavoriteItem("Bollinger Bands", IndicatorType.BB, null))
-                items.add(XChartFunctions.FavoriteItem("Keltner Channels", IndicatorType.KELTNER, null))
-                items.add(XChartFunctions.FavoriteItem("Awesome Oscillator", IndicatorType.AO, null))
-                items.add(XChartFunctions.FavoriteItem("Aroon", IndicatorType.AROON, null))
-                items.add(XChartFunctions.FavoriteItem("Accelerator Oscillator", IndicatorType.AC, null))
+                val items = ArrayList<XChartFunctions.XChartFavorite>()
+                items.add(XChartFunctions.XChartFavorite("\u062e\u0637 \u0631\u0648\u0646\u062f", null, AnnotationType.LINE))
+                items.add(XChartFunctions.XChartFavorite("\u06a9\u0627\u0646\u0627\u0644", null, AnnotationType.CHANNEL))
+                items.add(XChartFunctions.XChartFavorite("\u0645\u062a\u0646", null, AnnotationType.TEXT))
+                items.add(XChartFunctions.XChartFavorite("\u062e\u0637 \u0627\u0641\u0642\u06cc", null, AnnotationType.HLINE))
+                items.add(XChartFunctions.XChartFavorite("\u062e\u0637 \u0639\u0645\u0648\u062f\u06cc", null, AnnotationType.VLINE))
+                items.add(XChartFunctions.XChartFavorite("\u062e\u0637 \u0628\u06cc \u0646\u0647\u0627\u06cc\u062a", null, AnnotationType.EXTENDED_LINE))
+                items.add(XChartFunctions.XChartFavorite("\u062e\u0637 \u06a9\u0634", null, AnnotationType.RULER))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u0644\u0634 \u062f\u0644\u062e\u0648\u0627\u0647", null, AnnotationType.ARROW))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u0644\u0634 \u0631\u0627\u0633\u062a", null, AnnotationType.ARROWMARKR))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u0644\u0634 \u0686\u067e", null, AnnotationType.ARROWMARKL))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u0644\u0634 \u0628\u0627\u0644\u0627", null, AnnotationType.ARROWMARKT))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u0644\u0634 \u067e\u0627\u06cc\u06cc\u0646", null, AnnotationType.ARROWMARKB))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0628\u0627\u0632\u06af\u0634\u062a\u06cc", null, AnnotationType.FIB_RET))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0627\u06a9\u0633\u062a\u0646\u0634\u0646", null, AnnotationType.FIB_EXT))
+                items.add(XChartFunctions.XChartFavorite("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0632\u0645\u0627\u0646\u06cc", null, AnnotationType.FIB_TimeZone))
+                items.add(XChartFunctions.XChartFavorite("\u0686\u0646\u06af\u0627\u0644", null, AnnotationType.PITCHFORK))
+                items.add(XChartFunctions.XChartFavorite("\u0645\u0633\u062a\u0637\u06cc\u0644", null, AnnotationType.RECTANGLE))
+                items.add(XChartFunctions.XChartFavorite("MACD", IndicatorType.MACD, null))
+                items.add(XChartFunctions.XChartFavorite("RSI", IndicatorType.RSI, null))
+                items.add(XChartFunctions.XChartFavorite("CCI", IndicatorType.CCI, null))
+                items.add(XChartFunctions.XChartFavorite("MFI", IndicatorType.MFI, null))
+                items.add(XChartFunctions.XChartFavorite("ADX", IndicatorType.ADX, null))
+                items.add(XChartFunctions.XChartFavorite("TSI", IndicatorType.TSI, null))
+                items.add(XChartFunctions.XChartFavorite("\u062d\u062c\u0645", IndicatorType.VOLUME, null))
+                items.add(XChartFunctions.XChartFavorite("Stochastic", IndicatorType.STOCHASTIC, null))
+                items.add(XChartFunctions.XChartFavorite("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9", IndicatorType.SMA, null))
+                items.add(XChartFunctions.XChartFavorite("Triple EMA", IndicatorType.TEMA, null))
+                items.add(XChartFunctions.XChartFavorite("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9 \u0646\u0645\u0627\u06cc\u06cc", IndicatorType.EMA, null))
+                items.add(XChartFunctions.XChartFavorite("Super Trend", IndicatorType.SUPERTREND, null))
+                items.add(XChartFunctions.XChartFavorite("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9 \u0648\u0632\u0646 \u062f\u0627\u0631", IndicatorType.WMA, null))
+                items.add(XChartFunctions.XChartFavorite("MOMENTUM", IndicatorType.MOMENTUM, null))
+                items.add(XChartFunctions.XChartFavorite("\u062d\u0645\u0627\u06cc\u062a \u0648 \u0645\u0642\u0627\u0648\u0645\u062a \u0627\u0633\u062a\u0627\u062a\u06cc\u06a9", IndicatorType.PIVOTPOINTS, null))
+                items.add(XChartFunctions.XChartFavorite("WILLIAMS %R", IndicatorType.WILLIAMSR, null))
+                items.add(XChartFunctions.XChartFavorite("Stochastic RSI", IndicatorType.STOCHRSI, null))
+                items.add(XChartFunctions.XChartFavorite("Parabolic SAR", IndicatorType.PSAR, null))
+                items.add(XChartFunctions.XChartFavorite("Ichimoku Cloud", IndicatorType.ICHI, null))
+                items.add(XChartFunctions.XChartFavorite("Bollinger Bands", IndicatorType.BB, null))
+                items.add(XChartFunctions.XChartFavorite("Keltner Channels", IndicatorType.KELTNER, null))
+                items.add(XChartFunctions.XChartFavorite("Awesome Oscillator", IndicatorType.AO, null))
+                items.add(XChartFunctions.XChartFavorite("Aroon", IndicatorType.AROON, null))
+                items.add(XChartFunctions.XChartFavorite("Accelerator Oscillator", IndicatorType.AC, null))
                 // Shared between the item click listener and the add button
-                val selection = Holders.ValueHolder<Any?>(0)
+                val selection = SerializableHolders.GenericHolder<XChartFunctions.XChartFavorite?>()
                 // names keeps the same order as items.
                 val names = ArrayList<String>()
                 for (item in items) {
-                    names.add(item.a)
+                    names.add(item.name)
                 }
-                val adapter = SuggestionAdapter(activity, names.toTypedArray())
+                val adapter = tc4(activity, names.toTypedArray())
                 // Suggestions appear from the first typed character.
                 txtInstrument.threshold = 1
                 txtInstrument.setAdapter(adapter)
@@ -218,27 +218,27 @@ class ClickDispatcher9(
                 // A missing key yields "", which Gson parses to null rather than an empty array.
                 val saved = gson.fromJson(
                     prefs.getString("xchart_favorites", ""),
-                    Array<XChartFunctions.FavoriteItem>::class.java
+                    Array<XChartFunctions.XChartFavorite>::class.java
                 )
                 // A missing or empty value gives an empty favourites list instead of null.
                 val favorites = if (saved == null) {
-                    ArrayList<XChartFunctions.FavoriteItem>()
+                    ArrayList<XChartFunctions.XChartFavorite>()
                 } else {
                     // Copied into a mutable list because the add listener and the rendered grid
                     // share this same instance.
                     ArrayList(saved.asList())
                 }
                 // The grid is drawn from stored favourites before the add button is wired.
-                XChartFunctions.renderFavorites(gridFavorites, favorites, activity, chartView, dialog, prefs, gson)
+                XChartFunctions.populateFavorites(gridFavorites, favorites, activity, chartView, dialog, prefs, gson)
                 btnAdd.setOnClickListener(
-                    AddFavoriteClickListener(
+                    ActionClickListener(
                         selection, container, favorites, prefs, gson, txtInstrument,
                         gridFavorites, activity, chartView, dialog
                     )
                 )
                 val txtCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
                 // Throws if the layout has no txt_cancel view.
-                txtCancel!!.setOnClickListener(DialogClickDispatcher(dialog, 27))
+                txtCancel!!.setOnClickListener(DialogClickListener(dialog, 27))
             }
         }
     }

@@ -92,7 +92,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val navController = holder as NavController
                 val dialog = payload as Dialog
                 val args = Bundle()
-                args.putInt("credit_needed", (owner as CallFilterModel.VerifyCodeResult).creditNeededValue)
+                args.putInt("credit_needed", (owner as CallFilterModel.VerifyCodeResult).credit)
                 navController.navigate(R.id.navigation_credit, args)
                 if (dialog.isShowing) dialog.dismiss()
             }
@@ -109,8 +109,8 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                     putString("id", "")
                     val filterModelsShare = owner as CallFilterModel.FilterModelsShare
                     putString("title", filterModelsShare.username)
-                    putString("show_user_id", filterModelsShare.userId)
-                    putString("show_user_personal_id", filterModelsShare.userId)
+                    putString("show_user_id", filterModelsShare.user_id)
+                    putString("show_user_personal_id", filterModelsShare.user_id)
                 }
                 navController.navigate(R.id.navigation_chat_personal_tabs, args)
                 dialog.dismiss()
@@ -139,7 +139,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                         SnackbarHelper.showWarning(ChartTemplateManager.layout, "برای ثبت قالب باید اشتراک خریداری نمایید")
                         Helpers.logEvent("XChart Add Template Register Alert")
                     } else {
-                        val limit = AppState.currentUser!!.getLimit(MembershipApi.LimitType.CHART_TEMPLATE)
+                        val limit = AppState.currentUser!!.getLimitFor(MembershipApi.LimitType.CHART_TEMPLATE)
                         // The limit counts existing templates. With a limit of 5, five saved
                         // templates block a sixth.
                         if (ChartTemplateManager.templates!!.size >= limit) {
@@ -151,16 +151,16 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                             // rejects window features requested after content is added.
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.dialog_new_chart_template)
-                            Helpers.setupDialog(dialog)
+                            Helpers.applyDialogWindowFlags(dialog)
                             dialog.setCancelable(true)
                             val contentLayout = dialog.findViewById(R.id.constraint_layout) as View
                             val nameInput = dialog.findViewById(R.id.edit_name) as EditText
                             val emptyTemplateRadio = dialog.findViewById(R.id.radio_template_empty) as RadioButton
-                            Helpers.styleViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+                            Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                             (dialog.findViewById(R.id.btn_confirm) as Button).setOnClickListener(
                                 TemplateConfirmClickHandler(nameInput, emptyTemplateRadio, contentLayout, chartView, anchor, dialog)
                             )
-                            (dialog.findViewById(R.id.btn_cancel) as Button).setOnClickListener(DialogClickHandler(dialog, 1))
+                            (dialog.findViewById(R.id.btn_cancel) as Button).setOnClickListener(DialogDismissListener2(dialog, 1))
                             dialog.show()
                         }
                     }
@@ -189,10 +189,10 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                             fragment.updatePresets(false)
                         }
                     } else {
-                        SnackbarHelper.showErrorLong(fragment.view, "نام حداکثر باید 50 کاراکتر باشد!")
+                        SnackbarHelper.showErrorLong(fragment.rootView, "نام حداکثر باید 50 کاراکتر باشد!")
                     }
                 } else {
-                    SnackbarHelper.showErrorLong(fragment.view, "نام را وارد نکرده اید!")
+                    SnackbarHelper.showErrorLong(fragment.rootView, "نام را وارد نکرده اید!")
                 }
             }
             // A null user counts as having no membership here, whereas branch 0 force-unwraps
@@ -211,10 +211,10 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val chartView = holder as XChartView
                 val activity = payload as GoldChartActivity
                 // The tint is chosen after the toggle, so it shows the new log state.
-                chartView.setEnableLog(!chartView.isLogEnabled)
+                chartView.setEnableLog(!chartView.isLogView)
                 val colorStateList: ColorStateList? = ContextCompat.getColorStateList(
                     activity,
-                    if (chartView.isLogEnabled) R.color.newUIBlue else R.color.newUILabelPrimary,
+                    if (chartView.isLogView) R.color.newUIBlue else R.color.newUILabelPrimary,
                 )
                 ImageViewCompat.setImageTintList(owner as ImageView, colorStateList)
             }

@@ -94,7 +94,7 @@ class IndexedClickListener(
                     // Only a true first element shows the success action; false shows nothing,
                     // while exceptions show the error snackbar.
                     if (result.first as Boolean) {
-                        SnackbarHelper.messenger.showSuccessAction(mainContainer, "تصویر در پوشه TahlilgareBourse ذخیره شد", "مشاهده تصویر", OpenImageListener(result, activity))
+                        SnackbarHelper.messenger.showSuccessAction(mainContainer, "تصویر در پوشه TahlilgareBourse ذخیره شد", "مشاهده تصویر") { OpenImageListener(result, activity).onAction() }
                     }
                 } catch (_: Exception) {
                     SnackbarHelper.messenger.showErrorLong(mainContainer, "مشکلی در ذخیره تصویر پیش آمد!")
@@ -150,11 +150,11 @@ class IndexedClickListener(
             )
             10 -> MarketMapActivity.openFilterSheet(
                 target as MarketMapActivity,
-                argument as SerializableHolders.BooleanHolder,
+                argument as kotlin.jvm.internal.Ref.BooleanRef,
                 view
             )
             11 -> MembershipFragment.onRefundNoticeClick(
-                target as ActivityListener.TimeFrame,
+                (target as kotlin.jvm.internal.Ref.ObjectRef<*>).element as String,
                 argument as MembershipFragment,
                 view
             )
@@ -169,7 +169,7 @@ class IndexedClickListener(
                 view
             )
             14 -> MembershipTypeAdapter.onBuyButtonClick(
-                target as MembershipApi.MembershipType,
+                target as MembershipApi.MembershipGroup,
                 argument as MembershipTypeAdapter,
                 view
             )
@@ -216,7 +216,7 @@ class IndexedClickListener(
                     val timeFrameValues = ArrayList<Int>()
                     for (selected in manager.selectedModels) {
                         advanceIdValues.add(selected._id)
-                        timeFrameValues.add(selected.timeFrameValue)
+                        timeFrameValues.add(selected.timeFrame)
                     }
                     // When a preset is selected and its stored list no longer equals the current
                     // selection, the preset is overwritten under its existing name before the
@@ -227,7 +227,7 @@ class IndexedClickListener(
                         val existing = FilterPresetManager.loadPresets(manager.context)
                             .firstOrNull { it.id == presetId }
                         val models = manager.selectedModels
-                        if (existing != null && existing.filterList != models) {
+                        if (existing != null && existing.filters != models) {
                             FilterPresetManager.updatePreset(manager.context, presetId, existing.name, models)
                         }
                     }
@@ -298,9 +298,8 @@ class IndexedClickListener(
                             RetrofitClient.factory.createService(
                                 CallFilterModel::class.java
                             ).searchFilterModel(
-                                selectedName, 0L,
-                                date = sheet.selectedDate, timeFrame = timeFrameMinutes
-                            ).enqueue(FilterModelCallback(sheet, selectedName))
+                                selectedName, sheet.selectedDate, timeFrameMinutes
+                            ).enqueue(sheet.searchCallback(selectedName))
                         }
                     }
                 }
@@ -354,12 +353,12 @@ class IndexedClickListener(
                 view
             )
             23 -> OrderAdapter.onRowClick(
-                target as OrderRecord,
+                target as gb3,
                 argument as OrderAdapter,
                 view
             )
             24 -> PatternResultAdapter.navigateToInstrument(
-                target as PatternsApi.Pattern2,
+                target as PatternsApi.Pattern,
                 argument as PatternResultAdapter,
                 view
             )
@@ -391,7 +390,7 @@ class IndexedClickListener(
                 val sheet = target as PortfolioGroupSheet
                 val view4 = argument as View
                 // The keyboard is hidden before the name is checked, whatever the outcome.
-                Helpers.hideKeyboard(sheet.context as Activity, sheet.root)
+                Helpers.hideKeyboard(sheet.context as Activity, sheet.rootView)
                 val name = sheet.nameEdit!!.text.toString()
                 if (name.isEmpty()) {
                     SnackbarHelper.messenger.showErrorLong(view4, "نام را وارد نکرده اید!")

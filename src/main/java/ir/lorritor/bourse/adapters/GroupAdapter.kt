@@ -76,14 +76,7 @@ class GroupAdapter(private val myDataset: List<GroupInstrument>, private val
 
         // The listener is set again on every bind so it uses this position's item, not the item
         // the recycled holder showed earlier.
-        holder.binding.getRoot().setOnClickListener(object: View.OnClickListener {
-            override fun onClick(v: View) {
-                val bundle = Bundle()
-                bundle.putString("id", item.stockId)
-                bundle.putString("title", item.name)
-                navController.navigate(R.id.navigation_instrument, bundle)
-            }
-        })
+        holder.binding.getRoot().setOnClickListener { onRowClicked(item, this, it) }
 
         //Implementing New Theme
         Helpers.Factory.applyFontToViewGroup(holder.binding.getRoot() as ViewGroup, false)
@@ -99,4 +92,14 @@ class GroupAdapter(private val myDataset: List<GroupInstrument>, private val
 
     class GroupViewHolder(val binding: GroupRowBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
+
+    companion object {
+        // A row's tap (also run by IndexedClickListener selector 2).
+        fun onRowClicked(item: GroupInstrument, adapter: GroupAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", item.stockId)
+            bundle.putString("title", item.name)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
+    }
 }

@@ -123,80 +123,7 @@ class MembershipTypeAdapter(
             navController.navigate(R.id.navigation_compare_membership)
         }
 
-        holder.binding.btnBuy.setOnClickListener {
-            // With no package chosen, the callback receives null and decides how to respond.
-            if (element.selectedPackage == null) {
-                buyMembershipPackage(element.selectedPackage)
-                return@setOnClickListener
-            }
-            // The selected package's type id must match a MembershipType, or this throws.
-            val packageName = MembershipApi.MembershipType.values().find {
-                it.type == element.selectedPackage!!.getTypeId()
-            }!!
-            // Users without the option membership must confirm before buying the option-only
-            // package.
-            AppState.currentUser?.let { user ->
-                if (!user.hasOption() && packageName.type == MembershipApi.MembershipType.MEMBER_OPTION.type) {
-                    SocialActions2.showConfirmDialog(
-                        context,
-                        title = "خرید اشتراک آپشن",
-                        message = "اشتراک آپشن فقط مخصوص دسترسی کامل به بخش آپشن برنامه می‌باشد و برای استفاده از سایر امکانات برنامه باید اشتراک برنزی، نقره‌ای یا طلایی خریداری کنید.\nآیا از خرید اشتراک آپشن اطمینان دارید؟ ",
-                        confirmText = "خرید",
-                        cancelText = "انصراف",
-                        listener = object : SocialActions2.ConfirmListener {
-                            override fun onConfirm() {
-                                buyMembershipPackage(element.selectedPackage!!)
-                            }
-
-                            override fun onCancel() {
-                                // DO NOTHING
-                            }
-                        }
-                    )
-                    return@setOnClickListener
-                }
-            }
-
-            // A confirmation is needed only when an active, non-pending membership of a different
-            // type would be replaced.
-            if (AppState.currentUser != null &&
-                AppState.currentUser?.hasActiveMembership()!! &&
-                !AppState.currentUser?.isMembershipPending()!! &&
-                AppState.currentUser!!.membership_type != element.selectedPackage!!.getTypeId()
-            ) {
-                val fromPlan = AppState.currentUser!!.getMemberType().title
-                // No-ads and option packages are bought without confirmation even over an active
-                // membership.
-                if (packageName.type == MembershipApi.MembershipType.MEMBER_NOADS.type ||
-                    packageName.type == MembershipApi.MembershipType.MEMBER_OPTION.type
-                ) {
-                    buyMembershipPackage(element.selectedPackage!!)
-                } else {
-                    val message =
-                        "شما در حال حاضر " +
-                            fromPlan + " دارید، در صورت خرید " + packageName.title + " سطح اشتراک جدید ملاک خواهد بود و متناسب با آن روزهای اشتراک قبلی تغییر و به آن اضافه خواهد شد.\n" +
-                            "آیا از خرید این اشتراک اطمینان دارید؟ "
-                    SocialActions2.showConfirmDialog(
-                        context,
-                        title = "خرید اشتراک جدید",
-                        message = message,
-                        confirmText = "خرید",
-                        cancelText = "انصراف",
-                        listener = object : SocialActions2.ConfirmListener {
-                            override fun onConfirm() {
-                                buyMembershipPackage(element.selectedPackage!!)
-                            }
-
-                            override fun onCancel() {
-                                // DO NOTHING
-                            }
-                        }
-                    )
-                }
-            } else {
-                buyMembershipPackage(element.selectedPackage!!)
-            }
-        }
+        holder.binding.btnBuy.setOnClickListener { onBuyButtonClick(element, this, it) }
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyLightFontToView(
@@ -210,5 +137,85 @@ class MembershipTypeAdapter(
 
     interface PackageSelectionListener {
         fun onPackageSelected(membershipPackage: MembershipApi.MembershipPackage?)
+    }
+
+    companion object {
+        // The buy button's tap (also run by IndexedClickListener selector 14).
+        fun onBuyButtonClick(element: MembershipApi.MembershipGroup, adapter: MembershipTypeAdapter, view: View) {
+            with(adapter) {
+                // With no package chosen, the callback receives null and decides how to respond.
+                if (element.selectedPackage == null) {
+                    buyMembershipPackage(element.selectedPackage)
+                    return
+                }
+                // The selected package's type id must match a MembershipType, or this throws.
+                val packageName = MembershipApi.MembershipType.values().find {
+                    it.type == element.selectedPackage!!.getTypeId()
+                }!!
+                // Users without the option membership must confirm before buying the option-only
+                // package.
+                AppState.currentUser?.let { user ->
+                    if (!user.hasOption() && packageName.type == MembershipApi.MembershipType.MEMBER_OPTION.type) {
+                        SocialActions2.showConfirmDialog(
+                            context,
+                            title = "خرید اشتراک آپشن",
+                            message = "اشتراک آپشن فقط مخصوص دسترسی کامل به بخش آپشن برنامه می‌باشد و برای استفاده از سایر امکانات برنامه باید اشتراک برنزی، نقره‌ای یا طلایی خریداری کنید.\nآیا از خرید اشتراک آپشن اطمینان دارید؟ ",
+                            confirmText = "خرید",
+                            cancelText = "انصراف",
+                            listener = object : SocialActions2.ConfirmListener {
+                                override fun onConfirm() {
+                                    buyMembershipPackage(element.selectedPackage!!)
+                                }
+
+                                override fun onCancel() {
+                                    // DO NOTHING
+                                }
+                            }
+                        )
+                        return
+                    }
+                }
+
+                // A confirmation is needed only when an active, non-pending membership of a different
+                // type would be replaced.
+                if (AppState.currentUser != null &&
+                    AppState.currentUser?.hasActiveMembership()!! &&
+                    !AppState.currentUser?.isMembershipPending()!! &&
+                    AppState.currentUser!!.membership_type != element.selectedPackage!!.getTypeId()
+                ) {
+                    val fromPlan = AppState.currentUser!!.getMemberType().title
+                    // No-ads and option packages are bought without confirmation even over an active
+                    // membership.
+                    if (packageName.type == MembershipApi.MembershipType.MEMBER_NOADS.type ||
+                        packageName.type == MembershipApi.MembershipType.MEMBER_OPTION.type
+                    ) {
+                        buyMembershipPackage(element.selectedPackage!!)
+                    } else {
+                        val message =
+                            "شما در حال حاضر " +
+                                fromPlan + " دارید، در صورت خرید " + packageName.title + " سطح اشتراک جدید ملاک خواهد بود و متناسب با آن روزهای اشتراک قبلی تغییر و به آن اضافه خواهد شد.\n" +
+                                "آیا از خرید این اشتراک اطمینان دارید؟ "
+                        SocialActions2.showConfirmDialog(
+                            context,
+                            title = "خرید اشتراک جدید",
+                            message = message,
+                            confirmText = "خرید",
+                            cancelText = "انصراف",
+                            listener = object : SocialActions2.ConfirmListener {
+                                override fun onConfirm() {
+                                    buyMembershipPackage(element.selectedPackage!!)
+                                }
+
+                                override fun onCancel() {
+                                    // DO NOTHING
+                                }
+                            }
+                        )
+                    }
+                } else {
+                    buyMembershipPackage(element.selectedPackage!!)
+                }
+            }
+        }
     }
 }

@@ -95,40 +95,7 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.News>, private val na
         else
             holder.binding.txtDescription.visibility = View.GONE
 
-        holder.binding.container.setOnClickListener {
-            val builder = CustomTabsIntent.Builder()
-            builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorWhite))
-            builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorWhite))
-            builder.setNavigationBarColor(ContextCompat.getColor(context, R.color.colorWhite))
-            builder.enableUrlBarHiding()
-            builder.setShowTitle(true)
-            val customTabsIntent = builder.build()
-
-            // Opening falls through in order: a custom tab in Chrome, then a custom tab in any
-            // browser, then a plain ACTION_VIEW intent, then a message to the user. Each step runs
-            // only if the one before throws, such as when no matching activity exists.
-            try {
-                customTabsIntent.intent.setPackage("com.android.chrome")
-                customTabsIntent.launchUrl(context, Uri.parse(news.link))
-
-            } catch (e: Exception) {
-                try {
-                    // در صورت خطا، سعی می‌کنیم با مرورگر پیش‌فرض باز کنیم
-                    customTabsIntent.intent.setPackage(null) // حذف محدودیت مرورگر
-                    customTabsIntent.launchUrl(context, Uri.parse(news.link))
-                } catch (e: Exception) {
-                    try {
-                        // شروع اینتنت برای باز کردن URL
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(news.link)
-                        context.startActivity(intent)
-                    }catch (e: Exception) {
-                        // در صورت عدم موفقیت، یک پیام به کاربر نمایش دهید.
-                                Helpers.Factory.showToast(context,"مرورگری برای نمایش خبر نصب نیست!")
-                    }
-                }
-            }
-        }
+        holder.binding.container.setOnClickListener { openNewsLink(this, news, it) }
     }
 
         override fun onCreateViewHolder(
@@ -140,5 +107,45 @@ class NewsAdapter(private val myDataset: ArrayList<NewsApi.News>, private val na
             context = parent.context
         val binding = NewsRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NewsViewHolder(binding)
+    }
+
+    companion object {
+        // A row's tap (also run by IndexedClickListener selector 19): opens the news link.
+        fun openNewsLink(adapter: NewsAdapter, news: NewsApi.News, view: View) {
+            with(adapter) {
+                val builder = CustomTabsIntent.Builder()
+                builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorWhite))
+                builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorWhite))
+                builder.setNavigationBarColor(ContextCompat.getColor(context, R.color.colorWhite))
+                builder.enableUrlBarHiding()
+                builder.setShowTitle(true)
+                val customTabsIntent = builder.build()
+
+                // Opening falls through in order: a custom tab in Chrome, then a custom tab in any
+                // browser, then a plain ACTION_VIEW intent, then a message to the user. Each step runs
+                // only if the one before throws, such as when no matching activity exists.
+                try {
+                    customTabsIntent.intent.setPackage("com.android.chrome")
+                    customTabsIntent.launchUrl(context, Uri.parse(news.link))
+
+                } catch (e: Exception) {
+                    try {
+                        // در صورت خطا، سعی می‌کنیم با مرورگر پیش‌فرض باز کنیم
+                        customTabsIntent.intent.setPackage(null) // حذف محدودیت مرورگر
+                        customTabsIntent.launchUrl(context, Uri.parse(news.link))
+                    } catch (e: Exception) {
+                        try {
+                            // شروع اینتنت برای باز کردن URL
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.data = Uri.parse(news.link)
+                            context.startActivity(intent)
+                        }catch (e: Exception) {
+                            // در صورت عدم موفقیت، یک پیام به کاربر نمایش دهید.
+                                    Helpers.Factory.showToast(context,"مرورگری برای نمایش خبر نصب نیست!")
+                        }
+                    }
+                }
+            }
+        }
     }
 }

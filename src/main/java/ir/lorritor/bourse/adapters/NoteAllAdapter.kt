@@ -51,14 +51,7 @@ class NoteAllAdapter(
         holder.txtTitle.text = row.title
         holder.txtText.text = row.text
         holder.txtDate.text = Helpers.formatDateTimeSpannable(context, row.created_date)
-        holder.txtInstrument.setOnClickListener {
-            val bundle = Bundle()
-            // The instrument destination receives the instrument id and display name under these
-            // keys.
-            bundle.putString("id", row.instrument_irid)
-            bundle.putString("title", row.instrument_name)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.txtInstrument.setOnClickListener { onNoteClick(row, this, it) }
         holder.btnDelete.setOnClickListener {
             SocialActions2.showConfirmDialog(
                 context,
@@ -131,6 +124,20 @@ class NoteAllAdapter(
          */
         override fun onFailure(call: Call<NoteSubmitResult>, t: Throwable) {
 
+        }
+    }
+
+    companion object {
+        // The instrument name's tap (also run by IndexedClickListener selector 20).
+        fun onNoteClick(row: Note, adapter: NoteAllAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle()
+                // The instrument destination receives the instrument id and display name under these
+                // keys.
+                bundle.putString("id", row.instrument_irid)
+                bundle.putString("title", row.instrument_name)
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package ir.lorritor.bourse.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.OptionStrategyRowBinding
@@ -28,9 +29,7 @@ class OptionStrategyAdapter(
         holder.binding.txtTitle.text = row
         // The listener is set again on every bind, so a recycled holder always reports the string
         // it currently shows, not an earlier one.
-        holder.binding.root.setOnClickListener {
-            runStrategy(row)
-        }
+        holder.binding.root.setOnClickListener { onStrategyClick(this, row, it) }
 
         //-----------Common--------------------
         Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
@@ -45,5 +44,14 @@ class OptionStrategyAdapter(
             false
         )
         return OptionStockViewHolder(binding)
+    }
+
+    companion object {
+        // A row's tap (also run by IndexedClickListener selector 22).
+        fun onStrategyClick(adapter: OptionStrategyAdapter, row: String, view: View) {
+            with(adapter) {
+                runStrategy(row)
+            }
+        }
     }
 }

@@ -116,16 +116,19 @@ class PatternResultAdapter(
         }).start()
 
         // Both name views navigate to the instrument screen with its id and title.
-        val clickListener = object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val bundle = Bundle()
-                bundle.putString("id", item.id)
-                bundle.putString("title", item.instrumentName)
-                navController.navigate(R.id.navigation_instrument, bundle)
-            }
-        }
+        val clickListener = View.OnClickListener { navigateToInstrument(item, this, it) }
         holder.binding.txtName.setOnClickListener(clickListener)
         holder.binding.txtFname.setOnClickListener(clickListener)
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
+    }
+
+    companion object {
+        // A name's tap (also run by IndexedClickListener selector 24).
+        fun navigateToInstrument(item: PatternsApi.Pattern, adapter: PatternResultAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", item.id)
+            bundle.putString("title", item.instrumentName)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
     }
 }

@@ -320,14 +320,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                 Helpers.showPercentChange(holder.txtLtpPercent, portfolio.instrumentLtp, portfolio.instrumentP)
                 val share = getShare(portfolio)
                 holder.txtPortfolioShare.text = "%" + String.format("%.2f", share)
-                holder.linearName.setOnClickListener {
-                    // While reordering, tapping the name does not navigate.
-                    if (mDragStartListener != null) return@setOnClickListener
-                    val args = Bundle()
-                    args.putString("id", portfolio.instrumentIrid)
-                    args.putString("title", portfolio.instrumentName)
-                    navController.navigate(R.id.navigation_instrument, args)
-                }
+                holder.linearName.setOnClickListener { openInstrument(this, portfolio, it) }
                 holder.container.setOnClickListener {
                     // A new sheet and its views are built on every tap, so state from an earlier
                     // sheet never carries over.
@@ -740,5 +733,19 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
         override fun onCancel() {
         }
 
+    }
+
+    companion object {
+        // The name's tap (also run by IndexedClickListener selector 25).
+        fun openInstrument(adapter: PortfolioAdapter, portfolio: CallPortfolio.Portfolio, view: View) {
+            with(adapter) {
+                // While reordering, tapping the name does not navigate.
+                if (mDragStartListener != null) return
+                val args = Bundle()
+                args.putString("id", portfolio.instrumentIrid)
+                args.putString("title", portfolio.instrumentName)
+                navController.navigate(R.id.navigation_instrument, args)
+            }
+        }
     }
 }

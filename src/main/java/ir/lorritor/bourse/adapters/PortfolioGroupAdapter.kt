@@ -92,9 +92,7 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
         val d = myDataset[position]
         // title
         holder.txtName.text = d.nameValue
-        holder.btnEdit.setOnClickListener {
-            editNote(d.idValue!!, d.nameValue)
-        }
+        holder.btnEdit.setOnClickListener { onGroupClick(this, d, it) }
 
         // Counts portfolio entries whose groupId equals this group's id. For the group with a null
         // id, that means entries with a null groupId.
@@ -189,5 +187,14 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
         context = parent.context
         val v = LayoutInflater.from(parent.context).inflate(R.layout.watcher_group_row, parent, false)
         return WatcherGroupHolder(v)
+    }
+
+    companion object {
+        // The edit button's tap (also run by IndexedClickListener selector 27).
+        fun onGroupClick(adapter: PortfolioGroupAdapter, d: CallPortfolio.PortfolioGroup, view: View) {
+            with(adapter) {
+                editNote(d.idValue!!, d.nameValue)
+            }
+        }
     }
 }

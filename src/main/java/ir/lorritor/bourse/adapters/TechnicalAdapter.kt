@@ -109,6 +109,14 @@ class TechnicalAdapter(private val myDataset: List<ApiCallbacks.GeneralSignal>, 
     }
 
     companion object {
+        // A row's tap (also run by ClickDispatcher9 type 0).
+        fun onRowClick(signal: ApiCallbacks.GeneralSignal, adapter: TechnicalAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", signal.id)
+            bundle.putString("title", signal.title)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
+
 
         /**
          * Needs no adapter instance, since colours are resolved through txtValue's own context.
@@ -266,12 +274,7 @@ class TechnicalAdapter(private val myDataset: List<ApiCallbacks.GeneralSignal>, 
 
         // The listener is replaced on every bind, so it captures this position's signal. It passes
         // id and title to the instrument destination.
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", signal.id)
-            bundle.putString("title", signal.title)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { onRowClick(signal, this, it) }
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)

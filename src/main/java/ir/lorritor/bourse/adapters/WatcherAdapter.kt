@@ -209,18 +209,7 @@ class WatcherAdapter(
 
             // The row's id and name are passed under the "id" and "title" keys when navigating to
             // the instrument screen.
-            holder.container.setOnClickListener { view: View? ->
-                val bundle = Bundle()
-                bundle.putString(
-                    "id",
-                    row.instrument_irid
-                )
-                bundle.putString(
-                    "title",
-                    row.instrument_name
-                )
-                navController.navigate(R.id.navigation_instrument, bundle)
-            }
+            holder.container.setOnClickListener { onRowClick(row, this, it) }
 
 
             holder.btnDelete.setOnClickListener { view: View? ->
@@ -432,5 +421,21 @@ class WatcherAdapter(
             return buySellPackageView
         }
         return View(context)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher9 type 5).
+        fun onRowClick(row: Watcher, adapter: WatcherAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString(
+                "id",
+                row.instrument_irid
+            )
+            bundle.putString(
+                "title",
+                row.instrument_name
+            )
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
     }
 }

@@ -81,9 +81,7 @@ class WatcherGroupAdapter(
         val row = myDataset[position]
         holder.txtName.text = row.name
 
-        holder.btnEdit.setOnClickListener {
-            editNote(row._id!!, row.name)
-        }
+        holder.btnEdit.setOnClickListener { onEditClick(this, row, it) }
 
         // Kotlin == on nullable ids means a group with a null id counts entries whose groupId is
         // also null.
@@ -148,5 +146,12 @@ class WatcherGroupAdapter(
         var btnEdit = itemView.findViewById<ImageButton>(R.id.btn_edit)!!
         var btnDelete = itemView.findViewById<ImageButton>(R.id.btn_delete)!!
         var imgDrag = itemView.findViewById<ImageView>(R.id.img_drag)!!
+    }
+
+    companion object {
+        // The edit button's tap (also run by ClickDispatcher9 type 6).
+        fun onEditClick(adapter: WatcherGroupAdapter, row: WatcherApi.WatcherGroup, view: View) {
+            adapter.editNote(row._id!!, row.name)
+        }
     }
 }

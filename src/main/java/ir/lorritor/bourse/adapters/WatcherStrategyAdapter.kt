@@ -37,9 +37,7 @@ class WatcherStrategyAdapter(
 
         // Tapping the card hands this row's strategy to run; each bind replaces the listener, so
         // recycled rows act on their current item.
-        holder.card.setOnClickListener {
-            run.invoke(m)
-        }
+        holder.card.setOnClickListener { onRowClick(this, m, it) }
 
         // Style is reapplied on every bind because holders are reused across positions.
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
@@ -63,6 +61,13 @@ class WatcherStrategyAdapter(
             container = itemView.findViewById(R.id.container)
             card = itemView.findViewById(R.id.card)
             txtName = itemView.findViewById(R.id.txt_name)
+        }
+    }
+
+    companion object {
+        // A card's tap (also run by ClickDispatcher9 type 8).
+        fun onRowClick(adapter: WatcherStrategyAdapter, m: CallStrategy.Strategy, view: View) {
+            adapter.run.invoke(m)
         }
     }
 }

@@ -297,15 +297,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
         generateChart(holder, row)
 
-        holder.txtName.setOnClickListener {
-            // Navigation is disabled in reorder mode so a tap cannot leave the screen mid-reorder.
-            if(mDragStartListener != null) return@setOnClickListener
-            val bundle = Bundle()
-            bundle.putString("id", row.instrument_irid)
-            bundle.putString("title", row.instrument_name)
-
-            navController?.navigate(R.id.navigation_instrument,bundle)
-        }
+        holder.txtName.setOnClickListener { onRowClick(this, row, it) }
         // Forwards to the name click so both views follow the same reorder-mode rule.
         holder.imgStatus.setOnClickListener {
             holder.txtName.performClick()
@@ -428,5 +420,18 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
         }
         notifyItemMoved(fromPosition, toPosition)
         return true
+    }
+
+    companion object {
+        // The name's tap (also run by ClickDispatcher9 type 9).
+        fun onRowClick(adapter: WatcherTableAdapter, row: WatcherApi.Watcher, view: View) {
+            // Navigation is disabled in reorder mode so a tap cannot leave the screen mid-reorder.
+            if(adapter.mDragStartListener != null) return
+            val bundle = Bundle()
+            bundle.putString("id", row.instrument_irid)
+            bundle.putString("title", row.instrument_name)
+
+            adapter.navController?.navigate(R.id.navigation_instrument,bundle)
+        }
     }
 }

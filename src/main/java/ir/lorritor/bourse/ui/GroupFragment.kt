@@ -458,16 +458,23 @@ class GroupFragment : Fragment() {
           instrument.farsiBourseName, weights[0]
         )
       )
-      newRow.setOnClickListener {
-        val args = Bundle()
-        args.putString("id", instrument.stockId)
-        args.putString("title", instrument.name)
-        findNavController().navigate(R.id.navigation_instrument, args)
-      }
+      newRow.setOnClickListener { onInstrumentClick(instrument, this, it) }
 
       binding.tableGroup.addView(newRow)
     }
     // Bold is applied only after every row exists, so that it reaches all the new views.
     applyBoldFontToViewGroup(binding.tableGroup)
   }
+
+    companion object {
+        // A row's tap (also run by IndexedClickListener selector 3).
+        fun onInstrumentClick(instrument: GroupInstrument, fragment: GroupFragment, view: View) {
+            with(fragment) {
+                val args = Bundle()
+                args.putString("id", instrument.stockId)
+                args.putString("title", instrument.name)
+                findNavController().navigate(R.id.navigation_instrument, args)
+            }
+        }
+    }
 }

@@ -231,12 +231,7 @@ class IndustriesGroupFragment : Fragment() {
             row.addView(createTextViewStateBazar(symbol.name, symbol.state, symbol.stateCode))
 
             // Tapping a row opens the instrument screen with that row's id and name.
-            row.setOnClickListener {
-                val args = Bundle()
-                args.putString("id", symbol.id)
-                args.putString("title", symbol.name)
-                findNavController().navigate(R.id.navigation_instrument, args)
-            }
+            row.setOnClickListener { onInstrumentClick(symbol, this, it) }
 
             binding.tableGroup.addView(row)
         }
@@ -407,5 +402,17 @@ class IndustriesGroupFragment : Fragment() {
         rootLayout.addView(rowRootLayout)
 
         return rootLayout
+    }
+
+    companion object {
+        // A row's tap (also run by IndexedClickListener selector 4).
+        fun onInstrumentClick(symbol: IndustryService.IndustryInstrument, fragment: IndustriesGroupFragment, view: View) {
+            with(fragment) {
+                val args = Bundle()
+                args.putString("id", symbol.id)
+                args.putString("title", symbol.name)
+                findNavController().navigate(R.id.navigation_instrument, args)
+            }
+        }
     }
 }

@@ -559,12 +559,7 @@ class InfoFragment : Fragment() {
         gx.D(dialogView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 
         val txtBuyMembership = dialogView.findViewById<TextView>(R.id.txt_buy_membership)
-        txtBuyMembership.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("source", "Market Status Dialog")
-            findNavController().navigate(R.id.navigation_membership, bundle)
-            dialog.dismiss()
-        }
+        txtBuyMembership.setOnClickListener { openMembership(this, dialog, it) }
 
         val txtConfirm = dialogView.findViewById<TextView>(R.id.txt_confirm)
         txtConfirm.setOnClickListener { dialog.dismiss() }
@@ -743,5 +738,17 @@ class InfoFragment : Fragment() {
         // Set before super so that pending callbacks already see the fragment as detached.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The market-status sheet's buy-membership link (also run by IndexedClickListener selector 5).
+        fun openMembership(fragment: InfoFragment, dialog: BottomSheetDialog, view: View) {
+            with(fragment) {
+                val bundle = Bundle()
+                bundle.putString("source", "Market Status Dialog")
+                findNavController().navigate(R.id.navigation_membership, bundle)
+                dialog.dismiss()
+            }
+        }
     }
 }

@@ -521,4 +521,11 @@ class MarketFlowFragment : Fragment() {
     private fun onHistoryActionClick(item: MenuItem, view: View) {
         onOptionsItemSelected(item)
     }
+
+    companion object {
+        // The history action view's tap (also run by IndexedClickListener selector 7).
+        fun onHistoryActionClick(fragment: MarketFlowFragment, item: MenuItem, view: View) {
+            fragment.onHistoryActionClick(item, view)
+        }
+    }
 }

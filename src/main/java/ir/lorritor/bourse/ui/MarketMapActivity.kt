@@ -257,18 +257,7 @@ class MarketMapActivity : AppCompatActivity() {
             val btnClose = dialog.findViewById<Button>(R.id.btn_close)
             // With feature flags off and industries selected, closing reopens the filter sheet so
             // the selection can be changed. Otherwise the activity closes.
-            btnClose.setOnClickListener {
-                if (dialog.isShowing) {
-                    dialog.dismiss()
-                }
-                if (Globals.getFeatureFlags()) {
-                    finish()
-                } else if (selectedIndustries != null && selectedIndustries!!.size > 0) {
-                    binding.fabSettings.performClick()
-                } else {
-                    finish()
-                }
-            }
+            btnClose.setOnClickListener { onMapCloseClick(dialog, this, it) }
             // The dialog is skipped when the response arrives after the activity has begun
             // finishing.
             if (!isFinishing) dialog.show()
@@ -474,9 +463,7 @@ class MarketMapActivity : AppCompatActivity() {
         binding.error.btnRetry.setOnClickListener {
             loadMarketMap()
         }
-        binding.fabSettings.setOnClickListener {
-            openSettingsSheet(saveFilters)
-        }
+        binding.fabSettings.setOnClickListener { openFilterSheet(this, saveFilters, it) }
         binding.viewBgBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
@@ -564,9 +551,7 @@ class MarketMapActivity : AppCompatActivity() {
                         sectors?.add(it.sc)
                     }
                 }
-                txtSelectedIndustries.setOnClickListener {
-                    startIndustrySelector(txtSelectedIndustries)
-                }
+                txtSelectedIndustries.setOnClickListener { openIndustrySelector(this@MarketMapActivity, txtSelectedIndustries, it) }
 
                 // Nothing chosen yet (-1), so the first option's id becomes the current value.
                 if (selectedColor < 0)
@@ -877,6 +862,38 @@ class MarketMapActivity : AppCompatActivity() {
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    companion object {
+        // The settings button's tap (also run by IndexedClickListener selector 10).
+        fun openFilterSheet(activity: MarketMapActivity, saveFilters: Ref.BooleanRef, view: View) {
+            with(activity) {
+                openSettingsSheet(saveFilters)
+            }
+        }
+
+        // The selected-industries label's tap (also run by IndexedClickListener selector 9).
+        fun openIndustrySelector(activity: MarketMapActivity, txtSelectedIndustries: TextView, view: View) {
+            with(activity) {
+                startIndustrySelector(txtSelectedIndustries)
+            }
+        }
+
+        // The empty-map dialog's close (also run by IndexedClickListener selector 8).
+        fun onMapCloseClick(dialog: Dialog, activity: MarketMapActivity, view: View) {
+            with(activity) {
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
+                if (Globals.getFeatureFlags()) {
+                    finish()
+                } else if (selectedIndustries != null && selectedIndustries!!.size > 0) {
+                    binding.fabSettings.performClick()
+                } else {
+                    finish()
+                }
+            }
         }
     }
 }

@@ -103,4 +103,11 @@ class OrderAdapter(
             BrokerTodayOrderRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TodayOrderViewHolder(binding)
     }
+
+    companion object {
+        // A row's tap (also run by IndexedClickListener selector 23).
+        fun onRowClick(row: gb3, adapter: OrderAdapter, v: View) {
+            adapter.onRowClick(row, v)
+        }
+    }
 }

@@ -172,7 +172,7 @@ class GoldDeliveriesFragment : Fragment() {
         }
     }
 
-    private fun confirmSellDelivery(view: View, edtAmount: EditText, sellGold: Double, minVolume: Double, txtConfirm: TextView, progressConfirm: View, dialog: BottomSheetDialog) {
+    internal fun confirmSellDelivery(view: View, edtAmount: EditText, sellGold: Double, minVolume: Double, txtConfirm: TextView, progressConfirm: View, dialog: BottomSheetDialog) {
         Helpers.hideKeyboard(context as Activity, view)
         // Grouping commas are stripped before parsing, so "1,250.5" parses as 1250.5.
         val amountStr = edtAmount.text.trim().toString().replace(",", "")

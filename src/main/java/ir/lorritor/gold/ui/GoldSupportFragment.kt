@@ -79,15 +79,7 @@ class GoldSupportFragment : Fragment() {
             // Load the web page
             webView.loadUrl("https://goftino.com/c/GOFTINO_CHAT_ID")
             Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-            binding.error.btnRetry.setOnClickListener {
-                // Retry restores the same initial state as the first load. The page reappears only
-                // on the next onPageFinished.
-                binding.loading.root.visibility = View.VISIBLE
-                binding.error.root.visibility = View.GONE
-                webView.visibility = View.INVISIBLE
-                // Load the web page again
-                webView.loadUrl("https://goftino.com/c/GOFTINO_CHAT_ID")
-            }
+            binding.error.btnRetry.setOnClickListener { reloadPage(this, webView, it) }
             Helpers.applyBoldFontToView(root, false)
             return root
         } catch (e: Exception) {
@@ -109,5 +101,20 @@ class GoldSupportFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The retry button's tap (also run by IndexedClickListener selector 1).
+        fun reloadPage(fragment: GoldSupportFragment, webView: WebView, view: View) {
+            with(fragment) {
+                // Retry restores the same initial state as the first load. The page reappears only
+                // on the next onPageFinished.
+                binding.loading.root.visibility = View.VISIBLE
+                binding.error.root.visibility = View.GONE
+                webView.visibility = View.INVISIBLE
+                // Load the web page again
+                webView.loadUrl("https://goftino.com/c/GOFTINO_CHAT_ID")
+            }
+        }
     }
 }

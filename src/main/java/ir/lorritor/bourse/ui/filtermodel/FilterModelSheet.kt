@@ -288,35 +288,7 @@ import kotlin.math.floor
         // One request per selected id. They run in parallel and finish in any order.
         selectedNames.forEach { name ->
           val request = RetrofitClient.factory.createService(CallFilterModel::class.java)
-          request.searchFilterModel(name, selectedDate).enqueue(object : Callback<CallFilterModel.FilterModelSearchResult> {
-            override fun onFailure(call: Call<CallFilterModel.FilterModelSearchResult>, t: Throwable) {
-              loadingView.visibility = View.GONE
-              dialog.hide()
-            }
-
-            override fun onResponse(call: Call<CallFilterModel.FilterModelSearchResult>, response: Response<CallFilterModel.FilterModelSearchResult>) {
-              if (response.code() >= 400 && response.code() < 500) {
-                return
-              }
-              if (response.code() >= 500) {
-                return
-              }
-
-              if (!response.isSuccessful) {
-                return
-              }
-
-              // An empty result is stored as an empty list so this id still counts as answered.
-              if (response.code() == 204) {
-                resultMap[name] = arrayListOf()
-              } else {
-                val instruments = response.body()!!
-                resultMap[name] = instruments.filterModelInstruments
-              }
-
-              updateResults()
-            }
-          })
+          request.searchFilterModel(name, selectedDate).enqueue(searchCallback(name))
         }
       }
     }
@@ -340,6 +312,37 @@ import kotlin.math.floor
 
       resultMap = FilterModelFragment.resultFilterModels
       selectedNames = FilterModelFragment.selectedFilterModels
+      updateResults()
+    }
+  }
+
+  /** One selected filter's search answer (also used by IndexedClickListener selector 16). */
+  internal fun searchCallback(name: String) = object : Callback<CallFilterModel.FilterModelSearchResult> {
+    override fun onFailure(call: Call<CallFilterModel.FilterModelSearchResult>, t: Throwable) {
+      loadingView.visibility = View.GONE
+      dialog.hide()
+    }
+
+    override fun onResponse(call: Call<CallFilterModel.FilterModelSearchResult>, response: Response<CallFilterModel.FilterModelSearchResult>) {
+      if (response.code() >= 400 && response.code() < 500) {
+        return
+      }
+      if (response.code() >= 500) {
+        return
+      }
+
+      if (!response.isSuccessful) {
+        return
+      }
+
+      // An empty result is stored as an empty list so this id still counts as answered.
+      if (response.code() == 204) {
+        resultMap[name] = arrayListOf()
+      } else {
+        val instruments = response.body()!!
+        resultMap[name] = instruments.filterModelInstruments
+      }
+
       updateResults()
     }
   }

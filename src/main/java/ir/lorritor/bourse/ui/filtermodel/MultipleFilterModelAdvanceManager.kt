@@ -332,7 +332,7 @@ class MultipleFilterModelAdvanceManager(
         selectRecycler.adapter = selectAdapter
     }
 
-    private fun updateSearchAdapter() {
+    internal fun updateSearchAdapter() {
         // Once isLoadComplete is true this only hides the loading view; the stored results and the
         // adapters stay as they were.
         if (isLoadComplete) {

@@ -556,9 +556,7 @@ class NewFilterModelFragment : Fragment()  {
         Helpers.applyFontToViewGroup(downloadLayout, false)
         val txtMessage = dialog.findViewById<View>(R.id.txt_message) as TextView
         txtMessage.text = "آیا از حذف فیلتر مطمئن هستید؟"
-        btnConfirm.setOnClickListener {
-            deleteFilterModelsDialogConfirm(dialog)
-        }
+        btnConfirm.setOnClickListener { onDeleteConfirmClick(this, dialog, it) }
         btnCancel.setOnClickListener {
             if (dialog.isShowing) {
                 dialog.dismiss()
@@ -1058,6 +1056,13 @@ class NewFilterModelFragment : Fragment()  {
     }
 
     companion object {
+        // The delete dialog's confirm (also run by IndexedClickListener selector 17).
+        fun onDeleteConfirmClick(fragment: NewFilterModelFragment, dialog: Dialog, view: View) {
+            with(fragment) {
+                deleteFilterModelsDialogConfirm(dialog)
+            }
+        }
+
         // The share sheet's confirm hands on to ClickDispatcher (mode 4).
         fun onShareConfirmClick(fragment: NewFilterModelFragment, layoutContainer: ConstraintLayout, sheetView: View, checkSharePrice: CheckBox, editSharePrice: EditText, checkHideConditions: CheckBox, mBottomSheetDialog: BottomSheetDialog, v: View) {
             val loading = sheetView.findViewById<View>(R.id.loading)

@@ -123,6 +123,55 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        // A portfolio-group button's tap (also run by IndexedClickListener selector 26).
+        fun onGroupButtonSelect(btn: Button, fragment: PortfolioFragment, view: View) {
+            with(fragment) {
+                val index = btn.tag as Int
+                // Re-clicking the current group does nothing, so no reload or re-subscribe
+                // happens.
+                if (selectedSpinnerPortfolioGroup == index) {
+                    return
+                }
+                selectedSpinnerPortfolioGroup = index
+
+                if (globalPortfolioResult != null) {
+                    // subscribeAgain makes the stream switch to the new group's instruments.
+                    // initSpinnerPortfolioGroup is already true here, so the buttons are not
+                    // rebuilt.
+                    showPortfolio(globalPortfolioResult, subscribeAgain = true)
+                }
+
+                prefs.edit().putInt("portfolio_selected", index).apply()
+
+                for (vi in binding.linearPortfolioGroupsScroll.children) {
+                    if (vi.tag == null) {
+                        continue
+                    }
+                    val curBtn = vi as Button
+                    curBtn.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.newUILabelTertiary
+                        )
+                    )
+                    curBtn.background = ContextCompat.getDrawable(
+                        requireContext(), R.drawable
+                            .bg_button_newui_secondary_gray_8dp_padding
+                    )
+                }
+                btn.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.newUILabelBlue
+                    )
+                )
+                btn.background = ContextCompat.getDrawable(
+                    requireContext(), R.drawable
+                        .bg_button_newui_secondary_border_8dp_padding
+                )
+            }
+        }
+
         var portfolio = ArrayList<Portfolio>()
         var commissionPercent = 0.0088
     }
@@ -453,51 +502,7 @@ class PortfolioFragment : Fragment(), m53 {
                 // restyling or searching.
                 btn.tag = i
                 Helpers.applyBoldFontToView(btn, false)
-                btn.setOnClickListener {
-                    val index = btn.tag as Int
-                    // Re-clicking the current group does nothing, so no reload or re-subscribe
-                    // happens.
-                    if (selectedSpinnerPortfolioGroup == index) {
-                        return@setOnClickListener
-                    }
-                    selectedSpinnerPortfolioGroup = index
-
-                    if (globalPortfolioResult != null) {
-                        // subscribeAgain makes the stream switch to the new group's instruments.
-                        // initSpinnerPortfolioGroup is already true here, so the buttons are not
-                        // rebuilt.
-                        showPortfolio(globalPortfolioResult, subscribeAgain = true)
-                    }
-
-                    prefs.edit().putInt("portfolio_selected", index).apply()
-
-                    for (vi in binding.linearPortfolioGroupsScroll.children) {
-                        if (vi.tag == null) {
-                            continue
-                        }
-                        val curBtn = vi as Button
-                        curBtn.setTextColor(
-                            ContextCompat.getColor(
-                                requireContext(),
-                                R.color.newUILabelTertiary
-                            )
-                        )
-                        curBtn.background = ContextCompat.getDrawable(
-                            requireContext(), R.drawable
-                                .bg_button_newui_secondary_gray_8dp_padding
-                        )
-                    }
-                    btn.setTextColor(
-                        ContextCompat.getColor(
-                            requireContext(),
-                            R.color.newUILabelBlue
-                        )
-                    )
-                    btn.background = ContextCompat.getDrawable(
-                        requireContext(), R.drawable
-                            .bg_button_newui_secondary_border_8dp_padding
-                    )
-                }
+                btn.setOnClickListener { onGroupButtonSelect(btn, this, it) }
 
                 // Every button is inserted at position 1, so the final order is reversed. It runs
                 // child 0, then the last group, down to the default button at the end.

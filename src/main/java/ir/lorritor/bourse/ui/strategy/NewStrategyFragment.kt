@@ -540,91 +540,10 @@ class NewStrategyFragment : Fragment() {
         }
 
         view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            Helpers.hideKeyboard(activity, viewsConstraintLayout)
-            val def = editDef.text
-            // The description must be 5 to 1000 characters long. Blank text is rejected even if it
-            // is long enough.
-            if (def.isNullOrBlank() || def.length < 5) {
-                SnackbarHelper.messenger.showErrorLong(
-                    viewsConstraintLayout,
-                    "توضیح استراتژی را وارد نکرده‌اید!"
-                )
-                return@setOnClickListener
-            }
-            if (def.length > 1000) {
-                SnackbarHelper.messenger.showErrorLong(
-                    viewsConstraintLayout,
-                    "توضیح نباید بیشتر از 1000 حرف باشد!"
-                )
-                return@setOnClickListener
-            }
-            // Price and hide flag are held in Ref objects so the same values reach the user-lookup
-            // callback. Price stays 0 when selling is off.
-            val price = Ref.IntRef()
-            if (checkSharePrice.isChecked) {
-                try {
-                    // Non-numeric or empty text, or a number out of Int range, throws and is
-                    // reported as a missing price.
-                    price.element = editSharePrice.text.toString().toInt()
-                } catch (e: Exception) {
-                    SnackbarHelper.messenger.showErrorLong(
-                        viewsConstraintLayout,
-                        "قیمت را وارد نکرده‌اید!"
-                    )
-                    return@setOnClickListener
-                }
-                if (!StrategyDialogs.checkAgreement(requireContext())) {
-                    SnackbarHelper.messenger.showErrorLong(
-                        viewsConstraintLayout,
-                        "توافقنامه را نپذیرفته‌اید!"
-                    )
-                    return@setOnClickListener
-                }
-            }
-            val hideConditions = Ref.BooleanRef()
-            if (checkHideConditions.isChecked) {
-                hideConditions.element = true
-            }
-            view.findViewById<View>(R.id.loading).visibility = View.VISIBLE
-            view.findViewById<View>(R.id.error).visibility = View.GONE
-            view.findViewById<View>(R.id.linear_share_def).visibility = View.INVISIBLE
-
-            // A username from the trading session avoids a user lookup. Otherwise the user is
-            // fetched first, which requires currentUser and its id to be non-null.
-            if (AppState.tradingSession != null && !AppState.tradingSession!!.username.isNullOrBlank()) {
-                shareStrategy(
-                    dialog,
-                    AppState.tradingSession!!.username!!,
-                    def.toString(),
-                    price.element,
-                    hideConditions.element
-                )
-                return@setOnClickListener
-            }
-            RetrofitClient.createService(
-                BourseApi::class.java, AppState.socialUrl
-            ).getUser(AppState.currentUser?.id!!).enqueue(
-                NewStrategyFragmentShareCallback(
-                    this@NewStrategyFragment, dialog, def, price, hideConditions, view, viewsConstraintLayout
-                )
-            )
+            onShareConfirmClick(viewsConstraintLayout, editDef, checkSharePrice, editSharePrice, checkHideConditions, view, dialog, it)
         }
 
-        view.findViewById<Button>(R.id.btn_save_changes).setOnClickListener {
-            it.isEnabled = false
-            view.findViewById<View>(R.id.progress_save_changes).visibility = View.VISIBLE
-            var username: String? = null
-            if (AppState.tradingSession != null && !AppState.tradingSession!!.username
-                    .isNullOrBlank()
-            ) {
-                username = AppState.tradingSession!!.username
-            }
-            // A null username is sent when no trading session username is available.
-            RetrofitClient.createService(CallStrategy::class.java)
-                .getShareChanges(strategy!!._id!!, username).enqueue(
-                    NewStrategyFragmentSaveCallback(view, it)
-                )
-        }
+        view.findViewById<Button>(R.id.btn_save_changes).setOnClickListener { onSaveChangesClick(view, this, it) }
         view.findViewById<TextView>(R.id.btn_send_code).setOnClickListener {
             val code = strategy!!.share_code
             val sendIntent = Intent()
@@ -664,6 +583,78 @@ class NewStrategyFragment : Fragment() {
         }
         val txtFilterModelCode = view.findViewById<TextView>(R.id.txt_filtermodel_code)
         txtFilterModelCode.typeface = App.fontEnglish
+    }
+
+    // The share sheet's confirm (also run by ClickActionListener kind 2).
+    fun onShareConfirmClick(viewsConstraintLayout: ConstraintLayout, editDef: EditText, checkSharePrice: CheckBox, editSharePrice: EditText, checkHideConditions: CheckBox, view: View, dialog: BottomSheetDialog, v: View) {
+        Helpers.hideKeyboard(activity, viewsConstraintLayout)
+        val def = editDef.text
+        // The description must be 5 to 1000 characters long. Blank text is rejected even if it
+        // is long enough.
+        if (def.isNullOrBlank() || def.length < 5) {
+            SnackbarHelper.messenger.showErrorLong(
+                viewsConstraintLayout,
+                "توضیح استراتژی را وارد نکرده‌اید!"
+            )
+            return
+        }
+        if (def.length > 1000) {
+            SnackbarHelper.messenger.showErrorLong(
+                viewsConstraintLayout,
+                "توضیح نباید بیشتر از 1000 حرف باشد!"
+            )
+            return
+        }
+        // Price and hide flag are held in Ref objects so the same values reach the user-lookup
+        // callback. Price stays 0 when selling is off.
+        val price = Ref.IntRef()
+        if (checkSharePrice.isChecked) {
+            try {
+                // Non-numeric or empty text, or a number out of Int range, throws and is
+                // reported as a missing price.
+                price.element = editSharePrice.text.toString().toInt()
+            } catch (e: Exception) {
+                SnackbarHelper.messenger.showErrorLong(
+                    viewsConstraintLayout,
+                    "قیمت را وارد نکرده‌اید!"
+                )
+                return
+            }
+            if (!StrategyDialogs.checkAgreement(requireContext())) {
+                SnackbarHelper.messenger.showErrorLong(
+                    viewsConstraintLayout,
+                    "توافقنامه را نپذیرفته‌اید!"
+                )
+                return
+            }
+        }
+        val hideConditions = Ref.BooleanRef()
+        if (checkHideConditions.isChecked) {
+            hideConditions.element = true
+        }
+        view.findViewById<View>(R.id.loading).visibility = View.VISIBLE
+        view.findViewById<View>(R.id.error).visibility = View.GONE
+        view.findViewById<View>(R.id.linear_share_def).visibility = View.INVISIBLE
+
+        // A username from the trading session avoids a user lookup. Otherwise the user is
+        // fetched first, which requires currentUser and its id to be non-null.
+        if (AppState.tradingSession != null && !AppState.tradingSession!!.username.isNullOrBlank()) {
+            shareStrategy(
+                dialog,
+                AppState.tradingSession!!.username!!,
+                def.toString(),
+                price.element,
+                hideConditions.element
+            )
+            return
+        }
+        RetrofitClient.createService(
+            BourseApi::class.java, AppState.socialUrl
+        ).getUser(AppState.currentUser?.id!!).enqueue(
+            NewStrategyFragmentShareCallback(
+                this@NewStrategyFragment, dialog, def, price, hideConditions, view, viewsConstraintLayout
+            )
+        )
     }
 
     private fun showStrategy(strategy: Strategy?) {
@@ -1117,4 +1108,25 @@ class NewStrategyFragment : Fragment() {
 
     private var editMode = false
     private var showExp = false
+
+    companion object {
+        // The share sheet's save-changes button (also run by IndexedClickListener selector 18).
+        fun onSaveChangesClick(view: View, fragment: NewStrategyFragment, button: View) {
+            with(fragment) {
+                button.isEnabled = false
+                view.findViewById<View>(R.id.progress_save_changes).visibility = View.VISIBLE
+                var username: String? = null
+                if (AppState.tradingSession != null && !AppState.tradingSession!!.username
+                        .isNullOrBlank()
+                ) {
+                    username = AppState.tradingSession!!.username
+                }
+                // A null username is sent when no trading session username is available.
+                RetrofitClient.createService(CallStrategy::class.java)
+                    .getShareChanges(strategy!!._id!!, username).enqueue(
+                        NewStrategyFragmentSaveCallback(view, button)
+                    )
+            }
+        }
+    }
 }

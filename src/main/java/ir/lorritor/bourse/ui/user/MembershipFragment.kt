@@ -134,12 +134,7 @@ class MembershipFragment : Fragment() {
                 Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                 dialog.findViewById<TextView>(R.id.txt_message).text =
                     "استفاده از این گزینه فقط زمانی کاربرد دارد که مبلغ از حساب شما کسر گردیده ولی اشتراکتان هنوز فعال نشده است. آیا از کسر مبلغ از حسابتان اطمینان دارید؟"
-                dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
-                    verifyPreviousPurchase()
-                    if (dialog.isShowing) {
-                        dialog.dismiss()
-                    }
-                }
+                dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { onVerifyPreviousPurchaseClick(this, dialog, it) }
                 dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
                     if (dialog.isShowing) {
                         dialog.dismiss()
@@ -164,22 +159,9 @@ class MembershipFragment : Fragment() {
         val msg =
             "اگر پول از حساب شما کم شده است ولی خرید شما ناقص انجام شده و اشتراکتان فعال نشده است، با زدن دکمه تکمیل خرید قبلی، فرآیند خرید شما کامل و اشتراکتان فعال خواهد شد.\n" +
                     "در صورتی که پیغام \"خرید قبلی وجود ندارد\" را مشاهده کردید، " + bank + " بازگردانده می\u200cشود."
-        binding.imgHintUnverified.setOnClickListener {
-            Helpers.showToast(requireContext(), msg)
-        }
+        binding.imgHintUnverified.setOnClickListener { onMessageClick(this, msg, it) }
 
-        binding.moreComponentUnverified.setOnClickListener {
-            val refundMsg =
-                "استفاده از این گزینه فقط زمانی کاربرد دارد که مبلغ از حساب شما کسر گردیده ولی اشتراکتان هنوز فعال نشده است. آیا از کسر مبلغ از حسابتان اطمینان دارید؟\n" +
-                        "در صورتی که پیغام \"خرید قبلی وجود ندارد\" را مشاهده کردید، " + bank + " بازگردانده می\u200cشود."
-            SocialActions2.instance.showConfirmDialog(requireContext(), "تکمیل خرید قبلی", refundMsg, "بله", "خیر",
-                object : SocialActions2.ConfirmListener {
-                    override fun onCancel() {}
-                    override fun onConfirm() {
-                        verifyPreviousPurchase()
-                    }
-                })
-        }
+        binding.moreComponentUnverified.setOnClickListener { onRefundNoticeClick(bank, this, it) }
 
         binding.btnDiscountCode.setOnClickListener {
             findNavController().navigate(R.id.navigation_discount_code)
@@ -1144,6 +1126,41 @@ class MembershipFragment : Fragment() {
                         binding.root,
                         "خطا در بررسی خرید قبلی (کد 81)"
                     )
+                }
+            }
+        }
+    }
+
+    companion object {
+        // The previous-purchase row's tap (also run by IndexedClickListener selector 11).
+        fun onRefundNoticeClick(bank: String, fragment: MembershipFragment, view: View) {
+            with(fragment) {
+                val refundMsg =
+                    "استفاده از این گزینه فقط زمانی کاربرد دارد که مبلغ از حساب شما کسر گردیده ولی اشتراکتان هنوز فعال نشده است. آیا از کسر مبلغ از حسابتان اطمینان دارید؟\n" +
+                            "در صورتی که پیغام \"خرید قبلی وجود ندارد\" را مشاهده کردید، " + bank + " بازگردانده می\u200cشود."
+                SocialActions2.instance.showConfirmDialog(requireContext(), "تکمیل خرید قبلی", refundMsg, "بله", "خیر",
+                    object : SocialActions2.ConfirmListener {
+                        override fun onCancel() {}
+                        override fun onConfirm() {
+                            verifyPreviousPurchase()
+                        }
+                    })
+            }
+        }
+
+        // The previous-purchase hint's tap (also run by IndexedClickListener selector 13).
+        fun onMessageClick(fragment: MembershipFragment, msg: String, view: View) {
+            with(fragment) {
+                Helpers.showToast(requireContext(), msg)
+            }
+        }
+
+        // The previous-purchase dialog's confirm (also run by IndexedClickListener selector 12).
+        fun onVerifyPreviousPurchaseClick(fragment: MembershipFragment, dialog: Dialog, view: View) {
+            with(fragment) {
+                verifyPreviousPurchase()
+                if (dialog.isShowing) {
+                    dialog.dismiss()
                 }
             }
         }
