@@ -6,6 +6,7 @@ import android.app.UiModeManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
@@ -196,37 +197,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 dialog.findViewById<TextView>(R.id.txt_message).text =
                     "حساب کاربری شما در آستانه مسدود شدن است"
             }
-            dialog.findViewById<Button>(R.id.btn_close).setOnClickListener {
-                dismissDialog(dialog)
-                if (block != null && block) {
-                    finish()
-                }
-            }
-            dialog.findViewById<Button>(R.id.btn_send).setOnClickListener {
-                Helpers.hideKeyboard(this, constraintLayout)
-                val text = dialog.findViewById<EditText>(R.id.edit_message).text.toString()
-                // Empty text is rejected before sending. The reply is ignored and the dialog stays
-                // open after sending.
-                if (text.isEmpty()) {
-                    SnackbarHelper.showError(constraintLayout, "پیام خود را وارد نکرده اید!")
-                    return@setOnClickListener
-                }
-                ApiClient.createService(ContactApi::class.java)
-                    .contact("BLOCK", "BLOCK", text)
-                    .enqueue(object : Callback<ContactApi.ContactResult> {
-                        override fun onResponse(
-                            call: Call<ContactApi.ContactResult>,
-                            response: Response<ContactApi.ContactResult>
-                        ) {
-                        }
-
-                        override fun onFailure(
-                            call: Call<ContactApi.ContactResult>,
-                            throwable: Throwable
-                        ) {
-                        }
-                    })
-            }
+            dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { onBlockCloseClick(this, dialog, block, it) }
+            dialog.findViewById<Button>(R.id.btn_send).setOnClickListener { onBlockSendClick(this, constraintLayout, dialog, it) }
             if (!isFinishing) {
                 dialog.show()
             }
@@ -730,30 +702,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         btnConfirm.text = alert.confirm
                         // Confirm actions follow this precedence: membership, then pishro, then
                         // broker, then url, then option. reloadAfter applies only to the url case.
-                        btnConfirm.setOnClickListener { v: View? ->
-                            if (alert.sale) {
-                                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.navigation_membership)
-                            } else if (alert.pishro) {
-                                val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
-                                val bundle = Bundle()
-                                bundle.putString("url", alert.url)
-                                navController.navigate(R.id.navigation_pishro, bundle)
-                            } else if (alert.broker) {
-                                startActivity(Intent(this@MainActivity, MainBrokerActivity::class.java))
-                            } else {
-                                val url: String? = alert.url
-                                if (!url.isNullOrBlank()) {
-                                    Helpers.openInCustomTab(this@MainActivity, url)
-                                    if (alert.campaign) {
-                                        AppState.Companion.needsReload = true
-                                    }
-                                } else if (alert.option) {
-                                    Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.navigation_option)
-                                }
-                            }
-                            Helpers.logEvent("Main Alert Confirm")
-                            dialog.dismiss()
-                        }
+                        btnConfirm.setOnClickListener { v: View? -> onMainAlertConfirmClick(alert, this@MainActivity, dialog, v) }
                         // Tapping the banner runs exactly the confirm action.
                         imgBanner.setOnClickListener { btnConfirm.performClick() }
                         val btnCancel: Button = dialog.findViewById(R.id.btn_cancel)
@@ -950,16 +899,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
         dialog.findViewById<Button>(R.id.btn_close).setOnClickListener { v: View? ->
-            try {
-                dialog.dismiss()
-                dialog.cancel()
-            } catch (_exception: Exception) {
-            }
-            // The flag is saved only when the box is checked at close, so the dialog returns on
-            // the next load otherwise.
-            if (check.isChecked) {
-                sp.edit { putBoolean("responsibility", true) }
-            }
+            onResponsibilityConfirmClick(dialog, check, sp, v)
         }
 
         if (!isFinishing) {
@@ -2187,6 +2127,87 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     companion object {
+        // The responsibility dialog's close (also run by ClickHandler2 mode 20).
+        fun onResponsibilityConfirmClick(dialog: Dialog, check: CheckBox, sp: SharedPreferences, v: View?) {
+            try {
+                dialog.dismiss()
+                dialog.cancel()
+            } catch (_exception: Exception) {
+            }
+            // The flag is saved only when the box is checked at close, so the dialog returns on
+            // the next load otherwise.
+            if (check.isChecked) {
+                sp.edit { putBoolean("responsibility", true) }
+            }
+        }
+
+        // The block dialog's send (also run by ClickHandler2 mode 22).
+        fun onBlockSendClick(activity: MainActivity, constraintLayout: ConstraintLayout, dialog: Dialog, view: View) {
+            with(activity) {
+                Helpers.hideKeyboard(this, constraintLayout)
+                val text = dialog.findViewById<EditText>(R.id.edit_message).text.toString()
+                // Empty text is rejected before sending. The reply is ignored and the dialog stays
+                // open after sending.
+                if (text.isEmpty()) {
+                    SnackbarHelper.showError(constraintLayout, "پیام خود را وارد نکرده اید!")
+                    return
+                }
+                ApiClient.createService(ContactApi::class.java)
+                    .contact("BLOCK", "BLOCK", text)
+                    .enqueue(object : Callback<ContactApi.ContactResult> {
+                        override fun onResponse(
+                            call: Call<ContactApi.ContactResult>,
+                            response: Response<ContactApi.ContactResult>
+                        ) {
+                        }
+
+                        override fun onFailure(
+                            call: Call<ContactApi.ContactResult>,
+                            throwable: Throwable
+                        ) {
+                        }
+                    })
+            }
+        }
+
+        // The block dialog's close (also run by ClickHandler2 mode 21).
+        fun onBlockCloseClick(activity: MainActivity, dialog: Dialog, block: Boolean?, view: View) {
+            with(activity) {
+                dismissDialog(dialog)
+                if (block != null && block) {
+                    finish()
+                }
+            }
+        }
+
+        // The main alert's confirm (also run by ClickHandler2 mode 19).
+        fun onMainAlertConfirmClick(alert: UserApi.Alert, activity: MainActivity, dialog: Dialog, v: View?) {
+            with(activity) {
+                if (alert.sale) {
+                    Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.navigation_membership)
+                } else if (alert.pishro) {
+                    val navController: NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+                    val bundle = Bundle()
+                    bundle.putString("url", alert.url)
+                    navController.navigate(R.id.navigation_pishro, bundle)
+                } else if (alert.broker) {
+                    startActivity(Intent(activity, MainBrokerActivity::class.java))
+                } else {
+                    val url: String? = alert.url
+                    if (!url.isNullOrBlank()) {
+                        Helpers.openInCustomTab(activity, url)
+                        if (alert.campaign) {
+                            AppState.Companion.needsReload = true
+                        }
+                    } else if (alert.option) {
+                        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.navigation_option)
+                    }
+                }
+                Helpers.logEvent("Main Alert Confirm")
+                dialog.dismiss()
+            }
+        }
+
         // The rate dialog's stars (ClickDispatcher mode 3 runs the same).
         fun onOptionButtonClick(stars: jp3.f, star1: ImageButton, star2: ImageButton, star3: ImageButton, star4: ImageButton, star5: ImageButton, dialog: Dialog, v: View) {
             stars.a = v.tag.toString().toInt()

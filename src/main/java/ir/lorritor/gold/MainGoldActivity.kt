@@ -143,42 +143,7 @@ class MainGoldActivity : BaseActivity() {
         txtTitle.text = msg.title
         txtBody.text = msg.text
 
-        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
-            val editText = dialog.findViewById<EditText>(R.id.edit_comment)
-            val comment = editText.text.toString()
-            // An empty comment keeps the dialog open and shows a warning instead of sending.
-            if (comment.isEmpty()) {
-                SnackbarHelper.messenger.showWarningLong(binding.root, "نظر خود را وارد نکرده اید!")
-                return@setOnClickListener
-            }
-
-            val apiService = RetrofitClient.factory.create2(ApiService::class.java)
-            var url = msg.actionLink + comment
-            // When the joined url starts with '/', every slash is removed, not only the first one.
-            // For example, "/a/b" plus "x" becomes "abx".
-            if (url[0] == '/') {
-                url = url.replace("/", "")
-            }
-
-            apiService.fetchUrl(url)
-                    .enqueue(object : Callback<OrderApi.GeneralResult> {
-                        override fun onResponse(
-                                call: Call<OrderApi.GeneralResult>,
-                                response: Response<OrderApi.GeneralResult>
-                        ) {
-                            val responseBody = gx.f(call, "call", response, "response")
-                        }
-
-                        override fun onFailure(
-                                call: Call<OrderApi.GeneralResult>,
-                                t: Throwable
-                        ) {
-                        }
-                    })
-            // The dialog closes right after the request is queued. It does not wait for the
-            // response, and the callbacks take no action on the result.
-            dialog.dismiss()
-        }
+        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { onInputConfirmClick(dialog, this, msg, it) }
 
         dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
 
@@ -531,4 +496,46 @@ class MainGoldActivity : BaseActivity() {
     private fun checkServer(forceIP: Boolean = false) {
     }
 
+
+    companion object {
+        // The input dialog's send (also run by ClickHandler2 mode 23).
+        fun onInputConfirmClick(dialog: Dialog, activity: MainGoldActivity, msg: ApiService.AppMessage, view: View) {
+            with(activity) {
+                val editText = dialog.findViewById<EditText>(R.id.edit_comment)
+                val comment = editText.text.toString()
+                // An empty comment keeps the dialog open and shows a warning instead of sending.
+                if (comment.isEmpty()) {
+                    SnackbarHelper.messenger.showWarningLong(binding.root, "نظر خود را وارد نکرده اید!")
+                    return
+                }
+
+                val apiService = RetrofitClient.factory.create2(ApiService::class.java)
+                var url = msg.actionLink + comment
+                // When the joined url starts with '/', every slash is removed, not only the first one.
+                // For example, "/a/b" plus "x" becomes "abx".
+                if (url[0] == '/') {
+                    url = url.replace("/", "")
+                }
+
+                apiService.fetchUrl(url)
+                        .enqueue(object : Callback<OrderApi.GeneralResult> {
+                            override fun onResponse(
+                                    call: Call<OrderApi.GeneralResult>,
+                                    response: Response<OrderApi.GeneralResult>
+                            ) {
+                                val responseBody = gx.f(call, "call", response, "response")
+                            }
+
+                            override fun onFailure(
+                                    call: Call<OrderApi.GeneralResult>,
+                                    t: Throwable
+                            ) {
+                            }
+                        })
+                // The dialog closes right after the request is queued. It does not wait for the
+                // response, and the callbacks take no action on the result.
+                dialog.dismiss()
+            }
+        }
+    }
 }

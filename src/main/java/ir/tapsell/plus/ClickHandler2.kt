@@ -37,7 +37,7 @@ import ir.lorritor.bourse.calls.ApiCallbacks
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.EducationApi
 import ir.lorritor.bourse.calls.InboxService
-import ir.lorritor.bourse.calls.IndustryApi
+import ir.lorritor.bourse.calls.ChartService
 import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.calls.UserApi
@@ -124,9 +124,9 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
             5 -> EducationArticlesAdapter.onArticleClick(owner as EducationApi.EducationArticle, holder as EducationArticlesAdapter, payload as EducationArticlesAdapter.GeneralSignalCategoryViewHolder, v)
             6 -> EducationWebviewFragment.reloadPage(owner as EducationWebviewFragment, holder as WebView, payload as String, v)
             23 -> MainGoldActivity.onInputConfirmClick(owner as Dialog, holder as MainGoldActivity, payload as ApiService.AppMessage, v)
-            1 -> ChatAdapter.onFilterCodeClick(owner as ChatAdapter, holder as ChatAdapter.ChatViewHolder, payload as ChatModels.GenericHolder, v)
+            1 -> ChatAdapter.onFilterCodeClick(owner as ChatAdapter, holder as ChatAdapter.ChatViewHolder, (payload as kotlin.jvm.internal.Ref.ObjectRef<*>).element as String, v)
             // payload is passed first here, unlike the owner-first order most branches use.
-            27 -> NewFilterModelFragment.onSaveChangesClick(payload as View, owner as NewFilterModelFragment, holder as ConstraintLayout, v)
+            27 -> NewFilterModelFragment.onSaveChangesClick(payload as View, owner as NewFilterModelFragment, holder as View, v)
             26 -> NewFilterModelFragment.onEditNameConfirmClick(owner as NewFilterModelFragment, holder as EditText, payload as Dialog, v)
             // Does nothing at all while templates is null. currentUser is force-unwrapped, so a
             // missing user throws here instead of showing the warning.
@@ -202,7 +202,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val context = owner as Context
                 val user = AppState.currentUser
                 if (user != null && user.hasActiveMembership()) {
-                    FilterModelDialogs.showShareDialog(context, payload as CallFilterModel.FilterModelsShare)
+                    FilterModelDialogs.showConditionsDialog(context, payload as CallFilterModel.FilterModelsShare)
                 } else {
                     SnackbarHelper.showWarningLong(dialog.findViewById<View>(R.id.constraint_layout), "این ویژگی نیازمند خرید اشتراک می باشد")
                 }
@@ -233,18 +233,18 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                     ResetConfirmListener(chartView, sheet),
                 )
             }
-            18 -> IndustryAdapter.onGroupClick(owner as IndustryAdapter, holder as IndustryAdapter.GroupViewHolder, payload as IndustryApi.IndustryGroup, v)
+            18 -> IndustryAdapter.onGroupClick(owner as IndustryAdapter, holder as IndustryAdapter.GroupViewHolder, payload as ChartService.Industry, v)
             28 -> NewStrategyFragment.onNameDialogConfirm(owner as NewStrategyFragment, holder as EditText, payload as Dialog, v)
             // Resets the style in place to fixed defaults (line width 1.0, marker size 3.0,
             // default colours) before applying it. Branch 3 passes true to onSettingsApplied and
             // this one passes false.
             4 -> {
                 val style = owner as ChartStyle2
-                style.lineWidth = 1.0f
-                style.markerSize = 3.0f
-                style.fillColor = ChartColors.defaultFillColor
-                style.upColor = ChartColors.defaultUpColor
-                style.downColor = ChartColors.defaultDownColor
+                style.a = 1.0f
+                style.b = 3.0f
+                style.c = DefaultSizes.j
+                style.d = DefaultSizes.c
+                style.e = DefaultSizes.a
                 (holder as SettingsDialogs.SettingsApplyCallback).onSettingsApplied(style, false)
                 (payload as BottomSheetDialog).dismiss()
             }

@@ -236,8 +236,8 @@ class DialogActionClickListener : View.OnClickListener {
                 val share = source as CallStrategy.StrategyShare
 
                 // Only paid shares (price > 0) go through canProceed. Free shares always continue.
-                if (share.price > 0 && !StrategyDialogs.canProceed(context)) {
-                    StrategyDialogs.showPrompt(context)
+                if (share.price > 0 && !StrategyDialogs.checkAgreement(context)) {
+                    StrategyDialogs.showAgreementDialog(context)
                     return
                 }
 
@@ -247,7 +247,7 @@ class DialogActionClickListener : View.OnClickListener {
                 val btnProgress = dialog.findViewById<View>(R.id.progress_verify) as View
                 btnProgress.visibility = View.VISIBLE
 
-                val shareCode = share.shareCode
+                val shareCode = share.share_code
                 val strategy = RetrofitClient.create(CallStrategy::class.java)
                 // shareCode must be non-null, or !! throws before any request is sent.
                 strategy.verifyStrategyCode(shareCode!!)

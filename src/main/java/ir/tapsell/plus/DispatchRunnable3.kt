@@ -102,7 +102,7 @@ class DispatchRunnable3(
                 try {
                     // showGroup takes no argument, so the items must be stored before it is
                     // called.
-                    fragment.globalGroup = result.items
+                    fragment.globalGroup = result.group
                     fragment.showGroup()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {
@@ -123,7 +123,7 @@ class DispatchRunnable3(
                 val result = payload as IndustryService.IndustryGroupResult
                 val fragment = receiver as IndustriesGroupFragment
                 try {
-                    fragment.globalGroup = result.items
+                    fragment.globalGroup = result.group
                     fragment.showGroup()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {
@@ -170,7 +170,7 @@ class DispatchRunnable3(
                     if (previous == null) {
                         fragment.globalLiveFilterModelHistory = result
                     } else {
-                        fragment.globalLiveFilterModelHistory!!.items.addAll(result.items)
+                        fragment.globalLiveFilterModelHistory!!.notifications.addAll(result.notifications)
                     }
                     fragment.showLiveFilterModelHistory(result)
                     fragment.binding.loading.root.visibility = View.GONE
@@ -186,7 +186,7 @@ class DispatchRunnable3(
                     if (previous == null) {
                         fragment.globalLiveStrategyHistory = result
                     } else {
-                        fragment.globalLiveStrategyHistory!!.items.addAll(result.items)
+                        fragment.globalLiveStrategyHistory!!.notifications.addAll(result.notifications)
                     }
                     fragment.showLiveStrategyHistory(result)
                     fragment.binding.loading.root.visibility = View.GONE
@@ -207,7 +207,7 @@ class DispatchRunnable3(
                     if (previous == null) {
                         fragment.globalNews = result
                     } else {
-                        fragment.globalNews!!.items.addAll(result.items)
+                        fragment.globalNews!!.news.addAll(result.news)
                     }
                     fragment.showNews(result)
                     fragment.binding.loading.root.visibility = View.GONE
@@ -291,7 +291,7 @@ class DispatchRunnable3(
                 val result = payload as CallShareholder.ShareholderResult
                 val fragment = receiver as ShareholdersFragment
                 try {
-                    fragment.globalShareholders = result.items
+                    fragment.globalShareholders = result.shareholders
                     fragment.showShareholders()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {
@@ -301,7 +301,7 @@ class DispatchRunnable3(
                 val result = payload as CallShareholder.ShareholderHistoryResult
                 val fragment = receiver as ShareholdersHistoryFragment
                 try {
-                    fragment.globalShareholdersHistory = result.items
+                    fragment.globalShareholdersHistory = result.shareholderHistories
                     fragment.showShareholders()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {

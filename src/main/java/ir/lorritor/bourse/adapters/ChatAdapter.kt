@@ -1178,15 +1178,7 @@ class ChatAdapter(
                     "کد فیلتر: $filterModelCode"
                 holder.binding.txtFiltermodelCode.visibility = View.VISIBLE
 
-                holder.binding.txtFiltermodelCode.setOnClickListener {
-                    FilterModelDialogs.registerFilterModel(
-                        context,
-                        holder.binding.root,
-                        navController,
-                        filterModelCode,
-                        fragmentManager
-                    )
-                }
+                holder.binding.txtFiltermodelCode.setOnClickListener { onFilterCodeClick(this, holder, filterModelCode, it) }
 
             } else {
                 holder.binding.txtFiltermodelCode.visibility = View.GONE
@@ -1206,6 +1198,19 @@ class ChatAdapter(
 
 
     companion object {
+        // A message's filter-code tap (also run by ClickHandler2 mode 1).
+        fun onFilterCodeClick(adapter: ChatAdapter, holder: ChatViewHolder, filterModelCode: String, view: View) {
+            with(adapter) {
+                FilterModelDialogs.registerFilterModel(
+                    context,
+                    holder.binding.root,
+                    navController,
+                    filterModelCode,
+                    fragmentManager
+                )
+            }
+        }
+
         // Expands or collapses a row's text (the row's arrow; XChartClickHandler type 0 runs the same).
         fun toggleExpanded(row: BourseApi.Chat, adapter: ChatAdapter, holder: ChatViewHolder, hasImage: Boolean, v: View?) {
             if (!row.pinned) {

@@ -60,43 +60,7 @@ class EducationArticlesAdapter(
             holder.txtMembership.visibility = View.GONE
 
         // Replaced on every bind so the click uses this position's item.
-        holder.container.setOnClickListener {
-
-            if(item.membership) {
-                // A current user must exist whenever a membership article is tapped, because the
-                // !! throws otherwise.
-                val currentUser = AppState.currentUser!!
-                if (!currentUser.hasActiveMembership()) {
-                    val bundle = Bundle()
-                    bundle.putString("source", "Education Article")
-
-                    navController.navigate(R.id.navigation_membership, bundle)
-
-                    SnackbarHelper.showMessage(
-                        holder.container,
-                        "برای مشاهده این آموزش باید اشتراک خریداری نمایید"
-                    )
-
-                    Helpers.Factory.logEvent("Education Article Membership Alert")
-
-                    // Stops here so the article itself is never opened without an active
-                    // membership.
-                    return@setOnClickListener
-                }
-            }
-
-            // The "seen" flag carries the value the row had when tapped.
-            val bundle = Bundle().apply {
-                putString("title", item.title)
-                putString("url", item.page_url)
-                putSerializable("article_id", item._id)
-                putBoolean("seen", item.seen)
-            }
-
-            navController.navigate(R.id.navigation_education_webview, bundle)
-
-            Helpers.Factory.logEvent("Education Article", "Article", item.title)
-        }
+        holder.container.setOnClickListener { onArticleClick(item, this, holder, it) }
 
         // Styling is reapplied on every bind, not only when the row is created.
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
@@ -140,6 +104,48 @@ class EducationArticlesAdapter(
             img = itemView.findViewById<ImageView>(R.id.img)
             txtNotSeen = itemView.findViewById<TextView>(R.id.txt_not_seen)
             txtMembership = itemView.findViewById<TextView>(R.id.txt_membership)
+        }
+    }
+
+    companion object {
+        // An article's tap (also run by ClickHandler2 mode 5).
+        fun onArticleClick(item: EducationApi.EducationArticle, adapter: EducationArticlesAdapter, holder: GeneralSignalCategoryViewHolder, view: View) {
+            with(adapter) {
+                if(item.membership) {
+                    // A current user must exist whenever a membership article is tapped, because the
+                    // !! throws otherwise.
+                    val currentUser = AppState.currentUser!!
+                    if (!currentUser.hasActiveMembership()) {
+                        val bundle = Bundle()
+                        bundle.putString("source", "Education Article")
+
+                        navController.navigate(R.id.navigation_membership, bundle)
+
+                        SnackbarHelper.showMessage(
+                            holder.container,
+                            "برای مشاهده این آموزش باید اشتراک خریداری نمایید"
+                        )
+
+                        Helpers.Factory.logEvent("Education Article Membership Alert")
+
+                        // Stops here so the article itself is never opened without an active
+                        // membership.
+                        return
+                    }
+                }
+
+                // The "seen" flag carries the value the row had when tapped.
+                val bundle = Bundle().apply {
+                    putString("title", item.title)
+                    putString("url", item.page_url)
+                    putSerializable("article_id", item._id)
+                    putBoolean("seen", item.seen)
+                }
+
+                navController.navigate(R.id.navigation_education_webview, bundle)
+
+                Helpers.Factory.logEvent("Education Article", "Article", item.title)
+            }
         }
     }
 }

@@ -107,111 +107,7 @@ class GeneralSignalCategoriesAdapter(
         holder.binding.imgRight.setImageResource(obj.color.imgRight)
         // The listener is set again on every bind, so a click always uses the type most recently
         // bound to this holder.
-        holder.binding.root.setOnClickListener {
-            // This registration check returns before the analytics event below, so a blocked click
-            // logs only the register alert.
-            if (obj == GeneralSignalType.RESISTANCE_SUPPORT) {
-                val currentUser = AppState.currentUser
-                if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
-                    navController.navigate(R.id.navigation_register)
-                    SnackbarHelper.showWarningShort(holder.binding.root,
-                            "برای مشاهده حمایت و مقاومت باید ثبت نام کنید")
-                    Helpers.Factory.logEvent("Resistance Support Signals Register Alert")
-                    return@setOnClickListener
-                }
-            }
-            // These types need a registered user, and TECHNICAL also needs an active membership.
-            // typeStr only names the logged event.
-            if (obj == GeneralSignalType.PULLBACK ||
-                    obj == GeneralSignalType.TECHNICAL ||
-                    obj == GeneralSignalType.HAMMER
-            ) {
-                var typeStr = ""
-                when (obj) {
-                    GeneralSignalType.PULLBACK -> {
-                        typeStr = "Pullback"
-                    }
-                    GeneralSignalType.TECHNICAL -> {
-                        typeStr = "Technical"
-                    }
-                    GeneralSignalType.HAMMER -> {
-                        typeStr = "Hammer"
-                    }
-                    else -> {}
-                }
-                val currentUser = AppState.currentUser
-                if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
-                    navController.navigate(R.id.navigation_register)
-                    SnackbarHelper.showWarningShort(holder.binding.root,
-                            "برای مشاهده باید ثبت نام کنید")
-                    Helpers.Factory.logEvent("$typeStr Signals Register Alert")
-                    return@setOnClickListener
-                }
-
-                // This runs only after the registration check passes, so an unregistered user is
-                // sent to register, not to membership.
-                if (!currentUser.hasActiveMembership() && obj == GeneralSignalType.TECHNICAL) {
-                    val args = bundleOf("source" to "Technical Signals Membership Alert")
-                    navController.navigate(R.id.navigation_membership, args)
-                    SnackbarHelper.showWarningShort(holder.binding.root,
-                            "برای مشاهده باید اشتراک خریداری نمایید")
-                    return@setOnClickListener
-                }
-            }
-
-            // Logged only for clicks that passed the checks above. PATTERNS is checked after this,
-            // so a blocked PATTERNS click still logs it.
-            Helpers.Factory.logEvent("General Signals", "Type", obj.title)
-            if (obj == GeneralSignalType.CAPITAL) {
-                val bundle = Bundle()
-                bundle.putString("title", "")
-                bundle.putBoolean("capital", true)
-                navController.navigate(R.id.navigation_codal, bundle)
-            } else if (obj == GeneralSignalType.FILTER) {
-                val bundle = Bundle()
-                bundle.putSerializable("type", obj)
-                bundle.putString("title", obj.title)
-                navController.navigate(R.id.navigation_filters, bundle)
-            } else if (obj == GeneralSignalType.PUT_OPTION) {
-                navController.navigate(R.id.navigation_put_option)
-            } else if (obj == GeneralSignalType.WARRANT) {
-                navController.navigate(R.id.navigation_warrant)
-            } else if (obj == GeneralSignalType.PATTERNS) {
-                val currentUser = AppState.currentUser
-                if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
-                    navController.navigate(R.id.navigation_register)
-                    SnackbarHelper.showWarningShort(holder.binding.root,
-                            "برای مشاهده الگوها باید ثبت نام کنید")
-                    Helpers.Factory.logEvent("Patterns Register Alert")
-                    return@setOnClickListener
-                }
-
-                navController.navigate(R.id.navigation_pattern)
-            } else if (obj == GeneralSignalType.BUY_SIGNAL) {
-                navController.navigate(R.id.navigation_buy_signals)
-            } else if (obj == GeneralSignalType.ETF) {
-                navController.navigate(R.id.navigation_etf)
-            } else if (obj == GeneralSignalType.ASSEMBLY) {
-                navController.navigate(R.id.navigation_assembly)
-            } else if (obj == GeneralSignalType.CURRENCY) {
-                navController.navigate(R.id.navigation_currency)
-            } else if (obj == GeneralSignalType.NEWS) {
-                navController.navigate(R.id.navigation_news)
-            } else if (obj == GeneralSignalType.SHAREHOLDERS) {
-                navController.navigate(R.id.navigation_shareholders_today)
-            } else if (obj == GeneralSignalType.CRYPTOFOREX) {
-                navController.navigate(R.id.navigation_crypto_forex)
-            } else if (obj == GeneralSignalType.OPTION) {
-                navController.navigate(R.id.navigation_option)
-            } else {
-                // Any type without its own screen opens the shared signals screen, which receives
-                // the type and title.
-                val bundle = Bundle()
-                bundle.putSerializable("type", obj)
-                bundle.putString("title", obj.title)
-                navController.navigate(R.id.navigation_general_signals, bundle)
-            }
-        }
+        holder.binding.root.setOnClickListener { onCategoryClick(obj, this, holder, it) }
         // In drag mode the description and count are hidden whatever was set above. A touch-down
         // starts the drag. Returning false leaves the event unconsumed, so it can still reach the
         // click listener.
@@ -248,4 +144,115 @@ class GeneralSignalCategoriesAdapter(
 
     class GeneralSignalCategoryViewHolder(val binding: GeneralSignalCategoryGridBinding) : RecyclerView.ViewHolder(binding.root)
 
+
+    companion object {
+        // A category's tap (also run by ClickHandler2 mode 11).
+        fun onCategoryClick(obj: GeneralSignalType, adapter: GeneralSignalCategoriesAdapter, holder: GeneralSignalCategoryViewHolder, view: View) {
+            with(adapter) {
+                // This registration check returns before the analytics event below, so a blocked click
+                // logs only the register alert.
+                if (obj == GeneralSignalType.RESISTANCE_SUPPORT) {
+                    val currentUser = AppState.currentUser
+                    if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
+                        navController.navigate(R.id.navigation_register)
+                        SnackbarHelper.showWarningShort(holder.binding.root,
+                                "برای مشاهده حمایت و مقاومت باید ثبت نام کنید")
+                        Helpers.Factory.logEvent("Resistance Support Signals Register Alert")
+                        return
+                    }
+                }
+                // These types need a registered user, and TECHNICAL also needs an active membership.
+                // typeStr only names the logged event.
+                if (obj == GeneralSignalType.PULLBACK ||
+                        obj == GeneralSignalType.TECHNICAL ||
+                        obj == GeneralSignalType.HAMMER
+                ) {
+                    var typeStr = ""
+                    when (obj) {
+                        GeneralSignalType.PULLBACK -> {
+                            typeStr = "Pullback"
+                        }
+                        GeneralSignalType.TECHNICAL -> {
+                            typeStr = "Technical"
+                        }
+                        GeneralSignalType.HAMMER -> {
+                            typeStr = "Hammer"
+                        }
+                        else -> {}
+                    }
+                    val currentUser = AppState.currentUser
+                    if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
+                        navController.navigate(R.id.navigation_register)
+                        SnackbarHelper.showWarningShort(holder.binding.root,
+                                "برای مشاهده باید ثبت نام کنید")
+                        Helpers.Factory.logEvent("$typeStr Signals Register Alert")
+                        return
+                    }
+
+                    // This runs only after the registration check passes, so an unregistered user is
+                    // sent to register, not to membership.
+                    if (!currentUser.hasActiveMembership() && obj == GeneralSignalType.TECHNICAL) {
+                        val args = bundleOf("source" to "Technical Signals Membership Alert")
+                        navController.navigate(R.id.navigation_membership, args)
+                        SnackbarHelper.showWarningShort(holder.binding.root,
+                                "برای مشاهده باید اشتراک خریداری نمایید")
+                        return
+                    }
+                }
+
+                // Logged only for clicks that passed the checks above. PATTERNS is checked after this,
+                // so a blocked PATTERNS click still logs it.
+                Helpers.Factory.logEvent("General Signals", "Type", obj.title)
+                if (obj == GeneralSignalType.CAPITAL) {
+                    val bundle = Bundle()
+                    bundle.putString("title", "")
+                    bundle.putBoolean("capital", true)
+                    navController.navigate(R.id.navigation_codal, bundle)
+                } else if (obj == GeneralSignalType.FILTER) {
+                    val bundle = Bundle()
+                    bundle.putSerializable("type", obj)
+                    bundle.putString("title", obj.title)
+                    navController.navigate(R.id.navigation_filters, bundle)
+                } else if (obj == GeneralSignalType.PUT_OPTION) {
+                    navController.navigate(R.id.navigation_put_option)
+                } else if (obj == GeneralSignalType.WARRANT) {
+                    navController.navigate(R.id.navigation_warrant)
+                } else if (obj == GeneralSignalType.PATTERNS) {
+                    val currentUser = AppState.currentUser
+                    if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
+                        navController.navigate(R.id.navigation_register)
+                        SnackbarHelper.showWarningShort(holder.binding.root,
+                                "برای مشاهده الگوها باید ثبت نام کنید")
+                        Helpers.Factory.logEvent("Patterns Register Alert")
+                        return
+                    }
+
+                    navController.navigate(R.id.navigation_pattern)
+                } else if (obj == GeneralSignalType.BUY_SIGNAL) {
+                    navController.navigate(R.id.navigation_buy_signals)
+                } else if (obj == GeneralSignalType.ETF) {
+                    navController.navigate(R.id.navigation_etf)
+                } else if (obj == GeneralSignalType.ASSEMBLY) {
+                    navController.navigate(R.id.navigation_assembly)
+                } else if (obj == GeneralSignalType.CURRENCY) {
+                    navController.navigate(R.id.navigation_currency)
+                } else if (obj == GeneralSignalType.NEWS) {
+                    navController.navigate(R.id.navigation_news)
+                } else if (obj == GeneralSignalType.SHAREHOLDERS) {
+                    navController.navigate(R.id.navigation_shareholders_today)
+                } else if (obj == GeneralSignalType.CRYPTOFOREX) {
+                    navController.navigate(R.id.navigation_crypto_forex)
+                } else if (obj == GeneralSignalType.OPTION) {
+                    navController.navigate(R.id.navigation_option)
+                } else {
+                    // Any type without its own screen opens the shared signals screen, which receives
+                    // the type and title.
+                    val bundle = Bundle()
+                    bundle.putSerializable("type", obj)
+                    bundle.putString("title", obj.title)
+                    navController.navigate(R.id.navigation_general_signals, bundle)
+                }
+            }
+        }
+    }
 }

@@ -114,17 +114,7 @@ class GeneralSignalMaxDiffAdapter(
 
         // Each bind replaces the listener, so a recycled row navigates to its current signal and
         // not an earlier one.
-        holder.binding.root.setOnClickListener {
-            // The cast needs the parent's context to be an Activity. Any other context throws
-            // ClassCastException here.
-            Helpers.hideKeyboard(
-                context as Activity, holder.binding.root
-            )
-            val bundle = Bundle()
-            bundle.putString("id", a.id)
-            bundle.putString("title", a.title)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { openInstrument(this, holder, a, it) }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
@@ -143,5 +133,22 @@ class GeneralSignalMaxDiffAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
         return GeneralSignalViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickHandler2 mode 12).
+        fun openInstrument(adapter: GeneralSignalMaxDiffAdapter, holder: GeneralSignalViewHolder, a: ApiCallbacks.GeneralSignal, view: View) {
+            with(adapter) {
+                // The cast needs the parent's context to be an Activity. Any other context throws
+                // ClassCastException here.
+                Helpers.hideKeyboard(
+                    context as Activity, holder.binding.root
+                )
+                val bundle = Bundle()
+                bundle.putString("id", a.id)
+                bundle.putString("title", a.title)
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
     }
 }

@@ -160,27 +160,7 @@ class GeneralSignalResSupAdapter
         // Support is green and resistance is red, matching the header chosen above.
         binding.txtSrPrice.setTextColor(ContextCompat.getColor(context, if (showSupport) R.color.newUIGreen else R.color.newUIRed))
         binding.txtSrDays.text = "${generalSignal.resSup.days} روز"
-        binding.txtRessupChart.setOnClickListener {
-            // The cast requires the RecyclerView's context to be an Activity.
-            Helpers.Factory.hideKeyboard(context as Activity, binding.root)
-            val bundle = Bundle()
-            bundle.putString("id", generalSignal.id)
-            bundle.putString("title", generalSignal.title)
-            bundle.putInt("days", generalSignal.resSup.days)
-            bundle.putString(
-                "last_date",
-                Helpers.Factory.formatDate(generalSignal.lastDate, "y/m/d")
-            )
-            bundle.putInt("last_ltp", generalSignal.lastLtp)
-            bundle.putInt("last_op", generalSignal.lastOp)
-            bundle.putInt("last_lp", generalSignal.lastLp)
-            bundle.putInt("last_hp", generalSignal.lastHp)
-            bundle.putInt("last_fp", generalSignal.lastFp)
-            bundle.putLong("last_vol", generalSignal.lastVol)
-
-            navController.navigate(R.id.navigation_ressup, bundle)
-            Helpers.Factory.logEvent("General Signals Resistance Support Chart")
-        }
+        binding.txtRessupChart.setOnClickListener { onResSupRowClick(this, binding, generalSignal, it) }
     }
 
     override fun getItemCount(): Int {
@@ -215,20 +195,7 @@ class GeneralSignalResSupAdapter
 
         // Tapping the row itself opens the instrument page with only id and title. Only the chart
         // button opens the level chart.
-        holder.binding.root.setOnClickListener {
-            Helpers.Factory.hideKeyboard(
-                context as Activity,
-                holder.binding.root
-            )
-            val bundle = Bundle()
-            bundle.putString("id", generalSignal.id)
-            bundle.putString("title", generalSignal.title)
-
-            navController.navigate(
-                R.id.navigation_instrument, bundle
-            )
-
-        }
+        holder.binding.root.setOnClickListener { onBindRowClick(this, holder, generalSignal, it) }
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
@@ -252,4 +219,48 @@ class GeneralSignalResSupAdapter
     }
 
 
+
+    companion object {
+        // A row's tap (also run by ClickHandler2 mode 14).
+        fun onBindRowClick(adapter: GeneralSignalResSupAdapter, holder: GeneralSignalViewHolder, generalSignal: GeneralSignal, view: View) {
+            with(adapter) {
+                Helpers.Factory.hideKeyboard(
+                    context as Activity,
+                    holder.binding.root
+                )
+                val bundle = Bundle()
+                bundle.putString("id", generalSignal.id)
+                bundle.putString("title", generalSignal.title)
+
+                navController.navigate(
+                    R.id.navigation_instrument, bundle
+                )
+            }
+        }
+
+        // The support/resistance chart link's tap (also run by ClickHandler2 mode 13).
+        fun onResSupRowClick(adapter: GeneralSignalResSupAdapter, binding: GeneralSignalResSupRowBinding, generalSignal: GeneralSignal, view: View) {
+            with(adapter) {
+                // The cast requires the RecyclerView's context to be an Activity.
+                Helpers.Factory.hideKeyboard(context as Activity, binding.root)
+                val bundle = Bundle()
+                bundle.putString("id", generalSignal.id)
+                bundle.putString("title", generalSignal.title)
+                bundle.putInt("days", generalSignal.resSup.days)
+                bundle.putString(
+                    "last_date",
+                    Helpers.Factory.formatDate(generalSignal.lastDate, "y/m/d")
+                )
+                bundle.putInt("last_ltp", generalSignal.lastLtp)
+                bundle.putInt("last_op", generalSignal.lastOp)
+                bundle.putInt("last_lp", generalSignal.lastLp)
+                bundle.putInt("last_hp", generalSignal.lastHp)
+                bundle.putInt("last_fp", generalSignal.lastFp)
+                bundle.putLong("last_vol", generalSignal.lastVol)
+
+                navController.navigate(R.id.navigation_ressup, bundle)
+                Helpers.Factory.logEvent("General Signals Resistance Support Chart")
+            }
+        }
+    }
 }

@@ -288,73 +288,7 @@ class InboxAdapter(
                 val content = SpannableString(linkTitle)
                 content.setSpan(UnderlineSpan(), 0, linkTitle.length, 0)
                 t.text = content
-                t.setOnClickListener {
-                    // Pishro links open an in-app destination instead of a browser. Campaign links
-                    // set AppState.testMode before opening.
-                    if (row.pishro) {
-                        val bundle = Bundle()
-                        bundle.putString("url", linkURL)
-                        navController.navigate(R.id.navigation_pishro, bundle)
-                        return@setOnClickListener
-                    }
-                    if (row.campaign) {
-                        AppState.testMode = true
-                    }
-                    val uri = Uri.parse(linkURL)
-                    val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = uri
-                    // On Android 11 and later, resolveActivity can return null under package
-                    // visibility limits, so this fallback chain may run even with a browser
-                    // installed. The order is: Chrome custom tab, any custom tab, plain
-                    // ACTION_VIEW, then a toast.
-                    if (intent.resolveActivity(context.packageManager) != null) {
-                        context.startActivity(intent)
-                    } else {
-                        val builder = CustomTabsIntent.Builder()
-                        builder.setToolbarColor(
-                            ContextCompat.getColor(
-                                context,
-                                R.color.colorWhite
-                            )
-                        )
-                        builder.setSecondaryToolbarColor(
-                            ContextCompat.getColor(
-                                context,
-                                R.color.colorWhite
-                            )
-                        )
-                        builder.setNavigationBarColor(
-                            ContextCompat.getColor(
-                                context,
-                                R.color.colorWhite
-                            )
-                        )
-                        builder.setShowTitle(true)
-                        val customTabsIntent = builder.build()
-                        try {
-                            // Pinning the Chrome package throws if Chrome is absent; the catch
-                            // retries without a package.
-                            customTabsIntent.intent.setPackage("com.android.chrome")
-                            customTabsIntent.launchUrl(context, uri)
-                        } catch (ex: Exception) {
-                            try {
-                                customTabsIntent.intent.setPackage(null)
-                                customTabsIntent.launchUrl(context, uri)
-                            } catch (ex1: Exception) {
-                                try {
-                                    val intent2 = Intent(Intent.ACTION_VIEW)
-                                    intent2.data = uri
-                                    context.startActivity(intent2)
-                                } catch (e: Exception) {
-                                    Helpers.showToast(
-                                        context,
-                                        "مرورگری برای باز کردن لینک نصب نیست!"
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
+                t.setOnClickListener { onLinkClick(row, linkURL, this, it) }
                 holder.binding.linearLinks.addView(t)
                 // Steps over the URL and title pair.
                 i += 2
@@ -529,5 +463,78 @@ class InboxAdapter(
         holder.binding.txtMessage.ellipsize = TextUtils.TruncateAt.END
         holder.binding.txtMessage.isSingleLine = true
         holder.binding.btnDelete.visibility = View.GONE
+    }
+
+    companion object {
+        // A message link's tap (also run by ClickHandler2 mode 17).
+        fun onLinkClick(row: Inbox, linkURL: String, adapter: InboxAdapter, view: View) {
+            with(adapter) {
+                // Pishro links open an in-app destination instead of a browser. Campaign links
+                // set AppState.testMode before opening.
+                if (row.pishro) {
+                    val bundle = Bundle()
+                    bundle.putString("url", linkURL)
+                    navController.navigate(R.id.navigation_pishro, bundle)
+                    return
+                }
+                if (row.campaign) {
+                    AppState.testMode = true
+                }
+                val uri = Uri.parse(linkURL)
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = uri
+                // On Android 11 and later, resolveActivity can return null under package
+                // visibility limits, so this fallback chain may run even with a browser
+                // installed. The order is: Chrome custom tab, any custom tab, plain
+                // ACTION_VIEW, then a toast.
+                if (intent.resolveActivity(context.packageManager) != null) {
+                    context.startActivity(intent)
+                } else {
+                    val builder = CustomTabsIntent.Builder()
+                    builder.setToolbarColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.colorWhite
+                        )
+                    )
+                    builder.setSecondaryToolbarColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.colorWhite
+                        )
+                    )
+                    builder.setNavigationBarColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.colorWhite
+                        )
+                    )
+                    builder.setShowTitle(true)
+                    val customTabsIntent = builder.build()
+                    try {
+                        // Pinning the Chrome package throws if Chrome is absent; the catch
+                        // retries without a package.
+                        customTabsIntent.intent.setPackage("com.android.chrome")
+                        customTabsIntent.launchUrl(context, uri)
+                    } catch (ex: Exception) {
+                        try {
+                            customTabsIntent.intent.setPackage(null)
+                            customTabsIntent.launchUrl(context, uri)
+                        } catch (ex1: Exception) {
+                            try {
+                                val intent2 = Intent(Intent.ACTION_VIEW)
+                                intent2.data = uri
+                                context.startActivity(intent2)
+                            } catch (e: Exception) {
+                                Helpers.showToast(
+                                    context,
+                                    "مرورگری برای باز کردن لینک نصب نیست!"
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -72,35 +73,7 @@ class IndustryAdapter(
             holder.binding.txtEnterMoneyHeader.text = "مشاهده میزان ورود/خروج پول حقیقی"
             holder.binding.txtEnterMoney.text = ""
             holder.binding.txtEnterMoneyUnit.text = ""
-            holder.binding.txtEnterMoneyHeader.setOnClickListener {
-                when {
-                    // A null user also counts as a blank phone number and is sent to registration.
-                    AppState.currentUser?.phoneNumber.isNullOrBlank() -> {
-                        // Show register screen
-                        navController.navigate(R.id.navigation_register)
-                        SnackbarHelper.showWarningShort(
-                            holder.binding.root, "برای مشاهده ورود پول باید ثبت نام کنید"
-                        )
-                        Helpers.Factory.logEvent("Industry Money Membership Alert")
-                    }
-                    else -> {
-                        // Show Membership screen
-                        val bundle = Bundle().apply {
-                            putString("source", "Industry Money")
-                        }
-                        // "source" tells the membership screen which feature opened it.
-                        navController.navigate(R.id.navigation_membership,
-                            bundle)
-                        SnackbarHelper.showWarningShort(
-                            holder.binding.root, industry.message.takeIf {
-                                // The server's message is used when it is present and not blank.
-                                // Otherwise a fixed prompt is shown.
-                                !it.isNullOrBlank() } ?:"برای مشاهده ورود پول باید اشتراک خریداری نمایید"
-                        )
-                        Helpers.Factory.logEvent("Industry Money Membership Alert")
-                    }
-                }
-            }
+            holder.binding.txtEnterMoneyHeader.setOnClickListener { onGroupClick(this, holder, industry, it) }
 
         }
 
@@ -171,4 +144,39 @@ class IndustryAdapter(
 
     class GroupViewHolder(val binding: IndustryRowBinding) :
         RecyclerView.ViewHolder(binding.getRoot())
+
+    companion object {
+        // The money-flow header's tap for a locked industry (also run by ClickHandler2 mode 18).
+        fun onGroupClick(adapter: IndustryAdapter, holder: GroupViewHolder, industry: Industry, view: View) {
+            with(adapter) {
+                when {
+                    // A null user also counts as a blank phone number and is sent to registration.
+                    AppState.currentUser?.phoneNumber.isNullOrBlank() -> {
+                        // Show register screen
+                        navController.navigate(R.id.navigation_register)
+                        SnackbarHelper.showWarningShort(
+                            holder.binding.root, "برای مشاهده ورود پول باید ثبت نام کنید"
+                        )
+                        Helpers.Factory.logEvent("Industry Money Membership Alert")
+                    }
+                    else -> {
+                        // Show Membership screen
+                        val bundle = Bundle().apply {
+                            putString("source", "Industry Money")
+                        }
+                        // "source" tells the membership screen which feature opened it.
+                        navController.navigate(R.id.navigation_membership,
+                            bundle)
+                        SnackbarHelper.showWarningShort(
+                            holder.binding.root, industry.message.takeIf {
+                                // The server's message is used when it is present and not blank.
+                                // Otherwise a fixed prompt is shown.
+                                !it.isNullOrBlank() } ?:"برای مشاهده ورود پول باید اشتراک خریداری نمایید"
+                        )
+                        Helpers.Factory.logEvent("Industry Money Membership Alert")
+                    }
+                }
+            }
+        }
+    }
 }

@@ -79,39 +79,7 @@ class NoteAdapter(
         var hasShowMore = false
 
         // Expands or collapses the text; enabled marks the row as expanded
-        val listener = View.OnClickListener {
-            // Any value other than false, including null, takes the collapse branch.
-            if (row.enabled == false) {
-                val slide_down = AnimationUtils.loadAnimation(
-                    context,
-                    R.anim.slide_down
-                )
-                holder.txtText.clearAnimation()
-                holder.txtText.startAnimation(slide_down)
-                slide_down.reset()
-                holder.imgArrow.setImageResource(R.drawable.newic_arrow_up)
-                holder.txtText.ellipsize = null
-                holder.txtText.isSingleLine = false
-
-                row.enabled = true
-            } else {
-                val slide_up = AnimationUtils.loadAnimation(
-                    context,
-                    R.anim.slide_up
-                )
-                slide_up.reset()
-                holder.txtText.clearAnimation()
-                holder.txtText.startAnimation(slide_up)
-                // The single-line ellipsis is applied 200 ms later so the slide-up animation plays
-                // on the full text first.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    holder.txtText.ellipsize = TextUtils.TruncateAt.END
-                    holder.txtText.isSingleLine = true
-                }, 200)
-                holder.imgArrow.setImageResource(R.drawable.newic_arrow_down)
-                row.enabled = false
-            }
-        }
+        val listener = View.OnClickListener { onNoteClick(row, this, holder, it) }
         holder.imgArrow.setOnClickListener(listener)
 
         // A newline means the text spans several lines whatever its width, so the arrow is shown
@@ -269,5 +237,44 @@ class NoteAdapter(
                     false
                 )
         return NoteViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // The note text's or arrow's tap (also run by ClickHandler2's default mode).
+        fun onNoteClick(row: NoteApi.Note, adapter: NoteAdapter, holder: NoteViewHolder, view: View) {
+            with(adapter) {
+                // Any value other than false, including null, takes the collapse branch.
+                if (row.enabled == false) {
+                    val slide_down = AnimationUtils.loadAnimation(
+                        context,
+                        R.anim.slide_down
+                    )
+                    holder.txtText.clearAnimation()
+                    holder.txtText.startAnimation(slide_down)
+                    slide_down.reset()
+                    holder.imgArrow.setImageResource(R.drawable.newic_arrow_up)
+                    holder.txtText.ellipsize = null
+                    holder.txtText.isSingleLine = false
+
+                    row.enabled = true
+                } else {
+                    val slide_up = AnimationUtils.loadAnimation(
+                        context,
+                        R.anim.slide_up
+                    )
+                    slide_up.reset()
+                    holder.txtText.clearAnimation()
+                    holder.txtText.startAnimation(slide_up)
+                    // The single-line ellipsis is applied 200 ms later so the slide-up animation plays
+                    // on the full text first.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        holder.txtText.ellipsize = TextUtils.TruncateAt.END
+                        holder.txtText.isSingleLine = true
+                    }, 200)
+                    holder.imgArrow.setImageResource(R.drawable.newic_arrow_down)
+                    row.enabled = false
+                }
+            }
+        }
     }
 }

@@ -278,7 +278,15 @@ class NewsFragment : Fragment() {
             applyBoldFontToView(dialogView.findViewById<TextView>(R.id.txt_cancel), false)
             val checkShowDesc = dialogView.findViewById<CheckBox>(R.id.check_show_desc)
             checkShowDesc.isChecked = prefs.getBoolean("news_show_desc", true)
-            dialogView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onConfirmClick(srcCol1LinearLayout, srcCol2LinearLayout, dialogView, this@NewsFragment, checkShowDesc, dialog, it) }
+            dialogView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+        }
+    }
+
+    companion object {
+        // The sources sheet's confirm (also run by DialogActionClickListener mode 3).
+        fun onConfirmClick(srcCol1LinearLayout: LinearLayout, srcCol2LinearLayout: LinearLayout, dialogView: View, fragment: NewsFragment, checkShowDesc: CheckBox, dialog: BottomSheetDialog, view: View) {
+            with(fragment) {
                 val excludedSrc = mutableListOf<Int>()
                 var hasSrc = false
                 srcCol1LinearLayout.children.forEach {
@@ -293,7 +301,7 @@ class NewsFragment : Fragment() {
                 // stays open.
                 if (!hasSrc) {
                     SnackbarHelper.showErrorLong(dialogView, "حداقل باید یک منبع خبر را انتخاب کنید!")
-                    return@setOnClickListener
+                    return
                 }
                 prefs.edit().putString("news_sources_exclude", excludedSrc.joinToString(",")).apply()
                 prefs.edit().putBoolean("news_show_desc", checkShowDesc.isChecked).apply()
@@ -305,7 +313,6 @@ class NewsFragment : Fragment() {
                 loadNews()
                 dialog.dismiss()
             }
-            dialogView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
         }
     }
 }

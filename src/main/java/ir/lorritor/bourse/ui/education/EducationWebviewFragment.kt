@@ -326,4 +326,11 @@ class EducationWebviewFragment : Fragment() {
         }
     }
 
+
+    companion object {
+        // The retry button's tap (also run by ClickHandler2 mode 6).
+        fun reloadPage(fragment: EducationWebviewFragment, webview: WebView, url: String, view: View) {
+            fragment.reloadPage(webview, url, view)
+        }
+    }
 }

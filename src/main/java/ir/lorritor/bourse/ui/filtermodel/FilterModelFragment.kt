@@ -287,93 +287,7 @@ class FilterModelFragment : Fragment() {
         val progressConfirm = dialog.findViewById<ProgressBar>(R.id.progress_confirm)
         if (filterModelEnteredCode.isNotBlank())
             editFilterModelCode.setText(this.filterModelEnteredCode)
-        btnVerifyShareFilterModel.setOnClickListener {
-            Helpers.hideKeyboard(activity, view)
-            var filterModelCode = editFilterModelCode.text.toString()
-            // The code must be non-blank and start with a Latin uppercase "F". This check runs
-            // before Persian digits are converted, and the converted code is both sent and
-            // remembered.
-            if (filterModelCode.isNotBlank() && filterModelCode.startsWith("F")) {
-                // The button stays disabled until onResponse or onFailure re-enables it, so
-                // repeated taps cannot send duplicate requests.
-                btnVerifyShareFilterModel.isEnabled = false
-                progressConfirm.visibility = View.VISIBLE
-                filterModelCode = Helpers.convertPersianDigits(filterModelCode)
-
-                RetrofitClient.createService(CallFilterModel::class.java)
-                    .verifyFilterModelCode(filterModelCode.toString(), true)
-                    .enqueue(object : Callback<CallFilterModel.VerifyCodeResult> {
-                        override fun onResponse(call: Call<CallFilterModel.VerifyCodeResult>, response: Response<CallFilterModel.VerifyCodeResult>) {
-                            if (detached || _binding == null)
-                                return
-                            // The dialog closes only when the body is non-null, success is true
-                            // and valid is true. A null body, a failed call, an invalid code or a
-                            // thrown exception keeps it open so the code can be corrected.
-                            var dismissDialog=true
-                            try {
-                                val responseCode = response.body()
-                                if (responseCode == null) {
-                                    dismissDialog = false
-                                    SnackbarHelper.showErrorLong(view, "مشکلی در ثبت کد فیلتر به وجود آمد!")
-                                } else if (!responseCode.result) {
-                                    dismissDialog = false
-                                    val message = responseCode.message
-                                    if (message != null && message.isNotBlank()) {
-                                        SnackbarHelper.showErrorLong(view, message)
-                                    } else {
-                                        SnackbarHelper.showErrorLong(view, "مشکلی در ثبت کد فیلتر به وجود آمد!")
-                                    }
-                                } else {
-                                    if (!(responseCode.valid)) {
-                                        dismissDialog = false
-                                        if (responseCode.duplicate) {
-                                            SnackbarHelper.showWarningLong(view, "این کد قبلاً ثبت شده است!")
-                                        } else {
-                                            SnackbarHelper.showWarningLong(view, "کد نامعتبر است!")
-                                        }
-                                    } else {
-                                        // Only a valid code navigates to the details screen, and
-                                        // the converted code is passed as "code".
-                                        val bundle = Bundle()
-                                        bundle.putString("code", filterModelCode)
-                                        findNavController().navigate(R.id.navigation_filtermodel_details, bundle)
-                                    }
-                                }
-                            } catch (ex: Exception) {
-                                dismissDialog = false
-                            }
-
-                            try {
-                                if (dismissDialog) {
-                                    if (dialog.isShowing) {
-                                        dialog.dismiss()
-                                    }
-                                    // The code is remembered only after a successful verification.
-                                    // It pre-fills the field the next time this dialog opens.
-                                    filterModelEnteredCode= filterModelCode
-                                }
-                            } catch (ex: Exception) {
-                            }
-
-                            // This reset runs on every response path that gets past the guard,
-                            // including the ones where an exception was caught above.
-                            btnVerifyShareFilterModel.isEnabled = true
-                            progressConfirm.visibility = View.GONE
-                        }
-
-                        // On a network failure the dialog stays open and only the button and
-                        // progress bar are reset.
-                        override fun onFailure(call: Call<CallFilterModel.VerifyCodeResult>, t: Throwable) {
-                            if (detached || _binding == null)
-                                return
-                            btnVerifyShareFilterModel.isEnabled = true
-                            progressConfirm.visibility = View.GONE
-                        }
-                    })
-            } else {
-                SnackbarHelper.showErrorLong(view, "کد فیلتر وارد شده صحیح نیست!")
-            }
-        }
+        btnVerifyShareFilterModel.setOnClickListener { onConfirmClick(this, view, editFilterModelCode, btnVerifyShareFilterModel, progressConfirm, dialog, it) }
 
         val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
         btnCancel.setOnClickListener {
@@ -539,6 +453,97 @@ class FilterModelFragment : Fragment() {
      * FilterModelFragment and survive view and fragment recreation within the process.
      */
     companion object Factory {
+        // The share-code dialog's confirm (also run by DialogActionClickListener mode 2).
+        fun onConfirmClick(fragment: FilterModelFragment, view: View, editFilterModelCode: EditText, btnVerifyShareFilterModel: Button, progressConfirm: ProgressBar, dialog: Dialog, clicked: View) {
+            with(fragment) {
+                Helpers.hideKeyboard(activity, view)
+                var filterModelCode = editFilterModelCode.text.toString()
+                // The code must be non-blank and start with a Latin uppercase "F". This check runs
+                // before Persian digits are converted, and the converted code is both sent and
+                // remembered.
+                if (filterModelCode.isNotBlank() && filterModelCode.startsWith("F")) {
+                    // The button stays disabled until onResponse or onFailure re-enables it, so
+                    // repeated taps cannot send duplicate requests.
+                    btnVerifyShareFilterModel.isEnabled = false
+                    progressConfirm.visibility = View.VISIBLE
+                    filterModelCode = Helpers.convertPersianDigits(filterModelCode)
+
+                    RetrofitClient.createService(CallFilterModel::class.java)
+                        .verifyFilterModelCode(filterModelCode.toString(), true)
+                        .enqueue(object : Callback<CallFilterModel.VerifyCodeResult> {
+                            override fun onResponse(call: Call<CallFilterModel.VerifyCodeResult>, response: Response<CallFilterModel.VerifyCodeResult>) {
+                                if (detached || _binding == null)
+                                    return
+                                // The dialog closes only when the body is non-null, success is true
+                                // and valid is true. A null body, a failed call, an invalid code or a
+                                // thrown exception keeps it open so the code can be corrected.
+                                var dismissDialog=true
+                                try {
+                                    val responseCode = response.body()
+                                    if (responseCode == null) {
+                                        dismissDialog = false
+                                        SnackbarHelper.showErrorLong(view, "مشکلی در ثبت کد فیلتر به وجود آمد!")
+                                    } else if (!responseCode.result) {
+                                        dismissDialog = false
+                                        val message = responseCode.message
+                                        if (message != null && message.isNotBlank()) {
+                                            SnackbarHelper.showErrorLong(view, message)
+                                        } else {
+                                            SnackbarHelper.showErrorLong(view, "مشکلی در ثبت کد فیلتر به وجود آمد!")
+                                        }
+                                    } else {
+                                        if (!(responseCode.valid)) {
+                                            dismissDialog = false
+                                            if (responseCode.duplicate) {
+                                                SnackbarHelper.showWarningLong(view, "این کد قبلاً ثبت شده است!")
+                                            } else {
+                                                SnackbarHelper.showWarningLong(view, "کد نامعتبر است!")
+                                            }
+                                        } else {
+                                            // Only a valid code navigates to the details screen, and
+                                            // the converted code is passed as "code".
+                                            val bundle = Bundle()
+                                            bundle.putString("code", filterModelCode)
+                                            findNavController().navigate(R.id.navigation_filtermodel_details, bundle)
+                                        }
+                                    }
+                                } catch (ex: Exception) {
+                                    dismissDialog = false
+                                }
+
+                                try {
+                                    if (dismissDialog) {
+                                        if (dialog.isShowing) {
+                                            dialog.dismiss()
+                                        }
+                                        // The code is remembered only after a successful verification.
+                                        // It pre-fills the field the next time this dialog opens.
+                                        filterModelEnteredCode= filterModelCode
+                                    }
+                                } catch (ex: Exception) {
+                                }
+
+                                // This reset runs on every response path that gets past the guard,
+                                // including the ones where an exception was caught above.
+                                btnVerifyShareFilterModel.isEnabled = true
+                                progressConfirm.visibility = View.GONE
+                            }
+
+                            // On a network failure the dialog stays open and only the button and
+                            // progress bar are reset.
+                            override fun onFailure(call: Call<CallFilterModel.VerifyCodeResult>, t: Throwable) {
+                                if (detached || _binding == null)
+                                    return
+                                btnVerifyShareFilterModel.isEnabled = true
+                                progressConfirm.visibility = View.GONE
+                            }
+                        })
+                } else {
+                    SnackbarHelper.showErrorLong(view, "کد فیلتر وارد شده صحیح نیست!")
+                }
+            }
+        }
+
         var selectedFilterModels: ArrayList<String> = ArrayList()
         var isHidden = false
         var selectedFilterModelsAdvance: ArrayList<CallFilterModel.FilterModelMultipleAdvance> = ArrayList()

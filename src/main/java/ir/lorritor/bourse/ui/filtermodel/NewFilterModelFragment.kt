@@ -471,12 +471,7 @@ class NewFilterModelFragment : Fragment()  {
         editName.hint = "نام فیلتر را وارد کنید..."
         // The dialog is prefilled with the saved name, not the current text in the field.
         editName.setText(filterModels?.name ?: "")
-        btnConfirm.setOnClickListener {
-            // Setting the text here fires the name field's watcher.
-            binding.txtName.setText(editName.text)
-            (activity as? MainActivity)?.supportActionBar?.title = "فیلتر " + binding.txtName.text
-            dialog.dismiss()
-        }
+        btnConfirm.setOnClickListener { onEditNameConfirmClick(this, editName, dialog, it) }
         btnCancel.setOnClickListener {
             dialog.dismiss()
         }
@@ -828,34 +823,7 @@ class NewFilterModelFragment : Fragment()  {
 
         sheetView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener(ClickDispatcher(this, layoutContainer, sheetView, checkSharePrice, editSharePrice, checkHideConditions, mBottomSheetDialog))
 
-        sheetView.findViewById<Button>(R.id.btn_save_changes).setOnClickListener { button ->
-            button.isEnabled = false
-            sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.VISIBLE
-
-            var username: String? = null
-            val session = AppState.tradingSession
-            if (session != null && !session.username.isNullOrBlank()) {
-                username = session.username
-            }
-            // The response body is not read. Either outcome only restores the button and hides the
-            // progress view.
-            val call =
-                RetrofitClient.createService(CallFilterModel::class.java)
-                    .getShareChanges(filterModels!!._id!!, username)
-            call.enqueue(object : Callback<VerifyCodeResult> {
-                override fun onResponse(
-                    call: Call<VerifyCodeResult>,
-                    response: Response<VerifyCodeResult>
-                ) {
-                    button.isEnabled = true
-                    sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.GONE
-                }
-                override fun onFailure(call1: Call<VerifyCodeResult>, e: Throwable) {
-                    button.isEnabled = true
-                    sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.GONE
-                }
-            })
-        }
+        sheetView.findViewById<Button>(R.id.btn_save_changes).setOnClickListener { button -> onSaveChangesClick(sheetView, this, button, button) }
 
         sheetView.findViewById<TextView>(R.id.btn_send_code).setOnClickListener {
             // The share code is set on the model only after a successful share response.
@@ -1056,6 +1024,48 @@ class NewFilterModelFragment : Fragment()  {
     }
 
     companion object {
+        // The share sheet's save-changes button (also run by ClickHandler2 mode 27).
+        fun onSaveChangesClick(sheetView: View, fragment: NewFilterModelFragment, button: View, view: View) {
+            with(fragment) {
+                button.isEnabled = false
+                sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.VISIBLE
+
+                var username: String? = null
+                val session = AppState.tradingSession
+                if (session != null && !session.username.isNullOrBlank()) {
+                    username = session.username
+                }
+                // The response body is not read. Either outcome only restores the button and hides the
+                // progress view.
+                val call =
+                    RetrofitClient.createService(CallFilterModel::class.java)
+                        .getShareChanges(filterModels!!._id!!, username)
+                call.enqueue(object : Callback<VerifyCodeResult> {
+                    override fun onResponse(
+                        call: Call<VerifyCodeResult>,
+                        response: Response<VerifyCodeResult>
+                    ) {
+                        button.isEnabled = true
+                        sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.GONE
+                    }
+                    override fun onFailure(call1: Call<VerifyCodeResult>, e: Throwable) {
+                        button.isEnabled = true
+                        sheetView.findViewById<View>(R.id.progress_save_changes).visibility = View.GONE
+                    }
+                })
+            }
+        }
+
+        // The name dialog's confirm (also run by ClickHandler2 mode 26).
+        fun onEditNameConfirmClick(fragment: NewFilterModelFragment, editName: EditText, dialog: Dialog, view: View) {
+            with(fragment) {
+                // Setting the text here fires the name field's watcher.
+                binding.txtName.setText(editName.text)
+                (activity as? MainActivity)?.supportActionBar?.title = "فیلتر " + binding.txtName.text
+                dialog.dismiss()
+            }
+        }
+
         // The delete dialog's confirm (also run by IndexedClickListener selector 17).
         fun onDeleteConfirmClick(fragment: NewFilterModelFragment, dialog: Dialog, view: View) {
             with(fragment) {

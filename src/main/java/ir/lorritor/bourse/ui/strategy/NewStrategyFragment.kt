@@ -319,11 +319,7 @@ class NewStrategyFragment : Fragment() {
         edit.hint = "نام استراتژی را وارد کنید..."
         edit.setText(strategy?.name ?: "")
 
-        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
-            binding.txtName.setText(edit.text)
-            (activity as? MainActivity)?.supportActionBar?.setTitle("استراتژی ${binding.txtName.text}")
-            dialog.dismiss()
-        }
+        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { onNameDialogConfirm(this, edit, dialog, it) }
 
         dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
         dialog.show()
@@ -1110,6 +1106,15 @@ class NewStrategyFragment : Fragment() {
     private var showExp = false
 
     companion object {
+        // The name dialog's confirm (also run by ClickHandler2 mode 28).
+        fun onNameDialogConfirm(fragment: NewStrategyFragment, edit: EditText, dialog: Dialog, view: View) {
+            with(fragment) {
+                binding.txtName.setText(edit.text)
+                (activity as? MainActivity)?.supportActionBar?.setTitle("استراتژی ${binding.txtName.text}")
+                dialog.dismiss()
+            }
+        }
+
         // The share sheet's save-changes button (also run by IndexedClickListener selector 18).
         fun onSaveChangesClick(view: View, fragment: NewStrategyFragment, button: View) {
             with(fragment) {

@@ -264,107 +264,7 @@ class StrategyFragment : Fragment() {
         if (strategyEnteredCode.isNotBlank()) {
             editStrategyCode.setText(strategyEnteredCode)
         }
-        btnConfirm.setOnClickListener {
-            Factory.hideKeyboard(activity, v)
-            var str: String? = editStrategyCode.text.toString()
-            // The code must be non-blank and start with "S" in the text as typed; otherwise an
-            // error is shown and no request is sent.
-            if (!str.isNullOrBlank() && str!!.startsWith("S")) {
-                // The button stays disabled while a request is in flight, so a code is not
-                // verified twice at once; both callbacks re-enable it.
-                btnConfirm.isEnabled = false
-                progressConfirm.visibility = View.VISIBLE
-                // Persian digits are converted only after the prefix check, so the converted
-                // string is what gets verified and passed on.
-                str = Factory.convertPersianDigits(str!!)
-                val service = RetrofitClient.createService(CallStrategy::class.java)
-                val result = service.verifyStrategyCode(str.toString(), true)
-                result.enqueue(object : Callback<CallStrategy.VerifyCodeResult> {
-                    override fun onResponse(
-                            call: Call<CallStrategy.VerifyCodeResult>,
-                            response: Response<CallStrategy.VerifyCodeResult>
-                    ) {
-                        // Nothing in the dialog is touched once the fragment's view is gone, even
-                        // though the dialog views are separate from the binding.
-                        if (!detached && _binding != null) {
-                            try {
-                                val result = response.body()
-                                if (result == null) {
-                                    SnackbarHelper.messenger.showErrorLong(
-                                            v,
-                                            "مشکلی در ثبت کد استراتژی به وجود آمد!"
-                                    )
-                                } else {
-                                    // A false result means the check itself failed: the server
-                                    // message is shown, or a generic error when that message is
-                                    // blank.
-                                    if (!result.result) {
-                                        if (!result.message.isNullOrBlank()) {
-                                            SnackbarHelper.messenger.showErrorLong(v, result.message!!)
-                                        } else {
-                                            SnackbarHelper.messenger.showErrorLong(
-                                                    v,
-                                                    "مشکلی در ثبت کد استراتژی به وجود آمد!"
-                                            )
-                                        }
-                                    } else {
-                                        // The check ran but the code is not usable: a duplicate
-                                        // gets its own warning, and any other invalid code gets a
-                                        // general one.
-                                        if (!result.valid) {
-                                            if (result.duplicate) {
-                                                SnackbarHelper.messenger.showWarningLong(
-                                                        v,
-                                                        "این کد قبلاً ثبت شده است!"
-                                                )
-                                            } else {
-                                                SnackbarHelper.messenger.showWarningLong(
-                                                        v,
-                                                        "کد نامعتبر است!"
-                                                )
-                                            }
-                                        } else {
-                                            val bundle = Bundle().apply {
-                                                putString("instrument_name", instrumentName)
-                                                putString("code", str)
-                                            }
-                                            findNavController().navigate(
-                                                    R.id.navigation_strategy_details,
-                                                    bundle
-                                            )
-                                            // The dialog is cancelable, so it may already be
-                                            // closed when the response arrives.
-                                            if (dialog.isShowing) {
-                                                dialog.dismiss()
-                                            }
-                                            // The verified code is kept so that the next share
-                                            // dialog opens prefilled with it.
-                                            strategyEnteredCode = str!!
-                                        }
-                                    }
-                                }
-                            } catch (e: Exception) {
-
-                            }
-                            btnConfirm.isEnabled = true
-                            progressConfirm.visibility = View.GONE
-                        }
-                    }
-
-                    override fun onFailure(call: Call<CallStrategy.VerifyCodeResult>, t: Throwable) {
-                        if (!detached && _binding != null) {
-                            btnConfirm.isEnabled = true
-                            progressConfirm.visibility = View.GONE
-                        }
-                    }
-                })
-            } else {
-                SnackbarHelper.messenger.showErrorLong(
-                        v,
-                        "کد استراتژی وارد شده صحیح نیست!"
-                )
-            }
-        }
+        btnConfirm.setOnClickListener { onConfirmClick(this, v, editStrategyCode, btnConfirm, progressConfirm, dialog, it) }
 
         val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
         btnCancel.setOnClickListener {
@@ -405,5 +305,112 @@ class StrategyFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    companion object {
+        // The share-code dialog's confirm (also run by DialogActionClickListener mode 4).
+        fun onConfirmClick(fragment: StrategyFragment, v: View, editStrategyCode: EditText, btnConfirm: Button, progressConfirm: ProgressBar, dialog: Dialog, clicked: View) {
+            with(fragment) {
+                Factory.hideKeyboard(activity, v)
+                var str: String? = editStrategyCode.text.toString()
+                // The code must be non-blank and start with "S" in the text as typed; otherwise an
+                // error is shown and no request is sent.
+                if (!str.isNullOrBlank() && str!!.startsWith("S")) {
+                    // The button stays disabled while a request is in flight, so a code is not
+                    // verified twice at once; both callbacks re-enable it.
+                    btnConfirm.isEnabled = false
+                    progressConfirm.visibility = View.VISIBLE
+                    // Persian digits are converted only after the prefix check, so the converted
+                    // string is what gets verified and passed on.
+                    str = Factory.convertPersianDigits(str!!)
+                    val service = RetrofitClient.createService(CallStrategy::class.java)
+                    val result = service.verifyStrategyCode(str.toString(), true)
+                    result.enqueue(object : Callback<CallStrategy.VerifyCodeResult> {
+                        override fun onResponse(
+                                call: Call<CallStrategy.VerifyCodeResult>,
+                                response: Response<CallStrategy.VerifyCodeResult>
+                        ) {
+                            // Nothing in the dialog is touched once the fragment's view is gone, even
+                            // though the dialog views are separate from the binding.
+                            if (!detached && _binding != null) {
+                                try {
+                                    val result = response.body()
+                                    if (result == null) {
+                                        SnackbarHelper.messenger.showErrorLong(
+                                                v,
+                                                "مشکلی در ثبت کد استراتژی به وجود آمد!"
+                                        )
+                                    } else {
+                                        // A false result means the check itself failed: the server
+                                        // message is shown, or a generic error when that message is
+                                        // blank.
+                                        if (!result.result) {
+                                            if (!result.message.isNullOrBlank()) {
+                                                SnackbarHelper.messenger.showErrorLong(v, result.message!!)
+                                            } else {
+                                                SnackbarHelper.messenger.showErrorLong(
+                                                        v,
+                                                        "مشکلی در ثبت کد استراتژی به وجود آمد!"
+                                                )
+                                            }
+                                        } else {
+                                            // The check ran but the code is not usable: a duplicate
+                                            // gets its own warning, and any other invalid code gets a
+                                            // general one.
+                                            if (!result.valid) {
+                                                if (result.duplicate) {
+                                                    SnackbarHelper.messenger.showWarningLong(
+                                                            v,
+                                                            "این کد قبلاً ثبت شده است!"
+                                                    )
+                                                } else {
+                                                    SnackbarHelper.messenger.showWarningLong(
+                                                            v,
+                                                            "کد نامعتبر است!"
+                                                    )
+                                                }
+                                            } else {
+                                                val bundle = Bundle().apply {
+                                                    putString("instrument_name", instrumentName)
+                                                    putString("code", str)
+                                                }
+                                                findNavController().navigate(
+                                                        R.id.navigation_strategy_details,
+                                                        bundle
+                                                )
+                                                // The dialog is cancelable, so it may already be
+                                                // closed when the response arrives.
+                                                if (dialog.isShowing) {
+                                                    dialog.dismiss()
+                                                }
+                                                // The verified code is kept so that the next share
+                                                // dialog opens prefilled with it.
+                                                strategyEnteredCode = str!!
+                                            }
+                                        }
+                                    }
+                                } catch (e: Exception) {
+
+                                }
+                                btnConfirm.isEnabled = true
+                                progressConfirm.visibility = View.GONE
+                            }
+                        }
+
+                        override fun onFailure(call: Call<CallStrategy.VerifyCodeResult>, t: Throwable) {
+                            if (!detached && _binding != null) {
+                                btnConfirm.isEnabled = true
+                                progressConfirm.visibility = View.GONE
+                            }
+                        }
+                    })
+                } else {
+                    SnackbarHelper.messenger.showErrorLong(
+                            v,
+                            "کد استراتژی وارد شده صحیح نیست!"
+                    )
+                }
+            }
+        }
     }
 }

@@ -986,13 +986,7 @@ class MembershipFragment : Fragment() {
         if (code != null) {
             editDiscountCode.setText(code)
         }
-        view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            // The sheet's code is copied into the main field and runs through the same verify path
-            // as the main button.
-            binding.editDiscountCode.setText(editDiscountCode.text)
-            binding.btnVerifyDiscountCode.performClick()
-            sheetCoinReward.dismiss()
-        }
+        view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onApplyDiscountDialogClick(this, editDiscountCode, sheetCoinReward, it) }
     }
 
     private fun showConfirmNewDiscountCodeDialog(
@@ -1132,6 +1126,17 @@ class MembershipFragment : Fragment() {
     }
 
     companion object {
+        // The discount sheet's confirm (also run by ClickHandler2 mode 24).
+        fun onApplyDiscountDialogClick(fragment: MembershipFragment, editDiscountCode: EditText, sheetCoinReward: BottomSheetDialog, view: View) {
+            with(fragment) {
+                // The sheet's code is copied into the main field and runs through the same verify path
+                // as the main button.
+                binding.editDiscountCode.setText(editDiscountCode.text)
+                binding.btnVerifyDiscountCode.performClick()
+                sheetCoinReward.dismiss()
+            }
+        }
+
         // The previous-purchase row's tap (also run by IndexedClickListener selector 11).
         fun onRefundNoticeClick(bank: String, fragment: MembershipFragment, view: View) {
             with(fragment) {
