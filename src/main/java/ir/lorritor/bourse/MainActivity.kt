@@ -841,29 +841,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         star3.setOnClickListener(clickListener)
         star4.setOnClickListener(clickListener)
         star5.setOnClickListener(clickListener)
-        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { v: View? ->
-            val comment = dialog.findViewById<EditText>(R.id.edit_comment).text.toString()
-            ApiClient.createService(ContactApi::class.java)
-                .rate(stars.a, comment)
-                .enqueue(object : Callback<ContactApi.ContactResult> {
-                    override fun onResponse(
-                        call: Call<ContactApi.ContactResult>,
-                        response: Response<ContactApi.ContactResult>
-                    ) {
-                        // The -1 sentinel is written only when the rate call gets a response, and
-                        // Retrofit delivers non-2xx statuses here too. On a network failure the
-                        // counter keeps running, so the dialog returns at the next threshold.
-                        sp.edit().putInt("rate3", -1).apply()
-                    }
-
-                    override fun onFailure(
-                        call: Call<ContactApi.ContactResult>,
-                        t: Throwable
-                    ) {
-                    }
-                })
-            dismissDialog(dialog)
-        }
+        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { v: View? -> onRateSubmitClick(dialog, stars, this, sp, v) }
         dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener { v: View? ->
             dismissDialog(dialog)
         }
@@ -2132,6 +2110,33 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     companion object {
+        // The rate dialog's send (also run by ClickDispatcher8 kind 12).
+        fun onRateSubmitClick(dialog: Dialog, stars: jp3.f, activity: MainActivity, sp: SharedPreferences, v: View?) {
+            with(activity) {
+                val comment = dialog.findViewById<EditText>(R.id.edit_comment).text.toString()
+                ApiClient.createService(ContactApi::class.java)
+                    .rate(stars.a, comment)
+                    .enqueue(object : Callback<ContactApi.ContactResult> {
+                        override fun onResponse(
+                            call: Call<ContactApi.ContactResult>,
+                            response: Response<ContactApi.ContactResult>
+                        ) {
+                            // The -1 sentinel is written only when the rate call gets a response, and
+                            // Retrofit delivers non-2xx statuses here too. On a network failure the
+                            // counter keeps running, so the dialog returns at the next threshold.
+                            sp.edit().putInt("rate3", -1).apply()
+                        }
+
+                        override fun onFailure(
+                            call: Call<ContactApi.ContactResult>,
+                            t: Throwable
+                        ) {
+                        }
+                    })
+                dismissDialog(dialog)
+            }
+        }
+
         // The responsibility dialog's close (also run by ClickHandler2 mode 20).
         fun onResponsibilityConfirmClick(dialog: Dialog, check: CheckBox, sp: SharedPreferences, v: View?) {
             try {

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ir.lorritor.bourse.AppSession
+import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.CustomNumberPicker
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
@@ -27,13 +27,13 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.adapters.ChatAdapter
 import ir.lorritor.bourse.adapters.SocialAdapter
-import ir.lorritor.bourse.calls.ChatCalls
+import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
 import ir.lorritor.bourse.ui.ETFFragment
 import ir.lorritor.bourse.ui.SettingsSheet
-import ir.lorritor.bourse.ui.TemplateCallback
+import ir.lorritor.bourse.ui.TimeFrameTemplateListener
 import ir.lorritor.bourse.ui.XChartActivity
-import ir.lorritor.bourse.ui.XChartSheets
+import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.chat.FollowChat
 import ir.lorritor.bourse.ui.fundamental.FundamentalChart
@@ -63,7 +63,7 @@ class ClickDispatcher8(
      * Kind 12 stores its values as target = rating, extra1 = activity, extra2 = prefs, extra3 =
      * dialog; the kind 12 branch reads them back in that same slot order.
      */
-    constructor(dialog: Dialog?, rating: SerializableHolders.IntHolder?, activity: MainActivity?, prefs: SharedPreferences?) :
+    constructor(dialog: Dialog?, rating: jp3.f?, activity: MainActivity?, prefs: SharedPreferences?) :
         this(12, rating, activity, prefs, dialog)
 
     /**
@@ -88,17 +88,17 @@ class ClickDispatcher8(
                 view,
             )
             1 -> ChatAdapter.onImageDoubleClick(
-                target as SerializableHolders.Holder,
+                target as kotlin.jvm.internal.Ref.LongRef,
                 extra1 as ChatAdapter,
                 extra2 as ChatAdapter.ChatViewHolder,
-                extra3 as ChatCalls.Message,
+                extra3 as BourseApi.Chat,
                 view,
             )
             2 -> ChatFragment.onNewEducationSaveClick(
                 target as ChatFragment,
                 extra1 as EditText,
                 extra2 as View,
-                extra3 as Int,
+                extra3 as Int?,
                 view,
             )
             3 -> {
@@ -108,11 +108,11 @@ class ClickDispatcher8(
                 val uid = extra3 as String
                 // Not muted yet -> mute; muted -> unmute
                 if (!cb.value) {
-                    FollowChat.follow(ctx, binding.root, uid, true)
+                    FollowChat.helper.setMuted(ctx, binding.root, uid, true)
                     binding.includeFollow.imageMute.setImageResource(R.drawable.ic_baseline_volume_off_24)
                     SnackbarHelper.showMessage(binding.root, "\u062a\u062d\u0644\u06cc\u0644\u200c\u0647\u0627\u06cc \u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0628\u06cc\u200c\u0635\u062f\u0627 \u0634\u062f")
                 } else {
-                    FollowChat.follow(ctx, binding.root, uid, false)
+                    FollowChat.helper.setMuted(ctx, binding.root, uid, false)
                     binding.includeFollow.imageMute.setImageResource(R.drawable.ic_baseline_volume_on_24)
                     SnackbarHelper.showMessage(binding.root, "\u062a\u062d\u0644\u06cc\u0644\u200c\u0647\u0627\u06cc \u0627\u06cc\u0646 \u06a9\u0627\u0631\u0628\u0631 \u0635\u062f\u0627\u062f\u0627\u0631 \u0634\u062f")
                 }
@@ -120,7 +120,7 @@ class ClickDispatcher8(
                 cb.value = !cb.value
             }
             4 -> CreditFragment.confirmExchangeSelection(
-                target as SerializableHolders.GenericHolder,
+                target as SerializableHolders.GenericHolder<*>,
                 extra1 as View,
                 extra2 as CreditFragment,
                 extra3 as BottomSheetDialog,
@@ -169,15 +169,18 @@ class ClickDispatcher8(
                 view,
             )
             9 -> {
-                val viewHolder = target as SerializableHolders.GenericHolder
-                val entry = extra1 as ViewTypes.Entry
-                val l = extra2 as SerializableHolders.GenericHolder
-                val b = extra3 as SerializableHolders.GenericHolder
+                @Suppress("UNCHECKED_CAST")
+                val viewHolder = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val entry = extra1
+                val l = extra2 as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val b = extra3 as kotlin.jvm.internal.Ref.ObjectRef<*>
                 // The entry is stored before both reloads run, so they see the new value. Either
                 // callback slot being unset throws on the !! below.
-                viewHolder.value = entry
-                (l.value!! as ReloadCallback).invoke()
-                (b.value!! as ReloadCallback).invoke()
+                viewHolder.element = entry
+                @Suppress("UNCHECKED_CAST")
+                (l.element!! as () -> Unit).invoke()
+                @Suppress("UNCHECKED_CAST")
+                (b.element!! as () -> Unit).invoke()
             }
             10 -> FundamentalChart.onViewSelected(
                 target as FundamentalChart,
@@ -266,7 +269,7 @@ class ClickDispatcher8(
             // Slot order follows the secondary constructor: dialog is in extra3, not target.
             12 -> MainActivity.onRateSubmitClick(
                 extra3 as Dialog,
-                target as SerializableHolders.IntHolder,
+                target as jp3.f,
                 extra1 as MainActivity,
                 extra2 as SharedPreferences,
                 view,
@@ -357,28 +360,28 @@ class ClickDispatcher8(
                 reload.invoke()
                 dialog.dismiss()
             }
-            15 -> SocialAdapter.onImageDoubleClick(
-                target as SerializableHolders.Holder,
+            15 -> SocialAdapter.onDoubleClickImage(
+                target as kotlin.jvm.internal.Ref.LongRef,
                 extra1 as SocialAdapter,
                 extra2 as SocialAdapter.ChatViewHolder,
-                extra3 as ChatCalls.Message,
+                extra3 as BourseApi.Chat,
                 view,
             )
             else -> {
                 val activity = target as XChartActivity
                 val chartView = extra1 as XChartView
                 val sheet: AppCompatDialog = extra2 as BottomSheetDialog
-                val listener = extra3 as XChartSheets.Companion.ChartSettingsListener
+                val listener = extra3 as XChartFunctions.Factory.ChartSettingsListener
                 // The layout is nullable here, but both paths below use !!, so a missing
                 // R.id.relative throws.
                 val layout = activity.findViewById<View>(R.id.relative) as RelativeLayout?
-                val user = AppSession.currentUser
+                val user = AppState.currentUser
                 if (user != null) {
-                    val phone = user.phone
+                    val phone = user.phoneNumber
                     // Templates open only for a signed-in user with a non-blank phone; the
                     // settings sheet is dismissed only on that path.
                     if (phone != null && !phone.isBlank()) {
-                        TemplatePicker.show(activity, layout!!, chartView, activity.layoutInflater, TemplateCallback(listener, chartView))
+                        ChartTemplateManager.showTemplates(activity, layout!!, chartView, activity.layoutInflater, TimeFrameTemplateListener(listener, chartView))
                         sheet.dismiss()
                         return
                     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import kotlin.jvm.internal.Ref
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -577,24 +578,9 @@ class ChatAdapter(
         } else holder.binding.txtEditDate.visibility = View.GONE
 
         // a single tap opens the image, a double tap up-votes the post
-        var doubleClickLastTime = -1L
-        holder.binding.img.setOnClickListener {
-            if (System.currentTimeMillis() - doubleClickLastTime < 250L) {
-                doubleClickLastTime = 0L
-                // This flag is shared by every row of this adapter. It is set here and cleared by
-                // the next imgUp click, which then plays the heart animation.
-                isDoubleClick = true
-                holder.binding.vote.imgUp.performClick()
-                return@setOnClickListener
-            }
-            doubleClickLastTime = System.currentTimeMillis()
-            Handler(Looper.getMainLooper()).postDelayed({
-                // Zero is the marker a double tap leaves behind, so the delayed open is skipped. A
-                // lone tap keeps its real timestamp and opens the image.
-                if (doubleClickLastTime == 0L) return@postDelayed
-                showFullscreenImage!!.invoke(row.image)
-            }, 200L)
-        }
+        val doubleClickLastTime = Ref.LongRef()
+        doubleClickLastTime.element = -1L
+        holder.binding.img.setOnClickListener { onImageDoubleClick(doubleClickLastTime, this, holder, row, it) }
 
         if (showUserPersonalId != null || showSinglePersonal) {
             if (!isImageEmpty) {
@@ -1198,6 +1184,25 @@ class ChatAdapter(
 
 
     companion object {
+        // The image's tap (also run by ClickDispatcher8 kind 1).
+        fun onImageDoubleClick(doubleClickLastTime: Ref.LongRef, adapter: ChatAdapter, holder: ChatViewHolder, row: BourseApi.Chat, view: View) {
+            if (System.currentTimeMillis() - doubleClickLastTime.element < 250L) {
+                doubleClickLastTime.element = 0L
+                // This flag is shared by every row of this adapter. It is set here and cleared by
+                // the next imgUp click, which then plays the heart animation.
+                adapter.isDoubleClick = true
+                holder.binding.vote.imgUp.performClick()
+                return
+            }
+            doubleClickLastTime.element = System.currentTimeMillis()
+            Handler(Looper.getMainLooper()).postDelayed({
+                // Zero is the marker a double tap leaves behind, so the delayed open is skipped. A
+                // lone tap keeps its real timestamp and opens the image.
+                if (doubleClickLastTime.element == 0L) return@postDelayed
+                adapter.showFullscreenImage!!.invoke(row.image)
+            }, 200L)
+        }
+
         // A message's filter-code tap (also run by ClickHandler2 mode 1).
         fun onFilterCodeClick(adapter: ChatAdapter, holder: ChatViewHolder, filterModelCode: String, view: View) {
             with(adapter) {

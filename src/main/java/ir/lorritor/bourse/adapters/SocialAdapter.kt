@@ -990,7 +990,7 @@ class SocialAdapter(
             )
         }
 
-        private fun onDoubleClickImage(
+        internal fun onDoubleClickImage(
             doubleClickLastTime: Ref.LongRef,
             adapter: SocialAdapter,
             holder: ChatViewHolder,

@@ -101,9 +101,7 @@ class SocialBlockedUserAdapter(
             )
         }
         // Avatar taps reuse the username handler and open the same profile.
-        holder.imgAvatar.setOnClickListener {
-            holder.txtUsername.performClick()
-        }
+        holder.imgAvatar.setOnClickListener { clickUsername(holder, it) }
         holder.txtUnblock.setOnClickListener {
             // Passes the position from this bind, which onConfirm uses to remove the row.
             showUnblockDialog(chat.id, chat.username, position)
@@ -128,5 +126,12 @@ class SocialBlockedUserAdapter(
         var txtDate: TextView = itemView.findViewById(R.id.txt_date)
         var imgVerified: ImageView = itemView.findViewById(R.id.img_verified)
         var txtUnblock: TextView = itemView.findViewById(R.id.txt_unblock)
+    }
+
+    companion object {
+        // The avatar's tap opens the profile as the name does (also run by ClickDispatcher5 kind 0).
+        fun clickUsername(holder: BuySignalViewHolder, view: View) {
+            holder.txtUsername.performClick()
+        }
     }
 }

@@ -225,7 +225,7 @@ class SocialFollowerAdapter(
         }
 
         // Tapping the name opens the same profile as tapping the avatar.
-        holder.txtUsername.setOnClickListener { holder.imgAvatar.performClick() }
+        holder.txtUsername.setOnClickListener { clickAvatar(holder, it) }
 
         // best is read by the same position as myDataset, so it must be at least as long or this
         // throws.
@@ -265,5 +265,12 @@ class SocialFollowerAdapter(
             false
         )
         return BuySignalViewHolder(view)
+    }
+
+    companion object {
+        // The name's tap opens the profile as the avatar does (also run by ClickDispatcher5 kind 3).
+        fun clickAvatar(holder: BuySignalViewHolder, view: View) {
+            holder.imgAvatar.performClick()
+        }
     }
 }

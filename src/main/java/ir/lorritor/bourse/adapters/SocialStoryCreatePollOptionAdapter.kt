@@ -95,9 +95,7 @@ class SocialStoryCreatePollOptionAdapter(
             holder.imgCheck.visibility = View.GONE
             holder.imgDelete.visibility = View.GONE
 
-            holder.txtNewOption.setOnClickListener {
-                addOption()
-            }
+            holder.txtNewOption.setOnClickListener { onAddOptionClick(this, it) }
         } else {
             holder.txtNewOption.visibility = View.GONE
             holder.editOption.visibility = View.VISIBLE
@@ -190,5 +188,12 @@ class SocialStoryCreatePollOptionAdapter(
             },
             1000,
         )
+    }
+
+    companion object {
+        // The new-option row's tap (also run by ClickDispatcher5 kind 5).
+        fun onAddOptionClick(adapter: SocialStoryCreatePollOptionAdapter, view: View) {
+            adapter.addOption()
+        }
     }
 }

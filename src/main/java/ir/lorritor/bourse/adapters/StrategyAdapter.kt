@@ -195,7 +195,7 @@ class StrategyAdapter(
         }
         holder.binding.txtFilterPrice.setOnClickListener {
             // Tapping the price opens the same info sheet as the info icon.
-            holder.binding.imgInfo.performClick()
+            performInfoClick(holder, it)
         }
         holder.binding.card.setOnClickListener {
             val bundle = Bundle()
@@ -302,6 +302,13 @@ class StrategyAdapter(
         }
         txtCancel.setOnClickListener {
             if (dialog.isShowing) dialog.dismiss()
+        }
+    }
+
+    companion object {
+        // The price's tap (also run by ClickDispatcher5 kind 6).
+        fun performInfoClick(holder: FilterModelViewHolder, view: View) {
+            holder.binding.imgInfo.performClick()
         }
     }
 }

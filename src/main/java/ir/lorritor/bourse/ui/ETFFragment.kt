@@ -206,16 +206,7 @@ class ETFFragment : Fragment() {
 		gx.y(view, R.id.txt_title, "findViewById(...)", Helpers, false)
 		gx.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
 		gx.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
-		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-			sortField = spinnerSort.selectedItemPosition
-			sortDirection = spinnerSortAscending.selectedItemPosition
-			// Spinner positions are stored as-is, so the order of the etf_sort and group_sort_asc
-			// entries must match the when branches in showETF.
-			prefs.edit().putInt("etf_sort_field", sortField).apply()
-			prefs.edit().putInt("etf_sort_direction", sortDirection).apply()
-			showETF()
-			dialog.dismiss()
-		}
+		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onSettingsConfirmClick(this, spinnerSort, spinnerSortAscending, dialog, it) }
 		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
 	}
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -323,5 +314,21 @@ class ETFFragment : Fragment() {
 			return true
 		}
 		return super.onOptionsItemSelected(item)
+	}
+
+	companion object {
+		// The sort sheet's confirm (also run by ClickDispatcher8 kind 8).
+		fun onSettingsConfirmClick(fragment: ETFFragment, spinnerSort: Spinner, spinnerSortAscending: Spinner, dialog: BottomSheetDialog, view: View) {
+			with(fragment) {
+				sortField = spinnerSort.selectedItemPosition
+				sortDirection = spinnerSortAscending.selectedItemPosition
+				// Spinner positions are stored as-is, so the order of the etf_sort and group_sort_asc
+				// entries must match the when branches in showETF.
+				prefs.edit().putInt("etf_sort_field", sortField).apply()
+				prefs.edit().putInt("etf_sort_direction", sortDirection).apply()
+				showETF()
+				dialog.dismiss()
+			}
+		}
 	}
 }

@@ -466,15 +466,15 @@ class GroupFragment : Fragment() {
     applyBoldFontToViewGroup(binding.tableGroup)
   }
 
-    companion object {
-        // A row's tap (also run by IndexedClickListener selector 3).
-        fun onInstrumentClick(instrument: GroupInstrument, fragment: GroupFragment, view: View) {
-            with(fragment) {
-                val args = Bundle()
-                args.putString("id", instrument.stockId)
-                args.putString("title", instrument.name)
-                findNavController().navigate(R.id.navigation_instrument, args)
-            }
-        }
+  companion object {
+    // A row's tap (also run by IndexedClickListener selector 3).
+    fun onInstrumentClick(instrument: GroupInstrument, fragment: GroupFragment, view: View) {
+      with(fragment) {
+        val args = Bundle()
+        args.putString("id", instrument.stockId)
+        args.putString("title", instrument.name)
+        findNavController().navigate(R.id.navigation_instrument, args)
+      }
     }
+  }
 }

@@ -59,6 +59,42 @@ import java.util.Locale
 class ChatFragment : Fragment() {
 
     companion object {
+        // The new-education sheet's save (also run by ClickDispatcher8 kind 2).
+        fun onNewEducationSaveClick(fragment: ChatFragment, edit: EditText, sheetView: View, postId: Int?, view: View) {
+            with(fragment) {
+                try {
+                    val activity = context as Activity
+                    Helpers.Factory.hideKeyboard(activity, binding.root)
+
+                    if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
+                        findNavController().navigate(R.id.navigation_register)
+                        val txt = if (showAnalysis || showLatestAnalysis) "برای ارسال تحلیل باید ثبت نام کنید" else if (showUserPersonal) "برای ارسال تحلیل شخصی باید ثبت نام کنید" else "برای ارسال آموزش باید ثبت نام کنید"
+                        SnackbarHelper.messenger.showWarningShort(binding.root, txt)
+                        return
+                    }
+
+                    var postText = edit.text.trim().toString()
+                    while (postText.contains("\n\n\n")) {
+                        postText = postText.replace("\n\n\n", "\n\n")
+                    }
+                    while (postText.contains("   ")) {
+                        postText = postText.replace("   ", "  ")
+                    }
+
+                    if (postText.isEmpty()) {
+                        val txt = if (showAnalysis || showLatestAnalysis) "متن تحلیل را وارد نکرده اید!" else if (showUserPersonal) "متن تحلیل شخصی را وارد نکرده اید!" else "متن آموزش را وارد نکرده اید!"
+                        SnackbarHelper.messenger.showErrorLong(sheetView, txt)
+                        return
+                    } else if (postId == null) {
+                        newUsersEducation(postText)
+                        return
+                    }
+
+                    editUsersEducation(postId, postText)
+                } catch (e: Exception) { }
+            }
+        }
+
         // Cancel of the education and report sheets (DialogClickListener2 2 and 3 run the same).
         @JvmStatic
         fun onNewEducationCancelClick(dialog: BottomSheetDialog, v: View) {
@@ -1094,39 +1130,7 @@ class ChatFragment : Fragment() {
             )))
         }
 
-        btnSave.setOnClickListener {
-            try {
-                val activity = context as Activity
-                Helpers.Factory.hideKeyboard(activity, binding.root)
-
-                if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
-                    findNavController().navigate(R.id.navigation_register)
-                    val txt = if (showAnalysis || showLatestAnalysis) "برای ارسال تحلیل باید ثبت نام کنید" else if (showUserPersonal) "برای ارسال تحلیل شخصی باید ثبت نام کنید" else "برای ارسال آموزش باید ثبت نام کنید"
-                    SnackbarHelper.messenger.showWarningShort(binding.root, txt)
-                    return@setOnClickListener
-                }
-
-                var postText = edit.text.trim().toString()
-                while (postText.contains("\n\n\n")) {
-                    postText = postText.replace("\n\n\n", "\n\n")
-                }
-                while (postText.contains("   ")) {
-                    postText = postText.replace("   ", "  ")
-                }
-
-                if (postText.isEmpty()) {
-                    val txt = if (showAnalysis || showLatestAnalysis) "متن تحلیل را وارد نکرده اید!" else if (showUserPersonal) "متن تحلیل شخصی را وارد نکرده اید!" else "متن آموزش را وارد نکرده اید!"
-                    SnackbarHelper.messenger.showErrorLong(sheetView, txt)
-                    return@setOnClickListener
-                } else if (postId == null) {
-                    newUsersEducation(postText)
-                    return@setOnClickListener
-                }
-
-                editUsersEducation(postId, postText)
-            } catch (e: Exception) { }
-
-        }
+        btnSave.setOnClickListener { onNewEducationSaveClick(this, edit, sheetView, postId, it) }
     }
 
     private fun newUsersEducation(text: String) {

@@ -243,32 +243,7 @@ class BuySignalsFragment : Fragment() {
 
         Helpers.applyFontToView(dialog.findViewById(R.id.constraint_layout), false)
 
-        btnConfirm.setOnClickListener{
-            selectedYear = yearPicker.value
-            // Converts back to a 1-based month for PersianDate.setDate.
-            selectedMonth = monthPicker.value + 1
-            val startCalendar = PersianDate()
-            startCalendar.setDate(selectedYear, selectedMonth, 1)
-            startCalendar.hour = 0
-            startCalendar.minute = 0
-            startCalendar.second = 0
-
-            val endCalendar = PersianDate()
-            // startCalendar already holds the selected month, so its monthLength() is the last day
-            // of that month.
-            endCalendar.setDate(selectedYear, selectedMonth, startCalendar.monthLength())
-            endCalendar.hour = 23
-            endCalendar.minute = 59
-            endCalendar.second = 59
-
-            startDate = startCalendar.toDate()
-            endDate = endCalendar.toDate()
-            // Clearing the cache makes searchBuySignal request the new range instead of reusing
-            // the old one.
-            globalBuySignals = null
-            searchBuySignal()
-            dialog.dismiss()
-        }
+        btnConfirm.setOnClickListener{ onDatePickerConfirm(this, monthPicker, yearPicker, dialog, it) }
         dialog.show()
     }
 
@@ -281,5 +256,37 @@ class BuySignalsFragment : Fragment() {
         detached = true
         AppState.vibrateEnabled = false
         super.onDetach()
+    }
+
+    companion object {
+        // The month picker's confirm (also run by ClickDispatcher8 kind 0).
+        fun onDatePickerConfirm(fragment: BuySignalsFragment, monthPicker: CustomNumberPicker, yearPicker: CustomNumberPicker, dialog: Dialog, view: View) {
+            with(fragment) {
+                selectedYear = yearPicker.value
+                // Converts back to a 1-based month for PersianDate.setDate.
+                selectedMonth = monthPicker.value + 1
+                val startCalendar = PersianDate()
+                startCalendar.setDate(selectedYear, selectedMonth, 1)
+                startCalendar.hour = 0
+                startCalendar.minute = 0
+                startCalendar.second = 0
+
+                val endCalendar = PersianDate()
+                // startCalendar already holds the selected month, so its monthLength() is the last day
+                // of that month.
+                endCalendar.setDate(selectedYear, selectedMonth, startCalendar.monthLength())
+                endCalendar.hour = 23
+                endCalendar.minute = 59
+                endCalendar.second = 59
+
+                startDate = startCalendar.toDate()
+                endDate = endCalendar.toDate()
+                // Clearing the cache makes searchBuySignal request the new range instead of reusing
+                // the old one.
+                globalBuySignals = null
+                searchBuySignal()
+                dialog.dismiss()
+            }
+        }
     }
 }

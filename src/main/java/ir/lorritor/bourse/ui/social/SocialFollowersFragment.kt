@@ -213,11 +213,7 @@ class SocialFollowersFragment : Fragment() {
         this.getFollowUsers()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener{
-            // Dropping the cache forces a network request instead of a redisplay.
-            this.globalFollowUsers = null
-            this.getFollowUsers()
-        }
+        binding.error.btnRetry.setOnClickListener { onListenerClick(this, it) }
         Helpers.applyBoldFontToView(root, false)
         return root
     }
@@ -230,5 +226,14 @@ class SocialFollowersFragment : Fragment() {
     override fun onDetach() {
         this.detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The retry button (also run by ClickDispatcher5 kind 4).
+        fun onListenerClick(fragment: SocialFollowersFragment, view: View) {
+            // Dropping the cache forces a network request instead of a redisplay.
+            fragment.globalFollowUsers = null
+            fragment.getFollowUsers()
+        }
     }
 }

@@ -144,9 +144,7 @@ class StrategyShareFragment : Fragment() {
         loadStrategies()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadStrategies()
-        }
+        binding.error.btnRetry.setOnClickListener { onCreateClick(this, it) }
 
         Helpers.applyBoldFontToViewGroup(root as ViewGroup, false)
 
@@ -174,5 +172,12 @@ class StrategyShareFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.filtermodel_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    companion object {
+        // The retry button (also run by ClickDispatcher5 kind 7).
+        fun onCreateClick(fragment: StrategyShareFragment, view: View) {
+            fragment.loadStrategies()
+        }
     }
 }

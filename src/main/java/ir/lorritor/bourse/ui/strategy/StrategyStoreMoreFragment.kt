@@ -80,9 +80,7 @@ class StrategyStoreMoreFragment : Fragment() {
             btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            loadStrategies()
-        }
+        binding.error.btnRetry.setOnClickListener { onCreateClick(this, it) }
 
 
 
@@ -201,5 +199,12 @@ class StrategyStoreMoreFragment : Fragment() {
         // Network callbacks check this flag and ignore results that arrive after detach.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The retry button (also run by ClickDispatcher5 kind 8).
+        fun onCreateClick(fragment: StrategyStoreMoreFragment, view: View) {
+            fragment.loadStrategies()
+        }
     }
 }
