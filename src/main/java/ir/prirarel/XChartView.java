@@ -22,7 +22,7 @@ import ir.tapsell.plus.ChartAxisUtils;
 import ir.tapsell.plus.SignalState;
 import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.ValueFormatter;
-import ir.tapsell.plus.cn4;
+import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.Describer;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.ChartStyle;
@@ -119,7 +119,7 @@ public class XChartView extends LinearLayout {
     public double lastClose = -1;
     public DrawingHandler chartController;
     public boolean saveable = false;
-    public cn4 chartState;
+    public ConfigEntry chartState;
     public int highLightColor = 0xFFCA9520;
     public boolean restoredFromTemp = false;
     public Describer indicatorLabelFormatter;
@@ -1001,14 +1001,14 @@ public class XChartView extends LinearLayout {
     /**
      * Fills and returns chartState itself, not a copy, with only the indicators whose s() is true.
      */
-    public cn4 getCurrentTemp() {
-        chartState.c = getTimeFrame().ordinal();
-        chartState.e = priceHeight;
-        chartState.d = getChartType().ordinal();
-        chartState.b.clear();
+    public ConfigEntry getCurrentTemp() {
+        chartState.width = getTimeFrame().ordinal();
+        chartState.scale = priceHeight;
+        chartState.height = getChartType().ordinal();
+        chartState.entries.clear();
         for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
             if (indicator.isOverlayAllowed())
-                chartState.b.put(indicator.getBaseName(), indicator);
+                chartState.entries.put(indicator.getBaseName(), indicator);
         }
         return chartState;
     }
@@ -1190,8 +1190,8 @@ public class XChartView extends LinearLayout {
         if (clear) {
             removeIndicators();
         }
-        chartState.b.clear();
-        chartState.a = code;
+        chartState.entries.clear();
+        chartState.label = code;
     }
 
     /**
@@ -1259,11 +1259,11 @@ public class XChartView extends LinearLayout {
      * Re-adds the saved indicators before the chart type and time frame are applied. setTimeFrame
      * comes last, so it clears priceData and flags a reload.
      */
-    public final void restoreTemp(cn4 config) {
+    public final void restoreTemp(ConfigEntry config) {
         if (config == null)
             return;
 
-        chartState = new cn4(config);
+        chartState = new ConfigEntry(config);
 
         removeIndicators();
         for (IndicatorConfig entry : config.b.values()) {
@@ -1348,7 +1348,7 @@ public class XChartView extends LinearLayout {
      * created here. A null entry loads the stored state with defaults. A given entry sets
      * restoredFromTemp, which nothing here resets, so saveTemp stays disabled.
      */
-    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, cn4 entry, ArrayList<ArrowSnapshot> arrows) {
+    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
 
         mainDec = LevelNames.b(getContext(), pref, null);
         darkColor = dark;
@@ -1366,9 +1366,9 @@ public class XChartView extends LinearLayout {
 
         pendingItems = arrows;
 
-        priceHeight = chartState.e;
-        timeFrame = TimeFrame.values()[chartState.c];
-        chartType = ChartStyle.values()[chartState.d];
+        priceHeight = chartState.scale;
+        timeFrame = TimeFrame.values()[chartState.width];
+        chartType = ChartStyle.values()[chartState.height];
 
         mainHolder = new ViewHolder(getContext());
         mainHolder.configureChart(true, priceHeight, new SeriesClickListener(this));

@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
+import kotlin.math.truncate
 
 /**
  * Marker for a CombinedChart whose layout may hold only some of the text fields; each flag picks
@@ -184,13 +185,13 @@ class ChartMarkerView constructor(
 
     /**
      * A prev at or below zero gives 0 instead of dividing by it. Value 105 over prev 100 gives 500
-     * before truncateFloat, then 5 after dividing by 100. Text is green above zero, red below,
+     * before truncate, then 5 after dividing by 100. Text is green above zero, red below,
      * black at zero.
      */
     private fun TextView?.setPercentText(value: Float, prev: Float) {
         if (this != null) {
             val precision = 10000.0f
-            val pr = if (prev > 0) ((value - prev) / prev * precision).truncateFloat() / 100f else 0.0f
+            val pr = if (prev > 0) truncate((value - prev) / prev * precision) / 100f else 0.0f
             UiHelpers.setTextConcat("(%", pr, ')', this)
             this.setTextColor(if (pr > 0) ContextCompat.getColor(this@ChartMarkerView.context, R.color.colorGreen)
             else if (pr < 0) ContextCompat.getColor(this@ChartMarkerView.context, R.color.colorRed)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.netty.util.internal.a
 import ir.lorritor.bourse.XChartButtonVerticalComponent
+import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.ressup.ResSupSettings
 import ir.lorritor.gold.ui.GoldChartActivity
 import ir.lorritor.gold.ui.ChartSheetHelper
@@ -17,7 +18,8 @@ import ir.lorritor.gold.ui.ChartSheetHelper
 /**
  * One listener type serves two dialogs, so every constructor slot is loosely typed and reread per
  * action. Actions 0..5 expect a BottomSheetDialog, three XChartButtonVerticalComponent views, six
- * plain TextViews, a GoldChartActivity, an ir.prirarel.XChartView and a TimeFrame. Any other action
+ * plain TextViews, a GoldChartActivity, an ir.prirarel.XChartView and the
+ * jp3.h<String> holder of the time frame text. Any other action
  * expects Spinners in the first four slots, CheckBoxes in the next seven, then a ChartFunction and
  * a Dialog. A value of the wrong type for the chosen action is not caught when the listener is
  * built; it fails its cast with ClassCastException on the first click.
@@ -41,7 +43,8 @@ class ChartOptionsClickListener(
 
     // Actions 0..5 pick a time frame (index 3..8); any other action applies the chart options dialog
     override fun onClick(view: View?) {
-        // The six time-frame branches differ only in the index passed to selectTimeFrame, which is
+        // The six time-frame branches differ only in the index passed to activateTimeFrame (the same
+        // highlight-and-apply as the gold sheet's selectTimeFrame), which is
         // always action + 3; for example, action 2 passes 5.
         when (action) {
             0 -> {
@@ -57,10 +60,11 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                @Suppress("UNCHECKED_CAST")
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
-                // Every time-frame button is reset before selectTimeFrame gets the clicked view,
-                // so the reset cannot undo what selectTimeFrame then does to that view.
+                // Every time-frame button is reset before activateTimeFrame gets the clicked view,
+                // so the reset cannot undo what activateTimeFrame then does to that view.
                 helper.deactivateButtons(
                     dailyButton,
                     weeklyButton,
@@ -76,7 +80,7 @@ class ChartOptionsClickListener(
                 // The clicked view must itself be a TextView. A null or any other view fails the
                 // cast here, after the buttons were already reset and before the sheet is
                 // dismissed.
-                helper.selectTimeFrame(chartView, timeFrame, view as TextView, 3)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, view as TextView, 3)
                 // The sheet is dismissed last, so an exception in the steps above leaves it open.
                 dialog.dismiss()
             }
@@ -93,7 +97,8 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                @Suppress("UNCHECKED_CAST")
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -107,7 +112,7 @@ class ChartOptionsClickListener(
                     button2h,
                     activity
                 )
-                helper.selectTimeFrame(chartView, timeFrame, view as TextView, 4)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, view as TextView, 4)
                 dialog.dismiss()
             }
             2 -> {
@@ -123,7 +128,8 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                @Suppress("UNCHECKED_CAST")
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -137,7 +143,7 @@ class ChartOptionsClickListener(
                     button2h,
                     activity
                 )
-                helper.selectTimeFrame(chartView, timeFrame, view as TextView, 5)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, view as TextView, 5)
                 dialog.dismiss()
             }
             3 -> {
@@ -153,7 +159,8 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                @Suppress("UNCHECKED_CAST")
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -167,7 +174,7 @@ class ChartOptionsClickListener(
                     button2h,
                     activity
                 )
-                helper.selectTimeFrame(chartView, timeFrame, view as TextView, 6)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, view as TextView, 6)
                 dialog.dismiss()
             }
             4 -> {
@@ -183,7 +190,8 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                @Suppress("UNCHECKED_CAST")
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -197,7 +205,7 @@ class ChartOptionsClickListener(
                     button2h,
                     activity
                 )
-                helper.selectTimeFrame(chartView, timeFrame, view as TextView, 7)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, view as TextView, 7)
                 dialog.dismiss()
             }
             5 -> {
@@ -213,7 +221,8 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                @Suppress("UNCHECKED_CAST")
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -227,7 +236,7 @@ class ChartOptionsClickListener(
                     button2h,
                     activity
                 )
-                helper.selectTimeFrame(chartView, timeFrame, view as TextView, 8)
+                XChartFunctions.activateTimeFrame(chartView, timeFrame, view as TextView, 8)
                 dialog.dismiss()
             }
             else -> {

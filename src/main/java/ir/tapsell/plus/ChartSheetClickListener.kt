@@ -10,6 +10,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
 import ir.lorritor.bourse.XChartButtonVerticalComponent
+import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.gold.ui.CandleChartListener
 import ir.lorritor.gold.ui.DayTimeFrameListener
 import ir.lorritor.gold.ui.GoldChartActivity
@@ -175,29 +176,29 @@ class ChartSheetClickListener : View.OnClickListener {
                 // listeners and the dismiss listener. Whatever it holds when the sheet closes is
                 // what the dismiss listener receives.
                 val currentSelectedTime = jp3.h<String>()
-                // Starts empty. Only the intraday branches below pass it to selectTimeFrame, so
+                // Starts empty. Only the intraday branches below pass it to activateTimeFrame, so
                 // day, week, month or an unmatched frame leave it empty until a button changes it.
                 currentSelectedTime.a = ""
-                // Intraday frames go through selectTimeFrame with the holder. Day, week and month
+                // Intraday frames go through activateTimeFrame with the holder. Day, week and month
                 // only activate their own button.
                 when (chartView.getTimeFrame()) {
                     TimeFrame.m5 -> {
-                        helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime5m, null)
+                        XChartFunctions.activateTimeFrame(chartView, currentSelectedTime, btnTime5m, null)
                     }
                     TimeFrame.m10 -> {
-                        helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime10m, null)
+                        XChartFunctions.activateTimeFrame(chartView, currentSelectedTime, btnTime10m, null)
                     }
                     TimeFrame.m15 -> {
-                        helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime15m, null)
+                        XChartFunctions.activateTimeFrame(chartView, currentSelectedTime, btnTime15m, null)
                     }
                     TimeFrame.m30 -> {
-                        helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime30m, null)
+                        XChartFunctions.activateTimeFrame(chartView, currentSelectedTime, btnTime30m, null)
                     }
                     TimeFrame.h1 -> {
-                        helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime1h, null)
+                        XChartFunctions.activateTimeFrame(chartView, currentSelectedTime, btnTime1h, null)
                     }
                     TimeFrame.h2 -> {
-                        helper2.selectTimeFrame(chartView, currentSelectedTime, btnTime2h, null)
+                        XChartFunctions.activateTimeFrame(chartView, currentSelectedTime, btnTime2h, null)
                     }
                     TimeFrame.d1 -> {
                         btnTimeDay.activate()

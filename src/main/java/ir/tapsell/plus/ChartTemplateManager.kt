@@ -84,12 +84,12 @@ class ChartTemplateManager {
             view.apply {
 
                 val cRoot = findViewById<ViewGroup>(R.id.container)
-                Helpers.applyLayoutDirection(cRoot, false)
+                Helpers.applyFontToViewGroup(cRoot, false)
 
-                Helpers.bindViewWithFlag(findViewById<TextView>(R.id.txt_title), false)
+                Helpers.applyFontToView(findViewById<TextView>(R.id.txt_title), false)
 
                 val cNew = findViewById<Button>(R.id.txt_new)
-                Helpers.bindViewWithFlag(cNew, false)
+                Helpers.applyFontToView(cNew, false)
 
                 // A cached list is bound at once. Otherwise the spinner shows and the list is
                 // built in LoadTemplatesCallback.
@@ -142,7 +142,7 @@ class ChartTemplateManager {
 
                     val templateData = chartView.getCurrentTemp()
                     // A chart state without a name ends the click silently.
-                    val label = templateData.templateName ?: return@setOnClickListener
+                    val label = templateData.label ?: return@setOnClickListener
 
                     label.apply {
                         // The range is inclusive: a 2-character name passes and a 17-character one
@@ -165,12 +165,12 @@ class ChartTemplateManager {
                         show((context as FragmentActivity).supportFragmentManager, SaveTemplateDialog.TAG)
                         returnListener = object:SaveTemplateDialog.ReturnListener {
                             override fun onReturn(title: String) {
-                                templateData.templateName = title
+                                templateData.label = title
                                 // Saved under the new title with force set to true. updateTemplate
                                 // then looks the entry up by the label from before the rename.
                                 saveTemplate(title, Gson().toJson(templateData), true)
                                 updateTemplate(label, Gson().toJson(templateData))
-                                SnackbarHelper.showInfoShort(layout, "اطلاعات قالب ${templateData.templateName} با موفقیت بروز شد")
+                                SnackbarHelper.showInfoShort(layout, "اطلاعات قالب ${templateData.label} با موفقیت بروز شد")
                             }
 
                         }
@@ -193,7 +193,7 @@ class ChartTemplateManager {
             rv.layoutManager = lm
 
             // Only the template named "default" counts as non-custom for the adapter.
-            val isTempCustom = chartView.getCurrentTemp().templateName != "default"
+            val isTempCustom = chartView.getCurrentTemp().label != "default"
 
             rv.adapter = ChartTemplateAdapter(
                 templates!!, this::selectChartTemplate,
@@ -259,12 +259,12 @@ class ChartTemplateManager {
 
             // Keep the chart's current state under its own template before switching
             val currentTemp = chartView.getCurrentTemp()
-            val titleDefault = currentTemp.templateName
+            val titleDefault = currentTemp.label
             saveTemplate(titleDefault, Gson().toJson(currentTemp), false)
 
             // The item's name replaces whatever templateName is stored inside its config JSON.
             val configEntry = Gson().fromJson(item.config, ConfigEntry::class.java)
-            configEntry.templateName = item.name
+            configEntry.label = item.name
             chartView.restoreTemp(configEntry)
 
             listener.onTemplateSelected(configEntry)
@@ -283,6 +283,18 @@ class ChartTemplateManager {
             RetrofitClient.createService(CallChartTemplate::class.java)
                 .selectTemplate(item.id!!)
                 .enqueue(SelectTemplateCallback())
+        }
+
+        class SelectTemplateCallback : Callback<CallChartTemplate.TemplateResponse> {
+
+            override fun onResponse(
+                call: Call<CallChartTemplate.TemplateResponse>,
+                response: Response<CallChartTemplate.TemplateResponse>
+            ) {
+            }
+
+            override fun onFailure(call: Call<CallChartTemplate.TemplateResponse>, t: Throwable) {
+            }
         }
 
         private fun editChartTemplate(id: String) {

@@ -1,5 +1,6 @@
 package ir.tapsell.plus;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.LinkedHashMap;
 
 public class ConfigEntry {
@@ -7,19 +8,19 @@ public class ConfigEntry {
     /**
      * Fields are serialized under the short keys "a" to "e" rather than their names.
      */
-    @SerialKey("a")
+    @SerializedName("a")
     public String label;
 
-    @SerialKey("c")
+    @SerializedName("c")
     public int width;
 
-    @SerialKey("d")
+    @SerializedName("d")
     public int height;
 
-    @SerialKey("e")
+    @SerializedName("e")
     public float scale;
 
-    @SerialKey("b")
+    @SerializedName("b")
     public LinkedHashMap<String, IndicatorConfig> entries;
 
     public ConfigEntry(String str, LinkedHashMap<String, IndicatorConfig> linkedHashMap, int i, int i2, float f) {

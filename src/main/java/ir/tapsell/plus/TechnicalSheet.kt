@@ -12,7 +12,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.TechnicalAdapter
 import ir.lorritor.bourse.calls.InstrumentService
-import ir.lorritor.bourse.calls.InstrumentService.TechnicalResponse
+import ir.lorritor.bourse.calls.InstrumentService.TechnicalResult
 import ir.lorritor.bourse.databinding.SheetTechnicalBinding
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,6 +26,8 @@ class TechnicalSheet {
 
     var binding: SheetTechnicalBinding? = null
     var dialog: BottomSheetDialog? = null
+    /** The pending request's callback; ClickDispatcher5's close (kind 10) clears it with the dialog. */
+    var callback: Callback<TechnicalResult>? = null
 
     fun show(activity: Activity, instrumentId: String, navController: NavController) {
         // Both fields are replaced on every show call, and the response callback reads them, so an
@@ -41,7 +43,7 @@ class TechnicalSheet {
             binding!!.loading.visibility = View.VISIBLE
             binding!!.groupTechnical.visibility = View.INVISIBLE
             binding!!.limit.visibility = View.GONE
-            Helpers.applyRegularFontToView(binding!!.container, false)
+            Helpers.applyFontToViewGroup(binding!!.container, false)
             Helpers.applyLightFontToView(binding!!.txtTitle, false)
             binding!!.txtCancel.setOnClickListener { this.dialog?.dismiss() }
             // A dialog window is not attached to an activity that is finishing. The request below
@@ -52,14 +54,14 @@ class TechnicalSheet {
             Helpers.logEvent("Instrument Technical")
             val service =
                 RetrofitClient.createService(InstrumentService::class.java)
-            service.getTechnical(instrumentId).enqueue(object : Callback<TechnicalResponse> {
+            val callback = object : Callback<TechnicalResult> {
                 // On failure nothing changes, so the loader stays visible.
-                override fun onFailure(call: Call<TechnicalResponse>, t: Throwable) {
+                override fun onFailure(call: Call<TechnicalResult>, t: Throwable) {
                 }
 
                 override fun onResponse(
-                    call: Call<TechnicalResponse>,
-                    response: Response<TechnicalResponse>
+                    call: Call<TechnicalResult>,
+                    response: Response<TechnicalResult>
                 ) {
                     val body = response.body()
                     // A null body, such as from a non-2xx response, leaves the sheet in its
@@ -68,13 +70,15 @@ class TechnicalSheet {
                         updateTechnicalViews(activity, body, navController)
                     }
                 }
-            })
+            }
+            this.callback = callback
+            service.getTechnical(instrumentId).enqueue(callback)
         }
     }
 
     private fun updateTechnicalViews(
         activity: Activity,
-        body: TechnicalResponse,
+        body: TechnicalResult,
         navController: NavController
     ) {
         // No dialog means nothing to update. After this the binding is assumed to be set too.
@@ -110,32 +114,32 @@ class TechnicalSheet {
             // With a limit shown, the indicators are not bound.
             return
         }
-        val data = body.data
+        val data = body.technical
         // The rsi call leaves out the last argument and so takes bindSignal's default. Volume
         // passes true and the rest pass false.
-        TechnicalAdapter.bindSignal(data.rsi, data.rsiDate, binding!!.txtRsi, binding!!.txtRsiHeader)
+        TechnicalAdapter.bindSignal(data.rsi, data.rsi_date, binding!!.txtRsi, binding!!.txtRsiHeader)
         TechnicalAdapter.bindSignal(
             data.macd,
-            data.macdDate,
+            data.macd_date,
             binding!!.txtMacd,
             binding!!.txtMacdHeader,
             false
         )
         TechnicalAdapter.bindSignal(
             data.volume,
-            data.volumeDate,
+            data.volume_date,
             binding!!.txtVolume,
             binding!!.txtVolumeHeader,
             true
         )
         TechnicalAdapter.bindSignal(
             data.stoch,
-            data.stochDate,
+            data.stoch_date,
             binding!!.txtStoch,
             binding!!.txtStochHeader,
             false
         )
-        TechnicalAdapter.bindSignal(data.cci, data.cciDate, binding!!.txtCci, binding!!.txtCciHeader, false)
-        TechnicalAdapter.bindSignal(data.mfi, data.mfiDate, binding!!.txtMfi, binding!!.txtMfiHeader, false)
+        TechnicalAdapter.bindSignal(data.cci, data.cci_date, binding!!.txtCci, binding!!.txtCciHeader, false)
+        TechnicalAdapter.bindSignal(data.mfi, data.mfi_date, binding!!.txtMfi, binding!!.txtMfiHeader, false)
     }
 }

@@ -48,7 +48,8 @@ import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.p84
 import ir.tapsell.plus.XChartOnClickListener
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.tp4
+import ir.tapsell.plus.ResolutionTable
+import ir.tapsell.plus.TimeFrame
 import ir.tapsell.plus.FavoriteLongClickListener
 import ir.tapsell.plus.ClickDispatcher9
 import ir.tapsell.plus.xb3
@@ -633,8 +634,8 @@ class XChartFunctions {
             // A null value only styles the label as active. The chart's time frame and
             // timeFrameText stay as they were.
             if (timeFrameValue == null) return
-            chartView.changeTimeFrame(tp4.b(timeFrameValue, false))
-            timeFrameText.a = tp4.c(timeFrameValue, false)
+            chartView.setTimeFrame(ResolutionTable.getResolution(timeFrameValue, false))
+            timeFrameText.a = ResolutionTable.getLabel(timeFrameValue, false)
         }
 
         fun deactivateTimeFrameText(activity: XChartActivity, label: TextView) {
@@ -671,6 +672,36 @@ class XChartFunctions {
             deactivateTimeFrameText(activity, label7)
             deactivateTimeFrameText(activity, label8)
             deactivateTimeFrameText(activity, label9)
+        }
+
+        // The day, week and month buttons' pick: applies the frame and writes its text into timeFrameText
+        fun updateTimeFrame(chartView: XChartView, timeFrame: TimeFrame, timeFrameText: jp3.h<String>) {
+            chartView.setTimeFrame(timeFrame)
+            timeFrameText.a = ResolutionTable.describeResolution(timeFrame)
+        }
+
+        // Clears every time frame control, then marks selected, the first of the three buttons
+        fun applySelectedStyle(
+            activity: XChartActivity,
+            selected: XChartButtonVerticalComponent,
+            button2: XChartButtonVerticalComponent,
+            button3: XChartButtonVerticalComponent,
+            label1: TextView,
+            label2: TextView,
+            label3: TextView,
+            label4: TextView,
+            label5: TextView,
+            label6: TextView,
+            label7: TextView,
+            label8: TextView,
+            label9: TextView,
+        ) {
+            resetTimeFrameSelection(
+                selected, button2, button3,
+                label1, label2, label3, label4, label5, label6, label7, label8, label9,
+                activity
+            )
+            selected.activate()
         }
 
         // ── Favorites Persistence ────────────────────────────────────────────────

@@ -71,7 +71,7 @@ object AnalysisSheet {
             dialog.setCancelable(false)
             if (isLand)
                 XChartFunctions.Factory
-                    .setupLandscapeDialog(parent, dialog)
+                    .limitSheetWidth(parent, dialog)
             Helpers.showSheet(
                 dialog, true,
                 BottomSheetBehavior.STATE_EXPANDED

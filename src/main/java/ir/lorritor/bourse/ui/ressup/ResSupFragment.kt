@@ -52,6 +52,9 @@ import java.util.Date
  */
 class ResSupFragment : Fragment() {
 
+    /** The indicators whose values a MacdMarkerView labels (K/D, ADX/+DI/-DI, EPS/DPS/capital ...). */
+    enum class IndicatorType { MACD, STOCHRSI, Stoch, ADX, N52, Williams }
+
     /**
      * The views the helpers (ResSupSettings, ChartDrawingHolder, ChartValueListener) reach, taken
      * from whichever layout is shown; views a layout lacks stay null.

@@ -52,7 +52,7 @@ import ir.tapsell.plus.PlusDiIndicator
 import ir.tapsell.plus.SenkouSpanAIndicator
 import ir.tapsell.plus.MacdIndicator
 import ir.tapsell.plus.RelativeStrengthIndex
-import ir.tapsell.plus.CciIndicator
+import ir.tapsell.plus.CciValueIndicator
 import ir.tapsell.plus.tc4
 import ir.tapsell.plus.SenkouSpanBIndicator
 import ir.tapsell.plus.TenkanIndicator
@@ -574,17 +574,17 @@ class ResSupSettings {
         /**
          * A window size is the only parameter.
          */
-        fun createCciIndicator(series: BarSeries, txtCCI: TextView): CciIndicator {
+        fun createCciIndicator(series: BarSeries, txtCCI: TextView): CciValueIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.CCI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtCCI.text = "CCI (" + windowSize + ")"
-                CciIndicator(series, windowSize)
+                CciValueIndicator(series, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtCCI.text = ("CCI (" + windowSize_ + ")")
-                CciIndicator(series, windowSize_)
+                CciValueIndicator(series, windowSize_)
             }
         }
 
