@@ -1266,14 +1266,14 @@ public class XChartView extends LinearLayout {
         chartState = new ConfigEntry(config);
 
         removeIndicators();
-        for (IndicatorConfig entry : config.b.values()) {
+        for (IndicatorConfig entry : config.entries.values()) {
             addOrUpdateIndicator(entry);
         }
 
-        priceHeight = config.e;
-        setChartType(ChartStyle.values()[config.d]);
+        priceHeight = config.scale;
+        setChartType(ChartStyle.values()[config.height]);
         mainHolder.setPriceHeightWeight(priceHeight);
-        setTimeFrame(TimeFrame.values()[config.c]);
+        setTimeFrame(TimeFrame.values()[config.width]);
     }
 
     /**
