@@ -22,10 +22,10 @@ import ir.tapsell.plus.ChartAxisUtils;
 import ir.tapsell.plus.SignalState;
 import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.ValueFormatter;
-import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.Describer;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.ChartStyle;
+import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.CombinedData;
 import com.github.mikephil.charting.data.BarData;
@@ -537,7 +537,7 @@ public class XChartView extends LinearLayout {
                 }else{
                     barSet.r1(YAxis.AxisDependency.RIGHT);
                 }
-                barSet.a(spec.stacked);
+                barSet.setHighlightEnabled(spec.stacked);
                 barSet.S1(highLightColor);
                 barSet.X(false);
                 groupDataSet.a(barSet);
@@ -1172,7 +1172,7 @@ public class XChartView extends LinearLayout {
                 line.x1(lineSpec.color);
                 line.f2(lineSpec.width);
             }
-            line.a(lineSpec.drawLine);
+            line.setHighlightEnabled(lineSpec.drawLine);
             line.S1(highLightColor);
             line.O = false;
             line.X(false);
@@ -1191,7 +1191,7 @@ public class XChartView extends LinearLayout {
             removeIndicators();
         }
         chartState.entries.clear();
-        chartState.label = code;
+        chartState.templateName = code;
     }
 
     /**
@@ -1568,6 +1568,25 @@ public class XChartView extends LinearLayout {
         ViewHolder holder = (ViewHolder) viewHolders.get(IndicatorType.TIME.name());
         if (holder != null) {
             holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());
+        }
+    }
+
+    /**
+     * The time frame's code as the gold chart's sheets name their segments: M1 (one minute), 1D,
+     * 1W, 1M; null for the other frames.
+     */
+    public String getSelected() {
+        switch (timeFrame) {
+            case m1:
+                return "M1";
+            case d1:
+                return "1D";
+            case w1:
+                return "1W";
+            case M1:
+                return "1M";
+            default:
+                return null;
         }
     }
 

@@ -142,7 +142,7 @@ class ChartTemplateManager {
 
                     val templateData = chartView.getCurrentTemp()
                     // A chart state without a name ends the click silently.
-                    val label = templateData.label ?: return@setOnClickListener
+                    val label = templateData.templateName ?: return@setOnClickListener
 
                     label.apply {
                         // The range is inclusive: a 2-character name passes and a 17-character one
@@ -165,12 +165,12 @@ class ChartTemplateManager {
                         show((context as FragmentActivity).supportFragmentManager, SaveTemplateDialog.TAG)
                         returnListener = object:SaveTemplateDialog.ReturnListener {
                             override fun onReturn(title: String) {
-                                templateData.label = title
+                                templateData.templateName = title
                                 // Saved under the new title with force set to true. updateTemplate
                                 // then looks the entry up by the label from before the rename.
                                 saveTemplate(title, Gson().toJson(templateData), true)
                                 updateTemplate(label, Gson().toJson(templateData))
-                                SnackbarHelper.showInfoShort(layout, "اطلاعات قالب ${templateData.label} با موفقیت بروز شد")
+                                SnackbarHelper.showInfoShort(layout, "اطلاعات قالب ${templateData.templateName} با موفقیت بروز شد")
                             }
 
                         }
@@ -193,7 +193,7 @@ class ChartTemplateManager {
             rv.layoutManager = lm
 
             // Only the template named "default" counts as non-custom for the adapter.
-            val isTempCustom = chartView.getCurrentTemp().label != "default"
+            val isTempCustom = chartView.getCurrentTemp().templateName != "default"
 
             rv.adapter = ChartTemplateAdapter(
                 templates!!, this::selectChartTemplate,
@@ -259,12 +259,12 @@ class ChartTemplateManager {
 
             // Keep the chart's current state under its own template before switching
             val currentTemp = chartView.getCurrentTemp()
-            val titleDefault = currentTemp.label
+            val titleDefault = currentTemp.templateName
             saveTemplate(titleDefault, Gson().toJson(currentTemp), false)
 
             // The item's name replaces whatever templateName is stored inside its config JSON.
             val configEntry = Gson().fromJson(item.config, ConfigEntry::class.java)
-            configEntry.label = item.name
+            configEntry.templateName = item.name
             chartView.restoreTemp(configEntry)
 
             listener.onTemplateSelected(configEntry)

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.util.LinkedHashMap;
 
 public class ConfigEntry {
@@ -9,7 +10,7 @@ public class ConfigEntry {
      * Fields are serialized under the short keys "a" to "e" rather than their names.
      */
     @SerializedName("a")
-    public String label;
+    public String templateName;
 
     @SerializedName("c")
     public int width;
@@ -24,7 +25,7 @@ public class ConfigEntry {
     public LinkedHashMap<String, IndicatorConfig> entries;
 
     public ConfigEntry(String str, LinkedHashMap<String, IndicatorConfig> linkedHashMap, int i, int i2, float f) {
-        this.label = str;
+        this.templateName = str;
         this.entries = linkedHashMap;
         this.width = i;
         this.height = i2;
@@ -36,7 +37,7 @@ public class ConfigEntry {
      * source map throws.
      */
     public ConfigEntry(ConfigEntry configEntry) {
-        this.label = configEntry.label;
+        this.templateName = configEntry.templateName;
         this.width = configEntry.width;
         this.height = configEntry.height;
         this.scale = configEntry.scale;
