@@ -5,36 +5,33 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.ou;
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.zj1;
 
 /**
  * Opens the fundamental detail page named by the string argument, for the fragment's instrumentId
  * and the item's symbol.
  */
-public final class FundamentalPageNavigator extends vd2 implements zj1 {
+public final class FundamentalPageNavigator implements zj1<String, kotlin.Unit> {
     public final FundamentalFragment $fragment;
-    public final ou.e0 $item;
+    public final FundamentalApi.Overview $item;
 
-    public FundamentalPageNavigator(FundamentalFragment fundamentalFragment, ou.e0 item) {
-        super(1);
+    public FundamentalPageNavigator(FundamentalFragment fundamentalFragment, FundamentalApi.Overview item) {
         this.$fragment = fundamentalFragment;
         this.$item = item;
     }
 
     @Override // ir.tapsell.plus.zj1
-    public final Object invoke(Object obj) {
-        String page = (String) obj;
+    public final kotlin.Unit invoke(String page) {
         v62.p(page, "page");
         FundamentalFragment fundamentalFragment = this.$fragment;
         NavController navController = FragmentKt.findNavController(fundamentalFragment);
         int destinationId = R.id.navigation_fundamental_page;
-        FundamentalDetailFragment.ArgsFactory argsFactory = FundamentalDetailFragment.Companion;
-        String instrumentId = fundamentalFragment.instrumentId;
-        String symbolValue = this.$item.T();
+        FundamentalDetailFragment.Companion argsFactory = FundamentalDetailFragment.Companion;
+        String instrumentId = fundamentalFragment.getInstrumentId();
+        String symbolValue = this.$item.getSymbol();
         // A null symbol is passed as "" so newArguments always receives a non-null string.
         if (symbolValue == null) {
             symbolValue = "";
