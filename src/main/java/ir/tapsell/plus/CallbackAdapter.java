@@ -407,25 +407,14 @@ import okhttp3.Dns;
 
     switch (this.kind) {
       case 22:
-        MultipleFilterModelAdvanceManager multipleFilterModelAdvanceManager = (MultipleFilterModelAdvanceManager) this.target;
-
-        // Picked day at noon, stored in seconds
-        PersianCalendar fromDate = new PersianCalendar();
-        // month is zero-based here, hence month + 1 in the text. For example, year 1402, month 0,
-        // day 5 shows as 1402/1/5.
-        fromDate.set(year, month,day,
-                12, 0, 0);
-        String dateStr = year + "/" + (month + 1) + "/" + day;
-        multipleFilterModelAdvanceManager.selectedDateMillis = fromDate.getTimeInMillis()/1000;
-        SelectDateComponent selectDateComponent = multipleFilterModelAdvanceManager.dateComponent;
-        selectDateComponent.setDateText(dateStr);
+        MultipleFilterModelAdvanceManager.onDateSet((MultipleFilterModelAdvanceManager) this.target, year, month, day);
         break;
       default:
 
         FilterModelSheet filterModelSheet = (FilterModelSheet) this.target;
 
         // Picked day at noon, stored in seconds
-        PersianCalendar fromDate2 = new PersianCalendar();
+        e82 fromDate2 = new e82();
         fromDate2.set(year, month,day,
                 12, 0, 0);
         String dateStr2 = year + "/" + (month + 1) + "/" + day;

@@ -54,7 +54,8 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MultipleFilterModelAdvanceManager dateFragment = this.fragment;
-                CallbackAdapter listener = new CallbackAdapter(dateFragment, 22);
+                DatePickerDialog.OnDateSetListener listener = (dialog, year, month, day) ->
+                        MultipleFilterModelAdvanceManager.onDateSet(dateFragment, year, month, day);
                 Calendar calendar = new e82();
                 // selectedDateMillis is kept in seconds; 1,700,000,000 becomes 1,700,000,000,000 ms. A
                 // value of zero or less skips this block.

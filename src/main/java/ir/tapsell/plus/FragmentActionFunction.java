@@ -24,7 +24,7 @@ public final class FragmentActionFunction extends FunctionReference implements R
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                ((BrokerTodayOrdersFragment) this.receiver).reload$app_productionRelease();
+                ((BrokerTodayOrdersFragment) this.receiver).reload$bourse();
                 return Unit.INSTANCE;
             case 1:
                 ((FilterModelFragment) this.receiver).reloadWatcher();
@@ -36,13 +36,13 @@ public final class FragmentActionFunction extends FunctionReference implements R
                 ((GoldProfileFragment) this.receiver).showShebaStatus();
                 return Unit.INSTANCE;
             case 4:
-                MultipleFilterModelAdvanceManager.hideAdvanceDialog((MultipleFilterModelAdvanceManager) this.receiver);
+                ((MultipleFilterModelAdvanceManager) this.receiver).setHidden();
                 return Unit.INSTANCE;
             case 5:
-                MultipleFilterModelAdvanceManager.hideAdvanceDialog((MultipleFilterModelAdvanceManager) this.receiver);
+                ((MultipleFilterModelAdvanceManager) this.receiver).setHidden();
                 return Unit.INSTANCE;
             case 6:
-                FilterModelSheet.hideDialog((FilterModelSheet) this.receiver);
+                FilterModelSheet.Companion.hideDialog((FilterModelSheet) this.receiver);
                 return Unit.INSTANCE;
             case 7:
                 ((NewFilterModelFragment) this.receiver).newCondition();
@@ -65,7 +65,7 @@ public final class FragmentActionFunction extends FunctionReference implements R
             case 13:
                 return Boolean.valueOf(((SocialTabsFragment) this.receiver).existLive());
             default:
-                ((WatcherStrategyDialog) ((FunctionReference) this).receiver).getClass();
+                ((WatcherStrategyDialog) this.receiver).getClass();
                 return Unit.INSTANCE;
         }
     }

@@ -121,10 +121,10 @@ public final class MultiplexCallback implements SwipeRefreshLayout.OnRefreshList
         // Mode 0 refreshes search, mode 1 a direct chat, and any other mode the direct list.
         switch (i) {
             case 0:
-                SearchFragment.onSwipeRefresh((SearchFragment) obj);
+                ((SearchFragment) obj).onRefreshSwipe();
                 break;
             case 1:
-                SocialDirectFragment.onSwipeRefresh((SocialDirectFragment) obj);
+                ((SocialDirectFragment) obj).onRefreshRequested();
                 break;
             default:
                 SocialDirectListFragment.onSwipeRefresh((SocialDirectListFragment) obj);

@@ -37,6 +37,7 @@ import ir.tapsell.plus.FilterModelCallback
 import ir.tapsell.plus.FilterPresetManager
 import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.MultiFilterAdvancePreset
+import ir.tapsell.plus.e82
 import ir.tapsell.plus.fo2
 import ir.tapsell.plus.sw2
 import ir.tapsell.plus.tc4
@@ -372,8 +373,22 @@ class MultipleFilterModelAdvanceManager(
      * The sheet is hidden, not dismissed, and the flag makes the next bindViews reopen on the
      * search results instead of the filter selection.
      */
-    private fun setHidden() {
+    fun setHidden() {
         FilterModelFragment.isHiddenAdvance = true
         bottomSheetDialog.hide()
+    }
+
+    companion object {
+        /** The date picker of the date selector: the picked day at noon, stored in seconds. */
+        @JvmStatic
+        fun onDateSet(manager: MultipleFilterModelAdvanceManager, year: Int, month: Int, day: Int) {
+            val fromDate = e82()
+            // month is zero-based here, hence month + 1 in the text. For example, year 1402, month 0,
+            // day 5 shows as 1402/1/5.
+            fromDate.set(year, month, day, 12, 0, 0)
+            val dateStr = year.toString() + "/" + (month + 1) + "/" + day
+            manager.selectedDateMillis = fromDate.timeInMillis / 1000
+            manager.dateComponent.setDateText(dateStr)
+        }
     }
 }

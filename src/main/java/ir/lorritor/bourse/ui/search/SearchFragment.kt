@@ -215,7 +215,7 @@ class SearchFragment : Fragment(), m53 {
         loadWatcher()
     }
 
-    private fun onRefreshSwipe() {
+    fun onRefreshSwipe() {
         // Clearing the cache makes loadWatcher go to the server. The refresh spinner is stopped at
         // once and the loading view shows progress instead.
         globalWatcherResult = null

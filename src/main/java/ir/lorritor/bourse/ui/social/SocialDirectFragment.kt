@@ -67,7 +67,7 @@ class SocialDirectFragment : Fragment() {
         sendButtonClicked()
     }
 
-    private fun onRefreshRequested() {
+    fun onRefreshRequested() {
         // A page load is already running, so the refresh is dropped rather than starting a second
         // request.
         if (isLoading) {

@@ -15,7 +15,6 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.SocialDirectListAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialDirectListBinding
 import ir.tapsell.plus.ClickDispatcher5
-import ir.tapsell.plus.MultiplexCallback
 import ir.tapsell.plus.SocialApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -101,7 +100,7 @@ class SocialDirectListFragment : Fragment() {
             }
         })
         Helpers.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener(MultiplexCallback(this, 2))
+        binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 2))
         page = 0
