@@ -124,14 +124,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     private val requestPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { isGranted: Boolean ->
-        if (!isGranted) {
-            SnackbarHelper.showWarning(
-                binding.container,
-                "اجازه ارسال نوتیفیکیشن را فعال نمایید!"
-            )
-        }
-    }
+    ) { isGranted -> onNotificationPermissionResult(this, isGranted) }
 
     /**
      * Any broadcast with the "FIREBASE_MESSAGE_RECEIVED" action reloads the whole user state, not
@@ -2110,6 +2103,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     companion object {
+        /** The answer to the notification permission request. */
+        @JvmStatic
+        fun onNotificationPermissionResult(screen: MainActivity, isGranted: Boolean) {
+            with(screen) {
+                if (!isGranted) {
+                    SnackbarHelper.showWarning(
+                        binding.container,
+                        "اجازه ارسال نوتیفیکیشن را فعال نمایید!"
+                    )
+                }
+            }
+        }
+
         // The rate dialog's send (also run by ClickDispatcher8 kind 12).
         fun onRateSubmitClick(dialog: Dialog, stars: jp3.f, activity: MainActivity, sp: SharedPreferences, v: View?) {
             with(activity) {

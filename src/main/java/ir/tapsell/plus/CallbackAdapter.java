@@ -325,7 +325,7 @@ import okhttp3.Dns;
       case 5:
         ContactFragment.onCropImageResult(
                 (ContactFragment) this.target,
-                (CropImageView.c) result);
+                (CropImageView.CropResult) result);
         return;
       case 9:
         {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
@@ -26,24 +27,7 @@ import retrofit2.Response
 class ContactFragment : Fragment() {
 
     // Puts the cropped image into the first empty upload slot, or the third one if all are taken
-    private val cropImageActivityResult = registerForActivityResult(CropImageContract()) {
-        if (it.isSuccessful) {
-            try {
-                // A null uriContent throws here, before resultFilePath is touched. The catch
-                // swallows it, so no slot changes.
-                val uri: Uri = it.uriContent!!
-                resultFilePath = it.getUriFilePath(requireContext())
-                if (!binding.componentUploadImage1.hasImage()) {
-                    binding.componentUploadImage1.setImage(uri, resultFilePath)
-                } else if (!binding.componentUploadImage2.hasImage()) {
-                    binding.componentUploadImage2.setImage(uri, resultFilePath)
-                } else {
-                    binding.componentUploadImage3.setImage(uri, resultFilePath)
-                }
-            } catch (_: Exception) {
-            }
-        }
-    }
+    private val cropImageActivityResult = registerForActivityResult(CropImageContract()) { result -> onCropImageResult(this, result) }
     /**
      * Holds the path from the most recent successful crop. It is shared by all three slots.
      */
@@ -159,5 +143,30 @@ class ContactFragment : Fragment() {
         // onStop runs before onDestroyView, so the binding is still set here.
         Helpers.hideKeyboard(activity, binding.root)
         super.onStop()
+    }
+
+    companion object {
+        /** The cropped image goes into the first empty upload slot. */
+        @JvmStatic
+        fun onCropImageResult(screen: ContactFragment, result: CropImageView.CropResult) {
+            with(screen) {
+                if (result.isSuccessful) {
+                    try {
+                        // A null uriContent throws here, before resultFilePath is touched. The catch
+                        // swallows it, so no slot changes.
+                        val uri: Uri = result.uriContent!!
+                        resultFilePath = result.getUriFilePath(requireContext())
+                        if (!binding.componentUploadImage1.hasImage()) {
+                            binding.componentUploadImage1.setImage(uri, resultFilePath)
+                        } else if (!binding.componentUploadImage2.hasImage()) {
+                            binding.componentUploadImage2.setImage(uri, resultFilePath)
+                        } else {
+                            binding.componentUploadImage3.setImage(uri, resultFilePath)
+                        }
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+        }
     }
 }

@@ -696,12 +696,7 @@ class InfoFragment : Fragment() {
 
         Helpers.styleSwipeRefresh(binding.swiperefresh)
         // The swipe spinner is stopped right away, and the loading view shows progress instead.
-        binding.swiperefresh.setOnRefreshListener {
-            loadSummary()
-            if (binding.swiperefresh.isRefreshing) {
-                binding.swiperefresh.isRefreshing = false
-            }
-        }
+        binding.swiperefresh.setOnRefreshListener { refreshSummary(this) }
         Helpers.setButtonIcon(
             requireContext(),
             binding.error.btnRetry,
@@ -741,6 +736,17 @@ class InfoFragment : Fragment() {
     }
 
     companion object {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun refreshSummary(screen: InfoFragment) {
+            with(screen) {
+                loadSummary()
+                if (binding.swiperefresh.isRefreshing) {
+                    binding.swiperefresh.isRefreshing = false
+                }
+            }
+        }
+
         // The market-status sheet's buy-membership link (also run by IndexedClickListener selector 5).
         fun openMembership(fragment: InfoFragment, dialog: BottomSheetDialog, view: View) {
             with(fragment) {

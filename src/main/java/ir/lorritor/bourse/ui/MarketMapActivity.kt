@@ -452,13 +452,7 @@ class MarketMapActivity : AppCompatActivity() {
         }
         loadMarketMap()
         Helpers.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener {
-            loadMarketMap()
-            // The pull indicator is stopped at once. The loading view shows progress instead.
-            if (binding.swiperefresh.isRefreshing) {
-                binding.swiperefresh.isRefreshing = false
-            }
-        }
+        binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
         Helpers.setButtonIcon(this, binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
             loadMarketMap()
@@ -866,6 +860,18 @@ class MarketMapActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun onSwipeRefresh(screen: MarketMapActivity) {
+            with(screen) {
+                loadMarketMap()
+                // The pull indicator is stopped at once. The loading view shows progress instead.
+                if (binding.swiperefresh.isRefreshing) {
+                    binding.swiperefresh.isRefreshing = false
+                }
+            }
+        }
+
         // The settings button's tap (also run by IndexedClickListener selector 10).
         fun openFilterSheet(activity: MarketMapActivity, saveFilters: Ref.BooleanRef, view: View) {
             with(activity) {

@@ -404,14 +404,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         }
 
         Helpers.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener {
-            loadAccountingRemain()
-            loadDailyPortfolio()
-            // The indicator is cleared right away; the loads keep running and update the views
-            // when they answer.
-            if (binding.swiperefresh.isRefreshing)
-                binding.swiperefresh.isRefreshing = false
-        }
+        binding.swiperefresh.setOnRefreshListener { refreshPortfolio(this) }
 
         loadAccountingRemain()
         loadDailyPortfolio()
@@ -442,4 +435,19 @@ class BrokerDailyPortfolioFragment : Fragment() {
         val instrument: t42,
         var stockPriceInfo: hf4? = null
     )
+
+    companion object {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun refreshPortfolio(screen: BrokerDailyPortfolioFragment) {
+            with(screen) {
+                loadAccountingRemain()
+                loadDailyPortfolio()
+                // The indicator is cleared right away; the loads keep running and update the views
+                // when they answer.
+                if (binding.swiperefresh.isRefreshing)
+                    binding.swiperefresh.isRefreshing = false
+            }
+        }
+    }
 }

@@ -62,11 +62,7 @@ class BrokerTodayOrdersFragment : Fragment() {
         binding.error.btnRetry.setOnClickListener { loadTodayOrders() }
 
         Helpers.Factory.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener {
-            loadTodayOrders()
-            // The swipe spinner is stopped at once; the loading panel shows progress instead.
-            if (binding.swiperefresh.isRefreshing) binding.swiperefresh.isRefreshing = false
-        }
+        binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
 
         Helpers.Factory.applyFontToViewGroup(binding.root, false)
         return root
@@ -134,5 +130,17 @@ class BrokerTodayOrdersFragment : Fragment() {
         // Set before super.onDetach so late API callbacks stop touching the view.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun onSwipeRefresh(screen: BrokerTodayOrdersFragment) {
+            with(screen) {
+                loadTodayOrders()
+                // The swipe spinner is stopped at once; the loading panel shows progress instead.
+                if (binding.swiperefresh.isRefreshing) binding.swiperefresh.isRefreshing = false
+            }
+        }
     }
 }

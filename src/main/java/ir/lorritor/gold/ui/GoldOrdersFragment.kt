@@ -336,15 +336,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         loadGold()
 
         Helpers.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener {
-            // The swipe spinner is dismissed at once, and loading progress is shown by loadGold's
-            // own views instead.
-            globalGoldOrders = null  // do not use old data
-            loadGold()
-            if (binding.swiperefresh.isRefreshing()) {
-                binding.swiperefresh.setRefreshing(false)
-            }
-        }
+        binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
         val context = requireContext()
         Helpers.setButtonIcon(context, binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
@@ -1403,6 +1395,20 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
     }
 
     companion object {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun onSwipeRefresh(screen: GoldOrdersFragment) {
+            with(screen) {
+                // The swipe spinner is dismissed at once, and loading progress is shown by loadGold's
+                // own views instead.
+                globalGoldOrders = null  // do not use old data
+                loadGold()
+                if (binding.swiperefresh.isRefreshing()) {
+                    binding.swiperefresh.setRefreshing(false)
+                }
+            }
+        }
+
         /** The last price's colour step (also run by TextColorAnimationListener mode 0). */
         fun onBlinkAnimationUpdate(view: TextView, animator: ValueAnimator) {
             view.setTextColor(animator.animatedValue as Int)

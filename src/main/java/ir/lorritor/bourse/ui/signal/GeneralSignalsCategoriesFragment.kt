@@ -501,15 +501,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
         }
 
         Helpers.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener {
-            refresh = true
-            loadGeneralSignalsCount()
-
-            // The spinner is stopped at once, not when the request completes.
-            if (binding.swiperefresh.isRefreshing) {
-                binding.swiperefresh.isRefreshing = false
-            }
-        }
+        binding.swiperefresh.setOnRefreshListener { invokeRefreshSwipe(this) }
 
         Helpers.applyFontToView(root, false)
         return root
@@ -590,6 +582,20 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
     }
 
     companion object Factory {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun invokeRefreshSwipe(screen: GeneralSignalsCategoriesFragment) {
+            with(screen) {
+                refresh = true
+                loadGeneralSignalsCount()
+
+                // The spinner is stopped at once, not when the request completes.
+                if (binding.swiperefresh.isRefreshing) {
+                    binding.swiperefresh.isRefreshing = false
+                }
+            }
+        }
+
 
         fun createHttpClient(): OkHttpClient {
             return try {

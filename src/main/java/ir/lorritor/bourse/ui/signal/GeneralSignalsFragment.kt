@@ -473,15 +473,7 @@ class GeneralSignalsFragment : Fragment() {
             setHasOptionsMenu(true)
 
         Helpers.styleSwipeRefresh(binding.swiperefresh)
-        binding.swiperefresh.setOnRefreshListener {
-            globalGeneralSignals = null
-            loadGeneralSignals()
-            // The swipe spinner is stopped at once, and the fragment's own loading view is shown
-            // instead.
-            if (binding.swiperefresh.isRefreshing) {
-                binding.swiperefresh.isRefreshing = false
-            }
-        }
+        binding.swiperefresh.setOnRefreshListener { onRefreshSignals(this) }
 
         val context = requireContext()
         val retryButton = binding.error.btnRetry
@@ -664,5 +656,21 @@ class GeneralSignalsFragment : Fragment() {
         val activity = activity
         Helpers.hideKeyboard(activity, binding.root)
         super.onStop()
+    }
+
+    companion object {
+        /** The swipe-to-refresh gesture of the list. */
+        @JvmStatic
+        fun onRefreshSignals(screen: GeneralSignalsFragment) {
+            with(screen) {
+                globalGeneralSignals = null
+                loadGeneralSignals()
+                // The swipe spinner is stopped at once, and the fragment's own loading view is shown
+                // instead.
+                if (binding.swiperefresh.isRefreshing) {
+                    binding.swiperefresh.isRefreshing = false
+                }
+            }
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -54,16 +55,7 @@ class RegisterFragment : Fragment() {
      * called before the fragment reaches CREATED.
      */
     private val smsConsentLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
-            if (res.resultCode == Activity.RESULT_OK) {
-                val msg = res.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
-                // This takes the first run of 4 to 6 digits in the message body, so "code 12345
-                // ok" gives "12345". With no match the result is empty, which clears the field.
-                val code = Regex("\\d{4,6}").find(msg)?.value ?: ""
-                binding.editRegisterSms.setText("$code")
-                Helpers.hideKeyboard(activity, binding.root)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res -> onSmsConsentResult(this, res) }
 
     /**
      * This reacts only to a successful retrieval that carries a consent intent. That intent opens
@@ -398,5 +390,22 @@ class RegisterFragment : Fragment() {
         Helpers.hideKeyboard(activity, binding.root)
         requireContext().unregisterReceiver(smsConsentReceiver)
 
+    }
+
+    companion object {
+        /** The SMS consent screen's answer: the code in the message fills the code field. */
+        @JvmStatic
+        fun onSmsConsentResult(screen: RegisterFragment, res: ActivityResult) {
+            with(screen) {
+                if (res.resultCode == Activity.RESULT_OK) {
+                    val msg = res.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
+                    // This takes the first run of 4 to 6 digits in the message body, so "code 12345
+                    // ok" gives "12345". With no match the result is empty, which clears the field.
+                    val code = Regex("\\d{4,6}").find(msg)?.value ?: ""
+                    binding.editRegisterSms.setText("$code")
+                    Helpers.hideKeyboard(activity, binding.root)
+                }
+            }
+        }
     }
 }
