@@ -1,7 +1,7 @@
 package ir.lorritor.gold.ui
 
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.ex1
+import ir.tapsell.plus.ChartStyle
 import ir.prirarel.XChartView
 
 class CandleChartListener(
@@ -14,7 +14,7 @@ class CandleChartListener(
      * not stay active alongside it.
      */
     override fun onActiveChanged(active: Boolean) {
-        chart.setChartType(ex1.CANDLE)
+        chart.setChartType(ChartStyle.CANDLE)
         lineButton.deactivate()
         heikinButton.deactivate()
     }

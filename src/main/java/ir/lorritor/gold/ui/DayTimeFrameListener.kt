@@ -4,8 +4,8 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.tapsell.plus.jp3
-import ir.tapsell.plus.tp4
-import ir.tapsell.plus.vp4
+import ir.tapsell.plus.ResolutionTable
+import ir.tapsell.plus.TimeFrame
 import ir.prirarel.XChartView
 
 class DayTimeFrameListener(
@@ -24,9 +24,9 @@ class DayTimeFrameListener(
     private val activity: GoldChartActivity,
 ) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        chart.setTimeFrame(vp4.d1)
-        // tp4.c(9, false) gives the stored value. The week and month listeners pass 10 and 11.
-        timeFrame.a = tp4.c(9, false)
+        chart.setTimeFrame(TimeFrame.d1)
+        // ResolutionTable.getLabel(9, false) gives the stored value. The week and month listeners pass 10 and 11.
+        timeFrame.a = ResolutionTable.getLabel(9, false)
         // Argument order differs per listener: the selected button goes first here, second for
         // week and third for month.
         ChartSheetHelper.deactivateButtons(

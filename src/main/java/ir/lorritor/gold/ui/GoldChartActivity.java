@@ -21,21 +21,21 @@ import ir.lorritor.bourse.ui.SettingsDialogs;
 import ir.lorritor.bourse.ui.XChartFunctions;
 import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.lorritor.gold.RetrofitClient;
-import ir.tapsell.plus.a85;
+import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.bq1;
 import ir.tapsell.plus.bv;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.g32;
-import ir.tapsell.plus.iu0;
-import ir.tapsell.plus.j32;
+import ir.tapsell.plus.AnnotationType;
+import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.ny2;
+import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.ow2;
 import ir.tapsell.plus.qk;
 import ir.tapsell.plus.tn1;
-import ir.tapsell.plus.tp4;
-import ir.tapsell.plus.vp4;
+import ir.tapsell.plus.ResolutionTable;
+import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.vt0;
 import ir.tapsell.plus.w43;
 import ir.tapsell.plus.zg0;
@@ -67,7 +67,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     TextView txtTimeFrame;
     Boolean showLoading = Boolean.TRUE;
     private ArrayList<bv.a> totalChartData;
-    private vp4 totalTimeFrames;
+    private TimeFrame totalTimeFrames;
     private String title;
     private qk selectedDrawing;
 
@@ -93,13 +93,13 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      * Valid indexes are 0 to 16; any other index throws ArrayIndexOutOfBoundsException.
      * getDrawingTypeNames also has 17 entries, so keep both arrays in the same order.
      */
-    private iu0 getDrawingTypeByIndex(int i) {
-        return new iu0[]{iu0.LINE, iu0.HLINE, iu0.VLINE,
-                iu0.EXTENDED_LINE, iu0.FIB_RET, iu0.FIB_EXT,
-                iu0.FIB_TimeZone, iu0.CHANNEL, iu0.PITCHFORK,
-                iu0.RECTANGLE, iu0.RULER, iu0.TEXT,
-                iu0.ARROW, iu0.ARROWMARKL, iu0.ARROWMARKR,
-                iu0.ARROWMARKT, iu0.ARROWMARKB
+    private AnnotationType getDrawingTypeByIndex(int i) {
+        return new AnnotationType[]{AnnotationType.LINE, AnnotationType.HLINE, AnnotationType.VLINE,
+                AnnotationType.EXTENDED_LINE, AnnotationType.FIB_RET, AnnotationType.FIB_EXT,
+                AnnotationType.FIB_TimeZone, AnnotationType.CHANNEL, AnnotationType.PITCHFORK,
+                AnnotationType.RECTANGLE, AnnotationType.RULER, AnnotationType.TEXT,
+                AnnotationType.ARROW, AnnotationType.ARROWMARKL, AnnotationType.ARROWMARKR,
+                AnnotationType.ARROWMARKT, AnnotationType.ARROWMARKB
         }[i];
     }
 
@@ -132,11 +132,11 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      * When z is true, obj is removed from the chart; otherwise it is added as an indicator.
      */
     public static void invokeOnClick1(
-            GoldChartActivity goldChartActivity, a85 indicatorConfig,
+            GoldChartActivity goldChartActivity, IndicatorConfig indicatorConfig,
             g32 snapshot, Object obj, boolean z) {
         if (!z) {
             try {
-                goldChartActivity.chartView.addIndicator((a85) obj);
+                goldChartActivity.chartView.addIndicator((IndicatorConfig) obj);
                 return;
             } catch (Exception unused) {
                 Objects.requireNonNull(indicatorConfig);
@@ -148,7 +148,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
                 return;
             }
         }
-        goldChartActivity.chartView.removeIndicator((a85) obj);
+        goldChartActivity.chartView.removeIndicator((IndicatorConfig) obj);
     }
 
     public static void invokeOnClick2(GoldChartActivity goldChartActivity, Object obj, boolean z) {
@@ -201,10 +201,10 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      * taken before editing and handed to the dialog callback.
      */
     @Override
-    public void onClick(a85 indicatorConfig) {
+    public void onClick(IndicatorConfig indicatorConfig) {
         if (indicatorConfig == null) {
             SettingsDialogs.showChartSettings(this, this.chartView, new bq1(this, 1));
-        } else if (indicatorConfig.p() != j32.EVENTS) {
+        } else if (indicatorConfig.p() != IndicatorType.EVENTS) {
             g32 snapshot = new g32(indicatorConfig);
             SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
         }
@@ -246,7 +246,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        if (ny2.b(this)) {
+        if (ThemeUtil.isLandscape(this)) {
             setOrientation(true);
         }
         Helpers.Factory companion = Helpers.Factory;
@@ -293,7 +293,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         this.loading.setAlpha(0.5f);
         this.error.setVisibility(View.GONE);
         this.error.findViewById(R.id.btn_retry).setVisibility(View.GONE);
-        this.txtTimeFrame.setText(tp4.d(this.chartView.getTimeFrame()));
+        this.txtTimeFrame.setText(ResolutionTable.describeResolution(this.chartView.getTimeFrame()));
         // Any exception while reading or converting the saved zone name falls back to Asia/Tehran.
         try {
             this.chartView.setTimeZone(TimeZone.getTimeZone(companion.convertPersianDigits(
@@ -304,7 +304,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     }
 
     @Override
-    public void onDataNeeded(long j, int i, vp4 timeFrame, boolean z) {
+    public void onDataNeeded(long j, int i, TimeFrame timeFrame, boolean z) {
         View view = this.loading;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
@@ -350,11 +350,11 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
 
     @Override
     public void onEditingStarted(qk annotationBase) {
-        if (annotationBase.d == iu0.TEXT) {
+        if (annotationBase.d == AnnotationType.TEXT) {
             Objects.equals(((vt0) annotationBase).t, "text");
         }
         if (annotationBase.d ==
-                iu0.RULER) {
+                AnnotationType.RULER) {
             // INVISIBLE (4) hides edit for RULER drawings but keeps its layout space, so the other
             // buttons stay in place.
             this.edit.setVisibility(4);

@@ -37,13 +37,13 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.a85
+import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.bv
-import ir.tapsell.plus.iu0
-import ir.tapsell.plus.j32
-import ir.tapsell.plus.ny2
+import ir.tapsell.plus.AnnotationType
+import ir.tapsell.plus.IndicatorType
+import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.p84
-import ir.tapsell.plus.tp4
+import ir.tapsell.plus.ResolutionTable
 import ir.prirarel.XChartView
 
 import java.io.File
@@ -64,7 +64,7 @@ class ChartSheetHelper {
 
         /**
          * Callers get different string forms. The settings sheet passes a code such as "M1" or
-         * "1W", while the time frame sheet passes the display text produced by tp4.c.
+         * "1W", while the time frame sheet passes the display text produced by ResolutionTable.getLabel.
          */
         interface ChartSettingsListener {
             fun onTimeFrameChanged(timeFrameString: String)
@@ -133,7 +133,7 @@ class ChartSheetHelper {
 
         // On tablets the sheet takes at most half of the screen width.
         fun limitSheetWidth(activity: Activity, dialog: BottomSheetDialog) {
-            if (ny2.b(activity)) {
+            if (ThemeUtil.isLandscape(activity)) {
                 // For example, a 1600 px wide screen gives a maxWidth of 800 px. The product is
                 // rounded, not truncated.
                 dialog.behavior.maxWidth =
@@ -259,10 +259,10 @@ class ChartSheetHelper {
                     }
                 }
 
-                // For example, the Week segment (index 2) calls tp4.c(5, false), the same value
+                // For example, the Week segment (index 2) calls ResolutionTable.getLabel(5, false), the same value
                 // the Week button in the time frame sheet uses.
                 txtTimeFrameValue.text =
-                    tp4.c(
+                    ResolutionTable.getLabel(
                         index + 3,
                         false
                     )
@@ -354,8 +354,8 @@ class ChartSheetHelper {
                 // A null index only highlights the button. This is used when opening, so showing
                 // the sheet neither changes the chart nor notifies the listener.
                 index ?: return
-                chartView.setTimeFrame(tp4.b(index, false))
-                timeFrameText = tp4.c(index, false)
+                chartView.setTimeFrame(ResolutionTable.getResolution(index, false))
+                timeFrameText = ResolutionTable.getLabel(index, false)
             }
 
             btnM1.setOnClickListener {
@@ -444,7 +444,7 @@ class ChartSheetHelper {
             val btnDrawLine =
                 dialogView.findViewById<XChartButtonVerticalComponent>(R.id.btn_line)
             // The vertical line, channel and text buttons use their own listener classes. The
-            // horizontal buttons share ToolButtonListener and differ only in the iu0 value.
+            // horizontal buttons share ToolButtonListener and differ only in the AnnotationType value.
             btnDrawLine.setXChartButtonClickListener(
                 LineToolListener(chartView, dialog)
             )
@@ -462,59 +462,59 @@ class ChartSheetHelper {
             // Register button click listeners
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_hline)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.HLINE)
+                    ToolButtonListener(chartView, dialog, AnnotationType.HLINE)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_vline)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.VLINE)
+                    ToolButtonListener(chartView, dialog, AnnotationType.VLINE)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_extline)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.EXTENDED_LINE)
+                    ToolButtonListener(chartView, dialog, AnnotationType.EXTENDED_LINE)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_ruler)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.RULER)
+                    ToolButtonListener(chartView, dialog, AnnotationType.RULER)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_arrow)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.ARROW)
+                    ToolButtonListener(chartView, dialog, AnnotationType.ARROW)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_arrow_right)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.ARROWMARKR)
+                    ToolButtonListener(chartView, dialog, AnnotationType.ARROWMARKR)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_arrow_left)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.ARROWMARKL)
+                    ToolButtonListener(chartView, dialog, AnnotationType.ARROWMARKL)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_arrow_top)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.ARROWMARKT)
+                    ToolButtonListener(chartView, dialog, AnnotationType.ARROWMARKT)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_arrow_bottom)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.ARROWMARKB)
+                    ToolButtonListener(chartView, dialog, AnnotationType.ARROWMARKB)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_fib_ret)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.FIB_RET)
+                    ToolButtonListener(chartView, dialog, AnnotationType.FIB_RET)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_fib_ex)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.FIB_EXT)
+                    ToolButtonListener(chartView, dialog, AnnotationType.FIB_EXT)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_fib_tz)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.FIB_TimeZone)
+                    ToolButtonListener(chartView, dialog, AnnotationType.FIB_TimeZone)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_pitch)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.PITCHFORK)
+                    ToolButtonListener(chartView, dialog, AnnotationType.PITCHFORK)
                 )
             dialogView.findViewById<XChartButtonHorizontalComponent>(R.id.btn_rec)
                 .setXChartButtonClickListener(
-                    ToolButtonListener(chartView, dialog, iu0.RECTANGLE)
+                    ToolButtonListener(chartView, dialog, AnnotationType.RECTANGLE)
                 )
 
             // ── Reset (delete) all chart figures button ───────────────
@@ -550,13 +550,13 @@ class ChartSheetHelper {
          * Drawing mode is started before the sheet is dismissed. All tool listeners route through
          * here, so they all close the sheet the same way.
          */
-        fun applyDrawingTool(chartView: XChartView, dialog: BottomSheetDialog, tool: iu0) {
+        fun applyDrawingTool(chartView: XChartView, dialog: BottomSheetDialog, tool: AnnotationType) {
             chartView.startDrawing(tool)
             dialog.dismiss()
         }
 
         /**
-         * Indicator picker. Each button adds one indicator of its j32 type to the chart and closes
+         * Indicator picker. Each button adds one indicator of its IndicatorType type to the chart and closes
          * the sheet.
          */
         fun showIndicatorSheet(
@@ -586,7 +586,7 @@ class ChartSheetHelper {
                 chartView: XChartView,
                 dialog: BottomSheetDialog,
                 buttonId: Int,
-                type: j32
+                type: IndicatorType
             ) {
                 // The two binders differ only in the component class they look up. The layout must
                 // declare buttonId with that class, or the typed findViewById fails at the cast.
@@ -608,7 +608,7 @@ class ChartSheetHelper {
                 chartView: XChartView,
                 dialog: BottomSheetDialog,
                 buttonId: Int,
-                type: j32
+                type: IndicatorType
             ) {
                 dialogView.findViewById<XChartButtonHorizontalComponent>(buttonId)
                     .setXChartButtonClickListener(
@@ -628,7 +628,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_macd,
-                j32.MACD
+                IndicatorType.MACD
             )
 
             bindIndicatorVerticalButton(
@@ -637,7 +637,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_rsi,
-                j32.RSI
+                IndicatorType.RSI
             )
 
             bindIndicatorVerticalButton(
@@ -646,7 +646,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_cci,
-                j32.CCI
+                IndicatorType.CCI
             )
 
             bindIndicatorVerticalButton(
@@ -655,7 +655,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_mfi,
-                j32.MFI
+                IndicatorType.MFI
             )
 
             bindIndicatorVerticalButton(
@@ -664,7 +664,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_adx,
-                j32.ADX
+                IndicatorType.ADX
             )
 
             bindIndicatorVerticalButton(
@@ -673,7 +673,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_tsi,
-                j32.TSI
+                IndicatorType.TSI
             )
 
             // ── Horizontal buttons ────────────────────────────────────
@@ -683,7 +683,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_volume,
-                j32.VOLUME
+                IndicatorType.VOLUME
             )
 
             bindIndicatorHorizontalButton(
@@ -692,7 +692,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_stochastic,
-                j32.STOCHASTIC
+                IndicatorType.STOCHASTIC
             )
 
             bindIndicatorHorizontalButton(
@@ -701,7 +701,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_sma,
-                j32.SMA
+                IndicatorType.SMA
             )
 
             bindIndicatorHorizontalButton(
@@ -710,7 +710,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_tema,
-                j32.TEMA
+                IndicatorType.TEMA
             )
 
             bindIndicatorHorizontalButton(
@@ -719,7 +719,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_ema,
-                j32.EMA
+                IndicatorType.EMA
             )
 
             bindIndicatorHorizontalButton(
@@ -728,7 +728,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_supertrend,
-                j32.SUPERTREND
+                IndicatorType.SUPERTREND
             )
 
             bindIndicatorHorizontalButton(
@@ -737,7 +737,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_wma,
-                j32.WMA
+                IndicatorType.WMA
             )
 
             bindIndicatorHorizontalButton(
@@ -746,7 +746,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_momentum,
-                j32.MOMENTUM
+                IndicatorType.MOMENTUM
             )
 
             bindIndicatorHorizontalButton(
@@ -755,7 +755,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_pivot_points,
-                j32.PIVOTPOINTS
+                IndicatorType.PIVOTPOINTS
             )
 
             bindIndicatorHorizontalButton(
@@ -764,7 +764,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_williamsr,
-                j32.WILLIAMSR
+                IndicatorType.WILLIAMSR
             )
 
             bindIndicatorHorizontalButton(
@@ -773,7 +773,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_stochastic_rsi,
-                j32.STOCHRSI
+                IndicatorType.STOCHRSI
             )
 
             bindIndicatorHorizontalButton(
@@ -782,7 +782,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_parabolic_sar,
-                j32.PSAR
+                IndicatorType.PSAR
             )
 
             bindIndicatorHorizontalButton(
@@ -791,7 +791,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_ichi,
-                j32.ICHI
+                IndicatorType.ICHI
             )
 
             bindIndicatorHorizontalButton(
@@ -800,7 +800,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_bb,
-                j32.BB
+                IndicatorType.BB
             )
 
             bindIndicatorHorizontalButton(
@@ -809,7 +809,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_keltner,
-                j32.KELTNER
+                IndicatorType.KELTNER
             )
 
             bindIndicatorHorizontalButton(
@@ -818,7 +818,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_awesome,
-                j32.AO
+                IndicatorType.AO
             )
 
             bindIndicatorHorizontalButton(
@@ -827,7 +827,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_aroon,
-                j32.AROON
+                IndicatorType.AROON
             )
 
             bindIndicatorHorizontalButton(
@@ -836,7 +836,7 @@ class ChartSheetHelper {
                 chartView,
                 dialog,
                 R.id.btn_accelerator,
-                j32.AC
+                IndicatorType.AC
             )
 
             // ── Cancel button ─────────────────────────────────────────
@@ -850,10 +850,10 @@ class ChartSheetHelper {
             activity: GoldChartActivity,
             chartView: XChartView,
             dialog: BottomSheetDialog,
-            type: j32
+            type: IndicatorType
         ) {
-            // A new a85 is built for each tap, so picking the same type twice adds it twice.
-            chartView.addIndicator(a85(type))
+            // A new IndicatorConfig is built for each tap, so picking the same type twice adds it twice.
+            chartView.addIndicator(IndicatorConfig(type))
             dialog.dismiss()
         }
 

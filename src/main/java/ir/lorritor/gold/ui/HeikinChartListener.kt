@@ -1,7 +1,7 @@
 package ir.lorritor.gold.ui
 
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.ex1
+import ir.tapsell.plus.ChartStyle
 import ir.prirarel.XChartView
 
 class HeikinChartListener(
@@ -14,7 +14,7 @@ class HeikinChartListener(
      * not stay active alongside it.
      */
     override fun onActiveChanged(active: Boolean) {
-        chart.setChartType(ex1.HEIKIN)
+        chart.setChartType(ChartStyle.HEIKIN)
         lineButton.deactivate()
         candleButton.deactivate()
     }

@@ -2,7 +2,7 @@ package ir.lorritor.gold.ui
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.j32
+import ir.tapsell.plus.IndicatorType
 import ir.prirarel.XChartView
 
 /**
@@ -13,7 +13,7 @@ class HorizontalSheetListener(
     private val activity: GoldChartActivity,
     private val chart: XChartView,
     private val sheet: BottomSheetDialog,
-    private val dataSource: j32,
+    private val dataSource: IndicatorType,
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
         ChartSheetHelper.applyIndicator(

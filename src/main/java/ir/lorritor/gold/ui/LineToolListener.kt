@@ -3,7 +3,7 @@ package ir.lorritor.gold.ui
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.XChartButtonVerticalComponent
-import ir.tapsell.plus.iu0
+import ir.tapsell.plus.AnnotationType
 import ir.prirarel.XChartView
 
 /**
@@ -18,7 +18,7 @@ class LineToolListener(
      */
     override fun onActiveChanged(isActive: Boolean) {
         ChartSheetHelper.applyDrawingTool(
-            chartView = chartView, dialog = dialog, tool = iu0.LINE
+            chartView = chartView, dialog = dialog, tool = AnnotationType.LINE
         )
     }
 }

@@ -4,8 +4,8 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.tapsell.plus.jp3
-import ir.tapsell.plus.tp4
-import ir.tapsell.plus.vp4
+import ir.tapsell.plus.ResolutionTable
+import ir.tapsell.plus.TimeFrame
 import ir.prirarel.XChartView
 
 class MonthTimeFrameListener(
@@ -24,9 +24,9 @@ class MonthTimeFrameListener(
     private val activity: GoldChartActivity,
 ) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        chart.setTimeFrame(vp4.M1)
-        // tp4.c(11, false) gives the stored value. The day and week listeners pass 9 and 10.
-        timeFrame.a = tp4.c(11, false)
+        chart.setTimeFrame(TimeFrame.M1)
+        // ResolutionTable.getLabel(11, false) gives the stored value. The day and week listeners pass 9 and 10.
+        timeFrame.a = ResolutionTable.getLabel(11, false)
         // The selected button is passed third here. Day passes it first and week passes it second.
         ChartSheetHelper.deactivateButtons(
             firstButton,

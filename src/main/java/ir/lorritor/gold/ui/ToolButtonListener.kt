@@ -3,7 +3,7 @@ package ir.lorritor.gold.ui
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.XChartButtonHorizontalComponent
-import ir.tapsell.plus.iu0
+import ir.tapsell.plus.AnnotationType
 import ir.prirarel.XChartView
 
 /**
@@ -13,7 +13,7 @@ import ir.prirarel.XChartView
 class ToolButtonListener(
     private val chartView: XChartView,
     private val dialog: BottomSheetDialog,
-    private val toolType: iu0
+    private val toolType: AnnotationType
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     /**
      * Fires on any state change, because isActive is not checked. The sheet is dismissed every

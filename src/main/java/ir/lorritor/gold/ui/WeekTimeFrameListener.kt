@@ -4,8 +4,8 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.tapsell.plus.jp3
-import ir.tapsell.plus.tp4
-import ir.tapsell.plus.vp4
+import ir.tapsell.plus.ResolutionTable
+import ir.tapsell.plus.TimeFrame
 import ir.prirarel.XChartView
 
 class WeekTimeFrameListener(
@@ -24,9 +24,9 @@ class WeekTimeFrameListener(
     private val activity: GoldChartActivity,
 ) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
-        chart.setTimeFrame(vp4.w1)
-        // tp4.c(10, false) gives the stored value. The day and month listeners pass 9 and 11.
-        timeFrame.a = tp4.c(10, false)
+        chart.setTimeFrame(TimeFrame.w1)
+        // ResolutionTable.getLabel(10, false) gives the stored value. The day and month listeners pass 9 and 11.
+        timeFrame.a = ResolutionTable.getLabel(10, false)
         // The selected button is passed second here. Day passes it first and month passes it
         // third.
         ChartSheetHelper.deactivateButtons(
