@@ -22,10 +22,10 @@ import ir.tapsell.plus.ChartAxisUtils;
 import ir.tapsell.plus.SignalState;
 import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.ValueFormatter;
-import ir.tapsell.plus.cn4;
 import ir.tapsell.plus.Describer;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.ChartStyle;
+import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.CombinedData;
 import com.github.mikephil.charting.data.BarData;
@@ -119,7 +119,7 @@ public class XChartView extends LinearLayout {
     public double lastClose = -1;
     public DrawingHandler chartController;
     public boolean saveable = false;
-    public cn4 chartState;
+    public ConfigEntry chartState;
     public int highLightColor = 0xFFCA9520;
     public boolean restoredFromTemp = false;
     public Describer indicatorLabelFormatter;
@@ -537,7 +537,7 @@ public class XChartView extends LinearLayout {
                 }else{
                     barSet.r1(YAxis.AxisDependency.RIGHT);
                 }
-                barSet.a(spec.stacked);
+                barSet.setHighlightEnabled(spec.stacked);
                 barSet.S1(highLightColor);
                 barSet.X(false);
                 groupDataSet.a(barSet);
@@ -1001,14 +1001,14 @@ public class XChartView extends LinearLayout {
     /**
      * Fills and returns chartState itself, not a copy, with only the indicators whose s() is true.
      */
-    public cn4 getCurrentTemp() {
-        chartState.c = getTimeFrame().ordinal();
-        chartState.e = priceHeight;
-        chartState.d = getChartType().ordinal();
-        chartState.b.clear();
+    public ConfigEntry getCurrentTemp() {
+        chartState.width = getTimeFrame().ordinal();
+        chartState.scale = priceHeight;
+        chartState.height = getChartType().ordinal();
+        chartState.entries.clear();
         for (IndicatorConfig indicator : (Collection<IndicatorConfig>) indicators.values()) {
             if (indicator.isOverlayAllowed())
-                chartState.b.put(indicator.getBaseName(), indicator);
+                chartState.entries.put(indicator.getBaseName(), indicator);
         }
         return chartState;
     }
@@ -1172,7 +1172,7 @@ public class XChartView extends LinearLayout {
                 line.x1(lineSpec.color);
                 line.f2(lineSpec.width);
             }
-            line.a(lineSpec.drawLine);
+            line.setHighlightEnabled(lineSpec.drawLine);
             line.S1(highLightColor);
             line.O = false;
             line.X(false);
@@ -1190,8 +1190,8 @@ public class XChartView extends LinearLayout {
         if (clear) {
             removeIndicators();
         }
-        chartState.b.clear();
-        chartState.a = code;
+        chartState.entries.clear();
+        chartState.templateName = code;
     }
 
     /**
@@ -1259,21 +1259,21 @@ public class XChartView extends LinearLayout {
      * Re-adds the saved indicators before the chart type and time frame are applied. setTimeFrame
      * comes last, so it clears priceData and flags a reload.
      */
-    public final void restoreTemp(cn4 config) {
+    public final void restoreTemp(ConfigEntry config) {
         if (config == null)
             return;
 
-        chartState = new cn4(config);
+        chartState = new ConfigEntry(config);
 
         removeIndicators();
-        for (IndicatorConfig entry : config.b.values()) {
+        for (IndicatorConfig entry : config.entries.values()) {
             addOrUpdateIndicator(entry);
         }
 
-        priceHeight = config.e;
-        setChartType(ChartStyle.values()[config.d]);
+        priceHeight = config.scale;
+        setChartType(ChartStyle.values()[config.height]);
         mainHolder.setPriceHeightWeight(priceHeight);
-        setTimeFrame(TimeFrame.values()[config.c]);
+        setTimeFrame(TimeFrame.values()[config.width]);
     }
 
     /**
@@ -1348,7 +1348,7 @@ public class XChartView extends LinearLayout {
      * created here. A null entry loads the stored state with defaults. A given entry sets
      * restoredFromTemp, which nothing here resets, so saveTemp stays disabled.
      */
-    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, cn4 entry, ArrayList<ArrowSnapshot> arrows) {
+    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
 
         mainDec = LevelNames.b(getContext(), pref, null);
         darkColor = dark;
@@ -1366,9 +1366,9 @@ public class XChartView extends LinearLayout {
 
         pendingItems = arrows;
 
-        priceHeight = chartState.e;
-        timeFrame = TimeFrame.values()[chartState.c];
-        chartType = ChartStyle.values()[chartState.d];
+        priceHeight = chartState.scale;
+        timeFrame = TimeFrame.values()[chartState.width];
+        chartType = ChartStyle.values()[chartState.height];
 
         mainHolder = new ViewHolder(getContext());
         mainHolder.configureChart(true, priceHeight, new SeriesClickListener(this));
@@ -1568,6 +1568,25 @@ public class XChartView extends LinearLayout {
         ViewHolder holder = (ViewHolder) viewHolders.get(IndicatorType.TIME.name());
         if (holder != null) {
             holder.setTimeFormat(priceData, getDateFormat(), getTimeZone());
+        }
+    }
+
+    /**
+     * The time frame's code as the gold chart's sheets name their segments: M1 (one minute), 1D,
+     * 1W, 1M; null for the other frames.
+     */
+    public String getSelected() {
+        switch (timeFrame) {
+            case m1:
+                return "M1";
+            case d1:
+                return "1D";
+            case w1:
+                return "1W";
+            case M1:
+                return "1M";
+            default:
+                return null;
         }
     }
 

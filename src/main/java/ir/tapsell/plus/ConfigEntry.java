@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.LinkedHashMap;
 
 public class ConfigEntry {
@@ -7,23 +9,23 @@ public class ConfigEntry {
     /**
      * Fields are serialized under the short keys "a" to "e" rather than their names.
      */
-    @SerialKey("a")
-    public String label;
+    @SerializedName("a")
+    public String templateName;
 
-    @SerialKey("c")
+    @SerializedName("c")
     public int width;
 
-    @SerialKey("d")
+    @SerializedName("d")
     public int height;
 
-    @SerialKey("e")
+    @SerializedName("e")
     public float scale;
 
-    @SerialKey("b")
+    @SerializedName("b")
     public LinkedHashMap<String, IndicatorConfig> entries;
 
     public ConfigEntry(String str, LinkedHashMap<String, IndicatorConfig> linkedHashMap, int i, int i2, float f) {
-        this.label = str;
+        this.templateName = str;
         this.entries = linkedHashMap;
         this.width = i;
         this.height = i2;
@@ -35,7 +37,7 @@ public class ConfigEntry {
      * source map throws.
      */
     public ConfigEntry(ConfigEntry configEntry) {
-        this.label = configEntry.label;
+        this.templateName = configEntry.templateName;
         this.width = configEntry.width;
         this.height = configEntry.height;
         this.scale = configEntry.scale;

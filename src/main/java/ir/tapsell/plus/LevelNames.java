@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.TimeZone;
 import java.util.TreeSet;
 
@@ -78,11 +79,11 @@ public final class LevelNames {
     }
 
     /** The template last used (m saves it), else a new one of the given frame, type and height. */
-    public static cn4 j(Context context, TimeFrame timeFrame, ChartStyle chartType, float priceHeight) {
+    public static ConfigEntry j(Context context, TimeFrame timeFrame, ChartStyle chartType, float priceHeight) {
         String json = prefs(context).getString("temp", null);
         if (json != null) {
             try {
-                cn4 saved = new Gson().fromJson(json, cn4.class);
+                ConfigEntry saved = new Gson().fromJson(json, ConfigEntry.class);
                 if (saved != null) {
                     return saved;
                 }
@@ -90,10 +91,10 @@ public final class LevelNames {
                 // An unreadable template gives way to a new one.
             }
         }
-        return new cn4("", timeFrame.ordinal(), chartType.ordinal(), priceHeight);
+        return new ConfigEntry("", new LinkedHashMap<>(), timeFrame.ordinal(), chartType.ordinal(), priceHeight);
     }
 
-    public static void m(Context context, cn4 template) {
+    public static void m(Context context, ConfigEntry template) {
         prefs(context).edit().putString("temp", new Gson().toJson(template)).apply();
     }
 

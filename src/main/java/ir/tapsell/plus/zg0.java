@@ -10,10 +10,10 @@ import ir.lorritor.gold.ui.GoldChartActivity;
 public final class zg0 implements SettingsDialogs.SettingsApplyCallback {
     private final GoldChartActivity activity;
     private final int kind;
-    private final a85 indicatorConfig;
-    private final g32 snapshot;
+    private final IndicatorConfig indicatorConfig;
+    private final IndicatorBuilder snapshot;
 
-    public zg0(GoldChartActivity activity, int kind, a85 indicatorConfig, g32 snapshot) {
+    public zg0(GoldChartActivity activity, int kind, IndicatorConfig indicatorConfig, IndicatorBuilder snapshot) {
         this.activity = activity;
         this.kind = kind;
         this.indicatorConfig = indicatorConfig;

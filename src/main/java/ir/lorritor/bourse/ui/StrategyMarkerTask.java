@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui;
 import ir.lorritor.bourse.R;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.i10;
-import ir.tapsell.plus.tp4;
+import ir.tapsell.plus.ResolutionTable;
 
 public final class StrategyMarkerTask implements Runnable {
     public final StrategyLoadCallback owner;
@@ -36,7 +36,7 @@ public final class StrategyMarkerTask implements Runnable {
             xChartActivity.prepareAdjLogIcon(3);
             xChartActivity.imgAdjust.setEnabled(false);
             if (this.timeFrame > 0) {
-                xChartActivity.txtTimeFrame.setText(tp4.d(tp4.b(this.timeFrame, false)));
+                xChartActivity.txtTimeFrame.setText(ResolutionTable.describeResolution(ResolutionTable.getResolution(this.timeFrame, false)));
             } else {
                 // Without a positive timeFrame the label is the raw strategyTimeFrame, e.g. 15
                 // gives "15m".

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.tapsell.plus.ChartTemplateManager
 import ir.tapsell.plus.ConfigEntry
-import ir.tapsell.plus.tp4
+import ir.tapsell.plus.ResolutionTable
 import ir.prirarel.XChartView
 
 class TimeFrameTemplateListener(
@@ -14,7 +14,7 @@ class TimeFrameTemplateListener(
      */
     override fun onTemplateSelected(template: ConfigEntry) {
         // Passes the chart's current time frame on once a template is chosen
-        val period = tp4.d(chartView.timeFrame)
+        val period = ResolutionTable.describeResolution(chartView.timeFrame)
         frameHandler.onTimeFrameChanged(period)
     }
 }

@@ -34,19 +34,19 @@ import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
-import ir.tapsell.plus.g32;
+import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.k4;
 import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ThemeUtil;
-import ir.tapsell.plus.ow2;
+import ir.tapsell.plus.MultiModeAdapter;
 import ir.tapsell.plus.qk;
 import ir.tapsell.plus.ChartTemplateManager;
 import ir.tapsell.plus.tn1;
-import ir.tapsell.plus.tp4;
+import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
-import ir.tapsell.plus.vt0;
+import ir.tapsell.plus.ChartTextLabel;
 import ir.tapsell.plus.w43;
 import ir.prirarel.XChartView;
 
@@ -152,7 +152,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
 
         chartView.init(instrumentId, title, light, dark, this, this, null, null);
         chartView.setDrawingListener(this);
-        chartView.setIndicatorLabelFormatter(new ow2(18));
+        chartView.setIndicatorLabelFormatter(new MultiModeAdapter(18));
 
         editView.setBackgroundColor(getResources().getColor(R.color.colorChartLineOld));
 
@@ -166,7 +166,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         error.setVisibility(View.GONE);
         error.findViewById(R.id.btn_retry).setVisibility(View.GONE);
 
-        txtTimeFrame.setText(tp4.d(chartView.getTimeFrame()));
+        txtTimeFrame.setText(ResolutionTable.describeResolution(chartView.getTimeFrame()));
 
         adjustmentType = ThemeUtil.getFontIndex(this);
         prepareAdjLogIcon(-1);
@@ -427,10 +427,10 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onPause() {
         XChartView chartView = this.chartView;
-        // The template is saved only when changed. It is committed first so that getCurrentTemp
-        // reflects the edits.
-        if (chartView.templateChanged) {
-            chartView.commitTemplate();
+        // The template is saved only once the chart is saveable (its indicators all applied). The
+        // chart stores its own state first, then the template store gets getCurrentTemp.
+        if (chartView.isSaveable()) {
+            chartView.saveTemp();
             ChartTemplateManager.Factory templateStore = ChartTemplateManager.Factory;
             ArrayList templates = templateStore.getTemplates();
             boolean updated;
@@ -438,13 +438,13 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             // or empty.
             if (templates != null && templates.size() > 0) {
                 ConfigEntry currentTemp = this.chartView.getCurrentTemp();
-                templateStore.updateTemplate(currentTemp.label, new Gson().toJson(currentTemp));
+                templateStore.updateTemplate(currentTemp.templateName, new Gson().toJson(currentTemp));
                 updated = true;
             } else {
                 updated = false;
             }
             ConfigEntry currentTemp = this.chartView.getCurrentTemp();
-            templateStore.saveTemplate(currentTemp.label, new Gson().toJson(currentTemp), !updated);
+            templateStore.saveTemplate(currentTemp.templateName, new Gson().toJson(currentTemp), !updated);
         }
         // The template is saved before the superclass pause runs.
         super.onPause();
@@ -504,7 +504,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                 startActivity(intent);
                 return;
             }
-            g32 recorder = new g32(indicatorConfig);
+            IndicatorBuilder recorder = new IndicatorBuilder(indicatorConfig);
             SettingsDialogs.showIndicatorSettings(XChartActivity.this, indicatorConfig, (result, removed) -> {
                 // A removal skips the update; the returned config is the one that is removed.
                 if (removed) {
@@ -515,7 +515,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                     chartView.addOrUpdateIndicator((IndicatorConfig) result);
                 } catch (Exception e) {
                     // invalid input: restore the previous settings
-                    recorder.a(indicatorConfig);
+                    recorder.apply(indicatorConfig);
                     chartView.addOrUpdateIndicator(indicatorConfig);
                     Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true);
                 }
@@ -534,7 +534,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onEditingStarted(qk drawing) {
         // A text drawing whose t is still "text" opens its settings at once.
-        if (drawing.d == AnnotationType.TEXT && Objects.equals(((vt0) drawing).t, "text")) {
+        if (drawing.d == AnnotationType.TEXT && Objects.equals(((ChartTextLabel) drawing).text, "text")) {
             SettingsDialogs.showSeriesSettings(XChartActivity.this, drawing, (result, removed) -> chartView.updateDrawing(drawing));
         }
 

@@ -48,7 +48,7 @@ import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.p84
 import ir.tapsell.plus.XChartOnClickListener
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.tp4
+import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.FavoriteLongClickListener
 import ir.tapsell.plus.ClickDispatcher9
 import ir.tapsell.plus.xb3
@@ -633,8 +633,8 @@ class XChartFunctions {
             // A null value only styles the label as active. The chart's time frame and
             // timeFrameText stay as they were.
             if (timeFrameValue == null) return
-            chartView.changeTimeFrame(tp4.b(timeFrameValue, false))
-            timeFrameText.a = tp4.c(timeFrameValue, false)
+            chartView.setTimeFrame(ResolutionTable.getResolution(timeFrameValue, false))
+            timeFrameText.a = ResolutionTable.getLabel(timeFrameValue, false)
         }
 
         fun deactivateTimeFrameText(activity: XChartActivity, label: TextView) {

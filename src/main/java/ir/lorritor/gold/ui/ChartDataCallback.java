@@ -36,7 +36,7 @@ public final class ChartDataCallback implements Callback {
             this.activity.removeZeroVolAndDuplicate(data);
             this.activity.append2TotalChartData(data);
             dx1 chartData = this.activity.prepareForChart(data);
-            this.activity.chartView.addChartData(chartData);
+            this.activity.chartView.appendData(chartData);
         }
     }
 }

@@ -26,17 +26,17 @@ import ir.tapsell.plus.bq1;
 import ir.tapsell.plus.bv;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
-import ir.tapsell.plus.g32;
+import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ThemeUtil;
-import ir.tapsell.plus.ow2;
-import ir.tapsell.plus.qk;
-import ir.tapsell.plus.tn1;
+import ir.tapsell.plus.MultiModeAdapter;
+import ir.tapsell.plus.ChartSeries;
+import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
-import ir.tapsell.plus.vt0;
+import ir.tapsell.plus.ChartTextLabel;
 import ir.tapsell.plus.w43;
 import ir.tapsell.plus.zg0;
 import ir.prirarel.XChartView;
@@ -69,7 +69,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     private ArrayList<bv.a> totalChartData;
     private TimeFrame totalTimeFrames;
     private String title;
-    private qk selectedDrawing;
+    private ChartSeries selectedDrawing;
 
     /**
      * The first batch for a time frame becomes totalChartData by reference, not as a copy, and
@@ -122,7 +122,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      */
     public static void invokeOnClick0(GoldChartActivity goldChartActivity, Object obj,
                                       boolean z) {
-        tn1 annotationSize = (tn1) obj;
+        ChartStyle2 annotationSize = (ChartStyle2) obj;
         goldChartActivity.chartView.setLineStyle(annotationSize.c, annotationSize.a,
                 annotationSize.e, annotationSize.d);
         goldChartActivity.setOrientation(z);
@@ -133,14 +133,14 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      */
     public static void invokeOnClick1(
             GoldChartActivity goldChartActivity, IndicatorConfig indicatorConfig,
-            g32 snapshot, Object obj, boolean z) {
+            IndicatorBuilder snapshot, Object obj, boolean z) {
         if (!z) {
             try {
                 goldChartActivity.chartView.addIndicator((IndicatorConfig) obj);
                 return;
             } catch (Exception unused) {
                 Objects.requireNonNull(indicatorConfig);
-                snapshot.a(indicatorConfig);
+                snapshot.apply(indicatorConfig);
                 goldChartActivity.chartView.addIndicator(indicatorConfig);
                 Helpers.Factory.showAlertDialog(goldChartActivity,
                         "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0648\u0631\u0648\u062f\u06cc \u0646\u0627\u062f\u0631\u0633\u062a \u0647\u0633\u062a\u0646\u062f!",
@@ -161,7 +161,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     final void prepareAdjLogIcon() {
         ImageViewCompat.setImageTintList(this.imgLog,
                 ContextCompat.getColorStateList(this,
-                        this.chartView.logScale ? R.color.newUIBlue : R.color.newUILabelPrimary));
+                        this.chartView.enableLog ? R.color.newUIBlue : R.color.newUILabelPrimary));
     }
 
     // Drops items whose value is zero or not older than the data already loaded.
@@ -204,14 +204,14 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     public void onClick(IndicatorConfig indicatorConfig) {
         if (indicatorConfig == null) {
             SettingsDialogs.showChartSettings(this, this.chartView, new bq1(this, 1));
-        } else if (indicatorConfig.p() != IndicatorType.EVENTS) {
-            g32 snapshot = new g32(indicatorConfig);
+        } else if (indicatorConfig.getIndicatorType() != IndicatorType.EVENTS) {
+            IndicatorBuilder snapshot = new IndicatorBuilder(indicatorConfig);
             SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
         }
     }
 
     @Override
-    public void onDrawingFinished(qk annotationBase) {
+    public void onDrawingFinished(ChartSeries annotationBase) {
         this.selectedDrawing = null;
         // Orientation 1 is portrait, where the bar slides down; in landscape it slides left.
         // Either slide runs for 200 ms.
@@ -235,7 +235,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         // The delete and edit actions use selectedDrawing, which onEditingStarted sets and
         // onDrawingFinished clears.
         if (view == this.delete) {
-            this.chartView.deleteDrawing(this.selectedDrawing);
+            this.chartView.removeDrawing(this.selectedDrawing);
         } else if (view == this.deleteAll) {
             showDeleteAllDialog();
         } else if (view == this.edit) {
@@ -285,7 +285,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
                 this.title, this.light, color, this, this,
                 null, null);
         this.chartView.setDrawingListener(this);
-        this.chartView.setIndicatorLabelFormatter(new ow2(18));
+        this.chartView.setIndicatorLabelFormatter(new MultiModeAdapter(18));
         this.editView.setBackgroundColor(getResources().getColor(R.color.colorChartLineOld));
         this.loading = findViewById(R.id.loading);
         this.error = findViewById(R.id.error);
@@ -297,7 +297,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         // Any exception while reading or converting the saved zone name falls back to Asia/Tehran.
         try {
             this.chartView.setTimeZone(TimeZone.getTimeZone(companion.convertPersianDigits(
-                    AppState.Companion.getProfile().getSettings().getTimeZoneId())));
+                    AppState.Companion.getProfile().getConfig().getTz())));
         } catch (Exception unused) {
             this.chartView.setTimeZone(TimeZone.getTimeZone("Asia/Tehran"));
         }
@@ -339,21 +339,17 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         // The static XChartFunctions fields are cleared, so strategy and chart state do not
         // outlive this activity.
         super.onDestroy();
-        XChartFunctions.Factory factory = XChartFunctions.factory;
-        factory.getClass();
-        XChartFunctions.currentStrategy = null;
-        factory.getClass();
-        XChartFunctions.currentChart = null;
-        factory.getClass();
-        XChartFunctions.strategyResult = null;
+        XChartFunctions.Factory.setCurrentStrategy(null);
+        XChartFunctions.Factory.setCurrentChart(null);
+        XChartFunctions.Factory.setStrategyResult(null);
     }
 
     @Override
-    public void onEditingStarted(qk annotationBase) {
-        if (annotationBase.d == AnnotationType.TEXT) {
-            Objects.equals(((vt0) annotationBase).t, "text");
+    public void onEditingStarted(ChartSeries annotationBase) {
+        if (annotationBase.type == AnnotationType.TEXT) {
+            Objects.equals(((ChartTextLabel) annotationBase).text, "text");
         }
-        if (annotationBase.d ==
+        if (annotationBase.type ==
                 AnnotationType.RULER) {
             // INVISIBLE (4) hides edit for RULER drawings but keeps its layout space, so the other
             // buttons stay in place.
@@ -381,8 +377,8 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     @Override
     public void onPause() {
         XChartView progrMgr = this.chartView;
-        // Drawing changes are written only when needsSave is set.
-        if (progrMgr.needsSave) {
+        // Drawing changes are written only when the chart is saveable.
+        if (progrMgr.saveable) {
             progrMgr.saveTemp();
         }
         super.onPause();

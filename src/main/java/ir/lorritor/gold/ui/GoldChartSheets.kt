@@ -127,7 +127,7 @@ class ChartSheetHelper {
                 // Flip the selection first so the chart receives the new state, not the old one.
                 // The icon's selected flag is what holds the log-scale state here.
                 imgLog.isSelected = !imgLog.isSelected
-                chartView.applyLogScale(imgLog.isSelected)
+                chartView.setEnableLog(imgLog.isSelected)
             }
         }
 
@@ -304,9 +304,9 @@ class ChartSheetHelper {
             switchLog.setOnCheckedChangeListener { _, isChecked ->
 
                 if (isChecked) {
-                    chartView.applyLogScale(true)
+                    chartView.setEnableLog(true)
                 } else {
-                    chartView.applyLogScale(false)
+                    chartView.setEnableLog(false)
                 }
             }
         }
@@ -527,7 +527,7 @@ class ChartSheetHelper {
 
                 // The listener gets this drawing sheet's dialog, so confirming clears the drawings
                 // and also closes the sheet. Cancelling leaves the sheet open.
-                val confirmDialog = SocialActions2.createConfirmDialog(
+                SocialActions2.showConfirmDialog(
                     context = ctx,
                     title = ctx.getString(R.string.reset_chart_drawings_title),
                     message = ctx.getString(R.string.reset_chart_drawings_message),
@@ -535,8 +535,6 @@ class ChartSheetHelper {
                     cancelText = ctx.getString(R.string.cancel),
                     listener = ResetConfirmListener(chartView, dialog)
                 )
-
-                confirmDialog.show()
             }
 
             // ── Cancel button ───────────────────────────────────────────
@@ -551,7 +549,7 @@ class ChartSheetHelper {
          * here, so they all close the sheet the same way.
          */
         fun applyDrawingTool(chartView: XChartView, dialog: BottomSheetDialog, tool: AnnotationType) {
-            chartView.startDrawing(tool)
+            chartView.setSettings(tool)
             dialog.dismiss()
         }
 

@@ -6,6 +6,6 @@ import ir.prirarel.XChartView
 class LogToggleListener(private val chart: XChartView) : XChartButtonVerticalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
         // Flips the chart's current log state and ignores the reported active value.
-        chart.setEnableLog(!chart.logEnabled)
+        chart.setEnableLog(!chart.isLogView)
     }
 }
