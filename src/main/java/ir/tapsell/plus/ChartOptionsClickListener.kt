@@ -17,7 +17,7 @@ import ir.lorritor.gold.ui.ChartSheetHelper
 /**
  * One listener type serves two dialogs, so every constructor slot is loosely typed and reread per
  * action. Actions 0..5 expect a BottomSheetDialog, three XChartButtonVerticalComponent views, six
- * plain TextViews, a GoldChartActivity, an ir.prirarel.XChartView and a TimeFrame. Any other action
+ * plain TextViews, a GoldChartActivity, an ir.prirarel.XChartView and the sheet's time-frame label holder (jp3.h). Any other action
  * expects Spinners in the first four slots, CheckBoxes in the next seven, then a ChartFunction and
  * a Dialog. A value of the wrong type for the chosen action is not caught when the listener is
  * built; it fails its cast with ClassCastException on the first click.
@@ -57,7 +57,7 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 // Every time-frame button is reset before selectTimeFrame gets the clicked view,
                 // so the reset cannot undo what selectTimeFrame then does to that view.
@@ -93,7 +93,7 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -123,7 +123,7 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -153,7 +153,7 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -183,7 +183,7 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -213,7 +213,7 @@ class ChartOptionsClickListener(
                 val button2h = button2h
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
-                val timeFrame = timeFrame as TimeFrame
+                val timeFrame = timeFrame as jp3.h<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,

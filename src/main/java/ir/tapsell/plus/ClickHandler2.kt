@@ -211,10 +211,10 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val chartView = holder as XChartView
                 val activity = payload as GoldChartActivity
                 // The tint is chosen after the toggle, so it shows the new log state.
-                chartView.setEnableLog(!chartView.isLogEnabled)
+                chartView.setEnableLog(!chartView.isLogView)
                 val colorStateList: ColorStateList? = ContextCompat.getColorStateList(
                     activity,
-                    if (chartView.isLogEnabled) R.color.newUIBlue else R.color.newUILabelPrimary,
+                    if (chartView.isLogView) R.color.newUIBlue else R.color.newUILabelPrimary,
                 )
                 ImageViewCompat.setImageTintList(owner as ImageView, colorStateList)
             }
