@@ -41,9 +41,9 @@ import ir.tapsell.plus.k4;
 import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.MultiModeAdapter;
-import ir.tapsell.plus.qk;
+import ir.tapsell.plus.ChartSeries;
 import ir.tapsell.plus.ChartTemplateManager;
-import ir.tapsell.plus.tn1;
+import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.ChartTextLabel;
@@ -93,7 +93,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
 
     private InstrumentService.ChartResponse totalChartData;
 
-    private qk selectedDrawing;
+    private ChartSeries selectedDrawing;
 
     private TimeFrame totalTimeFrames;
 
@@ -484,7 +484,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         if (indicatorConfig == null) {
             //working on chart settings
             SettingsDialogs.showChartSettings(XChartActivity.this, chartView, (result, landscape) -> {
-                tn1 style = (tn1) result;
+                ChartStyle2 style = (ChartStyle2) result;
                 chartView.setLineStyle(style.c, style.a, style.e, style.d);
                 setOrientation(landscape);
             });
@@ -532,15 +532,15 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     }
 
     @Override
-    public void onEditingStarted(qk drawing) {
+    public void onEditingStarted(ChartSeries drawing) {
         // A text drawing whose t is still "text" opens its settings at once.
-        if (drawing.d == AnnotationType.TEXT && Objects.equals(((ChartTextLabel) drawing).text, "text")) {
+        if (drawing.type == AnnotationType.TEXT && Objects.equals(((ChartTextLabel) drawing).text, "text")) {
             SettingsDialogs.showSeriesSettings(XChartActivity.this, drawing, (result, removed) -> chartView.updateDrawing(drawing));
         }
 
         // The ruler has no edit action. INVISIBLE keeps its slot in the bar so the other buttons
         // do not shift.
-        edit.setVisibility(drawing.d == AnnotationType.RULER ? View.INVISIBLE : View.VISIBLE);
+        edit.setVisibility(drawing.type == AnnotationType.RULER ? View.INVISIBLE : View.VISIBLE);
         selectedDrawing = drawing;
         editView.setVisibility(View.VISIBLE);
         Animation slideAnim;
@@ -555,7 +555,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     }
 
     @Override
-    public void onDrawingFinished(qk drawing) {
+    public void onDrawingFinished(ChartSeries drawing) {
         selectedDrawing = null;
         Animation slideAnim;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -572,7 +572,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onClick(View view) {
         if (view == delete) {
-            chartView.deleteDrawing(selectedDrawing);
+            chartView.removeDrawing(selectedDrawing);
         } else if (view == deleteAll) {
             showDeleteAllDialog();
         } else if (view == edit) {
