@@ -21,7 +21,6 @@ import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.hn2;
 import ir.tapsell.plus.YAxis;
 import ir.tapsell.plus.ia4;
-import ir.tapsell.plus.k63;
 import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ScrollingLineRenderer;
 import ir.tapsell.plus.DensityUtils;
@@ -161,7 +160,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         vm4 mentListener = new vm4(4, onClickListener, config);
         settings.setOnClickListener(mentListener);
         title.setOnClickListener(mentListener);
-        visibility.setOnClickListener(new k63(this, 17, saveNameListener, config));
+        visibility.setOnClickListener(v -> onVisibilityClick(saveNameListener, config, v));
         h35 rowHolder = new h35(layout, settings, visibility, title);
         addRow(config.getBaseName(), rowHolder, layout);
     }
@@ -474,6 +473,18 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                 timeZone));
         ((ValueMarker) chart.getMarker()).setValueFormatter(new qp4(price, true, decimalDigits,
                 timeZone));
+    }
+
+    /**
+     * The visibility icon of an indicator row (the click SharedClickListener's case 17 also
+     * handles): the listener, if any, is told about the indicator, then the icon shows the
+     * opposite of its tag.
+     */
+    public final void onVisibilityClick(l43 listener, IndicatorConfig config, View view) {
+        if (listener != null) {
+            listener.onClick(config);
+        }
+        setVisibilityIcon((ImageView) view, !((Boolean) view.getTag()));
     }
 
     public final void setVisibilityIcon(ImageView visibilityIcon, boolean oldVisibility) {

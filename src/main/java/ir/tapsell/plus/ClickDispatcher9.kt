@@ -97,7 +97,7 @@ class ClickDispatcher9(
                 val isCurrentlyVisible = view.tag as Boolean
                 val newState = !isCurrentlyVisible
                 // The clicked view must be an ImageView for this cast.
-                holder.updateToggleIcon(view as ImageView, newState)
+                holder.setVisibilityIcon(view as ImageView, newState)
             }
             4 -> {
                 // Either value may be null: a null callback makes the click a no-op, and a null
