@@ -886,17 +886,6 @@ class ChartSheetHelper {
 
         // ── TimeFrame helpers ─────────────────────────────────────────────
 
-        // The time frame sheet's button highlight, for buttons built outside this file: a null
-        // index only highlights; an index (ResolutionTable's) also applies that frame to the chart
-        // and puts its label in timeFrameText.
-        fun selectTimeFrame(chartView: XChartView, timeFrameText: jp3.h<String>, label: TextView, index: Int?) {
-            label.setBackgroundResource(R.drawable.bg_xchart_timeframe_minute_active)
-            label.setTextColor(Color.WHITE)
-            index ?: return
-            chartView.setTimeFrame(ResolutionTable.getResolution(index, false))
-            timeFrameText.a = ResolutionTable.getLabel(index, false)
-        }
-
         fun setTimeFrameInactive(activity: GoldChartActivity, textView: TextView) {
             // The reverse of the highlight in selectTimeFrame: the inactive background and the
             // primary label colour in place of the active background and white text.
