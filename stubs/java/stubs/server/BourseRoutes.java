@@ -39,8 +39,8 @@ final class BourseRoutes {
             out.put("datetime", new Date());
             out.put("settings", settings(store));
             out.put("market", market());
-            out.put("watcher", new ArrayList<>());
-            out.put("watcherGroups", new ArrayList<>());
+            out.put("watcher", server.watchers.shown(user));
+            out.put("watcherGroups", server.watchers.groupsOf(user));
             out.put("contest", Map.of("show", false, "open", false, "banner", ""));
             out.put("gold", Map.of("show", false, "open", false, "banner", ""));
             out.put("alert", null);

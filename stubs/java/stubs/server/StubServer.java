@@ -127,6 +127,7 @@ public final class StubServer {
     public final Store store;
     final Map<String, ScreenRoutes.UserState> screenStates = new ConcurrentHashMap<>();
     public final GoldRoutes gold;
+    public final WatcherRoutes watchers;
     public final BrokerRoutes broker;
     public final BrokerTradeRoutes brokerTrade;
 
@@ -139,7 +140,7 @@ public final class StubServer {
         InstrumentRoutes.register(this);
         SignalRoutes.register(this);
         PortfolioRoutes.register(this);
-        WatcherRoutes.register(this);
+        watchers = WatcherRoutes.register(this);
         FilterRoutes.register(this);
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);

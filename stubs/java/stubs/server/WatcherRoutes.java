@@ -29,7 +29,7 @@ final class WatcherRoutes {
         this.store = store;
     }
 
-    static void register(StubServer server) {
+    static WatcherRoutes register(StubServer server) {
         WatcherRoutes routes = new WatcherRoutes(server.store);
 
         server.route("GET", "v2/watcher", r -> {
@@ -68,13 +68,14 @@ final class WatcherRoutes {
         // The groups (PATCH) and the watched symbols (order) in the order of the ids sent.
         server.route("PATCH", "v2/watcher/group", r -> r.user == null ? result(false, "not logged in") : routes.reorder(routes.groupsOf(r.user), r.body));
         server.route("POST", "v2/watcher/order", r -> r.user == null ? result(false, "not logged in") : routes.reorder(routes.watchersOf(r.user), r.body));
+        return routes;
     }
 
     private List<Map<String, Object>> watchersOf(Store.User user) {
         return watchers.computeIfAbsent(user._id, k -> new ArrayList<>());
     }
 
-    private List<Map<String, Object>> groupsOf(Store.User user) {
+    List<Map<String, Object>> groupsOf(Store.User user) {
         return groups.computeIfAbsent(user._id, k -> new ArrayList<>());
     }
 
@@ -159,7 +160,7 @@ final class WatcherRoutes {
      * The user's watched symbols with the instrument's last day: prices from its last bar, the
      * allowed range 5% either side of the day before's close, the month's average volume.
      */
-    private List<Map<String, Object>> shown(Store.User user) {
+    List<Map<String, Object>> shown(Store.User user) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : watchersOf(user)) {
             JsonObject instrument = store.instrument((String) w.get("instrument_id"));
