@@ -212,53 +212,8 @@ public final class SharedClickListener implements View.OnClickListener {
         ((WatcherGroupManager) host).saveName((EditText) first, (Dialog) second);
         return;
       case 19:
-        WatcherManager watcherManager = (WatcherManager) host;
-        EditText edit_watcher_group_name2 = (EditText) first;
-        Dialog dialog7 = (Dialog) second;
-        Helpers.Factory.hideKeyboard((Activity) watcherManager.context, watcherManager.rootView);
-        Editable text2 = edit_watcher_group_name2.getText();
-        Intrinsics.o(text2, "getText(...)");
-        // Same validation as case 18, but the input is trimmed directly.
-        String newGroupName = StringsKt.trim((CharSequence) text2).toString();
-        if (newGroupName.length() == 0) {
-          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
-          View inflatedView = watcherManager.inflatedView;
-          if (inflatedView == null) {
-            Intrinsics.P("view");
-            throw null;
-          }
-          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!");
-          return;
-        } else if (newGroupName.length() > 50) {
-          SnackbarHelper.Companion messenger = SnackbarHelper.messenger;
-          View inflatedView = watcherManager.inflatedView;
-          if (inflatedView == null) {
-            Intrinsics.P("view");
-            throw null;
-          }
-          messenger.showErrorLong(inflatedView, "\u0646\u0627\u0645 \u062d\u062f\u0627\u06a9\u062b\u0631 \u0628\u0627\u06cc\u062f 50 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!");
-          return;
-        } else {
-          // Unlike case 18, the dialog closes before the loading view is checked, so a missing
-          // view throws with the dialog already gone.
-          dialog7.dismiss();
-          View view4 = watcherManager.loadingView;
-          if (view4 != null) {
-            view4.setAlpha(0.5f);
-            View view5 = watcherManager.loadingView;
-            if (view5 != null) {
-              view5.setVisibility(View.VISIBLE);
-              WatcherApi.WatcherGroup watcherGroup2 = new WatcherApi.WatcherGroup(null, newGroupName);
-              ((WatcherApi) RetrofitClient.factory.createService(RetrofitClient.factory, WatcherApi.class, null, 0, 6, null)).addWatcherGroup(watcherGroup2).enqueue(new NewWatcherGroupCallback(watcherGroup2, watcherManager));
-              return;
-            }
-            Intrinsics.P("loading");
-            throw null;
-          } else {
-            Intrinsics.P("loading");
-            throw null;
-          }
-        }
+        ((WatcherManager) host).saveName((EditText) first, (Dialog) second);
+        return;
       case 20:
         XChartView chartView = (XChartView) host;
         Intrinsics.p(chartView, "$chartView");

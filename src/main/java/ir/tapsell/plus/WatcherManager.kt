@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -158,8 +159,31 @@ class WatcherManager(
     }
 
     /**
-     * Asks for the new group's name; SharedClickListener (case 19) checks it and sends it, and
-     * NewWatcherGroupCallback reloads the groups.
+     * The name dialog's confirm (also run by SharedClickListener kind 19): the name is trimmed and
+     * checked, then sent as a new group.
+     */
+    fun saveName(nameInput: EditText, dialog: Dialog) {
+        Helpers.hideKeyboard(context as Activity, rootView)
+        val newGroupName = nameInput.text.trim().toString()
+        // Both errors return with the dialog still open.
+        if (newGroupName.length == 0) {
+            SnackbarHelper.messenger.showErrorLong(inflatedView, "نام را وارد نکرده اید!")
+        } else if (newGroupName.length > 50) {
+            SnackbarHelper.messenger.showErrorLong(inflatedView, "نام حداکثر باید 50 کاراکتر باشد!")
+        } else {
+            // The dialog closes before the request, and the loading view shows at half alpha.
+            dialog.dismiss()
+            loadingView.alpha = 0.5f
+            loadingView.visibility = View.VISIBLE
+            val watcherGroup = WatcherApi.WatcherGroup(null, newGroupName)
+            RetrofitClient.create(WatcherApi::class.java).addWatcherGroup(watcherGroup)
+                .enqueue(NewWatcherGroupCallback(watcherGroup, this))
+        }
+    }
+
+    /**
+     * Asks for the new group's name; saveName checks it and sends it, and NewWatcherGroupCallback
+     * reloads the groups.
      */
     private fun showNameDialog() {
         val dialog = Dialog(context, R.style.DialogTheme)
@@ -171,7 +195,7 @@ class WatcherManager(
         Helpers.applyFontToViewGroup(dialog.findViewById<View>(R.id.constraint_layout) as ViewGroup, false)
         val editName = dialog.findViewById<EditText>(R.id.edit_name)
         editName.hint = "نام دیده\u200Cبان را وارد کنید..."
-        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener(SharedClickListener(this, 19, editName, dialog))
+        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { saveName(editName, dialog) }
         dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
