@@ -34,19 +34,19 @@ import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
-import ir.tapsell.plus.g32;
+import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.k4;
 import ir.tapsell.plus.l43;
 import ir.tapsell.plus.ThemeUtil;
-import ir.tapsell.plus.ow2;
-import ir.tapsell.plus.qk;
+import ir.tapsell.plus.MultiModeAdapter;
+import ir.tapsell.plus.ChartSeries;
 import ir.tapsell.plus.ChartTemplateManager;
-import ir.tapsell.plus.tn1;
-import ir.tapsell.plus.tp4;
+import ir.tapsell.plus.ChartStyle2;
+import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
-import ir.tapsell.plus.vt0;
+import ir.tapsell.plus.ChartTextLabel;
 import ir.tapsell.plus.w43;
 import ir.prirarel.XChartView;
 
@@ -93,7 +93,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
 
     private InstrumentService.ChartResponse totalChartData;
 
-    private qk selectedDrawing;
+    private ChartSeries selectedDrawing;
 
     private TimeFrame totalTimeFrames;
 
@@ -152,7 +152,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
 
         chartView.init(instrumentId, title, light, dark, this, this, null, null);
         chartView.setDrawingListener(this);
-        chartView.setIndicatorLabelFormatter(new ow2(18));
+        chartView.setIndicatorLabelFormatter(new MultiModeAdapter(18));
 
         editView.setBackgroundColor(getResources().getColor(R.color.colorChartLineOld));
 
@@ -166,7 +166,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         error.setVisibility(View.GONE);
         error.findViewById(R.id.btn_retry).setVisibility(View.GONE);
 
-        txtTimeFrame.setText(tp4.d(chartView.getTimeFrame()));
+        txtTimeFrame.setText(ResolutionTable.describeResolution(chartView.getTimeFrame()));
 
         adjustmentType = ThemeUtil.getFontIndex(this);
         prepareAdjLogIcon(-1);
@@ -427,10 +427,10 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onPause() {
         XChartView chartView = this.chartView;
-        // The template is saved only when changed. It is committed first so that getCurrentTemp
-        // reflects the edits.
-        if (chartView.templateChanged) {
-            chartView.commitTemplate();
+        // The template is saved only once the chart is saveable (its indicators all applied). The
+        // chart stores its own state first, then the template store gets getCurrentTemp.
+        if (chartView.isSaveable()) {
+            chartView.saveTemp();
             ChartTemplateManager.Factory templateStore = ChartTemplateManager.Factory;
             ArrayList templates = templateStore.getTemplates();
             boolean updated;
@@ -438,13 +438,13 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             // or empty.
             if (templates != null && templates.size() > 0) {
                 ConfigEntry currentTemp = this.chartView.getCurrentTemp();
-                templateStore.updateTemplate(currentTemp.label, new Gson().toJson(currentTemp));
+                templateStore.updateTemplate(currentTemp.templateName, new Gson().toJson(currentTemp));
                 updated = true;
             } else {
                 updated = false;
             }
             ConfigEntry currentTemp = this.chartView.getCurrentTemp();
-            templateStore.saveTemplate(currentTemp.label, new Gson().toJson(currentTemp), !updated);
+            templateStore.saveTemplate(currentTemp.templateName, new Gson().toJson(currentTemp), !updated);
         }
         // The template is saved before the superclass pause runs.
         super.onPause();
@@ -484,7 +484,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         if (indicatorConfig == null) {
             //working on chart settings
             SettingsDialogs.showChartSettings(XChartActivity.this, chartView, (result, landscape) -> {
-                tn1 style = (tn1) result;
+                ChartStyle2 style = (ChartStyle2) result;
                 chartView.setLineStyle(style.c, style.a, style.e, style.d);
                 setOrientation(landscape);
             });
@@ -504,7 +504,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                 startActivity(intent);
                 return;
             }
-            g32 recorder = new g32(indicatorConfig);
+            IndicatorBuilder recorder = new IndicatorBuilder(indicatorConfig);
             SettingsDialogs.showIndicatorSettings(XChartActivity.this, indicatorConfig, (result, removed) -> {
                 // A removal skips the update; the returned config is the one that is removed.
                 if (removed) {
@@ -515,7 +515,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                     chartView.addOrUpdateIndicator((IndicatorConfig) result);
                 } catch (Exception e) {
                     // invalid input: restore the previous settings
-                    recorder.a(indicatorConfig);
+                    recorder.apply(indicatorConfig);
                     chartView.addOrUpdateIndicator(indicatorConfig);
                     Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true);
                 }
@@ -532,15 +532,15 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     }
 
     @Override
-    public void onEditingStarted(qk drawing) {
+    public void onEditingStarted(ChartSeries drawing) {
         // A text drawing whose t is still "text" opens its settings at once.
-        if (drawing.d == AnnotationType.TEXT && Objects.equals(((vt0) drawing).t, "text")) {
+        if (drawing.type == AnnotationType.TEXT && Objects.equals(((ChartTextLabel) drawing).text, "text")) {
             SettingsDialogs.showSeriesSettings(XChartActivity.this, drawing, (result, removed) -> chartView.updateDrawing(drawing));
         }
 
         // The ruler has no edit action. INVISIBLE keeps its slot in the bar so the other buttons
         // do not shift.
-        edit.setVisibility(drawing.d == AnnotationType.RULER ? View.INVISIBLE : View.VISIBLE);
+        edit.setVisibility(drawing.type == AnnotationType.RULER ? View.INVISIBLE : View.VISIBLE);
         selectedDrawing = drawing;
         editView.setVisibility(View.VISIBLE);
         Animation slideAnim;
@@ -555,7 +555,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     }
 
     @Override
-    public void onDrawingFinished(qk drawing) {
+    public void onDrawingFinished(ChartSeries drawing) {
         selectedDrawing = null;
         Animation slideAnim;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -572,7 +572,7 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
     @Override
     public void onClick(View view) {
         if (view == delete) {
-            chartView.deleteDrawing(selectedDrawing);
+            chartView.removeDrawing(selectedDrawing);
         } else if (view == deleteAll) {
             showDeleteAllDialog();
         } else if (view == edit) {
