@@ -97,7 +97,7 @@ public abstract class UiHelpers {
         return new StringBuilder(str).append(j).toString();
     }
 
-    public static String appendObject(bd3 value, String str) {
+    public static String appendObject(Object value, String str) {
         // A null value is appended as the text "null".
         return new StringBuilder(str).append(value).toString();
     }

@@ -5,9 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import ir.lorritor.bourse.calls.PatternsApi;
-import ir.tapsell.plus.d61;
-import ir.tapsell.plus.ja;
 import ir.tapsell.plus.s52;
 import ir.tapsell.plus.v52;
 import ir.tapsell.plus.v62;
@@ -79,9 +80,9 @@ public abstract class a {
         return bundle;
     }
 
-    public static d61 h(ja itemProvider, d61.a builder) {
-        builder.b(itemProvider.a());
-        return builder.a();
+    public static FieldDescriptor h(AtProtobuf itemProvider, FieldDescriptor.Builder builder) {
+        builder.withProperty(itemProvider.build());
+        return builder.build();
     }
     public static s52 i(int start, int end, int step) {
         return new v52(
