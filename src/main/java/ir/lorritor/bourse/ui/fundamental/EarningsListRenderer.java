@@ -177,7 +177,7 @@ public final class EarningsListRenderer implements xj1<kotlin.Unit> {
         sb.append(value);
         // Only the value part is coloured. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended
         // later does not take the colour.
-        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(helper.getV().context, R.color.newUILabelPrimary)),
+        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(helper.getV().getContext(), R.color.newUILabelPrimary)),
                 v, sb.length(), 33);
     }
 }

@@ -122,6 +122,7 @@ object FundFormat {
     }
 
     /** Grouped decimal with exactly [decimals] fraction digits, or `—` if missing. */
+    @JvmOverloads
     fun formatDecimal(
         v: Double?,
         decimals: Int = 0,
@@ -137,6 +138,7 @@ object FundFormat {
     }
 
     /** A 0..1 ratio as a percentage (`0.35` -> `35%`). */
+    @JvmOverloads
     fun formatPercent(
         r: Double?,
         decimals: Int = 0,
@@ -173,9 +175,11 @@ object FundFormat {
     }
 
     /** [formatDecimal] with the value as receiver. */
+    @JvmName("formatDecimalOf")
     fun Double?.formatDecimal(decimals: Int = 0): String = formatDecimal(this, decimals)
 
     /** [formatToman] with the value as receiver. */
+    @JvmName("formatTomanOf")
     fun Double?.formatToman(): String = formatToman(this)
 
     /** [isolateLtr] with the text as receiver. */

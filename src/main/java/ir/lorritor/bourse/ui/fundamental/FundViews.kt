@@ -46,6 +46,7 @@ class FundViews(val context: Context) {
 
     enum class FontWeight { REGULAR, MEDIUM, BOLD }
 
+    @JvmOverloads
     fun createStyledText(
         s: CharSequence,
         sizeDp: Float,
@@ -89,6 +90,7 @@ class FundViews(val context: Context) {
         layoutParams = createVerticalParams()
     }
 
+    @JvmOverloads
     fun createVerticalParams(top: Int = 0, bottom: Int = 0): LinearLayout.LayoutParams {
         return LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             this.topMargin = top
@@ -118,6 +120,7 @@ class FundViews(val context: Context) {
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.max(1, dpToPx(1f)))
     }
 
+    @JvmOverloads
     fun createRoundedDrawable(
         @ColorRes colorRes: Int,
         radiusDp: Float,

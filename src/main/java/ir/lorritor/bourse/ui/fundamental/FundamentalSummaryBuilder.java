@@ -144,7 +144,7 @@ public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
             ViewGroup totalRow = fundViews.createHorizontalLayout();
             StringBuilder totalBuilder = new StringBuilder("\u062c\u0645\u0639 ");
             String rowLabel = (String) labels.get(rowEntry.element);
-            String totalPrefix = io.netty.util.internal.a.q(totalBuilder, rowLabel == null ? "" : rowLabel, ": ");
+            String totalPrefix = totalBuilder.append(rowLabel == null ? "" : rowLabel).append(": ").toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(totalPrefix);
             // Start of the value, so the bold (StyleSpan 1) and 1.3x spans cover only the
             // formatted number, not the prefix; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -187,8 +187,7 @@ public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
                 String summaryCompareLabel = breakdownView.getComparedTo();
                 StringBuilder growthLabelBuilder = growthBuilder.append(summaryCompareLabel == null ? "" : summaryCompareLabel).append(" \u0631\u0634\u062f ");
                 String rowLabel = (String) labels.get(rowEntry.element);
-                description = io.netty.util.internal.a.q(growthLabelBuilder, rowLabel == null ? "" : rowLabel,
-                        " \u062f\u0627\u0634\u062a\u0647\u200c\u0627\u0646\u062f.");
+                description = growthLabelBuilder.append(rowLabel == null ? "" : rowLabel).append(" \u062f\u0627\u0634\u062a\u0647\u200c\u0627\u0646\u062f.").toString();
             } else {
                 description = "\u0645\u0642\u0627\u06cc\u0633\u0647\u200c\u0627\u06cc \u0628\u0627 \u0633\u0627\u0644 \u0642\u0628\u0644 \u0646\u06cc\u0633\u062a.";
             }
@@ -230,7 +229,7 @@ public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
                 previousValue = null;
             }
             kotlin.Pair<Double, Boolean> change = FundDetailPages.changeOf(rowEntry, baseKey, currentValue, previousValue);
-            StringBuilder descriptionBuilder = io.netty.util.internal.a.v(description);
+            StringBuilder descriptionBuilder = new StringBuilder().append(description);
             String mainItemText;
             // The two modes differ only in the fixed wording around the item name and its share.
             if (this.isRevenueMode) {
@@ -241,18 +240,14 @@ public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
                 FundFormat fundFormat = FundFormat.INSTANCE;
                 // The share is a fraction scaled by 100: 0.37 prints as 37%; a missing share
                 // prints as 0%.
-                mainItemText = io.netty.util.internal.a.q(shareBuilder,
-                        fundFormat.isolateLtr(fundFormat.formatDecimal((baseShare != null ? baseShare.doubleValue() : 0.0d) * 100, 0).concat("%")),
-                        " \u0627\u0632 \u06a9\u0644 \u062f\u0631\u0622\u0645\u062f \u0639\u0645\u0644\u06cc\u0627\u062a\u06cc");
+                mainItemText = shareBuilder.append(fundFormat.isolateLtr(fundFormat.formatDecimal((baseShare != null ? baseShare.doubleValue() : 0.0d) * 100, 0).concat("%"))).append(" \u0627\u0632 \u06a9\u0644 \u062f\u0631\u0622\u0645\u062f \u0639\u0645\u0644\u06cc\u0627\u062a\u06cc").toString();
             } else {
                 StringBuilder mainItemBuilder = new StringBuilder(" \u0645\u062d\u0635\u0648\u0644 \u0627\u0635\u0644\u06cc ");
                 String itemName = mainItem.getName();
                 StringBuilder shareBuilder = mainItemBuilder.append(itemName == null ? "" : itemName)
                         .append(" \u0627\u0633\u062a \u0628\u0627 ");
                 FundFormat fundFormat = FundFormat.INSTANCE;
-                mainItemText = io.netty.util.internal.a.q(shareBuilder,
-                        fundFormat.isolateLtr(fundFormat.formatDecimal((baseShare != null ? baseShare.doubleValue() : 0.0d) * 100, 0).concat("%")),
-                        " \u0627\u0632 \u0645\u0628\u0644\u063a \u0641\u0631\u0648\u0634");
+                mainItemText = shareBuilder.append(fundFormat.isolateLtr(fundFormat.formatDecimal((baseShare != null ? baseShare.doubleValue() : 0.0d) * 100, 0).concat("%"))).append(" \u0627\u0632 \u0645\u0628\u0644\u063a \u0641\u0631\u0648\u0634").toString();
             }
             StringBuilder withMainItem = descriptionBuilder.append(mainItemText);
             String changeText;
@@ -387,7 +382,7 @@ public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
                     v62.o(context, "getContext(...)");
                     float fraction = (float) (Math.abs(barValue != null ? barValue.doubleValue() : 0.0d) / maxValue);
                     int colorRes = isCompared ? R.color.fundChartCompare : R.color.fundChartPrimary;
-                    Integer color = ContextCompat.getColor(fundViews.context, colorRes);
+                    Integer color = ContextCompat.getColor(fundViews.getContext(), colorRes);
                     RatioBar progressBarView = new RatioBar(context, fraction, 1.0f, null, color, 10.0f, 5.0f);
                     LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                     barParams.setMarginStart(fundViews.dpToPx(8.0f));
