@@ -37,7 +37,7 @@ import ir.lorritor.bourse.calls.ApiCallbacks
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.EducationApi
 import ir.lorritor.bourse.calls.InboxService
-import ir.lorritor.bourse.calls.IndustryApi
+import ir.lorritor.bourse.calls.ChartService
 import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.calls.UserApi
@@ -92,7 +92,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val navController = holder as NavController
                 val dialog = payload as Dialog
                 val args = Bundle()
-                args.putInt("credit_needed", (owner as CallFilterModel.VerifyCodeResult).creditNeededValue)
+                args.putInt("credit_needed", (owner as CallFilterModel.VerifyCodeResult).credit)
                 navController.navigate(R.id.navigation_credit, args)
                 if (dialog.isShowing) dialog.dismiss()
             }
@@ -109,8 +109,8 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                     putString("id", "")
                     val filterModelsShare = owner as CallFilterModel.FilterModelsShare
                     putString("title", filterModelsShare.username)
-                    putString("show_user_id", filterModelsShare.userId)
-                    putString("show_user_personal_id", filterModelsShare.userId)
+                    putString("show_user_id", filterModelsShare.user_id)
+                    putString("show_user_personal_id", filterModelsShare.user_id)
                 }
                 navController.navigate(R.id.navigation_chat_personal_tabs, args)
                 dialog.dismiss()
@@ -124,9 +124,9 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
             5 -> EducationArticlesAdapter.onArticleClick(owner as EducationApi.EducationArticle, holder as EducationArticlesAdapter, payload as EducationArticlesAdapter.GeneralSignalCategoryViewHolder, v)
             6 -> EducationWebviewFragment.reloadPage(owner as EducationWebviewFragment, holder as WebView, payload as String, v)
             23 -> MainGoldActivity.onInputConfirmClick(owner as Dialog, holder as MainGoldActivity, payload as ApiService.AppMessage, v)
-            1 -> ChatAdapter.onFilterCodeClick(owner as ChatAdapter, holder as ChatAdapter.ChatViewHolder, payload as ChatModels.GenericHolder, v)
+            1 -> ChatAdapter.onFilterCodeClick(owner as ChatAdapter, holder as ChatAdapter.ChatViewHolder, (payload as kotlin.jvm.internal.Ref.ObjectRef<*>).element as String, v)
             // payload is passed first here, unlike the owner-first order most branches use.
-            27 -> NewFilterModelFragment.onSaveChangesClick(payload as View, owner as NewFilterModelFragment, holder as ConstraintLayout, v)
+            27 -> NewFilterModelFragment.onSaveChangesClick(payload as View, owner as NewFilterModelFragment, holder as View, v)
             26 -> NewFilterModelFragment.onEditNameConfirmClick(owner as NewFilterModelFragment, holder as EditText, payload as Dialog, v)
             // Does nothing at all while templates is null. currentUser is force-unwrapped, so a
             // missing user throws here instead of showing the warning.
@@ -139,7 +139,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                         SnackbarHelper.showWarning(ChartTemplateManager.layout, "برای ثبت قالب باید اشتراک خریداری نمایید")
                         Helpers.logEvent("XChart Add Template Register Alert")
                     } else {
-                        val limit = AppState.currentUser!!.getLimit(MembershipApi.LimitType.CHART_TEMPLATE)
+                        val limit = AppState.currentUser!!.getLimitFor(MembershipApi.LimitType.CHART_TEMPLATE)
                         // The limit counts existing templates. With a limit of 5, five saved
                         // templates block a sixth.
                         if (ChartTemplateManager.templates!!.size >= limit) {
@@ -151,22 +151,22 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                             // rejects window features requested after content is added.
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.dialog_new_chart_template)
-                            Helpers.setupDialog(dialog)
+                            Helpers.applyDialogWindowFlags(dialog)
                             dialog.setCancelable(true)
                             val contentLayout = dialog.findViewById(R.id.constraint_layout) as View
                             val nameInput = dialog.findViewById(R.id.edit_name) as EditText
                             val emptyTemplateRadio = dialog.findViewById(R.id.radio_template_empty) as RadioButton
-                            Helpers.styleViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+                            Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                             (dialog.findViewById(R.id.btn_confirm) as Button).setOnClickListener(
                                 TemplateConfirmClickHandler(nameInput, emptyTemplateRadio, contentLayout, chartView, anchor, dialog)
                             )
-                            (dialog.findViewById(R.id.btn_cancel) as Button).setOnClickListener(DialogClickHandler(dialog, 1))
+                            (dialog.findViewById(R.id.btn_cancel) as Button).setOnClickListener(DialogDismissListener2(dialog, 1))
                             dialog.show()
                         }
                     }
                 }
             }
-            2 -> CreateFilterModelFragment.onFilterTypeClick(owner as CreateFilterModelFragment, holder as FilterType, payload as ConditionType, v)
+            2 -> CreateFilterModelFragment.onFilterTypeClick(owner as CreateFilterModelFragment, holder as CallFilterModel.FilterType, payload as ConditionKind, v)
             24 -> MembershipFragment.onApplyDiscountDialogClick(owner as MembershipFragment, holder as EditText, payload as BottomSheetDialog, v)
             // The name is checked before any preset is stored. Empty and over-50 names only show
             // an error and keep the dialog open. Exactly 50 characters is accepted.
@@ -189,10 +189,10 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                             fragment.updatePresets(false)
                         }
                     } else {
-                        SnackbarHelper.showErrorLong(fragment.view, "نام حداکثر باید 50 کاراکتر باشد!")
+                        SnackbarHelper.showErrorLong(fragment.rootView, "نام حداکثر باید 50 کاراکتر باشد!")
                     }
                 } else {
-                    SnackbarHelper.showErrorLong(fragment.view, "نام را وارد نکرده اید!")
+                    SnackbarHelper.showErrorLong(fragment.rootView, "نام را وارد نکرده اید!")
                 }
             }
             // A null user counts as having no membership here, whereas branch 0 force-unwraps
@@ -202,7 +202,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val context = owner as Context
                 val user = AppState.currentUser
                 if (user != null && user.hasActiveMembership()) {
-                    FilterModelDialogs.showShareDialog(context, payload as CallFilterModel.FilterModelsShare)
+                    FilterModelDialogs.showConditionsDialog(context, payload as CallFilterModel.FilterModelsShare)
                 } else {
                     SnackbarHelper.showWarningLong(dialog.findViewById<View>(R.id.constraint_layout), "این ویژگی نیازمند خرید اشتراک می باشد")
                 }
@@ -211,10 +211,10 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                 val chartView = holder as XChartView
                 val activity = payload as GoldChartActivity
                 // The tint is chosen after the toggle, so it shows the new log state.
-                chartView.setEnableLog(!chartView.isLogEnabled)
+                chartView.setEnableLog(!chartView.isLogView)
                 val colorStateList: ColorStateList? = ContextCompat.getColorStateList(
                     activity,
-                    if (chartView.isLogEnabled) R.color.newUIBlue else R.color.newUILabelPrimary,
+                    if (chartView.isLogView) R.color.newUIBlue else R.color.newUILabelPrimary,
                 )
                 ImageViewCompat.setImageTintList(owner as ImageView, colorStateList)
             }
@@ -233,18 +233,18 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                     ResetConfirmListener(chartView, sheet),
                 )
             }
-            18 -> IndustryAdapter.onGroupClick(owner as IndustryAdapter, holder as IndustryAdapter.GroupViewHolder, payload as IndustryApi.IndustryGroup, v)
+            18 -> IndustryAdapter.onGroupClick(owner as IndustryAdapter, holder as IndustryAdapter.GroupViewHolder, payload as ChartService.Industry, v)
             28 -> NewStrategyFragment.onNameDialogConfirm(owner as NewStrategyFragment, holder as EditText, payload as Dialog, v)
             // Resets the style in place to fixed defaults (line width 1.0, marker size 3.0,
             // default colours) before applying it. Branch 3 passes true to onSettingsApplied and
             // this one passes false.
             4 -> {
                 val style = owner as ChartStyle2
-                style.lineWidth = 1.0f
-                style.markerSize = 3.0f
-                style.fillColor = ChartColors.defaultFillColor
-                style.upColor = ChartColors.defaultUpColor
-                style.downColor = ChartColors.defaultDownColor
+                style.a = 1.0f
+                style.b = 3.0f
+                style.c = DefaultSizes.j
+                style.d = DefaultSizes.c
+                style.e = DefaultSizes.a
                 (holder as SettingsDialogs.SettingsApplyCallback).onSettingsApplied(style, false)
                 (payload as BottomSheetDialog).dismiss()
             }
