@@ -21,22 +21,22 @@ import ir.lorritor.bourse.ui.SettingsDialogs;
 import ir.lorritor.bourse.ui.XChartFunctions;
 import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.lorritor.gold.RetrofitClient;
-import ir.tapsell.plus.a85;
+import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.bq1;
 import ir.tapsell.plus.bv;
 import ir.tapsell.plus.dx1;
 import ir.tapsell.plus.f53;
-import ir.tapsell.plus.g32;
-import ir.tapsell.plus.iu0;
-import ir.tapsell.plus.j32;
+import ir.tapsell.plus.IndicatorBuilder;
+import ir.tapsell.plus.AnnotationType;
+import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.l43;
-import ir.tapsell.plus.ny2;
-import ir.tapsell.plus.ow2;
-import ir.tapsell.plus.qk;
-import ir.tapsell.plus.tn1;
-import ir.tapsell.plus.tp4;
-import ir.tapsell.plus.vp4;
-import ir.tapsell.plus.vt0;
+import ir.tapsell.plus.ThemeUtil;
+import ir.tapsell.plus.MultiModeAdapter;
+import ir.tapsell.plus.ChartSeries;
+import ir.tapsell.plus.ChartStyle2;
+import ir.tapsell.plus.ResolutionTable;
+import ir.tapsell.plus.TimeFrame;
+import ir.tapsell.plus.ChartTextLabel;
 import ir.tapsell.plus.w43;
 import ir.tapsell.plus.zg0;
 import ir.prirarel.XChartView;
@@ -67,9 +67,9 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     TextView txtTimeFrame;
     Boolean showLoading = Boolean.TRUE;
     private ArrayList<bv.a> totalChartData;
-    private vp4 totalTimeFrames;
+    private TimeFrame totalTimeFrames;
     private String title;
-    private qk selectedDrawing;
+    private ChartSeries selectedDrawing;
 
     /**
      * The first batch for a time frame becomes totalChartData by reference, not as a copy, and
@@ -93,13 +93,13 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      * Valid indexes are 0 to 16; any other index throws ArrayIndexOutOfBoundsException.
      * getDrawingTypeNames also has 17 entries, so keep both arrays in the same order.
      */
-    private iu0 getDrawingTypeByIndex(int i) {
-        return new iu0[]{iu0.LINE, iu0.HLINE, iu0.VLINE,
-                iu0.EXTENDED_LINE, iu0.FIB_RET, iu0.FIB_EXT,
-                iu0.FIB_TimeZone, iu0.CHANNEL, iu0.PITCHFORK,
-                iu0.RECTANGLE, iu0.RULER, iu0.TEXT,
-                iu0.ARROW, iu0.ARROWMARKL, iu0.ARROWMARKR,
-                iu0.ARROWMARKT, iu0.ARROWMARKB
+    private AnnotationType getDrawingTypeByIndex(int i) {
+        return new AnnotationType[]{AnnotationType.LINE, AnnotationType.HLINE, AnnotationType.VLINE,
+                AnnotationType.EXTENDED_LINE, AnnotationType.FIB_RET, AnnotationType.FIB_EXT,
+                AnnotationType.FIB_TimeZone, AnnotationType.CHANNEL, AnnotationType.PITCHFORK,
+                AnnotationType.RECTANGLE, AnnotationType.RULER, AnnotationType.TEXT,
+                AnnotationType.ARROW, AnnotationType.ARROWMARKL, AnnotationType.ARROWMARKR,
+                AnnotationType.ARROWMARKT, AnnotationType.ARROWMARKB
         }[i];
     }
 
@@ -122,7 +122,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      */
     public static void invokeOnClick0(GoldChartActivity goldChartActivity, Object obj,
                                       boolean z) {
-        tn1 annotationSize = (tn1) obj;
+        ChartStyle2 annotationSize = (ChartStyle2) obj;
         goldChartActivity.chartView.setLineStyle(annotationSize.c, annotationSize.a,
                 annotationSize.e, annotationSize.d);
         goldChartActivity.setOrientation(z);
@@ -132,15 +132,15 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      * When z is true, obj is removed from the chart; otherwise it is added as an indicator.
      */
     public static void invokeOnClick1(
-            GoldChartActivity goldChartActivity, a85 indicatorConfig,
-            g32 snapshot, Object obj, boolean z) {
+            GoldChartActivity goldChartActivity, IndicatorConfig indicatorConfig,
+            IndicatorBuilder snapshot, Object obj, boolean z) {
         if (!z) {
             try {
-                goldChartActivity.chartView.addIndicator((a85) obj);
+                goldChartActivity.chartView.addIndicator((IndicatorConfig) obj);
                 return;
             } catch (Exception unused) {
                 Objects.requireNonNull(indicatorConfig);
-                snapshot.a(indicatorConfig);
+                snapshot.apply(indicatorConfig);
                 goldChartActivity.chartView.addIndicator(indicatorConfig);
                 Helpers.Factory.showAlertDialog(goldChartActivity,
                         "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0648\u0631\u0648\u062f\u06cc \u0646\u0627\u062f\u0631\u0633\u062a \u0647\u0633\u062a\u0646\u062f!",
@@ -148,7 +148,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
                 return;
             }
         }
-        goldChartActivity.chartView.removeIndicator((a85) obj);
+        goldChartActivity.chartView.removeIndicator((IndicatorConfig) obj);
     }
 
     public static void invokeOnClick2(GoldChartActivity goldChartActivity, Object obj, boolean z) {
@@ -161,7 +161,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     final void prepareAdjLogIcon() {
         ImageViewCompat.setImageTintList(this.imgLog,
                 ContextCompat.getColorStateList(this,
-                        this.chartView.logScale ? R.color.newUIBlue : R.color.newUILabelPrimary));
+                        this.chartView.enableLog ? R.color.newUIBlue : R.color.newUILabelPrimary));
     }
 
     // Drops items whose value is zero or not older than the data already loaded.
@@ -201,17 +201,17 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
      * taken before editing and handed to the dialog callback.
      */
     @Override
-    public void onClick(a85 indicatorConfig) {
+    public void onClick(IndicatorConfig indicatorConfig) {
         if (indicatorConfig == null) {
             SettingsDialogs.showChartSettings(this, this.chartView, new bq1(this, 1));
-        } else if (indicatorConfig.p() != j32.EVENTS) {
-            g32 snapshot = new g32(indicatorConfig);
+        } else if (indicatorConfig.getIndicatorType() != IndicatorType.EVENTS) {
+            IndicatorBuilder snapshot = new IndicatorBuilder(indicatorConfig);
             SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
         }
     }
 
     @Override
-    public void onDrawingFinished(qk annotationBase) {
+    public void onDrawingFinished(ChartSeries annotationBase) {
         this.selectedDrawing = null;
         // Orientation 1 is portrait, where the bar slides down; in landscape it slides left.
         // Either slide runs for 200 ms.
@@ -235,7 +235,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         // The delete and edit actions use selectedDrawing, which onEditingStarted sets and
         // onDrawingFinished clears.
         if (view == this.delete) {
-            this.chartView.deleteDrawing(this.selectedDrawing);
+            this.chartView.removeDrawing(this.selectedDrawing);
         } else if (view == this.deleteAll) {
             showDeleteAllDialog();
         } else if (view == this.edit) {
@@ -246,7 +246,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        if (ny2.b(this)) {
+        if (ThemeUtil.isLandscape(this)) {
             setOrientation(true);
         }
         Helpers.Factory companion = Helpers.Factory;
@@ -285,7 +285,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
                 this.title, this.light, color, this, this,
                 null, null);
         this.chartView.setDrawingListener(this);
-        this.chartView.setIndicatorLabelFormatter(new ow2(18));
+        this.chartView.setIndicatorLabelFormatter(new MultiModeAdapter(18));
         this.editView.setBackgroundColor(getResources().getColor(R.color.colorChartLineOld));
         this.loading = findViewById(R.id.loading);
         this.error = findViewById(R.id.error);
@@ -293,18 +293,18 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         this.loading.setAlpha(0.5f);
         this.error.setVisibility(View.GONE);
         this.error.findViewById(R.id.btn_retry).setVisibility(View.GONE);
-        this.txtTimeFrame.setText(tp4.d(this.chartView.getTimeFrame()));
+        this.txtTimeFrame.setText(ResolutionTable.describeResolution(this.chartView.getTimeFrame()));
         // Any exception while reading or converting the saved zone name falls back to Asia/Tehran.
         try {
             this.chartView.setTimeZone(TimeZone.getTimeZone(companion.convertPersianDigits(
-                    AppState.Companion.getProfile().getSettings().getTimeZoneId())));
+                    AppState.Companion.getProfile().getConfig().getTz())));
         } catch (Exception unused) {
             this.chartView.setTimeZone(TimeZone.getTimeZone("Asia/Tehran"));
         }
     }
 
     @Override
-    public void onDataNeeded(long j, int i, vp4 timeFrame, boolean z) {
+    public void onDataNeeded(long j, int i, TimeFrame timeFrame, boolean z) {
         View view = this.loading;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
@@ -339,22 +339,18 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
         // The static XChartFunctions fields are cleared, so strategy and chart state do not
         // outlive this activity.
         super.onDestroy();
-        XChartFunctions.Factory factory = XChartFunctions.factory;
-        factory.getClass();
-        XChartFunctions.currentStrategy = null;
-        factory.getClass();
-        XChartFunctions.currentChart = null;
-        factory.getClass();
-        XChartFunctions.strategyResult = null;
+        XChartFunctions.Factory.setCurrentStrategy(null);
+        XChartFunctions.Factory.setCurrentChart(null);
+        XChartFunctions.Factory.setStrategyResult(null);
     }
 
     @Override
-    public void onEditingStarted(qk annotationBase) {
-        if (annotationBase.d == iu0.TEXT) {
-            Objects.equals(((vt0) annotationBase).t, "text");
+    public void onEditingStarted(ChartSeries annotationBase) {
+        if (annotationBase.type == AnnotationType.TEXT) {
+            Objects.equals(((ChartTextLabel) annotationBase).text, "text");
         }
-        if (annotationBase.d ==
-                iu0.RULER) {
+        if (annotationBase.type ==
+                AnnotationType.RULER) {
             // INVISIBLE (4) hides edit for RULER drawings but keeps its layout space, so the other
             // buttons stay in place.
             this.edit.setVisibility(4);
@@ -381,8 +377,8 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     @Override
     public void onPause() {
         XChartView progrMgr = this.chartView;
-        // Drawing changes are written only when needsSave is set.
-        if (progrMgr.needsSave) {
+        // Drawing changes are written only when the chart is saveable.
+        if (progrMgr.saveable) {
             progrMgr.saveTemp();
         }
         super.onPause();
