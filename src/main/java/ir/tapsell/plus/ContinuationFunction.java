@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.fundamental.FundamentalPalette;
 
 import java.util.List;
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 
 public final class ContinuationFunction extends LambdaBase implements OneArgFunction {
@@ -35,10 +36,10 @@ public final class ContinuationFunction extends LambdaBase implements OneArgFunc
             default:
                 // Cancel on cancellation, otherwise pass on the result or the failure
                 if (((Throwable)o) instanceof CancellationException) { ((CancelSource)this.state).cancel(); } else { final CoroutineSource continuation = (CoroutineSource)this.function;final Throwable error = continuation.getCompletionException();final ResultCallback5 completion = (ResultCallback5)this.context;if (error == null) { completion.setResult(continuation.getCompleted()); } else { completion.setException((error instanceof Exception) ? ((Exception)error) : new WrappedRuntimeException(error, 0)); } }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 UndeliveredElements.callUndeliveredElement((OneArgFunction)this.function, this.state, (CoroutineContext)this.context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 final int intValue = ((Number) o).intValue();
                 final Double value = (Double) CollectionUtils.getOrNull((List) this.state, intValue);
@@ -49,7 +50,7 @@ public final class ContinuationFunction extends LambdaBase implements OneArgFunc
                 final Throwable cause = (Throwable)o;
                 // Hand the element to the undelivered-element callback unless it is the empty marker
                 final Object element = this.state;if (element != ChannelSymbols.NO_ELEMENT) { UndeliveredElements.callUndeliveredElement(((ChannelImpl)this.function).onUndeliveredElement, element, ((SelectInstance)this.context).getContext()); }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

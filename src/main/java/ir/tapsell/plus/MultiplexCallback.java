@@ -150,13 +150,13 @@ public final class MultiplexCallback implements SwipeRefreshLayout.OnRefreshList
         // result.
         switch (i) {
             case 3:
-                SocialNewStoryBottomSheetFragment.onPermissionResult((SocialNewStoryBottomSheetFragment) target, (Boolean) obj);
+                ((SocialNewStoryBottomSheetFragment) target).onPermissionResult((Boolean) obj);
                 break;
             case 4:
-                SocialTabsFragment.onCropResult((SocialTabsFragment) target, (CropImageView.c) obj);
+                SocialTabsFragment.onCropResult((SocialTabsFragment) target, (CropImageView.CropResult) obj);
                 break;
             default:
-                SocialUsernameBottomSheetFragment.onCropResult((SocialUsernameBottomSheetFragment) target, (CropImageView.c) obj);
+                SocialUsernameBottomSheetFragment.onCropResult((SocialUsernameBottomSheetFragment) target, (CropImageView.CropResult) obj);
                 break;
         }
     }

@@ -164,7 +164,7 @@ class SocialNewStoryBottomSheetFragment(
         onPermissionResult(it)
     }
 
-    private fun onPermissionResult(it: Boolean) {
+    fun onPermissionResult(it: Boolean) {
         if(it){
             // A new live cannot start while one is already running.
             if((activity as? MainActivity)?.existLive() == true)

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.RetrofitClient
@@ -40,23 +41,28 @@ class SocialTabsFragment : Fragment() {
      * Must be registered while the fragment is being constructed. Registering after it is created
      * throws.
      */
-    private val cropImageActivityResult = registerForActivityResult(CropImageContract()) { result ->
-        if (result.isSuccessful) {
-            // use the cropped image
-            try {
-                val cropImageUri = result.uriContent!!
-                // A null path makes the !! below throw into the empty catch, so the selection is
-                // ignored.
-                resultFilePath = result.getUriFilePath(requireContext())
-                (viewAdapter as SocialFollowingsStoriesAdapter).storyImageSelected(resultFilePath!!)
-            } catch (e: Exception) {
-            }
-        }
-    }
+    private val cropImageActivityResult = registerForActivityResult(CropImageContract()) { result -> onCropResult(this, result) }
 
     private var showLatestAnalysis: Boolean = false
 
     companion object Factory {
+        /** The cropped story image goes to the stories adapter. */
+        @JvmStatic
+        fun onCropResult(screen: SocialTabsFragment, result: CropImageView.CropResult) {
+            with(screen) {
+                if (result.isSuccessful) {
+                    // use the cropped image
+                    try {
+                        val cropImageUri = result.uriContent!!
+                        // A null path makes the !! below throw into the empty catch, so the selection is
+                        // ignored.
+                        resultFilePath = result.getUriFilePath(requireContext())
+                        (viewAdapter as SocialFollowingsStoriesAdapter).storyImageSelected(resultFilePath!!)
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        }
 
         /**
          * Shared by every instance through the companion, so a rebuilt view reuses the loaded

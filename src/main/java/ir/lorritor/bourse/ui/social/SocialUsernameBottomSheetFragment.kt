@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.AppState
@@ -79,20 +80,7 @@ class SocialUsernameBottomSheetFragment(
     }
 
     private val cropImageActivityResult =
-        registerForActivityResult(CropImageContract()) { result ->
-            if (result.isSuccessful) {
-                // If uriContent is null or the path lookup throws, resultFilePath keeps its
-                // previous value.
-                try {
-                    val imageUri = result.uriContent!!
-                    val fullPath = result.getUriFilePath(requireContext())
-
-                    resultFilePath = fullPath
-                    Picasso.get().load(imageUri).transform(ni0(0)).into(binding.imgAvatar)
-                } catch (ex: Exception) {
-                }
-            }
-        }
+        registerForActivityResult(CropImageContract()) { result -> onCropResult(this, result) }
 
     private fun setUpViews() {
         val user = AppState.currentUser
@@ -375,5 +363,24 @@ class SocialUsernameBottomSheetFragment(
         Helpers.Factory.applyBoldFontToViewGroup(binding.root)
     }
 
+    companion object {
+        /** The cropped avatar is shown and its path kept for the upload. */
+        @JvmStatic
+        fun onCropResult(screen: SocialUsernameBottomSheetFragment, result: CropImageView.CropResult) {
+            with(screen) {
+                if (result.isSuccessful) {
+                    // If uriContent is null or the path lookup throws, resultFilePath keeps its
+                    // previous value.
+                    try {
+                        val imageUri = result.uriContent!!
+                        val fullPath = result.getUriFilePath(requireContext())
 
+                        resultFilePath = fullPath
+                        Picasso.get().load(imageUri).transform(ni0(0)).into(binding.imgAvatar)
+                    } catch (ex: Exception) {
+                    }
+                }
+            }
+        }
+    }
 }
