@@ -41,15 +41,15 @@ public class iz1 {
     }
 
     public interface SetupListener {
-        void a(Result result);
+        void onSetupFinished(Result result);
     }
 
     public interface PurchaseListener {
-        void a(Result result, em3 purchase);
+        void onPurchaseFinished(Result result, em3 purchase);
     }
 
     public interface InventoryListener {
-        void a(Result result, Inventory inventory);
+        void onInventoryLoaded(Result result, Inventory inventory);
     }
 
     public iz1(Context context, String publicKey) {
@@ -57,17 +57,17 @@ public class iz1 {
 
     /** Starts setup. */
     public void x(SetupListener listener) {
-        listener.a(new Result(true, "Setup successful"));
+        listener.onSetupFinished(new Result(true, "Setup successful"));
     }
 
     /** Starts buying sku. */
     public void m(Activity activity, String sku, PurchaseListener listener, String payload) {
-        listener.a(new Result(false, "Billing unavailable"), null);
+        listener.onPurchaseFinished(new Result(false, "Billing unavailable"), null);
     }
 
     /** Lists the purchases the store holds. */
     public void u(boolean querySkuDetails, List<String> moreSkus, InventoryListener listener) {
-        listener.a(new Result(true, "Inventory refresh successful"), new Inventory());
+        listener.onInventoryLoaded(new Result(true, "Inventory refresh successful"), new Inventory());
     }
 
     /** Releases the helper. */

@@ -6,8 +6,8 @@ import ir.lorritor.bourse.ui.user.MembershipFragment;
  * Forwards the three billing callbacks to static handlers on the fragment. It holds a strong
  * reference to that fragment for as long as it lives.
  */
-public final class MembershipCallbacks implements BillingHelper.SetupFinishedListener, BillingHelper.PurchaseFinishedListener,
-        BillingHelper.InventoryLoadedListener {
+public final class MembershipCallbacks implements iz1.SetupListener, iz1.PurchaseListener,
+        iz1.InventoryListener {
 
     public final MembershipFragment fragment;
 
@@ -16,17 +16,17 @@ public final class MembershipCallbacks implements BillingHelper.SetupFinishedLis
     }
 
     @Override
-    public void onSetupFinished(BillingOutcome result) {
+    public void onSetupFinished(iz1.Result result) {
         MembershipFragment.onMyketSetupFinished(fragment, result);
     }
 
     @Override
-    public void onPurchaseFinished(BillingOutcome result, PurchaseInfo info) {
+    public void onPurchaseFinished(iz1.Result result, em3 info) {
         MembershipFragment.onMyketPurchaseResult(fragment, result, info);
     }
 
     @Override
-    public void onInventoryLoaded(BillingOutcome result, InventoryInfo inventory) {
+    public void onInventoryLoaded(iz1.Result result, iz1.Inventory inventory) {
         MembershipFragment.onPreviousPurchasesLoaded(fragment, result, inventory);
     }
 }

@@ -1031,14 +1031,7 @@ class MembershipFragment : Fragment() {
         // The helper is stored before its asynchronous setup finishes, so a second initMyket call
         // while setup is pending does not create another.
         myketHelper = helper
-        helper.x { result ->
-            if (!result.d()) {
-                SnackbarHelper.messenger.showErrorLong(
-                    binding.root,
-                    "خطا در راه اندازی خرید مایکت (کد 11)"
-                )
-            }
-        }
+        helper.x { result -> onMyketSetupFinished(this, result) }
     }
 
     private fun buyMyket(sku: String) {
@@ -1047,26 +1040,7 @@ class MembershipFragment : Fragment() {
         // another.
         initMyket()
         try {
-            myketHelper?.m(requireActivity(), sku, { result, purchase ->
-                if (result.c()) {
-                    binding.loading.root.visibility = View.GONE
-                    // When result.b contains "User canceled" the user is shown a cancellation
-                    // (code 21). Any other outcome in this branch is code 22.
-                    if (result.b.contains("User canceled")) {
-                        SnackbarHelper.messenger.showErrorLong(
-                            binding.root,
-                            "انصراف از خرید (کد 21)"
-                        )
-                    } else {
-                        SnackbarHelper.messenger.showErrorLong(
-                            binding.root,
-                            "خطا در خرید (کد 22)"
-                        )
-                    }
-                } else {
-                    verifyBazaarPurchase(purchase)
-                }
-            }, AppState.currentUser?.id)
+            myketHelper?.m(requireActivity(), sku, { result, purchase -> onMyketPurchaseResult(this, result, purchase) }, AppState.currentUser?.id)
         } catch (e1: Exception) {
             binding.loading.root.visibility = View.GONE
             SnackbarHelper.messenger.showErrorLong(
@@ -1090,30 +1064,7 @@ class MembershipFragment : Fragment() {
                     return
                 }
                 try {
-                    helper.u(true, null) { result, inventory ->
-                        if (result.c()) {
-                            binding.loading.root.visibility = View.GONE
-                            SnackbarHelper.messenger.showErrorLong(
-                                binding.root,
-                                "خطا در بررسی خرید قبلی (کد 85)"
-                            )
-                        } else {
-                            var hasPreviousPurchase = false
-                            // Each previous purchase starts its own verification thread. The
-                            // no-purchase warning shows only when the loop found none.
-                            for (purchase in inventory.f()) {
-                                verifyBazaarPurchase(purchase)
-                                hasPreviousPurchase = true
-                            }
-                            if (!hasPreviousPurchase) {
-                                binding.loading.root.visibility = View.GONE
-                                SnackbarHelper.messenger.showWarningLong(
-                                    binding.root,
-                                    "خرید قبلی وجود ندارد (کد 82)"
-                                )
-                            }
-                        }
-                    }
+                    helper.u(true, null) { result, inventory -> onPreviousPurchasesLoaded(this, result, inventory) }
                 } catch (e1: Exception) {
                     binding.loading.root.visibility = View.GONE
                     SnackbarHelper.messenger.showErrorLong(
@@ -1126,6 +1077,73 @@ class MembershipFragment : Fragment() {
     }
 
     companion object {
+        /** Myket's answer to the billing setup. */
+        @JvmStatic
+        fun onMyketSetupFinished(fragment: MembershipFragment, result: iz1.Result) {
+            with(fragment) {
+                if (!result.d()) {
+                    SnackbarHelper.messenger.showErrorLong(
+                        binding.root,
+                        "خطا در راه اندازی خرید مایکت (کد 11)"
+                    )
+                }
+            }
+        }
+
+        /** Myket's answer to a purchase: a failure shows its code, a purchase is verified. */
+        @JvmStatic
+        fun onMyketPurchaseResult(fragment: MembershipFragment, result: iz1.Result, purchase: em3?) {
+            with(fragment) {
+                if (result.c()) {
+                    binding.loading.root.visibility = View.GONE
+                    // When result.b contains "User canceled" the user is shown a cancellation
+                    // (code 21). Any other outcome in this branch is code 22.
+                    if (result.b.contains("User canceled")) {
+                        SnackbarHelper.messenger.showErrorLong(
+                            binding.root,
+                            "انصراف از خرید (کد 21)"
+                        )
+                    } else {
+                        SnackbarHelper.messenger.showErrorLong(
+                            binding.root,
+                            "خطا در خرید (کد 22)"
+                        )
+                    }
+                } else {
+                    verifyBazaarPurchase(purchase)
+                }
+            }
+        }
+
+        /** Myket's list of earlier purchases: each is verified. */
+        @JvmStatic
+        fun onPreviousPurchasesLoaded(fragment: MembershipFragment, result: iz1.Result, inventory: iz1.Inventory) {
+            with(fragment) {
+                if (result.c()) {
+                    binding.loading.root.visibility = View.GONE
+                    SnackbarHelper.messenger.showErrorLong(
+                        binding.root,
+                        "خطا در بررسی خرید قبلی (کد 85)"
+                    )
+                } else {
+                    var hasPreviousPurchase = false
+                    // Each previous purchase starts its own verification thread. The
+                    // no-purchase warning shows only when the loop found none.
+                    for (purchase in inventory.f()) {
+                        verifyBazaarPurchase(purchase)
+                        hasPreviousPurchase = true
+                    }
+                    if (!hasPreviousPurchase) {
+                        binding.loading.root.visibility = View.GONE
+                        SnackbarHelper.messenger.showWarningLong(
+                            binding.root,
+                            "خرید قبلی وجود ندارد (کد 82)"
+                        )
+                    }
+                }
+            }
+        }
+
         // The discount sheet's confirm (also run by ClickHandler2 mode 24).
         fun onApplyDiscountDialogClick(fragment: MembershipFragment, editDiscountCode: EditText, sheetCoinReward: BottomSheetDialog, view: View) {
             with(fragment) {
