@@ -99,7 +99,7 @@ public final class DispatchRunnable4 implements Runnable {
                 SearchBar.b((SearchBar) this.target);
                 return;
             case 2:
-                SettingsFragment.restartAfterProxyToggle((SettingsFragment) this.target);
+                ((SettingsFragment) this.target).restartApp();
                 return;
             case 3:
                 Object obj = this.target;
@@ -141,19 +141,19 @@ public final class DispatchRunnable4 implements Runnable {
                 SocialAdapter.resetTextCollapse((SocialAdapter.ChatViewHolder) this.target);
                 return;
             case 6:
-                SocialImageFragment.applyRotation((SocialImageFragment) this.target);
+                ((SocialImageFragment) this.target).applyRotation();
                 return;
             case 7:
-                SocialReportBottomSheetFragment.dismissDelayed((SocialReportBottomSheetFragment) this.target);
+                ((SocialReportBottomSheetFragment) this.target).dismissAllowingStateLoss();
                 return;
             case 8:
-                SocialReportStoryBottomSheetFragment.dismissFragment((SocialReportStoryBottomSheetFragment) this.target);
+                ((SocialReportStoryBottomSheetFragment) this.target).dismissAllowingStateLoss();
                 return;
             case 9:
-                SocialStoryCreatePollOptionAdapter.clearCheckingState((SocialStoryCreatePollOptionAdapter) this.target);
+                ((SocialStoryCreatePollOptionAdapter) this.target).setChecking(false);
                 return;
             case 10:
-                SocialStoryFragment.resetLoadingFlags((SocialStoryFragment) this.target);
+                ((SocialStoryFragment) this.target).resetLoadingFlags();
                 return;
             // Fails the request at once through its own callback.
             case 11:

@@ -1091,7 +1091,8 @@ class SocialAdapter(
             }
         }
 
-        private fun resetTextCollapse(holder: ChatViewHolder) {
+        @JvmStatic
+        fun resetTextCollapse(holder: ChatViewHolder) {
             holder.txtText.ellipsize = TextUtils.TruncateAt.END
             ((holder.txtText) as FadingTextView).enableFade(true)
 

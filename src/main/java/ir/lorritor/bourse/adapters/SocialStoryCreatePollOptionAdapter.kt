@@ -32,7 +32,7 @@ class SocialStoryCreatePollOptionAdapter(
 ) :
     RecyclerView.Adapter<SocialStoryCreatePollOptionAdapter.BuySignalViewHolder>() {
     private var optionChangedListener: RefreshListener? = null
-    private var checking = false
+    var checking = false
 
     fun setOptionChangedListenerListener(optionChangedListener: RefreshListener?) {
         this.optionChangedListener = optionChangedListener

@@ -42,7 +42,7 @@ class SettingsFragment : Fragment() {
         get() = this._binding!!
 
     // Relaunches the app's launcher activity in a new task and kills the current process
-    private fun restartApp() {
+    fun restartApp() {
         // Throws if the package has no launcher activity, because launchIntent is force-unwrapped.
         val applicationContext = requireContext().getApplicationContext()
         val launchIntent = applicationContext.getPackageManager().getLaunchIntentForPackage(applicationContext.getPackageName())

@@ -164,7 +164,7 @@ class SocialImageFragment : Fragment()
         Handler(Looper.getMainLooper()).postDelayed({ this.applyRotation() }, 10)
     }
 
-    private fun applyRotation()
+    fun applyRotation()
     {
         // The delayed call can arrive after onDestroyView. By then _binding is null and the call
         // must stop.

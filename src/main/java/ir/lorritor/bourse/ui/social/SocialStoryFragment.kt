@@ -401,10 +401,12 @@ class SocialStoryFragment : Fragment() {
         animateStory()
         val handler = Handler(Looper.getMainLooper())
         // loading and isPrevious are cleared 200 ms after the story is shown.
-        handler.postDelayed({
-            loading = false
-            isPrevious = false
-        }, 200)
+        handler.postDelayed({ resetLoadingFlags() }, 200)
+    }
+
+    fun resetLoadingFlags() {
+        loading = false
+        isPrevious = false
     }
 
     private var storyLength: Long = 10000
