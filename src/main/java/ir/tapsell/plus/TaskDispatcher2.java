@@ -360,12 +360,12 @@ public final class TaskDispatcher2 implements TaskContinuation, BillingHelper.On
         switch (this.kind) {
             case 4:
                 IndicatorConfig goldConfig = (IndicatorConfig) second;
-                Indicator goldIndicator = (Indicator) third;
-                GoldChartActivity.applyIndicatorSetting((GoldChartActivity) first, goldConfig, goldIndicator, value, enabled);
+                IndicatorBuilder goldIndicator = (IndicatorBuilder) third;
+                GoldChartActivity.invokeOnClick1((GoldChartActivity) first, goldConfig, goldIndicator, value, enabled);
                 return;
             default:
                 IndicatorConfig chartConfig = (IndicatorConfig) second;
-                Indicator chartIndicator = (Indicator) third;
+                IndicatorBuilder chartIndicator = (IndicatorBuilder) third;
                 XChartActivity.applyIndicatorSetting((XChartActivity) first, chartConfig, chartIndicator, value, enabled);
                 return;
         }

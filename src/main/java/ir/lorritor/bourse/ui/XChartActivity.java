@@ -505,21 +505,27 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
                 return;
             }
             IndicatorBuilder recorder = new IndicatorBuilder(indicatorConfig);
-            SettingsDialogs.showIndicatorSettings(XChartActivity.this, indicatorConfig, (result, removed) -> {
-                // A removal skips the update; the returned config is the one that is removed.
-                if (removed) {
-                    chartView.removeIndicator((IndicatorConfig) result);
-                    return;
-                }
-                try {
-                    chartView.addOrUpdateIndicator((IndicatorConfig) result);
-                } catch (Exception e) {
-                    // invalid input: restore the previous settings
-                    recorder.apply(indicatorConfig);
-                    chartView.addOrUpdateIndicator(indicatorConfig);
-                    Helpers.Factory.showToast(XChartActivity.this, "مقادیر ورودی نادرست هستند!", true);
-                }
-            });
+            SettingsDialogs.showIndicatorSettings(XChartActivity.this, indicatorConfig, (result, removed) ->
+                    applyIndicatorSetting(XChartActivity.this, indicatorConfig, recorder, result, removed));
+        }
+    }
+
+    /** The indicator settings dialog's answer: removes the indicator, or applies the new settings
+     * (restoring the previous ones from the recorder when they are invalid). */
+    public static void applyIndicatorSetting(XChartActivity activity, IndicatorConfig indicatorConfig,
+            IndicatorBuilder recorder, Object result, boolean removed) {
+        // A removal skips the update; the returned config is the one that is removed.
+        if (removed) {
+            activity.chartView.removeIndicator((IndicatorConfig) result);
+            return;
+        }
+        try {
+            activity.chartView.addOrUpdateIndicator((IndicatorConfig) result);
+        } catch (Exception e) {
+            // invalid input: restore the previous settings
+            recorder.apply(indicatorConfig);
+            activity.chartView.addOrUpdateIndicator(indicatorConfig);
+            Helpers.Factory.showToast(activity, "مقادیر ورودی نادرست هستند!", true);
         }
     }
 
