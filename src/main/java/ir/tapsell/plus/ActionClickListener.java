@@ -110,11 +110,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ChartSeries series = (ChartSeries) target;
-                int defaultColor = series.getDefaultValue();
-                series.setColor(SettingsRowReader.readColor((TableRow) anchorView, defaultColor));
+                int defaultColor = series.getLineColor();
+                series.setLineColor(IndicatorRowBuilder.readColor((TableRow) anchorView, defaultColor));
 
-                float defaultTransparency = series.getDefaultValue();
-                series.setLineWidth(SettingsRowReader.readFloat((TableRow) input, defaultTransparency));
+                float defaultTransparency = series.getLineWidth();
+                series.setLineWidth(IndicatorRowBuilder.readFloat((TableRow) input, defaultTransparency));
 
                 // levels
                 boolean isFibExtension = series instanceof FibExtensionDrawing;
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TableRow rowInverted = (TableRow) arrayRowsLevels.remove(0);
                     ArrayList<Float> levelValuesList = new ArrayList<>();
                     for (Object row : arrayRowsLevels) {
-                        SettingsRowReader.FloatRowValue rowValue = SettingsRowReader.readFloatAndFlag((TableRow) row, false, 0f);
+                        IndicatorRowBuilder.FloatRowValue rowValue = IndicatorRowBuilder.readFloatAndFlag((TableRow) row, false, 0f);
                         // Rows whose flag is off are dropped, so the array can be shorter than the
                         // row count, or empty.
                         if (rowValue.enabled)
@@ -142,13 +142,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         floatLevels[i] = levelValuesList.get(i);
                     }
 
-                    // The flag is true only for an invertible series. Because && short-circuits,
-                    // the checkbox row is not read at all when the series is not invertible.
+                    // The flag is true only for a series in log view. Because && short-circuits,
+                    // the checkbox row is not read at all when the series is not in log view.
                     if (isFibExtension)
-                        ((FibExtensionDrawing) series).setLevels(series.invertible && SettingsRowReader.readCheckbox(rowInverted,
+                        ((FibExtensionDrawing) series).reinitialize(series.logView && IndicatorRowBuilder.readCheckbox(rowInverted,
                                 ((FibExtensionDrawing) series).reversed), floatLevels);
                     else if (series instanceof FibRetracementDrawing)
-                        ((FibRetracementDrawing) series).setLevels(series.invertible && SettingsRowReader.readCheckbox(rowInverted,
+                        ((FibRetracementDrawing) series).updateLevels(series.logView && IndicatorRowBuilder.readCheckbox(rowInverted,
                                 ((FibRetracementDrawing) series).inverted), floatLevels);
                     else //series is SeriesTypeLevels
                         ((SeriesTypeLevels) series).setLevels(floatLevels);
@@ -156,8 +156,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // text and text color
                 if (series instanceof ChartTextLabel) {
-                    ((ChartTextLabel) series).text = SettingsRowReader.readText((TableRow) output, ((ChartTextLabel) series).text);
-                    ((ChartTextLabel) series).color = SettingsRowReader.readColor((TableRow) label, ((ChartTextLabel) series).color);
+                    ((ChartTextLabel) series).text = IndicatorRowBuilder.readText((TableRow) output, ((ChartTextLabel) series).text);
+                    ((ChartTextLabel) series).color = IndicatorRowBuilder.readColor((TableRow) label, ((ChartTextLabel) series).color);
                 }
 
                 //lines 1,2
@@ -165,8 +165,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Index 0 comes from the line-1 row and index 1 from the line-2 row. setColors
                     // receives both at once.
                     int[] twoColors = new int[2];
-                    twoColors[0] = SettingsRowReader.readColor((TableRow) extra, series.getDefaultValue());
-                    twoColors[1] = SettingsRowReader.readColor((TableRow) owner, series.getDefaultValue());
+                    twoColors[0] = IndicatorRowBuilder.readColor((TableRow) extra, ((SeriesTypeTwoLine) series).colors[0]);
+                    twoColors[1] = IndicatorRowBuilder.readColor((TableRow) owner, ((SeriesTypeTwoLine) series).colors[1]);
                     ((SeriesTypeTwoLine) series).setColors(twoColors);
                 }
 

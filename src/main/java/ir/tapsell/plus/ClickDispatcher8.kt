@@ -30,7 +30,7 @@ import ir.lorritor.bourse.adapters.SocialAdapter
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
 import ir.lorritor.bourse.ui.ETFFragment
-import ir.lorritor.bourse.ui.SettingsSheet
+import ir.lorritor.bourse.ui.SettingsDialogs
 import ir.lorritor.bourse.ui.TimeFrameTemplateListener
 import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.XChartFunctions
@@ -135,33 +135,14 @@ class ClickDispatcher8(
                 extra3 as BottomSheetDialog,
                 view,
             )
+            // The indicator settings sheet's reset and confirm (SettingsDialogs runs the same).
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                val h = target as ArrayList<TableRow>
-                // The list and the table are both emptied first; otherwise rebuilding would append
-                // a second copy of every row.
-                h.clear()
-                val t = extra1 as TableLayout
-                t.removeAllViews()
-                // The rows are built from a new instance made from the serialized form, not from
-                // the object in extra2, so editing them leaves that object unchanged.
-                val tempSettings = ChartSettings((extra2 as ChartSettings).serialize())
-                h.addAll(SettingsRows.buildRows(extra3 as Context, tempSettings))
-
-                for (row in h) {
-                    t.addView(row)
-                }
-
-                Helpers.refreshTable(t, false)
+                SettingsDialogs.resetIndicatorRows(target as ArrayList<TableRow>, extra1 as TableLayout, extra2 as IndicatorConfig, extra3 as Context)
             }
             7 -> {
-                val rows = target as ArrayList<*>
-                val settings = extra1 as ChartSettings
-                // Row values are written into the settings before the callback runs, so the
-                // callback receives the updated object; the dialog closes only after that.
-                SettingsRows.applyRows(rows, settings)
-                (extra2 as SettingsSheet.SettingsApplyCallback).onSettingsApplied(settings, false)
-                (extra3 as BottomSheetDialog).dismiss()
+                @Suppress("UNCHECKED_CAST")
+                SettingsDialogs.applyIndicatorRows(target as ArrayList<TableRow>, extra1 as IndicatorConfig, extra2 as SettingsDialogs.SettingsApplyCallback, extra3 as BottomSheetDialog)
             }
             8 -> ETFFragment.onSettingsConfirmClick(
                 target as ETFFragment,

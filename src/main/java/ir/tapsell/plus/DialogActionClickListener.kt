@@ -191,9 +191,9 @@ class DialogActionClickListener : View.OnClickListener {
                     (if (chartSeries is SeriesTypeLevels) LevelNames.levelSeriesValues() else LevelNames.defaultLevelValues())
                         .map { it.toFloat() }
                         .toFloatArray()
-                levelRows.addAll(SettingsDialogs.buildLevelRows(chartSeries, host as Context, defaultLevels))
+                levelRows.addAll(SettingsDialogs.createLevelRows(chartSeries, host as Context, defaultLevels) as ArrayList<TableRow>)
                 levelRows.forEach { levelContainer.addView(it) }
-                Helpers.refreshTable(levelContainer, false)
+                Helpers.applyFontToViewGroup(levelContainer, false)
             }
             2 -> {
                 FilterModelFragment.onConfirmClick(

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import ir.lorritor.bourse.ui.ressup.ResSupSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler shared by many indicator buttons. `which` picks the indicator settings screen to
@@ -19,12 +21,12 @@ public final class IndicatorClickListener implements View.OnClickListener {
 
     public final Context context;
 
-    public final ActionRef action;
+    public final Function0<Unit> action;
 
     /**
      * The selector is the last argument here but the first field assigned.
      */
-    public IndicatorClickListener(Context context, ActionRef action, int which) {
+    public IndicatorClickListener(Context context, Function0<Unit> action, int which) {
         this.which = which;
         this.context = context;
         this.action = action;
@@ -40,243 +42,243 @@ public final class IndicatorClickListener implements View.OnClickListener {
             case 0: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
                 // The action is handed over as is; this listener never invokes it.
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.BB, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.BB, action);
                 return;
             }
             case 1: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.SMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.SMA, action);
                 return;
             }
             case 2: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.SMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.SMA, action);
                 return;
             }
             case 3: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.EMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.EMA, action);
                 return;
             }
             case 4: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.EMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.EMA, action);
                 return;
             }
             case 5: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.MACD, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MACD, action);
                 return;
             }
             case 6: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.Ichimoku, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Ichimoku, action);
                 return;
             }
             case 7: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.Ichimoku, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Ichimoku, action);
                 return;
             }
             case 8: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.TEMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.TEMA, action);
                 return;
             }
             case 9: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.TEMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.TEMA, action);
                 return;
             }
             case 10: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.Williams, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Williams, action);
                 return;
             }
             case 11: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.Williams, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Williams, action);
                 return;
             }
             case 12: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.PSAR, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.PSAR, action);
                 return;
             }
             case 13: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.PSAR, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.PSAR, action);
                 return;
             }
             case 14: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.Stochastic, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Stochastic, action);
                 return;
             }
             case 15: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.Stochastic, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Stochastic, action);
                 return;
             }
             case 16: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.RSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.RSI, action);
                 return;
             }
             case 17: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.RSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.RSI, action);
                 return;
             }
             case 18: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.CCI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.CCI, action);
                 return;
             }
             case 19: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.CCI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.CCI, action);
                 return;
             }
             case 20: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.StochRSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.StochRSI, action);
                 return;
             }
             case 21: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.StochRSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.StochRSI, action);
                 return;
             }
             case 22: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.MFI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MFI, action);
                 return;
             }
             case 23: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.MFI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MFI, action);
                 return;
             }
             case 24: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.MACD, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MACD, action);
                 return;
             }
             case 25: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.ADX, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.ADX, action);
                 return;
             }
             case 26: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.ADX, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.ADX, action);
                 return;
             }
             case 27: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.MOM, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MOM, action);
                 return;
             }
             case 28: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.MOM, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MOM, action);
                 return;
             }
             // Catch-all for every unmapped selector; it behaves exactly like case 0.
             default: {
                 Context context = this.context;
                 v62.p(context, "$context");
-                ActionRef action = this.action;
+                Function0<Unit> action = this.action;
                 v62.p(action, "$kFunction0");
-                ResSupSettings.Companion.showIndicatorSettings(context, IndicatorType.BB, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.BB, action);
                 return;
             }
         }

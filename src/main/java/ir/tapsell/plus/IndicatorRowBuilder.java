@@ -33,9 +33,9 @@ public class IndicatorRowBuilder {
         // unchecked at 0.
         for (int i = 1; i <= 3; i++) {
             if (levels != null && i <= levels.length) {
-                rows.add(XChartSettings.factory.createFloatCheckRow(context, io.netty.util.internal.a.l(i, "Limits"), levels[i - 1], true));
+                rows.add(XChartSettings.Factory.createFloatCheckRow(context, io.netty.util.internal.a.l(i, "Limits"), levels[i - 1], true));
             } else {
-                rows.add(XChartSettings.factory.createFloatCheckRow(context, io.netty.util.internal.a.l(i, "Limits"), 0f, false));
+                rows.add(XChartSettings.Factory.createFloatCheckRow(context, io.netty.util.internal.a.l(i, "Limits"), 0f, false));
             }
         }
     }
@@ -45,7 +45,7 @@ public class IndicatorRowBuilder {
      * order is the one applyRowsToConfig expects for that type.
      */
     public static ArrayList<TableRow> createRows(Context context, IndicatorConfig config) {
-        XChartSettings.Factory factory = XChartSettings.factory;
+        XChartSettings.Factory factory = XChartSettings.Factory;
         ArrayList<TableRow> rows = new ArrayList<>();
         // The row order for each type is the contract with applyRowsToConfig, which reads by
         // position. Adding, removing or reordering a row here needs the same change there. Types

@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.TreeSet;
 
@@ -66,6 +69,37 @@ public final class LevelNames {
                 .putBoolean("log", log)
                 .putBoolean("large_view", largeView)
                 .apply();
+    }
+
+    /** The level values a fibonacci retracement or extension sheet offers a row for. */
+    public static String[] defaultLevelValues() {
+        return toStrings(FIB_RET_LEVELS);
+    }
+
+    /** The zone values a fibonacci time-zone sheet offers a row for. */
+    public static String[] levelSeriesValues() {
+        Float[] zones = new Float[SeriesTypeLevels.ZONES.length];
+        for (int k = 0; k < zones.length; k++) {
+            zones[k] = (float) SeriesTypeLevels.ZONES[k];
+        }
+        return toStrings(zones);
+    }
+
+    private static String[] toStrings(Float[] values) {
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+        String[] names = new String[values.length];
+        for (int k = 0; k < values.length; k++) {
+            names[k] = df.format(values[k]);
+        }
+        return names;
+    }
+
+    public static float[] toFloats(String[] values) {
+        float[] floats = new float[values.length];
+        for (int k = 0; k < values.length; k++) {
+            floats[k] = Float.parseFloat(values[k]);
+        }
+        return floats;
     }
 
     /** The levels of a style's set (h or i), smallest first. */

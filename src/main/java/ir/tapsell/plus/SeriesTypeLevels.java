@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import java.text.DecimalFormat;
+
 import com.github.mikephil.charting.data.Entry;
 
 import ir.prirarel.IChart;
@@ -15,6 +17,8 @@ import ir.prirarel.IChart;
 public class SeriesTypeLevels extends ChartSeries {
     public static final int[] ZONES = {0, 1, 2, 3, 5, 8, 13, 21, 34, 55, 89, 144};
     public final LabelledLine unitLine = createLine("unit");
+    /** The zones drawn, in units from the first point; the settings sheet edits them. */
+    public float[] levels = LevelNames.toFloats(LevelNames.levelSeriesValues());
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SeriesTypeLevels(IChart chart, String symbol, boolean logView, TimeFrame timeFrame, ChartStyle2 style) {
@@ -47,7 +51,7 @@ public class SeriesTypeLevels extends ChartSeries {
         paint.setColor(lineColor);
         paint.setStrokeWidth(DensityUtils.dpToPx(Math.max(0.5f, lineWidth)));
         paint.setTextSize(DensityUtils.spToPx(9f));
-        for (int zone : ZONES) {
+        for (float zone : levels) {
             if (zone > 0 && unit == 0) {
                 break;
             }
@@ -57,8 +61,12 @@ public class SeriesTypeLevels extends ChartSeries {
                 continue;
             }
             canvas.drawLine(x, viewPort.getImageTop(), x, viewPort.getImageBottom(), paint);
-            canvas.drawText(String.valueOf(zone), x + DensityUtils.dpToPx(2f), viewPort.getImageTop() + paint.getTextSize(), paint);
+            canvas.drawText(new DecimalFormat("#.###").format(zone), x + DensityUtils.dpToPx(2f), viewPort.getImageTop() + paint.getTextSize(), paint);
         }
+    }
+
+    public final void setLevels(float[] levels) {
+        this.levels = levels;
     }
 
     @Override
@@ -121,7 +129,7 @@ public class SeriesTypeLevels extends ChartSeries {
         }
         float start = unitLine.getEntryForIndex(0).getX();
         float unit = unitLine.getEntryForIndex(1).getX() - start;
-        for (int zone : ZONES) {
+        for (float zone : levels) {
             PointD p = chart.n0(start + zone * unit, 0f, YAxis.AxisDependency.RIGHT);
             if (Math.abs(p.x - x) <= threshold) {
                 return true;

@@ -20,15 +20,19 @@ public class SeriesTypeTwoLine extends ChartSeries {
     private final LabelledLine medianLine = new LabelledLine(new ArrayList<>(), "median");
     private final LabelledLine upperTine = new LabelledLine(new ArrayList<>(), "upper");
     private final LabelledLine lowerTine = new LabelledLine(new ArrayList<>(), "lower");
+    /** The colours of the upper and lower tines (lines 1 and 2); the median takes lineColor. */
+    public int[] colors;
 
     public SeriesTypeTwoLine(IChart chart, String symbol, boolean logView, TimeFrame timeFrame, ChartStyle2 style) {
         super(AnnotationType.PITCHFORK, chart, symbol, logView, timeFrame, style.f, style.g);
         scaleAware = true;
+        colors = new int[]{lineColor, lineColor};
     }
 
     public SeriesTypeTwoLine(IChart chart, ArrowSnapshot snapshot, int pivotIndex, int firstIndex, int secondIndex, TimeFrame timeFrame) {
         super(AnnotationType.PITCHFORK, chart, snapshot, timeFrame);
         scaleAware = true;
+        colors = new int[]{lineColor, lineColor};
         float ratio = TimeFrame.getRatio(snapshot.style, timeFrame);
         pivotLine.addEntry(new Entry(Math.round(snapshot.startOffset * ratio + pivotIndex), snapshot.startX));
         handleLine.addEntry(new Entry(Math.round(snapshot.endOffset * ratio + firstIndex), snapshot.startY));
@@ -51,9 +55,9 @@ public class SeriesTypeTwoLine extends ChartSeries {
             float midY = (first.getY() + second.getY()) / 2f;
             float dx = midX - pivot.getX();
             float dy = midY - pivot.getY();
-            setProng(medianLine, pivot.getX(), pivot.getY(), midX + dx, midY + dy);
-            setProng(upperTine, first.getX(), first.getY(), first.getX() + dx, first.getY() + dy);
-            setProng(lowerTine, second.getX(), second.getY(), second.getX() + dx, second.getY() + dy);
+            setProng(medianLine, pivot.getX(), pivot.getY(), midX + dx, midY + dy, lineColor);
+            setProng(upperTine, first.getX(), first.getY(), first.getX() + dx, first.getY() + dy, colors[0]);
+            setProng(lowerTine, second.getX(), second.getY(), second.getX() + dx, second.getY() + dy, colors[1]);
             drawLine(canvas, medianLine);
             drawLine(canvas, upperTine);
             drawLine(canvas, lowerTine);
@@ -61,11 +65,11 @@ public class SeriesTypeTwoLine extends ChartSeries {
         drawLine(canvas, handleLine);
     }
 
-    private void setProng(LabelledLine line, float x1, float y1, float x2, float y2) {
+    private void setProng(LabelledLine line, float x1, float y1, float x2, float y2, int color) {
         line.clear();
         line.addEntry(new Entry(x1, y1));
         line.addEntry(new Entry(x2, y2));
-        line.setColor(lineColor);
+        line.setColor(color);
         line.setLineWidth(lineWidth);
         line.dashLength = handleLine.dashLength;
     }
@@ -75,6 +79,10 @@ public class SeriesTypeTwoLine extends ChartSeries {
         lineColor = color;
         pivotLine.setColor(color);
         handleLine.setColor(color);
+    }
+
+    public final void setColors(int[] colors) {
+        this.colors = colors;
     }
 
     @Override

@@ -17,29 +17,27 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.adapters.IconRecArrayAdapter;
 import ir.lorritor.bourse.adapters.RecArrayAdapter;
-import ir.tapsell.plus.IndicatorConfig;
-import ir.tapsell.plus.ar0;
-import ir.tapsell.plus.br0;
+import ir.tapsell.plus.ActionClickListener;
+import ir.tapsell.plus.ArrowAnnotation;
+import ir.tapsell.plus.ChartSeries;
+import ir.tapsell.plus.ChartStyle2;
+import ir.tapsell.plus.ChartTextLabel;
+import ir.tapsell.plus.ClickHandler2;
 import ir.tapsell.plus.cr0;
-import ir.tapsell.plus.DialogClickListener2;
 import ir.tapsell.plus.dr0;
-import ir.tapsell.plus.gx;
-import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.ht0;
-import ir.tapsell.plus.it0;
-import ir.tapsell.plus.lt0;
-import ir.tapsell.plus.mt0;
-import ir.tapsell.plus.nt0;
+import ir.tapsell.plus.DialogActionClickListener;
+import ir.tapsell.plus.DialogClickListener2;
+import ir.tapsell.plus.FibExtensionDrawing;
+import ir.tapsell.plus.FibRetracementDrawing;
+import ir.tapsell.plus.IndicatorConfig;
+import ir.tapsell.plus.IndicatorRowBuilder;
+import ir.tapsell.plus.LevelNames;
+import ir.tapsell.plus.RectangleShape;
+import ir.tapsell.plus.SeriesTypeBar;
+import ir.tapsell.plus.SeriesTypeLevels;
+import ir.tapsell.plus.SeriesTypeTwoLine;
 import ir.tapsell.plus.ThemeUtil;
-import ir.tapsell.plus.o22;
-import ir.tapsell.plus.p10;
-import ir.tapsell.plus.q10;
-import ir.tapsell.plus.qk;
-import ir.tapsell.plus.rt0;
-import ir.tapsell.plus.st0;
-import ir.tapsell.plus.tn1;
-import ir.tapsell.plus.ts;
-import ir.tapsell.plus.vt0;
+import ir.tapsell.plus.gx;
 
 import ir.prirarel.XChartView;
 
@@ -50,17 +48,17 @@ import java.util.TreeSet;
 
 public class SettingsDialogs {
     /**
-     * Builds the extra rows for lt0, mt0 and nt0 series; any other type gets an empty list. Row 0
+     * Builds the extra rows for fibonacci extension, retracement and time-zone drawings; any other type gets an empty list. Row 0
      * is always the log-scale check row and level rows follow at 1..n, so callers can find them by
      * position.
      */
-    public static ArrayList createLevelRows(qk cs, Context context, float[] levels) {
+    public static ArrayList createLevelRows(ChartSeries cs, Context context, float[] levels) {
         XChartSettings.Factory factory = XChartSettings.Factory;
         ArrayList rows = new ArrayList();
-        if (cs instanceof lt0 || cs instanceof mt0 || cs instanceof nt0) {
-            // Only mt0 and lt0 carry a stored log flag; an nt0 starts unchecked.
-            rows.add(factory.createCheckRow(context, "ترسیم بر اساس\nخطوط لگاریتمی", cs instanceof mt0 ? ((mt0) cs).u : cs instanceof lt0 ? ((lt0) cs).v : false, !cs.g));
-            if (cs instanceof nt0) {
+        if (cs instanceof FibExtensionDrawing || cs instanceof FibRetracementDrawing || cs instanceof SeriesTypeLevels) {
+            // Only the retracement and extension carry a stored log-lines flag; time zones start unchecked.
+            rows.add(factory.createCheckRow(context, "ترسیم بر اساس\nخطوط لگاریتمی", cs instanceof FibRetracementDrawing ? ((FibRetracementDrawing) cs).inverted : cs instanceof FibExtensionDrawing ? ((FibExtensionDrawing) cs).reversed : false, !cs.logView));
+            if (cs instanceof SeriesTypeLevels) {
                 ((TableRow) rows.get(0)).setVisibility(8);
             }
             // Sorts in place, so the array held by cs is reordered as well; levels must be
@@ -68,7 +66,7 @@ public class SettingsDialogs {
             Arrays.sort(levels);
             // One row per level name; levels beyond the given values start unchecked at 0
             int i = 1;
-            for (String str : cs instanceof nt0 ? hj3.e() : hj3.d()) {
+            for (String str : cs instanceof SeriesTypeLevels ? LevelNames.levelSeriesValues() : LevelNames.defaultLevelValues()) {
                 String str2 = "سطح " + i;
                 int i2 = i - 1;
                 // Example: levels {0.5, 0.2} sort to {0.2, 0.5}, giving level 1 = 0.2 and level 2
@@ -94,7 +92,7 @@ public class SettingsDialogs {
         RecyclerView recyclerView = inflate.findViewById(R.id.listItems);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new RecArrayAdapter(activity, Arrays.asList(strArr), new cr0(dialog, strArr, 0)));
+        recyclerView.setAdapter(new RecArrayAdapter(activity, Arrays.asList(strArr), new cr0(listener, dialog, strArr, 0)));
         dialog.show();
     }
 
@@ -102,7 +100,7 @@ public class SettingsDialogs {
      * context must be an Activity, or the cast throws. Reset is offered only for the three types
      * that createLevelRows fills.
      */
-    public static void showSeriesSettings(Context context, final qk cs, final SettingsApplyCallback settingsApplyCallback) {
+    public static void showSeriesSettings(Context context, final ChartSeries cs, final SettingsApplyCallback settingsApplyCallback) {
         float[] fArr;
         Activity activity = (Activity) context;
         View inflate = activity.getLayoutInflater().inflate(R.layout.sheet_indicator_settings, null);
@@ -110,11 +108,11 @@ public class SettingsDialogs {
         bottomSheetDialog.setContentView(inflate);
         XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
         gx.z(Helpers.Factory, bottomSheetDialog, true, 3);
-        if (cs instanceof lt0 || cs instanceof mt0 || (cs instanceof nt0)) {
+        if (cs instanceof FibExtensionDrawing || cs instanceof FibRetracementDrawing || (cs instanceof SeriesTypeLevels)) {
             inflate.findViewById(R.id.btn_reset).setVisibility(0);
             // fArr stays null for other types; createLevelRows never reads it then, because it
             // returns an empty list for them.
-            fArr = cs instanceof lt0 ? ((lt0) cs).t : cs instanceof mt0 ? ((mt0) cs).s : cs instanceof nt0 ? ((nt0) cs).t : null;
+            fArr = cs instanceof FibExtensionDrawing ? ((FibExtensionDrawing) cs).levels : cs instanceof FibRetracementDrawing ? ((FibRetracementDrawing) cs).levels : cs instanceof SeriesTypeLevels ? ((SeriesTypeLevels) cs).levels : null;
         } else {
             inflate.findViewById(R.id.btn_reset).setVisibility(8);
             fArr = null;
@@ -123,38 +121,38 @@ public class SettingsDialogs {
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);
         XChartSettings.Factory factory = XChartSettings.Factory;
         String str = "رنگ خطوط";
-        if (cs instanceof vt0) {
+        if (cs instanceof ChartTextLabel) {
             str = "رنگ پس\u200cزمینه";
         }
-        // Checked after vt0, so the rt0 label wins if cs is both.
-        if (cs instanceof rt0) {
+        // Checked after the text label, so the pitchfork label wins if cs is both.
+        if (cs instanceof SeriesTypeTwoLine) {
             str = "رنگ خط اصلی";
         }
-        final TableRow createFloatRow = factory.createFloatRow(context, "پهنای خطوط", cs.o(), true);
-        final TableRow createColorRow = factory.createColorRow(context, str, cs.k());
+        final TableRow createFloatRow = factory.createFloatRow(context, "پهنای خطوط", cs.getLineWidth(), true);
+        final TableRow createColorRow = factory.createColorRow(context, str, cs.getLineColor());
         tableLayout.addView(createFloatRow);
         tableLayout.addView(createColorRow);
-        // The width row is hidden, not omitted, so q10 and ar0 always get a non-null row.
-        if (cs instanceof ht0 || (cs instanceof it0) || (cs instanceof vt0) || (cs instanceof st0)) {
+        // The width row is hidden, not omitted, so the reset and confirm handlers always get a non-null row.
+        if (cs instanceof ArrowAnnotation || (cs instanceof SeriesTypeBar) || (cs instanceof ChartTextLabel) || (cs instanceof RectangleShape)) {
             createFloatRow.setVisibility(8);
         }
-        // These four rows stay null unless cs is a vt0 or rt0; ar0 receives them either way.
+        // These four rows stay null unless cs is a text label or a pitchfork; the confirm handler receives them either way.
         TableRow tableRow = null;
         TableRow tableRow2 = null;
-        if (cs instanceof vt0) {
-            vt0 chartTextLabel = (vt0) cs;
+        if (cs instanceof ChartTextLabel) {
+            ChartTextLabel chartTextLabel = (ChartTextLabel) cs;
             // Text rows are inserted at index 0 and 1, above the width and color rows.
-            tableRow2 = factory.createTextRow(context, "متن", chartTextLabel.t);
-            tableRow = factory.createColorRow(context, "رنگ متن", chartTextLabel.u);
+            tableRow2 = factory.createTextRow(context, "متن", chartTextLabel.text);
+            tableRow = factory.createColorRow(context, "رنگ متن", chartTextLabel.color);
             tableLayout.addView(tableRow2, 0);
             tableLayout.addView(tableRow, 1);
         }
         TableRow tableRow3 = null;
         TableRow tableRow4 = null;
-        if (cs instanceof rt0) {
-            rt0 seriesTypeTwoLine = (rt0) cs;
-            TableRow createColorRow2 = factory.createColorRow(context, "رنگ خط 1", seriesTypeTwoLine.u[0]);
-            tableRow4 = factory.createColorRow(context, "رنگ خط 2", seriesTypeTwoLine.u[1]);
+        if (cs instanceof SeriesTypeTwoLine) {
+            SeriesTypeTwoLine seriesTypeTwoLine = (SeriesTypeTwoLine) cs;
+            TableRow createColorRow2 = factory.createColorRow(context, "رنگ خط 1", seriesTypeTwoLine.colors[0]);
+            tableRow4 = factory.createColorRow(context, "رنگ خط 2", seriesTypeTwoLine.colors[1]);
             tableLayout.addView(createColorRow2);
             tableLayout.addView(tableRow4);
             tableRow3 = createColorRow2;
@@ -165,8 +163,8 @@ public class SettingsDialogs {
         while (it.hasNext()) {
             tableLayout.addView((TableRow) it.next());
         }
-        inflate.findViewById(R.id.btn_reset).setOnClickListener(new q10(createLevelRows, tableLayout, createFloatRow, createColorRow, cs, context, 1));
-        inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ar0(cs, createColorRow, createFloatRow, createLevelRows, tableRow2, tableRow, tableRow3, tableRow4, settingsApplyCallback, bottomSheetDialog));
+        inflate.findViewById(R.id.btn_reset).setOnClickListener(new DialogActionClickListener(createLevelRows, tableLayout, createFloatRow, createColorRow, cs, context, 1));
+        inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ActionClickListener(cs, createColorRow, createFloatRow, createLevelRows, tableRow2, tableRow, tableRow3, tableRow4, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 9));
         Helpers.Factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
     }
@@ -183,7 +181,7 @@ public class SettingsDialogs {
         RecyclerView recyclerView = inflate.findViewById(R.id.listItems);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new IconRecArrayAdapter(activity, Arrays.asList(strArr), iArr, new cr0(dialog, strArr, 1)));
+        recyclerView.setAdapter(new IconRecArrayAdapter(activity, Arrays.asList(strArr), iArr, new cr0(listener, dialog, strArr, 1)));
         dialog.show();
     }
 
@@ -205,15 +203,15 @@ public class SettingsDialogs {
         final TableLayout tableLayout = bottomSheetDialog.findViewById(R.id.table_settings);
         // The same createRows list goes to both the reset and confirm handlers, so both act on the
         // same row objects.
-        final ArrayList<TableRow> createRows = o22.b(context, indicatorConfig);
+        final ArrayList<TableRow> createRows = IndicatorRowBuilder.createRows(context, indicatorConfig);
         Iterator<TableRow> it = createRows.iterator();
         while (it.hasNext()) {
             tableLayout.addView(it.next());
         }
         inflate.findViewById(R.id.btn_delete).setVisibility(0);
-        inflate.findViewById(R.id.btn_delete).setOnClickListener(new p10(settingsApplyCallback, 3, indicatorConfig, bottomSheetDialog));
-        inflate.findViewById(R.id.btn_reset).setOnClickListener(new ts(6, createRows, tableLayout, indicatorConfig, context));
-        inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ts(7, createRows, indicatorConfig, settingsApplyCallback, bottomSheetDialog));
+        inflate.findViewById(R.id.btn_delete).setOnClickListener(new ClickHandler2(settingsApplyCallback, 3, indicatorConfig, bottomSheetDialog));
+        inflate.findViewById(R.id.btn_reset).setOnClickListener(v -> resetIndicatorRows(createRows, tableLayout, indicatorConfig, context));
+        inflate.findViewById(R.id.txt_confirm).setOnClickListener(v -> applyIndicatorRows(createRows, indicatorConfig, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 10));
         Helpers.Factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
     }
@@ -230,9 +228,9 @@ public class SettingsDialogs {
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);
         XChartSettings.Factory factory2 = XChartSettings.Factory;
         boolean b2 = ThemeUtil.isLandscape(context);
-        // tn1 copies the view's current width, colors and price height; the edit rows start from
+        // The style copies the view's current width, colors and price height; the edit rows start from
         // this copy, not from the view.
-        final tn1 chartStyle2 = new tn1(xChartView.getLineWidth(), xChartView.getLineColor(), xChartView.getIncreasingColor(), xChartView.getDecreasingColor(), xChartView.getPriceHeight(), 0, 0.0f, new TreeSet(), new TreeSet(), false, false, false, false);
+        final ChartStyle2 chartStyle2 = new ChartStyle2(xChartView.getLineWidth(), xChartView.getLineColor(), xChartView.getIncreasingColor(), xChartView.getDecreasingColor(), xChartView.getPriceHeight(), 0, 0.0f, new TreeSet(), new TreeSet(), false, false, false, false);
         TableRow createLeftLineRow = factory2.createLeftLineRow(context, "خط قیمت", chartStyle2.a, chartStyle2.c, null);
         final TableRow createColorRow = factory2.createColorRow(context, "رنگ کندل نزولی", chartStyle2.e);
         final TableRow createColorRow2 = factory2.createColorRow(context, "رنگ کندل صعودی", chartStyle2.d);
@@ -242,10 +240,51 @@ public class SettingsDialogs {
         // Added increasing first, then decreasing, although they were created in the other order.
         tableLayout.addView(createColorRow2);
         tableLayout.addView(createColorRow);
-        inflate.findViewById(R.id.btn_reset).setOnClickListener(new p10(chartStyle2, 4, settingsApplyCallback, bottomSheetDialog));
-        // br0 also gets b2, the ThemeUtil.isLandscape value read before editing.
-        inflate.findViewById(R.id.txt_confirm).setOnClickListener(new br0(createLeftLineRow, chartStyle2, createFloatRow, createColorRow, createColorRow2, createCheckRow, b2, context, settingsApplyCallback, bottomSheetDialog));
+        inflate.findViewById(R.id.btn_reset).setOnClickListener(new ClickHandler2(chartStyle2, 4, settingsApplyCallback, bottomSheetDialog));
+        // The confirm handler also gets b2, the ThemeUtil.isLandscape value read before editing.
+        inflate.findViewById(R.id.txt_confirm).setOnClickListener(v -> applyChartSettings(createLeftLineRow, chartStyle2, createFloatRow, createColorRow, createColorRow2, createCheckRow, b2, context, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 8));
         factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
+    }
+    /** The indicator sheet's reset: the rows again, from a new config of the same type (its defaults). */
+    public static void resetIndicatorRows(ArrayList<TableRow> rows, TableLayout tableLayout, IndicatorConfig indicatorConfig, Context context) {
+        // The list and the table are both emptied first; otherwise rebuilding would append a
+        // second copy of every row.
+        rows.clear();
+        tableLayout.removeAllViews();
+        rows.addAll(IndicatorRowBuilder.createRows(context, new IndicatorConfig(indicatorConfig.getIndicatorType())));
+        for (TableRow row : rows) {
+            tableLayout.addView(row);
+        }
+        Helpers.Factory.applyFontToViewGroup(tableLayout, false);
+    }
+
+    /** The indicator sheet's confirm: the rows' values go into the config before the callback gets it. */
+    public static void applyIndicatorRows(ArrayList<TableRow> rows, IndicatorConfig indicatorConfig, SettingsApplyCallback settingsApplyCallback, BottomSheetDialog dialog) {
+        // Row values are written into the config before the callback runs; the sheet closes
+        // only after that.
+        IndicatorRowBuilder.applyRowsToConfig(rows, indicatorConfig);
+        settingsApplyCallback.onSettingsApplied(indicatorConfig, false);
+        dialog.dismiss();
+    }
+
+    /**
+     * The chart sheet's confirm: price line width (the spinner's position) and colour, candle
+     * colours and price height go into the style; the callback gets it with the landscape check,
+     * which is saved when it changed.
+     */
+    public static void applyChartSettings(TableRow lineRow, ChartStyle2 style, TableRow heightRow, TableRow decreasingRow, TableRow increasingRow, TableRow landscapeRow, boolean landscape, Context context, SettingsApplyCallback settingsApplyCallback, BottomSheetDialog dialog) {
+        IndicatorRowBuilder.RowValueHolder line = IndicatorRowBuilder.readFullRow(lineRow, style.c, style.a, false);
+        style.a = line.value;
+        style.c = line.color;
+        style.b = IndicatorRowBuilder.readFloat(heightRow, style.b);
+        style.e = IndicatorRowBuilder.readColor(decreasingRow, style.e);
+        style.d = IndicatorRowBuilder.readColor(increasingRow, style.d);
+        boolean newLandscape = IndicatorRowBuilder.readCheckbox(landscapeRow, landscape);
+        if (newLandscape != landscape) {
+            ThemeUtil.setLandscape(context, newLandscape);
+        }
+        settingsApplyCallback.onSettingsApplied(style, newLandscape);
+        dialog.dismiss();
     }
 }

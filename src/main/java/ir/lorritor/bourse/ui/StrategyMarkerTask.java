@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui;
 
 import ir.lorritor.bourse.R;
 import ir.tapsell.plus.IndicatorConfig;
-import ir.tapsell.plus.i10;
+import ir.tapsell.plus.MarkerStyle;
 import ir.tapsell.plus.ResolutionTable;
 
 public final class StrategyMarkerTask implements Runnable {
@@ -19,15 +19,15 @@ public final class StrategyMarkerTask implements Runnable {
         XChartActivity xChartActivity = this.owner.activity;
         // strategyAdded makes this run once, even when several responses post a task.
         if (!xChartActivity.strategyAdded) {
-            i10 markerStyle = new i10(0);
-            markerStyle.c = false;
-            markerStyle.b = R.drawable.newic_strategy_buy;
-            // Enter times get buy icons with c false, exit times get sell icons with c true.
-            markerStyle.a = xChartActivity.strategyEnterTimes;
-            i10 markerStyle2 = new i10(0);
-            markerStyle2.c = true;
-            markerStyle2.b = R.drawable.newic_strategy_sell;
-            markerStyle2.a = xChartActivity.strategyExitTimes;
+            MarkerStyle markerStyle = new MarkerStyle();
+            markerStyle.useHigh = false;
+            markerStyle.color = R.drawable.newic_strategy_buy;
+            // Enter times get buy icons below the low, exit times get sell icons above the high.
+            markerStyle.timestamps = xChartActivity.strategyEnterTimes;
+            MarkerStyle markerStyle2 = new MarkerStyle();
+            markerStyle2.useHigh = true;
+            markerStyle2.color = R.drawable.newic_strategy_sell;
+            markerStyle2.timestamps = xChartActivity.strategyExitTimes;
             xChartActivity.chartView.addOrUpdateIndicator(new IndicatorConfig(null, markerStyle, markerStyle2));
             xChartActivity.strategyAdded = true;
             // Adjustment is pinned to 3, and the adjust and time-frame controls are disabled while
