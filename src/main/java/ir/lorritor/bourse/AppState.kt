@@ -51,6 +51,7 @@ class AppState {
         var rememberMe: Boolean? = null
         var testMode = false
 
+        @JvmField
         var tradingSession: BourseApi.ChatUser? = null
         var tabIndex: Int = 0
 
@@ -62,6 +63,7 @@ class AppState {
         var signalsEnabled = false
         var soundEnabled = false
         var vibrateEnabled = false
+        @JvmField
         var adManager: ft1? = null
         var adCallback: SocialApi.SocialProfile? = null
         var authToken: String = ""

@@ -5,12 +5,11 @@ import android.os.Looper;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
-import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import ir.tapsell.plus.ft1;
-import ir.tapsell.plus.pm2;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
@@ -35,7 +34,7 @@ public final class BackPressHandler extends vd2 implements zj1 {
             final MainActivity activity = this.activity;
             // A missing nav host throws here; the catch below swallows it, so the press then has
             // no effect.
-            final NavController navController = ActivityKt.findNavController(activity, R.id.nav_host_fragment);
+            final NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
             if (activity.binding == null) {
                 v62.P("binding");
                 throw null;
@@ -64,7 +63,7 @@ public final class BackPressHandler extends vd2 implements zj1 {
                 if (progressView == null || !progressView.n) {
                     NavDestination currentDestination = navController.getCurrentDestination();
                     // A null current destination counts as not being at the start, so back pops.
-                    if (currentDestination == null || navController.getGraph().getStartDestinationId() != currentDestination.getId()) {
+                    if (currentDestination == null || navController.getGraph().getStartDestination() != currentDestination.getId()) {
                         // With nothing left to pop, this callback is disabled before
                         // re-dispatching; otherwise the dispatcher would call it again instead of
                         // the next handler. It stays disabled afterwards.
@@ -78,14 +77,14 @@ public final class BackPressHandler extends vd2 implements zj1 {
                         onBackPressedCallback.setEnabled(false);
                         activity.getOnBackPressedDispatcher().onBackPressed();
                     } else {
-                        // The first press only sets the flag, shows the message and posts pm2
+                        // The first press only sets the flag, shows the message and posts its reset
                         // after 2000 ms on the main thread; a press while the flag is still true
                         // takes the exit branch.
                         activity.doubleBackToExitPressedOnce = true;
                         Helpers.Factory.showMessage(Helpers.Factory, activity,
                                 "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u062f\u0648\u0628\u0627\u0631\u0647 \u06a9\u0644\u06cc\u062f \u0628\u0627\u0632\u06af\u0634\u062a \u0631\u0627 \u0628\u0632\u0646\u06cc\u062f",
                                 false, 4, null);
-                        new Handler(Looper.getMainLooper()).postDelayed(new pm2(activity, 6), 2000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> activity.doubleBackToExitPressedOnce = false, 2000L);
                         activity.showRateAppDialog2();
                     }
                 } else {

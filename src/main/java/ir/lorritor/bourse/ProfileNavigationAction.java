@@ -42,7 +42,7 @@ public final class ProfileNavigationAction extends vd2 implements zj1 {
                 String usernameValue = "\u0645\u0646";
                 if (tradingSession != null) {
                     v62.m(tradingSession);
-                    usernameValue = tradingSession.getUsernameValue();
+                    usernameValue = tradingSession.getUsername();
                 }
                 bundle.putString("title", usernameValue);
                 UserApi.User currentUser2 = AppState.currentUser;

@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
 
 import ir.lorritor.bourse.ui.StrategyActivity;
@@ -23,7 +23,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
         // Finishes the activity at the start destination or when nothing can be popped.
         try {
-            this.$activity.navController = ActivityKt.findNavController(this.$activity, ir.lorritor.bourse.R.id.nav_host_fragment);
+            this.$activity.navController = Navigation.findNavController(this.$activity, ir.lorritor.bourse.R.id.nav_host_fragment);
             NavDestination currentDestination = this.$activity.navController.getCurrentDestination();
             if (currentDestination == null || this.$activity.navController.getGraph().getStartDestinationId() != currentDestination.getId()) {
                 if (!this.$activity.navController.popBackStack()) {
