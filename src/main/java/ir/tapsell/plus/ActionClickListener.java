@@ -186,33 +186,33 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SerializableHolders.GenericHolder selectedFavorite = (SerializableHolders.GenericHolder) target;
                 // Each cast object is checked for null before any list or preference work starts.
-                NullChecks.checkParameterNotNull(selectedFavorite, "$selectedFavorite");
+                v62.p(selectedFavorite, "$selectedFavorite");
                 ArrayList arrayListFavorites = (ArrayList) items;
-                NullChecks.checkParameterNotNull(arrayListFavorites, "$arrayListFavorites");
+                v62.p(arrayListFavorites, "$arrayListFavorites");
                 Gson gson = (Gson) output;
-                NullChecks.checkParameterNotNull(gson, "$gson");
+                v62.p(gson, "$gson");
                 EditText txt_instrument = (AutoCompleteTextView) label;
-                NullChecks.checkParameterNotNull(txt_instrument, "$txt_instrument");
+                v62.p(txt_instrument, "$txt_instrument");
                 GridLayout grid_favorites = (GridLayout) extra;
-                NullChecks.checkParameterNotNull(grid_favorites, "$grid_favorites");
+                v62.p(grid_favorites, "$grid_favorites");
                 XChartActivity activity = (XChartActivity) owner;
-                NullChecks.checkParameterNotNull(activity, "$activity");
+                v62.p(activity, "$activity");
                 XChartView chartView = (XChartView) receiver;
-                NullChecks.checkParameterNotNull(chartView, "$chartView");
+                v62.p(chartView, "$chartView");
                 BottomSheetDialog dialog = this.dialog;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                v62.p(dialog, "$dialog");
                 Object selected = selectedFavorite.value;
                 ConstraintLayout favoritesLayout = (ConstraintLayout) anchorView;
                 // With no selection, the code warns and leaves the list and preferences unchanged.
                 if (selected == null) {
-                    SnackbarHelper.Messenger messenger = SnackbarHelper.messenger;
-                    NullChecks.checkNotNull(favoritesLayout);
+                    SnackbarHelper.Companion messenger = SnackbarHelper.Companion;
+                    v62.m(favoritesLayout);
                     messenger.showWarningShort(favoritesLayout, "ابزاری انتخاب نکرده اید!");
                 } else if (arrayListFavorites.size() >= 20) {
                     // The check runs before add, so this path never grows the list past 20
                     // entries.
-                    SnackbarHelper.Messenger messenger = SnackbarHelper.messenger;
-                    NullChecks.checkNotNull(favoritesLayout);
+                    SnackbarHelper.Companion messenger = SnackbarHelper.Companion;
+                    v62.m(favoritesLayout);
                     messenger.showWarningShort(favoritesLayout, "حداکثر 20 ابزار می توانید اضافه کنید!");
                 } else {
                     //set on preference
