@@ -48,15 +48,16 @@ import java.util.TreeSet;
 
 public class SettingsDialogs {
     /**
-     * Builds the extra rows for fibonacci extension, retracement and time-zone drawings; any other type gets an empty list. Row 0
-     * is always the log-scale check row and level rows follow at 1..n, so callers can find them by
+     * Builds the extra rows for fibonacci extension, retracement and time-zone drawings; any other
+     * type gets an empty list. Row 0 is always the log-scale check row and level rows follow at 1..n, so callers can find them by
      * position.
      */
     public static ArrayList createLevelRows(ChartSeries cs, Context context, float[] levels) {
         XChartSettings.Factory factory = XChartSettings.Factory;
         ArrayList rows = new ArrayList();
         if (cs instanceof FibExtensionDrawing || cs instanceof FibRetracementDrawing || cs instanceof SeriesTypeLevels) {
-            // Only the retracement and extension carry a stored log-lines flag; time zones start unchecked.
+            // Only the retracement and extension carry a stored log-lines flag; time zones start
+            // unchecked.
             rows.add(factory.createCheckRow(context, "ترسیم بر اساس\nخطوط لگاریتمی", cs instanceof FibRetracementDrawing ? ((FibRetracementDrawing) cs).inverted : cs instanceof FibExtensionDrawing ? ((FibExtensionDrawing) cs).reversed : false, !cs.logView));
             if (cs instanceof SeriesTypeLevels) {
                 ((TableRow) rows.get(0)).setVisibility(8);
@@ -132,11 +133,13 @@ public class SettingsDialogs {
         final TableRow createColorRow = factory.createColorRow(context, str, cs.getLineColor());
         tableLayout.addView(createFloatRow);
         tableLayout.addView(createColorRow);
-        // The width row is hidden, not omitted, so the reset and confirm handlers always get a non-null row.
+        // The width row is hidden, not omitted, so the reset and confirm handlers always get a
+        // non-null row.
         if (cs instanceof ArrowAnnotation || (cs instanceof SeriesTypeBar) || (cs instanceof ChartTextLabel) || (cs instanceof RectangleShape)) {
             createFloatRow.setVisibility(8);
         }
-        // These four rows stay null unless cs is a text label or a pitchfork; the confirm handler receives them either way.
+        // These four rows stay null unless cs is a text label or a pitchfork; the confirm handler
+        // receives them either way.
         TableRow tableRow = null;
         TableRow tableRow2 = null;
         if (cs instanceof ChartTextLabel) {
