@@ -30,6 +30,7 @@ import ir.lorritor.bourse.adapters.StrategyShareAdapter
 import ir.lorritor.bourse.adapters.StrategyStoreAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.CallShareholder
+import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.CallSocial
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.PredictionContestService
@@ -98,13 +99,13 @@ class ClickDispatcher3(
                 }
             }
             5 -> SahameEdalatFragment.onInstrumentClick(owner as EdalatModels.Item, payload as SahameEdalatFragment, view)
-            6 -> SearchFilterModelAdapter.onInstrumentClick(owner as CallFilterModel.FilterItem, payload as SearchFilterModelAdapter, view)
+            6 -> SearchFilterModelAdapter.onInstrumentClick(owner as CallFilterModel.FilterModelInstrument, payload as SearchFilterModelAdapter, view)
             7 -> SearchFragment.onWatcherGroupButtonClick(owner as Button, payload as SearchFragment, view)
             8 -> SearchStrategyFragment.onAdvancedChartClick(owner as Boolean?, payload as SearchStrategyFragment, view)
             9 -> ShareholderAdapter.onRowClick(owner as CallShareholder.Shareholder, payload as ShareholderAdapter, view)
             10 -> ShareholderHistoryAdapter.onRowClick(owner as CallShareholder.ShareholderHistory, payload as ShareholderHistoryAdapter, view)
-            11 -> ShareholderInfoAdapter.handleRowClick(owner as CallShareholder.ShareholderInfo, payload as ShareholderInfoAdapter, view)
-            12 -> ShareholderInfoHistoryAdapter.handleRowClick(owner as CallShareholder.InfoHistory, payload as ShareholderInfoHistoryAdapter, view)
+            11 -> ShareholderInfoAdapter.handleRowClick(owner as CallShareholder.ShareholderInstrument, payload as ShareholderInfoAdapter, view)
+            12 -> ShareholderInfoHistoryAdapter.handleRowClick(owner as CallShareholder.ShareholderInfoHistory, payload as ShareholderInfoHistoryAdapter, view)
             13 -> ShareholderTodayAdapter.onItemClick(owner as CallShareholder.ShareholderHistory, payload as ShareholderTodayAdapter, view)
             14 -> ShareholdersHistoryFragment.onChartClick(owner as ShareholdersHistoryFragment, payload as String?, view)
             15 -> ShareholdersInfoFragment.onHistoryClick(owner as ShareholdersInfoFragment, payload as String?, view)
@@ -112,10 +113,10 @@ class ClickDispatcher3(
                 // Snackbar action: run the listener, then dismiss the bar
                 val bar: BaseTransientBottomBar<*> = owner as Snackbar
                 (payload as View.OnClickListener).onClick(view)
-                bar.c(1)
+                bar.dismiss()
             }
-            17 -> SocialBlockedUserAdapter.openProfile(owner as CallSocial.SocialUser, payload as SocialBlockedUserAdapter, view)
-            18 -> SocialFollowerAdapter.openProfile(owner as CallSocial.SocialUser, payload as SocialFollowerAdapter, view)
+            17 -> SocialBlockedUserAdapter.openProfile(owner as BourseApi.FollowUsersResult, payload as SocialBlockedUserAdapter, view)
+            18 -> SocialFollowerAdapter.openProfile(owner as BourseApi.FollowUsersResult, payload as SocialFollowerAdapter, view)
             19 -> SocialImageFragment.downloadImage(owner as String?, payload as SocialImageFragment, view)
             20 -> {
                 // The crop options are built from the component and handed to the launcher.
@@ -167,7 +168,7 @@ class ClickDispatcher3(
                 fragment.findNavController().navigate(R.id.navigation_credit, bundle)
             }
             28 -> StrategyShareAdapter.onShareClick(owner as CallStrategy.StrategyItem, payload as StrategyShareAdapter, view)
-            else -> StrategyStoreAdapter.navigateToDetails(owner as StrategyStoreAdapter, payload as CallStrategy.StrategyItem, view)
+            else -> StrategyStoreAdapter.navigateToDetails(owner as StrategyStoreAdapter, payload as CallStrategy.StrategyShare, view)
         }
     }
 }

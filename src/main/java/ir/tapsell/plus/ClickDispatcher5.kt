@@ -179,7 +179,7 @@ class ClickDispatcher5(val target: Any?, val kind: Int) : View.OnClickListener {
                 slider.value = slider.value + 1.0f
             }
         }
-        13 -> TradingHistoryFragment.onCreateClick(v as ir.lorritor.bourse.ui.TradingHistoryFragment, view)
+        13 -> TradingHistoryFragment.onRetryClick(v as ir.lorritor.bourse.ui.TradingHistoryFragment, view)
         14 -> {
             val component = v as UploadImageComponent
             component.binding.imgUpload.setImageResource(0)
@@ -200,7 +200,7 @@ class ClickDispatcher5(val target: Any?, val kind: Int) : View.OnClickListener {
         }
         17 -> WarrantFragment.onErrorStateClick(v as ir.lorritor.bourse.ui.WarrantFragment, view)
         18 -> WatcherAdapter.onListenerClick(v as ir.lorritor.bourse.adapters.WatcherAdapter, view)
-        19 -> WatcherMessageFragment.onListenerClick(v as ir.lorritor.bourse.ui.WatcherMessageFragment, view)
+        19 -> WatcherMessageFragment.onRetryClick(v as ir.lorritor.bourse.ui.WatcherMessageFragment, view)
         20 -> WatcherTableAdapter.onListenerClick(v as ir.lorritor.bourse.adapters.WatcherTableAdapter, view)
         21 -> WatcherTableAdapter.onHolderClick(v as ir.lorritor.bourse.adapters.WatcherTableAdapter.WatcherTableViewHolder, view)
         22 -> {

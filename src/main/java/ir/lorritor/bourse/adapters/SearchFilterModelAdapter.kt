@@ -132,14 +132,7 @@ class SearchFilterModelAdapter(
         )
 
 
-        holder.binding.root.setOnClickListener {
-            val argument = Bundle()
-            argument.putString("id", item.nc)
-            argument.putString("title", item.displaySf)
-            navController.navigate(R.id.navigation_instrument, argument)
-            // setHidden is optional and runs after navigation starts.
-            setHidden?.let { it1 -> it1() }
-        }
+        holder.binding.root.setOnClickListener { onInstrumentClick(item, this, it) }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
@@ -147,4 +140,18 @@ class SearchFilterModelAdapter(
 
     // Return the size of your dataset (invoked by the layout manager)
     override fun getItemCount() = myDataset.size
+
+    companion object {
+        // A row's tap opens the instrument (also run by ClickDispatcher3 kind 6).
+        fun onInstrumentClick(item: CallFilterModel.FilterModelInstrument, adapter: SearchFilterModelAdapter, view: View) {
+            with(adapter) {
+                val argument = Bundle()
+                argument.putString("id", item.nc)
+                argument.putString("title", item.displaySf)
+                navController.navigate(R.id.navigation_instrument, argument)
+                // setHidden is optional and runs after navigation starts.
+                setHidden?.let { it1 -> it1() }
+            }
+        }
+    }
 }

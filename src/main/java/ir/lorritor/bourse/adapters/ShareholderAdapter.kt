@@ -77,14 +77,7 @@ class ShareholderAdapter(private val myDataset: List<CallShareholder.Shareholder
 
             // The listener captures the item bound here. It is replaced on every bind, so a
             // recycled view opens the shareholder it now shows.
-            holder.itemView.setOnClickListener { v: View? ->
-                val bundle = Bundle()
-                bundle.putInt("id", item.id)
-                bundle.putString("title", item.name)
-                navController.navigate(R.id.navigation_shareholders_info, bundle)
-
-                Helpers.Factory.logEvent("Instrument Shareholders Info")
-            }
+            holder.itemView.setOnClickListener { v: View? -> onRowClick(item, this, v) }
             // Styles are reapplied on each bind because a recycled view keeps whatever the
             // previous bind left on it.
             Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
@@ -127,5 +120,19 @@ class ShareholderAdapter(private val myDataset: List<CallShareholder.Shareholder
     inner class ShareholderHeaderViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var container: LinearLayout = itemView.findViewById(R.id.container)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher3 kind 9).
+        fun onRowClick(item: CallShareholder.Shareholder, adapter: ShareholderAdapter, v: View?) {
+            with(adapter) {
+                val bundle = Bundle()
+                bundle.putInt("id", item.id)
+                bundle.putString("title", item.name)
+                navController.navigate(R.id.navigation_shareholders_info, bundle)
+
+                Helpers.Factory.logEvent("Instrument Shareholders Info")
+            }
+        }
     }
 }

@@ -90,14 +90,7 @@ class ShareholderHistoryAdapter(private val myDataset: List<CallShareholder.Shar
 
         holder.binding.txtDatetime.text = item.text
 
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putInt("id", item.holderId)
-            bundle.putString("title", item.holderName)
-            navController.navigate(R.id.navigation_shareholders_info, bundle)
-
-            Helpers.Factory.logEvent("Instrument Shareholders Info")
-        }
+        holder.binding.root.setOnClickListener { onRowClick(item, this, it) }
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)
@@ -110,4 +103,18 @@ class ShareholderHistoryAdapter(private val myDataset: List<CallShareholder.Shar
     }
 
     class ShareholderHistoryViewHolder(val binding: ShareholderHistoryRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher3 kind 10).
+        fun onRowClick(item: CallShareholder.ShareholderHistory, adapter: ShareholderHistoryAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle()
+                bundle.putInt("id", item.holderId)
+                bundle.putString("title", item.holderName)
+                navController.navigate(R.id.navigation_shareholders_info, bundle)
+
+                Helpers.Factory.logEvent("Instrument Shareholders Info")
+            }
+        }
+    }
 }

@@ -71,16 +71,7 @@ class ShareholderInfoAdapter(
         holder.txtVolume.requestLayout()
         holder.txtPercent.requestLayout()
 
-        holder.itemView.setOnClickListener {
-            val bundle = Bundle()
-            // Only the shareholder name is passed, as "title"; "id" is left empty.
-            bundle.putString("id", "")
-            bundle.putString("title", d.name)
-            navController.navigate(
-                R.id.navigation_instrument,
-                bundle
-            )
-        }
+        holder.itemView.setOnClickListener { handleRowClick(d, this, it) }
 
 
         // The whole row is styled first and the three numeric views after it, so their style is
@@ -126,5 +117,21 @@ class ShareholderInfoAdapter(
     inner class ShareholderInfoHeaderViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var container: LinearLayout = itemView.findViewById(R.id.container)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher3 kind 11).
+        fun handleRowClick(d: CallShareholder.ShareholderInstrument, adapter: ShareholderInfoAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle()
+                // Only the shareholder name is passed, as "title"; "id" is left empty.
+                bundle.putString("id", "")
+                bundle.putString("title", d.name)
+                navController.navigate(
+                    R.id.navigation_instrument,
+                    bundle
+                )
+            }
+        }
     }
 }

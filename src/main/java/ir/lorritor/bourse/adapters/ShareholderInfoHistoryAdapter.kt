@@ -91,13 +91,7 @@ class ShareholderInfoHistoryAdapter(
         holder.binding.txtDatetime.text =  Helpers.Factory.formatDate(dateObj,  "Y/m/d")
 
         // Attach click listener for navigation
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle().apply {
-                putString("id", "")
-                putString("title", shareholder.stockName) // Pass instrument title
-            }
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { handleRowClick(shareholder, this, it) }
 
 
         Helpers.Factory.applyBoldFontToViewGroup(holder.binding.root, false)
@@ -123,4 +117,17 @@ class ShareholderInfoHistoryAdapter(
 
     class ShareholderInfoHistoryViewHolder(val binding: ShareholderHistoryRowBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher3 kind 12).
+        fun handleRowClick(shareholder: CallShareholder.ShareholderInfoHistory, adapter: ShareholderInfoHistoryAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle().apply {
+                    putString("id", "")
+                    putString("title", shareholder.stockName) // Pass instrument title
+                }
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
+    }
 }

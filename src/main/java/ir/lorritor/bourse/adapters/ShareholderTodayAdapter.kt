@@ -132,12 +132,7 @@ class ShareholderTodayAdapter(
         holder.binding.txtDatetime.text = Helpers.formatDate(date!!, "Y/m/d")
 
         // The instrument screen receives stockIc under "id" and the display name under "title".
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", shareholderHistory.stockIc)
-            bundle.putString("title", shareholderHistory.instrumentName)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { onItemClick(shareholderHistory, this, it) }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
@@ -159,5 +154,17 @@ class ShareholderTodayAdapter(
             false
         )
         return ShareholderTodayViewHolder(binding)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher3 kind 13).
+        fun onItemClick(shareholderHistory: CallShareholder.ShareholderHistory, adapter: ShareholderTodayAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle()
+                bundle.putString("id", shareholderHistory.stockIc)
+                bundle.putString("title", shareholderHistory.instrumentName)
+                navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
     }
 }

@@ -89,17 +89,7 @@ class SocialBlockedUserAdapter(
         // An empty listener makes the container clickable, so it takes taps without acting on
         // them.
         holder.container.setOnClickListener { }
-        holder.txtUsername.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("title", chat.username)
-            bundle.putString("user_id", chat.id)
-            bundle.putString("username", chat.username)
-            bundle.putBoolean("user_verified", chat.verified)
-            navController.navigate(
-                R.id.navigation_social_profile,
-                bundle
-            )
-        }
+        holder.txtUsername.setOnClickListener { openProfile(chat, this, it) }
         // Avatar taps reuse the username handler and open the same profile.
         holder.imgAvatar.setOnClickListener { clickUsername(holder, it) }
         holder.txtUnblock.setOnClickListener {
@@ -129,6 +119,21 @@ class SocialBlockedUserAdapter(
     }
 
     companion object {
+        // The name's tap opens the profile (also run by ClickDispatcher3 kind 17).
+        fun openProfile(chat: BourseApi.FollowUsersResult, adapter: SocialBlockedUserAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle()
+                bundle.putString("title", chat.username)
+                bundle.putString("user_id", chat.id)
+                bundle.putString("username", chat.username)
+                bundle.putBoolean("user_verified", chat.verified)
+                navController.navigate(
+                    R.id.navigation_social_profile,
+                    bundle
+                )
+            }
+        }
+
         // The avatar's tap opens the profile as the name does (also run by ClickDispatcher5 kind 0).
         fun clickUsername(holder: BuySignalViewHolder, view: View) {
             holder.txtUsername.performClick()

@@ -215,14 +215,7 @@ class SocialFollowerAdapter(
             }
         }
 
-        holder.imgAvatar.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("title", item.username)
-            bundle.putString("user_id", item.id)
-            bundle.putString("username", item.username)
-            bundle.putBoolean("user_verified", item.verified)
-            this@SocialFollowerAdapter.navController.navigate(R.id.navigation_social_profile, bundle)
-        }
+        holder.imgAvatar.setOnClickListener { openProfile(item, this, it) }
 
         // Tapping the name opens the same profile as tapping the avatar.
         holder.txtUsername.setOnClickListener { clickAvatar(holder, it) }
@@ -268,6 +261,18 @@ class SocialFollowerAdapter(
     }
 
     companion object {
+        // The avatar's tap opens the profile (also run by ClickDispatcher3 kind 18).
+        fun openProfile(item: FollowUsersResult, adapter: SocialFollowerAdapter, view: View) {
+            with(adapter) {
+                val bundle = Bundle()
+                bundle.putString("title", item.username)
+                bundle.putString("user_id", item.id)
+                bundle.putString("username", item.username)
+                bundle.putBoolean("user_verified", item.verified)
+                adapter.navController.navigate(R.id.navigation_social_profile, bundle)
+            }
+        }
+
         // The name's tap opens the profile as the avatar does (also run by ClickDispatcher5 kind 3).
         fun clickAvatar(holder: BuySignalViewHolder, view: View) {
             holder.imgAvatar.performClick()

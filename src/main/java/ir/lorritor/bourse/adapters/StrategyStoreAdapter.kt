@@ -103,9 +103,7 @@ class StrategyStoreAdapter(
             "${k1.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) }} اجرا"
 
         // Each bind replaces the listener, so a recycled card opens the item it currently shows.
-        holder.container.setOnClickListener {
-            openDetails(k1, it)
-        }
+        holder.container.setOnClickListener { navigateToDetails(this, k1, it) }
 
         holder.txtUsername.text = k1.username
         holder.txtConditionsCount.text =
@@ -155,5 +153,12 @@ class StrategyStoreAdapter(
         bundle.putString("instrument_name", instrumentName)
         bundle.putString("code", k1.share_code)
         navController.navigate(R.id.navigation_strategy_details, bundle)
+    }
+
+    companion object {
+        // A card's tap opens its details (also run by ClickDispatcher3's default kind).
+        fun navigateToDetails(adapter: StrategyStoreAdapter, k1: CallStrategy.StrategyShare, view: View) {
+            adapter.openDetails(k1, view)
+        }
     }
 }

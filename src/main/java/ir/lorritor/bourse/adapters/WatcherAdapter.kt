@@ -134,9 +134,7 @@ class WatcherAdapter(
         if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
             val holder = holderGeneral as WatcherFooterViewHolder
             // Tapping the footer runs the callback passed in as new.
-            holder.container.setOnClickListener { view: View? ->
-                new.invoke()
-            }
+            holder.container.setOnClickListener { onListenerClick(this, it) }
             Helpers.applyBoldFontToViewGroup(holder.container, true)
 
         } else {
@@ -424,6 +422,11 @@ class WatcherAdapter(
     }
 
     companion object {
+        // The footer's tap runs the callback passed in as new (also run by ClickDispatcher5 kind 18).
+        fun onListenerClick(adapter: WatcherAdapter, view: View) {
+            adapter.new.invoke()
+        }
+
         // A row's tap (also run by ClickDispatcher9 type 5).
         fun onRowClick(row: Watcher, adapter: WatcherAdapter, view: View) {
             val bundle = Bundle()

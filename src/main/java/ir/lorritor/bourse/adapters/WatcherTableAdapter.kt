@@ -241,9 +241,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             return
         } else if(holderGeneral.itemViewType == WatcherTableAdapterViewType.VIEW_TYPE_FOOTER.ordinal) {
             val holder = holderGeneral as WatcherTableFooterViewHolder
-            holder.container.setOnClickListener {
-                new.invoke()
-            }
+            holder.container.setOnClickListener { onListenerClick(this, it) }
             Helpers?.applyBoldFontToViewGroup(holder.container, true)
             return
         }
@@ -299,9 +297,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
         holder.txtName.setOnClickListener { onRowClick(this, row, it) }
         // Forwards to the name click so both views follow the same reorder-mode rule.
-        holder.imgStatus.setOnClickListener {
-            holder.txtName.performClick()
-        }
+        holder.imgStatus.setOnClickListener { onHolderClick(holder, it) }
 
         // Returning true consumes the long press. The confirm listener gets the adapter position,
         // which includes the header offset.
@@ -423,6 +419,16 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
     }
 
     companion object {
+        // The footer's tap runs the callback passed in as new (also run by ClickDispatcher5 kind 20).
+        fun onListenerClick(adapter: WatcherTableAdapter, view: View) {
+            adapter.new.invoke()
+        }
+
+        // The status icon forwards to the name (also run by ClickDispatcher5 kind 21).
+        fun onHolderClick(holder: WatcherTableViewHolder, view: View) {
+            holder.txtName.performClick()
+        }
+
         // The name's tap (also run by ClickDispatcher9 type 9).
         fun onRowClick(adapter: WatcherTableAdapter, row: WatcherApi.Watcher, view: View) {
             // Navigation is disabled in reorder mode so a tap cannot leave the screen mid-reorder.

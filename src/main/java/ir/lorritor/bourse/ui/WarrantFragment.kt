@@ -159,8 +159,7 @@ class WarrantFragment : Fragment() {
         loadWarrants()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp);
-        binding.error.btnRetry.setOnClickListener { view: View ->
-            loadWarrants(); }
+        binding.error.btnRetry.setOnClickListener { view: View -> onErrorStateClick(this, view) }
 
         Helpers.applyFontToViewGroup(root, false)
         return root
@@ -374,6 +373,11 @@ class WarrantFragment : Fragment() {
     }
 
     companion object {
+        // The retry button (also run by ClickDispatcher5 kind 17).
+        fun onErrorStateClick(fragment: WarrantFragment, view: View) {
+            fragment.loadWarrants()
+        }
+
         private fun openWarrant(
             instrument: WarrantApi.Warrant,
             fragment: WarrantFragment,

@@ -396,49 +396,7 @@ class ShareholdersHistoryFragment : Fragment() {
                 layoutManager = viewManager
             }.also { recyclerView = it }
 
-        binding.txtShowChart.setOnClickListener {
-            val user = AppState.currentUser
-            // The chart needs a registered user with a phone number first, then a gold membership.
-            // Each failed check navigates away and stops.
-            if (user == null || user.phoneNumber.isNullOrBlank()) {
-                findNavController().navigate(R.id.navigation_register)
-                SnackbarHelper.showWarningShort(
-                    binding.root,
-                    "برای مشاهده سابقه سهامداران روی نمودار باید ثبت نام کنید"
-                )
-                return@setOnClickListener
-            }
-            if (!user.hasGold()) {
-                val navArgs =
-                    io.netty.util.internal.a.g("source", "Shareholders History Chart Limit")
-                findNavController().navigate(R.id.navigation_membership, navArgs)
-                SnackbarHelper.showWarningShort(
-                    binding.root,
-                    "برای مشاهده سابقه سهامداران روی نمودار باید اشتراک طلایی خریداری نمایید"
-                )
-                Helpers.logEvent("Shareholders History Chart Limit Purchase")
-                return@setOnClickListener
-            }
-            val bundle = Bundle()
-            bundle.putString("id", instrumentId)
-            bundle.putString("title", title)
-            // This passes the full history plus every filter value and threshold, so the chart
-            // screen can apply the same filter as this list.
-            bundle.putParcelableArrayList("shareholders", globalShareholdersHistory)
-            bundle.putInt("selectedShareholderNameId", selectedShareholderNameId)
-            bundle.putString("selectedShareholderName", selectedShareholderName)
-            bundle.putInt("selectedShareholderPercentId", selectedShareholderPercentId)
-            bundle.putFloat("selectedShareholderPercent", selectedShareholderPercent)
-            bundle.putInt("selectedShareholderEnterExitId", selectedShareholderEnterExitId)
-            // These may still be -1 if no data has been shown yet.
-            bundle.putFloat("maxPercent", maxPercent)
-            bundle.putFloat("middleUp", middleUp)
-            bundle.putFloat("middle", middle)
-            bundle.putFloat("middleDown", middleDown)
-            bundle.putFloat("minPercent", minPercent)
-            findNavController().navigate(R.id.navigation_shareholders_history_chart, bundle)
-            Helpers.logEvent("Instrument Shareholders History Chart")
-        }
+        binding.txtShowChart.setOnClickListener { onChartClick(this, title, it) }
 
         binding.txtFilterSettings.setOnClickListener { showFilterSettingsDialog() }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
@@ -465,5 +423,54 @@ class ShareholdersHistoryFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The show-chart link (also run by ClickDispatcher3 kind 14).
+        fun onChartClick(fragment: ShareholdersHistoryFragment, title: String?, view: View) {
+            with(fragment) {
+                val user = AppState.currentUser
+                // The chart needs a registered user with a phone number first, then a gold membership.
+                // Each failed check navigates away and stops.
+                if (user == null || user.phoneNumber.isNullOrBlank()) {
+                    findNavController().navigate(R.id.navigation_register)
+                    SnackbarHelper.showWarningShort(
+                        binding.root,
+                        "برای مشاهده سابقه سهامداران روی نمودار باید ثبت نام کنید"
+                    )
+                    return
+                }
+                if (!user.hasGold()) {
+                    val navArgs =
+                        io.netty.util.internal.a.g("source", "Shareholders History Chart Limit")
+                    findNavController().navigate(R.id.navigation_membership, navArgs)
+                    SnackbarHelper.showWarningShort(
+                        binding.root,
+                        "برای مشاهده سابقه سهامداران روی نمودار باید اشتراک طلایی خریداری نمایید"
+                    )
+                    Helpers.logEvent("Shareholders History Chart Limit Purchase")
+                    return
+                }
+                val bundle = Bundle()
+                bundle.putString("id", instrumentId)
+                bundle.putString("title", title)
+                // This passes the full history plus every filter value and threshold, so the chart
+                // screen can apply the same filter as this list.
+                bundle.putParcelableArrayList("shareholders", globalShareholdersHistory)
+                bundle.putInt("selectedShareholderNameId", selectedShareholderNameId)
+                bundle.putString("selectedShareholderName", selectedShareholderName)
+                bundle.putInt("selectedShareholderPercentId", selectedShareholderPercentId)
+                bundle.putFloat("selectedShareholderPercent", selectedShareholderPercent)
+                bundle.putInt("selectedShareholderEnterExitId", selectedShareholderEnterExitId)
+                // These may still be -1 if no data has been shown yet.
+                bundle.putFloat("maxPercent", maxPercent)
+                bundle.putFloat("middleUp", middleUp)
+                bundle.putFloat("middle", middle)
+                bundle.putFloat("middleDown", middleDown)
+                bundle.putFloat("minPercent", minPercent)
+                findNavController().navigate(R.id.navigation_shareholders_history_chart, bundle)
+                Helpers.logEvent("Instrument Shareholders History Chart")
+            }
+        }
     }
 }

@@ -89,28 +89,7 @@ class ShareholdersInfoFragment : Fragment() {
         }
         binding.txtName.text = title
         binding.txtName.isSelected = true
-        binding.txtShowHistory.setOnClickListener {
-            // History needs a registered user with a silver or gold membership
-            if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank() || !AppState.currentUser!!.hasActiveMembership() || AppState.currentUser!!.hasBronze()) {
-                // Users without a phone number are sent to registration. Registered users without
-                // an active membership, or with bronze, go to the membership screen instead.
-                if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
-                    findNavController().navigate(R.id.navigation_register)
-                    SnackbarHelper.messenger.showWarningShort(binding.root, "\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0633\u0627\u0628\u0642\u0647 \u0633\u0647\u0627\u0645\u062f\u0627\u0631 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
-                } else {
-                    val data = bundleOf("source" to "Shareholders Info History Limit")
-                    findNavController().navigate(R.id.navigation_membership, data)
-                    SnackbarHelper.messenger.showWarningShort(binding.root, "\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0633\u0627\u0628\u0642\u0647 \u0633\u0647\u0627\u0645\u062f\u0627\u0631 \u0628\u0627\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9 \u0646\u0642\u0631\u0647\u200c\u0627\u06cc \u06cc\u0627 \u0637\u0644\u0627\u06cc\u06cc \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f")
-                    Helpers.Factory.logEvent("Shareholders Info History Limit Purchase")
-                }
-            } else {
-                val data = Bundle()
-                data.putInt("id", id!!)
-                data.putString("title", title)
-                findNavController().navigate(R.id.navigation_shareholders_info_history, data)
-                Helpers.Factory.logEvent("Instrument Shareholder Info History")
-            }
-        }
+        binding.txtShowHistory.setOnClickListener { onHistoryClick(this, title, it) }
 
         val errorIcon = binding.error.btnRetry
         Helpers.Factory.setButtonIcon(requireContext(), errorIcon, R.drawable.ic_refresh_black_24dp)
@@ -382,6 +361,34 @@ class ShareholdersInfoFragment : Fragment() {
             val aPrice: Float = b.percent
             val bPrice: Float = a.percent
             return aPrice.compareTo(bPrice)
+        }
+    }
+
+    companion object {
+        // The show-history link (also run by ClickDispatcher3 kind 15).
+        fun onHistoryClick(fragment: ShareholdersInfoFragment, title: String?, view: View) {
+            with(fragment) {
+                // History needs a registered user with a silver or gold membership
+                if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank() || !AppState.currentUser!!.hasActiveMembership() || AppState.currentUser!!.hasBronze()) {
+                    // Users without a phone number are sent to registration. Registered users without
+                    // an active membership, or with bronze, go to the membership screen instead.
+                    if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
+                        findNavController().navigate(R.id.navigation_register)
+                        SnackbarHelper.messenger.showWarningShort(binding.root, "\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0633\u0627\u0628\u0642\u0647 \u0633\u0647\u0627\u0645\u062f\u0627\u0631 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
+                    } else {
+                        val data = bundleOf("source" to "Shareholders Info History Limit")
+                        findNavController().navigate(R.id.navigation_membership, data)
+                        SnackbarHelper.messenger.showWarningShort(binding.root, "\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0633\u0627\u0628\u0642\u0647 \u0633\u0647\u0627\u0645\u062f\u0627\u0631 \u0628\u0627\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9 \u0646\u0642\u0631\u0647\u200c\u0627\u06cc \u06cc\u0627 \u0637\u0644\u0627\u06cc\u06cc \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f")
+                        Helpers.Factory.logEvent("Shareholders Info History Limit Purchase")
+                    }
+                } else {
+                    val data = Bundle()
+                    data.putInt("id", id!!)
+                    data.putString("title", title)
+                    findNavController().navigate(R.id.navigation_shareholders_info_history, data)
+                    Helpers.Factory.logEvent("Instrument Shareholder Info History")
+                }
+            }
         }
     }
 }
