@@ -683,6 +683,9 @@ class Helpers {
             applyTypefaceToView(view, onlyPersian, App.fontPersianMedium)
         }
 
+        /** Montserrat Medium is not among the app's fonts (assets), so its Latin font stands in. */
+        fun getMontserratMediumFont(): Typeface? = App.fontEnglish
+
         fun applyTypefaceToView(
             view: View,
             onlyPersian: Boolean = false,
@@ -773,6 +776,22 @@ class Helpers {
                     applyBoldFontToViewGroup(v, onlyPersian)
                 } else {
                     applyBoldFontToView(v, onlyPersian)
+                }
+            }
+        }
+
+        fun applyLightFontToViewGroup(viewgroup: ViewGroup, onlyPersian: Boolean = false) {
+            var v: View
+            val count: Int = viewgroup.childCount
+            for (i in 0 until count) {
+                v = viewgroup.getChildAt(i)
+                if (v is TextInputLayout) {
+                    v.editText!!.typeface = App.fontPersianBold
+                    v.typeface = App.fontPersianBold
+                } else if (v is ViewGroup) {
+                    applyLightFontToViewGroup(v, onlyPersian)
+                } else {
+                    applyLightFontToView(v, onlyPersian)
                 }
             }
         }

@@ -166,7 +166,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                     }
                 }
             }
-            2 -> CreateFilterModelFragment.onFilterTypeClick(owner as CreateFilterModelFragment, holder as FilterType, payload as ConditionType, v)
+            2 -> CreateFilterModelFragment.onFilterTypeClick(owner as CreateFilterModelFragment, holder as CallFilterModel.FilterType, payload as ConditionKind, v)
             24 -> MembershipFragment.onApplyDiscountDialogClick(owner as MembershipFragment, holder as EditText, payload as BottomSheetDialog, v)
             // The name is checked before any preset is stored. Empty and over-50 names only show
             // an error and keep the dialog open. Exactly 50 characters is accepted.
@@ -250,7 +250,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
             }
             // holder is passed first and owner last, so the argument order does not follow the
             // field order.
-            10 -> FundDetailPages.buildPerShareSection(holder as FundDetailPages, payload as Map<String?, Any?>, owner as FundamentalModels.EpsYear)
+            10 -> (holder as FundDetailPages).showYearDetail(payload as Map<String, String>, owner as FundamentalApi.DividendYear)
             20 -> MainActivity.onResponsibilityConfirmClick(
                 owner as Dialog,
                 holder as CheckBox,
