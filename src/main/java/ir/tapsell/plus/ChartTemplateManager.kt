@@ -35,7 +35,7 @@ class ChartTemplateManager {
     companion object Factory {
 
         private lateinit var view: View
-        private lateinit var dialog: BottomSheetDialog
+        internal lateinit var dialog: BottomSheetDialog
         private lateinit var chartView: XChartView
         private lateinit var rootView: View
         /**

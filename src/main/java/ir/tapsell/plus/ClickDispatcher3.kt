@@ -155,7 +155,7 @@ class ClickDispatcher3(
                 }
             }
             24 -> SocialProfileMoreBottomSheetFragment.onMuteClick(owner as SocialProfileMoreBottomSheetFragment, payload as ActionSheet.Item, view)
-            25 -> SocialStoryCreatePollOptionAdapter.selectRow(owner as SocialStoryCreatePollOptionAdapter, payload as SocialModels.PollOption, view)
+            25 -> SocialStoryCreatePollOptionAdapter.selectRow(owner as SocialStoryCreatePollOptionAdapter, payload as SocialApi.StoryPollOption, view)
             26 -> SocialStoryFragment.openUserProfile(owner as SocialStoryFragment, payload as String?, view)
             27 -> {
                 val fragment = payload as StrategyDetailsFragment
@@ -167,7 +167,7 @@ class ClickDispatcher3(
 
                 fragment.findNavController().navigate(R.id.navigation_credit, bundle)
             }
-            28 -> StrategyShareAdapter.onShareClick(owner as CallStrategy.StrategyItem, payload as StrategyShareAdapter, view)
+            28 -> StrategyShareAdapter.onShareClick(owner as CallStrategy.StrategyShare, payload as StrategyShareAdapter, view)
             else -> StrategyStoreAdapter.navigateToDetails(owner as StrategyStoreAdapter, payload as CallStrategy.StrategyShare, view)
         }
     }

@@ -158,7 +158,7 @@ class ClickHandler2(@JvmField val owner: Any?, @JvmField val mode: Int, @JvmFiel
                             val emptyTemplateRadio = dialog.findViewById(R.id.radio_template_empty) as RadioButton
                             Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
                             (dialog.findViewById(R.id.btn_confirm) as Button).setOnClickListener(
-                                TemplateConfirmClickHandler(nameInput, emptyTemplateRadio, contentLayout, chartView, anchor, dialog)
+                                DialogActionClickListener(nameInput, emptyTemplateRadio, contentLayout, chartView, anchor, dialog)
                             )
                             (dialog.findViewById(R.id.btn_cancel) as Button).setOnClickListener(DialogDismissListener2(dialog, 1))
                             dialog.show()

@@ -133,7 +133,7 @@ class DialogActionClickListener : View.OnClickListener {
                 val onTemplateShareState = extra as View
                 val dialog = host as Dialog
 
-                val templateName = EditTextHelper.textOf(etName, "getText(...)")
+                val templateName = etName.text.toString()
                 val isReplace = rbReplace.isChecked
 
                 // A blank name stops here, before the repository is touched, and the dialog stays
@@ -145,15 +145,15 @@ class DialogActionClickListener : View.OnClickListener {
 
                 // The duplicate check is an exact, case-sensitive match. templates must already be
                 // loaded, or !! throws.
-                val duplicate = ChartTemplateRepository.templates!!.firstOrNull { it.templateName == templateName }
+                val duplicate = ChartTemplateManager.templates!!.firstOrNull { it.name == templateName }
                 if (duplicate != null) {
                     SnackbarHelper.showMessage(rootForSnackbar, "نام قالب تکراری است!")
                 } else {
                     // The chart's current state is saved under its old name before the rename, so
                     // renaming does not overwrite it locally.
                     val currentTemplateContent = chartView.getCurrentTemp()
-                    ChartTemplateRepository.save(
-                        currentTemplateContent.templateName,
+                    ChartTemplateManager.updateTemplate(
+                        currentTemplateContent.a,
                         Gson().toJson(currentTemplateContent)
                     )
 
@@ -162,15 +162,12 @@ class DialogActionClickListener : View.OnClickListener {
                     // name.
                     val jsonContent = Gson().toJson(chartView.getCurrentTemp())
 
-                    val requestBody = TemplateApi.TemplateRequest(null, templateName, jsonContent, true)
-                    RetrofitClient.create(TemplateApi::class.java)
-                        .saveTemplate(requestBody)
-                        .enqueue(SaveTemplateCallback(requestBody, templateName, jsonContent, onTemplateShareState))
+                    ChartTemplateManager.saveTemplate(templateName, jsonContent, true)
 
                     // Both dialogs close only on the success path. The isShowing checks skip
                     // dialogs that are already closed.
                     if (dialog.isShowing) dialog.dismiss()
-                    if (ChartTemplateRepository.dialog.isShowing) ChartTemplateRepository.dialog.dismiss()
+                    if (ChartTemplateManager.dialog.isShowing) ChartTemplateManager.dialog.dismiss()
                 }
             }
             // Resets levels to defaults. The header and custom rows are re-added first so they

@@ -77,7 +77,7 @@ class DispatchRunnable3(
                 } catch (e: Exception) {
                 }
             }
-            2 -> GlobalSearchFragment.previewResultLambda(receiver as GlobalSearchFragment?, payload as View?)
+            2 -> GlobalSearchFragment.previewResultLambda(receiver as GlobalSearchFragment, payload as View)
             3 -> {
                 val orders = payload as ExchangeApi.GoldOrdersResult
                 val fragment = receiver as GoldOrdersFragment
@@ -215,7 +215,7 @@ class DispatchRunnable3(
                 } catch (e: Exception) {
                 }
             }
-            16 -> PortfolioFragment.onViewReady(receiver as PortfolioFragment?, payload as View?)
+            16 -> PortfolioFragment.onViewReady(receiver as PortfolioFragment, payload as View)
             17 -> ProfileInstallerInitializer.a(receiver as ProfileInstallerInitializer?, payload as Context?)
             18 -> {
                 val result = payload as PutOptionService.PutOptionResult

@@ -122,9 +122,7 @@ class SocialStoryCreatePollOptionAdapter(
         holder.myCustomEditTextListener.position = holder.adapterPosition
         holder.editOption.setText(myDataset[holder.adapterPosition].text)
 
-        holder.imgCheck.setOnClickListener {
-            selectRow(dataSet)
-        }
+        holder.imgCheck.setOnClickListener { selectRow(this, dataSet, it) }
         holder.imgDelete.setOnClickListener {
             removeOption(position)
         }
@@ -191,6 +189,11 @@ class SocialStoryCreatePollOptionAdapter(
     }
 
     companion object {
+        // The check icon's tap (also run by ClickDispatcher3 kind 25).
+        fun selectRow(adapter: SocialStoryCreatePollOptionAdapter, row: SocialApi.StoryPollOption, view: View) {
+            adapter.selectRow(row)
+        }
+
         // The new-option row's tap (also run by ClickDispatcher5 kind 5).
         fun onAddOptionClick(adapter: SocialStoryCreatePollOptionAdapter, view: View) {
             adapter.addOption()

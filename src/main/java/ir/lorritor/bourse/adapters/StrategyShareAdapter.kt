@@ -385,22 +385,7 @@ class StrategyShareAdapter(
             }
         }
 
-        holder.binding.btnShare.setOnClickListener {
-            val code = item.share_code
-            val sharingIntent = Intent(Intent.ACTION_SEND).apply {
-                type = "text/plain"
-                putExtra(
-                    Intent.EXTRA_TEXT,
-                    "با وارد کردن کد زیر در قسمت استراتژی‌های برنامه تحلیل‌گر بورس می‌توانید از استراتژی اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد استراتژی: $code"
-                )
-            }
-            context.startActivity(
-                Intent.createChooser(
-                    sharingIntent,
-                    "اشتراک کد استراتژی اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
-                )
-            )
-        }
+        holder.binding.btnShare.setOnClickListener { onShareClick(item, this, it) }
 
         holder.binding.btnDelete.setOnClickListener {
             SocialActions2.showConfirmDialog(
@@ -451,4 +436,26 @@ class StrategyShareAdapter(
     class FilterModelViewHolder(
         val binding: FiltermodelshareRowBinding
     ) : RecyclerView.ViewHolder(binding.getRoot())
+
+    companion object {
+        // The share button sends the strategy's code (also run by ClickDispatcher3 kind 28).
+        fun onShareClick(item: CallStrategy.StrategyShare, adapter: StrategyShareAdapter, view: View) {
+            with(adapter) {
+                val code = item.share_code
+                val sharingIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(
+                        Intent.EXTRA_TEXT,
+                        "با وارد کردن کد زیر در قسمت استراتژی‌های برنامه تحلیل‌گر بورس می‌توانید از استراتژی اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد استراتژی: $code"
+                    )
+                }
+                context.startActivity(
+                    Intent.createChooser(
+                        sharingIntent,
+                        "اشتراک کد استراتژی اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
+                    )
+                )
+            }
+        }
+    }
 }

@@ -123,6 +123,16 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        // Scrolls the group row to the selected button once it is laid out (also run by DispatchRunnable3 case 16).
+        fun onViewReady(fragment: PortfolioFragment, vi: View) {
+            with(fragment) {
+                if (detached || _binding == null) {
+                    return
+                }
+                binding.scrollPortfolioGroups.scrollTo((vi).left, 0)
+            }
+        }
+
         // A portfolio-group button's tap (also run by IndexedClickListener selector 26).
         fun onGroupButtonSelect(btn: Button, fragment: PortfolioFragment, view: View) {
             with(fragment) {
@@ -519,12 +529,7 @@ class PortfolioFragment : Fragment(), m53 {
 
                     // Delayed so the row has been laid out and left holds the button's real
                     // position before scrolling to it.
-                    binding.scrollPortfolioGroups.postDelayed({
-                        if (detached || _binding == null) {
-                            return@postDelayed
-                        }
-                        binding.scrollPortfolioGroups.scrollTo((vi).left, 0)
-                    }, 100L)
+                    binding.scrollPortfolioGroups.postDelayed({ onViewReady(this, vi) }, 100L)
                 }
             }
             // On the first build only, txtRunStrategy shrinks from its current width to 0 after 2

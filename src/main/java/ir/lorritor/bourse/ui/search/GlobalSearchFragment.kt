@@ -135,23 +135,7 @@ class GlobalSearchFragment : Fragment() {
         Helpers.setRtlLayoutRecursively(binding.searchIndex)
         binding.searchIndex.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                view.postDelayed({
-                    if (detached || _binding == null) return@postDelayed
-                    binding.txtEmpty.visibility = View.GONE
-                    // The length above 1 matches the threshold in searchIndex, so the empty
-                    // message is shown only for remote results, never for history.
-                    if (globalSearchResults != null && globalSearchResults!!.size == 0 && query.length > 1) {
-                        binding.txtEmpty.visibility = View.VISIBLE
-                    }
-                    // If the activity is null, the cast of the null service throws; the catch
-                    // drops the keyboard request in that case.
-                    try {
-                        val imm =
-                            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.showSoftInput(view.findFocus(), 0)
-                    } catch (ignored: Exception) {
-                    }
-                }, 100)
+                view.postDelayed({ previewResultLambda(this, view) }, 100)
             } else {
                 Helpers.hideKeyboard(activity, binding.root)
                 binding.error.root.visibility = View.GONE
@@ -428,4 +412,27 @@ class GlobalSearchFragment : Fragment() {
 
         )
 
+
+    companion object {
+        // Runs 100 ms after the search field gains focus (also run by DispatchRunnable3 case 2).
+        fun previewResultLambda(fragment: GlobalSearchFragment, view: View) {
+            with(fragment) {
+                if (detached || _binding == null) return
+                binding.txtEmpty.visibility = View.GONE
+                // The length above 1 matches the threshold in searchIndex, so the empty
+                // message is shown only for remote results, never for history.
+                if (globalSearchResults != null && globalSearchResults!!.size == 0 && query.length > 1) {
+                    binding.txtEmpty.visibility = View.VISIBLE
+                }
+                // If the activity is null, the cast of the null service throws; the catch
+                // drops the keyboard request in that case.
+                try {
+                    val imm =
+                        activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.showSoftInput(view.findFocus(), 0)
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+    }
 }

@@ -77,7 +77,7 @@ class SocialImageFragment : Fragment()
         binding.imgRotate2.setOnClickListener { this.triggerRotate() }
         binding.imgShare.setOnClickListener { this.showSaveDialog(text, imageUrl) }
         binding.imgShare2.setOnClickListener { this.triggerShare() }
-        binding.imgDownload.setOnClickListener { this.downloadImage(imageUrl) }
+        binding.imgDownload.setOnClickListener { downloadImage(imageUrl, this, it) }
         binding.imgDownload2.setOnClickListener { triggerDownload() }
 
         Helpers.applyFontToViewGroup(root)
@@ -306,6 +306,13 @@ class SocialImageFragment : Fragment()
         else
         {
             this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
+        }
+    }
+
+    companion object {
+        // The download button (also run by ClickDispatcher3 kind 19).
+        fun downloadImage(imageUrl: String?, fragment: SocialImageFragment, view: View) {
+            fragment.downloadImage(imageUrl)
         }
     }
 }

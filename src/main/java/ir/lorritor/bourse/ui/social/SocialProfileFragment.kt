@@ -227,9 +227,7 @@ class SocialProfileFragment : Fragment() {
         // onOptionsItemSelected by hand.
         val actionView = directMessageItem.actionView
         txtDirectMessageCount = actionView?.findViewById(R.id.txt_badge)
-        actionView?.setOnClickListener {
-            onOptionsItemSelected(directMessageItem)
-        }
+        actionView?.setOnClickListener { clickMenuItem(this, directMessageItem, it) }
 
         // The badge is filled here only if the profile was already cached. Otherwise
         // loadMySocialProfile fills it on success.
@@ -1010,6 +1008,13 @@ class SocialProfileFragment : Fragment() {
                 binding.imgMore.visibility = View.INVISIBLE
                 binding.txtUnblock.visibility = View.VISIBLE
             }
+        }
+    }
+
+    companion object {
+        // The direct-message action view forwards to the menu item (also run by ClickDispatcher3 kind 22).
+        fun clickMenuItem(fragment: SocialProfileFragment, item: MenuItem, view: View) {
+            fragment.onOptionsItemSelected(item)
         }
     }
 }

@@ -501,25 +501,7 @@ class SocialStoryFragment : Fragment() {
         // later.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("newStory", false)
         findNavController().previousBackStackEntry?.savedStateHandle?.set("deleteStory", false)
-        binding.imgAvatar.setOnClickListener {
-            if (!isMyStory) {
-                val bundle = Bundle()
-                bundle.putString("title", username)
-                bundle.putString("user_id", userId)
-                bundle.putString("username", username)
-                val navController = findNavController()
-                // Popping first makes the profile replace the story screen instead of stacking on
-                // top of it.
-                navController.popBackStack()
-                navController.navigate(R.id.navigation_social_profile, bundle)
-            } else {
-                val nav = findNavController()
-                // Tapping your own avatar asks the previous screen, through the newStory flag, to
-                // start a new story.
-                nav.previousBackStackEntry?.savedStateHandle?.set("newStory", true)
-                nav.popBackStack()
-            }
-        }
+        binding.imgAvatar.setOnClickListener { openUserProfile(this, username, it) }
 
         binding.imgAddStory.setOnClickListener { binding.imgAvatar.performClick() }
 
@@ -654,5 +636,30 @@ class SocialStoryFragment : Fragment() {
 
 
     fun stopLongClick(ev: MotionEvent? = null) {
+    }
+
+    companion object {
+        // The avatar's tap (also run by ClickDispatcher3 kind 26).
+        fun openUserProfile(fragment: SocialStoryFragment, username: String?, view: View) {
+            with(fragment) {
+                if (!isMyStory) {
+                    val bundle = Bundle()
+                    bundle.putString("title", username)
+                    bundle.putString("user_id", userId)
+                    bundle.putString("username", username)
+                    val navController = findNavController()
+                    // Popping first makes the profile replace the story screen instead of stacking on
+                    // top of it.
+                    navController.popBackStack()
+                    navController.navigate(R.id.navigation_social_profile, bundle)
+                } else {
+                    val nav = findNavController()
+                    // Tapping your own avatar asks the previous screen, through the newStory flag, to
+                    // start a new story.
+                    nav.previousBackStackEntry?.savedStateHandle?.set("newStory", true)
+                    nav.popBackStack()
+                }
+            }
+        }
     }
 }
