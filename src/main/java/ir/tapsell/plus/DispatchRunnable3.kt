@@ -9,7 +9,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.location.LocationManagerCompat
 import androidx.core.util.Consumer
 import androidx.profileinstaller.ProfileInstallerInitializer
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -196,9 +195,10 @@ class DispatchRunnable3(
             }
             13 -> {
                 val location = payload as Location?
-                LocationManagerCompat.a(receiver as Consumer<Location?>?, location)
+                @Suppress("UNCHECKED_CAST")
+                (receiver as Consumer<Location?>).accept(location)
             }
-            14 -> MembershipTypeAdapter.itemViewLambda(receiver as MembershipTypeAdapter.GroupViewHolder?, payload as MembershipTypeAdapter?)
+            14 -> MembershipTypeAdapter.itemViewLambda(receiver as MembershipTypeAdapter.GroupViewHolder, payload as MembershipTypeAdapter)
             15 -> {
                 val fragment = receiver as NewsFragment
                 val previous = fragment.globalNews
@@ -221,7 +221,7 @@ class DispatchRunnable3(
                 val result = payload as PutOptionService.PutOptionResult
                 val fragment = receiver as PutOptionFragment
                 try {
-                    fragment.globalPutOption = result.items
+                    fragment.globalPutOption = result.putOptions
                     fragment.showPutOptions()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {
@@ -248,19 +248,19 @@ class DispatchRunnable3(
                 (payload as CountDownLatch).countDown()
             }
             22 -> ResSupFragment.onPreferencesReady(receiver as ResSupFragment?, payload as SharedPreferences?)
-            23 -> ResourcesCompat.FontCallback.a(receiver as ResourcesCompat.FontCallback?, payload as Typeface?)
+            23 -> (receiver as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             24 -> {
                 val client = receiver as OkHttpClient
                 val builder = payload as Request.Builder
                 // The request runs on a newly started thread, so the dispatching thread never
                 // waits on the network call.
-                thread(block = RequestExecutor(client, builder))
+                thread { RequestExecutor(client, builder).invoke() }
             }
             25 -> {
-                val result = payload as SahameEdalatService.SahameEdalatResult
+                val result = payload as SahameEdalatApi.SahameEdalatResult
                 val fragment = receiver as SahameEdalatFragment
                 try {
-                    fragment.globalSahameEdalat = result.items
+                    fragment.globalSahameEdalat = result.sahameEdalat
                     fragment.showSahameEdalat()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {

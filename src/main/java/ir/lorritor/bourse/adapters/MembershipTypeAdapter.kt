@@ -97,16 +97,7 @@ class MembershipTypeAdapter(
         // height is applied.
         if (shouldCheckHeights && position != myDataset.lastIndex) {
             // measure item height
-            holder.itemView.post {
-                // This reads the list's current height after layout, including any height already
-                // forced by an earlier bind.
-                val itemHeight = holder.binding.recyclerMembershipPackages.height
-                if (itemHeight > maxHeight) {
-                    maxHeight = itemHeight
-                    shouldCheckHeights = false
-                    notifyDataSetChanged()
-                }
-            }
+            holder.itemView.post { itemViewLambda(holder, this) }
         }
         // Once a height is known, every row's package list is forced to it. Rows then line up
         // whatever their package count.
@@ -140,6 +131,20 @@ class MembershipTypeAdapter(
     }
 
     companion object {
+        // Measures a row's package list after layout (also run by DispatchRunnable3 case 14).
+        fun itemViewLambda(holder: GroupViewHolder, adapter: MembershipTypeAdapter) {
+            with(adapter) {
+                // This reads the list's current height after layout, including any height already
+                // forced by an earlier bind.
+                val itemHeight = holder.binding.recyclerMembershipPackages.height
+                if (itemHeight > maxHeight) {
+                    maxHeight = itemHeight
+                    shouldCheckHeights = false
+                    notifyDataSetChanged()
+                }
+            }
+        }
+
         // The buy button's tap (also run by IndexedClickListener selector 14).
         fun onBuyButtonClick(element: MembershipApi.MembershipGroup, adapter: MembershipTypeAdapter, view: View) {
             with(adapter) {
