@@ -98,7 +98,7 @@ class ClickDispatcher3(
                     }
                 }
             }
-            5 -> SahameEdalatFragment.onInstrumentClick(owner as EdalatModels.Item, payload as SahameEdalatFragment, view)
+            5 -> SahameEdalatFragment.onInstrumentClick(owner as SahameEdalatApi.SahameEdalatItem, payload as SahameEdalatFragment, view)
             6 -> SearchFilterModelAdapter.onInstrumentClick(owner as CallFilterModel.FilterModelInstrument, payload as SearchFilterModelAdapter, view)
             7 -> SearchFragment.onWatcherGroupButtonClick(owner as Button, payload as SearchFragment, view)
             8 -> SearchStrategyFragment.onAdvancedChartClick(owner as Boolean?, payload as SearchStrategyFragment, view)

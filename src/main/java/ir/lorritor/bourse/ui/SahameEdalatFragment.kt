@@ -251,13 +251,7 @@ class SahameEdalatFragment : Fragment() {
             tlParams1.addView(createTextView(Helpers.formatNumber(sahameEdalatItem.count.toLong())))
             tlParams1.addView(createTextView(sahameEdalatItem.name))
 
-            tlParams1.setOnClickListener {
-                val bundle = Bundle()
-                // The instrument screen receives id as "id" and title as "title".
-                bundle.putString("id", sahameEdalatItem.id)
-                bundle.putString("title", sahameEdalatItem.title)
-                findNavController().navigate(R.id.navigation_instrument, bundle)
-            }
+            tlParams1.setOnClickListener { onInstrumentClick(sahameEdalatItem, this, it) }
 
             binding.tableGroup.addView(tlParams1)
         }
@@ -328,5 +322,18 @@ class SahameEdalatFragment : Fragment() {
     override fun onDetach() {
         detached = true;
         super.onDetach()
+    }
+
+    companion object {
+        // A row's tap opens the instrument (also run by ClickDispatcher3 kind 5).
+        fun onInstrumentClick(sahameEdalatItem: SahameEdalatApi.SahameEdalatItem, fragment: SahameEdalatFragment, view: View) {
+            with(fragment) {
+                val bundle = Bundle()
+                // The instrument screen receives id as "id" and title as "title".
+                bundle.putString("id", sahameEdalatItem.id)
+                bundle.putString("title", sahameEdalatItem.title)
+                findNavController().navigate(R.id.navigation_instrument, bundle)
+            }
+        }
     }
 }

@@ -481,47 +481,7 @@ class SearchFragment : Fragment(), m53 {
                 p.text = group
                 p.tag = index
                 Helpers.applyFontToView(p, false)
-                p.setOnClickListener {
-                    // The tag is the index into the groups list, matching
-                    // selectedSpinnerWatcherGroup.
-                    val tag = p.tag as Int
-                    if (selectedSpinnerWatcherGroup == tag) return@setOnClickListener
-
-                    selectedSpinnerWatcherGroup = tag
-                    if (globalWatcherResult != null) {
-                        showWatcherResult(globalWatcherResult!!, false, true)
-                    }
-                    prefs.edit().putInt("watcher_selected", tag).apply()
-
-                    // Update tabs
-                    binding.linearWatcherGroupsScroll.children.forEach {
-                        // Only the tab buttons carry a tag, so the kept first child is skipped.
-                        if (it.tag != null) {
-                            val pp = it as Button
-                            pp.setTextColor(
-                                ContextCompat.getColor(
-                                    requireContext(),
-                                    R.color.newUILabelTertiary
-                                )
-                            )
-                            pp.background =
-                                ContextCompat.getDrawable(
-                                    requireContext(),
-                                    R.drawable.bg_button_newui_secondary_gray_8dp_padding
-                                )
-                        }
-                    }
-                    p.setTextColor(
-                        ContextCompat.getColor(
-                            requireContext(),
-                            R.color.newUILabelBlue
-                        )
-                    )
-                    p.background = ContextCompat.getDrawable(
-                        requireContext(),
-                        R.drawable.bg_button_newui_secondary_border_8dp_padding
-                    )
-                }
+                p.setOnClickListener { onWatcherGroupButtonClick(p, this, it) }
                 binding.linearWatcherGroupsScroll.addView(p, 1)
             }
 
@@ -1198,6 +1158,51 @@ class SearchFragment : Fragment(), m53 {
     }
 
     companion object {
+        // A watcher-group tab's tap (also run by ClickDispatcher3 kind 7).
+        fun onWatcherGroupButtonClick(p: Button, fragment: SearchFragment, view: View) {
+            with(fragment) {
+                // The tag is the index into the groups list, matching
+                // selectedSpinnerWatcherGroup.
+                val tag = p.tag as Int
+                if (selectedSpinnerWatcherGroup == tag) return
+
+                selectedSpinnerWatcherGroup = tag
+                if (globalWatcherResult != null) {
+                    showWatcherResult(globalWatcherResult!!, false, true)
+                }
+                prefs.edit().putInt("watcher_selected", tag).apply()
+
+                // Update tabs
+                binding.linearWatcherGroupsScroll.children.forEach {
+                    // Only the tab buttons carry a tag, so the kept first child is skipped.
+                    if (it.tag != null) {
+                        val pp = it as Button
+                        pp.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.newUILabelTertiary
+                            )
+                        )
+                        pp.background =
+                            ContextCompat.getDrawable(
+                                requireContext(),
+                                R.drawable.bg_button_newui_secondary_gray_8dp_padding
+                            )
+                    }
+                }
+                p.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.newUILabelBlue
+                    )
+                )
+                p.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.bg_button_newui_secondary_border_8dp_padding
+                )
+            }
+        }
+
         fun onCheckedChanged(fragment: SearchFragment, button: CompoundButton, isChecked: Boolean) {
             fragment.onCollapseChecked(isChecked)
         }

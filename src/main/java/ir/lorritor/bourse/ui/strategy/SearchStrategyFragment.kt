@@ -720,58 +720,7 @@ class SearchStrategyFragment : Fragment() {
             // The text link and the button share one handler.
             binding.btnAdvancedChart.performClick()
         }
-        binding.btnAdvancedChart.setOnClickListener {
-            if (xChart == true) {
-                val bundle = Bundle()
-                bundle.putString("instrument_id", instrumentId)
-                bundle.putString("instrument_name", instruments[0])
-                val title = requireArguments().getString("title")!!
-                // This avoids adding the prefix twice.
-                bundle.putString("title", if (title.startsWith("استراتژی", false)) title else "استراتژی ${title}")
-                bundle.putBoolean("xchart", true)
-                findNavController().navigate(
-                    R.id.navigation_new_strategy,
-                    bundle
-                )
-            } else {
-                val intent: Intent = Intent(context, XChartActivity::class.java)
-                intent.putExtra("id", instrumentId)
-                intent.putExtra("_id", _id)
-                intent.putExtra("title", instruments[0])
-                val strategyEnterExit = (globalStrategyEnterExits?.get(0))?.let {
-                    it
-                } ?: return@setOnClickListener
-                strategyEnterExit.lastData?.let {
-                    intent.putExtra(
-                        "last_date",
-                        Helpers.formatDate(
-                            it.instrument_modified_date,
-                            "y/m/d"
-                        )
-                    )
-                    intent.putExtra("last_ltp", it.instrument_ltp)
-                    intent.putExtra("last_op", it.instrument_op)
-                    intent.putExtra("last_lp", it.instrument_lp)
-                    intent.putExtra("last_hp", it.instrument_hp)
-                    intent.putExtra("last_fp", it.instrument_fp)
-                    intent.putExtra("last_vol", it.instrument_vol)
-                }
-                intent.putExtra("strategy_start_time", startTime)
-                intent.putExtra("strategy_end_time", endTime)
-                intent.putExtra(
-                    "strategy_enter_times",
-                    strategyEnterExit.enterTime.toLongArray()
-                )
-                intent.putExtra(
-                    "strategy_exit_times",
-                    strategyEnterExit.exitTime.toLongArray()
-                )
-                intent.putExtra("strategy_stat", strategyEnterExit.stat)
-                intent.putExtra("strategy_timeframe", timeFrame)
-                startActivity(intent)
-                Helpers.logEvent("Strategy Advanced Chart")
-            }
-        }
+        binding.btnAdvancedChart.setOnClickListener { onAdvancedChartClick(xChart, this, it) }
         // Toggling recomputes the table and the total from cached data only.
         binding.checkCommission.setOnCheckedChangeListener { b, c -> onCheckedChanged(this, b, c) }
         Helpers.applyFontToViewGroup(root, false)
@@ -795,6 +744,62 @@ class SearchStrategyFragment : Fragment() {
     }
 
     companion object {
+        // The advanced-chart button (also run by ClickDispatcher3 kind 8).
+        fun onAdvancedChartClick(xChart: Boolean?, fragment: SearchStrategyFragment, view: View) {
+            with(fragment) {
+                if (xChart == true) {
+                    val bundle = Bundle()
+                    bundle.putString("instrument_id", instrumentId)
+                    bundle.putString("instrument_name", instruments[0])
+                    val title = requireArguments().getString("title")!!
+                    // This avoids adding the prefix twice.
+                    bundle.putString("title", if (title.startsWith("استراتژی", false)) title else "استراتژی ${title}")
+                    bundle.putBoolean("xchart", true)
+                    findNavController().navigate(
+                        R.id.navigation_new_strategy,
+                        bundle
+                    )
+                } else {
+                    val intent: Intent = Intent(context, XChartActivity::class.java)
+                    intent.putExtra("id", instrumentId)
+                    intent.putExtra("_id", _id)
+                    intent.putExtra("title", instruments[0])
+                    val strategyEnterExit = (globalStrategyEnterExits?.get(0))?.let {
+                        it
+                    } ?: return
+                    strategyEnterExit.lastData?.let {
+                        intent.putExtra(
+                            "last_date",
+                            Helpers.formatDate(
+                                it.instrument_modified_date,
+                                "y/m/d"
+                            )
+                        )
+                        intent.putExtra("last_ltp", it.instrument_ltp)
+                        intent.putExtra("last_op", it.instrument_op)
+                        intent.putExtra("last_lp", it.instrument_lp)
+                        intent.putExtra("last_hp", it.instrument_hp)
+                        intent.putExtra("last_fp", it.instrument_fp)
+                        intent.putExtra("last_vol", it.instrument_vol)
+                    }
+                    intent.putExtra("strategy_start_time", startTime)
+                    intent.putExtra("strategy_end_time", endTime)
+                    intent.putExtra(
+                        "strategy_enter_times",
+                        strategyEnterExit.enterTime.toLongArray()
+                    )
+                    intent.putExtra(
+                        "strategy_exit_times",
+                        strategyEnterExit.exitTime.toLongArray()
+                    )
+                    intent.putExtra("strategy_stat", strategyEnterExit.stat)
+                    intent.putExtra("strategy_timeframe", timeFrame)
+                    startActivity(intent)
+                    Helpers.logEvent("Strategy Advanced Chart")
+                }
+            }
+        }
+
         fun onCheckedChanged(fragment: SearchStrategyFragment, compoundButton: CompoundButton, b: Boolean) {
             fragment.calcCommission = b
             fragment.showStrategySearch()
