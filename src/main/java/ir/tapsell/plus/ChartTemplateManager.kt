@@ -35,7 +35,7 @@ class ChartTemplateManager {
     companion object Factory {
 
         private lateinit var view: View
-        internal lateinit var dialog: BottomSheetDialog
+        lateinit var dialog: BottomSheetDialog
         private lateinit var chartView: XChartView
         private lateinit var rootView: View
         /**
@@ -84,12 +84,12 @@ class ChartTemplateManager {
             view.apply {
 
                 val cRoot = findViewById<ViewGroup>(R.id.container)
-                Helpers.applyLayoutDirection(cRoot, false)
+                Helpers.applyFontToViewGroup(cRoot, false)
 
-                Helpers.bindViewWithFlag(findViewById<TextView>(R.id.txt_title), false)
+                Helpers.applyFontToView(findViewById<TextView>(R.id.txt_title), false)
 
                 val cNew = findViewById<Button>(R.id.txt_new)
-                Helpers.bindViewWithFlag(cNew, false)
+                Helpers.applyFontToView(cNew, false)
 
                 // A cached list is bound at once. Otherwise the spinner shows and the list is
                 // built in LoadTemplatesCallback.
@@ -283,6 +283,18 @@ class ChartTemplateManager {
             RetrofitClient.createService(CallChartTemplate::class.java)
                 .selectTemplate(item.id!!)
                 .enqueue(SelectTemplateCallback())
+        }
+
+        class SelectTemplateCallback : Callback<CallChartTemplate.TemplateResponse> {
+
+            override fun onResponse(
+                call: Call<CallChartTemplate.TemplateResponse>,
+                response: Response<CallChartTemplate.TemplateResponse>
+            ) {
+            }
+
+            override fun onFailure(call: Call<CallChartTemplate.TemplateResponse>, t: Throwable) {
+            }
         }
 
         private fun editChartTemplate(id: String) {
