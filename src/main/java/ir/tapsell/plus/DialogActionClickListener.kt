@@ -153,7 +153,7 @@ class DialogActionClickListener : View.OnClickListener {
                     // renaming does not overwrite it locally.
                     val currentTemplateContent = chartView.getCurrentTemp()
                     ChartTemplateManager.updateTemplate(
-                        currentTemplateContent.a,
+                        currentTemplateContent.templateName,
                         Gson().toJson(currentTemplateContent)
                     )
 
