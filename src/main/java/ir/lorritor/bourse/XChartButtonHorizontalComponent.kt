@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -51,15 +52,7 @@ class XChartButtonHorizontalComponent @JvmOverloads constructor(
 
         binding.imgIcon.setImageResource(iconAttr)
 
-        binding.container.setOnClickListener {
-            if (isActive) {
-                deactivate()
-            } else {
-                activate()
-            }
-            // Runs after the toggle, so the listener receives the new state.
-            clickListener?.onActiveChanged(isActive)
-        }
+        binding.container.setOnClickListener { onContainerClick(this, it) }
 
         // Without an icon, the title takes the full width and its text is centred.
         if (iconAttr == NO_VALUE) {
@@ -120,6 +113,19 @@ class XChartButtonHorizontalComponent @JvmOverloads constructor(
     }
 
     companion object {
+        // Toggles the button and reports the new state (also run by ClickDispatcher5 kind 22).
+        fun onContainerClick(component: XChartButtonHorizontalComponent, view: View) {
+            with(component) {
+                if (isActive) {
+                    deactivate()
+                } else {
+                    activate()
+                }
+                // Runs after the toggle, so the listener receives the new state.
+                clickListener?.onActiveChanged(isActive)
+            }
+        }
+
         private const val NO_VALUE = 0
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -48,15 +49,7 @@ class XChartButtonVerticalComponent @JvmOverloads constructor(
 
         binding.imgIcon.setImageResource(iconAttr)
 
-        binding.container.setOnClickListener {
-            if (isActive)
-                deactivate()
-            else
-                activate()
-
-            // Runs after the toggle, so the listener receives the new state.
-            clickListener?.onActiveChanged(isActive)
-        }
+        binding.container.setOnClickListener { onContainerClick(this, it) }
 
         if (iconAttr == NO_VALUE) {
             binding.imgIcon.visibility = GONE
@@ -121,6 +114,19 @@ class XChartButtonVerticalComponent @JvmOverloads constructor(
     }
 
     companion object {
+        // Toggles the button and reports the new state (also run by ClickDispatcher5 kind 23).
+        fun onContainerClick(component: XChartButtonVerticalComponent, view: View) {
+            with(component) {
+                if (isActive)
+                    deactivate()
+                else
+                    activate()
+
+                // Runs after the toggle, so the listener receives the new state.
+                clickListener?.onActiveChanged(isActive)
+            }
+        }
+
         private const val NO_VALUE = 0
     }
 

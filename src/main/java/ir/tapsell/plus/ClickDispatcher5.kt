@@ -203,25 +203,9 @@ class ClickDispatcher5(val target: Any?, val kind: Int) : View.OnClickListener {
         19 -> WatcherMessageFragment.onRetryClick(v as ir.lorritor.bourse.ui.WatcherMessageFragment, view)
         20 -> WatcherTableAdapter.onListenerClick(v as ir.lorritor.bourse.adapters.WatcherTableAdapter, view)
         21 -> WatcherTableAdapter.onHolderClick(v as ir.lorritor.bourse.adapters.WatcherTableAdapter.WatcherTableViewHolder, view)
-        22 -> {
-            val component = v as XChartButtonHorizontalComponent
-            // The horizontal button only turns on. Clicking it while checked changes nothing and
-            // does not notify the listener.
-            if (!component.checked) {
-                component.checked = true
-                // The state is refreshed before the listener runs, so the view already shows the
-                // new value.
-                component.refreshState()
-                component.listener?.onCheckedChanged(component.checked)
-            }
-        }
-        23 -> {
-            val component = v as XChartButtonVerticalComponent
-            // The vertical button toggles both ways and notifies on every click.
-            component.checked = !component.checked
-            component.refreshState()
-            component.listener?.onCheckedChanged(component.checked)
-        }
+        // Both buttons toggle and notify their listener with the new state.
+        22 -> XChartButtonHorizontalComponent.onContainerClick(v as XChartButtonHorizontalComponent, view)
+        23 -> XChartButtonVerticalComponent.onContainerClick(v as XChartButtonVerticalComponent, view)
         24 -> com.adivery.sdk.l1.a(v as com.adivery.sdk.l1, view)
         else -> com.adivery.sdk.y1.a(v as Activity, view)
         }
