@@ -44,73 +44,73 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (getBaseContext) {
             case 0:
-                MembershipFragment.restartCountdown(this.onDismissDialog, view);
+                MembershipFragment.dismissPackageSheet(this.onDismissDialog, view);
                 return;
             case 1:
-                MySignalsFragment.setAdapterAndListeners(this.onDismissDialog, view);
+                MySignalsFragment.dismissDialog(this.onDismissDialog, view);
                 return;
             case 2:
-                NewFilterModelFragment.onDialogClick(this.onDismissDialog, view);
+                NewFilterModelFragment.onCancelSheetClick(this.onDismissDialog, view);
                 return;
             case 3:
-                NewFilterModelFragment.onSearchEmpty(this.onDismissDialog, view);
+                NewFilterModelFragment.onCloseSheetClick(this.onDismissDialog, view);
                 return;
             case 4:
-                NewStrategyFragment.onDialogViewClick(this.onDismissDialog, view);
+                NewStrategyFragment.onShareSheetCancelClick(this.onDismissDialog, view);
                 return;
             case 5:
-                NewStrategyFragment.onDialogActionClick(this.onDismissDialog, view);
+                NewStrategyFragment.onShareSheetCloseClick(this.onDismissDialog, view);
                 return;
             case 6:
-                NewsFragment.onItemUpdated(this.onDismissDialog, view);
+                NewsFragment.onSourcesCancelClick(this.onDismissDialog, view);
                 return;
             case 7:
                 this.onDismissDialog.dismiss();
                 return;
             case 8:
-                OptionChainFragment.notifyView(this.onDismissDialog, view);
+                OptionChainFragment.onSettingsCancelClick(this.onDismissDialog, view);
                 return;
             case 9:
-                OptionStrategyFragment.onToggleView(this.onDismissDialog, view);
+                OptionStrategyFragment.onSheetCancelClick(this.onDismissDialog, view);
                 return;
             case 10:
-                PortfolioAdapter.onDialogClick(this.onDismissDialog, view);
+                PortfolioAdapter.onDetailsConfirmClick(this.onDismissDialog, view);
                 return;
             case 11:
-                PortfolioFragment.setShowDeleteViews(this.onDismissDialog, view);
+                PortfolioFragment.onSummaryConfirmClick(this.onDismissDialog, view);
                 return;
             case 12:
-                PredictionContestLevelAdapter.onDialogClick(this.onDismissDialog, view);
+                PredictionContestLevelAdapter.onReviveCancelClick(this.onDismissDialog, view);
                 return;
             case 13:
                 this.onDismissDialog.dismiss();
                 return;
             case 14:
-                SearchFilterModelTimeAdapter.onDayClick(this.onDismissDialog, view);
+                SearchFilterModelTimeAdapter.onSheetCloseClick(this.onDismissDialog, view);
                 return;
             case 15:
-                SearchFragment.onDialogClick(this.onDismissDialog, view);
+                SearchFragment.onWatcherCancelClick(this.onDismissDialog, view);
                 return;
             case 16:
                 this.onDismissDialog.dismiss();
                 return;
             case 17:
-                ShareholdersHistoryChartFragment.onDialogClick(this.onDismissDialog, view);
+                ShareholdersHistoryChartFragment.onConfirmClick(this.onDismissDialog, view);
                 return;
             case 18:
-                ShareholdersHistoryFragment.access$clickConfirm(this.onDismissDialog, view);
+                ShareholdersHistoryFragment.clickConfirm(this.onDismissDialog, view);
                 return;
             case 19:
-                StrategyAdapter.onDialogViewClick(this.onDismissDialog, view);
+                StrategyAdapter.onDetailsConfirmClick(this.onDismissDialog, view);
                 return;
             case 20:
-                StrategyAdapter.onDialogActionClick(this.onDismissDialog, view);
+                StrategyAdapter.onShareSheetCancelClick(this.onDismissDialog, view);
                 return;
             case 21:
-                StrategyFragment.onSpinnerItemUpdated(this.onDismissDialog, view);
+                StrategyFragment.onNewSheetCancelClick(this.onDismissDialog, view);
                 return;
             case 22:
-                StrategyShareAdapter.onDialogClick(this.onDismissDialog, view);
+                StrategyShareAdapter.onSheetCancelClick(this.onDismissDialog, view);
                 return;
             case 23:
                 this.onDismissDialog.dismiss();

@@ -48,6 +48,7 @@ import ir.prirarel.XChartView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 // One click listener shared by many screens; "kind" selects the action.
@@ -83,13 +84,13 @@ public final class SharedClickListener implements View.OnClickListener {
         OptionChainFragment.confirmOptionChainSettings((OptionChainFragment) host, (Spinner) first, (BottomSheetDialog) second, view);
         return;
       case 1:
-        OptionChainFragment.openBaseStockInstrument((String) first, (String) second, (OptionChainFragment) host, view);
+        ((OptionChainFragment) host).openBaseStockInstrument((String) first, (String) second, (OptionChainFragment) host);
         return;
       case 2:
         PollVoteSubmit.submit(host, first, second);
         return;
       case 3:
-        PortfolioAdapter.showFeeInfo((Refs.BooleanHolder) host, (CallPortfolio.Portfolio) first, (PortfolioAdapter) second, view);
+        PortfolioAdapter.showFeeInfo((Ref.BooleanRef) host, (CallPortfolio.Portfolio) first, (PortfolioAdapter) second, view);
         return;
       case 4:
         PortfolioGroupSheet groupSheet = (PortfolioGroupSheet) host;
@@ -115,7 +116,7 @@ public final class SharedClickListener implements View.OnClickListener {
         dialog2.dismiss();
         return;
       case 5:
-        SearchAdapter.openSymbol((SearchAdapter) host, (SearchAdapter.SearchResultViewHolder) first, (SymbolItem) second, view);
+        SearchAdapter.openSymbol((SearchAdapter) host, (SearchAdapter.SearchResultViewHolder) first, (vj4) second, view);
         return;
       case 6:
         SearchFilterModelAdapter.onWatcherClick((SearchFilterModelAdapter) host, (CallFilterModel.FilterModelInstrument) first, (SearchFilterModelAdapter.SearchFilterModelViewHolder) second, view);
@@ -124,7 +125,7 @@ public final class SharedClickListener implements View.OnClickListener {
         SearchFilterModelFragment.openWatcherSheet((SearchFilterModelFragment) host, (String) first, (ImageView) second, view);
         return;
       case 8:
-        SearchResultAdapter.onRowClick((SearchResultAdapter) host, (SearchResultAdapter.SearchResultViewHolder) first, (SearchApi.ResultItem) second, view);
+        SearchResultAdapter.onRowClick((SearchResultAdapter) host, (SearchResultAdapter.SearchResultViewHolder) first, (InstrumentSearchApi.Result) second, view);
         return;
       case 9:
         SearchWatcherStrategyAdapter.onSignalClick((SearchWatcherStrategyAdapter) host, (CallStrategy.StrategyEnterExit) first, (SearchWatcherStrategyAdapter.SignalHistoryViewHolder) second, view);
@@ -136,7 +137,7 @@ public final class SharedClickListener implements View.OnClickListener {
         SocialAdapter.onTagClick((SocialAdapter.ChatViewHolder) host, (String) first, (SocialAdapter) second, view);
         return;
       case 12:
-        SocialImageFragment.showSaveDialog((SocialImageFragment) host, (String) first, (String) second, view);
+        ((SocialImageFragment) host).showSaveDialog((String) first, (String) second);
         return;
       case 13:
         SocialStoryShowPollOptionAdapter.onOptionClick((SocialStoryShowPollOptionAdapter) host, (SocialStoryShowPollOptionAdapter.BuySignalViewHolder) first, (SocialApi.StoryPollOption) second, view);
@@ -151,8 +152,8 @@ public final class SharedClickListener implements View.OnClickListener {
         bundle.putString("id", "");
         CallStrategy.StrategyShare strategyShare = (CallStrategy.StrategyShare) host;
         bundle.putString("title", strategyShare.getUsername());
-        bundle.putString("show_user_id", strategyShare.getUserId());
-        bundle.putString("show_user_personal_id", strategyShare.getUserId());
+        bundle.putString("show_user_id", strategyShare.getUser_id());
+        bundle.putString("show_user_personal_id", strategyShare.getUser_id());
         navController.navigate(ir.lorritor.bourse.R.id.navigation_chat_personal_tabs, bundle);
         dialog3.dismiss();
         return;
@@ -162,7 +163,7 @@ public final class SharedClickListener implements View.OnClickListener {
         Dialog dialog4 = (Dialog) second;
         Intrinsics.p(dialog4, "$dialog");
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("credit_needed", ((CallStrategy.VerifyCodeResult) host).getCreditNeededValue());
+        bundle2.putInt("credit_needed", ((CallStrategy.VerifyCodeResult) host).getCredit_needed());
         navController2.navigate(ir.lorritor.bourse.R.id.navigation_credit, bundle2);
         // Dismiss is guarded, so a dialog no longer showing is left alone.
         if (dialog4.isShowing()) {
@@ -195,10 +196,10 @@ public final class SharedClickListener implements View.OnClickListener {
         }
         return;
       case 17:
-        float scale = ViewHolder.scale;
+        float scale = ViewHolder.smallTextSize;
         ViewHolder holder = (ViewHolder) host;
         holder.getClass();
-        IndicatorClickListener clickListener = (IndicatorClickListener) first;
+        l43 clickListener = (l43) first;
         // arg1 may be null; the indicator config is then not passed anywhere.
         if (clickListener != null) {
           clickListener.onClick((IndicatorConfig) second);
@@ -206,7 +207,7 @@ public final class SharedClickListener implements View.OnClickListener {
         // The view tag must be a non-null Boolean; the icon is drawn for the opposite of the
         // current tag.
         boolean booleanValue = !((Boolean) view.getTag()).booleanValue();
-        holder.updateToggleIcon((ImageView) view, booleanValue);
+        holder.setVisibilityIcon((ImageView) view, booleanValue);
         return;
       case 18:
         ((WatcherGroupManager) host).saveName((EditText) first, (Dialog) second);
@@ -276,11 +277,11 @@ public final class SharedClickListener implements View.OnClickListener {
         BottomSheetDialog dialog8 = (BottomSheetDialog) second;
         // Only asks for confirmation here; the work runs in ShareDialogListener, which gets the
         // chart and the sheet.
-        SocialActions2.Companion.showConfirmDialogWithDefaults(SocialActions2.instance, activity3,
+        SocialActions2.instance.showConfirmDialog(activity3,
                 "\u062d\u0630\u0641 \u0647\u0645\u0647 \u062e\u0637\u0648\u0637",
                 "\u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u0647\u0645\u0647 \u062e\u0637\u0648\u0637 \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f",
                 "\u062d\u0630\u0641", "\u0627\u0646\u0635\u0631\u0627\u0641",
-                new ShareDialogListener(chartView2, dialog8), false, 64, null);
+                new ShareDialogListener(chartView2, dialog8), true);
         return;
     }
   }

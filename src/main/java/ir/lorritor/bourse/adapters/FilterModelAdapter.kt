@@ -387,11 +387,7 @@ class FilterModelAdapter(
 
         }
 
-        txtCancel.setOnClickListener {
-            if (dialog.isShowing) {
-                dialog.dismiss()
-            }
-        }
+        txtCancel.setOnClickListener { dismissIfShowing(dialog, it) }
     }
 
     private fun setAttentionText(
@@ -496,8 +492,23 @@ class FilterModelAdapter(
         txtPrice.text =
             if (row.price > 0) "${Helpers.formatNumber(row.price)} تومانء" else "رایگان"
 
-        txtConfirm.setOnClickListener { dialog.dismiss() }
+        txtConfirm.setOnClickListener { dismissSheet(dialog, it) }
 
         dialog.show()
+    }
+
+    companion object {
+        // The details sheet's confirm (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+        // The sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissIfShowing(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
     }
 }

@@ -391,11 +391,7 @@ class FilterModelShareAdapter(
                         }
                     })
             }
-            txtCancel.setOnClickListener {
-                if (bottomSheetDialog.isShowing) {
-                    bottomSheetDialog.dismiss()
-                }
-            }
+            txtCancel.setOnClickListener { dismissSheet(bottomSheetDialog, it) }
         }
 
         // Handle "Share" button click
@@ -477,5 +473,15 @@ class FilterModelShareAdapter(
     class FilterModelViewHolder(val binding: FiltermodelshareRowBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
+    }
+
+    companion object {
+        // The sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissSheet(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
     }
 }

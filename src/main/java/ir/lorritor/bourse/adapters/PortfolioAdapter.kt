@@ -183,16 +183,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
         // gives 2000.
         val value = portfolio.priceValue * portfolio.countValue.toDouble()
         txtTransactionFee.text = Helpers.formatNumber((value * portfolio.commissionBuyValue).roundToLong())
-        linearTransactionFee.setOnClickListener {
-            // While the sheet is in edit mode, taps on the fee row are ignored.
-            if (editMode.element) return@setOnClickListener
-            // Building from the string keeps the short decimal text of the rate.
-            // BigDecimal(Double) would print the full binary expansion.
-            val buyCommission = BigDecimal(portfolio.commissionBuyValue.toString())
-            val sellCommission = BigDecimal(portfolio.commissionValue.toString())
-            Helpers.showToast(adapter.context, "هزینه معامله همان کارمزد خرید است که هنگام معامله در کارگزاری از شما کسر گردیده است.\n" +
-                    "برای این سهم کارمزد خرید $buyCommission و کارمزد فروش $sellCommission است.")
-        }
+        linearTransactionFee.setOnClickListener { showFeeInfo(editMode, portfolio, adapter, it) }
     }
 
     /**
@@ -467,7 +458,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                             })
                         }
                     }
-                    txtConfirm.setOnClickListener { dialog.dismiss() }
+                    txtConfirm.setOnClickListener { onDetailsConfirmClick(dialog, it) }
                 }
                 // The percentage texts must be copied into the secondary views before the main
                 // views are overwritten with amounts below.
@@ -736,6 +727,25 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
     }
 
     companion object {
+        // The holding sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun onDetailsConfirmClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        // The fee row's tap (also run by SharedClickListener kind 3).
+        @JvmStatic
+        fun showFeeInfo(editMode: Ref.BooleanRef, portfolio: CallPortfolio.Portfolio, adapter: PortfolioAdapter, view: View) {
+            // While the sheet is in edit mode, taps on the fee row are ignored.
+            if (editMode.element) return
+            // Building from the string keeps the short decimal text of the rate.
+            // BigDecimal(Double) would print the full binary expansion.
+            val buyCommission = BigDecimal(portfolio.commissionBuyValue.toString())
+            val sellCommission = BigDecimal(portfolio.commissionValue.toString())
+            Helpers.showToast(adapter.context, "هزینه معامله همان کارمزد خرید است که هنگام معامله در کارگزاری از شما کسر گردیده است.\n" +
+                    "برای این سهم کارمزد خرید $buyCommission و کارمزد فروش $sellCommission است.")
+        }
+
         // The name's tap (also run by IndexedClickListener selector 25).
         fun openInstrument(adapter: PortfolioAdapter, portfolio: CallPortfolio.Portfolio, view: View) {
             with(adapter) {

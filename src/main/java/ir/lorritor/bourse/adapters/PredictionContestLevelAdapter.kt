@@ -68,6 +68,12 @@ class PredictionContestLevelAdapter(
     }
 
     companion object {
+        // The revive sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onReviveCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         /** The waiting result's colour step (also run by TextColorAnimationListener mode 2). */
         fun onBlinkUpdate(textview: TextView, valueAnimator: ValueAnimator) {
             textview.setTextColor(valueAnimator.animatedValue as Int)
@@ -562,9 +568,7 @@ class PredictionContestLevelAdapter(
             revive(number)
             bottomSheetDialog.dismiss()
         }
-        sheetLayout.findViewById<TextView>(R.id.txt_cancel).setOnClickListener {
-            bottomSheetDialog.dismiss()
-        }
+        sheetLayout.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onReviveCancelClick(bottomSheetDialog, it) }
         Helpers.applyFontToViewGroup(sheetLayout as ViewGroup, false)
         Helpers.applyBoldFontToView(
             sheetLayout.findViewById(R.id.txt_confirm),

@@ -114,13 +114,7 @@ class SearchFilterModelAdapter(
         // nameCodeValue. Each bind scans the whole watchlist.
         val isFound = AppState.watchlist.firstOrNull { it.instrument_irid == item.nc } != null
         holder.binding.btnWatcher.setImageResource(if (isFound) R.drawable.newic_star else R.drawable.newic_star_outline)
-        holder.binding.btnWatcher.setOnClickListener {
-            val watcherManager =
-                WatcherManager(context, root, navController, item.nc)
-            // A new sheet view is inflated on every tap, with no parent.
-            val sheetView = layoutInflater.inflate(R.layout.sheet_watcher, null)
-            watcherManager.showWatcherSheet(sheetView, holder.binding.btnWatcher)
-        }
+        holder.binding.btnWatcher.setOnClickListener { onWatcherClick(this, item, holder, it) }
 
         // Holders are recycled, so the alternating row colour must be reset on every bind from the
         // current position.
@@ -147,4 +141,18 @@ class SearchFilterModelAdapter(
 
     // Return the size of your dataset (invoked by the layout manager)
     override fun getItemCount() = myDataset.size
+
+    companion object {
+        // The star's tap (also run by SharedClickListener kind 6).
+        @JvmStatic
+        fun onWatcherClick(adapter: SearchFilterModelAdapter, item: CallFilterModel.FilterModelInstrument, holder: SearchFilterModelViewHolder, view: View) {
+            with(adapter) {
+                val watcherManager =
+                    WatcherManager(context, root, navController, item.nc)
+                // A new sheet view is inflated on every tap, with no parent.
+                val sheetView = layoutInflater.inflate(R.layout.sheet_watcher, null)
+                watcherManager.showWatcherSheet(sheetView, holder.binding.btnWatcher)
+            }
+        }
+    }
 }

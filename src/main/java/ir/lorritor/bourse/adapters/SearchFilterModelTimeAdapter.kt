@@ -328,11 +328,7 @@ class SearchFilterModelTimeAdapter(
         })
 
 
-        sheetTextClose.setOnClickListener {
-            // Dismissing is skipped when the sheet is not on screen.
-            if (dialog.isShowing)
-                dialog.dismiss()
-        }
+        sheetTextClose.setOnClickListener { onSheetCloseClick(dialog, it) }
 
     }
 
@@ -450,5 +446,15 @@ class SearchFilterModelTimeAdapter(
     // return the number of the items in the list
     override fun getItemCount(): Int {
         return myDataset.size
+    }
+
+    companion object {
+        // The sheet's close (also run by DialogClickListener).
+        @JvmStatic
+        fun onSheetCloseClick(dialog: BottomSheetDialog, view: View) {
+            // Dismissing is skipped when the sheet is not on screen.
+            if (dialog.isShowing)
+                dialog.dismiss()
+        }
     }
 }

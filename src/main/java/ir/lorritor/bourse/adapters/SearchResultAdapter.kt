@@ -42,29 +42,7 @@ class SearchResultAdapter( private val myDataset: ArrayList<InstrumentSearchApi.
         val item = myDataset[position]
         holder.binding.txtName.text = item.displayName
         holder.binding.txtFname.text = item.fname
-        holder.binding.constraintName.setOnClickListener {
-            Helpers.hideKeyboard(context as Activity,holder.binding.root)
-            // Saved before either screen opens, whichever branch runs.
-            PrefsStore.addSearchResult(item)
-
-            // Index and fund rows open the chart; other rows open the instrument page
-            if (item.isCurrency || item.isIndex){
-                val intent = Intent(context, XChartActivity::class.java)
-                intent.putExtra("id", item.id)
-                // If isCurrency is false, only isIndex can be true here, so that case takes its title from fname.
-                // All others use displayName.
-                intent.putExtra("title", if (!item.isCurrency) item.fname else item.displayName)
-                intent.putExtra("hide_vol", true)
-                context.startActivity(intent)
-            }else{
-                val bundle = Bundle().apply {
-                    putString("id", item.id)
-                    putString("title", item.displayName)
-                }
-
-                navController.navigate(R.id.navigation_instrument, bundle)
-            }
-        }
+        holder.binding.constraintName.setOnClickListener { onRowClick(this, holder, item, it) }
 
         holder.binding.imgDelete.setOnClickListener {
             // The index is the one captured at bind time; the check skips removal when earlier
@@ -95,5 +73,33 @@ class SearchResultAdapter( private val myDataset: ArrayList<InstrumentSearchApi.
         Helpers.applyBoldFontToView(holder.binding.txtName,false)
     }
 
+    companion object {
+        // The row's tap (also run by SharedClickListener kind 8).
+        @JvmStatic
+        fun onRowClick(adapter: SearchResultAdapter, holder: SearchResultViewHolder, item: InstrumentSearchApi.Result, view: View) {
+            with(adapter) {
+                Helpers.hideKeyboard(context as Activity,holder.binding.root)
+                // Saved before either screen opens, whichever branch runs.
+                PrefsStore.addSearchResult(item)
 
+                // Index and fund rows open the chart; other rows open the instrument page
+                if (item.isCurrency || item.isIndex){
+                    val intent = Intent(context, XChartActivity::class.java)
+                    intent.putExtra("id", item.id)
+                    // If isCurrency is false, only isIndex can be true here, so that case takes its title from fname.
+                    // All others use displayName.
+                    intent.putExtra("title", if (!item.isCurrency) item.fname else item.displayName)
+                    intent.putExtra("hide_vol", true)
+                    context.startActivity(intent)
+                }else{
+                    val bundle = Bundle().apply {
+                        putString("id", item.id)
+                        putString("title", item.displayName)
+                    }
+
+                    navController.navigate(R.id.navigation_instrument, bundle)
+                }
+            }
+        }
+    }
 }

@@ -378,9 +378,7 @@ class SearchWatcherStrategyAdapter(
             }
         }
 
-        holder.binding.btnDetails.setOnClickListener {
-            showStrategyDetailsDialog(item, holder.binding.txtInstrumentName.text as String)
-        }
+        holder.binding.btnDetails.setOnClickListener { onSignalClick(this, item, holder, it) }
 
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
@@ -400,5 +398,13 @@ class SearchWatcherStrategyAdapter(
         )
 
         return SignalHistoryViewHolder(binding)
+    }
+
+    companion object {
+        // The details button's tap (also run by SharedClickListener kind 9).
+        @JvmStatic
+        fun onSignalClick(adapter: SearchWatcherStrategyAdapter, item: CallStrategy.StrategyEnterExit, holder: SignalHistoryViewHolder, view: View) {
+            adapter.showStrategyDetailsDialog(item, holder.binding.txtInstrumentName.text as String)
+        }
     }
 }

@@ -31,30 +31,7 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
 
         // The listener works on the captured item, not on the bind position, so it stays tied to
         // the same row data.
-        val expandListener = View.OnClickListener {
-            if (question.expanded) {
-                holder.binding.txtAnswer.visibility = View.GONE
-                holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
-                question.expanded = false
-            } else {
-                holder.binding.txtAnswer.visibility = View.VISIBLE
-                holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
-                // Collapse whichever item is currently expanded
-                var position = 0
-                // Other rows with c set are cleared and redrawn, so at most one row shows its
-                // answer. The clicked item is still false here, so the loop skips it.
-                for (element in myDataset) {
-                    if (element.expanded) {
-                        element.expanded = false
-                        notifyItemChanged(position)
-                    }
-                    position += 1
-                }
-                // This is set after the loop; setting it earlier would make the loop clear it
-                // again.
-                question.expanded = true
-            }
-        }
+        val expandListener = View.OnClickListener { onQuestionClick(question, holder, this, it) }
         holder.binding.txtQuestion.setOnClickListener(expandListener)
         holder.binding.imgArrow.setOnClickListener(expandListener)
 
@@ -83,5 +60,36 @@ class ShareholderQuestionAdapter(private val myDataset: ArrayList<r64>) :
             false
         )
         return ShareholderQuestionViewHolder(binding)
+    }
+
+    companion object {
+        // The question's and arrow's tap (also run by SharedClickListener kind 10).
+        @JvmStatic
+        fun onQuestionClick(question: r64, holder: ShareholderQuestionViewHolder, adapter: ShareholderQuestionAdapter, view: View) {
+            with(adapter) {
+                if (question.expanded) {
+                    holder.binding.txtAnswer.visibility = View.GONE
+                    holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
+                    question.expanded = false
+                } else {
+                    holder.binding.txtAnswer.visibility = View.VISIBLE
+                    holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_up)
+                    // Collapse whichever item is currently expanded
+                    var position = 0
+                    // Other rows with c set are cleared and redrawn, so at most one row shows its
+                    // answer. The clicked item is still false here, so the loop skips it.
+                    for (element in myDataset) {
+                        if (element.expanded) {
+                            element.expanded = false
+                            notifyItemChanged(position)
+                        }
+                        position += 1
+                    }
+                    // This is set after the loop; setting it earlier would make the loop clear it
+                    // again.
+                    question.expanded = true
+                }
+            }
+        }
     }
 }

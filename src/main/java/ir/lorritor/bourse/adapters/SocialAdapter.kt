@@ -1125,7 +1125,8 @@ class SocialAdapter(
          * The label is prefixed with '#' before it is matched. A non-null tag from the post text
          * takes precedence and opens the instrument screen directly.
          */
-        private fun onTagClick(holder: ChatViewHolder, tag: String?, adapter: SocialAdapter, view: View) {
+        @JvmStatic
+        fun onTagClick(holder: ChatViewHolder, tag: String?, adapter: SocialAdapter, view: View) {
             val tagText = "#" + holder.txtTag.text
 
             if (tag != null) {

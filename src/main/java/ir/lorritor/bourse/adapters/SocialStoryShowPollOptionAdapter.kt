@@ -112,18 +112,7 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
         } else {
             holder.txtPercent.visibility = View.GONE
             holder.imgPercent.visibility = View.GONE
-            holder.container.setOnClickListener {
-                // Checked again at tap time: the listener set here stays on the view until the row
-                // is rebound.
-                if (poll.user_answer.isNullOrBlank()) {
-                    shrinkAnimation(holder.container)
-                    // Delayed 100 ms so the press animation starts before notifyDataSetChanged
-                    // rebinds the rows.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        recordVote(option)
-                    }, 100)
-                }
-            }
+            holder.container.setOnClickListener { onOptionClick(this, holder, option, it) }
         }
 
         Helpers.applyFontToViewGroup(holder.container as ViewGroup)
@@ -198,6 +187,23 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
     }
 
     companion object {
+        // An option's tap (also run by SharedClickListener kind 13).
+        @JvmStatic
+        fun onOptionClick(adapter: SocialStoryShowPollOptionAdapter, holder: BuySignalViewHolder, option: SocialApi.StoryPollOption, view: View) {
+            with(adapter) {
+                // Checked again at tap time: the listener set here stays on the view until the row
+                // is rebound.
+                if (poll.user_answer.isNullOrBlank()) {
+                    shrinkAnimation(holder.container)
+                    // Delayed 100 ms so the press animation starts before notifyDataSetChanged
+                    // rebinds the rows.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        recordVote(option)
+                    }, 100)
+                }
+            }
+        }
+
         fun onGuidelineAnimationUpdate(view: Guideline, updatedAnimator: ValueAnimator) {
             view.setGuidelinePercent(updatedAnimator.animatedValue as Float)
         }

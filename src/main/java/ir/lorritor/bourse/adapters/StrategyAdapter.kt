@@ -119,9 +119,7 @@ class StrategyAdapter(
         txtPrice.text =
             if (strategy.price > 0) Helpers.formatNumber(strategy.price) + " تومانء" else "رایگان"
         // Set up confirm button
-        btnConfirm.setOnClickListener {
-            dialog.dismiss()
-        }
+        btnConfirm.setOnClickListener { onDetailsConfirmClick(dialog, it) }
         dialog.show()
     }
 
@@ -300,12 +298,22 @@ class StrategyAdapter(
                 )
             )
         }
-        txtCancel.setOnClickListener {
-            if (dialog.isShowing) dialog.dismiss()
-        }
+        txtCancel.setOnClickListener { onShareSheetCancelClick(dialog, it) }
     }
 
     companion object {
+        // The details sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun onDetailsConfirmClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        // The share sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onShareSheetCancelClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) dialog.dismiss()
+        }
+
         // The price's tap (also run by ClickDispatcher5 kind 6).
         fun performInfoClick(holder: FilterModelViewHolder, view: View) {
             holder.binding.imgInfo.performClick()

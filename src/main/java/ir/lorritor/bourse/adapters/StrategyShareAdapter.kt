@@ -378,11 +378,7 @@ class StrategyShareAdapter(
                     }
                 })
             }
-            txtCancel.setOnClickListener {
-                if (dialog.isShowing) {
-                    dialog.dismiss()
-                }
-            }
+            txtCancel.setOnClickListener { onSheetCancelClick(dialog, it) }
         }
 
         holder.binding.btnShare.setOnClickListener {
@@ -451,4 +447,14 @@ class StrategyShareAdapter(
     class FilterModelViewHolder(
         val binding: FiltermodelshareRowBinding
     ) : RecyclerView.ViewHolder(binding.getRoot())
+
+    companion object {
+        // The sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onSheetCancelClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+    }
 }

@@ -199,9 +199,7 @@ class CryptoForexFragment : Fragment() {
 
         // Handle cancel button
         val buttonCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
-        buttonCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        buttonCancel.setOnClickListener { dismissDialog(dialog, it) }
 
         Helpers.setRtlLayoutRecursively(sheetView.findViewById(R.id.container))
         gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers, false)
@@ -316,5 +314,13 @@ class CryptoForexFragment : Fragment() {
         )
         streamSubscribed = false
         super.onStop()
+    }
+
+    companion object {
+        // The settings sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissDialog(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -207,7 +207,7 @@ class ETFFragment : Fragment() {
 		gx.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
 		gx.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onSettingsConfirmClick(this, spinnerSort, spinnerSortAscending, dialog, it) }
-		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSettingsCancelClick(dialog, it) }
 	}
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 		inflater.inflate(R.menu.etf_menu, menu)
@@ -317,6 +317,12 @@ class ETFFragment : Fragment() {
 	}
 
 	companion object {
+		// The settings sheet's cancel (also run by DialogClickListener2).
+		@JvmStatic
+		fun onSettingsCancelClick(dialog: BottomSheetDialog, view: View) {
+			dialog.dismiss()
+		}
+
 		// The sort sheet's confirm (also run by ClickDispatcher8 kind 8).
 		fun onSettingsConfirmClick(fragment: ETFFragment, spinnerSort: Spinner, spinnerSortAscending: Spinner, dialog: BottomSheetDialog, view: View) {
 			with(fragment) {

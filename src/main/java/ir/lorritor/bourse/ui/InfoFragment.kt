@@ -562,10 +562,10 @@ class InfoFragment : Fragment() {
         txtBuyMembership.setOnClickListener { openMembership(this, dialog, it) }
 
         val txtConfirm = dialogView.findViewById<TextView>(R.id.txt_confirm)
-        txtConfirm.setOnClickListener { dialog.dismiss() }
+        txtConfirm.setOnClickListener { dismissSheet(dialog, it) }
 
         val txtCancel = dialogView.findViewById<TextView>(R.id.txt_cancel)
-        txtCancel.setOnClickListener { dialog.dismiss() }
+        txtCancel.setOnClickListener { dismissSheetCancel(dialog, it) }
 
         if (marketStatusMembershipMessage2 == null || marketStatusMembershipMessage2.isBlank()) {
             dialogView.findViewById<TextView>(R.id.txt_membership).visibility = View.GONE;
@@ -741,6 +741,17 @@ class InfoFragment : Fragment() {
     }
 
     companion object {
+        // The market status sheet's confirm (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+        // The market status sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissSheetCancel(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The market-status sheet's buy-membership link (also run by IndexedClickListener selector 5).
         fun openMembership(fragment: InfoFragment, dialog: BottomSheetDialog, view: View) {
             with(fragment) {

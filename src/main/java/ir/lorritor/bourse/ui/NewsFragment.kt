@@ -279,11 +279,17 @@ class NewsFragment : Fragment() {
             val checkShowDesc = dialogView.findViewById<CheckBox>(R.id.check_show_desc)
             checkShowDesc.isChecked = prefs.getBoolean("news_show_desc", true)
             dialogView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onConfirmClick(srcCol1LinearLayout, srcCol2LinearLayout, dialogView, this@NewsFragment, checkShowDesc, dialog, it) }
-            dialogView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+            dialogView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSourcesCancelClick(dialog, it) }
         }
     }
 
     companion object {
+        // The sources sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onSourcesCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The sources sheet's confirm (also run by DialogActionClickListener mode 3).
         fun onConfirmClick(srcCol1LinearLayout: LinearLayout, srcCol2LinearLayout: LinearLayout, dialogView: View, fragment: NewsFragment, checkShowDesc: CheckBox, dialog: BottomSheetDialog, view: View) {
             with(fragment) {

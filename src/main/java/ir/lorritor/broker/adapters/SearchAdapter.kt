@@ -65,15 +65,7 @@ class SearchAdapter(
         val item = myDataset[position]
         holder.binding.txtName.text = item.a
         holder.binding.txtFname.text = getMarketName(item.e)
-        holder.binding.constraintName.setOnClickListener {
-            Helpers.hideKeyboard(context as Activity, holder.binding.root)
-            // The tapped item is stored in search history before navigating.
-            BrokerPrefs.addSearchHistory(item)
-            val bundle = Bundle()
-            bundle.putString("id", item.c)
-            bundle.putString("title", item.a)
-            navController.navigate(R.id.navigation_symbol, bundle)
-        }
+        holder.binding.constraintName.setOnClickListener { openSymbol(this, holder, item, it) }
         holder.binding.imgDelete.setOnClickListener {
             // The position was captured at bind time. This check stops a stale tap from indexing
             // past the end.
@@ -111,5 +103,21 @@ class SearchAdapter(
             false
         )
         return SearchResultViewHolder(binding)
+    }
+
+    companion object {
+        // The row's tap (also run by SharedClickListener kind 5).
+        @JvmStatic
+        fun openSymbol(adapter: SearchAdapter, holder: SearchResultViewHolder, item: vj4, view: View) {
+            with(adapter) {
+                Helpers.hideKeyboard(context as Activity, holder.binding.root)
+                // The tapped item is stored in search history before navigating.
+                BrokerPrefs.addSearchHistory(item)
+                val bundle = Bundle()
+                bundle.putString("id", item.c)
+                bundle.putString("title", item.a)
+                navController.navigate(R.id.navigation_symbol, bundle)
+            }
+        }
     }
 }

@@ -279,9 +279,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
             )
         }
 
-        txtConfirm.setOnClickListener {
-            dialog.dismiss()
-        }
+        txtConfirm.setOnClickListener { dismissBalanceSheet(dialog, it) }
 
         dialog.show()
     }
@@ -442,4 +440,12 @@ class BrokerDailyPortfolioFragment : Fragment() {
         val instrument: t42,
         var stockPriceInfo: hf4? = null
     )
+
+    companion object {
+        // The balance sheet's confirm (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissBalanceSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -149,9 +149,7 @@ class GoldCreditsFragment : Fragment() {
             }
         })
         txt_confirm.setOnClickListener { onConfirmClick(selectedCreditOption, view, txt_confirm, progress_confirm, service, this, dialog, it) }
-        txt_cancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        txt_cancel.setOnClickListener { onCancelClick(dialog, it) }
     }
 
     private fun showCredits(result: CreditApi.CreditListResult) {
@@ -190,6 +188,12 @@ class GoldCreditsFragment : Fragment() {
     private lateinit var viewManager: RecyclerView.LayoutManager
 
     companion object {
+        // The credit sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun onCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The credit sheet's confirm (ClickDispatcher mode 2 runs the same).
         fun onConfirmClick(selectedCreditOption: jp3.h<*>, view: View, txt_confirm: TextView, progress_confirm: View, service: CreditApi, fragment: GoldCreditsFragment, dialog: BottomSheetDialog, v: View) {
             if (selectedCreditOption.a == null) {

@@ -167,9 +167,7 @@ class GoldDeliveriesFragment : Fragment() {
             confirmSellDelivery(sheetView, edtAmount, sellGold, minVolume, txtConfirm, progressConfirm, dialog)
         }
 
-        txtCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        txtCancel.setOnClickListener { onDialogCancelClicked(dialog, it) }
     }
 
     internal fun confirmSellDelivery(view: View, edtAmount: EditText, sellGold: Double, minVolume: Double, txtConfirm: TextView, progressConfirm: View, dialog: BottomSheetDialog) {
@@ -316,5 +314,13 @@ class GoldDeliveriesFragment : Fragment() {
         // Set before super so callbacks that run afterwards see the fragment as detached.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The delivery sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun onDialogCancelClicked(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -274,7 +274,7 @@ class GoldWithdrawsFragment : Fragment() {
             call.enqueue(WithdrawCallback(this, dialog, dialogView, confirmButton, confirmProgress))
         }
         
-        cancelButton.setOnClickListener { dialog.dismiss() }
+        cancelButton.setOnClickListener { onDismissClick(dialog, it) }
     }
     
     /**
@@ -327,6 +327,14 @@ class GoldWithdrawsFragment : Fragment() {
             confirmButton.setEnabled(true)
             confirmProgress.visibility = View.GONE
             SnackbarHelper.showErrorLong(view, "مشکلی در ثبت برداشت به وجود آمد!")
+        }
+    }
+
+    companion object {
+        // The withdraw sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun onDismissClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

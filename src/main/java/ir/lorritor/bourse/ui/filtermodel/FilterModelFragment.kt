@@ -242,7 +242,7 @@ class FilterModelFragment : Fragment() {
             this.globalFilterModelResult = null
             mBottomSheetDialog.dismiss()
         }
-        txtCancel.setOnClickListener { mBottomSheetDialog.dismiss() }
+        txtCancel.setOnClickListener { onSingleCancelClick(mBottomSheetDialog, it) }
     }
 
     private fun showNewFilterModelMultipleDialog() {
@@ -266,7 +266,7 @@ class FilterModelFragment : Fragment() {
             mBottomSheetDialog.dismiss()
         }
 
-        txtCancel.setOnClickListener { mBottomSheetDialog.dismiss() }
+        txtCancel.setOnClickListener { onMultipleCancelClick(mBottomSheetDialog, it) }
     }
 
     private fun showNewFilterModelShareDialog() {
@@ -453,6 +453,17 @@ class FilterModelFragment : Fragment() {
      * FilterModelFragment and survive view and fragment recreation within the process.
      */
     companion object Factory {
+        // The new-filter sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun onSingleCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+        // The multiple-run sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun onMultipleCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The share-code dialog's confirm (also run by DialogActionClickListener mode 2).
         fun onConfirmClick(fragment: FilterModelFragment, view: View, editFilterModelCode: EditText, btnVerifyShareFilterModel: Button, progressConfirm: ProgressBar, dialog: Dialog, clicked: View) {
             with(fragment) {

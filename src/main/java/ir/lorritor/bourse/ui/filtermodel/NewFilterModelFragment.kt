@@ -852,16 +852,8 @@ class NewFilterModelFragment : Fragment()  {
             Helpers.showToast(requireContext(), "کد فیلتر کپی شد")
         }
 
-        sheetView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener {
-            if (mBottomSheetDialog.isShowing) {
-                mBottomSheetDialog.dismiss()
-            }
-        }
-        sheetView.findViewById<TextView>(R.id.txt_close).setOnClickListener {
-            if (mBottomSheetDialog.isShowing) {
-                mBottomSheetDialog.dismiss()
-            }
-        }
+        sheetView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onCancelSheetClick(mBottomSheetDialog, it) }
+        sheetView.findViewById<TextView>(R.id.txt_close).setOnClickListener { onCloseSheetClick(mBottomSheetDialog, it) }
         sheetView.findViewById<TextView>(R.id.txt_filtermodel_code).setTypeface(App.fontEnglish)
     }
 
@@ -1024,6 +1016,22 @@ class NewFilterModelFragment : Fragment()  {
     }
 
     companion object {
+        // The sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onCancelSheetClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+
+        // The sheet's close (also run by DialogClickListener).
+        @JvmStatic
+        fun onCloseSheetClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+
         // The share sheet's save-changes button (also run by ClickHandler2 mode 27).
         fun onSaveChangesClick(sheetView: View, fragment: NewFilterModelFragment, button: View, view: View) {
             with(fragment) {

@@ -114,12 +114,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         val iconResource =
             if (watchlist != null) R.drawable.ic_star_yellow_24dp else R.drawable.ic_star_border_yellow_24dp
         imageView.setImageResource(iconResource)
-        imageView.setOnClickListener {
-            val watcherSheet =
-                WatcherManager(requireContext(), binding.root, findNavController(), instrumentId)
-            val view = layoutInflater.inflate(R.layout.sheet_watcher, null)
-            watcherSheet.showWatcherSheet(view, imageView)
-        }
+        imageView.setOnClickListener { openWatcherSheet(this, instrumentId, imageView, it) }
         return imageView
     }
 
@@ -776,5 +771,18 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         // Set before super.onDetach so callbacks arriving during detach already see it.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The row star's tap (also run by SharedClickListener kind 7).
+        @JvmStatic
+        fun openWatcherSheet(fragment: SearchFilterModelFragment, instrumentId: String, imageView: ImageView, view: View) {
+            with(fragment) {
+                val watcherSheet =
+                    WatcherManager(requireContext(), binding.root, findNavController(), instrumentId)
+                val sheetView = layoutInflater.inflate(R.layout.sheet_watcher, null)
+                watcherSheet.showWatcherSheet(sheetView, imageView)
+            }
+        }
     }
 }

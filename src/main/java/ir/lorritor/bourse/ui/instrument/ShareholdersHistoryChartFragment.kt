@@ -783,7 +783,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         }
 
         val confirm: TextView = sheetView.findViewById(R.id.txt_confirm)
-        confirm.setOnClickListener { dialog.dismiss() }
+        confirm.setOnClickListener { onConfirmClick(dialog, it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -872,6 +872,14 @@ class ShareholdersHistoryChartFragment : Fragment() {
     class ShareholderHistoryDateSorter : Comparator<CallShareholder.ShareholderHistory> {
         override fun compare(lhs: CallShareholder.ShareholderHistory, rhs: CallShareholder.ShareholderHistory): Int {
             return compareValues(lhs.date, rhs.date)
+        }
+    }
+
+    companion object {
+        // The sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun onConfirmClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

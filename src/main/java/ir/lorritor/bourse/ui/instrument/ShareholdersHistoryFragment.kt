@@ -234,7 +234,7 @@ class ShareholdersHistoryFragment : Fragment() {
             }
         }
 
-        txtConfirm.setOnClickListener { dialog.dismiss() }
+        txtConfirm.setOnClickListener { clickConfirm(dialog, it) }
     }
 
     /**
@@ -465,5 +465,13 @@ class ShareholdersHistoryFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun clickConfirm(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

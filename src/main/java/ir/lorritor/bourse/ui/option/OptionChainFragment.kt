@@ -509,15 +509,11 @@ class OptionChainFragment : Fragment() {
         )
 
         bottomSheetView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            pricePercentType =
-                bottomSheetView.findViewById<Spinner>(R.id.spinner_price_percent_type).selectedItemPosition
-            prefs.edit().putInt("option_chain_price_percent_type", pricePercentType).apply()
-            showOptionChain(globalOptionChainResult!!)
-            dialog.dismiss()
+            confirmOptionChainSettings(this, bottomSheetView.findViewById(R.id.spinner_price_percent_type), dialog, it)
         }
 
         bottomSheetView.findViewById<TextView>(R.id.txt_cancel)
-            .setOnClickListener { dialog.dismiss() }
+            .setOnClickListener { onSettingsCancelClick(dialog, it) }
     }
 
     private fun showOptionChain(responseOptionChain: OptionApi.OptionChainResult) {
@@ -902,7 +898,7 @@ class OptionChainFragment : Fragment() {
         self.loadOptionStocks()
     }
 
-    private fun openBaseStockInstrument(id: String?, baseName: String, self: OptionChainFragment) {
+    fun openBaseStockInstrument(id: String?, baseName: String, self: OptionChainFragment) {
         val bundle = Bundle()
         bundle.putString("id", id)
         bundle.putString("title", baseName)
@@ -1212,5 +1208,24 @@ class OptionChainFragment : Fragment() {
         view.addView(textView1)
         view.addView(textView2)
         return view
+    }
+
+    companion object {
+        // The settings sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onSettingsCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        // The settings sheet's confirm (also run by SharedClickListener kind 0).
+        @JvmStatic
+        fun confirmOptionChainSettings(fragment: OptionChainFragment, spinner: Spinner, dialog: BottomSheetDialog, view: View) {
+            with(fragment) {
+                pricePercentType = spinner.selectedItemPosition
+                prefs.edit().putInt("option_chain_price_percent_type", pricePercentType).apply()
+                showOptionChain(globalOptionChainResult!!)
+                dialog.dismiss()
+            }
+        }
     }
 }

@@ -1541,6 +1541,12 @@ class OptionStrategyFragment : Fragment() {
     }
 
     companion object {
+        // The sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onSheetCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         /**
          * Chart and detail clicks open the same dialog, with the strangle as the fifth argument
          * and every other argument null.
@@ -2974,7 +2980,7 @@ class OptionStrategyFragment : Fragment() {
         Helpers.applyLightFontToView(textTitle, false)
 
         val textCancel = contentView.findViewById<TextView>(R.id.txt_cancel)
-        textCancel.setOnClickListener { dialog.dismiss() }
+        textCancel.setOnClickListener { onSheetCancelClick(dialog, it) }
 
         val chart = contentView.findViewById<LineChart>(R.id.chart_market_depth)
         // An empty no-data text keeps a chart without entries blank instead of showing the

@@ -123,6 +123,12 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        // The summary sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // A portfolio-group button's tap (also run by IndexedClickListener selector 26).
         fun onGroupButtonSelect(btn: Button, fragment: PortfolioFragment, view: View) {
             with(fragment) {
@@ -989,9 +995,7 @@ class PortfolioFragment : Fragment(), m53 {
             }
         }
 
-        btnConfirm.setOnClickListener {
-            dialog.dismiss()
-        }
+        btnConfirm.setOnClickListener { onSummaryConfirmClick(dialog, it) }
 
         // The strip shows absolute amounts. The sign is carried only by colour, copied from the
         // dialog views set above, so those views must be coloured before this point.

@@ -1022,9 +1022,7 @@ class SearchFragment : Fragment(), m53 {
                 .enqueue(WatcherAddCallback(watcher, this, dialog, view, confirm))
         }
 
-        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener {
-            dialog.dismiss()
-        }
+        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onWatcherCancelClick(dialog, it) }
     }
 
     private fun searchInstrument(
@@ -1198,6 +1196,12 @@ class SearchFragment : Fragment(), m53 {
     }
 
     companion object {
+        // The watcher sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onWatcherCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         fun onCheckedChanged(fragment: SearchFragment, button: CompoundButton, isChecked: Boolean) {
             fragment.onCollapseChecked(isChecked)
         }

@@ -139,7 +139,8 @@ class MySignalsFragment : Fragment() {
             checkForegroundService.performClick()
         }
 
-        private fun dismissDialog(dialog: BottomSheetDialog, view: View) {
+        @JvmStatic
+        fun dismissDialog(dialog: BottomSheetDialog, view: View) {
             dialog.dismiss()
         }
 

@@ -174,7 +174,7 @@ class SocialImageFragment : Fragment()
         this.binding.photoView.setScale(if (this.isLandscape) 1.7f else 1f, true)
     }
 
-    private fun showSaveDialog(text: String?, imageUrl: String?)
+    fun showSaveDialog(text: String?, imageUrl: String?)
     {
         val context = this.requireContext()
         // The "text" argument must be present; a missing one throws here.

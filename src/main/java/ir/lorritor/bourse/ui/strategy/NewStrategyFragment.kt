@@ -567,16 +567,8 @@ class NewStrategyFragment : Fragment() {
 
             Helpers.showToast(requireContext(), "کد استراتژی کپی شد")
         }
-        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener {
-            if (dialog.isShowing) {
-                dialog.dismiss()
-            }
-        }
-        view.findViewById<TextView>(R.id.txt_close).setOnClickListener {
-            if (dialog.isShowing) {
-                dialog.dismiss()
-            }
-        }
+        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onShareSheetCancelClick(dialog, it) }
+        view.findViewById<TextView>(R.id.txt_close).setOnClickListener { onShareSheetCloseClick(dialog, it) }
         val txtFilterModelCode = view.findViewById<TextView>(R.id.txt_filtermodel_code)
         txtFilterModelCode.typeface = App.fontEnglish
     }
@@ -1106,6 +1098,22 @@ class NewStrategyFragment : Fragment() {
     private var showExp = false
 
     companion object {
+        // The share sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onShareSheetCancelClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+
+        // The share sheet's close (also run by DialogClickListener).
+        @JvmStatic
+        fun onShareSheetCloseClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+
         // The name dialog's confirm (also run by ClickHandler2 mode 28).
         fun onNameDialogConfirm(fragment: NewStrategyFragment, edit: EditText, dialog: Dialog, view: View) {
             with(fragment) {

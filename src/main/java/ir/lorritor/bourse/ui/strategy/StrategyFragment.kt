@@ -241,9 +241,7 @@ class StrategyFragment : Fragment() {
             globalStrategyResult = null
             dialog.dismiss()
         }
-        txtCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        txtCancel.setOnClickListener { onNewSheetCancelClick(dialog, it) }
     }
 
     private fun showNewStrategyShareDialog() {
@@ -308,6 +306,12 @@ class StrategyFragment : Fragment() {
     }
 
     companion object {
+        // The new-strategy sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onNewSheetCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The share-code dialog's confirm (also run by DialogActionClickListener mode 4).
         fun onConfirmClick(fragment: StrategyFragment, v: View, editStrategyCode: EditText, btnConfirm: Button, progressConfirm: ProgressBar, dialog: Dialog, clicked: View) {
             with(fragment) {

@@ -608,7 +608,7 @@ class MembershipFragment : Fragment() {
             layoutManager = gateLayoutManager
         }
 
-        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { gatesDialog.dismiss() }
+        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onGatesCancelClick(gatesDialog, it) }
         // Picking a gateway opens its page and reports back under BAZAAR_REQUEST_CHECK_CODE.
         recyclerGates.adapter =
             GateAdapter(
@@ -761,7 +761,7 @@ class MembershipFragment : Fragment() {
             }
         }
 
-        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dismissPackageSheet(dialog, it) }
     }
 
     private fun showConfirmUpgradeMembershipDialog(
@@ -1126,6 +1126,18 @@ class MembershipFragment : Fragment() {
     }
 
     companion object {
+        // The package sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun dismissPackageSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        // The gates sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun onGatesCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The discount sheet's confirm (also run by ClickHandler2 mode 24).
         fun onApplyDiscountDialogClick(fragment: MembershipFragment, editDiscountCode: EditText, sheetCoinReward: BottomSheetDialog, view: View) {
             with(fragment) {
