@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.adivery.sdk.AdiveryNativeAdViewBase;
 
-import ir.lorritor.bourse.Dialogs;
+import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.Flashbar;
 import ir.lorritor.bourse.adapters.FilterModelAdapter;
 import ir.lorritor.bourse.adapters.FilterModelConditionAdapter;
@@ -22,7 +22,6 @@ import ir.lorritor.bourse.ui.education.EducationCategoriesFragment;
 import ir.lorritor.bourse.ui.education.EducationLatestArticlesFragment;
 import ir.lorritor.bourse.ui.filtermodel.FilterModelShareFragment;
 import ir.lorritor.bourse.ui.filtermodel.FilterModelStoreMoreFragment;
-import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 import ir.lorritor.bourse.ui.search.GlobalSearchFragment;
 import ir.lorritor.broker.ui.BrokerForgetPasswordFragment;
 import ir.lorritor.broker.ui.BrokerLoginFragment;
@@ -48,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
      */
     ClickHandler(ReloadAction reloadAction) {
         this.actionId = 24;
-        this.target = (ActionLambda) reloadAction;
+        this.target = reloadAction;
     }
 
     public ClickHandler(Object target, int actionId) {
@@ -66,10 +65,10 @@ public final class ClickHandler implements View.OnClickListener {
                 AssemblyFragment.handleClick((AssemblyFragment) this.target, view);
                 return;
             case 2:
-                BrokerForgetPasswordFragment.refreshCaptcha((BrokerForgetPasswordFragment.CaptchaListener) this.target, view);
+                BrokerForgetPasswordFragment.refreshCaptcha((ap.a) this.target, view);
                 return;
             case 3:
-                BrokerLoginFragment.refreshCaptcha((BrokerLoginFragment.CaptchaListener) this.target, view);
+                BrokerLoginFragment.refreshCaptcha((ap.a) this.target, view);
                 return;
             case 4:
                 BrokerOrdersFragment.onRetryClick((BrokerOrdersFragment) this.target, view);
@@ -78,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BrokerSearchFragment.onRetrySearchClick((BrokerSearchFragment) this.target, view);
                 return;
             case 6:
-                BrokerTransactionsFragment.onRetryClick((BrokerTransactionsFragment) this.target, view);
+                ((BrokerTransactionsFragment) this.target).onRetryClick(view);
                 return;
             case 7:
                 // Nothing happens without an edit text. With one, onCleared runs even when there
@@ -148,8 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FollowUsersFragment.onRetryClick((FollowUsersFragment) this.target, view);
                 return;
             case 24:
-                FundamentalCards.Companion companion = FundamentalCards.companion;
-                ReloadAction reloadAction = (ReloadAction) (ActionLambda) this.target;
+                ReloadAction reloadAction = (ReloadAction) this.target;
                 reloadAction.invoke();
                 return;
             case 25:
@@ -158,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 26:
                 // Shows a fixed message dialog over the activity.
                 GoldChartActivity goldChartActivity = (GoldChartActivity) this.target;
-                Dialogs.Companion.showMessageDefault(Dialogs.companion, goldChartActivity, "این گزینه ارتفاع نمودار قیمت را نسبت به نمودار اندیکاتورها تعیین می\u200cکند.", false, null, 12, null);
+                Helpers.Factory.showAlertDialog(goldChartActivity, "این گزینه ارتفاع نمودار قیمت را نسبت به نمودار اندیکاتورها تعیین می\u200cکند.", true, null);
                 return;
             case 27:
                 GoldDepositBottomSheetFragment.dismissOnClick((GoldDepositBottomSheetFragment) this.target, view);

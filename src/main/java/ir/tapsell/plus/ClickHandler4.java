@@ -119,7 +119,6 @@ public final class ClickHandler4
         // picker stores them.
         switch (branch) {
             case 0: {
-                FundamentalCards.Factory factory = FundamentalCards.placeholder;
                 LinearLayout linearLayout = (LinearLayout) target;
                 TextView textView = (TextView) label;
                 List itemList = (List) items;
@@ -149,7 +148,7 @@ public final class ClickHandler4
             case 2: {
                 SerializableHolders.FloatHolder bid = (SerializableHolders.FloatHolder) items;
                 SerializableHolders.FloatHolder ask = (SerializableHolders.FloatHolder) callback;
-                InfoFragment.openAdvancedChart((InfoFragment) target, (ChartService.StockInfo) container, (Number) label, bid, ask, view);
+                InfoFragment.openAdvancedChart((InfoFragment) target, (ChartService.Info) container, (Number) label, bid.value, ask.value, view);
                 return;
             }
             case 3: {
@@ -262,7 +261,7 @@ public final class ClickHandler4
                 // The indicator wins: drawingType is read only when indicatorType is null. If both
                 // are null, only the dialog closes.
                 if (indicator != null) {
-                    XChartFunctions.factory.getClass();
+                    XChartFunctions.Factory.getClass();
                     XChartFunctions.Factory.addIndicator(activity, chart, indicator);
                 } else {
                     AnnotationType drawing = favorite.drawingType;

@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (getBaseContext) {
             case 0:
-                MembershipFragment.dismissPackageSheet(this.onDismissDialog, view);
+                MembershipFragment.dismissUpgradeSheet(this.onDismissDialog, view);
                 return;
             case 1:
                 MySignalsFragment.dismissDialog(this.onDismissDialog, view);

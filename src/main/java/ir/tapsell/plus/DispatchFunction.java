@@ -108,13 +108,7 @@ public final class DispatchFunction extends LambdaBase implements Block2 {
                 CreateFilterModelFragment createFilterModelFragment = (CreateFilterModelFragment) this.receiver;
                 // Past the first level, back acts like the previous button and steps back one
                 // level.
-                if (createFilterModelFragment.level > 1) {
-                    createFilterModelFragment.getBinding().btnPrevious.performClick();
-                } else {
-                    onBackPressedCallback2.setEnabled(false);
-                    createFilterModelFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                    onBackPressedCallback2.setEnabled(true);
-                }
+                createFilterModelFragment.onBack(onBackPressedCallback2);
                 return Unit.INSTANCE;
             case 5:
                 int i2 = 0;

@@ -104,10 +104,7 @@ class FilterModelAdapter(
             onInfoClick(row)
         }
 
-        holder.binding.txtFilterPrice.setOnClickListener {
-            // Tapping the price behaves like tapping the info icon.
-            holder.binding.imgInfo.performClick()
-        }
+        holder.binding.txtFilterPrice.setOnClickListener { triggerInfoClick(holder, it) }
         holder.binding.card.setOnClickListener {
             openNewFilterModelEdit(row)
         }
@@ -233,9 +230,7 @@ class FilterModelAdapter(
         )
 
         val imgFreqHint = view.findViewById<ImageView>(R.id.img_frequency_hint)
-        imgFreqHint.setOnClickListener {
-            showLiveTipMessage()
-        }
+        imgFreqHint.setOnClickListener { showLiveTipMessage(this, it) }
 
         val linearFrequency = view.findViewById<LinearLayout>(R.id.linear_frequency)
         val linearFreqWarning = view.findViewById<LinearLayout>(R.id.linear_frequency_warning)
@@ -498,6 +493,18 @@ class FilterModelAdapter(
     }
 
     companion object {
+        // The price's tap (also run by ClickHandler 18): it behaves like tapping the info icon.
+        @JvmStatic
+        fun triggerInfoClick(holder: FilterModelViewHolder, view: View) {
+            holder.binding.imgInfo.performClick()
+        }
+
+        // The frequency hint's tap (also run by ClickHandler 17).
+        @JvmStatic
+        fun showLiveTipMessage(adapter: FilterModelAdapter, view: View) {
+            adapter.showLiveTipMessage()
+        }
+
         // The details sheet's confirm (also run by DialogClickListener2).
         @JvmStatic
         fun dismissSheet(dialog: BottomSheetDialog, view: View) {

@@ -663,9 +663,7 @@ class FilterModelConditionAdapter
             if (onNew == null) {
                 holder.container.visibility = View.GONE
             }
-            holder.container.setOnClickListener {
-                onNew!!.invoke()
-            }
+            holder.container.setOnClickListener { onAddClick(this, it) }
             Helpers.Factory.applyFontToViewGroup(holder.container, true)
             return
         }
@@ -850,4 +848,11 @@ class FilterModelConditionAdapter
         return str
     }
 
+    companion object {
+        // The footer's tap (also run by ClickHandler 19).
+        @JvmStatic
+        fun onAddClick(adapter: FilterModelConditionAdapter, view: View) {
+            adapter.onNew!!.invoke()
+        }
+    }
 }

@@ -284,7 +284,7 @@ class CryptoForexFragment : Fragment() {
             layoutManager = viewManager
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { loadCurrencies() }
+        binding.error.btnRetry.setOnClickListener { retryLoadCurrencies(this, it) }
         loadCurrencies()
         Helpers.applyFontToViewGroup(rootView, false)
         return rootView
@@ -317,6 +317,14 @@ class CryptoForexFragment : Fragment() {
     }
 
     companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun retryLoadCurrencies(fragment: CryptoForexFragment, view: View) {
+            with(fragment) {
+                loadCurrencies()
+            }
+        }
+
         // The settings sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun dismissDialog(dialog: BottomSheetDialog, view: View) {

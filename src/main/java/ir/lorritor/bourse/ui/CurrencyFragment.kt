@@ -34,7 +34,7 @@ class CurrencyFragment : Fragment() {
     private lateinit var viewManager: RecyclerView.LayoutManager
     private lateinit var recyclerView: RecyclerView
     private var detached = false
-    var type = 3
+    @JvmField var type = 3
     var globalCurrencies: ArrayList<CurrencyService.Currency>? = null
     private var streamSubscribed = false
     private val streamTags = ArrayList<String>()
@@ -204,9 +204,7 @@ class CurrencyFragment : Fragment() {
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
-        binding.error.btnRetry.setOnClickListener {
-            loadCurrencies()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
         loadCurrencies()
 
         Helpers.applyFontToViewGroup(root, false)
@@ -231,5 +229,15 @@ class CurrencyFragment : Fragment() {
         }
         streamSubscribed = false
         super.onStop()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: CurrencyFragment, view: View) {
+            with(fragment) {
+                loadCurrencies()
+            }
+        }
     }
 }

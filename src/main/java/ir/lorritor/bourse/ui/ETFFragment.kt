@@ -45,7 +45,7 @@ class ETFFragment : Fragment() {
 	private lateinit var prefs: SharedPreferences
 	private var sortField: Int = 0
 	private var sortDirection: Int = 0
-	var type: Int = 1
+	@JvmField var type: Int = 1
 	private var detached =  false
 	var globalETF: List<EtfService.EtfInstrument>? = null
 	var globalVolumes: List<EtfService.EtfVolume>? = null
@@ -294,7 +294,7 @@ class ETFFragment : Fragment() {
 		}
 		loadETF()
 		Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-		binding.error.btnRetry.setOnClickListener { loadETF() }
+		binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 		Helpers.applyFontToViewGroup(root, false)
 		return root
 	}
@@ -317,6 +317,14 @@ class ETFFragment : Fragment() {
 	}
 
 	companion object {
+		// The error view's retry (also run by ClickHandler).
+		@JvmStatic
+		fun onRetryClick(fragment: ETFFragment, view: View) {
+			with(fragment) {
+				loadETF()
+			}
+		}
+
 		// The settings sheet's cancel (also run by DialogClickListener2).
 		@JvmStatic
 		fun onSettingsCancelClick(dialog: BottomSheetDialog, view: View) {

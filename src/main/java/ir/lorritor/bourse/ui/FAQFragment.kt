@@ -155,9 +155,7 @@ class FAQFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            loadFAQ()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         binding.editSearchFaq.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -213,5 +211,13 @@ class FAQFragment : Fragment() {
         super.onStop()
     }
 
-
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: FAQFragment, view: View) {
+            with(fragment) {
+                loadFAQ()
+            }
+        }
+    }
 }

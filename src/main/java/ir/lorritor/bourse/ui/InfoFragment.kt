@@ -458,45 +458,7 @@ class InfoFragment : Fragment() {
         binding.btnChat.setOnClickListener { v: View? ->
             showChat()
         }
-        binding.btnAdvancedChart.setOnClickListener { v: View? ->
-            val intent = Intent(context, XChartActivity::class.java)
-            // An index outside 0 to 2 sends an empty id with the first title.
-            var id = ""
-            var title = "شاخص کل بورس"
-            when (index) {
-                0 -> {
-                    id = "IRX6XTPI0006"
-                    title = "شاخص کل بورس"
-                }
-
-                1 -> {
-                    id = "IRXZXOCI0006"
-                    title = "شاخص کل فرابورس"
-                }
-
-                2 -> {
-                    id = "IRX6XTPI0026"
-                    title = "شاخص کل هم وزن"
-                }
-            }
-            intent.putExtra("id", id)
-            intent.putExtra("title", title)
-            intent.putExtra("last_date", Helpers.formatDate(info.modified_date, "y/m/d"))
-
-            // If every point was filtered, low is Float.MAX_VALUE and high is Float.MIN_VALUE, so
-            // toInt() gives Int.MAX_VALUE and 0.
-            intent.putExtra("last_ltp", info.value.roundToInt())
-            intent.putExtra("last_op", open.toInt())
-            intent.putExtra("last_lp", low.toInt())
-            intent.putExtra("last_hp", high.toInt())
-            intent.putExtra("last_fp", info.value.roundToInt())
-            intent.putExtra("last_vol", info.volume)
-
-            intent.putExtra("is_index", true)
-
-            startActivity(intent)
-            Helpers.logEvent("Info Advanced Chart")
-        }
+        binding.btnAdvancedChart.setOnClickListener { openAdvancedChart(this, info, open, low, high, it) }
     }
 
     /**
@@ -741,6 +703,50 @@ class InfoFragment : Fragment() {
     }
 
     companion object {
+        // The advanced chart button (also run by ClickHandler4 branch 2).
+        @JvmStatic
+        fun openAdvancedChart(fragment: InfoFragment, info: ChartService.Info, open: Number, low: Float, high: Float, view: View) {
+            with(fragment) {
+                val intent = Intent(context, XChartActivity::class.java)
+                // An index outside 0 to 2 sends an empty id with the first title.
+                var id = ""
+                var title = "شاخص کل بورس"
+                when (index) {
+                    0 -> {
+                        id = "IRX6XTPI0006"
+                        title = "شاخص کل بورس"
+                    }
+
+                    1 -> {
+                        id = "IRXZXOCI0006"
+                        title = "شاخص کل فرابورس"
+                    }
+
+                    2 -> {
+                        id = "IRX6XTPI0026"
+                        title = "شاخص کل هم وزن"
+                    }
+                }
+                intent.putExtra("id", id)
+                intent.putExtra("title", title)
+                intent.putExtra("last_date", Helpers.formatDate(info.modified_date, "y/m/d"))
+
+                // If every point was filtered, low is Float.MAX_VALUE and high is Float.MIN_VALUE, so
+                // toInt() gives Int.MAX_VALUE and 0.
+                intent.putExtra("last_ltp", info.value.roundToInt())
+                intent.putExtra("last_op", open.toInt())
+                intent.putExtra("last_lp", low.toInt())
+                intent.putExtra("last_hp", high.toInt())
+                intent.putExtra("last_fp", info.value.roundToInt())
+                intent.putExtra("last_vol", info.volume)
+
+                intent.putExtra("is_index", true)
+
+                startActivity(intent)
+                Helpers.logEvent("Info Advanced Chart")
+            }
+        }
+
         // The market status sheet's confirm (also run by DialogClickListener2).
         @JvmStatic
         fun dismissSheet(dialog: BottomSheetDialog, view: View) {

@@ -140,6 +140,7 @@ class BrokerForgetPasswordFragment : Fragment() {
         /**
          * The same listener is reused, so a fresh image replaces the one shown.
          */
+        @JvmStatic
         fun refreshCaptcha(captchaListener: ap.a, view: View) {
             BrokerState.apiConfig!!.h(captchaListener)
         }

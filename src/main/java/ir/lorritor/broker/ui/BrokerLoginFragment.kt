@@ -143,9 +143,7 @@ class BrokerLoginFragment : Fragment() {
             Events.Tracker.track(Events.EventType.REGISTER)
         }
 
-        binding.btnRefreshCaptcha.setOnClickListener {
-            BrokerState.apiConfig!!.h(captchaCallback)
-        }
+        binding.btnRefreshCaptcha.setOnClickListener { refreshCaptcha(captchaCallback, it) }
 
         binding.btnLogin.setOnClickListener {
             Helpers.hideKeyboard(requireActivity(), binding.root)
@@ -197,5 +195,13 @@ class BrokerLoginFragment : Fragment() {
     override fun onResume() {
         (activity as? MainBrokerActivity)?.hideBottomNav()
         super.onResume()
+    }
+
+    companion object {
+        // The captcha refresh (also run by ClickHandler 3): the same listener gets the new image.
+        @JvmStatic
+        fun refreshCaptcha(captchaListener: ap.a, view: View) {
+            BrokerState.apiConfig!!.h(captchaListener)
+        }
     }
 }

@@ -97,9 +97,7 @@ class BrokerOrdersFragment : Fragment() {
                 R.drawable.ic_refresh_black_24dp
         )
         // Retry reuses the current pageIndex, so it repeats the page that failed.
-        binding.error.btnRetry.setOnClickListener {
-            loadOrders()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
         Helpers.applyBoldFontToView(root, false)
         return root
     }
@@ -240,6 +238,16 @@ class BrokerOrdersFragment : Fragment() {
 
             // Requests page pageIndex of pageSize (20) orders between from and to.
             BrokerState.apiConfig!!.p(data, requestCallback)
+        }
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: BrokerOrdersFragment, view: View) {
+            with(fragment) {
+                loadOrders()
+            }
         }
     }
 }

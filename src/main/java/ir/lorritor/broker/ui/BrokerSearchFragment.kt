@@ -112,9 +112,7 @@ class BrokerSearchFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            searchSymbol(query)
-        }
+        binding.error.btnRetry.setOnClickListener { onRetrySearchClick(this, it) }
         Helpers.Factory.applyFontToViewGroup(binding.root, false)
         Helpers.Factory.setRtlLayoutRecursively(binding.searchIndex)
 
@@ -217,5 +215,15 @@ class BrokerSearchFragment : Fragment() {
     override fun onStop() {
         Helpers.Factory.hideKeyboard(activity, binding.root)
         super.onStop()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetrySearchClick(fragment: BrokerSearchFragment, view: View) {
+            with(fragment) {
+                searchSymbol(query)
+            }
+        }
     }
 }

@@ -54,7 +54,7 @@ import kotlin.math.roundToLong
  * between onStart and onStop and hosts the buy/sell order panel.
  */
 class BrokerSymbolFragment : Fragment() {
-    var buySellComponent: BuySellComponent? = null
+    @JvmField var buySellComponent: BuySellComponent? = null
     private var _binding: FragmentBrokerSymbolBinding? = null
 
     private var symbolInfoAndQueue: ap1? = null

@@ -100,7 +100,7 @@ class BrokerTransactionsFragment : Fragment() {
         return root
     }
 
-    private fun onRetryClick(view: View) {
+    fun onRetryClick(view: View) {
         loadTransactions()
     }
 

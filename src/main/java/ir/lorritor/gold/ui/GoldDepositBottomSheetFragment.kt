@@ -131,9 +131,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
             createDeposit(amountStr)
         }
 
-        binding.txtCancel.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.txtCancel.setOnClickListener { dismissOnClick(this, it) }
     }
 
     private fun createDeposit(amountStr: String) {
@@ -203,5 +201,13 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                 }
             }
         })
+    }
+
+    companion object {
+        // The cancel's tap (also run by ClickHandler 27).
+        @JvmStatic
+        fun dismissOnClick(fragment: GoldDepositBottomSheetFragment, view: View) {
+            fragment.dismissAllowingStateLoss()
+        }
     }
 }

@@ -54,7 +54,7 @@ class GoldFAQFragment : Fragment() {
         loadFAQ()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { loadFAQ() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         // The flag is written true every time this screen is created. apply() writes it
         // asynchronously.
@@ -125,6 +125,16 @@ class GoldFAQFragment : Fragment() {
                 binding.txtEmpty.visibility = View.GONE
             } else {
                 binding.txtEmpty.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: GoldFAQFragment, view: View) {
+            with(fragment) {
+                loadFAQ()
             }
         }
     }

@@ -91,7 +91,7 @@ class GoldRulesFragment : Fragment() {
         // reuses the same path.
         loadRules()
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { loadRules() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
         Helpers.applyBoldFontToView(root, false)
         return root
     }
@@ -104,5 +104,15 @@ class GoldRulesFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: GoldRulesFragment, view: View) {
+            with(fragment) {
+                loadRules()
+            }
+        }
     }
 }

@@ -185,11 +185,7 @@ class FollowUsersFragment : Fragment() {
 
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the cache makes getFollowUsers go to the network instead of redisplaying.
-            globalFollowUsers = null
-            getFollowUsers()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyBoldFontToView(root, false)
         return root
@@ -203,5 +199,17 @@ class FollowUsersFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: FollowUsersFragment, view: View) {
+            with(fragment) {
+                // Clearing the cache makes getFollowUsers go to the network instead of redisplaying.
+                globalFollowUsers = null
+                getFollowUsers()
+            }
+        }
     }
 }

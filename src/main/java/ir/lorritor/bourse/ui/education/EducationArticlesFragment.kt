@@ -111,9 +111,7 @@ class EducationArticlesFragment : Fragment() {
 
         val helpers = Helpers
         helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadEducationArticles()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         helpers.applyFontToViewGroup(root as ViewGroup, false)
 
@@ -130,5 +128,15 @@ class EducationArticlesFragment : Fragment() {
         detached = true
 
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: EducationArticlesFragment, view: View) {
+            with(fragment) {
+                loadEducationArticles()
+            }
+        }
     }
 }

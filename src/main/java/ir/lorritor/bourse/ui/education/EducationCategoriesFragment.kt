@@ -123,9 +123,7 @@ class EducationCategoriesFragment : Fragment() {
 
         val helpers = Helpers
         helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadEducationCategories()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         helpers.applyFontToViewGroup(root as ViewGroup, false)
 
@@ -152,5 +150,15 @@ class EducationCategoriesFragment : Fragment() {
         // Every detach of this fragment switches the shared flag off.
         AppState.vibrateEnabled = false
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: EducationCategoriesFragment, view: View) {
+            with(fragment) {
+                loadEducationCategories()
+            }
+        }
     }
 }

@@ -103,9 +103,7 @@ class EducationLatestArticlesFragment : Fragment() {
 
         val helpers = Helpers
         helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadEducationArticles()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         helpers.applyFontToViewGroup(root as ViewGroup, false)
 
@@ -121,5 +119,15 @@ class EducationLatestArticlesFragment : Fragment() {
         // Never reset, so once detached, no later callback updates this instance.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: EducationLatestArticlesFragment, view: View) {
+            with(fragment) {
+                loadEducationArticles()
+            }
+        }
     }
 }

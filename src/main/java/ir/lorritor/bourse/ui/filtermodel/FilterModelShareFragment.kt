@@ -167,9 +167,7 @@ class FilterModelShareFragment : Fragment() {
         // set button image
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
-        binding.error.btnRetry.setOnClickListener {
-            loadFilterModels()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyBoldFontToViewGroup(root, false)
         return root
@@ -180,5 +178,15 @@ class FilterModelShareFragment : Fragment() {
         // Read by the network callbacks so late responses do not touch the UI.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: FilterModelShareFragment, view: View) {
+            with(fragment) {
+                loadFilterModels()
+            }
+        }
     }
 }

@@ -80,9 +80,7 @@ class FilterModelStoreMoreFragment : Fragment() {
         loadFilterModels()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadFilterModels()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyBoldFontToView(root, false)
 
@@ -179,5 +177,15 @@ class FilterModelStoreMoreFragment : Fragment() {
         // Pending callbacks check this flag and return once the fragment has left its activity.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun onRetryClick(fragment: FilterModelStoreMoreFragment, view: View) {
+            with(fragment) {
+                loadFilterModels()
+            }
+        }
     }
 }

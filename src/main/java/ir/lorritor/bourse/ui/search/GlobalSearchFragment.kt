@@ -130,7 +130,7 @@ class GlobalSearchFragment : Fragment() {
             R.drawable.ic_refresh_black_24dp
         )
         // Retry repeats the current query, not the text of the failed request.
-        binding.error.btnRetry.setOnClickListener { searchIndex(query) }
+        binding.error.btnRetry.setOnClickListener { handleClick(this, it) }
         Helpers.applyBoldFontToView(root, false)
         Helpers.setRtlLayoutRecursively(binding.searchIndex)
         binding.searchIndex.setOnQueryTextFocusChangeListener { view, hasFocus ->
@@ -428,4 +428,13 @@ class GlobalSearchFragment : Fragment() {
 
         )
 
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun handleClick(fragment: GlobalSearchFragment, view: View) {
+            with(fragment) {
+                searchIndex(query)
+            }
+        }
+    }
 }

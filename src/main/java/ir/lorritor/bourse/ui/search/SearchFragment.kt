@@ -992,35 +992,7 @@ class SearchFragment : Fragment(), m53 {
             txtInstrument.clearFocus()
         }
 
-        confirm.setOnClickListener {
-            Helpers.hideKeyboard(activity, view)
-
-            if (txtInstrument.text.isEmpty()) {
-                SnackbarHelper.showError(view, "نماد را وارد نکرده اید!")
-                return@setOnClickListener
-            }
-            // Stays disabled until WatcherAddCallback answers, so repeated taps do not send the
-            // request twice.
-            confirm.isEnabled = false
-
-            // Get selected group id
-            var selectedGroupId: String? = null
-            // Same tab mapping as in showWatcherResult: tab n is group n-1, and the default tab
-            // gives a null group.
-            if (globalWatcherResult != null && selectedSpinnerWatcherGroup > 0) {
-                if (globalWatcherResult!!.watcherGroups != null) {
-                    selectedGroupId =
-                        globalWatcherResult!!.watcherGroups[selectedSpinnerWatcherGroup - 1]._id
-                }
-            }
-
-            // The id is null here and is filled from the server's reply.
-            val watcher = WatcherApi.Watcher(null, txtInstrument.text.toString(), selectedGroupId)
-
-            val wSrv = RetrofitClient.factory.createService(WatcherApi::class.java)
-            wSrv.addWatcher(watcher)
-                .enqueue(WatcherAddCallback(watcher, this, dialog, view, confirm))
-        }
+        confirm.setOnClickListener { onConfirmWatcherClick(this, view, txtInstrument, confirm, dialog, it) }
 
         view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onWatcherCancelClick(dialog, it) }
     }
@@ -1196,6 +1168,40 @@ class SearchFragment : Fragment(), m53 {
     }
 
     companion object {
+        // The new-watcher sheet's confirm (also run by ClickHandler4 branch 4).
+        @JvmStatic
+        fun onConfirmWatcherClick(fragment: SearchFragment, sheetView: View, txtInstrument: AutoCompleteTextView, confirm: TextView, dialog: BottomSheetDialog, v: View) {
+            with(fragment) {
+                Helpers.hideKeyboard(activity, sheetView)
+
+                if (txtInstrument.text.isEmpty()) {
+                    SnackbarHelper.showError(sheetView, "نماد را وارد نکرده اید!")
+                    return
+                }
+                // Stays disabled until WatcherAddCallback answers, so repeated taps do not send the
+                // request twice.
+                confirm.isEnabled = false
+
+                // Get selected group id
+                var selectedGroupId: String? = null
+                // Same tab mapping as in showWatcherResult: tab n is group n-1, and the default tab
+                // gives a null group.
+                if (globalWatcherResult != null && selectedSpinnerWatcherGroup > 0) {
+                    if (globalWatcherResult!!.watcherGroups != null) {
+                        selectedGroupId =
+                            globalWatcherResult!!.watcherGroups[selectedSpinnerWatcherGroup - 1]._id
+                    }
+                }
+
+                // The id is null here and is filled from the server's reply.
+                val watcher = WatcherApi.Watcher(null, txtInstrument.text.toString(), selectedGroupId)
+
+                val wSrv = RetrofitClient.factory.createService(WatcherApi::class.java)
+                wSrv.addWatcher(watcher)
+                    .enqueue(WatcherAddCallback(watcher, this, dialog, sheetView, confirm))
+            }
+        }
+
         // The watcher sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onWatcherCancelClick(dialog: BottomSheetDialog, view: View) {

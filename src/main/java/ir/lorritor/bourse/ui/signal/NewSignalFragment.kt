@@ -31,7 +31,7 @@ class NewSignalFragment : Fragment() {
      * instead.
      */
     private val binding get() = _binding!!
-    var selectedSignalType = 1
+    @JvmField var selectedSignalType = 1
     private var clicked = false
     private var editMode = false
     private var detached = false

@@ -39,10 +39,10 @@ class SocialBestUsersFragment : Fragment() {
     private var following = false
     private var id: String? = null
     private var end = false
-    var type = 1
+    @JvmField var type = 1
     private var menuVisible: Boolean? = null
-    var globalBestUsers: ArrayList<SocialApi.BestUser>? = null
-    var globalBestUsers5: ArrayList<SocialApi.BestUser>? = null
+    @JvmField var globalBestUsers: ArrayList<SocialApi.BestUser>? = null
+    @JvmField var globalBestUsers5: ArrayList<SocialApi.BestUser>? = null
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: RecyclerView.Adapter<*>

@@ -74,7 +74,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
      */
     private var createdAt: Int = 0
     var roomHandler: ChatChannelManager? = null
-    var isMyLive: Boolean = false
+    @JvmField var isMyLive: Boolean = false
     /**
      * Set in onDetach before super. Every delayed or network callback checks it together with
      * _binding before touching views.

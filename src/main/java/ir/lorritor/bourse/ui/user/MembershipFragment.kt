@@ -735,33 +735,9 @@ class MembershipFragment : Fragment() {
         }
 
 
-        view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            // Neither option starts checked, so the user must pick one before confirming.
-            if (!radioUpgradeSilver.isChecked && !radioUpgradeGold.isChecked) {
-                SnackbarHelper.messenger.showErrorLong(
-                    view,
-                    "اشتراک مورد نظر را انتخاب کنید!"
-                )
-                return@setOnClickListener
-            }
-            if (radioUpgradeSilver.isChecked) {
-                // upgrade to Silver membership:
-                showConfirmUpgradeMembershipDialog(
-                    MembershipApi.MembershipType.MEMBER_SILVER,
-                    view,
-                    dialog
-                )
-            } else {
-                // upgrade to Gold membership:
-                showConfirmUpgradeMembershipDialog(
-                    MembershipApi.MembershipType.MEMBER_GOLD,
-                    view,
-                    dialog
-                )
-            }
-        }
+        view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onUpgradeConfirmClick(radioUpgradeSilver, radioUpgradeGold, view, this, dialog, it) }
 
-        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dismissPackageSheet(dialog, it) }
+        view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dismissUpgradeSheet(dialog, it) }
     }
 
     private fun showConfirmUpgradeMembershipDialog(
@@ -1126,9 +1102,39 @@ class MembershipFragment : Fragment() {
     }
 
     companion object {
-        // The package sheet's cancel (also run by DialogClickListener).
+        // The upgrade sheet's confirm (also run by ClickHandler4 branch 3).
         @JvmStatic
-        fun dismissPackageSheet(dialog: BottomSheetDialog, view: View) {
+        fun onUpgradeConfirmClick(radioUpgradeSilver: RadioButton, radioUpgradeGold: RadioButton, sheetView: View, fragment: MembershipFragment, dialog: BottomSheetDialog, v: View) {
+            with(fragment) {
+                // Neither option starts checked, so the user must pick one before confirming.
+                if (!radioUpgradeSilver.isChecked && !radioUpgradeGold.isChecked) {
+                    SnackbarHelper.messenger.showErrorLong(
+                        sheetView,
+                        "اشتراک مورد نظر را انتخاب کنید!"
+                    )
+                    return
+                }
+                if (radioUpgradeSilver.isChecked) {
+                    // upgrade to Silver membership:
+                    showConfirmUpgradeMembershipDialog(
+                        MembershipApi.MembershipType.MEMBER_SILVER,
+                        sheetView,
+                        dialog
+                    )
+                } else {
+                    // upgrade to Gold membership:
+                    showConfirmUpgradeMembershipDialog(
+                        MembershipApi.MembershipType.MEMBER_GOLD,
+                        sheetView,
+                        dialog
+                    )
+                }
+            }
+        }
+
+        // The upgrade sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun dismissUpgradeSheet(dialog: BottomSheetDialog, view: View) {
             dialog.dismiss()
         }
 
