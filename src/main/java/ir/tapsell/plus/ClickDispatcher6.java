@@ -64,19 +64,19 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         // 14 and 21 do their work inline, and case 26 ignores the view.
         switch (this.kind) {
             case 0:
-                GroupFragment.onViewClicked((GroupFragment) this.target, view);
+                GroupFragment.onRetryClick((GroupFragment) this.target, view);
                 return;
             case 1:
                 InboxAdapter.onViewClicked((InboxAdapter) this.target, view);
                 return;
             case 2:
-                IndustriesGroupFragment.onViewClicked((IndustriesGroupFragment) this.target, view);
+                IndustriesGroupFragment.onRetryClick((IndustriesGroupFragment) this.target, view);
                 return;
             case 3:
-                LiveFilterModelHistoryFragment.onViewClicked((LiveFilterModelHistoryFragment) this.target, view);
+                LiveFilterModelHistoryFragment.onRetryClick((LiveFilterModelHistoryFragment) this.target, view);
                 return;
             case 4:
-                LiveStrategyHistoryFragment.onViewClicked((LiveStrategyHistoryFragment) this.target, view);
+                LiveStrategyHistoryFragment.onRetryClick((LiveStrategyHistoryFragment) this.target, view);
                 return;
             case 5:
                 MainActivity.onButtonClicked((Button) this.target, view);
@@ -100,10 +100,10 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 Navigation.a((NavDirections) this.target, view);
                 return;
             case 12:
-                NewsFragment.onViewClicked((NewsFragment) this.target, view);
+                NewsFragment.onRetryClick((NewsFragment) this.target, view);
                 return;
             case 13:
-                NotesFragment.onViewClicked((NotesFragment) this.target, view);
+                ((NotesFragment) this.target).onRetry(view);
                 return;
             case 14:
                 // Flips the field between masked and plain text. It does nothing when no edit text
@@ -135,16 +135,16 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 PishroFragment.onViewClicked((PishroFragment) this.target, view);
                 return;
             case 16:
-                PishroScoreHistoryFragment.onViewClicked((PishroScoreHistoryFragment) this.target, view);
+                PishroScoreHistoryFragment.onRetryClick((PishroScoreHistoryFragment) this.target, view);
                 return;
             case 17:
                 PortfolioAdapter.onViewClicked((PortfolioAdapter) this.target, view);
                 return;
             case 18:
-                PutOptionFragment.onViewClicked((PutOptionFragment) this.target, view);
+                PutOptionFragment.onRetryClick((PutOptionFragment) this.target, view);
                 return;
             case 19:
-                SahameEdalatFragment.onViewClicked((SahameEdalatFragment) this.target, view);
+                SahameEdalatFragment.onRetryClick((SahameEdalatFragment) this.target, view);
                 return;
             case 20:
                 SearchableAdapter.a((SearchableAdapter.ViewHolder) this.target, view);
@@ -169,26 +169,26 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 SettingsFragment.onViewClicked((SettingsFragment) this.target, view);
                 return;
             case 23:
-                ShareholdersFragment.onViewClicked((ShareholdersFragment) this.target, view);
+                ShareholdersFragment.onRetryClick((ShareholdersFragment) this.target, view);
                 return;
             case 24:
-                ShareholdersInfoFragment.onViewClicked((ShareholdersInfoFragment) this.target, view);
+                ShareholdersInfoFragment.onRetryClick((ShareholdersInfoFragment) this.target, view);
                 return;
             case 25:
-                ShareholdersInfoHistoryFragment.onViewClicked((ShareholdersInfoHistoryFragment) this.target, view);
+                ShareholdersInfoHistoryFragment.onRetryClick((ShareholdersInfoHistoryFragment) this.target, view);
                 return;
             case 26:
                 com.google.android.material.sidesheet.b.b((com.google.android.material.sidesheet.b) this.target);
                 return;
             case 27:
-                SignalsHistoryFragment.onViewClicked((SignalsHistoryFragment) this.target, view);
+                SignalsHistoryFragment.onRetryClick((SignalsHistoryFragment) this.target, view);
                 return;
             case 28:
-                SocialBestUsersFragment.onViewClicked((SocialBestUsersFragment) this.target, view);
+                SocialBestUsersFragment.onRetryClick((SocialBestUsersFragment) this.target, view);
                 return;
             // Any kind outside 0 to 28, including negative values, ends up here.
             default:
-                SocialBlockListFragment.onViewClicked((SocialBlockListFragment) this.target, view);
+                SocialBlockListFragment.onRetryClick((SocialBlockListFragment) this.target, view);
                 return;
         }
     }

@@ -114,7 +114,7 @@ class GroupFragment : Fragment() {
     setButtonIcon(
       requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp
     )
-    binding.error.btnRetry.setOnClickListener { loadGroup() }
+    binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
     setRtlLayoutRecursively(root)
 
     return root
@@ -467,6 +467,14 @@ class GroupFragment : Fragment() {
   }
 
   companion object {
+    // The error view's retry (also run by ClickDispatcher6).
+    @JvmStatic
+    fun onRetryClick(fragment: GroupFragment, view: View) {
+      with(fragment) {
+        loadGroup()
+      }
+    }
+
     // A row's tap (also run by IndexedClickListener selector 3).
     fun onInstrumentClick(instrument: GroupInstrument, fragment: GroupFragment, view: View) {
       with(fragment) {

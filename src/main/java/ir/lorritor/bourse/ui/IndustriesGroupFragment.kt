@@ -106,7 +106,7 @@ class IndustriesGroupFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener { loadGroup() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(root, false)
         return root
@@ -405,6 +405,14 @@ class IndustriesGroupFragment : Fragment() {
     }
 
     companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: IndustriesGroupFragment, view: View) {
+            with(fragment) {
+                loadGroup()
+            }
+        }
+
         // A row's tap (also run by IndexedClickListener selector 4).
         fun onInstrumentClick(symbol: IndustryService.IndustryInstrument, fragment: IndustriesGroupFragment, view: View) {
             with(fragment) {

@@ -120,11 +120,7 @@ class NewsFragment : Fragment() {
                 R.drawable.ic_refresh_black_24dp
         )
         binding.error.txtError.text = "دسترسی به اخبار امکان‌پذیر نیست"
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the cache makes loadNews go to the network instead of redisplaying it.
-            globalNews = null
-            loadNews()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(view, false)
         return view
@@ -284,6 +280,16 @@ class NewsFragment : Fragment() {
     }
 
     companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: NewsFragment, view: View) {
+            with(fragment) {
+                // Clearing the cache makes loadNews go to the network instead of redisplaying it.
+                globalNews = null
+                loadNews()
+            }
+        }
+
         // The sources sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onSourcesCancelClick(dialog: BottomSheetDialog, view: View) {

@@ -34,7 +34,7 @@ class NotesFragment : Fragment() {
     private lateinit var viewManager: RecyclerView.LayoutManager
     private var detached = false
 
-    private fun onRetry(view: View) {
+    fun onRetry(view: View) {
         loadNotes()
     }
 

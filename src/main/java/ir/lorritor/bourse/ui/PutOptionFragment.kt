@@ -446,7 +446,7 @@ class PutOptionFragment : Fragment() {
             requireContext(),
             binding.error.btnRetry, R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener { this.loadPutOptions() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
         Helpers.applyFontToViewGroup(root, false)
         return root
     }
@@ -459,5 +459,15 @@ class PutOptionFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: PutOptionFragment, view: View) {
+            with(fragment) {
+                this.loadPutOptions()
+            }
+        }
     }
 }

@@ -310,9 +310,7 @@ class SahameEdalatFragment : Fragment() {
         loadSahameEdalat()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener{
-            loadSahameEdalat()
-        }
+        binding.error.btnRetry.setOnClickListener{ onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(root, false)
         return root
@@ -328,5 +326,15 @@ class SahameEdalatFragment : Fragment() {
     override fun onDetach() {
         detached = true;
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: SahameEdalatFragment, view: View) {
+            with(fragment) {
+                loadSahameEdalat()
+            }
+        }
     }
 }

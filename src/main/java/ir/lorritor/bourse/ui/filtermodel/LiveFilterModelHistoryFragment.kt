@@ -69,12 +69,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
         loadLiveFilterModelHistory()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the cache makes the retry go to the network instead of redrawing the cached
-            // result.
-            globalLiveFilterModelHistory = null
-            loadLiveFilterModelHistory()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyBoldFontToView(root, false)
 
@@ -163,5 +158,18 @@ class LiveFilterModelHistoryFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: LiveFilterModelHistoryFragment, view: View) {
+            with(fragment) {
+                // Clearing the cache makes the retry go to the network instead of redrawing the cached
+                // result.
+                globalLiveFilterModelHistory = null
+                loadLiveFilterModelHistory()
+            }
+        }
     }
 }

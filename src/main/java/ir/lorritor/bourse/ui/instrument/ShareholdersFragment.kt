@@ -89,6 +89,14 @@ class ShareholdersFragment : Fragment() {
     }
 
     companion object Factory {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: ShareholdersFragment, view: View) {
+            with(fragment) {
+                loadShareholders()
+            }
+        }
+
         fun showQuestions(
             context: Context, layoutInflater: LayoutInflater,
             title: String, description: String, questions: ArrayList<r64>
@@ -230,7 +238,7 @@ class ShareholdersFragment : Fragment() {
         )
 
         // retry on error
-        binding.error.btnRetry.setOnClickListener { loadShareholders() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         // Load shareholders
         loadShareholders()

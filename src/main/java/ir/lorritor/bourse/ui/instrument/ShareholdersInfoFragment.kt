@@ -115,7 +115,7 @@ class ShareholdersInfoFragment : Fragment() {
         val errorIcon = binding.error.btnRetry
         Helpers.Factory.setButtonIcon(requireContext(), errorIcon, R.drawable.ic_refresh_black_24dp)
         // Retrying goes through the same cache check, so after a successful load it only redraws.
-        binding.error.btnRetry.setOnClickListener { loadShareholders() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         loadShareholders()
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
@@ -382,6 +382,16 @@ class ShareholdersInfoFragment : Fragment() {
             val aPrice: Float = b.percent
             val bPrice: Float = a.percent
             return aPrice.compareTo(bPrice)
+        }
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: ShareholdersInfoFragment, view: View) {
+            with(fragment) {
+                loadShareholders()
+            }
         }
     }
 }

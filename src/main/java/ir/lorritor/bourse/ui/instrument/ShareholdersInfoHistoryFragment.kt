@@ -126,9 +126,7 @@ class ShareholdersInfoHistoryFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
-        binding.error.btnRetry.setOnClickListener {
-            loadShareholders()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         // Called here because binding and recyclerView are already set up.
         loadShareholders()
@@ -151,4 +149,13 @@ class ShareholdersInfoHistoryFragment : Fragment() {
         super.onDetach()
     }
 
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: ShareholdersInfoHistoryFragment, view: View) {
+            with(fragment) {
+                loadShareholders()
+            }
+        }
+    }
 }

@@ -44,7 +44,7 @@ class PishroScoreHistoryFragment : Fragment() {
 		loadScoreHistory()
 		Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 		// Retry repeats the whole load and, on success, replaces the adapter with a new one.
-		binding.error.btnRetry.setOnClickListener { loadScoreHistory() }
+		binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 		Helpers.applyFontToViewGroup(root as ViewGroup, false)
 		return root
 	}
@@ -118,5 +118,13 @@ class PishroScoreHistoryFragment : Fragment() {
 		// Both branches set the empty text, so a later non-empty result hides one shown before.
 		if (scores.isEmpty()) binding.txtEmpty.visibility = View.VISIBLE else binding.txtEmpty.visibility =
 				View.GONE
+	}
+
+	companion object {
+		// The error view's retry (also run by ClickDispatcher6).
+		@JvmStatic
+		fun onRetryClick(fragment: PishroScoreHistoryFragment, view: View) {
+			fragment.loadScoreHistory()
+		}
 	}
 }

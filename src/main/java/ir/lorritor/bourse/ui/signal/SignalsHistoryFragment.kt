@@ -162,12 +162,7 @@ class SignalsHistoryFragment : Fragment() {
         loadSignalsHistory()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the cache makes loadSignalsHistory send a request instead of showing the
-            // old result.
-            globalSignalsHistory = null
-            loadSignalsHistory()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyFontToView(root, false)
         return root
@@ -181,5 +176,18 @@ class SignalsHistoryFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: SignalsHistoryFragment, view: View) {
+            with(fragment) {
+                // Clearing the cache makes loadSignalsHistory send a request instead of showing the
+                // old result.
+                globalSignalsHistory = null
+                loadSignalsHistory()
+            }
+        }
     }
 }

@@ -169,12 +169,7 @@ class SocialBestUsersFragment : Fragment() {
             getBestUsers()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing both caches forces getBestUsers to send a new request.
-            globalBestUsers = null
-            globalBestUsers5 = null
-            getBestUsers()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
@@ -209,5 +204,18 @@ class SocialBestUsersFragment : Fragment() {
         }
 
         super.setMenuVisibility(menuVisible)
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: SocialBestUsersFragment, view: View) {
+            with(fragment) {
+                // Clearing both caches forces getBestUsers to send a new request.
+                globalBestUsers = null
+                globalBestUsers5 = null
+                getBestUsers()
+            }
+        }
     }
 }

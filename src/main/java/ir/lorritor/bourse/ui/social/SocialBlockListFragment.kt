@@ -176,11 +176,7 @@ class SocialBlockListFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the cache makes getBlockUsers fetch again instead of redisplaying.
-            globalBlockedUsers = null
-            getBlockUsers()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyBoldFontToView(root, false)
         return root
@@ -194,5 +190,17 @@ class SocialBlockListFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: SocialBlockListFragment, view: View) {
+            with(fragment) {
+                // Clearing the cache makes getBlockUsers fetch again instead of redisplaying.
+                globalBlockedUsers = null
+                getBlockUsers()
+            }
+        }
     }
 }

@@ -120,11 +120,7 @@ class LiveStrategyHistoryFragment : Fragment() {
         Helpers.setButtonIcon(
             requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the stored result forces a network request instead of redrawing it.
-            globalLiveStrategyHistory = null
-            loadLiveStrategyHistory()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyBoldFontToView(view, false)
         return view
@@ -189,5 +185,17 @@ class LiveStrategyHistoryFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: LiveStrategyHistoryFragment, view: View) {
+            with(fragment) {
+                // Clearing the stored result forces a network request instead of redrawing it.
+                globalLiveStrategyHistory = null
+                loadLiveStrategyHistory()
+            }
+        }
     }
 }
