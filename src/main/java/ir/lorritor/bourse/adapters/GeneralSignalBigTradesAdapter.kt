@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.view.View
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,12 +52,7 @@ class GeneralSignalBigTradesAdapter(
         )
         // This is set on every bind so a recycled row opens its current item. The instrument
         // screen receives the id and title under these keys.
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", f.id)
-            bundle.putString("title", f.title)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { openInstrument(f, this, it) }
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtLtp, false)
@@ -78,4 +75,14 @@ class GeneralSignalBigTradesAdapter(
         )
     }
 
+    companion object {
+        // A row's tap (also run by ClickDispatcher7).
+        @JvmStatic
+        fun openInstrument(signal: ApiCallbacks.GeneralSignal, adapter: GeneralSignalBigTradesAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", signal.id)
+            bundle.putString("title", signal.title)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.view.View
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -110,12 +112,7 @@ class GeneralSignalMaxVolumeAdapter(
         populateMaxVolume(holder.binding, a)
 
         // No keyboard hiding here, so this adapter never casts the context to Activity.
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", a.id)
-            bundle.putString("title", a.title)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { openInstrument(a, this, it) }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
@@ -138,5 +135,16 @@ class GeneralSignalMaxVolumeAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
         return GeneralSignalViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher7).
+        @JvmStatic
+        fun openInstrument(signal: ApiCallbacks.GeneralSignal, adapter: GeneralSignalMaxVolumeAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", signal.id)
+            bundle.putString("title", signal.title)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.view.View
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -74,12 +76,7 @@ class GeneralSignalQueueGoneAdapter(
         populateQueueGone(holder.binding, a)
 
         // Uses the same bundle keys as the other signal adapters.
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", a.id)
-            bundle.putString("title", a.title)
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener { openInstrument(a, this, it) }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
@@ -98,5 +95,16 @@ class GeneralSignalQueueGoneAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
         return GeneralSignalViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // A row's tap (also run by ClickDispatcher7).
+        @JvmStatic
+        fun openInstrument(signal: ApiCallbacks.GeneralSignal, adapter: GeneralSignalQueueGoneAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", signal.id)
+            bundle.putString("title", signal.title)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
     }
 }
