@@ -107,7 +107,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 return;
             case 6:
                 WebView webView6 = (WebView) this.owner;
-                CompareMembershipFragment.reloadPage((CompareMembershipFragment) this.item, webView6, clickedView);
+                ((CompareMembershipFragment) this.item).reloadPage(webView6, clickedView);
                 return;
             case 7:
                 clickedItem = this.item;

@@ -95,12 +95,7 @@ class ChatTermsFragment : Fragment() {
                     R.drawable.ic_refresh_black_24dp
             )
             // Retry restores the loading state and reloads the same address.
-            binding.error.btnRetry.setOnClickListener {
-                binding.loading.root.visibility = View.VISIBLE
-                binding.error.root.visibility = View.GONE
-                myWebView.visibility = View.INVISIBLE
-                myWebView.loadUrl("https://app.example/social/terms.html")
-            }
+            binding.error.btnRetry.setOnClickListener { reloadPage(this, myWebView, it) }
 
             Helpers.applyFontToViewGroup(root as ViewGroup, false)
             return root
@@ -122,5 +117,18 @@ class ChatTermsFragment : Fragment() {
         // This is set before super so the callbacks see it as soon as detaching begins.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher7).
+        @JvmStatic
+        fun reloadPage(fragment: ChatTermsFragment, myWebView: WebView, view: View) {
+            with(fragment) {
+                binding.loading.root.visibility = View.VISIBLE
+                binding.error.root.visibility = View.GONE
+                myWebView.visibility = View.INVISIBLE
+                myWebView.loadUrl("https://app.example/social/terms.html")
+            }
+        }
     }
 }

@@ -115,7 +115,7 @@ class CompareMembershipFragment : Fragment() {
     /**
      * Resets to the same state as the first load, then requests the same URL again.
      */
-    private fun reloadPage(
+    fun reloadPage(
         myWebView: WebView,
         v: View
     ) {
