@@ -179,7 +179,7 @@ class ClickDispatcher5(val target: Any?, val kind: Int) : View.OnClickListener {
                 slider.value = slider.value + 1.0f
             }
         }
-        13 -> TradingHistoryFragment.onCreateClick(v as ir.lorritor.bourse.ui.TradingHistoryFragment, view)
+        13 -> TradingHistoryFragment.onRetryClick(v as ir.lorritor.bourse.ui.TradingHistoryFragment, view)
         14 -> {
             val component = v as UploadImageComponent
             component.binding.imgUpload.setImageResource(0)
@@ -200,28 +200,12 @@ class ClickDispatcher5(val target: Any?, val kind: Int) : View.OnClickListener {
         }
         17 -> WarrantFragment.onErrorStateClick(v as ir.lorritor.bourse.ui.WarrantFragment, view)
         18 -> WatcherAdapter.onListenerClick(v as ir.lorritor.bourse.adapters.WatcherAdapter, view)
-        19 -> WatcherMessageFragment.onListenerClick(v as ir.lorritor.bourse.ui.WatcherMessageFragment, view)
+        19 -> WatcherMessageFragment.onRetryClick(v as ir.lorritor.bourse.ui.WatcherMessageFragment, view)
         20 -> WatcherTableAdapter.onListenerClick(v as ir.lorritor.bourse.adapters.WatcherTableAdapter, view)
         21 -> WatcherTableAdapter.onHolderClick(v as ir.lorritor.bourse.adapters.WatcherTableAdapter.WatcherTableViewHolder, view)
-        22 -> {
-            val component = v as XChartButtonHorizontalComponent
-            // The horizontal button only turns on. Clicking it while checked changes nothing and
-            // does not notify the listener.
-            if (!component.checked) {
-                component.checked = true
-                // The state is refreshed before the listener runs, so the view already shows the
-                // new value.
-                component.refreshState()
-                component.listener?.onCheckedChanged(component.checked)
-            }
-        }
-        23 -> {
-            val component = v as XChartButtonVerticalComponent
-            // The vertical button toggles both ways and notifies on every click.
-            component.checked = !component.checked
-            component.refreshState()
-            component.listener?.onCheckedChanged(component.checked)
-        }
+        // Both buttons toggle and notify their listener with the new state.
+        22 -> XChartButtonHorizontalComponent.onContainerClick(v as XChartButtonHorizontalComponent, view)
+        23 -> XChartButtonVerticalComponent.onContainerClick(v as XChartButtonVerticalComponent, view)
         24 -> com.adivery.sdk.l1.a(v as com.adivery.sdk.l1, view)
         else -> com.adivery.sdk.y1.a(v as Activity, view)
         }

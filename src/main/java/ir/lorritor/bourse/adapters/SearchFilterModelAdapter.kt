@@ -126,14 +126,7 @@ class SearchFilterModelAdapter(
         )
 
 
-        holder.binding.root.setOnClickListener {
-            val argument = Bundle()
-            argument.putString("id", item.nc)
-            argument.putString("title", item.displaySf)
-            navController.navigate(R.id.navigation_instrument, argument)
-            // setHidden is optional and runs after navigation starts.
-            setHidden?.let { it1 -> it1() }
-        }
+        holder.binding.root.setOnClickListener { onInstrumentClick(item, this, it) }
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }
@@ -152,6 +145,18 @@ class SearchFilterModelAdapter(
                 // A new sheet view is inflated on every tap, with no parent.
                 val sheetView = layoutInflater.inflate(R.layout.sheet_watcher, null)
                 watcherManager.showWatcherSheet(sheetView, holder.binding.btnWatcher)
+            }
+        }
+
+        // A row's tap opens the instrument (also run by ClickDispatcher3 kind 6).
+        fun onInstrumentClick(item: CallFilterModel.FilterModelInstrument, adapter: SearchFilterModelAdapter, view: View) {
+            with(adapter) {
+                val argument = Bundle()
+                argument.putString("id", item.nc)
+                argument.putString("title", item.displaySf)
+                navController.navigate(R.id.navigation_instrument, argument)
+                // setHidden is optional and runs after navigation starts.
+                setHidden?.let { it1 -> it1() }
             }
         }
     }
