@@ -420,9 +420,7 @@ class GlobalSearchFragment : Fragment() {
                 searchIndex(query)
             }
         }
-    }
 
-    companion object {
         // Runs 100 ms after the search field gains focus (also run by DispatchRunnable3 case 2).
         fun previewResultLambda(fragment: GlobalSearchFragment, view: View) {
             with(fragment) {
