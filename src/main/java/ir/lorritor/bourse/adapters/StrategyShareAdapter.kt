@@ -378,11 +378,7 @@ class StrategyShareAdapter(
                     }
                 })
             }
-            txtCancel.setOnClickListener {
-                if (dialog.isShowing) {
-                    dialog.dismiss()
-                }
-            }
+            txtCancel.setOnClickListener { onSheetCancelClick(dialog, it) }
         }
 
         holder.binding.btnShare.setOnClickListener { onShareClick(item, this, it) }
@@ -438,6 +434,14 @@ class StrategyShareAdapter(
     ) : RecyclerView.ViewHolder(binding.getRoot())
 
     companion object {
+        // The sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onSheetCancelClick(dialog: BottomSheetDialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+
         // The share button sends the strategy's code (also run by ClickDispatcher3 kind 28).
         fun onShareClick(item: CallStrategy.StrategyShare, adapter: StrategyShareAdapter, view: View) {
             with(adapter) {

@@ -199,9 +199,7 @@ class CryptoForexFragment : Fragment() {
 
         // Handle cancel button
         val buttonCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
-        buttonCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        buttonCancel.setOnClickListener { dismissDialog(dialog, it) }
 
         Helpers.setRtlLayoutRecursively(sheetView.findViewById(R.id.container))
         gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers, false)
@@ -286,7 +284,7 @@ class CryptoForexFragment : Fragment() {
             layoutManager = viewManager
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { loadCurrencies() }
+        binding.error.btnRetry.setOnClickListener { retryLoadCurrencies(this, it) }
         loadCurrencies()
         Helpers.applyFontToViewGroup(rootView, false)
         return rootView
@@ -316,5 +314,21 @@ class CryptoForexFragment : Fragment() {
         )
         streamSubscribed = false
         super.onStop()
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickHandler).
+        @JvmStatic
+        fun retryLoadCurrencies(fragment: CryptoForexFragment, view: View) {
+            with(fragment) {
+                loadCurrencies()
+            }
+        }
+
+        // The settings sheet's cancel (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissDialog(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -120,11 +120,7 @@ class NewsFragment : Fragment() {
                 R.drawable.ic_refresh_black_24dp
         )
         binding.error.txtError.text = "دسترسی به اخبار امکان‌پذیر نیست"
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing the cache makes loadNews go to the network instead of redisplaying it.
-            globalNews = null
-            loadNews()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(view, false)
         return view
@@ -279,11 +275,27 @@ class NewsFragment : Fragment() {
             val checkShowDesc = dialogView.findViewById<CheckBox>(R.id.check_show_desc)
             checkShowDesc.isChecked = prefs.getBoolean("news_show_desc", true)
             dialogView.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onConfirmClick(srcCol1LinearLayout, srcCol2LinearLayout, dialogView, this@NewsFragment, checkShowDesc, dialog, it) }
-            dialogView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+            dialogView.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSourcesCancelClick(dialog, it) }
         }
     }
 
     companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: NewsFragment, view: View) {
+            with(fragment) {
+                // Clearing the cache makes loadNews go to the network instead of redisplaying it.
+                globalNews = null
+                loadNews()
+            }
+        }
+
+        // The sources sheet's cancel (also run by DialogClickListener).
+        @JvmStatic
+        fun onSourcesCancelClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The sources sheet's confirm (also run by DialogActionClickListener mode 3).
         fun onConfirmClick(srcCol1LinearLayout: LinearLayout, srcCol2LinearLayout: LinearLayout, dialogView: View, fragment: NewsFragment, checkShowDesc: CheckBox, dialog: BottomSheetDialog, view: View) {
             with(fragment) {

@@ -304,9 +304,7 @@ class SahameEdalatFragment : Fragment() {
         loadSahameEdalat()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener{
-            loadSahameEdalat()
-        }
+        binding.error.btnRetry.setOnClickListener{ onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(root, false)
         return root
@@ -325,6 +323,14 @@ class SahameEdalatFragment : Fragment() {
     }
 
     companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: SahameEdalatFragment, view: View) {
+            with(fragment) {
+                loadSahameEdalat()
+            }
+        }
+
         // A row's tap opens the instrument (also run by ClickDispatcher3 kind 5).
         fun onInstrumentClick(sahameEdalatItem: SahameEdalatApi.SahameEdalatItem, fragment: SahameEdalatFragment, view: View) {
             with(fragment) {

@@ -279,9 +279,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
             )
         }
 
-        txtConfirm.setOnClickListener {
-            dialog.dismiss()
-        }
+        txtConfirm.setOnClickListener { dismissBalanceSheet(dialog, it) }
 
         dialog.show()
     }
@@ -437,6 +435,12 @@ class BrokerDailyPortfolioFragment : Fragment() {
     )
 
     companion object {
+        // The balance sheet's confirm (also run by DialogClickListener2).
+        @JvmStatic
+        fun dismissBalanceSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         /** The swipe-to-refresh gesture of the list. */
         @JvmStatic
         fun refreshPortfolio(screen: BrokerDailyPortfolioFragment) {

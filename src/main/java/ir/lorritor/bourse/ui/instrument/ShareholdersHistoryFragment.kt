@@ -234,7 +234,7 @@ class ShareholdersHistoryFragment : Fragment() {
             }
         }
 
-        txtConfirm.setOnClickListener { dialog.dismiss() }
+        txtConfirm.setOnClickListener { clickConfirm(dialog, it) }
     }
 
     /**
@@ -426,6 +426,12 @@ class ShareholdersHistoryFragment : Fragment() {
     }
 
     companion object {
+        // The sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun clickConfirm(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // The show-chart link (also run by ClickDispatcher3 kind 14).
         fun onChartClick(fragment: ShareholdersHistoryFragment, title: String?, view: View) {
             with(fragment) {

@@ -94,7 +94,7 @@ class ShareholdersInfoFragment : Fragment() {
         val errorIcon = binding.error.btnRetry
         Helpers.Factory.setButtonIcon(requireContext(), errorIcon, R.drawable.ic_refresh_black_24dp)
         // Retrying goes through the same cache check, so after a successful load it only redraws.
-        binding.error.btnRetry.setOnClickListener { loadShareholders() }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         loadShareholders()
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
@@ -365,6 +365,14 @@ class ShareholdersInfoFragment : Fragment() {
     }
 
     companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: ShareholdersInfoFragment, view: View) {
+            with(fragment) {
+                loadShareholders()
+            }
+        }
+
         // The show-history link (also run by ClickDispatcher3 kind 15).
         fun onHistoryClick(fragment: ShareholdersInfoFragment, title: String?, view: View) {
             with(fragment) {

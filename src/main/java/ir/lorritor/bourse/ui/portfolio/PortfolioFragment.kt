@@ -123,6 +123,12 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        // The summary sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         // Scrolls the group row to the selected button once it is laid out (also run by DispatchRunnable3 case 16).
         fun onViewReady(fragment: PortfolioFragment, vi: View) {
             with(fragment) {
@@ -994,9 +1000,7 @@ class PortfolioFragment : Fragment(), m53 {
             }
         }
 
-        btnConfirm.setOnClickListener {
-            dialog.dismiss()
-        }
+        btnConfirm.setOnClickListener { onSummaryConfirmClick(dialog, it) }
 
         // The strip shows absolute amounts. The sign is carried only by colour, copied from the
         // dialog views set above, so those views must be coloured before this point.

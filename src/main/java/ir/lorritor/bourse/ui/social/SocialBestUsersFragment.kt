@@ -39,10 +39,10 @@ class SocialBestUsersFragment : Fragment() {
     private var following = false
     private var id: String? = null
     private var end = false
-    var type = 1
+    @JvmField var type = 1
     private var menuVisible: Boolean? = null
-    var globalBestUsers: ArrayList<SocialApi.BestUser>? = null
-    var globalBestUsers5: ArrayList<SocialApi.BestUser>? = null
+    @JvmField var globalBestUsers: ArrayList<SocialApi.BestUser>? = null
+    @JvmField var globalBestUsers5: ArrayList<SocialApi.BestUser>? = null
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: RecyclerView.Adapter<*>
@@ -169,12 +169,7 @@ class SocialBestUsersFragment : Fragment() {
             getBestUsers()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            // Clearing both caches forces getBestUsers to send a new request.
-            globalBestUsers = null
-            globalBestUsers5 = null
-            getBestUsers()
-        }
+        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
 
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
@@ -209,5 +204,18 @@ class SocialBestUsersFragment : Fragment() {
         }
 
         super.setMenuVisibility(menuVisible)
+    }
+
+    companion object {
+        // The error view's retry (also run by ClickDispatcher6).
+        @JvmStatic
+        fun onRetryClick(fragment: SocialBestUsersFragment, view: View) {
+            with(fragment) {
+                // Clearing both caches forces getBestUsers to send a new request.
+                globalBestUsers = null
+                globalBestUsers5 = null
+                getBestUsers()
+            }
+        }
     }
 }
