@@ -16,12 +16,17 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.Button
 import android.widget.GridLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
+import androidx.preference.PreferenceManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -51,9 +56,14 @@ import ir.tapsell.plus.sh4
 import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.TimeFrame
 import ir.tapsell.plus.FavoriteLongClickListener
-import ir.tapsell.plus.ClickDispatcher9
 import ir.tapsell.plus.xb3
 import ir.tapsell.plus.ClickHandler4
+import ir.tapsell.plus.DialogClickListener
+import ir.tapsell.plus.ActionClickListener
+import ir.tapsell.plus.FavoriteItemClickListener
+import ir.tapsell.plus.SerializableHolders
+import ir.tapsell.plus.tc4
+import ir.tapsell.plus.XChartClickListener
 import ir.prirarel.XChartView
 import java.io.File
 import java.io.IOException
@@ -704,6 +714,114 @@ class XChartFunctions {
             selected.activate()
         }
 
+        // ── Favorites Sheet ──────────────────────────────────────────────────────
+        fun showFavoritesSheet(activity: XChartActivity, chartView: XChartView) {
+            // Inflated without a parent; setContentView below attaches it to the dialog.
+            val sheetView = activity.layoutInflater.inflate(R.layout.sheet_xchart_favorites, null)
+            Helpers.applyFontToViewGroup(sheetView as ViewGroup)
+            val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogThemeAdjustResize)
+            dialog.setCancelable(true)
+            dialog.setContentView(sheetView)
+            limitSheetWidth(activity, dialog)
+            Helpers.applyDialogWindowFlags(dialog)
+            dialog.show()
+            // Set after show(), so it applies to later dismissals of this dialog.
+            dialog.dismissWithAnimation = true
+            // Opens fully expanded instead of at the peek height.
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            val container = sheetView.findViewById<ConstraintLayout>(R.id.container)
+            val txtInstrument: AutoCompleteTextView = sheetView.findViewById(R.id.txt_instrument)
+            val btnAdd: Button = sheetView.findViewById(R.id.btn_add)
+            val linearHeader: LinearLayout = sheetView.findViewById(R.id.linear_header)
+            val gridFavorites: GridLayout = sheetView.findViewById(R.id.grid_favorites)
+            txtInstrument.threshold = 100
+            linearHeader.setOnClickListener(XChartClickListener(activity, 2))
+            // Each entry sets exactly one of indicator or drawing tool, leaving the other
+            // null. List order is the suggestion order.
+            val items = ArrayList<XChartFavorite>()
+            items.add(XChartFavorite("\u062e\u0637 \u0631\u0648\u0646\u062f", null, AnnotationType.LINE))
+            items.add(XChartFavorite("\u06a9\u0627\u0646\u0627\u0644", null, AnnotationType.CHANNEL))
+            items.add(XChartFavorite("\u0645\u062a\u0646", null, AnnotationType.TEXT))
+            items.add(XChartFavorite("\u062e\u0637 \u0627\u0641\u0642\u06cc", null, AnnotationType.HLINE))
+            items.add(XChartFavorite("\u062e\u0637 \u0639\u0645\u0648\u062f\u06cc", null, AnnotationType.VLINE))
+            items.add(XChartFavorite("\u062e\u0637 \u0628\u06cc \u0646\u0647\u0627\u06cc\u062a", null, AnnotationType.EXTENDED_LINE))
+            items.add(XChartFavorite("\u062e\u0637 \u06a9\u0634", null, AnnotationType.RULER))
+            items.add(XChartFavorite("\u0641\u0644\u0634 \u062f\u0644\u062e\u0648\u0627\u0647", null, AnnotationType.ARROW))
+            items.add(XChartFavorite("\u0641\u0644\u0634 \u0631\u0627\u0633\u062a", null, AnnotationType.ARROWMARKR))
+            items.add(XChartFavorite("\u0641\u0644\u0634 \u0686\u067e", null, AnnotationType.ARROWMARKL))
+            items.add(XChartFavorite("\u0641\u0644\u0634 \u0628\u0627\u0644\u0627", null, AnnotationType.ARROWMARKT))
+            items.add(XChartFavorite("\u0641\u0644\u0634 \u067e\u0627\u06cc\u06cc\u0646", null, AnnotationType.ARROWMARKB))
+            items.add(XChartFavorite("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0628\u0627\u0632\u06af\u0634\u062a\u06cc", null, AnnotationType.FIB_RET))
+            items.add(XChartFavorite("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0627\u06a9\u0633\u062a\u0646\u0634\u0646", null, AnnotationType.FIB_EXT))
+            items.add(XChartFavorite("\u0641\u06cc\u0628\u0648\u0646\u0627\u0646\u0686\u06cc \u0632\u0645\u0627\u0646\u06cc", null, AnnotationType.FIB_TimeZone))
+            items.add(XChartFavorite("\u0686\u0646\u06af\u0627\u0644", null, AnnotationType.PITCHFORK))
+            items.add(XChartFavorite("\u0645\u0633\u062a\u0637\u06cc\u0644", null, AnnotationType.RECTANGLE))
+            items.add(XChartFavorite("MACD", IndicatorType.MACD, null))
+            items.add(XChartFavorite("RSI", IndicatorType.RSI, null))
+            items.add(XChartFavorite("CCI", IndicatorType.CCI, null))
+            items.add(XChartFavorite("MFI", IndicatorType.MFI, null))
+            items.add(XChartFavorite("ADX", IndicatorType.ADX, null))
+            items.add(XChartFavorite("TSI", IndicatorType.TSI, null))
+            items.add(XChartFavorite("\u062d\u062c\u0645", IndicatorType.VOLUME, null))
+            items.add(XChartFavorite("Stochastic", IndicatorType.STOCHASTIC, null))
+            items.add(XChartFavorite("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9", IndicatorType.SMA, null))
+            items.add(XChartFavorite("Triple EMA", IndicatorType.TEMA, null))
+            items.add(XChartFavorite("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9 \u0646\u0645\u0627\u06cc\u06cc", IndicatorType.EMA, null))
+            items.add(XChartFavorite("Super Trend", IndicatorType.SUPERTREND, null))
+            items.add(XChartFavorite("\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0645\u062a\u062d\u0631\u06a9 \u0648\u0632\u0646 \u062f\u0627\u0631", IndicatorType.WMA, null))
+            items.add(XChartFavorite("MOMENTUM", IndicatorType.MOMENTUM, null))
+            items.add(XChartFavorite("\u062d\u0645\u0627\u06cc\u062a \u0648 \u0645\u0642\u0627\u0648\u0645\u062a \u0627\u0633\u062a\u0627\u062a\u06cc\u06a9", IndicatorType.PIVOTPOINTS, null))
+            items.add(XChartFavorite("WILLIAMS %R", IndicatorType.WILLIAMSR, null))
+            items.add(XChartFavorite("Stochastic RSI", IndicatorType.STOCHRSI, null))
+            items.add(XChartFavorite("Parabolic SAR", IndicatorType.PSAR, null))
+            items.add(XChartFavorite("Ichimoku Cloud", IndicatorType.ICHI, null))
+            items.add(XChartFavorite("Bollinger Bands", IndicatorType.BB, null))
+            items.add(XChartFavorite("Keltner Channels", IndicatorType.KELTNER, null))
+            items.add(XChartFavorite("Awesome Oscillator", IndicatorType.AO, null))
+            items.add(XChartFavorite("Aroon", IndicatorType.AROON, null))
+            items.add(XChartFavorite("Accelerator Oscillator", IndicatorType.AC, null))
+            // Shared between the item click listener and the add button
+            val selection = SerializableHolders.GenericHolder<XChartFavorite?>()
+            // names keeps the same order as items.
+            val names = ArrayList<String>()
+            for (item in items) {
+                names.add(item.name)
+            }
+            val adapter = tc4(activity, names.toTypedArray())
+            // Suggestions appear from the first typed character.
+            txtInstrument.threshold = 1
+            txtInstrument.setAdapter(adapter)
+            txtInstrument.addTextChangedListener(DropdownWatcher(txtInstrument))
+            val itemClickListener = FavoriteItemClickListener(selection, txtInstrument, items, activity, sheetView)
+            txtInstrument.setOnItemClickListener(itemClickListener)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+            val gson = Gson()
+            // A missing key yields "", which Gson parses to null rather than an empty array.
+            val saved = gson.fromJson(
+                prefs.getString("xchart_favorites", ""),
+                Array<XChartFavorite>::class.java
+            )
+            // A missing or empty value gives an empty favourites list instead of null.
+            val favorites = if (saved == null) {
+                ArrayList<XChartFavorite>()
+            } else {
+                // Copied into a mutable list because the add listener and the rendered grid
+                // share this same instance.
+                ArrayList(saved.asList())
+            }
+            // The grid is drawn from stored favourites before the add button is wired.
+            populateFavorites(gridFavorites, favorites, activity, chartView, dialog, prefs, gson)
+            btnAdd.setOnClickListener(
+                ActionClickListener(
+                    selection, container, favorites, prefs, gson, txtInstrument,
+                    gridFavorites, activity, chartView, dialog
+                )
+            )
+            val txtCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
+            // Throws if the layout has no txt_cancel view.
+            txtCancel!!.setOnClickListener(DialogClickListener(dialog, 27))
+        }
+
         // ── Favorites Persistence ────────────────────────────────────────────────
         fun populateFavorites(
             gridLayout: GridLayout,
@@ -797,13 +915,7 @@ class XChartFunctions {
                         5
                     )
                 )
-            activity.findViewById<ImageView>(R.id.imgFavorite).setOnClickListener(
-                ClickDispatcher9(
-                    10,
-                    activity,
-                    chartView
-                )
-            )
+            activity.findViewById<ImageView>(R.id.imgFavorite).setOnClickListener { showFavoritesSheet(activity, chartView) }
             activity.findViewById<TextView>(R.id.txtTimeFrame).setOnClickListener(
                 XChartClickHandler(
                     activity,
