@@ -26,13 +26,13 @@ public final class XChartClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Action 0 hands the click back to the activity.
-                XChartActivity.callOnCreate(activity, view);
+                activity.onClick(view);
                 return;
             case 1:
                 XChartActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 // Action 1 shows a fixed in-app message.
-                Helpers.Factory.showMessage(Helpers.Factory, activity, "\u0627\u06cc\u0646 \u06af\u0632\u06cc\u0646\u0647 \u0627\u0631\u062a\u0641\u0627\u0639 \u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u06cc\u0645\u062a \u0631\u0627 \u0646\u0633\u0628\u062a \u0628\u0647 \u0646\u0645\u0648\u062f\u0627\u0631 \u0627\u0646\u062f\u06cc\u06a9\u0627\u062a\u0648\u0631\u0647\u0627 \u062a\u0639\u06cc\u06cc\u0646 \u0645\u06cc\u200c\u06a9\u0646\u062f.", false, null, 12, null);
+                Helpers.Factory.showToast(activity, "\u0627\u06cc\u0646 \u06af\u0632\u06cc\u0646\u0647 \u0627\u0631\u062a\u0641\u0627\u0639 \u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u06cc\u0645\u062a \u0631\u0627 \u0646\u0633\u0628\u062a \u0628\u0647 \u0646\u0645\u0648\u062f\u0627\u0631 \u0627\u0646\u062f\u06cc\u06a9\u0627\u062a\u0648\u0631\u0647\u0627 \u062a\u0639\u06cc\u06cc\u0646 \u0645\u06cc\u200c\u06a9\u0646\u062f.", false);
                 return;
             default:
                 AppCompatActivity activity2 = this.activity;
@@ -42,7 +42,7 @@ public final class XChartClickListener implements View.OnClickListener {
                 // the app's locale.
                 String string = activity2.getResources().getString(R.string.xchart_favorites_hint);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ((Helpers.Factory) null).showMessage(helpers, activity2, string, false, null, 12, null);
+                helpers.showToast(activity2, string, false);
                 return;
         }
     }

@@ -81,8 +81,8 @@ class XChartFunctions {
      */
     data class XChartFavorite(
         val name: String,
-        val indicatorType: IndicatorType?,
-        val drawingType: AnnotationType?,
+        @JvmField val indicatorType: IndicatorType?,
+        @JvmField val drawingType: AnnotationType?,
     )
 
     /**
