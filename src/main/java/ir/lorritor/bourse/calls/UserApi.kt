@@ -284,8 +284,13 @@ interface UserApi {
         @l34("membership_noads")
         var membershipNoads: Date?,
         @l34("membership_option")
-        var membershipOption: Date?
+        var membershipOption: Date?,
+        @l34("membership_pending")
+        var membershipPending: Boolean? = null
     ) {
+        /** The server's pending flag for the membership; absent means not pending. */
+        public fun isMembershipPending(): Boolean = membershipPending == true
+
         /**
          * True only while the expiry is strictly after AppState.now(). An expiry equal to now
          * counts as ended.
