@@ -95,18 +95,7 @@ class DispatchRunnable3(
                     Helpers.logEvent("Gold Info")
                 }
             }
-            4 -> {
-                val result = payload as StockGroupApi.GroupResult
-                val fragment = receiver as GroupFragment
-                try {
-                    // showGroup takes no argument, so the items must be stored before it is
-                    // called.
-                    fragment.globalGroup = result.group
-                    fragment.showGroup()
-                    fragment.binding.loading.root.visibility = View.GONE
-                } catch (e: Exception) {
-                }
-            }
+            4 -> GroupFragment.onGroupLoaded(receiver as GroupFragment, payload as StockGroupApi.GroupResult)
             5 -> {
                 val callback = payload as ResultCallback5<Any?>
                 val producer = receiver as ResultProducer

@@ -31,7 +31,6 @@ import ir.lorritor.bourse.calls.StockGroupApi.GroupInstrument
 import ir.lorritor.bourse.calls.StockGroupApi.GroupResult
 import ir.lorritor.bourse.databinding.FragmentGroupBinding
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.DispatchRunnable3
 import ir.tapsell.plus.tc4
 import ir.tapsell.plus.vg2
 import retrofit2.Call
@@ -304,7 +303,7 @@ class GroupFragment : Fragment() {
             if (body != null) {
               // The body is handed on through the main looper after 100 ms.
               Handler(Looper.getMainLooper()).postDelayed(
-                DispatchRunnable3(4, this@GroupFragment, body), 100
+                { onGroupLoaded(this@GroupFragment, body) }, 100
               )
             } else {
               // This path does not check for a destroyed view. If _binding is null, binding
@@ -467,6 +466,19 @@ class GroupFragment : Fragment() {
   }
 
   companion object {
+    // Shows the loaded groups, 100 ms after the response (also run by DispatchRunnable3 case 4).
+    @JvmStatic
+    fun onGroupLoaded(fragment: GroupFragment, result: GroupResult) {
+      try {
+        // showGroup takes no argument, so the items must be stored before it is
+        // called.
+        fragment.globalGroup = result.group
+        fragment.showGroup()
+        fragment.binding.loading.root.visibility = View.GONE
+      } catch (e: Exception) {
+      }
+    }
+
     // The error view's retry (also run by ClickDispatcher6).
     @JvmStatic
     fun onRetryClick(fragment: GroupFragment, view: View) {

@@ -14,7 +14,6 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.SocialDirectListAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialDirectListBinding
-import ir.tapsell.plus.ClickDispatcher5
 import ir.tapsell.plus.SocialApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,7 +101,7 @@ class SocialDirectListFragment : Fragment() {
         Helpers.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 2))
+        binding.error.btnRetry.setOnClickListener { onListenerClick(this, it) }
         page = 0
         loadDirects()
         Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
@@ -120,7 +119,7 @@ class SocialDirectListFragment : Fragment() {
     }
 
     companion object {
-        /** The retry button of the error panel. */
+        /** The retry button of the error panel (also run by ClickDispatcher5 kind 2). */
         @JvmStatic
         fun onListenerClick(fragment: SocialDirectListFragment, view: View) {
             fragment.page = 0
