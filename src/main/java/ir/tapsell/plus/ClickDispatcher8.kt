@@ -249,49 +249,19 @@ class ClickDispatcher8(
                 extra2 as SharedPreferences,
                 view,
             )
-            13 -> {
-                val c = target as Context
-                val v = extra1 as EditText
-                val h = extra3 as String
-
-                // If hiding the keyboard throws, for example when the context is not an Activity,
-                // the click ends silently and nothing is sent.
-                val text = try {
-                    Helpers.hideKeyboard(c as Activity, AnalysisSheet.analysisView)
-                    var normalized = v.text.trim().toString()
-                    // Collapse runs of blank lines and spaces
-                    while (normalized.contains("\n\n\n")) {
-                        normalized = normalized.replace("\n\n\n", "\n\n")
-                    }
-                    while (normalized.contains("   ")) {
-                        normalized = normalized.replace("   ", "  ")
-                    }
-                    normalized
-                } catch (ignored: Exception) {
-                    return
-                }
-                val length = text.length
-                val root = extra2 as View
-                try {
-                    // The checks use the normalized text, so input over 30 characters can still
-                    // fail once extra spaces and newlines are collapsed.
-                    if (length == 0) {
-                        SnackbarHelper.showError(root.findViewById<View>(R.id.container), "\u0645\u062a\u0646 \u062a\u062d\u0644\u06cc\u0644 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!")
-                    } else if (text.length < 30) {
-                        SnackbarHelper.showError(root.findViewById<View>(R.id.container), "\u0645\u062a\u0646 \u062a\u062d\u0644\u06cc\u0644 \u062d\u062f\u0627\u0642\u0644 \u0628\u0627\u06cc\u062f 30 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!")
-                    } else {
-                        AnalysisSheet.SheetHelper.sendAnalysis(h, text)
-                    }
-                } catch (ignored: Exception) {
-                }
-            }
+            13 -> AnalysisSheet.SheetHelper.onSendAnalysisClick(
+                target as Context,
+                extra1 as EditText,
+                extra2 as View,
+                extra3 as String,
+            )
             // Rows hold every parameter first, then every color. Color row i is therefore at index
             // paramTitles.size + i, and rows must have at least paramTitles.size +
             // colorTitles.size entries.
             14 -> {
-                val type = target as IndicatorType
+                val type = target as f32
                 val rows = extra1 as ArrayList<*>
-                val reload = extra2 as ReloadCallback
+                @Suppress("UNCHECKED_CAST") val reload = extra2 as () -> Unit
                 val dialog = extra3 as Dialog
                 for (i in 0 until type.paramTitles.size) {
                     val title = type.paramTitles[i]
@@ -342,29 +312,12 @@ class ClickDispatcher8(
                 extra3 as BourseApi.Chat,
                 view,
             )
-            else -> {
-                val activity = target as XChartActivity
-                val chartView = extra1 as XChartView
-                val sheet: AppCompatDialog = extra2 as BottomSheetDialog
-                val listener = extra3 as XChartFunctions.Factory.ChartSettingsListener
-                // The layout is nullable here, but both paths below use !!, so a missing
-                // R.id.relative throws.
-                val layout = activity.findViewById<View>(R.id.relative) as RelativeLayout?
-                val user = AppState.currentUser
-                if (user != null) {
-                    val phone = user.phoneNumber
-                    // Templates open only for a signed-in user with a non-blank phone; the
-                    // settings sheet is dismissed only on that path.
-                    if (phone != null && !phone.isBlank()) {
-                        ChartTemplateManager.showTemplates(activity, layout!!, chartView, activity.layoutInflater, TimeFrameTemplateListener(listener, chartView))
-                        sheet.dismiss()
-                        return
-                    }
-                }
-                // Otherwise the sheet stays open, an alert is shown and the event is logged.
-                SnackbarHelper.showWarning(layout!!, "\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0642\u0627\u0644\u0628 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
-                Helpers.logEvent("XChart Add Template Register Alert")
-            }
+            else -> XChartFunctions.onTemplateHeaderClick(
+                target as XChartActivity,
+                extra1 as XChartView,
+                extra2 as BottomSheetDialog,
+                extra3 as XChartFunctions.Factory.ChartSettingsListener,
+            )
         }
     }
 }

@@ -34,6 +34,7 @@ import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.MembershipApi
+import ir.tapsell.plus.ChartTemplateManager
 import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.bg4
 import ir.tapsell.plus.DialogClickListener2
@@ -866,6 +867,30 @@ class XChartFunctions {
             // Reached when there is no user, or the user's phone number does not pass the check.
             SnackbarHelper.showWarningShort(parent!!, "برای افزودن استراتژی باید ثبت نام کنید")
             Helpers.logEvent("XChart Add Strategy Register Alert")
+        }
+
+        /**
+         * The add sheet's template header (also run by ClickDispatcher8 kind 16): a signed-in user
+         * with a phone number gets the template list; anyone else a register warning.
+         */
+        fun onTemplateHeaderClick(activity: XChartActivity, chartView: XChartView, sheet: BottomSheetDialog, listener: ChartSettingsListener) {
+            // The layout is nullable here, but both paths below use !!, so a missing
+            // R.id.relative throws.
+            val layout = activity.findViewById<View>(R.id.relative) as RelativeLayout?
+            val user = AppState.currentUser
+            if (user != null) {
+                val phone = user.phoneNumber
+                // Templates open only for a signed-in user with a non-blank phone; the
+                // settings sheet is dismissed only on that path.
+                if (phone != null && !phone.isBlank()) {
+                    ChartTemplateManager.showTemplates(activity, layout!!, chartView, activity.layoutInflater, TimeFrameTemplateListener(listener, chartView))
+                    sheet.dismiss()
+                    return
+                }
+            }
+            // Otherwise the sheet stays open, an alert is shown and the event is logged.
+            SnackbarHelper.showWarning(layout!!, "\u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0642\u0627\u0644\u0628 \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
+            Helpers.logEvent("XChart Add Template Register Alert")
         }
 
         // ── Dialog Sizing ────────────────────────────────────────────────────────

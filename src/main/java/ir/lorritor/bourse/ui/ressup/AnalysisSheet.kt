@@ -21,12 +21,12 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.ui.XChartFunctions
 import ir.tapsell.plus.bt2
 import com.github.mikephil.charting.data.LineDataSet
-import ir.tapsell.plus.ClickDispatcher8
 import java.util.ArrayList
 import java.util.Date
 import java.util.TreeMap
@@ -106,10 +106,7 @@ object AnalysisSheet {
 
             cancel.setOnClickListener(
                 bt2(dialog, 13))
-            confirm.setOnClickListener(
-                ClickDispatcher8(13,
-                    context, content, sheet, tag)
-            )
+            confirm.setOnClickListener { onSendAnalysisClick(context, content, sheet, tag) }
         }
 
         // method for converting value
@@ -121,6 +118,42 @@ object AnalysisSheet {
         }
 
         companion object {
+            /**
+             * The new-analysis sheet's send (also run by ClickDispatcher8 kind 13): the text is
+             * trimmed and its runs of blank lines and spaces collapsed, then checked and sent.
+             */
+            fun onSendAnalysisClick(context: Context, content: EditText, root: View, tag: String) {
+                // If hiding the keyboard throws, for example when the context is not an Activity,
+                // the click ends silently and nothing is sent.
+                val text = try {
+                    Helpers.hideKeyboard(context as Activity, AnalysisSheet.analysisView)
+                    var normalized = content.text.trim().toString()
+                    // Collapse runs of blank lines and spaces
+                    while (normalized.contains("\n\n\n")) {
+                        normalized = normalized.replace("\n\n\n", "\n\n")
+                    }
+                    while (normalized.contains("   ")) {
+                        normalized = normalized.replace("   ", "  ")
+                    }
+                    normalized
+                } catch (ignored: Exception) {
+                    return
+                }
+                val length = text.length
+                try {
+                    // The checks use the normalized text, so input over 30 characters can still
+                    // fail once extra spaces and newlines are collapsed.
+                    if (length == 0) {
+                        SnackbarHelper.showError(root.findViewById<View>(R.id.container), "\u0645\u062a\u0646 \u062a\u062d\u0644\u06cc\u0644 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f!")
+                    } else if (text.length < 30) {
+                        SnackbarHelper.showError(root.findViewById<View>(R.id.container), "\u0645\u062a\u0646 \u062a\u062d\u0644\u06cc\u0644 \u062d\u062f\u0627\u0642\u0644 \u0628\u0627\u06cc\u062f 30 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u0627\u0634\u062f!")
+                    } else {
+                        sendAnalysis(tag, text)
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+
             /**
              * Uploads the analysis as multipart form data: the text, an array holding the symbol
              * and the fixed type, and an optional part named "image". It returns at once, and the
