@@ -64,6 +64,8 @@ class TableSortableComponent @JvmOverloads constructor(
 
     fun getBinding(): TableSortableComponentBinding = binding!!
 
+    // Its own JVM name: the property's setter already has setSortChangeListener's signature.
+    @JvmName("attachSortChangeListener")
     fun setSortChangeListener(listener: SortChangeListener) {
         sortChangeListener = listener
     }
