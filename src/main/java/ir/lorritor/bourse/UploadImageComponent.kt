@@ -1,6 +1,9 @@
 package ir.lorritor.bourse
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -9,6 +12,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
@@ -150,6 +154,13 @@ class UploadImageComponent @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         _binding = null
+    }
+
+    /** The picker offers the camera too: asks for its permission on the field's screen while it isn't granted. */
+    private fun initCamera(context: Context) {
+        val activity = context as? Activity ?: return
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 0)
     }
 
     fun setActivityResult(activityResult: ActivityResultLauncher<CropImageContractOptions>) {

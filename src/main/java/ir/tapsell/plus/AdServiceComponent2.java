@@ -430,14 +430,14 @@ public final class AdServiceComponent2 extends DataSourceBase {
         // already be set, and both are checked before anything else is resolved.
         ApplicationModule module = this.requestInfo;
         AdStatusHolder config = module.status;
-        NullChecks.checkNotNull(config);
+        Intrinsics.checkNotNull(config);
         AdContext adContext = module.adContext;
-        NullChecks.checkNotNull(adContext);
+        Intrinsics.checkNotNull(adContext);
         AdRegistry registry = (AdRegistry) lazyAdRegistry.get();
         EventSetDispatcher metricsSink = (EventSetDispatcher) lazyMetricsSink.get();
         ServiceContainer serviceContainer = this.settings;
         ServiceHolder keyValueStorage = serviceContainer.appComponent.keyValueStore;
-        NullChecks.checkNotNull(adContext);
+        Intrinsics.checkNotNull(adContext);
         SettingsHolder settings = (SettingsHolder) serviceContainer.settingsProvider.get();
         AdSessionProvider session = module.getSession();
         String adUnitId = (String) serviceContainer.adUnitIdProvider.get();
@@ -450,7 +450,7 @@ public final class AdServiceComponent2 extends DataSourceBase {
         signalsBuilder.addAll(serviceContainer.appComponent.baseSignals);
         AnalyticsSource analytics = (AnalyticsSource) serviceContainer.analyticsProvider.get();
         ExecutorHandle executorHandle = ExecutorHolder2.executor;
-        NullChecks.checkNotNull(executorHandle);
+        Intrinsics.checkNotNull(executorHandle);
         signalsBuilder.add(new ScopedLoader(analytics, executorHandle));
         FixedSet signals = signalsBuilder.build();
         SetSubscriber subscriber = new SetSubscriber(signals);
@@ -468,13 +468,13 @@ public final class AdServiceComponent2 extends DataSourceBase {
         Logger2 adConfigHolder = (Logger2) component.loggerProvider.get();
         // Status is read and checked a second time, for the status holder.
         AdStatusHolder config2 = module.status;
-        NullChecks.checkNotNull(config2);
+        Intrinsics.checkNotNull(config2);
         StatusHolder s1 = new StatusHolder(adConfigHolder, config2);
         FixedSetBuilder flagsBuilder = FixedSet.builder(3);
         // Signals for the current creative source are checked for null before being merged with
         // the two flag holders.
         Set set = database.collectSignals((QueryKey) lazyCreativeSource.get());
-        NullChecks.checkNotNull(set);
+        Intrinsics.checkNotNull(set);
         flagsBuilder.addAll(set);
         flagsBuilder.add(AdFlagsHolder.create(database, (ValueHolder3) lazyAdSession.get()));
         flagsBuilder.add(AdFlagsHolder2.create(database, (ValueHolder4) lazyRequestFactory.get()));

@@ -121,13 +121,13 @@ public final class AdSignalsProvider extends BaseProvider {
   public final SignalsBundle buildSignalsWithDefaults() {
     AppComponent3 component = signalsComponent;
     Context context = component.supplierSource.context;
-    NullChecks.checkNotNull(context);
+    Intrinsics.checkNotNull(context);
     ClockProvider clockProvider = new ClockProvider(0);
     DeviceProvider deviceProvider = new DeviceProvider(0);
     Object extraSignals = component.extraSignalSource.get();
     ParamsStrategy paramsStrategy = new ParamsStrategy(0);
     ListeningExecutor executor = CallbackExecutor.executor;
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     AppRequestInfo requestInfo = appRequestInfo;
     String packageName = requestInfo.getPackageName();
     PackageInfo packageInfo = requestInfo.requestParcel.f;
@@ -135,9 +135,9 @@ public final class AdSignalsProvider extends BaseProvider {
     SignalsParams params =
         new SignalsParams(paramsStrategy, executor, packageName, packageInfo, requestId);
     DefaultsStrategy defaultsStrategy = new DefaultsStrategy(0);
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     List extras = requestInfo.requestParcel.e;
-    NullChecks.checkNotNull(extras);
+    Intrinsics.checkNotNull(extras);
     Defaults defaults = new Defaults(defaultsStrategy, executor, extras);
     LazyValue signalsCollectorLazy = Provider.lazy(signalsCollector);
     LazyValue httpClientLazy = Provider.lazy(httpClient);
@@ -146,7 +146,7 @@ public final class AdSignalsProvider extends BaseProvider {
     LazyValue assetsCollectorLazy = Provider.lazy(assetsCollector);
     LazyValue gmsSignalsProcessorLazy = Provider.lazy(gmsSignalsProcessor);
     LazyValue httpRequesterLazy = Provider.lazy(httpRequester);
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     return SignalsBundleFactory.create(
         context,
         clockProvider,
@@ -170,9 +170,9 @@ public final class AdSignalsProvider extends BaseProvider {
   public final SignalsBundle buildSignalsWithNetwork() {
     AppComponent3 component = signalsComponent;
     Context context = component.supplierSource.context;
-    NullChecks.checkNotNull(context);
+    Intrinsics.checkNotNull(context);
     ListeningExecutor executor = CallbackExecutor.executor;
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     AppRequestInfo requestInfo = appRequestInfo;
     PackageProvider.provide(requestInfo);
     SignalsPolicy policy = new SignalsPolicy();
@@ -185,13 +185,13 @@ public final class AdSignalsProvider extends BaseProvider {
         (ScheduledExecutorService) executorProvider.get();
     ContextModule supplierSource = component.supplierSource;
     Context dispatcherContext = supplierSource.context;
-    NullChecks.checkNotNull(dispatcherContext);
+    Intrinsics.checkNotNull(dispatcherContext);
     SignalSource retrySource = SignalsRetryFactory.create(
         new SignalsDispatcher(dispatcherStrategy, dispatcherService, dispatcherContext),
         (ScheduledExecutorService) executorProvider.get());
     ParamsStrategy mergeStrategy = new ParamsStrategy(0);
     Context mergeContext = supplierSource.context;
-    NullChecks.checkNotNull(mergeContext);
+    Intrinsics.checkNotNull(mergeContext);
     ScheduledExecutorService mergeService = (ScheduledExecutorService) executorProvider.get();
     zzbvx requestParcel = requestInfo.requestParcel;
     boolean l = requestParcel.l;
@@ -206,22 +206,22 @@ public final class AdSignalsProvider extends BaseProvider {
     SignalsOptions options = new SignalsOptions(0);
     SignalsStrategy2 dataStrategy = new SignalsStrategy2(0);
     Context dataContext = supplierSource.context;
-    NullChecks.checkNotNull(dataContext);
+    Intrinsics.checkNotNull(dataContext);
     SignalsDataFactory dataFactory = new SignalsDataFactory(dataStrategy, executor, dataContext);
     DefaultsStrategy defaultsStrategy = new DefaultsStrategy(0);
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     List extras = requestParcel.e;
-    NullChecks.checkNotNull(extras);
+    Intrinsics.checkNotNull(extras);
     Defaults defaults = new Defaults(defaultsStrategy, executor, extras);
     ParamsStrategy paramsStrategy = new ParamsStrategy(0);
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     String packageName = requestInfo.getPackageName();
     PackageInfo packageInfo = requestParcel.f;
     int paramsRequestId = requestInfo.requestId;
     SignalsParams params =
         new SignalsParams(paramsStrategy, executor, packageName, packageInfo, paramsRequestId);
     SignalSource extraSignals = (SignalSource) component.extraSignalSource.get();
-    NullChecks.checkNotNull(requestParcel.d);
+    Intrinsics.checkNotNull(requestParcel.d);
     SharedSignals sharedSignals = (SharedSignals) component.sharedProvider.get();
     ScheduledExecutorService stepService = (ScheduledExecutorService) executorProvider.get();
     SignalsList collector =

@@ -489,20 +489,20 @@ public final class AppComponent extends ComponentBase {
      * Builds the presenter directly from current values instead of through the AdPresenterFactory
      * wired in the constructor. It then pairs the presenter with this session's view, click
      * handler and close emitter. Target, request, view options, view and click handler each go
-     * through NullChecks.ensureNotNull first.
+     * through Intrinsics.ensureNotNull first.
      */
     @Override
     public final AdViewController createViewController() {
         ApplicationModule config = this.config;
         AdTarget target = config.target;
-        NullChecks.ensureNotNull(target);
+        Intrinsics.ensureNotNull(target);
         AdRequestInfo adRequest = config.adRequest;
-        NullChecks.ensureNotNull(adRequest);
+        Intrinsics.ensureNotNull(adRequest);
         AdEventEmitter eventEmitter = (AdEventEmitter) eventEmitterProvider.get();
         ListenerSetEmitter listenerSetEmitter = buildListenerSetEmitter();
         AdComponent component = this.coreModule;
         AdConfiguration adConfiguration = component.listenerModule.adConfiguration;
-        NullChecks.ensureNotNull(adRequest);
+        Intrinsics.ensureNotNull(adRequest);
         DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
         RequestExtras requestExtras = config.requestExtras();
         String identifier = (String) component.identifierProvider.get();
@@ -515,7 +515,7 @@ public final class AppComponent extends ComponentBase {
         unloadListeners.addAll(component.listenerModule.presenterListeners);
         ImpressionReporter impressionReporter = (ImpressionReporter) component.impressionReporterProvider.get();
         TaskExecutor defaultExecutor = TaskExecutors.defaultExecutor;
-        NullChecks.ensureNotNull(defaultExecutor);
+        Intrinsics.ensureNotNull(defaultExecutor);
         unloadListeners.add(new ListenerEntry(impressionReporter, defaultExecutor));
         FrozenSet unloadListenerSet = unloadListeners.build();
         UnloadEmitter unloadEmitter = new UnloadEmitter(unloadListenerSet);
@@ -525,11 +525,11 @@ public final class AppComponent extends ComponentBase {
         Context context = (Context) component.contextProvider.get();
         ViewState2 session = this.adSession;
         AdViewOptions viewOptions = session.viewOptions;
-        NullChecks.ensureNotNull(viewOptions);
+        Intrinsics.ensureNotNull(viewOptions);
         View view = session.view;
-        NullChecks.ensureNotNull(view);
+        Intrinsics.ensureNotNull(view);
         ClickHandler clickHandler = component.clickModule.clickHandler;
-        NullChecks.ensureNotNull(clickHandler);
+        Intrinsics.ensureNotNull(clickHandler);
         AdCloseEmitter closeEmitter = (AdCloseEmitter) closeEmitterProvider.get();
         // Passed on as a lazy value rather than resolved with get() here. setDelegate has already
         // run in the constructor.
@@ -583,7 +583,7 @@ public final class AppComponent extends ComponentBase {
         listeners.add((ListenerEntry) component.detachListener.get());
         ListenerConfig listenerConfig = (ListenerConfig) component.listenerConfigProvider.get();
         TaskExecutor defaultExecutor = TaskExecutors.defaultExecutor;
-        NullChecks.ensureNotNull(defaultExecutor);
+        Intrinsics.ensureNotNull(defaultExecutor);
         // The configured listeners run on the default executor passed here.
         listeners.addAll(ListenerConfigs.listeners(component.moduleState, listenerConfig, defaultExecutor));
         ListenerModule listenerModule = component.listenerModule;
@@ -597,11 +597,11 @@ public final class AppComponent extends ComponentBase {
         listeners.add(ViewMonitorEntryFactory.provideEntry(session, (ViewMonitor) viewMonitorProvider.get()));
         Context context = (Context) component.contextProvider.get();
         VersionInfoParcel versionInfo = appModule.versionModule.versionInfo;
-        NullChecks.ensureNotNull(versionInfo);
+        Intrinsics.ensureNotNull(versionInfo);
         AdRequestInfo adRequest = config.adRequest;
-        NullChecks.ensureNotNull(adRequest);
+        Intrinsics.ensureNotNull(adRequest);
         RequestInfo requestInfo = component.requestModule.requestInfo;
-        NullChecks.ensureNotNull(requestInfo);
+        Intrinsics.ensureNotNull(requestInfo);
         listeners.add(ViewStateEntryFactory.provideEntry(session, context, versionInfo, adRequest, requestInfo));
         listeners.add((ListenerEntry) apiClientEntryProvider.get());
         AdRenderer renderer = (AdRenderer) adRendererProvider.get();

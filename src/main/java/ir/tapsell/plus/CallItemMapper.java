@@ -14,7 +14,7 @@ public final class CallItemMapper extends LambdaBase implements Block2 {
         // The cast runs before the null check, so an argument of another type fails with
         // ClassCastException first.
         OptionApi.OptionAssistantStrategyBuyPut it = (OptionApi.OptionAssistantStrategyBuyPut) o;
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getRiskValue();
     }
 }

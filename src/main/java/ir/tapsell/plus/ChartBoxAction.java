@@ -23,8 +23,8 @@ public final class ChartBoxAction extends LambdaBase implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         LinearLayout box = (LinearLayout) obj;
         FundamentalApi.Holding it = (FundamentalApi.Holding) obj2;
-        NullChecks.checkNotNull(box, "box");
-        NullChecks.checkNotNull(it, "");
+        Intrinsics.checkNotNull(box, "box");
+        Intrinsics.checkNotNull(it, "");
         FundamentalCards fundamentalCards = this.fragment;
         String readSymbol = it.readSymbol();
         if (readSymbol == null) {

@@ -33,28 +33,28 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 Context context = this.context;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                NullChecks.checkParameter(binding, "$binding");
+                Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
-                NullChecks.checkParameter(chatId, "$id");
+                Intrinsics.checkParameter(chatId, "$id");
                 FollowChat.FollowActions.unfollow(FollowChat.helper, context, binding, chatId);
                 return;
             }
             case 1: {
                 Context context = this.context;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                NullChecks.checkParameter(binding, "$binding");
+                Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
                 FollowChat.FollowActions.unfollow(FollowChat.helper, context, binding, chatId);
                 return;
             }
             case 2: {
                 Context context = this.context;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                NullChecks.checkParameter(binding, "$binding");
+                Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
                 FollowChat.FollowActions.follow(FollowChat.helper, context, binding, chatId);
                 return;
@@ -62,11 +62,11 @@ public final class ChatClickListener implements View.OnClickListener {
             // Any clickType outside 0 to 2 lands here and follows, the same as 2.
             default: {
                 Context context = this.context;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                NullChecks.checkParameter(binding, "$binding");
+                Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
-                NullChecks.checkParameter(chatId, "$id");
+                Intrinsics.checkParameter(chatId, "$id");
                 FollowChat.FollowActions.follow(FollowChat.helper, context, binding, chatId);
             }
         }

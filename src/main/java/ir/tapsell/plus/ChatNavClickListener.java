@@ -27,22 +27,22 @@ public final class ChatNavClickListener implements View.OnClickListener {
             case 0:
                 NavController navController = this.navController;
                 // Throws if the controller is null, before any navigation starts.
-                KotlinChecks.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 FollowChat.Helper.openFollowers(FollowChat.helper, this.route, navController);
                 return;
             case 1:
                 NavController navController2 = this.navController;
-                KotlinChecks.checkNotNullParameter(navController2, "$navController");
+                Intrinsics.checkNotNullParameter(navController2, "$navController");
                 FollowChat.Helper.openFollowers(FollowChat.helper, this.route, navController2);
                 return;
             case 2:
                 NavController navController3 = this.navController;
-                KotlinChecks.checkNotNullParameter(navController3, "$navController");
+                Intrinsics.checkNotNullParameter(navController3, "$navController");
                 FollowChat.Helper.openFollowing(FollowChat.helper, this.route, navController3);
                 return;
             default:
                 NavController navController4 = this.navController;
-                KotlinChecks.checkNotNullParameter(navController4, "$navController");
+                Intrinsics.checkNotNullParameter(navController4, "$navController");
                 FollowChat.Helper.openFollowing(FollowChat.helper, this.route, navController4);
                 return;
         }

@@ -157,15 +157,15 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             // checks before any chart is touched.
             case 16:
                 ArrayList<Object> chartListCopy = (ArrayList<Object>) this.item;
-                NullChecks.checkNotNullParameter(chartListCopy, "$charts");
+                Intrinsics.checkNotNullParameter(chartListCopy, "$charts");
                 Dialog dialog16 = (Dialog) this.owner;
-                NullChecks.checkNotNullParameter(dialog16, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog16, "$dialog");
 
                 // Remove every drawing from all charts, then close the dialog
                 for (Object chartObj : chartListCopy) {
                     // A null entry throws here, after the earlier charts in the list were already
                     // cleared.
-                    NullChecks.checkNotNullExpressionValue(chartObj, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(chartObj, "next(...)");
                     DrawableChart dChart = (DrawableChart) chartObj;
 
                     // The active drawing is also reset, and the chart is invalidated so the
@@ -210,7 +210,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             // name.
             case 21:
                 FilterModelDetailsFragment modelDetailsFragment21 = (FilterModelDetailsFragment) this.owner;
-                NullChecks.checkNotNullParameter(modelDetailsFragment21, "this$0");
+                Intrinsics.checkNotNullParameter(modelDetailsFragment21, "this$0");
                 Bundle creditBundle21 = new Bundle();
                 creditBundle21.putInt("credit_needed", ((CallFilterModel.VerifyCodeResult) this.item).getCreditNeededValue());
                 FragmentKt.findNavController(modelDetailsFragment21).navigate(ir.lorritor.bourse.R.id.navigation_credit, creditBundle21);

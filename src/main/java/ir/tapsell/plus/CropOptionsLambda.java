@@ -55,7 +55,7 @@ public final class CropOptionsLambda extends LambdaBase implements Block2 {
                 // size and X = false. Case 21 also passes true as the second source flag, sets Y0
                 // and adds a chooser title.
                 CropContractOptions options = (CropContractOptions) p1;
-                NullChecks.checkParameterNotNull(options, "$this$options");
+                Intrinsics.checkParameterNotNull(options, "$this$options");
                 options.setImageSources(true, false);
                 options.setActivityTitle("انتخاب تصویر");
                 CropImageOptions cropImageOptions = options.cropImageOptions;
@@ -64,7 +64,7 @@ public final class CropOptionsLambda extends LambdaBase implements Block2 {
                 cropImageOptions.X = false;
                 return UnitValue.INSTANCE;
             case 1:
-                NullChecks.checkParameterNotNull((CropContractOptions) p1, "$this$null");
+                Intrinsics.checkParameterNotNull((CropContractOptions) p1, "$this$null");
                 return UnitValue.INSTANCE;
             case 2:
                 TracingContinuation it = (TracingContinuation) p1;
@@ -87,23 +87,23 @@ public final class CropOptionsLambda extends LambdaBase implements Block2 {
                 return FundFormat.INSTANCE.formatDecimal(rawPrice / 1000000.0, 1);
             case 7:
                 RegexMatch match = (RegexMatch) p1;
-                NullChecks.checkParameterNotNull(match, "it");
+                Intrinsics.checkParameterNotNull(match, "it");
                 // Shifts the matched number down by one, so "3" becomes "2" and "0" becomes "-1".
                 // Non-numeric text, or a value outside int range, throws NumberFormatException.
                 return String.valueOf(Integer.parseInt(match.getValue()) - 1);
             case 8:
                 ZipFileEntry entry = (ZipFileEntry) p1;
-                NullChecks.checkParameterNotNull(entry, "entry");
+                Intrinsics.checkParameterNotNull(entry, "entry");
                 ResourcePathKt resourcePathKt = ResourceFiles.COMPANION;
                 // True when the entry's path is not a class file, judged by its name.
                 return ResourcePathKt.isNotClassFile(entry.path);
             case 9:
                 ShuffleSource group = (ShuffleSource) p1;
-                NullChecks.checkParameterNotNull(group, "it");
+                Intrinsics.checkParameterNotNull(group, "it");
                 return group.iterator();
             case 10:
                 Iterable iterable = (Iterable) p1;
-                NullChecks.checkParameterNotNull(iterable, "it");
+                Intrinsics.checkParameterNotNull(iterable, "it");
                 p1 = iterable.iterator();
                 return p1;
             case 11:
@@ -112,7 +112,7 @@ public final class CropOptionsLambda extends LambdaBase implements Block2 {
                 return p1;
             case 13:
                 IndexedEntry holder = (IndexedEntry) p1;
-                NullChecks.checkParameterNotNull(holder, "it");
+                Intrinsics.checkParameterNotNull(holder, "it");
                 p1 = holder.value;
                 return p1;
             case 14:
@@ -120,35 +120,35 @@ public final class CropOptionsLambda extends LambdaBase implements Block2 {
                 return p1 == null;
             case 15:
                 CorruptionException ex = (CorruptionException) p1;
-                NullChecks.checkParameterNotNull(ex, "ex");
+                Intrinsics.checkParameterNotNull(ex, "ex");
                 // Corrupt stored data is logged with the process name and replaced by empty
                 // preferences. The stored values are lost, but reading does not fail.
                 Log.w("FirebaseSessionsRepo", "CorruptionException in sessions DataStore in " + ProcessInfo.INSTANCE.getProcessName() + '.', ex);
                 return PreferencesFactory.createEmpty();
             case 16:
                 CorruptionException ex2 = (CorruptionException) p1;
-                NullChecks.checkParameterNotNull(ex2, "ex");
+                Intrinsics.checkParameterNotNull(ex2, "ex");
                 Log.w("SessionsSettings", "CorruptionException in settings DataStore in " + ProcessInfo.INSTANCE.getProcessName() + '.', ex2);
                 return PreferencesFactory.createEmpty();
             case 17:
                 String it2 = (String) p1;
-                NullChecks.checkParameterNotNull(it2, "line");
+                Intrinsics.checkParameterNotNull(it2, "line");
                 return it2;
             case 18:
                 CharSequence it3 = (CharSequence) p1;
-                NullChecks.checkParameterNotNull(it3, "it");
+                Intrinsics.checkParameterNotNull(it3, "it");
                 return it3.toString();
             case 19:
                 CharSequence it4 = (CharSequence) p1;
-                NullChecks.checkParameterNotNull(it4, "it");
+                Intrinsics.checkParameterNotNull(it4, "it");
                 return it4.toString();
             case 20:
                 CharSequence it5 = (CharSequence) p1;
-                NullChecks.checkParameterNotNull(it5, "it");
+                Intrinsics.checkParameterNotNull(it5, "it");
                 return it5.toString();
             case 21:
                 CropContractOptions options2 = (CropContractOptions) p1;
-                NullChecks.checkParameterNotNull(options2, "$this$options");
+                Intrinsics.checkParameterNotNull(options2, "$this$options");
                 options2.setImageSources(true, true);
                 CropImageOptions cropImageOptions2 = options2.cropImageOptions;
                 cropImageOptions2.Y0 = true;
@@ -161,7 +161,7 @@ public final class CropOptionsLambda extends LambdaBase implements Block2 {
             default:
                 // A non-null ZipFileEntry is always accepted. Any other argument type throws
                 // ClassCastException.
-                NullChecks.checkParameterNotNull((ZipFileEntry) p1, "it");
+                Intrinsics.checkParameterNotNull((ZipFileEntry) p1, "it");
                 return Boolean.TRUE;
         }
     }

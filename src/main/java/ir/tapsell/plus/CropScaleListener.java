@@ -14,7 +14,7 @@ public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        NullChecks.checkParameter(detector, "detector");
+        Intrinsics.checkParameter(detector, "detector");
         CropOverlayView cropOverlayView = overlayView;
         RectF takePool = cropOverlayView.g.g();
         float focusX = detector.getFocusX();

@@ -22,7 +22,7 @@ public final class DrawIndexHandler extends LambdaBase implements OneArgFunction
         // drawAction must be set before the first call. A null value throws, and the selection has
         // already been updated by then.
         if (draw == null) {
-            NullChecks.throwUninitialized("draw");
+            Intrinsics.throwUninitialized("draw");
             throw null;
         }
 

@@ -26,8 +26,8 @@ public final class ErrorHandlerLambda extends LambdaBase implements TwoArgFuncti
                 case 0:
                     File file = (File) p1;
                     IOException exception = (IOException) p2;
-                    NullChecks.checkNotNull(file, "f");
-                    NullChecks.checkNotNull(exception, "e");
+                    Intrinsics.checkNotNull(file, "f");
+                    Intrinsics.checkNotNull(exception, "e");
                     // A TERMINATE answer from the wrapped handler aborts by throwing for this
                     // file. Any other answer continues.
                     if (((TwoArgFunction) this.function).invoke(file, exception) == ErrorAction.TERMINATE) {

@@ -12,7 +12,7 @@ public final class ExpiryDiffFunction extends LambdaBase implements OneArgFuncti
     @Override
     public final Object invoke(Object obj) {
         OptionApi.OptionAssistantStrategyCovered it = (OptionApi.OptionAssistantStrategyCovered) obj;
-        NullChecks.checkNotNull(it, "it");
+        Intrinsics.checkNotNull(it, "it");
         // Option price minus premium. E.g. price 1200 and premium 300 give 900.
         return it.getOptionValue().getPrice() - it.getPremiumValue();
     }

@@ -25,10 +25,10 @@ public final class FilterModelAddedHandler extends LambdaBase implements OneArgF
         }
         // Only a non-null model that differs from the last one added is appended, and only while
         // addToFilter is set. The same model can return after a different one.
-        if (filterModel != null && !KotlinChecks.areEqual(newFilterModelFragment.lastAddedFilter, filterModel) && newFilterModelFragment.addToFilter) {
+        if (filterModel != null && !Intrinsics.areEqual(newFilterModelFragment.lastAddedFilter, filterModel) && newFilterModelFragment.addToFilter) {
             newFilterModelFragment.lastAddedFilter = filterModel;
             ArrayList arrayList = newFilterModelFragment.filters;
-            KotlinChecks.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             arrayList.add(filterModel);
         }
         // The conditions and the button state refresh on every call, even when nothing was added.
@@ -36,7 +36,7 @@ public final class FilterModelAddedHandler extends LambdaBase implements OneArgF
 
         View btnRunFiltermodel = newFilterModelFragment.getBinding().btnRunFiltermodel;
         ArrayList arrayList2 = newFilterModelFragment.filters;
-        KotlinChecks.checkNotNull(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         btnRunFiltermodel.setEnabled(!arrayList2.isEmpty());
         // Resetting the flag limits each add request to at most one model.
         newFilterModelFragment.addToFilter = false;

@@ -27,13 +27,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             default:
                 int holderValue = BrokerForgetPasswordFragment.Holder.value;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(fragment, "this$0");
                 // getBinding is used only after this check, so a detached fragment or a cleared
                 // binding leaves the screen untouched.
                 if (!fragment.isDetached() && fragment._binding != null) {
                     TextView countdownView = fragment.getBinding().txtRegisterCodeCountdown;
                     Context context = fragment.getContext();
-                    NullChecks.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     countdownView.setTextColor(ContextCompat.getColor(context,
                             ir.lorritor.bourse.R.color.newUILabelSecondary));
                     // Cleared before the new request so the next code is handled as fresh.

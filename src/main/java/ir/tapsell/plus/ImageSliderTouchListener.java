@@ -18,7 +18,7 @@ public final class ImageSliderTouchListener implements View.OnTouchListener {
     @Override   
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // A null event throws here before anything is dispatched.
-        NullChecks.checkParameter(motionEvent, "event");
+        Intrinsics.checkParameter(motionEvent, "event");
         int action = motionEvent.getAction();
         int i = this.position;
         ViewPagerAdapter viewPagerAdapter = this.adapter;
@@ -28,21 +28,21 @@ public final class ImageSliderTouchListener implements View.OnTouchListener {
             TouchCallback callback = viewPagerAdapter.touchListener;
             // An unset adapter listener throws instead of skipping the event.
             if (callback == null) {
-                NullChecks.throwUninitialized();
+                Intrinsics.throwUninitialized();
                 throw null;
             }
             callback.onTouched(TouchAction.DOWN, i);
         } else if (action == 1) {
             TouchCallback callback2 = viewPagerAdapter.touchListener;
             if (callback2 == null) {
-                NullChecks.throwUninitialized();
+                Intrinsics.throwUninitialized();
                 throw null;
             }
             callback2.onTouched(TouchAction.UP, i);
         } else if (action == 2) {
             TouchCallback callback3 = viewPagerAdapter.touchListener;
             if (callback3 == null) {
-                NullChecks.throwUninitialized();
+                Intrinsics.throwUninitialized();
                 throw null;
             }
             callback3.onTouched(TouchAction.MOVE, i);

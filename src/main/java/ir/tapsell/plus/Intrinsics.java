@@ -1,4 +1,5 @@
-// Stands for kotlin.jvm.internal.Intrinsics (under its own name and its renamed members p, P, o, g).
+// Stands for kotlin.jvm.internal.Intrinsics (under its own name and its renamed members p, P, o, g; NullChecks and
+// KotlinChecks were other names of it, and their callers point here).
 package ir.tapsell.plus;
 
 public final class Intrinsics {
@@ -53,6 +54,34 @@ public final class Intrinsics {
     }
 
     public static void P(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void checkNotNullResult(Object object) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(object);
+    }
+
+    public static void ensureNotNull(Object object) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(object);
+    }
+
+    public static void checkParameterNotNull(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void requireParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void throwUninitialized() {
+        throw new kotlin.UninitializedPropertyAccessException();
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

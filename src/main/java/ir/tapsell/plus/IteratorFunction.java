@@ -11,7 +11,7 @@ public final class IteratorFunction extends FunctionRef implements Block2 {
     public final Object invoke(Object p1) {
         ShuffleSource group = (ShuffleSource) p1;
         // A null argument throws before iterator() is reached.
-        NullChecks.checkParameterNotNull(group, "p0");
+        Intrinsics.checkParameterNotNull(group, "p0");
         return group.iterator();
     }
 

@@ -9,7 +9,7 @@ public final class IteratorFunction2 extends MemberFunctionRef implements Single
     @Override
     public final Object invoke(Object value) {
         Iterable iterable = (Iterable) value;
-        NullChecks.checkParameter(iterable, "p0");
+        Intrinsics.checkParameter(iterable, "p0");
         return iterable.iterator();
     }
 

@@ -14,7 +14,7 @@ public final class IteratorFunction3 extends FunctionReferenceBase implements On
     @Override
     public final Object invoke(Object obj) {
         ShuffleSource p0 = (ShuffleSource) obj;
-        KotlinChecks.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return p0.iterator();
     }
 }

@@ -18,7 +18,7 @@ public final class LegQuantitySelector extends LambdaBase implements OneArgFunct
     @Override
     public final Object invoke(Object obj) {
         OptionApi.OptionAssistantStrategyStrangle it = (OptionApi.OptionAssistantStrategyStrangle) obj;
-        NullChecks.checkNotNull(it, "it");
+        Intrinsics.checkNotNull(it, "it");
         boolean z = this.fragment.isLong;
         int price = 0;
         OptionApi.OptionAssistantStrategyOption put = it.getPutValue();

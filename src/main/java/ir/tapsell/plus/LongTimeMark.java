@@ -59,12 +59,12 @@ public final class LongTimeMark implements ComparableMark {
 
     @Override
     public final long minus(ComparableMark reference) {
-        KotlinChecks.checkNotNullParameter(reference, "other");
+        Intrinsics.checkNotNullParameter(reference, "other");
         // Only marks from an equal time source can be subtracted; anything else throws
         // IllegalArgumentException.
         if (reference instanceof LongTimeMark) {
             LongTimeMark longTimeMark = (LongTimeMark) reference;
-            if (KotlinChecks.areEqual(this.timeSource, longTimeMark.timeSource)) {
+            if (Intrinsics.areEqual(this.timeSource, longTimeMark.timeSource)) {
                 DurationUnit2 timeUnit = this.timeSource.unit;
                 return Duration2.plus(LongSaturatedMath.saturatingOriginsDiff(this.startTime, longTimeMark.startTime, timeUnit), Duration2.minus(this.offset, longTimeMark.offset));
             }
@@ -83,7 +83,7 @@ public final class LongTimeMark implements ComparableMark {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof LongTimeMark) && KotlinChecks.areEqual(this.timeSource, ((LongTimeMark) other).timeSource) && Duration2.areEqual(minus((ComparableMark) other), 0L);
+        return (other instanceof LongTimeMark) && Intrinsics.areEqual(this.timeSource, ((LongTimeMark) other).timeSource) && Duration2.areEqual(minus((ComparableMark) other), 0L);
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.Map;
 
 public abstract class MapUtilsKt extends MapUtilsBase {
     public static final <K, V> boolean all(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(predicate, "predicate");
         boolean result = true;
         if (map.isEmpty()) {
             return true;
@@ -28,13 +28,13 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     public static final <K, V> boolean isNotEmpty(@NonNull2 Map<? extends K, ? extends V> map) {
-        NullChecks.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(map, "<this>");
         return !map.isEmpty();
     }
 
     public static final <K, V> boolean anyMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(predicate, "predicate");
         boolean result = false;
         if (map.isEmpty()) {
             return false;
@@ -54,13 +54,13 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static <K, V> ShuffleSource<Map.Entry<K, V>> asSequence(@NonNull2 Map<? extends K, ? extends V> map) {
-        NullChecks.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(map, "<this>");
         return CollectionUtils.asSequence(map.entrySet());
     }
 
     public static final <K, V> int count(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(predicate, "predicate");
         if (map.isEmpty()) {
             return 0;
         }
@@ -79,8 +79,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R> List<R> flatMap(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(transform, "transform");
         List<R> result = new ArrayList();
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -101,8 +101,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             name = "flatMapSequence"
     )
     public static final <K, V, R> List<R> flatMapSequence(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(transform, "transform");
         List<R> result = new ArrayList();
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -123,9 +123,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             name = "flatMapSequenceTo"
     )
     public static final <K, V, R, C extends Collection<? super R>> C flatMapSequenceTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(destination, "destination");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(destination, "destination");
+        Intrinsics.checkParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -138,9 +138,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R, C extends Collection<? super R>> C flatMapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(destination, "destination");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(destination, "destination");
+        Intrinsics.checkParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -153,8 +153,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @InlineOnlyMarker
     public static final <K, V> void forEach(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(action, "action");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -166,8 +166,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R> List<R> map(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(transform, "transform");
         Collection result = new ArrayList(map.size());
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -181,8 +181,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R> List<R> mapNotNull(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(transform, "transform");
         Collection result = new ArrayList();
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -199,9 +199,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R, C extends Collection<? super R>> C mapNotNullTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(destination, "destination");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(destination, "destination");
+        Intrinsics.checkParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -217,9 +217,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R, C extends Collection<? super R>> C mapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(destination, "destination");
-        NullChecks.checkParameter(transform, "transform");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(destination, "destination");
+        Intrinsics.checkParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -231,13 +231,13 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     public static final <K, V> boolean isEmptyMap(@NonNull2 Map<? extends K, ? extends V> map) {
-        NullChecks.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(map, "<this>");
         return map.isEmpty();
     }
 
     public static final <K, V> boolean noneMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(predicate, "predicate");
         return !MapUtilsKt.anyMatch(map, predicate);
     }
 
@@ -246,8 +246,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             version = "1.1"
     )
     public static final <K, V, M extends Map<? extends K, ? extends V>> M onEach(@NonNull2 M map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(action, "action");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -263,8 +263,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             version = "1.4"
     )
     public static final <K, V, M extends Map<? extends K, ? extends V>> M onEachIndexed(@NonNull2 M map, @NonNull2 TwoArgFunction<? super Integer, ? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
-        NullChecks.checkParameter(map, "<this>");
-        NullChecks.checkParameter(action, "action");
+        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(action, "action");
         int nextIndex = 0;
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -284,7 +284,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static <K, V> List<Pair2<K, V>> toList(@NonNull2 Map<? extends K, ? extends V> map) {
-        NullChecks.checkParameter(map, "<this>");
+        Intrinsics.checkParameter(map, "<this>");
         if (map.size() == 0) {
             return EmptyListHolder.EMPTY;
         } else {

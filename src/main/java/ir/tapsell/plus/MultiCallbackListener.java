@@ -55,7 +55,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
                 return;
             default: {
                 StrategyBottomSheet sheet = (StrategyBottomSheet) this.target;
-                KotlinChecks.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Calendar calendar = new AppCalendar();
                 // monthOfYear is zero-based, as Calendar expects, so the displayed text adds one
                 // to it.
@@ -72,7 +72,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
                     if (startDate == null) {
                         // Reports the unset view by its property name. The throw after it is never
                         // reached.
-                        KotlinChecks.throwUninitializedProperty("txt_date_start");
+                        Intrinsics.throwUninitializedProperty("txt_date_start");
                         throw null;
                     }
                     startDate.setDateText(str);
@@ -80,7 +80,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
                     sheet.endTime = calendar.getTimeInMillis() / millisPerSecond;
                     SelectDateComponent endDate = sheet.endDateComponent;
                     if (endDate == null) {
-                        KotlinChecks.throwUninitializedProperty("txt_date_end");
+                        Intrinsics.throwUninitializedProperty("txt_date_end");
                         throw null;
                     }
                     endDate.setDateText(str);

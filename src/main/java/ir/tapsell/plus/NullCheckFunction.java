@@ -6,7 +6,7 @@ public final class NullCheckFunction extends MemberFunctionRef implements Single
      */
     @Override
     public final Object invoke(Object value) {
-        NullChecks.checkParameter((String) value, "p0");
+        Intrinsics.checkParameter((String) value, "p0");
         return VoidResult.INSTANCE;
     }
 

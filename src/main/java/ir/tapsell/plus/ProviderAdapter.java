@@ -11,7 +11,7 @@ public final class ProviderAdapter implements ProvidedFactory {
   @Override
   public final ServiceBinding get() {
     DefaultServiceBinding instance = (DefaultServiceBinding) provider.get();
-    NullChecks.checkNotNull(instance);
+    Intrinsics.checkNotNull(instance);
     return instance;
   }
 }

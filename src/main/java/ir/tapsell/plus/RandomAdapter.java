@@ -32,7 +32,7 @@ public final class RandomAdapter extends Random {
      */
     @Override
     public final void nextBytes(byte[] bytes) {
-        NullChecks.checkParameter(bytes, "bytes");
+        Intrinsics.checkParameter(bytes, "bytes");
         source.nextBytes(bytes);
     }
 

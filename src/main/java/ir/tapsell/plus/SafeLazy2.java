@@ -34,7 +34,7 @@ public final class SafeLazy2 implements LazyValue, Serializable {
             // Rechecked under the lock so the initializer runs at most once.
             if (t == uninitializedValue) {
                 ReloadAction reloadAction = this.initializer;
-                NullChecks.checkNotNull(reloadAction);
+                Intrinsics.checkNotNull(reloadAction);
                 t = reloadAction.invoke();
                 this._value = t;
                 // The initializer is dropped once used, so it is not held after the value exists.

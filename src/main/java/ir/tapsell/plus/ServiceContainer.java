@@ -893,14 +893,14 @@ public final class ServiceContainer extends RendererFactory
     }
 
     /**
-     * Read from serviceBuilder on each call, then passed through NullChecks.checkNotNullResult
+     * Read from serviceBuilder on each call, then passed through Intrinsics.checkNotNullResult
      * before it is returned.
      */
     @Override
     public final ServiceConfig getServiceConfig()
     {
         final ServiceConfig serviceConfig = serviceBuilder.serviceConfig;
-        NullChecks.checkNotNullResult(serviceConfig);
+        Intrinsics.checkNotNullResult(serviceConfig);
         return serviceConfig;
     }
 

@@ -16,7 +16,7 @@ public final class SessionProvider implements ProvidedFactory {
   @Override
   public final SessionGenerator get() {
     BackgroundExecutor executor = CallbackExecutor.executor;
-    NullChecks.checkNotNull(executor);
+    Intrinsics.checkNotNull(executor);
     SessionConfig config = ((SessionConfigFactory) configProvider).provideConfig();
     SessionTimer timer = (SessionTimer) timerProvider.get();
     return new SessionGenerator(executor, config);

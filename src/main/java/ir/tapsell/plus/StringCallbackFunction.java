@@ -8,7 +8,7 @@ public final class StringCallbackFunction extends FunctionReferenceBase implemen
     @Override
     public final Object invoke(Object obj) {
         String p0 = (String) obj;
-        KotlinChecks.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ChartTemplateManager.Factory.deleteChartTemplate2((ChartTemplateManager.Factory) this.receiver, p0);
         return UnitResult.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class TableScrollTask implements Runnable {
         switch (i) {
             case 0:
                 int i3 = TableSortableComponent.DEFAULT_FIELD;
-                NullChecks.checkParameter(component, "this$0");
+                Intrinsics.checkParameter(component, "this$0");
                 if (component.binding != null) {
                     component.getBinding().scrollHorizontal.fullScroll(i2);
                     // After the full scroll, scrollHorizontal3 is moved back to the component's
@@ -37,7 +37,7 @@ public final class TableScrollTask implements Runnable {
                 return;
             default:
                 int i4 = TableSortableComponent.DEFAULT_FIELD;
-                NullChecks.checkParameter(component, "this$0");
+                Intrinsics.checkParameter(component, "this$0");
                 if (component.binding != null) {
                     component.fitColumns(i2);
                     return;

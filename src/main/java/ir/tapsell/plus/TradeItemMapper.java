@@ -14,7 +14,7 @@ public final class TradeItemMapper extends LambdaBase implements UnaryFunction {
         // The cast throws ClassCastException for anything that is not a TradeItem; the result is
         // the extra of the first option value.
         TradeItem item = (TradeItem) obj;
-        NullChecks.requireParameter(item, "it");
+        Intrinsics.requireParameter(item, "it");
         return item.getFirstOptionValue().getExtra();
     }
 }

@@ -18,6 +18,7 @@ import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.PaymentApi
+import ir.tapsell.plus.SerializableHolders
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -91,7 +92,13 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
         } else {
             binding.relativeAttentionMin.visibility = View.GONE
         }
-        binding.txtConfirm.setOnClickListener {
+        binding.txtConfirm.setOnClickListener { confirm(minAmount, minAmountString, maxAmount, maxAmountString) }
+
+        binding.txtCancel.setOnClickListener { dismissOnClick(this, it) }
+    }
+
+    /** The confirm's tap: checks the entered amount against the portfolio's deposit bounds (-1: none), then deposits. */
+    private fun confirm(minAmount: Long, minAmountString: String, maxAmount: Long, maxAmountString: String) {
             Helpers.hideKeyboard(requireActivity(), binding.root)
             // Grouping commas are stripped first, so an entry shown as "1,500,000" parses as
             // 1500000. toLongOrNull would reject the text with commas in it.
@@ -101,7 +108,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                         binding.root,
                         "مبلغ را وارد نکرده\u200cاید!"
                 )
-                return@setOnClickListener
+                return
             }
             // Non-numeric text, or digits past Long.MAX_VALUE, stop here. That keeps the later
             // toLong() calls from throwing.
@@ -110,7 +117,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                         binding.root,
                         "مبلغ را به درستی وارد نکرده\u200cاید!"
                 )
-                return@setOnClickListener
+                return
             }
             // Example: with a minimum of 10000, an entry of 5000 is rejected and 10000 passes. The
             // bound itself is inclusive on both sides.
@@ -119,19 +126,16 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
                         binding.root,
                         "مبلغ وارد شده کمتر از $minAmountString ریالء است!"
                 )
-                return@setOnClickListener
+                return
             }
             if (maxAmount > 0 && amountStr.toLong() > maxAmount) {
                 SnackbarHelper.messenger.showErrorLong(
                         binding.root,
                         "مبلغ وارد شده بیشتر از $maxAmountString ریالء است!"
                 )
-                return@setOnClickListener
+                return
             }
             createDeposit(amountStr)
-        }
-
-        binding.txtCancel.setOnClickListener { dismissOnClick(this, it) }
     }
 
     private fun createDeposit(amountStr: String) {
@@ -204,6 +208,16 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
     }
 
     companion object {
+        // The confirm's tap as ClickHandler4 kind 1 hands it over: the bounds and their texts in holders.
+        @JvmStatic
+        fun onConfirmClick(
+            fragment: GoldDepositBottomSheetFragment,
+            minAmount: SerializableHolders.LongHolder, minAmountString: SerializableHolders.GenericHolder<String>,
+            maxAmount: SerializableHolders.LongHolder, maxAmountString: SerializableHolders.GenericHolder<String>, view: View
+        ) {
+            fragment.confirm(minAmount.value, minAmountString.value, maxAmount.value, maxAmountString.value)
+        }
+
         // The cancel's tap (also run by ClickHandler 27).
         @JvmStatic
         fun dismissOnClick(fragment: GoldDepositBottomSheetFragment, view: View) {
