@@ -20,7 +20,7 @@ import javax.crypto.IllegalBlockSizeException
  * one that later encrypts or decrypts the stored token.
  */
 class BiometricAuth(val activity: Activity) {
-  var keyStore: CryptographyManager = CipherHelper(22)
+  var keyStore: CryptographyManager = CryptographyManagerImpl()
 
   fun startBiometricAuth(
           enrollBiometricRequestLauncher: ActivityResultLauncher<Intent>
@@ -33,7 +33,7 @@ class BiometricAuth(val activity: Activity) {
       BiometricManager.BIOMETRIC_SUCCESS -> {
         // A fresh manager is built before each prompt, so the cipher below comes from a newly
         // initialized instance.
-        this.keyStore = CipherHelper(22)
+        this.keyStore = CryptographyManagerImpl()
         val cipher = this.keyStore.getInitializedCipherForEncryption("gold_biometric_encryption_key")
         // The context is cast to AppCompatActivity, so constructing this with a plain Activity
         // throws ClassCastException here.

@@ -7,7 +7,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 
 /**
- * Keystore-backed encryption of a token behind the biometric prompt; CipherHelper (kind 22) holds it.
+ * Keystore-backed encryption of a token behind the biometric prompt; CryptographyManagerImpl holds it.
  */
 public interface CryptographyManager {
     Cipher getInitializedCipherForEncryption(String keyName);

@@ -4,8 +4,8 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
 /**
- * The KeyGenParameterSpec.Builder calls of CipherHelper.getOrCreateKey: an encrypt/decrypt key that
- * needs the user's authentication and randomized encryption.
+ * The KeyGenParameterSpec.Builder calls of CryptographyManagerImpl.getOrCreateKey: an
+ * encrypt/decrypt key that needs the user's authentication and randomized encryption.
  */
 public final class KeySpecCompat {
     private KeySpecCompat() {
