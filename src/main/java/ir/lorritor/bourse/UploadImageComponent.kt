@@ -42,9 +42,6 @@ class UploadImageComponent @JvmOverloads constructor(
     val binding: UploadImageComponentBinding
         get() = _binding!!
     private var activityResultLauncher: ActivityResultLauncher<CropImageContractOptions>? = null
-    /** The cropper launcher given to setActivityResult; like the attach button, it must be set first. */
-    val activityResult: ActivityResultLauncher<CropImageContractOptions>
-        get() = activityResultLauncher!!
 
     /**
      * Returns null for a null or blank path. Otherwise it decodes the file and re-encodes it as a

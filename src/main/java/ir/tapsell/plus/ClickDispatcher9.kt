@@ -71,7 +71,7 @@ class ClickDispatcher9(
                 // launched.
                 if (!uploadImage.hasImage()) {
                     val launcher = uploadImage.activityResult
-                    launcher.launch(ui0.b(null, CropOptionsConfigurator(fragment)))
+                    launcher.launch(cropImageOptions(builder = CropOptionsConfigurator(fragment)))
                 }
             }
             3 -> {
