@@ -42,7 +42,8 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        return NavigationUI.b((NavController) this.target, this.flag, item);
+        // navigation-ui 2.3.5 has no save-state form of this call, so flag is not passed on.
+        return NavigationUI.onNavDestinationSelected(item, (NavController) this.target);
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
             default: {
                 StrategyBottomSheet sheet = (StrategyBottomSheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                Calendar calendar = new AppCalendar();
+                Calendar calendar = new e82();
                 // monthOfYear is zero-based, as Calendar expects, so the displayed text adds one
                 // to it.
                 calendar.set(year, monthOfYear, dayOfMonth, 12, 0, 0);

@@ -26,6 +26,7 @@ import ir.lorritor.gold.adapters.UserWithdrawAdapter
 import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.PaymentApi
+import ir.tapsell.plus.SerializableHolders
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -232,49 +233,57 @@ class GoldWithdrawsFragment : Fragment() {
         amountInput.addTextChangedListener(CommaSeparatorTextWatcher(amountInput))
         
         confirmButton.setOnClickListener {
-            // Assumes the fragment's context is an Activity.
-            Helpers.hideKeyboard(context as Activity, dialogView)
-            var amount = amountInput.text.trim().toString()
-            // CommaSeparatorTextWatcher inserts thousands separators, so "1,500,000" must lose its
-            // commas before parsing.
-            amount = amount.replace(",", "")
-            if (amount.isBlank()) {
-                SnackbarHelper.showErrorLong(dialogView, "مبلغ را وارد نکرده‌اید!")
-                return@setOnClickListener
-            } else if (amount.toLongOrNull() == null) {
-                SnackbarHelper.showErrorLong(dialogView, "مبلغ را به درستی وارد نکرده‌اید!")
-                return@setOnClickListener
-            }
-            val amountLong = amount.toLong()
-            if (minAmount > 0 && amountLong < minAmount) {
-                SnackbarHelper.showErrorLong(
-                    binding.getRoot(),
-                    "مبلغ وارد شده کمتر از $minAmountString ریالء است!"
-                )
-                return@setOnClickListener
-            }
-            
-            if (maxAmount > 0 && amountLong > maxAmount) {
-                SnackbarHelper.showErrorLong(
-                    binding.getRoot(),
-                    "مبلغ وارد شده بیشتر از $maxAmountString ریالء است!"
-                )
-                return@setOnClickListener
-            }
-            
-            // The button stays disabled while the request is in flight, which blocks duplicate
-            // submissions. The callback re-enables it only on error; on success the sheet is
-            // dismissed instead.
-            confirmButton.setEnabled(false)
-            confirmProgress.visibility = View.VISIBLE
-            
-            val body = PaymentApi.CreateWithdrawBody(amountLong)
-            val paymentService = RetrofitClient.factory.create2(PaymentApi::class.java)
-            val call = paymentService.createWithdraw(body)
-            call.enqueue(WithdrawCallback(this, dialog, dialogView, confirmButton, confirmProgress))
+            confirm(dialogView, amountInput, minAmount, minAmountString, maxAmount, maxAmountString, confirmButton, confirmProgress, dialog)
         }
         
         cancelButton.setOnClickListener { onDismissClick(dialog, it) }
+    }
+
+    /** The withdraw sheet's confirm: checks the entered amount against the withdraw bounds (-1: none), then requests the withdrawal. */
+    private fun confirm(
+        dialogView: View, amountInput: EditText, minAmount: Long, minAmountString: String, maxAmount: Long,
+        maxAmountString: String, confirmButton: TextView, confirmProgress: View, dialog: BottomSheetDialog
+    ) {
+        // Assumes the fragment's context is an Activity.
+        Helpers.hideKeyboard(context as Activity, dialogView)
+        var amount = amountInput.text.trim().toString()
+        // CommaSeparatorTextWatcher inserts thousands separators, so "1,500,000" must lose its
+        // commas before parsing.
+        amount = amount.replace(",", "")
+        if (amount.isBlank()) {
+            SnackbarHelper.showErrorLong(dialogView, "مبلغ را وارد نکرده‌اید!")
+            return
+        } else if (amount.toLongOrNull() == null) {
+            SnackbarHelper.showErrorLong(dialogView, "مبلغ را به درستی وارد نکرده‌اید!")
+            return
+        }
+        val amountLong = amount.toLong()
+        if (minAmount > 0 && amountLong < minAmount) {
+            SnackbarHelper.showErrorLong(
+                binding.getRoot(),
+                "مبلغ وارد شده کمتر از $minAmountString ریالء است!"
+            )
+            return
+        }
+        
+        if (maxAmount > 0 && amountLong > maxAmount) {
+            SnackbarHelper.showErrorLong(
+                binding.getRoot(),
+                "مبلغ وارد شده بیشتر از $maxAmountString ریالء است!"
+            )
+            return
+        }
+        
+        // The button stays disabled while the request is in flight, which blocks duplicate
+        // submissions. The callback re-enables it only on error; on success the sheet is
+        // dismissed instead.
+        confirmButton.setEnabled(false)
+        confirmProgress.visibility = View.VISIBLE
+        
+        val body = PaymentApi.CreateWithdrawBody(amountLong)
+        val paymentService = RetrofitClient.factory.create2(PaymentApi::class.java)
+        val call = paymentService.createWithdraw(body)
+        call.enqueue(WithdrawCallback(this, dialog, dialogView, confirmButton, confirmProgress))
     }
     
     /**
@@ -331,6 +340,20 @@ class GoldWithdrawsFragment : Fragment() {
     }
 
     companion object {
+        // The withdraw sheet's confirm as ActionClickListener action 1 hands it over: the bounds and their texts in holders.
+        @JvmStatic
+        fun onConfirmClick(
+            fragment: GoldWithdrawsFragment, dialogView: View, amountInput: EditText,
+            minAmount: SerializableHolders.LongHolder, minAmountString: SerializableHolders.GenericHolder<String>,
+            maxAmount: SerializableHolders.LongHolder, maxAmountString: SerializableHolders.GenericHolder<String>,
+            confirmButton: TextView, confirmProgress: View, dialog: BottomSheetDialog, view: View
+        ) {
+            fragment.confirm(
+                dialogView, amountInput, minAmount.value, minAmountString.value, maxAmount.value, maxAmountString.value,
+                confirmButton, confirmProgress, dialog
+            )
+        }
+
         // The withdraw sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun onDismissClick(dialog: BottomSheetDialog, view: View) {

@@ -385,41 +385,7 @@ class NewStrategyFragment : Fragment() {
         val datePickerDialog = DatePickerDialog.newInstance(
             DatePickerDialog.d.JALALI,
             { view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int ->
-                if (detached || _binding == null) return@newInstance
-                val cal: Calendar = e82()
-                cal[year, monthOfYear, dayOfMonth, 12, 0] = 0
-
-                // 2592000 seconds is 30 × 86400, or 30 days. A validation date less than 30 days
-                // before now is rejected and the picked value is not stored.
-                if (isValidation && System.currentTimeMillis() / 1000 - cal.timeInMillis / 1000 < 2592000) {
-                    Helpers.showAlertDialog(
-                        requireContext(),
-                        "برای اعتبارسنجی نمی‌توانید از تاریخ‌های یک ماه اخیر استفاده کنید."
-                    )
-                    return@newInstance
-                }
-
-                // monthOfYear is 0-based, so 1 is added for display. For example, 0 is shown as
-                // month 1.
-                val persianDate = "$year/${monthOfYear + 1}/$dayOfMonth"
-                if (!isEndTime) {
-                    // Times are kept in seconds, not milliseconds. Every reader multiplies by 1000
-                    // again.
-                    startTime = cal.timeInMillis / 1000
-                    binding.txtDateStart.setDateText(persianDate)
-                    binding.txtDateStart.visibility = View.VISIBLE
-                } else {
-                    endTime = cal.timeInMillis / 1000
-                    binding.txtDateEnd.setDateText(persianDate)
-                    binding.txtDateEnd.visibility = View.VISIBLE
-                }
-
-                edited = true
-                if (isValidation) {
-                    // Validation runs as a chain: picking the start date opens the end picker, and
-                    // picking the end date triggers run.
-                    if (isEndTime) binding.btnRunStrategy.performClick() else binding.txtDateEnd.performClick()
-                }
+                onDatePicked(this, isEndTime, view, year, monthOfYear, dayOfMonth)
             }, c[Calendar.YEAR],
             c[Calendar.MONTH],
             c[Calendar.DAY_OF_MONTH]
@@ -442,6 +408,45 @@ class NewStrategyFragment : Fragment() {
         }
         // Show the DatePickerDialog
         datePickerDialog.show(parentFragmentManager, "Datepickerdialog")
+    }
+
+    /** The picked start (or end) date: stored in seconds and shown; validation refuses the last 30 days and chains on. */
+    private fun datePicked(isEndTime: Boolean, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        if (detached || _binding == null) return
+        val cal: Calendar = e82()
+        cal[year, monthOfYear, dayOfMonth, 12, 0] = 0
+
+        // 2592000 seconds is 30 × 86400, or 30 days. A validation date less than 30 days
+        // before now is rejected and the picked value is not stored.
+        if (isValidation && System.currentTimeMillis() / 1000 - cal.timeInMillis / 1000 < 2592000) {
+            Helpers.showAlertDialog(
+                requireContext(),
+                "برای اعتبارسنجی نمی‌توانید از تاریخ‌های یک ماه اخیر استفاده کنید."
+            )
+            return
+        }
+
+        // monthOfYear is 0-based, so 1 is added for display. For example, 0 is shown as
+        // month 1.
+        val persianDate = "$year/${monthOfYear + 1}/$dayOfMonth"
+        if (!isEndTime) {
+            // Times are kept in seconds, not milliseconds. Every reader multiplies by 1000
+            // again.
+            startTime = cal.timeInMillis / 1000
+            binding.txtDateStart.setDateText(persianDate)
+            binding.txtDateStart.visibility = View.VISIBLE
+        } else {
+            endTime = cal.timeInMillis / 1000
+            binding.txtDateEnd.setDateText(persianDate)
+            binding.txtDateEnd.visibility = View.VISIBLE
+        }
+
+        edited = true
+        if (isValidation) {
+            // Validation runs as a chain: picking the start date opens the end picker, and
+            // picking the end date triggers run.
+            if (isEndTime) binding.btnRunStrategy.performClick() else binding.txtDateEnd.performClick()
+        }
     }
 
     private var _binding: FragmentNewStrategyBinding? = null
@@ -1098,6 +1103,12 @@ class NewStrategyFragment : Fragment() {
     private var showExp = false
 
     companion object {
+        // The date picker's answer (also run by MultiCallbackListener mode 1).
+        @JvmStatic
+        fun onDatePicked(fragment: NewStrategyFragment, isEndTime: Boolean, view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            fragment.datePicked(isEndTime, year, monthOfYear, dayOfMonth)
+        }
+
         // The share sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onShareSheetCancelClick(dialog: BottomSheetDialog, view: View) {
