@@ -1,8 +1,5 @@
 package ir.lorritor.bourse.ui
 
-// Waits (outside src/test/java) until MainActivity, Helpers and the screens compile: move it to
-// src/test/java then.
-
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper

@@ -1,5 +1,3 @@
-// Waits for MainActivity (P01) and GeneralSignalsCategoriesFragment with its adapter in the build;
-// then move to src/test/java/ir/lorritor/bourse/ui/signal/.
 package ir.lorritor.bourse.ui.signal
 
 import android.os.Looper

@@ -1,7 +1,5 @@
 package ir.lorritor.bourse
 
-// Waits (outside src/test/java) until MainActivity compiles: move it to src/test/java then.
-
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,7 +12,6 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,15 +80,12 @@ class StartTest {
     @Test
     fun aBlockedUserSeesTheBlockedDialog() {
         deviceId("blocked-device")
-        server.store.register("blocked-device", "test", "").block = true
+        server.store.register("blocked-device", "test", "", null).block = true
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { AppState.currentUser != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertNotNull(dialog)
-        assertEquals(
-            "حساب کاربری شما به دلیل تخلف مسدود شده است",
-            dialog.findViewById<TextView>(R.id.txt_message).text.toString()
-        )
+        // The start's one-time dialogs (changes, responsibility) open after it.
+        val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.txt_message)?.text?.toString() }
+        assertTrue(messages.toString(), "حساب کاربری شما به دلیل تخلف مسدود شده است" in messages)
     }
 
     @Test
@@ -108,7 +102,7 @@ class StartTest {
     @Test
     fun logoutClearsTheUser() {
         deviceId("member-device")
-        val user = server.store.register("member-device", "test", "")
+        val user = server.store.register("member-device", "test", "", null)
         user.phone_number = "09120000000"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { AppState.currentUser?.phoneNumber == "09120000000" }

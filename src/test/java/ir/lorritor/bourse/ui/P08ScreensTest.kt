@@ -1,8 +1,5 @@
 package ir.lorritor.bourse.ui
 
-// Waits (outside src/test/java) until MainActivity and the P08 screens compile: move it to
-// src/test/java then.
-
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -74,10 +71,10 @@ class P08ScreensTest {
         val wrong = if (code == "11111") "22222" else "11111"
         main.findViewById<EditText>(R.id.edit_register_sms).setText(wrong)
         waitFor { main.findViewById<View>(R.id.btn_register_sms).isEnabled }
-        assertNull(AppState.currentUser!!.phone_number)
+        assertNull(AppState.currentUser!!.phoneNumber)
 
         main.findViewById<EditText>(R.id.edit_register_sms).setText(code)
-        waitFor { AppState.currentUser?.phone_number == "09121234567" }
+        waitFor { AppState.currentUser?.phoneNumber == "09121234567" }
     }
 
     /** Job 46: the market home tab opens on the total index of the bourse, the last of its five tabs. */
