@@ -43,7 +43,8 @@ final class BourseRoutes {
             out.put("watcherGroups", server.watchers.groupsOf(user));
             out.put("contest", Map.of("show", false, "open", false, "banner", ""));
             out.put("gold", Map.of("show", false, "open", false, "banner", ""));
-            out.put("alert", null);
+            // The popup of the day, when the app data holds one (its id tells the app whether it was shown).
+            out.put("alert", store.app.get("alert"));
             out.put("banners", new ArrayList<>());
             out.put("broker", false);
             out.put("brokerl", false);
@@ -155,14 +156,15 @@ final class BourseRoutes {
         JsonObject app = store.app;
         Map<String, Object> version = Map.of("name", app.get("versionName").getAsString(), "code", app.get("versionCode").getAsInt(), "type", "normal");
         Map<String, Object> config = new LinkedHashMap<>();
-        config.put("enableDiscountCode", false);
+        config.put("enableDiscountCode", app.has("enableDiscountCode") && app.get("enableDiscountCode").getAsBoolean());
         config.put("ad", false);
         config.put("adt", 0);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("version", version);
         out.put("version_gp", null);
         out.put("version_mk", null);
-        out.put("maintenance", Map.of("mode", false, "message", ""));
+        // The server is down for maintenance while the app data holds a maintenance message.
+        out.put("maintenance", Map.of("mode", app.has("maintenance"), "message", app.has("maintenance") ? app.get("maintenance").getAsString() : ""));
         out.put("config", config);
         return out;
     }

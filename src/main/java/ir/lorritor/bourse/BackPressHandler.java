@@ -81,9 +81,9 @@ public final class BackPressHandler extends vd2 implements zj1 {
                         // after 2000 ms on the main thread; a press while the flag is still true
                         // takes the exit branch.
                         activity.doubleBackToExitPressedOnce = true;
-                        Helpers.Factory.showMessage(Helpers.Factory, activity,
+                        Helpers.Factory.showToast(activity,
                                 "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u062f\u0648\u0628\u0627\u0631\u0647 \u06a9\u0644\u06cc\u062f \u0628\u0627\u0632\u06af\u0634\u062a \u0631\u0627 \u0628\u0632\u0646\u06cc\u062f",
-                                false, 4, null);
+                                false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> activity.doubleBackToExitPressedOnce = false, 2000L);
                         activity.showRateAppDialog2();
                     }

@@ -98,6 +98,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
+    @JvmField
     var showcase: ft1? = null
     lateinit var binding: ActivityMainBinding
     private  var loadUserRunnable: Runnable? = null
@@ -110,6 +111,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private  var notifEducation: String? = null
     private  var lastLoadInboxNotSeenCountTime: Long = 0
     private  var responseDiscountCode: UserApi.ResultInviteCode? = null
+    @JvmField
     var doubleBackToExitPressedOnce = false
     private var noConnectionDialog: Dialog?=null
     private var connectingDialog: Dialog?=null
@@ -1366,23 +1368,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // An open drawer at END is closed first. Otherwise a second back press within 3000 ms
-        // exits, and exit kills the process rather than only finishing.
-        onBackPressedDispatcher.addCallback(this) {
-            if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-                binding.drawerLayout.closeDrawer(GravityCompat.END)
-            } else if (doubleBackToExitPressedOnce) {
-                exit()
-            } else {
-                this@MainActivity.doubleBackToExitPressedOnce = true
-                Handler(Looper.getMainLooper()).postDelayed(
-                    {
-                        this@MainActivity.doubleBackToExitPressedOnce = false
-                    },
-                    3000
-                )
-            }
-        }
+        // Back presses go to BackPressHandler (drawer, ad, navigation, then exit on a second press
+        // at the start, with the rate prompt on the first).
+        onBackPressedDispatcher.addCallback(this) { BackPressHandler(this@MainActivity).invoke(this) }
 
         val navView: BottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)
 

@@ -1,0 +1,221 @@
+package ir.lorritor.bourse.ui
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/**
+ * The shell's app-wide jobs (section 3.0): the start's server-driven dialogs (maintenance, update,
+ * main alert), notification extras, rating, sharing with the invite code, education.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+        AppState.pollInterval = 2
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+
+    private fun launch(intent: Intent? = null): MainActivity {
+        val main = (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+        waitFor { AppState.currentUser != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** The shown dialog whose title or message is the text. */
+    private fun dialogWith(text: String): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && listOf(R.id.txt_title, R.id.txt_message).any { d.findViewById<TextView>(it)?.text?.toString() == text }
+    }
+
+    @Test
+    fun maintenanceShowsItsMessageAndClosesTheApp() {
+        server.store.app.addProperty("maintenance", "سرور در حال به‌روزرسانی است")
+        val main = launch()
+        val dialog = dialogWith("سرور در حال به‌روزرسانی است")
+        assertNotNull(dialog)
+        assertEquals(View.VISIBLE, main.binding.loading.root.visibility)
+        dialog!!.findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aNewerVersionAsksToUpdateFromTheStore() {
+        server.store.app.addProperty("versionCode", 252)
+        val main = launch()
+        val dialog = dialogWith("نسخه جدید")!!
+        assertEquals("نسخه جدید برنامه موجود است، آیا مایل به دانلود آن هستید؟",
+            dialog.findViewById<TextView>(R.id.txt_message).text.toString())
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        // The store of this build (Myket) is not installed here: the app says so instead of opening it.
+        assertNotNull(dialogWith("برنامه مایکت نصب نیست!"))
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun theSameVersionAsksNothing() {
+        launch()
+        assertEquals(null, dialogWith("نسخه جدید"))
+    }
+
+    private fun alert(id: Int, url: String) = JsonObject().apply {
+        addProperty("id", id); addProperty("title", "جشنواره"); addProperty("message", "تخفیف ویژه")
+        addProperty("confirm", "مشاهده"); addProperty("cancel", "بعداً"); addProperty("sale", false)
+        addProperty("url", url); addProperty("image", ""); addProperty("pishro", false)
+        addProperty("broker", false); addProperty("campaign", false); addProperty("option", false)
+    }
+
+    @Test
+    fun theMainAlertOpensItsLinkOnceAndIsNotShownAgain() {
+        prefs.edit().putLong("open_count", 1).apply()
+        server.store.app.add("alert", alert(7, "https://site.example/sale"))
+        val main = launch()
+        val dialog = dialogWith("جشنواره")!!
+        shadowOf(main).clearNextStartedActivities()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("https://site.example/sale", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals(7, prefs.getInt("main_alert_id", 0))
+
+        // The same alert on the next start is not shown again.
+        ShadowDialog.reset()
+        AppState.currentUser = null
+        launch()
+        assertEquals(null, dialogWith("جشنواره"))
+    }
+
+    @Test
+    fun theMainAlertWaitsForTheSecondOpening() {
+        server.store.app.add("alert", alert(3, "https://site.example/sale"))
+        launch()
+        assertEquals(null, dialogWith("جشنواره"))
+    }
+
+    @Test
+    fun anAlertNotificationShowsTheMessageThenOpensTheLink() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("alert", "بازار امروز تعطیل است").putExtra("url", "https://site.example/news")
+        val main = launch(intent)
+        val dialog = dialogWith("بازار امروز تعطیل است")!!
+        shadowOf(main).clearNextStartedActivities()
+        dialog.findViewById<View>(R.id.btn_close).performClick()
+        assertEquals("https://site.example/news", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theRateDialogSendsTheStarsAndAsksNoMore() {
+        prefs.edit().putInt("rate3", 50).apply()
+        val main = launch()
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btn_star_4) != null }
+        dialog.findViewById<View>(R.id.btn_star_4).performClick()
+        dialog.findViewById<EditText>(R.id.edit_comment).setText("خوب است")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { prefs.getInt("rate3", 0) == -1 }
+        val sent = server.store.messages.last()
+        assertEquals(4, sent["stars"])
+        assertEquals("خوب است", sent["comment"])
+    }
+
+    @Test
+    fun rateFromTheDrawerOpensTheStore() {
+        val main = launch()
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_rate))
+        // No store app here: the app tells the user.
+        assertNotNull(dialogWith("برنامه مایکت نصب نیست!"))
+    }
+
+    @Test
+    fun shareSendsTheAppLinkWithTheInviteCode() {
+        server.store.app.addProperty("enableDiscountCode", true)
+        val main = launch()
+        shadowOf(main).clearNextStartedActivities()
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_share))
+        var chooser: Intent? = null
+        waitFor { chooser = shadowOf(main).nextStartedActivity; chooser != null }
+        val text = (chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = AppState.currentUser!!.username!!.uppercase()
+        assertTrue(text, text.contains("کد معرف: $code"))
+        assertTrue(text, text.contains("https://myket.ir/app/ir.lorritor.bourse"))
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun shown(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun educationNotificationOpensTheCategoriesAndMemberArticlesAskForMembership() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("education", "1")
+        val main = launch(intent)
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_education_tabs, nav.currentDestination!!.id)
+        // The tabs open on the categories: the root ones of the server.
+        val tabs = shown(main)
+        val categories = tabs.childFragmentManager.fragments.first { it is ir.lorritor.bourse.ui.education.EducationCategoriesFragment }
+        val grid = categories.requireView().findViewById<RecyclerView>(R.id.recycler_education_category)
+        waitFor { rows(grid) == 2 }
+        // The technical category (not a parent) opens its articles.
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_education_articles, nav.currentDestination!!.id)
+        val list = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_education_article)
+        waitFor { rows(list) == 2 }
+        // Newest first: the member-only article; a guest is sent to the membership screen.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
+    }
+}
