@@ -185,8 +185,8 @@ class InstrumentFragment : Fragment() {
             nav.navigate(R.id.navigation_codal, bundleOf("instrument_name" to instrumentTitle, "capital" to false))
         }
         binding.includeInstrumentMoreInfo.txtWatcherMessage.setOnClickListener {
-            // The supervisor messages are asked by the instrument's "ic" code.
-            val ic = instrument?.let { runCatching { it.industryCode }.getOrNull() } ?: return@setOnClickListener
+            // The supervisor messages are asked by the instrument's code (its "sc", the insCode), passed as "ic".
+            val ic = instrument?.let { runCatching { it.sectorCode }.getOrNull() } ?: return@setOnClickListener
             nav.navigate(R.id.navigation_watcher_message, bundleOf("ic" to ic))
         }
         binding.imgNewsMore.setOnClickListener {

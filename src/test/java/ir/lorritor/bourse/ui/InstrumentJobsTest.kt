@@ -1,0 +1,145 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.ui.instrument.InstrumentFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** Jobs of section 3.2 (instrument screens), opened from MainActivity as the app opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun shown(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Starts the app and goes to [destination] with [args], as the app's lists and buttons do. */
+    private fun open(destination: Int, args: Bundle?): Fragment {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown()
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun instrument(): InstrumentFragment {
+        val f = open(R.id.navigation_instrument, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد")) as InstrumentFragment
+        waitFor { f.instrument != null }
+        return f
+    }
+
+    /** Job 48: the instrument screen shows the day's info of the instrument it was opened with. */
+    @Test
+    fun instrumentShowsItsDayInfo() {
+        val f = instrument()
+        assertEquals("فولاد", f.binding.txtName.text.toString())
+        assertEquals(View.GONE, f.binding.error.root.visibility)
+    }
+
+    /** Job 53: the trading-history button opens the instrument's last days. */
+    @Test
+    fun tradingHistoryListsTheDays() {
+        instrument().binding.btnTradingHistory.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val f = shown()
+        assertTrue(f is TradingHistoryFragment)
+        val table = f.requireView().findViewById<android.view.ViewGroup>(R.id.table_trading_history)
+        waitFor { table.childCount > 1 }
+    }
+
+    /** Job 54: the same-group button lists the instruments of the group (in the seed, each is alone in its group). */
+    @Test
+    fun groupListsTheSameGroup() {
+        instrument().binding.btnGroup.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val f = shown()
+        assertTrue(f is GroupFragment)
+        val table = f.requireView().findViewById<android.view.ViewGroup>(R.id.table_group)
+        waitFor { table.childCount == 1 }
+    }
+
+    /** Job 57: the supervisor messages of the instrument come from the stand-in of the supervisor's site. */
+    @Test
+    fun watcherMessagesOfTheInstrument() {
+        instrument().binding.includeInstrumentMoreInfo.txtWatcherMessage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val f = shown()
+        assertTrue(f is WatcherMessageFragment)
+        val list = f.requireView().findViewById<RecyclerView>(R.id.recycler_watcher_message)
+        waitFor { rows(list) > 0 }
+    }
+
+    /** Jobs 48f and 58: a note written in the instrument's notes sheet is listed on the all-notes screen it links to. */
+    @Test
+    fun noteWrittenOnTheInstrumentIsListed() {
+        val f = instrument()
+        f.onOptionsItemSelected(RoboMenuItem(R.id.action_note))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<View>(R.id.txt_empty).visibility == View.VISIBLE }
+        sheet.findViewById<View>(R.id.txt_new).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<EditText>(R.id.edit_title).setText("حد ضرر")
+        sheet.findViewById<EditText>(R.id.edit_text).setText("زیر ۵۰۰۰ بفروش")
+        sheet.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { rows(sheet.findViewById(R.id.recycler_notes)) == 1 }
+        sheet.findViewById<View>(R.id.txt_all_notes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notes = shown()
+        assertTrue(notes is NotesFragment)
+        val list = notes.requireView().findViewById<RecyclerView>(R.id.recycler_notes)
+        waitFor { rows(list) == 1 }
+    }
+}

@@ -1,0 +1,111 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The instrument's pages on the main server, from the seed's daily bars: the price history
+ * (InstrumentService.ressupHistory), the same-group list (StockGroupApi) and each user's notes (NoteApi).
+ */
+final class InstrumentPageRoutes {
+    private InstrumentPageRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        Map<String, List<Map<String, Object>>> notes = new ConcurrentHashMap<>();
+
+        // The daily bars, times in Unix seconds; the final price is the close.
+        server.route("GET", "v2/stock/ressup/history", r -> {
+            JsonObject i = store.instrument(r.param("i"));
+            if (i == null) return null;
+            int n = i.getAsJsonArray("close").size();
+            List<Long> times = InstrumentRoutes.barTimes(n);
+            Map<String, List<Object>> out = new LinkedHashMap<>();
+            String[][] series = {{"price", "close"}, {"vol", "volume"}, {"open", "open"}, {"min", "low"}, {"max", "high"}, {"finalPrice", "close"}};
+            out.put("time", new ArrayList<>());
+            for (String[] s : series) out.put(s[0], new ArrayList<>());
+            out.put("value", new ArrayList<>());
+            for (int k = 0; k < n; k++) {
+                out.get("time").add(times.get(k) / 1000);
+                for (String[] s : series) out.get(s[0]).add(i.getAsJsonArray(s[1]).get(k).getAsLong());
+                out.get("value").add(i.getAsJsonArray("close").get(k).getAsDouble() * i.getAsJsonArray("volume").get(k).getAsLong());
+            }
+            return out;
+        });
+
+        // The instruments of the asked instrument's group, each with its last day.
+        server.route("GET", "v2/stock/group", r -> {
+            JsonObject asked = store.instrument(r.param("i"));
+            if (asked == null) return null;
+            List<Map<String, Object>> group = new ArrayList<>();
+            for (JsonObject i : store.instruments) {
+                if (!i.get("group").getAsString().equals(asked.get("group").getAsString())) continue;
+                int last = i.getAsJsonArray("close").size() - 1;
+                long close = i.getAsJsonArray("close").get(last).getAsLong();
+                long yesterday = last > 0 ? i.getAsJsonArray("close").get(last - 1).getAsLong() : close;
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("_id", i.get("id").getAsString());
+                out.put("bazar", i.get("bazar").getAsString());
+                out.put("id", i.get("id").getAsString());
+                out.put("name", i.get("name").getAsString());
+                out.put("fName", i.get("title").getAsString());
+                out.put("state", true);
+                out.put("fp", close);
+                out.put("ltp", close);
+                out.put("p", yesterday);
+                out.put("op", i.getAsJsonArray("open").get(last).getAsLong());
+                out.put("hp", i.getAsJsonArray("high").get(last).getAsLong());
+                out.put("lp", i.getAsJsonArray("low").get(last).getAsLong());
+                out.put("hap", Math.round(yesterday * 1.05));
+                out.put("lap", Math.round(yesterday * 0.95));
+                out.put("ttv", i.getAsJsonArray("volume").get(last).getAsLong());
+                out.put("fDate", "");
+                out.put("modified_date", new Date());
+                group.add(out);
+            }
+            return Map.of("group", group);
+        });
+
+        // Notes: a user's notes of one instrument, all of them, a new one, and deleting one.
+        server.route("GET", "v2/note", r -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            if (r.user != null) {
+                for (Map<String, Object> note : notes.getOrDefault(r.user._id, List.of())) {
+                    if (note.get("instrument_id").equals(r.param("instrumentId"))) found.add(note);
+                }
+            }
+            return Map.of("notes", found);
+        });
+        server.route("GET", "v2/note/all", r -> Map.of("notes", r.user == null ? List.of() : notes.getOrDefault(r.user._id, List.of())));
+        server.route("POST", "v2/note", r -> {
+            if (r.user == null) return Map.of("result", false, "instrument", false);
+            JsonObject body = r.json();
+            JsonObject i = store.instrument(body.get("instrument_id").getAsString());
+            if (i == null) return Map.of("result", false, "instrument", false);
+            Map<String, Object> note = new LinkedHashMap<>();
+            note.put("_id", UUID.randomUUID().toString());
+            note.put("instrument_id", i.get("id").getAsString());
+            note.put("instrument_name", i.get("name").getAsString());
+            note.put("instrument_fname", i.get("title").getAsString());
+            note.put("instrument_irid", i.get("id").getAsString());
+            note.put("title", body.get("title").getAsString());
+            note.put("text", body.get("text").getAsString());
+            note.put("created_date", new Date());
+            notes.computeIfAbsent(r.user._id, k -> new CopyOnWriteArrayList<>()).add(0, note);
+            return Map.of("result", true, "instrument", true, "limit", false, "limit1", false, "limit2", false, "id", note.get("_id"));
+        });
+        server.route("DELETE", "v2/note", r -> {
+            boolean removed = r.user != null
+                    && notes.getOrDefault(r.user._id, new ArrayList<>()).removeIf(n -> n.get("_id").equals(r.param("noteId")));
+            return Map.of("result", removed, "instrument", true);
+        });
+    }
+}
