@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -13,6 +14,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.ui.fundamental.FundamentalDetailFragment
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs of section 3.2 (instrument screens), opened from MainActivity as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,5 +145,43 @@ class InstrumentJobsTest {
         assertTrue(notes is NotesFragment)
         val list = notes.requireView().findViewById<RecyclerView>(R.id.recycler_notes)
         waitFor { rows(list) == 1 }
+    }
+
+    /** Gives the app's user a membership on the stand-in server (its test-only route). */
+    private fun member() {
+        val c = URL(server.url() + "/_stub/membership?token=" + AppState.authToken + "&until=" + (System.currentTimeMillis() + 86_400_000))
+            .openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun click(root: View, label: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 56: fundamentals are for members: a guest gets the membership notice, a member the links card and its pages. */
+    @Test
+    fun fundamentalsForMembersOnly() {
+        instrument().binding.btnFundamental.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guest = shown().requireView()
+        waitFor { guest.findViewById<View>(R.id.limit).visibility == View.VISIBLE }
+
+        member()
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown() as InstrumentFragment).binding.btnFundamental.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = shown().requireView()
+        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 1 || cards.findViewById<View>(R.id.limit).visibility == View.VISIBLE }
+        assertEquals(1, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
+        click(cards, "نسبت\u200cهای مالی")
+        val page = shown()
+        assertTrue(page is FundamentalDetailFragment)
+        waitFor { page.requireView().findViewById<ViewGroup>(R.id.linear_cards).childCount > 0 }
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.error).visibility)
     }
 }
