@@ -153,6 +153,7 @@ public final class StubServer {
         FundamentalRoutes.register(this);
         OptionRoutes.register(this);
         AccountRoutes.register(this);
+        InstrumentPageRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */
