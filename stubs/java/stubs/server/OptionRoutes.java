@@ -88,7 +88,7 @@ final class OptionRoutes {
     }
 
     /** One contract: type 1 call, 2 put; prices per share, endDate in epoch seconds. */
-    private static Map<String, Object> option(JsonObject base, int type, int strike, int spot, long endDate) {
+    static Map<String, Object> option(JsonObject base, int type, int strike, int spot, long endDate) {
         int intrinsic = Math.max(0, type == 1 ? spot - strike : strike - spot);
         // Time value: 3% of the base at the money, less a quarter of the distance to the strike,
         // but at least 0.5% of the base.
@@ -282,7 +282,7 @@ final class OptionRoutes {
         return s;
     }
 
-    private static int lastClose(JsonObject i) {
+    static int lastClose(JsonObject i) {
         JsonArray close = i.getAsJsonArray("close");
         return close.get(close.size() - 1).getAsInt();
     }

@@ -179,7 +179,7 @@ final class SocialRoutes {
             post.username = me.username;
             post.text = fields.getOrDefault("text", "");
             if (fields.get("tags") != null && !fields.get("tags").isEmpty()) post.tags.add(fields.get("tags"));
-            post.time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS").format(new Date());
+            post.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             social.posts.add(post);
             return post;
         });

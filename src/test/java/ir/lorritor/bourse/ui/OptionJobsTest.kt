@@ -1,0 +1,88 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TableLayout
+import android.widget.TextView
+import androidx.navigation.Navigation
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.util.Date
+
+/** Job 81 (option chain), opened as the options hub opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class OptionJobsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Starts the app (an option member or not) and opens the chain with the hub's arguments. */
+    private fun openChain(member: Boolean): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        if (member) server.store.userByToken(AppState.authToken)!!.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.navigation_option_chain, Bundle().apply { putString("id", ""); putString("title", "") })
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    /** The first base stock's call contracts are listed, in the money below its last price. */
+    @Test
+    fun aMemberSeesTheCallsOfTheFirstStock() {
+        val chain = openChain(true)
+        val table = chain.findViewById<TableLayout>(R.id.table_warrant)
+        waitFor { table.childCount >= 3 }
+        val cells = texts(table)
+        assertTrue(cells.toString(), cells.containsAll(listOf("ضفولاد5170", "ضفولاد5740", "ضفولاد6310")))
+        assertEquals(1, cells.count { it == "ITM" })
+    }
+
+    /** Without an option membership the chain is refused and the purchase panel shows the server's message. */
+    @Test
+    fun othersAreOfferedTheMembership() {
+        val chain = openChain(false)
+        val limit = chain.findViewById<View>(R.id.limit)
+        waitFor { limit.visibility == View.VISIBLE }
+        assertEquals("زنجیره آپشن برای اعضای اشتراک آپشن است.", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
+    }
+}

@@ -1,0 +1,136 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.ui.social.SocialFragment
+import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
+import ir.lorritor.bourse.ui.social.SocialTabsFragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** Jobs of section 3.8 (social network and chat), opened from MainActivity as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SocialJobsTest {
+    private lateinit var server: StubServer
+    private val http = OkHttpClient()
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Calls the stand-in server as a user with the token (null: a plain GET without body). */
+    private fun call(path: String, token: String, form: Map<String, String>? = null): String {
+        val request = Request.Builder().url(server.url() + "/" + path).header("Authorization", "Bearer $token")
+        if (form != null) request.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+        return http.newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    /** Starts the app; the user it loads gets a phone number (the SMS code registration) and so may post. */
+    private fun startRegistered(phone: String = "09121234567"): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        call("v2/register/sms", AppState.authToken, mapOf("phoneNumber" to phone))
+        val code = call("_stub/sms?phoneNumber=$phone", AppState.authToken).replace(Regex(".*\"code\":\"(\\d+)\".*"), "$1")
+        call("v2/register/verify", AppState.authToken, mapOf("phoneNumber" to phone, "smsCode" to code))
+        AppState.currentUser!!.phoneNumber = phone
+        return main
+    }
+
+    private fun shown(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    /** The user takes a social name on the social server (what the username sheet sends). */
+    private fun socialName(name: String) {
+        call("users/", AppState.authToken, mapOf("username" to name))
+    }
+
+    private fun text(list: RecyclerView, position: Int): String {
+        rows(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString()
+    }
+
+    /** Job 83: from the drawer's social screen, the user writes a comment on its comments page; it heads the list and is stored. */
+    @Test
+    fun aCommentWrittenInTheSocialScreenIsPosted() {
+        val main = startRegistered()
+        socialName("sara")
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = shown(main) as SocialTabsFragment
+        val comments = tabs.childFragmentManager.fragments.filterIsInstance<SocialFragment>()
+            .first { !it.requireArguments().containsKey("show_analysis") && !it.requireArguments().containsKey("show_selected") }
+        val page = comments.requireView()
+        waitFor { page.findViewById<View>(R.id.fab_send_post).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.fab_send_post).performClick()
+        val input = page.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
+        input.setText("سهم فولاد امروز مثبت بود")
+        input.getBinding().btnSend.performClick()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_social)
+        waitFor { rows(list) == 1 }
+        assertEquals("سهم فولاد امروز مثبت بود", text(list, 0))
+        assertTrue(call("v2/posts/?user=" + AppState.currentUser!!.id, AppState.authToken).contains("سهم فولاد امروز مثبت بود"))
+    }
+
+    /** Job 84: a post opened by its id shows the post, with no replies yet. */
+    @Test
+    fun aPostOpensByItsId() {
+        val main = startRegistered()
+        socialName("sara")
+        val id = call("posts/", AppState.authToken, mapOf("text" to "تحلیل خودرو", "tags" to ""))
+            .replace(Regex(".*\"id\":(\\d+).*"), "$1").toInt()
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.navigation_social_post, Bundle().apply { putInt("show_single_post_id", id) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val post = shown(main).requireView()
+        val list = post.findViewById<RecyclerView>(R.id.recycler_post)
+        waitFor { rows(list) == 1 }
+        assertEquals("تحلیل خودرو", text(list, 0))
+        assertEquals(View.VISIBLE, post.findViewById<View>(R.id.txt_first_comment).visibility)
+    }
+}
