@@ -237,9 +237,9 @@ public class DataSet<T extends Entry> {
         return xMax;
     }
 
-    /** getValues */
-    public List<T> K() {
-        return entries;
+    /** getColors */
+    public List<Integer> K() {
+        return colors;
     }
 
     /** getAxisDependency */

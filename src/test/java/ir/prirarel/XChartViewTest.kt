@@ -1,0 +1,194 @@
+package ir.prirarel
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.github.mikephil.charting.data.CandleDataSet
+import com.github.mikephil.charting.data.CandleEntry
+import com.github.mikephil.charting.data.LineDataSet
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.ui.XChartActivity
+import ir.tapsell.plus.IndicatorConfig
+import ir.tapsell.plus.IndicatorType
+import ir.tapsell.plus.LineChartSeries
+import ir.tapsell.plus.YAxis
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * The chart view of XChartActivity (opened as InfoFragment opens it, for فولاد of the seed): the
+ * candles it takes from the server's bars, an indicator added from the indicator sheet, and a
+ * trend line placed by touches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XChartViewTest {
+    private lateinit var server: StubServer
+
+    /** The seed's daily bars of IRO1FOLD0001, oldest first. */
+    private val opens = floatArrayOf(5400f, 5460f, 5500f, 5480f, 5530f, 5600f, 5580f, 5620f, 5700f, 5690f)
+    private val highs = floatArrayOf(5480f, 5520f, 5530f, 5540f, 5620f, 5630f, 5640f, 5720f, 5760f, 5770f)
+    private val lows = floatArrayOf(5390f, 5440f, 5450f, 5470f, 5520f, 5550f, 5560f, 5600f, 5660f, 5670f)
+    private val closes = floatArrayOf(5450f, 5490f, 5470f, 5520f, 5590f, 5570f, 5610f, 5680f, 5700f, 5740f)
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The app starts (a guest), then the chart screen opens with the extras InfoFragment passes; returns it once its bars are in. */
+    private fun openChart(): Pair<XChartActivity, XChartView> {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { AppState.currentUser != null }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), XChartActivity::class.java)
+            .putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val activity = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
+        val chart = activity.findViewById<XChartView>(R.id.xchart)
+        waitFor { chart.priceData.a.size > 0 }
+        // the chart's first setup (its time pane, saved indicators) runs 10 ms after the bars
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return activity to chart
+    }
+
+    /** Taps a button of the sheet that is showing (an XChartButton*Component reacts on its container). */
+    private fun tapInSheet(button: Int) {
+        val sheet: Dialog = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(button).findViewById<View>(R.id.container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun touch(chart: IChart, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, x, y, 0)
+        chart.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    @Test
+    fun theCandlesAreTheServersBars() {
+        val (_, chart) = openChart()
+        val candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
+        // Today's bar is there once its closing time is within the hour asked for, so 9 or 10.
+        val n = candles.entryCount
+        assertTrue("$n bars", n == 9 || n == 10)
+        for (k in 0 until n) {
+            val e = candles.getEntryForIndex(k) as CandleEntry
+            assertEquals(k.toFloat(), e.x, 0f)
+            assertEquals(opens[k], e.open, 0f)
+            assertEquals(highs[k], e.high, 0f)
+            assertEquals(lows[k], e.low, 0f)
+            assertEquals(closes[k], e.close, 0f)
+        }
+        // the bars' times are the server's (seconds), one trading day apart at least
+        assertTrue(chart.priceData.e(n - 1).a <= System.currentTimeMillis() / 1000 + 3600)
+        assertTrue(chart.priceData.e(1).a - chart.priceData.e(0).a >= 86400)
+    }
+
+    @Test
+    fun theIndicatorSheetAddsAMovingAverageOfTheCloses() {
+        val (activity, chart) = openChart()
+        activity.findViewById<View>(R.id.imgAdd).performClick()
+        tapInSheet(R.id.btn_indicator)
+        tapInSheet(R.id.btn_sma)
+
+        val sma = chart.indicators.values.single { (it as IndicatorConfig).indicatorType == IndicatorType.SMA } as IndicatorConfig
+        val line = chart.mainChart.lineData.k(sma.baseName + "_line", false) as LineDataSet
+        // SMA(7) of the closes; the first bars average the ones there are:
+        // (5450), (5450+5490)/2, (5450+5490+5470)/3, ..., (5450+...+5610)/7, (5490+...+5680)/7, (5470+...+5700)/7
+        val expected = floatArrayOf(5450f, 5470f, 5470f, 5482.5f, 5504f, 5515f, 5528.5713f, 5561.4287f, 5591.4287f)
+        for (k in expected.indices) {
+            assertEquals(k.toFloat(), line.getEntryForIndex(k).x, 0f)
+            assertEquals(expected[k], line.getEntryForIndex(k).y, 0.01f)
+        }
+        assertEquals(chart.priceData.a.size, line.entryCount)
+        assertEquals(YAxis.AxisDependency.RIGHT, line.axisDependency)
+    }
+
+    @Test
+    fun aTrendLineTakesItsPointsFromTheTouches() {
+        val (activity, chart) = openChart()
+        activity.findViewById<View>(R.id.imgAdd).performClick()
+        tapInSheet(R.id.btn_draw_line)
+        tapInSheet(R.id.btn_line)
+
+        val main = chart.mainChart
+        val drawing = main.activeDrawing as LineChartSeries
+        // The tool starts at the crosshair (the middle of the price pane, on a whole bar); a tap
+        // there puts the first point at it.
+        val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val x0 = start.x.toFloat()
+        val y0 = start.y.toFloat()
+        val first = main.p0(x0, y0, YAxis.AxisDependency.RIGHT)
+        touch(main, MotionEvent.ACTION_DOWN, x0, y0)
+        touch(main, MotionEvent.ACTION_UP, x0, y0)
+        assertEquals(2, drawing.lineDataSet.entryCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editView).visibility)
+
+        // Dragging from there takes the line's other end along; a tap ends the drawing.
+        val x1 = x0 + 60f
+        val y1 = y0 - 40f
+        touch(main, MotionEvent.ACTION_DOWN, x0, y0)
+        touch(main, MotionEvent.ACTION_MOVE, x1, y1)
+        touch(main, MotionEvent.ACTION_UP, x1, y1)
+        touch(main, MotionEvent.ACTION_DOWN, x1, y1)
+        touch(main, MotionEvent.ACTION_UP, x1, y1)
+
+        val second = main.p0(x1, y1, YAxis.AxisDependency.RIGHT)
+        val a = drawing.lineDataSet.getEntryForIndex(0)
+        val b = drawing.lineDataSet.getEntryForIndex(1)
+        assertEquals(Math.round(first.x).toFloat(), a.x, 0f)
+        assertEquals(first.y.toFloat(), a.y, 0.01f)
+        // the end snaps to the whole bar under the finger
+        assertEquals(Math.round(second.x).toFloat(), b.x, 0f)
+        assertEquals(second.y.toFloat(), b.y, 0.5f)
+        assertTrue(b.x > a.x && b.y > a.y)
+
+        assertNull(main.activeDrawing)
+        assertSame(drawing, main.drawings.single())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.editView).visibility)
+    }
+}
