@@ -148,36 +148,43 @@ class XChartViewTest {
         assertEquals(YAxis.AxisDependency.RIGHT, line.axisDependency)
     }
 
-    @Test
-    fun aTrendLineTakesItsPointsFromTheTouches() {
-        val (activity, chart) = openChart()
+    /** Picks the trend line from the drawing sheet and places it by touches: a tap at the crosshair, a drag of (dx, dy) px, a tap. */
+    private fun drawLine(activity: XChartActivity, chart: XChartView, dx: Float, dy: Float): LineChartSeries {
         activity.findViewById<View>(R.id.imgAdd).performClick()
         tapInSheet(R.id.btn_draw_line)
         tapInSheet(R.id.btn_line)
-
         val main = chart.mainChart
         val drawing = main.activeDrawing as LineChartSeries
-        // The tool starts at the crosshair (the middle of the price pane, on a whole bar); a tap
-        // there puts the first point at it.
         val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
         val x0 = start.x.toFloat()
         val y0 = start.y.toFloat()
-        val first = main.p0(x0, y0, YAxis.AxisDependency.RIGHT)
         touch(main, MotionEvent.ACTION_DOWN, x0, y0)
         touch(main, MotionEvent.ACTION_UP, x0, y0)
         assertEquals(2, drawing.lineDataSet.entryCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editView).visibility)
-
-        // Dragging from there takes the line's other end along; a tap ends the drawing.
-        val x1 = x0 + 60f
-        val y1 = y0 - 40f
         touch(main, MotionEvent.ACTION_DOWN, x0, y0)
-        touch(main, MotionEvent.ACTION_MOVE, x1, y1)
-        touch(main, MotionEvent.ACTION_UP, x1, y1)
-        touch(main, MotionEvent.ACTION_DOWN, x1, y1)
-        touch(main, MotionEvent.ACTION_UP, x1, y1)
+        touch(main, MotionEvent.ACTION_MOVE, x0 + dx, y0 + dy)
+        touch(main, MotionEvent.ACTION_UP, x0 + dx, y0 + dy)
+        touch(main, MotionEvent.ACTION_DOWN, x0 + dx, y0 + dy)
+        touch(main, MotionEvent.ACTION_UP, x0 + dx, y0 + dy)
+        return drawing
+    }
 
-        val second = main.p0(x1, y1, YAxis.AxisDependency.RIGHT)
+    @Test
+    fun aTrendLineTakesItsPointsFromTheTouches() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        // The tool starts at the crosshair (the middle of the price pane, on a whole bar); a tap
+        // there puts the first point at it, dragging takes the other end along, a tap ends it.
+        activity.findViewById<View>(R.id.imgAdd).performClick()
+        tapInSheet(R.id.btn_draw_line)
+        tapInSheet(R.id.btn_line)
+        val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val first = main.p0(start.x.toFloat(), start.y.toFloat(), YAxis.AxisDependency.RIGHT)
+        val second = main.p0(start.x.toFloat() + 60f, start.y.toFloat() - 40f, YAxis.AxisDependency.RIGHT)
+        main.cancelActiveDrawing()
+        val drawing = drawLine(activity, chart, 60f, -40f)
+
         val a = drawing.lineDataSet.getEntryForIndex(0)
         val b = drawing.lineDataSet.getEntryForIndex(1)
         assertEquals(Math.round(first.x).toFloat(), a.x, 0f)
@@ -190,5 +197,45 @@ class XChartViewTest {
         assertNull(main.activeDrawing)
         assertSame(drawing, main.drawings.single())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.editView).visibility)
+    }
+
+    @Test
+    fun aTapOnALineSelectsItAndTheEditBarDeletesIt() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        val drawing = drawLine(activity, chart, 80f, 0f)
+        val a = main.n0(drawing.lineDataSet.getEntryForIndex(0).x, drawing.lineDataSet.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT)
+        val b = main.n0(drawing.lineDataSet.getEntryForIndex(1).x, drawing.lineDataSet.getEntryForIndex(1).y, YAxis.AxisDependency.RIGHT)
+
+        // a tap away from the line selects nothing
+        touch(main, MotionEvent.ACTION_DOWN, a.x.toFloat(), a.y.toFloat() + 100f)
+        touch(main, MotionEvent.ACTION_UP, a.x.toFloat(), a.y.toFloat() + 100f)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.editView).visibility)
+
+        val midX = ((a.x + b.x) / 2).toFloat()
+        val midY = ((a.y + b.y) / 2).toFloat()
+        touch(main, MotionEvent.ACTION_DOWN, midX, midY)
+        touch(main, MotionEvent.ACTION_UP, midX, midY)
+        assertSame(drawing, main.activeDrawing)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editView).visibility)
+
+        activity.findViewById<View>(R.id.draw_delete).performClick()
+        assertTrue(main.drawings.isEmpty())
+    }
+
+    /** A free member has at most 3 indicators at once (the time pane aside): the 4th is refused with a warning. */
+    @Test
+    fun theFreeTierCapsTheIndicators() {
+        val (activity, chart) = openChart()
+        for (button in listOf(R.id.btn_sma, R.id.btn_ema, R.id.btn_rsi, R.id.btn_macd)) {
+            activity.findViewById<View>(R.id.imgAdd).performClick()
+            tapInSheet(R.id.btn_indicator)
+            tapInSheet(button)
+        }
+        val types = chart.indicators.values.map { (it as IndicatorConfig).indicatorType }
+        assertEquals(listOf(IndicatorType.TIME, IndicatorType.SMA, IndicatorType.EMA, IndicatorType.RSI), types)
+        // RSI has a pane of its own under the price pane
+        assertTrue(chart.viewHolders.containsKey("RSI"))
+        assertTrue(texts(activity.window.decorView).contains("به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید"))
     }
 }
