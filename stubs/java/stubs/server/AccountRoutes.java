@@ -16,11 +16,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The main server's account-wide endpoints of the drawer: the user's invite code (UserApi.getInviteCode)
- * and the education section (EducationApi, stubs/server/education.json: categories in a tree, articles
+ * The main server's account-wide endpoints of the drawer: the user's invite code (UserApi.getInviteCode),
+ * the membership price list (MembershipApi.getPackages; buying stays with the stores / gateways, which
+ * answer unpaid here) and the education section (EducationApi, stubs/server/education.json: categories in a tree, articles
  * of a category or of the option section; an article counts as seen once its page was opened).
  */
 final class AccountRoutes {
+
+    /** The membership price list: tier (MembershipType), days, price in toman. */
+    private static final Object[][] PACKAGES = {
+            {0, 30, 29000}, {1, 30, 49000}, {1, 90, 129000}, {2, 30, 79000}, {2, 90, 209000},
+            {3, 30, 119000}, {3, 90, 319000}, {10, 30, 99000},
+    };
+    private static final Map<Integer, String> TIERS = Map.of(0, "noads", 1, "bronze", 2, "silver", 3, "gold", 10, "option");
 
     private AccountRoutes() {
     }
@@ -35,6 +43,65 @@ final class AccountRoutes {
             out.put("message_share", "کد معرف: " + code);
             out.put("code", code);
             return out;
+        });
+
+        // MembershipApi.getPackages: the packages on sale (tier, days, price in toman); the store
+        // channel picks the store's product ids ("mk_", "cb_"; the web gateway sells the plain ones).
+        server.route("GET", "v2/membership/packages", r -> {
+            String payment = r.param("payment") == null ? "gp" : r.param("payment");
+            String prefix = payment.equals("gp") ? "" : payment + "_";
+            List<Map<String, Object>> packages = new ArrayList<>();
+            for (Object[] p : PACKAGES) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                int tier = (Integer) p[0];
+                int days = (Integer) p[1];
+                int amount = (Integer) p[2];
+                String sku = prefix + TIERS.get(tier) + "_" + days;
+                row.put("sku", sku);
+                row.put("name", days / 30 + " ماهه");
+                row.put("tier", tier);
+                row.put("price", String.format("%,d تومان", amount));
+                row.put("days", days);
+                row.put("amount", amount);
+                row.put("id", sku);
+                row.put("title", row.get("name"));
+                row.put("discount", null);
+                row.put("description", null);
+                row.put("type", tier);
+                packages.add(row);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("result", true);
+            out.put("packages", packages);
+            out.put("free", false);
+            out.put("tax", "true".equals(r.param("tax")) ? "۱۰٪ مالیات بر ارزش افزوده به مبلغ اضافه می‌شود" : null);
+            out.put("code_registered", false);
+            out.put("message", null);
+            return out;
+        });
+
+        // PollApi.getPoll: the poll of the app data while the user has not answered it (its created
+        // date comes from daysAgo); submitVotes keeps the user's answers and closes the poll for them.
+        server.route("GET", "v2/poll", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            JsonElement poll = server.store.app.get("poll");
+            if (poll == null || r.user == null || server.store.pollVotes.containsKey(r.user._id)) {
+                out.put("poll", null);
+            } else {
+                JsonObject p = poll.getAsJsonObject().deepCopy();
+                p.addProperty("created_date", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(
+                        new Date(System.currentTimeMillis() - p.remove("daysAgo").getAsLong() * 24L * 3600L * 1000L)));
+                out.put("poll", p);
+            }
+            out.put("rate", false);
+            return out;
+        });
+        server.route("POST", "v2/poll", r -> {
+            if (r.user == null) return BourseRoutes.result(false, "not logged in");
+            com.google.gson.JsonArray votes = new Gson().fromJson(r.body, com.google.gson.JsonArray.class);
+            if (votes == null || votes.isEmpty()) return BourseRoutes.result(false, "no votes");
+            server.store.pollVotes.put(r.user._id, votes);
+            return BourseRoutes.result(true, null);
         });
 
         JsonObject education;

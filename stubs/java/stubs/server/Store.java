@@ -69,6 +69,8 @@ public final class Store {
     public final List<Item> education = new ArrayList<>();
     /** Contact messages and ratings the app sent. */
     public final List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The users' answers to the poll (by user id), as the app sent them. */
+    public final Map<String, JsonArray> pollVotes = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, User> byUniqueId = new ConcurrentHashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();

@@ -218,4 +218,43 @@ class ShellJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
     }
+
+    private fun poll() = com.google.gson.JsonParser.parseString("""
+        {"_id": "poll-1", "title": "نظرسنجی", "message": "کدام بخش را بیشتر استفاده می‌کنید؟", "image_url": "",
+         "links": [], "open": true, "daysAgo": 1, "min_open_count": 1, "options": [
+          {"index": 0, "name": "سیگنال‌ها", "type": "radio", "custom_text": false, "custom_text_hint": "", "rate": false},
+          {"index": 1, "name": "دیدبان", "type": "radio", "custom_text": false, "custom_text_hint": "", "rate": false}]}
+    """).asJsonObject
+
+    @Test
+    fun thePollIsAnsweredOnceAfterTheStart() {
+        server.store.app.add("poll", poll())
+        launch()
+        val dialog = ShadowDialog.getShownDialogs().last { d -> d.isShowing && d.window!!.decorView.let { texts(it) }.contains("نظرسنجی") }
+        val submit = buttons(dialog.window!!.decorView)
+        // Nothing chosen: the poll asks for an answer and stays open.
+        submit.first { it.text.toString() == "ارسال" }.performClick()
+        assertTrue(dialog.isShowing)
+        submit.first { it.text.toString() == "دیدبان" }.performClick()
+        submit.first { it.text.toString() == "ارسال" }.performClick()
+        assertTrue(!dialog.isShowing)
+        waitFor { server.store.pollVotes[AppState.currentUser!!.id] != null }
+        // The second row was chosen.
+        val votes = server.store.pollVotes[AppState.currentUser!!.id]!!
+        assertEquals(listOf(false, true), votes.map { it.asJsonObject.get("selected").asBoolean })
+
+        // Answered: the next start shows no poll.
+        ShadowDialog.reset()
+        AppState.currentUser = null
+        launch()
+        assertTrue(ShadowDialog.getShownDialogs().none { texts(it.window!!.decorView).contains("نظرسنجی") })
+    }
+
+    private fun texts(view: View): List<String> =
+        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+            (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+
+    private fun buttons(view: View): List<TextView> =
+        (if (view is android.widget.Button || view is android.widget.CompoundButton) listOf(view as TextView) else emptyList()) +
+            (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else emptyList())
 }
