@@ -50,6 +50,7 @@ class GoldJobsTest {
         AppState.currentUser = null
         App.mContext = ApplicationProvider.getApplicationContext()
         AppConfig.settings.baseUrl = server.url()
+        AppConfig.userInfo = null
         TokenStore.accessor.initPreferences(App.context)
         TokenStore.accessor.clearToken()
         var api = RetrofitClient.factory.create2(ApiService::class.java)
