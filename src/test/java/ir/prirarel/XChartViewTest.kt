@@ -238,4 +238,30 @@ class XChartViewTest {
         assertTrue(chart.viewHolders.containsKey("RSI"))
         assertTrue(texts(activity.window.decorView).contains("به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید"))
     }
+
+    /** The log button puts the candles and the price-scale overlays into log2 terms, and back. */
+    @Test
+    fun theLogButtonConvertsCandlesAndOverlays() {
+        val (activity, chart) = openChart()
+        activity.findViewById<View>(R.id.imgAdd).performClick()
+        tapInSheet(R.id.btn_indicator)
+        tapInSheet(R.id.btn_sma)
+        val sma = chart.indicators.values.single { (it as IndicatorConfig).indicatorType == IndicatorType.SMA } as IndicatorConfig
+        val log2 = { v: Float -> (Math.log(v.toDouble()) / Math.log(2.0)).toFloat() }
+
+        activity.findViewById<View>(R.id.imgLog).performClick()
+        assertTrue(chart.isLogView)
+        var candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
+        var line = chart.mainChart.lineData.k(sma.baseName + "_line", false) as LineDataSet
+        assertEquals(log2(closes[2]), (candles.getEntryForIndex(2) as CandleEntry).close, 1e-4f)
+        assertEquals(log2(highs[2]), (candles.getEntryForIndex(2) as CandleEntry).high, 1e-4f)
+        // SMA(7) at bar 1: (5450 + 5490) / 2
+        assertEquals(log2(5470f), line.getEntryForIndex(1).y, 1e-4f)
+
+        activity.findViewById<View>(R.id.imgLog).performClick()
+        candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
+        line = chart.mainChart.lineData.k(sma.baseName + "_line", false) as LineDataSet
+        assertEquals(closes[2], (candles.getEntryForIndex(2) as CandleEntry).close, 0f)
+        assertEquals(5470f, line.getEntryForIndex(1).y, 0.01f)
+    }
 }
