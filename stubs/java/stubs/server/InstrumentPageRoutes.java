@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The instrument's pages on the main server, from the seed's daily bars: the price history
- * (InstrumentService.ressupHistory), the same-group list (StockGroupApi) and each user's notes (NoteApi).
+ * (InstrumentService.ressupHistory) and candles (getChartHistory), the same-group list (StockGroupApi) and each user's notes (NoteApi).
  */
 final class InstrumentPageRoutes {
     private InstrumentPageRoutes() {
@@ -39,6 +40,47 @@ final class InstrumentPageRoutes {
                 out.get("value").add(i.getAsJsonArray("close").get(k).getAsDouble() * i.getAsJsonArray("volume").get(k).getAsLong());
             }
             return out;
+        });
+
+        // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars joined into
+        // m-minute spans; the seed holds no intraday bars, so shorter frames answer no candles.
+        server.route("GET", "v2/stock/chart/history", r -> {
+            JsonObject i = store.instrument(r.param("i"));
+            if (i == null) return null;
+            long span = Long.parseLong(r.param("m")) * 60;
+            long end = Long.parseLong(r.param("s"));
+            int count = Integer.parseInt(r.param("c"));
+            int n = i.getAsJsonArray("close").size();
+            List<Long> times = InstrumentRoutes.barTimes(n);
+            List<long[]> candles = new ArrayList<>();
+            for (int k = 0; k < n && span >= 86400; k++) {
+                long t = times.get(k) / 1000;
+                if (t > end) break;
+                long open = i.getAsJsonArray("open").get(k).getAsLong(), close = i.getAsJsonArray("close").get(k).getAsLong();
+                long low = i.getAsJsonArray("low").get(k).getAsLong(), high = i.getAsJsonArray("high").get(k).getAsLong();
+                long volume = i.getAsJsonArray("volume").get(k).getAsLong();
+                long[] last = candles.isEmpty() ? null : candles.get(candles.size() - 1);
+                if (last != null && t / span == last[0] / span) {
+                    last[1] = close;
+                    last[3] = Math.min(last[3], low);
+                    last[4] = Math.max(last[4], high);
+                    last[5] += volume;
+                } else {
+                    candles.add(new long[] {t, close, open, low, high, volume});
+                }
+            }
+            candles = candles.subList(Math.max(0, candles.size() - count), candles.size());
+            Map<String, List<Object>> out = new LinkedHashMap<>();
+            String[] keys = {"time", "price", "open", "min", "max", "vol"};
+            for (String key : keys) out.put(key, new ArrayList<>());
+            out.put("finalPrice", new ArrayList<>());
+            for (long[] c : candles) {
+                for (int k = 0; k < keys.length; k++) out.get(keys[k]).add(c[k]);
+                out.get("finalPrice").add(c[1]);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>(out);
+            answer.put("map", new HashMap<>()); // price adjustments by index: the seed has none
+            return answer;
         });
 
         // The instruments of the asked instrument's group, each with its last day.

@@ -184,4 +184,15 @@ class InstrumentJobsTest {
         waitFor { page.requireView().findViewById<ViewGroup>(R.id.linear_cards).childCount > 0 }
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.error).visibility)
     }
+
+    /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */
+    @Test
+    fun fullChartShowsTheCandles() {
+        instrument().binding.btnAdvancedChart.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(XChartActivity::class.java.name, intent.component!!.className)
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
+        waitFor { chart.chartView.priceData.a.size > 0 }
+        assertEquals(View.GONE, chart.loading.visibility)
+    }
 }

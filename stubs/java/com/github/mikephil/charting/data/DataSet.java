@@ -237,9 +237,9 @@ public class DataSet<T extends Entry> {
         return xMax;
     }
 
-    /** getValues */
-    public List<T> K() {
-        return entries;
+    /** getColors (the chart adds a grown bar set's colours to it) */
+    public List<Integer> K() {
+        return colors;
     }
 
     /** getAxisDependency */
