@@ -238,6 +238,7 @@ public class DataSet<T extends Entry> {
     }
 
     /** getColors */
+    /** getColors (the chart adds a grown bar set's colours to it) */
     public List<Integer> K() {
         return colors;
     }
