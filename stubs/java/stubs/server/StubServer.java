@@ -155,7 +155,6 @@ public final class StubServer {
         AccountRoutes.register(this);
         InstrumentPageRoutes.register(this);
         OptionChainRoutes.register(this);
-        XChartRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -237,7 +237,6 @@ public class DataSet<T extends Entry> {
         return xMax;
     }
 
-    /** getColors */
     /** getColors (the chart adds a grown bar set's colours to it) */
     public List<Integer> K() {
         return colors;
