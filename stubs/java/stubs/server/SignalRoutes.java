@@ -88,10 +88,11 @@ final class SignalRoutes {
         server.route("GET", "v2/signals/general/count", r -> routes.counts());
 
         // FilterService.fetchFilters (ready-made filters): the seed's instruments ranked by the type's
-        // measure of the last day, 20 a page; types the seed has no data for list nothing.
+        // measure of the last day, 20 a page (FiltersFragment counts pages from 1); types the seed
+        // has no data for list nothing.
         server.route("GET", "v2/filters", r -> routes.filters(
                 r.param("type") == null ? 0 : Integer.parseInt(r.param("type")),
-                r.param("page") == null ? 0 : Integer.parseInt(r.param("page"))));
+                r.param("page") == null ? 0 : Math.max(0, Integer.parseInt(r.param("page")) - 1)));
 
         // AlarmApi.fetchTestAlarm: a test alarm goes to the caller's device.
         server.route("POST", "v2/test/alarm", r -> BourseRoutes.result(r.user != null, r.user == null ? "not logged in" : null));

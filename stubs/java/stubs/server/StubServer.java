@@ -152,6 +152,7 @@ public final class StubServer {
         MarketMapRoutes.register(this);
         FundamentalRoutes.register(this);
         OptionRoutes.register(this);
+        StartTabRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -59,6 +59,11 @@ class FiltersFragment : Fragment() {
         // fragment is gone.
         if (detached || _binding == null) return
 
+        // The first page becomes the kept result; later pages are appended to it, so the adapter's
+        // list grows and a recreated view redraws every page.
+        if (page == 1 || globalFilters == null) globalFilters = filtersResult
+        else if (filtersResult !== globalFilters) globalFilters!!.filters.addAll(filtersResult.filters)
+
         // An empty page marks the end, which stops the scroll listener from asking for more pages.
         if (filtersResult.filters.size == 0)
             end = true
@@ -66,13 +71,13 @@ class FiltersFragment : Fragment() {
         // A new adapter is built on page 1 or after the view is recreated. Later pages only notify
         // the adapter that already exists.
         if (page == 1 || !initAdapter) {
-            viewAdapter = FilterAdapter(filtersResult.filters, filterType!!, findNavController())
+            viewAdapter = FilterAdapter(globalFilters!!.filters, filterType!!, findNavController())
             recyclerView.adapter = viewAdapter
             initAdapter = true
         } else
             viewAdapter.notifyDataSetChanged()
 
-        // When the result has no filters, globalFilters must be non-null here or the !! throws.
+        // Nothing on the first page, nor kept from before, shows the empty text.
         if (filtersResult.filters.isEmpty() && globalFilters!!.filters.size == 0) {
             binding.txtEmpty.visibility = View.VISIBLE
             return

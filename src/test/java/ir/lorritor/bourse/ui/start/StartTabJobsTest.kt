@@ -1,0 +1,222 @@
+package ir.lorritor.bourse.ui.start
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.PrefsStore
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
+import ir.lorritor.bourse.ui.MarketMapActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.util.Date
+
+/** The start tab's categories and buttons (jobs 25–45 of section 3.1), opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class StartTabJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun prefs() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+
+    /** The device's user registered with a phone number, a member when asked. */
+    private fun registered(member: Boolean) {
+        prefs().edit().putString("device_id", "member-device").apply()
+        val user = server.store.register("member-device", "test", "", null)
+        user.phone_number = "09120000000"
+        user.membership = if (member) Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000) else null
+    }
+
+    private fun launch() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination() = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id
+
+    /** Starts the app and taps the start grid's category of the type. */
+    private fun tap(type: GeneralSignalType): Fragment {
+        launch()
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        rows(grid)
+        val row = (0 until grid.adapter!!.itemCount).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { it.findViewById<TextView>(R.id.txt_name).text == type.title }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown()
+    }
+
+    private fun navigate(destination: Int, args: Bundle? = null): Fragment {
+        launch()
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown()
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view)
+        return out
+    }
+
+    @Test
+    fun maxDiffListsTheInstrumentsThatClosedUp() {
+        // Job 25: on the seed's last day all three instruments closed above the day before.
+        val signals = tap(GeneralSignalType.MAX_DIFF_POSITIVE)
+        val list = signals.requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { rows(list) == 3 }
+        val names = (0 until 3).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertTrue(names.toString(), "فولاد" in names)
+    }
+
+    @Test
+    fun buySignalsHideTheRecentOnesFromNonMembers() {
+        // Job 26: a member sees every cross of the mean; a guest is told how many are hidden.
+        registered(member = true)
+        val member = navigate(R.id.navigation_buy_signals)
+        val list = member.requireView().findViewById<RecyclerView>(R.id.recycler_buy_signal)
+        waitFor { rows(list) > 0 }
+        val all = rows(list)
+        main.finish()
+
+        registered(member = false)
+        AppState.authToken = ""
+        AppState.currentUser = null
+        val guest = navigate(R.id.navigation_buy_signals)
+        val guestList = guest.requireView().findViewById<RecyclerView>(R.id.recycler_buy_signal)
+        val trial = guest.requireView().findViewById<TextView>(R.id.txt_trial)
+        waitFor { guestList.adapter != null }
+        assertTrue(rows(guestList) < all)
+        assertEquals(View.VISIBLE, trial.visibility)
+        assertTrue(trial.text.toString(), trial.text.startsWith((all - rows(guestList)).toString()))
+    }
+
+    @Test
+    fun patternsStayClosedToGuests() {
+        // Job 36: a guest tapping the patterns is sent to register.
+        tap(GeneralSignalType.PATTERNS)
+        assertEquals(R.id.navigation_register, destination())
+    }
+
+    @Test
+    fun shareholdersSortNeedsAMembership() {
+        // Job 38: the screen opens from its category; a registered non-member changing the sort
+        // is sent to the membership page.
+        registered(member = false)
+        val shareholders = tap(GeneralSignalType.SHAREHOLDERS)
+        val sort = shareholders.requireView().findViewById<Spinner>(R.id.spinner_sort)
+        sort.setSelection(if (sort.selectedItemPosition == 0) 1 else 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_membership, destination())
+    }
+
+    @Test
+    fun globalSearchFindsAndRemembersTheInstrument() {
+        // Job 43: the query goes to the server; the opened result goes into the history.
+        val search = navigate(R.id.navigation_global_search)
+        val box = search.requireView().findViewById<SearchView>(R.id.search_index)
+        val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_result)
+        box.setQuery("فولاد", false)
+        waitFor { rows(list) > 0 && texts(list).any { it.contains("فولاد مبارکه") } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.constraint_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("IRO1FOLD0001", PrefsStore.getSearchHistory()[0].id)
+    }
+
+    @Test
+    fun marketMapButtonOpensTheMapAndUnpaidFiltersFallBack() {
+        // Job 42: the dashboard button starts the map; a guest's saved colour filter is refused by
+        // the server, cleared, and the map loads with the defaults.
+        launch()
+        main.findViewById<View>(R.id.btn_marketmap).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MarketMapActivity::class.java.name, intent.component!!.className)
+        prefs().edit().putBoolean("marketmap_save_filters", true).putInt("marketmap_selected_color", 2).apply()
+        val map = Robolectric.buildActivity(MarketMapActivity::class.java, intent).setup().get()
+        waitFor { map.globalMarketMap != null }
+        assertEquals(server.store.instruments.size, map.globalMarketMap!!.stocks.size)
+        assertEquals(-1, prefs().getInt("marketmap_selected_color", -1))
+    }
+
+    @Test
+    fun anIndustryListsItsGroupsInstruments() {
+        // Job 41: an industry's name (IndustryAdapter) opens its group with the industry's index id.
+        val group = navigate(R.id.navigation_industries_group, Bundle().apply {
+            putString("title", "فلزات اساسی")
+            putString("sc", "IRX6X27T0006")
+        })
+        val table = group.requireView().findViewById<android.widget.TableLayout>(R.id.table_group)
+        waitFor { table.childCount == 2 }
+        assertTrue(texts(table.getChildAt(1)).toString(), "فولاد" in texts(table.getChildAt(1)))
+    }
+
+    @Test
+    fun sahameEdalatValuesTheBasketAtTodaysPrices() {
+        // Job 44: from the drawer; the basket (stubs/server/sahameedalat.json) at the seed's last
+        // closes is worth 13,612,000 against 8,000,000 when it was valued.
+        launch()
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_sahame_edalat))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = shown().requireView()
+        val value = view.findViewById<TextView>(R.id.txt_value)
+        waitFor { value.text.isNotEmpty() }
+        assertEquals(ir.lorritor.bourse.Helpers.formatNumber(13_612_000L), value.text.toString())
+        assertEquals(ir.lorritor.bourse.Helpers.formatNumber(5_612_000L), view.findViewById<TextView>(R.id.txt_profit).text.toString())
+    }
+}
