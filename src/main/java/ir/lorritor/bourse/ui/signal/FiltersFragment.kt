@@ -58,6 +58,8 @@ class FiltersFragment : Fragment() {
         // Runs from network callbacks and a delayed post, so it may fire after the view or the
         // fragment is gone.
         if (detached || _binding == null) return
+        binding.loading.root.visibility = View.GONE
+        binding.progressLoading.visibility = View.GONE
 
         // The first page becomes the kept result; later pages are appended to it, so the adapter's
         // list grows and a recreated view redraws every page.

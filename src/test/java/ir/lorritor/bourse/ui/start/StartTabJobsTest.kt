@@ -55,7 +55,8 @@ class StartTabJobsTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The screens draw their answers 100 ms after they arrive: the looper's clock moves on too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
@@ -145,6 +146,20 @@ class StartTabJobsTest {
         assertTrue(rows(guestList) < all)
         assertEquals(View.VISIBLE, trial.visibility)
         assertTrue(trial.text.toString(), trial.text.startsWith((all - rows(guestList)).toString()))
+    }
+
+    @Test
+    fun readyMadeFilterListsTheSeedsInstruments() {
+        // Job 27: the FILTER category opens the chooser; the volume filter (type 3) lists every
+        // instrument, the one of odd type 2 (fall) none, since all three closed up.
+        val filters = tap(GeneralSignalType.FILTER)
+        val list = filters.requireView().findViewById<RecyclerView>(R.id.recycler_filters)
+        filters.requireView().findViewWithTag<View>(3).performClick()
+        waitFor { rows(list) == 3 }
+        assertEquals(View.GONE, filters.requireView().findViewById<View>(R.id.loading).visibility)
+        filters.requireView().findViewById<View>(R.id.txt_selected_filter).performClick()
+        filters.requireView().findViewWithTag<View>(2).performClick()
+        waitFor { rows(list) == 0 && filters.requireView().findViewById<View>(R.id.txt_empty).visibility == View.VISIBLE }
     }
 
     @Test
