@@ -49,6 +49,8 @@ class GoldJobsTest {
         AppState.authToken = ""
         AppState.currentUser = null
         App.mContext = ApplicationProvider.getApplicationContext()
+        // The gold user is process-wide; another test's one must not count as loaded.
+        AppConfig.userInfo = null
         AppConfig.settings.baseUrl = server.url()
         TokenStore.accessor.initPreferences(App.context)
         TokenStore.accessor.clearToken()

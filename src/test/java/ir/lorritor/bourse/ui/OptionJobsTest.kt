@@ -82,7 +82,8 @@ class OptionJobsTest {
     fun othersAreOfferedTheMembership() {
         val chain = openChain(false)
         val limit = chain.findViewById<View>(R.id.limit)
-        waitFor { limit.visibility == View.VISIBLE }
+        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, limit.visibility)
         assertEquals("زنجیره آپشن برای اعضای اشتراک آپشن است.", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
     }
 }
