@@ -67,7 +67,7 @@ class BrokerJobsTest {
      * password is refused and asks a new captcha; the right one comes back to the portfolio, which lists the holding.
      */
     @Test
-    @Ignore("Passes alone; in the full suite the refused login's retry state is not seen within 10 s (cause not found yet)")
+    @Ignore("Passes alone; in the full suite the accepted login does not return to the daily portfolio within 10 s (cause not found yet)")
     fun loginLeadsToTheDailyPortfolio() {
         val broker = Robolectric.buildActivity(MainBrokerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
