@@ -13,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +42,7 @@ class BrokerJobsTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
@@ -67,7 +66,6 @@ class BrokerJobsTest {
      * password is refused and asks a new captcha; the right one comes back to the portfolio, which lists the holding.
      */
     @Test
-    @Ignore("Passes alone; in the full suite the accepted login does not return to the daily portfolio within 10 s (cause not found yet)")
     fun loginLeadsToTheDailyPortfolio() {
         val broker = Robolectric.buildActivity(MainBrokerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

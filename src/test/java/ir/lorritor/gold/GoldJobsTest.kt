@@ -52,7 +52,6 @@ class GoldJobsTest {
         // The gold user is process-wide; another test's one must not count as loaded.
         AppConfig.userInfo = null
         AppConfig.settings.baseUrl = server.url()
-        AppConfig.userInfo = null
         TokenStore.accessor.initPreferences(App.context)
         TokenStore.accessor.clearToken()
         var api = RetrofitClient.factory.create2(ApiService::class.java)
@@ -77,7 +76,7 @@ class GoldJobsTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 

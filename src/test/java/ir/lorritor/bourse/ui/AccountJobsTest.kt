@@ -59,7 +59,7 @@ class AccountJobsTest {
             if (System.currentTimeMillis() >= end) println("SCREEN: " + ShadowDialog.getShownDialogs().size + " " + allTexts(lastMain?.window?.decorView))
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
