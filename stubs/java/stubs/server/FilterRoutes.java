@@ -72,8 +72,8 @@ final class FilterRoutes {
         server.route("GET", "v2/strategy", r -> map("strategies", routes.of(routes.strategies, r.user)));
         server.route("POST", "v2/strategy", r -> routes.save(routes.strategies, r.user, r.json()));
         server.route("DELETE", "v2/strategy", r -> routes.delete(routes.strategies, r.user, r.param("strategyId")));
-        // CallStrategy.searchStrategy: on each instrument, enter on the day the buy conditions hold, exit when the sell ones do.
-        server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.params));
+        // CallStrategy.searchStrategy: on each instrument sent, enter on the day the buy conditions hold, exit when the sell ones do.
+        server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.body));
     }
 
     private List<JsonObject> of(Map<String, List<JsonObject>> all, Store.User user) {
@@ -129,11 +129,19 @@ final class FilterRoutes {
         return m;
     }
 
-    private Map<String, Object> backTest(Store.User user, String id, Map<String, String> params) {
+    private Map<String, Object> backTest(Store.User user, String id, String form) {
         JsonObject strategy = find(strategies, user, id);
         List<Map<String, Object>> out = new ArrayList<>();
+        // The symbols sent (form field "ins", repeated; by name or id); none sent runs them all.
+        List<String> sent = new ArrayList<>();
+        for (String pair : form.split("&")) {
+            if (pair.startsWith("ins=")) sent.add(java.net.URLDecoder.decode(pair.substring(4), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        List<Long> days = new ArrayList<>();
         if (strategy != null) {
             for (JsonObject instrument : store.instruments) {
+                if (!sent.isEmpty() && !sent.contains(instrument.get("name").getAsString()) && !sent.contains(instrument.get("id").getAsString())) continue;
+                days = InstrumentRoutes.barTimes(series(instrument, "close").length);
                 double[] close = series(instrument, "close");
                 List<Long> enter = new ArrayList<>(), exit = new ArrayList<>();
                 List<Float> enterPrice = new ArrayList<>(), exitPrice = new ArrayList<>();
@@ -146,13 +154,19 @@ final class FilterRoutes {
                     (in ? exitPrice : enterPrice).add((float) close[i]);
                 }
                 if (enter.isEmpty()) continue;
+                // An open trade is valued at the last day's close (the app reads an exit for each entry).
+                boolean open = enter.size() > exit.size();
+                if (open) {
+                    exit.add(InstrumentRoutes.barTimes(close.length).get(close.length - 1) / 1000);
+                    exitPrice.add((float) close[close.length - 1]);
+                }
                 Map<String, Object> e = new LinkedHashMap<>();
                 e.put("stockId", instrument.get("id").getAsString());
                 e.put("enterTime", enter);
                 e.put("exitTime", exit);
                 e.put("enterPrice", enterPrice);
                 e.put("exitPrice", exitPrice);
-                e.put("stat", enter.size() > exit.size() ? 1 : 0);
+                e.put("stat", open ? 1 : 0);
                 e.put("lastData", null);
                 out.add(e);
             }
@@ -163,8 +177,10 @@ final class FilterRoutes {
         m.put("message", strategy != null ? "" : "not found");
         m.put("limitRemained", 0);
         m.put("timeFrame", null);
-        m.put("startDate", null);
-        m.put("endDate", null);
+        // The period run: the first and last of the seed's days, as the app shows dates (y/m/d).
+        saman.zamani.persiandate.PersianDateFormat format = new saman.zamani.persiandate.PersianDateFormat("y/m/d");
+        m.put("startDate", days.isEmpty() ? null : format.format(new saman.zamani.persiandate.PersianDate(new Date(days.get(0)))));
+        m.put("endDate", days.isEmpty() ? null : format.format(new saman.zamani.persiandate.PersianDate(new Date(days.get(days.size() - 1)))));
         m.put("offlineMessage", "");
         m.put("commission", null);
         m.put("_id", id);

@@ -215,6 +215,7 @@ class NewSignalFragment : Fragment() {
     }
 
     fun setSignalType(type: Int) {
+        selectedSignalType = type
         val types = AppState.getSignalsByType(type)
 
         // This is null until loadSignalTypes has cached the lists.

@@ -83,6 +83,9 @@ class SignalsHistoryFragment : Fragment() {
                         // Rendering runs 100 ms later on the main thread, so showSignalsHistory
                         // checks the view again itself.
                         Handler(Looper.getMainLooper()).postDelayed({
+                            val history = globalSignalsHistory
+                            if (history == null) globalSignalsHistory = res
+                            else history.signals.addAll(res.signals)
                             showSignalsHistory(res)
                         }, 100)
                     } else {

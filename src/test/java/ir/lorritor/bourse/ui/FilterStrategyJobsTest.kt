@@ -1,0 +1,210 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
+import ir.lorritor.bourse.ui.filtermodel.FilterModelStoreFragment
+import ir.lorritor.bourse.ui.strategy.StrategyFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+
+/** The filter models' and strategies' screens (jobs 59-74), as the app opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class FilterStrategyJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var user: Store.User
+
+    /** Close price above 3000: فولاد (5740) and شپنا (6260) of the seed, not خودرو (2371). */
+    private val above3000 = """{"type":{"type":0,"priceType":0,"p1":0,"p2":0,"p3":0,"p4":0},
+        "condition":{"type":0,"value1":3000,"value2":0},"time":0,"shift":0}"""
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", "s4t4-device").apply()
+        user = server.store.register("s4t4-device", "test", "", null)
+        user.phone_number = "09120000000"
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun paid() {
+        user.membership = Date(System.currentTimeMillis() + 30L * 86_400_000)
+        user.membership_type = 3
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Sends a call as the user (what another screen of the app sent before), returns the answer. */
+    private fun call(method: String, path: String, body: String? = null): String {
+        val c = URL(server.url() + "/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer " + user.token)
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.use { String(it.readAllBytes()) }
+    }
+
+    private fun saveFilterModel(name: String): String {
+        val answer = call("POST", "v2/filtermodel", """{"name":"$name","filters":[$above3000],"created_date":"2026-01-01T00:00:00.000Z","share":false,"price":0,"hide_conditions":false,"exp":""}""")
+        return Regex("\"id\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
+    }
+
+    private fun main(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        return main
+    }
+
+    private fun screen(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun open(main: MainActivity, destination: Int, args: Bundle?): Fragment {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen(main)
+    }
+
+    private fun tab(main: MainActivity, id: Int): Fragment {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen(main)
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun text(list: RecyclerView, position: Int, id: Int): String {
+        rows(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    private inline fun <reified T : Fragment> child(tabs: Fragment): T {
+        waitFor { tabs.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return tabs.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    @Test
+    fun filterModelTabListsTheUsersModels() {
+        saveFilterModel("بالای سه هزار")
+        val main = main()
+        val tabs = tab(main, R.id.navigation_filtermodel)
+        val mine = child<FilterModelFragment>(tabs)
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recycler_filtermodel)
+        waitFor { rows(list) == 1 }
+        assertTrue(text(list, 0, R.id.txt_filter_name).contains("بالای سه هزار"))
+    }
+
+    @Test
+    fun runningModelsTogetherNeedsAMembership() {
+        val main = main()
+        val mine = child<FilterModelFragment>(tab(main, R.id.navigation_filtermodel))
+        waitFor { mine.requireView().findViewById<View>(R.id.loading).visibility == View.GONE }
+        mine.requireView().findViewById<View>(R.id.fab_run_multiple_filtermodel).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.txt_run_multiple_filtermodel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_membership, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
+    @Test
+    fun runningAModelListsTheInstrumentsMeetingIt() {
+        val id = saveFilterModel("بالای سه هزار")
+        val main = main()
+        val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
+        val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
+        waitFor { rows(list) == 2 }
+        // The rows show the symbols in the app's own letter mapping (FilterModelInstrument.displaySf).
+        val names = (0..1).map { text(list, it, R.id.txt_instrument_name) }.toSet()
+        assertEquals(setOf("فولاد", "شپنا").map { n -> n.map { Helpers.mapPersianChar(it) }.joinToString("") }.toSet(), names)
+    }
+
+    @Test
+    fun aSharedModelShowsInTheStoreAndItsDetails() {
+        val id = saveFilterModel("بالای سه هزار")
+        val code = Regex("\"share_code\":\"([^\"]+)\"").find(
+            call("POST", "v2/filtermodel/share/code", "id=$id&def=&p=0&hc=false&un=test"))!!.groupValues[1]
+        val main = main()
+        val store = child<FilterModelStoreFragment>(tab(main, R.id.navigation_filtermodel))
+        val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_filtermodelshare_new)
+        waitFor { rows(list) == 1 }
+        val details = open(main, R.id.navigation_filtermodel_details, Bundle().apply { putString("code", code) })
+        waitFor { details.requireView().findViewById<TextView>(R.id.txt_name)?.text?.contains("بالای سه هزار") == true }
+    }
+
+    private fun saveStrategy(name: String): String {
+        val answer = call("POST", "v2/strategy", """{"name":"$name","buy_filters":[$above3000],"sell_filters":[],"created_date":"2026-01-01T00:00:00.000Z","share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}""")
+        return Regex("\"id\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
+    }
+
+    @Test
+    fun strategiesScreenListsTheUsersStrategies() {
+        saveStrategy("عبور از سه هزار")
+        val main = main()
+        // As the strategy sheet opens it (SheetClickListener): no instrument.
+        val tabs = open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") })
+        val mine = child<StrategyFragment>(tabs)
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
+        waitFor { rows(list) == 1 }
+        assertTrue(text(list, 0, R.id.txt_filter_name).contains("عبور از سه هزار"))
+    }
+
+    @Test
+    fun runningAStrategyOnASymbolCountsItsEntries() {
+        val id = saveStrategy("عبور از سه هزار")
+        val main = main()
+        // As NewStrategyFragment opens it after saving.
+        val search = open(main, R.id.navigation_search_strategy, Bundle().apply {
+            putString("id", id); putString("title", "استراتژی"); putStringArray("instruments", arrayOf("فولاد"))
+            putString("instrument_id", "IRO1FOLD0001")
+        })
+        val count = search.requireView().findViewById<TextView>(R.id.txt_count)
+        // A buy rule with no sell rule enters once and stays in.
+        waitFor { count.text.toString() == "1" }
+    }
+}

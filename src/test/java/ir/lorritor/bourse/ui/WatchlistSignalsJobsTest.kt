@@ -1,0 +1,176 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
+import ir.lorritor.bourse.ui.search.SearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The watchlist and portfolio tab (jobs 75-76) and the my-signals tab (jobs 77-79), against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class WatchlistSignalsJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var user: Store.User
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", "s4t4-device").apply()
+        user = server.store.register("s4t4-device", "test", "", null)
+        user.phone_number = "09120000000"
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Sends a call as the user (what another screen of the app sent before). */
+    private fun call(method: String, path: String, body: String): String {
+        val c = URL(server.url() + "/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer " + user.token)
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { String(it.readAllBytes()) }
+    }
+
+    private fun main(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        return main
+    }
+
+    private fun tab(main: MainActivity, id: Int): Fragment {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private inline fun <reified T : Fragment> child(tabs: Fragment): T {
+        waitFor { tabs.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return tabs.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun texts(list: RecyclerView, id: Int): List<String> {
+        rows(list)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    }
+
+    @Test
+    fun watchlistShowsTheWatchedSymbols() {
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
+        val main = main()
+        val watchlist = child<SearchFragment>(tab(main, R.id.navigation_search_tabs))
+        val list = watchlist.requireView().findViewById<RecyclerView>(R.id.recycler_watcher)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+    }
+
+    @Test
+    fun portfolioShowsTheHoldings() {
+        call("POST", "v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
+        val main = main()
+        val tabs = tab(main, R.id.navigation_search_tabs)
+        // The portfolio is the first of the tab's pages (the watchlist, the last, opens first).
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val portfolio = child<PortfolioFragment>(tabs)
+        val list = portfolio.requireView().findViewById<RecyclerView>(R.id.recycler_portfolio)
+        waitFor { "خودرو" in texts(list, R.id.txt_name) }
+    }
+
+    @Test
+    fun mySignalsListsTheAlarmsAndSmsNeedsGold() {
+        call("POST", "v2/signals/my", """{"type":0,"subtype":0,"instrument_id":"IRO1FOLD0001"}""")
+        val main = main()
+        val mySignals = tab(main, R.id.navigation_my_signals)
+        val list = mySignals.requireView().findViewById<RecyclerView>(R.id.recycler_my_signals)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        // An unpaid user's SMS switch turns itself off again and nothing is sent.
+        val sms = mySignals.requireView().findViewById<CompoundButton>(R.id.check_sms)
+        sms.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sms.isChecked)
+        assertFalse(user.alarm_sms)
+    }
+
+    @Test
+    fun newSignalIsSavedOnTheServer() {
+        val main = main()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        tab(main, R.id.navigation_my_signals)
+        // As the my-signals screen's new-alarm button opens it.
+        nav.navigate(R.id.navigation_new_signal, android.os.Bundle().apply { putString("title", "هشدار جدید") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val kinds = form.findViewById<android.widget.Spinner>(R.id.spinner_indicator_type)
+        waitFor { (kinds.adapter?.count ?: 0) > 0 }
+        // A last-price alarm (the first kind of the values type) at or above 5000 on فولاد.
+        form.findViewById<TextView>(R.id.txt_instrument).text = "فولاد"
+        form.findViewById<TextView>(R.id.edit_value).text = "5000"
+        form.findViewById<android.view.View>(R.id.btn_create_signal).performClick()
+        waitFor { nav.currentDestination!!.id == R.id.navigation_my_signals }
+        val saved = URL(server.url() + "/v2/signals/my").openConnection().apply {
+            setRequestProperty("Authorization", "Bearer " + user.token)
+        }.getInputStream().use { String(it.readAllBytes()) }
+        assertTrue(saved, saved.contains("IRO1FOLD0001") && saved.contains("\"value_min\":5000"))
+    }
+
+    @Test
+    fun signalHistoryOfANewAlarmIsEmpty() {
+        // An alarm fires only on days after it was set: one set now has no history yet.
+        call("POST", "v2/signals/my", """{"type":0,"subtype":0,"instrument_id":"IRO1FOLD0001"}""")
+        val main = main()
+        // As the my-signals menu opens it.
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_signals_history)
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val empty = history.requireView().findViewById<TextView>(R.id.txt_empty)
+        waitFor { empty.visibility == android.view.View.VISIBLE }
+        assertEquals(0, rows(history.requireView().findViewById(R.id.recycler_signals_history)))
+    }
+}
