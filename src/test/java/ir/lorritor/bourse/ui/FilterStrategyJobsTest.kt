@@ -17,6 +17,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelStoreFragment
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
+import ir.lorritor.bourse.ui.strategy.StrategyStoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -206,5 +207,15 @@ class FilterStrategyJobsTest {
         val count = search.requireView().findViewById<TextView>(R.id.txt_count)
         // A buy rule with no sell rule enters once and stays in.
         waitFor { count.text.toString() == "1" }
+    }
+
+    @Test
+    fun aSharedStrategyShowsInTheStrategyStore() {
+        val id = saveStrategy("عبور از سه هزار")
+        call("POST", "v2/strategy/share/code", "id=$id&def=&p=0&hc=false&un=test")
+        val main = main()
+        val store = child<StrategyStoreFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
+        val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_strategyshare_new)
+        waitFor { rows(list) == 1 }
     }
 }
