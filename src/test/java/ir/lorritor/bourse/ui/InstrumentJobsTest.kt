@@ -176,7 +176,7 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView()
-        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 1 || cards.findViewById<View>(R.id.limit).visibility == View.VISIBLE }
+        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 1 }
         assertEquals(1, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
         click(cards, "نسبت\u200cهای مالی")
         val page = shown()

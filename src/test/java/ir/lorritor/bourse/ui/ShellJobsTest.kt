@@ -230,6 +230,7 @@ class ShellJobsTest {
     fun thePollIsAnsweredOnceAfterTheStart() {
         server.store.app.add("poll", poll())
         launch()
+        waitFor { ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).contains("نظرسنجی") } }
         val dialog = ShadowDialog.getShownDialogs().last { d -> d.isShowing && d.window!!.decorView.let { texts(it) }.contains("نظرسنجی") }
         val submit = buttons(dialog.window!!.decorView)
         // Nothing chosen: the poll asks for an answer and stays open.
