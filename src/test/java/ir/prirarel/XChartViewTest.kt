@@ -1,6 +1,7 @@
 package ir.prirarel
 
 import android.app.Dialog
+import ir.lorritor.bourse.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -63,15 +64,6 @@ class XChartViewTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     /** The app starts (a guest), then the chart screen opens with the extras InfoFragment passes; returns it once its bars are in. */

@@ -45,16 +45,6 @@ class StartTest {
         System.clearProperty("bourse.server")
     }
 
-    /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
-    }
-
     private fun deviceId(id: String) {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putString("device_id", id).apply()

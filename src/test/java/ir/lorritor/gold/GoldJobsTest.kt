@@ -1,6 +1,7 @@
 package ir.lorritor.gold
 
 import android.content.Intent
+import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -69,15 +70,6 @@ class GoldJobsTest {
         TrackingManager.accessor.stopTracking()
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     /** MainActivity, handed a notification with the extra "gold", starts the gold app; it loads the gold user. */

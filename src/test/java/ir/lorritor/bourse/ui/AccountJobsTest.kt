@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.app.Activity
+import ir.lorritor.bourse.waitFor
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -53,16 +54,6 @@ class AccountJobsTest {
         System.clearProperty("bourse.server")
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() >= end) println("SCREEN: " + ShadowDialog.getShownDialogs().size + " " + allTexts(lastMain?.window?.decorView))
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
-    }
-
     /** Starts the app for a device; with a phone number the user counts as registered. */
     private fun launch(phone: String? = null): MainActivity {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>())
@@ -71,7 +62,6 @@ class AccountJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { AppState.currentUser != null }
         shadowOf(Looper.getMainLooper()).idle()
-        lastMain = main
         return main
     }
 
@@ -90,7 +80,6 @@ class AccountJobsTest {
         return list.adapter?.itemCount ?: 0
     }
 
-    private var lastMain: MainActivity? = null
     private fun allTexts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }

@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.content.Intent
+import ir.lorritor.bourse.waitFor
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -48,15 +49,6 @@ class DrawerScreensTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     /** Starts the app, waits for the user, picks the drawer item and returns the screen shown. */

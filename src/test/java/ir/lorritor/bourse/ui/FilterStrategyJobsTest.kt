@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.os.Bundle
+import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -64,15 +65,6 @@ class FilterStrategyJobsTest {
     private fun paid() {
         user.membership = Date(System.currentTimeMillis() + 30L * 86_400_000)
         user.membership_type = 3
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Sends a call as the user (what another screen of the app sent before), returns the answer. */

@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.os.Looper
+import ir.lorritor.bourse.waitFor
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.Navigation
@@ -39,15 +40,6 @@ class P08ScreensTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     private fun startMain(): MainActivity {

@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.app.Dialog
+import ir.lorritor.bourse.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -50,15 +51,6 @@ class ShellJobsTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())

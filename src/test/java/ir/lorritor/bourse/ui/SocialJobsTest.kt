@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.os.Bundle
+import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -47,15 +48,6 @@ class SocialJobsTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     /** Calls the stand-in server as a user with the token (null: a plain GET without body). */

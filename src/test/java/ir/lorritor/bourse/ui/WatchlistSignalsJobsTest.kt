@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.os.Looper
+import ir.lorritor.bourse.waitFor
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -51,15 +52,6 @@ class WatchlistSignalsJobsTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Sends a call as the user (what another screen of the app sent before). */

@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui.start
 
 import android.os.Bundle
+import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
@@ -48,16 +49,6 @@ class StartTabJobsTest {
     fun stop() {
         server.stop()
         System.clearProperty("bourse.server")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            // The screens draw their answers 100 ms after they arrive: the looper's clock moves on too.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
     }
 
     private fun prefs() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
