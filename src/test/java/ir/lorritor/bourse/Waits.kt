@@ -16,3 +16,23 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
 }
+
+/**
+ * Starts the stand-in server for the app before each test (a fresh client, no user or token) and stops it after;
+ * `@get:Rule val app = AppServerRule()`, then `app.server`.
+ */
+class AppServerRule : org.junit.rules.ExternalResource() {
+    lateinit var server: stubs.server.StubServer
+
+    override fun before() {
+        server = stubs.server.StubServer.startForApp()
+        RetrofitClient.resetClient()
+        AppState.authToken = ""
+        AppState.currentUser = null
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("bourse.server")
+    }
+}

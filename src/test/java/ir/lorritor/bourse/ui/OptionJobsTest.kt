@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import android.os.Bundle
+import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -11,37 +12,21 @@ import androidx.navigation.Navigation
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.util.Date
 
 /** Job 81 (option chain), opened as the options hub opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OptionJobsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-    }
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
 
     /** Starts the app (an option member or not) and opens the chain with the hub's arguments. */
     private fun openChain(member: Boolean): View {
