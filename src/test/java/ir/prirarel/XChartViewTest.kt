@@ -1,5 +1,6 @@
 package ir.prirarel
 
+import ir.lorritor.bourse.AppServerRule
 import android.app.Dialog
 import ir.lorritor.bourse.waitFor
 import android.content.Intent
@@ -16,25 +17,22 @@ import com.github.mikephil.charting.data.LineDataSet
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.XChartActivity
 import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.IndicatorType
 import ir.tapsell.plus.LineChartSeries
 import ir.tapsell.plus.YAxis
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 import java.time.Duration
 
 /**
@@ -44,27 +42,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class XChartViewTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
 
     /** The seed's daily bars of IRO1FOLD0001, oldest first. */
     private val opens = floatArrayOf(5400f, 5460f, 5500f, 5480f, 5530f, 5600f, 5580f, 5620f, 5700f, 5690f)
     private val highs = floatArrayOf(5480f, 5520f, 5530f, 5540f, 5620f, 5630f, 5640f, 5720f, 5760f, 5770f)
     private val lows = floatArrayOf(5390f, 5440f, 5450f, 5470f, 5520f, 5550f, 5560f, 5600f, 5660f, 5670f)
     private val closes = floatArrayOf(5450f, 5490f, 5470f, 5520f, 5590f, 5570f, 5610f, 5680f, 5700f, 5740f)
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-    }
 
     /** The app starts (a guest), then the chart screen opens with the extras InfoFragment passes; returns it once its bars are in. */
     private fun openChart(): Pair<XChartActivity, XChartView> {

@@ -21,17 +21,18 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import ir.lorritor.bourse.AppServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 
 /**
  * Jobs of section 3.9 (the gold market), through MainGoldActivity as MainActivity starts it,
@@ -40,15 +41,12 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class GoldJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
     private val phone = "09120000002"
 
     @Before
     fun setUp() {
-        server = StubServer.startForApp()
-        ir.lorritor.bourse.RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
         App.mContext = ApplicationProvider.getApplicationContext()
         // The gold user is process-wide; another test's one must not count as loaded.
         AppConfig.userInfo = null
@@ -68,8 +66,6 @@ class GoldJobsTest {
     @After
     fun tearDown() {
         TrackingManager.accessor.stopTracking()
-        server.stop()
-        System.clearProperty("bourse.server")
     }
 
     /** MainActivity, handed a notification with the extra "gold", starts the gold app; it loads the gold user. */

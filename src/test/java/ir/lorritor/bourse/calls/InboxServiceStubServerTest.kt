@@ -1,31 +1,18 @@
 package ir.lorritor.bourse.calls
 
+import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.RetrofitClient
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
-import stubs.server.StubServer
 
 /** The app's own Retrofit factory, pointed at the stand-in server, loads a user, its inbox and an instrument. */
 class InboxServiceStubServerTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-        AppState.authToken = ""
-    }
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
 
     @Test
     fun aNewUserIsUnpaidAndReadingTheInboxLowersTheNotSeenCount() {

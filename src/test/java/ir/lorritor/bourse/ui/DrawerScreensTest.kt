@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.AppServerRule
 import android.content.Intent
 import ir.lorritor.bourse.waitFor
 import android.os.Bundle
@@ -16,18 +17,15 @@ import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 
 /**
  * The drawer's screens (settings, about, contact, inbox, FAQ) and the signal categories' screens
@@ -35,21 +33,8 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-    }
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
 
     /** Starts the app, waits for the user, picks the drawer item and returns the screen shown. */
     private fun open(item: Int): Pair<MainActivity, Fragment> {

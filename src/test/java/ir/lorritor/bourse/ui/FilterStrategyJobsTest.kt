@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
@@ -14,22 +15,20 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelStoreFragment
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
 import ir.lorritor.bourse.ui.strategy.StrategyStoreFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
-import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
@@ -37,7 +36,8 @@ import java.util.Date
 /** The filter models' and strategies' screens (jobs 59-74), as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FilterStrategyJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
     private lateinit var user: Store.User
 
     /** Close price above 3000: فولاد (5740) and شپنا (6260) of the seed, not خودرو (2371). */
@@ -46,20 +46,10 @@ class FilterStrategyJobsTest {
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putString("device_id", "s4t4-device").apply()
         user = server.store.register("s4t4-device", "test", "", null)
         user.phone_number = "09120000000"
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
     }
 
     private fun paid() {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
@@ -14,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.fundamental.FundamentalDetailFragment
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,29 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs of section 3.2 (instrument screens), opened from MainActivity as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
     private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-    }
 
     private fun shown(): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.AppServerRule
 import android.app.Dialog
 import ir.lorritor.bourse.waitFor
 import android.content.Intent
@@ -16,19 +17,17 @@ import com.google.gson.JsonObject
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 
 /**
  * The shell's app-wide jobs (section 3.0): the start's server-driven dialogs (maintenance, update,
@@ -36,21 +35,12 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
         AppState.pollInterval = 2
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
     }
 
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
@@ -12,43 +13,27 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.social.SocialFragment
 import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
 import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 
 /** Jobs of section 3.8 (social network and chat), opened from MainActivity as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SocialJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
     private val http = OkHttpClient()
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-    }
 
     /** Calls the stand-in server as a user with the token (null: a plain GET without body). */
     private fun call(path: String, token: String, form: Map<String, String>? = null): String {

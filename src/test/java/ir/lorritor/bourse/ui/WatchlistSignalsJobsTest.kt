@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.AppServerRule
 import android.os.Looper
 import ir.lorritor.bourse.waitFor
 import android.widget.CompoundButton
@@ -12,46 +13,35 @@ import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.ui.search.SearchFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
-import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** The watchlist and portfolio tab (jobs 75-76) and the my-signals tab (jobs 77-79), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WatchlistSignalsJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
     private lateinit var user: Store.User
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putString("device_id", "s4t4-device").apply()
         user = server.store.register("s4t4-device", "test", "", null)
         user.phone_number = "09120000000"
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
     }
 
     /** Sends a call as the user (what another screen of the app sent before). */

@@ -1,39 +1,25 @@
 package ir.lorritor.bourse.ui.signal
 
+import ir.lorritor.bourse.AppServerRule
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.GeneralSignalCategoriesAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 
 /** The start tab, opened by MainActivity's own navigation, shows the signal counts the server computed from the seed. */
 @RunWith(RobolectricTestRunner::class)
 class StartTabSignalCountsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-        AppState.authToken = ""
-    }
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
 
     @Test
     fun countsOfTheDefaultGridComeFromTheSeedsLastDay() {

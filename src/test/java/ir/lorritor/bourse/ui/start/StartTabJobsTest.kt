@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.start
 
+import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
@@ -16,40 +17,24 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.PrefsStore
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.MarketMapActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.util.Date
 
 /** The start tab's categories and buttons (jobs 25–45 of section 3.1), opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class StartTabJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
     private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RetrofitClient.resetClient()
-        AppState.authToken = ""
-        AppState.currentUser = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("bourse.server")
-    }
 
     private fun prefs() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
 
