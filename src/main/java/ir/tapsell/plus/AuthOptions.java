@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.List;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Deprecated. getMode has only these two declared values. toBundle is never null; getScopes may be

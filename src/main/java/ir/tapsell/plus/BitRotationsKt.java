@@ -1,5 +1,9 @@
 package ir.tapsell.plus;
 
+import kotlin.ExperimentalStdlibApi;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+
 public abstract class BitRotationsKt extends BitOperations {
     @SinceKotlin(version = "1.6")
     @WasExperimental(markerClass = ExperimentalStdlibApi.class)

@@ -1,12 +1,15 @@
 package ir.tapsell.plus
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * A scope which delegates to the given [le0] context.
+ * A scope which delegates to the given [CoroutineContext] context.
  */
-public class ContextScope(context: le0) : df0 {
+public class ContextScope(context: CoroutineContext) : CoroutineScope {
     /**
      * The given context is kept unchanged and exposed as coroutineContext.
      */
-    override val coroutineContext: le0 = context
+    override val coroutineContext: CoroutineContext = context
     override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
 }

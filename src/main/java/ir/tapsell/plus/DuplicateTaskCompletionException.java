@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.Task;
 
 public final class DuplicateTaskCompletionException extends IllegalStateException {
     @NonNull

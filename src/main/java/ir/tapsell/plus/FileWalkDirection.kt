@@ -1,7 +1,9 @@
 package ir.tapsell.plus
 
+import kotlin.io.path.ExperimentalPathApi
+
 @SinceKotlin("1.7")
-@k31
+@ExperimentalPathApi
 public enum class FileWalkDirection {
     INCLUDE_DIRECTORIES,
 

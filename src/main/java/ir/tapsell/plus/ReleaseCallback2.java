@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import com.google.android.gms.common.api.Releasable;
+
 /**
  * Releases each object it receives; a non-Releasable argument throws ClassCastException.
  */
