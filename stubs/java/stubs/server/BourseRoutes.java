@@ -157,8 +157,10 @@ final class BourseRoutes {
         Map<String, Object> version = Map.of("name", app.get("versionName").getAsString(), "code", app.get("versionCode").getAsInt(), "type", "normal");
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("enableDiscountCode", app.has("enableDiscountCode") && app.get("enableDiscountCode").getAsBoolean());
-        config.put("ad", false);
-        config.put("adt", 0);
+        // The operator's ad settings (off unless the app data sets them): switch, provider, chance per screen.
+        config.put("ad", app.has("ad") && app.get("ad").getAsBoolean());
+        config.put("adt", app.has("adt") ? app.get("adt").getAsInt() : 0);
+        config.put("ads", app.get("ads"));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("version", version);
         out.put("version_gp", null);

@@ -1,5 +1,7 @@
-// Stand-in for the Adivery ad SDK (com.adivery.sdk): serves no ads. Each prepare call reports
-// through the global listeners' log callback that no ad was loaded, so the app's ad logic runs.
+// Stand-in for the Adivery ad SDK (com.adivery.sdk): serves no ads. An interstitial request reports
+// through the global listeners' log callback that no ad was loaded. A rewarded request loads an
+// empty ad; showing it shows nothing and reports it closed unrewarded (nothing was watched), so the
+// app's ad logic runs.
 package com.adivery.sdk;
 
 import android.app.Application;
@@ -7,10 +9,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class Adivery {
     private static final List<AdiveryListener> listeners = new ArrayList<>();
+    private static final Set<String> rewardedLoaded = new HashSet<>();
 
     private Adivery() {}
 
@@ -21,7 +26,7 @@ public final class Adivery {
     }
 
     public static boolean isLoaded(String placementId) {
-        return false;
+        return rewardedLoaded.contains(placementId);
     }
 
     public static void prepareInterstitialAd(Context context, String placementId) {
@@ -29,16 +34,25 @@ public final class Adivery {
     }
 
     public static void prepareRewardedAd(Context context, String placementId) {
-        noFill(placementId);
+        rewardedLoaded.add(placementId);
+        post(listener -> listener.onRewardedAdLoaded(placementId));
     }
 
-    public static void showAd(String placementId) {}
+    public static void showAd(String placementId) {
+        if (rewardedLoaded.remove(placementId)) post(listener -> listener.onRewardedAdClosed(placementId, false));
+    }
 
     private static void noFill(String placementId) {
+        post(listener -> listener.log(placementId, "no ad loaded"));
+    }
+
+    private interface Report {
+        void to(AdiveryListener listener);
+    }
+
+    private static void post(Report report) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (AdiveryListener listener : new ArrayList<>(listeners)) {
-                listener.log(placementId, "no ad loaded");
-            }
+            for (AdiveryListener listener : new ArrayList<>(listeners)) report.to(listener);
         });
     }
 }
