@@ -47,7 +47,8 @@ final class BourseRoutes {
             out.put("alert", store.app.get("alert"));
             out.put("banners", new ArrayList<>());
             out.put("broker", false);
-            out.put("brokerl", false);
+            // Whether the app reports its broker events (the app data's "brokerl").
+            out.put("brokerl", store.app.has("brokerl") && store.app.get("brokerl").getAsBoolean());
             return out;
         });
 

@@ -151,10 +151,12 @@ public final class BrokerTradeRoutes {
         return captchas.get(key);
     }
 
-    /** The code "sent" by step one of a password reset, for its token. */
-    public String resetCode(String token) {
-        Object[] reset = resets.get(token);
-        return reset == null ? null : (String) reset[1];
+    /** The code step one of a password reset "sent" (by SMS or mail) to the account with this username. */
+    public String resetCode(String username) {
+        for (Object[] reset : resets.values()) {
+            if (((Account) reset[0]).username.equals(username)) return (String) reset[1];
+        }
+        return null;
     }
 
     private Object withAccount(StubServer.Request r, AccountHandler handler) throws Exception {
@@ -323,6 +325,7 @@ public final class BrokerTradeRoutes {
         Object refused = place(a, order, volume, price);
         if (refused != null) return refused;
         a.orders.add(0, order);
+        server.brokerStream.orderState(a.username, order.get("orderId"), (String) order.get("state"));
         return flag(true);
     }
 
@@ -335,6 +338,7 @@ public final class BrokerTradeRoutes {
             hold(a, order);
             return refused;
         }
+        server.brokerStream.orderState(a.username, order.get("orderId"), (String) order.get("state"));
         return flag(true);
     }
 
@@ -343,6 +347,7 @@ public final class BrokerTradeRoutes {
         if (order == null || !"onboard".equals(order.get("state"))) return flag(false);
         release(a, order);
         order.put("state", "cancel");
+        server.brokerStream.orderState(a.username, orderId, "cancel");
         return flag(true);
     }
 
@@ -563,7 +568,7 @@ public final class BrokerTradeRoutes {
         return values.get(Math.max(0, values.size() - 1 - back)).getAsLong();
     }
 
-    private Object symbol(String id) {
+    Object symbol(String id) {
         JsonObject ins = server.store.instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         long yesterday = last(ins, "close", 1);
@@ -630,11 +635,9 @@ public final class BrokerTradeRoutes {
         return out;
     }
 
-    /** No seed instrument is a fund, so no NAV. */
+    /** No seed instrument is a fund: the NAV is refused (the symbol page asks it of every instrument). */
     private Object nav(String id) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("a", new ArrayList<>());
-        return out;
+        return error(404, "این نماد صندوق نیست");
     }
 
     /** Figures computed from the stored days: returns, ranges and the average volume. */

@@ -130,6 +130,7 @@ public final class StubServer {
     public final WatcherRoutes watchers;
     public final BrokerRoutes broker;
     public final BrokerTradeRoutes brokerTrade;
+    public final BrokerStreamRoutes brokerStream;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -146,6 +147,7 @@ public final class StubServer {
         gold = GoldRoutes.register(this);
         broker = BrokerRoutes.register(this);
         brokerTrade = BrokerTradeRoutes.register(this);
+        brokerStream = BrokerStreamRoutes.register(this);
         GeneralSignalRoutes.register(this);
         ChartTemplateRoutes.register(this);
         LiveRoutes.register(this);

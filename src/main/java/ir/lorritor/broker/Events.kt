@@ -28,11 +28,11 @@ class Events {
 
     companion object Tracker {
         /**
-         * Sends only when rememberMe is exactly true; null counts as off. The enum constant's name
+         * Sends only when brokerLog (the server's "brokerl" setting) is exactly true; null counts as off. The enum constant's name
          * is the posted value, so renaming one changes what the server receives.
          */
         fun track(event : EventType, value : String? = null) {
-            if (AppState.Companion.rememberMe != true) return
+            if (AppState.Companion.brokerLog != true) return
             RetrofitClient.createService(EventApi::class.java).postEvent(event.name, value).enqueue(
                 TrackerCallback()
             )
