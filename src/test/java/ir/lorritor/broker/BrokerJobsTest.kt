@@ -262,4 +262,18 @@ class BrokerJobsTest {
         snackbar(broker, "قيمت وارد شده خارج از محدوده است")
         waitFor { events().contains("ORDER_ERROR") }
     }
+
+    /** The balance sheet values the holding at the last price less the sale commission, with its profit of the day and in all. */
+    @Test
+    fun theBalanceSheetCountsTheSaleCommission() {
+        val broker = loggedIn()
+        list(view(broker), R.id.recycler_portfolio, 2)
+        view(broker).click(R.id.linear_balance)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val close = server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").map { it.asLong }
+        val net = { v: Long -> v - (v * 0.0088).toLong() }
+        val value = close.last() * 2000
+        assertEquals(listOf(net(value), net((close.last() - close[close.size - 2]) * 2000), net(value) - 5300L * 2000).map { String.format("%,d", it) },
+            listOf(R.id.txt_value, R.id.txt_profit_today, R.id.txt_profit_total).map { sheet.text(it) })
+    }
 }
