@@ -44,9 +44,8 @@ class BrokerJobsTest {
 
     @Before
     fun resetBroker() {
-        // The broker's session state is process-wide. BrokerPrefs keeps the preferences it was last given, and the
-        // start screen reads the stored session before MainBrokerActivity hands it its own: without this it reads
-        // the previous test's cookie (a session of a stopped server).
+        // Process-wide broker state. BrokerPrefs keeps the preferences last given it, and the start screen reads the
+        // stored session before MainBrokerActivity hands it its own: else it reads the previous test's cookie.
         BrokerState.baseUrl = server.url()
         BrokerPrefs.init(ApplicationProvider.getApplicationContext())
         BrokerState.apiConfig = null
@@ -64,11 +63,8 @@ class BrokerJobsTest {
         if (view is TextView) listOf(view.text.toString())
         else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(list: RecyclerView, position: Int): View =
+        list.run { measure(0, 0); layout(0, 0, 1000, 4000); findViewHolderForAdapterPosition(position)!!.itemView }
 
     private fun list(view: View, id: Int, count: Int) = view.findViewById<RecyclerView>(id).also { waitFor { it.adapter?.itemCount == count } }
 
@@ -123,11 +119,8 @@ class BrokerJobsTest {
         return symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_dialog).getChildAt(0) as BuySellComponent
     }
 
-    /**
-     * Jobs 111, 112, 114, 119: with no session the daily portfolio sends the user to the captcha login; a wrong
-     * password is refused and asks a new captcha; the right one comes back to the portfolio (holding and balance),
-     * reports the login and listens to the user's stream.
-     */
+    /** Jobs 111, 112, 114, 119: no session leads to the captcha login; a wrong password asks a new captcha; the right one
+     *  comes back to the portfolio (holding, balance), reports the login and listens to the user's stream. */
     @Test
     fun theAlertOpensTheBrokerWhoseLoginLeadsToThePortfolio() {
         val broker = openBroker()
@@ -147,11 +140,8 @@ class BrokerJobsTest {
         snackbar(broker, "پیام کارگزاری")
     }
 
-    /**
-     * Jobs 116, 115, 117, 111: a symbol found by search opens with its five-level queue, kept live by the stream;
-     * a buy at the best offer trades, its state comes by the stream, it shows in today's orders and the history,
-     * and the balance is what it cost less.
-     */
+    /** Jobs 116, 115, 117, 111: a symbol found by search opens with its five-level queue, kept live by the stream; a buy at
+     *  the best offer trades, its state comes by the stream, it shows in today's orders and history, and costs the balance. */
     @Test
     fun aBuyFromTheSymbolPageShowsInTodaysOrdersAndTakesTheBalance() {
         val broker = loggedIn()
