@@ -77,6 +77,8 @@ public final class GoldRoutes {
     static final long MIN_DEPOSIT = 100_000L;
     static final long MAX_DEPOSIT = 2_000_000_000L;
     static final long WITHDRAW_FEE = 10_000L;
+    /** The share of a physical delivery's grams kept as its fee (blocked with it). */
+    static final double DELIVERY_COMMISSION = 0.01;
 
     final Map<String, User> byPhone = new ConcurrentHashMap<>();
     final Map<String, User> byToken = new ConcurrentHashMap<>();
@@ -147,11 +149,11 @@ public final class GoldRoutes {
             return map("a", capital(u), "b", map("a", u.pastProfitLoss, "b", current, "c", percent, "d", u.pastProfitLoss + current, "e", total));
         }));
         server.route("GET", "user/config", r -> map(
-                "a", map("a", 1_000_000L, "b", COMMISSION * 100),
-                "b", map("a", MIN_VOLUME, "b", COMMISSION * 100),
+                "a", map("a", 1_000_000L, "b", COMMISSION),
+                "b", map("a", MIN_VOLUME, "b", COMMISSION),
                 "c", map("a", 1_000_000L, "b", 500_000_000L, "c", WITHDRAW_FEE, "d", 8, "e", 16),
                 "d", map("a", MIN_DEPOSIT, "b", MAX_DEPOSIT),
-                "e", map("a", 1.0, "b", 1.0, "c", 9, "d", 15)));
+                "e", map("a", 1.0, "b", DELIVERY_COMMISSION, "c", 9, "d", 15)));
         server.route("GET", "user/transaction", r -> withUser(r, u -> map("a", u.transactions)));
         server.route("POST", "user/sheba_number", r -> withUser(r, u -> {
             String sheba = str(r.json(), "a");
@@ -339,15 +341,15 @@ public final class GoldRoutes {
         server.route("GET", "delivery", r -> withUser(r, u -> map("a", u.deliveries)));
         server.route("POST", "delivery", r -> withUser(r, u -> {
             double volume = r.json().get("a").getAsDouble();
-            if (volume <= 0 || volume > u.gold - u.blockedGold + 1e-9) return error(400, "طلای کافی ندارید");
-            u.blockedGold += volume;
+            if (volume <= 0 || volume * (1 + DELIVERY_COMMISSION) > u.gold - u.blockedGold + 1e-9) return error(400, "طلای کافی ندارید");
+            u.blockedGold += volume * (1 + DELIVERY_COMMISSION);
             u.deliveries.add(0, map("a", nextId++, "b", now(), "c", volume, "d", "waiting", "e", null, "f", null));
             return ok();
         }));
         server.route("DELETE", "delivery", r -> withUser(r, u -> {
             Map<String, Object> d = find(u.deliveries, "a", r.json().get("a").getAsLong());
             if (d == null || !"waiting".equals(d.get("d"))) return error(400, "درخواست قابل لغو نیست");
-            u.blockedGold -= (Double) d.get("c");
+            u.blockedGold -= (Double) d.get("c") * (1 + DELIVERY_COMMISSION);
             d.put("d", "cancel_user");
             return ok();
         }));

@@ -1070,8 +1070,9 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         blinkAnimation.interpolator = LinearInterpolator()
         val defaultColor = ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary)
         val currentColor: Int
+        // An empty text (no price shown yet) counts as 0.
         val oldValue =
-            view.text.toString().replace(",", "", ignoreCase = false).toInt().toLong()
+            view.text.toString().replace(",", "", ignoreCase = false).toLongOrNull() ?: 0L
         // The color flashes green for a rise and red for a fall against the displayed value, then
         // fades back to the primary label color over 1200 ms.
         if (newValue > oldValue) {

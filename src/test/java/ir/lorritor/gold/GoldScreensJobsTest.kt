@@ -1,0 +1,414 @@
+package ir.lorritor.gold
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.security.keystore.KeyGenParameterSpec
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ir.lorritor.bourse.App
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.databinding.GoldBuySellRowBinding
+import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
+import ir.lorritor.bourse.waitFor
+import ir.lorritor.gold.ui.*
+import ir.prirarel.XChartView
+import ir.tapsell.plus.ApiService
+import ir.tapsell.plus.OrderApi
+import ir.tapsell.plus.PaymentApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Calendar
+import java.util.Collections
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Jobs 97-109 of the gold market, each opened from MainGoldActivity's bottom tabs, profile rows or buttons,
+ * against the stand-in gold server; where a job needs a user, it is made through the server's API first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoldScreensJobsTest {
+    @get:Rule
+    val app = AppServerRule()
+    private val phone = "09120000003"
+    private val ctx get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(ctx)
+    private lateinit var gold: MainGoldActivity
+    private val old = arrayOf<Any>(AppConfig.serverIp, AppConfig.port)
+
+    @Before
+    fun setUp() {
+        App.mContext = ctx
+        tearDown()
+        AppConfig.settings.baseUrl = app.server.url()
+        AppConfig.serverIp = "127.0.0.1"
+        AppConfig.port = app.server.url().substringAfterLast(':').toInt()
+        // the about sheet was confirmed on an earlier launch (aboutFaqRulesAndSupport shows it)
+        prefs.edit().putBoolean("gold_about", true).apply()
+    }
+
+    @After
+    fun tearDown() {
+        TrackingManager.accessor.stopTracking()
+        AppConfig.userInfo = null
+        AppConfig.wallet = null
+        AppConfig.portfolio = null
+        AppConfig.serverIp = old[0] as String
+        AppConfig.port = old[1] as Int
+        TokenStore.accessor.initPreferences(ctx)
+        TokenStore.accessor.clearToken()
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    private fun api() = RetrofitClient.factory.create2(ApiService::class.java)
+
+    /** Registers the user (password Gold123): papers sent, money paid in, then orders (price, "b"/"s") of the grams. */
+    private fun user(money: Long = 0, vararg orders: Pair<Long, String>, papers: Boolean = true, grams: Double = 1.0) {
+        api().registerPhoneUser(ApiService.RegisterPhoneUserBody(phone)).execute()
+        TokenStore.accessor.setToken(api().registerCode(ApiService.RegisterCodeUserBody(phone, "Gold123", app.server.gold.codeFor(phone)!!))
+            .execute().body()!!.token)
+        if (papers) api().uploadAuthentication(arrayOf(), "{\"a\":\"علی\",\"b\":\"رضایی\",\"c\":\"0012345678\",\"d\":0}"
+            .toRequestBody("application/json".toMediaType())).execute()
+        if (money > 0) OkHttpClient().newCall(Request.Builder().url(RetrofitClient.factory.create2(PaymentApi::class.java)
+            .getDepositUrl(money).execute().body()!!.paymentUrl).build()).execute().close()
+        for ((price, side) in orders) RetrofitClient.factory.create2(OrderApi::class.java).createOrder(OrderApi.CreateOrderBody(grams, price, side)).execute()
+    }
+
+    private fun info() = api().getUserInfo(251, "").execute().body()!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun startGold() {
+        gold = Robolectric.buildActivity(MainGoldActivity::class.java).setup().get()
+        if (!TokenStore.accessor.getToken().isNullOrBlank()) waitFor { AppConfig.userInfo != null }
+    }
+
+    private fun shown(): Fragment = gold.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun tab(id: Int): Fragment {
+        gold.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        idle()
+        return shown()
+    }
+
+    /** Taps a view of the profile tab; returns the screen shown after. */
+    private fun row(id: Int): View {
+        click(tab(R.id.navigation_profile).requireView(), id)
+        return shown().requireView()
+    }
+
+    private inline fun <reified T : Fragment> sheet(): View = gold.supportFragmentManager.fragments.first { it is T }.requireView()
+
+    private fun count(view: View, list: Int) = view.findViewById<RecyclerView>(list).adapter?.itemCount ?: -1
+
+    /** The first activity started since the last look whose action (or class) is the one given. */
+    private fun started(what: String): Intent =
+        generateSequence { shadowOf(gold).nextStartedActivity }.first { it.action == what || it.component?.className == what }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    private fun type(view: View, vararg fields: Pair<Int, String>) = fields.forEach { (id, value) -> view.findViewById<EditText>(id).setText(value) }
+
+    private fun click(view: View, id: Int) {
+        view.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Job 97: the board shows the book; an order placed shows in the user's orders, the stream brings its trade price and the wallet. */
+    @Test
+    fun anOrderPlacedOnTheBoardShowsWithItsPriceAndWallet() {
+        user(100_000_000)
+        startGold()
+        val b = (shown() as GoldOrdersFragment).binding
+        waitFor { b.linearBuySellTable.childCount > 1 && b.txtUserBalance.text.toString() == Helpers.formatNumber(100_000_000L) }
+        assertEquals("40,100,000", GoldBuySellRowBinding.bind(b.linearBuySellTable.getChildAt(1)).txtSellPrice.text.toString())
+        b.btnBuy.performClick()
+        idle()
+        val sheet = sheet<GoldOrderBottomSheetFragment>()
+        type(sheet, R.id.edit_volume to "1", R.id.edit_price to "40100000")
+        click(sheet, R.id.txt_confirm)
+        waitFor { b.recyclerUserOrders.adapter?.itemCount == 1 && b.txtLastPrice.text.toString() == "40,100,000" }
+        waitFor { b.txtUserBalance.text.toString() == Helpers.formatNumber(100_000_000L - 40_100_000L - 200_500L) }
+        assertEquals("1", b.txtUserGold.text.toString())
+    }
+
+    /** Rule: trading needs accepted identity papers; without them buy leads to the profile. */
+    @Test
+    fun withoutPapersBuyLeadsToTheProfile() {
+        user(papers = false)
+        startGold()
+        (shown() as GoldOrdersFragment).binding.btnBuy.performClick()
+        idle()
+        assertTrue(shown() is GoldProfileFragment)
+        assertTrue(gold.supportFragmentManager.fragments.none { it is GoldOrderBottomSheetFragment })
+    }
+
+    /** Job 98: the board's technical-chart button opens the chart with candles of the server's trades. */
+    @Test
+    fun theChartShowsTheTradesAsCandles() {
+        user(100_000_000, 40_100_000L to "b", 39_900_000L to "s")
+        startGold()
+        (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
+        val chart = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
+            .findViewById<XChartView>(R.id.xchart)
+        waitFor { chart.priceData.a.size > 0 }
+        val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it) }
+        assertTrue(bars.size <= 2)
+        assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
+            listOf(bars.first().b, bars.last().e, bars.maxOf { it.c }, bars.minOf { it.d }))
+    }
+
+    /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */
+    @Test
+    fun historyListsOrdersAndTransactions() {
+        user(100_000_000, 40_100_000L to "b", 39_000_000L to "b")
+        startGold()
+        val tabs = tab(R.id.navigation_history)
+        fun page(type: Class<*>, list: Int) = tabs.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.let { count(it, list) }
+        waitFor { page(GoldHistoryOrdersFragment::class.java, R.id.recycler_orders) == 2 }
+        waitFor { page(GoldHistoryTransactionsFragment::class.java, R.id.recycler_transactions) == 2 }
+    }
+
+    /** Job 101: a guest registers from the profile (phone and password rules, code by SMS); the token is kept encrypted. */
+    @Test
+    fun aGuestRegistersFromTheProfile() {
+        startGold()
+        val form = row(R.id.btn_register)
+        click(form, R.id.check_privacy_policy)
+        type(form, R.id.edit_register_phone to "9120000003")
+        click(form, R.id.btn_register_phone)
+        assertNull(app.server.gold.codeFor(phone))
+        type(form, R.id.edit_register_phone to phone)
+        click(form, R.id.btn_register_phone)
+        waitFor { form.findViewById<View>(R.id.edit_register_code).visibility == View.VISIBLE }
+        type(form, R.id.edit_register_code to app.server.gold.codeFor(phone).toString(), R.id.edit_register_password to "gold1234")
+        click(form, R.id.btn_register_phone)
+        assertTrue(TokenStore.accessor.getToken().isNullOrBlank())
+        type(form, R.id.edit_register_password to "Gold1234")
+        click(form, R.id.btn_register_phone)
+        waitFor { shown() is GoldProfileFragment && AppConfig.userInfo?.phoneNumber == phone }
+        assertEquals(phone, info().phoneNumber)
+        val token = TokenStore.accessor.getToken()!!
+        assertFalse(ctx.getSharedPreferences("gold.xml", 0).all.values.any { it.toString().contains(token) })
+    }
+
+    /** Job 101: a wrong password is refused; a forgotten one is reset by a code, which logs the user in. */
+    @Test
+    fun loginAndForgottenPassword() {
+        user()
+        TokenStore.accessor.clearToken()
+        startGold()
+        val login = row(R.id.btn_login)
+        type(login, R.id.edit_login_phone to phone, R.id.edit_login_password to "Wrong123")
+        click(login, R.id.btn_login)
+        waitFor { login.findViewById<View>(R.id.btn_login).isEnabled }
+        assertNull(AppConfig.userInfo)
+        click(login, R.id.txt_forget_password)
+        val reset = shown().requireView()
+        type(reset, R.id.edit_register_phone to phone)
+        click(reset, R.id.btn_register_phone)
+        waitFor { reset.findViewById<View>(R.id.edit_register_code).visibility == View.VISIBLE }
+        type(reset, R.id.edit_register_code to app.server.gold.codeFor(phone).toString(), R.id.edit_register_password to "Gold5678")
+        click(reset, R.id.btn_register_phone)
+        waitFor { AppConfig.userInfo?.phoneNumber == phone }
+        TokenStore.accessor.clearToken()
+        assertTrue(api().login(ApiService.LoginUserBody(phone, "Gold5678")).execute().isSuccessful)
+    }
+
+    /** Job 101 (fingerprint): with none enrolled the app asks to enrol one; with one, the prompt asks for it under a device key. */
+    @Test
+    fun fingerprintLoginAsksForTheFinger() {
+        user()
+        startGold()
+        val biometric = Shadow.extract<ShadowBiometricManager>(gold.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        biometric.setAuthenticatorType(androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        row(R.id.profile_row_component_biometric)
+        assertEquals("ابتدا باید یک اثر انگشت در دستگاه خود تعریف کنید", ShadowToast.getTextOfLatestToast())
+        started(Settings.ACTION_BIOMETRIC_ENROLL)
+
+        biometric.setAuthenticatorType(0)
+        Security.insertProviderAt(DeviceKeyStore(), 1)
+        row(R.id.profile_row_component_biometric)
+        assertEquals("ورود با اثر انگشت", ShadowBiometricPrompt.getCurrentPrompt()!!.title.toString())
+        assertTrue(DeviceKeyStore.keys.containsKey("gold_biometric_encryption_key"))
+    }
+
+    /** Job 102: the papers are sent from the profile (photo picker, date picker, national code checked first); the server accepts them. */
+    @Test
+    fun identityPapersAreSentFromTheProfile() {
+        user(papers = false)
+        startGold()
+        val form = row(R.id.profile_row_component_authentication)
+        waitFor { form.findViewById<View>(R.id.loading).visibility == View.GONE }
+        click(form.findViewById(R.id.component_upload_image_national_card), R.id.img_attach)
+        started(Intent.ACTION_PICK)
+        type(form, R.id.edit_first_name to "علی", R.id.edit_last_name to "رضایی", R.id.edit_national_code to "1234567890")
+        click(form, R.id.edit_birth_date)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("1360/1/1", text(form, R.id.edit_birth_date))
+        click(form, R.id.btn_save)
+        assertEquals(0, info().authorizationLevel)
+        type(form, R.id.edit_national_code to "1234567891")
+        click(form, R.id.btn_save)
+        waitFor { shown() is GoldProfileFragment }
+        val born = Calendar.getInstance().apply { clear(); set(1981, Calendar.MARCH, 21) }.timeInMillis / 1000
+        assertEquals(listOf("1234567891", "علی", born, 1), info().run { listOf(nationalCode, firstName, dateOfBirth, authorizationLevel) })
+    }
+
+    /** Job 105: the sheba number (24 characters at least) is sent from the profile and shows as being checked. */
+    @Test
+    fun shebaIsSentFromTheProfile() {
+        user()
+        startGold()
+        row(R.id.profile_row_component_sheba)
+        val sheet = sheet<GoldShebaBottomSheetFragment>()
+        type(sheet, R.id.edit_sheba to "IR1201700000001")
+        click(sheet, R.id.txt_confirm)
+        assertNull(info().shebaNumber)
+        type(sheet, R.id.edit_sheba to "IR120170000000123456789012")
+        click(sheet, R.id.txt_confirm)
+        waitFor { text(shown().requireView().findViewById(R.id.profile_row_component_sheba), R.id.txt_status) == "در حال بررسی" }
+        assertEquals("IR120170000000123456789012", info().shebaNumber)
+    }
+
+    /** Job 106: a credit option chosen in the credit screen is granted against the gold: listed, and paid into the wallet. */
+    @Test
+    fun aCreditIsRequestedAndGranted() {
+        user(100_000_000, 40_100_000L to "b")
+        startGold()
+        val credits = row(R.id.profile_row_component_credit)
+        waitFor { count(credits, R.id.recycler_deliveries) == 0 }
+        click(credits, R.id.fab_create_delivery)
+        val dialog = ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.recycler_credit_options)
+        waitFor { options.adapter?.itemCount == 2 && options.findViewHolderForAdapterPosition(0) != null }
+        click(options.findViewHolderForAdapterPosition(0)!!.itemView, R.id.container)
+        dialog.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { count(credits, R.id.recycler_deliveries) == 1 }
+        val wallet = api().getUserCapital().execute().body()!!
+        assertEquals(listOf(20_050_000L, 1.0), listOf(wallet.creditBalance, wallet.blockedGold))
+    }
+
+    /** Job 107: a delivery of whole grams (multiples of the minimum, fee kept back) is requested and listed. */
+    @Test
+    fun aDeliveryIsRequestedAndListed() {
+        user(100_000_000, 40_100_000L to "b", grams = 2.0)
+        startGold()
+        waitFor { AppConfig.wallet != null && AppConfig.portfolio != null }
+        val deliveries = row(R.id.profile_row_component_delivery)
+        waitFor { count(deliveries, R.id.recycler_deliveries) == 0 }
+        click(deliveries, R.id.fab_create_delivery)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals("1.980", text(dialog, R.id.txt_balance))
+        type(dialog, R.id.edit_amount to "1.5")
+        click(dialog, R.id.txt_confirm)
+        type(dialog, R.id.edit_amount to "1")
+        click(dialog, R.id.txt_confirm)
+        waitFor { count(deliveries, R.id.recycler_deliveries) == 1 }
+        assertEquals(1.01, api().getUserCapital().execute().body()!!.blockedGold, 1e-9)
+    }
+
+    /** Job 108: the asset tab shows the wallet and the gain or loss on the gold held. */
+    @Test
+    fun theAssetTabShowsTheCapital() {
+        user(100_000_000, 40_100_000L to "b")
+        startGold()
+        val asset = tab(R.id.navigation_asset).requireView()
+        waitFor { text(asset, R.id.txt_buy_power) == Helpers.formatNumber(59_699_500L) }
+        assertEquals(listOf("1", Helpers.formatNumber(-200_500L), Helpers.formatNumber(59_699_500L + 40_100_000L)),
+            listOf(R.id.txt_gold, R.id.txt_current_efficiency, R.id.txt_asset).map { text(asset, it) })
+    }
+
+    /** Job 109: the first launch shows the server's about text until confirmed; FAQ, rules and the support chat open from the profile. */
+    @Test
+    fun aboutFaqRulesAndSupport() {
+        prefs.edit().putBoolean("gold_about", false).apply()
+        startGold()
+        val about = sheet<GoldAboutBottomSheetFragment>()
+        waitFor { text(about, R.id.txt_about).contains("بازار طلا") }
+        click(about, R.id.txt_confirm)
+        assertTrue(prefs.getBoolean("gold_about", false))
+        val faq = row(R.id.profile_row_component_faq)
+        waitFor { count(faq, R.id.recycler_faq) == 2 }
+        assertTrue(prefs.getBoolean("gold_new_faq_1", false))
+        val rules = row(R.id.profile_row_component_rules)
+        waitFor { count(rules, R.id.recycler_rules) == 2 }
+        val support = row(R.id.profile_row_component_support).findViewById<WebView>(R.id.webview)
+        assertEquals("https://goftino.com/c/GOFTINO_CHAT_ID", shadowOf(support).lastLoadedUrl)
+    }
+
+    /** The device's key store ("AndroidKeyStore", which Robolectric lacks): the AES keys its KeyGenerator makes, by alias. */
+    class DeviceKeyStore : Provider("AndroidKeyStore", "1", "device key store") {
+        init {
+            put("KeyStore.AndroidKeyStore", Store::class.java.name)
+            put("KeyGenerator.AES", Generator::class.java.name)
+        }
+
+        class Store : KeyStoreSpi() {
+            override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+            override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+            override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+            override fun engineAliases() = Collections.enumeration(keys.keys)
+            override fun engineSize() = keys.size
+            override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+            override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
+            override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
+            override fun engineIsCertificateEntry(alias: String) = false
+            override fun engineGetCertificateChain(alias: String) = null
+            override fun engineGetCertificate(alias: String) = null
+            override fun engineGetCertificateAlias(cert: Certificate?) = null
+            override fun engineGetCreationDate(alias: String) = null
+            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) { keys[alias] = key }
+            override fun engineSetKeyEntry(alias: String, key: ByteArray?, chain: Array<Certificate>?) = throw UnsupportedOperationException()
+            override fun engineSetCertificateEntry(alias: String, cert: Certificate?) = throw UnsupportedOperationException()
+        }
+
+        class Generator : KeyGeneratorSpi() {
+            private var alias = ""
+            override fun engineInit(random: SecureRandom?) {}
+            override fun engineInit(keysize: Int, random: SecureRandom?) {}
+            override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) { alias = (params as KeyGenParameterSpec).keystoreAlias }
+            override fun engineGenerateKey() = SecretKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+        }
+
+        companion object {
+            val keys = HashMap<String, Key>()
+        }
+    }
+}
