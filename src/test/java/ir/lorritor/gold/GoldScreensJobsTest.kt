@@ -41,19 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import java.security.Key
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
+import org.robolectric.shadows.*
+import java.security.*
 import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
 import java.util.Calendar
-import java.util.Collections
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.spec.SecretKeySpec
 
@@ -149,7 +141,7 @@ class GoldScreensJobsTest {
         idle()
     }
 
-    /** Job 97: the board shows the book; an order placed shows in the user's orders, the stream brings its trade price and the wallet. */
+    /** Job 97: the board shows the book; an order placed (within the buying power) shows in the user's orders, the stream brings its trade price and the wallet. */
     @Test
     fun anOrderPlacedOnTheBoardShowsWithItsPriceAndWallet() {
         user(100_000_000)
@@ -160,7 +152,11 @@ class GoldScreensJobsTest {
         b.btnBuy.performClick()
         idle()
         val sheet = sheet<GoldOrderBottomSheetFragment>()
-        type(sheet, R.id.edit_volume to "1", R.id.edit_price to "40100000")
+        type(sheet, R.id.edit_volume to "3", R.id.edit_price to "40100000")
+        click(sheet, R.id.txt_confirm)
+        // above the buying power: not sent
+        assertEquals(0, RetrofitClient.factory.create2(OrderApi::class.java).listOrders().execute().body()!!.orders.size)
+        type(sheet, R.id.edit_volume to "1")
         click(sheet, R.id.txt_confirm)
         waitFor { b.recyclerUserOrders.adapter?.itemCount == 1 && b.txtLastPrice.text.toString() == "40,100,000" }
         waitFor { b.txtUserBalance.text.toString() == Helpers.formatNumber(100_000_000L - 40_100_000L - 200_500L) }
@@ -384,7 +380,7 @@ class GoldScreensJobsTest {
             override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
             override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
             override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
-            override fun engineAliases() = Collections.enumeration(keys.keys)
+            override fun engineAliases() = java.util.Collections.enumeration(keys.keys)
             override fun engineSize() = keys.size
             override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
             override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
@@ -395,8 +391,8 @@ class GoldScreensJobsTest {
             override fun engineGetCertificateAlias(cert: Certificate?) = null
             override fun engineGetCreationDate(alias: String) = null
             override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) { keys[alias] = key }
-            override fun engineSetKeyEntry(alias: String, key: ByteArray?, chain: Array<Certificate>?) = throw UnsupportedOperationException()
-            override fun engineSetCertificateEntry(alias: String, cert: Certificate?) = throw UnsupportedOperationException()
+            override fun engineSetKeyEntry(alias: String, key: ByteArray?, chain: Array<Certificate>?) = Unit
+            override fun engineSetCertificateEntry(alias: String, cert: Certificate?) = Unit
         }
 
         class Generator : KeyGeneratorSpi() {
