@@ -151,7 +151,7 @@ class CurrencyAdapter(
             holder.binding.txtPrice.text = strValue
 
             // Drops the last three characters, so "1,250.00" becomes "1,250".
-            if (holder.binding.txtPrice.text.contains(".00")) {
+            if (holder.binding.txtPrice.text.endsWith(".00")) {
                 holder.binding.txtPrice.text =
                     holder.binding.txtPrice.text.subSequence(
                         0,

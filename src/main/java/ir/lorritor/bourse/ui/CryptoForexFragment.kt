@@ -99,6 +99,7 @@ class CryptoForexFragment : Fragment() {
                 try {
                     val result = response.body()
                     if (result != null) {
+                        showMarketHours(result.marketHours)
                         // The list is stored and shown on the main looper after 100 ms.
                         Handler(Looper.getMainLooper()).postDelayed({
                             globalCurrencies = result.currencies

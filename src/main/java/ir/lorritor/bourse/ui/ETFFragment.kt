@@ -208,6 +208,7 @@ class ETFFragment : Fragment() {
 		gx.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onSettingsConfirmClick(this, spinnerSort, spinnerSortAscending, dialog, it) }
 		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSettingsCancelClick(dialog, it) }
+		dialog.show()
 	}
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 		inflater.inflate(R.menu.etf_menu, menu)

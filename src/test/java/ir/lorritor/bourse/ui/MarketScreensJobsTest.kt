@@ -1,0 +1,203 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.TableSortableComponent
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
+import ir.lorritor.bourse.ui.ressup.ResSupFragment
+import ir.lorritor.bourse.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The market screens of the signal categories and the dashboard (currency, crypto and forex, ETF, warrants,
+ * put options, market flow, resistance/support chart, the home's index pane), opened as the app opens them,
+ * against the stand-in server (P07Routes, stubs/server/p07.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketScreensJobsTest {
+    @get:Rule val app = AppServerRule()
+    private lateinit var main: MainActivity
+
+    @After
+    fun clearPrefs() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().clear().commit()
+    }
+
+    private fun shown(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Starts the app and goes to [destination] with [args], as the categories and the dashboard do. */
+    private fun open(destination: Int, args: Bundle? = null): Fragment {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun color(id: Int) = ContextCompat.getColor(main, id)
+
+    /** Job 30: the dollar and the euro (the first tab), each change coloured by its sign; the coins tab. */
+    @Test
+    fun currencyPricesColouredByTheirChange() {
+        val f = open(R.id.navigation_currency) as CurrencyFragment
+        val list = f.binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        val usd = row(list, 0)
+        assertEquals("دلار آمریکا", text(usd, R.id.txt_name))
+        assertEquals("612,000", text(usd, R.id.txt_price))
+        assertEquals(color(R.color.newUIGreen), usd.findViewById<TextView>(R.id.txt_price_change).currentTextColor)
+        val eur = row(list, 1)
+        assertEquals("(%-0.61)", text(eur, R.id.txt_price_percent))
+        assertEquals(color(R.color.newUIRed), eur.findViewById<TextView>(R.id.txt_price_change).currentTextColor)
+        f.binding.segmentedCurrency.setSelectedIndex(2, notify = true)
+        assertEquals(listOf("سکه امامی"), (0 until list.adapter!!.itemCount).map { text(row(list, it), R.id.txt_name) })
+    }
+
+    /** Job 31: the crypto tab (a tiny price written out in full), then forex with the market's hours. */
+    @Test
+    fun cryptoThenForexWithItsHours() {
+        val f = open(R.id.navigation_crypto_forex) as CryptoForexFragment
+        val list = f.binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("BTC", text(row(list, 0), R.id.txt_name))
+        assertEquals("0.0000215", text(row(list, 1), R.id.txt_price))
+        f.binding.segmentedCurrency.setSelectedIndex(0, notify = true)
+        assertEquals("EURUSD", text(row(list, 0), R.id.txt_name))
+        assertEquals(View.VISIBLE, f.binding.linearMarketHours.visibility)
+        assertTrue(f.binding.txtMarketHours.text.startsWith("بازار "))
+        f.binding.linearMarketHours.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(4, sheet.findViewById<ViewGroup>(R.id.table_market_hours).childCount)
+    }
+
+    /** Job 33: ETFs of the equity type by name, the type's money flow; the sort sheet orders by yearly yield and keeps it. */
+    @Test
+    fun etfsSortedAsTheSortSheetSays() {
+        val f = open(R.id.navigation_etf) as ETFFragment
+        val list = f.binding.recyclerEtf
+        val names = { (0 until list.adapter!!.itemCount).map { text(row(list, it), R.id.txt_name) } }
+        waitFor { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("آگاس", "ارمغان", "اطلس"), names())
+        assertEquals("ورود پول:", f.binding.txtMoneyHeader.text.toString())
+        assertEquals("16 B", f.binding.txtMoney.text.toString())
+        f.onOptionsItemSelected(RoboMenuItem(R.id.action_sort))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<Spinner>(R.id.spinner_sort).setSelection(2)
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("اطلس", "آگاس", "ارمغان"), names())
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main).getInt("etf_sort_field", 0))
+    }
+
+    private fun table(component: TableSortableComponent) = component.getBinding().tableWarrant
+
+    /** Job 34: warrants by symbol; the margin (price of the share less the warrant and the nominal 1000) and its sort. */
+    @Test
+    fun warrantsWithTheirMargin() {
+        val f = open(R.id.navigation_warrant) as WarrantFragment
+        val component = f.binding.tableSortableWarrant
+        waitFor { table(component).childCount == 2 }
+        val rows = { (0 until 2).map { texts(table(component).getChildAt(it)) } }
+        assertTrue(rows()[0].toString(), rows()[0].containsAll(listOf("-", "2,371", "1,650")))
+        assertTrue(rows()[1].toString(), rows()[1].containsAll(listOf("(%15.96)", "790", "5,740")))
+        component.getBinding().rowWarrantHeader.findViewWithTag<View>(3).performClick()
+        assertTrue(rows()[0].contains("790"))
+    }
+
+    /** Job 35: put options, best margin (with the option's price) first; a loss shows "-". */
+    @Test
+    fun putOptionsByTheirMargin() {
+        val f = open(R.id.navigation_put_option) as PutOptionFragment
+        val table = f.requireView().findViewById<TableSortableComponent>(R.id.table_sortable_put_option).getBinding().tableWarrant
+        waitFor { table.childCount == 3 }
+        val rows = (0 until 3).map { texts(table.getChildAt(it)) }
+        assertTrue(rows[0].toString(), rows[0].containsAll(listOf("اختیارف خودرو-2700-14031105", "179", "(%7.1)")))
+        assertTrue(rows[1].toString(), rows[1].containsAll(listOf("250", "(%4.13)")))
+        assertEquals("-", rows[2][6])
+    }
+
+    /** Job 40: the dashboard's market flow: the session's buy/sell values; the direction chart is for members. */
+    @Test
+    fun marketFlowOfTheLastSession() {
+        val f = open(R.id.navigation_market_flow, Bundle().apply { putString("title", "بازار") })
+        val chart = f.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_buy_sell)
+        waitFor { chart.data != null }
+        assertEquals(8, chart.data.getDataSetByIndex(0).entryCount)
+        assertEquals(4200f * 1_000_000, chart.data.getDataSetByIndex(0).getEntryForIndex(7).y)
+        assertTrue(f.requireView().findViewById<TextView>(R.id.txt_status).text.startsWith("بازار"))
+        assertEquals(null, f.requireView().findViewById<com.github.mikephil.charting.charts.Chart<*>>(R.id.chart_buydir_selldir).data)
+    }
+
+    /** Jobs 39 and 50: a resistance/support signal's chart link opens the chart with the 30-day levels. */
+    @Test
+    fun resSupSignalOpensItsChart() {
+        val f = open(R.id.navigation_general_signals, Bundle().apply {
+            putSerializable("type", GeneralSignalType.RESISTANCE_SUPPORT)
+            putString("title", GeneralSignalType.RESISTANCE_SUPPORT.title)
+        })
+        val list = f.requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val names = (0 until list.adapter!!.itemCount).map { text(row(list, it), R.id.txt_name) }
+        val fold = row(list, names.indexOf("فولاد"))
+        assertEquals("قیمت مقاومت:", text(fold, R.id.txt_sr_price_header))
+        assertEquals("5,770", text(fold, R.id.txt_sr_price))
+        fold.findViewById<View>(R.id.txt_ressup_chart).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chart = shown() as ResSupFragment
+        waitFor { chart.chart.data != null }
+        val lines = chart.chart.data.lineData
+        assertEquals(10, lines.getDataSetByLabel("price", false).entryCount)
+        assertEquals(5390f, lines.getDataSetByLabel("support", false).getEntryForIndex(0).y)
+        assertEquals(5770f, lines.getDataSetByLabel("resistance", false).getEntryForIndex(1).y)
+    }
+
+    /** Job 49: the home's last tab, the bourse index pane: its status and the day's rising and falling counts. */
+    @Test
+    fun homeIndexPaneShowsTheBourse() {
+        open(R.id.navigation_home)
+        val pager = shown().requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }
+        val shows = { id: Int -> pane.requireView().findViewById<TextView>(id).text.toString() }
+        waitFor { shows(R.id.txt_overall_index).isNotEmpty() }
+        assertEquals(4, pager.currentItem)
+        assertEquals("بازار بسته", shows(R.id.txt_status))
+        assertEquals("3", shows(R.id.txt_positive_count))
+        assertEquals("0", shows(R.id.txt_negative_count))
+    }
+}

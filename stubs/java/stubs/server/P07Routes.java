@@ -1,0 +1,272 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The P07 screens' lists, from stubs/server/p07.json and the seed's instruments: currency and coin prices
+ * (CurrencyService, "f" the crypto and forex ones with the forex market hours), ETFs with each type's
+ * volume, value and individuals' money flow (EtfService), warrants and put options priced from their
+ * instrument's last bar (WarrantApi, PutOptionService), the market's money flow of its last session
+ * (MarketFlowApi; another day's flow is for members) and an instrument's support/resistance chart
+ * (InstrumentService.getRessup: each span's lowest low and highest high).
+ */
+final class P07Routes {
+    private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
+    private static final int[] SPANS = {30, 60, 90, 180, 270, 360, 720};
+
+    private P07Routes() {
+    }
+
+    static void register(StubServer server) throws IOException {
+        Store store = server.store;
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/p07.json"), StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(reader, JsonObject.class);
+        }
+
+        server.route("GET", "v2/stock/currencies", r -> {
+            boolean foreign = "true".equals(r.param("f"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("currencies")) {
+                JsonObject c = e.getAsJsonObject();
+                int type = c.get("type").getAsInt();
+                if (foreign != (type == 4 || type == 5)) continue;
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (String key : new String[] {"id", "name", "type", "open", "close", "high", "low", "volume"}) out.put(key, c.get(key));
+                int n = c.getAsJsonArray("close").size();
+                List<Long> times = new ArrayList<>();
+                for (long t : InstrumentRoutes.barTimes(n)) times.add(0, t / 1000);
+                out.put("time", times);
+                out.put("modified_date", new Date(times.get(0) * 1000));
+                out.put("old", false);
+                list.add(out);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("currencies", list);
+            out.put("result", true);
+            out.put("message", null);
+            out.put("marketHours", foreign ? forexHours(ZonedDateTime.now(ZoneOffset.UTC)) : null);
+            return out;
+        });
+
+        server.route("GET", "v2/stock/etf", r -> {
+            List<Map<String, Object>> etfs = new ArrayList<>();
+            Map<Integer, long[]> volumes = new LinkedHashMap<>();
+            for (JsonElement e : seed.getAsJsonArray("etfs")) {
+                JsonObject f = e.getAsJsonObject();
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> field : f.entrySet()) out.put(field.getKey(), field.getValue());
+                out.put("_id", f.get("id").getAsString());
+                out.put("bazar", "ETF");
+                out.put("modified_date", new Date());
+                etfs.add(out);
+                long[] v = volumes.computeIfAbsent(f.get("type").getAsInt(), t -> new long[3]);
+                long bought = f.get("indBuyVolume").getAsLong() + f.get("insBuyVolume").getAsLong();
+                v[0] += bought;
+                v[1] += f.get("ttv").getAsLong();
+                v[2] += (f.get("indBuyVolume").getAsLong() - f.get("indSellVolume").getAsLong()) * f.get("ltp").getAsLong();
+            }
+            List<Map<String, Object>> byType = new ArrayList<>();
+            for (Map.Entry<Integer, long[]> v : volumes.entrySet()) {
+                byType.add(Map.of("type", v.getKey(), "volume", v.getValue()[0], "value", v.getValue()[1], "money", v.getValue()[2]));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("etf", etfs);
+            out.put("volumes", byType);
+            return out;
+        });
+
+        server.route("GET", "v2/stock/warrants", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("warrants")) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject i = store.instrument(w.get("instrument").getAsString());
+                Map<String, Object> out = underlying(i);
+                String name = i.get("name").getAsString() + w.get("suffix").getAsString();
+                out.put("_id", name);
+                out.put("id", "IRR1" + i.get("id").getAsString().substring(4));
+                out.put("name", name);
+                out.put("fName", "ح . " + i.get("title").getAsString());
+                int ltp = w.get("ltp").getAsInt();
+                out.put("fp", ltp);
+                out.put("ltp", ltp);
+                out.put("p", ltp);
+                for (String key : new String[] {"start_date", "end_date", "increase_percent", "type"}) out.put(key, w.get(key));
+                out.put("state", true);
+                out.put("stateCode", 1);
+                // The nominal price paid on exercise.
+                out.put("cost", 1000);
+                list.add(out);
+            }
+            return Map.of("warrants", list);
+        });
+
+        server.route("GET", "v2/stock/putoptions", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("putOptions")) {
+                JsonObject p = e.getAsJsonObject();
+                Map<String, Object> out = underlying(store.instrument(p.get("instrument").getAsString()));
+                out.put("_id", p.get("name").getAsString());
+                for (String key : new String[] {"name", "start_date", "end_date", "end_price", "buy_price", "volume", "daily_volume", "max_buy_volume"}) out.put(key, p.get(key));
+                out.put("instrument_state", true);
+                out.put("instrument_stateCode", 1);
+                list.add(out);
+            }
+            return Map.of("putOptions", list);
+        });
+
+        // The market's flow ("xxI") of the last session; a picked day (t, Unix seconds) is for members,
+        // and a day with no session answers no flow.
+        server.route("GET", "v2/stock/market/flow", r -> {
+            if (!"xxI".equals(r.param("sc"))) return null;
+            JsonObject flow = seed.getAsJsonObject("marketFlow");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("isMarketOpen", marketOpen(ZonedDateTime.now(TEHRAN)));
+            out.put("message", null);
+            LocalDate session = LocalDate.ofInstant(new Date(InstrumentRoutes.barTimes(1).get(0)).toInstant(), TEHRAN);
+            if (r.param("t") != null) {
+                if (r.user == null || r.user.membership == null || r.user.membership.before(new Date())) {
+                    out.put("result", false);
+                    out.put("membership", true);
+                    out.put("marketFlows", new ArrayList<>());
+                    return out;
+                }
+                session = LocalDate.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(r.param("t"))), TEHRAN);
+            }
+            List<Object> flows = new ArrayList<>();
+            if (!session.equals(LocalDate.ofInstant(new Date(InstrumentRoutes.barTimes(1).get(0)).toInstant(), TEHRAN))) {
+                flows.add(null);
+            } else {
+                Map<String, Object> market = new LinkedHashMap<>();
+                market.put("name", flow.get("name"));
+                List<Long> times = new ArrayList<>();
+                long open = session.atTime(LocalTime.of(9, 0)).atZone(TEHRAN).toEpochSecond();
+                for (JsonElement m : flow.getAsJsonArray("minutes")) times.add(open + m.getAsLong() * 60);
+                market.put("time", times);
+                for (String key : new String[] {"buyDir", "sellDir", "buyVal", "sellVal", "tradeVal", "positive", "negative", "stockCount"}) market.put(key, flow.get(key));
+                market.put("bqDir", flow.get("buyDir"));
+                market.put("sqDir", flow.get("sellDir"));
+                JsonArray buy = flow.getAsJsonArray("buyVal"), sell = flow.getAsJsonArray("sellVal");
+                market.put("sumBuyVal", buy.get(buy.size() - 1).getAsLong());
+                market.put("sumSellVal", sell.get(sell.size() - 1).getAsLong());
+                flows.add(market);
+            }
+            out.put("result", true);
+            out.put("membership", false);
+            out.put("marketFlows", flows);
+            return out;
+        });
+
+        // The daily bars (Unix seconds) with each span's support (its lowest low) and resistance (its
+        // highest high) as flat lines over the span's bars.
+        server.route("GET", "v2/stock/ressup", r -> {
+            JsonObject i = store.instrument(r.param("i"));
+            if (i == null) return null;
+            int n = i.getAsJsonArray("close").size();
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Long> times = new ArrayList<>();
+            for (long t : InstrumentRoutes.barTimes(n)) times.add(t / 1000);
+            out.put("time", times);
+            String[][] series = {{"price", "close"}, {"vol", "volume"}, {"open", "open"}, {"min", "low"}, {"max", "high"}, {"finalPrice", "close"}};
+            for (String[] s : series) out.put(s[0], i.getAsJsonArray(s[1]));
+            out.put("map", new LinkedHashMap<>());
+            for (int days : SPANS) {
+                int[] level = levels(i, days);
+                out.put("sLine" + days, Map.of("a", 0, "b", level[0]));
+                out.put("rLine" + days, Map.of("a", 0, "b", level[1]));
+                out.put("sLine" + days + "Log", Map.of("a", 0, "b", Math.log(level[0]) / Math.log(2)));
+                out.put("rLine" + days + "Log", Map.of("a", 0, "b", Math.log(level[1]) / Math.log(2)));
+            }
+            return out;
+        });
+    }
+
+    /** Support (lowest low) and resistance (highest high) of the instrument's last `days` bars. */
+    static int[] levels(JsonObject i, int days) {
+        JsonArray low = i.getAsJsonArray("low"), high = i.getAsJsonArray("high");
+        int support = Integer.MAX_VALUE, resistance = 0;
+        for (int k = Math.max(0, low.size() - days); k < low.size(); k++) {
+            support = Math.min(support, low.get(k).getAsInt());
+            resistance = Math.max(resistance, high.get(k).getAsInt());
+        }
+        return new int[] {support, resistance};
+    }
+
+    /** The underlying instrument's fields of a warrant or put option: its last bar and yesterday's close. */
+    private static Map<String, Object> underlying(JsonObject i) {
+        JsonArray close = i.getAsJsonArray("close");
+        int n = close.size(), last = close.get(n - 1).getAsInt(), yesterday = close.get(n - 2).getAsInt();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("instrument_id", i.get("id").getAsString());
+        out.put("instrument_name", i.get("name").getAsString());
+        out.put("instrument_fName", i.get("title").getAsString());
+        out.put("instrument_ltp", last);
+        out.put("instrument_fp", last);
+        out.put("instrument_p", yesterday);
+        out.put("instrument_hp", i.getAsJsonArray("high").get(n - 1).getAsInt());
+        out.put("instrument_lp", i.getAsJsonArray("low").get(n - 1).getAsInt());
+        out.put("instrument_hap", Math.round(yesterday * 1.05f));
+        out.put("instrument_lap", Math.round(yesterday * 0.95f));
+        out.put("instrument_bazar", "bourse".equals(i.get("bazar").getAsString()) ? "ExchangeStock" : "FaraBourseStock");
+        out.put("instrument_modified_date", new Date(InstrumentRoutes.barTimes(n).get(n - 1)));
+        return out;
+    }
+
+    /** Tehran's stock market: Saturday to Wednesday, 9:00 to 12:30. */
+    private static boolean marketOpen(ZonedDateTime now) {
+        DayOfWeek day = now.getDayOfWeek();
+        LocalTime time = now.toLocalTime();
+        return day != DayOfWeek.THURSDAY && day != DayOfWeek.FRIDAY && !time.isBefore(LocalTime.of(9, 0)) && time.isBefore(LocalTime.of(12, 30));
+    }
+
+    /**
+     * The forex sessions (UTC hours) of the current week and whether the market is open: it trades from
+     * Sunday 21:00 to Friday 21:00 UTC; openTime / closeTime are the next opening or closing, in ms.
+     */
+    private static Map<String, Object> forexHours(ZonedDateTime now) {
+        ZonedDateTime weekOpen = now.toLocalDate().with(java.time.temporal.TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+            .atTime(21, 0).atZone(ZoneOffset.UTC);
+        if (weekOpen.isAfter(now)) weekOpen = weekOpen.minusWeeks(1);
+        ZonedDateTime weekClose = weekOpen.plusDays(5);
+        boolean open = now.isBefore(weekClose);
+        Object[][] sessions = {{"سیدنی", 21, 9}, {"توکیو", 0, 9}, {"لندن", 7, 9}, {"نیویورک", 12, 9}};
+        List<Map<String, Object>> hours = new ArrayList<>();
+        ZonedDateTime today = now.toLocalDate().atStartOfDay(ZoneOffset.UTC);
+        for (Object[] s : sessions) {
+            ZonedDateTime start = today.plusHours((Integer) s[1]);
+            if (start.isAfter(now)) start = start.minusDays(1);
+            ZonedDateTime end = start.plusHours((Integer) s[2]);
+            if (!end.isAfter(now)) {
+                start = start.plusDays(1);
+                end = end.plusDays(1);
+            }
+            hours.add(Map.of("name", s[0], "start", start.toInstant().toEpochMilli(), "end", end.toInstant().toEpochMilli(),
+                "open", open && !start.isAfter(now)));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("marketHours", hours);
+        out.put("open", open);
+        out.put("openTime", open ? null : weekOpen.plusWeeks(1).toInstant().toEpochMilli());
+        out.put("closeTime", open ? weekClose.toInstant().toEpochMilli() : null);
+        return out;
+    }
+}
