@@ -68,6 +68,10 @@ class MarketScreensJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun pickers(v: View): List<android.widget.NumberPicker> =
+        if (v is android.widget.NumberPicker) listOf(v)
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { pickers(v.getChildAt(it)) } else emptyList()
+
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
     private fun color(id: Int) = ContextCompat.getColor(main, id)
 
@@ -162,6 +166,24 @@ class MarketScreensJobsTest {
         assertEquals(4200f * 1_000_000, chart.data.getDataSetByIndex(0).getEntryForIndex(7).y)
         assertTrue(f.requireView().findViewById<TextView>(R.id.txt_status).text.startsWith("بازار"))
         assertEquals(null, f.requireView().findViewById<com.github.mikephil.charting.charts.Chart<*>>(R.id.chart_buydir_selldir).data)
+    }
+
+    /** Job 40's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
+    @Test
+    fun marketFlowHistoryIsForMembers() {
+        val f = open(R.id.navigation_market_flow, Bundle().apply { putString("title", "بازار") })
+        val chart = f.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_buy_sell)
+        waitFor { chart.data != null }
+        val limit = f.requireView().findViewById<View>(R.id.limit)
+        assertEquals(View.GONE, limit.visibility)
+        f.requireView().findViewById<View>(R.id.btn_date_market_flow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val years = pickers(picker.window!!.decorView)[2]
+        years.value = years.value - 1
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { limit.visibility == View.VISIBLE }
+        assertEquals("این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
     }
 
     /** Jobs 39 and 50: a resistance/support signal's chart link opens the chart with the 30-day levels. */
