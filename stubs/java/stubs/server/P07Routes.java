@@ -176,6 +176,50 @@ final class P07Routes {
             return out;
         });
 
+        // The prediction contest: level k (from 1) asks whether the k-th listed instrument closes above its
+        // last close, open on the k-th day from today (Tehran) until that day ends; the answer comes once
+        // its day has closed (none here: the seed has no later bars). Votes are kept per user.
+        Map<String, Map<Integer, Integer>> votes = new java.util.concurrent.ConcurrentHashMap<>();
+        server.route("GET", "v2/prediction-contest/level", r -> {
+            JsonObject contest = seed.getAsJsonObject("contest");
+            List<Map<String, Object>> levels = new ArrayList<>();
+            LocalDate today = LocalDate.now(TEHRAN);
+            JsonArray ids = contest.getAsJsonArray("instruments");
+            for (int k = 0; k < ids.size(); k++) {
+                JsonObject i = store.instrument(ids.get(k).getAsString());
+                JsonArray close = i.getAsJsonArray("close");
+                LocalDate day = today.plusDays(k);
+                Map<String, Object> level = new LinkedHashMap<>();
+                level.put("id", k + 1);
+                level.put("day", new String[] {"دوشنبه", "سه\u200cشنبه", "چهارشنبه", "پنج\u200cشنبه", "جمعه", "شنبه", "یکشنبه"}[day.getDayOfWeek().getValue() - 1]);
+                level.put("question", "آیا " + i.get("name").getAsString() + " بالاتر از " + close.get(close.size() - 1).getAsInt() + " بسته می\u200cشود؟");
+                level.put("options", List.of(Map.of("id", 1, "text", "بله"), Map.of("id", 2, "text", "خیر")));
+                level.put("answer", 0);
+                level.put("vote", r.user == null ? null : votes.getOrDefault(r.user._id, Map.of()).get(k + 1));
+                level.put("open_time", Date.from(day.atStartOfDay(TEHRAN).toInstant()));
+                level.put("end_time", Date.from(day.plusDays(1).atStartOfDay(TEHRAN).toInstant()));
+                levels.add(level);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("levels", levels);
+            out.put("predictions", null);
+            out.put("winners", null);
+            out.put("result", true);
+            out.put("title", contest.get("title").getAsString());
+            out.put("subtitle", contest.get("subtitle").getAsString());
+            return out;
+        });
+
+        // A vote on today's level (the one open now), once.
+        server.route("POST", "v2/prediction-contest/level", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            boolean ok = r.user != null && "1".equals(r.param("l"))
+                && votes.computeIfAbsent(r.user._id, u -> new java.util.concurrent.ConcurrentHashMap<>()).putIfAbsent(1, Integer.parseInt(r.param("o"))) == null;
+            out.put("result", ok);
+            out.put("message", ok ? "رای شما ثبت شد" : "این مرحله باز نیست یا رای داده\u200cاید");
+            return out;
+        });
+
         // The daily bars (Unix seconds) with each span's support (its lowest low) and resistance (its
         // highest high) as flat lines over the span's bars.
         server.route("GET", "v2/stock/ressup", r -> {

@@ -209,6 +209,20 @@ class MarketScreensJobsTest {
         assertEquals(5770f, lines.getDataSetByLabel("resistance", false).getEntryForIndex(1).y)
     }
 
+    /** Job 45 (nothing in the app leads to it; opened by its destination): today's level asks its question; a guest who votes is sent to register. */
+    @Test
+    fun predictionContestSendsGuestsToRegister() {
+        val f = open(R.id.navigation_prediction_contest)
+        val list = f.requireView().findViewById<RecyclerView>(R.id.recycler_prediction_contest)
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        assertEquals("در انتظار پاسخ به سوال", text(row(list, 0), R.id.txt_result))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("آیا فولاد بالاتر از 5740 بسته می\u200cشود؟", sheet.findViewById<TextView>(R.id.txt_question).text.toString())
+        sheet.findViewById<View>(R.id.txt_vote).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() is ir.lorritor.bourse.ui.user.RegisterFragment)
+    }
+
     /** Job 49: the home's last tab, the bourse index pane: its status and the day's rising and falling counts. */
     @Test
     fun homeIndexPaneShowsTheBourse() {
