@@ -33,10 +33,10 @@ final class FilterRoutes {
 
     private final Store store;
     /** Each user's filter models and strategies (by user id), as the JSON the app sent. */
-    private final Map<String, List<JsonObject>> filterModels = new ConcurrentHashMap<>();
-    private final Map<String, List<JsonObject>> strategies = new ConcurrentHashMap<>();
+    final Map<String, List<JsonObject>> filterModels = new ConcurrentHashMap<>();
+    final Map<String, List<JsonObject>> strategies = new ConcurrentHashMap<>();
     /** Shared models by share code ("f..." filter models, "s..." strategies): the model's fields plus the share's. */
-    private final Map<String, JsonObject> shares = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> shares = new ConcurrentHashMap<>();
     /** Each user's vote on a share (share _id + user id). */
     private final Map<String, Integer> votes = new ConcurrentHashMap<>();
 
@@ -44,7 +44,7 @@ final class FilterRoutes {
         this.store = store;
     }
 
-    static void register(StubServer server) {
+    static FilterRoutes register(StubServer server) {
         FilterRoutes routes = new FilterRoutes(server.store);
 
         // CallFilterModel.getFilterModels
@@ -74,9 +74,10 @@ final class FilterRoutes {
         server.route("DELETE", "v2/strategy", r -> routes.delete(routes.strategies, r.user, r.param("strategyId")));
         // CallStrategy.searchStrategy: on each instrument sent, enter on the day the buy conditions hold, exit when the sell ones do.
         server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.body));
+        return routes;
     }
 
-    private List<JsonObject> of(Map<String, List<JsonObject>> all, Store.User user) {
+    List<JsonObject> of(Map<String, List<JsonObject>> all, Store.User user) {
         return user == null ? new ArrayList<>() : all.computeIfAbsent(user._id, k -> new CopyOnWriteArrayList<>());
     }
 
@@ -212,7 +213,7 @@ final class FilterRoutes {
         return m;
     }
 
-    private Map<String, Object> verify(Map<String, List<JsonObject>> all, String kind, StubServer.Request r) {
+    Map<String, Object> verify(Map<String, List<JsonObject>> all, String kind, StubServer.Request r) {
         String code = r.param("code") == null ? "" : r.param("code").trim();
         JsonObject share = code.startsWith(kind) ? shares.get(code) : null;
         if (share == null) return verifyResult(true, false, null);
@@ -243,6 +244,7 @@ final class FilterRoutes {
         JsonObject copy = share.deepCopy();
         copy.remove("_id");
         copy.addProperty("from_share", code);
+        copy.addProperty("bought", System.currentTimeMillis());
         copy.addProperty("share", false);
         save(all, r.user, copy);
         Map<String, Object> m = verifyResult(true, true, null);
@@ -382,7 +384,7 @@ final class FilterRoutes {
         return loss == 0 ? 100 : 100 - 100 / (1 + gain / loss);
     }
 
-    private static double[] series(JsonObject instrument, String key) {
+    static double[] series(JsonObject instrument, String key) {
         JsonArray a = instrument.getAsJsonArray(key);
         double[] out = new double[a.size()];
         for (int i = 0; i < out.length; i++) out[i] = a.get(i).getAsDouble();

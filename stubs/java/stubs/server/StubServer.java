@@ -141,7 +141,7 @@ public final class StubServer {
         SignalRoutes.register(this);
         PortfolioRoutes.register(this);
         watchers = WatcherRoutes.register(this);
-        FilterRoutes.register(this);
+        FilterStrategyMoreRoutes.register(this, FilterRoutes.register(this));
         SocialRoutes.register(this);
         gold = GoldRoutes.register(this);
         broker = BrokerRoutes.register(this);

@@ -1,0 +1,226 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.ui.filtermodel.CreateFilterModelFragment
+import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
+import ir.lorritor.bourse.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.Store
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Filter models, strategies and options (jobs 60-82 not in FilterStrategyJobsTest/OptionJobsTest), as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class FilterStrategyMoreJobsTest {
+    @get:Rule val app = AppServerRule()
+    private lateinit var user: Store.User
+
+    @Before
+    fun user() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", "p10-device").apply()
+        user = app.server.store.register("p10-device", "test", "", null)
+        user.phone_number = "09120000001"
+    }
+
+    private fun main(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        return main
+    }
+
+    private fun screen(main: MainActivity): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun open(main: MainActivity, destination: Int, args: Bundle? = null): Fragment {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        return screen(main)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun click(root: View, text: String) =
+        views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    /** Sends a call as the user (what another screen of the app sent before), returns the answer. */
+    private fun call(path: String, body: String, as_: Store.User = user): String {
+        val c = URL(app.server.url() + "/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("Authorization", "Bearer " + as_.token)
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { String(it.readAllBytes()) }
+    }
+
+    private fun field(json: String, name: String) = Regex("\"$name\":\"([^\"]+)\"").find(json)!!.groupValues[1]
+
+    /** Close price above value (FilterRoutes' price filter). */
+    private fun above(value: Int) = """{"type":{"type":0,"priceType":0,"p1":0,"p2":0,"p3":0,"p4":0},
+        "condition":{"type":0,"value1":$value,"value2":0},"time":0,"shift":0}"""
+
+    private fun saveFilterModel(name: String, value: Int) = field(call("v2/filtermodel",
+        """{"name":"$name","filters":[${above(value)}],"share":false,"price":0,"hide_conditions":false,"exp":""}"""), "id")
+
+    private fun saveStrategy(name: String, value: Int) = field(call("v2/strategy",
+        """{"name":"$name","buy_filters":[${above(value)}],"sell_filters":[],"share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}"""), "id")
+
+    private fun cell(list: RecyclerView, position: Int, id: Int): String {
+        rows(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** On the create screen: a price (last price) condition of the kind named, against value. */
+    private fun priceCondition(main: MainActivity, kind: String, value: String) {
+        val create = screen(main) as CreateFilterModelFragment
+        val root = create.requireView()
+        click(root, "قیمت"); click(root, "آخرین قیمت"); click(root, kind)
+        root.findViewById<EditText>(R.id.edit_value1).setText(value)
+        root.findViewById<View>(R.id.btn_save).performClick()
+    }
+
+    /** Jobs 60 and 61: a new filter of two conditions picked on the condition screen is saved and run; only فولاد meets both. */
+    @Test
+    fun aNewFilterOfTwoConditionsReturnsTheInstrumentsMeetingBoth() {
+        val main = main()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_filtermodel
+        val tabs = screen(main)
+        waitFor { tabs.childFragmentManager.fragments.any { it is FilterModelFragment && it.view != null } }
+        val mine = tabs.childFragmentManager.fragments.first { it is FilterModelFragment }
+        mine.requireView().findViewById<View>(R.id.fab_new_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_new_filtermodel).performClick()
+        for ((kind, value) in listOf("بیشتر از" to "3000", "کمتر از" to "6000")) {
+            screen(main).requireView().findViewById<View>(R.id.btn_add_condition).performClick()
+            priceCondition(main, kind, value)
+        }
+        val edit = screen(main).requireView()
+        val conditions = edit.findViewById<RecyclerView>(R.id.recycler_conditions)
+        assertEquals(3, rows(conditions)) // two conditions and the add row
+        // Run with no name asks for one first.
+        edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
+        val named = ShadowDialog.getLatestDialog()
+        named.findViewById<EditText>(R.id.edit_name).setText("بین سه و شش هزار")
+        named.findViewById<View>(R.id.btn_confirm).performClick()
+        edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
+        waitFor { screen(main).view?.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)?.let { rows(it) == 1 } == true }
+        val list = screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
+        val name = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_instrument_name).text.toString()
+        assertEquals("فولاد".map { Helpers.mapPersianChar(it) }.joinToString(""), name)
+    }
+
+    /** Job 66: a live filter's history lists the instrument that came to meet it on the last day (فولاد passed 5720), not one that met it before. */
+    @Test
+    fun liveFilterHistoryListsTheInstrumentsThatCameToMeetIt() {
+        val id = saveFilterModel("بالای ۵۷۲۰", 5720)
+        call("v2/filterlive", "id=$id&tf=1440&fr=1")
+        val main = main()
+        val list = open(main, R.id.navigation_live_filtermodel_history, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_signals_history)
+        waitFor { rows(list) == 1 }
+        assertEquals("فولاد", cell(list, 0, R.id.txt_instrument_name))
+        assertEquals("(" + Helpers.formatNumber(5740) + ")", cell(list, 0, R.id.txt_price))
+    }
+
+    /** Job 73: a live strategy reports its entry on the last day on the watched symbols. */
+    @Test
+    fun liveStrategyHistoryListsTheLastDaysEntries() {
+        val id = saveStrategy("ورود بالای ۵۷۲۰", 5720)
+        call("v2/strategylive", "id=$id&ins=فولاد&ins=شپنا&tf=1440")
+        val main = main()
+        val list = open(main, R.id.navigation_live_strategy_history, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_signals_history)
+        waitFor { rows(list) == 1 }
+        assertEquals("فولاد", cell(list, 0, R.id.txt_instrument_name))
+        assertEquals("خرید", cell(list, 0, R.id.txt_is_buy))
+    }
+
+    /** Job 65: my shared filters list each share's price and what its sales brought (one copy bought by another user). */
+    @Test
+    fun mySharedFilterShowsItsSales() {
+        val id = saveFilterModel("بالای سه هزار", 3000)
+        val code = field(call("v2/filtermodel/share/code", "id=$id&def=&p=5000&hc=false&un=test"), "share_code")
+        val buyer = app.server.store.register("p10-buyer", "buyer", "", null).apply { credit = 6000 }
+        call("v2/filtermodel/share/verify", "code=$code", buyer)
+        assertEquals(1000, buyer.credit)
+        val main = main()
+        val list = open(main, R.id.navigation_filtermodelshare, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_filtermodelshare)
+        waitFor { rows(list) == 1 }
+        assertEquals(code, cell(list, 0, R.id.txt_share_code))
+        assertEquals(Helpers.formatNumber(1), cell(list, 0, R.id.txt_filter_all_purchase_count))
+        assertEquals(Helpers.formatNumber(5000), cell(list, 0, R.id.txt_filter_all_purchase_amount))
+    }
+
+    /** Job 71: a shared strategy's details show its back-test: two trades, فولاد (+4.55%) before شپنا (+2.45%). */
+    @Test
+    fun strategyDetailsShowItsTradesAndBestInstruments() {
+        val id = saveStrategy("بالای سه هزار", 3000)
+        val code = field(call("v2/strategy/share/code", "id=$id&def=&p=0&hc=false&un=test"), "share_code")
+        val main = main()
+        val details = open(main, R.id.navigation_strategy_details, Bundle().apply { putString("code", code) }).requireView()
+        waitFor { details.findViewById<TextView>(R.id.txt_name).text.toString() == "بالای سه هزار" }
+        assertEquals("2", details.findViewById<TextView>(R.id.txt_trades).text.toString())
+        assertEquals(listOf("فولاد", "%4.55", "1", "شپنا", "%2.45", "1"), texts(details.findViewById(R.id.table_efficient_instruments)))
+    }
+
+    /** Job 80: the options hub offers a trial once; taking it makes the user an option member for its days. */
+    @Test
+    fun optionHubGivesTheTrialOnce() {
+        val main = main()
+        val hub = open(main, R.id.navigation_option).requireView()
+        val status = hub.findViewById<TextView>(R.id.txt_membership_option)
+        val trial = hub.findViewById<View>(R.id.btn_trial_membership_option)
+        waitFor { status.text.toString() == "(فاقد اشتراک مخصوص آپشن)" && trial.visibility == View.VISIBLE }
+        trial.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { status.text.toString().startsWith("اشتراک مخصوص آپشن فعال تا") }
+        assertEquals(View.GONE, trial.visibility)
+        assertEquals(3L, Math.round((user.membership_option!!.time - System.currentTimeMillis()) / 86_400_000.0))
+    }
+
+    /** The option chain's purchase button (navigation_activate_option) opens the membership screen with the option packages. */
+    @Test
+    fun optionChainPurchaseOpensTheOptionMembership() {
+        val main = main()
+        val chain = open(main, R.id.navigation_option_chain, Bundle().apply { putString("id", ""); putString("title", "") }).requireView()
+        val limit = chain.findViewById<View>(R.id.limit)
+        waitFor { limit.visibility == View.VISIBLE }
+        limit.findViewById<View>(R.id.btn_purchase).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("option"))
+    }
+}
