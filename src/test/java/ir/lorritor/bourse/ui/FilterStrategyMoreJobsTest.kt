@@ -18,6 +18,7 @@ import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.filtermodel.CreateFilterModelFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
+import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Store
+import java.util.Date
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -222,5 +224,59 @@ class FilterStrategyMoreJobsTest {
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("option"))
+    }
+
+    /**
+     * Job 82: an option member picks فولاد and the covered call; the row of its at-the-money call (ضفولاد5740) draws the
+     * payoff from the chain's prices: the premium (the call's bid, 169) until the strike, nothing at the break-even (5740 - 169).
+     */
+    @Test
+    fun optionStrategyDrawsThePayoffFromTheChainsPrices() {
+        val main = main()
+        user.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
+        val screen = open(main, R.id.navigation_option_strategy, Bundle().apply { putString("id", ""); putString("title", "") }).requireView()
+        val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
+        waitFor { rows(stocks) == 3 }
+        click(stocks, "فولاد")
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
+        rows(strategies)
+        // The strategy rows take the click on the row.
+        var strategy: View = views(strategies).first { it is TextView && it.text.toString() == "Covered" }
+        while (strategy.parent !== strategies) strategy = strategy.parent as View
+        strategy.performClick()
+        val table = screen.findViewById<View>(R.id.table_sortable_warrant)
+        waitFor { texts(table).any { it.startsWith("ضفولاد5740") } }
+        var row: View = views(table).first { it is TextView && it.text.startsWith("ضفولاد5740") }
+        while (row !is android.widget.TableRow) row = row.parent as View
+        row.performClick()
+        val chart = ShadowDialog.getLatestDialog().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_market_depth)
+        val points = chart.data.dataSets.flatMap { set -> set.values.map { it.x.toInt() to it.y.toInt() } }
+        assertTrue(points.toString(), points.containsAll(listOf(5740 to 169, 5571 to 0)))
+    }
+
+    /** Job 74: the portfolio's strategy picker runs a strategy on the held symbols: فولاد enters (above 3000), خودرو never does. */
+    @Test
+    fun portfolioStrategyPickerRunsAStrategyOnTheHoldings() {
+        saveStrategy("بالای سه هزار", 3000)
+        call("v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
+        call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
+        val main = main()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_search_tabs
+        val tabs = screen(main)
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { tabs.childFragmentManager.fragments.any { it is PortfolioFragment && it.view != null } }
+        val portfolio = tabs.childFragmentManager.fragments.first { it is PortfolioFragment }.requireView()
+        waitFor { rows(portfolio.findViewById(R.id.recycler_portfolio)) > 0 }
+        portfolio.findViewById<View>(R.id.btn_run_strategy).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val strategies = sheet.findViewById<RecyclerView>(R.id.recycler_strategies)
+        waitFor { rows(strategies) == 1 }
+        strategies.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        val results = sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy)
+        waitFor { rows(results) == 1 }
+        assertEquals("فولاد", cell(results, 0, R.id.txt_instrument_name))
+        assertEquals("خرید", cell(results, 0, R.id.txt_stat))
     }
 }
