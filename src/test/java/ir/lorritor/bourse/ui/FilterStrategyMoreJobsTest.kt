@@ -107,6 +107,14 @@ class FilterStrategyMoreJobsTest {
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
+    /** On the option strategy screen: ticks فولاد and goes on. */
+    private fun pickFoolad(screen: View) {
+        val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
+        waitFor { rows(stocks) == 3 }
+        click(stocks, "فولاد")
+        screen.findViewById<View>(R.id.btn_next).performClick()
+    }
+
     /** On the create screen: a price (last price) condition of the kind named, against value. */
     private fun priceCondition(main: MainActivity, kind: String, value: String) {
         val create = screen(main) as CreateFilterModelFragment
@@ -235,10 +243,7 @@ class FilterStrategyMoreJobsTest {
         val main = main()
         user.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
         val screen = open(main, R.id.navigation_option_strategy, Bundle().apply { putString("id", ""); putString("title", "") }).requireView()
-        val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
-        waitFor { rows(stocks) == 3 }
-        click(stocks, "فولاد")
-        screen.findViewById<View>(R.id.btn_next).performClick()
+        pickFoolad(screen)
         val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
         rows(strategies)
         // The strategy rows take the click on the row.
@@ -250,6 +255,8 @@ class FilterStrategyMoreJobsTest {
         var row: View = views(table).first { it is TextView && it.text.startsWith("ضفولاد5740") }
         while (row !is android.widget.TableRow) row = row.parent as View
         row.performClick()
+        // A member is not offered the membership.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.limit).visibility)
         val chart = ShadowDialog.getLatestDialog().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_market_depth)
         val points = chart.data.dataSets.flatMap { set -> set.values.map { it.x.toInt() to it.y.toInt() } }
         assertTrue(points.toString(), points.containsAll(listOf(5740 to 169, 5571 to 0)))
@@ -278,5 +285,48 @@ class FilterStrategyMoreJobsTest {
         waitFor { rows(results) == 1 }
         assertEquals("فولاد", cell(results, 0, R.id.txt_instrument_name))
         assertEquals("خرید", cell(results, 0, R.id.txt_stat))
+    }
+
+    /** The option strategies stay for option members: a simple strategy (stock insurance) is refused with the membership offer. */
+    @Test
+    fun optionStrategiesAreForOptionMembers() {
+        val main = main()
+        open(main, R.id.navigation_option_simple).requireView().findViewById<View>(R.id.more_component_option_insurance).performClick()
+        val screen = screen(main).requireView()
+        pickFoolad(screen)
+        val limit = screen.findViewById<View>(R.id.limit)
+        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, limit.visibility)
+        assertEquals("دستیار استراتژی آپشن برای اعضای اشتراک آپشن است.", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
+        limit.findViewById<View>(R.id.btn_purchase).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_membership, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
+    /** The hub's membership box: a member in the last week of the membership is offered the renewal, with no trial after it was used. */
+    @Test
+    fun optionHubOffersTheRenewalInTheLastWeek() {
+        call("v2/option/trial", "")
+        val main = main()
+        val hub = open(main, R.id.navigation_option).requireView()
+        val buy = hub.findViewById<TextView>(R.id.btn_buy_membership_option)
+        waitFor { buy.text.toString() == "تمدید اشتراک آپشن" }
+        assertEquals(View.GONE, hub.findViewById<View>(R.id.btn_trial_membership_option).visibility)
+    }
+
+    /** The condition screen's previous skips the levels passed by (a price has no parameters); a filter with no condition is not saved. */
+    @Test
+    fun conditionScreenStepsBackOverSkippedLevelsAndAFilterNeedsAConditions() {
+        val main = main()
+        val edit = open(main, R.id.navigation_new_filtermodel, Bundle().apply { putString("title", "فیلتر جدید") }).requireView()
+        edit.findViewById<TextView>(R.id.txt_name).text = "بی شرط"
+        edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
+        assertEquals(R.id.navigation_new_filtermodel, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+        edit.findViewById<View>(R.id.btn_add_condition).performClick()
+        val create = screen(main) as CreateFilterModelFragment
+        click(create.requireView(), "قیمت"); click(create.requireView(), "آخرین قیمت")
+        assertEquals(4, create.level)
+        create.requireView().findViewById<View>(R.id.btn_previous).performClick()
+        assertEquals(2, create.level)
     }
 }
