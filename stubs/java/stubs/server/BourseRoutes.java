@@ -47,7 +47,8 @@ final class BourseRoutes {
             out.put("alert", store.app.get("alert"));
             out.put("banners", new ArrayList<>());
             out.put("broker", false);
-            out.put("brokerl", false);
+            // Whether the app reports its broker events (the app data's "brokerl").
+            out.put("brokerl", store.app.has("brokerl") && store.app.get("brokerl").getAsBoolean());
             return out;
         });
 
@@ -157,8 +158,10 @@ final class BourseRoutes {
         Map<String, Object> version = Map.of("name", app.get("versionName").getAsString(), "code", app.get("versionCode").getAsInt(), "type", "normal");
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("enableDiscountCode", app.has("enableDiscountCode") && app.get("enableDiscountCode").getAsBoolean());
-        config.put("ad", false);
-        config.put("adt", 0);
+        // The operator's ad settings (off unless the app data sets them): switch, provider, chance per screen.
+        config.put("ad", app.has("ad") && app.get("ad").getAsBoolean());
+        config.put("adt", app.has("adt") ? app.get("adt").getAsInt() : 0);
+        config.put("ads", app.get("ads"));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("version", version);
         out.put("version_gp", null);

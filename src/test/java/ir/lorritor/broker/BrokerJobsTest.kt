@@ -1,0 +1,269 @@
+package ir.lorritor.broker
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.waitFor
+import ir.lorritor.broker.ui.BrokerDailyPortfolioFragment
+import ir.lorritor.broker.ui.BrokerLoginFragment
+import ir.lorritor.broker.ui.BrokerSymbolFragment
+import ir.lorritor.broker.ui.BuySellComponent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 111 to 119 (broker trading): MainBrokerActivity as the main alert opens it, against the stand-in broker server. */
+@RunWith(RobolectricTestRunner::class)
+class BrokerJobsTest {
+    @get:Rule val app = AppServerRule()
+    private val server get() = app.server
+
+    @Before
+    fun resetBroker() {
+        // Process-wide broker state. BrokerPrefs keeps the preferences last given it, and the start screen reads the
+        // stored session before MainBrokerActivity hands it its own: else it reads the previous test's cookie.
+        BrokerState.baseUrl = server.url()
+        BrokerPrefs.init(ApplicationProvider.getApplicationContext())
+        BrokerState.apiConfig = null
+        BrokerState.account = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun shown(broker: MainBrokerActivity): Fragment =
+        broker.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    private fun view(broker: MainBrokerActivity) = shown(broker).requireView()
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)
+    private fun View.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    private fun row(list: RecyclerView, position: Int): View =
+        list.run { measure(0, 0); layout(0, 0, 1000, 4000); findViewHolderForAdapterPosition(position)!!.itemView }
+
+    private fun list(view: View, id: Int, count: Int) = view.findViewById<RecyclerView>(id).also { waitFor { it.adapter?.itemCount == count } }
+
+    private fun tab(broker: MainBrokerActivity, id: Int): View {
+        broker.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        idle()
+        return view(broker)
+    }
+
+    /** The main alert (on the app's second opening) offers the broker; its confirm starts MainBrokerActivity. */
+    private fun openBroker(): MainBrokerActivity {
+        server.store.app.add("alert", JsonObject().apply {
+            mapOf("title" to "کارگزاری", "message" to "معامله", "confirm" to "ورود", "cancel" to "بعداً", "url" to "", "image" to "")
+                .forEach { (k, v) -> addProperty(k, v) }
+            listOf("sale", "pishro", "campaign", "option").forEach { addProperty(it, false) }
+            addProperty("id", 5); addProperty("broker", true)
+        })
+        server.store.app.addProperty("brokerl", true)
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .edit().putLong("open_count", 1).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        idle()
+        ShadowDialog.getShownDialogs().last { it.isShowing && texts(it.window!!.decorView).contains("کارگزاری") }.window!!.decorView.click(R.id.btn_confirm)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == MainBrokerActivity::class.java.name }
+        return Robolectric.buildActivity(MainBrokerActivity::class.java, started).setup().get().also { idle() }
+    }
+
+    private fun login(broker: MainBrokerActivity, password: String) {
+        assertTrue(shown(broker) is BrokerLoginFragment)
+        waitFor { BrokerState.apiConfig!!.d != null }
+        val view = view(broker)
+        view.type(R.id.edit_login_username, "demo")
+        view.type(R.id.edit_login_password, password)
+        view.type(R.id.edit_login_captcha, server.brokerTrade.captchaAnswer(BrokerState.apiConfig!!.d))
+        view.click(R.id.btn_login)
+    }
+
+    private fun loggedIn(): MainBrokerActivity = openBroker().also {
+        login(it, "Demo1234")
+        waitFor { shown(it) is BrokerDailyPortfolioFragment && BrokerState.account != null }
+    }
+
+    private fun snackbar(broker: MainBrokerActivity, text: String) = waitFor { texts(broker.window.decorView).contains(text) }
+
+    private fun events() = server.broker.eventsOf(server.store.userByToken(AppState.authToken)!!._id).map { it["event"] }
+
+    /** Opens the symbol page's buy form, with the best offer as its price. */
+    private fun buyForm(symbol: View): BuySellComponent {
+        waitFor { symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_table).childCount == 6 }
+        symbol.click(R.id.btn_buy)
+        return symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_dialog).getChildAt(0) as BuySellComponent
+    }
+
+    /** Jobs 111, 112, 114, 119: no session leads to the captcha login; a wrong password asks a new captcha; the right one
+     *  comes back to the portfolio (holding, balance), reports the login and listens to the user's stream. */
+    @Test
+    fun theAlertOpensTheBrokerWhoseLoginLeadsToThePortfolio() {
+        val broker = openBroker()
+        login(broker, "wrong")
+        val first = BrokerState.apiConfig!!.d
+        waitFor { view(broker).findViewById<View>(R.id.btn_login).isEnabled && BrokerState.apiConfig!!.d != first }
+        assertEquals("", view(broker).text(R.id.edit_login_captcha))
+
+        login(broker, "Demo1234")
+        waitFor { shown(broker) is BrokerDailyPortfolioFragment }
+        // Row 0 is the header; the account holds one stock.
+        assertEquals("فولاد", row(list(view(broker), R.id.recycler_portfolio, 2), 1).text(R.id.txt_name))
+        assertEquals("50,000,000", view(broker).text(R.id.txt_user_balance))
+        waitFor { events().contains("LOGIN") }
+        waitFor { server.brokerStream.listened("181_demo_lightrlc") }
+        server.brokerStream.publish("181_demo_lightrlc", mapOf("text0" to "پیام کارگزاری"))
+        snackbar(broker, "پیام کارگزاری")
+    }
+
+    /** Jobs 116, 115, 117, 111: a symbol found by search opens with its five-level queue, kept live by the stream; a buy at
+     *  the best offer trades, its state comes by the stream, it shows in today's orders and history, and costs the balance. */
+    @Test
+    fun aBuyFromTheSymbolPageShowsInTodaysOrdersAndTakesTheBalance() {
+        val broker = loggedIn()
+        val search = tab(broker, R.id.navigation_search)
+        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
+        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
+        assertTrue(shown(broker) is BrokerSymbolFragment)
+        assertEquals(listOf("IRO1FOLD0001"), BrokerPrefs.getSearchHistory().map { it.c })
+
+        val symbol = view(broker)
+        val form = buyForm(symbol)
+        val queue = symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_table)
+        server.brokerStream.publish("IRO1FOLD0001_lightrlc", mapOf("BestBuyLimitQuantity_1" to "777"))
+        waitFor { queue.getChildAt(1).text(R.id.txt_buy_volume) == "777" }
+        assertEquals(6, queue.childCount)
+
+        val price = form.binding.editPrice.text.toString().replace(",", "").toLong()
+        form.binding.editVolume.setText("100")
+        form.binding.txtConfirm.performClick()
+        snackbar(broker, "سفارش انجام شد")
+        waitFor { events().containsAll(listOf("BUY", "ORDER_EXECUTED")) }
+
+        val orders = tab(broker, R.id.navigation_today_orders)
+        val today = row(list(orders, R.id.recycler_orders, 1), 0)
+        assertEquals(listOf("فولاد", "انجام شده", "100"), listOf(R.id.txt_name, R.id.txt_status, R.id.txt_volume).map { today.text(it) })
+        orders.click(R.id.fab_history)
+        assertEquals("فولاد", row(list(view(broker), R.id.recycler_orders, 1), 0).text(R.id.txt_name))
+
+        val cost = 100 * price + Math.round(100 * price * 0.003712)
+        val portfolio = tab(broker, R.id.navigation_daily_portfolio)
+        waitFor { portfolio.text(R.id.txt_user_balance) == String.format("%,d", 50_000_000 - cost) }
+    }
+
+    /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */
+    @Test
+    fun aForgottenPasswordIsResetByTheCodeSent() {
+        val broker = openBroker()
+        waitFor { BrokerState.apiConfig!!.d != null }
+        val loginCaptcha = BrokerState.apiConfig!!.d
+        view(broker).click(R.id.txt_forget_password)
+        val reset = view(broker)
+        waitFor { BrokerState.apiConfig!!.d != loginCaptcha }
+        reset.findViewById<RadioButton>(R.id.radio_reset_username).isChecked = true
+        reset.type(R.id.edit_register_phone, "demo")
+        reset.type(R.id.edit_login_captcha, server.brokerTrade.captchaAnswer(BrokerState.apiConfig!!.d))
+        reset.click(R.id.btn_register_phone)
+        waitFor { reset.findViewById<View>(R.id.edit_register_code).visibility == View.VISIBLE }
+        reset.type(R.id.edit_register_code, server.brokerTrade.resetCode("demo"))
+        reset.click(R.id.btn_register_phone)
+        waitFor { reset.findViewById<View>(R.id.edit_register_password).visibility == View.VISIBLE }
+        reset.type(R.id.edit_register_password, "NewPass99")
+        reset.type(R.id.edit_register_password_confirm, "NewPass99")
+        val used = BrokerState.apiConfig!!.d
+        reset.click(R.id.btn_register_phone)
+        waitFor { shown(broker) is BrokerLoginFragment && BrokerState.apiConfig!!.d != used }
+
+        login(broker, "NewPass99")
+        waitFor { shown(broker) is BrokerDailyPortfolioFragment }
+    }
+
+    /** Job 118: the profile names the account; its transactions list the deposit; a supervisor-broker change is requested and listed. */
+    @Test
+    fun theProfileListsTransactionsAndRequestsABrokerChange() {
+        val broker = loggedIn()
+        val profile = tab(broker, R.id.navigation_profile)
+        assertEquals("کاربر نمونه", profile.text(R.id.txt_user))
+        profile.click(R.id.profile_row_component_transactions)
+        assertTrue(texts(row(list(view(broker), R.id.recycler_transactions, 1), 0)).containsAll(listOf("واریز وجه", "50,000,000")))
+
+        tab(broker, R.id.navigation_profile).click(R.id.profile_row_component_deposit)
+        val changes = view(broker)
+        changes.click(R.id.fab_new_change)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val symbol = sheet.findViewById<AutoCompleteTextView>(R.id.edit_symbol)
+        symbol.setText("خودرو")
+        waitFor { symbol.adapter?.count == 1 }
+        symbol.onItemClickListener.onItemClick(null, symbol, 0, 0)
+        sheet.click(R.id.txt_confirm)
+        assertTrue(texts(row(list(changes, R.id.recycler_changes, 1), 0)).containsAll(listOf("خودرو", "در انتظار بررسی")))
+        waitFor { events().contains("CHANGE_BROKER") }
+    }
+
+    /** A stored session the server no longer knows (401) is cleared and the user sent to the login. */
+    @Test
+    fun anEndedSessionLeadsBackToTheLogin() {
+        BrokerPrefs.saveCookie("broker_session", "ended", "127.0.0.1")
+        BrokerPrefs.saveUserId("demo")
+        val broker = openBroker()
+        waitFor { shown(broker) is BrokerLoginFragment }
+        assertEquals("", BrokerPrefs.getCookie().b)
+        assertEquals("", BrokerPrefs.getUserId())
+    }
+
+    /** An order beyond the balance is refused with the server's message; an error pushed for an order shows its code's text. */
+    @Test
+    fun refusedOrdersSayWhy() {
+        val broker = loggedIn()
+        Navigation.findNavController(broker, R.id.nav_host_fragment).navigate(R.id.navigation_symbol, Bundle().apply { putString("id", "IRO1FOLD0001") })
+        idle()
+        val form = buyForm(view(broker))
+        form.binding.editVolume.setText("100000")
+        form.binding.txtConfirm.performClick()
+        waitFor { form.binding.txtConfirm.isEnabled }
+        assertTrue(texts(broker.window.decorView).contains("مانده کافی نمیباشد"))
+
+        waitFor { server.brokerStream.listened("181_demo_lightrlc") }
+        server.brokerStream.publish("181_demo_lightrlc", mapOf("orderstatev6" to "1001:error:2137"))
+        snackbar(broker, "قيمت وارد شده خارج از محدوده است")
+        waitFor { events().contains("ORDER_ERROR") }
+    }
+
+    /** The balance sheet values the holding at the last price less the sale commission, with its profit of the day and in all. */
+    @Test
+    fun theBalanceSheetCountsTheSaleCommission() {
+        val broker = loggedIn()
+        list(view(broker), R.id.recycler_portfolio, 2)
+        view(broker).click(R.id.linear_balance)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val close = server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").map { it.asLong }
+        val net = { v: Long -> v - (v * 0.0088).toLong() }
+        val value = close.last() * 2000
+        assertEquals(listOf(net(value), net((close.last() - close[close.size - 2]) * 2000), net(value) - 5300L * 2000).map { String.format("%,d", it) },
+            listOf(R.id.txt_value, R.id.txt_profit_today, R.id.txt_profit_total).map { sheet.text(it) })
+    }
+}
