@@ -316,7 +316,7 @@ class FilterStrategyMoreJobsTest {
 
     /** The condition screen's previous skips the levels passed by (a price has no parameters); a filter with no condition is not saved. */
     @Test
-    fun conditionScreenStepsBackOverSkippedLevelsAndAFilterNeedsAConditions() {
+    fun conditionScreenStepsBackOverSkippedLevelsAndAFilterNeedsACondition() {
         val main = main()
         val edit = open(main, R.id.navigation_new_filtermodel, Bundle().apply { putString("title", "فیلتر جدید") }).requireView()
         edit.findViewById<TextView>(R.id.txt_name).text = "بی شرط"
