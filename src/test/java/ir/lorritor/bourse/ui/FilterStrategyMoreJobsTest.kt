@@ -107,6 +107,15 @@ class FilterStrategyMoreJobsTest {
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
+    /** A bottom tab's page (the page at position [page] picked first), once it has its view. */
+    private inline fun <reified T : Fragment> tab(main: MainActivity, id: Int, page: Int?): View {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        val tabs = screen(main)
+        if (page != null) tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(page)!!.select()
+        waitFor { tabs.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return tabs.childFragmentManager.fragments.first { it is T }.requireView()
+    }
+
     /** On the option strategy screen: ticks فولاد and goes on. */
     private fun pickFoolad(screen: View) {
         val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
@@ -128,11 +137,7 @@ class FilterStrategyMoreJobsTest {
     @Test
     fun aNewFilterOfTwoConditionsReturnsTheInstrumentsMeetingBoth() {
         val main = main()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_filtermodel
-        val tabs = screen(main)
-        waitFor { tabs.childFragmentManager.fragments.any { it is FilterModelFragment && it.view != null } }
-        val mine = tabs.childFragmentManager.fragments.first { it is FilterModelFragment }
-        mine.requireView().findViewById<View>(R.id.fab_new_filtermodel).performClick()
+        tab<FilterModelFragment>(main, R.id.navigation_filtermodel, null).findViewById<View>(R.id.fab_new_filtermodel).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_new_filtermodel).performClick()
         for ((kind, value) in listOf("بیشتر از" to "3000", "کمتر از" to "6000")) {
             screen(main).requireView().findViewById<View>(R.id.btn_add_condition).performClick()
@@ -149,8 +154,7 @@ class FilterStrategyMoreJobsTest {
         edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
         waitFor { screen(main).view?.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)?.let { rows(it) == 1 } == true }
         val list = screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
-        val name = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_instrument_name).text.toString()
-        assertEquals("فولاد".map { Helpers.mapPersianChar(it) }.joinToString(""), name)
+        assertEquals("فولاد".map { Helpers.mapPersianChar(it) }.joinToString(""), cell(list, 0, R.id.txt_instrument_name))
     }
 
     /** Job 66: a live filter's history lists the instrument that came to meet it on the last day (فولاد passed 5720), not one that met it before. */
@@ -269,12 +273,8 @@ class FilterStrategyMoreJobsTest {
         call("v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
         call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
         val main = main()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_search_tabs
-        val tabs = screen(main)
-        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        waitFor { tabs.childFragmentManager.fragments.any { it is PortfolioFragment && it.view != null } }
-        val portfolio = tabs.childFragmentManager.fragments.first { it is PortfolioFragment }.requireView()
+        // The portfolio is the first page of the watchlist tab.
+        val portfolio = tab<PortfolioFragment>(main, R.id.navigation_search_tabs, 0)
         waitFor { rows(portfolio.findViewById(R.id.recycler_portfolio)) > 0 }
         portfolio.findViewById<View>(R.id.btn_run_strategy).performClick()
         val sheet = ShadowDialog.getLatestDialog()
