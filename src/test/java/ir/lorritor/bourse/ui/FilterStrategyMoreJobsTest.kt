@@ -1,0 +1,332 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.ui.filtermodel.CreateFilterModelFragment
+import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
+import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
+import ir.lorritor.bourse.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.Store
+import java.util.Date
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Filter models, strategies and options (jobs 60-82 not in FilterStrategyJobsTest/OptionJobsTest), as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class FilterStrategyMoreJobsTest {
+    @get:Rule val app = AppServerRule()
+    private lateinit var user: Store.User
+
+    @Before
+    fun user() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", "p10-device").apply()
+        user = app.server.store.register("p10-device", "test", "", null)
+        user.phone_number = "09120000001"
+    }
+
+    private fun main(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        return main
+    }
+
+    private fun screen(main: MainActivity): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun open(main: MainActivity, destination: Int, args: Bundle? = null): Fragment {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        return screen(main)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun click(root: View, text: String) =
+        views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    /** Sends a call as the user (what another screen of the app sent before), returns the answer. */
+    private fun call(path: String, body: String, as_: Store.User = user): String {
+        val c = URL(app.server.url() + "/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("Authorization", "Bearer " + as_.token)
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { String(it.readAllBytes()) }
+    }
+
+    private fun field(json: String, name: String) = Regex("\"$name\":\"([^\"]+)\"").find(json)!!.groupValues[1]
+
+    /** Close price above value (FilterRoutes' price filter). */
+    private fun above(value: Int) = """{"type":{"type":0,"priceType":0,"p1":0,"p2":0,"p3":0,"p4":0},
+        "condition":{"type":0,"value1":$value,"value2":0},"time":0,"shift":0}"""
+
+    private fun saveFilterModel(name: String, value: Int) = field(call("v2/filtermodel",
+        """{"name":"$name","filters":[${above(value)}],"share":false,"price":0,"hide_conditions":false,"exp":""}"""), "id")
+
+    private fun saveStrategy(name: String, value: Int) = field(call("v2/strategy",
+        """{"name":"$name","buy_filters":[${above(value)}],"sell_filters":[],"share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}"""), "id")
+
+    private fun cell(list: RecyclerView, position: Int, id: Int): String {
+        rows(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** A bottom tab's page (the page at position [page] picked first), once it has its view. */
+    private inline fun <reified T : Fragment> tab(main: MainActivity, id: Int, page: Int?): View {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        val tabs = screen(main)
+        if (page != null) tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(page)!!.select()
+        waitFor { tabs.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return tabs.childFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    /** On the option strategy screen: ticks فولاد and goes on. */
+    private fun pickFoolad(screen: View) {
+        val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
+        waitFor { rows(stocks) == 3 }
+        click(stocks, "فولاد")
+        screen.findViewById<View>(R.id.btn_next).performClick()
+    }
+
+    /** On the create screen: a price (last price) condition of the kind named, against value. */
+    private fun priceCondition(main: MainActivity, kind: String, value: String) {
+        val create = screen(main) as CreateFilterModelFragment
+        val root = create.requireView()
+        click(root, "قیمت"); click(root, "آخرین قیمت"); click(root, kind)
+        root.findViewById<EditText>(R.id.edit_value1).setText(value)
+        root.findViewById<View>(R.id.btn_save).performClick()
+    }
+
+    /** Jobs 60 and 61: a new filter of two conditions picked on the condition screen is saved and run; only فولاد meets both. */
+    @Test
+    fun aNewFilterOfTwoConditionsReturnsTheInstrumentsMeetingBoth() {
+        val main = main()
+        tab<FilterModelFragment>(main, R.id.navigation_filtermodel, null).findViewById<View>(R.id.fab_new_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_new_filtermodel).performClick()
+        for ((kind, value) in listOf("بیشتر از" to "3000", "کمتر از" to "6000")) {
+            screen(main).requireView().findViewById<View>(R.id.btn_add_condition).performClick()
+            priceCondition(main, kind, value)
+        }
+        val edit = screen(main).requireView()
+        val conditions = edit.findViewById<RecyclerView>(R.id.recycler_conditions)
+        assertEquals(3, rows(conditions)) // two conditions and the add row
+        // Run with no name asks for one first.
+        edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
+        val named = ShadowDialog.getLatestDialog()
+        named.findViewById<EditText>(R.id.edit_name).setText("بین سه و شش هزار")
+        named.findViewById<View>(R.id.btn_confirm).performClick()
+        edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
+        waitFor { screen(main).view?.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)?.let { rows(it) == 1 } == true }
+        val list = screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
+        assertEquals("فولاد".map { Helpers.mapPersianChar(it) }.joinToString(""), cell(list, 0, R.id.txt_instrument_name))
+    }
+
+    /** Job 66: a live filter's history lists the instrument that came to meet it on the last day (فولاد passed 5720), not one that met it before. */
+    @Test
+    fun liveFilterHistoryListsTheInstrumentsThatCameToMeetIt() {
+        val id = saveFilterModel("بالای ۵۷۲۰", 5720)
+        call("v2/filterlive", "id=$id&tf=1440&fr=1")
+        val main = main()
+        val list = open(main, R.id.navigation_live_filtermodel_history, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_signals_history)
+        waitFor { rows(list) == 1 }
+        assertEquals("فولاد", cell(list, 0, R.id.txt_instrument_name))
+        assertEquals("(" + Helpers.formatNumber(5740) + ")", cell(list, 0, R.id.txt_price))
+    }
+
+    /** Job 73: a live strategy reports its entry on the last day on the watched symbols. */
+    @Test
+    fun liveStrategyHistoryListsTheLastDaysEntries() {
+        val id = saveStrategy("ورود بالای ۵۷۲۰", 5720)
+        call("v2/strategylive", "id=$id&ins=فولاد&ins=شپنا&tf=1440")
+        val main = main()
+        val list = open(main, R.id.navigation_live_strategy_history, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_signals_history)
+        waitFor { rows(list) == 1 }
+        assertEquals("فولاد", cell(list, 0, R.id.txt_instrument_name))
+        assertEquals("خرید", cell(list, 0, R.id.txt_is_buy))
+    }
+
+    /** Job 65: my shared filters list each share's price and what its sales brought (one copy bought by another user). */
+    @Test
+    fun mySharedFilterShowsItsSales() {
+        val id = saveFilterModel("بالای سه هزار", 3000)
+        val code = field(call("v2/filtermodel/share/code", "id=$id&def=&p=5000&hc=false&un=test"), "share_code")
+        val buyer = app.server.store.register("p10-buyer", "buyer", "", null).apply { credit = 6000 }
+        call("v2/filtermodel/share/verify", "code=$code", buyer)
+        assertEquals(1000, buyer.credit)
+        val main = main()
+        val list = open(main, R.id.navigation_filtermodelshare, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_filtermodelshare)
+        waitFor { rows(list) == 1 }
+        assertEquals(code, cell(list, 0, R.id.txt_share_code))
+        assertEquals(Helpers.formatNumber(1), cell(list, 0, R.id.txt_filter_all_purchase_count))
+        assertEquals(Helpers.formatNumber(5000), cell(list, 0, R.id.txt_filter_all_purchase_amount))
+    }
+
+    /** Job 71: a shared strategy's details show its back-test: two trades, فولاد (+4.55%) before شپنا (+2.45%). */
+    @Test
+    fun strategyDetailsShowItsTradesAndBestInstruments() {
+        val id = saveStrategy("بالای سه هزار", 3000)
+        val code = field(call("v2/strategy/share/code", "id=$id&def=&p=0&hc=false&un=test"), "share_code")
+        val main = main()
+        val details = open(main, R.id.navigation_strategy_details, Bundle().apply { putString("code", code) }).requireView()
+        waitFor { details.findViewById<TextView>(R.id.txt_name).text.toString() == "بالای سه هزار" }
+        assertEquals("2", details.findViewById<TextView>(R.id.txt_trades).text.toString())
+        assertEquals(listOf("فولاد", "%4.55", "1", "شپنا", "%2.45", "1"), texts(details.findViewById(R.id.table_efficient_instruments)))
+    }
+
+    /** Job 80: the options hub offers a trial once; taking it makes the user an option member for its days. */
+    @Test
+    fun optionHubGivesTheTrialOnce() {
+        val main = main()
+        val hub = open(main, R.id.navigation_option).requireView()
+        val status = hub.findViewById<TextView>(R.id.txt_membership_option)
+        val trial = hub.findViewById<View>(R.id.btn_trial_membership_option)
+        waitFor { status.text.toString() == "(فاقد اشتراک مخصوص آپشن)" && trial.visibility == View.VISIBLE }
+        trial.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { status.text.toString().startsWith("اشتراک مخصوص آپشن فعال تا") }
+        assertEquals(View.GONE, trial.visibility)
+        assertEquals(3L, Math.round((user.membership_option!!.time - System.currentTimeMillis()) / 86_400_000.0))
+    }
+
+    /** The option chain's purchase button (navigation_activate_option) opens the membership screen with the option packages. */
+    @Test
+    fun optionChainPurchaseOpensTheOptionMembership() {
+        val main = main()
+        val chain = open(main, R.id.navigation_option_chain, Bundle().apply { putString("id", ""); putString("title", "") }).requireView()
+        val limit = chain.findViewById<View>(R.id.limit)
+        waitFor { limit.visibility == View.VISIBLE }
+        limit.findViewById<View>(R.id.btn_purchase).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("option"))
+    }
+
+    /**
+     * Job 82: an option member picks فولاد and the covered call; the row of its at-the-money call (ضفولاد5740) draws the
+     * payoff from the chain's prices: the premium (the call's bid, 169) until the strike, nothing at the break-even (5740 - 169).
+     */
+    @Test
+    fun optionStrategyDrawsThePayoffFromTheChainsPrices() {
+        val main = main()
+        user.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
+        val screen = open(main, R.id.navigation_option_strategy, Bundle().apply { putString("id", ""); putString("title", "") }).requireView()
+        pickFoolad(screen)
+        val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
+        rows(strategies)
+        // The strategy rows take the click on the row.
+        var strategy: View = views(strategies).first { it is TextView && it.text.toString() == "Covered" }
+        while (strategy.parent !== strategies) strategy = strategy.parent as View
+        strategy.performClick()
+        val table = screen.findViewById<View>(R.id.table_sortable_warrant)
+        waitFor { texts(table).any { it.startsWith("ضفولاد5740") } }
+        var row: View = views(table).first { it is TextView && it.text.startsWith("ضفولاد5740") }
+        while (row !is android.widget.TableRow) row = row.parent as View
+        row.performClick()
+        // A member is not offered the membership.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.limit).visibility)
+        val chart = ShadowDialog.getLatestDialog().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_market_depth)
+        val points = chart.data.dataSets.flatMap { set -> set.values.map { it.x.toInt() to it.y.toInt() } }
+        assertTrue(points.toString(), points.containsAll(listOf(5740 to 169, 5571 to 0)))
+    }
+
+    /** Job 74: the portfolio's strategy picker runs a strategy on the held symbols: فولاد enters (above 3000), خودرو never does. */
+    @Test
+    fun portfolioStrategyPickerRunsAStrategyOnTheHoldings() {
+        saveStrategy("بالای سه هزار", 3000)
+        call("v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
+        call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
+        val main = main()
+        // The portfolio is the first page of the watchlist tab.
+        val portfolio = tab<PortfolioFragment>(main, R.id.navigation_search_tabs, 0)
+        waitFor { rows(portfolio.findViewById(R.id.recycler_portfolio)) > 0 }
+        portfolio.findViewById<View>(R.id.btn_run_strategy).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val strategies = sheet.findViewById<RecyclerView>(R.id.recycler_strategies)
+        waitFor { rows(strategies) == 1 }
+        strategies.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        val results = sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy)
+        waitFor { rows(results) == 1 }
+        assertEquals("فولاد", cell(results, 0, R.id.txt_instrument_name))
+        assertEquals("خرید", cell(results, 0, R.id.txt_stat))
+    }
+
+    /** The option strategies stay for option members: a simple strategy (stock insurance) is refused with the membership offer. */
+    @Test
+    fun optionStrategiesAreForOptionMembers() {
+        val main = main()
+        open(main, R.id.navigation_option_simple).requireView().findViewById<View>(R.id.more_component_option_insurance).performClick()
+        val screen = screen(main).requireView()
+        pickFoolad(screen)
+        val limit = screen.findViewById<View>(R.id.limit)
+        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, limit.visibility)
+        assertEquals("دستیار استراتژی آپشن برای اعضای اشتراک آپشن است.", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
+        limit.findViewById<View>(R.id.btn_purchase).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_membership, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
+    /** The hub's membership box: a member in the last week of the membership is offered the renewal, with no trial after it was used. */
+    @Test
+    fun optionHubOffersTheRenewalInTheLastWeek() {
+        call("v2/option/trial", "")
+        val main = main()
+        val hub = open(main, R.id.navigation_option).requireView()
+        val buy = hub.findViewById<TextView>(R.id.btn_buy_membership_option)
+        waitFor { buy.text.toString() == "تمدید اشتراک آپشن" }
+        assertEquals(View.GONE, hub.findViewById<View>(R.id.btn_trial_membership_option).visibility)
+    }
+
+    /** The condition screen's previous skips the levels passed by (a price has no parameters); a filter with no condition is not saved. */
+    @Test
+    fun conditionScreenStepsBackOverSkippedLevelsAndAFilterNeedsACondition() {
+        val main = main()
+        val edit = open(main, R.id.navigation_new_filtermodel, Bundle().apply { putString("title", "فیلتر جدید") }).requireView()
+        edit.findViewById<TextView>(R.id.txt_name).text = "بی شرط"
+        edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
+        assertEquals(R.id.navigation_new_filtermodel, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+        edit.findViewById<View>(R.id.btn_add_condition).performClick()
+        val create = screen(main) as CreateFilterModelFragment
+        click(create.requireView(), "قیمت"); click(create.requireView(), "آخرین قیمت")
+        assertEquals(4, create.level)
+        create.requireView().findViewById<View>(R.id.btn_previous).performClick()
+        assertEquals(2, create.level)
+    }
+}
