@@ -66,6 +66,7 @@ final class InstrumentRoutes {
             out.put("isMarketOpen", false);
             out.put("hasOption", false);
             out.put("paramsOption", false);
+            InstrumentSheetRoutes.dayExtras(store, r.user, i, out);
             return out;
         });
 

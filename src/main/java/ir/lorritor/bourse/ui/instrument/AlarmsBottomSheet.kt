@@ -160,8 +160,9 @@ class AlarmsBottomSheet(
         txt_new.setOnClickListener {
             // The sheet is closed before navigating, so it does not stay over the alarm screen.
             dialog.dismiss()
-            val bundle = bundleOf("instrument" to instrumentId)
-            navController.navigate(R.id.navigation_alarm, bundle)
+            // The new-alarm screen prefills the instrument from its "name".
+            val bundle = bundleOf("name" to instrumentName)
+            navController.navigate(R.id.navigation_new_signal, bundle)
         }
 
         Helpers.applyLightFontToView(txt_title, false)

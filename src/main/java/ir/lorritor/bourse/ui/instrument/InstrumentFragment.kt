@@ -27,6 +27,7 @@ import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.GuidelineAnimationListener
 import ir.tapsell.plus.SerializableHolders
+import ir.tapsell.plus.TechnicalSheet
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -199,6 +200,7 @@ class InstrumentFragment : Fragment() {
             startActivity(intent)
         }
         binding.btnCompareIndIns.setOnClickListener { openCompareIndIns() }
+        binding.includeInstrumentSignals.txtHeaderTechnical.setOnClickListener { TechnicalSheet().show(requireActivity(), instrumentId, nav) }
         binding.txtBuySellTableMore.setOnClickListener { showMarketDepth() }
         binding.includeInstrumentMoreInfo.txtMarketCap.setOnClickListener { view ->
             val holder = SerializableHolders.LongHolder()

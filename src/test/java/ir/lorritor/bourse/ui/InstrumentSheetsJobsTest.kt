@@ -1,0 +1,242 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.ui.instrument.CompareIndInsActivity
+import ir.lorritor.bourse.ui.instrument.InstrumentFragment
+import ir.lorritor.bourse.ui.instrument.MarketDepthSheet
+import ir.lorritor.bourse.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.Store
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+
+/** The instrument screen's sheets and the screens beside it (jobs 47, 48a-e, 52), opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentSheetsJobsTest {
+    @get:Rule val app = AppServerRule()
+    private lateinit var main: MainActivity
+    private lateinit var user: Store.User
+
+    @Before
+    fun registered() {
+        MarketDepthSheet.sheet = null
+        MarketDepthSheet.sheetView = null
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", "p09-device").apply()
+        user = app.server.store.register("p09-device", "test", "", null)
+        user.phone_number = "09120000000"
+    }
+
+    private fun member() {
+        user.membership = Date(System.currentTimeMillis() + 86_400_000)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun shown(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination() = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id
+
+    private fun launch() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+    }
+
+    /** Opens فولاد as the app's lists do (navigation_instrument with id and title). */
+    private fun instrument(): InstrumentFragment {
+        launch()
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.navigation_instrument, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد"))
+        idle()
+        val f = shown() as InstrumentFragment
+        waitFor { f.instrument != null }
+        return f
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    /** Job 47: the home tab's dollar-value button shows the market's value in dollars to a member. */
+    @Test
+    fun dollarValueOfTheMarket() {
+        member()
+        launch()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_home
+        idle()
+        shown().onOptionsItemSelected(RoboMenuItem(R.id.action_dollar_value))
+        idle()
+        val v = shown().requireView()
+        waitFor { v.findViewById<View>(R.id.scroll_content).visibility == View.VISIBLE }
+        assertTrue(v.findViewById<TextView>(R.id.txt_summary_title).text.startsWith("ارزش بازار کل"))
+        assertTrue(v.findViewById<TextView>(R.id.txt_usd).text.isNotBlank())
+    }
+
+    /** Jobs 48a and 48c: the day's individual/institutional trades, and the queue in the market-depth sheet. */
+    @Test
+    fun indInsTradesAndMarketDepth() {
+        val f = instrument()
+        assertEquals("2,300", f.binding.includeInd.txtBuyCountIndIns.text.toString())
+        assertEquals("6", f.binding.includeIns.txtSellCountIndIns.text.toString())
+        assertEquals("2,305", f.binding.txtBuyCountSum.text.toString())
+        f.binding.txtBuySellTableMore.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        // Three buy levels against two sell levels: three rows.
+        assertEquals(3, rows(sheet.findViewById(R.id.recycler_buy_sell)))
+        sheet.dismiss()
+    }
+
+    /** Job 48b: a vote for tomorrow is counted once; the buttons stay off after it, a second vote is refused. */
+    @Test
+    fun predictTomorrow() {
+        val f = instrument()
+        val b = f.binding.includeInstrumentBullishBearish
+        assertTrue(b.btnPredictBullish.isEnabled)
+        b.btnPredictBullish.performClick()
+        waitFor { b.groupResult.visibility == View.VISIBLE }
+        assertEquals("1", b.txtBullishCount.text.toString())
+        assertEquals("%100", b.txtBullishPercent.text.toString())
+        assertFalse(b.btnPredictBearish.isEnabled)
+        val again = URL(app.server.url() + "/v2/stock/dayinfo/predict?i=IRO1FOLD0001&v=-1").openConnection() as HttpURLConnection
+        again.setRequestProperty("Authorization", "Bearer " + user.token)
+        val answer = again.inputStream.use { String(it.readAllBytes()) }
+        assertTrue(answer, answer.contains("\"result\":false") && answer.contains("\"bullish\":1,\"bearish\":0"))
+    }
+
+    /** Job 48d: the technical sheet shows a non-member the limit (purchase: membership), a member the divergences. */
+    @Test
+    fun technicalSheetForMembersOnly() {
+        val f = instrument()
+        f.binding.includeInstrumentSignals.txtHeaderTechnical.performClick()
+        var sheet = ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<View>(R.id.limit).visibility == View.VISIBLE }
+        sheet.findViewById<View>(R.id.btn_purchase).performClick()
+        idle()
+        assertEquals(R.id.navigation_membership, destination())
+
+        member()
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        idle()
+        f.binding.includeInstrumentSignals.txtHeaderTechnical.performClick()
+        sheet = ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<View>(R.id.group_technical).visibility == View.VISIBLE }
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.limit).visibility)
+        // فولاد closed higher on lower volume: a divergence of the volume is seen; RSI needs more bars.
+        assertTrue(sheet.findViewById<TextView>(R.id.txt_volume).text.startsWith("مشاهده "))
+        assertEquals("عدم مشاهده واگرایی", sheet.findViewById<TextView>(R.id.txt_rsi).text.toString())
+        sheet.dismiss()
+    }
+
+    /** Job 48e: an alarm set from the instrument's alarms sheet is listed in my signals. */
+    @Test
+    fun alarmSetOnTheInstrumentIsListedInMySignals() {
+        val f = instrument()
+        f.onOptionsItemSelected(RoboMenuItem(R.id.action_signal))
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<View>(R.id.txt_empty).visibility == View.VISIBLE }
+        sheet.findViewById<View>(R.id.txt_new).performClick()
+        idle()
+        val form = shown().requireView()
+        assertEquals("فولاد", form.findViewById<TextView>(R.id.txt_instrument).text.toString())
+        val kinds = form.findViewById<android.widget.Spinner>(R.id.spinner_indicator_type)
+        waitFor { (kinds.adapter?.count ?: 0) > 0 }
+        form.findViewById<TextView>(R.id.edit_value).text = "6000"
+        form.findViewById<View>(R.id.btn_create_signal).performClick()
+        waitFor { destination() == R.id.navigation_instrument }
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_my_signals
+        idle()
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.recycler_my_signals)
+        waitFor {
+            rows(list)
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.txt_name)?.text == "فولاد" }
+        }
+    }
+
+    /** Job 52: the individual-against-institutional button opens the buyer-power charts, for members only. */
+    @Test
+    fun compareIndividualAndInstitutional() {
+        instrument().binding.btnCompareIndIns.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(CompareIndInsActivity::class.java.name, intent.component!!.className)
+        var screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<View>(R.id.limit).visibility == View.VISIBLE }
+        member()
+        screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, intent).setup().get()
+        val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_ind)
+        waitFor { (bars.data?.entryCount ?: 0) > 0 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.limit).visibility)
+    }
+
+    /** The list's row whose [id] text is [text], once the list shows it. */
+    private fun row(list: RecyclerView, id: Int, text: String): View {
+        var found: View? = null
+        waitFor {
+            rows(list)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(id)?.text == text }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Opens the instrument's shareholders, then the holder's page, as the instrument's button and the list's row do. */
+    private fun holder(): View {
+        instrument().binding.btnShareholders.performClick()
+        idle()
+        row(shown().requireView().findViewById(R.id.recycler_shareholders), R.id.txt_name, "شرکت سرمایه گذاری امید").performClick()
+        idle()
+        val info = shown().requireView()
+        row(info.findViewById(R.id.recycler_shareholders_info), R.id.txt_name, "خودرو")
+        return info
+    }
+
+    /** Job 55: the instrument's major holders, a holder's instruments and, for a silver member, its history. */
+    @Test
+    fun shareholdersAndAHoldersHistory() {
+        member()
+        user.membership_type = 2
+        holder().findViewById<View>(R.id.txt_show_history).performClick()
+        idle()
+        assertEquals(R.id.navigation_shareholders_info_history, destination())
+        // One change: the holder's فولاد shares rose on the seed's eighth day.
+        val history = shown().requireView().findViewById<RecyclerView>(R.id.recycler_shareholders_history)
+        waitFor { rows(history) == 1 }
+    }
+
+    /** A holder's history is for silver and gold members: a bronze one is sent to the membership page. */
+    @Test
+    fun holdersHistoryNeedsSilverOrGold() {
+        member()
+        holder().findViewById<View>(R.id.txt_show_history).performClick()
+        idle()
+        assertEquals(R.id.navigation_membership, destination())
+    }
+}
