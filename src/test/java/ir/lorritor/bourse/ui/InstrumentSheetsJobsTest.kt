@@ -45,6 +45,7 @@ class InstrumentSheetsJobsTest {
     fun registered() {
         MarketDepthSheet.sheet = null
         MarketDepthSheet.sheetView = null
+        AppState.watchlist.clear()
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putString("device_id", "p09-device").apply()
         user = app.server.store.register("p09-device", "test", "", null)
@@ -194,6 +195,23 @@ class InstrumentSheetsJobsTest {
         val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_ind)
         waitFor { (bars.data?.entryCount ?: 0) > 0 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.limit).visibility)
+    }
+
+    /** Job 48h: the instrument's star adds it to the default watchlist: the server keeps it, the group counts it. */
+    @Test
+    fun starAddsTheInstrumentToTheWatchlist() {
+        instrument().onOptionsItemSelected(RoboMenuItem(R.id.action_star))
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val group = row(sheet.findViewById(R.id.recycler_watcher_group_select), R.id.txt_count, "(0)")
+        group.findViewById<View>(R.id.container).performClick()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_watcher_group_select)
+        row(list, R.id.txt_count, "(1)")
+        val saved = URL(app.server.url() + "/v2/watcher").openConnection().apply {
+            setRequestProperty("Authorization", "Bearer " + user.token)
+        }.getInputStream().use { String(it.readAllBytes()) }
+        assertTrue(saved, saved.contains("IRO1FOLD0001"))
+        sheet.dismiss()
     }
 
     /** The list's row whose [id] text is [text], once the list shows it. */

@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Guideline
@@ -28,6 +29,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.GuidelineAnimationListener
 import ir.tapsell.plus.SerializableHolders
 import ir.tapsell.plus.TechnicalSheet
+import ir.tapsell.plus.WatcherManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -154,6 +156,11 @@ class InstrumentFragment : Fragment() {
                 val sheetView = layoutInflater.inflate(R.layout.sheet_notes, null)
                 NotesBottomSheet(mContext, binding.root, findNavController(), layoutInflater, instrumentId, instrumentTitle ?: "", countListener(R.id.action_note))
                     .showSheet(sheetView)
+                return true
+            }
+            R.id.action_star -> {
+                WatcherManager(mContext, binding.root, findNavController(), instrumentId)
+                    .showWatcherSheet(layoutInflater.inflate(R.layout.sheet_watcher, null), ImageView(mContext))
                 return true
             }
         }
