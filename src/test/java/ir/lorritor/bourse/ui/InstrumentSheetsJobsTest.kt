@@ -249,6 +249,17 @@ class InstrumentSheetsJobsTest {
         waitFor { rows(history) == 1 }
     }
 
+    /** Job 55: the instrument's changes of major holdings, newest first. */
+    @Test
+    fun shareholdersHistoryOfTheInstrument() {
+        instrument().binding.btnShareholdersHistory.performClick()
+        idle()
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.recycler_shareholders_history)
+        // Two changes in the seed: صندوق بازنشستگی کشوری sold on the sixth day, امید bought on the eighth.
+        row(list, R.id.txt_name, "شرکت سرمایه گذاری امید")
+        assertEquals(2, rows(list))
+    }
+
     /** A holder's history is for silver and gold members: a bronze one is sent to the membership page. */
     @Test
     fun holdersHistoryNeedsSilverOrGold() {

@@ -180,6 +180,7 @@ class InstrumentFragment : Fragment() {
         val nav = findNavController()
         binding.btnTradingHistory.setOnClickListener { nav.navigate(R.id.navigation_trading_history, args()) }
         binding.btnShareholders.setOnClickListener { nav.navigate(R.id.navigation_shareholders, args()) }
+        binding.btnShareholdersHistory.setOnClickListener { nav.navigate(R.id.navigation_shareholders_history, args()) }
         binding.btnFundamental.setOnClickListener { nav.navigate(R.id.navigation_fundamental, args()) }
         binding.btnDollarValue.setOnClickListener { nav.navigate(R.id.navigation_dollar_value, args()) }
         binding.btnChat.setOnClickListener { nav.navigate(R.id.navigation_chat, args()) }
