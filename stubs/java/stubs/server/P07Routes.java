@@ -219,29 +219,23 @@ final class P07Routes {
             out.put("message", ok ? "رای شما ثبت شد" : "این مرحله باز نیست یا رای داده\u200cاید");
             return out;
         });
+    }
 
-        // The daily bars (Unix seconds) with each span's support (its lowest low) and resistance (its
-        // highest high) as flat lines over the span's bars.
-        server.route("GET", "v2/stock/ressup", r -> {
-            JsonObject i = store.instrument(r.param("i"));
-            if (i == null) return null;
-            int n = i.getAsJsonArray("close").size();
-            Map<String, Object> out = new LinkedHashMap<>();
-            List<Long> times = new ArrayList<>();
-            for (long t : InstrumentRoutes.barTimes(n)) times.add(t / 1000);
-            out.put("time", times);
-            String[][] series = {{"price", "close"}, {"vol", "volume"}, {"open", "open"}, {"min", "low"}, {"max", "high"}, {"finalPrice", "close"}};
-            for (String[] s : series) out.put(s[0], i.getAsJsonArray(s[1]));
-            out.put("map", new LinkedHashMap<>());
-            for (int days : SPANS) {
-                int[] level = levels(i, days);
-                out.put("sLine" + days, Map.of("a", 0, "b", level[0]));
-                out.put("rLine" + days, Map.of("a", 0, "b", level[1]));
-                out.put("sLine" + days + "Log", Map.of("a", 0, "b", Math.log(level[0]) / Math.log(2)));
-                out.put("rLine" + days + "Log", Map.of("a", 0, "b", Math.log(level[1]) / Math.log(2)));
-            }
-            return out;
-        });
+    /**
+     * The res/sup chart's lines (v2/stock/ressup, with InstrumentSheetRoutes' bars): each span's support (its lowest
+     * low) and resistance (its highest high) as flat lines over the span's bars.
+     */
+    static Map<String, Object> lines(JsonObject i) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("map", new LinkedHashMap<>());
+        for (int days : SPANS) {
+            int[] level = levels(i, days);
+            out.put("sLine" + days, Map.of("a", 0, "b", level[0]));
+            out.put("rLine" + days, Map.of("a", 0, "b", level[1]));
+            out.put("sLine" + days + "Log", Map.of("a", 0, "b", Math.log(level[0]) / Math.log(2)));
+            out.put("rLine" + days + "Log", Map.of("a", 0, "b", Math.log(level[1]) / Math.log(2)));
+        }
+        return out;
     }
 
     /** Support (lowest low) and resistance (highest high) of the instrument's last `days` bars. */

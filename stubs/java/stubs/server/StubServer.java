@@ -160,6 +160,7 @@ public final class StubServer {
         StartTabRoutes.register(this);
         HomeRoutes.register(this);
         P07Routes.register(this);
+        InstrumentSheetRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -199,6 +199,10 @@ class MarketScreensJobsTest {
         val fold = row(list, names.indexOf("فولاد"))
         assertEquals("قیمت مقاومت:", text(fold, R.id.txt_sr_price_header))
         assertEquals("5,770", text(fold, R.id.txt_sr_price))
+        // The chart is for registered members (the server's limit otherwise shows the purchase panel).
+        app.server.store.userByToken(AppState.authToken)!!.apply {
+            phone_number = "09120000000"; membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
+        }
         fold.findViewById<View>(R.id.txt_ressup_chart).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chart = shown() as ResSupFragment

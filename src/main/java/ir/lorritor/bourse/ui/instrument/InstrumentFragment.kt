@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Guideline
@@ -27,6 +28,8 @@ import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.GuidelineAnimationListener
 import ir.tapsell.plus.SerializableHolders
+import ir.tapsell.plus.TechnicalSheet
+import ir.tapsell.plus.WatcherManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -155,6 +158,11 @@ class InstrumentFragment : Fragment() {
                     .showSheet(sheetView)
                 return true
             }
+            R.id.action_star -> {
+                WatcherManager(mContext, binding.root, findNavController(), instrumentId)
+                    .showWatcherSheet(layoutInflater.inflate(R.layout.sheet_watcher, null), ImageView(mContext))
+                return true
+            }
         }
         return super.onOptionsItemSelected(item)
     }
@@ -172,6 +180,7 @@ class InstrumentFragment : Fragment() {
         val nav = findNavController()
         binding.btnTradingHistory.setOnClickListener { nav.navigate(R.id.navigation_trading_history, args()) }
         binding.btnShareholders.setOnClickListener { nav.navigate(R.id.navigation_shareholders, args()) }
+        binding.btnShareholdersHistory.setOnClickListener { nav.navigate(R.id.navigation_shareholders_history, args()) }
         binding.btnFundamental.setOnClickListener { nav.navigate(R.id.navigation_fundamental, args()) }
         binding.btnDollarValue.setOnClickListener { nav.navigate(R.id.navigation_dollar_value, args()) }
         binding.btnChat.setOnClickListener { nav.navigate(R.id.navigation_chat, args()) }
@@ -199,6 +208,7 @@ class InstrumentFragment : Fragment() {
             startActivity(intent)
         }
         binding.btnCompareIndIns.setOnClickListener { openCompareIndIns() }
+        binding.includeInstrumentSignals.txtHeaderTechnical.setOnClickListener { TechnicalSheet().show(requireActivity(), instrumentId, nav) }
         binding.txtBuySellTableMore.setOnClickListener { showMarketDepth() }
         binding.includeInstrumentMoreInfo.txtMarketCap.setOnClickListener { view ->
             val holder = SerializableHolders.LongHolder()
