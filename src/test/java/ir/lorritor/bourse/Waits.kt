@@ -36,3 +36,10 @@ class AppServerRule : org.junit.rules.ExternalResource() {
         System.clearProperty("bourse.server")
     }
 }
+
+/** Lays the list out on a tall screen (so its rows bind) and counts its rows. */
+fun rows(list: androidx.recyclerview.widget.RecyclerView): Int {
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 4000)
+    return list.adapter?.itemCount ?: 0
+}

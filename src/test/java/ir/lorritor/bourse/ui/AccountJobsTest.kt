@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.app.Activity
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.content.ClipboardManager
 import android.content.Context
@@ -63,12 +64,6 @@ class AccountJobsTest {
 
     private fun shown(main: MainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
-    }
 
     private fun allTexts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

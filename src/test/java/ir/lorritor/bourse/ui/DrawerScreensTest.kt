@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.content.Intent
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.os.Bundle
 import android.os.Looper
@@ -53,12 +54,6 @@ class DrawerScreensTest {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-    }
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
     }
 
     @Test

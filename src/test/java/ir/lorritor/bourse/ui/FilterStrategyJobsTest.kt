@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -94,12 +95,6 @@ class FilterStrategyJobsTest {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
         shadowOf(Looper.getMainLooper()).idle()
         return screen(main)
-    }
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
     }
 
     private fun text(list: RecyclerView, position: Int, id: Int): String {

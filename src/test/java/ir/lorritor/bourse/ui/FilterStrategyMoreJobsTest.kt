@@ -19,6 +19,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.filtermodel.CreateFilterModelFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,12 +71,6 @@ class FilterStrategyMoreJobsTest {
 
     private fun click(root: View, text: String) =
         views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
-    }
 
     /** Sends a call as the user (what another screen of the app sent before), returns the answer. */
     private fun call(path: String, body: String, as_: Store.User = user): String {

@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -47,12 +48,6 @@ class InstrumentJobsTest {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
         shadowOf(Looper.getMainLooper()).idle()
         return shown()
-    }
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
     }
 
     private fun instrument(): InstrumentFragment {

@@ -16,6 +16,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.instrument.CompareIndInsActivity
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
 import ir.lorritor.bourse.ui.instrument.MarketDepthSheet
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,12 +78,6 @@ class InstrumentSheetsJobsTest {
         val f = shown() as InstrumentFragment
         waitFor { f.instrument != null }
         return f
-    }
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
     }
 
     /** Job 47: the home tab's dollar-value button shows the market's value in dollars to a member. */

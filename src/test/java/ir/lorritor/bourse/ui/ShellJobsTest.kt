@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.app.Dialog
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -167,12 +168,6 @@ class ShellJobsTest {
         val code = AppState.currentUser!!.username!!.uppercase()
         assertTrue(text, text.contains("کد معرف: $code"))
         assertTrue(text, text.contains("https://myket.ir/app/ir.lorritor.bourse"))
-    }
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
     }
 
     private fun shown(main: MainActivity) =

@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -55,12 +56,6 @@ class SocialJobsTest {
 
     private fun shown(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
-    }
 
     /** The user takes a social name on the social server (what the username sheet sends). */
     private fun socialName(name: String) {

@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
 import android.os.Looper
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.waitFor
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -70,12 +71,6 @@ class WatchlistSignalsJobsTest {
     private inline fun <reified T : Fragment> child(tabs: Fragment): T {
         waitFor { tabs.childFragmentManager.fragments.any { it is T && it.view != null } }
         return tabs.childFragmentManager.fragments.first { it is T } as T
-    }
-
-    private fun rows(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return list.adapter?.itemCount ?: 0
     }
 
     private fun texts(list: RecyclerView, id: Int): List<String> {
