@@ -66,6 +66,7 @@ final class SocialRoutes {
         SocialRoutes social = new SocialRoutes();
         CreditRoutes.register(server);
         HomeRoutes.register(server);
+        SocialMoreRoutes.register(server, social);
 
         // Registration: an SMS code for the phone number, then the code makes it the caller's number.
         server.route("POST", "v2/register/sms", r -> {
@@ -223,7 +224,7 @@ final class SocialRoutes {
         });
     }
 
-    /** Reports sent: "reporter id:post id" to the report's text. */
+    /** Reports sent: "reporter id:post id" to the report's text; a second report of the same post answers 400. */
     final Map<String, String> reports = new ConcurrentHashMap<>();
 
     private Object report(StubServer.Request r, String postId) {
@@ -231,6 +232,7 @@ final class SocialRoutes {
         if (me == null || postId == null) return null;
         for (Post post : posts) {
             if (String.valueOf(post.id).equals(postId)) {
+                if (reports.containsKey(me.id + ":" + postId)) return new StubServer.Status(400, Map.of("result", false));
                 reports.put(me.id + ":" + postId, r.param("text") == null ? "" : r.param("text"));
                 return post;
             }
