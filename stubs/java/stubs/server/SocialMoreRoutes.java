@@ -25,9 +25,22 @@ final class SocialMoreRoutes {
         long time;
     }
 
+    /** A story: an image (its file name) and perhaps a poll; who saw it. */
+    static final class Story {
+        int id;
+        String user;
+        String file;
+        long time;
+        Map<String, Object> poll;
+        final java.util.Set<String> seenBy = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        final Map<String, Integer> answers = new java.util.concurrent.ConcurrentHashMap<>();
+    }
+
+    final List<Story> stories = new CopyOnWriteArrayList<>();
     private final SocialRoutes social;
     final Map<String, String> bios = new java.util.concurrent.ConcurrentHashMap<>();
     final List<Message> messages = new CopyOnWriteArrayList<>();
+    final List<SocialRoutes.Post> comments = new CopyOnWriteArrayList<>();
     /** Relation ids by the two users' ids ("a|b", a before b). */
     final Map<String, Integer> relations = new java.util.concurrent.ConcurrentHashMap<>();
     /** The time up to which a user has read a relation's messages ("user:relation"). */
@@ -81,6 +94,118 @@ final class SocialMoreRoutes {
             return Map.of("result", true, "id", r.user._id);
         });
 
+        // A comment on a post (or a reply to one of its comments): kept apart from the posts; the post counts it.
+        server.route("POST", "comments", r -> {
+            SocialRoutes.Member me = r.user == null ? null : social.members.get(r.user._id);
+            SocialRoutes.Post parent = null;
+            for (SocialRoutes.Post post : social.posts) {
+                if (String.valueOf(post.id).equals(r.param("post"))) parent = post;
+            }
+            if (me == null || parent == null || me.blocked.contains(parent.user)) return null;
+            SocialRoutes.Post comment = new SocialRoutes.Post();
+            synchronized (more.comments) {
+                comment.id = 1_000_001 + more.comments.size();
+                more.comments.add(comment);
+            }
+            comment.user = me.id;
+            comment.username = me.username;
+            comment.text = r.param("text") == null ? "" : r.param("text");
+            comment.post = parent.id;
+            comment.reply_to = r.param("reply_to") == null ? null : Integer.valueOf(r.param("reply_to"));
+            comment.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            parent.comments++;
+            return comment;
+        });
+
+        // Stories: an image part "image" and, for a poll, its JSON part "p" (text, options, answer, type).
+        server.route("POST", "v2/story", r -> {
+            SocialRoutes.Member me = r.user == null ? null : social.members.get(r.user._id);
+            if (me == null) return null;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"image\"; filename=\"([^\"]+)\"").matcher(r.body);
+            java.util.regex.Matcher poll = java.util.regex.Pattern.compile("name=\"p\"\r\n(?:[^\r\n]+\r\n)*\r\n(\\{.*?\\})\r\n--", java.util.regex.Pattern.DOTALL).matcher(r.body);
+            boolean hasPoll = poll.find();
+            boolean hasFile = file.find();
+            if (!hasFile && !hasPoll) return new StubServer.Status(400, Map.of("result", 0));
+            Story story = new Story();
+            synchronized (more.stories) {
+                story.id = more.stories.size() + 1;
+                more.stories.add(story);
+            }
+            story.user = me.id;
+            story.file = hasFile ? "story/" + file.group(1) : "";
+            story.time = System.currentTimeMillis() / 1000;
+            if (hasPoll) {
+                JsonObject p = com.google.gson.JsonParser.parseString(poll.group(1)).getAsJsonObject();
+                story.poll = new LinkedHashMap<>();
+                story.poll.put("a", story.id);
+                story.poll.put("b", p.get("text").getAsString());
+                story.poll.put("c", p.has("answer") && !p.get("answer").isJsonNull() ? p.get("answer").getAsString() : "");
+                story.poll.put("e", p.get("type").getAsInt());
+                List<String> options = new ArrayList<>();
+                for (com.google.gson.JsonElement o : p.getAsJsonArray("options")) options.add(o.getAsString());
+                story.poll.put("options", options);
+            }
+            return Map.of("result", story.id);
+        });
+        server.route("GET", "v2/story/user/{id}", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Story story : more.stories) {
+                if (story.user.equals(r.param("{id}"))) rows.add(Map.of("a", story.id, "b", r.user != null && story.seenBy.contains(r.user._id)));
+            }
+            return page(r, rows);
+        });
+        // The stories of the users the caller follows, the caller's own first.
+        server.route("GET", "v2/story/followings", r -> {
+            SocialRoutes.Member me = r.user == null ? null : social.members.get(r.user._id);
+            if (me == null) return null;
+            List<String> users = new ArrayList<>();
+            users.add(me.id);
+            users.addAll(me.following);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : users) {
+                List<Map<String, Object>> own = new ArrayList<>();
+                for (Story story : more.stories) {
+                    if (story.user.equals(id)) own.add(Map.of("a", story.id, "b", story.seenBy.contains(me.id)));
+                }
+                if (!id.equals(me.id) && own.isEmpty()) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("a", id);
+                row.put("b", social.members.get(id).username);
+                row.put("c", null);
+                row.put("d", own);
+                row.put("e", null);
+                rows.add(row);
+            }
+            return page(r, rows);
+        });
+        // One story; another user's look counts as a view.
+        server.route("GET", "v2/story/id/{id}", r -> {
+            Story story = more.story(r.param("{id}"));
+            if (story == null || r.user == null) return null;
+            if (!story.user.equals(r.user._id)) story.seenBy.add(r.user._id);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("a", story.id);
+            out.put("b", story.seenBy.size());
+            out.put("c", story.file);
+            out.put("d", story.time);
+            out.put("e", story.poll == null ? null : more.poll(story, r.user._id));
+            return out;
+        });
+        server.route("DELETE", "v2/story", r -> {
+            Story story = more.story(r.json().get("a").getAsString());
+            boolean own = story != null && r.user != null && story.user.equals(r.user._id);
+            if (own) more.stories.remove(story);
+            return own ? Map.of("result", true) : null;
+        });
+        // A poll answer: one per user, not on one's own poll.
+        server.route("POST", "v2/poll/answer", r -> {
+            Story story = more.story(r.json().get("pid").getAsString());
+            if (story == null || story.poll == null || r.user == null || story.user.equals(r.user._id)) return null;
+            int answer = r.json().get("aid").getAsInt();
+            if (answer < 1 || answer > ((List<?>) story.poll.get("options")).size()) return null;
+            return Map.of("result", story.answers.putIfAbsent(r.user._id, answer) == null);
+        });
+
         // Direct messages: a user may not write to one who blocked them (403).
         server.route("POST", "v2/chat", r -> {
             JsonObject body = r.json();
@@ -132,6 +257,31 @@ final class SocialMoreRoutes {
         server.route("GET", "v2/chat/user/{id}", r -> r.user == null || !social.members.containsKey(r.param("{id}")) ? null
                 : more.thread(r, more.relation(r.user._id, r.param("{id}"))));
         server.route("GET", "v2/chat/{id}", r -> r.user == null ? null : more.thread(r, Integer.parseInt(r.param("{id}"))));
+    }
+
+    private Story story(String id) {
+        for (Story story : stories) {
+            if (String.valueOf(story.id).equals(id)) return story;
+        }
+        return null;
+    }
+
+    /** A story's poll as SocialApi.StoryPoll: options numbered from 1 with their answer counts. */
+    private Map<String, Object> poll(Story story, String user) {
+        Map<String, Object> out = new LinkedHashMap<>(story.poll);
+        List<?> texts = (List<?>) out.remove("options");
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (int i = 0; i < texts.size(); i++) {
+            int n = i + 1;
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("a", n);
+            option.put("b", texts.get(i));
+            option.put("c", (int) story.answers.values().stream().filter(v -> v == n).count());
+            options.add(option);
+        }
+        out.put("d", story.answers.containsKey(user) ? String.valueOf(texts.get(story.answers.get(user) - 1)) : null);
+        out.put("f", options);
+        return out;
     }
 
     private int relation(String a, String b) {

@@ -156,6 +156,7 @@ public final class StubServer {
         InstrumentPageRoutes.register(this);
         OptionChainRoutes.register(this);
         StartTabRoutes.register(this);
+        PishroScoreRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port), with the seed file's data. */

@@ -43,6 +43,8 @@ class SocialProfileJobsTest {
     fun reset() {
         AppState.tradingSession = null
         AppState.adCallback = null
+        // What the Picasso library's manifest entry does in an app built with its merged manifest: Picasso.get() needs it.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     /** Calls the stand-in server as the user of the token (a form or a JSON body: POST, else GET). */
@@ -91,7 +93,7 @@ class SocialProfileJobsTest {
         return list.adapter?.itemCount ?: 0
     }
 
-    private fun row(list: RecyclerView, position: Int, id: Int): TextView {
+    private fun <T : View> row(list: RecyclerView, position: Int, id: Int): T {
         rows(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
@@ -155,7 +157,7 @@ class SocialProfileJobsTest {
         val list = tabs.childFragmentManager.fragments.filterIsInstance<SocialFollowersFragment>()
             .first { !it.requireArguments().getBoolean("following") }.requireView().findViewById<RecyclerView>(R.id.recycler_followers)
         waitFor { rows(list) == 1 }
-        assertEquals("reza", row(list, 0, R.id.txt_username).text.toString())
+        assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
     }
 
     /** Job 87: a blocked user is listed in the block list; unblocking takes them off it and off the server's list. */
@@ -166,8 +168,8 @@ class SocialProfileJobsTest {
         call("relationship/block/$hamed", AppState.authToken, mapOf())
         val list = open(main, R.id.navigation_social_block_list).requireView().findViewById<RecyclerView>(R.id.recycler_blocked_users)
         waitFor { rows(list) == 1 }
-        assertEquals("hamed", row(list, 0, R.id.txt_username).text.toString())
-        row(list, 0, R.id.txt_unblock).performClick()
+        assertEquals("hamed", row<TextView>(list, 0, R.id.txt_username).text.toString())
+        row<View>(list, 0, R.id.txt_unblock).performClick()
         confirm()
         assertEquals(0, rows(list))
         waitFor { !call("relationship/blocklist", AppState.authToken).contains("hamed") }
@@ -190,7 +192,7 @@ class SocialProfileJobsTest {
 
         val list = open(main, R.id.navigation_social_direct_list).requireView().findViewById<RecyclerView>(R.id.recycler_direct_list)
         waitFor { rows(list) == 1 }
-        assertEquals("nima", row(list, 0, R.id.txt_username).text.toString())
+        assertEquals("nima", row<TextView>(list, 0, R.id.txt_username).text.toString())
     }
 
     /** Rule: a user who blocked me gets no message from me; the thread stays empty and the server has none. */
@@ -206,5 +208,177 @@ class SocialProfileJobsTest {
         waitFor { input.getBinding().btnSend.isEnabled }
         assertFalse(call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("سلام"))
         assertEquals(0, rows(thread.findViewById(R.id.recycler_direct)))
+    }
+
+    /** Job 88: the user search needs three letters; it lists the users whose name holds them. */
+    @Test
+    fun searchUsersByName() {
+        val main = start()
+        other("reza"); other("mina")
+        val page = open(main, R.id.navigation_social_search_user).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_users)
+        page.findViewById<TextView>(R.id.edit_username).text = "re"
+        page.findViewById<View>(R.id.txt_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, rows(list))
+        page.findViewById<TextView>(R.id.edit_username).text = "rez"
+        page.findViewById<View>(R.id.txt_search).performClick()
+        waitFor { rows(list) == 1 }
+        assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
+    }
+
+    /**
+     * Job 19: from the drawer, the Pishro score asks first for the national code (a wrong one is refused on the spot);
+     * the broker's records of the customer then make the score, which buys the packages it reaches.
+     */
+    @Test
+    fun pishroScoreBuysAMembership() {
+        val main = start()
+        main.toggleMenus(AppState.currentUser!!)
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_pishro_score))
+        waitFor { main.findViewById<View>(R.id.edit_national_code) != null }
+        main.findViewById<TextView>(R.id.edit_name).text = "سارا احمدی"
+        main.findViewById<TextView>(R.id.edit_national_code).text = "0000000018"
+        main.findViewById<View>(R.id.btn_send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(call("v2/pishro-score", AppState.authToken).contains("\"result\":false"))
+        main.findViewById<TextView>(R.id.edit_national_code).text = "0000000019"
+        main.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { main.findViewById<TextView>(R.id.txt_score)?.text?.toString() == "72.50" }
+        assertEquals("27.50 امتیاز کم دارید!", main.findViewById<TextView>(R.id.txt_score_remained_membership_silver).text.toString())
+        assertFalse(main.findViewById<View>(R.id.btn_membership_silver).isEnabled)
+        main.findViewById<View>(R.id.btn_membership_bronze).performClick()
+        confirm()
+        waitFor { app.server.store.userByToken(AppState.authToken).membership_type == 1 }
+        assertTrue(call("v2/pishro-score", AppState.authToken).contains("\"score\":2.5"))
+    }
+
+    /** Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post. */
+    @Test
+    fun anInstrumentChatRoomPostsAndReplies() {
+        val main = start()
+        val (_, token) = other("reza")
+        call("posts/", token, mapOf("user" to "", "text" to "فولاد حمایت خوبی دارد", "tags" to "فولاد"))
+        val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "46348559193224090"); putString("title", "فولاد") }).requireView()
+        val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        room.findViewById<TextView>(R.id.edit_text).text = "من هم خریدم"
+        room.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { rows(list) == 2 }
+        assertEquals("من هم خریدم", row<TextView>(list, 0, R.id.txt_text).text.toString())
+        assertTrue(call("v2/posts/?tags=فولاد&user=" + AppState.currentUser!!.id, token).contains("من هم خریدم"))
+
+        row<View>(list, 1, R.id.img_reply).performClick()
+        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.relative_reply).visibility)
+        room.findViewById<TextView>(R.id.edit_text).text = "تا کجا نگه می‌داری؟"
+        room.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { room.findViewById<View>(R.id.relative_reply).visibility == View.GONE }
+        assertTrue(call("v2/posts/1", token).contains("\"comments\":1"))
+    }
+
+    /** Job 93: a post is reported from its menu in the chat room; a second report of it is refused (400). */
+    @Test
+    fun aPostIsReportedOnce() {
+        val main = start()
+        val (_, token) = other("reza")
+        call("posts/", token, mapOf("user" to "", "text" to "خرید خرید خرید", "tags" to "خودرو"))
+        val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "65883838195688438"); putString("title", "خودرو") }).requireView()
+        val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        for (answer in listOf("گزارش تخلف ثبت شد", "قبلاً گزارش تخلف ثبت کرده\u200cاید!")) {
+            row<View>(list, 0, R.id.btn_more).performClick()
+            val menu = org.robolectric.shadows.ShadowApplication.getInstance().latestPopupWindow.contentView as android.widget.ListView
+            val report = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_report }
+            menu.performItemClick(null, report, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet(main).findViewById<View>(R.id.txt_report_1).performClick()
+            waitFor { shows(main.window.decorView, answer) }
+        }
+    }
+
+    /** Whether a text view under the view shows the text (a snackbar's message). */
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** Job 23: the first start opens the drawer once as a show-case; closing it keeps it from showing again. */
+    @Test
+    fun theDrawerShowcaseShowsOnlyOnce() {
+        val end = androidx.core.view.GravityCompat.END
+        val opened = ArrayList<MainActivity>()
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+            main.binding.drawerLayout.addDrawerListener(object : androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerStateChanged(newState: Int) {
+                    if (newState == androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING) opened.add(main)
+                }
+            })
+        }
+        val main = start()
+        waitFor { opened.contains(main) }
+        // The slide is drawn frame by frame on a device; here it is brought to its end, then the user closes the drawer.
+        main.binding.drawerLayout.openDrawer(end, false)
+        main.binding.drawerLayout.closeDrawer(end, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(androidx.preference.PreferenceManager.getDefaultSharedPreferences(main).getBoolean("showcase_faq", false))
+        AppState.profile = null
+        val again = start()
+        waitFor { AppState.profile != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertFalse(opened.contains(again))
+    }
+
+    /** Job 94: a post's image opens full screen; it turns to landscape, and the download saves it into Pictures. */
+    @Test
+    fun theImageViewerRotatesAndSaves() {
+        val main = start()
+        val file = java.io.File.createTempFile("post", ".png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val page = open(main, R.id.navigation_social_image, Bundle().apply { putString("text", "نمودار"); putString("image", "file://" + file.path) }).requireView()
+        page.findViewById<View>(R.id.img_rotate).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.img_rotate2).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.img_rotate).visibility)
+        page.findViewById<View>(R.id.img_download2).performClick()
+        val media = shadowOf(main.contentResolver)
+        waitFor { shows(main.window.decorView, "تصویر در پوشه TahlilgareBourse ذخیره شد") || shows(main.window.decorView, "مشکلی در ذخیره تصویر پیش آمد!") }
+        assertTrue(shows(main.window.decorView, "تصویر در پوشه TahlilgareBourse ذخیره شد"))
+        assertEquals("image/jpeg", media.insertStatements.last().contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
+    }
+
+    /** Sends a story as the user of the token (what StoryRepository sends: an image part, a poll part); its id. */
+    private fun story(token: String, poll: String?): Int {
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("image", "story.jpg", ByteArray(8).toRequestBody("image/jpeg".toMediaType()))
+        if (poll != null) body.addPart(okhttp3.MultipartBody.Part.createFormData("p", null, poll.toRequestBody("multipart/form-data".toMediaType())))
+        val request = Request.Builder().url(app.server.url() + "/v2/story/").header("Authorization", "Bearer $token").post(body.build())
+        return http.newCall(request.build()).execute().use { it.body!!.string() }.replace(Regex(".*\"result\":(\\d+).*"), "$1").toInt()
+    }
+
+    private fun openStory(main: MainActivity, id: Int, user: String, name: String): View =
+        open(main, R.id.navigation_social_story, Bundle().apply {
+            putIntegerArrayList("stories", arrayListOf(id)); putString("username", name); putString("userid", user); putInt("unseen_index", 0)
+        }).requireView()
+
+    /** Job 90: a followed user's poll story opens; the answer is counted, the look is a view; one's own story is deleted. */
+    @Test
+    fun storiesAreAnsweredAndDeleted() {
+        val main = start()
+        val (reza, token) = other("reza")
+        val poll = story(token, "{\"text\":\"شاخص فردا؟\",\"options\":[\"مثبت\",\"منفی\"],\"answer\":null,\"type\":1}")
+        val page = openStory(main, poll, reza, "reza")
+        waitFor { page.findViewById<TextView>(R.id.txt_poll_question).text == "شاخص فردا؟" }
+        val options = page.findViewById<RecyclerView>(R.id.recycler_options)
+        assertEquals(2, rows(options))
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { call("v2/story/id/$poll", token).contains("\"b\":\"منفی\",\"c\":1") }
+        assertTrue(call("v2/story/id/$poll", token).contains("\"b\":1,"))
+
+        val mine = story(AppState.authToken, null)
+        val own = openStory(main, mine, AppState.currentUser!!.id!!, "sara")
+        waitFor { own.findViewById<TextView>(R.id.txt_views).text == "0 بازدید" }
+        own.findViewById<View>(R.id.img_delete).performClick()
+        confirm()
+        waitFor { !call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\"") }
     }
 }
