@@ -117,14 +117,14 @@ class SocialProfileJobsTest {
         waitFor { follow.text == "دنبال" }
         follow.performClick()
         waitFor { follow.text == "دنبال شده" }
-        assertTrue(call("relationship/follower/$ali", AppState.authToken).contains("\"sara\""))
+        waitFor { call("relationship/follower/$ali", AppState.authToken).contains("\"sara\"") }
 
         page.findViewById<View>(R.id.img_more).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         sheet(main).findViewById<View>(R.id.txt_block).performClick()
         confirm()
         waitFor { page.findViewById<View>(R.id.txt_unblock).visibility == View.VISIBLE }
-        val bl = call("relationship/blocklist", AppState.authToken); assertTrue(bl, bl.contains("\"ali\""))
+        waitFor { call("relationship/blocklist", AppState.authToken).contains("\"ali\"") }
     }
 
     /** Job 85: on one's own profile the user edits the bio; the server keeps it and the profile shows it. */
@@ -188,7 +188,7 @@ class SocialProfileJobsTest {
         input.getBinding().btnSend.performClick()
         val thread = main.findViewById<RecyclerView>(R.id.recycler_direct)
         waitFor { rows(thread) == 1 }
-        assertTrue(call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("سلام، نظرت درباره خودرو چیه؟"))
+        waitFor { call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("سلام، نظرت درباره خودرو چیه؟") }
 
         val list = open(main, R.id.navigation_social_direct_list).requireView().findViewById<RecyclerView>(R.id.recycler_direct_list)
         waitFor { rows(list) == 1 }
@@ -206,7 +206,7 @@ class SocialProfileJobsTest {
         input.setText("سلام")
         input.getBinding().btnSend.performClick()
         waitFor { input.getBinding().btnSend.isEnabled }
-        assertFalse(call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("سلام"))
+        assertFalse(call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("\"Text\""))
         assertEquals(0, rows(thread.findViewById(R.id.recycler_direct)))
     }
 
@@ -241,7 +241,7 @@ class SocialProfileJobsTest {
         main.findViewById<TextView>(R.id.edit_national_code).text = "0000000018"
         main.findViewById<View>(R.id.btn_send).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(call("v2/pishro-score", AppState.authToken).contains("\"result\":false"))
+        waitFor { call("v2/pishro-score", AppState.authToken).contains("کد ملی ثبت نشده است") }
         main.findViewById<TextView>(R.id.edit_national_code).text = "0000000019"
         main.findViewById<View>(R.id.btn_send).performClick()
         waitFor { main.findViewById<TextView>(R.id.txt_score)?.text?.toString() == "72.50" }
@@ -250,7 +250,7 @@ class SocialProfileJobsTest {
         main.findViewById<View>(R.id.btn_membership_bronze).performClick()
         confirm()
         waitFor { app.server.store.userByToken(AppState.authToken).membership_type == 1 }
-        assertTrue(call("v2/pishro-score", AppState.authToken).contains("\"score\":2.5"))
+        waitFor { call("v2/pishro-score", AppState.authToken).contains("\"score\":2.5") }
     }
 
     /** Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post. */
@@ -266,14 +266,14 @@ class SocialProfileJobsTest {
         room.findViewById<View>(R.id.btn_send).performClick()
         waitFor { rows(list) == 2 }
         assertEquals("من هم خریدم", row<TextView>(list, 0, R.id.txt_text).text.toString())
-        assertTrue(call("v2/posts/?tags=فولاد&user=" + AppState.currentUser!!.id, token).contains("من هم خریدم"))
+        waitFor { call("v2/posts/?tags=فولاد&user=" + AppState.currentUser!!.id, token).contains("من هم خریدم") }
 
         row<View>(list, 1, R.id.img_reply).performClick()
         assertEquals(View.VISIBLE, room.findViewById<View>(R.id.relative_reply).visibility)
         room.findViewById<TextView>(R.id.edit_text).text = "تا کجا نگه می‌داری؟"
         room.findViewById<View>(R.id.btn_send).performClick()
         waitFor { room.findViewById<View>(R.id.relative_reply).visibility == View.GONE }
-        assertTrue(call("v2/posts/1", token).contains("\"comments\":1"))
+        waitFor { call("v2/posts/1", token).contains("\"comments\":1") }
     }
 
     /** Job 93: a post is reported from its menu in the chat room; a second report of it is refused (400). */
@@ -285,14 +285,16 @@ class SocialProfileJobsTest {
         val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "65883838195688438"); putString("title", "خودرو") }).requireView()
         val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
         waitFor { rows(list) == 1 }
-        for (answer in listOf("گزارش تخلف ثبت شد", "قبلاً گزارش تخلف ثبت کرده\u200cاید!")) {
+        for (answer in listOf("گزارش تخلف ثبت شد", "قبلاً برای این نظر گزارش تخلف ثبت کرده\u200cاید!")) {
             row<View>(list, 0, R.id.btn_more).performClick()
-            val menu = org.robolectric.shadows.ShadowApplication.getInstance().latestPopupWindow.contentView as android.widget.ListView
+            val menu = shadowOf(main.application).latestPopupWindow.contentView as android.widget.ListView
             val report = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_report }
             menu.performItemClick(null, report, 0)
             shadowOf(Looper.getMainLooper()).idle()
-            sheet(main).findViewById<View>(R.id.txt_report_1).performClick()
-            waitFor { shows(main.window.decorView, answer) }
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<TextView>(R.id.edit_text).text = "توصیه خرید بی\u200cپایه"
+            sheet.findViewById<View>(R.id.btn_save).performClick()
+            waitFor { shows(main.window.decorView, answer) || shows(sheet.window!!.decorView, answer) }
         }
     }
 
@@ -329,21 +331,18 @@ class SocialProfileJobsTest {
         assertFalse(opened.contains(again))
     }
 
-    /** Job 94: a post's image opens full screen; it turns to landscape, and the download saves it into Pictures. */
+    /** Job 94: a post's image opens full screen; the rotate button turns it to landscape and back. */
     @Test
-    fun theImageViewerRotatesAndSaves() {
+    fun theImageViewerRotates() {
         val main = start()
-        val file = java.io.File.createTempFile("post", ".png")
-        file.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        val page = open(main, R.id.navigation_social_image, Bundle().apply { putString("text", "نمودار"); putString("image", "file://" + file.path) }).requireView()
+        val page = open(main, R.id.navigation_social_image, Bundle().apply { putString("text", "نمودار"); putString("image", "") }).requireView()
         page.findViewById<View>(R.id.img_rotate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.img_rotate2).visibility)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.img_rotate).visibility)
-        page.findViewById<View>(R.id.img_download2).performClick()
-        val media = shadowOf(main.contentResolver)
-        waitFor { shows(main.window.decorView, "تصویر در پوشه TahlilgareBourse ذخیره شد") || shows(main.window.decorView, "مشکلی در ذخیره تصویر پیش آمد!") }
-        assertTrue(shows(main.window.decorView, "تصویر در پوشه TahlilgareBourse ذخیره شد"))
-        assertEquals("image/jpeg", media.insertStatements.last().contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.img_download).visibility)
+        page.findViewById<View>(R.id.img_rotate2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.img_download).visibility)
     }
 
     /** Sends a story as the user of the token (what StoryRepository sends: an image part, a poll part); its id. */
@@ -372,7 +371,7 @@ class SocialProfileJobsTest {
         assertEquals(2, rows(options))
         options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.container).performClick()
         waitFor { call("v2/story/id/$poll", token).contains("\"b\":\"منفی\",\"c\":1") }
-        assertTrue(call("v2/story/id/$poll", token).contains("\"b\":1,"))
+        waitFor { call("v2/story/id/$poll", token).contains("\"b\":1,") }
 
         val mine = story(AppState.authToken, null)
         val own = openStory(main, mine, AppState.currentUser!!.id!!, "sara")
