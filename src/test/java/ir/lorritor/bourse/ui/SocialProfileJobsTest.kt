@@ -2,12 +2,20 @@ package ir.lorritor.bourse.ui
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.squareup.picasso.PicassoProvider
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
@@ -15,6 +23,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.social.SocialFollowersFragment
 import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
 import ir.lorritor.bourse.waitFor
+import java.time.Duration
+import okhttp3.MultipartBody
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -44,14 +54,13 @@ class SocialProfileJobsTest {
         AppState.tradingSession = null
         AppState.adCallback = null
         // What the Picasso library's manifest entry does in an app built with its merged manifest: Picasso.get() needs it.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    /** Calls the stand-in server as the user of the token (a form or a JSON body: POST, else GET). */
-    private fun call(path: String, token: String, form: Map<String, String>? = null, json: String? = null): String {
+    /** Calls the stand-in server as the user of the token (with a form: POST). */
+    private fun call(path: String, token: String, form: Map<String, String>? = null): String {
         val request = Request.Builder().url(app.server.url() + "/" + path).header("Authorization", "Bearer $token")
         if (form != null) request.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
-        if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
         return http.newCall(request.build()).execute().use { it.body!!.string() }
     }
 
@@ -100,7 +109,7 @@ class SocialProfileJobsTest {
 
     /** The bottom sheet open over the activity. */
     private fun sheet(main: MainActivity): View =
-        main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView()
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
 
     private fun confirm() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
@@ -287,8 +296,8 @@ class SocialProfileJobsTest {
         waitFor { rows(list) == 1 }
         for (answer in listOf("گزارش تخلف ثبت شد", "قبلاً برای این نظر گزارش تخلف ثبت کرده\u200cاید!")) {
             row<View>(list, 0, R.id.btn_more).performClick()
-            val menu = shadowOf(main.application).latestPopupWindow.contentView as android.widget.ListView
-            val report = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_report }
+            val menu = shadowOf(main.application).latestPopupWindow.contentView as ListView
+            val report = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.action_report }
             menu.performItemClick(null, report, 0)
             shadowOf(Looper.getMainLooper()).idle()
             val sheet = ShadowDialog.getLatestDialog()
@@ -301,19 +310,19 @@ class SocialProfileJobsTest {
     /** Whether a text view under the view shows the text (a snackbar's message). */
     private fun shows(view: View, text: String): Boolean = when (view) {
         is TextView -> view.text.toString() == text
-        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
         else -> false
     }
 
     /** Job 23: the first start opens the drawer once as a show-case; closing it keeps it from showing again. */
     @Test
     fun theDrawerShowcaseShowsOnlyOnce() {
-        val end = androidx.core.view.GravityCompat.END
+        val end = GravityCompat.END
         val opened = ArrayList<MainActivity>()
         fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
-            main.binding.drawerLayout.addDrawerListener(object : androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            main.binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerStateChanged(newState: Int) {
-                    if (newState == androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING) opened.add(main)
+                    if (newState == DrawerLayout.STATE_SETTLING) opened.add(main)
                 }
             })
         }
@@ -323,11 +332,11 @@ class SocialProfileJobsTest {
         main.binding.drawerLayout.openDrawer(end, false)
         main.binding.drawerLayout.closeDrawer(end, false)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(androidx.preference.PreferenceManager.getDefaultSharedPreferences(main).getBoolean("showcase_faq", false))
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("showcase_faq", false))
         AppState.profile = null
         val again = start()
         waitFor { AppState.profile != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(opened.contains(again))
     }
 
@@ -347,9 +356,9 @@ class SocialProfileJobsTest {
 
     /** Sends a story as the user of the token (what StoryRepository sends: an image part, a poll part); its id. */
     private fun story(token: String, poll: String?): Int {
-        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("image", "story.jpg", ByteArray(8).toRequestBody("image/jpeg".toMediaType()))
-        if (poll != null) body.addPart(okhttp3.MultipartBody.Part.createFormData("p", null, poll.toRequestBody("multipart/form-data".toMediaType())))
+        if (poll != null) body.addPart(MultipartBody.Part.createFormData("p", null, poll.toRequestBody("multipart/form-data".toMediaType())))
         val request = Request.Builder().url(app.server.url() + "/v2/story/").header("Authorization", "Bearer $token").post(body.build())
         return http.newCall(request.build()).execute().use { it.body!!.string() }.replace(Regex(".*\"result\":(\\d+).*"), "$1").toInt()
     }
