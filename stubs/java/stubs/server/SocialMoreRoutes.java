@@ -154,20 +154,18 @@ final class SocialMoreRoutes {
             }
             return page(r, rows);
         });
-        // The stories of the users the caller follows, the caller's own first.
+        // The stories of the users the caller follows (the app puts the caller's own row first itself).
         server.route("GET", "v2/story/followings", r -> {
             SocialRoutes.Member me = r.user == null ? null : social.members.get(r.user._id);
             if (me == null) return null;
-            List<String> users = new ArrayList<>();
-            users.add(me.id);
-            users.addAll(me.following);
+            List<String> users = new ArrayList<>(me.following);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : users) {
                 List<Map<String, Object>> own = new ArrayList<>();
                 for (Story story : more.stories) {
                     if (story.user.equals(id)) own.add(Map.of("a", story.id, "b", story.seenBy.contains(me.id)));
                 }
-                if (!id.equals(me.id) && own.isEmpty()) continue;
+                if (own.isEmpty()) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("a", id);
                 row.put("b", social.members.get(id).username);

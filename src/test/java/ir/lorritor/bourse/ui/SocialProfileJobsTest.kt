@@ -15,6 +15,7 @@ import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.canhub.cropper.CropImage
 import com.squareup.picasso.PicassoProvider
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
@@ -22,6 +23,7 @@ import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.social.SocialFollowersFragment
 import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
+import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import ir.lorritor.bourse.waitFor
 import java.time.Duration
 import okhttp3.MultipartBody
@@ -388,5 +390,32 @@ class SocialProfileJobsTest {
         own.findViewById<View>(R.id.img_delete).performClick()
         confirm()
         waitFor { !call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\"") }
+    }
+
+    /** Job 90: in the social feed the user's own story row adds an image story (the cropper's answer); a poll story needs a membership. */
+    @Test
+    fun aStoryIsAddedFromTheFeed() {
+        val main = start()
+        val (reza, token) = other("reza")
+        story(token, null)
+        call("relationship/follow/$reza", AppState.authToken, mapOf())
+        SocialTabsFragment.globalFollowingsStories = null
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
+        shadowOf(Looper.getMainLooper()).idle()
+        val stories = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_story)
+        waitFor { rows(stories) == 2 }
+        row<View>(stories, 0, R.id.relative_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = sheet(main)
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
+        sheet.findViewById<View>(R.id.txt_story_poll).performClick()
+        waitFor { shows(sheet.rootView, "برای ساخت استوری نظرسنجی و سوال باید اشتراک خریداری نمایید") }
+        assertEquals(null, shadowOf(main).nextStartedActivityForResult)
+        sheet.findViewById<View>(R.id.txt_story).performClick()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val image = java.io.File.createTempFile("story", ".jpg").apply { writeBytes(ByteArray(16)) }
+        val result = CropImage.ActivityResult(null, android.net.Uri.fromFile(image), null, floatArrayOf(), null, 0, null, 1)
+        shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        waitFor { call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\":2") }
     }
 }
