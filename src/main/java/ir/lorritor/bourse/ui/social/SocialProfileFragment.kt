@@ -170,11 +170,11 @@ class SocialProfileFragment : Fragment() {
         Helpers.setButtonIcon(requireContext(), binding.profileError.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.profileError.btnRetry.setOnClickListener(this::clickRefreshFollowInfo)
 
-        // Result posted by another destination under "newStory". A null value only refreshes the
-        // counts and stories.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("newStory")?.observe(viewLifecycleOwner, Observer {
-            addStory(it)
-        })
+        // The story screen posts true under "newStory" to add a story: NewStoryHandler opens the new-story sheet,
+        // whose picked image comes back to addStory.
+        val navController = findNavController()
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("newStory")
+            ?.observe(viewLifecycleOwner, Observer(NewStoryHandler(this, navController)))
 
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
 

@@ -1,0 +1,413 @@
+package ir.lorritor.bourse.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.canhub.cropper.CropImage
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.ui.social.SocialFollowersFragment
+import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
+import ir.lorritor.bourse.ui.social.SocialTabsFragment
+import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.waitFor
+import java.time.Duration
+import okhttp3.MultipartBody
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 85-95 of section 3.8 (profiles, follows, blocks, direct messages, ...), from MainActivity on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SocialProfileJobsTest {
+    @get:Rule
+    val app = AppServerRule()
+    private val http = OkHttpClient()
+
+    @Before
+    fun reset() {
+        AppState.tradingSession = null
+        AppState.adCallback = null
+    }
+
+    /** Calls the stand-in server as the user of the token (with a form: POST). */
+    private fun call(path: String, token: String, form: Map<String, String>? = null): String {
+        val request = Request.Builder().url(app.server.url() + "/" + path).header("Authorization", "Bearer $token")
+        if (form != null) request.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+        return http.newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    /** Starts the app as a user registered by SMS code, with the social name given. */
+    private fun start(name: String = "sara"): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        val phone = "09121234567"
+        call("v2/register/sms", AppState.authToken, mapOf("phoneNumber" to phone))
+        val code = call("_stub/sms?phoneNumber=$phone", AppState.authToken).replace(Regex(".*\"code\":\"(\\d+)\".*"), "$1")
+        call("v2/register/verify", AppState.authToken, mapOf("phoneNumber" to phone, "smsCode" to code))
+        AppState.currentUser!!.phoneNumber = phone
+        call("users/", AppState.authToken, mapOf("username" to name))
+        return main
+    }
+
+    /** Another user of the social network: its id and token. */
+    private fun other(name: String): Pair<String, String> {
+        val user = app.server.store.register(name, null, null, null)
+        call("users/", user.token, mapOf("username" to name))
+        return user._id to user.token
+    }
+
+    private fun open(main: MainActivity, destination: Int, args: Bundle? = null): Fragment {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(main)
+    }
+
+    private fun shown(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun profile(main: MainActivity, id: String, name: String): View =
+        open(main, R.id.navigation_social_profile, Bundle().apply { putString("user_id", id); putString("username", name) }).requireView()
+
+    private fun <T : View> row(list: RecyclerView, position: Int, id: Int): T {
+        rows(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** The bottom sheet open over the activity. */
+    private fun sheet(main: MainActivity): View =
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+
+    private fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 85: on another user's profile the user follows them (the server stores it), then blocks them from "more". */
+    @Test
+    fun aProfileFollowsAndBlocksItsUser() {
+        val main = start()
+        val (ali, _) = other("ali")
+        val page = profile(main, ali, "ali")
+        val follow = page.findViewById<TextView>(R.id.txt_follow)
+        waitFor { follow.text == "دنبال" }
+        follow.performClick()
+        waitFor { follow.text == "دنبال شده" }
+        waitFor { call("relationship/follower/$ali", AppState.authToken).contains("\"sara\"") }
+
+        page.findViewById<View>(R.id.img_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet(main).findViewById<View>(R.id.txt_block).performClick()
+        confirm()
+        waitFor { page.findViewById<View>(R.id.txt_unblock).visibility == View.VISIBLE }
+        waitFor { call("relationship/blocklist", AppState.authToken).contains("\"ali\"") }
+    }
+
+    /** Job 85: on one's own profile the user edits the bio; the server keeps it and the profile shows it. */
+    @Test
+    fun ownProfileEditsTheBio() {
+        val main = start()
+        val page = profile(main, AppState.currentUser!!.id!!, "sara")
+        waitFor { AppState.adCallback != null }
+        page.findViewById<View>(R.id.txt_edit_profile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet(main).findViewById<TextView>(R.id.edit_bio).text = "سرمایه گذار بلند مدت"
+        sheet(main).findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { page.findViewById<TextView>(R.id.txt_bio).text == "سرمایه گذار بلند مدت" }
+        waitFor { call("v2/users/info/" + AppState.currentUser!!.id, AppState.authToken).contains("سرمایه گذار بلند مدت") }
+    }
+
+    /** Job 86: a user who follows me shows in my followers, opened from my profile's follower count. */
+    @Test
+    fun aFollowShowsInTheFollowers() {
+        val main = start()
+        val (_, reza) = other("reza")
+        call("relationship/follow/" + AppState.currentUser!!.id, reza, mapOf())
+        val page = profile(main, AppState.currentUser!!.id!!, "sara")
+        val count = page.findViewById<TextView>(R.id.txt_followers)
+        waitFor { count.text == "1" }
+        count.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = shown(main)
+        assertEquals(1, tabs.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem)
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<SocialFollowersFragment>()
+            .first { !it.requireArguments().getBoolean("following") }.requireView().findViewById<RecyclerView>(R.id.recycler_followers)
+        waitFor { rows(list) == 1 }
+        assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
+    }
+
+    /** Job 87: a blocked user is listed in the block list; unblocking takes them off it and off the server's list. */
+    @Test
+    fun theBlockListUnblocks() {
+        val main = start()
+        val (hamed, _) = other("hamed")
+        call("relationship/block/$hamed", AppState.authToken, mapOf())
+        val list = open(main, R.id.navigation_social_block_list).requireView().findViewById<RecyclerView>(R.id.recycler_blocked_users)
+        waitFor { rows(list) == 1 }
+        assertEquals("hamed", row<TextView>(list, 0, R.id.txt_username).text.toString())
+        row<View>(list, 0, R.id.txt_unblock).performClick()
+        confirm()
+        assertEquals(0, rows(list))
+        waitFor { !call("relationship/blocklist", AppState.authToken).contains("hamed") }
+    }
+
+    /** Job 92: a message written on a user's profile goes to them; it shows in their thread and my conversations. */
+    @Test
+    fun aDirectMessageShowsInTheThread() {
+        val main = start()
+        val (nima, token) = other("nima")
+        val page = profile(main, nima, "nima")
+        page.findViewById<View>(R.id.txt_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = main.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
+        input.setText("سلام، نظرت درباره خودرو چیه؟")
+        input.getBinding().btnSend.performClick()
+        val thread = main.findViewById<RecyclerView>(R.id.recycler_direct)
+        waitFor { rows(thread) == 1 }
+        waitFor { call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("سلام، نظرت درباره خودرو چیه؟") }
+
+        val list = open(main, R.id.navigation_social_direct_list).requireView().findViewById<RecyclerView>(R.id.recycler_direct_list)
+        waitFor { rows(list) == 1 }
+        assertEquals("nima", row<TextView>(list, 0, R.id.txt_username).text.toString())
+    }
+
+    /** Rule: a user who blocked me gets no message from me; the thread stays empty and the server has none. */
+    @Test
+    fun noMessageToOneWhoBlockedMe() {
+        val main = start()
+        val (nima, token) = other("nima")
+        call("relationship/block/" + AppState.currentUser!!.id, token, mapOf())
+        val thread = open(main, R.id.navigation_social_direct, Bundle().apply { putString("id", nima); putString("title", "nima") }).requireView()
+        val input = thread.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
+        input.setText("سلام")
+        input.getBinding().btnSend.performClick()
+        waitFor { input.getBinding().btnSend.isEnabled }
+        assertFalse(call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("\"Text\""))
+        assertEquals(0, rows(thread.findViewById(R.id.recycler_direct)))
+    }
+
+    /** Job 88: the user search needs three letters; it lists the users whose name holds them. */
+    @Test
+    fun searchUsersByName() {
+        val main = start()
+        other("reza"); other("mina")
+        val page = open(main, R.id.navigation_social_search_user).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_users)
+        page.findViewById<TextView>(R.id.edit_username).text = "re"
+        page.findViewById<View>(R.id.txt_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, rows(list))
+        page.findViewById<TextView>(R.id.edit_username).text = "rez"
+        page.findViewById<View>(R.id.txt_search).performClick()
+        waitFor { rows(list) == 1 }
+        assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
+    }
+
+    /**
+     * Job 19: from the drawer, the Pishro score asks first for the national code (a wrong one is refused on the spot);
+     * the broker's records of the customer then make the score, which buys the packages it reaches.
+     */
+    @Test
+    fun pishroScoreBuysAMembership() {
+        val main = start()
+        main.toggleMenus(AppState.currentUser!!)
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_pishro_score))
+        waitFor { main.findViewById<View>(R.id.edit_national_code) != null }
+        main.findViewById<TextView>(R.id.edit_name).text = "سارا احمدی"
+        main.findViewById<TextView>(R.id.edit_national_code).text = "0000000018"
+        main.findViewById<View>(R.id.btn_send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { call("v2/pishro-score", AppState.authToken).contains("کد ملی ثبت نشده است") }
+        main.findViewById<TextView>(R.id.edit_national_code).text = "0000000019"
+        main.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { main.findViewById<TextView>(R.id.txt_score)?.text?.toString() == "72.50" }
+        assertEquals("27.50 امتیاز کم دارید!", main.findViewById<TextView>(R.id.txt_score_remained_membership_silver).text.toString())
+        assertFalse(main.findViewById<View>(R.id.btn_membership_silver).isEnabled)
+        main.findViewById<View>(R.id.btn_membership_bronze).performClick()
+        confirm()
+        waitFor { app.server.store.userByToken(AppState.authToken).membership_type == 1 }
+        waitFor { call("v2/pishro-score", AppState.authToken).contains("\"score\":2.5") }
+    }
+
+    /** Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post. */
+    @Test
+    fun anInstrumentChatRoomPostsAndReplies() {
+        val main = start()
+        val (_, token) = other("reza")
+        call("posts/", token, mapOf("user" to "", "text" to "فولاد حمایت خوبی دارد", "tags" to "فولاد"))
+        val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "46348559193224090"); putString("title", "فولاد") }).requireView()
+        val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        room.findViewById<TextView>(R.id.edit_text).text = "من هم خریدم"
+        room.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { rows(list) == 2 }
+        assertEquals("من هم خریدم", row<TextView>(list, 0, R.id.txt_text).text.toString())
+        waitFor { call("v2/posts/?tags=فولاد&user=" + AppState.currentUser!!.id, token).contains("من هم خریدم") }
+
+        row<View>(list, 1, R.id.img_reply).performClick()
+        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.relative_reply).visibility)
+        room.findViewById<TextView>(R.id.edit_text).text = "تا کجا نگه می‌داری؟"
+        room.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { room.findViewById<View>(R.id.relative_reply).visibility == View.GONE }
+        waitFor { call("v2/posts/1", token).contains("\"comments\":1") }
+    }
+
+    /** Job 93: a post is reported from its menu in the chat room; a second report of it is refused (400). */
+    @Test
+    fun aPostIsReportedOnce() {
+        val main = start()
+        val (_, token) = other("reza")
+        call("posts/", token, mapOf("user" to "", "text" to "خرید خرید خرید", "tags" to "خودرو"))
+        val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "65883838195688438"); putString("title", "خودرو") }).requireView()
+        val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        for (answer in listOf("گزارش تخلف ثبت شد", "قبلاً برای این نظر گزارش تخلف ثبت کرده\u200cاید!")) {
+            row<View>(list, 0, R.id.btn_more).performClick()
+            val menu = shadowOf(main.application).latestPopupWindow.contentView as ListView
+            val report = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.action_report }
+            menu.performItemClick(null, report, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<TextView>(R.id.edit_text).text = "توصیه خرید بی\u200cپایه"
+            sheet.findViewById<View>(R.id.btn_save).performClick()
+            waitFor { shows(main.window.decorView, answer) || shows(sheet.window!!.decorView, answer) }
+        }
+    }
+
+    /** Whether a text view under the view shows the text (a snackbar's message). */
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** Job 23: the first start opens the drawer once as a show-case; closing it keeps it from showing again. */
+    @Test
+    fun theDrawerShowcaseShowsOnlyOnce() {
+        val end = GravityCompat.END
+        val opened = ArrayList<MainActivity>()
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+            main.binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerStateChanged(newState: Int) {
+                    if (newState == DrawerLayout.STATE_SETTLING) opened.add(main)
+                }
+            })
+        }
+        val main = start()
+        waitFor { opened.contains(main) }
+        // The slide is drawn frame by frame on a device; here it is brought to its end, then the user closes the drawer.
+        main.binding.drawerLayout.openDrawer(end, false)
+        main.binding.drawerLayout.closeDrawer(end, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("showcase_faq", false))
+        AppState.profile = null
+        val again = start()
+        waitFor { AppState.profile != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(opened.contains(again))
+    }
+
+    /** Job 94: a post's image opens full screen; the rotate button turns it to landscape and back. */
+    @Test
+    fun theImageViewerRotates() {
+        val main = start()
+        val page = open(main, R.id.navigation_social_image, Bundle().apply { putString("text", "نمودار"); putString("image", "") }).requireView()
+        page.findViewById<View>(R.id.img_rotate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.img_rotate2).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.img_download).visibility)
+        page.findViewById<View>(R.id.img_rotate2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.img_download).visibility)
+    }
+
+    /** Sends a story as the user of the token (what StoryRepository sends: an image part, a poll part); its id. */
+    private fun story(token: String, poll: String?): Int {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("image", "story.jpg", ByteArray(8).toRequestBody("image/jpeg".toMediaType()))
+        if (poll != null) body.addPart(MultipartBody.Part.createFormData("p", null, poll.toRequestBody("multipart/form-data".toMediaType())))
+        val request = Request.Builder().url(app.server.url() + "/v2/story/").header("Authorization", "Bearer $token").post(body.build())
+        return http.newCall(request.build()).execute().use { it.body!!.string() }.replace(Regex(".*\"result\":(\\d+).*"), "$1").toInt()
+    }
+
+    private fun openStory(main: MainActivity, id: Int, user: String, name: String): View =
+        open(main, R.id.navigation_social_story, Bundle().apply {
+            putIntegerArrayList("stories", arrayListOf(id)); putString("username", name); putString("userid", user); putInt("unseen_index", 0)
+        }).requireView()
+
+    /** Job 90: a followed user's poll story opens; the answer is counted, the look is a view; one's own story is deleted. */
+    @Test
+    fun storiesAreAnsweredAndDeleted() {
+        val main = start()
+        val (reza, token) = other("reza")
+        val poll = story(token, "{\"text\":\"شاخص فردا؟\",\"options\":[\"مثبت\",\"منفی\"],\"answer\":null,\"type\":1}")
+        val page = openStory(main, poll, reza, "reza")
+        waitFor { page.findViewById<TextView>(R.id.txt_poll_question).text == "شاخص فردا؟" }
+        val options = page.findViewById<RecyclerView>(R.id.recycler_options)
+        assertEquals(2, rows(options))
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { call("v2/story/id/$poll", token).contains("\"b\":\"منفی\",\"c\":1") }
+        waitFor { call("v2/story/id/$poll", token).contains("\"b\":1,") }
+
+        val mine = story(AppState.authToken, null)
+        val own = openStory(main, mine, AppState.currentUser!!.id!!, "sara")
+        waitFor { own.findViewById<TextView>(R.id.txt_views).text == "0 بازدید" }
+        own.findViewById<View>(R.id.img_delete).performClick()
+        confirm()
+        waitFor { !call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\"") }
+    }
+
+    /** Job 90: in the social feed the user's own story row adds an image story (the cropper's answer); a poll story needs a membership. */
+    @Test
+    fun aStoryIsAddedFromTheFeed() {
+        val main = start()
+        val (reza, token) = other("reza")
+        story(token, null)
+        call("relationship/follow/$reza", AppState.authToken, mapOf())
+        SocialTabsFragment.globalFollowingsStories = null
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
+        shadowOf(Looper.getMainLooper()).idle()
+        val stories = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_story)
+        waitFor { rows(stories) == 2 }
+        row<View>(stories, 0, R.id.relative_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = sheet(main)
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
+        sheet.findViewById<View>(R.id.txt_story_poll).performClick()
+        waitFor { shows(sheet.rootView, "برای ساخت استوری نظرسنجی و سوال باید اشتراک خریداری نمایید") }
+        assertEquals(null, shadowOf(main).nextStartedActivityForResult)
+        sheet.findViewById<View>(R.id.txt_story).performClick()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val image = java.io.File.createTempFile("story", ".jpg").apply { writeBytes(ByteArray(16)) }
+        val result = CropImage.ActivityResult(null, android.net.Uri.fromFile(image), null, floatArrayOf(), null, 0, null, 1)
+        shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        waitFor { call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\":2") }
+    }
+}
