@@ -53,6 +53,8 @@ class SocialProfileJobsTest {
 
     @Before
     fun reset() {
+        // Robolectric doesn't create the manifest's PicassoProvider at the start, as a device does: Picasso.get() needs it.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         AppState.tradingSession = null
         AppState.adCallback = null
     }
@@ -185,11 +187,12 @@ class SocialProfileJobsTest {
         val (nima, token) = other("nima")
         val page = profile(main, nima, "nima")
         page.findViewById<View>(R.id.txt_message).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The thread's first answer (the screen can't take a message before it).
+        waitFor { main.findViewById<RecyclerView>(R.id.recycler_direct)?.adapter != null }
+        val thread = main.findViewById<RecyclerView>(R.id.recycler_direct)
         val input = main.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
         input.setText("سلام، نظرت درباره خودرو چیه؟")
         input.getBinding().btnSend.performClick()
-        val thread = main.findViewById<RecyclerView>(R.id.recycler_direct)
         waitFor { rows(thread) == 1 }
         waitFor { call("v2/chat/user/" + AppState.currentUser!!.id, token).contains("سلام، نظرت درباره خودرو چیه؟") }
 
