@@ -387,6 +387,20 @@ class SocialProfileJobsTest {
         waitFor { !call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\"") }
     }
 
+    /** Job 90: a followed user's story opened from the feed goes back to the feed (the story screen posts true/false flags to it). */
+    @Test
+    fun aStoryFromTheFeedGoesBackToIt() {
+        val main = start()
+        val (reza, token) = other("reza")
+        val id = story(token, null)
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
+        shadowOf(Looper.getMainLooper()).idle()
+        openStory(main, id, reza, "reza") // as the feed's story row opens it
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(main) is SocialTabsFragment)
+    }
+
     /** Job 90: in the social feed the user's own story row adds an image story (the cropper's answer); a poll story needs a membership. */
     @Test
     fun aStoryIsAddedFromTheFeed() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -144,35 +145,22 @@ class SocialTabsFragment : Fragment() {
 
         loadMyStories()
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Story>(
-            "newStory"
-        )?.observe(viewLifecycleOwner, { storyExists ->
-            if (storyExists != null) {
-                // existLive() is nullable, so null counts as not live. Removing the key after
-                // handling stops a rebuilt view from receiving the same story again.
-                if (existLive() != true) {
+        // The story screen posts true under "newStory" when the user's own avatar asks for a new story
+        // (NewStoryHandler2 opens the sheet), and true under "deleteStory" when it deleted the user's story.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("newStory")
+            ?.observe(viewLifecycleOwner, Observer(NewStoryHandler2(this, findNavController())))
 
-                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Story>(
-                        "newStory"
-                    )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).addOwnStory(SocialApi.StoryExists(storyExists.id, false))
-                    Toast.makeText(
-                        context, "استوری شما با موفقیت بارگذاری شد.", Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
-        })
-
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SocialApi.StoryExists>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
             "deleteStory"
-        )?.observe(viewLifecycleOwner, { storyExist ->
-            if (storyExist != null) {
+        )?.observe(viewLifecycleOwner, { deleted ->
+            if (deleted == true) {
                 if (existLive() != true) {
 
-                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<SocialApi.StoryExists>(
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
                         "deleteStory"
                     )
-                    (viewAdapter as SocialFollowingsStoriesAdapter).deleteStory(storyExist)
+                    globalFollowingsStories = null
+                    loadMyStories()
                     Toast.makeText(
                         context, "استوری شما با موفقیت حذف شد.", Toast.LENGTH_LONG
                     ).show()
