@@ -178,7 +178,7 @@ final class SocialRoutes {
             post.user = me.id;
             post.username = me.username;
             post.text = fields.getOrDefault("text", "");
-            if (fields.get("tags") != null && !fields.get("tags").isEmpty()) post.tags.add(fields.get("tags"));
+            if (fields.get("tags") != null && !fields.get("tags").isEmpty()) post.tags.addAll(List.of(fields.get("tags").split("\n")));
             post.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             social.posts.add(post);
             return post;
@@ -333,7 +333,7 @@ final class SocialRoutes {
         return out;
     }
 
-    /** The text parts of a multipart body (name to value; files are left out). */
+    /** The text parts of a multipart body (name to value, a repeated name's values on lines; files are left out). */
     private static Map<String, String> multipartFields(StubServer.Request r) {
         Map<String, String> out = new LinkedHashMap<>();
         String body = r.body;
@@ -347,7 +347,7 @@ final class SocialRoutes {
             if (!name.find() || part.substring(0, head).contains("filename=")) continue;
             String value = part.substring(head + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            out.put(name.group(1).replace("[]", ""), value);
+            out.merge(name.group(1).replace("[]", ""), value, (first, next) -> first + "\n" + next);
         }
         return out;
     }
