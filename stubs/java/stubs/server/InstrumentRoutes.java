@@ -29,6 +29,8 @@ final class InstrumentRoutes {
         // InstrumentService.getDayInfo: the instrument's last day.
         server.route("GET", "v2/stock/dayinfo", r -> {
             JsonObject i = store.instrument(r.param("i"));
+            // A row that knows only the instrument's name (a holder's history) opens it with an empty id.
+            if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
             if (i == null) return Map.of("notFound", true);
             int last = i.getAsJsonArray("close").size() - 1;
             int close = at(i, "close", last);

@@ -242,6 +242,11 @@ class InstrumentSheetsJobsTest {
         // One change: the holder's فولاد shares rose on the seed's eighth day.
         val history = shown().requireView().findViewById<RecyclerView>(R.id.recycler_shareholders_history)
         waitFor { rows(history) == 1 }
+        // The row opens its instrument, which it knows by name only.
+        history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val page = shown() as InstrumentFragment
+        waitFor { page.instrument != null }
     }
 
     /** Job 55: the instrument's changes of major holdings, newest first. */
