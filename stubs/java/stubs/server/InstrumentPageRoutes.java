@@ -90,26 +90,10 @@ final class InstrumentPageRoutes {
             List<Map<String, Object>> group = new ArrayList<>();
             for (JsonObject i : store.instruments) {
                 if (!i.get("group").getAsString().equals(asked.get("group").getAsString())) continue;
+                // A group's rows: the instruments' last day, with yesterday's price and the time of asking.
                 int last = i.getAsJsonArray("close").size() - 1;
-                long close = i.getAsJsonArray("close").get(last).getAsLong();
-                long yesterday = last > 0 ? i.getAsJsonArray("close").get(last - 1).getAsLong() : close;
-                Map<String, Object> out = new LinkedHashMap<>();
-                out.put("_id", i.get("id").getAsString());
-                out.put("bazar", i.get("bazar").getAsString());
-                out.put("id", i.get("id").getAsString());
-                out.put("name", i.get("name").getAsString());
-                out.put("fName", i.get("title").getAsString());
-                out.put("state", true);
-                out.put("fp", close);
-                out.put("ltp", close);
-                out.put("p", yesterday);
-                out.put("op", i.getAsJsonArray("open").get(last).getAsLong());
-                out.put("hp", i.getAsJsonArray("high").get(last).getAsLong());
-                out.put("lp", i.getAsJsonArray("low").get(last).getAsLong());
-                out.put("hap", Math.round(yesterday * 1.05));
-                out.put("lap", Math.round(yesterday * 0.95));
-                out.put("ttv", i.getAsJsonArray("volume").get(last).getAsLong());
-                out.put("fDate", "");
+                Map<String, Object> out = InstrumentRoutes.day(i);
+                out.put("p", last > 0 ? i.getAsJsonArray("close").get(last - 1).getAsLong() : out.get("fp"));
                 out.put("modified_date", new Date());
                 group.add(out);
             }

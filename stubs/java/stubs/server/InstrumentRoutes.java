@@ -32,35 +32,8 @@ final class InstrumentRoutes {
             // A row that knows only the instrument's name (a holder's history) opens it with an empty id.
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
             if (i == null) return Map.of("notFound", true);
+            Map<String, Object> out = day(i);
             int last = i.getAsJsonArray("close").size() - 1;
-            int close = at(i, "close", last);
-            int yesterday = last > 0 ? at(i, "close", last - 1) : close;
-            long volume = i.getAsJsonArray("volume").get(last).getAsLong();
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("_id", i.get("id").getAsString());
-            out.put("bazar", i.get("bazar").getAsString());
-            out.put("id", i.get("id").getAsString());
-            out.put("name", i.get("name").getAsString());
-            out.put("fName", i.get("title").getAsString());
-            out.put("state", true);
-            out.put("fp", close);
-            out.put("p", close);
-            out.put("ltp", close);
-            out.put("op", at(i, "open", last));
-            out.put("hp", at(i, "high", last));
-            out.put("lp", at(i, "low", last));
-            // The daily price band is 5% either side of yesterday's price.
-            out.put("hap", Math.round(yesterday * 1.05f));
-            out.put("lap", Math.round(yesterday * 0.95f));
-            out.put("ttv", volume);
-            out.put("ttn", volume / 10000);
-            out.put("buyQueue", new HashMap<>());
-            out.put("sellQueue", new HashMap<>());
-            out.put("fDate", "");
-            out.put("ic", i.get("group").getAsString());
-            out.put("sc", i.get("sc").getAsString());
-            out.put("stateCode", 1);
-            out.put("modified_date", new Date(barTimes(last + 1).get(last)));
             List<Map<String, Object>> chart = new ArrayList<>();
             List<Long> times = barTimes(last + 1);
             for (int k = 0; k <= last; k++) chart.add(Map.of("time", times.get(k), "value", at(i, "close", k)));
@@ -143,4 +116,39 @@ final class InstrumentRoutes {
         }
         return times;
     }
+
+    /** An instrument's last day as InstrumentService.Instrument carries it (the day info, a group's rows). */
+    static Map<String, Object> day(JsonObject i) {
+        int last = i.getAsJsonArray("close").size() - 1;
+        int close = at(i, "close", last);
+        int yesterday = last > 0 ? at(i, "close", last - 1) : close;
+        long volume = i.getAsJsonArray("volume").get(last).getAsLong();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("_id", i.get("id").getAsString());
+        out.put("bazar", i.get("bazar").getAsString());
+        out.put("id", i.get("id").getAsString());
+        out.put("name", i.get("name").getAsString());
+        out.put("fName", i.get("title").getAsString());
+        out.put("state", true);
+        out.put("fp", close);
+        out.put("p", close);
+        out.put("ltp", close);
+        out.put("op", at(i, "open", last));
+        out.put("hp", at(i, "high", last));
+        out.put("lp", at(i, "low", last));
+        // The daily price band is 5% either side of yesterday's price.
+        out.put("hap", Math.round(yesterday * 1.05f));
+        out.put("lap", Math.round(yesterday * 0.95f));
+        out.put("ttv", volume);
+        out.put("ttn", volume / 10000);
+        out.put("buyQueue", new HashMap<>());
+        out.put("sellQueue", new HashMap<>());
+        out.put("fDate", "");
+        out.put("ic", i.get("group").getAsString());
+        out.put("sc", i.get("sc").getAsString());
+        out.put("stateCode", 1);
+        out.put("modified_date", new Date(barTimes(last + 1).get(last)));
+        return out;
+    }
+
 }
