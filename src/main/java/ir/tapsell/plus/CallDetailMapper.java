@@ -15,6 +15,6 @@ public final class CallDetailMapper extends LambdaBase implements OneArgFunction
         // result is its risk value.
         OptionApi.OptionAssistantStrategyCovered it = (OptionApi.OptionAssistantStrategyCovered) item;
         Intrinsics.p(it, "it");
-        return it.getRiskValue();
+        return it.getRisk();
     }
 }

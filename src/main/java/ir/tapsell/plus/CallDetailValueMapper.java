@@ -5,7 +5,7 @@ import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered;
 /**
  * Maps a covered-strategy item to its chart value.
  */
-public final class CallDetailValueMapper extends KotlinLambda implements UnaryFunction {
+public final class CallDetailValueMapper extends LambdaBase implements UnaryFunction {
    public static final CallDetailValueMapper INSTANCE = new CallDetailValueMapper(1);
 
    public CallDetailValueMapper(int arity) {
@@ -17,7 +17,7 @@ public final class CallDetailValueMapper extends KotlinLambda implements UnaryFu
       // Any other type throws ClassCastException.
       OptionAssistantStrategyCovered strategy = (OptionAssistantStrategyCovered) value;
       // A null item throws here, reported under the name "it".
-      KotlinIntrinsics.checkParameterNotNull(strategy, "it");
-      return strategy.getOptionValue().getChartValue();
+      Intrinsics.checkParameterNotNull(strategy, "it");
+      return strategy.getOption().getStrike();
    }
 }

@@ -17,6 +17,6 @@ public final class CallDetailsMapper extends vd2 implements OneArgFunction {
     public final Object invoke(Object obj) {
         // Any other argument type fails the cast with ClassCastException.
         OptionApi.OptionAssistantStrategyBuyPut optionAssistantStrategyCallVal = (OptionApi.OptionAssistantStrategyBuyPut) obj;
-        return optionAssistantStrategyCallVal.getOptionValue().getAsDecimal();
+        return optionAssistantStrategyCallVal.getOption().getSpotPrice();
     }
 }

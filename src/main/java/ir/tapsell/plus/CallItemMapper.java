@@ -15,6 +15,6 @@ public final class CallItemMapper extends LambdaBase implements Block2 {
         // ClassCastException first.
         OptionApi.OptionAssistantStrategyBuyPut it = (OptionApi.OptionAssistantStrategyBuyPut) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getRiskValue();
+        return it.getRisk();
     }
 }

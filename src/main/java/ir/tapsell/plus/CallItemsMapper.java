@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-import ir.lorritor.bourse.calls.CallOptionAssistant;
+import ir.lorritor.bourse.calls.OptionApi;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -16,8 +16,8 @@ public final class CallItemsMapper extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        CallOptionAssistant.OptionAssistantStrategyStrangle it = (CallOptionAssistant.OptionAssistantStrategyStrangle) value;
+        OptionApi.OptionAssistantStrategyStrangle it = (OptionApi.OptionAssistantStrategyStrangle) value;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getCostValue();
+        return it.getCost();
     }
 }

@@ -13,6 +13,6 @@ public final class CallResultMapper extends LambdaBase implements OneArgFunction
     public final Object invoke(Object item) {
         OptionApi.OptionAssistantStrategySpread it = (OptionApi.OptionAssistantStrategySpread) item;
         Intrinsics.p(it, "it");
-        return it.getMaxProfitValue();
+        return it.getMaxProfit();
     }
 }

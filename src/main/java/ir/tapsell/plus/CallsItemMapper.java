@@ -15,7 +15,7 @@ public final class CallsItemMapper extends LambdaBase implements OneArgFunction 
         // value.
         OptionApi.OptionAssistantStrategySpread it = (OptionApi.OptionAssistantStrategySpread) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getRiskValue();
+        return it.getRisk();
     }
 
     public CallsItemMapper(int arity) {

@@ -15,6 +15,6 @@ public final class ItemTextMapper extends LambdaBase implements Block2 {
         // value.
         OptionApi.OptionAssistantStrategyBuyPut optionAssistantStrategyBuyPut = (OptionApi.OptionAssistantStrategyBuyPut) p0;
         Intrinsics.p(optionAssistantStrategyBuyPut, "it");
-        return optionAssistantStrategyBuyPut.getPriceBreakEvenValue();
+        return optionAssistantStrategyBuyPut.getPriceBreakEven();
     }
 }

@@ -16,6 +16,6 @@ public final class ItemValueMapper extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         OptionApi.OptionAssistantStrategySpread optionAssistantStrategySpread = (OptionApi.OptionAssistantStrategySpread) obj;
-        return optionAssistantStrategySpread.getPriceMaxProfitValue();
+        return optionAssistantStrategySpread.getPriceMaxProfit();
     }
 }

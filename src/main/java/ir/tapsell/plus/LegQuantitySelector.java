@@ -18,20 +18,20 @@ public final class LegQuantitySelector extends LambdaBase implements OneArgFunct
     @Override
     public final Object invoke(Object obj) {
         OptionApi.OptionAssistantStrategyStrangle it = (OptionApi.OptionAssistantStrategyStrangle) obj;
-        Intrinsics.checkNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         boolean z = this.fragment.isLong;
         int price = 0;
-        OptionApi.OptionAssistantStrategyOption put = it.getPutValue();
-        OptionApi.OptionQuote quote;
+        OptionApi.OptionAssistantStrategyOption put = it.getPut();
+        OptionApi.OptionAssistantStrategyQueue quote;
         if (z) {
-            quote = put.getSellValue();
+            quote = put.getSell();
             if (quote != null) {
-                price = quote.getPriceValue();
+                price = quote.getPrice();
             }
         } else {
-            quote = put.getBuyValue();
+            quote = put.getBuy();
             if (quote != null) {
-                price = quote.getPriceValue();
+                price = quote.getPrice();
             }
         }
         return Integer.valueOf(price);

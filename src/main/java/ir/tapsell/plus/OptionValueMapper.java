@@ -6,7 +6,7 @@ import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStrangle;
 /**
  * Maps a strangle strategy to leverage or gain, depending on the fragment.
  */
-public final class OptionValueMapper extends KotlinLambda implements UnaryFunction {
+public final class OptionValueMapper extends LambdaBase implements UnaryFunction {
    public final OptionStrategyFragment fragment;
 
    public OptionValueMapper(OptionStrategyFragment fragment) {
@@ -17,9 +17,9 @@ public final class OptionValueMapper extends KotlinLambda implements UnaryFuncti
    @Override
    public final Object invoke(Object value) {
       OptionAssistantStrategyStrangle strategy = (OptionAssistantStrategyStrangle) value;
-      KotlinIntrinsics.checkParameterNotNull(strategy, "it");
+      Intrinsics.checkParameterNotNull(strategy, "it");
       // isLong is read on every call, so a change in the fragment applies to the next item. The
       // gain is converted to float.
-      return this.fragment.isLong ? strategy.getLeverageValue() : (float) strategy.getGainValue();
+      return this.fragment.isLong ? strategy.getLeverage() : (float) strategy.getGain();
    }
 }

@@ -16,8 +16,8 @@ public final class PriceValueSelector extends LambdaBase implements UnaryFunctio
     @Override
     public final Object invoke(Object obj) {
         OptionAssistantStrategyBuyPut optionAssistantStrategyBuyPut = (OptionAssistantStrategyBuyPut) obj;
-        OptionAssistantStrategyQueue actionValue = optionAssistantStrategyBuyPut.getOptionValue().getActionValue();
+        OptionAssistantStrategyQueue actionValue = optionAssistantStrategyBuyPut.getOption().getSell();
         // A missing action value yields 0 instead of null.
-        return actionValue != null ? actionValue.getPriceValue() : 0;
+        return actionValue != null ? actionValue.getPrice() : 0;
     }
 }

@@ -243,7 +243,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
 
     fun bindWatcherAdapter() {
         // Throws if strategyGroup has not been set by the strategies callback yet.
-        val adapter = WatcherStrategyAdapter(strategyGroup!!.strategies, ::editWatcherGroup, reload, ::runWatcherStrategy)
+        val adapter = WatcherStrategyAdapter(strategyGroup!!.strategies, ::editWatcherGroup, reload, StrategyInvoker(1, this, StrategyBottomSheet::class.java, "runWatcherStrategy", "runWatcherStrategy(Lir/lorritor/bourse/calls/CallStrategy\$Strategy;)V", 0) as (CallStrategy.Strategy) -> Unit)
         strategiesRecyclerView.adapter = adapter
         if (strategyGroup!!.strategies.size == 0) {
             emptyText.visibility = View.VISIBLE
@@ -379,5 +379,11 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         // Dates after today cannot be picked.
         datePickerDialog.setMaxDate(e82())
         datePickerDialog.show(fragmentManager, "Datepickerdialog")
+    }
+
+    companion object {
+        /** The form StrategyInvoker (the strategy list's run action) calls. */
+        @JvmStatic
+        fun runWatcherStrategy(sheet: StrategyBottomSheet, strategy: CallStrategy.Strategy) = sheet.runWatcherStrategy(strategy)
     }
 }

@@ -18,10 +18,10 @@ public final class StrategyQuantityMapper extends LambdaBase implements UnaryFun
         // Long positions read the sell queue and short positions the buy queue. A missing queue
         // yields 0.
         if (this.fragment.isLong) {
-            OptionApi.OptionAssistantStrategyQueue sellValue = optionAssistantStrategyStraddle.getFirstOptionValue().getSellValue();
-            return sellValue != null ? Integer.valueOf(sellValue.getPriceValue()) : 0;
+            OptionApi.OptionAssistantStrategyQueue sellValue = optionAssistantStrategyStraddle.getC1().getSell();
+            return sellValue != null ? Integer.valueOf(sellValue.getPrice()) : 0;
         }
-        OptionApi.OptionAssistantStrategyQueue buyValue = optionAssistantStrategyStraddle.getFirstOptionValue().getBuyValue();
-        return buyValue != null ? Integer.valueOf(buyValue.getPriceValue()) : 0;
+        OptionApi.OptionAssistantStrategyQueue buyValue = optionAssistantStrategyStraddle.getC1().getBuy();
+        return buyValue != null ? Integer.valueOf(buyValue.getPrice()) : 0;
     }
 }

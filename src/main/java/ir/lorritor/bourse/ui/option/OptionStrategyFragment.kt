@@ -51,6 +51,20 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.LimitLine
+import ir.tapsell.plus.CallDetailMapper
+import ir.tapsell.plus.CallDetailValueMapper
+import ir.tapsell.plus.CallDetailsMapper
+import ir.tapsell.plus.CallDetailsMapper2
+import ir.tapsell.plus.CallItemMapper
+import ir.tapsell.plus.CallItemsMapper
+import ir.tapsell.plus.CallResultMapper
+import ir.tapsell.plus.CallsItemMapper
+import ir.tapsell.plus.ItemTextMapper
+import ir.tapsell.plus.ItemValueMapper
+import ir.tapsell.plus.LegQuantitySelector
+import ir.tapsell.plus.OptionValueMapper
+import ir.tapsell.plus.PriceValueSelector
+import ir.tapsell.plus.StrategyQuantityMapper
 import ir.tapsell.plus.vg2
 import java.util.ArrayList
 import java.util.Date
@@ -92,7 +106,7 @@ class OptionStrategyFragment : Fragment() {
      * straddles and strangles. It is read only when a merged list or the headers are first built,
      * so changing it later rebuilds neither.
      */
-    var isLong = true
+    @JvmField var isLong = true
 
     /* ---------------- RV ---------------- */
 
@@ -2088,7 +2102,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.maxProfit },
+                            CallResultMapper.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
@@ -2112,7 +2126,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         9 -> sort(
-                            { it.priceMaxProfit },
+                            ItemValueMapper.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         10 -> sort(
@@ -2128,7 +2142,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallsItemMapper.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2184,11 +2198,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDetailsMapper2.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallDetailMapper.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2236,7 +2250,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.strike },
+                            CallDetailValueMapper.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2244,11 +2258,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDetailsMapper2.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallDetailMapper.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2307,7 +2321,7 @@ class OptionStrategyFragment : Fragment() {
                 item.straddles!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { (if (isLong) it.c1.sell else it.c1.buy)?.price ?: 0 },
+                            StrategyQuantityMapper(this) as (OptionAssistantStrategyStraddle) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2404,19 +2418,19 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { (if (isLong) it.put.sell else it.put.buy)?.price ?: 0 },
+                            LegQuantitySelector(this) as (OptionAssistantStrategyStrangle) -> Int,
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.cost },
+                            CallItemsMapper.INSTANCE as (OptionAssistantStrategyStrangle) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.cost },
+                            CallItemsMapper.INSTANCE as (OptionAssistantStrategyStrangle) -> Int,
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { if (isLong) it.leverage else it.gain.toFloat() },
+                            OptionValueMapper(this) as (OptionAssistantStrategyStrangle) -> Float,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2536,7 +2550,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBearCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2544,7 +2558,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.priceBreakEven },
+                            ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
@@ -2552,7 +2566,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2568,7 +2582,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2604,7 +2618,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBullCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2612,11 +2626,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.priceBreakEven },
+                            ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2632,7 +2646,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2671,7 +2685,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBullCallLast!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2679,15 +2693,15 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2703,7 +2717,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2743,7 +2757,7 @@ class OptionStrategyFragment : Fragment() {
                 item.leverages!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         3 -> sort(
@@ -2755,11 +2769,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.priceBreakEven },
+                            ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         7 -> sort(
@@ -2775,7 +2789,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
