@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The P07 screens' lists, from stubs/server/p07.json and the seed's instruments: currency and coin prices
@@ -180,6 +181,7 @@ final class P07Routes {
         // last close, open on the k-th day from today (Tehran) until that day ends; the answer comes once
         // its day has closed (none here: the seed has no later bars). Votes are kept per user.
         Map<String, Map<Integer, Integer>> votes = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<String, Set<Integer>> revived = new java.util.concurrent.ConcurrentHashMap<>();
         server.route("GET", "v2/prediction-contest/level", r -> {
             JsonObject contest = seed.getAsJsonObject("contest");
             List<Map<String, Object>> levels = new ArrayList<>();
@@ -196,6 +198,8 @@ final class P07Routes {
                 level.put("options", List.of(Map.of("id", 1, "text", "بله"), Map.of("id", 2, "text", "خیر")));
                 level.put("answer", 0);
                 level.put("vote", r.user == null ? null : votes.getOrDefault(r.user._id, Map.of()).get(k + 1));
+                level.put("revived", r.user != null && revived.getOrDefault(r.user._id, Set.of()).contains(k + 1));
+                level.put("revive", String.format("%,d تومان", contest.get("revive").getAsInt()));
                 level.put("open_time", Date.from(day.atStartOfDay(TEHRAN).toInstant()));
                 level.put("end_time", Date.from(day.plusDays(1).atStartOfDay(TEHRAN).toInstant()));
                 levels.add(level);
@@ -207,6 +211,51 @@ final class P07Routes {
             out.put("result", true);
             out.put("title", contest.get("title").getAsString());
             out.put("subtitle", contest.get("subtitle").getAsString());
+            return out;
+        });
+
+        // The contest's page: its title, rules and prize, when it starts (the first level's day) and whether it has.
+        server.route("GET", "v2/prediction-contest", r -> {
+            JsonObject contest = seed.getAsJsonObject("contest");
+            ZonedDateTime start = LocalDate.now(TEHRAN).atStartOfDay(TEHRAN);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("open", !ZonedDateTime.now(TEHRAN).isBefore(start));
+            out.put("title", contest.get("title").getAsString());
+            out.put("subtitle", contest.get("subtitle").getAsString());
+            out.put("time", Date.from(start.toInstant()));
+            List<String> rules = new ArrayList<>();
+            contest.getAsJsonArray("rules").forEach(rule -> rules.add(rule.getAsString()));
+            out.put("rules", rules);
+            out.put("prize", contest.get("prize").getAsString());
+            return out;
+        });
+
+        // A second chance at a lost level (one that has closed with an answer the user didn't give), once,
+        // for the contest's revive price in credit; without enough credit, how much more is needed. No level
+        // has its answer here (the seed has no later bars), so every level is refused.
+        server.route("POST", "v2/prediction-contest/revive", r -> {
+            JsonObject contest = seed.getAsJsonObject("contest");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("result", false);
+            if (r.user == null) {
+                out.put("message", "ابتدا ثبت نام کنید");
+                return out;
+            }
+            int level = Integer.parseInt(r.param("l"));
+            int price = contest.get("revive").getAsInt();
+            boolean lost = false; // a level's answer is known only after its day's close, which the seed lacks
+            if (!lost || revived.getOrDefault(r.user._id, Set.of()).contains(level)) {
+                out.put("message", "این مرحله قابل بازگشت نیست");
+            } else if (r.user.credit < price) {
+                out.put("message", "اعتبار شما کافی نیست");
+                out.put("credit_low", true);
+                out.put("credit_needed", price - r.user.credit);
+            } else {
+                r.user.credit -= price;
+                revived.computeIfAbsent(r.user._id, u -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(level);
+                out.put("result", true);
+                out.put("message", "به مسابقه بازگشتید");
+            }
             return out;
         });
 

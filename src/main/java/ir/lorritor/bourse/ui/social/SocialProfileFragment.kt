@@ -560,10 +560,18 @@ class SocialProfileFragment : Fragment() {
                         // The ring uses bg_has_story if any story is not seen, and
                         // bg_has_story_seen otherwise.
                         binding.imgHasStory.setBackgroundResource(if (!allSeen) R.drawable.bg_has_story else R.drawable.bg_has_story_seen)
-                        // With stories present, tapping the avatar opens the story list instead of
-                        // the expanded avatar.
+                        // With stories present, tapping the avatar opens the user's stories (the story
+                        // screen, from the first unseen one) instead of the expanded avatar.
                         binding.imgAvatar.setOnClickListener { v ->
-                            findNavController().navigate(R.id.navigation_story_detail, Bundle().apply { putSerializable("story_list", stories) })
+                            var unseenIndex = -1
+                            stories.forEachIndexed { index, s -> if (!s.seen && unseenIndex < 0) unseenIndex = index }
+                            findNavController().navigate(R.id.navigation_social_story, Bundle().apply {
+                                putIntegerArrayList("stories", ArrayList(stories.map { it.id }))
+                                putString("username", username)
+                                putString("userid", userId!!)
+                                putInt("unseen_index", unseenIndex)
+                                putString("avatar", userAvatar)
+                            })
                         }
                     }
                 }
