@@ -1,8 +1,6 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public class AtrBandIndicator extends IndicatorBase<Num> {
+public class AtrBandIndicator extends SlidingWindowCache<Num> {
     public final HighestIndicator atrIndicator;
     public final PeForwardDetail averageIndicator;
     public final Num multiplier;
@@ -21,7 +19,7 @@ public class AtrBandIndicator extends IndicatorBase<Num> {
 
     public AtrBandIndicator(BarSeries series, int i, double d) {
         super(series);
-        this.atrIndicator = new HighestIndicator(new PriceIndicator(series), i);
+        this.atrIndicator = new HighestIndicator(new g63(series), i);
         this.averageIndicator = new PeForwardDetail(series, i);
         // numOf keeps the multiplier in the series' own number type.
         this.multiplier = series.numOf(d);

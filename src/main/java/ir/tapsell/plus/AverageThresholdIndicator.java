@@ -1,22 +1,20 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public class AverageThresholdIndicator extends IndicatorBase<Boolean> {
+public class AverageThresholdIndicator extends SlidingWindowCache<Boolean> {
     public final NumTransform series;
     public final AverageIndicator average;
     public final Num threshold;
 
     public AverageThresholdIndicator(BarSeries series, int timeFrame, double over) {
         super(series);
-        this.series = NumTransform.fromIndicator(new ClosePriceIndicator2(series, 0));
+        this.series = NumTransform.identity(new ClosePriceIndicator(series));
         this.average = new AverageIndicator(this.series, timeFrame);
         this.threshold = series.numOf(over);
     }
 
     @Override
     public final Boolean createValue(int index) {
-        IndicatorBase closePrice = this.series;
+        NumTransform closePrice = this.series;
         if (index < 1) {
             return ((Num) closePrice.getValue(index)).B();
         }

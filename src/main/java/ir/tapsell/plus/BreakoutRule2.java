@@ -1,17 +1,15 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
 public class BreakoutRule2 extends SlidingWindowCache<Boolean> {
 
-    public final HighPriceIndicator closePriceIndicator;
+    public final g63 closePriceIndicator;
     public final AverageIndicator averageIndicator;
     public final Num threshold;
     public int lastIndex2 = -1;
 
-    public BreakoutRule2(BarSeriesContract series, int period, Num threshold) {
+    public BreakoutRule2(BarSeries series, int period, Num threshold) {
         super(series);
-        closePriceIndicator = new HighPriceIndicator(series, 0);
+        closePriceIndicator = new g63(series);
         this.averageIndicator = new AverageIndicator(closePriceIndicator, period);
         this.threshold = threshold;
     }

@@ -1,17 +1,15 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public class CovarianceIndicator extends IndicatorBase<Num> {
+public class CovarianceIndicator extends SlidingWindowCache<Num> {
 
     public final int barCount;
-    public final SumIndicator sumIndicator;
-    public final SquaredIndicator squaredIndicator;
+    public final RelativeStrengthIndex.Change sumIndicator;
+    public final RelativeStrengthIndex.Change squaredIndicator;
 
     public CovarianceIndicator(IndicatorSeries<Num> indicator, int barCount) {
         super(indicator);
-        this.sumIndicator = new SumIndicator(indicator);
-        this.squaredIndicator = new SquaredIndicator(indicator);
+        this.sumIndicator = new RelativeStrengthIndex.Change(indicator, true);
+        this.squaredIndicator = new RelativeStrengthIndex.Change(indicator, false);
         this.barCount = barCount;
     }
 

@@ -1,31 +1,29 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public class FisherTransformIndicator extends BaseIndicator<Num> {
+public class FisherTransformIndicator extends RecursiveCachedIndicator<Num> {
     public final Num alpha;
     public final Num beta;
     public final IndicatorSeries series;
     public final Num scale;
     public final OscillatorIndicator smoother;
 
-    public FisherTransformIndicator(BarSeriesContract barSeriesContract) {
+    public FisherTransformIndicator(BarSeries barSeriesContract) {
         // Uses the midpoint of the bar series with a 10-bar window.
         this(new MidpointIndicator(barSeriesContract, 0), 10);
     }
 
-    @Override // ir.tapsell.plus.BaseIndicator
-    public final Num calculate(int i) {
-        BarSeriesContract barSeriesContract = this.barSeries;
+    @Override // ir.tapsell.plus.RecursiveCachedIndicator
+    public final Num createValue(int i) {
+        BarSeries barSeriesContract = getBarSeries();
         // Index 0 and below give zero. This also ends the recursion through getValue(i - 1).
         if (i <= 0) {
             return barSeriesContract.numOf(0);
         }
         Num num = (Num) this.smoother.getValue(i);
         // Clamp the value so the logarithm stays finite.
-        if (num.m3(barSeriesContract.numOf(0.999))) {
+        if (num.M2(barSeriesContract.numOf(0.999))) {
             num = barSeriesContract.numOf(0.999);
-        } else if (num.M2(barSeriesContract.numOf(-0.999))) {
+        } else if (num.m3(barSeriesContract.numOf(-0.999))) {
             num = barSeriesContract.numOf(-0.999);
         }
         // getValue(i - 1) makes each value depend on the one before it, so computing index i walks
@@ -58,18 +56,18 @@ public class FisherTransformIndicator extends BaseIndicator<Num> {
     public FisherTransformIndicator(IndicatorSeries<Num> indicatorSeries, int i, double d, double d2, double d3, double d4, double d5, boolean z) {
         super(indicatorSeries);
         this.series = indicatorSeries;
-        this.alpha = this.barSeries.numOf(Double.valueOf(d3));
-        this.beta = this.barSeries.numOf(Double.valueOf(d4));
-        this.scale = this.barSeries.numOf(Double.valueOf(d5));
-        Num numA = this.barSeries.numOf(Double.valueOf(d));
-        Num numA2 = this.barSeries.numOf(Double.valueOf(d2));
+        this.alpha = getBarSeries().numOf(Double.valueOf(d3));
+        this.beta = getBarSeries().numOf(Double.valueOf(d4));
+        this.scale = getBarSeries().numOf(Double.valueOf(d5));
+        Num numA = getBarSeries().numOf(Double.valueOf(d));
+        Num numA2 = getBarSeries().numOf(Double.valueOf(d2));
         // When z is true, the windows read the bar series' low and high source indicators. When it
         // is false, both read the given indicator.
-        IndicatorSeries indicatorSeriesB = z ? new LowSourceIndicator(this.series.getBarSeries()) : indicatorSeries;
+        IndicatorSeries indicatorSeriesB = z ? new dv1(this.series.getBarSeries()) : indicatorSeries;
         BarCountIndicator barCountIndicator = new BarCountIndicator(indicatorSeriesB, i);
         // The variable is reused. The first window has already taken the low source, so this
         // reassignment only feeds HighestIndicator.
-        indicatorSeriesB = z ? new HighSourceIndicator(indicatorSeries.getBarSeries()) : indicatorSeries;
+        indicatorSeriesB = z ? new g63(indicatorSeries.getBarSeries()) : indicatorSeries;
         this.smoother = new OscillatorIndicator(this, indicatorSeries, new HighestIndicator(indicatorSeriesB, i), barCountIndicator, numA, numA2);
     }
 }

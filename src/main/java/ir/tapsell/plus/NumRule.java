@@ -1,13 +1,11 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
 /**
- * Rule met when its RangeBounds yields true at the index; the first two constructors turn a
- * constant into an indicator.
+ * Rule met when its bounds (a SeriesPair: the lower value crossing down through the upper) yield
+ * true at the index; the first two constructors turn a constant into an indicator.
  */
 public class NumRule extends BaseRule {
-    public final RangeBounds bounds;
+    public final SeriesPair bounds;
 
     public NumRule(IndicatorSeries<Num> lowerBound, Number lowerLimit) {
         // numOf gives the constant the same Num type as the series.
@@ -15,26 +13,26 @@ public class NumRule extends BaseRule {
     }
 
     public NumRule(IndicatorSeries<Num> lowerBound, Num upperLimit) {
-        this(lowerBound, new ConstantValueNode(lowerBound.factory(), upperLimit));
+        this(lowerBound, new ConstantValueNode(lowerBound.getBarSeries(), upperLimit));
     }
 
     public NumRule(IndicatorSeries<Num> lowerValue, IndicatorSeries<Num> upperBound) {
-        bounds = new RangeBounds(lowerValue, upperBound);
+        bounds = new SeriesPair(lowerValue, upperBound);
     }
 
     @Override
     public final boolean isSatisfied(int i, TradingRecord tradingRecord) {
         boolean value = bounds.getValue(i).booleanValue();
-        // Stores every result through cacheResult before returning it.
-        cacheResult(i, value);
+        // Traces every result before returning it.
+        traceIsSatisfied(i, value);
         return value;
     }
 
     public final IndicatorSeries<Num> getLowerBound() {
-        return bounds.lowerBound;
+        return bounds.seriesA;
     }
 
     public final IndicatorSeries<Num> getUpperBound() {
-        return bounds.upperBound;
+        return bounds.seriesB;
     }
 }

@@ -2,63 +2,61 @@ package ir.tapsell.plus;
 
 import java.util.function.UnaryOperator;
 
-import org.ta4j.core.num.Num;
-
-public class NumTransform extends yt<Num> {
-   public final b32 values;
+public class NumTransform extends SlidingWindowCache<Num> {
+   public final IndicatorSeries values;
    public final UnaryOperator transform;
 
-   public NumTransform(b32<Num> values, UnaryOperator<Num> transform) {
+   public NumTransform(IndicatorSeries<Num> values, UnaryOperator<Num> transform) {
       super(values);
       this.values = values;
       this.transform = transform;
    }
 
    @Override
-   public final Num c(int index) {
+   public final Num createValue(int index) {
       Num actualValue = (Num)this.values.getValue(index);
       return (Num)this.transform.apply(actualValue);
    }
 
-   public static NumTransform plus(b32<Num> values, Number n) {
-      Num num = values.a(n);
+   public static NumTransform plus(IndicatorSeries<Num> values, Number n) {
+      Num num = values.numOf(n);
       return new NumTransform(values, new ys4(num, 0));
    }
 
-   public static NumTransform minus(b32<Num> values, Number n) {
-      Num num = values.a(n);
+   public static NumTransform minus(IndicatorSeries<Num> values, Number n) {
+      Num num = values.numOf(n);
       return new NumTransform(values, new ys4(num, 4));
    }
 
-   public static NumTransform times(b32<Num> values, Number n) {
-      Num num = values.a(n);
+   public static NumTransform times(IndicatorSeries<Num> values, Number n) {
+      Num num = values.numOf(n);
       return new NumTransform(values, new ys4(num, 1));
    }
 
-   public static NumTransform dividedBy(b32<Num> values, Number n) {
-      Num num = values.a(n);
+   public static NumTransform dividedBy(IndicatorSeries<Num> values, Number n) {
+      Num num = values.numOf(n);
       return new NumTransform(values, new ys4(num, 2));
    }
 
-   public static NumTransform modulo(b32<Num> values, Number n) {
-      Num num = values.a(n);
+   public static NumTransform modulo(IndicatorSeries<Num> values, Number n) {
+      Num num = values.numOf(n);
       return new NumTransform(values, new ys4(num, 3));
    }
 
-   public static NumTransform power(b32<Num> values, Number n) {
-      Num num = values.a(n);
+   public static NumTransform power(IndicatorSeries<Num> values, Number n) {
+      Num num = values.numOf(n);
       return new NumTransform(values, new ys4(num, 5));
    }
 
-   public static NumTransform square(b32<Num> values) {
+   public static NumTransform square(IndicatorSeries<Num> values) {
       return new NumTransform(values, new xs4(2));
    }
 
-   public static NumTransform identity(b32<Num> values) {
+   public static NumTransform identity(IndicatorSeries<Num> values) {
       return new NumTransform(values, new xs4(0));
    }
 
-   public static NumTransform abs(b32<Num> values) {
+   public static NumTransform abs(IndicatorSeries<Num> values) {
       return new NumTransform(values, new xs4(1));
    }
 

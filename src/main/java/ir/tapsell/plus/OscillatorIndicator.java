@@ -1,8 +1,6 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public final class OscillatorIndicator extends BaseIndicator
+public final class OscillatorIndicator extends RecursiveCachedIndicator
       {
 
    public final Num alpha;
@@ -18,7 +16,7 @@ public final class OscillatorIndicator extends BaseIndicator
          final BarCountIndicator longPriceSeries,
          final Num alpha,
          final Num beta) {
-      super(sourceSeries.getBarSeries(), 0);
+      super(sourceSeries.getBarSeries());
 
       this.sourceIndicator = sourceIndicator;
       this.shortIndicator = shortPriceSeries;
@@ -37,8 +35,8 @@ public final class OscillatorIndicator extends BaseIndicator
          return series.numOf( 0 );
       }
 
-      // This reads sourceIndicator's priceIndicator, not sourceIndicator itself.
-      final Num sourceValue = (Num) sourceIndicator.priceIndicator.getValue( index );
+      // This reads sourceIndicator's series (its price), not sourceIndicator itself.
+      final Num sourceValue = (Num) sourceIndicator.series.getValue( index );
 
       final Num shortPrice = shortIndicator.getValue( index );
       final Num longPrice = longIndicator.getValue( index );

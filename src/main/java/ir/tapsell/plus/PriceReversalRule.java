@@ -1,28 +1,25 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public class PriceReversalRule extends IndicatorBase<Boolean> {
+public class PriceReversalRule extends SlidingWindowCache<Boolean> {
 
     public final boolean isLong;
     public final NumTransform closePrice;
     public final AverageIndicator sma;
-    public final BarHighIndicator highPrice;
-    public final BarLowIndicator lowPrice;
+    public final g63 highPrice;
+    public final dv1 lowPrice;
     public final boolean useHighForUp;
 
-    public PriceReversalRule(CandleSeries series, boolean useHighForUp, boolean isLong) {
+    public PriceReversalRule(BarSeries series, boolean useHighForUp, boolean isLong) {
         this(series, useHighForUp, isLong, 30);
     }
 
-    public PriceReversalRule(CandleSeries series, boolean useHighForUp, boolean isLong,
+    public PriceReversalRule(BarSeries series, boolean useHighForUp, boolean isLong,
                              int limit) {
         super(series);
-        closePrice = NumTransform.of(new BarCloseIndicator(series,
-                0));
+        closePrice = NumTransform.identity(new ClosePriceIndicator(series));
         sma = new AverageIndicator(closePrice, limit);
-        highPrice = new BarHighIndicator(series, 0);
-        lowPrice = new BarLowIndicator(series, 0);
+        highPrice = new g63(series);
+        lowPrice = new dv1(series);
         this.useHighForUp = useHighForUp;
         this.isLong = isLong;
     }

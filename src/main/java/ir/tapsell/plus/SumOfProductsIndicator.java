@@ -1,17 +1,15 @@
 package ir.tapsell.plus;
 
-import org.ta4j.core.num.Num;
-
-public class SumOfProductsIndicator extends IndicatorBase<Num> {
-    public final SmoothingIndicator firstIndicator;
-    public final SmoothingIndicator secondIndicator;
+public class SumOfProductsIndicator extends SlidingWindowCache<Num> {
+    public final EmaIndicator firstIndicator;
+    public final EmaIndicator secondIndicator;
     public final int barCount;
 
-    public SumOfProductsIndicator(BarSeriesContract series, int barCount, int sma) {
+    public SumOfProductsIndicator(BarSeries series, int barCount, int sma) {
         super(series);
-        CombinedIndicator product = new CombinedIndicator(new PrimaryPriceIndicator(series), new SecondaryPriceIndicator(series));
-        this.firstIndicator = new SmoothingIndicator(product, barCount);
-        this.secondIndicator = new SmoothingIndicator(this.firstIndicator, barCount);
+        DifferenceIndicator product = new DifferenceIndicator(new g63(series), new dv1(series));
+        this.firstIndicator = new EmaIndicator(product, barCount);
+        this.secondIndicator = new EmaIndicator(this.firstIndicator, barCount);
         this.barCount = sma;
     }
 

@@ -15,6 +15,8 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.material.color.MaterialColors;
+
 /** Helper class to color the system bars of a window and set their appearance. */
 @RestrictTo(Scope.LIBRARY_GROUP)
 public final class SystemBarsHelper {
@@ -44,7 +46,7 @@ public final class SystemBarsHelper {
     if (statusBarColorIsNull || navigationBarColorIsNull) {
       // Resolved only when at least one color needs a default.
       int defaultColor =
-          ColorResolver.resolveThemeColor(window.getContext(), android.R.attr.colorBackground, Color.BLACK);
+          MaterialColors.getColor(window.getContext(), android.R.attr.colorBackground, Color.BLACK);
       if (statusBarColorIsNull) {
         statusBarColor = defaultColor;
       }
@@ -63,37 +65,37 @@ public final class SystemBarsHelper {
     int currentStatusBarColor =
         edgeToEdge && sdkInt < VERSION_CODES.M
             ? ColorUtils.setAlphaComponent(
-                ColorResolver.resolveThemeColor(context, android.R.attr.statusBarColor, Color.BLACK), 0x80)
+                MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK), 0x80)
             : (edgeToEdge
                 ? Color.TRANSPARENT
-                : ColorResolver.resolveThemeColor(context, android.R.attr.statusBarColor, Color.BLACK));
+                : MaterialColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK));
 
     Context context2 = window.getContext();
     // Same rule for the navigation bar, whose dark icons need API 27 (O_MR1).
     int currentNavigationBarColor =
         edgeToEdge && sdkInt < VERSION_CODES.O_MR1
             ? ColorUtils.setAlphaComponent(
-                ColorResolver.resolveThemeColor(context2, android.R.attr.navigationBarColor, Color.BLACK), 0x80)
+                MaterialColors.getColor(context2, android.R.attr.navigationBarColor, Color.BLACK), 0x80)
             : (edgeToEdge
                 ? Color.TRANSPARENT
-                : ColorResolver.resolveThemeColor(context2, android.R.attr.navigationBarColor, Color.BLACK));
+                : MaterialColors.getColor(context2, android.R.attr.navigationBarColor, Color.BLACK));
 
     window.setStatusBarColor(currentStatusBarColor);
     window.setNavigationBarColor(currentNavigationBarColor);
 
     // statusBarColor is the requested or default color here, never null. Icons go dark if the bar
     // is light, or if the bar is transparent over a light color.
-    boolean isLightStatusBar = ColorResolver.isLightColor(statusBarColor);
+    boolean isLightStatusBar = MaterialColors.isColorLight(statusBarColor);
     setLightStatusBars(
         window,
-        ColorResolver.isLightColor(currentStatusBarColor)
+        MaterialColors.isColorLight(currentStatusBarColor)
             || (currentStatusBarColor == Color.TRANSPARENT && isLightStatusBar));
 
     // Same rule for the navigation bar.
-    boolean isLightNavigationBar = ColorResolver.isLightColor(navigationBarColor);
+    boolean isLightNavigationBar = MaterialColors.isColorLight(navigationBarColor);
     setLightNavigationBars(
         window,
-        ColorResolver.isLightColor(currentNavigationBarColor)
+        MaterialColors.isColorLight(currentNavigationBarColor)
             || (currentNavigationBarColor == Color.TRANSPARENT && isLightNavigationBar));
   }
 
