@@ -8,7 +8,7 @@ import java.util.LinkedList;
  * Matches when the rule matches at the position and each step, in order, matches at most maxGap
  * positions before the previous match.
  */
-public class FilterChain extends BaseFilter {
+public class FilterChain extends BaseRule {
     public final LinkedList steps = new LinkedList();
 
     public final Rule rule;
@@ -19,14 +19,14 @@ public class FilterChain extends BaseFilter {
     }
 
     @Override
-    public final boolean filter(int position, MatchInput input) {
+    public final boolean isSatisfied(int position, TradingRecord input) {
         int maxGap;
-        if (!this.rule.matches(position, input)) {
-            setResult(position, false);
+        if (!this.rule.isSatisfied(position, input)) {
+            traceIsSatisfied(position, false);
             return false;
         }
         // Marked true before the steps run, and overwritten with false if any step fails.
-        setResult(position, true);
+        traceIsSatisfied(position, true);
         Iterator it = this.steps.iterator();
         int current = position;
         int skipped = 0;
@@ -45,7 +45,7 @@ public class FilterChain extends BaseFilter {
                     // for that step.
                     int index = current - gap;
                     if (index >= 0) {
-                        if (step.rule.matches(index, input)) {
+                        if (step.rule.isSatisfied(index, input)) {
                             found = 1;
                             break;
                         }
@@ -59,11 +59,11 @@ public class FilterChain extends BaseFilter {
                 }
             }
             if (found == 0) {
-                setResult(position, false);
+                traceIsSatisfied(position, false);
                 return false;
             }
         }
-        setResult(position, true);
+        traceIsSatisfied(position, true);
         return true;
     }
 }

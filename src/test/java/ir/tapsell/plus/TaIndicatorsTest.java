@@ -51,6 +51,27 @@ public class TaIndicatorsTest {
     }
 
     @Test
+    public void momentumOscillators() {
+        // closes 10 12 11 14 13: gains 0 2 0 3 0, losses 0 0 1 0 1, RSI(2) 0 100 50 87.5 58.3
+        BarSeries series = closes(10, 12, 11, 14, 13);
+        ClosePriceIndicator close = new ClosePriceIndicator(series);
+        // momentum: the close less the close two bars back (the first bar's at the start)
+        assertValues(new MomentumValueIndicator(close, 2), 0, 2, 1, 2, 2);
+        // Chande momentum over 2 bars: (gains - losses) / (gains + losses) * 100
+        CovarianceIndicator cmo = new CovarianceIndicator(close, 2);
+        assertEquals(100 / 3.0, cmo.getValue(2).doubleValue(), EPS);
+        assertEquals(50, cmo.getValue(3).doubleValue(), EPS);
+        // stochastic RSI: where RSI(2) sits between its lowest and highest of the last 2
+        assertValues(new MovingAverageCalculator(series, 2), 0, 1, 0, 1, 0);
+        // CCI(3) at index 3: mean of 12 11 14 is 37/3, mean deviation 10/9; (14 - 37/3) / (0.015 * 10/9)
+        assertEquals(100, new CciValueIndicator(series, 3).getValue(3).doubleValue(), EPS);
+        // detrended price: the close less the SMA(2) of 2 bars back (10, 11, 11.5 at indices 0 to 2)
+        CloseAverageIndicator dpo = new CloseAverageIndicator(series, 2);
+        assertEquals(3, dpo.getValue(3).doubleValue(), EPS);
+        assertEquals(1.5, dpo.getValue(4).doubleValue(), EPS);
+    }
+
+    @Test
     public void rangesAndBands() {
         BarSeries series = new BarSeries("bars");
         ZonedDateTime time = ZonedDateTime.parse("2024-01-01T12:00:00Z");
@@ -161,5 +182,20 @@ public class TaIndicatorsTest {
         InRangeRule ratioInRange = new InRangeRule(close, new ConstantValueNode<>(close.getBarSeries(), close.numOf(4)), 1.5, 2.5);
         assertTrue(new AndRule(crossUp, ratioInRange).isSatisfied(6, null));
         assertTrue(new OrRule(crossUp, notCrossUp).isSatisfied(5, null));
+    }
+
+    @Test
+    public void crossDownAndChainRules() {
+        // closes cross down through 5 at index 1 and at index 5, up through it at 4 and 6
+        ClosePriceIndicator close = new ClosePriceIndicator(closes(6, 4, 5, 5, 7, 3, 8));
+        NumRule crossDown = new NumRule(close, 5);
+        boolean[] expected = {false, true, false, false, false, true, false};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals("index " + i, expected[i], crossDown.isSatisfied(i, null));
+        }
+        // a cross up with a cross down at most 2 bars before: not at 4 (the last was at 1), at 6
+        FilterChain downThenUp = new FilterChain(new ThresholdRule(close, 5), new GapStep(crossDown, 2));
+        assertFalse(downThenUp.isSatisfied(4, null));
+        assertTrue(downThenUp.isSatisfied(6, null));
     }
 }
