@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.Serializable;
 import java.util.List;

@@ -11,17 +11,17 @@ public abstract class ChartEntryHelper {
 
     public static void addSeriesEntriesFive(BarDataSet source,
     long timestamp,
-    SeriesData open,
-    SeriesData high,
-    SeriesData low,
-    SeriesData close,
-    SeriesData volume) {
+    Numeric open,
+    Numeric high,
+    Numeric low,
+    Numeric close,
+    Numeric volume) {
         // The last slot gets the value for 0.
         source.addSevenValueEntry(timestamp, open, high, low, close, volume, source.getValueFor(0));
     }
 
     public static void addNumberEntry(BarDataSet source, Number value) {
-        SeriesData data = source.getValueFor(value);
+        Numeric data = source.getValueFor(value);
         source.setValue(data);
     }
 
@@ -33,17 +33,17 @@ public abstract class ChartEntryHelper {
     }
 
     public static void addNumberPair(BarDataSet source, Number rangeMinValue, Number rangeMaxValue) {
-        SeriesData minData = source.getValueFor(rangeMinValue);
-        SeriesData maxData = source.getValueFor(rangeMaxValue);
+        Numeric minData = source.getValueFor(rangeMinValue);
+        Numeric maxData = source.getValueFor(rangeMaxValue);
         source.setRange(minData, maxData);
     }
 
     public static void addDecimalPair(BarDataSet source, String rangeMinValue, String rangeMaxValue) {
         BigDecimal minDecimal = new BigDecimal(rangeMinValue);
         // The minimum is converted before the maximum, so a bad minimum string fails first.
-        SeriesData minData = source.getValueFor(minDecimal);
+        Numeric minData = source.getValueFor(minDecimal);
         BigDecimal maxDecimal = new BigDecimal(rangeMaxValue);
-        SeriesData maxData = source.getValueFor(maxDecimal);
+        Numeric maxData = source.getValueFor(maxDecimal);
         source.setRange(minData, maxData);
     }
 
@@ -77,10 +77,10 @@ public abstract class ChartEntryHelper {
     Number high,
     Number low,
     Number close) {
-        SeriesData openData = source.getValueFor(open);
-        SeriesData highData = source.getValueFor(high);
-        SeriesData lowData = source.getValueFor(low);
-        SeriesData closeData = source.getValueFor(close);
+        Numeric openData = source.getValueFor(open);
+        Numeric highData = source.getValueFor(high);
+        Numeric lowData = source.getValueFor(low);
+        Numeric closeData = source.getValueFor(close);
         Integer zero = 0;
         // Without volume or amount, both last slots get the value for 0.
         source.addSevenValueEntry(timestamp, openData, highData, lowData, closeData, source.getValueFor(zero), source.getValueFor(zero));
@@ -93,11 +93,11 @@ public abstract class ChartEntryHelper {
     Number low,
     Number close,
     Number volume) {
-        SeriesData openData = source.getValueFor(open);
-        SeriesData highData = source.getValueFor(high);
-        SeriesData lowData = source.getValueFor(low);
-        SeriesData closeData = source.getValueFor(close);
-        SeriesData volumeData = source.getValueFor(volume);
+        Numeric openData = source.getValueFor(open);
+        Numeric highData = source.getValueFor(high);
+        Numeric lowData = source.getValueFor(low);
+        Numeric closeData = source.getValueFor(close);
+        Numeric volumeData = source.getValueFor(volume);
         // Unlike the other variants, this takes the five-value path and passes no seventh value.
         source.addFiveValueEntryLong(timestamp, openData, highData, lowData, closeData, volumeData);
     }
@@ -110,12 +110,12 @@ public abstract class ChartEntryHelper {
     Number close,
     Number volume,
     Number amountTomaN) {
-        SeriesData openData = source.getValueFor(open);
-        SeriesData highData = source.getValueFor(high);
-        SeriesData lowData = source.getValueFor(low);
-        SeriesData closeData = source.getValueFor(close);
-        SeriesData volumeData = source.getValueFor(volume);
-        SeriesData amountData = source.getValueFor(amountTomaN);
+        Numeric openData = source.getValueFor(open);
+        Numeric highData = source.getValueFor(high);
+        Numeric lowData = source.getValueFor(low);
+        Numeric closeData = source.getValueFor(close);
+        Numeric volumeData = source.getValueFor(volume);
+        Numeric amountData = source.getValueFor(amountTomaN);
         source.addSevenValueEntry(timestamp, openData, highData, lowData, closeData, volumeData, amountData);
     }
 
@@ -125,10 +125,10 @@ public abstract class ChartEntryHelper {
     String high,
     String low,
     String close) {
-        SeriesData openData = source.getValueFor(new BigDecimal(open));
-        SeriesData highData = source.getValueFor(new BigDecimal(high));
-        SeriesData lowData = source.getValueFor(new BigDecimal(low));
-        SeriesData closeData = source.getValueFor(new BigDecimal(close));
+        Numeric openData = source.getValueFor(new BigDecimal(open));
+        Numeric highData = source.getValueFor(new BigDecimal(high));
+        Numeric lowData = source.getValueFor(new BigDecimal(low));
+        Numeric closeData = source.getValueFor(new BigDecimal(close));
         Integer zero = 0;
         source.addSevenValueEntry(timestamp, openData, highData, lowData, closeData, source.getValueFor(zero), source.getValueFor(zero));
     }
@@ -140,13 +140,13 @@ public abstract class ChartEntryHelper {
     String low,
     String close,
     String volume) {
-        SeriesData openData = source.getValueFor(new BigDecimal(open));
-        SeriesData highData = source.getValueFor(new BigDecimal(high));
-        SeriesData lowData = source.getValueFor(new BigDecimal(low));
-        SeriesData closeData = source.getValueFor(new BigDecimal(close));
-        SeriesData volumeData = source.getValueFor(new BigDecimal(volume));
+        Numeric openData = source.getValueFor(new BigDecimal(open));
+        Numeric highData = source.getValueFor(new BigDecimal(high));
+        Numeric lowData = source.getValueFor(new BigDecimal(low));
+        Numeric closeData = source.getValueFor(new BigDecimal(close));
+        Numeric volumeData = source.getValueFor(new BigDecimal(volume));
         Integer zero = 0;
-        SeriesData zeroData = source.getValueFor(zero);
+        Numeric zeroData = source.getValueFor(zero);
         // Volume is kept; only the amount slot gets the value for 0.
         source.addSevenValueEntry(timestamp, openData, highData, lowData, closeData, volumeData, zeroData);
     }
@@ -159,12 +159,12 @@ public abstract class ChartEntryHelper {
     String close,
     String volume,
     String amountTomaN) {
-        SeriesData openData = source.getValueFor(new BigDecimal(open));
-        SeriesData highData = source.getValueFor(new BigDecimal(high));
-        SeriesData lowData = source.getValueFor(new BigDecimal(low));
-        SeriesData closeData = source.getValueFor(new BigDecimal(close));
-        SeriesData volumeData = source.getValueFor(new BigDecimal(volume));
-        SeriesData amountData = source.getValueFor(new BigDecimal(amountTomaN));
+        Numeric openData = source.getValueFor(new BigDecimal(open));
+        Numeric highData = source.getValueFor(new BigDecimal(high));
+        Numeric lowData = source.getValueFor(new BigDecimal(low));
+        Numeric closeData = source.getValueFor(new BigDecimal(close));
+        Numeric volumeData = source.getValueFor(new BigDecimal(volume));
+        Numeric amountData = source.getValueFor(new BigDecimal(amountTomaN));
         // Every string is parsed before the entry is added, so one malformed value adds nothing.
         source.addSevenValueEntry(timestamp, openData, highData, lowData, closeData, volumeData, amountData);
     }
@@ -176,8 +176,8 @@ public abstract class ChartEntryHelper {
 
     public static boolean isEmptySize(BarDataSet source) {
         boolean empty;
-        // True only when getSize() is 0.
-        if (source.getSize() == 0) {
+        // True only when getCount() is 0.
+        if (source.getCount() == 0) {
             empty = true;
         } else {
             empty = false;
