@@ -40,8 +40,10 @@ public final class OscillatorIndicator extends RecursiveCachedIndicator
 
       final Num shortPrice = shortIndicator.getValue( index );
       final Num longPrice = longIndicator.getValue( index );
-           final Num fastK = (sourceValue.i1( shortPrice )).g3(
-              (longPrice.i1( shortPrice )))
+      // Where the value sits between the window's lowest (longIndicator) and highest
+      // (shortIndicator), less a half.
+           final Num fastK = (sourceValue.i1( longPrice )).g3(
+              (shortPrice.i1( longPrice )))
               .i1( series.numOf( 0.5 ) );
 
         final Num prevOscillator = (Num) getValue( index - 1 );
