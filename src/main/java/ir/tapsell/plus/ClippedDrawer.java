@@ -5,10 +5,12 @@ import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-public abstract class ClippedDrawer extends BaseDrawer {
+import com.github.mikephil.charting.charts.Chart;
 
-    public ClippedDrawer(ChartContext chartContext, MatrixZoomState matrixZoomState) {
-        super(chartContext, matrixZoomState);
+public abstract class ClippedDrawer extends a80 {
+
+    public ClippedDrawer(Chart<?> chart, g10 chartContext, MatrixZoomState matrixZoomState) {
+        super(chart, chartContext, matrixZoomState);
     }
 
     public final void fillClipped(Canvas canvas, Path path, int rgbColor, int alpha) {
@@ -28,7 +30,7 @@ public abstract class ClippedDrawer extends BaseDrawer {
         int save = canvas.save();
         canvas.clipPath(path);
         // The bounds are the zoomed image rectangle, truncated to int.
-        drawable.setBounds((int) this.zoomState.getImageLeft(), (int) this.zoomState.getImageTop(), (int) this.zoomState.getImageRight(), (int) this.zoomState.getImageBottom());
+        drawable.setBounds((int) this.a_4.getImageLeft(), (int) this.a_4.getImageTop(), (int) this.a_4.getImageRight(), (int) this.a_4.getImageBottom());
         drawable.draw(canvas);
         canvas.restoreToCount(save);
     }
@@ -36,7 +38,7 @@ public abstract class ClippedDrawer extends BaseDrawer {
     /**
      * The int argument is ignored.
      */
-    public ClippedDrawer(ChartContext chartContext, MatrixZoomState matrixZoomState, int i) {
-        super(chartContext, matrixZoomState);
+    public ClippedDrawer(Chart<?> chart, g10 chartContext, MatrixZoomState matrixZoomState, int i) {
+        super(chart, chartContext, matrixZoomState);
     }
 }

@@ -14,9 +14,8 @@ import com.github.mikephil.charting.data.LineDataSet;
  * Draws line data: each visible set as one polyline through its entries, in the set's colour,
  * with its fill and circles where the set draws them.
  */
-public class ay1 extends a80 {
+public class ay1 extends ClippedDrawer {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ay1(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
@@ -64,15 +63,9 @@ public class ay1 extends a80 {
         fill.close();
         android.graphics.drawable.Drawable drawable = set.getFillDrawable();
         if (drawable != null) {
-            canvas.save();
-            canvas.clipPath(fill);
-            drawable.setBounds((int) a_4.getImageLeft(), (int) a_4.getImageTop(), (int) a_4.getImageRight(), (int) bottom);
-            drawable.draw(canvas);
-            canvas.restore();
+            drawClipped(canvas, fill, drawable);
         } else {
-            fillPaint.setColor(set.getFillColor());
-            fillPaint.setAlpha(set.getFillAlpha());
-            canvas.drawPath(fill, fillPaint);
+            fillClipped(canvas, fill, set.getFillColor(), set.getFillAlpha());
         }
     }
 
