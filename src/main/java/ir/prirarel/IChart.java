@@ -50,7 +50,7 @@ import ir.tapsell.plus.SeriesTypeBar;
 import ir.tapsell.plus.SeriesTypeLevels;
 import ir.tapsell.plus.SeriesTypeTwoLine;
 import ir.tapsell.plus.LineChartSeries;
-import ir.tapsell.plus.ChartActionListener;
+import ir.tapsell.plus.ViewBinder;
 import ir.tapsell.plus.ChartSeries;
 import ir.tapsell.plus.ValueFormatter;
 import ir.tapsell.plus.VerticalLineMarker;
@@ -73,7 +73,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     public final ArrayList drawings = new ArrayList<>();
     public final float radiusTouch = DensityUtils.dpToPx(8.0F);
     public AutoInterface autoInterface;
-    public ChartActionListener chartActionListener;
+    public ViewBinder chartActionListener;
 
     public float dragScaleX = 0, dragScaleY = 0;
     public float lastTouchX = 0, lastDragY = 0, lastTouchY = 0;
@@ -826,7 +826,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     longPressHandler.removeCallbacks(longPressRunnable);
                     if (pendingLongPress) {
-                        chartActionListener.onTap();
+                        chartActionListener.reset();
                         return false;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -981,7 +981,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         this.autoScaleEnabled = autoScaleEnabled;
     }
 
-    public void setChartActionListener(ChartActionListener chartActionListener) {
+    public void setChartActionListener(ViewBinder chartActionListener) {
         this.chartActionListener = chartActionListener;
     }
 

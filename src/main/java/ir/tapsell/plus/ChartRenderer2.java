@@ -4,11 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public abstract class ChartRenderer2 extends BaseHolder {
     protected Paint bitmapPaint;
-    protected ChartDataProvider dataProvider;
+    protected g10 dataProvider;
     protected Paint fillPaint;
     protected Paint highlightPaint;
     protected Paint valuePaint;
@@ -17,13 +21,13 @@ public abstract class ChartRenderer2 extends BaseHolder {
 
     public abstract void drawExtras(Canvas canvas);
 
-    public abstract void drawHighlighted(Canvas canvas, ViewListener[] viewListenerArr);
+    public abstract void drawHighlighted(Canvas canvas, Highlight[] viewListenerArr);
 
     public abstract void drawValues(Canvas canvas);
 
     public abstract void initBuffers();
 
-    public ChartRenderer2(ChartDataProvider chartDataProvider, ParentRef parentRef) {
+    public ChartRenderer2(g10 chartDataProvider, MatrixZoomState parentRef) {
         super(parentRef);
         this.dataProvider = chartDataProvider;
         Paint paint = new Paint(1);
@@ -34,7 +38,7 @@ public abstract class ChartRenderer2 extends BaseHolder {
         this.valuePaint = paint2;
         paint2.setColor(Color.rgb(63, 63, 63));
         this.valuePaint.setTextAlign(Paint.Align.CENTER);
-        this.valuePaint.setTextSize(DensityUtils.dpToPixel(9.0f));
+        this.valuePaint.setTextSize(DensityUtils.dpToPx(9.0f));
         Paint paint3 = new Paint(1);
         this.highlightPaint = paint3;
         paint3.setStyle(Paint.Style.STROKE);
@@ -42,12 +46,12 @@ public abstract class ChartRenderer2 extends BaseHolder {
         this.highlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
-    public final void applyValueStyle(ValueStyle valueStyle) {
-        this.valuePaint.setTypeface(valueStyle.getTypeface());
-        this.valuePaint.setTextSize(valueStyle.getTextSize());
+    public final void applyValueStyle(DataSet<?> valueStyle) {
+        this.valuePaint.setTypeface(valueStyle.getValueTypeface());
+        this.valuePaint.setTextSize(valueStyle.getValueTextSize());
     }
 
-    public final void drawValue(Canvas canvas, EntryValueFormatter valueFormatter, float f, Entry entry, int i, float f2, float f3, int i2) {
+    public final void drawValue(Canvas canvas, ValueFormatter valueFormatter, float f, Entry entry, int i, float f2, float f3, int i2) {
         this.valuePaint.setColor(i2);
         canvas.drawText(valueFormatter.getFormattedValue(f, entry, i, this.owner), f2, f3, this.valuePaint);
     }
@@ -64,7 +68,7 @@ public abstract class ChartRenderer2 extends BaseHolder {
         return this.valuePaint;
     }
 
-    public boolean isInBoundsX(ChartProvider provider) {
-        return provider.getChartData().getEntryCount() < ((float) provider.getMaxVisibleCount()) * this.owner.scaleX;
+    public boolean isInBoundsX(BarLineChartBase<?> provider) {
+        return provider.getData().getEntryCount() < ((float) provider.getMaxVisibleCount()) * this.owner.scaleX;
     }
 }

@@ -1,7 +1,6 @@
 package ir.tapsell.plus;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -18,29 +17,25 @@ import java.util.List;
 /**
  * Draws a chart's data. A renderer that holds sub-renderers in g (see CombinedChartRenderer, which
  * fills it in l) draws through them; the sub-renderers (fj bars, aq bubbles, ay1 lines, tw
- * candles, ay3 scatter) each draw one kind of data with plain strokes.
+ * candles, ay3 scatter) each draw one kind of data with plain strokes. The paints and the value
+ * texts come from the library's renderer base ChartRenderer2 (its fill paint is the render paint).
  */
-public abstract class a80 {
+public abstract class a80 extends ChartRenderer2 {
     /** The chart's animation phases. */
     public final g10 b;
     /** The chart's content area and zoom. */
     public final MatrixZoomState a_4;
     public final List<a80> g = new ArrayList<>();
     public final WeakReference<Chart<?>> h;
-    protected final Paint renderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint renderPaint;
 
     public a80(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+        super(animator, viewPortHandler);
         this.h = new WeakReference<>(chart);
         this.b = animator;
         this.a_4 = viewPortHandler;
-        highlightPaint.setStyle(Paint.Style.STROKE);
+        this.renderPaint = fillPaint;
         highlightPaint.setStrokeWidth(DensityUtils.dpToPx(1f));
-        highlightPaint.setColor(Color.rgb(255, 187, 115));
-        valuePaint.setColor(Color.rgb(63, 63, 63));
-        valuePaint.setTextAlign(Paint.Align.CENTER);
-        valuePaint.setTextSize(DensityUtils.dpToPx(9f));
         l();
     }
 
@@ -53,6 +48,32 @@ public abstract class a80 {
         for (a80 renderer : g) {
             renderer.c(canvas);
         }
+    }
+
+    @Override
+    public void drawData(Canvas canvas) {
+        c(canvas);
+    }
+
+    /** Draws the value texts of the sets that show them; the sub-renderers' by default. */
+    @Override
+    public void drawValues(Canvas canvas) {
+        for (a80 renderer : g) {
+            renderer.drawValues(canvas);
+        }
+    }
+
+    @Override
+    public void drawHighlighted(Canvas canvas, Highlight[] indices) {
+        d(canvas, indices);
+    }
+
+    @Override
+    public void drawExtras(Canvas canvas) {
+    }
+
+    @Override
+    public void initBuffers() {
     }
 
     /**

@@ -3,13 +3,19 @@ package ir.tapsell.plus;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.List;
 
 /**
- * Draws bar data: each entry as a filled bar from zero to its value, 0.8 x units wide.
+ * Draws bar data: each entry as a filled bar from zero to its value, 0.8 x units wide; the values
+ * of the sets that draw them stand above their bars (below a bar under zero).
  */
 public class fj extends a80 {
     public static final float BAR_WIDTH = 0.8f;
@@ -29,6 +35,32 @@ public class fj extends a80 {
                 float[] r = {e.getX() - BAR_WIDTH / 2f, e.getY() * b.i(), e.getX() + BAR_WIDTH / 2f, 0f};
                 transformerFor(set).pointValuesToPixel(r);
                 canvas.drawRect(Math.min(r[0], r[2]), Math.min(r[1], r[3]), Math.max(r[0], r[2]), Math.max(r[1], r[3]), renderPaint);
+            }
+        }
+    }
+
+    @Override
+    public void drawValues(Canvas canvas) {
+        Chart<?> chart = h.get();
+        if (!(chart instanceof BarLineChartBase) || !isInBoundsX((BarLineChartBase<?>) chart)) {
+            return;
+        }
+        List<DataSet<? extends Entry>> sets = setsOf(BarData.class);
+        for (int k = 0; k < sets.size(); k++) {
+            DataSet<? extends Entry> set = sets.get(k);
+            if (!set.isDrawValuesEnabled()) {
+                continue;
+            }
+            applyValueStyle(set);
+            ValueFormatter formatter = set.getValueFormatter() != null ? set.getValueFormatter() : new DefaultAxisValueFormatter(0);
+            float gap = DensityUtils.dpToPx(4.5f);
+            int count = visibleCount(set);
+            for (int j = 0; j < count; j++) {
+                Entry e = set.getEntryForIndex(j);
+                float[] p = {e.getX(), e.getY() * b.i()};
+                transformerFor(set).pointValuesToPixel(p);
+                float y = e.getY() >= 0 ? p[1] - gap : p[1] + gap + valuePaint.getTextSize();
+                drawValue(canvas, formatter, e.getY(), e, k, p[0], y, set.getValueTextColor());
             }
         }
     }

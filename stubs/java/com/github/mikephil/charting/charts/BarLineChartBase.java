@@ -232,6 +232,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             r.d(canvas, A);
         }
         canvas.restoreToCount(save);
+        if (r != null) {
+            r.drawValues(canvas);
+        }
         h1.renderAxisLabels(canvas);
         rendererLeftYAxis.renderAxisLabels(canvas);
         rendererRightYAxis.renderAxisLabels(canvas);
@@ -464,5 +467,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     /** Values are drawn only while fewer entries than this are visible. */
     public void setMaxVisibleValueCount(int count) {
         maxVisibleValueCount = count;
+    }
+
+    public int getMaxVisibleCount() {
+        return maxVisibleValueCount;
     }
 }

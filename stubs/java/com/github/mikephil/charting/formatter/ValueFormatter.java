@@ -14,6 +14,11 @@ public abstract class ValueFormatter {
         return getFormattedValue(value);
     }
 
+    /** The text of a data value drawn at its point (the renderers' ChartRenderer2.drawValue). */
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ir.tapsell.plus.MatrixZoomState viewPortHandler) {
+        return getFormattedValue(value);
+    }
+
     public String getPointLabel(Entry entry) {
         return getFormattedValue(entry.getY());
     }
