@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's CombinedChart: bars, bubbles, lines, candles and scatter points in
-// one chart, drawn in getDrawOrder through a ir.tapsell.plus.CombinedChartRenderer.
+// one chart, drawn in getDrawOrder through a ir.tapsell.plus.CombinedChartRenderer; a touch finds its
+// highlight through a ir.tapsell.plus.CombinedHighlighter made for the data set.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,22 +9,22 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BubbleData;
 import com.github.mikephil.charting.data.CandleData;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.ScatterData;
 import com.github.mikephil.charting.highlight.Highlight;
 
+import ir.tapsell.plus.BarPlotProvider;
 import ir.tapsell.plus.CombinedChartRenderer;
 import ir.tapsell.plus.CombinedData;
+import ir.tapsell.plus.CombinedHighlighter;
 
-import java.util.List;
-
-public class CombinedChart extends BarLineChartBase<CombinedData> {
+public class CombinedChart extends BarLineChartBase<CombinedData> implements BarPlotProvider {
     public enum DrawOrder { BAR, BUBBLE, LINE, CANDLE, SCATTER }
 
     // Set in L(), which runs from the base constructor before field initializers would.
     protected DrawOrder[] drawOrder;
     protected boolean highlightFullBar;
+    protected CombinedHighlighter highlighter;
 
     public CombinedChart(Context context) {
         super(context);
@@ -53,6 +54,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     public void setData(CombinedData data) {
         xSpace = data != null && (data.getBarData() != null || data.getCandleData() != null) ? 0.5f : 0f;
         super.setData(data);
+        highlighter = new CombinedHighlighter(this, this);
         if (r != null) {
             r.l();
         }
@@ -66,6 +68,10 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         if (order != null && order.length > 0) {
             drawOrder = order;
         }
+    }
+
+    public CombinedData getCombinedData() {
+        return b;
     }
 
     public LineData getLineData() {
@@ -95,23 +101,6 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     /** Like the base, but the highlight also names which part of the combined data it is in. */
     @Override
     public Highlight getHighlightByTouchPoint(float x, float y) {
-        if (b == null) {
-            return null;
-        }
-        float xValue = (float) f1.getValuesByTouchPoint(x, y).x;
-        Highlight best = null;
-        float bestDistance = Float.MAX_VALUE;
-        List<ChartData<?>> all = b.getAllData();
-        for (int d = 0; d < all.size(); d++) {
-            for (int k = 0; k < all.get(d).getDataSetCount(); k++) {
-                com.github.mikephil.charting.data.Entry e = all.get(d).getDataSetByIndex(k).getEntryForXValue(xValue);
-                if (e != null && Math.abs(e.getX() - xValue) < bestDistance) {
-                    bestDistance = Math.abs(e.getX() - xValue);
-                    best = new Highlight(e.getX(), e.getY(), k);
-                    best.setDataIndex(d);
-                }
-            }
-        }
-        return best;
+        return b == null || highlighter == null ? null : highlighter.getHighlight(x, y);
     }
 }

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataSet<T extends Entry> {
+    /** Which entry an x value finds: the closest one. */
+    public enum Rounding { CLOSEST }
+
     protected List<T> entries;
     public String label;
     protected final List<Integer> colors = new ArrayList<>();
