@@ -1,8 +1,10 @@
 package ir.tapsell.plus;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.Collection;
 
-public class StringValueSet extends LabelFormatter {
+public class StringValueSet extends ValueFormatter {
     /**
      * count always mirrors values.length through setValues. A null array becomes empty, which
      * gives a count of 0.
@@ -11,16 +13,16 @@ public class StringValueSet extends LabelFormatter {
     public int count = 0;
 
     public StringValueSet() {
-        super(0);
+        super();
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         // Rounding and truncation must agree, so only values in [n, n+0.5) within range pass. With
-        // count 3, 1.2 gives "OK" but 1.7 gives "".
+        // count 3, 1.2 gives values[1] but 1.7 gives "".
         int index = Math.round(value);
         if (index >= 0 && index < this.count && index == ((int) value)) {
-            return "OK";
+            return this.values[index];
         }
         return "";
     }
@@ -41,7 +43,7 @@ public class StringValueSet extends LabelFormatter {
     }
 
     public StringValueSet(Collection<String> collection) {
-        super(0);
+        super();
         // A null collection keeps the empty defaults.
         if (collection != null) {
             setValues(collection.toArray(new String[collection.size()]));
@@ -49,7 +51,7 @@ public class StringValueSet extends LabelFormatter {
     }
 
     public StringValueSet(String[] newValues) {
-        super(0);
+        super();
         if (newValues != null) {
             setValues(newValues);
         }

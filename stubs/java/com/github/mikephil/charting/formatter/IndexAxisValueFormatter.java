@@ -1,25 +1,18 @@
 // Stand-in for MPAndroidChart's IndexAxisValueFormatter: the label of a value is the label at its
-// rounded index, or "" outside the list.
+// index (ir.tapsell.plus.StringValueSet, the library's class under its renamed name), or "" outside
+// the list or off a whole index.
 package com.github.mikephil.charting.formatter;
 
-import java.util.ArrayList;
+import ir.tapsell.plus.StringValueSet;
+
 import java.util.Collection;
-import java.util.List;
 
-public class IndexAxisValueFormatter extends ValueFormatter {
-    private final List<String> values;
-
+public class IndexAxisValueFormatter extends StringValueSet {
     public IndexAxisValueFormatter(Collection<String> values) {
-        this.values = new ArrayList<>(values);
+        super(values);
     }
 
     public IndexAxisValueFormatter(String[] values) {
-        this.values = java.util.Arrays.asList(values);
-    }
-
-    @Override
-    public String getFormattedValue(float value) {
-        int index = Math.round(value);
-        return index < 0 || index >= values.size() ? "" : values.get(index);
+        super(values);
     }
 }
