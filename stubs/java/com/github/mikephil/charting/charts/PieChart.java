@@ -13,6 +13,9 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import ir.tapsell.plus.PieChartHighlighter;
 
 public class PieChart extends PieRadarChartBase<PieData> {
     private boolean usePercentValues = false;
@@ -64,6 +67,33 @@ public class PieChart extends PieRadarChartBase<PieData> {
             holePaint.setColor(Color.WHITE);
             canvas.drawCircle(oval.centerX(), oval.centerY(), size / 2f * holeRadius / 100f, holePaint);
         }
+    }
+
+    /** The slice drawn at the angle: the slices run clockwise from the rotation angle. */
+    @Override
+    public int getIndexForAngle(float angle) {
+        if (b == null || b.getDataSetCount() == 0) {
+            return -1;
+        }
+        DataSet<PieEntry> set = b.getDataSetByIndex(0);
+        float total = 0f;
+        for (int k = 0; k < set.getEntryCount(); k++) {
+            total += Math.abs(set.getEntryForIndex(k).getValue());
+        }
+        float a = ((angle - rotationAngle) % 360f + 360f) % 360f;
+        float end = 0f;
+        for (int k = 0; k < set.getEntryCount() && total > 0f; k++) {
+            end += Math.abs(set.getEntryForIndex(k).getValue()) / total * 360f;
+            if (a < end) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public Highlight getHighlightByTouchPoint(float x, float y) {
+        return b == null ? null : new PieChartHighlighter(this).getHighlight(x, y);
     }
 
     public void setUsePercentValues(boolean enabled) {

@@ -11,6 +11,18 @@ public class PieData extends ChartData<DataSet<PieEntry>> {
         super(java.util.Collections.singletonList(set));
     }
 
+    /** Its one set. */
+    public DataSet<PieEntry> getDataSet() {
+        return getDataSetByIndex(0);
+    }
+
+    /** A slice's highlight names it by its index (its x). */
+    @Override
+    public Entry getEntryForHighlight(com.github.mikephil.charting.highlight.Highlight h) {
+        int index = (int) h.getX();
+        return index < 0 || index >= getDataSet().getEntryCount() ? null : getDataSet().getEntryForIndex(index);
+    }
+
     /** setValueFormatter */
     public void K(ValueFormatter f) {
         for (DataSet<PieEntry> set : getDataSets()) {
