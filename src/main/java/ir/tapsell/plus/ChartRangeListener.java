@@ -43,8 +43,8 @@ public final class ChartRangeListener extends LambdaBase implements OneArgFuncti
         }
         ShareholdersHistoryChartFragment shareholdersHistoryChartFragment = this.fragment;
         // Redraws with the new day count first, then records it in selectedDays.
-        shareholdersHistoryChartFragment.showResSup(shareholdersHistoryChartFragment.ressup, i, shareholdersHistoryChartFragment.selectedChartType);
-        shareholdersHistoryChartFragment.selectedDays = i;
-        return UnitValue.INSTANCE;
+        shareholdersHistoryChartFragment.showResSup(shareholdersHistoryChartFragment.getRessup(), i, shareholdersHistoryChartFragment.getSelectedChartType());
+        shareholdersHistoryChartFragment.setSelectedDays(i);
+        return UnitResult.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
                 Intrinsics.checkParameter(chatId, "$id");
-                FollowChat.FollowActions.unfollow(FollowChat.helper, context, binding, chatId);
+                FollowChat.helper.unfollow(context, binding, chatId);
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 FragmentChatBinding binding = this.binding;
                 Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
-                FollowChat.FollowActions.unfollow(FollowChat.helper, context, binding, chatId);
+                FollowChat.helper.unfollow(context, binding, chatId);
                 return;
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 FragmentChatBinding binding = this.binding;
                 Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
-                FollowChat.FollowActions.follow(FollowChat.helper, context, binding, chatId);
+                FollowChat.helper.follow(context, binding, chatId);
                 return;
             }
             // Any clickType outside 0 to 2 lands here and follows, the same as 2.
@@ -67,7 +67,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 Intrinsics.checkParameter(binding, "$binding");
                 String chatId = this.chatId;
                 Intrinsics.checkParameter(chatId, "$id");
-                FollowChat.FollowActions.follow(FollowChat.helper, context, binding, chatId);
+                FollowChat.helper.follow(context, binding, chatId);
             }
         }
     }

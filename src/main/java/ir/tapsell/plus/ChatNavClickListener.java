@@ -28,22 +28,22 @@ public final class ChatNavClickListener implements View.OnClickListener {
                 NavController navController = this.navController;
                 // Throws if the controller is null, before any navigation starts.
                 Intrinsics.checkNotNullParameter(navController, "$navController");
-                FollowChat.Helper.openFollowers(FollowChat.helper, this.route, navController);
+                FollowChat.helper.openFollowers(this.route, navController);
                 return;
             case 1:
                 NavController navController2 = this.navController;
                 Intrinsics.checkNotNullParameter(navController2, "$navController");
-                FollowChat.Helper.openFollowers(FollowChat.helper, this.route, navController2);
+                FollowChat.helper.openFollowers(this.route, navController2);
                 return;
             case 2:
                 NavController navController3 = this.navController;
                 Intrinsics.checkNotNullParameter(navController3, "$navController");
-                FollowChat.Helper.openFollowing(FollowChat.helper, this.route, navController3);
+                FollowChat.helper.openFollowing(this.route, navController3);
                 return;
             default:
                 NavController navController4 = this.navController;
                 Intrinsics.checkNotNullParameter(navController4, "$navController");
-                FollowChat.Helper.openFollowing(FollowChat.helper, this.route, navController4);
+                FollowChat.helper.openFollowing(this.route, navController4);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View v) {
         // Kinds 0 and 1 forward target, flag and data to static handlers that expect the types
         // they are cast to here. Any other kind treats target as a Dialog and data as a
-        // ReloadCallback that may be null.
+        // ReloadAction that may be null.
         switch (kind) {
             case 0:
                 ChatFragment.onSettingsCancelClick((BottomSheetDialog) target, flag,
@@ -50,9 +50,9 @@ public final class ClickAction implements View.OnClickListener {
                 // A false flag turns vibration off. A true flag leaves AppState.vibrateEnabled as
                 // it was.
                 if (!flag) {
-                    AppState.vibrateEnabled = false;
+                    AppState.Companion.setVibrateEnabled(false);
                 }
-                ReloadCallback reload = (ReloadCallback) data;
+                ReloadAction reload = (ReloadAction) data;
                 if (reload != null) {
                     reload.invoke();
                 }

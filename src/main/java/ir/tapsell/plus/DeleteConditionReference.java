@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Invoking this calls deleteCondition on the receiver fragment. The argument must be a Boolean,
  * and the result is always Unit.
  */
-public final class DeleteConditionReference extends BoundFunctionReference implements OneArgFunction {
+public final class DeleteConditionReference extends FunctionReference implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         ((NewStrategyFragment) this.receiver).deleteCondition(((Boolean) obj).booleanValue());

@@ -20,14 +20,14 @@ public final class FilterModelAddedHandler extends LambdaBase implements OneArgF
         CallFilterModel.FilterModel filterModel = (CallFilterModel.FilterModel) obj;
         NewFilterModelFragment newFilterModelFragment = this.this$0;
         // The list is created lazily here, so the checkNotNull calls below always pass.
-        if (newFilterModelFragment.filters == null) {
-            newFilterModelFragment.filters = new ArrayList();
+        if (newFilterModelFragment.getFilters() == null) {
+            newFilterModelFragment.setFilters(new ArrayList());
         }
         // Only a non-null model that differs from the last one added is appended, and only while
         // addToFilter is set. The same model can return after a different one.
-        if (filterModel != null && !Intrinsics.areEqual(newFilterModelFragment.lastAddedFilter, filterModel) && newFilterModelFragment.addToFilter) {
-            newFilterModelFragment.lastAddedFilter = filterModel;
-            ArrayList arrayList = newFilterModelFragment.filters;
+        if (filterModel != null && !Intrinsics.areEqual(newFilterModelFragment.getLastAddedFilter(), filterModel) && newFilterModelFragment.getAddToFilter()) {
+            newFilterModelFragment.setLastAddedFilter(filterModel);
+            ArrayList arrayList = newFilterModelFragment.getFilters();
             Intrinsics.checkNotNull(arrayList);
             arrayList.add(filterModel);
         }
@@ -35,11 +35,11 @@ public final class FilterModelAddedHandler extends LambdaBase implements OneArgF
         newFilterModelFragment.showConditions();
 
         View btnRunFiltermodel = newFilterModelFragment.getBinding().btnRunFiltermodel;
-        ArrayList arrayList2 = newFilterModelFragment.filters;
+        ArrayList arrayList2 = newFilterModelFragment.getFilters();
         Intrinsics.checkNotNull(arrayList2);
         btnRunFiltermodel.setEnabled(!arrayList2.isEmpty());
         // Resetting the flag limits each add request to at most one model.
-        newFilterModelFragment.addToFilter = false;
+        newFilterModelFragment.setAddToFilter(false);
         return UnitResult.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.chat.ChatFragment;
 
-public final class HidePersonalPreviewReference extends FunctionRef implements OneArgFunction {
+public final class HidePersonalPreviewReference extends FunctionReference implements OneArgFunction {
     @Override 
     public final Object invoke(Object obj) {
         // Any Number is accepted and truncated to int. The receiver must be a ChatFragment.

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import android.view.View;
 
-import ir.lorritor.bourse.calls.Instrument;
+import ir.lorritor.bourse.calls.InstrumentService.Instrument;
 import ir.lorritor.bourse.ui.option.OptionChainFragment;
 
 /**
@@ -24,10 +24,10 @@ public final class OptionChainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                OptionChainFragment.buyRecyclerView$lambda$45$lambda$43$lambda$42(this.instrument, this.fragment, view);
+                OptionChainFragment.openBuyOptionInstrument(this.instrument, this.fragment, view);
                 return;
             default:
-                OptionChainFragment.sellRecyclerView$lambda$47$lambda$46(this.instrument, this.fragment, view);
+                OptionChainFragment.openSellOptionInstrument(this.instrument, this.fragment, view);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.SettingsFragment;
-import ir.lorritor.bourse.ui.SettingsFragment.FontPreferenceListener;
+import ir.lorritor.bourse.ui.FontPreferenceListener;
 
 /**
  * Runs one of three font preference actions on a SettingsFragment. Kind 0 is the size action, 1
@@ -22,13 +22,13 @@ public final class SettingsActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SettingsFragment.bindFontSizeListener$lambda$50$lambda$41$lambda$40(this.fragment, this.listener);
+                SettingsFragment.bindFontSizeListener(this.fragment, this.listener);
                 return;
             case 1:
-                SettingsFragment.bindFontThickListener$lambda$50$lambda$43$lambda$42(this.fragment, this.listener);
+                SettingsFragment.bindFontThickListener(this.fragment, this.listener);
                 return;
             default:
-                SettingsFragment.bindFontDigitListener$lambda$50$lambda$45$lambda$44(this.fragment, this.listener);
+                SettingsFragment.bindFontDigitListener(this.fragment, this.listener);
                 return;
         }
     }

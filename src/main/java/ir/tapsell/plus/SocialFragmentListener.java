@@ -11,7 +11,7 @@ import ir.lorritor.bourse.ui.social.SocialFragment;
  * One object serves both the crop activity result and swipe-to-refresh. Each is forwarded to the
  * matching static handler of the held fragment.
  */
-public final class SocialFragmentListener implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class SocialFragmentListener implements ActivityResultCallback<CropImageView.CropResult>, SwipeRefreshLayout.OnRefreshListener {
     public final SocialFragment fragment;
 
     public SocialFragmentListener(SocialFragment socialFragment) {
@@ -19,8 +19,8 @@ public final class SocialFragmentListener implements ActivityResultCallback, Swi
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        SocialFragment.onCropResult(this.fragment, (CropImageView.c) obj);
+    public void onActivityResult(CropImageView.CropResult obj) {
+        SocialFragment.onCropResult(this.fragment, (CropImageView.CropResult) obj);
     }
 
     @Override

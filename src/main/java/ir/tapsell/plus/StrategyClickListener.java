@@ -8,7 +8,7 @@ import ir.lorritor.bourse.AppState;
 import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.SnackbarHelper;
 import ir.lorritor.bourse.calls.CallStrategy;
-import ir.lorritor.bourse.calls.UserModels;
+import ir.lorritor.bourse.calls.UserApi;
 import ir.lorritor.bourse.ui.strategy.StrategyDialogs;
 
 public final /* synthetic */ class StrategyClickListener implements View.OnClickListener {
@@ -33,9 +33,9 @@ public final /* synthetic */ class StrategyClickListener implements View.OnClick
                 Context context = this.f$0;
                 Intrinsics.checkParameter(context, "$context");
                 AppState.Companion.getClass();
-                UserModels.User user = AppState.currentUser;
+                UserApi.User user = AppState.currentUser;
                 if (user != null && user.hasActiveMembership()) {
-                    StrategyDialogs.companion.showFilters(context, this.f$2.getBuyFilters());
+                    StrategyDialogs.Companion.showConditionsDialog(context, this.f$2.getBuy_filters());
                     break;
                 } else {
                     SnackbarHelper.messenger.showWarningLong(dialog.findViewById(R.id.constraint_layout), "این ویژگی نیازمند خرید اشتراک می باشد");
@@ -47,9 +47,9 @@ public final /* synthetic */ class StrategyClickListener implements View.OnClick
                 Context context2 = this.f$0;
                 Intrinsics.checkParameter(context2, "$context");
                 AppState.Companion.getClass();
-                UserModels.User user2 = AppState.currentUser;
+                UserApi.User user2 = AppState.currentUser;
                 if (user2 != null && user2.hasActiveMembership()) {
-                    StrategyDialogs.companion.showFilters(context2, this.f$2.getSellFilters());
+                    StrategyDialogs.Companion.showConditionsDialog(context2, this.f$2.getSell_filters());
                     break;
                 } else {
                     SnackbarHelper.messenger.showWarningLong(dialog2.findViewById(R.id.constraint_layout), "این ویژگی نیازمند خرید اشتراک می باشد");

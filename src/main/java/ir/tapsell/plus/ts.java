@@ -36,7 +36,7 @@ public final class ts implements View.OnClickListener {
                 FragmentChatBinding binding = (FragmentChatBinding) c;
                 String userId = (String) d;
                 isMuted.element = !isMuted.element;
-                FollowChat.Companion.getHelper().setMuted(context, binding.getRoot(), userId, isMuted.element);
+                FollowChat.helper.setMuted(context, binding.getRoot(), userId, isMuted.element);
                 binding.includeFollow.imageMute.setImageResource(isMuted.element
                         ? R.drawable.ic_baseline_volume_off_24 : R.drawable.ic_baseline_volume_on_24);
                 break;

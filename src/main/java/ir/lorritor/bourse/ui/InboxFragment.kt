@@ -18,6 +18,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.InboxAdapter
 import ir.lorritor.bourse.calls.InboxService
 import ir.lorritor.bourse.databinding.FragmentInboxBinding
+import ir.tapsell.plus.InboxClickListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -271,13 +272,9 @@ class InboxFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            loadInbox()
-        }
+        binding.error.btnRetry.setOnClickListener(InboxClickListener(this, 0))
 
-        binding.imgClose.setOnClickListener {
-            binding.relativeFull.visibility = View.GONE
-        }
+        binding.imgClose.setOnClickListener(InboxClickListener(this, 1))
         Helpers.applyFontToViewGroup(binding.root, false)
 
         Helpers.logEvent("Inbox")
@@ -314,4 +311,15 @@ class InboxFragment : Fragment() {
     }
 
 
+    companion object {
+        @JvmStatic
+        fun onRetryClick(fragment: InboxFragment, view: View) {
+            fragment.loadInbox()
+        }
+
+        @JvmStatic
+        fun onCloseClick(fragment: InboxFragment, view: View) {
+            fragment.binding.relativeFull.visibility = View.GONE
+        }
+    }
 }

@@ -20,6 +20,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentSettingsBinding
+import ir.tapsell.plus.SettingsActionRunnable
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.cv
 import ir.tapsell.plus.tc4
@@ -239,19 +240,9 @@ class SettingsFragment : Fragment() {
         // sets reload.
         val fontPreferenceListener = FontPreferenceListener(preferences, this)
         // Selection listeners are attached from posted tasks, after the initial selections above
-        this.binding.spinnerFontSize.post {
-            // Posting keeps the stored selections set above from firing the listeners, which would
-            // rewrite the preferences and navigate again.
-            if (!this.detached && this._binding != null) {
-                this.binding.spinnerFontSize.setOnItemSelectedListener(FontSizeSelectionListener(this, fontPreferenceListener))
-            }
-        }
-        this.binding.spinnerFontThick.post {
-            this.binding.spinnerFontThick.setOnItemSelectedListener(fontPreferenceListener)
-        }
-        this.binding.spinnerFontDigit.post {
-            this.binding.spinnerFontDigit.setOnItemSelectedListener(fontPreferenceListener)
-        }
+        this.binding.spinnerFontSize.post(SettingsActionRunnable(this, fontPreferenceListener, 0))
+        this.binding.spinnerFontThick.post(SettingsActionRunnable(this, fontPreferenceListener, 1))
+        this.binding.spinnerFontDigit.post(SettingsActionRunnable(this, fontPreferenceListener, 2))
         this.binding.checkNightMode.setOnCheckedChangeListener { _, _ -> toggleDarkTheme() }
         this.binding.checkProxy.setOnCheckedChangeListener { _, _ -> toggleProxy() }
         this.binding.checkTelegram.setOnClickListener {
@@ -294,5 +285,26 @@ class SettingsFragment : Fragment() {
     override fun onStop() {
         AppState.soundEnabled = false
         super.onStop()
+    }
+
+    companion object {
+        @JvmStatic
+        fun bindFontSizeListener(fragment: SettingsFragment, fontPreferenceListener: FontPreferenceListener) {
+            // Posting keeps the stored selections set above from firing the listeners, which would
+            // rewrite the preferences and navigate again.
+            if (!fragment.detached && fragment._binding != null) {
+                fragment.binding.spinnerFontSize.setOnItemSelectedListener(FontSizeSelectionListener(fragment, fontPreferenceListener))
+            }
+        }
+
+        @JvmStatic
+        fun bindFontThickListener(fragment: SettingsFragment, fontPreferenceListener: FontPreferenceListener) {
+            fragment.binding.spinnerFontThick.setOnItemSelectedListener(fontPreferenceListener)
+        }
+
+        @JvmStatic
+        fun bindFontDigitListener(fragment: SettingsFragment, fontPreferenceListener: FontPreferenceListener) {
+            fragment.binding.spinnerFontDigit.setOnItemSelectedListener(fontPreferenceListener)
+        }
     }
 }

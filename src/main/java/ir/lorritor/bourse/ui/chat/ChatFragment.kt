@@ -42,6 +42,8 @@ import ir.lorritor.bourse.adapters.ChatPersonalAdapter
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
 import ir.lorritor.bourse.ui.InstrumentActivity
+import ir.tapsell.plus.ClickAction
+import ir.tapsell.plus.HidePersonalPreviewReference
 import ir.tapsell.plus.cw3
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -103,6 +105,17 @@ class ChatFragment : Fragment() {
         @JvmStatic
         fun onReportCancelClick(dialog: BottomSheetDialog, v: View) {
             dialog.dismiss()
+        }
+
+        // The username sheet's cancel; a first-time sheet also leaves the screen.
+        @JvmStatic
+        fun onSettingsCancelClick(dialog: BottomSheetDialog, firstTime: Boolean, fragment: ChatFragment, v: View) {
+            dialog.dismiss()
+            if (firstTime) {
+                try {
+                    fragment.findNavController().popBackStack()
+                } catch (e: Exception) { }
+            }
         }
 
         // The username sheet's save button (XChartClickHandler type 1 runs the same).
@@ -1002,7 +1015,7 @@ class ChatFragment : Fragment() {
                     layoutManager = viewManager
                     layoutDirection = View.LAYOUT_DIRECTION_RTL
                 }
-                viewAdapter = ChatPersonalAdapter(posts, findNavController(), ::showPersonalListView, ::showPersonalPreview, ::hidePersonalPreview)
+                viewAdapter = ChatPersonalAdapter(posts, findNavController(), ::showPersonalListView, ::showPersonalPreview, HidePersonalPreviewReference(1, this, ChatFragment::class.java, "hidePersonalPreview", "hidePersonalPreview(I)V", 0) as (Int) -> Unit)
             }
             recyclerView.adapter = viewAdapter
 
@@ -1389,14 +1402,7 @@ class ChatFragment : Fragment() {
             txtAttention.visibility = View.VISIBLE
         }
 
-        btnCancel.setOnClickListener(View.OnClickListener {
-            dialog.dismiss()
-            if (firstTime) {
-                try {
-                    findNavController().popBackStack()
-                } catch (e: Exception) { }
-            }
-        })
+        btnCancel.setOnClickListener(ClickAction(dialog, 0, this, firstTime))
         btnSave.setOnClickListener { v -> onSettingsSaveClick(this, sheetView, edit, firstTime, v) }
     }
 

@@ -7,7 +7,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
-import ir.tapsell.plus.v20
+import ir.tapsell.plus.ChatClickListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +30,7 @@ class FollowCallback(private val binding: FragmentChatBinding, private val conte
                 var follower = binding.includeFollow.txtFollower.text.toString().toInt()
                 follower += 1
                 binding.includeFollow.txtFollower.text = follower.toString()
-                binding.includeFollow.txtFollow.setOnClickListener(v20(context, binding, userId, 0))
+                binding.includeFollow.txtFollow.setOnClickListener(ChatClickListener(context, binding, userId, 0))
                 Helpers.Factory.logEvent("Chat Follow")
             }
             else {

@@ -12,8 +12,8 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
 import ir.tapsell.plus.ts
-import ir.tapsell.plus.v20
-import ir.tapsell.plus.w20
+import ir.tapsell.plus.ChatClickListener
+import ir.tapsell.plus.ChatNavClickListener
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
@@ -146,7 +146,7 @@ class FollowChat {
                             binding.includeFollow.txtFollow.setBackgroundResource(R.drawable.bg_unfollow)
                             binding.includeFollow.linearMute.visibility = View.VISIBLE
 
-                            binding.includeFollow.txtFollow.setOnClickListener(v20(context, binding, userId, 1))
+                            binding.includeFollow.txtFollow.setOnClickListener(ChatClickListener(context, binding, userId, 1))
 
                             // Mute state comes from local preferences, not from the server.
                             isMuted.element =
@@ -159,7 +159,7 @@ class FollowChat {
                             binding.includeFollow.txtFollow.text = "دنبال کردن"
                             binding.includeFollow.txtFollow.setBackgroundResource(R.drawable.bg_follow)
                             binding.includeFollow.linearMute.visibility = View.GONE
-                            binding.includeFollow.txtFollow.setOnClickListener(v20(context, binding, userId, 2))
+                            binding.includeFollow.txtFollow.setOnClickListener(ChatClickListener(context, binding, userId, 2))
                         }
                         // Own profile gets the neutral button background
                         val myProfile: UserApi.User? = AppState.currentUser
@@ -167,10 +167,10 @@ class FollowChat {
 
                         // Reached from both branches. If anything above throws, the inner catch
                         // skips these list listeners too.
-                        binding.includeFollow.txtHeaderFollowers.setOnClickListener(w20(userId, controller, 0))
-                        binding.includeFollow.txtFollower.setOnClickListener(w20(userId, controller, 1))
-                        binding.includeFollow.txtHeaderFollowing.setOnClickListener(w20(userId, controller, 2))
-                        binding.includeFollow.txtFollowing.setOnClickListener(w20(userId, controller, 3))
+                        binding.includeFollow.txtHeaderFollowers.setOnClickListener(ChatNavClickListener(userId, controller, 0))
+                        binding.includeFollow.txtFollower.setOnClickListener(ChatNavClickListener(userId, controller, 1))
+                        binding.includeFollow.txtHeaderFollowing.setOnClickListener(ChatNavClickListener(userId, controller, 2))
+                        binding.includeFollow.txtFollowing.setOnClickListener(ChatNavClickListener(userId, controller, 3))
                     }
                     catch (ignored: Exception){}
                 }
@@ -196,6 +196,7 @@ class FollowChat {
         /**
          * Shared instance. FollowStateCallback reads the mute state through it.
          */
+        @JvmField
         val helper: FollowActions = FollowActions()
     }
 }

@@ -7,7 +7,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
-import ir.tapsell.plus.v20
+import ir.tapsell.plus.ChatClickListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,7 +29,7 @@ class UnfollowCallback(private val binding: FragmentChatBinding, private val con
                 var follower = binding.includeFollow.txtFollower.text.toString().toInt()
                 follower -= 1
                 binding.includeFollow.txtFollower.text = follower.toString()
-                binding.includeFollow.txtFollow.setOnClickListener(v20(context, binding, userId, 3))
+                binding.includeFollow.txtFollow.setOnClickListener(ChatClickListener(context, binding, userId, 3))
                 Helpers.Factory.logEvent("Chat Unfollow")
             }
             else {

@@ -33,6 +33,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.FilterModelAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FragmentFiltermodelBinding
+import ir.tapsell.plus.FilterClickListener
 import ir.tapsell.plus.gx
 import retrofit2.Call
 import retrofit2.Callback
@@ -372,17 +373,7 @@ class FilterModelFragment : Fragment() {
             }
         })
         prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        binding.fabNewFiltermodel.setOnClickListener {
-
-            if (AppState.currentUser?.phoneNumber.isNullOrBlank()) {
-                findNavController().navigate(R.id.navigation_register)
-                SnackbarHelper.showWarningShort(binding.root, "برای ثبت فیلتر باید ثبت نام کنید")
-                Helpers.logEvent("Add FilterModel Register Alert")
-                return@setOnClickListener
-            }
-
-            showNewFilterModelDialog()
-        }
+        binding.fabNewFiltermodel.setOnClickListener(FilterClickListener(this, 0))
         // agreementAccepted is a one-shot flag. It is reset here, and it forces a fresh fetch
         // instead of using the cache.
         if (FilterModelDialogs.agreementAccepted) {
@@ -393,10 +384,8 @@ class FilterModelFragment : Fragment() {
         loadFilterModels()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { loadFilterModels() }
-        binding.fabRunMultipleFiltermodel.setOnClickListener {
-            showNewFilterModelMultipleDialog()
-        }
+        binding.error.btnRetry.setOnClickListener(FilterClickListener(this, 1))
+        binding.fabRunMultipleFiltermodel.setOnClickListener(FilterClickListener(this, 2))
 
         Helpers.applyFontToViewGroup(root, false)
 
@@ -453,6 +442,25 @@ class FilterModelFragment : Fragment() {
      * FilterModelFragment and survive view and fragment recreation within the process.
      */
     companion object Factory {
+        @JvmStatic
+        fun onPrimaryClick(fragment: FilterModelFragment, view: View) {
+
+            if (AppState.currentUser?.phoneNumber.isNullOrBlank()) {
+                fragment.findNavController().navigate(R.id.navigation_register)
+                SnackbarHelper.showWarningShort(fragment.binding.root, "برای ثبت فیلتر باید ثبت نام کنید")
+                Helpers.logEvent("Add FilterModel Register Alert")
+                return
+            }
+
+            fragment.showNewFilterModelDialog()
+        }
+
+        @JvmStatic
+        fun onSecondaryClick(fragment: FilterModelFragment, view: View) = fragment.loadFilterModels()
+
+        @JvmStatic
+        fun onOtherClick(fragment: FilterModelFragment, view: View) = fragment.showNewFilterModelMultipleDialog()
+
         // The new-filter sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun onSingleCancelClick(dialog: BottomSheetDialog, view: View) {

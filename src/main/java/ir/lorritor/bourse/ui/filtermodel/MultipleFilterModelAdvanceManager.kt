@@ -34,6 +34,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ClickHandler2
 import ir.tapsell.plus.FilterActionClickListener
 import ir.tapsell.plus.FilterModelCallback
+import ir.tapsell.plus.FilterPresetHandler
 import ir.tapsell.plus.FilterPresetManager
 import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.MultiFilterAdvancePreset
@@ -220,12 +221,7 @@ class MultipleFilterModelAdvanceManager(
                     }
                 }
             },
-            { preset ->
-                val presetObj = preset as? MultiFilterAdvancePreset
-                if (presetObj != null) {
-                    confirmDeletePreset(presetObj)
-                }
-            }
+            FilterPresetHandler(this, 1) as (MultiFilterAdvancePreset) -> Unit
         ) {
             showSavePresetDialog()
         }
@@ -379,6 +375,13 @@ class MultipleFilterModelAdvanceManager(
     }
 
     companion object {
+        // A preset chip's tap and its delete (FilterPresetHandler kinds 0 and 1).
+        @JvmStatic
+        fun applyPreset(manager: MultipleFilterModelAdvanceManager, preset: MultiFilterAdvancePreset) = manager.applyPreset(preset)
+
+        @JvmStatic
+        fun confirmDeletePreset(manager: MultipleFilterModelAdvanceManager, preset: MultiFilterAdvancePreset) = manager.confirmDeletePreset(preset)
+
         /** The date picker of the date selector: the picked day at noon, stored in seconds. */
         @JvmStatic
         fun onDateSet(manager: MultipleFilterModelAdvanceManager, year: Int, month: Int, day: Int) {

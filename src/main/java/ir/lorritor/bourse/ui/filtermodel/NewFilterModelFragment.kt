@@ -54,7 +54,7 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentNewFiltermodelBinding
 import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.e82
-import ir.tapsell.plus.g03
+import ir.tapsell.plus.FilterModelAddedHandler
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.EventListener2
 import ir.tapsell.plus.PickerDate
@@ -296,7 +296,7 @@ class NewFilterModelFragment : Fragment()  {
         val liveData = savedStateHandle?.getLiveData<Any>("newFilterModel")
         if (liveData != null) {
             // Create an observer for the returning data
-            val observer = g03(this)
+            val observer = FilterModelAddedHandler(this)
             liveData.observe(viewLifecycleOwner) { observer.invoke(it) }
         }
 

@@ -36,7 +36,7 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.tc4
 import ir.tapsell.plus.TimeFrame
-import ir.tapsell.plus.w64
+import ir.tapsell.plus.ChartRangeListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Comparator
@@ -245,7 +245,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             else -> 6
         }
         binding.segmentedTime.setSelectedIndex(timeIndex)
-        binding.segmentedTime.setOnSegmentSelectedListener(w64(this@ShareholdersHistoryChartFragment))
+        binding.segmentedTime.setOnSegmentSelectedListener(ChartRangeListener(this@ShareholdersHistoryChartFragment) as (Int) -> Unit)
 
 
         chart = binding.chart

@@ -42,6 +42,7 @@ import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.OptionApi
 import ir.lorritor.bourse.databinding.FragmentOptionChainBinding
+import ir.tapsell.plus.OptionChainClickListener
 import ir.tapsell.plus.tc4
 
 import java.util.Date
@@ -676,7 +677,7 @@ class OptionChainFragment : Fragment() {
                             R.color.newUIGreen,
                             0
                         ) else createTextView("OTM", R.color.newUIRed, 0)
-                    ).apply { setOnClickListener({ openBuyOptionInstrument(optionBuy, this@OptionChainFragment, it) }) })
+                    ).apply { setOnClickListener(OptionChainClickListener(optionBuy, this@OptionChainFragment, 0)) })
                     // Call break-even is strike plus premium, shown as a percent of the underlying
                     // price. For example, strike 1000, premium 50 and underlying 1000 give 1050,
                     // shown as +5%.
@@ -712,7 +713,7 @@ class OptionChainFragment : Fragment() {
                             R.color.newUIRed,
                             0
                         ) else createTextView("ITM", R.color.newUIGreen, 0)
-                    ).apply { setOnClickListener({ openSellOptionInstrument(optionSell, this@OptionChainFragment, it) }) })
+                    ).apply { setOnClickListener(OptionChainClickListener(optionSell, this@OptionChainFragment, 1)) })
                 }
                 // The base-stock row is added just before the first row whose strike is at or
                 // above the underlying's last price. It therefore sits between the lower and
@@ -905,24 +906,6 @@ class OptionChainFragment : Fragment() {
         self.findNavController().navigate(R.id.navigation_instrument, bundle)
         // Saving the table state and resetting flags after navigating makes the return trip reuse
         // the cached chain and skip the default-selection events once more.
-        self.binding.tableSortableWarrant.saveState()
-        self.resetParams()
-    }
-
-    private fun openSellOptionInstrument(optionSell: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
-        val bundle = Bundle()
-        bundle.putString("id", optionSell.instrumentId)
-        bundle.putString("title", optionSell.symbolName)
-        self.findNavController().navigate(R.id.navigation_instrument, bundle)
-        self.binding.tableSortableWarrant.saveState()
-        self.resetParams()
-    }
-
-    private fun openBuyOptionInstrument(optionBuy: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
-        val bundle = Bundle()
-        bundle.putString("id", optionBuy.instrumentId)
-        bundle.putString("title", optionBuy.symbolName)
-        self.findNavController().navigate(R.id.navigation_instrument, bundle)
         self.binding.tableSortableWarrant.saveState()
         self.resetParams()
     }
@@ -1211,6 +1194,27 @@ class OptionChainFragment : Fragment() {
     }
 
     companion object {
+        // A buy or sell option's cell opens its instrument (OptionChainClickListener kinds 0 and 1).
+        @JvmStatic
+        fun openSellOptionInstrument(optionSell: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", optionSell.instrumentId)
+            bundle.putString("title", optionSell.symbolName)
+            self.findNavController().navigate(R.id.navigation_instrument, bundle)
+            self.binding.tableSortableWarrant.saveState()
+            self.resetParams()
+        }
+
+        @JvmStatic
+        fun openBuyOptionInstrument(optionBuy: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", optionBuy.instrumentId)
+            bundle.putString("title", optionBuy.symbolName)
+            self.findNavController().navigate(R.id.navigation_instrument, bundle)
+            self.binding.tableSortableWarrant.saveState()
+            self.resetParams()
+        }
+
         // The settings sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onSettingsCancelClick(dialog: BottomSheetDialog, view: View) {

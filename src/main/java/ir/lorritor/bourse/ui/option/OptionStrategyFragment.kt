@@ -37,6 +37,7 @@ import ir.lorritor.bourse.adapters.OptionStrategyAdapter
 import ir.lorritor.bourse.calls.OptionApi
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyBuyPut
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered
+import ir.tapsell.plus.OptionClickListener2
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyInsurance
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategySpread
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStraddle
@@ -284,16 +285,12 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createImageView(
                 R.drawable.newic_chart_line,
-                View.OnClickListener {
-                    showOptionStrategyChartDialog(covered = covered)
-                }
+                OptionClickListener2(this, covered, 0)
             )
         )
 
         /* کلیک روی کل ردیف هم نمودار را باز می‌کند */
-        row.setOnClickListener {
-            showOptionStrategyChartDialog(covered = covered)
-        }
+        row.setOnClickListener(OptionClickListener2(this, covered, 1))
 
         // The green bottom-line background marks covered rows. It is set after the cells are added
         // and replaces any earlier row background.
@@ -697,12 +694,10 @@ class OptionStrategyFragment : Fragment() {
                 )
             )
         )
-        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
-            showOptionStrategyChartDialog(covered = covered)
-        }))
+        row.addView(createImageView(R.drawable.newic_chart_line, OptionClickListener2(this, covered, 3)))
         // The row click and the chart icon open the same dialog. The row background is replaced on
         // every call.
-        row.setOnClickListener { showOptionStrategyChartDialog(covered = covered) }
+        row.setOnClickListener(OptionClickListener2(this, covered, 2))
         row.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_table_row_bottom_line_green)
     }
 
@@ -1541,6 +1536,28 @@ class OptionStrategyFragment : Fragment() {
     }
 
     companion object {
+        // The covered row's chart icon, the covered row, the married row and its chart icon all
+        // open the chart dialog of the row's strategy.
+        @JvmStatic
+        fun onStrategyItemClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
+        @JvmStatic
+        fun onCoveredRowClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
+        @JvmStatic
+        fun onMarriedRowClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
+        @JvmStatic
+        fun onMarriedRowChartClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
         // The sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onSheetCancelClick(dialog: BottomSheetDialog, view: View) {

@@ -24,6 +24,7 @@ import ir.lorritor.bourse.calls.PishroScoreApi
 import ir.lorritor.bourse.calls.PishroScoreApi.PishroScoreResult
 import ir.lorritor.bourse.databinding.FragmentPishroScoreBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.PishroScoreClickListener2
 import kotlin.concurrent.thread
 import retrofit2.Call
 import retrofit2.Callback
@@ -271,6 +272,14 @@ class PishroScoreFragment :  Fragment() {
         findNavController().navigate(R.id.navigation_pishro_score_history)
     }
 
+    companion object {
+        @JvmStatic
+        fun onRetryClick(fragment: PishroScoreFragment, view: View) = fragment.onRetryClick(view)
+
+        @JvmStatic
+        fun onHistoryClick(fragment: PishroScoreFragment, view: View) = fragment.onHistoryClick(view)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentPishroScoreBinding.inflate(inflater, container, false)
         val root: View = binding.root
@@ -283,8 +292,8 @@ class PishroScoreFragment :  Fragment() {
         loadScore()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener(::onRetryClick)
-        binding.btnHistory.setOnClickListener(::onHistoryClick)
+        binding.error.btnRetry.setOnClickListener(PishroScoreClickListener2(this, 0))
+        binding.btnHistory.setOnClickListener(PishroScoreClickListener2(this, 1))
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
         Helpers.applyFontToView(binding.txtScore, false)
         return root

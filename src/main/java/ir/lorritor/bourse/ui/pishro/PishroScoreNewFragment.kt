@@ -14,6 +14,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.PishroScoreApi
 import ir.lorritor.bourse.databinding.FragmentPishroScoreNewBinding
+import ir.tapsell.plus.PishroScoreClickListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -132,9 +133,9 @@ class PishroScoreNewFragment : Fragment() {
         _binding = FragmentPishroScoreNewBinding.inflate(inflater, container, false)
         val root: RelativeLayout = binding.root
 
-        binding.txtHelp.setOnClickListener { v -> onHelpClick(this, v) }
-        binding.txtRegister.setOnClickListener { v -> onRegisterClick(this, v) }
-        binding.btnSend.setOnClickListener { v -> onSendClick(this, v) }
+        binding.txtHelp.setOnClickListener(PishroScoreClickListener(this, 0))
+        binding.txtRegister.setOnClickListener(PishroScoreClickListener(this, 1))
+        binding.btnSend.setOnClickListener(PishroScoreClickListener(this, 2))
         binding.loading.root.alpha = 0.5f
 
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
@@ -151,6 +152,7 @@ class PishroScoreNewFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
         fun onHelpClick(
             f: PishroScoreNewFragment,
             v: View
@@ -159,6 +161,7 @@ class PishroScoreNewFragment : Fragment() {
                 "https://app.example/broker/plan/?id=${AppState.currentUser?.id}")
         }
 
+        @JvmStatic
         fun onRegisterClick(
             f: PishroScoreNewFragment,
             v: View
@@ -166,6 +169,7 @@ class PishroScoreNewFragment : Fragment() {
             Helpers.openInCustomTab(f.requireContext(), "https://broker.example/Common/Account/Login?id=REFERRAL_ID")
         }
 
+        @JvmStatic
         fun onSendClick(
             f: PishroScoreNewFragment,
             v: View

@@ -47,6 +47,7 @@ import ir.lorritor.bourse.calls.CallPortfolio.PortfolioResult
 import ir.lorritor.bourse.databinding.FragmentPortfolioBinding
 import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.tapsell.plus.c61
+import ir.tapsell.plus.PortfolioClickListener
 import ir.tapsell.plus.PortfolioGroupSheet
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.m53
@@ -123,6 +124,175 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        @JvmStatic
+        fun onNewPortfolioClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) {
+                // Adding items needs a user with a phone number. Anyone else is sent to registration.
+                if (AppState.currentUser != null && !AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
+                    val newPortfolioFragment = NewPortfolioFragment(
+                        null,
+                        selectedPortfolioGroupId,
+                        binding.root,
+                        ReloadListener(this)
+                    )
+                    newPortfolioFragment.show(
+                        (context as FragmentActivity).supportFragmentManager,
+                        newPortfolioFragment.tag
+                    )
+                } else {
+                    findNavController().navigate(R.id.navigation_register)
+
+                    SnackbarHelper.showWarningShort(
+                        binding.root,
+                        "برای ثبت سهام باید ثبت نام کنید"
+                    )
+
+                    Helpers.logEvent("Instrument Add Portfolio Register Alert")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onGroupsClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) { showPortfolioGroupsDialog() }
+        }
+
+        @JvmStatic
+        fun onProfitClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) { calcProfit() }
+        }
+
+        @JvmStatic
+        fun onInfoClickA(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickB(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickC(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickD(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickE(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickF(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickG(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onInfoClickH(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.txtPorfolioInfo1.performClick() }
+        }
+
+        @JvmStatic
+        fun onMoveClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) {
+                move = !move
+                if (move) {
+                    ImageViewCompat.setImageTintList(
+                        binding.btnMove,
+                        ContextCompat.getColorStateList(requireContext(), R.color.newUIBlue)
+                    )
+
+                    Helpers.showToast(
+                        requireContext(),
+                        "با کشیدن ردیف‌ها می‌توانید آنها را جابجا کنید",
+                        true
+                    )
+                } else {
+                    ImageViewCompat.setImageTintList(binding.btnMove, null)
+                    // Leaving move mode moves the visible items to the end of portfolioValue in their
+                    // current order. It then sends that id order to the server. The reply is ignored,
+                    // so the local order stands either way.
+                    globalPortfolioResult?.portfolioValue?.removeAll(selectedPortfolio!!)
+                    val ids = arrayListOf<String>()
+                    for (p in selectedPortfolio!!) {
+                        globalPortfolioResult?.portfolioValue?.add(p)
+                        ids.add(p.id!!)
+                    }
+                    RetrofitClient.createService(CallPortfolio::class.java)
+                        .createOrder(ids.toTypedArray()).enqueue(NoopPortfolioCallback())
+                }
+                // Passing move makes showPortfolio give the adapter this fragment as drag starter.
+                // Without it the rows cannot be dragged.
+                showPortfolio(globalPortfolioResult, move)
+            }
+        }
+
+        @JvmStatic
+        fun onPercentClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) {
+                // Percent and collapse toggles are ignored in move mode, since re-rendering would drop
+                // the drag-enabled adapter.
+                if (move) {
+                    return@with
+                }
+                percent = !percent
+                prefs.edit().putBoolean("portfolio_percent", percent).apply()
+                showPortfolio(globalPortfolioResult)
+                if (!percent) {
+                    binding.btnPercent.setImageResource(R.drawable.newic_portfolio_value)
+                    ImageViewCompat.setImageTintList(
+                        binding.btnPercent,
+                        ContextCompat.getColorStateList(requireContext(), R.color.newUIBlue)
+                    )
+                } else {
+                    binding.btnPercent.setImageResource(R.drawable.newic_portfolio_percent)
+                    ImageViewCompat.setImageTintList(binding.btnPercent, null)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCollapseClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) {
+                if (move) {
+                    return@with
+                }
+                collapse = !collapse
+                prefs.edit().putBoolean("portfolio_collapse", collapse).apply()
+                showPortfolio(globalPortfolioResult)
+            }
+        }
+
+        @JvmStatic
+        fun onStrategiesClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) { showStrategiesDialog() }
+        }
+
+        @JvmStatic
+        fun onRunStrategyClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.btnRunStrategy.performClick() }
+        }
+
+        @JvmStatic
+        fun onRetryClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) { loadPortfolio() }
+        }
+
+        @JvmStatic
+        fun onGroupsButtonClick(fragment: PortfolioFragment, view: View) {
+            with(fragment) { binding.btnPortfolioGroups.performClick() }
+        }
+
         // The summary sheet's confirm (also run by DialogClickListener).
         @JvmStatic
         fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
@@ -240,30 +410,7 @@ class PortfolioFragment : Fragment(), m53 {
             ImageViewCompat.setImageTintList(binding.btnPercent, null)
         }
 
-        binding.fabNewPortfolio.setOnClickListener {
-            // Adding items needs a user with a phone number. Anyone else is sent to registration.
-            if (AppState.currentUser != null && !AppState.currentUser!!.phoneNumber.isNullOrBlank()) {
-                val newPortfolioFragment = NewPortfolioFragment(
-                    null,
-                    selectedPortfolioGroupId,
-                    binding.root,
-                    ReloadListener(this)
-                )
-                newPortfolioFragment.show(
-                    (context as FragmentActivity).supportFragmentManager,
-                    newPortfolioFragment.tag
-                )
-            } else {
-                findNavController().navigate(R.id.navigation_register)
-
-                SnackbarHelper.showWarningShort(
-                    binding.root,
-                    "برای ثبت سهام باید ثبت نام کنید"
-                )
-
-                Helpers.logEvent("Instrument Add Portfolio Register Alert")
-            }
-        }
+        binding.fabNewPortfolio.setOnClickListener(PortfolioClickListener(this, 12))
 
         // Forces the group buttons to be rebuilt for this new view, since the old buttons belonged
         // to the previous one.
@@ -271,113 +418,31 @@ class PortfolioFragment : Fragment(), m53 {
 
         loadPortfolio()
 
-        binding.btnPortfolioGroups.setOnClickListener {
-            showPortfolioGroupsDialog()
-        }
+        binding.btnPortfolioGroups.setOnClickListener(PortfolioClickListener(this, 2))
 
         // Every header, value and icon in the strip forwards here, so one tap anywhere opens the
         // profit sheet.
-        binding.txtPorfolioInfo1.setOnClickListener {
-            calcProfit()
-        }
-        binding.txtPorfolioInfoHeader1.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.imgPorfolioInfo1.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.txtPorfolioInfo2.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.txtPorfolioInfoHeader2.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.imgPorfolioInfo2.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.txtPorfolioInfo3.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.txtPorfolioInfoHeader3.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.imgPorfolioInfo3.setOnClickListener {
-            binding.txtPorfolioInfo1.performClick()
-        }
-        binding.btnMove.setOnClickListener {
-            move = !move
-            if (move) {
-                ImageViewCompat.setImageTintList(
-                    binding.btnMove,
-                    ContextCompat.getColorStateList(requireContext(), R.color.newUIBlue)
-                )
-
-                Helpers.showToast(
-                    requireContext(),
-                    "با کشیدن ردیف‌ها می‌توانید آنها را جابجا کنید",
-                    true
-                )
-            } else {
-                ImageViewCompat.setImageTintList(binding.btnMove, null)
-                // Leaving move mode moves the visible items to the end of portfolioValue in their
-                // current order. It then sends that id order to the server. The reply is ignored,
-                // so the local order stands either way.
-                globalPortfolioResult?.portfolioValue?.removeAll(selectedPortfolio!!)
-                val ids = arrayListOf<String>()
-                for (p in selectedPortfolio!!) {
-                    globalPortfolioResult?.portfolioValue?.add(p)
-                    ids.add(p.id!!)
-                }
-                RetrofitClient.createService(CallPortfolio::class.java)
-                    .createOrder(ids.toTypedArray()).enqueue(NoopPortfolioCallback())
-            }
-            // Passing move makes showPortfolio give the adapter this fragment as drag starter.
-            // Without it the rows cannot be dragged.
-            showPortfolio(globalPortfolioResult, move)
-        }
-        binding.btnPercent.setOnClickListener {
-            // Percent and collapse toggles are ignored in move mode, since re-rendering would drop
-            // the drag-enabled adapter.
-            if (move) {
-                return@setOnClickListener
-            }
-            percent = !percent
-            prefs.edit().putBoolean("portfolio_percent", percent).apply()
-            showPortfolio(globalPortfolioResult)
-            if (!percent) {
-                binding.btnPercent.setImageResource(R.drawable.newic_portfolio_value)
-                ImageViewCompat.setImageTintList(
-                    binding.btnPercent,
-                    ContextCompat.getColorStateList(requireContext(), R.color.newUIBlue)
-                )
-            } else {
-                binding.btnPercent.setImageResource(R.drawable.newic_portfolio_percent)
-                ImageViewCompat.setImageTintList(binding.btnPercent, null)
-            }
-        }
-        binding.btnCollapse.setOnClickListener {
-            if (move) {
-                return@setOnClickListener
-            }
-            collapse = !collapse
-            prefs.edit().putBoolean("portfolio_collapse", collapse).apply()
-            showPortfolio(globalPortfolioResult)
-        }
-        binding.btnRunStrategy.setOnClickListener {
-            showStrategiesDialog()
-        }
-        binding.linearRunStrategy.setOnClickListener {
-            binding.btnRunStrategy.performClick()
-        }
+        binding.txtPorfolioInfo1.setOnClickListener(PortfolioClickListener(this, 3))
+        binding.txtPorfolioInfoHeader1.setOnClickListener(PortfolioClickListener(this, 6))
+        binding.imgPorfolioInfo1.setOnClickListener(PortfolioClickListener(this, 4))
+        binding.txtPorfolioInfo2.setOnClickListener(PortfolioClickListener(this, 8))
+        binding.txtPorfolioInfoHeader2.setOnClickListener(PortfolioClickListener(this, 13))
+        binding.imgPorfolioInfo2.setOnClickListener(PortfolioClickListener(this, 7))
+        binding.txtPorfolioInfo3.setOnClickListener(PortfolioClickListener(this, 9))
+        binding.txtPorfolioInfoHeader3.setOnClickListener(PortfolioClickListener(this, 10))
+        binding.imgPorfolioInfo3.setOnClickListener(PortfolioClickListener(this, 5))
+        binding.btnMove.setOnClickListener(PortfolioClickListener(this, 14))
+        binding.btnPercent.setOnClickListener(PortfolioClickListener(this, 15))
+        binding.btnCollapse.setOnClickListener(PortfolioClickListener(this, 16))
+        binding.btnRunStrategy.setOnClickListener(PortfolioClickListener(this, 17))
+        binding.linearRunStrategy.setOnClickListener(PortfolioClickListener(this, 0))
 
         Helpers.setButtonIcon(
             requireContext(),
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            loadPortfolio()
-        }
+        binding.error.btnRetry.setOnClickListener(PortfolioClickListener(this, 1))
 
         Helpers.applyFontToViewGroup(root, false)
         Helpers.applyBoldFontToView(binding.txtPorfolioInfoHeader1, false)
@@ -565,9 +630,7 @@ class PortfolioFragment : Fragment(), m53 {
             } else {
                 binding.txtRunStrategy.visibility = View.GONE
             }
-            binding.imgAddPortfolioGroup.setOnClickListener {
-                binding.btnPortfolioGroups.performClick()
-            }
+            binding.imgAddPortfolioGroup.setOnClickListener(PortfolioClickListener(this, 11))
         }
 
         calcProfit(false)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
 import ir.lorritor.bourse.AdsHub
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
@@ -31,6 +32,7 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentSocialBinding
 import ir.lorritor.bourse.ui.InstrumentActivity
 import ir.lorritor.bourse.ui.chat.LockableViewPager
+import ir.tapsell.plus.SocialFragmentListener
 import java.util.Date
 import retrofit2.Call
 import retrofit2.Callback
@@ -330,20 +332,7 @@ class SocialFragment(
     SocialActions2.instance.styleSwipeRefresh(binding.swiperefresh)
     // A refresh restarts paging from page 0 with an empty list. The swipe spinner is stopped at
     // once because loadSocial shows the full-screen loader instead.
-    binding.swiperefresh.setOnRefreshListener {
-      end = false
-      isLoading = false
-      page = 0
-      offset = 0
-      posts.clear()
-      try {
-        viewAdapter.notifyDataSetChanged()
-      } catch (ignored: Exception) {
-      }
-      loadSocial()
-      swipeRefreshListener?.onAccepted()
-      if (binding.swiperefresh.isRefreshing) binding.swiperefresh.isRefreshing = false
-    }
+    binding.swiperefresh.setOnRefreshListener(SocialFragmentListener(this))
     Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
     binding.error.btnRetry.setOnClickListener { loadSocial() }
     binding.socialInsertText.setSendListener { sendButtonClicked() }
@@ -1034,16 +1023,40 @@ class SocialFragment(
    * registerForActivityResult requires. When editing, the action was already set by editPostClick,
    * so ATTACH is set only for new posts. Any failure reading the result is ignored.
    */
-  private val cropImageActivityResult = registerForActivityResult(CropImageContract()) { result ->
-    if (result.isSuccessful) {
-      try {
-        val uriContent = result.uriContent!!
-        resultFilePath = result.getUriFilePath(requireContext())
-        binding.socialInsertText.setAttachImage(uriContent)
-        if (editId == null) binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH)
-      } catch (ignored: java.lang.Exception) {
+  private val cropImageActivityResult = registerForActivityResult(CropImageContract(), SocialFragmentListener(this))
+
+  companion object {
+    @JvmStatic
+    fun onSwipeRefresh(fragment: SocialFragment) {
+      with(fragment) {
+        end = false
+        isLoading = false
+        page = 0
+        offset = 0
+        posts.clear()
+        try {
+          viewAdapter.notifyDataSetChanged()
+        } catch (ignored: Exception) {
+        }
+        loadSocial()
+        swipeRefreshListener?.onAccepted()
+        if (binding.swiperefresh.isRefreshing) binding.swiperefresh.isRefreshing = false
+      }
+    }
+
+    @JvmStatic
+    fun onCropResult(fragment: SocialFragment, result: CropImageView.CropResult) {
+      with(fragment) {
+        if (result.isSuccessful) {
+          try {
+            val uriContent = result.uriContent!!
+            resultFilePath = result.getUriFilePath(requireContext())
+            binding.socialInsertText.setAttachImage(uriContent)
+            if (editId == null) binding.socialInsertText.setAction(SocialInsertTextComponent.ActionType.ATTACH)
+          } catch (ignored: java.lang.Exception) {
+          }
+        }
       }
     }
   }
-
 }

@@ -15,6 +15,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.SocialProfileMoreBottomSheetBinding
 import ir.lorritor.bourse.ui.chat.FollowChat
+import ir.tapsell.plus.FragmentAction
+import ir.tapsell.plus.ProfileMoreClickListener
 
 /**
  * Defaults let the framework re-create this sheet with no arguments; such an instance dismisses
@@ -82,32 +84,49 @@ class SocialProfileMoreBottomSheetFragment(
             // used because the delayed callback can run after state has been saved.
             val handler = Handler(Looper.getMainLooper())
 
-            handler.postDelayed( {
-                dismissAllowingStateLoss()
-            }, 200)
+            handler.postDelayed(FragmentAction(this, 0), 200)
 
         }
 
 
-        binding.txtBlock.setOnClickListener {
+        binding.txtBlock.setOnClickListener(ProfileMoreClickListener(this, 0))
 
-            val message = "آیا از مسدود کردن \"$username\" مطمئن هستید؟"
-            SocialActions2.showConfirmDialog(requireContext(), "مسدود کردن کاربر", message, "مسدود کردن", "انصراف", BlockConfirmListener(this))
+        binding.txtReport.setOnClickListener(ProfileMoreClickListener(this, 1))
+
+        binding.txtCancel.setOnClickListener(ProfileMoreClickListener(this, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBlockClick(fragment: SocialProfileMoreBottomSheetFragment, view: View) {
+
+            val message = "آیا از مسدود کردن \"${fragment.username}\" مطمئن هستید؟"
+            SocialActions2.showConfirmDialog(fragment.requireContext(), "مسدود کردن کاربر", message, "مسدود کردن", "انصراف", BlockConfirmListener(fragment))
         }
 
-        binding.txtReport.setOnClickListener {
-            SnackbarHelper.messenger.showSuccess(parentRoot, "گزارش کاربر ثبت شد")
+        @JvmStatic
+        fun onReportClick(fragment: SocialProfileMoreBottomSheetFragment, view: View) {
+            SnackbarHelper.messenger.showSuccess(fragment.parentRoot, "گزارش کاربر ثبت شد")
 
             val handler = Handler(Looper.getMainLooper())
 
-            handler.postDelayed( {
-                dismissAllowingStateLoss()
-            }, 200)
+            handler.postDelayed(FragmentAction(fragment, 1), 200)
 
         }
 
-        binding.txtCancel.setOnClickListener {
-            dismissAllowingStateLoss()
+        @JvmStatic
+        fun onCloseClick(fragment: SocialProfileMoreBottomSheetFragment, view: View) {
+            fragment.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun dismissAfterDelay(fragment: SocialProfileMoreBottomSheetFragment) {
+            fragment.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun onDismissAfterDelay(fragment: SocialProfileMoreBottomSheetFragment) {
+            fragment.dismissAllowingStateLoss()
         }
     }
 
@@ -121,9 +140,7 @@ class SocialProfileMoreBottomSheetFragment(
 
             val handler = Handler(Looper.getMainLooper())
 
-            handler.postDelayed( {
-                fragment.dismissAllowingStateLoss()
-            }, 200)
+            handler.postDelayed(FragmentAction(fragment, 2), 200)
 
             SocialActions.block(fragment.userId, BlockResultListener(fragment))
         }

@@ -14,6 +14,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.SocialReportBottomSheetBinding
 import androidx.navigation.fragment.findNavController
+import ir.tapsell.plus.ReportClickListener
 
 /**
  * Defaults allow no-argument re-creation; a re-created instance dismisses itself in onCreate and
@@ -42,23 +43,7 @@ class SocialReportBottomSheetFragment(
 
         // One handler is shared by all five options. The tapped view's label text is what gets
         // sent as the report.
-        val reportClick = View.OnClickListener {
-
-            // The sheet closes 200 ms later while reportContent is started at once, so results
-            // arrive after dismissal.
-            val handler = Handler(Looper.getMainLooper())
-
-            handler.postDelayed( {
-                dismissAllowingStateLoss()
-            }, 200)
-
-            // Every view using this listener must be a TextView, or the cast throws.
-            val report = (it as TextView).text.toString()
-
-            SocialActions.reportContent(postId, report, isComment, ReportResultListener(this))
-
-        }
-
+        val reportClick = ReportClickListener(this, 0)
 
         binding.txtReport1.setOnClickListener(reportClick)
         binding.txtReport2.setOnClickListener(reportClick)
@@ -67,8 +52,31 @@ class SocialReportBottomSheetFragment(
         binding.txtReport5.setOnClickListener(reportClick)
 
 
-        binding.txtCancel.setOnClickListener {
-            dismissAllowingStateLoss()
+        binding.txtCancel.setOnClickListener(ReportClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onReportOptionClick(fragment: SocialReportBottomSheetFragment, it: View) {
+
+            // The sheet closes 200 ms later while reportContent is started at once, so results
+            // arrive after dismissal.
+            val handler = Handler(Looper.getMainLooper())
+
+            handler.postDelayed( {
+                fragment.dismissAllowingStateLoss()
+            }, 200)
+
+            // Every view using this listener must be a TextView, or the cast throws.
+            val report = (it as TextView).text.toString()
+
+            SocialActions.reportContent(fragment.postId, report, fragment.isComment, ReportResultListener(fragment))
+
+        }
+
+        @JvmStatic
+        fun onCancelClick(fragment: SocialReportBottomSheetFragment, view: View) {
+            fragment.dismissAllowingStateLoss()
         }
     }
 

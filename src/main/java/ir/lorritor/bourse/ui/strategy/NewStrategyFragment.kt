@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.DeleteConditionReference
 import ir.tapsell.plus.gx
 import android.app.Dialog
 import android.content.ClipData
@@ -334,7 +335,7 @@ class NewStrategyFragment : Fragment() {
         val filters = if (buyFilterSelected) buyFilters else sellFilters
         if (filters == null) return
         viewAdapter =
-            FilterModelConditionAdapter(filters, this::deleteCondition, onNew = this::newCondition)
+            FilterModelConditionAdapter(filters, DeleteConditionReference(1, this, NewStrategyFragment::class.java, "deleteCondition", "deleteCondition(Z)V", 0) as (Boolean) -> Unit, onNew = this::newCondition)
         recyclerView.adapter = viewAdapter
         // A strategy with a price above 0 hides the add button and blocks sharing. Hidden
         // conditions or an already shared strategy also block sharing.

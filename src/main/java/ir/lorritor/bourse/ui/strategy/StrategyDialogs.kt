@@ -31,7 +31,7 @@ import ir.tapsell.plus.q81
 import ir.tapsell.plus.r81
 import ir.tapsell.plus.s81
 import ir.tapsell.plus.t81
-import ir.tapsell.plus.yf4
+import ir.tapsell.plus.StrategyClickListener
 import ir.tapsell.plus.zf4
 import retrofit2.Call
 import retrofit2.Callback
@@ -302,9 +302,9 @@ class StrategyDialogs {
                         )
                     )
                 dialog.findViewById<TextView>(R.id.txt_view_buy_conditions)
-                    .setOnClickListener(yf4(dialog, context, info, 0))
+                    .setOnClickListener(StrategyClickListener(dialog, context, info, 0))
                 dialog.findViewById<TextView>(R.id.txt_view_sell_conditions)
-                    .setOnClickListener(yf4(dialog, context, info, 1))
+                    .setOnClickListener(StrategyClickListener(dialog, context, info, 1))
                 dialog.findViewById<Button>(R.id.btn_confirm)
                     .setOnClickListener(
                         q10(

@@ -37,6 +37,7 @@ import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.calls.PurchaseApi
 import ir.lorritor.bourse.databinding.FragmentMembershipBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
+import ir.tapsell.plus.MembershipClickListener
 import ir.tapsell.plus.em3
 import ir.tapsell.plus.iz1
 import ir.tapsell.plus.x3
@@ -99,9 +100,7 @@ class MembershipFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener {
-            loadPackages()
-        }
+        binding.error.btnRetry.setOnClickListener(MembershipClickListener(this, 6))
         binding.loading.root.alpha = .5f
 
         if (AppState.pollInterval == 1) {
@@ -110,39 +109,7 @@ class MembershipFragment : Fragment() {
             initMyket()
         }
 
-        binding.btnUnverified.setOnClickListener {
-            // Store channels (1 and 2) check the store's previous purchases directly. Other
-            // channels first ask for confirmation, then verify on the server.
-            if (AppState.pollInterval == 1 || AppState.pollInterval == 2) {
-                consumePreviousPurchase()
-            } else {
-                val dialog = Dialog(requireContext(), R.style.DialogTheme)
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                dialog.setContentView(R.layout.dialog_confirm)
-                dialog.setCancelable(true)
-                Helpers.setButtonIcon(
-                    requireContext(),
-                    dialog.findViewById<Button>(R.id.btn_confirm),
-                    R.drawable.ic_done_black_24dp
-                )
-                Helpers.setButtonIcon(
-                    requireContext(),
-                    dialog.findViewById<Button>(R.id.btn_cancel),
-                    R.drawable.ic_close_red_24dp
-                )
-
-                Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
-                dialog.findViewById<TextView>(R.id.txt_message).text =
-                    "استفاده از این گزینه فقط زمانی کاربرد دارد که مبلغ از حساب شما کسر گردیده ولی اشتراکتان هنوز فعال نشده است. آیا از کسر مبلغ از حسابتان اطمینان دارید؟"
-                dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { onVerifyPreviousPurchaseClick(this, dialog, it) }
-                dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
-                    if (dialog.isShowing) {
-                        dialog.dismiss()
-                    }
-                }
-                dialog.show()
-            }
-        }
+        binding.btnUnverified.setOnClickListener(MembershipClickListener(this, 0))
 
         var bank = ""
         when (AppState.pollInterval) {
@@ -163,32 +130,13 @@ class MembershipFragment : Fragment() {
 
         binding.moreComponentUnverified.setOnClickListener { onRefundNoticeClick(bank, this, it) }
 
-        binding.btnDiscountCode.setOnClickListener {
-            findNavController().navigate(R.id.navigation_discount_code)
-        }
+        binding.btnDiscountCode.setOnClickListener(MembershipClickListener(this, 7))
 
-        binding.moreComponentFreeMembership.setOnClickListener { binding.btnDiscountCode.performClick() }
-        binding.btnRefreshMembership.setOnClickListener { refreshMembership() }
+        binding.moreComponentFreeMembership.setOnClickListener(MembershipClickListener(this, 1))
+        binding.btnRefreshMembership.setOnClickListener(MembershipClickListener(this, 2))
 
-        binding.btnVerifyDiscountCode.setOnClickListener {
-            Helpers.hideKeyboard(activity, binding.root)
-            // Codes of 10 or more characters are checked as discount codes. Shorter non-blank
-            // codes are sent through loadPackages, which reads the same edit text.
-            val code = binding.editDiscountCode.text.trim()
-            if (!code.isNullOrBlank()) {
-                if (code.length >= 10) {
-                    checkNewDiscountCode()
-                    return@setOnClickListener
-                }
-                loadPackages()
-                return@setOnClickListener
-            }
-            SnackbarHelper.messenger.showErrorLong(
-                binding.root,
-                "کد معرف را وارد نکرده اید!"
-            )
-        }
-        binding.moreComponentDiscountCode.setOnClickListener { showDiscountCodeDialog() }
+        binding.btnVerifyDiscountCode.setOnClickListener(MembershipClickListener(this, 3))
+        binding.moreComponentDiscountCode.setOnClickListener(MembershipClickListener(this, 4))
         // A discount code passed in the arguments is filled in and checked at once.
         val discountCode = if (this.arguments == null) null else this.requireArguments().getString("discount_code")
         if (discountCode != null && !discountCode.isBlank()) {
@@ -203,9 +151,7 @@ class MembershipFragment : Fragment() {
                 binding.btnDiscountCode.visibility = View.VISIBLE
             }
         }
-        binding.moreComponentPishro.setOnClickListener {
-            findNavController().navigate(R.id.navigation_pishro_score)
-        }
+        binding.moreComponentPishro.setOnClickListener(MembershipClickListener(this, 5))
 
         Helpers.applyFontToViewGroup(root, false)
         Helpers.applyLightFontToView(binding.txtMembershipType, false)
@@ -1053,6 +999,95 @@ class MembershipFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onRetryClick(fragment: MembershipFragment, view: View) {
+            with(fragment) { loadPackages() }
+        }
+
+        @JvmStatic
+        fun onPreviousPurchaseClick(fragment: MembershipFragment, view: View) {
+            with(fragment) {
+                // Store channels (1 and 2) check the store's previous purchases directly. Other
+                // channels first ask for confirmation, then verify on the server.
+                if (AppState.pollInterval == 1 || AppState.pollInterval == 2) {
+                    consumePreviousPurchase()
+                } else {
+                    val dialog = Dialog(requireContext(), R.style.DialogTheme)
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    dialog.setContentView(R.layout.dialog_confirm)
+                    dialog.setCancelable(true)
+                    Helpers.setButtonIcon(
+                        requireContext(),
+                        dialog.findViewById<Button>(R.id.btn_confirm),
+                        R.drawable.ic_done_black_24dp
+                    )
+                    Helpers.setButtonIcon(
+                        requireContext(),
+                        dialog.findViewById<Button>(R.id.btn_cancel),
+                        R.drawable.ic_close_red_24dp
+                    )
+
+                    Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
+                    dialog.findViewById<TextView>(R.id.txt_message).text =
+                        "استفاده از این گزینه فقط زمانی کاربرد دارد که مبلغ از حساب شما کسر گردیده ولی اشتراکتان هنوز فعال نشده است. آیا از کسر مبلغ از حسابتان اطمینان دارید؟"
+                    dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { onVerifyPreviousPurchaseClick(this, dialog, it) }
+                    dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
+                        if (dialog.isShowing) {
+                            dialog.dismiss()
+                        }
+                    }
+                    dialog.show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDiscountNavigationClick(fragment: MembershipFragment, view: View) {
+            with(fragment) { findNavController().navigate(R.id.navigation_discount_code) }
+        }
+
+        @JvmStatic
+        fun onDiscountButtonClick(fragment: MembershipFragment, view: View) {
+            with(fragment) { binding.btnDiscountCode.performClick() }
+        }
+
+        @JvmStatic
+        fun onRefreshClick(fragment: MembershipFragment, view: View) {
+            with(fragment) { refreshMembership() }
+        }
+
+        @JvmStatic
+        fun onApplyDiscountClick(fragment: MembershipFragment, view: View) {
+            with(fragment) {
+                Helpers.hideKeyboard(activity, binding.root)
+                // Codes of 10 or more characters are checked as discount codes. Shorter non-blank
+                // codes are sent through loadPackages, which reads the same edit text.
+                val code = binding.editDiscountCode.text.trim()
+                if (!code.isNullOrBlank()) {
+                    if (code.length >= 10) {
+                        checkNewDiscountCode()
+                        return@with
+                    }
+                    loadPackages()
+                    return@with
+                }
+                SnackbarHelper.messenger.showErrorLong(
+                    binding.root,
+                    "کد معرف را وارد نکرده اید!"
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onDiscountDialogClick(fragment: MembershipFragment, view: View) {
+            with(fragment) { showDiscountCodeDialog() }
+        }
+
+        @JvmStatic
+        fun onScoreClick(fragment: MembershipFragment, view: View) {
+            with(fragment) { findNavController().navigate(R.id.navigation_pishro_score) }
+        }
+
         // The upgrade sheet's confirm (also run by ClickHandler4 branch 3).
         @JvmStatic
         fun onUpgradeConfirmClick(radioUpgradeSilver: RadioButton, radioUpgradeGold: RadioButton, sheetView: View, fragment: MembershipFragment, dialog: BottomSheetDialog, v: View) {

@@ -34,6 +34,7 @@ import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.calls.UserApi.Result as RegisterResult
 import ir.lorritor.bourse.calls.UserApi.ResultSMS
 import ir.lorritor.bourse.databinding.FragmentRegisterBinding
+import ir.tapsell.plus.RegisterClickListener
 import ir.tapsell.plus.x3
 import ir.tapsell.plus.yw5
 import retrofit2.Call
@@ -90,8 +91,8 @@ class RegisterFragment : Fragment() {
             )
             client.n(null)
 
-            binding.btnRegisterPhone.setOnClickListener { clickRegisterPhone(it) }
-            binding.btnRegisterSms.setOnClickListener { clickRegisterSms(it) }
+            binding.btnRegisterPhone.setOnClickListener(RegisterClickListener(this@RegisterFragment, 0))
+            binding.btnRegisterSms.setOnClickListener(RegisterClickListener(this@RegisterFragment, 1))
             binding.editRegisterSms.addTextChangedListener(object: TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -105,7 +106,7 @@ class RegisterFragment : Fragment() {
 
                 override fun afterTextChanged(p0: Editable?) {}
             } )
-            binding.btnEditPhoneNumber.setOnClickListener { clickEditPhone(it) }
+            binding.btnEditPhoneNumber.setOnClickListener(RegisterClickListener(this@RegisterFragment, 2))
 
             Helpers.applyFontToViewGroup(root as ViewGroup, false)
             Helpers.applyLightFontToView(binding.txtRegisterHeader, false)
@@ -393,6 +394,15 @@ class RegisterFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onPrimaryClick(screen: RegisterFragment, view: View) = screen.clickRegisterPhone(view)
+
+        @JvmStatic
+        fun onSecondaryClick(screen: RegisterFragment, view: View) = screen.clickRegisterSms(view)
+
+        @JvmStatic
+        fun onTertiaryClick(screen: RegisterFragment, view: View) = screen.clickEditPhone(view)
+
         /** The SMS consent screen's answer: the code in the message fills the code field. */
         @JvmStatic
         fun onSmsConsentResult(screen: RegisterFragment, res: ActivityResult) {
