@@ -98,6 +98,14 @@ class WatchlistSignalsJobsTest {
         val portfolio = child<PortfolioFragment>(tabs)
         val list = portfolio.requireView().findViewById<RecyclerView>(R.id.recycler_portfolio)
         waitFor { "خودرو" in texts(list, R.id.txt_name) }
+        // The percent button switches the rows to values and keeps the choice; in move mode it is ignored.
+        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
+        portfolio.requireView().findViewById<android.view.View>(R.id.btn_percent).performClick()
+        assertFalse(prefs.getBoolean("portfolio_percent", true))
+        portfolio.requireView().findViewById<android.view.View>(R.id.btn_move).performClick()
+        portfolio.requireView().findViewById<android.view.View>(R.id.btn_percent).performClick()
+        assertFalse(prefs.getBoolean("portfolio_percent", true))
+        waitFor { "خودرو" in texts(list, R.id.txt_name) }
     }
 
     @Test
