@@ -195,39 +195,6 @@ class GeneralSignalResSupAdapter
 
 
     companion object {
-        // The pullback row's chart button: the level chart with the broken resistance line.
-        @JvmStatic
-        fun onPullbackChartClick(generalSignal: GeneralSignal, history: Boolean, adapter: GeneralSignalResSupAdapter, view: View) {
-            with(adapter) {
-                val h = Helpers.Factory
-                val bundle = Bundle()
-                bundle.putString("id", generalSignal.id)
-                bundle.putString("title", generalSignal.title)
-                bundle.putInt("days", generalSignal.pullback.days)
-                bundle.putString("last_date", h.formatDate(generalSignal.lastDate, "y/m/d"))
-                bundle.putInt("last_ltp", generalSignal.lastLtp)
-                bundle.putInt("last_op", generalSignal.lastOp)
-                bundle.putInt("last_lp", generalSignal.lastLp)
-                bundle.putInt("last_hp", generalSignal.lastHp)
-                bundle.putInt("last_fp", generalSignal.lastFp)
-                bundle.putLong("last_vol", generalSignal.lastVol)
-
-                // Pullback resistance data (for chart drawing)
-                bundle.putDouble("pullback_resi_a", generalSignal.pullback.resi.a)
-                bundle.putDouble("pullback_resi_b", generalSignal.pullback.resi.b)
-                if (history) {
-                    bundle.putString("pullback_history_date", h.formatDate(generalSignal.date, "y/m/d"))
-                    // Date.time is in milliseconds and is sent as seconds. For example, 12,345,678 ms
-                    // becomes 12,345 s, with the remainder truncated.
-                    bundle.putLong("pullback_history_epoch", generalSignal.date.time / 1000)
-                    bundle.putInt("pullback_history_price", generalSignal.pullback.price)
-                }
-
-                navController.navigate(R.id.navigation_ressup, bundle)
-                h.logEvent("General Signals Pullback Chart")
-            }
-        }
-
         // A row's tap (also run by ClickHandler2 mode 14).
         fun onBindRowClick(adapter: GeneralSignalResSupAdapter, holder: GeneralSignalViewHolder, generalSignal: GeneralSignal, view: View) {
             with(adapter) {
@@ -267,6 +234,39 @@ class GeneralSignalResSupAdapter
 
                 navController.navigate(R.id.navigation_ressup, bundle)
                 Helpers.Factory.logEvent("General Signals Resistance Support Chart")
+            }
+        }
+
+        // The pullback row's chart button: the level chart with the broken resistance line.
+        @JvmStatic
+        fun onPullbackChartClick(generalSignal: GeneralSignal, history: Boolean, adapter: GeneralSignalResSupAdapter, view: View) {
+            with(adapter) {
+                val h = Helpers.Factory
+                val bundle = Bundle()
+                bundle.putString("id", generalSignal.id)
+                bundle.putString("title", generalSignal.title)
+                bundle.putInt("days", generalSignal.pullback.days)
+                bundle.putString("last_date", h.formatDate(generalSignal.lastDate, "y/m/d"))
+                bundle.putInt("last_ltp", generalSignal.lastLtp)
+                bundle.putInt("last_op", generalSignal.lastOp)
+                bundle.putInt("last_lp", generalSignal.lastLp)
+                bundle.putInt("last_hp", generalSignal.lastHp)
+                bundle.putInt("last_fp", generalSignal.lastFp)
+                bundle.putLong("last_vol", generalSignal.lastVol)
+
+                // Pullback resistance data (for chart drawing)
+                bundle.putDouble("pullback_resi_a", generalSignal.pullback.resi.a)
+                bundle.putDouble("pullback_resi_b", generalSignal.pullback.resi.b)
+                if (history) {
+                    bundle.putString("pullback_history_date", h.formatDate(generalSignal.date, "y/m/d"))
+                    // Date.time is in milliseconds and is sent as seconds. For example, 12,345,678 ms
+                    // becomes 12,345 s, with the remainder truncated.
+                    bundle.putLong("pullback_history_epoch", generalSignal.date.time / 1000)
+                    bundle.putInt("pullback_history_price", generalSignal.pullback.price)
+                }
+
+                navController.navigate(R.id.navigation_ressup, bundle)
+                h.logEvent("General Signals Pullback Chart")
             }
         }
     }

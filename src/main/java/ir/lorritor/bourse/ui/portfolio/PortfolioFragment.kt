@@ -124,6 +124,74 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        // The summary sheet's confirm (also run by DialogClickListener).
+        @JvmStatic
+        fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        // Scrolls the group row to the selected button once it is laid out (also run by DispatchRunnable3 case 16).
+        fun onViewReady(fragment: PortfolioFragment, vi: View) {
+            with(fragment) {
+                if (detached || _binding == null) {
+                    return
+                }
+                binding.scrollPortfolioGroups.scrollTo((vi).left, 0)
+            }
+        }
+
+        // A portfolio-group button's tap (also run by IndexedClickListener selector 26).
+        fun onGroupButtonSelect(btn: Button, fragment: PortfolioFragment, view: View) {
+            with(fragment) {
+                val index = btn.tag as Int
+                // Re-clicking the current group does nothing, so no reload or re-subscribe
+                // happens.
+                if (selectedSpinnerPortfolioGroup == index) {
+                    return
+                }
+                selectedSpinnerPortfolioGroup = index
+
+                if (globalPortfolioResult != null) {
+                    // subscribeAgain makes the stream switch to the new group's instruments.
+                    // initSpinnerPortfolioGroup is already true here, so the buttons are not
+                    // rebuilt.
+                    showPortfolio(globalPortfolioResult, subscribeAgain = true)
+                }
+
+                prefs.edit().putInt("portfolio_selected", index).apply()
+
+                for (vi in binding.linearPortfolioGroupsScroll.children) {
+                    if (vi.tag == null) {
+                        continue
+                    }
+                    val curBtn = vi as Button
+                    curBtn.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.newUILabelTertiary
+                        )
+                    )
+                    curBtn.background = ContextCompat.getDrawable(
+                        requireContext(), R.drawable
+                            .bg_button_newui_secondary_gray_8dp_padding
+                    )
+                }
+                btn.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.newUILabelBlue
+                    )
+                )
+                btn.background = ContextCompat.getDrawable(
+                    requireContext(), R.drawable
+                        .bg_button_newui_secondary_border_8dp_padding
+                )
+            }
+        }
+
+        var portfolio = ArrayList<Portfolio>()
+        var commissionPercent = 0.0088
+
         @JvmStatic
         fun onNewPortfolioClick(fragment: PortfolioFragment, view: View) {
             with(fragment) {
@@ -292,74 +360,6 @@ class PortfolioFragment : Fragment(), m53 {
         fun onGroupsButtonClick(fragment: PortfolioFragment, view: View) {
             with(fragment) { binding.btnPortfolioGroups.performClick() }
         }
-
-        // The summary sheet's confirm (also run by DialogClickListener).
-        @JvmStatic
-        fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
-            dialog.dismiss()
-        }
-
-        // Scrolls the group row to the selected button once it is laid out (also run by DispatchRunnable3 case 16).
-        fun onViewReady(fragment: PortfolioFragment, vi: View) {
-            with(fragment) {
-                if (detached || _binding == null) {
-                    return
-                }
-                binding.scrollPortfolioGroups.scrollTo((vi).left, 0)
-            }
-        }
-
-        // A portfolio-group button's tap (also run by IndexedClickListener selector 26).
-        fun onGroupButtonSelect(btn: Button, fragment: PortfolioFragment, view: View) {
-            with(fragment) {
-                val index = btn.tag as Int
-                // Re-clicking the current group does nothing, so no reload or re-subscribe
-                // happens.
-                if (selectedSpinnerPortfolioGroup == index) {
-                    return
-                }
-                selectedSpinnerPortfolioGroup = index
-
-                if (globalPortfolioResult != null) {
-                    // subscribeAgain makes the stream switch to the new group's instruments.
-                    // initSpinnerPortfolioGroup is already true here, so the buttons are not
-                    // rebuilt.
-                    showPortfolio(globalPortfolioResult, subscribeAgain = true)
-                }
-
-                prefs.edit().putInt("portfolio_selected", index).apply()
-
-                for (vi in binding.linearPortfolioGroupsScroll.children) {
-                    if (vi.tag == null) {
-                        continue
-                    }
-                    val curBtn = vi as Button
-                    curBtn.setTextColor(
-                        ContextCompat.getColor(
-                            requireContext(),
-                            R.color.newUILabelTertiary
-                        )
-                    )
-                    curBtn.background = ContextCompat.getDrawable(
-                        requireContext(), R.drawable
-                            .bg_button_newui_secondary_gray_8dp_padding
-                    )
-                }
-                btn.setTextColor(
-                    ContextCompat.getColor(
-                        requireContext(),
-                        R.color.newUILabelBlue
-                    )
-                )
-                btn.background = ContextCompat.getDrawable(
-                    requireContext(), R.drawable
-                        .bg_button_newui_secondary_border_8dp_padding
-                )
-            }
-        }
-
-        var portfolio = ArrayList<Portfolio>()
-        var commissionPercent = 0.0088
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
