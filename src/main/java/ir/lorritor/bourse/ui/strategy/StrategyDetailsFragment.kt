@@ -30,6 +30,7 @@ import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.StrategyStoreApi
 import ir.lorritor.bourse.databinding.FragmentStrategyDetailsBinding
 import ir.tapsell.plus.StrategyDetailsClickListener
+import ir.tapsell.plus.FragmentClickListener3
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -69,22 +70,16 @@ class StrategyDetailsFragment : Fragment() {
         loadStrategy(strategyCode)
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            globalStrategy = null
-            loadStrategy(strategyCode)
-        }
-        binding.btnCopyCode.setOnClickListener { onCopyCodeClick() }
-        binding.btnRate.setOnClickListener { onRateSubmitClick() }
-        binding.btnStar1.setOnClickListener { setRateStars(1) }
-        binding.btnStar2.setOnClickListener { setRateStars(2) }
-        binding.btnStar3.setOnClickListener { setRateStars(3) }
-        binding.btnStar4.setOnClickListener { setRateStars(4) }
-        binding.btnStar5.setOnClickListener { setRateStars(5) }
-        binding.btnAddStrategy.setOnClickListener {
-            StrategyDialogs.addStrategy(requireContext(), binding.root, findNavController(), strategyCode,
-                parentFragmentManager, instrumentName)
-        }
-        binding.relativeCommentsHeader.setOnClickListener { onSocialCommentsClick() }
+        binding.error.btnRetry.setOnClickListener(FragmentClickListener3(this, 10))
+        binding.btnCopyCode.setOnClickListener(FragmentClickListener3(this, 11))
+        binding.btnRate.setOnClickListener(FragmentClickListener3(this, 12))
+        binding.btnStar1.setOnClickListener(FragmentClickListener3(this, 1))
+        binding.btnStar2.setOnClickListener(FragmentClickListener3(this, 2))
+        binding.btnStar3.setOnClickListener(FragmentClickListener3(this, 3))
+        binding.btnStar4.setOnClickListener(FragmentClickListener3(this, 4))
+        binding.btnStar5.setOnClickListener(FragmentClickListener3(this, 5))
+        binding.btnAddStrategy.setOnClickListener(FragmentClickListener3(this, 6))
+        binding.relativeCommentsHeader.setOnClickListener(FragmentClickListener3(this, 7))
 
         recyclerView = binding.recyclerComments.apply {
             setHasFixedSize(true)
@@ -172,10 +167,7 @@ class StrategyDetailsFragment : Fragment() {
             binding.txtViewSellConditions.visibility = View.GONE
             binding.imgViewSellConditions.visibility = View.GONE
             binding.linearValidation.visibility = View.VISIBLE
-            binding.imgValidationHint.setOnClickListener {
-                Helpers.showAlertDialog(requireContext(),
-                    "حتماً قبل از خرید هر استراتژی با اجرای آن در تاریخ\u200cهای گذشته آن را اعتبارسنجی کنید. برای هر استراتژی حداکثر 10 بار می\u200cتوانید این کار را انجام دهید.")
-            }
+            binding.imgValidationHint.setOnClickListener(FragmentClickListener3(this, 0))
             binding.btnValidation.setOnClickListener(StrategyDetailsClickListener(this, strategy, 2))
         }
 
@@ -202,9 +194,9 @@ class StrategyDetailsFragment : Fragment() {
 
         binding.txtUsername.setOnClickListener(StrategyDetailsClickListener(this, strategy, 1))
         binding.txtViewBuyConditions.setOnClickListener(StrategyDetailsClickListener(this, strategy, 3))
-        binding.imgViewBuyConditions.setOnClickListener(StrategyDetailsClickListener(this, strategy, 3))
+        binding.imgViewBuyConditions.setOnClickListener(FragmentClickListener3(this, 8))
         binding.txtViewSellConditions.setOnClickListener(StrategyDetailsClickListener(this, strategy, 0))
-        binding.imgViewSellConditions.setOnClickListener(StrategyDetailsClickListener(this, strategy, 0))
+        binding.imgViewSellConditions.setOnClickListener(FragmentClickListener3(this, 9))
     }
 
     /** One row per instrument the strategy did best on: name, efficiency, trades. */
@@ -363,6 +355,81 @@ class StrategyDetailsFragment : Fragment() {
     }
 
     companion object {
+        // The conditions icons do what their labels do.
+        @JvmStatic
+        fun onImgBuyConditionsClick(fragment: StrategyDetailsFragment, view: View) {
+            fragment.binding.txtViewBuyConditions.performClick()
+        }
+
+        @JvmStatic
+        fun onImgSellConditionsClick(fragment: StrategyDetailsFragment, view: View) {
+            fragment.binding.txtViewSellConditions.performClick()
+        }
+
+        @JvmStatic
+        fun onRetryClick(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) {
+                globalStrategy = null
+                loadStrategy(strategyCode)
+            }
+        }
+
+        @JvmStatic
+        fun onCopyCodeClick(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { onCopyCodeClick() }
+        }
+
+        @JvmStatic
+        fun onRateClick(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { onRateSubmitClick() }
+        }
+
+        @JvmStatic
+        fun onStar1Click(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { setRateStars(1) }
+        }
+
+        @JvmStatic
+        fun onStar2Click(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { setRateStars(2) }
+        }
+
+        @JvmStatic
+        fun onStar3Click(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { setRateStars(3) }
+        }
+
+        @JvmStatic
+        fun onStar4Click(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { setRateStars(4) }
+        }
+
+        @JvmStatic
+        fun onStar5Click(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { setRateStars(5) }
+        }
+
+        @JvmStatic
+        fun onBuyClick(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) {
+                StrategyDialogs.addStrategy(requireContext(), binding.root, findNavController(), strategyCode,
+                    parentFragmentManager, instrumentName)
+            }
+        }
+
+        @JvmStatic
+        fun onCommentsHeaderClick(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) { onSocialCommentsClick() }
+        }
+
+        @JvmStatic
+        fun onValidationHintClick(fragment: StrategyDetailsFragment, view: View) {
+            with(fragment) {
+                Helpers.showAlertDialog(requireContext(),
+                    "حتماً قبل از خرید هر استراتژی با اجرای آن در تاریخ\u200cهای گذشته آن را اعتبارسنجی کنید. برای هر استراتژی حداکثر 10 بار می\u200cتوانید این کار را انجام دهید.")
+            }
+        }
+
         /** The sell conditions, for members only (as the filter-model details screen does). */
         @JvmStatic
         fun onSellConditionsClick(strategy: CallStrategy.StrategyShare, fragment: StrategyDetailsFragment, view: View) {
