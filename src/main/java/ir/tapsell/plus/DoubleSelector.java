@@ -11,7 +11,7 @@ public final class DoubleSelector extends vd2 implements zj1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FundamentalEnabled.Holding holding = (FundamentalEnabled.Holding) obj;
+        FundamentalApi.Holding holding = (FundamentalApi.Holding) obj;
         v62.p(holding, "h");
         // Picks the portfolio share or the live share; a missing value counts as 0.0.
         Double shareOfPortfolio = this.ofPortfolio ? holding.readShareOfPortfolio() : holding.readShareLive();

@@ -256,4 +256,150 @@ interface FundamentalApi {
         @SerializedName("value") val value: Double? = null,
         @SerializedName("audited") val audited: Boolean? = null,
     )
+
+    /** Pearson correlation of an instrument's daily returns with one index over a window. */
+    class Correlation(
+        @SerializedName("key") val key: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("reason") val reason: String? = null,
+        @SerializedName("value") val value: Double? = null,
+    )
+
+    /** A cash flow (operating, investing ...) per quarter, with its ratio to another item. */
+    class CashFlowMetric(
+        @SerializedName("label") val label: String? = null,
+        @SerializedName("ratio") val ratio: List<Double>? = null,
+        @SerializedName("ratioLabel") val ratioLabel: String? = null,
+        @SerializedName("values") val values: List<Double>? = null,
+    )
+
+    /** The cash flow section: the name of its latest period. */
+    class CashFlows(
+        @SerializedName("lastPeriod") val lastPeriod: String? = null,
+    )
+
+    /**
+     * Period series of the balance sheet (equity, liabilities) or of a fund (net assets, units
+     * issued less redeemed), with their period labels and the latest period's name.
+     */
+    class BalanceSheet(
+        @SerializedName("equity") val equity: List<Double>? = null,
+        @SerializedName("labels") val labels: List<String>? = null,
+        @SerializedName("lastPeriod") val lastPeriod: String? = null,
+        @SerializedName("liabilities") val liabilities: List<Double>? = null,
+        @SerializedName("netAssets") val netAssets: List<Double>? = null,
+        @SerializedName("unitsIssued") val unitsIssued: List<Double>? = null,
+    )
+
+    /** A company or fund holding: shares held, percent of the company and of the holder's assets. */
+    class Investment(
+        @SerializedName("kind") val kind: String? = null,
+        @SerializedName("fundType") val fundType: String? = null,
+        @SerializedName("asOf") val asOf: String? = null,
+        @SerializedName("symbol") val symbol: String? = null,
+        @SerializedName("shares") val shares: Double? = null,
+        @SerializedName("companyPercent") val companyPercent: Double? = null,
+        @SerializedName("assetPercent") val assetPercent: Double? = null,
+    )
+
+    /**
+     * A monthly sales or production item: values this year and the same months last year, change
+     * on the previous month and on the same month last year (percent), and its unit.
+     */
+    class MonthlyMetric(
+        @SerializedName("values") val values: List<Double>? = null,
+        @SerializedName("key") val key: String? = null,
+        @SerializedName("previousValues") val previousValues: List<Double>? = null,
+        @SerializedName("mom") val mom: List<Double>? = null,
+        @SerializedName("unit") val unit: String? = null,
+        @SerializedName("yoy") val yoy: List<Double>? = null,
+    )
+
+    /** Income statement series, annual and quarterly. */
+    class SeriesReports(
+        @SerializedName("annual") val annual: SeriesReport? = null,
+        @SerializedName("quarterly") val quarterly: SeriesReport? = null,
+    )
+
+    /**
+     * Columns (labels and period names) and, per item key, its values, margins and the ratio to
+     * the same period a year before (1.08 is 8% up).
+     */
+    class SeriesReport(
+        @SerializedName("labels") val labels: List<String>? = null,
+        @SerializedName("margins") val margins: Map<String, List<Double>>? = null,
+        @SerializedName("names") val names: List<String>? = null,
+        @SerializedName("values") val values: Map<String, List<Double>>? = null,
+        @SerializedName("yoy") val yoy: Map<String, List<Double>>? = null,
+    )
+
+    /** Quarterly ratio history (and a fund's NAV and premium), with the group's P/E. */
+    class Ratios(
+        @SerializedName("labels") @get:JvmName("getLabelsAlias") val labels: List<String>? = null,
+        @SerializedName("dates") @get:JvmName("getDatesAlias") val dates: List<String>? = null,
+        @SerializedName("groupPe") @get:JvmName("getGroupPeAlias") val groupPe: Double? = null,
+        @SerializedName("nav") @get:JvmName("getNavAlias") val nav: List<Double>? = null,
+        @SerializedName("premium") @get:JvmName("getPremiumAlias") val premium: List<Double>? = null,
+    )
+
+    /** A fund's holding: its share of the portfolio at the last report and at live prices. */
+    class Holding(
+        @SerializedName("symbol") @get:JvmName("readSymbol") val symbol: String? = null,
+        @SerializedName("name") @get:JvmName("readName") val name: String? = null,
+        @SerializedName("shareOfPortfolio") @get:JvmName("readShareOfPortfolio") val shareOfPortfolio: Double? = null,
+        @SerializedName("shareLive") @get:JvmName("readShareLive") val shareLive: Double? = null,
+    )
+
+    /** A fund's portfolio value per month, in total and per section (stocks, bonds ...). */
+    class PortfolioTrend(
+        @SerializedName("labels") val labels: List<String>? = null,
+        @SerializedName("total") val total: List<Double>? = null,
+        @SerializedName("sections") val sections: Map<String, List<Double>>? = null,
+    )
+
+    /** A fund's latest portfolio report and the month's buys and sells. */
+    class PortfolioHistory(
+        @SerializedName("asOf") val asOf: String? = null,
+        @SerializedName("flows") val flows: PortfolioFlows? = null,
+    )
+
+    class PortfolioFlows(
+        @SerializedName("buyTotal") val buyTotal: Double? = null,
+        @SerializedName("buysCount") val buysCount: Int? = null,
+        @SerializedName("buys") val buys: List<PortfolioFlow>? = null,
+        @SerializedName("saleTotal") val saleTotal: Double? = null,
+        @SerializedName("salesCount") val salesCount: Int? = null,
+        @SerializedName("sales") val sales: List<PortfolioFlow>? = null,
+    )
+
+    /** A buy or sale of the month; gain is the realised profit of a sale. */
+    class PortfolioFlow(
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("symbol") val symbol: String? = null,
+        @SerializedName("amount") val amount: Double? = null,
+        @SerializedName("gain") val gain: Double? = null,
+    )
+
+    /** Holdings changes between the base report and the latest one. */
+    class PortfolioChanges(
+        @SerializedName("base") val base: String? = null,
+        @SerializedName("newCount") val newCount: Int? = null,
+        @SerializedName("newItems") val newItems: List<PortfolioChange>? = null,
+        @SerializedName("soldCount") val soldCount: Int? = null,
+        @SerializedName("sold") val sold: List<PortfolioChange>? = null,
+        @SerializedName("increasedCount") val increasedCount: Int? = null,
+        @SerializedName("increased") val increased: List<PortfolioChange>? = null,
+        @SerializedName("decreasedCount") val decreasedCount: Int? = null,
+        @SerializedName("decreased") val decreased: List<PortfolioChange>? = null,
+    )
+
+    /** A holding's change: value now and at the base, share count change (fraction) and its value. */
+    class PortfolioChange(
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("symbol") val symbol: String? = null,
+        @SerializedName("value") val value: Double? = null,
+        @SerializedName("valueBase") val valueBase: Double? = null,
+        @SerializedName("sharesChange") val sharesChange: Double? = null,
+        @SerializedName("impact") val impact: Double? = null,
+    )
 }

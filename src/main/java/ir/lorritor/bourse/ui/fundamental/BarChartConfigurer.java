@@ -5,7 +5,6 @@ import ir.tapsell.plus.IterableSizes;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
 import ir.tapsell.plus.OneArgFunction;
-import ir.tapsell.plus.SeriesColorProvider;
 import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.TopFormatter;
 import kotlin.Unit;
@@ -53,8 +52,8 @@ public final class BarChartConfigurer extends LambdaBase implements OneArgFuncti
          }
          list.add(value);
       }
-      SeriesColorProvider colorProvider = new SeriesColorProvider(this.renderer, this.seriesIndex);
-      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(list, null, colorProvider, 2, null)));
+      kotlin.jvm.functions.Function1 colorProvider = FundamentalCards.createSelectionHandler(this.renderer, this.seriesIndex);
+      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(list, null, colorProvider)));
       return Unit.INSTANCE;
    }
 }

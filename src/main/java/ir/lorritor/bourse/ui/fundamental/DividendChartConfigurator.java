@@ -1,10 +1,10 @@
 package ir.lorritor.bourse.ui.fundamental;
 
+import ir.tapsell.plus.MillionsFormatter;
+import ir.tapsell.plus.SignColor;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.u20;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.xp;
 import ir.tapsell.plus.zj1;
 
 import java.util.List;
@@ -25,13 +25,13 @@ public final class DividendChartConfigurator extends vd2 implements zj1 {
     public final Object invoke(Object c) {
         FundBarChartView chart = (FundBarChartView) c;
         chart.setLabels(labels);
-        // The top label is the fixed u20.n, not a summary built from the series.
-        chart.setTop(u20.n);
+        // The top label is the fixed millions formatter, not a summary built from the series.
+        chart.setTop(MillionsFormatter.INSTANCE);
         List vs = values;
-        // The same list instance feeds both the bars and xp, so a selection refers to the value
+        // The same list instance feeds both the bars and their colours, so a selection refers to the value
         // that was drawn.
-        xp onSelect = new xp(vs, helper, 3);
-        chart.setGroups(h60.e(new FundBarChartView.BarGroup(vs, null, onSelect, 2, null)));
+        SignColor onSelect = new SignColor(vs, helper);
+        chart.setGroups(h60.e(new FundBarChartView.BarGroup(vs, null, onSelect)));
         return sy4.a;
     }
 }

@@ -84,8 +84,8 @@ object FundFormat {
     }
 
     class ChartInfo(
-        val topFormatter: zj1<Double?, String>,
-        val note: String,
+        @JvmField val topFormatter: zj1<Double?, String>,
+        @JvmField val note: String,
     )
 
     /** Plain amount with a scale label (میلیارد / میلیون / هزار) followed by [noun]. */

@@ -84,6 +84,7 @@ class FundViews(val context: Context) {
         layoutParams = createVerticalParams(bottom = dpToPx(10f))
     }
 
+    @JvmOverloads
     fun createEmptyMessage(s: String = "داده\u200cای منتشر نشده است"): TextView = createStyledText(s, 13f, R.color.fundTextSecondary).apply {
         this.gravity = Gravity.CENTER
         setPadding(0, dpToPx(20f), 0, dpToPx(20f))

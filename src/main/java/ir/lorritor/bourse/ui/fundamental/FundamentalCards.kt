@@ -1,8 +1,15 @@
 package ir.lorritor.bourse.ui.fundamental
 
+import android.text.TextUtils
+import android.view.View
 import android.widget.LinearLayout
+import androidx.core.graphics.ColorUtils
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SegmentedComponent
 import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.FundamentalTabLambda
+import ir.tapsell.plus.zj1
+import kotlin.math.abs
 
 /**
  * The cards of the fundamental tab, drawn into [container] from the instrument's summary.
@@ -14,6 +21,37 @@ class FundamentalCards(
     private val data: FundamentalApi.Overview,
     @JvmField val openPage: (String) -> Unit,
 ) {
+    /** Chart colours: the metric shown, the other series, and the period it is compared to. */
+    @JvmField val primaryColor: Int = viewFactory.getColor(R.color.fundChartPrimary)
+    @JvmField val secondaryColor: Int = viewFactory.getColor(R.color.fundChartSecondary)
+    @JvmField val compareColor: Int = viewFactory.getColor(R.color.fundChartCompare)
+
+    /** Colours of a fund's portfolio sections, taken in turn. */
+    @JvmField val chartPalette: List<Int> =
+        listOf(R.color.fundChartPrimary, R.color.fundChartSecondary, R.color.fundChartCompare, R.color.fundPositive, R.color.fundWarning)
+            .map { viewFactory.getColor(it) }
+
+    /** The instrument as the cards' sentences name it. */
+    @JvmField val subtitle: String = data.symbol ?: ""
+
+    /** A column's colour: secondary for a negative value, faded unless it is the highlighted one. */
+    fun columnColor(highlighted: Boolean, negative: Boolean): Int {
+        val color = if (negative) secondaryColor else primaryColor
+        return if (highlighted) color else ColorUtils.setAlphaComponent(color, 0x66)
+    }
+
+    /**
+     * A segmented control over [labels] with [selected] picked; [rtlMarks] puts a right-to-left
+     * mark before each label. The caller adds it to [container] with its own layout params.
+     */
+    fun addSegmentedControl(container: LinearLayout, labels: List<String>, selected: Int, rtlMarks: Boolean, onSelected: (Int) -> Unit): View {
+        val segmented = SegmentedComponent(container.context)
+        segmented.setItems(if (rtlMarks) labels.map { "\u200f$it" } else labels)
+        segmented.setSelectedIndex(selected)
+        segmented.setOnSegmentSelectedListener { onSelected(it) }
+        return segmented
+    }
+
     fun renderCards() {
         // Cleared first, so rendering again on the same view does not stack cards.
         container.removeAllViews()
@@ -24,5 +62,82 @@ class FundamentalCards(
             card.addView(viewFactory.createActionButton(label, FundamentalTabLambda(this, index)))
         }
         container.addView(card, viewFactory.createVerticalParams(bottom = viewFactory.dpToPx(8f)))
+    }
+
+    companion object {
+        /** A fund's portfolio sections by key; a key not here is shown as it is. */
+        @JvmField
+        val sectionLabels: Map<String, String> = mapOf(
+            "stock" to "سهام",
+            "bond" to "اوراق با درآمد ثابت",
+            "deposit" to "سپرده و نقد",
+            "fund" to "صندوق",
+            "commodity" to "کالا",
+            "other" to "سایر",
+        )
+
+        /** The strength of a correlation coefficient, by its size. */
+        @JvmStatic
+        fun describeCorrelation(r: Double): String {
+            val a = abs(r)
+            return when {
+                a >= 0.7 -> "قوی"
+                a >= 0.4 -> "متوسط"
+                a >= 0.2 -> "ضعیف"
+                else -> "بسیار ضعیف"
+            }
+        }
+
+        /** Adds a bar chart to [container], set up by [configure]. */
+        @JvmStatic
+        fun addCustomView(cards: FundamentalCards, container: LinearLayout, configure: (FundBarChartView) -> Unit) {
+            val chart = FundBarChartView(container.context)
+            configure(chart)
+            container.addView(chart, cards.viewFactory.createVerticalParams(cards.viewFactory.dpToPx(8f)))
+        }
+
+        /** A list's heading with its count (0 when missing). */
+        @JvmStatic
+        fun addCountRow(cards: FundamentalCards, container: LinearLayout, title: String, count: Int?) {
+            container.addView(cards.viewFactory.createSectionTitle("$title (${count ?: 0})"))
+        }
+
+        /** The name cut to 28 characters, or the symbol when there is no name. */
+        @JvmStatic
+        fun truncateOrDefault(name: String?, symbol: String?): String {
+            val text = if (name.isNullOrBlank()) symbol ?: "—" else name
+            return if (text.length > 28) text.take(27) + "…" else text
+        }
+
+        /** One row per (name, value); values are green for the buying side, red for the selling side. */
+        @JvmStatic
+        fun addKeyValueRows(cards: FundamentalCards, container: LinearLayout, rows: List<Pair<String, String>>, positive: Boolean) {
+            val v = cards.viewFactory
+            rows.forEach { (name, value) ->
+                val row = v.createHorizontalLayout()
+                row.setPadding(0, v.dpToPx(4f), 0, v.dpToPx(4f))
+                val nameText = v.createStyledText(name, 12f)
+                nameText.maxLines = 1
+                nameText.ellipsize = TextUtils.TruncateAt.END
+                row.addView(nameText, v.createWeightedParams())
+                row.addView(v.createStyledText(value, 12f, if (positive) R.color.fundPositive else R.color.fundNegative, FundViews.FontWeight.MEDIUM, true))
+                container.addView(row, v.createVerticalParams())
+            }
+        }
+
+        /** Column colours with the column at [index] highlighted. */
+        @JvmStatic
+        fun createSelectionHandler(cards: FundamentalCards, index: Int): zj1<Int, Int> = object : zj1<Int, Int> {
+            override fun invoke(i: Int): Int = cards.columnColor(i == index, false)
+        }
+
+        /**
+         * Column colours from [values]: negative values take the secondary colour, and the columns
+         * [highlighted] does not pick are faded.
+         */
+        @JvmStatic
+        fun createListSelector(cards: FundamentalCards, values: List<Double?>, highlighted: (Int) -> Boolean): (Int) -> Int = { i ->
+            cards.columnColor(highlighted(i), (values.getOrNull(i) ?: 0.0) < 0.0)
+        }
     }
 }

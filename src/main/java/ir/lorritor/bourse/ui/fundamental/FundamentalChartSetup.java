@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.fm1;
-import ir.tapsell.plus.gm1;
+import ir.tapsell.plus.IsSelected;
+import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
@@ -27,6 +27,7 @@ public final class FundamentalChartSetup extends vd2 implements zj1 {
     public final List extraValues;
 
     public FundamentalChartSetup(List list, FundFormat.ChartInfo chartInfo, jp3.f intHolder, List list2, FundamentalCards fundamentalCards, List list3, jp3.h genericHolder) {
+        super(1);
         this.labels = list;
         this.top = chartInfo;
         this.selection = intHolder;
@@ -34,7 +35,6 @@ public final class FundamentalChartSetup extends vd2 implements zj1 {
         this.owner = fundamentalCards;
         this.extraValues = list3;
         this.onSelect = genericHolder;
-        super(1);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class FundamentalChartSetup extends vd2 implements zj1 {
         // Starts on the index already held in the shared holder, so the chart opens on the same
         // period the caller is showing.
         chart.setSelected(this.selection.a);
-        chart.setOnSelect(new fm1(this.selection, this.onSelect));
-        chart.setGroups(h60.e(new FundBarChartView.BarGroup(this.groups, null, FundamentalCards.createListSelector(this.owner, this.groups, new gm1(this.selection)), 2, null)));
+        chart.setOnSelect(new SelectColumn(this.selection, this.onSelect));
+        chart.setGroups(h60.e(new FundBarChartView.BarGroup(this.groups, null, FundamentalCards.createListSelector(this.owner, this.groups, new IsSelected(this.selection)))));
         List list = this.extraValues;
         chart.setLine(new FundBarChartView.TrendLine(list, this.owner.secondaryColor));
         Iterable iterable = (Iterable) list;

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
-import ir.tapsell.plus.xc4;
 import ir.tapsell.plus.xj1;
 import ir.tapsell.plus.yx0;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,11 +31,12 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
     public final FundamentalCards owner;
     public final jp3.h onSelect;
     public final jp3.f selection;
-    public final ou.l footnote;
+    public final FundamentalApi.CashFlows footnote;
     public final jp3.f position;
     public final int lastIndex;
 
-    public FundamentalDetailRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, jp3.f intHolder2, FundamentalCards fundamentalCards, int i, ou.l correlationRows, List list2, jp3.h genericHolder) {
+    public FundamentalDetailRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, jp3.f intHolder2, FundamentalCards fundamentalCards, int i, FundamentalApi.CashFlows correlationRows, List list2, jp3.h genericHolder) {
+        super(0);
         this.container = linearLayout;
         this.items = list;
         this.selection = intHolder;
@@ -45,7 +46,6 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
         this.footnote = correlationRows;
         this.endLabels = list2;
         this.onSelect = genericHolder;
-        super(0);
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
         // Clears first so each call leaves only the views it adds below.
         linearLayout.removeAllViews();
         // selection.a must be a valid index into items, or get throws IndexOutOfBoundsException.
-        ou.m cashFlowMetric = (ou.m) this.items.get(this.selection.a);
-        List list = cashFlowMetric.l();
+        FundamentalApi.CashFlowMetric cashFlowMetric = (FundamentalApi.CashFlowMetric) this.items.get(this.selection.a);
+        List list = cashFlowMetric.getValues();
         if (list == null) {
             list = yx0.a_4;
         }
-        List list2 = cashFlowMetric.j();
+        List list2 = cashFlowMetric.getRatio();
         if (list2 == null) {
             list2 = yx0.a_4;
         }
@@ -74,7 +74,7 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
 
         StringBuilder append = io.netty.util.internal.a.w(str2, " \u00b7 جریان نقد ");
 
-        String labelValue = cashFlowMetric.i();
+        String labelValue = cashFlowMetric.getLabel();
         if (labelValue == null) {
             labelValue = "";
         }
@@ -82,7 +82,7 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
         // Only the last period uses the footnote text. Every other position reads endLabels, so
         // endLabels must have an entry for each position below lastIndex.
         if (this.position.a == this.lastIndex) {
-            latestName = this.footnote.g();
+            latestName = this.footnote.getLastPeriod();
             if (latestName == null) {
                 latestName = "";
             }
@@ -110,44 +110,43 @@ public final class FundamentalDetailRenderer extends vd2 implements xj1 {
         ArrayList arrayList = new ArrayList<>(k60.G(result, 10));
         Iterator it = result.iterator();
         while (it.hasNext()) {
-            ou.m cashFlowMetric2 = (ou.m) it.next();
+            FundamentalApi.CashFlowMetric cashFlowMetric2 = (FundamentalApi.CashFlowMetric) it.next();
             FundViews fundViews2 = this.owner.viewFactory;
 
-            String otherLabel = cashFlowMetric2.i();
+            String otherLabel = cashFlowMetric2.getLabel();
             if (otherLabel == null) {
                 otherLabel = "";
             }
             StringBuilder append3 = new StringBuilder().append(otherLabel).append(' ');
 
-            List<Double> otherValues = cashFlowMetric2.l();
+            List<Double> otherValues = cashFlowMetric2.getValues();
             // A metric with no values passes null to formatToman, not the fallback list.
             arrayList.add(fundViews2.createBadge(append3.append(FundFormat.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.a) : null)).toString(), FundViews.Tone.PLAIN));
         }
 
         // The ratio badge comes first, then one plain badge per other metric.
-        xc4 collector = new xc4(2);
-        collector.a(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) r60.J1(list2, this.position.a), 0)), FundViews.Tone.INFO));
-        collector.b(arrayList.toArray(new TextView[0]));
-        ArrayList badges = collector.a;
-        linearLayout.addView(this.owner.viewFactory.createFlowLayout((View[]) badges.toArray(new View[badges.size()])));
+        SpreadBuilder collector = new SpreadBuilder(2);
+        collector.add(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) r60.J1(list2, this.position.a), 0)), FundViews.Tone.INFO));
+        collector.addSpread(arrayList.toArray(new TextView[0]));
+        linearLayout.addView(this.owner.viewFactory.createFlowLayout((View[]) collector.toArray(new View[collector.size()])));
 
         // Passes position, not selection, as the chart's selected index: bars index periods, while
         // selection indexes metrics.
         FundamentalCards.addCustomView(this.owner, linearLayout, new FundamentalChartSetup(this.endLabels, summarizeSeries, this.position, list, this.owner, list2, this.onSelect));
 
         Integer primaryColor = this.owner.primaryColor;
-        String entryLabel = cashFlowMetric.i();
-        FundViews.LegendEntry entry = new FundViews.LegendEntry(primaryColor, "جریان نقد ".concat(entryLabel == null ? "" : entryLabel), false, 4, null);
+        String entryLabel = cashFlowMetric.getLabel();
+        FundViews.LegendEntry entry = new FundViews.LegendEntry(primaryColor, "جریان نقد ".concat(entryLabel == null ? "" : entryLabel), false);
         Integer secondaryColor = this.owner.secondaryColor;
-        String keyValue = cashFlowMetric.k();
+        String keyValue = cashFlowMetric.getRatioLabel();
         if (keyValue == null) {
             keyValue = "";
         }
         // Primary color labels the bars of this metric. Secondary color matches the trend line,
         // which FundamentalChartSetup draws from list2 in owner.secondaryColor.
-        linearLayout.addView(FundViews.createEntriesView$default(this.owner.viewFactory, i60.x(new FundViews.LegendEntry[]{entry, new FundViews.LegendEntry(secondaryColor, keyValue, true)}), false, 2, null));
+        linearLayout.addView(this.owner.viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[]{entry, new FundViews.LegendEntry(secondaryColor, keyValue, true)}), false));
 
-        linearLayout.addView(this.owner.viewFactory.createCaption(summarizeSeries.noteValue.concat(" · هر ستون همان ۳ ماه · نسبت: ۱۲ ماه منتهی به فصل · روی هر ستون بزنید")));
+        linearLayout.addView(this.owner.viewFactory.createCaption(summarizeSeries.note.concat(" · هر ستون همان ۳ ماه · نسبت: ۱۲ ماه منتهی به فصل · روی هر ستون بزنید")));
         return sy4.a;
     }
 }

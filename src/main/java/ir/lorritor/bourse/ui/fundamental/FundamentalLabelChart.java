@@ -1,13 +1,13 @@
 package ir.lorritor.bourse.ui.fundamental;
 
+import ir.tapsell.plus.SelectColumn;
+import ir.tapsell.plus.SelectedColor;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.wm1;
-import ir.tapsell.plus.xm1;
 import ir.tapsell.plus.zj1;
 
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public final class FundamentalLabelChart extends vd2 implements zj1 {
         final jp3.h onSelect = this.onSelect;
         // Taps write the new index into selection before calling onSelect, so the rebuilt card
         // reads the updated value.
-        fundBarChartView.setOnSelect(new wm1(selection, onSelect));
+        fundBarChartView.setOnSelect(new SelectColumn(selection, onSelect));
         final FundamentalCards styles = this.styles;
         // Bar colours are computed from the selection holder itself, not from a copied index, so
         // colouring follows the current selection.
-        final xm1 barColors = new xm1(selection, styles);
+        final SelectedColor barColors = new SelectedColor(selection, styles);
         final List seriesData = this.seriesData;
-        fundBarChartView.setGroups(h60.e(new FundBarChartView.BarGroup(seriesData, null, barColors, 2, null)));
+        fundBarChartView.setGroups(h60.e(new FundBarChartView.BarGroup(seriesData, null, barColors)));
         return sy4.a;
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ir.tapsell.plus.el1;
+import ir.tapsell.plus.CorrelationBar;
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
@@ -34,13 +34,13 @@ public final class FundamentalReturnRenderer extends vd2 implements xj1 {
     public final jp3.f selection;
 
     public FundamentalReturnRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, Map map, FundamentalCards fundamentalCards, Map map2) {
+        super(0);
         this.container = linearLayout;
         this.entries = list;
         this.selection = intHolder;
         this.seriesByKey = map;
         this.owner = fundamentalCards;
         this.labelsByKey = map2;
-        super(0);
     }
 
     @Override
@@ -58,21 +58,21 @@ public final class FundamentalReturnRenderer extends vd2 implements xj1 {
         Iterable iterable = (Iterable) list;
         // Correlation with the overall index
         Iterator it = iterable.iterator();
-        // The first item whose g() is "total" drives the summary sentence. If there is none, or
-        // its j() is null, the fallback text is shown instead.
+        // The first item whose key is "total" drives the summary sentence. If there is none, or
+        // its value is null, the fallback text is shown instead.
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             } else {
                 obj = it.next();
-                if (v62.g(((ou.o) obj).g(), "total")) {
+                if (v62.g(((FundamentalApi.Correlation) obj).getKey(), "total")) {
                     break;
                 }
             }
         }
-        ou.o correlationItem = (ou.o) obj;
-        Double valueValue = correlationItem != null ? correlationItem.j() : null;
+        FundamentalApi.Correlation correlationItem = (FundamentalApi.Correlation) obj;
+        Double valueValue = correlationItem != null ? correlationItem.getValue() : null;
         FundamentalCards fundamentalCards = this.owner;
         FundViews fundViews = fundamentalCards.viewFactory;
 
@@ -105,26 +105,26 @@ public final class FundamentalReturnRenderer extends vd2 implements xj1 {
             xb3 pair = (xb3) next2;
             String label = (String) pair.a;
             int gravity = ((Number) pair.b).intValue();
-            TextView text = FundViews.createStyledText$default(viewFactory, label, 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary, null, true, 8, null);
+            TextView text = viewFactory.createStyledText(label, 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary, FundViews.FontWeight.REGULAR, true);
             text.setGravity(gravity);
-            headerRow.addView(text, FundViews.createWeightedParams$default(viewFactory, 0, 1, null));
+            headerRow.addView(text, viewFactory.createWeightedParams(0));
         }
         linearLayout.addView(headerRow, viewFactory.createVerticalParams(0, viewFactory.dpToPx(4.0f)));
 
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
-            ou.o item = (ou.o) it2.next();
+            FundamentalApi.Correlation item = (FundamentalApi.Correlation) it2.next();
             LinearLayout dataRow = viewFactory.createHorizontalLayout();
-            String name = item.h();
+            String name = item.getName();
             if (name == null) {
                 name = "";
             }
-            TextView label2 = FundViews.createStyledText$default(viewFactory, name, 12.0f, 0, null, false, 28, null);
+            TextView label2 = viewFactory.createStyledText(name, 12.0f);
             label2.setMaxLines(1);
             label2.setEllipsize(TextUtils.TruncateAt.END);
             dataRow.addView(label2, new LinearLayout.LayoutParams(viewFactory.dpToPx(96.0f), -2));
 
-            View bar = new el1(this.container.getContext(), item.j());
+            View bar = new CorrelationBar(this.container.getContext(), item.getValue());
             // Left-to-right like the header, so the bar and the scale labels read the same way.
             bar.setLayoutDirection(0);
             ViewGroup.MarginLayoutParams barParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -132,17 +132,17 @@ public final class FundamentalReturnRenderer extends vd2 implements xj1 {
             dataRow.addView(bar, barParams);
 
             // A null value shows a placeholder in secondary color and regular weight: one text
-            // when i() is "few_days", a dash otherwise. Real values are bold with two decimals.
-            boolean missing = item.j() == null;
-            TextView value = viewFactory.createStyledText(missing ? v62.g(item.i(), "few_days") ? "کم" : "—" : FundFormat.INSTANCE.formatDecimal(item.j(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
+            // when the reason is "few_days", a dash otherwise. Real values are bold with two decimals.
+            boolean missing = item.getValue() == null;
+            TextView value = viewFactory.createStyledText(missing ? v62.g(item.getReason(), "few_days") ? "کم" : "—" : FundFormat.INSTANCE.formatDecimal(item.getValue(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
             value.setGravity(3);
             ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(viewFactory.dpToPx(36.0f), -2);
             valueParams.setMarginStart(viewFactory.dpToPx(8.0f));
             dataRow.addView(value, valueParams);
             linearLayout.addView(dataRow, viewFactory.createVerticalParams(viewFactory.dpToPx(8.0f), viewFactory.dpToPx(8.0f)));
         }
-        FundViews.LegendEntry sameDirection = new FundViews.LegendEntry(this.owner.primaryColor, "هم\u200cجهت", false, 4, null);
-        linearLayout.addView(FundViews.createEntriesView$default(viewFactory, i60.x(new FundViews.LegendEntry[]{sameDirection, new FundViews.LegendEntry(this.owner.secondaryColor, "خلاف جهت", false, 4, null), new FundViews.LegendEntry(null, "· ضریب پیرسون روی بازده روزانه", false, 4, null)}), false, 2, null));
+        FundViews.LegendEntry sameDirection = new FundViews.LegendEntry(this.owner.primaryColor, "هم\u200cجهت", false);
+        linearLayout.addView(viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[]{sameDirection, new FundViews.LegendEntry(this.owner.secondaryColor, "خلاف جهت", false), new FundViews.LegendEntry(null, "· ضریب پیرسون روی بازده روزانه", false)}), false));
         return sy4.a;
     }
 }

@@ -3,9 +3,9 @@ package ir.lorritor.bourse.ui.fundamental;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
@@ -51,14 +51,14 @@ public final class FundamentalRowBuilder extends vd2 implements xj1 {
         final int selected = this.selectedIndex.a;
         // selectedIndex.a must be a valid index into items. Otherwise get throws before any view
         // is added.
-        final ou.q0 metric = (ou.q0) this.items.get(selected);
-        final List<Double> currentList = metric.j();
+        final FundamentalApi.MonthlyMetric metric = (FundamentalApi.MonthlyMetric) this.items.get(selected);
+        final List<Double> currentList = metric.getValues();
         // A missing value list is replaced by the shared empty list, so the lookups below see no
         // entry rather than null.
         final List currentValues = currentList == null ? yx0.a_4 : currentList;
         // Values whose unit matches this fixed unit string go through tomanParts. Every other unit
         // is formatted with its own unit text, and a null unit becomes "".
-        final boolean isRial = v62.g(metric.o(), "\u0631\u06cc\u0627\u0644");
+        final boolean isRial = v62.g(metric.getUnit(), "\u0631\u06cc\u0627\u0644");
         final jp3.f periodIndex = this.periodIndex;
         final Object emptyText = "";
         xb3 parts;
@@ -68,7 +68,7 @@ public final class FundamentalRowBuilder extends vd2 implements xj1 {
         else {
             final FundFormat instance = FundFormat.INSTANCE;
             final Double value = (Double) r60.J1(currentValues, periodIndex.a);
-            final String unitText = metric.o();
+            final String unitText = metric.getUnit();
             parts = instance.toUnitParts(value, unitText == null ? "" : unitText);
         }
         final String s2 = (String) parts.a;
@@ -79,7 +79,7 @@ public final class FundamentalRowBuilder extends vd2 implements xj1 {
         if (this.isIncome) {
             s4 = "\u062f\u0631\u0622\u0645\u062f";
         }
-        else if (v62.g(metric.k(), "production_qty")) {
+        else if (v62.g(metric.getKey(), "production_qty")) {
             s4 = "\u062a\u0648\u0644\u06cc\u062f";
         }
         else {
@@ -91,7 +91,7 @@ public final class FundamentalRowBuilder extends vd2 implements xj1 {
         final List labels = this.labels;
         // labels must have an entry at the current period, because get throws otherwise.
         container.addView(viewFactory.createValueWithSub(s2, s3 + " \u00b7 " + s4 + " " + (String) labels.get(period)));
-        final List<Double> momList = metric.n();
+        final List<Double> momList = metric.getMom();
         Double mom;
         Double momRatio;
         // A missing list or a null entry at the period leaves the ratio null. A stored 12.5
@@ -103,7 +103,7 @@ public final class FundamentalRowBuilder extends vd2 implements xj1 {
             momRatio = null;
         }
         final TextView percentChange = viewFactory.createPercentChange(momRatio, "\u0646\u0633\u0628\u062a \u0628\u0647 \u0645\u0627\u0647 \u0642\u0628\u0644");
-        final List<Double> yoyList = metric.p();
+        final List<Double> yoyList = metric.getYoy();
         Double yoy;
         Double yoyRatio;
         // Same conversion as month-over-month: a stored -4 gives -0.04, and a missing value stays
@@ -126,11 +126,11 @@ public final class FundamentalRowBuilder extends vd2 implements xj1 {
         if (compareMonth == null || (string = compareMonth.toString()) == null) {
             string = "";
         }
-        final FundViews.LegendEntry legendEntry = new FundViews.LegendEntry(primaryColor, string, false, 4, null);
+        final FundViews.LegendEntry legendEntry = new FundViews.LegendEntry(primaryColor, string, false);
         final Integer compareColor = styles.compareColor;
         final String compareText = new StringBuilder("\u0645\u0627\u0647 \u0645\u0634\u0627\u0628\u0647 ")
                 .append(compareMonth != null ? Integer.valueOf(compareMonth.intValue() - 1) : emptyText).toString();
-        container.addView(FundViews.createEntriesOrDefault(viewFactory, i60.x(new FundViews.LegendEntry[] { legendEntry, new FundViews.LegendEntry(compareColor, compareText, false, 4, null), new FundViews.LegendEntry(null, "\u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0645\u0627\u0647 \u0628\u0632\u0646\u06cc\u062f", false, 4, null) }), false, 2, null));
+        container.addView(viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[] { legendEntry, new FundViews.LegendEntry(compareColor, compareText, false), new FundViews.LegendEntry(null, "\u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0645\u0627\u0647 \u0628\u0632\u0646\u06cc\u062f", false) }), false));
         return sy4.a;
     }
 }

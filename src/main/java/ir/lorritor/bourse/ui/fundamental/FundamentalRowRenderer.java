@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.nk1;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
@@ -27,29 +27,29 @@ public final class FundamentalRowRenderer extends vd2 implements nk1 {
     public final FundamentalCards owner;
 
     public FundamentalRowRenderer(FundamentalCards fundamentalCards) {
-        this.owner = fundamentalCards;
         super(2);
+        this.owner = fundamentalCards;
     }
 
     @Override
     public final Object invoke(Object box, Object r) {
         String str;
         LinearLayout linearLayout = (LinearLayout) box;
-        ou.h0 r2 = (ou.h0) r;
+        FundamentalApi.Investment r2 = (FundamentalApi.Investment) r;
         v62.p(linearLayout, "box");
         v62.p(r2, "r");
-        // Only rows whose n() is "fund" change the kind label. They add l() when present; any
+        // Only rows whose kind is "fund" change the kind label. They add the fund type when present; any
         // other kind uses str2.
-        boolean areEqual = v62.g(r2.n(), "fund");
+        boolean areEqual = v62.g(r2.getKind(), "fund");
         String str2 = "سرمایه\u200cگذاری";
         if (areEqual) {
-            String str3 = r2.l();
-            str = (str3 == null || sh4.c0(str3)) ? "صندوق" : "صندوق " + r2.l();
+            String str3 = r2.getFundType();
+            str = (str3 == null || sh4.c0(str3)) ? "صندوق" : "صندوق " + r2.getFundType();
         } else {
             str = str2;
         }
         // Short form of the report date
-        String asOf = r2.k();
+        String asOf = r2.getAsOf();
         if (asOf == null) {
             asOf = "";
         } else if (asOf.length() >= 7) {
@@ -61,7 +61,7 @@ public final class FundamentalRowRenderer extends vd2 implements nk1 {
         linearLayout2.setPadding(0, viewFactory.dpToPx(8.0f), 0, viewFactory.dpToPx(8.0f));
 
         LinearLayout linearLayout3 = viewFactory.createVerticalLayout();
-        String symbol = r2.r();
+        String symbol = r2.getSymbol();
         if (symbol == null) {
             symbol = "";
         }
@@ -74,33 +74,33 @@ public final class FundamentalRowRenderer extends vd2 implements nk1 {
         // label.
         int kindStart = title.length();
         title.append("  " + str);
-        int secondaryTextColor = ContextCompat.getColor(viewFactory.context, ir.lorritor.bourse.R.color.fundTextSecondary);
+        int secondaryTextColor = ContextCompat.getColor(viewFactory.getContext(), ir.lorritor.bourse.R.color.fundTextSecondary);
         title.setSpan(new ForegroundColorSpan(secondaryTextColor), kindStart, title.length(), 33);
         title.setSpan(new RelativeSizeSpan(0.85f), kindStart, title.length(), 33);
-        TextView textView = FundViews.createStyledText$default(this.owner.viewFactory, title, 13.0f, 0, null, false, 28, null);
+        TextView textView = this.owner.viewFactory.createStyledText(title, 13.0f);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Text direction 4 forces right-to-left for the mixed symbol and label line.
         textView.setTextDirection(4);
-        linearLayout3.addView(textView, FundViews.createSpacedParams$default(viewFactory, 0, 0, 3, null));
+        linearLayout3.addView(textView, viewFactory.createVerticalParams());
         FundFormat api = FundFormat.INSTANCE;
-        xb3 shareParts = api.toUnitParts(r2.q(), "");
+        xb3 shareParts = api.toUnitParts(r2.getShares(), "");
         String shareAmount = (String) shareParts.a;
         String shareUnit = (String) shareParts.b;
         // Each number is wrapped by isolateLtr so digits and "%" keep their order inside the
         // right-to-left line.
-        String details = api.isolateLtr(shareAmount) + " " + shareUnit + " سهم · " + api.isolateLtr(api.formatDecimal(r2.o(), 2).concat("%")) + " از شرکت · گزارش " + api.isolateLtr(asOf);
-        View textView2 = FundViews.createStyledText$default(this.owner.viewFactory, details, 11.0f, ir.lorritor.bourse.R.color.fundTextSecondary, null, false, 24, null);
+        String details = api.isolateLtr(shareAmount) + " " + shareUnit + " سهم · " + api.isolateLtr(api.formatDecimal(r2.getCompanyPercent(), 2).concat("%")) + " از شرکت · گزارش " + api.isolateLtr(asOf);
+        View textView2 = this.owner.viewFactory.createStyledText(details, 11.0f, ir.lorritor.bourse.R.color.fundTextSecondary);
         textView2.setTextDirection(4);
-        linearLayout3.addView(textView2, FundViews.createSpacedParams$default(viewFactory, viewFactory.dpToPx(3.0f), 0, 2, null));
+        linearLayout3.addView(textView2, viewFactory.createVerticalParams(viewFactory.dpToPx(3.0f)));
         linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
         LinearLayout linearLayout4 = viewFactory.createVerticalLayout();
         linearLayout4.setGravity(3);
-        String assetShare = api.formatDecimal(r2.p(), 2).concat("%");
-        TextView textView3 = FundViews.createStyledText$default(this.owner.viewFactory, assetShare, 14.0f, 0, FundViews.FontWeight.BOLD, true, 4, null);
+        String assetShare = api.formatDecimal(r2.getAssetPercent(), 2).concat("%");
+        TextView textView3 = this.owner.viewFactory.createStyledText(assetShare, 14.0f, ir.lorritor.bourse.R.color.newUILabelPrimary, FundViews.FontWeight.BOLD, true);
         linearLayout4.addView(textView3, new LinearLayout.LayoutParams(-2, -2));
-        linearLayout4.addView(FundViews.createStyledText$default(this.owner.viewFactory, "از دارایی", 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary, null, false, 24, null), new LinearLayout.LayoutParams(-2, -2));
+        linearLayout4.addView(this.owner.viewFactory.createStyledText("از دارایی", 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary), new LinearLayout.LayoutParams(-2, -2));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMarginStart(viewFactory.dpToPx(8.0f));
         linearLayout2.addView(linearLayout4, layoutParams);
@@ -109,7 +109,7 @@ public final class FundamentalRowRenderer extends vd2 implements nk1 {
         if (linearLayout.getChildCount() > 0) {
             linearLayout.addView(viewFactory.createDivider());
         }
-        linearLayout.addView(linearLayout2, FundViews.createSpacedParams$default(viewFactory, 0, 0, 3, null));
+        linearLayout.addView(linearLayout2, viewFactory.createVerticalParams());
         return sy4.a;
     }
 }

@@ -4,18 +4,19 @@ import android.widget.LinearLayout;
 
 import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.EmptyListHolder;
-import ir.tapsell.plus.EmptyMapHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.IterableSizes;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListIndexes;
-import ir.tapsell.plus.MapUtils;
-import ir.tapsell.plus.Pair;
 import ir.tapsell.plus.PeriodSelectionHandler;
 import ir.tapsell.plus.ReloadAction;
-import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.SortKeyComparator;
+import ir.tapsell.plus.jp3;
+import ir.tapsell.plus.xb3;
+import ir.tapsell.plus.zx0;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -26,17 +27,17 @@ import java.util.Set;
 /** Renders the selected portfolio tab: value trend, changes over a chosen period, or the month's buys and sells. */
 public final class FundamentalSectionRenderer extends LambdaBase implements ReloadAction {
    public final LinearLayout container;
-   public final SerializableHolders.IntHolder selectedTab;
+   public final jp3.f selectedTab;
    public final FundamentalApi.PortfolioTrend periodData;
-   public final SerializableHolders.IntHolder selectedIndex;
+   public final jp3.f selectedIndex;
    public final FundamentalCards renderer;
-   public final SerializableHolders.GenericHolder periodKey;
+   public final jp3.h periodKey;
    public final List periods;
    public final FundamentalApi.PortfolioHistory annualReport;
-   public final SerializableHolders.GenericHolder periodListener;
+   public final jp3.h periodListener;
    public final Map reportsByKey;
 
-   public FundamentalSectionRenderer(LinearLayout container, SerializableHolders.IntHolder selectedTab, FundamentalApi.PortfolioTrend periodData, SerializableHolders.IntHolder selectedIndex, FundamentalCards renderer, SerializableHolders.GenericHolder periodKey, List periods, FundamentalApi.PortfolioHistory annualReport, SerializableHolders.GenericHolder periodListener, Map reportsByKey) {
+   public FundamentalSectionRenderer(LinearLayout container, jp3.f selectedTab, FundamentalApi.PortfolioTrend periodData, jp3.f selectedIndex, FundamentalCards renderer, jp3.h periodKey, List periods, FundamentalApi.PortfolioHistory annualReport, jp3.h periodListener, Map reportsByKey) {
       super(0);
       this.container = container;
       this.selectedTab = selectedTab;
@@ -56,8 +57,8 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
       // Clear first so each reload redraws the section from scratch; without it, views from
       // earlier reloads would stack up.
       container.removeAllViews();
-      int tab = this.selectedTab.value;
-      SerializableHolders.GenericHolder periodListener = this.periodListener;
+      int tab = this.selectedTab.a;
+      jp3.h periodListener = this.periodListener;
       FundamentalCards renderer = this.renderer;
       // Tab 0 shows the value trend and tab 1 the period changes; any other value falls through to
       // the flows view.
@@ -67,7 +68,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
             FundamentalApi.PortfolioFlows flows = annualReport.getFlows();
             // Null flows gets only the default empty message: no caption and no rows.
             if (flows == null) {
-               container.addView(FundViews.createEmptyMessageDefault$default(renderer.viewFactory, null, 1, null));
+               container.addView(renderer.viewFactory.createEmptyMessage());
             } else {
                FundViews views = renderer.viewFactory;
                String asOf = annualReport.getAsOf();
@@ -115,11 +116,11 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
             }
          } else {
             // Period keys missing from this map are shown as the raw key.
-            Map periodNames = MapUtils.mapOf(new Pair<>("1m", "\u06f1 \u0645\u0627\u0647"),
+            Map periodNames = MapsKt.mapOf(new Pair<>("1m", "\u06f1 \u0645\u0627\u0647"),
                     new Pair<>("3m", "\u06f3 \u0645\u0627\u0647"),
                     new Pair<>("12m", "\u06f1\u06f2 \u0645\u0627\u0647"));
-            SerializableHolders.GenericHolder periodKey = this.periodKey;
-            String key = (String) periodKey.value;
+            jp3.h periodKey = this.periodKey;
+            String key = (String) periodKey.a;
             FundamentalApi.PortfolioChanges changes;
             // A null key, or a key with no entry in reportsByKey, leads to the default empty
             // message.
@@ -129,7 +130,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                changes = null;
             }
             if (changes == null) {
-               container.addView(FundViews.createEmptyMessageDefault$default(renderer.viewFactory, null, 1, null));
+               container.addView(renderer.viewFactory.createEmptyMessage());
             } else {
                List periods = this.periods;
                Iterable periodItems = (Iterable) periods;
@@ -141,7 +142,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   }
                   periodLabels.add(period);
                }
-               String currentKey = (String) periodKey.value;
+               String currentKey = (String) periodKey.a;
                // This is -1 when the current key is not one of the periods.
                int selected = periods.indexOf(currentKey == null ? "" : currentKey);
                // The handler gets the same periodKey holder that is read above.
@@ -234,21 +235,21 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
          }
          List totals = totalList == null ? EmptyListHolder.EMPTY : totalList;
          if (!labels.isEmpty()) {
-            SerializableHolders.IntHolder selectedIndex = this.selectedIndex;
-            int index = selectedIndex.value;
+            jp3.f selectedIndex = this.selectedIndex;
+            int index = selectedIndex.a;
             // A negative selection shows the empty message. The upper bound is not checked: it
             // must stay below labels.size() because labels.get throws otherwise. Totals and
             // section lists may be shorter, since getOrNull yields null for them.
             if (index >= 0) {
                FundFormat format = FundFormat.INSTANCE;
-               Pair parts = format.tomanParts((Double) CollectionUtils.getOrNull(totals, index));
-               String amount = (String) parts.first;
-               String suffix = (String) parts.second;
+               xb3 parts = format.tomanParts((Double) CollectionUtils.getOrNull(totals, index));
+               String amount = (String) parts.a;
+               String suffix = (String) parts.b;
                FundFormat.ChartInfo summary = format.summarizeSeries(totals);
                container.addView(renderer.viewFactory.createValueWithSub(amount,
                        io.netty.util.internal.a.w(suffix,
                        " \u00b7 \u0627\u0631\u0632\u0634 \u067e\u0648\u0631\u062a\u0641\u0648\u06cc ")
-                       .append((String) labels.get(selectedIndex.value)).toString()));
+                       .append((String) labels.get(selectedIndex.a)).toString()));
                FundamentalCards chartRenderer = this.renderer;
                // The chart shares the selectedIndex and periodListener holders, so a selection
                // made in the chart is what the next reload reads.
@@ -260,13 +261,13 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   sections = null;
                }
                if (sections == null) {
-                  sections = EmptyMapHolder.EMPTY;
+                  sections = zx0.a;
                }
                ArrayList shares = new ArrayList<>(sections.size());
                for (Map.Entry entry : (Set<Map.Entry>) sections.entrySet()) {
                   String name = (String) entry.getKey();
                   // A section whose list is missing or too short for this index counts as 0.0.
-                  Double value = (Double) CollectionUtils.getOrNull((List) entry.getValue(), selectedIndex.value);
+                  Double value = (Double) CollectionUtils.getOrNull((List) entry.getValue(), selectedIndex.a);
                   Double share = value != null ? value.doubleValue() : 0.0;
                   shares.add(new Pair(name, share));
                }
@@ -274,14 +275,14 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                // a legend entry.
                ArrayList positiveShares = new ArrayList<>();
                for (Object item : shares) {
-                  if (((Number) ((Pair) item).second).doubleValue() > 0.0) {
+                  if (((Number) ((Pair) item).getSecond()).doubleValue() > 0.0) {
                      positiveShares.add(item);
                   }
                }
-               Iterable sorted = (Iterable) CollectionUtils.sortedWith(positiveShares, new SortKeyComparator<>(0));
+               Iterable sorted = (Iterable) CollectionUtils.sortedWith(positiveShares, new SortKeyComparator<>());
                double total = 0.0;
                for (Pair pair : (Iterable<Pair>) sorted) {
-                  total += ((Number) pair.second).doubleValue();
+                  total += ((Number) pair.getSecond()).doubleValue();
                }
                // Fall back to 1 so a zero or missing total never divides by zero
                Double positiveTotal = total;
@@ -308,7 +309,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   }
                   // Each segment is its share of the positive total. For example, shares 30 and 10
                   // give 40, so the fractions are 0.75 and 0.25.
-                  Double fraction = ((Number) ((Pair) item).second).doubleValue() / divisor;
+                  Double fraction = ((Number) ((Pair) item).getSecond()).doubleValue() / divisor;
                   // Colors cycle through the palette: with 5 colors, the sixth segment reuses the
                   // first one. The palette must not be empty, or the modulo throws.
                   Object color = palette.get(position % palette.size());
@@ -328,8 +329,8 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                      throw null;
                   }
                   Pair pair = (Pair) item;
-                  String name = (String) pair.first;
-                  double value = ((Number) pair.second).doubleValue();
+                  String name = (String) pair.getFirst();
+                  double value = ((Number) pair.getSecond()).doubleValue();
                   Integer color = (Integer) palette.get(legendPosition % palette.size());
                   StringBuilder builder = new StringBuilder();
                   // Section keys with no label in sectionLabels are shown as the raw key.
@@ -341,18 +342,18 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   FundFormat legendFormat = FundFormat.INSTANCE;
                   // The legend shows the same fraction as the bar segment; it is not multiplied by
                   // 100.
-                  String text = labelBuilder.append(legendFormat.isolateLtr(FundFormat.formatDecimalDefault(legendFormat, Double.valueOf(value / divisor), 0, 2, null)))
+                  String text = labelBuilder.append(legendFormat.isolateLtr(legendFormat.formatDecimal(Double.valueOf(value / divisor))))
                           .toString();
-                  legend.add(new FundViews.LegendEntry(color, text, false, 4, null));
+                  legend.add(new FundViews.LegendEntry(color, text, false));
                   legendPosition = nextPosition;
                }
                container.addView(views.createEntriesView(legend, false));
                container.addView(views.createCaption(summary.note.concat(" \u00b7 \u0633\u062a\u0648\u0646 \u0631\u0627 \u0628\u0632\u0646\u06cc\u062f \u062a\u0627 \u062a\u0631\u06a9\u06cc\u0628 \u0647\u0645\u0627\u0646 \u0645\u0627\u0647 \u0631\u0627 \u0628\u0628\u06cc\u0646\u06cc\u062f")));
             } else {
-               container.addView(FundViews.createEmptyMessageDefault$default(renderer.viewFactory, null, 1, null));
+               container.addView(renderer.viewFactory.createEmptyMessage());
             }
          } else {
-            container.addView(FundViews.createEmptyMessageDefault$default(renderer.viewFactory, null, 1, null));
+            container.addView(renderer.viewFactory.createEmptyMessage());
          }
       }
       return Unit.INSTANCE;

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ir.tapsell.plus.cq3;
+import ir.tapsell.plus.FundamentalApi;
+import ir.tapsell.plus.PreviousYear;
 import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.u20;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
 import ir.tapsell.plus.xj1;
@@ -24,7 +24,7 @@ import java.util.Map;
 public final class FundamentalSeriesRow extends vd2 implements xj1 {
     public final LinearLayout container;
     public final jp3.a showPrevYear;
-    public final ou.u0 reports;
+    public final FundamentalApi.SeriesReports reports;
     public final ArrayList keys;
     public final jp3.f periodIndex;
     public final FundamentalCards styles;
@@ -33,7 +33,7 @@ public final class FundamentalSeriesRow extends vd2 implements xj1 {
     public final LinkedHashMap comparisonLabels;
     public final jp3.h onSelect;
 
-    public FundamentalSeriesRow(final LinearLayout container, final jp3.a showPrevYear, final ou.u0 reports, final ArrayList keys, final jp3.f periodIndex, final FundamentalCards styles, final jp3.f columnIndex, final Map labelsByKey, final LinkedHashMap comparisonLabels, final jp3.h onSelect) {
+    public FundamentalSeriesRow(final LinearLayout container, final jp3.a showPrevYear, final FundamentalApi.SeriesReports reports, final ArrayList keys, final jp3.f periodIndex, final FundamentalCards styles, final jp3.f columnIndex, final Map labelsByKey, final LinkedHashMap comparisonLabels, final jp3.h onSelect) {
         super(0);
         this.container = container;
         this.showPrevYear = showPrevYear;
@@ -52,21 +52,21 @@ public final class FundamentalSeriesRow extends vd2 implements xj1 {
         final LinearLayout container = this.container;
         container.removeAllViews();
         final jp3.a showPrevYear = this.showPrevYear;
-        ou.v0 annualValue;
+        FundamentalApi.SeriesReport annualValue;
         // The flag chooses which report is shown. Both branches may yield null, which ends in the
         // empty message.
         if (showPrevYear.a) {
-            annualValue = this.reports.f();
+            annualValue = this.reports.getAnnual();
         }
         else {
-            annualValue = this.reports.h();
+            annualValue = this.reports.getQuarterly();
         }
         // periodIndex.a must be a valid index into keys. The first element of the chosen pair is
         // the series key used in every map lookup below.
         final String e = (String) ((xb3) this.keys.get(this.periodIndex.a)).a;
         final Map<String, List<Double>> valuesValue;
         List<Double> list;
-        if (annualValue != null && (valuesValue = annualValue.k()) != null) {
+        if (annualValue != null && (valuesValue = annualValue.getValues()) != null) {
             list = valuesValue.get(e);
         }
         else {
@@ -86,11 +86,11 @@ public final class FundamentalSeriesRow extends vd2 implements xj1 {
             if (n2 >= 0 && n2 <= index) {
                 index = n2;
             }
-            List namesValue = annualValue.j();
+            List namesValue = annualValue.getNames();
             if (namesValue == null) {
                 namesValue = yx0.a_4;
             }
-            final Map<String, List<Double>> marginValues = annualValue.i();
+            final Map<String, List<Double>> marginValues = annualValue.getMargins();
             List margins;
             if (marginValues != null) {
                 margins = marginValues.get(e);
@@ -120,7 +120,7 @@ public final class FundamentalSeriesRow extends vd2 implements xj1 {
             if (!showPrevYear.a) {
                 final String periodName = (String) r60.J1(namesValue, index);
                 final String periodText = periodName == null ? "" : periodName;
-                s5 = new cq3("\\d{4}").q(periodText, u20.o);
+                s5 = new cq3("\\d{4}").q(periodText, PreviousYear.INSTANCE);
             }
             else {
                 s5 = "سال قبل";
@@ -129,8 +129,8 @@ public final class FundamentalSeriesRow extends vd2 implements xj1 {
             final LinkedHashMap comparisonLabels = this.comparisonLabels;
             final String comparisonLabel = (String) comparisonLabels.get(e);
             final TextView badge = viewFactory.createBadge(badgeText.append(comparisonLabel == null ? "" : comparisonLabel).append(' ')
-                    .append(instance.isolateLtr(FundFormat.formatDecimalOrDefault(instance, (Double) r60.J1(margins, index), 0, 2, null))).toString(), FundViews.Tone.INFO);
-            final Map<String, List<Double>> yoyValues = annualValue.l();
+                    .append(instance.isolateLtr(instance.formatDecimal((Double) r60.J1(margins, index)))).toString(), FundViews.Tone.INFO);
+            final Map<String, List<Double>> yoyValues = annualValue.getYoy();
             List<Double> yoyList;
             Double yoy;
             Double yoyChange;
@@ -156,7 +156,7 @@ public final class FundamentalSeriesRow extends vd2 implements xj1 {
                     .toString()));
         }
         else {
-            container.addView(FundViews.createEmptyMessageOrDefault(viewFactory, null, 1, null));
+            container.addView(viewFactory.createEmptyMessage());
         }
         return sy4.a;
     }

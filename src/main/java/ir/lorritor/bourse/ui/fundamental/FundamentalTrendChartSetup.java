@@ -1,17 +1,17 @@
 package ir.lorritor.bourse.ui.fundamental;
 
+import ir.tapsell.plus.FixedColor;
+import ir.tapsell.plus.FundamentalApi;
+import ir.tapsell.plus.SelectColumn;
+import ir.tapsell.plus.SelectedColor;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.mm1;
-import ir.tapsell.plus.nm1;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.th4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.x0;
 import ir.tapsell.plus.yx0;
 import ir.tapsell.plus.zj1;
 
@@ -19,25 +19,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up a two-group bar chart from series.m() and comparison, sharing the selected index with
+ * Sets up a two-group bar chart from the series' previous values and comparison, sharing the selected index with
  * the caller through the selection holder.
  */
 public final class FundamentalTrendChartSetup extends vd2 implements zj1 {
     public final List labels;
     public final FundamentalCards owner;
-    public final ou.q0 series;
+    public final FundamentalApi.MonthlyMetric series;
     public final jp3.f selection;
     public final List comparison;
     public final jp3.h onSelect;
 
-    public FundamentalTrendChartSetup(List list, jp3.f intHolder, ou.q0 chartData, List list2, jp3.h genericHolder, FundamentalCards fundamentalCards) {
+    public FundamentalTrendChartSetup(List list, jp3.f intHolder, FundamentalApi.MonthlyMetric chartData, List list2, jp3.h genericHolder, FundamentalCards fundamentalCards) {
+        super(1);
         this.labels = list;
         this.selection = intHolder;
         this.series = chartData;
         this.comparison = list2;
         this.onSelect = genericHolder;
         this.owner = fundamentalCards;
-        super(1);
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class FundamentalTrendChartSetup extends vd2 implements zj1 {
         // Labels are shortened but never reordered, so the selected index still matches the same
         // bar.
         chart.setSelected(this.selection.a);
-        chart.setOnSelect(new mm1(this.selection, this.onSelect));
-        // A null m() falls back to yx0.a_4, so the first group always gets a list.
-        List list = this.series.m();
+        chart.setOnSelect(new SelectColumn(this.selection, this.onSelect));
+        // Null previous values fall back to yx0.a_4, so the first group always gets a list.
+        List list = this.series.getPreviousValues();
         if (list == null) {
             list = yx0.a_4;
         }
-        List listOf = i60.x(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new x0(this.owner, 10), 2, null), new FundBarChartView.BarGroup(this.comparison, null, new nm1(this.selection, this.owner), 2, null)});
+        List listOf = i60.x(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new FixedColor(this.owner.compareColor)), new FundBarChartView.BarGroup(this.comparison, null, new SelectedColor(this.selection, this.owner))});
 
         chart.setGroups(listOf);
         return sy4.a;

@@ -3,8 +3,8 @@ package ir.lorritor.bourse.ui.fundamental;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.p9;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class OwnershipRenderer extends vd2 implements xj1 {
 
     public final LinearLayout layout;
-    public final ou.c item;
+    public final FundamentalApi.BalanceSheet item;
     public final jp3.f selection;
     public final FundamentalCards helper;
     public final int selectedIndex;
@@ -31,7 +31,7 @@ public final class OwnershipRenderer extends vd2 implements xj1 {
     public final int valueIndex;
     public final jp3.h onSelect;
 
-    public OwnershipRenderer(LinearLayout layout, ou.c item, jp3.f selection, FundamentalCards helper, int idxLast, List lbl, boolean hasSelect, List selValue, int selIdx, jp3.h onSelect) {
+    public OwnershipRenderer(LinearLayout layout, FundamentalApi.BalanceSheet item, jp3.f selection, FundamentalCards helper, int idxLast, List lbl, boolean hasSelect, List selValue, int selIdx, jp3.h onSelect) {
         super(0);
         this.layout = layout; this.item = item; this.selection = selection; this.helper = helper;
         this.selectedIndex = idxLast; this.labels = lbl; this.showSelect = hasSelect;
@@ -41,16 +41,16 @@ public final class OwnershipRenderer extends vd2 implements xj1 {
     @Override
     public final Object invoke() {
         layout.removeAllViews();
-        final ou.c it = item;
+        final FundamentalApi.BalanceSheet it = item;
         // last is the index treated as the latest period, which decides which period name is
         // shown.
         final int last = selectedIndex;
         final List lbl = labels;
-        List<Double> equityValue = it.l();
+        List<Double> equityValue = it.getEquity();
         // Both series are read at the shared selection index. A missing list gives null, which
         // leaves total and ratio null.
         Double equity = equityValue != null ? (Double) r60.J1(equityValue, selection.a) : null;
-        List<Double> liabilitiesValue = it.o();
+        List<Double> liabilitiesValue = it.getLiabilities();
         Double debt = liabilitiesValue != null ? (Double) r60.J1(liabilitiesValue, selection.a) : null;
         // Total assets is debt plus equity, known only when both are present. Debt 400 and equity
         // 600 give a total of 1000 and a ratio of 0.4.
@@ -58,13 +58,13 @@ public final class OwnershipRenderer extends vd2 implements xj1 {
         FundViews views = helper.viewFactory;
         // A zero total gives a null ratio instead of dividing by zero.
         Double ratio = total != null && !v62.c(total, 0.0) ? Double.valueOf(debt / total) : null;
-        String val = FundFormat.formatPercentDefault(FundFormat.INSTANCE, ratio, 0, 2, null);
+        String val = FundFormat.INSTANCE.formatPercent(ratio);
         StringBuilder sbSub = new StringBuilder("نسبت بدهی به دارایی · ");
         String periodName;
         // The latest period uses the section's own name, or empty text when that is null. Other
         // periods put the fixed text "پایان 14" before their label.
         if (selection.a == last) {
-            periodName = it.n();
+            periodName = it.getLastPeriod();
             if (periodName == null) periodName = "";
         } else {
             periodName = "پایان 14" + (String) lbl.get(selection.a);
@@ -77,16 +77,16 @@ public final class OwnershipRenderer extends vd2 implements xj1 {
         // This badge exists only when showSelect is true. values is then read at the selection
         // index, so it must be non-null.
         TextView usageBadge = showSelect
-                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.formatPercentDefault(FundFormat.INSTANCE, (Double) r60.J1(values, selection.a), 0, 2, null)), tone)
+                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent((Double) r60.J1(values, selection.a))), tone)
                 : null;
         // usageBadge is null when showSelect is false and is passed as is.
         layout.addView(views.createFlowLayout(equityBadge, debtBadge, totalBadge, usageBadge));
         FundamentalCards.addCustomView(helper, layout, new StackedChartConfigurator(lbl, selection, it, helper, showSelect, values, valueIndex, onSelect));
         // The legend order matches the stack order, and the third entry is null without
         // showSelect. valueIndex goes to both this entry and TrendLine, so they stay paired.
-        Object[] array = new FundViews.LegendEntry[]{
-            new FundViews.LegendEntry(helper.primaryColor, "حقوق صاحبان سهام", false, 4, null),
-            new FundViews.LegendEntry(helper.secondaryColor, "جمع بدهی\u200cها", false, 4, null),
+        FundViews.LegendEntry[] array = new FundViews.LegendEntry[]{
+            new FundViews.LegendEntry(helper.primaryColor, "حقوق صاحبان سهام", false),
+            new FundViews.LegendEntry(helper.secondaryColor, "جمع بدهی\u200cها", false),
             showSelect ? new FundViews.LegendEntry(Integer.valueOf(valueIndex), "نسبت تسهیلات به دارایی", true) : null};
         layout.addView(views.createEntriesView(p9.v7(array), false));
         layout.addView(views.createCaption("روی هر ستون بزنید تا ارقام همان فصل را ببینید"));

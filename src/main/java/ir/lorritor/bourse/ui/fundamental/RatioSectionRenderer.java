@@ -9,9 +9,9 @@ import ir.tapsell.plus.FundamentalFormatter;
 import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
-import ir.tapsell.plus.Pair;
 import ir.tapsell.plus.ReloadAction;
 import ir.tapsell.plus.SerializableHolders;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import java.util.List;
@@ -44,8 +44,8 @@ public final class RatioSectionRenderer extends LambdaBase implements ReloadActi
       // selectedPosition must be a valid index into keys, and each entry is a Pair of key and
       // title.
       Pair entry = (Pair) this.keys.get(position);
-      String key = (String) entry.first;
-      String title = (String) entry.second;
+      String key = (String) entry.getFirst();
+      String title = (String) entry.getSecond();
       List list = (List) this.valuesByKey.get(key);
       // A key with no values falls back to an empty list, which leads to the fallback summary
       // below.

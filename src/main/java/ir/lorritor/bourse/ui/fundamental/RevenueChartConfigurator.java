@@ -32,7 +32,7 @@ public final class RevenueChartConfigurator extends vd2 implements zj1 {
         zj1 onSelect = FundamentalCards.createSelectionHandler(helper, index);
         // There is a single bar group for the whole series. Values must line up with labels by
         // position.
-        chart.setGroups(h60.e(new FundBarChartView.BarGroup(values, null, onSelect, 2, null)));
+        chart.setGroups(h60.e(new FundBarChartView.BarGroup(values, null, onSelect)));
         return sy4.a;
     }
 }

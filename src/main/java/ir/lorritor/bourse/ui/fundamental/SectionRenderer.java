@@ -2,8 +2,8 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import android.widget.LinearLayout;
 
+import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
@@ -20,11 +20,11 @@ import java.util.List;
 public final class SectionRenderer extends vd2 implements xj1 {
 
     public final LinearLayout layout;
-    public final ou.c item;
+    public final FundamentalApi.BalanceSheet item;
     public final jp3.a config;
     public final FundamentalCards helper;
 
-    public SectionRenderer(LinearLayout layout, ou.c item, jp3.a config, FundamentalCards helper) {
+    public SectionRenderer(LinearLayout layout, FundamentalApi.BalanceSheet item, jp3.a config, FundamentalCards helper) {
         super(0);
         this.layout = layout; this.item = item; this.config = config; this.helper = helper;
     }
@@ -32,8 +32,8 @@ public final class SectionRenderer extends vd2 implements xj1 {
     @Override
     public final Object invoke() {
         layout.removeAllViews();
-        final ou.c it = item;
-        List<String> labelsValue = it.m();
+        final FundamentalApi.BalanceSheet it = item;
+        List<String> labelsValue = it.getLabels();
         // Null lists are replaced by yx0.a_4, so the code below never handles null.
         List lbl = labelsValue == null ? yx0.a_4 : labelsValue;
         // If lbl is empty, idx is -1 and lbl.get(idx) throws, so this section needs at least one
@@ -41,7 +41,7 @@ public final class SectionRenderer extends vd2 implements xj1 {
         int idx = lbl.size() - 1;
         // config.a chooses between net asset value in toman and net unit issuance.
         if (!config.a) {
-            List<Double> netAssetsValue = it.q();
+            List<Double> netAssetsValue = it.getNetAssets();
             List eq = netAssetsValue == null ? yx0.a_4 : netAssetsValue;
             // The headline value is read at the last label position, so the series must align with
             // the labels by position.
@@ -52,7 +52,7 @@ public final class SectionRenderer extends vd2 implements xj1 {
             FundamentalCards.addCustomView(helper, layout, new RevenueChartConfigurator(lbl, ci, eq, helper, idx));
             layout.addView(helper.viewFactory.createCaption(ci.note));
         } else {
-            List<Double> unitsChangeValue = it.r();
+            List<Double> unitsChangeValue = it.getUnitsIssued();
             List ch = unitsChangeValue == null ? yx0.a_4 : unitsChangeValue;
             // The headline uses the "واحد" unit word, while the caption states that chart numbers
             // are in millions of units.

@@ -1,10 +1,10 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.cm1;
+import ir.tapsell.plus.FundamentalApi;
+import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.ou;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.yx0;
@@ -18,14 +18,14 @@ public final class StackedChartConfigurator extends vd2 implements zj1 {
 
     public final List labels;
     public final jp3.f selected;
-    public final ou.c section;
+    public final FundamentalApi.BalanceSheet section;
     public final FundamentalCards helper;
     public final boolean stacked;
     public final List lineValues;
     public final int lineIndex;
     public final jp3.h onSelect;
 
-    public StackedChartConfigurator(List labels, jp3.f selected, ou.c section, FundamentalCards helper, boolean stacked, List lineValues, int lineIndex, jp3.h onSelect) {
+    public StackedChartConfigurator(List labels, jp3.f selected, FundamentalApi.BalanceSheet section, FundamentalCards helper, boolean stacked, List lineValues, int lineIndex, jp3.h onSelect) {
         super(1);
         this.labels = labels; this.selected = selected; this.section = section; this.helper = helper;
         this.stacked = stacked; this.lineValues = lineValues; this.lineIndex = lineIndex; this.onSelect = onSelect;
@@ -35,15 +35,15 @@ public final class StackedChartConfigurator extends vd2 implements zj1 {
     public final Object invoke(Object p1) {
         FundBarChartView chart = (FundBarChartView) p1;
         chart.setLabels(labels);
-        // The selected holder is the same object passed to cm1 and read by OwnershipRenderer, so a
+        // The selected holder is the same object passed to SelectColumn and read by OwnershipRenderer, so a
         // tap changes the index that the card shows.
         chart.setSelected(selected.a);
-        chart.setOnSelect(new cm1(selected, onSelect));
-        ou.c it = section;
-        List<Double> equityValue = it.l();
+        chart.setOnSelect(new SelectColumn(selected, onSelect));
+        FundamentalApi.BalanceSheet it = section;
+        List<Double> equityValue = it.getEquity();
         List equity = equityValue == null ? yx0.a_4 : equityValue;
         FundBarChartView.StackSegment equitySegment = new FundBarChartView.StackSegment(equity, helper.primaryColor);
-        List<Double> liabilitiesValue = it.o();
+        List<Double> liabilitiesValue = it.getLiabilities();
         List liabilities = liabilitiesValue == null ? yx0.a_4 : liabilitiesValue;
         // Equity comes first and liabilities second, with the primary and secondary colours. This
         // matches the legend order in OwnershipRenderer.
@@ -55,10 +55,10 @@ public final class StackedChartConfigurator extends vd2 implements zj1 {
         if (stacked) {
             chart.setLine(new FundBarChartView.TrendLine(lineValues, lineIndex));
             // There is one text per line value, so the extra row has exactly as many entries as
-            // lineValues. Null entries are passed straight to formatPercentDefault.
+            // lineValues. Null entries are passed straight to formatPercent.
             ArrayList<String> extraRow = new ArrayList<>(k60.G(lineValues, 10));
             for (Double dv : (Iterable<Double>) lineValues) {
-                extraRow.add(FundFormat.formatPercentDefault(FundFormat.INSTANCE, dv, 0, 2, null));
+                extraRow.add(FundFormat.INSTANCE.formatPercent(dv));
             }
             chart.setExtraRow(extraRow);
         }

@@ -1,12 +1,11 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.ChartCallbacks;
 import ir.tapsell.plus.DispatchFunction;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
-import ir.tapsell.plus.GroupValueProvider;
 import ir.tapsell.plus.Intrinsics;
+import ir.tapsell.plus.IsLast;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
 import ir.tapsell.plus.OneArgFunction;
@@ -46,11 +45,11 @@ public final class TrendChartConfigurer extends LambdaBase implements OneArgFunc
       // The average may be null; it is passed on as given.
       chart.setAverage(this.average);
       List values = this.values;
-      GroupValueProvider valueProvider = new GroupValueProvider(values, 0);
+      IsLast valueProvider = new IsLast(values);
       FundamentalCards renderer = this.renderer;
-      ChartCallbacks colorProvider = new ChartCallbacks(values, 1, valueProvider, renderer);
+      kotlin.jvm.functions.Function1 colorProvider = FundamentalCards.createListSelector(renderer, values, valueProvider);
       // Values are passed unchanged; unlike BarChartConfigurer, no sign flip is applied.
-      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(values, null, colorProvider, 2, null)));
+      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(values, null, colorProvider)));
       return Unit.INSTANCE;
    }
 }

@@ -1,0 +1,18 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+/** True for the last column of values (the latest period). */
+public final class IsLast extends vd2 implements zj1 {
+    public final List values;
+
+    public IsLast(List values) {
+        super(1);
+        this.values = values;
+    }
+
+    @Override
+    public final Object invoke(Object i) {
+        return ((Number) i).intValue() == this.values.size() - 1;
+    }
+}

@@ -1,0 +1,17 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.fundamental.FundFormat;
+
+/** Top label of a column in millions (units issued less redeemed). */
+public final class MillionsFormatter extends vd2 implements zj1 {
+    public static final MillionsFormatter INSTANCE = new MillionsFormatter();
+
+    public MillionsFormatter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return FundFormat.INSTANCE.formatDecimal(((Number) value).doubleValue() / 1_000_000.0, 1);
+    }
+}

@@ -1,0 +1,29 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/** A period segment was picked: stores its key in periodKey, then runs the section's reload. */
+public final class PeriodSelectionHandler extends vd2 implements zj1 {
+    public final jp3.h periodKey;
+    public final List periods;
+    public final jp3.h reload;
+
+    public PeriodSelectionHandler(jp3.h periodKey, List periods, jp3.h reload) {
+        super(1);
+        this.periodKey = periodKey;
+        this.periods = periods;
+        this.reload = reload;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        this.periodKey.a = this.periods.get(((Number) index).intValue());
+        Object action = this.reload.a;
+        if (action != null) {
+            ((Function0) action).invoke();
+        }
+        return sy4.a;
+    }
+}

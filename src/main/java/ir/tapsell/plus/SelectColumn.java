@@ -1,0 +1,28 @@
+package ir.tapsell.plus;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A tapped chart column: stores its index in the shared selection holder, then runs the card's
+ * reload (held in reload), which reads the holder and redraws.
+ */
+public final class SelectColumn extends vd2 implements zj1 {
+    public final jp3.f selection;
+    public final jp3.h reload;
+
+    public SelectColumn(jp3.f selection, jp3.h reload) {
+        super(1);
+        this.selection = selection;
+        this.reload = reload;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        this.selection.a = ((Number) index).intValue();
+        Object action = this.reload.a;
+        if (action != null) {
+            ((Function0) action).invoke();
+        }
+        return sy4.a;
+    }
+}

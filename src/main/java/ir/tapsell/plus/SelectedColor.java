@@ -1,0 +1,20 @@
+package ir.tapsell.plus;
+
+import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
+
+/** Column colour: the primary colour for the selected column, a faded one for the others. */
+public final class SelectedColor extends vd2 implements zj1 {
+    public final jp3.f selection;
+    public final FundamentalCards cards;
+
+    public SelectedColor(jp3.f selection, FundamentalCards cards) {
+        super(1);
+        this.selection = selection;
+        this.cards = cards;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        return this.cards.columnColor(((Number) index).intValue() == this.selection.a, false);
+    }
+}

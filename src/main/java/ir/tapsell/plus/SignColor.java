@@ -1,0 +1,25 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+import ir.lorritor.bourse.R;
+import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
+
+/** Green for a column whose value is zero or more, red for a negative one. */
+public final class SignColor extends vd2 implements zj1 {
+    public final List values;
+    public final FundamentalCards cards;
+
+    public SignColor(List values, FundamentalCards cards) {
+        super(1);
+        this.values = values;
+        this.cards = cards;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        Double value = (Double) CollectionUtils.getOrNull(this.values, ((Number) index).intValue());
+        boolean negative = value != null && value < 0.0;
+        return this.cards.viewFactory.getColor(negative ? R.color.fundNegative : R.color.fundPositive);
+    }
+}
