@@ -8,6 +8,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SegmentedComponent
 import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.FundamentalTabLambda
+import ir.tapsell.plus.SerializableHolders
 import ir.tapsell.plus.zj1
 import kotlin.math.abs
 
@@ -123,6 +124,23 @@ class FundamentalCards(
                 row.addView(v.createStyledText(value, 12f, if (positive) R.color.fundPositive else R.color.fundNegative, FundViews.FontWeight.MEDIUM, true))
                 container.addView(row, v.createVerticalParams())
             }
+        }
+
+        /**
+         * A tap on the period of [cards]' section: the period after the one in [periodKey] (the
+         * first after the last) goes into it, then the section's [reload] runs.
+         */
+        @JvmStatic
+        fun onViewSelected(
+            cards: FundamentalCards,
+            periodKey: SerializableHolders.GenericHolder<Any?>,
+            periods: List<*>,
+            reload: SerializableHolders.GenericHolder<Any?>,
+        ) {
+            if (periods.isEmpty()) return
+            periodKey.value = periods[(periods.indexOf(periodKey.value) + 1) % periods.size]
+            @Suppress("UNCHECKED_CAST")
+            (reload.value as? () -> Unit)?.invoke()
         }
 
         /** Column colours with the column at [index] highlighted. */
