@@ -23,8 +23,8 @@ public final class ChartBoxAction extends LambdaBase implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         LinearLayout box = (LinearLayout) obj;
         FundamentalApi.Holding it = (FundamentalApi.Holding) obj2;
-        Intrinsics.checkNotNull(box, "box");
-        Intrinsics.checkNotNull(it, "");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(it, "");
         FundamentalCards fundamentalCards = this.fragment;
         String readSymbol = it.readSymbol();
         if (readSymbol == null) {
@@ -33,7 +33,7 @@ public final class ChartBoxAction extends LambdaBase implements TwoArgFunction {
                 readSymbol = "";
             }
         }
-        box.addView(fundamentalCards.viewFactory.createBarRow(readSymbol, (float) (((Number) this.block.invoke(it)).doubleValue() / this.value), 1.0f, FundFormat.INSTANCE.formatPercent((Double) this.block.invoke(it), 1), Float.valueOf(this.width)));
+        box.addView(fundamentalCards.viewFactory.createProgressRow(readSymbol, (float) (((Number) this.block.invoke(it)).doubleValue() / this.value), 1.0f, FundFormat.INSTANCE.formatPercent((Double) this.block.invoke(it), 1), Float.valueOf(this.width)));
         return UnitResult.INSTANCE;
     }
 }

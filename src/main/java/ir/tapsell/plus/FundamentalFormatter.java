@@ -18,10 +18,9 @@ public final class FundamentalFormatter extends LambdaBase implements Block2 {
     @Override // ir.tapsell.plus.Block2
     public final Object invoke(Object obj) {
         Double d = (Double) obj;
-        // The ratio check comes first, so a ratio with metric "eps" still uses the default format
-        // with 2.
+        // The ratio check comes first, so a ratio with metric "eps" is still shown as a percent.
         if (this.$isRatio) {
-            return FundFormat.formatDefault$default(FundFormat.INSTANCE, d, 0, 2, (Object) null);
+            return FundFormat.INSTANCE.formatPercent(d);
         }
         // Eps is shown with zero decimal places, and every other metric uses the adaptive format.
         if (v62.g(this.$metric, "eps")) {

@@ -14,13 +14,13 @@ import kotlin.Unit;
  * Rebuilds the NAV or premium column card inside container each time it is invoked, using the same
  * navData and the current option flag.
  */
-public final class NavColumnsRenderer extends BaseLambda implements ReloadAction {
+public final class NavColumnsRenderer extends LambdaBase implements ReloadAction {
     public final LinearLayout container;
-    public final BooleanHolder options;
+    public final SerializableHolders.BooleanHolder options;
     public final FundamentalApi.Ratios navData;
     public final FundamentalCards screen;
 
-    public NavColumnsRenderer(LinearLayout linearLayout, BooleanHolder booleanHolder, FundamentalApi.Ratios ratios, FundamentalCards fundamentalCards) {
+    public NavColumnsRenderer(LinearLayout linearLayout, SerializableHolders.BooleanHolder booleanHolder, FundamentalApi.Ratios ratios, FundamentalCards fundamentalCards) {
         super(0);
         this.container = linearLayout;
         this.options = booleanHolder;
@@ -45,12 +45,12 @@ public final class NavColumnsRenderer extends BaseLambda implements ReloadAction
         } else {
             list = ratios.getNavAlias();
         }
-        List nullableList2 = list == null ? EmptyList.EMPTY : list;
+        List nullableList2 = list == null ? EmptyListHolder.EMPTY : list;
         // Index of the last column. It is -1 when the series is null or empty.
         int size = nullableList2.size() - 1;
         List labelsAlias = ratios.getLabelsAlias();
         if (labelsAlias == null) {
-            labelsAlias = EmptyList.EMPTY;
+            labelsAlias = EmptyListHolder.EMPTY;
         }
         List list2 = labelsAlias;
         // Headline value is the last column's value and may be null.
@@ -64,7 +64,7 @@ public final class NavColumnsRenderer extends BaseLambda implements ReloadAction
         }
         FundViews fundViews = this.screen.viewFactory;
         // Premium is shown as a percent with one decimal; NAV uses the default number format.
-        linearLayout.addView(fundViews.createValueWithSub(z ? FundFormat.INSTANCE.formatPercent(d, 1) : FundFormat.formatNumberDefault(FundFormat.INSTANCE, d, 0, 2, null), (z ? "حباب" : "ریال · NAV ابطال") + ' ' + period));
+        linearLayout.addView(fundViews.createValueWithSub(z ? FundFormat.INSTANCE.formatPercent(d, 1) : FundFormat.INSTANCE.formatDecimal(d), (z ? "حباب" : "ریال · NAV ابطال") + ' ' + period));
         // The chart gets the same lists and last index, so the headline and highlighted column
         // agree.
         FundamentalCards.addCustomView(this.screen, linearLayout, new BarChartConfigurer(list2, nullableList2, this.screen, size, this.options));
