@@ -25,7 +25,9 @@ import saman.zamani.persiandate.PersianDateFormat;
  * The fundamental summary (fetchOverview) and detail pages (fetchMetrics, fetchRatios,
  * fetchDividends, fetchSales) are computed from the same file's yearly reports: EPS from net profit
  * and shares, margins, growth, payout and cash yield at the last close, quarterly figures from the
- * cumulative interim reports, and each product's sales against the year before. Members only.
+ * cumulative interim reports, and each product's sales against the year before; the summary also
+ * carries the income series, the ratios of the last quarters and the balance sheet by year end.
+ * Members only.
  */
 final class FundamentalRoutes {
     private final StubServer server;
@@ -190,6 +192,192 @@ final class FundamentalRoutes {
         info.put("fiscalYear", fiscalYear);
         info.put("lastReport", ys.isEmpty() ? null : ys.get(ys.size() - 1).get("published").getAsString());
         out.put("info", info);
+        if (!ys.isEmpty()) {
+            out.put("reports", seriesReports(ys));
+            out.put("ratios", overviewRatios(id));
+            out.put("balance", balance(ys));
+        }
+        return out;
+    }
+
+    /** YY/MM of a year's month, as the overview's chart columns are labelled. */
+    private static String shortLabel(String year, int month) {
+        return year.substring(2) + "/" + String.format("%02d", month);
+    }
+
+    /** Net profit of the twelve months to the end of quarter q of ys[k] (full years' figures and interim reports). */
+    private static Double trailing(List<JsonObject> ys, int k, int q) {
+        if (q == 4) return num(ys.get(k), "netProfit");
+        if (k == 0) return null;
+        Double now = cumulative(ys.get(k), q * 3);
+        Double year = num(ys.get(k - 1), "netProfit");
+        Double then = cumulative(ys.get(k - 1), q * 3);
+        return now == null || year == null || then == null ? null : now + year - then;
+    }
+
+    private static Double times(Double v, double f) {
+        return v == null ? null : v * f;
+    }
+
+    /**
+     * The overview's income series: full years (revenue, gross and net profit in rials, margins in
+     * percent, revenue's row its growth) and, by quarter, net profit of the twelve months to it; yoy
+     * is each figure over the one a year before.
+     */
+    private Map<String, Object> seriesReports(List<JsonObject> ys) {
+        List<JsonObject> full = new ArrayList<>(fullYears(ys));
+        java.util.Collections.reverse(full);
+        List<String> labels = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        Map<String, List<Double>> values = new LinkedHashMap<>();
+        Map<String, List<Double>> margins = new LinkedHashMap<>();
+        Map<String, List<Double>> yoy = new LinkedHashMap<>();
+        String[] keys = {"revenue", "grossProfit", "netProfit"};
+        for (String key : keys) {
+            values.put(key, new ArrayList<>());
+            margins.put(key, new ArrayList<>());
+            yoy.put(key, new ArrayList<>());
+        }
+        for (int k = 0; k < full.size(); k++) {
+            JsonObject y = full.get(k);
+            JsonObject before = k > 0 ? full.get(k - 1) : null;
+            labels.add(y.get("year").getAsString());
+            names.add("سال مالی " + y.get("year").getAsString());
+            for (String key : keys) {
+                values.get(key).add(times(num(y, key), RIALS));
+                Double g = growth(num(y, key), num(before, key));
+                yoy.get(key).add(g == null ? null : g + 1);
+            }
+            Double g = growth(num(y, "revenue"), num(before, "revenue"));
+            margins.get("revenue").add(times(g, 100));
+            margins.get("grossProfit").add(times(ratio(num(y, "grossProfit"), num(y, "revenue")), 100));
+            margins.get("netProfit").add(times(ratio(num(y, "netProfit"), num(y, "revenue")), 100));
+        }
+        Map<String, Object> annual = new LinkedHashMap<>();
+        annual.put("labels", labels);
+        annual.put("margins", margins);
+        annual.put("names", names);
+        annual.put("values", values);
+        annual.put("yoy", yoy);
+        // Quarters: only net profit is reported per quarter, so only it has a trailing series.
+        List<String> qLabels = new ArrayList<>();
+        List<String> qNames = new ArrayList<>();
+        List<Double> qProfit = new ArrayList<>();
+        for (int k = 0; k < ys.size(); k++) {
+            for (int q = 1; q <= 4; q++) {
+                Double ttm = trailing(ys, k, q);
+                if (ttm == null) continue;
+                String year = ys.get(k).get("year").getAsString();
+                qLabels.add(shortLabel(year, q * 3));
+                qNames.add("۱۲ ماه منتهی به " + year + "/" + String.format("%02d", q * 3));
+                qProfit.add(ttm * RIALS);
+            }
+        }
+        List<Double> qYoy = new ArrayList<>();
+        for (int n = 0; n < qProfit.size(); n++) {
+            Double g = n >= 4 ? growth(qProfit.get(n), qProfit.get(n - 4)) : null;
+            qYoy.add(g == null ? null : g + 1);
+        }
+        Map<String, Object> quarterly = new LinkedHashMap<>();
+        quarterly.put("labels", qLabels);
+        quarterly.put("names", qNames);
+        quarterly.put("values", Map.of("netProfit", qProfit));
+        quarterly.put("yoy", Map.of("netProfit", qYoy));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("annual", annual);
+        out.put("quarterly", quarterly);
+        return out;
+    }
+
+    /** The balance sheet at the end of the year a quarter's figures rest on: that year's at its last quarter, else the year before's. */
+    private static JsonObject balanceFor(List<JsonObject> ys, int k, int q) {
+        JsonObject y = q == 4 ? ys.get(k) : k > 0 ? ys.get(k - 1) : null;
+        return y != null && y.has("equity") ? y : null;
+    }
+
+    /**
+     * P/E (last close over the twelve months' EPS), ROE and ROA (the twelve months' net profit over
+     * equity, and over equity plus liabilities) for the last eight quarters, oldest first; the
+     * group's P/E is the mean of the latest P/E of the group's instruments that have reports.
+     */
+    private Map<String, Object> overviewRatios(String id) {
+        List<JsonObject> ys = years(id);
+        double price = lastClose(id);
+        List<String> labels = new ArrayList<>();
+        List<Double> pe = new ArrayList<>();
+        List<Double> roe = new ArrayList<>();
+        List<Double> roa = new ArrayList<>();
+        for (int k = 0; k < ys.size(); k++) {
+            for (int q = 1; q <= 4; q++) {
+                Double ttm = trailing(ys, k, q);
+                if (ttm == null) continue;
+                labels.add(shortLabel(ys.get(k).get("year").getAsString(), q * 3));
+                Double e = eps(id, ttm);
+                pe.add(e == null || e <= 0 ? null : price / e);
+                JsonObject b = balanceFor(ys, k, q);
+                Double equity = num(b, "equity");
+                Double liabilities = num(b, "liabilities");
+                roe.add(equity == null || equity <= 0 ? null : ttm / equity);
+                roa.add(equity == null || liabilities == null ? null : ratio(ttm, equity + liabilities));
+            }
+        }
+        int from = Math.max(0, labels.size() - 8);
+        Map<String, Object> values = new LinkedHashMap<>();
+        values.put("pe", pe.subList(from, pe.size()));
+        values.put("roe", roe.subList(from, roe.size()));
+        values.put("roa", roa.subList(from, roa.size()));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("labels", labels.subList(from, labels.size()));
+        out.put("groupPe", groupPe(id));
+        out.put("values", values);
+        return out;
+    }
+
+    private Double groupPe(String id) {
+        JsonObject ins = instrument(id);
+        if (ins == null || !ins.has("group")) return null;
+        double sum = 0;
+        int count = 0;
+        for (JsonObject other : server.store.instruments) {
+            String otherId = other.get("id").getAsString();
+            if (!ins.get("group").equals(other.get("group")) || !reports.containsKey(otherId)) continue;
+            List<JsonObject> ys = years(otherId);
+            Double latest = null;
+            for (int k = 0; k < ys.size(); k++) for (int q = 1; q <= 4; q++) {
+                Double ttm = trailing(ys, k, q);
+                if (ttm != null) latest = ttm;
+            }
+            Double e = eps(otherId, latest);
+            if (e == null || e <= 0) continue;
+            sum += lastClose(otherId) / e;
+            count++;
+        }
+        return count == 0 ? null : sum / count;
+    }
+
+    /** Equity and liabilities (rials) at each year's end that has them, and loans as a fraction of assets. */
+    private static Map<String, Object> balance(List<JsonObject> ys) {
+        List<String> labels = new ArrayList<>();
+        List<Double> equity = new ArrayList<>();
+        List<Double> liabilities = new ArrayList<>();
+        List<Double> loans = new ArrayList<>();
+        String last = null;
+        for (JsonObject y : ys) {
+            if (!y.has("equity")) continue;
+            String year = y.get("year").getAsString();
+            labels.add(shortLabel(year, 12));
+            equity.add(num(y, "equity") * RIALS);
+            liabilities.add(num(y, "liabilities") * RIALS);
+            loans.add(ratio(num(y, "loans"), num(y, "equity") + num(y, "liabilities")));
+            last = "پایان سال مالی " + year;
+        }
+        if (labels.isEmpty()) return null;
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("equity", equity);
+        out.put("labels", labels);
+        out.put("lastPeriod", last);
+        out.put("liabilities", liabilities);
+        out.put("loans", loans);
         return out;
     }
 

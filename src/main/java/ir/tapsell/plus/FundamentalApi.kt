@@ -82,6 +82,9 @@ interface FundamentalApi {
         @SerializedName("message") val message: String? = null,
         @SerializedName("symbol") val symbol: String? = null,
         @SerializedName("info") val info: OverviewInfo? = null,
+        @SerializedName("reports") val reports: SeriesReports? = null,
+        @SerializedName("ratios") val ratios: Ratios? = null,
+        @SerializedName("balance") val balance: BalanceSheet? = null,
     )
 
     /** The fiscal year and the date of the latest Codal report. */
@@ -279,7 +282,7 @@ interface FundamentalApi {
     )
 
     /**
-     * Period series of the balance sheet (equity, liabilities) or of a fund (net assets, units
+     * Period series of the balance sheet (equity, liabilities, loans as a fraction of assets) or of a fund (net assets, units
      * issued less redeemed), with their period labels and the latest period's name.
      */
     class BalanceSheet(
@@ -287,6 +290,7 @@ interface FundamentalApi {
         @SerializedName("labels") val labels: List<String>? = null,
         @SerializedName("lastPeriod") val lastPeriod: String? = null,
         @SerializedName("liabilities") val liabilities: List<Double>? = null,
+        @SerializedName("loans") val loans: List<Double>? = null,
         @SerializedName("netAssets") val netAssets: List<Double>? = null,
         @SerializedName("unitsIssued") val unitsIssued: List<Double>? = null,
     )
@@ -333,13 +337,14 @@ interface FundamentalApi {
         @SerializedName("yoy") val yoy: Map<String, List<Double>>? = null,
     )
 
-    /** Quarterly ratio history (and a fund's NAV and premium), with the group's P/E. */
+    /** Quarterly ratio history (per ratio key, and a fund's NAV and premium), with the group's P/E. */
     class Ratios(
         @SerializedName("labels") @get:JvmName("getLabelsAlias") val labels: List<String>? = null,
         @SerializedName("dates") @get:JvmName("getDatesAlias") val dates: List<String>? = null,
         @SerializedName("groupPe") @get:JvmName("getGroupPeAlias") val groupPe: Double? = null,
         @SerializedName("nav") @get:JvmName("getNavAlias") val nav: List<Double>? = null,
         @SerializedName("premium") @get:JvmName("getPremiumAlias") val premium: List<Double>? = null,
+        @SerializedName("values") val values: Map<String, List<Double>>? = null,
     )
 
     /** A fund's holding: its share of the portfolio at the last report and at live prices. */

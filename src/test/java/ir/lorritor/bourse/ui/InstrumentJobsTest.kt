@@ -148,13 +148,42 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView()
-        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 1 }
-        assertEquals(1, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
+        // The income, ratio and balance sections, then the links card.
+        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 4 }
+        assertEquals(4, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
         click(cards, "نسبت\u200cهای مالی")
         val page = shown()
         assertTrue(page is FundamentalDetailFragment)
         waitFor { page.requireView().findViewById<ViewGroup>(R.id.linear_cards).childCount > 0 }
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.error).visibility)
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Job 56: the fundamentals tab draws its sections from what the server computes of the yearly reports. */
+    @Test
+    fun fundamentalSectionsFromTheReports() {
+        instrument()
+        member()
+        (shown() as InstrumentFragment).binding.btnFundamental.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
+        waitFor { cards.childCount == 4 }
+        val income = cards.getChildAt(0)
+        // 1402's revenue, 141,000 billion tomans, with its growth on 1401's 118,000.
+        assertTrue(texts(income).containsAll(listOf("141", "همت · درآمد عملیاتی سال مالی 1402")))
+        assertTrue(texts(income).any { it.startsWith("رشد درآمد ٪ ") && it.contains("19") })
+        click(income, "\u200fسود خالص")
+        // Net profit 44,000 of revenue 141,000: a 31% margin.
+        assertTrue(texts(income).containsAll(listOf("44.0", "همت · سود خالص سال مالی 1402")))
+        assertTrue(texts(income).any { it.startsWith("حاشیه سود خالص ٪ ") && it.contains("31") })
+        click(income, "\u200fفصلی")
+        // Twelve months to 1403/09: 39,000 + 44,000 - 33,000.
+        assertTrue(texts(income).containsAll(listOf("50.0", "همت · سود خالص ۱۲ ماه منتهی به 1403/09")))
+        assertTrue(texts(cards.getChildAt(1)).any { it.startsWith("P/E فعلی ") })
+        // Liabilities 82,000 of assets 125,000 + 82,000 at 1402's end.
+        assertTrue(texts(cards.getChildAt(2)).containsAll(listOf("40%", "نسبت بدهی به دارایی · پایان سال مالی 1402")))
     }
 
     /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */

@@ -9,6 +9,8 @@ import ir.lorritor.bourse.SegmentedComponent
 import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.FundamentalTabLambda
 import ir.tapsell.plus.SerializableHolders
+import ir.tapsell.plus.jp3
+import ir.tapsell.plus.xb3
 import ir.tapsell.plus.zj1
 import kotlin.math.abs
 
@@ -56,6 +58,10 @@ class FundamentalCards(
     fun renderCards() {
         // Cleared first, so rendering again on the same view does not stack cards.
         container.removeAllViews()
+        // Each section is drawn only when the summary carries it.
+        data.reports?.let { renderReports(it) }
+        data.ratios?.let { renderRatios(it) }
+        data.balance?.let { renderBalance(it) }
         val card = viewFactory.createCard()
         card.addView(viewFactory.createSectionTitle("گزارش\u200cهای مالی"))
         // FundamentalTabLambda opens statements for 0, ratios for 1 and the EPS history otherwise.
@@ -63,6 +69,69 @@ class FundamentalCards(
             card.addView(viewFactory.createActionButton(label, FundamentalTabLambda(this, index)))
         }
         container.addView(card, viewFactory.createVerticalParams(bottom = viewFactory.dpToPx(8f)))
+    }
+
+    /** A titled card added below the others; its content goes into the returned host. */
+    private fun addSection(title: String): LinearLayout {
+        val card = viewFactory.createCard()
+        card.addView(viewFactory.createSectionTitle(title))
+        container.addView(card, viewFactory.createVerticalParams(bottom = viewFactory.dpToPx(8f)))
+        return card
+    }
+
+    private fun addSegments(section: LinearLayout, labels: List<String>, onSelected: (Int) -> Unit) {
+        section.addView(addSegmentedControl(section, labels, 0, true, onSelected), viewFactory.createVerticalParams(top = viewFactory.dpToPx(8f)))
+    }
+
+    private fun addHost(section: LinearLayout): LinearLayout {
+        val host = viewFactory.createVerticalLayout()
+        section.addView(host, viewFactory.createVerticalParams(top = viewFactory.dpToPx(8f)))
+        return host
+    }
+
+    /** Revenue and profits, annual or by quarter (twelve months to each quarter), one item at a time. */
+    private fun renderReports(reports: FundamentalApi.SeriesReports) {
+        val section = addSection("درآمد و سود")
+        val keys = arrayListOf(xb3("revenue", "درآمد"), xb3("grossProfit", "سود ناخالص"), xb3("netProfit", "سود خالص"))
+        val labelsByKey = mapOf("revenue" to "درآمد عملیاتی", "grossProfit" to "سود ناخالص", "netProfit" to "سود خالص")
+        val comparisonLabels = linkedMapOf("revenue" to "رشد درآمد ٪", "grossProfit" to "حاشیه سود ناخالص ٪", "netProfit" to "حاشیه سود خالص ٪")
+        val annual = jp3.a().apply { a = true }
+        val key = jp3.f(0)
+        // -1 shows the latest column until one is tapped.
+        val column = jp3.f(-1)
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, listOf("سالانه", "فصلی")) { annual.a = it == 0; column.a = -1; reload.a?.invoke() }
+        addSegments(section, keys.map { it.b }) { key.a = it; column.a = -1; reload.a?.invoke() }
+        val render = FundamentalSeriesRow(addHost(section), annual, reports, keys, key, this, column, labelsByKey, comparisonLabels, reload)
+        reload.a = { render.invoke() }
+        render.invoke()
+    }
+
+    /** One ratio at a time over the last quarters, against its average (and P/E against the group's). */
+    private fun renderRatios(ratios: FundamentalApi.Ratios) {
+        val values = ratios.values ?: return
+        val keys = listOf("pe" to "P/E", "roe" to "ROE", "roa" to "ROA", "pnav" to "P/NAV").filter { values.containsKey(it.first) }
+        if (keys.isEmpty()) return
+        val section = addSection("نسبت\u200cهای ارزش\u200cگذاری و بازده")
+        val selected = SerializableHolders.IntHolder()
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, keys.map { it.second }) { selected.value = it; reload.a?.invoke() }
+        val render = RatioSectionRenderer(addHost(section), keys, selected, values, ratios, this)
+        reload.a = { render.invoke() }
+        render.invoke()
+    }
+
+    /** Equity and liabilities at each period's end, with the debt ratio of the tapped period. */
+    private fun renderBalance(balance: FundamentalApi.BalanceSheet) {
+        val labels = balance.labels ?: return
+        if (labels.isEmpty()) return
+        val section = addSection("ساختار سرمایه")
+        val selection = jp3.f(labels.size - 1)
+        val reload = jp3.h<() -> Unit>()
+        val loans = balance.loans
+        val render = OwnershipRenderer(addHost(section), balance, selection, this, labels.size - 1, labels, loans != null, loans, compareColor, reload)
+        reload.a = { render.invoke() }
+        render.invoke()
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.DispatchFunction;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
@@ -41,7 +40,8 @@ public final class TrendChartConfigurer extends LambdaBase implements OneArgFunc
       // Null labels from the report become an empty list.
       chart.setLabels(labels == null ? EmptyListHolder.EMPTY : labels);
       FundamentalFormatter formatter = this.formatter;
-      chart.setTop(new DispatchFunction(formatter, 11));
+      // The formatter labels each column's top with the ratio's own format.
+      chart.setTop(formatter);
       // The average may be null; it is passed on as given.
       chart.setAverage(this.average);
       List values = this.values;
