@@ -26,7 +26,8 @@ import saman.zamani.persiandate.PersianDateFormat;
  * fetchDividends, fetchSales) are computed from the same file's yearly reports: EPS from net profit
  * and shares, margins, growth, payout and cash yield at the last close, quarterly figures from the
  * cumulative interim reports, and each product's sales against the year before; the summary also
- * carries the income series, the ratios of the last quarters and the balance sheet by year end.
+ * carries the income series, the ratios of the last quarters, the balance sheet by year end and
+ * the correlation of the daily returns with the market's index.
  * Members only.
  */
 final class FundamentalRoutes {
@@ -196,6 +197,85 @@ final class FundamentalRoutes {
             out.put("reports", seriesReports(ys));
             out.put("ratios", overviewRatios(id));
             out.put("balance", balance(ys));
+        }
+        if (ins != null) out.put("correlations", correlations(ins));
+        return out;
+    }
+
+    /** Days of trading a window asks for, and the returns it needs at least (half of them). */
+    private static final String[] WINDOWS = {"2w", "1m"};
+    private static final int[] WINDOW_DAYS = {10, 21};
+
+    /**
+     * Daily returns of an index over the last [days] closes of [members]: each day's value is the
+     * mean of their closes against their first close, as the market home computes its index.
+     */
+    private static double[] indexReturns(List<JsonObject> members, int days) {
+        double[] value = new double[days];
+        for (int d = 0; d < days; d++) {
+            double sum = 0;
+            for (JsonObject i : members) {
+                JsonArray close = i.getAsJsonArray("close");
+                int from = close.size() - days;
+                sum += close.get(from + d).getAsDouble() / close.get(from).getAsDouble();
+            }
+            value[d] = sum / members.size();
+        }
+        double[] out = new double[days - 1];
+        for (int d = 1; d < days; d++) out[d - 1] = value[d] / value[d - 1] - 1;
+        return out;
+    }
+
+    private static Double pearson(double[] a, double[] b, int n) {
+        int from = a.length - n;
+        double ma = 0, mb = 0;
+        for (int k = from; k < a.length; k++) { ma += a[k]; mb += b[k]; }
+        ma /= n;
+        mb /= n;
+        double cov = 0, va = 0, vb = 0;
+        for (int k = from; k < a.length; k++) {
+            cov += (a[k] - ma) * (b[k] - mb);
+            va += (a[k] - ma) * (a[k] - ma);
+            vb += (b[k] - mb) * (b[k] - mb);
+        }
+        return va == 0 || vb == 0 ? null : cov / Math.sqrt(va * vb);
+    }
+
+    private static Map<String, Object> correlation(String key, String name, Double value, String reason) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("key", key);
+        c.put("name", name);
+        if (reason != null) c.put("reason", reason);
+        c.put("value", value);
+        return c;
+    }
+
+    /**
+     * Per window, the Pearson correlation of the instrument's daily returns with its market's index
+     * ("total") and with the index of the other instruments of its group; a window with fewer
+     * returns than half its days gets no value (reason few_days).
+     */
+    private Map<String, Object> correlations(JsonObject ins) {
+        List<JsonObject> market = new ArrayList<>();
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonObject i : server.store.instruments) {
+            if (i.get("bazar").equals(ins.get("bazar"))) market.add(i);
+            if (i != ins && i.has("group") && i.get("group").equals(ins.get("group"))) group.add(i);
+        }
+        int days = ins.getAsJsonArray("close").size();
+        for (JsonObject i : market) days = Math.min(days, i.getAsJsonArray("close").size());
+        for (JsonObject i : group) days = Math.min(days, i.getAsJsonArray("close").size());
+        double[] own = indexReturns(List.of(ins), days);
+        double[] total = indexReturns(market, days);
+        double[] peers = group.isEmpty() ? null : indexReturns(group, days);
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int w = 0; w < WINDOWS.length; w++) {
+            int n = Math.min(WINDOW_DAYS[w], own.length);
+            boolean few = n * 2 < WINDOW_DAYS[w];
+            List<Object> items = new ArrayList<>();
+            items.add(correlation("total", "شاخص کل", few ? null : pearson(own, total, n), few ? "few_days" : null));
+            if (peers != null) items.add(correlation("group", "هم‌گروه‌ها", few ? null : pearson(own, peers, n), few ? "few_days" : null));
+            out.put(WINDOWS[w], items);
         }
         return out;
     }

@@ -85,6 +85,7 @@ interface FundamentalApi {
         @SerializedName("reports") val reports: SeriesReports? = null,
         @SerializedName("ratios") val ratios: Ratios? = null,
         @SerializedName("balance") val balance: BalanceSheet? = null,
+        @SerializedName("correlations") val correlations: Map<String, List<Correlation>>? = null,
     )
 
     /** The fiscal year and the date of the latest Codal report. */

@@ -148,9 +148,9 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView()
-        // The income, ratio and balance sections, then the links card.
-        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 4 }
-        assertEquals(4, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
+        // The income, ratio, balance and correlation sections, then the links card.
+        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 5 }
+        assertEquals(5, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
         click(cards, "نسبت\u200cهای مالی")
         val page = shown()
         assertTrue(page is FundamentalDetailFragment)
@@ -169,7 +169,7 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
-        waitFor { cards.childCount == 4 }
+        waitFor { cards.childCount == 5 }
         val income = cards.getChildAt(0)
         // 1402's revenue, 141,000 billion tomans, with its growth on 1401's 118,000.
         assertTrue(texts(income).containsAll(listOf("141", "همت · درآمد عملیاتی سال مالی 1402")))
@@ -184,6 +184,12 @@ class InstrumentJobsTest {
         assertTrue(texts(cards.getChildAt(1)).any { it.startsWith("P/E فعلی ") })
         // Liabilities 82,000 of assets 125,000 + 82,000 at 1402's end.
         assertTrue(texts(cards.getChildAt(2)).containsAll(listOf("40%", "نسبت بدهی به دارایی · پایان سال مالی 1402")))
+        // Nine daily returns: enough for two weeks, too few for a month.
+        val correlation = cards.getChildAt(3)
+        assertTrue(texts(correlation).any { it.startsWith("بازده روزانه فولاد در دو هفته اخیر با شاخص کل ") })
+        click(correlation, "\u200fیک ماه")
+        assertTrue(texts(correlation).contains("داده\u200cی کافی برای این بازه نیست."))
+        assertTrue(texts(correlation).contains("کم"))
     }
 
     /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */

@@ -62,6 +62,7 @@ class FundamentalCards(
         data.reports?.let { renderReports(it) }
         data.ratios?.let { renderRatios(it) }
         data.balance?.let { renderBalance(it) }
+        data.correlations?.let { renderCorrelations(it) }
         val card = viewFactory.createCard()
         card.addView(viewFactory.createSectionTitle("گزارش\u200cهای مالی"))
         // FundamentalTabLambda opens statements for 0, ratios for 1 and the EPS history otherwise.
@@ -130,6 +131,20 @@ class FundamentalCards(
         val reload = jp3.h<() -> Unit>()
         val loans = balance.loans
         val render = OwnershipRenderer(addHost(section), balance, selection, this, labels.size - 1, labels, loans != null, loans, compareColor, reload)
+        reload.a = { render.invoke() }
+        render.invoke()
+    }
+
+    /** How the daily returns moved with the market's index (and the group's), over a chosen window. */
+    private fun renderCorrelations(correlations: Map<String, List<FundamentalApi.Correlation>>) {
+        val labels = mapOf("2w" to "دو هفته", "1m" to "یک ماه", "3m" to "سه ماه", "12m" to "یک سال")
+        val entries = correlations.keys.map { xb3(it, labels[it] ?: it) }
+        if (entries.isEmpty()) return
+        val section = addSection("همبستگی با شاخص")
+        val selection = jp3.f(0)
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, entries.map { it.b }) { selection.a = it; reload.a?.invoke() }
+        val render = FundamentalReturnRenderer(addHost(section), entries, selection, correlations, this, labels)
         reload.a = { render.invoke() }
         render.invoke()
     }
