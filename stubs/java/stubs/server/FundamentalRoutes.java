@@ -27,7 +27,8 @@ import saman.zamani.persiandate.PersianDateFormat;
  * and shares, margins, growth, payout and cash yield at the last close, quarterly figures from the
  * cumulative interim reports, and each product's sales against the year before; the summary also
  * carries the income series, the ratios of the last quarters, the balance sheet by year end and
- * the correlation of the daily returns with the market's index.
+ * the correlation of the daily returns with the market's index, the quarters' cash flows and the
+ * latest year of the monthly activity reports (the file's "monthly").
  * Members only.
  */
 final class FundamentalRoutes {
@@ -35,6 +36,7 @@ final class FundamentalRoutes {
     private final Map<String, Double> shares = new LinkedHashMap<>();
     private final List<Double> usdRate = new ArrayList<>();
     private final Map<String, JsonObject> reports = new LinkedHashMap<>();
+    private final Map<String, JsonObject> monthly = new LinkedHashMap<>();
 
     private FundamentalRoutes(StubServer server) {
         this.server = server;
@@ -58,6 +60,8 @@ final class FundamentalRoutes {
             for (var e : root.getAsJsonArray("usdRate")) usdRate.add(e.getAsDouble());
             JsonObject rep = root.getAsJsonObject("reports");
             if (rep != null) for (String id : rep.keySet()) reports.put(id, rep.getAsJsonObject(id));
+            JsonObject months = root.getAsJsonObject("monthly");
+            if (months != null) for (String id : months.keySet()) monthly.put(id, months.getAsJsonObject(id));
         } catch (Exception e) {
             throw new IllegalStateException("bad " + file, e);
         }
@@ -197,8 +201,120 @@ final class FundamentalRoutes {
             out.put("reports", seriesReports(ys));
             out.put("ratios", overviewRatios(id));
             out.put("balance", balance(ys));
+            out.put("cashFlows", cashFlows(ys));
         }
+        if (monthly.containsKey(id)) out.put("monthly", monthlyReport(monthly.get(id)));
         if (ins != null) out.put("correlations", correlations(ins));
+        return out;
+    }
+
+    /** Revenue of quarter q (1..4) of a year, from its cumulative interim figures and the full year's. */
+    private static Double quarterRevenue(JsonObject y, int q) {
+        Double now = q == 4 ? num(y, "revenue") : num(y.getAsJsonObject("interimRevenue"), String.valueOf(q * 3));
+        Double before = q == 1 ? Double.valueOf(0) : num(y.getAsJsonObject("interimRevenue"), String.valueOf(q * 3 - 3));
+        return now == null || before == null ? null : now - before;
+    }
+
+    /**
+     * Each quarter's operating, investing and financing cash flows (rials), oldest first, and each
+     * flow of the twelve months to a quarter as a percent of the revenue of those months.
+     */
+    private static Map<String, Object> cashFlows(List<JsonObject> ys) {
+        String[][] kinds = {{"operating", "عملیاتی"}, {"investing", "سرمایه\u200cگذاری"}, {"financing", "تأمین مالی"}};
+        List<String> labels = new ArrayList<>();
+        List<Double> revenue = new ArrayList<>();
+        List<List<Double>> flows = new ArrayList<>();
+        for (String[] k : kinds) flows.add(new ArrayList<>());
+        String last = null;
+        for (JsonObject y : ys) {
+            JsonObject cf = y.getAsJsonObject("cashFlow");
+            if (cf == null) continue;
+            String year = y.get("year").getAsString();
+            int quarters = cf.getAsJsonArray(kinds[0][0]).size();
+            for (int q = 1; q <= quarters; q++) {
+                labels.add(shortLabel(year, q * 3));
+                revenue.add(quarterRevenue(y, q));
+                for (int k = 0; k < kinds.length; k++) flows.get(k).add(cf.getAsJsonArray(kinds[k][0]).get(q - 1).getAsDouble() * RIALS);
+                last = "فصل منتهی به " + year + "/" + String.format("%02d", q * 3);
+            }
+        }
+        if (labels.isEmpty()) return null;
+        List<Object> metrics = new ArrayList<>();
+        for (int k = 0; k < kinds.length; k++) {
+            List<Double> ratio = new ArrayList<>();
+            for (int n = 0; n < labels.size(); n++) {
+                Double flow = 0.0;
+                Double income = 0.0;
+                for (int j = n - 3; j <= n && flow != null; j++) {
+                    if (j < 0 || revenue.get(j) == null) flow = null;
+                    else {
+                        flow += flows.get(k).get(j);
+                        income += revenue.get(j) * RIALS;
+                    }
+                }
+                ratio.add(flow == null ? null : times(ratio(flow, income), 100));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("label", kinds[k][1]);
+            m.put("ratio", ratio);
+            m.put("ratioLabel", "نسبت به درآمد ٪ (۱۲ ماه)");
+            m.put("values", flows.get(k));
+            metrics.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("lastPeriod", last);
+        out.put("labels", labels);
+        out.put("metrics", metrics);
+        return out;
+    }
+
+    private static final String[] MONTHS = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور", "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
+
+    /**
+     * The latest year of the monthly activity reports: sales (rials) and production (tons) by month
+     * against the same months of the year before, with the change on the month before and on that
+     * month a year before, in percent.
+     */
+    private static Map<String, Object> monthlyReport(JsonObject byYear) {
+        List<String> years = new ArrayList<>(byYear.keySet());
+        String year = years.get(years.size() - 1);
+        JsonObject now = byYear.getAsJsonObject(year);
+        JsonObject before = years.size() > 1 ? byYear.getAsJsonObject(years.get(years.size() - 2)) : null;
+        String[][] items = {{"sales", "sales_amount", "ریال"}, {"production", "production_qty", "تن"}};
+        List<Object> metrics = new ArrayList<>();
+        int count = now.getAsJsonArray(items[0][0]).size();
+        for (String[] item : items) {
+            double scale = item[2].equals("ریال") ? RIALS : 1;
+            List<Double> values = new ArrayList<>();
+            List<Double> previous = new ArrayList<>();
+            List<Double> mom = new ArrayList<>();
+            List<Double> yoy = new ArrayList<>();
+            JsonArray cur = now.getAsJsonArray(item[0]);
+            JsonArray old = before == null ? null : before.getAsJsonArray(item[0]);
+            for (int m = 0; m < cur.size(); m++) {
+                double v = cur.get(m).getAsDouble() * scale;
+                Double same = old != null && m < old.size() ? old.get(m).getAsDouble() * scale : null;
+                Double prior = m > 0 ? Double.valueOf(cur.get(m - 1).getAsDouble() * scale) : old != null && old.size() == 12 ? old.get(11).getAsDouble() * scale : null;
+                values.add(v);
+                previous.add(same);
+                mom.add(times(growth(v, prior), 100));
+                yoy.add(times(growth(v, same), 100));
+            }
+            Map<String, Object> metric = new LinkedHashMap<>();
+            metric.put("values", values);
+            metric.put("key", item[1]);
+            metric.put("previousValues", previous);
+            metric.put("mom", mom);
+            metric.put("unit", item[2]);
+            metric.put("yoy", yoy);
+            metrics.add(metric);
+        }
+        List<String> labels = new ArrayList<>();
+        for (int m = 0; m < count; m++) labels.add(MONTHS[m] + " " + year);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("year", Integer.parseInt(year));
+        out.put("labels", labels);
+        out.put("items", metrics);
         return out;
     }
 

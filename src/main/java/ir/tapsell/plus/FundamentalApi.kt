@@ -86,6 +86,15 @@ interface FundamentalApi {
         @SerializedName("ratios") val ratios: Ratios? = null,
         @SerializedName("balance") val balance: BalanceSheet? = null,
         @SerializedName("correlations") val correlations: Map<String, List<Correlation>>? = null,
+        @SerializedName("cashFlows") val cashFlows: CashFlows? = null,
+        @SerializedName("monthly") val monthly: MonthlyReport? = null,
+    )
+
+    /** A year of monthly activity reports: the months' names and each item's figures. */
+    class MonthlyReport(
+        @SerializedName("year") val year: Int? = null,
+        @SerializedName("labels") val labels: List<String>? = null,
+        @SerializedName("items") val items: List<MonthlyMetric>? = null,
     )
 
     /** The fiscal year and the date of the latest Codal report. */
@@ -277,9 +286,11 @@ interface FundamentalApi {
         @SerializedName("values") val values: List<Double>? = null,
     )
 
-    /** The cash flow section: the name of its latest period. */
+    /** The cash flow section: the name of its latest period, the quarters' labels and the flows. */
     class CashFlows(
         @SerializedName("lastPeriod") val lastPeriod: String? = null,
+        @SerializedName("labels") val labels: List<String>? = null,
+        @SerializedName("metrics") val metrics: List<CashFlowMetric>? = null,
     )
 
     /**

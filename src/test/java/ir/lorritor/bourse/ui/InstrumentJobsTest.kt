@@ -148,9 +148,9 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView()
-        // The income, ratio, balance and correlation sections, then the links card.
-        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 5 }
-        assertEquals(5, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
+        // The income, ratio, balance, cash flow, monthly and correlation sections, then the links card.
+        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 7 }
+        assertEquals(7, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
         click(cards, "نسبت\u200cهای مالی")
         val page = shown()
         assertTrue(page is FundamentalDetailFragment)
@@ -169,7 +169,7 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
-        waitFor { cards.childCount == 5 }
+        waitFor { cards.childCount == 7 }
         val income = cards.getChildAt(0)
         // 1402's revenue, 141,000 billion tomans, with its growth on 1401's 118,000.
         assertTrue(texts(income).containsAll(listOf("141", "همت · درآمد عملیاتی سال مالی 1402")))
@@ -184,8 +184,14 @@ class InstrumentJobsTest {
         assertTrue(texts(cards.getChildAt(1)).any { it.startsWith("P/E فعلی ") })
         // Liabilities 82,000 of assets 125,000 + 82,000 at 1402's end.
         assertTrue(texts(cards.getChildAt(2)).containsAll(listOf("40%", "نسبت بدهی به دارایی · پایان سال مالی 1402")))
+        // 1403/09's operating cash flow; over the twelve months 56,000 of revenue 156,000.
+        val cash = cards.getChildAt(3)
+        assertTrue(texts(cash).containsAll(listOf("16.0", "همت · جریان نقد عملیاتی فصل منتهی به 1403/09")))
+        assertTrue(texts(cash).any { it.startsWith("به درآمد ") && it.contains("36") })
+        // The latest monthly report: Azar 1403's sales.
+        assertTrue(texts(cards.getChildAt(4)).containsAll(listOf("13.4", "همت · فروش آذر 1403")))
         // Nine daily returns: enough for two weeks, too few for a month.
-        val correlation = cards.getChildAt(3)
+        val correlation = cards.getChildAt(5)
         assertTrue(texts(correlation).any { it.startsWith("بازده روزانه فولاد در دو هفته اخیر با شاخص کل ") })
         click(correlation, "\u200fیک ماه")
         assertTrue(texts(correlation).contains("داده\u200cی کافی برای این بازه نیست."))

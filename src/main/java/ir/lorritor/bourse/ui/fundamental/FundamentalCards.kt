@@ -62,6 +62,8 @@ class FundamentalCards(
         data.reports?.let { renderReports(it) }
         data.ratios?.let { renderRatios(it) }
         data.balance?.let { renderBalance(it) }
+        data.cashFlows?.let { renderCashFlows(it) }
+        data.monthly?.let { renderMonthly(it) }
         data.correlations?.let { renderCorrelations(it) }
         val card = viewFactory.createCard()
         card.addView(viewFactory.createSectionTitle("گزارش\u200cهای مالی"))
@@ -131,6 +133,37 @@ class FundamentalCards(
         val reload = jp3.h<() -> Unit>()
         val loans = balance.loans
         val render = OwnershipRenderer(addHost(section), balance, selection, this, labels.size - 1, labels, loans != null, loans, compareColor, reload)
+        reload.a = { render.invoke() }
+        render.invoke()
+    }
+
+    /** Each quarter's cash flow of one kind, with its ratio to revenue over the twelve months to it. */
+    private fun renderCashFlows(cashFlows: FundamentalApi.CashFlows) {
+        val metrics = cashFlows.metrics ?: return
+        val labels = cashFlows.labels ?: return
+        if (metrics.isEmpty() || labels.isEmpty()) return
+        val section = addSection("جریان نقد")
+        val selection = jp3.f(0)
+        val position = jp3.f(labels.size - 1)
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, metrics.map { it.label ?: "" }) { selection.a = it; reload.a?.invoke() }
+        val render = FundamentalDetailRenderer(addHost(section), metrics, selection, position, this, labels.size - 1, cashFlows, labels, reload)
+        reload.a = { render.invoke() }
+        render.invoke()
+    }
+
+    /** The monthly activity reports: one item's months against the same months a year before. */
+    private fun renderMonthly(monthly: FundamentalApi.MonthlyReport) {
+        val items = monthly.items ?: return
+        val labels = monthly.labels ?: return
+        if (items.isEmpty() || labels.isEmpty()) return
+        val titles = mapOf("sales_amount" to "مبلغ فروش", "production_qty" to "تولید", "sales_qty" to "مقدار فروش")
+        val section = addSection("گزارش ماهانه")
+        val selected = jp3.f(0)
+        val period = jp3.f(labels.size - 1)
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, items.map { titles[it.key] ?: it.key ?: "" }) { selected.a = it; reload.a?.invoke() }
+        val render = FundamentalRowBuilder(addHost(section), items, selected, period, false, this, labels, monthly.year, reload)
         reload.a = { render.invoke() }
         render.invoke()
     }
