@@ -28,7 +28,8 @@ import saman.zamani.persiandate.PersianDateFormat;
  * cumulative interim reports, and each product's sales against the year before; the summary also
  * carries the income series, the ratios of the last quarters, the balance sheet by year end and
  * the correlation of the daily returns with the market's index, the quarters' cash flows and the
- * latest year of the monthly activity reports (the file's "monthly").
+ * latest year of the monthly activity reports (the file's "monthly"); for a fund (the file's
+ * "funds"), its net assets and net units issued by month and its holdings at the latest report.
  * Members only.
  */
 final class FundamentalRoutes {
@@ -37,6 +38,8 @@ final class FundamentalRoutes {
     private final List<Double> usdRate = new ArrayList<>();
     private final Map<String, JsonObject> reports = new LinkedHashMap<>();
     private final Map<String, JsonObject> monthly = new LinkedHashMap<>();
+    private final Map<String, JsonObject> funds = new LinkedHashMap<>();
+    private final Map<String, JsonObject> fundInfo = new LinkedHashMap<>();
 
     private FundamentalRoutes(StubServer server) {
         this.server = server;
@@ -62,6 +65,10 @@ final class FundamentalRoutes {
             if (rep != null) for (String id : rep.keySet()) reports.put(id, rep.getAsJsonObject(id));
             JsonObject months = root.getAsJsonObject("monthly");
             if (months != null) for (String id : months.keySet()) monthly.put(id, months.getAsJsonObject(id));
+            JsonObject f = root.getAsJsonObject("funds");
+            if (f != null) for (String id : f.keySet()) funds.put(id, f.getAsJsonObject(id));
+            JsonObject info = root.getAsJsonObject("fundInfo");
+            if (info != null) for (String id : info.keySet()) fundInfo.put(id, info.getAsJsonObject(id));
         } catch (Exception e) {
             throw new IllegalStateException("bad " + file, e);
         }
@@ -190,7 +197,7 @@ final class FundamentalRoutes {
         out.put("result", true);
         out.put("isMembership", false);
         out.put("isUpgrade", false);
-        out.put("symbol", ins == null ? null : ins.get("name").getAsString());
+        out.put("symbol", ins != null ? ins.get("name").getAsString() : fundInfo.containsKey(id) ? fundInfo.get(id).get("name").getAsString() : null);
         Map<String, Object> info = new LinkedHashMap<>();
         String fiscalYear = null;
         for (JsonObject y : ys) if (y.has("netProfit")) fiscalYear = y.get("year").getAsString();
@@ -204,6 +211,12 @@ final class FundamentalRoutes {
             out.put("cashFlows", cashFlows(ys));
         }
         if (monthly.containsKey(id)) out.put("monthly", monthlyReport(monthly.get(id)));
+        if (funds.containsKey(id)) {
+            List<JsonObject> fundReports = new ArrayList<>();
+            for (var e : funds.get(id).getAsJsonArray("reports")) fundReports.add(e.getAsJsonObject());
+            out.put("fund", fundSeries(fundReports));
+            out.put("investments", investments(fundReports.get(fundReports.size() - 1)));
+        }
         if (ins != null) out.put("correlations", correlations(ins));
         return out;
     }
@@ -316,6 +329,53 @@ final class FundamentalRoutes {
         out.put("labels", labels);
         out.put("items", metrics);
         return out;
+    }
+
+    /** A fund's net assets (units x NAV, rials) and units issued less redeemed, by month-end report. */
+    private static Map<String, Object> fundSeries(List<JsonObject> reports) {
+        List<String> labels = new ArrayList<>();
+        List<Double> netAssets = new ArrayList<>();
+        List<Double> issued = new ArrayList<>();
+        for (JsonObject r : reports) {
+            String date = r.get("date").getAsString();
+            labels.add(MONTHS[Integer.parseInt(date.substring(5, 7)) - 1]);
+            netAssets.add(num(r, "units") * num(r, "nav"));
+            issued.add(num(r, "issued") - num(r, "redeemed"));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("labels", labels);
+        out.put("lastPeriod", "پایان " + reports.get(reports.size() - 1).get("date").getAsString());
+        out.put("netAssets", netAssets);
+        out.put("unitsIssued", issued);
+        return out;
+    }
+
+    /**
+     * A fund's holdings at its latest report, largest first: shares held, percent of the company's
+     * shares (or the other fund's units) and percent of the fund's net assets.
+     */
+    private List<Object> investments(JsonObject report) {
+        double assets = num(report, "units") * num(report, "nav");
+        JsonObject holdings = report.getAsJsonObject("holdings");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : holdings.keySet()) {
+            JsonArray h = holdings.getAsJsonArray(id);
+            double held = h.get(0).getAsDouble();
+            JsonObject ins = instrument(id);
+            JsonObject fund = fundInfo.get(id);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("kind", fund != null ? "fund" : "stock");
+            if (fund != null) row.put("fundType", fund.get("type").getAsString());
+            row.put("asOf", report.get("date").getAsString());
+            row.put("symbol", ins != null ? ins.get("name").getAsString() : fund != null ? fund.get("name").getAsString() : id);
+            row.put("shares", held);
+            Double outstanding = shares.get(id);
+            row.put("companyPercent", outstanding == null ? null : held / outstanding * 100);
+            row.put("assetPercent", h.get(1).getAsDouble() * 1e7 / assets * 100);
+            out.add(row);
+        }
+        out.sort((a, b) -> Double.compare((Double) b.get("assetPercent"), (Double) a.get("assetPercent")));
+        return new ArrayList<>(out);
     }
 
     /** Days of trading a window asks for, and the returns it needs at least (half of them). */

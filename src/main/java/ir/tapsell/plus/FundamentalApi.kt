@@ -88,6 +88,8 @@ interface FundamentalApi {
         @SerializedName("correlations") val correlations: Map<String, List<Correlation>>? = null,
         @SerializedName("cashFlows") val cashFlows: CashFlows? = null,
         @SerializedName("monthly") val monthly: MonthlyReport? = null,
+        @SerializedName("fund") val fund: BalanceSheet? = null,
+        @SerializedName("investments") val investments: List<Investment>? = null,
     )
 
     /** A year of monthly activity reports: the months' names and each item's figures. */

@@ -198,6 +198,27 @@ class InstrumentJobsTest {
         assertTrue(texts(correlation).contains("کم"))
     }
 
+    /** Job 56: a fund's fundamentals tab draws its net assets by month and its holdings at the latest report. */
+    @Test
+    fun fundSectionsFromItsReports() {
+        open(R.id.navigation_instrument, bundleOf("id" to "IRT1AGAH0001", "title" to "آگاس"))
+        member()
+        (shown() as InstrumentFragment).binding.btnFundamental.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
+        // The fund's value and holdings, then the links card.
+        waitFor { cards.childCount == 3 }
+        // 72.6 million units at a NAV of 40,500 rials at the end of Mehr.
+        assertTrue(texts(cards.getChildAt(0)).containsAll(listOf("294", "میلیارد تومان · پایان مهر")))
+        click(cards.getChildAt(0), "\u200fصدور و ابطال")
+        // 3.9 million units issued and 2.3 million redeemed.
+        assertTrue(texts(cards.getChildAt(0)).containsAll(listOf("1.6", "میلیون واحد · خالص صدور در مهر")))
+        val holdings = texts(cards.getChildAt(1))
+        // Folad worth 56,900 million tomans of the fund's 294,030.
+        assertTrue(holdings.contains("19.35%"))
+        assertTrue(holdings.any { it.startsWith("کیان") && it.contains("صندوق درآمد ثابت") })
+    }
+
     /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */
     @Test
     fun fullChartShowsTheCandles() {

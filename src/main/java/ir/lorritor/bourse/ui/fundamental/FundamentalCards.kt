@@ -59,6 +59,8 @@ class FundamentalCards(
         // Cleared first, so rendering again on the same view does not stack cards.
         container.removeAllViews()
         // Each section is drawn only when the summary carries it.
+        data.fund?.let { renderFund(it) }
+        data.investments?.let { renderInvestments(it) }
         data.reports?.let { renderReports(it) }
         data.ratios?.let { renderRatios(it) }
         data.balance?.let { renderBalance(it) }
@@ -90,6 +92,27 @@ class FundamentalCards(
         val host = viewFactory.createVerticalLayout()
         section.addView(host, viewFactory.createVerticalParams(top = viewFactory.dpToPx(8f)))
         return host
+    }
+
+    /** A fund's net assets or its units issued less redeemed, by month. */
+    private fun renderFund(fund: FundamentalApi.BalanceSheet) {
+        if (fund.labels.isNullOrEmpty()) return
+        val section = addSection("ارزش صندوق")
+        // false shows the net assets, true the net units issued.
+        val units = jp3.a()
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, listOf("ارزش خالص دارایی\u200cها", "صدور و ابطال")) { units.a = it == 1; reload.a?.invoke() }
+        val render = SectionRenderer(addHost(section), fund, units, this)
+        reload.a = { render.invoke() }
+        render.invoke()
+    }
+
+    /** A fund's holdings, one row each. */
+    private fun renderInvestments(investments: List<FundamentalApi.Investment>) {
+        if (investments.isEmpty()) return
+        val host = addHost(addSection("سبد صندوق"))
+        val row = FundamentalRowRenderer(this)
+        investments.forEach { row.invoke(host, it) }
     }
 
     /** Revenue and profits, annual or by quarter (twelve months to each quarter), one item at a time. */
