@@ -29,7 +29,8 @@ import saman.zamani.persiandate.PersianDateFormat;
  * carries the income series, the ratios of the last quarters, the balance sheet by year end and
  * the correlation of the daily returns with the market's index, the quarters' cash flows and the
  * latest year of the monthly activity reports (the file's "monthly"); for a fund (the file's
- * "funds"), its net assets and net units issued by month and its holdings at the latest report.
+ * "funds"), its net assets and net units issued by month, its holdings at the latest report and its
+ * portfolio (by section over the months, the holdings' changes, the month's buys and sales).
  * Members only.
  */
 final class FundamentalRoutes {
@@ -216,6 +217,7 @@ final class FundamentalRoutes {
             for (var e : funds.get(id).getAsJsonArray("reports")) fundReports.add(e.getAsJsonObject());
             out.put("fund", fundSeries(fundReports));
             out.put("investments", investments(fundReports.get(fundReports.size() - 1)));
+            out.put("portfolio", portfolio(fundReports));
         }
         if (ins != null) out.put("correlations", correlations(ins));
         return out;
@@ -376,6 +378,135 @@ final class FundamentalRoutes {
         }
         out.sort((a, b) -> Double.compare((Double) b.get("assetPercent"), (Double) a.get("assetPercent")));
         return new ArrayList<>(out);
+    }
+
+    private String holdingName(String id) {
+        JsonObject ins = instrument(id);
+        return ins != null ? ins.get("title").getAsString() : fundInfo.containsKey(id) ? "صندوق " + fundInfo.get(id).get("name").getAsString() : null;
+    }
+
+    private String holdingSymbol(String id) {
+        JsonObject ins = instrument(id);
+        return ins != null ? ins.get("name").getAsString() : fundInfo.containsKey(id) ? fundInfo.get(id).get("name").getAsString() : id;
+    }
+
+    /** A holding's shares and value (rials) in a report; zeros when it is not held. */
+    private static double[] held(JsonObject report, String id) {
+        JsonArray h = report.getAsJsonObject("holdings").getAsJsonArray(id);
+        return h == null ? new double[2] : new double[]{h.get(0).getAsDouble(), h.get(1).getAsDouble() * 1e7};
+    }
+
+    private Map<String, Object> change(String id, double value, double valueBase, Double sharesChange, Double impact) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("name", holdingName(id));
+        c.put("symbol", holdingSymbol(id));
+        c.put("value", value);
+        c.put("valueBase", valueBase);
+        c.put("sharesChange", sharesChange);
+        c.put("impact", impact);
+        return c;
+    }
+
+    /**
+     * A fund's portfolio: net assets by month in total and by section (stocks, other funds' units,
+     * cash); the holdings' changes since the report 1, 3 and 12 months before the latest (new,
+     * sold, more or fewer shares, valued at the latest report's prices); and the month's buys and
+     * sales (shares bought or sold since the month before, at the latest prices).
+     */
+    private Map<String, Object> portfolio(List<JsonObject> reports) {
+        List<String> labels = new ArrayList<>();
+        List<Double> total = new ArrayList<>();
+        Map<String, List<Double>> sections = new LinkedHashMap<>();
+        for (String k : new String[]{"stock", "fund", "deposit"}) sections.put(k, new ArrayList<>());
+        for (JsonObject r : reports) {
+            labels.add(r.get("date").getAsString());
+            total.add(num(r, "units") * num(r, "nav"));
+            double stock = 0, fund = 0;
+            for (String id : r.getAsJsonObject("holdings").keySet()) {
+                double v = held(r, id)[1];
+                if (fundInfo.containsKey(id)) fund += v; else stock += v;
+            }
+            sections.get("stock").add(stock);
+            sections.get("fund").add(fund);
+            sections.get("deposit").add(num(r, "cash") * 1e7);
+        }
+        Map<String, Object> trend = new LinkedHashMap<>();
+        trend.put("labels", labels);
+        trend.put("total", total);
+        trend.put("sections", sections);
+        JsonObject latest = reports.get(reports.size() - 1);
+        Map<String, Object> changes = new LinkedHashMap<>();
+        int[] months = {1, 3, 12};
+        String[] keys = {"1m", "3m", "12m"};
+        for (int m = 0; m < months.length; m++) {
+            if (reports.size() - 1 - months[m] < 0) continue;
+            JsonObject base = reports.get(reports.size() - 1 - months[m]);
+            List<String> ids = new ArrayList<>(base.getAsJsonObject("holdings").keySet());
+            for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+            List<Object> added = new ArrayList<>(), sold = new ArrayList<>(), increased = new ArrayList<>(), decreased = new ArrayList<>();
+            for (String id : ids) {
+                double[] now = held(latest, id);
+                double[] then = held(base, id);
+                if (then[0] == 0) added.add(change(id, now[1], 0, null, now[1]));
+                else if (now[0] == 0) sold.add(change(id, 0, then[1], -1.0, -then[1]));
+                else if (now[0] != then[0]) {
+                    double price = now[1] / now[0];
+                    Map<String, Object> c = change(id, now[1], then[1], now[0] / then[0] - 1, (now[0] - then[0]) * price);
+                    (now[0] > then[0] ? increased : decreased).add(c);
+                }
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("base", base.get("date").getAsString());
+            c.put("newCount", added.size());
+            c.put("newItems", added);
+            c.put("soldCount", sold.size());
+            c.put("sold", sold);
+            c.put("increasedCount", increased.size());
+            c.put("increased", increased);
+            c.put("decreasedCount", decreased.size());
+            c.put("decreased", decreased);
+            changes.put(keys[m], c);
+        }
+        Map<String, Object> history = new LinkedHashMap<>();
+        history.put("asOf", latest.get("date").getAsString());
+        if (reports.size() > 1) {
+            JsonObject before = reports.get(reports.size() - 2);
+            List<String> ids = new ArrayList<>(before.getAsJsonObject("holdings").keySet());
+            for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+            List<Object> buys = new ArrayList<>(), sales = new ArrayList<>();
+            double buyTotal = 0, saleTotal = 0;
+            for (String id : ids) {
+                double[] now = held(latest, id);
+                double[] then = held(before, id);
+                if (now[0] == then[0]) continue;
+                double price = now[0] > 0 ? now[1] / now[0] : then[1] / then[0];
+                double amount = Math.abs(now[0] - then[0]) * price;
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("name", holdingName(id));
+                f.put("symbol", holdingSymbol(id));
+                f.put("amount", amount);
+                if (now[0] > then[0]) {
+                    buys.add(f);
+                    buyTotal += amount;
+                } else {
+                    sales.add(f);
+                    saleTotal += amount;
+                }
+            }
+            Map<String, Object> flows = new LinkedHashMap<>();
+            flows.put("buyTotal", buyTotal);
+            flows.put("buysCount", buys.size());
+            flows.put("buys", buys);
+            flows.put("saleTotal", saleTotal);
+            flows.put("salesCount", sales.size());
+            flows.put("sales", sales);
+            history.put("flows", flows);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("trend", trend);
+        out.put("history", history);
+        out.put("changes", changes);
+        return out;
     }
 
     /** Days of trading a window asks for, and the returns it needs at least (half of them). */

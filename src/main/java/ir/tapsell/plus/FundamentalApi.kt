@@ -90,6 +90,14 @@ interface FundamentalApi {
         @SerializedName("monthly") val monthly: MonthlyReport? = null,
         @SerializedName("fund") val fund: BalanceSheet? = null,
         @SerializedName("investments") val investments: List<Investment>? = null,
+        @SerializedName("portfolio") val portfolio: Portfolio? = null,
+    )
+
+    /** A fund's portfolio: its trend by month, the latest month's flows and the changes per period (1m, 3m, 12m). */
+    class Portfolio(
+        @SerializedName("trend") val trend: PortfolioTrend? = null,
+        @SerializedName("history") val history: PortfolioHistory? = null,
+        @SerializedName("changes") val changes: Map<String, PortfolioChanges>? = null,
     )
 
     /** A year of monthly activity reports: the months' names and each item's figures. */

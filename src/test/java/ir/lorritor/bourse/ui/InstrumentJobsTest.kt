@@ -206,8 +206,8 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
-        // The fund's value and holdings, then the links card.
-        waitFor { cards.childCount == 3 }
+        // The fund's value, holdings and portfolio, then the links card.
+        waitFor { cards.childCount == 4 }
         // 72.6 million units at a NAV of 40,500 rials at the end of Mehr.
         assertTrue(texts(cards.getChildAt(0)).containsAll(listOf("294", "میلیارد تومان · پایان مهر")))
         click(cards.getChildAt(0), "\u200fصدور و ابطال")
@@ -217,6 +217,15 @@ class InstrumentJobsTest {
         // Folad worth 56,900 million tomans of the fund's 294,030.
         assertTrue(holdings.contains("19.35%"))
         assertTrue(holdings.any { it.startsWith("کیان") && it.contains("صندوق درآمد ثابت") })
+        val portfolio = cards.getChildAt(2)
+        assertTrue(texts(portfolio).containsAll(listOf("294", "میلیارد تومان · ارزش پورتفوی 1403/07/30")))
+        // Since Shahrivar's report: more Folad, Shapna and Kian, fewer Khodro; Shapna is new since Tir's.
+        click(portfolio, "\u200fتغییرات")
+        assertTrue(texts(portfolio).containsAll(listOf("خرید جدید (0)", "افزایش تعداد (3)", "کاهش تعداد (1)")))
+        click(portfolio, "\u200f۳ ماه")
+        assertTrue(texts(portfolio).containsAll(listOf("خرید جدید (1)", "افزایش تعداد (2)")))
+        click(portfolio, "\u200fخرید و فروش ماه")
+        assertTrue(texts(portfolio).any { it.startsWith("خرید · ") && it.endsWith("(3)") })
     }
 
     /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */

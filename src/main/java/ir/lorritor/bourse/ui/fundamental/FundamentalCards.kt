@@ -61,6 +61,7 @@ class FundamentalCards(
         // Each section is drawn only when the summary carries it.
         data.fund?.let { renderFund(it) }
         data.investments?.let { renderInvestments(it) }
+        data.portfolio?.let { renderPortfolio(it) }
         data.reports?.let { renderReports(it) }
         data.ratios?.let { renderRatios(it) }
         data.balance?.let { renderBalance(it) }
@@ -113,6 +114,23 @@ class FundamentalCards(
         val host = addHost(addSection("سبد صندوق"))
         val row = FundamentalRowRenderer(this)
         investments.forEach { row.invoke(host, it) }
+    }
+
+    /** A fund's portfolio: its value by section per month, the holdings' changes over a period, the month's trades. */
+    private fun renderPortfolio(portfolio: FundamentalApi.Portfolio) {
+        val history = portfolio.history ?: return
+        val changes = portfolio.changes ?: emptyMap()
+        val section = addSection("ترکیب و تغییرات سبد")
+        val tab = jp3.f(0)
+        // The last month is shown until a column is tapped.
+        val column = jp3.f((portfolio.trend?.labels?.size ?: 0) - 1)
+        val periods = changes.keys.toList()
+        val periodKey = jp3.h<String>().apply { a = periods.firstOrNull() }
+        val reload = jp3.h<() -> Unit>()
+        addSegments(section, listOf("ترکیب سبد", "تغییرات", "خرید و فروش ماه")) { tab.a = it; reload.a?.invoke() }
+        val render = FundamentalSectionRenderer(addHost(section), tab, portfolio.trend, column, this, periodKey, periods, history, reload, changes)
+        reload.a = { render.invoke() }
+        render.invoke()
     }
 
     /** Revenue and profits, annual or by quarter (twelve months to each quarter), one item at a time. */
