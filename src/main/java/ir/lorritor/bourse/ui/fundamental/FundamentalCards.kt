@@ -284,23 +284,6 @@ class FundamentalCards(
             }
         }
 
-        /**
-         * A tap on the period of [cards]' section: the period after the one in [periodKey] (the
-         * first after the last) goes into it, then the section's [reload] runs.
-         */
-        @JvmStatic
-        fun onViewSelected(
-            cards: FundamentalCards,
-            periodKey: SerializableHolders.GenericHolder<Any?>,
-            periods: List<*>,
-            reload: SerializableHolders.GenericHolder<Any?>,
-        ) {
-            if (periods.isEmpty()) return
-            periodKey.value = periods[(periods.indexOf(periodKey.value) + 1) % periods.size]
-            @Suppress("UNCHECKED_CAST")
-            (reload.value as? () -> Unit)?.invoke()
-        }
-
         /** Column colours with the column at [index] highlighted. */
         @JvmStatic
         fun createSelectionHandler(cards: FundamentalCards, index: Int): zj1<Int, Int> = object : zj1<Int, Int> {
