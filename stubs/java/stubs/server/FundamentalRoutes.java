@@ -25,13 +25,22 @@ import saman.zamani.persiandate.PersianDateFormat;
  * The fundamental summary (fetchOverview) and detail pages (fetchMetrics, fetchRatios,
  * fetchDividends, fetchSales) are computed from the same file's yearly reports: EPS from net profit
  * and shares, margins, growth, payout and cash yield at the last close, quarterly figures from the
- * cumulative interim reports, and each product's sales against the year before. Members only.
+ * cumulative interim reports, and each product's sales against the year before; the summary also
+ * carries the income series, the ratios of the last quarters, the balance sheet by year end and
+ * the correlation of the daily returns with the market's index, the quarters' cash flows and the
+ * latest year of the monthly activity reports (the file's "monthly"); for a fund (the file's
+ * "funds"), its net assets and net units issued by month, its holdings at the latest report and its
+ * portfolio (by section over the months, the holdings' changes, the month's buys and sales).
+ * Members only.
  */
 final class FundamentalRoutes {
     private final StubServer server;
     private final Map<String, Double> shares = new LinkedHashMap<>();
     private final List<Double> usdRate = new ArrayList<>();
     private final Map<String, JsonObject> reports = new LinkedHashMap<>();
+    private final Map<String, JsonObject> monthly = new LinkedHashMap<>();
+    private final Map<String, JsonObject> funds = new LinkedHashMap<>();
+    private final Map<String, JsonObject> fundInfo = new LinkedHashMap<>();
 
     private FundamentalRoutes(StubServer server) {
         this.server = server;
@@ -55,6 +64,12 @@ final class FundamentalRoutes {
             for (var e : root.getAsJsonArray("usdRate")) usdRate.add(e.getAsDouble());
             JsonObject rep = root.getAsJsonObject("reports");
             if (rep != null) for (String id : rep.keySet()) reports.put(id, rep.getAsJsonObject(id));
+            JsonObject months = root.getAsJsonObject("monthly");
+            if (months != null) for (String id : months.keySet()) monthly.put(id, months.getAsJsonObject(id));
+            JsonObject f = root.getAsJsonObject("funds");
+            if (f != null) for (String id : f.keySet()) funds.put(id, f.getAsJsonObject(id));
+            JsonObject info = root.getAsJsonObject("fundInfo");
+            if (info != null) for (String id : info.keySet()) fundInfo.put(id, info.getAsJsonObject(id));
         } catch (Exception e) {
             throw new IllegalStateException("bad " + file, e);
         }
@@ -183,13 +198,573 @@ final class FundamentalRoutes {
         out.put("result", true);
         out.put("isMembership", false);
         out.put("isUpgrade", false);
-        out.put("symbol", ins == null ? null : ins.get("name").getAsString());
+        out.put("symbol", ins != null ? ins.get("name").getAsString() : fundInfo.containsKey(id) ? fundInfo.get(id).get("name").getAsString() : null);
         Map<String, Object> info = new LinkedHashMap<>();
         String fiscalYear = null;
         for (JsonObject y : ys) if (y.has("netProfit")) fiscalYear = y.get("year").getAsString();
         info.put("fiscalYear", fiscalYear);
         info.put("lastReport", ys.isEmpty() ? null : ys.get(ys.size() - 1).get("published").getAsString());
         out.put("info", info);
+        if (!ys.isEmpty()) {
+            out.put("reports", seriesReports(ys));
+            out.put("ratios", overviewRatios(id));
+            out.put("balance", balance(ys));
+            out.put("cashFlows", cashFlows(ys));
+        }
+        if (monthly.containsKey(id)) out.put("monthly", monthlyReport(monthly.get(id)));
+        if (funds.containsKey(id)) {
+            List<JsonObject> fundReports = new ArrayList<>();
+            for (var e : funds.get(id).getAsJsonArray("reports")) fundReports.add(e.getAsJsonObject());
+            out.put("fund", fundSeries(fundReports));
+            out.put("investments", investments(fundReports.get(fundReports.size() - 1)));
+            out.put("portfolio", portfolio(fundReports));
+        }
+        if (ins != null) out.put("correlations", correlations(ins));
+        return out;
+    }
+
+    /** Revenue of quarter q (1..4) of a year, from its cumulative interim figures and the full year's. */
+    private static Double quarterRevenue(JsonObject y, int q) {
+        Double now = q == 4 ? num(y, "revenue") : num(y.getAsJsonObject("interimRevenue"), String.valueOf(q * 3));
+        Double before = q == 1 ? Double.valueOf(0) : num(y.getAsJsonObject("interimRevenue"), String.valueOf(q * 3 - 3));
+        return now == null || before == null ? null : now - before;
+    }
+
+    /**
+     * Each quarter's operating, investing and financing cash flows (rials), oldest first, and each
+     * flow of the twelve months to a quarter as a percent of the revenue of those months.
+     */
+    private static Map<String, Object> cashFlows(List<JsonObject> ys) {
+        String[][] kinds = {{"operating", "عملیاتی"}, {"investing", "سرمایه\u200cگذاری"}, {"financing", "تأمین مالی"}};
+        List<String> labels = new ArrayList<>();
+        List<Double> revenue = new ArrayList<>();
+        List<List<Double>> flows = new ArrayList<>();
+        for (String[] k : kinds) flows.add(new ArrayList<>());
+        String last = null;
+        for (JsonObject y : ys) {
+            JsonObject cf = y.getAsJsonObject("cashFlow");
+            if (cf == null) continue;
+            String year = y.get("year").getAsString();
+            int quarters = cf.getAsJsonArray(kinds[0][0]).size();
+            for (int q = 1; q <= quarters; q++) {
+                labels.add(shortLabel(year, q * 3));
+                revenue.add(quarterRevenue(y, q));
+                for (int k = 0; k < kinds.length; k++) flows.get(k).add(cf.getAsJsonArray(kinds[k][0]).get(q - 1).getAsDouble() * RIALS);
+                last = "فصل منتهی به " + year + "/" + String.format("%02d", q * 3);
+            }
+        }
+        if (labels.isEmpty()) return null;
+        List<Object> metrics = new ArrayList<>();
+        for (int k = 0; k < kinds.length; k++) {
+            List<Double> ratio = new ArrayList<>();
+            for (int n = 0; n < labels.size(); n++) {
+                Double flow = 0.0;
+                Double income = 0.0;
+                for (int j = n - 3; j <= n && flow != null; j++) {
+                    if (j < 0 || revenue.get(j) == null) flow = null;
+                    else {
+                        flow += flows.get(k).get(j);
+                        income += revenue.get(j) * RIALS;
+                    }
+                }
+                ratio.add(flow == null ? null : times(ratio(flow, income), 100));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("label", kinds[k][1]);
+            m.put("ratio", ratio);
+            m.put("ratioLabel", "نسبت به درآمد ٪ (۱۲ ماه)");
+            m.put("values", flows.get(k));
+            metrics.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("lastPeriod", last);
+        out.put("labels", labels);
+        out.put("metrics", metrics);
+        return out;
+    }
+
+    private static final String[] MONTHS = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور", "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
+
+    /**
+     * The latest year of the monthly activity reports: sales (rials) and production (tons) by month
+     * against the same months of the year before, with the change on the month before and on that
+     * month a year before, in percent.
+     */
+    private static Map<String, Object> monthlyReport(JsonObject byYear) {
+        List<String> years = new ArrayList<>(byYear.keySet());
+        String year = years.get(years.size() - 1);
+        JsonObject now = byYear.getAsJsonObject(year);
+        JsonObject before = years.size() > 1 ? byYear.getAsJsonObject(years.get(years.size() - 2)) : null;
+        String[][] items = {{"sales", "sales_amount", "ریال"}, {"production", "production_qty", "تن"}};
+        List<Object> metrics = new ArrayList<>();
+        int count = now.getAsJsonArray(items[0][0]).size();
+        for (String[] item : items) {
+            double scale = item[2].equals("ریال") ? RIALS : 1;
+            List<Double> values = new ArrayList<>();
+            List<Double> previous = new ArrayList<>();
+            List<Double> mom = new ArrayList<>();
+            List<Double> yoy = new ArrayList<>();
+            JsonArray cur = now.getAsJsonArray(item[0]);
+            JsonArray old = before == null ? null : before.getAsJsonArray(item[0]);
+            for (int m = 0; m < cur.size(); m++) {
+                double v = cur.get(m).getAsDouble() * scale;
+                Double same = old != null && m < old.size() ? old.get(m).getAsDouble() * scale : null;
+                Double prior = m > 0 ? Double.valueOf(cur.get(m - 1).getAsDouble() * scale) : old != null && old.size() == 12 ? old.get(11).getAsDouble() * scale : null;
+                values.add(v);
+                previous.add(same);
+                mom.add(times(growth(v, prior), 100));
+                yoy.add(times(growth(v, same), 100));
+            }
+            Map<String, Object> metric = new LinkedHashMap<>();
+            metric.put("values", values);
+            metric.put("key", item[1]);
+            metric.put("previousValues", previous);
+            metric.put("mom", mom);
+            metric.put("unit", item[2]);
+            metric.put("yoy", yoy);
+            metrics.add(metric);
+        }
+        List<String> labels = new ArrayList<>();
+        for (int m = 0; m < count; m++) labels.add(MONTHS[m] + " " + year);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("year", Integer.parseInt(year));
+        out.put("labels", labels);
+        out.put("items", metrics);
+        return out;
+    }
+
+    /** A fund's net assets (units x NAV, rials) and units issued less redeemed, by month-end report. */
+    private static Map<String, Object> fundSeries(List<JsonObject> reports) {
+        List<String> labels = new ArrayList<>();
+        List<Double> netAssets = new ArrayList<>();
+        List<Double> issued = new ArrayList<>();
+        for (JsonObject r : reports) {
+            String date = r.get("date").getAsString();
+            labels.add(MONTHS[Integer.parseInt(date.substring(5, 7)) - 1]);
+            netAssets.add(num(r, "units") * num(r, "nav"));
+            issued.add(num(r, "issued") - num(r, "redeemed"));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("labels", labels);
+        out.put("lastPeriod", "پایان " + reports.get(reports.size() - 1).get("date").getAsString());
+        out.put("netAssets", netAssets);
+        out.put("unitsIssued", issued);
+        return out;
+    }
+
+    /**
+     * A fund's holdings at its latest report, largest first: shares held, percent of the company's
+     * shares (or the other fund's units) and percent of the fund's net assets.
+     */
+    private List<Object> investments(JsonObject report) {
+        double assets = num(report, "units") * num(report, "nav");
+        JsonObject holdings = report.getAsJsonObject("holdings");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : holdings.keySet()) {
+            JsonArray h = holdings.getAsJsonArray(id);
+            double held = h.get(0).getAsDouble();
+            JsonObject ins = instrument(id);
+            JsonObject fund = fundInfo.get(id);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("kind", fund != null ? "fund" : "stock");
+            if (fund != null) row.put("fundType", fund.get("type").getAsString());
+            row.put("asOf", report.get("date").getAsString());
+            row.put("symbol", ins != null ? ins.get("name").getAsString() : fund != null ? fund.get("name").getAsString() : id);
+            row.put("shares", held);
+            Double outstanding = shares.get(id);
+            row.put("companyPercent", outstanding == null ? null : held / outstanding * 100);
+            row.put("assetPercent", h.get(1).getAsDouble() * 1e7 / assets * 100);
+            out.add(row);
+        }
+        out.sort((a, b) -> Double.compare((Double) b.get("assetPercent"), (Double) a.get("assetPercent")));
+        return new ArrayList<>(out);
+    }
+
+    private String holdingName(String id) {
+        JsonObject ins = instrument(id);
+        return ins != null ? ins.get("title").getAsString() : fundInfo.containsKey(id) ? "صندوق " + fundInfo.get(id).get("name").getAsString() : null;
+    }
+
+    private String holdingSymbol(String id) {
+        JsonObject ins = instrument(id);
+        return ins != null ? ins.get("name").getAsString() : fundInfo.containsKey(id) ? fundInfo.get(id).get("name").getAsString() : id;
+    }
+
+    /** A holding's shares and value (rials) in a report; zeros when it is not held. */
+    private static double[] held(JsonObject report, String id) {
+        JsonArray h = report.getAsJsonObject("holdings").getAsJsonArray(id);
+        return h == null ? new double[2] : new double[]{h.get(0).getAsDouble(), h.get(1).getAsDouble() * 1e7};
+    }
+
+    private Map<String, Object> change(String id, double value, double valueBase, Double sharesChange, Double impact) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("name", holdingName(id));
+        c.put("symbol", holdingSymbol(id));
+        c.put("value", value);
+        c.put("valueBase", valueBase);
+        c.put("sharesChange", sharesChange);
+        c.put("impact", impact);
+        return c;
+    }
+
+    /**
+     * A fund's portfolio: net assets by month in total and by section (stocks, other funds' units,
+     * cash); the holdings' changes since the report 1, 3 and 12 months before the latest (new,
+     * sold, more or fewer shares, valued at the latest report's prices); and the month's buys and
+     * sales (shares bought or sold since the month before, at the latest prices).
+     */
+    private Map<String, Object> portfolio(List<JsonObject> reports) {
+        List<String> labels = new ArrayList<>();
+        List<Double> total = new ArrayList<>();
+        Map<String, List<Double>> sections = new LinkedHashMap<>();
+        for (String k : new String[]{"stock", "fund", "deposit"}) sections.put(k, new ArrayList<>());
+        for (JsonObject r : reports) {
+            labels.add(r.get("date").getAsString());
+            total.add(num(r, "units") * num(r, "nav"));
+            double stock = 0, fund = 0;
+            for (String id : r.getAsJsonObject("holdings").keySet()) {
+                double v = held(r, id)[1];
+                if (fundInfo.containsKey(id)) fund += v; else stock += v;
+            }
+            sections.get("stock").add(stock);
+            sections.get("fund").add(fund);
+            sections.get("deposit").add(num(r, "cash") * 1e7);
+        }
+        Map<String, Object> trend = new LinkedHashMap<>();
+        trend.put("labels", labels);
+        trend.put("total", total);
+        trend.put("sections", sections);
+        JsonObject latest = reports.get(reports.size() - 1);
+        Map<String, Object> changes = new LinkedHashMap<>();
+        int[] months = {1, 3, 12};
+        String[] keys = {"1m", "3m", "12m"};
+        for (int m = 0; m < months.length; m++) {
+            if (reports.size() - 1 - months[m] < 0) continue;
+            JsonObject base = reports.get(reports.size() - 1 - months[m]);
+            List<String> ids = new ArrayList<>(base.getAsJsonObject("holdings").keySet());
+            for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+            List<Object> added = new ArrayList<>(), sold = new ArrayList<>(), increased = new ArrayList<>(), decreased = new ArrayList<>();
+            for (String id : ids) {
+                double[] now = held(latest, id);
+                double[] then = held(base, id);
+                if (then[0] == 0) added.add(change(id, now[1], 0, null, now[1]));
+                else if (now[0] == 0) sold.add(change(id, 0, then[1], -1.0, -then[1]));
+                else if (now[0] != then[0]) {
+                    double price = now[1] / now[0];
+                    Map<String, Object> c = change(id, now[1], then[1], now[0] / then[0] - 1, (now[0] - then[0]) * price);
+                    (now[0] > then[0] ? increased : decreased).add(c);
+                }
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("base", base.get("date").getAsString());
+            c.put("newCount", added.size());
+            c.put("newItems", added);
+            c.put("soldCount", sold.size());
+            c.put("sold", sold);
+            c.put("increasedCount", increased.size());
+            c.put("increased", increased);
+            c.put("decreasedCount", decreased.size());
+            c.put("decreased", decreased);
+            changes.put(keys[m], c);
+        }
+        Map<String, Object> history = new LinkedHashMap<>();
+        history.put("asOf", latest.get("date").getAsString());
+        if (reports.size() > 1) {
+            JsonObject before = reports.get(reports.size() - 2);
+            List<String> ids = new ArrayList<>(before.getAsJsonObject("holdings").keySet());
+            for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+            List<Object> buys = new ArrayList<>(), sales = new ArrayList<>();
+            double buyTotal = 0, saleTotal = 0;
+            for (String id : ids) {
+                double[] now = held(latest, id);
+                double[] then = held(before, id);
+                if (now[0] == then[0]) continue;
+                double price = now[0] > 0 ? now[1] / now[0] : then[1] / then[0];
+                double amount = Math.abs(now[0] - then[0]) * price;
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("name", holdingName(id));
+                f.put("symbol", holdingSymbol(id));
+                f.put("amount", amount);
+                if (now[0] > then[0]) {
+                    buys.add(f);
+                    buyTotal += amount;
+                } else {
+                    sales.add(f);
+                    saleTotal += amount;
+                }
+            }
+            Map<String, Object> flows = new LinkedHashMap<>();
+            flows.put("buyTotal", buyTotal);
+            flows.put("buysCount", buys.size());
+            flows.put("buys", buys);
+            flows.put("saleTotal", saleTotal);
+            flows.put("salesCount", sales.size());
+            flows.put("sales", sales);
+            history.put("flows", flows);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("trend", trend);
+        out.put("history", history);
+        out.put("changes", changes);
+        return out;
+    }
+
+    /** Days of trading a window asks for, and the returns it needs at least (half of them). */
+    private static final String[] WINDOWS = {"2w", "1m"};
+    private static final int[] WINDOW_DAYS = {10, 21};
+
+    /**
+     * Daily returns of an index over the last [days] closes of [members]: each day's value is the
+     * mean of their closes against their first close, as the market home computes its index.
+     */
+    private static double[] indexReturns(List<JsonObject> members, int days) {
+        double[] value = new double[days];
+        for (int d = 0; d < days; d++) {
+            double sum = 0;
+            for (JsonObject i : members) {
+                JsonArray close = i.getAsJsonArray("close");
+                int from = close.size() - days;
+                sum += close.get(from + d).getAsDouble() / close.get(from).getAsDouble();
+            }
+            value[d] = sum / members.size();
+        }
+        double[] out = new double[days - 1];
+        for (int d = 1; d < days; d++) out[d - 1] = value[d] / value[d - 1] - 1;
+        return out;
+    }
+
+    private static Double pearson(double[] a, double[] b, int n) {
+        int from = a.length - n;
+        double ma = 0, mb = 0;
+        for (int k = from; k < a.length; k++) { ma += a[k]; mb += b[k]; }
+        ma /= n;
+        mb /= n;
+        double cov = 0, va = 0, vb = 0;
+        for (int k = from; k < a.length; k++) {
+            cov += (a[k] - ma) * (b[k] - mb);
+            va += (a[k] - ma) * (a[k] - ma);
+            vb += (b[k] - mb) * (b[k] - mb);
+        }
+        return va == 0 || vb == 0 ? null : cov / Math.sqrt(va * vb);
+    }
+
+    private static Map<String, Object> correlation(String key, String name, Double value, String reason) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("key", key);
+        c.put("name", name);
+        if (reason != null) c.put("reason", reason);
+        c.put("value", value);
+        return c;
+    }
+
+    /**
+     * Per window, the Pearson correlation of the instrument's daily returns with its market's index
+     * ("total") and with the index of the other instruments of its group; a window with fewer
+     * returns than half its days gets no value (reason few_days).
+     */
+    private Map<String, Object> correlations(JsonObject ins) {
+        List<JsonObject> market = new ArrayList<>();
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonObject i : server.store.instruments) {
+            if (i.get("bazar").equals(ins.get("bazar"))) market.add(i);
+            if (i != ins && i.has("group") && i.get("group").equals(ins.get("group"))) group.add(i);
+        }
+        int days = ins.getAsJsonArray("close").size();
+        for (JsonObject i : market) days = Math.min(days, i.getAsJsonArray("close").size());
+        for (JsonObject i : group) days = Math.min(days, i.getAsJsonArray("close").size());
+        double[] own = indexReturns(List.of(ins), days);
+        double[] total = indexReturns(market, days);
+        double[] peers = group.isEmpty() ? null : indexReturns(group, days);
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int w = 0; w < WINDOWS.length; w++) {
+            int n = Math.min(WINDOW_DAYS[w], own.length);
+            boolean few = n * 2 < WINDOW_DAYS[w];
+            List<Object> items = new ArrayList<>();
+            items.add(correlation("total", "شاخص کل", few ? null : pearson(own, total, n), few ? "few_days" : null));
+            if (peers != null) items.add(correlation("group", "هم‌گروه‌ها", few ? null : pearson(own, peers, n), few ? "few_days" : null));
+            out.put(WINDOWS[w], items);
+        }
+        return out;
+    }
+
+    /** YY/MM of a year's month, as the overview's chart columns are labelled. */
+    private static String shortLabel(String year, int month) {
+        return year.substring(2) + "/" + String.format("%02d", month);
+    }
+
+    /** Net profit of the twelve months to the end of quarter q of ys[k] (full years' figures and interim reports). */
+    private static Double trailing(List<JsonObject> ys, int k, int q) {
+        if (q == 4) return num(ys.get(k), "netProfit");
+        if (k == 0) return null;
+        Double now = cumulative(ys.get(k), q * 3);
+        Double year = num(ys.get(k - 1), "netProfit");
+        Double then = cumulative(ys.get(k - 1), q * 3);
+        return now == null || year == null || then == null ? null : now + year - then;
+    }
+
+    private static Double times(Double v, double f) {
+        return v == null ? null : v * f;
+    }
+
+    /**
+     * The overview's income series: full years (revenue, gross and net profit in rials, margins in
+     * percent, revenue's row its growth) and, by quarter, net profit of the twelve months to it; yoy
+     * is each figure over the one a year before.
+     */
+    private Map<String, Object> seriesReports(List<JsonObject> ys) {
+        List<JsonObject> full = new ArrayList<>(fullYears(ys));
+        java.util.Collections.reverse(full);
+        List<String> labels = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        Map<String, List<Double>> values = new LinkedHashMap<>();
+        Map<String, List<Double>> margins = new LinkedHashMap<>();
+        Map<String, List<Double>> yoy = new LinkedHashMap<>();
+        String[] keys = {"revenue", "grossProfit", "netProfit"};
+        for (String key : keys) {
+            values.put(key, new ArrayList<>());
+            margins.put(key, new ArrayList<>());
+            yoy.put(key, new ArrayList<>());
+        }
+        for (int k = 0; k < full.size(); k++) {
+            JsonObject y = full.get(k);
+            JsonObject before = k > 0 ? full.get(k - 1) : null;
+            labels.add(y.get("year").getAsString());
+            names.add("سال مالی " + y.get("year").getAsString());
+            for (String key : keys) {
+                values.get(key).add(times(num(y, key), RIALS));
+                Double g = growth(num(y, key), num(before, key));
+                yoy.get(key).add(g == null ? null : g + 1);
+            }
+            Double g = growth(num(y, "revenue"), num(before, "revenue"));
+            margins.get("revenue").add(times(g, 100));
+            margins.get("grossProfit").add(times(ratio(num(y, "grossProfit"), num(y, "revenue")), 100));
+            margins.get("netProfit").add(times(ratio(num(y, "netProfit"), num(y, "revenue")), 100));
+        }
+        Map<String, Object> annual = new LinkedHashMap<>();
+        annual.put("labels", labels);
+        annual.put("margins", margins);
+        annual.put("names", names);
+        annual.put("values", values);
+        annual.put("yoy", yoy);
+        // Quarters: only net profit is reported per quarter, so only it has a trailing series.
+        List<String> qLabels = new ArrayList<>();
+        List<String> qNames = new ArrayList<>();
+        List<Double> qProfit = new ArrayList<>();
+        for (int k = 0; k < ys.size(); k++) {
+            for (int q = 1; q <= 4; q++) {
+                Double ttm = trailing(ys, k, q);
+                if (ttm == null) continue;
+                String year = ys.get(k).get("year").getAsString();
+                qLabels.add(shortLabel(year, q * 3));
+                qNames.add("۱۲ ماه منتهی به " + year + "/" + String.format("%02d", q * 3));
+                qProfit.add(ttm * RIALS);
+            }
+        }
+        List<Double> qYoy = new ArrayList<>();
+        for (int n = 0; n < qProfit.size(); n++) {
+            Double g = n >= 4 ? growth(qProfit.get(n), qProfit.get(n - 4)) : null;
+            qYoy.add(g == null ? null : g + 1);
+        }
+        Map<String, Object> quarterly = new LinkedHashMap<>();
+        quarterly.put("labels", qLabels);
+        quarterly.put("names", qNames);
+        quarterly.put("values", Map.of("netProfit", qProfit));
+        quarterly.put("yoy", Map.of("netProfit", qYoy));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("annual", annual);
+        out.put("quarterly", quarterly);
+        return out;
+    }
+
+    /** The balance sheet at the end of the year a quarter's figures rest on: that year's at its last quarter, else the year before's. */
+    private static JsonObject balanceFor(List<JsonObject> ys, int k, int q) {
+        JsonObject y = q == 4 ? ys.get(k) : k > 0 ? ys.get(k - 1) : null;
+        return y != null && y.has("equity") ? y : null;
+    }
+
+    /**
+     * P/E (last close over the twelve months' EPS), ROE and ROA (the twelve months' net profit over
+     * equity, and over equity plus liabilities) for the last eight quarters, oldest first; the
+     * group's P/E is the mean of the latest P/E of the group's instruments that have reports.
+     */
+    private Map<String, Object> overviewRatios(String id) {
+        List<JsonObject> ys = years(id);
+        double price = lastClose(id);
+        List<String> labels = new ArrayList<>();
+        List<Double> pe = new ArrayList<>();
+        List<Double> roe = new ArrayList<>();
+        List<Double> roa = new ArrayList<>();
+        for (int k = 0; k < ys.size(); k++) {
+            for (int q = 1; q <= 4; q++) {
+                Double ttm = trailing(ys, k, q);
+                if (ttm == null) continue;
+                labels.add(shortLabel(ys.get(k).get("year").getAsString(), q * 3));
+                Double e = eps(id, ttm);
+                pe.add(e == null || e <= 0 ? null : price / e);
+                JsonObject b = balanceFor(ys, k, q);
+                Double equity = num(b, "equity");
+                Double liabilities = num(b, "liabilities");
+                roe.add(equity == null || equity <= 0 ? null : ttm / equity);
+                roa.add(equity == null || liabilities == null ? null : ratio(ttm, equity + liabilities));
+            }
+        }
+        int from = Math.max(0, labels.size() - 8);
+        Map<String, Object> values = new LinkedHashMap<>();
+        values.put("pe", pe.subList(from, pe.size()));
+        values.put("roe", roe.subList(from, roe.size()));
+        values.put("roa", roa.subList(from, roa.size()));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("labels", labels.subList(from, labels.size()));
+        out.put("groupPe", groupPe(id));
+        out.put("values", values);
+        return out;
+    }
+
+    private Double groupPe(String id) {
+        JsonObject ins = instrument(id);
+        if (ins == null || !ins.has("group")) return null;
+        double sum = 0;
+        int count = 0;
+        for (JsonObject other : server.store.instruments) {
+            String otherId = other.get("id").getAsString();
+            if (!ins.get("group").equals(other.get("group")) || !reports.containsKey(otherId)) continue;
+            List<JsonObject> ys = years(otherId);
+            Double latest = null;
+            for (int k = 0; k < ys.size(); k++) for (int q = 1; q <= 4; q++) {
+                Double ttm = trailing(ys, k, q);
+                if (ttm != null) latest = ttm;
+            }
+            Double e = eps(otherId, latest);
+            if (e == null || e <= 0) continue;
+            sum += lastClose(otherId) / e;
+            count++;
+        }
+        return count == 0 ? null : sum / count;
+    }
+
+    /** Equity and liabilities (rials) at each year's end that has them, and loans as a fraction of assets. */
+    private static Map<String, Object> balance(List<JsonObject> ys) {
+        List<String> labels = new ArrayList<>();
+        List<Double> equity = new ArrayList<>();
+        List<Double> liabilities = new ArrayList<>();
+        List<Double> loans = new ArrayList<>();
+        String last = null;
+        for (JsonObject y : ys) {
+            if (!y.has("equity")) continue;
+            String year = y.get("year").getAsString();
+            labels.add(shortLabel(year, 12));
+            equity.add(num(y, "equity") * RIALS);
+            liabilities.add(num(y, "liabilities") * RIALS);
+            loans.add(ratio(num(y, "loans"), num(y, "equity") + num(y, "liabilities")));
+            last = "پایان سال مالی " + year;
+        }
+        if (labels.isEmpty()) return null;
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("equity", equity);
+        out.put("labels", labels);
+        out.put("lastPeriod", last);
+        out.put("liabilities", liabilities);
+        out.put("loans", loans);
         return out;
     }
 

@@ -148,13 +148,84 @@ class InstrumentJobsTest {
         (shown() as InstrumentFragment).binding.btnFundamental.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = shown().requireView()
-        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 1 }
-        assertEquals(1, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
+        // The income, ratio, balance, cash flow, monthly and correlation sections, then the links card.
+        waitFor { cards.findViewById<ViewGroup>(R.id.linear_cards).childCount == 7 }
+        assertEquals(7, cards.findViewById<ViewGroup>(R.id.linear_cards).childCount)
         click(cards, "نسبت\u200cهای مالی")
         val page = shown()
         assertTrue(page is FundamentalDetailFragment)
         waitFor { page.requireView().findViewById<ViewGroup>(R.id.linear_cards).childCount > 0 }
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.error).visibility)
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Job 56: the fundamentals tab draws its sections from what the server computes of the yearly reports. */
+    @Test
+    fun fundamentalSectionsFromTheReports() {
+        instrument()
+        member()
+        (shown() as InstrumentFragment).binding.btnFundamental.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
+        waitFor { cards.childCount == 7 }
+        val income = cards.getChildAt(0)
+        // 1402's revenue, 141,000 billion tomans, with its growth on 1401's 118,000.
+        assertTrue(texts(income).containsAll(listOf("141", "همت · درآمد عملیاتی سال مالی 1402")))
+        assertTrue(texts(income).any { it.startsWith("رشد درآمد ٪ ") && it.contains("19") })
+        click(income, "\u200fسود خالص")
+        // Net profit 44,000 of revenue 141,000: a 31% margin.
+        assertTrue(texts(income).containsAll(listOf("44.0", "همت · سود خالص سال مالی 1402")))
+        assertTrue(texts(income).any { it.startsWith("حاشیه سود خالص ٪ ") && it.contains("31") })
+        click(income, "\u200fفصلی")
+        // Twelve months to 1403/09: 39,000 + 44,000 - 33,000.
+        assertTrue(texts(income).containsAll(listOf("50.0", "همت · سود خالص ۱۲ ماه منتهی به 1403/09")))
+        assertTrue(texts(cards.getChildAt(1)).any { it.startsWith("P/E فعلی ") })
+        // Liabilities 82,000 of assets 125,000 + 82,000 at 1402's end.
+        assertTrue(texts(cards.getChildAt(2)).containsAll(listOf("40%", "نسبت بدهی به دارایی · پایان سال مالی 1402")))
+        // 1403/09's operating cash flow; over the twelve months 56,000 of revenue 156,000.
+        val cash = cards.getChildAt(3)
+        assertTrue(texts(cash).containsAll(listOf("16.0", "همت · جریان نقد عملیاتی فصل منتهی به 1403/09")))
+        assertTrue(texts(cash).any { it.startsWith("به درآمد ") && it.contains("36") })
+        // The latest monthly report: Azar 1403's sales.
+        assertTrue(texts(cards.getChildAt(4)).containsAll(listOf("13.4", "همت · فروش آذر 1403")))
+        // Nine daily returns: enough for two weeks, too few for a month.
+        val correlation = cards.getChildAt(5)
+        assertTrue(texts(correlation).any { it.startsWith("بازده روزانه فولاد در دو هفته اخیر با شاخص کل ") })
+        click(correlation, "\u200fیک ماه")
+        assertTrue(texts(correlation).contains("داده\u200cی کافی برای این بازه نیست."))
+        assertTrue(texts(correlation).contains("کم"))
+    }
+
+    /** Job 56: a fund's fundamentals tab draws its net assets by month and its holdings at the latest report. */
+    @Test
+    fun fundSectionsFromItsReports() {
+        open(R.id.navigation_instrument, bundleOf("id" to "IRT1AGAH0001", "title" to "آگاس"))
+        member()
+        (shown() as InstrumentFragment).binding.btnFundamental.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = shown().requireView().findViewById<ViewGroup>(R.id.linear_cards)
+        // The fund's value, holdings and portfolio, then the links card.
+        waitFor { cards.childCount == 4 }
+        // 72.6 million units at a NAV of 40,500 rials at the end of Mehr.
+        assertTrue(texts(cards.getChildAt(0)).containsAll(listOf("294", "میلیارد تومان · پایان مهر")))
+        click(cards.getChildAt(0), "\u200fصدور و ابطال")
+        // 3.9 million units issued and 2.3 million redeemed.
+        assertTrue(texts(cards.getChildAt(0)).containsAll(listOf("1.6", "میلیون واحد · خالص صدور در مهر")))
+        val holdings = texts(cards.getChildAt(1))
+        // Folad worth 56,900 million tomans of the fund's 294,030.
+        assertTrue(holdings.contains("19.35%"))
+        assertTrue(holdings.any { it.startsWith("کیان") && it.contains("صندوق درآمد ثابت") })
+        val portfolio = cards.getChildAt(2)
+        assertTrue(texts(portfolio).containsAll(listOf("294", "میلیارد تومان · ارزش پورتفوی 1403/07/30")))
+        // Since Shahrivar's report: more Folad, Shapna and Kian, fewer Khodro; Shapna is new since Tir's.
+        click(portfolio, "\u200fتغییرات")
+        assertTrue(texts(portfolio).containsAll(listOf("خرید جدید (0)", "افزایش تعداد (3)", "کاهش تعداد (1)")))
+        click(portfolio, "\u200f۳ ماه")
+        assertTrue(texts(portfolio).containsAll(listOf("خرید جدید (1)", "افزایش تعداد (2)")))
+        click(portfolio, "\u200fخرید و فروش ماه")
+        assertTrue(texts(portfolio).any { it.startsWith("خرید · ") && it.endsWith("(3)") })
     }
 
     /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */
