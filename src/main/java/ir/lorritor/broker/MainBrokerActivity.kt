@@ -33,6 +33,7 @@ import ir.tapsell.plus.n80
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.BrokerClickListener
 
 class MainBrokerActivity : BaseActivity() {
 
@@ -282,18 +283,10 @@ class MainBrokerActivity : BaseActivity() {
                     this.noConnectionDialog!!.findViewById<ViewGroup>(R.id.container), false
                 )
                 var btnYes = this.noConnectionDialog?.findViewById<View>(R.id.btn_confirm) as Button
-                btnYes.setOnClickListener {
-                    // The dialog is hidden before retrying so that a repeated failure can show it
-                    // again.
-                    this@MainBrokerActivity.hideNoConnectionDialog()
-                    this@MainBrokerActivity.loadUser(true)
-                }
+                btnYes.setOnClickListener(BrokerClickListener(this, 0))
 
                 btnYes = this.noConnectionDialog?.findViewById<View>(R.id.btn_cancel) as Button
-                btnYes.setOnClickListener {
-                    this@MainBrokerActivity.hideNoConnectionDialog()
-                    this@MainBrokerActivity.finish()
-                }
+                btnYes.setOnClickListener(BrokerClickListener(this, 1))
 
                 // Showing a dialog on a finishing activity can fail because its window is going
                 // away.
@@ -461,6 +454,26 @@ class MainBrokerActivity : BaseActivity() {
         } catch (_: Exception) {
             // Any failure, such as a missing nav controller, is reported as not handled.
             return false
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun retryOnNoConnectionClick(activity: MainBrokerActivity, view: View) {
+            with(activity) {
+                // The dialog is hidden before retrying so that a repeated failure can show it
+                // again.
+                activity.hideNoConnectionDialog()
+                activity.loadUser(true)
+            }
+        }
+
+        @JvmStatic
+        fun exitOnNoConnectionClick(activity: MainBrokerActivity, view: View) {
+            with(activity) {
+                activity.hideNoConnectionDialog()
+                activity.finish()
+            }
         }
     }
 }

@@ -19,6 +19,7 @@ import ir.lorritor.broker.adapters.TodayOrderAdapter
 import ir.tapsell.plus.ap
 import ir.tapsell.plus.dk0
 import ir.tapsell.plus.fk0
+import ir.tapsell.plus.TodayOrdersClickListener
 
 /**
  * Today's orders list with retry, pull-to-refresh and a link to order history.
@@ -50,16 +51,14 @@ class BrokerTodayOrdersFragment : Fragment() {
 
         loadTodayOrders()
 
-        binding.fabHistory.setOnClickListener {
-            findNavController().navigate(R.id.navigation_orders)
-        }
+        binding.fabHistory.setOnClickListener(TodayOrdersClickListener(this, 0))
 
         Helpers.Factory.setButtonIcon(
             requireContext(),
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener { loadTodayOrders() }
+        binding.error.btnRetry.setOnClickListener(TodayOrdersClickListener(this, 1))
 
         Helpers.Factory.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
@@ -133,6 +132,18 @@ class BrokerTodayOrdersFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onHistoryClick(fragment: BrokerTodayOrdersFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.navigation_orders)
+            }
+        }
+
+        @JvmStatic
+        fun onRetryClick(fragment: BrokerTodayOrdersFragment, view: View) {
+            fragment.loadTodayOrders()
+        }
+
         /** The swipe-to-refresh gesture of the list. */
         @JvmStatic
         fun onSwipeRefresh(screen: BrokerTodayOrdersFragment) {

@@ -16,6 +16,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2.ConfirmListener
 import ir.lorritor.gold.ApiUtils
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.CreditApi
+import ir.tapsell.plus.CreditClickListener
 import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.xh4
 import java.util.Date
@@ -154,13 +155,9 @@ class UserCreditAdapter(
         // Cancel appears only for pending rows and settle only for approved rows, the same flags that
         // choose the status colour.
         holder.binding.btnDelete.visibility = if (row.isPending) View.VISIBLE else View.GONE
-        holder.binding.btnDelete.setOnClickListener {
-            onCancelClick(this, row, position, it)
-        }
+        holder.binding.btnDelete.setOnClickListener(CreditClickListener(this, row, position, 0))
         holder.binding.btnSettlement.visibility = if (row.isApproved) View.VISIBLE else View.GONE
-        holder.binding.btnSettlement.setOnClickListener {
-            onSettleClick(this, row, position, it)
-        }
+        holder.binding.btnSettlement.setOnClickListener(CreditClickListener(this, row, position, 1))
     }
 
     override fun getItemCount() = myDataset.size
@@ -244,7 +241,8 @@ class UserCreditAdapter(
          * This is a companion function, so the adapter is passed in explicitly; its context must
          * already be set.
          */
-        private fun onSettleClick(
+        @JvmStatic
+        fun onSettleClick(
             adapter: UserCreditAdapter,
             dataset: CreditApi.Credit,
             position: Int,
@@ -261,7 +259,8 @@ class UserCreditAdapter(
             )
         }
 
-        private fun onCancelClick(
+        @JvmStatic
+        fun onCancelClick(
             adapter: UserCreditAdapter,
             row: CreditApi.Credit,
             position: Int,

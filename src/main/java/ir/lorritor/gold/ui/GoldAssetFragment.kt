@@ -17,6 +17,7 @@ import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.GoldAssetClickListener
 
 class GoldAssetFragment : Fragment() {
 
@@ -37,9 +38,7 @@ class GoldAssetFragment : Fragment() {
                     requireContext(), R.color.newUILabelBlue
                 )
             )
-            binding.txtEmpty.setOnClickListener {
-                findNavController().navigate(R.id.navigation_profile)
-            }
+            binding.txtEmpty.setOnClickListener(GoldAssetClickListener(this, 1))
             binding.txtEmpty.visibility = View.VISIBLE
             binding.scrollAsset.visibility = View.GONE
             return
@@ -187,9 +186,7 @@ class GoldAssetFragment : Fragment() {
         )
         // Retry runs the whole load again, including the token check, so logging out in the
         // meantime brings back the login prompt.
-        binding.error.btnRetry.setOnClickListener {
-            loadAsset()
-        }
+        binding.error.btnRetry.setOnClickListener(GoldAssetClickListener(this, 0))
 
         Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)
         Helpers.applyLightFontToView(binding.txtAsset, false)
@@ -221,5 +218,17 @@ class GoldAssetFragment : Fragment() {
         // Set before super so callbacks that arrive later return early.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        @JvmStatic
+        fun retryLoad(fragment: GoldAssetFragment, view: View) {
+            fragment.loadAsset()
+        }
+
+        @JvmStatic
+        fun navigateToProfile(fragment: GoldAssetFragment, view: View) {
+            fragment.findNavController().navigate(R.id.navigation_profile)
+        }
     }
 }

@@ -35,6 +35,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.Date
+import ir.tapsell.plus.GoldAuthenticationClickListener
 
 class GoldAuthenticationFragment : Fragment() {
 
@@ -300,20 +301,7 @@ class GoldAuthenticationFragment : Fragment() {
                 binding.txtMessage.setBackgroundResource(R.drawable.bg_attention_newui)
 
                 // Clearing empties the text fields but leaves birthDateEpoch as it was.
-                binding.btnClear.setOnClickListener {
-                    binding.editFirstName.setText("")
-                    binding.editLastName.setText("")
-                    binding.editNationalCode.setText("")
-                    binding.editBirthDate.setText("")
-
-                    binding.editFirstName.isEnabled = true
-                    binding.editLastName.isEnabled = true
-                    binding.editNationalCode.isEnabled = true
-                    binding.editBirthDate.isEnabled = true
-
-                    binding.btnSave.visibility = View.VISIBLE
-                    binding.btnClear.visibility = View.GONE
-                }
+                binding.btnClear.setOnClickListener(GoldAuthenticationClickListener(this@GoldAuthenticationFragment, 2))
 
                 binding.btnClear.visibility = View.VISIBLE
             }
@@ -370,9 +358,7 @@ class GoldAuthenticationFragment : Fragment() {
         // AppConfig.userInfo must already be set when this view is created, or the !! throws.
         binding.editPhone.setText(AppConfig.userInfo!!.phoneNumber)
 
-        binding.editBirthDate.setOnClickListener {
-            showDatePickerDialog2(binding.editBirthDate)
-        }
+        binding.editBirthDate.setOnClickListener(GoldAuthenticationClickListener(this, 0))
         // The focus listener covers the field gaining focus, such as a first tap. The click
         // listener covers taps on an already focused field.
         binding.editBirthDate.setOnFocusChangeListener { _, b ->
@@ -394,66 +380,7 @@ class GoldAuthenticationFragment : Fragment() {
             cropImageSelfieActivityResult
         )
 
-        binding.btnSave.setOnClickListener {
-            Helpers.hideKeyboard(requireActivity(), binding.root)
-
-            val firstName = binding.editFirstName.text
-            val lastName = binding.editLastName.text
-            val nationalCode = binding.editNationalCode.text
-            val birthDate = binding.editBirthDate.text
-
-            // Checks run in order and only the first failing one shows a message. authenticateUser
-            // runs only when every check passes.
-            if (firstName.isBlank()) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "نام خود را وارد نکرده اید!"
-                )
-            } else if (!Regex("^[\\u0600-\\u06FF\\s]+$").matches(firstName) ||
-                Regex(".*[۰-۹].*").matches(firstName)
-            ) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "در نام فقط حروف فارسی می توانید وارد کنید!"
-                )
-            } else if (lastName.isBlank()) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "نام خانوادگی خود را وارد نکرده اید!"
-                )
-            } else if (!Regex("^[\\u0600-\\u06FF\\s]+$").matches(lastName) ||
-                Regex(".*[۰-۹].*").matches(lastName)
-            ) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "در نام خانوادگی فقط حروف فارسی می توانید وارد کنید!"
-                )
-            } else if (nationalCode.isBlank()) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "کد ملی خود را وارد نکرده اید!"
-                )
-            } else if (!checkNationalCode(nationalCode.toString())) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "کد ملی نادرست است!"
-                )
-            } else if (birthDate.isBlank()) {
-                SnackbarHelper.showErrorLong(
-                    binding.root,
-                    "تاریخ تولد خود را وارد نکرده اید!"
-                )
-            } else {
-                authenticateUser(
-                    firstName.toString(),
-                    lastName.toString(),
-                    nationalCode.toString(),
-                    birthDateEpoch!!
-                )
-            }
-
-
-        }
+        binding.btnSave.setOnClickListener(GoldAuthenticationClickListener(this, 1))
         Helpers.applyFontToViewGroup(root as ViewGroup)
         return root
     }
@@ -469,5 +396,96 @@ class GoldAuthenticationFragment : Fragment() {
         // Set before super so network callbacks arriving afterwards skip their UI updates.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBirthDateClick(fragment: GoldAuthenticationFragment, view: View) {
+            with(fragment) {
+                showDatePickerDialog2(binding.editBirthDate)
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(fragment: GoldAuthenticationFragment, view: View) {
+            with(fragment) {
+                Helpers.hideKeyboard(requireActivity(), binding.root)
+
+                val firstName = binding.editFirstName.text
+                val lastName = binding.editLastName.text
+                val nationalCode = binding.editNationalCode.text
+                val birthDate = binding.editBirthDate.text
+
+                // Checks run in order and only the first failing one shows a message. authenticateUser
+                // runs only when every check passes.
+                if (firstName.isBlank()) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "نام خود را وارد نکرده اید!"
+                    )
+                } else if (!Regex("^[\\u0600-\\u06FF\\s]+$").matches(firstName) ||
+                    Regex(".*[۰-۹].*").matches(firstName)
+                ) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "در نام فقط حروف فارسی می توانید وارد کنید!"
+                    )
+                } else if (lastName.isBlank()) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "نام خانوادگی خود را وارد نکرده اید!"
+                    )
+                } else if (!Regex("^[\\u0600-\\u06FF\\s]+$").matches(lastName) ||
+                    Regex(".*[۰-۹].*").matches(lastName)
+                ) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "در نام خانوادگی فقط حروف فارسی می توانید وارد کنید!"
+                    )
+                } else if (nationalCode.isBlank()) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "کد ملی خود را وارد نکرده اید!"
+                    )
+                } else if (!checkNationalCode(nationalCode.toString())) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "کد ملی نادرست است!"
+                    )
+                } else if (birthDate.isBlank()) {
+                    SnackbarHelper.showErrorLong(
+                        binding.root,
+                        "تاریخ تولد خود را وارد نکرده اید!"
+                    )
+                } else {
+                    authenticateUser(
+                        firstName.toString(),
+                        lastName.toString(),
+                        nationalCode.toString(),
+                        birthDateEpoch!!
+                    )
+                }
+
+
+            }
+        }
+
+        @JvmStatic
+        fun onClearClick(fragment: GoldAuthenticationFragment, view: View) {
+            with(fragment) {
+                binding.editFirstName.setText("")
+                binding.editLastName.setText("")
+                binding.editNationalCode.setText("")
+                binding.editBirthDate.setText("")
+
+                binding.editFirstName.isEnabled = true
+                binding.editLastName.isEnabled = true
+                binding.editNationalCode.isEnabled = true
+                binding.editBirthDate.isEnabled = true
+
+                binding.btnSave.visibility = View.VISIBLE
+                binding.btnClear.visibility = View.GONE
+            }
+        }
     }
 }

@@ -29,6 +29,7 @@ import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.DeliveryClickListener
 
 class GoldDeliveriesFragment : Fragment() {
 
@@ -56,13 +57,9 @@ class GoldDeliveriesFragment : Fragment() {
         loadDeliveries()
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
-        binding.error.btnRetry.setOnClickListener {
-            loadDeliveries()
-        }
+        binding.error.btnRetry.setOnClickListener(DeliveryClickListener(this, 0))
 
-        binding.fabCreateDelivery.setOnClickListener {
-            showCreateDeliveryDialog()
-        }
+        binding.fabCreateDelivery.setOnClickListener(DeliveryClickListener(this, 1))
 
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
@@ -317,6 +314,20 @@ class GoldDeliveriesFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onRetryClicked(fragment: GoldDeliveriesFragment, view: View) {
+            with(fragment) {
+                loadDeliveries()
+            }
+        }
+
+        @JvmStatic
+        fun onCreateDeliveryClicked(fragment: GoldDeliveriesFragment, view: View) {
+            with(fragment) {
+                showCreateDeliveryDialog()
+            }
+        }
+
         // The delivery sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun onDialogCancelClicked(dialog: BottomSheetDialog, view: View) {

@@ -20,6 +20,7 @@ import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.GoldHistoryClickListener
 
 /**
  * Lists the signed-in user's orders. Without a stored token it shows a login prompt instead of
@@ -59,9 +60,7 @@ class GoldHistoryOrdersFragment : Fragment() {
         loadOrders()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadOrders()
-        }
+        binding.error.btnRetry.setOnClickListener(GoldHistoryClickListener(this, 0))
 
         Helpers.applyBoldFontToView(root, false)
         return root
@@ -75,9 +74,7 @@ class GoldHistoryOrdersFragment : Fragment() {
             binding.txtEmpty.text = "وارد شوید >"
             binding.txtEmpty.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUILabelBlue))
             // The prompt opens the profile screen so the user can sign in.
-            binding.txtEmpty.setOnClickListener {
-                findNavController().navigate(R.id.navigation_profile)
-            }
+            binding.txtEmpty.setOnClickListener(GoldHistoryClickListener(this, 1))
             binding.txtEmpty.visibility = View.VISIBLE
             return
         }
@@ -152,5 +149,21 @@ class GoldHistoryOrdersFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPrimaryClick(fragment: GoldHistoryOrdersFragment, view: View) {
+            with(fragment) {
+                loadOrders()
+            }
+        }
+
+        @JvmStatic
+        fun onSecondaryClick(fragment: GoldHistoryOrdersFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.navigation_profile)
+            }
+        }
     }
 }
