@@ -18,16 +18,16 @@ public final class BrokerSymbolClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                BrokerSymbolFragment.showAvgVolumeTooltip$lambda$18(this.fragment, view);
+                BrokerSymbolFragment.showAvgVolumeTooltip(this.fragment, view);
                 return;
             case 1:
-                BrokerSymbolFragment.onCreateView$lambda$6(this.fragment, view);
+                BrokerSymbolFragment.onRetryClick(this.fragment, view);
                 return;
             case 2:
-                BrokerSymbolFragment.onViewCreated$lambda$12(this.fragment, view);
+                BrokerSymbolFragment.onBuyClick(this.fragment, view);
                 return;
             default:
-                BrokerSymbolFragment.onViewCreated$lambda$13(this.fragment, view);
+                BrokerSymbolFragment.onSellClick(this.fragment, view);
                 return;
         }
     }

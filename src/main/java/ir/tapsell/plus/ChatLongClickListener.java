@@ -18,11 +18,11 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
 
   @Override
   public final boolean onLongClick(@NonNull View v) {
-    // Kind 0 goes to the more-click handler; every other kind goes to the long-press handler. The
+    // Kind 0 (the post's text) and every other kind (the card) both press the More button. The
     // handler's result decides whether the long click is consumed.
     switch (this.kind) {
       case 0:
-        return SocialAdapter.triggerMoreClick(this.holder, v);
+        return SocialAdapter.triggerMoreLongPress(this.holder, v);
       default:
         return SocialAdapter.triggerMoreLongPress(this.holder, v);
     }

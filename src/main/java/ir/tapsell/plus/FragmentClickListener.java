@@ -26,7 +26,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 BrokerForgetPasswordFragment.onSubmitClick(fragment, view);
                 break;
             default:
-                int holderValue = BrokerForgetPasswordFragment.Holder.value;
                 Intrinsics.checkParameter(fragment, "this$0");
                 // getBinding is used only after this check, so a detached fragment or a cleared
                 // binding leaves the screen untouched.

@@ -27,7 +27,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 GoldHistoryTransactionsFragment.openProfile(this.fragment, view);
                 return;
             default:
-                GoldHistoryTransactionsFragment.initViews$lambda0(this.fragment, view);
+                GoldHistoryTransactionsFragment.onRetryClick(this.fragment, view);
                 return;
         }
     }

@@ -18,6 +18,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.ChartTemplateRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.CallChartTemplate
+import ir.tapsell.plus.ChartClickListener
 
 /**
  * Lists chart templates. A row or radio click selects the template, and delete runs after the user
@@ -36,74 +37,78 @@ class ChartTemplateAdapter(
      */
     private lateinit var context: Context
 
-    private fun onEditClick(
-        adapter: ChartTemplateAdapter,
-        row: CallChartTemplate.Template,
-        position: Int,
-        view: View
-    ) {
-        // Reuses the new-template dialog for renaming. The title changes and the radio group is
-        // hidden.
-        val dialog = Dialog(adapter.context, R.style.DialogTheme)
+    companion object {
+        @JvmStatic
+        fun onEditClick(
+            adapter: ChartTemplateAdapter,
+            row: CallChartTemplate.Template,
+            position: Int,
+            view: View
+        ) {
+            // Reuses the new-template dialog for renaming. The title changes and the radio group is
+            // hidden.
+            val dialog = Dialog(adapter.context, R.style.DialogTheme)
 
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(R.layout.dialog_new_chart_template)
-        dialog.setCancelable(true)
-        val layout = dialog.findViewById<View>(R.id.constraint_layout)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
-        txtTitle.text = "تغییر نام قالب"
-        val radioGroup = dialog.findViewById<RadioGroup>(R.id.radiogroup_template)
-        radioGroup.visibility = View.GONE
-        val editName = dialog.findViewById<EditText>(R.id.edit_name)
-        editName.setText(row.name)
-        Helpers.applyFontToViewGroup(dialog.findViewById(R.id.constraint_layout) as ViewGroup)
-        val btnConfirm = dialog.findViewById<Button>(R.id.btn_confirm)
-        btnConfirm.setOnClickListener {
-            // Surrounding whitespace is trimmed first. A blank name shows a message and leaves the
-            // dialog open.
-            val name = editName.text.trim().toString()
-            if (name.isBlank()) {
-                SnackbarHelper.messenger.showMessage(layout, "نام قالب را وارد نکرده اید!")
-            } else {
-                // The name changes locally and the list refreshes without waiting for the server;
-                // EditCallback ignores the reply.
-                row.name = name
-                adapter.editChartTemplate(row)
-                adapter.notifyItemChanged(position)
-                adapter.notifyItemRangeChanged(position, adapter.myDataset.size)
-                Helpers.logEvent("ChartTemplate Edit Name")
-                if (dialog.isShowing) {
-                    dialog.dismiss()
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_new_chart_template)
+            dialog.setCancelable(true)
+            val layout = dialog.findViewById<View>(R.id.constraint_layout)
+            val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
+            txtTitle.text = "تغییر نام قالب"
+            val radioGroup = dialog.findViewById<RadioGroup>(R.id.radiogroup_template)
+            radioGroup.visibility = View.GONE
+            val editName = dialog.findViewById<EditText>(R.id.edit_name)
+            editName.setText(row.name)
+            Helpers.applyFontToViewGroup(dialog.findViewById(R.id.constraint_layout) as ViewGroup)
+            val btnConfirm = dialog.findViewById<Button>(R.id.btn_confirm)
+            btnConfirm.setOnClickListener {
+                // Surrounding whitespace is trimmed first. A blank name shows a message and leaves the
+                // dialog open.
+                val name = editName.text.trim().toString()
+                if (name.isBlank()) {
+                    SnackbarHelper.messenger.showMessage(layout, "نام قالب را وارد نکرده اید!")
+                } else {
+                    // The name changes locally and the list refreshes without waiting for the server;
+                    // EditCallback ignores the reply.
+                    row.name = name
+                    adapter.editChartTemplate(row)
+                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemRangeChanged(position, adapter.myDataset.size)
+                    Helpers.logEvent("ChartTemplate Edit Name")
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+
                 }
 
             }
-
+            val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
+            btnCancel.setOnClickListener { cancelView -> onDialogCancel(dialog, cancelView) }
+            dialog.show()
         }
-        val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
-        btnCancel.setOnClickListener { cancelView -> onDialogCancel(dialog, cancelView) }
-        dialog.show()
-    }
 
-    private fun onDialogCancel(dialog: Dialog, view: View) {
-        if (dialog.isShowing) {
-            dialog.dismiss()
+        private fun onDialogCancel(dialog: Dialog, view: View) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
         }
-    }
 
-    private fun onDeleteClick(
-        adapter: ChartTemplateAdapter,
-        row: CallChartTemplate.Template,
-        position: Int,
-        view: View
-    ) {
-        SocialActions2.instance.showConfirmDialog(
-            adapter.context,
-            "حذف قالب",
-            "آیا از حذف قالب مطمئن هستید؟",
-            "حذف",
-            "انصراف",
-            DeleteConfirmListener(position, adapter, row)
-        )
+        @JvmStatic
+        fun onDeleteClick(
+            adapter: ChartTemplateAdapter,
+            row: CallChartTemplate.Template,
+            position: Int,
+            view: View
+        ) {
+            SocialActions2.instance.showConfirmDialog(
+                adapter.context,
+                "حذف قالب",
+                "آیا از حذف قالب مطمئن هستید؟",
+                "حذف",
+                "انصراف",
+                DeleteConfirmListener(position, adapter, row)
+            )
+        }
     }
 
     private fun onRootClick(
@@ -153,8 +158,8 @@ class ChartTemplateAdapter(
         holder.binding.radioDefault.isChecked = row.isSelected && showDefault
         // These listeners capture the position at bind time. After a removal, the range notify
         // rebinds later rows so their captured positions move down.
-        holder.binding.btnEdit.setOnClickListener { view -> onEditClick(this, row, position, view) }
-        holder.binding.btnDelete.setOnClickListener { view -> onDeleteClick(this, row, position, view) }
+        holder.binding.btnEdit.setOnClickListener(ChartClickListener(this, row, position, 0))
+        holder.binding.btnDelete.setOnClickListener(ChartClickListener(this, row, position, 1))
         holder.binding.root.setOnClickListener { view -> onRootClick(this, row, view) }
         holder.binding.radioDefault.setOnClickListener { view -> onDefaultRadioClick(this, row, view) }
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)

@@ -30,6 +30,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ir.tapsell.plus.gx
+import ir.tapsell.plus.FilterClickListener2
+import ir.tapsell.plus.FilterClickListener3
+import ir.tapsell.plus.ShareCheckChangeListener
+import android.widget.CompoundButton
 
 /**
  * Rows are bound from myDataset, which this adapter edits itself: removal on delete, field updates
@@ -174,225 +178,12 @@ class FilterModelShareAdapter(
             holder.binding.txtFilterHideConditions.visibility = View.VISIBLE
         } else holder.binding.txtFilterHideConditions.visibility = View.GONE
 
-        holder.binding.btnCopyCode.setOnClickListener {
-            val clipboardManager =
-                context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clipData = ClipData.newPlainText(
-                "Tahlilgare Bourse Filter Code",
-                holder.binding.txtShareCode.text
-            )
-            clipboardManager.setPrimaryClip(clipData)
-            Helpers.showToast(context, "کد فیلتر کپی شد")
-        }
+        holder.binding.btnCopyCode.setOnClickListener(FilterClickListener2(this, holder, 0))
         // Handle "More" button click (show custom PopupMenu)
-        holder.binding.btnMore.setOnClickListener {
-            // Create list of menu items
-            val menuItems = ArrayList<na4>()
-            menuItems.add(na4(0, R.drawable.social_edit, "ویرایش"))
-            menuItems.add(na4(1, R.drawable.social_share, "اشتراک"))
-            menuItems.add(na4(2, R.drawable.social_delete, "حذف", true))
-
-            // Create popup menu
-            val popup = oa4(
-                context,
-                holder.binding.btnMore,
-                180,
-                menuItems.size * 50,
-                menuItems,
-                -50
-            )
-
-            popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-                override fun onCategorySelected(position: Int, menuItem: na4?) {
-                    popup.dismiss()
-                    // A null menu item matches no branch, so the tap only dismisses the popup.
-                    when (menuItem?.a) {
-                        0 -> {
-                            // Handle edit action
-                            holder.binding.btnEdit.performClick()
-                        }
-                        1 -> {
-                            // Handle share action
-                            holder.binding.btnShare.performClick()
-                        }
-
-                        2 -> {
-                            // Handle delete action
-                            holder.binding.btnDelete.performClick()
-                        }
-                    }
-                }
-            })
-        }
+        holder.binding.btnMore.setOnClickListener(FilterClickListener2(this, holder, 1))
 
         // Handle "Edit" button click
-        holder.binding.btnEdit.setOnClickListener {
-            // Inflate BottomSheet layout for editing
-            val bottomSheetView =
-                layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
-            val bottomSheetDialog =
-                BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
-            // The sheet is built fresh on every tap, so its fields always start from the item's
-            // current values.
-            bottomSheetDialog.setContentView(bottomSheetView)
-            gx.z(Helpers, bottomSheetDialog, true, 3)
-            Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
-            Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
-            Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)
-            Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_cancel), false)
-
-            // Set existing data in the EditText fields
-            val editFilterName = bottomSheetView.findViewById<EditText>(R.id.edit_name)
-            val editFilterDef = bottomSheetView.findViewById<EditText>(R.id.edit_def)
-            editFilterName.setText(item.name)
-            editFilterDef.setText(item.def)
-
-            bottomSheetView.findViewById<ImageView>(R.id.img_share_price_hint).visibility = View.GONE
-            bottomSheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint).visibility = View.GONE
-
-            val txtConfirm = bottomSheetView.findViewById<TextView>(R.id.txt_confirm)
-            val progressBar = bottomSheetView.findViewById<View>(R.id.progress_confirm)
-            val txtCancel = bottomSheetView.findViewById<TextView>(R.id.txt_cancel)
-
-            val checkSharePrice = bottomSheetView.findViewById<CheckBox>(R.id.check_share_price)
-            val editSharePrice = bottomSheetView.findViewById<EditText>(R.id.edit_share_price)
-
-            // The listener is attached before isChecked is set, so a change from the layout
-            // default toggles the price field. If the state does not change, no callback fires and
-            // the field keeps its layout enabled state.
-            checkSharePrice.setOnCheckedChangeListener { _, z ->
-                run {
-                    editSharePrice.isEnabled = z
-                }
-            }
-            // The checkbox reflects whether the current share is paid. The field is prefilled only
-            // in that case.
-            checkSharePrice.isChecked = item.price > 0
-            if (item.price > 0) {
-                editSharePrice.setText(item.price.toString())
-            }
-
-            val checkHideConditions =
-                bottomSheetView.findViewById<CheckBox>(R.id.check_hide_conditions)
-
-            // The checkbox state is read when confirming
-            checkHideConditions.setOnCheckedChangeListener { _, _ -> }
-            checkHideConditions.isChecked = item.hide_conditions
-
-            // Set up the confirm button to handle edits
-            txtConfirm.setOnClickListener {
-                // Handle the update logic
-                Helpers.hideKeyboard(context as Activity, it)
-                // The name must be non-blank and at most 50 chars. Length counts UTF-16 units, so
-                // an emoji uses 2.
-                val name = editFilterName.text
-                if (name.isBlank()) {
-                    SnackbarHelper.showErrorLong(it, "نام فیلتر را وارد نکرده‌اید!")
-                    return@setOnClickListener
-                } else if (name.length > 50) {
-                    SnackbarHelper.showErrorLong(it, "نام نباید بیشتر از 50 حرف باشد!")
-                    return@setOnClickListener
-                }
-                val def = editFilterDef.text
-                // The description needs 5 to 1000 chars. Fewer than 5, even if non-blank, gets the
-                // same "not entered" message.
-                if (def.isBlank() || def.length < 5) {
-                    SnackbarHelper.showErrorLong(it, "توضیح فیلتر را وارد نکرده‌اید!")
-                    return@setOnClickListener
-                } else if (def.length > 1000) {
-                    SnackbarHelper.showErrorLong(it, "توضیح نباید بیشتر از 1000 حرف باشد!")
-                    return@setOnClickListener
-                }
-                var editSharePriceValue = 0
-                if (checkSharePrice.isChecked) {
-                    try {
-                        // toInt throws on empty text, non-digits, or values past Int range (e.g.
-                        // "3000000000"). All of these are reported as a missing price. "0" is
-                        // accepted and saves a free share, and so does an unchecked box.
-                        editSharePriceValue = editSharePrice.text.toString().toInt()
-                    } catch (e: Exception) {
-                        SnackbarHelper.showErrorLong(it, "قیمت را وارد نکرده‌اید!")
-                        return@setOnClickListener
-                    }
-                }
-                var editHideConditionsValue = false
-                if (checkHideConditions.isChecked) {
-                    editHideConditionsValue = true
-                }
-
-                // The button stays disabled while the request is in flight so a second tap cannot
-                // send a duplicate. Every path except success re-enables it.
-                txtConfirm.isEnabled = false
-                progressBar.visibility = View.VISIBLE
-                // Call your API to update the filter model
-                RetrofitClient.factory.createService(CallFilterModel::class.java)
-                    .shareFilterModel(item._id!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
-                    .enqueue(object : Callback<CallFilterModel.Result?> {
-                        override fun onResponse(
-                            call: Call<CallFilterModel.Result?>,
-                            response: Response<CallFilterModel.Result?>
-                        ) {
-                            // allIsOk becomes true only after all four setters have run. Any
-                            // exception in this block is swallowed, so the sheet stays open with
-                            // its controls restored.
-                            var allIsOk = false
-                            try {
-                                val result = response.body()
-                                if (result == null) {
-                                    SnackbarHelper.showErrorLong(
-                                        it,
-                                        "مشکلی در ویرایش فیلتر به وجود آمد!"
-                                    )
-                                } else if (result.result) {
-                                    // The item is changed in place only after the server accepts.
-                                    // notifyItemChanged then rebinds the row from these new
-                                    // values.
-                                    item.name = name.toString()
-                                    item.def = def.toString()
-                                    item.price = editSharePriceValue
-                                    item.hide_conditions = editHideConditionsValue
-                                    allIsOk = true
-                                } else {
-                                    val errorMessage = result.message
-                                    if (errorMessage != null && !errorMessage.isBlank()) {
-                                        SnackbarHelper.showErrorLong(it, errorMessage)
-                                    }
-                                }
-                            } catch (ex: Exception) {
-                            }
-                            try {
-                                if (allIsOk) {
-                                    // The sheet may already have been closed by the user while the
-                                    // request ran.
-                                    if (bottomSheetDialog.isShowing) {
-                                        bottomSheetDialog.dismiss()
-                                    }
-                                    // The message is anchored to root rather than the confirm view
-                                    // because the sheet has just been dismissed.
-                                    SnackbarHelper.showSuccess(root, "فیلتر ویرایش شد")
-                                    // Notify adapter that an item has been changed
-                                    notifyItemChanged(position)
-                                } else {
-                                    txtConfirm.isEnabled = true
-                                    progressBar.visibility = View.GONE
-                                }
-                            } catch (e: Exception) {
-                                txtConfirm.isEnabled = true
-                                progressBar.visibility = View.GONE
-                            }
-                        }
-
-                        override fun onFailure(
-                            call: Call<CallFilterModel.Result?>,
-                            t: Throwable
-                        ) {
-                            txtConfirm.isEnabled = true
-                            progressBar.visibility = View.GONE
-                        }
-                    })
-            }
-            txtCancel.setOnClickListener { dismissSheet(bottomSheetDialog, it) }
-        }
+        holder.binding.btnEdit.setOnClickListener(FilterClickListener3(this, item, position, 0))
 
         // Handle "Share" button click
         holder.binding.btnShare.setOnClickListener {
@@ -420,30 +211,7 @@ class FilterModelShareAdapter(
 
 
         // Handle delete button click
-        holder.binding.btnDelete.setOnClickListener {
-            // Show a confirmation dialog before deleting
-            SocialActions2.showConfirmDialog(
-                context = context,
-                title = "حذف فیلتر",
-                message = "آیا از حذف فیلتر اشتراک گذاشته شده مطمئن هستید؟",
-                confirmText = "حذف",
-                cancelText = "انصراف",
-                listener = object : SocialActions2.ConfirmListener {
-                    override fun onConfirm() {
-                        // This is checked again at confirm time because the list may have shrunk
-                        // while the dialog was open. Note that the share id, not the share code,
-                        // is what gets passed as the code to delete.
-                        if (myDataset.size > position) {
-                            deleteFilterModelShare(item._id, position)
-                        }
-                    }
-
-                    override fun onCancel() {
-                        // No action needed
-                    }
-                }
-            )
-        }
+        holder.binding.btnDelete.setOnClickListener(FilterClickListener3(this, item, position, 1))
         val containerView = holder.binding.root
         // The font for the whole row goes first. The per-view bold calls after it override it on
         // those views.
@@ -476,6 +244,265 @@ class FilterModelShareAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun togglePriceField(editSharePrice: EditText, button: CompoundButton, z: Boolean) {
+            run {
+                editSharePrice.isEnabled = z
+            }
+        }
+
+        @JvmStatic
+        fun copyCodeClick(adapter: FilterModelShareAdapter, holder: FilterModelViewHolder, view: View) {
+            with(adapter) {
+                val clipboardManager =
+                    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = ClipData.newPlainText(
+                    "Tahlilgare Bourse Filter Code",
+                    holder.binding.txtShareCode.text
+                )
+                clipboardManager.setPrimaryClip(clipData)
+                Helpers.showToast(context, "کد فیلتر کپی شد")
+            }
+        }
+
+        @JvmStatic
+        fun onMoreClick(adapter: FilterModelShareAdapter, holder: FilterModelViewHolder, view: View) {
+            with(adapter) {
+                // Create list of menu items
+                val menuItems = ArrayList<na4>()
+                menuItems.add(na4(0, R.drawable.social_edit, "ویرایش"))
+                menuItems.add(na4(1, R.drawable.social_share, "اشتراک"))
+                menuItems.add(na4(2, R.drawable.social_delete, "حذف", true))
+
+                // Create popup menu
+                val popup = oa4(
+                    context,
+                    holder.binding.btnMore,
+                    180,
+                    menuItems.size * 50,
+                    menuItems,
+                    -50
+                )
+
+                popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
+                    override fun onCategorySelected(position: Int, menuItem: na4?) {
+                        popup.dismiss()
+                        // A null menu item matches no branch, so the tap only dismisses the popup.
+                        when (menuItem?.a) {
+                            0 -> {
+                                // Handle edit action
+                                holder.binding.btnEdit.performClick()
+                            }
+                            1 -> {
+                                // Handle share action
+                                holder.binding.btnShare.performClick()
+                            }
+
+                            2 -> {
+                                // Handle delete action
+                                holder.binding.btnDelete.performClick()
+                            }
+                        }
+                    }
+                })
+            }
+        }
+
+        @JvmStatic
+        fun onEditClick(adapter: FilterModelShareAdapter, item: CallFilterModel.FilterModelsShare, position: Int, view: View) {
+            with(adapter) {
+                // Inflate BottomSheet layout for editing
+                val bottomSheetView =
+                    layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
+                val bottomSheetDialog =
+                    BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
+                // The sheet is built fresh on every tap, so its fields always start from the item's
+                // current values.
+                bottomSheetDialog.setContentView(bottomSheetView)
+                gx.z(Helpers, bottomSheetDialog, true, 3)
+                Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
+                Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
+                Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)
+                Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_cancel), false)
+
+                // Set existing data in the EditText fields
+                val editFilterName = bottomSheetView.findViewById<EditText>(R.id.edit_name)
+                val editFilterDef = bottomSheetView.findViewById<EditText>(R.id.edit_def)
+                editFilterName.setText(item.name)
+                editFilterDef.setText(item.def)
+
+                bottomSheetView.findViewById<ImageView>(R.id.img_share_price_hint).visibility = View.GONE
+                bottomSheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint).visibility = View.GONE
+
+                val txtConfirm = bottomSheetView.findViewById<TextView>(R.id.txt_confirm)
+                val progressBar = bottomSheetView.findViewById<View>(R.id.progress_confirm)
+                val txtCancel = bottomSheetView.findViewById<TextView>(R.id.txt_cancel)
+
+                val checkSharePrice = bottomSheetView.findViewById<CheckBox>(R.id.check_share_price)
+                val editSharePrice = bottomSheetView.findViewById<EditText>(R.id.edit_share_price)
+
+                // The listener is attached before isChecked is set, so a change from the layout
+                // default toggles the price field. If the state does not change, no callback fires and
+                // the field keeps its layout enabled state.
+                checkSharePrice.setOnCheckedChangeListener(ShareCheckChangeListener(editSharePrice, 0))
+                // The checkbox reflects whether the current share is paid. The field is prefilled only
+                // in that case.
+                checkSharePrice.isChecked = item.price > 0
+                if (item.price > 0) {
+                    editSharePrice.setText(item.price.toString())
+                }
+
+                val checkHideConditions =
+                    bottomSheetView.findViewById<CheckBox>(R.id.check_hide_conditions)
+
+                // The checkbox state is read when confirming
+                checkHideConditions.setOnCheckedChangeListener { _, _ -> }
+                checkHideConditions.isChecked = item.hide_conditions
+
+                // Set up the confirm button to handle edits
+                txtConfirm.setOnClickListener {
+                    // Handle the update logic
+                    Helpers.hideKeyboard(context as Activity, it)
+                    // The name must be non-blank and at most 50 chars. Length counts UTF-16 units, so
+                    // an emoji uses 2.
+                    val name = editFilterName.text
+                    if (name.isBlank()) {
+                        SnackbarHelper.showErrorLong(it, "نام فیلتر را وارد نکرده‌اید!")
+                        return@setOnClickListener
+                    } else if (name.length > 50) {
+                        SnackbarHelper.showErrorLong(it, "نام نباید بیشتر از 50 حرف باشد!")
+                        return@setOnClickListener
+                    }
+                    val def = editFilterDef.text
+                    // The description needs 5 to 1000 chars. Fewer than 5, even if non-blank, gets the
+                    // same "not entered" message.
+                    if (def.isBlank() || def.length < 5) {
+                        SnackbarHelper.showErrorLong(it, "توضیح فیلتر را وارد نکرده‌اید!")
+                        return@setOnClickListener
+                    } else if (def.length > 1000) {
+                        SnackbarHelper.showErrorLong(it, "توضیح نباید بیشتر از 1000 حرف باشد!")
+                        return@setOnClickListener
+                    }
+                    var editSharePriceValue = 0
+                    if (checkSharePrice.isChecked) {
+                        try {
+                            // toInt throws on empty text, non-digits, or values past Int range (e.g.
+                            // "3000000000"). All of these are reported as a missing price. "0" is
+                            // accepted and saves a free share, and so does an unchecked box.
+                            editSharePriceValue = editSharePrice.text.toString().toInt()
+                        } catch (e: Exception) {
+                            SnackbarHelper.showErrorLong(it, "قیمت را وارد نکرده‌اید!")
+                            return@setOnClickListener
+                        }
+                    }
+                    var editHideConditionsValue = false
+                    if (checkHideConditions.isChecked) {
+                        editHideConditionsValue = true
+                    }
+
+                    // The button stays disabled while the request is in flight so a second tap cannot
+                    // send a duplicate. Every path except success re-enables it.
+                    txtConfirm.isEnabled = false
+                    progressBar.visibility = View.VISIBLE
+                    // Call your API to update the filter model
+                    RetrofitClient.factory.createService(CallFilterModel::class.java)
+                        .shareFilterModel(item._id!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
+                        .enqueue(object : Callback<CallFilterModel.Result?> {
+                            override fun onResponse(
+                                call: Call<CallFilterModel.Result?>,
+                                response: Response<CallFilterModel.Result?>
+                            ) {
+                                // allIsOk becomes true only after all four setters have run. Any
+                                // exception in this block is swallowed, so the sheet stays open with
+                                // its controls restored.
+                                var allIsOk = false
+                                try {
+                                    val result = response.body()
+                                    if (result == null) {
+                                        SnackbarHelper.showErrorLong(
+                                            it,
+                                            "مشکلی در ویرایش فیلتر به وجود آمد!"
+                                        )
+                                    } else if (result.result) {
+                                        // The item is changed in place only after the server accepts.
+                                        // notifyItemChanged then rebinds the row from these new
+                                        // values.
+                                        item.name = name.toString()
+                                        item.def = def.toString()
+                                        item.price = editSharePriceValue
+                                        item.hide_conditions = editHideConditionsValue
+                                        allIsOk = true
+                                    } else {
+                                        val errorMessage = result.message
+                                        if (errorMessage != null && !errorMessage.isBlank()) {
+                                            SnackbarHelper.showErrorLong(it, errorMessage)
+                                        }
+                                    }
+                                } catch (ex: Exception) {
+                                }
+                                try {
+                                    if (allIsOk) {
+                                        // The sheet may already have been closed by the user while the
+                                        // request ran.
+                                        if (bottomSheetDialog.isShowing) {
+                                            bottomSheetDialog.dismiss()
+                                        }
+                                        // The message is anchored to root rather than the confirm view
+                                        // because the sheet has just been dismissed.
+                                        SnackbarHelper.showSuccess(root, "فیلتر ویرایش شد")
+                                        // Notify adapter that an item has been changed
+                                        notifyItemChanged(position)
+                                    } else {
+                                        txtConfirm.isEnabled = true
+                                        progressBar.visibility = View.GONE
+                                    }
+                                } catch (e: Exception) {
+                                    txtConfirm.isEnabled = true
+                                    progressBar.visibility = View.GONE
+                                }
+                            }
+
+                            override fun onFailure(
+                                call: Call<CallFilterModel.Result?>,
+                                t: Throwable
+                            ) {
+                                txtConfirm.isEnabled = true
+                                progressBar.visibility = View.GONE
+                            }
+                        })
+                }
+                txtCancel.setOnClickListener { dismissSheet(bottomSheetDialog, it) }
+            }
+        }
+
+        @JvmStatic
+        fun onRemoveClick(adapter: FilterModelShareAdapter, item: CallFilterModel.FilterModelsShare, position: Int, view: View) {
+            with(adapter) {
+                // Show a confirmation dialog before deleting
+                SocialActions2.showConfirmDialog(
+                    context = context,
+                    title = "حذف فیلتر",
+                    message = "آیا از حذف فیلتر اشتراک گذاشته شده مطمئن هستید؟",
+                    confirmText = "حذف",
+                    cancelText = "انصراف",
+                    listener = object : SocialActions2.ConfirmListener {
+                        override fun onConfirm() {
+                            // This is checked again at confirm time because the list may have shrunk
+                            // while the dialog was open. Note that the share id, not the share code,
+                            // is what gets passed as the code to delete.
+                            if (myDataset.size > position) {
+                                deleteFilterModelShare(item._id, position)
+                            }
+                        }
+
+                        override fun onCancel() {
+                            // No action needed
+                        }
+                    }
+                )
+            }
+        }
+
         // The sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun dismissSheet(dialog: BottomSheetDialog, view: View) {

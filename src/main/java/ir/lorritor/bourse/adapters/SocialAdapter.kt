@@ -47,6 +47,8 @@ import ir.tapsell.plus.ni0
 import ir.tapsell.plus.oa4
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
+import ir.tapsell.plus.ChatItemClickListener
+import ir.tapsell.plus.ChatLongClickListener
 
 class SocialAdapter(
     private val myDataset: ArrayList<BourseApi.Chat>,
@@ -522,7 +524,7 @@ class SocialAdapter(
             holder.imgAvatar.setOnClickListener { v -> onAvatarClick(this, holder, row, v) }
             holder.imgHasStory.visibility = View.VISIBLE
         } else {
-            holder.imgAvatar.setOnClickListener { v -> onUsernameTap(holder, v) }
+            holder.imgAvatar.setOnClickListener(ChatItemClickListener(holder, 0))
             holder.imgHasStory.visibility = View.GONE
         }
 
@@ -700,7 +702,7 @@ class SocialAdapter(
 
         holder.linearUsername.setOnClickListener { v -> openProfile(this, row, v) }
 
-        holder.txtDate.setOnClickListener { v -> onUsernameTapAlt(holder, v) }
+        holder.txtDate.setOnClickListener(ChatItemClickListener(holder, 1))
 
         holder.vote.render(row.my_vote, row.likes, row.dislikes)
 
@@ -721,7 +723,7 @@ class SocialAdapter(
 
         holder.btnComment.setOnClickListener { v -> openPost(this, row, v) }
 
-        holder.txtComments.setOnClickListener { v -> clickComment(holder, v) }
+        holder.txtComments.setOnClickListener(ChatItemClickListener(holder, 2))
 
         holder.btnMore.setOnClickListener { v -> openShareMenu(this, holder, row, v) }
 
@@ -731,9 +733,9 @@ class SocialAdapter(
         else
             holder.txtComments.visibility = View.INVISIBLE
 
-        holder.txtText.setOnLongClickListener { v -> triggerMoreLongPress(holder, v) }
+        holder.txtText.setOnLongClickListener(ChatLongClickListener(holder, 0))
 
-        holder.card.setOnLongClickListener { v -> triggerMoreLongPress(holder, v) }
+        holder.card.setOnLongClickListener(ChatLongClickListener(holder, 1))
 
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
 
@@ -781,7 +783,8 @@ class SocialAdapter(
          * Long-pressing the text or the card opens the same menu as the more button, and the click
          * result is returned as the consumed flag.
          */
-        private fun triggerMoreLongPress(holder: ChatViewHolder, view: View): Boolean {
+        @JvmStatic
+        fun triggerMoreLongPress(holder: ChatViewHolder, view: View): Boolean {
             return holder.btnMore.performClick()
         }
 
@@ -839,7 +842,8 @@ class SocialAdapter(
             SocialActions2.instance.sendVote(row.id, false, row.hasPost(), isDisliked, isLiked)
         }
 
-        private fun clickComment(holder: ChatViewHolder, view: View) {
+        @JvmStatic
+        fun clickComment(holder: ChatViewHolder, view: View) {
             holder.btnComment.performClick()
         }
 
@@ -891,11 +895,13 @@ class SocialAdapter(
             )
         }
 
-        private fun onUsernameTap(holder: ChatViewHolder, view: View) {
+        @JvmStatic
+        fun onUsernameTap(holder: ChatViewHolder, view: View) {
             holder.linearUsername.performClick()
         }
 
-        private fun onUsernameTapAlt(holder: ChatViewHolder, v: View) {
+        @JvmStatic
+        fun onUsernameTapAlt(holder: ChatViewHolder, v: View) {
             holder.linearUsername.performClick()
         }
 

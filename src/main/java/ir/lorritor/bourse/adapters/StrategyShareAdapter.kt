@@ -34,6 +34,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ir.tapsell.plus.gx
+import ir.tapsell.plus.ShareCheckChangeListener
+import android.widget.CompoundButton
 
 class StrategyShareAdapter(
     val myDataset: ArrayList<CallStrategy.StrategyShare>,
@@ -227,9 +229,7 @@ class StrategyShareAdapter(
             val editSharePrice = view.findViewById<EditText>(R.id.edit_share_price)
             // Registered before isChecked is assigned, so that checking the box for a paid item
             // also enables the price field.
-            checkSharePrice.setOnCheckedChangeListener { _, isChecked ->
-                editSharePrice.isEnabled = isChecked
-            }
+            checkSharePrice.setOnCheckedChangeListener(ShareCheckChangeListener(editSharePrice, 1))
             checkSharePrice.isChecked = item.price > 0
             if (item.price > 0)
                 editSharePrice.setText(item.price.toString())
@@ -434,6 +434,11 @@ class StrategyShareAdapter(
     ) : RecyclerView.ViewHolder(binding.getRoot())
 
     companion object {
+        @JvmStatic
+        fun toggleInputField(editSharePrice: EditText, button: CompoundButton, isChecked: Boolean) {
+            editSharePrice.isEnabled = isChecked
+        }
+
         // The sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onSheetCancelClick(dialog: BottomSheetDialog, view: View) {

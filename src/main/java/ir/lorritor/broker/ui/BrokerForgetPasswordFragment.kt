@@ -22,11 +22,11 @@ import ir.tapsell.plus.b24
 import ir.tapsell.plus.c24
 import ir.tapsell.plus.et3
 import ir.tapsell.plus.ft3
-import ir.tapsell.plus.jp
 import ir.tapsell.plus.t25
 import ir.tapsell.plus.u25
 import ir.tapsell.plus.zw
 import java.util.Base64
+import ir.tapsell.plus.FragmentClickListener
 
 /**
  * Password recovery runs in three steps on one screen: request a code, verify it, then set a new
@@ -35,7 +35,9 @@ import java.util.Base64
  */
 class BrokerForgetPasswordFragment : Fragment() {
 
+    @JvmField
     var _binding: FragmentBrokerForgetPasswordBinding? = null
+    @JvmField
     var codeReceived = false
     private var detached: Boolean = false
     private var codeVerified = false
@@ -107,12 +109,7 @@ class BrokerForgetPasswordFragment : Fragment() {
 
         binding.btnRefreshCaptcha.setOnClickListener { refreshCaptcha(captchaListener, it) }
 
-        binding.btnRegisterPhone.setOnClickListener {
-            onSubmitClick(
-                this,
-                it
-            )
-        }
+        binding.btnRegisterPhone.setOnClickListener(FragmentClickListener(this, 0))
 
         // The fields for later steps stay hidden until the server accepts the step before them.
         binding.relativeRegisterCodeHeader.visibility = View.GONE
@@ -149,6 +146,7 @@ class BrokerForgetPasswordFragment : Fragment() {
          * The step is chosen from the two flags. The identifier is read again on every step, and
          * it cannot change after step one because its field is disabled then.
          */
+        @JvmStatic
         fun onSubmitClick(fragment: BrokerForgetPasswordFragment, view: View) {
             val root = fragment.binding.root
 
@@ -465,7 +463,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                     binding.txtRegisterCodeCountdown.setTextColor(ContextCompat.getColor(context!!, R.color.newUILabelBlue))
 
                     binding.txtRegisterCodeCountdown.setOnClickListener(
-                        jp(
+                        FragmentClickListener(
                             this@BrokerForgetPasswordFragment,
                             1
                         )

@@ -47,6 +47,7 @@ import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+import ir.tapsell.plus.BrokerSymbolClickListener
 
 /**
  * Symbol detail screen: loads the symbol's info and order queue, then ind/inst trade, ETF NAV and
@@ -75,6 +76,26 @@ class BrokerSymbolFragment : Fragment() {
     private var tooltip: SimpleTooltip? = null
 
     companion object Factory {
+        @JvmStatic
+        fun showAvgVolumeTooltip(fragment: BrokerSymbolFragment, view: View) {
+            fragment.showTooltip(view, "میانگین حجم 1 ماهه", null, null)
+        }
+
+        @JvmStatic
+        fun onRetryClick(fragment: BrokerSymbolFragment, view: View) {
+            fragment.loadSymbolInfoAndQueue()
+        }
+
+        @JvmStatic
+        fun onBuyClick(fragment: BrokerSymbolFragment, view: View) {
+            fragment.onBuyButtonClick()
+        }
+
+        @JvmStatic
+        fun onSellClick(fragment: BrokerSymbolFragment, view: View) {
+            fragment.onSellButtonClick()
+        }
+
         fun onGuidelineAnimationUpdate(view: Guideline, animation: ValueAnimator) {
             view.setGuidelinePercent( animation.animatedValue as Float )
         }
@@ -432,9 +453,7 @@ class BrokerSymbolFragment : Fragment() {
             )
         }
 
-        binding.txtAvgVolHeader.setOnClickListener {
-            showTooltip(it, "میانگین حجم 1 ماهه", null, null)
-        }
+        binding.txtAvgVolHeader.setOnClickListener(BrokerSymbolClickListener(this, 0))
     }
 
     // Load ETF NAV information for the symbol
@@ -1288,19 +1307,13 @@ class BrokerSymbolFragment : Fragment() {
         initStreamer()
         val retryButton = binding.error.btnRetry
         Helpers.setButtonIcon(requireContext(), retryButton, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadSymbolInfoAndQueue()
-        }
+        binding.error.btnRetry.setOnClickListener(BrokerSymbolClickListener(this, 1))
         Helpers.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener {
             onSwipeRefresh()
         }
-        binding.btnBuy.setOnClickListener {
-            onBuyButtonClick()
-        }
-        binding.btnSell.setOnClickListener {
-            onSellButtonClick()
-        }
+        binding.btnBuy.setOnClickListener(BrokerSymbolClickListener(this, 2))
+        binding.btnSell.setOnClickListener(BrokerSymbolClickListener(this, 3))
         Helpers.applyFontToViewGroup(root, false)
         // handle back press while this view is alive
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher

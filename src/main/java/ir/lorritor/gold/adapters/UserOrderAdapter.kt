@@ -20,6 +20,7 @@ import java.util.Date
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.UserOrderClickListener
 
 /**
  * Rows come from myDataset by position, and cancel requests check their position against its
@@ -115,13 +116,9 @@ class UserOrderAdapter(
         holder.binding.btnDelete.visibility =
             if (row.isOpen && canEdit) View.VISIBLE else View.GONE
 
-        holder.binding.btnEdit.setOnClickListener {
-            showEditSheet(position, row)
-        }
+        holder.binding.btnEdit.setOnClickListener(UserOrderClickListener(this, position, row))
 
-        holder.binding.btnDelete.setOnClickListener {
-            showCancelDialog(row, position)
-        }
+        holder.binding.btnDelete.setOnClickListener(UserOrderClickListener(row, this, position))
 
         Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup, false)
         Helpers.applyLightFontToView(holder.binding.txtType, false)
@@ -172,5 +169,17 @@ class UserOrderAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEditClick(adapter: UserOrderAdapter, position: Int, row: OrderApi.Order, view: View) {
+            adapter.showEditSheet(position, row)
+        }
+
+        @JvmStatic
+        fun onDeleteClick(adapter: UserOrderAdapter, position: Int, row: OrderApi.Order, view: View) {
+            adapter.showCancelDialog(row, position)
+        }
     }
 }

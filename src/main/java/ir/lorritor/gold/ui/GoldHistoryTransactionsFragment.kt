@@ -19,6 +19,7 @@ import ir.tapsell.plus.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.FragmentClickListener2
 
 /**
  * Lists the signed-in user's transactions. With no stored token it shows a login prompt and skips
@@ -57,9 +58,7 @@ class GoldHistoryTransactionsFragment : Fragment() {
         loadTransactions()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener {
-            loadTransactions()
-        }
+        binding.error.btnRetry.setOnClickListener(FragmentClickListener2(this, 1))
 
         Helpers.applyBoldFontToView(root, false)
         return root
@@ -72,9 +71,7 @@ class GoldHistoryTransactionsFragment : Fragment() {
             binding.txtEmpty.text = "وارد شوید >"
             binding.txtEmpty.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUILabelBlue))
             // Tapping the prompt navigates to the profile screen to sign in.
-            binding.txtEmpty.setOnClickListener {
-                findNavController().navigate(R.id.navigation_profile)
-            }
+            binding.txtEmpty.setOnClickListener(FragmentClickListener2(this, 0))
             binding.txtEmpty.visibility = View.VISIBLE
             return
         }
@@ -139,5 +136,21 @@ class GoldHistoryTransactionsFragment : Fragment() {
         // Set before super so callbacks already see the fragment as detached.
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        @JvmStatic
+        fun openProfile(fragment: GoldHistoryTransactionsFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.navigation_profile)
+            }
+        }
+
+        @JvmStatic
+        fun onRetryClick(fragment: GoldHistoryTransactionsFragment, view: View) {
+            with(fragment) {
+                loadTransactions()
+            }
+        }
     }
 }

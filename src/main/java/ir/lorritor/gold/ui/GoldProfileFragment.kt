@@ -30,6 +30,8 @@ import ir.tapsell.plus.BiometricAuth
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.GoldProfileClickListener
+import ir.tapsell.plus.ProfileClickListener
 
 class GoldProfileFragment : Fragment() {
 
@@ -149,24 +151,20 @@ class GoldProfileFragment : Fragment() {
 
         // Buttons
 
-        binding.btnLogin.setOnClickListener { navigateToLogin(this, it) }
-        binding.btnRegister.setOnClickListener { navigateToRegister(this, it) }
-        binding.profileRowComponentAuthentication.setOnClickListener {
-            navigateToAuthentication(
-                this, it
-            )
-        }
-        binding.profileRowComponentSheba.setOnClickListener { onShebaClick(root, this, it) }
-        binding.profileRowComponentDeposit.setOnClickListener { onDepositClick(root, this, it) }
-        binding.profileRowComponentWithdraw.setOnClickListener { handleWithdrawsClick(this, it) }
-        binding.profileRowComponentDelivery.setOnClickListener { handleDeliveriesClick(this, it) }
-        binding.profileRowComponentCredit.setOnClickListener { handleCreditClick(this, it) }
-        binding.profileRowComponentBiometric.setOnClickListener { handleBiometricClick(this, it) }
-        binding.profileRowComponentRules.setOnClickListener { navigateToRules(this, it) }
-        binding.profileRowComponentFaq.setOnClickListener { navigateToFaq(this, it) }
-        binding.profileRowComponentAbout.setOnClickListener { showAboutBottomSheet(root, this, it) }
-        binding.profileRowComponentSupport.setOnClickListener { navigateToSupport(this, it) }
-        binding.profileRowComponentLogout.setOnClickListener { handleLogoutClick(this, it) }
+        binding.btnLogin.setOnClickListener(GoldProfileClickListener(this, 5))
+        binding.btnRegister.setOnClickListener(GoldProfileClickListener(this, 9))
+        binding.profileRowComponentAuthentication.setOnClickListener(GoldProfileClickListener(this, 10))
+        binding.profileRowComponentSheba.setOnClickListener(ProfileClickListener(this, root, 1))
+        binding.profileRowComponentDeposit.setOnClickListener(ProfileClickListener(this, root, 2))
+        binding.profileRowComponentWithdraw.setOnClickListener(GoldProfileClickListener(this, 0))
+        binding.profileRowComponentDelivery.setOnClickListener(GoldProfileClickListener(this, 1))
+        binding.profileRowComponentCredit.setOnClickListener(GoldProfileClickListener(this, 2))
+        binding.profileRowComponentBiometric.setOnClickListener(GoldProfileClickListener(this, 3))
+        binding.profileRowComponentRules.setOnClickListener(GoldProfileClickListener(this, 4))
+        binding.profileRowComponentFaq.setOnClickListener(GoldProfileClickListener(this, 6))
+        binding.profileRowComponentAbout.setOnClickListener(ProfileClickListener(root, this))
+        binding.profileRowComponentSupport.setOnClickListener(GoldProfileClickListener(this, 7))
+        binding.profileRowComponentLogout.setOnClickListener(GoldProfileClickListener(this, 8))
 
         Helpers.applyFontToViewGroup(root as ViewGroup)
 
@@ -251,23 +249,23 @@ class GoldProfileFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        private fun navigateToLogin(fragment: GoldProfileFragment, view: View?) {
+        fun openLogin(fragment: GoldProfileFragment, view: View?) {
             fragment.findNavController().navigate(R.id.navigation_login)
         }
 
         @JvmStatic
-        private fun navigateToRegister(fragment: GoldProfileFragment, view: View?) {
+        fun openRegister(fragment: GoldProfileFragment, view: View?) {
             fragment.findNavController().navigate(R.id.navigation_register)
         }
 
         @JvmStatic
-        private fun navigateToAuthentication(fragment: GoldProfileFragment, view: View?) {
+        fun openAuthentication(fragment: GoldProfileFragment, view: View?) {
             fragment.findNavController()
                 .navigate(R.id.navigation_authentication)
         }
 
         @JvmStatic
-        private fun onShebaClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
+        fun onShebaClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
             // Gated on the same x() check that picks the authentication row's green status.
             if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 val shebaFragment =
@@ -290,7 +288,7 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun onDepositClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
+        fun onDepositClick(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
             if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 val depositFragment =
                     GoldDepositBottomSheetFragment(root!!)
@@ -306,7 +304,7 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun handleWithdrawsClick(fragment: GoldProfileFragment, view: View?) {
+        fun openWithdraws(fragment: GoldProfileFragment, view: View?) {
             if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 fragment.findNavController()
                     .navigate(R.id.navigation_withdraws)
@@ -318,7 +316,7 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun handleDeliveriesClick(fragment: GoldProfileFragment, view: View?) {
+        fun openDeliveries(fragment: GoldProfileFragment, view: View?) {
             if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 fragment.findNavController()
                     .navigate(R.id.navigation_deliveries)
@@ -330,7 +328,7 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun handleCreditClick(fragment: GoldProfileFragment, view: View?) {
+        fun openCredit(fragment: GoldProfileFragment, view: View?) {
             if (AppConfig.userInfo != null && AppConfig.userInfo!!.isLevelOne) {
                 fragment.findNavController().navigate(R.id.navigation_credit)
             } else {
@@ -341,7 +339,7 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun handleBiometricClick(fragment: GoldProfileFragment, view: View?) {
+        fun onBiometricClick(fragment: GoldProfileFragment, view: View?) {
             // Passes the launcher so the result is delivered to handleEnrollResult.
             BiometricAuth(fragment.requireActivity()).startBiometricAuth(
                 fragment.enrollBiometricRequestLauncher
@@ -349,17 +347,17 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun navigateToRules(fragment: GoldProfileFragment, view: View?) {
+        fun openRules(fragment: GoldProfileFragment, view: View?) {
             fragment.findNavController().navigate(R.id.navigation_rules)
         }
 
         @JvmStatic
-        private fun navigateToFaq(fragment: GoldProfileFragment, view: View?) {
+        fun openFaq(fragment: GoldProfileFragment, view: View?) {
             fragment.findNavController().navigate(R.id.navigation_faq)
         }
 
         @JvmStatic
-        private fun showAboutBottomSheet(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
+        fun showAboutSheet(root: ConstraintLayout?, fragment: GoldProfileFragment, view: View?) {
             val aboutFragment =
                 GoldAboutBottomSheetFragment(root!!)
             aboutFragment.show(
@@ -369,12 +367,12 @@ class GoldProfileFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun navigateToSupport(fragment: GoldProfileFragment, view: View?) {
+        fun openSupport(fragment: GoldProfileFragment, view: View?) {
             fragment.findNavController().navigate(R.id.navigation_support)
         }
 
         @JvmStatic
-        private fun handleLogoutClick(fragment: GoldProfileFragment, view: View?) {
+        fun onLogoutClick(fragment: GoldProfileFragment, view: View?) {
             // Only the confirm button starts the logout request. Cancel does nothing.
             SocialActions2.instance.showConfirmDialog(
                 fragment.requireContext(),
