@@ -46,7 +46,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         switch (this.type) {
             case 0:
-                ActivityListener.BooleanHolder booleanHolder = (ActivityListener.BooleanHolder) this.item;
+                SerializableHolders.BooleanHolder booleanHolder = (SerializableHolders.BooleanHolder) this.item;
                 return ChatPersonalAdapter.handleLongClick((ChatPersonalAdapter) this.adapter, this.position, booleanHolder, view);
             case 1:
                 SocialDirectListAdapter socialDirectListAdapter = (SocialDirectListAdapter) this.item;

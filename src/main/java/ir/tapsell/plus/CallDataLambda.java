@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-import ir.lorritor.bourse.calls.OptionAssistantStrategyBuyPut;
+import ir.lorritor.bourse.calls.OptionApi;
 
 /**
  * One shared instance; the argument must be an OptionAssistantStrategyBuyPut.
@@ -15,8 +15,8 @@ public final class CallDataLambda extends vd2 implements zj1 {
    @Override
    public final Object invoke(Object o) {
       // Any other argument type throws ClassCastException here.
-      OptionAssistantStrategyBuyPut it = (OptionAssistantStrategyBuyPut) o;
+      OptionApi.OptionAssistantStrategyBuyPut it = (OptionApi.OptionAssistantStrategyBuyPut) o;
       v62.p(it, "it");
-      return it.getGainSideValue();
+      return it.getGainSide();
    }
 }

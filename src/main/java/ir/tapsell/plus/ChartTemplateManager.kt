@@ -197,7 +197,7 @@ class ChartTemplateManager {
 
             rv.adapter = ChartTemplateAdapter(
                 templates!!, this::selectChartTemplate,
-                this::editChartTemplate, this::deleteChartTemplate, isTempCustom
+                this::editChartTemplate, StringCallbackFunction(1, this, ChartTemplateManager.Factory::class.java, "deleteChartTemplate", "deleteChartTemplate(Ljava/lang/String;)V", 0) as (String) -> Unit, isTempCustom
             )
 
             // Requires templates to be non-null; both callers run only after it is set.
@@ -350,7 +350,7 @@ class ChartTemplateManager {
             }
         }
 
-        private fun deleteChartTemplate(name: String) {
+        fun deleteChartTemplate(name: String) {
 
             if (templates!!.isEmpty()) {
                 view.findViewById<View>(R.id.txt_empty).visibility = View.VISIBLE

@@ -12,8 +12,8 @@ public final class ExpiryDiffFunction extends LambdaBase implements OneArgFuncti
     @Override
     public final Object invoke(Object obj) {
         OptionApi.OptionAssistantStrategyCovered it = (OptionApi.OptionAssistantStrategyCovered) obj;
-        Intrinsics.checkNotNull(it, "it");
-        // Option price minus premium. E.g. price 1200 and premium 300 give 900.
-        return it.getOptionValue().getPrice() - it.getPremiumValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Strike minus premium. E.g. strike 1200 and premium 300 give 900.
+        return it.getOption().getStrike() - it.getPremium();
     }
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-import ir.lorritor.bourse.calls.OptionAssistantStrategySpread;
+import ir.lorritor.bourse.calls.OptionApi;
 
 /**
  * Maps an OptionAssistantStrategySpread to its break-even price value.
@@ -13,9 +13,9 @@ public final class ItemToStringFunction extends ArityLambda implements zj1 {
 
     @Override
     public final Object invoke(Object obj) {
-        OptionAssistantStrategySpread optionAssistantStrategySpread = (OptionAssistantStrategySpread) obj;
+        OptionApi.OptionAssistantStrategySpread optionAssistantStrategySpread = (OptionApi.OptionAssistantStrategySpread) obj;
         v62.p(optionAssistantStrategySpread, "it");
-        return optionAssistantStrategySpread.getPriceBreakEvenValue();
+        return optionAssistantStrategySpread.getPriceBreakEven();
     }
 
     public ItemToStringFunction(int i) {

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.jvm.internal.Ref;
+
 import ir.lorritor.bourse.adapters.FilterModelShareAdapter;
 import ir.lorritor.bourse.adapters.PortfolioAdapter;
 import ir.lorritor.bourse.adapters.StrategyShareAdapter;
@@ -68,7 +70,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
       case 1:
          // The portfolio handler takes its arguments in a different order from the other two
          // handlers.
-         PortfolioAdapter.handleDialogClick((ValueHolders.BooleanHolder) this.owner, (PortfolioAdapter) this.extra, this.firstInput, this.secondInput, this.rootView, this.label, this.thirdInput, this.firstButton, this.secondButton, (CallPortfolio.Portfolio) this.item, this.position, this.dialog, view);
+         PortfolioAdapter.handleDialogClick((Ref.BooleanRef) this.owner, (PortfolioAdapter) this.extra, this.firstInput, this.secondInput, this.rootView, this.label, this.thirdInput, this.firstButton, this.secondButton, (CallPortfolio.Portfolio) this.item, this.position, this.dialog, view);
          return;
       default:
          StrategyShareAdapter.handleDialogClick((StrategyShareAdapter) this.owner, this.rootView, this.firstInput, this.secondInput, (CheckBox) this.firstButton, (EditText) this.thirdInput, (CheckBox) this.secondButton, this.label, (View) this.extra, (CallStrategy.StrategyShare) this.item, this.dialog, this.position, view);
@@ -79,7 +81,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
    /**
     * Always kind 1. Fields are filled to match the case 1 casts in onClick.
     */
-   public ShareDialogClickListener(ValueHolders.BooleanHolder holder, PortfolioAdapter adapter, EditText firstInput, EditText secondInput, View rootView, TextView label, TextView thirdInput, Button firstButton, Button secondButton, CallPortfolio.Portfolio portfolio, int position, BottomSheetDialog dialog) {
+   public ShareDialogClickListener(Ref.BooleanRef holder, PortfolioAdapter adapter, EditText firstInput, EditText secondInput, View rootView, TextView label, TextView thirdInput, Button firstButton, Button secondButton, CallPortfolio.Portfolio portfolio, int position, BottomSheetDialog dialog) {
       this.kind = 1;
       this.owner = holder;
       this.extra = adapter;

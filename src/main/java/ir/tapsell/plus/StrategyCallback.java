@@ -7,7 +7,7 @@ public final class StrategyCallback extends FunctionReference implements OneArgF
     @Override
     public final Object invoke(Object obj) {
         CallStrategy.Strategy strategy = (CallStrategy.Strategy) obj;
-        WatcherStrategyDialog.runWatcherStrategy2((WatcherStrategyDialog) this.receiver, strategy);
+        ((WatcherStrategyDialog) this.receiver).runWatcherStrategy(strategy);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
-public final class StringCallbackFunction extends FunctionReferenceBase implements OneArgFunction {
+public final class StringCallbackFunction extends FunctionReference implements OneArgFunction {
     public StringCallbackFunction(int arity, Object owner, Class ownerClass, String str, String name, int kind) {
         super(arity, owner, ownerClass, str, name, kind, 0);
     }
@@ -9,7 +9,7 @@ public final class StringCallbackFunction extends FunctionReferenceBase implemen
     public final Object invoke(Object obj) {
         String p0 = (String) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ChartTemplateManager.Factory.deleteChartTemplate2((ChartTemplateManager.Factory) this.receiver, p0);
+        ((ChartTemplateManager.Factory) this.receiver).deleteChartTemplate(p0);
         return UnitResult.INSTANCE;
     }
 }

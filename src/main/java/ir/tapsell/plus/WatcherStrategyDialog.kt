@@ -132,7 +132,7 @@ class WatcherStrategyDialog(
             strategyList!!.strategies,
             ::editWatcherGroup,
             ::reload,
-            ::runWatcherStrategy
+            StrategyCallback(1, this, WatcherStrategyDialog::class.java, "runWatcherStrategy", "runWatcherStrategy(Lir/lorritor/bourse/calls/CallStrategy${'$'}Strategy;)V", 0) as (Strategy) -> Unit
         )
         recyclerView.adapter = adapter
         if (strategyList!!.strategies.isNotEmpty()) {
@@ -150,7 +150,7 @@ class WatcherStrategyDialog(
      * Loading is shown before strategy.id!! is read, so a null id throws with the spinner still
      * visible.
      */
-    private fun runWatcherStrategy(strategy: Strategy) {
+    fun runWatcherStrategy(strategy: Strategy) {
         // The search covers only this one instrument.
         val instruments = arrayOf(instrumentName)
         error.visibility = View.GONE

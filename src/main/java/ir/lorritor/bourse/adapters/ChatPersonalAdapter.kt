@@ -13,6 +13,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi.Chat
 import ir.lorritor.bourse.databinding.ChatPersonalGridBinding
 import ir.tapsell.plus.gx
+import ir.tapsell.plus.AdapterLongClickListener
+import ir.tapsell.plus.SerializableHolders
 
 class ChatPersonalAdapter(
         private val myDataset: ArrayList<Chat>,
@@ -54,19 +56,15 @@ class ChatPersonalAdapter(
             showListView?.invoke(position)
         }
         // Set while a long-press preview is shown, so the release can hide it
-        var isShowingPreview = false
-        holder.binding.root.setOnLongClickListener {
-            showPreview?.invoke(position)
-            isShowingPreview = true
-            true
-        }
+        val isShowingPreview = SerializableHolders.BooleanHolder()
+        holder.binding.root.setOnLongClickListener(AdapterLongClickListener(this, position, isShowingPreview, 0))
         // Returning false lets normal click and long-press detection run. True is returned only on
         // the release that ends a preview, so that touch is consumed here.
         holder.binding.root.setOnTouchListener { _, motionEvent ->
-            if (isShowingPreview) {
+            if (isShowingPreview.value) {
                 when (motionEvent.actionMasked) {
                     MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                        isShowingPreview = false
+                        isShowingPreview.value = false
                         hidePreview?.invoke(position)
                         return@setOnTouchListener true
                     }
@@ -87,5 +85,16 @@ class ChatPersonalAdapter(
                         false
                 )
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleLongClick(adapter: ChatPersonalAdapter, position: Int, isShowingPreview: SerializableHolders.BooleanHolder, view: View): Boolean {
+            return with(adapter) {
+                showPreview?.invoke(position)
+                isShowingPreview.value = true
+                true
+            }
+        }
     }
 }

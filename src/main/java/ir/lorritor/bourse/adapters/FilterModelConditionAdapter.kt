@@ -39,6 +39,7 @@ import ir.tapsell.plus.PriceSource
 import ir.tapsell.plus.ProductGroup
 import ir.tapsell.plus.Market
 import ir.tapsell.plus.Status
+import ir.tapsell.plus.DialogClickListener3
 
 class FilterModelConditionAdapter
 (
@@ -559,9 +560,7 @@ class FilterModelConditionAdapter
         editValue1.setSelectAllOnFocus(true)
 
         val confirm = dialog.findViewById<Button>(R.id.btn_confirm)
-        confirm.setOnClickListener {
-            onShiftConfirmClick(dialog, row, editValue1, i)
-        }
+        confirm.setOnClickListener(DialogClickListener3(dialog, this, row, editValue1, i))
         val cancel = dialog.findViewById<Button>(R.id.btn_cancel)
         cancel.setOnClickListener {
             dismissShiftDialog(dialog)
@@ -849,6 +848,11 @@ class FilterModelConditionAdapter
     }
 
     companion object {
+        @JvmStatic
+        fun onShiftConfirmClick(dialog: Dialog, adapter: FilterModelConditionAdapter, row: FilterModel, editValue1: EditText, i: Int, view: View) {
+            adapter.onShiftConfirmClick(dialog, row, editValue1, i)
+        }
+
         // The footer's tap (also run by ClickHandler 19).
         @JvmStatic
         fun onAddClick(adapter: FilterModelConditionAdapter, view: View) {

@@ -34,6 +34,7 @@ import ir.tapsell.plus.FilterClickListener2
 import ir.tapsell.plus.FilterClickListener3
 import ir.tapsell.plus.ShareCheckChangeListener
 import android.widget.CompoundButton
+import ir.tapsell.plus.ShareDialogClickListener
 
 /**
  * Rows are bound from myDataset, which this adapter edits itself: removal on delete, field updates
@@ -245,6 +246,121 @@ class FilterModelShareAdapter(
 
     companion object {
         @JvmStatic
+        fun handleDialogClick(adapter: FilterModelShareAdapter, bottomSheetView: View, editFilterName: EditText, editFilterDef: EditText, checkSharePrice: CheckBox, editSharePrice: EditText, checkHideConditions: CheckBox, txtConfirm: TextView, progressBar: View, item: CallFilterModel.FilterModelsShare, bottomSheetDialog: BottomSheetDialog, position: Int, view: View) {
+            with(adapter) {
+                // Handle the update logic
+                Helpers.hideKeyboard(context as Activity, view)
+                // The name must be non-blank and at most 50 chars. Length counts UTF-16 units, so
+                // an emoji uses 2.
+                val name = editFilterName.text
+                if (name.isBlank()) {
+                    SnackbarHelper.showErrorLong(view, "نام فیلتر را وارد نکرده‌اید!")
+                    return
+                } else if (name.length > 50) {
+                    SnackbarHelper.showErrorLong(view, "نام نباید بیشتر از 50 حرف باشد!")
+                    return
+                }
+                val def = editFilterDef.text
+                // The description needs 5 to 1000 chars. Fewer than 5, even if non-blank, gets the
+                // same "not entered" message.
+                if (def.isBlank() || def.length < 5) {
+                    SnackbarHelper.showErrorLong(view, "توضیح فیلتر را وارد نکرده‌اید!")
+                    return
+                } else if (def.length > 1000) {
+                    SnackbarHelper.showErrorLong(view, "توضیح نباید بیشتر از 1000 حرف باشد!")
+                    return
+                }
+                var editSharePriceValue = 0
+                if (checkSharePrice.isChecked) {
+                    try {
+                        // toInt throws on empty text, non-digits, or values past Int range (e.g.
+                        // "3000000000"). All of these are reported as a missing price. "0" is
+                        // accepted and saves a free share, and so does an unchecked box.
+                        editSharePriceValue = editSharePrice.text.toString().toInt()
+                    } catch (e: Exception) {
+                        SnackbarHelper.showErrorLong(view, "قیمت را وارد نکرده‌اید!")
+                        return
+                    }
+                }
+                var editHideConditionsValue = false
+                if (checkHideConditions.isChecked) {
+                    editHideConditionsValue = true
+                }
+
+                // The button stays disabled while the request is in flight so a second tap cannot
+                // send a duplicate. Every path except success re-enables it.
+                txtConfirm.isEnabled = false
+                progressBar.visibility = View.VISIBLE
+                // Call your API to update the filter model
+                RetrofitClient.factory.createService(CallFilterModel::class.java)
+                    .shareFilterModel(item._id!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
+                    .enqueue(object : Callback<CallFilterModel.Result?> {
+                        override fun onResponse(
+                            call: Call<CallFilterModel.Result?>,
+                            response: Response<CallFilterModel.Result?>
+                        ) {
+                            // allIsOk becomes true only after all four setters have run. Any
+                            // exception in this block is swallowed, so the sheet stays open with
+                            // its controls restored.
+                            var allIsOk = false
+                            try {
+                                val result = response.body()
+                                if (result == null) {
+                                    SnackbarHelper.showErrorLong(
+                                        view,
+                                        "مشکلی در ویرایش فیلتر به وجود آمد!"
+                                    )
+                                } else if (result.result) {
+                                    // The item is changed in place only after the server accepts.
+                                    // notifyItemChanged then rebinds the row from these new
+                                    // values.
+                                    item.name = name.toString()
+                                    item.def = def.toString()
+                                    item.price = editSharePriceValue
+                                    item.hide_conditions = editHideConditionsValue
+                                    allIsOk = true
+                                } else {
+                                    val errorMessage = result.message
+                                    if (errorMessage != null && !errorMessage.isBlank()) {
+                                        SnackbarHelper.showErrorLong(view, errorMessage)
+                                    }
+                                }
+                            } catch (ex: Exception) {
+                            }
+                            try {
+                                if (allIsOk) {
+                                    // The sheet may already have been closed by the user while the
+                                    // request ran.
+                                    if (bottomSheetDialog.isShowing) {
+                                        bottomSheetDialog.dismiss()
+                                    }
+                                    // The message is anchored to root rather than the confirm view
+                                    // because the sheet has just been dismissed.
+                                    SnackbarHelper.showSuccess(root, "فیلتر ویرایش شد")
+                                    // Notify adapter that an item has been changed
+                                    notifyItemChanged(position)
+                                } else {
+                                    txtConfirm.isEnabled = true
+                                    progressBar.visibility = View.GONE
+                                }
+                            } catch (e: Exception) {
+                                txtConfirm.isEnabled = true
+                                progressBar.visibility = View.GONE
+                            }
+                        }
+
+                        override fun onFailure(
+                            call: Call<CallFilterModel.Result?>,
+                            t: Throwable
+                        ) {
+                            txtConfirm.isEnabled = true
+                            progressBar.visibility = View.GONE
+                        }
+                    })
+            }
+        }
+
+        @JvmStatic
         fun togglePriceField(editSharePrice: EditText, button: CompoundButton, z: Boolean) {
             run {
                 editSharePrice.isEnabled = z
@@ -360,117 +476,7 @@ class FilterModelShareAdapter(
                 checkHideConditions.isChecked = item.hide_conditions
 
                 // Set up the confirm button to handle edits
-                txtConfirm.setOnClickListener {
-                    // Handle the update logic
-                    Helpers.hideKeyboard(context as Activity, it)
-                    // The name must be non-blank and at most 50 chars. Length counts UTF-16 units, so
-                    // an emoji uses 2.
-                    val name = editFilterName.text
-                    if (name.isBlank()) {
-                        SnackbarHelper.showErrorLong(it, "نام فیلتر را وارد نکرده‌اید!")
-                        return@setOnClickListener
-                    } else if (name.length > 50) {
-                        SnackbarHelper.showErrorLong(it, "نام نباید بیشتر از 50 حرف باشد!")
-                        return@setOnClickListener
-                    }
-                    val def = editFilterDef.text
-                    // The description needs 5 to 1000 chars. Fewer than 5, even if non-blank, gets the
-                    // same "not entered" message.
-                    if (def.isBlank() || def.length < 5) {
-                        SnackbarHelper.showErrorLong(it, "توضیح فیلتر را وارد نکرده‌اید!")
-                        return@setOnClickListener
-                    } else if (def.length > 1000) {
-                        SnackbarHelper.showErrorLong(it, "توضیح نباید بیشتر از 1000 حرف باشد!")
-                        return@setOnClickListener
-                    }
-                    var editSharePriceValue = 0
-                    if (checkSharePrice.isChecked) {
-                        try {
-                            // toInt throws on empty text, non-digits, or values past Int range (e.g.
-                            // "3000000000"). All of these are reported as a missing price. "0" is
-                            // accepted and saves a free share, and so does an unchecked box.
-                            editSharePriceValue = editSharePrice.text.toString().toInt()
-                        } catch (e: Exception) {
-                            SnackbarHelper.showErrorLong(it, "قیمت را وارد نکرده‌اید!")
-                            return@setOnClickListener
-                        }
-                    }
-                    var editHideConditionsValue = false
-                    if (checkHideConditions.isChecked) {
-                        editHideConditionsValue = true
-                    }
-
-                    // The button stays disabled while the request is in flight so a second tap cannot
-                    // send a duplicate. Every path except success re-enables it.
-                    txtConfirm.isEnabled = false
-                    progressBar.visibility = View.VISIBLE
-                    // Call your API to update the filter model
-                    RetrofitClient.factory.createService(CallFilterModel::class.java)
-                        .shareFilterModel(item._id!!, name.toString(), def.toString(), editSharePriceValue, editHideConditionsValue)
-                        .enqueue(object : Callback<CallFilterModel.Result?> {
-                            override fun onResponse(
-                                call: Call<CallFilterModel.Result?>,
-                                response: Response<CallFilterModel.Result?>
-                            ) {
-                                // allIsOk becomes true only after all four setters have run. Any
-                                // exception in this block is swallowed, so the sheet stays open with
-                                // its controls restored.
-                                var allIsOk = false
-                                try {
-                                    val result = response.body()
-                                    if (result == null) {
-                                        SnackbarHelper.showErrorLong(
-                                            it,
-                                            "مشکلی در ویرایش فیلتر به وجود آمد!"
-                                        )
-                                    } else if (result.result) {
-                                        // The item is changed in place only after the server accepts.
-                                        // notifyItemChanged then rebinds the row from these new
-                                        // values.
-                                        item.name = name.toString()
-                                        item.def = def.toString()
-                                        item.price = editSharePriceValue
-                                        item.hide_conditions = editHideConditionsValue
-                                        allIsOk = true
-                                    } else {
-                                        val errorMessage = result.message
-                                        if (errorMessage != null && !errorMessage.isBlank()) {
-                                            SnackbarHelper.showErrorLong(it, errorMessage)
-                                        }
-                                    }
-                                } catch (ex: Exception) {
-                                }
-                                try {
-                                    if (allIsOk) {
-                                        // The sheet may already have been closed by the user while the
-                                        // request ran.
-                                        if (bottomSheetDialog.isShowing) {
-                                            bottomSheetDialog.dismiss()
-                                        }
-                                        // The message is anchored to root rather than the confirm view
-                                        // because the sheet has just been dismissed.
-                                        SnackbarHelper.showSuccess(root, "فیلتر ویرایش شد")
-                                        // Notify adapter that an item has been changed
-                                        notifyItemChanged(position)
-                                    } else {
-                                        txtConfirm.isEnabled = true
-                                        progressBar.visibility = View.GONE
-                                    }
-                                } catch (e: Exception) {
-                                    txtConfirm.isEnabled = true
-                                    progressBar.visibility = View.GONE
-                                }
-                            }
-
-                            override fun onFailure(
-                                call: Call<CallFilterModel.Result?>,
-                                t: Throwable
-                            ) {
-                                txtConfirm.isEnabled = true
-                                progressBar.visibility = View.GONE
-                            }
-                        })
-                }
+                txtConfirm.setOnClickListener(ShareDialogClickListener(this, bottomSheetView, editFilterName, editFilterDef, checkSharePrice, editSharePrice, checkHideConditions, txtConfirm, progressBar, item, bottomSheetDialog, position, 0))
                 txtCancel.setOnClickListener { dismissSheet(bottomSheetDialog, it) }
             }
         }

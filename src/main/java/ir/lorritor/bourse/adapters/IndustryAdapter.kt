@@ -17,6 +17,7 @@ import ir.lorritor.bourse.calls.ChartService.Industry
 import ir.lorritor.bourse.databinding.IndustryRowBinding
 import ir.lorritor.bourse.ui.XChartActivity
 import kotlin.math.absoluteValue
+import ir.tapsell.plus.IndustryClickListener
 
 class IndustryAdapter(
     private val myDataset: List<Industry>,
@@ -81,52 +82,13 @@ class IndustryAdapter(
         holder.binding.txtEnterMoneyHeader.requestLayout()
         holder.binding.txtEnterMoney.requestLayout()
 
-        holder.binding.btnAdvancedChart.setOnClickListener {
-            val intent = Intent(context, XChartActivity::class.java).apply {
-                putExtra("id", industry.id)
-                putExtra("title", "شاخص ${industry.name}")
-                // The chart opens in index mode, using the industry id rather than a stock id.
-                putExtra("is_index", true)
-            }
-            context.startActivity(intent)
-        }
+        holder.binding.btnAdvancedChart.setOnClickListener(IndustryClickListener(this, industry))
 
-        holder.binding.btnMarketFlow.setOnClickListener {
-            navController.navigate(
-                R.id.navigation_market_flow,
-                Bundle().apply {
-                    // The same sc code keys both the market flow screen and the industries group
-                    // screen below.
-                    putString("sc", industry.sc)
-                    putString("title", "شاخص ${industry.name}")
-                }
-            )
-            Helpers.Factory.logEvent("Industry Market Flow")
-        }
+        holder.binding.btnMarketFlow.setOnClickListener(IndustryClickListener(industry, this, 1))
 
-        holder.binding.btnChat.setOnClickListener {
-            navController.navigate(
-                R.id.navigation_social_tabs,
-                Bundle().apply {
-                    // The display title also serves as the chat id, so rooms are keyed by industry
-                    // name.
-                    val title = "شاخص ${industry.name}"
-                    putString("id", title)
-                    putString("title", title)
-                }
-            )
-            Helpers.Factory.logEvent("Industry Chat")
-        }
+        holder.binding.btnChat.setOnClickListener(IndustryClickListener(industry, this, 2))
 
-        holder.binding.txtName.setOnClickListener {
-            navController.navigate(
-                R.id.navigation_industries_group,
-                Bundle().apply {
-                    putString("title", industry.name)
-                    putString("sc", industry.sc)
-                }
-            )
-        }
+        holder.binding.txtName.setOnClickListener(IndustryClickListener(industry, this, 3))
 
         //Implementing New Theme
         Helpers.Factory.applyFontToViewGroup(holder.binding.getRoot() as ViewGroup)
@@ -146,6 +108,65 @@ class IndustryAdapter(
         RecyclerView.ViewHolder(binding.getRoot())
 
     companion object {
+        @JvmStatic
+        fun onAdvancedChartClicked(adapter: IndustryAdapter, industry: Industry, view: View) {
+            with(adapter) {
+                val intent = Intent(context, XChartActivity::class.java).apply {
+                    putExtra("id", industry.id)
+                    putExtra("title", "شاخص ${industry.name}")
+                    // The chart opens in index mode, using the industry id rather than a stock id.
+                    putExtra("is_index", true)
+                }
+                context.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onMarketFlowClicked(adapter: IndustryAdapter, industry: Industry, view: View) {
+            with(adapter) {
+                navController.navigate(
+                    R.id.navigation_market_flow,
+                    Bundle().apply {
+                        // The same sc code keys both the market flow screen and the industries group
+                        // screen below.
+                        putString("sc", industry.sc)
+                        putString("title", "شاخص ${industry.name}")
+                    }
+                )
+                Helpers.Factory.logEvent("Industry Market Flow")
+            }
+        }
+
+        @JvmStatic
+        fun onChatClicked(adapter: IndustryAdapter, industry: Industry, view: View) {
+            with(adapter) {
+                navController.navigate(
+                    R.id.navigation_social_tabs,
+                    Bundle().apply {
+                        // The display title also serves as the chat id, so rooms are keyed by industry
+                        // name.
+                        val title = "شاخص ${industry.name}"
+                        putString("id", title)
+                        putString("title", title)
+                    }
+                )
+                Helpers.Factory.logEvent("Industry Chat")
+            }
+        }
+
+        @JvmStatic
+        fun onIndustryClicked(adapter: IndustryAdapter, industry: Industry, view: View) {
+            with(adapter) {
+                navController.navigate(
+                    R.id.navigation_industries_group,
+                    Bundle().apply {
+                        putString("title", industry.name)
+                        putString("sc", industry.sc)
+                    }
+                )
+            }
+        }
+
         // The money-flow header's tap for a locked industry (also run by ClickHandler2 mode 18).
         fun onGroupClick(adapter: IndustryAdapter, holder: GroupViewHolder, industry: Industry, view: View) {
             with(adapter) {

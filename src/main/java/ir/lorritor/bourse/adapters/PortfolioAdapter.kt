@@ -40,6 +40,7 @@ import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import ir.tapsell.plus.gx
+import ir.tapsell.plus.ShareDialogClickListener
 
 /**
  * Adapter for the holdings list: position 0 is a header, positions 1 to size are holdings, and
@@ -432,32 +433,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                             }
                         }
                     }
-                    btnDelete.setOnClickListener {
-                        // In edit mode this button is labelled as cancel and only leaves edit
-                        // mode.
-                        if (editMode.element) {
-                            editMode.element = false
-                            cancelEditMode(editCount, editPrice, viewBgEdit, txtCount, txtPrice, btnEdit, btnDelete, this@PortfolioAdapter)
-                        } else {
-                            SocialActions2.showConfirmDialog(context, "حذف نماد", "آیا از حذف نماد مطمئن هستید؟", "حذف", "انصراف", object : SocialActions2.ConfirmListener {
-                                override fun onConfirm() {
-                                    // The request result is not awaited, so the row is removed
-                                    // locally straight away.
-                                    deletePortfolio(portfolio.id)
-                                    this@PortfolioAdapter.myDataset.removeAt(position - 1)
-                                    // A full refresh is used because every later row and the
-                                    // footer shift down by one position.
-                                    this@PortfolioAdapter.notifyDataSetChanged()
-                                    dialog.dismiss()
-                                    // Called after the sheet closes, with the removed instrument's
-                                    // name.
-                                    delete(portfolio.instrumentName)
-                                }
-
-                                override fun onCancel() {}
-                            })
-                        }
-                    }
+                    btnDelete.setOnClickListener(ShareDialogClickListener(editMode, this, editCount, editPrice, viewBgEdit, txtCount, txtPrice, btnEdit, btnDelete, portfolio, position, dialog))
                     txtConfirm.setOnClickListener { onDetailsConfirmClick(dialog, it) }
                 }
                 // The percentage texts must be copied into the secondary views before the main
@@ -727,6 +703,36 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
     }
 
     companion object {
+        @JvmStatic
+        fun handleDialogClick(editMode: Ref.BooleanRef, adapter: PortfolioAdapter, editCount: EditText, editPrice: EditText, viewBgEdit: View, txtCount: TextView, txtPrice: TextView, btnEdit: Button, btnDelete: Button, portfolio: CallPortfolio.Portfolio, position: Int, dialog: BottomSheetDialog, view: View) {
+            with(adapter) {
+                // In edit mode this button is labelled as cancel and only leaves edit
+                // mode.
+                if (editMode.element) {
+                    editMode.element = false
+                    cancelEditMode(editCount, editPrice, viewBgEdit, txtCount, txtPrice, btnEdit, btnDelete, adapter)
+                } else {
+                    SocialActions2.showConfirmDialog(context, "حذف نماد", "آیا از حذف نماد مطمئن هستید؟", "حذف", "انصراف", object : SocialActions2.ConfirmListener {
+                        override fun onConfirm() {
+                            // The request result is not awaited, so the row is removed
+                            // locally straight away.
+                            deletePortfolio(portfolio.id)
+                            adapter.myDataset.removeAt(position - 1)
+                            // A full refresh is used because every later row and the
+                            // footer shift down by one position.
+                            adapter.notifyDataSetChanged()
+                            dialog.dismiss()
+                            // Called after the sheet closes, with the removed instrument's
+                            // name.
+                            delete(portfolio.instrumentName)
+                        }
+
+                        override fun onCancel() {}
+                    })
+                }
+            }
+        }
+
         // The holding sheet's confirm (also run by DialogClickListener).
         @JvmStatic
         fun onDetailsConfirmClick(dialog: BottomSheetDialog, view: View) {

@@ -25,6 +25,7 @@ import ir.tapsell.plus.ni0
 import ir.tapsell.plus.SocialApi
 
 import java.util.ArrayList
+import ir.tapsell.plus.AdapterLongClickListener
 
 /**
  * Binds direct-message rows; DeleteDialogListener removes entries from myDataset in place, so
@@ -145,22 +146,29 @@ class SocialDirectListAdapter(
         }
 
         // position is captured at bind time; rebinding after a removal refreshes it.
-        holder.container.setOnLongClickListener {
-            val msg ="آیا از حذف پیام\u200Cهای \"" + item.username +"\" مطمئن هستید؟"
-
-            SocialActions2.showConfirmDialog(
-                context,
-                "حذف پیام",
-                msg,
-                "حذف پیام",
-                "انصراف",
-                DeleteDialogListener(position, this, item)
-            )
-
-            // Returning true consumes the long press, so the container's click does not also fire.
-            true
-        }
+        holder.container.setOnLongClickListener(AdapterLongClickListener(position, this, item))
 
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun confirmDelete(item: SocialApi.SocialDirectList, adapter: SocialDirectListAdapter, position: Int, view: View): Boolean {
+            return with(adapter) {
+                val msg ="آیا از حذف پیام\u200Cهای \"" + item.username +"\" مطمئن هستید؟"
+
+                SocialActions2.showConfirmDialog(
+                    context,
+                    "حذف پیام",
+                    msg,
+                    "حذف پیام",
+                    "انصراف",
+                    DeleteDialogListener(position, this, item)
+                )
+
+                // Returning true consumes the long press, so the container's click does not also fire.
+                true
+            }
+        }
     }
 }

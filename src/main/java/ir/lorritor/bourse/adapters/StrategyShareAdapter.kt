@@ -36,6 +36,7 @@ import retrofit2.Response
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.ShareCheckChangeListener
 import android.widget.CompoundButton
+import ir.tapsell.plus.ShareDialogClickListener
 
 class StrategyShareAdapter(
     val myDataset: ArrayList<CallStrategy.StrategyShare>,
@@ -251,7 +252,66 @@ class StrategyShareAdapter(
                 "استراتژی"
             )
 
-            txtConfirm.setOnClickListener {
+            txtConfirm.setOnClickListener(ShareDialogClickListener(this, view, editName, editDef, checkSharePrice, editSharePrice, checkHideConditions, txtConfirm, progressConfirm, item, dialog, position, 2))
+            txtCancel.setOnClickListener { onSheetCancelClick(dialog, it) }
+        }
+
+        holder.binding.btnShare.setOnClickListener { onShareClick(item, this, it) }
+
+        holder.binding.btnDelete.setOnClickListener {
+            SocialActions2.showConfirmDialog(
+                context,
+                "حذف استراتژی",
+                "آیا از حذف استراتژی اشتراک گذاشته شده مطمئن هستید؟",
+                "حذف",
+                "انصراف",
+                object : SocialActions2.ConfirmListener {
+                    override fun onConfirm() {
+                        // Re-checked on confirm because the list may have shrunk while the dialog
+                        // was open.
+                        if (myDataset.size > position) {
+                            deleteStrategyShare(item._id, position)
+                        }
+                    }
+
+                    override fun onCancel() {
+                    }
+                }
+            )
+        }
+
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterName, false)
+        Helpers.applyBoldFontToView(holder.binding.txtShareCode, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterPrice, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayPurchaseCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayRunCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseAmount, false)
+
+        // The share code is set in the English font, after the bold font applied above.
+        holder.binding.txtShareCode.typeface = App.fontEnglish
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterModelViewHolder {
+        // create a new view
+        context = parent.context
+        val binding = FiltermodelshareRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent, false
+        )
+        return FilterModelViewHolder(binding)
+    }
+
+    // Provide a reference to the views for each data item
+    class FilterModelViewHolder(
+        val binding: FiltermodelshareRowBinding
+    ) : RecyclerView.ViewHolder(binding.getRoot())
+
+    companion object {
+        @JvmStatic
+        fun handleDialogClick(adapter: StrategyShareAdapter, view: View, editName: EditText, editDef: EditText, checkSharePrice: CheckBox, editSharePrice: EditText, checkHideConditions: CheckBox, txtConfirm: TextView, progressConfirm: View, item: CallStrategy.StrategyShare, dialog: BottomSheetDialog, position: Int, clicked: View) {
+            with(adapter) {
                 // Requires the adapter's context to be an Activity, or the cast throws.
                 Helpers.hideKeyboard(context as Activity, view)
 
@@ -261,7 +321,7 @@ class StrategyShareAdapter(
                         view,
                         "نام استراتژی را وارد نکرده‌اید!"
                     )
-                    return@setOnClickListener
+                    return
                 }
                 // Name must be non-blank and at most 50 characters.
                 if (name.length > 50) {
@@ -269,7 +329,7 @@ class StrategyShareAdapter(
                         view,
                         "نام نباید بیشتر از 50 حرف باشد!"
                     )
-                    return@setOnClickListener
+                    return
                 }
 
                 val def = editDef.text
@@ -279,14 +339,14 @@ class StrategyShareAdapter(
                         view,
                         "توضیح استراتژی را وارد نکرده‌اید!"
                     )
-                    return@setOnClickListener
+                    return
                 }
                 if (def.length > 1000) {
                     SnackbarHelper.messenger.showErrorLong(
                         view,
                         "توضیح نباید بیشتر از 1000 حرف باشد!"
                     )
-                    return@setOnClickListener
+                    return
                 }
 
                 var price = 0
@@ -302,7 +362,7 @@ class StrategyShareAdapter(
                             view,
                             "قیمت را وارد نکرده‌اید!"
                         )
-                        return@setOnClickListener
+                        return
                     }
                 }
 
@@ -378,62 +438,8 @@ class StrategyShareAdapter(
                     }
                 })
             }
-            txtCancel.setOnClickListener { onSheetCancelClick(dialog, it) }
         }
 
-        holder.binding.btnShare.setOnClickListener { onShareClick(item, this, it) }
-
-        holder.binding.btnDelete.setOnClickListener {
-            SocialActions2.showConfirmDialog(
-                context,
-                "حذف استراتژی",
-                "آیا از حذف استراتژی اشتراک گذاشته شده مطمئن هستید؟",
-                "حذف",
-                "انصراف",
-                object : SocialActions2.ConfirmListener {
-                    override fun onConfirm() {
-                        // Re-checked on confirm because the list may have shrunk while the dialog
-                        // was open.
-                        if (myDataset.size > position) {
-                            deleteStrategyShare(item._id, position)
-                        }
-                    }
-
-                    override fun onCancel() {
-                    }
-                }
-            )
-        }
-
-        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterName, false)
-        Helpers.applyBoldFontToView(holder.binding.txtShareCode, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterPrice, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayPurchaseCount, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayRunCount, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseCount, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseAmount, false)
-
-        // The share code is set in the English font, after the bold font applied above.
-        holder.binding.txtShareCode.typeface = App.fontEnglish
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterModelViewHolder {
-        // create a new view
-        context = parent.context
-        val binding = FiltermodelshareRowBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent, false
-        )
-        return FilterModelViewHolder(binding)
-    }
-
-    // Provide a reference to the views for each data item
-    class FilterModelViewHolder(
-        val binding: FiltermodelshareRowBinding
-    ) : RecyclerView.ViewHolder(binding.getRoot())
-
-    companion object {
         @JvmStatic
         fun toggleInputField(editSharePrice: EditText, button: CompoundButton, isChecked: Boolean) {
             editSharePrice.isEnabled = isChecked

@@ -14,6 +14,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.WatcherApi
+import ir.tapsell.plus.DialogClickListener3
 
 /**
  * Lists watcher groups for one instrument. The star is filled when that instrument is in the
@@ -53,17 +54,7 @@ class WatcherGroupSelectAdapter(
 
         // The add or remove choice uses the watcher found at bind time. The row must be rebound
         // after the list changes for a tap to switch direction.
-        holder.container.setOnClickListener {
-            // The spinner stays until this row is bound again.
-            holder.btnAdd.visibility = View.GONE
-            holder.progressAdd.visibility = View.VISIBLE
-
-            if (watcher == null) {
-                addWatcher(position, row.name)
-            } else {
-                removeWatcher(position, watcher._id)
-            }
-        }
+        holder.container.setOnClickListener(DialogClickListener3(holder, watcher, this, position, row))
 
         Helpers.applyBoldFontToViewGroup(holder.container)
 
@@ -91,4 +82,20 @@ class WatcherGroupSelectAdapter(
 
     private lateinit var context: Context
 
+    companion object {
+        @JvmStatic
+        fun onGroupItemClick(holder: WatcherGroupHolder, watcher: WatcherApi.Watcher?, adapter: WatcherGroupSelectAdapter, position: Int, row: WatcherApi.WatcherGroup, view: View) {
+            with(adapter) {
+                // The spinner stays until this row is bound again.
+                holder.btnAdd.visibility = View.GONE
+                holder.progressAdd.visibility = View.VISIBLE
+
+                if (watcher == null) {
+                    addWatcher(position, row.name)
+                } else {
+                    removeWatcher(position, watcher._id)
+                }
+            }
+        }
+    }
 }

@@ -34,6 +34,7 @@ import java.util.Collections
 import java.util.Date
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+import ir.tapsell.plus.AdapterLongClickListener
 
 /**
  * Adapter positions are laid out as 0 = header, 1..size = rows backed by myDataset[position - 1],
@@ -301,18 +302,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
         // Returning true consumes the long press. The confirm listener gets the adapter position,
         // which includes the header offset.
-        holder.container.setOnLongClickListener {
-            SocialActions2?.showConfirmDialog(
-                context,
-                "حذف نماد",
-                "آیا از حذف نماد مطمئن هستید؟",
-                "حذف",
-                "انصراف",
-                WatcherDeleteConfirmListener(this, position, row)
-            )
-
-            return@setOnLongClickListener true
-        }
+        holder.container.setOnLongClickListener(AdapterLongClickListener(this, position, row, 2))
 
 
 
@@ -419,6 +409,22 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
     }
 
     companion object {
+        @JvmStatic
+        fun handleLongClick(adapter: WatcherTableAdapter, position: Int, row: WatcherApi.Watcher, view: View): Boolean {
+            return with(adapter) {
+                SocialActions2?.showConfirmDialog(
+                    context,
+                    "حذف نماد",
+                    "آیا از حذف نماد مطمئن هستید؟",
+                    "حذف",
+                    "انصراف",
+                    WatcherDeleteConfirmListener(this, position, row)
+                )
+
+                true
+            }
+        }
+
         // The footer's tap runs the callback passed in as new (also run by ClickDispatcher5 kind 20).
         fun onListenerClick(adapter: WatcherTableAdapter, view: View) {
             adapter.new.invoke()

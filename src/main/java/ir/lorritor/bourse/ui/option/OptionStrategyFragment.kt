@@ -76,6 +76,9 @@ import kotlin.math.roundToInt
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.CallDataLambda
+import ir.tapsell.plus.ItemToStringFunction
+import ir.tapsell.plus.ExpiryDiffFunction
 
 /**
  * Each create*Row method appends cells to the given TableRow in a fixed order; inserting or
@@ -2130,7 +2133,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         10 -> sort(
-                            { it.priceBreakEven },
+                            ItemToStringFunction.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         11 -> sort(
@@ -2190,7 +2193,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.strike - it.premium },
+                            ExpiryDiffFunction.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2578,7 +2581,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
@@ -2642,7 +2645,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
@@ -2713,7 +2716,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
@@ -2785,7 +2788,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
