@@ -30,6 +30,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ir.tapsell.plus.gx
+import ir.tapsell.plus.FilterClickListener2
+import ir.tapsell.plus.FilterClickListener3
+import ir.tapsell.plus.ShareCheckChangeListener
+import android.widget.CompoundButton
+import ir.tapsell.plus.ShareDialogClickListener
 
 /**
  * Rows are bound from myDataset, which this adapter edits itself: removal on delete, field updates
@@ -174,134 +179,96 @@ class FilterModelShareAdapter(
             holder.binding.txtFilterHideConditions.visibility = View.VISIBLE
         } else holder.binding.txtFilterHideConditions.visibility = View.GONE
 
-        holder.binding.btnCopyCode.setOnClickListener {
-            val clipboardManager =
-                context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clipData = ClipData.newPlainText(
-                "Tahlilgare Bourse Filter Code",
-                holder.binding.txtShareCode.text
-            )
-            clipboardManager.setPrimaryClip(clipData)
-            Helpers.showToast(context, "کد فیلتر کپی شد")
-        }
+        holder.binding.btnCopyCode.setOnClickListener(FilterClickListener2(this, holder, 0))
         // Handle "More" button click (show custom PopupMenu)
-        holder.binding.btnMore.setOnClickListener {
-            // Create list of menu items
-            val menuItems = ArrayList<na4>()
-            menuItems.add(na4(0, R.drawable.social_edit, "ویرایش"))
-            menuItems.add(na4(1, R.drawable.social_share, "اشتراک"))
-            menuItems.add(na4(2, R.drawable.social_delete, "حذف", true))
-
-            // Create popup menu
-            val popup = oa4(
-                context,
-                holder.binding.btnMore,
-                180,
-                menuItems.size * 50,
-                menuItems,
-                -50
-            )
-
-            popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-                override fun onCategorySelected(position: Int, menuItem: na4?) {
-                    popup.dismiss()
-                    // A null menu item matches no branch, so the tap only dismisses the popup.
-                    when (menuItem?.a) {
-                        0 -> {
-                            // Handle edit action
-                            holder.binding.btnEdit.performClick()
-                        }
-                        1 -> {
-                            // Handle share action
-                            holder.binding.btnShare.performClick()
-                        }
-
-                        2 -> {
-                            // Handle delete action
-                            holder.binding.btnDelete.performClick()
-                        }
-                    }
-                }
-            })
-        }
+        holder.binding.btnMore.setOnClickListener(FilterClickListener2(this, holder, 1))
 
         // Handle "Edit" button click
-        holder.binding.btnEdit.setOnClickListener {
-            // Inflate BottomSheet layout for editing
-            val bottomSheetView =
-                layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
-            val bottomSheetDialog =
-                BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
-            // The sheet is built fresh on every tap, so its fields always start from the item's
-            // current values.
-            bottomSheetDialog.setContentView(bottomSheetView)
-            gx.z(Helpers, bottomSheetDialog, true, 3)
-            Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
-            Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
-            Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)
-            Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_cancel), false)
+        holder.binding.btnEdit.setOnClickListener(FilterClickListener3(this, item, position, 0))
 
-            // Set existing data in the EditText fields
-            val editFilterName = bottomSheetView.findViewById<EditText>(R.id.edit_name)
-            val editFilterDef = bottomSheetView.findViewById<EditText>(R.id.edit_def)
-            editFilterName.setText(item.name)
-            editFilterDef.setText(item.def)
-
-            bottomSheetView.findViewById<ImageView>(R.id.img_share_price_hint).visibility = View.GONE
-            bottomSheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint).visibility = View.GONE
-
-            val txtConfirm = bottomSheetView.findViewById<TextView>(R.id.txt_confirm)
-            val progressBar = bottomSheetView.findViewById<View>(R.id.progress_confirm)
-            val txtCancel = bottomSheetView.findViewById<TextView>(R.id.txt_cancel)
-
-            val checkSharePrice = bottomSheetView.findViewById<CheckBox>(R.id.check_share_price)
-            val editSharePrice = bottomSheetView.findViewById<EditText>(R.id.edit_share_price)
-
-            // The listener is attached before isChecked is set, so a change from the layout
-            // default toggles the price field. If the state does not change, no callback fires and
-            // the field keeps its layout enabled state.
-            checkSharePrice.setOnCheckedChangeListener { _, z ->
-                run {
-                    editSharePrice.isEnabled = z
-                }
-            }
-            // The checkbox reflects whether the current share is paid. The field is prefilled only
-            // in that case.
-            checkSharePrice.isChecked = item.price > 0
-            if (item.price > 0) {
-                editSharePrice.setText(item.price.toString())
+        // Handle "Share" button click
+        holder.binding.btnShare.setOnClickListener {
+            // Prepare the share message
+            val code = item.share_code
+            val shareText =
+                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد فیلتر: $code"
+            // Create a share intent
+            val sendIntent: Intent = Intent().apply {
+                // ACTION_SEND with text/plain wrapped in a chooser lets the user pick any app that
+                // accepts plain text.
+                action = Intent.ACTION_SEND
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, shareText)
             }
 
-            val checkHideConditions =
-                bottomSheetView.findViewById<CheckBox>(R.id.check_hide_conditions)
+            // Launch the share dialog
+            context.startActivity(
+                Intent.createChooser(
+                    sendIntent,
+                    "اشتراک کد فیلتر اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
+                )
+            )
+        }
 
-            // The checkbox state is read when confirming
-            checkHideConditions.setOnCheckedChangeListener { _, _ -> }
-            checkHideConditions.isChecked = item.hide_conditions
 
-            // Set up the confirm button to handle edits
-            txtConfirm.setOnClickListener {
+        // Handle delete button click
+        holder.binding.btnDelete.setOnClickListener(FilterClickListener3(this, item, position, 1))
+        val containerView = holder.binding.root
+        // The font for the whole row goes first. The per-view bold calls after it override it on
+        // those views.
+        Helpers.applyFontToViewGroup(containerView, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterName, false)
+        Helpers.applyBoldFontToView(holder.binding.txtShareCode, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterPrice, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayPurchaseCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayRunCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseCount, false)
+        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseAmount, false)
+
+        // This runs after the group and bold fonts, so the share code ends up in the English font
+        // whatever was applied before.
+        holder.binding.txtShareCode.setTypeface(App.fontEnglish)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterModelShareAdapter.FilterModelViewHolder {
+        // The context is taken from the parent when a holder is created. Every click handler in
+        // onBindViewHolder reads it, so binding must not run before a holder exists, or the
+        // lateinit access throws.
+        this.context = parent.context
+        val binding = FiltermodelshareRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FilterModelShareAdapter.FilterModelViewHolder(binding)
+    }
+
+    class FilterModelViewHolder(val binding: FiltermodelshareRowBinding) : RecyclerView.ViewHolder(
+        binding.root
+    ) {
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleDialogClick(adapter: FilterModelShareAdapter, bottomSheetView: View, editFilterName: EditText, editFilterDef: EditText, checkSharePrice: CheckBox, editSharePrice: EditText, checkHideConditions: CheckBox, txtConfirm: TextView, progressBar: View, item: CallFilterModel.FilterModelsShare, bottomSheetDialog: BottomSheetDialog, position: Int, view: View) {
+            with(adapter) {
                 // Handle the update logic
-                Helpers.hideKeyboard(context as Activity, it)
+                Helpers.hideKeyboard(context as Activity, view)
                 // The name must be non-blank and at most 50 chars. Length counts UTF-16 units, so
                 // an emoji uses 2.
                 val name = editFilterName.text
                 if (name.isBlank()) {
-                    SnackbarHelper.showErrorLong(it, "نام فیلتر را وارد نکرده‌اید!")
-                    return@setOnClickListener
+                    SnackbarHelper.showErrorLong(view, "نام فیلتر را وارد نکرده‌اید!")
+                    return
                 } else if (name.length > 50) {
-                    SnackbarHelper.showErrorLong(it, "نام نباید بیشتر از 50 حرف باشد!")
-                    return@setOnClickListener
+                    SnackbarHelper.showErrorLong(view, "نام نباید بیشتر از 50 حرف باشد!")
+                    return
                 }
                 val def = editFilterDef.text
                 // The description needs 5 to 1000 chars. Fewer than 5, even if non-blank, gets the
                 // same "not entered" message.
                 if (def.isBlank() || def.length < 5) {
-                    SnackbarHelper.showErrorLong(it, "توضیح فیلتر را وارد نکرده‌اید!")
-                    return@setOnClickListener
+                    SnackbarHelper.showErrorLong(view, "توضیح فیلتر را وارد نکرده‌اید!")
+                    return
                 } else if (def.length > 1000) {
-                    SnackbarHelper.showErrorLong(it, "توضیح نباید بیشتر از 1000 حرف باشد!")
-                    return@setOnClickListener
+                    SnackbarHelper.showErrorLong(view, "توضیح نباید بیشتر از 1000 حرف باشد!")
+                    return
                 }
                 var editSharePriceValue = 0
                 if (checkSharePrice.isChecked) {
@@ -311,8 +278,8 @@ class FilterModelShareAdapter(
                         // accepted and saves a free share, and so does an unchecked box.
                         editSharePriceValue = editSharePrice.text.toString().toInt()
                     } catch (e: Exception) {
-                        SnackbarHelper.showErrorLong(it, "قیمت را وارد نکرده‌اید!")
-                        return@setOnClickListener
+                        SnackbarHelper.showErrorLong(view, "قیمت را وارد نکرده‌اید!")
+                        return
                     }
                 }
                 var editHideConditionsValue = false
@@ -340,7 +307,7 @@ class FilterModelShareAdapter(
                                 val result = response.body()
                                 if (result == null) {
                                     SnackbarHelper.showErrorLong(
-                                        it,
+                                        view,
                                         "مشکلی در ویرایش فیلتر به وجود آمد!"
                                     )
                                 } else if (result.result) {
@@ -355,7 +322,7 @@ class FilterModelShareAdapter(
                                 } else {
                                     val errorMessage = result.message
                                     if (errorMessage != null && !errorMessage.isBlank()) {
-                                        SnackbarHelper.showErrorLong(it, errorMessage)
+                                        SnackbarHelper.showErrorLong(view, errorMessage)
                                     }
                                 }
                             } catch (ex: Exception) {
@@ -391,91 +358,157 @@ class FilterModelShareAdapter(
                         }
                     })
             }
-            txtCancel.setOnClickListener { dismissSheet(bottomSheetDialog, it) }
         }
 
-        // Handle "Share" button click
-        holder.binding.btnShare.setOnClickListener {
-            // Prepare the share message
-            val code = item.share_code
-            val shareText =
-                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد فیلتر: $code"
-            // Create a share intent
-            val sendIntent: Intent = Intent().apply {
-                // ACTION_SEND with text/plain wrapped in a chooser lets the user pick any app that
-                // accepts plain text.
-                action = Intent.ACTION_SEND
-                type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, shareText)
+        @JvmStatic
+        fun togglePriceField(editSharePrice: EditText, button: CompoundButton, z: Boolean) {
+            run {
+                editSharePrice.isEnabled = z
             }
-
-            // Launch the share dialog
-            context.startActivity(
-                Intent.createChooser(
-                    sendIntent,
-                    "اشتراک کد فیلتر اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
-                )
-            )
         }
 
+        @JvmStatic
+        fun copyCodeClick(adapter: FilterModelShareAdapter, holder: FilterModelViewHolder, view: View) {
+            with(adapter) {
+                val clipboardManager =
+                    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = ClipData.newPlainText(
+                    "Tahlilgare Bourse Filter Code",
+                    holder.binding.txtShareCode.text
+                )
+                clipboardManager.setPrimaryClip(clipData)
+                Helpers.showToast(context, "کد فیلتر کپی شد")
+            }
+        }
 
-        // Handle delete button click
-        holder.binding.btnDelete.setOnClickListener {
-            // Show a confirmation dialog before deleting
-            SocialActions2.showConfirmDialog(
-                context = context,
-                title = "حذف فیلتر",
-                message = "آیا از حذف فیلتر اشتراک گذاشته شده مطمئن هستید؟",
-                confirmText = "حذف",
-                cancelText = "انصراف",
-                listener = object : SocialActions2.ConfirmListener {
-                    override fun onConfirm() {
-                        // This is checked again at confirm time because the list may have shrunk
-                        // while the dialog was open. Note that the share id, not the share code,
-                        // is what gets passed as the code to delete.
-                        if (myDataset.size > position) {
-                            deleteFilterModelShare(item._id, position)
+        @JvmStatic
+        fun onMoreClick(adapter: FilterModelShareAdapter, holder: FilterModelViewHolder, view: View) {
+            with(adapter) {
+                // Create list of menu items
+                val menuItems = ArrayList<na4>()
+                menuItems.add(na4(0, R.drawable.social_edit, "ویرایش"))
+                menuItems.add(na4(1, R.drawable.social_share, "اشتراک"))
+                menuItems.add(na4(2, R.drawable.social_delete, "حذف", true))
+
+                // Create popup menu
+                val popup = oa4(
+                    context,
+                    holder.binding.btnMore,
+                    180,
+                    menuItems.size * 50,
+                    menuItems,
+                    -50
+                )
+
+                popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
+                    override fun onCategorySelected(position: Int, menuItem: na4?) {
+                        popup.dismiss()
+                        // A null menu item matches no branch, so the tap only dismisses the popup.
+                        when (menuItem?.a) {
+                            0 -> {
+                                // Handle edit action
+                                holder.binding.btnEdit.performClick()
+                            }
+                            1 -> {
+                                // Handle share action
+                                holder.binding.btnShare.performClick()
+                            }
+
+                            2 -> {
+                                // Handle delete action
+                                holder.binding.btnDelete.performClick()
+                            }
                         }
                     }
-
-                    override fun onCancel() {
-                        // No action needed
-                    }
-                }
-            )
+                })
+            }
         }
-        val containerView = holder.binding.root
-        // The font for the whole row goes first. The per-view bold calls after it override it on
-        // those views.
-        Helpers.applyFontToViewGroup(containerView, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterName, false)
-        Helpers.applyBoldFontToView(holder.binding.txtShareCode, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterPrice, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayPurchaseCount, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterTodayRunCount, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseCount, false)
-        Helpers.applyBoldFontToView(holder.binding.txtFilterAllPurchaseAmount, false)
 
-        // This runs after the group and bold fonts, so the share code ends up in the English font
-        // whatever was applied before.
-        holder.binding.txtShareCode.setTypeface(App.fontEnglish)
-    }
+        @JvmStatic
+        fun onEditClick(adapter: FilterModelShareAdapter, item: CallFilterModel.FilterModelsShare, position: Int, view: View) {
+            with(adapter) {
+                // Inflate BottomSheet layout for editing
+                val bottomSheetView =
+                    layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
+                val bottomSheetDialog =
+                    BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
+                // The sheet is built fresh on every tap, so its fields always start from the item's
+                // current values.
+                bottomSheetDialog.setContentView(bottomSheetView)
+                gx.z(Helpers, bottomSheetDialog, true, 3)
+                Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
+                Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
+                Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)
+                Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_cancel), false)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterModelShareAdapter.FilterModelViewHolder {
-        // The context is taken from the parent when a holder is created. Every click handler in
-        // onBindViewHolder reads it, so binding must not run before a holder exists, or the
-        // lateinit access throws.
-        this.context = parent.context
-        val binding = FiltermodelshareRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return FilterModelShareAdapter.FilterModelViewHolder(binding)
-    }
+                // Set existing data in the EditText fields
+                val editFilterName = bottomSheetView.findViewById<EditText>(R.id.edit_name)
+                val editFilterDef = bottomSheetView.findViewById<EditText>(R.id.edit_def)
+                editFilterName.setText(item.name)
+                editFilterDef.setText(item.def)
 
-    class FilterModelViewHolder(val binding: FiltermodelshareRowBinding) : RecyclerView.ViewHolder(
-        binding.root
-    ) {
-    }
+                bottomSheetView.findViewById<ImageView>(R.id.img_share_price_hint).visibility = View.GONE
+                bottomSheetView.findViewById<ImageView>(R.id.img_hide_conditions_hint).visibility = View.GONE
 
-    companion object {
+                val txtConfirm = bottomSheetView.findViewById<TextView>(R.id.txt_confirm)
+                val progressBar = bottomSheetView.findViewById<View>(R.id.progress_confirm)
+                val txtCancel = bottomSheetView.findViewById<TextView>(R.id.txt_cancel)
+
+                val checkSharePrice = bottomSheetView.findViewById<CheckBox>(R.id.check_share_price)
+                val editSharePrice = bottomSheetView.findViewById<EditText>(R.id.edit_share_price)
+
+                // The listener is attached before isChecked is set, so a change from the layout
+                // default toggles the price field. If the state does not change, no callback fires and
+                // the field keeps its layout enabled state.
+                checkSharePrice.setOnCheckedChangeListener(ShareCheckChangeListener(editSharePrice, 0))
+                // The checkbox reflects whether the current share is paid. The field is prefilled only
+                // in that case.
+                checkSharePrice.isChecked = item.price > 0
+                if (item.price > 0) {
+                    editSharePrice.setText(item.price.toString())
+                }
+
+                val checkHideConditions =
+                    bottomSheetView.findViewById<CheckBox>(R.id.check_hide_conditions)
+
+                // The checkbox state is read when confirming
+                checkHideConditions.setOnCheckedChangeListener { _, _ -> }
+                checkHideConditions.isChecked = item.hide_conditions
+
+                // Set up the confirm button to handle edits
+                txtConfirm.setOnClickListener(ShareDialogClickListener(this, bottomSheetView, editFilterName, editFilterDef, checkSharePrice, editSharePrice, checkHideConditions, txtConfirm, progressBar, item, bottomSheetDialog, position, 0))
+                txtCancel.setOnClickListener { dismissSheet(bottomSheetDialog, it) }
+            }
+        }
+
+        @JvmStatic
+        fun onRemoveClick(adapter: FilterModelShareAdapter, item: CallFilterModel.FilterModelsShare, position: Int, view: View) {
+            with(adapter) {
+                // Show a confirmation dialog before deleting
+                SocialActions2.showConfirmDialog(
+                    context = context,
+                    title = "حذف فیلتر",
+                    message = "آیا از حذف فیلتر اشتراک گذاشته شده مطمئن هستید؟",
+                    confirmText = "حذف",
+                    cancelText = "انصراف",
+                    listener = object : SocialActions2.ConfirmListener {
+                        override fun onConfirm() {
+                            // This is checked again at confirm time because the list may have shrunk
+                            // while the dialog was open. Note that the share id, not the share code,
+                            // is what gets passed as the code to delete.
+                            if (myDataset.size > position) {
+                                deleteFilterModelShare(item._id, position)
+                            }
+                        }
+
+                        override fun onCancel() {
+                            // No action needed
+                        }
+                    }
+                )
+            }
+        }
+
         // The sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun dismissSheet(dialog: BottomSheetDialog, view: View) {

@@ -77,6 +77,9 @@ import kotlin.math.roundToInt
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ir.tapsell.plus.CallDataLambda
+import ir.tapsell.plus.ItemToStringFunction
+import ir.tapsell.plus.ExpiryDiffFunction
 
 /**
  * Each create*Row method appends cells to the given TableRow in a fixed order; inserting or
@@ -2147,7 +2150,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         10 -> sort(
-                            { it.priceBreakEven },
+                            ItemToStringFunction.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         11 -> sort(
@@ -2207,7 +2210,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.strike - it.premium },
+                            ExpiryDiffFunction.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2595,7 +2598,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
@@ -2659,7 +2662,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
@@ -2730,7 +2733,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
@@ -2802,7 +2805,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDataLambda.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
