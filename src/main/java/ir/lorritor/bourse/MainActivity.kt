@@ -1,5 +1,7 @@
 package ir.lorritor.bourse
 
+import ir.tapsell.plus.ClickDispatcher6
+import ir.tapsell.plus.ClickDispatcher8
 import android.Manifest
 import android.app.Dialog
 import android.app.UiModeManager
@@ -704,7 +706,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         // broker, then url, then option. reloadAfter applies only to the url case.
                         btnConfirm.setOnClickListener { v: View? -> onMainAlertConfirmClick(alert, this@MainActivity, dialog, v) }
                         // Tapping the banner runs exactly the confirm action.
-                        imgBanner.setOnClickListener { btnConfirm.performClick() }
+                        imgBanner.setOnClickListener(ClickDispatcher6(btnConfirm, 5))
                         val btnCancel: Button = dialog.findViewById(R.id.btn_cancel)
                         btnCancel.text = alert.cancel
                         btnCancel.setOnClickListener { v: View? ->
@@ -836,7 +838,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         star3.setOnClickListener(clickListener)
         star4.setOnClickListener(clickListener)
         star5.setOnClickListener(clickListener)
-        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener { v: View? -> onRateSubmitClick(dialog, stars, this, sp, v) }
+        dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener(ClickDispatcher8(dialog, stars, this, sp))
         dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener { v: View? ->
             dismissDialog(dialog)
         }
@@ -2091,6 +2093,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     companion object {
+        // The alert banner's tap runs the confirm button (ClickDispatcher6 kind 5).
+        @JvmStatic
+        fun onButtonClicked(button: Button, view: View) {
+            button.performClick()
+        }
+
         /** The answer to the notification permission request. */
         @JvmStatic
         fun onNotificationPermissionResult(screen: MainActivity, isGranted: Boolean) {

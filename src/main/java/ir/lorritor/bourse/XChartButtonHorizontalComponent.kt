@@ -1,5 +1,6 @@
 package ir.lorritor.bourse
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -52,7 +53,7 @@ class XChartButtonHorizontalComponent @JvmOverloads constructor(
 
         binding.imgIcon.setImageResource(iconAttr)
 
-        binding.container.setOnClickListener { onContainerClick(this, it) }
+        binding.container.setOnClickListener(ClickDispatcher5(this, 22))
 
         // Without an icon, the title takes the full width and its text is centred.
         if (iconAttr == NO_VALUE) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -49,7 +50,7 @@ class XChartButtonVerticalComponent @JvmOverloads constructor(
 
         binding.imgIcon.setImageResource(iconAttr)
 
-        binding.container.setOnClickListener { onContainerClick(this, it) }
+        binding.container.setOnClickListener(ClickDispatcher5(this, 23))
 
         if (iconAttr == NO_VALUE) {
             binding.imgIcon.visibility = GONE

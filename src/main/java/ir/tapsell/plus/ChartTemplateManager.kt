@@ -176,12 +176,7 @@ class ChartTemplateManager {
                         }
                     }
                 }
-                findViewById<TextView>(R.id.txt_close).setOnClickListener {
-                    dialog.apply {
-                        if (isShowing)
-                            dismiss()
-                    }
-                }
+                findViewById<TextView>(R.id.txt_close).setOnClickListener(OnClickDispatcher(4))
             }
         }
 

@@ -170,7 +170,7 @@ class ClickDispatcher(
 
                 val templateHeader = sheetView.findViewById<View>(R.id.txt_template_header) as TextView
                 val templateImage = sheetView.findViewById<View>(R.id.img_template) as ImageView
-                templateHeader.setOnClickListener { XChartFunctions.onTemplateHeaderClick(activity, chartView, sheet, settingsListener) }
+                templateHeader.setOnClickListener(ClickDispatcher8(16, activity, chartView, sheet, settingsListener))
                 // Each image forwards to its header through ViewProxyClickListener, with its own
                 // index from 1 to 5.
                 templateImage.setOnClickListener(ViewProxyClickListener(templateHeader, 1))

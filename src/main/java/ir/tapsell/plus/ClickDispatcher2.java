@@ -48,7 +48,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 {
                     RadioButton optionButton = (RadioButton) this.optionView;
                     RadioButton extraButton = (RadioButton) this.extraView;
-                    CreditFragment.onGoldMembershipClick((ValueRefs.Holder) target,
+                    CreditFragment.onGoldMembershipClick((SerializableHolders.GenericHolder) target,
                             (MembershipApi.MembershipPackage) payload, (LinearLayout) primaryView, fragment,
                             (LinearLayout) secondaryView, (LinearLayout) tertiaryView, (RadioButton) label,
                             optionButton, extraButton, view);
@@ -58,7 +58,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 {
                     RadioButton optionButton = (RadioButton) this.optionView;
                     RadioButton extraButton = (RadioButton) this.extraView;
-                    CreditFragment.onPlatinumMembershipClick((ValueRefs.Holder) target,
+                    CreditFragment.onPlatinumMembershipClick((SerializableHolders.GenericHolder) target,
                             (MembershipApi.MembershipPackage) payload, (LinearLayout) primaryView, fragment,
                             (LinearLayout) secondaryView, (LinearLayout) tertiaryView, (RadioButton) label,
                             optionButton, extraButton, view);
@@ -68,7 +68,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 {
                     RadioButton optionButton = (RadioButton) this.optionView;
                     RadioButton extraButton = (RadioButton) this.extraView;
-                    CreditFragment.onSilverMembershipClick((ValueRefs.Holder) target,
+                    CreditFragment.onSilverMembershipClick((SerializableHolders.GenericHolder) target,
                             (MembershipApi.MembershipPackage) payload, (LinearLayout) primaryView, fragment,
                             (LinearLayout) secondaryView, (LinearLayout) tertiaryView, (RadioButton) label,
                             optionButton, extraButton, view);
@@ -86,7 +86,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         }
     }
 
-    public ClickDispatcher2(ValueRefs.Holder holder,
+    public ClickDispatcher2(SerializableHolders.GenericHolder holder,
                             MembershipApi.MembershipPackage membershipPackage,
                             LinearLayout firstLayout,
                             CreditFragment fragment,

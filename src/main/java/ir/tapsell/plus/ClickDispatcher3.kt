@@ -14,7 +14,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
+import com.canhub.cropper.CropImageContractOptions
 import ir.lorritor.bourse.adapters.PredictionContestLevelAdapter
 import ir.lorritor.bourse.adapters.PredictionContestWinnerAdapter
 import ir.lorritor.bourse.adapters.SearchFilterModelAdapter
@@ -31,7 +33,6 @@ import ir.lorritor.bourse.adapters.StrategyStoreAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.calls.BourseApi
-import ir.lorritor.bourse.calls.CallSocial
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.PredictionContestService
 import ir.lorritor.bourse.ui.SahameEdalatFragment
@@ -64,40 +65,9 @@ class ClickDispatcher3(
         // Any caseIndex not listed, including negatives or values above 28, falls through to the
         // StrategyStoreAdapter branch.
         when (caseIndex) {
-            0 -> PredictionContestLevelAdapter.onReviveClick(owner as PredictionContestLevelAdapter, payload as PredictionContestService.ContestLevel, view)
-            1 -> PredictionContestWinnerAdapter.onWinnerClick(owner as CallSocial.SocialUser, payload as PredictionContestWinnerAdapter, view)
-            2 -> ResSupFragment.onOptionClick(owner as ActionSheet.Item, payload as ResSupFragment, view)
+            0 -> PredictionContestLevelAdapter.onReviveClick(owner as PredictionContestLevelAdapter, payload as PredictionContestService.PredictionContestLevel, view)
+            1 -> PredictionContestWinnerAdapter.onWinnerClick(owner as BourseApi.FollowUsersResult, payload as PredictionContestWinnerAdapter, view)
             3 -> ResSupFragment.onInstrumentClick(owner as ResSupFragment, payload as String?, view)
-            4 -> {
-                val fragment = owner as IndicatorType
-                // Rows must hold the parameter rows first and then one row per color, at least
-                // paramTitles.size plus colorTitles.size in all.
-                val rows = payload as ArrayList<TableRow>
-                (0..<fragment.paramTitles.size).forEach { index ->
-                    val value = fragment.paramValues[index]
-                    // Child 1 of each row is the input; paramValues must have at least as many
-                    // entries as paramTitles.
-                    val input = rows[index].getChildAt(1)
-                    // Inputs that are neither a Spinner nor an EditText are left unchanged.
-                    when (input) {
-                        is Spinner -> input.setSelection(value.toInt())
-                        is EditText -> input.setText(value.toString())
-                    }
-                }
-
-                (0..<fragment.colorTitles.size).forEach { index ->
-                    val value = fragment.colorValues[index]
-                    // Color rows come after the parameter rows: with 3 parameters, color 0 is in
-                    // rows[3]. Child 1 must be a RelativeLayout or the cast throws.
-                    val input = rows[fragment.paramTitles.size + index].getChildAt(1) as RelativeLayout
-                    val imageView = input.getChildAt(0)
-                    // Only an ImageView as the first child gets the color; anything else is
-                    // skipped.
-                    if (imageView is ImageView) {
-                        imageView.setBackgroundColor(value)
-                    }
-                }
-            }
             5 -> SahameEdalatFragment.onInstrumentClick(owner as SahameEdalatApi.SahameEdalatItem, payload as SahameEdalatFragment, view)
             6 -> SearchFilterModelAdapter.onInstrumentClick(owner as CallFilterModel.FilterModelInstrument, payload as SearchFilterModelAdapter, view)
             7 -> SearchFragment.onWatcherGroupButtonClick(owner as Button, payload as SearchFragment, view)
@@ -119,10 +89,10 @@ class ClickDispatcher3(
             18 -> SocialFollowerAdapter.openProfile(owner as BourseApi.FollowUsersResult, payload as SocialFollowerAdapter, view)
             19 -> SocialImageFragment.downloadImage(owner as String?, payload as SocialImageFragment, view)
             20 -> {
-                // The crop options are built from the component and handed to the launcher.
-                val launcher = owner as ActivityResultLauncher<Any?>
+                // The crop options are built for the component's context and handed to the launcher.
+                val launcher = owner as ActivityResultLauncher<CropImageContractOptions>
                 val component = payload as SocialInsertTextComponent
-                launcher.launch(createCropOptions(setup = CropOptionsSetup(component)))
+                launcher.launch(Helpers.getObjectImageCropperOptions(component.context))
             }
             21 -> SocialLiveFragment.dismissInfoDialog(owner as Dialog, payload as SocialLiveFragment, view)
             22 -> SocialProfileFragment.clickMenuItem(owner as SocialProfileFragment, payload as MenuItem, view)
@@ -134,7 +104,7 @@ class ClickDispatcher3(
                 // seen flags [true, false, false] give 1.
                 var unseenIndex = -1
                 stories.forEachIndexed { index, item ->
-                    val represent = item as SocialModels.SyntheticRepresentation
+                    val represent = item as SocialApi.StoryExists
                     if (!represent.seen && unseenIndex < 0) {
                         unseenIndex = index
                     }
@@ -154,19 +124,8 @@ class ClickDispatcher3(
                     fragment.findNavController().navigate(R.id.navigation_social_story, this)
                 }
             }
-            24 -> SocialProfileMoreBottomSheetFragment.onMuteClick(owner as SocialProfileMoreBottomSheetFragment, payload as ActionSheet.Item, view)
             25 -> SocialStoryCreatePollOptionAdapter.selectRow(owner as SocialStoryCreatePollOptionAdapter, payload as SocialApi.StoryPollOption, view)
             26 -> SocialStoryFragment.openUserProfile(owner as SocialStoryFragment, payload as String?, view)
-            27 -> {
-                val fragment = payload as StrategyDetailsFragment
-                val bundle = Bundle().apply {
-                    // owner must be the StrategyDetails; its creditNeeded is what the credit
-                    // screen receives.
-                    putInt("credit_needed", (owner as CallStrategy.StrategyDetails).creditNeeded)
-                }
-
-                fragment.findNavController().navigate(R.id.navigation_credit, bundle)
-            }
             28 -> StrategyShareAdapter.onShareClick(owner as CallStrategy.StrategyShare, payload as StrategyShareAdapter, view)
             else -> StrategyStoreAdapter.navigateToDetails(owner as StrategyStoreAdapter, payload as CallStrategy.StrategyShare, view)
         }

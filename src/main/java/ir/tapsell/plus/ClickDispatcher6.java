@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import com.lanvara.searchablemultiselectspinner.SearchableAdapter;
 
 import ir.lorritor.bourse.MainActivity;
 import ir.lorritor.bourse.SelectDateComponent;
@@ -40,7 +39,7 @@ import ir.lorritor.bourse.ui.strategy.LiveStrategyHistoryFragment;
 /** Shared click listener; {@code kind} selects which handler receives the click. */
 public final class ClickDispatcher6 implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have their own case, and any other value
+     * Selects the branch in onClick. Values 0 to 28 that are listed have their own case, and any other value
      * falls to the default case.
      */
     public final int kind;
@@ -60,8 +59,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each case forwards the clicked view to a static handler together with the target. Cases
-        // 14 and 21 do their work inline, and case 26 ignores the view.
+        // Each case forwards the clicked view to a static handler together with the target.
         switch (this.kind) {
             case 0:
                 GroupFragment.onRetryClick((GroupFragment) this.target, view);
@@ -81,9 +79,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 5:
                 MainActivity.onButtonClicked((Button) this.target, view);
                 return;
-            case 6:
-                MainActivity.onBlockClicked((Block2) this.target, view);
-                return;
             case 7:
                 MembershipPackageAdapter.onViewClicked((MembershipPackageAdapter.MembershipPackageViewHolder) this.target, view);
                 return;
@@ -91,45 +86,16 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 MembershipTypeAdapter.onViewClicked((MembershipTypeAdapter) this.target, view);
                 return;
             case 9:
-                MultipleSearchFilterModelAdvancePresetChipAdapter.AddViewHolder.onViewClicked((MultipleSearchFilterModelAdvancePresetChipAdapter) this.target, view);
+                MultipleSearchFilterModelAdvancePresetChipAdapter.onViewClicked((MultipleSearchFilterModelAdvancePresetChipAdapter) this.target, view);
                 return;
             case 10:
                 MySignalsFragment.onSwitchClicked((SwitchCompat) this.target, view);
-                return;
-            case 11:
-                Navigation.a((NavDirections) this.target, view);
                 return;
             case 12:
                 NewsFragment.onRetryClick((NewsFragment) this.target, view);
                 return;
             case 13:
                 ((NotesFragment) this.target).onRetry(view);
-                return;
-            case 14:
-                // Flips the field between masked and plain text. It does nothing when no edit text
-                // is attached.
-                PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
-                TextView textView = delegate.editText;
-                if (textView != null) {
-                    // Saved before the transformation changes so that the cursor can be put back
-                    // afterwards. Swapping the transformation method can move the cursor.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = delegate.editText;
-                    // If the field is not currently masked, it becomes masked. Otherwise the mask
-                    // is removed.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        delegate.editText.setTransformationMethod(null);
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, and restoring that
-                    // would be invalid.
-                    if (selectionEnd >= 0) {
-                        delegate.editText.setSelection(selectionEnd);
-                    }
-                    delegate.onToggled();
-                    return;
-                }
                 return;
             case 15:
                 PishroFragment.onViewClicked((PishroFragment) this.target, view);
@@ -146,25 +112,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 19:
                 SahameEdalatFragment.onRetryClick((SahameEdalatFragment) this.target, view);
                 return;
-            case 20:
-                SearchableAdapter.a((SearchableAdapter.ViewHolder) this.target, view);
-                return;
-            case 21:
-                // Clears the chosen date. It shows the empty text, hides the cancel icon (8 is
-                // View.GONE) and drops the text padding. Only after that is an optional listener
-                // told.
-                int i = SelectDateComponent.DEFAULT_STATE;
-                SelectDateComponent selectDateComponent = (SelectDateComponent) this.target;
-                v62.p(selectDateComponent, "this$0");
-                selectDateComponent.getBinding().txtDate.setText(selectDateComponent.emptyText);
-                selectDateComponent.getBinding().imgDateCancel.setVisibility(8);
-                selectDateComponent.getBinding().txtDate.setPadding(0, 0, 0, 0);
-                SelectDateComponent.OnDateCancelListener onDateCancelListener = selectDateComponent.cancelListener;
-                if (onDateCancelListener != null) {
-                    onDateCancelListener.onCancel();
-                    return;
-                }
-                return;
             case 22:
                 SettingsFragment.onViewClicked((SettingsFragment) this.target, view);
                 return;
@@ -176,9 +123,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 return;
             case 25:
                 ShareholdersInfoHistoryFragment.onRetryClick((ShareholdersInfoHistoryFragment) this.target, view);
-                return;
-            case 26:
-                com.google.android.material.sidesheet.b.b((com.google.android.material.sidesheet.b) this.target);
                 return;
             case 27:
                 SignalsHistoryFragment.onRetryClick((SignalsHistoryFragment) this.target, view);

@@ -33,7 +33,6 @@ import ir.lorritor.bourse.calls.CallMySignals;
 import ir.lorritor.bourse.calls.EducationApi;
 import ir.lorritor.bourse.calls.FilterService;
 import ir.lorritor.bourse.ui.ContactFragment;
-import ir.lorritor.bourse.ui.CryptoForexFragment;
 import ir.lorritor.bourse.ui.chat.ChatTermsFragment;
 import ir.lorritor.bourse.ui.filtermodel.CreateFilterModelFragment;
 import ir.lorritor.bourse.ui.filtermodel.FilterModelDetailsFragment;
@@ -71,7 +70,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
         Object boundInstance;
 
         // Adapter cases usually take the row data as item and the adapter as owner, and fragment
-        // cases take the fragment as item. Cases 11, 17 and 21 differ, so check the casts before
+        // cases take the fragment as item. Cases 17 and 21 differ, so check the casts before
         // reusing an index.
         switch (this.caseIndex) {
             case 0:
@@ -129,13 +128,6 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 String amountValue = (String) this.owner;
                 CreditFragment.showPreviousPaymentMessage((CreditFragment) this.item, amountValue, clickedView);
                 return;
-            // Unlike the other CreditFragment cases, the fragment is in owner and the time frame
-            // in item.
-            case 11:
-                clickedItem = this.item;
-                boundInstance = this.owner;
-                CreditFragment.onRefundClick((ActivityListener.TimeFrame) clickedItem, (CreditFragment) boundInstance, clickedView);
-                return;
             case 12:
                 Dialog dialog12 = (Dialog) this.owner;
                 CreditFragment.handleVerifyPreviousClick((CreditFragment) this.item, dialog12, clickedView);
@@ -143,10 +135,6 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             case 13:
                 EditText editText13 = (EditText) this.owner;
                 CreditFragment.onBirthDateClick((CreditFragment) this.item, editText13, clickedView);
-                return;
-            case 14:
-                CryptoForexApi.MarketHoursResult marketHours = (CryptoForexApi.MarketHoursResult) this.owner;
-                CryptoForexFragment.openMarketHoursDialog((CryptoForexFragment) this.item, marketHours, clickedView);
                 return;
             case 15:
                 clickedItem = this.item;
@@ -212,7 +200,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 FilterModelDetailsFragment modelDetailsFragment21 = (FilterModelDetailsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(modelDetailsFragment21, "this$0");
                 Bundle creditBundle21 = new Bundle();
-                creditBundle21.putInt("credit_needed", ((CallFilterModel.VerifyCodeResult) this.item).getCreditNeededValue());
+                creditBundle21.putInt("credit_needed", ((CallFilterModel.VerifyCodeResult) this.item).getCredit_needed());
                 FragmentKt.findNavController(modelDetailsFragment21).navigate(ir.lorritor.bourse.R.id.navigation_credit, creditBundle21);
                 return;
             case 22:

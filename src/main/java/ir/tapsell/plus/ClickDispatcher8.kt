@@ -37,7 +37,6 @@ import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.chat.FollowChat
 import ir.lorritor.bourse.ui.fundamental.FundDetailPages
-import ir.lorritor.bourse.ui.fundamental.FundamentalChart
 import ir.lorritor.bourse.ui.ressup.ResSupSettings
 import ir.lorritor.bourse.ui.ressup.AnalysisSheet
 import ir.lorritor.bourse.ui.signal.BuySignalsFragment
@@ -156,12 +155,6 @@ class ClickDispatcher8(
                 extra1 as FundamentalApi.Period,
                 extra2 as Ref.ObjectRef<() -> Unit>,
                 extra3 as Ref.ObjectRef<() -> Unit>,
-            )
-            10 -> FundamentalChart.onViewSelected(
-                target as FundamentalChart,
-                extra1 as SerializableHolders.GenericHolder,
-                extra2 as List<*>,
-                extra3 as SerializableHolders.GenericHolder,
             )
             11 -> {
                 val e = target as GoldChartActivity

@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.navigation.NavController
 import ir.lorritor.bourse.AppState
-import ir.lorritor.bourse.CropOptionsConfigurator
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.lorritor.bourse.UploadImageComponent
 import ir.lorritor.bourse.adapters.TechnicalAdapter
 import ir.lorritor.bourse.adapters.WatcherAdapter
 import ir.lorritor.bourse.adapters.WatcherGroupAdapter
@@ -63,16 +61,6 @@ class ClickDispatcher9(
                 }
                 // Logged on every path, including when no navigation happens.
                 Helpers.logEvent("Instrument Technical Limit Purchase")
-            }
-            2 -> {
-                val uploadImage = firstArg as UploadImageComponent
-                val fragment = secondArg as Context
-                // If an image is already set, the click does nothing and the cropper is not
-                // launched.
-                if (!uploadImage.hasImage()) {
-                    val launcher = uploadImage.activityResult
-                    launcher.launch(cropImageOptions(builder = CropOptionsConfigurator(fragment)))
-                }
             }
             3 -> {
                 val holder = firstArg as ViewHolder

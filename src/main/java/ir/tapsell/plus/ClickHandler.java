@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import com.adivery.sdk.AdiveryNativeAdViewBase;
 
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.Flashbar;
@@ -58,9 +57,6 @@ public final class ClickHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
-            case 0:
-                AdiveryNativeAdViewBase.a((AdiveryNativeAdViewBase) this.target, view);
-                return;
             case 1:
                 AssemblyFragment.handleClick((AssemblyFragment) this.target, view);
                 return;
@@ -79,20 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 ((BrokerTransactionsFragment) this.target).onRetryClick(view);
                 return;
-            case 7:
-                // Nothing happens without an edit text. With one, onCleared runs even when there
-                // is no text to clear.
-                ToggleableView toggleableView = (ToggleableView) this.target;
-                EditText editText = toggleableView.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    toggleableView.onCleared();
-                    return;
-                }
-                return;
             case 8:
                 CryptoForexFragment.retryLoadCurrencies((CryptoForexFragment) this.target, view);
                 return;
@@ -101,9 +83,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 CurrencyFragment.onRetryClick((CurrencyFragment) this.target, view);
-                return;
-            case 11:
-                ((PopupWindowHolder) this.target).dismiss();
                 return;
             case 12:
                 ETFFragment.onRetryClick((ETFFragment) this.target, view);

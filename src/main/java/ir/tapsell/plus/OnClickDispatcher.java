@@ -50,22 +50,18 @@ public final class OnClickDispatcher
             // Cases 6 and 7 behave the same. They dismiss the market depth sheet only when it
             // exists and is showing, so a click with no open sheet is ignored.
             case 7: {
-                final MarketDepthSheet instance = MarketDepthSheet.INSTANCE;
-                instance.getClass();
-                final Dialog sheet = MarketDepthSheet.sheet;
+                final Dialog sheet = MarketDepthSheet.Companion.getSheet();
                 if (sheet != null && sheet.isShowing()) {
-                    final AppCompatDialog dialogSheet = MarketDepthSheet.sheet;
+                    final AppCompatDialog dialogSheet = MarketDepthSheet.Companion.getSheet();
                     Intrinsics.checkNotNull(dialogSheet);
                     dialogSheet.dismiss();
                 }
                 return;
             }
             case 6: {
-                final MarketDepthSheet instance2 = MarketDepthSheet.INSTANCE;
-                instance2.getClass();
-                final Dialog sheet2 = MarketDepthSheet.sheet;
+                final Dialog sheet2 = MarketDepthSheet.Companion.getSheet();
                 if (sheet2 != null && sheet2.isShowing()) {
-                    final AppCompatDialog dialogSheet2 = MarketDepthSheet.sheet;
+                    final AppCompatDialog dialogSheet2 = MarketDepthSheet.Companion.getSheet();
                     Intrinsics.checkNotNull(dialogSheet2);
                     dialogSheet2.dismiss();
                 }

@@ -45,7 +45,7 @@ class TechnicalSheet {
             binding!!.limit.visibility = View.GONE
             Helpers.applyFontToViewGroup(binding!!.container, false)
             Helpers.applyLightFontToView(binding!!.txtTitle, false)
-            binding!!.txtCancel.setOnClickListener { this.dialog?.dismiss() }
+            binding!!.txtCancel.setOnClickListener(ClickDispatcher5(this, 10))
             // A dialog window is not attached to an activity that is finishing. The request below
             // is still sent either way.
             if (!activity.isFinishing) {

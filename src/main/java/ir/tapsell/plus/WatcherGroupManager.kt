@@ -187,9 +187,7 @@ class WatcherGroupManager(
             saveName(editName, dialog)
         }
 
-        dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
-            cancelName(dialog)
-        }
+        dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener(ClickDispatcher9(7, this, dialog))
 
         dialog.show()
     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -105,14 +106,7 @@ class AlarmAdapter(
         val value = holder.txtValue.text
         if (value.contains(".00"))
             holder.txtValue.text = value.substring(0, value.length - 3)
-        holder.btnEdit.setOnClickListener {
-            val args = Bundle()
-            args.putParcelable("mySignal", data)
-            args.putString("title", "ویرایش هشدار")
-            navController.navigate(R.id.navigation_new_signal, args)
-            // recordId must be non-null here or the click throws.
-            editAlarm(data.recordId!!)
-        }
+        holder.btnEdit.setOnClickListener(ClickDispatcher7(0, data, this))
         holder.btnDelete.setOnClickListener {
             SocialActions2.showConfirmDialog(
                 context,
@@ -131,4 +125,17 @@ class AlarmAdapter(
         return AlarmHolder(view)
     }
 
+
+    companion object {
+        // The edit button (ClickDispatcher7 case 0).
+        @JvmStatic
+        fun onEditClick(data: CallMySignals.MySignal, adapter: AlarmAdapter, view: View) {
+            val args = Bundle()
+            args.putParcelable("mySignal", data)
+            args.putString("title", "ویرایش هشدار")
+            adapter.navController.navigate(R.id.navigation_new_signal, args)
+            // recordId must be non-null here or the click throws.
+            adapter.editAlarm(data.recordId!!)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.view.View
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,18 +71,24 @@ class AssemblyAdapter(
             )
         )
 
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            // The instrument screen receives the id and display name under these keys.
-            bundle.putString("id", item.instrument_id)
-            bundle.putString("title", item.name)
-
-            navController.navigate(R.id.navigation_instrument, bundle)
-        }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(1, item, this))
 
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
     }
 
     override fun getItemCount() = myDataset.size
+
+    companion object {
+        // A row's tap (ClickDispatcher7 case 1).
+        @JvmStatic
+        fun onRowClick(item: AssemblyInstrument, adapter: AssemblyAdapter, view: View) {
+            val bundle = Bundle()
+            // The instrument screen receives the id and display name under these keys.
+            bundle.putString("id", item.instrument_id)
+            bundle.putString("title", item.name)
+
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,15 +32,6 @@ class BuySignalAdapter(
      * colours.
      */
     private lateinit var context: Context
-
-    private fun onRowClick(row: BuySignalApi.BuySignal, adapter: BuySignalAdapter, view: View) {
-        val bundle = Bundle()
-        bundle.putString("id", row.id)
-        bundle.putString("title", row.name)
-        adapter.navController.navigate(R.id.navigation_instrument, bundle)
-
-    }
-
 
     override fun getItemCount() = myDataset.size
 
@@ -157,7 +149,7 @@ class BuySignalAdapter(
         }
         // Set again on every bind so the click uses this row and not one the recycled view showed
         // before.
-        holder.binding.root.setOnClickListener { view: View -> onRowClick(row, this, view) }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(2, row, this))
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
 
@@ -175,4 +167,16 @@ class BuySignalAdapter(
 
     class BuySignalViewHolder(val binding: BuySignalRowBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        // A row's tap (ClickDispatcher7 case 2).
+        @JvmStatic
+        fun onRowClick(row: BuySignalApi.BuySignal, adapter: BuySignalAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", row.id)
+            bundle.putString("title", row.name)
+            adapter.navController.navigate(R.id.navigation_instrument, bundle)
+
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
+import ir.tapsell.plus.ClickDispatcher8
 import kotlin.jvm.internal.Ref
 import android.app.Dialog
 import android.content.ClipData
@@ -580,7 +582,7 @@ class ChatAdapter(
         // a single tap opens the image, a double tap up-votes the post
         val doubleClickLastTime = Ref.LongRef()
         doubleClickLastTime.element = -1L
-        holder.binding.img.setOnClickListener { onImageDoubleClick(doubleClickLastTime, this, holder, row, it) }
+        holder.binding.img.setOnClickListener(ClickDispatcher8(1, doubleClickLastTime, this, holder, row))
 
         if (showUserPersonalId != null || showSinglePersonal) {
             if (!isImageEmpty) {
@@ -905,12 +907,7 @@ class ChatAdapter(
             holder.binding.vote.txtVoteDownCount.visibility = View.VISIBLE
         }
 
-        holder.binding.imgReply.setOnClickListener {
-            if (!row.hasPost())
-                showReplyDialog(row.id, null, row.username)
-            else
-                showReplyDialog(row.post, row.id, row.username)
-        }
+        holder.binding.imgReply.setOnClickListener(ClickDispatcher7(3, row, this))
 
 
         val replyToString: String? = row.sticker
@@ -1107,31 +1104,7 @@ class ChatAdapter(
                     "#$tag"
             }
             holder.binding.txtTag.visibility = View.VISIBLE
-            holder.binding.txtTag.setOnClickListener {
-                val tag = holder.binding.txtTag.text.toString()
-                if (tag.startsWith("#استراتژی ")) {
-                    val code = tag.substring(1).substring(9)
-                    val bundle = Bundle()
-                    bundle.putString("instrument_name", "")
-                    bundle.putString("code", code)
-                    navController.navigate(R.id.navigation_strategy_details, bundle)
-                    return@setOnClickListener
-                }
-                if (tag.startsWith("#فیلتر ")) {
-                    val code = tag.substring(1).substring(6)
-                    val bundle = Bundle()
-                    bundle.putString("code", code)
-                    navController.navigate(R.id.navigation_filtermodel_details, bundle)
-                    return@setOnClickListener
-                }
-                if (isInstrumentTag(tag)) {
-                    val title = if (tag.startsWith("#تحلیل ")) tag.substring(7) else tag.substring(1)
-                    val bundle = Bundle()
-                    bundle.putString("id", "")
-                    bundle.putString("title", title)
-                    navController.navigate(R.id.navigation_instrument, bundle)
-                }
-            }
+            holder.binding.txtTag.setOnClickListener(ClickDispatcher7(4, holder, this))
         } else {
             holder.binding.txtTag.visibility = View.GONE
         }
@@ -1184,6 +1157,43 @@ class ChatAdapter(
 
 
     companion object {
+        // The reply icon (ClickDispatcher7 case 3).
+        @JvmStatic
+        fun onReplyClick(row: BourseApi.Chat, adapter: ChatAdapter, view: View) {
+            if (!row.hasPost())
+                adapter.showReplyDialog(row.id, null, row.username)
+            else
+                adapter.showReplyDialog(row.post, row.id, row.username)
+        }
+
+        // The tag's tap (ClickDispatcher7 case 4).
+        @JvmStatic
+        fun onTagClick(holder: ChatViewHolder, adapter: ChatAdapter, view: View) {
+            val tag = holder.binding.txtTag.text.toString()
+            if (tag.startsWith("#استراتژی ")) {
+                val code = tag.substring(1).substring(9)
+                val bundle = Bundle()
+                bundle.putString("instrument_name", "")
+                bundle.putString("code", code)
+                adapter.navController.navigate(R.id.navigation_strategy_details, bundle)
+                return
+            }
+            if (tag.startsWith("#فیلتر ")) {
+                val code = tag.substring(1).substring(6)
+                val bundle = Bundle()
+                bundle.putString("code", code)
+                adapter.navController.navigate(R.id.navigation_filtermodel_details, bundle)
+                return
+            }
+            if (adapter.isInstrumentTag(tag)) {
+                val title = if (tag.startsWith("#تحلیل ")) tag.substring(7) else tag.substring(1)
+                val bundle = Bundle()
+                bundle.putString("id", "")
+                bundle.putString("title", title)
+                adapter.navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
+
         // The image's tap (also run by ClickDispatcher8 kind 1).
         fun onImageDoubleClick(doubleClickLastTime: Ref.LongRef, adapter: ChatAdapter, holder: ChatViewHolder, row: BourseApi.Chat, view: View) {
             if (System.currentTimeMillis() - doubleClickLastTime.element < 250L) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,9 +69,7 @@ class ETFAdapter(
         holder.binding.txtName.text = instrument.name
 
         // Set on every bind so a recycled row reports its current item, not an earlier one.
-        holder.binding.root.setOnClickListener {
-            onClick.invoke(instrument)
-        }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(17, this, instrument))
     }
 
     private fun bindPrice(
@@ -117,5 +116,13 @@ class ETFAdapter(
     }
 
     class ETFViewHolder(val binding: EtfRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    }
+
+    companion object {
+        // A row's tap (ClickDispatcher7 case 17).
+        @JvmStatic
+        fun onInstrumentClick(adapter: ETFAdapter, instrument: EtfService.EtfInstrument, view: View) {
+            adapter.onClick.invoke(instrument)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,36 +57,7 @@ class EducationCategoriesAdapter(
         } else
             holder.txtUnseenCount.visibility = View.INVISIBLE
 
-        holder.container.setOnClickListener {
-            // Order matters: a row with users opens the chat even if it is also a parent.
-            // Otherwise parents open another category level and the remaining rows open their
-            // articles.
-            if (row.users != null) {
-                val bundle = Bundle()
-                // The same tag is sent both as the chat id and as users_education_tag.
-                bundle.putString("id", row.users!!.tag)
-                bundle.putString("title", row.users!!.title)
-                bundle.putBoolean("users_education", true)
-                bundle.putString("users_education_tag", row.users!!.tag)
-                bundle.putString("users_education_message", row.users!!.message)
-                bundle.putBoolean("users_education_open", row.users!!.open)
-                navController.navigate(R.id.navigation_chat, bundle)
-            } else if (row.is_parent) {
-                val bundle = Bundle()
-                // Navigates to this same categories screen with parent_id, going one level down
-                // per tap.
-                bundle.putSerializable("parent_id", row._id)
-                bundle.putString("title", row.title)
-                navController.navigate(R.id.navigation_education_categories, bundle)
-            } else {
-                val bundle = Bundle()
-                bundle.putSerializable("category_id", row._id)
-                bundle.putString("title", row.title)
-                navController.navigate(R.id.navigation_education_articles, bundle)
-            }
-            // Logged for every branch with the row title, after navigation has been requested.
-            Helpers.logEvent("Education Categories", "Category", row.title)
-        }
+        holder.container.setOnClickListener(ClickDispatcher7(18, row, this))
 
         Helpers.applyFontToViewGroup(holder.container as ViewGroup)
         Helpers.applyFontToView(holder.txtTitle)
@@ -99,5 +71,40 @@ class EducationCategoriesAdapter(
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.education_category_grid, parent, false)
         return GeneralSignalCategoryViewHolder(view)
+    }
+
+    companion object {
+        // A row's tap (ClickDispatcher7 case 18).
+        @JvmStatic
+        fun onRowClick(row: EducationCategory, adapter: EducationCategoriesAdapter, view: View) {
+            // Order matters: a row with users opens the chat even if it is also a parent.
+            // Otherwise parents open another category level and the remaining rows open their
+            // articles.
+            if (row.users != null) {
+                val bundle = Bundle()
+                // The same tag is sent both as the chat id and as users_education_tag.
+                bundle.putString("id", row.users!!.tag)
+                bundle.putString("title", row.users!!.title)
+                bundle.putBoolean("users_education", true)
+                bundle.putString("users_education_tag", row.users!!.tag)
+                bundle.putString("users_education_message", row.users!!.message)
+                bundle.putBoolean("users_education_open", row.users!!.open)
+                adapter.navController.navigate(R.id.navigation_chat, bundle)
+            } else if (row.is_parent) {
+                val bundle = Bundle()
+                // Navigates to this same categories screen with parent_id, going one level down
+                // per tap.
+                bundle.putSerializable("parent_id", row._id)
+                bundle.putString("title", row.title)
+                adapter.navController.navigate(R.id.navigation_education_categories, bundle)
+            } else {
+                val bundle = Bundle()
+                bundle.putSerializable("category_id", row._id)
+                bundle.putString("title", row.title)
+                adapter.navController.navigate(R.id.navigation_education_articles, bundle)
+            }
+            // Logged for every branch with the row title, after navigation has been requested.
+            Helpers.logEvent("Education Categories", "Category", row.title)
+        }
     }
 }

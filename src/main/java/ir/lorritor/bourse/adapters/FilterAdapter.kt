@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -251,16 +252,7 @@ class FilterAdapter(private val myDataset: List<Filter>, private val filterType:
 
         // The listener is set again on every bind so that a reused holder opens the row it
         // currently shows. Rows with a blank name do nothing when clicked.
-        holder.binding.root.setOnClickListener {
-            if (!row.name.isNullOrBlank()) {
-                val bundle = Bundle()
-                // The instrument screen receives the stock id under "id" and the display name
-                // under "title".
-                bundle.putString("id", row.id)
-                bundle.putString("title", row.name)
-                navController.navigate(R.id.navigation_instrument, bundle)
-            }
-        }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(20, row, this))
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
@@ -286,5 +278,20 @@ class FilterAdapter(private val myDataset: List<Filter>, private val filterType:
         return FilterViewHolder(
             binding
         )
+    }
+
+    companion object {
+        // A row's tap (ClickDispatcher7 case 20).
+        @JvmStatic
+        fun onRowClick(row: Filter, adapter: FilterAdapter, view: View) {
+            if (!row.name.isNullOrBlank()) {
+                val bundle = Bundle()
+                // The instrument screen receives the stock id under "id" and the display name
+                // under "title".
+                bundle.putString("id", row.id)
+                bundle.putString("title", row.name)
+                adapter.navController.navigate(R.id.navigation_instrument, bundle)
+            }
+        }
     }
 }

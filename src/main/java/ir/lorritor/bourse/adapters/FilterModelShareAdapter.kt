@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -395,28 +396,7 @@ class FilterModelShareAdapter(
         }
 
         // Handle "Share" button click
-        holder.binding.btnShare.setOnClickListener {
-            // Prepare the share message
-            val code = item.share_code
-            val shareText =
-                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد فیلتر: $code"
-            // Create a share intent
-            val sendIntent: Intent = Intent().apply {
-                // ACTION_SEND with text/plain wrapped in a chooser lets the user pick any app that
-                // accepts plain text.
-                action = Intent.ACTION_SEND
-                type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, shareText)
-            }
-
-            // Launch the share dialog
-            context.startActivity(
-                Intent.createChooser(
-                    sendIntent,
-                    "اشتراک کد فیلتر اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
-                )
-            )
-        }
+        holder.binding.btnShare.setOnClickListener(ClickDispatcher7(22, item, this))
 
 
         // Handle delete button click
@@ -476,6 +456,31 @@ class FilterModelShareAdapter(
     }
 
     companion object {
+        // The share button (ClickDispatcher7 case 22).
+        @JvmStatic
+        fun onShareClick(item: CallFilterModel.FilterModelsShare, adapter: FilterModelShareAdapter, view: View) {
+            // Prepare the share message
+            val code = item.share_code
+            val shareText =
+                "با وارد کردن کد زیر در قسمت فیلترهای برنامه تحلیل‌گر بورس می‌توانید از فیلتر اختصاصی من با نام \"${item.name}\" استفاده کنید. \n\nکد فیلتر: $code"
+            // Create a share intent
+            val sendIntent: Intent = Intent().apply {
+                // ACTION_SEND with text/plain wrapped in a chooser lets the user pick any app that
+                // accepts plain text.
+                action = Intent.ACTION_SEND
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, shareText)
+            }
+
+            // Launch the share dialog
+            adapter.context.startActivity(
+                Intent.createChooser(
+                    sendIntent,
+                    "اشتراک کد فیلتر اختصاصی من در برنامه تحلیل‌گر بورس توسط:"
+                )
+            )
+        }
+
         // The sheet's cancel (also run by DialogClickListener2).
         @JvmStatic
         fun dismissSheet(dialog: BottomSheetDialog, view: View) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,11 +92,7 @@ class FilterModelStoreAdapter(
 
         // The listener is replaced on every bind, so a recycled card opens the share code of the
         // item it now shows.
-        holder.container.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("code", dataset.share_code)
-            navController.navigate(R.id.navigation_filtermodel_details, bundle)
-        }
+        holder.container.setOnClickListener(ClickDispatcher7(23, dataset, this))
         holder.txtUsername.text = dataset.username
         holder.txtConditionsCount.text = dataset.filters.size.toString() + " شرط"
 
@@ -123,5 +120,15 @@ class FilterModelStoreAdapter(
         val adapterLayout = LayoutInflater.from(parent.context)
             .inflate(R.layout.strategy_store_more_row, parent, false)
         return StrategyViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // A card's tap (ClickDispatcher7 case 23).
+        @JvmStatic
+        fun onRowClick(dataset: CallFilterModel.FilterModelsShare, adapter: FilterModelStoreAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("code", dataset.share_code)
+            adapter.navController.navigate(R.id.navigation_filtermodel_details, bundle)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,18 +47,7 @@ class FollowUserAdapter(
 
         // The lambda captures this bind's item, so the row always opens the user it currently
         // shows.
-        holder.container.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", "")
-            bundle.putString("title", dataset.username)
-            // The same id is passed under both keys.
-            bundle.putString("show_user_id", dataset.id)
-            bundle.putString("show_user_personal_id", dataset.id)
-            navController.navigate(
-                R.id.navigation_chat_personal_tabs,
-                bundle
-            )
-        }
+        holder.container.setOnClickListener(ClickDispatcher7(24, dataset, this))
 
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
     }
@@ -67,5 +57,22 @@ class FollowUserAdapter(
         val adapterLayout = LayoutInflater.from(parent.context)
             .inflate(R.layout.follow_user_row, parent, false)
         return BuySignalViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // A user's tap (ClickDispatcher7 case 24).
+        @JvmStatic
+        fun onItemClick(dataset: BourseApi.FollowUsersResult, adapter: FollowUserAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", "")
+            bundle.putString("title", dataset.username)
+            // The same id is passed under both keys.
+            bundle.putString("show_user_id", dataset.id)
+            bundle.putString("show_user_personal_id", dataset.id)
+            adapter.navController.navigate(
+                R.id.navigation_chat_personal_tabs,
+                bundle
+            )
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.view.View
 
 import android.content.Context
@@ -52,7 +53,7 @@ class GeneralSignalBigTradesAdapter(
         )
         // This is set on every bind so a recycled row opens its current item. The instrument
         // screen receives the id and title under these keys.
-        holder.binding.root.setOnClickListener { openInstrument(f, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(25, f, this))
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)
         Helpers.applyBoldFontToView(holder.binding.txtLtp, false)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.TouchListenerDispatcher
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -114,16 +115,7 @@ class GeneralSignalCategoriesAdapter(
         if (mDragStartListener != null) {
             holder.binding.txtDesc.visibility = View.GONE
             holder.binding.txtCount.visibility = View.INVISIBLE
-            holder.binding.root.setOnTouchListener { _: View?, event: MotionEvent ->
-                if (mDragStartListener == null) {
-                    return@setOnTouchListener true
-                }
-                if (MotionEventCompat.getActionMasked(event)
-                        == MotionEvent.ACTION_DOWN) {
-                    mDragStartListener.onStartDrag(holder)
-                }
-                false
-            }
+            holder.binding.root.setOnTouchListener(TouchListenerDispatcher(0, this, holder))
         }
         else if (collapse) {
             holder.binding.txtDesc.visibility = View.GONE
@@ -146,6 +138,16 @@ class GeneralSignalCategoriesAdapter(
 
 
     companion object {
+        // The row's touch starts a drag on finger down; false leaves the touch unconsumed (TouchListenerDispatcher kind 0).
+        @JvmStatic
+        fun onDragTouch(adapter: GeneralSignalCategoriesAdapter, holder: GeneralSignalCategoryViewHolder, v: View?, event: MotionEvent): Boolean {
+            val listener = adapter.mDragStartListener ?: return true
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                listener.onStartDrag(holder)
+            }
+            return false
+        }
+
         // A category's tap (also run by ClickHandler2 mode 11).
         fun onCategoryClick(obj: GeneralSignalType, adapter: GeneralSignalCategoriesAdapter, holder: GeneralSignalCategoryViewHolder, view: View) {
             with(adapter) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.view.View
 
 import android.content.Context
@@ -112,7 +113,7 @@ class GeneralSignalMaxVolumeAdapter(
         populateMaxVolume(holder.binding, a)
 
         // No keyboard hiding here, so this adapter never casts the context to Activity.
-        holder.binding.root.setOnClickListener { openInstrument(a, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(26, a, this))
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 

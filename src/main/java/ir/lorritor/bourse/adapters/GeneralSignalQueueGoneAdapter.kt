@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.view.View
 
 import android.content.Context
@@ -76,7 +77,7 @@ class GeneralSignalQueueGoneAdapter(
         populateQueueGone(holder.binding, a)
 
         // Uses the same bundle keys as the other signal adapters.
-        holder.binding.root.setOnClickListener { openInstrument(a, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(27, a, this))
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 

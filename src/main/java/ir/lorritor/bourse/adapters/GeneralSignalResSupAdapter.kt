@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -47,25 +48,7 @@ class GeneralSignalResSupAdapter
             binding.txtSrPriceHeader.visibility = View.GONE
             binding.txtSrPrice.visibility = View.GONE
         }
-        binding.txtRessupChart.setOnClickListener {
-            val h = Helpers.Factory
-            val bundle = Bundle()
-            bundle.putString("id", generalSignal.id)
-            bundle.putString("title", generalSignal.title)
-            bundle.putInt("days", generalSignal.resSup.days)
-            bundle.putInt("chart", 0)
-            bundle.putString("last_date", h.formatDate(generalSignal.lastDate, "y/m/d"))
-            bundle.putInt("last_ltp", generalSignal.lastLtp)
-            bundle.putInt("last_op", generalSignal.lastOp)
-            bundle.putInt("last_lp", generalSignal.lastLp)
-            bundle.putInt("last_hp", generalSignal.lastHp)
-            bundle.putInt("last_fp", generalSignal.lastFp)
-            bundle.putLong("last_vol", generalSignal.lastVol)
-
-            navController.navigate(R.id.navigation_ressup, bundle)
-            h.logEvent("General Signals Hammer Chart")
-
-        }
+        binding.txtRessupChart.setOnClickListener(ClickDispatcher7(28, generalSignal, this))
     }
 
     // history is true only for PULLBACK_HISTORY rows. Those rows can show the pullback price and
@@ -221,6 +204,28 @@ class GeneralSignalResSupAdapter
 
 
     companion object {
+        // The hammer chart link (ClickDispatcher7 case 28).
+        @JvmStatic
+        fun onHammerChartClick(generalSignal: GeneralSignal, adapter: GeneralSignalResSupAdapter, view: View) {
+            val h = Helpers.Factory
+            val bundle = Bundle()
+            bundle.putString("id", generalSignal.id)
+            bundle.putString("title", generalSignal.title)
+            bundle.putInt("days", generalSignal.resSup.days)
+            bundle.putInt("chart", 0)
+            bundle.putString("last_date", h.formatDate(generalSignal.lastDate, "y/m/d"))
+            bundle.putInt("last_ltp", generalSignal.lastLtp)
+            bundle.putInt("last_op", generalSignal.lastOp)
+            bundle.putInt("last_lp", generalSignal.lastLp)
+            bundle.putInt("last_hp", generalSignal.lastHp)
+            bundle.putInt("last_fp", generalSignal.lastFp)
+            bundle.putLong("last_vol", generalSignal.lastVol)
+
+            adapter.navController.navigate(R.id.navigation_ressup, bundle)
+            h.logEvent("General Signals Hammer Chart")
+
+        }
+
         // A row's tap (also run by ClickHandler2 mode 14).
         fun onBindRowClick(adapter: GeneralSignalResSupAdapter, holder: GeneralSignalViewHolder, generalSignal: GeneralSignal, view: View) {
             with(adapter) {

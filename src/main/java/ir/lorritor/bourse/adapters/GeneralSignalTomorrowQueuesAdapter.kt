@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.view.View
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,15 +69,7 @@ class GeneralSignalTomorrowQueuesAdapter
         )
 
         // The row click passes only id and title to the instrument page.
-        holder.binding.root.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("id", generalSignal.id)
-            bundle.putString("title", generalSignal.title)
-
-            navController.navigate(
-                R.id.navigation_instrument, bundle
-            )
-        }
+        holder.binding.root.setOnClickListener(ClickDispatcher7(29, generalSignal, this))
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
 
@@ -97,5 +91,19 @@ class GeneralSignalTomorrowQueuesAdapter
         val binding =
             GeneralSignalTomorrowQueuesRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GeneralSignalViewHolder(binding)
+    }
+
+    companion object {
+        // A row's tap (ClickDispatcher7's default case).
+        @JvmStatic
+        fun onQueueRowClick(generalSignal: GeneralSignal, adapter: GeneralSignalTomorrowQueuesAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", generalSignal.id)
+            bundle.putString("title", generalSignal.title)
+
+            adapter.navController.navigate(
+                R.id.navigation_instrument, bundle
+            )
+        }
     }
 }

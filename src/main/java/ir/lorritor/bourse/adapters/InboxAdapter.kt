@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -404,11 +405,7 @@ class InboxAdapter(
         holder.binding.linearTags.visibility = View.GONE
 
         if (row.extend_membership) {
-            holder.binding.btnExtendMembership.setOnClickListener {
-                val bundle = Bundle()
-                bundle.putString("source", "Inbox Extend Membership")
-                navController.navigate(R.id.navigation_membership, bundle)
-            }
+            holder.binding.btnExtendMembership.setOnClickListener(ClickDispatcher6(this, 1))
             holder.binding.btnExtendMembership.visibility = View.VISIBLE
         } else {
             holder.binding.btnExtendMembership.visibility = View.GONE
@@ -466,6 +463,14 @@ class InboxAdapter(
     }
 
     companion object {
+        // The extend-membership button (ClickDispatcher6 kind 1).
+        @JvmStatic
+        fun onViewClicked(adapter: InboxAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("source", "Inbox Extend Membership")
+            adapter.navController.navigate(R.id.navigation_membership, bundle)
+        }
+
         // A message link's tap (also run by ClickHandler2 mode 17).
         fun onLinkClick(row: Inbox, linkURL: String, adapter: InboxAdapter, view: View) {
             with(adapter) {

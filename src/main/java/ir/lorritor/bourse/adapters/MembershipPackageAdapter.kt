@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -90,9 +91,7 @@ class MembershipPackageAdapter(
             holder.radioSelect.setOnCheckedChangeListener { b, c -> onCheckedChanged(this@MembershipPackageAdapter, b, c) }
             // A recycled view may already be checked, so it is recorded as the current selection.
             if (holder.radioSelect.isChecked) checkedRadioButton = holder.radioSelect
-            holder.container.setOnClickListener {
-                holder.radioSelect.isChecked = true
-            }
+            holder.container.setOnClickListener(ClickDispatcher6(holder, 7))
 
             // Runs after the listener is attached, so this automatic check also reports the
             // package. With pollInterval 2 every bound row is checked in turn, and the last one
@@ -123,6 +122,12 @@ class MembershipPackageAdapter(
     }
 
     companion object {
+        // A package row's tap checks its radio (ClickDispatcher6 kind 7).
+        @JvmStatic
+        fun onViewClicked(holder: MembershipPackageViewHolder, view: View) {
+            holder.radioSelect.isChecked = true
+        }
+
         fun onCheckedChanged(adapter: MembershipPackageAdapter, compoundButton: CompoundButton, b: Boolean) {
             adapter.checkedRadioButton?.isChecked = !b
             compoundButton.isChecked = b

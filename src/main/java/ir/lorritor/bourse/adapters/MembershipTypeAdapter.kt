@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -110,9 +111,7 @@ class MembershipTypeAdapter(
         }
 
         holder.binding.txtMore.visibility = if (element.hideMore) View.INVISIBLE else View.VISIBLE
-        holder.binding.txtMore.setOnClickListener {
-            navController.navigate(R.id.navigation_compare_membership)
-        }
+        holder.binding.txtMore.setOnClickListener(ClickDispatcher6(this, 8))
 
         holder.binding.btnBuy.setOnClickListener { onBuyButtonClick(element, this, it) }
 
@@ -131,6 +130,12 @@ class MembershipTypeAdapter(
     }
 
     companion object {
+        // The compare link (ClickDispatcher6 kind 8).
+        @JvmStatic
+        fun onViewClicked(adapter: MembershipTypeAdapter, view: View) {
+            adapter.navController.navigate(R.id.navigation_compare_membership)
+        }
+
         // Measures a row's package list after layout (also run by DispatchRunnable3 case 14).
         fun itemViewLambda(holder: GroupViewHolder, adapter: MembershipTypeAdapter) {
             with(adapter) {

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.view.View
+import ir.tapsell.plus.ClickDispatcher6
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -19,6 +21,12 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
 ) : ListAdapter<FilterModelPreset, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
+        // The add chip's tap (ClickDispatcher6 kind 9).
+        @JvmStatic
+        fun onViewClicked(adapter: MultipleSearchFilterModelAdvancePresetChipAdapter, view: View) {
+            adapter.onAddClick()
+        }
+
         private const val TYPE_PRESET = 0
         private const val TYPE_ADD = 1
 
@@ -133,9 +141,7 @@ class MultipleSearchFilterModelAdvancePresetChipAdapter(
         private val binding: MultipleFiltermodelAdvancePresetAddBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            binding.root.setOnClickListener {
-                onAddClick()
-            }
+            binding.root.setOnClickListener(ClickDispatcher6(this@MultipleSearchFilterModelAdvancePresetChipAdapter, 9))
             Helpers.Factory.applyFontToViewGroup(binding.root as ViewGroup)
         }
     }

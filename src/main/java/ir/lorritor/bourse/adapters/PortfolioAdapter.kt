@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.TouchListenerDispatcher
+import ir.tapsell.plus.ClickDispatcher6
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -287,7 +289,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                 Helpers.applyBoldFontToViewGroup(holder.container, true)
             } else if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
                 val holder: PortfolioFooterViewHolder = holderGeneral as PortfolioFooterViewHolder
-                holder.container.setOnClickListener { new.invoke() }
+                holder.container.setOnClickListener(ClickDispatcher6(this, 17))
                 Helpers.applyBoldFontToViewGroup(holder.container, true)
             } else {
                 val holder: PortfolioViewHolder = holderGeneral as PortfolioViewHolder
@@ -513,20 +515,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                     (holder.linearLtp.layoutParams as LinearLayout.LayoutParams).weight = 0.25f
                     (holder.linearProfitPercent.layoutParams as LinearLayout.LayoutParams).weight = 0.255f
                     (holder.linearPortfolioShare.layoutParams as LinearLayout.LayoutParams).weight = 0.255f
-                    holder.imgDrag.setOnTouchListener(object : View.OnTouchListener {
-                        override fun onTouch(v: View?, event: MotionEvent): Boolean {
-                            if (mDragStartListener != null) {
-                                // The drag starts on finger down. Returning false lets the touch
-                                // continue to other handlers.
-                                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                                    mDragStartListener.onStartDrag(holder)
-                                }
-                                return false;
-                            }
-                            return true;
-                        }
-
-                    })
+                    holder.imgDrag.setOnTouchListener(TouchListenerDispatcher(1, this, holder))
                 }
                 // Fonts are applied last, after the texts and sizes above are set.
                 Helpers.applyFontToViewGroup(holder.container, false)
@@ -727,6 +716,22 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
     }
 
     companion object {
+        // The drag handle's touch starts a drag on finger down; false leaves the touch unconsumed (TouchListenerDispatcher kind 1).
+        @JvmStatic
+        fun onDragTouch(adapter: PortfolioAdapter, holder: PortfolioViewHolder, v: View?, event: MotionEvent): Boolean {
+            val listener = adapter.mDragStartListener ?: return true
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                listener.onStartDrag(holder)
+            }
+            return false
+        }
+
+        // The footer's tap runs the new-holding callback (ClickDispatcher6 kind 17).
+        @JvmStatic
+        fun onViewClicked(adapter: PortfolioAdapter, view: View) {
+            adapter.new.invoke()
+        }
+
         // The holding sheet's confirm (also run by DialogClickListener).
         @JvmStatic
         fun onDetailsConfirmClick(dialog: BottomSheetDialog, view: View) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.TouchListenerDispatcher
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -148,16 +149,7 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
                 holder.imgDrag.visibility = View.GONE
             }
 
-            holder.imgDrag.setOnTouchListener { _, event ->
-                if(mDragStartListener == null){
-                    return@setOnTouchListener true
-                }
-                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                    mDragStartListener.onStartDrag(holder)
-                }
-                // Returning false lets the touch keep propagating after the drag has started.
-                false
-            }
+            holder.imgDrag.setOnTouchListener(TouchListenerDispatcher(2, this, holder))
         }
         //style
         Helpers.applyFontToViewGroup(holder.container as ViewGroup)
@@ -190,6 +182,16 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
     }
 
     companion object {
+        // The drag handle's touch starts a drag on finger down; false leaves the touch unconsumed (TouchListenerDispatcher kind 2).
+        @JvmStatic
+        fun onDragTouch(adapter: PortfolioGroupAdapter, holder: WatcherGroupHolder, v: View?, event: MotionEvent): Boolean {
+            val listener = adapter.mDragStartListener ?: return true
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                listener.onStartDrag(holder)
+            }
+            return false
+        }
+
         // The edit button's tap (also run by IndexedClickListener selector 27).
         fun onGroupClick(adapter: PortfolioGroupAdapter, d: CallPortfolio.PortfolioGroup, view: View) {
             with(adapter) {

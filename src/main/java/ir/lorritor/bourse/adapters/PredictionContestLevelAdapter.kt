@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -68,6 +69,12 @@ class PredictionContestLevelAdapter(
     }
 
     companion object {
+        // The revive button's tap (ClickDispatcher3 kind 0).
+        @JvmStatic
+        fun onReviveClick(adapter: PredictionContestLevelAdapter, level: PredictionContestService.PredictionContestLevel, view: View) {
+            adapter.showRevive(level.id, level.revive_amount)
+        }
+
         // The revive sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onReviveCancelClick(dialog: BottomSheetDialog, view: View) {
@@ -303,9 +310,7 @@ class PredictionContestLevelAdapter(
         }
         holder.binding.btnRevive.visibility = View.GONE
         // Set on every bind so the listener captures this row's level, not a recycled one.
-        holder.binding.btnRevive.setOnClickListener{
-            showRevive(contestLevelItem.id,contestLevelItem.revive_amount)
-        }
+        holder.binding.btnRevive.setOnClickListener(ClickDispatcher3(0, this, contestLevelItem))
         holder.binding.root.setOnClickListener{
 
             // Levels that have not started do not open a sheet on tap.
@@ -550,7 +555,7 @@ class PredictionContestLevelAdapter(
         return myDataset.size
     }
 
-    private fun showRevive(number: Int,amount: String?) {
+    internal fun showRevive(number: Int,amount: String?) {
         val sheetLayout =
             layoutInflater.inflate(R.layout.sheet_prediction_contest_revive, null)
 

@@ -3,6 +3,7 @@ package ir.lorritor.bourse.adapters
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -12,6 +13,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.PredictionContestWinnerRowBinding
+import ir.tapsell.plus.ClickDispatcher3
 import ir.tapsell.plus.ni0
 
 class PredictionContestWinnerAdapter(
@@ -55,7 +57,17 @@ class PredictionContestWinnerAdapter(
         }
 
         // click
-        holder.binding.root.setOnClickListener {
+        holder.binding.root.setOnClickListener(ClickDispatcher3(1, x, this))
+
+        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
+        Helpers.applyBoldFontToView(holder.binding.txtUsername, false)
+    }
+
+    companion object {
+        // A winner's tap (ClickDispatcher3 kind 1).
+        @JvmStatic
+        fun onWinnerClick(x: BourseApi.FollowUsersResult, adapter: PredictionContestWinnerAdapter, view: View) {
+            val navController = adapter.navController
             // Opening a profile needs both id and username. The username doubles as the screen
             // title.
             if (!x.id.isNullOrBlank() && !x.username.isNullOrBlank()) {
@@ -66,8 +78,5 @@ class PredictionContestWinnerAdapter(
                 navController.navigate(R.id.navigation_social_profile, b)
             }
         }
-
-        Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
-        Helpers.applyBoldFontToView(holder.binding.txtUsername, false)
     }
 }

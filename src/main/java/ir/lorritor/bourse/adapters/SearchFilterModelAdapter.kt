@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -126,7 +127,7 @@ class SearchFilterModelAdapter(
         )
 
 
-        holder.binding.root.setOnClickListener { onInstrumentClick(item, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher3(6, item, this))
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup)
     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,7 +78,7 @@ class ShareholderAdapter(private val myDataset: List<CallShareholder.Shareholder
 
             // The listener captures the item bound here. It is replaced on every bind, so a
             // recycled view opens the shareholder it now shows.
-            holder.itemView.setOnClickListener { v: View? -> onRowClick(item, this, v) }
+            holder.itemView.setOnClickListener(ClickDispatcher3(9, item, this))
             // Styles are reapplied on each bind because a recycled view keeps whatever the
             // previous bind left on it.
             Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup, false)

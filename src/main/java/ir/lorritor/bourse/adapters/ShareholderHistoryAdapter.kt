@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -90,7 +91,7 @@ class ShareholderHistoryAdapter(private val myDataset: List<CallShareholder.Shar
 
         holder.binding.txtDatetime.text = item.text
 
-        holder.binding.root.setOnClickListener { onRowClick(item, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher3(10, item, this))
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)

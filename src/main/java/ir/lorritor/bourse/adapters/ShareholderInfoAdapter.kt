@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class ShareholderInfoAdapter(
         holder.txtVolume.requestLayout()
         holder.txtPercent.requestLayout()
 
-        holder.itemView.setOnClickListener { handleRowClick(d, this, it) }
+        holder.itemView.setOnClickListener(ClickDispatcher3(11, d, this))
 
 
         // The whole row is styled first and the three numeric views after it, so their style is

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,7 +92,7 @@ class ShareholderInfoHistoryAdapter(
         holder.binding.txtDatetime.text =  Helpers.Factory.formatDate(dateObj,  "Y/m/d")
 
         // Attach click listener for navigation
-        holder.binding.root.setOnClickListener { handleRowClick(shareholder, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher3(12, shareholder, this))
 
 
         Helpers.Factory.applyBoldFontToViewGroup(holder.binding.root, false)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -132,7 +133,7 @@ class ShareholderTodayAdapter(
         holder.binding.txtDatetime.text = Helpers.formatDate(date!!, "Y/m/d")
 
         // The instrument screen receives stockIc under "id" and the display name under "title".
-        holder.binding.root.setOnClickListener { onItemClick(shareholderHistory, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher3(13, shareholderHistory, this))
 
         Helpers.applyFontToViewGroup(holder.binding.root as ViewGroup, false)
         Helpers.applyBoldFontToView(holder.binding.txtName, false)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher8
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -596,7 +597,7 @@ class SocialAdapter(
 
         doubleClickLastTime.element = -1
 
-        holder.imgImage.setOnClickListener { v -> onDoubleClickImage(doubleClickLastTime, this, holder, row, v) }
+        holder.imgImage.setOnClickListener(ClickDispatcher8(15, doubleClickLastTime, this, holder, row))
 
         if (showUserPersonalId != null || showSinglePersonal || showFullPost) {
             if (hasImage) {

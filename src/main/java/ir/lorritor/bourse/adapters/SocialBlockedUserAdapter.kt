@@ -1,5 +1,8 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
+import ir.tapsell.plus.OnClickDispatcher
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,10 +91,10 @@ class SocialBlockedUserAdapter(
         holder.txtUsername.requestLayout()
         // An empty listener makes the container clickable, so it takes taps without acting on
         // them.
-        holder.container.setOnClickListener { }
-        holder.txtUsername.setOnClickListener { openProfile(chat, this, it) }
+        holder.container.setOnClickListener(OnClickDispatcher(9))
+        holder.txtUsername.setOnClickListener(ClickDispatcher3(17, chat, this))
         // Avatar taps reuse the username handler and open the same profile.
-        holder.imgAvatar.setOnClickListener { clickUsername(holder, it) }
+        holder.imgAvatar.setOnClickListener(ClickDispatcher5(holder, 0))
         holder.txtUnblock.setOnClickListener {
             // Passes the position from this bind, which onConfirm uses to remove the row.
             showUnblockDialog(chat.id, chat.username, position)
@@ -119,6 +122,11 @@ class SocialBlockedUserAdapter(
     }
 
     companion object {
+        // The row takes taps without acting on them (OnClickDispatcher 9).
+        @JvmStatic
+        fun ignoreClick(view: View) {
+        }
+
         // The name's tap opens the profile (also run by ClickDispatcher3 kind 17).
         fun openProfile(chat: BourseApi.FollowUsersResult, adapter: SocialBlockedUserAdapter, view: View) {
             with(adapter) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -114,9 +115,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         holder.imgAvatar.setOnClickListener {
             onProfileClick(this, row, it)
         }
-        holder.linearUsername.setOnClickListener {
-            onUsernameClick(holder, it)
-        }
+        holder.linearUsername.setOnClickListener(ClickDispatcher5(holder, 1))
 
         holder.linearReplyTo.setOnClickListener {
             onReplyToClick(this, row, it)

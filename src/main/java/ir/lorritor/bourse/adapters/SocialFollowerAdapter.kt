@@ -1,5 +1,8 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
+import ir.tapsell.plus.OnClickDispatcher
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -201,7 +204,7 @@ class SocialFollowerAdapter(
         }
 
         holder.txtUsername.requestLayout()
-        holder.container.setOnClickListener { }
+        holder.container.setOnClickListener(OnClickDispatcher(10))
         setFollowButton(item, holder.txtFollow)
 
         holder.txtFollow.setOnClickListener {
@@ -215,10 +218,10 @@ class SocialFollowerAdapter(
             }
         }
 
-        holder.imgAvatar.setOnClickListener { openProfile(item, this, it) }
+        holder.imgAvatar.setOnClickListener(ClickDispatcher3(18, item, this))
 
         // Tapping the name opens the same profile as tapping the avatar.
-        holder.txtUsername.setOnClickListener { clickAvatar(holder, it) }
+        holder.txtUsername.setOnClickListener(ClickDispatcher5(holder, 3))
 
         // best is read by the same position as myDataset, so it must be at least as long or this
         // throws.
@@ -261,6 +264,11 @@ class SocialFollowerAdapter(
     }
 
     companion object {
+        // The row takes taps without acting on them (OnClickDispatcher 10).
+        @JvmStatic
+        fun ignoreClick(view: View) {
+        }
+
         // The avatar's tap opens the profile (also run by ClickDispatcher3 kind 18).
         fun openProfile(item: FollowUsersResult, adapter: SocialFollowerAdapter, view: View) {
             with(adapter) {

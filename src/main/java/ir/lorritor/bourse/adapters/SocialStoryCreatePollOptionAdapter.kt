@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -95,7 +97,7 @@ class SocialStoryCreatePollOptionAdapter(
             holder.imgCheck.visibility = View.GONE
             holder.imgDelete.visibility = View.GONE
 
-            holder.txtNewOption.setOnClickListener { onAddOptionClick(this, it) }
+            holder.txtNewOption.setOnClickListener(ClickDispatcher5(this, 5))
         } else {
             holder.txtNewOption.visibility = View.GONE
             holder.editOption.visibility = View.VISIBLE
@@ -122,7 +124,7 @@ class SocialStoryCreatePollOptionAdapter(
         holder.myCustomEditTextListener.position = holder.adapterPosition
         holder.editOption.setText(myDataset[holder.adapterPosition].text)
 
-        holder.imgCheck.setOnClickListener { selectRow(this, dataSet, it) }
+        holder.imgCheck.setOnClickListener(ClickDispatcher3(25, this, dataSet))
         holder.imgDelete.setOnClickListener {
             removeOption(position)
         }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -191,10 +192,8 @@ class StrategyAdapter(
         holder.binding.imgInfo.setOnClickListener {
             showFilterModelInfo(row)
         }
-        holder.binding.txtFilterPrice.setOnClickListener {
-            // Tapping the price opens the same info sheet as the info icon.
-            performInfoClick(holder, it)
-        }
+        // Tapping the price opens the same info sheet as the info icon.
+        holder.binding.txtFilterPrice.setOnClickListener(ClickDispatcher5(holder, 6))
         holder.binding.card.setOnClickListener {
             val bundle = Bundle()
             bundle.putParcelable("strategy", row)

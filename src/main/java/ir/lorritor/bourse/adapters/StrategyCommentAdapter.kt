@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.OnClickDispatcher
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -51,8 +52,7 @@ class StrategyCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>, p
 
         // An empty listener still makes the container clickable, so it takes taps without acting
         // on them.
-        holder.container.setOnClickListener {
-        }
+        holder.container.setOnClickListener(OnClickDispatcher(12))
         // Applied on every bind, so recycled rows get the style again.
         Helpers.applyFontToViewGroup(holder.container as ViewGroup)
 
@@ -65,5 +65,12 @@ class StrategyCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>, p
             .inflate(R.layout.strategy_comment_row, parent, false)
 
         return BuySignalViewHolder(adapterLayout)
+    }
+
+    companion object {
+        // A comment row takes taps without acting on them (OnClickDispatcher 12).
+        @JvmStatic
+        fun onCommentClick(view: View) {
+        }
     }
 }

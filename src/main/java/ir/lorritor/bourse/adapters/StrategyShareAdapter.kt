@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -381,7 +382,7 @@ class StrategyShareAdapter(
             txtCancel.setOnClickListener { onSheetCancelClick(dialog, it) }
         }
 
-        holder.binding.btnShare.setOnClickListener { onShareClick(item, this, it) }
+        holder.binding.btnShare.setOnClickListener(ClickDispatcher3(28, item, this))
 
         holder.binding.btnDelete.setOnClickListener {
             SocialActions2.showConfirmDialog(

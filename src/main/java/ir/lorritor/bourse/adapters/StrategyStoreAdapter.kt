@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -103,7 +104,7 @@ class StrategyStoreAdapter(
             "${k1.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) }} اجرا"
 
         // Each bind replaces the listener, so a recycled card opens the item it currently shows.
-        holder.container.setOnClickListener { navigateToDetails(this, k1, it) }
+        holder.container.setOnClickListener(ClickDispatcher3(29, this, k1))
 
         holder.txtUsername.text = k1.username
         holder.txtConditionsCount.text =

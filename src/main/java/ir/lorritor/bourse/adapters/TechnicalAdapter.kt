@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher9
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -274,7 +275,7 @@ class TechnicalAdapter(private val myDataset: List<ApiCallbacks.GeneralSignal>, 
 
         // The listener is replaced on every bind, so it captures this position's signal. It passes
         // id and title to the instrument destination.
-        holder.binding.root.setOnClickListener { onRowClick(signal, this, it) }
+        holder.binding.root.setOnClickListener(ClickDispatcher9(0, signal, this))
 
         Helpers.Factory.applyFontToViewGroup(holder.binding.root as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtName, false)

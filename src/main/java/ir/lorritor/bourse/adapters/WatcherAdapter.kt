@@ -1,5 +1,8 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
+import ir.tapsell.plus.TouchListenerDispatcher
+import ir.tapsell.plus.ClickDispatcher9
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,7 +137,7 @@ class WatcherAdapter(
         if (holderGeneral.itemViewType == ViewType.VIEW_TYPE_FOOTER.ordinal) {
             val holder = holderGeneral as WatcherFooterViewHolder
             // Tapping the footer runs the callback passed in as new.
-            holder.container.setOnClickListener { onListenerClick(this, it) }
+            holder.container.setOnClickListener(ClickDispatcher5(this, 18))
             Helpers.applyBoldFontToViewGroup(holder.container, true)
 
         } else {
@@ -207,7 +210,7 @@ class WatcherAdapter(
 
             // The row's id and name are passed under the "id" and "title" keys when navigating to
             // the instrument screen.
-            holder.container.setOnClickListener { onRowClick(row, this, it) }
+            holder.container.setOnClickListener(ClickDispatcher9(5, row, this))
 
 
             holder.btnDelete.setOnClickListener { view: View? ->
@@ -263,17 +266,7 @@ class WatcherAdapter(
                 holder.container.visibility = View.GONE
                 holder.container2.visibility = View.VISIBLE
 
-                holder.imgDrag.setOnTouchListener { view: View?, event: MotionEvent ->
-                    if (mDragStartListener == null) return@setOnTouchListener true
-                    when (MotionEventCompat.getActionMasked(event)) {
-                        // Dragging starts as soon as the handle is pressed.
-                        MotionEvent.ACTION_DOWN -> mDragStartListener.onStartDrag(holder)
-                        else -> {
-                        }
-                    }
-                    // Returning false leaves the touch unconsumed.
-                    false
-                }
+                holder.imgDrag.setOnTouchListener(TouchListenerDispatcher(4, this, holder))
             }
             Helpers.applyFontToViewGroup(holder.container, false)
             Helpers.applyFontToView(holder.txtName)
@@ -422,6 +415,16 @@ class WatcherAdapter(
     }
 
     companion object {
+        // The drag handle's touch starts a drag on finger down; false leaves the touch unconsumed (TouchListenerDispatcher kind 4).
+        @JvmStatic
+        fun onDragTouch(adapter: WatcherAdapter, holder: WatcherViewHolder, v: View?, event: MotionEvent): Boolean {
+            val listener = adapter.mDragStartListener ?: return true
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                listener.onStartDrag(holder)
+            }
+            return false
+        }
+
         // The footer's tap runs the callback passed in as new (also run by ClickDispatcher5 kind 18).
         fun onListenerClick(adapter: WatcherAdapter, view: View) {
             adapter.new.invoke()

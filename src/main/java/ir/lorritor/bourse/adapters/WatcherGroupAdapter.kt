@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.TouchListenerDispatcher
+import ir.tapsell.plus.ClickDispatcher9
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -81,7 +83,7 @@ class WatcherGroupAdapter(
         val row = myDataset[position]
         holder.txtName.text = row.name
 
-        holder.btnEdit.setOnClickListener { onEditClick(this, row, it) }
+        holder.btnEdit.setOnClickListener(ClickDispatcher9(6, this, row))
 
         // Kotlin == on nullable ids means a group with a null id counts entries whose groupId is
         // also null.
@@ -117,14 +119,7 @@ class WatcherGroupAdapter(
             } else {
                 holder.imgDrag.visibility = View.GONE
             }
-            holder.imgDrag.setOnTouchListener { _, event ->
-                if (mDragStartListener == null)
-                    return@setOnTouchListener true
-                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                    mDragStartListener.onStartDrag(holder)
-                }
-                return@setOnTouchListener false
-            }
+            holder.imgDrag.setOnTouchListener(TouchListenerDispatcher(5, this, holder))
         }
 
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)
@@ -149,6 +144,16 @@ class WatcherGroupAdapter(
     }
 
     companion object {
+        // The drag handle's touch starts a drag on finger down; false leaves the touch unconsumed (TouchListenerDispatcher kind 5).
+        @JvmStatic
+        fun onDragTouch(adapter: WatcherGroupAdapter, holder: WatcherGroupHolder, v: View?, event: MotionEvent): Boolean {
+            val listener = adapter.mDragStartListener ?: return true
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                listener.onStartDrag(holder)
+            }
+            return false
+        }
+
         // The edit button's tap (also run by ClickDispatcher9 type 6).
         fun onEditClick(adapter: WatcherGroupAdapter, row: WatcherApi.WatcherGroup, view: View) {
             adapter.editNote(row._id!!, row.name)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher9
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class WatcherStrategyAdapter(
 
         // Tapping the card hands this row's strategy to run; each bind replaces the listener, so
         // recycled rows act on their current item.
-        holder.card.setOnClickListener { onRowClick(this, m, it) }
+        holder.card.setOnClickListener(ClickDispatcher9(8, this, m))
 
         // Style is reapplied on every bind because holders are reused across positions.
         Helpers.Factory.applyFontToViewGroup(holder.container as ViewGroup)

@@ -1,5 +1,8 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
+import ir.tapsell.plus.TouchListenerDispatcher
+import ir.tapsell.plus.ClickDispatcher9
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -241,7 +244,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             return
         } else if(holderGeneral.itemViewType == WatcherTableAdapterViewType.VIEW_TYPE_FOOTER.ordinal) {
             val holder = holderGeneral as WatcherTableFooterViewHolder
-            holder.container.setOnClickListener { onListenerClick(this, it) }
+            holder.container.setOnClickListener(ClickDispatcher5(this, 20))
             Helpers?.applyBoldFontToViewGroup(holder.container, true)
             return
         }
@@ -295,9 +298,9 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
         generateChart(holder, row)
 
-        holder.txtName.setOnClickListener { onRowClick(this, row, it) }
+        holder.txtName.setOnClickListener(ClickDispatcher9(9, this, row))
         // Forwards to the name click so both views follow the same reorder-mode rule.
-        holder.imgStatus.setOnClickListener { onHolderClick(holder, it) }
+        holder.imgStatus.setOnClickListener(ClickDispatcher5(holder, 21))
 
         // Returning true consumes the long press. The confirm listener gets the adapter position,
         // which includes the header offset.
@@ -330,19 +333,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             (holder.linearEfficiency.getLayoutParams() as LinearLayout.LayoutParams).weight = 0.33f
             (holder.linearChart.getLayoutParams() as LinearLayout.LayoutParams).weight = 0.0f
 
-            holder!!.imgDrag.setOnTouchListener(View.OnTouchListener { v, event ->
-                if (mDragStartListener == null) true
-
-                else {
-                    // The drag starts on finger down at the handle. Returning false leaves the
-                    // event unconsumed.
-                    if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                        mDragStartListener.onStartDrag(holder)
-                    }
-                    false
-                }
-
-            })
+            holder!!.imgDrag.setOnTouchListener(TouchListenerDispatcher(6, this, holder))
         }
 
 
@@ -419,6 +410,16 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
     }
 
     companion object {
+        // The drag handle's touch starts a drag on finger down; false leaves the touch unconsumed (TouchListenerDispatcher kind 6).
+        @JvmStatic
+        fun onDragTouch(adapter: WatcherTableAdapter, holder: WatcherTableViewHolder, v: View?, event: MotionEvent): Boolean {
+            val listener = adapter.mDragStartListener ?: return true
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                listener.onStartDrag(holder)
+            }
+            return false
+        }
+
         // The footer's tap runs the callback passed in as new (also run by ClickDispatcher5 kind 20).
         fun onListenerClick(adapter: WatcherTableAdapter, view: View) {
             adapter.new.invoke()

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
@@ -93,26 +94,7 @@ class ContactFragment : Fragment() {
         if (savedName.isNotBlank()) binding.editName.setText(savedName)
         if (savedPhone.isNotBlank()) binding.editPhone.setText(savedPhone)
 
-        binding.btnSend.setOnClickListener {
-            Helpers.hideKeyboard(activity, binding.root)
-            val name = binding.editName.text.toString()
-            val phone = binding.editPhone.text.toString()
-            val message = binding.editMessage.text.toString()
-            // Only an empty message blocks sending, so a whitespace-only one is sent. The name and
-            // phone below are saved whether or not a request was made.
-            if (message.isEmpty())
-                SnackbarHelper.showErrorLong(binding.root, "پیام را وارد نکرده اید!")
-            else
-                contact(
-                    name, phone, message,
-                    binding.componentUploadImage1.imageBase64,
-                    binding.componentUploadImage2.imageBase64,
-                    binding.componentUploadImage3.imageBase64
-                )
-            // save name/phone for next time
-            if (name.isNotBlank()) sp.edit().putString("contact_name", name).apply()
-            if (phone.isNotBlank()) sp.edit().putString("contact_phone", phone).apply()
-        }
+        binding.btnSend.setOnClickListener(ClickDispatcher7(7, this, sp))
 
         binding.componentUploadImage1.setActivityResult(cropImageActivityResult)
         binding.componentUploadImage2.setActivityResult(cropImageActivityResult)
@@ -146,6 +128,29 @@ class ContactFragment : Fragment() {
     }
 
     companion object {
+        // The send button (ClickDispatcher7 case 7).
+        @JvmStatic
+        fun onSendClick(fragment: ContactFragment, sp: SharedPreferences, view: View) {
+            Helpers.hideKeyboard(fragment.activity, fragment.binding.root)
+            val name = fragment.binding.editName.text.toString()
+            val phone = fragment.binding.editPhone.text.toString()
+            val message = fragment.binding.editMessage.text.toString()
+            // Only an empty message blocks sending, so a whitespace-only one is sent. The name and
+            // phone below are saved whether or not a request was made.
+            if (message.isEmpty())
+                SnackbarHelper.showErrorLong(fragment.binding.root, "پیام را وارد نکرده اید!")
+            else
+                fragment.contact(
+                    name, phone, message,
+                    fragment.binding.componentUploadImage1.imageBase64,
+                    fragment.binding.componentUploadImage2.imageBase64,
+                    fragment.binding.componentUploadImage3.imageBase64
+                )
+            // save name/phone for next time
+            if (name.isNotBlank()) sp.edit().putString("contact_name", name).apply()
+            if (phone.isNotBlank()) sp.edit().putString("contact_phone", phone).apply()
+        }
+
         /** The cropped image goes into the first empty upload slot. */
         @JvmStatic
         fun onCropImageResult(screen: ContactFragment, result: CropImageView.CropResult) {

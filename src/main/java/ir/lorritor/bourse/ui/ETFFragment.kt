@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher8
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -206,7 +207,7 @@ class ETFFragment : Fragment() {
 		gx.y(view, R.id.txt_title, "findViewById(...)", Helpers, false)
 		gx.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
 		gx.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
-		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener { onSettingsConfirmClick(this, spinnerSort, spinnerSortAscending, dialog, it) }
+		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener(ClickDispatcher8(8, this, spinnerSort, spinnerSortAscending, dialog))
 		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSettingsCancelClick(dialog, it) }
 		dialog.show()
 	}

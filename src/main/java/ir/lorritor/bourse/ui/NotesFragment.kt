@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,7 +111,7 @@ class NotesFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener(this::onRetry)
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher6(this, 13))
         // This must run after the binding is inflated, because loadNotes reads it right away.
         loadNotes()
         Helpers.applyFontToView(root, false)

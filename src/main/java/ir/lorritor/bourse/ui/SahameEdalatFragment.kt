@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -251,7 +252,7 @@ class SahameEdalatFragment : Fragment() {
             tlParams1.addView(createTextView(Helpers.formatNumber(sahameEdalatItem.count.toLong())))
             tlParams1.addView(createTextView(sahameEdalatItem.name))
 
-            tlParams1.setOnClickListener { onInstrumentClick(sahameEdalatItem, this, it) }
+            tlParams1.setOnClickListener(ClickDispatcher3(5, sahameEdalatItem, this))
 
             binding.tableGroup.addView(tlParams1)
         }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui;
 
+import ir.tapsell.plus.ClickDispatcher8;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -213,8 +214,8 @@ public class SettingsDialogs {
         }
         inflate.findViewById(R.id.btn_delete).setVisibility(0);
         inflate.findViewById(R.id.btn_delete).setOnClickListener(new ClickHandler2(settingsApplyCallback, 3, indicatorConfig, bottomSheetDialog));
-        inflate.findViewById(R.id.btn_reset).setOnClickListener(v -> resetIndicatorRows(createRows, tableLayout, indicatorConfig, context));
-        inflate.findViewById(R.id.txt_confirm).setOnClickListener(v -> applyIndicatorRows(createRows, indicatorConfig, settingsApplyCallback, bottomSheetDialog));
+        inflate.findViewById(R.id.btn_reset).setOnClickListener(new ClickDispatcher8(6, createRows, tableLayout, indicatorConfig, context));
+        inflate.findViewById(R.id.txt_confirm).setOnClickListener(new ClickDispatcher8(7, createRows, indicatorConfig, settingsApplyCallback, bottomSheetDialog));
         inflate.findViewById(R.id.txt_cancel).setOnClickListener(new DialogClickListener2(bottomSheetDialog, 10));
         Helpers.Factory.applyFontToViewGroup(inflate.findViewById(R.id.container), false);
     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.app.UiModeManager
 import android.content.Intent
 import android.net.Uri
@@ -254,16 +255,7 @@ class SettingsFragment : Fragment() {
         }
         this.binding.checkNightMode.setOnCheckedChangeListener { _, _ -> toggleDarkTheme() }
         this.binding.checkProxy.setOnCheckedChangeListener { _, _ -> toggleProxy() }
-        this.binding.checkTelegram.setOnClickListener {
-            if (this.telegramConnected) {
-                telegramDelete()
-            } else {
-                // The click has already toggled the box, so it is reset; only a server status
-                // reply marks it checked.
-                this.binding.checkTelegram.setChecked(false)
-                telegramLink()
-            }
-        }
+        this.binding.checkTelegram.setOnClickListener(ClickDispatcher6(this, 22))
         setFonts()
         val root: View = this.binding.root
         return root
@@ -294,5 +286,20 @@ class SettingsFragment : Fragment() {
     override fun onStop() {
         AppState.soundEnabled = false
         super.onStop()
+    }
+
+    companion object {
+        // The Telegram check box (ClickDispatcher6 kind 22).
+        @JvmStatic
+        fun onViewClicked(fragment: SettingsFragment, view: View) {
+            if (fragment.telegramConnected) {
+                fragment.telegramDelete()
+            } else {
+                // The click has already toggled the box, so it is reset; only a server status
+                // reply marks it checked.
+                fragment.binding.checkTelegram.setChecked(false)
+                fragment.telegramLink()
+            }
+        }
     }
 }

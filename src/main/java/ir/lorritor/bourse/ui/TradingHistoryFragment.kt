@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -72,7 +73,7 @@ class TradingHistoryFragment : Fragment() {
             requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp
         )
 
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 13))
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
         return root
     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -159,7 +160,7 @@ class WarrantFragment : Fragment() {
         loadWarrants()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp);
-        binding.error.btnRetry.setOnClickListener { view: View -> onErrorStateClick(this, view) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 17))
 
         Helpers.applyFontToViewGroup(root, false)
         return root

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,7 +122,7 @@ class WatcherMessageFragment : Fragment() {
         )
         binding.error.txtError.text = "دسترسی به پیام ناظر امکان\u200cپذیر نیست"
 
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this,it) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 19))
         Helpers.applyFontToViewGroup(binding.root, false)
         return root
     }

@@ -45,6 +45,7 @@ import ir.tapsell.plus.bg4
 import ir.tapsell.plus.DialogClickListener2
 import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.XChartClickHandler
+import ir.tapsell.plus.ClickDispatcher9
 import ir.tapsell.plus.fr2
 import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
@@ -916,7 +917,7 @@ class XChartFunctions {
                         5
                     )
                 )
-            activity.findViewById<ImageView>(R.id.imgFavorite).setOnClickListener { showFavoritesSheet(activity, chartView) }
+            activity.findViewById<ImageView>(R.id.imgFavorite).setOnClickListener(ClickDispatcher9(10, activity, chartView))
             activity.findViewById<TextView>(R.id.txtTimeFrame).setOnClickListener(
                 XChartClickHandler(
                     activity,

@@ -1,5 +1,7 @@
 package ir.lorritor.broker.adapters
 
+import ir.tapsell.plus.OnClickDispatcher
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
@@ -137,9 +139,7 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
             val holder = holderGeneral as PortfolioFooterViewHolder
 
 
-            holder.container.setOnClickListener {
-
-            }
+            holder.container.setOnClickListener(OnClickDispatcher(5))
 
             Helpers.applyBoldFontToViewGroup(holder.container,true)
         }else{
@@ -208,13 +208,7 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
 
 
             }
-            holder.container.setOnClickListener {
-                val bundle = Bundle()
-                bundle.putString("id", item.instrument.id)
-                bundle.putString("title", item.instrument.title)
-                navController.navigate(R.id.navigation_symbol, bundle)
-
-            }
+            holder.container.setOnClickListener(ClickDispatcher7(15, item, this))
 
 
 
@@ -304,5 +298,22 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
          else {
             ViewType.VIEW_TYPE_ROW.ordinal
          }
+    }
+
+    companion object {
+        // The footer takes taps without acting on them (OnClickDispatcher 5).
+        @JvmStatic
+        fun onFooterClick(view: View) {
+        }
+
+        // A stock row's tap (ClickDispatcher7 case 15).
+        @JvmStatic
+        fun onRowClick(item: DailyPortfolioStock, adapter: DailyPortfolioAdapter, view: View) {
+            val bundle = Bundle()
+            bundle.putString("id", item.instrument.id)
+            bundle.putString("title", item.instrument.title)
+            adapter.navController.navigate(R.id.navigation_symbol, bundle)
+
+        }
     }
 }

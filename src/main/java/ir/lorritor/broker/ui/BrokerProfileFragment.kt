@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.OnClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,13 +70,13 @@ class BrokerProfileFragment : Fragment() {
             btnLoginParams.topMargin = 0
         }
 
-        binding.btnLogin.setOnClickListener { onLoginClick(it) }
-        binding.btnRegister.setOnClickListener { onRegisterClick(it) }
+        binding.btnLogin.setOnClickListener(OnClickDispatcher(0))
+        binding.btnRegister.setOnClickListener(OnClickDispatcher(1))
 
         binding.profileRowComponentTransactions.setOnClickListener { onTransactionsClick(it) }
         binding.profileRowComponentDeposit.setOnClickListener { onBrokerChangesClick(it) }
-        binding.profileRowComponentAbout.setOnClickListener { onAboutClick(it) }
-        binding.profileRowComponentSupport.setOnClickListener { onSupportClick(it) }
+        binding.profileRowComponentAbout.setOnClickListener(OnClickDispatcher(2))
+        binding.profileRowComponentSupport.setOnClickListener(OnClickDispatcher(3))
         binding.profileRowComponentLogout.setOnClickListener { onLogoutClick(it) }
         Helpers.applyBoldFontToView(root)
         return root
@@ -97,18 +98,6 @@ class BrokerProfileFragment : Fragment() {
 
     private fun onBrokerChangesClick(view: View) {
         findNavController().navigate(R.id.navigation_broker_changes)
-    }
-
-    private fun onLoginClick(view: View) {
-    }
-
-    private fun onRegisterClick(view: View) {
-    }
-
-    private fun onAboutClick(view: View) {
-    }
-
-    private fun onSupportClick(view: View) {
     }
 
     private fun onLogoutClick(view: View) {
@@ -155,6 +144,25 @@ class BrokerProfileFragment : Fragment() {
 
         override fun onCancel() {
             // do nothing
+        }
+    }
+
+    companion object {
+        // The login, register, about and support rows take taps without acting yet (OnClickDispatcher 0 to 3).
+        @JvmStatic
+        fun onLoginClick(view: View) {
+        }
+
+        @JvmStatic
+        fun onRegisterClick(view: View) {
+        }
+
+        @JvmStatic
+        fun onAboutClick(view: View) {
+        }
+
+        @JvmStatic
+        fun onSupportClick(view: View) {
         }
     }
 }

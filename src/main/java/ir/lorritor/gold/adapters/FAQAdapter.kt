@@ -1,5 +1,6 @@
 package ir.lorritor.gold.adapters
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class FAQAdapter(private val myDataset: ArrayList<ApiService.FAQ>) :
 
         // The listener is replaced on every bind so a click acts on the row bound now, not the one
         // this holder showed earlier.
-        val clickListener = View.OnClickListener { view -> handleRowClick(row, holder, view) }
+        val clickListener = ClickDispatcher7(19, row, holder)
         holder.binding.txtQuestion.setOnClickListener(clickListener)
         holder.binding.imgArrow.setOnClickListener(clickListener)
 
@@ -61,8 +62,9 @@ class FAQAdapter(private val myDataset: ArrayList<ApiService.FAQ>) :
     }
 
     companion object {
-        // Toggles the answer of a row and remembers its expanded state
-        private fun handleRowClick(row: ApiService.FAQ, holder: FAQViewHolder, view: View) {
+        // Toggles the answer of a row and remembers its expanded state (ClickDispatcher7 case 19)
+        @JvmStatic
+        fun handleRowClick(row: ApiService.FAQ, holder: FAQViewHolder, view: View) {
             if (row.expanded) {
                 holder.binding.txtAnswer.visibility = View.GONE
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)

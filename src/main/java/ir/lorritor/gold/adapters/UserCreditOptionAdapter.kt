@@ -1,5 +1,6 @@
 package ir.lorritor.gold.adapters
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +98,7 @@ class UserCreditOptionAdapter(
         }
 
         // Tapping anywhere on the row checks the radio, which runs the listener above.
-        holder.binding.container.setOnClickListener { selectRadioOnClick(holder, it) }
+        holder.binding.container.setOnClickListener(ClickDispatcher5(holder, 15))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.chat
 
+import ir.tapsell.plus.ClickDispatcher8
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -1130,7 +1131,7 @@ class ChatFragment : Fragment() {
             )))
         }
 
-        btnSave.setOnClickListener { onNewEducationSaveClick(this, edit, sheetView, postId, it) }
+        btnSave.setOnClickListener(ClickDispatcher8(2, this, edit, sheetView, postId))
     }
 
     private fun newUsersEducation(text: String) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.chat
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,7 +96,7 @@ class ChatTermsFragment : Fragment() {
                     R.drawable.ic_refresh_black_24dp
             )
             // Retry restores the loading state and reloads the same address.
-            binding.error.btnRetry.setOnClickListener { reloadPage(this, myWebView, it) }
+            binding.error.btnRetry.setOnClickListener(ClickDispatcher7(5, this, myWebView))
 
             Helpers.applyFontToViewGroup(root as ViewGroup, false)
             return root

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.filtermodel
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -130,7 +131,7 @@ class CreateFilterModelFragment : Fragment() {
         selectedTexts[n - 1].text = text
     }
 
-    private fun addButton(layout: LinearLayout, title: String, onClick: (View) -> Unit) {
+    private fun addButton(layout: LinearLayout, title: String, onClick: View.OnClickListener) {
         val button = Button(requireContext())
         button.text = title
         button.isAllCaps = false
@@ -258,9 +259,9 @@ class CreateFilterModelFragment : Fragment() {
             stockFilter == StockFilter.FANDA_STATUS ->
                 addFlags(layout, Status.values().map { it.statusName to it.statusValue })
             stockFilter == StockFilter.FANDA_MARKET_VALUE ->
-                MarketValueTier.values().forEach { tier -> addButton(layout, tier.marketValueName) { v -> onMarketValueClick(this, tier, v) } }
+                MarketValueTier.values().forEach { tier -> addButton(layout, tier.marketValueName, ClickDispatcher7(8, this, tier)) }
             stockFilter == StockFilter.FANDA_STOCK_NUMBER ->
-                StockNumberOption.values().forEach { option -> addButton(layout, option.stockNumberName) { v -> onStockNumberClick(this, option, v) } }
+                StockNumberOption.values().forEach { option -> addButton(layout, option.stockNumberName, ClickDispatcher7(9, this, option)) }
             else -> {
                 // The fundamental ratios take plain comparisons; series take every condition.
                 val kinds = if (stockFilter != null) ConditionKind.values().filter { it.conditionValue <= 2 } else ConditionKind.values().toList()

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.fundamental
 
+import ir.tapsell.plus.ClickDispatcher8
 import android.graphics.Paint
 import android.text.TextUtils
 import android.view.Gravity
@@ -674,7 +675,7 @@ class FundDetailPages(
                     )
                 )
                 option.addView(views.createStyledText("در برابر " + (period.comparedTo ?: ""), 11f, R.color.fundTextSecondary))
-                option.setOnClickListener { selectPeriod(selected, period, sheet, reload) }
+                option.setOnClickListener(ClickDispatcher8(9, selected, period, sheet, reload))
                 option
             }
             host.addView(views.createFlowLayout(*options.toTypedArray()), views.createVerticalParams())

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
+import ir.tapsell.plus.OnClickDispatcher
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -71,9 +72,7 @@ class MarketDepthSheet {
                 Helpers.setRtlLayoutRecursively(container)
                 Helpers.applyLightFontToView(sheetView!!.findViewById<View>(R.id.txt_title), false)
                 val cancel = sheetView!!.findViewById<TextView>(R.id.txt_cancel)
-                cancel.setOnClickListener {
-                    sheet!!.dismiss()
-                }
+                cancel.setOnClickListener(OnClickDispatcher(6))
 
                 val chartMarketDepth = sheetView!!.findViewById<LineChart>(R.id.chart_market_depth)
                 chartMarketDepth.setNoDataText("")
@@ -290,9 +289,7 @@ class MarketDepthSheet {
                 Helpers.setRtlLayoutRecursively(container)
                 Helpers.applyLightFontToView(sheetView!!.findViewById<View>(R.id.txt_title))
                 val cancel = sheetView!!.findViewById<TextView>(R.id.txt_cancel)
-                cancel.setOnClickListener {
-                    sheet!!.dismiss()
-                }
+                cancel.setOnClickListener(OnClickDispatcher(7))
 
                 sheet?.setOnDismissListener {
                     sheetView = null

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -396,7 +397,7 @@ class ShareholdersHistoryFragment : Fragment() {
                 layoutManager = viewManager
             }.also { recyclerView = it }
 
-        binding.txtShowChart.setOnClickListener { onChartClick(this, title, it) }
+        binding.txtShowChart.setOnClickListener(ClickDispatcher3(14, this, title))
 
         binding.txtFilterSettings.setOnClickListener { showFilterSettingsDialog() }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -89,7 +90,7 @@ class ShareholdersInfoFragment : Fragment() {
         }
         binding.txtName.text = title
         binding.txtName.isSelected = true
-        binding.txtShowHistory.setOnClickListener { onHistoryClick(this, title, it) }
+        binding.txtShowHistory.setOnClickListener(ClickDispatcher3(15, this, title))
 
         val errorIcon = binding.error.btnRetry
         Helpers.Factory.setButtonIcon(requireContext(), errorIcon, R.drawable.ic_refresh_black_24dp)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.option
 
+import ir.tapsell.plus.OnClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class OptionSimpleFragment : Fragment() {
             Helpers.logEvent("Option Simple Double Profit")
         }
         // Clicks on this item intentionally do nothing
-        binding.moreComponentOptionOscillation.setOnClickListener { }
+        binding.moreComponentOptionOscillation.setOnClickListener(OnClickDispatcher(8))
         binding.moreComponentOptionLeverageVolatile.setOnClickListener {
             val b = Bundle()
             b.putString("title", "کسب سود اهرمی در بازار پر نوسان")
@@ -103,5 +104,12 @@ class OptionSimpleFragment : Fragment() {
     override fun onDetach() {
         detached = true
         super.onDetach()
+    }
+
+    companion object {
+        // The oscillation strategy has no screen yet: its tap does nothing (OnClickDispatcher 8).
+        @JvmStatic
+        fun onOscillationClick(view: View) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.pishro
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,45 +31,7 @@ class PishroFragment : Fragment() {
 	): View {
 		_binding = FragmentPishroBinding.inflate(inflater, container, false)
 		val root = binding.root
-		binding.btnSend.setOnClickListener {
-			Helpers.hideKeyboard(activity, binding.root)
-			val name = binding.editName.text.toString()
-			val nationalCode = binding.editNationalCode.text.toString()
-			// Names under 5 characters, including an empty field, get the same "not entered"
-			// message.
-			if (name.length < 5) {
-				SnackbarHelper.showErrorLong(
-						binding.root,
-						"نام خود را وارد نکرده اید!"
-				)
-				return@setOnClickListener
-			}
-			// The name may only hold Persian letters and spaces, without Persian digits
-			if (cq3("^[\\u0600-\\u06FF\\s]+\$").o(name) && !cq3(".*[\u06f0-\u06f9].*").o(name)) {
-				if (sh4.c0(nationalCode)) {
-					SnackbarHelper.showErrorLong(
-							binding.root,
-							"کد ملی خود را وارد نکرده اید!"
-					)
-					return@setOnClickListener
-				}
-				if (!checkNationalCode(nationalCode)) {
-					SnackbarHelper.showErrorLong(
-							binding.root,
-							"کد ملی نادرست است!"
-					)
-					return@setOnClickListener
-				}
-				register(name, nationalCode)
-				return@setOnClickListener
-			}
-			// This is reached only when the name fails the letter check above, so the national
-			// code is not checked then.
-			SnackbarHelper.showErrorLong(
-					binding.root,
-					"در نام فقط حروف فارسی می توانید وارد کنید!"
-			)
-		}
+		binding.btnSend.setOnClickListener(ClickDispatcher6(this, 15))
 		binding.loading.root.alpha = 0.5f
 		Helpers.applyFontToViewGroup(root as ViewGroup, false)
 		Helpers.applyLightFontToView(binding.txtNameHeader, false)
@@ -165,4 +128,48 @@ class PishroFragment : Fragment() {
 			}
 		})
 	}
+
+    companion object {
+        // The send button (ClickDispatcher6 kind 15).
+        @JvmStatic
+        fun onViewClicked(fragment: PishroFragment, view: View) {
+            Helpers.hideKeyboard(fragment.activity, fragment.binding.root)
+            val name = fragment.binding.editName.text.toString()
+            val nationalCode = fragment.binding.editNationalCode.text.toString()
+            // Names under 5 characters, including an empty field, get the same "not entered"
+            // message.
+            if (name.length < 5) {
+            	SnackbarHelper.showErrorLong(
+            			fragment.binding.root,
+            			"نام خود را وارد نکرده اید!"
+            	)
+            	return
+            }
+            // The name may only hold Persian letters and spaces, without Persian digits
+            if (cq3("^[\\u0600-\\u06FF\\s]+\$").o(name) && !cq3(".*[\u06f0-\u06f9].*").o(name)) {
+            	if (sh4.c0(nationalCode)) {
+            		SnackbarHelper.showErrorLong(
+            				fragment.binding.root,
+            				"کد ملی خود را وارد نکرده اید!"
+            		)
+            		return
+            	}
+            	if (!fragment.checkNationalCode(nationalCode)) {
+            		SnackbarHelper.showErrorLong(
+            				fragment.binding.root,
+            				"کد ملی نادرست است!"
+            		)
+            		return
+            	}
+            	fragment.register(name, nationalCode)
+            	return
+            }
+            // This is reached only when the name fails the letter check above, so the national
+            // code is not checked then.
+            SnackbarHelper.showErrorLong(
+            		fragment.binding.root,
+            		"در نام فقط حروف فارسی می توانید وارد کنید!"
+            )
+        }
+    }
 }

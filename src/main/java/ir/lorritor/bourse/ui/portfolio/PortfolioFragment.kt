@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.portfolio
 
+import ir.tapsell.plus.AnimatorUpdateDispatcher
 import android.annotation.SuppressLint
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
@@ -123,6 +124,20 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        /** The run-strategy label shrinks with the animation and hides at width 0 (AnimatorUpdateDispatcher kind 2). */
+        @JvmStatic
+        fun onInfoAnimationUpdate(fragment: PortfolioFragment, animation: ValueAnimator) {
+            if (fragment.detached || fragment._binding == null) {
+                return
+            }
+            val params = fragment.binding.txtRunStrategy.layoutParams
+            params.width = animation.animatedValue as Int
+            fragment.binding.txtRunStrategy.requestLayout()
+            if (animation.animatedValue == 0) {
+                fragment.binding.txtRunStrategy.visibility = View.GONE
+            }
+        }
+
         // The summary sheet's confirm (also run by DialogClickListener).
         @JvmStatic
         fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
@@ -550,17 +565,7 @@ class PortfolioFragment : Fragment(), m53 {
                 anim.interpolator = DecelerateInterpolator()
 
                 // set a listener to update the view values
-                anim.addUpdateListener { animation ->
-                    if (detached || _binding == null) {
-                        return@addUpdateListener
-                    }
-                    val params = binding.txtRunStrategy.layoutParams
-                    params.width = animation.animatedValue as Int
-                    binding.txtRunStrategy.requestLayout()
-                    if (animation.animatedValue == 0) {
-                        binding.txtRunStrategy.visibility = View.GONE
-                    }
-                }
+                anim.addUpdateListener(AnimatorUpdateDispatcher(this, 2))
                 anim.start()
             } else {
                 binding.txtRunStrategy.visibility = View.GONE

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.ressup
 
+import ir.tapsell.plus.ClickDispatcher8
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -106,7 +107,7 @@ object AnalysisSheet {
 
             cancel.setOnClickListener(
                 bt2(dialog, 13))
-            confirm.setOnClickListener { onSendAnalysisClick(context, content, sheet, tag) }
+            confirm.setOnClickListener(ClickDispatcher8(13, context, content, sheet, tag))
         }
 
         // method for converting value

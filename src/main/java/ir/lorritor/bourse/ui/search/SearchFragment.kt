@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui.search
 
+import ir.tapsell.plus.AnimatorUpdateDispatcher
+import ir.tapsell.plus.ClickDispatcher3
 import android.widget.CompoundButton
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -481,7 +483,7 @@ class SearchFragment : Fragment(), m53 {
                 p.text = group
                 p.tag = index
                 Helpers.applyFontToView(p, false)
-                p.setOnClickListener { onWatcherGroupButtonClick(p, this, it) }
+                p.setOnClickListener(ClickDispatcher3(7, p, this))
                 binding.linearWatcherGroupsScroll.addView(p, 1)
             }
 
@@ -509,14 +511,7 @@ class SearchFragment : Fragment(), m53 {
                 animator.duration = 500L
                 animator.startDelay = 2000L
                 animator.interpolator = DecelerateInterpolator()
-                animator.addUpdateListener { valueAnimator ->
-                    if (detached || _binding == null) return@addUpdateListener
-                    val layoutParams = binding.txtRunStrategy.layoutParams
-                    layoutParams.width = valueAnimator.animatedValue as Int
-                    binding.txtRunStrategy.requestLayout()
-                    if (valueAnimator.animatedValue == 0)
-                        binding.txtRunStrategy.visibility = View.GONE
-                }
+                animator.addUpdateListener(AnimatorUpdateDispatcher(this, 4))
                 animator.start()
 
             } else {
@@ -1128,6 +1123,17 @@ class SearchFragment : Fragment(), m53 {
     }
 
     companion object {
+        /** The run-strategy label shrinks with the animation and hides at width 0 (AnimatorUpdateDispatcher kind 4). */
+        @JvmStatic
+        fun onRunStrategyAnimationUpdate(fragment: SearchFragment, valueAnimator: ValueAnimator) {
+            if (fragment.detached || fragment._binding == null) return
+            val layoutParams = fragment.binding.txtRunStrategy.layoutParams
+            layoutParams.width = valueAnimator.animatedValue as Int
+            fragment.binding.txtRunStrategy.requestLayout()
+            if (valueAnimator.animatedValue == 0)
+                fragment.binding.txtRunStrategy.visibility = View.GONE
+        }
+
         // The new-watcher sheet's confirm (also run by ClickHandler4 branch 4).
         @JvmStatic
         fun onConfirmWatcherClick(fragment: SearchFragment, sheetView: View, txtInstrument: AutoCompleteTextView, confirm: TextView, dialog: BottomSheetDialog, v: View) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.signal
 
+import ir.tapsell.plus.ClickDispatcher8
 import android.app.Dialog
 import android.graphics.Paint
 import android.os.Bundle
@@ -243,7 +244,7 @@ class BuySignalsFragment : Fragment() {
 
         Helpers.applyFontToView(dialog.findViewById(R.id.constraint_layout), false)
 
-        btnConfirm.setOnClickListener{ onDatePickerConfirm(this, monthPicker, yearPicker, dialog, it) }
+        btnConfirm.setOnClickListener(ClickDispatcher8(0, this, monthPicker, yearPicker, dialog))
         dialog.show()
     }
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.signal
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -135,7 +136,9 @@ class MySignalsFragment : Fragment() {
             }
         }
 
-        private fun switchLabelClick(checkForegroundService: SwitchCompat, view: View) {
+        // The label's tap toggles the switch (ClickDispatcher6 kind 10).
+        @JvmStatic
+        fun onSwitchClicked(checkForegroundService: SwitchCompat, view: View) {
             checkForegroundService.performClick()
         }
 
@@ -449,7 +452,7 @@ class MySignalsFragment : Fragment() {
         checkForegroundService.setOnCheckedChangeListener { compoundButton, z ->
             foregroundServiceChanged(this, compoundButton, z)
         }
-        txtCheckForegroundService.setOnClickListener { view -> switchLabelClick(checkForegroundService, view) }
+        txtCheckForegroundService.setOnClickListener(ClickDispatcher6(checkForegroundService, 10))
 
         dialog.show()
     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,7 +102,7 @@ class SocialDirectListFragment : Fragment() {
         Helpers.styleSwipeRefresh(binding.swiperefresh)
         binding.swiperefresh.setOnRefreshListener { onSwipeRefresh(this) }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onListenerClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 2))
         page = 0
         loadDirects()
         Helpers.applyFontToViewGroup(binding.root as ViewGroup, false)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -213,7 +214,7 @@ class SocialFollowersFragment : Fragment() {
         this.getFollowUsers()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onListenerClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 4))
         Helpers.applyBoldFontToView(root, false)
         return root
     }

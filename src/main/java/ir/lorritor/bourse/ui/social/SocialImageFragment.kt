@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.Manifest
 import android.content.ContentValues
 import android.content.Context
@@ -77,7 +78,7 @@ class SocialImageFragment : Fragment()
         binding.imgRotate2.setOnClickListener { this.triggerRotate() }
         binding.imgShare.setOnClickListener { this.showSaveDialog(text, imageUrl) }
         binding.imgShare2.setOnClickListener { this.triggerShare() }
-        binding.imgDownload.setOnClickListener { downloadImage(imageUrl, this, it) }
+        binding.imgDownload.setOnClickListener(ClickDispatcher3(19, imageUrl, this))
         binding.imgDownload2.setOnClickListener { triggerDownload() }
 
         Helpers.applyFontToViewGroup(root)

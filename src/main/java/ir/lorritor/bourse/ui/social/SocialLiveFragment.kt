@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -1027,25 +1028,27 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
         txtMaxUser.text = maxUser.toString()
         txtUniqueUser.text = uniqueUser.toString()
 
-        btnConfirm.setOnClickListener {
-            dismissInfoDialog(dialog, it)
-        }
+        btnConfirm.setOnClickListener(ClickDispatcher3(21, dialog, this))
 
         dialog.show()
     }
 
-    private fun dismissInfoDialog(dialog: Dialog, it: View){
+    companion object {
+    // The info dialog's confirm (ClickDispatcher3 kind 21).
+    @JvmStatic
+    fun dismissInfoDialog(dialog: Dialog, fragment: SocialLiveFragment, it: View){
         // Once dismissed, a second tap does nothing, so the back stack is popped only once.
         if (dialog.isShowing) {
             dialog.dismiss()
 
-            val navController = findNavController()
+            val navController = fragment.findNavController()
             val navBackStackEntry = navController.previousBackStackEntry
 
             navBackStackEntry?.savedStateHandle?.set("refreshStory", true)
 
             navController.popBackStack()
         }
+    }
     }
 
     private fun toggleMicrophone(microphoneEnabled: Boolean = false) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -227,7 +228,7 @@ class SocialProfileFragment : Fragment() {
         // onOptionsItemSelected by hand.
         val actionView = directMessageItem.actionView
         txtDirectMessageCount = actionView?.findViewById(R.id.txt_badge)
-        actionView?.setOnClickListener { clickMenuItem(this, directMessageItem, it) }
+        actionView?.setOnClickListener(ClickDispatcher3(22, this, directMessageItem))
 
         // The badge is filled here only if the profile was already cached. Otherwise
         // loadMySocialProfile fills it on success.

@@ -1,5 +1,9 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.SerializableHolders
+import ir.tapsell.plus.TouchListenerDispatcher
+import ir.tapsell.plus.OnClickDispatcher
+import ir.tapsell.plus.ClickDispatcher3
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -503,7 +507,7 @@ class SocialStoryFragment : Fragment() {
         // later.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("newStory", false)
         findNavController().previousBackStackEntry?.savedStateHandle?.set("deleteStory", false)
-        binding.imgAvatar.setOnClickListener { openUserProfile(this, username, it) }
+        binding.imgAvatar.setOnClickListener(ClickDispatcher3(26, this, username))
 
         binding.imgAddStory.setOnClickListener { binding.imgAvatar.performClick() }
 
@@ -512,7 +516,7 @@ class SocialStoryFragment : Fragment() {
         val displayMetrics = requireContext().resources.displayMetrics
 
         // Do nothing on a direct single tap; actions are handled in onTouch
-        binding.photoView.setOnClickListener { }
+        binding.photoView.setOnClickListener(OnClickDispatcher(11))
         val gestureDetector = GestureDetector(this.requireContext(), object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean {
                 paused = true
@@ -524,53 +528,9 @@ class SocialStoryFragment : Fragment() {
             }
         })
         // Time of the last touch down, Long.MAX_VALUE when no touch is in progress
-        var longClickLastTime = Long.MAX_VALUE
-        binding.photoView.setOnTouchListener { _, event ->
-            when(event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    longClickLastTime = System.currentTimeMillis()
-                    paused = true
-                    stopStoryTimer()
-                }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    // A press held over 500 ms is a pause gesture. Releasing it resumes the
-                    // current story and never navigates.
-                    if (System.currentTimeMillis() - longClickLastTime > 500) {
-                        // The hold has ended, so resume the story from where it was paused.
-                        paused = false
-                        animateStory(true)
-                    } else if (isLongClickPause) {
-                        // If long press occurred, reset pause state and resume
-                        isLongClickPause = false
-                        paused = false
-                        animateStory(true)
-                    } else {
-                        // Taps are ignored while a story is still loading.
-                        if (binding.loading.visibility == View.VISIBLE) return@setOnTouchListener true
-                        if (!isPointInsideView(event.rawX, event.rawY, binding.photoView)) return@setOnTouchListener true
-                        isPointInsideView(event.rawX, event.rawY, binding.imgAvatar)
-                        isPointInsideView(event.rawX, event.rawY, binding.linearUsername)
-                        // Taps on the poll are left to the poll options and do not change story.
-                        if (isPointInsideView(event.rawX, event.rawY, binding.linearPoll)) return@setOnTouchListener true
-                        // loading stays true until 200 ms after the next story is shown.
-                        loading = true
-                        // This was a tap, not a hold. Go to the next/previous story based on tap position.
-                        val screenWidth = resources.displayMetrics.widthPixels / 2
-                        if (event.x >= screenWidth) {
-                            initNextStory()
-                        } else {
-                            // Tapped on the left, go to the previous story.
-                            isPrevious = true
-                            initNextStory(true)
-                        }
-                    }
-                    // Reset the event timer
-                    longClickLastTime = Long.MAX_VALUE
-                }
-            }
-            // Let the layout handle the touch event
-            false
-        }
+        val longClickLastTime = SerializableHolders.LongHolder()
+        longClickLastTime.value = Long.MAX_VALUE
+        binding.photoView.setOnTouchListener(TouchListenerDispatcher(3, longClickLastTime, this))
 
         binding.imgClose.setOnClickListener { findNavController().popBackStack() }
         binding.socialInsertText.setHint("ارسال پیام")
@@ -641,6 +601,61 @@ class SocialStoryFragment : Fragment() {
     }
 
     companion object {
+        // The photo's touch: a hold pauses the story, a tap on the right or left goes to the next
+        // or previous story (TouchListenerDispatcher kind 3).
+        @JvmStatic
+        fun handlePhotoTouch(longClickLastTime: SerializableHolders.LongHolder, fragment: SocialStoryFragment, v: View?, event: MotionEvent): Boolean {
+            when(event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    longClickLastTime.value = System.currentTimeMillis()
+                    fragment.paused = true
+                    fragment.stopStoryTimer()
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // A press held over 500 ms is a pause gesture. Releasing it resumes the
+                    // current story and never navigates.
+                    if (System.currentTimeMillis() - longClickLastTime.value > 500) {
+                        // The hold has ended, so resume the story from where it was paused.
+                        fragment.paused = false
+                        fragment.animateStory(true)
+                    } else if (fragment.isLongClickPause) {
+                        // If long press occurred, reset pause state and resume
+                        fragment.isLongClickPause = false
+                        fragment.paused = false
+                        fragment.animateStory(true)
+                    } else {
+                        // Taps are ignored while a story is still loading.
+                        if (fragment.binding.loading.visibility == View.VISIBLE) return true
+                        if (!fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.photoView)) return true
+                        fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.imgAvatar)
+                        fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.linearUsername)
+                        // Taps on the poll are left to the poll options and do not change story.
+                        if (fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.linearPoll)) return true
+                        // loading stays true until 200 ms after the next story is shown.
+                        fragment.loading = true
+                        // This was a tap, not a hold. Go to the next/previous story based on tap position.
+                        val screenWidth = fragment.resources.displayMetrics.widthPixels / 2
+                        if (event.x >= screenWidth) {
+                            fragment.initNextStory()
+                        } else {
+                            // Tapped on the left, go to the previous story.
+                            fragment.isPrevious = true
+                            fragment.initNextStory(true)
+                        }
+                    }
+                    // Reset the event timer
+                    longClickLastTime.value = Long.MAX_VALUE
+                }
+            }
+            // Let the layout handle the touch event
+            return false
+        }
+
+        // The photo takes taps without acting on them (OnClickDispatcher 11).
+        @JvmStatic
+        fun noOpClick(view: View) {
+        }
+
         // The avatar's tap (also run by ClickDispatcher3 kind 26).
         fun openUserProfile(fragment: SocialStoryFragment, username: String?, view: View) {
             with(fragment) {

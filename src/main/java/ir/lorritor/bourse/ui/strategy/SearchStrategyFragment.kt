@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.widget.CompoundButton
 import android.content.Intent
 import android.os.Bundle
@@ -720,7 +721,7 @@ class SearchStrategyFragment : Fragment() {
             // The text link and the button share one handler.
             binding.btnAdvancedChart.performClick()
         }
-        binding.btnAdvancedChart.setOnClickListener { onAdvancedChartClick(xChart, this, it) }
+        binding.btnAdvancedChart.setOnClickListener(ClickDispatcher3(8, xChart, this))
         // Toggling recomputes the table and the total from cached data only.
         binding.checkCommission.setOnCheckedChangeListener { b, c -> onCheckedChanged(this, b, c) }
         Helpers.applyFontToViewGroup(root, false)

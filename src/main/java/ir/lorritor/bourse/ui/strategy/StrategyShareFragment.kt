@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -144,7 +145,7 @@ class StrategyShareFragment : Fragment() {
         loadStrategies()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onCreateClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 7))
 
         Helpers.applyBoldFontToViewGroup(root as ViewGroup, false)
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.ClickDispatcher5
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -80,7 +81,7 @@ class StrategyStoreMoreFragment : Fragment() {
             btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener { onCreateClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickDispatcher5(this, 8))
 
 
 

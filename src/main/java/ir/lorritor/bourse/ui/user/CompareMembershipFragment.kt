@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.user
 
+import ir.tapsell.plus.ClickDispatcher7
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,7 +101,7 @@ class CompareMembershipFragment : Fragment() {
                 binding.error.btnRetry,
                 R.drawable.ic_refresh_black_24dp
             )
-            binding.error.btnRetry.setOnClickListener { v: View -> reloadPage(myWebView, v) }
+            binding.error.btnRetry.setOnClickListener(ClickDispatcher7(6, this, myWebView))
             Helpers.applyFontToViewGroup(root as ViewGroup, false)
             return root
         } catch (error: Exception) {

@@ -1,5 +1,10 @@
 package ir.lorritor.bourse.ui.user
 
+import android.widget.RadioButton
+import android.widget.LinearLayout
+import ir.tapsell.plus.ClickDispatcher2
+import ir.tapsell.plus.ClickDispatcher7
+import ir.tapsell.plus.ClickDispatcher8
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -134,7 +139,7 @@ class CreditFragment : Fragment() {
         sheet.btnCredit50000.setOnClickListener { sheet.editCredit.setText("50000") }
         sheet.btnCredit100000.setOnClickListener { sheet.editCredit.setText("100000") }
         sheet.txtCreditTax.text = tax ?: ""
-        sheet.txtConfirm.setOnClickListener { submitAddCredit(this, sheet.spinnerCredit, sheet.editCredit, dialog, it) }
+        sheet.txtConfirm.setOnClickListener(ClickDispatcher8(5, this, sheet.spinnerCredit, sheet.editCredit, dialog))
         dialog.show()
     }
 
@@ -145,14 +150,14 @@ class CreditFragment : Fragment() {
         Helpers.applyDialogWindowFlags(dialog)
         Helpers.applyFontToViewGroup(sheet.root, false)
         sheet.editBirthDate.isFocusable = false
-        sheet.editBirthDate.setOnClickListener { onBirthDateClick(this, sheet.editBirthDate, it) }
+        sheet.editBirthDate.setOnClickListener(ClickDispatcher7(13, this, sheet.editBirthDate))
         sheet.txtCancel.setOnClickListener { dismissCheckoutSheet(dialog, it) }
-        sheet.txtConfirm.setOnClickListener {
-            submitCheckout(
+        sheet.txtConfirm.setOnClickListener(
+            ClickDispatcher2(
                 this, sheet.root, sheet.editName, sheet.editMelliCode, sheet.editBirthDate,
-                sheet.editShebaNumber, sheet.txtMessage, sheet.progressConfirm, dialog, it
+                sheet.editShebaNumber, sheet.txtMessage, sheet.progressConfirm, dialog
             )
-        }
+        )
         dialog.show()
     }
 
@@ -165,6 +170,7 @@ class CreditFragment : Fragment() {
         Helpers.applyDialogWindowFlags(dialog)
         Helpers.applyFontToViewGroup(sheet.root, false)
         val selected = SerializableHolders.GenericHolder<MembershipApi.MembershipPackage>()
+        // Each row's tap is ClickDispatcher2 of its kind: 0 the gold row, 2 the silver row, 1 the third (bronze) row.
         val rows = listOf(
             Triple(sheet.linearMembershipGold, sheet.radioMembershipGold, sheet.txtPriceMembershipGold) to 3,
             Triple(sheet.linearMembershipSilver, sheet.radioMembershipSilver, sheet.txtPriceMembershipSilver) to 2,
@@ -175,14 +181,17 @@ class CreditFragment : Fragment() {
             views.first.visibility = if (pkg == null) View.GONE else View.VISIBLE
             if (pkg == null) continue
             views.third.text = pkg.price
-            views.first.setOnClickListener {
-                selected.value = pkg
-                for ((others, _) in rows) others.second.isChecked = others.second === views.second
-            }
+            views.first.setOnClickListener(
+                ClickDispatcher2(
+                    selected, pkg, sheet.linearMembershipGold, this, sheet.linearMembershipSilver, sheet.linearMembershipBronze,
+                    sheet.radioMembershipGold, sheet.radioMembershipSilver, sheet.radioMembershipBronze,
+                    when (tier) { 3 -> 0; 2 -> 2; else -> 1 }
+                )
+            )
         }
         sheet.txtTax.text = tax ?: ""
         sheet.txtCancel.setOnClickListener { dismissExchangeSheet(dialog, it) }
-        sheet.txtConfirm.setOnClickListener { confirmExchangeSelection(selected, sheet.progressConfirm, this, dialog, it) }
+        sheet.txtConfirm.setOnClickListener(ClickDispatcher8(4, selected, sheet.progressConfirm, this, dialog))
         dialog.show()
     }
 
@@ -268,6 +277,39 @@ class CreditFragment : Fragment() {
     }
 
     companion object {
+        /** A membership row's tap chooses its package and checks only its own radio (ClickDispatcher2 kind 0). */
+        @JvmStatic
+        fun onGoldMembershipClick(
+            selected: SerializableHolders.GenericHolder<*>, pkg: MembershipApi.MembershipPackage, goldRow: LinearLayout,
+            fragment: CreditFragment, silverRow: LinearLayout, thirdRow: LinearLayout,
+            goldRadio: RadioButton, silverRadio: RadioButton, thirdRadio: RadioButton, view: View
+        ) = selectMembership(selected, pkg, goldRadio, goldRadio, silverRadio, thirdRadio)
+
+        /** The third row (bronze in this sheet) (ClickDispatcher2 kind 1). */
+        @JvmStatic
+        fun onPlatinumMembershipClick(
+            selected: SerializableHolders.GenericHolder<*>, pkg: MembershipApi.MembershipPackage, goldRow: LinearLayout,
+            fragment: CreditFragment, silverRow: LinearLayout, thirdRow: LinearLayout,
+            goldRadio: RadioButton, silverRadio: RadioButton, thirdRadio: RadioButton, view: View
+        ) = selectMembership(selected, pkg, thirdRadio, goldRadio, silverRadio, thirdRadio)
+
+        /** The silver row (ClickDispatcher2 kind 2). */
+        @JvmStatic
+        fun onSilverMembershipClick(
+            selected: SerializableHolders.GenericHolder<*>, pkg: MembershipApi.MembershipPackage, goldRow: LinearLayout,
+            fragment: CreditFragment, silverRow: LinearLayout, thirdRow: LinearLayout,
+            goldRadio: RadioButton, silverRadio: RadioButton, thirdRadio: RadioButton, view: View
+        ) = selectMembership(selected, pkg, silverRadio, goldRadio, silverRadio, thirdRadio)
+
+        private fun selectMembership(
+            selected: SerializableHolders.GenericHolder<*>, pkg: MembershipApi.MembershipPackage, own: RadioButton,
+            vararg radios: RadioButton
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            (selected as SerializableHolders.GenericHolder<Any?>).value = pkg
+            for (radio in radios) radio.isChecked = radio === own
+        }
+
         const val REQUEST_GATEWAY = 1002
 
         @JvmStatic
