@@ -1,23 +1,8 @@
 package ir.tapsell.plus
 
-import android.app.job.JobParameters
-import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.Typeface
-import android.location.Location
 import android.view.View
-import android.webkit.WebView
 import android.widget.RelativeLayout
-import androidx.core.content.res.ResourcesCompat
-import androidx.core.util.Consumer
-import androidx.profileinstaller.ProfileInstallerInitializer
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
-import com.microsoft.clarity.k.G
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
-import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RequestExecutor
 import ir.lorritor.bourse.adapters.MembershipTypeAdapter
@@ -46,13 +31,12 @@ import ir.lorritor.bourse.ui.search.SearchFragment
 import ir.lorritor.bourse.ui.signal.GeneralSignalsFragment
 import ir.lorritor.bourse.ui.strategy.LiveStrategyHistoryFragment
 import ir.lorritor.gold.ui.GoldOrdersFragment
-import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Runs one of 29 actions chosen by caseIndex. receiver and payload are untyped and cast by the
+ * Runs one of the app's actions chosen by caseIndex. receiver and payload are untyped and cast by the
  * chosen branch.
  */
 class DispatchRunnable3(
@@ -61,10 +45,9 @@ class DispatchRunnable3(
     val payload: Any?,
 ) : Runnable {
     override fun run() {
-        // Any index outside 0..28 falls through to the shareholder-history branch. The index must
+        // Any index not listed falls through to the shareholder-history branch. The index must
         // match the types stored in receiver and payload, or a cast throws.
         when (caseIndex) {
-            0 -> G.b(receiver as WebView?, payload as G?)
             1 -> {
                 val result = payload as ApiCallbacks.GeneralSignalsResult
                 val fragment = receiver as GeneralSignalsFragment
@@ -96,17 +79,6 @@ class DispatchRunnable3(
                 }
             }
             4 -> GroupFragment.onGroupLoaded(receiver as GroupFragment, payload as StockGroupApi.GroupResult)
-            5 -> {
-                val callback = payload as ResultCallback5<Any?>
-                val producer = receiver as ResultProducer
-                try {
-                    // Every outcome reaches the callback: either the produced value or the
-                    // exception that produce threw.
-                    callback.setResult(producer.produce())
-                } catch (e: Exception) {
-                    callback.setException(e)
-                }
-            }
             6 -> {
                 val result = payload as IndustryService.IndustryGroupResult
                 val fragment = receiver as IndustriesGroupFragment
@@ -129,23 +101,6 @@ class DispatchRunnable3(
                     fragment.binding.loading.root.visibility = View.GONE
                     fragment.binding.progressRefresh.visibility = View.GONE
                     Helpers.logEvent("Instrument")
-                }
-            }
-            9 -> {
-                JobInfoSchedulerService.a
-                (receiver as JobInfoSchedulerService).jobFinished(payload as JobParameters?, false)
-            }
-            10 -> {
-                val runnable = payload as Runnable?
-                val queue = receiver as SerialTaskQueue
-                val semaphore = queue.semaphore
-                try {
-                    // The permit is released and the next task scheduled in finally, so a throwing
-                    // task, or a null payload failing at !!, cannot stall the queue.
-                    runnable!!.run()
-                } finally {
-                    semaphore.release()
-                    queue.scheduleNext()
                 }
             }
             11 -> {
@@ -182,11 +137,6 @@ class DispatchRunnable3(
                 } catch (e: Exception) {
                 }
             }
-            13 -> {
-                val location = payload as Location?
-                @Suppress("UNCHECKED_CAST")
-                (receiver as Consumer<Location?>).accept(location)
-            }
             14 -> MembershipTypeAdapter.itemViewLambda(receiver as MembershipTypeAdapter.GroupViewHolder, payload as MembershipTypeAdapter)
             15 -> {
                 val fragment = receiver as NewsFragment
@@ -205,7 +155,6 @@ class DispatchRunnable3(
                 }
             }
             16 -> PortfolioFragment.onViewReady(receiver as PortfolioFragment, payload as View)
-            17 -> ProfileInstallerInitializer.a(receiver as ProfileInstallerInitializer?, payload as Context?)
             18 -> {
                 val result = payload as PutOptionService.PutOptionResult
                 val fragment = receiver as PutOptionFragment
@@ -216,28 +165,7 @@ class DispatchRunnable3(
                 } catch (e: Exception) {
                 }
             }
-            19 -> {
-                val layout = receiver as RadialPickerLayout
-                layout.v = true
-                // The payload must be a non-empty Boolean array; only its first element is used.
-                // The value from b is adjusted by f, then applied and reported, so the listener
-                // gets the adjusted value.
-                layout.c_3 = layout.b(layout.x, (payload as Array<Boolean>)[0], false)
-                layout.c_3 = layout.f(layout.c_3, layout.currentItemShowing)
-                layout.e(layout.c_3, true, layout.currentItemShowing)
-                layout.e.onValueSelected(layout.c_3)
-            }
-            20 -> RemovalListeners.a(receiver as RemovalListener<Any?, Any?>?, payload as RemovalNotification<Any?, Any?>?)
-            21 -> {
-                val watcher = receiver as WatcherHolder
-                try {
-                    PriorityDispatcher.dispatch(watcher.task, Priority.HIGHEST)
-                } catch (e: Exception) {
-                }
-                (payload as CountDownLatch).countDown()
-            }
             22 -> ResSupFragment.onPreferencesReady(receiver as ResSupFragment?, payload as SharedPreferences?)
-            23 -> (receiver as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             24 -> {
                 val client = receiver as OkHttpClient
                 val builder = payload as Request.Builder
@@ -253,27 +181,6 @@ class DispatchRunnable3(
                     fragment.showSahameEdalat()
                     fragment.binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {
-                }
-            }
-            26 -> SearchFragment.onCreateOptionsMenuLambda(receiver as SearchFragment?, payload as View?)
-            27 -> {
-                val result = payload as WatcherApi.WatcherResult
-                val fragment = receiver as SearchFragment
-                // When detached, nothing is updated: the watcher key, globalWatcherResult and
-                // AppState.watcherLoading keep their previous values.
-                if (!fragment.detached && fragment._binding != null) {
-                    try {
-                        fragment.showWatcherResult(result)
-                    } catch (e: Exception) {
-                    }
-                    // Key and token are stored together, and only when the result carries a key.
-                    if (result.watcherKey != null) {
-                        AppState.updateWatcherKey(result.watcherKey)
-                        AppState.updateWatcherToken(result.watcherToken)
-                    }
-                    fragment.binding.loading.root.visibility = View.GONE
-                    fragment.globalWatcherResult = result
-                    AppState.watcherLoading = false
                 }
             }
             28 -> {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.DispatchRunnable2
 import ir.tapsell.plus.ClickDispatcher7
 import ir.tapsell.plus.ClickDispatcher8
 import kotlin.jvm.internal.Ref
@@ -1157,6 +1158,16 @@ class ChatAdapter(
 
 
     companion object {
+        /** A collapsed row's text is truncated and its image dropped after the slide-up (DispatchRunnable2 mode 5). */
+        @JvmStatic
+        fun resetTextLayout(holder: ChatViewHolder) {
+            holder.binding.txtText.ellipsize = TextUtils.TruncateAt.END
+            holder.binding.txtText.maxLines = 3
+            holder.binding.img.visibility = View.GONE
+            holder.binding.img.setImageResource(0)
+            holder.binding.img.setImageDrawable(null)
+        }
+
         // The reply icon (ClickDispatcher7 case 3).
         @JvmStatic
         fun onReplyClick(row: BourseApi.Chat, adapter: ChatAdapter, view: View) {
@@ -1258,13 +1269,7 @@ class ChatAdapter(
             // The text is truncated and the image hidden only after 200 ms, so the slide-up
             // animation plays over the full content. The arrow and isExpanded change
             // immediately.
-            Handler(Looper.getMainLooper()).postDelayed({
-                holder.binding.txtText.ellipsize = TextUtils.TruncateAt.END
-                holder.binding.txtText.maxLines = 3
-                holder.binding.img.visibility = View.GONE
-                holder.binding.img.setImageResource(0)
-                holder.binding.img.setImageDrawable(null)
-            }, 200L)
+            Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(holder, 5), 200L)
             holder.binding.imgArrow.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
             row.pinned = false
         }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.DispatchRunnable2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -79,9 +80,7 @@ class FAQAdapter(private val myDataset: ArrayList<FaqApi.FAQ>, private val navCo
                 holder.binding.linearAnswer.startAnimation(animation)
                 // The answer becomes GONE only after 200 ms, so the slide-up animation is seen
                 // before the layout collapses.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    holder.binding.linearAnswer.visibility = View.GONE
-                }, 200)
+                Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(holder, 12), 200)
                 holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
                 row.flagged = false
             }
@@ -139,5 +138,13 @@ class FAQAdapter(private val myDataset: ArrayList<FaqApi.FAQ>, private val navCo
         context = parent.context
         val binding = FaqRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FAQViewHolder(binding)
+    }
+
+    companion object {
+        /** The answer collapses after the slide-up has played (DispatchRunnable2 mode 12). */
+        @JvmStatic
+        fun hideAnswer(holder: FAQViewHolder) {
+            holder.binding.linearAnswer.visibility = View.GONE
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickHandler
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -104,7 +105,7 @@ class FilterModelAdapter(
             onInfoClick(row)
         }
 
-        holder.binding.txtFilterPrice.setOnClickListener { triggerInfoClick(holder, it) }
+        holder.binding.txtFilterPrice.setOnClickListener(ClickHandler(holder, 18))
         holder.binding.card.setOnClickListener {
             openNewFilterModelEdit(row)
         }
@@ -230,7 +231,7 @@ class FilterModelAdapter(
         )
 
         val imgFreqHint = view.findViewById<ImageView>(R.id.img_frequency_hint)
-        imgFreqHint.setOnClickListener { showLiveTipMessage(this, it) }
+        imgFreqHint.setOnClickListener(ClickHandler(this, 17))
 
         val linearFrequency = view.findViewById<LinearLayout>(R.id.linear_frequency)
         val linearFreqWarning = view.findViewById<LinearLayout>(R.id.linear_frequency_warning)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.ClickHandler
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -663,7 +664,7 @@ class FilterModelConditionAdapter
             if (onNew == null) {
                 holder.container.visibility = View.GONE
             }
-            holder.container.setOnClickListener { onAddClick(this, it) }
+            holder.container.setOnClickListener(ClickHandler(this, 19))
             Helpers.Factory.applyFontToViewGroup(holder.container, true)
             return
         }

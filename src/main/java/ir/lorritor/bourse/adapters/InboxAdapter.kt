@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.DispatchRunnable2
 import ir.tapsell.plus.ClickDispatcher6
 import android.app.Activity
 import android.content.ClipData
@@ -191,10 +192,7 @@ class InboxAdapter(
                     holder.binding.containerMessage.clearAnimation()
                     holder.binding.containerMessage.startAnimation(aniSlide)
                     // collapse the details once the slide-up animation has run
-                    Handler(Looper.getMainLooper()).postDelayed(
-                        { resetCollapsedViews(holder) },
-                        200
-                    )
+                    Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(holder, 19), 200)
                     // The arrow and flagged flip at once; only the view hiding waits for the
                     // delay.
                     holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
@@ -446,23 +444,25 @@ class InboxAdapter(
         Helpers.applyBoldFontToViewGroup(parent)
     }
 
-    /**
-     * Hides the expanded details. It leaves the arrow and flagged alone; the caller sets those.
-     */
-    private fun resetCollapsedViews(holder: InboxViewHolder) {
-        holder.binding.linearQuestion.visibility = View.GONE
-        holder.binding.img.visibility = View.GONE
-        holder.binding.linearLinks.visibility = View.GONE
-        holder.binding.viewLine.visibility = View.GONE
-        holder.binding.vote.visibility = View.GONE
-        holder.binding.txtSupporterTitle.visibility = View.GONE
-        holder.binding.txtSupporterName.visibility = View.GONE
-        holder.binding.txtMessage.ellipsize = TextUtils.TruncateAt.END
-        holder.binding.txtMessage.isSingleLine = true
-        holder.binding.btnDelete.visibility = View.GONE
-    }
 
     companion object {
+        /**
+         * Hides the expanded details (DispatchRunnable2 mode 19). It leaves the arrow and flagged alone; the caller sets those.
+         */
+        @JvmStatic
+        fun resetCollapsedViews(holder: InboxViewHolder) {
+            holder.binding.linearQuestion.visibility = View.GONE
+            holder.binding.img.visibility = View.GONE
+            holder.binding.linearLinks.visibility = View.GONE
+            holder.binding.viewLine.visibility = View.GONE
+            holder.binding.vote.visibility = View.GONE
+            holder.binding.txtSupporterTitle.visibility = View.GONE
+            holder.binding.txtSupporterName.visibility = View.GONE
+            holder.binding.txtMessage.ellipsize = TextUtils.TruncateAt.END
+            holder.binding.txtMessage.isSingleLine = true
+            holder.binding.btnDelete.visibility = View.GONE
+        }
+
         // The extend-membership button (ClickDispatcher6 kind 1).
         @JvmStatic
         fun onViewClicked(adapter: InboxAdapter, view: View) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.DispatchRunnable3
 import ir.tapsell.plus.ClickDispatcher6
 import android.content.Context
 import android.view.LayoutInflater
@@ -98,7 +99,7 @@ class MembershipTypeAdapter(
         // height is applied.
         if (shouldCheckHeights && position != myDataset.lastIndex) {
             // measure item height
-            holder.itemView.post { itemViewLambda(holder, this) }
+            holder.itemView.post(DispatchRunnable3(14, holder, this))
         }
         // Once a height is known, every row's package list is forced to it. Rows then line up
         // whatever their package count.

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.DispatchRunnable2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -240,6 +241,13 @@ class NoteAdapter(
     }
 
     companion object {
+        /** A collapsed note's text becomes one ellipsized line after the slide-up (DispatchRunnable2 mode 23). */
+        @JvmStatic
+        fun runHolderUpdate(holder: NoteViewHolder) {
+            holder.txtText.ellipsize = TextUtils.TruncateAt.END
+            holder.txtText.isSingleLine = true
+        }
+
         // The note text's or arrow's tap (also run by ClickHandler2's default mode).
         fun onNoteClick(row: NoteApi.Note, adapter: NoteAdapter, holder: NoteViewHolder, view: View) {
             with(adapter) {
@@ -267,10 +275,7 @@ class NoteAdapter(
                     holder.txtText.startAnimation(slide_up)
                     // The single-line ellipsis is applied 200 ms later so the slide-up animation plays
                     // on the full text first.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        holder.txtText.ellipsize = TextUtils.TruncateAt.END
-                        holder.txtText.isSingleLine = true
-                    }, 200)
+                    Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(holder, 23), 200)
                     holder.imgArrow.setImageResource(R.drawable.newic_arrow_down)
                     row.enabled = false
                 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +98,7 @@ class AssemblyFragment : Fragment() {
             }
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { handleClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 1))
         if (globalAssembly != null) showAssembly() else loadAssembly()
         Helpers.applyFontToViewGroup(binding.root, false)
         Helpers.logEvent("Assembly")

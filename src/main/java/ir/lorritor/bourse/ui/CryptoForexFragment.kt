@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -285,7 +286,7 @@ class CryptoForexFragment : Fragment() {
             layoutManager = viewManager
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { retryLoadCurrencies(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 8))
         loadCurrencies()
         Helpers.applyFontToViewGroup(rootView, false)
         return rootView

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,7 +121,7 @@ class CurrencyBubblesFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentCurrencyBubblesBinding.inflate(inflater, container, false)
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { handleClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 9))
         loadCurrencies()
         Helpers.applyFontToViewGroup(binding.root, false)
         return binding.root

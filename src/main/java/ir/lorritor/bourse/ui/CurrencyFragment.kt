@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -204,7 +205,7 @@ class CurrencyFragment : Fragment() {
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 10))
         loadCurrencies()
 
         Helpers.applyFontToViewGroup(root, false)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickHandler
 import ir.tapsell.plus.ClickDispatcher8
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -296,7 +297,7 @@ class ETFFragment : Fragment() {
 		}
 		loadETF()
 		Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-		binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+		binding.error.btnRetry.setOnClickListener(ClickHandler(this, 12))
 		Helpers.applyFontToViewGroup(root, false)
 		return root
 	}

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -155,7 +156,7 @@ class FAQFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 16))
 
         binding.editSearchFaq.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

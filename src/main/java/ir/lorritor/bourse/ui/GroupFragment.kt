@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -303,7 +304,7 @@ class GroupFragment : Fragment() {
             if (body != null) {
               // The body is handed on through the main looper after 100 ms.
               Handler(Looper.getMainLooper()).postDelayed(
-                { onGroupLoaded(this@GroupFragment, body) }, 100
+                DispatchRunnable3(4, this@GroupFragment, body), 100
               )
             } else {
               // This path does not check for a destroyed view. If _binding is null, binding

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -158,14 +159,7 @@ class IndustriesGroupFragment : Fragment() {
                             // The result is applied on the main looper after 100 ms. showGroup
                             // checks detached and `_binding` again, because the view may be
                             // destroyed during the delay.
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                try {
-                                    me.globalGroup = body.group
-                                    me.showGroup()
-
-                                } catch (ignore: Exception) {
-                                }
-                            }, 100)
+                            Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(6, me, body), 100)
                             return
                         }
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable2
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -459,7 +460,7 @@ class MarketFlowFragment : Fragment() {
             // An existing runnable is first removed from the handler, so at most one tick is
             // pending after each start.
             if (refreshRunnable == null) {
-                refreshRunnable = Runnable { refreshTick() }
+                refreshRunnable = DispatchRunnable2(this, 20)
             } else {
                 stopRefreshLoop()
             }
@@ -523,6 +524,12 @@ class MarketFlowFragment : Fragment() {
     }
 
     companion object {
+        /** The refresh loop's tick (DispatchRunnable2 mode 20). */
+        @JvmStatic
+        fun refreshTick(fragment: MarketFlowFragment) {
+            fragment.refreshTick()
+        }
+
         // The history action view's tap (also run by IndexedClickListener selector 7).
         fun onHistoryActionClick(fragment: MarketFlowFragment, item: MenuItem, view: View) {
             fragment.onHistoryActionClick(item, view)

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -170,7 +171,7 @@ class NewsFragment : Fragment() {
                             // Showing is posted 100 ms later on the main looper, so isLoading is
                             // reset before showNews runs and showNews must check detached and
                             // _binding again.
-                            Handler(Looper.getMainLooper()).postDelayed({ showNews(newsData) }, 100)
+                            Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(15, this@NewsFragment, newsData), 100)
                         } else {
                             binding.error.root.visibility = View.VISIBLE
                         }

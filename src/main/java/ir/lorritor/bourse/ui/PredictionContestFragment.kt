@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable2
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -58,10 +59,7 @@ class PredictionContestFragment : Fragment() {
     private fun startRefreshLoop() {
         // One Runnable is built on first use and kept, so removeCallbacks can find it later. Each
         // tick updates the timer and then posts itself again one second later.
-        val r = refreshRunnable ?: Runnable {
-            showPredictionContestTimer()
-            refreshHandler.postDelayed(refreshRunnable!!, 1000)
-        }.also { refreshRunnable = it }
+        val r = refreshRunnable ?: DispatchRunnable2(this, 25).also { refreshRunnable = it }
 
         // Clears any pending tick before posting, so calling this from both onStart and
         // showPredictionContest never runs two loops at once.
@@ -423,5 +421,14 @@ class PredictionContestFragment : Fragment() {
         // confirms and reloads the levels.
         SnackbarHelper.messenger.showSuccess(binding.root, "رای شما ثبت شد")
         loadPredictionContest()
+    }
+
+    companion object {
+        /** One timer tick, posted again a second later (DispatchRunnable2 mode 25). */
+        @JvmStatic
+        fun onRefreshTick(fragment: PredictionContestFragment) {
+            fragment.showPredictionContestTimer()
+            fragment.refreshHandler.postDelayed(fragment.refreshRunnable!!, 1000)
+        }
     }
 }

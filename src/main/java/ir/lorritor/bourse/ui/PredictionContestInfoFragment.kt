@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -296,11 +297,7 @@ class PredictionContestInfoFragment : Fragment() {
         // Created once and reused, so removeCallbacks can find it; the runnable reposts itself
         // every second until stopRefreshLoop removes it.
         if (refreshRunnable == null) {
-            refreshRunnable = Runnable {
-                showPredictionContestTimer()
-
-                refreshHandler.postDelayed(refreshRunnable!!, 1000L)
-            }
+            refreshRunnable = DispatchRunnable2(this, 26)
         } else
             stopRefreshLoop()
 
@@ -310,5 +307,15 @@ class PredictionContestInfoFragment : Fragment() {
     private fun stopRefreshLoop() {
         if (refreshRunnable != null)
             refreshHandler.removeCallbacks(refreshRunnable!!)
+    }
+
+    companion object {
+        /** One timer tick, posted again a second later (DispatchRunnable2 mode 26). */
+        @JvmStatic
+        fun onRefreshTick(fragment: PredictionContestInfoFragment) {
+            fragment.showPredictionContestTimer()
+
+            fragment.refreshHandler.postDelayed(fragment.refreshRunnable!!, 1000L)
+        }
     }
 }

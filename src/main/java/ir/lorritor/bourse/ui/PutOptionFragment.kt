@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -196,11 +197,7 @@ class PutOptionFragment : Fragment() {
                         // The list is stored and drawn on the main looper 100 ms later.
                         // showPutOptions does its own detached and binding check at that point.
                         Handler(Looper.getMainLooper())
-                            .postDelayed({
-                                globalPutOption = data.putOptions
-
-                                showPutOptions()
-                            }, 100)
+                            .postDelayed(DispatchRunnable3(18, this@PutOptionFragment, data), 100)
                     } else {
                         // Retrofit gives a null body for non-success responses, so those show the
                         // retry view.

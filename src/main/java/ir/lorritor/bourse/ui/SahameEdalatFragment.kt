@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable3
 import ir.tapsell.plus.ClickDispatcher3
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -141,12 +142,7 @@ class SahameEdalatFragment : Fragment() {
                     if (resp != null) {
                         // The cache is set and the table drawn inside the posted block, and
                         // showSahameEdalat checks detached and _binding again before drawing.
-                        Handler(Looper.getMainLooper()).postDelayed({
-
-                            globalSahameEdalat = resp.sahameEdalat
-
-                            showSahameEdalat()
-                        }, 100)
+                        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(25, this@SahameEdalatFragment, resp), 100)
                     } else {
                         binding.error.root.visibility = View.VISIBLE
                     }

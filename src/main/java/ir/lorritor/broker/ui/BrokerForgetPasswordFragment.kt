@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -105,7 +106,7 @@ class BrokerForgetPasswordFragment : Fragment() {
             }
         }
 
-        binding.btnRefreshCaptcha.setOnClickListener { refreshCaptcha(captchaListener, it) }
+        binding.btnRefreshCaptcha.setOnClickListener(ClickHandler(captchaListener, 2))
 
         binding.btnRegisterPhone.setOnClickListener {
             onSubmitClick(

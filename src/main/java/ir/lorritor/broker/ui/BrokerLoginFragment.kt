@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -143,7 +144,7 @@ class BrokerLoginFragment : Fragment() {
             Events.Tracker.track(Events.EventType.REGISTER)
         }
 
-        binding.btnRefreshCaptcha.setOnClickListener { refreshCaptcha(captchaCallback, it) }
+        binding.btnRefreshCaptcha.setOnClickListener(ClickHandler(captchaCallback, 3))
 
         binding.btnLogin.setOnClickListener {
             Helpers.hideKeyboard(requireActivity(), binding.root)

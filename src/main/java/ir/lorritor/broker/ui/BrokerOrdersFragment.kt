@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +98,7 @@ class BrokerOrdersFragment : Fragment() {
                 R.drawable.ic_refresh_black_24dp
         )
         // Retry reuses the current pageIndex, so it repeats the page that failed.
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 4))
         Helpers.applyBoldFontToView(root, false)
         return root
     }

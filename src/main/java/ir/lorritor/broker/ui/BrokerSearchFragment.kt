@@ -1,5 +1,7 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.DispatchRunnable2
+import ir.tapsell.plus.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,11 +102,7 @@ class BrokerSearchFragment : Fragment() {
         if (query.isEmpty()) {
             showSearchResults(BrokerPrefs.Factory.getSearchHistory())
             // The focus request is delayed 100 ms and skipped if the view is gone by then.
-            binding.searchIndex.postDelayed({
-                if (!detached && _binding != null) {
-                    binding.searchIndex.requestFocus()
-                }
-            }, 100)
+            binding.searchIndex.postDelayed(DispatchRunnable2(this, 3), 100)
         }
 
         Helpers.Factory.setButtonIcon(
@@ -112,7 +110,7 @@ class BrokerSearchFragment : Fragment() {
             binding.error.btnRetry,
             R.drawable.ic_refresh_black_24dp
         )
-        binding.error.btnRetry.setOnClickListener { onRetrySearchClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 5))
         Helpers.Factory.applyFontToViewGroup(binding.root, false)
         Helpers.Factory.setRtlLayoutRecursively(binding.searchIndex)
 
@@ -218,6 +216,14 @@ class BrokerSearchFragment : Fragment() {
     }
 
     companion object {
+        /** The delayed focus request of the search field, skipped once the view is gone (DispatchRunnable2 mode 3). */
+        @JvmStatic
+        fun requestSearchFocus(fragment: BrokerSearchFragment) {
+            if (!fragment.detached && fragment._binding != null) {
+                fragment.binding.searchIndex.requestFocus()
+            }
+        }
+
         // The error view's retry (also run by ClickHandler).
         @JvmStatic
         fun onRetrySearchClick(fragment: BrokerSearchFragment, view: View) {

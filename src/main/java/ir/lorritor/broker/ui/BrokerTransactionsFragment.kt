@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,7 +96,7 @@ class BrokerTransactionsFragment : Fragment() {
 
         loadTransactions()
         Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 6))
         Helpers.Factory.applyFontToViewGroup(root, false)
         return root
     }

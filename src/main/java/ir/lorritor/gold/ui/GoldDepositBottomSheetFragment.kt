@@ -1,5 +1,6 @@
 package ir.lorritor.gold.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -94,7 +95,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
         }
         binding.txtConfirm.setOnClickListener { confirm(minAmount, minAmountString, maxAmount, maxAmountString) }
 
-        binding.txtCancel.setOnClickListener { dismissOnClick(this, it) }
+        binding.txtCancel.setOnClickListener(ClickHandler(this, 27))
     }
 
     /** The confirm's tap: checks the entered amount against the portfolio's deposit bounds (-1: none), then deposits. */

@@ -1,5 +1,6 @@
 package ir.lorritor.gold.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class GoldFAQFragment : Fragment() {
         loadFAQ()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 28))
 
         // The flag is written true every time this screen is created. apply() writes it
         // asynchronously.

@@ -1,5 +1,7 @@
 package ir.lorritor.gold.ui
 
+import ir.tapsell.plus.DispatchRunnable2
+import ir.tapsell.plus.DispatchRunnable3
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -488,9 +490,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 if (goldOrdersResult != null) {
                     // showGold repeats the detached and binding check, so work posted with this
                     // 100 ms delay does nothing once the view is gone.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        showGold(goldOrdersResult)
-                    }, 100)
+                    Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(3, this@GoldOrdersFragment, goldOrdersResult), 100)
 
                 } else {
                     binding.error.root.setVisibility(View.VISIBLE)
@@ -1342,7 +1342,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         // A second start cancels the pending tick before reposting, so there is never more than
         // one tick queued.
         if (this.refreshRunnable == null) {
-            refreshRunnable = Runnable { startRefreshLoopTick(10 * 1000) }
+            refreshRunnable = DispatchRunnable2(this, 17)
         } else {
             stopRefreshLoop()
         }
@@ -1396,6 +1396,12 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
     }
 
     companion object {
+        /** One refresh tick, rescheduled 10 s later (DispatchRunnable2 mode 17). */
+        @JvmStatic
+        fun runRefreshTick(fragment: GoldOrdersFragment) {
+            fragment.startRefreshLoopTick(10 * 1000)
+        }
+
         /** The swipe-to-refresh gesture of the list. */
         @JvmStatic
         fun onSwipeRefresh(screen: GoldOrdersFragment) {

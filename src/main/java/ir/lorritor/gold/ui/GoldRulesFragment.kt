@@ -1,5 +1,6 @@
 package ir.lorritor.gold.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +92,7 @@ class GoldRulesFragment : Fragment() {
         // reuses the same path.
         loadRules()
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 29))
         Helpers.applyBoldFontToView(root, false)
         return root
     }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.chat
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -185,7 +186,7 @@ class FollowUsersFragment : Fragment() {
 
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 23))
 
         Helpers.applyBoldFontToView(root, false)
         return root

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.education
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +124,7 @@ class EducationCategoriesFragment : Fragment() {
 
         val helpers = Helpers
         helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 14))
 
         helpers.applyFontToViewGroup(root as ViewGroup, false)
 

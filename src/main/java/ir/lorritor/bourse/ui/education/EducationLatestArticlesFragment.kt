@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.education
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -103,7 +104,7 @@ class EducationLatestArticlesFragment : Fragment() {
 
         val helpers = Helpers
         helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 15))
 
         helpers.applyFontToViewGroup(root as ViewGroup, false)
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.filtermodel
 
+import ir.tapsell.plus.DispatchRunnable2
 import ir.tapsell.plus.ClickDispatcher7
 import android.os.Bundle
 import android.text.InputType
@@ -113,7 +114,7 @@ class CreateFilterModelFragment : Fragment() {
         binding.linearValues.visibility = View.GONE
         binding.btnSave.visibility = View.GONE
         binding.btnSave2.visibility = View.GONE
-        binding.scrollView.post { onScrollToTopClick(this) }
+        binding.scrollView.post(DispatchRunnable2(this, 9))
     }
 
     private fun previousLevel(): Int {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.filtermodel
 
+import ir.tapsell.plus.ClickHandler
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -167,7 +168,7 @@ class FilterModelShareFragment : Fragment() {
         // set button image
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
 
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 20))
 
         Helpers.applyBoldFontToViewGroup(root, false)
         return root

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.filtermodel
 
+import ir.tapsell.plus.ClickHandler
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -80,7 +81,7 @@ class FilterModelStoreMoreFragment : Fragment() {
         loadFilterModels()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        binding.error.btnRetry.setOnClickListener { onRetryClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 21))
 
         Helpers.applyBoldFontToView(root, false)
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.filtermodel
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -101,16 +102,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
                     if (signalsHistoryResult != null) {
                         // Merging runs on the main thread 100 ms later. showLiveFilterModelHistory
                         // repeats the lifecycle check.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            // Append the new page to the cached history
-                            val history = globalLiveFilterModelHistory
-                            // The first reply becomes the cache itself. For example, page 1 with
-                            // 20 items gives a cache of 20. Page 2 with 20 more adds them to that
-                            // same list, giving 40.
-                            if (history == null) globalLiveFilterModelHistory = signalsHistoryResult
-                            else history.notifications.addAll(signalsHistoryResult.notifications)
-                            showLiveFilterModelHistory(signalsHistoryResult)
-                        }, 100)
+                        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(11, this@LiveFilterModelHistoryFragment, signalsHistoryResult), 100)
                     } else binding.error.root.visibility = View.VISIBLE
                 } catch (e: Exception) {}
                 // isLoading is cleared when the reply arrives, before the delayed merge runs.

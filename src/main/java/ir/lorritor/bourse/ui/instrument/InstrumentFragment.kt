@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -130,7 +131,7 @@ class InstrumentFragment : Fragment() {
         super.onStart()
         if (_binding != null) {
             val relativeAd = binding.relativeAd
-            relativeAd.post { onStartLambda(this, relativeAd) }
+            relativeAd.post(DispatchRunnable3(7, this, relativeAd))
         }
     }
 

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -165,10 +166,7 @@ class ShareholdersFragment : Fragment() {
                         if (shareholderResult != null) {
                             // Applied 100 ms later on the main thread. showShareholders re-checks
                             // `detached` and `_binding` because the view can go within that delay.
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                globalShareholders = shareholderResult.shareholders
-                                showShareholders()
-                            }, 100)
+                            Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(28, this@ShareholdersFragment, shareholderResult), 100)
                         } else {
                             // A null body, as with a non-2xx response, is shown as an error.
                             binding.error.root.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.instrument
 
+import ir.tapsell.plus.DispatchRunnable3
 import ir.tapsell.plus.ClickDispatcher3
 import android.os.Bundle
 import android.os.Handler
@@ -95,10 +96,7 @@ class ShareholdersHistoryFragment : Fragment() {
                             // The runnable runs later on the main thread. showShareholders
                             // re-checks detached and _binding itself, while the cache is still
                             // filled.
-                            handler.postDelayed({
-                                globalShareholdersHistory = result.shareholderHistories
-                                showShareholders()
-                            }, 100.toLong())
+                            handler.postDelayed(DispatchRunnable3(29, this@ShareholdersHistoryFragment, result), 100.toLong())
                         } else {
                             // A null body, as on a non-successful HTTP response, is treated like a
                             // failure so retry is offered.

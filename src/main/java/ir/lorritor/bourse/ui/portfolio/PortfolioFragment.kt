@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.portfolio
 
+import ir.tapsell.plus.DispatchRunnable3
 import ir.tapsell.plus.AnimatorUpdateDispatcher
 import android.annotation.SuppressLint
 import android.animation.ValueAnimator
@@ -550,7 +551,7 @@ class PortfolioFragment : Fragment(), m53 {
 
                     // Delayed so the row has been laid out and left holds the button's real
                     // position before scrolling to it.
-                    binding.scrollPortfolioGroups.postDelayed({ onViewReady(this, vi) }, 100L)
+                    binding.scrollPortfolioGroups.postDelayed(DispatchRunnable3(16, this, vi), 100L)
                 }
             }
             // On the first build only, txtRunStrategy shrinks from its current width to 0 after 2

@@ -1,5 +1,8 @@
 package ir.lorritor.bourse.ui.search
 
+import ir.tapsell.plus.DispatchRunnable2
+import ir.tapsell.plus.DispatchRunnable3
+import ir.tapsell.plus.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,9 +123,7 @@ class GlobalSearchFragment : Fragment() {
         // can fire after the view is destroyed, hence the guard.
         if (query.isEmpty()) {
             showSearchResults(PrefsStore.getSearchHistory())
-            binding.searchIndex.postDelayed(Runnable {
-                if (!detached && _binding != null) binding.searchIndex.requestFocus()
-            }, 100)
+            binding.searchIndex.postDelayed(DispatchRunnable2(this, 16), 100)
         }
         Helpers.setButtonIcon(
             requireContext(),
@@ -130,12 +131,12 @@ class GlobalSearchFragment : Fragment() {
             R.drawable.ic_refresh_black_24dp
         )
         // Retry repeats the current query, not the text of the failed request.
-        binding.error.btnRetry.setOnClickListener { handleClick(this, it) }
+        binding.error.btnRetry.setOnClickListener(ClickHandler(this, 25))
         Helpers.applyBoldFontToView(root, false)
         Helpers.setRtlLayoutRecursively(binding.searchIndex)
         binding.searchIndex.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                view.postDelayed({ previewResultLambda(this, view) }, 100)
+                view.postDelayed(DispatchRunnable3(2, this, view), 100)
             } else {
                 Helpers.hideKeyboard(activity, binding.root)
                 binding.error.root.visibility = View.GONE
@@ -413,6 +414,12 @@ class GlobalSearchFragment : Fragment() {
         )
 
     companion object {
+        /** The delayed focus request of the search field, skipped once the view is gone (DispatchRunnable2 mode 16). */
+        @JvmStatic
+        fun runDelayedAction(fragment: GlobalSearchFragment) {
+            if (!fragment.detached && fragment._binding != null) fragment.binding.searchIndex.requestFocus()
+        }
+
         // The error view's retry (also run by ClickHandler).
         @JvmStatic
         fun handleClick(fragment: GlobalSearchFragment, view: View) {

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.signal
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -117,9 +118,7 @@ class GeneralSignalsFragment : Fragment() {
                                 // The result is drawn on the main thread after 100 ms.
                                 // showGeneralSignals2 re-checks detached and the binding at that
                                 // point.
-                                Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                                    showGeneralSignals2(result)
-                                }, 100)
+                                Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(1, this@GeneralSignalsFragment, result), 100)
                             }
                             else {
                                 binding.error.root.visibility = View.VISIBLE

@@ -563,17 +563,7 @@ class SocialProfileFragment : Fragment() {
                         binding.imgHasStory.setBackgroundResource(if (!allSeen) R.drawable.bg_has_story else R.drawable.bg_has_story_seen)
                         // With stories present, tapping the avatar opens the user's stories (the story
                         // screen, from the first unseen one) instead of the expanded avatar.
-                        binding.imgAvatar.setOnClickListener { v ->
-                            var unseenIndex = -1
-                            stories.forEachIndexed { index, s -> if (!s.seen && unseenIndex < 0) unseenIndex = index }
-                            findNavController().navigate(R.id.navigation_social_story, Bundle().apply {
-                                putIntegerArrayList("stories", ArrayList(stories.map { it.id }))
-                                putString("username", username)
-                                putString("userid", userId!!)
-                                putInt("unseen_index", unseenIndex)
-                                putString("avatar", userAvatar)
-                            })
-                        }
+                        binding.imgAvatar.setOnClickListener(ClickDispatcher3(23, stories, this@SocialProfileFragment))
                     }
                 }
             }

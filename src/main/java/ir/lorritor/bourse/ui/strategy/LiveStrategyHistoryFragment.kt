@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
+import ir.tapsell.plus.DispatchRunnable3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -154,9 +155,7 @@ class LiveStrategyHistoryFragment : Fragment() {
                     if (liveStrategyHistoryResult != null) {
                         // Shown 100 ms later on the main looper. showLiveStrategyHistory rechecks
                         // that the view still exists.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            showLiveStrategyHistory(liveStrategyHistoryResult)
-                        }, 100)
+                        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(12, this@LiveStrategyHistoryFragment, liveStrategyHistoryResult), 100)
                     } else {
                         binding.error.root.visibility = View.VISIBLE
                     }

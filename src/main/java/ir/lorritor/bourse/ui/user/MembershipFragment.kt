@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.user
 
+import ir.tapsell.plus.DispatchRunnable2
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -227,11 +228,7 @@ class MembershipFragment : Fragment() {
         binding.btnRefreshMembership.isEnabled = false
         // The status request is sent after a 1-second delay. The button stays disabled here; only
         // MembershipLoadCallback receives the result.
-        Handler(Looper.getMainLooper()).postDelayed({
-            RetrofitClient.createService(MembershipApi::class.java)
-                .membershipStatus()
-                .enqueue(MembershipLoadCallback(this))
-        }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(this, 22), 1000)
     }
 
     private fun canBuy(diffDays: Int? = 3): Boolean {
@@ -1053,6 +1050,14 @@ class MembershipFragment : Fragment() {
     }
 
     companion object {
+        /** The delayed membership status request; MembershipLoadCallback receives the result (DispatchRunnable2 mode 22). */
+        @JvmStatic
+        fun fetchMembershipStatus(fragment: MembershipFragment) {
+            RetrofitClient.createService(MembershipApi::class.java)
+                .membershipStatus()
+                .enqueue(MembershipLoadCallback(fragment))
+        }
+
         // The upgrade sheet's confirm (also run by ClickHandler4 branch 3).
         @JvmStatic
         fun onUpgradeConfirmClick(radioUpgradeSilver: RadioButton, radioUpgradeGold: RadioButton, sheetView: View, fragment: MembershipFragment, dialog: BottomSheetDialog, v: View) {
