@@ -84,6 +84,9 @@ class DrawerScreensTest {
         val news = category(R.id.navigation_news)
         val list = news.requireView().findViewById<RecyclerView>(R.id.recycler_news)
         waitFor { rows(list) == 1 }
+        // The shown page is kept for the next pages, and the loading overlay goes.
+        assertTrue((news as NewsFragment).globalNews != null)
+        waitFor { news.requireView().findViewById<View>(R.id.loading).visibility == View.GONE }
     }
 
     @Test
