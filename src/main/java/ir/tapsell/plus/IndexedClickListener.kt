@@ -94,7 +94,7 @@ class IndexedClickListener(
                     // Only a true first element shows the success action; false shows nothing,
                     // while exceptions show the error snackbar.
                     if (result.first as Boolean) {
-                        SnackbarHelper.messenger.showSuccessAction(mainContainer, "تصویر در پوشه TahlilgareBourse ذخیره شد", "مشاهده تصویر") { OpenImageListener(result, activity).onAction() }
+                        SnackbarHelper.messenger.showSuccessAction(mainContainer, "تصویر در پوشه TahlilgareBourse ذخیره شد", "مشاهده تصویر", ClickHandler(OpenImageListener(result, activity), 22))
                     }
                 } catch (_: Exception) {
                     SnackbarHelper.messenger.showErrorLong(mainContainer, "مشکلی در ذخیره تصویر پیش آمد!")
