@@ -37,6 +37,7 @@ import ir.lorritor.bourse.adapters.OptionStrategyAdapter
 import ir.lorritor.bourse.calls.OptionApi
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyBuyPut
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered
+import ir.tapsell.plus.OptionClickListener2
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyInsurance
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategySpread
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStraddle
@@ -51,6 +52,20 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.LimitLine
+import ir.tapsell.plus.CallDetailMapper
+import ir.tapsell.plus.CallDetailValueMapper
+import ir.tapsell.plus.CallDetailsMapper
+import ir.tapsell.plus.CallDetailsMapper2
+import ir.tapsell.plus.CallItemMapper
+import ir.tapsell.plus.CallItemsMapper
+import ir.tapsell.plus.CallResultMapper
+import ir.tapsell.plus.CallsItemMapper
+import ir.tapsell.plus.ItemTextMapper
+import ir.tapsell.plus.ItemValueMapper
+import ir.tapsell.plus.LegQuantitySelector
+import ir.tapsell.plus.OptionValueMapper
+import ir.tapsell.plus.PriceValueSelector
+import ir.tapsell.plus.StrategyQuantityMapper
 import ir.tapsell.plus.vg2
 import java.util.ArrayList
 import java.util.Date
@@ -92,7 +107,7 @@ class OptionStrategyFragment : Fragment() {
      * straddles and strangles. It is read only when a merged list or the headers are first built,
      * so changing it later rebuilds neither.
      */
-    var isLong = true
+    @JvmField var isLong = true
 
     /* ---------------- RV ---------------- */
 
@@ -284,16 +299,12 @@ class OptionStrategyFragment : Fragment() {
         row.addView(
             createImageView(
                 R.drawable.newic_chart_line,
-                View.OnClickListener {
-                    showOptionStrategyChartDialog(covered = covered)
-                }
+                OptionClickListener2(this, covered, 0)
             )
         )
 
         /* کلیک روی کل ردیف هم نمودار را باز می‌کند */
-        row.setOnClickListener {
-            showOptionStrategyChartDialog(covered = covered)
-        }
+        row.setOnClickListener(OptionClickListener2(this, covered, 1))
 
         // The green bottom-line background marks covered rows. It is set after the cells are added
         // and replaces any earlier row background.
@@ -697,12 +708,10 @@ class OptionStrategyFragment : Fragment() {
                 )
             )
         )
-        row.addView(createImageView(R.drawable.newic_chart_line, View.OnClickListener {
-            showOptionStrategyChartDialog(covered = covered)
-        }))
+        row.addView(createImageView(R.drawable.newic_chart_line, OptionClickListener2(this, covered, 3)))
         // The row click and the chart icon open the same dialog. The row background is replaced on
         // every call.
-        row.setOnClickListener { showOptionStrategyChartDialog(covered = covered) }
+        row.setOnClickListener(OptionClickListener2(this, covered, 2))
         row.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_table_row_bottom_line_green)
     }
 
@@ -1541,6 +1550,28 @@ class OptionStrategyFragment : Fragment() {
     }
 
     companion object {
+        // The covered row's chart icon, the covered row, the married row and its chart icon all
+        // open the chart dialog of the row's strategy.
+        @JvmStatic
+        fun onStrategyItemClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
+        @JvmStatic
+        fun onCoveredRowClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
+        @JvmStatic
+        fun onMarriedRowClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
+        @JvmStatic
+        fun onMarriedRowChartClick(fragment: OptionStrategyFragment, covered: OptionAssistantStrategyCovered, view: View) {
+            fragment.showOptionStrategyChartDialog(covered = covered)
+        }
+
         // The sheet's cancel (also run by DialogClickListener).
         @JvmStatic
         fun onSheetCancelClick(dialog: BottomSheetDialog, view: View) {
@@ -2088,7 +2119,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.maxProfit },
+                            CallResultMapper.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
@@ -2112,7 +2143,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         9 -> sort(
-                            { it.priceMaxProfit },
+                            ItemValueMapper.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         10 -> sort(
@@ -2128,7 +2159,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallsItemMapper.INSTANCE as (OptionAssistantStrategySpread) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2184,11 +2215,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDetailsMapper2.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallDetailMapper.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2236,7 +2267,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.strike },
+                            CallDetailValueMapper.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2244,11 +2275,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         21 -> sort(
-                            { it.gainSide },
+                            CallDetailsMapper2.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallDetailMapper.INSTANCE as (OptionAssistantStrategyCovered) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2307,7 +2338,7 @@ class OptionStrategyFragment : Fragment() {
                 item.straddles!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { (if (isLong) it.c1.sell else it.c1.buy)?.price ?: 0 },
+                            StrategyQuantityMapper(this) as (OptionAssistantStrategyStraddle) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2404,19 +2435,19 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         2 -> sort(
-                            { (if (isLong) it.put.sell else it.put.buy)?.price ?: 0 },
+                            LegQuantitySelector(this) as (OptionAssistantStrategyStrangle) -> Int,
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.cost },
+                            CallItemsMapper.INSTANCE as (OptionAssistantStrategyStrangle) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.cost },
+                            CallItemsMapper.INSTANCE as (OptionAssistantStrategyStrangle) -> Int,
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { if (isLong) it.leverage else it.gain.toFloat() },
+                            OptionValueMapper(this) as (OptionAssistantStrategyStrangle) -> Float,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2536,7 +2567,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBearCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2544,7 +2575,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.priceBreakEven },
+                            ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
@@ -2552,7 +2583,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2568,7 +2599,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2604,7 +2635,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBullCall!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2612,11 +2643,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.priceBreakEven },
+                            ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2632,7 +2663,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2671,7 +2702,7 @@ class OptionStrategyFragment : Fragment() {
                 item.singleBullCallLast!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         2 -> sort(
@@ -2679,15 +2710,15 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         3 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         4 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
@@ -2703,7 +2734,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
@@ -2743,7 +2774,7 @@ class OptionStrategyFragment : Fragment() {
                 item.leverages!!.sortedWith(
                     when (sortBy) {
                         1 -> sort(
-                            { it.option.sell?.price ?: 0 },
+                            PriceValueSelector.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         3 -> sort(
@@ -2755,11 +2786,11 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         5 -> sort(
-                            { it.option.spotPrice },
+                            CallDetailsMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Double,
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.priceBreakEven },
+                            ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         7 -> sort(
@@ -2775,7 +2806,7 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         22 -> sort(
-                            { it.risk },
+                            CallItemMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
                             sortBySeqEnum
                         )
                         else -> Comparator { first, second ->
