@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import ir.tapsell.plus.DispatchRunnable3
+import ir.tapsell.plus.ClickDispatcher6
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +99,7 @@ class MembershipTypeAdapter(
         // height is applied.
         if (shouldCheckHeights && position != myDataset.lastIndex) {
             // measure item height
-            holder.itemView.post { itemViewLambda(holder, this) }
+            holder.itemView.post(DispatchRunnable3(14, holder, this))
         }
         // Once a height is known, every row's package list is forced to it. Rows then line up
         // whatever their package count.
@@ -110,9 +112,7 @@ class MembershipTypeAdapter(
         }
 
         holder.binding.txtMore.visibility = if (element.hideMore) View.INVISIBLE else View.VISIBLE
-        holder.binding.txtMore.setOnClickListener {
-            navController.navigate(R.id.navigation_compare_membership)
-        }
+        holder.binding.txtMore.setOnClickListener(ClickDispatcher6(this, 8))
 
         holder.binding.btnBuy.setOnClickListener { onBuyButtonClick(element, this, it) }
 
@@ -131,6 +131,12 @@ class MembershipTypeAdapter(
     }
 
     companion object {
+        // The compare link (ClickDispatcher6 kind 8).
+        @JvmStatic
+        fun onViewClicked(adapter: MembershipTypeAdapter, view: View) {
+            adapter.navController.navigate(R.id.navigation_compare_membership)
+        }
+
         // Measures a row's package list after layout (also run by DispatchRunnable3 case 14).
         fun itemViewLambda(holder: GroupViewHolder, adapter: MembershipTypeAdapter) {
             with(adapter) {

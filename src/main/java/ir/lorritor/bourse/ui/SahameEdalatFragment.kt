@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.DispatchRunnable3
+import ir.tapsell.plus.ClickDispatcher3
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -140,12 +142,7 @@ class SahameEdalatFragment : Fragment() {
                     if (resp != null) {
                         // The cache is set and the table drawn inside the posted block, and
                         // showSahameEdalat checks detached and _binding again before drawing.
-                        Handler(Looper.getMainLooper()).postDelayed({
-
-                            globalSahameEdalat = resp.sahameEdalat
-
-                            showSahameEdalat()
-                        }, 100)
+                        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(25, this@SahameEdalatFragment, resp), 100)
                     } else {
                         binding.error.root.visibility = View.VISIBLE
                     }
@@ -251,7 +248,7 @@ class SahameEdalatFragment : Fragment() {
             tlParams1.addView(createTextView(Helpers.formatNumber(sahameEdalatItem.count.toLong())))
             tlParams1.addView(createTextView(sahameEdalatItem.name))
 
-            tlParams1.setOnClickListener { onInstrumentClick(sahameEdalatItem, this, it) }
+            tlParams1.setOnClickListener(ClickDispatcher3(5, sahameEdalatItem, this))
 
             binding.tableGroup.addView(tlParams1)
         }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.tapsell.plus.ClickDispatcher6
 import android.app.UiModeManager
 import android.content.Intent
 import android.net.Uri
@@ -245,16 +246,7 @@ class SettingsFragment : Fragment() {
         this.binding.spinnerFontDigit.post(SettingsActionRunnable(this, fontPreferenceListener, 2))
         this.binding.checkNightMode.setOnCheckedChangeListener { _, _ -> toggleDarkTheme() }
         this.binding.checkProxy.setOnCheckedChangeListener { _, _ -> toggleProxy() }
-        this.binding.checkTelegram.setOnClickListener {
-            if (this.telegramConnected) {
-                telegramDelete()
-            } else {
-                // The click has already toggled the box, so it is reset; only a server status
-                // reply marks it checked.
-                this.binding.checkTelegram.setChecked(false)
-                telegramLink()
-            }
-        }
+        this.binding.checkTelegram.setOnClickListener(ClickDispatcher6(this, 22))
         setFonts()
         val root: View = this.binding.root
         return root
@@ -288,6 +280,19 @@ class SettingsFragment : Fragment() {
     }
 
     companion object {
+        // The Telegram check box (ClickDispatcher6 kind 22).
+        @JvmStatic
+        fun onViewClicked(fragment: SettingsFragment, view: View) {
+            if (fragment.telegramConnected) {
+                fragment.telegramDelete()
+            } else {
+                // The click has already toggled the box, so it is reset; only a server status
+                // reply marks it checked.
+                fragment.binding.checkTelegram.setChecked(false)
+                fragment.telegramLink()
+            }
+        }
+
         @JvmStatic
         fun bindFontSizeListener(fragment: SettingsFragment, fontPreferenceListener: FontPreferenceListener) {
             // Posting keeps the stored selections set above from firing the listeners, which would

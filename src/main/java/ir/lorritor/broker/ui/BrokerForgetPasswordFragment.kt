@@ -1,5 +1,6 @@
 package ir.lorritor.broker.ui
 
+import ir.tapsell.plus.ClickHandler
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -107,7 +108,7 @@ class BrokerForgetPasswordFragment : Fragment() {
             }
         }
 
-        binding.btnRefreshCaptcha.setOnClickListener { refreshCaptcha(captchaListener, it) }
+        binding.btnRefreshCaptcha.setOnClickListener(ClickHandler(captchaListener, 2))
 
         binding.btnRegisterPhone.setOnClickListener(FragmentClickListener(this, 0))
 

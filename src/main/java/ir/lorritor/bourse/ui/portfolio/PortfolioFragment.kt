@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui.portfolio
 
+import ir.tapsell.plus.DispatchRunnable3
+import ir.tapsell.plus.AnimatorUpdateDispatcher
 import android.annotation.SuppressLint
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
@@ -124,6 +126,20 @@ class PortfolioFragment : Fragment(), m53 {
      * is used for items without their own positive commission.
      */
     companion object Factory {
+        /** The run-strategy label shrinks with the animation and hides at width 0 (AnimatorUpdateDispatcher kind 2). */
+        @JvmStatic
+        fun onInfoAnimationUpdate(fragment: PortfolioFragment, animation: ValueAnimator) {
+            if (fragment.detached || fragment._binding == null) {
+                return
+            }
+            val params = fragment.binding.txtRunStrategy.layoutParams
+            params.width = animation.animatedValue as Int
+            fragment.binding.txtRunStrategy.requestLayout()
+            if (animation.animatedValue == 0) {
+                fragment.binding.txtRunStrategy.visibility = View.GONE
+            }
+        }
+
         // The summary sheet's confirm (also run by DialogClickListener).
         @JvmStatic
         fun onSummaryConfirmClick(dialog: BottomSheetDialog, view: View) {
@@ -600,7 +616,7 @@ class PortfolioFragment : Fragment(), m53 {
 
                     // Delayed so the row has been laid out and left holds the button's real
                     // position before scrolling to it.
-                    binding.scrollPortfolioGroups.postDelayed({ onViewReady(this, vi) }, 100L)
+                    binding.scrollPortfolioGroups.postDelayed(DispatchRunnable3(16, this, vi), 100L)
                 }
             }
             // On the first build only, txtRunStrategy shrinks from its current width to 0 after 2
@@ -615,17 +631,7 @@ class PortfolioFragment : Fragment(), m53 {
                 anim.interpolator = DecelerateInterpolator()
 
                 // set a listener to update the view values
-                anim.addUpdateListener { animation ->
-                    if (detached || _binding == null) {
-                        return@addUpdateListener
-                    }
-                    val params = binding.txtRunStrategy.layoutParams
-                    params.width = animation.animatedValue as Int
-                    binding.txtRunStrategy.requestLayout()
-                    if (animation.animatedValue == 0) {
-                        binding.txtRunStrategy.visibility = View.GONE
-                    }
-                }
+                anim.addUpdateListener(AnimatorUpdateDispatcher(this, 2))
                 anim.start()
             } else {
                 binding.txtRunStrategy.visibility = View.GONE

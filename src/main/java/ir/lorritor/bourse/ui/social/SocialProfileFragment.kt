@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui.social
 
+import ir.tapsell.plus.ClickDispatcher3
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -227,7 +228,7 @@ class SocialProfileFragment : Fragment() {
         // onOptionsItemSelected by hand.
         val actionView = directMessageItem.actionView
         txtDirectMessageCount = actionView?.findViewById(R.id.txt_badge)
-        actionView?.setOnClickListener { clickMenuItem(this, directMessageItem, it) }
+        actionView?.setOnClickListener(ClickDispatcher3(22, this, directMessageItem))
 
         // The badge is filled here only if the profile was already cached. Otherwise
         // loadMySocialProfile fills it on success.
@@ -562,17 +563,7 @@ class SocialProfileFragment : Fragment() {
                         binding.imgHasStory.setBackgroundResource(if (!allSeen) R.drawable.bg_has_story else R.drawable.bg_has_story_seen)
                         // With stories present, tapping the avatar opens the user's stories (the story
                         // screen, from the first unseen one) instead of the expanded avatar.
-                        binding.imgAvatar.setOnClickListener { v ->
-                            var unseenIndex = -1
-                            stories.forEachIndexed { index, s -> if (!s.seen && unseenIndex < 0) unseenIndex = index }
-                            findNavController().navigate(R.id.navigation_social_story, Bundle().apply {
-                                putIntegerArrayList("stories", ArrayList(stories.map { it.id }))
-                                putString("username", username)
-                                putString("userid", userId!!)
-                                putInt("unseen_index", unseenIndex)
-                                putString("avatar", userAvatar)
-                            })
-                        }
+                        binding.imgAvatar.setOnClickListener(ClickDispatcher3(23, stories, this@SocialProfileFragment))
                     }
                 }
             }
