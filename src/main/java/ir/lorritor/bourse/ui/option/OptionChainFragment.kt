@@ -1196,20 +1196,17 @@ class OptionChainFragment : Fragment() {
     companion object {
         // A buy or sell option's cell opens its instrument (OptionChainClickListener kinds 0 and 1).
         @JvmStatic
-        fun openSellOptionInstrument(optionSell: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
-            val bundle = Bundle()
-            bundle.putString("id", optionSell.instrumentId)
-            bundle.putString("title", optionSell.symbolName)
-            self.findNavController().navigate(R.id.navigation_instrument, bundle)
-            self.binding.tableSortableWarrant.saveState()
-            self.resetParams()
-        }
+        fun openSellOptionInstrument(optionSell: InstrumentService.Instrument, self: OptionChainFragment, view: View) =
+            openOptionInstrument(optionSell, self)
 
         @JvmStatic
-        fun openBuyOptionInstrument(optionBuy: InstrumentService.Instrument, self: OptionChainFragment, view: View) {
+        fun openBuyOptionInstrument(optionBuy: InstrumentService.Instrument, self: OptionChainFragment, view: View) =
+            openOptionInstrument(optionBuy, self)
+
+        private fun openOptionInstrument(option: InstrumentService.Instrument, self: OptionChainFragment) {
             val bundle = Bundle()
-            bundle.putString("id", optionBuy.instrumentId)
-            bundle.putString("title", optionBuy.symbolName)
+            bundle.putString("id", option.instrumentId)
+            bundle.putString("title", option.symbolName)
             self.findNavController().navigate(R.id.navigation_instrument, bundle)
             self.binding.tableSortableWarrant.saveState()
             self.resetParams()
