@@ -15,6 +15,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Xml;
+import android.view.Gravity;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -63,8 +64,8 @@ public final class DrawableUtils {
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            LayerDrawableHelper.setOverlaySize(layerDrawable, intrinsicWidth, intrinsicHeight);
-            LayerDrawableHelper.centerOverlay(layerDrawable);
+            layerDrawable.setLayerSize(1, intrinsicWidth, intrinsicHeight);
+            layerDrawable.setLayerGravity(1, Gravity.CENTER);
         } else {
             // Before API 23 centring is done by inset. Icon width 24 and overlay width 12 give 6
             // on each side. Layer 1 is the overlay.
@@ -95,6 +96,7 @@ public final class DrawableUtils {
             // The wrapped, mutated drawable may differ from the argument, so callers must use the
             // returned one.
             Drawable mutateDrawable = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(mutateDrawable, tint);
             if (tintMode != null) {
                 DrawableCompat.setTintMode(mutateDrawable, tintMode);
             }

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class StatefulShapeDrawable extends MaterialShapeDrawable {
     @Override
@@ -8,7 +9,7 @@ public final class StatefulShapeDrawable extends MaterialShapeDrawable {
         return true;
     }
 
-    public StatefulShapeDrawable(com.google.android.material.shape.c shapeModel) {
+    public StatefulShapeDrawable(ShapeAppearanceModel shapeModel) {
         super(shapeModel);
     }
 }
