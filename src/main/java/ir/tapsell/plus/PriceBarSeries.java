@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
-import j$.time.Duration;
-import j$.time.ZonedDateTime;
+import java.time.Duration;
+import java.time.ZonedDateTime;
 
 import java.io.Serializable;
 import java.util.List;
