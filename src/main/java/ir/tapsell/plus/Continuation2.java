@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Continuation that turns a result into a further task.
  *
@@ -10,5 +12,5 @@ import androidx.annotation.NonNull;
  */
 public interface Continuation2<TResult, TContinuationResult> {
     @NonNull
-    PendingTask<TContinuationResult> then(TResult result) throws Exception;
+    Task<TContinuationResult> then(TResult result) throws Exception;
 }

@@ -4,7 +4,7 @@ interface RegexMatch {
     val range: IntRange
 
     val value: String
-    val groups: ap2
+    val groups: MatchGroupCollection
 
     val groupValues: List<String>
 
