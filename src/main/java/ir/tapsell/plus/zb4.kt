@@ -6,7 +6,8 @@ import ir.lorritor.bourse.ui.social.SocialUsernameBottomSheetFragment
 
 /**
  * Cropper settings of the profile sheet's avatar picker: an image from the gallery, titled "انتخاب
- * تصویر", confirmed with "تایید", and sent at most 1000x1000.
+ * تصویر", confirmed with "تایید", cropped as an oval at a 1:1 ratio (a circle) and sent at most
+ * 800x800, as CropOptionsFragment (the same settings for an older cropper) sets them.
  */
 class zb4(private val fragment: SocialUsernameBottomSheetFragment) : (CropImageOptions) -> Unit {
     override fun invoke(options: CropImageOptions) {
@@ -14,8 +15,12 @@ class zb4(private val fragment: SocialUsernameBottomSheetFragment) : (CropImageO
         options.imageSourceIncludeCamera = false
         options.activityTitle = "انتخاب تصویر"
         options.cropMenuCropButtonTitle = "تایید"
-        options.outputRequestWidth = 1000
-        options.outputRequestHeight = 1000
+        options.cropShape = CropImageView.CropShape.OVAL
+        options.fixAspectRatio = true
+        options.aspectRatioX = 1
+        options.aspectRatioY = 1
+        options.outputRequestWidth = 800
+        options.outputRequestHeight = 800
         options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
     }
 }
