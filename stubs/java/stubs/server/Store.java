@@ -107,7 +107,7 @@ public final class Store {
 
     /**
      * The user of a device (by its unique id), made on its first call. It takes the caller's session
-     * token when that one is still unbound, else a new token.
+     * token when that one is still unbound or already the user's, else a new token.
      */
     public synchronized User register(String uniqueId, String device, String firebaseToken, String sessionToken) {
         User user = byUniqueId.get(uniqueId);
@@ -119,12 +119,14 @@ public final class Store {
             user.installed_date = user.created_date;
             user.uniqueId = uniqueId;
             byUniqueId.put(uniqueId, user);
-        } else {
+        } else if (sessionToken == null || !sessionToken.equals(user.token)) {
             byToken.remove(user.token);
         }
         user.device = device;
         user.firebaseToken = firebaseToken;
-        user.token = sessionToken != null && sessions.remove(sessionToken) ? sessionToken : UUID.randomUUID().toString().replace("-", "");
+        // A reload by the user's own session keeps its token: the app learns tokens only from v2/users/server.
+        if (sessionToken == null || !sessionToken.equals(user.token))
+            user.token = sessionToken != null && sessions.remove(sessionToken) ? sessionToken : UUID.randomUUID().toString().replace("-", "");
         byToken.put(user.token, user);
         return user;
     }

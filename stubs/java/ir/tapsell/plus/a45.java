@@ -119,10 +119,14 @@ public final class a45 {
     private void poll() throws Exception {
         HttpUrl.Builder url = new HttpUrl.Builder().scheme("http").host(host).port(port).addPathSegments("_stream/poll")
                 .addQueryParameter("since", String.valueOf(since));
-        if (channel != null) url.addQueryParameter("channel", channel);
+        String asked = channel;
+        if (asked != null) url.addQueryParameter("channel", asked);
         try (Response response = http.newCall(new Request.Builder().url(url.build()).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) throw new IllegalStateException("stream " + response.code());
             JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            // The channel was set while this look was out (the first look starts with the connection): ask again from the
+            // same point with it, else its messages of that time would be skipped.
+            if (!java.util.Objects.equals(asked, channel)) return;
             since = answer.get("seq").getAsLong();
             for (JsonElement e : answer.getAsJsonArray("updates")) deliver(e.getAsJsonObject());
             for (JsonElement e : answer.getAsJsonArray("messages")) {

@@ -124,8 +124,10 @@ class BrokerJobsTest {
     @Test
     fun theAlertOpensTheBrokerWhoseLoginLeadsToThePortfolio() {
         val broker = openBroker()
-        login(broker, "wrong")
+        // The captcha answered: read before the click, as the refused login's new captcha can come within the click's idle.
+        waitFor { BrokerState.apiConfig!!.d != null }
         val first = BrokerState.apiConfig!!.d
+        login(broker, "wrong")
         waitFor { view(broker).findViewById<View>(R.id.btn_login).isEnabled && BrokerState.apiConfig!!.d != first }
         assertEquals("", view(broker).text(R.id.edit_login_captcha))
 
@@ -133,7 +135,8 @@ class BrokerJobsTest {
         waitFor { shown(broker) is BrokerDailyPortfolioFragment }
         // Row 0 is the header; the account holds one stock.
         assertEquals("فولاد", row(list(view(broker), R.id.recycler_portfolio, 2), 1).text(R.id.txt_name))
-        assertEquals("50,000,000", view(broker).text(R.id.txt_user_balance))
+        // The balance comes by its own request (the account), apart from the portfolio's.
+        waitFor { view(broker).text(R.id.txt_user_balance) == "50,000,000" }
         waitFor { events().contains("LOGIN") }
         waitFor { server.brokerStream.listened("181_demo_lightrlc") }
         server.brokerStream.publish("181_demo_lightrlc", mapOf("text0" to "پیام کارگزاری"))
