@@ -6,12 +6,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper, letting its clock move on (screens draw some answers with postDelayed), until the condition
- * holds; fails after 10 s (the stand-in server answers on OkHttp's threads).
+ * holds; fails after 10 s (the stand-in server answers on OkHttp's threads) once the looper's clock has also moved
+ * 10 s (a snackbar queued behind another waits for that one's time, however busy the machine is).
  */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
+    var steps = 0
     while (!condition()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
+        assertTrue("timed out", System.currentTimeMillis() < end || steps < 500)
+        steps++
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
