@@ -341,7 +341,7 @@ final class FundamentalRoutes {
         for (JsonObject r : reports) {
             String date = r.get("date").getAsString();
             labels.add(MONTHS[Integer.parseInt(date.substring(5, 7)) - 1]);
-            netAssets.add(num(r, "units") * num(r, "nav"));
+            netAssets.add(netAssets(r));
             issued.add(num(r, "issued") - num(r, "redeemed"));
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -357,23 +357,20 @@ final class FundamentalRoutes {
      * shares (or the other fund's units) and percent of the fund's net assets.
      */
     private List<Object> investments(JsonObject report) {
-        double assets = num(report, "units") * num(report, "nav");
-        JsonObject holdings = report.getAsJsonObject("holdings");
+        double assets = netAssets(report);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String id : holdings.keySet()) {
-            JsonArray h = holdings.getAsJsonArray(id);
-            double held = h.get(0).getAsDouble();
-            JsonObject ins = instrument(id);
+        for (String id : report.getAsJsonObject("holdings").keySet()) {
+            double[] h = held(report, id);
             JsonObject fund = fundInfo.get(id);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("kind", fund != null ? "fund" : "stock");
             if (fund != null) row.put("fundType", fund.get("type").getAsString());
             row.put("asOf", report.get("date").getAsString());
-            row.put("symbol", ins != null ? ins.get("name").getAsString() : fund != null ? fund.get("name").getAsString() : id);
-            row.put("shares", held);
+            row.put("symbol", holdingSymbol(id));
+            row.put("shares", h[0]);
             Double outstanding = shares.get(id);
-            row.put("companyPercent", outstanding == null ? null : held / outstanding * 100);
-            row.put("assetPercent", h.get(1).getAsDouble() * 1e7 / assets * 100);
+            row.put("companyPercent", outstanding == null ? null : h[0] / outstanding * 100);
+            row.put("assetPercent", h[1] / assets * 100);
             out.add(row);
         }
         out.sort((a, b) -> Double.compare((Double) b.get("assetPercent"), (Double) a.get("assetPercent")));
@@ -394,6 +391,18 @@ final class FundamentalRoutes {
     private static double[] held(JsonObject report, String id) {
         JsonArray h = report.getAsJsonObject("holdings").getAsJsonArray(id);
         return h == null ? new double[2] : new double[]{h.get(0).getAsDouble(), h.get(1).getAsDouble() * 1e7};
+    }
+
+    /** A fund's net assets (units x NAV, rials) at a report. */
+    private static double netAssets(JsonObject report) {
+        return num(report, "units") * num(report, "nav");
+    }
+
+    /** The holdings of an earlier report, then those the latest adds. */
+    private static List<String> heldIds(JsonObject before, JsonObject latest) {
+        List<String> ids = new ArrayList<>(before.getAsJsonObject("holdings").keySet());
+        for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+        return ids;
     }
 
     private Map<String, Object> change(String id, double value, double valueBase, Double sharesChange, Double impact) {
@@ -420,7 +429,7 @@ final class FundamentalRoutes {
         for (String k : new String[]{"stock", "fund", "deposit"}) sections.put(k, new ArrayList<>());
         for (JsonObject r : reports) {
             labels.add(r.get("date").getAsString());
-            total.add(num(r, "units") * num(r, "nav"));
+            total.add(netAssets(r));
             double stock = 0, fund = 0;
             for (String id : r.getAsJsonObject("holdings").keySet()) {
                 double v = held(r, id)[1];
@@ -441,8 +450,7 @@ final class FundamentalRoutes {
         for (int m = 0; m < months.length; m++) {
             if (reports.size() - 1 - months[m] < 0) continue;
             JsonObject base = reports.get(reports.size() - 1 - months[m]);
-            List<String> ids = new ArrayList<>(base.getAsJsonObject("holdings").keySet());
-            for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+            List<String> ids = heldIds(base, latest);
             List<Object> added = new ArrayList<>(), sold = new ArrayList<>(), increased = new ArrayList<>(), decreased = new ArrayList<>();
             for (String id : ids) {
                 double[] now = held(latest, id);
@@ -471,8 +479,7 @@ final class FundamentalRoutes {
         history.put("asOf", latest.get("date").getAsString());
         if (reports.size() > 1) {
             JsonObject before = reports.get(reports.size() - 2);
-            List<String> ids = new ArrayList<>(before.getAsJsonObject("holdings").keySet());
-            for (String id : latest.getAsJsonObject("holdings").keySet()) if (!ids.contains(id)) ids.add(id);
+            List<String> ids = heldIds(before, latest);
             List<Object> buys = new ArrayList<>(), sales = new ArrayList<>();
             double buyTotal = 0, saleTotal = 0;
             for (String id : ids) {

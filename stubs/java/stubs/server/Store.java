@@ -111,6 +111,8 @@ public final class Store {
      */
     public synchronized User register(String uniqueId, String device, String firebaseToken, String sessionToken) {
         User user = byUniqueId.get(uniqueId);
+        // A reload by the user's own session keeps its token: the app learns tokens only from v2/users/server.
+        boolean ownSession = user != null && sessionToken != null && sessionToken.equals(user.token);
         if (user == null) {
             user = new User();
             user._id = UUID.randomUUID().toString();
@@ -119,13 +121,12 @@ public final class Store {
             user.installed_date = user.created_date;
             user.uniqueId = uniqueId;
             byUniqueId.put(uniqueId, user);
-        } else if (sessionToken == null || !sessionToken.equals(user.token)) {
+        } else if (!ownSession) {
             byToken.remove(user.token);
         }
         user.device = device;
         user.firebaseToken = firebaseToken;
-        // A reload by the user's own session keeps its token: the app learns tokens only from v2/users/server.
-        if (sessionToken == null || !sessionToken.equals(user.token))
+        if (!ownSession)
             user.token = sessionToken != null && sessions.remove(sessionToken) ? sessionToken : UUID.randomUUID().toString().replace("-", "");
         byToken.put(user.token, user);
         return user;
