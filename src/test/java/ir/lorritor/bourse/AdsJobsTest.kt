@@ -60,7 +60,7 @@ class AdsJobsTest {
     }
 
     private fun shown(): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun instrument(): InstrumentFragment {
         Navigation.findNavController(main, R.id.nav_host_fragment)

@@ -1,6 +1,8 @@
 package ir.lorritor.bourse
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +21,10 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
 }
+
+/** The screen the activity's navigation shows now. */
+fun shownFragment(activity: FragmentActivity): Fragment =
+    activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
 /**
  * Starts the stand-in server for the app before each test (a fresh client, no user or token) and stops it after;

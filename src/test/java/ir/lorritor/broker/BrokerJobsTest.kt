@@ -20,6 +20,7 @@ import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.broker.ui.BrokerDailyPortfolioFragment
 import ir.lorritor.broker.ui.BrokerLoginFragment
@@ -54,7 +55,7 @@ class BrokerJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun shown(broker: MainBrokerActivity): Fragment =
-        broker.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(broker)
     private fun view(broker: MainBrokerActivity) = shown(broker).requireView()
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)

@@ -1,6 +1,7 @@
 package ir.lorritor.gold
 
 import android.content.Intent
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -84,7 +85,7 @@ class GoldJobsTest {
     private fun open(gold: MainGoldActivity, destination: Int): Fragment {
         Navigation.findNavController(gold, R.id.nav_host_fragment).navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
-        return gold.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return shownFragment(gold)
     }
 
     /** Jobs 96 and 100: the session loads the gold user; the profile shows who it is and that the papers were accepted. */

@@ -21,6 +21,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldBuySellRowBinding
 import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.gold.ui.*
 import ir.prirarel.XChartView
@@ -110,7 +111,7 @@ class GoldScreensJobsTest {
         if (!TokenStore.accessor.getToken().isNullOrBlank()) waitFor { AppConfig.userInfo != null }
     }
 
-    private fun shown(): Fragment = gold.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    private fun shown(): Fragment = shownFragment(gold)
 
     private fun tab(id: Int): Fragment {
         gold.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id

@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.app.Activity
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.content.ClipboardManager
 import android.content.Context
@@ -63,7 +64,7 @@ class AccountJobsTest {
     }
 
     private fun shown(main: MainActivity) =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun allTexts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

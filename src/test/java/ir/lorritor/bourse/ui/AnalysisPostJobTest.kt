@@ -1,6 +1,7 @@
 package ir.lorritor.bourse.ui
 
 import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -56,8 +57,7 @@ class AnalysisPostJobTest {
         Navigation.findNavController(main, R.id.nav_host_fragment)
             .navigate(R.id.navigation_instrument, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد"))
         shadowOf(Looper.getMainLooper()).idle()
-        val instrument = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as InstrumentFragment
+        val instrument = shownFragment(main) as InstrumentFragment
         waitFor { instrument.instrument != null }
         instrument.binding.btnAdvancedChart.performClick()
         val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.content.Intent
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Bundle
 import android.os.Looper
@@ -43,8 +44,7 @@ class DrawerScreensTest {
         waitFor { AppState.currentUser != null }
         main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(item))
         shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return main to host.childFragmentManager.primaryNavigationFragment!!
+        return main to shownFragment(main)
     }
 
     /** Starts the app and goes where a signal category goes (GeneralSignalCategoriesAdapter). */
@@ -53,7 +53,7 @@ class DrawerScreensTest {
         waitFor { AppState.currentUser != null }
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return shownFragment(main)
     }
 
     @Test

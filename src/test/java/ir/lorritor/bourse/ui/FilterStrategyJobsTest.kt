@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -83,7 +84,7 @@ class FilterStrategyJobsTest {
     }
 
     private fun screen(main: MainActivity): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun open(main: MainActivity, destination: Int, args: Bundle?): Fragment {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)

@@ -20,6 +20,7 @@ import ir.lorritor.bourse.ui.filtermodel.CreateFilterModelFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +59,7 @@ class FilterStrategyMoreJobsTest {
 
     private fun screen(main: MainActivity): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return shownFragment(main)
     }
 
     private fun open(main: MainActivity, destination: Int, args: Bundle? = null): Fragment {

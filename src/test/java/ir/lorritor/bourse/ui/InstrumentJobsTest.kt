@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -39,7 +40,7 @@ class InstrumentJobsTest {
     private lateinit var main: MainActivity
 
     private fun shown(): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     /** Starts the app and goes to [destination] with [args], as the app's lists and buttons do. */
     private fun open(destination: Int, args: Bundle?): Fragment {

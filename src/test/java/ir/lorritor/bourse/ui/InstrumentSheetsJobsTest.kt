@@ -17,6 +17,7 @@ import ir.lorritor.bourse.ui.instrument.CompareIndInsActivity
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
 import ir.lorritor.bourse.ui.instrument.MarketDepthSheet
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +61,7 @@ class InstrumentSheetsJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun shown(): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun destination() = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id
 

@@ -13,6 +13,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.social.SocialStoryFragment
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,7 +51,7 @@ class LeftJobsTest {
     }
 
     private fun shown(): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun open(destination: Int, args: Bundle? = null): Fragment {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)

@@ -18,6 +18,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.ressup.ResSupFragment
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +48,7 @@ class MarketScreensJobsTest {
     }
 
     private fun shown(): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     /** Starts the app and goes to [destination] with [args], as the categories and the dashboard do. */
     private fun open(destination: Int, args: Bundle? = null): Fragment {

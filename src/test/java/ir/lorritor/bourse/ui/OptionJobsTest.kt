@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui
 
 import android.os.Bundle
 import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -36,7 +37,7 @@ class OptionJobsTest {
         Navigation.findNavController(main, R.id.nav_host_fragment)
             .navigate(R.id.navigation_option_chain, Bundle().apply { putString("id", ""); putString("title", "") })
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        return shownFragment(main).requireView()
     }
 
     private fun texts(view: View): List<String> =

@@ -12,6 +12,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,7 +39,7 @@ class OptionStrategySortTest {
         Navigation.findNavController(main, R.id.nav_host_fragment)
             .navigate(R.id.navigation_option_strategy, Bundle().apply { putString("strategy", ""); putString("title", "") })
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val screen = shownFragment(main).requireView()
         val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
         waitFor { rows(stocks) == 3 }
         screen.findViewById<View>(R.id.btn_select_all).performClick()

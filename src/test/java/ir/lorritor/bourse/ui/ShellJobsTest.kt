@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.app.Dialog
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -171,7 +172,7 @@ class ShellJobsTest {
     }
 
     private fun shown(main: MainActivity) =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     @Test
     fun educationNotificationOpensTheCategoriesAndMemberArticlesAskForMembership() {

@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -55,7 +56,7 @@ class SocialJobsTest {
     }
 
     private fun shown(main: MainActivity): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     /** The user takes a social name on the social server (what the username sheet sends). */
     private fun socialName(name: String) {

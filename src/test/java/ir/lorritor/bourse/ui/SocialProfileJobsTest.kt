@@ -24,6 +24,7 @@ import ir.lorritor.bourse.ui.social.SocialFollowersFragment
 import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
 import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import java.time.Duration
 import okhttp3.MultipartBody
@@ -93,7 +94,7 @@ class SocialProfileJobsTest {
     }
 
     private fun shown(main: MainActivity): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun profile(main: MainActivity, id: String, name: String): View =
         open(main, R.id.navigation_social_profile, Bundle().apply { putString("user_id", id); putString("username", name) }).requireView()

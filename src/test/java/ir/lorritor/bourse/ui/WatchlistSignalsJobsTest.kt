@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.os.Looper
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -65,7 +66,7 @@ class WatchlistSignalsJobsTest {
     private fun tab(main: MainActivity, id: Int): Fragment {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = id
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return shownFragment(main)
     }
 
     private inline fun <reified T : Fragment> child(tabs: Fragment): T {
@@ -131,7 +132,7 @@ class WatchlistSignalsJobsTest {
         // As the my-signals screen's new-alarm button opens it.
         nav.navigate(R.id.navigation_new_signal, android.os.Bundle().apply { putString("title", "هشدار جدید") })
         shadowOf(Looper.getMainLooper()).idle()
-        val form = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val form = shownFragment(main).requireView()
         val kinds = form.findViewById<android.widget.Spinner>(R.id.spinner_indicator_type)
         waitFor { (kinds.adapter?.count ?: 0) > 0 }
         // A last-price alarm (the first kind of the values type) at or above 5000 on فولاد.
@@ -153,7 +154,7 @@ class WatchlistSignalsJobsTest {
         // As the my-signals menu opens it.
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_signals_history)
         shadowOf(Looper.getMainLooper()).idle()
-        val history = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val history = shownFragment(main)
         val empty = history.requireView().findViewById<TextView>(R.id.txt_empty)
         waitFor { empty.visibility == android.view.View.VISIBLE }
         assertEquals(0, rows(history.requireView().findViewById(R.id.recycler_signals_history)))

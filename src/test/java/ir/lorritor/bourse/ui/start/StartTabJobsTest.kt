@@ -2,6 +2,7 @@ package ir.lorritor.bourse.ui.start
 
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
+import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -53,7 +54,7 @@ class StartTabJobsTest {
     }
 
     private fun shown(): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        shownFragment(main)
 
     private fun destination() = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id
 
