@@ -39,6 +39,9 @@ final class FilterRoutes {
     final Map<String, JsonObject> shares = new ConcurrentHashMap<>();
     /** Each user's vote on a share (share _id + user id). */
     private final Map<String, Integer> votes = new ConcurrentHashMap<>();
+    /** A non-member's filter runs of the day (user id + date); FREE_RUNS a day, then the run is refused. */
+    private final Map<String, Integer> runs = new ConcurrentHashMap<>();
+    static final int FREE_RUNS = 3;
 
     private FilterRoutes(Store store) {
         this.store = store;
@@ -109,6 +112,10 @@ final class FilterRoutes {
 
     private Map<String, Object> search(Store.User user, String id) {
         JsonObject model = find(filterModels, user, id);
+        boolean member = SignalRoutes.member(user);
+        int run = model == null || member ? 0 : runs.merge(user._id + java.time.LocalDate.now(), 1, Integer::sum);
+        // Beyond the day's free runs: refused, with a run offered for credit or for a rewarded ad.
+        if (run > FREE_RUNS) model = null;
         List<Map<String, Object>> out = new ArrayList<>();
         if (model != null) {
             for (JsonObject instrument : store.instruments) {
@@ -119,13 +126,13 @@ final class FilterRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("filterModelInstruments", out);
         m.put("result", model != null);
-        m.put("message", model != null ? "" : "not found");
-        m.put("limitRemained", 0);
+        m.put("message", model != null ? "" : run > FREE_RUNS ? "اجراهای رایگان امروز شما به پایان رسیده است" : "not found");
+        m.put("limitRemained", member ? 0 : Math.max(FREE_RUNS - run, 0));
         m.put("timeFrame", model != null && model.has("tf") && !model.get("tf").isJsonNull() ? model.get("tf").getAsInt() : null);
         m.put("date", null);
         m.put("offlineMessage", "");
-        m.put("buyLimit", false);
-        m.put("adLimit", false);
+        m.put("buyLimit", run > FREE_RUNS);
+        m.put("adLimit", run > FREE_RUNS);
         m.put("lastDate", new Date());
         return m;
     }

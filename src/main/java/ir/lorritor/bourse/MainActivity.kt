@@ -1229,6 +1229,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         // showedPoll is per activity instance, so this runs once per created
                         // activity, not once per load.
                         if (!showedPoll) {
+                            AdsHub.initProvider(this@MainActivity)
                             wg3().d(this@MainActivity)
                             showedPoll = true
                         }
@@ -1444,7 +1445,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         showMenuNotSeenCountBadge(R.id.navigation_education_categories, 0)
 
         val groupUser = binding.sideNavView.getHeaderView(0).findViewById<Group>(R.id.group_user)
-        groupUser.setAllOnClickListener { p0: View -> navController.navigate(R.id.navigation_social_profile) }
+        groupUser.setAllOnClickListener(ProfileNavigationAction(navController, this)::invoke)
 
         // Reset on every create so onResume calls loadUser for each new activity instance.
         AppState.Companion.currentUser = null
@@ -1455,8 +1456,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         binding.txtVersion.text = "نسخه 6.3.0"
         Helpers.applyFontToView(navView, false)
         Helpers.applyFontToView(binding.txtVersion, false)
-
-        AdsHub.initProvider(this)
 
         askNotificationPermission()
 
@@ -1957,30 +1956,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val sp = PreferenceManager.getDefaultSharedPreferences(
             this@MainActivity
         )
-        // The drawer is opened once, 100 ms after the call. The flag is stored on the first close,
-        // and the listener removes itself then.
+        // The drawer is opened once, 100 ms after the call. ShowCaseDrawerListener shows the FAQ tip
+        // on each opening until the tips are tapped, which stores the flags.
         val showcaseFaq = sp.getBoolean("showcase_faq", false)
         if (showcaseFaq) {
             return
         }
-        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
-            override fun onDrawerSlide(
-                drawerView: View,
-                slideOffset: Float
-            ) {
-            }
-
-            override fun onDrawerOpened(drawerView: View) {
-            }
-
-            override fun onDrawerClosed(drawerView: View) {
-                sp.edit().putBoolean("showcase_faq", true).apply()
-                binding.drawerLayout.removeDrawerListener(this)
-            }
-
-            override fun onDrawerStateChanged(newState: Int) {
-            }
-        })
+        binding.drawerLayout.addDrawerListener(ShowCaseDrawerListener(sp, this))
 
         Handler(Looper.getMainLooper()).postDelayed({
             binding.drawerLayout.openDrawer(
@@ -2002,24 +1984,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (showcaseSE) {
             return
         }
-        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
-            override fun onDrawerSlide(
-                drawerView: View,
-                slideOffset: Float
-            ) {
-            }
-
-            override fun onDrawerOpened(drawerView: View) {
-            }
-
-            override fun onDrawerClosed(drawerView: View) {
-                sp.edit().putBoolean("showcase_sahamle_edalat", true).apply()
-                binding.drawerLayout.removeDrawerListener(this)
-            }
-
-            override fun onDrawerStateChanged(newState: Int) {
-            }
-        })
+        binding.drawerLayout.addDrawerListener(ShowcaseSahameEdalatDrawerListener(sp, this))
 
         Handler(Looper.getMainLooper()).postDelayed({
             binding.drawerLayout.openDrawer(

@@ -104,6 +104,16 @@ class AdsJobsTest {
         assertFalse(technicalChartAsksForAnAd())
     }
 
+    /** The operator's Tapsell setting (adt 1) holds in the first activity: the technical chart's ad is Tapsell's, not Adivery's. */
+    @Test
+    fun theOperatorsTapsellSettingHoldsFromTheStart() {
+        app.server.store.app.addProperty("adt", 1)
+        start()
+        val count = AdsHub.getAdCount()
+        assertFalse(technicalChartAsksForAnAd())
+        assertEquals(count + 1, AdsHub.getAdCount())
+    }
+
     /** A rewarded ad closed before its end adds nothing; one watched to its end reports the user's reward on the stream. */
     @Test
     fun onlyAWatchedRewardedAdCountsARun() {

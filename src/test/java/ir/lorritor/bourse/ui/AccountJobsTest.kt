@@ -167,6 +167,21 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aCheckoutShowsTheEmptiedWallet() {
+        val main = launch("09120000004")
+        server.store.userByToken(AppState.authToken)!!.credit = 50000
+        val view = go(main, R.id.navigation_credit).requireView()
+        val line = view.findViewById<TextView>(R.id.txt_membership_date)
+        waitFor { line.text.toString() == "${ir.lorritor.bourse.Helpers.formatNumber(50000)} تومان" }
+        view.findViewById<View>(R.id.btn_checkout).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        mapOf(R.id.edit_name to "علی رضایی", R.id.edit_melli_code to "0013542419", R.id.edit_birth_date to "1370/01/01",
+            R.id.edit_sheba_number to "IR120000000000000000000001").forEach { (id, text) -> sheet.findViewById<EditText>(id).setText(text) }
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { line.text.toString() == "${ir.lorritor.bourse.Helpers.formatNumber(0)} تومان" }
+    }
+
+    @Test
     fun pishroSignUpChecksTheNationalCodeThenOpensTheBroker() {
         val main = launch("09120000003")
         val pishro = go(main, R.id.navigation_pishro, Bundle().apply { putString("url", "https://broker.example/open") })

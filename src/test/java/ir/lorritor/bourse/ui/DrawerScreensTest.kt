@@ -128,6 +128,12 @@ class DrawerScreensTest {
         val (_, inbox) = open(R.id.navigation_inbox)
         val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycler_inbox)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // The personal tab (segment 0): the user's own message, which can be deleted.
+        (inbox as InboxFragment).binding.segmentedInbox.getChildAt(0).performClick()
+        waitFor { rows(list) == 1 }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.img_arrow).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_delete).visibility)
     }
 
     @Test

@@ -156,6 +156,22 @@ class FilterStrategyJobsTest {
         waitFor { details.requireView().findViewById<TextView>(R.id.txt_name)?.text?.contains("بالای سه هزار") == true }
     }
 
+    /** Job 22: once the day's free runs are used, the filter's "show ad" opens the rewarded-ad screen, which asks for the video. */
+    @Test
+    fun aFilterOutOfRunsOffersARewardedAd() {
+        val id = saveFilterModel("بالای سه هزار")
+        repeat(3) { call("POST", "v2/filtermodel/search", "id=$id&vt=0") }
+        val main = main()
+        val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
+        val showAd = search.requireView().findViewById<View>(R.id.txt_show_ad)
+        waitFor { showAd.visibility == View.VISIBLE }
+        showAd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("FilterModel Ad", (screen(main) as AdFragment).source)
+        // The stand-in's video closes unwatched.
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "ویدیو بطور کامل مشاهده نشد!" }
+    }
+
     private fun saveStrategy(name: String): String {
         val answer = call("POST", "v2/strategy", """{"name":"$name","buy_filters":[$above3000],"sell_filters":[],"created_date":"2026-01-01T00:00:00.000Z","share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}""")
         return Regex("\"id\":\"([^\"]+)\"").find(answer)!!.groupValues[1]

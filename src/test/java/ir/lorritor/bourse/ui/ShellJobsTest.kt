@@ -140,6 +140,8 @@ class ShellJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btn_star_4) != null }
+        // No star chosen yet: nothing to send.
+        assertTrue(!dialog.findViewById<View>(R.id.btn_confirm).isEnabled)
         dialog.findViewById<View>(R.id.btn_star_4).performClick()
         dialog.findViewById<EditText>(R.id.edit_comment).setText("خوب است")
         dialog.findViewById<View>(R.id.btn_confirm).performClick()

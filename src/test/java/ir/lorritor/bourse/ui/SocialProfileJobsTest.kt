@@ -113,6 +113,16 @@ class SocialProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Job 85: the drawer header's avatar opens the user's own profile. */
+    @Test
+    fun theDrawerHeaderOpensTheOwnProfile() {
+        val main = start()
+        main.binding.sideNavView.getHeaderView(0).findViewById<View>(R.id.img_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (shown(main) as ir.lorritor.bourse.ui.social.SocialProfileFragment).requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.txt_edit_profile).visibility)
+    }
+
     /** Job 85: on another user's profile the user follows them (the server stores it), then blocks them from "more". */
     @Test
     fun aProfileFollowsAndBlocksItsUser() {
@@ -312,7 +322,7 @@ class SocialProfileJobsTest {
         else -> false
     }
 
-    /** Job 23: the first start opens the drawer once as a show-case; closing it keeps it from showing again. */
+    /** Job 23: the first start opens the drawer with the FAQ tip, then the inbox tip; once they are tapped it opens no more. */
     @Test
     fun theDrawerShowcaseShowsOnlyOnce() {
         val end = GravityCompat.END
@@ -326,11 +336,15 @@ class SocialProfileJobsTest {
         }
         val main = start()
         waitFor { opened.contains(main) }
-        // The slide is drawn frame by frame on a device; here it is brought to its end, then the user closes the drawer.
+        // The slide is drawn frame by frame on a device; here it is brought to its end, then the user taps the tips.
         main.binding.drawerLayout.openDrawer(end, false)
-        main.binding.drawerLayout.closeDrawer(end, false)
+        for (title in listOf("سوالات متداول", "صندوق پیام")) {
+            val tip = main.showcase!!
+            assertTrue(title, tip.n && shows(tip, title))
+            tip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("showcase_faq", false))
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("showcase_inbox", false))
         AppState.profile = null
         val again = start()
         waitFor { AppState.profile != null }

@@ -34,6 +34,7 @@ class RegisterCallback(
                         fragment.binding!!.root,
                         "درخواست تسویه ثبت شد"
                     )
+                    fragment.refreshCredit(false)
                     // Returning here skips re-enabling submitText and hiding progressView, and the
                     // dismissed dialog takes them away. If the snackbar throws, execution falls
                     // through and they are restored.
