@@ -25,5 +25,6 @@ class r03(private val fragment: NewStrategyFragment) : (Any?) -> Unit {
             return
         }
         fragment.showConditions()
+        fragment.binding.btnRunStrategy.isEnabled = !fragment.buyFilters.isNullOrEmpty() && !fragment.sellFilters.isNullOrEmpty()
     }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui
 
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
@@ -195,5 +197,34 @@ class FilterStrategyJobsTest {
         val store = child<StrategyStoreFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_strategyshare_new)
         waitFor { rows(list) == 1 }
+    }
+
+    /** Job 60: the advance run of several models takes a model added from its list. */
+    @Test
+    fun advanceRunTakesAnAddedModel() {
+        paid()
+        saveFilterModel("بالای سه هزار")
+        val mine = child<FilterModelFragment>(tab(main(), R.id.navigation_filtermodel))
+        waitFor { rows(mine.requireView().findViewById(R.id.recycler_filtermodel)) == 1 }
+        mine.requireView().findViewById<View>(R.id.fab_run_multiple_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_run_multiple_filtermodel_advance).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btn_add_filtermodel).performClick()
+        val selected = sheet.findViewById<RecyclerView>(R.id.recycler_select_filtermodel)
+        assertEquals(1, rows(selected))
+        assertEquals("بالای سه هزار", text(selected, 0, R.id.txt_name))
+    }
+
+    /** Job 72: the strategies screen's new-strategy sheet opens the share-code dialog, which its cancel closes. */
+    @Test
+    fun strategyCodeDialogOpensAndCancels() {
+        val main = main()
+        val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
+        mine.requireView().findViewById<View>(R.id.fab_new_strategy).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_new_strategyshare).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btn_cancel).performClick()
+        assertFalse(dialog.isShowing)
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import ir.lorritor.bourse.ui.strategy.StrategyFragment
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -324,5 +325,37 @@ class FilterStrategyMoreJobsTest {
         assertEquals(4, create.level)
         create.requireView().findViewById<View>(R.id.btn_previous).performClick()
         assertEquals(2, create.level)
+    }
+
+    /** Job 73: a strategy's run button starts it live on the symbol typed in its sheet. */
+    @Test
+    fun strategyRunButtonStartsItLive() {
+        saveStrategy("بالای سه هزار", 3000)
+        val main = main()
+        val tabs = open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") })
+        waitFor { tabs.childFragmentManager.fragments.any { it is StrategyFragment && it.view != null } }
+        val list = tabs.childFragmentManager.fragments.first { it is StrategyFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
+        waitFor { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_run).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<TextView>(R.id.txt_instrument).text = "فولاد"
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { !sheet.isShowing }
+    }
+
+    /** Job 69: a new strategy takes a buy condition and, on its sell segment, a sell condition; then it can be run. */
+    @Test
+    fun newStrategyTakesBuyAndSellConditions() {
+        val main = main()
+        open(main, R.id.navigation_new_strategy, Bundle().apply { putString("title", "استراتژی جدید"); putString("instrument_name", "") })
+            .requireView().findViewById<View>(R.id.btn_add_condition).performClick()
+        priceCondition(main, "بیشتر از", "3000")
+        screen(main).requireView().findViewById<ViewGroup>(R.id.segmented_filter_type).getChildAt(1).performClick()
+        screen(main).requireView().findViewById<View>(R.id.btn_add_condition).performClick()
+        priceCondition(main, "کمتر از", "6000")
+        val edit = screen(main).requireView()
+        assertEquals(2, rows(edit.findViewById(R.id.recycler_conditions))) // the sell condition and the add row
+        assertTrue(edit.findViewById<View>(R.id.btn_run_strategy).isEnabled)
     }
 }

@@ -1,5 +1,6 @@
 package ir.lorritor.bourse.ui
 
+import android.content.Intent
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
@@ -238,5 +239,17 @@ class InstrumentJobsTest {
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
         waitFor { chart.chartView.priceData.a.size > 0 }
         assertEquals(View.GONE, chart.loading.visibility)
+    }
+
+    /** Job 48: the market map (and the social and chat links) open the instrument in InstrumentActivity. */
+    @Test
+    fun instrumentOpensOutsideMainActivity() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        val intent = Intent(main, InstrumentActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("title", "فولاد").putExtra("marketmap", true)
+        val screen = Robolectric.buildActivity(InstrumentActivity::class.java, intent).setup().get()
+        val f = shownFragment(screen) as InstrumentFragment
+        waitFor { f.instrument != null }
+        assertEquals("فولاد", f.binding.txtName.text.toString())
     }
 }

@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.ui
 
+import ir.jalrorio.DrawableChart
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -186,6 +188,9 @@ class InstrumentSheetsJobsTest {
         assertEquals(CompareIndInsActivity::class.java.name, intent.component!!.className)
         var screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, intent).setup().get()
         waitFor { screen.findViewById<View>(R.id.limit).visibility == View.VISIBLE }
+        // The purchase opens the membership screen in the main navigation.
+        screen.findViewById<View>(R.id.btn_purchase).performClick()
+        assertEquals(R.id.navigation_membership, destinationOf(shadowOf(screen).nextStartedActivity))
         member()
         screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, intent).setup().get()
         val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_ind)
@@ -268,5 +273,56 @@ class InstrumentSheetsJobsTest {
         holder().findViewById<View>(R.id.txt_show_history).performClick()
         idle()
         assertEquals(R.id.navigation_membership, destination())
+    }
+
+    /** The screen that MainActivity, started with [intent] (a deep link into its navigation), shows. */
+    private fun destinationOf(intent: Intent): Int {
+        val next = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Navigation.findNavController(next, R.id.nav_host_fragment).currentDestination!!.id
+    }
+
+    /** Job 50: on the full-screen res/sup chart (ChartActivity) a non-member's purchase opens the membership screen. */
+    @Test
+    fun fullScreenResSupPurchaseOpensTheMembership() {
+        launch()
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.navigation_ressup, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد"))
+        idle()
+        shown().onOptionsItemSelected(RoboMenuItem(R.id.action_fullscreen))
+        val chart = Robolectric.buildActivity(ChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { chart.findViewById<View>(R.id.loading).visibility == View.GONE }
+        assertEquals(View.VISIBLE, chart.findViewById<View>(R.id.limit).visibility)
+        chart.findViewById<View>(R.id.btn_purchase).performClick()
+        assertEquals(R.id.navigation_membership, destinationOf(shadowOf(chart).nextStartedActivity))
+    }
+
+    /** Job 50: the indicator chart (IndicatorActivity) opens an indicator's and the chart's settings, and draws a line. */
+    @Test
+    fun indicatorChartSettingsAndDrawing() {
+        member()
+        launch()
+        val intent = Intent(main, IndicatorActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val screen = Robolectric.buildActivity(IndicatorActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.btn_settings_rsi).performClick()
+        assertEquals("تنظیمات RSI", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_title).text.toString())
+        screen.findViewById<View>(R.id.btn_settings_chart).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.spinner_time) != null)
+        screen.findViewById<View>(R.id.btn_line).performClick()
+        assertEquals(1, screen.findViewById<DrawableChart>(R.id.chart).drawings.size)
+    }
+
+    /** Job 55: a gold member's shareholders-history chart is drawn with no limit panel over it. */
+    @Test
+    fun shareholdersHistoryChartForAGoldMember() {
+        member()
+        user.membership_type = 3
+        instrument().binding.btnShareholdersHistory.performClick()
+        idle()
+        row(shown().requireView().findViewById(R.id.recycler_shareholders_history), R.id.txt_name, "شرکت سرمایه گذاری امید")
+        shown().requireView().findViewById<View>(R.id.txt_show_chart).performClick()
+        idle()
+        val chart = shown().requireView()
+        waitFor { chart.findViewById<com.github.mikephil.charting.charts.CombinedChart>(R.id.chart).data != null }
+        assertEquals(View.GONE, chart.findViewById<View>(R.id.limit).visibility)
     }
 }

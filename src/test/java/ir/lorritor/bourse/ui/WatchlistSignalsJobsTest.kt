@@ -159,4 +159,38 @@ class WatchlistSignalsJobsTest {
         waitFor { empty.visibility == android.view.View.VISIBLE }
         assertEquals(0, rows(history.requireView().findViewById(R.id.recycler_signals_history)))
     }
+
+    /** Job 75: the watchlist's move mode (table rows under their header) and its card view list the watched symbol. */
+    @Test
+    fun watchlistMoveModeAndCardView() {
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
+        val watchlist = child<SearchFragment>(tab(main(), R.id.navigation_search_tabs)).requireView()
+        val list = watchlist.findViewById<RecyclerView>(R.id.recycler_watcher)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        watchlist.findViewById<android.view.View>(R.id.btn_move).performClick()
+        assertTrue("فولاد" in texts(list, R.id.txt_name))
+        watchlist.findViewById<android.view.View>(R.id.btn_move).performClick()
+        watchlist.findViewById<android.view.View>(R.id.btn_collapse).performClick()
+        assertTrue("فولاد" in texts(list, R.id.txt_name))
+    }
+
+    /** Job 78: an edited price alarm is saved as a price alarm with its new value. */
+    @Test
+    fun editedPriceAlarmStaysAPriceAlarm() {
+        call("POST", "v2/signals/my", """{"type":1,"subtype":0,"instrument_id":"IRO1FOLD0001","value_min":5000}""")
+        val main = main()
+        val list = tab(main, R.id.navigation_my_signals).requireView().findViewById<RecyclerView>(R.id.recycler_my_signals)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.btn_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = shownFragment(main).requireView()
+        form.findViewById<TextView>(R.id.edit_value).text = "6000"
+        form.findViewById<android.view.View>(R.id.btn_create_signal).performClick()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        waitFor { nav.currentDestination!!.id == R.id.navigation_my_signals }
+        val saved = URL(server.url() + "/v2/signals/my").openConnection().apply {
+            setRequestProperty("Authorization", "Bearer " + user.token)
+        }.getInputStream().use { String(it.readAllBytes()) }
+        assertTrue(saved, saved.contains("\"type\":1,") && saved.contains("\"value_min\":6000"))
+    }
 }

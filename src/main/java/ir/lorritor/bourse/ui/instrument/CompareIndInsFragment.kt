@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.fragment.findNavController
 
 import com.github.mikephil.charting.charts.CombinedChart
@@ -16,6 +17,7 @@ import com.github.mikephil.charting.data.Entry
 
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -146,7 +148,9 @@ class CompareIndInsFragment : Fragment() {
             )
         ) findNavController().navigate(R.id.navigation_register) else if (!AppState.currentUser!!.hasActiveMembership()) {
             val bundle = io.netty.util.internal.a.g("source", "Resistance Support Chart Limit")
-            findNavController().navigate(R.id.navigation_membership, bundle)
+            // CompareIndInsActivity has no navigation: MainActivity's opens the membership screen.
+            NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
+                .setDestination(R.id.navigation_membership).setArguments(bundle).createTaskStackBuilder().startActivities()
         }
 
         Helpers.Factory.logEvent("Resistance Support Chart Limit Purchase")

@@ -832,6 +832,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             Helpers.Factory.logEvent("Compare Ind Ins Chart Limit Alert")
             return
         } else {
+            binding.limit.root.visibility = View.GONE
             generateChart(ressup, days, chartType)
         }
     }

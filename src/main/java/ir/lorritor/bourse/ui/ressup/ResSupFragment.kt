@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import com.github.mikephil.charting.data.CandleData
@@ -23,6 +24,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import ir.jalrorio.DrawableChart
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SegmentedComponent
@@ -183,6 +185,19 @@ class ResSupFragment : Fragment() {
             noRessup = b.txtNoRessup
             b.btnClose.setOnClickListener(ResSupClickListener(this, 2))
             b.txtInstrument.text = args.getString("title")
+            ResSupSettings.bindClickListeners(requireContext(), binding) { showResSup(ressup, selectedDays, selectedChartType) }
+            ResSupSettings.bindChartSettingsButtons(requireContext(), binding, selectedDays, 0, selectedChartType, selectedAdjust) { days, _, type, adjust, _, _, _, log, _, marker ->
+                selectedDays = days; selectedChartType = type; selectedAdjust = adjust; showLogScale = log; showMarker = marker
+                showResSup(ressup, selectedDays, selectedChartType)
+            }
+            // The drawing tools draw on the price chart; delete removes the drawing being edited.
+            val charts = arrayListOf<DrawableChart>(b.chart)
+            val drawings = ChartDrawingHolder.manager
+            b.btnLine.setOnClickListener { drawings.addDefaultDrawings(charts); drawings.updateButtons(binding, charts) }
+            b.btnChannel.setOnClickListener { drawings.redrawAllCharts(charts, showLogScale); drawings.updateButtons(binding, charts) }
+            b.btnFib.setOnClickListener { drawings.addRayDrawings(charts, showLogScale, prefs.getBoolean("options_show_4", false)); drawings.updateButtons(binding, charts) }
+            b.btnFibExtension.setOnClickListener { drawings.addLevelDrawings(charts, showLogScale, prefs.getBoolean("options_show_4", false)); drawings.updateButtons(binding, charts) }
+            b.btnDelete.setOnClickListener { drawings.deleteActiveDrawing(charts); drawings.updateButtons(binding, charts) }
         } else if (fullscreen) {
             val b = FragmentRessupFullscreenBinding.inflate(inflater, container, false)
             binding = ResSupBinding(b.root, b.txtInstrument, null, null, null, null, null, b.txtInstrument, null)
@@ -486,7 +501,11 @@ class ResSupFragment : Fragment() {
             } else if (!user.hasActiveMembership()) {
                 val bundle = Bundle()
                 bundle.putString("source", "Resistance Support Chart Limit")
-                fragment.findNavController().navigate(R.id.navigation_membership, bundle)
+                // ChartActivity and IndicatorActivity have no navigation: MainActivity's opens the membership screen.
+                if (fragment.fullscreen || fragment.indicatorMode) NavDeepLinkBuilder(fragment.requireContext())
+                    .setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
+                    .setDestination(R.id.navigation_membership).setArguments(bundle).createTaskStackBuilder().startActivities()
+                else fragment.findNavController().navigate(R.id.navigation_membership, bundle)
             }
             Helpers.Factory.logEvent("Resistance Support Chart Limit Purchase")
         }

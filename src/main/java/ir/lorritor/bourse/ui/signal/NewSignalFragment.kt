@@ -291,10 +291,7 @@ class NewSignalFragment : Fragment() {
             return
 
         binding.segmentedSignalType.setSelectedIndex(
-            if (mySignal.typeValue == 1)
-                0
-            else
-                1,
+            mySignal.typeValue,
             notify = true
         )
 

@@ -86,7 +86,7 @@ class NewStrategyFragment : Fragment() {
     @JvmField
     var addToSellFilter = false
     @JvmField
-    var selectedFilterType = 1
+    var selectedFilterType = 0
     @JvmField
     var buyFilterSelected = true
     private var buyExp = ""
@@ -894,6 +894,7 @@ class NewStrategyFragment : Fragment() {
         // Restores the selected segment after the view is rebuilt.
         binding.segmentedFilterType.setSelectedIndex(selectedFilterType)
         binding.segmentedFilterType.setOnSegmentSelectedListener { position ->
+            selectedFilterType = position
             if (position == 0) {
                 buyFilterSelected = true
                 binding.btnAddCondition.text = "+ شرط خرید جدید"
