@@ -29,6 +29,22 @@ final class AccountRoutes {
             {3, 30, 119000}, {3, 90, 319000}, {10, 30, 99000},
     };
     private static final Map<Integer, String> TIERS = Map.of(0, "noads", 1, "bronze", 2, "silver", 3, "gold", 10, "option");
+    /** The discount codes on offer: code, the package they buy, percent off. */
+    private static final Object[][] DISCOUNTS = {{"LORRITOR1403", "gold_90", 20}, {"SILVERSPRING", "silver_30", 10}};
+    /** A gateway payment for a package (CreditRoutes' kind): paid once a test's own call says so, granted once. */
+    private static final class Purchase {
+        final Store.User user;
+        final Object[] pkg;
+        final int amount;
+        boolean paid;
+        boolean granted;
+
+        Purchase(Store.User user, Object[] pkg, int amount) {
+            this.user = user;
+            this.pkg = pkg;
+            this.amount = amount;
+        }
+    }
 
     private AccountRoutes() {
     }
@@ -78,6 +94,78 @@ final class AccountRoutes {
             out.put("code_registered", false);
             out.put("message", null);
             return out;
+        });
+
+        // PurchaseApi: a package bought through the bank gateway (as CreditRoutes tops up credit); a
+        // discount code of the package takes its percent off.
+        Map<String, Purchase> purchases = new java.util.concurrent.ConcurrentHashMap<>();
+        server.route("GET", "v2/purchase/request", r -> {
+            if (r.user == null) return null;
+            Object[] pkg = pkg(r.param("sku"));
+            Object[] discount = discount(r.param("code"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("result", pkg != null);
+            if (pkg == null) return out;
+            int amount = (Integer) pkg[2] * (discount != null && r.param("sku").equals(discount[1]) ? 100 - (Integer) discount[2] : 100) / 100;
+            String authority = java.util.UUID.randomUUID().toString().replace("-", "");
+            purchases.put(authority, new Purchase(r.user, pkg, amount));
+            out.put("url", r.baseUrl + "/_stub/gateway?authority=" + authority);
+            out.put("authority", authority);
+            out.put("sku", r.param("sku"));
+            out.put("amount", String.valueOf(amount));
+            out.put("gates", null);
+            return out;
+        });
+        server.route("GET", "v2/purchase/verified", r -> {
+            if (r.user == null) return null;
+            Purchase purchase = purchases.get(r.param("authority"));
+            if (purchase == null || purchase.user != r.user || !purchase.paid) return membership(r.user, false, "پرداخت انجام نشده است");
+            grant(purchase);
+            return membership(r.user, true, null);
+        });
+        server.route("GET", "v2/purchase/unverified", r -> {
+            if (r.user == null) return null;
+            boolean found = false;
+            for (Purchase purchase : purchases.values()) {
+                if (purchase.user == r.user && purchase.paid && !purchase.granted) found |= grant(purchase);
+            }
+            return membership(r.user, found, found ? null : "خرید تایید نشده‌ای یافت نشد");
+        });
+        // For tests only: the bank took the payment of this authority.
+        server.route("POST", "_stub/purchase/pay", r -> {
+            Purchase purchase = purchases.get(r.param("authority"));
+            if (purchase != null) purchase.paid = true;
+            return BourseRoutes.result(purchase != null, purchase == null ? "no such payment" : null);
+        });
+
+        // MembershipApi.checkDiscount / applyDiscount: a code on offer names its package and percent;
+        // applying it leads the app into buying that package (the title) with the code.
+        server.route("GET", "v2/membership/discount/check", r -> {
+            Object[] discount = discount(r.param("code"));
+            Object[] pkg = discount == null ? null : pkg((String) discount[1]);
+            Map<String, Object> out = BourseRoutes.result(discount != null, discount == null ? "کد تخفیف معتبر نیست"
+                    : discount[2] + "٪ تخفیف برای " + pkg[1] + " روز اشتراک " + TIER_NAMES.get((Integer) pkg[0]));
+            out.put("title", discount == null ? null : discount[1]);
+            out.put("code", r.param("code"));
+            return out;
+        });
+        server.route("POST", "v2/membership/discount/apply", r -> {
+            Object[] discount = discount(r.param("code"));
+            if (r.user == null || discount == null) return membership(r.user, false, "کد تخفیف معتبر نیست");
+            return membership(r.user, true, null);
+        });
+
+        // MembershipApi.upgradeMembership: a bronze or silver member's whole remaining days (as
+        // MembershipFragment counts them) become half as many a tier up (a quarter two tiers up).
+        server.route("POST", "v2/membership/upgrade", r -> {
+            if (r.user == null || r.user.membership == null || r.user.membership.before(new Date())) return membership(r.user, false, "اشتراک فعالی ندارید");
+            int from = r.user.membership_type == null ? 1 : r.user.membership_type;
+            int to = Integer.parseInt(r.param("type"));
+            if (from < 1 || to > 3 || to <= from) return membership(r.user, false, "ارتقا به این اشتراک ممکن نیست");
+            long days = (r.user.membership.getTime() - System.currentTimeMillis()) / (24L * 3600L * 1000L) / (1L << (to - from));
+            r.user.membership = new Date(System.currentTimeMillis() + days * 24L * 3600L * 1000L);
+            r.user.membership_type = to;
+            return membership(r.user, true, null);
         });
 
         // PollApi.getPoll: the poll of the app data while the user has not answered it (its created
@@ -149,6 +237,39 @@ final class AccountRoutes {
             r.user.seen.add(r.param("article_id"));
             return BourseRoutes.result(true, null);
         });
+    }
+
+    private static final Map<Integer, String> TIER_NAMES = Map.of(0, "حذف تبلیغات", 1, "برنزی", 2, "نقره‌ای", 3, "طلایی", 10, "آپشن");
+
+    private static Object[] pkg(String sku) {
+        for (Object[] p : PACKAGES) if ((TIERS.get((Integer) p[0]) + "_" + p[1]).equals(sku)) return p;
+        return null;
+    }
+
+    private static Object[] discount(String code) {
+        for (Object[] d : DISCOUNTS) if (d[0].equals(code == null ? null : code.trim().toUpperCase())) return d;
+        return null;
+    }
+
+    /** Grants a paid purchase's days after the current membership, once. */
+    private static synchronized boolean grant(Purchase purchase) {
+        if (purchase.granted) return false;
+        purchase.granted = true;
+        Store.User user = purchase.user;
+        long from = Math.max(System.currentTimeMillis(), user.membership == null ? 0 : user.membership.getTime());
+        user.membership = new Date(from + (Integer) purchase.pkg[1] * 24L * 3600L * 1000L);
+        user.membership_type = (Integer) purchase.pkg[0];
+        return true;
+    }
+
+    /** MembershipApi.MembershipResponse: the result and the user's memberships. */
+    private static Map<String, Object> membership(Store.User user, boolean ok, String message) {
+        Map<String, Object> out = BourseRoutes.result(ok, message);
+        out.put("membership", user == null ? null : user.membership);
+        out.put("membership_type", user == null ? null : user.membership_type);
+        out.put("membership_noads", user == null ? null : user.membership_noads);
+        out.put("membership_option", user == null ? null : user.membership_option);
+        return out;
     }
 
     private static Map<String, Object> articles(JsonObject education, StubServer.Request r, long now, java.util.function.Predicate<JsonObject> keep) {

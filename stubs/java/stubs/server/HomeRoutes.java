@@ -35,17 +35,27 @@ final class HomeRoutes {
             if (members.isEmpty()) days = 0;
             List<Long> times = InstrumentRoutes.barTimes(days);
             List<Map<String, Object>> chart = new ArrayList<>();
+            // The buyers' against the sellers' pressure of each day (the members' mean change in percent), at its time in seconds.
+            List<Map<String, Object>> status = new ArrayList<>();
+            java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyyMMddHHmm");
+            minute.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Tehran"));
             float value = 0, previous = 0;
             for (int d = 0; d < days; d++) {
-                float sum = 0;
+                float sum = 0, change = 0;
                 for (JsonObject i : members) sum += (float) close(i, d) / close(i, 0);
+                for (JsonObject i : members) change += d == 0 ? 0 : (close(i, d) - close(i, d - 1)) * 100f / close(i, d - 1) / members.size();
                 previous = value;
                 value = sum / members.size() * 1000f;
                 Map<String, Object> point = new LinkedHashMap<>();
-                point.put("time", times.get(d));
+                // The app reads a point's time as digits yyyyMMddHHmm.
+                point.put("time", Long.parseLong(minute.format(new Date(times.get(d)))));
                 point.put("value", value);
                 chart.add(point);
+                status.add(Map.of("time", times.get(d) / 1000, "value", change));
             }
+            // The equal-weight total index's market status is for members; others are told so.
+            boolean shown = "\u0634\u0627\u062e\u0635 \u0643\u0644 (\u0647\u0645 \u0648\u0632\u0646)".equals(r.param("i"));
+            boolean member = r.user != null && r.user.membership != null && r.user.membership.after(new Date());
             int positive = 0, negative = 0;
             long volume = 0, tradeValue = 0;
             for (JsonObject i : members) {
@@ -65,10 +75,10 @@ final class HomeRoutes {
             out.put("diff", days > 1 ? value - previous : 0f);
             out.put("perDiff", days > 1 && previous != 0 ? (value - previous) / previous * 100f : 0f);
             out.put("CHART", chart);
-            out.put("marketStatus", null);
-            out.put("marketStatusMembership", false);
+            out.put("marketStatus", shown && member ? status : null);
+            out.put("marketStatusMembership", shown && !member);
             out.put("marketStatusMembershipMessage1", null);
-            out.put("marketStatusMembershipMessage2", null);
+            out.put("marketStatusMembershipMessage2", shown && !member ? "روند تقاضای خرید و فروش برای اعضای دارای اشتراک نمایش داده می\u200cشود" : null);
             out.put("holiday", false);
             out.put("modified_date", days > 0 ? new Date(times.get(days - 1)) : new Date());
             out.put("volume", volume);

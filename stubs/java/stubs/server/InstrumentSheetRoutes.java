@@ -155,13 +155,13 @@ final class InstrumentSheetRoutes {
             }
             return out;
         };
-        server.route("GET", "v2/shareholders/history", r -> {
-            JsonObject i = store.instrument(r.param("id"));
-            if (i == null) return null;
+        // An instrument's changes of major holdings (its id or sc), as the history and today's moves list them.
+        java.util.function.Function<String, List<Map<String, Object>>> history = id -> {
+            JsonObject i = store.instrument(id);
             int last = i.getAsJsonArray("close").size() - 1;
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonObject h : holders) {
-                for (long[] c : changes.apply(h, r.param("id"))) {
+                for (long[] c : changes.apply(h, i.get("id").getAsString())) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("ID", out.size() + 1);
                     row.put("Date", (int) c[0]);
@@ -169,9 +169,9 @@ final class InstrumentSheetRoutes {
                     row.put("HolderName", h.get("name").getAsString());
                     row.put("HolderId", h.get("id").getAsInt());
                     row.put("ValueNew", c[1]);
-                    row.put("PercentNew", percent.apply(r.param("id"), c[1]));
+                    row.put("PercentNew", percent.apply(i.get("id").getAsString(), c[1]));
                     row.put("ValueOld", c[2]);
-                    row.put("PercentOld", percent.apply(r.param("id"), c[2]));
+                    row.put("PercentOld", percent.apply(i.get("id").getAsString(), c[2]));
                     row.put("instrument_name", i.get("name").getAsString());
                     row.put("instrument_fname", i.get("title").getAsString());
                     for (String[] s : new String[][] {{"fp", "close"}, {"ltp", "close"}, {"op", "open"}, {"hp", "high"}, {"lp", "low"}, {"vol", "volume"}}) {
@@ -182,10 +182,27 @@ final class InstrumentSheetRoutes {
                     row.put("instrument_hap", Math.round(yesterday * 1.05));
                     row.put("instrument_lap", Math.round(yesterday * 0.95));
                     row.put("instrument_bazar", i.get("bazar").getAsString());
+                    row.put("instrument_sc", i.get("group").getAsString());
                     out.add(row);
                 }
             }
-            return Map.of("shareholderHistories", out, "result", true);
+            return out;
+        };
+        server.route("GET", "v2/shareholders/history", r -> store.instrument(r.param("id")) == null ? null
+            : Map.of("shareholderHistories", history.apply(r.param("id")), "result", true));
+        // The big shareholders' moves on the last trading day, over all instruments.
+        server.route("GET", "v2/shareholders/today", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject i : store.instruments) {
+                List<Long> times = InstrumentRoutes.barTimes(i.getAsJsonArray("close").size());
+                int today = Integer.parseInt(new java.text.SimpleDateFormat("yyyyMMdd").format(new Date(times.get(times.size() - 1))));
+                for (Map<String, Object> row : history.apply(i.get("id").getAsString())) {
+                    if (!row.get("Date").equals(today)) continue;
+                    row.put("ID", out.size() + 1);
+                    out.add(row);
+                }
+            }
+            return Map.of("shareholders", out, "result", true);
         });
         java.util.function.Function<String, JsonObject> holder = id -> holders.stream()
             .filter(h -> String.valueOf(h.get("id").getAsInt()).equals(id)).findFirst().orElse(null);
@@ -274,7 +291,7 @@ final class InstrumentSheetRoutes {
         return d.getAsJsonArray(key).get(index).getAsLong();
     }
 
-    private static synchronized JsonObject days() throws Exception {
+    static synchronized JsonObject days() throws Exception {
         if (days == null) {
             try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("stub.instrumentday", "stubs/server/instrument_day.json")), StandardCharsets.UTF_8)) {
                 days = new Gson().fromJson(in, JsonObject.class);

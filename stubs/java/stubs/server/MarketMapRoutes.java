@@ -79,6 +79,15 @@ final class MarketMapRoutes {
             out.put("message", null);
             return out;
         });
+        // MarketMapApi.getMarketMapGroups: the industry groups of the seed's instruments, named as the map names them.
+        server.route("GET", "v2/marketmap/groups", r -> {
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (JsonObject i : store.instruments) {
+                String group = i.get("group").getAsString();
+                groups.computeIfAbsent(group, g -> Map.of("g", g, "n", "گروه " + g));
+            }
+            return Map.of("groups", new ArrayList<>(groups.values()), "result", true);
+        });
     }
 
     private static int parse(String value) {

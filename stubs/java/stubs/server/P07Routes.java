@@ -136,9 +136,14 @@ final class P07Routes {
         });
 
         // The market's flow ("xxI") of the last session; a picked day (t, Unix seconds) is for members,
-        // and a day with no session answers no flow.
+        // and a day with no session answers no flow. An industry's (its group code, as IndustryAdapter
+        // sends it) is the market's values at the group's share of the day's traded value, with the
+        // group's rising and falling instruments.
         server.route("GET", "v2/stock/market/flow", r -> {
-            if (!"xxI".equals(r.param("sc"))) return null;
+            List<JsonObject> group = new ArrayList<>();
+            for (JsonObject i : store.instruments) if (i.get("group").getAsString().equals(r.param("sc"))) group.add(i);
+            boolean whole = "xxI".equals(r.param("sc"));
+            if (!whole && group.isEmpty()) return null;
             JsonObject flow = seed.getAsJsonObject("marketFlow");
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("isMarketOpen", marketOpen(ZonedDateTime.now(TEHRAN)));
@@ -158,15 +163,16 @@ final class P07Routes {
                 flows.add(null);
             } else {
                 Map<String, Object> market = new LinkedHashMap<>();
-                market.put("name", flow.get("name"));
+                market.put("name", whole ? flow.get("name") : new com.google.gson.JsonPrimitive("گروه " + r.param("sc")));
                 List<Long> times = new ArrayList<>();
                 long open = session.atTime(LocalTime.of(9, 0)).atZone(TEHRAN).toEpochSecond();
                 for (JsonElement m : flow.getAsJsonArray("minutes")) times.add(open + m.getAsLong() * 60);
                 market.put("time", times);
-                for (String key : new String[] {"buyDir", "sellDir", "buyVal", "sellVal", "tradeVal", "positive", "negative", "stockCount"}) market.put(key, flow.get(key));
+                JsonObject values = whole ? flow : industryFlow(flow, group, store.instruments);
+                for (String key : new String[] {"buyDir", "sellDir", "buyVal", "sellVal", "tradeVal", "positive", "negative", "stockCount"}) market.put(key, values.get(key));
                 market.put("bqDir", flow.get("buyDir"));
                 market.put("sqDir", flow.get("sellDir"));
-                JsonArray buy = flow.getAsJsonArray("buyVal"), sell = flow.getAsJsonArray("sellVal");
+                JsonArray buy = values.getAsJsonArray("buyVal"), sell = values.getAsJsonArray("sellVal");
                 market.put("sumBuyVal", buy.get(buy.size() - 1).getAsLong());
                 market.put("sumSellVal", sell.get(sell.size() - 1).getAsLong());
                 flows.add(market);
@@ -355,5 +361,41 @@ final class P07Routes {
         out.put("openTime", open ? null : weekOpen.plusWeeks(1).toInstant().toEpochMilli());
         out.put("closeTime", open ? weekClose.toInstant().toEpochMilli() : null);
         return out;
+    }
+    /** An industry's flow: the market's values at the group's share of the day's traded value, its rising and falling count. */
+    private static JsonObject industryFlow(JsonObject flow, List<JsonObject> group, List<JsonObject> all) {
+        double share = traded(group) / traded(all);
+        JsonObject out = flow.deepCopy();
+        for (String key : new String[] {"buyVal", "sellVal", "tradeVal"}) {
+            JsonArray scaled = new JsonArray();
+            for (JsonElement v : flow.getAsJsonArray(key)) scaled.add(Math.round(v.getAsDouble() * share));
+            out.add(key, scaled);
+        }
+        int rising = 0, falling = 0;
+        for (JsonObject i : group) {
+            JsonArray close = i.getAsJsonArray("close");
+            int last = close.size() - 1;
+            if (last > 0 && close.get(last).getAsInt() > close.get(last - 1).getAsInt()) rising++;
+            if (last > 0 && close.get(last).getAsInt() < close.get(last - 1).getAsInt()) falling++;
+        }
+        JsonArray positive = new JsonArray(), negative = new JsonArray();
+        for (int k = 0; k < flow.getAsJsonArray("positive").size(); k++) {
+            positive.add(rising);
+            negative.add(falling);
+        }
+        out.add("positive", positive);
+        out.add("negative", negative);
+        out.addProperty("stockCount", group.size());
+        return out;
+    }
+
+    /** The last day's traded value (close times volume) of the instruments. */
+    private static double traded(List<JsonObject> instruments) {
+        double sum = 0;
+        for (JsonObject i : instruments) {
+            int last = i.getAsJsonArray("close").size() - 1;
+            sum += i.getAsJsonArray("close").get(last).getAsDouble() * i.getAsJsonArray("volume").get(last).getAsDouble();
+        }
+        return sum;
     }
 }

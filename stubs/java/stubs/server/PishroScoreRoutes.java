@@ -101,7 +101,7 @@ final class PishroScoreRoutes {
             }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("score", -pkg.get("score").getAsDouble());
-            row.put("score_date", new java.text.SimpleDateFormat("yyyy/MM/dd").format(new Date()));
+            row.put("score_date", new saman.zamani.persiandate.PersianDateFormat("Ymd").format(new saman.zamani.persiandate.PersianDate()));
             row.put("desc", "فعالسازی اشتراک " + pkg.get("title").getAsString());
             pishro.spent.computeIfAbsent(r.user._id, k -> new ArrayList<>()).add(row);
             long from = Math.max(System.currentTimeMillis(), r.user.membership == null ? 0 : r.user.membership.getTime());

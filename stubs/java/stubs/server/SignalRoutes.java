@@ -70,9 +70,9 @@ final class SignalRoutes {
             return signalResult(removed, removed ? null : "no such signal");
         });
 
-        // CallMySignals.fetchHistory: each day on which one of the caller's alarms fired, newest first, 20 a page.
+        // CallMySignals.fetchHistory: each day on which one of the caller's alarms fired, newest first, 20 a page (from 1).
         server.route("GET", "v2/signals/my/history", r -> {
-            int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
+            int page = r.param("page") == null ? 0 : Math.max(0, Integer.parseInt(r.param("page")) - 1);
             List<Map<String, Object>> fired = r.user == null ? new ArrayList<>() : routes.history(r.user);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("signals", page(fired, page));
@@ -93,6 +93,10 @@ final class SignalRoutes {
         server.route("GET", "v2/filters", r -> routes.filters(
                 r.param("type") == null ? 0 : Integer.parseInt(r.param("type")),
                 r.param("page") == null ? 0 : Math.max(0, Integer.parseInt(r.param("page")) - 1)));
+
+        // PatternsApi.fetchPatterns: the instruments whose highs' and lows' fitted lines (over all their
+        // days) make the asked pattern (PatternType's type).
+        server.route("GET", "v2/patterns", r -> routes.patterns(r.param("type") == null ? 0 : Integer.parseInt(r.param("type"))));
 
         // AlarmApi.fetchTestAlarm: a test alarm goes to the caller's device.
         server.route("POST", "v2/test/alarm", r -> BourseRoutes.result(r.user != null, r.user == null ? "not logged in" : null));
@@ -260,7 +264,7 @@ final class SignalRoutes {
                 b.put("id", instrument.get("id").getAsString());
                 b.put("name", instrument.get("name").getAsString());
                 b.put("created_date", day);
-                b.put("enterDate", day.getTime());
+                b.put("enterDate", day.getTime() / 1000);
                 b.put("enterPrice", (int) close[i]);
                 b.put("maxPrice", (int) max);
                 b.put("minPrice", (int) min);
@@ -374,7 +378,7 @@ final class SignalRoutes {
         f.put("lap", Math.round(yesterday * 0.95f));
         f.put("lp", (int) series(instrument, "low")[t]);
         f.put("ltp", (int) close[t]);
-        f.put("p", (int) close[t]);
+        f.put("p", (int) yesterday);
         f.put("op", (int) series(instrument, "open")[t]);
         f.put("ttn", 0);
         f.put("ttv", (long) (volume * close[t]));
@@ -428,6 +432,71 @@ final class SignalRoutes {
         }
         if (loss == 0) return 100;
         return 100 - 100 / (1 + gain / loss);
+    }
+
+    /**
+     * The pattern of the lines fitted to the highs and the lows: parallel (within 0.1% of the mean
+     * close a day) and sloping a flag (4); converging a falling (1) or rising (2) wedge when both fall
+     * or rise, else a pennant (3) after a move of more than 5% or a triangle (0).
+     */
+    private Map<String, Object> patterns(int type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject instrument : store.instruments) {
+            double[] close = series(instrument, "close");
+            double[] high = fit(series(instrument, "high"));
+            double[] low = fit(series(instrument, "low"));
+            int last = close.length - 1;
+            double spread = high[1] - low[1];
+            double eps = mean(close, last, close.length) * 0.001;
+            int found = -1;
+            if (Math.abs(spread) <= eps && high[1] * low[1] > 0) found = 4;
+            else if (spread < -eps && high[1] < 0 && low[1] < 0) found = 1;
+            else if (spread < -eps && high[1] > 0 && low[1] > 0) found = 2;
+            else if (spread < -eps) found = Math.abs(close[last] - close[0]) / close[0] > 0.05 ? 3 : 0;
+            if (found != type) continue;
+            List<Long> times = InstrumentRoutes.barTimes(close.length);
+            List<Map<String, Object>> chart = new ArrayList<>();
+            for (int i = 0; i <= last; i++) chart.add(Map.of("time", times.get(i) / 1000, "value", close[i]));
+            Map<String, Object> flag = new LinkedHashMap<>();
+            flag.put("chart", chart);
+            flag.put("high", Map.of("a", high[0], "b", high[1]));
+            flag.put("low", Map.of("a", low[0], "b", low[1]));
+            double yesterday = close[Math.max(last - 1, 0)];
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("type", type);
+            p.put("id", instrument.get("id").getAsString());
+            p.put("flag", flag);
+            p.put("created_date", new Date(times.get(last)));
+            p.put("instrument_name", instrument.get("name").getAsString());
+            p.put("instrument_fName", instrument.get("title").getAsString());
+            p.put("instrument_fp", (int) close[last]);
+            p.put("instrument_hap", Math.round(yesterday * 1.05f));
+            p.put("instrument_hp", (int) series(instrument, "high")[last]);
+            p.put("instrument_lap", Math.round(yesterday * 0.95f));
+            p.put("instrument_lp", (int) series(instrument, "low")[last]);
+            p.put("instrument_ltp", (int) close[last]);
+            p.put("instrument_p", (int) yesterday);
+            p.put("instrument_modified_date", new Date(times.get(last)));
+            out.add(p);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("patterns", out);
+        result.put("limit", null);
+        result.put("limitMessage", null);
+        return result;
+    }
+
+    /** The least-squares line through the values by their index: {intercept, slope}. */
+    private static double[] fit(double[] v) {
+        double n = v.length, sx = 0, sy = 0, sxx = 0, sxy = 0;
+        for (int i = 0; i < v.length; i++) {
+            sx += i;
+            sy += v[i];
+            sxx += (double) i * i;
+            sxy += i * v[i];
+        }
+        double slope = n * sxx == sx * sx ? 0 : (n * sxy - sx * sy) / (n * sxx - sx * sx);
+        return new double[] {(sy - slope * sx) / n, slope};
     }
 
     static double[] series(JsonObject instrument, String key) {

@@ -39,6 +39,27 @@ final class StartTabRoutes {
             return out;
         });
 
+        // IndustryService.fetchIndustryMonies: each group's individuals' money of the last day (their buys
+        // less their sells at the close, stubs/server/instrument_day.json), for the groups that have it.
+        server.route("GET", "v2/stock/industries/monies", r -> {
+            Map<String, Long> monies = new LinkedHashMap<>();
+            for (JsonObject i : store.instruments) {
+                JsonObject d = InstrumentSheetRoutes.days().getAsJsonObject(i.get("id").getAsString());
+                if (d == null) continue;
+                int last = d.getAsJsonArray("indBuyVolume").size() - 1;
+                long net = d.getAsJsonArray("indBuyVolume").get(last).getAsLong() - d.getAsJsonArray("indSellVolume").get(last).getAsLong();
+                monies.merge(i.get("group").getAsString(), net * at(i, "close", i.getAsJsonArray("close").size() - 1), Long::sum);
+            }
+            List<Map<String, Object>> industries = new ArrayList<>();
+            monies.forEach((sc, m) -> industries.add(Map.of("sc", sc, "m", m)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("industries", industries);
+            out.put("result", true);
+            out.put("membership", false);
+            out.put("message", null);
+            return out;
+        });
+
         server.route("GET", "v2/stock/sahameedalat", r -> {
             JsonObject basket;
             try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.sahameedalat",

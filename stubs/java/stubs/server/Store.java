@@ -113,7 +113,8 @@ public final class Store {
         User user = byUniqueId.get(uniqueId);
         // A reload by the user's own session keeps its token: the app learns tokens only from v2/users/server.
         boolean ownSession = user != null && sessionToken != null && sessionToken.equals(user.token);
-        if (user == null) {
+        // A device whose user logged out (no token) loads as a new guest.
+        if (user == null || user.token == null) {
             user = new User();
             user._id = UUID.randomUUID().toString();
             user.username = "user" + (byUniqueId.size() + 1);

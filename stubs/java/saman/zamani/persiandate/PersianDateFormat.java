@@ -1,6 +1,6 @@
 // Stand-in for PersianDate (saman.zamani.persiandate): formats a PersianDate by a pattern whose
-// letters y (year), m (month), d (day), H (hour 0..23), i (minute) are replaced, the last
-// four as two digits; every other character is kept.
+// letters y (year), m (month), d (day), H (hour 0..23), i (minute), s (second) are replaced, the
+// last five as two digits, F by the month's name and l by the weekday's; every other character is kept.
 package saman.zamani.persiandate;
 
 import java.text.ParseException;
@@ -8,6 +8,9 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public class PersianDateFormat {
+    private static final String[] MONTHS = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور", "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
+    /** By java.util.Date.getDay(): Sunday first. */
+    private static final String[] WEEKDAYS = {"یکشنبه", "دوشنبه", "سه‌شنبه", "چهارشنبه", "پنجشنبه", "جمعه", "شنبه"};
     private final String pattern;
 
     public PersianDateFormat(String pattern) {
@@ -24,6 +27,9 @@ public class PersianDateFormat {
                 case 'd': out.append(twoDigits(date.getShDay())); break;
                 case 'H': out.append(twoDigits(date.getHour())); break;
                 case 'i': out.append(twoDigits(date.getMinute())); break;
+                case 's': out.append(twoDigits(date.getSecond())); break;
+                case 'F': out.append(MONTHS[date.getShMonth() - 1]); break;
+                case 'l': out.append(WEEKDAYS[date.toDate().getDay()]); break;
                 default: out.append(ch);
             }
         }
