@@ -112,6 +112,16 @@ final class SignalRoutes {
             r.user.alarm_sms = Boolean.parseBoolean(r.param("checked"));
             return BourseRoutes.result(true, null);
         });
+
+        // For tests only: the user's alarms were set the given number of days earlier.
+        server.route("POST", "_stub/signals/age", r -> {
+            Store.User user = server.store.userByToken(r.param("token"));
+            if (user == null) return BourseRoutes.result(false, "no such user");
+            for (Map<String, Object> s : routes.signalsOf(user)) {
+                s.put("created_date", new Date(((Date) s.get("created_date")).getTime() - Long.parseLong(r.param("days")) * 24L * 3600L * 1000L));
+            }
+            return BourseRoutes.result(true, null);
+        });
     }
 
     static boolean member(Store.User user) {

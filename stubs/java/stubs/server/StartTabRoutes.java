@@ -40,10 +40,12 @@ final class StartTabRoutes {
         });
 
         // IndustryService.fetchIndustryMonies: each group's individuals' money of the last day (their buys
-        // less their sells at the close, stubs/server/instrument_day.json), for the groups that have it.
+        // less their sells at the close, stubs/server/instrument_day.json), for the groups that have it;
+        // for members (IndustryAdapter shows it to them only).
         server.route("GET", "v2/stock/industries/monies", r -> {
+            boolean member = SignalRoutes.member(r.user);
             Map<String, Long> monies = new LinkedHashMap<>();
-            for (JsonObject i : store.instruments) {
+            if (member) for (JsonObject i : store.instruments) {
                 JsonObject d = InstrumentSheetRoutes.days().getAsJsonObject(i.get("id").getAsString());
                 if (d == null) continue;
                 int last = d.getAsJsonArray("indBuyVolume").size() - 1;
@@ -54,9 +56,9 @@ final class StartTabRoutes {
             monies.forEach((sc, m) -> industries.add(Map.of("sc", sc, "m", m)));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("industries", industries);
-            out.put("result", true);
-            out.put("membership", false);
-            out.put("message", null);
+            out.put("result", member);
+            out.put("membership", !member);
+            out.put("message", member ? null : "برای مشاهده ورود پول باید اشتراک خریداری نمایید");
             return out;
         });
 

@@ -75,7 +75,7 @@ class StartTest {
     }
 
     @Test
-    fun logoutClearsTheUser() {
+    fun logoutClearsTheUserAndLoadsAGuest() {
         deviceId("member-device")
         val user = server.store.register("member-device", "test", "", null)
         user.phone_number = "09120000000"
@@ -85,6 +85,9 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { PrefsStore.getMobile() == null }
         assertNull(server.store.userByToken(user.token))
+        // The device loads again, as a guest.
+        waitFor { AppState.currentUser != null }
+        assertNull(AppState.currentUser!!.phoneNumber)
     }
 
     /**

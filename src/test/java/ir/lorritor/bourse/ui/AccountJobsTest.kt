@@ -166,6 +166,60 @@ class AccountJobsTest {
         assertEquals(50000, server.store.userByToken(AppState.authToken)?.credit ?: AppState.currentUser!!.credit)
     }
 
+    /** Opens the bank's page of a gateway purchase (the web build) and returns its intent. */
+    private fun gateway(main: MainActivity): android.content.Intent {
+        var gateway: android.content.Intent? = null
+        waitFor { gateway = shadowOf(main).nextStartedActivity; gateway != null }
+        return gateway!!
+    }
+
+    @Test
+    fun aGatewayPurchaseCountsOnceTheBankTookItThenBronzeUpgradesToGold() {
+        AppState.pollInterval = 4
+        val main = launch("09120000004")
+        val membership = go(main, R.id.navigation_membership)
+        val groups = membership.requireView().findViewById<RecyclerView>(R.id.recycler_membership_types)
+        waitFor { rows(groups) == 5 }
+        groups.scrollToPosition(3)
+        rows(groups)
+        val bronze = groups.findViewHolderForAdapterPosition(3)!!.itemView
+        val packages = bronze.findViewById<RecyclerView>(R.id.recycler_membership_packages)
+        rows(packages)
+        packages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        shadowOf(main).clearNextStartedActivities()
+        bronze.findViewById<View>(R.id.btn_buy).performClick()
+        val bank = gateway(main)
+        val pay = URL(server.url() + "/_stub/purchase/pay?authority=" + bank.data!!.getQueryParameter("authority")).openConnection() as HttpURLConnection
+        pay.requestMethod = "POST"
+        assertEquals(200, pay.responseCode)
+        shadowOf(main).receiveResult(bank, Activity.RESULT_OK, null)
+        waitFor { onScreen(main, "اشتراک شما با موفقیت فعال شد") }
+        assertEquals(1, AppState.currentUser!!.membership_type)
+        // The upgrade sheet's gold days are what the server grants.
+        membership.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_upgrade))
+        val sheet = ShadowDialog.getLatestDialog()
+        val goldDays = sheet.findViewById<TextView>(R.id.txt_new_remaining_days_gold).text.toString().split(" ")[0].toLong()
+        sheet.findViewById<View>(R.id.linear_upgrade_gold).performClick()
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { AppState.currentUser!!.membership_type == 3 }
+        assertEquals(goldDays, (AppState.currentUser!!.membership!!.time - System.currentTimeMillis() + 60_000) / 86_400_000)
+    }
+
+    @Test
+    fun aDiscountCodeLeadsIntoBuyingItsPackage() {
+        AppState.pollInterval = 4
+        val main = launch("09120000005")
+        val view = go(main, R.id.navigation_membership).requireView()
+        waitFor { rows(view.findViewById(R.id.recycler_membership_types)) == 5 }
+        view.findViewById<EditText>(R.id.edit_discount_code).setText("LORRITOR1403")
+        shadowOf(main).clearNextStartedActivities()
+        view.findViewById<View>(R.id.btn_verify_discount_code).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_message)?.text?.toString() == "20٪ تخفیف برای 90 روز اشتراک طلایی" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(gateway(main).data!!.getQueryParameter("authority")!!.isNotEmpty())
+    }
+
     @Test
     fun pishroSignUpChecksTheNationalCodeThenOpensTheBroker() {
         val main = launch("09120000003")

@@ -240,5 +240,35 @@ class MarketScreensJobsTest {
         assertEquals("بازار بسته", shows(R.id.txt_status))
         assertEquals("3", shows(R.id.txt_positive_count))
         assertEquals("0", shows(R.id.txt_negative_count))
+        // The equal-weight index's market status is for members: its hint tells a guest so.
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val equal = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 2 }
+        waitFor { equal.requireView().findViewById<View>(R.id.linear_market_status).visibility == View.VISIBLE }
+        equal.requireView().findViewById<View>(R.id.img_hint_market_status).performClick()
+        assertEquals("روند تقاضای خرید و فروش برای اعضای دارای اشتراک نمایش داده می\u200cشود",
+            ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.txt_membership) }.last().text.toString())
+    }
+
+    /** Jobs 41 and 40: the home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
+    @Test
+    fun anIndustrysMoneyAndItsMarketFlow() {
+        // A member's device (the money is for members).
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putString("device_id", "member-device").apply()
+        app.server.store.register("member-device", "test", "", null).membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
+        open(R.id.navigation_home)
+        val pager = shown().requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        pager.currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        val industries = shown().childFragmentManager.fragments.filterIsInstance<IndustriesInfoFragment>().first()
+        val list = industries.requireView().findViewById<RecyclerView>(R.id.recycler_industries)
+        val metals = { row(list, 1).also { assertTrue(text(it, R.id.txt_name).startsWith("فلزات اساسی")) } }
+        waitFor { text(metals(), R.id.txt_enter_money) != "-" }
+        assertEquals("ورود پول حقیقی:", text(metals(), R.id.txt_enter_money_header))
+        metals().findViewById<View>(R.id.btn_market_flow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chart = shown().requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_buy_sell)
+        waitFor { chart.data != null }
+        assertEquals(8, chart.data.getDataSetByIndex(0).entryCount)
     }
 }

@@ -258,6 +258,13 @@ class SocialProfileJobsTest {
         confirm()
         waitFor { app.server.store.userByToken(AppState.authToken).membership_type == 1 }
         waitFor { call("v2/pishro-score", AppState.authToken).contains("\"score\":2.5") }
+        // The history: the broker's two months, then today's spending, dated in the Persian calendar.
+        main.findViewById<View>(R.id.btn_history).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = main.findViewById<RecyclerView>(R.id.recycler_score)
+        waitFor { rows(history) == 3 }
+        assertEquals("1403/07/10", row<TextView>(history, 0, R.id.txt_datetime).text.toString())
+        assertEquals(ir.lorritor.bourse.Helpers.formatDate(java.util.Date(), "Y/m/d"), row<TextView>(history, 2, R.id.txt_datetime).text.toString())
     }
 
     /** Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post. */

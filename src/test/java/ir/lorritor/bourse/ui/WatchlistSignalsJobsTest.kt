@@ -147,16 +147,15 @@ class WatchlistSignalsJobsTest {
     }
 
     @Test
-    fun signalHistoryOfANewAlarmIsEmpty() {
-        // An alarm fires only on days after it was set: one set now has no history yet.
-        call("POST", "v2/signals/my", """{"type":0,"subtype":0,"instrument_id":"IRO1FOLD0001"}""")
+    fun signalHistoryShowsWhatFiredSinceTheAlarmWasSet() {
+        // A price alarm (فولاد at or above 5000) set 20 days ago fired on each of the seed's ten days.
+        call("POST", "v2/signals/my", """{"type":1,"subtype":0,"instrument_id":"IRO1FOLD0001","value_min":5000}""")
+        call("POST", "_stub/signals/age?token=" + user.token + "&days=20", "")
         val main = main()
         // As the my-signals menu opens it.
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_signals_history)
         shadowOf(Looper.getMainLooper()).idle()
-        val history = shownFragment(main)
-        val empty = history.requireView().findViewById<TextView>(R.id.txt_empty)
-        waitFor { empty.visibility == android.view.View.VISIBLE }
-        assertEquals(0, rows(history.requireView().findViewById(R.id.recycler_signals_history)))
+        val list = shownFragment(main).requireView().findViewById<RecyclerView>(R.id.recycler_signals_history)
+        waitFor { rows(list) == 10 }
     }
 }

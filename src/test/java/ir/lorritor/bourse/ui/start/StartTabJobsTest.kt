@@ -111,6 +111,13 @@ class StartTabJobsTest {
         val list = member.requireView().findViewById<RecyclerView>(R.id.recycler_buy_signal)
         waitFor { rows(list) > 0 }
         val all = rows(list)
+        // Dated this year (enterDate in seconds) under the month's name.
+        val date = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_date).text.toString()
+        assertTrue(date, date.matches(Regex("1[34]\\d\\d/\\d\\d/\\d\\d")))
+        fun header(v: View): TextView? = if (v is RecyclerView) null else if (v.id == R.id.txt_date) v as TextView
+            else if (v is android.view.ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { header(v.getChildAt(it)) } else null
+        val month = header(member.requireView())!!.text.toString()
+        assertTrue(month, month.matches(Regex("[^A-Za-z ]+ 1[34]\\d\\d")))
         main.finish()
 
         registered(member = false)
@@ -133,6 +140,8 @@ class StartTabJobsTest {
         val list = filters.requireView().findViewById<RecyclerView>(R.id.recycler_filters)
         filters.requireView().findViewWithTag<View>(3).performClick()
         waitFor { rows(list) == 3 }
+        // Each row's change is against the day before's close.
+        assertTrue(texts(list).toString(), "(%0.0)" !in texts(list))
         assertEquals(View.GONE, filters.requireView().findViewById<View>(R.id.loading).visibility)
         filters.requireView().findViewById<View>(R.id.txt_selected_filter).performClick()
         filters.requireView().findViewWithTag<View>(2).performClick()
@@ -140,18 +149,30 @@ class StartTabJobsTest {
     }
 
     @Test
-    fun patternsStayClosedToGuests() {
-        // Job 36: a guest tapping the patterns is sent to register.
+    fun patternsStayClosedToGuestsAndListAMembersFlags() {
+        // Job 36: a guest tapping the patterns is sent to register; a member finds the seed's
+        // three rising channels among the flags.
         tap(GeneralSignalType.PATTERNS)
         assertEquals(R.id.navigation_register, destination())
+        main.finish()
+        registered(member = true)
+        AppState.authToken = ""
+        AppState.currentUser = null
+        val patterns = tap(GeneralSignalType.PATTERNS).requireView()
+        patterns.findViewById<Spinner>(R.id.spinner_pattern).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { rows(patterns.findViewById(R.id.recycler_pattern)) == 3 }
     }
 
     @Test
-    fun shareholdersSortNeedsAMembership() {
+    fun shareholdersTodayListsTheDaysMoveAndSortNeedsAMembership() {
         // Job 38: the screen opens from its category; a registered non-member changing the sort
         // is sent to the membership page.
         registered(member = false)
         val shareholders = tap(GeneralSignalType.SHAREHOLDERS)
+        // The day's one move, with its industry (the market map's groups) to filter by.
+        waitFor { rows(shareholders.requireView().findViewById(R.id.recycler_shareholders_today)) == 1 }
+        waitFor { shareholders.requireView().findViewById<View>(R.id.txt_filter_industry).visibility == View.VISIBLE }
         val sort = shareholders.requireView().findViewById<Spinner>(R.id.spinner_sort)
         sort.setSelection(if (sort.selectedItemPosition == 0) 1 else 0)
         shadowOf(Looper.getMainLooper()).idle()
