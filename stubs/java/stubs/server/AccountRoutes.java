@@ -17,8 +17,9 @@ import java.util.Map;
 
 /**
  * The main server's account-wide endpoints of the drawer: the user's invite code (UserApi.getInviteCode),
- * the membership price list (MembershipApi.getPackages; buying stays with the stores / gateways, which
- * answer unpaid here) and the education section (EducationApi, stubs/server/education.json: categories in a tree, articles
+ * the membership price list (MembershipApi.getPackages), buying a package through the bank gateway
+ * (PurchaseApi; unpaid until a test's own call pays), discount codes and the upgrade, and the education
+ * section (EducationApi, stubs/server/education.json: categories in a tree, articles
  * of a category or of the option section; an article counts as seen once its page was opened).
  */
 final class AccountRoutes {
@@ -29,8 +30,9 @@ final class AccountRoutes {
             {3, 30, 119000}, {3, 90, 319000}, {10, 30, 99000},
     };
     private static final Map<Integer, String> TIERS = Map.of(0, "noads", 1, "bronze", 2, "silver", 3, "gold", 10, "option");
+    private static final Map<Integer, String> TIER_NAMES = Map.of(0, "حذف تبلیغات", 1, "برنزی", 2, "نقره‌ای", 3, "طلایی", 10, "آپشن");
     /** The discount codes on offer: code, the package they buy, percent off. */
-    private static final Object[][] DISCOUNTS = {{"LORRITOR1403", "gold_90", 20}, {"SILVERSPRING", "silver_30", 10}};
+    private static final Object[][] DISCOUNTS = {{"LORRITOR1403", "gold_90", 20}};
     /** A gateway payment for a package (CreditRoutes' kind): paid once a test's own call says so, granted once. */
     private static final class Purchase {
         final Store.User user;
@@ -238,8 +240,6 @@ final class AccountRoutes {
             return BourseRoutes.result(true, null);
         });
     }
-
-    private static final Map<Integer, String> TIER_NAMES = Map.of(0, "حذف تبلیغات", 1, "برنزی", 2, "نقره‌ای", 3, "طلایی", 10, "آپشن");
 
     private static Object[] pkg(String sku) {
         for (Object[] p : PACKAGES) if ((TIERS.get((Integer) p[0]) + "_" + p[1]).equals(sku)) return p;

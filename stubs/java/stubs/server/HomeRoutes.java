@@ -12,6 +12,7 @@ import java.util.Map;
  * The market home (ChartService.fetchStockInfo): an index summary computed from the seed's
  * instruments. Index 0 is the bourse's instruments, 1 the farabourse's, any other all of them; the
  * index value of a day is the mean of the instruments' closes against their first close, times 1000.
+ * The equal-weight total index also carries the market status (for members).
  */
 final class HomeRoutes {
 
@@ -55,7 +56,7 @@ final class HomeRoutes {
             }
             // The equal-weight total index's market status is for members; others are told so.
             boolean shown = "\u0634\u0627\u062e\u0635 \u0643\u0644 (\u0647\u0645 \u0648\u0632\u0646)".equals(r.param("i"));
-            boolean member = r.user != null && r.user.membership != null && r.user.membership.after(new Date());
+            boolean member = SignalRoutes.member(r.user);
             int positive = 0, negative = 0;
             long volume = 0, tradeValue = 0;
             for (JsonObject i : members) {

@@ -155,13 +155,13 @@ final class InstrumentSheetRoutes {
             }
             return out;
         };
-        // An instrument's changes of major holdings (its id or sc), as the history and today's moves list them.
+        // An instrument's changes of major holdings, as the history and today's moves list them.
         java.util.function.Function<String, List<Map<String, Object>>> history = id -> {
             JsonObject i = store.instrument(id);
             int last = i.getAsJsonArray("close").size() - 1;
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonObject h : holders) {
-                for (long[] c : changes.apply(h, i.get("id").getAsString())) {
+                for (long[] c : changes.apply(h, id)) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("ID", out.size() + 1);
                     row.put("Date", (int) c[0]);
@@ -169,9 +169,9 @@ final class InstrumentSheetRoutes {
                     row.put("HolderName", h.get("name").getAsString());
                     row.put("HolderId", h.get("id").getAsInt());
                     row.put("ValueNew", c[1]);
-                    row.put("PercentNew", percent.apply(i.get("id").getAsString(), c[1]));
+                    row.put("PercentNew", percent.apply(id, c[1]));
                     row.put("ValueOld", c[2]);
-                    row.put("PercentOld", percent.apply(i.get("id").getAsString(), c[2]));
+                    row.put("PercentOld", percent.apply(id, c[2]));
                     row.put("instrument_name", i.get("name").getAsString());
                     row.put("instrument_fname", i.get("title").getAsString());
                     for (String[] s : new String[][] {{"fp", "close"}, {"ltp", "close"}, {"op", "open"}, {"hp", "high"}, {"lp", "low"}, {"vol", "volume"}}) {
