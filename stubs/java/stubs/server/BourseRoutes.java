@@ -162,6 +162,9 @@ final class BourseRoutes {
         config.put("ad", app.has("ad") && app.get("ad").getAsBoolean());
         config.put("adt", app.has("adt") ? app.get("adt").getAsInt() : 0);
         config.put("ads", app.get("ads"));
+        // The hub streams the watchlist's and the portfolio's prices (HubStreamRoutes).
+        config.put("streamWatcher", true);
+        config.put("streamPortfolio", true);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("version", version);
         out.put("version_gp", null);

@@ -12,13 +12,14 @@ import java.util.regex.Pattern;
  * live id, start time, last image), kept by user id.
  */
 final class LiveRoutes {
-    private final Map<String, Map<String, Object>> lives = new ConcurrentHashMap<>();
+    /** The running lives by their user's id (SocialMoreRoutes sends a followed user's with its stories). */
+    final Map<String, Map<String, Object>> lives = new ConcurrentHashMap<>();
     private final AtomicInteger lastId = new AtomicInteger();
 
     private LiveRoutes() {
     }
 
-    static void register(StubServer server) {
+    static LiveRoutes register(StubServer server) {
         LiveRoutes routes = new LiveRoutes();
 
         // zu.c: the user's running live, or a new one.
@@ -55,5 +56,6 @@ final class LiveRoutes {
                     && routes.lives.remove(r.user._id, live);
             return Map.of("result", ended);
         });
+        return routes;
     }
 }

@@ -43,6 +43,7 @@ final class P07Routes {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/p07.json"), StandardCharsets.UTF_8)) {
             seed = new Gson().fromJson(reader, JsonObject.class);
         }
+        server.hub.currencies = seed.getAsJsonArray("currencies");
 
         server.route("GET", "v2/stock/currencies", r -> {
             boolean foreign = "true".equals(r.param("f"));

@@ -165,13 +165,14 @@ final class SocialMoreRoutes {
                 for (Story story : more.stories) {
                     if (story.user.equals(id)) own.add(Map.of("a", story.id, "b", story.seenBy.contains(me.id)));
                 }
-                if (own.isEmpty()) continue;
+                Map<String, Object> live = server.live.lives.get(id);
+                if (own.isEmpty() && live == null) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("a", id);
                 row.put("b", social.members.get(id).username);
                 row.put("c", null);
                 row.put("d", own);
-                row.put("e", null);
+                row.put("e", live);
                 rows.add(row);
             }
             return page(r, rows);

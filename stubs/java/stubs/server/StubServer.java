@@ -131,6 +131,8 @@ public final class StubServer {
     public final BrokerRoutes broker;
     public final BrokerTradeRoutes brokerTrade;
     public final BrokerStreamRoutes brokerStream;
+    public final HubStreamRoutes hub;
+    final LiveRoutes live;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -150,7 +152,8 @@ public final class StubServer {
         brokerStream = BrokerStreamRoutes.register(this);
         GeneralSignalRoutes.register(this);
         ChartTemplateRoutes.register(this);
-        LiveRoutes.register(this);
+        live = LiveRoutes.register(this);
+        hub = HubStreamRoutes.register(this);
         MarketMapRoutes.register(this);
         FundamentalRoutes.register(this);
         OptionRoutes.register(this);

@@ -1,14 +1,19 @@
 package ir.lorritor.bourse
 
+import android.os.Handler
+import android.os.Looper
 import ir.tapsell.plus.ChannelProtocolListener
+import ir.tapsell.plus.c61
 import ir.tapsell.plus.o43
 
 /**
  * The app's pub/sub streaming hub (written from its callers). The streaming server itself is not
- * part of this program: [Subscriber.client] is set once a stream connection exists, and until then
- * subscriptions are only kept and frames go nowhere. Screens subscribe instrument tags with an
- * [o43] listener; the live room (ChatChannelManager) sends binary frames to a channel and hears
- * back through [channelListener].
+ * part of this program: [Subscriber.client] is set once a stream connection exists (MainActivity
+ * hands it over once the user and the settings are loaded), and until then subscriptions are only
+ * kept and frames go nowhere. Screens subscribe instrument tags with an [o43] listener; the live
+ * room (ChatChannelManager) sends binary frames to a channel and hears back through
+ * [channelListener]. The client hands what arrives to [Subscriber.deliver] and [Subscriber.receive]
+ * on the main thread.
  */
 object BourseHub {
 
@@ -20,7 +25,8 @@ object BourseHub {
         var client: Client? = null
 
         /** Tag to its listeners; a tag subscribed without a listener is held with none. */
-        val subscriptions = LinkedHashMap<String, ArrayList<o43>>()
+        val subscriptions = java.util.concurrent.ConcurrentHashMap<String, ArrayList<o43>>()
+        private val main = Handler(Looper.getMainLooper())
 
         fun subscribe(tags: List<String>, listener: o43?, useWs: Boolean) {
             for (tag in tags) {
@@ -41,9 +47,10 @@ object BourseHub {
             if (channel != null) client?.publish(channel, frame)
         }
 
-        /** Joining answers through [channelListener]: it succeeds only while connected. */
+        /** Joining answers through [channelListener] on the main thread: it succeeds only while connected. */
         fun join(channel: String) {
-            channelListener?.onConnectionResult(client != null, channel)
+            subscriptions.getOrPut(channel) { ArrayList() }
+            main.post { channelListener?.onConnectionResult(client != null, channel) }
         }
 
         fun leave(channel: String) {
@@ -57,7 +64,17 @@ object BourseHub {
         /** The host opens its live room's channel; it answers through [channelListener] as [join] does. */
         fun notifyChannel(channel: String) {
             subscriptions.getOrPut(channel) { ArrayList() }
-            channelListener?.onConnectionResult(client != null, channel)
+            main.post { channelListener?.onConnectionResult(client != null, channel) }
+        }
+
+        /** An update of a subscribed tag reaches every listener held (a screen hands its listener with its first tag only). */
+        fun deliver(data: c61) {
+            if (subscriptions.containsKey(data.a())) subscriptions.values.flatten().distinct().forEach { it.onData(data) }
+        }
+
+        /** A frame of a channel joined or opened here. */
+        fun receive(channel: String, frame: ByteArray) {
+            if (subscriptions.containsKey(channel)) channelListener?.onDataReceived(frame, channel)
         }
     }
 

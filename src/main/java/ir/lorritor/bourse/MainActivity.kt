@@ -1232,6 +1232,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             wg3().d(this@MainActivity)
                             showedPoll = true
                         }
+                        // The stream connection (live prices, the live room) once the user and the settings are in.
+                        if (BourseHub.subscriber.client == null) BourseHub.subscriber.client = HubStreamClient(AppState.Companion.profile?.config?.streamIP)
                         // Called after all AppState fields from this response are set, so
                         // listeners see a complete state.
                         AppState.Companion.onUserLoaded()

@@ -1,5 +1,6 @@
 package ir.tapsell.plus
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.BourseHub
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The live room's channel: the host relays and keeps numbered messages, flagged users are dropped. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,7 @@ class LiveRoomChannelTest {
         }
         val room = ChatChannelManager(ApplicationProvider.getApplicationContext(), ui)
         room.startVoice("room2")
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(room.isSendMode)
         assertEquals("room2", room.channelName)
         room.closeChannel()

@@ -110,6 +110,33 @@ class MarketScreensJobsTest {
         assertEquals(4, sheet.findViewById<ViewGroup>(R.id.table_market_hours).childCount)
     }
 
+    /** A test's own call: the day of [id] closes at [close] on the server. */
+    private fun day(id: String, close: String) {
+        val c = java.net.URL(app.server.url() + "/_stub/day?id=$id&close=$close").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.inputStream.close()
+    }
+
+    /** Job 30: the dollar's price changed on the server reaches its row through the stream. */
+    @Test
+    fun currencyPriceComesLive() {
+        val f = open(R.id.navigation_currency) as CurrencyFragment
+        val list = f.binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        day("usd", "615000")
+        waitFor { text(row(list, 0), R.id.txt_price) == "615,000" }
+    }
+
+    /** Job 31: the bitcoin's price changed on the server reaches its row through the stream. */
+    @Test
+    fun cryptoPriceComesLive() {
+        val f = open(R.id.navigation_crypto_forex) as CryptoForexFragment
+        val list = f.binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        day("btc", "97000")
+        waitFor { text(row(list, 0), R.id.txt_price) == "97,000" }
+    }
+
     /** Job 33: ETFs of the equity type by name, the type's money flow; the sort sheet orders by yearly yield and keeps it. */
     @Test
     fun etfsSortedAsTheSortSheetSays() {

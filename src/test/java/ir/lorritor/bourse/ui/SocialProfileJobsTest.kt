@@ -26,7 +26,10 @@ import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
+import ir.tapsell.plus.ParsedRequestInfo
+import ir.tapsell.plus.ProtocolFrame
 import java.time.Duration
+import java.util.Base64
 import okhttp3.MultipartBody
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -365,6 +368,29 @@ class SocialProfileJobsTest {
         open(main, R.id.navigation_social_story, Bundle().apply {
             putIntegerArrayList("stories", arrayListOf(id)); putString("username", name); putString("userid", user); putInt("unseen_index", 0)
         }).requireView()
+
+    /** Job 91: a followed user's live rings in the feed; the viewer joins its room and the host's comment reaches it. */
+    @Test
+    fun aHostsLiveCommentReachesItsViewer() {
+        val main = start()
+        val (reza, token) = other("reza")
+        call("relationship/follow/$reza", AppState.authToken, mapOf())
+        val cid = call("v2/live/", token, mapOf()).replace(Regex(".*\"cid\":\"([^\"]+)\".*"), "$1")
+        SocialTabsFragment.globalFollowingsStories = null
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
+        shadowOf(Looper.getMainLooper()).idle()
+        val stories = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_story)
+        waitFor { rows(stories) == 2 && AppState.adCallback != null }
+        stories.scrollToPosition(1)
+        row<View>(stories, 1, R.id.relative_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val comments = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_comments)
+        // The host's device sends its comment to the room's channel.
+        val frame = ProtocolFrame.message(ParsedRequestInfo(reza, "reza", "سلام به همه", null, 0))
+        http.newCall(Request.Builder().url(app.server.url() + "/_hub/publish?topic=$cid&client=host")
+            .post(Base64.getEncoder().encodeToString(frame).toRequestBody()).build()).execute().close()
+        waitFor { rows(comments) == 1 && comments.getChildAt(0)?.findViewById<TextView>(R.id.txt_text)?.text == "سلام به همه" }
+    }
 
     /** Job 90: a followed user's poll story opens; the answer is counted, the look is a view; one's own story is deleted. */
     @Test

@@ -109,6 +109,39 @@ class WatchlistSignalsJobsTest {
         waitFor { "خودرو" in texts(list, R.id.txt_name) }
     }
 
+    /** Job 75: a watched symbol's price changed on the server reaches its row through the stream. */
+    @Test
+    fun watchlistPricesComeLive() {
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
+        val watchlist = child<SearchFragment>(tab(main(), R.id.navigation_search_tabs))
+        val list = watchlist.requireView().findViewById<RecyclerView>(R.id.recycler_watcher)
+        waitFor { "5,740" in texts(list, R.id.txt_ltp) }
+        // The rows are redrawn at most once in 5 s: the day trades on at the new price until they are.
+        var n = 0
+        waitFor {
+            if (n++ % 25 == 0) call("POST", "_stub/day?id=IRO1FOLD0001&close=5800", "")
+            "5,800" in texts(list, R.id.txt_ltp)
+        }
+    }
+
+    /** Job 76: a held symbol's price changed on the server reaches its row through the stream (at the next redraw). */
+    @Test
+    fun portfolioPricesComeLive() {
+        call("POST", "v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
+        val tabs = tab(main(), R.id.navigation_search_tabs)
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val portfolio = child<PortfolioFragment>(tabs)
+        val list = portfolio.requireView().findViewById<RecyclerView>(R.id.recycler_portfolio)
+        waitFor { "2,371" in texts(list, R.id.txt_ltp) }
+        call("POST", "_stub/day?id=IRO1KHOD0001&close=2500", "")
+        // The percent button redraws the rows from the held list.
+        waitFor {
+            portfolio.requireView().findViewById<android.view.View>(R.id.btn_percent).performClick()
+            "2,500" in texts(list, R.id.txt_ltp)
+        }
+    }
+
     @Test
     fun mySignalsListsTheAlarmsAndSmsNeedsGold() {
         call("POST", "v2/signals/my", """{"type":0,"subtype":0,"instrument_id":"IRO1FOLD0001"}""")

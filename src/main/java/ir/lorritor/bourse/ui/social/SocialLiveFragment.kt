@@ -371,8 +371,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
     }
 
     private fun refreshToggles() {
-        // Called 1 s after showLive, when the view may already be gone.
-        if (!detached && _binding != null) {
+        // Called 1 s after showLive, when the view may already be gone (or the room stopped).
+        if (!detached && _binding != null && roomHandler != null) {
             toggleMicrophone(roomHandler?.voiceEnabled!!)
             toggleComments(roomHandler?.textEnabled!!)
         }

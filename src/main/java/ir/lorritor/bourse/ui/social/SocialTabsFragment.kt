@@ -168,7 +168,7 @@ class SocialTabsFragment : Fragment() {
             }
         })
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
             "refreshStory"
         )?.observe(viewLifecycleOwner, { _ ->
             if (existLive() != true) {
