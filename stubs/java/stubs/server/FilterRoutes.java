@@ -35,10 +35,16 @@ final class FilterRoutes {
     /** Each user's filter models and strategies (by user id), as the JSON the app sent. */
     final Map<String, List<JsonObject>> filterModels = new ConcurrentHashMap<>();
     final Map<String, List<JsonObject>> strategies = new ConcurrentHashMap<>();
-    /** Shared models by share code ("f..." filter models, "s..." strategies): the model's fields plus the share's. */
+    /** Shared models by share code ("F..." filter models, "S..." strategies, as the app accepts them): the model's fields plus the share's. */
     final Map<String, JsonObject> shares = new ConcurrentHashMap<>();
     /** Each user's vote on a share (share _id + user id). */
     private final Map<String, Integer> votes = new ConcurrentHashMap<>();
+    /** Filter runs a day (search and advance) without a membership and with one; more runs for credit (buylimit). */
+    static final int FREE_RUNS = 3, MEMBER_RUNS = 50, BOUGHT_RUNS = 10, RUNS_PRICE = 2000;
+    /** Each user's runs of a day and the runs bought that day ("user id:day"). */
+    private final Map<String, int[]> runs = new ConcurrentHashMap<>();
+    /** The number of the last share code given (a code ended stays used). */
+    private int lastCode = 1000;
 
     private FilterRoutes(Store store) {
         this.store = store;
@@ -53,18 +59,28 @@ final class FilterRoutes {
         server.route("POST", "v2/filtermodel", r -> routes.save(routes.filterModels, r.user, r.json()));
         // CallFilterModel.deleteFilterModel
         server.route("DELETE", "v2/filtermodel", r -> routes.delete(routes.filterModels, r.user, r.param("filterModelId")));
-        // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model.
-        server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, r.param("id")));
+        // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model (the caller's, or a shared one
+        // that the store validates) on the day of vt (epoch seconds; 0: the last day), each with its prices since that day.
+        server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, List.of(String.valueOf(r.param("id"))), seconds(r, "vt")));
+        // CallFilterModel.advanceFilterModel: the instruments meeting every model sent (ids) on the day of rt (ms); a run as a search is.
+        server.route("POST", "v2/filtermodel/advance", r -> routes.search(r.user, routes.repeated(r.body, "ids"), Long.parseLong(r.param("rt"))));
+        // CallFilterModel.buyFilterModelLimit: BOUGHT_RUNS more runs today for RUNS_PRICE of the caller's credit.
+        server.route("POST", "v2/filtermodel/buylimit", r -> routes.buyRuns(r.user));
 
         // createShareCode: a share code for one of the caller's models, with its description, price and hidden flag.
-        server.route("POST", "v2/filtermodel/share/code", r -> routes.shareCode(routes.filterModels, "f", r));
-        server.route("POST", "v2/strategy/share/code", r -> routes.shareCode(routes.strategies, "s", r));
+        server.route("POST", "v2/filtermodel/share/code", r -> routes.shareCode(routes.filterModels, "F", r));
+        server.route("POST", "v2/strategy/share/code", r -> routes.shareCode(routes.strategies, "S", r));
+        // share*: the caller edits one of their shares (name, description, price, hidden flag) or ends it.
+        server.route("POST", "v2/filtermodel/share", r -> routes.editShare(r, r.param("filterModelShareId")));
+        server.route("DELETE", "v2/filtermodel/share", r -> routes.deleteShare(routes.filterModels, r, r.param("filterModelShareId")));
+        server.route("POST", "v2/strategy/share", r -> routes.editShare(r, r.param("strategyShareId")));
+        server.route("DELETE", "v2/strategy/share", r -> routes.deleteShare(routes.strategies, r, r.param("strategyShareId")));
         // verify*Code: the shared model of a code (info); without info, the model is copied to the caller's own.
-        server.route("POST", "v2/filtermodel/share/verify", r -> routes.verify(routes.filterModels, "f", r));
-        server.route("POST", "v2/strategy/share/verify", r -> routes.verify(routes.strategies, "s", r));
+        server.route("POST", "v2/filtermodel/share/verify", r -> routes.verify(routes.filterModels, "F", r));
+        server.route("POST", "v2/strategy/share/verify", r -> routes.verify(routes.strategies, "S", r));
         // The stores: shared models, newest first, and by rating.
-        server.route("GET", "v2/filtermodelstore", r -> routes.store("f", "FilterModels"));
-        server.route("GET", "v2/strategystore", r -> routes.store("s", "Strategies"));
+        server.route("GET", "v2/filtermodelstore", r -> routes.store("F", "FilterModels"));
+        server.route("GET", "v2/strategystore", r -> routes.store("S", "Strategies"));
         server.route("POST", "v2/filtermodelstore/rate", r -> routes.rate(r));
         server.route("POST", "v2/strategystore/rate", r -> routes.rate(r));
 
@@ -72,8 +88,9 @@ final class FilterRoutes {
         server.route("GET", "v2/strategy", r -> map("strategies", routes.of(routes.strategies, r.user)));
         server.route("POST", "v2/strategy", r -> routes.save(routes.strategies, r.user, r.json()));
         server.route("DELETE", "v2/strategy", r -> routes.delete(routes.strategies, r.user, r.param("strategyId")));
-        // CallStrategy.searchStrategy: on each instrument sent, enter on the day the buy conditions hold, exit when the sell ones do.
-        server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.body));
+        // CallStrategy.searchStrategy: on each instrument sent, enter on the day the buy conditions hold, exit when the sell ones do,
+        // over the days from st to et (epoch seconds; 0: the seed's first or last day).
+        server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.body, seconds(r, "st"), seconds(r, "et")));
         return routes;
     }
 
@@ -107,30 +124,71 @@ final class FilterRoutes {
         return result(true, "", id);
     }
 
-    private Map<String, Object> search(Store.User user, String id) {
-        JsonObject model = find(filterModels, user, id);
+    /** The values of a form field sent more than once. */
+    List<String> repeated(String form, String name) {
+        List<String> out = new ArrayList<>();
+        for (String pair : form.split("&")) {
+            if (pair.startsWith(name + "=")) out.add(java.net.URLDecoder.decode(pair.substring(name.length() + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private int[] runsToday(Store.User user) {
+        return runs.computeIfAbsent(user._id + ":" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Tehran")), k -> new int[2]);
+    }
+
+    private Map<String, Object> buyRuns(Store.User user) {
+        if (user == null) return result(false, "not logged in", "");
+        if (user.credit < RUNS_PRICE) return result(false, "اعتبار شما کافی نیست.", "");
+        user.credit -= RUNS_PRICE;
+        runsToday(user)[1] += BOUGHT_RUNS;
+        return result(true, BOUGHT_RUNS + " اجرای دیگر خریداری شد.", "");
+    }
+
+    private Map<String, Object> search(Store.User user, List<String> ids, long time) {
+        List<JsonObject> models = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject model = find(filterModels, user, id);
+            if (model == null) model = shares.get(id);
+            if (model != null) models.add(model);
+        }
+        JsonObject model = models.isEmpty() || models.size() < ids.size() ? null : models.get(0);
+        int[] today = user == null ? new int[2] : runsToday(user);
+        int left = (SignalRoutes.member(user) ? MEMBER_RUNS : FREE_RUNS) + today[1] - today[0];
         List<Map<String, Object>> out = new ArrayList<>();
-        if (model != null) {
+        // Out of runs: a non-member is offered runs for credit (buyLimit) and, where the app shows ads, a run for an ad.
+        boolean ran = model != null && left > 0, offer = model != null && !ran && !SignalRoutes.member(user);
+        if (ran) {
+            today[0]++;
+            left--;
             for (JsonObject instrument : store.instruments) {
-                int last = series(instrument, "close").length - 1;
-                if (all(model.getAsJsonArray("filters"), instrument, last)) out.add(row(instrument));
+                List<Long> days = InstrumentRoutes.barTimes(series(instrument, "close").length);
+                int day = days.size() - 1;
+                while (day >= 0 && time > 0 && days.get(day) > time) day--;
+                boolean meets = day >= 0;
+                for (JsonObject each : models) meets = meets && all(each.getAsJsonArray("filters"), instrument, day);
+                if (meets) out.add(row(instrument, time > 0 ? day : -1));
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("filterModelInstruments", out);
-        m.put("result", model != null);
-        m.put("message", model != null ? "" : "not found");
-        m.put("limitRemained", 0);
+        m.put("result", ran);
+        m.put("message", model == null ? "not found" : ran ? "" : "سقف اجرای روزانه فیلترها به پایان رسیده است.");
+        m.put("limitRemained", left);
         m.put("timeFrame", model != null && model.has("tf") && !model.get("tf").isJsonNull() ? model.get("tf").getAsInt() : null);
-        m.put("date", null);
+        m.put("date", time > 0 ? new saman.zamani.persiandate.PersianDateFormat("y/m/d").format(new saman.zamani.persiandate.PersianDate(new Date(time))) : null);
         m.put("offlineMessage", "");
-        m.put("buyLimit", false);
-        m.put("adLimit", false);
+        m.put("buyLimit", offer);
+        m.put("adLimit", offer && store.app.has("ad") && store.app.get("ad").getAsBoolean());
         m.put("lastDate", new Date());
         return m;
     }
 
-    private Map<String, Object> backTest(Store.User user, String id, String form) {
+    private static long seconds(StubServer.Request r, String name) {
+        return r.param(name) == null ? 0 : Long.parseLong(r.param(name)) * 1000;
+    }
+
+    private Map<String, Object> backTest(Store.User user, String id, String form, long start, long end) {
         JsonObject strategy = find(strategies, user, id);
         List<Map<String, Object>> out = new ArrayList<>();
         // The symbols sent (form field "ins", repeated; by name or id); none sent runs them all.
@@ -144,9 +202,13 @@ final class FilterRoutes {
                 if (!sent.isEmpty() && !sent.contains(instrument.get("name").getAsString()) && !sent.contains(instrument.get("id").getAsString())) continue;
                 days = InstrumentRoutes.barTimes(series(instrument, "close").length);
                 double[] close = series(instrument, "close");
+                int from = 0, to = close.length - 1;
+                while (from <= to && days.get(from) < start) from++;
+                while (to >= from && end > 0 && days.get(to) > end) to--;
+                days = days.subList(from, to + 1);
                 List<Long> enter = new ArrayList<>(), exit = new ArrayList<>();
                 List<Float> enterPrice = new ArrayList<>(), exitPrice = new ArrayList<>();
-                for (int i = 0; i < close.length; i++) {
+                for (int i = from; i <= to; i++) {
                     boolean in = enter.size() > exit.size();
                     JsonArray conditions = strategy.getAsJsonArray(in ? "sell_filters" : "buy_filters");
                     if (conditions == null || conditions.size() == 0 || !all(conditions, instrument, i)) continue;
@@ -158,8 +220,8 @@ final class FilterRoutes {
                 // An open trade is valued at the last day's close (the app reads an exit for each entry).
                 boolean open = enter.size() > exit.size();
                 if (open) {
-                    exit.add(InstrumentRoutes.barTimes(close.length).get(close.length - 1) / 1000);
-                    exitPrice.add((float) close[close.length - 1]);
+                    exit.add(InstrumentRoutes.barTimes(close.length).get(to) / 1000);
+                    exitPrice.add((float) close[to]);
                 }
                 Map<String, Object> e = new LinkedHashMap<>();
                 e.put("stockId", instrument.get("id").getAsString());
@@ -178,7 +240,7 @@ final class FilterRoutes {
         m.put("message", strategy != null ? "" : "not found");
         m.put("limitRemained", 0);
         m.put("timeFrame", null);
-        // The period run: the first and last of the seed's days, as the app shows dates (y/m/d).
+        // The period run: the first and last of the days run, as the app shows dates (y/m/d).
         saman.zamani.persiandate.PersianDateFormat format = new saman.zamani.persiandate.PersianDateFormat("y/m/d");
         m.put("startDate", days.isEmpty() ? null : format.format(new saman.zamani.persiandate.PersianDate(new Date(days.get(0)))));
         m.put("endDate", days.isEmpty() ? null : format.format(new saman.zamani.persiandate.PersianDate(new Date(days.get(days.size() - 1)))));
@@ -192,10 +254,16 @@ final class FilterRoutes {
         JsonObject model = find(all, r.user, r.param("id"));
         Map<String, Object> m = verifyResult(model != null, false, model == null ? "not found" : null);
         if (model == null) return m;
-        String code = kind + (shares.size() + 1001);
+        // The share sheet's first call (no username, no description) only asks for an existing code.
+        if (r.param("un").isBlank() && r.param("def").isBlank()) {
+            if (!model.has("share_code")) return verifyResult(false, false, null);
+            m.put("share_code", model.get("share_code").getAsString());
+            return m;
+        }
+        String code = kind + (++lastCode);
         JsonObject share = model.deepCopy();
         share.addProperty("_id", code);
-        share.addProperty(kind.equals("f") ? "filtermodel_id" : "strategy_id", model.get("_id").getAsString());
+        share.addProperty(kind.equals("F") ? "filtermodel_id" : "strategy_id", model.get("_id").getAsString());
         share.addProperty("share_code", code);
         share.addProperty("username", r.param("un"));
         share.addProperty("user_id", r.user._id);
@@ -213,11 +281,39 @@ final class FilterRoutes {
         return m;
     }
 
+    private JsonObject ownShare(StubServer.Request r, String code) {
+        JsonObject share = code == null ? null : shares.get(code);
+        return share == null || r.user == null || !share.get("user_id").getAsString().equals(r.user._id) ? null : share;
+    }
+
+    private Map<String, Object> editShare(StubServer.Request r, String code) {
+        JsonObject share = ownShare(r, code);
+        if (share == null) return result(false, "not found", code == null ? "" : code);
+        share.addProperty("name", r.param("name"));
+        share.addProperty("def", r.param("def"));
+        share.addProperty("price", Integer.parseInt(r.param("p")));
+        share.addProperty("hide_conditions", Boolean.parseBoolean(r.param("hc")));
+        return result(true, "", code);
+    }
+
+    private Map<String, Object> deleteShare(Map<String, List<JsonObject>> all, StubServer.Request r, String code) {
+        JsonObject share = ownShare(r, code);
+        if (share == null) return result(false, "not found", code == null ? "" : code);
+        shares.remove(code);
+        for (JsonObject o : of(all, r.user)) {
+            if (code.equals(o.has("share_code") ? o.get("share_code").getAsString() : "")) {
+                o.remove("share_code");
+                o.addProperty("share", false);
+            }
+        }
+        return result(true, "", code);
+    }
+
     Map<String, Object> verify(Map<String, List<JsonObject>> all, String kind, StubServer.Request r) {
         String code = r.param("code") == null ? "" : r.param("code").trim();
         JsonObject share = code.startsWith(kind) ? shares.get(code) : null;
         if (share == null) return verifyResult(true, false, null);
-        String from = share.get(kind.equals("f") ? "filtermodel_id" : "strategy_id").getAsString();
+        String from = share.get(kind.equals("F") ? "filtermodel_id" : "strategy_id").getAsString();
         boolean own = false;
         for (JsonObject o : of(all, r.user)) {
             if (o.has("_id") && (o.get("_id").getAsString().equals(from) || code.equals(o.has("from_share") ? o.get("from_share").getAsString() : ""))) own = true;
@@ -263,7 +359,7 @@ final class FilterRoutes {
         m.put("popular" + suffix, byRate);
         m.put("frequent" + suffix, list);
         m.put("bestSeller" + suffix, byRate);
-        if (kind.equals("s")) m.put("efficientStrategies", byRate);
+        if (kind.equals("S")) m.put("efficientStrategies", byRate);
         return m;
     }
 
@@ -399,8 +495,8 @@ final class FilterRoutes {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
-    /** A FilterModelInstrument: ids, names, state, first and last price of the seed's days. */
-    private static Map<String, Object> row(JsonObject instrument) {
+    /** A FilterModelInstrument: ids, names, state, first and last price of the seed's days (and from day since on, r). */
+    private static Map<String, Object> row(JsonObject instrument, int since) {
         double[] close = series(instrument, "close");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ic", instrument.get("id").getAsString());
@@ -413,7 +509,11 @@ final class FilterRoutes {
         m.put("fp", (int) close[0]);
         m.put("ltp", (int) close[close.length - 1]);
         m.put("p", (int) close[close.length - 1]);
-        m.put("r", null);
+        if (since >= 0) {
+            double[] after = java.util.Arrays.copyOfRange(close, since, close.length);
+            m.put("r", Map.of("min", (int) java.util.Arrays.stream(after).min().getAsDouble(), "max", (int) java.util.Arrays.stream(after).max().getAsDouble(),
+                    "first", (int) after[0], "last", (int) after[after.length - 1]));
+        } else m.put("r", null);
         return m;
     }
 

@@ -22,7 +22,7 @@ import java.util.UUID;
  * "lives", and their history is what the last of the seed's days changed: a live filter reports
  * the instruments that came to meet all its conditions that day (is_buy) or stopped meeting them;
  * a live strategy reports, on each instrument it watches, an entry or exit on that day (run as
- * FilterRoutes' back-test runs it). The share list (v2/filtermodel/share) is the caller's shares
+ * FilterRoutes' back-test runs it). The share lists (v2/filtermodel/share, v2/strategy/share) are the caller's shares
  * with the copies bought of each. A strategy's share details add its back-test over all the
  * instruments: trades, mean return per trade (efficiency, in percent) and the instruments, best
  * first. The option membership is the user's membership_option; a trial of TRIAL_DAYS days is
@@ -49,7 +49,8 @@ final class FilterStrategyMoreRoutes {
         server.route("POST", "v2/strategylive", r -> routes.live(models.strategies, r, "strategy_id", r.body));
         server.route("DELETE", "v2/strategylive", r -> routes.stop(models.strategies, r, r.param("strategyId"), r.param("strategyLiveId")));
         server.route("GET", "v2/strategylive/history", r -> routes.strategyHistory(r));
-        server.route("GET", "v2/filtermodel/share", r -> routes.myShares(r));
+        server.route("GET", "v2/filtermodel/share", r -> routes.myShares(r, models.filterModels, "F", "filterModelShares"));
+        server.route("GET", "v2/strategy/share", r -> routes.myShares(r, models.strategies, "S", "strategyShares"));
         server.route("POST", "v2/strategy/share/verify", r -> routes.strategyDetails(r));
         server.route("GET", "v2/option/membership", r -> routes.optionMembership(r.user));
         server.route("POST", "v2/option/trial", r -> routes.optionTrial(r.user));
@@ -188,15 +189,15 @@ final class FilterStrategyMoreRoutes {
         return trades;
     }
 
-    /** The caller's filter shares, with the copies bought of each (all, today) and their amount. */
-    private Map<String, Object> myShares(StubServer.Request r) {
+    /** The caller's filter or strategy shares, with the copies bought of each (all, today) and their amount. */
+    private Map<String, Object> myShares(StubServer.Request r, Map<String, List<JsonObject>> copies, String kind, String key) {
         List<JsonObject> out = new ArrayList<>();
         long today = LocalDate.now(ZoneId.of("Asia/Tehran")).atStartOfDay(ZoneId.of("Asia/Tehran")).toInstant().toEpochMilli();
         for (JsonObject share : models.shares.values()) {
             String code = share.get("share_code").getAsString();
-            if (r.user == null || !code.startsWith("f") || !r.user._id.equals(share.get("user_id").getAsString())) continue;
+            if (r.user == null || !code.startsWith(kind) || !r.user._id.equals(share.get("user_id").getAsString())) continue;
             int all = 0, todays = 0;
-            for (List<JsonObject> list : models.filterModels.values()) {
+            for (List<JsonObject> list : copies.values()) {
                 for (JsonObject o : list) {
                     if (!o.has("from_share") || !o.get("from_share").getAsString().equals(code)) continue;
                     all++;
@@ -211,13 +212,13 @@ final class FilterStrategyMoreRoutes {
         }
         out.sort((a, b) -> b.get("share_code").getAsString().compareTo(a.get("share_code").getAsString()));
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("filterModelShares", out);
+        m.put(key, out);
         return m;
     }
 
     /** FilterRoutes' verify; a strategy's details (info) also get its back-test over all the instruments. */
     private Map<String, Object> strategyDetails(StubServer.Request r) {
-        Map<String, Object> m = models.verify(models.strategies, "s", r);
+        Map<String, Object> m = models.verify(models.strategies, "S", r);
         if (!(m.get("info") instanceof JsonObject)) return m;
         JsonObject info = (JsonObject) m.get("info");
         List<Map<String, Object>> instruments = new ArrayList<>();

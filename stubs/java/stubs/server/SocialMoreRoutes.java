@@ -43,6 +43,9 @@ final class SocialMoreRoutes {
     final List<SocialRoutes.Post> comments = new CopyOnWriteArrayList<>();
     /** Relation ids by the two users' ids ("a|b", a before b). */
     final Map<String, Integer> relations = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The users' avatars (their files) and the story reports ("user:story" to the report). */
+    final Map<String, String> avatars = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, String> storyReports = new java.util.concurrent.ConcurrentHashMap<>();
     /** The time up to which a user has read a relation's messages ("user:relation"). */
     final Map<String, Long> readUpTo = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -79,7 +82,7 @@ final class SocialMoreRoutes {
             out.put("g", member.username);
             out.put("h", false);
             out.put("f", more.bios.get(member.id));
-            out.put("i", null);
+            out.put("i", more.avatars.get(member.id));
             out.put("j", member.joined.getTime() / 1000);
             out.put("k", me == null ? 0 : me.blocked.contains(member.id) ? 4 : me.following.contains(member.id) ? 1 : 0);
             out.put("l", 0);
@@ -115,6 +118,39 @@ final class SocialMoreRoutes {
             comment.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
             parent.comments++;
             return comment;
+        });
+
+        // A post's comments (and replies), in the order written.
+        server.route("GET", "comments", r -> {
+            List<SocialRoutes.Post> out = new ArrayList<>();
+            for (SocialRoutes.Post comment : more.comments) {
+                if (String.valueOf(comment.post).equals(r.param("post"))) out.add(comment);
+            }
+            return SocialRoutes.page(r, out);
+        });
+        // Edits of one's own post or comment: the new text (a form field or a multipart part).
+        server.route("PATCH", "posts/{id}", r -> more.edit(r, social.posts));
+        server.route("PATCH", "comments/{id}", r -> more.edit(r, more.comments));
+        // Votes on a post or comment, one a user (is_down: a dislike): PUT turns it, DELETE takes it back.
+        for (String kind : new String[] {"post", "comment"}) {
+            server.route("POST", kind + "votes", r -> more.vote(r, kind, false));
+            server.route("PUT", kind + "votes", r -> more.vote(r, kind, false));
+            server.route("DELETE", kind + "votes", r -> more.vote(r, kind, true));
+        }
+        // The avatar: an image part "image", whose file the profile card names.
+        server.route("PATCH", "v2/users/avatar", r -> {
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"image\"; filename=\"([^\"]+)\"").matcher(r.body);
+            if (r.user == null || !social.members.containsKey(r.user._id) || !file.find()) return null;
+            more.avatars.put(r.user._id, "avatar/" + file.group(1));
+            return Map.of("result", true, "id", r.user._id);
+        });
+        // A story's report: one a user (a second answers 400), not of one's own story.
+        server.route("POST", "v2/story/report", r -> {
+            Story story = more.story(r.json().get("id").getAsString());
+            if (story == null || r.user == null || story.user.equals(r.user._id)) return null;
+            if (more.storyReports.putIfAbsent(r.user._id + ":" + story.id, r.json().get("text").getAsString()) != null)
+                return new StubServer.Status(400, Map.of("result", false));
+            return Map.of("result", true);
         });
 
         // Stories: an image part "image" and, for a poll, its JSON part "p" (text, options, answer, type).
@@ -255,6 +291,34 @@ final class SocialMoreRoutes {
         server.route("GET", "v2/chat/user/{id}", r -> r.user == null || !social.members.containsKey(r.param("{id}")) ? null
                 : more.thread(r, more.relation(r.user._id, r.param("{id}"))));
         server.route("GET", "v2/chat/{id}", r -> r.user == null ? null : more.thread(r, Integer.parseInt(r.param("{id}"))));
+    }
+
+    private Object edit(StubServer.Request r, List<SocialRoutes.Post> posts) {
+        String text = (r.params.containsKey("text") ? r.params : SocialRoutes.multipartFields(r)).get("text");
+        for (SocialRoutes.Post post : posts) {
+            if (!String.valueOf(post.id).equals(r.param("{id}"))) continue;
+            if (r.user == null || !post.user.equals(r.user._id) || text == null) return null;
+            post.text = text;
+            post.edited_at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            return post;
+        }
+        return null;
+    }
+
+    private Object vote(StubServer.Request r, String kind, boolean remove) {
+        Map<String, String> fields = r.params.containsKey(kind) ? r.params : SocialRoutes.multipartFields(r);
+        SocialRoutes.Post target = null;
+        for (SocialRoutes.Post post : kind.equals("post") ? social.posts : comments) {
+            if (String.valueOf(post.id).equals(fields.get(kind))) target = post;
+        }
+        if (target == null || r.user == null || !social.members.containsKey(r.user._id)) return null;
+        Boolean down = "true".equals(fields.get("is_down"));
+        Boolean old = remove ? target.votes.remove(r.user._id) : target.votes.put(r.user._id, down);
+        if (old != null && old) target.dislikes--;
+        else if (old != null) target.likes--;
+        if (!remove && down) target.dislikes++;
+        else if (!remove) target.likes++;
+        return social.result(String.valueOf(target.id));
     }
 
     private Story story(String id) {

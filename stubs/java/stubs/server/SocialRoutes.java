@@ -52,6 +52,8 @@ final class SocialRoutes {
         int post;
         Integer reply_to;
         String previous;
+        /** Each user's vote (true: a dislike). */
+        transient final Map<String, Boolean> votes = new ConcurrentHashMap<>();
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -198,14 +200,18 @@ final class SocialRoutes {
             Member me = social.me(r);
             String user = r.param("user");
             String tags = r.param("tags");
+            boolean best = "true".equals(r.param("best"));
             List<Post> out = new ArrayList<>();
             for (int i = social.posts.size() - 1; i >= 0; i--) {
                 Post post = social.posts.get(i);
                 if (me != null && me.blocked.contains(post.user)) continue;
                 if (user != null && !user.isEmpty() && !user.equals(post.user)) continue;
                 if (tags != null && !tags.isEmpty() && !post.tags.contains(tags)) continue;
+                if (best && post.likes <= post.dislikes) continue;
                 out.add(post);
             }
+            // The best posts: those liked more than disliked, the most liked first.
+            if (best) out.sort((a, b) -> Integer.compare(b.likes - b.dislikes, a.likes - a.dislikes));
             return page(r, out);
         });
         server.route("GET", "v2/posts/{id}", r -> {
@@ -258,7 +264,7 @@ final class SocialRoutes {
         return result(other);
     }
 
-    private Map<String, Object> result(String id) {
+    Map<String, Object> result(String id) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("result", true);
         out.put("instrument", false);
@@ -304,7 +310,7 @@ final class SocialRoutes {
     }
 
     /** A page of posts as BourseApi.ChatResult. */
-    private static Map<String, Object> page(StubServer.Request r, List<Post> all) {
+    static Map<String, Object> page(StubServer.Request r, List<Post> all) {
         List<Post> results = slice(r, all);
         int offset = r.param("offset") == null ? 0 : Integer.parseInt(r.param("offset"));
         Map<String, Object> out = new LinkedHashMap<>();
@@ -336,7 +342,7 @@ final class SocialRoutes {
     }
 
     /** The text parts of a multipart body (name to value, a repeated name's values on lines; files are left out). */
-    private static Map<String, String> multipartFields(StubServer.Request r) {
+    static Map<String, String> multipartFields(StubServer.Request r) {
         Map<String, String> out = new LinkedHashMap<>();
         String body = r.body;
         int eol = body.indexOf("\r\n");
