@@ -125,7 +125,7 @@ final class FilterRoutes {
     }
 
     /** The values of a form field sent more than once. */
-    List<String> repeated(String form, String name) {
+    private List<String> repeated(String form, String name) {
         List<String> out = new ArrayList<>();
         for (String pair : form.split("&")) {
             if (pair.startsWith(name + "=")) out.add(java.net.URLDecoder.decode(pair.substring(name.length() + 1), java.nio.charset.StandardCharsets.UTF_8));

@@ -8,9 +8,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * More of the social server (SocialApi): a user's profile card (v2/users/info) and bio, and the
+ * More of the social server (SocialApi): a user's profile card (v2/users/info), bio and avatar, the
+ * comments of posts, votes on posts and comments and their edits, stories and their reports, and the
  * direct messages between two users (v2/chat). Computed from what {@link SocialRoutes} stores
- * (members, follows, blocks, posts) and the messages sent here.
+ * (members, follows, blocks, posts) and what is sent here.
  */
 final class SocialMoreRoutes {
 

@@ -1,7 +1,8 @@
 // Stand-in for the Lightstreamer client (com.lightstreamer.client). It talks to the stand-in
 // server's push routes (stubs.server.BrokerStreamRoutes) at the address the system property
-// "bourse.server" names, read at each poll (the app's server setting takes the place of the given
-// address); without it no update ever arrives. A daemon thread polls every active subscription's
+// "bourse.server" names when the subscription is made (the app's server setting takes the place of
+// the given address; a subscription of an earlier session stays with that session's server);
+// without it no update ever arrives. A daemon thread polls every active subscription's
 // item for the updates after the last it got (a MERGE item asked for a snapshot gets its current
 // state first) and hands each to the subscription's listeners, on that thread.
 package com.lightstreamer.client;
@@ -46,6 +47,7 @@ public class LightstreamerClient {
 
     public void subscribe(Subscription subscription) {
         subscription.since = -1;
+        subscription.server = System.getProperty("bourse.server");
         subscriptions.add(subscription);
         subscription.active = true;
     }
@@ -58,9 +60,8 @@ public class LightstreamerClient {
 
     private void poll() {
         while (true) {
-            String server = System.getProperty("bourse.server");
             for (Subscription s : subscriptions) {
-                if (server != null) fetch(server, s);
+                if (s.server != null) fetch(s.server, s);
             }
             try {
                 Thread.sleep(50);

@@ -16,6 +16,8 @@ public class Subscription {
     private String dataAdapter;
     String requestedSnapshot = "no";
     boolean active;
+    /** The server polled for the item (see LightstreamerClient.subscribe). */
+    volatile String server;
     /** The number of the item's updates received (-1: none asked for yet). */
     volatile int since = -1;
 

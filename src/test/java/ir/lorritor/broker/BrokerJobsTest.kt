@@ -257,6 +257,24 @@ class BrokerJobsTest {
         waitFor { events().contains("ORDER_ERROR") }
     }
 
+    /** Jobs 111, 119: an order state pushed once comes once, though an earlier session (on its own server) left its stream subscribed. */
+    @Test
+    fun anOrderStateComesOnceAfterAnEarlierSession() {
+        val earlier = stubs.server.StubServer.startForApp()
+        Streamer.subscribeOrders("demo")
+        earlier.stop()
+        System.setProperty("bourse.server", server.url())
+        loggedIn()
+        // The login subscribes the user's stream a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        waitFor { server.brokerStream.listened("181_demo_lightrlc") }
+        server.brokerStream.publish("181_demo_lightrlc", mapOf("orderstatev6" to "1001:executed"))
+        waitFor { events().contains("ORDER_EXECUTED") }
+        server.brokerStream.publish("181_demo_lightrlc", mapOf("orderstatev6" to "1002:onboard"))
+        waitFor { events().contains("ORDER_ONBOARD") }
+        assertEquals(listOf("ORDER_EXECUTED", "ORDER_ONBOARD"), events().filter { it.toString().startsWith("ORDER") })
+    }
+
     /** The balance sheet values the holding at the last price less the sale commission, with its profit of the day and in all. */
     @Test
     fun theBalanceSheetCountsTheSaleCommission() {

@@ -196,4 +196,77 @@ class FilterStrategyJobsTest {
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_strategyshare_new)
         waitFor { rows(list) == 1 }
     }
+
+    private fun shareCode(kind: String, id: String) =
+        Regex("\"share_code\":\"([^\"]+)\"").find(call("POST", "v2/$kind/share/code", "id=$id&def=&p=0&hc=false&un=test"))!!.groupValues[1]
+
+    /** Job 64: a store code entered in the filter tab's code dialog opens the shared filter's details. */
+    @Test
+    fun aShareCodeEnteredOpensTheSharedFilter() {
+        val code = shareCode("filtermodel", saveFilterModel("بالای سه هزار"))
+        val main = main()
+        val mine = child<FilterModelFragment>(tab(main, R.id.navigation_filtermodel))
+        mine.requireView().findViewById<View>(R.id.fab_new_filtermodel).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_new_filtermodelshare).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.edit_filtermodel_code).setText(code)
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id == R.id.navigation_filtermodel_details }
+    }
+
+    /** Job 62: a store filter validated on a day runs on that day (its date heads the result); the day's last free run ends in the credit offer. */
+    @Test
+    fun aStoreFilterIsValidatedOnItsDayUntilTheRunsEnd() {
+        val id = saveFilterModel("بالای سه هزار")
+        val code = shareCode("filtermodel", id)
+        val day = System.currentTimeMillis() / 1000 - 40L * 86_400
+        val main = main()
+        val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply {
+            putString("id", code); putString("title", "بالای سه هزار"); putLong("time", day); putLong("validation_time", day)
+        }).requireView()
+        waitFor { search.findViewById<TextView>(R.id.txt_count).text.toString() == "0" }
+        assertEquals(saman.zamani.persiandate.PersianDateFormat("y/m/d").format(saman.zamani.persiandate.PersianDate(Date(day * 1000))),
+            search.findViewById<TextView>(R.id.txt_date).text.toString())
+        repeat(2) { call("POST", "v2/filtermodel/search", "id=$id&vt=0") }
+        val limit = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
+            .requireView().findViewById<View>(R.id.limit)
+        waitFor { limit.visibility == View.VISIBLE }
+        assertEquals("خرید با اعتبار", limit.findViewById<TextView>(R.id.btn_purchase).text.toString())
+    }
+
+    /** Job 70: a back-test runs over the chosen days only: a strategy entering on the last day (above 5720) has no entry before it. */
+    @Test
+    fun aStrategyBackTestKeepsToTheChosenDays() {
+        val id = Regex("\"id\":\"([^\"]+)\"").find(call("POST", "v2/strategy", """{"name":"بالای ۵۷۲۰","buy_filters":[${above3000.replace("3000", "5720")}],"sell_filters":[]}"""))!!.groupValues[1]
+        val now = System.currentTimeMillis() / 1000
+        val main = main()
+        val search = open(main, R.id.navigation_search_strategy, Bundle().apply {
+            putString("id", id); putString("title", "استراتژی"); putStringArray("instruments", arrayOf("فولاد")); putString("instrument_id", "IRO1FOLD0001")
+            putLong("start_time", now - 60L * 86_400); putLong("end_time", now - 3L * 86_400)
+        }).requireView()
+        val date = search.findViewById<TextView>(R.id.txt_date)
+        waitFor { date.text.contains(" تا ") }
+        assertEquals("0", search.findViewById<TextView>(R.id.txt_count).text.toString())
+    }
+
+    /** Job 72: a strategy shared from its screen's sheet (which first asks for an existing code, then takes the description) lists in my shares. */
+    @Test
+    fun aStrategySharedFromItsSheetListsInMyShares() {
+        saveStrategy("عبور از سه هزار")
+        val main = main()
+        val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
+        waitFor { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen(main).requireView().findViewById<View>(R.id.btn_share_strategy).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<View>(R.id.linear_share_def).visibility == View.VISIBLE }
+        sheet.findViewById<android.widget.EditText>(R.id.edit_def).setText("ورود با عبور قیمت از سه هزار")
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { sheet.findViewById<TextView>(R.id.txt_filtermodel_code).text.startsWith("S") }
+        val shares = open(main, R.id.navigation_strategyshare, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_strategyshare)
+        waitFor { rows(shares) == 1 }
+        assertEquals(sheet.findViewById<TextView>(R.id.txt_filtermodel_code).text.toString(), text(shares, 0, R.id.txt_share_code))
+    }
 }

@@ -193,6 +193,27 @@ class FilterStrategyMoreJobsTest {
         assertEquals(Helpers.formatNumber(5000), cell(list, 0, R.id.txt_filter_all_purchase_amount))
     }
 
+    /** Jobs 60, 65: my shared filter's row edits the share (a description and a price) and then ends it. */
+    @Test
+    fun mySharedFilterIsEditedAndEnded() {
+        val id = saveFilterModel("بالای سه هزار", 3000)
+        val code = field(call("v2/filtermodel/share/code", "id=$id&def=&p=0&hc=false&un=test"), "share_code")
+        val main = main()
+        val list = open(main, R.id.navigation_filtermodelshare, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_filtermodelshare)
+        waitFor { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.edit_def).setText("قیمت پایانی بالای سه هزار")
+        sheet.findViewById<android.widget.CheckBox>(R.id.check_share_price).isChecked = true
+        sheet.findViewById<EditText>(R.id.edit_share_price).setText("2000")
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { !sheet.isShowing }
+        assertTrue(call("v2/filtermodel/share/verify", "code=$code&info=true").contains("\"price\":2000"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { rows(list) == 0 }
+    }
+
     /** Job 71: a shared strategy's details show its back-test: two trades, فولاد (+4.55%) before شپنا (+2.45%). */
     @Test
     fun strategyDetailsShowItsTradesAndBestInstruments() {

@@ -106,4 +106,44 @@ class SocialJobsTest {
         assertEquals("تحلیل خودرو", text(list, 0))
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.txt_first_comment).visibility)
     }
+
+    /** Job 83: a post liked (here on its page) is counted, and the social feed's best page lists it alone. */
+    @Test
+    fun aLikedPostListsInTheBestPage() {
+        val main = startRegistered()
+        socialName("sara")
+        call("posts/", AppState.authToken, mapOf("text" to "فولاد رو به رشد", "tags" to ""))
+        call("posts/", AppState.authToken, mapOf("text" to "خودرو در حمایت", "tags" to ""))
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_social_post, Bundle().apply { putInt("show_single_post_id", 1) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val post = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_post)
+        waitFor { rows(post) == 1 }
+        post.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_up).performClick()
+        waitFor { call("v2/posts/1", AppState.authToken).contains("\"likes\":1") }
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = shown(main) as SocialTabsFragment
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val best = tabs.childFragmentManager.fragments.filterIsInstance<SocialFragment>()
+            .first { it.requireArguments().getBoolean("show_selected") }.requireView().findViewById<RecyclerView>(R.id.recycler_social)
+        waitFor { rows(best) == 1 }
+        assertEquals("فولاد رو به رشد", text(best, 0))
+    }
+
+    /** Job 84: a post opened by its id lists its replies under it. */
+    @Test
+    fun aPostShowsItsReplies() {
+        val main = startRegistered()
+        socialName("sara")
+        call("posts/", AppState.authToken, mapOf("text" to "تحلیل خودرو", "tags" to ""))
+        call("comments/", AppState.authToken, mapOf("user" to "", "post" to "1", "text" to "موافقم"))
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_social_post, Bundle().apply { putInt("show_single_post_id", 1) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val post = shown(main).requireView()
+        waitFor { rows(post.findViewById(R.id.recycler_post)) == 1 }
+        val replies = post.findViewById<RecyclerView>(R.id.recycler_comments)
+        waitFor { rows(replies) == 1 }
+        assertEquals("موافقم", text(replies, 0))
+    }
 }

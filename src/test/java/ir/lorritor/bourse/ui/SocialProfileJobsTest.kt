@@ -428,4 +428,54 @@ class SocialProfileJobsTest {
         shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         waitFor { call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\":2") }
     }
+
+    /** Job 85: the profile's edit sheet sends the avatar picked in the cropper; the profile card then names it. */
+    @Test
+    fun ownProfileSetsTheAvatar() {
+        val main = start()
+        val page = profile(main, AppState.currentUser!!.id!!, "sara")
+        waitFor { AppState.adCallback != null }
+        page.findViewById<View>(R.id.txt_edit_profile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
+        sheet(main).findViewById<View>(R.id.btn_select_avatar).performClick()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val image = java.io.File.createTempFile("avatar", ".jpg").apply { writeBytes(ByteArray(16)) }
+        val result = CropImage.ActivityResult(null, android.net.Uri.fromFile(image), null, floatArrayOf(), null, 0, null, 1)
+        shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        sheet(main).findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { call("v2/users/info/" + AppState.currentUser!!.id, AppState.authToken).contains("avatar/avatar_") }
+    }
+
+    /** Job 90: another user's story is reported from its page. */
+    @Test
+    fun aStoryIsReported() {
+        val main = start()
+        val (reza, token) = other("reza")
+        val page = openStory(main, story(token, null), reza, "reza")
+        waitFor { page.findViewById<View>(R.id.img_report).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.img_report).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet(main).findViewById<View>(R.id.txt_report_1).performClick()
+        waitFor { shows(main.window.decorView, "گزارش تخلف ثبت شد") }
+    }
+
+    /** Job 95: the user's post in an instrument's chat room is edited from its menu; the row and the server keep the new text. */
+    @Test
+    fun aChatRoomPostIsEdited() {
+        val main = start()
+        val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "46348559193224090"); putString("title", "فولاد") }).requireView()
+        val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        room.findViewById<TextView>(R.id.edit_text).text = "فولاد را خریدم"
+        room.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { rows(list) == 1 }
+        row<View>(list, 0, R.id.btn_more).performClick()
+        val menu = shadowOf(main.application).latestPopupWindow.contentView as ListView
+        menu.performItemClick(null, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.action_edit }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        room.findViewById<TextView>(R.id.edit_text).text = "فولاد را فروختم"
+        room.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { row<TextView>(list, 0, R.id.txt_text).text.toString() == "فولاد را فروختم" }
+        assertTrue(call("v2/posts/1", AppState.authToken).contains("فولاد را فروختم"))
+    }
 }
