@@ -464,11 +464,13 @@ class SocialProfileJobsTest {
     @Test
     fun aChatRoomPostIsEdited() {
         val main = start()
+        call("posts/", other("reza").second, mapOf("user" to "", "text" to "فولاد حمایت خوبی دارد", "tags" to "فولاد"))
         val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "46348559193224090"); putString("title", "فولاد") }).requireView()
         val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
         room.findViewById<TextView>(R.id.edit_text).text = "فولاد را خریدم"
         room.findViewById<View>(R.id.btn_send).performClick()
-        waitFor { rows(list) == 1 }
+        waitFor { rows(list) == 2 }
         row<View>(list, 0, R.id.btn_more).performClick()
         val menu = shadowOf(main.application).latestPopupWindow.contentView as ListView
         menu.performItemClick(null, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.action_edit }, 0)
@@ -476,6 +478,6 @@ class SocialProfileJobsTest {
         room.findViewById<TextView>(R.id.edit_text).text = "فولاد را فروختم"
         room.findViewById<View>(R.id.btn_send).performClick()
         waitFor { row<TextView>(list, 0, R.id.txt_text).text.toString() == "فولاد را فروختم" }
-        assertTrue(call("v2/posts/1", AppState.authToken).contains("فولاد را فروختم"))
+        assertTrue(call("v2/posts/2", AppState.authToken).contains("فولاد را فروختم"))
     }
 }
