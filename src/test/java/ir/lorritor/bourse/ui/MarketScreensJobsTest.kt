@@ -271,7 +271,7 @@ class MarketScreensJobsTest {
         pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
         val equal = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 2 }
-        waitFor { equal.requireView().findViewById<View>(R.id.linear_market_status).visibility == View.VISIBLE }
+        waitFor { equal.requireView().findViewById<TextView>(R.id.txt_market_status).text.isNotEmpty() }
         equal.requireView().findViewById<View>(R.id.img_hint_market_status).performClick()
         assertEquals("روند تقاضای خرید و فروش برای اعضای دارای اشتراک نمایش داده می\u200cشود",
             ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.txt_membership) }.last().text.toString())
