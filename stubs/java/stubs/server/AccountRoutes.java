@@ -121,9 +121,9 @@ final class AccountRoutes {
         server.route("GET", "v2/purchase/verified", r -> {
             if (r.user == null) return null;
             Purchase purchase = purchases.get(r.param("authority"));
-            if (purchase == null || purchase.user != r.user || !purchase.paid) return membership(r.user, false, "پرداخت انجام نشده است");
+            if (purchase == null || purchase.user != r.user || !purchase.paid) return BourseRoutes.membership(r.user, false, "پرداخت انجام نشده است");
             grant(purchase);
-            return membership(r.user, true, null);
+            return BourseRoutes.membership(r.user, true, null);
         });
         server.route("GET", "v2/purchase/unverified", r -> {
             if (r.user == null) return null;
@@ -131,7 +131,7 @@ final class AccountRoutes {
             for (Purchase purchase : purchases.values()) {
                 if (purchase.user == r.user && purchase.paid && !purchase.granted) found |= grant(purchase);
             }
-            return membership(r.user, found, found ? null : "خرید تایید نشده‌ای یافت نشد");
+            return BourseRoutes.membership(r.user, found, found ? null : "خرید تایید نشده‌ای یافت نشد");
         });
         // For tests only: the bank took the payment of this authority.
         server.route("POST", "_stub/purchase/pay", r -> {
@@ -153,21 +153,21 @@ final class AccountRoutes {
         });
         server.route("POST", "v2/membership/discount/apply", r -> {
             Object[] discount = discount(r.param("code"));
-            if (r.user == null || discount == null) return membership(r.user, false, "کد تخفیف معتبر نیست");
-            return membership(r.user, true, null);
+            if (r.user == null || discount == null) return BourseRoutes.membership(r.user, false, "کد تخفیف معتبر نیست");
+            return BourseRoutes.membership(r.user, true, null);
         });
 
         // MembershipApi.upgradeMembership: a bronze or silver member's whole remaining days (as
         // MembershipFragment counts them) become half as many a tier up (a quarter two tiers up).
         server.route("POST", "v2/membership/upgrade", r -> {
-            if (r.user == null || r.user.membership == null || r.user.membership.before(new Date())) return membership(r.user, false, "اشتراک فعالی ندارید");
+            if (r.user == null || r.user.membership == null || r.user.membership.before(new Date())) return BourseRoutes.membership(r.user, false, "اشتراک فعالی ندارید");
             int from = r.user.membership_type == null ? 1 : r.user.membership_type;
             int to = Integer.parseInt(r.param("type"));
-            if (from < 1 || to > 3 || to <= from) return membership(r.user, false, "ارتقا به این اشتراک ممکن نیست");
+            if (from < 1 || to > 3 || to <= from) return BourseRoutes.membership(r.user, false, "ارتقا به این اشتراک ممکن نیست");
             long days = (r.user.membership.getTime() - System.currentTimeMillis()) / (24L * 3600L * 1000L) / (1L << (to - from));
             r.user.membership = new Date(System.currentTimeMillis() + days * 24L * 3600L * 1000L);
             r.user.membership_type = to;
-            return membership(r.user, true, null);
+            return BourseRoutes.membership(r.user, true, null);
         });
 
         // PollApi.getPoll: the poll of the app data while the user has not answered it (its created
@@ -255,21 +255,8 @@ final class AccountRoutes {
     private static synchronized boolean grant(Purchase purchase) {
         if (purchase.granted) return false;
         purchase.granted = true;
-        Store.User user = purchase.user;
-        long from = Math.max(System.currentTimeMillis(), user.membership == null ? 0 : user.membership.getTime());
-        user.membership = new Date(from + (Integer) purchase.pkg[1] * 24L * 3600L * 1000L);
-        user.membership_type = (Integer) purchase.pkg[0];
+        purchase.user.extendMembership((Integer) purchase.pkg[1], (Integer) purchase.pkg[0]);
         return true;
-    }
-
-    /** MembershipApi.MembershipResponse: the result and the user's memberships. */
-    private static Map<String, Object> membership(Store.User user, boolean ok, String message) {
-        Map<String, Object> out = BourseRoutes.result(ok, message);
-        out.put("membership", user == null ? null : user.membership);
-        out.put("membership_type", user == null ? null : user.membership_type);
-        out.put("membership_noads", user == null ? null : user.membership_noads);
-        out.put("membership_option", user == null ? null : user.membership_option);
-        return out;
     }
 
     private static Map<String, Object> articles(JsonObject education, StubServer.Request r, long now, java.util.function.Predicate<JsonObject> keep) {

@@ -121,12 +121,7 @@ final class BourseRoutes {
         // MembershipApi.membershipStatus: what the store holds for the user; nothing is granted here.
         server.route("GET", "v2/membership/status", r -> {
             if (r.user == null) return result(false, "not logged in");
-            Map<String, Object> out = result(true, null);
-            out.put("membership", r.user.membership);
-            out.put("membership_type", r.user.membership_type);
-            out.put("membership_noads", r.user.membership_noads);
-            out.put("membership_option", r.user.membership_option);
-            return out;
+            return membership(r.user, true, null);
         });
 
         // For tests only: the one way a user gets a membership here (user token, until as epoch ms, type).
@@ -143,6 +138,16 @@ final class BourseRoutes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("result", ok);
         out.put("message", message);
+        return out;
+    }
+
+    /** MembershipApi.MembershipResponse: the result and the user's memberships. */
+    static Map<String, Object> membership(Store.User user, boolean ok, String message) {
+        Map<String, Object> out = result(ok, message);
+        out.put("membership", user == null ? null : user.membership);
+        out.put("membership_type", user == null ? null : user.membership_type);
+        out.put("membership_noads", user == null ? null : user.membership_noads);
+        out.put("membership_option", user == null ? null : user.membership_option);
         return out;
     }
 

@@ -1,7 +1,6 @@
 package stubs.server;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,16 +104,8 @@ final class CreditRoutes {
                 return out;
             }
             r.user.credit -= (Integer) pkg[4];
-            long from = Math.max(System.currentTimeMillis(), r.user.membership == null ? 0 : r.user.membership.getTime());
-            r.user.membership = new Date(from + (Integer) pkg[3] * 24L * 3600L * 1000L);
-            r.user.membership_type = (Integer) pkg[2];
-            out.put("result", true);
-            out.put("message", "اشتراک " + pkg[1] + " فعال شد");
-            out.put("membership", r.user.membership);
-            out.put("membership_type", r.user.membership_type);
-            out.put("membership_noads", r.user.membership_noads);
-            out.put("membership_option", r.user.membership_option);
-            return out;
+            r.user.extendMembership((Integer) pkg[3], (Integer) pkg[2]);
+            return BourseRoutes.membership(r.user, true, "اشتراک " + pkg[1] + " فعال شد");
         });
         // For tests only: the bank took the payment of this authority.
         server.route("POST", "_stub/credit/pay", r -> {

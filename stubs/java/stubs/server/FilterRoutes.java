@@ -192,10 +192,7 @@ final class FilterRoutes {
         JsonObject strategy = find(strategies, user, id);
         List<Map<String, Object>> out = new ArrayList<>();
         // The symbols sent (form field "ins", repeated; by name or id); none sent runs them all.
-        List<String> sent = new ArrayList<>();
-        for (String pair : form.split("&")) {
-            if (pair.startsWith("ins=")) sent.add(java.net.URLDecoder.decode(pair.substring(4), java.nio.charset.StandardCharsets.UTF_8));
-        }
+        List<String> sent = repeated(form, "ins");
         List<Long> days = new ArrayList<>();
         if (strategy != null) {
             for (JsonObject instrument : store.instruments) {

@@ -43,8 +43,10 @@ final class HomeRoutes {
             float value = 0, previous = 0;
             for (int d = 0; d < days; d++) {
                 float sum = 0, change = 0;
-                for (JsonObject i : members) sum += (float) close(i, d) / close(i, 0);
-                for (JsonObject i : members) change += d == 0 ? 0 : (close(i, d) - close(i, d - 1)) * 100f / close(i, d - 1) / members.size();
+                for (JsonObject i : members) {
+                    sum += (float) close(i, d) / close(i, 0);
+                    change += d == 0 ? 0 : (close(i, d) - close(i, d - 1)) * 100f / close(i, d - 1) / members.size();
+                }
                 previous = value;
                 value = sum / members.size() * 1000f;
                 Map<String, Object> point = new LinkedHashMap<>();

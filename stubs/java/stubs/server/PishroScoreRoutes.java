@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,9 +103,7 @@ final class PishroScoreRoutes {
             row.put("score_date", new saman.zamani.persiandate.PersianDateFormat("Ymd").format(new saman.zamani.persiandate.PersianDate()));
             row.put("desc", "فعالسازی اشتراک " + pkg.get("title").getAsString());
             pishro.spent.computeIfAbsent(r.user._id, k -> new ArrayList<>()).add(row);
-            long from = Math.max(System.currentTimeMillis(), r.user.membership == null ? 0 : r.user.membership.getTime());
-            r.user.membership = new Date(from + pkg.get("days").getAsInt() * 24L * 3600L * 1000L);
-            r.user.membership_type = pkg.get("tier").getAsInt();
+            r.user.extendMembership(pkg.get("days").getAsInt(), pkg.get("tier").getAsInt());
             out.put("result", true);
             out.put("message", "Membership activated successfully");
             out.put("membership", r.user.membership);

@@ -45,6 +45,13 @@ public final class Store {
         transient String device;
         transient String firebaseToken;
         transient final Set<String> seen = new HashSet<>();
+
+        /** A package's days of a tier, after the current membership (or from now). */
+        void extendMembership(int days, int type) {
+            long from = Math.max(System.currentTimeMillis(), membership == null ? 0 : membership.getTime());
+            membership = new Date(from + days * 24L * 3600L * 1000L);
+            membership_type = type;
+        }
     }
 
     /** An inbox, FAQ or education item of the seed, with its date made from daysAgo. */
