@@ -131,8 +131,8 @@ class AccountJobsTest {
         assertEquals(expected, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
-    private fun payAtTheBank(authority: String) {
-        val call = URL(server.url() + "/_stub/credit/pay?authority=" + authority).openConnection() as HttpURLConnection
+    private fun payAtTheBank(authority: String, kind: String = "credit") {
+        val call = URL(server.url() + "/_stub/$kind/pay?authority=" + authority).openConnection() as HttpURLConnection
         call.requestMethod = "POST"
         assertEquals(200, call.responseCode)
     }
@@ -150,9 +150,8 @@ class AccountJobsTest {
         shadowOf(main).clearNextStartedActivities()
         sheet.findViewById<View>(R.id.txt_confirm).performClick()
         // The bank's page opens in the browser.
-        var gateway: android.content.Intent? = null
-        waitFor { gateway = shadowOf(main).nextStartedActivity; gateway != null }
-        val authority = gateway!!.data!!.getQueryParameter("authority")!!
+        val gateway = gateway(main)
+        val authority = gateway.data!!.getQueryParameter("authority")!!
         // Back from the browser without paying: nothing is credited.
         shadowOf(main).receiveResult(gateway, Activity.RESULT_CANCELED, null)
         waitFor { onScreen(main, "پرداخت انجام نشده است") }
@@ -189,9 +188,7 @@ class AccountJobsTest {
         shadowOf(main).clearNextStartedActivities()
         bronze.findViewById<View>(R.id.btn_buy).performClick()
         val bank = gateway(main)
-        val pay = URL(server.url() + "/_stub/purchase/pay?authority=" + bank.data!!.getQueryParameter("authority")).openConnection() as HttpURLConnection
-        pay.requestMethod = "POST"
-        assertEquals(200, pay.responseCode)
+        payAtTheBank(bank.data!!.getQueryParameter("authority")!!, "purchase")
         shadowOf(main).receiveResult(bank, Activity.RESULT_OK, null)
         waitFor { onScreen(main, "اشتراک شما با موفقیت فعال شد") }
         assertEquals(1, AppState.currentUser!!.membership_type)
