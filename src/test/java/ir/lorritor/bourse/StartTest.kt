@@ -1,8 +1,6 @@
 package ir.lorritor.bourse
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.os.Looper
@@ -21,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.io.FileOutputStream
 
 /** The start: SplashActivity, then MainActivity loading the server and the user from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,14 +102,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val decor = main.window.decorView
-        if (decor.width == 0) {
-            val metrics = main.resources.displayMetrics
-            decor.measure(
-                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-            )
-            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-        }
+        layOut(decor)
         println("Screen: " + (main.supportActionBar?.title ?: main.title))
         val texts = ArrayList<String>()
         fun collect(view: View) {
@@ -124,12 +113,7 @@ class StartTest {
         collect(decor)
         texts.forEach { println("  " + it) }
 
-        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
-        val png = File("target/start-screen.png")
-        png.parentFile.mkdirs()
-        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: " + png.absolutePath)
+        println("Screenshot: " + draw(decor, "start-screen").absolutePath)
         assertTrue(texts.isNotEmpty())
     }
 }

@@ -1,6 +1,11 @@
 package ir.lorritor.bourse
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
@@ -51,4 +56,43 @@ fun rows(list: androidx.recyclerview.widget.RecyclerView): Int {
     list.measure(0, 0)
     list.layout(0, 0, 1000, 4000)
     return list.adapter?.itemCount ?: 0
+}
+
+/** Lays a window's decor view out at the screen's size where nothing has laid it out yet. */
+fun layOut(decor: View) {
+    if (decor.width > 0) return
+    val metrics = decor.resources.displayMetrics
+    decor.measure(
+        View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+    )
+    decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+}
+
+/** A finger's tap at the view's centre, sent to the decor view of its window (activity or dialog), as a user touches it. */
+fun touch(view: View) {
+    val decor = view.rootView
+    layOut(decor)
+    val at = IntArray(2)
+    view.getLocationInWindow(at)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        decor.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Draws the window's decor view into target/NAME.png (run the test with @GraphicsMode(NATIVE) to see real pixels). */
+fun draw(decor: View, name: String): java.io.File {
+    layOut(decor)
+    val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+    decor.draw(Canvas(bitmap))
+    val png = java.io.File("target/$name.png")
+    png.parentFile.mkdirs()
+    java.io.FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return png
 }
