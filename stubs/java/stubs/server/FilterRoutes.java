@@ -62,8 +62,10 @@ final class FilterRoutes {
         // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model (the caller's, or a shared one
         // that the store validates) on the day of vt (epoch seconds; 0: the last day), each with its prices since that day.
         server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, List.of(String.valueOf(r.param("id"))), seconds(r, "vt")));
-        // CallFilterModel.advanceFilterModel: the instruments meeting every model sent (ids) on the day of rt (ms); a run as a search is.
-        server.route("POST", "v2/filtermodel/advance", r -> routes.search(r.user, routes.repeated(r.body, "ids"), Long.parseLong(r.param("rt"))));
+        // CallFilterModel.advanceFilterModel: the instruments meeting every model sent (ids) on the day of rt (epoch seconds); a run as a search is.
+        server.route("POST", "v2/filtermodel/advance", r -> routes.search(r.user, routes.repeated(r.body, "ids"), seconds(r, "rt")));
+        // CallFilterModel.reportFilterModel: an instrument's (id: its symbol) closes after the day of time (epoch seconds).
+        server.route("POST", "v2/filtermodel/report", r -> routes.report(r.param("id"), seconds(r, "time")));
         // CallFilterModel.buyFilterModelLimit: BOUGHT_RUNS more runs today for RUNS_PRICE of the caller's credit.
         server.route("POST", "v2/filtermodel/buylimit", r -> routes.buyRuns(r.user));
 
@@ -75,6 +77,9 @@ final class FilterRoutes {
         server.route("DELETE", "v2/filtermodel/share", r -> routes.deleteShare(routes.filterModels, r, r.param("filterModelShareId")));
         server.route("POST", "v2/strategy/share", r -> routes.editShare(r, r.param("strategyShareId")));
         server.route("DELETE", "v2/strategy/share", r -> routes.deleteShare(routes.strategies, r, r.param("strategyShareId")));
+        // share/changes: the conditions and expressions of the caller's model (id) are copied into its share.
+        server.route("POST", "v2/filtermodel/share/changes", r -> routes.shareChanges(routes.filterModels, r));
+        server.route("POST", "v2/strategy/share/changes", r -> routes.shareChanges(routes.strategies, r));
         // verify*Code: the shared model of a code (info); without info, the model is copied to the caller's own.
         server.route("POST", "v2/filtermodel/share/verify", r -> routes.verify(routes.filterModels, "F", r));
         server.route("POST", "v2/strategy/share/verify", r -> routes.verify(routes.strategies, "S", r));
@@ -89,7 +94,7 @@ final class FilterRoutes {
         server.route("POST", "v2/strategy", r -> routes.save(routes.strategies, r.user, r.json()));
         server.route("DELETE", "v2/strategy", r -> routes.delete(routes.strategies, r.user, r.param("strategyId")));
         // CallStrategy.searchStrategy: on each instrument sent, enter on the day the buy conditions hold, exit when the sell ones do,
-        // over the days from st to et (epoch seconds; 0: the seed's first or last day).
+        // over the days from st to et (epoch seconds, any time of the day; 0: the seed's first or last day).
         server.route("POST", "v2/strategy/search", r -> routes.backTest(r.user, r.param("id"), r.body, seconds(r, "st"), seconds(r, "et")));
         return routes;
     }
@@ -109,8 +114,11 @@ final class FilterRoutes {
         if (user == null) return result(false, "not logged in", "");
         String id = in.has("_id") && !in.get("_id").isJsonNull() ? in.get("_id").getAsString() : "";
         JsonObject old = id.isEmpty() ? null : find(all, user, id);
-        if (old != null) of(all, user).remove(old);
-        else id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        if (old != null) {
+            of(all, user).remove(old);
+            // An edit keeps the model's share and live runs (the app sends them empty).
+            for (String key : new String[] {"share_code", "share", "lives"}) if (old.has(key)) in.add(key, old.get(key));
+        } else id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         in.addProperty("_id", id);
         if (!in.has("created_date")) in.addProperty("created_date", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date()));
         of(all, user).add(in);
@@ -164,7 +172,7 @@ final class FilterRoutes {
             for (JsonObject instrument : store.instruments) {
                 List<Long> days = InstrumentRoutes.barTimes(series(instrument, "close").length);
                 int day = days.size() - 1;
-                while (day >= 0 && time > 0 && days.get(day) > time) day--;
+                while (day >= 0 && time > 0 && day(days.get(day)) > day(time)) day--;
                 boolean meets = day >= 0;
                 for (JsonObject each : models) meets = meets && all(each.getAsJsonArray("filters"), instrument, day);
                 if (meets) out.add(row(instrument, time > 0 ? day : -1));
@@ -188,6 +196,36 @@ final class FilterRoutes {
         return r.param(name) == null ? 0 : Long.parseLong(r.param(name)) * 1000;
     }
 
+    /** The Tehran day of an instant (ms): the app sends a chosen day at 12:00, the seed's bars stand at 12:30. */
+    static long day(long time) {
+        return java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.of("Asia/Tehran")).toLocalDate().toEpochDay();
+    }
+
+    /** A week, month, three and six months, a year and all the days after the day of time: min, max, first and last close. */
+    private Map<String, Object> report(String id, long time) {
+        JsonObject instrument = null;
+        for (JsonObject i : store.instruments) if (i.get("name").getAsString().equals(id) || i.get("id").getAsString().equals(id)) instrument = i;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", instrument != null);
+        m.put("message", instrument == null ? "not found" : "");
+        if (instrument != null) {
+            double[] close = series(instrument, "close");
+            List<Long> days = InstrumentRoutes.barTimes(close.length);
+            int since = close.length - 1;
+            while (since > 0 && time > 0 && day(days.get(since)) > day(time)) since--;
+            String[] keys = {"week", "month", "treeMonth", "sixMonth", "year", "current"};
+            int[] spans = {7, 30, 91, 182, 365, Integer.MAX_VALUE};
+            for (int k = 0; k < keys.length; k++) {
+                int to = since;
+                while (to + 1 < close.length && day(days.get(to + 1)) - day(days.get(since)) <= spans[k]) to++;
+                m.put(keys[k], range(close, since, to));
+            }
+        }
+        m.put("limitRemained", 0);
+        m.put("date", null);
+        return m;
+    }
+
     private Map<String, Object> backTest(Store.User user, String id, String form, long start, long end) {
         JsonObject strategy = find(strategies, user, id);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -200,8 +238,8 @@ final class FilterRoutes {
                 days = InstrumentRoutes.barTimes(series(instrument, "close").length);
                 double[] close = series(instrument, "close");
                 int from = 0, to = close.length - 1;
-                while (from <= to && days.get(from) < start) from++;
-                while (to >= from && end > 0 && days.get(to) > end) to--;
+                while (from <= to && day(days.get(from)) < day(start)) from++;
+                while (to >= from && end > 0 && day(days.get(to)) > day(end)) to--;
                 days = days.subList(from, to + 1);
                 List<Long> enter = new ArrayList<>(), exit = new ArrayList<>();
                 List<Float> enterPrice = new ArrayList<>(), exitPrice = new ArrayList<>();
@@ -253,7 +291,7 @@ final class FilterRoutes {
         if (model == null) return m;
         // The share sheet's first call (no username, no description) only asks for an existing code.
         if (r.param("un").isBlank() && r.param("def").isBlank()) {
-            if (!model.has("share_code")) return verifyResult(false, false, null);
+            if (!model.has("share_code") || model.get("share_code").getAsString().isBlank()) return verifyResult(false, false, null);
             m.put("share_code", model.get("share_code").getAsString());
             return m;
         }
@@ -273,7 +311,6 @@ final class FilterRoutes {
         share.addProperty("runs", 0);
         shares.put(code, share);
         model.addProperty("share_code", code);
-        model.addProperty("share", true);
         m.put("share_code", code);
         return m;
     }
@@ -293,6 +330,19 @@ final class FilterRoutes {
         return result(true, "", code);
     }
 
+    private Map<String, Object> shareChanges(Map<String, List<JsonObject>> all, StubServer.Request r) {
+        JsonObject model = find(all, r.user, r.param("id"));
+        JsonObject share = model == null || !model.has("share_code") ? null : ownShare(r, model.get("share_code").getAsString());
+        if (share == null) return verifyResult(false, false, "not found");
+        for (String key : new String[] {"filters", "exp", "tf", "buy_filters", "sell_filters", "buy_exp", "sell_exp"}) {
+            if (model.has(key)) share.add(key, model.get(key).deepCopy());
+        }
+        share.addProperty("change_condition_date", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date()));
+        Map<String, Object> m = verifyResult(true, true, null);
+        m.put("share_code", share.get("share_code").getAsString());
+        return m;
+    }
+
     private Map<String, Object> deleteShare(Map<String, List<JsonObject>> all, StubServer.Request r, String code) {
         JsonObject share = ownShare(r, code);
         if (share == null) return result(false, "not found", code == null ? "" : code);
@@ -300,7 +350,6 @@ final class FilterRoutes {
         for (JsonObject o : of(all, r.user)) {
             if (code.equals(o.has("share_code") ? o.get("share_code").getAsString() : "")) {
                 o.remove("share_code");
-                o.addProperty("share", false);
             }
         }
         return result(true, "", code);
@@ -338,7 +387,8 @@ final class FilterRoutes {
         copy.remove("_id");
         copy.addProperty("from_share", code);
         copy.addProperty("bought", System.currentTimeMillis());
-        copy.addProperty("share", false);
+        // share: a copy bought (the app marks it so and does not share it).
+        copy.addProperty("share", true);
         save(all, r.user, copy);
         Map<String, Object> m = verifyResult(true, true, null);
         m.put("credit", r.user.credit);
@@ -492,9 +542,10 @@ final class FilterRoutes {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
-    /** A FilterModelInstrument: ids, names, state, first and last price of the seed's days (and from day since on, r). */
+    /** A FilterModelInstrument: ids, names, state, the close of the day run (since, or the last) and the day before's (and from day since on, r). */
     private static Map<String, Object> row(JsonObject instrument, int since) {
         double[] close = series(instrument, "close");
+        int t = since >= 0 ? since : close.length - 1;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ic", instrument.get("id").getAsString());
         m.put("cn", instrument.get("title").getAsString());
@@ -503,15 +554,18 @@ final class FilterRoutes {
         m.put("sf", instrument.get("name").getAsString());
         m.put("state", true);
         m.put("stateCode", 0);
-        m.put("fp", (int) close[0]);
-        m.put("ltp", (int) close[close.length - 1]);
-        m.put("p", (int) close[close.length - 1]);
-        if (since >= 0) {
-            double[] after = java.util.Arrays.copyOfRange(close, since, close.length);
-            m.put("r", Map.of("min", (int) java.util.Arrays.stream(after).min().getAsDouble(), "max", (int) java.util.Arrays.stream(after).max().getAsDouble(),
-                    "first", (int) after[0], "last", (int) after[after.length - 1]));
-        } else m.put("r", null);
+        m.put("fp", (int) close[t]);
+        m.put("ltp", (int) close[t]);
+        m.put("p", (int) close[Math.max(t - 1, 0)]);
+        m.put("r", since >= 0 ? range(close, since, close.length - 1) : null);
         return m;
+    }
+
+    /** The min, max, first and last of the closes from day to day (FilterModelInstrumentR). */
+    private static Map<String, Object> range(double[] close, int from, int to) {
+        double[] days = java.util.Arrays.copyOfRange(close, from, to + 1);
+        return Map.of("min", (int) java.util.Arrays.stream(days).min().getAsDouble(), "max", (int) java.util.Arrays.stream(days).max().getAsDouble(),
+                "first", (int) days[0], "last", (int) days[days.length - 1]);
     }
 
     private static Map<String, Object> map(String key, Object value) {

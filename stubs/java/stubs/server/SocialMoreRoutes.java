@@ -57,7 +57,7 @@ final class SocialMoreRoutes {
     static void register(StubServer server, SocialRoutes social) {
         SocialMoreRoutes more = new SocialMoreRoutes(social);
 
-        // The profile card: counts of posts (personal ones without a tag, analyses with one), of
+        // The profile card: counts of posts (personal ones tagged «شخصی», analyses «تحلیل»), of
         // followers and followings; relation 1 when the caller follows the user, 4 when blocked.
         server.route("GET", "v2/users/info/{id}", r -> {
             SocialRoutes.Member member = social.members.get(r.param("{id}"));
@@ -67,8 +67,8 @@ final class SocialMoreRoutes {
             int analysis = 0;
             for (SocialRoutes.Post post : social.posts) {
                 if (!post.user.equals(member.id)) continue;
-                if (post.tags.isEmpty()) feed++;
-                else analysis++;
+                if (post.tags.contains("شخصی")) feed++;
+                if (post.tags.contains("تحلیل")) analysis++;
             }
             int followers = 0;
             for (SocialRoutes.Member m : social.members.values()) {
@@ -127,8 +127,10 @@ final class SocialMoreRoutes {
             for (SocialRoutes.Post comment : more.comments) {
                 if (String.valueOf(comment.post).equals(r.param("post"))) out.add(comment);
             }
-            return SocialRoutes.page(r, out);
+            return social.page(r, out);
         });
+        // A comment's report: as SocialRoutes' report of a post.
+        server.route("POST", "commentreports", r -> social.report(r, r.param("reported_comment"), more.comments));
         // Edits of one's own post or comment: the new text (a form field or a multipart part).
         server.route("PATCH", "posts/{id}", r -> more.edit(r, social.posts));
         server.route("PATCH", "comments/{id}", r -> more.edit(r, more.comments));

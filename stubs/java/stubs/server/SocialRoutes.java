@@ -181,6 +181,9 @@ final class SocialRoutes {
             post.user = me.id;
             post.username = me.username;
             post.text = fields.getOrDefault("text", "");
+            // The image part: its file is kept under the address the app loads.
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"image\"; filename=\"([^\"]+)\"").matcher(r.body);
+            if (file.find()) post.image = r.baseUrl + "/media/post/" + file.group(1);
             if (fields.get("tags") != null && !fields.get("tags").isEmpty()) post.tags.addAll(List.of(fields.get("tags").split("\n")));
             post.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             social.posts.add(post);
@@ -194,7 +197,7 @@ final class SocialRoutes {
                 if (me != null && !me.blocked.contains(post.user)
                         && (post.user.equals(me.id) || me.following.contains(post.user))) out.add(post);
             }
-            return page(r, out);
+            return social.page(r, out);
         });
         server.route("GET", "v2/posts", r -> {
             Member me = social.me(r);
@@ -212,17 +215,16 @@ final class SocialRoutes {
             }
             // The best posts: those liked more than disliked, the most liked first.
             if (best) out.sort((a, b) -> Integer.compare(b.likes - b.dislikes, a.likes - a.dislikes));
-            return page(r, out);
+            return social.page(r, out);
         });
         server.route("GET", "v2/posts/{id}", r -> {
             for (Post post : social.posts) {
-                if (String.valueOf(post.id).equals(r.param("{id}"))) return post;
+                if (String.valueOf(post.id).equals(r.param("{id}"))) return social.view(post, social.me(r));
             }
             return null;
         });
-        // Reports of posts and comments: kept with who sent them; the answer is the reported post.
-        server.route("POST", "postreports", r -> social.report(r, r.param("reported_post")));
-        server.route("POST", "commentreports", r -> social.report(r, r.param("reported_comment")));
+        // Reports of posts (and of comments, SocialMoreRoutes): kept with who sent them; the answer is the reported post.
+        server.route("POST", "postreports", r -> social.report(r, r.param("reported_post"), social.posts));
         server.route("DELETE", "posts/{id}", r -> {
             Member me = social.me(r);
             boolean removed = me != null && social.posts.removeIf(p -> String.valueOf(p.id).equals(r.param("{id}")) && p.user.equals(me.id));
@@ -230,13 +232,13 @@ final class SocialRoutes {
         });
     }
 
-    /** Reports sent: "reporter id:post id" to the report's text; a second report of the same post answers 400. */
+    /** Reports sent: "reporter id:post or comment id" to the report's text; a second report of the same one answers 400. */
     final Map<String, String> reports = new ConcurrentHashMap<>();
 
-    private Object report(StubServer.Request r, String postId) {
+    Object report(StubServer.Request r, String postId, List<Post> among) {
         Member me = me(r);
         if (me == null || postId == null) return null;
-        for (Post post : posts) {
+        for (Post post : among) {
             if (String.valueOf(post.id).equals(postId)) {
                 if (reports.containsKey(me.id + ":" + postId)) return new StubServer.Status(400, Map.of("result", false));
                 reports.put(me.id + ":" + postId, r.param("text") == null ? "" : r.param("text"));
@@ -309,15 +311,28 @@ final class SocialRoutes {
         return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
     }
 
-    /** A page of posts as BourseApi.ChatResult. */
-    static Map<String, Object> page(StubServer.Request r, List<Post> all) {
+    /** A page of posts as BourseApi.ChatResult, as the caller sees them. */
+    Map<String, Object> page(StubServer.Request r, List<Post> all) {
         List<Post> results = slice(r, all);
         int offset = r.param("offset") == null ? 0 : Integer.parseInt(r.param("offset"));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("results", results);
+        List<Object> seen = new ArrayList<>();
+        for (Post post : results) seen.add(view(post, me(r)));
+        out.put("results", seen);
         out.put("count", all.size());
         out.put("next", offset + results.size() < all.size() ? r.baseUrl + "/" + r.path + "/?offset=" + (offset + results.size()) : null);
         out.put("previous", null);
+        return out;
+    }
+
+    /** A post with the caller's vote (1 up, -1 down, 0 none) and follow of its author (1 each other, 2 followed by, 3 following, 0 none). */
+    com.google.gson.JsonObject view(Post post, Member me) {
+        com.google.gson.JsonObject out = new com.google.gson.GsonBuilder().serializeNulls().create().toJsonTree(post).getAsJsonObject();
+        Boolean down = me == null ? null : post.votes.get(me.id);
+        out.addProperty("my_vote", down == null ? 0 : down ? -1 : 1);
+        boolean following = me != null && me.following.contains(post.user);
+        boolean followed = me != null && members.containsKey(post.user) && members.get(post.user).following.contains(me.id);
+        out.addProperty("my_follow", following ? (followed ? 1 : 3) : (followed ? 2 : 0));
         return out;
     }
 
