@@ -17,10 +17,10 @@ import java.util.Map;
 
 /**
  * The main server's account-wide endpoints of the drawer: the user's invite code (UserApi.getInviteCode),
- * the membership price list (MembershipApi.getPackages), buying a package through the bank gateway
- * (PurchaseApi; unpaid until a test's own call pays), discount codes and the upgrade, and the education
- * section (EducationApi, stubs/server/education.json: categories in a tree, articles
- * of a category or of the option section; an article counts as seen once its page was opened).
+ * the membership price list (MembershipApi.getPackages, which also registers a friend's invite code), buying a
+ * package through the bank gateway (PurchaseApi; unpaid until a test's own call pays), discount codes and the
+ * upgrade, and the education section (EducationApi, stubs/server/education.json: categories in a tree, articles
+ * of a category or of the option section, each with its page; an article counts as seen once its page was opened).
  */
 final class AccountRoutes {
 
@@ -76,7 +76,8 @@ final class AccountRoutes {
                 int amount = (Integer) p[2];
                 String sku = prefix + TIERS.get(tier) + "_" + days;
                 row.put("sku", sku);
-                row.put("name", days / 30 + " ماهه");
+                // MembershipPackageAdapter shows the name without its first two words (the tier's title).
+                row.put("name", (tier == 0 ? "" : "اشتراک ") + TIER_NAMES.get(tier) + " " + days / 30 + " ماهه");
                 row.put("tier", tier);
                 row.put("price", String.format("%,d تومان", amount));
                 row.put("days", days);
@@ -88,13 +89,19 @@ final class AccountRoutes {
                 row.put("type", tier);
                 packages.add(row);
             }
+            // An invite code (the app sends one shorter than a discount code): another user's, recorded once per caller.
+            String code = r.param("code") == null ? "" : r.param("code").trim();
+            Store.User inviter = code.isEmpty() ? null : server.store.userByName(code);
+            String refused = code.isEmpty() ? null : r.user == null || inviter == null || inviter == r.user ? "کد معرف معتبر نیست"
+                    : r.user.invitedBy != null ? "کد معرف قبلا ثبت شده است" : null;
+            if (!code.isEmpty() && refused == null) r.user.invitedBy = inviter._id;
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("result", true);
+            out.put("result", refused == null);
             out.put("packages", packages);
             out.put("free", false);
             out.put("tax", "true".equals(r.param("tax")) ? "۱۰٪ مالیات بر ارزش افزوده به مبلغ اضافه می‌شود" : null);
-            out.put("code_registered", false);
-            out.put("message", null);
+            out.put("code_registered", !code.isEmpty() && refused == null);
+            out.put("message", refused);
             return out;
         });
 
@@ -233,6 +240,17 @@ final class AccountRoutes {
             return articles(education, r, now, a -> option ? a.get("option").getAsBoolean() : a.get("category").getAsString().equals(category));
         });
         server.route("GET", "v2/education/articles/latest", r -> articles(education, r, now, a -> true));
+
+        // An article's page (its page_url): its title and description.
+        server.route("GET", "education/{id}", r -> {
+            for (JsonElement e : education.getAsJsonArray("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!(a.get("_id").getAsString() + ".html").equals(r.param("{id}"))) continue;
+                return new StubServer.Raw("<html><body><h1>" + a.get("title").getAsString() + "</h1><p>" + a.get("desc").getAsString()
+                        + "</p></body></html>", "text/html; charset=utf-8");
+            }
+            return null;
+        });
 
         server.route("GET", "v2/education/seen", r -> {
             if (r.user == null || r.param("article_id") == null) return BourseRoutes.result(false, null);

@@ -8,9 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * General signal rows (ApiCallbacks.fetchGeneralSignals) worked out from the seed's daily bars: the
- * last day's move of each instrument gives the max-diff rows (positive or negative, query type 1), its
- * last 30 days' lowest low and highest high the resistance/support rows (query type 4).
+ * General signal rows (ApiCallbacks.fetchGeneralSignals) worked out from the seed's daily bars, of the
+ * instruments SignalRoutes counts for each: the last day's move of each instrument gives the max-diff rows
+ * (positive or negative, query type 1), its last 30 days' lowest low and highest high the
+ * resistance/support rows (4); a rising day on volume above the 5-day mean the max-volume rows (3), a falling
+ * day after three rising the pullback rows (5), a close crossing above its 5-day mean the technical rows (100).
  */
 final class GeneralSignalRoutes {
     private GeneralSignalRoutes() {
@@ -19,14 +21,24 @@ final class GeneralSignalRoutes {
     static void register(StubServer server) {
         Store store = server.store;
 
-        // ApiCallbacks.fetchGeneralSignals: rows of one query type; max diff (1) and resistance/support (4) come from the seed.
+        // ApiCallbacks.fetchGeneralSignals: rows of one query type.
         server.route("GET", "v2/signals/general", r -> {
             int type = r.param("type") == null ? -1 : Integer.parseInt(r.param("type"));
             List<Map<String, Object>> signals = new ArrayList<>();
             for (JsonObject i : store.instruments) {
                 int change = change(i);
+                double[] close = SignalRoutes.series(i, "close"), volume = SignalRoutes.series(i, "volume");
+                int t = close.length - 1;
                 if (type == 1 && change != 0) signals.add(row(i, change > 0 ? "MAX_DIFF_POSITIVE" : "MAX_DIFF_NEGATIVE"));
                 if (type == 4) signals.add(resSup(i));
+                if (type == 3 && change > 0 && volume[t] > SignalRoutes.mean(volume, t - 1, 5)) signals.add(maxVolume(i, volume, t));
+                if (type == 5 && t >= 4 && change < 0 && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4]) {
+                    // The rise broke above the close it started from; the falling day comes back toward it.
+                    Map<String, Object> row = row(i, "PULLBACK");
+                    row.put("pullback", Map.of("days", 4, "price", (int) close[t], "resi", Map.of("a", 0.0, "b", close[t - 4])));
+                    signals.add(row);
+                }
+                if (type == 100 && SignalRoutes.crossesAboveMean(close, t)) signals.add(technical(i, close, volume, t));
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("signals", signals);
@@ -36,19 +48,36 @@ final class GeneralSignalRoutes {
         });
     }
 
-    /** A resistance/support row (query type 4): the 30-day levels of P07Routes' chart, with the last bar. */
+    /** A resistance/support row (query type 4): the 30-day levels of P07Routes' chart. */
     private static Map<String, Object> resSup(JsonObject i) {
         Map<String, Object> out = row(i, "RESISTANCE_SUPPORT");
-        int n = i.getAsJsonArray("close").size();
         int[] level = P07Routes.levels(i, 30);
         out.put("levels", Map.of("days", 30, "support", level[0], "resistance", level[1]));
-        out.put("lastDate", out.get("date"));
-        out.put("lastLtp", close(i, 0));
-        out.put("lastFp", close(i, 0));
-        out.put("lastOp", i.getAsJsonArray("open").get(n - 1).getAsInt());
-        out.put("lastLp", i.getAsJsonArray("low").get(n - 1).getAsInt());
-        out.put("lastHp", i.getAsJsonArray("high").get(n - 1).getAsInt());
-        out.put("lastVol", i.getAsJsonArray("volume").get(n - 1).getAsLong());
+        return out;
+    }
+
+    /** A max-volume row (query type 3): the day's volume against the 5-day mean before it. */
+    private static Map<String, Object> maxVolume(JsonObject i, double[] volume, int t) {
+        Map<String, Object> out = row(i, "MAX_VOLUME_POSITIVE");
+        double mean = SignalRoutes.mean(volume, t - 1, 5);
+        out.put("maxVolume", Map.of("volume", (long) volume[t], "avgVolume", Math.round(mean), "multiplier", Math.round(volume[t] / mean * 100) / 100f));
+        return out;
+    }
+
+    /**
+     * A technical row (query type 100) with the six values of the days segment (MFI, CCI, Stoch, Vol, MACD, RSI),
+     * as the instrument's technical sheet (InstrumentSheetRoutes) gives them: the seed's bars are too few for the
+     * indicators' divergences; price up on falling volume is bearish (-1), price down on rising volume bullish (1).
+     */
+    private static Map<String, Object> technical(JsonObject i, double[] close, double[] volume, int t) {
+        Map<String, Object> out = row(i, "TECHNICAL");
+        int vol = close[t] > close[0] && volume[t] < volume[0] ? -1 : close[t] < close[0] && volume[t] > volume[0] ? 1 : 0;
+        out.put("technical", List.of(0, 0, 0, vol, 0, 0));
+        Map<String, Object> signals = new LinkedHashMap<>();
+        for (String key : new String[] {"macd", "rsi", "stoch", "cci", "mfi"}) signals.put(key, 0);
+        signals.put("volume", vol);
+        signals.put("volumeDate", out.get("date"));
+        out.put("technicalSignals", signals);
         return out;
     }
 
@@ -87,11 +116,19 @@ final class GeneralSignalRoutes {
         out.put("minPrice", low);
         out.put("maxAllowedPrice", Math.round(yesterday * 1.05f));
         out.put("minAllowedPrice", Math.round(yesterday * 0.95f));
-        out.put("maxDiff", Map.of("lastTrade", last, "finalTrade", yesterday));
+        out.put("maxDiff", Map.of("lastTrade", last, "finalTrade", last));
         out.put("range", Map.of("low", low, "high", high));
         out.put("volumeInfo", Map.of("value", volume * last));
         out.put("queue", Map.of("buy", last >= Math.round(yesterday * 1.05f)));
         out.put("technical", new ArrayList<>());
+        // The last bar, for the level and pullback charts.
+        out.put("lastDate", day);
+        out.put("lastLtp", last);
+        out.put("lastFp", last);
+        out.put("lastOp", i.getAsJsonArray("open").get(n - 1).getAsInt());
+        out.put("lastLp", low);
+        out.put("lastHp", high);
+        out.put("lastVol", volume);
         return out;
     }
 }

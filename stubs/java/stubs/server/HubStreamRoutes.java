@@ -3,10 +3,13 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +41,8 @@ public final class HubStreamRoutes {
         }
     }
 
+    /** The topic AdiveryAds publishes a watched rewarded ad to. */
+    private static final String ADS_TOPIC = "mtn_ads_vms_token_654984";
     private final List<Event> events = new ArrayList<>();
     /** The currencies and coins of the P07 lists (stubs/server/p07.json), as P07Routes serves them. */
     JsonArray currencies = new JsonArray();
@@ -47,9 +52,14 @@ public final class HubStreamRoutes {
         // The client's look: what came after "since" on the topics of the body (one a line), and the number reached.
         server.route("POST", "_hub/poll", r -> hub.poll(Long.parseLong(r.param("since")), r.param("client"),
                 new HashSet<>(Arrays.asList(r.body.split("\n")))));
-        // A frame (base64 in the body) sent by a client to a topic.
+        // A frame (base64 in the body) sent by a client to a topic; a rewarded ad the user watched (the app's ads
+        // topic, AdsHub.AdRecord) adds the filter run it promised.
         server.route("POST", "_hub/publish", r -> {
             hub.add(new Event(r.param("topic"), r.param("client"), null, r.body.trim()));
+            if (ADS_TOPIC.equals(r.param("topic"))) {
+                JsonObject ad = JsonParser.parseString(new String(Base64.getDecoder().decode(r.body.trim()), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (ad.get("r").getAsBoolean()) server.store.addAdRun(ad.get("i").getAsString());
+            }
             return Map.of("result", true);
         });
         // A test's own call: the day of an instrument or a currency closes at "close" now; its tag hears it.

@@ -26,8 +26,8 @@ import java.util.Set;
  * The P07 screens' lists, from stubs/server/p07.json and the seed's instruments: currency and coin prices
  * (CurrencyService, "f" the crypto and forex ones with the forex market hours), ETFs with each type's
  * volume, value and individuals' money flow (EtfService), warrants and put options priced from their
- * instrument's last bar (WarrantApi, PutOptionService), the market's money flow of its last session
- * (MarketFlowApi; another day's flow is for members) and an instrument's support/resistance chart
+ * instrument's last bar (WarrantApi, PutOptionService), the market's money flow of each session day
+ * (MarketFlowApi; another day than the last is for members) and an instrument's support/resistance chart
  * (InstrumentService.getRessup: each span's lowest low and highest high).
  */
 final class P07Routes {
@@ -136,10 +136,10 @@ final class P07Routes {
             return Map.of("putOptions", list);
         });
 
-        // The market's flow ("xxI") of the last session; a picked day (t, Unix seconds) is for members,
-        // and a day with no session answers no flow. An industry's (its group code, as IndustryAdapter
-        // sends it) is the market's values at the group's share of the day's traded value, with the
-        // group's rising and falling instruments.
+        // The market's flow ("xxI") of a session day of the seed's bars (the last one unless a member picks
+        // another: t, Unix seconds): the last session's values at the day's share of its traded value; a day
+        // with no session answers no flow. An industry's (its group code, as IndustryAdapter sends it) is
+        // the market's values at the group's share, with the group's rising and falling instruments.
         server.route("GET", "v2/stock/market/flow", r -> {
             List<JsonObject> group = new ArrayList<>();
             for (JsonObject i : store.instruments) if (i.get("group").getAsString().equals(r.param("sc"))) group.add(i);
@@ -160,7 +160,10 @@ final class P07Routes {
                 session = LocalDate.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(r.param("t"))), TEHRAN);
             }
             List<Object> flows = new ArrayList<>();
-            if (!session.equals(LocalDate.ofInstant(new Date(InstrumentRoutes.barTimes(1).get(0)).toInstant(), TEHRAN))) {
+            int n = store.instruments.get(0).getAsJsonArray("close").size(), day = n - 1;
+            List<Long> days = InstrumentRoutes.barTimes(n);
+            while (day >= 0 && !session.equals(LocalDate.ofInstant(new Date(days.get(day)).toInstant(), TEHRAN))) day--;
+            if (day < 0) {
                 flows.add(null);
             } else {
                 Map<String, Object> market = new LinkedHashMap<>();
@@ -169,7 +172,8 @@ final class P07Routes {
                 long open = session.atTime(LocalTime.of(9, 0)).atZone(TEHRAN).toEpochSecond();
                 for (JsonElement m : flow.getAsJsonArray("minutes")) times.add(open + m.getAsLong() * 60);
                 market.put("time", times);
-                JsonObject values = whole ? flow : industryFlow(flow, group, store.instruments);
+                JsonObject values = whole ? scaled(flow, traded(store.instruments, day) / traded(store.instruments, n - 1))
+                        : industryFlow(flow, group, store.instruments, day);
                 for (String key : new String[] {"buyDir", "sellDir", "buyVal", "sellVal", "tradeVal", "positive", "negative", "stockCount"}) market.put(key, values.get(key));
                 market.put("bqDir", flow.get("buyDir"));
                 market.put("sqDir", flow.get("sellDir"));
@@ -363,21 +367,28 @@ final class P07Routes {
         out.put("closeTime", open ? weekClose.toInstant().toEpochMilli() : null);
         return out;
     }
-    /** An industry's flow: the market's values at the group's share of the day's traded value, its rising and falling count. */
-    private static JsonObject industryFlow(JsonObject flow, List<JsonObject> group, List<JsonObject> all) {
-        double share = traded(group) / traded(all);
+    /** The market's flow (of its last session) at a share of its traded value. */
+    private static JsonObject scaled(JsonObject flow, double share) {
         JsonObject out = flow.deepCopy();
         for (String key : new String[] {"buyVal", "sellVal", "tradeVal"}) {
             JsonArray scaled = new JsonArray();
             for (JsonElement v : flow.getAsJsonArray(key)) scaled.add(Math.round(v.getAsDouble() * share));
             out.add(key, scaled);
         }
+        return out;
+    }
+
+    /**
+     * An industry's flow on bar day d: the market's values at the group's share of the last session's traded
+     * value, its rising and falling count that day.
+     */
+    private static JsonObject industryFlow(JsonObject flow, List<JsonObject> group, List<JsonObject> all, int d) {
+        JsonObject out = scaled(flow, traded(group, d) / traded(all, all.get(0).getAsJsonArray("close").size() - 1));
         int rising = 0, falling = 0;
         for (JsonObject i : group) {
             JsonArray close = i.getAsJsonArray("close");
-            int last = close.size() - 1;
-            if (last > 0 && close.get(last).getAsInt() > close.get(last - 1).getAsInt()) rising++;
-            if (last > 0 && close.get(last).getAsInt() < close.get(last - 1).getAsInt()) falling++;
+            if (d > 0 && close.get(d).getAsInt() > close.get(d - 1).getAsInt()) rising++;
+            if (d > 0 && close.get(d).getAsInt() < close.get(d - 1).getAsInt()) falling++;
         }
         JsonArray positive = new JsonArray(), negative = new JsonArray();
         for (int k = 0; k < flow.getAsJsonArray("positive").size(); k++) {
@@ -390,13 +401,10 @@ final class P07Routes {
         return out;
     }
 
-    /** The last day's traded value (close times volume) of the instruments. */
-    private static double traded(List<JsonObject> instruments) {
+    /** Bar day k's traded value (close times volume) of the instruments. */
+    private static double traded(List<JsonObject> instruments, int k) {
         double sum = 0;
-        for (JsonObject i : instruments) {
-            int last = i.getAsJsonArray("close").size() - 1;
-            sum += i.getAsJsonArray("close").get(last).getAsDouble() * i.getAsJsonArray("volume").get(last).getAsDouble();
-        }
+        for (JsonObject i : instruments) sum += i.getAsJsonArray("close").get(k).getAsDouble() * i.getAsJsonArray("volume").get(k).getAsDouble();
         return sum;
     }
 }

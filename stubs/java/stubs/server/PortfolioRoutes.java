@@ -158,7 +158,7 @@ final class PortfolioRoutes {
             p.put("instrument_irid", instrument.get("id").getAsString());
             p.put("instrument_fp", last);
             p.put("instrument_ltp", last);
-            p.put("instrument_p", last);
+            p.put("instrument_p", (int) close[Math.max(t - 1, 0)]);
             p.put("instrument_vol", (long) SignalRoutes.series(instrument, "volume")[t]);
             p.put("instrument_bazar", instrument.get("bazar").getAsString());
             p.put("instrument_state", true);

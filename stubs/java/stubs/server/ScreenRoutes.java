@@ -245,9 +245,11 @@ final class ScreenRoutes {
                 item.put("pe", eps == -99999f || eps == 0f ? -99999f : ltp / eps);
                 item.put("gpe", 0);
                 item.put("floatPercent", 0);
-                item.put("fDate", "");
+                String date = new PersianDateFormat("y/m/d").format(new PersianDate(new Date(System.currentTimeMillis() + a.get("daysAhead").getAsLong() * 24L * 3600L * 1000L)));
+                // AssemblyAdapter shows fDate; AssemblyFragment sorts by date.
+                item.put("fDate", date);
                 item.put("modified_date", new Date());
-                item.put("date", new PersianDateFormat("y/m/d").format(new PersianDate(new Date(System.currentTimeMillis() + a.get("daysAhead").getAsLong() * 24L * 3600L * 1000L))));
+                item.put("date", date);
                 item.put("type", a.get("type").getAsString());
                 item.put("agenda", a.get("agenda").getAsString());
                 out.add(item);

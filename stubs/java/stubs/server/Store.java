@@ -45,11 +45,25 @@ public final class Store {
         transient String device;
         transient String firebaseToken;
         transient final Set<String> seen = new HashSet<>();
+        /** The user whose invite code this user registered. */
+        transient String invitedBy;
 
-        /** A package's days of a tier, after the current membership (or from now). */
+        /**
+         * A package's days after its own membership (or from now): no-ads (0) and option (10) their own, a tier (1-3)
+         * the membership, whose remaining days of another tier are converted as MembershipTypeAdapter's confirm tells
+         * (as the upgrade: halved a tier up, doubled a tier down).
+         */
         void extendMembership(int days, int type) {
-            long from = Math.max(System.currentTimeMillis(), membership == null ? 0 : membership.getTime());
-            membership = new Date(from + days * 24L * 3600L * 1000L);
+            long now = System.currentTimeMillis(), day = 24L * 3600L * 1000L;
+            if (type == 0 || type == 10) {
+                Date own = type == 0 ? membership_noads : membership_option;
+                Date until = new Date(Math.max(now, own == null ? 0 : own.getTime()) + days * day);
+                if (type == 0) membership_noads = until; else membership_option = until;
+                return;
+            }
+            int from = membership_type == null ? 1 : membership_type;
+            long left = membership == null || from < 1 || from > 3 ? 0 : Math.max(0, membership.getTime() - now);
+            membership = new Date(now + (from > type ? left << (from - type) : left >> (type - from)) + days * day);
             membership_type = type;
         }
     }
@@ -81,6 +95,10 @@ public final class Store {
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, User> byUniqueId = new ConcurrentHashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** Guests named so far (each guest's name and invite code come from it). */
+    private int guests;
+    /** Filter runs earned by watched rewarded ads, by "user id:day" (Tehran), as FilterRoutes counts a day's runs. */
+    private final Map<String, Integer> adRuns = new ConcurrentHashMap<>();
 
     private Store(JsonObject seed) {
         long now = System.currentTimeMillis();
@@ -124,7 +142,7 @@ public final class Store {
         if (user == null || user.token == null) {
             user = new User();
             user._id = UUID.randomUUID().toString();
-            user.username = "user" + (byUniqueId.size() + 1);
+            user.username = "user" + (++guests);
             user.created_date = new Date();
             user.installed_date = user.created_date;
             user.uniqueId = uniqueId;
@@ -138,6 +156,26 @@ public final class Store {
             user.token = sessionToken != null && sessions.remove(sessionToken) ? sessionToken : UUID.randomUUID().toString().replace("-", "");
         byToken.put(user.token, user);
         return user;
+    }
+
+    /** The user of the name (any case), or null. */
+    public User userByName(String name) {
+        for (User user : byUniqueId.values()) if (name.equalsIgnoreCase(user.username)) return user;
+        return null;
+    }
+
+    private static String today(String userId) {
+        return userId + ":" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Tehran"));
+    }
+
+    /** One more filter run today for a rewarded ad the user watched. */
+    public void addAdRun(String userId) {
+        adRuns.merge(today(userId), 1, Integer::sum);
+    }
+
+    /** The filter runs the user earned today by watching ads. */
+    public int adRunsToday(User user) {
+        return user == null ? 0 : adRuns.getOrDefault(today(user._id), 0);
     }
 
     public synchronized void logout(User user) {

@@ -157,10 +157,10 @@ final class WatcherRoutes {
     }
 
     /**
-     * The user's watched symbols with the instrument's last day: prices from its last bar, the
-     * allowed range 5% either side of the day before's close, the month's average volume.
+     * The user's watched symbols with the instrument's last day: prices from its last bar, the day
+     * before's close and the allowed range 5% either side of it, the month's average volume, the queues.
      */
-    List<Map<String, Object>> shown(Store.User user) {
+    List<Map<String, Object>> shown(Store.User user) throws Exception {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : watchersOf(user)) {
             JsonObject instrument = store.instrument((String) w.get("instrument_id"));
@@ -175,7 +175,7 @@ final class WatcherRoutes {
             p.put("instrument_irid", instrument.get("id").getAsString());
             p.put("instrument_fp", last);
             p.put("instrument_ltp", last);
-            p.put("instrument_p", last);
+            p.put("instrument_p", (int) previous);
             p.put("instrument_op", (int) SignalRoutes.series(instrument, "open")[t]);
             p.put("instrument_hp", (int) SignalRoutes.series(instrument, "high")[t]);
             p.put("instrument_lp", (int) SignalRoutes.series(instrument, "low")[t]);
@@ -187,9 +187,25 @@ final class WatcherRoutes {
             p.put("instrument_bazar", instrument.get("bazar").getAsString());
             p.put("instrument_state", true);
             p.put("instrument_modified_date", new Date());
-            p.put("instrument_qmaxvol", 0L);
+            // The last day's buy and sell queues (stubs/server/instrument_day.json), the bars scaled to the largest.
+            JsonObject day = InstrumentSheetRoutes.days().getAsJsonObject(instrument.get("id").getAsString());
+            List<Map<String, Object>> bq = queue(day, "buyQueue"), sq = queue(day, "sellQueue");
+            p.put("instrument_bq", bq);
+            p.put("instrument_sq", sq);
+            p.put("instrument_qmaxvol", java.util.stream.Stream.concat(bq.stream(), sq.stream()).mapToLong(l -> (Long) l.get("volume")).max().orElse(0));
             p.put("instrument_state_code", 0);
             out.add(p);
+        }
+        return out;
+    }
+
+    /** A side's queue levels (count, volume, price) as InstrumentService.DepthLevel; none without the day's data. */
+    private static List<Map<String, Object>> queue(JsonObject day, String side) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (day == null) return out;
+        for (com.google.gson.JsonElement e : day.getAsJsonArray(side)) {
+            com.google.gson.JsonArray l = e.getAsJsonArray();
+            out.add(Map.of("num", l.get(0).getAsInt(), "volume", l.get(1).getAsLong(), "value", l.get(2).getAsInt()));
         }
         return out;
     }
