@@ -162,7 +162,7 @@ final class FilterRoutes {
         }
         JsonObject model = models.isEmpty() || models.size() < ids.size() ? null : models.get(0);
         int[] today = user == null ? new int[2] : runsToday(user);
-        int left = (SignalRoutes.member(user) ? MEMBER_RUNS : FREE_RUNS) + today[1] - today[0];
+        int left = (SignalRoutes.member(user) ? MEMBER_RUNS : FREE_RUNS) + today[1] + store.adRunsToday(user) - today[0];
         List<Map<String, Object>> out = new ArrayList<>();
         // Out of runs: a non-member is offered runs for credit (buyLimit) and, where the app shows ads, a run for an ad.
         boolean ran = model != null && left > 0, offer = model != null && !ran && !SignalRoutes.member(user);
