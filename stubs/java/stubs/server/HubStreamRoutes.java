@@ -19,7 +19,8 @@ import java.util.Set;
  * list of what was published, each to a topic: a tag's changed fields (an instrument's or a currency's day, set by
  * a test's own call) and the frames a client sends to a live room's channel (or any other topic). A client asks
  * for what came after the number it last got on the topics it holds, and never gets its own frames back, so a
- * channel's frames go between the clients that hold it.
+ * channel's frames go between the clients that hold it. A live room's channel, opened by its host, counts the clients
+ * that joined it: each look on it answers its members now, its seconds open, the most at once and all who joined.
  */
 public final class HubStreamRoutes {
 
@@ -39,6 +40,16 @@ public final class HubStreamRoutes {
     }
 
     private final List<Event> events = new ArrayList<>();
+
+    /** An open live room channel: when it opened, its members now, all who joined and the most at once. */
+    private static final class Channel {
+        final long opened = System.currentTimeMillis();
+        final Set<String> members = new HashSet<>();
+        final Set<String> joined = new HashSet<>();
+        int most;
+    }
+
+    private final Map<String, Channel> channels = new LinkedHashMap<>();
     /** The currencies and coins of the P07 lists (stubs/server/p07.json), as P07Routes serves them. */
     JsonArray currencies = new JsonArray();
 
@@ -52,6 +63,8 @@ public final class HubStreamRoutes {
             hub.add(new Event(r.param("topic"), r.param("client"), null, r.body.trim()));
             return Map.of("result", true);
         });
+        // A client opens (its host), joins, leaves or closes a live room's channel.
+        server.route("POST", "_hub/member", r -> hub.member(r.param("channel"), r.param("client"), r.param("action")));
         // A test's own call: the day of an instrument or a currency closes at "close" now; its tag hears it.
         server.route("POST", "_stub/day", r -> hub.day(server.store, r.param("id"), new BigDecimal(r.param("close"))));
         return hub;
@@ -61,9 +74,28 @@ public final class HubStreamRoutes {
         events.add(event);
     }
 
+    private synchronized Object member(String name, String client, String action) {
+        if ("open".equals(action)) channels.put(name, new Channel());
+        Channel channel = channels.get(name);
+        if (channel == null) return null;
+        if ("close".equals(action)) channels.remove(name);
+        else if ("leave".equals(action)) channel.members.remove(client);
+        else if ("join".equals(action) && channel.members.add(client)) {
+            channel.joined.add(client);
+            channel.most = Math.max(channel.most, channel.members.size());
+        }
+        return Map.of("result", true);
+    }
+
     private synchronized Object poll(long since, String client, Set<String> topics) {
         List<Map<String, Object>> updates = new ArrayList<>();
         List<Map<String, Object>> frames = new ArrayList<>();
+        List<Map<String, Object>> held = new ArrayList<>();
+        for (String topic : topics) {
+            Channel c = channels.get(topic);
+            if (c != null) held.add(Map.of("channel", topic, "members", c.members.size(), "most", c.most, "joined", c.joined.size(),
+                    "seconds", (System.currentTimeMillis() - c.opened) / 1000));
+        }
         for (int i = (int) Math.max(0, since); i < events.size(); i++) {
             Event e = events.get(i);
             if (!topics.contains(e.topic) || Objects.equals(e.sender, client)) continue;
@@ -74,6 +106,7 @@ public final class HubStreamRoutes {
         out.put("seq", events.size());
         out.put("updates", updates);
         out.put("frames", frames);
+        out.put("channels", held);
         return out;
     }
 

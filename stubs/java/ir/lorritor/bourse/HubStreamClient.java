@@ -29,8 +29,8 @@ import okhttp3.Response;
  * (stubs.server.HubStreamRoutes) at the address the system property "bourse.server" names, read at each call in
  * place of the given one (without it nothing is sent or heard): what is published goes out in order, and a daemon
  * thread asks every 200 ms for what was published since its last look on the tags and channels the hub holds
- * (BourseHub.Subscriber.subscriptions), which it hands to the hub on the main thread. It stops once the hub holds
- * another client.
+ * (BourseHub.Subscriber.subscriptions), which it hands to the hub on the main thread, with the counts of the live room
+ * channels among them. It stops once the hub holds another client.
  */
 public final class HubStreamClient implements BourseHub.Client {
     private static final MediaType TEXT = MediaType.get("text/plain; charset=utf-8");
@@ -57,7 +57,20 @@ public final class HubStreamClient implements BourseHub.Client {
         if (at == null) return;
         HttpUrl url = HttpUrl.get(at).newBuilder().addPathSegments("_hub/publish")
                 .addQueryParameter("topic", topic).addQueryParameter("client", id).build();
-        RequestBody body = RequestBody.create(Base64.getEncoder().encodeToString(payload), TEXT);
+        send(url, Base64.getEncoder().encodeToString(payload));
+    }
+
+    @Override
+    public void member(String channel, String action) {
+        String at = System.getProperty("bourse.server");
+        if (at == null) return;
+        send(HttpUrl.get(at).newBuilder().addPathSegments("_hub/member").addQueryParameter("channel", channel)
+                .addQueryParameter("client", id).addQueryParameter("action", action).build(), "");
+    }
+
+    /** Posts the text to the server, after what was sent before. */
+    private void send(HttpUrl url, String text) {
+        RequestBody body = RequestBody.create(text, TEXT);
         sender.execute(() -> {
             try (Response ignored = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
             } catch (Exception e) {
@@ -114,6 +127,11 @@ public final class HubStreamClient implements BourseHub.Client {
                 String channel = e.getAsJsonObject().get("channel").getAsString();
                 byte[] frame = Base64.getDecoder().decode(e.getAsJsonObject().get("frame").getAsString());
                 main.post(() -> BourseHub.subscriber.receive(channel, frame));
+            }
+            for (JsonElement e : answer.getAsJsonArray("channels")) {
+                JsonObject c = e.getAsJsonObject();
+                int[] known = {c.get("members").getAsInt(), c.get("seconds").getAsInt(), c.get("most").getAsInt(), c.get("joined").getAsInt()};
+                main.post(() -> BourseHub.subscriber.count(c.get("channel").getAsString(), known));
             }
         }
     }

@@ -19,6 +19,9 @@ object BourseHub {
 
     interface Client {
         fun publish(topic: String, payload: ByteArray)
+
+        /** Tells the server that this device opens ("open", its host), joins, leaves or closes a live room's channel. */
+        fun member(channel: String, action: String) {}
     }
 
     class Subscriber {
@@ -26,6 +29,9 @@ object BourseHub {
 
         /** Tag to its listeners; a tag subscribed without a listener is held with none. */
         val subscriptions = java.util.concurrent.ConcurrentHashMap<String, ArrayList<o43>>()
+
+        /** A live room channel's counts as the server last told them: members now, seconds open, most at once, all who joined. */
+        private val counts = HashMap<String, IntArray>()
         private val main = Handler(Looper.getMainLooper())
 
         fun subscribe(tags: List<String>, listener: o43?, useWs: Boolean) {
@@ -50,21 +56,36 @@ object BourseHub {
         /** Joining answers through [channelListener] on the main thread: it succeeds only while connected. */
         fun join(channel: String) {
             subscriptions.getOrPut(channel) { ArrayList() }
+            client?.member(channel, "join")
             main.post { channelListener?.onConnectionResult(client != null, channel) }
         }
 
         fun leave(channel: String) {
             subscriptions.remove(channel)
+            counts.remove(channel)
+            client?.member(channel, "leave")
         }
 
+        /** The host closes its channel: the counts known of it (its seconds, the most members at once, all who joined). */
         fun destroyChannel(channel: String) {
-            channelListener?.onChannelClosed(channel, 0, 0, 0)
+            subscriptions.remove(channel)
+            client?.member(channel, "close")
+            val known = counts.remove(channel) ?: IntArray(4)
+            channelListener?.onChannelClosed(channel, known[1], known[2], known[3])
         }
 
         /** The host opens its live room's channel; it answers through [channelListener] as [join] does. */
         fun notifyChannel(channel: String) {
             subscriptions.getOrPut(channel) { ArrayList() }
+            client?.member(channel, "open")
             main.post { channelListener?.onConnectionResult(client != null, channel) }
+        }
+
+        /** The counts of a channel held here (as [counts]); a change of its members is reported. */
+        fun count(channel: String, known: IntArray) {
+            if (!subscriptions.containsKey(channel)) return
+            val before = counts.put(channel, known)
+            if (before == null || before[0] != known[0]) channelListener?.onMemberCountChanged(known[0], channel)
         }
 
         /** An update of a subscribed tag reaches every listener held (a screen hands its listener with its first tag only). */

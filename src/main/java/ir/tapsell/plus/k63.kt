@@ -25,7 +25,7 @@ class k63(
                 (third as Dialog).dismiss()
                 (second as NavController).navigate(
                     R.id.navigation_user,
-                    bundleOf("user_code" to (item as CallStrategy.StrategyShare).user_id)
+                    (item as CallStrategy.StrategyShare).let { bundleOf("user_id" to it.user_id, "username" to it.username) }
                 )
             }
             15 -> {
@@ -33,7 +33,7 @@ class k63(
                 val result = item as CallStrategy.VerifyCodeResult
                 (second as NavController).navigate(
                     R.id.navigation_addcredit,
-                    bundleOf("code" to result.discountCode, "amount" to result.credit_needed)
+                    bundleOf("code" to result.discountCode, "credit_needed" to result.credit_needed)
                 )
             }
         }

@@ -86,7 +86,7 @@ class SearchFilterModelAdapter(
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         val item = myDataset[position]
-        holder.binding.txtInstrumentName.text = item.displaySf
+        holder.binding.txtInstrumentName.text = item.sf
         holder.binding.imgStatus.setImageResource(
             Helpers.statusIconRes(
                 item.state,
@@ -154,7 +154,7 @@ class SearchFilterModelAdapter(
             with(adapter) {
                 val argument = Bundle()
                 argument.putString("id", item.nc)
-                argument.putString("title", item.displaySf)
+                argument.putString("title", item.sf)
                 navController.navigate(R.id.navigation_instrument, argument)
                 // setHidden is optional and runs after navigation starts.
                 setHidden?.let { it1 -> it1() }

@@ -362,7 +362,7 @@ class SearchFilterModelTimeAdapter(
         val c = myDataset[position]
 
         holder.binding.txtInstrumentName.text =
-            c.displaySf
+            c.sf
 
         holder.binding.imgStatus.setImageResource(
             Helpers
@@ -408,7 +408,7 @@ class SearchFilterModelTimeAdapter(
         // The listener is replaced on each bind, so it always reports on the instrument now shown
         // in this holder.
         holder.binding.btnReport.setOnClickListener {
-            showReportFilterModelDialog(c.nc, c.displaySf, time)
+            showReportFilterModelDialog(c.nc, c.sf, time)
         }
 
         // Backgrounds alternate by list position, matching the table row colors used in the report
@@ -427,7 +427,7 @@ class SearchFilterModelTimeAdapter(
             // The instrument screen receives the id and title under the keys "id" and "title".
             val navDir = Bundle().apply {
                 putString("id", c.nc)
-                putString("title", c.displaySf)
+                putString("title", c.sf)
             }
             navController.navigate(
                 R.id.navigation_instrument,

@@ -233,9 +233,9 @@ class WarrantFragment : Fragment() {
                         // Direction 0 sorts field 0 ascending but every other field descending, so
                         // both branches must change together if this mapping changes.
                         0 -> if (direction == 0)
-                            compareBy { it.name }
+                            compareBy { it.getFormattedName() }
                         else
-                            compareByDescending { it.name }
+                            compareByDescending { it.getFormattedName() }
 
                         1 -> if (direction == 0)
                             compareByDescending { it.ltp }
@@ -298,7 +298,7 @@ class WarrantFragment : Fragment() {
 
                 // Both rows are built from the same name, state and stateCode values, so their state
                 // views match.
-                val stateTV = createTextViewState(warrant.getFormattedName(), warrant.state, warrant.stateCode)
+                val stateTV = createTextViewState(warrant.name, warrant.state, warrant.stateCode)
                 // INVISIBLE still takes up layout space, so this hidden copy reserves the same
                 // width as the visible state view in tableRow2.
                 stateTV.visibility = View.INVISIBLE
@@ -344,7 +344,7 @@ class WarrantFragment : Fragment() {
                 tableRow2.setBackgroundColor(color)
                 tableRow2.addView(
                     createTextViewState(
-                        warrant.getFormattedName(),
+                        warrant.name,
                         warrant.state,
                         warrant.stateCode
                     )
@@ -386,7 +386,7 @@ class WarrantFragment : Fragment() {
         ) {
             val bundle = Bundle()
             bundle.putString("id", instrument.id)
-            bundle.putString("title", instrument.getFormattedName())
+            bundle.putString("title", instrument.name)
             fragment.findNavController().navigate(R.id.navigation_instrument, bundle)
             // This runs after navigate and reads binding, so it relies on the view still existing
             // when the click happens.
@@ -400,7 +400,7 @@ class WarrantFragment : Fragment() {
         ) {
             val bundle = Bundle()
             bundle.putString("id", instrument.id)
-            bundle.putString("title", instrument.getFormattedName())
+            bundle.putString("title", instrument.name)
             fragment.findNavController().navigate(R.id.navigation_instrument, bundle)
             fragment.binding.tableSortableWarrant.saveState()
         }

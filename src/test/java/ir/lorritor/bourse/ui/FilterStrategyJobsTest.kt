@@ -16,7 +16,6 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
-import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
@@ -140,9 +139,8 @@ class FilterStrategyJobsTest {
         val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
         val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
         waitFor { rows(list) == 2 }
-        // The rows show the symbols in the app's own letter mapping (FilterModelInstrument.displaySf).
         val names = (0..1).map { text(list, it, R.id.txt_instrument_name) }.toSet()
-        assertEquals(setOf("فولاد", "شپنا").map { n -> n.map { Helpers.mapPersianChar(it) }.joinToString("") }.toSet(), names)
+        assertEquals(setOf("فولاد", "شپنا"), names)
     }
 
     @Test

@@ -151,7 +151,7 @@ class FilterStrategyMoreJobsTest {
         edit.findViewById<View>(R.id.btn_run_filtermodel).performClick()
         waitFor { screen(main).view?.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)?.let { rows(it) == 1 } == true }
         val list = screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
-        assertEquals("فولاد".map { Helpers.mapPersianChar(it) }.joinToString(""), cell(list, 0, R.id.txt_instrument_name))
+        assertEquals("فولاد", cell(list, 0, R.id.txt_instrument_name))
     }
 
     /** Job 66: a live filter's history lists the instrument that came to meet it on the last day (فولاد passed 5720), not one that met it before. */
@@ -313,9 +313,8 @@ class FilterStrategyMoreJobsTest {
         val screen = screen(main).requireView()
         pickFoolad(screen)
         val limit = screen.findViewById<View>(R.id.limit)
-        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.isNotEmpty() }
+        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.toString() == "دستیار استراتژی آپشن برای اعضای اشتراک آپشن است." }
         assertEquals(View.VISIBLE, limit.visibility)
-        assertEquals("دستیار استراتژی آپشن برای اعضای اشتراک آپشن است.", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
         limit.findViewById<View>(R.id.btn_purchase).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_membership, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)

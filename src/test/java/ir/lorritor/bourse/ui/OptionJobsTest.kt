@@ -60,8 +60,7 @@ class OptionJobsTest {
     fun othersAreOfferedTheMembership() {
         val chain = openChain(false)
         val limit = chain.findViewById<View>(R.id.limit)
-        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.isNotEmpty() }
+        waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.toString() == "زنجیره آپشن برای اعضای اشتراک آپشن است." }
         assertEquals(View.VISIBLE, limit.visibility)
-        assertEquals("زنجیره آپشن برای اعضای اشتراک آپشن است.", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
     }
 }

@@ -28,7 +28,7 @@ class AddCreditDialog(
                 override fun onConfirm() {
                     fragment.findNavController().navigate(
                         R.id.navigation_addcredit,
-                        bundleOf("code" to result.discountCode, "amount" to result.credit_needed)
+                        bundleOf("code" to result.discountCode, "credit_needed" to result.credit_needed)
                     )
                 }
 

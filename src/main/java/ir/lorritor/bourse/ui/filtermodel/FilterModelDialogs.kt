@@ -153,7 +153,7 @@ class FilterModelDialogs {
                 }
                 (findViewById<View>(R.id.txt_user_page) as TextView).setOnClickListener {
                     dismiss()
-                    navController.navigate(R.id.navigation_user, bundleOf("user_code" to info.user_id))
+                    navController.navigate(R.id.navigation_user, bundleOf("user_id" to info.user_id, "username" to info.username))
                 }
                 (findViewById<View>(R.id.txt_view_conditions) as TextView).setOnClickListener {
                     dismiss()
@@ -309,7 +309,7 @@ class RegisterFilterModelCallback(private val dialog: Dialog, private val onData
                         dialog.findViewById<Button>(R.id.btn_add_credit).apply {
                             visibility = Button.VISIBLE
                             setOnClickListener {
-                                navController.navigate(R.id.navigation_addcredit, bundleOf("code" to result.discountCode, "amount" to result.credit_needed))
+                                navController.navigate(R.id.navigation_addcredit, bundleOf("code" to result.discountCode, "credit_needed" to result.credit_needed))
                                 dialog.dismiss()
                             }
                         }

@@ -200,6 +200,7 @@ class MultipleFilterModelAdvanceManager(
         searchRecycler.setHasFixedSize(true)
         searchRecycler.layoutManager = searchLayoutManager
         recyclerViewPresets = view.findViewById(R.id.recycler_presets)
+        recyclerViewPresets.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         presetAdapter = MultipleSearchFilterModelAdvancePresetChipAdapter(
             { preset ->
                 if (preset == null) {

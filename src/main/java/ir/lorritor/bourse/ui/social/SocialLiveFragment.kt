@@ -773,7 +773,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
             Handler(Looper.getMainLooper()).postDelayed({ sendInfoIfActive() }, 1000)
         // Must come after the comparison above.
         roomHandler?.capacity = count
-        binding.txtView.text = count.toString()
+        // A live kept in the background has no view; its count is shown again from capacity.
+        _binding?.txtView?.text = count.toString()
     }
 
     private fun sendInfoIfActive() {

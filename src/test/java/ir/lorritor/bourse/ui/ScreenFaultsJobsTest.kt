@@ -1,0 +1,251 @@
+package ir.lorritor.bourse.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.R
+import ir.lorritor.bourse.SegmentedComponent
+import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
+import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
+import ir.lorritor.bourse.ui.social.SocialProfileFragment
+import ir.lorritor.bourse.ui.user.CreditFragment
+import ir.lorritor.bourse.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import stubs.server.Store
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Faults of issue 36 seen on the bourse screens (a slider, tables, tabs, destinations, a report, live counts), each through its job. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenFaultsJobsTest {
+    @get:Rule val app = AppServerRule()
+    private lateinit var user: Store.User
+    private lateinit var main: MainActivity
+
+    @Before
+    fun registered() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("device_id", "p36-device").putBoolean("filter_agreement", true).putBoolean("strategy_agreement", true).apply()
+        user = app.server.store.register("p36-device", "test", "", null)
+        user.phone_number = "09120000036"
+        AppState.adCallback = null
+        // Robolectric doesn't create the manifest's PicassoProvider at the start, as a device does: Picasso.get() needs it.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+    }
+
+    /** Sends a call as the user (a POST when it has a body), returns the answer. */
+    private fun call(path: String, body: String? = null, as_: Store.User = user): String {
+        val c = URL(app.server.url() + "/" + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + as_.token)
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.use { String(it.readAllBytes()) }
+    }
+
+    private fun field(json: String, name: String) = Regex("\"$name\":\"?([^\",}]+)").find(json)!!.groupValues[1]
+
+    private fun start(): MainActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        return main
+    }
+
+    private fun open(destination: Int, args: Bundle? = null): Fragment {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shownFragment(main)
+    }
+
+    private fun shown(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shownFragment(main)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    /** Another user's share (of a filter model or a strategy, above 3000) at the price in toman; its code. */
+    private fun sellersShare(kind: String, price: Int): Pair<Store.User, String> {
+        val seller = app.server.store.register("seller-device", "seller", "", null)
+        val above = """{"type":{"type":0,"priceType":0,"p1":0,"p2":0,"p3":0,"p4":0},"condition":{"type":0,"value1":3000,"value2":0},"time":0,"shift":0}"""
+        val model = if (kind == "filtermodel") """{"name":"فروشی","filters":[$above],"share":false,"price":0,"hide_conditions":false,"exp":""}"""
+        else """{"name":"فروشی","buy_filters":[$above],"sell_filters":[],"share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}"""
+        val id = field(call("v2/$kind", model, seller), "id")
+        return seller to field(call("v2/$kind/share/code", "id=$id&def=&p=$price&hc=false&un=seller", seller), "share_code")
+    }
+
+    /** Job 51: the chart settings sheet draws its height slider (at the chart's height) without throwing. */
+    @Test
+    fun theChartSettingsSheetDraws() {
+        start()
+        val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
+        waitFor { chart.chartView.priceData.a.size > 0 }
+        chart.findViewById<View>(R.id.imgSettings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        draw(ShadowDialog.getLatestDialog().window!!.decorView, "chart-settings")
+    }
+
+    /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
+    @Test
+    fun warrantsShowTheirNames() {
+        start()
+        val f = open(R.id.navigation_warrant) as WarrantFragment
+        val names = f.binding.tableSortableWarrant.getBinding().tableWarrant2
+        waitFor { names.childCount == 2 }
+        ir.lorritor.bourse.layOut(main.window.decorView)
+        assertTrue(f.binding.tableSortableWarrant.width > 0)
+        assertEquals(setOf("فولادح", "خودروح"), (0 until 2).flatMap { texts(names.getChildAt(it)) }.toSet())
+        names.getChildAt(0).performClick()
+        assertEquals(texts(names.getChildAt(0)).first(), shown().requireArguments().getString("title"))
+    }
+
+    /** Job 39: the res/sup list has its resistance/support and days tabs; the other tab lists its own instruments. */
+    @Test
+    fun resSupSignalsHaveTheirTabs() {
+        start()
+        val view = open(R.id.navigation_general_signals, Bundle().apply {
+            putSerializable("type", GeneralSignalType.RESISTANCE_SUPPORT); putString("title", GeneralSignalType.RESISTANCE_SUPPORT.title)
+        }).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        val type = view.findViewById<SegmentedComponent>(R.id.segmented_ressup_type)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(6, view.findViewById<SegmentedComponent>(R.id.segmented_ressup_days).childCount)
+        val resistance = (type.getChildAt(0) as TextView).text.toString()
+        assertTrue(resistance, resistance.startsWith("مقاومت ("))
+        type.getChildAt(0).performClick()
+        waitFor { rows(list) == resistance.filter { it.isDigit() }.toInt() }
+    }
+
+    /** Job 60: the advance run's preset chips show (the empty preset at least). */
+    @Test
+    fun theAdvanceRunShowsItsPresets() {
+        user.membership = java.util.Date(System.currentTimeMillis() + 30L * 86_400_000)
+        user.membership_type = 3
+        start()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_filtermodel
+        val tabs = shown()
+        waitFor { tabs.childFragmentManager.fragments.any { it is FilterModelFragment && it.view != null } }
+        val mine = tabs.childFragmentManager.fragments.first { it is FilterModelFragment }.requireView()
+        waitFor { mine.findViewById<View>(R.id.loading).visibility == View.GONE }
+        mine.findViewById<View>(R.id.fab_run_multiple_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_run_multiple_filtermodel_advance).performClick()
+        val presets = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_presets)
+        waitFor { rows(presets) > 0 && presets.childCount > 0 }
+    }
+
+    /** Job 63: a shared filter dearer than the user's credit offers "add credit", which opens the credit screen for what lacks. */
+    @Test
+    fun aFilterBeyondTheCreditOpensTheCreditScreen() {
+        val (_, code) = sellersShare("filtermodel", 5000)
+        start()
+        val details = open(R.id.navigation_filtermodel_details, Bundle().apply { putString("code", code) }).requireView()
+        waitFor { details.findViewById<TextView>(R.id.txt_name).text.toString() == "فروشی" }
+        details.findViewById<View>(R.id.btn_add_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { details.findViewById<View>(R.id.btn_add_credit).hasOnClickListeners() }
+        details.findViewById<View>(R.id.btn_add_credit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        val credit = shown()
+        assertTrue(credit is CreditFragment)
+        assertEquals(5000, credit.requireArguments().getInt("credit_needed"))
+    }
+
+    /** Job 71: a shared strategy's buy dialog opens its seller's profile, and, beyond the user's credit, the credit screen. */
+    @Test
+    fun aStrategysBuyDialogOpensTheSellerAndTheCreditScreen() {
+        val (seller, code) = sellersShare("strategy", 5000)
+        start()
+        val details = open(R.id.navigation_strategy_details, Bundle().apply { putString("code", code) }).requireView()
+        waitFor { details.findViewById<TextView>(R.id.txt_name).text.toString() == "فروشی" }
+        details.findViewById<View>(R.id.btn_add_strategy).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txt_user_page) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_user_page).performClick()
+        assertEquals(seller._id, (shown() as SocialProfileFragment).userId)
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        details.findViewById<View>(R.id.btn_add_strategy).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txt_user_page)?.isShown == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { dialog.findViewById<View>(R.id.btn_add_credit).hasOnClickListeners() }
+        dialog.findViewById<View>(R.id.btn_add_credit).performClick()
+        assertEquals(5000, (shown() as CreditFragment).requireArguments().getInt("credit_needed"))
+    }
+
+    /** Job 93: a post's report names its reason (the second one too). */
+    @Test
+    fun aReportSendsItsReason() {
+        val reza = app.server.store.register("reza-device", "reza", "", null)
+        call("users/", "username=reza", reza)
+        call("users/", "username=sara")
+        val id = field(call("posts/", "text=${java.net.URLEncoder.encode("فولاد می‌ریزد", "UTF-8")}&tags=", reza), "id").toInt()
+        @Suppress("UNCHECKED_CAST")
+        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<String, StubServer.Handler>
+        val report = routes.getValue("POST postreports")
+        var reason: String? = null
+        app.server.route("POST", "postreports") { r -> reason = r.param("text"); report.handle(r) }
+        start()
+        val post = open(R.id.navigation_social_post, Bundle().apply { putInt("show_single_post_id", id) }).requireView()
+        val list = post.findViewById<RecyclerView>(R.id.recycler_post)
+        waitFor { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_more).performClick()
+        val menu = shadowOf(main.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvCategory)
+        rows(menu)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { texts(it).contains("گزارش") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView().findViewById<View>(R.id.txt_report_2).performClick()
+        waitFor { reason != null }
+        assertTrue(reason!!.isNotBlank())
+    }
+
+    /** Job 91: the host's live room counts the viewer who joins; its end summary tells the most viewers and all who came. */
+    @Test
+    fun theLiveRoomCountsItsViewers() {
+        call("users/", "username=sara")
+        start()
+        waitFor { AppState.adCallback != null }
+        val room = open(R.id.navigation_social_live, Bundle().apply {
+            putString("username", "sara"); putBoolean("new", true); putInt("created", (System.currentTimeMillis() / 1000).toInt())
+        }) as ir.lorritor.bourse.ui.social.SocialLiveFragment
+        waitFor { ir.tapsell.plus.ChatChannelManager.getInstance()?.joined == true }
+        val channel = ir.tapsell.plus.ChatChannelManager.getInstance().channelName
+        // A viewer's device joins (again until the host's opening has reached the server).
+        waitFor { runCatching { call("_hub/member?channel=$channel&client=viewer&action=join", "") }.isSuccess && room.binding.txtView.text.toString() == "1" }
+        room.binding.imgClose.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_max_user) != null }
+        val summary = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("1", "1"), listOf(R.id.txt_max_user, R.id.txt_unique_user).map { summary.findViewById<TextView>(it).text.toString() })
+    }
+}
