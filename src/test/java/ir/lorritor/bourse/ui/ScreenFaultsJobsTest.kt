@@ -239,6 +239,8 @@ class ScreenFaultsJobsTest {
             putString("username", "sara"); putBoolean("new", true); putInt("created", (System.currentTimeMillis() / 1000).toInt())
         }) as ir.lorritor.bourse.ui.social.SocialLiveFragment
         waitFor { ir.tapsell.plus.ChatChannelManager.getInstance()?.joined == true }
+        // Robolectric's microphone answers at once, with no pause: its sound would flood the channel.
+        ir.tapsell.plus.g45.e()
         val channel = ir.tapsell.plus.ChatChannelManager.getInstance().channelName
         // A viewer's device joins (again until the host's opening has reached the server).
         waitFor { runCatching { call("_hub/member?channel=$channel&client=viewer&action=join", "") }.isSuccess && room.binding.txtView.text.toString() == "1" }
