@@ -185,7 +185,7 @@ class FilterSocialRoutesJobsTest {
         sheet.findViewById<View>(R.id.txt_search).performClick()
         val found = sheet.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
         waitFor { rows(found) == 1 }
-        assertEquals("فولاد".map { Helpers.mapPersianChar(it) }.joinToString(""), cell(found, 0, R.id.txt_instrument_name))
+        assertEquals("فولاد", cell(found, 0, R.id.txt_instrument_name))
     }
 
     /** Job 62: a run shows the day's close against the day before's; a run validated on a day opens a row's period report. */
