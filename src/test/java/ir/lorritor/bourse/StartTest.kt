@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -84,6 +87,26 @@ class StartTest {
         // The device loads again, as a guest.
         waitFor { AppState.currentUser != null }
         assertNull(AppState.currentUser!!.phoneNumber)
+    }
+
+    @Test
+    fun cancelOnTheLogoutDialogKeepsTheUser() {
+        deviceId("member-device")
+        val user = server.store.register("member-device", "test", "", null)
+        user.phone_number = "09120000000"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser?.phoneNumber == "09120000000" }
+        // A finger puts the windows in touch mode, where the dialog's first button holds no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_logout))
+        val dialog = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(dialog.findViewById(R.id.btn_cancel))
+        // Time for a logout's answer, had one been sent.
+        repeat(100) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(dialog.isShowing)
+        assertNotNull(server.store.userByToken(user.token))
+        assertEquals("09120000000", PrefsStore.getMobile())
     }
 
     /**
