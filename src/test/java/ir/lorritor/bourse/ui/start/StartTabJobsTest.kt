@@ -3,6 +3,8 @@ package ir.lorritor.bourse.ui.start
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.layOut
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -101,6 +103,17 @@ class StartTabJobsTest {
         waitFor { rows(list) == 3 }
         val names = (0 until 3).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertTrue(names.toString(), "فولاد" in names)
+    }
+
+    @Test
+    fun aTouchOnACategoryCardOpensItsList() {
+        // Issue 35: a finger's touch at the first card's centre (the refresh container holds the grid) opens its list.
+        launch()
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        layOut(main.window.decorView)
+        touch(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(R.id.navigation_general_signals, destination())
+        assertEquals(GeneralSignalType.MAX_DIFF_POSITIVE.title, shown().requireArguments().getString("title"))
     }
 
     @Test
