@@ -224,6 +224,8 @@ class MarketAccountRoutesJobsTest {
         client.onPageFinished(web, url)
         // Loaded without an error, the app reported it seen: the category lists it so.
         waitFor { call("GET", "v2/education/articles?category_id=cat-technical").contains(Regex("\"_id\":\"art-1\"[^}]*\"seen\":true")) }
+        // No retry panel over the article.
+        assertEquals(View.GONE, shownFragment(main).requireView().findViewById<View>(R.id.error).visibility)
     }
 
     /** Job 15: the packages read «1 ماهه» and «3 ماهه»; a gold member buying bronze has the gold days converted, as the confirm says. */
