@@ -20,6 +20,8 @@ import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.broker.ui.BrokerDailyPortfolioFragment
@@ -287,5 +289,37 @@ class BrokerJobsTest {
         val value = close.last() * 2000
         assertEquals(listOf(net(value), net((close.last() - close[close.size - 2]) * 2000), net(value) - 5300L * 2000).map { String.format("%,d", it) },
             listOf(R.id.txt_value, R.id.txt_profit_today, R.id.txt_profit_total).map { sheet.text(it) })
+    }
+
+    /** The symbol page's buy form once its queue is in (the edit of an order opens it by itself), drawn: its slider throws out of range. */
+    private fun drawnForm(broker: MainBrokerActivity, name: String): BuySellComponent {
+        val symbol = shownFragment(broker).requireView()
+        val dialog = symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_dialog)
+        waitFor { symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_table).childCount == 6 }
+        if (dialog.childCount == 0) symbol.findViewById<View>(R.id.btn_buy).performClick()
+        waitFor { dialog.childCount == 1 }
+        draw(broker.window.decorView, name)
+        return dialog.getChildAt(0) as BuySellComponent
+    }
+
+    /** Jobs 115 and 117: the buy form (its slider at 100 from the first price) draws; a buy under the market stays open, and its edit draws too. */
+    @Test
+    fun theBuyFormAndAnOrdersEditDraw() {
+        val broker = loggedIn()
+        Navigation.findNavController(broker, R.id.nav_host_fragment).navigate(R.id.navigation_symbol, Bundle().apply { putString("id", "IRO1FOLD0001") })
+        idle()
+        val form = drawnForm(broker, "broker-buy-form")
+        val price = form.binding.editPrice.text.toString().replace(",", "").toLong() - 20
+        form.binding.editPrice.setText(price.toString())
+        form.binding.editVolume.setText("10")
+        form.binding.txtConfirm.performClick()
+
+        broker.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_today_orders
+        idle()
+        val orders = shownFragment(broker).requireView().findViewById<RecyclerView>(R.id.recycler_orders)
+        waitFor { rows(orders) == 1 }
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
+        idle()
+        drawnForm(broker, "broker-edit-form")
     }
 }

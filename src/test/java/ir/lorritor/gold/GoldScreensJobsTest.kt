@@ -10,7 +10,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +23,8 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldBuySellRowBinding
 import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
+import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.gold.ui.*
@@ -407,5 +411,34 @@ class GoldScreensJobsTest {
         companion object {
             val keys = HashMap<String, Key>()
         }
+    }
+
+    /** The sheet shown (by the activity or the board), drawn: its slider throws if its value is out of its range. */
+    private fun drawSheet(managers: List<FragmentManager>, name: String): View {
+        idle()
+        val sheet = managers.flatMap { it.fragments }.last { it is GoldOrderBottomSheetFragment } as DialogFragment
+        draw(sheet.dialog!!.window!!.decorView, name)
+        return sheet.requireView()
+    }
+
+    /** Jobs 97 and 110: the order sheet draws its slider once a typed volume sets it: a buy under the best offer, then its edit. */
+    @Test
+    fun theOrderSheetDrawsItsSlider() {
+        user(100_000_000)
+        startGold()
+        val board = shown() as GoldOrdersFragment
+        val b = board.binding
+        waitFor { b.txtUserBalance.text.toString() == Helpers.formatNumber(100_000_000L) }
+        b.btnBuy.performClick()
+        idle()
+        val buy = sheet<GoldOrderBottomSheetFragment>()
+        buy.findViewById<EditText>(R.id.edit_price).setText("39000000")
+        buy.findViewById<EditText>(R.id.edit_volume).setText("1")
+        drawSheet(listOf(gold.supportFragmentManager), "gold-buy-sheet").findViewById<View>(R.id.txt_confirm).performClick()
+
+        waitFor { b.recyclerUserOrders.adapter?.itemCount == 1 }
+        rows(b.recyclerUserOrders)
+        b.recyclerUserOrders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
+        drawSheet(listOf(gold.supportFragmentManager, board.childFragmentManager), "gold-edit-sheet")
     }
 }
