@@ -49,6 +49,10 @@ class StartTest {
         val header = main.binding.sideNavView.getHeaderView(0)
         assertEquals("کاربر مهمان", header.findViewById<TextView>(R.id.txt_username).text.toString())
         assertTrue(main.binding.sideNavView.menu.findItem(R.id.navigation_register).isVisible)
+        // The start's disclaimer has its words.
+        waitFor { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.check_responsibility) != null } }
+        val disclaimer = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.check_responsibility) != null }
+        assertTrue(listOf(R.id.txt_title, R.id.txt_message, R.id.btn_close).all { disclaimer.findViewById<TextView>(it).text.isNotBlank() })
     }
 
     @Test
@@ -60,6 +64,9 @@ class StartTest {
         // The start's one-time dialogs (changes, responsibility) open after it.
         val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.txt_message)?.text?.toString() }
         assertTrue(messages.toString(), "حساب کاربری شما به دلیل تخلف مسدود شده است" in messages)
+        // Its send button sends the user's own message.
+        val send = ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<TextView>(R.id.btn_send) }
+        assertEquals("ارسال پیام", send.text.toString())
     }
 
     @Test

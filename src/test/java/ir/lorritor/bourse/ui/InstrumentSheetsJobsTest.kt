@@ -196,6 +196,7 @@ class InstrumentSheetsJobsTest {
         val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_ind)
         waitFor { (bars.data?.entryCount ?: 0) > 0 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.limit).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.txt_no_ressup).visibility)
     }
 
     /** Job 48h: the instrument's star adds it to the default watchlist: the server keeps it, the group counts it. */

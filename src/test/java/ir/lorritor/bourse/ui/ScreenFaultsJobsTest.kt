@@ -239,6 +239,7 @@ class ScreenFaultsJobsTest {
             putString("username", "sara"); putBoolean("new", true); putInt("created", (System.currentTimeMillis() / 1000).toInt())
         }) as ir.lorritor.bourse.ui.social.SocialLiveFragment
         waitFor { ir.tapsell.plus.ChatChannelManager.getInstance()?.joined == true }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(room.binding.txtRoomClosed, room.binding.txtRevokeMic).map { it.visibility })
         // Robolectric's microphone answers at once, with no pause: its sound would flood the channel.
         ir.tapsell.plus.g45.e()
         val channel = ir.tapsell.plus.ChatChannelManager.getInstance().channelName

@@ -134,6 +134,7 @@ class SocialProfileJobsTest {
         val page = profile(main, ali, "ali")
         val follow = page.findViewById<TextView>(R.id.txt_follow)
         waitFor { follow.text == "دنبال" }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.txt_unblock).visibility)
         follow.performClick()
         waitFor { follow.text == "دنبال شده" }
         waitFor { call("relationship/follower/$ali", AppState.authToken).contains("\"sara\"") }
@@ -293,6 +294,8 @@ class SocialProfileJobsTest {
         room.findViewById<View>(R.id.btn_send).performClick()
         waitFor { rows(list) == 2 }
         assertEquals("من هم خریدم", row<TextView>(list, 0, R.id.txt_text).text.toString())
+        // No code shows a post's save-filter and second tag views.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.txt_save_filtermodel, R.id.txt_tag2).map { row<View>(list, 0, it).visibility })
         waitFor { call("v2/posts/?tags=فولاد&user=" + AppState.currentUser!!.id, token).contains("من هم خریدم") }
 
         row<View>(list, 1, R.id.img_reply).performClick()
