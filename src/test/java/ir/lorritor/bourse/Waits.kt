@@ -43,6 +43,10 @@ class AppServerRule : org.junit.rules.ExternalResource() {
         RetrofitClient.resetClient()
         AppState.authToken = ""
         AppState.currentUser = null
+        // Material's snackbar queue is process-wide: a snackbar an earlier test left showing (its timeout dropped with
+        // that test's looper) would hold every later snackbar back.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     override fun after() {
