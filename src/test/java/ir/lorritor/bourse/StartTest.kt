@@ -80,13 +80,19 @@ class StartTest {
         assertEquals(R.id.navigation_inbox, nav.currentDestination!!.id)
     }
 
-    @Test
-    fun logoutClearsTheUserAndLoadsAGuest() {
+    /** MainActivity started on a device whose user registered a phone number; the activity and the user. */
+    private fun startedAsAMember(): Pair<MainActivity, stubs.server.Store.User> {
         deviceId("member-device")
         val user = server.store.register("member-device", "test", "", null)
         user.phone_number = "09120000000"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { AppState.currentUser?.phoneNumber == "09120000000" }
+        return main to user
+    }
+
+    @Test
+    fun logoutClearsTheUserAndLoadsAGuest() {
+        val (main, user) = startedAsAMember()
         main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_logout))
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { PrefsStore.getMobile() == null }
@@ -98,11 +104,7 @@ class StartTest {
 
     @Test
     fun cancelOnTheLogoutDialogKeepsTheUser() {
-        deviceId("member-device")
-        val user = server.store.register("member-device", "test", "", null)
-        user.phone_number = "09120000000"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { AppState.currentUser?.phoneNumber == "09120000000" }
+        val (main, user) = startedAsAMember()
         // A finger puts the windows in touch mode, where the dialog's first button holds no focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_logout))
