@@ -7,6 +7,7 @@ import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -103,6 +104,26 @@ class StartTabJobsTest {
         waitFor { rows(list) == 3 }
         val names = (0 until 3).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertTrue(names.toString(), "فولاد" in names)
+    }
+
+    @Test
+    fun anOverPullOnTheBuySignalListKeepsItsRows() {
+        // Issue 43: a finger dragging the list up past its end pulls its edge (EdgeEffectCompat.onPullDistance).
+        registered(member = true)
+        val list = navigate(R.id.navigation_buy_signals).requireView().findViewById<RecyclerView>(R.id.recycler_buy_signal)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val count = list.adapter!!.itemCount
+        val time = android.os.SystemClock.uptimeMillis()
+        for (step in 0..40) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 40 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + step * 16L, action, at[0] + list.width / 2f, at[1] + list.height - 10f - step * 15f, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(count, list.adapter!!.itemCount)
     }
 
     @Test
