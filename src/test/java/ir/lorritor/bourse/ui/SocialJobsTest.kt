@@ -4,6 +4,7 @@ import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -68,7 +69,7 @@ class SocialJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString()
     }
 
-    /** Job 83: from the drawer's social screen, the user writes a comment on its comments page; it heads the list and is stored. */
+    /** Job 83: from the drawer's social screen, the user writes a comment on its comments page and touches send; it heads the list and is stored. */
     @Test
     fun aCommentWrittenInTheSocialScreenIsPosted() {
         val main = startRegistered()
@@ -83,7 +84,7 @@ class SocialJobsTest {
         page.findViewById<View>(R.id.fab_send_post).performClick()
         val input = page.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
         input.setText("سهم فولاد امروز مثبت بود")
-        input.getBinding().btnSend.performClick()
+        touch(input.getBinding().btnSend)
         val list = page.findViewById<RecyclerView>(R.id.recycler_social)
         waitFor { rows(list) == 1 }
         assertEquals("سهم فولاد امروز مثبت بود", text(list, 0))
