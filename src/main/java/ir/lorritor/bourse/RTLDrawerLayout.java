@@ -3,6 +3,7 @@ package ir.lorritor.bourse;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -20,5 +21,15 @@ public class RTLDrawerLayout extends DrawerLayout {
 
     public RTLDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void open() {
+        openDrawer(GravityCompat.END);
+    }
+
+    @Override
+    public void close() {
+        closeDrawer(GravityCompat.END);
     }
 }

@@ -4,6 +4,7 @@ import ir.lorritor.bourse.AppServerRule
 import android.app.Dialog
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -171,6 +172,16 @@ class ShellJobsTest {
         val code = AppState.currentUser!!.username!!.uppercase()
         assertTrue(text, text.contains("کد معرف: $code"))
         assertTrue(text, text.contains("https://myket.ir/app/ir.lorritor.bourse"))
+    }
+
+    @Test
+    fun theToolbarMenuButtonOpensTheSideDrawer() {
+        prefs.edit().putBoolean("showcase_faq", true).putBoolean("showcase_sahamle_edalat", true).apply()
+        val main = launch()
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.include_toolbar)
+        touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        // The drawer slides in as frames are drawn (computeScroll steps it).
+        waitFor { main.binding.drawerLayout.computeScroll(); main.binding.drawerLayout.isDrawerOpen(main.binding.sideNavView) }
     }
 
     private fun shown(main: MainActivity) =
