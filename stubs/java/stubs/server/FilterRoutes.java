@@ -44,7 +44,7 @@ final class FilterRoutes {
     /** Each user's runs of a day and the runs bought that day ("user id:day"). */
     private final Map<String, int[]> runs = new ConcurrentHashMap<>();
     /** The number of the last share code given (a code ended stays used). */
-    private int lastCode = 1000;
+    private int lastCode = 10000;
 
     private FilterRoutes(Store store) {
         this.store = store;

@@ -65,20 +65,58 @@ final class GeneralSignalRoutes {
     }
 
     /**
-     * A technical row (query type 100) with the six values of the days segment (MFI, CCI, Stoch, Vol, MACD, RSI),
-     * as the instrument's technical sheet (InstrumentSheetRoutes) gives them: the seed's bars are too few for the
-     * indicators' divergences; price up on falling volume is bearish (-1), price down on rising volume bullish (1).
+     * A technical row (query type 100) with the six values of the days segment (MFI, CCI, Stoch, Vol, MACD, RSI):
+     * each indicator's side of its middle line on the last bar (1 above, -1 below), computed from the bars the store
+     * holds, and the bar it turned to that side.
      */
     private static Map<String, Object> technical(JsonObject i, double[] close, double[] volume, int t) {
         Map<String, Object> out = row(i, "TECHNICAL");
-        int vol = close[t] > close[0] && volume[t] < volume[0] ? -1 : close[t] < close[0] && volume[t] > volume[0] ? 1 : 0;
-        out.put("technical", List.of(0, 0, 0, vol, 0, 0));
+        double[] high = SignalRoutes.series(i, "high"), low = SignalRoutes.series(i, "low");
+        List<Long> days = InstrumentRoutes.barTimes(t + 1);
+        String[] keys = {"mfi", "cci", "stoch", "volume", "macd", "rsi"};
+        List<Integer> values = new ArrayList<>();
         Map<String, Object> signals = new LinkedHashMap<>();
-        for (String key : new String[] {"macd", "rsi", "stoch", "cci", "mfi"}) signals.put(key, 0);
-        signals.put("volume", vol);
-        signals.put("volumeDate", out.get("date"));
+        for (int k = 0; k < keys.length; k++) {
+            int side = (int) Math.signum(level(k, high, low, close, volume, t)), from = t;
+            while (from > 1 && (int) Math.signum(level(k, high, low, close, volume, from - 1)) == side) from--;
+            values.add(side);
+            signals.put(keys[k], side);
+            signals.put(keys[k] + "Date", new Date(days.get(from)));
+        }
+        out.put("technical", values);
         out.put("technicalSignals", signals);
         return out;
+    }
+
+    /** Indicator k of the days segment at bar j, from the bars up to it (14 days, CCI 20), less its middle line. */
+    private static double level(int k, double[] h, double[] l, double[] c, double[] v, int j) {
+        double up = 0, down = 0, mean = 0, low = Double.MAX_VALUE, high = -Double.MAX_VALUE;
+        switch (k) {
+            case 0: // MFI: money flow on days the typical price rose against days it fell.
+                for (int d = Math.max(1, j - 13); d <= j; d++) {
+                    double now = h[d] + l[d] + c[d], before = h[d - 1] + l[d - 1] + c[d - 1];
+                    if (now > before) up += now * v[d]; else if (now < before) down += now * v[d];
+                }
+                return up - down;
+            case 1: // CCI: the typical price against its mean.
+                for (int d = Math.max(0, j - 19); d <= j; d++) mean += (h[d] + l[d] + c[d]) / (j - Math.max(0, j - 19) + 1);
+                return h[j] + l[j] + c[j] - mean;
+            case 2: // Stochastic %K against 50.
+                for (int d = Math.max(0, j - 13); d <= j; d++) { low = Math.min(low, l[d]); high = Math.max(high, h[d]); }
+                return (c[j] - low) / (high - low) - 0.5;
+            case 3: // Volume against its 5-day mean before the day.
+                return v[j] - SignalRoutes.mean(v, j - 1, 5);
+            case 4: // MACD: the 12-day EMA of the close against the 26-day one.
+                return ema(c, 12, j) - ema(c, 26, j);
+            default: // RSI against 50.
+                return SignalRoutes.rsi(c, j) - 50;
+        }
+    }
+
+    private static double ema(double[] c, int n, int j) {
+        double e = c[0];
+        for (int d = 1; d <= j; d++) e += (c[d] - e) * 2 / (n + 1);
+        return e;
     }
 
     private static int close(JsonObject i, int back) {

@@ -131,7 +131,7 @@ final class InstrumentRoutes {
         out.put("fName", i.get("title").getAsString());
         out.put("state", true);
         out.put("fp", close);
-        out.put("p", close);
+        out.put("p", yesterday);
         out.put("ltp", close);
         out.put("op", at(i, "open", last));
         out.put("hp", at(i, "high", last));

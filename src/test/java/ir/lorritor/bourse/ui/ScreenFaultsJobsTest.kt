@@ -251,4 +251,50 @@ class ScreenFaultsJobsTest {
         val summary = ShadowDialog.getLatestDialog()
         assertEquals(listOf("1", "1"), listOf(R.id.txt_max_user, R.id.txt_unique_user).map { summary.findViewById<TextView>(it).text.toString() })
     }
+
+    /** Job 48: the instrument page's change is the day's close against the day before's (34,200 after 35,000). */
+    @Test
+    fun theInstrumentPageShowsTheDaysChange() {
+        val close = app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close")
+        close.set(close.size() - 2, com.google.gson.JsonPrimitive(35000))
+        call("_stub/day?id=IRO1FOLD0001&close=34200", "")
+        start()
+        val f = open(R.id.navigation_instrument, Bundle().apply { putString("id", "IRO1FOLD0001"); putString("title", "فولاد") })
+        waitFor { (f as ir.lorritor.bourse.ui.instrument.InstrumentFragment).instrument != null }
+        assertEquals("(%-2.29)", f.requireView().findViewById<TextView>(R.id.txt_price_final_percent).text.toString())
+    }
+
+    /** Job 25: an instrument counted among the technical signals (its close crossed above its 5-day mean) is listed in a tab. */
+    @Test
+    fun aTechnicalSignalIsListed() {
+        // خودرو's day before closes below its 5-day mean, its last day above.
+        app.server.store.instrument("IRO1KHOD0001").getAsJsonArray("close").set(8, com.google.gson.JsonPrimitive(2290))
+        start()
+        val view = open(R.id.navigation_general_signals, Bundle().apply {
+            putSerializable("type", GeneralSignalType.TECHNICAL); putString("title", GeneralSignalType.TECHNICAL.title)
+        }).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        val tabs = view.findViewById<SegmentedComponent>(R.id.segmented_ressup_type)
+        waitFor { list.adapter != null }
+        val shown = (0 until 2).first { (tabs.getChildAt(it) as TextView).text.toString().endsWith("(1)") }
+        tabs.getChildAt(shown).performClick()
+        waitFor { rows(list) == 1 }
+        assertEquals("خودرو", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString())
+    }
+
+    /** Job 63: a filter's share code posted in the filters' chat opens the filter's info dialog. */
+    @Test
+    fun aPostedFilterCodeOpensItsInfo() {
+        val (seller, code) = sellersShare("filtermodel", 0)
+        call("users/", "username=seller", seller)
+        call("posts/", "text=${java.net.URLEncoder.encode("فیلتر من: $code", "UTF-8")}&tags=${java.net.URLEncoder.encode("فیلتر", "UTF-8")}", seller)
+        start()
+        val room = open(R.id.navigation_chat, Bundle().apply { putString("id", "فیلتر"); putString("title", "فیلتر") }).requireView()
+        val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        val link = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_filtermodel_code)
+        assertEquals("کد فیلتر: $code", link.text.toString())
+        link.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "فروشی" }
+    }
 }
