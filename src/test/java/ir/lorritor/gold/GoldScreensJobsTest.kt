@@ -26,6 +26,7 @@ import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
 import ir.lorritor.bourse.draw
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.gold.ui.*
 import ir.prirarel.XChartView
@@ -166,6 +167,22 @@ class GoldScreensJobsTest {
         waitFor { b.recyclerUserOrders.adapter?.itemCount == 1 && b.txtLastPrice.text.toString() == "40,100,000" }
         waitFor { b.txtUserBalance.text.toString() == Helpers.formatNumber(100_000_000L - 40_100_000L - 200_500L) }
         assertEquals("1", b.txtUserGold.text.toString())
+    }
+
+    /** Job 97: a touch at the buy sheet's confirm places the order: the server receives it. */
+    @Test
+    fun aTouchOnConfirmPlacesTheOrder() {
+        user(100_000_000)
+        startGold()
+        val b = (shown() as GoldOrdersFragment).binding
+        waitFor { b.txtUserBalance.text.toString() == Helpers.formatNumber(100_000_000L) }
+        b.btnBuy.performClick()
+        idle()
+        val sheet = sheet<GoldOrderBottomSheetFragment>()
+        type(sheet, R.id.edit_volume to "1", R.id.edit_price to "40100000")
+        touch(sheet.findViewById(R.id.txt_confirm))
+        waitFor { b.recyclerUserOrders.adapter?.itemCount == 1 }
+        assertEquals(1, RetrofitClient.factory.create2(OrderApi::class.java).listOrders().execute().body()!!.orders.size)
     }
 
     /** Rule: trading needs accepted identity papers; without them buy leads to the profile. */
