@@ -143,6 +143,16 @@ class FilterStrategyJobsTest {
         assertEquals(setOf("فولاد", "شپنا"), names)
     }
 
+    /** Job 62: a member's run shows its rows with no members-only panel over them. */
+    @Test
+    fun aMembersFilterRunShowsNoMembersOnlyPanel() {
+        paid()
+        val id = saveFilterModel("بالای سه هزار")
+        val search = open(main(), R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") }).requireView()
+        waitFor { rows(search.findViewById(R.id.recycler_search_filtermodel)) == 2 }
+        assertEquals(View.GONE, search.findViewById<View>(R.id.limit).visibility)
+    }
+
     @Test
     fun aSharedModelShowsInTheStoreAndItsDetails() {
         val id = saveFilterModel("بالای سه هزار")
