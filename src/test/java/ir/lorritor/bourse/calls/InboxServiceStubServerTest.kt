@@ -47,7 +47,8 @@ class InboxServiceStubServerTest {
         val instruments = RetrofitClient.createService(InstrumentService::class.java)
         val day = instruments.getDayInfo("IRO1FOLD0001", "", false, false).execute().body()!!
         assertEquals("فولاد", day.symbolName)
-        assertEquals(5740, day.price)
+        // p is the day before's close (the app measures the day's change against it).
+        assertEquals(5700, day.price)
         assertEquals(5985, day.highAllowedPrice)
 
         val now = System.currentTimeMillis() / 1000
