@@ -84,6 +84,11 @@ class ScreenFaultsJobsTest {
         return shownFragment(main)
     }
 
+    /** The general signals list of the type, opened as its start-tab card opens it. */
+    private fun signals(type: GeneralSignalType): View = open(R.id.navigation_general_signals, Bundle().apply {
+        putSerializable("type", type); putString("title", type.title)
+    }).requireView()
+
     private fun shown(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
         return shownFragment(main)
@@ -133,9 +138,7 @@ class ScreenFaultsJobsTest {
     @Test
     fun resSupSignalsHaveTheirTabs() {
         start()
-        val view = open(R.id.navigation_general_signals, Bundle().apply {
-            putSerializable("type", GeneralSignalType.RESISTANCE_SUPPORT); putString("title", GeneralSignalType.RESISTANCE_SUPPORT.title)
-        }).requireView()
+        val view = signals(GeneralSignalType.RESISTANCE_SUPPORT)
         val list = view.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
         val type = view.findViewById<SegmentedComponent>(R.id.segmented_ressup_type)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -270,9 +273,7 @@ class ScreenFaultsJobsTest {
         // خودرو's day before closes below its 5-day mean, its last day above.
         app.server.store.instrument("IRO1KHOD0001").getAsJsonArray("close").set(8, com.google.gson.JsonPrimitive(2290))
         start()
-        val view = open(R.id.navigation_general_signals, Bundle().apply {
-            putSerializable("type", GeneralSignalType.TECHNICAL); putString("title", GeneralSignalType.TECHNICAL.title)
-        }).requireView()
+        val view = signals(GeneralSignalType.TECHNICAL)
         val list = view.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
         val tabs = view.findViewById<SegmentedComponent>(R.id.segmented_ressup_type)
         waitFor { list.adapter != null }
