@@ -100,3 +100,16 @@ fun draw(decor: View, name: String): java.io.File {
     java.io.FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return png
 }
+
+/** Sends a call to the stand-in server as the token's user (what another screen or device sent before): a body POSTs it (JSON or a form). */
+fun serverCall(server: stubs.server.StubServer, path: String, body: String?, token: String): String {
+    val c = java.net.URL(server.url() + "/" + path).openConnection() as java.net.HttpURLConnection
+    c.setRequestProperty("Authorization", "Bearer $token")
+    if (body != null) {
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return c.inputStream.use { String(it.readAllBytes()) }
+}

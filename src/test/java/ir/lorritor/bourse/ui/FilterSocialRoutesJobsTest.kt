@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
@@ -31,8 +32,6 @@ import ir.lorritor.bourse.ui.social.SocialImageFragment
 import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
 import ir.lorritor.bourse.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
@@ -90,17 +89,8 @@ class FilterSocialRoutesJobsTest {
     }
 
     /** Sends a call as a user (what another screen or device sent before): a body POSTs it (JSON or a form). */
-    private fun call(path: String, body: String? = null, token: String = user.token): String {
-        val c = URL(app.server.url() + "/" + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.use { String(it.readAllBytes()) }
-    }
+    private fun call(path: String, body: String? = null, token: String = user.token): String =
+        serverCall(app.server, path, body, token)
 
     private fun field(json: String, name: String) = Regex("\"$name\":\"([^\"]+)\"").find(json)!!.groupValues[1]
 

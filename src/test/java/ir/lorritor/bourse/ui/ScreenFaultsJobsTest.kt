@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
@@ -36,8 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.server.Store
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Faults of issue 36 seen on the bourse screens (a slider, tables, tabs, destinations, a report, live counts), each through its job. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,17 +57,8 @@ class ScreenFaultsJobsTest {
     }
 
     /** Sends a call as the user (a POST when it has a body), returns the answer. */
-    private fun call(path: String, body: String? = null, as_: Store.User = user): String {
-        val c = URL(app.server.url() + "/" + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + as_.token)
-        if (body != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.use { String(it.readAllBytes()) }
-    }
+    private fun call(path: String, body: String? = null, as_: Store.User = user): String =
+        serverCall(app.server, path, body, as_.token)
 
     private fun field(json: String, name: String) = Regex("\"$name\":\"?([^\",}]+)").find(json)!!.groupValues[1]
 
