@@ -25,6 +25,7 @@ import ir.lorritor.bourse.ui.social.SocialInsertTextComponent
 import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import ir.tapsell.plus.ParsedRequestInfo
 import ir.tapsell.plus.ProtocolFrame
@@ -281,29 +282,34 @@ class SocialProfileJobsTest {
         assertEquals(ir.lorritor.bourse.Helpers.formatDate(java.util.Date(), "Y/m/d"), row<TextView>(history, 2, R.id.txt_datetime).text.toString())
     }
 
-    /** Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post. */
+    /**
+     * Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post, sent by
+     * a touch on send with more posts than the screen holds; «پاسخ به» shows only while replying.
+     */
     @Test
     fun anInstrumentChatRoomPostsAndReplies() {
         val main = start()
         val (_, token) = other("reza")
-        call("posts/", token, mapOf("user" to "", "text" to "فولاد حمایت خوبی دارد", "tags" to "فولاد"))
+        repeat(7) { call("posts/", token, mapOf("user" to "", "text" to "فولاد حمایت خوبی دارد", "tags" to "فولاد")) }
         val room = open(main, R.id.navigation_chat, Bundle().apply { putString("id", "46348559193224090"); putString("title", "فولاد") }).requireView()
         val list = room.findViewById<RecyclerView>(R.id.recycler_chat)
-        waitFor { rows(list) == 1 }
+        waitFor { rows(list) == 7 }
         room.findViewById<TextView>(R.id.edit_text).text = "من هم خریدم"
         room.findViewById<View>(R.id.btn_send).performClick()
-        waitFor { rows(list) == 2 }
+        waitFor { rows(list) == 8 }
         assertEquals("من هم خریدم", row<TextView>(list, 0, R.id.txt_text).text.toString())
         // No code shows a post's save-filter and second tag views.
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.txt_save_filtermodel, R.id.txt_tag2).map { row<View>(list, 0, it).visibility })
         waitFor { call("v2/posts/?tags=فولاد&user=" + AppState.currentUser!!.id, token).contains("من هم خریدم") }
 
+        val header = room.findViewById<View>(R.id.txt_reply_header)
+        assertFalse("«پاسخ به» shows with no reply", header.isShown)
         row<View>(list, 1, R.id.img_reply).performClick()
-        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.relative_reply).visibility)
+        waitFor { header.isShown && header.height > 0 }
         room.findViewById<TextView>(R.id.edit_text).text = "تا کجا نگه می‌داری؟"
-        room.findViewById<View>(R.id.btn_send).performClick()
+        touch(room.findViewById(R.id.btn_send))
         waitFor { room.findViewById<View>(R.id.relative_reply).visibility == View.GONE }
-        waitFor { call("v2/posts/1", token).contains("\"comments\":1") }
+        waitFor { call("v2/posts/7", token).contains("\"comments\":1") }
     }
 
     /** Job 93: a post is reported from its menu in the chat room; a second report of it is refused (400). */
