@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs of section 3.8 (social network and chat), opened from MainActivity as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,24 +70,29 @@ class SocialJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString()
     }
 
-    /** Job 83: from the drawer's social screen, the user writes a comment on its comments page and touches send; it heads the list and is stored. */
+    /** Job 83: from the drawer's social screen, with more posts than a small screen holds, the user opens the comment box, writes a comment and touches send; it heads the list and is stored. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun aCommentWrittenInTheSocialScreenIsPosted() {
         val main = startRegistered()
         socialName("sara")
+        call("posts/", AppState.authToken, mapOf("text" to "فولاد رو به رشد", "tags" to ""))
+        call("posts/", AppState.authToken, mapOf("text" to "خودرو در حمایت", "tags" to ""))
         main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_social_feed))
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = shown(main) as SocialTabsFragment
         val comments = tabs.childFragmentManager.fragments.filterIsInstance<SocialFragment>()
             .first { !it.requireArguments().containsKey("show_analysis") && !it.requireArguments().containsKey("show_selected") }
         val page = comments.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_social)
+        waitFor { list.adapter?.itemCount == 2 }
         waitFor { page.findViewById<View>(R.id.fab_send_post).visibility == View.VISIBLE }
-        page.findViewById<View>(R.id.fab_send_post).performClick()
+        touch(page.findViewById(R.id.fab_send_post))
         val input = page.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
+        touch(input.getBinding().editText)
         input.setText("سهم فولاد امروز مثبت بود")
         touch(input.getBinding().btnSend)
-        val list = page.findViewById<RecyclerView>(R.id.recycler_social)
-        waitFor { rows(list) == 1 }
+        waitFor { rows(list) == 3 }
         assertEquals("سهم فولاد امروز مثبت بود", text(list, 0))
         assertTrue(call("v2/posts/?user=" + AppState.currentUser!!.id, AppState.authToken).contains("سهم فولاد امروز مثبت بود"))
     }
