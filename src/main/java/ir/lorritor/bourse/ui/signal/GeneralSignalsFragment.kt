@@ -598,6 +598,7 @@ class GeneralSignalsFragment : Fragment() {
         if (type == GeneralSignalType.PULLBACK) {
             binding.linearRessupType.visibility = View.VISIBLE
             binding.segmentedRessupType.visibility = View.GONE
+            binding.btnPullbackHistory.visibility = View.VISIBLE
             binding.btnPullbackHistory.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putSerializable("type", GeneralSignalType.PULLBACK_HISTORY)
