@@ -7,6 +7,8 @@ import android.os.Bundle
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
+import ir.lorritor.bourse.touch
+import org.robolectric.annotation.Config
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -324,5 +326,26 @@ class FilterStrategyJobsTest {
         val shares = open(main, R.id.navigation_strategyshare, Bundle()).requireView().findViewById<RecyclerView>(R.id.recycler_strategyshare)
         waitFor { rows(shares) == 1 }
         assertEquals(sheet.findViewById<TextView>(R.id.txt_filtermodel_code).text.toString(), text(shares, 0, R.id.txt_share_code))
+    }
+
+    /** Job 69: at 320×470 a strategy opened from the list, renamed, is saved and run by a touch on «ذخیره و اجرا» (a returning user: no drawer tip). */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aStrategyIsSavedAndRunByTouchOnASmallScreen() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        val now = System.currentTimeMillis() / 1000
+        call("POST", "v2/strategy", """{"name":"عبور از سه هزار","buy_filters":[$above3000],"sell_filters":[${above3000.replace("3000", "6000")}],"start_time":${now - 60L * 86_400},"end_time":${now - 3L * 86_400}}""")
+        val main = main()
+        val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
+        waitFor { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = screen(main).requireView()
+        edit.findViewById<TextView>(R.id.txt_name).text = "بین سه و شش هزار"
+        edit.findViewById<TextView>(R.id.txt_instrument).text = "فولاد"
+        touch(edit.findViewById(R.id.btn_run_strategy))
+        waitFor { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id == R.id.navigation_search_strategy }
+        assertTrue(call("GET", "v2/strategy").contains("بین سه و شش هزار"))
     }
 }
