@@ -187,6 +187,26 @@ class ShellJobsTest {
     private fun shown(main: MainActivity) =
         shownFragment(main)
 
+    /** Issue 47 item 6: each page shows the title it is handed; back from an instrument, the signal list shows its own. */
+    @Test
+    fun backFromAnInstrumentTheSignalListShowsItsTitle() {
+        prefs.edit().putBoolean("showcase_faq", true).putBoolean("showcase_sahamle_edalat", true).apply()
+        val main = launch()
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { rows(grid) > 0 }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { rows(list) == 3 }
+        val title = shown(main).requireArguments().getString("title")!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_instrument, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(title, main.supportActionBar!!.title.toString())
+    }
+
     @Test
     fun educationNotificationOpensTheCategoriesAndMemberArticlesAskForMembership() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("education", "1")
