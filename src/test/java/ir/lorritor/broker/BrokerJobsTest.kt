@@ -23,6 +23,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.draw
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.broker.ui.BrokerDailyPortfolioFragment
 import ir.lorritor.broker.ui.BrokerLoginFragment
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 111 to 119 (broker trading): MainBrokerActivity as the main alert opens it, against the stand-in broker server. */
@@ -277,18 +279,41 @@ class BrokerJobsTest {
         assertEquals(listOf("ORDER_EXECUTED", "ORDER_ONBOARD"), events().filter { it.toString().startsWith("ORDER") })
     }
 
-    /** The balance sheet values the holding at the last price less the sale commission, with its profit of the day and in all. */
+    /** The balance sheet values the holdings at the last price less the sale commission, with their profit of the day and
+     *  in all; with more holdings than the page holds, its «تایید» is touched and closes it (text measured as drawn). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBalanceSheetCountsTheSaleCommission() {
+        // The demo account again, holding فولاد and eight more symbols (copies of فولاد's days under new ids).
+        val fold = server.store.instrument("IRO1FOLD0001")
+        val held = linkedMapOf("IRO1FOLD0001" to longArrayOf(2000, 5300))
+        for (i in 1..8) {
+            server.store.instruments.add(fold.deepCopy().apply {
+                addProperty("id", "IRO1TEST000$i"); addProperty("sc", "900$i"); addProperty("name", "نماد$i")
+            })
+            held["IRO1TEST000$i"] = longArrayOf(100L * i, 5000)
+        }
+        server.brokerTrade.addAccount("demo", "Demo1234", 50_000_000).apply {
+            mobile = "09120000000"; name = "کاربر نمونه"; code = "DEM12345"; opened = "1401/01/15"; holdings.putAll(held)
+        }
         val broker = loggedIn()
-        list(view(broker), R.id.recycler_portfolio, 2)
-        view(broker).click(R.id.linear_balance)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val close = server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").map { it.asLong }
+        list(view(broker), R.id.recycler_portfolio, held.size + 1)
+        touch(view(broker).findViewById(R.id.linear_balance))
+        val dialog = ShadowDialog.getLatestDialog()
+        val sheet = dialog.window!!.decorView
+        val close = fold.getAsJsonArray("close").map { it.asLong }
         val net = { v: Long -> v - (v * 0.0088).toLong() }
-        val value = close.last() * 2000
-        assertEquals(listOf(net(value), net((close.last() - close[close.size - 2]) * 2000), net(value) - 5300L * 2000).map { String.format("%,d", it) },
+        val value = held.values.sumOf { net(close.last() * it[0]) }
+        val today = held.values.sumOf { net((close.last() - close[close.size - 2]) * it[0]) }
+        val total = held.values.sumOf { net(close.last() * it[0]) - it[1] * it[0] }
+        assertEquals(listOf(value, today, total).map { String.format("%,d", it) },
             listOf(R.id.txt_value, R.id.txt_profit_today, R.id.txt_profit_total).map { sheet.text(it) })
+        // A touch below the window would close the sheet as any touch outside it does: «تایید» must lie in the window.
+        val confirm = sheet.findViewById<View>(R.id.txt_confirm)
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        assertTrue("«تایید» at y ${at[1]} of ${sheet.height}", at[1] + confirm.height <= sheet.height)
+        touch(confirm)
+        waitFor { !dialog.isShowing }
     }
 
     /** The symbol page's buy form once its queue is in (the edit of an order opens it by itself), drawn: its slider throws out of range. */
