@@ -3,7 +3,9 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.os.Looper
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -15,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.ui.portfolio.NewPortfolioFragment
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.ui.search.SearchFragment
 import org.junit.Assert.assertEquals
@@ -122,6 +125,33 @@ class WatchlistSignalsJobsTest {
             if (n++ % 25 == 0) call("POST", "_stub/day?id=IRO1FOLD0001&close=5800", "")
             "5,800" in texts(list, R.id.txt_ltp)
         }
+    }
+
+    /** Job 76: a holding added by touch on the add sheet's confirm (opened by the page's add button) reaches the server and shows. */
+    @Test
+    fun holdingAddedByTouch() {
+        // A returning user: the first start's drawer tips (which open the drawer over the page) were seen.
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putBoolean("showcase_faq", true).apply()
+        val main = main()
+        val tabs = tab(main, R.id.navigation_search_tabs)
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val portfolio = child<PortfolioFragment>(tabs)
+        val add = portfolio.requireView().findViewById<android.view.View>(R.id.fab_new_portfolio)
+        // The pager slides to the page as frames are drawn (computeScroll steps it).
+        val pager = tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        waitFor { pager.computeScroll(); IntArray(2).also { add.getLocationInWindow(it) }[0] >= 0 }
+        touch(add)
+        waitFor { main.supportFragmentManager.fragments.any { it is NewPortfolioFragment && it.view != null } }
+        val sheet = main.supportFragmentManager.fragments.first { it is NewPortfolioFragment }.requireView()
+        sheet.findViewById<TextView>(R.id.txt_instrument).text = "خودرو"
+        sheet.findViewById<TextView>(R.id.edit_count).text = "100"
+        sheet.findViewById<TextView>(R.id.edit_price).text = "2000"
+        touch(sheet.findViewById(R.id.txt_confirm))
+        val list = portfolio.requireView().findViewById<RecyclerView>(R.id.recycler_portfolio)
+        waitFor { "خودرو" in texts(list, R.id.txt_name) }
+        assertTrue(serverCall(server, "v2/portfolio", null, user.token).contains("IRO1KHOD0001"))
     }
 
     /** Job 76: a held symbol's price changed on the server reaches its row through the stream (at the next redraw). */
