@@ -83,7 +83,7 @@ class InstrumentSheetsJobsTest {
         return f
     }
 
-    /** Job 47: the home tab's dollar-value button shows the market's value in dollars to a member. */
+    /** Job 47: the home tab's dollar-value button shows the market's value in dollars to a member, by market too. */
     @Test
     fun dollarValueOfTheMarket() {
         member()
@@ -96,6 +96,13 @@ class InstrumentSheetsJobsTest {
         waitFor { v.findViewById<View>(R.id.scroll_content).visibility == View.VISIBLE }
         assertTrue(v.findViewById<TextView>(R.id.txt_summary_title).text.startsWith("ارزش بازار کل"))
         assertTrue(v.findViewById<TextView>(R.id.txt_usd).text.isNotBlank())
+        // The summary's market rows (weighted widths) have width and show their values.
+        val markets = v.findViewById<android.view.ViewGroup>(R.id.linear_markets)
+        waitFor { markets.childCount > 0 && markets.getChildAt(0).width > 0 }
+        for (i in 0 until markets.childCount) {
+            val value = (markets.getChildAt(i) as android.view.ViewGroup).getChildAt(1) as TextView
+            assertTrue(markets.getChildAt(i).width > 0 && value.width > 0 && value.text.isNotBlank())
+        }
     }
 
     /** Jobs 48a and 48c: the day's individual/institutional trades, and the queue in the market-depth sheet. */

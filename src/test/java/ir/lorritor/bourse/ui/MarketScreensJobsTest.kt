@@ -19,6 +19,7 @@ import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.ressup.ResSupFragment
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
@@ -297,5 +299,37 @@ class MarketScreensJobsTest {
         val chart = shown().requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_buy_sell)
         waitFor { chart.data != null }
         assertEquals(8, chart.data.getDataSetByIndex(0).entryCount)
+    }
+
+    /** Job 42: the map sheet's filter view sends the size picked there with the map's request; the market boxes ticked in its settings view are kept. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's real text sizes decide what its first height (at 320x470) shows
+    fun marketMapSizeFilterAndMarketBoxes() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putString("device_id", "member-device").apply()
+        app.server.store.register("member-device", "test", "", null).membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        main.findViewById<View>(R.id.btn_marketmap).performClick()
+        val map = Robolectric.buildActivity(MarketMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { map.globalMarketMap != null }
+        val byValue = map.globalMarketMap!!.stocks.map { it.size }
+        val sheet = { map.findViewById<View>(R.id.fab_settings).performClick(); shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() }
+        // Filter view: «حجم معاملات» picked from the size list, then «تایید»; the server sizes the tiles by volume.
+        var s = sheet()
+        val size = s.findViewById<Spinner>(R.id.spinner_size)
+        touch(size)
+        val picked = ArrayList<View>().apply { shadowOf(map.application).latestPopupWindow.contentView.findViewsWithText(this, "حجم معاملات", View.FIND_VIEWS_WITH_TEXT) }
+        touch(picked.single())
+        waitFor { size.selectedItemPosition == 1 }
+        touch(s.findViewById(R.id.btn_save))
+        waitFor { map.globalMarketMap!!.stocks.map { it.size } != byValue }
+        // Settings view: فرابورس unticked and saved; the reopened settings view keeps it unticked.
+        s = sheet()
+        touch(s.findViewById(R.id.btn_settings))
+        touch(s.findViewById(R.id.check_show_farabourse))
+        touch(s.findViewById(R.id.btn_save))
+        s = sheet()
+        touch(s.findViewById(R.id.btn_settings))
+        assertEquals(false, s.findViewById<android.widget.CheckBox>(R.id.check_show_farabourse).isChecked)
     }
 }
