@@ -1506,7 +1506,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // list in step with appBarConfiguration2.
         navController.addOnDestinationChangedListener { controller, destination, bundle ->
             // Each page shows the title it is handed, else its label, else the app's name (a page may set its own later).
-            supportActionBar!!.title = bundle?.getString("title") ?: destination.label ?: "تحلیل\u200cگر بورس"
+            supportActionBar!!.title = bundle?.getString("title") ?: destination.label ?: getString(R.string.app_name)
             if (destination.id != R.id.navigation_home && destination.id != R.id.navigation_search_tabs
                 && destination.id != R.id.navigation_signals && destination.id != R.id.navigation_filtermodel
                 && destination.id != R.id.navigation_my_signals

@@ -998,7 +998,7 @@ class OptionChainFragment : Fragment() {
     private fun createTextViewState(name: String, isEnable: Boolean, state: Int): LinearLayout {
         val linearLayout = LinearLayout(requireContext())
         val params = TableRow.LayoutParams(
-            TableRow.LayoutParams.MATCH_PARENT,
+            TableRow.LayoutParams.WRAP_CONTENT,
             TableRow.LayoutParams.WRAP_CONTENT
         )
         linearLayout.layoutParams = params
