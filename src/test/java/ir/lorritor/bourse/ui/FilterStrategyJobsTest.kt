@@ -307,17 +307,22 @@ class FilterStrategyJobsTest {
         assertEquals("0", search.findViewById<TextView>(R.id.txt_count).text.toString())
     }
 
-    /** Job 72: a strategy shared from its screen's sheet (which first asks for an existing code, then takes the description) lists in my shares. */
-    @Test
-    fun aStrategySharedFromItsSheetListsInMyShares() {
-        saveStrategy("عبور از سه هزار")
-        val main = main()
+    /** Opens my strategies and, from its one row, the saved strategy's page. */
+    private fun openSavedStrategy(main: MainActivity): View {
         val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
         val list = mine.requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
         waitFor { rows(list) == 1 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        screen(main).requireView().findViewById<View>(R.id.btn_share_strategy).performClick()
+        return screen(main).requireView()
+    }
+
+    /** Job 72: a strategy shared from its screen's sheet (which first asks for an existing code, then takes the description) lists in my shares. */
+    @Test
+    fun aStrategySharedFromItsSheetListsInMyShares() {
+        saveStrategy("عبور از سه هزار")
+        val main = main()
+        openSavedStrategy(main).findViewById<View>(R.id.btn_share_strategy).performClick()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         waitFor { sheet.findViewById<View>(R.id.linear_share_def).visibility == View.VISIBLE }
         sheet.findViewById<android.widget.EditText>(R.id.edit_def).setText("ورود با عبور قیمت از سه هزار")
@@ -336,12 +341,7 @@ class FilterStrategyJobsTest {
         val now = System.currentTimeMillis() / 1000
         call("POST", "v2/strategy", """{"name":"عبور از سه هزار","buy_filters":[$above3000],"sell_filters":[${above3000.replace("3000", "6000")}],"start_time":${now - 60L * 86_400},"end_time":${now - 3L * 86_400}}""")
         val main = main()
-        val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
-        val list = mine.requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
-        waitFor { rows(list) == 1 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = screen(main).requireView()
+        val edit = openSavedStrategy(main)
         edit.findViewById<TextView>(R.id.txt_name).text = "بین سه و شش هزار"
         edit.findViewById<TextView>(R.id.txt_instrument).text = "فولاد"
         touch(edit.findViewById(R.id.btn_run_strategy))
