@@ -90,7 +90,7 @@ final class GeneralSignalRoutes {
 
     /** Indicator k of the days segment at bar j, from the bars up to it (14 days, CCI 20), less its middle line. */
     private static double level(int k, double[] h, double[] l, double[] c, double[] v, int j) {
-        double up = 0, down = 0, mean = 0, low = Double.MAX_VALUE, high = -Double.MAX_VALUE;
+        double up = 0, down = 0;
         switch (k) {
             case 0: // MFI: money flow on days the typical price rose against days it fell.
                 for (int d = Math.max(1, j - 13); d <= j; d++) {
@@ -98,12 +98,12 @@ final class GeneralSignalRoutes {
                     if (now > before) up += now * v[d]; else if (now < before) down += now * v[d];
                 }
                 return up - down;
-            case 1: // CCI: the typical price against its mean.
-                for (int d = Math.max(0, j - 19); d <= j; d++) mean += (h[d] + l[d] + c[d]) / (j - Math.max(0, j - 19) + 1);
-                return h[j] + l[j] + c[j] - mean;
-            case 2: // Stochastic %K against 50.
-                for (int d = Math.max(0, j - 13); d <= j; d++) { low = Math.min(low, l[d]); high = Math.max(high, h[d]); }
-                return (c[j] - low) / (high - low) - 0.5;
+            case 1: // CCI: the typical price against its mean (the sum of the three means).
+                return h[j] + l[j] + c[j] - SignalRoutes.mean(h, j, 20) - SignalRoutes.mean(l, j, 20) - SignalRoutes.mean(c, j, 20);
+            case 2: { // Stochastic %K against 50.
+                double low = SignalRoutes.min(l, j, 14);
+                return (c[j] - low) / (SignalRoutes.max(h, j, 14) - low) - 0.5;
+            }
             case 3: // Volume against its 5-day mean before the day.
                 return v[j] - SignalRoutes.mean(v, j - 1, 5);
             case 4: // MACD: the 12-day EMA of the close against the 26-day one.

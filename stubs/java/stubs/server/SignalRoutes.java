@@ -418,13 +418,13 @@ final class SignalRoutes {
         return sum / (end - from + 1);
     }
 
-    private static double min(double[] v, int end, int n) {
+    static double min(double[] v, int end, int n) {
         double m = Double.MAX_VALUE;
         for (int i = Math.max(0, end - n + 1); i <= end; i++) m = Math.min(m, v[i]);
         return m;
     }
 
-    private static double max(double[] v, int end, int n) {
+    static double max(double[] v, int end, int n) {
         double m = -Double.MAX_VALUE;
         for (int i = Math.max(0, end - n + 1); i <= end; i++) m = Math.max(m, v[i]);
         return m;
