@@ -184,6 +184,22 @@ class ShellJobsTest {
         waitFor { main.binding.drawerLayout.computeScroll(); main.binding.drawerLayout.isDrawerOpen(main.binding.sideNavView) }
     }
 
+    /** Issue 50 item 1: a page opened from the drawer with no handed title shows its own, not the app's name. */
+    @Test
+    fun settingsFromTheDrawerShowsItsOwnTitle() {
+        prefs.edit().putBoolean("showcase_faq", true).putBoolean("showcase_sahamle_edalat", true).apply()
+        val main = launch()
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.include_toolbar)
+        touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        waitFor { main.binding.drawerLayout.computeScroll(); main.binding.drawerLayout.isDrawerOpen(main.binding.sideNavView) }
+        touch(views(main.binding.sideNavView).first { it is TextView && it.text.toString() == "تنظیمات" })
+        assertTrue(shown(main) is SettingsFragment)
+        assertEquals("تنظیمات", main.supportActionBar!!.title.toString())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun shown(main: MainActivity) =
         shownFragment(main)
 
