@@ -48,8 +48,8 @@ public final class BrokerTradeRoutes {
         public String mobile;
         public String email;
         public String name;
-        public String code;
-        public String opened;
+        public long code;
+        public long opened;
         public long balance;
         public long blocked;
         public final Map<String, long[]> holdings = new LinkedHashMap<>(); // id -> {count, average price}
@@ -119,8 +119,8 @@ public final class BrokerTradeRoutes {
                 a.mobile = str(o, "mobile");
                 a.email = str(o, "email");
                 a.name = str(o, "name");
-                a.code = str(o, "code");
-                a.opened = str(o, "opened");
+                if (o.has("code")) a.code = o.get("code").getAsLong();
+                if (o.has("opened")) a.opened = o.get("opened").getAsLong();
                 if (o.has("holdings")) {
                     for (JsonElement h : o.getAsJsonArray("holdings")) {
                         JsonObject ho = h.getAsJsonObject();

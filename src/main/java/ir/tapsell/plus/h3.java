@@ -2,17 +2,17 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the account remain (ap.f). e.c is the balance, e.b the blocked amount, e.a, e.o, e.j and e.l the account's texts.
+ * Broker server: the account remain (ap.f). e.c is the balance, e.b the blocked amount, e.o the bourse code and e.a the purchase date (numbers), e.j and e.l the account's texts.
  */
 public class h3 {
     public a e;
 
     public static class a {
-        public String a;
+        public long a;
         public long b;
         public long c;
         public String j;
         public String l;
-        public String o;
+        public long o;
     }
 }

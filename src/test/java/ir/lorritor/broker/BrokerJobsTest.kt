@@ -280,7 +280,8 @@ class BrokerJobsTest {
     }
 
     /** The balance sheet values the holdings at the last price less the sale commission, with their profit of the day and
-     *  in all; with more holdings than the page holds, its «تایید» is touched and closes it (text measured as drawn). */
+     *  in all, and shows the account's bourse code and purchase date; with more holdings than the page holds, its «تایید» is
+     *  touched and closes it (text measured as drawn). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBalanceSheetCountsTheSaleCommission() {
@@ -294,7 +295,7 @@ class BrokerJobsTest {
             held["IRO1TEST000$i"] = longArrayOf(100L * i, 5000)
         }
         server.brokerTrade.addAccount("demo", "Demo1234", 50_000_000).apply {
-            mobile = "09120000000"; name = "کاربر نمونه"; code = "DEM12345"; opened = "1401/01/15"; holdings.putAll(held)
+            mobile = "09120000000"; name = "کاربر نمونه"; code = 12345; opened = 14010115; holdings.putAll(held)
         }
         val broker = loggedIn()
         list(view(broker), R.id.recycler_portfolio, held.size + 1)
@@ -308,6 +309,8 @@ class BrokerJobsTest {
         val total = held.values.sumOf { net(close.last() * it[0]) - it[1] * it[0] }
         assertEquals(listOf(value, today, total).map { String.format("%,d", it) },
             listOf(R.id.txt_value, R.id.txt_profit_today, R.id.txt_profit_total).map { sheet.text(it) })
+        // Job 114: the account's bourse code and purchase date, numbers as the sheet formats them.
+        assertEquals(listOf("12,345", "14,010,115"), listOf(R.id.txt_share_code, R.id.txt_buy_date).map { sheet.text(it) })
         // A touch below the window would close the sheet as any touch outside it does: «تایید» must lie in the window.
         val confirm = sheet.findViewById<View>(R.id.txt_confirm)
         val at = IntArray(2).also { confirm.getLocationInWindow(it) }
