@@ -19,7 +19,7 @@ import java.util.Map;
  * The main server's account-wide endpoints of the drawer: the user's invite code (UserApi.getInviteCode),
  * the membership price list (MembershipApi.getPackages, which also registers a friend's invite code), buying a
  * package through the bank gateway (PurchaseApi; unpaid until a test's own call pays), discount codes and the
- * upgrade, and the education section (EducationApi, stubs/server/education.json: categories in a tree, articles
+ * upgrade, and the education section (EducationApi, stubs/server/education.json: categories in a tree (one a users room), articles
  * of a category or of the option section, each with its page; an article counts as seen once its page was opened).
  */
 final class AccountRoutes {
@@ -227,7 +227,7 @@ final class AccountRoutes {
                 }
                 category.put("unseen_count", unseen);
                 category.put("created_date", new Date(now - c.get("daysAgo").getAsLong() * 24L * 3600L * 1000L));
-                category.put("users", null);
+                category.put("users", c.get("users"));
                 out.add(category);
             }
             return Map.of("categories", out);

@@ -1,5 +1,7 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.LocalTime;
@@ -45,11 +47,25 @@ final class BourseRoutes {
             out.put("gold", Map.of("show", false, "open", false, "banner", ""));
             // The popup of the day, when the app data holds one (its id tells the app whether it was shown).
             out.put("alert", store.app.get("alert"));
-            out.put("banners", new ArrayList<>());
+            // The start tab's banners of the app data, each image a path of this server.
+            out.put("banners", banners(store.app, r.baseUrl));
             out.put("broker", false);
             // Whether the app reports its broker events (the app data's "brokerl").
             out.put("brokerl", store.app.has("brokerl") && store.app.get("brokerl").getAsBoolean());
             return out;
+        });
+
+        // The banners' placeholder images: solid colours (channels under 128, so the BMP's bytes go out as the
+        // text of a Raw answer).
+        server.route("GET", "banners/{id}", r -> {
+            int[] rgb = Map.of("gold.bmp", new int[] {127, 96, 0}, "broker.bmp", new int[] {0, 64, 127}).get(r.param("{id}"));
+            if (rgb == null) return null;
+            StringBuilder bmp = new StringBuilder();
+            // 4x1 pixels, 24 bits: file size 66, pixels at 54, info header 40 bytes.
+            for (int c : new int[] {'B', 'M', 66, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 4, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0}) bmp.append((char) c);
+            bmp.append("\0".repeat(24));
+            for (int i = 0; i < 4; i++) bmp.append((char) rgb[2]).append((char) rgb[1]).append((char) rgb[0]);
+            return new StubServer.Raw(bmp.toString(), "image/bmp");
         });
 
         server.route("POST", "v2/users/logout", r -> {
@@ -155,6 +171,17 @@ final class BourseRoutes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("b", true);
         out.put("m", user.block_message);
+        return out;
+    }
+
+    /** The app data's banners, each image (a path of this server) made a URL of this server. */
+    private static JsonArray banners(JsonObject app, String baseUrl) {
+        JsonArray out = new JsonArray();
+        if (app.has("banners")) for (JsonElement e : app.getAsJsonArray("banners")) {
+            JsonObject banner = e.getAsJsonObject().deepCopy();
+            banner.addProperty("image", baseUrl + "/" + banner.get("image").getAsString());
+            out.add(banner);
+        }
         return out;
     }
 

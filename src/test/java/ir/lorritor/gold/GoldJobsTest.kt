@@ -3,6 +3,8 @@ package ir.lorritor.gold
 import android.content.Intent
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
+import ir.lorritor.bourse.touch
+import androidx.preference.PreferenceManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -86,6 +88,17 @@ class GoldJobsTest {
         Navigation.findNavController(gold, R.id.nav_host_fragment).navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         return shownFragment(gold)
+    }
+
+    /** Job 96: on the start tab, a touch on the gold banner (the slider's first) starts the gold app. */
+    @Test
+    fun theGoldBannerOnTheStartTabOpensTheGoldApp() {
+        PreferenceManager.getDefaultSharedPreferences(App.context).edit().putBoolean("showcase_faq", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null && main.findViewById<View>(R.id.slider_banners)?.isShown == true }
+        touch(main.findViewById(R.id.slider_banners))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(MainGoldActivity::class.java.name, started.component!!.className)
     }
 
     /** Jobs 96 and 100: the session loads the gold user; the profile shows who it is and that the papers were accepted. */
