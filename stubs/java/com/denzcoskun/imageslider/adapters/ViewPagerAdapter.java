@@ -42,24 +42,12 @@ public class ViewPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(scaleType == zx3.FIT ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER_CROP);
         String url = imageList.get(position).a;
-        if (url != null && !url.isEmpty()) picasso().load(url).into(imageView);
+        if (url != null && !url.isEmpty()) Picasso.get().load(url).into(imageView);
         imageView.setOnClickListener(v -> {
             if (itemClickListener != null) itemClickListener.a(position);
         });
         container.addView(imageView);
         return imageView;
-    }
-
-    // Picasso.get() needs the manifest's PicassoProvider, which Robolectric does not create at the start as a device
-    // does; without it the slider builds the shared instance from its context.
-    private Picasso picasso() {
-        try {
-            return Picasso.get();
-        } catch (IllegalStateException noProvider) {
-            Picasso picasso = new Picasso.Builder(context).build();
-            Picasso.setSingletonInstance(picasso);
-            return picasso;
-        }
     }
 
     @Override
