@@ -2,14 +2,20 @@ package ir.lorritor.bourse.ui
 
 import android.os.Bundle
 import ir.lorritor.bourse.AppServerRule
+import ir.lorritor.bourse.draw
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TableLayout
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
@@ -21,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import java.util.Date
 
 /** Job 81 (option chain), opened as the options hub opens it, against the stand-in server. */
@@ -62,5 +71,31 @@ class OptionJobsTest {
         val limit = chain.findViewById<View>(R.id.limit)
         waitFor { limit.findViewById<TextView>(R.id.txt_limit).text.toString() == "زنجیره آپشن برای اعضای اشتراک آپشن است." }
         assertEquals(View.VISIBLE, limit.visibility)
+    }
+
+    /** At 320x470 a finger's drag up the rows, from their lowest shown line to the screen's top, shows the chain's last row whole. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes decide the rows' share of the screen
+    fun aDragShowsTheLastRowWhole() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
+        val chain = openChain(true)
+        val table = chain.findViewById<TableLayout>(R.id.table_warrant)
+        waitFor { table.childCount >= 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // A drawn frame ends the body's smooth scroll to its first column (TableScrollTask), as the screen's frames do.
+        draw(chain.rootView, "option-chain-320")
+        val shown = Rect()
+        chain.findViewById<View>(R.id.scroll_vertical).getGlobalVisibleRect(shown)
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val event = MotionEvent.obtain(time, time + step * 50L, action, shown.exactCenterX(), (shown.bottom - 1) * (1 - step / 10f), 0)
+            chain.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val last = table.getChildAt(table.childCount - 1)
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.height)
     }
 }
