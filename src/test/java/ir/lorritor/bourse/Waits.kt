@@ -44,8 +44,9 @@ class AppServerRule : org.junit.rules.ExternalResource() {
         AppState.authToken = ""
         AppState.currentUser = null
         // Robolectric doesn't create the manifest's PicassoProvider at the start, as a device does: Picasso.get() (the
-        // start tab's banners) needs it.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        // start tab's banners) needs it. Plain JUnit tests of the server have no app to give it.
+        if (org.robolectric.RuntimeEnvironment.getApplication() != null)
+            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         // Material's snackbar queue is process-wide: a snackbar an earlier test left showing (its timeout dropped with
         // that test's looper) would hold every later snackbar back.
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
