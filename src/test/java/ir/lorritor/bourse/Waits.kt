@@ -54,6 +54,13 @@ class AppServerRule : org.junit.rules.ExternalResource() {
     }
 
     override fun after() {
+        // Picasso's loads still in flight (the start tab's banners) would set their images, and lay out this test's
+        // views, in the next test's looper while Robolectric sets that test up: they are cancelled with the test.
+        if (org.robolectric.RuntimeEnvironment.getApplication() != null) {
+            val picasso = com.squareup.picasso.Picasso.get()
+            val targets = com.squareup.picasso.Picasso::class.java.getDeclaredField("targetToAction").apply { isAccessible = true }.get(picasso) as Map<*, *>
+            targets.keys.filterIsInstance<android.widget.ImageView>().forEach(picasso::cancelRequest)
+        }
         server.stop()
         System.clearProperty("bourse.server")
     }
