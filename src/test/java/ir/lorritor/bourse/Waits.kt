@@ -57,9 +57,10 @@ class AppServerRule : org.junit.rules.ExternalResource() {
         // Picasso's loads still in flight (the start tab's banners) would set their images, and lay out this test's
         // views, in the next test's looper while Robolectric sets that test up: they are cancelled with the test.
         if (org.robolectric.RuntimeEnvironment.getApplication() != null) {
-            val picasso = com.squareup.picasso.Picasso.get()
-            val targets = com.squareup.picasso.Picasso::class.java.getDeclaredField("targetToAction").apply { isAccessible = true }.get(picasso) as Map<*, *>
-            targets.keys.filterIsInstance<android.widget.ImageView>().forEach(picasso::cancelRequest)
+            val field = { name: String -> com.squareup.picasso.Picasso::class.java.getDeclaredField(name).apply { isAccessible = true } }
+            val picasso = field("singleton").get(null) as com.squareup.picasso.Picasso?
+            if (picasso != null) (field("targetToAction").get(picasso) as Map<*, *>).keys
+                .filterIsInstance<android.widget.ImageView>().forEach(picasso::cancelRequest)
         }
         server.stop()
         System.clearProperty("bourse.server")
