@@ -174,24 +174,26 @@ class ShellJobsTest {
         assertTrue(text, text.contains("https://myket.ir/app/ir.lorritor.bourse"))
     }
 
-    @Test
-    fun theToolbarMenuButtonOpensTheSideDrawer() {
+    /** Starts the app and opens the side drawer by a touch on the toolbar's menu button. */
+    private fun openDrawer(): MainActivity {
         prefs.edit().putBoolean("showcase_faq", true).putBoolean("showcase_sahamle_edalat", true).apply()
         val main = launch()
         val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.include_toolbar)
         touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
         // The drawer slides in as frames are drawn (computeScroll steps it).
         waitFor { main.binding.drawerLayout.computeScroll(); main.binding.drawerLayout.isDrawerOpen(main.binding.sideNavView) }
+        return main
+    }
+
+    @Test
+    fun theToolbarMenuButtonOpensTheSideDrawer() {
+        openDrawer()
     }
 
     /** Issue 50 item 1: a page opened from the drawer with no handed title shows its own, not the app's name. */
     @Test
     fun settingsFromTheDrawerShowsItsOwnTitle() {
-        prefs.edit().putBoolean("showcase_faq", true).putBoolean("showcase_sahamle_edalat", true).apply()
-        val main = launch()
-        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.include_toolbar)
-        touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
-        waitFor { main.binding.drawerLayout.computeScroll(); main.binding.drawerLayout.isDrawerOpen(main.binding.sideNavView) }
+        val main = openDrawer()
         touch(views(main.binding.sideNavView).first { it is TextView && it.text.toString() == "تنظیمات" })
         assertTrue(shown(main) is SettingsFragment)
         assertEquals("تنظیمات", main.supportActionBar!!.title.toString())
