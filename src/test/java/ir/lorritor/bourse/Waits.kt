@@ -74,6 +74,10 @@ fun rows(list: androidx.recyclerview.widget.RecyclerView): Int {
     return list.adapter?.itemCount ?: 0
 }
 
+/** The view and all the views inside it, depth first. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
 /** Lays a window's decor view out at the screen's size where nothing has laid it out yet. */
 fun layOut(decor: View) {
     if (decor.width > 0) return

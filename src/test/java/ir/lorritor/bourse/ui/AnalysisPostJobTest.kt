@@ -19,7 +19,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AnalysisPostJobTest {
     @get:Rule val app = AppServerRule()
-
-    /** Picasso's provider (its AAR's manifest entry, which the merged manifest of a device build holds) gives Picasso.get() its context. */
-    @Before fun picasso() { Robolectric.setupContentProvider(PicassoProvider::class.java) }
 
     @After fun noPicasso() {
         for (field in listOf(Picasso::class.java.getDeclaredField("singleton"), PicassoProvider::class.java.getDeclaredField("context")))

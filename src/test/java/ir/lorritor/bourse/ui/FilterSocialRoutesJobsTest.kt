@@ -31,6 +31,7 @@ import ir.lorritor.bourse.ui.social.SocialFragment
 import ir.lorritor.bourse.ui.social.SocialImageFragment
 import ir.lorritor.bourse.ui.social.SocialTabsFragment
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import java.time.DayOfWeek
 import java.time.Duration
@@ -63,7 +64,6 @@ class FilterSocialRoutesJobsTest {
 
     @Before
     fun user() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             .edit().putString("device_id", "p38-device").apply()
         user = app.server.store.register("p38-device", "test", "", null)
@@ -103,9 +103,6 @@ class FilterSocialRoutesJobsTest {
 
     private fun saveStrategy(name: String, value: Int) = field(call("v2/strategy",
         """{"name":"$name","buy_filters":[${price(0, value)}],"sell_filters":[],"share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}"""), "id")
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun click(root: View, text: String) =
         views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()

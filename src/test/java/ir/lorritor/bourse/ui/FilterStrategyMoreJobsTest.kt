@@ -22,6 +22,7 @@ import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,9 +68,6 @@ class FilterStrategyMoreJobsTest {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination, args)
         return screen(main)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun click(root: View, text: String) =
         views(root).first { it is TextView && it.text.toString() == text && it.isShown }.performClick()

@@ -23,7 +23,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +36,6 @@ class LeftJobsTest {
     @get:Rule val app = AppServerRule()
     private val http = OkHttpClient()
     private lateinit var main: MainActivity
-
-    @Before
-    fun picasso() {
-        // Robolectric doesn't create the manifest's PicassoProvider at the start, as a device does: Picasso.get() needs it.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-    }
 
     private fun call(path: String, token: String, form: Map<String, String>? = null): String {
         val request = Request.Builder().url(app.server.url() + "/" + path).header("Authorization", "Bearer $token")

@@ -52,8 +52,6 @@ class ScreenFaultsJobsTest {
         user = app.server.store.register("p36-device", "test", "", null)
         user.phone_number = "09120000036"
         AppState.adCallback = null
-        // Robolectric doesn't create the manifest's PicassoProvider at the start, as a device does: Picasso.get() needs it.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     /** Sends a call as the user (a POST when it has a body), returns the answer. */

@@ -5,6 +5,7 @@ import android.app.Dialog
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -198,9 +199,6 @@ class ShellJobsTest {
         assertTrue(shown(main) is SettingsFragment)
         assertEquals("تنظیمات", main.supportActionBar!!.title.toString())
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shown(main: MainActivity) =
         shownFragment(main)

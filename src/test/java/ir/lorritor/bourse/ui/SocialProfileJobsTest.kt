@@ -58,8 +58,6 @@ class SocialProfileJobsTest {
 
     @Before
     fun reset() {
-        // Robolectric doesn't create the manifest's PicassoProvider at the start, as a device does: Picasso.get() needs it.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         AppState.tradingSession = null
         AppState.adCallback = null
     }
