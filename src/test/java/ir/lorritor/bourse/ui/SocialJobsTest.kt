@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
@@ -23,6 +24,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -152,5 +154,27 @@ class SocialJobsTest {
         val replies = post.findViewById<RecyclerView>(R.id.recycler_comments)
         waitFor { rows(replies) == 1 }
         assertEquals("موافقم", text(replies, 0))
+    }
+
+    /** Job 95: the user's first post in an instrument's empty chat room, sent by touch, takes the room's empty words away. */
+    @Test
+    fun aFirstPostInAnEmptyChatRoomHidesItsEmptyWords() {
+        val main = startRegistered()
+        socialName("sara")
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_instrument, Bundle().apply { putString("id", "IRO1FOLD0001"); putString("title", "فولاد") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val instrument = shown(main) as ir.lorritor.bourse.ui.instrument.InstrumentFragment
+        waitFor { instrument.instrument != null }
+        val chat = instrument.requireView().findViewById<View>(R.id.btn_chat)
+        layOut(main.window.decorView)
+        chat.requestRectangleOnScreen(android.graphics.Rect(0, 0, chat.width, chat.height), true)
+        touch(chat)
+        val room = shown(main).requireView()
+        val empty = room.findViewById<View>(R.id.txt_empty)
+        waitFor { empty.isShown }
+        room.findViewById<EditText>(R.id.edit_text).setText("فولاد را خریدم")
+        touch(room.findViewById(R.id.btn_send))
+        waitFor { rows(room.findViewById(R.id.recycler_chat)) == 1 }
+        assertFalse("the empty words stay over the first post", empty.isShown)
     }
 }

@@ -675,6 +675,7 @@ class ChatFragment : Fragment() {
                         viewAdapter.notifyItemInserted(0)
                         viewAdapter.notifyItemRangeChanged(0, posts.size)
                         viewManager.scrollToPosition(0)
+                        binding.txtEmpty.visibility = View.GONE
                         Helpers.Factory.logEvent("Chat Add Post")
                     } else {
                         if (isReportedForbidden(response)) {
