@@ -140,7 +140,7 @@ final class GeneralSignalRoutes {
         out.put("id", i.get("id").getAsString());
         out.put("title", i.get("name").getAsString());
         out.put("name", i.get("title").getAsString());
-        out.put("bazar", i.get("bazar").getAsString());
+        out.put("bazar", InstrumentRoutes.market(i, true));
         out.put("type", type);
         out.put("date", day);
         out.put("dateTime", day);

@@ -117,6 +117,12 @@ final class InstrumentRoutes {
         return times;
     }
 
+    /** The seed's market key in the form the app reads: the key its models map, or the words a row prints as it comes. */
+    static String market(JsonObject i, boolean words) {
+        boolean fara = "farabourse".equals(i.get("bazar").getAsString());
+        return words ? (fara ? "فرابورس" : "بورس") : (fara ? "FaraBourseStock" : "ExchangeStock");
+    }
+
     /** An instrument's last day as InstrumentService.Instrument carries it (the day info, a group's rows). */
     static Map<String, Object> day(JsonObject i) {
         int last = i.getAsJsonArray("close").size() - 1;
@@ -125,7 +131,7 @@ final class InstrumentRoutes {
         long volume = i.getAsJsonArray("volume").get(last).getAsLong();
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("_id", i.get("id").getAsString());
-        out.put("bazar", i.get("bazar").getAsString());
+        out.put("bazar", market(i, false));
         out.put("id", i.get("id").getAsString());
         out.put("name", i.get("name").getAsString());
         out.put("fName", i.get("title").getAsString());

@@ -181,7 +181,7 @@ final class InstrumentSheetRoutes {
                     row.put("instrument_p", yesterday);
                     row.put("instrument_hap", Math.round(yesterday * 1.05));
                     row.put("instrument_lap", Math.round(yesterday * 0.95));
-                    row.put("instrument_bazar", i.get("bazar").getAsString());
+                    row.put("instrument_bazar", InstrumentRoutes.market(i, false));
                     row.put("instrument_sc", i.get("group").getAsString());
                     out.add(row);
                 }

@@ -61,7 +61,7 @@ final class OptionChainRoutes {
     private static Map<String, Object> stockOf(JsonObject base, int spot) {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("_id", base.get("id").getAsString());
-        s.put("bazar", base.get("bazar").getAsString());
+        s.put("bazar", InstrumentRoutes.market(base, false));
         s.put("id", base.get("id").getAsString());
         s.put("name", base.get("name").getAsString());
         s.put("fName", base.get("title").getAsString());

@@ -324,7 +324,7 @@ final class P07Routes {
         out.put("instrument_lp", i.getAsJsonArray("low").get(n - 1).getAsInt());
         out.put("instrument_hap", Math.round(yesterday * 1.05f));
         out.put("instrument_lap", Math.round(yesterday * 0.95f));
-        out.put("instrument_bazar", "bourse".equals(i.get("bazar").getAsString()) ? "ExchangeStock" : "FaraBourseStock");
+        out.put("instrument_bazar", InstrumentRoutes.market(i, false));
         out.put("instrument_modified_date", new Date(InstrumentRoutes.barTimes(n).get(n - 1)));
         return out;
     }

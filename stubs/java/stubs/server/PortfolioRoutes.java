@@ -160,7 +160,7 @@ final class PortfolioRoutes {
             p.put("instrument_ltp", last);
             p.put("instrument_p", (int) close[Math.max(t - 1, 0)]);
             p.put("instrument_vol", (long) SignalRoutes.series(instrument, "volume")[t]);
-            p.put("instrument_bazar", instrument.get("bazar").getAsString());
+            p.put("instrument_bazar", InstrumentRoutes.market(instrument, false));
             p.put("instrument_state", true);
             p.put("instrument_state_code", 0);
             out.add(p);

@@ -219,7 +219,7 @@ final class ScreenRoutes {
                 float eps = a.get("eps").getAsFloat();
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("_id", ins.get("id").getAsString());
-                item.put("bazar", "ExchangeStock");
+                item.put("bazar", InstrumentRoutes.market(ins, false));
                 item.put("id", ins.get("id").getAsString());
                 item.put("instrument_id", ins.get("id").getAsString());
                 item.put("name", ins.get("name").getAsString());

@@ -377,7 +377,7 @@ final class SignalRoutes {
         long volume = (long) series(instrument, "volume")[t];
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("_id", instrument.get("id").getAsString());
-        f.put("bazar", instrument.get("bazar").getAsString());
+        f.put("bazar", InstrumentRoutes.market(instrument, false));
         f.put("id", instrument.get("id").getAsString());
         f.put("name", instrument.get("name").getAsString());
         f.put("fName", instrument.get("title").getAsString());

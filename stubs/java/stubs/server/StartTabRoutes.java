@@ -98,7 +98,7 @@ final class StartTabRoutes {
         int yesterday = last > 0 ? at(i, "close", last - 1) : close;
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("_id", i.get("id").getAsString());
-        out.put("bazar", i.get("bazar").getAsString());
+        out.put("bazar", InstrumentRoutes.market(i, false));
         out.put("id", i.get("id").getAsString());
         out.put("name", i.get("name").getAsString());
         out.put("fName", i.get("title").getAsString());

@@ -184,7 +184,7 @@ final class WatcherRoutes {
             p.put("instrument_vol", (long) volume[t]);
             p.put("instrument_baseVolume", 0L);
             p.put("instrument_avgVol1m", SignalRoutes.mean(volume, t, Math.min(volume.length, 22)));
-            p.put("instrument_bazar", instrument.get("bazar").getAsString());
+            p.put("instrument_bazar", InstrumentRoutes.market(instrument, false));
             p.put("instrument_state", true);
             p.put("instrument_modified_date", new Date());
             // The last day's buy and sell queues (stubs/server/instrument_day.json), the bars scaled to the largest.

@@ -24,8 +24,10 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -140,6 +142,18 @@ class MarketAccountRoutesJobsTest {
         val diff = tap(main, GeneralSignalType.MAX_DIFF_POSITIVE).findViewById<RecyclerView>(R.id.recycler_general_signals_category)
         waitFor { rows(diff) == 3 }
         assertEquals("5,740", text(bound(diff).first { text(it, R.id.txt_name) == "فولاد" }, R.id.txt_md_finaltrade))
+    }
+
+    /** Job 25: a general signal row names its instrument's market in words, «فولاد(بورس)». */
+    @Test
+    fun aGeneralSignalRowNamesItsMarket() {
+        val main = launch()
+        layOut(main.window.decorView)
+        // The first card: rising prices (max diff).
+        touch(main.findViewById<RecyclerView>(R.id.recycler_general_signals_category).findViewHolderForAdapterPosition(0)!!.itemView)
+        val list = shownFragment(main).requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { rows(list) == 3 }
+        assertEquals("(بورس)", text(bound(list).first { text(it, R.id.txt_name) == "فولاد" }, R.id.txt_bazar))
     }
 
     /** Job 37: each assembly shows its date. */
