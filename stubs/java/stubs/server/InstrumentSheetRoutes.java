@@ -129,7 +129,7 @@ final class InstrumentSheetRoutes {
         }
         List<JsonObject> holders = new ArrayList<>();
         seed.getAsJsonArray("holders").forEach(h -> holders.add(h.getAsJsonObject()));
-        java.util.function.BiFunction<String, Long, Float> percent = (id, count) -> count * 100f / shares.get(id).getAsLong();
+        java.util.function.BiFunction<String, Long, Double> percent = (id, count) -> Math.round(count * 10000.0 / shares.get(id).getAsLong()) / 100.0;
 
         server.route("GET", "v2/shareholders/holders", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
