@@ -111,7 +111,7 @@ final class FundamentalRoutes {
                 JsonArray close = i.getAsJsonArray("close");
                 double value = close.get(close.size() - n + d).getAsDouble() * shares.get(i.get("id").getAsString());
                 rials += value;
-                if (d == n - 1) byMarket.merge("farabourse".equals(i.get("bazar").getAsString()) ? "فرابورس" : "بورس", value / dayRate / 1e6, Double::sum);
+                if (d == n - 1) byMarket.merge(InstrumentRoutes.market(i, true), value / dayRate / 1e6, Double::sum);
             }
             dates.add(format.format(new PersianDate(new Date(times.get(d)))));
             rial.add(rials / 1e9);
