@@ -440,6 +440,8 @@ class SocialProfileJobsTest {
         own.findViewById<View>(R.id.img_delete).performClick()
         confirm()
         waitFor { !call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\"") }
+        // The app closes the page on the delete's answer (back to the first story's page), within this test.
+        waitFor { !own.isAttachedToWindow }
     }
 
     /** Job 90: a followed user's story opened from the feed goes back to the feed (the story screen posts true/false flags to it). */
