@@ -64,6 +64,8 @@ class InstrumentJobsTest {
         val f = instrument()
         assertEquals("فولاد", f.binding.txtName.text.toString())
         assertEquals(View.GONE, f.binding.error.root.visibility)
+        // The net money row names its side and shows the amount without its sign: (60.0M - 48.0M) x 5,740 rials.
+        assertEquals(listOf("ورود پول حقیقی", "68.9B"), f.binding.includeInstrumentPerCapita.run { listOf(txtHeaderEnterMoney, txtEnterMoney).map { it.text.toString() } })
     }
 
     /** Job 53: the trading-history button opens the instrument's last days. */

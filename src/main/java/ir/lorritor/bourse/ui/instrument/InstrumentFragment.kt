@@ -375,7 +375,9 @@ class InstrumentFragment : Fragment() {
         perCapita.txtBuyPercapita.text = Helpers.prettyCount(buyPer)
         perCapita.txtSellPercapita.text = Helpers.prettyCount(sellPer)
         perCapita.txtBuySellPower.text = if (sellPer > 0) String.format("%.2f", buyPer / sellPer) else "-"
-        perCapita.txtEnterMoney.text = Helpers.prettyCount((i.individualBuyVolume - i.individualSellVolume).toDouble() * i.lastTradePrice)
+        val money = (i.individualBuyVolume - i.individualSellVolume).toDouble() * i.lastTradePrice
+        perCapita.txtHeaderEnterMoney.text = if (money < 0) "خروج پول حقیقی" else "ورود پول حقیقی"
+        perCapita.txtEnterMoney.text = Helpers.prettyCount(Math.abs(money))
     }
 
     private fun showBuySellSum(i: InstrumentService.Instrument) {
