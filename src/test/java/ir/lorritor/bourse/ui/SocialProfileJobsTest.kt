@@ -429,10 +429,18 @@ class SocialProfileJobsTest {
         val page = openStory(main, poll, reza, "reza")
         waitFor { page.findViewById<TextView>(R.id.txt_poll_question).text == "شاخص فردا؟" }
         val options = page.findViewById<RecyclerView>(R.id.recycler_options)
-        assertEquals(2, rows(options))
-        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.container).performClick()
+        waitFor { options.childCount == 2 }
+        touch(options.getChildAt(1))
         waitFor { call("v2/story/id/$poll", token).contains("\"b\":\"منفی\",\"c\":1") }
         waitFor { call("v2/story/id/$poll", token).contains("\"b\":1,") }
+        // The answered poll still shows each option with its percent, each on one line.
+        waitFor { !options.isLayoutRequested }
+        assertTrue(options.width > 0)
+        val answered = (0 until options.childCount).map { options.getChildAt(it) }
+        assertEquals(listOf("مثبت %0", "منفی %100"), answered.map { row ->
+            listOf(R.id.txt_option, R.id.txt_percent).map { row.findViewById<TextView>(it) }
+                .onEach { assertTrue(it.isShown && it.width > 0 && it.lineCount == 1) }.joinToString(" ") { it.text }
+        })
 
         val mine = story(AppState.authToken, null)
         val own = openStory(main, mine, AppState.currentUser!!.id!!, "sara")
