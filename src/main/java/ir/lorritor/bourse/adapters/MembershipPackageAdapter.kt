@@ -79,6 +79,8 @@ class MembershipPackageAdapter(
             } else {
                 holder.groupProfit.visibility = View.GONE
             }
+            // The group reaches no view (they stand in a LinearLayout): the heading «تخفیف» shows only with its amount.
+            holder.itemView.findViewById<View>(R.id.txt_profit_header).visibility = holder.groupProfit.visibility
             // The divider shows on every row but the last. INVISIBLE keeps its space.
             if (position < myDataset.lastIndex) {
                 holder.imgHorizontal.visibility = View.VISIBLE
