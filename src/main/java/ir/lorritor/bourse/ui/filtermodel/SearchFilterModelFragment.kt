@@ -416,6 +416,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         if (globalFilterModelInstruments != null) {
             showFilterModelSearch()
             binding.txtLimitRemained.text = remainedRunString
+            binding.linearLimitRemained.visibility = View.VISIBLE
             binding.txtDate.text = countHeaderString
             binding.txtTimeframe.text = timeFrameString
             showOfflineMessage()
@@ -452,6 +453,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                         if (result.result) {
                             globalFilterModelInstruments = result.filterModelInstruments
                             binding.txtLimitRemained.text = result.limitRemained.toString()
+                            binding.linearLimitRemained.visibility = View.VISIBLE
                             // Saved so a recreated view can restore the header without refetching.
                             remainedRunString = binding.txtLimitRemained.text as String
                             // Unknown timeframes are shown as a raw minute count
