@@ -70,6 +70,7 @@ class PutOptionFragment : Fragment() {
         )
         textView.layoutParams = layoutParams
         textView.gravity = Gravity.CENTER
+        textView.setPadding(Helpers.dpToPx(4), 0, Helpers.dpToPx(4), 0)
         // The size returned by vg2.b is floored to whole pixels, so 30.6 becomes 30.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,

@@ -52,6 +52,7 @@ class WarrantFragment : Fragment() {
             TableRow.LayoutParams.WRAP_CONTENT
         )
         textView.gravity = Gravity.CENTER
+        textView.setPadding(Helpers.dpToPx(4), 0, Helpers.dpToPx(4), 0)
         // The size is floored to a whole pixel, like the percent text in createTextViewPercent.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,

@@ -417,6 +417,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
             showFilterModelSearch()
             binding.txtLimitRemained.text = remainedRunString
             binding.linearLimitRemained.visibility = View.VISIBLE
+            binding.cardCount.visibility = View.VISIBLE
             binding.txtDate.text = countHeaderString
             binding.txtTimeframe.text = timeFrameString
             showOfflineMessage()
@@ -454,6 +455,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                             globalFilterModelInstruments = result.filterModelInstruments
                             binding.txtLimitRemained.text = result.limitRemained.toString()
                             binding.linearLimitRemained.visibility = View.VISIBLE
+                            binding.cardCount.visibility = View.VISIBLE
                             // Saved so a recreated view can restore the header without refetching.
                             remainedRunString = binding.txtLimitRemained.text as String
                             // Unknown timeframes are shown as a raw minute count
