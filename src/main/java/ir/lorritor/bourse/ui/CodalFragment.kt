@@ -172,6 +172,8 @@ class CodalFragment : Fragment() {
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
 
@@ -182,6 +184,8 @@ class CodalFragment : Fragment() {
 
             override fun onFailure(call: Call<LetterApi.CodalResult>, t: Throwable) {
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                     isLoading = false
                 }

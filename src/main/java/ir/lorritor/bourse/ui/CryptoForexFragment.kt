@@ -89,6 +89,7 @@ class CryptoForexFragment : Fragment() {
                 // The reply can arrive after the view is gone, so nothing touches binding once it
                 // is null or the fragment is detached.
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -97,6 +98,7 @@ class CryptoForexFragment : Fragment() {
                 response: Response<CurrencyService.CurrencyResult>
             ) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 try {
                     val result = response.body()
                     if (result != null) {

@@ -59,6 +59,7 @@ class CurrencyFragment : Fragment() {
                 // touching binding then would throw.
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = GONE
                 binding.error.root.visibility = VISIBLE
             }
 
@@ -68,6 +69,7 @@ class CurrencyFragment : Fragment() {
             ) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = GONE
                 try {
                     val result = response.body()
                     if (result == null) {

@@ -96,6 +96,7 @@ class ETFFragment : Fragment() {
 				// detached, so touching binding then would throw.
 				if (detached || _binding == null)
 					return
+				binding.loading.root.visibility = View.GONE
 				try {
 					val responseBody = response.body()
 					if (responseBody != null) {
@@ -114,6 +115,7 @@ class ETFFragment : Fragment() {
 			override fun onFailure(call: Call<EtfService.EtfResult>, t: Throwable) {
 				if (detached || _binding == null)
 					return
+				binding.loading.root.visibility = View.GONE
 				binding.error.root.visibility = View.VISIBLE
 			}
 		})

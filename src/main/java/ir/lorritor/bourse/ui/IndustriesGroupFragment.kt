@@ -138,6 +138,7 @@ class IndustriesGroupFragment : Fragment() {
                     // The view or activity may be gone by the time the request fails.
                     if (detached || _binding == null) return
 
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
 
@@ -166,6 +167,7 @@ class IndustriesGroupFragment : Fragment() {
                         // A null body, such as from an unsuccessful HTTP status, shows the error
                         // view. The surrounding try absorbs the throw from `binding` if the view
                         // is already destroyed.
+                        me.binding.loading.root.visibility = View.GONE
                         me.binding.error.root.visibility = View.VISIBLE
 
                     } catch (ignore: Exception) {

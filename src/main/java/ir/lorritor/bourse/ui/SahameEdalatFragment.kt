@@ -130,6 +130,7 @@ class SahameEdalatFragment : Fragment() {
                 if (detached || _binding == null)
                     return
 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -144,6 +145,7 @@ class SahameEdalatFragment : Fragment() {
                         // showSahameEdalat checks detached and _binding again before drawing.
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(25, this@SahameEdalatFragment, resp), 100)
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }

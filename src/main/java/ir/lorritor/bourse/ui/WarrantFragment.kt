@@ -186,6 +186,7 @@ class WarrantFragment : Fragment() {
                 if (!detached) {
                     _binding
                         ?.let { binding ->
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
 
@@ -206,6 +207,7 @@ class WarrantFragment : Fragment() {
                     } else {
 
                         _binding?.let { binding ->
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     }
@@ -276,6 +278,7 @@ class WarrantFragment : Fragment() {
                 )
             // Old rows must be cleared first, or every redraw would append a second full set.
             binding.tableSortableWarrant.clearTableRows()
+            binding.loading.root.visibility = View.GONE
             // add all warrants to the table
 
             for (i in 0 until globalWarrant!!.size) {

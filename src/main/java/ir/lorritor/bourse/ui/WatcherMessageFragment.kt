@@ -152,6 +152,7 @@ class WatcherMessageFragment : Fragment() {
                         showWatcherMessage(ArrayList<WatcherMessageApi.WatcherMessage?>(watcherMessage.WatcherMessages))
                         binding.loading.root.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }
@@ -159,6 +160,7 @@ class WatcherMessageFragment : Fragment() {
 
             override fun onFailure(call: Call<WatcherMessageApi.WatcherMessageResult>, t: Throwable) {
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }

@@ -111,6 +111,8 @@ class FilterModelStoreMoreFragment : Fragment() {
         ) {
             // The reply can arrive after the view is destroyed, when binding would throw.
             if (detached || _binding == null) return
+            binding.loading.root.visibility = View.GONE
+            binding.progressLoading.visibility = View.GONE
             try {
                 val filterModelStoreResult = response.body()
                 if (filterModelStoreResult != null) {
@@ -124,6 +126,8 @@ class FilterModelStoreMoreFragment : Fragment() {
 
             override fun onFailure(call: Call<FilterModelStoreApi.FilterModelStoreResult>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }

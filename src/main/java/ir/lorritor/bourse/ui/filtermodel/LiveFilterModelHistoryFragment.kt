@@ -103,7 +103,11 @@ class LiveFilterModelHistoryFragment : Fragment() {
                         // Merging runs on the main thread 100 ms later. showLiveFilterModelHistory
                         // repeats the lifecycle check.
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(11, this@LiveFilterModelHistoryFragment, signalsHistoryResult), 100)
-                    } else binding.error.root.visibility = View.VISIBLE
+                    } else {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
                 } catch (e: Exception) {}
                 // isLoading is cleared when the reply arrives, before the delayed merge runs.
                 isLoading = false
@@ -111,6 +115,8 @@ class LiveFilterModelHistoryFragment : Fragment() {
 
             override fun onFailure(call: Call<LiveFilterModelHistoryResult>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }

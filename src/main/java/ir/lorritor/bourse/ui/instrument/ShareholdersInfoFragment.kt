@@ -142,6 +142,7 @@ class ShareholdersInfoFragment : Fragment() {
                         // The callback can arrive after the view is destroyed or the fragment is
                         // detached, and touching binding then would throw.
                         if (detached || _binding == null) return
+                        binding.loading.root.visibility = View.GONE
                         try {
                             val result = response.body()
                             if (result != null) {
@@ -163,6 +164,7 @@ class ShareholdersInfoFragment : Fragment() {
 
                     override fun onFailure(call: Call<CallShareholder.ShareholderInfoResult>, t: Throwable) {
                         if (detached || _binding == null) return
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 })

@@ -101,6 +101,7 @@ class GeneralSignalsFragment : Fragment() {
                     // The response can arrive after the fragment has detached or its view has been
                     // destroyed, so the view is touched only when both are still present.
                     if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }
@@ -121,6 +122,7 @@ class GeneralSignalsFragment : Fragment() {
                                 Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(1, this@GeneralSignalsFragment, result), 100)
                             }
                             else {
+                                binding.loading.root.visibility = View.GONE
                                 binding.error.root.visibility = View.VISIBLE
                             }
 

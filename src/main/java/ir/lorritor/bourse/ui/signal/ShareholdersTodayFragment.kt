@@ -198,6 +198,7 @@ class ShareholdersTodayFragment : Fragment() {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.loading.root.visibility = View.GONE
 
                 try {
                     val result = response.body()
@@ -226,6 +227,7 @@ class ShareholdersTodayFragment : Fragment() {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.loading.root.visibility = View.GONE
 
                 binding.error.root.visibility = View.VISIBLE
             }

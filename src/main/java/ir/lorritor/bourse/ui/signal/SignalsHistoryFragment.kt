@@ -69,6 +69,8 @@ class SignalsHistoryFragment : Fragment() {
                 // when binding would throw.
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }
@@ -89,6 +91,8 @@ class SignalsHistoryFragment : Fragment() {
                             showSignalsHistory(res)
                         }, 100)
                     } else {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (ex: Exception) {
@@ -104,6 +108,8 @@ class SignalsHistoryFragment : Fragment() {
     fun showSignalsHistory(signalsHistoryResult: CallMySignals.SignalsHistoryResult) {
         if (detached || _binding == null)
             return
+        binding.loading.root.visibility = View.GONE
+        binding.progressLoading.visibility = View.GONE
         // An empty page marks the end, and the scroll listener stops asking for more.
         if (signalsHistoryResult.signals.size == 0)
             end = true

@@ -157,6 +157,8 @@ class LiveStrategyHistoryFragment : Fragment() {
                         // that the view still exists.
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(12, this@LiveStrategyHistoryFragment, liveStrategyHistoryResult), 100)
                     } else {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (_: Exception) {
@@ -169,6 +171,8 @@ class LiveStrategyHistoryFragment : Fragment() {
             override fun onFailure(call: Call<CallStrategy.LiveStrategyHistoryResult>, t: Throwable) {
                 if (detached || _binding == null) return
 
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }

@@ -118,6 +118,8 @@ class StrategyStoreMoreFragment : Fragment() {
                     if(detached || _binding==null){
                         return
                     }
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     val result = response.body()
                     if (result != null)
                         // The delayed call re-checks the detach and binding guard in
@@ -139,6 +141,8 @@ class StrategyStoreMoreFragment : Fragment() {
                 if(detached || _binding==null){
                     return
                 }
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }
