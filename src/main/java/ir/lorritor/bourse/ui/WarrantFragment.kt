@@ -187,6 +187,7 @@ class WarrantFragment : Fragment() {
                 if (!detached) {
                     _binding
                         ?.let { binding ->
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
 
@@ -207,6 +208,7 @@ class WarrantFragment : Fragment() {
                     } else {
 
                         _binding?.let { binding ->
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     }
@@ -277,6 +279,7 @@ class WarrantFragment : Fragment() {
                 )
             // Old rows must be cleared first, or every redraw would append a second full set.
             binding.tableSortableWarrant.clearTableRows()
+            binding.loading.root.visibility = View.GONE
             // add all warrants to the table
 
             for (i in 0 until globalWarrant!!.size) {
