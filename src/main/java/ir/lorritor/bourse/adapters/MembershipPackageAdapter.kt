@@ -33,6 +33,7 @@ class MembershipPackageAdapter(
         var txtPriceOld: TextView = itemView.findViewById(R.id.txt_price_old)
         var txtDiscount: TextView = itemView.findViewById(R.id.txt_discount)
         var txtProfit: TextView = itemView.findViewById(R.id.txt_profit)
+        var txtProfitHeader: TextView = itemView.findViewById(R.id.txt_profit_header)
         var groupProfit: Group = itemView.findViewById(R.id.group_profit)
         var radioSelect: RadioButton = itemView.findViewById(R.id.radio_select)
         var imgHorizontal: ImageView = itemView.findViewById(R.id.img_horizontal)
@@ -80,7 +81,7 @@ class MembershipPackageAdapter(
                 holder.groupProfit.visibility = View.GONE
             }
             // The group reaches no view (they stand in a LinearLayout): the heading «تخفیف» shows only with its amount.
-            holder.itemView.findViewById<View>(R.id.txt_profit_header).visibility = holder.groupProfit.visibility
+            holder.txtProfitHeader.visibility = holder.groupProfit.visibility
             // The divider shows on every row but the last. INVISIBLE keeps its space.
             if (position < myDataset.lastIndex) {
                 holder.imgHorizontal.visibility = View.VISIBLE

@@ -224,7 +224,7 @@ class StrategyDetailsFragment : Fragment() {
     private fun createTextView(text: String, color: Int = R.color.colorTextGray2): TextView {
         val textView = TextView(requireContext())
         textView.layoutParams = TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
-            TableRow.LayoutParams.WRAP_CONTENT).apply { marginStart = (8 * resources.displayMetrics.density).toInt() }
+            TableRow.LayoutParams.WRAP_CONTENT).apply { marginStart = Helpers.dpToPx(8) }
         textView.gravity = Gravity.CENTER
         textView.setTextColor(ContextCompat.getColor(requireContext(), color))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
