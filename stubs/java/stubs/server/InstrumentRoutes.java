@@ -38,6 +38,11 @@ final class InstrumentRoutes {
             List<Long> times = barTimes(last + 1);
             for (int k = 0; k <= last; k++) chart.add(Map.of("time", times.get(k), "value", at(i, "close", k)));
             out.put("chart6", chart);
+            // The day chart: the bars held for the instrument, one a day, as broker/market/history sends them.
+            Map<String, Object> dayChart = new LinkedHashMap<>();
+            dayChart.put("t", times);
+            for (String[] s : new String[][] {{"o", "open"}, {"h", "high"}, {"l", "low"}, {"c", "close"}, {"v", "volume"}}) dayChart.put(s[0], i.getAsJsonArray(s[1]));
+            out.put("dayChart", dayChart);
             out.put("isMarketOpen", false);
             out.put("hasOption", false);
             out.put("paramsOption", false);

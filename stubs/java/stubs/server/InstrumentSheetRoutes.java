@@ -274,6 +274,8 @@ final class InstrumentSheetRoutes {
         out.put("totalBuyCount", at(d, "indBuyNum", last) + at(d, "insBuyNum", last));
         out.put("totalSellCount", at(d, "indSellNum", last) + at(d, "insSellNum", last));
         out.put("totalBuyVolume", volume);
+        // Every share traded was sold as well as bought: individuals' and institutions' sells add up to the day's volume.
+        out.put("totalSellVolume", volume);
         out.put("buyQueue", queue(d.getAsJsonArray("buyQueue")));
         out.put("sellQueue", queue(d.getAsJsonArray("sellQueue")));
     }

@@ -1,10 +1,13 @@
 package ir.lorritor.bourse.ui
 
 import android.content.Intent
+import android.graphics.Rect
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -14,6 +17,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -253,5 +258,25 @@ class InstrumentJobsTest {
         val f = shownFragment(screen) as InstrumentFragment
         waitFor { f.instrument != null }
         assertEquals("فولاد", f.binding.txtName.text.toString())
+    }
+
+    /** Issue 62: the day chart draws the stand-in's bars as candles or a line, and the sell side's sum has its volume. */
+    @Test
+    fun instrumentPageDrawsItsDayChart() {
+        // A returning user: the first start's drawer tips (which open the drawer over the page) were seen.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
+        val f = instrument()
+        val sent = org.json.JSONObject(serverCall(server, "v2/stock/dayinfo?i=IRO1FOLD0001", null, AppState.authToken))
+            .getJSONObject("dayChart").getJSONArray("c").length()
+        val chart = f.binding.daychart
+        assertTrue(sent > 0)
+        assertEquals(sent, chart.candleData.entryCount)
+        val type = f.binding.segmentedChartType
+        type.requestRectangleOnScreen(Rect(0, 0, type.width, type.height), true)
+        touch(type.getChildAt(1))
+        assertEquals(listOf(null, sent), listOf(chart.candleData, chart.lineData.entryCount))
+        touch(type.getChildAt(0))
+        assertEquals(listOf(sent, null), listOf(chart.candleData.entryCount, chart.lineData))
+        assertTrue(f.binding.txtSellVolumeSum.text.toString() != "0")
     }
 }

@@ -19,10 +19,15 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CandleEntry
+import com.github.mikephil.charting.data.Entry
 import ir.lorritor.bourse.AdsHub
 import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.adapters.BuySellAdapter
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.databinding.FragmentInstrumentBinding
 import ir.lorritor.bourse.ui.XChartActivity
@@ -31,9 +36,12 @@ import ir.tapsell.plus.GuidelineAnimationListener
 import ir.tapsell.plus.SerializableHolders
 import ir.tapsell.plus.TechnicalSheet
 import ir.tapsell.plus.WatcherManager
+import ir.tapsell.plus.gx
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * The instrument screen (`navigation_instrument`, args `id` and `title`): prices, candle, queue,
@@ -86,6 +94,8 @@ class InstrumentFragment : Fragment() {
     private var selectedEfficiencyType = 1
     private var selectedCompareEfficiencyType = 1
     private var selectedCompareEfficiencyTime = 0
+    /** The day chart's form, the segmented control's index: 0 candles, 1 a close line. */
+    private var selectedChartType = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -120,6 +130,11 @@ class InstrumentFragment : Fragment() {
         binding.segmentedEfficiencyType.setOnSegmentSelectedListener {
             selectedEfficiencyType = it + 1
             instrument?.let { i -> showEfficiency(i) }
+        }
+        binding.segmentedChartType.setSelectedIndex(selectedChartType)
+        binding.segmentedChartType.setOnSegmentSelectedListener {
+            selectedChartType = it
+            instrument?.let { i -> showDayChart(i) }
         }
 
         setupButtons()
@@ -337,6 +352,7 @@ class InstrumentFragment : Fragment() {
 
         showIndIns(instrument)
         showBuySellSum(instrument)
+        showDayChart(instrument)
         showEfficiency(instrument)
         showPredict(instrument)
         InstrumentFunctions.bindBuyerPowerChart(mContext, b, instrument)
@@ -389,6 +405,62 @@ class InstrumentFragment : Fragment() {
         val buyShare = if (total > 0) i.totalBuyVolume.toFloat() / total else 0.5f
         animateGuideline(binding.guidelineBuyVolumeSum, buyShare)
         animateGuideline(binding.guidelineSellVolumeSum, 1f - buyShare)
+        showBuySellTable(i)
+    }
+
+    /** The queue's levels under the sums, in the rows the market-depth sheet lists them in. */
+    private fun showBuySellTable(i: InstrumentService.Instrument) {
+        val rows = buySellRows(i)
+        val maxVolume = rows.maxOfOrNull { maxOf(it.buyVolume, it.sellVolume) } ?: 0L
+        val adapter = BuySellAdapter(rows, i.price, i.lowAllowedPrice, i.highAllowedPrice, maxVolume)
+        binding.linearBuySellTable.removeAllViews()
+        for (position in rows.indices) {
+            val holder = adapter.onCreateViewHolder(binding.linearBuySellTable, 0)
+            adapter.onBindViewHolder(holder, position)
+            binding.linearBuySellTable.addView(holder.itemView)
+        }
+    }
+
+    /**
+     * The day's bars as candles or a close line over volume bars, as the broker's symbol page
+     * draws its day chart; the card is hidden with no points.
+     */
+    private fun showDayChart(i: InstrumentService.Instrument) {
+        val labels = ArrayList<String>()
+        val closes = ArrayList<Entry>()
+        val candles = ArrayList<CandleEntry>()
+        val volumes = ArrayList<BarEntry>()
+        val colors = ArrayList<Int>()
+        val barColors = ArrayList<Int>()
+        var lastTime = 0L
+        val day = i.dayChart
+        if (day != null) for (k in day.t.indices) {
+            val close = day.c[k].toFloat()
+            // A point needs a positive close and a time other than the last kept point's.
+            if (close <= 0 || day.t[k] == lastTime) continue
+            lastTime = day.t[k]
+            val x = closes.size.toFloat()
+            val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT")).apply { timeInMillis = lastTime }
+            labels.add(cal.get(Calendar.HOUR_OF_DAY).toString() + ":" + cal.get(Calendar.MINUTE))
+            closes.add(Entry(x, close))
+            val open = day.o[k].toFloat()
+            candles.add(CandleEntry(x, day.h[k].toFloat(), day.l[k].toFloat(), open, close))
+            volumes.add(BarEntry(x, day.v[k].toFloat(), 0))
+            gx.B(if (close >= open) "#C843A047" else "#C8e53935", barColors)
+            gx.x(mContext, if (close >= open) R.color.colorChartCandleGreen else R.color.colorChartCandleRed, colors)
+        }
+        if (closes.isEmpty()) {
+            binding.cardDaychart.visibility = View.GONE
+            return
+        }
+        binding.cardDaychart.visibility = View.VISIBLE
+        binding.daychart.q()
+        binding.daychart.j0()
+        if (selectedChartType == 1) {
+            MyChart.setupCombinedChart(binding.daychart, labels, null, closes, volumes, null, null, colors, barColors, true)
+        } else {
+            MyChart.setupCombinedChart(binding.daychart, labels, candles, null, volumes, null, null, colors, barColors)
+        }
     }
 
     private fun animateGuideline(guideline: Guideline, to: Float) {
