@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TableRow
 import android.widget.TextView
@@ -230,25 +231,41 @@ class TableSortableComponent @JvmOverloads constructor(
         return binding?.scrollVertical?.canScrollVertically(-1) ?: false
     }
 
-    /** Sets each header cell to the width of its column in the first body row. */
+    /**
+     * Gives each header cell and its column in the first body row the wider of the two widths. The
+     * body's first cells (one per fixed header) are hidden copies of the fixed column: the header
+     * stands past them, so each heading stands over its own column.
+     */
     fun fitColumns(firstRow: Int) {
         val b = binding ?: return
-        fitRow(b.rowWarrantHeader, b.tableWarrant.getChildAt(firstRow) as? TableRow)
-        fitRow(b.rowWarrantHeader2, b.tableWarrant2.getChildAt(firstRow) as? TableRow)
+        fitRow(b.rowWarrantHeader, b.tableWarrant.getChildAt(firstRow) as? TableRow, fixedHeaders.size)
+        fitRow(b.rowWarrantHeader2, b.tableWarrant2.getChildAt(firstRow) as? TableRow, 0)
     }
 
-    private fun fitRow(header: TableRow, row: TableRow?) {
+    private fun fitRow(header: TableRow, row: TableRow?, hidden: Int) {
         row ?: return
-        val count = minOf(header.childCount, row.childCount)
+        header.setPaddingRelative((0 until minOf(hidden, row.childCount)).sumOf { outerWidth(row.getChildAt(it)) },
+            header.paddingTop, header.paddingEnd, header.paddingBottom)
+        val count = minOf(header.childCount, row.childCount - hidden)
         for (i in 0 until count) {
-            val width = row.getChildAt(i).width
-            if (width > 0) {
-                val cell = header.getChildAt(i)
-                cell.minimumWidth = width
-                (cell as? TextView)?.minWidth = width
+            val cells = arrayOf(header.getChildAt(i), row.getChildAt(i + hidden))
+            val width = cells.maxOf { outerWidth(it) }
+            for (cell in cells) {
+                val inner = width - (outerWidth(cell) - cell.width)
+                if (inner > 0) {
+                    cell.minimumWidth = inner
+                    (cell as? TextView)?.minWidth = inner
+                }
             }
         }
         header.requestLayout()
+        row.requestLayout()
+    }
+
+    /** The width a cell takes in its row, its side margins included. */
+    private fun outerWidth(cell: View): Int {
+        val lp = cell.layoutParams as? ViewGroup.MarginLayoutParams ?: return cell.width
+        return cell.width + lp.marginStart + lp.marginEnd
     }
 
     private fun fillHeaderRow(row: TableRow, list: List<Header>) {

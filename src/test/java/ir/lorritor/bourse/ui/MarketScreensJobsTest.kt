@@ -174,6 +174,23 @@ class MarketScreensJobsTest {
         assertTrue(rows()[0].contains("790"))
     }
 
+    /** Issue 63 item 1: the warrants' first heading («قیمت حق تقدم») stands over the column of the warrant's own price. */
+    @Test
+    fun warrantsFirstHeadingStandsOverItsColumn() {
+        val f = open(R.id.navigation_warrant) as WarrantFragment
+        val component = f.binding.tableSortableWarrant
+        waitFor { table(component).childCount == 2 }
+        val heading = component.getBinding().rowWarrantHeader.getChildAt(0) as TextView
+        assertEquals("قیمت\nحق تقدم", heading.text.toString())
+        val price = ir.lorritor.bourse.Helpers.formatNumber(f.globalWarrant!![0].ltp)
+        val cell = ir.lorritor.bourse.views(table(component).getChildAt(0)).first { it is TextView && it.text.toString() == price }
+        waitFor { heading.width > 0 && cell.width > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        fun x(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        val over = { a: View, b: View -> x(b) + b.width / 2 in x(a) until x(a) + a.width }
+        assertTrue("heading ${x(heading)}+${heading.width}, $price ${x(cell)}+${cell.width}", over(heading, cell) && over(cell, heading))
+    }
+
     /** Job 35: put options, best margin (with the option's price) first; a loss shows "-". */
     @Test
     fun putOptionsByTheirMargin() {
