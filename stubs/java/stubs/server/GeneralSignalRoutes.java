@@ -26,19 +26,8 @@ final class GeneralSignalRoutes {
             int type = r.param("type") == null ? -1 : Integer.parseInt(r.param("type"));
             List<Map<String, Object>> signals = new ArrayList<>();
             for (JsonObject i : store.instruments) {
-                int change = change(i);
-                double[] close = SignalRoutes.series(i, "close"), volume = SignalRoutes.series(i, "volume");
-                int t = close.length - 1;
-                if (type == 1 && change != 0) signals.add(row(i, change > 0 ? "MAX_DIFF_POSITIVE" : "MAX_DIFF_NEGATIVE"));
-                if (type == 4) signals.add(resSup(i));
-                if (type == 3 && change > 0 && volume[t] > SignalRoutes.mean(volume, t - 1, 5)) signals.add(maxVolume(i, volume, t));
-                if (type == 5 && t >= 4 && change < 0 && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4]) {
-                    // The rise broke above the close it started from; the falling day comes back toward it.
-                    Map<String, Object> row = row(i, "PULLBACK");
-                    row.put("pullback", Map.of("days", 4, "price", (int) close[t], "resi", Map.of("a", 0.0, "b", close[t - 4])));
-                    signals.add(row);
-                }
-                if (type == 100 && SignalRoutes.crossesAboveMean(close, t)) signals.add(technical(i, close, volume, t));
+                Map<String, Object> row = signal(i, type);
+                if (row != null) signals.add(row);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("signals", signals);
@@ -46,6 +35,67 @@ final class GeneralSignalRoutes {
             out.put("limit", 0);
             return out;
         });
+
+        // InstrumentService.getSignals: the signals of one instrument, each its row of the general list above (or of
+        // the patterns list) where it stands, null where the list holds no row of it; the lists hold no hammer, queue
+        // or assembly rows.
+        server.route("GET", "v2/stock/dayinfo/signals", r -> {
+            JsonObject i = store.instrument(r.param("i"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("result", i != null);
+            out.put("message", i == null ? "نماد پیدا نشد" : "");
+            if (i == null) return out;
+            out.put("ressup", signal(i, 4));
+            out.put("maxVolume", signal(i, 3));
+            out.put("pullback", signal(i, 5));
+            Map<String, Object> technical = signal(i, 100);
+            if (technical != null) out.put("technical", technical(i, technical));
+            List<Object> patterns = new ArrayList<>();
+            for (int type = 0; type <= 4; type++) {
+                for (Object p : (List<?>) SignalRoutes.patterns(store, type).get("patterns")) {
+                    if (i.get("id").getAsString().equals(((Map<?, ?>) p).get("id"))) patterns.add(p);
+                }
+            }
+            out.put("patterns", patterns.isEmpty() ? null : patterns);
+            return out;
+        });
+    }
+
+    /** Instrument i's row of the general list of query type [type] today, or null where the list holds none. */
+    private static Map<String, Object> signal(JsonObject i, int type) {
+        int change = change(i);
+        double[] close = SignalRoutes.series(i, "close"), volume = SignalRoutes.series(i, "volume");
+        int t = close.length - 1;
+        if (type == 1 && change != 0) return row(i, change > 0 ? "MAX_DIFF_POSITIVE" : "MAX_DIFF_NEGATIVE");
+        if (type == 4) return resSup(i);
+        if (type == 3 && change > 0 && volume[t] > SignalRoutes.mean(volume, t - 1, 5)) return maxVolume(i, volume, t);
+        if (type == 5 && t >= 4 && change < 0 && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4]) {
+            // The rise broke above the close it started from; the falling day comes back toward it.
+            Map<String, Object> row = row(i, "PULLBACK");
+            row.put("pullback", Map.of("days", 4, "price", (int) close[t], "resi", Map.of("a", 0.0, "b", close[t - 4])));
+            return row;
+        }
+        if (type == 100 && SignalRoutes.crossesAboveMean(close, t)) return technical(i, close, volume, t);
+        return null;
+    }
+
+    /** A technical row's indicator sides as the instrument page's InstrumentService.Technical carries them. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> technical(JsonObject i, Map<String, Object> row) {
+        Map<String, Object> signals = (Map<String, Object>) row.get("technicalSignals");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", i.get("id").getAsString());
+        for (String key : new String[] {"mfi", "cci", "stoch", "volume", "macd", "rsi"}) {
+            out.put(key, signals.get(key));
+            out.put(key + "_date", signals.get(key + "Date"));
+        }
+        for (String key : new String[] {"hasRisingMin", "hasRisingMax"}) {
+            out.put(key, 0);
+            out.put(key + "_date", row.get("date"));
+        }
+        out.put("created_date", row.get("date"));
+        out.put("valid", true);
+        return out;
     }
 
     /** A resistance/support row (query type 4): the 30-day levels of P07Routes' chart. */

@@ -42,6 +42,7 @@ final class InstrumentRoutes {
             out.put("hasOption", false);
             out.put("paramsOption", false);
             InstrumentSheetRoutes.dayExtras(store, r.user, i, out);
+            out.put("news", ScreenRoutes.instrumentNews(i.get("id").getAsString()));
             return out;
         });
 

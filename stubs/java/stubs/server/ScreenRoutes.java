@@ -41,6 +41,8 @@ final class ScreenRoutes {
 
     /** The users' questions, asked through the FAQ screen (unanswered until the server answers them). */
     static final List<Map<String, Object>> questions = new ArrayList<>();
+    /** The stored news (stubs/server/news.json) and their sources. */
+    private static JsonObject news;
 
     private ScreenRoutes() {
     }
@@ -168,7 +170,7 @@ final class ScreenRoutes {
 
         // NewsApi.fetchNews: the stored news, newest first, without the excluded sources (each ex
         // parameter one source id), 10 a page (page from 1); fetchInstrumentNews: one instrument's.
-        JsonObject news = loadJson("stub.news", "stubs/server/news.json").getAsJsonObject();
+        news = loadJson("stub.news", "stubs/server/news.json").getAsJsonObject();
         server.route("GET", "v2/news", r -> {
             Set<Integer> excluded = new java.util.HashSet<>();
             if (r.query != null) for (String pair : r.query.split("&")) if (pair.startsWith("ex=")) excluded.add(Integer.valueOf(pair.substring(3)));
@@ -303,6 +305,11 @@ final class ScreenRoutes {
 
     private static int page(StubServer.Request r) {
         return r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+    }
+
+    /** The news v2/news/instrument holds for the instrument (its first page), which its day info carries. */
+    static Object instrumentNews(String id) {
+        return news(news, 1, item -> item.get("instrument").getAsString().equals(id)).get("news");
     }
 
     /** A page of the news that pass the filter, with the sources the filter sheet lists. */

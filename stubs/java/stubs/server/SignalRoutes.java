@@ -96,7 +96,7 @@ final class SignalRoutes {
 
         // PatternsApi.fetchPatterns: the instruments whose highs' and lows' fitted lines (over all their
         // days) make the asked pattern (PatternType's type).
-        server.route("GET", "v2/patterns", r -> routes.patterns(r.param("type") == null ? 0 : Integer.parseInt(r.param("type"))));
+        server.route("GET", "v2/patterns", r -> patterns(server.store, r.param("type") == null ? 0 : Integer.parseInt(r.param("type"))));
 
         // AlarmApi.fetchTestAlarm: a test alarm goes to the caller's device.
         server.route("POST", "v2/test/alarm", r -> BourseRoutes.result(r.user != null, r.user == null ? "not logged in" : null));
@@ -449,7 +449,7 @@ final class SignalRoutes {
      * close a day) and sloping a flag (4); converging a falling (1) or rising (2) wedge when both fall
      * or rise, else a pennant (3) after a move of more than 5% or a triangle (0).
      */
-    private Map<String, Object> patterns(int type) {
+    static Map<String, Object> patterns(Store store, int type) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonObject instrument : store.instruments) {
             double[] close = series(instrument, "close");

@@ -3,7 +3,10 @@ package ir.lorritor.bourse.ui
 import android.content.Intent
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.touch
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
@@ -14,12 +17,15 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.fundamental.FundamentalDetailFragment
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
+import ir.lorritor.bourse.ui.ressup.ResSupFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -253,5 +259,30 @@ class InstrumentJobsTest {
         val f = shownFragment(screen) as InstrumentFragment
         waitFor { f.instrument != null }
         assertEquals("فولاد", f.binding.txtName.text.toString())
+    }
+
+    /** Issue 62: the signals card tells which signals stand for the instrument, the news list holds its news, and «حمایت و مقاومت» opens its res/sup chart. */
+    @Test
+    fun instrumentPageShowsItsSignalsAndNews() {
+        // A returning user: no drawer tip over the page.
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        val f = instrument()
+        // Folad's last day rose on a volume above its 5-day mean, as the max-volume list works it out.
+        val volume = f.binding.includeInstrumentSignals.imgMaxVolume
+        waitFor { shadowOf(volume.drawable).createdFromResId == R.drawable.newic_signal_exist }
+        assertEquals(R.drawable.newic_signal_not_exist, shadowOf(f.binding.includeInstrumentSignals.imgPullback.drawable).createdFromResId)
+        layOut(main.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(views(f.binding.recyclerNews).any { it is TextView && it.isShown && it.text.toString() == "افزایش سرمایه فولاد تصویب شد" })
+        // The chart is for registered members.
+        server.store.userByToken(AppState.authToken)!!.apply {
+            phone_number = "09120000000"; membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
+        }
+        val ressup = f.binding.btnRessup
+        ressup.requestRectangleOnScreen(android.graphics.Rect(0, 0, ressup.width, ressup.height), true)
+        touch(ressup)
+        val chart = shown() as ResSupFragment
+        waitFor { chart.chart.data != null }
+        assertEquals(10, chart.chart.data.lineData.getDataSetByLabel("price", false).entryCount)
     }
 }

@@ -19,10 +19,13 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import ir.lorritor.bourse.AdsHub
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
+import ir.lorritor.bourse.adapters.NewsAdapter
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.databinding.FragmentInstrumentBinding
 import ir.lorritor.bourse.ui.XChartActivity
@@ -222,6 +225,9 @@ class InstrumentFragment : Fragment() {
                 "خرید اشتراک", "انصراف", MembershipNavigationListener(this)
             )
         }
+        binding.cardSignalsMore.setOnClickListener { nav.navigate(R.id.navigation_signals) }
+        binding.txtNewsMore.setOnClickListener { binding.imgNewsMore.callOnClick() }
+        binding.btnRessup.setOnClickListener { openResSup() }
     }
 
     private fun openCompareIndIns() {
@@ -354,6 +360,8 @@ class InstrumentFragment : Fragment() {
             b.cardShowOptionLeverage.visibility = View.GONE
         }
         loadCompareEfficiency(instrument)
+        loadSignals(instrument)
+        showNews(instrument)
     }
 
     private fun showIndIns(i: InstrumentService.Instrument) {
@@ -452,6 +460,65 @@ class InstrumentFragment : Fragment() {
         val bullishPercent = if (total > 0) Math.round(bullish * 100f / total) else 0
         b.txtBullishPercent.text = "%$bullishPercent"
         b.txtBearishPercent.text = "%${if (total > 0) 100 - bullishPercent else 0}"
+    }
+
+    /** Loads the instrument's signals into the signals card. */
+    private fun loadSignals(i: InstrumentService.Instrument) {
+        binding.loadingSignals.visibility = View.VISIBLE
+        RetrofitClient.createService(InstrumentService::class.java).getSignals(i.instrumentId)
+            .enqueue(object : Callback<InstrumentService.InstrumentSignals> {
+                override fun onResponse(call: Call<InstrumentService.InstrumentSignals>, response: Response<InstrumentService.InstrumentSignals>) {
+                    if (detached || _binding == null) return
+                    binding.loadingSignals.visibility = View.GONE
+                    val signals = response.body() ?: return
+                    i.signals = signals
+                    showSignals(signals)
+                }
+
+                override fun onFailure(call: Call<InstrumentService.InstrumentSignals>, t: Throwable) {
+                    if (detached || _binding == null) return
+                    binding.loadingSignals.visibility = View.GONE
+                }
+            })
+    }
+
+    /** Each row's icon tells whether its signal stands for the instrument; the res/sup row also gives the levels. */
+    private fun showSignals(s: InstrumentService.InstrumentSignals) {
+        val b = binding.includeInstrumentSignals
+        val rows = listOf(
+            b.imgAssembly to s.assembly, b.imgHammer to s.hammer, b.imgMaxVolume to s.maxVolume,
+            b.imgPattern to s.patterns?.firstOrNull(), b.imgPullback to s.pullback, b.imgQueueGone to s.queueGone,
+            b.imgTechnical to s.technical, b.imgTomorrowQueue to s.tomorrowQueue, b.imgRessup2 to s.ressup
+        )
+        for ((img, signal) in rows) img.setImageResource(if (signal != null) R.drawable.newic_signal_exist else R.drawable.newic_signal_not_exist)
+        b.txtRessup2.text = s.ressup?.levels?.let { "${Helpers.formatNumber(it.support)} - ${Helpers.formatNumber(it.resistance)}" } ?: ""
+    }
+
+    /** The instrument's news, listed as the news page lists them. */
+    private fun showNews(i: InstrumentService.Instrument) {
+        val news = i.news
+        binding.linearNews.visibility = if (news.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (news.isNullOrEmpty()) return
+        // As on the news page, the ad takes row 3 in place of a copy of the first item.
+        if (news.size > 3 && AdsHub.canShowNewsAd()) news.add(3, news[0])
+        binding.recyclerNews.isNestedScrollingEnabled = false
+        binding.recyclerNews.layoutManager = LinearLayoutManager(mContext)
+        binding.recyclerNews.adapter = NewsAdapter(news, findNavController(), PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("news_show_desc", true))
+    }
+
+    /** The instrument's support/resistance chart, opened as a res/sup signal row opens it. */
+    private fun openResSup() {
+        val i = instrument ?: return
+        val bundle = args()
+        bundle.putInt("days", i.signals?.ressup?.levels?.days ?: 0)
+        bundle.putString("last_date", runCatching { Helpers.formatDate(i.modifiedDate, "y/m/d") }.getOrDefault(""))
+        bundle.putInt("last_ltp", i.lastTradePrice)
+        bundle.putInt("last_op", i.openPrice)
+        bundle.putInt("last_lp", i.lowPrice)
+        bundle.putInt("last_hp", i.highPrice)
+        bundle.putInt("last_fp", i.firstPrice)
+        bundle.putLong("last_vol", i.totalTradeVolume)
+        findNavController().navigate(R.id.navigation_ressup, bundle)
     }
 
     companion object {
