@@ -28,6 +28,7 @@ import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SegmentedComponent
+import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.PatternsApi
 import ir.lorritor.bourse.databinding.ErrorBinding
@@ -352,6 +353,13 @@ class ResSupFragment : Fragment() {
     fun showResSup(ressup: InstrumentService.ChartResponse?, days: Int, chartType: Int) {
         if (ressup == null || detached || view == null) return
         val limitValue = ressup.limit
+        // Status -2 sends unregistered users (no user or a blank phone) to registration.
+        if (limitValue?.toInt() == -2 && (AppState.currentUser == null || AppState.currentUser!!.phoneNumber.isNullOrBlank())) {
+            findNavController().popBackStack()
+            findNavController().navigate(R.id.navigation_register)
+            SnackbarHelper.messenger.showWarningShort(requireView(), "\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0648\u062f\u0627\u0631 \u062d\u0645\u0627\u06cc\u062a \u0648 \u0645\u0642\u0627\u0648\u0645\u062a \u0628\u0627\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f")
+            return
+        }
         if (limitValue != null && limitValue > 0) {
             limit?.root?.visibility = View.VISIBLE
             Helpers.Factory.logEvent("Resistance Support Chart Limit Alert")
