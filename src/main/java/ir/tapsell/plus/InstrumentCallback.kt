@@ -10,7 +10,8 @@ import retrofit2.Response
 class InstrumentCallback(val instrument: NotesBottomSheet) : Callback<NoteApi.NoteResult?> {
 
     override fun onFailure(call: Call<NoteApi.NoteResult?>, t: Throwable) {
-        // A failed call shows the error view and leaves the loading view as it is.
+        // A failed call shows the error view in place of the loading view.
+        instrument.loadingView.visibility = View.GONE
         instrument.errorView.visibility = View.VISIBLE
     }
 
@@ -30,7 +31,8 @@ class InstrumentCallback(val instrument: NotesBottomSheet) : Callback<NoteApi.No
             instrument.loadingView.visibility = View.GONE
             return
         }
-        // A null body shows the error view and leaves the loading view visible.
+        // A null body shows the error view in place of the loading view.
+        instrument.loadingView.visibility = View.GONE
         instrument.errorView.visibility = View.VISIBLE
     }
 }

@@ -18,13 +18,14 @@ class MySignalsCallback(val instance: AlarmsBottomSheet) :
             val result: ArrayList<CallMySignals.MySignal>? = response.body()
 
             // Retrofit returns a null body for unsuccessful responses, so those show the error
-            // view and leave loading visible.
+            // view in place of loading.
             if (result != null) {
                 instance.showAlarms(result)
                 // Loading is hidden only after showAlarms returns; if it throws, the exception is
                 // swallowed and loading stays visible.
                 instance.loading.visibility = View.GONE
             } else {
+                instance.loading.visibility = View.GONE
                 instance.error.visibility = View.VISIBLE
             }
         } catch (ignore: Exception) {
@@ -33,9 +34,10 @@ class MySignalsCallback(val instance: AlarmsBottomSheet) :
     }
 
     /**
-     * Loading visibility is left unchanged when the call fails.
+     * A failed call shows the error view in place of loading.
      */
     override fun onFailure(call: Call<ArrayList<CallMySignals.MySignal>>, t: Throwable) {
+        instance.loading.visibility = View.GONE
         instance.error.visibility = View.VISIBLE
     }
 }

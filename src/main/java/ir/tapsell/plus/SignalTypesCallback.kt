@@ -22,11 +22,13 @@ class SignalTypesCallback(val instance: AlarmsBottomSheet) : Callback<CallMySign
             AppState.generalSignals = result.generalTypes
             instance.fetchAlarms()
         } else {
+            instance.loading.visibility = View.GONE
             instance.error.visibility = View.VISIBLE
         }
     }
 
     override fun onFailure(call: Call<CallMySignals.SignalTypes>, t: Throwable) {
+        instance.loading.visibility = View.GONE
         instance.error.visibility = View.VISIBLE
     }
 }

@@ -13,9 +13,10 @@ class StrategyCallback2(
     private val strategyName: String
 ) : Callback<CallStrategy.StrategySearchResult> {
     /**
-     * A failed call only reveals the error view; no other view changes.
+     * A failed call shows the error view in place of the loading view.
      */
     override fun onFailure(call: Call<CallStrategy.StrategySearchResult>, t: Throwable) {
+        screen.loadingView.visibility = View.GONE
         screen.errorView.visibility = View.VISIBLE
     }
 

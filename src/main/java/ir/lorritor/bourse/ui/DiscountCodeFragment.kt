@@ -39,6 +39,7 @@ class DiscountCodeFragment : Fragment() {
             override fun onFailure(call: Call<MembershipApi.DiscountResponse>, t: Throwable) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = GONE
                 binding.error.root.visibility = VISIBLE
             }
 
@@ -50,6 +51,7 @@ class DiscountCodeFragment : Fragment() {
                     return
                 val data = response.body()
                 if (data == null) {
+                    binding.loading.root.visibility = GONE
                     binding.error.root.visibility = VISIBLE
                     return
                 }

@@ -187,6 +187,9 @@ class ETFFragment : Fragment() {
 			binding.txtValue.text = "-"
 			binding.txtMoney.text = "-"
 		}
+		// The trade value and volume headings show only once their values are set.
+		binding.layoutValue.visibility = View.VISIBLE
+		binding.layoutVolume.visibility = View.VISIBLE
 		Helpers.applyBoldFontToViewGroup(binding.rowEtfHeader)
 		Helpers.applyBoldFontToView(binding.txtVolume)
 		Helpers.applyBoldFontToView(binding.txtValue)

@@ -59,6 +59,7 @@ class FAQFragment : Fragment() {
                 override fun onFailure(call: Call<ArrayList<FaqApi.FAQ>>, t: Throwable) {
                     // This callback can run after onDestroyView, when binding would throw.
                     if (!detached && _binding != null) {
+                        binding.loading.root.isVisible = false
                         binding.error.root.isVisible = true
                     }
                 }
@@ -77,6 +78,7 @@ class FAQFragment : Fragment() {
                             binding.loading.root.isVisible = false
 
                         } ?: run {
+                            binding.loading.root.isVisible = false
                             binding.error.root.isVisible = true
                         }
 

@@ -309,6 +309,7 @@ class GroupFragment : Fragment() {
             } else {
               // This path does not check for a destroyed view. If _binding is null, binding
               // throws, and the catch below swallows it.
+              binding.loading.root.visibility = View.GONE
               binding.error.root.visibility = View.VISIBLE
             }
           } catch (_: Exception) {
@@ -318,6 +319,7 @@ class GroupFragment : Fragment() {
         override fun onFailure(call: Call<GroupResult?>, t: Throwable) {
           // The response can arrive after the view or fragment is gone.
           if (detached || _binding == null) return
+          binding.loading.root.visibility = View.GONE
           binding.error.root.visibility = View.VISIBLE
         }
       })

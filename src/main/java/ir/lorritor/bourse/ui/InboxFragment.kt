@@ -103,6 +103,8 @@ class InboxFragment : Fragment() {
             .enqueue(object : Callback<InboxService.InboxResult> {
                 override fun onFailure(call: Call<InboxService.InboxResult>, t: Throwable) {
                     if (!detached && _binding != null) {
+                        binding.loading.root.isVisible = false
+                        binding.progressLoading.isVisible = false
                         binding.error.root.isVisible = true
                         // Clears the flag so scrolling to the bottom can try again.
                         isLoading = false
@@ -122,6 +124,8 @@ class InboxFragment : Fragment() {
                             binding.loading.root.isVisible = false
                             binding.progressLoading.isVisible = false
                         } ?: run {
+                            binding.loading.root.isVisible = false
+                            binding.progressLoading.isVisible = false
                             binding.error.root.isVisible = true
                         }
                         isLoading = false

@@ -631,6 +631,7 @@ class InfoFragment : Fragment() {
 
             override fun onFailure(call: Call<ChartService.Info>, t: Throwable) {
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }

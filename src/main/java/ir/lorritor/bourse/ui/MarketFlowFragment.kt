@@ -353,6 +353,7 @@ class MarketFlowFragment : Fragment() {
             override fun onFailure(call: Call<MarketFlowApi.MarketFlowResult>, t: Throwable) {
                 // The response can arrive after the view was destroyed or the fragment detached.
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -387,7 +388,10 @@ class MarketFlowFragment : Fragment() {
                         }
                         binding.loading.root.visibility = View.GONE
                         binding.progressRefresh.visibility = View.GONE
-                    } else binding.error.root.visibility = View.VISIBLE
+                    } else {
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
                 } catch (e: Exception) {
                 }
             }

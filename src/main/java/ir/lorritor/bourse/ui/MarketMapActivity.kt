@@ -95,6 +95,7 @@ class MarketMapActivity : AppCompatActivity() {
         ).enqueue(object : Callback<MarketMapApi.MarketMapResult> {
 
             override fun onFailure(call: Call<MarketMapApi.MarketMapResult>, t: Throwable) {
+                binding.loading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -102,6 +103,7 @@ class MarketMapActivity : AppCompatActivity() {
                 try {
                     val responseMarketMap = response.body()
                     if (responseMarketMap == null) {
+                        binding.loading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                         return
                     } else if (responseMarketMap.result) {

@@ -157,6 +157,8 @@ class NewsFragment : Fragment() {
                     // The response may arrive after the view or fragment is gone, so views are
                     // touched only while both still exist.
                     if (detached || _binding == null) return
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                     isLoading = false
                 }
@@ -173,6 +175,8 @@ class NewsFragment : Fragment() {
                             // _binding again.
                             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(15, this@NewsFragment, newsData), 100)
                         } else {
+                            binding.loading.root.visibility = View.GONE
+                            binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (_: Exception) {}

@@ -54,6 +54,7 @@ class NotesFragment : Fragment() {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 

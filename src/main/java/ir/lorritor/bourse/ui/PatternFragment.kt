@@ -158,6 +158,7 @@ class PatternFragment : Fragment() {
 
 					override fun onFailure(call: Call<PatternsApi.PatternsResult?>, t: Throwable) {
 						if (detached || _binding == null) return
+						binding.loading.root.visibility = View.GONE
 						binding.error.root.visibility = View.VISIBLE
 					}
 				})

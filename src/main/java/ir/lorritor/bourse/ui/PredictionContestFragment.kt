@@ -216,6 +216,7 @@ class PredictionContestFragment : Fragment() {
 
                 override fun onFailure(call: Call<PredictionContestResult>, t: Throwable) {
                     if (detached || _binding == null) return
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             })

@@ -156,6 +156,7 @@ class PredictionContestInfoFragment : Fragment() {
                 // _binding is null.
                 if (detached || _binding == null) return
 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -169,6 +170,7 @@ class PredictionContestInfoFragment : Fragment() {
                     val resultObject = response.body()
 
                     if (resultObject == null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                         return
                     }

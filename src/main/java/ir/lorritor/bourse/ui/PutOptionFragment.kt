@@ -202,6 +202,7 @@ class PutOptionFragment : Fragment() {
                     } else {
                         // Retrofit gives a null body for non-success responses, so those show the
                         // retry view.
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (ignored: Exception) {
@@ -213,6 +214,7 @@ class PutOptionFragment : Fragment() {
             override fun onFailure(call: Call<PutOptionService.PutOptionResult>, t: Throwable) {
                 // After a failure globalPutOption stays null, so a retry fetches again.
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
 

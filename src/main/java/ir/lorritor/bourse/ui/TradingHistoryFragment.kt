@@ -163,6 +163,7 @@ class TradingHistoryFragment : Fragment() {
 
             override fun onFailure(call: Call<ChartResponse>, t: Throwable) {
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }

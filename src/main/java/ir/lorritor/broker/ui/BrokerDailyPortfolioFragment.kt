@@ -123,6 +123,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
                     binding.root,
                     "مشکلی در دریافت پرتفوی به وجود آمد!"
                 )
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -137,6 +138,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
                     binding.root,
                     errorMessage ?: "مشکلی در دریافت پرتفوی به وجود آمد!"
                 )
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

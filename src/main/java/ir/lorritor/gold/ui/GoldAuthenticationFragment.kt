@@ -338,8 +338,10 @@ class GoldAuthenticationFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<UserAuthenticationResult>, t: Throwable) {
-                if (!detached && _binding != null)
+                if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                }
             }
         })
     }

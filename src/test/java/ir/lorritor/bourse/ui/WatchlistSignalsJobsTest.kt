@@ -187,6 +187,17 @@ class WatchlistSignalsJobsTest {
         assertFalse(user.alarm_sms)
     }
 
+    /** Issue 63 (5): when the list's route fails, the retry box shows with no spinner left over it. */
+    @Test
+    fun mySignalsFailureHidesTheSpinnerUnderTheRetryBox() {
+        server.route("GET", "v2/signals/my") { throw IllegalStateException("down") }
+        val main = main()
+        val view = tab(main, R.id.navigation_my_signals).requireView()
+        val retry = view.findViewById<android.view.View>(R.id.error)
+        waitFor { retry.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.loading).visibility)
+    }
+
     @Test
     fun newSignalIsSavedOnTheServer() {
         val main = main()

@@ -1657,6 +1657,8 @@ class ChatFragment : Fragment() {
         val callBack = object : Callback<BourseApi.ChatResult> {
             override fun onFailure(call: Call<BourseApi.ChatResult>, t: Throwable) {
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                     isLoading = false
                 }
@@ -1687,6 +1689,8 @@ class ChatFragment : Fragment() {
             override fun onFailure(call: Call<BourseApi.Chat>, t: Throwable) {
                 try {
                     if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                         isLoading = false
                     }

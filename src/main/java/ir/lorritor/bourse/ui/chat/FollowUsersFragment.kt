@@ -113,6 +113,8 @@ class FollowUsersFragment : Fragment() {
             override fun onFailure(call: Call<ArrayList<FollowUsersResult>>, t: Throwable) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }
@@ -128,8 +130,11 @@ class FollowUsersFragment : Fragment() {
                     showFollowUsers(list)
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
-                } else
+                } else {
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                }
                 isLoading = false
             }
         }

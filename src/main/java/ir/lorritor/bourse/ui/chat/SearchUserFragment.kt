@@ -117,6 +117,8 @@ class SearchUserFragment : Fragment() {
             override fun onFailure(call: Call<SearchUserResult>, t: Throwable) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }

@@ -58,6 +58,7 @@ class EducationArticlesFragment : Fragment() {
                 // The callback can arrive after onDestroyView or onDetach, when binding would
                 // throw, so late results are dropped.
                 if (detached || _binding == null) return ;
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 

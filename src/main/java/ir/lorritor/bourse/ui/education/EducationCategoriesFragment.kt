@@ -58,6 +58,7 @@ class EducationCategoriesFragment : Fragment() {
             override fun onFailure(call: Call<EducationApi.EducationCategoriesResult?>, t: Throwable) {
                 if (detached || _binding == null) return ;
                 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 

@@ -56,6 +56,7 @@ class EducationLatestArticlesFragment : Fragment() {
                 // then, so the result is dropped.
                 if (detached || _binding == null) return
                 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 

@@ -190,6 +190,7 @@ class FilterModelDetailsFragment : Fragment() {
                 if (detached || _binding == null)
                     return
 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -223,11 +224,14 @@ class FilterModelDetailsFragment : Fragment() {
                             val message = result.message
                             if (!message.isNullOrBlank())
                                 SnackbarHelper.messenger.showErrorLong(binding.root, message)
-                            else
+                            else {
+                                binding.loading.root.visibility = View.GONE
                                 binding.error.root.visibility = View.VISIBLE
+                            }
                             return
                         }
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (ignore: Exception) { }

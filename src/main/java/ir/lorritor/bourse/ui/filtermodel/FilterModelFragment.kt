@@ -128,6 +128,7 @@ class FilterModelFragment : Fragment() {
             override fun onFailure(call: Call<CallFilterModel.FilterModelResult>, t: Throwable) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

@@ -81,6 +81,7 @@ class FilterModelShareFragment : Fragment() {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

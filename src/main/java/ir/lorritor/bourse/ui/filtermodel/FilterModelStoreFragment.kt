@@ -73,6 +73,7 @@ class FilterModelStoreFragment : androidx.fragment.app.Fragment() {
                 try {
                     val result = response.body()
                     if (result == null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                         return
                     }
@@ -87,6 +88,7 @@ class FilterModelStoreFragment : androidx.fragment.app.Fragment() {
 
             override fun onFailure(call: Call<FilterModelStoreApi.FilterModelStoreResult>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

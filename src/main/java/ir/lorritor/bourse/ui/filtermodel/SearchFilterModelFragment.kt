@@ -435,6 +435,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                     return
                 }
 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 

@@ -131,6 +131,7 @@ class CompareIndInsFragment : Fragment() {
                 if (detached) return
                 if (_binding == null) return
 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

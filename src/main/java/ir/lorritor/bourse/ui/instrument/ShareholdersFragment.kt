@@ -169,6 +169,7 @@ class ShareholdersFragment : Fragment() {
                             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(28, this@ShareholdersFragment, shareholderResult), 100)
                         } else {
                             // A null body, as with a non-2xx response, is shown as an error.
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (ignored: Exception) {
@@ -180,6 +181,7 @@ class ShareholdersFragment : Fragment() {
                     t: Throwable
                 ) {
                     if (detached || _binding == null) return
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             })

@@ -668,6 +668,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

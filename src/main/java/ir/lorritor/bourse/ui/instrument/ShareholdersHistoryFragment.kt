@@ -100,6 +100,7 @@ class ShareholdersHistoryFragment : Fragment() {
                         } else {
                             // A null body, as on a non-successful HTTP response, is treated like a
                             // failure so retry is offered.
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (ex: java.lang.Exception) {
@@ -108,6 +109,7 @@ class ShareholdersHistoryFragment : Fragment() {
 
                 override fun onFailure(call: Call<ShareholderHistoryResult?>, t: Throwable) {
                     if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }

@@ -80,6 +80,7 @@ class ShareholdersInfoHistoryFragment : Fragment() {
             override fun onFailure(call: Call<ShareholderInfoHistoryResult>, t: Throwable) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -97,6 +98,7 @@ class ShareholdersInfoHistoryFragment : Fragment() {
                             showShareholders()
                         }, 100)
                     } ?: run {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }

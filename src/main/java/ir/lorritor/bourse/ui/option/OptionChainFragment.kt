@@ -243,6 +243,7 @@ class OptionChainFragment : Fragment() {
                             globalOptionStocks = responseWarrantChain.stocks
                             showOptionStocks(globalOptionStocks!!)
                         } else {
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (_: Exception) {
@@ -251,6 +252,7 @@ class OptionChainFragment : Fragment() {
 
                 override fun onFailure(call: Call<OptionApi.OptionStocksResult>, t: Throwable) {
                     if (detached || _binding == null) return
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             })
@@ -355,6 +357,7 @@ class OptionChainFragment : Fragment() {
 
                 override fun onFailure(call: Call<OptionApi.OptionChainResult>, t: Throwable) {
                     if (detached || _binding == null || requestId != chainRequestId) return
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             })
@@ -939,7 +942,7 @@ class OptionChainFragment : Fragment() {
             TableRow.LayoutParams.WRAP_CONTENT,
             TableRow.LayoutParams.WRAP_CONTENT
         )
-        view.setPadding(0, Helpers.dpToPx(padding), 0, Helpers.dpToPx(padding))
+        view.setPadding(Helpers.dpToPx(4), Helpers.dpToPx(padding), Helpers.dpToPx(4), Helpers.dpToPx(padding))
         view.layoutParams = params
         view.gravity = Gravity.CENTER
         view.setTextColor(ContextCompat.getColor(requireContext(), color))

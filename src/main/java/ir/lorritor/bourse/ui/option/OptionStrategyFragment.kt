@@ -1523,6 +1523,7 @@ class OptionStrategyFragment : Fragment() {
                 // The callback can arrive after the view is gone, so the error view is shown only
                 // while it still exists.
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }
@@ -1942,6 +1943,7 @@ class OptionStrategyFragment : Fragment() {
                     return
                 }
 
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -1955,8 +1957,9 @@ class OptionStrategyFragment : Fragment() {
                 try {
                     val items = response.body()
                     // A missing body, as Retrofit returns for an unsuccessful response, shows the
-                    // error view. This return happens before loading is hidden.
+                    // error view, with the loading view hidden.
                     if (items == null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                         return
                     }

@@ -1259,6 +1259,7 @@ class PortfolioFragment : Fragment(), m53 {
                     if (detached || _binding == null) {
                         return
                     }
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             })

@@ -199,6 +199,7 @@ class GlobalSearchFragment : Fragment() {
             .enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
                 override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
                     if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 }

@@ -121,8 +121,11 @@ class FiltersFragment : Fragment() {
                             // Posted to the main looper after 100 ms. showFilters makes its own
                             // detached and binding checks, so this delayed run is guarded.
                             Handler(Looper.getMainLooper()).postDelayed({ showFilters(result) }, 100)
-                        else
+                        else {
+                            binding.loading.root.visibility = View.GONE
+                            binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
+                        }
 
                     } catch (_: Exception) {
                     }
@@ -138,6 +141,8 @@ class FiltersFragment : Fragment() {
                     if (detached || _binding == null)
                         return
 
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                     isLoading = false
                 }

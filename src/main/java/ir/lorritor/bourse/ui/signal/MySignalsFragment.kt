@@ -204,6 +204,7 @@ class MySignalsFragment : Fragment() {
         service.fetchMySignals().enqueue(object : Callback<ArrayList<CallMySignals.MySignal>> {
             override fun onFailure(call: Call<ArrayList<CallMySignals.MySignal>>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -220,10 +221,9 @@ class MySignalsFragment : Fragment() {
                     if (dResults != null) {
                         showMySignals(dResults)
 
-                        // The loading view is hidden only on a non-null body; a null body shows
-                        // the error view over it instead.
                         binding.loading.root.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (_: Exception) {
@@ -251,6 +251,7 @@ class MySignalsFragment : Fragment() {
 
             override fun onFailure(call: Call<CallMySignals.SignalTypes>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -269,6 +270,7 @@ class MySignalsFragment : Fragment() {
                     AppState.generalSignals = signalResult.generalTypes
                     loadMySignals()
                 } else {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }

@@ -76,6 +76,8 @@ class SocialBestUsersFragment : Fragment() {
             ) {
                 if (detached || _binding == null)
                     return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }

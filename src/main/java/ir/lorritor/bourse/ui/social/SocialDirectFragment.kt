@@ -141,6 +141,8 @@ class SocialDirectFragment : Fragment() {
 
                 override fun onFailure(call: Call<SocialApi.SocialDirectRelationResult?>, t: Throwable) {
                     if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                         isLoading = false
                     }

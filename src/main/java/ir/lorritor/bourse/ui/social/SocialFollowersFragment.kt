@@ -135,6 +135,8 @@ class SocialFollowersFragment : Fragment() {
                 if (detached || this@SocialFollowersFragment._binding == null)
                     return
                 // error
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 // Cleared on failure too, so the next scroll to the bottom can try again.
                 this@SocialFollowersFragment.isLoading = false
@@ -152,7 +154,11 @@ class SocialFollowersFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                 }
-                    ?: run { binding.error.root.visibility = View.VISIBLE }
+                    ?: run {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
 
                 this@SocialFollowersFragment.isLoading = false
             }

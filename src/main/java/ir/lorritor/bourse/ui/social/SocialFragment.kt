@@ -832,6 +832,8 @@ class SocialFragment(
           if (response.code() == 403) {
             binding.loading.root.visibility = View.VISIBLE
           } else {
+            binding.loading.root.visibility = View.GONE
+            binding.progressLoading.visibility = View.GONE
             binding.error.root.visibility = View.VISIBLE
           }
         }
@@ -844,6 +846,8 @@ class SocialFragment(
       ) {
         if (detached || _binding == null) return
 
+        binding.loading.root.visibility = View.GONE
+        binding.progressLoading.visibility = View.GONE
         binding.error.root.visibility = View.VISIBLE
         isLoading = false
       }
@@ -877,6 +881,8 @@ class SocialFragment(
             if (response.code() == 403) {
               binding.loading.root.visibility = View.VISIBLE
             } else {
+              binding.loading.root.visibility = View.GONE
+              binding.progressLoading.visibility = View.GONE
               binding.error.root.visibility = View.VISIBLE
             }
           }
@@ -892,6 +898,8 @@ class SocialFragment(
         try {
           if (detached || _binding == null) return
 
+          binding.loading.root.visibility = View.GONE
+          binding.progressLoading.visibility = View.GONE
           binding.error.root.visibility = View.VISIBLE
           isLoading = false
         } catch (ignored: Exception) {

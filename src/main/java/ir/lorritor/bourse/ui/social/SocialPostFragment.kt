@@ -315,6 +315,8 @@ class SocialPostFragment : Fragment() {
                         binding.imgLoadComments.setImageResource(R.drawable.social_arrow_less)
                         commentsLoaded = true
                     } else if (response.code() != 403) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                     isLoading = false
@@ -326,6 +328,8 @@ class SocialPostFragment : Fragment() {
                 t: Throwable
             ) {
                 if (!detached && _binding != null) {
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                     isLoading = false
                 }
@@ -377,6 +381,8 @@ class SocialPostFragment : Fragment() {
             ) {
                 try {
                     if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (ignored: java.lang.Exception) {

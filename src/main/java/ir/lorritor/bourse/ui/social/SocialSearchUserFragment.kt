@@ -89,6 +89,8 @@ class SocialSearchUserFragment : Fragment() {
                 // Replies can arrive after the view is gone. Both checks keep binding from being
                 // touched then.
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
                 isLoading = false
             }
@@ -102,7 +104,11 @@ class SocialSearchUserFragment : Fragment() {
                     showSearchUser(i)
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
-                } else binding.error.root.visibility = View.VISIBLE
+                } else {
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
+                }
                 isLoading = false
             }
         })

@@ -237,7 +237,7 @@ class SocialTabsFragment : Fragment() {
 
                 override fun onFailure(call: Call<SocialApi.FollowingsStoriesResult?>, t: Throwable) {
                     if (!detached && (_binding != null)) {
-
+                        binding.progressLoading.visibility = View.GONE
                     }
 
                 }
@@ -260,7 +260,8 @@ class SocialTabsFragment : Fragment() {
                 StoryRepository.fetchStories(AppState.currentUser!!.id,
                     object : StoryRepository.StoriesListener {
                         override fun onFailure() {
-
+                            if (!detached && (_binding != null))
+                                binding.progressLoading.visibility = View.GONE
                         }
 
                         override fun onSuccess(stories: ArrayList<SocialApi.StoryExists>?) {

@@ -309,6 +309,7 @@ class SearchStrategyFragment : Fragment() {
 
             override fun onFailure(callGetAllDailyLookBack: Call<ChartResponse?>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })
@@ -383,6 +384,7 @@ class SearchStrategyFragment : Fragment() {
 
             override fun onFailure(callGetAllDailyLookBack: Call<StrategySearchResult?>, t: Throwable) {
                 if (detached || _binding == null) return
+                binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
         })

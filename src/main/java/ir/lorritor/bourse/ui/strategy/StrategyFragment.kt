@@ -210,8 +210,10 @@ class StrategyFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<CallStrategy.StrategyResult>, t: Throwable) {
-                    if (!detached && _binding != null)
+                    if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
+                    }
                 }
             })
         }

@@ -65,6 +65,7 @@ class StrategyShareFragment : Fragment() {
                 // The callback can arrive after the view is destroyed or the fragment detached,
                 // when _binding is null and binding would throw.
                 if (!detached && _binding!=null) {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             }

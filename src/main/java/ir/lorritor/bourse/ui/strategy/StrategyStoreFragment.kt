@@ -175,6 +175,7 @@ class StrategyStoreFragment : Fragment() {
                         if (detached || _binding == null)
                             return
 
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
 

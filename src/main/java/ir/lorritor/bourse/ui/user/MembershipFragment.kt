@@ -338,6 +338,7 @@ class MembershipFragment : Fragment() {
                     if (detached || _binding == null) {
                         return
                     }
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
             })

@@ -90,6 +90,7 @@ class RefreshCreditCallback(
             fragment.binding!!.btnRefreshMembership.setEnabled(true)
             fragment.loadCredit()
             if (showError) {
+                fragment.binding!!.loading.root.visibility = View.GONE
                 fragment.binding!!.error.root.visibility = View.VISIBLE
             }
         } catch (_: Exception) {
