@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -31,6 +32,8 @@ final class InstrumentRoutes {
             JsonObject i = store.instrument(r.param("i"));
             // A row that knows only the instrument's name (a holder's history) opens it with an empty id.
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
+            // A fund of the ETF list (P07Routes' seed) opens with its NAV.
+            if (i == null && P07Routes.fundDay(r.param("i")) != null) return P07Routes.fundDay(r.param("i"));
             if (i == null) return Map.of("notFound", true);
             Map<String, Object> out = day(i);
             int last = i.getAsJsonArray("close").size() - 1;
@@ -154,6 +157,20 @@ final class InstrumentRoutes {
         out.put("sc", i.get("sc").getAsString());
         out.put("stateCode", 1);
         out.put("modified_date", new Date(barTimes(last + 1).get(last)));
+        // The efficiency's past prices (P0 as traded, P1 adjusted for capital raises, P2 fully adjusted; the seed
+        // holds neither raises nor dividends, so the three agree): each period's close is the last bar's on or
+        // before the day that long before the last. A period longer than the bars held is not sent.
+        List<Long> times = barTimes(last + 1);
+        LocalDate lastDay = Instant.ofEpochMilli(times.get(last)).atZone(TEHRAN).toLocalDate();
+        Map<String, LocalDate> periods = Map.of("W1", lastDay.minusWeeks(1), "M1", lastDay.minusMonths(1), "M3", lastDay.minusMonths(3),
+                "M6", lastDay.minusMonths(6), "Y1", lastDay.minusYears(1), "Y2", lastDay.minusYears(2));
+        for (Map.Entry<String, LocalDate> period : periods.entrySet()) {
+            for (int k = last; k >= 0; k--) {
+                if (Instant.ofEpochMilli(times.get(k)).atZone(TEHRAN).toLocalDate().isAfter(period.getValue())) continue;
+                for (String base : new String[] {"P0", "P1", "P2"}) out.put(base + period.getKey(), at(i, "close", k));
+                break;
+            }
+        }
         return out;
     }
 

@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * The P07 screens' lists, from stubs/server/p07.json and the seed's instruments: currency and coin prices
@@ -33,6 +35,8 @@ import java.util.Set;
 final class P07Routes {
     private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     private static final int[] SPANS = {30, 60, 90, 180, 270, 360, 720};
+    /** The seed's funds, for a fund's day info (fundDay). */
+    private static JsonArray etfs;
 
     private P07Routes() {
     }
@@ -44,6 +48,7 @@ final class P07Routes {
             seed = new Gson().fromJson(reader, JsonObject.class);
         }
         server.hub.currencies = seed.getAsJsonArray("currencies");
+        etfs = seed.getAsJsonArray("etfs");
 
         server.route("GET", "v2/stock/currencies", r -> {
             boolean foreign = "true".equals(r.param("f"));
@@ -406,5 +411,45 @@ final class P07Routes {
         double sum = 0;
         for (JsonObject i : instruments) sum += i.getAsJsonArray("close").get(k).getAsDouble() * i.getAsJsonArray("volume").get(k).getAsDouble();
         return sum;
+    }
+
+    /**
+     * A fund's day as InstrumentService.Instrument carries it (v2/stock/dayinfo), or null for no such fund: its
+     * prices, its NAV with the NAV's time (the last session's close) and its trades. The seed holds the day's
+     * last and final prices only, so they bound the day's range; every unit bought was sold, so the volume is
+     * the units bought.
+     */
+    static Map<String, Object> fundDay(String id) {
+        for (JsonElement e : etfs) {
+            JsonObject f = e.getAsJsonObject();
+            if (!f.get("id").getAsString().equals(id)) continue;
+            int ltp = f.get("ltp").getAsInt(), fp = f.get("fp").getAsInt(), p = f.get("p").getAsInt();
+            long close = InstrumentRoutes.barTimes(1).get(0);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("_id", id);
+            out.put("bazar", "ETF");
+            out.put("id", id);
+            out.put("name", f.get("name").getAsString());
+            out.put("fName", f.get("fName").getAsString());
+            out.put("state", true);
+            out.put("fp", fp);
+            out.put("p", p);
+            out.put("ltp", ltp);
+            out.put("hp", Math.max(ltp, fp));
+            out.put("lp", Math.min(ltp, fp));
+            out.put("hap", Math.round(p * 1.05f));
+            out.put("lap", Math.round(p * 0.95f));
+            out.put("ttv", f.get("indBuyVolume").getAsLong() + f.get("insBuyVolume").getAsLong());
+            for (String key : new String[] {"indBuyVolume", "indSellVolume", "insBuyVolume", "insSellVolume"}) out.put(key, f.get(key).getAsLong());
+            out.put("nav", f.get("nav").getAsInt());
+            out.put("navt", new PersianDateFormat("y/m/d H:i:s").format(new PersianDate(new Date(close))));
+            out.put("buyQueue", new LinkedHashMap<>());
+            out.put("sellQueue", new LinkedHashMap<>());
+            out.put("fDate", "");
+            out.put("stateCode", 1);
+            out.put("modified_date", new Date(close));
+            return out;
+        }
+        return null;
     }
 }

@@ -254,4 +254,25 @@ class InstrumentJobsTest {
         waitFor { f.instrument != null }
         assertEquals("فولاد", f.binding.txtName.text.toString())
     }
+
+    /** Job 48: a stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */
+    @Test
+    fun instrumentPageShowsEfficiencyAndNav() {
+        val f = instrument()
+        val percents = listOf(R.id.txt_efficiency_y2, R.id.txt_efficiency_y1, R.id.txt_efficiency_m6, R.id.txt_efficiency_m3, R.id.txt_efficiency_m1, R.id.txt_efficiency_w1)
+            .map { f.binding.linearEfficiency.findViewById<TextView>(it) }
+        assertEquals(listOf("۲ سال", "۱ سال", "۶ ماه", "۳ ماه", "۱ ماه", "۱ هفته"), percents.map { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        // A week before its last close of 5,740 فولاد closed at 5,590.
+        assertEquals("%2.68", percents[5].text.toString())
+        assertEquals(View.GONE, f.binding.cardNav.visibility)
+        // The fund list opens a fund as it opens a stock.
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_instrument, bundleOf("id" to "IRT1AGAH0001", "title" to "آگاس"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fund = shown() as InstrumentFragment
+        waitFor { fund.instrument != null }
+        assertEquals("آگاس", fund.binding.txtName.text.toString())
+        assertEquals(View.VISIBLE, fund.binding.cardNav.visibility)
+        // Its last trade of 41,200 against a NAV of 40,500.
+        assertEquals(listOf("40,500", "1.7%"), listOf(fund.binding.txtNav, fund.binding.txtPnav).map { it.text.toString() })
+    }
 }

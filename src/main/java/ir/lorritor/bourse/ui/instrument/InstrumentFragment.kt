@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
@@ -216,6 +217,12 @@ class InstrumentFragment : Fragment() {
             holder.value = (instrument?.numberOfShares ?: 0L) * (instrument?.firstPrice ?: 0)
             onMarketCapClick(this, holder, view)
         }
+        // The instrument's strategies, under its name, as the strategy pages take it.
+        binding.btnStrategy.setOnClickListener { nav.navigate(R.id.navigation_strategy, bundleOf("instrument_name" to (instrumentTitle ?: ""))) }
+        binding.txtBuySellTableChart.setOnClickListener {
+            val i = instrument ?: return@setOnClickListener
+            MarketDepthSheet.showDepthChart(mContext, layoutInflater, buySellRows(i), i.lowAllowedPrice, i.highAllowedPrice, i.price, loading = false)
+        }
         binding.imgRemoveAd.setOnClickListener {
             SocialActions2.showConfirmDialog(
                 mContext, "حذف تبلیغات", "با خرید اشتراک، تبلیغات نمایش داده نمی شود.",
@@ -318,13 +325,19 @@ class InstrumentFragment : Fragment() {
             instrument.openPrice, instrument.lastTradePrice, instrument.lowPrice, instrument.highPrice,
             instrument.lowAllowedPrice, instrument.highAllowedPrice
         )
+        b.txtCandleName.text = b.viewCandle.describeCandle(instrument.openPrice, instrument.lastTradePrice, instrument.lowPrice, instrument.highPrice)
         b.viewBaseVolPercent.updateGuideline(instrument.totalTradeVolume, instrument.baseVolume)
+        b.txtBaseVolPercent.text = b.viewBaseVolPercent.formatBaseVolPercent(instrument.totalTradeVolume, instrument.baseVolume)
+        // With no trade yet there is no candle to name and no volume to measure.
+        b.txtCandleName.visibility = if (instrument.totalTradeVolume > 0) View.VISIBLE else View.GONE
+        b.txtBaseVolPercent.visibility = b.txtCandleName.visibility
 
         b.txtTtv.text = Helpers.prettyCount(instrument.totalTradeVolume)
         b.txtTtn.text = Helpers.formatNumber(instrument.totalTradeNumber)
         b.txtTv.text = Helpers.prettyCount(instrument.totalTradeVolume.toDouble() * instrument.lastTradePrice)
         b.txtBaseVol.text = Helpers.prettyCount(instrument.baseVolume)
         b.txtAvgVol.text = Helpers.prettyCount(instrument.averageVolumeOneMonth)
+        showNav(instrument)
 
         val more = b.includeInstrumentMoreInfo
         more.txtEps.text = Helpers.formatNumber(instrument.eps.toInt())
@@ -400,7 +413,29 @@ class InstrumentFragment : Fragment() {
 
     private fun showEfficiency(i: InstrumentService.Instrument) {
         val percents = InstrumentFunctions.getEfficiencyPercents(i, selectedEfficiencyType)
-        binding.txtCompareEfficiency.text = percents.joinToString("  ") { "%" + Math.round(it * 10000f) / 100f }
+        // Each percent under its period, 2 years first as getEfficiencyPercents lists them.
+        val views = intArrayOf(R.id.txt_efficiency_y2, R.id.txt_efficiency_y1, R.id.txt_efficiency_m6, R.id.txt_efficiency_m3, R.id.txt_efficiency_m1, R.id.txt_efficiency_w1)
+        percents.forEachIndexed { k, fraction ->
+            val percent = Math.round(fraction * 10000f) / 100f
+            val view = binding.linearEfficiency.findViewById<TextView>(views[k])
+            view.text = "%$percent"
+            Helpers.colorByPercent(view, percent)
+        }
+    }
+
+    /** A fund's NAV card, as the broker's symbol page fills it: shown only with a NAV and its time. */
+    private fun showNav(i: InstrumentService.Instrument) {
+        if (i.nav <= 0 || i.navText.isNullOrBlank()) {
+            binding.cardNav.visibility = View.GONE
+            return
+        }
+        binding.txtNav.text = Helpers.formatCount(i.nav.toLong())
+        binding.txtNavt.text = i.navText
+        var pNav = "%.1f".format((i.lastTradePrice - i.nav).toFloat() / i.nav * 100)
+        // Values just below zero format as "-0.0" and are shown as "0.0".
+        if (pNav == "-0.0") pNav = "0.0"
+        binding.txtPnav.text = pNav + "%"
+        binding.cardNav.visibility = View.VISIBLE
     }
 
     private fun loadCompareEfficiency(i: InstrumentService.Instrument) {
