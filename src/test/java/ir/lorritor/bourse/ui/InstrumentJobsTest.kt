@@ -5,6 +5,7 @@ import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import android.os.Looper
 import android.view.View
@@ -259,9 +260,12 @@ class InstrumentJobsTest {
     @Test
     fun instrumentPageShowsEfficiencyAndNav() {
         val f = instrument()
-        val percents = listOf(R.id.txt_efficiency_y2, R.id.txt_efficiency_y1, R.id.txt_efficiency_m6, R.id.txt_efficiency_m3, R.id.txt_efficiency_m1, R.id.txt_efficiency_w1)
-            .map { f.binding.linearEfficiency.findViewById<TextView>(it) }
-        assertEquals(listOf("۲ سال", "۱ سال", "۶ ماه", "۳ ماه", "۱ ماه", "۱ هفته"), percents.map { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        // Under each period's word stands its percent.
+        val percents = listOf("۲ سال", "۱ سال", "۶ ماه", "۳ ماه", "۱ ماه", "۱ هفته").map { period ->
+            val word = views(f.binding.linearEfficiency).first { it is TextView && it.text.toString() == period }
+            (word.parent as ViewGroup).getChildAt(1) as TextView
+        }
+        assertTrue(percents.all { it.text.startsWith("%") })
         // A week before its last close of 5,740 فولاد closed at 5,590.
         assertEquals("%2.68", percents[5].text.toString())
         assertEquals(View.GONE, f.binding.cardNav.visibility)
