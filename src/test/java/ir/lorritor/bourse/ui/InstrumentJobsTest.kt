@@ -307,4 +307,28 @@ class InstrumentJobsTest {
         waitFor { chart.chart.data != null }
         assertEquals(10, chart.chart.data.lineData.getDataSetByLabel("price", false).entryCount)
     }
+
+    /** Job 48: a stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */
+    @Test
+    fun instrumentPageShowsEfficiencyAndNav() {
+        val f = instrument()
+        // Under each period's word stands its percent.
+        val percents = listOf("۲ سال", "۱ سال", "۶ ماه", "۳ ماه", "۱ ماه", "۱ هفته").map { period ->
+            val word = views(f.binding.linearEfficiency).first { it is TextView && it.text.toString() == period }
+            (word.parent as ViewGroup).getChildAt(1) as TextView
+        }
+        assertTrue(percents.all { it.text.startsWith("%") })
+        // A week before its last close of 5,740 فولاد closed at 5,590 (its bars), two years before at 3,100 (the seed's past closes).
+        assertEquals(listOf("%85.16", "%2.68"), listOf(percents[0], percents[5]).map { it.text.toString() })
+        assertEquals(View.GONE, f.binding.cardNav.visibility)
+        // The fund list opens a fund as it opens a stock.
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_instrument, bundleOf("id" to "IRT1AGAH0001", "title" to "آگاس"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fund = shown() as InstrumentFragment
+        waitFor { fund.instrument != null }
+        assertEquals("آگاس", fund.binding.txtName.text.toString())
+        assertEquals(View.VISIBLE, fund.binding.cardNav.visibility)
+        // Its last trade of 41,200 against a NAV of 40,500.
+        assertEquals(listOf("40,500", "1.7%"), listOf(fund.binding.txtNav, fund.binding.txtPnav).map { it.text.toString() })
+    }
 }
