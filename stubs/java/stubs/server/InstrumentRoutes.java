@@ -156,6 +156,9 @@ final class InstrumentRoutes {
         out.put("lap", Math.round(yesterday * 0.95f));
         out.put("ttv", volume);
         out.put("ttn", volume / 10000);
+        out.put("baseVolume", i.get("baseVolume").getAsLong());
+        // The month's mean volume over the bars held (a month's sessions at most).
+        out.put("avgVol1m", java.util.stream.IntStream.rangeClosed(Math.max(0, last - 21), last).mapToLong(k -> i.getAsJsonArray("volume").get(k).getAsLong()).average().orElse(0));
         out.put("buyQueue", new HashMap<>());
         out.put("sellQueue", new HashMap<>());
         out.put("fDate", "");
@@ -172,13 +175,13 @@ final class InstrumentRoutes {
                 "M6", lastDay.minusMonths(6), "Y1", lastDay.minusYears(1), "Y2", lastDay.minusYears(2));
         JsonObject past = i.getAsJsonObject("past");
         for (Map.Entry<String, LocalDate> period : periods.entrySet()) {
-            Integer close = past != null && past.has(period.getKey()) ? past.get(period.getKey()).getAsInt() : null;
+            Integer price = past != null && past.has(period.getKey()) ? past.get(period.getKey()).getAsInt() : null;
             for (int k = last; k >= 0; k--) {
                 if (Instant.ofEpochMilli(times.get(k)).atZone(TEHRAN).toLocalDate().isAfter(period.getValue())) continue;
-                close = at(i, "close", k);
+                price = at(i, "close", k);
                 break;
             }
-            if (close != null) for (String base : new String[] {"P0", "P1", "P2"}) out.put(base + period.getKey(), close);
+            if (price != null) for (String base : new String[] {"P0", "P1", "P2"}) out.put(base + period.getKey(), price);
         }
         return out;
     }
