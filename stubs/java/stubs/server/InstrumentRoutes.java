@@ -31,6 +31,9 @@ final class InstrumentRoutes {
             JsonObject i = store.instrument(r.param("i"));
             // A row that knows only the instrument's name (a holder's history) opens it with an empty id.
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
+            // An option contract is known by its chain (OptionChainRoutes), not by the seed.
+            Map<String, Object> option = i == null ? OptionChainRoutes.contract(store, r.param("i")) : null;
+            if (option != null) return option;
             if (i == null) return Map.of("notFound", true);
             Map<String, Object> out = day(i);
             int last = i.getAsJsonArray("close").size() - 1;

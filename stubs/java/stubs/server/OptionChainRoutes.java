@@ -32,7 +32,7 @@ final class OptionChainRoutes {
             if (base == null) return null;
             int spot = OptionRoutes.lastClose(base);
             int type = r.param("t") == null ? 1 : Integer.parseInt(r.param("t"));
-            long endDate = (System.currentTimeMillis() / 1000 / 86400 + 30) * 86400;
+            long endDate = endDate();
             List<Map<String, Object>> options = new ArrayList<>();
             long positions = 0;
             for (double k : STRIKES) {
@@ -56,6 +56,33 @@ final class OptionChainRoutes {
             out.put("message", null);
             return out;
         });
+    }
+
+    /** The chain's one end date (epoch seconds): midnight UTC 30 days on. */
+    private static long endDate() {
+        return (System.currentTimeMillis() / 1000 / 86400 + 30) * 86400;
+    }
+
+    /**
+     * The contract the chain lists under symbol (InstrumentService.getDayInfo asks for it by that id) as the chain
+     * shows it, with hasOption; null when no seed stock's chain has it.
+     */
+    static Map<String, Object> contract(Store store, String symbol) {
+        long endDate = endDate();
+        for (JsonObject base : store.instruments) {
+            int spot = OptionRoutes.lastClose(base);
+            for (double k : STRIKES) {
+                int strike = (int) Math.round(spot * k / 10.0) * 10;
+                for (int t = 1; t <= 2; t++) {
+                    Map<String, Object> c = OptionRoutes.option(base, t, strike, spot, endDate);
+                    if (!c.get("symbol").equals(symbol)) continue;
+                    Map<String, Object> i = instrument(base, c, spot, endDate);
+                    i.put("hasOption", true);
+                    return i;
+                }
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> stockOf(JsonObject base, int spot) {

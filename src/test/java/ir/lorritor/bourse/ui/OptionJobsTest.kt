@@ -3,7 +3,10 @@ package ir.lorritor.bourse.ui
 import android.os.Bundle
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import android.graphics.Rect
 import android.os.Looper
@@ -97,5 +100,31 @@ class OptionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val last = table.getChildAt(table.childCount - 1)
         assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.height)
+    }
+
+    /** An option's cell in the chain opens its instrument page, whose contract card shows the contract's size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes lay the table out as the screen shows it
+    fun optionFromTheChainShowsItsContract() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
+        val chain = openChain(true)
+        val decor = chain.rootView
+        val table = chain.findViewById<TableLayout>(R.id.table_warrant)
+        waitFor { table.childCount >= 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The symbols' column starts past the screen's left edge (the table's own scroll there has begun): a finger
+        // drags the table to its start and rests before it lifts.
+        layOut(decor)
+        val strip = Rect().also { chain.findViewById<View>(R.id.scroll_horizontal).getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val event = MotionEvent.obtain(time, time + step * 50L + (if (step > 8) 300L else 0L), action, strip.left + 1 + (strip.width() - 2) * minOf(step, 8) / 8f, strip.top + 10f, 0)
+            decor.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(views(table).first { it is TextView && it.text.toString() == "ضفولاد5170" })
+        waitFor { decor.findViewById<View>(R.id.card_option)?.visibility == View.VISIBLE }
+        assertEquals("1,000", decor.findViewById<TextView>(R.id.txt_option_contract_size).text.toString())
     }
 }

@@ -34,6 +34,7 @@ import ir.tapsell.plus.WatcherManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.Date
 
 /**
  * The instrument screen (`navigation_instrument`, args `id` and `title`): prices, candle, queue,
@@ -191,6 +192,9 @@ class InstrumentFragment : Fragment() {
             nav.navigate(R.id.navigation_group, bundle)
         }
         binding.btnOptionChain.setOnClickListener { nav.navigate(R.id.navigation_option_chain, args()) }
+        binding.btnOption.setOnClickListener { nav.navigate(R.id.navigation_option) }
+        // The option room, as the option hub's «گفتگو» opens it.
+        binding.btnOptionChat.setOnClickListener { nav.navigate(R.id.navigation_social_tabs, bundleOf("id" to "آپشن", "title" to "آپشن")) }
         binding.includeInstrumentMoreInfo.txtCodal.setOnClickListener {
             nav.navigate(R.id.navigation_codal, bundleOf("instrument_name" to instrumentTitle, "capital" to false))
         }
@@ -349,6 +353,15 @@ class InstrumentFragment : Fragment() {
             }
             b.includeInstrumentOption.txtOptionStrikePrice.text = Helpers.formatNumber(instrument.option!!.strikePrice)
             b.includeInstrumentOption.txtOptionType.text = instrument.option!!.getTypeLabel()
+            b.includeInstrumentOption.txtOptionContractSize.text = Helpers.formatNumber(instrument.option!!.contractSize)
+            // The end date is in epoch seconds.
+            b.includeInstrumentOption.txtOptionEndDate.text = Helpers.formatDate(Date(instrument.option!!.endDate * 1000), "Y/m/d")
+            b.includeInstrumentOption.txtOptionInitMargin.text = Helpers.formatNumber(instrument.option!!.initMargin)
+            b.includeInstrumentOption.txtOptionLowPosition.text = Helpers.formatNumber(instrument.option!!.lowOpenContract)
+            b.includeInstrumentOption.txtOptionMaxPosition.text = Helpers.formatNumber(instrument.option!!.maxOpenContract)
+            b.includeInstrumentOption.txtOptionMaxInd.text = Helpers.formatNumber(instrument.option!!.maxOpenHaghighi)
+            b.includeInstrumentOption.txtOptionMaxIns.text = Helpers.formatNumber(instrument.option!!.maxOpenHoghughi)
+            b.includeInstrumentOption.txtOptionCanContract.text = if (instrument.option!!.canOpenContract) "دارد" else "ندارد"
         } else {
             b.cardOption.visibility = View.GONE
             b.cardShowOptionLeverage.visibility = View.GONE

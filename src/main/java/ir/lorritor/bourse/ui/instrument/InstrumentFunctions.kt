@@ -118,6 +118,10 @@ class InstrumentFunctions {
                 if (isBuy) instrument.option!!.strikePrice - stockValue - optionPrice else instrument.option!!.strikePrice - stockValue + optionPrice
 
             b.txtCoveredProfit.text = Helpers.formatNumber(coveredProfit)
+            // Against the stock value, with the same two-decimal rounding as the break percent.
+            val coveredProfitPercent = (coveredProfit.toFloat() / stockValue.toFloat() * 10000f).roundToInt() / 100f
+            b.txtCoveredProfitPercent.text = "%$coveredProfitPercent"
+            Helpers.colorByPercent(b.txtCoveredProfitPercent, coveredProfitPercent)
 
             // Stock 10000 with option 500 gives 20. A zero option price shows "-" instead.
             val leverage = if (optionPrice != 0) (stockValue / optionPrice.toFloat()).roundToInt() else null
