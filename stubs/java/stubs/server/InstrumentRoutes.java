@@ -34,6 +34,9 @@ final class InstrumentRoutes {
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
             // A fund of the ETF list (P07Routes' seed) opens with its NAV.
             if (i == null && P07Routes.fundDay(r.param("i")) != null) return P07Routes.fundDay(r.param("i"));
+            // An option contract is known by its chain (OptionChainRoutes), not by the seed.
+            Map<String, Object> option = i == null ? OptionChainRoutes.contract(store, r.param("i")) : null;
+            if (option != null) return option;
             if (i == null) return Map.of("notFound", true);
             Map<String, Object> out = day(i);
             int last = i.getAsJsonArray("close").size() - 1;
