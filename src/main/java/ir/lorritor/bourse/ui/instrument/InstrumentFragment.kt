@@ -20,11 +20,11 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
-import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import ir.lorritor.bourse.AdsHub
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MyChart
@@ -45,8 +45,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.Calendar
-import java.util.TimeZone
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * The instrument screen (`navigation_instrument`, args `id` and `title`): prices, candle, queue,
