@@ -32,11 +32,11 @@ final class InstrumentRoutes {
             JsonObject i = store.instrument(r.param("i"));
             // A row that knows only the instrument's name (a holder's history) opens it with an empty id.
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
-            // A fund of the ETF list (P07Routes' seed) opens with its NAV.
-            if (i == null && P07Routes.fundDay(r.param("i")) != null) return P07Routes.fundDay(r.param("i"));
-            // An option contract is known by its chain (OptionChainRoutes), not by the seed.
-            Map<String, Object> option = i == null ? OptionChainRoutes.contract(store, r.param("i")) : null;
-            if (option != null) return option;
+            // A fund of the ETF list (P07Routes' seed) opens with its NAV; an option contract is known by its chain
+            // (OptionChainRoutes), not by the seed.
+            Map<String, Object> other = i == null ? P07Routes.fundDay(r.param("i")) : null;
+            if (i == null && other == null) other = OptionChainRoutes.contract(store, r.param("i"));
+            if (other != null) return other;
             if (i == null) return Map.of("notFound", true);
             Map<String, Object> out = day(i);
             int last = i.getAsJsonArray("close").size() - 1;
@@ -168,11 +168,11 @@ final class InstrumentRoutes {
         out.put("ic", i.get("group").getAsString());
         out.put("sc", i.get("sc").getAsString());
         out.put("stateCode", 1);
-        out.put("modified_date", new Date(barTimes(last + 1).get(last)));
+        List<Long> times = barTimes(last + 1);
+        out.put("modified_date", new Date(times.get(last)));
         // The efficiency's past prices (P0 as traded, P1 adjusted for capital raises, P2 fully adjusted; the seed
         // holds neither raises nor dividends, so the three agree): each period's close is the last bar's on or
         // before the day that long before the last; a period longer than the bars held takes the seed's "past" close.
-        List<Long> times = barTimes(last + 1);
         LocalDate lastDay = Instant.ofEpochMilli(times.get(last)).atZone(TEHRAN).toLocalDate();
         Map<String, LocalDate> periods = Map.of("W1", lastDay.minusWeeks(1), "M1", lastDay.minusMonths(1), "M3", lastDay.minusMonths(3),
                 "M6", lastDay.minusMonths(6), "Y1", lastDay.minusYears(1), "Y2", lastDay.minusYears(2));

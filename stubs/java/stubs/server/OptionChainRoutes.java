@@ -36,7 +36,7 @@ final class OptionChainRoutes {
             List<Map<String, Object>> options = new ArrayList<>();
             long positions = 0;
             for (double k : STRIKES) {
-                int strike = (int) Math.round(spot * k / 10.0) * 10;
+                int strike = strike(spot, k);
                 for (int t = 1; t <= 2; t++) {
                     if (type != 3 && type != t) continue;
                     Map<String, Object> o = instrument(base, OptionRoutes.option(base, t, strike, spot, endDate), spot, endDate);
@@ -58,6 +58,11 @@ final class OptionChainRoutes {
         });
     }
 
+    /** The chain's strike at multiple k of the spot price, rounded to 10 rials. */
+    private static int strike(int spot, double k) {
+        return (int) Math.round(spot * k / 10.0) * 10;
+    }
+
     /** The chain's one end date (epoch seconds): midnight UTC 30 days on. */
     private static long endDate() {
         return (System.currentTimeMillis() / 1000 / 86400 + 30) * 86400;
@@ -72,7 +77,7 @@ final class OptionChainRoutes {
         for (JsonObject base : store.instruments) {
             int spot = OptionRoutes.lastClose(base);
             for (double k : STRIKES) {
-                int strike = (int) Math.round(spot * k / 10.0) * 10;
+                int strike = strike(spot, k);
                 for (int t = 1; t <= 2; t++) {
                     Map<String, Object> c = OptionRoutes.option(base, t, strike, spot, endDate);
                     if (!c.get("symbol").equals(symbol)) continue;

@@ -386,17 +386,18 @@ class InstrumentFragment : Fragment() {
             b.cardShowOptionLeverage.setOnClickListener {
                 InstrumentFunctions.showOptionParametersSheet(mContext, layoutInflater, instrument)
             }
-            b.includeInstrumentOption.txtOptionStrikePrice.text = Helpers.formatNumber(instrument.option!!.strikePrice)
-            b.includeInstrumentOption.txtOptionType.text = instrument.option!!.getTypeLabel()
-            b.includeInstrumentOption.txtOptionContractSize.text = Helpers.formatNumber(instrument.option!!.contractSize)
+            val option = instrument.option!!
+            b.includeInstrumentOption.txtOptionStrikePrice.text = Helpers.formatNumber(option.strikePrice)
+            b.includeInstrumentOption.txtOptionType.text = option.getTypeLabel()
+            b.includeInstrumentOption.txtOptionContractSize.text = Helpers.formatNumber(option.contractSize)
             // The end date is in epoch seconds.
-            b.includeInstrumentOption.txtOptionEndDate.text = Helpers.formatDate(Date(instrument.option!!.endDate * 1000), "Y/m/d")
-            b.includeInstrumentOption.txtOptionInitMargin.text = Helpers.formatNumber(instrument.option!!.initMargin)
-            b.includeInstrumentOption.txtOptionLowPosition.text = Helpers.formatNumber(instrument.option!!.lowOpenContract)
-            b.includeInstrumentOption.txtOptionMaxPosition.text = Helpers.formatNumber(instrument.option!!.maxOpenContract)
-            b.includeInstrumentOption.txtOptionMaxInd.text = Helpers.formatNumber(instrument.option!!.maxOpenHaghighi)
-            b.includeInstrumentOption.txtOptionMaxIns.text = Helpers.formatNumber(instrument.option!!.maxOpenHoghughi)
-            b.includeInstrumentOption.txtOptionCanContract.text = if (instrument.option!!.canOpenContract) "دارد" else "ندارد"
+            b.includeInstrumentOption.txtOptionEndDate.text = Helpers.formatDate(Date(option.endDate * 1000), "Y/m/d")
+            b.includeInstrumentOption.txtOptionInitMargin.text = Helpers.formatNumber(option.initMargin)
+            b.includeInstrumentOption.txtOptionLowPosition.text = Helpers.formatNumber(option.lowOpenContract)
+            b.includeInstrumentOption.txtOptionMaxPosition.text = Helpers.formatNumber(option.maxOpenContract)
+            b.includeInstrumentOption.txtOptionMaxInd.text = Helpers.formatNumber(option.maxOpenHaghighi)
+            b.includeInstrumentOption.txtOptionMaxIns.text = Helpers.formatNumber(option.maxOpenHoghughi)
+            b.includeInstrumentOption.txtOptionCanContract.text = if (option.canOpenContract) "دارد" else "ندارد"
         } else {
             b.cardOption.visibility = View.GONE
             b.cardShowOptionLeverage.visibility = View.GONE
