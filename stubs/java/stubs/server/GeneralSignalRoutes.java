@@ -9,10 +9,12 @@ import java.util.Map;
 
 /**
  * General signal rows (ApiCallbacks.fetchGeneralSignals) worked out from the seed's daily bars, of the
- * instruments SignalRoutes counts for each: the last day's move of each instrument gives the max-diff rows
- * (positive or negative, query type 1), its last 30 days' lowest low and highest high the
+ * instruments SignalRoutes counts for each (SignalRoutes.stands): the last day's move of each instrument gives the
+ * max-diff rows (positive or negative, query type 1), its last 30 days' lowest low and highest high the
  * resistance/support rows (4); a rising day on volume above the 5-day mean the max-volume rows (3), a falling
- * day after three rising the pullback rows (5), a close crossing above its 5-day mean the technical rows (100).
+ * day after three rising the pullback rows (5), a close crossing above its 5-day mean the technical rows (100),
+ * a sell or buy queue that broke the queue-gone rows (2), a hammer candle the hammer rows (6) and a close at the
+ * upper limit tomorrow's queue rows (8).
  */
 final class GeneralSignalRoutes {
     private GeneralSignalRoutes() {
@@ -37,8 +39,7 @@ final class GeneralSignalRoutes {
         });
 
         // InstrumentService.getSignals: the signals of one instrument, each its row of the general list above (or of
-        // the patterns list) where it stands, null where the list holds no row of it; the lists hold no hammer, queue
-        // or assembly rows.
+        // the patterns or assembly list) where it stands, null where the list holds no row of it.
         server.route("GET", "v2/stock/dayinfo/signals", r -> {
             JsonObject i = store.instrument(r.param("i"));
             Map<String, Object> out = new LinkedHashMap<>();
@@ -48,6 +49,11 @@ final class GeneralSignalRoutes {
             out.put("ressup", signal(i, 4));
             out.put("maxVolume", signal(i, 3));
             out.put("pullback", signal(i, 5));
+            out.put("hammer", signal(i, 6));
+            out.put("queueGone", signal(i, 2));
+            out.put("tomorrowQueue", signal(i, 8));
+            out.put("assembly", null);
+            for (Map<String, Object> a : ScreenRoutes.assemblies(store)) if (a.get("id").equals(i.get("id").getAsString())) out.put("assembly", a);
             Map<String, Object> technical = signal(i, 100);
             if (technical != null) out.put("technical", technical(i, technical));
             List<Object> patterns = new ArrayList<>();
@@ -63,19 +69,23 @@ final class GeneralSignalRoutes {
 
     /** Instrument i's row of the general list of query type [type] today, or null where the list holds none. */
     private static Map<String, Object> signal(JsonObject i, int type) {
-        int change = change(i);
         double[] close = SignalRoutes.series(i, "close"), volume = SignalRoutes.series(i, "volume");
         int t = close.length - 1;
-        if (type == 1 && change != 0) return row(i, change > 0 ? "MAX_DIFF_POSITIVE" : "MAX_DIFF_NEGATIVE");
-        if (type == 4) return resSup(i);
-        if (type == 3 && change > 0 && volume[t] > SignalRoutes.mean(volume, t - 1, 5)) return maxVolume(i, volume, t);
-        if (type == 5 && t >= 4 && change < 0 && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4]) {
+        if (type == 1 && SignalRoutes.stands(i, 0)) return row(i, "MAX_DIFF_POSITIVE");
+        if (type == 1 && SignalRoutes.stands(i, 1)) return row(i, "MAX_DIFF_NEGATIVE");
+        if (type == 2 && SignalRoutes.stands(i, 2)) return queueGone(i, true);
+        if (type == 2 && SignalRoutes.stands(i, 3)) return queueGone(i, false);
+        if (type == 4 && SignalRoutes.stands(i, 5)) return resSup(i);
+        if (type == 3 && SignalRoutes.stands(i, 4)) return maxVolume(i, volume, t);
+        if (type == 5 && SignalRoutes.stands(i, 6)) {
             // The rise broke above the close it started from; the falling day comes back toward it.
             Map<String, Object> row = row(i, "PULLBACK");
             row.put("pullback", Map.of("days", 4, "price", (int) close[t], "resi", Map.of("a", 0.0, "b", close[t - 4])));
             return row;
         }
-        if (type == 100 && SignalRoutes.crossesAboveMean(close, t)) return technical(i, close, volume, t);
+        if (type == 6 && SignalRoutes.stands(i, 8)) return hammer(i);
+        if (type == 8 && SignalRoutes.stands(i, 10)) return row(i, "TOMORROW_QUEUES");
+        if (type == 100 && SignalRoutes.stands(i, 7)) return technical(i, close, volume, t);
         return null;
     }
 
@@ -103,6 +113,22 @@ final class GeneralSignalRoutes {
         Map<String, Object> out = row(i, "RESISTANCE_SUPPORT");
         int[] level = P07Routes.levels(i, 30);
         out.put("levels", Map.of("days", 30, "support", level[0], "resistance", level[1]));
+        return out;
+    }
+
+    /** A queue-gone row (query type 2): a sell queue (queueType 2) or a buy queue (1) that broke, and the day's volume. */
+    private static Map<String, Object> queueGone(JsonObject i, boolean sell) {
+        Map<String, Object> out = row(i, sell ? "QUEUE_GONE_POSITIVE" : "QUEUE_GONE_NEGATIVE");
+        out.put("queueGone", Map.of("queueType", sell ? 2 : 1, "volume", out.get("lastVol")));
+        return out;
+    }
+
+    /** A hammer row (query type 6, the hammer list's pattern 6) with the 30-day support range its chart uses. */
+    private static Map<String, Object> hammer(JsonObject i) {
+        Map<String, Object> out = resSup(i);
+        out.put("type", "HAMMER");
+        out.put("pattern", 6);
+        out.put("patternCode", 6);
         return out;
     }
 
@@ -172,10 +198,6 @@ final class GeneralSignalRoutes {
     private static int close(JsonObject i, int back) {
         int n = i.getAsJsonArray("close").size();
         return i.getAsJsonArray("close").get(n - 1 - back).getAsInt();
-    }
-
-    private static int change(JsonObject i) {
-        return close(i, 0) - close(i, 1);
     }
 
     private static Map<String, Object> row(JsonObject i, String type) {

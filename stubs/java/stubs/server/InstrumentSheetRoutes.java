@@ -27,6 +27,9 @@ final class InstrumentSheetRoutes {
     /** Each server's votes: instrument id -> user id -> 1 (bullish) or -1 (bearish). */
     private static final Map<Store, Map<String, Map<String, Integer>>> VOTES = Collections.synchronizedMap(new WeakHashMap<>());
     private static JsonObject days;
+    /** The major holders (stubs/server/shareholders.json) and each instrument's number of shares (fundamental.json). */
+    private static List<JsonObject> holders;
+    private static JsonObject shares;
 
     private InstrumentSheetRoutes() {
     }
@@ -120,16 +123,16 @@ final class InstrumentSheetRoutes {
     /** Major shareholders (CallShareholder) from stubs/server/shareholders.json: an instrument's holders and their changes, a holder's instruments and changes. */
     private static void shareholders(StubServer server) throws Exception {
         Store store = server.store;
-        JsonObject seed, shares;
+        JsonObject seed;
         try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("stub.shareholders", "stubs/server/shareholders.json")), StandardCharsets.UTF_8)) {
             seed = new Gson().fromJson(in, JsonObject.class);
         }
         try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("stub.fundamental", "stubs/server/fundamental.json")), StandardCharsets.UTF_8)) {
             shares = new Gson().fromJson(in, JsonObject.class).getAsJsonObject("shares");
         }
-        List<JsonObject> holders = new ArrayList<>();
-        seed.getAsJsonArray("holders").forEach(h -> holders.add(h.getAsJsonObject()));
-        java.util.function.BiFunction<String, Long, Double> percent = (id, count) -> Math.round(count * 10000.0 / shares.get(id).getAsLong()) / 100.0;
+        List<JsonObject> list = new ArrayList<>();
+        seed.getAsJsonArray("holders").forEach(h -> list.add(h.getAsJsonObject()));
+        holders = list;
 
         server.route("GET", "v2/shareholders/holders", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -137,73 +140,14 @@ final class InstrumentSheetRoutes {
                 JsonArray held = h.getAsJsonObject("holdings").getAsJsonArray(r.param("id"));
                 if (held == null) continue;
                 long count = held.get(held.size() - 1).getAsJsonArray().get(1).getAsLong();
-                out.add(Map.of("i", h.get("id").getAsInt(), "n", h.get("name").getAsString(), "c", count, "p", percent.apply(r.param("id"), count)));
+                out.add(Map.of("i", h.get("id").getAsInt(), "n", h.get("name").getAsString(), "c", count, "p", percent(r.param("id"), count)));
             }
             out.sort((a, b) -> Long.compare((Long) b.get("c"), (Long) a.get("c")));
             return Map.of("shareholders", out, "result", true);
         });
-        // Each change of a holding: the day (yyyyMMdd), the shares and percent before and after.
-        java.util.function.BiFunction<JsonObject, String, List<long[]>> changes = (h, id) -> {
-            List<long[]> out = new ArrayList<>();
-            JsonArray held = h.getAsJsonObject("holdings").getAsJsonArray(id);
-            JsonObject i = store.instrument(id);
-            if (held == null || i == null) return out;
-            List<Long> times = InstrumentRoutes.barTimes(i.getAsJsonArray("close").size());
-            for (int k = 1; k < held.size(); k++) {
-                long day = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMdd").format(new Date(times.get(held.get(k).getAsJsonArray().get(0).getAsInt()))));
-                out.add(new long[] {day, held.get(k).getAsJsonArray().get(1).getAsLong(), held.get(k - 1).getAsJsonArray().get(1).getAsLong()});
-            }
-            return out;
-        };
-        // An instrument's changes of major holdings, as the history and today's moves list them.
-        java.util.function.Function<String, List<Map<String, Object>>> history = id -> {
-            JsonObject i = store.instrument(id);
-            int last = i.getAsJsonArray("close").size() - 1;
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (JsonObject h : holders) {
-                for (long[] c : changes.apply(h, id)) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("ID", out.size() + 1);
-                    row.put("Date", (int) c[0]);
-                    row.put("StockIc", i.get("sc").getAsString());
-                    row.put("HolderName", h.get("name").getAsString());
-                    row.put("HolderId", h.get("id").getAsInt());
-                    row.put("ValueNew", c[1]);
-                    row.put("PercentNew", percent.apply(id, c[1]));
-                    row.put("ValueOld", c[2]);
-                    row.put("PercentOld", percent.apply(id, c[2]));
-                    row.put("instrument_name", i.get("name").getAsString());
-                    row.put("instrument_fname", i.get("title").getAsString());
-                    for (String[] s : new String[][] {{"fp", "close"}, {"ltp", "close"}, {"op", "open"}, {"hp", "high"}, {"lp", "low"}, {"vol", "volume"}}) {
-                        row.put("instrument_" + s[0], i.getAsJsonArray(s[1]).get(last).getAsLong());
-                    }
-                    long yesterday = i.getAsJsonArray("close").get(Math.max(0, last - 1)).getAsLong();
-                    row.put("instrument_p", yesterday);
-                    row.put("instrument_hap", Math.round(yesterday * 1.05));
-                    row.put("instrument_lap", Math.round(yesterday * 0.95));
-                    row.put("instrument_bazar", InstrumentRoutes.market(i, false));
-                    row.put("instrument_sc", i.get("group").getAsString());
-                    out.add(row);
-                }
-            }
-            return out;
-        };
         server.route("GET", "v2/shareholders/history", r -> store.instrument(r.param("id")) == null ? null
-            : Map.of("shareholderHistories", history.apply(r.param("id")), "result", true));
-        // The big shareholders' moves on the last trading day, over all instruments.
-        server.route("GET", "v2/shareholders/today", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (JsonObject i : store.instruments) {
-                List<Long> times = InstrumentRoutes.barTimes(i.getAsJsonArray("close").size());
-                int today = Integer.parseInt(new java.text.SimpleDateFormat("yyyyMMdd").format(new Date(times.get(times.size() - 1))));
-                for (Map<String, Object> row : history.apply(i.get("id").getAsString())) {
-                    if (!row.get("Date").equals(today)) continue;
-                    row.put("ID", out.size() + 1);
-                    out.add(row);
-                }
-            }
-            return Map.of("shareholders", out, "result", true);
-        });
+            : Map.of("shareholderHistories", history(store, r.param("id")), "result", true));
+        server.route("GET", "v2/shareholders/today", r -> Map.of("shareholders", shareholdersToday(store), "result", true));
         java.util.function.Function<String, JsonObject> holder = id -> holders.stream()
             .filter(h -> String.valueOf(h.get("id").getAsInt()).equals(id)).findFirst().orElse(null);
         // A holder's instruments at the last close, and what they are worth together.
@@ -218,7 +162,7 @@ final class InstrumentSheetRoutes {
                 long count = held.get(held.size() - 1).getAsJsonArray().get(1).getAsLong();
                 int close = i.getAsJsonArray("close").get(i.getAsJsonArray("close").size() - 1).getAsInt();
                 all += count * close;
-                out.add(Map.of("i", id, "n", i.get("name").getAsString(), "c", count, "p", percent.apply(id, count), "fp", close, "sn", ""));
+                out.add(Map.of("i", id, "n", i.get("name").getAsString(), "c", count, "p", percent(id, count), "fp", close, "sn", ""));
             }
             return Map.of("shareholderInstruments", out, "result", true, "allValue", all);
         });
@@ -227,13 +171,81 @@ final class InstrumentSheetRoutes {
             if (h == null) return null;
             List<Map<String, Object>> out = new ArrayList<>();
             for (String id : h.getAsJsonObject("holdings").keySet()) {
-                for (long[] c : changes.apply(h, id)) {
+                for (long[] c : changes(store, h, id)) {
                     out.add(Map.of("d", c[0], "s", store.instrument(id).get("sc").getAsString(), "n", store.instrument(id).get("name").getAsString(),
-                        "vn", c[1], "pn", percent.apply(id, c[1]), "vo", c[2], "po", percent.apply(id, c[2])));
+                        "vn", c[1], "pn", percent(id, c[1]), "vo", c[2], "po", percent(id, c[2])));
                 }
             }
             return Map.of("shareholderHistories", out, "result", true);
         });
+    }
+
+    /** A holder's percent of the instrument's shares. */
+    private static double percent(String id, long count) {
+        return Math.round(count * 10000.0 / shares.get(id).getAsLong()) / 100.0;
+    }
+
+    /** Each change of a holding: the day (yyyyMMdd), the shares and percent before and after. */
+    private static List<long[]> changes(Store store, JsonObject h, String id) {
+        List<long[]> out = new ArrayList<>();
+        JsonArray held = h.getAsJsonObject("holdings").getAsJsonArray(id);
+        JsonObject i = store.instrument(id);
+        if (held == null || i == null) return out;
+        List<Long> times = InstrumentRoutes.barTimes(i.getAsJsonArray("close").size());
+        for (int k = 1; k < held.size(); k++) {
+            long day = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMdd").format(new Date(times.get(held.get(k).getAsJsonArray().get(0).getAsInt()))));
+            out.add(new long[] {day, held.get(k).getAsJsonArray().get(1).getAsLong(), held.get(k - 1).getAsJsonArray().get(1).getAsLong()});
+        }
+        return out;
+    }
+
+    /** An instrument's changes of major holdings, as the history and today's moves list them. */
+    private static List<Map<String, Object>> history(Store store, String id) {
+        JsonObject i = store.instrument(id);
+        int last = i.getAsJsonArray("close").size() - 1;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject h : holders) {
+            for (long[] c : changes(store, h, id)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("ID", out.size() + 1);
+                row.put("Date", (int) c[0]);
+                row.put("StockIc", i.get("sc").getAsString());
+                row.put("HolderName", h.get("name").getAsString());
+                row.put("HolderId", h.get("id").getAsInt());
+                row.put("ValueNew", c[1]);
+                row.put("PercentNew", percent(id, c[1]));
+                row.put("ValueOld", c[2]);
+                row.put("PercentOld", percent(id, c[2]));
+                row.put("instrument_name", i.get("name").getAsString());
+                row.put("instrument_fname", i.get("title").getAsString());
+                for (String[] s : new String[][] {{"fp", "close"}, {"ltp", "close"}, {"op", "open"}, {"hp", "high"}, {"lp", "low"}, {"vol", "volume"}}) {
+                    row.put("instrument_" + s[0], i.getAsJsonArray(s[1]).get(last).getAsLong());
+                }
+                long yesterday = i.getAsJsonArray("close").get(Math.max(0, last - 1)).getAsLong();
+                row.put("instrument_p", yesterday);
+                row.put("instrument_hap", Math.round(yesterday * 1.05));
+                row.put("instrument_lap", Math.round(yesterday * 0.95));
+                row.put("instrument_bazar", InstrumentRoutes.market(i, false));
+                row.put("instrument_sc", i.get("group").getAsString());
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The big shareholders' moves on the last trading day, over all instruments. */
+    static List<Map<String, Object>> shareholdersToday(Store store) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject i : store.instruments) {
+            List<Long> times = InstrumentRoutes.barTimes(i.getAsJsonArray("close").size());
+            int today = Integer.parseInt(new java.text.SimpleDateFormat("yyyyMMdd").format(new Date(times.get(times.size() - 1))));
+            for (Map<String, Object> row : history(store, i.get("id").getAsString())) {
+                if (!row.get("Date").equals(today)) continue;
+                row.put("ID", out.size() + 1);
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     private static Map<String, Integer> votes(Store store, String id) {

@@ -43,6 +43,8 @@ final class ScreenRoutes {
     static final List<Map<String, Object>> questions = new ArrayList<>();
     /** The stored news (stubs/server/news.json) and their sources. */
     private static JsonObject news;
+    /** The coming assemblies (stubs/server/assemblies.json). */
+    private static JsonArray assemblies;
 
     private ScreenRoutes() {
     }
@@ -206,58 +208,11 @@ final class ScreenRoutes {
             });
         }
 
-        // AssemblyService.fetchAssemblies: the coming assemblies (stubs/server/assemblies.json) with
-        // their instruments' prices from the seed: ltp the last close, p the one before, pe = ltp / eps.
-        JsonArray assemblies = loadJson("stub.assemblies", "stubs/server/assemblies.json").getAsJsonArray();
+        // AssemblyService.fetchAssemblies: the coming assemblies (assemblies(store)).
+        assemblies = loadJson("stub.assemblies", "stubs/server/assemblies.json").getAsJsonArray();
         server.route("GET", "v2/stock/assemblies", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (JsonElement e : assemblies) {
-                JsonObject a = e.getAsJsonObject();
-                JsonObject ins = store.instrument(a.get("instrument").getAsString());
-                if (ins == null) continue;
-                JsonArray close = ins.getAsJsonArray("close");
-                int ltp = close.get(close.size() - 1).getAsInt();
-                int previous = close.get(close.size() - 2).getAsInt();
-                float eps = a.get("eps").getAsFloat();
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("_id", ins.get("id").getAsString());
-                item.put("bazar", InstrumentRoutes.market(ins, false));
-                item.put("id", ins.get("id").getAsString());
-                item.put("instrument_id", ins.get("id").getAsString());
-                item.put("name", ins.get("name").getAsString());
-                item.put("fName", ins.get("title").getAsString());
-                item.put("state", true);
-                item.put("stateCode", 1);
-                item.put("fp", ltp);
-                item.put("hap", ins.getAsJsonArray("high").get(close.size() - 1).getAsInt());
-                item.put("hp", ins.getAsJsonArray("high").get(close.size() - 1).getAsInt());
-                item.put("lap", ins.getAsJsonArray("low").get(close.size() - 1).getAsInt());
-                item.put("lp", ins.getAsJsonArray("low").get(close.size() - 1).getAsInt());
-                item.put("ltp", ltp);
-                item.put("p", previous);
-                item.put("op", ins.getAsJsonArray("open").get(close.size() - 1).getAsInt());
-                item.put("ttn", 0);
-                item.put("ttv", ins.getAsJsonArray("volume").get(close.size() - 1).getAsLong());
-                item.put("baseVolume", 0);
-                item.put("numberOfStock", a.get("numberOfStock").getAsLong());
-                for (String k : new String[]{"E2Y", "E365", "E180", "E90", "E30"}) item.put(k, 0);
-                item.put("avgVolume", 0);
-                item.put("avgVol1m", 0);
-                item.put("eps", eps);
-                item.put("pe", eps == -99999f || eps == 0f ? -99999f : ltp / eps);
-                item.put("gpe", 0);
-                item.put("floatPercent", 0);
-                String date = new PersianDateFormat("y/m/d").format(new PersianDate(new Date(System.currentTimeMillis() + a.get("daysAhead").getAsLong() * 24L * 3600L * 1000L)));
-                // AssemblyAdapter shows fDate; AssemblyFragment sorts by date.
-                item.put("fDate", date);
-                item.put("modified_date", new Date());
-                item.put("date", date);
-                item.put("type", a.get("type").getAsString());
-                item.put("agenda", a.get("agenda").getAsString());
-                out.add(item);
-            }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("assemblies", out);
+            result.put("assemblies", assemblies(store));
             result.put("limit", null);
             result.put("limitMessage", null);
             return result;
@@ -294,6 +249,60 @@ final class ScreenRoutes {
     private static List<JsonObject> loadLetters() throws IOException {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : loadJson("stub.letters", "stubs/server/letters.json").getAsJsonArray()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /**
+     * The coming assemblies (stubs/server/assemblies.json) with their instruments' prices from the seed: ltp the last
+     * close, p the one before, pe = ltp / eps.
+     */
+    static List<Map<String, Object>> assemblies(Store store) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : assemblies) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject ins = store.instrument(a.get("instrument").getAsString());
+            if (ins == null) continue;
+            JsonArray close = ins.getAsJsonArray("close");
+            int ltp = close.get(close.size() - 1).getAsInt();
+            int previous = close.get(close.size() - 2).getAsInt();
+            float eps = a.get("eps").getAsFloat();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("_id", ins.get("id").getAsString());
+            item.put("bazar", InstrumentRoutes.market(ins, false));
+            item.put("id", ins.get("id").getAsString());
+            item.put("instrument_id", ins.get("id").getAsString());
+            item.put("name", ins.get("name").getAsString());
+            item.put("fName", ins.get("title").getAsString());
+            item.put("state", true);
+            item.put("stateCode", 1);
+            item.put("fp", ltp);
+            item.put("hap", ins.getAsJsonArray("high").get(close.size() - 1).getAsInt());
+            item.put("hp", ins.getAsJsonArray("high").get(close.size() - 1).getAsInt());
+            item.put("lap", ins.getAsJsonArray("low").get(close.size() - 1).getAsInt());
+            item.put("lp", ins.getAsJsonArray("low").get(close.size() - 1).getAsInt());
+            item.put("ltp", ltp);
+            item.put("p", previous);
+            item.put("op", ins.getAsJsonArray("open").get(close.size() - 1).getAsInt());
+            item.put("ttn", 0);
+            item.put("ttv", ins.getAsJsonArray("volume").get(close.size() - 1).getAsLong());
+            item.put("baseVolume", 0);
+            item.put("numberOfStock", a.get("numberOfStock").getAsLong());
+            for (String k : new String[]{"E2Y", "E365", "E180", "E90", "E30"}) item.put(k, 0);
+            item.put("avgVolume", 0);
+            item.put("avgVol1m", 0);
+            item.put("eps", eps);
+            item.put("pe", eps == -99999f || eps == 0f ? -99999f : ltp / eps);
+            item.put("gpe", 0);
+            item.put("floatPercent", 0);
+            String date = new PersianDateFormat("y/m/d").format(new PersianDate(new Date(System.currentTimeMillis() + a.get("daysAhead").getAsLong() * 24L * 3600L * 1000L)));
+            // AssemblyAdapter shows fDate; AssemblyFragment sorts by date.
+            item.put("fDate", date);
+            item.put("modified_date", new Date());
+            item.put("date", date);
+            item.put("type", a.get("type").getAsString());
+            item.put("agenda", a.get("agenda").getAsString());
+            out.add(item);
+        }
         return out;
     }
 

@@ -1,8 +1,14 @@
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,15 +42,22 @@ final class SignalRoutes {
     static final int INDICATOR = 2;
 
     private final Store store;
+    /** The warrants of stubs/server/p07.json, which the warrant list (P07Routes, v2/stock/warrants) lists one a row. */
+    private final JsonArray warrants;
     /** Each user's alarms (by user id), kept as the app's MySignal fields. */
     private final Map<String, List<Map<String, Object>>> mySignals = new ConcurrentHashMap<>();
 
-    private SignalRoutes(Store store) {
+    private SignalRoutes(Store store, JsonArray warrants) {
         this.store = store;
+        this.warrants = warrants;
     }
 
-    static void register(StubServer server) {
-        SignalRoutes routes = new SignalRoutes(server.store);
+    static void register(StubServer server) throws IOException {
+        JsonArray warrants;
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/p07.json"), StandardCharsets.UTF_8)) {
+            warrants = new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("warrants");
+        }
+        SignalRoutes routes = new SignalRoutes(server.store, warrants);
 
         // CallMySignals.types: the alarm kinds the new-signal screen offers.
         server.route("GET", "v2/signals", r -> types());
@@ -299,37 +312,19 @@ final class SignalRoutes {
     }
 
     /**
-     * Today's count of each general signal, at its countIndex: 0/1 up/down the most, 2/3 a buy/sell
-     * queue that broke, 4 volume above the 5-day mean on a rising day, 5 close at the 10-day
-     * low or high, 6 pullback (a falling day after three rising), 7 close crossing above its 5-day
-     * mean, 8 hammer candle, 10 a buy queue for tomorrow (close at the day's upper limit); the
-     * other slots (warrants, patterns, assemblies, shareholders, ...) have no seed data and count 0.
+     * Today's count of each general signal, at its countIndex: the instruments that stand in its slot (stands), the
+     * instruments with a pattern (13), and the rows of the lists that the warrant (12), assembly (15) and major
+     * shareholders' moves (17) pages show.
      */
     private List<Map<String, Object>> counts() {
         int[] counts = new int[COUNT_SLOTS];
         for (JsonObject instrument : store.instruments) {
-            double[] open = series(instrument, "open");
-            double[] close = series(instrument, "close");
-            double[] high = series(instrument, "high");
-            double[] low = series(instrument, "low");
-            double[] volume = series(instrument, "volume");
-            int t = close.length - 1;
-            if (t < 1) continue;
-            double prev = close[t - 1];
-            double upper = Math.round(prev * 1.05f);
-            double lower = Math.round(prev * 0.95f);
-            if (close[t] > prev) counts[0]++;
-            if (close[t] < prev) counts[1]++;
-            if (high[t] >= upper && close[t] < upper) counts[2]++;
-            if (low[t] <= lower && close[t] > lower) counts[3]++;
-            if (close[t] > prev && volume[t] > mean(volume, t - 1, 5)) counts[4]++;
-            if (close[t] <= min(low, t, 10) || close[t] >= max(high, t, 10)) counts[5]++;
-            if (t >= 4 && close[t] < prev && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4]) counts[6]++;
-            if (crossesAboveMean(close, t)) counts[7]++;
-            double body = Math.abs(close[t] - open[t]);
-            if (Math.min(open[t], close[t]) - low[t] >= 2 * body && high[t] - Math.max(open[t], close[t]) <= body) counts[8]++;
-            if (close[t] >= upper) counts[10]++;
+            for (int slot = 0; slot < COUNT_SLOTS; slot++) if (stands(instrument, slot)) counts[slot]++;
         }
+        for (int type = 0; type <= 4; type++) counts[13] += ((List<?>) patterns(store, type).get("patterns")).size();
+        counts[12] = warrants.size();
+        counts[15] = ScreenRoutes.assemblies(store).size();
+        counts[17] = InstrumentSheetRoutes.shareholdersToday(store).size();
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < COUNT_SLOTS; i++) {
             Map<String, Object> c = new LinkedHashMap<>();
@@ -338,6 +333,40 @@ final class SignalRoutes {
             out.add(c);
         }
         return out;
+    }
+
+    /**
+     * Whether the instrument's last day holds the general signal of count slot [slot], the rule by which both its
+     * count and its list (GeneralSignalRoutes) find it: 0/1 up/down the most, 2/3 a sell/buy queue that broke (the
+     * day touched the lower/upper limit and closed off it), 4 volume above the 5-day mean on a rising day, 5 the
+     * 30-day support and resistance every instrument has, 6 pullback (a falling day after three rising), 7 close
+     * crossing above its 5-day mean, 8 hammer candle, 10 a buy queue for tomorrow (close at the day's upper limit).
+     */
+    static boolean stands(JsonObject instrument, int slot) {
+        double[] open = series(instrument, "open");
+        double[] close = series(instrument, "close");
+        double[] high = series(instrument, "high");
+        double[] low = series(instrument, "low");
+        double[] volume = series(instrument, "volume");
+        int t = close.length - 1;
+        if (t < 1) return false;
+        double prev = close[t - 1];
+        double upper = Math.round(prev * 1.05f);
+        double lower = Math.round(prev * 0.95f);
+        double body = Math.abs(close[t] - open[t]);
+        switch (slot) {
+            case 0: return close[t] > prev;
+            case 1: return close[t] < prev;
+            case 2: return low[t] <= lower && close[t] > lower;
+            case 3: return high[t] >= upper && close[t] < upper;
+            case 4: return close[t] > prev && volume[t] > mean(volume, t - 1, 5);
+            case 5: return true;
+            case 6: return t >= 4 && close[t] < prev && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4];
+            case 7: return crossesAboveMean(close, t);
+            case 8: return Math.min(open[t], close[t]) - low[t] >= 2 * body && high[t] - Math.max(open[t], close[t]) <= body;
+            case 10: return close[t] >= upper;
+            default: return false;
+        }
     }
 
     private Map<String, Object> filters(int type, int page) {

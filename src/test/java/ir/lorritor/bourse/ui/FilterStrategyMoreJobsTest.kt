@@ -114,7 +114,7 @@ class FilterStrategyMoreJobsTest {
     /** On the option strategy screen: ticks فولاد and goes on. */
     private fun pickFoolad(screen: View) {
         val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
-        waitFor { rows(stocks) == 3 }
+        waitFor { rows(stocks) == 5 }
         click(stocks, "فولاد")
         screen.findViewById<View>(R.id.btn_next).performClick()
     }

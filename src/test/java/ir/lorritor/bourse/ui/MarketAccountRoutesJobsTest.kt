@@ -140,7 +140,7 @@ class MarketAccountRoutesJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val diff = tap(main, GeneralSignalType.MAX_DIFF_POSITIVE).findViewById<RecyclerView>(R.id.recycler_general_signals_category)
-        waitFor { rows(diff) == 3 }
+        waitFor { rows(diff) == 5 }
         assertEquals("5,740", text(bound(diff).first { text(it, R.id.txt_name) == "فولاد" }, R.id.txt_md_finaltrade))
     }
 
@@ -152,7 +152,7 @@ class MarketAccountRoutesJobsTest {
         // The first card: rising prices (max diff).
         touch(main.findViewById<RecyclerView>(R.id.recycler_general_signals_category).findViewHolderForAdapterPosition(0)!!.itemView)
         val list = shownFragment(main).requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
-        waitFor { rows(list) == 3 }
+        waitFor { rows(list) == 5 }
         assertEquals("(بورس)", text(bound(list).first { text(it, R.id.txt_name) == "فولاد" }, R.id.txt_bazar))
     }
 

@@ -284,7 +284,7 @@ class MarketScreensJobsTest {
         waitFor { shows(R.id.txt_overall_index).isNotEmpty() }
         assertEquals(4, pager.currentItem)
         assertEquals("بازار بسته", shows(R.id.txt_status))
-        assertEquals("3", shows(R.id.txt_positive_count))
+        assertEquals("5", shows(R.id.txt_positive_count))
         assertEquals("0", shows(R.id.txt_negative_count))
         // The equal-weight index's market status is for members: its hint tells a guest so.
         pager.currentItem = 2

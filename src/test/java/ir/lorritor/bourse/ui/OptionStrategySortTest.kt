@@ -25,7 +25,7 @@ import java.util.Date
 
 /**
  * The option strategy assistant's strangle table, sorted by its headers through the screen's column mappers
- * (LegQuantitySelector, OptionValueMapper), against the stand-in server (three base stocks: خودرو < فولاد < شپنا).
+ * (LegQuantitySelector, OptionValueMapper), against the stand-in server (five base stocks: کگل < وبملت < خودرو < فولاد < شپنا).
  */
 @RunWith(RobolectricTestRunner::class)
 class OptionStrategySortTest {
@@ -41,14 +41,14 @@ class OptionStrategySortTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = shownFragment(main).requireView()
         val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
-        waitFor { rows(stocks) == 3 }
+        waitFor { rows(stocks) == 5 }
         screen.findViewById<View>(R.id.btn_select_all).performClick()
         screen.findViewById<View>(R.id.btn_next).performClick()
         val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
         rows(strategies)
         strategies.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val table = screen.findViewById<View>(R.id.table_sortable_warrant)
-        waitFor { putStocks(table).size == 3 }
+        waitFor { putStocks(table).size == 5 }
         return table
     }
 
@@ -70,9 +70,9 @@ class OptionStrategySortTest {
     fun longStranglesSortByThePutLegsPrice() {
         val table = openTable(6)
         clickHeader(table, 2)
-        assertEquals(listOf("خودرو", "فولاد", "شپنا"), putStocks(table))
+        assertEquals(listOf("کگل", "وبملت", "خودرو", "فولاد", "شپنا"), putStocks(table))
         clickHeader(table, 2)
-        assertEquals(listOf("شپنا", "فولاد", "خودرو"), putStocks(table))
+        assertEquals(listOf("شپنا", "فولاد", "خودرو", "وبملت", "کگل"), putStocks(table))
     }
 
     /** A short strangle's fifth column is the income cap: it sorts by gain, not by leverage. */
@@ -81,6 +81,6 @@ class OptionStrategySortTest {
         val table = openTable(7)
         clickHeader(table, 5)
         clickHeader(table, 5)
-        assertEquals(listOf("شپنا", "فولاد", "خودرو"), putStocks(table))
+        assertEquals(listOf("شپنا", "فولاد", "خودرو", "وبملت", "کگل"), putStocks(table))
     }
 }

@@ -213,7 +213,7 @@ class ShellJobsTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = shown(main).requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
-        waitFor { rows(list) == 3 }
+        waitFor { rows(list) == 5 }
         val title = shown(main).requireArguments().getString("title")!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()

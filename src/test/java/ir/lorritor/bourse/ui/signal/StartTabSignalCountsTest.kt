@@ -42,9 +42,9 @@ class StartTabSignalCountsTest {
         }
 
         // Default order: max diff +, max diff -, pullback, technical, hammer, capital, max volume +.
-        // On the seed's last day all three instruments closed up, none down, and all three traded
+        // On the seed's last day all five instruments closed up, none down, and the first three traded
         // above their 5-day mean volume.
-        assertEquals("3", counts[0])
+        assertEquals("5", counts[0])
         assertEquals("0", counts[1])
         assertEquals("3", counts[6])
     }

@@ -98,12 +98,73 @@ class StartTabJobsTest {
 
     @Test
     fun maxDiffListsTheInstrumentsThatClosedUp() {
-        // Job 25: on the seed's last day all three instruments closed above the day before.
+        // Job 25: on the seed's last day all five instruments closed above the day before.
         val signals = tap(GeneralSignalType.MAX_DIFF_POSITIVE)
         val list = signals.requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
-        waitFor { rows(list) == 3 }
-        val names = (0 until 3).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        waitFor { rows(list) == 5 }
+        val names = (0 until 5).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertTrue(names.toString(), "فولاد" in names)
+    }
+
+    /** The start grid's tile at the position, scrolled into view on the screen. */
+    private fun tile(at: Int): View? {
+        layOut(main.window.decorView)
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        grid.scrollToPosition(at)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.height, View.MeasureSpec.EXACTLY))
+        grid.layout(grid.left, grid.top, grid.right, grid.bottom)
+        return grid.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    /** Touches the start grid's tile of the type where a finger touches it; returns the count it showed. */
+    private fun touchTile(type: GeneralSignalType): String {
+        for (at in 0 until main.findViewById<RecyclerView>(R.id.recycler_general_signals_category).adapter!!.itemCount) {
+            val tile = tile(at) ?: continue
+            if (tile.findViewById<TextView>(R.id.txt_name).text != type.title) continue
+            val count = tile.findViewById<TextView>(R.id.txt_count).text.toString()
+            touch(tile)
+            return count
+        }
+        throw AssertionError(type.title)
+    }
+
+    @Test
+    fun hammerTileListsTheHammerInstrument() {
+        // Issue 66 item 1: وبملت's last bar (open 2,080, low 1,900, close 2,100) is a hammer; its tile opens a list that holds it.
+        registered(member = false)
+        launch()
+        touchTile(GeneralSignalType.HAMMER)
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { rows(list) == 1 }
+        assertEquals("وبملت", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString())
+    }
+
+    @Test
+    fun eachTileOnceCountedZeroCountsTheRowsItsPageLists() {
+        // Issue 66 item 2: the tiles whose count the stand-in left at 0 (or counted by another rule than its list's).
+        registered(member = false)
+        launch()
+        waitFor { tile(0)?.findViewById<TextView>(R.id.txt_count)?.text?.isNotEmpty() == true }
+        val lists = mapOf(GeneralSignalType.HAMMER to R.id.recycler_general_signals_category, GeneralSignalType.QUEUE_GONE_POSITIVE to R.id.recycler_general_signals_category,
+            GeneralSignalType.QUEUE_GONE_NEGATIVE to R.id.recycler_general_signals_category, GeneralSignalType.TOMORROW_QUEUES to R.id.recycler_general_signals_category,
+            GeneralSignalType.RESISTANCE_SUPPORT to R.id.segmented_ressup_type, GeneralSignalType.WARRANT to R.id.table_warrant,
+            GeneralSignalType.ASSEMBLY to R.id.recycler_assemblies, GeneralSignalType.SHAREHOLDERS to R.id.recycler_shareholders_today)
+        for ((type, id) in lists) {
+            val count = touchTile(type)
+            val page = shown().requireView()
+            // The support and resistance rows stand under two segments, each heading its number of rows.
+            val listed = {
+                when (val v = page.findViewById<View>(id)) {
+                    is RecyclerView -> rows(v)
+                    is android.widget.TableLayout -> v.childCount
+                    else -> Regex("\\((\\d+)\\)").findAll(texts(v).joinToString()).sumOf { it.groupValues[1].toInt() }
+                }
+            }
+            waitFor { listed() > 0 }
+            assertEquals(type.title, count, listed().toString())
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
@@ -169,11 +230,11 @@ class StartTabJobsTest {
     @Test
     fun readyMadeFilterListsTheSeedsInstruments() {
         // Job 27: the FILTER category opens the chooser; the volume filter (type 3) lists every
-        // instrument, the one of odd type 2 (fall) none, since all three closed up.
+        // instrument, the one of odd type 2 (fall) none, since all five closed up.
         val filters = tap(GeneralSignalType.FILTER)
         val list = filters.requireView().findViewById<RecyclerView>(R.id.recycler_filters)
         filters.requireView().findViewWithTag<View>(3).performClick()
-        waitFor { rows(list) == 3 }
+        waitFor { rows(list) == 5 }
         // Each row's change is against the day before's close.
         assertTrue(texts(list).toString(), "(%0.0)" !in texts(list))
         assertEquals(View.GONE, filters.requireView().findViewById<View>(R.id.loading).visibility)
