@@ -665,17 +665,16 @@ public final class BrokerTradeRoutes {
         return out;
     }
 
-    /** One bar per stored day (the seed keeps daily bars). */
+    /** One bar per stored day (the seed keeps daily bars) at its close, timed as the instrument's day chart times it. */
     private Object history(String id) {
         JsonObject ins = server.store.instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         List<Object> bars = new ArrayList<>();
         int n = ins.getAsJsonArray("close").size();
-        long day = 24L * 3600 * 1000;
-        long start = System.currentTimeMillis() / day * day - (n - 1) * day;
+        List<Long> times = InstrumentRoutes.clockTimes(InstrumentRoutes.barTimes(n));
         for (int i = 0; i < n; i++) {
             Map<String, Object> bar = new LinkedHashMap<>();
-            bar.put("a", start + i * day);
+            bar.put("a", times.get(i));
             List<Double> ohlc = new ArrayList<>();
             for (String f : new String[]{"open", "high", "low", "close"}) {
                 ohlc.add(ins.getAsJsonArray(f).get(i).getAsDouble());

@@ -5,8 +5,10 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -46,7 +48,7 @@ final class InstrumentRoutes {
             out.put("chart6", chart);
             // The day chart: the bars held for the instrument, one a day, as broker/market/history sends them.
             Map<String, Object> dayChart = new LinkedHashMap<>();
-            dayChart.put("t", times);
+            dayChart.put("t", clockTimes(times));
             for (String[] s : new String[][] {{"o", "open"}, {"h", "high"}, {"l", "low"}, {"c", "close"}, {"v", "volume"}}) dayChart.put(s[0], i.getAsJsonArray(s[1]));
             out.put("dayChart", dayChart);
             out.put("isMarketOpen", false);
@@ -129,6 +131,16 @@ final class InstrumentRoutes {
         return times;
     }
 
+    /**
+     * Bar times in a day chart's form: its labels read a time's GMT hour and minute as the market's clock, so each
+     * bar's Tehran time is written as GMT (a 12:30 close reads 12:30).
+     */
+    static List<Long> clockTimes(List<Long> times) {
+        List<Long> out = new ArrayList<>();
+        for (long t : times) out.add(LocalDateTime.ofInstant(Instant.ofEpochMilli(t), TEHRAN).toInstant(ZoneOffset.UTC).toEpochMilli());
+        return out;
+    }
+
     /** The seed's market key in the form the app reads: the key its models map, or the words a row prints as it comes. */
     static String market(JsonObject i, boolean words) {
         boolean fara = "farabourse".equals(i.get("bazar").getAsString());
@@ -140,7 +152,6 @@ final class InstrumentRoutes {
         int last = i.getAsJsonArray("close").size() - 1;
         int close = at(i, "close", last);
         int yesterday = last > 0 ? at(i, "close", last - 1) : close;
-        long volume = i.getAsJsonArray("volume").get(last).getAsLong();
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("_id", i.get("id").getAsString());
         out.put("bazar", market(i, false));
@@ -157,11 +168,7 @@ final class InstrumentRoutes {
         // The daily price band is 5% either side of yesterday's price.
         out.put("hap", Math.round(yesterday * 1.05f));
         out.put("lap", Math.round(yesterday * 0.95f));
-        out.put("ttv", volume);
-        out.put("ttn", volume / 10000);
-        out.put("baseVolume", i.get("baseVolume").getAsLong());
-        // The month's mean volume over the bars held (a month's sessions at most).
-        out.put("avgVol1m", java.util.stream.IntStream.rangeClosed(Math.max(0, last - 21), last).mapToLong(k -> i.getAsJsonArray("volume").get(k).getAsLong()).average().orElse(0));
+        volumes(out, i.getAsJsonArray("volume"), i.get("baseVolume").getAsLong());
         out.put("buyQueue", new HashMap<>());
         out.put("sellQueue", new HashMap<>());
         out.put("fDate", "");
@@ -170,23 +177,41 @@ final class InstrumentRoutes {
         out.put("stateCode", 1);
         List<Long> times = barTimes(last + 1);
         out.put("modified_date", new Date(times.get(last)));
-        // The efficiency's past prices (P0 as traded, P1 adjusted for capital raises, P2 fully adjusted; the seed
-        // holds neither raises nor dividends, so the three agree): each period's close is the last bar's on or
-        // before the day that long before the last; a period longer than the bars held takes the seed's "past" close.
+        pastPrices(out, i.getAsJsonArray("close"), times, i.getAsJsonObject("past"));
+        return out;
+    }
+
+    /**
+     * A day's volumes as the day info carries them: the last bar's volume, its trades (one per 10,000 units), the
+     * base volume and the month's mean volume over the bars held (a month's sessions at most).
+     */
+    static void volumes(Map<String, Object> out, JsonArray volume, long baseVolume) {
+        int last = volume.size() - 1;
+        out.put("ttv", volume.get(last).getAsLong());
+        out.put("ttn", volume.get(last).getAsLong() / 10000);
+        out.put("baseVolume", baseVolume);
+        out.put("avgVol1m", java.util.stream.IntStream.rangeClosed(Math.max(0, last - 21), last).mapToLong(k -> volume.get(k).getAsLong()).average().orElse(0));
+    }
+
+    /**
+     * The efficiency's past prices (P0 as traded, P1 adjusted for capital raises, P2 fully adjusted; the seed holds
+     * neither raises nor dividends, so the three agree) of the bars' closes at their times: each period's close is the
+     * last bar's on or before the day that long before the last; a period longer than the bars held takes past's close.
+     */
+    static void pastPrices(Map<String, Object> out, JsonArray close, List<Long> times, JsonObject past) {
+        int last = close.size() - 1;
         LocalDate lastDay = Instant.ofEpochMilli(times.get(last)).atZone(TEHRAN).toLocalDate();
         Map<String, LocalDate> periods = Map.of("W1", lastDay.minusWeeks(1), "M1", lastDay.minusMonths(1), "M3", lastDay.minusMonths(3),
                 "M6", lastDay.minusMonths(6), "Y1", lastDay.minusYears(1), "Y2", lastDay.minusYears(2));
-        JsonObject past = i.getAsJsonObject("past");
         for (Map.Entry<String, LocalDate> period : periods.entrySet()) {
             Integer price = past != null && past.has(period.getKey()) ? past.get(period.getKey()).getAsInt() : null;
             for (int k = last; k >= 0; k--) {
                 if (Instant.ofEpochMilli(times.get(k)).atZone(TEHRAN).toLocalDate().isAfter(period.getValue())) continue;
-                price = at(i, "close", k);
+                price = close.get(k).getAsInt();
                 break;
             }
             if (price != null) for (String base : new String[] {"P0", "P1", "P2"}) out.put(base + period.getKey(), price);
         }
-        return out;
     }
 
 }

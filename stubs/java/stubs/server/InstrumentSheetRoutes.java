@@ -262,22 +262,27 @@ final class InstrumentSheetRoutes {
         if (d == null) return;
         int last = d.getAsJsonArray("indBuyVolume").size() - 1;
         long volume = i.getAsJsonArray("volume").get(i.getAsJsonArray("volume").size() - 1).getAsLong();
-        long indBuy = at(d, "indBuyVolume", last), indSell = at(d, "indSellVolume", last);
+        trades(out, volume, key -> at(d, key, last), d.getAsJsonArray("buyQueue"), d.getAsJsonArray("sellQueue"));
+    }
+
+    /**
+     * A day's trades as the day info carries them, from the day's volume, its individuals' volumes and each side's
+     * trade counts (day's values by key) and its queues' levels.
+     */
+    static void trades(Map<String, Object> out, long volume, java.util.function.ToLongFunction<String> day, JsonArray buyQueue, JsonArray sellQueue) {
+        long indBuy = day.applyAsLong("indBuyVolume"), indSell = day.applyAsLong("indSellVolume");
         out.put("indBuyVolume", indBuy);
         out.put("indSellVolume", indSell);
         out.put("insBuyVolume", volume - indBuy);
         out.put("insSellVolume", volume - indSell);
-        out.put("indBuyNum", at(d, "indBuyNum", last));
-        out.put("indSellNum", at(d, "indSellNum", last));
-        out.put("insBuyNum", at(d, "insBuyNum", last));
-        out.put("insSellNum", at(d, "insSellNum", last));
-        out.put("totalBuyCount", at(d, "indBuyNum", last) + at(d, "insBuyNum", last));
-        out.put("totalSellCount", at(d, "indSellNum", last) + at(d, "insSellNum", last));
+        for (String key : new String[] {"indBuyNum", "indSellNum", "insBuyNum", "insSellNum"}) out.put(key, day.applyAsLong(key));
+        out.put("totalBuyCount", day.applyAsLong("indBuyNum") + day.applyAsLong("insBuyNum"));
+        out.put("totalSellCount", day.applyAsLong("indSellNum") + day.applyAsLong("insSellNum"));
         out.put("totalBuyVolume", volume);
         // Every share traded was sold as well as bought: individuals' and institutions' sells add up to the day's volume.
         out.put("totalSellVolume", volume);
-        out.put("buyQueue", queue(d.getAsJsonArray("buyQueue")));
-        out.put("sellQueue", queue(d.getAsJsonArray("sellQueue")));
+        out.put("buyQueue", queue(buyQueue));
+        out.put("sellQueue", queue(sellQueue));
     }
 
     private static Map<Integer, Map<String, Object>> queue(JsonArray levels) {

@@ -415,16 +415,19 @@ final class P07Routes {
 
     /**
      * A fund's day as InstrumentService.Instrument carries it (v2/stock/dayinfo), or null for no such fund: its
-     * prices, its NAV with the NAV's time (the last session's close) and its trades. The seed holds the day's
-     * last and final prices only, so they bound the day's range; every unit bought was sold, so the volume is
-     * the units bought.
+     * prices, its NAV with the NAV's time (the last session's close), its volumes, trades and queues and its
+     * efficiency's past prices, through the helpers a stock's day uses. The seed holds the day's last and final
+     * prices only, so they bound the day's range; every unit bought was sold, so the volume is the units bought,
+     * after the earlier sessions' volumes. The month's and the year's past prices are those over which the last price
+     * makes the ETF list's returns (E30, E365); the other periods take the row's past closes.
      */
     static Map<String, Object> fundDay(String id) {
         for (JsonElement e : etfs) {
             JsonObject f = e.getAsJsonObject();
             if (!f.get("id").getAsString().equals(id)) continue;
             int ltp = f.get("ltp").getAsInt(), fp = f.get("fp").getAsInt(), p = f.get("p").getAsInt();
-            long close = InstrumentRoutes.barTimes(1).get(0);
+            List<Long> times = InstrumentRoutes.barTimes(1);
+            long close = times.get(0);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("_id", id);
             out.put("bazar", "ETF");
@@ -439,15 +442,22 @@ final class P07Routes {
             out.put("lp", Math.min(ltp, fp));
             out.put("hap", Math.round(p * 1.05f));
             out.put("lap", Math.round(p * 0.95f));
-            out.put("ttv", f.get("indBuyVolume").getAsLong() + f.get("insBuyVolume").getAsLong());
-            for (String key : new String[] {"indBuyVolume", "indSellVolume", "insBuyVolume", "insSellVolume"}) out.put(key, f.get(key).getAsLong());
+            long bought = f.get("indBuyVolume").getAsLong() + f.get("insBuyVolume").getAsLong();
+            JsonArray volume = f.getAsJsonArray("volume").deepCopy();
+            volume.add(bought);
+            InstrumentRoutes.volumes(out, volume, f.get("baseVolume").getAsLong());
+            InstrumentSheetRoutes.trades(out, bought, key -> f.get(key).getAsLong(), f.getAsJsonArray("buyQueue"), f.getAsJsonArray("sellQueue"));
             out.put("nav", f.get("nav").getAsInt());
             out.put("navt", new PersianDateFormat("y/m/d H:i:s").format(new PersianDate(new Date(close))));
-            out.put("buyQueue", new LinkedHashMap<>());
-            out.put("sellQueue", new LinkedHashMap<>());
             out.put("fDate", "");
             out.put("stateCode", 1);
             out.put("modified_date", new Date(close));
+            JsonObject past = f.getAsJsonObject("past").deepCopy();
+            past.addProperty("M1", Math.round(ltp / (1 + f.get("E30").getAsDouble())));
+            past.addProperty("Y1", Math.round(ltp / (1 + f.get("E365").getAsDouble())));
+            JsonArray closes = new JsonArray();
+            closes.add(ltp);
+            InstrumentRoutes.pastPrices(out, closes, times, past);
             return out;
         }
         return null;

@@ -281,6 +281,8 @@ class InstrumentJobsTest {
         touch(type.getChildAt(0))
         assertEquals(listOf(sent, null), listOf(chart.candleData.entryCount, chart.lineData))
         assertTrue(f.binding.txtSellVolumeSum.text.toString() != "0")
+        // Each bar's label reads its close time on the market's clock.
+        assertEquals("12:30", chart.xAxis.valueFormatter.getFormattedValue(0f))
     }
 
     /** Issue 62: the signals card tells which signals stand for the instrument, the news list holds its news, and «حمایت و مقاومت» opens its res/sup chart. */
@@ -330,5 +332,26 @@ class InstrumentJobsTest {
         assertEquals(View.VISIBLE, fund.binding.cardNav.visibility)
         // Its last trade of 41,200 against a NAV of 40,500.
         assertEquals(listOf("40,500", "1.7%"), listOf(fund.binding.txtNav, fund.binding.txtPnav).map { it.text.toString() })
+    }
+
+    /** Issue 66: a fund opened from the ETF list shows its month's efficiency as its row's month return, and its day's sums and trades. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun fundPageShowsItsReturnsAndTrades() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
+        val list = (open(R.id.navigation_etf, null) as ETFFragment).binding.recyclerEtf
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        layOut(main.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("آگاس", row.findViewById<TextView>(R.id.txt_name).text.toString())
+        val month = row.findViewById<TextView>(R.id.txt_efficiency_1).text.toString()
+        touch(row)
+        val fund = shown() as InstrumentFragment
+        waitFor { fund.instrument != null }
+        assertEquals(month, fund.binding.linearEfficiency.findViewById<TextView>(R.id.txt_efficiency_m1).text.toString())
+        val b = fund.binding
+        val figures = listOf(b.txtBuyCountSum, b.txtSellCountSum, b.txtBuyVolumeSum, b.txtSellVolumeSum, b.txtTtn).map { it.text.toString() }
+        assertTrue(figures.toString(), figures.none { it == "0" })
     }
 }
