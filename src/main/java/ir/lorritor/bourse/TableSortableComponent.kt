@@ -210,14 +210,14 @@ class TableSortableComponent @JvmOverloads constructor(
                 syncing = true
                 scrollX = x
                 b.scrollHorizontal3.scrollTo(x, 0)
-                post(TableSortTask(this, 1))
+                syncing = false
             }
         }
         b.scrollHorizontal3.setOnScrollChangeListener { _, x, _, _, _ ->
             if (!syncing) {
                 syncing = true
                 b.scrollHorizontal.scrollTo(x, b.scrollHorizontal.scrollY)
-                post(TableSortTask(this, 1))
+                syncing = false
             }
         }
         post(TableScrollTask(this, direction, 0))

@@ -439,6 +439,7 @@ class PutOptionFragment : Fragment() {
             }
 
         binding.tableSortablePutOption.buildHeaderRow3()
+        binding.tableSortablePutOption.setScrollListeners(View.FOCUS_LEFT)
 
         // With a cached list this draws at once, even on a recreated view.
         loadPutOptions()

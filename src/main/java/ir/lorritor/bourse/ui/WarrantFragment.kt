@@ -158,6 +158,7 @@ class WarrantFragment : Fragment() {
             showWarrants()
         }
         binding.tableSortableWarrant.buildHeaderRow3()
+        binding.tableSortableWarrant.setScrollListeners(View.FOCUS_LEFT)
         loadWarrants()
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp);

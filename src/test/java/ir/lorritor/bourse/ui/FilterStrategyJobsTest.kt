@@ -307,6 +307,20 @@ class FilterStrategyJobsTest {
         assertEquals("0", search.findViewById<TextView>(R.id.txt_count).text.toString())
     }
 
+    /** Issue 67 item 3: a touch on a row of my strategies opens that strategy's page. */
+    @Test
+    fun aTouchOnAStrategyRowOpensIt() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        saveStrategy("عبور از سه هزار")
+        val main = main()
+        val list = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
+            .requireView().findViewById<RecyclerView>(R.id.recycler_strategy)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.card))
+        assertEquals(R.id.navigation_new_strategy, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals("عبور از سه هزار", screen(main).requireView().findViewById<TextView>(R.id.txt_name).text.toString())
+    }
+
     /** Opens my strategies and, from its one row, the saved strategy's page. */
     private fun openSavedStrategy(main: MainActivity): View {
         val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))

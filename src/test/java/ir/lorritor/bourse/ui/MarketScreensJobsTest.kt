@@ -191,6 +191,32 @@ class MarketScreensJobsTest {
         assertTrue("heading ${x(heading)}+${heading.width}, $price ${x(cell)}+${cell.width}", over(heading, cell) && over(cell, heading))
     }
 
+    /** Issue 67 item 2: after a finger drags the warrants' body sideways, the first heading still stands over its column. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths make the body wider than the screen
+    fun aDragOnTheWarrantTableKeepsItsHeadingsOverTheirColumns() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
+        val f = open(R.id.navigation_warrant) as WarrantFragment
+        val component = f.binding.tableSortableWarrant
+        waitFor { table(component).childCount == 2 }
+        val heading = component.getBinding().rowWarrantHeader.getChildAt(0)
+        val cell = (table(component).getChildAt(0) as ViewGroup).getChildAt(1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val body = component.getBinding().scrollHorizontal
+        val at = IntArray(2).also { body.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = if (step == 0) android.view.MotionEvent.ACTION_DOWN else if (step == 10) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE
+            val event = android.view.MotionEvent.obtain(time, time + step * 50L, action, at[0] + body.width * (0.9f - minOf(step, 9) * 0.08f), at[1] + 10f, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        fun x(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        assertTrue("the body moved ${body.scrollX} px", body.scrollX > 0)
+        assertEquals(listOf(x(cell), cell.width), listOf(x(heading), heading.width))
+    }
+
     /** Job 35: put options, best margin (with the option's price) first; a loss shows "-". */
     @Test
     fun putOptionsByTheirMargin() {
