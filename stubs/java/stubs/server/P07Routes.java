@@ -37,6 +37,8 @@ final class P07Routes {
     private static final int[] SPANS = {30, 60, 90, 180, 270, 360, 720};
     /** The seed's funds, for a fund's day info (fundDay). */
     private static JsonArray etfs;
+    /** The seed's warrants, for the warrant list (warrants). */
+    private static JsonArray warrants;
 
     private P07Routes() {
     }
@@ -49,6 +51,7 @@ final class P07Routes {
         }
         server.hub.currencies = seed.getAsJsonArray("currencies");
         etfs = seed.getAsJsonArray("etfs");
+        warrants = seed.getAsJsonArray("warrants");
 
         server.route("GET", "v2/stock/currencies", r -> {
             boolean foreign = "true".equals(r.param("f"));
@@ -102,30 +105,7 @@ final class P07Routes {
             return out;
         });
 
-        server.route("GET", "v2/stock/warrants", r -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : seed.getAsJsonArray("warrants")) {
-                JsonObject w = e.getAsJsonObject();
-                JsonObject i = store.instrument(w.get("instrument").getAsString());
-                Map<String, Object> out = underlying(i);
-                String name = i.get("name").getAsString() + w.get("suffix").getAsString();
-                out.put("_id", name);
-                out.put("id", "IRR1" + i.get("id").getAsString().substring(4));
-                out.put("name", name);
-                out.put("fName", "ح . " + i.get("title").getAsString());
-                int ltp = w.get("ltp").getAsInt();
-                out.put("fp", ltp);
-                out.put("ltp", ltp);
-                out.put("p", ltp);
-                for (String key : new String[] {"start_date", "end_date", "increase_percent", "type"}) out.put(key, w.get(key));
-                out.put("state", true);
-                out.put("stateCode", 1);
-                // The nominal price paid on exercise.
-                out.put("cost", 1000);
-                list.add(out);
-            }
-            return Map.of("warrants", list);
-        });
+        server.route("GET", "v2/stock/warrants", r -> Map.of("warrants", warrants(store)));
 
         server.route("GET", "v2/stock/putoptions", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -411,6 +391,32 @@ final class P07Routes {
         double sum = 0;
         for (JsonObject i : instruments) sum += i.getAsJsonArray("close").get(k).getAsDouble() * i.getAsJsonArray("volume").get(k).getAsDouble();
         return sum;
+    }
+
+    /** The warrant list (v2/stock/warrants): a row a warrant of the seed, priced from its base instrument. */
+    static List<Map<String, Object>> warrants(Store store) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : warrants) {
+            JsonObject w = e.getAsJsonObject();
+            JsonObject i = store.instrument(w.get("instrument").getAsString());
+            Map<String, Object> out = underlying(i);
+            String name = i.get("name").getAsString() + w.get("suffix").getAsString();
+            out.put("_id", name);
+            out.put("id", "IRR1" + i.get("id").getAsString().substring(4));
+            out.put("name", name);
+            out.put("fName", "ح . " + i.get("title").getAsString());
+            int ltp = w.get("ltp").getAsInt();
+            out.put("fp", ltp);
+            out.put("ltp", ltp);
+            out.put("p", ltp);
+            for (String key : new String[] {"start_date", "end_date", "increase_percent", "type"}) out.put(key, w.get(key));
+            out.put("state", true);
+            out.put("stateCode", 1);
+            // The nominal price paid on exercise.
+            out.put("cost", 1000);
+            list.add(out);
+        }
+        return list;
     }
 
     /**

@@ -1,14 +1,8 @@
 package stubs.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,22 +36,15 @@ final class SignalRoutes {
     static final int INDICATOR = 2;
 
     private final Store store;
-    /** The warrants of stubs/server/p07.json, which the warrant list (P07Routes, v2/stock/warrants) lists one a row. */
-    private final JsonArray warrants;
     /** Each user's alarms (by user id), kept as the app's MySignal fields. */
     private final Map<String, List<Map<String, Object>>> mySignals = new ConcurrentHashMap<>();
 
-    private SignalRoutes(Store store, JsonArray warrants) {
+    private SignalRoutes(Store store) {
         this.store = store;
-        this.warrants = warrants;
     }
 
-    static void register(StubServer server) throws IOException {
-        JsonArray warrants;
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/p07.json"), StandardCharsets.UTF_8)) {
-            warrants = new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("warrants");
-        }
-        SignalRoutes routes = new SignalRoutes(server.store, warrants);
+    static void register(StubServer server) {
+        SignalRoutes routes = new SignalRoutes(server.store);
 
         // CallMySignals.types: the alarm kinds the new-signal screen offers.
         server.route("GET", "v2/signals", r -> types());
@@ -322,7 +309,7 @@ final class SignalRoutes {
             for (int slot = 0; slot < COUNT_SLOTS; slot++) if (stands(instrument, slot)) counts[slot]++;
         }
         for (int type = 0; type <= 4; type++) counts[13] += ((List<?>) patterns(store, type).get("patterns")).size();
-        counts[12] = warrants.size();
+        counts[12] = P07Routes.warrants(store).size();
         counts[15] = ScreenRoutes.assemblies(store).size();
         counts[17] = InstrumentSheetRoutes.shareholdersToday(store).size();
         List<Map<String, Object>> out = new ArrayList<>();
