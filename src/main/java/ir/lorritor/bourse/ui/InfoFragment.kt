@@ -622,6 +622,7 @@ class InfoFragment : Fragment() {
                             showSummary(info)
                             binding.loading.root.visibility = View.GONE
                         } else {
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     }

@@ -71,6 +71,7 @@ class NotesFragment : Fragment() {
                         showNotes(noteResult.notes)
                         binding.loading.root.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {

@@ -147,6 +147,7 @@ class PatternFragment : Fragment() {
 								binding.loading.root.visibility = View.GONE
 								Helpers.logEvent("Patterns", "Type", patternName)
 							} else {
+								binding.loading.root.visibility = View.GONE
 								binding.error.root.visibility = View.VISIBLE
 							}
 							// A null body is stored as null, so the next searchPattern call

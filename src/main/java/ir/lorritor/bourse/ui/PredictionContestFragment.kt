@@ -208,6 +208,7 @@ class PredictionContestFragment : Fragment() {
                             showPredictionContest(predictionContestResult)
                             binding.loading.root.visibility = View.GONE
                         } else {
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (_: Exception) {

@@ -329,9 +329,8 @@ class GoldAuthenticationFragment : Fragment() {
                         // A 404 with no body is not treated as an error. Loading is hidden and the
                         // form stays empty and editable. Any other empty response shows the error
                         // view.
-                        if (response.code() == 404)
-                            binding.loading.root.visibility = View.GONE
-                        else
+                        binding.loading.root.visibility = View.GONE
+                        if (response.code() != 404)
                             binding.error.root.visibility = View.VISIBLE
                     }
                 }
@@ -383,6 +382,8 @@ class GoldAuthenticationFragment : Fragment() {
         )
 
         binding.btnSave.setOnClickListener(GoldAuthenticationClickListener(this, 1))
+        Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
+        binding.error.btnRetry.setOnClickListener { loadUserAuthentication() }
         Helpers.applyFontToViewGroup(root as ViewGroup)
         return root
     }

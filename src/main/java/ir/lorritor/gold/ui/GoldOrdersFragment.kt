@@ -476,6 +476,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.loading.root.setVisibility(View.GONE)
+                binding.progressRefresh.setVisibility(View.GONE)
                 binding.error.root.setVisibility(View.VISIBLE)
             }
 
@@ -493,6 +495,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                     Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(3, this@GoldOrdersFragment, goldOrdersResult), 100)
 
                 } else {
+                    binding.loading.root.setVisibility(View.GONE)
+                    binding.progressRefresh.setVisibility(View.GONE)
                     binding.error.root.setVisibility(View.VISIBLE)
                 }
             }

@@ -24,7 +24,16 @@ import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.bourse.ui.user.CreditFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
+import ir.lorritor.bourse.ui.strategy.StrategyFragment
+import ir.lorritor.gold.AppConfig
+import ir.lorritor.gold.MainGoldActivity
+import ir.lorritor.gold.TokenStore
+import ir.lorritor.gold.TrackingManager
+import ir.tapsell.plus.ApiService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -285,5 +294,60 @@ class ScreenFaultsJobsTest {
         assertEquals("کد فیلتر: $code", link.text.toString())
         link.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "فروشی" }
+    }
+
+    /** Issue 67: my strategies (from the watchlist's strategy sheet) with the strategies route answering 500 show the retry box, and no spinner under it. */
+    @Test
+    fun aServerErrorOnMyStrategiesLeavesNoSpinnerUnderTheRetryBox() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        start()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_search_tabs
+        val tabs = shown()
+        waitFor { tabs.childFragmentManager.fragments.any { it is ir.lorritor.bourse.ui.search.SearchFragment && it.view != null } }
+        touch(tabs.childFragmentManager.fragments.first { it is ir.lorritor.bourse.ui.search.SearchFragment }.requireView().findViewById(R.id.btn_run_strategy))
+        val sheet = ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<View>(R.id.loading).visibility == View.GONE }
+        app.server.route("GET", "v2/strategy") { throw IllegalStateException("down") }
+        touch(sheet.findViewById(R.id.txt_my_strategies))
+        val strategies = shown()
+        waitFor { strategies.childFragmentManager.fragments.any { it is StrategyFragment && it.view != null } }
+        val mine = strategies.childFragmentManager.fragments.first { it is StrategyFragment }.requireView()
+        waitFor { mine.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.loading).visibility)
+    }
+
+    /** Issue 67: the gold identity form's «تلاش مجدد», after its first load failed, loads the form again. */
+    @Test
+    fun goldIdentityRetryReloadsTheForm() {
+        AppConfig.userInfo = null
+        AppConfig.settings.baseUrl = app.server.url()
+        TokenStore.accessor.initPreferences(ApplicationProvider.getApplicationContext())
+        val api = { ir.lorritor.gold.RetrofitClient.factory.create2(ApiService::class.java) }
+        api().registerPhoneUser(ApiService.RegisterPhoneUserBody("09120000067")).execute()
+        TokenStore.accessor.setToken(api().registerCode(ApiService.RegisterCodeUserBody("09120000067", "Gold123", app.server.gold.codeFor("09120000067")))
+            .execute().body()!!.token)
+        api().uploadAuthentication(arrayOf(), "{\"a\":\"علی\",\"b\":\"رضایی\",\"c\":\"0012345678\",\"d\":0}".toRequestBody("application/json".toMediaType())).execute()
+        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val auth = routes["GET user/auth"] as StubServer.Handler
+        var calls = 0
+        app.server.route("GET", "user/auth") { if (calls++ == 0) throw IllegalStateException("down") else auth.handle(it) }
+        try {
+            val gold = Robolectric.buildActivity(MainGoldActivity::class.java).setup().get()
+            waitFor { AppConfig.userInfo != null }
+            gold.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+            shadowOf(Looper.getMainLooper()).idle()
+            shownFragment(gold).requireView().findViewById<View>(R.id.profile_row_component_authentication).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val form = shownFragment(gold).requireView()
+            val error = form.findViewById<View>(R.id.error)
+            waitFor { error.visibility == View.VISIBLE }
+            touch(error.findViewById(R.id.btn_retry))
+            waitFor { form.findViewById<TextView>(R.id.edit_first_name).text.toString() == "علی" }
+            assertEquals(listOf(View.GONE, View.GONE), listOf(error.visibility, form.findViewById<View>(R.id.loading).visibility))
+        } finally {
+            TrackingManager.accessor.stopTracking()
+            TokenStore.accessor.clearToken()
+            AppConfig.userInfo = null
+        }
     }
 }

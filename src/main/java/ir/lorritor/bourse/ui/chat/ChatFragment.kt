@@ -1679,6 +1679,8 @@ class ChatFragment : Fragment() {
                     } else if (response.code() == 403) {
                         binding.loading.root.visibility = View.VISIBLE
                     } else {
+                        binding.loading.root.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                     isLoading = false
@@ -1717,6 +1719,8 @@ class ChatFragment : Fragment() {
                         } else if (response.code() == 403) {
                             binding.loading.root.visibility = View.VISIBLE
                         } else {
+                            binding.loading.root.visibility = View.GONE
+                            binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                         isLoading = false

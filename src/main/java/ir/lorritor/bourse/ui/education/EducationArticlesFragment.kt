@@ -70,6 +70,7 @@ class EducationArticlesFragment : Fragment() {
                     showEducationArticles(body)
                     binding.loading.root.visibility = View.GONE
                 } else {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
                 globalEducationArticles = body

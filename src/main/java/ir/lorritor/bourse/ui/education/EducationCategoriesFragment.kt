@@ -73,6 +73,7 @@ class EducationCategoriesFragment : Fragment() {
                     clear = true
                     binding.loading.root.visibility = View.GONE
                 } else {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
                 globalEducationCategories = body

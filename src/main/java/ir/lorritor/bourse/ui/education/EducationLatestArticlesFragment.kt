@@ -68,6 +68,7 @@ class EducationLatestArticlesFragment : Fragment() {
                     showEducationArticles(body)
                     binding.loading.root.visibility = View.GONE
                 } else {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
                 globalEducationArticles = body

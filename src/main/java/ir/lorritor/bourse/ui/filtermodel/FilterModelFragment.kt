@@ -118,6 +118,7 @@ class FilterModelFragment : Fragment() {
                         showFilterModels()
                         binding.loading.root.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (ex: Exception) {

@@ -71,6 +71,7 @@ class FilterModelShareFragment : Fragment() {
                         showFilterModels()
                         binding.loading.root.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (ignored: Exception) {

@@ -348,6 +348,7 @@ class OptionChainFragment : Fragment() {
                             }
                             binding.loading.root.visibility = View.GONE
                         } else {
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (ex: Exception) {

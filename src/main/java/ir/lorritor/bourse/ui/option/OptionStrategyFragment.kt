@@ -1545,6 +1545,7 @@ class OptionStrategyFragment : Fragment() {
                         binding.loading.root.visibility = View.GONE
                     } else {
                         // Retrofit gives a null body for unsuccessful responses, which lands here.
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {

@@ -1249,6 +1249,7 @@ class PortfolioFragment : Fragment(), m53 {
                             showPortfolio(globalPortfolioResult)
                             binding.loading.root.visibility = View.GONE
                         } else {
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (_: Exception) {

@@ -227,6 +227,7 @@ class GlobalSearchFragment : Fragment() {
                         }
                         binding.loading.root.visibility = View.GONE
                     } else {
+                        binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                     // The result is cached even when it is null, so a repeated text falls back to

@@ -347,7 +347,7 @@ class SearchFragment : Fragment(), m53 {
                         showWatcherResult(watcherResult)
                     }, 100L)
                 } else {
-                    // A null body shows the retry view, and the loading view is left as it is.
+                    binding.loading.root.visibility = View.GONE
                     binding.errorWatcher.root.visibility = View.VISIBLE
                 }
             }
@@ -355,6 +355,7 @@ class SearchFragment : Fragment(), m53 {
             override fun onFailure(call: Call<WatcherApi.WatcherResult>, t: Throwable) {
                 if (detached || _binding == null) return
 
+                binding.loading.root.visibility = View.GONE
                 binding.errorWatcher.root.visibility = View.VISIBLE
             }
         })

@@ -99,6 +99,8 @@ class SocialBestUsersFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                 } else {
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
                 isLoading = false

@@ -131,6 +131,8 @@ class SocialDirectFragment : Fragment() {
                         } else if (response.code() == 403) {
                             binding.loading.root.visibility = View.VISIBLE
                         } else {
+                            binding.loading.root.visibility = View.GONE
+                            binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                         // isLoading is only cleared while the view exists. Without this, paging

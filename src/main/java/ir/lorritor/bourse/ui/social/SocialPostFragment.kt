@@ -366,6 +366,8 @@ class SocialPostFragment : Fragment() {
                             if (response.code() == 403) {
                                 binding.loading.root.visibility = View.VISIBLE
                             } else {
+                                binding.loading.root.visibility = View.GONE
+                                binding.progressLoading.visibility = View.GONE
                                 binding.error.root.visibility = View.VISIBLE
                             }
                         }

@@ -227,9 +227,8 @@ class SocialTabsFragment : Fragment() {
                         val followUsersResult: SocialApi.FollowingsStoriesResult? = response.body()
                         followUsersResult?.let {
                             showFollowingsStories(followUsersResult.results)
-                            binding.progressLoading.visibility = View.GONE
-
                         }
+                        binding.progressLoading.visibility = View.GONE
 
                     }
 

@@ -201,6 +201,7 @@ class StrategyFragment : Fragment() {
                                 showStrategies()
                                 binding.loading.root.visibility = View.GONE
                             } else {
+                                binding.loading.root.visibility = View.GONE
                                 binding.error.root.visibility = View.VISIBLE
                             }
                         }

@@ -81,6 +81,7 @@ class StrategyShareFragment : Fragment() {
                             showStrategies()
                             binding.loading.root.visibility = View.GONE
                         } else {
+                            binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (ignored: Exception) {

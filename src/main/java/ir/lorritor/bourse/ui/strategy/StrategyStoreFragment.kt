@@ -198,6 +198,7 @@ class StrategyStoreFragment : Fragment() {
                                 // The loading view stays up until all four adapters are set.
                                 binding.loading.root.visibility = View.GONE
                             } else {
+                                binding.loading.root.visibility = View.GONE
                                 binding.error.root.visibility = View.VISIBLE
                             }
                         } catch (ex: Exception) {
