@@ -321,6 +321,20 @@ class FilterStrategyJobsTest {
         assertEquals("عبور از سه هزار", screen(main).requireView().findViewById<TextView>(R.id.txt_name).text.toString())
     }
 
+    /** Issue 67 item 3: a touch on a row of my filters opens that filter's page. */
+    @Test
+    fun aTouchOnAFilterRowOpensIt() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        saveFilterModel("بالای سه هزار")
+        val main = main()
+        val list = child<FilterModelFragment>(tab(main, R.id.navigation_filtermodel))
+            .requireView().findViewById<RecyclerView>(R.id.recycler_filtermodel)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.card))
+        assertEquals(R.id.navigation_new_filtermodel, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals("بالای سه هزار", screen(main).requireView().findViewById<TextView>(R.id.txt_name).text.toString())
+    }
+
     /** Opens my strategies and, from its one row, the saved strategy's page. */
     private fun openSavedStrategy(main: MainActivity): View {
         val mine = child<StrategyFragment>(open(main, R.id.navigation_strategy, Bundle().apply { putString("instrument_name", "") }))
