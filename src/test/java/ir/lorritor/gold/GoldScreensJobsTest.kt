@@ -54,6 +54,7 @@ import java.security.spec.AlgorithmParameterSpec
 import java.util.Calendar
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.spec.SecretKeySpec
+import stubs.server.StubServer
 
 /**
  * Jobs 97-109 of the gold market, each opened from MainGoldActivity's bottom tabs, profile rows or buttons,
@@ -307,6 +308,23 @@ class GoldScreensJobsTest {
         waitFor { shown() is GoldProfileFragment }
         val born = Calendar.getInstance().apply { clear(); set(1981, Calendar.MARCH, 21) }.timeInMillis / 1000
         assertEquals(listOf("1234567891", "علی", born, 1), info().run { listOf(nationalCode, firstName, dateOfBirth, authorizationLevel) })
+    }
+
+    /** Issue 67: the identity form's «تلاش مجدد», after its first load failed, loads the form again. */
+    @Test
+    fun identityRetryReloadsTheForm() {
+        user()
+        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val auth = routes["GET user/auth"] as StubServer.Handler
+        var calls = 0
+        app.server.route("GET", "user/auth") { if (calls++ == 0) throw IllegalStateException("down") else auth.handle(it) }
+        startGold()
+        val form = row(R.id.profile_row_component_authentication)
+        val error = form.findViewById<View>(R.id.error)
+        waitFor { error.visibility == View.VISIBLE }
+        touch(error.findViewById(R.id.btn_retry))
+        waitFor { text(form, R.id.edit_first_name) == "علی" }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(error.visibility, form.findViewById<View>(R.id.loading).visibility))
     }
 
     /** Job 105: the sheba number (24 characters at least) is sent from the profile and shows as being checked. */

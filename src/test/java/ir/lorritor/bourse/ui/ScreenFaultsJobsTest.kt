@@ -27,13 +27,6 @@ import ir.lorritor.bourse.ui.user.CreditFragment
 import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
-import ir.lorritor.gold.AppConfig
-import ir.lorritor.gold.MainGoldActivity
-import ir.lorritor.gold.TokenStore
-import ir.lorritor.gold.TrackingManager
-import ir.tapsell.plus.ApiService
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -314,40 +307,4 @@ class ScreenFaultsJobsTest {
         val mine = strategies.childFragmentManager.fragments.first { it is StrategyFragment }.requireView()
         waitFor { mine.findViewById<View>(R.id.error).visibility == View.VISIBLE }
         assertEquals(View.GONE, mine.findViewById<View>(R.id.loading).visibility)
-    }
-
-    /** Issue 67: the gold identity form's «تلاش مجدد», after its first load failed, loads the form again. */
-    @Test
-    fun goldIdentityRetryReloadsTheForm() {
-        AppConfig.userInfo = null
-        AppConfig.settings.baseUrl = app.server.url()
-        TokenStore.accessor.initPreferences(ApplicationProvider.getApplicationContext())
-        val api = { ir.lorritor.gold.RetrofitClient.factory.create2(ApiService::class.java) }
-        api().registerPhoneUser(ApiService.RegisterPhoneUserBody("09120000067")).execute()
-        TokenStore.accessor.setToken(api().registerCode(ApiService.RegisterCodeUserBody("09120000067", "Gold123", app.server.gold.codeFor("09120000067")))
-            .execute().body()!!.token)
-        api().uploadAuthentication(arrayOf(), "{\"a\":\"علی\",\"b\":\"رضایی\",\"c\":\"0012345678\",\"d\":0}".toRequestBody("application/json".toMediaType())).execute()
-        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
-        val auth = routes["GET user/auth"] as StubServer.Handler
-        var calls = 0
-        app.server.route("GET", "user/auth") { if (calls++ == 0) throw IllegalStateException("down") else auth.handle(it) }
-        try {
-            val gold = Robolectric.buildActivity(MainGoldActivity::class.java).setup().get()
-            waitFor { AppConfig.userInfo != null }
-            gold.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
-            shadowOf(Looper.getMainLooper()).idle()
-            shownFragment(gold).requireView().findViewById<View>(R.id.profile_row_component_authentication).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val form = shownFragment(gold).requireView()
-            val error = form.findViewById<View>(R.id.error)
-            waitFor { error.visibility == View.VISIBLE }
-            touch(error.findViewById(R.id.btn_retry))
-            waitFor { form.findViewById<TextView>(R.id.edit_first_name).text.toString() == "علی" }
-            assertEquals(listOf(View.GONE, View.GONE), listOf(error.visibility, form.findViewById<View>(R.id.loading).visibility))
-        } finally {
-            TrackingManager.accessor.stopTracking()
-            TokenStore.accessor.clearToken()
-            AppConfig.userInfo = null
-        }
-    }
-}
+    }}
