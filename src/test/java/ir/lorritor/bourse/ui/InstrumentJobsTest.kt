@@ -331,4 +331,13 @@ class InstrumentJobsTest {
         // Its last trade of 41,200 against a NAV of 40,500.
         assertEquals(listOf("40,500", "1.7%"), listOf(fund.binding.txtNav, fund.binding.txtPnav).map { it.text.toString() })
     }
+
+    /** Issue 67 item 4: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») under it. */
+    @Test
+    fun aFailedInstrumentLoadHidesThePriceBar() {
+        server.route("GET", "v2/stock/dayinfo") { throw IllegalStateException("down") }
+        val f = open(R.id.navigation_instrument, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد")) as InstrumentFragment
+        waitFor { f.binding.error.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, f.binding.viewPrices.visibility)
+    }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
 
@@ -106,6 +107,12 @@ class OptionJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes lay the table out as the screen shows it
     fun optionFromTheChainShowsItsContract() {
+        val decor = openOptionFromTheChain()
+        assertEquals("1,000", decor.findViewById<TextView>(R.id.txt_option_contract_size).text.toString())
+    }
+
+    /** As a user opens an option: from the chain, dragged to its symbols' column, a touch on ضفولاد5170; returns the page's window. */
+    private fun openOptionFromTheChain(): View {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
         val chain = openChain(true)
         val decor = chain.rootView
@@ -125,6 +132,22 @@ class OptionJobsTest {
         }
         touch(views(table).first { it is TextView && it.text.toString() == "ضفولاد5170" })
         waitFor { decor.findViewById<View>(R.id.card_option)?.visibility == View.VISIBLE }
-        assertEquals("1,000", decor.findViewById<TextView>(R.id.txt_option_contract_size).text.toString())
+        return decor
+    }
+
+    /** Issue 67 item 4: in «پارامترهای آپشن» the stock price's + moves the numbers above its slider, not its thumb alone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun optionParametersPlusMovesItsNumbers() {
+        val card = openOptionFromTheChain().findViewById<View>(R.id.card_show_option_leverage)
+        card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true)
+        touch(card)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val stock = sheet.findViewById<TextView>(R.id.txt_slider_stock_selected)
+        val before = stock.text.toString()
+        val plus = sheet.findViewById<View>(R.id.btnPlusStock)
+        plus.requestRectangleOnScreen(Rect(0, 0, plus.width, plus.height), true)
+        touch(plus)
+        assertTrue(before, stock.text.toString() != before)
     }
 }

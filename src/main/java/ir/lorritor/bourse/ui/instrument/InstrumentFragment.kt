@@ -328,7 +328,10 @@ class InstrumentFragment : Fragment() {
     private fun showError() {
         binding.loading.root.visibility = View.GONE
         binding.progressRefresh.visibility = View.GONE
-        if (instrument == null) binding.error.root.visibility = View.VISIBLE
+        if (instrument == null) {
+            binding.error.root.visibility = View.VISIBLE
+            binding.viewPrices.visibility = View.GONE
+        }
     }
 
     fun showInstrument(instrument: InstrumentService.Instrument) {
@@ -341,6 +344,7 @@ class InstrumentFragment : Fragment() {
         b.txtLastUpdate.text = runCatching { instrument.formattedModifiedDate }.getOrDefault("")
 
         // Yesterday's price (p) is the reference; fp is the day's final price.
+        b.viewPrices.visibility = View.VISIBLE
         b.viewPrices.updatePrices(
             instrument.price, instrument.lowAllowedPrice, instrument.highAllowedPrice,
             instrument.lowPrice, instrument.highPrice, instrument.lastTradePrice, instrument.firstPrice,

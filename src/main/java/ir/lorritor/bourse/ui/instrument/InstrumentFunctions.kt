@@ -395,8 +395,8 @@ class InstrumentFunctions {
             b.sliderPriceStock.positiveColor = ContextCompat.getColor(context, R.color.newUIGreen)
             b.sliderPriceStock.negativeColor = ContextCompat.getColor(context, R.color.newUIRed)
             b.sliderPriceStock.neutralPercentColor = Color.WHITE
-            b.btnMinusStock.setOnClickListener { b.sliderPriceStock.value = b.sliderPriceStock.value - 100 }
-            b.btnPlusStock.setOnClickListener { b.sliderPriceStock.value = b.sliderPriceStock.value + 100 }
+            b.btnMinusStock.setOnClickListener { b.sliderPriceStock.setValueProgrammatically(b.sliderPriceStock.value - 100) }
+            b.btnPlusStock.setOnClickListener { b.sliderPriceStock.setValueProgrammatically(b.sliderPriceStock.value + 100) }
 
             // A zero price is replaced by 1 to avoid an empty slider range
             val currentPrice = instrument.lastTradePrice.toFloat().let { if (it == 0f) 1f else it }
@@ -430,8 +430,8 @@ class InstrumentFunctions {
             b.sliderPriceOption.positiveColor = ContextCompat.getColor(context, R.color.newUIGreen)
             b.sliderPriceOption.negativeColor = ContextCompat.getColor(context, R.color.newUIRed)
             b.sliderPriceOption.neutralPercentColor = Color.WHITE
-            b.btnMinusOption.setOnClickListener { b.sliderPriceOption.value = b.sliderPriceOption.value - 1 }
-            b.btnPlusOption.setOnClickListener { b.sliderPriceOption.value = b.sliderPriceOption.value + 1 }
+            b.btnMinusOption.setOnClickListener { b.sliderPriceOption.setValueProgrammatically(b.sliderPriceOption.value - 1) }
+            b.btnPlusOption.setOnClickListener { b.sliderPriceOption.setValueProgrammatically(b.sliderPriceOption.value + 1) }
             b.txtSliderStockStart.text = Helpers.formatNumber(b.sliderPriceStock.minValue.roundToInt())
             b.txtSliderStockEnd.text = Helpers.formatNumber(b.sliderPriceStock.maxValue.roundToInt())
             b.txtSliderOptionStart.text = "1"
