@@ -354,4 +354,13 @@ class InstrumentJobsTest {
         val figures = listOf(b.txtBuyCountSum, b.txtSellCountSum, b.txtBuyVolumeSum, b.txtSellVolumeSum, b.txtTtn).map { it.text.toString() }
         assertTrue(figures.toString(), figures.none { it == "0" })
     }
+
+    /** Issue 67 item 4: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») under it. */
+    @Test
+    fun aFailedInstrumentLoadHidesThePriceBar() {
+        server.route("GET", "v2/stock/dayinfo") { throw IllegalStateException("down") }
+        val f = open(R.id.navigation_instrument, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد")) as InstrumentFragment
+        waitFor { f.binding.error.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, f.binding.viewPrices.visibility)
+    }
 }
