@@ -126,6 +126,23 @@ class SocialProfileJobsTest {
     }
 
     /** Job 85: on another user's profile the user follows them (the server stores it), then blocks them from "more". */
+    /** A failed follow-info load hides the profile's spinner under its «تلاش مجدد», which loads the counts again. */
+    @Test
+    fun aFailedFollowInfoShowsTheRetryThatReloadsIt() {
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
+        val main = start()
+        val (ali, _) = other("ali")
+        var down = true
+        app.server.route("GET", "relationship/info/{id}") { if (down) throw IllegalStateException("down") else mapOf("follower" to 2, "following" to 0) }
+        val page = profile(main, ali, "ali")
+        val error = page.findViewById<View>(R.id.profile_error)
+        waitFor { error.visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.profile_loading).visibility)
+        down = false
+        touch(error.findViewById(R.id.btn_retry))
+        waitFor { page.findViewById<TextView>(R.id.txt_followers).text == "2" }
+    }
+
     @Test
     fun aProfileFollowsAndBlocksItsUser() {
         val main = start()

@@ -53,10 +53,13 @@ class SocialActions {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         listener.onSuccess(body)
+                    } else {
+                        listener.onFailure()
                     }
                 }
 
                 override fun onFailure(call: Call<BourseApi.FollowInfoResult>, t: Throwable) {
+                    listener.onFailure()
                 }
             })
         }

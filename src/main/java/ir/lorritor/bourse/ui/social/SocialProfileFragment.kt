@@ -522,12 +522,15 @@ class SocialProfileFragment : Fragment() {
     }
 
     private fun loadFollowInfoStatus() {
-        // The error view is cleared and the loading view shown. Loading is hidden only on a
-        // successful info response.
+        // The error view is cleared and the loading view shown; a failed info response shows the error view.
         binding.profileError.root.visibility = View.GONE
         binding.profileLoading.root.visibility = View.VISIBLE
         SocialActions.loadInfo(userId!!, object: SocialActions.InfoListener {
             override fun onFailure() {
+                if (!detached && _binding != null) {
+                    binding.profileLoading.root.visibility = View.GONE
+                    binding.profileError.root.visibility = View.VISIBLE
+                }
             }
 
             override fun onSuccess(info: FollowInfoResult) {
