@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * General signal rows (ApiCallbacks.fetchGeneralSignals) worked out from the seed's daily bars, of the
- * instruments SignalRoutes counts for each (SignalRoutes.stands): the last day's move of each instrument gives the
+ * instruments SignalRoutes counts for each (SignalRoutes.slots): the last day's move of each instrument gives the
  * max-diff rows (positive or negative, query type 1), its last 30 days' lowest low and highest high the
  * resistance/support rows (4); a rising day on volume above the 5-day mean the max-volume rows (3), a falling
  * day after three rising the pullback rows (5), a close crossing above its 5-day mean the technical rows (100),
@@ -71,21 +71,22 @@ final class GeneralSignalRoutes {
     private static Map<String, Object> signal(JsonObject i, int type) {
         double[] close = SignalRoutes.series(i, "close"), volume = SignalRoutes.series(i, "volume");
         int t = close.length - 1;
-        if (type == 1 && SignalRoutes.stands(i, 0)) return row(i, "MAX_DIFF_POSITIVE");
-        if (type == 1 && SignalRoutes.stands(i, 1)) return row(i, "MAX_DIFF_NEGATIVE");
-        if (type == 2 && SignalRoutes.stands(i, 2)) return queueGone(i, true);
-        if (type == 2 && SignalRoutes.stands(i, 3)) return queueGone(i, false);
-        if (type == 4 && SignalRoutes.stands(i, 5)) return resSup(i);
-        if (type == 3 && SignalRoutes.stands(i, 4)) return maxVolume(i, volume, t);
-        if (type == 5 && SignalRoutes.stands(i, 6)) {
+        boolean[] stands = SignalRoutes.slots(i);
+        if (type == 1 && stands[0]) return row(i, "MAX_DIFF_POSITIVE");
+        if (type == 1 && stands[1]) return row(i, "MAX_DIFF_NEGATIVE");
+        if (type == 2 && stands[2]) return queueGone(i, true);
+        if (type == 2 && stands[3]) return queueGone(i, false);
+        if (type == 4 && stands[5]) return resSup(i);
+        if (type == 3 && stands[4]) return maxVolume(i, volume, t);
+        if (type == 5 && stands[6]) {
             // The rise broke above the close it started from; the falling day comes back toward it.
             Map<String, Object> row = row(i, "PULLBACK");
             row.put("pullback", Map.of("days", 4, "price", (int) close[t], "resi", Map.of("a", 0.0, "b", close[t - 4])));
             return row;
         }
-        if (type == 6 && SignalRoutes.stands(i, 8)) return hammer(i);
-        if (type == 8 && SignalRoutes.stands(i, 10)) return row(i, "TOMORROW_QUEUES");
-        if (type == 100 && SignalRoutes.stands(i, 7)) return technical(i, close, volume, t);
+        if (type == 6 && stands[8]) return hammer(i);
+        if (type == 8 && stands[10]) return row(i, "TOMORROW_QUEUES");
+        if (type == 100 && stands[7]) return technical(i, close, volume, t);
         return null;
     }
 

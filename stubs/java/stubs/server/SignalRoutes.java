@@ -299,14 +299,15 @@ final class SignalRoutes {
     }
 
     /**
-     * Today's count of each general signal, at its countIndex: the instruments that stand in its slot (stands), the
+     * Today's count of each general signal, at its countIndex: the instruments that stand in its slot (slots), the
      * instruments with a pattern (13), and the rows of the lists that the warrant (12), assembly (15) and major
      * shareholders' moves (17) pages show.
      */
     private List<Map<String, Object>> counts() {
         int[] counts = new int[COUNT_SLOTS];
         for (JsonObject instrument : store.instruments) {
-            for (int slot = 0; slot < COUNT_SLOTS; slot++) if (stands(instrument, slot)) counts[slot]++;
+            boolean[] stands = slots(instrument);
+            for (int slot = 0; slot < COUNT_SLOTS; slot++) if (stands[slot]) counts[slot]++;
         }
         for (int type = 0; type <= 4; type++) counts[13] += ((List<?>) patterns(store, type).get("patterns")).size();
         counts[12] = P07Routes.warrants(store).size();
@@ -323,37 +324,36 @@ final class SignalRoutes {
     }
 
     /**
-     * Whether the instrument's last day holds the general signal of count slot [slot], the rule by which both its
-     * count and its list (GeneralSignalRoutes) find it: 0/1 up/down the most, 2/3 a sell/buy queue that broke (the
+     * Which general signals the instrument's last day holds, by count slot: the rule by which both a slot's count and
+     * its list (GeneralSignalRoutes) find it: 0/1 up/down the most, 2/3 a sell/buy queue that broke (the
      * day touched the lower/upper limit and closed off it), 4 volume above the 5-day mean on a rising day, 5 the
      * 30-day support and resistance every instrument has, 6 pullback (a falling day after three rising), 7 close
      * crossing above its 5-day mean, 8 hammer candle, 10 a buy queue for tomorrow (close at the day's upper limit).
      */
-    static boolean stands(JsonObject instrument, int slot) {
+    static boolean[] slots(JsonObject instrument) {
         double[] open = series(instrument, "open");
         double[] close = series(instrument, "close");
         double[] high = series(instrument, "high");
         double[] low = series(instrument, "low");
         double[] volume = series(instrument, "volume");
         int t = close.length - 1;
-        if (t < 1) return false;
+        boolean[] out = new boolean[COUNT_SLOTS];
+        if (t < 1) return out;
         double prev = close[t - 1];
         double upper = Math.round(prev * 1.05f);
         double lower = Math.round(prev * 0.95f);
         double body = Math.abs(close[t] - open[t]);
-        switch (slot) {
-            case 0: return close[t] > prev;
-            case 1: return close[t] < prev;
-            case 2: return low[t] <= lower && close[t] > lower;
-            case 3: return high[t] >= upper && close[t] < upper;
-            case 4: return close[t] > prev && volume[t] > mean(volume, t - 1, 5);
-            case 5: return true;
-            case 6: return t >= 4 && close[t] < prev && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4];
-            case 7: return crossesAboveMean(close, t);
-            case 8: return Math.min(open[t], close[t]) - low[t] >= 2 * body && high[t] - Math.max(open[t], close[t]) <= body;
-            case 10: return close[t] >= upper;
-            default: return false;
-        }
+        out[0] = close[t] > prev;
+        out[1] = close[t] < prev;
+        out[2] = low[t] <= lower && close[t] > lower;
+        out[3] = high[t] >= upper && close[t] < upper;
+        out[4] = close[t] > prev && volume[t] > mean(volume, t - 1, 5);
+        out[5] = true;
+        out[6] = t >= 4 && close[t] < prev && close[t - 1] > close[t - 2] && close[t - 2] > close[t - 3] && close[t - 3] > close[t - 4];
+        out[7] = crossesAboveMean(close, t);
+        out[8] = Math.min(open[t], close[t]) - low[t] >= 2 * body && high[t] - Math.max(open[t], close[t]) <= body;
+        out[10] = close[t] >= upper;
+        return out;
     }
 
     private Map<String, Object> filters(int type, int page) {
