@@ -80,7 +80,7 @@ public final class BrokerStreamRoutes {
         if (!item.endsWith("_lightrlc") || item.startsWith("181_")) return f;
         String name = item.substring(0, item.length() - "_lightrlc".length());
         String id = null;
-        for (JsonObject ins : server.store.instruments) {
+        for (JsonObject ins : server.brokerTrade.instruments()) {
             if (ins.get("id").getAsString().equalsIgnoreCase(name)) id = ins.get("id").getAsString();
         }
         if (id == null) return f;

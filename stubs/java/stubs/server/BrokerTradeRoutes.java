@@ -26,13 +26,15 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import javax.imageio.ImageIO;
+import saman.zamani.persiandate.PersianDate;
+import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * The broker's trading server (ir.tapsell.plus.ap and bl4 in the app): captcha, login with a
  * session cookie, the account, holdings, orders, transactions, supervisor-broker change requests,
- * password reset, and the market data of the seed instruments. Accounts come from
- * stubs/server/broker.json (property "stub.broker"); everything else is computed from what the
- * calls send and what is stored. Field names are the app's model fields.
+ * password reset, and the market data of the seed instruments and the broker's funds. Accounts
+ * and funds come from stubs/server/broker.json (property "stub.broker"); everything else is
+ * computed from what the calls send and what is stored. Field names are the app's model fields.
  */
 public final class BrokerTradeRoutes {
 
@@ -60,6 +62,8 @@ public final class BrokerTradeRoutes {
 
     private final StubServer server;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** The broker's funds (broker.json), kept as the seed keeps an instrument, with a NAV a day. */
+    private final List<JsonObject> funds = new ArrayList<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Map<String, Object[]> resets = new ConcurrentHashMap<>(); // token -> {account, code}
@@ -129,6 +133,7 @@ public final class BrokerTradeRoutes {
                     }
                 }
             }
+            if (root.has("funds")) for (JsonElement e : root.getAsJsonArray("funds")) funds.add(e.getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -230,7 +235,7 @@ public final class BrokerTradeRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map.Entry<String, long[]> h : a.holdings.entrySet()) {
             if (h.getValue()[0] <= 0) continue;
-            JsonObject ins = server.store.instrument(h.getKey());
+            JsonObject ins = instrument(h.getKey());
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", h.getKey());
             row.put("title", ins != null ? ins.get("name").getAsString() : h.getKey());
@@ -361,7 +366,7 @@ public final class BrokerTradeRoutes {
     /** Checks the order against the day's price range, the balance or the shares, then trades or queues it. */
     private Object place(Account a, Map<String, Object> order, long volume, long price) {
         String id = (String) order.get("id");
-        JsonObject ins = server.store.instrument(id);
+        JsonObject ins = instrument(id);
         if (ins == null) return error(400, "نماد یافت نشد");
         long yesterday = last(ins, "close", 1);
         if (price < Math.round(yesterday * 0.95) || price > Math.round(yesterday * 1.05)) {
@@ -464,7 +469,7 @@ public final class BrokerTradeRoutes {
     private Object search(String q) {
         List<Object> rows = new ArrayList<>();
         if (q == null) return rows;
-        for (JsonObject ins : server.store.instruments) {
+        for (JsonObject ins : instruments()) {
             String name = ins.get("name").getAsString();
             String title = ins.has("title") ? ins.get("title").getAsString() : "";
             if (!name.contains(q) && !title.contains(q)) continue;
@@ -489,7 +494,7 @@ public final class BrokerTradeRoutes {
     }
 
     private Object newChange(Account a, JsonObject body) {
-        JsonObject ins = server.store.instrument(String.valueOf(str(body, "b")));
+        JsonObject ins = instrument(String.valueOf(str(body, "b")));
         if (ins == null) return error(400, "نماد یافت نشد");
         Map<String, Object> change = new LinkedHashMap<>();
         change.put("requestedId", ids.incrementAndGet());
@@ -562,6 +567,21 @@ public final class BrokerTradeRoutes {
 
     // ---- market data ----
 
+    /** The seed's instruments and the broker's funds. */
+    List<JsonObject> instruments() {
+        List<JsonObject> all = new ArrayList<>(server.store.instruments);
+        all.addAll(funds);
+        return all;
+    }
+
+    JsonObject instrument(String id) {
+        JsonObject ins = server.store.instrument(id);
+        for (JsonObject f : funds) {
+            if (ins == null && f.get("id").getAsString().equals(id)) ins = f;
+        }
+        return ins;
+    }
+
     /** The value of series {@code field} {@code back} days before the last stored day. */
     private static long last(JsonObject ins, String field, int back) {
         JsonArray values = ins.getAsJsonArray(field);
@@ -569,14 +589,14 @@ public final class BrokerTradeRoutes {
     }
 
     Object symbol(String id) {
-        JsonObject ins = server.store.instrument(String.valueOf(id));
+        JsonObject ins = instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         long yesterday = last(ins, "close", 1);
         long close = last(ins, "close", 0);
         long volume = last(ins, "volume", 0);
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("w", ins.get("name").getAsString());
-        s.put("C", "MarketType.ExchangeStock");
+        s.put("C", ins.has("market") ? ins.get("market").getAsString() : "MarketType.ExchangeStock");
         s.put("y", ins.has("group") ? ins.get("group").getAsString() : "");
         s.put("n", today());
         s.put("u", yesterday);
@@ -620,7 +640,7 @@ public final class BrokerTradeRoutes {
 
     /** The day's volume split between individuals (70% of buys, 60% of sells) and institutions. */
     private Object indInst(String id) {
-        JsonObject ins = server.store.instrument(String.valueOf(id));
+        JsonObject ins = instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         double volume = last(ins, "volume", 0);
         Map<String, Object> out = new LinkedHashMap<>();
@@ -635,14 +655,22 @@ public final class BrokerTradeRoutes {
         return out;
     }
 
-    /** No seed instrument is a fund: the NAV is refused (the symbol page asks it of every instrument). */
+    /** A fund's NAV on its last stored day, timed at that day's close; other symbols (the page asks every one) are refused. */
     private Object nav(String id) {
-        return error(404, "این نماد صندوق نیست");
+        JsonObject ins = instrument(String.valueOf(id));
+        if (ins == null || !ins.has("nav")) return error(404, "این نماد صندوق نیست");
+        List<Long> times = InstrumentRoutes.barTimes(ins.getAsJsonArray("nav").size());
+        Map<String, Object> nav = new LinkedHashMap<>();
+        nav.put("a", (double) last(ins, "nav", 0));
+        nav.put("c", new PersianDateFormat("y/m/d H:i:s").format(new PersianDate(new Date(times.get(times.size() - 1)))));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("a", List.of(nav));
+        return out;
     }
 
     /** Figures computed from the stored days: returns, ranges and the average volume. */
     private Object fundamental(String id) {
-        JsonObject ins = server.store.instrument(String.valueOf(id));
+        JsonObject ins = instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         JsonArray close = ins.getAsJsonArray("close");
         double first = close.get(0).getAsDouble();
@@ -667,7 +695,7 @@ public final class BrokerTradeRoutes {
 
     /** One bar per stored day (the seed keeps daily bars) at its close, timed as the instrument's day chart times it. */
     private Object history(String id) {
-        JsonObject ins = server.store.instrument(String.valueOf(id));
+        JsonObject ins = instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         List<Object> bars = new ArrayList<>();
         int n = ins.getAsJsonArray("close").size();
@@ -695,7 +723,7 @@ public final class BrokerTradeRoutes {
         for (String pair : query.split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length < 2 || !kv[0].equals("id")) continue;
-            JsonObject ins = server.store.instrument(URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            JsonObject ins = instrument(URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("ltp", ins == null ? 0.0 : (double) last(ins, "close", 0));
             row.put("pcp", ins == null ? 0.0 : (double) last(ins, "close", 1));

@@ -1,5 +1,8 @@
 package ir.lorritor.broker
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -14,6 +17,7 @@ import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import ir.lorritor.bourse.AppServerRule
@@ -21,6 +25,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
@@ -181,6 +186,32 @@ class BrokerJobsTest {
         val cost = 100 * price + Math.round(100 * price * 0.003712)
         val portfolio = tab(broker, R.id.navigation_daily_portfolio)
         waitFor { portfolio.text(R.id.txt_user_balance) == String.format("%,d", 50_000_000 - cost) }
+    }
+
+    /** Job 116: the broker's fund, found by search, heads its page as a fund and shows its NAV card: the NAV of its last
+     *  stored day, that day's close time and the last price's distance from the NAV. Its day chart's volume axis draws
+     *  grouped numbers. */
+    @Test
+    fun aFundFoundBySearchShowsItsNavAndItsVolumesGrouped() {
+        val broker = loggedIn()
+        val search = tab(broker, R.id.navigation_search)
+        search.findViewById<SearchView>(R.id.search_index).setQuery("آوند", false)
+        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
+        val symbol = view(broker)
+        waitFor { symbol.findViewById<View>(R.id.card_nav).visibility == View.VISIBLE }
+        assertEquals("صندوق سهامی", symbol.text(R.id.txt_bazar))
+        assertEquals(listOf("10,180", "0.6%"), listOf(R.id.txt_nav, R.id.txt_pnav).map { symbol.text(it) })
+        assertTrue(symbol.text(R.id.txt_navt).endsWith(" 12:30:00"))
+
+        val chart = symbol.findViewById<CombinedChart>(R.id.daychart)
+        waitFor { chart.data != null }
+        layOut(broker.window.decorView)
+        val drawn = mutableListOf<String>()
+        chart.draw(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn.add(text) }
+        })
+        val top = chart.axisRight.run { entries[entryCount - 1] }.toLong()
+        assertTrue(drawn.toString(), drawn.contains(String.format("%,d", top)))
     }
 
     /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */

@@ -11,11 +11,12 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import ir.tapsell.plus.ChartComponentBase;
 import ir.tapsell.plus.LimitLine;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ChartComponentBase {
-    /** The value formatter; null means plain numbers. */
+    /** The value formatter; null means plain numbers with thousands separators. */
     public ValueFormatter y;
     public float H = 0f;
     public float G = 0f;
@@ -64,7 +65,7 @@ public abstract class AxisBase extends ChartComponentBase {
 
     /** The label text of a value, through the formatter when one is set. */
     public String getFormattedLabel(float value) {
-        return y == null ? String.valueOf(value) : y.getAxisLabel(value, this);
+        return y == null ? new DecimalFormat("###,###,###,##0").format(value) : y.getAxisLabel(value, this);
     }
 
     public float getAxisMinimum() {
