@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.portfolio.NewPortfolioFragment
@@ -245,6 +246,21 @@ class WatchlistSignalsJobsTest {
         watchlist.findViewById<android.view.View>(R.id.btn_move).performClick()
         watchlist.findViewById<android.view.View>(R.id.btn_collapse).performClick()
         assertTrue("فولاد" in texts(list, R.id.txt_name))
+    }
+
+    /** Issue 71 item 3: each of the watchlist table's headings names the value under it (the day's volume, the month's mean volume, the month's return). */
+    @Test
+    fun watchlistTableHeadingsNameTheValuesUnderThem() {
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
+        val list = child<SearchFragment>(tab(main(), R.id.navigation_search_tabs)).requireView().findViewById<RecyclerView>(R.id.recycler_watcher)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        val watched = com.google.gson.JsonParser.parseString(serverCall(server, "v2/watcher", null, user.token)).asJsonObject
+            .getAsJsonArray("watcher")[0].asJsonObject
+        val text = { row: Int, id: Int -> list.getChildAt(row).findViewById<TextView>(id).text.toString() }
+        val columns = listOf(R.id.txt_efficiency_1_month, R.id.txt_efficiency_3_month)
+        assertEquals(listOf(Helpers.formatCount(watched["instrument_vol"].asLong), Helpers.formatCount(Math.round(watched["instrument_avgVol1m"].asDouble))),
+            columns.map { text(1, it) })
+        assertEquals(listOf("حجم", "میانگین ماه", "بازدهی 1 ماهه"), (columns + R.id.txt_chart).map { text(0, it) })
     }
 
     /** Job 78: an edited price alarm is saved as a price alarm with its new value. */
