@@ -153,12 +153,13 @@ class WatcherAdapter(
             if (row.instrument_baseVolume > 0) {
                 holder.txtBaseVol.text = Helpers.formatCount(row.instrument_baseVolume)
             }
+            // Without a base volume its line (heading, value, tick) is hidden, on a recycled row too.
+            (holder.txtBaseVol.parent as View).visibility = if (row.instrument_baseVolume > 0) View.VISIBLE else View.GONE
             holder.txtAvgVol.text = Helpers.formatCount(row.instrument_avgVol1m.roundToLong())
             holder.txtTTV.text = Helpers.formatCount(
                 row.instrument_vol
             )
-            // The tick shows once today's volume reaches the base volume. A base volume of zero or
-            // less therefore always shows it.
+            // The tick shows once today's volume reaches the base volume.
             if (row.instrument_vol >= row.instrument_baseVolume) {
                 holder.imgBaseVolComplete.visibility = View.VISIBLE
             } else {
