@@ -355,6 +355,49 @@ class InstrumentJobsTest {
         assertTrue(figures.toString(), figures.none { it == "0" })
     }
 
+    /** Starts the app, touches the start's search, types [name] and touches its result: the instrument's page, loaded. */
+    private fun searched(name: String): InstrumentFragment {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        layOut(main.window.decorView)
+        touch(main.findViewById(R.id.action_search))
+        val search = shown().requireView()
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_index).setQuery(name, false)
+        val list = search.findViewById<RecyclerView>(R.id.recycler_search_result)
+        waitFor { rows(list) == 1 && texts(list).contains(name) }
+        layOut(main.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.constraint_name))
+        val f = shown() as InstrumentFragment
+        waitFor { f.instrument != null }
+        return f
+    }
+
+    /** Issue 70 item 2: وبملت's page shows its day's trades by kind, its sums and its order table, adding up to its 170.0M traded. */
+    @Test
+    fun anInstrumentsPageShowsItsTradesByKindAndOrders() {
+        val b = searched("وبملت").binding
+        val volume = { t: TextView -> t.text.toString().removeSuffix("M").toDouble() }
+        val count = { t: TextView -> t.text.toString().replace(",", "").toLong() }
+        assertEquals("170.0M", b.txtTtv.text.toString())
+        assertEquals(listOf("170.0M", "170.0M"), listOf(b.txtBuyVolumeSum, b.txtSellVolumeSum).map { it.text.toString() })
+        // Individuals and institutions each bought and sold, together the day's volume and the sums' counts.
+        val sides = listOf(b.includeInd, b.includeIns)
+        val buys = sides.map { volume(it.txtBuyVolumeIndIns) }
+        val sells = sides.map { volume(it.txtSellVolumeIndIns) }
+        assertTrue(listOf(buys, sells).toString(), (buys + sells).all { it > 0 })
+        assertEquals(170.0, buys.sum(), 0.05)
+        assertEquals(170.0, sells.sum(), 0.05)
+        assertEquals(count(b.txtBuyCountSum), sides.sumOf { count(it.txtBuyCountIndIns) })
+        assertEquals(count(b.txtSellCountSum), sides.sumOf { count(it.txtSellCountIndIns) })
+        assertTrue(sides.all { count(it.txtBuyCountIndIns) > 0 && count(it.txtSellCountIndIns) > 0 })
+        assertTrue(b.includeInstrumentPerCapita.txtBuyPercapita.text.toString() != "0")
+        // It closed at its upper limit, 2,100: the order table lists its buy queue there.
+        assertTrue(b.linearBuySellTable.childCount > 0)
+        assertEquals("2,100", b.linearBuySellTable.getChildAt(0).findViewById<TextView>(R.id.txt_buy_price).text.toString())
+    }
+
     /** Issue 67 item 4: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») under it. */
     @Test
     fun aFailedInstrumentLoadHidesThePriceBar() {
