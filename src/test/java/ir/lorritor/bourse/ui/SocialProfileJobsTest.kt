@@ -125,7 +125,6 @@ class SocialProfileJobsTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.txt_edit_profile).visibility)
     }
 
-    /** Job 85: on another user's profile the user follows them (the server stores it), then blocks them from "more". */
     /** A failed follow-info load hides the profile's spinner under its «تلاش مجدد», which loads the counts again. */
     @Test
     fun aFailedFollowInfoShowsTheRetryThatReloadsIt() {
@@ -143,6 +142,24 @@ class SocialProfileJobsTest {
         waitFor { page.findViewById<TextView>(R.id.txt_followers).text == "2" }
     }
 
+    /** A touch on a profile's avatar expands it; a touch on the overlay's X closes it (it lay under the app bar's «more»). */
+    @Test
+    fun theExpandedAvatarClosesByItsX() {
+        val main = start()
+        val (ali, token) = other("ali")
+        val avatar = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("image", "ali.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType())).build()
+        http.newCall(Request.Builder().url(app.server.url() + "/v2/users/avatar").header("Authorization", "Bearer $token").patch(avatar).build()).execute().close()
+        val page = profile(main, ali, "ali")
+        waitFor { page.findViewById<TextView>(R.id.txt_follow).text == "دنبال" }
+        touch(page.findViewById(R.id.img_avatar))
+        val overlay = page.findViewById<View>(R.id.relative_avatar_expanded)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        touch(page.findViewById(R.id.img_close_avatar_expanded))
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    /** Job 85: on another user's profile the user follows them (the server stores it), then blocks them from "more". */
     @Test
     fun aProfileFollowsAndBlocksItsUser() {
         val main = start()
