@@ -46,9 +46,13 @@ final class FundamentalRoutes {
         this.server = server;
     }
 
+    /** Each server's fundamentals by its store, for the instrument's day (InstrumentRoutes.day). */
+    private static final Map<Store, FundamentalRoutes> byStore = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     static void register(StubServer server) {
         FundamentalRoutes f = new FundamentalRoutes(server);
         f.load(Paths.get(System.getProperty("stub.fundamental", "stubs/server/fundamental.json")));
+        byStore.put(server.store, f);
         server.route("GET", "v2/fundamental/dollarvalue", r -> f.answer(r, r.param("i")));
         server.route("GET", "v2/fundamental/dollarvalue/market", r -> f.answer(r, null));
         server.route("GET", "v2/fundamental", r -> f.overview(r, r.param("i")));
@@ -601,12 +605,46 @@ final class FundamentalRoutes {
 
     /** Net profit of the twelve months to the end of quarter q of ys[k] (full years' figures and interim reports). */
     private static Double trailing(List<JsonObject> ys, int k, int q) {
-        if (q == 4) return num(ys.get(k), "netProfit");
+        return trailing(ys, k, q, "netProfit", "interim");
+    }
+
+    /** The figure (key, its cumulative interim figures under interim) of the twelve months to the end of quarter q of ys[k]. */
+    private static Double trailing(List<JsonObject> ys, int k, int q, String key, String interim) {
+        if (q == 4) return num(ys.get(k), key);
         if (k == 0) return null;
-        Double now = cumulative(ys.get(k), q * 3);
-        Double year = num(ys.get(k - 1), "netProfit");
-        Double then = cumulative(ys.get(k - 1), q * 3);
+        Double now = num(ys.get(k).getAsJsonObject(interim), String.valueOf(q * 3));
+        Double year = num(ys.get(k - 1), key);
+        Double then = num(ys.get(k - 1).getAsJsonObject(interim), String.valueOf(q * 3));
         return now == null || year == null || then == null ? null : now + year - then;
+    }
+
+    /** The figure of the twelve months to the latest quarter that has it (the latest P/E's net profit), null with none. */
+    private static Double latest(List<JsonObject> ys, String key, String interim) {
+        Double latest = null;
+        for (int k = 0; k < ys.size(); k++) for (int q = 1; q <= 4; q++) {
+            Double ttm = trailing(ys, k, q, key, interim);
+            if (ttm != null) latest = ttm;
+        }
+        return latest;
+    }
+
+    /**
+     * An instrument's fundamentals as its day carries them (InstrumentRoutes.day): its shares, the trailing EPS of the
+     * fundamentals page's latest P/E and that P/E at the close, its group's P/E, and its trailing sales per share (the
+     * app shows P/S as price / psr); each left out without the shares or reports it needs.
+     */
+    static void day(Store store, JsonObject i, int close, Map<String, Object> out) {
+        FundamentalRoutes f = byStore.get(store);
+        String id = i.get("id").getAsString();
+        if (f == null || !f.shares.containsKey(id)) return;
+        out.put("numberOfStock", f.shares.get(id).longValue());
+        Double eps = f.eps(id, latest(f.years(id), "netProfit", "interim"));
+        Double sales = f.eps(id, latest(f.years(id), "revenue", "interimRevenue"));
+        Double groupPe = f.groupPe(id);
+        if (eps != null) out.put("eps", Math.round(eps));
+        if (eps != null && eps > 0) out.put("pe", Math.round(close / eps * 100) / 100.0);
+        if (groupPe != null) out.put("gpe", Math.round(groupPe * 100) / 100.0);
+        if (sales != null && sales > 0) out.put("psr", Math.round(sales));
     }
 
     private static Double times(Double v, double f) {
@@ -735,13 +773,7 @@ final class FundamentalRoutes {
         for (JsonObject other : server.store.instruments) {
             String otherId = other.get("id").getAsString();
             if (!ins.get("group").equals(other.get("group")) || !reports.containsKey(otherId)) continue;
-            List<JsonObject> ys = years(otherId);
-            Double latest = null;
-            for (int k = 0; k < ys.size(); k++) for (int q = 1; q <= 4; q++) {
-                Double ttm = trailing(ys, k, q);
-                if (ttm != null) latest = ttm;
-            }
-            Double e = eps(otherId, latest);
+            Double e = eps(otherId, latest(years(otherId), "netProfit", "interim"));
             if (e == null || e <= 0) continue;
             sum += lastClose(otherId) / e;
             count++;

@@ -92,7 +92,7 @@ final class InstrumentPageRoutes {
                 if (!i.get("group").getAsString().equals(asked.get("group").getAsString())) continue;
                 // A group's rows: the instruments' last day, with yesterday's price and the time of asking.
                 int last = i.getAsJsonArray("close").size() - 1;
-                Map<String, Object> out = InstrumentRoutes.day(i);
+                Map<String, Object> out = InstrumentRoutes.day(store, i);
                 out.put("p", last > 0 ? i.getAsJsonArray("close").get(last - 1).getAsLong() : out.get("fp"));
                 out.put("modified_date", new Date());
                 group.add(out);

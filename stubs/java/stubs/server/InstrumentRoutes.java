@@ -40,7 +40,7 @@ final class InstrumentRoutes {
             if (i == null && other == null) other = OptionChainRoutes.contract(store, r.param("i"));
             if (other != null) return other;
             if (i == null) return Map.of("notFound", true);
-            Map<String, Object> out = day(i);
+            Map<String, Object> out = day(store, i);
             int last = i.getAsJsonArray("close").size() - 1;
             List<Map<String, Object>> chart = new ArrayList<>();
             List<Long> times = barTimes(last + 1);
@@ -147,8 +147,8 @@ final class InstrumentRoutes {
         return words ? (fara ? "فرابورس" : "بورس") : (fara ? "FaraBourseStock" : "ExchangeStock");
     }
 
-    /** An instrument's last day as InstrumentService.Instrument carries it (the day info, a group's rows). */
-    static Map<String, Object> day(JsonObject i) {
+    /** An instrument's last day as InstrumentService.Instrument carries it (the day info, a group's rows, the watchlist's returns). */
+    static Map<String, Object> day(Store store, JsonObject i) {
         int last = i.getAsJsonArray("close").size() - 1;
         int close = at(i, "close", last);
         int yesterday = last > 0 ? at(i, "close", last - 1) : close;
@@ -178,6 +178,11 @@ final class InstrumentRoutes {
         List<Long> times = barTimes(last + 1);
         out.put("modified_date", new Date(times.get(last)));
         pastPrices(out, i.getAsJsonArray("close"), times, i.getAsJsonObject("past"));
+        // Each period's return (a fraction), the close against that period's past price.
+        String[][] returns = {{"E30", "M1"}, {"E90", "M3"}, {"E180", "M6"}, {"E365", "Y1"}, {"E2Y", "Y2"}};
+        for (String[] r : returns) if (out.get("P0" + r[1]) instanceof Integer p && p > 0) out.put(r[0], (double) close / p - 1);
+        out.put("floatPercent", i.get("floatPercent").getAsDouble());
+        FundamentalRoutes.day(store, i, close, out);
         return out;
     }
 

@@ -184,6 +184,12 @@ final class WatcherRoutes {
             p.put("instrument_vol", (long) volume[t]);
             p.put("instrument_baseVolume", 0L);
             p.put("instrument_avgVol1m", SignalRoutes.mean(volume, t, Math.min(volume.length, 22)));
+            // The month's return, from the past prices the instrument's day works out, over the month's closes (the bars
+            // held, a month's sessions at most: the row shows the return only with them).
+            p.put("instrument_E30", InstrumentRoutes.day(store, instrument).get("E30"));
+            List<Long> times = InstrumentRoutes.barTimes(close.length).subList(Math.max(0, t - 21), t + 1);
+            p.put("instrument_chart30", Map.of("time", times.stream().map(time -> time / 1000).toList(),
+                    "price", java.util.Arrays.stream(close, Math.max(0, t - 21), t + 1).boxed().toList()));
             p.put("instrument_bazar", InstrumentRoutes.market(instrument, false));
             p.put("instrument_state", true);
             p.put("instrument_modified_date", new Date());

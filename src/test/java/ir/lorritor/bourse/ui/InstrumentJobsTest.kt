@@ -355,6 +355,30 @@ class InstrumentJobsTest {
         assertTrue(figures.toString(), figures.none { it == "0" })
     }
 
+    /** Issue 70 item 1: فولاد opened from search by touch reads its P/E as its close over its EPS (the fundamentals' trailing
+     *  profit over its shares), and its P/S as the close over its sales per share. */
+    @Test
+    fun anInstrumentFromSearchReadsItsPeAsCloseOverEps() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        touch(main.findViewById(R.id.action_search))
+        val search = shown().requireView()
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_index).setQuery("فولاد", false)
+        val list = search.findViewById<RecyclerView>(R.id.recycler_search_result)
+        waitFor { rows(list) > 0 }
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.constraint_name))
+        val f = shown() as InstrumentFragment
+        waitFor { f.instrument != null }
+        val more = f.binding.includeInstrumentMoreInfo
+        val close = server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").last().asInt
+        val eps = more.txtEps.text.toString().replace(",", "").toInt()
+        assertTrue(eps > 0)
+        assertEquals((Math.round(close * 100.0 / eps) / 100f).toString(), more.txtPe.text.toString())
+        // Its trailing sales of 156,000 billion tomans over 800 billion shares: 1,950 rials a share.
+        assertEquals((Math.round(close * 100.0 / 1950) / 100f).toString(), more.txtPs.text.toString())
+    }
+
     /** Issue 67 item 4: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») under it. */
     @Test
     fun aFailedInstrumentLoadHidesThePriceBar() {

@@ -372,7 +372,8 @@ class InstrumentFragment : Fragment() {
         more.txtEps.text = Helpers.formatNumber(instrument.eps.toInt())
         more.txtPe.text = instrument.pe.toString()
         more.txtGpe.text = instrument.gpe.toString()
-        more.txtPs.text = instrument.priceToSalesRatio.toString()
+        // psr is sales per share: P/S is the price over it, as the group and filter rows show it ("-" without one).
+        more.txtPs.text = if (instrument.priceToSalesRatio <= 0f) "-" else (Math.round(instrument.firstPrice / instrument.priceToSalesRatio * 100) / 100f).toString()
         more.txtFloatPer.text = "%${instrument.floatPercent}"
         more.txtStockCount.text = Helpers.prettyCount(instrument.numberOfShares)
         more.txtMarketCap.text = Helpers.prettyCount(instrument.numberOfShares.toDouble() * instrument.firstPrice)
