@@ -398,12 +398,20 @@ class InstrumentJobsTest {
         assertEquals("2,100", b.linearBuySellTable.getChildAt(0).findViewById<TextView>(R.id.txt_buy_price).text.toString())
     }
 
-    /** Issue 67 item 4: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») under it. */
+    /** Issues 67 item 4, 71 item 5: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») or headings under it; it loads the instrument. */
     @Test
     fun aFailedInstrumentLoadHidesThePriceBar() {
-        server.route("GET", "v2/stock/dayinfo") { throw IllegalStateException("down") }
+        val day = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET v2/stock/dayinfo"] as stubs.server.StubServer.Handler
+        var calls = 0
+        server.route("GET", "v2/stock/dayinfo") { if (calls++ == 0) throw IllegalStateException("down") else day.handle(it) }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
         val f = open(R.id.navigation_instrument, bundleOf("id" to "IRO1FOLD0001", "title" to "فولاد")) as InstrumentFragment
         waitFor { f.binding.error.root.visibility == View.VISIBLE }
-        assertEquals(View.GONE, f.binding.viewPrices.visibility)
+        // Only the retry box shows: no empty price bar, no heading without its value beside it.
+        assertEquals(listOf("تلاش مجدد"), views(f.binding.root).filter { it.isShown && it is TextView && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
+        assertTrue(!f.binding.viewPrices.isShown)
+        touch(f.binding.error.btnRetry)
+        waitFor { f.instrument != null }
+        assertTrue(f.binding.viewPrices.isShown)
     }
 }

@@ -330,7 +330,7 @@ class InstrumentFragment : Fragment() {
         binding.progressRefresh.visibility = View.GONE
         if (instrument == null) {
             binding.error.root.visibility = View.VISIBLE
-            binding.viewPrices.visibility = View.GONE
+            binding.scrollInstrument.visibility = View.GONE
         }
     }
 
@@ -344,7 +344,7 @@ class InstrumentFragment : Fragment() {
         b.txtLastUpdate.text = runCatching { instrument.formattedModifiedDate }.getOrDefault("")
 
         // Yesterday's price (p) is the reference; fp is the day's final price.
-        b.viewPrices.visibility = View.VISIBLE
+        b.scrollInstrument.visibility = View.VISIBLE
         b.viewPrices.updatePrices(
             instrument.price, instrument.lowAllowedPrice, instrument.highAllowedPrice,
             instrument.lowPrice, instrument.highPrice, instrument.lastTradePrice, instrument.firstPrice,
