@@ -939,10 +939,10 @@ class Helpers {
         fun showPercentChange(txtPercent: TextView, ltp: Int, yClosing: Int) {
             var percentChange = 0f
             if (yClosing > 0) {
-                // Multiplying by 10000 and dividing by 100 gives a percentage. For example, ltp
-                // 1050 with yClosing 1000 gives 500 / 100 = 5.0, shown as "(%5.0)". A non-positive
-                // yClosing leaves it at 0 and the neutral color.
-                percentChange = ((ltp - yClosing).toFloat() / yClosing.toFloat() * 10000).toFloat()
+                // Rounding at ×10000 and dividing by 100 gives a percentage of two decimals at most. For
+                // example, ltp 1050 with yClosing 1000 gives 500 / 100 = 5.0, shown as "(%5.0)"; 1000 with
+                // 950 gives 526 / 100, "(%5.26)". A non-positive yClosing leaves it at 0 and the neutral color.
+                percentChange = Math.round((ltp - yClosing).toFloat() / yClosing.toFloat() * 10000).toFloat()
                 percentChange = percentChange / 100
             }
 

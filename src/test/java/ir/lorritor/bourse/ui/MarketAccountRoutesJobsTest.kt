@@ -202,7 +202,7 @@ class MarketAccountRoutesJobsTest {
         val watchlist = tabs.childFragmentManager.fragments.first { it is ir.lorritor.bourse.ui.search.SearchFragment }.requireView()
         val list = watchlist.findViewById<RecyclerView>(R.id.recycler_watcher)
         // فولاد closed at 5,740 after 5,700.
-        waitFor { bound(list).any { text(it, R.id.txt_ltp_percent).startsWith("(%0.70") } }
+        waitFor { bound(list).any { text(it, R.id.txt_ltp_percent) == "(%0.7)" } }
         watchlist.findViewById<View>(R.id.btn_collapse).performClick()
         // The first buy and sell levels: count and price.
         waitFor { bound(list).isNotEmpty() && texts(list).containsAll(listOf("12", "5,730", "7", "5,750")) }
@@ -211,7 +211,7 @@ class MarketAccountRoutesJobsTest {
         waitFor { tabs.childFragmentManager.fragments.any { it is ir.lorritor.bourse.ui.portfolio.PortfolioFragment && it.view != null } }
         val portfolio = tabs.childFragmentManager.fragments.first { it is ir.lorritor.bourse.ui.portfolio.PortfolioFragment }
         // خودرو closed at 2,371 after 2,355.
-        waitFor { bound(portfolio.requireView().findViewById(R.id.recycler_portfolio)).any { text(it, R.id.txt_ltp_percent).startsWith("(%0.67") } }
+        waitFor { bound(portfolio.requireView().findViewById(R.id.recycler_portfolio)).any { text(it, R.id.txt_ltp_percent) == "(%0.68)" } }
     }
 
     /** Job 14: an article's page loads (the web view's loading played from its address) and the article counts as seen. */
