@@ -64,6 +64,8 @@ public final class BrokerTradeRoutes {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** The broker's funds (broker.json), kept as the seed keeps an instrument, with a NAV a day. */
     private final List<JsonObject> funds = new ArrayList<>();
+    /** Each instrument's last reported DPS (stubs/server/fundamental.json's yearly reports). */
+    private final Map<String, Double> dps = new LinkedHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Map<String, Object[]> resets = new ConcurrentHashMap<>(); // token -> {account, code}
@@ -78,6 +80,7 @@ public final class BrokerTradeRoutes {
     static BrokerTradeRoutes register(StubServer server) {
         BrokerTradeRoutes b = new BrokerTradeRoutes(server);
         b.load(Paths.get(System.getProperty("stub.broker", "stubs/server/broker.json")));
+        b.loadDps(Paths.get(System.getProperty("stub.fundamental", "stubs/server/fundamental.json")));
 
         server.route("GET", "broker/captcha", r -> b.captcha());
         server.route("POST", "broker/login", r -> b.login(r.json()));
@@ -134,6 +137,20 @@ public final class BrokerTradeRoutes {
                 }
             }
             if (root.has("funds")) for (JsonElement e : root.getAsJsonArray("funds")) funds.add(e.getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void loadDps(Path file) {
+        if (!Files.exists(file)) return;
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            JsonObject reports = new Gson().fromJson(reader, JsonObject.class).getAsJsonObject("reports");
+            for (String id : reports.keySet()) {
+                for (JsonElement y : reports.getAsJsonObject(id).getAsJsonArray("years")) {
+                    if (y.getAsJsonObject().has("dps")) dps.put(id, y.getAsJsonObject().get("dps").getAsDouble());
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -668,25 +685,26 @@ public final class BrokerTradeRoutes {
         return out;
     }
 
-    /** Figures computed from the stored days: returns, ranges and the average volume. */
+    /**
+     * EPS, P/E and the group's P/E as the instrument's day carries them (FundamentalRoutes.day: the fundamentals page's
+     * trailing EPS, the last price over it), the last reported DPS and the float (a fraction); the year's return and the
+     * average volume from the stored days. Without one of the first five, EPS and P/E are null, which the page reads as none.
+     */
     private Object fundamental(String id) {
         JsonObject ins = instrument(String.valueOf(id));
         if (ins == null) return error(404, "نماد یافت نشد");
         JsonArray close = ins.getAsJsonArray("close");
         double first = close.get(0).getAsDouble();
         double lastClose = close.get(close.size() - 1).getAsDouble();
-        double high = 0;
-        double low = Double.MAX_VALUE;
-        for (JsonElement c : close) {
-            high = Math.max(high, c.getAsDouble());
-            low = Math.min(low, c.getAsDouble());
-        }
+        Map<String, Object> day = new LinkedHashMap<>();
+        FundamentalRoutes.day(server.store, ins, (int) lastClose, day);
+        boolean known = day.containsKey("pe") && dps.containsKey(id) && ins.has("floatPercent");
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("e", lastClose / first);
-        out.put("d", high / low);
-        out.put("c", lastClose / high);
-        out.put("k", lastClose / low);
-        out.put("m", (lastClose - close.get(close.size() - 2).getAsDouble()) / close.get(close.size() - 2).getAsDouble());
+        out.put("e", known ? ((Number) day.get("eps")).doubleValue() : null);
+        out.put("d", known ? lastClose / ((Number) day.get("eps")).doubleValue() : null);
+        out.put("c", day.get("gpe"));
+        out.put("k", dps.get(id));
+        out.put("m", ins.has("floatPercent") ? ins.get("floatPercent").getAsDouble() / 100 : null);
         out.put("i", (lastClose - first) / first);
         out.put("o", (double) average(ins.getAsJsonArray("volume")));
         out.put("l", "-");

@@ -214,6 +214,25 @@ class BrokerJobsTest {
         assertTrue(drawn.toString(), drawn.contains(String.format("%,d", top)))
     }
 
+    /** Issue 70 item 1 (broker): a symbol found by search reads its P/E as its last price over its EPS (the fundamentals'
+     *  trailing EPS), its float as a percent with two decimals and its individuals' trade counts as whole numbers. */
+    @Test
+    fun aSymbolFoundBySearchReadsItsPeAsLastOverEps() {
+        val broker = loggedIn()
+        val search = tab(broker, R.id.navigation_search)
+        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
+        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
+        val more = view(broker).findViewById<View>(R.id.include_instrument_more_info)
+        val ind = view(broker).findViewById<View>(R.id.include_ind)
+        waitFor { more.text(R.id.txt_eps).isNotEmpty() && ind.text(R.id.txt_buy_count_ind_ins).isNotEmpty() }
+        val fold = server.store.instrument("IRO1FOLD0001")
+        val eps = more.text(R.id.txt_eps).toDouble()
+        assertTrue(eps > 0)
+        assertEquals((Math.round(fold.getAsJsonArray("close").last().asDouble * 100 / eps) / 100f).toString(), more.text(R.id.txt_pe))
+        assertEquals("%" + String.format("%.2f", fold.get("floatPercent").asDouble), more.text(R.id.txt_float_per))
+        assertTrue(ind.text(R.id.txt_buy_count_ind_ins), ind.text(R.id.txt_buy_count_ind_ins).matches(Regex("[0-9,]+")))
+    }
+
     /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */
     @Test
     fun aForgottenPasswordIsResetByTheCodeSent() {

@@ -658,10 +658,10 @@ class BrokerSymbolFragment : Fragment() {
             }
 
             binding.includeInd.txtTitleIndIns.text = "حقیقی"
-            binding.includeInd.txtBuyVolumeIndIns.text = Helpers.formatNumber(indInsInfo.c)
-            binding.includeInd.txtBuyCountIndIns.text = Helpers.formatNumber(indInsInfo.d)
-            binding.includeInd.txtSellVolumeIndIns.text = Helpers.formatNumber(indInsInfo.f)
-            binding.includeInd.txtSellCountIndIns.text = Helpers.formatNumber(indInsInfo.g)
+            binding.includeInd.txtBuyVolumeIndIns.text = Helpers.formatNumber(indInsInfo.c?.roundToLong())
+            binding.includeInd.txtBuyCountIndIns.text = Helpers.formatNumber(indInsInfo.d?.roundToLong())
+            binding.includeInd.txtSellVolumeIndIns.text = Helpers.formatNumber(indInsInfo.f?.roundToLong())
+            binding.includeInd.txtSellCountIndIns.text = Helpers.formatNumber(indInsInfo.g?.roundToLong())
             val realBustVolPercent = indInsInfo.c!!.toDouble() / (indInsInfo.c!!.toDouble() + indInsInfo.i!!.toDouble())
             if (!realBustVolPercent.isNaN()) binding.includeInd.txtBuyVolumePercentIndIns.text =
                 ((realBustVolPercent * 10000).roundToInt() / 100.0).toString().let { "(%$it)" }
@@ -693,10 +693,10 @@ class BrokerSymbolFragment : Fragment() {
             )
 
             binding.includeIns.txtTitleIndIns.text = "حقوقی"
-            binding.includeIns.txtBuyVolumeIndIns.text = Helpers.formatNumber(indInsInfo.i)
-            binding.includeIns.txtBuyCountIndIns.text = Helpers.formatNumber(indInsInfo.j)
-            binding.includeIns.txtSellVolumeIndIns.text = Helpers.formatNumber(indInsInfo.l)
-            binding.includeIns.txtSellCountIndIns.text = Helpers.formatNumber(indInsInfo.m)
+            binding.includeIns.txtBuyVolumeIndIns.text = Helpers.formatNumber(indInsInfo.i?.roundToLong())
+            binding.includeIns.txtBuyCountIndIns.text = Helpers.formatNumber(indInsInfo.j?.roundToLong())
+            binding.includeIns.txtSellVolumeIndIns.text = Helpers.formatNumber(indInsInfo.l?.roundToLong())
+            binding.includeIns.txtSellCountIndIns.text = Helpers.formatNumber(indInsInfo.m?.roundToLong())
 
 
             val buyValuePercent = indInsInfo.i!!.toDouble() / (indInsInfo.c!!.toDouble() + indInsInfo.i!!.toDouble())
@@ -1171,7 +1171,7 @@ class BrokerSymbolFragment : Fragment() {
             (fundamentalInfo.k!!.times(100).roundToLong()).div(100f).toString()
 
         binding.includeInstrumentMoreInfo.txtFloatPer.text =
-            "%" + (fundamentalInfo.m!!.times(100.0))
+            "%" + String.format("%.2f", fundamentalInfo.m!!.times(100.0))
 
         binding.includeInstrumentMoreInfo.txtHeaderStockCount.text = "سال مالی"
         binding.includeInstrumentMoreInfo.txtStockCount.text = fundamentalInfo.l
