@@ -310,6 +310,7 @@ class GoldAuthenticationFragment : Fragment() {
 
     private fun loadUserAuthentication() {
         binding.error.root.visibility = View.GONE
+        binding.scrollView2.visibility = View.VISIBLE
         binding.loading.root.visibility = View.VISIBLE
 
         val currencyConfigCall =
@@ -328,10 +329,12 @@ class GoldAuthenticationFragment : Fragment() {
                     } else {
                         // A 404 with no body is not treated as an error. Loading is hidden and the
                         // form stays empty and editable. Any other empty response shows the error
-                        // view.
+                        // view in the form's place.
                         binding.loading.root.visibility = View.GONE
-                        if (response.code() != 404)
+                        if (response.code() != 404) {
                             binding.error.root.visibility = View.VISIBLE
+                            binding.scrollView2.visibility = View.GONE
+                        }
                     }
                 }
             }
@@ -340,6 +343,7 @@ class GoldAuthenticationFragment : Fragment() {
                 if (!detached && _binding != null) {
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    binding.scrollView2.visibility = View.GONE
                 }
             }
         })

@@ -70,6 +70,15 @@ class DrawerScreensTest {
         assertEquals("فولاد", first())
     }
 
+    /** Issue 71 item 4: a failed load shows the retry alone, without «مجمعی یافت نشد» beside it. */
+    @Test
+    fun aFailedAssembliesLoadShowsNoEmptyWords() {
+        server.route("GET", "v2/stock/assemblies") { throw IllegalStateException("down") }
+        val assembly = category(R.id.navigation_assembly) as AssemblyFragment
+        waitFor { assembly.binding.error.root.isShown }
+        assertFalse(assembly.binding.txtQueryEmpty.isShown)
+    }
+
     @Test
     fun capitalIncreaseLettersComeFromTheCodalSearch() {
         val codal = category(R.id.navigation_codal, Bundle().apply { putBoolean("capital", true); putString("title", "") })

@@ -228,6 +228,7 @@ class ResSupFragment : Fragment() {
             setHasOptionsMenu(true)
         }
 
+        chart.setNoDataText("")
         instrumentId = args.getString("id") ?: ""
         isIndex = args.getBoolean("is_index", false)
         lastDate = args.getString("last_date") ?: ""
