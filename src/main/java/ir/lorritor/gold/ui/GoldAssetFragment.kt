@@ -47,6 +47,7 @@ class GoldAssetFragment : Fragment() {
         // while loading.
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
+        binding.scrollAsset.visibility = View.VISIBLE
         RetrofitClient.factory.create2(ApiService::class.java).getUserCapitalDetail().enqueue(
             object : Callback<ApiService.UserCapitalDetailResult> {
                 override fun onResponse(
@@ -61,8 +62,9 @@ class GoldAssetFragment : Fragment() {
                         showAsset(body)
                     } else {
                         // A non-2xx status or an empty body gives a null body and shows the error
-                        // panel with Retry.
+                        // panel with Retry in the cards' place.
                         binding.error.root.visibility = View.VISIBLE
+                        binding.scrollAsset.visibility = View.GONE
                     }
                     binding.loading.root.visibility = View.GONE
 
@@ -72,6 +74,7 @@ class GoldAssetFragment : Fragment() {
                     if (detached || _binding == null) return
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    binding.scrollAsset.visibility = View.GONE
                 }
             }
         )

@@ -257,6 +257,7 @@ class MembershipFragment : Fragment() {
     fun loadPackages() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
+        binding.scrollMembershipPackages.visibility = View.VISIBLE
 
         val pollInterval = AppState.pollInterval
         // pollInterval selects the payment channel: 1 sends "cb", 2 sends "mk", and any other
@@ -325,9 +326,10 @@ class MembershipFragment : Fragment() {
                                 }
                             }
                         } else {
-                            // A missing body shows the retry view. A body with isSuccess false
-                            // only shows a message.
+                            // A missing body shows the retry view in the packages' place. A body
+                            // with isSuccess false only shows a message.
                             binding.error.root.visibility = View.VISIBLE
+                            binding.scrollMembershipPackages.visibility = View.GONE
                         }
                         binding.loading.root.visibility = View.GONE
                     } catch (ignored: Exception) {
@@ -340,6 +342,7 @@ class MembershipFragment : Fragment() {
                     }
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    binding.scrollMembershipPackages.visibility = View.GONE
                 }
             })
     }
