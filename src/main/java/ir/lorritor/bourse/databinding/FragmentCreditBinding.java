@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -125,6 +126,9 @@ public final class FragmentCreditBinding implements ViewBinding {
   public final MembershipMoreComponent moreComponentUnverified;
 
   @NonNull
+  public final ScrollView scrollCredit;
+
+  @NonNull
   public final Spinner spinnerCredit;
 
   @NonNull
@@ -159,7 +163,8 @@ public final class FragmentCreditBinding implements ViewBinding {
       @NonNull LinearLayout linearOtherOptions, @NonNull LinearLayout linearUnverified,
       @NonNull LoadingBinding loading, @NonNull MembershipMoreComponent moreComponentCheckout,
       @NonNull MembershipMoreComponent moreComponentCreditExchange,
-      @NonNull MembershipMoreComponent moreComponentUnverified, @NonNull Spinner spinnerCredit,
+      @NonNull MembershipMoreComponent moreComponentUnverified, @NonNull ScrollView scrollCredit,
+      @NonNull Spinner spinnerCredit,
       @NonNull TextView textView7, @NonNull TextView txtAttention, @NonNull TextView txtCreditTax,
       @NonNull TextView txtMembershipDate, @NonNull TextView txtOtherOptions) {
     this.rootView = rootView;
@@ -190,6 +195,7 @@ public final class FragmentCreditBinding implements ViewBinding {
     this.moreComponentCheckout = moreComponentCheckout;
     this.moreComponentCreditExchange = moreComponentCreditExchange;
     this.moreComponentUnverified = moreComponentUnverified;
+    this.scrollCredit = scrollCredit;
     this.spinnerCredit = spinnerCredit;
     this.textView7 = textView7;
     this.txtAttention = txtAttention;
@@ -411,6 +417,12 @@ public final class FragmentCreditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scroll_credit;
+      ScrollView scrollCredit = ViewBindings.findChildViewById(rootView, id);
+      if (scrollCredit == null) {
+        break missingId;
+      }
+
       id = R.id.spinner_credit;
       Spinner spinnerCredit = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCredit == null) {
@@ -455,7 +467,8 @@ public final class FragmentCreditBinding implements ViewBinding {
           imgHorizontal, linearCreditCafebazaar, linearCreditExchange, linearCreditGoogle,
           linearDiscountCode, linearMembershipDate, linearOtherOptions, linearUnverified,
           binding_loading, moreComponentCheckout, moreComponentCreditExchange, moreComponentUnverified,
-          spinnerCredit, textView7, txtAttention, txtCreditTax, txtMembershipDate, txtOtherOptions);
+          scrollCredit, spinnerCredit, textView7, txtAttention, txtCreditTax, txtMembershipDate,
+          txtOtherOptions);
     }
     // getResourceName returns the full "package:type/entry" form, for example
     // "ir.lorritor.bourse:id/btn_checkout" when btn_checkout is absent.

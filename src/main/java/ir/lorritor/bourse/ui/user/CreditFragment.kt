@@ -78,6 +78,7 @@ class CreditFragment : Fragment() {
     fun refreshCredit(showError: Boolean) {
         val binding = _binding ?: return
         binding.error.root.visibility = View.GONE
+        binding.scrollCredit.visibility = View.VISIBLE
         binding.loading.root.visibility = View.VISIBLE
         binding.btnRefreshMembership.isEnabled = false
         binding.btnCreditExchange.isEnabled = false

@@ -64,6 +64,7 @@ class RefreshCreditCallback(
             } else {
                 if (showError) {
                     fragment.binding!!.error.root.visibility = View.VISIBLE
+                    fragment.binding!!.scrollCredit.visibility = View.GONE
                 } else {
                     SnackbarHelper
                         .showErrorLong(fragment.binding!!.root, "خطا در بارگیری اعتبار")
@@ -92,6 +93,7 @@ class RefreshCreditCallback(
             if (showError) {
                 fragment.binding!!.loading.root.visibility = View.GONE
                 fragment.binding!!.error.root.visibility = View.VISIBLE
+                fragment.binding!!.scrollCredit.visibility = View.GONE
             }
         } catch (_: Exception) {
         }
