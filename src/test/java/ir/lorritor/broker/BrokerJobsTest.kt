@@ -29,6 +29,7 @@ import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.broker.ui.BrokerDailyPortfolioFragment
 import ir.lorritor.broker.ui.BrokerLoginFragment
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
 
 /** Jobs 111 to 119 (broker trading): MainBrokerActivity as the main alert opens it, against the stand-in broker server. */
 @RunWith(RobolectricTestRunner::class)
@@ -380,5 +382,25 @@ class BrokerJobsTest {
         orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
         idle()
         drawnForm(broker, "broker-edit-form")
+    }
+
+    /** Issue 71 item 5: after the symbol's failed load only the retry box «تلاش مجدد» shows, with no empty headings or
+     *  buy and sell buttons beside it; it loads the symbol. */
+    @Test
+    fun aFailedSymbolLoadShowsOnlyItsRetry() {
+        val broker = loggedIn()
+        val symbolRoute = (StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET broker/market/symbol"] as StubServer.Handler
+        var calls = 0
+        server.route("GET", "broker/market/symbol") { if (calls++ == 0) throw IllegalStateException("down") else symbolRoute.handle(it) }
+        val search = tab(broker, R.id.navigation_search)
+        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
+        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
+        val symbol = view(broker)
+        val error = symbol.findViewById<View>(R.id.error)
+        waitFor { error.visibility == View.VISIBLE }
+        assertEquals(listOf("تلاش مجدد"), views(symbol).filter { it.isShown && it is TextView && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
+        touch(error.findViewById(R.id.btn_retry))
+        waitFor { symbol.text(R.id.txt_name) == "فولاد" }
+        assertTrue(symbol.findViewById<View>(R.id.txt_name).isShown && symbol.findViewById<View>(R.id.btn_buy).isShown)
     }
 }

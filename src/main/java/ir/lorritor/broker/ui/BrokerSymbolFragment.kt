@@ -525,6 +525,8 @@ class BrokerSymbolFragment : Fragment() {
                 SnackbarHelper.showErrorLong(binding.root, msg)
                 binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                binding.scrollInstrument.visibility = View.GONE
+                binding.linearLayout2.visibility = View.GONE
             }
 
             override fun onSuccess(data: ap1?) {
@@ -539,6 +541,8 @@ class BrokerSymbolFragment : Fragment() {
 
                 // loading complete
                 binding.loading.root.visibility = View.GONE
+                binding.scrollInstrument.visibility = View.VISIBLE
+                binding.linearLayout2.visibility = View.VISIBLE
                 // In edit mode, r == 65 opens the buy panel and r == 86 the sell panel. Buy is
                 // checked first and returns, so at most one panel opens.
                 if (edit) {
@@ -562,6 +566,8 @@ class BrokerSymbolFragment : Fragment() {
                 )
                 binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                binding.scrollInstrument.visibility = View.GONE
+                binding.linearLayout2.visibility = View.GONE
             }
         }
         BrokerState.profile!!.c(symbolId, callback)

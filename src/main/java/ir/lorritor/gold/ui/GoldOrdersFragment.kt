@@ -462,9 +462,9 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
 
     private fun loadGold() {
         binding.error.root.setVisibility(View.GONE)
-        // The first load covers the screen with the loading view, and later reloads show only the
-        // small progress bar. showGold clears firstLoad.
-        if (firstLoad) {
+        // The first load, and a reload after a failed one (the page hidden), cover the screen with the
+        // loading view, and later reloads show only the small progress bar. showGold clears firstLoad.
+        if (firstLoad || binding.scrollInstrument.visibility != View.VISIBLE) {
             binding.loading.root.setVisibility(View.VISIBLE)
         } else {
             binding.progressRefresh.setVisibility(View.VISIBLE)
@@ -479,6 +479,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 binding.loading.root.setVisibility(View.GONE)
                 binding.progressRefresh.setVisibility(View.GONE)
                 binding.error.root.setVisibility(View.VISIBLE)
+                binding.scrollInstrument.setVisibility(View.GONE)
+                binding.linearButtons.setVisibility(View.GONE)
             }
 
             override fun onResponse(
@@ -498,6 +500,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                     binding.loading.root.setVisibility(View.GONE)
                     binding.progressRefresh.setVisibility(View.GONE)
                     binding.error.root.setVisibility(View.VISIBLE)
+                    binding.scrollInstrument.setVisibility(View.GONE)
+                    binding.linearButtons.setVisibility(View.GONE)
                 }
             }
         })
@@ -748,6 +752,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         }
 
         firstLoad = false
+        binding.scrollInstrument.visibility = View.VISIBLE
+        binding.linearButtons.visibility = View.VISIBLE
 
         val list: ArrayList<BuySellRow> = ArrayList()
         var maxSize = goldOrdersResult.buy.size
