@@ -422,4 +422,17 @@ class BrokerJobsTest {
         waitFor { symbol.text(R.id.txt_name) == "فولاد" }
         assertTrue(symbol.findViewById<View>(R.id.txt_name).isShown && symbol.findViewById<View>(R.id.btn_buy).isShown)
     }
+
+    /** The symbol page's header: once the symbol is in, no spinner turns beside its status as if it still loaded (on the
+     *  instrument page, whose header it copies, the spinner starts gone). */
+    @Test
+    fun aLoadedSymbolShowsNoSpinnerInItsHeader() {
+        val broker = loggedIn()
+        val search = tab(broker, R.id.navigation_search)
+        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
+        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
+        val symbol = view(broker)
+        waitFor { symbol.text(R.id.txt_name) == "فولاد" }
+        assertTrue(!symbol.findViewById<View>(R.id.progress_refresh).isShown)
+    }
 }
