@@ -68,6 +68,14 @@ class BrokerJobsTest {
     private fun shown(broker: MainBrokerActivity): Fragment =
         shownFragment(broker)
     private fun view(broker: MainBrokerActivity) = shown(broker).requireView()
+
+    /** The symbol page of the first result that the broker's search finds for [query]. */
+    private fun found(broker: MainBrokerActivity, query: String): View {
+        val search = tab(broker, R.id.navigation_search)
+        search.findViewById<SearchView>(R.id.search_index).setQuery(query, false)
+        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
+        return view(broker)
+    }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
@@ -196,10 +204,7 @@ class BrokerJobsTest {
     @Test
     fun aFundFoundBySearchShowsItsNavAndItsVolumesGrouped() {
         val broker = loggedIn()
-        val search = tab(broker, R.id.navigation_search)
-        search.findViewById<SearchView>(R.id.search_index).setQuery("آوند", false)
-        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
-        val symbol = view(broker)
+        val symbol = found(broker, "آوند")
         waitFor { symbol.findViewById<View>(R.id.card_nav).visibility == View.VISIBLE }
         assertEquals("صندوق سهامی", symbol.text(R.id.txt_bazar))
         assertEquals(listOf("10,180", "0.6%"), listOf(R.id.txt_nav, R.id.txt_pnav).map { symbol.text(it) })
@@ -221,11 +226,9 @@ class BrokerJobsTest {
     @Test
     fun aSymbolFoundBySearchReadsItsPeAsLastOverEps() {
         val broker = loggedIn()
-        val search = tab(broker, R.id.navigation_search)
-        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
-        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
-        val more = view(broker).findViewById<View>(R.id.include_instrument_more_info)
-        val ind = view(broker).findViewById<View>(R.id.include_ind)
+        val symbol = found(broker, "فولا")
+        val more = symbol.findViewById<View>(R.id.include_instrument_more_info)
+        val ind = symbol.findViewById<View>(R.id.include_ind)
         waitFor { more.text(R.id.txt_eps).isNotEmpty() && ind.text(R.id.txt_buy_count_ind_ins).isNotEmpty() }
         val fold = server.store.instrument("IRO1FOLD0001")
         val eps = more.text(R.id.txt_eps).toDouble()
@@ -233,6 +236,8 @@ class BrokerJobsTest {
         assertEquals((Math.round(fold.getAsJsonArray("close").last().asDouble * 100 / eps) / 100f).toString(), more.text(R.id.txt_pe))
         assertEquals("%" + String.format("%.2f", fold.get("floatPercent").asDouble), more.text(R.id.txt_float_per))
         assertTrue(ind.text(R.id.txt_buy_count_ind_ins), ind.text(R.id.txt_buy_count_ind_ins).matches(Regex("[0-9,]+")))
+        // Once loaded, no header spinner turns as if it still loaded, and no per-capita headings stand without values.
+        assertTrue(!symbol.findViewById<View>(R.id.progress_refresh).isShown && !ind.findViewById<View>(R.id.txt_buy_percapita_ind_ins).isShown)
     }
 
     /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */
@@ -411,28 +416,12 @@ class BrokerJobsTest {
         val symbolRoute = (StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET broker/market/symbol"] as StubServer.Handler
         var calls = 0
         server.route("GET", "broker/market/symbol") { if (calls++ == 0) throw IllegalStateException("down") else symbolRoute.handle(it) }
-        val search = tab(broker, R.id.navigation_search)
-        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
-        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
-        val symbol = view(broker)
+        val symbol = found(broker, "فولا")
         val error = symbol.findViewById<View>(R.id.error)
         waitFor { error.visibility == View.VISIBLE }
         assertEquals(listOf("تلاش مجدد"), views(symbol).filter { it.isShown && it is TextView && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
         touch(error.findViewById(R.id.btn_retry))
         waitFor { symbol.text(R.id.txt_name) == "فولاد" }
         assertTrue(symbol.findViewById<View>(R.id.txt_name).isShown && symbol.findViewById<View>(R.id.btn_buy).isShown)
-    }
-
-    /** The symbol page's header: once the symbol is in, no spinner turns beside its status as if it still loaded (on the
-     *  instrument page, whose header it copies, the spinner starts gone). */
-    @Test
-    fun aLoadedSymbolShowsNoSpinnerInItsHeader() {
-        val broker = loggedIn()
-        val search = tab(broker, R.id.navigation_search)
-        search.findViewById<SearchView>(R.id.search_index).setQuery("فولا", false)
-        row(list(search, R.id.recycler_search_result, 1), 0).click(R.id.constraint_name)
-        val symbol = view(broker)
-        waitFor { symbol.text(R.id.txt_name) == "فولاد" }
-        assertTrue(!symbol.findViewById<View>(R.id.progress_refresh).isShown)
     }
 }
