@@ -73,6 +73,9 @@ public final class FragmentInfoBinding implements ViewBinding {
   public final LinearLayout linearMarketStatus;
 
   @NonNull
+  public final LinearLayout linearSummary;
+
+  @NonNull
   public final LinearLayout linearTradeValue;
 
   @NonNull
@@ -145,7 +148,7 @@ public final class FragmentInfoBinding implements ViewBinding {
       @NonNull ImageView imgHintMarketStatus, @NonNull ImageView imgHorizontal,
       @NonNull ImageView imgStatus, @NonNull LinearLayout linearButtons,
       @NonNull LinearLayout linearMarketStats, @NonNull LinearLayout linearMarketStatus,
-      @NonNull LinearLayout linearTradeValue, @NonNull LoadingBinding loading,
+      @NonNull LinearLayout linearSummary, @NonNull LinearLayout linearTradeValue, @NonNull LoadingBinding loading,
       @NonNull SwipeRefreshLayout swiperefresh, @NonNull TextView txtBuyQueueCount,
       @NonNull TextView txtBuyQueueCountHeader, @NonNull TextView txtDatetime,
       @NonNull TextView txtMarketStatus, @NonNull TextView txtNegativeCount,
@@ -170,6 +173,7 @@ public final class FragmentInfoBinding implements ViewBinding {
     this.linearButtons = linearButtons;
     this.linearMarketStats = linearMarketStats;
     this.linearMarketStatus = linearMarketStatus;
+    this.linearSummary = linearSummary;
     this.linearTradeValue = linearTradeValue;
     this.loading = loading;
     this.swiperefresh = swiperefresh;
@@ -310,6 +314,12 @@ public final class FragmentInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.linear_summary;
+      LinearLayout linearSummary = ViewBindings.findChildViewById(rootView, id);
+      if (linearSummary == null) {
+        break missingId;
+      }
+
       id = R.id.linear_trade_value;
       LinearLayout linearTradeValue = ViewBindings.findChildViewById(rootView, id);
       if (linearTradeValue == null) {
@@ -443,7 +453,7 @@ public final class FragmentInfoBinding implements ViewBinding {
 
       return new FragmentInfoBinding((SwipeRefreshLayout) rootView, barrierStat, btnAdvancedChart,
           btnChat, chart, container, binding_error, imgArrow, imgHintMarketStatus, imgHorizontal,
-          imgStatus, linearButtons, linearMarketStats, linearMarketStatus, linearTradeValue,
+          imgStatus, linearButtons, linearMarketStats, linearMarketStatus, linearSummary, linearTradeValue,
           binding_loading, swiperefresh, txtBuyQueueCount, txtBuyQueueCountHeader, txtDatetime,
           txtMarketStatus, txtNegativeCount, txtNegativeCountHeader, txtOverallIndex,
           txtOverallIndexChange, txtOverallIndexPercent, txtPositiveCount, txtPositiveCountHeader,

@@ -64,6 +64,9 @@ public final class FragmentSearchBinding implements ViewBinding {
   public final LinearLayout linearRunStrategy;
 
   @NonNull
+  public final LinearLayout linearWatcher;
+
+  @NonNull
   public final LinearLayout linearWatcherGroups;
 
   @NonNull
@@ -100,6 +103,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       @NonNull ErrorBinding errorWatcher, @NonNull ImageView imgAddWatcherGroup,
       @NonNull ImageView imgHorizontal, @NonNull ImageView imgHorizontal2,
       @NonNull ImageView imgRunStrategy, @NonNull LinearLayout linearRunStrategy,
+      @NonNull LinearLayout linearWatcher,
       @NonNull LinearLayout linearWatcherGroups, @NonNull LinearLayout linearWatcherGroupsScroll,
       @NonNull RelativeLayout linearWatcherSettings, @NonNull LoadingBinding loading,
       @NonNull RecyclerView recyclerWatcher, @NonNull HorizontalScrollView scrollPortfolioGroups,
@@ -118,6 +122,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     this.imgHorizontal2 = imgHorizontal2;
     this.imgRunStrategy = imgRunStrategy;
     this.linearRunStrategy = linearRunStrategy;
+    this.linearWatcher = linearWatcher;
     this.linearWatcherGroups = linearWatcherGroups;
     this.linearWatcherGroupsScroll = linearWatcherGroupsScroll;
     this.linearWatcherSettings = linearWatcherSettings;
@@ -240,6 +245,12 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.linear_watcher;
+      LinearLayout linearWatcher = ViewBindings.findChildViewById(rootView, id);
+      if (linearWatcher == null) {
+        break missingId;
+      }
+
       id = R.id.linear_watcher_groups;
       LinearLayout linearWatcherGroups = ViewBindings.findChildViewById(rootView, id);
       if (linearWatcherGroups == null) {
@@ -309,7 +320,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       return new FragmentSearchBinding((SwipeRefreshLayout) rootView, btnCollapse, btnMove,
           btnRunStrategy, btnWatcherGroups, checkShowTrade, container, binding_errorWatcher,
           imgAddWatcherGroup, imgHorizontal, imgHorizontal2, imgRunStrategy, linearRunStrategy,
-          linearWatcherGroups, linearWatcherGroupsScroll, linearWatcherSettings, binding_loading,
+          linearWatcher, linearWatcherGroups, linearWatcherGroupsScroll, linearWatcherSettings, binding_loading,
           recyclerWatcher, scrollPortfolioGroups, swiperefresh, txtEmptyWatcher, txtRunStrategy,
           txtShowTrade);
     }

@@ -621,9 +621,11 @@ class InfoFragment : Fragment() {
                         if (info != null) {
                             showSummary(info)
                             binding.loading.root.visibility = View.GONE
+                            binding.linearSummary.visibility = View.VISIBLE
                         } else {
                             binding.loading.root.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
+                            binding.linearSummary.visibility = View.GONE
                         }
                     }
                 } catch (e: Exception) {
@@ -634,6 +636,7 @@ class InfoFragment : Fragment() {
                 if (!detached && _binding != null) {
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    binding.linearSummary.visibility = View.GONE
                 }
             }
         })

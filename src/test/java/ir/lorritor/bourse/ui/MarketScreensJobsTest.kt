@@ -322,6 +322,23 @@ class MarketScreensJobsTest {
             ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.txt_membership) }.last().text.toString())
     }
 
+    /** Issue 71 item 5: the home's index pane after a failed load shows only its «تلاش مجدد», no «صف خرید», «منفی», «مثبت», «صف فروش» without values; the retry loads the pane. */
+    @Test
+    fun aFailedIndexPaneShowsOnlyItsRetry() {
+        val info = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>)["GET v2/stock/info"] as stubs.server.StubServer.Handler
+        var down = true
+        app.server.route("GET", "v2/stock/info") { if (down) throw IllegalStateException("down") else info.handle(it) }
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        open(R.id.navigation_home)
+        val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }.requireView()
+        waitFor { pane.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        assertEquals(listOf("تلاش مجدد"), ir.lorritor.bourse.views(pane).filter { it.isShown && it is TextView && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
+        down = false
+        touch(pane.findViewById(R.id.btn_retry))
+        waitFor { pane.findViewById<TextView>(R.id.txt_positive_count).isShown }
+        assertEquals("5", pane.findViewById<TextView>(R.id.txt_positive_count).text.toString())
+    }
+
     /** Jobs 41 and 40: the home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
     @Test
     fun anIndustrysMoneyAndItsMarketFlow() {

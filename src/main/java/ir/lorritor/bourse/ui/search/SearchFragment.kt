@@ -349,6 +349,7 @@ class SearchFragment : Fragment(), m53 {
                 } else {
                     binding.loading.root.visibility = View.GONE
                     binding.errorWatcher.root.visibility = View.VISIBLE
+                    binding.linearWatcher.visibility = View.GONE
                 }
             }
 
@@ -357,6 +358,7 @@ class SearchFragment : Fragment(), m53 {
 
                 binding.loading.root.visibility = View.GONE
                 binding.errorWatcher.root.visibility = View.VISIBLE
+                binding.linearWatcher.visibility = View.GONE
             }
         })
     }
@@ -383,6 +385,7 @@ class SearchFragment : Fragment(), m53 {
         groupChanged: Boolean = false
     ) {
         if (detached || _binding == null) return
+        binding.linearWatcher.visibility = View.VISIBLE
 
         // Get selected group id
         var selectedGroupId: String? = null
