@@ -296,7 +296,7 @@ class ScreenFaultsJobsTest {
         start()
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_search_tabs
         val tabs = shown()
-        waitFor { tabs.childFragmentManager.fragments.any { it is ir.lorritor.bourse.ui.search.SearchFragment && it.view != null } }
+        waitFor { tabs.childFragmentManager.fragments.any { it is ir.lorritor.bourse.ui.search.SearchFragment && it.view?.findViewById<View>(R.id.btn_run_strategy)?.isShown == true } }
         touch(tabs.childFragmentManager.fragments.first { it is ir.lorritor.bourse.ui.search.SearchFragment }.requireView().findViewById(R.id.btn_run_strategy))
         val sheet = ShadowDialog.getLatestDialog()
         waitFor { sheet.findViewById<View>(R.id.loading).visibility == View.GONE }
