@@ -64,8 +64,6 @@ public final class BrokerTradeRoutes {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** The broker's funds (broker.json), kept as the seed keeps an instrument, with a NAV a day. */
     private final List<JsonObject> funds = new ArrayList<>();
-    /** Each instrument's last reported DPS (stubs/server/fundamental.json's yearly reports). */
-    private final Map<String, Double> dps = new LinkedHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Map<String, Object[]> resets = new ConcurrentHashMap<>(); // token -> {account, code}
@@ -80,7 +78,6 @@ public final class BrokerTradeRoutes {
     static BrokerTradeRoutes register(StubServer server) {
         BrokerTradeRoutes b = new BrokerTradeRoutes(server);
         b.load(Paths.get(System.getProperty("stub.broker", "stubs/server/broker.json")));
-        b.loadDps(Paths.get(System.getProperty("stub.fundamental", "stubs/server/fundamental.json")));
 
         server.route("GET", "broker/captcha", r -> b.captcha());
         server.route("POST", "broker/login", r -> b.login(r.json()));
@@ -137,20 +134,6 @@ public final class BrokerTradeRoutes {
                 }
             }
             if (root.has("funds")) for (JsonElement e : root.getAsJsonArray("funds")) funds.add(e.getAsJsonObject());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private void loadDps(Path file) {
-        if (!Files.exists(file)) return;
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject reports = new Gson().fromJson(reader, JsonObject.class).getAsJsonObject("reports");
-            for (String id : reports.keySet()) {
-                for (JsonElement y : reports.getAsJsonObject(id).getAsJsonArray("years")) {
-                    if (y.getAsJsonObject().has("dps")) dps.put(id, y.getAsJsonObject().get("dps").getAsDouble());
-                }
-            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -593,10 +576,9 @@ public final class BrokerTradeRoutes {
 
     JsonObject instrument(String id) {
         JsonObject ins = server.store.instrument(id);
-        for (JsonObject f : funds) {
-            if (ins == null && f.get("id").getAsString().equals(id)) ins = f;
-        }
-        return ins;
+        if (ins != null) return ins;
+        for (JsonObject f : funds) if (f.get("id").getAsString().equals(id)) return f;
+        return null;
     }
 
     /** The value of series {@code field} {@code back} days before the last stored day. */
@@ -698,12 +680,13 @@ public final class BrokerTradeRoutes {
         double lastClose = close.get(close.size() - 1).getAsDouble();
         Map<String, Object> day = new LinkedHashMap<>();
         FundamentalRoutes.day(server.store, ins, (int) lastClose, day);
-        boolean known = day.containsKey("pe") && dps.containsKey(id) && ins.has("floatPercent");
+        Double dps = FundamentalRoutes.lastDps(server.store, String.valueOf(id));
+        boolean known = day.containsKey("pe") && dps != null && ins.has("floatPercent");
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("e", known ? ((Number) day.get("eps")).doubleValue() : null);
         out.put("d", known ? lastClose / ((Number) day.get("eps")).doubleValue() : null);
         out.put("c", day.get("gpe"));
-        out.put("k", dps.get(id));
+        out.put("k", dps);
         out.put("m", ins.has("floatPercent") ? ins.get("floatPercent").getAsDouble() / 100 : null);
         out.put("i", (lastClose - first) / first);
         out.put("o", (double) average(ins.getAsJsonArray("volume")));

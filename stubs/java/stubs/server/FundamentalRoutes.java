@@ -647,6 +647,14 @@ final class FundamentalRoutes {
         if (sales != null && sales > 0) out.put("psr", Math.round(sales));
     }
 
+    /** An instrument's last reported DPS (its yearly reports), null without one. */
+    static Double lastDps(Store store, String id) {
+        FundamentalRoutes f = byStore.get(store);
+        Double dps = null;
+        if (f != null) for (JsonObject y : f.years(id)) if (num(y, "dps") != null) dps = num(y, "dps");
+        return dps;
+    }
+
     private static Double times(Double v, double f) {
         return v == null ? null : v * f;
     }
