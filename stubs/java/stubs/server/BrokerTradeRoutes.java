@@ -670,7 +670,8 @@ public final class BrokerTradeRoutes {
     /**
      * EPS, P/E and the group's P/E as the instrument's day carries them (FundamentalRoutes.day: the fundamentals page's
      * trailing EPS, the last price over it), the last reported DPS and the float (a fraction); the year's return and the
-     * average volume from the stored days. Without one of the first five, EPS and P/E are null, which the page reads as none.
+     * average volume from the stored days; the last report's fiscal year («-» without reports, as a fund). Without one
+     * of the first five, EPS and P/E are null, which the page reads as none.
      */
     private Object fundamental(String id) {
         JsonObject ins = instrument(String.valueOf(id));
@@ -690,7 +691,8 @@ public final class BrokerTradeRoutes {
         out.put("m", ins.has("floatPercent") ? ins.get("floatPercent").getAsDouble() / 100 : null);
         out.put("i", (lastClose - first) / first);
         out.put("o", (double) average(ins.getAsJsonArray("volume")));
-        out.put("l", "-");
+        String year = FundamentalRoutes.lastYear(server.store, String.valueOf(id));
+        out.put("l", year == null ? "-" : year);
         return out;
     }
 

@@ -655,6 +655,13 @@ final class FundamentalRoutes {
         return dps;
     }
 
+    /** An instrument's last reported fiscal year (its yearly reports), null without reports. */
+    static String lastYear(Store store, String id) {
+        FundamentalRoutes f = byStore.get(store);
+        List<JsonObject> ys = f == null ? List.of() : f.years(id);
+        return ys.isEmpty() ? null : ys.get(ys.size() - 1).get("year").getAsString();
+    }
+
     private static Double times(Double v, double f) {
         return v == null ? null : v * f;
     }

@@ -59,13 +59,16 @@ final class HomeRoutes {
             // The equal-weight total index's market status is for members; others are told so.
             boolean shown = "\u0634\u0627\u062e\u0635 \u0643\u0644 (\u0647\u0645 \u0648\u0632\u0646)".equals(r.param("i"));
             boolean member = SignalRoutes.member(r.user);
-            int positive = 0, negative = 0;
+            int positive = 0, negative = 0, buyQueue = 0, sellQueue = 0;
             long volume = 0, tradeValue = 0;
             for (JsonObject i : members) {
                 int last = days - 1;
                 int change = last > 0 ? close(i, last) - close(i, last - 1) : 0;
                 if (change > 0) positive++;
                 if (change < 0) negative++;
+                // A queue as SignalRoutes.slots finds it: the close at the day's upper (buy) or lower (sell) limit.
+                if (last > 0 && close(i, last) >= Math.round(close(i, last - 1) * 1.05f)) buyQueue++;
+                if (last > 0 && close(i, last) <= Math.round(close(i, last - 1) * 0.95f)) sellQueue++;
                 long v = i.getAsJsonArray("volume").get(last).getAsLong();
                 volume += v;
                 tradeValue += (long) close(i, last) * v;
@@ -85,8 +88,8 @@ final class HomeRoutes {
             out.put("holiday", false);
             out.put("modified_date", days > 0 ? new Date(times.get(days - 1)) : new Date());
             out.put("volume", volume);
-            out.put("buyQueueCount", 0);
-            out.put("sellQueueCount", 0);
+            out.put("buyQueueCount", buyQueue);
+            out.put("sellQueueCount", sellQueue);
             out.put("positiveCount", positive);
             out.put("negativeCount", negative);
             out.put("n", volume / 10000);

@@ -339,6 +339,19 @@ class MarketScreensJobsTest {
         assertEquals("5", pane.findViewById<TextView>(R.id.txt_positive_count).text.toString())
     }
 
+    /** Issue 74 item 1: the home's bourse pane, reached by the home tab, counts وبملت (closed at its upper limit, 2,000 → 2,100) in «صف خرید». */
+    @Test
+    fun theHomeBoursePaneCountsTheBuyQueue() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        touch(main.binding.navView.findViewById(R.id.navigation_home))
+        val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }.requireView()
+        waitFor { pane.findViewById<TextView>(R.id.txt_buy_queue_count).isShown }
+        assertEquals("صف خرید", pane.findViewById<TextView>(R.id.txt_buy_queue_count_header).text.toString())
+        assertEquals(listOf("1", "0"), listOf(R.id.txt_buy_queue_count, R.id.txt_sell_queue_count).map { pane.findViewById<TextView>(it).text.toString() })
+    }
+
     /** Jobs 41 and 40: the home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
     @Test
     fun anIndustrysMoneyAndItsMarketFlow() {
