@@ -310,6 +310,26 @@ class InstrumentJobsTest {
         assertEquals(10, chart.chart.data.lineData.getDataSetByLabel("price", false).entryCount)
     }
 
+    /** Issue 75 item 4: the res/sup chart's time axis reads its bars' dates, not their indexes. */
+    @Test
+    fun resSupChartLabelsItsBarsWithDates() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
+        val f = instrument()
+        server.store.userByToken(AppState.authToken)!!.apply {
+            phone_number = "09120000000"; membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
+        }
+        layOut(main.window.decorView)
+        val ressup = f.binding.btnRessup
+        ressup.requestRectangleOnScreen(Rect(0, 0, ressup.width, ressup.height), true)
+        touch(ressup)
+        val chart = (shown() as ResSupFragment).chart
+        waitFor { chart.data != null }
+        layOut(main.window.decorView)
+        chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        val first = chart.xAxis.run { getFormattedLabel(entries[0]) }
+        assertTrue(first, first.matches(Regex("""\d{4}/\d{2}/\d{2}""")))
+    }
+
     /** Job 48: a stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */
     @Test
     fun instrumentPageShowsEfficiencyAndNav() {

@@ -6,17 +6,17 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import ir.tapsell.plus.ChartComponentBase;
 import ir.tapsell.plus.LimitLine;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ChartComponentBase {
-    /** The value formatter; null means plain numbers with thousands separators. */
+    /** The value formatter; null means numbers with thousands separators and the decimals of the labels' step. */
     public ValueFormatter y;
     public float H = 0f;
     public float G = 0f;
@@ -63,9 +63,10 @@ public abstract class AxisBase extends ChartComponentBase {
         y = f;
     }
 
-    /** The label text of a value, through the formatter when one is set. */
+    /** The label text of a value, through the formatter when one is set; without one, with the decimals the labels' step needs. */
     public String getFormattedLabel(float value) {
-        return y == null ? new DecimalFormat("###,###,###,##0").format(value) : y.getAxisLabel(value, this);
+        float step = entryCount > 1 ? entries[1] - entries[0] : 1f;
+        return y == null ? new DefaultAxisValueFormatter(step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0).h(value) : y.getAxisLabel(value, this);
     }
 
     public float getAxisMinimum() {

@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import ir.jalrorio.DrawableChart
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
@@ -446,6 +447,7 @@ class ResSupFragment : Fragment() {
             candleSet.setDrawValues(false)
             data.setData(CandleData(candleSet))
         }
+        chart.xAxis.valueFormatter = IndexAxisValueFormatter((start until size).map { Helpers.Factory.formatDate(Date(times[it] * 1000), "y/m/d") })
         chart.setData(data)
         chart.invalidate()
     }
