@@ -4,6 +4,7 @@ import ir.lorritor.bourse.AppServerRule
 import android.app.Activity
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import android.content.ClipboardManager
 import android.content.Context
@@ -230,6 +231,22 @@ class AccountJobsTest {
             R.id.edit_sheba_number to "IR120000000000000000000001").forEach { (id, text) -> sheet.findViewById<EditText>(id).setText(text) }
         sheet.findViewById<View>(R.id.txt_confirm).performClick()
         waitFor { line.text.toString() == "${ir.lorritor.bourse.Helpers.formatNumber(0)} تومان" }
+    }
+
+    /** Issue 75: the credit page's refresh on a broken connection hides the loading view and enables «تبدیل به عضویت» again. */
+    @Test
+    fun aRefreshOnABrokenConnectionLeavesTheExchangeEnabled() {
+        val main = launch("09120000006")
+        main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_credit))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = shown(main).requireView()
+        val exchange = view.findViewById<View>(R.id.btn_credit_exchange)
+        waitFor { exchange.isEnabled && view.findViewById<View>(R.id.loading).visibility == View.GONE }
+        server.stop()
+        touch(view.findViewById(R.id.btn_refresh_membership))
+        waitFor { onScreen(main, "خطا در بارگیری اعتبار") }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.loading).visibility)
+        assertTrue(exchange.isEnabled)
     }
 
     @Test

@@ -281,6 +281,21 @@ class SocialProfileJobsTest {
         assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
     }
 
+    /** Issue 75: a 500 on the chat room's user search shows the retry box with no loading view inside it. */
+    @Test
+    fun aServerErrorOnTheChatUserSearchLeavesNoLoadingView() {
+        val main = start()
+        app.server.route("GET", "search/users") { throw IllegalStateException("down") }
+        open(main, R.id.navigation_chat, Bundle().apply { putString("id", "46348559193224090"); putString("title", "فولاد") })
+            .onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_search_user))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shown(main).requireView()
+        page.findViewById<TextView>(R.id.edit_username).text = "rez"
+        touch(page.findViewById(R.id.btn_search))
+        waitFor { page.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.loading).visibility)
+    }
+
     /**
      * Job 19: from the drawer, the Pishro score asks first for the national code (a wrong one is refused on the spot);
      * the broker's records of the customer then make the score, which buys the packages it reaches.

@@ -134,8 +134,10 @@ class SearchUserFragment : Fragment() {
                     showSearchUser(searchUserResult)
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
-                } else
+                } else {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                }
                 isLoading = false
             }
         }

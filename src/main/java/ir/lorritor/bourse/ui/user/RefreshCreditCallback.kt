@@ -89,9 +89,10 @@ class RefreshCreditCallback(
             SnackbarHelper
                 .showErrorLong(fragment.binding!!.root, "خطا در بارگیری اعتبار")
             fragment.binding!!.btnRefreshMembership.setEnabled(true)
+            fragment.binding!!.btnCreditExchange.setEnabled(true)
+            fragment.binding!!.loading.root.visibility = View.GONE
             fragment.loadCredit()
             if (showError) {
-                fragment.binding!!.loading.root.visibility = View.GONE
                 fragment.binding!!.error.root.visibility = View.VISIBLE
                 fragment.binding!!.scrollCredit.visibility = View.GONE
             }
