@@ -48,6 +48,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.clarity.Clarity
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.cq3
@@ -743,6 +744,63 @@ class Helpers {
         fun styleSwipeRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
             swipeRefreshLayout.setColorSchemeColors(Color.WHITE)
             swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.colorAccent)
+        }
+
+        @SuppressLint("SetTextI18n")
+        fun showTooltip(context: Context, anchorView: View, text: String, price: Long?, percent: Float?) {
+            try {
+                val builder = SimpleTooltip.Builder(context)
+                builder.h = anchorView
+                builder.g = text
+                builder.q = true
+                builder.k = false
+                builder.z = ContextCompat.getColor(context, R.color.newUIGray10)
+                builder.y = ContextCompat.getColor(context, R.color.newUILabelPrimary)
+                builder.o(R.layout.tooltip_custom, R.id.tv_text)
+                val tooltip = builder.m()
+
+                val txtPrice = tooltip.k.findViewById<TextView>(R.id.txt_price)
+                val txtPercent =
+                    tooltip.k.findViewById<TextView>(R.id.txt_percent)
+
+                if ( price != null ) txtPrice.text = Helpers.formatNumber(price)
+
+                if ( percent != null ) {
+                    // Shows the raw float with the percent sign in front, for example "%2.5". Zero
+                    // keeps the layout's default colour.
+                    txtPercent.text = "%$percent"
+                    if ( percent > 0 ) {
+                        txtPercent.setTextColor(ContextCompat.getColor(context, R.color.newUIGreen))
+                    } else if ( percent < 0 ) {
+                        txtPercent.setTextColor(ContextCompat.getColor(context, R.color.newUIRed))
+                    }
+                }
+
+                tooltip.k.findViewById<TextView>(R.id.tv_text).visibility =
+                    if (text.isNotBlank()) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                txtPrice.visibility =
+                    if (price != null) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                txtPercent.visibility =
+                    if (percent != null) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                Helpers.applyFontToViewGroup(tooltip.k.findViewById<ViewGroup>(R.id.container))
+                tooltip.d()
+            } catch (_: Exception) {
+            }
         }
 
         fun applyFontToViewGroup(viewgroup: ViewGroup, onlyPersian: Boolean = false) {

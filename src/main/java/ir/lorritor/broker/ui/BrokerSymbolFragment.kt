@@ -17,7 +17,6 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 import com.lightstreamer.client.Subscription
-import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
@@ -72,8 +71,6 @@ class BrokerSymbolFragment : Fragment() {
 
     private var streamSubscribed: Boolean = false
     private var stockSubscribe: Subscription? = null
-
-    private var tooltip: SimpleTooltip? = null
 
     companion object Factory {
         @JvmStatic
@@ -1238,62 +1235,8 @@ class BrokerSymbolFragment : Fragment() {
         generateDayChart(priceHistoryInfo)
     }
 
-    @SuppressLint("SetTextI18n")
-    private fun showTooltip(anchorView: View, text: String, price: Long?, percent: Float?) {
-        try {
-            val builder = SimpleTooltip.Builder(requireContext())
-            builder.h = anchorView
-            builder.g = text
-            builder.q = true
-            builder.k = false
-            builder.z = ContextCompat.getColor(requireContext(), R.color.newUIGray10)
-            builder.y = ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary)
-            builder.o(R.layout.tooltip_custom, R.id.tv_text)
-            tooltip = builder.m()
-
-            val txtPrice = tooltip!!.k.findViewById<TextView>(R.id.txt_price)
-            val txtPercent =
-                tooltip!!.k.findViewById<TextView>(R.id.txt_percent)
-
-            if ( price != null ) txtPrice.text = Helpers.formatNumber(price)
-
-            if ( percent != null ) {
-                // Shows the raw float with the percent sign in front, for example "%2.5". Zero
-                // keeps the layout's default colour.
-                txtPercent.text = "%$percent"
-                if ( percent > 0 ) {
-                    txtPercent.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUIGreen))
-                } else if ( percent < 0 ) {
-                    txtPercent.setTextColor(ContextCompat.getColor(requireContext(), R.color.newUIRed))
-                }
-            }
-
-            tooltip!!.k.findViewById<TextView>(R.id.tv_text).visibility =
-                if (text.isNotBlank()) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-
-            txtPrice.visibility =
-                if (price != null) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-
-            txtPercent.visibility =
-                if (percent != null) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-
-            Helpers.applyFontToViewGroup(tooltip!!.k.findViewById<ViewGroup>(R.id.container))
-            tooltip!!.d()
-        } catch (_: Exception) {
-        }
-    }
+    private fun showTooltip(anchorView: View, text: String, price: Long?, percent: Float?) =
+        Helpers.showTooltip(requireContext(), anchorView, text, price, percent)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -412,6 +412,17 @@ class InstrumentJobsTest {
         assertEquals((Math.round(close * 100.0 / 1950) / 100f).toString(), more.txtPs.text.toString())
     }
 
+    /** Issue 75 item 8: a touch on the price bar's «سقف» shows a tooltip (a popup window) of the day's highest traded price. */
+    @Test
+    fun theCeilingButtonShowsTheDaysHigh() {
+        val high = searched("فولاد").binding.viewPrices.binding.btnIndicatorPriceHighHide
+        high.requestRectangleOnScreen(Rect(0, 0, high.width, high.height), true)
+        touch(high)
+        val day = org.json.JSONObject(serverCall(server, "v2/stock/dayinfo?i=IRO1FOLD0001", null, AppState.authToken))
+        val tip = texts(shadowOf(main.application).latestPopupWindow.contentView)
+        assertTrue(tip.toString(), tip.containsAll(listOf("بالاترین قیمت معامله شده امروز", String.format("%,d", day.getInt("hp")))))
+    }
+
     /** Issues 67 item 4, 71 item 5: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») or headings under it; it loads the instrument. */
     @Test
     fun aFailedInstrumentLoadHidesThePriceBar() {

@@ -350,6 +350,12 @@ class InstrumentFragment : Fragment() {
             instrument.lowPrice, instrument.highPrice, instrument.lastTradePrice, instrument.firstPrice,
             instrument.totalTradeVolume
         )
+        b.viewPrices.binding.btnIndicatorPriceHighHide.setOnClickListener {
+            Helpers.showTooltip(mContext, it, "بالاترین قیمت معامله شده امروز", instrument.highPrice.toLong(), gx.b(instrument.highPrice - instrument.price, instrument.price, 10000f) / 100f)
+        }
+        b.viewPrices.binding.btnIndicatorPriceLowHide.setOnClickListener {
+            Helpers.showTooltip(mContext, it, "پایین ترین قیمت معامله شده امروز", instrument.lowPrice.toLong(), gx.b(instrument.lowPrice - instrument.price, instrument.price, 10000f) / 100f)
+        }
         b.viewCandle.updateCandleLayout(
             instrument.openPrice, instrument.lastTradePrice, instrument.lowPrice, instrument.highPrice,
             instrument.lowAllowedPrice, instrument.highAllowedPrice
@@ -369,9 +375,10 @@ class InstrumentFragment : Fragment() {
         showNav(instrument)
 
         val more = b.includeInstrumentMoreInfo
-        more.txtEps.text = Helpers.formatNumber(instrument.eps.toInt())
-        more.txtPe.text = instrument.pe.toString()
-        more.txtGpe.text = instrument.gpe.toString()
+        // A day with no EPS (a fund's) reads "-", as P/S does.
+        more.txtEps.text = if (instrument.eps == 0f) "-" else Helpers.formatNumber(instrument.eps.toInt())
+        more.txtPe.text = if (instrument.pe == 0f) "-" else instrument.pe.toString()
+        more.txtGpe.text = if (instrument.gpe == 0f) "-" else instrument.gpe.toString()
         // psr is sales per share: P/S is the price over it, as the group and filter rows show it ("-" without one).
         more.txtPs.text = if (instrument.priceToSalesRatio <= 0f) "-" else (Math.round(instrument.firstPrice / instrument.priceToSalesRatio * 100) / 100f).toString()
         more.txtFloatPer.text = "%${instrument.floatPercent}"
