@@ -130,14 +130,12 @@ class SearchUserFragment : Fragment() {
                 if (detached || _binding == null)
                     return
                 val searchUserResult = response.body()
-                if (searchUserResult != null) {
+                binding.loading.root.visibility = View.GONE
+                binding.progressLoading.visibility = View.GONE
+                if (searchUserResult != null)
                     showSearchUser(searchUserResult)
-                    binding.loading.root.visibility = View.GONE
-                    binding.progressLoading.visibility = View.GONE
-                } else {
-                    binding.loading.root.visibility = View.GONE
+                else
                     binding.error.root.visibility = View.VISIBLE
-                }
                 isLoading = false
             }
         }
