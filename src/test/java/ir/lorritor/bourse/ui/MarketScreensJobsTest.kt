@@ -347,7 +347,7 @@ class MarketScreensJobsTest {
         waitFor { AppState.currentUser != null }
         touch(main.binding.navView.findViewById(R.id.navigation_home))
         val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }.requireView()
-        waitFor { pane.findViewById<TextView>(R.id.txt_buy_queue_count).isShown }
+        waitFor { pane.findViewById<TextView>(R.id.txt_buy_queue_count).text.isNotEmpty() }
         assertEquals("صف خرید", pane.findViewById<TextView>(R.id.txt_buy_queue_count_header).text.toString())
         assertEquals(listOf("1", "0"), listOf(R.id.txt_buy_queue_count, R.id.txt_sell_queue_count).map { pane.findViewById<TextView>(it).text.toString() })
     }
