@@ -18,6 +18,7 @@ import android.widget.TableLayout
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
@@ -149,5 +150,41 @@ class OptionJobsTest {
         plus.requestRectangleOnScreen(Rect(0, 0, plus.width, plus.height), true)
         touch(plus)
         assertTrue(before, stock.text.toString() != before)
+    }
+
+    /** Issue 78 item 3: in «دستیار استراتژی» a finger's sideways drag of a strategy's table takes its heading row along. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes make the table wider than the screen
+    fun strategyTableHeadingsFollowADrag() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        server.store.userByToken(AppState.authToken)!!.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.navigation_option_strategy, Bundle().apply { putString("strategy", ""); putString("title", "") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = shownFragment(main).requireView()
+        waitFor { screen.findViewById<RecyclerView>(R.id.recycler_stocks).adapter?.itemCount == 5 }
+        touch(screen.findViewById(R.id.btn_select_all))
+        touch(screen.findViewById(R.id.btn_next))
+        val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
+        waitFor { strategies.findViewHolderForAdapterPosition(0) != null }
+        touch(strategies.findViewHolderForAdapterPosition(0)!!.itemView)
+        val body = screen.findViewById<TableLayout>(R.id.table_warrant)
+        waitFor { body.childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = screen.findViewById<View>(R.id.scroll_horizontal)
+        val strip = Rect().also { rows.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val event = MotionEvent.obtain(time, time + step * 50L + (if (step > 8) 300L else 0L), action, strip.exactCenterX() - 25f * minOf(step, 8), strip.top + 10f, 0)
+            main.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows.scrollX > 0)
+        assertEquals(rows.scrollX, screen.findViewById<View>(R.id.scroll_horizontal3).scrollX)
     }
 }

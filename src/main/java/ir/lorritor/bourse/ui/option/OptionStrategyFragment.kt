@@ -1687,11 +1687,11 @@ class OptionStrategyFragment : Fragment() {
                 binding.txtEmpty.visibility = View.GONE
 
 
-                // reset stuff
+                // reset stuff: the sort and the kept sideways position, so the next table opens at its start
                 globalOptionAssistantResult = null
                 initTable = false
                 binding.tableSortableWarrant.clear()
-                binding.tableSortableWarrant.resetSorting()
+                binding.tableSortableWarrant.reset()
             }
             // With a default strategy there is no strategy list to return to, so this goes
             // straight to the stock list and reloads it. That overrides the visibility set just
@@ -2949,6 +2949,8 @@ class OptionStrategyFragment : Fragment() {
 
             // The second table is built on the first render but left hidden.
             binding.tableSortableWarrant.hideSecondTable()
+            // The header row scrolls sideways with the body, as the option chain's does.
+            binding.tableSortableWarrant.setScrollListeners(View.FOCUS_LEFT)
         }
 
         // Runs on every render, after createTable has produced this render's rows.
