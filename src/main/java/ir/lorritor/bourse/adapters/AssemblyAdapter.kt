@@ -32,6 +32,9 @@ class AssemblyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssemblyViewHolder {
         context = parent.context
         val binding = AssemblyRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The list lies in a sideways scroll view, which bounds no row: each row is the screen's width, so a long
+        // agenda wraps within it.
+        binding.root.layoutParams.width = parent.resources.displayMetrics.widthPixels
         return AssemblyViewHolder(binding)
     }
 

@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import ir.lorritor.bourse.AppServerRule
 import android.content.Intent
 import ir.lorritor.bourse.rows
+import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import android.os.Bundle
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The drawer's screens (settings, about, contact, inbox, FAQ) and the signal categories' screens
@@ -77,6 +79,24 @@ class DrawerScreensTest {
         val assembly = category(R.id.navigation_assembly) as AssemblyFragment
         waitFor { assembly.binding.error.root.isShown }
         assertFalse(assembly.binding.txtQueryEmpty.isShown)
+    }
+
+    /** Issue 78 item 4: a long agenda wraps within the screen; every row's name and date stay in view. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths make the agenda wider than the screen
+    fun aLongAgendaKeepsTheAssembliesWithinTheScreen() {
+        val stored = serverCall(server, "v2/stock/assemblies", null, "")
+        server.route("GET", "v2/stock/assemblies") { stubs.server.StubServer.Raw(stored.replace("انتخاب حسابرس", "انتخاب حسابرس و ".repeat(9)), "application/json") }
+        val assembly = category(R.id.navigation_assembly) as AssemblyFragment
+        val list = assembly.binding.recyclerAssemblies
+        waitFor { list.childCount > 0 }
+        val screen = list.resources.displayMetrics.widthPixels
+        assertTrue(list.width <= screen)
+        for (row in 0 until list.childCount) for (id in intArrayOf(R.id.txt_instrument_name, R.id.txt_assembly_date)) {
+            val text = list.getChildAt(row).findViewById<View>(id)
+            val at = IntArray(2).also(text::getLocationOnScreen)
+            assertTrue(at[0] >= 0 && at[0] + text.width <= screen)
+        }
     }
 
     @Test
