@@ -685,7 +685,7 @@ public final class BrokerTradeRoutes {
         boolean known = day.containsKey("pe") && dps != null && ins.has("floatPercent");
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("e", known ? ((Number) day.get("eps")).doubleValue() : null);
-        out.put("d", known ? lastClose / ((Number) day.get("eps")).doubleValue() : null);
+        out.put("d", known ? day.get("pe") : null);
         out.put("c", day.get("gpe"));
         out.put("k", dps);
         out.put("m", ins.has("floatPercent") ? ins.get("floatPercent").getAsDouble() / 100 : null);

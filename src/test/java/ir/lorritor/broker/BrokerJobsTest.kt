@@ -240,6 +240,15 @@ class BrokerJobsTest {
         assertTrue(!symbol.findViewById<View>(R.id.progress_refresh).isShown && !ind.findViewById<View>(R.id.txt_buy_percapita_ind_ins).isShown)
     }
 
+    /** Issue 79 item 3: شپنا's P/E reads as on its instrument page: 6,260 over its trailing EPS of 771.43 (27,000 billion
+     *  tomans over 350 billion shares) is 8.11, not 8.12 over the EPS rounded to 771. */
+    @Test
+    fun aSymbolsPeIsItsInstrumentPagesPe() {
+        val more = found(loggedIn(), "شپنا").findViewById<View>(R.id.include_instrument_more_info)
+        waitFor { more.text(R.id.txt_pe).isNotEmpty() }
+        assertEquals(listOf("771.0", "8.11"), listOf(R.id.txt_eps, R.id.txt_pe).map { more.text(it) })
+    }
+
     /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */
     @Test
     fun aForgottenPasswordIsResetByTheCodeSent() {
