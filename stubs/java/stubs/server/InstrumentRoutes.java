@@ -36,7 +36,7 @@ final class InstrumentRoutes {
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
             // A fund of the ETF list (P07Routes' seed) opens with its NAV; an option contract is known by its chain
             // (OptionChainRoutes), not by the seed.
-            Map<String, Object> other = i == null ? P07Routes.fundDay(r.param("i")) : null;
+            Map<String, Object> other = i == null ? P07Routes.fundDay(store, r.param("i")) : null;
             if (i == null && other == null) other = OptionChainRoutes.contract(store, r.param("i"));
             if (other != null) return other;
             if (i == null) return Map.of("notFound", true);
@@ -59,14 +59,17 @@ final class InstrumentRoutes {
             return out;
         });
 
-        // InstrumentSearchApi.search: at most count instruments whose symbol or full name holds q.
+        // InstrumentSearchApi.search: at most count instruments (the seed's, then the ETF list's funds) whose symbol or
+        // full name holds q.
         server.route("GET", "v2/stock/search", r -> {
             String q = r.param("q") == null ? "" : r.param("q").trim();
             int count = r.param("count") == null ? 10 : Integer.parseInt(r.param("count"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (JsonObject i : store.instruments) {
+            List<JsonObject> all = new ArrayList<>(store.instruments);
+            P07Routes.etfs.forEach(e -> all.add(e.getAsJsonObject()));
+            for (JsonObject i : all) {
                 if (out.size() >= count || q.isEmpty()) break;
-                String name = i.get("name").getAsString(), title = i.get("title").getAsString();
+                String name = i.get("name").getAsString(), title = i.get(i.has("title") ? "title" : "fName").getAsString();
                 if (name.contains(q) || title.contains(q))
                     out.add(Map.of("name", name, "id", i.get("id").getAsString(), "fName", title));
             }

@@ -35,8 +35,8 @@ import saman.zamani.persiandate.PersianDateFormat;
 final class P07Routes {
     private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     private static final int[] SPANS = {30, 60, 90, 180, 270, 360, 720};
-    /** The seed's funds, for a fund's day info (fundDay). */
-    private static JsonArray etfs;
+    /** The seed's funds, for a fund's day info (fundDay) and the search (InstrumentRoutes). */
+    static JsonArray etfs;
     /** The seed's warrants, for the warrant list (warrants). */
     private static JsonArray warrants;
 
@@ -420,14 +420,14 @@ final class P07Routes {
     }
 
     /**
-     * A fund's day as InstrumentService.Instrument carries it (v2/stock/dayinfo), or null for no such fund: its
-     * prices, its NAV with the NAV's time (the last session's close), its volumes, trades and queues and its
-     * efficiency's past prices, through the helpers a stock's day uses. The seed holds the day's last and final
-     * prices only, so they bound the day's range; every unit bought was sold, so the volume is the units bought,
-     * after the earlier sessions' volumes. The month's and the year's past prices are those over which the last price
-     * makes the ETF list's returns (E30, E365); the other periods take the row's past closes.
+     * A fund's day as InstrumentService.Instrument carries it (v2/stock/dayinfo), or null for no such fund: its prices,
+     * its NAV with the NAV's time (the last session's close), its volumes, trades and queues, its efficiency's past
+     * prices and its units (fundamental.json's shares), through the helpers a stock's day uses. The seed holds the
+     * day's last and final prices only, so they bound the day's range; every unit bought was sold, so the volume is the
+     * units bought, after the earlier sessions' volumes. The month's and the year's past prices are those over which
+     * the last price makes the ETF list's returns (E30, E365); the other periods take the row's past closes.
      */
-    static Map<String, Object> fundDay(String id) {
+    static Map<String, Object> fundDay(Store store, String id) {
         for (JsonElement e : etfs) {
             JsonObject f = e.getAsJsonObject();
             if (!f.get("id").getAsString().equals(id)) continue;
@@ -464,6 +464,7 @@ final class P07Routes {
             JsonArray closes = new JsonArray();
             closes.add(ltp);
             InstrumentRoutes.pastPrices(out, closes, times, past);
+            FundamentalRoutes.day(store, f, ltp, out);
             return out;
         }
         return null;

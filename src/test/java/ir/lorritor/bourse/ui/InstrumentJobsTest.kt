@@ -432,6 +432,14 @@ class InstrumentJobsTest {
         assertEquals((Math.round(close * 100.0 / 1950) / 100f).toString(), more.txtPs.text.toString())
     }
 
+    /** Issue 79 items 4, 5: the search finds آگاس, a fund of the ETF list, and opens its page, which reads its 72.6 million
+     *  units and their value at its price of 40,950 rials. */
+    @Test
+    fun aFundFoundBySearchReadsItsUnits() {
+        val more = searched("آگاس").binding.includeInstrumentMoreInfo
+        assertEquals(listOf("72.6M", "3.0T"), listOf(more.txtStockCount, more.txtMarketCap).map { it.text.toString() })
+    }
+
     /** Issue 75 item 8: a touch on the price bar's «سقف» shows a tooltip (a popup window) of the day's highest traded price. */
     @Test
     fun theCeilingButtonShowsTheDaysHigh() {
