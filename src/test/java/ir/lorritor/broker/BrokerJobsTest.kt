@@ -222,31 +222,21 @@ class BrokerJobsTest {
     }
 
     /** Issue 70 item 1 (broker): a symbol found by search reads its P/E as its last price over its EPS (the fundamentals'
-     *  trailing EPS), its float as a percent with two decimals and its individuals' trade counts as whole numbers. */
+     *  trailing EPS), its float as a percent with two decimals and its individuals' trade counts as whole numbers.
+     *  Issue 79 item 3: شپنا's P/E is its instrument page's, 6,260 over 771.43 (8.11), not over the EPS shown (8.12). */
     @Test
     fun aSymbolFoundBySearchReadsItsPeAsLastOverEps() {
         val broker = loggedIn()
-        val symbol = found(broker, "فولا")
+        val symbol = found(broker, "شپنا")
         val more = symbol.findViewById<View>(R.id.include_instrument_more_info)
         val ind = symbol.findViewById<View>(R.id.include_ind)
         waitFor { more.text(R.id.txt_eps).isNotEmpty() && ind.text(R.id.txt_buy_count_ind_ins).isNotEmpty() }
-        val fold = server.store.instrument("IRO1FOLD0001")
-        val eps = more.text(R.id.txt_eps).toDouble()
-        assertTrue(eps > 0)
-        assertEquals((Math.round(fold.getAsJsonArray("close").last().asDouble * 100 / eps) / 100f).toString(), more.text(R.id.txt_pe))
-        assertEquals("%" + String.format("%.2f", fold.get("floatPercent").asDouble), more.text(R.id.txt_float_per))
+        val shpn = server.store.instrument("IRO1SHPN0001")
+        assertEquals(listOf("771.0", "8.11"), listOf(R.id.txt_eps, R.id.txt_pe).map { more.text(it) })
+        assertEquals("%" + String.format("%.2f", shpn.get("floatPercent").asDouble), more.text(R.id.txt_float_per))
         assertTrue(ind.text(R.id.txt_buy_count_ind_ins), ind.text(R.id.txt_buy_count_ind_ins).matches(Regex("[0-9,]+")))
         // Once loaded, no header spinner turns as if it still loaded, and no per-capita headings stand without values.
         assertTrue(!symbol.findViewById<View>(R.id.progress_refresh).isShown && !ind.findViewById<View>(R.id.txt_buy_percapita_ind_ins).isShown)
-    }
-
-    /** Issue 79 item 3: شپنا's P/E reads as on its instrument page: 6,260 over its trailing EPS of 771.43 (27,000 billion
-     *  tomans over 350 billion shares) is 8.11, not 8.12 over the EPS rounded to 771. */
-    @Test
-    fun aSymbolsPeIsItsInstrumentPagesPe() {
-        val more = found(loggedIn(), "شپنا").findViewById<View>(R.id.include_instrument_more_info)
-        waitFor { more.text(R.id.txt_pe).isNotEmpty() }
-        assertEquals(listOf("771.0", "8.11"), listOf(R.id.txt_eps, R.id.txt_pe).map { more.text(it) })
     }
 
     /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */
