@@ -310,8 +310,9 @@ class InstrumentJobsTest {
         assertEquals(10, chart.chart.data.lineData.getDataSetByLabel("price", false).entryCount)
     }
 
-    /** Issue 75 item 4: the res/sup chart's time axis reads its bars' dates, not their indexes. */
+    /** Issue 75 item 4, issue 79 item 1: the res/sup chart's time axis reads its bars' dates, not their indexes, at whole-bar steps: none blank, each apart from the next. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
     fun resSupChartLabelsItsBarsWithDates() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
         val f = instrument()
@@ -326,8 +327,12 @@ class InstrumentJobsTest {
         waitFor { chart.data != null }
         layOut(main.window.decorView)
         chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        val first = chart.xAxis.run { getFormattedLabel(entries[0]) }
-        assertTrue(first, first.matches(Regex("""\d{4}/\d{2}/\d{2}""")))
+        val axis = chart.xAxis
+        val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
+        assertTrue(labels.toString(), labels.size > 1 && labels.all { it.matches(Regex("""\d{4}/\d{2}/\d{2}""")) })
+        val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
+        val width = chart.rendererXAxis.paintAxisLabels.measureText(labels[0])
+        assertTrue("$xs, $width", xs.zipWithNext().all { (a, b) -> b - a > width })
     }
 
     /** Job 48: a stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import ir.tapsell.plus.ChartComponentBase;
+import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.LimitLine;
 
 import java.util.ArrayList;
@@ -63,9 +64,9 @@ public abstract class AxisBase extends ChartComponentBase {
         y = f;
     }
 
-    /** The label text of a value, through the formatter when one is set; without one, with the decimals the labels' step needs. */
+    /** The label text of a value, through the formatter when one is set; without one, with the decimals the labels' step (to one significant digit, as the library's round steps are) needs. */
     public String getFormattedLabel(float value) {
-        float step = entryCount > 1 ? entries[1] - entries[0] : 1f;
+        float step = entryCount > 1 ? DensityUtils.roundValue(entries[1] - entries[0]) : 1f;
         return y == null ? new DefaultAxisValueFormatter(step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0).h(value) : y.getAxisLabel(value, this);
     }
 

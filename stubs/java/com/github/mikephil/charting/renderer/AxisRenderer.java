@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.components.AxisBase;
 
 import ir.tapsell.plus.ChartAnimator;
+import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.MatrixZoomState;
 import ir.tapsell.plus.PointD;
 
@@ -62,7 +63,11 @@ public abstract class AxisRenderer {
         computeAxisValues(min, max);
     }
 
-    /** labelCount values evenly spread over min..max, no closer than the granularity when it is on. */
+    /**
+     * Labels at a round step from a multiple of it, as the library places them: the range over
+     * labelCount rounded to one significant digit (a digit above 5 goes up to the next power of ten),
+     * no finer than the granularity when it is on.
+     */
     protected void computeAxisValues(float min, float max) {
         int labelCount = axis.getLabelCount();
         double range = Math.abs(max - min);
@@ -71,13 +76,18 @@ public abstract class AxisRenderer {
             axis.entryCount = 0;
             return;
         }
-        double interval = range / (labelCount - 1);
+        double interval = DensityUtils.roundValue(range / labelCount);
         if (axis.isGranularityEnabled() && interval < axis.getGranularity()) {
             interval = axis.getGranularity();
         }
+        double magnitude = DensityUtils.roundValue(Math.pow(10, (int) Math.log10(interval)));
+        if ((int) (interval / magnitude) > 5 && Math.floor(10 * magnitude) != 0) {
+            interval = Math.floor(10 * magnitude);
+        }
         double first = Math.ceil(Math.min(min, max) / interval) * interval;
+        double last = Math.nextUp(Math.floor(Math.max(min, max) / interval) * interval);
         int n = 0;
-        for (double v = first; v <= Math.max(min, max) + interval * 1e-6 && n < 100; v += interval) {
+        for (double v = first; v <= last; v += interval) {
             n++;
         }
         axis.entries = new float[n];

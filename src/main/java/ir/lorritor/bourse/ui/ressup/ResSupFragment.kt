@@ -447,6 +447,8 @@ class ResSupFragment : Fragment() {
             candleSet.setDrawValues(false)
             data.setData(CandleData(candleSet))
         }
+        // Steps for about three labels keep the dates apart on a narrow screen.
+        chart.xAxis.setLabelCount(3)
         chart.xAxis.valueFormatter = IndexAxisValueFormatter((start until size).map { Helpers.Factory.formatDate(Date(times[it] * 1000), "y/m/d") })
         chart.setData(data)
         chart.invalidate()
