@@ -155,10 +155,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         float left = pad + extraLeftOffset, right = pad + extraRightOffset;
         float top = pad + extraTopOffset, bottom = pad + extraBottomOffset;
         if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled() && axisLeft.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
-            left += labelWidth(axisLeft) + axisLeft.getXOffset() * 2f;
+            left += labelWidth(axisLeft, rendererLeftYAxis) + axisLeft.getXOffset() * 2f;
         }
         if (axisRight.isEnabled() && axisRight.isDrawLabelsEnabled() && axisRight.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
-            right += labelWidth(axisRight) + axisRight.getXOffset() * 2f;
+            right += labelWidth(axisRight, rendererRightYAxis) + axisRight.getXOffset() * 2f;
         }
         if (i.isEnabled() && i.isDrawLabelsEnabled()) {
             axisLabelPaint.setTextSize(i.getTextSize());
@@ -175,11 +175,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         t.setImageBounds(left, top, right, bottom);
     }
 
-    private float labelWidth(YAxis axis) {
+    /** The width of the axis's longest label (G, getLongestLabel) among the labels of its current range. */
+    private float labelWidth(YAxis axis, YAxisRenderer renderer) {
+        renderer.computeAxis(axis.H, axis.G, axis.isInverted());
         axisLabelPaint.setTextSize(axis.getTextSize());
         axisLabelPaint.setTypeface(axis.getTypeface());
-        return Math.max(DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.G)),
-                DensityUtils.calcTextWidth(axisLabelPaint, axis.getFormattedLabel(axis.H)));
+        return DensityUtils.calcTextWidth(axisLabelPaint, axis.G());
     }
 
     protected void prepareTransformers() {
