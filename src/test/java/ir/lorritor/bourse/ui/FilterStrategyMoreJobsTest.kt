@@ -22,6 +22,7 @@ import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
@@ -375,5 +376,45 @@ class FilterStrategyMoreJobsTest {
         val edit = screen(main).requireView()
         assertEquals(2, rows(edit.findViewById(R.id.recycler_conditions))) // the sell condition and the add row
         assertTrue(edit.findViewById<View>(R.id.btn_run_strategy).isEnabled)
+    }
+
+    /** The portfolio's strategy picker, run with «بالای سه هزار» on فولاد (one trade, still open), once its result is bound. */
+    private fun pickerResults(): android.app.Dialog {
+        saveStrategy("بالای سه هزار", 3000)
+        call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
+        val portfolio = tab<PortfolioFragment>(main(), R.id.navigation_search_tabs, 0)
+        waitFor { rows(portfolio.findViewById(R.id.recycler_portfolio)) > 0 }
+        // Clicks, as in the test above: the tab pager lays the portfolio page off the window here, and the card's delete
+        // button covers the card's centre.
+        portfolio.findViewById<View>(R.id.btn_run_strategy).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val strategies = sheet.findViewById<RecyclerView>(R.id.recycler_strategies)
+        waitFor { strategies.findViewHolderForAdapterPosition(0) != null }
+        strategies.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        val results = sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy)
+        waitFor { results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_profit)?.width ?: 0 > 0 }
+        return sheet
+    }
+
+    /** Issue 78 item 1: a touch on a result's details icon opens the dialog with its trade under the five headings, in the row's order. */
+    @Test
+    fun strategyPickerDetailsListTheTradesUnderTheirHeadings() {
+        val sheet = pickerResults()
+        touch(sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_details))
+        val table = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.table_strategy_details)
+        assertEquals(listOf("بازدهی", "قیمت خروج", "تاریخ خروج", "قیمت ورود", "تاریخ ورود"), texts(table.getChildAt(0)))
+        assertEquals(listOf("4.55%", "-", "-", Helpers.formatNumber(5490)), texts(table.getChildAt(1)).take(4))
+    }
+
+    /** Issue 78 item 2: after the switch («بازده کلی») the heading's return column and the row's share their left and right. */
+    @Test
+    fun strategyPickerReturnsStayInTheHeadingsColumnAfterTheSwitch() {
+        val sheet = pickerResults()
+        touch(sheet.findViewById(R.id.check_search_strategy_efficiency))
+        val heading = sheet.findViewById<TextView>(R.id.txt_header_efficiency)
+        val results = sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy)
+        waitFor { heading.text.toString() == "بازده کلی" && results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_profit)?.text?.isNotEmpty() == true }
+        val profit = results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_profit)
+        assertEquals(heading.left to heading.right, profit.left to profit.right)
     }
 }
