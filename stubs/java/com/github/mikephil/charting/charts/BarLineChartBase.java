@@ -162,7 +162,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         if (i.isEnabled() && i.isDrawLabelsEnabled()) {
             axisLabelPaint.setTextSize(i.getTextSize());
-            float h = DensityUtils.calcTextHeight(axisLabelPaint, "Q") + i.getYOffset() * 2f;
+            h1.computeAxis(i.H, i.G, false);
+            float h = h1.getRotatedLabelHeight(DensityUtils.calcTextHeight(axisLabelPaint, "Q")) + i.getYOffset() * 2f;
             if (i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                     || i.getPosition() == com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTH_SIDED) {
                 bottom += h;

@@ -33,6 +33,10 @@ public class XAxis extends AxisBase {
         avoidFirstLastClipping = enabled;
     }
 
+    public boolean isAvoidFirstLastClippingEnabled() {
+        return avoidFirstLastClipping;
+    }
+
     /** setLabelRotationAngle */
     public void D0(float angle) {
         setLabelRotationAngle(angle);

@@ -56,12 +56,46 @@ public class XAxisRenderer extends AxisRenderer {
             default:
                 y = viewPortHandler.getImageTop() - xAxis.getYOffset();
         }
+        // Turned labels: the box of the turned text keeps its edge nearest the content where the flat label's is.
+        double angle = Math.toRadians(xAxis.getLabelRotationAngle());
+        float turnedHeight = getRotatedLabelHeight(textHeight);
+        boolean below = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM || xAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED
+                || xAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE;
+        float centreY = below ? y - textHeight + turnedHeight / 2f : y - turnedHeight / 2f;
         for (int k = 0; k < xAxis.entryCount; k++) {
             float x = pixelX(xAxis.entries[k]);
             if (x >= viewPortHandler.getImageLeft() && x <= viewPortHandler.getImageRight()) {
-                canvas.drawText(xAxis.getFormattedLabel(xAxis.entries[k]), x, y, axisLabelPaint);
+                String label = xAxis.getFormattedLabel(xAxis.entries[k]);
+                if (xAxis.isAvoidFirstLastClippingEnabled() && (k == 0 || k == xAxis.entryCount - 1)) {
+                    float half = (float) (Math.abs(DensityUtils.calcTextWidth(axisLabelPaint, label) * Math.cos(angle))
+                            + Math.abs(textHeight * Math.sin(angle))) / 2f;
+                    x = k == 0 ? Math.max(x, viewPortHandler.getImageLeft() + half) : Math.min(x, viewPortHandler.getImageRight() - half);
+                }
+                if (angle == 0) {
+                    canvas.drawText(label, x, y, axisLabelPaint);
+                } else {
+                    int save = canvas.save();
+                    canvas.translate(x, centreY);
+                    canvas.rotate(xAxis.getLabelRotationAngle());
+                    canvas.drawText(label, 0f, textHeight / 2f, axisLabelPaint);
+                    canvas.restoreToCount(save);
+                }
             }
         }
+    }
+
+    /** The height of the longest label of the last computeAxis turned by the label angle (computeSize), for text of this height. */
+    public float getRotatedLabelHeight(float textHeight) {
+        setupLabelPaint();
+        String longest = "";
+        for (int k = 0; k < xAxis.entryCount; k++) {
+            String label = xAxis.getFormattedLabel(xAxis.entries[k]);
+            if (label != null && label.length() > longest.length()) {
+                longest = label;
+            }
+        }
+        double angle = Math.toRadians(xAxis.getLabelRotationAngle());
+        return (float) (Math.abs(DensityUtils.calcTextWidth(axisLabelPaint, longest) * Math.sin(angle)) + Math.abs(textHeight * Math.cos(angle)));
     }
 
     @Override
