@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,31 +43,36 @@ final class InstrumentPageRoutes {
             return out;
         });
 
-        // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars joined into
-        // m-minute spans; the seed holds no intraday bars, so shorter frames answer no candles.
+        // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars (an instrument's, or a
+        // currency's or coin's of p07.json, whose bars run newest first) joined into m-minute spans; the seed holds no
+        // intraday bars, so shorter frames answer no candles.
         server.route("GET", "v2/stock/chart/history", r -> {
-            JsonObject i = store.instrument(r.param("i"));
-            if (i == null) return null;
+            JsonObject i = store.instrument(r.param("i")), currency = null;
+            for (JsonElement e : server.hub.currencies) if (e.getAsJsonObject().get("id").getAsString().equals(r.param("i"))) currency = e.getAsJsonObject();
+            if (i == null && (i = currency) == null) return null;
             long span = Long.parseLong(r.param("m")) * 60;
             long end = Long.parseLong(r.param("s"));
             int count = Integer.parseInt(r.param("c"));
             int n = i.getAsJsonArray("close").size();
             List<Long> times = InstrumentRoutes.barTimes(n);
-            List<long[]> candles = new ArrayList<>();
+            List<double[]> candles = new ArrayList<>();
             for (int k = 0; k < n && span >= 86400; k++) {
                 long t = times.get(k) / 1000;
                 if (t > end) break;
-                long open = i.getAsJsonArray("open").get(k).getAsLong(), close = i.getAsJsonArray("close").get(k).getAsLong();
-                long low = i.getAsJsonArray("low").get(k).getAsLong(), high = i.getAsJsonArray("high").get(k).getAsLong();
-                long volume = i.getAsJsonArray("volume").get(k).getAsLong();
-                long[] last = candles.isEmpty() ? null : candles.get(candles.size() - 1);
-                if (last != null && t / span == last[0] / span) {
+                int b = currency == null ? k : n - 1 - k;
+                double open = i.getAsJsonArray("open").get(b).getAsDouble(), close = i.getAsJsonArray("close").get(b).getAsDouble();
+                double low = i.getAsJsonArray("low").get(b).getAsDouble(), high = i.getAsJsonArray("high").get(b).getAsDouble();
+                long volume = i.getAsJsonArray("volume").get(b).getAsLong();
+                // A currency's quote may have no volume, and the app drops a candle of none as a day without trades: a quoted day counts one.
+                if (currency != null && volume == 0) volume = 1;
+                double[] last = candles.isEmpty() ? null : candles.get(candles.size() - 1);
+                if (last != null && t / span == (long) last[0] / span) {
                     last[1] = close;
                     last[3] = Math.min(last[3], low);
                     last[4] = Math.max(last[4], high);
                     last[5] += volume;
                 } else {
-                    candles.add(new long[] {t, close, open, low, high, volume});
+                    candles.add(new double[] {t, close, open, low, high, volume});
                 }
             }
             candles = candles.subList(Math.max(0, candles.size() - count), candles.size());
@@ -74,8 +80,8 @@ final class InstrumentPageRoutes {
             String[] keys = {"time", "price", "open", "min", "max", "vol"};
             for (String key : keys) out.put(key, new ArrayList<>());
             out.put("finalPrice", new ArrayList<>());
-            for (long[] c : candles) {
-                for (int k = 0; k < keys.length; k++) out.get(keys[k]).add(c[k]);
+            for (double[] c : candles) {
+                for (int k = 0; k < keys.length; k++) out.get(keys[k]).add(k == 0 || k == 5 ? (Object) (long) c[k] : c[k]);
                 out.get("finalPrice").add(c[1]);
             }
             Map<String, Object> answer = new LinkedHashMap<>(out);

@@ -19,6 +19,7 @@ import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.ressup.ResSupFragment
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import org.junit.After
@@ -127,6 +128,21 @@ class MarketScreensJobsTest {
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         day("usd", "615000")
         waitFor { text(row(list, 0), R.id.txt_price) == "615,000" }
+    }
+
+    /** Issue 82 item 4: the dollar's chart button opens the advanced chart with the dollar's candles, p07.json's closes oldest first. */
+    @Test
+    fun aCurrencysChartButtonOpensItsCandles() {
+        val f = open(R.id.navigation_currency) as CurrencyFragment
+        val list = f.binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        layOut(main.window.decorView)
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_advanced_chart))
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { chart.chartView.priceData.a.size > 0 }
+        val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/p07.json").readText()).asJsonObject["currencies"].asJsonArray
+            .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
+        assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
     }
 
     /** Job 31: the bitcoin's price changed on the server reaches its row through the stream. */
