@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * The market home (ChartService.fetchStockInfo): an index summary computed from the seed's
  * instruments. Index 0 is the bourse's instruments, 1 the farabourse's, any other all of them; the
- * index value of a day is the mean of the instruments' closes against their first close, times 1000.
+ * index value of a day is the mean of the instruments' closes against their first close, times 1000; the chart is
+ * the last day's.
  * The equal-weight total index also carries the market status (for members).
  */
 final class HomeRoutes {
@@ -36,7 +37,7 @@ final class HomeRoutes {
             if (members.isEmpty()) days = 0;
             List<Long> times = InstrumentRoutes.barTimes(days);
             List<Map<String, Object>> chart = new ArrayList<>();
-            // The buyers' against the sellers' pressure of each day (the members' mean change in percent), at its time in seconds.
+            // The buyers' against the sellers' pressure at each point (the members' mean change in percent), at its time in seconds.
             List<Map<String, Object>> status = new ArrayList<>();
             java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyyMMddHHmm");
             minute.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Tehran"));
@@ -49,12 +50,19 @@ final class HomeRoutes {
                 }
                 previous = value;
                 value = sum / members.size() * 1000f;
-                Map<String, Object> point = new LinkedHashMap<>();
-                // The app reads a point's time as digits yyyyMMddHHmm.
-                point.put("time", Long.parseLong(minute.format(new Date(times.get(d)))));
-                point.put("value", value);
-                chart.add(point);
-                status.add(Map.of("time", times.get(d) / 1000, "value", change));
+                if (d < days - 1) continue;
+                // The chart is the pane's day, the last: its open (09:00, three and a half hours before the 12:30 close)
+                // at the day before's value with no change yet, then its close.
+                long[] at = {times.get(d) - 210 * 60_000L, times.get(d)};
+                float[][] values = {{previous, 0}, {value, change}};
+                for (int p = 0; p < 2; p++) {
+                    Map<String, Object> point = new LinkedHashMap<>();
+                    // The app reads a point's time as digits yyyyMMddHHmm.
+                    point.put("time", Long.parseLong(minute.format(new Date(at[p]))));
+                    point.put("value", values[p][0]);
+                    chart.add(point);
+                    status.add(Map.of("time", at[p] / 1000, "value", values[p][1]));
+                }
             }
             // The equal-weight total index's market status is for members; others are told so.
             boolean shown = "\u0634\u0627\u062e\u0635 \u0643\u0644 (\u0647\u0645 \u0648\u0632\u0646)".equals(r.param("i"));

@@ -368,6 +368,26 @@ class MarketScreensJobsTest {
         assertEquals(listOf("1", "0"), listOf(R.id.txt_buy_queue_count, R.id.txt_sell_queue_count).map { pane.findViewById<TextView>(it).text.toString() })
     }
 
+    /** Issue 82 item 5: the home «بورس» pane's chart is the day's: its x labels name distinct times, each apart from the next. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    fun theHomeBoursePaneChartLabelsDistinctTimes() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        touch(main.binding.navView.findViewById(R.id.navigation_home))
+        val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }.requireView()
+        val chart = pane.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)
+        waitFor { chart.data != null }
+        chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        val axis = chart.xAxis
+        val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
+        assertEquals(labels.distinct(), labels)
+        val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
+        val widths = labels.map { chart.rendererXAxis.paintAxisLabels.measureText(it) }
+        assertTrue("$labels $xs $widths", xs.zipWithNext().all { (a, b) -> b - a > widths.max() })
+    }
+
     /** Jobs 41 and 40: the home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
     @Test
     fun anIndustrysMoneyAndItsMarketFlow() {
