@@ -19,6 +19,7 @@ import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.ressup.ResSupFragment
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import org.junit.After
@@ -127,6 +128,21 @@ class MarketScreensJobsTest {
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         day("usd", "615000")
         waitFor { text(row(list, 0), R.id.txt_price) == "615,000" }
+    }
+
+    /** Issue 82 item 4: the dollar's chart button opens the advanced chart with the dollar's candles, p07.json's closes oldest first. */
+    @Test
+    fun aCurrencysChartButtonOpensItsCandles() {
+        val f = open(R.id.navigation_currency) as CurrencyFragment
+        val list = f.binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        layOut(main.window.decorView)
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_advanced_chart))
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { chart.chartView.priceData.a.size > 0 }
+        val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/p07.json").readText()).asJsonObject["currencies"].asJsonArray
+            .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
+        assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
     }
 
     /** Job 31: the bitcoin's price changed on the server reaches its row through the stream. */
@@ -350,6 +366,26 @@ class MarketScreensJobsTest {
         waitFor { pane.findViewById<TextView>(R.id.txt_buy_queue_count).text.isNotEmpty() }
         assertEquals("صف خرید", pane.findViewById<TextView>(R.id.txt_buy_queue_count_header).text.toString())
         assertEquals(listOf("1", "0"), listOf(R.id.txt_buy_queue_count, R.id.txt_sell_queue_count).map { pane.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** Issue 82 item 5: the home «بورس» pane's chart is the day's: its x labels name distinct times, each apart from the next. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    fun theHomeBoursePaneChartLabelsDistinctTimes() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        touch(main.binding.navView.findViewById(R.id.navigation_home))
+        val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }.requireView()
+        val chart = pane.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)
+        waitFor { chart.data != null }
+        chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        val axis = chart.xAxis
+        val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
+        assertEquals(labels.distinct(), labels)
+        val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
+        val widths = labels.map { chart.rendererXAxis.paintAxisLabels.measureText(it) }
+        assertTrue("$labels $xs $widths", xs.zipWithNext().all { (a, b) -> b - a > widths.max() })
     }
 
     /** Jobs 41 and 40: the home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
