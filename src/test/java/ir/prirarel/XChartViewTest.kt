@@ -216,6 +216,25 @@ class XChartViewTest {
         assertTrue(texts(activity.window.decorView).contains("به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید"))
     }
 
+    /** Issue 82 item 1: the TIME pane under the prices reads each bar's date; the price pane draws no bar numbers. */
+    @Test
+    fun theTimePaneReadsTheBarsDatesAndThePricePaneNoBarNumbers() {
+        val (activity, chart) = openChart()
+        ir.lorritor.bourse.layOut(activity.window.decorView)
+        val time = chart.viewHolders.values.map { it as ViewHolder }.single { it.compact }.chart
+        val drawn = { pane: IChart ->
+            val texts = mutableListOf<String>()
+            pane.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pane.width, pane.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+                override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { texts.add(text) }
+            })
+            texts
+        }
+        val times = drawn(time)
+        assertTrue(times.toString(), times.isNotEmpty() && times.all { it.matches(Regex("""\d{2}/\d{2}/\d{2}|\d{2}/\d{2} \d{2}:\d{2}""")) })
+        val prices = drawn(chart.mainChart)
+        assertTrue(prices.toString(), prices.none { it.matches(Regex("""\d{1,2}""")) })
+    }
+
     /** The log button puts the candles and the price-scale overlays into log2 terms, and back. */
     @Test
     fun theLogButtonConvertsCandlesAndOverlays() {

@@ -279,14 +279,14 @@ public abstract class AxisBase extends ChartComponentBase {
         return isDrawGridLinesEnabled();
     }
 
-    /** setDrawGridLines */
+    /** setDrawLabels */
     public void n0(boolean enabled) {
-        setDrawGridLines(enabled);
+        setDrawLabels(enabled);
     }
 
-    /** setDrawLabels */
+    /** setDrawGridLines */
     public void l0(boolean enabled) {
-        setDrawLabels(enabled);
+        setDrawGridLines(enabled);
     }
 
     /** setDrawAxisLine */
