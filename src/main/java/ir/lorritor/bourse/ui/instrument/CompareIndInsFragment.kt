@@ -1007,6 +1007,7 @@ class CompareIndInsFragment : Fragment() {
         binding.segmentedTime.setOnSegmentSelectedListener(f90(this))
 
         chart = binding.chart
+        chart.xAxis.setLabelCount(2)
 
         Helpers.Factory.setButtonIcon(
             requireContext(),

@@ -249,6 +249,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
 
 
         chart = binding.chart
+        chart.xAxis.setLabelCount(2)
         Helpers.Factory.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener { onRetryClick(it) }
 
