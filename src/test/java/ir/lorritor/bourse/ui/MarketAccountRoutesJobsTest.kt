@@ -3,8 +3,11 @@ package ir.lorritor.bourse.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Store
 import java.net.HttpURLConnection
@@ -187,6 +191,72 @@ class MarketAccountRoutesJobsTest {
         days.value = persian.day
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { text(flow, R.id.txt_last_update) == Helpers.formatDate(picked, "Y/m/d") }
+    }
+
+    /** The market flow opened from the start tab's «جریان بازار», laid out at the screen's size. */
+    private fun marketFlow(main: MainActivity): View {
+        layOut(main.window.decorView)
+        touch(main.findViewById(R.id.btn_market_flow))
+        return shownFragment(main).requireView()
+    }
+
+    /** A finger dragging the view upward by two thirds of its height. */
+    private fun dragUp(view: View) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 5 / 6f
+        val start = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + step * 16L, action, x, from - view.height * 2 / 3f * minOf(step, 10) / 10, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether the whole view is on the screen. */
+    private fun inView(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && view.height > 0 }
+
+    /** Issue 83 item 1: the market flow shows each of its four charts under its heading at a readable height; dragging the page up brings the last chart and the update time into view. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes decide what the 320x470 screen shows
+    fun theMarketFlowShowsItsFourChartsUnderTheirHeadings() {
+        val flow = marketFlow(launch())
+        waitFor { text(flow, R.id.txt_last_update).isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val dp = flow.resources.displayMetrics.density
+        listOf(R.id.txt_header_chart_buy_sell to R.id.chart_buy_sell, R.id.txt_header_chart_buydir_selldir to R.id.chart_buydir_selldir,
+            R.id.txt_header_chart_pos_neg to R.id.chart_pos_neg, R.id.txt_header_chart_tradeval to R.id.chart_tradeval).forEach { (heading, chart) ->
+            val h = flow.findViewById<View>(heading)
+            val c = flow.findViewById<View>(chart)
+            assertTrue(text(flow, heading) + " " + h.height + " " + c.height, h.height > 0 && c.height >= 150 * dp && c.top == h.bottom)
+        }
+        val last = flow.findViewById<View>(R.id.chart_tradeval)
+        val update = flow.findViewById<View>(R.id.txt_last_update)
+        assertTrue(!inView(last) && !inView(update))
+        repeat(10) { if (!inView(update)) dragUp(flow) }
+        assertTrue(inView(last) && inView(update))
+    }
+
+    /** Issue 83 item 1: after a failed load (the server's 500) the market flow's retry box is in view, and its «تلاش مجدد» loads the charts. */
+    @Test
+    fun aFailedMarketFlowShowsItsRetry() {
+        val flowRoute = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET v2/stock/market/flow"] as stubs.server.StubServer.Handler
+        var down = true
+        server.route("GET", "v2/stock/market/flow") { if (down) throw IllegalStateException("down") else flowRoute.handle(it) }
+        val flow = marketFlow(launch())
+        val chart = flow.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_buy_sell)
+        waitFor { flow.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val retry = flow.findViewById<TextView>(R.id.btn_retry)
+        assertEquals("تلاش مجدد", retry.text.toString())
+        assertTrue("" + retry.height, inView(retry))
+        down = false
+        touch(retry)
+        waitFor { chart.data != null }
+        assertEquals(View.GONE, flow.findViewById<View>(R.id.error).visibility)
     }
 
     /** Jobs 75 and 76: the watchlist and the portfolio show the day's change against the day before; the cards the queues. */

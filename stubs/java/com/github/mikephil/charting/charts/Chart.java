@@ -309,6 +309,16 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
+    /** As the library: a wrap_content chart is 50 dp in each direction. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int size = (int) DensityUtils.dpToPx(50f);
+        setMeasuredDimension(
+                Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int k = 0; k < getChildCount(); k++) {
