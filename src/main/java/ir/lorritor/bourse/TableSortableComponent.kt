@@ -253,6 +253,8 @@ class TableSortableComponent @JvmOverloads constructor(
             for (cell in cells) {
                 val inner = width - (outerWidth(cell) - cell.width)
                 if (inner > 0) {
+                    // A cell of a fixed width (an icon's) ignores a minimum width: its width is set.
+                    if (cell.layoutParams.width >= 0) cell.layoutParams.width = inner
                     cell.minimumWidth = inner
                     (cell as? TextView)?.minWidth = inner
                 }

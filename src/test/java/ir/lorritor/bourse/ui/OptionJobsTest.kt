@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TableLayout
+import android.widget.TableRow
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
@@ -152,11 +153,8 @@ class OptionJobsTest {
         assertTrue(before, stock.text.toString() != before)
     }
 
-    /** Issue 78 item 3: in «دستیار استراتژی» a finger's sideways drag of a strategy's table takes its heading row along. */
-    @Test
-    @Config(qualifiers = "w320dp-h470dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes make the table wider than the screen
-    fun strategyTableHeadingsFollowADrag() {
+    /** As a member opens «دستیار استراتژی»: all the stocks, then the strategy at the list's position; returns the screen once its table has rows. */
+    private fun openAssistantStrategy(position: Int): View {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { AppState.currentUser != null }
@@ -169,22 +167,75 @@ class OptionJobsTest {
         touch(screen.findViewById(R.id.btn_select_all))
         touch(screen.findViewById(R.id.btn_next))
         val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
-        waitFor { strategies.findViewHolderForAdapterPosition(0) != null }
-        touch(strategies.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { strategies.findViewHolderForAdapterPosition(position) != null }
+        touch(strategies.findViewHolderForAdapterPosition(position)!!.itemView)
         val body = screen.findViewById<TableLayout>(R.id.table_warrant)
         waitFor { body.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val rows = screen.findViewById<View>(R.id.scroll_horizontal)
-        val strip = Rect().also { rows.getGlobalVisibleRect(it) }
+        return screen
+    }
+
+    /** A finger's sideways drag from fromX to toX along the strip's top, resting before it lifts (no fling). */
+    private fun drag(strip: Rect, fromX: Float, toX: Float, decor: View) {
         val time = SystemClock.uptimeMillis()
         for (step in 0..10) {
             val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            val event = MotionEvent.obtain(time, time + step * 50L + (if (step > 8) 300L else 0L), action, strip.exactCenterX() - 25f * minOf(step, 8), strip.top + 10f, 0)
-            main.window.decorView.dispatchTouchEvent(event)
+            val event = MotionEvent.obtain(time, time + step * 50L + (if (step > 8) 300L else 0L), action, fromX + (toX - fromX) * minOf(step, 8) / 8f, strip.top + 10f, 0)
+            decor.dispatchTouchEvent(event)
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Issue 78 item 3: in «دستیار استراتژی» a finger's sideways drag of a strategy's table takes its heading row along. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes make the table wider than the screen
+    fun strategyTableHeadingsFollowADrag() {
+        val screen = openAssistantStrategy(0)
+        val rows = screen.findViewById<View>(R.id.scroll_horizontal)
+        val strip = Rect().also { rows.getGlobalVisibleRect(it) }
+        drag(strip, strip.exactCenterX(), strip.exactCenterX() - 200f, screen.rootView)
         assertTrue(rows.scrollX > 0)
         assertEquals(rows.scrollX, screen.findViewById<View>(R.id.scroll_horizontal3).scrollX)
+    }
+
+    /**
+     * Issue 83 item 3: in «دستیار استراتژی», Long Strangle's cells stand apart (each text inside its cell, 4 dp at least
+     * from its neighbour's), and with the heading row dragged to its end each heading's centre stays over its column.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes give the cells their widths
+    fun longStrangleCellsStandApartUnderTheirHeadings() {
+        val screen = openAssistantStrategy(6)
+        val body = screen.findViewById<TableLayout>(R.id.table_warrant)
+        val at = IntArray(2)
+        val words = { cell: View -> (cell as TextView).text.toString().replace('\n', ' ') }
+        // A cell's text's left and right in the window, from its lines.
+        fun text(cell: TextView) = cell.getLocationInWindow(at).let {
+            (0 until cell.lineCount).minOf { at[0] + cell.totalPaddingLeft + cell.layout.getLineLeft(it) } to
+                (0 until cell.lineCount).maxOf { at[0] + cell.totalPaddingLeft + cell.layout.getLineRight(it) }
+        }
+        for (row in views(body).filterIsInstance<TableRow>()) {
+            val cells = (0 until row.childCount).map { row.getChildAt(it) }
+            for ((a, b) in cells.zipWithNext().filter { (a, b) -> a is TextView && b is TextView }) {
+                val (ta, tb) = text(a as TextView) to text(b as TextView)
+                a.getLocationInWindow(at)
+                assertTrue("${words(a)} $ta", ta.first >= at[0] && ta.second <= at[0] + a.width)
+                assertTrue("${words(a)} $ta | ${words(b)} $tb", tb.first - ta.second >= 4 * screen.resources.displayMetrics.density)
+            }
+        }
+        val header = screen.findViewById<TableRow>(R.id.row_warrant_header)
+        val strip = Rect().also { screen.findViewById<View>(R.id.scroll_horizontal3).getGlobalVisibleRect(it) }
+        // Two drags from 40 px in (the screen's edge opens the menu drawer) take the heading row to its end.
+        repeat(2) { drag(strip, strip.right - 40f, strip.left + 1f, screen.rootView) }
+        val first = body.getChildAt(0) as TableRow
+        for (i in 0 until header.childCount) {
+            val centre = header.getChildAt(i).let { it.getLocationInWindow(at); at[0] + it.width / 2 }
+            first.getChildAt(i).getLocationInWindow(at)
+            assertTrue("${words(header.getChildAt(i))}: $centre, ${at[0]}..${at[0] + first.getChildAt(i).width}",
+                centre in at[0]..at[0] + first.getChildAt(i).width)
+        }
     }
 }

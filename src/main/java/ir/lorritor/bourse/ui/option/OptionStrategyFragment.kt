@@ -1272,6 +1272,7 @@ class OptionStrategyFragment : Fragment() {
             TableRow.LayoutParams.WRAP_CONTENT
         )
         tv.gravity = Gravity.CENTER
+        tv.setPadding(Helpers.dpToPx(4), 0, Helpers.dpToPx(4), 0)
         // The size is floored to a whole pixel and set in px units, so it is not scaled a second
         // time.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(
