@@ -438,11 +438,11 @@ class InstrumentJobsTest {
     }
 
     /** Issue 79 items 4, 5: the search finds آگاس, a fund of the ETF list, and opens its page, which reads its 72.6 million
-     *  units and their value at its price of 40,950 rials. */
+     *  units and their value at its price of 40,950 rials. Issue 83 item 4: its float, which a fund's day doesn't send, reads «-». */
     @Test
     fun aFundFoundBySearchReadsItsUnits() {
         val more = searched("آگاس").binding.includeInstrumentMoreInfo
-        assertEquals(listOf("72.6M", "3.0T"), listOf(more.txtStockCount, more.txtMarketCap).map { it.text.toString() })
+        assertEquals(listOf("72.6M", "3.0T", "-"), listOf(more.txtStockCount, more.txtMarketCap, more.txtFloatPer).map { it.text.toString() })
     }
 
     /** Issue 75 item 8: a touch on the price bar's «سقف» shows a tooltip (a popup window) of the day's highest traded price. */

@@ -375,13 +375,13 @@ class InstrumentFragment : Fragment() {
         showNav(instrument)
 
         val more = b.includeInstrumentMoreInfo
-        // A day with no EPS (a fund's) reads "-", as P/S does.
+        // A day with no EPS or float (a fund's) reads "-", as P/S does.
         more.txtEps.text = if (instrument.eps == 0f) "-" else Helpers.formatNumber(instrument.eps.toInt())
         more.txtPe.text = if (instrument.pe == 0f) "-" else instrument.pe.toString()
         more.txtGpe.text = if (instrument.gpe == 0f) "-" else instrument.gpe.toString()
         // psr is sales per share: P/S is the price over it, as the group and filter rows show it ("-" without one).
         more.txtPs.text = if (instrument.priceToSalesRatio <= 0f) "-" else (Math.round(instrument.firstPrice / instrument.priceToSalesRatio * 100) / 100f).toString()
-        more.txtFloatPer.text = "%${instrument.floatPercent}"
+        more.txtFloatPer.text = if (instrument.floatPercent == 0f) "-" else "%${instrument.floatPercent}"
         more.txtStockCount.text = Helpers.prettyCount(instrument.numberOfShares)
         more.txtMarketCap.text = Helpers.prettyCount(instrument.numberOfShares.toDouble() * instrument.firstPrice)
 
