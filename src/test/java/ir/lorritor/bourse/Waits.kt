@@ -129,3 +129,15 @@ fun serverCall(server: stubs.server.StubServer, path: String, body: String?, tok
     }
     return c.inputStream.use { String(it.readAllBytes()) }
 }
+
+/** Draws the chart and checks that its x labels are dates, each farther from the next than a label is wide. */
+fun assertDatesStandApart(chart: com.github.mikephil.charting.charts.CombinedChart) {
+    layOut(chart.rootView)
+    chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+    val axis = chart.xAxis
+    val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
+    assertTrue(labels.toString(), labels.size > 1 && labels.all { it.matches(Regex("""\d{4}/\d{2}/\d{2}""")) })
+    val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
+    val width = chart.rendererXAxis.paintAxisLabels.measureText(labels[0])
+    assertTrue("$labels $xs, $width", xs.zipWithNext().all { (a, b) -> b - a > width })
+}

@@ -4,14 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.TableRow
-import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.LineChart
 import ir.lorritor.bourse.AppServerRule
@@ -19,9 +14,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.layOut
-import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
-import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,10 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** Issue 82 items 2 and 3: the chart stand-in's x labels, read from a canvas that records where the x axis draws them. */
+/** Issue 82 item 2: the chart stand-in's x labels, read from a canvas that records where the x axis draws them (item 3 in FilterStrategyMoreJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h470dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -49,37 +41,6 @@ class ChartLabelsJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { AppState.currentUser != null }
         return main
-    }
-
-    /** The corners (x0, y0, … x3, y3, in the chart's pixels) of each x label's text box, as the canvas turns it. */
-    private fun xLabels(chart: LineChart): List<FloatArray> {
-        layOut(chart.rootView)
-        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
-        val boxes = ArrayList<FloatArray>()
-        chart.rendererXAxis.renderAxisLabels(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
-            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-                val bounds = Rect().also { paint.getTextBounds(text, 0, text.length, it) }
-                val left = x - paint.measureText(text) * (if (paint.textAlign == Paint.Align.CENTER) 0.5f else 0f)
-                val right = left + paint.measureText(text)
-                boxes += floatArrayOf(left, y + bounds.top, right, y + bounds.top, right, y + bounds.bottom, left, y + bounds.bottom)
-                    .also { @Suppress("DEPRECATION") matrix.mapPoints(it) }
-            }
-        })
-        return boxes
-    }
-
-    private fun inside(box: FloatArray, chart: View) =
-        (0 until 4).all { box[2 * it] >= 0f && box[2 * it] <= chart.width && box[2 * it + 1] >= 0f && box[2 * it + 1] <= chart.height }
-
-    /** Two boxes lie apart when one side's line of either parts them (their shadows on its normal don't overlap). */
-    private fun apart(a: FloatArray, b: FloatArray) = listOf(a, b).any { q ->
-        (0 until 4).any { i ->
-            val nx = q[(2 * i + 3) % 8] - q[2 * i + 1]
-            val ny = q[2 * i] - q[(2 * i + 2) % 8]
-            val pa = (0 until 4).map { a[2 * it] * nx + a[2 * it + 1] * ny }
-            val pb = (0 until 4).map { b[2 * it] * nx + b[2 * it + 1] * ny }
-            pa.max() <= pb.min() || pb.max() <= pa.min()
-        }
     }
 
     /** Item 2: the dollar value page asks its charts to keep the first and last dates inside: the first date is drawn whole. */
@@ -99,35 +60,35 @@ class ChartLabelsJobsTest {
             assertTrue(labels.map { it.toList() }.toString(), labels.size > 1 && labels.all { inside(it, chart) })
         }
     }
+}
 
-    /** Item 3: the option strategy assistant's payoff chart draws its price labels turned, apart from one another, inside the chart. */
-    @Test
-    fun strategyPayoffLabelsAreTurnedApart() {
-        val main = main()
-        app.server.store.userByToken(AppState.authToken)!!.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
-        Navigation.findNavController(main, R.id.nav_host_fragment)
-            .navigate(R.id.navigation_option_strategy, Bundle().apply { putString("id", ""); putString("title", "") })
-        idle()
-        val screen = shownFragment(main).requireView()
-        val stocks = screen.findViewById<RecyclerView>(R.id.recycler_stocks)
-        waitFor { rows(stocks) == 5 }
-        views(stocks).first { it is TextView && it.text.toString() == "فولاد" }.performClick()
-        screen.findViewById<View>(R.id.btn_next).performClick()
-        val strategies = screen.findViewById<RecyclerView>(R.id.recycler_strategies)
-        rows(strategies)
-        var strategy: View = views(strategies).first { it is TextView && it.text.toString() == "Covered" }
-        while (strategy.parent !== strategies) strategy = strategy.parent as View
-        strategy.performClick()
-        val table = screen.findViewById<View>(R.id.table_sortable_warrant)
-        waitFor { views(table).any { it is TextView && it.text.startsWith("ضفولاد5740") } }
-        var row: View = views(table).first { it is TextView && it.text.startsWith("ضفولاد5740") }
-        while (row !is TableRow) row = row.parent as View
-        row.performClick()
-        idle()
-        val chart = ShadowDialog.getLatestDialog().findViewById<LineChart>(R.id.chart_market_depth)
-        val labels = xLabels(chart)
-        val text = labels.map { it.toList() }.toString()
-        assertTrue(text, labels.size > 1 && labels.all { Math.abs(it[3] - it[1]) > 1f && inside(it, chart) })
-        assertTrue(text, labels.zipWithNext().all { (a, b) -> apart(a, b) })
+/** The corners (x0, y0, … x3, y3, in the chart's pixels) of each x label's text box, as the canvas turns it. */
+internal fun xLabels(chart: LineChart): List<FloatArray> {
+    layOut(chart.rootView)
+    chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+    val boxes = ArrayList<FloatArray>()
+    chart.rendererXAxis.renderAxisLabels(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+        override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+            val bounds = Rect().also { paint.getTextBounds(text, 0, text.length, it) }
+            val left = x - paint.measureText(text) * (if (paint.textAlign == Paint.Align.CENTER) 0.5f else 0f)
+            val right = left + paint.measureText(text)
+            boxes += floatArrayOf(left, y + bounds.top, right, y + bounds.top, right, y + bounds.bottom, left, y + bounds.bottom)
+                .also { @Suppress("DEPRECATION") matrix.mapPoints(it) }
+        }
+    })
+    return boxes
+}
+
+internal fun inside(box: FloatArray, chart: View) =
+    (0 until 4).all { box[2 * it] >= 0f && box[2 * it] <= chart.width && box[2 * it + 1] >= 0f && box[2 * it + 1] <= chart.height }
+
+/** Two boxes lie apart when one side's line of either parts them (their shadows on its normal don't overlap). */
+internal fun apart(a: FloatArray, b: FloatArray) = listOf(a, b).any { q ->
+    (0 until 4).any { i ->
+        val nx = q[(2 * i + 3) % 8] - q[2 * i + 1]
+        val ny = q[2 * i] - q[(2 * i + 2) % 8]
+        val pa = (0 until 4).map { a[2 * it] * nx + a[2 * it + 1] * ny }
+        val pb = (0 until 4).map { b[2 * it] * nx + b[2 * it + 1] * ny }
+        pa.max() <= pb.min() || pb.max() <= pa.min()
     }
 }

@@ -258,8 +258,10 @@ class FilterStrategyMoreJobsTest {
     /**
      * Job 82: an option member picks فولاد and the covered call; the row of its at-the-money call (ضفولاد5740) draws the
      * payoff from the chain's prices: the premium (the call's bid, 169) until the strike, nothing at the break-even (5740 - 169).
+     * Issue 82 item 3: its price labels are drawn turned (-45°), apart from one another, inside the chart.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
     fun optionStrategyDrawsThePayoffFromTheChainsPrices() {
         val main = main()
         user.membership_option = Date(System.currentTimeMillis() + 30L * 86_400_000L)
@@ -281,6 +283,10 @@ class FilterStrategyMoreJobsTest {
         val chart = ShadowDialog.getLatestDialog().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_market_depth)
         val points = chart.data.dataSets.flatMap { set -> set.values.map { it.x.toInt() to it.y.toInt() } }
         assertTrue(points.toString(), points.containsAll(listOf(5740 to 169, 5571 to 0)))
+        val labels = xLabels(chart)
+        val text = labels.map { it.toList() }.toString()
+        assertTrue(text, labels.size > 1 && labels.all { Math.abs(it[3] - it[1]) > 1f && inside(it, chart) })
+        assertTrue(text, labels.zipWithNext().all { (a, b) -> apart(a, b) })
     }
 
     /** Job 74: the portfolio's strategy picker runs a strategy on the held symbols: فولاد enters (above 3000), خودرو never does. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import ir.lorritor.bourse.AppServerRule
 import android.os.Bundle
+import ir.lorritor.bourse.assertDatesStandApart
 import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.serverCall
@@ -325,14 +326,7 @@ class InstrumentJobsTest {
         touch(ressup)
         val chart = (shown() as ResSupFragment).chart
         waitFor { chart.data != null }
-        layOut(main.window.decorView)
-        chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        val axis = chart.xAxis
-        val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
-        assertTrue(labels.toString(), labels.size > 1 && labels.all { it.matches(Regex("""\d{4}/\d{2}/\d{2}""")) })
-        val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
-        val width = chart.rendererXAxis.paintAxisLabels.measureText(labels[0])
-        assertTrue("$xs, $width", xs.zipWithNext().all { (a, b) -> b - a > width })
+        assertDatesStandApart(chart)
     }
 
     /** Job 48: a stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */

@@ -18,7 +18,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.instrument.CompareIndInsActivity
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
 import ir.lorritor.bourse.ui.instrument.MarketDepthSheet
-import ir.lorritor.bourse.layOut
+import ir.lorritor.bourse.assertDatesStandApart
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
@@ -213,17 +213,7 @@ class InstrumentSheetsJobsTest {
     fun compareAndShareholdersChartsDrawTheirDatesApart() {
         member()
         user.membership_type = 3
-        val apart = { chart: com.github.mikephil.charting.charts.CombinedChart ->
-            waitFor { chart.data != null }
-            layOut(chart.rootView)
-            chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
-            val axis = chart.xAxis
-            val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
-            assertTrue(labels.toString(), labels.size > 1 && labels.all { it.matches(Regex("""\d{4}/\d{2}/\d{2}""")) })
-            val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
-            val width = chart.rendererXAxis.paintAxisLabels.measureText(labels[0])
-            assertTrue("$labels $xs, $width", xs.zipWithNext().all { (a, b) -> b - a > width })
-        }
+        val apart = { chart: com.github.mikephil.charting.charts.CombinedChart -> waitFor { chart.data != null }; assertDatesStandApart(chart) }
         val f = instrument()
         f.binding.btnCompareIndIns.performClick()
         apart(Robolectric.buildActivity(CompareIndInsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().findViewById(R.id.chart))
