@@ -58,6 +58,14 @@ public final class HubStreamRoutes {
     /** The currencies and coins of the P07 lists (stubs/server/p07.json), as P07Routes serves them. */
     JsonArray currencies = new JsonArray();
 
+    /** The currency or coin of that id among them, or null. */
+    JsonObject currency(String id) {
+        for (JsonElement e : currencies) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     static HubStreamRoutes register(StubServer server) {
         HubStreamRoutes hub = new HubStreamRoutes();
         // The client's look: what came after "since" on the topics of the body (one a line), and the number reached.
@@ -134,9 +142,8 @@ public final class HubStreamRoutes {
             add(new Event(instrument.get("id").getAsString(), null, fields, null));
             return Map.of("result", true);
         }
-        for (JsonElement e : currencies) {
-            JsonObject c = e.getAsJsonObject();
-            if (!c.get("id").getAsString().equals(id)) continue;
+        JsonObject c = currency(id);
+        if (c != null) {
             close(c, 0, close);
             // The stream names coins and forex by market and symbol (CurrencyService.Currency.getTradingSymbol), with
             // their price; the others by id, with their close.

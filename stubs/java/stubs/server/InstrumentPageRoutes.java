@@ -1,6 +1,5 @@
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,8 +46,7 @@ final class InstrumentPageRoutes {
         // currency's or coin's of p07.json, whose bars run newest first) joined into m-minute spans; the seed holds no
         // intraday bars, so shorter frames answer no candles.
         server.route("GET", "v2/stock/chart/history", r -> {
-            JsonObject i = store.instrument(r.param("i")), currency = null;
-            for (JsonElement e : server.hub.currencies) if (e.getAsJsonObject().get("id").getAsString().equals(r.param("i"))) currency = e.getAsJsonObject();
+            JsonObject i = store.instrument(r.param("i")), currency = server.hub.currency(r.param("i"));
             if (i == null && (i = currency) == null) return null;
             long span = Long.parseLong(r.param("m")) * 60;
             long end = Long.parseLong(r.param("s"));

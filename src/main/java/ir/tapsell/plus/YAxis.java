@@ -127,13 +127,6 @@ public class YAxis extends AxisBase {
 
     /** getLongestLabel: the longest of the axis's label texts ("" without labels). */
     public String G() {
-        String longest = "";
-        for (float value : entries) {
-            String text = getFormattedLabel(value);
-            if (text != null && text.length() > longest.length()) {
-                longest = text;
-            }
-        }
-        return longest;
+        return getLongestLabel();
     }
 }

@@ -70,6 +70,18 @@ public abstract class AxisBase extends ChartComponentBase {
         return y == null ? new DefaultAxisValueFormatter(step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0).h(value) : y.getAxisLabel(value, this);
     }
 
+    /** The longest of the label texts of the last computeAxis ("" without labels). */
+    public String getLongestLabel() {
+        String longest = "";
+        for (int k = 0; k < entryCount; k++) {
+            String text = getFormattedLabel(entries[k]);
+            if (text != null && text.length() > longest.length()) {
+                longest = text;
+            }
+        }
+        return longest;
+    }
+
     public float getAxisMinimum() {
         return H;
     }

@@ -87,13 +87,7 @@ public class XAxisRenderer extends AxisRenderer {
     /** The height of the longest label of the last computeAxis turned by the label angle (computeSize), for text of this height. */
     public float getRotatedLabelHeight(float textHeight) {
         setupLabelPaint();
-        String longest = "";
-        for (int k = 0; k < xAxis.entryCount; k++) {
-            String label = xAxis.getFormattedLabel(xAxis.entries[k]);
-            if (label != null && label.length() > longest.length()) {
-                longest = label;
-            }
-        }
+        String longest = xAxis.getLongestLabel();
         double angle = Math.toRadians(xAxis.getLabelRotationAngle());
         return (float) (Math.abs(DensityUtils.calcTextWidth(axisLabelPaint, longest) * Math.sin(angle)) + Math.abs(textHeight * Math.cos(angle)));
     }
