@@ -1,6 +1,7 @@
 package ir.lorritor.bourse
 
 import android.graphics.Color
+import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.BarChart
@@ -14,8 +15,10 @@ import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import ir.lorritor.bourse.calls.CallShareholder
+import ir.lorritor.bourse.ui.MarketFlowFragment
 import ir.tapsell.plus.CombinedData
 import ir.tapsell.plus.YAxis
 
@@ -146,9 +149,9 @@ object MyChart {
     /**
      * Buy and sell bars side by side over index [labels]: entries[0] (buy) in green, entries[1]
      * (sell) in red. With [highlightMax] each set's largest bar keeps its full colour and the
-     * others are lighter; [showValue] or [showPercent] turns the value texts on. [values] and
-     * [numbers] (per set, per day; values when [showCapital]) are the amounts behind the bars;
-     * the chart draws the bar heights only.
+     * others are lighter; [showValue] or [showPercent] turns the value texts on where they fit.
+     * [values] and [numbers] (per set, per day; values when [showCapital]) are the amounts behind
+     * the bars; the chart draws the bar heights only.
      */
     fun setupBarChart(
         chart: BarChart,
@@ -171,21 +174,45 @@ object MyChart {
             set.setDrawValues(showValue || showPercent)
             sets.add(set)
         }
+        // Two dates, as the compare page's price chart has, stand apart at any width. The values
+        // show (under the dates) only while a day's two bars, 0.35 of a day apart in less than
+        // the screen's width (the chart's, which may not be laid out yet), stand farther apart
+        // than the widest value is wide.
+        chart.xAxis.setLabelCount(2)
+        val paint = Paint().apply { textSize = sets.firstOrNull()?.valueTextSize ?: 0f }
+        val widest = entries.flatten().maxOfOrNull { paint.measureText(DefaultAxisValueFormatter(0).getFormattedValue(it.y)) } ?: 0f
+        if (widest > 0f) chart.setMaxVisibleValueCount((0.6f * chart.resources.displayMetrics.widthPixels / widest).toInt())
+        chart.axisLeft.setSpaceTop(25f)
+        chart.axisRight.setSpaceTop(25f)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
-        chart.setData(BarData(sets))
+        chart.setData(sideBySide(sets))
         chart.invalidate()
     }
 
     /**
-     * The market-flow direction chart: one bar set per side, each bar in its own colour from
-     * [colors], the axes and values shown as asked. [values] and [combined] change nothing here.
+     * The sets' bars side by side, centred on each index: 0.35 wide with 0.3 between days, so the
+     * first set's bar stands at x - 0.175 and the second's at x + 0.175 (where the compare page
+     * puts its highlights).
+     */
+    private fun sideBySide(sets: List<BarDataSet>): BarData {
+        val data = BarData(sets)
+        if (sets.size < 2) return data
+        data.setBarWidth(0.35f)
+        data.groupBars(-0.5f, 0.3f, 0f)
+        return data
+    }
+
+    /**
+     * The market-flow direction chart: buy (entries[0]) and sell (entries[1]) bars side by side over
+     * index [labels], as [setupBarChart] draws them, the axes and values shown as asked. [values],
+     * [numbers] (the direction values as whole numbers, per set) and [combined] change nothing here.
      */
     fun setupIndInsChart(
         chart: BarChart,
         labels: List<String?>,
         entries: List<List<BarEntry>>,
         values: List<List<Long>>?,
-        colors: List<List<Int>>,
+        numbers: List<List<Int>>,
         combined: Boolean = false,
         showAxisLeft: Boolean = false,
         showAxisRight: Boolean = false,
@@ -193,19 +220,23 @@ object MyChart {
     ) {
         val sets = ArrayList<BarDataSet>()
         for ((i, bars) in entries.withIndex()) {
-            val set = BarDataSet(bars, "set$i")
-            if (i < colors.size) set.setColors(colors[i])
+            val set = BarDataSet(bars, if (i == 0) "buy" else "sell")
+            set.setColor(ContextCompat.getColor(chart.context, if (i == 0) R.color.colorChartCandleGreen else R.color.colorChartCandleRed))
             set.setDrawValues(showValues)
             sets.add(set)
         }
         chart.axisLeft.setEnabled(showAxisLeft)
         chart.axisRight.setEnabled(showAxisRight)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
-        chart.setData(BarData(sets))
+        chart.setData(sideBySide(sets))
         chart.invalidate()
     }
 
-    /** The market's traded value by day: plain bars, the right axis shown as asked ([containBar] changes nothing). */
+    /**
+     * The market's traded value by time: plain bars, the right axis shown as asked ([containBar]
+     * changes nothing). Four times at most, and values in short units as on the page's buy/sell
+     * chart («2 B»).
+     */
     fun setupMarketFlowChart(
         chart: BarChart,
         labels: List<String?>,
@@ -221,6 +252,9 @@ object MyChart {
             sets.add(set)
         }
         chart.axisRight.setEnabled(showAxisRight)
+        chart.axisLeft.setValueFormatter(MarketFlowFragment.WholeNumberAxisFormatter())
+        chart.axisRight.setValueFormatter(MarketFlowFragment.WholeNumberAxisFormatter())
+        chart.xAxis.setLabelCount(4)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(BarData(sets))
         chart.invalidate()

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
@@ -14,12 +15,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 /**
- * Draws bar data: each entry as a filled bar from zero to its value, 0.8 x units wide; the values
+ * Draws bar data: each entry as a filled bar from zero to its value, the bar data's width wide; the values
  * of the sets that draw them stand above their bars (below a bar under zero).
  */
 public class fj extends a80 {
-    public static final float BAR_WIDTH = 0.8f;
-
     public fj(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
@@ -27,12 +26,17 @@ public class fj extends a80 {
 
     @Override
     public void c(Canvas canvas) {
+        ChartData<?> data = h.get().getData();
+        if (data instanceof CombinedData) {
+            data = ((CombinedData) data).getDataOfKind(BarData.class);
+        }
+        float width = data instanceof BarData ? ((BarData) data).j : 0f;
         for (DataSet<? extends Entry> set : setsOf(BarData.class)) {
             renderPaint.setColor(set.getColor());
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
-                float[] r = {e.getX() - BAR_WIDTH / 2f, e.getY() * b.i(), e.getX() + BAR_WIDTH / 2f, 0f};
+                float[] r = {e.getX() - width / 2f, e.getY() * b.i(), e.getX() + width / 2f, 0f};
                 transformerFor(set).pointValuesToPixel(r);
                 canvas.drawRect(Math.min(r[0], r[2]), Math.min(r[1], r[3]), Math.max(r[0], r[2]), Math.max(r[1], r[3]), renderPaint);
             }

@@ -207,7 +207,11 @@ class InstrumentSheetsJobsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.txt_no_ressup).visibility)
     }
 
-    /** Issue 83 item 2: the compare page's top chart and the shareholders' history chart draw dates that stand apart, as the res/sup chart does. */
+    /**
+     * Issue 83 item 2: the compare page's top chart and the shareholders' history chart draw dates that stand apart, as
+     * the res/sup chart does. Issue 87 item 6: the compare page scrolls to its three bar charts, each tall enough to
+     * read, their dates and values apart.
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
     fun compareAndShareholdersChartsDrawTheirDatesApart() {
@@ -216,7 +220,19 @@ class InstrumentSheetsJobsTest {
         val apart = { chart: com.github.mikephil.charting.charts.CombinedChart -> waitFor { chart.data != null }; assertDatesStandApart(chart) }
         val f = instrument()
         f.binding.btnCompareIndIns.performClick()
-        apart(Robolectric.buildActivity(CompareIndInsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().findViewById(R.id.chart))
+        val screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        apart(screen.findViewById(R.id.chart))
+        for (id in listOf(R.id.chart_ind, R.id.chart_ins, R.id.chart_power)) {
+            val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(id)
+            val dates = drawnTexts(bars) { bars.rendererXAxis.renderAxisLabels(it) }
+            val texts = dates + drawnTexts(bars) { bars.renderer.drawValues(it) }
+            assertTrue("${bars.height} $texts", bars.height >= 120 * bars.resources.displayMetrics.density && dates.size > 1
+                && dates.all { it.first.matches(Regex("""\d{4}/\d{2}/\d{2}""")) } && standApart(texts))
+        }
+        val power = screen.findViewById<View>(R.id.chart_power)
+        val page = generateSequence(power.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first()
+        page.scrollTo(0, page.getChildAt(0).height)
+        assertTrue(android.graphics.Rect().let { power.getGlobalVisibleRect(it) && it.height() == power.height })
         f.binding.btnShareholdersHistory.performClick()
         idle()
         row(shown().requireView().findViewById(R.id.recycler_shareholders_history), R.id.txt_name, "شرکت سرمایه گذاری امید")

@@ -1,5 +1,10 @@
 package ir.lorritor.bourse.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -245,8 +250,12 @@ class MarketScreensJobsTest {
         assertEquals("-", rows[2][6])
     }
 
-    /** Job 40: the dashboard's market flow: the session's buy/sell values; the direction chart is for members. */
+    /**
+     * Job 40: the dashboard's market flow: the session's buy/sell values; the direction chart is for members. Issue 87
+     * item 5: the traded value's times stand apart and its values read in short units, as the buy/sell chart's do.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun marketFlowOfTheLastSession() {
         val f = open(R.id.navigation_market_flow, Bundle().apply { putString("title", "بازار") })
         val chart = f.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart_buy_sell)
@@ -255,6 +264,31 @@ class MarketScreensJobsTest {
         assertEquals(4200f * 1_000_000, chart.data.getDataSetByIndex(0).getEntryForIndex(7).y)
         assertTrue(f.requireView().findViewById<TextView>(R.id.txt_status).text.startsWith("بازار"))
         assertEquals(null, f.requireView().findViewById<com.github.mikephil.charting.charts.Chart<*>>(R.id.chart_buydir_selldir).data)
+        val value = f.requireView().findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_tradeval)
+        val times = drawnTexts(value) { value.rendererXAxis.renderAxisLabels(it) }
+        assertTrue(times.toString(), times.size > 1 && times.all { it.first.matches(Regex("""\d\d:\d\d""")) } && standApart(times))
+        val amounts = (drawnTexts(value) { value.rendererLeftYAxis.renderAxisLabels(it) } + drawnTexts(value) { value.rendererRightYAxis.renderAxisLabels(it) }).map { it.first }
+        assertTrue(amounts.toString(), "2 B" in amounts && amounts.all { it.matches(Regex("""\d+( B)?""")) })
+    }
+
+    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    fun marketFlowDirectionBarsForAMember() {
+        PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putString("device_id", "p09-device").apply()
+        app.server.store.register("p09-device", "test", "", null).membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
+        val f = open(R.id.navigation_market_flow, Bundle().apply { putString("title", "بازار") })
+        val chart = f.requireView().findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_buydir_selldir)
+        waitFor { chart.data != null }
+        layOut(chart.rootView)
+        val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)
+        chart.draw(Canvas(bitmap))
+        for ((set, colour) in listOf(R.color.colorChartCandleGreen, R.color.colorChartCandleRed).withIndex()) {
+            val bars = chart.data.getDataSetByIndex(set)
+            val drawn = (0 until bars.entryCount).map { bars.getEntryForIndex(it) }
+                .map { chart.getPixelForValues(it.x, it.y / 2, ir.tapsell.plus.YAxis.AxisDependency.LEFT) }.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
+            assertEquals(List(8) { color(colour) }, drawn)
+        }
     }
 
     /** Job 40's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
@@ -442,3 +476,23 @@ class MarketScreensJobsTest {
         assertEquals(false, s.findViewById<android.widget.CheckBox>(R.id.check_show_farabourse).isChecked)
     }
 }
+
+/** The texts [render] draws on the laid-out chart, each with its box in the chart's pixels. */
+internal fun drawnTexts(chart: View, render: (Canvas) -> Unit): List<Pair<String, RectF>> {
+    layOut(chart.rootView)
+    chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+    val texts = ArrayList<Pair<String, RectF>>()
+    render(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+        override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+            val width = paint.measureText(text)
+            val left = x - width * (if (paint.textAlign == Paint.Align.CENTER) 0.5f else if (paint.textAlign == Paint.Align.RIGHT) 1f else 0f)
+            val bounds = Rect().also { paint.getTextBounds(text, 0, text.length, it) }
+            texts += text to RectF(left, y + bounds.top, left + width, y + bounds.bottom)
+        }
+    })
+    return texts
+}
+
+/** No two of the texts' boxes overlap. */
+internal fun standApart(texts: List<Pair<String, RectF>>) =
+    texts.indices.all { i -> (i + 1 until texts.size).all { !RectF.intersects(texts[i].second, texts[it].second) } }
