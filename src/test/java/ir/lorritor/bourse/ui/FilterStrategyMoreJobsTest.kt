@@ -93,8 +93,11 @@ class FilterStrategyMoreJobsTest {
     private fun saveFilterModel(name: String, value: Int) = field(call("v2/filtermodel",
         """{"name":"$name","filters":[${above(value)}],"share":false,"price":0,"hide_conditions":false,"exp":""}"""), "id")
 
-    private fun saveStrategy(name: String, value: Int) = field(call("v2/strategy",
-        """{"name":"$name","buy_filters":[${above(value)}],"sell_filters":[],"share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}"""), "id")
+    /** Close price below value. */
+    private fun below(value: Int) = above(value).replace("\"condition\":{\"type\":0", "\"condition\":{\"type\":1")
+
+    private fun saveStrategy(name: String, value: Int, sell: String = "") = field(call("v2/strategy",
+        """{"name":"$name","buy_filters":[${above(value)}],"sell_filters":[$sell],"share":false,"price":0,"hide_conditions":false,"buy_exp":"","sell_exp":""}"""), "id")
 
     private fun cell(list: RecyclerView, position: Int, id: Int): String {
         rows(list)
@@ -422,5 +425,58 @@ class FilterStrategyMoreJobsTest {
         waitFor { heading.text.toString() == "بازده کلی" && results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txt_profit)?.text?.isNotEmpty() == true }
         val profit = results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_profit)
         assertEquals(heading.left to heading.right, profit.left to profit.right)
+    }
+
+    /** Job 70: a back-test of فولاد entering above 5500 and leaving below 5580 (5520 → 5570, then 5610 still open), on its results page. */
+    private fun backTest(main: MainActivity): View {
+        val id = saveStrategy("بالای ۵۵۰۰", 5500, below(5580))
+        return open(main, R.id.navigation_search_strategy, Bundle().apply {
+            putString("id", id); putString("title", "استراتژی بالای ۵۵۰۰"); putStringArray("instruments", arrayOf("فولاد")); putString("instrument_id", "IRO1FOLD0001")
+        }).requireView()
+    }
+
+    /** Where a text view's words are drawn, left to right in the window. */
+    private fun words(view: TextView): ClosedFloatingPointRange<Float> {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.totalPaddingLeft
+        val lines = 0 until view.layout.lineCount
+        return x + lines.minOf { view.layout.getLineLeft(it) }..x + lines.maxOf { view.layout.getLineRight(it) }
+    }
+
+    /** Issue 87 item 3: the back-test's trades stand under the five headings, in the row's order, each cell's words apart from the next. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
+    fun strategyBackTestTradesStandUnderTheirHeadings() {
+        val table = backTest(main()).findViewById<ViewGroup>(R.id.table_search_filtermodel)
+        waitFor { table.childCount == 3 && table.getChildAt(2).width > 0 }
+        assertEquals(listOf("بازدهی", "قیمت خروج", "تاریخ خروج", "قیمت ورود", "تاریخ ورود"), texts(table.getChildAt(0)))
+        val headings = views(table.getChildAt(0)).filterIsInstance<TextView>().map(::words)
+        for (row in 1..2) {
+            val cells = views(table.getChildAt(row)).filterIsInstance<TextView>().map(::words)
+            val text = "${texts(table.getChildAt(row))}: $cells under $headings"
+            // Each cell's words share some width with its heading's and none with another heading's.
+            for ((i, cell) in cells.withIndex()) for ((j, heading) in headings.withIndex())
+                assertEquals(text, i == j, cell.start < heading.endInclusive && heading.start < cell.endInclusive)
+            assertTrue(text, cells.sortedBy { it.start }.zipWithNext().all { (a, b) -> b.start - a.endInclusive >= 8 })
+        }
+    }
+
+    /** Issue 87 item 3: at 320 dp a failed back-test's «تلاش مجدد» stands clear of «محاسبه کارمزد خرید و فروش», and its touch runs it again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text heights
+    fun failedBackTestsRetryStandsClearOfTheCommissionLine() {
+        val main = main()
+        val runs = java.util.concurrent.atomic.AtomicInteger()
+        app.server.route("POST", "v2/strategy/search") { runs.incrementAndGet(); throw IllegalStateException("down") }
+        val page = backTest(main)
+        val error = page.findViewById<View>(R.id.error)
+        waitFor { error.visibility == View.VISIBLE && error.height > 0 }
+        val span = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
+        val box = span(error)
+        val line = span(page.findViewById(R.id.check_commission))
+        assertTrue("$box over $line", box.last < line.first || box.first > line.last)
+        touch(error.findViewById(R.id.btn_retry))
+        waitFor { runs.get() == 2 }
     }
 }
