@@ -793,13 +793,14 @@ interface InstrumentService {
             // object.
             val zero = Line(0.0, 0.0)
             // Arguments are positional, so their order must match ChartResponse's constructor
-            // exactly. Null series become empty lists and a null map becomes an empty map. The
-            // result is never null, even though the declared return type allows it.
+            // exactly: the closes second, the opens fourth. Null series become empty lists and a
+            // null map becomes an empty map. The result is never null, even though the declared
+            // return type allows it.
             return ChartResponse(
                 tseData.time,
-                tseData.open,
-                tseData.volume,
                 tseData.close,
+                tseData.volume,
+                tseData.open,
                 tseData.low,
                 tseData.high,
                 zero,

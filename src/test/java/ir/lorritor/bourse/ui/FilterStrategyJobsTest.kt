@@ -9,6 +9,7 @@ import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.bourse.touch
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -305,6 +306,37 @@ class FilterStrategyJobsTest {
         val date = search.findViewById<TextView>(R.id.txt_date)
         waitFor { date.text.contains(" تا ") }
         assertEquals("0", search.findViewById<TextView>(R.id.txt_count).text.toString())
+    }
+
+    /**
+     * Job 70: a back-test of فولاد (buy above 5500, sell below 5600: in on 5520, out on 5590, in again on 5570) run from
+     * the instrument, then its chart by a touch on «نمایش نمودار» (a test drawing real text sizes); the trade marks have
+     * been added.
+     */
+    private fun backTestChart(): XChartActivity {
+        val sellBelow5600 = above3000.replace("\"type\":0,\"value1\":3000", "\"type\":1,\"value1\":5600")
+        val id = Regex("\"id\":\"([^\"]+)\"").find(call("POST", "v2/strategy", """{"name":"نوسان ۵۵۰۰","buy_filters":[${above3000.replace("3000", "5500")}],"sell_filters":[$sellBelow5600]}"""))!!.groupValues[1]
+        val now = System.currentTimeMillis() / 1000
+        val main = main()
+        // The run ends tomorrow, so today's bar is in at any hour.
+        val search = open(main, R.id.navigation_search_strategy, Bundle().apply {
+            putString("id", id); putString("title", "استراتژی"); putStringArray("instruments", arrayOf("فولاد")); putString("instrument_id", "IRO1FOLD0001")
+            putLong("start_time", now - 60L * 86_400); putLong("end_time", now + 86_400)
+        }).requireView()
+        waitFor { search.findViewById<TextView>(R.id.txt_count).text.toString() == "2" }
+        touch(search.findViewById(R.id.txt_show_chart))
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
+        waitFor { chart.strategyAdded }
+        return chart
+    }
+
+    /** Issue 88: the back-test chart's last candle closes at the instrument's last price (5740), not its open (5690). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes place «نمایش نمودار» above the bottom bar
+    fun aBackTestChartsLastCandleClosesAtTheLastPrice() {
+        val bars = backTestChart().chartView.priceData
+        assertEquals(app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").last().asFloat, bars.e(bars.a.size - 1).e)
     }
 
     /** Issue 67 item 3: a touch on a row of my strategies opens that strategy's page. */
