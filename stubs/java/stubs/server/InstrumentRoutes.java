@@ -94,7 +94,9 @@ final class InstrumentRoutes {
             for (int k = 0; k < n; k++) {
                 long t = times.get(k);
                 if (t < start || t > end) continue;
-                out.get("time").add(t / 1000);
+                // A day bar's time is its day's start: the back-test chart's series ends each bar a day after its time
+                // (r84), so a trade at the day's close (the strategy answer's times) falls in its own day's bar.
+                out.get("time").add(LocalDate.ofInstant(Instant.ofEpochMilli(t), TEHRAN).atStartOfDay(TEHRAN).toEpochSecond());
                 for (String key : series) out.get(key).add(i.getAsJsonArray(key).get(k).getAsLong());
                 long close = at(i, "close", k);
                 long volume = i.getAsJsonArray("volume").get(k).getAsLong();

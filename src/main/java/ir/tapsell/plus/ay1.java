@@ -3,7 +3,9 @@ package ir.tapsell.plus;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -12,7 +14,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Draws line data: each visible set as one polyline through its entries, in the set's colour,
- * with its fill and circles where the set draws them.
+ * with its fill and circles where the set draws them, and each entry's icon where the set draws
+ * icons.
  */
 public class ay1 extends ClippedDrawer {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,6 +53,43 @@ public class ay1 extends ClippedDrawer {
             canvas.drawPath(path, renderPaint);
             if (set instanceof LineDataSet && ((LineDataSet) set).isDrawCirclesEnabled()) {
                 drawCircles(canvas, (LineDataSet) set, pts, count);
+            }
+        }
+    }
+
+    /**
+     * Each entry's icon, centred on its point moved by the set's icon offset (dp), as the library's
+     * line renderer draws them with the values: where values may be drawn at this zoom, and only
+     * for points inside the content.
+     */
+    @Override
+    public void drawValues(Canvas canvas) {
+        Chart<?> chart = h.get();
+        if (!(chart instanceof BarLineChartBase) || !isInBoundsX((BarLineChartBase<?>) chart)) {
+            return;
+        }
+        for (DataSet<? extends Entry> set : setsOf(LineData.class)) {
+            if (!set.isDrawIconsEnabled()) {
+                continue;
+            }
+            PixelPoint offset = set.getIconsOffset();
+            int count = visibleCount(set);
+            for (int j = 0; j < count; j++) {
+                Entry e = set.getEntryForIndex(j);
+                float[] p = {e.getX(), e.getY() * b.i()};
+                transformerFor(set).pointValuesToPixel(p);
+                if (!a_4.isRightInBound(p[0])) {
+                    break;
+                }
+                Drawable icon = e.getIcon();
+                if (icon == null || !a_4.isLeftInBound(p[0]) || !a_4.isVerticalInBound(p[1])) {
+                    continue;
+                }
+                int width = icon.getIntrinsicWidth(), height = icon.getIntrinsicHeight();
+                int left = (int) (p[0] + DensityUtils.dpToPx(offset.x)) - width / 2;
+                int top = (int) (p[1] + DensityUtils.dpToPx(offset.y)) - height / 2;
+                icon.setBounds(left, top, left + width, top + height);
+                icon.draw(canvas);
             }
         }
     }

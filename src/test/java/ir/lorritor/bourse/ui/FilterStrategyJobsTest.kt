@@ -10,6 +10,8 @@ import ir.lorritor.bourse.waitFor
 import ir.lorritor.bourse.touch
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ir.lorritor.bourse.Helpers
+import ir.lorritor.bourse.layOut
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -337,6 +339,27 @@ class FilterStrategyJobsTest {
     fun aBackTestChartsLastCandleClosesAtTheLastPrice() {
         val bars = backTestChart().chartView.priceData
         assertEquals(app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").last().asFloat, bars.e(bars.a.size - 1).e)
+    }
+
+    /** Issue 87 item 2, issue 86 item 5: the back-test chart draws each buy and sell mark, on its trade's day. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBackTestChartMarksEachTradeOnItsDay() {
+        val activity = backTestChart()
+        val view = activity.chartView
+        val chart = view.mainChart
+        val trades = activity.strategyEnterTimes.toList() + activity.strategyExitTimes.toList()
+        val marks = chart.data.lineData.dataSets.filter { it.isDrawIconsEnabled }.flatMap { set -> (0 until set.entryCount).map { set to set.getEntryForIndex(it) } }
+        val day = { seconds: Long -> Helpers.formatDate(Date(seconds * 1000), "Y/m/d") }
+        assertEquals(trades.map(day).sorted(), marks.map { day(view.priceData.e(it.second.x.toInt()).a) }.sorted())
+        layOut(activity.window.decorView)
+        val bitmap = android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)
+        chart.draw(android.graphics.Canvas(bitmap))
+        for ((set, mark) in marks) {
+            val at = chart.getPixelForValues(mark.x, mark.y, set.axisDependency)
+            val colour = (mark.icon as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            assertEquals("the mark on bar ${mark.x}", colour, bitmap.getPixel(at.x.toInt(), (at.y + ir.tapsell.plus.DensityUtils.dpToPx(set.iconsOffset.y)).toInt()))
+        }
     }
 
     /** Issue 67 item 3: a touch on a row of my strategies opens that strategy's page. */
