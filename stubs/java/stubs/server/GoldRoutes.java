@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,12 +204,14 @@ public final class GoldRoutes {
         // Bars of the trades since "from", "resolution" minutes each, newest first.
         server.route("GET", "public/chart", r -> map("a",
                 bars(Long.parseLong(r.param("from")), Long.MAX_VALUE, Long.parseLong(r.param("resolution")) * 60, "f")));
-        // The gold chart's bars (ir.tapsell.plus.bv): between from and to, at most count of them.
+        // The gold chart's bars (ir.tapsell.plus.bv): between from and to, the newest count of them, oldest first.
         server.route("GET", "public/chart/history", r -> {
             List<Map<String, Object>> bars = bars(Long.parseLong(r.param("from")), Long.parseLong(r.param("to")),
                     Long.parseLong(r.param("resolution")) * 60, "g");
             int count = Integer.parseInt(r.param("count"));
-            return map("a", bars.subList(0, Math.min(count, bars.size())));
+            List<Map<String, Object>> newest = new ArrayList<>(bars.subList(0, Math.min(count, bars.size())));
+            Collections.reverse(newest);
+            return map("a", newest);
         });
 
         // The price stream's poll (ir.tapsell.plus.a45): what was published after "since".

@@ -54,6 +54,7 @@ import java.security.spec.AlgorithmParameterSpec
 import java.util.Calendar
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.spec.SecretKeySpec
+import stubs.server.GoldRoutes
 import stubs.server.StubServer
 
 /**
@@ -197,17 +198,20 @@ class GoldScreensJobsTest {
         assertTrue(gold.supportFragmentManager.fragments.none { it is GoldOrderBottomSheetFragment })
     }
 
-    /** Job 98: the board's technical-chart button opens the chart with candles of the server's trades. */
+    /** Job 98: the board's technical-chart button opens the chart with candles of the server's trades, oldest first (issue 86 item 1). */
     @Test
     fun theChartShowsTheTradesAsCandles() {
         user(100_000_000, 40_100_000L to "b", 39_900_000L to "s")
+        @Suppress("UNCHECKED_CAST") // the first trade was made a day before the second
+        (GoldRoutes::class.java.getDeclaredField("trades").apply { isAccessible = true }.get(app.server.gold) as List<MutableMap<String, Any>>)
+            .last().let { it["b"] = it["b"] as Long - 86_400 }
         startGold()
         (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
         val chart = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
             .findViewById<XChartView>(R.id.xchart)
         waitFor { chart.priceData.a.size > 0 }
         val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it) }
-        assertTrue(bars.size <= 2)
+        assertEquals(2, bars.size)
         assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
             listOf(bars.first().b, bars.last().e, bars.maxOf { it.c }, bars.minOf { it.d }))
     }
