@@ -16,6 +16,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.waitFor
+import ir.tapsell.plus.YAxis
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,7 +45,7 @@ class ChartLabelsJobsTest {
         return main
     }
 
-    /** Item 2: the dollar value page asks its charts to keep the first and last dates inside: the first date is drawn whole. */
+    /** Item 2: the dollar value page asks its charts to keep the first and last dates inside: the first date is drawn whole; the last, not passing the chart's width, stays centred on its day (issue 86 item 2). */
     @Test
     fun dollarValueFirstDateIsWhole() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putString("device_id", "p09-device").apply()
@@ -58,6 +60,8 @@ class ChartLabelsJobsTest {
         for (chart in listOf(v.findViewById<LineChart>(R.id.chart_usd), v.findViewById(R.id.chart_rial))) {
             val labels = xLabels(chart)
             assertTrue(labels.map { it.toList() }.toString(), labels.size > 1 && labels.all { inside(it, chart) })
+            val day = chart.getPixelForValues(chart.xAxis.entries[chart.xAxis.entryCount - 1], 0f, YAxis.AxisDependency.RIGHT).x.toFloat()
+            assertEquals(day, (labels.last()[0] + labels.last()[2]) / 2, 0.01f)
         }
     }
 }

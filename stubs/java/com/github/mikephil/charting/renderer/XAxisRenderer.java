@@ -69,7 +69,9 @@ public class XAxisRenderer extends AxisRenderer {
                 if (xAxis.isAvoidFirstLastClippingEnabled() && (k == 0 || k == xAxis.entryCount - 1)) {
                     float half = (float) (Math.abs(DensityUtils.calcTextWidth(axisLabelPaint, label) * Math.cos(angle))
                             + Math.abs(textHeight * Math.sin(angle))) / 2f;
-                    x = k == 0 ? Math.max(x, viewPortHandler.getImageLeft() + half) : Math.min(x, viewPortHandler.getImageRight() - half);
+                    // As the library: the last moves only when wider than twice the right offset and passing the chart's width.
+                    if (k == 0) x = Math.max(x, viewPortHandler.getImageLeft() + half);
+                    else if (half > viewPortHandler.getRightInset() && x + 2 * half > viewPortHandler.getViewWidth()) x -= half;
                 }
                 if (angle == 0) {
                     canvas.drawText(label, x, y, axisLabelPaint);
