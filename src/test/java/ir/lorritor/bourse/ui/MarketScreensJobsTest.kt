@@ -130,8 +130,9 @@ class MarketScreensJobsTest {
         waitFor { text(row(list, 0), R.id.txt_price) == "615,000" }
     }
 
-    /** Issue 82 item 4: the dollar's chart button opens the advanced chart with the dollar's candles, p07.json's closes oldest first. */
+    /** Issue 82 item 4: the dollar's chart button opens the advanced chart with the dollar's candles, p07.json's closes oldest first; its TIME pane's dates stand apart (issue 86 item 4). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun aCurrencysChartButtonOpensItsCandles() {
         val f = open(R.id.navigation_currency) as CurrencyFragment
         val list = f.binding.recyclerCurrency
@@ -143,6 +144,13 @@ class MarketScreensJobsTest {
         val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/p07.json").readText()).asJsonObject["currencies"].asJsonArray
             .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
         assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
+        val time = chart.chartView.viewHolders.values.map { it as ir.prirarel.ViewHolder }.single { it.compact }.chart
+        layOut(chart.window.decorView)
+        val dates = mutableListOf<Pair<Float, Float>>() // each drawn date's x and width
+        time.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(time.width, time.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { dates += x to paint.measureText(text) }
+        })
+        assertTrue(dates.toString(), dates.size > 1 && dates.sortedBy { it.first }.zipWithNext().all { (a, b) -> b.first - a.first > maxOf(a.second, b.second) })
     }
 
     /** Job 31: the bitcoin's price changed on the server reaches its row through the stream. */
