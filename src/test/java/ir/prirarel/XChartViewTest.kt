@@ -260,4 +260,38 @@ class XChartViewTest {
         assertEquals(closes[2], (candles.getEntryForIndex(2) as CandleEntry).close, 0f)
         assertEquals(5470f, line.getEntryForIndex(1).y, 0.01f)
     }
+    /** Issue 87 item 1: each tool of «ابزار رسم», picked by touch, is placed by taps on the chart and finished (a horizontal line threw «highlightShade is null»). */
+    @Test
+    fun eachDrawingToolIsPlacedByTapsAndFinished() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        val tools = listOf(R.id.btn_line, R.id.btn_channel, R.id.btn_text, R.id.btn_hline, R.id.btn_vline, R.id.btn_extline, R.id.btn_ruler,
+            R.id.btn_rec, R.id.btn_arrow, R.id.btn_arrow_top, R.id.btn_arrow_bottom, R.id.btn_arrow_left, R.id.btn_arrow_right,
+            R.id.btn_fib_ret, R.id.btn_fib_ex, R.id.btn_fib_tz, R.id.btn_pitch)
+        for (tool in tools) {
+            ir.lorritor.bourse.touch(activity.findViewById(R.id.imgAdd))
+            ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_draw_line))
+            val button = ShadowDialog.getLatestDialog().findViewById<View>(tool)
+            button.requestRectangleOnScreen(android.graphics.Rect(0, 0, button.width, button.height), true)
+            ir.lorritor.bourse.touch(button)
+            val drawing = main.activeDrawing!!
+            // A finger 40 px off the crosshair drags it 30 px right and 20 px up, then taps, until the drawing ends.
+            val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+            var x = start.x.toFloat() + 40f
+            var y = start.y.toFloat() + 40f
+            for (tap in 1..3) if (main.activeDrawing != null) {
+                touch(main, MotionEvent.ACTION_DOWN, x, y)
+                touch(main, MotionEvent.ACTION_MOVE, x + 30f, y - 20f)
+                touch(main, MotionEvent.ACTION_UP, x + 30f, y - 20f)
+                x += 30f
+                y -= 20f
+                touch(main, MotionEvent.ACTION_DOWN, x, y)
+                touch(main, MotionEvent.ACTION_UP, x, y)
+            }
+            assertTrue(drawing.javaClass.simpleName, drawing.finished && main.activeDrawing == null && main.drawings.last() === drawing)
+        }
+        // and each draws
+        ir.lorritor.bourse.layOut(activity.window.decorView)
+        main.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
 }

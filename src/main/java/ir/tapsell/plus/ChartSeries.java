@@ -145,23 +145,26 @@ public abstract class ChartSeries {
     }
 
     /**
-     * A touch went down: the touched entry follows it; while points are being placed, a touch
-     * away from them moves the last point.
+     * A touch went down: while points are being placed it moves the last point (a tool may have
+     * none yet, or find none near the touch); on a complete drawing the touched entry follows it.
      */
     public final void onTouchDown(MotionEvent event) {
-        Entry touched = getEntryForTouch(event);
-        anchorEntry = touched != null || finished ? touched : getLastEntry();
+        anchorEntry = finished ? getEntryForTouch(event) : getLastEntry();
     }
 
     /**
      * A tap at (x, y) in chart values: 2 while more points are to be placed, 3 once the drawing
-     * is complete (editing ends).
+     * is complete (editing ends). Each placed point highlights the drawing, so one that a single
+     * tap completes (a horizontal line) has a highlight to remove.
      */
     public final int onTap(float x, float y) {
-        if (!finished && addPoint(x, y)) {
+        if (!finished) {
+            boolean more = addPoint(x, y);
             enableHighlight();
-            anchorEntry = getLastEntry();
-            return 2;
+            if (more) {
+                anchorEntry = getLastEntry();
+                return 2;
+            }
         }
         finished = true;
         removeHighlight();
