@@ -43,13 +43,12 @@ final class HomeRoutes {
             minute.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Tehran"));
             float value = 0, previous = 0;
             for (int d = 0; d < days; d++) {
-                float sum = 0, change = 0;
+                float change = 0;
                 for (JsonObject i : members) {
-                    sum += (float) close(i, d) / close(i, 0);
                     change += d == 0 ? 0 : (close(i, d) - close(i, d - 1)) * 100f / close(i, d - 1) / members.size();
                 }
                 previous = value;
-                value = sum / members.size() * 1000f;
+                value = index(members, "close", d);
                 if (d < days - 1) continue;
                 // The chart is the pane's day, the last: its open (09:00, three and a half hours before the 12:30 close)
                 // at the day before's value with no change yet, then its close.
@@ -105,6 +104,13 @@ final class HomeRoutes {
             out.put("tseVal", tseValue);
             return out;
         });
+    }
+
+    /** An index of the members on day d in one of their series (open, high, low, close): their mean against their first close, times 1000. */
+    static float index(List<JsonObject> members, String series, int d) {
+        float sum = 0;
+        for (JsonObject i : members) sum += i.getAsJsonArray(series).get(d).getAsFloat() / close(i, 0);
+        return sum / members.size() * 1000f;
     }
 
     private static int close(JsonObject instrument, int day) {

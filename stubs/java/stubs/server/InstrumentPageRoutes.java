@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,12 +43,12 @@ final class InstrumentPageRoutes {
             return out;
         });
 
-        // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars (an instrument's, or a
-        // currency's or coin's of p07.json, whose bars run newest first) joined into m-minute spans; the seed holds no
-        // intraday bars, so shorter frames answer no candles.
+        // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars (an instrument's, a
+        // currency's or coin's of p07.json, whose bars run newest first, or an industry index's) joined into m-minute
+        // spans; the seed holds no intraday bars, so shorter frames answer no candles.
         server.route("GET", "v2/stock/chart/history", r -> {
             JsonObject i = store.instrument(r.param("i")), currency = server.hub.currency(r.param("i"));
-            if (i == null && (i = currency) == null) return null;
+            if (i == null && (i = currency) == null && (i = industry(store, r.param("i"))) == null) return null;
             long span = Long.parseLong(r.param("m")) * 60;
             long end = Long.parseLong(r.param("s"));
             int count = Integer.parseInt(r.param("c"));
@@ -137,5 +138,32 @@ final class InstrumentPageRoutes {
                     && notes.getOrDefault(r.user._id, new ArrayList<>()).removeIf(n -> n.get("_id").equals(r.param("noteId")));
             return Map.of("result", removed, "instrument", true);
         });
+    }
+
+    /**
+     * An industry index's daily bars, valued from the seed's instruments of its group as HomeRoutes values an index;
+     * a day's volume is the members' total. The id is IRX6X and the group (IRX6X57T0006), or the letters the app's
+     * industry list names some groups by (IRX6XSHI0006). Null for another id or a group the seed has none of.
+     */
+    private static JsonObject industry(Store store, String id) {
+        if (!id.startsWith("IRX6X") || id.length() < 8) return null;
+        String group = Map.of("SHI", "44", "FLZ", "27", "KHO", "34", "SAR", "56", "SIM", "53", "SAK", "70", "ZER", "01")
+                .getOrDefault(id.substring(5, 8), id.substring(5, 7));
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject i : store.instruments) if (i.get("group").getAsString().equals(group)) members.add(i);
+        if (members.isEmpty()) return null;
+        int days = Integer.MAX_VALUE;
+        for (JsonObject i : members) days = Math.min(days, i.getAsJsonArray("close").size());
+        JsonObject bars = new JsonObject();
+        for (String series : new String[] {"open", "high", "low", "close", "volume"}) {
+            JsonArray values = new JsonArray();
+            for (int d = 0; d < days; d++) {
+                long volume = 0;
+                for (JsonObject i : members) volume += i.getAsJsonArray("volume").get(d).getAsLong();
+                values.add(series.equals("volume") ? (Number) volume : HomeRoutes.index(members, series, d));
+            }
+            bars.add(series, values);
+        }
+        return bars;
     }
 }

@@ -294,4 +294,26 @@ class XChartViewTest {
         ir.lorritor.bourse.layOut(activity.window.decorView)
         main.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
+
+    /** Issue 86 item 3: an industry's chart icon on the home tab's industries list opens the index's daily candles, valued from the seed's instruments of that industry. */
+    @Test
+    fun anIndustrysChartIconOpensTheIndexCandles() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppState.currentUser != null }
+        ir.lorritor.bourse.touch(main.findViewById(R.id.navigation_home))
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).setCurrentItem(0, false) // «صنایع»
+        shadowOf(Looper.getMainLooper()).idle()
+        // «فلزات اساسی» is group 27, of which the seed has فولاد
+        val metals = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_industries).findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(metals.findViewById<TextView>(R.id.txt_name).text.startsWith("فلزات اساسی"))
+        ir.lorritor.bourse.touch(metals.findViewById(R.id.btn_advanced_chart))
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().findViewById<XChartView>(R.id.xchart)
+        waitFor { chart.priceData.a.size > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
+        // as the home's index: the members' closes against their first close, times 1000 (today's bar once within the hour asked for)
+        assertTrue(candles.entryCount >= 9)
+        for (k in 0 until candles.entryCount) assertEquals(closes[k] / closes[0] * 1000f, (candles.getEntryForIndex(k) as CandleEntry).close, 0.01f)
+    }
 }
