@@ -227,6 +227,10 @@ object MyChart {
         }
         chart.axisLeft.setEnabled(showAxisLeft)
         chart.axisRight.setEnabled(showAxisRight)
+        // Four times at most, as the traded value chart's, and room for the values under them.
+        chart.xAxis.setLabelCount(4)
+        chart.axisLeft.setSpaceTop(25f)
+        chart.axisRight.setSpaceTop(25f)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(sideBySide(sets))
         chart.invalidate()

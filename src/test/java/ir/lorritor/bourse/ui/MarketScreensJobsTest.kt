@@ -279,7 +279,7 @@ class MarketScreensJobsTest {
         assertTrue(amounts.toString(), "2 B" in amounts && amounts.all { it.matches(Regex("""\d+( B)?""")) })
     }
 
-    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red. */
+    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red, its times and values apart. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     fun marketFlowDirectionBarsForAMember() {
@@ -297,6 +297,8 @@ class MarketScreensJobsTest {
                 .map { chart.getPixelForValues(it.x, it.y / 2, ir.tapsell.plus.YAxis.AxisDependency.LEFT) }.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
             assertEquals(List(8) { color(colour) }, drawn)
         }
+        val texts = drawnTexts(chart) { chart.draw(it) }
+        assertTrue(texts.toString(), texts.count { it.first.matches(Regex("""\d\d:\d\d""")) } > 1 && standApart(texts))
     }
 
     /** Job 40's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
