@@ -150,12 +150,8 @@ class MarketScreensJobsTest {
             .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
         assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
         val time = chart.chartView.viewHolders.values.map { it as ir.prirarel.ViewHolder }.single { it.compact }.chart
-        layOut(chart.window.decorView)
-        val dates = mutableListOf<Pair<Float, Float>>() // each drawn date's x and width
-        time.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(time.width, time.height, android.graphics.Bitmap.Config.ARGB_8888)) {
-            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { dates += x to paint.measureText(text) }
-        })
-        assertTrue(dates.toString(), dates.size > 1 && dates.sortedBy { it.first }.zipWithNext().all { (a, b) -> b.first - a.first > maxOf(a.second, b.second) })
+        val dates = drawnTexts(time) { time.draw(it) }
+        assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
     }
 
     /** Job 31: the bitcoin's price changed on the server reaches its row through the stream. */
