@@ -158,9 +158,13 @@ final class InstrumentPageRoutes {
         for (String series : new String[] {"open", "high", "low", "close", "volume"}) {
             JsonArray values = new JsonArray();
             for (int d = 0; d < days; d++) {
+                if (!series.equals("volume")) {
+                    values.add(HomeRoutes.index(members, series, d));
+                    continue;
+                }
                 long volume = 0;
                 for (JsonObject i : members) volume += i.getAsJsonArray("volume").get(d).getAsLong();
-                values.add(series.equals("volume") ? (Number) volume : HomeRoutes.index(members, series, d));
+                values.add(volume);
             }
             bars.add(series, values);
         }

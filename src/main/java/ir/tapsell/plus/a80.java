@@ -107,15 +107,8 @@ public abstract class a80 extends ChartRenderer2 {
      */
     protected final <D extends ChartData<?>> List<DataSet<? extends Entry>> setsOf(Class<D> kind) {
         List<DataSet<? extends Entry>> sets = new ArrayList<>();
-        Chart<?> chart = h.get();
-        if (chart == null || chart.getData() == null) {
-            return sets;
-        }
-        ChartData<?> data = chart.getData();
-        if (data instanceof CombinedData) {
-            data = ((CombinedData) data).getDataOfKind(kind);
-        }
-        if (kind.isInstance(data)) {
+        D data = dataOf(kind);
+        if (data != null) {
             for (DataSet<? extends Entry> set : data.getDataSets()) {
                 if (set.isVisible()) {
                     sets.add(set);
@@ -123,6 +116,16 @@ public abstract class a80 extends ChartRenderer2 {
             }
         }
         return sets;
+    }
+
+    /** The chart's data when it is of the given kind, else that part of combined data; null without it. */
+    protected final <D extends ChartData<?>> D dataOf(Class<D> kind) {
+        Chart<?> chart = h.get();
+        ChartData<?> data = chart == null ? null : chart.getData();
+        if (data instanceof CombinedData) {
+            data = ((CombinedData) data).getDataOfKind(kind);
+        }
+        return kind.isInstance(data) ? kind.cast(data) : null;
     }
 
     /** The transformer of the set's axis. */

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
@@ -26,11 +25,8 @@ public class fj extends a80 {
 
     @Override
     public void c(Canvas canvas) {
-        ChartData<?> data = h.get().getData();
-        if (data instanceof CombinedData) {
-            data = ((CombinedData) data).getDataOfKind(BarData.class);
-        }
-        float width = data instanceof BarData ? ((BarData) data).j : 0f;
+        BarData data = dataOf(BarData.class);
+        float width = data == null ? 0f : data.j;
         for (DataSet<? extends Entry> set : setsOf(BarData.class)) {
             renderPaint.setColor(set.getColor());
             int count = visibleCount(set);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
@@ -66,22 +67,35 @@ class ChartLabelsJobsTest {
     }
 }
 
-/** The corners (x0, y0, … x3, y3, in the chart's pixels) of each x label's text box, as the canvas turns it. */
-internal fun xLabels(chart: LineChart): List<FloatArray> {
+/** The texts [render] draws on the laid-out chart, each with the corners (x0, y0, … x3, y3, in the chart's pixels) of its box, as the canvas turns it. */
+internal fun drawnBoxes(chart: View, render: (Canvas) -> Unit): List<Pair<String, FloatArray>> {
     layOut(chart.rootView)
     chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
-    val boxes = ArrayList<FloatArray>()
-    chart.rendererXAxis.renderAxisLabels(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+    val boxes = ArrayList<Pair<String, FloatArray>>()
+    render(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
         override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
             val bounds = Rect().also { paint.getTextBounds(text, 0, text.length, it) }
-            val left = x - paint.measureText(text) * (if (paint.textAlign == Paint.Align.CENTER) 0.5f else 0f)
-            val right = left + paint.measureText(text)
-            boxes += floatArrayOf(left, y + bounds.top, right, y + bounds.top, right, y + bounds.bottom, left, y + bounds.bottom)
+            val width = paint.measureText(text)
+            val left = x - width * (if (paint.textAlign == Paint.Align.CENTER) 0.5f else if (paint.textAlign == Paint.Align.RIGHT) 1f else 0f)
+            val right = left + width
+            boxes += text to floatArrayOf(left, y + bounds.top, right, y + bounds.top, right, y + bounds.bottom, left, y + bounds.bottom)
                 .also { @Suppress("DEPRECATION") matrix.mapPoints(it) }
         }
     })
     return boxes
 }
+
+/** The corners of each x label's text box (drawnBoxes). */
+internal fun xLabels(chart: LineChart): List<FloatArray> = drawnBoxes(chart) { chart.rendererXAxis.renderAxisLabels(it) }.map { it.second }
+
+/** The texts [render] draws on the laid-out chart, each with the box around its corners (drawnBoxes). */
+internal fun drawnTexts(chart: View, render: (Canvas) -> Unit): List<Pair<String, RectF>> = drawnBoxes(chart, render).map { (text, c) ->
+    text to RectF(minOf(c[0], c[6]), minOf(c[1], c[3]), maxOf(c[2], c[4]), maxOf(c[5], c[7]))
+}
+
+/** No two of the texts' boxes overlap. */
+internal fun standApart(texts: List<Pair<String, RectF>>) =
+    texts.indices.all { i -> (i + 1 until texts.size).all { !RectF.intersects(texts[i].second, texts[it].second) } }
 
 internal fun inside(box: FloatArray, chart: View) =
     (0 until 4).all { box[2 * it] >= 0f && box[2 * it] <= chart.width && box[2 * it + 1] >= 0f && box[2 * it + 1] <= chart.height }

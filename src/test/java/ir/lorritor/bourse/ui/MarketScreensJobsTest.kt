@@ -2,9 +2,6 @@ package ir.lorritor.bourse.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.Rect
-import android.graphics.RectF
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -482,23 +479,3 @@ class MarketScreensJobsTest {
         assertEquals(false, s.findViewById<android.widget.CheckBox>(R.id.check_show_farabourse).isChecked)
     }
 }
-
-/** The texts [render] draws on the laid-out chart, each with its box in the chart's pixels. */
-internal fun drawnTexts(chart: View, render: (Canvas) -> Unit): List<Pair<String, RectF>> {
-    layOut(chart.rootView)
-    chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
-    val texts = ArrayList<Pair<String, RectF>>()
-    render(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
-        override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-            val width = paint.measureText(text)
-            val left = x - width * (if (paint.textAlign == Paint.Align.CENTER) 0.5f else if (paint.textAlign == Paint.Align.RIGHT) 1f else 0f)
-            val bounds = Rect().also { paint.getTextBounds(text, 0, text.length, it) }
-            texts += text to RectF(left, y + bounds.top, left + width, y + bounds.bottom)
-        }
-    })
-    return texts
-}
-
-/** No two of the texts' boxes overlap. */
-internal fun standApart(texts: List<Pair<String, RectF>>) =
-    texts.indices.all { i -> (i + 1 until texts.size).all { !RectF.intersects(texts[i].second, texts[it].second) } }
