@@ -44,7 +44,7 @@ final class InstrumentPageRoutes {
         });
 
         // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars (an instrument's, a
-        // currency's or coin's of p07.json, whose bars run newest first, or an industry index's) joined into m-minute
+        // currency's or coin's of p07.json, whose bars run newest first, or an industry or market index's) joined into m-minute
         // spans; the seed holds no intraday bars, so shorter frames answer no candles.
         server.route("GET", "v2/stock/chart/history", r -> {
             JsonObject i = store.instrument(r.param("i")), currency = server.hub.currency(r.param("i"));
@@ -141,16 +141,18 @@ final class InstrumentPageRoutes {
     }
 
     /**
-     * An industry index's daily bars, valued from the seed's instruments of its group as HomeRoutes values an index;
-     * a day's volume is the members' total. The id is IRX6X and the group (IRX6X57T0006), or the letters the app's
-     * industry list names some groups by (IRX6XSHI0006). Null for another id or a group the seed has none of.
+     * An industry or market index's daily bars, valued from the seed's instruments of its group or market as HomeRoutes
+     * values an index; a day's volume is the members' total. The id is IRX6X and the group (IRX6X57T0006), or the letters
+     * the app's industry list names some groups by (IRX6XSHI0006), or the total index of the bourse (IRX6XTPI0006) or the
+     * farabourse (IRXZXOCI0006). Null for another id or a group or market the seed has none of.
      */
     private static JsonObject industry(Store store, String id) {
-        if (!id.startsWith("IRX6X") || id.length() < 8) return null;
+        String market = Map.of("IRX6XTPI0006", "bourse", "IRXZXOCI0006", "farabourse").get(id);
+        if (market == null && (!id.startsWith("IRX6X") || id.length() < 8)) return null;
         String group = Map.of("SHI", "44", "FLZ", "27", "KHO", "34", "SAR", "56", "SIM", "53", "SAK", "70", "ZER", "01")
                 .getOrDefault(id.substring(5, 8), id.substring(5, 7));
         List<JsonObject> members = new ArrayList<>();
-        for (JsonObject i : store.instruments) if (i.get("group").getAsString().equals(group)) members.add(i);
+        for (JsonObject i : store.instruments) if (market == null ? i.get("group").getAsString().equals(group) : i.get("bazar").getAsString().equals(market)) members.add(i);
         if (members.isEmpty()) return null;
         int days = Integer.MAX_VALUE;
         for (JsonObject i : members) days = Math.min(days, i.getAsJsonArray("close").size());
