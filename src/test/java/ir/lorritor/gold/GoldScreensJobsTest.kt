@@ -198,7 +198,10 @@ class GoldScreensJobsTest {
         assertTrue(gold.supportFragmentManager.fragments.none { it is GoldOrderBottomSheetFragment })
     }
 
-    /** Job 98: the board's technical-chart button opens the chart with candles of the server's trades, oldest first (issue 86 item 1). */
+    /**
+     * Job 98: the board's technical-chart button opens the chart with candles of the server's trades, oldest first (issue 86 item 1);
+     * the drawing bar waits for a selected drawing (issue 91 item 1).
+     */
     @Test
     fun theChartShowsTheTradesAsCandles() {
         user(100_000_000, 40_100_000L to "b", 39_900_000L to "s")
@@ -207,9 +210,10 @@ class GoldScreensJobsTest {
             .last().let { it["b"] = it["b"] as Long - 86_400 }
         startGold()
         (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
-        val chart = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
-            .findViewById<XChartView>(R.id.xchart)
+        val page = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
+        val chart = page.findViewById<XChartView>(R.id.xchart)
         waitFor { chart.priceData.a.size > 0 }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.editView).visibility)
         val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it) }
         assertEquals(2, bars.size)
         assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
