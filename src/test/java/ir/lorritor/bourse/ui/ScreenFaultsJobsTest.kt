@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.server.Store
@@ -108,6 +109,27 @@ class ScreenFaultsJobsTest {
         chart.findViewById<View>(R.id.imgSettings).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         draw(ShadowDialog.getLatestDialog().window!!.decorView, "chart-settings")
+    }
+
+    /** Job 51: «+» → «ابزار رسم» sets the sheet's first row, «خط», «کانال» and «متن», apart: a space at least between words (issue 91 item 7). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDrawingSheetsFirstRowStandsApart() {
+        start()
+        val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get()
+        waitFor { chart.chartView.priceData.a.size > 0 }
+        touch(chart.findViewById(R.id.imgAdd))
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_draw_line).findViewById(R.id.container))
+        val sheet = ShadowDialog.getLatestDialog()
+        ir.lorritor.bourse.layOut(sheet.window!!.decorView)
+        val words = listOf(R.id.btn_line, R.id.btn_channel, R.id.btn_text).map {
+            val title = sheet.findViewById<View>(it).findViewById<TextView>(R.id.txt_title)
+            val x = IntArray(2).also { at -> title.getLocationInWindow(at) }[0] + title.totalPaddingLeft
+            Triple(title.text, x + title.layout.getLineLeft(0), x + title.layout.getLineRight(0))
+        }.sortedBy { it.second }
+        val space = sheet.findViewById<View>(R.id.btn_line).findViewById<TextView>(R.id.txt_title).paint.measureText(" ")
+        assertTrue(words.toString(), words.zipWithNext().all { (a, b) -> b.second - a.third >= space })
     }
 
     /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
