@@ -12,8 +12,8 @@ import com.github.mikephil.charting.data.Entry;
 
 /**
  * Draws candle data: for each entry a shadow line from low to high and a body from open to close,
- * 0.7 x units wide, in the set's increasing colour when close is at or above open, else its
- * decreasing colour.
+ * 0.7 x units wide (a line across that width when open equals close), in the set's increasing
+ * colour when close is at or above open, else its decreasing colour.
  */
 public class tw extends a80 {
     public static final float BODY_WIDTH = 0.7f;
@@ -41,7 +41,11 @@ public class tw extends a80 {
                 renderPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawLine(shadow[0], shadow[1], shadow[2], shadow[3], renderPaint);
                 renderPaint.setStyle(Paint.Style.FILL);
-                canvas.drawRect(body[0], Math.min(body[1], body[3]), body[2], Math.max(body[1], body[3]), renderPaint);
+                if (e.getOpen() == e.getClose()) {
+                    canvas.drawLine(body[0], body[1], body[2], body[3], renderPaint);
+                } else {
+                    canvas.drawRect(body[0], Math.min(body[1], body[3]), body[2], Math.max(body[1], body[3]), renderPaint);
+                }
             }
         }
     }

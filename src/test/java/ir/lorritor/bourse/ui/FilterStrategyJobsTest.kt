@@ -362,6 +362,25 @@ class FilterStrategyJobsTest {
         }
     }
 
+    /** Issue 91 item 4: a candle whose open equals its close (فولاد's 5,700 day) draws its body as a line across the body's width, not its wick only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBackTestChartDrawsAFlatCandlesBody() {
+        val activity = backTestChart()
+        val chart = activity.chartView.mainChart
+        val candles = chart.data.candleData.dataSets[0] as com.github.mikephil.charting.data.CandleDataSet
+        val flat = (0 until candles.entryCount).map { candles.getEntryForIndex(it) }.last { it.open == it.close }
+        assertEquals(5700f, flat.open)
+        layOut(activity.window.decorView)
+        val bitmap = android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)
+        chart.draw(android.graphics.Canvas(bitmap))
+        // Either side of the wick, a quarter of the body's width out, the body's line stands at 5,700 in the candle's colour.
+        val sides = listOf(-1, 1).map { chart.getPixelForValues(flat.x + it * ir.tapsell.plus.tw.BODY_WIDTH / 4, flat.open, candles.axisDependency) }
+        val drawn = sides.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
+        val near = { a: Int, b: Int -> (0..24 step 8).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 8 } }
+        assertTrue(drawn.map(Integer::toHexString).toString(), drawn.all { near(it, candles.increasingColor) })
+    }
+
     /** Issue 67 item 3: a touch on a row of my strategies opens that strategy's page. */
     @Test
     fun aTouchOnAStrategyRowOpensIt() {
