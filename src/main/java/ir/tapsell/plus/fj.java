@@ -46,13 +46,24 @@ public class fj extends a80 {
             return;
         }
         List<DataSet<? extends Entry>> sets = setsOf(BarData.class);
+        // The library's default value formatter: its decimals come from the range of the data's values (their
+        // largest size for fewer than two); the stand-in's bar range, which takes in zero, is not that range.
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (DataSet<? extends Entry> set : chart.getData().getDataSets()) {
+            for (int j = 0; j < set.getEntryCount(); j++) {
+                min = Math.min(min, set.getEntryForIndex(j).getY());
+                max = Math.max(max, set.getEntryForIndex(j).getY());
+            }
+        }
+        float reference = DensityUtils.roundValue(chart.getData().getEntryCount() < 2 ? Math.max(Math.abs(min), Math.abs(max)) : max - min);
+        ValueFormatter fallback = new DefaultAxisValueFormatter(reference == 0f ? 0 : (int) Math.ceil(-Math.log10(reference)) + 2);
         for (int k = 0; k < sets.size(); k++) {
             DataSet<? extends Entry> set = sets.get(k);
             if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueStyle(set);
-            ValueFormatter formatter = set.getValueFormatter() != null ? set.getValueFormatter() : new DefaultAxisValueFormatter(0);
+            ValueFormatter formatter = set.getValueFormatter() != null ? set.getValueFormatter() : fallback;
             float gap = DensityUtils.dpToPx(4.5f);
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {

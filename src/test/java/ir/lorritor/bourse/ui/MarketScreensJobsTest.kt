@@ -272,7 +272,7 @@ class MarketScreensJobsTest {
         assertTrue(amounts.toString(), "2 B" in amounts && amounts.all { it.matches(Regex("""\d+( B)?""")) })
     }
 
-    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red, its times and values apart. */
+    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red, its times apart from each other and from the values; issue 91 item 5: its values read as the bars stand. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     fun marketFlowDirectionBarsForAMember() {
@@ -290,8 +290,12 @@ class MarketScreensJobsTest {
                 .map { chart.getPixelForValues(it.x, it.y / 2, ir.tapsell.plus.YAxis.AxisDependency.LEFT) }.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
             assertEquals(List(8) { color(colour) }, drawn)
         }
-        val texts = drawnTexts(chart) { chart.draw(it) }
-        assertTrue(texts.toString(), texts.count { it.first.matches(Regex("""\d\d:\d\d""")) } > 1 && standApart(texts))
+        // The times stand apart from each other and from the values and axis labels (issue 91 item 5's «1.200» leaves neighbouring values over one another).
+        val (times, others) = drawnTexts(chart) { chart.draw(it) }.partition { it.first.matches(Regex("""\d\d:\d\d""")) }
+        assertTrue("$times $others", times.size > 1 && standApart(times) && times.all { t -> others.none { android.graphics.RectF.intersects(t.second, it.second) } })
+        // Issue 91 item 5: the values read as the bars stand, with the decimals the library takes from the data's range (0.7 to 1.4: «1.200»).
+        val values = chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { "%.3f".format(java.util.Locale.US, set.getEntryForIndex(it).y) } }
+        assertEquals(values, drawnTexts(chart) { chart.renderer.drawValues(it) }.map { it.first })
     }
 
     /** Job 40's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
