@@ -4,6 +4,7 @@ import ir.jalrorio.DrawableChart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -210,7 +211,7 @@ class InstrumentSheetsJobsTest {
     /**
      * Issue 83 item 2: the compare page's top chart and the shareholders' history chart draw dates that stand apart, as
      * the res/sup chart does. Issue 87 item 6: the compare page scrolls to its three bar charts, each tall enough to
-     * read, their dates and values apart.
+     * read, their dates and values apart. Issue 91 item 6: each of its periods («۲ سال» … «۱ ماه») reads on one line, whole.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
@@ -222,6 +223,10 @@ class InstrumentSheetsJobsTest {
         f.binding.btnCompareIndIns.performClick()
         val screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         apart(screen.findViewById(R.id.chart))
+        val periods = screen.findViewById<ViewGroup>(R.id.segmented_time)
+        val cut = (0 until periods.childCount).map { periods.getChildAt(it) as TextView }.filter {
+            it.layout.lineCount != 1 || it.layout.getEllipsisCount(0) > 0 || it.layout.height > it.height - it.totalPaddingTop - it.totalPaddingBottom }
+        assertTrue(cut.joinToString { "${it.text}: ${it.layout.lineCount} lines in ${it.width}x${it.height} px" }, cut.isEmpty())
         for (id in listOf(R.id.chart_ind, R.id.chart_ins, R.id.chart_power)) {
             val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(id)
             val dates = drawnTexts(bars) { bars.rendererXAxis.renderAxisLabels(it) }
