@@ -15,12 +15,12 @@ import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.ui.MarketFlowFragment
 import ir.tapsell.plus.CombinedData
 import ir.tapsell.plus.YAxis
+import ir.tapsell.plus.fj
 
 /**
  * Shared chart setup: prices as candles or a line, volumes as bars under them, x labels by index.
@@ -174,28 +174,28 @@ object MyChart {
             set.setDrawValues(showValue || showPercent)
             sets.add(set)
         }
-        // Two dates, as the compare page's price chart has, stand apart at any width. The values
-        // show (under the dates) only while a day's two bars, 0.35 of a day apart in less than
-        // the screen's width (the chart's, which may not be laid out yet), stand farther apart
-        // than the widest value is wide.
+        // Two dates, as the compare page's price chart has, stand apart at any width.
         chart.xAxis.setLabelCount(2)
-        val paint = Paint().apply { textSize = sets.firstOrNull()?.valueTextSize ?: 0f }
-        val widest = entries.flatten().maxOfOrNull { paint.measureText(DefaultAxisValueFormatter(0).getFormattedValue(it.y)) } ?: 0f
-        if (widest > 0f) chart.setMaxVisibleValueCount((0.6f * chart.resources.displayMetrics.widthPixels / widest).toInt())
         chart.axisLeft.setSpaceTop(25f)
         chart.axisRight.setSpaceTop(25f)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
-        chart.setData(sideBySide(sets))
+        chart.setData(sideBySide(chart, sets))
         chart.invalidate()
     }
 
     /**
      * The sets' bars side by side, centred on each index: 0.35 wide with 0.3 between days, so the
      * first set's bar stands at x - 0.175 and the second's at x + 0.175 (where the compare page
-     * puts its highlights).
+     * puts its highlights). The values show only while a day's two bars, 0.35 of
+     * a day apart in less than the screen's width (the chart's, which may not be laid out yet),
+     * stand farther apart than the widest value is wide, as the bar renderer writes it.
      */
-    private fun sideBySide(sets: List<BarDataSet>): BarData {
+    private fun sideBySide(chart: BarChart, sets: List<BarDataSet>): BarData {
         val data = BarData(sets)
+        val formatter = fj.defaultValueFormatter(data)
+        val paint = Paint().apply { textSize = sets.firstOrNull()?.valueTextSize ?: 0f }
+        val widest = sets.flatMap { set -> (0 until set.entryCount).map { paint.measureText(formatter.getFormattedValue(set.getEntryForIndex(it).y)) } }.maxOrNull() ?: 0f
+        if (widest > 0f) chart.setMaxVisibleValueCount((0.6f * chart.resources.displayMetrics.widthPixels / widest).toInt())
         if (sets.size < 2) return data
         data.setBarWidth(0.35f)
         data.groupBars(-0.5f, 0.3f, 0f)
@@ -232,7 +232,7 @@ object MyChart {
         chart.axisLeft.setSpaceTop(25f)
         chart.axisRight.setSpaceTop(25f)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
-        chart.setData(sideBySide(sets))
+        chart.setData(sideBySide(chart, sets))
         chart.invalidate()
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
@@ -39,6 +40,22 @@ public class fj extends a80 {
         }
     }
 
+    /**
+     * The library's default value formatter: its decimals come from the range of the data's values (their largest
+     * size for fewer than two); the stand-in's bar range, which takes in zero, is not that range.
+     */
+    public static ValueFormatter defaultValueFormatter(ChartData<?> data) {
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (DataSet<? extends Entry> set : data.getDataSets()) {
+            for (int j = 0; j < set.getEntryCount(); j++) {
+                min = Math.min(min, set.getEntryForIndex(j).getY());
+                max = Math.max(max, set.getEntryForIndex(j).getY());
+            }
+        }
+        float reference = DensityUtils.roundValue(data.getEntryCount() < 2 ? Math.max(Math.abs(min), Math.abs(max)) : max - min);
+        return new DefaultAxisValueFormatter(reference == 0f ? 0 : (int) Math.ceil(-Math.log10(reference)) + 2);
+    }
+
     @Override
     public void drawValues(Canvas canvas) {
         Chart<?> chart = h.get();
@@ -46,17 +63,7 @@ public class fj extends a80 {
             return;
         }
         List<DataSet<? extends Entry>> sets = setsOf(BarData.class);
-        // The library's default value formatter: its decimals come from the range of the data's values (their
-        // largest size for fewer than two); the stand-in's bar range, which takes in zero, is not that range.
-        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        for (DataSet<? extends Entry> set : chart.getData().getDataSets()) {
-            for (int j = 0; j < set.getEntryCount(); j++) {
-                min = Math.min(min, set.getEntryForIndex(j).getY());
-                max = Math.max(max, set.getEntryForIndex(j).getY());
-            }
-        }
-        float reference = DensityUtils.roundValue(chart.getData().getEntryCount() < 2 ? Math.max(Math.abs(min), Math.abs(max)) : max - min);
-        ValueFormatter fallback = new DefaultAxisValueFormatter(reference == 0f ? 0 : (int) Math.ceil(-Math.log10(reference)) + 2);
+        ValueFormatter fallback = defaultValueFormatter(chart.getData());
         for (int k = 0; k < sets.size(); k++) {
             DataSet<? extends Entry> set = sets.get(k);
             if (!set.isDrawValuesEnabled()) {

@@ -272,16 +272,22 @@ class MarketScreensJobsTest {
         assertTrue(amounts.toString(), "2 B" in amounts && amounts.all { it.matches(Regex("""\d+( B)?""")) })
     }
 
-    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red, its times apart from each other and from the values; issue 91 item 5: its values read as the bars stand. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
-    fun marketFlowDirectionBarsForAMember() {
+    /** A member's market flow's direction chart, laid out. */
+    private fun directionChart(): com.github.mikephil.charting.charts.BarChart {
         PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putString("device_id", "p09-device").apply()
         app.server.store.register("p09-device", "test", "", null).membership = java.util.Date(System.currentTimeMillis() + 86_400_000)
         val f = open(R.id.navigation_market_flow, Bundle().apply { putString("title", "بازار") })
         val chart = f.requireView().findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_buydir_selldir)
         waitFor { chart.data != null }
         layOut(chart.rootView)
+        return chart
+    }
+
+    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red, its times and values apart. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    fun marketFlowDirectionBarsForAMember() {
+        val chart = directionChart()
         val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)
         chart.draw(Canvas(bitmap))
         for ((set, colour) in listOf(R.color.colorChartCandleGreen, R.color.colorChartCandleRed).withIndex()) {
@@ -290,12 +296,19 @@ class MarketScreensJobsTest {
                 .map { chart.getPixelForValues(it.x, it.y / 2, ir.tapsell.plus.YAxis.AxisDependency.LEFT) }.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
             assertEquals(List(8) { color(colour) }, drawn)
         }
-        // The times stand apart from each other and from the values and axis labels (issue 91 item 5's «1.200» leaves neighbouring values over one another).
-        val (times, others) = drawnTexts(chart) { chart.draw(it) }.partition { it.first.matches(Regex("""\d\d:\d\d""")) }
-        assertTrue("$times $others", times.size > 1 && standApart(times) && times.all { t -> others.none { android.graphics.RectF.intersects(t.second, it.second) } })
-        // Issue 91 item 5: the values read as the bars stand, with the decimals the library takes from the data's range (0.7 to 1.4: «1.200»).
+        val texts = drawnTexts(chart) { chart.draw(it) }
+        assertTrue(texts.toString(), texts.count { it.first.matches(Regex("""\d\d:\d\d""")) } > 1 && standApart(texts))
+    }
+
+    /** Issue 91 item 5: where they have room, the direction chart's values read as the bars stand, with the decimals the library takes from the data's range (0.7 to 1.4: «1.200»). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w1400dp-h900dp")
+    fun marketFlowDirectionValuesReadAsTheBarsStand() {
+        val chart = directionChart()
         val values = chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { "%.3f".format(java.util.Locale.US, set.getEntryForIndex(it).y) } }
-        assertEquals(values, drawnTexts(chart) { chart.renderer.drawValues(it) }.map { it.first })
+        val texts = drawnTexts(chart) { chart.draw(it) }
+        assertTrue(texts.toString(), texts.map { it.first }.containsAll(values) && standApart(texts))
     }
 
     /** Job 40's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
