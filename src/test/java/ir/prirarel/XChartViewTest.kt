@@ -18,6 +18,9 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.ui.XChartActivity
+import ir.tapsell.plus.ChartSeries
+import ir.tapsell.plus.ExtendedLineDrawing
+import ir.tapsell.plus.HorizontalLineMarker
 import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.IndicatorType
 import ir.tapsell.plus.LineChartSeries
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -293,6 +297,72 @@ class XChartViewTest {
         // and each draws
         ir.lorritor.bourse.layOut(activity.window.decorView)
         main.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Picks a tool of «ابزار رسم» by touch and taps the chart at the crosshair, where its first point goes; returns the drawing and that point in px. */
+    private fun placeFirstPoint(activity: XChartActivity, main: IChart, tool: Int): Pair<ChartSeries, android.graphics.PointF> {
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.imgAdd))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_draw_line))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(tool))
+        val drawing = main.activeDrawing!!
+        val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val at = android.graphics.PointF(start.x.toFloat(), start.y.toFloat())
+        touch(main, MotionEvent.ACTION_DOWN, at.x, at.y)
+        touch(main, MotionEvent.ACTION_UP, at.x, at.y)
+        return drawing to at
+    }
+
+    /** Issue 91 item 2: an extended line touched on its extension is selected, a drag from there moves it whole, and the next touch ends its editing (the drag threw «"entry" is null»). */
+    @Test
+    fun anExtendedLineIsDraggedByItsExtension() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        val (drawing, at) = placeFirstPoint(activity, main, R.id.btn_extline)
+        val line = (drawing as ExtendedLineDrawing).lineSeries
+        // its second point is dragged 30 px right and 20 px up, and a tap ends it
+        touch(main, MotionEvent.ACTION_DOWN, at.x, at.y)
+        touch(main, MotionEvent.ACTION_MOVE, at.x + 30f, at.y - 20f)
+        touch(main, MotionEvent.ACTION_UP, at.x + 30f, at.y - 20f)
+        touch(main, MotionEvent.ACTION_DOWN, at.x + 30f, at.y - 20f)
+        touch(main, MotionEvent.ACTION_UP, at.x + 30f, at.y - 20f)
+        ir.lorritor.bourse.layOut(activity.window.decorView)
+        main.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        // a point on the extension before the first point, twice as far from it as the second point is
+        val a = main.n0(line.getEntryForIndex(0).x, line.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT)
+        val b = main.n0(line.getEntryForIndex(1).x, line.getEntryForIndex(1).y, YAxis.AxisDependency.RIGHT)
+        val x = (a.x - 2 * (b.x - a.x)).toFloat()
+        val y = (a.y - 2 * (b.y - a.y)).toFloat()
+        touch(main, MotionEvent.ACTION_DOWN, x, y)
+        touch(main, MotionEvent.ACTION_UP, x, y)
+        assertSame(drawing, main.activeDrawing)
+        val before = line.entries.map { it.x to it.y }
+        touch(main, MotionEvent.ACTION_DOWN, x, y)
+        touch(main, MotionEvent.ACTION_MOVE, x + 60f, y)
+        touch(main, MotionEvent.ACTION_UP, x + 60f, y)
+        val dx = line.getEntryForIndex(0).x - before[0].first
+        assertTrue("$before ${line.entries}", dx > 0 && line.getEntryForIndex(1).x - before[1].first == dx)
+        touch(main, MotionEvent.ACTION_DOWN, x, y + 100f)
+        touch(main, MotionEvent.ACTION_UP, x, y + 100f)
+        assertTrue(drawing.finished && main.activeDrawing == null)
+    }
+
+    /** Issue 91 item 3: a horizontal line is drawn across the chart at its value, in its colour (only its value was drawn). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHorizontalLineIsDrawnAcrossTheChart() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        val drawing = placeFirstPoint(activity, main, R.id.btn_hline).first as HorizontalLineMarker
+        assertTrue(drawing.finished && main.activeDrawing == null)
+        ir.lorritor.bourse.layOut(activity.window.decorView)
+        val bitmap = android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)
+        main.draw(android.graphics.Canvas(bitmap))
+        val y = main.n0(0f, drawing.markerLine.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT).y.toInt()
+        val content = main.viewPortHandler.imageRect
+        val xs = (content.left.toInt() until content.right.toInt())
+        // over the chart's clear background, a pixel of the line is its colour, partly covered
+        val inColour = xs.count { x -> (y - 1..y + 1).any { bitmap.getPixel(x, it).let { p -> (p xor drawing.lineColor) and 0xffffff == 0 && (p ushr 24) >= 0x40 } } }
+        assertTrue("$inColour of ${xs.count()} px", inColour > xs.count() * 2 / 3)
     }
 
     /** Issue 86 item 3: an industry's chart icon on the home tab's industries list opens the index's daily candles, valued from the seed's instruments of that industry. */

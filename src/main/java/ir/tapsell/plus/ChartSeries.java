@@ -226,10 +226,10 @@ public abstract class ChartSeries {
         return false;
     }
 
-    /** The entry of the lines nearest the touch, within three touch radii; null if none. */
+    /** The entry of the lines nearest the touch, however far (a caller may apply its own threshold); null if they have none. */
     public final Entry findTouchedEntry(MotionEvent event, LabelledLine... candidates) {
         Entry best = null;
-        double bestDistance = chart.radiusTouch * 3;
+        double bestDistance = Double.MAX_VALUE;
         for (LabelledLine line : candidates) {
             if (line == null) {
                 continue;

@@ -57,6 +57,7 @@ public class HorizontalLineMarker extends ChartSeries {
 		if(highlightShade!=null) {
 			chart.drawHighlightedBars(c, highlightShade);
 		}
+		drawLine(c, markerLine);
 		chart.drawValueLabelsAtEnds(c, markerLine, true, true);
 		drawLabel(c, markerLine);
 	}
