@@ -15,8 +15,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 /**
- * Draws bar data: each entry as a filled bar from zero to its value, the bar data's width wide; the values
- * of the sets that draw them stand above their bars (below a bar under zero).
+ * Draws bar data: each entry as a filled bar from zero to its value, the bar data's width wide, in its set's colour
+ * for its index; the values of the sets that draw them stand above their bars (below a bar under zero).
  */
 public class fj extends a80 {
     public fj(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
@@ -29,10 +29,10 @@ public class fj extends a80 {
         BarData data = dataOf(BarData.class);
         float width = data == null ? 0f : data.j;
         for (DataSet<? extends Entry> set : setsOf(BarData.class)) {
-            renderPaint.setColor(set.getColor());
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
+                renderPaint.setColor(set.getColor(j));
                 float[] r = {e.getX() - width / 2f, e.getY() * b.i(), e.getX() + width / 2f, 0f};
                 transformerFor(set).pointValuesToPixel(r);
                 canvas.drawRect(Math.min(r[0], r[2]), Math.min(r[1], r[3]), Math.max(r[0], r[2]), Math.max(r[1], r[3]), renderPaint);

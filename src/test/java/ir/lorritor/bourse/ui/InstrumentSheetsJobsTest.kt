@@ -233,6 +233,14 @@ class InstrumentSheetsJobsTest {
             val texts = dates + drawnTexts(bars) { bars.renderer.drawValues(it) }
             assertTrue("${bars.height} $texts", bars.height >= 120 * bars.resources.displayMetrics.density && dates.size > 1
                 && dates.all { it.first.matches(Regex("""\d{4}/\d{2}/\d{2}""")) } && standApart(texts))
+            // Each set's largest bar in its full colour, the others lighter.
+            val bitmap = android.graphics.Bitmap.createBitmap(bars.width, bars.height, android.graphics.Bitmap.Config.ARGB_8888)
+            bars.draw(android.graphics.Canvas(bitmap))
+            for (set in bars.data.dataSets) {
+                val entries = (0 until set.entryCount).map { set.getEntryForIndex(it) }
+                val drawn = entries.map { bars.getPixelForValues(it.x, it.y / 2, set.axisDependency) }.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
+                assertTrue(drawn.map(Integer::toHexString).toString(), entries.indexOf(entries.maxBy { it.y }).let { drawn[it] == set.getColor(it) } && drawn.toSet().size > 1)
+            }
         }
         val power = screen.findViewById<View>(R.id.chart_power)
         val page = generateSequence(power.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first()
