@@ -63,13 +63,16 @@ public class fj extends a80 {
             return;
         }
         List<DataSet<? extends Entry>> sets = setsOf(BarData.class);
-        ValueFormatter fallback = defaultValueFormatter(chart.getData());
+        ValueFormatter fallback = null;
         for (int k = 0; k < sets.size(); k++) {
             DataSet<? extends Entry> set = sets.get(k);
             if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueStyle(set);
+            if (set.getValueFormatter() == null && fallback == null) {
+                fallback = defaultValueFormatter(chart.getData());
+            }
             ValueFormatter formatter = set.getValueFormatter() != null ? set.getValueFormatter() : fallback;
             float gap = DensityUtils.dpToPx(4.5f);
             int count = visibleCount(set);
