@@ -143,16 +143,17 @@ final class InstrumentPageRoutes {
     /**
      * An industry or market index's daily bars, valued from the seed's instruments of its group or market as HomeRoutes
      * values an index; a day's volume is the members' total. The id is IRX6X and the group (IRX6X57T0006), or the letters
-     * the app's industry list names some groups by (IRX6XSHI0006), or the total index of the bourse (IRX6XTPI0006) or the
-     * farabourse (IRXZXOCI0006). Null for another id or a group or market the seed has none of.
+     * the app's industry list names some groups by (IRX6XSHI0006), or the total index of the bourse (IRX6XTPI0006), the
+     * farabourse (IRXZXOCI0006) or both, the equal-weight one (IRX6XTPI0026). Null for another id or a group or market the
+     * seed has none of.
      */
     private static JsonObject industry(Store store, String id) {
-        String market = Map.of("IRX6XTPI0006", "bourse", "IRXZXOCI0006", "farabourse").get(id);
+        String market = Map.of("IRX6XTPI0006", "bourse", "IRXZXOCI0006", "farabourse", "IRX6XTPI0026", "").get(id);
         if (market == null && (!id.startsWith("IRX6X") || id.length() < 8)) return null;
         String group = Map.of("SHI", "44", "FLZ", "27", "KHO", "34", "SAR", "56", "SIM", "53", "SAK", "70", "ZER", "01")
                 .getOrDefault(id.substring(5, 8), id.substring(5, 7));
         List<JsonObject> members = new ArrayList<>();
-        for (JsonObject i : store.instruments) if (market == null ? i.get("group").getAsString().equals(group) : i.get("bazar").getAsString().equals(market)) members.add(i);
+        for (JsonObject i : store.instruments) if (market == null ? i.get("group").getAsString().equals(group) : market.isEmpty() || i.get("bazar").getAsString().equals(market)) members.add(i);
         if (members.isEmpty()) return null;
         int days = Integer.MAX_VALUE;
         for (JsonObject i : members) days = Math.min(days, i.getAsJsonArray("close").size());

@@ -467,7 +467,10 @@ class InstrumentJobsTest {
         assertTrue(f.binding.viewPrices.isShown)
     }
 
-    /** Issue 92: the home «بورس» pane's «نمودار پیشرفته» opens the bourse index's day candles, valued as the pane's index: the last closes at the pane's figure. */
+    /**
+     * Issues 92 and 95 item 6: the home «بورس» and «هم وزن» panes' «نمودار پیشرفته» open their index's day candles, valued
+     * as the pane's index: the last closes at the pane's figure.
+     */
     @Test
     fun theBoursePanesAdvancedChartShowsTheIndexCandles() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showcase_faq", true).apply()
@@ -476,15 +479,21 @@ class InstrumentJobsTest {
         // As after the day's close: the chart asks for candles up to the app's clock and an hour, the pane shows the seed's last day.
         AppState.serverClock = java.util.Date(AppState.serverClock.time + 86_400_000)
         touch(main.binding.navView.findViewById(R.id.navigation_home))
-        val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == 0 }.requireView()
-        val figure = pane.findViewById<TextView>(R.id.txt_overall_index)
-        waitFor { figure.text.isNotEmpty() }
-        touch(pane.findViewById(R.id.btn_advanced_chart))
-        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
-        val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().chartView
-        waitFor { chart.priceData.a.size > 0 }
-        val candles = chart.mainChart.candleData.k("@pRiCe", false) as com.github.mikephil.charting.data.CandleDataSet
-        assertTrue(candles.entryCount > 1)
-        assertEquals(figure.text.toString(), ir.lorritor.bourse.Helpers.formatNumber(Math.round((candles.getEntryForIndex(candles.entryCount - 1) as com.github.mikephil.charting.data.CandleEntry).close)))
+        for (index in listOf(0, 2)) {
+            // The pane's tab (the tabs run right to left, «بورس» last); the pager slides to it as frames are drawn (computeScroll steps it).
+            touch(shown().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(4 - index)!!.view)
+            val pager = shown().requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+            val pane = shown().childFragmentManager.fragments.filterIsInstance<InfoFragment>().first { it.requireArguments().getInt("index") == index }.requireView()
+            waitFor { pager.computeScroll(); pane.left == pager.scrollX }
+            val figure = pane.findViewById<TextView>(R.id.txt_overall_index)
+            waitFor { figure.text.isNotEmpty() }
+            touch(pane.findViewById(R.id.btn_advanced_chart))
+            val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
+            val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().chartView
+            waitFor { chart.priceData.a.size > 0 }
+            val candles = chart.mainChart.candleData.k("@pRiCe", false) as com.github.mikephil.charting.data.CandleDataSet
+            assertTrue(candles.entryCount > 1)
+            assertEquals(figure.text.toString(), ir.lorritor.bourse.Helpers.formatNumber(Math.round((candles.getEntryForIndex(candles.entryCount - 1) as com.github.mikephil.charting.data.CandleEntry).close)))
+        }
     }
 }
