@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -174,8 +175,10 @@ object MyChart {
             set.setDrawValues(showValue || showPercent)
             sets.add(set)
         }
-        // Two dates, as the compare page's price chart has, stand apart at any width.
+        // Two dates, as the compare page's price chart has, stand apart at any width; under the
+        // bars, as the market flow's bar charts put theirs, they stand clear of the y labels.
         chart.xAxis.setLabelCount(2)
+        chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         chart.axisLeft.setSpaceTop(25f)
         chart.axisRight.setSpaceTop(25f)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))

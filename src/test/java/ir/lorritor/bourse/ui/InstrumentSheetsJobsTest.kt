@@ -22,6 +22,7 @@ import ir.lorritor.bourse.ui.instrument.MarketDepthSheet
 import ir.lorritor.bourse.assertDatesStandApart
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -218,21 +219,30 @@ class InstrumentSheetsJobsTest {
     fun compareAndShareholdersChartsDrawTheirDatesApart() {
         member()
         user.membership_type = 3
+        // A returning user: no drawer tip over the page, so touches reach it.
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
         val apart = { chart: com.github.mikephil.charting.charts.CombinedChart -> waitFor { chart.data != null }; assertDatesStandApart(chart) }
+        // Each period whole, in one line.
+        val whole = { periods: ViewGroup ->
+            val cut = (0 until periods.childCount).map { periods.getChildAt(it) as TextView }.filter {
+                it.layout.lineCount != 1 || it.layout.getEllipsisCount(0) > 0 || it.layout.height > it.height - it.totalPaddingTop - it.totalPaddingBottom }
+            assertTrue(cut.joinToString { "${it.text}: ${it.layout.lineCount} lines in ${it.width}x${it.height} px" }, cut.isEmpty())
+        }
         val f = instrument()
         f.binding.btnCompareIndIns.performClick()
         val screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         apart(screen.findViewById(R.id.chart))
-        val periods = screen.findViewById<ViewGroup>(R.id.segmented_time)
-        val cut = (0 until periods.childCount).map { periods.getChildAt(it) as TextView }.filter {
-            it.layout.lineCount != 1 || it.layout.getEllipsisCount(0) > 0 || it.layout.height > it.height - it.totalPaddingTop - it.totalPaddingBottom }
-        assertTrue(cut.joinToString { "${it.text}: ${it.layout.lineCount} lines in ${it.width}x${it.height} px" }, cut.isEmpty())
+        whole(screen.findViewById(R.id.segmented_time))
         for (id in listOf(R.id.chart_ind, R.id.chart_ins, R.id.chart_power)) {
             val bars = screen.findViewById<com.github.mikephil.charting.charts.BarChart>(id)
             val dates = drawnTexts(bars) { bars.rendererXAxis.renderAxisLabels(it) }
-            val texts = dates + drawnTexts(bars) { bars.renderer.drawValues(it) }
-            assertTrue("${bars.height} $texts", bars.height >= 120 * bars.resources.displayMetrics.density && dates.size > 1
-                && dates.all { it.first.matches(Regex("""\d{4}/\d{2}/\d{2}""")) } && standApart(texts))
+            val yLabels = drawnTexts(bars) { bars.rendererLeftYAxis.renderAxisLabels(it); bars.rendererRightYAxis.renderAxisLabels(it) }
+            val texts = dates + drawnTexts(bars) { bars.renderer.drawValues(it) } + yLabels
+            // The dates stand clear of the y labels also where the axis ends on its top label (as «200» did), at the bars' top.
+            val raised = yLabels.map { (text, box) -> text to android.graphics.RectF(box).apply { offset(0f, bars.viewPortHandler.imageRect.top - bottom) } }
+            assertTrue("${bars.height} $texts $raised", bars.height >= 120 * bars.resources.displayMetrics.density && dates.size > 1
+                && dates.all { it.first.matches(Regex("""\d{4}/\d{2}/\d{2}""")) } && standApart(texts)
+                && dates.none { date -> raised.any { android.graphics.RectF.intersects(date.second, it.second) } })
             // Each set's largest bar in its full colour, the others lighter.
             val bitmap = android.graphics.Bitmap.createBitmap(bars.width, bars.height, android.graphics.Bitmap.Config.ARGB_8888)
             bars.draw(android.graphics.Canvas(bitmap))
@@ -251,7 +261,17 @@ class InstrumentSheetsJobsTest {
         row(shown().requireView().findViewById(R.id.recycler_shareholders_history), R.id.txt_name, "شرکت سرمایه گذاری امید")
         shown().requireView().findViewById<View>(R.id.txt_show_chart).performClick()
         idle()
-        apart(shown().requireView().findViewById(R.id.chart))
+        val history = shown().requireView()
+        val chart = history.findViewById<com.github.mikephil.charting.charts.CombinedChart>(R.id.chart)
+        apart(chart)
+        val periods = history.findViewById<ViewGroup>(R.id.segmented_time)
+        whole(periods)
+        // A touch on each period draws the chart again for it.
+        for (k in 0 until periods.childCount) {
+            val drawn = chart.data
+            touch(periods.getChildAt(k))
+            assertTrue("${(periods.getChildAt(k) as TextView).text}", chart.data !== drawn)
+        }
     }
 
     /** Job 48h: the instrument's star adds it to the default watchlist: the server keeps it, the group counts it. */
