@@ -216,12 +216,14 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     }
 
     /**
-     * The unfinished drawing was added to the list at creation, so it is removed here.
+     * The unfinished drawing was added to the list at creation, so it is removed here. Its editing
+     * ends as a finished drawing's does, so the next drawing reports its own start.
      */
     public final void cancelActiveDrawing() {
         setDrawingEnable(false);
         removeDrawing(activeDrawing);
         activeDrawing = null;
+        lastEditState = 3;
     }
 
     /**

@@ -200,8 +200,27 @@ class XChartViewTest {
         assertSame(drawing, main.activeDrawing)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editView).visibility)
 
-        activity.findViewById<View>(R.id.draw_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.draw_delete))
         assertTrue(main.drawings.isEmpty())
+        // Issue 95 item 1: the delete, and «حذف همه» with its «حذف», end the drawing's editing: the bar hides and the next tool places at once
+        val bar = activity.findViewById<View>(R.id.editView)
+        assertEquals(View.GONE, bar.visibility)
+        placeFirstPoint(activity, main, R.id.btn_rec)
+        assertEquals(View.VISIBLE, bar.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.draw_delete_all))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
+        assertEquals(View.GONE, bar.visibility)
+        val (extended, at) = placeFirstPoint(activity, main, R.id.btn_extline)
+        assertEquals(View.VISIBLE, bar.visibility)
+        touch(main, MotionEvent.ACTION_DOWN, at.x, at.y)
+        touch(main, MotionEvent.ACTION_MOVE, at.x + 40f, at.y + 40f)
+        touch(main, MotionEvent.ACTION_UP, at.x + 40f, at.y + 40f)
+        touch(main, MotionEvent.ACTION_DOWN, at.x + 40f, at.y + 40f)
+        touch(main, MotionEvent.ACTION_UP, at.x + 40f, at.y + 40f)
+        assertTrue(extended.finished && main.activeDrawing == null && main.drawings.single() === extended)
+        assertEquals(View.GONE, bar.visibility)
     }
 
     /** A free member has at most 3 indicators at once (the time pane aside): the 4th is refused with a warning. */

@@ -83,6 +83,13 @@ public class DrawingHandler {
         }
         snapshots.remove(drawing);
         drawing.chart.removeDrawing(drawing);
+        // The drawing being edited ends its editing, as a finished one does: the bar hides.
+        if (drawing.chart.activeDrawing == drawing) {
+            drawing.chart.cancelActiveDrawing();
+            if (h != null) {
+                h.onDrawingFinished(drawing);
+            }
+        }
         drawing.chart.invalidate();
     }
 
@@ -127,6 +134,9 @@ public class DrawingHandler {
         pending.clear();
         snapshots.clear();
         for (IChart chart : charts()) {
+            if (chart.activeDrawing != null) {
+                chart.cancelActiveDrawing();
+            }
             chart.clearDrawings();
             chart.invalidate();
         }
