@@ -6,9 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TableLayout
+import android.widget.TableRow
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -27,10 +30,13 @@ import ir.lorritor.bourse.draw
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
+import ir.lorritor.bourse.views
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.gold.ui.*
 import ir.prirarel.XChartView
 import ir.tapsell.plus.ApiService
+import ir.tapsell.plus.HorizontalLineMarker
+import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.PaymentApi
 import okhttp3.MediaType.Companion.toMediaType
@@ -218,6 +224,30 @@ class GoldScreensJobsTest {
         assertEquals(2, bars.size)
         assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
             listOf(bars.first().b, bars.last().e, bars.maxOf { it.c }, bars.minOf { it.d }))
+
+        // Issue 95 item 2: a level placed at the crosshair, touched, and given width 4 in its editor: «تایید» keeps it, 4 wide
+        touch(page.findViewById(R.id.imgAdd))
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.itemDrawing))
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_hline))
+        val main = chart.mainChart
+        val level = main.activeDrawing as HorizontalLineMarker
+        val tap = { x: Float, y: Float ->
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        val at = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        tap(at.x.toFloat(), at.y.toFloat())
+        val line = level.markerLine.entries
+        val on = main.n0((line[0].x + line[1].x) / 2, line[0].y, YAxis.AxisDependency.RIGHT)
+        tap(on.x.toFloat(), on.y.toFloat())
+        assertSame(level, main.activeDrawing)
+        idle()
+        touch(page.findViewById(R.id.draw_edit))
+        val editor = ShadowDialog.getLatestDialog()
+        val width = editor.findViewById<TableLayout>(R.id.table_settings).getChildAt(0) as TableRow
+        views(width).filterIsInstance<EditText>().single().setText("4")
+        touch(editor.findViewById(R.id.txt_confirm))
+        assertEquals(listOf(level), main.drawings)
+        assertEquals(4f, level.lineWidth)
     }
 
     /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */

@@ -152,7 +152,7 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     }
 
     public static void invokeOnClick2(GoldChartActivity goldChartActivity, Object obj, boolean z) {
-        goldChartActivity.chartView.removeDrawing(goldChartActivity.selectedDrawing);
+        goldChartActivity.chartView.updateDrawing(goldChartActivity.selectedDrawing);
     }
 
     /**
