@@ -200,7 +200,7 @@ class GoldScreensJobsTest {
 
     /**
      * Job 98: the board's technical-chart button opens the chart with candles of the server's trades, oldest first (issue 86 item 1);
-     * the drawing bar waits for a selected drawing (issue 91 item 1).
+     * the drawing bar waits for a selected drawing (issue 91 item 1); its time-frame control's «هفتگی» turns them into week candles (issue 95 item 3).
      */
     @Test
     fun theChartShowsTheTradesAsCandles() {
@@ -218,6 +218,9 @@ class GoldScreensJobsTest {
         assertEquals(2, bars.size)
         assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
             listOf(bars.first().b, bars.last().e, bars.maxOf { it.c }, bars.minOf { it.d }))
+        touch(page.findViewById(R.id.txtTimeFrame)) // its sheet's «هفتگی» redraws the days as weeks (issue 95 item 3)
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtWeek))
+        waitFor { chart.priceData.a.size > 0 && (0 until chart.priceData.a.size).all { chart.priceData.e(it).a % (7 * 86_400) == 0L } }
     }
 
     /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */

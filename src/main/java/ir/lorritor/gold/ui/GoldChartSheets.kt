@@ -190,8 +190,8 @@ class ChartSheetHelper {
                 dialogView.findViewById<LinearLayout>(R.id.segmentMonth)
             )
 
-            // Index + 3 must equal the argument the time frame sheet passes for the same button.
-            // Quarter is 3, Day 4, Week 5 and Month 6.
+            // The label below is ResolutionTable's at index + 3; the time frame sheet's same buttons
+            // pass 5, 9, 10 and 11 (m15, d1, w1, M1 in ResolutionTable's order).
             val actualOptions = listOf(
                 "M1", // Quarter
                 "1D", // Day
@@ -260,8 +260,7 @@ class ChartSheetHelper {
                     }
                 }
 
-                // For example, the Week segment (index 2) calls ResolutionTable.getLabel(5, false), the same value
-                // the Week button in the time frame sheet uses.
+                // For example, the Week segment (index 2) calls ResolutionTable.getLabel(5, false).
                 txtTimeFrameValue.text =
                     ResolutionTable.getLabel(
                         index + 3,
@@ -324,7 +323,7 @@ class ChartSheetHelper {
             listener: ChartSettingsListener
         ) {
             val dialogView = activity.layoutInflater.inflate(
-                R.layout.sheet_xchart_timeframe, null
+                R.layout.sheet_chart_settings, null
             ) as ViewGroup
             Helpers.applyBoldFontToViewGroup(dialogView)
             val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
@@ -363,28 +362,28 @@ class ChartSheetHelper {
                 // Order matters: clear all highlights, then highlight and apply this button, then
                 // update the label and listener from the new text, and dismiss last.
                 timeFrameButtons.forEach { setTimeFrameInactive(activity, it) }
-                selectTimeFrame(btnM1, 3)
+                selectTimeFrame(btnM1, 5)
                 txtSelection.text = timeFrameText
                 listener.onTimeFrameChanged(timeFrameText)
                 dialog.dismiss()
             }
             btnD.setOnClickListener {
                 timeFrameButtons.forEach { setTimeFrameInactive(activity, it) }
-                selectTimeFrame(btnD, 4)
+                selectTimeFrame(btnD, 9)
                 txtSelection.text = timeFrameText
                 listener.onTimeFrameChanged(timeFrameText)
                 dialog.dismiss()
             }
             btnW.setOnClickListener {
                 timeFrameButtons.forEach { setTimeFrameInactive(activity, it) }
-                selectTimeFrame(btnW, 5)
+                selectTimeFrame(btnW, 10)
                 txtSelection.text = timeFrameText
                 listener.onTimeFrameChanged(timeFrameText)
                 dialog.dismiss()
             }
             btnMonth.setOnClickListener {
                 timeFrameButtons.forEach { setTimeFrameInactive(activity, it) }
-                selectTimeFrame(btnMonth, 6)
+                selectTimeFrame(btnMonth, 11)
                 txtSelection.text = timeFrameText
                 listener.onTimeFrameChanged(timeFrameText)
                 dialog.dismiss()
@@ -398,6 +397,8 @@ class ChartSheetHelper {
                 "1M" -> selectTimeFrame(btnMonth, null)
             }
 
+            // The layout is the settings sheet's: its log switch is wired there (and on imgLog), not here.
+            dialogView.findViewById<View>(R.id.switchLog).visibility = View.GONE
             val switchChart =
                 dialogView.findViewById<SwitchCompat>(R.id.switchVolume)
 

@@ -132,6 +132,21 @@ class ScreenFaultsJobsTest {
         assertTrue(words.toString(), words.zipWithNext().all { (a, b) -> b.second - a.third >= space })
     }
 
+    /** Job 51: a touch on the time-frame control opens its sheet, and «هفتگی» redraws the day candles as week ones (issue 95 item 3). */
+    @Test
+    fun theTimeFrameControlTurnsTheCandlesWeekly() {
+        start()
+        val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
+        waitFor { chart.priceData.a.size > 0 }
+        val days = chart.priceData.a.size
+        touch(chart.rootView.findViewById(R.id.txtTimeFrame))
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
+        waitFor { chart.priceData.a.size in 1 until days }
+        val weeks = (0 until chart.priceData.a.size).map { chart.priceData.e(it).a / (7 * 86400) } // Thursday to Wednesday (UTC)
+        assertEquals(weeks.distinct(), weeks)
+    }
+
     /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
     @Test
     fun warrantsShowTheirNames() {
