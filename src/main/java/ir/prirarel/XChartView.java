@@ -858,8 +858,8 @@ public class XChartView extends LinearLayout {
         barSeries = null;
 
         // Shifts the window by the batch length so the same bars stay on screen. On fresh data it
-        // shows 150 bars starting 130 before the end. Example: 500 bars give x 370 to 520, with 20
-        // empty slots on the right.
+        // shows 150 bars starting 130 before the end, or the whole x axis when it is shorter. Example:
+        // 500 bars give x 370 to 520, with 20 empty slots on the right.
         float ll = mainChart.getLowestVisibleX() + data.a.length;
         float mm = mainChart.getVisibleXRange();
         if (freshData) {
@@ -870,6 +870,8 @@ public class XChartView extends LinearLayout {
         refreshMainSeries();
         updateXAxis(0);
         refreshIndicators(false, null);
+        if (freshData)
+            mm = Math.min(mm, mainChart.getXAxis().I);
         mainChart.setVisibleXRangeMinimum(mm);
         mainChart.setVisibleXRangeMaximum(mm);
         mainChart.K0(ll);

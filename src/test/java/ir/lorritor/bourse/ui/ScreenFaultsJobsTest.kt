@@ -27,6 +27,8 @@ import ir.lorritor.bourse.ui.user.CreditFragment
 import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
+import ir.prirarel.ViewHolder
+import ir.tapsell.plus.YAxis
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -132,19 +134,29 @@ class ScreenFaultsJobsTest {
         assertTrue(words.toString(), words.zipWithNext().all { (a, b) -> b.second - a.third >= space })
     }
 
-    /** Job 51: a touch on the time-frame control opens its sheet, and «هفتگی» redraws the day candles as week ones (issue 95 item 3). */
+    /**
+     * Job 51: a touch on the time-frame control opens its sheet, and «هفتگی» redraws the day candles as week ones (issue 95 item 3),
+     * each at least as wide as a day's candle was, with their dates apart.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun theTimeFrameControlTurnsTheCandlesWeekly() {
         start()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
-        waitFor { chart.priceData.a.size > 0 }
+        waitFor { chart.priceData.a.size > 0 && chart.isSaveable }
         val days = chart.priceData.a.size
+        val slot = { chart.mainChart.let { it.n0(1f, 0f, YAxis.AxisDependency.RIGHT).x - it.n0(0f, 0f, YAxis.AxisDependency.RIGHT).x } }
+        val day = slot()
         touch(chart.rootView.findViewById(R.id.txtTimeFrame))
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
         waitFor { chart.priceData.a.size in 1 until days }
         val weeks = (0 until chart.priceData.a.size).map { chart.priceData.e(it).a / (7 * 86400) } // Thursday to Wednesday (UTC)
         assertEquals(weeks.distinct(), weeks)
+        assertTrue("${slot()} px a week, $day px a day", slot() >= day)
+        val time = (chart.viewHolders["TIME"] as ViewHolder).chart
+        val dates = drawnTexts(time) { time.rendererXAxis.renderAxisLabels(it) }.filter { it.first.isNotBlank() }
+        assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
     }
 
     /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
