@@ -223,6 +223,21 @@ class XChartViewTest {
         assertEquals(View.GONE, bar.visibility)
     }
 
+    /** Issue 95 item 3: a time frame picked while a drawing is being placed ends that drawing's editing, as a delete does: the bar hides and the next tool places at once. */
+    @Test
+    fun aNewTimeFrameEndsTheDrawingBeingPlaced() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        val days = chart.priceData.a.size
+        placeFirstPoint(activity, main, R.id.btn_rec)
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
+        waitFor { chart.priceData.a.size in 1 until days }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.editView).visibility)
+        val (level, _) = placeFirstPoint(activity, main, R.id.btn_hline)
+        assertTrue("$level", level is HorizontalLineMarker && main.drawings.contains(level))
+    }
+
     /** A free member has at most 3 indicators at once (the time pane aside): the 4th is refused with a warning. */
     @Test
     fun theFreeTierCapsTheIndicators() {

@@ -107,6 +107,13 @@ public class DrawingHandler {
         pending.addAll(snapshots.values());
         snapshots.clear();
         for (IChart chart : charts()) {
+            ChartSeries active = chart.activeDrawing;
+            if (active != null) {
+                chart.cancelActiveDrawing();
+                if (h != null) {
+                    h.onDrawingFinished(active);
+                }
+            }
             chart.clearDrawings();
         }
         timeFrame = frame;
