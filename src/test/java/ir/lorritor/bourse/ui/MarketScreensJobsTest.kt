@@ -146,6 +146,8 @@ class MarketScreensJobsTest {
         val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/p07.json").readText()).asJsonObject["currencies"].asJsonArray
             .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
         assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
+        // The TIME pane comes in a runnable that the candles' arrival posts (XChartView.appendData).
+        waitFor { chart.chartView.viewHolders.values.any { (it as ir.prirarel.ViewHolder).compact } }
         val time = chart.chartView.viewHolders.values.map { it as ir.prirarel.ViewHolder }.single { it.compact }.chart
         val dates = drawnTexts(time) { time.draw(it) }
         assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
