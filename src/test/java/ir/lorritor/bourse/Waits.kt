@@ -54,6 +54,15 @@ class AppServerRule : org.junit.rules.ExternalResource() {
     }
 
     override fun after() {
+        // The app's server calls still in flight (the screen a test's last touch opened asks for its data) would answer
+        // into the next test's looper, and lay this test's screens out while Robolectric sets that test up: they are
+        // awaited, and their answers handled, within this test.
+        if (org.robolectric.RuntimeEnvironment.getApplication() != null) {
+            val services = RetrofitClient::class.java.getDeclaredField("services").apply { isAccessible = true }.get(null) as Map<*, *>
+            val calls = { synchronized(services) { services.values.toList() }
+                .sumOf { ((it as retrofit2.Retrofit).callFactory() as okhttp3.OkHttpClient).dispatcher.let { d -> d.runningCallsCount() + d.queuedCallsCount() } } }
+            waitFor { val answered = calls() == 0; shadowOf(Looper.getMainLooper()).idle(); answered && calls() == 0 }
+        }
         // Picasso's loads still in flight (the start tab's banners) would set their images, and lay out this test's
         // views, in the next test's looper while Robolectric sets that test up: they are cancelled with the test.
         if (org.robolectric.RuntimeEnvironment.getApplication() != null) {
