@@ -56,7 +56,6 @@ public final class BrokerStreamRoutes {
 
     private Object updates(String item, int since, boolean snapshot) {
         List<Map<String, String>> updates = items.computeIfAbsent(item, k -> new ArrayList<>());
-        listened.add(item);
         Map<String, Object> out = new LinkedHashMap<>();
         List<Map<String, String>> sent = new ArrayList<>();
         synchronized (updates) {
@@ -68,6 +67,8 @@ public final class BrokerStreamRoutes {
                 sent.addAll(updates.subList(Math.min(since, updates.size()), updates.size()));
             }
             out.put("seq", updates.size());
+            // Listened once the number is reached: an update published after that comes in the next poll.
+            listened.add(item);
         }
         out.put("updates", sent);
         return out;
