@@ -437,9 +437,11 @@ class MarketScreensJobsTest {
         waitFor { chart.data != null }
         chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
         val axis = chart.xAxis
-        val labels = (0 until axis.entryCount).map { axis.getFormattedLabel(axis.entries[it]) }
+        // The axis's steps beyond the points read blank (from 08:30 to 09:00 the chart has only its 08:30 marker).
+        val named = (0 until axis.entryCount).filter { axis.getFormattedLabel(axis.entries[it]).isNotEmpty() }
+        val labels = named.map { axis.getFormattedLabel(axis.entries[it]) }
         assertEquals(labels.distinct(), labels)
-        val xs = (0 until axis.entryCount).map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
+        val xs = named.map { chart.getPixelForValues(axis.entries[it], 0f, ir.tapsell.plus.YAxis.AxisDependency.RIGHT).x }
         val widths = labels.map { chart.rendererXAxis.paintAxisLabels.measureText(it) }
         assertTrue("$labels $xs $widths", xs.zipWithNext().all { (a, b) -> b - a > widths.max() })
     }
