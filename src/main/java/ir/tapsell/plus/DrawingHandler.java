@@ -83,12 +83,8 @@ public class DrawingHandler {
         }
         snapshots.remove(drawing);
         drawing.chart.removeDrawing(drawing);
-        // The drawing being edited ends its editing, as a finished one does: the bar hides.
         if (drawing.chart.activeDrawing == drawing) {
-            drawing.chart.cancelActiveDrawing();
-            if (h != null) {
-                h.onDrawingFinished(drawing);
-            }
+            endEditing(drawing.chart);
         }
         drawing.chart.invalidate();
     }
@@ -107,13 +103,7 @@ public class DrawingHandler {
         pending.addAll(snapshots.values());
         snapshots.clear();
         for (IChart chart : charts()) {
-            ChartSeries active = chart.activeDrawing;
-            if (active != null) {
-                chart.cancelActiveDrawing();
-                if (h != null) {
-                    h.onDrawingFinished(active);
-                }
-            }
+            endEditing(chart);
             chart.clearDrawings();
         }
         timeFrame = frame;
@@ -194,5 +184,16 @@ public class DrawingHandler {
         }
         pending.removeAll(placed);
         mainHolder.chart.invalidate();
+    }
+
+    /** The chart's drawing being edited, if any, ends its editing as a finished one does: the bar hides. */
+    private void endEditing(IChart chart) {
+        ChartSeries active = chart.activeDrawing;
+        if (active != null) {
+            chart.cancelActiveDrawing();
+            if (h != null) {
+                h.onDrawingFinished(active);
+            }
+        }
     }
 }
