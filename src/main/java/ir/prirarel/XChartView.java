@@ -1574,12 +1574,12 @@ public class XChartView extends LinearLayout {
     }
 
     /**
-     * The time frame's code as the gold chart's sheets name their segments: M1 (one minute), 1D,
-     * 1W, 1M; null for the other frames.
+     * The time frame's code as the gold chart's sheets name their segments: M1 (the quarter hour,
+     * m15), 1D, 1W, 1M; null for the other frames.
      */
     public String getSelected() {
         switch (timeFrame) {
-            case m1:
+            case m15:
                 return "M1";
             case d1:
                 return "1D";

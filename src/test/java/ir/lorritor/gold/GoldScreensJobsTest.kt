@@ -251,6 +251,11 @@ class GoldScreensJobsTest {
         touch(page.findViewById(R.id.txtTimeFrame)) // its sheet's «هفتگی» redraws the days as weeks (issue 95 item 3)
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtWeek))
         waitFor { chart.priceData.a.size > 0 && (0 until chart.priceData.a.size).all { chart.priceData.e(it).a % (7 * 86_400) == 0L } }
+        touch(page.findViewById(R.id.txtTimeFrame)) // after «۱۵ دقیقه» the reopened sheet highlights it (issue 98 item 4)
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtMinute))
+        touch(page.findViewById(R.id.txtTimeFrame))
+        val minute = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMinute)
+        assertEquals(R.drawable.bg_xchart_timeframe_minute_active, minute.background?.let { shadowOf(it).createdFromResId })
     }
 
     /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */
