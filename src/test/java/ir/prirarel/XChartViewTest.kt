@@ -238,6 +238,58 @@ class XChartViewTest {
         assertTrue("$level", level is HorizontalLineMarker && main.drawings.contains(level))
     }
 
+    /** Issue 98 item 2: an extended line drawn on daily bars off their weeks' first days stands on «هفتگی» at the weeks holding its points, and on «روزانه» at its days again (it was dropped). */
+    @Test
+    fun aTimeFrameSwitchPlacesADrawingAtTheBarsHoldingIt() {
+        val (activity, chart) = openChart()
+        val main = chart.mainChart
+        val days = chart.priceData.a.size
+        val week = { k: Int -> chart.priceData.e(k).a / (7 * 86400) } // Thursday to Wednesday (UTC), as the server joins days
+        val offFirst = (1 until days).filter { week(it) == week(it - 1) }
+        val p = offFirst.first()
+        val q = offFirst.last()
+        assertTrue("$p $q", week(p) != week(q))
+        val weeks = listOf(week(p), week(q))
+        val slot = main.n0(1f, 0f, YAxis.AxisDependency.RIGHT).x - main.n0(0f, 0f, YAxis.AxisDependency.RIGHT).x
+        // the tool starts at the crosshair: a drag takes it to bar p, a tap puts the first point there, a drag takes the second to bar q, a tap ends it
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.imgAdd))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_draw_line))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_extline))
+        val drawing = main.activeDrawing as ExtendedLineDrawing
+        val at = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val x = at.x.toFloat()
+        val y = at.y.toFloat()
+        val x1 = x + ((p - main.xCrosshair.limit) * slot).toFloat()
+        val x2 = x1 + ((q - p) * slot).toFloat()
+        if (x1 != x) {
+            touch(main, MotionEvent.ACTION_DOWN, x, y)
+            touch(main, MotionEvent.ACTION_MOVE, x1, y)
+            touch(main, MotionEvent.ACTION_UP, x1, y)
+        }
+        touch(main, MotionEvent.ACTION_DOWN, x1, y)
+        touch(main, MotionEvent.ACTION_UP, x1, y)
+        touch(main, MotionEvent.ACTION_DOWN, x1, y)
+        touch(main, MotionEvent.ACTION_MOVE, x2, y - 20f)
+        touch(main, MotionEvent.ACTION_UP, x2, y - 20f)
+        touch(main, MotionEvent.ACTION_DOWN, x2, y - 20f)
+        touch(main, MotionEvent.ACTION_UP, x2, y - 20f)
+        assertTrue(drawing.finished && main.activeDrawing == null)
+        val points = { (main.drawings.single() as ExtendedLineDrawing).lineSeries.entries.map { it.x } }
+        assertEquals(listOf(p.toFloat(), q.toFloat()), points())
+
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
+        waitFor { chart.priceData.a.size in 1 until days }
+        val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it).a / (7 * 86400) }
+        assertEquals(1, main.drawings.size)
+        assertEquals(weeks.map { bars.indexOf(it).toFloat() }, points())
+
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_daily).findViewById(R.id.container))
+        waitFor { chart.priceData.a.size == days }
+        assertEquals(listOf(p.toFloat(), q.toFloat()), points())
+    }
+
     /** A free member has at most 3 indicators at once (the time pane aside): the 4th is refused with a warning. */
     @Test
     fun theFreeTierCapsTheIndicators() {

@@ -148,14 +148,16 @@ public class DrawingHandler {
         return charts;
     }
 
-    /** The bar at the time, or -1 when the loaded bars do not reach it. */
+    /**
+     * The bar whose period holds the time (the latest at or before it), or -1 when the loaded bars
+     * do not reach it: a drawing made on daily bars stands on the weekly ones at its weeks.
+     */
     private int barIndex(long time) {
-        for (int k = 0; k < b.a.size(); k++) {
-            if (b.e(k).a == time) {
-                return k;
-            }
+        int index = -1;
+        for (int k = 0; k < b.a.size() && b.e(k).a <= time; k++) {
+            index = k;
         }
-        return -1;
+        return index;
     }
 
     private void placePending() {
