@@ -872,6 +872,8 @@ public class XChartView extends LinearLayout {
         refreshIndicators(false, null);
         if (freshData)
             mm = Math.min(mm, mainChart.getXAxis().I);
+        // The margins come first: the window is set on the plot's width, and a width changed after it would move it.
+        updateMargins(mainChart);
         mainChart.setVisibleXRangeMinimum(mm);
         mainChart.setVisibleXRangeMaximum(mm);
         mainChart.K0(ll);
@@ -885,8 +887,6 @@ public class XChartView extends LinearLayout {
             chart.setVisibleXRangeMaximum(mm);
             chart.K0(ll);
         }
-
-        updateMargins(mainChart);
 
         if (!isSaveable() && !needsReload) {
             Handler handler = new Handler();

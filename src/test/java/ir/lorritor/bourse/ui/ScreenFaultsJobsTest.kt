@@ -3,6 +3,7 @@ package ir.lorritor.bourse.ui
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -28,6 +29,7 @@ import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
 import ir.lorritor.bourse.ui.strategy.StrategyFragment
 import ir.prirarel.ViewHolder
+import ir.prirarel.XChartView
 import ir.tapsell.plus.YAxis
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,6 +159,64 @@ class ScreenFaultsJobsTest {
         val time = (chart.viewHolders["TIME"] as ViewHolder).chart
         val dates = drawnTexts(time) { time.rendererXAxis.renderAxisLabels(it) }.filter { it.first.isNotBlank() }
         assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
+    }
+
+    /**
+     * The chart's panes (price, time and the others) each show x from [lowest] to lowest + [range] across the price pane's plot,
+     * so the dates stand under their own candles, and the time pane's dates stand apart.
+     */
+    private fun assertPanesShow(chart: XChartView, lowest: Float, range: Float) {
+        val plot = chart.mainChart.viewPortHandler.imageRect
+        for ((name, pane) in listOf("price" to chart.mainChart) + chart.viewHolders.keys.map { "$it" to (chart.viewHolders[it] as ViewHolder).chart }) {
+            val ends = listOf(lowest, lowest + range).map { pane.n0(it, 0f, YAxis.AxisDependency.RIGHT).x.toFloat() }
+            assertTrue("$name pane: $lowest..${lowest + range} at $ends, plot $plot", Math.abs(ends[0] - plot.left) < 1 && Math.abs(ends[1] - plot.right) < 1)
+        }
+        val time = (chart.viewHolders["TIME"] as ViewHolder).chart
+        val dates = drawnTexts(time) { time.rendererXAxis.renderAxisLabels(it) }.filter { it.first.isNotBlank() }
+        assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
+    }
+
+    /** Job 30: a currency with two days of history opens its advanced chart with the two candles across the plot, their dates apart (issue 98 item 1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    fun twoDaysSpreadOnTheChartsFirstLoad() {
+        val currencies = stubs.server.HubStreamRoutes::class.java.getDeclaredField("currencies").apply { isAccessible = true }.get(app.server.hub)
+        val usd = (currencies as com.google.gson.JsonArray).map { it.asJsonObject }.first { it["id"].asString == "usd" }
+        for (key in listOf("close", "open", "low", "high", "volume")) usd.getAsJsonArray(key).let { while (it.size() > 2) it.remove(0) }
+        start()
+        val list = (open(R.id.navigation_currency) as CurrencyFragment).binding.recyclerCurrency
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        ir.lorritor.bourse.layOut(main.window.decorView)
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_advanced_chart))
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().chartView
+        waitFor { chart.priceData.a.size == 2 && chart.isSaveable }
+        ir.lorritor.bourse.layOut(chart.rootView)
+        assertPanesShow(chart, -0.5f, 2.5f)
+    }
+
+    /**
+     * Job 51: 800 days open on the last 150 slots from 130 bars before the end, on every pane, and a drag moves the panes
+     * together (issue 98 item 1).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    fun manyDaysOpenOnTheLastOnEveryPane() {
+        val fold = app.server.store.instrument("IRO1FOLD0001")
+        for (key in listOf("close", "open", "low", "high", "volume")) fold.add(key, com.google.gson.JsonArray().apply {
+            for (k in 0 until 800) add(5000 + k % 50 * 10 + mapOf("open" to -10, "low" to -30, "high" to 20).getOrDefault(key, 0) + if (key == "volume") 1_000_000 else 0)
+        })
+        start()
+        val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
+        waitFor { chart.priceData.a.size > 150 && chart.isSaveable }
+        ir.lorritor.bourse.layOut(chart.rootView)
+        assertPanesShow(chart, chart.priceData.a.size - 130f, 150f)
+        val price = chart.mainChart
+        val y = price.viewPortHandler.imageRect.centerY()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f))
+            MotionEvent.obtain(0, 0, action, x, y, 0).let { price.dispatchTouchEvent(it); it.recycle() }
+        assertTrue(price.lowestVisibleX.toString(), price.lowestVisibleX < chart.priceData.a.size - 140)
+        assertPanesShow(chart, price.lowestVisibleX, 150f)
     }
 
     /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */

@@ -54,6 +54,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected final Paint gridBackgroundPaint = new Paint();
     protected final Paint axisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastTouchX, lastTouchY, downX, downY;
+    /** The x that moveViewToX was given before the chart had its size, or null. */
+    private Float pendingMoveX;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -202,6 +204,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (pendingMoveX != null && t.hasSize()) {
+            moveViewToX(pendingMoveX);
+            pendingMoveX = null;
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (b == null) {
             super.onDraw(canvas);
@@ -263,6 +274,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                     Matrix m = new Matrix(t.getBaseMatrix());
                     m.postTranslate(event.getX() - lastTouchX, 0f);
                     t.applyMatrix(m, this, true);
+                    // as the library's drag, the gesture listener hears of it (the app's listeners move their other charts with it)
+                    if (gestureListener != null) gestureListener.onChartTranslate(event, event.getX() - lastTouchX, 0f);
                 }
                 lastTouchX = event.getX();
                 lastTouchY = event.getY();
@@ -386,8 +399,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         invalidate();
     }
 
-    /** Pans so that x is at the left edge of the content area. */
+    /** Pans so that x is at the left edge of the content area; a chart not laid out yet pans once it has its size, as the library's viewport jobs wait. */
     public void moveViewToX(float xValue) {
+        if (!t.hasSize()) {
+            pendingMoveX = xValue;
+            return;
+        }
         float[] pts = {xValue, 0f};
         f1.pointValuesToPixel(pts);
         Matrix m = new Matrix(t.getBaseMatrix());
