@@ -48,17 +48,23 @@ public class ChartSyncListener implements OnChartGestureListener {
             ViewHolder next = (ViewHolder) it.next();
             ((ChartTouchListener) next.chart.getOnTouchListener()).stopDeceleration();
         }
-        // The minimum range is no longer than the x axis (1 where it has none), or a short axis would be drawn on part of
-        // the plot: two bars on the width of ten.
         Iterator it2 = holders.iterator();
         while (it2.hasNext()) {
             ViewHolder next2 = (ViewHolder) it2.next();
-            next2.chart.setVisibleXRangeMinimum(Math.min(XChartView.getMinBarShow(), Math.max(next2.chart.getXAxis().I, 1)));
+            next2.chart.setVisibleXRangeMinimum(minimumRange(next2.chart));
             next2.chart.setVisibleXRangeMaximum(XChartView.getMaxBarShow());
         }
         // The secondary chart gets the same minimum and maximum visible range as the holders.
-        currentChart.setVisibleXRangeMinimum(Math.min(XChartView.getMinBarShow(), Math.max(currentChart.getXAxis().I, 1)));
+        currentChart.setVisibleXRangeMinimum(minimumRange(currentChart));
         currentChart.setVisibleXRangeMaximum(XChartView.getMaxBarShow());
+    }
+
+    /**
+     * The minimum range is no longer than the chart's x axis (1 where it has none), or a short axis
+     * would be drawn on part of the plot: two bars on the width of ten.
+     */
+    private static float minimumRange(CombinedChart chart) {
+        return Math.min(XChartView.getMinBarShow(), Math.max(chart.getXAxis().I, 1));
     }
 
     @Override

@@ -333,6 +333,19 @@ class FilterStrategyJobsTest {
         return chart
     }
 
+    /** Issue 98 item 3: the back-test chart disables its time-frame square once the trade marks are placed; it is then drawn in another colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    fun aBackTestChartsDisabledTimeFrameSquareLooksApart() {
+        val square = backTestChart().txtTimeFrame
+        waitFor { !square.isEnabled }
+        val corner = { android.graphics.Bitmap.createBitmap(square.width, square.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { square.draw(android.graphics.Canvas(it)) }.getPixel(2, square.height - 3) }
+        val disabled = corner()
+        square.isEnabled = true
+        assertTrue("disabled, drawn " + Integer.toHexString(disabled) + " as when enabled", disabled != corner())
+    }
+
     /** Issue 88: the back-test chart's last candle closes at the instrument's last price (5740), not its open (5690). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes place «نمایش نمودار» above the bottom bar

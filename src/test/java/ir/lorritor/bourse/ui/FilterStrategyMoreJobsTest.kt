@@ -435,31 +435,6 @@ class FilterStrategyMoreJobsTest {
         }).requireView()
     }
 
-    /**
-     * Issue 98 item 3: the back-test chart, opened by a touch on «نمایش نمودار», disables its time-frame square once the
-     * trade marks are placed; the square is then drawn in another colour than when enabled.
-     */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels
-    fun backTestChartsDisabledTimeFrameSquareLooksApart() {
-        val main = main()
-        val now = System.currentTimeMillis() / 1000 // the run ends tomorrow, so today's bar is in at any hour
-        val page = open(main, R.id.navigation_search_strategy, Bundle().apply {
-            putString("id", saveStrategy("بالای ۵۵۰۰", 5500, below(5580))); putString("title", "استراتژی بالای ۵۵۰۰"); putStringArray("instruments", arrayOf("فولاد"))
-            putString("instrument_id", "IRO1FOLD0001"); putLong("start_time", now - 60L * 86_400); putLong("end_time", now + 86_400)
-        }).requireView()
-        waitFor { page.findViewById<ViewGroup>(R.id.table_search_filtermodel).childCount == 3 }
-        touch(page.findViewById(R.id.txt_show_chart))
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
-        val square = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().txtTimeFrame
-        waitFor { !square.isEnabled }
-        val corner = { android.graphics.Bitmap.createBitmap(square.width, square.height, android.graphics.Bitmap.Config.ARGB_8888)
-            .also { square.draw(android.graphics.Canvas(it)) }.getPixel(2, square.height - 3) }
-        val disabled = corner()
-        square.isEnabled = true
-        assertTrue("disabled, drawn " + Integer.toHexString(disabled) + " as when enabled", disabled != corner())
-    }
-
     /** Where a text view's words are drawn, left to right in the window. */
     private fun words(view: TextView): ClosedFloatingPointRange<Float> {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
