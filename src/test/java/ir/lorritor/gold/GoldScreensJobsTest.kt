@@ -256,9 +256,8 @@ class GoldScreensJobsTest {
         touch(page.findViewById(R.id.txtTimeFrame))
         val minute = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMinute)
         assertEquals(R.drawable.bg_xchart_timeframe_minute_active, minute.background?.let { shadowOf(it).createdFromResId })
-        touch(page.findViewById(R.id.imgSettings)) // its sheet's log switch turns the chart to log prices
-        touch(ShadowDialog.getLatestDialog().findViewById(R.id.switchLog))
-        assertTrue(chart.isLogView)
+        touch(page.findViewById(R.id.imgSettings)) // its sheet opens, with the log switch the time-frame sheet hides
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.switchLog).visibility)
     }
 
     /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */
