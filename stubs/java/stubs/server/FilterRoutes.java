@@ -549,7 +549,7 @@ final class FilterRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ic", instrument.get("id").getAsString());
         m.put("cn", instrument.get("title").getAsString());
-        m.put("nc", instrument.get("name").getAsString());
+        m.put("nc", instrument.get("id").getAsString());
         m.put("sc", instrument.get("sc").getAsString());
         m.put("sf", instrument.get("name").getAsString());
         m.put("state", true);

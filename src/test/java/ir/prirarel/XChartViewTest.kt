@@ -290,6 +290,23 @@ class XChartViewTest {
         assertEquals(listOf(p.toFloat(), q.toFloat()), points())
     }
 
+    /** Issue 101 item 1: «حجم» on 800 bars (the last 150 in view): the price pane's right axis fits the candles in view, not the volume on the left axis. */
+    @Test
+    fun theVolumeLeavesThePriceAxisToTheCandles() {
+        val fold = server.store.instrument("IRO1FOLD0001")
+        for (key in listOf("close", "open", "low", "high", "volume")) fold.add(key, com.google.gson.JsonArray().apply {
+            for (k in 0 until 800) add(if (key == "volume") 1_000_000 + k else 5000 + k % 50 * 10 + mapOf("open" to -10, "low" to -30, "high" to 20).getOrDefault(key, 0))
+        })
+        val (activity, chart) = openChart()
+        waitFor { chart.priceData.a.size > 150 && chart.isSaveable }
+        activity.findViewById<View>(R.id.imgAdd).performClick()
+        tapInSheet(R.id.btn_indicator)
+        tapInSheet(R.id.btn_volume)
+        ir.lorritor.bourse.layOut(chart.rootView)
+        val right = chart.mainChart.axisRight
+        assertTrue("${right.axisMinimum}..${right.axisMaximum}", right.axisMinimum > 4000f && right.axisMaximum < 6000f)
+    }
+
     /** A free member has at most 3 indicators at once (the time pane aside): the 4th is refused with a warning. */
     @Test
     fun theFreeTierCapsTheIndicators() {

@@ -148,6 +148,24 @@ class FilterStrategyJobsTest {
         assertEquals(setOf("فولاد", "شپنا"), names)
     }
 
+    /** Issue 101 item 2: a run's row opens its instrument, whose advanced chart loads that instrument's candles. */
+    @Test
+    fun aRunsRowOpensItsInstrumentsChart() {
+        val id = saveFilterModel("بالای سه هزار")
+        val main = main()
+        val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
+        val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
+        waitFor { rows(list) == 2 }
+        list.findViewHolderForAdapterPosition((0..1).first { text(list, it, R.id.txt_instrument_name) == "شپنا" })!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen(main) as ir.lorritor.bourse.ui.instrument.InstrumentFragment
+        waitFor { page.instrument != null }
+        page.binding.btnAdvancedChart.performClick()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get()
+        waitFor { chart.chartView.priceData.a.size > 0 }
+    }
+
     /** Job 62: a member's run shows its rows with no members-only panel over them. */
     @Test
     fun aMembersFilterRunShowsNoMembersOnlyPanel() {

@@ -128,7 +128,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private void fitYToVisible(YAxis axis) {
         float lo = getLowestVisibleX(), hi = getHighestVisibleX();
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        // Each axis fits to its own sets; one with none takes the other's, as ChartData does.
+        boolean own = false;
+        for (DataSet<? extends Entry> set : b.getDataSets()) own |= set.getAxisDependency() == axis.getAxisDependency();
         for (DataSet<? extends Entry> set : b.getDataSets()) {
+            if (own && set.getAxisDependency() != axis.getAxisDependency()) continue;
             for (int k = 0; k < set.getEntryCount(); k++) {
                 Entry e = set.getEntryForIndex(k);
                 if (e.getX() >= lo && e.getX() <= hi) {
