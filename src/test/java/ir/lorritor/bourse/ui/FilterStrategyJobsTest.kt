@@ -137,6 +137,7 @@ class FilterStrategyJobsTest {
         assertEquals(R.id.navigation_membership, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
     }
 
+    /** A run lists the instruments meeting the model; a row opens its instrument, whose advanced chart loads its candles (issue 101 item 2). */
     @Test
     fun runningAModelListsTheInstrumentsMeetingIt() {
         val id = saveFilterModel("بالای سه هزار")
@@ -144,19 +145,9 @@ class FilterStrategyJobsTest {
         val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
         val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
         waitFor { rows(list) == 2 }
-        val names = (0..1).map { text(list, it, R.id.txt_instrument_name) }.toSet()
-        assertEquals(setOf("فولاد", "شپنا"), names)
-    }
-
-    /** Issue 101 item 2: a run's row opens its instrument, whose advanced chart loads that instrument's candles. */
-    @Test
-    fun aRunsRowOpensItsInstrumentsChart() {
-        val id = saveFilterModel("بالای سه هزار")
-        val main = main()
-        val search = open(main, R.id.navigation_search_filtermodel, Bundle().apply { putString("id", id); putString("title", "فیلتر") })
-        val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
-        waitFor { rows(list) == 2 }
-        list.findViewHolderForAdapterPosition((0..1).first { text(list, it, R.id.txt_instrument_name) == "شپنا" })!!.itemView.performClick()
+        val names = (0..1).map { text(list, it, R.id.txt_instrument_name) }
+        assertEquals(setOf("فولاد", "شپنا"), names.toSet())
+        list.findViewHolderForAdapterPosition(names.indexOf("شپنا"))!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = screen(main) as ir.lorritor.bourse.ui.instrument.InstrumentFragment
         waitFor { page.instrument != null }
