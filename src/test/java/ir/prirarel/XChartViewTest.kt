@@ -293,10 +293,7 @@ class XChartViewTest {
     /** Issue 101 item 1: «حجم» on 800 bars (the last 150 in view): the price pane's right axis fits the candles in view, not the volume on the left axis. */
     @Test
     fun theVolumeLeavesThePriceAxisToTheCandles() {
-        val fold = server.store.instrument("IRO1FOLD0001")
-        for (key in listOf("close", "open", "low", "high", "volume")) fold.add(key, com.google.gson.JsonArray().apply {
-            for (k in 0 until 800) add(if (key == "volume") 1_000_000 + k else 5000 + k % 50 * 10 + mapOf("open" to -10, "low" to -30, "high" to 20).getOrDefault(key, 0))
-        })
+        ir.lorritor.bourse.giveDays(server.store.instrument("IRO1FOLD0001"), 800)
         val (activity, chart) = openChart()
         waitFor { chart.priceData.a.size > 150 && chart.isSaveable }
         activity.findViewById<View>(R.id.imgAdd).performClick()

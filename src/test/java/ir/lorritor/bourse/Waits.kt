@@ -126,6 +126,13 @@ fun draw(decor: View, name: String): java.io.File {
     return png
 }
 
+/** Gives the stand-in's instrument [days] daily bars: closes 5000 to 5490 by 10 a day, then again, and volumes from 1,000,000 up by one a day. */
+fun giveDays(instrument: com.google.gson.JsonObject, days: Int) {
+    for (key in listOf("close", "open", "low", "high", "volume")) instrument.add(key, com.google.gson.JsonArray().apply {
+        for (k in 0 until days) add(if (key == "volume") 1_000_000 + k else 5000 + k % 50 * 10 + mapOf("open" to -10, "low" to -30, "high" to 20).getOrDefault(key, 0))
+    })
+}
+
 /** Sends a call to the stand-in server as the token's user (what another screen or device sent before): a body POSTs it (JSON or a form). */
 fun serverCall(server: stubs.server.StubServer, path: String, body: String?, token: String): String {
     val c = java.net.URL(server.url() + "/" + path).openConnection() as java.net.HttpURLConnection

@@ -201,10 +201,7 @@ class ScreenFaultsJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun manyDaysOpenOnTheLastOnEveryPane() {
-        val fold = app.server.store.instrument("IRO1FOLD0001")
-        for (key in listOf("close", "open", "low", "high", "volume")) fold.add(key, com.google.gson.JsonArray().apply {
-            for (k in 0 until 800) add(5000 + k % 50 * 10 + mapOf("open" to -10, "low" to -30, "high" to 20).getOrDefault(key, 0) + if (key == "volume") 1_000_000 else 0)
-        })
+        ir.lorritor.bourse.giveDays(app.server.store.instrument("IRO1FOLD0001"), 800)
         start()
         val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
