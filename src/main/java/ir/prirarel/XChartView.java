@@ -457,8 +457,8 @@ public class XChartView extends LinearLayout {
 
     /**
      * Fills config from the bar series and draws its lines, bars and limit lines into chart. The
-     * visible X range is reset to minBarShow and maxBarShow at the end, so callers that want to
-     * keep the user's window must save it before and restore it after.
+     * visible X range is reset to minBarShow (no longer than the x axis) and maxBarShow at the end,
+     * so callers that want to keep the user's window must save it before and restore it after.
      */
     public final void applyIndicator(IndicatorConfig config, BarSeries bse, IChart chart) {
         // Indicators only get the price candles in Heikin Ashi mode
@@ -556,7 +556,7 @@ public class XChartView extends LinearLayout {
         }
 
 
-        chart.setVisibleXRangeMinimum(minBarShow);
+        chart.setVisibleXRangeMinimum(ChartSyncListener.minimumRange(chart));
         chart.setVisibleXRangeMaximum(maxBarShow);
     }
 

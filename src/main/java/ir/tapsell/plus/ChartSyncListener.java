@@ -63,7 +63,7 @@ public class ChartSyncListener implements OnChartGestureListener {
      * The minimum range is no longer than the chart's x axis (1 where it has none), or a short axis
      * would be drawn on part of the plot: two bars on the width of ten.
      */
-    private static float minimumRange(CombinedChart chart) {
+    public static float minimumRange(CombinedChart chart) {
         return Math.min(XChartView.getMinBarShow(), Math.max(chart.getXAxis().I, 1));
     }
 

@@ -176,7 +176,10 @@ class ScreenFaultsJobsTest {
         assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
     }
 
-    /** Job 30: a currency with two days of history opens its advanced chart with the two candles across the plot, their dates apart (issue 98 item 1). */
+    /**
+     * Job 30: a currency with two days of history opens its advanced chart with the two candles across the plot, their dates apart
+     * (issue 98 item 1), and «+» → «اندیکاتور» → «حجم» leaves them so (issue 104 item 1).
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun twoDaysSpreadOnTheChartsFirstLoad() {
@@ -191,6 +194,9 @@ class ScreenFaultsJobsTest {
         val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().chartView
         waitFor { chart.priceData.a.size == 2 && chart.isSaveable }
         ir.lorritor.bourse.layOut(chart.rootView)
+        assertPanesShow(chart, -0.5f, 2.5f)
+        touch(chart.rootView.findViewById(R.id.imgAdd))
+        for (button in listOf(R.id.btn_indicator, R.id.btn_volume)) touch(ShadowDialog.getLatestDialog().findViewById<View>(button).findViewById(R.id.container))
         assertPanesShow(chart, -0.5f, 2.5f)
     }
 
