@@ -49,10 +49,13 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Bar
         r = renderer;
     }
 
-    /** Bars and candles get half a unit of room at both ends. */
+    /**
+     * Bars and candles get half a unit of room at both ends; so does a chart whose x axis ends where the app sets it (the
+     * panes of one chart, set alike), so a pane of lines runs on the x range of its candles.
+     */
     @Override
     public void setData(CombinedData data) {
-        xSpace = data != null && (data.getBarData() != null || data.getCandleData() != null) ? 0.5f : 0f;
+        xSpace = data != null && (data.getBarData() != null || data.getCandleData() != null || i.isAxisMaxCustom()) ? 0.5f : 0f;
         super.setData(data);
         highlighter = new CombinedHighlighter(this, this);
         if (r != null) {
