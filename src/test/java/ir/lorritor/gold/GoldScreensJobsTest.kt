@@ -210,15 +210,8 @@ class GoldScreensJobsTest {
      */
     @Test
     fun theChartShowsTheTradesAsCandles() {
-        user(100_000_000, 40_100_000L to "b", 39_900_000L to "s")
-        @Suppress("UNCHECKED_CAST") // the first trade was made a day before the second
-        (GoldRoutes::class.java.getDeclaredField("trades").apply { isAccessible = true }.get(app.server.gold) as List<MutableMap<String, Any>>)
-            .last().let { it["b"] = it["b"] as Long - 86_400 }
-        startGold()
-        (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
-        val page = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
+        val page = openChart()
         val chart = page.findViewById<XChartView>(R.id.xchart)
-        waitFor { chart.priceData.a.size > 0 }
         assertEquals(View.GONE, page.findViewById<View>(R.id.editView).visibility)
         val bars = (0 until chart.priceData.a.size).map { chart.priceData.e(it) }
         assertEquals(2, bars.size)
@@ -258,6 +251,37 @@ class GoldScreensJobsTest {
         assertEquals(R.drawable.bg_xchart_timeframe_minute_active, minute.background?.let { shadowOf(it).createdFromResId })
         touch(page.findViewById(R.id.imgSettings)) // its sheet opens, with the log switch the time-frame sheet hides
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.switchLog).visibility)
+    }
+
+    /** Issue 104 item 2: the gold chart's «اندیکاتور» sheet adds «حجم» and SMA to the price pane with their header rows, RSI in a pane of its own. */
+    @Test
+    fun theIndicatorSheetAddsItsPicks() {
+        val page = openChart()
+        val chart = page.findViewById<XChartView>(R.id.xchart)
+        for (button in listOf(R.id.btn_volume, R.id.btn_sma, R.id.btn_rsi)) {
+            touch(page.findViewById(R.id.imgAdd))
+            touch(ShadowDialog.getLatestDialog().findViewById(R.id.itemIndicator))
+            val pick = ShadowDialog.getLatestDialog().findViewById<View>(button)
+            ir.lorritor.bourse.layOut(pick.rootView) // the sheet scrolled to it, as a finger does on a small screen
+            pick.requestRectangleOnScreen(android.graphics.Rect(0, 0, pick.width, pick.height), true)
+            touch(pick)
+        }
+        val rows = { pane: Any? -> (pane as ir.prirarel.ViewHolder).rows.keys.map { "$it".substringBefore('_') } }
+        assertTrue(rows(chart.mainHolder).toString(), rows(chart.mainHolder).containsAll(listOf("VOLUME", "SMA")))
+        assertEquals(listOf("RSI"), rows(chart.viewHolders["RSI"]))
+    }
+
+    /** Opens the technical chart from the board, on two days' trades (the first a day before the second). */
+    private fun openChart(): GoldChartActivity {
+        user(100_000_000, 40_100_000L to "b", 39_900_000L to "s")
+        @Suppress("UNCHECKED_CAST")
+        (GoldRoutes::class.java.getDeclaredField("trades").apply { isAccessible = true }.get(app.server.gold) as List<MutableMap<String, Any>>)
+            .last().let { it["b"] = it["b"] as Long - 86_400 }
+        startGold()
+        (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
+        val page = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()
+        waitFor { page.findViewById<XChartView>(R.id.xchart).priceData.a.size > 0 }
+        return page
     }
 
     /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */

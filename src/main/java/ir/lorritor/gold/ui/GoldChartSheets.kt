@@ -852,8 +852,9 @@ class ChartSheetHelper {
             dialog: BottomSheetDialog,
             type: IndicatorType
         ) {
-            // A new IndicatorConfig is built for each tap, so picking the same type twice adds it twice.
-            chartView.addIndicator(IndicatorConfig(type))
+            // As the bourse chart's sheet: the indicator comes with its header row, and in a pane of its own
+            // unless it is drawn on the prices.
+            chartView.addOrUpdateIndicator(IndicatorConfig(type))
             dialog.dismiss()
         }
 
