@@ -155,6 +155,11 @@ class FilterStrategyJobsTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
         val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get()
         waitFor { chart.chartView.priceData.a.size > 0 }
+        // Issue 104 item 4: back on the results, the rows stand alone (no retry box, no spinner).
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = screen(main).requireView()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.error, R.id.loading).map { back.findViewById<View>(it).visibility })
     }
 
     /** Job 62: a member's run shows its rows with no members-only panel over them. */

@@ -421,6 +421,8 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
             binding.txtDate.text = countHeaderString
             binding.txtTimeframe.text = timeFrameString
             showOfflineMessage()
+            binding.error.root.visibility = View.GONE
+            binding.loading.root.visibility = View.GONE
             return
         }
         // Clears a previous error so a retry shows only the loading overlay.
