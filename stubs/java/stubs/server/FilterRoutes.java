@@ -60,8 +60,8 @@ final class FilterRoutes {
         // CallFilterModel.deleteFilterModel
         server.route("DELETE", "v2/filtermodel", r -> routes.delete(routes.filterModels, r.user, r.param("filterModelId")));
         // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model (the caller's, or a shared one
-        // that the store validates) on the day of vt (epoch seconds; 0: the last day), each with its prices since that day.
-        server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, List.of(String.valueOf(r.param("id"))), seconds(r, "vt")));
+        // that the store validates) on the day of vt (epoch seconds; 0: the day picked in the model's editor, else the last day), each with its prices since that day.
+        server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, List.of(String.valueOf(r.param("id"))), seconds(r, "vt") > 0 ? seconds(r, "vt") : routes.picked(r.user, String.valueOf(r.param("id")))));
         // CallFilterModel.advanceFilterModel: the instruments meeting every model sent (ids) on the day of rt (epoch seconds); a run as a search is.
         server.route("POST", "v2/filtermodel/advance", r -> routes.search(r.user, routes.repeated(r.body, "ids"), seconds(r, "rt")));
         // CallFilterModel.reportFilterModel: an instrument's (id: its symbol) closes after the day of time (epoch seconds).
@@ -190,6 +190,14 @@ final class FilterRoutes {
         m.put("adLimit", offer && store.app.has("ad") && store.app.get("ad").getAsBoolean());
         m.put("lastDate", new Date());
         return m;
+    }
+
+    /** The day picked in a model's editor (ms; 0: none), which the editor stamps on each condition's time (epoch seconds). */
+    private long picked(Store.User user, String id) {
+        JsonObject model = find(filterModels, user, id);
+        if (model == null) model = shares.get(id);
+        JsonArray filters = model == null ? null : model.getAsJsonArray("filters");
+        return filters == null || filters.size() == 0 ? 0 : (long) num(filters.get(0).getAsJsonObject(), "time") * 1000;
     }
 
     private static long seconds(StubServer.Request r, String name) {

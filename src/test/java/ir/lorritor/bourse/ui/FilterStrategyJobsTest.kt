@@ -78,8 +78,8 @@ class FilterStrategyJobsTest {
         return c.inputStream.use { String(it.readAllBytes()) }
     }
 
-    private fun saveFilterModel(name: String): String {
-        val answer = call("POST", "v2/filtermodel", """{"name":"$name","filters":[$above3000],"created_date":"2026-01-01T00:00:00.000Z","share":false,"price":0,"hide_conditions":false,"exp":""}""")
+    private fun saveFilterModel(name: String, filters: String = above3000): String {
+        val answer = call("POST", "v2/filtermodel", """{"name":"$name","filters":[$filters],"created_date":"2026-01-01T00:00:00.000Z","share":false,"price":0,"hide_conditions":false,"exp":""}""")
         return Regex("\"id\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
     }
 
@@ -160,6 +160,30 @@ class FilterStrategyJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val back = screen(main).requireView()
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.error, R.id.loading).map { back.findViewById<View>(it).visibility })
+    }
+
+    /** Issue 104 item 3: a filter with a day picked in its editor (kept in its conditions' time) runs on that day, five bars back: its date, and each row's gain since that day's close (خودرو 2295, فولاد 5590) with «بازده مقطعی». */
+    @Test
+    fun aFilterWithAPickedDayRunsOnThatDay() {
+        val tehran = java.time.ZoneId.of("Asia/Tehran")
+        val bar = generateSequence(java.time.LocalDate.now(tehran)) { it.minusDays(1) }
+            .filter { it.dayOfWeek != java.time.DayOfWeek.THURSDAY && it.dayOfWeek != java.time.DayOfWeek.FRIDAY }.elementAt(5)
+        val day = bar.atTime(12, 0).atZone(tehran).toEpochSecond()
+        // Close between 2000 and 6000: خودرو and فولاد on that day; today وبملت (2100) too.
+        saveFilterModel("بین دو و شش هزار", above3000.replace("0,\"value1\":3000,\"value2\":0", "2,\"value1\":2000,\"value2\":6000").replace("\"time\":0", "\"time\":$day"))
+        val main = main()
+        val list = child<FilterModelFragment>(tab(main, R.id.navigation_filtermodel)).requireView().findViewById<RecyclerView>(R.id.recycler_filtermodel)
+        waitFor { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_run).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = screen(main).requireView()
+        val results = search.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
+        waitFor { rows(results) == 2 }
+        assertEquals(saman.zamani.persiandate.PersianDateFormat("y/m/d").format(saman.zamani.persiandate.PersianDate(Date(day * 1000))),
+            search.findViewById<TextView>(R.id.txt_date).text.toString())
+        val gains = (0..1).associate { text(results, it, R.id.txt_instrument_name) to text(results, it, R.id.txt_profit_last) }
+        assertEquals(mapOf("خودرو" to "3.31%", "فولاد" to "2.68%"), gains)
+        assertTrue((0..1).all { results.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.btn_report).visibility == View.VISIBLE })
     }
 
     /** Job 62: a member's run shows its rows with no members-only panel over them. */
