@@ -61,7 +61,11 @@ final class FilterRoutes {
         server.route("DELETE", "v2/filtermodel", r -> routes.delete(routes.filterModels, r.user, r.param("filterModelId")));
         // CallFilterModel.searchFilterModel: the instruments meeting every condition of the model (the caller's, or a shared one
         // that the store validates) on the day of vt (epoch seconds; 0: the day picked in the model's editor, else the last day), each with its prices since that day.
-        server.route("POST", "v2/filtermodel/search", r -> routes.search(r.user, List.of(String.valueOf(r.param("id"))), seconds(r, "vt") > 0 ? seconds(r, "vt") : routes.picked(r.user, String.valueOf(r.param("id")))));
+        server.route("POST", "v2/filtermodel/search", r -> {
+            String id = String.valueOf(r.param("id"));
+            long vt = seconds(r, "vt");
+            return routes.search(r.user, List.of(id), vt > 0 ? vt : routes.picked(routes.model(r.user, id)));
+        });
         // CallFilterModel.advanceFilterModel: the instruments meeting every model sent (ids) on the day of rt (epoch seconds); a run as a search is.
         server.route("POST", "v2/filtermodel/advance", r -> routes.search(r.user, routes.repeated(r.body, "ids"), seconds(r, "rt")));
         // CallFilterModel.reportFilterModel: an instrument's (id: its symbol) closes after the day of time (epoch seconds).
@@ -156,8 +160,7 @@ final class FilterRoutes {
     private Map<String, Object> search(Store.User user, List<String> ids, long time) {
         List<JsonObject> models = new ArrayList<>();
         for (String id : ids) {
-            JsonObject model = find(filterModels, user, id);
-            if (model == null) model = shares.get(id);
+            JsonObject model = model(user, id);
             if (model != null) models.add(model);
         }
         JsonObject model = models.isEmpty() || models.size() < ids.size() ? null : models.get(0);
@@ -192,10 +195,14 @@ final class FilterRoutes {
         return m;
     }
 
-    /** The day picked in a model's editor (ms; 0: none), which the editor stamps on each condition's time (epoch seconds). */
-    private long picked(Store.User user, String id) {
+    /** The caller's model of that id, or a shared one. */
+    private JsonObject model(Store.User user, String id) {
         JsonObject model = find(filterModels, user, id);
-        if (model == null) model = shares.get(id);
+        return model != null ? model : shares.get(id);
+    }
+
+    /** The day picked in a model's editor (ms; 0: none), which the editor stamps on each condition's time (epoch seconds). */
+    private static long picked(JsonObject model) {
         JsonArray filters = model == null ? null : model.getAsJsonArray("filters");
         return filters == null || filters.size() == 0 ? 0 : (long) num(filters.get(0).getAsJsonObject(), "time") * 1000;
     }
