@@ -56,8 +56,7 @@ public class TimePickerDialog extends DialogFragment {
         wheels.setGravity(Gravity.CENTER);
         wheels.addView(hours);
         wheels.addView(minutes);
-        AlertDialog dialog = new AlertDialog.Builder(requireContext(),
-                themeDark ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+        AlertDialog dialog = new AlertDialog.Builder(requireContext(), theme())
                 .setView(wheels)
                 .setPositiveButton(okText, null)
                 .setNegativeButton(cancelText, (di, w) -> dismiss())
@@ -67,6 +66,11 @@ public class TimePickerDialog extends DialogFragment {
                 dialog.getButton(Dialog.BUTTON_POSITIVE).setTypeface(font);
                 dialog.getButton(Dialog.BUTTON_NEGATIVE).setTypeface(font);
             }
+            // The buttons take the dialog's own text colour, as its wheels do: the theme's accent can match its background.
+            android.content.res.TypedArray ink = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+            dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(ink.getColorStateList(0));
+            dialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(ink.getColorStateList(0));
+            ink.recycle();
             dialog.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(v -> {
                 int seconds = hours.getValue() * 3600 + minutes.getValue() * 60;
                 if (minTime != null && seconds < minTime.toSeconds()) return;
@@ -78,8 +82,13 @@ public class TimePickerDialog extends DialogFragment {
         return dialog;
     }
 
+    private int theme() {
+        return themeDark ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
+    }
+
+    /** A wheel in the dialog's theme, so its numbers read on the dialog's background. */
     private NumberPicker wheel(int min, int max, int value) {
-        NumberPicker p = new NumberPicker(requireContext());
+        NumberPicker p = new NumberPicker(new android.view.ContextThemeWrapper(requireContext(), theme()));
         p.setMinValue(min);
         p.setMaxValue(max);
         p.setValue(Math.max(min, Math.min(max, value)));

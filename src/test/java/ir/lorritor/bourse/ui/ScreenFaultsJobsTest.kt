@@ -202,7 +202,7 @@ class ScreenFaultsJobsTest {
 
     /**
      * Job 51: 800 days open on the last 150 slots from 130 bars before the end, on every pane, and a drag moves the panes
-     * together (issue 98 item 1).
+     * together (issue 98 item 1); a tap, a double tap and a pinch reach the chart's gesture listener (issue 107 item 1).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -220,6 +220,32 @@ class ScreenFaultsJobsTest {
             MotionEvent.obtain(0, 0, action, x, y, 0).let { price.dispatchTouchEvent(it); it.recycle() }
         assertTrue(price.lowestVisibleX.toString(), price.lowestVisibleX < chart.priceData.a.size - 140)
         assertPanesShow(chart, price.lowestVisibleX, 150f)
+        // Issue 107 item 1: dragged to the first bars and tapped, the older bars load under the same view
+        val first = chart.priceData.e(0).a
+        fingers(price, MotionEvent.ACTION_DOWN, 0L, 10f)
+        fingers(price, MotionEvent.ACTION_MOVE, 0L, 10f + price.viewPortHandler.imageWidth * 10)
+        fingers(price, MotionEvent.ACTION_UP, 0L, 10f + price.viewPortHandler.imageWidth * 10)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, 1000L, 100f)
+        waitFor { chart.priceData.a.size > 400 }
+        assertEquals(first, chart.priceData.e(Math.round(price.lowestVisibleX + 0.5f)).a)
+        // a double tap sets every pane's range back (the load fixed it at the window), then two fingers drawn apart halve it
+        val mid = price.viewPortHandler.imageRect.centerX()
+        for (time in listOf(3000L, 3100L)) for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, time, mid)
+        fingers(price, MotionEvent.ACTION_DOWN, 5000L, mid - 40f)
+        fingers(price, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 5000L, mid - 40f, mid + 40f)
+        fingers(price, MotionEvent.ACTION_MOVE, 5016L, mid - 80f, mid + 80f)
+        assertPanesShow(chart, price.lowestVisibleX, 75f)
+    }
+
+    /** Fingers on the chart at these x, on its plot's middle line, [time] ms from now. */
+    private fun fingers(chart: View, action: Int, time: Long, vararg xs: Float) {
+        val y = (chart as com.github.mikephil.charting.charts.Chart<*>).viewPortHandler.imageRect.centerY()
+        val ids = xs.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f } }
+        val at = android.os.SystemClock.uptimeMillis() + time
+        MotionEvent.obtain(at, at, action, xs.size, ids.toTypedArray(), coords.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
+            .let { chart.dispatchTouchEvent(it); it.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */

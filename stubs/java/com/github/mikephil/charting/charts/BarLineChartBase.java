@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart's BarLineChartBase: a chart with an x axis and two y axes. Each draw
 // fits the axes to the data, places the content area inside the axis labels, and draws axes (through
 // the axis renderers, h1 for x), data, limit lines, highlights and markers with plain strokes. One finger drags the content
-// when dragging is on; a tap highlights the nearest entry.
+// when dragging is on; a tap highlights the nearest entry; two fingers zoom where scaling is on. Each gesture is told to
+// the gesture listener.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,12 +10,14 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 
@@ -53,9 +56,34 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected final Paint borderPaint = new Paint();
     protected final Paint gridBackgroundPaint = new Paint();
     protected final Paint axisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float lastTouchX, lastTouchY, downX, downY;
+    private float lastTouchX, lastTouchY;
     /** The x that moveViewToX was given before the chart had its size, or null. */
     private Float pendingMoveX;
+    /** The gesture of the touch under way, told to the gesture listener at its end. */
+    private ChartGesture gesture = ChartGesture.NONE;
+    /** The content's matrix, the fingers' distances apart and their middle (in the matrix's space) when the second came down. */
+    private final Matrix pinchStart = new Matrix();
+    private float pinchXDist, pinchYDist, pinchDist, pinchMidX, pinchMidY;
+    private final GestureDetector taps = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            gesture = ChartGesture.SINGLE_TAP;
+            if (gestureListener != null) gestureListener.onChartSingleTapped(e);
+            if (highlightPerTap) highlightValue(getHighlightByTouchPoint(e.getX(), e.getY()), true);
+            return true;
+        }
+
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            gesture = ChartGesture.DOUBLE_TAP;
+            if (gestureListener != null) gestureListener.onChartDoubleTapped(e);
+            if (doubleTapToZoom && !isEmpty()) {
+                pinchStart.set(t.getBaseMatrix());
+                zoom(e, scaleXEnabled ? 1.4f : 1f, scaleYEnabled ? 1.4f : 1f, e.getX() - t.getImageLeft(), e.getY() - t.getImageBottom());
+            }
+            return true;
+        }
+    });
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -268,13 +296,40 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (!touchEnabled || b == null) {
             return false;
         }
+        taps.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastTouchX = downX = event.getX();
-                lastTouchY = downY = event.getY();
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                if (gestureListener != null) gestureListener.onChartGestureStart(event, gesture);
+                return true;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    pinchStart.set(t.getBaseMatrix());
+                    pinchXDist = Math.abs(event.getX(0) - event.getX(1));
+                    pinchYDist = Math.abs(event.getY(0) - event.getY(1));
+                    pinchDist = (float) Math.hypot(pinchXDist, pinchYDist);
+                    pinchMidX = (event.getX(0) + event.getX(1)) / 2f - t.getImageLeft();
+                    pinchMidY = (event.getY(0) + event.getY(1)) / 2f - t.getImageBottom();
+                    if (pinchDist > DensityUtils.dpToPx(10f)) {
+                        gesture = pinchZoom ? ChartGesture.PINCH_ZOOM : pinchXDist > pinchYDist ? ChartGesture.X_ZOOM : ChartGesture.Y_ZOOM;
+                    }
+                }
+                return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                // the finger still down goes on dragging from where it is
+                lastTouchX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                lastTouchY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (dragEnabled && event.getPointerCount() == 1) {
+                if (event.getPointerCount() == 2 && (gesture == ChartGesture.X_ZOOM || gesture == ChartGesture.Y_ZOOM || gesture == ChartGesture.PINCH_ZOOM)) {
+                    float ratio = gesture == ChartGesture.X_ZOOM ? Math.abs(event.getX(0) - event.getX(1)) / pinchXDist
+                            : gesture == ChartGesture.Y_ZOOM ? Math.abs(event.getY(0) - event.getY(1)) / pinchYDist
+                            : (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) / pinchDist;
+                    zoom(event, gesture != ChartGesture.Y_ZOOM && scaleXEnabled ? ratio : 1f,
+                            gesture != ChartGesture.X_ZOOM && scaleYEnabled ? ratio : 1f, pinchMidX, pinchMidY);
+                } else if (dragEnabled && event.getPointerCount() == 1) {
+                    gesture = ChartGesture.DRAG;
                     Matrix m = new Matrix(t.getBaseMatrix());
                     m.postTranslate(event.getX() - lastTouchX, 0f);
                     t.applyMatrix(m, this, true);
@@ -285,13 +340,28 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 lastTouchY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (highlightPerTap && Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY) < DensityUtils.dpToPx(5f)) {
-                    highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()), true);
-                }
+            case MotionEvent.ACTION_CANCEL:
+                if (gestureListener != null) gestureListener.onChartGestureEnd(event, gesture);
+                gesture = ChartGesture.NONE;
                 return true;
             default:
                 return true;
         }
+    }
+
+    /**
+     * Scales the content by sx and sy from where it stood at pinchStart, about (px, py) in the matrix's space, within
+     * the scale limits that the visible ranges set; the gesture listener hears of it.
+     */
+    private void zoom(MotionEvent event, float sx, float sy, float px, float py) {
+        float[] v = new float[9];
+        pinchStart.getValues(v);
+        sx = Math.max(t.getMinScaleX(), Math.min(t.getMaxScaleX(), v[Matrix.MSCALE_X] * sx)) / v[Matrix.MSCALE_X];
+        sy = Math.max(t.getMinScaleY(), Math.min(t.getMaxScaleY(), v[Matrix.MSCALE_Y] * sy)) / v[Matrix.MSCALE_Y];
+        Matrix m = new Matrix(pinchStart);
+        m.postScale(sx, sy, px, py);
+        t.applyMatrix(m, this, true);
+        if (gestureListener != null) gestureListener.onChartScale(event, sx, sy);
     }
 
     /** The highlight of the entry of any set whose x is nearest the touched x, or null. */
