@@ -56,7 +56,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected final Paint borderPaint = new Paint();
     protected final Paint gridBackgroundPaint = new Paint();
     protected final Paint axisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float lastTouchX, lastTouchY;
+    private float lastTouchX;
     /** The x that moveViewToX was given before the chart had its size, or null. */
     private Float pendingMoveX;
     /** The gesture of the touch under way, told to the gesture listener at its end. */
@@ -78,8 +78,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             gesture = ChartGesture.DOUBLE_TAP;
             if (gestureListener != null) gestureListener.onChartDoubleTapped(e);
             if (doubleTapToZoom && !isEmpty()) {
-                pinchStart.set(t.getBaseMatrix());
-                zoom(e, scaleXEnabled ? 1.4f : 1f, scaleYEnabled ? 1.4f : 1f, e.getX() - t.getImageLeft(), e.getY() - t.getImageBottom());
+                zoom(e, t.getBaseMatrix(), scaleXEnabled ? 1.4f : 1f, scaleYEnabled ? 1.4f : 1f, e.getX() - t.getImageLeft(), e.getY() - t.getImageBottom());
             }
             return true;
         }
@@ -300,7 +299,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = event.getX();
-                lastTouchY = event.getY();
                 if (gestureListener != null) gestureListener.onChartGestureStart(event, gesture);
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -319,14 +317,13 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             case MotionEvent.ACTION_POINTER_UP:
                 // the finger still down goes on dragging from where it is
                 lastTouchX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
-                lastTouchY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() == 2 && (gesture == ChartGesture.X_ZOOM || gesture == ChartGesture.Y_ZOOM || gesture == ChartGesture.PINCH_ZOOM)) {
                     float ratio = gesture == ChartGesture.X_ZOOM ? Math.abs(event.getX(0) - event.getX(1)) / pinchXDist
                             : gesture == ChartGesture.Y_ZOOM ? Math.abs(event.getY(0) - event.getY(1)) / pinchYDist
                             : (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) / pinchDist;
-                    zoom(event, gesture != ChartGesture.Y_ZOOM && scaleXEnabled ? ratio : 1f,
+                    zoom(event, pinchStart, gesture != ChartGesture.Y_ZOOM && scaleXEnabled ? ratio : 1f,
                             gesture != ChartGesture.X_ZOOM && scaleYEnabled ? ratio : 1f, pinchMidX, pinchMidY);
                 } else if (dragEnabled && event.getPointerCount() == 1) {
                     gesture = ChartGesture.DRAG;
@@ -337,7 +334,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                     if (gestureListener != null) gestureListener.onChartTranslate(event, event.getX() - lastTouchX, 0f);
                 }
                 lastTouchX = event.getX();
-                lastTouchY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -350,15 +346,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     /**
-     * Scales the content by sx and sy from where it stood at pinchStart, about (px, py) in the matrix's space, within
-     * the scale limits that the visible ranges set; the gesture listener hears of it.
+     * Scales the content by sx and sy from where it stood at start, about (px, py) in the matrix's space, within the
+     * scale limits that the visible ranges set; the gesture listener hears of it.
      */
-    private void zoom(MotionEvent event, float sx, float sy, float px, float py) {
+    private void zoom(MotionEvent event, Matrix start, float sx, float sy, float px, float py) {
         float[] v = new float[9];
-        pinchStart.getValues(v);
+        start.getValues(v);
         sx = Math.max(t.getMinScaleX(), Math.min(t.getMaxScaleX(), v[Matrix.MSCALE_X] * sx)) / v[Matrix.MSCALE_X];
         sy = Math.max(t.getMinScaleY(), Math.min(t.getMaxScaleY(), v[Matrix.MSCALE_Y] * sy)) / v[Matrix.MSCALE_Y];
-        Matrix m = new Matrix(pinchStart);
+        Matrix m = new Matrix(start);
         m.postScale(sx, sy, px, py);
         t.applyMatrix(m, this, true);
         if (gestureListener != null) gestureListener.onChartScale(event, sx, sy);
