@@ -254,6 +254,8 @@ class StartTabJobsTest {
         AppState.authToken = ""
         AppState.currentUser = null
         val patterns = tap(GeneralSignalType.PATTERNS).requireView()
+        // the first pattern's list answered first, as a user sees it: an answer that came after the pick would replace its rows
+        waitFor { patterns.findViewById<TextView>(R.id.txt_last_update).text.isNotEmpty() }
         patterns.findViewById<Spinner>(R.id.spinner_pattern).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { rows(patterns.findViewById(R.id.recycler_pattern)) == 3 }
