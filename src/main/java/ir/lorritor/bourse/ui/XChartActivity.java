@@ -520,11 +520,11 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             return;
         }
         try {
-            activity.chartView.addOrUpdateIndicator((IndicatorConfig) result);
+            activity.chartView.addIndicator((IndicatorConfig) result);
         } catch (Exception e) {
             // invalid input: restore the previous settings
             recorder.apply(indicatorConfig);
-            activity.chartView.addOrUpdateIndicator(indicatorConfig);
+            activity.chartView.addIndicator(indicatorConfig);
             Helpers.Factory.showToast(activity, "مقادیر ورودی نادرست هستند!", true);
         }
     }

@@ -5,19 +5,28 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.shownFragment
+import ir.lorritor.bourse.touch
 import ir.lorritor.bourse.waitFor
+import ir.prirarel.ViewHolder
+import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.YAxis
+import ir.tapsell.plus.h35
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
 /** Issue 82 item 2: the chart stand-in's x labels, read from a canvas that records where the x axis draws them (item 3 in FilterStrategyMoreJobsTest). */
@@ -64,6 +74,26 @@ class ChartLabelsJobsTest {
             val day = chart.getPixelForValues(chart.xAxis.entries[chart.xAxis.entryCount - 1], 0f, YAxis.AxisDependency.RIGHT).x.toFloat()
             assertEquals(day, (labels.last()[0] + labels.last()[2]) / 2, 0.01f)
         }
+    }
+
+    /** Issue 110 item 1: on the advanced chart, RSI's length changed in its header's settings sheet replaces the RSI: one header row with the new length, one line of one point a bar. */
+    @Test
+    fun anIndicatorsNewLengthReplacesIt() {
+        val main = main()
+        val intent = Intent(main, XChartActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("_id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
+        waitFor { chart.priceData.a.size > 0 && chart.isSaveable }
+        touch(chart.rootView.findViewById(R.id.imgAdd))
+        for (button in listOf(R.id.btn_indicator, R.id.btn_rsi)) touch(ShadowDialog.getLatestDialog().findViewById<View>(button).findViewById(R.id.container))
+        val pane = chart.viewHolders["RSI"] as ViewHolder
+        val rsi = chart.indicators.values.single { (it as IndicatorConfig).typeName == "RSI" } as IndicatorConfig
+        touch((pane.rows[rsi.baseName] as h35).b)
+        val sheet = ShadowDialog.getLatestDialog()
+        ((sheet.findViewById<ViewGroup>(R.id.table_settings).getChildAt(1) as ViewGroup).getChildAt(1) as EditText).setText("7")
+        touch(sheet.findViewById(R.id.txt_confirm))
+        val titles = (0 until pane.rowContainer.childCount).map { ((pane.rowContainer.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        assertTrue(titles.toString(), titles.size == 1 && titles[0].startsWith("RSI(7)"))
+        assertEquals(chart.priceData.a.size, (pane.chart.lineData.k(rsi.baseName + "_line", false) as LineDataSet).entryCount)
     }
 }
 
