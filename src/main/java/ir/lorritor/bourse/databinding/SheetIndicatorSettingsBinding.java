@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,7 +41,7 @@ public final class SheetIndicatorSettingsBinding implements ViewBinding {
   public final ImageView imgHandle;
 
   @NonNull
-  public final ScrollView scroll;
+  public final NestedScrollView scroll;
 
   @NonNull
   public final TableLayout tableSettings;
@@ -61,7 +61,7 @@ public final class SheetIndicatorSettingsBinding implements ViewBinding {
   private SheetIndicatorSettingsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView btnDelete, @NonNull ImageView btnReset,
       @NonNull ConstraintLayout container, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull ImageView imgHandle, @NonNull ScrollView scroll,
+      @NonNull ImageView imgHandle, @NonNull NestedScrollView scroll,
       @NonNull TableLayout tableSettings, @NonNull TextView txtCancel,
       @NonNull TextView txtConfirm, @NonNull TextView txtTitle, @NonNull View viewBgContent) {
     this.rootView = rootView;
@@ -140,7 +140,7 @@ public final class SheetIndicatorSettingsBinding implements ViewBinding {
       }
 
       id = R.id.scroll;
-      ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
