@@ -4,7 +4,8 @@ import ir.prirarel.XChartView;
 
 /**
  * Pages an XChartView's bars from its host: a() asks for the latest bars (a new chart or time
- * frame), a scroll near the first bar asks for the bars before it, once per first bar.
+ * frame), a scroll near the first bar asks for the bars before it, once per first bar unless that
+ * load failed.
  */
 public final class w75 implements SyncCallback {
     public final XChartView view;
@@ -32,5 +33,10 @@ public final class w75 implements SyncCallback {
         }
         requestedBefore = first;
         view.settings.onDataNeeded(first, view.maxEntryCount, view.getTimeFrame(), false);
+    }
+
+    /** Told by the host that a load failed: the next onNearStart asks for the same bars again. */
+    public final void onLoadFailed() {
+        requestedBefore = -1;
     }
 }

@@ -271,12 +271,37 @@ class GoldScreensJobsTest {
         assertEquals(listOf("RSI"), rows(chart.viewHolders["RSI"]))
     }
 
-    /** Opens the technical chart from the board, on two days' trades (the first a day before the second). */
-    private fun openChart(): GoldChartActivity {
+    /** Issue 110 item 4: on 800 own days, dragged to the first bars, a tap whose older-bars load fails (500) leaves the next tap to load them. */
+    @Test
+    fun aFailedOlderBarsLoadIsAskedAgain() {
+        val page = openChart(798)
+        val chart = page.findViewById<XChartView>(R.id.xchart)
+        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val history = routes["GET public/chart/history"] as StubServer.Handler
+        var calls = 0
+        app.server.route("GET", "public/chart/history") { if (calls++ == 0) throw IllegalStateException("down") else history.handle(it) }
+        ir.lorritor.bourse.layOut(page.window.decorView)
+        val price = chart.mainChart
+        val finger = { action: Int, time: Long, x: Float ->
+            val at = android.os.SystemClock.uptimeMillis() + time
+            MotionEvent.obtain(at, at, action, x, price.viewPortHandler.imageRect.centerY(), 0).let { price.dispatchTouchEvent(it); it.recycle() }
+        }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP))
+            finger(action, 0L, if (action == MotionEvent.ACTION_DOWN) 10f else 10f + price.viewPortHandler.imageWidth * 10)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) finger(action, 1000L, 100f)
+        waitFor { calls == 1 && page.findViewById<View>(R.id.loading).visibility == View.GONE }
+        assertEquals(400, chart.priceData.a.size)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) finger(action, 2000L, 100f)
+        waitFor { chart.priceData.a.size == 800 }
+    }
+
+    /** Opens the technical chart from the board, on two days' trades (the first a day before the second) and [older] days of one trade each before them. */
+    private fun openChart(older: Int = 0): GoldChartActivity {
         user(100_000_000, 40_100_000L to "b", 39_900_000L to "s")
         @Suppress("UNCHECKED_CAST")
-        (GoldRoutes::class.java.getDeclaredField("trades").apply { isAccessible = true }.get(app.server.gold) as List<MutableMap<String, Any>>)
-            .last().let { it["b"] = it["b"] as Long - 86_400 }
+        val trades = GoldRoutes::class.java.getDeclaredField("trades").apply { isAccessible = true }.get(app.server.gold) as MutableList<MutableMap<String, Any>>
+        trades.last().let { it["b"] = it["b"] as Long - 86_400 }
+        repeat(older) { trades.add(HashMap(trades.last()).apply { this["b"] = this["b"] as Long - 86_400 }) }
         startGold()
         (shown() as GoldOrdersFragment).binding.btnTechnical.performClick()
         val page = Robolectric.buildActivity(GoldChartActivity::class.java, started(GoldChartActivity::class.java.name)).setup().get()

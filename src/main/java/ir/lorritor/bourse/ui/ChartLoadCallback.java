@@ -23,6 +23,7 @@ public final class ChartLoadCallback implements Callback {
         XChartActivity xChartActivity = this.activity;
         xChartActivity.loading.setVisibility(8);
         xChartActivity.error.setVisibility(0);
+        xChartActivity.chartView.gestureListener.onLoadFailed();
     }
 
     @Override
@@ -31,8 +32,9 @@ public final class ChartLoadCallback implements Callback {
         xChartActivity.loading.setVisibility(8);
         xChartActivity.showLoading = Boolean.FALSE;
         InstrumentService.ChartResponse chartResponse = (InstrumentService.ChartResponse) response.body();
-        // body() is null for non-2xx replies; a null or empty candle list appends nothing and
-        // shows no error.
+        // body() is null for non-2xx replies, after which the older bars may be asked for again; a
+        // null or empty candle list appends nothing and shows no error.
+        if (!response.isSuccessful()) xChartActivity.chartView.gestureListener.onLoadFailed();
         if (chartResponse != null && chartResponse.getTimes() != null && !chartResponse.getTimes().isEmpty()) {
             // Filtering comes first so the running total and the chart both get the cleaned
             // candles.

@@ -20,6 +20,7 @@ public final class ChartDataCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         this.activity.loading.setVisibility(8);
         this.activity.error.setVisibility(0);
+        this.activity.chartView.gestureListener.onLoadFailed();
     }
 
     @Override
@@ -29,7 +30,9 @@ public final class ChartDataCallback implements Callback {
         this.activity.showLoading = Boolean.FALSE;
         bv.b daily = (bv.b)response.body();
 
-        // A missing or empty body leaves the chart unchanged and shows no error.
+        // A missing or empty body leaves the chart unchanged and shows no error; after an error
+        // status the older bars may be asked for again.
+        if (!response.isSuccessful()) this.activity.chartView.gestureListener.onLoadFailed();
         if (daily != null && daily.a() != null && !daily.a().isEmpty()) {
             data = daily.a();
             // Filtering must run before appending, while index 0 still holds the previous cutoff.
