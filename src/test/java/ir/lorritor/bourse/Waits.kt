@@ -157,3 +157,14 @@ fun assertDatesStandApart(chart: com.github.mikephil.charting.charts.CombinedCha
     val width = chart.rendererXAxis.paintAxisLabels.measureText(labels[0])
     assertTrue("$labels $xs, $width", xs.zipWithNext().all { (a, b) -> b - a > width })
 }
+
+/** Fingers on the chart at these x, on its plot's middle line, [time] ms from now. */
+fun fingers(chart: View, action: Int, time: Long, vararg xs: Float) {
+    val y = (chart as com.github.mikephil.charting.charts.Chart<*>).viewPortHandler.imageRect.centerY()
+    val ids = xs.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+    val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f } }
+    val at = android.os.SystemClock.uptimeMillis() + time
+    MotionEvent.obtain(at, at, action, xs.size, ids.toTypedArray(), coords.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
+        .let { chart.dispatchTouchEvent(it); it.recycle() }
+    shadowOf(Looper.getMainLooper()).idle()
+}

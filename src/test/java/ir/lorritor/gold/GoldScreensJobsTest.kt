@@ -27,6 +27,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldBuySellRowBinding
 import ir.lorritor.bourse.ui.portfolio.GoldOrderBottomSheetFragment
 import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.fingers
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
@@ -282,16 +283,12 @@ class GoldScreensJobsTest {
         app.server.route("GET", "public/chart/history") { if (calls++ == 0) throw IllegalStateException("down") else history.handle(it) }
         ir.lorritor.bourse.layOut(page.window.decorView)
         val price = chart.mainChart
-        val finger = { action: Int, time: Long, x: Float ->
-            val at = android.os.SystemClock.uptimeMillis() + time
-            MotionEvent.obtain(at, at, action, x, price.viewPortHandler.imageRect.centerY(), 0).let { price.dispatchTouchEvent(it); it.recycle() }
-        }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP))
-            finger(action, 0L, if (action == MotionEvent.ACTION_DOWN) 10f else 10f + price.viewPortHandler.imageWidth * 10)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) finger(action, 1000L, 100f)
+            fingers(price, action, 0L, if (action == MotionEvent.ACTION_DOWN) 10f else 10f + price.viewPortHandler.imageWidth * 10)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, 1000L, 100f)
         waitFor { calls == 1 && page.findViewById<View>(R.id.loading).visibility == View.GONE }
         assertEquals(400, chart.priceData.a.size)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) finger(action, 2000L, 100f)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) fingers(price, action, 2000L, 100f)
         waitFor { chart.priceData.a.size == 800 }
     }
 

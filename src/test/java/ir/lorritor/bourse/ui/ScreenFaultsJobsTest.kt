@@ -19,6 +19,7 @@ import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SegmentedComponent
 import ir.lorritor.bourse.draw
+import ir.lorritor.bourse.fingers
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
@@ -235,17 +236,6 @@ class ScreenFaultsJobsTest {
         fingers(price, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 5000L, mid - 40f, mid + 40f)
         fingers(price, MotionEvent.ACTION_MOVE, 5016L, mid - 80f, mid + 80f)
         assertPanesShow(chart, price.lowestVisibleX, 75f)
-    }
-
-    /** Fingers on the chart at these x, on its plot's middle line, [time] ms from now. */
-    private fun fingers(chart: View, action: Int, time: Long, vararg xs: Float) {
-        val y = (chart as com.github.mikephil.charting.charts.Chart<*>).viewPortHandler.imageRect.centerY()
-        val ids = xs.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f } }
-        val at = android.os.SystemClock.uptimeMillis() + time
-        MotionEvent.obtain(at, at, action, xs.size, ids.toTypedArray(), coords.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
-            .let { chart.dispatchTouchEvent(it); it.recycle() }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
