@@ -57,7 +57,7 @@ final class InstrumentPageRoutes {
             List<double[]> candles = new ArrayList<>();
             for (int k = 0; k < n && span >= 86400; k++) {
                 long t = times.get(k) / 1000;
-                if (t > end) break;
+                if (InstrumentRoutes.day(t * 1000).isAfter(InstrumentRoutes.day(end * 1000))) break;
                 int b = currency == null ? k : n - 1 - k;
                 double open = i.getAsJsonArray("open").get(b).getAsDouble(), close = i.getAsJsonArray("close").get(b).getAsDouble();
                 double low = i.getAsJsonArray("low").get(b).getAsDouble(), high = i.getAsJsonArray("high").get(b).getAsDouble();

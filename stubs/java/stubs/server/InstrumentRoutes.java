@@ -92,11 +92,12 @@ final class InstrumentRoutes {
                 out.put(key, new ArrayList<>());
             }
             for (int k = 0; k < n; k++) {
-                long t = times.get(k);
-                if (t < start || t > end) continue;
+                // A bar stands for its whole day (Tehran), as the rows date it: it is in the range where its day is.
+                LocalDate day = day(times.get(k));
+                if (day.isBefore(day(start)) || day.isAfter(day(end))) continue;
                 // A day bar's time is its day's start: the back-test chart's series ends each bar a day after its time
                 // (r84), so a trade at the day's close (the strategy answer's times) falls in its own day's bar.
-                out.get("time").add(LocalDate.ofInstant(Instant.ofEpochMilli(t), TEHRAN).atStartOfDay(TEHRAN).toEpochSecond());
+                out.get("time").add(day.atStartOfDay(TEHRAN).toEpochSecond());
                 for (String key : series) out.get(key).add(i.getAsJsonArray(key).get(k).getAsLong());
                 long close = at(i, "close", k);
                 long volume = i.getAsJsonArray("volume").get(k).getAsLong();
@@ -121,6 +122,11 @@ final class InstrumentRoutes {
 
     private static long millis(long epoch) {
         return epoch < 100_000_000_000L ? epoch * 1000 : epoch;
+    }
+
+    /** The Tehran day of a time (ms): a day's bar exists from the day's start, whatever its close time. */
+    static LocalDate day(long millis) {
+        return LocalDate.ofInstant(Instant.ofEpochMilli(millis), TEHRAN);
     }
 
     /** Closing times (ms) of the last n trading days, oldest first. */

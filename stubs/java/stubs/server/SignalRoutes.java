@@ -260,7 +260,7 @@ final class SignalRoutes {
                 if (!crossesAboveMean(close, i)) continue;
                 Date day = new Date(times.get(i));
                 if ((start != null && day.before(start)) || (end != null && day.after(end))) continue;
-                if (!member(user) && day.getTime() >= trialFrom) {
+                if (!member(user) && InstrumentRoutes.day(day.getTime()).isAfter(InstrumentRoutes.day(trialFrom))) {
                     hidden++;
                     continue;
                 }
