@@ -6,11 +6,14 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.LineChart
@@ -94,6 +97,10 @@ class ChartLabelsJobsTest {
         val titles = (0 until pane.rowContainer.childCount).map { ((pane.rowContainer.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         assertTrue(titles.toString(), titles.size == 1 && titles[0].startsWith("RSI(7)"))
         assertEquals(chart.priceData.a.size, (pane.chart.lineData.k(rsi.baseName + "_line", false) as LineDataSet).entryCount)
+        // Issue 114 item 1: in the dark theme (a night context only, no night mode left set) a value's words read on its field.
+        val night = Configuration(main.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) }
+        val field = XChartSettings.Factory.createFloatRow(main.createConfigurationContext(night), "Length", 14f).getChildAt(1) as EditText
+        assertTrue(ColorUtils.calculateContrast(field.currentTextColor, (field.background as GradientDrawable).color!!.defaultColor) >= 3.0)
     }
 }
 
