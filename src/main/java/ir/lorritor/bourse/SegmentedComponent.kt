@@ -47,7 +47,7 @@ class SegmentedComponent @JvmOverloads constructor(
     private var dividerInset = toPx(7f)
     private var minItemWidth = toPx(32f).toInt()
     private var minItemHeight = toPx(28f).toInt()
-    private var selectedTextColor: Int = ContextCompat.getColor(context, R.color.newUIPrimary)
+    private var selectedTextColor: Int = ContextCompat.getColor(context, R.color.newUISegmentSelected)
     private var textColor: Int = ContextCompat.getColor(context, R.color.newUILabelPrimary)
 
     private var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
