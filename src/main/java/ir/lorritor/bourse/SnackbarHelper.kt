@@ -22,7 +22,7 @@ class SnackbarHelper {
             }
             val text = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
             if (text != null) {
-                text.setTextColor(Color.WHITE)
+                text.setTextColor(if (color != null) Color.WHITE else snackbar.context.getColor(R.color.colorWhite))
                 text.maxLines = 5
                 try {
                     text.typeface = App.fontPersian
