@@ -3,7 +3,6 @@ package ir.tapsell.plus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -14,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import ir.lorritor.bourse.R;
 
 /**
  * Show-case tip: a dimmed overlay over the activity with a title and a message next to the
@@ -32,7 +33,7 @@ public final class ft1 extends FrameLayout {
 
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundColor(Color.WHITE);
+        box.setBackgroundResource(R.color.colorDialogBackground);
         int pad = dp(12);
         box.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(context);
