@@ -904,7 +904,7 @@ class SocialProfileFragment : Fragment() {
     private fun setFollowButton(following: Boolean) {
         if (following) {
             binding.txtFollow.text = "دنبال شده"
-            binding.txtFollow.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorTextBlack))
+            binding.txtFollow.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray900))
             binding.txtFollow.setBackgroundResource(R.drawable.social_bg_message)
             binding.txtFollow.setOnClickListener(this::clickUnfollow)
         } else {
