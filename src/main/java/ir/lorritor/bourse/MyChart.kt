@@ -142,6 +142,8 @@ object MyChart {
             axis.setAxisMinimum(low - (high - low) * axisMinimum)
         }
         chart.setDrawMarkers(drawMarker)
+        // Labels in the theme's label colour: black (the library's default) in the light theme, white in the dark.
+        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(ContextCompat.getColor(context, R.color.newUILabelPrimary)) }
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(data)
         chart.invalidate()
@@ -226,8 +228,10 @@ object MyChart {
             val set = BarDataSet(bars, if (i == 0) "buy" else "sell")
             set.setColor(ContextCompat.getColor(chart.context, if (i == 0) R.color.colorChartCandleGreen else R.color.colorChartCandleRed))
             set.setDrawValues(showValues)
+            set.setValueTextColor(ContextCompat.getColor(chart.context, R.color.newUILabelPrimary))
             sets.add(set)
         }
+        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)) }
         chart.axisLeft.setEnabled(showAxisLeft)
         chart.axisRight.setEnabled(showAxisRight)
         // Four times at most, as the traded value chart's, and room for the values under them.
@@ -259,6 +263,7 @@ object MyChart {
             sets.add(set)
         }
         chart.axisRight.setEnabled(showAxisRight)
+        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)) }
         chart.axisLeft.setValueFormatter(MarketFlowFragment.WholeNumberAxisFormatter())
         chart.axisRight.setValueFormatter(MarketFlowFragment.WholeNumberAxisFormatter())
         chart.xAxis.setLabelCount(4)
