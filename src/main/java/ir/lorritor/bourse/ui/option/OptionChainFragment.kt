@@ -1098,7 +1098,7 @@ class OptionChainFragment : Fragment() {
         imageView.setImageResource(if (isBuy) R.drawable.volume_bar_buy else R.drawable.volume_bar_sell)
         val guideline = Guideline(requireContext())
         guideline.id = View.generateViewId()
-        val textView = createTextView(Helpers.formatNumber(volume), padding = 0)
+        val textView = createTextView(Helpers.formatNumber(volume), R.color.newUILabelSecondary, padding = 0)
         textView.id = View.generateViewId()
         linearLayout.addView(textView)
         linearLayout.addView(guideline)
