@@ -93,9 +93,9 @@ class XChartViewTest {
     fun theCandlesAreTheServersBars() {
         val (_, chart) = openChart()
         val candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
-        // Today's bar is there once its closing time is within the hour asked for, so 9 or 10.
+        // Every bar, today's too: a day's bar is there from the day's start, as the rows show its close.
         val n = candles.entryCount
-        assertTrue("$n bars", n == 9 || n == 10)
+        assertEquals(closes.size, n)
         for (k in 0 until n) {
             val e = candles.getEntryForIndex(k) as CandleEntry
             assertEquals(k.toFloat(), e.x, 0f)
@@ -104,8 +104,8 @@ class XChartViewTest {
             assertEquals(lows[k], e.low, 0f)
             assertEquals(closes[k], e.close, 0f)
         }
-        // the bars' times are the server's (seconds), one trading day apart at least
-        assertTrue(chart.priceData.e(n - 1).a <= System.currentTimeMillis() / 1000 + 3600)
+        // the bars' times are the server's (seconds), the last on today at the latest, one trading day apart at least
+        assertTrue(chart.priceData.e(n - 1).a < java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond())
         assertTrue(chart.priceData.e(1).a - chart.priceData.e(0).a >= 86400)
     }
 
@@ -482,8 +482,8 @@ class XChartViewTest {
         waitFor { chart.priceData.a.size > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
-        // as the home's index: the members' closes against their first close, times 1000 (today's bar once within the hour asked for)
-        assertTrue(candles.entryCount >= 9)
+        // as the home's index: the members' closes against their first close, times 1000 (today's bar too)
+        assertEquals(closes.size, candles.entryCount)
         for (k in 0 until candles.entryCount) assertEquals(closes[k] / closes[0] * 1000f, (candles.getEntryForIndex(k) as CandleEntry).close, 0.01f)
     }
 }
