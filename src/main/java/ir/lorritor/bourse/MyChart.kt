@@ -5,6 +5,7 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -142,8 +143,7 @@ object MyChart {
             axis.setAxisMinimum(low - (high - low) * axisMinimum)
         }
         chart.setDrawMarkers(drawMarker)
-        // Labels in the theme's label colour: black (the library's default) in the light theme, white in the dark.
-        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(ContextCompat.getColor(context, R.color.newUILabelPrimary)) }
+        labelsInThemeColour(chart)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(data)
         chart.invalidate()
@@ -231,7 +231,7 @@ object MyChart {
             set.setValueTextColor(ContextCompat.getColor(chart.context, R.color.newUILabelPrimary))
             sets.add(set)
         }
-        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)) }
+        labelsInThemeColour(chart)
         chart.axisLeft.setEnabled(showAxisLeft)
         chart.axisRight.setEnabled(showAxisRight)
         // Four times at most, as the traded value chart's, and room for the values under them.
@@ -241,6 +241,12 @@ object MyChart {
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(sideBySide(chart, sets))
         chart.invalidate()
+    }
+
+    /** Axis labels in the theme's label colour: black (the library's default) in the light theme, white in the dark. */
+    private fun labelsInThemeColour(chart: BarLineChartBase<*>) {
+        val color = ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)
+        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(color) }
     }
 
     /**
@@ -263,7 +269,7 @@ object MyChart {
             sets.add(set)
         }
         chart.axisRight.setEnabled(showAxisRight)
-        listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)) }
+        labelsInThemeColour(chart)
         chart.axisLeft.setValueFormatter(MarketFlowFragment.WholeNumberAxisFormatter())
         chart.axisRight.setValueFormatter(MarketFlowFragment.WholeNumberAxisFormatter())
         chart.xAxis.setLabelCount(4)
