@@ -175,8 +175,10 @@ object MyChart {
             val maxIndex = bars.indices.maxByOrNull { bars[it].y } ?: -1
             set.setColors(bars.indices.map { if (!highlightMax || it == maxIndex) color else (color and 0x00FFFFFF) or 0x80000000.toInt() })
             set.setDrawValues(showValue || showPercent)
+            set.setValueTextColor(ContextCompat.getColor(context, R.color.newUILabelPrimary))
             sets.add(set)
         }
+        labelsInThemeColour(chart)
         // Two dates, as the compare page's price chart has, stand apart at any width; under the
         // bars, as the market flow's bar charts put theirs, they stand clear of the y labels.
         chart.xAxis.setLabelCount(2)
@@ -244,7 +246,7 @@ object MyChart {
     }
 
     /** Axis labels in the theme's label colour: black (the library's default) in the light theme, white in the dark. */
-    private fun labelsInThemeColour(chart: BarLineChartBase<*>) {
+    fun labelsInThemeColour(chart: BarLineChartBase<*>) {
         val color = ContextCompat.getColor(chart.context, R.color.newUILabelPrimary)
         listOf(chart.xAxis, chart.axisLeft, chart.axisRight).forEach { it.h(color) }
     }
@@ -298,6 +300,7 @@ object MyChart {
         val sets = ArrayList<LineDataSet>()
         sets.add(set)
         sets.addAll(helpers)
+        labelsInThemeColour(chart)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(LineData(sets))
         chart.invalidate()

@@ -16,11 +16,15 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.LineDataSet
+import com.google.android.material.color.MaterialColors
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.shownFragment
@@ -101,6 +105,19 @@ class ChartLabelsJobsTest {
         val night = Configuration(main.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) }
         val field = XChartSettings.Factory.createFloatRow(main.createConfigurationContext(night), "Length", 14f).getChildAt(1) as EditText
         assertTrue(ColorUtils.calculateContrast(field.currentTextColor, (field.background as GradientDrawable).color!!.defaultColor) >= 3.0)
+    }
+
+    /** Issue 117 item 2: a chart set up through MyChart (the compare page's bar chart) in a night context draws its axis labels and values at 3:1 at least on the dark theme's background. */
+    @Test
+    fun chartLabelsReadInTheDarkTheme() {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val night = Configuration(app.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) }
+        val context = android.view.ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme)
+        val chart = BarChart(context)
+        MyChart.setupBarChart(chart, listOf("1403/01/01"), listOf(listOf(BarEntry(0f, 1f)), listOf(BarEntry(0f, 2f))), null, null, showValue = true)
+        val background = MaterialColors.getColor(context, android.R.attr.colorBackground, 0)
+        val colors = listOf(chart.xAxis, chart.axisLeft, chart.axisRight).map { it.textColor } + chart.data.dataSets.map { it.valueTextColor }
+        assertTrue(colors.map(Integer::toHexString).toString(), colors.all { ColorUtils.calculateContrast(it, background) >= 3.0 })
     }
 }
 

@@ -26,6 +26,7 @@ import ir.jalrorio.DrawableChart
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
+import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SegmentedComponent
@@ -230,6 +231,7 @@ class ResSupFragment : Fragment() {
         }
 
         chart.setNoDataText("")
+        MyChart.labelsInThemeColour(chart)
         instrumentId = args.getString("id") ?: ""
         isIndex = args.getBoolean("is_index", false)
         lastDate = args.getString("last_date") ?: ""
