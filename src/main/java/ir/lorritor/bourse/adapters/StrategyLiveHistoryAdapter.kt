@@ -55,7 +55,7 @@ class StrategyLiveHistoryAdapter(private val myDataset: List<CallStrategy.LiveSt
         // background, so no styling carries over between recycled rows.
         if (item.is_buy){
             holder.binding.txtIsBuy.text = "خرید"
-            holder.binding.txtIsBuy.setTextColor(ContextCompat.getColor(context,R.color.colorMarketStatusBuyerHigh))
+            holder.binding.txtIsBuy.setTextColor(ContextCompat.getColor(context,R.color.newUIGreen))
             holder.binding.txtIsBuy.background = ContextCompat.getDrawable(context,R.drawable.bg_shareholder_enter)
         }
         else{

@@ -34,7 +34,7 @@ class UserTransactionAdapter(
         holder.binding.txtType.text = row.typeLabel
         holder.binding.txtType.setTextColor(
             ContextCompat.getColor(
-                context, if (isPositive) R.color.colorMarketStatusBuyerHigh else R.color.newUIRed
+                context, if (isPositive) R.color.newUIGreen else R.color.newUIRed
             )
         )
         holder.binding.txtType.background = ContextCompat.getDrawable(
