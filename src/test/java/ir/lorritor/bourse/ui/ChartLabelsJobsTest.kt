@@ -5,10 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -102,23 +104,24 @@ class ChartLabelsJobsTest {
         assertTrue(titles.toString(), titles.size == 1 && titles[0].startsWith("RSI(7)"))
         assertEquals(chart.priceData.a.size, (pane.chart.lineData.k(rsi.baseName + "_line", false) as LineDataSet).entryCount)
         // Issue 114 item 1: in the dark theme (a night context only, no night mode left set) a value's words read on its field.
-        val night = Configuration(main.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) }
-        val field = XChartSettings.Factory.createFloatRow(main.createConfigurationContext(night), "Length", 14f).getChildAt(1) as EditText
+        val field = XChartSettings.Factory.createFloatRow(night(main), "Length", 14f).getChildAt(1) as EditText
         assertTrue(ColorUtils.calculateContrast(field.currentTextColor, (field.background as GradientDrawable).color!!.defaultColor) >= 3.0)
     }
 
     /** Issue 117 item 2: a chart set up through MyChart (the compare page's bar chart) in a night context draws its axis labels and values at 3:1 at least on the dark theme's background. */
     @Test
     fun chartLabelsReadInTheDarkTheme() {
-        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val night = Configuration(app.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) }
-        val context = android.view.ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme)
+        val context = ContextThemeWrapper(night(ApplicationProvider.getApplicationContext()), R.style.AppTheme)
         val chart = BarChart(context)
         MyChart.setupBarChart(chart, listOf("1403/01/01"), listOf(listOf(BarEntry(0f, 1f)), listOf(BarEntry(0f, 2f))), null, null, showValue = true)
         val background = MaterialColors.getColor(context, android.R.attr.colorBackground, 0)
         val colors = listOf(chart.xAxis, chart.axisLeft, chart.axisRight).map { it.textColor } + chart.data.dataSets.map { it.valueTextColor }
         assertTrue(colors.map(Integer::toHexString).toString(), colors.all { ColorUtils.calculateContrast(it, background) >= 3.0 })
     }
+
+    /** [context] in the dark theme's configuration, with no night mode left set for the tests after. */
+    private fun night(context: Context): Context = context.createConfigurationContext(
+        Configuration(context.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) })
 }
 
 /** The texts [render] draws on the laid-out chart, each with the corners (x0, y0, … x3, y3, in the chart's pixels) of its box, as the canvas turns it. */
