@@ -301,6 +301,8 @@ object MyChart {
         sets.add(set)
         sets.addAll(helpers)
         labelsInThemeColour(chart)
+        // Dates under the line, as setupBarChart puts them, clear of the y labels.
+        chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         chart.xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
         chart.setData(LineData(sets))
         chart.invalidate()
