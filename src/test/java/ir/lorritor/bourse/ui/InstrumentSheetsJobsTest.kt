@@ -209,6 +209,16 @@ class InstrumentSheetsJobsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.txt_no_ressup).visibility)
     }
 
+    /** Issue 120 item 6: a guest opening the compare page is sent to register from it, and the compare page closes. */
+    @Test
+    fun compareSendsAGuestToRegister() {
+        user.phone_number = null
+        instrument().binding.btnCompareIndIns.performClick()
+        val screen = Robolectric.buildActivity(CompareIndInsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { screen.isFinishing }
+        assertEquals(R.id.navigation_register, destinationOf(shadowOf(screen).nextStartedActivity))
+    }
+
     /**
      * Issue 83 item 2: the compare page's top chart and the shareholders' history chart draw dates that stand apart, as
      * the res/sup chart does. Issue 87 item 6: the compare page scrolls to its three bar charts, each tall enough to

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDeepLinkBuilder
-import androidx.navigation.fragment.findNavController
 
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.BarEntry
@@ -147,7 +146,9 @@ class CompareIndInsFragment : Fragment() {
         if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || sh4.c0(
                 AppState.currentUser!!.phoneNumber
             )
-        ) findNavController().navigate(R.id.navigation_register) else if (!AppState.currentUser!!.hasActiveMembership()) {
+        ) NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
+            .setDestination(R.id.navigation_register).createTaskStackBuilder().startActivities()
+        else if (!AppState.currentUser!!.hasActiveMembership()) {
             val bundle = io.netty.util.internal.a.g("source", "Resistance Support Chart Limit")
             // CompareIndInsActivity has no navigation: MainActivity's opens the membership screen.
             NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
@@ -162,7 +163,7 @@ class CompareIndInsFragment : Fragment() {
         if (detached) return
         if (_binding == null) return
 
-        // Status -2 sends unregistered users to registration, popping this screen first. A
+        // Status -2 sends unregistered users to registration, closing this screen. A
         // registered user with -2 falls through and is drawn, since -2 is not positive.
         if (ressup.limit != null) {
             val status = ressup.limit!!
@@ -172,14 +173,15 @@ class CompareIndInsFragment : Fragment() {
                             AppState.currentUser!!.phoneNumber
                         )
                     ) {
-                        findNavController().popBackStack()
-                        findNavController().navigate(R.id.navigation_register)
+                        NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
+                            .setDestination(R.id.navigation_register).createTaskStackBuilder().startActivities()
 
                         SnackbarHelper.showWarningShort(
                             binding.root,
                             "برای مشاهده نمودار حقیقی/حقوقی باید ثبت نام کنید"
                         )
                         Helpers.Factory.logEvent("Compare Ind Ins Chart Register Alert")
+                        requireActivity().finish()
 
                         return
                     }
