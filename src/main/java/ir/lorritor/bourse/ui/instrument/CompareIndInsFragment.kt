@@ -146,16 +146,18 @@ class CompareIndInsFragment : Fragment() {
         if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || sh4.c0(
                 AppState.currentUser!!.phoneNumber
             )
-        ) NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
-            .setDestination(R.id.navigation_register).createTaskStackBuilder().startActivities()
-        else if (!AppState.currentUser!!.hasActiveMembership()) {
+        ) openInMainNavigation(R.id.navigation_register) else if (!AppState.currentUser!!.hasActiveMembership()) {
             val bundle = io.netty.util.internal.a.g("source", "Resistance Support Chart Limit")
-            // CompareIndInsActivity has no navigation: MainActivity's opens the membership screen.
-            NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
-                .setDestination(R.id.navigation_membership).setArguments(bundle).createTaskStackBuilder().startActivities()
+            openInMainNavigation(R.id.navigation_membership, bundle)
         }
 
         Helpers.Factory.logEvent("Resistance Support Chart Limit Purchase")
+    }
+
+    /** CompareIndInsActivity has no navigation: MainActivity's opens [destination]. */
+    private fun openInMainNavigation(destination: Int, arguments: Bundle? = null) {
+        NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
+            .setDestination(destination).setArguments(arguments).createTaskStackBuilder().startActivities()
     }
 
     fun showResSup(ressup: InstrumentService.ChartResponse?, days: Int, chartType: Int) {
@@ -173,8 +175,7 @@ class CompareIndInsFragment : Fragment() {
                             AppState.currentUser!!.phoneNumber
                         )
                     ) {
-                        NavDeepLinkBuilder(requireContext()).setComponentName(MainActivity::class.java).setGraph(R.navigation.mobile_navigation)
-                            .setDestination(R.id.navigation_register).createTaskStackBuilder().startActivities()
+                        openInMainNavigation(R.id.navigation_register)
 
                         SnackbarHelper.showWarningShort(
                             binding.root,
