@@ -1011,6 +1011,8 @@ class CompareIndInsFragment : Fragment() {
 
         chart = binding.chart
         chart.xAxis.setLabelCount(2)
+        // The charts draw no "No chart data available." around the purchase panel.
+        arrayOf(chart, binding.chartInd, binding.chartIns, binding.chartPower).forEach { it.setNoDataText("") }
 
         Helpers.Factory.setButtonIcon(
             requireContext(),
