@@ -194,6 +194,22 @@ class GoldScreensJobsTest {
         assertEquals(1, RetrofitClient.factory.create2(OrderApi::class.java).listOrders().execute().body()!!.orders.size)
     }
 
+    /** Issue 123 item 3: the board's «همه سفارش‌ها» lists the user's edited order beside its open one. */
+    @Test
+    fun allOrdersShowsAnEditedOrder() {
+        user(100_000_000, 39_000_000L to "b")
+        val orders = RetrofitClient.factory.create2(OrderApi::class.java)
+        orders.editOrder(OrderApi.EditOrderBody(orders.listOpenOrders().execute().body()!!.orders[0].id, 1.0, 39_500_000L)).execute()
+        startGold()
+        val b = (shown() as GoldOrdersFragment).binding
+        waitFor { (b.recyclerUserOrders.adapter?.itemCount ?: 0) > 0 }
+        val all = views(b.segmentedUserOrdersType).first { (it as? TextView)?.text?.toString() == "همه سفارش‌ها" }
+        ir.lorritor.bourse.layOut(all.rootView) // the board scrolled to it, as a finger does
+        all.requestRectangleOnScreen(android.graphics.Rect(0, 0, all.width, all.height), true)
+        touch(all)
+        waitFor { rows(b.recyclerUserOrders) > 0 && views(b.recyclerUserOrders).any { (it as? TextView)?.text?.toString() == "ویرایش شده" } }
+    }
+
     /** Rule: trading needs accepted identity papers; without them buy leads to the profile. */
     @Test
     fun withoutPapersBuyLeadsToTheProfile() {

@@ -509,6 +509,9 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         loadUserCapital()
         loadChart()
         loadUserOpenOrders()
+        binding.segmentedUserOrdersType.setOnSegmentSelectedListener { position ->
+            if (position == 0) loadUserOpenOrders() else loadUserOrders()
+        }
         loadLastTrades()
     }
 
