@@ -129,6 +129,17 @@ class XChartViewTest {
         assertEquals(YAxis.AxisDependency.RIGHT, line.axisDependency)
     }
 
+    /** Issue 123 item 2: «خطی» in the settings sheet swaps the candles for a line of the closes. */
+    @Test
+    fun theLineTypeDrawsALineAndNoCandles() {
+        val (activity, chart) = openChart()
+        activity.findViewById<View>(R.id.imgSettings).performClick()
+        tapInSheet(R.id.btn_line_none)
+        assertNull(chart.mainChart.candleData?.k("@pRiCe", false))
+        val line = chart.mainChart.lineData.k("@pRiCe", false) as LineDataSet
+        assertEquals(closes.toList(), (0 until line.entryCount).map { line.getEntryForIndex(it).y })
+    }
+
     /** Picks the trend line from the drawing sheet and places it by touches: a tap at the crosshair, a drag of (dx, dy) px, a tap. */
     private fun drawLine(activity: XChartActivity, chart: XChartView, dx: Float, dy: Float): LineChartSeries {
         activity.findViewById<View>(R.id.imgAdd).performClick()

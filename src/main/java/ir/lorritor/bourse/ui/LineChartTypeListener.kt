@@ -11,7 +11,7 @@ class LineChartTypeListener(
 ) : XChartButtonHorizontalComponent.ActiveChangeListener {
     override fun onActiveChanged(active: Boolean) {
         // Sets the line type on any state change, then deactivates both buttons passed in.
-        chartView.chartType = ChartStyle.LINE
+        chartView.setChartType(ChartStyle.LINE)
 
         firstButton.deactivate()
         secondButton.deactivate()
