@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.CandleData
 import com.github.mikephil.charting.data.CandleDataSet
 import com.github.mikephil.charting.data.CandleEntry
@@ -449,8 +450,9 @@ class ResSupFragment : Fragment() {
             candleSet.setDrawValues(false)
             data.setData(CandleData(candleSet))
         }
-        // Steps for about three labels keep the dates apart on a narrow screen.
+        // Steps for about three labels keep the dates apart on a narrow screen; under the chart, clear of the price labels.
         chart.xAxis.setLabelCount(3)
+        chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         chart.xAxis.valueFormatter = IndexAxisValueFormatter((start until size).map { Helpers.Factory.formatDate(Date(times[it] * 1000), "y/m/d") })
         chart.setData(data)
         chart.invalidate()
