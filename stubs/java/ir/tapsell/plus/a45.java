@@ -24,7 +24,7 @@ import okhttp3.Response;
  * Stands for the push-streaming client library's connection (the gold board's price stream, see
  * ir.lorritor.gold.TrackingManager). It asks the server at host:port for what happened since its
  * last look ("_stream/poll": the field updates of the items it is subscribed to, and the messages
- * sent to its channel) and hands them to its listeners on the main thread.
+ * sent to its channel since it connected) and hands them to its listeners on the main thread.
  */
 public final class a45 {
 
@@ -45,6 +45,7 @@ public final class a45 {
     private volatile String channel;
     private volatile boolean running = true;
     private long since;
+    private boolean started;
 
     public a45(String host, int port, Context context) {
         this.host = host;
@@ -124,11 +125,15 @@ public final class a45 {
         try (Response response = http.newCall(new Request.Builder().url(url.build()).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) throw new IllegalStateException("stream " + response.code());
             JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            // The channel was set while this look was out (the first look starts with the connection): ask again from the
-            // same point with it, else its messages of that time would be skipped.
-            if (!java.util.Objects.equals(asked, channel)) return;
+            // The first look connects: it hands on the fields' values so far, and the messages sent before it are not
+            // this connection's. The channel was set while a later look was out: ask again from the same point with it,
+            // else its messages of that time would be skipped.
+            boolean first = !started;
+            started = true;
+            if (!first && !java.util.Objects.equals(asked, channel)) return;
             since = answer.get("seq").getAsLong();
             for (JsonElement e : answer.getAsJsonArray("updates")) deliver(e.getAsJsonObject());
+            if (first) return;
             for (JsonElement e : answer.getAsJsonArray("messages")) {
                 byte[] message = e.getAsString().getBytes(StandardCharsets.UTF_8);
                 main.post(() -> {

@@ -194,7 +194,10 @@ class GoldScreensJobsTest {
         assertEquals(1, RetrofitClient.factory.create2(OrderApi::class.java).listOrders().execute().body()!!.orders.size)
     }
 
-    /** Issue 123 item 3: the board's «همه سفارش‌ها» lists the user's edited order beside its open one. */
+    /**
+     * Issue 123 item 3: the board's «همه سفارش‌ها» lists the user's edited order beside its open one.
+     * Issue 126 item 1: the board opens with «سفارش‌های فعال» picked, and a refresh reloads the picked list.
+     */
     @Test
     fun allOrdersShowsAnEditedOrder() {
         user(100_000_000, 39_000_000L to "b")
@@ -206,8 +209,12 @@ class GoldScreensJobsTest {
         val all = views(b.segmentedUserOrdersType).first { (it as? TextView)?.text?.toString() == "همه سفارش‌ها" }
         ir.lorritor.bourse.layOut(all.rootView) // the board scrolled to it, as a finger does
         all.requestRectangleOnScreen(android.graphics.Rect(0, 0, all.width, all.height), true)
+        assertEquals(0, b.segmentedUserOrdersType.selectedIndex)
         touch(all)
-        waitFor { rows(b.recyclerUserOrders) > 0 && views(b.recyclerUserOrders).any { (it as? TextView)?.text?.toString() == "ویرایش شده" } }
+        val edited = { b.recyclerUserOrders.visibility == View.VISIBLE && views(b.recyclerUserOrders).any { (it as? TextView)?.text?.toString() == "ویرایش شده" } }
+        waitFor(edited)
+        GoldOrdersFragment.onSwipeRefresh(shown() as GoldOrdersFragment)
+        waitFor(edited)
     }
 
     /** Rule: trading needs accepted identity papers; without them buy leads to the profile. */

@@ -508,10 +508,16 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
 
         loadUserCapital()
         loadChart()
-        loadUserOpenOrders()
-        binding.segmentedUserOrdersType.setOnSegmentSelectedListener { position ->
-            if (position == 0) loadUserOpenOrders() else loadUserOrders()
+        // As selectedChartType: after onStop the open orders are picked and the listener is set again.
+        if (selectedUserOrderType == -1) {
+            selectedUserOrderType = 0
+            binding.segmentedUserOrdersType.setSelectedIndex(selectedUserOrderType)
+            binding.segmentedUserOrdersType.setOnSegmentSelectedListener { position ->
+                selectedUserOrderType = position
+                if (position == 0) loadUserOpenOrders() else loadUserOrders()
+            }
         }
+        if (selectedUserOrderType == 0) loadUserOpenOrders() else loadUserOrders()
         loadLastTrades()
     }
 
