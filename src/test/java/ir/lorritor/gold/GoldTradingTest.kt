@@ -93,6 +93,8 @@ class GoldTradingTest {
             }
         })
         TrackingManager.accessor.addFields("price")
+        // A connection hears only what is sent after it connects.
+        repeat(100) { if (!TrackingManager.accessor.isTracking) Thread.sleep(100) }
 
         val orders = RetrofitClient.factory.create2(OrderApi::class.java)
         orders.createOrder(OrderApi.CreateOrderBody(1.0, 40_100_000L, "b")).execute()
