@@ -3,6 +3,7 @@ package ir.lorritor.gold
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ir.lorritor.bourse.App
+import ir.lorritor.bourse.waitFor
 import ir.tapsell.plus.ApiService
 import ir.tapsell.plus.OrderApi
 import ir.tapsell.plus.PaymentApi
@@ -94,7 +95,7 @@ class GoldTradingTest {
         })
         TrackingManager.accessor.addFields("price")
         // A connection hears only what is sent after it connects.
-        repeat(100) { if (!TrackingManager.accessor.isTracking) Thread.sleep(100) }
+        waitFor { TrackingManager.accessor.isTracking }
 
         val orders = RetrofitClient.factory.create2(OrderApi::class.java)
         orders.createOrder(OrderApi.CreateOrderBody(1.0, 40_100_000L, "b")).execute()
