@@ -12,6 +12,7 @@ import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.color.MaterialColors
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.AppState
@@ -23,6 +24,7 @@ import ir.lorritor.bourse.fingers
 import ir.lorritor.bourse.rows
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
+import ir.lorritor.bourse.ui.filtermodel.FilterModelStoreFragment
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.bourse.ui.user.CreditFragment
@@ -435,4 +437,21 @@ class ScreenFaultsJobsTest {
         val mine = strategies.childFragmentManager.fragments.first { it is StrategyFragment }.requireView()
         waitFor { mine.findViewById<View>(R.id.error).visibility == View.VISIBLE }
         assertEquals(View.GONE, mine.findViewById<View>(R.id.loading).visibility)
-    }}
+    }
+
+    /** Issue 129: a failed load's retry box takes the page's colour only on a share's details, which it covers; on the filter store it hides no heading. */
+    @Test
+    fun theRetryBoxHidesThePageOnlyOnTheDetails() {
+        app.server.route("GET", "v2/filtermodelstore") { StubServer.Status(500, "x") }
+        app.server.route("POST", "v2/filtermodel/share/verify") { StubServer.Status(500, "x") }
+        start()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_filtermodel
+        val tabs = shown()
+        val store = { tabs.childFragmentManager.fragments.firstOrNull { it is FilterModelStoreFragment }?.view?.findViewById<View>(R.id.error) }
+        waitFor { store()?.visibility == View.VISIBLE }
+        assertEquals(null, store()!!.background)
+        val box = open(R.id.navigation_filtermodel_details, Bundle().apply { putString("code", "x") }).requireView().findViewById<View>(R.id.error)
+        waitFor { box.visibility == View.VISIBLE }
+        assertEquals(MaterialColors.getColor(box, android.R.attr.colorBackground), (box.background as android.graphics.drawable.ColorDrawable).color)
+    }
+}

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
@@ -75,6 +76,9 @@ class FilterModelDetailsFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener { onRetryClick() }
+        // The retry box fills this page, so it takes the page's colour and touches to hide the page under it.
+        binding.error.root.setBackgroundColor(MaterialColors.getColor(root, android.R.attr.colorBackground))
+        binding.error.root.isClickable = true
         binding.btnCopyCode.setOnClickListener { onCopyCodeClick() }
         binding.btnRate.setOnClickListener { onRateSubmitClick() }
         binding.btnStar1.setOnClickListener { onStar1Click() }

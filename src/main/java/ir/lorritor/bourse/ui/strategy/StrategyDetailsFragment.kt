@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 import ir.lorritor.bourse.App
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
@@ -71,6 +72,9 @@ class StrategyDetailsFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener(FragmentClickListener3(this, 10))
+        // The retry box fills this page, so it takes the page's colour and touches to hide the page under it.
+        binding.error.root.setBackgroundColor(MaterialColors.getColor(root, android.R.attr.colorBackground))
+        binding.error.root.isClickable = true
         binding.btnCopyCode.setOnClickListener(FragmentClickListener3(this, 11))
         binding.btnRate.setOnClickListener(FragmentClickListener3(this, 12))
         binding.btnStar1.setOnClickListener(FragmentClickListener3(this, 1))
