@@ -1,11 +1,14 @@
 package ir.lorritor.bourse.ui
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
@@ -36,6 +39,7 @@ import ir.prirarel.XChartView
 import ir.tapsell.plus.YAxis
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
@@ -63,6 +68,10 @@ class ScreenFaultsJobsTest {
         user.phone_number = "09120000036"
         AppState.adCallback = null
     }
+
+    /** The tests in the dark theme (the system's, followed) leave the day's for the next. */
+    @After
+    fun day() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
     /** Sends a call as the user (a POST when it has a body), returns the answer. */
     private fun call(path: String, body: String? = null, as_: Store.User = user): String =
@@ -453,5 +462,61 @@ class ScreenFaultsJobsTest {
         val box = open(R.id.navigation_filtermodel_details, Bundle().apply { putString("code", "x") }).requireView().findViewById<View>(R.id.error)
         waitFor { box.visibility == View.VISIBLE }
         assertEquals(MaterialColors.getColor(box, android.R.attr.colorBackground), (box.background as android.graphics.drawable.ColorDrawable).color)
+    }
+
+    /** Words of [text] against the fill of [box] (a shape drawable). */
+    private fun contrast(text: TextView, box: View) =
+        ColorUtils.calculateContrast(text.currentTextColor, (box.background as GradientDrawable).color!!.defaultColor)
+
+    /** Issue 132 item 1: at night the option hub's membership box reads, with no membership and in the trial. */
+    @Test
+    @Config(qualifiers = "night")
+    fun atNightTheOptionHubsMembershipBoxReads() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        start()
+        val hub = open(R.id.navigation_option).requireView()
+        val status = hub.findViewById<TextView>(R.id.txt_membership_option)
+        val box = hub.findViewById<View>(R.id.linear_membership_option)
+        waitFor { status.text.toString() == "(فاقد اشتراک مخصوص آپشن)" }
+        assertTrue(contrast(status, box) >= 3)
+        hub.findViewById<View>(R.id.btn_trial_membership_option).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { status.text.startsWith("اشتراک مخصوص آپشن فعال تا") }
+        assertTrue(contrast(status, box) >= 3)
+    }
+
+    /** Issue 132 items 1 and 2: at night the membership page's option title reads on the page, and so do the upgrade sheet's choices on their fills. */
+    @Test
+    @Config(qualifiers = "night")
+    fun atNightTheMembershipPageReads() {
+        user.membership_type = 1
+        user.membership = java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        start()
+        val membership = open(R.id.navigation_membership)
+        val groups = membership.requireView().findViewById<RecyclerView>(R.id.recycler_membership_types)
+        waitFor { rows(groups) > 0 }
+        groups.scrollToPosition(0)
+        rows(groups)
+        val title = groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_name)
+        assertEquals("اشتراک آپشن", title.text.toString())
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, MaterialColors.getColor(title, android.R.attr.colorBackground)) >= 3)
+        membership.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_upgrade))
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.linear_upgrade_gold).performClick()
+        for ((choice, fill) in listOf(R.id.radio_upgrade_gold to R.id.linear_upgrade_gold, R.id.radio_upgrade_silver to R.id.linear_upgrade_silver))
+            assertTrue(contrast(sheet.findViewById(choice), sheet.findViewById(fill)) >= 3)
+    }
+
+    /** Issue 132 item 3: on the news page's failed load «تلاش مجدد» stands centred under the long message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    fun theRetryStandsCentredUnderTheNewsMessage() {
+        app.server.route("GET", "v2/news") { StubServer.Status(500, "x") }
+        start()
+        val box = open(R.id.navigation_news).requireView().findViewById<View>(R.id.error)
+        waitFor { box.visibility == View.VISIBLE }
+        val centre = { view: View -> IntArray(2).also(view::getLocationOnScreen)[0] + view.width / 2 }
+        assertTrue(Math.abs(centre(box.findViewById(R.id.txt_error)) - centre(box.findViewById(R.id.btn_retry))) <= 1)
     }
 }
