@@ -2,10 +2,13 @@ package ir.lorritor.bourse
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
@@ -114,6 +117,10 @@ fun touch(view: View) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The contrast of [text]'s words on the fill of [box] (a shape drawable). */
+fun contrast(text: TextView, box: View) =
+    ColorUtils.calculateContrast(text.currentTextColor, (box.background as GradientDrawable).color!!.defaultColor)
 
 /** Draws the window's decor view into target/NAME.png (run the test with @GraphicsMode(NATIVE) to see real pixels). */
 fun draw(decor: View, name: String): java.io.File {

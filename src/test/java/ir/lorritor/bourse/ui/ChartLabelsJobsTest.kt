@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -28,6 +27,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.MyChart
 import ir.lorritor.bourse.R
+import ir.lorritor.bourse.contrast
 import ir.lorritor.bourse.layOut
 import ir.lorritor.bourse.shownFragment
 import ir.lorritor.bourse.touch
@@ -105,7 +105,7 @@ class ChartLabelsJobsTest {
         assertEquals(chart.priceData.a.size, (pane.chart.lineData.k(rsi.baseName + "_line", false) as LineDataSet).entryCount)
         // Issue 114 item 1: in the dark theme (a night context only, no night mode left set) a value's words read on its field.
         val field = XChartSettings.Factory.createFloatRow(night(main), "Length", 14f).getChildAt(1) as EditText
-        assertTrue(ColorUtils.calculateContrast(field.currentTextColor, (field.background as GradientDrawable).color!!.defaultColor) >= 3.0)
+        assertTrue(contrast(field, field) >= 3.0)
     }
 
     /** Issue 117 item 2: a chart set up through MyChart (the compare page's bar chart) in a night context draws its axis labels and values at 3:1 at least on the dark theme's background. */

@@ -1,7 +1,6 @@
 package ir.lorritor.bourse.ui
 
 import android.content.Intent
-import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -19,6 +18,7 @@ import com.google.android.material.color.MaterialColors
 import ir.lorritor.bourse.AppServerRule
 import ir.lorritor.bourse.serverCall
 import ir.lorritor.bourse.AppState
+import ir.lorritor.bourse.contrast
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SegmentedComponent
@@ -463,10 +463,6 @@ class ScreenFaultsJobsTest {
         waitFor { box.visibility == View.VISIBLE }
         assertEquals(MaterialColors.getColor(box, android.R.attr.colorBackground), (box.background as android.graphics.drawable.ColorDrawable).color)
     }
-
-    /** Words of [text] against the fill of [box] (a shape drawable). */
-    private fun contrast(text: TextView, box: View) =
-        ColorUtils.calculateContrast(text.currentTextColor, (box.background as GradientDrawable).color!!.defaultColor)
 
     /** Issue 132 item 1: at night the option hub's membership box reads, with no membership and in the trial. */
     @Test
