@@ -515,4 +515,35 @@ class ScreenFaultsJobsTest {
         val centre = { view: View -> IntArray(2).also(view::getLocationOnScreen)[0] + view.width / 2 }
         assertTrue(Math.abs(centre(box.findViewById(R.id.txt_error)) - centre(box.findViewById(R.id.btn_retry))) <= 1)
     }
+
+    /** Issue 135 item 1: a touch on an upgrade choice's own radio picks that choice alone, and «تایید» upgrades to the last one picked. */
+    @Test
+    fun aTouchOnAnUpgradeRadioPicksItsChoice() {
+        user.membership_type = 1
+        user.membership = java.util.Date(System.currentTimeMillis() + 41 * 86_400_000L)
+        start()
+        open(R.id.navigation_membership).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_upgrade))
+        val sheet = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idle() // the sheet rises
+        for (radio in listOf(R.id.radio_upgrade_gold, R.id.radio_upgrade_silver, R.id.radio_upgrade_gold))
+            touch(sheet.findViewById(radio))
+        assertTrue(sheet.findViewById<android.widget.RadioButton>(R.id.radio_upgrade_gold).isChecked)
+        assertTrue(!sheet.findViewById<android.widget.RadioButton>(R.id.radio_upgrade_silver).isChecked)
+        touch(sheet.findViewById(R.id.txt_confirm))
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
+        waitFor { AppState.currentUser!!.membership_type == 3 }
+    }
+
+    /** Issue 135 item 2: by day the gold and silver group titles read on the membership page. */
+    @Test
+    fun byDayTheGoldAndSilverTitlesRead() {
+        start()
+        val groups = open(R.id.navigation_membership).requireView().findViewById<RecyclerView>(R.id.recycler_membership_types)
+        waitFor { rows(groups) == 5 }
+        val titles = (0 until 5).map { groups.scrollToPosition(it); rows(groups); groups.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_name) }
+        for (name in listOf("اشتراک طلایی", "اشتراک نقره‌ای")) {
+            val title = titles.single { it.text.toString() == name }
+            assertTrue(ColorUtils.calculateContrast(title.currentTextColor, MaterialColors.getColor(title, android.R.attr.colorBackground)) >= 3)
+        }
+    }
 }
