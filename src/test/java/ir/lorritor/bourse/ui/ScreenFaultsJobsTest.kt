@@ -38,6 +38,7 @@ import ir.prirarel.ViewHolder
 import ir.prirarel.XChartView
 import ir.tapsell.plus.YAxis
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -490,13 +491,9 @@ class ScreenFaultsJobsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         start()
         val membership = open(R.id.navigation_membership)
-        val groups = membership.requireView().findViewById<RecyclerView>(R.id.recycler_membership_types)
-        waitFor { rows(groups) > 0 }
-        groups.scrollToPosition(0)
-        rows(groups)
-        val title = groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_name)
+        val title = groupTitles(membership).first()
         assertEquals("اشتراک آپشن", title.text.toString())
-        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, MaterialColors.getColor(title, android.R.attr.colorBackground)) >= 3)
+        assertTrue(onPage(title) >= 3)
         membership.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_upgrade))
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.linear_upgrade_gold).performClick()
@@ -528,7 +525,7 @@ class ScreenFaultsJobsTest {
         for (radio in listOf(R.id.radio_upgrade_gold, R.id.radio_upgrade_silver, R.id.radio_upgrade_gold))
             touch(sheet.findViewById(radio))
         assertTrue(sheet.findViewById<android.widget.RadioButton>(R.id.radio_upgrade_gold).isChecked)
-        assertTrue(!sheet.findViewById<android.widget.RadioButton>(R.id.radio_upgrade_silver).isChecked)
+        assertFalse(sheet.findViewById<android.widget.RadioButton>(R.id.radio_upgrade_silver).isChecked)
         touch(sheet.findViewById(R.id.txt_confirm))
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
         waitFor { AppState.currentUser!!.membership_type == 3 }
@@ -538,12 +535,18 @@ class ScreenFaultsJobsTest {
     @Test
     fun byDayTheGoldAndSilverTitlesRead() {
         start()
-        val groups = open(R.id.navigation_membership).requireView().findViewById<RecyclerView>(R.id.recycler_membership_types)
-        waitFor { rows(groups) == 5 }
-        val titles = (0 until 5).map { groups.scrollToPosition(it); rows(groups); groups.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_name) }
-        for (name in listOf("اشتراک طلایی", "اشتراک نقره‌ای")) {
-            val title = titles.single { it.text.toString() == name }
-            assertTrue(ColorUtils.calculateContrast(title.currentTextColor, MaterialColors.getColor(title, android.R.attr.colorBackground)) >= 3)
-        }
+        val titles = groupTitles(open(R.id.navigation_membership))
+        for (name in listOf("اشتراک طلایی", "اشتراک نقره‌ای"))
+            assertTrue(onPage(titles.single { it.text.toString() == name }) >= 3)
     }
+
+    /** The membership page's five group titles, once the groups have come, each laid out in turn. */
+    private fun groupTitles(membership: Fragment): List<TextView> {
+        val groups = membership.requireView().findViewById<RecyclerView>(R.id.recycler_membership_types)
+        waitFor { rows(groups) == 5 }
+        return (0 until 5).map { groups.scrollToPosition(it); rows(groups); groups.findViewHolderForAdapterPosition(it)!!.itemView.findViewById(R.id.txt_name) }
+    }
+
+    /** The contrast of [text]'s words on the page's background. */
+    private fun onPage(text: TextView) = ColorUtils.calculateContrast(text.currentTextColor, MaterialColors.getColor(text, android.R.attr.colorBackground))
 }
