@@ -278,14 +278,14 @@ class Helpers {
 
             return try {
                 val outputFile = File(
-                    view1.context.cacheDir,
+                    analysisDir,
                     "analysis_${AppState.currentUser?.id}_${System.currentTimeMillis()}.png"
                 )
                 outputFile.parentFile.mkdirs()
-                val stream = FileOutputStream(outputFile)
-                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(outputFile).use { stream ->
+                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                }
 
                 mainBitmap.recycle()
                 secondBitmap?.recycle()
