@@ -52,7 +52,7 @@ class HttpRequests {
                 json.remove("delay")
                 if(post) {
                     val formData = FormBody.Builder()
-                    for (i in 0 until json.names().length()) {
+                    for (i in 0 until (json.names()?.length() ?: 0)) {
                         val key = json.names().getString(i).toString()
                         val value = json.getString(json.names().getString(i).toString())
                         formData.add(key, value)
@@ -61,7 +61,7 @@ class HttpRequests {
                 } else {
                     // The `!!` throws on an unparsable URL, which the outer catch absorbs.
                     val httpBuilder: HttpUrl.Builder = url.toHttpUrlOrNull()!!.newBuilder()
-                    for (i in 0 until json.names().length()) {
+                    for (i in 0 until (json.names()?.length() ?: 0)) {
                         val key = json.names().getString(i).toString()
                         val value = json.getString(json.names().getString(i).toString())
                         httpBuilder.addQueryParameter(key, value)
