@@ -29,7 +29,7 @@ class InstrumentCandleComponent @JvmOverloads constructor(
 
         val bodyStickLen = priceHigh - priceLow
 
-        val halfBodyStickLen = bodyStickLen / 2
+        val halfBodyStickLen = priceLow + bodyStickLen / 2
         // Each distance is divided by the larger of its two prices, so thresholds are relative.
         // Open 1000 and close 1001 give about 0.001, which is below 0.002 and so counts as a doji.
         val bodyLen: Float = abs(priceOpen - priceClose).toFloat() / max(priceOpen, priceClose)
