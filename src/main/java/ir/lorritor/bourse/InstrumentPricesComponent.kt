@@ -46,11 +46,14 @@ class InstrumentPricesComponent @JvmOverloads constructor(
      */
     private var tagUpdatesSuppressed = false
 
+    private var rangeLabelsHidden = false
+
     fun suppressTagUpdates() {
         tagUpdatesSuppressed = true
     }
 
     fun hideRangeLabels() {
+        rangeLabelsHidden = true
         binding.txtPriceFirst.visibility = GONE
         binding.txtPriceMin.visibility = GONE
         binding.txtPriceMax.visibility = GONE
@@ -70,6 +73,7 @@ class InstrumentPricesComponent @JvmOverloads constructor(
     }
 
     fun showRangeLabels() {
+        rangeLabelsHidden = false
         binding.txtPriceFirst.visibility = VISIBLE
         binding.txtPriceMin.visibility = VISIBLE
         binding.txtPriceMax.visibility = VISIBLE
@@ -471,6 +475,7 @@ class InstrumentPricesComponent @JvmOverloads constructor(
         )
 
         constraintSet2.applyTo(binding.constraintPrice)
+        if (rangeLabelsHidden) hideRangeLabels()
     }
 
     /**
