@@ -160,6 +160,7 @@ class MacdMarkerView(
             }
 
             done=true
+            container.visibility=View.VISIBLE
         }
         catch (_:Exception){}
 
