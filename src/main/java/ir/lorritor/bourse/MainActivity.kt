@@ -49,6 +49,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.GravityCompat
 import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
@@ -119,6 +120,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private var connectingDialog: Dialog?=null
     private lateinit var appBarConfiguration2: AppBarConfiguration
     private var previousBadgeCount = -1
+    private var alertPicasso: Picasso? = null
 
     private val loadUserHandler= Handler(Looper.getMainLooper())
 
@@ -459,7 +461,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                                 body.server!!.url
                             // The server URL is applied, and duplicates checked, only for a
                             // non-blank URL. loadUser still runs afterwards when no user is
-                            // loaded.
+                            // loaded and a token is set.
                             if (!mirrorUrl.isNullOrBlank()) {
                                 AppState.Companion.applyServerUrl(body.server!!.url)
                                 AppState.Companion.authToken = body.server!!.token
@@ -468,7 +470,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             }
                         }
                         if (AppState.Companion.currentUser == null) {
-                            loadUser()
+                            if (AppState.Companion.authToken.isEmpty()) {
+                                showNoConnectionDialog()
+                            } else {
+                                loadUser()
+                            }
                         }
                     } else {
                         showNoConnectionDialog()
@@ -690,10 +696,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
                         val imgBanner: ImageView = dialog.findViewById(R.id.img_banner)
                         if (!alert.image.isNullOrBlank()) {
-                            val creator = Picasso.Builder(this)
+                            val picasso = alertPicasso ?: Picasso.Builder(this)
                                 .downloader(OkHttp3Downloader(GeneralSignalsCategoriesFragment.Factory.createHttpClient()))
                                 .build()
-                                .load(alert.image)
+                                .also { alertPicasso = it }
+                            val creator = picasso.load(alert.image)
                             val drawable = ContextCompat.getDrawable(this, R.drawable.placeholder)
                             creator.placeholder(drawable!!).into(imgBanner)
                         } else {
@@ -1094,8 +1101,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         showConnectingDialog()
 
         // Without an auth token the server address is resolved first. loadServer calls back into
-        // loadUser whenever no user is loaded yet, so the two keep calling each other until
-        // authToken is non-empty or currentUser is set.
+        // loadUser when no user is loaded yet and a token was received; without a token it shows
+        // the no-connection dialog instead.
         if (AppState.Companion.authToken.isEmpty()) {
             loadServer()
             return
@@ -1294,6 +1301,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             val rate: String? = intent.getStringExtra("rate")
                             val gold: String? = intent.getStringExtra("gold")
                             val link: String? = intent.getStringExtra("url")
+                            listOf("instrument_id", "instrument_name", "buy_signal", "inbox", "education", "portfolio", "direct", "alert", "rate", "gold", "url").forEach { intent.removeExtra(it) }
 
                             // Extras are checked in this fixed order and only the first match
                             // acts. An instrument needs both id and name. An "alert" extra also
@@ -1522,6 +1530,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
 
     override fun onDestroy() {
+        alertPicasso?.shutdown()
+        alertPicasso = null
         super.onDestroy()
     }
 
@@ -1625,33 +1635,39 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val gold: String? = it.getStringExtra("gold")
             val link: String? = it.getStringExtra("url")
 
-            // Only these four kinds are kept for onStart to replay, and onStop clears them. A
+            // Only these four kinds are kept for onStart to replay, and only while the activity is
+            // not started; otherwise they navigate here. onStop clears them. A
             // stale extra therefore cannot navigate again after the activity was stopped.
-            notifInsId = instrumentId
-            notifInsName = instrumentName
-            notifBuySignal = buySignal
-            notifInbox = inbox
-            notifEducation = education
+            val started = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            if (!started) {
+                notifInsId = instrumentId
+                notifInsName = instrumentName
+                notifBuySignal = buySignal
+                notifInbox = inbox
+                notifEducation = education
+            }
             val navController: NavController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
 
             if (instrumentId != null && !instrumentId.isEmpty() && instrumentName != null && !instrumentName.isEmpty()) {
-                val bundle = Bundle()
-                bundle.putString("id", instrumentId)
-                bundle.putString("title", instrumentName)
+                if (started) {
+                    val bundle = Bundle()
+                    bundle.putString("id", instrumentId)
+                    bundle.putString("title", instrumentName)
 
-                navController.navigate(R.id.navigation_instrument, bundle)
+                    navController.navigate(R.id.navigation_instrument, bundle)
+                }
             } else if (buySignal != null && !buySignal.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
-                navController.navigate(R.id.navigation_buy_signals)
+                if (started) navController.navigate(R.id.navigation_buy_signals)
             } else if (inbox != null && !inbox.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
-                navController.navigate(R.id.navigation_inbox)
+                if (started) navController.navigate(R.id.navigation_inbox)
             } else if (education != null && !education.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
-                navController.navigate(R.id.navigation_education_tabs)
+                if (started) navController.navigate(R.id.navigation_education_tabs)
             } else if (portfolio != null && !portfolio.isEmpty()) {
                 AppState.Companion.notSeenFlag = true
 
