@@ -38,6 +38,7 @@ class MembershipMoreComponent @JvmOverloads constructor(
         // Defaults to 0, which is fully transparent.
         val colorResource = typedArray.getColor(R.styleable.MembershipMoreComponent_color, 0)
         val tintStateList = typedArray.getColorStateList(R.styleable.MembershipMoreComponent_tint)
+        typedArray.recycle()
 
 
         binding.txtTitle.text = title
