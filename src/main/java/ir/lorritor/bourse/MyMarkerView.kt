@@ -112,6 +112,7 @@ class MyMarkerView(
                     // A volume is shown only when the x index falls inside the volumes list.
                     if (e.x.toInt() < volumes.size) {
                         volumeText?.text = Helpers.formatNumber(volumes[e.x.toInt()])
+                        volumeLayout?.visibility = View.VISIBLE
                     } else {
                         volumeLayout!!.visibility = View.GONE
                     }
@@ -133,12 +134,14 @@ class MyMarkerView(
                     // If volumes is null here, this throws and the catch hides the marker.
                     if (e.x.toInt() < volumes?.size!!) {
                         volumeText?.text = Helpers.formatNumber(volumes?.get(e.x.toInt()))
+                        volumeLayout?.visibility = View.VISIBLE
                     } else {
                         volumeLayout!!.visibility = View.GONE
                     }
 
                     if (finalPrices != null && e.x.toInt() < finalPrices.size) {
                         finalText?.text = Helpers.formatNumber(scaleValue(finalPrices[e.x.toInt()]).toInt())
+                        finalLayout?.visibility = View.VISIBLE
 
                         // Percentages compare against the previous point's final price. The first
                         // point has none, so the percent labels are cleared instead.
