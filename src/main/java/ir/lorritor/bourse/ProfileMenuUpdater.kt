@@ -16,7 +16,7 @@ class ProfileMenuUpdater(
 
         preferences.edit().putString("main_menu_avatar", profile.getFullAvatarUrl()).apply()
 
-        activity.setMenuUsernameAvatar(profile.username!!, profile.getFullAvatarUrl())
+        activity.setMenuUsernameAvatar(profile.username, profile.getFullAvatarUrl())
     }
 
     override fun onFailure() {
