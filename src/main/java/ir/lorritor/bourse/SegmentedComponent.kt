@@ -208,7 +208,13 @@ class SegmentedComponent @JvmOverloads constructor(
         repeat(count) { index ->
             val view = block(index)
             // A user click always animates and notifies.
-            view.setOnClickListener { selectSegment(index, animate = true, notify = true) }
+            view.setOnClickListener {
+                if (toggle && index == selectedIndex) {
+                    clearSelection(notify = true)
+                } else {
+                    selectSegment(index, animate = true, notify = true)
+                }
+            }
             segmentViews += view
             addView(view)
         }
