@@ -171,6 +171,7 @@ class VolumeMarkerView(
         }
         super.c(e, highlight)
         // Taken after super.c(e, highlight), so the next a() call offsets by the current width.
-        markerWidth=container.width
+        if (container.width>0)
+            markerWidth=container.width
     }
 }
