@@ -30,6 +30,7 @@ class VoteComponent @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(set, R.styleable.VoteComponent, defStyle, 0)
         isSmall = a.getBoolean(R.styleable.VoteComponent_small, false)
         isSocial = a.getBoolean(R.styleable.VoteComponent_social, false)
+        a.recycle()
 
         // social takes precedence over small. All three layouts must define img_up, img_down,
         // txt_vote_up_count and txt_vote_down_count.
