@@ -24,6 +24,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -226,7 +227,8 @@ class ChatAdapter(
             t: Throwable
         ) {
             Log.d("tag", "error")
-
+            txtShowReply.text = if (isLoadMore) "بارگذاری پاسخ\u200cهای بیشتر" else "نمایش پاسخ\u200cها (${row.comments})"
+            txtShowReply.isEnabled = true
         }
 
         override fun onResponse(
@@ -238,32 +240,16 @@ class ChatAdapter(
             if (isLoadMore) {
                 // LOAD MORE replies
                 postReplies.addAll(list)
+                // After the increment, row.score is the number of pages loaded so far.
                 row.score++
-                val replyOffset = row.score
-                // After the increment, replyOffset is the number of pages loaded so far.
-                // itemCount1 is that page count times 20, plus one while comments remain. For
-                // example, replyPage going 1→2 with 50 comments gives an offset of 40 and a count
-                // of 41.
-                val itemCount1 = if (replyOffset * 20 >= postComments)
-                    replyOffset * 20 else (replyOffset * 20) + 1
-                // A page of 19 or more items, with comments still beyond replyOffset*20, advances
-                // replyPage a second time. For example, 20 items on page 2 with 50 comments gives
-                // replyPage 3.
-                if ((list.size + 1) >= 20 && ((replyOffset) * 20) < postComments) {
-                    row.score++
-                }
-
-                // Duplicates are collapsed through Chat's equals/hashCode. HashSet iteration order
-                // is unspecified, so the rebuilt list follows the set's order rather than arrival
-                // order.
-                val set = HashSet<BourseApi.Chat>()
+                // Duplicates are collapsed through Chat's equals/hashCode. LinkedHashSet keeps
+                // insertion order, so the rebuilt list follows arrival order.
+                val set = LinkedHashSet<BourseApi.Chat>()
                 set.addAll((postReplies))
                 postReplies.clear()
                 postReplies.addAll(set)
 
-                adapter.notifyItemRangeInserted(
-                    replyOffset * 20, itemCount1
-                )
+                mHolder.viewAdapter.notifyDataSetChanged()
 
                 // The load-more button is hidden once the loaded replies reach the post's
                 // commentCount.
@@ -392,12 +378,11 @@ class ChatAdapter(
         recyclerReply.adapter = viewAdapter
 
         if (!isLoadMore) {
-            // This requires replies to be non-null for this row. Every caller assigns row.childChats
-            // before reaching here.
-            if (myDataset[position].childChats!!.size > 0)
+            // This reads the replies list passed in. Every caller passes row.childChats here.
+            if (postReplies.size > 0)
                 txtShowReply.text = "پنهان کردن پاسخ\u200cها"
             else
-                txtShowReply.text = "نمایش پاسخ\u200cها (${myDataset[position].comments})"
+                txtShowReply.text = "نمایش پاسخ\u200cها (${postComments})"
 
         }
 
@@ -617,7 +602,7 @@ class ChatAdapter(
             // When the row has an image, both conditions hold. The collapsed state hides the
             // image, so the arrow is always needed.
             if ((row.verified != null || !isImageEmpty) &&
-                (row.text.split("\r\n|\r|\n").size > 3 || !isImageEmpty)
+                (row.text.split(Regex("\r\n|\r|\n")).size > 3 || !isImageEmpty)
             ) {
                 row.verified = true
                 holder.binding.imgArrow.visibility = View.VISIBLE
@@ -625,30 +610,37 @@ class ChatAdapter(
             }
 
             // once laid out, decide whether the text is long enough to be expandable
-            holder.binding.txtText.viewTreeObserver.addOnPreDrawListener {
-                if (row.verified != null) return@addOnPreDrawListener true
-                val layout = holder.binding.txtText.layout
-                if (layout != null) {
-                    val lineCount = layout.lineCount
-                    if (lineCount > 0) {
-                        if (layout.getEllipsisCount(lineCount - 1) <= 0 && lineCount <= 3) {
-                            row.verified = false
-                            holder.binding.imgArrow.visibility = View.GONE
-                            holder.binding.txtText.setOnClickListener(null)
-                        } else {
-                            row.verified = true
-                            holder.binding.imgArrow.visibility = View.VISIBLE
-                            holder.binding.txtText.setOnClickListener(listener)
+            holder.binding.txtText.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    val observer = holder.binding.txtText.viewTreeObserver
+                    if (row.verified != null) {
+                        observer.removeOnPreDrawListener(this)
+                        return true
+                    }
+                    val layout = holder.binding.txtText.layout
+                    if (layout != null) {
+                        observer.removeOnPreDrawListener(this)
+                        val lineCount = layout.lineCount
+                        if (lineCount > 0) {
+                            if (layout.getEllipsisCount(lineCount - 1) <= 0 && lineCount <= 3) {
+                                row.verified = false
+                                holder.binding.imgArrow.visibility = View.GONE
+                                holder.binding.txtText.setOnClickListener(null)
+                            } else {
+                                row.verified = true
+                                holder.binding.imgArrow.visibility = View.VISIBLE
+                                holder.binding.txtText.setOnClickListener(listener)
+                            }
+                        }
+                        // The collapsed state shows at most 3 lines, so more than 3 laid-out lines
+                        // means the text is currently shown expanded.
+                        if (lineCount > 3) {
+                            row.pinned = true
                         }
                     }
-                    // The collapsed state shows at most 3 lines, so more than 3 laid-out lines
-                    // means the text is currently shown expanded.
-                    if (lineCount > 3) {
-                        row.pinned = true
-                    }
+                    return true
                 }
-                true
-            }
+            })
 
             holder.binding.txtText.text = row.text
 
@@ -712,10 +704,10 @@ class ChatAdapter(
                 declaredMethod.invoke(popupMenu.menu, true)
             } catch (e: Exception) {
             }
-            // This requires a signed-in user, because with myUser null the !! throws. Other users'
+            // A signed-out user gets the other-user menu. Other users'
             // posts hide "user posts" on that user's own page, and hide report when hideReport is
             // set.
-            if (row.user == AppState.currentUser?.id!!) {
+            if (AppState.currentUser != null && row.user == AppState.currentUser?.id) {
                 popupMenu.inflate(R.menu.post_me_menu)
             } else {
                 popupMenu.inflate(R.menu.post_other_menu)
@@ -962,11 +954,11 @@ class ChatAdapter(
 
             holder.binding.txtShowReply.setOnClickListener {
                 val replies = row.childChats
-                // When every reply is already loaded, the tap collapses the replies by clearing
-                // the list the child adapter reads. With only part of them loaded, the tap instead
-                // reloads from page 0.
-                if (replies != null && replies.size >= row.comments) {
+                // When replies are shown, the tap collapses them by clearing the list the child
+                // adapter reads. With none shown, the tap loads from page 0.
+                if (replies != null && replies.size > 0) {
                     replies.clear()
+                    holder.binding.txtLoadMoreReply.visibility = View.GONE
                     // viewAdapter is lateinit. If showReply never ran for this holder, the access
                     // throws, the exception is ignored, and nothing is refreshed.
                     try {
@@ -1220,7 +1212,7 @@ class ChatAdapter(
                 // Zero is the marker a double tap leaves behind, so the delayed open is skipped. A
                 // lone tap keeps its real timestamp and opens the image.
                 if (doubleClickLastTime.element == 0L) return@postDelayed
-                adapter.showFullscreenImage!!.invoke(row.image)
+                adapter.showFullscreenImage?.invoke(row.image)
             }, 200L)
         }
 
