@@ -140,9 +140,9 @@ class CurrencyAdapter(
             } else {
                 if (currentItem.close[0].toFloat() < 0.001) {
                     // Float.toString gives scientific form for small values such as 1.0E-4.
-                    // BigDecimal's toString writes that one in plain digits.
+                    // BigDecimal's toPlainString writes it in plain digits.
                     val bg = BigDecimal(currentItem.close[0].toFloat().toString())
-                    bg.toString()
+                    bg.toPlainString()
                 } else {
                     currentItem.close[0].toFloat().toString()
                 }
