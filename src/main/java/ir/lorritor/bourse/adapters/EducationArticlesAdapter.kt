@@ -48,6 +48,10 @@ class EducationArticlesAdapter(
         // Picasso is only asked to load non-blank URLs.
         if(!item.image_url.isBlank())
             Picasso.get().load(item.image_url).into(holder.img)
+        else {
+            Picasso.get().cancelRequest(holder.img)
+            holder.img.setImageDrawable(null)
+        }
 
         if (!item.seen)
             holder.txtNotSeen.visibility = View.VISIBLE
