@@ -48,6 +48,10 @@ class EducationCategoriesAdapter(
         holder.txtTitle.text = row.title
         if (row.image_url.isNotBlank())
             Picasso.get().load(row.image_url).into(holder.img)
+        else {
+            Picasso.get().cancelRequest(holder.img)
+            holder.img.setImageDrawable(null)
+        }
 
         // INVISIBLE rather than GONE keeps the badge's space, so cells with and without unseen
         // items keep the same layout.
