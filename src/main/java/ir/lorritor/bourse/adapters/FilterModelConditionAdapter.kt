@@ -391,7 +391,7 @@ class FilterModelConditionAdapter
             Helpers.Factory.hideKeyboard(context as Activity, dialog.findViewById(R.id.constraint_layout))
             // Text that does not parse as an Int throws. The error is shown and the dialog stays
             // open so the value can be corrected. The dialog closes only after a successful parse.
-            row.shift = editValue1.text.toString().toInt()
+            row.shift = Regex(",").replace(editValue1.text, "").toInt()
             notifyItemChanged(i)
         } catch (e: Exception) {
             SnackbarHelper.messenger.showErrorLong(
@@ -589,6 +589,12 @@ class FilterModelConditionAdapter
                else myDataset.size + 1
     }
 
+    private fun clearRowListeners(holder: FilterModelConditionHolder) {
+        holder.btnEdit.setOnClickListener(null)
+        holder.btnDelete.setOnClickListener(null)
+        holder.txtShift.setOnClickListener(null)
+    }
+
     fun getFilterName(row: FilterModel) : String {
         return getFilterNameAndHideValues(row).first
     }
@@ -672,8 +678,13 @@ class FilterModelConditionAdapter
         val row = myDataset[position]
 
         // Rows without a type are skipped. Every lookup below dereferences `typeValue` with `!!`.
-        if (row.type == null)
+        if (row.type == null) {
+            holder.txtCondition.text = ""
+            holder.txtOrder.text = ""
+            holder.txtShift.text = ""
+            clearRowListeners(holder)
             return
+        }
 
         // Row labels are 1-based: position 0 shows "r1".
         holder.txtOrder.text = "r${position+1}"
@@ -712,6 +723,7 @@ class FilterModelConditionAdapter
             // `conditionValue`, shows this placeholder. The delete and shift handlers below are
             // then not attached.
             holder.txtCondition.text = "شرط نامشخص"
+            clearRowListeners(holder)
             return
         }
 
