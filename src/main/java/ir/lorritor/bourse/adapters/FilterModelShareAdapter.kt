@@ -69,18 +69,19 @@ class FilterModelShareAdapter(
                     // error, the same as onFailure.
                     if (result != null) {
                         if (result.result) {
-                            // The position is the one captured when this row was bound, not a live
-                            // lookup. The size check only keeps removeAt from throwing
-                            // IndexOutOfBoundsException if the list has shrunk since then.
-                            if (myDataset.size > position) {
+                            // The row is looked up by the sent value at response time, since rows
+                            // may have moved since this one was bound. If it is no longer in the
+                            // list, nothing is removed locally.
+                            val index = myDataset.indexOfFirst { it._id == sharecode }
+                            if (index >= 0) {
                                 // Remove the item from the dataset
-                                myDataset.removeAt(position)
+                                myDataset.removeAt(index)
 
                                 // Notify adapter that the item has been removed
-                                notifyItemRemoved(position)
+                                notifyItemRemoved(index)
 
                                 // Notify adapter to refresh the positions of subsequent items
-                                notifyItemRangeChanged(position, myDataset.size)
+                                notifyItemRangeChanged(index, myDataset.size)
                             }
                             // The event is logged on every server-side success, even when the
                             // local row could not be removed.
@@ -120,6 +121,7 @@ class FilterModelShareAdapter(
 
     override fun onBindViewHolder(holder: FilterModelShareAdapter.FilterModelViewHolder, position: Int) {
         val item = myDataset[position]
+        holder.defaultConstraints.applyTo(holder.binding.container)
 
         // Populate other TextViews
         holder.binding.txtFilterName.text = item.name.toString()
@@ -222,6 +224,8 @@ class FilterModelShareAdapter(
     class FilterModelViewHolder(val binding: FiltermodelshareRowBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
+        // The row's constraints as inflated, restored at the start of each bind.
+        val defaultConstraints = ConstraintSet().apply { clone(binding.container) }
     }
 
     companion object {
