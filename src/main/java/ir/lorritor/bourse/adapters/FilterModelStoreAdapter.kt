@@ -88,7 +88,7 @@ class FilterModelStoreAdapter(
 
         // toInt drops any fractional part of runs before it is formatted.
         holder.txtRunCount.text =
-            "${dataset.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) }} اجرا"
+            "${dataset.runs?.toInt()?.let { FilterModelDialogs.formatCount(it) } ?: "-"} اجرا"
 
         // The listener is replaced on every bind, so a recycled card opens the share code of the
         // item it now shows.
