@@ -54,9 +54,12 @@ class GateAdapter(
         val f = myDataset[position]
         holder.txtName.text = f.gateName
         // Picasso rejects an empty or whitespace-only path, so blank sources skip loading and the
-        // view keeps whatever image it already shows.
+        // view is cleared.
         if (!f.imageSource.isNullOrBlank()) {
             Picasso.get().load(f.imageSource).into(holder.imgGate)
+        } else {
+            Picasso.get().cancelRequest(holder.imgGate)
+            holder.imgGate.setImageDrawable(null)
         }
         Helpers.applyFontToViewGroup(holder.container as ViewGroup)
         Helpers.applyFontToView(holder.txtName)
