@@ -98,12 +98,13 @@ class GeneralSignalCategoriesAdapter(
                 holder.binding.txtCount.visibility = View.INVISIBLE
             }
         }
-        // Only BUY_SIGNAL sets a text colour here.
+        // BUY_SIGNAL uses white text; other types get the layout's text colour back.
         if (obj == GeneralSignalType.BUY_SIGNAL) {
             holder.binding.txtCount.setBackgroundResource(R.drawable.bg_signal_count_buy)
             holder.binding.txtCount.setTextColor(Color.WHITE)
         } else {
             holder.binding.txtCount.setBackgroundResource(R.drawable.bg_signal_count)
+            holder.binding.txtCount.setTextColor(holder.defaultCountColors)
         }
         holder.binding.imgRight.setImageResource(obj.color.imgRight)
         // The listener is set again on every bind, so a click always uses the type most recently
@@ -134,7 +135,9 @@ class GeneralSignalCategoriesAdapter(
         return GeneralSignalCategoryViewHolder(binding)
     }
 
-    class GeneralSignalCategoryViewHolder(val binding: GeneralSignalCategoryGridBinding) : RecyclerView.ViewHolder(binding.root)
+    class GeneralSignalCategoryViewHolder(val binding: GeneralSignalCategoryGridBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultCountColors = binding.txtCount.textColors
+    }
 
 
     companion object {
