@@ -86,7 +86,7 @@ class GeneralSignalMaxDiffAdapter(
             )
             signalRow.txtMdNoSeller.visibility = View.VISIBLE
         } else {
-            signalRow.txtMdNoSeller.visibility = View.VISIBLE
+            signalRow.txtMdNoSeller.visibility = View.GONE
         }
     }
 
