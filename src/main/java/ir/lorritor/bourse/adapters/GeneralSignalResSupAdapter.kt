@@ -3,6 +3,7 @@ package ir.lorritor.bourse.adapters
 import ir.tapsell.plus.ClickDispatcher7
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,11 @@ class GeneralSignalResSupAdapter
     // Set in onCreateViewHolder before any bind. Binding code reads it for colours, and click
     // handlers cast it to Activity.
     private lateinit var context: Context
+
+    // Inflated state of a row, captured in onCreateViewHolder and restored before each bind.
+    private lateinit var defaultConstraints: ConstraintSet
+    private lateinit var defaultPriceColors: ColorStateList
+    private lateinit var defaultChartLabel: CharSequence
 
     class GeneralSignalViewHolder(val binding: GeneralSignalResSupRowBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -116,6 +122,8 @@ class GeneralSignalResSupAdapter
         binding.txtSrPrice.text = Helpers.Factory.formatNumber(if (showSupport) generalSignal.resSup.support else generalSignal.resSup.resistance)
         // Support is green and resistance is red, matching the header chosen above.
         binding.txtSrPrice.setTextColor(ContextCompat.getColor(context, if (showSupport) R.color.newUIGreen else R.color.newUIRed))
+        binding.txtSrDaysHeader.visibility = View.VISIBLE
+        binding.txtSrDays.visibility = View.VISIBLE
         binding.txtSrDays.text = "${generalSignal.resSup.days} روز"
         binding.txtRessupChart.setOnClickListener { onResSupRowClick(this, binding, generalSignal, it) }
     }
@@ -137,6 +145,14 @@ class GeneralSignalResSupAdapter
         }
 
         holder.binding.txtDatetime.text = Helpers.formatDateTimeSpannable(context, generalSignal.dateTime)
+
+        // A recycled row starts from the inflated layout, price colour and chart button state.
+        defaultConstraints.applyTo(holder.binding.container)
+        holder.binding.txtSrPrice.setTextColor(defaultPriceColors)
+        holder.binding.txtSrPriceHeader.visibility = View.VISIBLE
+        holder.binding.txtSrPrice.visibility = View.VISIBLE
+        holder.binding.txtRessupChart.visibility = View.VISIBLE
+        holder.binding.txtRessupChart.text = defaultChartLabel
 
         // Type is checked before patternCode, so a typed signal is never rendered as hammer. Rows
         // matching none of these branches get no type-specific content.
@@ -172,6 +188,9 @@ class GeneralSignalResSupAdapter
             parent,
             false
         )
+        defaultConstraints = ConstraintSet().apply { clone(binding.container) }
+        defaultPriceColors = binding.txtSrPrice.textColors
+        defaultChartLabel = binding.txtRessupChart.text
         return GeneralSignalViewHolder(binding)
     }
 
