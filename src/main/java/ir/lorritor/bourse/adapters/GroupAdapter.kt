@@ -51,17 +51,21 @@ class GroupAdapter(private val myDataset: List<GroupInstrument>, private val
             item.finalPrice,
             item.price
         )
-        // A P/E of exactly -99999.0f skips this update. Otherwise it is rounded to two decimals,
+        // A P/E of exactly -99999.0f clears the text. Otherwise it is rounded to two decimals,
         // e.g. 12.3456 -> 1234.56 -> 1235 -> 12.35.
         if (item.pe != -99999.0f) {
             holder.binding.txtPe.text =
                 (((item.pe * 100.toDouble()).roundToLong().toFloat()) / 100.toFloat()).toString()
 
+        } else {
+            holder.binding.txtPe.text = ""
         }
         if (item.numberOfStock > 0) {
             // Market cap is only shown when the share count is positive.
             val marketCap = item.numberOfStock * item.finalPrice
             holder.binding.txtMarketCap.text = Helpers.Factory.formatCount(marketCap)
+        } else {
+            holder.binding.txtMarketCap.text = ""
         }
 
         //نرخ بازدهی 30 روزه سهم
