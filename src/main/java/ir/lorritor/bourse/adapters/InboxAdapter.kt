@@ -192,7 +192,10 @@ class InboxAdapter(
                     holder.binding.containerMessage.clearAnimation()
                     holder.binding.containerMessage.startAnimation(aniSlide)
                     // collapse the details once the slide-up animation has run
-                    Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(holder, 19), 200)
+                    val collapse = DispatchRunnable2(holder, 19)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (!row.flagged && holder.adapterPosition == position) collapse.run()
+                    }, 200)
                     // The arrow and flagged flip at once; only the view hiding waits for the
                     // delay.
                     holder.binding.imgArrow.setImageResource(R.drawable.newic_arrow_down)
@@ -242,9 +245,7 @@ class InboxAdapter(
             holder.binding.txtSupporterName.visibility =
                 if (row.supporter_name?.isNotBlank() == true) View.VISIBLE else View.GONE
 
-            if (row.type == 2) {
-                holder.binding.btnDelete.visibility = View.VISIBLE
-            }
+            holder.binding.btnDelete.visibility = if (row.type == 2) View.VISIBLE else View.GONE
         }
         if (haveImage) {
 
@@ -298,6 +299,8 @@ class InboxAdapter(
             hasShowMore = false
             row.flagged = false
             holder.binding.chat.root.visibility = View.VISIBLE
+            holder.binding.chat.linearReplyPost.visibility = View.GONE
+            holder.binding.chat.btnSend.setOnClickListener(null)
             holder.binding.chat.txtChatRight.text = row.comment_info?.post_text
             holder.binding.chat.txtUsernameLeft.text = row.comment_info?.comment_username
             holder.binding.chat.txtChatLeft.text = row.comment_info?.comment_text
