@@ -38,7 +38,11 @@ class MultipleSearchFilterModelAdapter(
     private lateinit var context: Context
 
     class SignalHistoryViewHolder(val binding: SearchFiltermodelMultipleRowBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Column weights as inflated, restored whenever the profit column is shown.
+        val defaultWeights = listOf(binding.linear1, binding.linear3, binding.linear4)
+            .map { (it.layoutParams as LinearLayout.LayoutParams).weight }
+    }
 
     /**
      * Rows show a fixed 16dp icon, a filled one when the filter includes the instrument and an
@@ -207,6 +211,8 @@ class MultipleSearchFilterModelAdapter(
                 multipleFilterModelInstrument.lastPrice.toFloat(),
                 multipleFilterModelInstrument.firstPrice.toFloat()
             )
+            listOf(holder.binding.linear1, holder.binding.linear3, holder.binding.linear4)
+                .forEachIndexed { i, v -> (v.layoutParams as LinearLayout.LayoutParams).weight = holder.defaultWeights[i] }
             holder.binding.linear2.visibility = View.VISIBLE
         } else {
             // With the profit column gone, the remaining three columns split the row equally.
