@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.AppState
@@ -28,8 +29,8 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
     class MySignalViewHolder(val binding: MySignalRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Blank or null ids send no request. Both callbacks are empty, so the row is removed locally
-     * whatever the server answers.
+     * Blank or null ids send no request. The row is removed locally only after the server accepts
+     * the deletion; otherwise the user is told it failed.
      */
     internal fun deleteMySignal(id: String?) {
         if (id.isNullOrBlank()) return
@@ -38,13 +39,26 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
         val call = service.deleteMySignal(id)
         call.enqueue(object : Callback<CallMySignals.Result> {
             override fun onResponse(call: Call<CallMySignals.Result>, response: Response<CallMySignals.Result>) {
-
+                if (response.body()?.result == true) {
+                    val index = myDataset.indexOfFirst { it.recordId == id }
+                    if (index >= 0) removeRow(index)
+                } else {
+                    Toast.makeText(context, "حذف هشدار انجام نشد", Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onFailure(call: Call<CallMySignals.Result>, t: Throwable) {
-
+                Toast.makeText(context, "حذف هشدار انجام نشد", Toast.LENGTH_SHORT).show()
             }
         })
+    }
+
+    private fun removeRow(index: Int) {
+        myDataset.removeAt(index)
+        notifyItemRemoved(index)
+        // Shifted rows are rebound so their click handlers use the new
+        // positions.
+        notifyItemRangeChanged(index, myDataset.size)
     }
 
     override fun getItemCount() = myDataset?.size ?: 0
@@ -168,13 +182,11 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
                         // shrunk.
                         if(myDataset.size > position) {
                             // Send request to delete on web
-                            deleteMySignal(item.recordId)
-
-                            myDataset.removeAt(position)
-                            notifyItemRemoved(position)
-                            // Shifted rows are rebound so their click handlers use the new
-                            // positions.
-                            notifyItemRangeChanged(position, myDataset.size)
+                            if (item.recordId.isNullOrBlank()) {
+                                removeRow(position)
+                            } else {
+                                deleteMySignal(item.recordId)
+                            }
 
 
                             Helpers.logEvent("MySignal Delete")
