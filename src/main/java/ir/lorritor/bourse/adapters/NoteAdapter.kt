@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,6 +45,7 @@ class NoteAdapter(
         var txtDate: TextView
         var btnMore: ImageView
         var imgArrow: ImageView
+        var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
         init {
             container = itemView.findViewById(R.id.container)
@@ -82,6 +84,7 @@ class NoteAdapter(
         // Expands or collapses the text; enabled marks the row as expanded
         val listener = View.OnClickListener { onNoteClick(row, this, holder, it) }
         holder.imgArrow.setOnClickListener(listener)
+        holder.txtText.setOnClickListener(null)
 
         // A newline means the text spans several lines whatever its width, so the arrow is shown
         // without waiting for layout.
@@ -92,37 +95,46 @@ class NoteAdapter(
         }
         // Runs before each draw, after the text is measured, to find out whether one ellipsized
         // line is hiding text.
-        holder.txtText.viewTreeObserver.addOnPreDrawListener {
-            if (hasShowMore) {
-                // We've already done our calculation and UI manipulation,
-                // let's do nothing now.
-                return@addOnPreDrawListener true
-            }
+        val preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                if (holder.preDrawListener !== this) {
+                    // A later bind replaced this listener.
+                    holder.txtText.viewTreeObserver.removeOnPreDrawListener(this)
+                    return true
+                }
+                if (hasShowMore) {
+                    // We've already done our calculation and UI manipulation,
+                    // let's do nothing now.
+                    return true
+                }
 
-            // The layout is null until the view has been measured, so the check waits for a later
-            // pass.
-            val layout: Layout? = holder.txtText.layout
+                // The layout is null until the view has been measured, so the check waits for a later
+                // pass.
+                val layout: Layout? = holder.txtText.layout
 
-            if (layout != null) {
-                val lines = layout.lineCount
+                if (layout != null) {
+                    val lines = layout.lineCount
 
-                if (lines > 0) {
-                    if (layout.getEllipsisCount(lines - 1) > 0) {
-                        // Some of the text is hidden: show the arrow and make the text expandable.
-                        hasShowMore = true
-                        holder.imgArrow.visibility = View.VISIBLE
-                        holder.txtText.setOnClickListener(listener)
-                    } else {
-                        // None of the text is hidden.
-                        hasShowMore = false
-                        holder.imgArrow.visibility = View.GONE
+                    if (lines > 0) {
+                        if (layout.getEllipsisCount(lines - 1) > 0) {
+                            // Some of the text is hidden: show the arrow and make the text expandable.
+                            hasShowMore = true
+                            holder.imgArrow.visibility = View.VISIBLE
+                            holder.txtText.setOnClickListener(listener)
+                        } else {
+                            // None of the text is hidden.
+                            hasShowMore = false
+                            holder.imgArrow.visibility = View.GONE
+                        }
                     }
                 }
-            }
 
-            // Return true (default behavior) to keep the UI drawing.
-            true
+                // Return true (default behavior) to keep the UI drawing.
+                return true
+            }
         }
+        holder.preDrawListener = preDrawListener
+        holder.txtText.viewTreeObserver.addOnPreDrawListener(preDrawListener)
 
         // Views are recycled, so the collapsed or expanded state is restored from the row on every
         // bind.
@@ -275,7 +287,11 @@ class NoteAdapter(
                     holder.txtText.startAnimation(slide_up)
                     // The single-line ellipsis is applied 200 ms later so the slide-up animation plays
                     // on the full text first.
-                    Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(holder, 23), 200)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (myDataset.getOrNull(holder.adapterPosition) === row && row.enabled == false) {
+                            DispatchRunnable2(holder, 23).run()
+                        }
+                    }, 200)
                     holder.imgArrow.setImageResource(R.drawable.newic_arrow_down)
                     row.enabled = false
                 }
