@@ -83,15 +83,16 @@ class PatternResultAdapter(
             ContextCompat.getColor(chart.context, R.color.newUIRed), 1.5f)
         )
 
-        // Throws if no point was kept, since the label list is then empty. The latest price is
-        // appended only when the modified date's label differs from the last chart label.
-        if (xAxisLabel[xAxisLabel.size - 1] !=
+        // The latest price is appended when no point was kept, or when the modified date's label
+        // differs from the last chart label.
+        if (xAxisLabel.lastOrNull() !=
             Helpers.formatDate(row!!.instrumentModifiedDate, "m/d" )) {
             xAxisLabel.add(Helpers.formatDate(row!!.instrumentModifiedDate, "m/d" ))
             entries.add(Entry(index++.toFloat(), row!!.instrumentLtp.toFloat()))
         }
         (context as Activity).runOnUiThread {
             // Stuff that updates the UI
+            if (chart.tag !== row) return@runOnUiThread
             chart.q()
             chart.j0()
             MyChart.setupLineChart(chart, xAxisLabel, entries, helperSet)
@@ -111,6 +112,7 @@ class PatternResultAdapter(
 
         // Shown here and hidden by generateChart once the chart is set.
         holder.binding.relativeProgress.visibility = View.VISIBLE
+        holder.binding.chart.tag = item
         Thread(Runnable {
             generateChart(item, holder.binding.chart, holder.binding.relativeProgress)
         }).start()
