@@ -158,7 +158,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
         val profit = currentValue - priceValue
         // Scaling by 10000, rounding, then dividing by 100 keeps two decimals. A profit of 2500 on
         // a cost of 100000 gives 250 / 100 = 2.5.
-        val profitPercent = ((profit.toDouble() / priceValue.toDouble()) * 10000f).roundToInt() / 100f
+        val profitPercent = if (profit == 0L) 0f else ((profit.toDouble() / priceValue.toDouble()) * 10000f).roundToInt() / 100f
         val share = adapter.getShare(portfolio)
         txtValue.text = Helpers.formatCount(currentValue)
         txtLtp.text = Helpers.formatNumber(portfolio.instrumentLtp)
@@ -301,7 +301,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                 holder.imgStatus.setImageResource(Helpers.statusIconRes(portfolio.instrumentState, portfolio.instrumentStateCode))
                 val priceValue = (portfolio.priceValue.toLong()) * (portfolio.countValue)
                 val profit = this.getCurrentValue(portfolio) - priceValue
-                val profitPercent = ((profit.toDouble() / priceValue.toDouble()) * 10000f).roundToInt() / 100f
+                val profitPercent = if (profit == 0L) 0f else ((profit.toDouble() / priceValue.toDouble()) * 10000f).roundToInt() / 100f
                 holder.txtProfitPercent.text = "%" + String.format("%.2f", profitPercent)
                 if (profit > 0) {
                     holder.txtProfitPercent.setTextColor(ContextCompat.getColor(context, R.color.newUIGreen))
@@ -405,7 +405,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                                             }
 
                                             override fun onResponse(call: Call<CallPortfolio.Result>, response: Response<CallPortfolio.Result>) {
-                                                if (response.isSuccessful) {
+                                                if (response.isSuccessful && response.body()?.resultValue == true) {
                                                     // The shared object is updated only after the server
                                                     // accepts, so the list and the sheet show the saved
                                                     // values.
@@ -435,7 +435,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                             }
                         }
                     }
-                    btnDelete.setOnClickListener(ShareDialogClickListener(editMode, this, editCount, editPrice, viewBgEdit, txtCount, txtPrice, btnEdit, btnDelete, portfolio, position, dialog))
+                    btnDelete.setOnClickListener(ShareDialogClickListener(editMode, this, editCount, editPrice, viewBgEdit, txtCount, txtPrice, btnEdit, btnDelete, portfolio, holder.adapterPosition, dialog))
                     txtConfirm.setOnClickListener { onDetailsConfirmClick(dialog, it) }
                 }
                 // The percentage texts must be copied into the secondary views before the main
@@ -529,10 +529,10 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
         }
 
         /**
-         * Removes by the position passed in, with no header offset applied.
+         * The minus one skips the header at position 0.
          */
         override fun onItemDismiss(position: Int) {
-            myDataset.removeAt(position);
+            myDataset.removeAt(position - 1);
             notifyItemRemoved(position);
         }
 
