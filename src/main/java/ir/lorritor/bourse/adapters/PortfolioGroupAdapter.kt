@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MotionEventCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +67,7 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
     }
 
     /**
-     * A null or blank id sends no request. A failed request is ignored.
+     * A null or blank id sends no request. A failed request shows its error and reloads the list.
      */
     private fun deleteWatcherGroup(id: String?) {
         if (id.isNullOrBlank()) {
@@ -84,6 +85,8 @@ class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.Port
                 }
 
                 override fun onFailure(call: Call<CallPortfolio.Result>, t: Throwable) {
+                    Toast.makeText(context, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT).show()
+                    reload()
                 }
             })
     }
