@@ -107,7 +107,21 @@ class PredictionContestLevelAdapter(
         anim.setDuration(1200)
         anim.setRepeatCount(ValueAnimator.INFINITE)
         anim.setRepeatMode(ValueAnimator.REVERSE)
+        cancelBlinkAnimation(textview)
+        textview.setTag(R.id.txt_result, anim)
         anim.start()
+    }
+
+    private fun cancelBlinkAnimation(textview: TextView) {
+        val anim = textview.getTag(R.id.txt_result) as? ValueAnimator ?: return
+        textview.setTag(R.id.txt_result, null)
+        anim.currentPlayTime = 0
+        anim.cancel()
+    }
+
+    override fun onViewRecycled(holder: PredictionContestLevelViewHolder) {
+        cancelBlinkAnimation(holder.binding.txtResult)
+        super.onViewRecycled(holder)
     }
 
     override fun onCreateViewHolder(
@@ -137,6 +151,7 @@ class PredictionContestLevelAdapter(
         // Resets the state color on every bind, because the branches below only sometimes override
         // it.
         holder.binding.txtState.clearAnimation()
+        cancelBlinkAnimation(holder.binding.txtResult)
         holder.binding.txtState.setTextColor(
             ContextCompat.getColor(
                 context!!,
