@@ -322,7 +322,9 @@ class SearchFilterModelTimeAdapter(
                     }
 
                 } catch (e: Exception) {
-                    // the sheet keeps its current state if the response can't be shown
+                    // the error view is shown if the response can't be shown
+                    sheetView.findViewById<View>(R.id.loading).visibility = View.GONE
+                    sheetView.findViewById<View>(R.id.error).visibility = View.VISIBLE
                 }
             }
         })
