@@ -45,15 +45,16 @@ class SearchResultAdapter( private val myDataset: ArrayList<InstrumentSearchApi.
         holder.binding.constraintName.setOnClickListener { onRowClick(this, holder, item, it) }
 
         holder.binding.imgDelete.setOnClickListener {
-            // The index is the one captured at bind time; the check skips removal when earlier
-            // deletions have left it past the end of the list.
-            if ( myDataset.size > position){
-                PrefsStore.removeSearchResult(item)
-                myDataset.removeAt(position)
-                notifyItemRemoved(position)
+            // The index is read at tap time; the check skips removal when the row has already
+            // left the adapter or the index is past the end of the list.
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION && myDataset.size > pos){
+                PrefsStore.removeSearchResult(myDataset[pos])
+                myDataset.removeAt(pos)
+                notifyItemRemoved(pos)
                 // Rebinds the rows after the removed one so their click listeners capture their
                 // new, shifted positions.
-                notifyItemRangeChanged(position, myDataset.size)
+                notifyItemRangeChanged(pos, myDataset.size)
             }
 
         }
