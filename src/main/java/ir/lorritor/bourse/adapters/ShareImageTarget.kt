@@ -49,12 +49,12 @@ class ShareImageTarget(
             cachePath.mkdirs()
             // The fixed name means each share overwrites the previous image in the cache.
             val file = File(cachePath, "shared_image.jpg")
-            val stream = FileOutputStream(file)
-            watermark.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            // The stream is flushed and closed before the URI is created, so the receiving app
-            // reads a complete file.
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                watermark.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                // The stream is flushed and closed before the URI is created, so the receiving app
+                // reads a complete file.
+                stream.flush()
+            }
             // The authority and the cache "images" folder must match the app's FileProvider setup.
             // Otherwise this throws, and the catch below shows the error.
             val contentUri = FileProvider.getUriForFile(
