@@ -117,6 +117,7 @@ class SocialAdapter(
         var vote: VoteComponent
         var adTapsell: FrameLayout
         var adiveryWrapper: AdiveryNativeAdView
+        var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
         lateinit var viewAdapter: RecyclerView.Adapter<*>
 
         init {
@@ -534,6 +535,7 @@ class SocialAdapter(
 
         var hasTahlilTag = false
 
+        holder.txtTag.text = ""
         val tagList = row.tags
         if (tagList != null) {
             // The last tag that is neither of the two generic ones becomes the label. A tag taken
@@ -625,7 +627,7 @@ class SocialAdapter(
             // Rows with an image are always marked expandable and clickable without waiting for
             // layout measurement.
             if ((row.verified != null || hasImage) && (row.getPlainText().split(
-                    "\r\n|\r|\n"
+                    "\r\n|\r|\n".toRegex()
                 ).size > 4 || hasImage)
             ) {
                 row.verified = true
@@ -636,15 +638,16 @@ class SocialAdapter(
             // Text length is only known after layout. This listener records the measured result in
             // row.verified the first time the text is laid out. It always returns true, so drawing
             // is never cancelled.
-            holder.txtText.viewTreeObserver.addOnPreDrawListener(
-                ViewTreeObserver.OnPreDrawListener {
-                    checkTextEllipsis(
-                        row,
-                        holder,
-                        listener
-                    )
-                }
-            )
+            holder.preDrawListener?.let { holder.txtText.viewTreeObserver.removeOnPreDrawListener(it) }
+            val preDrawListener = ViewTreeObserver.OnPreDrawListener {
+                checkTextEllipsis(
+                    row,
+                    holder,
+                    listener
+                )
+            }
+            holder.preDrawListener = preDrawListener
+            holder.txtText.viewTreeObserver.addOnPreDrawListener(preDrawListener)
 
             holder.txtText.text = row.getPlainText()
 
@@ -937,9 +940,9 @@ class SocialAdapter(
 
         private fun openShareMenu(adapter: SocialAdapter, holder: ChatViewHolder, row: BourseApi.Chat, view: View) {
             val items = ArrayList<na4>()
-            // The !! throws when no user is signed in, so this menu assumes a signed-in user. The
+            // With no signed-in user, the post counts as someone else's. The
             // first na4 argument is the entry id, which differs from the list order.
-            if (row.user != AppState.currentUser?.id!!)
+            if (row.user != AppState.currentUser?.id)
                 items.add(
                     na4(
                         0,
@@ -947,7 +950,7 @@ class SocialAdapter(
                         "پروفایل"
                     )
                 )
-            if (row.user == AppState.currentUser?.id!!)
+            if (row.user == AppState.currentUser?.id)
                 items.add(
                     na4(
                         3,
@@ -969,7 +972,7 @@ class SocialAdapter(
                     "اشتراک"
                 )
             )
-            if (row.user != AppState.currentUser?.id!!)
+            if (row.user != AppState.currentUser?.id)
                 items.add(
                     na4(
                         2,
@@ -1088,9 +1091,11 @@ class SocialAdapter(
 
                 // Ellipsis, fade and image hiding are delayed until the 200 ms shrink has
                 // finished, so the image does not vanish mid-animation.
+                val position = holder.adapterPosition
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        resetTextCollapse(holder)
+                        if (holder.adapterPosition == position)
+                            resetTextCollapse(holder)
                     }, 200
                 )
 
