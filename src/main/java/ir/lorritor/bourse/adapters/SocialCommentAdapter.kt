@@ -243,14 +243,13 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
 
         private fun onMoreClick(socialCommentAdapter: SocialCommentAdapter, it: BourseApi.Chat, holder: ChatViewHolder, view: View) {
             val objects: MutableList<na4> = ArrayList<na4>()
-            // The current user's id is forced non-null here, so opening the menu assumes a
-            // signed-in user.
-            if(it.user!=AppState.currentUser?.id!!)
+            // Without a signed-in user, every comment is treated as another user's comment.
+            if(it.user!=AppState.currentUser?.id)
                 objects.add(na4(0, R.drawable.social_profile, "پروفایل"))
             // Own comments offer edit, other users' comments offer profile and report, and copy is
             // always present. The first number of each entry is the code matched in the when
             // below.
-            if(it.user==AppState.currentUser?.id!!)
+            if(it.user==AppState.currentUser?.id)
                 objects.add(
                     na4(
                         3,
@@ -259,7 +258,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                     )
                 )
             objects.add(na4(1, R.drawable.social_copy, "کپی"))
-            if(it.user!=AppState.currentUser?.id!!)
+            if(it.user!=AppState.currentUser?.id)
                 objects.add(
                     na4(
                         2,
