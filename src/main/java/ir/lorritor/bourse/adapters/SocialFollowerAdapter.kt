@@ -134,8 +134,8 @@ class SocialFollowerAdapter(
 
     }
     /**
-     * position is the index captured when the row was bound. It is used only to remove the row
-     * from a following list.
+     * position is the index captured when the row was bound. A following list removes the row by
+     * its current index, looked up when the request completes.
      */
     private fun unfollowUser(item: FollowUsersResult, txtFollow: TextView, progressFollow: ProgressBar,position: Int) {
         txtFollow.isEnabled = false
@@ -159,9 +159,12 @@ class SocialFollowerAdapter(
                 // The range-changed call rebinds the rows after it, so their click handlers
                 // capture their new positions.
                 if(following) {
-                    myDataset.removeAt(position)
-                    notifyItemRemoved(position)
-                    notifyItemRangeChanged(position, myDataset.size)
+                    val index = myDataset.indexOfFirst { it === item }
+                    if (index >= 0) {
+                        myDataset.removeAt(index)
+                        notifyItemRemoved(index)
+                        notifyItemRangeChanged(index, myDataset.size)
+                    }
                 }
             }
 
