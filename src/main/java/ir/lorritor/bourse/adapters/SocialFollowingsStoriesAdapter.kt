@@ -197,13 +197,15 @@ class SocialFollowingsStoriesAdapter(
      */
     override fun getItemCount() = myDataset.size
 
-    // Removes the own story of the first row when it is the only one
+    // Removes the given own story from the first row
     fun deleteStory(story: SocialApi.StoryExists) {
         if (myDataset[0].count == null) return
-        // The story is only removed when it is the last one. With several stories, the row is
-        // simply redrawn.
+        // The last remaining story is always removed. With several stories, the one with the
+        // same id is removed before the row is redrawn.
         if (myDataset[0].count!!.size == 1) {
             myDataset[0].count!!.removeAt(0)
+        } else {
+            myDataset[0].count!!.removeAll { it.id == story.id }
         }
         notifyItemChanged(0)
     }
