@@ -119,8 +119,8 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
     }
 
     private fun recordVote(option: SocialApi.StoryPollOption) {
-        // Option and poll are changed locally before the request. onFailure only shows a message
-        // and leaves them as they are.
+        // Option and poll are changed locally before the request. onFailure shows a message
+        // and undoes both changes.
         option.count = option.count + 1
         poll.user_answer = option.text
 
@@ -139,6 +139,12 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
 
             override fun onFailure() {
                 SnackbarHelper.showMessage(root, "خطا در ثبت پاسخ")
+                val votedOption = myDataset.find { it.id == answerId }
+                if (votedOption != null) {
+                    votedOption.count = votedOption.count - 1
+                }
+                poll.user_answer = ""
+                notifyDataSetChanged()
             }
         })
     }
@@ -198,7 +204,9 @@ class SocialStoryShowPollOptionAdapter(private val myDataset: ArrayList<SocialAp
                     // Delayed 100 ms so the press animation starts before notifyDataSetChanged
                     // rebinds the rows.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        recordVote(option)
+                        if (poll.user_answer.isNullOrBlank()) {
+                            recordVote(option)
+                        }
                     }, 100)
                 }
             }
