@@ -53,25 +53,28 @@ class StrategyLiveAdapter(private val myDataset: ArrayList<CallStrategy.Strategy
         holder.binding.txtLive.startAnimation(anim)
 
         holder.binding.btnStop.setOnClickListener {
-            // Both callbacks ignore the result, so the row is removed at once whatever the server
-            // returns. idValue must not be null here.
+            // The row is removed only after the server accepts the request. idValue must not be
+            // null here.
             RetrofitClient.createService(CallStrategy::class.java).deleteStrategyLive(item.strategy_id,item._id!!).enqueue(object :
                 Callback<CallStrategy.Result> {
                 override fun onFailure(call: Call<CallStrategy.Result>, t: Throwable) {
                 }
 
                 override fun onResponse(call: Call<CallStrategy.Result>,response: Response<CallStrategy.Result>) {
+                    if (response.body()?.result != true) return
+                    val index = myDataset.indexOfFirst { it === item }
+                    if (index == -1) return
+                    myDataset.removeAt(index)
+                    notifyItemRemoved(index)
+                    // Rebinds the rows after the removed one so their click listeners capture their
+                    // shifted positions.
+                    notifyItemRangeChanged(index, myDataset.size - index)
+                    // Runs after the list and the RecyclerView are already updated.
+                    kFunction2.invoke(item._id!!,item.instrument)
                 }
             })
 
-            myDataset.removeAt(position)
-            notifyItemRemoved(position)
-            // Rebinds the rows after the removed one so their click listeners capture their
-            // shifted positions.
-            notifyItemRangeChanged(position, myDataset.size)
             Helpers.logEvent("Live Strategy Stop")
-            // Runs after the list and the RecyclerView are already updated.
-            kFunction2.invoke(item._id!!,item.instrument)
         }
 
         Helpers.applyBoldFontToView(holder.binding.root)
