@@ -93,6 +93,8 @@ class StrategyShareAdapter(
 
     override fun onBindViewHolder(holder: FilterModelViewHolder, position: Int) {
         val item: CallStrategy.StrategyShare = myDataset[position]
+        // A recycled row starts again from the constraints it was inflated with.
+        holder.defaultConstraints.applyTo(holder.binding.container)
 
         holder.binding.txtFilterName.text = item.name.toString()
         holder.binding.txtFilterDate.text = Helpers.formatDate(item.created_date, "Y/m/d - H:i")
@@ -307,7 +309,9 @@ class StrategyShareAdapter(
     // Provide a reference to the views for each data item
     class FilterModelViewHolder(
         val binding: FiltermodelshareRowBinding
-    ) : RecyclerView.ViewHolder(binding.getRoot())
+    ) : RecyclerView.ViewHolder(binding.getRoot()) {
+        val defaultConstraints = ConstraintSet().apply { clone(binding.container) }
+    }
 
     companion object {
         @JvmStatic
@@ -389,6 +393,10 @@ class StrategyShareAdapter(
                         )
                 callBack.enqueue(object : Callback<CallStrategy.Result> {
                     override fun onFailure(call: Call<CallStrategy.Result>, t: Throwable) {
+                        SnackbarHelper.messenger.showErrorLong(
+                            view,
+                            "مشکلی در ویرایش استراتژی به وجود آمد!"
+                        )
                         txtConfirm.isEnabled = true
                         progressConfirm.visibility = View.GONE
                     }
