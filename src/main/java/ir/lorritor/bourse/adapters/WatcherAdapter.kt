@@ -224,9 +224,10 @@ class WatcherAdapter(
                     object : ConfirmListener {
                         override fun onConfirm() {
                             // position was captured when this row was bound, so the list may have
-                            // shrunk since. The bound check keeps removeAt from going out of
-                            // range.
-                            if (myDataset.size > position) {
+                            // shrunk or been reordered since. The row's current index is looked up
+                            // instead.
+                            val currentPosition = myDataset.indexOfFirst { it === row }
+                            if (currentPosition >= 0) {
 
                                 // The row leaves the local list at once, whatever the server
                                 // answers. AppState.watchlist changes only when DeleteCallback
@@ -234,12 +235,11 @@ class WatcherAdapter(
                                 deleteWatcher(
                                     row._id
                                 )
-                                myDataset.removeAt(position)
-                                notifyItemRemoved(position)
+                                myDataset.removeAt(currentPosition)
+                                notifyItemRemoved(currentPosition)
                                 // Rows after the removed one are rebound, so their click listeners
                                 // capture their new positions.
-                                notifyItemRangeChanged(position, myDataset.size)
-                                Helpers.logEvent("Watcher Delete")
+                                notifyItemRangeChanged(currentPosition, myDataset.size)
                             }
 
                         }
