@@ -201,6 +201,8 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             chart.h(250)
         } else {
             holder.txtEfficiencyChart.visibility = View.INVISIBLE
+            chart.setData(null)
+            chart.invalidate()
         }
 
     }
@@ -368,7 +370,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
 
    override fun onItemDismiss(position: Int) {
-        myDataset.removeAt(position)
+        myDataset.removeAt(position - 1)
         notifyItemRemoved(position)
     }
 
