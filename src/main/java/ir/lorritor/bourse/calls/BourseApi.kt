@@ -201,7 +201,7 @@ interface BourseApi {
          * current time is returned instead, so this never throws.
          */
         fun getTimeAsDate(): Date {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             return try {
                 dateFormat.parse(time) as Date
             } catch (e: Exception) {
