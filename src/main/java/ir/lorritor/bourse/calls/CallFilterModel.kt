@@ -298,16 +298,17 @@ interface CallFilterModel {
             parcel.readString()!!,
             parcel.readArrayList(FilterModel::class.java.classLoader) as ArrayList<FilterModel>,
             Date(parcel.readLong()),
-            parcel.readString()!!,
+            parcel.readString(),
             parcel.readInt() == 1,
             parcel.readInt(),
             parcel.readInt() == 1,
-            parcel.readString()!!,
+            parcel.readString(),
             parcel.readInt(),
             parcel.readArrayList(FilterModelLive::class.java.classLoader) as ArrayList<FilterModelLive>,
             parcel.readString(),
             Date(parcel.readLong())
         ) {
+            shift = parcel.readValue(Int::class.java.classLoader) as Int?
         }
 
         /** Days the conditions are shifted back; a model with a positive shift takes no new conditions. */
@@ -340,6 +341,7 @@ interface CallFilterModel {
             // A null change date is written as the time of writing, for example the moment the
             // model is put into an Intent.
             parcel.writeLong((change_condition_date ?: Date()).time)
+            parcel.writeValue(shift)
 
         }
 
