@@ -23,6 +23,7 @@ interface CallMySignals {
     fun fetchHistory(@Query("page") page: Int?): Call<SignalsHistoryResult>
 
     @PUT("v2/signals/my")
+    @FormUrlEncoded
     fun updateMySignal(@Field("mySignal") mySignal: MySignal): Call<Result>
 
     /**
@@ -81,16 +82,16 @@ interface CallMySignals {
             parcel.readInt(),
             parcel.readInt(),
             parcel.readString(),
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString(),
+            parcel.readString(),
             parcel.readValue(Float::class.java.classLoader) as? Double,
             parcel.readValue(Float::class.java.classLoader) as? Double,
             parcel.readValue(Float::class.java.classLoader) as? Double,
             Date(parcel.readLong()),
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString()
         ) {}
 
         // Builds a signal on the client before sending it: name and the instrument name fields
