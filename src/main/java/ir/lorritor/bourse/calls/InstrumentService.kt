@@ -1193,6 +1193,22 @@ interface InstrumentService {
             return true
         }
 
+        // Hashes the same fields that equals compares, so equal responses hash alike.
+        override fun hashCode(): Int {
+            return arrayOf<Any?>(
+                times, closes, volumes, opens, lows, highs,
+                sLine30, rLine30, sLine60, rLine60, sLine90, rLine90, sLine180, rLine180,
+                sLine270, rLine270, sLine360, rLine360, sLine720, rLine720,
+                limit, limitOption, finalPrices, values, numbers,
+                indSellNumber, indBuyNumber, indSellVolume, indBuyVolume, indSellValue, indBuyValue,
+                insSellNumber, insBuyNumber, insSellVolume, insBuyVolume, insSellValue, insBuyValue,
+                adjustments, priceRanges,
+                sLine30Log, rLine30Log, sLine60Log, rLine60Log, sLine90Log, rLine90Log,
+                sLine180Log, rLine180Log, sLine270Log, rLine270Log, sLine360Log, rLine360Log,
+                sLine720Log, rLine720Log
+            ).contentHashCode()
+        }
+
         // The output prints every element of every list, so its length grows with the series
         // length.
         override fun toString(): String {
