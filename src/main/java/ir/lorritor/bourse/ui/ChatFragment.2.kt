@@ -240,6 +240,14 @@ class ChatFragment : Fragment() {
                 val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(root.windowToken, 0)
 
+                if (Session.user?.token == null) {
+                    findNavController().navigate(R.id.navigation_register, null, null)
+                    SnackbarHelper.error(
+                        root,
+                        "برای ارسال نظر باید ثبت نام کنید"
+                    )
+                    return@setOnClickListener
+                }
                 val text = root.findViewById<EditText>(R.id.edit_text).text.toString()
                 when {
                     replyToId != null -> editMessage(replyToId, text)
