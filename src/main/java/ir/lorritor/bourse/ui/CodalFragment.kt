@@ -175,6 +175,8 @@ class CodalFragment : Fragment() {
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
+                        if (isLoading)
+                            pageNumber--
                     }
 
                     // Reset only after a reply, so scrolling can request pages again.
@@ -187,6 +189,8 @@ class CodalFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    if (isLoading)
+                        pageNumber--
                     isLoading = false
                 }
             }
@@ -267,7 +271,10 @@ class CodalFragment : Fragment() {
             }
             binding.spinnerLetterType.adapter =
                 tc4(requireContext(), letterTypeItems.toTypedArray(), true)
-            binding.spinnerLetterType.setSelection(searchLetterType)
+            binding.spinnerLetterType.setSelection(
+                CodalLetterType.entries.indexOfFirst { it.letterType == searchLetterType }
+                    .coerceAtLeast(0)
+            )
             binding.spinnerLetterType.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -315,6 +322,7 @@ class CodalFragment : Fragment() {
         binding.error.txtError.text = "دسترسی به سایت کدال امکان‌پذیر نیست"
         binding.error.btnRetry.setOnClickListener {
             // Clearing the list forces getCodal to request again rather than show the cache.
+            pageNumber = 1
             globalCodal = null
             getCodal()
         }
