@@ -112,6 +112,7 @@ class CryptoForexFragment : Fragment() {
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
+                    binding.error.root.visibility = View.VISIBLE
                 }
             }
         })
@@ -308,6 +309,7 @@ class CryptoForexFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (_binding != null && globalCurrencies != null) subscribeStream(globalCurrencies!!)
     }
 
     override fun onStop() {
