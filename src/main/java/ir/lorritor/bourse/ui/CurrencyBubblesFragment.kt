@@ -62,7 +62,10 @@ class CurrencyBubblesFragment : Fragment() {
                         }
                         showBubbles(ArrayList(data))
                         binding.loading.root.visibility = View.GONE
-                    } catch (_: Exception) {}
+                    } catch (_: Exception) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
                 }
             })
     }
