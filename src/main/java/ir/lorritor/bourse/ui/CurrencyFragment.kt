@@ -225,6 +225,14 @@ class CurrencyFragment : Fragment() {
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        // Subscribes again after a stop when the list is already shown.
+        if (_binding != null && globalCurrencies != null) {
+            subscribeStream(globalCurrencies!!)
+        }
+    }
+
     override fun onStop() {
         // Releases the tags and listener added in subscribeStream.
         if (streamSubscribed) {
