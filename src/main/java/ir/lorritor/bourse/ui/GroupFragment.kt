@@ -367,8 +367,8 @@ class GroupFragment : Fragment() {
         }
 
         4 -> {
-          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.numberOfStock * o.lastPrice }
-          else compareBy<GroupInstrument> { o: GroupInstrument -> o.numberOfStock * o.lastPrice }
+          if (sortDirection == 0) compareByDescending<GroupInstrument> { o: GroupInstrument -> o.numberOfStock * o.finalPrice }
+          else compareBy<GroupInstrument> { o: GroupInstrument -> o.numberOfStock * o.finalPrice }
         }
 
         5 -> {
