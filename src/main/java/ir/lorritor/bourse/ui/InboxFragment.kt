@@ -83,7 +83,8 @@ class InboxFragment : Fragment() {
 
 
 
-            // Requests the current page of the newly selected type.
+            // Shows the held list of the newly selected type, or requests its current page.
+            if (inbox[type].size > 0) showInbox(null) else
             loadInbox()
         }
     }
@@ -98,6 +99,7 @@ class InboxFragment : Fragment() {
         } else {
             binding.progressLoading.isVisible = true
         }
+        val requestType = type
         RetrofitClient.factory.createService(InboxService::class.java)
             .getInboxes(type, page[type], AppState.vibrateEnabled)
             .enqueue(object : Callback<InboxService.InboxResult> {
@@ -119,7 +121,10 @@ class InboxFragment : Fragment() {
                     if (!detached && _binding != null) {
 
                         response.body()?.let {
-                            showInbox(it)
+                            if (requestType == type) showInbox(it) else {
+                                it.inbox?.let { list -> inbox[requestType].addAll(list) }
+                                if (it.inbox?.size == 0) end[requestType] = true
+                            }
                             clear = true
                             binding.loading.root.isVisible = false
                             binding.progressLoading.isVisible = false
@@ -260,12 +265,15 @@ class InboxFragment : Fragment() {
             }
         })
 
-        // Personal messages held from an earlier view are shown again without a request. init is
-        // reset so headers and the listener bind to the new binding. Counts keep their earlier
-        // values because a null result skips the header update.
+        // Messages held from an earlier view are shown again without a request, personal first.
+        // init is reset so headers and the listener bind to the new binding. Counts keep their
+        // earlier values because a null result skips the header update.
+        init = false
         if (inbox[2].size > 0) {
-            init = false
             type = 2
+            showInbox(null)
+        } else if (inbox[1].size > 0) {
+            type = 1
             showInbox(null)
         } else {
             loadInbox()
