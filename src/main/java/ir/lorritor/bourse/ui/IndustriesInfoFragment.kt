@@ -126,8 +126,8 @@ class IndustriesInfoFragment : Fragment() {
                 response: Response<IndustryService.IndustryMoneyResult>
             ) {
                 // The response can arrive after the view is destroyed or the fragment is detached,
-                // so binding is touched only while both are still live.
-                if (!detached && null != _binding) {
+                // so the list is always updated and binding is touched only while both are still live.
+                run {
                     try {
                         val result = response.body()
                         if (null != result && result.result) {
@@ -153,12 +153,17 @@ class IndustriesInfoFragment : Fragment() {
                     }
                     // Runs after either branch and after a caught exception, so the spinner is
                     // hidden whenever the view is still attached.
-                    binding.progressLoading.visibility = View.GONE
+                    if (!detached && null != _binding) binding.progressLoading.visibility = View.GONE
                 }
             }
 
             override fun onFailure(call: Call<IndustryService.IndustryMoneyResult>, t: Throwable
             ) {
+                if (!detached && null != _binding) {
+                    binding.progressLoading.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
+                    binding.error.btnRetry.setOnClickListener { loadIndustryMoney() }
+                }
             }
 
         })
