@@ -629,6 +629,11 @@ class InfoFragment : Fragment() {
                         }
                     }
                 } catch (e: Exception) {
+                    if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                        binding.linearSummary.visibility = View.GONE
+                    }
                 }
             }
 
