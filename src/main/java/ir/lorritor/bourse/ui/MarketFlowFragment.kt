@@ -299,13 +299,12 @@ class MarketFlowFragment : Fragment() {
     private fun showDatePickerDialog() {
         val now = e82()
         val t = qe3()
-        // Opens on the picked date if one exists. Otherwise it opens on the last loaded day, so
-        // timeLast must have been set by a latest-day load.
+        // Opens on the picked date if one exists. Otherwise it opens on the last loaded day, which
+        // a latest-day load records in timeLast; without it the picker opens on today.
         if (time != null && time!! > 0) {
             t.setTimeInMillis(time!! * 1000)
         } else {
-            val l = timeLast!!
-            t.setTimeInMillis(l * 1000)
+            timeLast?.let { t.setTimeInMillis(it * 1000) }
         }
         // The time is fixed at 12:00, so the chosen day rather than a boundary instant is what
         // gets converted.
@@ -354,6 +353,7 @@ class MarketFlowFragment : Fragment() {
                 // The response can arrive after the view was destroyed or the fragment detached.
                 if (detached || _binding == null) return
                 binding.loading.root.visibility = View.GONE
+                binding.progressRefresh.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
 
@@ -390,9 +390,14 @@ class MarketFlowFragment : Fragment() {
                         binding.progressRefresh.visibility = View.GONE
                     } else {
                         binding.loading.root.visibility = View.GONE
+                        binding.progressRefresh.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
+                    if (detached || _binding == null) return
+                    binding.loading.root.visibility = View.GONE
+                    binding.progressRefresh.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
                 }
             }
         })
