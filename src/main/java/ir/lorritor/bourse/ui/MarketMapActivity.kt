@@ -128,6 +128,9 @@ class MarketMapActivity : AppCompatActivity() {
                             SnackbarHelper.showMessage(binding.container, responseMarketMap.message
                                 ?: "برای فیلتر باید اشتراک خریداری نمایید")
                         }
+                    } else {
+                        binding.loading.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
                 }
@@ -233,11 +236,11 @@ class MarketMapActivity : AppCompatActivity() {
                 }
             }
             listGroup.add(MarketMap(group.name, mapStocks))
-            // Group tiles for the industries map use the group's size sum times 1000. For size
-            // values of 0.5 and 1.5 that is 2.0 * 1000 = 2000. Price fields are plain averages
+            // Group tiles for the industries map use the group's size sum times 100000. For size
+            // values of 0.5 and 1.5 that is 2.0 * 100000 = 200000. Price fields are plain averages
             // over the stocks kept in the group. The final true is the flag that onItemClick in the
             // listener checks to zoom into an industry.
-            marketDetails.add(MarketMap.MarketItem(group.name, groupSizeValue * 1000, sumPrice / sumCount, "", sumDisplayPrice / sumCount, true))
+            marketDetails.add(MarketMap.MarketItem(group.name, groupSizeValue * 100000, sumPrice / sumCount, "", sumDisplayPrice / sumCount, true))
         }
 
         // Nothing passed the filters, so a blocking dialog replaces the map and the method returns
@@ -477,9 +480,9 @@ class MarketMapActivity : AppCompatActivity() {
     private fun openSettingsSheet(saveFilters: Ref.BooleanRef) {
         try {
             settingsMode = false
-            // A new sheet is built only when none is showing. settingsMode was reset above, so the
-            // sheet always opens on the filter view.
-            if (dialog == null || dialog?.isShowing == false) {
+            // A new sheet is built only when none is showing and a map has loaded. settingsMode was
+            // reset above, so the sheet always opens on the filter view.
+            if ((dialog == null || dialog?.isShowing == false) && globalMarketMap != null) {
                 val view = layoutInflater.inflate(R.layout.sheet_market_map, null)
                 Helpers.applyFontToViewGroup(view as ViewGroup)
                 dialog = BottomSheetDialog(this@MarketMapActivity, R.style.AppBottomSheetDialogTheme)
