@@ -75,6 +75,8 @@ class NotesFragment : Fragment() {
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
+                    binding.loading.root.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
                 }
             }
         })
