@@ -143,7 +143,7 @@ class PatternFragment : Fragment() {
 							if (detached || _binding == null) return
 							val patternsResult: PatternsApi.PatternsResult? = response.body()
 							if (patternsResult != null) {
-								showPatternResults(patternsResult)
+								showPatternResults(patternsResult, filterQuery)
 								binding.loading.root.visibility = View.GONE
 								Helpers.logEvent("Patterns", "Type", patternName)
 							} else {
@@ -154,6 +154,10 @@ class PatternFragment : Fragment() {
 							// fetches again instead of using a cache.
 							globalPatterns = patternsResult
 						} catch (ignore: Exception) {
+							if (!detached && _binding != null) {
+								binding.loading.root.visibility = View.GONE
+								binding.error.root.visibility = View.VISIBLE
+							}
 						}
 					}
 
