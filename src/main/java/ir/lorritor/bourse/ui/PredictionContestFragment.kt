@@ -373,6 +373,7 @@ class PredictionContestFragment : Fragment() {
                                 // showPredictionContest receives false.
                                 forceRevive = false
                                 SnackbarHelper.messenger.showSuccess(binding.root, result.message)
+                                binding.loading.root.alpha = 1.0f
                                 loadPredictionContest()
                                 // Returning skips hiding the overlay here. loadPredictionContest
                                 // shows it again and hides it on a successful load.
