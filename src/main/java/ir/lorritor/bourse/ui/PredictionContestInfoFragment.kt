@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import ir.lorritor.bourse.AppState
@@ -214,13 +215,18 @@ class PredictionContestInfoFragment : Fragment() {
 
             showPredictionContestTimer()
 
-            startRefreshLoop()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                startRefreshLoop()
 
             startTimer = true
         }
 
+        for (i in binding.linearRules.childCount - 1 downTo 0)
+            if (binding.linearRules.getChildAt(i).tag == "rule") binding.linearRules.removeViewAt(i)
+
         for (rule in predictionContestResult.rules) {
             val textView = TextView(requireContext())
+            textView.tag = "rule"
 
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -315,9 +321,9 @@ class PredictionContestInfoFragment : Fragment() {
         /** One timer tick, posted again a second later (DispatchRunnable2 mode 26). */
         @JvmStatic
         fun onRefreshTick(fragment: PredictionContestInfoFragment) {
-            fragment.showPredictionContestTimer()
-
             fragment.refreshHandler.postDelayed(fragment.refreshRunnable!!, 1000L)
+
+            fragment.showPredictionContestTimer()
         }
     }
 }
