@@ -365,7 +365,9 @@ public final class ResSupFragment extends Fragment {
                         rootView.findViewById(R.id.error).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    // failures while updating the views are ignored
+                    // failures while updating the views show the error
+                    rootView.findViewById(R.id.loading).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.error).setVisibility(View.VISIBLE);
                 }
             }
 
