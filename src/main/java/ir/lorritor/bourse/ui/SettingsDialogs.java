@@ -244,6 +244,8 @@ public class SettingsDialogs {
         // Added increasing first, then decreasing, although they were created in the other order.
         tableLayout.addView(createColorRow2);
         tableLayout.addView(createColorRow);
+        tableLayout.addView(createFloatRow);
+        tableLayout.addView(createCheckRow);
         inflate.findViewById(R.id.btn_reset).setOnClickListener(new ClickHandler2(chartStyle2, 4, settingsApplyCallback, bottomSheetDialog));
         // The confirm handler also gets b2, the ThemeUtil.isLandscape value read before editing.
         inflate.findViewById(R.id.txt_confirm).setOnClickListener(v -> applyChartSettings(createLeftLineRow, chartStyle2, createFloatRow, createColorRow, createColorRow2, createCheckRow, b2, context, settingsApplyCallback, bottomSheetDialog));
