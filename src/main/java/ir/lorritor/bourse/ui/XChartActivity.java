@@ -53,6 +53,7 @@ import ir.prirarel.XChartView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -369,7 +370,21 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
             chartResponse.getLows().remove(_i);
             chartResponse.getHighs().remove(_i);
             chartResponse.getAdjustments().remove(_i);
+            shiftAdjustmentsDown(chartResponse.getAdjustments(), _i);
         }
+    }
+
+    /** Moves every adjustment key above the removed bar index down by one. */
+    private static void shiftAdjustmentsDown(Map<Integer, Float> adjustments, int removed) {
+        Map<Integer, Float> shifted = new HashMap<>();
+        for (Iterator<Map.Entry<Integer, Float>> it = adjustments.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Integer, Float> entry = it.next();
+            if (entry.getKey() > removed) {
+                shifted.put(entry.getKey() - 1, entry.getValue());
+                it.remove();
+            }
+        }
+        adjustments.putAll(shifted);
     }
 
     @Override
