@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.text.InputType
 import android.util.TypedValue
 import android.view.Gravity
@@ -119,7 +120,7 @@ class XChartSettings {
 
         /**
          * The RelativeLayout wrapper lets the swatch be centred inside its table cell. Tapping the
-         * swatch opens the picker seeded with color.
+         * swatch opens the picker seeded with the swatch's current colour.
          */
         private fun createColorSwatch(context: Context, color: Int): RelativeLayout {
             val swatchWidth = 26
@@ -143,7 +144,9 @@ class XChartSettings {
             img.shapeAppearanceModel = builder.build()
             img.strokeColor = ContextCompat.getColorStateList(context, R.color.newUILabelSecondary)
             img.strokeWidth = 0.5f
-            img.setOnClickListener { _: View? -> showColorPicker(context, color, img) }
+            img.setOnClickListener { _: View? ->
+                showColorPicker(context, (img.background as? ColorDrawable)?.color ?: color, img)
+            }
             rl.addView(img)
             return rl
         }
