@@ -1703,7 +1703,7 @@ class ChatFragment : Fragment() {
                     if (!detached && _binding != null) {
                         val body = response.body()
                         if (body != null) {
-                            if (body.user == AppState.currentUser!!.id) {
+                            if (AppState.currentUser != null && body.user == AppState.currentUser!!.id) {
                                 (activity as? MainActivity)?.supportActionBar?.title = "نظر من"
                             } else {
                                 (activity as? MainActivity)?.supportActionBar?.title = "نظر ${body.username}"
