@@ -49,7 +49,7 @@ class ChatTermsFragment : Fragment() {
                         val js = "javascript:(function() {document.getElementsByTagName(\"body\")[0].style.background = \"#2E2E2E\";document.getElementsByTagName(\"body\")[0].style.color = \"#FFF\";})()"
                         view.loadUrl(js)
                     }
-                    if (!detached) {
+                    if (!detached && _binding != null) {
                         myWebView.visibility = View.VISIBLE
                         binding.loading.root.visibility = View.GONE
                     }
@@ -63,7 +63,7 @@ class ChatTermsFragment : Fragment() {
                 ) {
                     // The error view appears only when there is no network connection. Other load
                     // errors do not show it.
-                    if (!detached && !Helpers.isNetworkConnected(context!!)) {
+                    if (!detached && _binding != null && !Helpers.isNetworkConnected(context!!)) {
                         binding.error.root.visibility = View.VISIBLE
                     }
                     super.onReceivedError(view, request, error)
