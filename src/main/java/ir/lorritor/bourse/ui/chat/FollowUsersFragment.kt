@@ -116,6 +116,8 @@ class FollowUsersFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (isLoading)
+                    page--
                 isLoading = false
             }
 
@@ -134,6 +136,8 @@ class FollowUsersFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    if (isLoading)
+                        page--
                 }
                 isLoading = false
             }
@@ -214,6 +218,7 @@ class FollowUsersFragment : Fragment() {
             with(fragment) {
                 // Clearing the cache makes getFollowUsers go to the network instead of redisplaying.
                 globalFollowUsers = null
+                page = 0
                 getFollowUsers()
             }
         }
