@@ -35,6 +35,7 @@ class SearchUserFragment : Fragment() {
      * Kept across view recreation so onCreateView can redisplay it.
      */
     private var globalSearchUsers: ArrayList<FollowUsersResult>? = null
+    private var searchCall: Call<SearchUserResult>? = null
     private var detached = false
     /**
      * Blank until a search of at least three characters is accepted. getFollowUsers does nothing
@@ -115,11 +116,13 @@ class SearchUserFragment : Fragment() {
 
         val callback = object : Callback<SearchUserResult> {
             override fun onFailure(call: Call<SearchUserResult>, t: Throwable) {
-                if (detached || _binding == null)
+                if (detached || _binding == null || call !== searchCall)
                     return
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (isLoading)
+                    page--
                 isLoading = false
             }
 
@@ -127,20 +130,23 @@ class SearchUserFragment : Fragment() {
                 call: Call<SearchUserResult>,
                 response: Response<SearchUserResult>
             ) {
-                if (detached || _binding == null)
+                if (detached || _binding == null || call !== searchCall)
                     return
                 val searchUserResult = response.body()
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 if (searchUserResult != null)
                     showSearchUser(searchUserResult)
-                else
+                else {
                     binding.error.root.visibility = View.VISIBLE
+                    if (isLoading)
+                        page--
+                }
                 isLoading = false
             }
         }
         // With limit 20, page 3 sends 20 and 60.
-        service.searchUsers(username, offset + limit, page * limit).enqueue(callback)
+        service.searchUsers(username, offset + limit, page * limit).also { searchCall = it }.enqueue(callback)
     }
 
     override fun onCreateView(
@@ -205,8 +211,9 @@ class SearchUserFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
-            // Drops kept results and requests the current page again.
+            // Drops kept results and requests the first page again.
             globalSearchUsers = null
+            page = 0
             getFollowUsers()
         }
 
