@@ -150,8 +150,6 @@ class EducationCategoriesFragment : Fragment() {
 
     override fun onDetach() {
         detached = true
-        // Every detach of this fragment switches the shared flag off.
-        AppState.vibrateEnabled = false
         super.onDetach()
     }
 
