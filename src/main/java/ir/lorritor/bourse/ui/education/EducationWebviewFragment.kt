@@ -164,13 +164,12 @@ class EducationWebviewFragment : Fragment() {
                     request: WebResourceRequest?,
                     errorResponse: WebResourceResponse?
                 ) {
-                    if (!detached && _binding != null) {
-                        // An error status on any request for the page, not only the main document,
-                        // shows the retry panel.
+                    if (request?.isForMainFrame == true && !detached && _binding != null) {
+                        // An error status on the main document shows the retry panel.
                         binding.error.root.visibility = View.VISIBLE
                     }
 
-                    hasError = true
+                    if (request?.isForMainFrame == true) hasError = true
 
                     super.onReceivedHttpError(view, request, errorResponse)
                 }
@@ -224,6 +223,7 @@ class EducationWebviewFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
         webview.visibility = View.INVISIBLE
+        hasError = false
         webview.loadUrl(url)
     }
 
@@ -247,6 +247,7 @@ class EducationWebviewFragment : Fragment() {
             RetrofitClient.createService(EducationApi::class.java)
 
         educationApi.markArticleSeen(articleId!!).enqueue(ArticleSeenCallback())
+        seen = true
     }
 
     /**
