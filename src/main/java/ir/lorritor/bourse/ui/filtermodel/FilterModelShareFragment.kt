@@ -177,6 +177,11 @@ class FilterModelShareFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDetach() {
         // Read by the network callbacks so late responses do not touch the UI.
         detached = true
