@@ -273,9 +273,9 @@ import kotlin.math.floor
 
         searchMode = true
 
-        // When every model is selected, the sheet is hidden and no request is sent. searchMode has
+        // When no model is selected, the sheet is hidden and no request is sent. searchMode has
         // already been switched to true.
-        if (filterModels.size == selectedNames.size) {
+        if (selectedNames.isEmpty()) {
           dialog.hide()
           return@setOnClickListener
         }
@@ -312,6 +312,9 @@ import kotlin.math.floor
 
       resultMap = FilterModelFragment.resultFilterModels
       selectedNames = FilterModelFragment.selectedFilterModels
+      for (i in 0 until filterContainer.childCount) {
+        (filterContainer.getChildAt(i) as? CheckBox)?.let { it.isChecked = selectedNames.contains(it.tag as String) }
+      }
       updateResults()
     }
   }
@@ -325,13 +328,19 @@ import kotlin.math.floor
 
     override fun onResponse(call: Call<CallFilterModel.FilterModelSearchResult>, response: Response<CallFilterModel.FilterModelSearchResult>) {
       if (response.code() >= 400 && response.code() < 500) {
+        loadingView.visibility = View.GONE
+        dialog.hide()
         return
       }
       if (response.code() >= 500) {
+        loadingView.visibility = View.GONE
+        dialog.hide()
         return
       }
 
       if (!response.isSuccessful) {
+        loadingView.visibility = View.GONE
+        dialog.hide()
         return
       }
 
@@ -362,8 +371,8 @@ import kotlin.math.floor
     }
 
     /**
-     * Fetches the filter models. Each path below hides loadingView except the 4xx branch other
-     * than 402 and the failure branch where showNetworkError returns false.
+     * Fetches the filter models. Each path below hides loadingView except the failure branch
+     * where showNetworkError returns false.
      */
     fun loadData(sheet: FilterModelSheet) {
       sheet.errorView.visibility = View.GONE
@@ -393,6 +402,9 @@ import kotlin.math.floor
           }
 
           if (response.code() >= 400 && response.code() < 500) {
+            sheet.errorView.visibility = View.VISIBLE
+            sheet.loadingView.visibility = View.GONE
+
             return
           }
           if (response.code() >= 500) {
