@@ -119,7 +119,10 @@ class FilterModelStoreMoreFragment : Fragment() {
                     // The 100 ms delay means the view may be gone by then, so showStrategies
                     // repeats the lifecycle check.
                     Handler(Looper.getMainLooper()).postDelayed({ showStrategies(filterModelStoreResult) }, 100)
-                } else binding.error.root.visibility = View.VISIBLE
+                } else {
+                    if (page > 1) page--
+                    binding.error.root.visibility = View.VISIBLE
+                }
             } catch (e: Exception) {}
                 isLoading = false
             }
@@ -129,6 +132,7 @@ class FilterModelStoreMoreFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (page > 1) page--
                 isLoading = false
             }
         })
@@ -189,6 +193,10 @@ class FilterModelStoreMoreFragment : Fragment() {
         @JvmStatic
         fun onRetryClick(fragment: FilterModelStoreMoreFragment, view: View) {
             with(fragment) {
+                if (filterModels.isNotEmpty() && !isLoading) {
+                    page++
+                    isLoading = true
+                }
                 loadFilterModels()
             }
         }
