@@ -118,6 +118,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (page > 1) page--
                 isLoading = false
             }
         })
@@ -166,6 +167,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
                 // Clearing the cache makes the retry go to the network instead of redrawing the cached
                 // result.
                 globalLiveFilterModelHistory = null
+                page = 1
                 loadLiveFilterModelHistory()
             }
         }
