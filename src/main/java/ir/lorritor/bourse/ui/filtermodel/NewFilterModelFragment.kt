@@ -249,7 +249,7 @@ class NewFilterModelFragment : Fragment()  {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (binding.txtName.text.toString() != p0.toString()) {
+                if ((filterModels?.name ?: "") != p0.toString()) {
                     edited = true
                 }
             }
