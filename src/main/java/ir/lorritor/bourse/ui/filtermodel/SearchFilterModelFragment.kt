@@ -392,8 +392,10 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                     }
 
                     dialog.findViewById<View>(R.id.loading).visibility = View.GONE
-                    dialog.findViewById<View>(R.id.error).visibility = View.GONE
-                    reportTable.visibility = View.VISIBLE
+                    if (result?.result == true) {
+                        dialog.findViewById<View>(R.id.error).visibility = View.GONE
+                        reportTable.visibility = View.VISIBLE
+                    }
                 } catch (_: Exception) {
                 }
             }
