@@ -63,6 +63,9 @@ class ShareFilterCallback(
                 SnackbarHelper.showErrorLong(layout, "مشکلی در اشتراک فیلتر به وجود آمد!")
             }
         } catch (e: Exception) {
+            view.findViewById<View>(R.id.loading).visibility = View.GONE
+            view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
+            SnackbarHelper.showErrorLong(layout, "مشکلی در اشتراک فیلتر به وجود آمد!")
         }
     }
 
