@@ -529,7 +529,7 @@ class DollarValueFragment : Fragment() {
     private fun startOf(dates: List<String>, n: Int, years: Int): Int {
         // A non-positive span means no window, so the chart starts at the first date.
         if (years <= 0) return 0
-        val last = dates[n - 1]
+        val last = dates[n - 1].stripLeadingMarks()
         val y = last.substringBefore('/').toIntOrNull() ?: return 0
         // The cutoff keeps the last date's month and day and moves its year back. For example,
         // last "1403/05/12" with 3 years gives "1400/05/12". The string comparison on the next
@@ -537,7 +537,7 @@ class DollarValueFragment : Fragment() {
         val cutoff = (y - years).toString() + last.substring(last.indexOf('/'))
         // This is the first date on or after the cutoff. If no date qualifies, indexOfFirst gives
         // -1 and the window falls back to the whole series.
-        return dates.subList(0, n).indexOfFirst { it >= cutoff }.takeIf { it >= 0 } ?: 0
+        return dates.subList(0, n).indexOfFirst { it.stripLeadingMarks() >= cutoff }.takeIf { it >= 0 } ?: 0
     }
 
     private fun showHelp() {
