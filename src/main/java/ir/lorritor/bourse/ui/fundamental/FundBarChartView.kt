@@ -247,7 +247,7 @@ class FundBarChartView(context: Context) : View(context) {
         if (zeroY < baseY) canvas.drawLine(paddingLeft.toFloat(), zeroY, (width - paddingRight).toFloat(), zeroY, gridPaint)
 
         average?.let { avg ->
-            val y = baseY - (effectiveChartHeight * (abs(avg) / maxRange)).toFloat()
+            val y = zeroY - (effectiveChartHeight * (avg / maxRange)).toFloat()
             barPath.reset()
             barPath.moveTo(paddingLeft.toFloat(), y)
             barPath.lineTo((width - paddingRight).toFloat(), y)
