@@ -568,7 +568,7 @@ class FundDetailPages(
             // field. Only other fields fall back to the breakdown's unit and then the statement's
             // unit.
             if (value == null) return "—"
-            if (field.element == shareField) return FundFormat.formatToman(value)
+            if (field.element == shareField) return FundFormat.isolateLtr(FundFormat.formatDecimal(value * 100, 1) + "%")
             if (field.element == "sales_rate") {
                 val parts = FundFormat.tomanParts(value)
                 // Only the part after the last slash of the rate unit follows the rate. A unit
