@@ -340,9 +340,9 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   }
                   StringBuilder labelBuilder = builder.append(name).append(' ');
                   FundFormat legendFormat = FundFormat.INSTANCE;
-                  // The legend shows the same fraction as the bar segment; it is not multiplied by
-                  // 100.
-                  String text = labelBuilder.append(legendFormat.isolateLtr(legendFormat.formatDecimal(Double.valueOf(value / divisor))))
+                  // The legend shows the same fraction as the bar segment, multiplied by 100 as a
+                  // percentage.
+                  String text = labelBuilder.append(legendFormat.isolateLtr(legendFormat.formatDecimal(Double.valueOf(value / divisor * 100)).concat("%")))
                           .toString();
                   legend.add(new FundViews.LegendEntry(color, text, false));
                   legendPosition = nextPosition;
