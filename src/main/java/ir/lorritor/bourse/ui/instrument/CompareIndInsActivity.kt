@@ -51,7 +51,7 @@ class CompareIndInsActivity : AppCompatActivity() {
         baseChartFragment.arguments = baseChartFragmentBundle
 
         // add CompareIndInsFragment to the container
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.frame_fullscreen, baseChartFragment, "CompareIndInsFragment")
             .commit()
     }
