@@ -120,6 +120,10 @@ class CompareIndInsFragment : Fragment() {
                     }
                     binding.loading.root.visibility = View.GONE
                 } catch (ex: java.lang.Exception) {
+                    if (_binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
                 }
             }
 
@@ -287,6 +291,8 @@ class CompareIndInsFragment : Fragment() {
         val insSellPowerBarNumbers = ArrayList<Int>()
         val candleIncreasingColors = ArrayList<Int>()
         val candleDecreasingColors = ArrayList<Int>()
+        // Row index behind each point; the appended day is recorded as first + 1.
+        val pointRows = ArrayList<Int>()
 
         // Takes the last `days` rows. With 100 rows and days 30, start is 70 and first is 99. With
         // fewer rows than days it starts at 0. An empty dateTimes gives first = -1, so the loop
@@ -436,6 +442,7 @@ class CompareIndInsFragment : Fragment() {
                 indSellPowerBarNumbers.add(ressup.indSellNumber!![start].toInt())
                 insBuyPowerBarNumbers.add(ressup.insBuyNumber!![start].toInt())
                 insSellPowerBarNumbers.add(ressup.insSellNumber!![start].toInt())
+                pointRows.add(start)
                 i++
                 lastDateTime = dateTime
             }
@@ -458,6 +465,7 @@ class CompareIndInsFragment : Fragment() {
             if (lastDateStr != lastDate) {
                 dates.add(lastDate)
                 lastDateAdded = true
+                pointRows.add(first + 1)
                 val lastPrice: Float = if (chartType == 1) {
                     lastTradePrice.toFloat()
                 } else {
@@ -612,6 +620,7 @@ class CompareIndInsFragment : Fragment() {
                 val adjustData = xn2.m(ressup.adjustments)
                 val end = first + (if (lastDateAdded) 1 else 0)
                 for (i in origStart..end) {
+                    val p = pointRows.indexOf(i)
                     // apply the first adjustment factor whose day is not before this one
                     for ((key, value) in adjustData) {
                         // Keys are row indices into the full response arrays, not chart x
@@ -619,16 +628,17 @@ class CompareIndInsFragment : Fragment() {
                         // gives the factor. With keys 75 then 90 and origStart 70, rows 70..75
                         // take the first factor and 76..90 the second. Rows past every key are
                         // left as they are.
-                        if (i <= key) {
-                            // Entries are looked up at i - origStart, which is the row's point
-                            // only while every row from origStart was inserted.
-                            val e = lineEntries[i - origStart]
+                        if (p >= 0 && i <= key) {
+                            // Entries are looked up at the row's point; skipped rows have none.
+                            val e = lineEntries[p]
                             e.a = e.c() * value
-                            val c = candleEntries[i - origStart]
-                            c.e = c.e * value
-                            c.f = c.f * value
-                            c.h = c.h * value
-                            c.g = c.g * value
+                            if (candleEntries.size == lineEntries.size) {
+                                val c = candleEntries[p]
+                                c.e = c.e * value
+                                c.f = c.f * value
+                                c.h = c.h * value
+                                c.g = c.g * value
+                            }
                             break
                         }
                     }
