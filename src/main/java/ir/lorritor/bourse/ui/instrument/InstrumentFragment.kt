@@ -308,9 +308,14 @@ class InstrumentFragment : Fragment() {
                         showError()
                         return
                     }
+                    val previous = instrument
                     try {
                         showInstrument(body)
                     } catch (e: Exception) {
+                        instrument = previous
+                        showError()
+                        Helpers.showToast(mContext, "خطا در نمایش اطلاعات")
+                        return
                     }
                     binding.loading.root.visibility = View.GONE
                     binding.progressRefresh.visibility = View.GONE
