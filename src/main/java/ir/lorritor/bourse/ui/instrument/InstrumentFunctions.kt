@@ -85,6 +85,7 @@ class InstrumentFunctions {
             }
 
             val lastPrice = performance.last
+            if (comparedValue.toFloat() == 0f) return 0f
             // Like percentChange, this is a fraction: current 120 against base 100 gives 0.2.
             return (lastPrice - comparedValue).toFloat() / comparedValue.toFloat()
         }
@@ -115,7 +116,7 @@ class InstrumentFunctions {
             // This uses the same strike and premium as the break price, with the stock value
             // subtracted.
             val coveredProfit =
-                if (isBuy) instrument.option!!.strikePrice - stockValue - optionPrice else instrument.option!!.strikePrice - stockValue + optionPrice
+                if (isBuy) instrument.option!!.strikePrice - stockValue + optionPrice else instrument.option!!.strikePrice - stockValue - optionPrice
 
             b.txtCoveredProfit.text = Helpers.formatNumber(coveredProfit)
             // Against the stock value, with the same two-decimal rounding as the break percent.
