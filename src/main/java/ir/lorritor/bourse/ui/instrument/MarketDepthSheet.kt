@@ -32,10 +32,12 @@ class MarketDepthSheet {
 
         /**
          * The chart sheet and the rows sheet share these two fields, so only one of them can be
-         * open at a time. A call made while a sheet is open reuses that sheet's view.
+         * open at a time. A call made with the same context while a sheet is open reuses that
+         * sheet's view.
          */
         var sheetView: View? = null
         var sheet: BottomSheetDialog? = null
+        private var sheetContext: Context? = null
 
         /**
          * Meant to be called twice. A call with loading true opens the sheet with its progress
@@ -57,9 +59,10 @@ class MarketDepthSheet {
                 return
             }
 
-            // A new sheet is built only when none is open, so the second call reuses the first
-            // call's view.
-            if (sheetView == null || sheet == null) {
+            // A new sheet is built only when none is open for this context, so the second call
+            // reuses the first call's view.
+            if (sheetView == null || sheet == null || sheetContext !== context) {
+                sheetContext = context
                 sheetView = layoutInflater.inflate(R.layout.sheet_market_depth_chart, null)
                 sheet = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
                 sheet!!.setContentView(sheetView!!)
@@ -80,8 +83,11 @@ class MarketDepthSheet {
                 // Clearing both fields on dismiss makes the next call inflate and show a fresh
                 // sheet.
                 sheet?.setOnDismissListener {
-                    sheetView = null
-                    sheet = null
+                    if (sheet === it) {
+                        sheetView = null
+                        sheet = null
+                        sheetContext = null
+                    }
                 }
             }
             // Stops with the progress view still visible until the data call arrives.
@@ -276,7 +282,8 @@ class MarketDepthSheet {
             price: Int,
             loading: Boolean = true
         ) {
-            if (sheetView == null || sheet == null) {
+            if (sheetView == null || sheet == null || sheetContext !== context) {
+                sheetContext = context
                 sheetView = layoutInflater.inflate(R.layout.sheet_market_depth_rows, null)
                 sheet = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
                 sheet!!.setContentView(sheetView!!)
@@ -292,8 +299,11 @@ class MarketDepthSheet {
                 cancel.setOnClickListener(OnClickDispatcher(7))
 
                 sheet?.setOnDismissListener {
-                    sheetView = null
-                    sheet = null
+                    if (sheet === it) {
+                        sheetView = null
+                        sheet = null
+                        sheetContext = null
+                    }
                 }
             }
             if (loading) {
