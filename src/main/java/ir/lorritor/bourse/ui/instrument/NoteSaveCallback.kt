@@ -96,6 +96,9 @@ class NoteSaveCallback(
             btnSaveNote.isEnabled = true
             progressSaveNote.visibility = View.GONE
         } catch (_: Exception) {
+            SnackbarHelper.showErrorLong(notesBottomSheet.root, "مشکلی در ایجاد یادداشت به وجود آمد!")
+            btnSaveNote.isEnabled = true
+            progressSaveNote.visibility = View.GONE
         }
     }
 }
