@@ -305,6 +305,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         val candle_chart = ArrayList<CandleEntry>()
         val volumeData = ArrayList<BarEntry>()
         val numbersX = ArrayList<Int>()
+        val rawIndices = ArrayList<Int>()
         val shareholderPriceBuy = ArrayList<ArrayList<Entry>>()
         val shareholderMarkersBuy = ArrayList<ArrayList<CallShareholder.ShareholderHistoryMarker>>()
         val shareholderPriceSell = ArrayList<ArrayList<Entry>>()
@@ -354,6 +355,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             val resDate = Helpers.Factory.formatDate(dateFormatted, "y/m/d")
             val formattedDate = SimpleDateFormat("yyyyMMdd").format(dateFormatted)
             numbersX.add(Integer.parseInt(formattedDate))
+            rawIndices.add(i)
 
             x.add(resDate)
             // Chart type 1 plots the close price, and other types plot finalPrice.
@@ -396,6 +398,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             // the same text form as the "y/m/d" labels.
             if (x[x.size - 1] != lastDate) {
                 x.add(lastDate)
+                rawIndices.add(end + 1)
                 val value1 = if (chartType == 1) {
                     lastTradePrice.toFloat()
                 } else {
@@ -436,17 +439,22 @@ class ShareholdersHistoryChartFragment : Fragment() {
             // it. Indices past the largest key are left unchanged. Example: with {5: 0.9, 10:
             // 0.8}, i=3 gets 0.9, i=7 gets 0.8 and i=12 is untouched.
             for (i in start..endAdjust) {
-                var x = i - start
+                var x = rawIndices.indexOf(i)
+                if (x < 0) {
+                    continue
+                }
                 // apply only the first adjustment whose key is not before this index
                 for ((date, value) in adjustMap) {
                     if (i > date) {
                         continue
                     }
                     adviseLine[x].y = adviseLine[x].y * value
-                    candle_chart[x].e = candle_chart[x].e * value
-                    candle_chart[x].f = candle_chart[x].f * value
-                    candle_chart[x].h = candle_chart[x].h * value
-                    candle_chart[x].g = candle_chart[x].g * value
+                    if (candle_chart.size == adviseLine.size) {
+                        candle_chart[x].e = candle_chart[x].e * value
+                        candle_chart[x].f = candle_chart[x].f * value
+                        candle_chart[x].h = candle_chart[x].h * value
+                        candle_chart[x].g = candle_chart[x].g * value
+                    }
                     break
                 }
             }
@@ -659,7 +667,12 @@ class ShareholdersHistoryChartFragment : Fragment() {
                         showResSup(ressup, selectedDays, selectedChartType)
                     }
                     binding.loading.root.visibility = View.GONE
-                } catch (ex: Exception) {}
+                } catch (ex: Exception) {
+                    if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
+                }
             }
 
             override fun onFailure(
@@ -713,7 +726,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                     selectedShareholderNameId = position
                     selectedShareholderName = spinnerValues[position]
                     if (globalShareholdersHistory != null) {
-                        generateChart(ressup!!, selectedDays, selectedChartType)
+                        ressup?.let { generateChart(it, selectedDays, selectedChartType) }
                     }
                 }
             }
@@ -758,7 +771,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                         }
                     }
                     if (globalShareholdersHistory != null) {
-                        generateChart(ressup!!, selectedDays, selectedChartType)
+                        ressup?.let { generateChart(it, selectedDays, selectedChartType) }
                     }
                 }
             }
@@ -776,7 +789,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 if (selectedShareholderEnterExitId != position) {
                     selectedShareholderEnterExitId = position
                     if (globalShareholdersHistory != null) {
-                        generateChart(ressup!!, selectedDays, selectedChartType)
+                        ressup?.let { generateChart(it, selectedDays, selectedChartType) }
                     }
                 }
             }
