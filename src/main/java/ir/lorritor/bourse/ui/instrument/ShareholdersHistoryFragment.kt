@@ -145,10 +145,10 @@ class ShareholdersHistoryFragment : Fragment() {
         initSpinnerName = true
 
         // Index 0 is "all", so a position greater than 0 means a name filter is active. Names
-        // appear in the order first seen, with duplicates dropped. This needs the history to be
-        // loaded already.
+        // appear in the order first seen, with duplicates dropped. Before the history is loaded,
+        // only "all" is listed.
         val nameList = ArrayList(listOf("همه"))
-        for (item in globalShareholdersHistory!!) if (!nameList.contains(item.holderName)) nameList.add(item.holderName)
+        for (item in globalShareholdersHistory.orEmpty()) if (!nameList.contains(item.holderName)) nameList.add(item.holderName)
         spinnerName.adapter =
             tc4(context, nameList.toTypedArray<String>(), true)
         // This restores the previous choice before the listener is attached, so reopening the
