@@ -50,6 +50,8 @@ class ShareholdersInfoHistoryFragment : Fragment() {
         if (detached || _binding == null)
             return
 
+        binding.loading.root.visibility = View.GONE
+
         // A null or empty list falls through to showing txt_empty.
         globalShareholdersHistory?.let {
             if (it.size != 0) {
