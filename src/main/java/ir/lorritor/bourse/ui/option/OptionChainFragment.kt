@@ -144,6 +144,7 @@ class OptionChainFragment : Fragment() {
         if (isFullscreen) {
             exitFullscreenLandscape()
         }
+        _binding = null
     }
 
     override fun onCreateView(
@@ -247,6 +248,10 @@ class OptionChainFragment : Fragment() {
                             binding.error.root.visibility = View.VISIBLE
                         }
                     } catch (_: Exception) {
+                        // Dropped so that retry asks again instead of redrawing the same list.
+                        globalOptionStocks = null
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
                     }
                 }
 
@@ -327,6 +332,7 @@ class OptionChainFragment : Fragment() {
 
                         if (responseOptionChain != null) {
                             if (responseOptionChain.result) {
+                                binding.limit.root.visibility = View.GONE
                                 globalOptionChainResult = responseOptionChain
                                 showOptionChain(globalOptionChainResult!!)
                             } else {
@@ -353,6 +359,8 @@ class OptionChainFragment : Fragment() {
                         }
                     } catch (ex: Exception) {
                         print(ex.message)
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
                     }
                 }
 
