@@ -191,7 +191,7 @@ class OptionStrategyFragment : Fragment() {
         // The block runs only when both optionBase and its baseStockId are non-null.
         optionBase?.baseStockId?.let { baseStockId ->  // For Buy View
             var date = 1
-            when (binding.chipsMarket.getSelectedChipPosition()) {
+            when (binding.chipsMarket.getSelectedChipPosition() - 3) {
                 (0) -> {
                     this.isLong = true
                     date = 29
@@ -234,7 +234,7 @@ class OptionStrategyFragment : Fragment() {
         binding.linearProgressIndicator.visibility = View.VISIBLE
         optionBase?.baseStockId?.let { baseStockId ->
             var date = 0
-            when (binding.chipsMarket.getSelectedChipPosition()) {
+            when (binding.chipsMarket.getSelectedChipPosition() - 3) {
                 (0) -> {
                     this.isLong = true
                     date = 29
@@ -275,7 +275,7 @@ class OptionStrategyFragment : Fragment() {
     fun showHedgeData() {
         binding.linearProgressIndicator.visibility = View.VISIBLE
         optionBase?.baseStockId?.let { baseId ->
-            when (binding.chipsMarket.getSelectedChipPosition()) {
+            when (binding.chipsMarket.getSelectedChipPosition() - 3) {
                 (0) -> {
                     this.isLong = true 
                     viewModel.strategyHedge(baseId, 15, true)
@@ -508,7 +508,6 @@ class OptionStrategyFragment : Fragment() {
         straddleLong.forEachIndexed { index, straddle ->
             clearView()
             initLongStraddleStrategies()
-            clearView()
 
             optionAssistantStrategyArray.forEachIndexed { index, i ->
                 binding.strategyLongStraddleRow.addView(i.also {
@@ -517,7 +516,7 @@ class OptionStrategyFragment : Fragment() {
                             null,
                             null,
                             null,
-                            straddle,
+                            straddleLong[index],
                             null,
                             null
                         )
@@ -536,11 +535,14 @@ class OptionStrategyFragment : Fragment() {
         // Unlike clearView, clearAllView empties singleCallSSideRow and the short straddle table
         // but not strategyCovered.
         clearAllView()
+        binding.strategyCovered.removeAllViews()
         initSingleSellStrategies()
 
-        // The observer is tied to viewLifecycleOwner. On every emission it appends one row per
-        // item to singleCallBSideRow.
+        // The observer is tied to viewLifecycleOwner. On every emission it refills
+        // singleCallBSideRow with one row per item.
+        viewModel.sortedCoveredLiveData.removeObservers(viewLifecycleOwner)
         viewModel.sortedCoveredLiveData.observe(viewLifecycleOwner) { sortedCovered ->
+            binding.singleCallBSideRow.removeAllViews()
             sortedCovered.forEach {
                 createMarriedRow(binding.singleCallBSideRow, "پوشش داده شده - متعارف", it)
             }
