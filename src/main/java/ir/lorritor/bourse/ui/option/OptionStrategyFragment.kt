@@ -1025,6 +1025,13 @@ class OptionStrategyFragment : Fragment() {
             binding.tableSortableWarrant.clearRows()
             binding.tableSortableWarrant.removeAllViewTags()
             showOptionAssistant()
+            showStrategies(
+                selectedStocks ?: arrayListOf(),
+                arrayListOf(
+                    "Call Spread", "Put Spread", "Married", "Covered", "Long Straddle",
+                    "Short Straddle", "Long Strangle", "Short Strangle"
+                )
+            )
             binding.recyclerStocks.visibility = View.INVISIBLE
             binding.recyclerStrategies.visibility = View.INVISIBLE
             binding.tableSortableWarrant.visibility = View.VISIBLE
@@ -1516,6 +1523,7 @@ class OptionStrategyFragment : Fragment() {
             binding.txtEmpty.visibility = View.GONE
             binding.loading.root.visibility = View.VISIBLE
         }
+        binding.error.btnRetry.setOnClickListener { loadOptionStocks() }
         val optionApi =
             RetrofitClient.createService(OptionApi::class.java)
         optionApi.getStocks().enqueue(object :
@@ -1536,8 +1544,7 @@ class OptionStrategyFragment : Fragment() {
                 if (detached || _binding == null) {
                     return
                 }
-                // Any exception while showing the list is caught and ignored. Because showing runs
-                // before the loading view is hidden, loading stays visible in that case.
+                // Any exception while showing the list shows the error view, and retry asks again.
                 try {
                     val result = response.body()
                     if (result != null) {
@@ -1550,6 +1557,9 @@ class OptionStrategyFragment : Fragment() {
                         binding.error.root.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
+                    globalOptionStocks = null
+                    binding.loading.root.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
                 }
             }
         })
@@ -1608,8 +1618,8 @@ class OptionStrategyFragment : Fragment() {
             view: View
         ) {
             val stocks = arrayListOf<String>()
-            // globalOptionStocks must already be loaded, or this throws.
-            for (stock in globalOptionStocks!!) {
+            // Nothing happens until globalOptionStocks is loaded.
+            for (stock in globalOptionStocks ?: return) {
                 if (stock.selected) {
                     stocks.add(stock.id)
                 }
@@ -1936,6 +1946,7 @@ class OptionStrategyFragment : Fragment() {
         val service = RetrofitClient.createService(OptionApi::class.java)
 
 
+        binding.error.btnRetry.setOnClickListener { runOptionAssistant(stocks, strategies) }
         val call = service.postAssistant(stocks, strategies)
         call.enqueue(object : Callback<OptionApi.OptionAssistantResult> {
             override fun onFailure(call: Call<OptionApi.OptionAssistantResult>, throwable: Throwable) {
@@ -1982,6 +1993,10 @@ class OptionStrategyFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                 } catch (e: Exception) {
                     print("")
+                    // Dropped so that retry asks again instead of redrawing the same result.
+                    globalOptionAssistantResult = null
+                    binding.loading.root.visibility = View.GONE
+                    binding.error.root.visibility = View.VISIBLE
                 }
             }
         })
@@ -2459,19 +2474,19 @@ class OptionStrategyFragment : Fragment() {
                             sortBySeqEnum
                         )
                         6 -> sort(
-                            { it.gain },
-                            sortBySeqEnum
-                        )
-                        7 -> sort(
                             { it.call.endDate },
                             sortBySeqEnum
                         )
-                        8 -> sort(
+                        7 -> sort(
                             { it.volume },
                             sortBySeqEnum
                         )
-                        9 -> sort(
+                        8 -> sort(
                             { it.upperBE },
+                            sortBySeqEnum
+                        )
+                        9 -> sort(
+                            { it.lowerBE },
                             sortBySeqEnum
                         )
                         21 -> sort(
@@ -2630,7 +2645,7 @@ class OptionStrategyFragment : Fragment() {
         } else if (!item.singleBullCall.isNullOrEmpty()) {
             if (!initTable) {
                 binding.tableSortableWarrant.addTextHeader("خرید", 20)
-                binding.tableSortableWarrant.addHeader("اهرم", 2, 4)
+                binding.tableSortableWarrant.addHeader("اهرم", 4, 4)
                 binding.tableSortableWarrant.addHeader("حداکثر\nضرر", 2, 8)
                 binding.tableSortableWarrant.addHeader("سر به سر", 3, 8)
                 binding.tableSortableWarrant.addTextHeader("نماد پایه\n(قیمت)", 8)
@@ -2652,6 +2667,10 @@ class OptionStrategyFragment : Fragment() {
                         )
                         3 -> sort(
                             ItemTextMapper.INSTANCE as (OptionAssistantStrategyBuyPut) -> Int,
+                            sortBySeqEnum
+                        )
+                        4 -> sort(
+                            { it.leverage },
                             sortBySeqEnum
                         )
                         5 -> sort(
@@ -2921,6 +2940,7 @@ class OptionStrategyFragment : Fragment() {
             item.doubleProfit.isNullOrEmpty() &&
             item.singleBearCall.isNullOrEmpty() &&
             item.longStraddle.isNullOrEmpty() &&
+            item.shortStraddle.isNullOrEmpty() &&
             item.singleBullCall.isNullOrEmpty() &&
             item.singleBullCallLast.isNullOrEmpty()
         ) {
