@@ -20,6 +20,8 @@ import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.OrderApi
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 import retrofit2.Call
 import retrofit2.Callback
@@ -59,6 +61,7 @@ class GoldOrderBottomSheetFragment(
     ): View? {
         // Inflate the layout for this fragment
         _binding = GoldOrderBottomSheetBinding.inflate(inflater, container, false)
+        detached = false
         // With no wallet, buyPower and sellGold stay zero, so every buy total above zero is
         // rejected.
         AppConfig.wallet?.let {
@@ -85,6 +88,12 @@ class GoldOrderBottomSheetFragment(
     override fun onStop() {
         Helpers.hideKeyboard(activity, binding.root)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        detached = true
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -254,7 +263,7 @@ class GoldOrderBottomSheetFragment(
         if (volume < 0) volume = 0.0
         binding.editVolume.setText(
             String.format(
-                "%.3f", volume
+                Locale.US, "%.3f", volume
             )
         )
     }
@@ -390,7 +399,7 @@ class GoldOrderBottomSheetFragment(
                 // The slider runs from 0 to 100 and becomes a fraction here.
                 val percent = (p / 100)
                 val priceOrder = binding.editPrice.text.toString().replace(",", "").toLongOrNull()
-                val df = DecimalFormat("#.###")
+                val df = DecimalFormat("#.###", DecimalFormatSymbols(Locale.US))
                 // Rounding down keeps the derived volume from going past what is affordable or
                 // owned.
                 df.roundingMode = RoundingMode.FLOOR
@@ -425,7 +434,10 @@ class GoldOrderBottomSheetFragment(
             try {
                 createOrder()
             } catch (ex: Exception) {
-
+                SnackbarHelper.showErrorLong(
+                    binding.root,
+                    "مشکلی در ${if (editOrder == null) "ثبت" else "ویرایش"} سفارش به وجود آمد!"
+                )
             }
         }
         binding.txtCancel.setOnClickListener {
