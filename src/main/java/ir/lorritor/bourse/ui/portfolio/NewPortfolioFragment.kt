@@ -100,6 +100,12 @@ class NewPortfolioFragment(
     override fun onDetach() {
         super.onDetach()
         mListener = null
+        detached = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,14 +158,21 @@ class NewPortfolioFragment(
                             showInstrumentResults(it)
                         }
 
-                        // The spinner is hidden only by the response for the current text. Older
-                        // responses leave it as it is.
+                        // Among responses, only the one for the current text hides the spinner.
+                        // Older responses leave it as it is.
                         binding.progressInstrument.visibility = View.GONE
                     }
                 }
 
                 override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
+                    if (detached || _binding == null) {
+                        return
+                    }
 
+                    if (searchText == query) {
+                        binding.progressInstrument.visibility = View.GONE
+                        SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی در جستجوی نماد به وجود آمد!")
+                    }
                 }
             })
     }
@@ -176,6 +189,8 @@ class NewPortfolioFragment(
                 query = sequence.toString()
                 if (sequence!!.length > 1) {
                     searchInstrument(sequence.toString())
+                } else {
+                    binding.progressInstrument.visibility = View.GONE
                 }
             }
 
