@@ -657,6 +657,7 @@ class PortfolioFragment : Fragment(), m53 {
             this::newPortfolio,
             layoutInflater
         )
+        mItemTouchHelper?.attachToRecyclerView(null)
         mItemTouchHelper =
             ItemTouchHelper(SimpleItemTouchHelperCallback(viewAdapter as PortfolioAdapter))
         mItemTouchHelper!!.attachToRecyclerView(recyclerView)
@@ -1159,6 +1160,9 @@ class PortfolioFragment : Fragment(), m53 {
 
     override fun onStart() {
         startAnimationLoop()
+        if (menuVisible && !streamSubscribed) {
+            subscribeStream()
+        }
         super.onStart()
     }
 
