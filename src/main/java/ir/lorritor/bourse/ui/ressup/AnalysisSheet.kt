@@ -167,11 +167,13 @@ object AnalysisSheet {
                 loadingView.visibility = View.VISIBLE
                 var imageFile: MultipartBody.Part? = null
                 if (imageUri != null) {
-                    val file = (imageUri)!!.toFile()
+                    val uri = (imageUri)!!
+                    val bytes = loadingView.context.contentResolver
+                        .openInputStream(uri)!!.use { it.readBytes() }
                     val requestFile: RequestBody =
-                        file.asRequestBody("multipart/form-data".toMediaType())
+                        bytes.toRequestBody("multipart/form-data".toMediaType())
                     imageFile =
-                        MultipartBody.Part.createFormData("image", file.name, requestFile)
+                        MultipartBody.Part.createFormData("image", uri.lastPathSegment, requestFile)
                 }
                 val requestbody1: RequestBody =
                     analysis.toRequestBody("multipart/form-data".toMediaType())
