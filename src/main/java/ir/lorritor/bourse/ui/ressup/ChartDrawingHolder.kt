@@ -62,11 +62,11 @@ class ChartDrawingHolder() {
                     val offset = if (interval == 0) 86400L else 86400L * 24
                     // Outside both lists the index is extrapolated in whole bars. With interval 0
                     // and 100 drawingTimes, a time two days after the last entry of times gives 2
-                    // + 99 = 101. Three days before times[0] gives -3.
+                    // + 99 = 101. Three days before times[0] gives -start - 3.
                     return if (time > times[times.size - 1]) {
                         ((time - times[times.size - 1]) / offset + (drawingTimes.size - 1)).toInt()
                     } else if (time < times[0]) {
-                        (0L - ((times[0] - time) / offset)).toInt()
+                        (-start.toLong() - ((times[0] - time) / offset)).toInt()
                     } else
                         -1
                 }
