@@ -374,7 +374,7 @@ class ResSupFragment : Fragment() {
 
         val times = ArrayList(ressup.times)
         // The line shows last prices (chart type 1) or final prices; candles close at the last price.
-        val closes = ArrayList(if (chartType == 1 || ressup.finalPrices.isEmpty()) ressup.closes else ressup.finalPrices)
+        val closes = ArrayList(if (chartType == 0 || chartType == 1 || ressup.finalPrices.isEmpty()) ressup.closes else ressup.finalPrices)
         val opens = ArrayList(ressup.opens)
         val lows = ArrayList(ressup.lows)
         val highs = ArrayList(ressup.highs)
