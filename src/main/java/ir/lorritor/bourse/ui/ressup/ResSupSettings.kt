@@ -218,7 +218,7 @@ class ResSupSettings {
                 val smoothingWindowSize_ = getDefaultValue(type, 0).toInt()
                 val movementWindowSize_ = getDefaultValue(type, 1).toInt()
                 txtADX.text =
-                        ("ADX (" + smoothingWindowSize + "," + movementWindowSize + ")")
+                        ("ADX (" + smoothingWindowSize_ + "," + movementWindowSize_ + ")")
                 val adx = AdxIndicator(
                         series, smoothingWindowSize_, movementWindowSize_
                 )
@@ -251,7 +251,7 @@ class ResSupSettings {
                 val priceIndex_ = getDefaultValue(type, 1).toInt()
                 val priceSeries_ = prices[priceIndex_]
                 txtRSI.text = ("Mom (" + windowSize_ + "," + getPriceName(priceIndex_) + ")")
-                DifferenceIndicator(priceSeries, ShiftedIndicator(priceSeries_, windowSize_))
+                DifferenceIndicator(priceSeries_, ShiftedIndicator(priceSeries_, windowSize_))
             }
         }
 
@@ -545,7 +545,7 @@ class ResSupSettings {
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtTEMA.text = ("TEMA (" + windowSize_ + ")")
-                TemaIndicator(priceSeries, windowSize)
+                TemaIndicator(priceSeries, windowSize_)
             }
         }
 
@@ -653,13 +653,17 @@ class ResSupSettings {
                     // order. Empty or non-numeric text makes Float.valueOf throw
                     // NumberFormatException. When that happens, earlier parameters are already
                     // written and the dialog stays open.
-                    paramValue = if (type.paramTitles[paramIndex]
+                    paramValue = try {
+                        if (type.paramTitles[paramIndex]
                                     .equals("Source")
                     ) (row.getChildAt(1) as Spinner).getSelectedItemPosition()
                             .toFloat() else java.lang.Float.valueOf(
                             (row.getChildAt(1) as EditText).getText()
                                     .toString()
                     )
+                    } catch (e: NumberFormatException) {
+                        return@setOnClickListener
+                    }
                     prefs.edit().putFloat(
                             "indicator_" + type.name + "_" + type.paramTitles[paramIndex],
                             paramValue
