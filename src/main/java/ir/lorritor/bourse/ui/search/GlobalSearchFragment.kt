@@ -104,9 +104,9 @@ class GlobalSearchFragment : Fragment() {
         binding.searchIndex.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // If SearchView re-sends the current text, such as after the view is recreated,
-                // the cached results are shown and no new request is made. An empty text or a
-                // missing cache still searches.
-                if (newText.isNotEmpty() && newText == query && globalSearchResults != null) {
+                // the cached results are shown and no new request is made. A text under two
+                // characters or a missing cache still searches.
+                if (newText.length > 1 && newText == query && globalSearchResults != null) {
                     showSearchResults(globalSearchResults!!)
                     return false
                 }
@@ -137,7 +137,7 @@ class GlobalSearchFragment : Fragment() {
         binding.searchIndex.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.postDelayed(DispatchRunnable3(2, this, view), 100)
-            } else {
+            } else if (_binding != null) {
                 Helpers.hideKeyboard(activity, binding.root)
                 binding.error.root.visibility = View.GONE
                 binding.txtEmpty.visibility = View.GONE
@@ -198,7 +198,7 @@ class GlobalSearchFragment : Fragment() {
         RetrofitClient.createService(InstrumentSearchApi::class.java).search(Helpers.convertPersianDigits(text), 5)
             .enqueue(object : Callback<ArrayList<InstrumentSearchApi.Result>> {
                 override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
-                    if (!detached && _binding != null) {
+                    if (!detached && _binding != null && text == query) {
                         binding.loading.root.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
                     }
