@@ -274,15 +274,20 @@ class SearchFragment : Fragment(), m53 {
         collapse = !collapse
         // Persisted so the choice survives recreation of the fragment.
         prefs.edit().putBoolean("watcher_collapse", collapse).apply()
-        showWatcherResult(globalWatcherResult!!, false)
+        binding.checkShowTrade.isChecked = collapse
+        globalWatcherResult?.let { showWatcherResult(it, false) }
     }
 
     private fun onCollapseChecked(isChecked: Boolean) {
-        if (move) return
+        if (move) {
+            binding.checkShowTrade.isChecked = collapse
+            return
+        }
+        if (isChecked == collapse) return
 
-        collapse = !collapse
+        collapse = isChecked
         prefs.edit().putBoolean("watcher_collapse", collapse).apply()
-        showWatcherResult(globalWatcherResult!!, false)
+        globalWatcherResult?.let { showWatcherResult(it, false) }
     }
 
     private fun onRunStrategyClick() {
@@ -571,6 +576,7 @@ class SearchFragment : Fragment(), m53 {
 
         val callback: ItemTouchHelper.Callback =
             SimpleItemTouchHelperCallback(viewAdapterWatcher as t72)
+        mItemTouchHelper?.attachToRecyclerView(null)
         mItemTouchHelper = ItemTouchHelper(callback)
         mItemTouchHelper!!.attachToRecyclerView(recyclerViewWatcher)
 
@@ -979,6 +985,10 @@ class SearchFragment : Fragment(), m53 {
                 }
 
                 override fun onFailure(call: Call<ArrayList<InstrumentSearchApi.Result>>, t: Throwable) {
+                    if (detached || _binding == null) return
+
+                    progressInstrument.visibility = View.GONE
+                    SnackbarHelper.showError(txtInstrument, "خطا در جستجوی نماد")
                 }
             })
     }
@@ -1089,9 +1099,14 @@ class SearchFragment : Fragment(), m53 {
         super.setMenuVisibility(menuVisible)
     }
 
+    public override fun onStart() {
+        super.onStart()
+        if (menuVisible && !streamSubscribed) subscribeStream()
+    }
+
     /**
-     * The stream is released on stop. setMenuVisibility or the next showWatcherResult subscribes
-     * again.
+     * The stream is released on stop. onStart, setMenuVisibility or the next showWatcherResult
+     * subscribes again.
      */
     public override fun onStop() {
         Helpers.hideKeyboard(activity, binding.root)
@@ -1159,7 +1174,10 @@ class SearchFragment : Fragment(), m53 {
                 if (globalWatcherResult != null && selectedSpinnerWatcherGroup > 0) {
                     if (globalWatcherResult!!.watcherGroups != null) {
                         selectedGroupId =
-                            globalWatcherResult!!.watcherGroups[selectedSpinnerWatcherGroup - 1]._id
+                            globalWatcherResult!!.watcherGroups[selectedSpinnerWatcherGroup - 1].name
+                        selectedGroupId =
+                            globalWatcherResult!!.watcherGroups.filter { p -> p.name == selectedGroupId }
+                                .map { p -> p._id }.getOrElse(0) { null }
                     }
                 }
 
