@@ -73,6 +73,7 @@ class BuySignalsFragment : Fragment() {
                 // Safe calls are used because the view may be destroyed before the request
                 // completes.
                 _binding?.error?.root?.visibility = View.VISIBLE
+                _binding?.loading?.root?.visibility = View.GONE
             }
 
             override fun onResponse(
@@ -86,6 +87,7 @@ class BuySignalsFragment : Fragment() {
                     Helpers.logEvent("Buy Signals")
                 } else {
                     _binding?.error?.root?.visibility = View.VISIBLE
+                    _binding?.loading?.root?.visibility = View.GONE
                 }
                 // A null body is cached as null, so retry and later searches still hit the
                 // network.
