@@ -144,6 +144,7 @@ class FiltersFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    if (page > 1) page--
                     isLoading = false
                 }
             })
@@ -177,6 +178,7 @@ class FiltersFragment : Fragment() {
             binding.txtSelectedFilter.text = filterType?.title ?: "فیلتر"
             globalFilters = null
             page = 1
+            end = false
             loadFilters()
             binding.scrollFilters.visibility = View.GONE
         }
@@ -286,9 +288,10 @@ class FiltersFragment : Fragment() {
 
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
-            // The cache is cleared so that loadFilters fetches again instead of redrawing the old
-            // result.
+            // The cache is cleared and paging restarts so that loadFilters fetches the first page
+            // again instead of redrawing the old result.
             globalFilters = null
+            page = 1
             loadFilters()
         }
 
