@@ -296,7 +296,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
         if (AppState.authToken.isBlank()) return
         // After one successful load refresh is false, and later calls do nothing until
         // swipe-refresh or saving a new order sets it back to true.
-        if (AppState.vibrateEnabled || !refresh) return
+        if (!refresh) return
 
         val apiService = RetrofitClient.createService(ApiCallbacks::class.java)
         apiService.getSignalCounts(Date()).enqueue(object :
@@ -369,7 +369,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), m53 {
                     }
                 }
 
-                showGeneralSignalCategories()
+                showGeneralSignalCategories(move)
                 refresh = false
             }
 
