@@ -116,6 +116,10 @@ class GeneralSignalsFragment : Fragment() {
 
                         try {
                             if (result != null) {
+                                supSignals = null
+                                resSignals = null
+                                tomorrowQueueBuySignals = null
+                                tomorrowQueueSellSignals = null
                                 // The result is drawn on the main thread after 100 ms.
                                 // showGeneralSignals2 re-checks detached and the binding at that
                                 // point.
@@ -285,7 +289,7 @@ class GeneralSignalsFragment : Fragment() {
             binding.segmentedRessupType.setSegmentText(1, positiveTitle)
         }
         else if (type == GeneralSignalType.TOMORROW_QUEUES) {
-            // The buy/sell split is cached for the life of the fragment. This type gets no options
+            // The buy/sell split is cached until the next response arrives. This type gets no options
             // menu, so no search ever invalidates it.
             if (tomorrowQueueBuySignals == null) {
                 tomorrowQueueBuySignals = typeGeneralSignals.filter { it.queue.buy }
@@ -332,13 +336,13 @@ class GeneralSignalsFragment : Fragment() {
             val maraboSize = bearishAll.count()
             val shootStarSize = shootStarAll.count()
 
-            var hammerTitle = "واگرایی"
+            var hammerTitle = "چکش"
             hammerTitle = "$hammerTitle ($hammerSize)"
 
             var maraboTitle = "مارابوزو"
             maraboTitle = "$maraboTitle ($maraboSize)"
 
-            var chashTitle = "چکش"
+            var chashTitle = "واگرایی"
             chashTitle = "$chashTitle ($shootStarSize)"
 
             binding.segmentedRessupType.setSegmentText(0, hammerTitle)
