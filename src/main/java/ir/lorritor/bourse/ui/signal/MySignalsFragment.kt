@@ -174,10 +174,18 @@ class MySignalsFragment : Fragment() {
         recyclerView.adapter = viewAdapter
     }
 
+    private fun restoreSwitch(button: CompoundButton, checked: Boolean, listener: CompoundButton.OnCheckedChangeListener) {
+        button.setOnCheckedChangeListener(null)
+        button.isChecked = checked
+        button.setOnCheckedChangeListener(listener)
+    }
+
     private fun loadIPONotif() {
 
         // The saved state is applied before the listeners are attached, so restoring the switches
         // never sends a request to the server.
+        binding.checkIpo.setOnCheckedChangeListener(null)
+        binding.checkSms.setOnCheckedChangeListener(null)
         if (AppState.currentUser?.ipoNotif == true) {
             binding.checkIpo.isChecked = true
         }
@@ -329,6 +337,7 @@ class MySignalsFragment : Fragment() {
                 try {
                     if (detached || _binding == null) return
                     SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
+                    restoreSwitch(binding.checkSms, !b, CompoundButton.OnCheckedChangeListener { c, z -> smsSwitchChanged(this@MySignalsFragment, c, z) })
                     binding.checkSms.isEnabled = true
                 } catch (e: Exception) {
 
@@ -346,10 +355,11 @@ class MySignalsFragment : Fragment() {
                             SnackbarHelper.messenger.showWarningLong(binding.root, "دریافت هشدار با پیامک غیر فعال شد")
                         }
                         // The local flag changes only when the server reports success; on failure
-                        // the switch keeps its toggled position.
+                        // the switch returns to its previous position.
                         AppState.currentUser!!.alarmSms = b
                     } else {
                         SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
+                        restoreSwitch(binding.checkSms, !b, CompoundButton.OnCheckedChangeListener { c, z -> smsSwitchChanged(this@MySignalsFragment, c, z) })
                     }
                     binding.checkSms.isEnabled = true
                 } catch (e: Exception) {
@@ -372,6 +382,7 @@ class MySignalsFragment : Fragment() {
                 try {
                     if (detached || _binding == null) return
                     SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
+                    restoreSwitch(binding.checkIpo, !b, CompoundButton.OnCheckedChangeListener { c, z -> ipoSwitchChanged(this@MySignalsFragment, c, z) })
                     binding.checkIpo.isEnabled = true
                 } catch (e: Exception) {
 
@@ -394,6 +405,7 @@ class MySignalsFragment : Fragment() {
                         AppState.subscribeIpoTopic()
                     } else {
                         SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
+                        restoreSwitch(binding.checkIpo, !b, CompoundButton.OnCheckedChangeListener { c, z -> ipoSwitchChanged(this@MySignalsFragment, c, z) })
                     }
                     binding.checkIpo.isEnabled = true
                 } catch (e: Exception) {
