@@ -65,10 +65,9 @@ class NewSignalFragment : Fragment() {
         val instrumentName = binding.txtInstrument.text.toString()
 
         var value: Double? = null
-        // For the general type this parse has no guard above it. Any exception it throws is
-        // swallowed by the click handler.
+        // For the general type the field is hidden, so leftover non-numeric text is ignored.
         if (binding.editValue.text.isNotEmpty())
-            value = binding.editValue.text.toString().toDouble()
+            value = binding.editValue.text.toString().toDoubleOrNull()
         var valueMin: Double? = null
         var valueMax: Double? = null
         // Only the field matching the selected value type keeps the entered number
@@ -203,10 +202,18 @@ class NewSignalFragment : Fragment() {
                         AppState.parameterSignals = responseBody.parameterTypes
                         AppState.generalSignals = responseBody.generalTypes
 
-                        if (!detached && _binding != null)
+                        if (!detached && _binding != null) {
                             // setSignalType returns early while the types are missing, so the
                             // spinner is filled here once they arrive.
                             setSignalType(selectedSignalType)
+                            val saved = mySignal
+                            if (saved != null && saved.typeValue == selectedSignalType) {
+                                val index = AppState.getSignalsByType(saved.typeValue)
+                                    ?.indexOfFirst { s -> s.typeIdValue == saved.subtypeValue }
+                                if (index != null && index >= 0)
+                                    binding.spinnerIndicatorType.setSelection(index)
+                            }
+                        }
                     }
                 }
 
@@ -250,7 +257,7 @@ class NewSignalFragment : Fragment() {
                     return
                 // Only the response for the latest typed text is applied. Older responses are
                 // dropped, and the progress indicator stays visible until the matching one
-                // arrives.
+                // arrives or fails, or the text becomes too short to search.
                 if (b == query) {
                     val result = response.body()
                     if (result != null) {
@@ -264,6 +271,8 @@ class NewSignalFragment : Fragment() {
                 call: Call<ArrayList<InstrumentSearchApi.Result>>,
                 t: Throwable
             ) {
+                if (!detached && _binding != null && b == query)
+                    binding.progressInstrument.visibility = View.GONE
             }
         })
     }
@@ -304,9 +313,10 @@ class NewSignalFragment : Fragment() {
 
         val signalType = AppState.getSignalsByType(mySignal.typeValue)
         val signalTypeFind = signalType?.find { s -> s.typeIdValue == mySignal.subtypeValue }
-        // Showing a saved signal requires its types to be cached in AppState already.
-        val signalTypeFindIndex = signalType!!.indexOf(signalTypeFind)
-        binding.spinnerIndicatorType.setSelection(signalTypeFindIndex)
+        // Without cached types the subtype is selected once loadSignalTypes fills the spinner.
+        val signalTypeFindIndex = signalType?.indexOf(signalTypeFind)
+        if (signalTypeFindIndex != null)
+            binding.spinnerIndicatorType.setSelection(signalTypeFindIndex)
 
         5.toString()
         String.format("%.0f", 1.0E7f)
@@ -407,6 +417,8 @@ class NewSignalFragment : Fragment() {
                 // shorter text, so older responses become stale.
                 if (text!!.length > 1) {
                     searchInstrument(text.toString())
+                } else {
+                    binding.progressInstrument.visibility = View.GONE
                 }
             }
         })
@@ -423,10 +435,14 @@ class NewSignalFragment : Fragment() {
         )
 
         binding.btnCreateSignal.setOnClickListener {
-            // Any exception from createSignal is swallowed, and the press then shows nothing.
+            // Any exception from createSignal is caught, and the press then shows a generic error.
             try {
                 createSignal()
             } catch (ignore: Exception) {
+                SnackbarHelper.showError(
+                    binding.root,
+                    "مشکلی در ثبت هشدار به وجود آمد!"
+                )
             }
         }
 
