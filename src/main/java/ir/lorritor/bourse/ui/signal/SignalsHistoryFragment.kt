@@ -65,6 +65,8 @@ class SignalsHistoryFragment : Fragment() {
                 call: Call<CallMySignals.SignalsHistoryResult>,
                 t: Throwable
             ) {
+                // The failed page is requested again on the next scroll or retry.
+                if (page > 1) page--
                 // The callback can arrive after the view is destroyed or the fragment is detached,
                 // when binding would throw.
                 if (detached || _binding == null)
@@ -91,6 +93,7 @@ class SignalsHistoryFragment : Fragment() {
                             showSignalsHistory(res)
                         }, 100)
                     } else {
+                        if (page > 1) page--
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
@@ -192,9 +195,12 @@ class SignalsHistoryFragment : Fragment() {
         @JvmStatic
         fun onRetryClick(fragment: SignalsHistoryFragment, view: View) {
             with(fragment) {
-                // Clearing the cache makes loadSignalsHistory send a request instead of showing the
-                // old result.
-                globalSignalsHistory = null
+                // A cached result means a later page failed, so that page is requested again and
+                // appended. Otherwise nothing is cached and loadSignalsHistory sends a request.
+                if (globalSignalsHistory != null) {
+                    page++
+                    isLoading = true
+                }
                 loadSignalsHistory()
             }
         }
