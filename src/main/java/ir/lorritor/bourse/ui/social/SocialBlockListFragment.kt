@@ -120,6 +120,7 @@ class SocialBlockListFragment : Fragment() {
                             binding.loading.root.visibility = View.GONE
                             binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
+                            if (page > 0) page--
                         }
                         isLoading = false
                     }
@@ -134,6 +135,7 @@ class SocialBlockListFragment : Fragment() {
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
+                        if (page > 0) page--
                         isLoading = false
                     }
                 })
@@ -203,6 +205,7 @@ class SocialBlockListFragment : Fragment() {
             with(fragment) {
                 // Clearing the cache makes getBlockUsers fetch again instead of redisplaying.
                 globalBlockedUsers = null
+                page = 0
                 getBlockUsers()
             }
         }
