@@ -172,9 +172,13 @@ class SocialDirectFragment : Fragment() {
                         // The sent message is added locally with id 0 and the server's time, with
                         // no reload.
                         chats.add(SocialApi.SocialDirect(0, null, text, response.time, 0, 1))
-                        viewAdapter.notifyItemInserted(chats.size - 1)
-                        // Every row is rebound, not just the new one.
-                        viewAdapter.notifyItemRangeChanged(0, chats.size)
+                        if (!initAdapter) {
+                            showDirect(null)
+                        } else {
+                            viewAdapter.notifyItemInserted(chats.size - 1)
+                            // Every row is rebound, not just the new one.
+                            viewAdapter.notifyItemRangeChanged(0, chats.size)
+                        }
                         viewManager.scrollToPosition(chats.size - 1)
                         binding.socialInsertText.clearInput()
                         binding.txtEmpty.visibility = View.GONE
@@ -242,10 +246,8 @@ class SocialDirectFragment : Fragment() {
                 // Older messages are prepended; ones not older than the last kept message only shift the offset
                 for (obj: Any? in chatResult.results) {
                     val directChat = obj as SocialApi.SocialDirect
-                    if (chats.size == 0 || (UiHelpers.getFromEnd(
-                            1,
-                            chats
-                        ) as SocialApi.SocialDirect).id > directChat.id
+                    val lastKept = chats.lastOrNull { it.id > 0 }
+                    if (lastKept == null || lastKept.id > directChat.id
                     ) {
                         // Each kept result goes in at index 0, so the last one iterated ends up at
                         // the top of the list.
@@ -327,8 +329,9 @@ class SocialDirectFragment : Fragment() {
                     if (!recyclerView.canScrollVertically(-1)) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // page goes up before the request, because loadDirect reads it to
-                            // compute the start row.
-                            page++
+                            // compute the start row. After a failed page the error view is shown,
+                            // and that page is requested again.
+                            if (binding.error.root.visibility != View.VISIBLE) page++
                             isLoading = true
                             loadDirect()
                         }
