@@ -55,6 +55,7 @@ class SocialDirectListFragment : Fragment() {
                     isLoading = false
                     val result = response.body()
                     if (result == null) {
+                        if (page > 0) page--
                         binding.error.root.visibility = View.VISIBLE
                         return
                     }
@@ -75,6 +76,7 @@ class SocialDirectListFragment : Fragment() {
                     binding.progressLoading.visibility = View.GONE
                     binding.swiperefresh.isRefreshing = false
                     isLoading = false
+                    if (page > 0) page--
                     binding.error.root.visibility = View.VISIBLE
                 }
             })
