@@ -179,7 +179,7 @@ public class SocialEllipsizingTextView extends AppCompatTextView
     @Override
     public int getLineCount()
     {
-        return Math.min(super.getLineCount(), getMaxLines());
+        return getMaxLines() == -1 ? super.getLineCount() : Math.min(super.getLineCount(), getMaxLines());
     }
 
     @Override
