@@ -34,7 +34,7 @@ class SocialFollowersFragment : Fragment() {
     private var detached : Boolean = false
 
     /**
-     * Zero-based page index. Only the scroll listener advances it.
+     * Zero-based page index. The scroll listener and the retry button advance it.
      */
     private var page: Int = 0
     private var offset: Int = 0
@@ -138,6 +138,9 @@ class SocialFollowersFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                // The failed page is stepped back, so it is the one requested next.
+                if (this@SocialFollowersFragment.isLoading)
+                    this@SocialFollowersFragment.page--
                 // Cleared on failure too, so the next scroll to the bottom can try again.
                 this@SocialFollowersFragment.isLoading = false
             }
@@ -158,6 +161,8 @@ class SocialFollowersFragment : Fragment() {
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
+                        if (this@SocialFollowersFragment.isLoading)
+                            this@SocialFollowersFragment.page--
                     }
 
                 this@SocialFollowersFragment.isLoading = false
@@ -238,8 +243,13 @@ class SocialFollowersFragment : Fragment() {
     companion object {
         // The retry button (also run by ClickDispatcher5 kind 4).
         fun onListenerClick(fragment: SocialFollowersFragment, view: View) {
-            // Dropping the cache forces a network request instead of a redisplay.
-            fragment.globalFollowUsers = null
+            if (fragment.globalFollowUsers != null) {
+                // A later page failed, so it is requested again below the rows already listed.
+                fragment.page++
+                fragment.isLoading = true
+            } else
+                // Dropping the cache forces a network request instead of a redisplay.
+                fragment.globalFollowUsers = null
             fragment.getFollowUsers()
         }
     }
