@@ -294,7 +294,8 @@ class SocialFragment(
         if (!isLoading && !end && !binding.swiperefresh.isRefreshing &&
           !recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE
         ) {
-          page++
+          // After a failed page the error view is shown, and that page is requested again.
+          if (binding.error.root.visibility != View.VISIBLE) page++
           isLoading = true
           loadSocial()
         }
@@ -709,8 +710,9 @@ class SocialFragment(
     else {
       // When the new adapter gets 4 to 21 posts and home ads are on, the first post is copied into
       // index 3. For example, 10 posts become 11, with item 3 equal to item 0. This runs only when
-      // the adapter is rebuilt, not when a page is appended.
-      if (posts.isNotEmpty() && posts.size in 4..limit && AdsHub.isAdAllowed())
+      // the adapter is built for a newly loaded page, not when a page is appended or kept posts
+      // are shown again.
+      if (chatResult != null && posts.isNotEmpty() && posts.size in 4..limit && AdsHub.isAdAllowed())
         posts.add(3, posts.first())
       viewAdapter = SocialAdapter(
         posts,
@@ -863,7 +865,7 @@ class SocialFragment(
 
           val post = response.body()
           if (post != null) {
-            val message = if (post.user == AppState.currentUser!!.id)
+            val message = if (post.user == AppState.currentUser?.id)
               "نظر من"
             else
               "نظر ${post.username}"
