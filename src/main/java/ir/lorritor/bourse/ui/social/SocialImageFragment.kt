@@ -48,6 +48,8 @@ class SocialImageFragment : Fragment()
      */
     internal val binding get() = _binding!!
     private var isLandscape = false
+    // Picasso keeps only a weak reference to its target, so the current one is held here.
+    private var imageTarget: Target? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -170,7 +172,7 @@ class SocialImageFragment : Fragment()
         // The delayed call can arrive after onDestroyView. By then _binding is null and the call
         // must stop.
         if (this.isDetached || this._binding == null) return
-        this.binding.photoView.setRotationBy(if (this.isLandscape) 90f else 0f)
+        this.binding.photoView.setRotationBy(if (this.isLandscape) 90f else -90f)
         // Zoom is 1.7 in landscape and 1 in portrait.
         this.binding.photoView.setScale(if (this.isLandscape) 1.7f else 1f, true)
     }
@@ -184,7 +186,9 @@ class SocialImageFragment : Fragment()
 
     private fun downloadImage(imageUrl: String?)
     {
-        Picasso.get().load(imageUrl).into(this.picassoImageTarget(requireContext(), "imageDir", "my_image.jpeg"))
+        val target = this.picassoImageTarget(requireContext(), "imageDir", "my_image.jpeg")
+        this.imageTarget = target
+        Picasso.get().load(imageUrl).into(target)
     }
 
     private fun picassoImageTarget(context: Context, imageDir: String, imageName: String): Target
@@ -254,7 +258,7 @@ class SocialImageFragment : Fragment()
             }
             else
             {
-                if (this.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 {
                     if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     {
