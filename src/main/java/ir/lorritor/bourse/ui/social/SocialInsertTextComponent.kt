@@ -184,7 +184,7 @@ class SocialInsertTextComponent @JvmOverloads constructor(
         this.getBinding().imgAnalysis.setImageResource(0)
         this.getBinding().constraintAction.visibility = View.GONE
         deleteAttachListener?.onDeleteAttach()
-        if (actionType == ActionType.EDIT) this.getBinding().btnSend.setImageResource(R.drawable.social_send)
+        if (actionType == ActionType.EDIT) this.getBinding().btnSend.setImageResource(if (this.getBinding().btnSend.isEnabled) R.drawable.social_send else R.drawable.social_send_disabled)
         actionType = null
     }
 
@@ -195,6 +195,8 @@ class SocialInsertTextComponent @JvmOverloads constructor(
         // Must be set before setText below. The watcher reads actionType to pick the edit icons
         // and to enable send.
         this.actionType = actionType
+        this.getBinding().txtAction.visibility = View.VISIBLE
+        this.getBinding().txtText.visibility = View.VISIBLE
         if (actionType == ActionType.REPLY)
         {
             this.getBinding().imgAction.setImageResource(R.drawable.social_reply_blue)
