@@ -20,10 +20,10 @@ class SocialItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // One less than the item count, so the last index gets no divider; zero when no adapter is
         // set.
         val childCount = parent.adapter?.itemCount?.minus(1) ?: 0
-        for (i in 0 until childCount) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             // getChildAt returns null once the index passes the attached children.
-            if (child != null) {
+            if (child != null && parent.getChildAdapterPosition(child) < childCount) {
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 val top = child.bottom + params.bottomMargin
                 val bottom = top + drawable.intrinsicHeight
