@@ -692,7 +692,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
             3 -> toggleMicrophone(true)
             4 -> toggleMicrophone(false)
             5 -> {
-                binding.txtRoomClosed.visibility = View.VISIBLE
+                _binding?.txtRoomClosed?.visibility = View.VISIBLE
                 roomClosed = true
             }
             7 -> {
@@ -908,6 +908,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                 call: Call<LiveModels.LiveInfo>,
                 response: Response<LiveModels.LiveInfo>,
             ) {
+                if (detached || _binding == null) return
                 val createResponse = response.body()
                 if (!response.isSuccessful || createResponse == null) {
                     val msg =
@@ -942,6 +943,10 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
             }
 
             override fun onFailure(call: Call<LiveModels.LiveInfo>, t: Throwable) {
+                if (detached || _binding == null) return
+                binding.loading.visibility = View.GONE
+                SnackbarHelper.showErrorShort(binding.root, "خطا در ساخت پخش زنده")
+                findNavController().popBackStack()
             }
         })
     }
@@ -1063,6 +1068,11 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
         }
         if (isMyLive)
             roomHandler?.sendVoiceMode()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (dateUpdateJob?.isCancelled == true) startDateUpdater()
     }
 
     public override fun onStop() {
