@@ -133,7 +133,9 @@ class SocialNewStoryBottomSheetFragment(
                 // open.
                 dismissAllowingStateLoss()
             } catch (ignored: Exception) {
-
+                (_binding?.root ?: view)?.let {
+                    SnackbarHelper.messenger.showWarningShort(it, "خطا در دریافت تصویر، دوباره تلاش کنید")
+                }
             }
         }
     }
