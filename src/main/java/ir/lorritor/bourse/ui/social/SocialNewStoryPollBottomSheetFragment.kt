@@ -275,14 +275,15 @@ class SocialNewStoryPollBottomSheetFragment(
     }
 
     /**
-     * Needs the fragment's view. onFailure reads binding, so it must run before onDestroyView
-     * clears it. onSuccess reads parentRoot.
+     * Needs the fragment's view. onFailure reads binding and does nothing once onDestroyView has
+     * cleared it. onSuccess reads parentRoot.
      */
     class StoryPollCallback(private val fragment: SocialNewStoryPollBottomSheetFragment) :
         StoryRepository.StoryListener {
         override fun onFailure() {
+            val binding = fragment._binding ?: return
             SnackbarHelper.messenger.showErrorLong(
-                fragment.binding.root,
+                binding.root,
                 "خطا در افزودن استوری"
             )
             fragment.enableConfirm()
