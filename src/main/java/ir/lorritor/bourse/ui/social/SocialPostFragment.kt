@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -286,6 +287,7 @@ class SocialPostFragment : Fragment() {
                 requireContext(),
                 "برای مشاهده پاسخ\u200cها باید ثبت نام کنید"
             )
+            isLoading = false
             return
         }
         if (post == null) {
@@ -315,6 +317,7 @@ class SocialPostFragment : Fragment() {
                         binding.imgLoadComments.setImageResource(R.drawable.social_arrow_less)
                         commentsLoaded = true
                     } else if (response.code() != 403) {
+                        if (page > 0) page--
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
@@ -331,6 +334,7 @@ class SocialPostFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    if (page > 0) page--
                     isLoading = false
                 }
             }
@@ -548,12 +552,14 @@ class SocialPostFragment : Fragment() {
             recyclerView = binding.recyclerComments
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = viewManager
-            recyclerView.addItemDecoration(SocialItemDecoration(recyclerView.context))
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(SocialItemDecoration(recyclerView.context))
+            }
 
             // Scroll Change Handler
-            binding.scroll.viewTreeObserver.addOnScrollChangedListener {
+            binding.scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 loadMoreComments(this)
-            }
+            })
 
             // With no comments the toggle arrow is disabled, and onCommentsToggleClick ignores
             // clicks.
@@ -684,6 +690,7 @@ class SocialPostFragment : Fragment() {
          */
         private fun onLoadCommentsClick(fragment: SocialPostFragment, view: View) {
             if (fragment.arguments == null) {
+                if (fragment.commentsLoaded) fragment.page++
                 fragment.loadComments()
             } else {
                 val singlePostId: Int = fragment.requireArguments().getInt("show_single_post_id")
