@@ -285,6 +285,8 @@ class SocialProfileFragment : Fragment() {
     }
 
     private fun clickRefreshFollowInfo(v: View) {
+        // Another user's profile that failed to load is requested again too.
+        if (userId != AppState.currentUser?.id) loadUserSocialProfile()
         loadFollowInfoStatus()
     }
 
@@ -392,6 +394,9 @@ class SocialProfileFragment : Fragment() {
         SocialUserApi.loadProfileById(userId!!,
             object : SocialUserApi.ProfileListener {
                 override fun onFailure() {
+                    if (!detached && _binding != null) {
+                        binding.profileError.root.visibility = View.VISIBLE
+                    }
                 }
 
                 override fun onSuccess(profile: SocialApi.SocialProfile) {
@@ -580,10 +585,13 @@ class SocialProfileFragment : Fragment() {
         }
         StoryRepository.uploadStoryImage(resultFilePath, object: StoryRepository.StoryListener {
             override fun onSuccess(result: SocialApi.StoryResult) {
-                SnackbarHelper.showSuccess(binding.root, "استوری افزوده شد")
+                val viewAlive = !detached && _binding != null
+                if (viewAlive)
+                    SnackbarHelper.showSuccess(binding.root, "استوری افزوده شد")
                 // The story is counted before the reload.
                 PrefsStore.onStoryAdded()
-                loadFollowInfoStatus()
+                if (viewAlive)
+                    loadFollowInfoStatus()
             }
 
             override fun onFailure() {
@@ -977,9 +985,11 @@ class SocialProfileFragment : Fragment() {
         private val fragment: SocialProfileFragment
     ) : SocialUserApi.EmptyListener {
         override fun onDone() {
-            fragment.showSocialProfile(AppState.adCallback!!)
+            val profile = AppState.adCallback
+            if (fragment.detached || fragment._binding == null || profile == null) return
+            fragment.showSocialProfile(profile)
 
-            fragment.setMenuUserAvatar(AppState.adCallback!!.username, AppState.adCallback!!.getFullAvatarUrl())
+            fragment.setMenuUserAvatar(profile.username, profile.getFullAvatarUrl())
         }
     }
 
@@ -993,7 +1003,7 @@ class SocialProfileFragment : Fragment() {
         override fun onDone() {
             fragment.loadMySocialProfile()
             fragment.isNewUser = true
-            fragment.binding.profileLoading.root.visibility = View.GONE
+            fragment._binding?.profileLoading?.root?.visibility = View.GONE
         }
     }
 
