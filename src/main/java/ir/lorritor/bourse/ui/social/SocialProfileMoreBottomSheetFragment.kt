@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ir.lorritor.bourse.Helpers
@@ -167,9 +168,9 @@ class SocialProfileMoreBottomSheetFragment(
             }
 
             override fun onLoginRequired(result: String) {
-                // Navigates with this sheet's nav controller, then shows the message on the parent
-                // root.
-                fragment.findNavController().navigate(R.id.navigation_register)
+                // Navigates with the parent root's nav controller, then shows the message on the
+                // parent root.
+                Navigation.findNavController(fragment.parentRoot).navigate(R.id.navigation_register)
                 SnackbarHelper.messenger.showWarningShort(fragment.parentRoot, result)
             }
         }
