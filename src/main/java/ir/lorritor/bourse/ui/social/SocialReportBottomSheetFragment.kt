@@ -14,6 +14,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.SocialReportBottomSheetBinding
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 import ir.tapsell.plus.ReportClickListener
 
 /**
@@ -99,7 +100,7 @@ class SocialReportBottomSheetFragment(
         }
 
         override fun onLoginRequired(result: String) {
-            fragment.findNavController().navigate(R.id.navigation_register)
+            Navigation.findNavController(fragment.parentRoot).navigate(R.id.navigation_register)
             SnackbarHelper.messenger.showWarningShort(fragment.parentRoot, result)
         }
     }
