@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
@@ -120,7 +120,7 @@ class SocialReportStoryBottomSheetFragment(
         }
 
         override fun onLoginRequired(message: String) {
-            fragment.findNavController().navigate(R.id.navigation_register)
+            Navigation.findNavController(fragment.parentRoot).navigate(R.id.navigation_register)
             SnackbarHelper.messenger.showWarningShort(fragment.parentRoot, message)
         }
         override fun onError(message: String) {
