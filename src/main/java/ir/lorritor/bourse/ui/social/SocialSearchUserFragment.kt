@@ -37,6 +37,7 @@ class SocialSearchUserFragment : Fragment() {
     private var limit = 20
     private var offset = 0
     private var username = ""
+    private var searchId = 0
     private fun showSearchUser(searchUserResult: BourseApi.SearchUserResult?) {
         if (detached || _binding == null) return
         // A blank next URL marks the last page, so scrolling stops asking for more.
@@ -82,23 +83,25 @@ class SocialSearchUserFragment : Fragment() {
         if (!isLoading) binding.loading.root.visibility = View.VISIBLE
         else binding.progressLoading.visibility = View.VISIBLE
         val retrofit = RetrofitClient.factory.createService(BourseApi::class.java, AppState.socialUrl)
+        val requestId = searchId
         // With limit 20 and page 2, this sends 20 and 40. Offset stays 0.
         retrofit.searchUsers(username, offset+limit, page*limit).enqueue(object :
             Callback<BourseApi.SearchUserResult> {
             override fun onFailure(call: Call<BourseApi.SearchUserResult>, t: Throwable) {
                 // Replies can arrive after the view is gone. Both checks keep binding from being
                 // touched then.
-                if (detached || _binding == null) return
+                if (detached || _binding == null || requestId != searchId) return
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (isLoading) page--
                 isLoading = false
             }
             override fun onResponse(
                 call: Call<BourseApi.SearchUserResult>,
                 response: Response<BourseApi.SearchUserResult>
             ) {
-                if (detached || _binding == null) return
+                if (detached || _binding == null || requestId != searchId) return
                 val i = response.body()
                 if (i != null) {
                     showSearchUser(i)
@@ -108,6 +111,7 @@ class SocialSearchUserFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    if (isLoading) page--
                 }
                 isLoading = false
             }
@@ -150,6 +154,8 @@ class SocialSearchUserFragment : Fragment() {
             } else {
                 // A new query starts again at page 0 with paging re-enabled.
                 this.username = username
+                searchId++
+                isLoading = false
                 page = 0
                 end = false
                 globalSearchUsers = null //IMPORTENT
@@ -169,8 +175,8 @@ class SocialSearchUserFragment : Fragment() {
         }
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
         binding.error.btnRetry.setOnClickListener {
-            // Retry reloads the current page into an emptied list.
-            globalSearchUsers = null
+            // Retry reloads the failed page below the listed rows; a first page starts from an emptied list.
+            if (globalSearchUsers == null) page = 0 else { page++; isLoading = true }
             getFollowUsers()
         }
         Helpers.applyFontToViewGroup(root as ViewGroup, false)
