@@ -112,10 +112,12 @@ class SocialStoryFragment : Fragment() {
         binding.socialInsertText.showSendingState()
         ChatActions.sendMessage(userId, text, null, object : ChatActions.ChatListener {
             override fun onSuccess(serverMessage: SocialApi.SocialDirectCreateResponse) {
+                if (_binding == null) return
                 SnackbarHelper.messenger.showSuccess(binding.root, "پیام ارسال شد")
                 binding.socialInsertText.clearInput()
             }
             override fun onFailure() {
+                if (_binding == null) return
                 SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی در ارسال پیام به وجود آمد!")
                 binding.socialInsertText.resetSendState()
             }
@@ -258,6 +260,10 @@ class SocialStoryFragment : Fragment() {
             }
 
             override fun onFailure() {
+                if (detached || _binding == null) return
+                binding.loading.visibility = View.GONE
+                resetLoadingFlags()
+                animateStory()
             }
         })
     }
@@ -305,10 +311,14 @@ class SocialStoryFragment : Fragment() {
         })
     }
 
+    private var keyboardDetector: KeyboardVisibilityDetector? = null
+
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         val parentView = binding.root
+        val detector = KeyboardVisibilityDetector(parentView, onKeyboardVisibilityListener)
+        keyboardDetector = detector
         parentView.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardVisibilityDetector(parentView, onKeyboardVisibilityListener)
+            detector
         )
     }
 
@@ -556,6 +566,9 @@ class SocialStoryFragment : Fragment() {
     override fun onDestroyView() {
         // The timer is stopped before the binding is cleared. Queued ticks also check _binding.
         stopStoryTimer()
+        // The root is already detached here, so the listener is removed from the window's observer.
+        keyboardDetector?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardDetector = null
         super.onDestroyView()
         _binding = null
     }
@@ -568,7 +581,10 @@ class SocialStoryFragment : Fragment() {
             // The response may arrive after the view is gone.
             if (fragment.detached || fragment._binding == null) return
             // Only a successful response with a body counts as a deletion.
-            if (response.body() == null || !response.isSuccessful) return
+            if (response.body() == null || !response.isSuccessful) {
+                fragment.resumeStory()
+                return
+            }
 
             // This tells the previous screen that a story was deleted.
             fragment.findNavController()
@@ -630,7 +646,11 @@ class SocialStoryFragment : Fragment() {
                         fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.imgAvatar)
                         fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.linearUsername)
                         // Taps on the poll are left to the poll options and do not change story.
-                        if (fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.linearPoll)) return true
+                        if (fragment.isPointInsideView(event.rawX, event.rawY, fragment.binding.linearPoll)) {
+                            fragment.paused = false
+                            fragment.animateStory(true)
+                            return true
+                        }
                         // loading stays true until 200 ms after the next story is shown.
                         fragment.loading = true
                         // This was a tap, not a hold. Go to the next/previous story based on tap position.
