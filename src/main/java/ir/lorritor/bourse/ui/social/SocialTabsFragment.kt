@@ -174,8 +174,8 @@ class SocialTabsFragment : Fragment() {
             if (existLive() != true) {
 
                 viewAdapter.notifyItemChanged(0)
-                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>(
-                    "deleteStory"
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
+                    "refreshStory"
                 )
 
             }
@@ -316,9 +316,10 @@ class SocialTabsFragment : Fragment() {
     private fun showFollowingsStories(followUsersResult: ArrayList<SocialApi.FollowingsStories>?) {
         if (!detached && (_binding != null)) {
             // Proceeds for the cache path (null), for a non-empty result, or when the cache is
-            // missing or empty. It skips only an empty result on top of a non-empty cache.
+            // missing or holds at most the user's own entry. It skips only an empty result on top
+            // of a cache that already holds followings.
             if ((followUsersResult == null ||
-                        followUsersResult.size != 0) || globalFollowingsStories == null || (globalFollowingsStories?.size!! <= 0)
+                        followUsersResult.size != 0) || globalFollowingsStories == null || (globalFollowingsStories?.size!! <= 1)
             ) {
                 if (globalFollowingsStories == null) {
                     globalFollowingsStories = ArrayList()
