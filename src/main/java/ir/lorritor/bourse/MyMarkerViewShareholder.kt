@@ -238,15 +238,15 @@ class MyMarkerViewShareholder(
 
             // Candle mode needs volumes. A null list throws through the !! and ends in the catch
             // in c.
+            linearVol?.visibility = View.VISIBLE
             if (index >= volumes?.size!!)
-                // Nothing in this class makes the volume row visible again, so once hidden it
-                // stays hidden for later entries.
                 linearVol!!.visibility = View.GONE
             else
                 txtVol?.text = Factory.formatNumber(volumes?.get(e.x.toInt()))
 
             if (finalPrices != null && e.x.toInt() < finalPrices.size) {
                 txtFinal?.text = Factory.formatNumber(fromLogScale(finalPrices[e.x.toInt()]!!).toInt())
+                linearFinal?.visibility = View.VISIBLE
                 // Percent changes are measured against the previous entry's final price. The first
                 // entry has none, so the percent texts are cleared.
                 if (e.x.toInt() - 1 >= 0) {
@@ -264,8 +264,7 @@ class MyMarkerViewShareholder(
                     txtFinalPercent?.text = ""
                 }
             } else {
-                // Without a final price for this index, the row is hidden and is never shown again
-                // by this class.
+                // Without a final price for this index, the row is hidden.
                 linearFinal!!.visibility = View.GONE
             }
             container.visibility = View.VISIBLE
@@ -273,6 +272,7 @@ class MyMarkerViewShareholder(
     }
 
     private fun setVolume(e: Entry, volumes: java.util.ArrayList<Long>) {
+        linearVol?.visibility = View.VISIBLE
         if (e.x.toInt() < volumes.size) txtVol?.text = Factory.formatNumber(volumes[e.x.toInt()])
         else linearVol!!.visibility = View.GONE
     }
