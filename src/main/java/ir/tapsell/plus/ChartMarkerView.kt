@@ -119,7 +119,8 @@ class ChartMarkerView constructor(
             if (!isCandle) {
                 if (volumes != null) {
                     closeText?.text = Helpers.formatNumber(scaleValue(e.y).toInt())
-                    // Volumes shorter than the data hide the volume row for later x values.
+                    // Volumes shorter than the data hide the volume row for those x values.
+                    volLayout?.visibility = View.VISIBLE
                     if (e.x.toInt() < volumes.size) volText?.text = e.x.toInt().let { Helpers.formatNumber(volumes[it]) }
                     else volLayout!!.visibility = View.GONE
 
@@ -140,11 +141,13 @@ class ChartMarkerView constructor(
                     lowText.text = Helpers.formatNumber(scaleValue(e.low).toInt())
 
                 // Candle mode reads volumes with !!, so a null list lands in the catch.
+                volLayout?.visibility = View.VISIBLE
                 if (e.x.toInt() < volumes!!.size) volText?.text = e.x.toInt().let { Helpers.formatNumber(volumes[it]) }
                 else volLayout!!.visibility = View.GONE
 
                 if (finalPrices != null && e.x.toInt() < finalPrices.size) {
                     finalText?.text = Helpers.formatNumber(scaleValue(finalPrices[e.x.toInt()]).toInt())
+                    finalLayout?.visibility = View.VISIBLE
                     // Percent changes are relative to the previous final price
                     if (e.x.toInt() - 1 >= 0) {
                         // The first entry has no previous final price, so its percents are
