@@ -45,6 +45,7 @@ class SelectDateComponent @JvmOverloads constructor(
         val compact = typedArray.getBoolean(R.styleable.SelectDateComponent_compact, false)
         val hint = typedArray.getString(R.styleable.SelectDateComponent_hint)
         cancelable = typedArray.getBoolean(R.styleable.SelectDateComponent_cancelable, true)
+        typedArray.recycle()
 
         if (compact) {
             binding.container.setBackgroundResource(R.drawable.bg_timeframe_component_small)
