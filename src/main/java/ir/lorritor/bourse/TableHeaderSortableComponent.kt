@@ -93,6 +93,7 @@ class TableHeaderSortableComponent @JvmOverloads constructor(context: Context, a
         val headerText: String? = typedArray.getString(R.styleable.TableHeaderSortableComponent_text)
         // If the attribute is absent, the field is defaultField (0), replacing -1.
         field = typedArray.getInt(R.styleable.TableHeaderSortableComponent_field, defaultField)
+        typedArray.recycle()
         getBinding().txtHeader.text = headerText
         // With 12sp at a scale of 2.625, the size is 31.5px, which is floored to 31px.
         getBinding().txtHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
