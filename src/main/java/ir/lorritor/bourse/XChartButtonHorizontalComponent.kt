@@ -48,6 +48,7 @@ class XChartButtonHorizontalComponent @JvmOverloads constructor(
         val titleAttr = a.getString(R.styleable.XChartButtonHorizontalComponent_title)
         // A resource id of 0 means the icon attribute was not set; this is checked further down.
         val iconAttr = a.getResourceId(R.styleable.XChartButtonHorizontalComponent_icon, NO_VALUE)
+        a.recycle()
 
         binding.txtTitle.text = titleAttr
 
