@@ -45,6 +45,7 @@ class XChartButtonVerticalComponent @JvmOverloads constructor(
         val titleAttr = a.getString(R.styleable.XChartButtonVerticalComponent_title)
         // A resource id of 0 means the icon attribute was not set; this is checked further down.
         val iconAttr = a.getResourceId(R.styleable.XChartButtonVerticalComponent_icon, NO_VALUE)
+        a.recycle()
 
         binding.txtTitle.text = titleAttr
 
