@@ -30,6 +30,7 @@ class GoldProfileRowComponent @JvmOverloads constructor(
     val title = typedArray.getString(R.styleable.GoldProfileRowComponent_title)
     // A missing icon attribute gives 0, and setImageResource(0) shows no image.
     val icon = typedArray.getResourceId(R.styleable.GoldProfileRowComponent_icon, 0)
+    typedArray.recycle()
 
     binding.txtTitle.text = title
     binding.imgIcon.setImageResource(icon)
