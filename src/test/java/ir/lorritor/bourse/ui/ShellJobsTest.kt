@@ -246,6 +246,23 @@ class ShellJobsTest {
         assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
     }
 
+    /** Issue 138: a push message that reloads the user does not open the launch notification's screen again. */
+    @Test
+    fun aReloadAfterANotificationStartDoesNotOpenItsScreenAgain() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("education", "1")
+        val main = launch(intent)
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals(R.id.navigation_education_tabs, nav.currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = nav.currentDestination!!.id
+        val before = AppState.currentUser
+        main.sendBroadcast(Intent("FIREBASE_MESSAGE_RECEIVED"))
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); AppState.currentUser !== before }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(start, nav.currentDestination!!.id)
+    }
+
     private fun poll() = com.google.gson.JsonParser.parseString("""
         {"_id": "poll-1", "title": "نظرسنجی", "message": "کدام بخش را بیشتر استفاده می‌کنید؟", "image_url": "",
          "links": [], "open": true, "daysAgo": 1, "min_open_count": 1, "options": [
