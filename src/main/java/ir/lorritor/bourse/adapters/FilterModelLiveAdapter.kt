@@ -18,8 +18,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Lists running live filter models. Stopping one drops its row and reports the live id to
- * kFunction2 with an empty second argument.
+ * Lists running live filter models. A stop the server accepts drops its row and reports the live
+ * id to kFunction2 with an empty second argument.
  */
 class FilterModelLiveAdapter(
     private val myDataset: ArrayList<CallFilterModel.FilterModelLive>,
@@ -98,27 +98,27 @@ class FilterModelLiveAdapter(
         val retrofit = RetrofitClient.factory.createService(CallFilterModel::class.java)
         retrofit.deleteLiveFilterModel(
             fn.filtermodel_id, fn._id!!
-        ).enqueue(StopCallback())
-
-        // The row is removed without waiting for the server, so a failed stop still disappears
-        // from the list.
-        myDataset.removeAt(position)
-        notifyItemRemoved(position)
-        // Rebinds the rows after the removed one so their click listeners pick up their shifted
-        // positions.
-        notifyItemRangeChanged(position, myDataset.size)
+        ).enqueue(StopCallback(fn))
 
         Helpers.logEvent("Live Strategy Stop")
-
-        kFunction2(fn._id!!, "")
     }
 
-    // The stop request's result is not used; the row is removed right away.
-    class StopCallback : Callback<CallFilterModel.Result> {
+    // The row is removed only after the server accepts the stop, at its index at that time.
+    inner class StopCallback(private val fn: CallFilterModel.FilterModelLive) : Callback<CallFilterModel.Result> {
         override fun onResponse(
             call: Call<CallFilterModel.Result>,
             response: Response<CallFilterModel.Result>
         ) {
+            if (response.body()?.result != true) return
+            val index = myDataset.indexOfFirst { it === fn }
+            if (index == -1) return
+            myDataset.removeAt(index)
+            notifyItemRemoved(index)
+            // Rebinds the rows after the removed one so their click listeners pick up their shifted
+            // positions.
+            notifyItemRangeChanged(index, myDataset.size)
+
+            kFunction2(fn._id!!, "")
         }
 
         override fun onFailure(call: Call<CallFilterModel.Result>, t: Throwable) {
