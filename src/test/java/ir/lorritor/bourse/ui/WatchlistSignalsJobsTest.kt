@@ -113,6 +113,25 @@ class WatchlistSignalsJobsTest {
         waitFor { "خودرو" in texts(list, R.id.txt_name) }
     }
 
+    /** Job 76: a holding's count edited to 0, which the server refuses, keeps its saved count in the holding's sheet. */
+    @Test
+    fun holdingEditTheServerRefusesKeepsTheSavedCount() {
+        call("POST", "v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
+        val tabs = tab(main(), R.id.navigation_search_tabs)
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = child<PortfolioFragment>(tabs).requireView().findViewById<RecyclerView>(R.id.recycler_portfolio)
+        waitFor { "خودرو" in texts(list, R.id.txt_name) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "خودرو" }
+            .findViewById<android.view.View>(R.id.container).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        sheet.findViewById<TextView>(R.id.edit_count).text = "0"
+        sheet.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        waitFor { sheet.findViewById<android.view.View>(R.id.btn_edit).isEnabled }
+        assertEquals("100", sheet.findViewById<TextView>(R.id.txt_count).text.toString())
+    }
+
     /** Job 75: a watched symbol's price changed on the server reaches its row through the stream. */
     @Test
     fun watchlistPricesComeLive() {
@@ -246,6 +265,26 @@ class WatchlistSignalsJobsTest {
         watchlist.findViewById<android.view.View>(R.id.btn_move).performClick()
         watchlist.findViewById<android.view.View>(R.id.btn_collapse).performClick()
         assertTrue("فولاد" in texts(list, R.id.txt_name))
+    }
+
+    /** Job 75: in move mode, a table row dragged to another place and then deleted by a long press is the one removed. */
+    @Test
+    fun watchlistRowMovedThenDeletedIsTheOneRemoved() {
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1KHOD0001"}""")
+        val watchlist = child<SearchFragment>(tab(main(), R.id.navigation_search_tabs)).requireView()
+        val list = watchlist.findViewById<RecyclerView>(R.id.recycler_watcher)
+        waitFor { texts(list, R.id.txt_name).containsAll(listOf("فولاد", "خودرو")) }
+        watchlist.findViewById<android.view.View>(R.id.btn_move).performClick()
+        val name = { position: Int -> rows(list); list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString() }
+        val last = name(2)
+        // The drag of the second row over the first, as the list's touch helper reports it.
+        (list.adapter as ir.tapsell.plus.t72).onItemMove(2, 1)
+        assertEquals(last, name(1))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.container).performLongClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        waitFor { !serverCall(server, "v2/watcher", null, user.token).contains(if (last == "فولاد") "IRO1FOLD0001" else "IRO1KHOD0001") }
+        assertEquals(listOf(if (last == "فولاد") "خودرو" else "فولاد"), (1..list.adapter!!.itemCount - 2).map(name))
     }
 
     /** Issue 71 item 3: each of the watchlist table's headings names the value under it (the day's volume, the month's mean volume, the month's return). */
