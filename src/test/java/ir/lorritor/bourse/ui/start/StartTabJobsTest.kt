@@ -290,6 +290,24 @@ class StartTabJobsTest {
     }
 
     @Test
+    fun globalSearchHistoryDeleteTappedTwiceRemovesOnlyItsEntry() {
+        // Job 43: a second tap on a history entry's delete, before the list has redrawn, takes no other entry with it.
+        launch()
+        PrefsStore.addSearchResult(ir.tapsell.plus.InstrumentSearchApi.Result("خودرو", "IRO1KHOD0001", "ایران خودرو"))
+        PrefsStore.addSearchResult(ir.tapsell.plus.InstrumentSearchApi.Result("فولاد", "IRO1FOLD0001", "فولاد مبارکه"))
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_global_search)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.recycler_search_result)
+        waitFor { rows(list) == 2 }
+        val delete = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_delete)
+        delete.performClick()
+        delete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("IRO1KHOD0001"), PrefsStore.getSearchHistory().map { it.id })
+        assertEquals(1, rows(list))
+    }
+
+    @Test
     fun marketMapButtonOpensTheMapAndUnpaidFiltersFallBack() {
         // Job 42: the dashboard button starts the map; a guest's saved colour filter is refused by
         // the server, cleared, and the map loads with the defaults.
