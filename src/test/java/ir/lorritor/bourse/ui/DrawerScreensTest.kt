@@ -165,6 +165,21 @@ class DrawerScreensTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_delete).visibility)
     }
 
+    /** Issue 138: going to the personal tab and back shows the public messages once, not the held page fetched and added again. */
+    @Test
+    fun inboxTabsSwitchedBackShowTheirMessagesOnce() {
+        val (_, inbox) = open(R.id.navigation_inbox)
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.recycler_inbox)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val count = list.adapter!!.itemCount
+        val segments = (inbox as InboxFragment).binding.segmentedInbox
+        segments.getChildAt(0).performClick()
+        waitFor { rows(list) == 1 }
+        segments.getChildAt(1).performClick()
+        waitFor { !inbox.binding.loading.root.isShown }
+        assertEquals(count, list.adapter!!.itemCount)
+    }
+
     @Test
     fun faqShowsTheServersQuestions() {
         val (_, faq) = open(R.id.navigation_faq)

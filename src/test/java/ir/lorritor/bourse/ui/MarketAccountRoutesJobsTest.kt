@@ -259,6 +259,17 @@ class MarketAccountRoutesJobsTest {
         assertEquals(View.GONE, flow.findViewById<View>(R.id.error).visibility)
     }
 
+    /** Issue 138: after a failed first load, no day is known yet; the date button opens the date picker (on today) instead of crashing. */
+    @Test
+    fun theDateButtonAfterAFailedMarketFlowOpensThePicker() {
+        server.route("GET", "v2/stock/market/flow") { throw IllegalStateException("down") }
+        val main = launch()
+        val flow = marketFlow(main)
+        waitFor { flow.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        touch(flow.findViewById(R.id.btn_date_market_flow))
+        assertTrue(shownFragment(main).parentFragmentManager.findFragmentByTag("Datepickerdialog") != null)
+    }
+
     /** Jobs 75 and 76: the watchlist and the portfolio show the day's change against the day before; the cards the queues. */
     @Test
     fun watchlistAndPortfolioShowTheDaysChangeAndTheQueues() {
