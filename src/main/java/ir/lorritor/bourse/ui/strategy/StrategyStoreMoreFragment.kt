@@ -91,8 +91,7 @@ class StrategyStoreMoreFragment : Fragment() {
 
     private fun loadStrategies() {
         // The list survives view recreation while the fragment instance lives, so a rebuilt view
-        // redisplays the loaded items instead of fetching page 1 again. Retry also takes this path
-        // once something is loaded.
+        // redisplays the loaded items instead of fetching page 1 again.
         if(strategies.size>0 && !isLoading){
             showStrategies(null)
             return
@@ -129,8 +128,10 @@ class StrategyStoreMoreFragment : Fragment() {
                                 result
                             )
                         }, 100)
-                    else
+                    else {
+                        if (page > 1) page--
                         binding.error.root.visibility = View.VISIBLE
+                    }
                 }catch (_: Exception) {
 
                 }
@@ -144,6 +145,7 @@ class StrategyStoreMoreFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (page > 1) page--
                 isLoading = false
             }
         })
@@ -209,6 +211,10 @@ class StrategyStoreMoreFragment : Fragment() {
     companion object {
         // The retry button (also run by ClickDispatcher5 kind 8).
         fun onCreateClick(fragment: StrategyStoreMoreFragment, view: View) {
+            if (fragment.strategies.size > 0 && !fragment.isLoading) {
+                fragment.page++
+                fragment.isLoading = true
+            }
             fragment.loadStrategies()
         }
     }
