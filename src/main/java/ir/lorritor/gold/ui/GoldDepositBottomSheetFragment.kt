@@ -57,6 +57,11 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
