@@ -3,6 +3,7 @@ package ir.lorritor.gold
 import com.google.gson.Gson
 import ir.tapsell.plus.OrderApi
 import okhttp3.ResponseBody
+import java.util.Locale
 
 object ApiUtils {
 
@@ -16,7 +17,7 @@ object ApiUtils {
         // Formats with the given number of decimals, then drops trailing zeros and a trailing decimal point
         fun formatVolume(volume: Double, digit: Int): String {
             // Example: 1.5 with digit 3 gives "1.500", then "1.5". 2.0 with digit 2 gives "2".
-            var result = String.format("%.${digit}f", volume)
+            var result = String.format(Locale.US, "%.${digit}f", volume)
             // At most digit zeros are removed, so integer zeros survive. 100.0 with digit 1 gives
             // "100." and then "100".
             for (i in 0 until digit) {
