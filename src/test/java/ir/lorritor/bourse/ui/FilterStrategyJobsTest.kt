@@ -137,6 +137,27 @@ class FilterStrategyJobsTest {
         assertEquals(R.id.navigation_membership, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
     }
 
+    /** A member who checks every model and searches sees the instruments they list, merged, in the sheet. */
+    @Test
+    fun runningEveryModelTogetherListsTheirInstruments() {
+        paid()
+        saveFilterModel("بالای سه هزار")
+        saveFilterModel("بالای سه هزار دوم")
+        val main = main()
+        val mine = child<FilterModelFragment>(tab(main, R.id.navigation_filtermodel))
+        waitFor { rows(mine.requireView().findViewById(R.id.recycler_filtermodel)) == 2 }
+        mine.requireView().findViewById<View>(R.id.fab_run_multiple_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_run_multiple_filtermodel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val boxes = sheet.findViewById<android.view.ViewGroup>(R.id.linear_filtermodel)
+        (0 until boxes.childCount).forEach { boxes.getChildAt(it).performClick() }
+        sheet.findViewById<View>(R.id.txt_search).performClick()
+        val found = sheet.findViewById<RecyclerView>(R.id.recycler_search_filtermodel)
+        waitFor { rows(found) == 2 }
+        assertTrue(sheet.isShowing)
+    }
+
     /** A run lists the instruments meeting the model; a row opens its instrument, whose advanced chart loads its candles (issue 101 item 2). */
     @Test
     fun runningAModelListsTheInstrumentsMeetingIt() {

@@ -352,6 +352,18 @@ class InstrumentSheetsJobsTest {
         assertEquals(2, rows(list))
     }
 
+    /** When the changes of major holdings fail to load, their filter settings still open, offering every holder. */
+    @Test
+    fun shareholdersHistoryFilterOpensAfterAFailedLoad() {
+        app.server.route("GET", "v2/shareholders/history") { throw IllegalStateException("down") }
+        instrument().binding.btnShareholdersHistory.performClick()
+        idle()
+        val view = shown().requireView()
+        waitFor { view.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.txt_filter_settings).performClick()
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<android.widget.Spinner>(R.id.spinner_name).adapter.count)
+    }
+
     /** A holder's history is for silver and gold members: a bronze one is sent to the membership page. */
     @Test
     fun holdersHistoryNeedsSilverOrGold() {

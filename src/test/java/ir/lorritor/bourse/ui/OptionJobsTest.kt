@@ -113,6 +113,14 @@ class OptionJobsTest {
         assertEquals("1,000", decor.findViewById<TextView>(R.id.txt_option_contract_size).text.toString())
     }
 
+    /** «پارامترهای آپشن» of ضفولاد5170, opened by a touch on its card; returns the sheet's window. */
+    private fun openOptionParameters(): View {
+        val card = openOptionFromTheChain().findViewById<View>(R.id.card_show_option_leverage)
+        card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true)
+        touch(card)
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
     /** As a user opens an option: from the chain, dragged to its symbols' column, a touch on ضفولاد5170; returns the page's window. */
     private fun openOptionFromTheChain(): View {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).commit()
@@ -141,16 +149,22 @@ class OptionJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun optionParametersPlusMovesItsNumbers() {
-        val card = openOptionFromTheChain().findViewById<View>(R.id.card_show_option_leverage)
-        card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true)
-        touch(card)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val sheet = openOptionParameters()
         val stock = sheet.findViewById<TextView>(R.id.txt_slider_stock_selected)
         val before = stock.text.toString()
         val plus = sheet.findViewById<View>(R.id.btnPlusStock)
         plus.requestRectangleOnScreen(Rect(0, 0, plus.width, plus.height), true)
         touch(plus)
         assertTrue(before, stock.text.toString() != before)
+    }
+
+    /** In «پارامترهای آپشن» of a call, the covered call's profit is the break-even (strike plus premium) less the stock's price. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun optionParametersCoveredProfitTakesThePremium() {
+        val sheet = openOptionParameters()
+        fun number(id: Int) = sheet.findViewById<TextView>(id).text.toString().replace(",", "").toInt()
+        assertEquals(number(R.id.txt_option_break) - number(R.id.txt_slider_stock_selected), number(R.id.txt_covered_profit))
     }
 
     /** As a member opens «دستیار استراتژی»: all the stocks, then the strategy at the list's position; returns the screen once its table has rows. */
