@@ -302,6 +302,14 @@ class InstrumentSheetsJobsTest {
     }
 
     /** The list's row whose [id] text is [text], once the list shows it. */
+    /** The indicator chart of فولاد for a member, with the app started. */
+    private fun indicatorScreen(): IndicatorActivity {
+        member()
+        launch()
+        val intent = Intent(main, IndicatorActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("title", "فولاد")
+        return Robolectric.buildActivity(IndicatorActivity::class.java, intent).setup().get()
+    }
+
     private fun row(list: RecyclerView, id: Int, text: String): View {
         var found: View? = null
         waitFor {
@@ -397,16 +405,24 @@ class InstrumentSheetsJobsTest {
     /** Job 50: the indicator chart (IndicatorActivity) opens an indicator's and the chart's settings, and draws a line. */
     @Test
     fun indicatorChartSettingsAndDrawing() {
-        member()
-        launch()
-        val intent = Intent(main, IndicatorActivity::class.java).putExtra("id", "IRO1FOLD0001").putExtra("title", "فولاد")
-        val screen = Robolectric.buildActivity(IndicatorActivity::class.java, intent).setup().get()
+        val screen = indicatorScreen()
         screen.findViewById<View>(R.id.btn_settings_rsi).performClick()
         assertEquals("تنظیمات RSI", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_title).text.toString())
         screen.findViewById<View>(R.id.btn_settings_chart).performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.spinner_time) != null)
         screen.findViewById<View>(R.id.btn_line).performClick()
         assertEquals(1, screen.findViewById<DrawableChart>(R.id.chart).drawings.size)
+    }
+
+    /** Issue 138: an indicator's settings confirmed with a cleared field stay open, and the app goes on. */
+    @Test
+    fun indicatorSettingsWithAClearedFieldStayOpen() {
+        val screen = indicatorScreen()
+        screen.findViewById<View>(R.id.btn_settings_rsi).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        (ir.lorritor.bourse.views(dialog.findViewById(R.id.table_settings)).first { it is android.widget.EditText } as TextView).text = ""
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(dialog.isShowing)
     }
 
     /** Job 55: a gold member's shareholders-history chart is drawn with no limit panel over it. */

@@ -287,6 +287,23 @@ class WatchlistSignalsJobsTest {
         assertEquals(listOf(if (last == "فولاد") "خودرو" else "فولاد"), (1..list.adapter!!.itemCount - 2).map(name))
     }
 
+    /** Issue 138: the view button and check box, tapped while a pulled refresh loads, switch the view and keep to one choice. */
+    @Test
+    fun watchlistViewSwitchesWhileARefreshLoads() {
+        call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
+        val fragment = child<SearchFragment>(tab(main(), R.id.navigation_search_tabs))
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_watcher)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        fragment.onRefreshSwipe()
+        fragment.requireView().findViewById<android.view.View>(R.id.btn_collapse).performClick()
+        val check = fragment.requireView().findViewById<CompoundButton>(R.id.check_show_trade)
+        assertTrue(check.isChecked)
+        check.performClick()
+        assertFalse(check.isChecked)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).getBoolean("watcher_collapse", true))
+    }
+
     /** Issue 71 item 3: each of the watchlist table's headings names the value under it (the day's volume, the month's mean volume, the month's return). */
     @Test
     fun watchlistTableHeadingsNameTheValuesUnderThem() {
