@@ -160,6 +160,7 @@ class NewsFragment : Fragment() {
                     binding.loading.root.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
+                    if (page > 1) page--
                     isLoading = false
                 }
 
@@ -289,8 +290,10 @@ class NewsFragment : Fragment() {
         @JvmStatic
         fun onRetryClick(fragment: NewsFragment, view: View) {
             with(fragment) {
-                // Clearing the cache makes loadNews go to the network instead of redisplaying it.
+                // The cache is cleared and paging restarts so that loadNews fetches the first page
+                // again instead of redisplaying it.
                 globalNews = null
+                page = 1
                 loadNews()
             }
         }
