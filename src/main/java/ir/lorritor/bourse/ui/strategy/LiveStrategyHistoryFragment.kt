@@ -174,6 +174,7 @@ class LiveStrategyHistoryFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (page > 1) page--
                 isLoading = false
             }
         })
@@ -195,8 +196,10 @@ class LiveStrategyHistoryFragment : Fragment() {
         @JvmStatic
         fun onRetryClick(fragment: LiveStrategyHistoryFragment, view: View) {
             with(fragment) {
-                // Clearing the stored result forces a network request instead of redrawing it.
+                // Clearing the stored result and restarting paging forces a network request for the
+                // first page instead of redrawing it.
                 globalLiveStrategyHistory = null
+                page = 1
                 loadLiveStrategyHistory()
             }
         }
