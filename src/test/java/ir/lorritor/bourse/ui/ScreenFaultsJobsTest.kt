@@ -279,6 +279,19 @@ class ScreenFaultsJobsTest {
         waitFor { rows(list) == resistance.filter { it.isDigit() }.toInt() }
     }
 
+    /** Issue 138: a pulled refresh of the res/sup list shows the server's new answer, not the first load's rows. */
+    @Test
+    fun resSupSignalsRefreshShowsTheNewAnswer() {
+        start()
+        val view = signals(GeneralSignalType.RESISTANCE_SUPPORT)
+        val list = view.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // The server's next answer holds no res/sup rows.
+        app.server.route("GET", "v2/signals/general") { mapOf("signals" to emptyList<Any>(), "limit" to 0) }
+        ir.lorritor.bourse.ui.signal.GeneralSignalsFragment.onRefreshSignals(shown() as ir.lorritor.bourse.ui.signal.GeneralSignalsFragment)
+        waitFor { rows(list) == 0 }
+    }
+
     /** Job 60: the advance run's preset chips show (the empty preset at least). */
     @Test
     fun theAdvanceRunShowsItsPresets() {
