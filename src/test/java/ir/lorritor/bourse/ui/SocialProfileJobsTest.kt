@@ -142,6 +142,25 @@ class SocialProfileJobsTest {
         waitFor { page.findViewById<TextView>(R.id.txt_followers).text == "2" }
     }
 
+    /** Issue 138: another user's profile that fails to load shows «تلاش مجدد», which loads it (here its bio). */
+    @Test
+    fun aFailedProfileShowsTheRetryThatLoadsIt() {
+        val main = start()
+        val (ali, token) = other("ali")
+        http.newCall(Request.Builder().url(app.server.url() + "/v2/users/bio").header("Authorization", "Bearer $token")
+            .patch("{\"d\":\"تحلیلگر بازار\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val routes = app.server.javaClass.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val info = routes["GET v2/users/info/{id}"] as stubs.server.StubServer.Handler
+        var down = true
+        app.server.route("GET", "v2/users/info/{id}") { if (down) throw IllegalStateException("down") else info.handle(it) }
+        val page = profile(main, ali, "ali")
+        val error = page.findViewById<View>(R.id.profile_error)
+        waitFor { error.visibility == View.VISIBLE }
+        down = false
+        touch(error.findViewById(R.id.btn_retry))
+        waitFor { page.findViewById<TextView>(R.id.txt_bio).text == "تحلیلگر بازار" }
+    }
+
     /** A touch on a profile's avatar expands it; a touch on the overlay's X closes it (it lay under the app bar's «more»). */
     @Test
     fun theExpandedAvatarClosesByItsX() {
@@ -247,6 +266,21 @@ class SocialProfileJobsTest {
         val list = open(main, R.id.navigation_social_direct_list).requireView().findViewById<RecyclerView>(R.id.recycler_direct_list)
         waitFor { rows(list) == 1 }
         assertEquals("nima", row<TextView>(list, 0, R.id.txt_username).text.toString())
+    }
+
+    /** Issue 138: a message sent in a thread whose first load failed shows in the thread (the app crashed). */
+    @Test
+    fun aMessageSentAfterTheThreadFailedToLoadShows() {
+        val main = start()
+        val (nima, token) = other("nima")
+        app.server.route("GET", "v2/chat/user/{id}") { throw IllegalStateException("down") }
+        val thread = open(main, R.id.navigation_social_direct, Bundle().apply { putString("id", nima); putString("title", "nima") }).requireView()
+        waitFor { thread.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        val input = thread.findViewById<SocialInsertTextComponent>(R.id.social_insert_text)
+        input.setText("سلام")
+        input.getBinding().btnSend.performClick()
+        waitFor { rows(thread.findViewById(R.id.recycler_direct)) == 1 }
+        assertTrue(call("v2/chat/list", token).contains("سلام"))
     }
 
     /** Rule: a user who blocked me gets no message from me; the thread stays empty and the server has none. */
