@@ -221,10 +221,13 @@ class StoryRepository {
                 val story = response.body()
                 if (response.isSuccessful && story != null) {
                     listener.onSuccess(story)
+                } else {
+                    listener.onFailure()
                 }
             }
 
             override fun onFailure(call: Call<SocialApi.Story>, t: Throwable) {
+                listener.onFailure()
             }
         }
 
