@@ -535,6 +535,17 @@ class SocialProfileJobsTest {
         waitFor { !own.isAttachedToWindow }
     }
 
+    /** Issue 138: a story that fails to load takes its spinner away (it stayed, and the viewer was stuck on it). */
+    @Test
+    fun aStoryThatFailsToLoadLeavesNoSpinner() {
+        val main = start()
+        val (reza, token) = other("reza")
+        val id = story(token, null)
+        app.server.route("GET", "v2/story/id/{id}") { throw IllegalStateException("down") }
+        val page = openStory(main, id, reza, "reza")
+        waitFor { page.findViewById<View>(R.id.loading).visibility == View.GONE }
+    }
+
     /** Job 90: a followed user's story opened from the feed goes back to the feed (the story screen posts true/false flags to it). */
     @Test
     fun aStoryFromTheFeedGoesBackToIt() {
