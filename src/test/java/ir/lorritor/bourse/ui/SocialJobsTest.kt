@@ -67,6 +67,19 @@ class SocialJobsTest {
         call("users/", AppState.authToken, mapOf("username" to name))
     }
 
+    /** Opens 'فولاد' from the app's navigation and touches its chat room button; the room's view. */
+    private fun openChatRoom(main: MainActivity): View {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_instrument, Bundle().apply { putString("id", "IRO1FOLD0001"); putString("title", "فولاد") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val instrument = shown(main) as ir.lorritor.bourse.ui.instrument.InstrumentFragment
+        waitFor { instrument.instrument != null }
+        val chat = instrument.requireView().findViewById<View>(R.id.btn_chat)
+        layOut(main.window.decorView)
+        chat.requestRectangleOnScreen(android.graphics.Rect(0, 0, chat.width, chat.height), true)
+        touch(chat)
+        return shown(main).requireView()
+    }
+
     private fun text(list: RecyclerView, position: Int): String {
         rows(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString()
@@ -156,20 +169,35 @@ class SocialJobsTest {
         assertEquals("موافقم", text(replies, 0))
     }
 
+    /** Job 95: a chat room post's replies open with their first page and load page after page, in order, to the last one. */
+    @Test
+    fun aChatRoomPostLoadsAllItsRepliesInOrder() {
+        val main = startRegistered()
+        socialName("sara")
+        call("posts/", AppState.authToken, mapOf("text" to "فولاد را خریدم", "tags" to "فولاد"))
+        repeat(45) { call("comments/", AppState.authToken, mapOf("user" to "", "post" to "1", "text" to "پاسخ $it")) }
+        val list = openChatRoom(main).findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        // The row's own views: its replies use the same row layout inside it.
+        val post = { rows(list); (list.findViewHolderForAdapterPosition(0) as ir.lorritor.bourse.adapters.ChatAdapter.ChatViewHolder).binding }
+        val replies = { post().recyclerReply.adapter?.itemCount }
+        post().txtShowReply.performClick()
+        waitFor { replies() == 20 }
+        post().txtLoadMoreReply.performClick()
+        waitFor { replies() == 40 }
+        post().txtLoadMoreReply.performClick()
+        waitFor { replies() == 45 }
+        val shown = post().recyclerReply.apply { measure(0, 0); layout(0, 0, 1000, 100_000) }
+        assertEquals((0 until 45).map { "پاسخ $it" },
+            (0 until 45).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString() })
+    }
+
     /** Job 95: the user's first post in an instrument's empty chat room, sent by touch, takes the room's empty words away. */
     @Test
     fun aFirstPostInAnEmptyChatRoomHidesItsEmptyWords() {
         val main = startRegistered()
         socialName("sara")
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.navigation_instrument, Bundle().apply { putString("id", "IRO1FOLD0001"); putString("title", "فولاد") })
-        shadowOf(Looper.getMainLooper()).idle()
-        val instrument = shown(main) as ir.lorritor.bourse.ui.instrument.InstrumentFragment
-        waitFor { instrument.instrument != null }
-        val chat = instrument.requireView().findViewById<View>(R.id.btn_chat)
-        layOut(main.window.decorView)
-        chat.requestRectangleOnScreen(android.graphics.Rect(0, 0, chat.width, chat.height), true)
-        touch(chat)
-        val room = shown(main).requireView()
+        val room = openChatRoom(main)
         val empty = room.findViewById<View>(R.id.txt_empty)
         waitFor { empty.isShown }
         room.findViewById<EditText>(R.id.edit_text).setText("فولاد را خریدم")
