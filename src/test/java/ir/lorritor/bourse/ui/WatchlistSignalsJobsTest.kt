@@ -218,6 +218,23 @@ class WatchlistSignalsJobsTest {
         assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.loading).visibility)
     }
 
+    /** An alarm whose deletion the server fails stays in the list, as it stays on the server. */
+    @Test
+    fun mySignalDeleteThatFailsKeepsTheAlarm() {
+        call("POST", "v2/signals/my", """{"type":0,"subtype":0,"instrument_id":"IRO1FOLD0001"}""")
+        var asked = false
+        server.route("DELETE", "v2/signals/my") { asked = true; throw IllegalStateException("down") }
+        val main = main()
+        val list = tab(main, R.id.navigation_my_signals).requireView().findViewById<RecyclerView>(R.id.recycler_my_signals)
+        waitFor { "فولاد" in texts(list, R.id.txt_name) }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.btn_delete).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        waitFor { asked }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("فولاد" in texts(list, R.id.txt_name))
+    }
+
     @Test
     fun newSignalIsSavedOnTheServer() {
         val main = main()
