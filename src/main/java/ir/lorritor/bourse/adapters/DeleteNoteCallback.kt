@@ -1,5 +1,7 @@
 package ir.lorritor.bourse.adapters
 
+import android.content.Context
+import android.widget.Toast
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.NoteApi
 import retrofit2.Call
@@ -7,11 +9,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Failures are ignored, and the row is already gone from the list.
+ * The row leaves the list only when the server accepts the delete; otherwise the user is told it
+ * failed.
  */
-class DeleteNoteCallback : Callback<NoteApi.NoteSubmitResult> {
+class DeleteNoteCallback(private val context: Context, private val onDeleted: () -> Unit) : Callback<NoteApi.NoteSubmitResult> {
     override fun onFailure(call: Call<NoteApi.NoteSubmitResult>, t: Throwable) {
-
+        Toast.makeText(context, "حذف یادداشت انجام نشد", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(
@@ -19,10 +22,11 @@ class DeleteNoteCallback : Callback<NoteApi.NoteSubmitResult> {
         response: Response<NoteApi.NoteSubmitResult>
     ) {
         // body() is null for non-successful responses, so nothing is logged for them.
-        response.body()?.let {
-            if (it.result) {
-                Helpers.logEvent("Note Delete")
-            }
+        if (response.body()?.result == true) {
+            Helpers.logEvent("Note Delete")
+            onDeleted()
+        } else {
+            onFailure(call, Exception())
         }
     }
 }

@@ -60,11 +60,11 @@ class NoteAdapter(
     /**
      * A null or blank id skips the server call, but onConfirm still removes the row from the list.
      */
-    private fun deleteNote(id: String?) {
-        if (id == null || id.isBlank()) return
+    private fun deleteNote(id: String?, onDeleted: () -> Unit) {
+        if (id == null || id.isBlank()) return onDeleted()
         val service = RetrofitClient.createService(NoteApi::class.java)
         service.deleteNote(id)
-            .enqueue(DeleteNoteCallback())
+            .enqueue(DeleteNoteCallback(context, onDeleted))
     }
 
     override fun getItemCount() = myDataset.size
@@ -208,18 +208,21 @@ class NoteAdapter(
                                         // Removal is skipped when the position captured at bind
                                         // time is no longer inside the list.
                                         if (myDataset.size > position) {
-                                            // The server delete runs in the background. The row is
-                                            // removed locally whatever the response.
-                                            deleteNote(row._id)
-                                            myDataset.removeAt(position)
-                                            notifyItemRemoved(position)
-                                            // Rows after the removed one are rebound so their
-                                            // captured positions shift down. For example, removing
-                                            // position 2 of 5 leaves 4 rows, and positions 2 and 3
-                                            // are rebound.
-                                            notifyItemRangeChanged(position, myDataset.size)
-                                            // Reports the count after removal.
-                                            deleteListener.onCountChanged(myDataset.size)
+                                            // The row is removed once the server accepts the
+                                            // delete.
+                                            deleteNote(row._id) {
+                                                val index = myDataset.indexOf(row)
+                                                if (index < 0) return@deleteNote
+                                                myDataset.removeAt(index)
+                                                notifyItemRemoved(index)
+                                                // Rows after the removed one are rebound so their
+                                                // captured positions shift down. For example, removing
+                                                // position 2 of 5 leaves 4 rows, and positions 2 and 3
+                                                // are rebound.
+                                                notifyItemRangeChanged(index, myDataset.size)
+                                                // Reports the count after removal.
+                                                deleteListener.onCountChanged(myDataset.size)
+                                            }
                                         }
                                     }
 

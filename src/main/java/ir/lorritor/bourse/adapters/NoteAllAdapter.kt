@@ -81,14 +81,16 @@ class NoteAllAdapter(
             // The position was captured when the row was bound, so removeAt would throw if the
             // list has since shrunk to that size or below; in that case nothing is deleted.
             if (adapter.myDataset.size > position) {
-                // The server delete is queued before the local removal, and the row leaves the
-                // list whatever the server answers.
-                adapter.deleteNote(row._id)
-                adapter.myDataset.removeAt(position)
-                adapter.notifyItemRemoved(position)
-                // Delete listeners hold the position from bind time, so the rows after the removed
-                // one are rebound to pick up their shifted positions.
-                adapter.notifyItemRangeChanged(position, adapter.myDataset.size)
+                // The row leaves the list once the server accepts the delete.
+                adapter.deleteNote(row._id) {
+                    val index = adapter.myDataset.indexOf(row)
+                    if (index < 0) return@deleteNote
+                    adapter.myDataset.removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                    // Delete listeners hold the position from bind time, so the rows after the
+                    // removed one are rebound to pick up their shifted positions.
+                    adapter.notifyItemRangeChanged(index, adapter.myDataset.size)
+                }
             }
         }
 
@@ -96,13 +98,13 @@ class NoteAllAdapter(
         }
     }
 
-    private fun deleteNote(noteId: String?) {
+    private fun deleteNote(noteId: String?, onDeleted: () -> Unit) {
         // A null or blank id sends no request, but the row is still removed locally.
         if (noteId == null || noteId.isBlank()) {
-            return
+            return onDeleted()
         }
         RetrofitClient.createService(NoteApi::class.java).deleteNote(noteId)
-            .enqueue(DeleteNoteCallback())
+            .enqueue(ir.lorritor.bourse.adapters.DeleteNoteCallback(context, onDeleted))
     }
 
     class DeleteNoteCallback : Callback<NoteSubmitResult> {
