@@ -134,6 +134,16 @@ final class SocialMoreRoutes {
         // Edits of one's own post or comment: the new text (a form field or a multipart part).
         server.route("PATCH", "posts/{id}", r -> more.edit(r, social.posts));
         server.route("PATCH", "comments/{id}", r -> more.edit(r, more.comments));
+        // Deletion of one's own comment, as SocialRoutes' of a post; its post counts one less.
+        server.route("DELETE", "comments/{id}", r -> {
+            for (SocialRoutes.Post comment : more.comments) {
+                if (!String.valueOf(comment.id).equals(r.param("{id}")) || r.user == null || !comment.user.equals(r.user._id)) continue;
+                more.comments.remove(comment);
+                for (SocialRoutes.Post post : social.posts) if (post.id == comment.post) post.comments--;
+                return social.result(r.param("{id}"));
+            }
+            return null;
+        });
         // Votes on a post or comment, one a user (is_down: a dislike): PUT turns it, DELETE takes it back.
         for (String kind : new String[] {"post", "comment"}) {
             server.route("POST", kind + "votes", r -> more.vote(r, kind, false));

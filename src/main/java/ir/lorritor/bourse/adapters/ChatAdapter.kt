@@ -96,7 +96,7 @@ class ChatAdapter(
         lateinit var viewAdapter: RecyclerView.Adapter<*>
     }
 
-    private fun deleteChat(id: Int?, isComment: Boolean = false) {
+    private fun deleteChat(id: Int?, isComment: Boolean = false, onDeleted: () -> Unit) {
         val followApi =
             RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
         val callback = object : Callback<BourseApi.Result> {
@@ -104,14 +104,14 @@ class ChatAdapter(
                 call: Call<BourseApi.Result>,
                 t: Throwable
             ) {
-
+                Helpers.showToast(context, "حذف نظر انجام نشد")
             }
 
             override fun onResponse(
                 call: Call<BourseApi.Result>,
                 response: Response<BourseApi.Result>
             ) {
-
+                if (response.body()?.result == true) onDeleted() else onFailure(call, Exception())
             }
 
         }
@@ -789,18 +789,20 @@ class ChatAdapter(
                         (dialog.findViewById<View>(R.id.txt_message) as TextView).text =
                             "آیا از حذف نظر مطمئن هستید؟"
                         (dialog.findViewById<View>(R.id.btn_confirm) as Button).setOnClickListener {
-                            // The row is removed locally before the server answers, and deleteChat
-                            // ignores the result. The range change renumbers the rows that follow,
-                            // because txtReplyOrder shows position+1.
+                            // The row is removed once the server accepts the delete. The range change
+                            // renumbers the rows that follow, because txtReplyOrder shows position+1.
                             if (myDataset.size > position) {
-                                deleteChat(row.id, row.hasPost())
-                                myDataset.removeAt(position)
-                                notifyItemRemoved(position)
-                                notifyItemRangeChanged(position, myDataset.size)
-                                // This runs after removeAt, so the parent's notifyCommentsChanged
-                                // sees the shrunken list, which is the parent row's replies. It
-                                // needs parentPosition to be set whenever notifyParent is given.
-                                notifyParent?.invoke(parentPosition!!)
+                                deleteChat(row.id, row.hasPost()) {
+                                    val index = myDataset.indexOf(row)
+                                    if (index < 0) return@deleteChat
+                                    myDataset.removeAt(index)
+                                    notifyItemRemoved(index)
+                                    notifyItemRangeChanged(index, myDataset.size)
+                                    // This runs after removeAt, so the parent's notifyCommentsChanged
+                                    // sees the shrunken list, which is the parent row's replies. It
+                                    // needs parentPosition to be set whenever notifyParent is given.
+                                    notifyParent?.invoke(parentPosition!!)
+                                }
                             }
                             dialog.dismiss()
                             Helpers.logEvent("Chat Delete")
