@@ -192,6 +192,36 @@ class SocialJobsTest {
             (0 until 45).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString() })
     }
 
+    /** Job 95: a reply the user deletes in the chat room leaves it and the server; one whose delete the server fails stays. */
+    @Test
+    fun aDeletedChatRoomReplyLeavesOnlyWhenTheServerDeletesIt() {
+        val main = startRegistered()
+        socialName("sara")
+        call("posts/", AppState.authToken, mapOf("text" to "فولاد را خریدم", "tags" to "فولاد"))
+        repeat(2) { call("comments/", AppState.authToken, mapOf("user" to "", "post" to "1", "text" to "پاسخ $it")) }
+        val list = openChatRoom(main).findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        val post = { rows(list); (list.findViewHolderForAdapterPosition(0) as ir.lorritor.bourse.adapters.ChatAdapter.ChatViewHolder).binding }
+        val replies = post().recyclerReply
+        post().txtShowReply.performClick()
+        waitFor { replies.adapter?.itemCount == 2 }
+        val delete = { position: Int ->
+            rows(replies)
+            (replies.findViewHolderForAdapterPosition(position) as ir.lorritor.bourse.adapters.ChatAdapter.ChatViewHolder).binding.btnMore.performClick()
+            val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            val list = ir.lorritor.bourse.views(menu).first { it is android.widget.ListView } as android.widget.ListView
+            list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_delete }, 0)
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        }
+        delete(1)
+        waitFor { replies.adapter?.itemCount == 1 }
+        assertFalse(call("comments?post=1", AppState.authToken).contains("پاسخ 1"))
+        server.route("DELETE", "comments/{id}") { stubs.server.StubServer.Status(500, "x") }
+        delete(0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(1, replies.adapter?.itemCount)
+    }
+
     /** Job 95: the user's first post in an instrument's empty chat room, sent by touch, takes the room's empty words away. */
     @Test
     fun aFirstPostInAnEmptyChatRoomHidesItsEmptyWords() {
