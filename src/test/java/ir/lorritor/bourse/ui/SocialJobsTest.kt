@@ -80,6 +80,18 @@ class SocialJobsTest {
         return shown(main).requireView()
     }
 
+    /** The user's post in فولاد's chat room with [count] replies, the room opened from the app's start; the post row's
+     *  own views (its replies use the same row layout inside it). */
+    private fun postWithReplies(count: Int): () -> ir.lorritor.bourse.databinding.ChatRowBinding {
+        val main = startRegistered()
+        socialName("sara")
+        call("posts/", AppState.authToken, mapOf("text" to "فولاد را خریدم", "tags" to "فولاد"))
+        repeat(count) { call("comments/", AppState.authToken, mapOf("user" to "", "post" to "1", "text" to "پاسخ $it")) }
+        val list = openChatRoom(main).findViewById<RecyclerView>(R.id.recycler_chat)
+        waitFor { rows(list) == 1 }
+        return { rows(list); (list.findViewHolderForAdapterPosition(0) as ir.lorritor.bourse.adapters.ChatAdapter.ChatViewHolder).binding }
+    }
+
     private fun text(list: RecyclerView, position: Int): String {
         rows(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString()
@@ -172,14 +184,7 @@ class SocialJobsTest {
     /** Job 95: a chat room post's replies open with their first page and load page after page, in order, to the last one. */
     @Test
     fun aChatRoomPostLoadsAllItsRepliesInOrder() {
-        val main = startRegistered()
-        socialName("sara")
-        call("posts/", AppState.authToken, mapOf("text" to "فولاد را خریدم", "tags" to "فولاد"))
-        repeat(45) { call("comments/", AppState.authToken, mapOf("user" to "", "post" to "1", "text" to "پاسخ $it")) }
-        val list = openChatRoom(main).findViewById<RecyclerView>(R.id.recycler_chat)
-        waitFor { rows(list) == 1 }
-        // The row's own views: its replies use the same row layout inside it.
-        val post = { rows(list); (list.findViewHolderForAdapterPosition(0) as ir.lorritor.bourse.adapters.ChatAdapter.ChatViewHolder).binding }
+        val post = postWithReplies(45)
         val replies = { post().recyclerReply.adapter?.itemCount }
         post().txtShowReply.performClick()
         waitFor { replies() == 20 }
@@ -195,13 +200,7 @@ class SocialJobsTest {
     /** Job 95: a reply the user deletes in the chat room leaves it and the server; one whose delete the server fails stays. */
     @Test
     fun aDeletedChatRoomReplyLeavesOnlyWhenTheServerDeletesIt() {
-        val main = startRegistered()
-        socialName("sara")
-        call("posts/", AppState.authToken, mapOf("text" to "فولاد را خریدم", "tags" to "فولاد"))
-        repeat(2) { call("comments/", AppState.authToken, mapOf("user" to "", "post" to "1", "text" to "پاسخ $it")) }
-        val list = openChatRoom(main).findViewById<RecyclerView>(R.id.recycler_chat)
-        waitFor { rows(list) == 1 }
-        val post = { rows(list); (list.findViewHolderForAdapterPosition(0) as ir.lorritor.bourse.adapters.ChatAdapter.ChatViewHolder).binding }
+        val post = postWithReplies(2)
         val replies = post().recyclerReply
         post().txtShowReply.performClick()
         waitFor { replies.adapter?.itemCount == 2 }
