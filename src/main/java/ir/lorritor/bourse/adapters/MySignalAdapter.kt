@@ -43,7 +43,7 @@ class MySignalAdapter(val myDataset: ArrayList<CallMySignals.MySignal>,
                     val index = myDataset.indexOfFirst { it.recordId == id }
                     if (index >= 0) removeRow(index)
                 } else {
-                    Toast.makeText(context, "حذف هشدار انجام نشد", Toast.LENGTH_SHORT).show()
+                    onFailure(call, Exception())
                 }
             }
 

@@ -398,11 +398,7 @@ class SearchFragment : Fragment(), m53 {
         // name. Example: with groups [A,B], tab 2 gives B and the id of the first group named B.
         if (selectedSpinnerWatcherGroup > 0) {
             if (watcherResult.watcherGroups.size > selectedSpinnerWatcherGroup - 1) {
-                selectedGroupId =
-                    watcherResult.watcherGroups[selectedSpinnerWatcherGroup - 1].name
-                selectedGroupId =
-                    watcherResult.watcherGroups.filter { p -> p.name == selectedGroupId }
-                        .map { p -> p._id }.getOrElse(0) { null }
+                selectedGroupId = groupIdOfTab(watcherResult.watcherGroups, selectedSpinnerWatcherGroup)
             } else {
                 // A stored tab beyond the group count falls back to the default tab, and that is
                 // persisted.
@@ -1099,6 +1095,12 @@ class SearchFragment : Fragment(), m53 {
         super.setMenuVisibility(menuVisible)
     }
 
+    /** Tab n shows group n-1; the id is that of the first group with its name. */
+    private fun groupIdOfTab(groups: List<WatcherApi.WatcherGroup>, tab: Int): String? {
+        val name = groups[tab - 1].name
+        return groups.firstOrNull { it.name == name }?._id
+    }
+
     public override fun onStart() {
         super.onStart()
         if (menuVisible && !streamSubscribed) subscribeStream()
@@ -1173,11 +1175,7 @@ class SearchFragment : Fragment(), m53 {
                 // gives a null group.
                 if (globalWatcherResult != null && selectedSpinnerWatcherGroup > 0) {
                     if (globalWatcherResult!!.watcherGroups != null) {
-                        selectedGroupId =
-                            globalWatcherResult!!.watcherGroups[selectedSpinnerWatcherGroup - 1].name
-                        selectedGroupId =
-                            globalWatcherResult!!.watcherGroups.filter { p -> p.name == selectedGroupId }
-                                .map { p -> p._id }.getOrElse(0) { null }
+                        selectedGroupId = groupIdOfTab(globalWatcherResult!!.watcherGroups, selectedSpinnerWatcherGroup)
                     }
                 }
 

@@ -243,13 +243,12 @@ class SocialFollowersFragment : Fragment() {
     companion object {
         // The retry button (also run by ClickDispatcher5 kind 4).
         fun onListenerClick(fragment: SocialFollowersFragment, view: View) {
+            // With rows kept, a later page failed, so it is requested again below them. With
+            // nothing kept, getFollowUsers goes to the network.
             if (fragment.globalFollowUsers != null) {
-                // A later page failed, so it is requested again below the rows already listed.
                 fragment.page++
                 fragment.isLoading = true
-            } else
-                // Dropping the cache forces a network request instead of a redisplay.
-                fragment.globalFollowUsers = null
+            }
             fragment.getFollowUsers()
         }
     }

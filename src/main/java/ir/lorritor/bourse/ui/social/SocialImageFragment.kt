@@ -260,13 +260,10 @@ class SocialImageFragment : Fragment()
             {
                 if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 {
-                    if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                    {
-                        this.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10063)
-                        // Nothing has been opened at this point, so returning early leaves nothing
-                        // to close.
-                        return false
-                    }
+                    this.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10063)
+                    // Nothing has been opened at this point, so returning early leaves nothing
+                    // to close.
+                    return false
                 }
 
                 var root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
