@@ -112,6 +112,7 @@ class SocialUserApi {
 
         fun loadUserInfo(listener: UserInfoListener) {
             if (AppState.currentUser == null || AppState.currentUser?.phoneNumber.isNullOrBlank()) {
+                listener.onNoUser()
                 return
             }
 
@@ -178,7 +179,7 @@ class SocialUserApi {
         // Checks whether an error body reports that the username is already taken
         private fun isUsernameTaken(errorBody: String): Boolean {
             // JSONObject throws on a body that is not JSON. In the callbacks that exception lands
-            // in their catch, and no listener method is called.
+            // in their catch, which reports onFailure.
             val json = JSONObject(errorBody)
             if (json.has("username")) {
                 // Only the first message in the "username" array is checked. It is lowercased so
@@ -192,8 +193,8 @@ class SocialUserApi {
         }
 
         /**
-         * Maps a create response to exactly one of onSuccess, onUsernameTaken or onFailure, unless
-         * parsing throws.
+         * Maps a create response to one of onSuccess, onUsernameTaken or onFailure; a parsing
+         * error reports onFailure.
          */
         class AddUserCallback(private val listener: UserCallback) : Callback<ChatUser> {
             override fun onResponse(call: Call<ChatUser>, response: Response<ChatUser>) {
@@ -211,6 +212,7 @@ class SocialUserApi {
                         listener.onFailure()
                     }
                 } catch (ignored: Exception) {
+                    listener.onFailure()
                 }
             }
 
@@ -234,6 +236,7 @@ class SocialUserApi {
                         listener.onFailure()
                     }
                 } catch (ignored: Exception) {
+                    listener.onFailure()
                 }
             }
 
@@ -291,20 +294,21 @@ class SocialUserApi {
                 call: Call<SocialApi.Result>,
                 response: Response<SocialApi.Result>
             ) {
-                // Only a successful response reaches the listener. Error codes and transport
-                // failures call neither onSuccess nor onFailure.
+                // Error codes and transport failures are reported through onFailure.
                 try {
                     if (response.isSuccessful) {
                         listener.onSuccess(response.body()!!)
                         Helpers.logEvent("Social Set User Avatar")
                     } else {
                         val error = response.code()
+                        listener.onFailure()
                     }
                 } catch (_: Exception) {
                 }
             }
 
             override fun onFailure(call: Call<SocialApi.Result>, t: Throwable) {
+                listener.onFailure()
             }
 
         }
@@ -315,15 +319,17 @@ class SocialUserApi {
                 call: Call<SocialApi.Result>,
                 response: Response<SocialApi.Result>
             ) {
-                // As with avatars, only success notifies the listener. Errors and failures are
-                // silent.
+                // As with avatars, errors and failures are reported through onFailure.
                 if (response.isSuccessful) {
                     listener.onSuccess(response.body()!!)
                     Helpers.logEvent("Social Set User Bio")
+                } else {
+                    listener.onFailure()
                 }
             }
 
             override fun onFailure(call: Call<SocialApi.Result>, t: Throwable) {
+                listener.onFailure()
             }
 
         }
