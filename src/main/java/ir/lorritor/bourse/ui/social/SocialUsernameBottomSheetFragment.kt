@@ -60,6 +60,14 @@ class SocialUsernameBottomSheetFragment(
     private fun setAvatar(){
         SocialUserApi.uploadAvatar(resultFilePath, object : SocialUserApi.AvatarListener {
             override fun onFailure() {
+                if (_binding == null)
+                    return
+
+                SnackbarHelper.messenger.showErrorLong(
+                    binding.root,
+                    "مشکلی در ذخیره پروفایل به وجود آمد!"
+                )
+                enableConfirm()
             }
 
             override fun onSuccess(user: SocialApi.Result) {
@@ -70,12 +78,33 @@ class SocialUsernameBottomSheetFragment(
     }
 
     private fun setBio(bio:String){
-        // The stored bio is updated locally before the request, and the request's result is never
-        // reported back.
+        // The stored bio is updated locally before the request, and the previous one is put back
+        // if the request fails.
+        val previousBio = AppState.adCallback?.bio
         AppState.adCallback?.bio = bio
         SocialUserApi.updateBio(
             bio,
-            UserLoadCallback()
+            object : SocialUserApi.AvatarListener {
+                override fun onFailure() {
+                    // Only a stored bio that is still this one is put back. A sheet that has
+                    // closed has had the profile redrawn with it, so it is redrawn again and the
+                    // error is shown on the profile.
+                    if (AppState.adCallback?.bio != bio)
+                        return
+                    AppState.adCallback?.bio = previousBio
+                    val shown = dialog?.isShowing == true
+                    if (!shown)
+                        profileChangedListener?.onDone()
+
+                    SnackbarHelper.messenger.showErrorLong(
+                        if (shown) binding.root else parentRoot,
+                        "مشکلی در ذخیره پروفایل به وجود آمد!"
+                    )
+                }
+
+                override fun onSuccess(user: SocialApi.Result) {
+                }
+            }
         )
     }
 
