@@ -157,6 +157,7 @@ class LiveStrategyHistoryFragment : Fragment() {
                         // that the view still exists.
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(12, this@LiveStrategyHistoryFragment, liveStrategyHistoryResult), 100)
                     } else {
+                        if (isLoading) page--
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
