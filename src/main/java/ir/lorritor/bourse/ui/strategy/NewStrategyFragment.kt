@@ -882,7 +882,7 @@ class NewStrategyFragment : Fragment() {
                 i1: Int,
                 i2: Int
             ) {
-                if (binding.txtName.text.toString() != charSequence.toString()) {
+                if ((strategy?.name ?: "") != charSequence.toString()) {
                     edited = true
                 }
             }
