@@ -33,11 +33,19 @@ class NewStrategyFragmentShareCallback(
     ) {
         try {
             if (response.isSuccessful) {
-                // The session is stored globally before the username is read from it. A null body
-                // or username throws into the empty catch, so nothing is shared.
-                AppState.tradingSession = response.body()
-
-                val userName = AppState.tradingSession!!.username!!
+                // The session is stored globally only when it carries a username; otherwise the
+                // share controls are restored and an error is shown.
+                val user = response.body()
+                val userName = user?.username
+                if (userName == null) {
+                    view.findViewById<View>(R.id.loading).visibility = View.GONE
+                    view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
+                    SnackbarHelper.messenger.showErrorLong(
+                        layout, "مشکلی در اشتراک استراتژی به وجود آمد!"
+                    )
+                    return
+                }
+                AppState.tradingSession = user
                 fragment.shareStrategy(
                     dialog, userName, editable.toString(), intHolder.element, boolHolder.element
                 )
