@@ -324,6 +324,7 @@ class SearchStrategyFragment : Fragment() {
             binding.txtLimitRemained.text = remainedRunString
             binding.txtDate.text = countHeaderString
             binding.txtTimeframe.text = timeFrameString
+            binding.txtInstrument.text = instruments[0]
             // The fraction is turned into a percent through its decimal string to avoid float
             // noise, so 0.0125f becomes 1.25. Zero is printed as a plain 0 rather than a scaled
             // form.
@@ -379,6 +380,10 @@ class SearchStrategyFragment : Fragment() {
                     }
                     binding.loading.root.visibility = View.GONE
                 } catch (ignored: Exception) {
+                    if (!detached && _binding != null) {
+                        binding.loading.root.visibility = View.GONE
+                        binding.error.root.visibility = View.VISIBLE
+                    }
                 }
             }
 
@@ -691,7 +696,7 @@ class SearchStrategyFragment : Fragment() {
         validationStartTime = requireArguments().getLong("validation_start_time")
         validationEndTime = requireArguments().getLong("validation_end_time")
         validationTimeFrame = requireArguments().getInt("validation_timeframe")
-        instruments = requireArguments().getStringArray("instruments")
+        instruments = requireArguments().getStringArray("instruments")!!
         // In xchart mode the result comes from XChartFunctions.strategyResult. It must be stored
         // before loadStrategySearch runs so the network search is skipped.
         val xChart = arguments?.getBoolean("xchart", false)
