@@ -345,10 +345,11 @@ class StrategyDialogs {
                 call: Call<CallStrategy.VerifyCodeResult>,
                 response: Response<CallStrategy.VerifyCodeResult>
             ) {
-                // A response that arrives after the dialog has closed is dropped completely. The
-                // button and the progress_verify spinner are then left as they were, which matches
-                // onFailure, where the reset also needs the dialog to be showing.
-                if (!dialog.isShowing) {
+                // A response that arrives after the dialog has closed is dropped, unless it reports
+                // a successful registration. The button and the progress_verify spinner are then
+                // left as they were, which matches onFailure, where the reset also needs the
+                // dialog to be showing.
+                if (!dialog.isShowing && response.body()?.let { it.result && it.valid } != true) {
                     return
                 }
                 try {
