@@ -268,7 +268,7 @@ class RegisterFragment : Fragment() {
                         }
                         else if(result.result) {
                             // Persist the token returned for the newly registered user
-                            if (result.user!!.token?.isNotEmpty()!!) {
+                            if (result.user?.token?.isNotEmpty() == true) {
                                 result.user!!.token?.let { PrefsStore.saveToken(it) }
                             }
                             // The current user is replaced only when the response carries one.
@@ -281,11 +281,11 @@ class RegisterFragment : Fragment() {
                             )
                             val mainActivity =
                                 activity as? MainActivity
-                            mainActivity?.toggleMenus(result.user!!)
+                            result.user?.let { mainActivity?.toggleMenus(it) }
                             mainActivity?.loadUser()
                             // Navigation runs 1000 ms later on the main looper, after this
                             // callback has returned.
-                            Handler(Looper.getMainLooper()).postDelayed({ findNavController().navigate(RegisterFragmentDirections.navFromRegisterToMe()) }, 1000)
+                            Handler(Looper.getMainLooper()).postDelayed({ if (!detached && _binding != null) findNavController().navigate(RegisterFragmentDirections.navFromRegisterToMe()) }, 1000)
                             Helpers.logEvent("Register SMS Code")
                             x3.f()
                         }
