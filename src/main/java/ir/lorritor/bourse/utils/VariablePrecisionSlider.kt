@@ -182,8 +182,8 @@ class VariablePrecisionSlider @JvmOverloads constructor(
                 // range, not the defaults.
                 minValue = ta.getFloat(R.styleable.VariablePrecisionSlider_minValue, minValue)
                 maxValue = ta.getFloat(R.styleable.VariablePrecisionSlider_maxValue, maxValue)
-                value = ta.getFloat(R.styleable.VariablePrecisionSlider_value, value)
                 step = ta.getFloat(R.styleable.VariablePrecisionSlider_step, step)
+                value = ta.getFloat(R.styleable.VariablePrecisionSlider_value, value)
                 trackColor = ta.getColor(R.styleable.VariablePrecisionSlider_trackColor, trackColor)
                 activeTrackColor = ta.getColor(R.styleable.VariablePrecisionSlider_activeTrackColor, activeTrackColor)
                 thumbColor = ta.getColor(R.styleable.VariablePrecisionSlider_thumbColor, thumbColor)
@@ -324,7 +324,7 @@ class VariablePrecisionSlider @JvmOverloads constructor(
             val bW = maxOf(rowWidth, tierWidth) + bubbleHorizontalPadding * 2
             val bH = bubbleH()
             // Keeps the bubble horizontally inside the view when the thumb is near an edge.
-            val bCX = thumbX.coerceIn(bW / 2f, width - bW / 2f)
+            val bCX = thumbX.coerceIn(bW / 2f, maxOf(bW / 2f, width - bW / 2f))
             val bBottom = trackY - sidePadding - bubbleLabelGap
             val bTop = bBottom - bH
             val bRect = RectF(bCX - bW / 2, bTop, bCX + bW / 2, bBottom)
@@ -403,6 +403,7 @@ class VariablePrecisionSlider @JvmOverloads constructor(
                 val dx = event.x - lastTouchX
                 if (abs(dx) > changeMovementThreshold) {
                     lastChangeTime = System.currentTimeMillis()
+                    scheduleTierUpdate()
                 }
                 val speed = tiers[tierIndex].b
                 val effectiveDx = if (layoutDirection == LAYOUT_DIRECTION_RTL) -dx else dx
@@ -447,6 +448,7 @@ class VariablePrecisionSlider @JvmOverloads constructor(
         tierRunnable = Runnable {
             tierIndex += 1
             onPrecisionTierChangeListener?.invoke(tierIndex, tiers[tierIndex].c)
+            invalidate()
             scheduleTierUpdate()
         }.also { mainHandler.postDelayed(it, max(0L, delay)) }
     }
