@@ -131,10 +131,10 @@ class MainBrokerActivity : BaseActivity() {
             return
         }
 
-        // These checks are separate ifs, so one status can match several of them. For example,
-        // "onmodifyboard" matches both "onmodify" and "onmodifyboard", giving two snackbars and
-        // two logged events.
-        if (field.lowercase().contains("onsending") || field.lowercase().contains("onmodify")) {
+        // These checks are separate ifs, so one status can match several of them. A status
+        // containing "onmodifyboard" is handled only by the on-board check.
+        if (field.lowercase().contains("onsending") || (field.lowercase().contains("onmodify") &&
+                    !field.lowercase().contains("onmodifyboard"))) {
             SnackbarHelper.showSuccess(binding.root, "سفارش ارسال شد")
             Events.track(Events.EventType.ORDER, field)
         }
@@ -252,6 +252,7 @@ class MainBrokerActivity : BaseActivity() {
                         } else if (response.code() == 403) {
                             hideConnectingDialog()
                         } else {
+                            hideConnectingDialog()
                             showNoConnectionDialog()
                         }
                     }
@@ -259,6 +260,7 @@ class MainBrokerActivity : BaseActivity() {
                     override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                         // Fail
                         RetrofitClient.retrofit = null
+                        hideConnectingDialog()
                         showNoConnectionDialog()
                     }
                 })
@@ -328,7 +330,7 @@ class MainBrokerActivity : BaseActivity() {
         // The session is built once per process from the raw resource, and later instances of this
         // activity reuse it.
         if (BrokerState.session == null) {
-            val buffer = resources.openRawResource(R.raw.comm).readBytes()
+            val buffer = resources.openRawResource(R.raw.comm).use { it.readBytes() }
             BrokerState.session = n80(buffer.toString(Charsets.UTF_8))
         }
 
@@ -417,6 +419,7 @@ class MainBrokerActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+        finishStreamer()
         super.onDestroy()
     }
 
