@@ -86,14 +86,16 @@ class OrderStatusMessages {
             return code == "401"
         }
 
-        // the stored session is cleared on every call; navigation to login happens only for 401
+        // the stored session is cleared and navigation to login happens only for 401
         fun handleUnauthorized(code: String?, message: String?, navController: NavController?): Boolean {
             // The message parameter is not read here either. Only the exact string "401" counts.
             val unauthorized = code == "401"
-            // Cookies and user id are cleared before any navigation and even when the code is not
+            // Cookies and user id are cleared before any navigation, and only when the code is
             // 401.
-            BrokerPrefs.clearCookies()
-            BrokerPrefs.clearUserId()
+            if (unauthorized) {
+                BrokerPrefs.clearCookies()
+                BrokerPrefs.clearUserId()
+            }
             // With a null navController the session is still cleared, but nothing navigates. The
             // result is still returned.
             if (unauthorized && navController != null) {
