@@ -126,10 +126,10 @@ class ChangeBrokerAdapter(
         holder.binding.txtPrice.text = data.g
         holder.binding.txtDatetime.text = data.e
 
-        // Both buttons are hidden on every bind, so a reused holder never keeps a previous row's
-        // visibility.
+        // Both buttons are set on every bind, the delete button following canEdit, so a reused
+        // holder never keeps a previous row's visibility.
         holder.binding.btnEdit.visibility = View.GONE
-        holder.binding.btnDelete.visibility = View.GONE
+        holder.binding.btnDelete.visibility = if (canEdit) View.VISIBLE else View.GONE
         holder.binding.btnDelete.setOnClickListener {
             onDeleteClick(
                 data, position, it
