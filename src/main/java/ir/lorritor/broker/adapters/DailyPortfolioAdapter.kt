@@ -84,7 +84,7 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
     private fun getShare(row: DailyPortfolioStock): Double {
         // Sums over the whole dataset on each call, so binding all rows costs quadratic time in
         // the row count.
-        val sigma = myDataset.indices.sumOf { f ->
+        val sigma = myDataset.indices.filter { myDataset[it].stockPriceInfo != null }.sumOf { f ->
             myDataset[f].instrument.runTimeShareCount * myDataset[f].stockPriceInfo!!.price / 1000
         }.toDouble()
         val total = (row.instrument.runTimeShareCount * row.stockPriceInfo!!.price / 1000).toDouble()
@@ -181,12 +181,14 @@ class DailyPortfolioAdapter(private val myDataset: ArrayList<DailyPortfolioStock
                 // against.
                 val price=(unitSize*count)
                 val profit=getCurrentValue(item)-price
-                // Guards the division; with a zero cost the percent text is not updated.
+                // Guards the division; with a zero cost the percent text is cleared.
                 if(price>0){
                     // Rounds to two decimals. For example, a profit of 250 on a cost of 10000
                     // gives 0.025 * 10000 = 250, then 250 / 100 = 2.5.
                     val profitPercent: Float =((profit.toDouble() / price) * 10000f).roundToInt()/100f
                     holder.txtProfitPercent2.text="%"+ String.format("%.2f", profitPercent)
+                } else {
+                    holder.txtProfitPercent2.text = ""
                 }
                 // Only the magnitude is shown; the sign is carried by the text color set below.
                 holder.txtProfitPercent.text = Helpers.formatCount(abs(profit))
