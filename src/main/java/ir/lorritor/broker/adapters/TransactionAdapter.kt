@@ -66,12 +66,14 @@ class TransactionAdapter(private val myDataset: List<vs4>,
 
         // Trades get the text between the parentheses of the description, without its last character
         var extra_title = ""
-        if (!isPayment) {
-            // Non-payment descriptions must contain "(" before ")", or substring throws. For
+        val open = myDataset[position].d.indexOf("(")
+        val close = if (open >= 0) myDataset[position].d.indexOf(")", open + 1) else -1
+        if (!isPayment && close >= 0) {
+            // Descriptions without "(" followed by ")" leave the extra text empty. For
             // example, "x (abcd) y" yields "abcd", which is then cut to "abc".
             extra_title = myDataset[position].d.substring(
-                    myDataset[position].d.indexOf("(") + 1,
-                    myDataset[position].d.indexOf(")")
+                    open + 1,
+                    close
             ).let {
                 // Empty parentheses stay empty, because substring(0, -1) would throw.
                 if (it.isNotEmpty()) it.substring(0, it.length - 1)
