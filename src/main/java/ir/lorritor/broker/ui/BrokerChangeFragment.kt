@@ -35,6 +35,7 @@ import ir.tapsell.plus.y14
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class BrokerChangeFragment : Fragment() {
     private var _binding: FragmentBrokerChangeBinding? = null
@@ -124,6 +125,7 @@ class BrokerChangeFragment : Fragment() {
                             binding.loading.root.visibility = View.GONE
                             binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
+                            if (isLoading && pageIndex > 0) pageIndex--
                             isLoading = false
                         }
                     }
@@ -135,6 +137,7 @@ class BrokerChangeFragment : Fragment() {
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
+                        if (isLoading && pageIndex > 0) pageIndex--
                         isLoading = false
                     }
                 }
@@ -143,7 +146,7 @@ class BrokerChangeFragment : Fragment() {
             // The query covers the past twelve months up to today, both days formatted as
             // yyyy-MM-dd. Calendar.add clamps the day, so a month-end day with no match maps to
             // the last day of that month.
-            val sdf = SimpleDateFormat("yyyy-MM-dd")
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val c = Calendar.getInstance()
             c.add(Calendar.MONTH, -12)
             val fromDate = sdf.format(c.time)
@@ -176,10 +179,12 @@ class BrokerChangeFragment : Fragment() {
 
             override fun onSuccess(data: List<vj4>?) {
                 if (!detached && _binding != null) {
-                    showSearchResults(data, editSymbol)
-                    // Kept so the position of a dropdown click can be mapped back to the item,
-                    // because the adapter holds only the names in the same order.
-                    globalSearchResults = data
+                    if (query == editSymbol.text.toString()) {
+                        showSearchResults(data, editSymbol)
+                        // Kept so the position of a dropdown click can be mapped back to the item,
+                        // because the adapter holds only the names in the same order.
+                        globalSearchResults = data
+                    }
                     progress.visibility = View.GONE
                 }
             }
@@ -246,6 +251,7 @@ class BrokerChangeFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                selectedSymbol = null
                 // Every change with two or more characters sends a new search request.
                 if (s!!.length > 1) {
                     // searching for symbols that match query
@@ -324,8 +330,13 @@ class BrokerChangeFragment : Fragment() {
         loadBrokerChanges()
         // set error retry icon
         Helpers.setButtonIcon(requireContext(), binding.error.btnRetry, R.drawable.ic_refresh_black_24dp)
-        // After a failed first load the cache is empty, so this sends the request again.
+        // After a failed first load the cache is empty, so this sends the request again; after a
+        // failed later page it asks that page again.
         binding.error.btnRetry.setOnClickListener {
+            if (globalChanges != null) {
+                pageIndex++
+                isLoading = true
+            }
             loadBrokerChanges()
         }
         binding.fabNewChange.setOnClickListener { showCreateWithdrawDialog() }
@@ -336,6 +347,7 @@ class BrokerChangeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        initAdapter = false
     }
 
     override fun onDetach() {
@@ -387,6 +399,7 @@ class BrokerChangeFragment : Fragment() {
                             // 0 again instead of redrawing the old list.
                             fragment.globalChanges = null
                             fragment.pageIndex = 0
+                            fragment.end = false
                             fragment.loadBrokerChanges()
                             Events.Tracker.track(Events.EventType.CHANGE_BROKER, fragment.selectedSymbol?.c)
                         }
