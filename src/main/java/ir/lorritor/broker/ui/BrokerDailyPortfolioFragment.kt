@@ -60,6 +60,9 @@ class BrokerDailyPortfolioFragment : Fragment() {
                 // even if this view is gone.
                 BrokerState.account = accountResponse?.e
 
+                if (detached || _binding == null)
+                    return
+
                 // Navigate to the pending symbol, if any
                 BrokerState.token?.let {
                     val data = Bundle().apply {
@@ -165,8 +168,19 @@ class BrokerDailyPortfolioFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
             }
 
-            override fun onFailure(t: Throwable?) {}
-            override fun a(errorNo: Int?, errorMessage: String?) {}
+            override fun onFailure(t: Throwable?) = a(null, null)
+
+            override fun a(errorNo: Int?, errorMessage: String?) {
+                if (detached || _binding == null)
+                    return
+
+                SnackbarHelper.messenger.showErrorLong(
+                    binding.root,
+                    errorMessage ?: "مشکلی در دریافت پرتفوی به وجود آمد!"
+                )
+                binding.loading.root.visibility = View.GONE
+                binding.error.root.visibility = View.VISIBLE
+            }
         })
     }
 
