@@ -103,7 +103,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 binding.editRegisterPhone.filters = arrayOf(InputFilter.LengthFilter(100))
             } else if (binding.radioResetEmail.isChecked) {
                 binding.editRegisterPhone.hint = "آدرس ایمیل خود را وارد کنید"
-                binding.editRegisterPhone.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.editRegisterPhone.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding.editRegisterPhone.filters = arrayOf(InputFilter.LengthFilter(100))
             }
         }
