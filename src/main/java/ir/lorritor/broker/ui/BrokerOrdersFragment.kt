@@ -23,6 +23,7 @@ import ir.tapsell.plus.dp1
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class BrokerOrdersFragment : Fragment() {
     private var _binding: FragmentBrokerOrdersBinding? = null
@@ -114,6 +115,9 @@ class BrokerOrdersFragment : Fragment() {
     }
 
     fun reload() {
+        globalOrders = null
+        pageIndex = 0
+        end = false
         loadOrders()
     }
 
@@ -202,6 +206,7 @@ class BrokerOrdersFragment : Fragment() {
                                 binding.loading.root.visibility = View.GONE
                                 binding.progressLoading.visibility = View.GONE
                                 binding.error.root.visibility = View.VISIBLE
+                                if (isLoading && pageIndex > 0) pageIndex--
                                 isLoading = false
                             }
                         }
@@ -216,10 +221,11 @@ class BrokerOrdersFragment : Fragment() {
                             binding.loading.root.visibility = View.GONE
                             binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
+                            if (isLoading && pageIndex > 0) pageIndex--
                             isLoading = false
                         }
                     }
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
             // Orders of the last two months
             val cal = Calendar.getInstance()
@@ -247,6 +253,10 @@ class BrokerOrdersFragment : Fragment() {
         @JvmStatic
         fun onRetryClick(fragment: BrokerOrdersFragment, view: View) {
             with(fragment) {
+                if (globalOrders != null) {
+                    pageIndex++
+                    isLoading = true
+                }
                 loadOrders()
             }
         }
