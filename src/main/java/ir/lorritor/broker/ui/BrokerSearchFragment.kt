@@ -163,6 +163,7 @@ class BrokerSearchFragment : Fragment() {
                 if (detached || _binding == null) return
                 // The error panel is shown only if handleUnauthorized did not handle the code.
                 if (!OrderStatusMessages.handleUnauthorized(code, msg, findNavController())) {
+                    if (q != query) return // on query changed
                     binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                 }
@@ -180,6 +181,7 @@ class BrokerSearchFragment : Fragment() {
 
             override fun onFailure(throwable: Throwable?) {
                 if (detached || _binding == null) return
+                if (q != query) return // on query changed
                 binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
             }
