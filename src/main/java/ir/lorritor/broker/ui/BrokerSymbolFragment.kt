@@ -151,7 +151,7 @@ class BrokerSymbolFragment : Fragment() {
             // A point is kept only if its close is positive and its time differs from the last
             // kept point's, so repeated times collapse to the first. index counts kept points
             // only, which keeps the x positions of all series contiguous and aligned.
-            if (!(closingPrice <= 0) && (timeMillis == null || timeMillis != lastTimeMillis)) {
+            if (!(closingPrice <= 0) && (timeMillis != null && timeMillis != lastTimeMillis)) {
                 lastTimeMillis = timeMillis!!
                 // Labels use GMT hour and minute with no zero padding, so 09:05 GMT is shown as
                 // "9:5".
@@ -286,7 +286,11 @@ class BrokerSymbolFragment : Fragment() {
 
         // Streamer holds a single secondaryBuilder. Setting it here replaces any previous handler,
         // and finishStreamer clears it.
-        Streamer.secondaryBuilder = { itemName, updateInfo -> onStreamerUpdate(itemName, updateInfo) }
+        Streamer.secondaryBuilder = { itemName, updateInfo ->
+            val info = updateInfo.toMap()
+            // As on the stream's thread, an update the loaded model can't take (no queue yet) is dropped.
+            activity?.runOnUiThread { if (!detached) try { onStreamerUpdate(itemName, info) } catch (_: Exception) {} }
+        }
         stockSubscribe = Streamer.subscribePrices(this.symbolId!!)
         this.streamSubscribed = true
     }
@@ -462,8 +466,11 @@ class BrokerSymbolFragment : Fragment() {
                 // The response can arrive after the view is destroyed or the fragment detached.
                 // Both cases are ignored.
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
-                // Only the first entry is shown. An empty list throws here.
-                val etfNavInfo = responseBody!!.a[0]
+                // Only the first entry is shown. An empty list hides the NAV card.
+                val etfNavInfo = responseBody!!.a.firstOrNull() ?: run {
+                    binding.cardNav.visibility = View.GONE
+                    return
+                }
                 showSymbolEtfNavInfo(etfNavInfo)
             }
 
@@ -576,7 +583,11 @@ class BrokerSymbolFragment : Fragment() {
         binding.progressDaychart.visibility = View.VISIBLE
 
         val callback = object : bl4.f {
-            override fun a(code: Int, msg: String) {}
+            override fun a(code: Int, msg: String) {
+                if (this@BrokerSymbolFragment.detached || _binding == null) return
+                binding.progressDaychart.visibility = View.INVISIBLE
+                binding.cardDaychart.visibility = View.GONE
+            }
 
             override fun onSuccess(body: List<pj3>?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
@@ -586,10 +597,12 @@ class BrokerSymbolFragment : Fragment() {
             }
 
             override fun onFailure(t: Throwable) {
+                if (this@BrokerSymbolFragment.detached || _binding == null) return
+                binding.progressDaychart.visibility = View.INVISIBLE
+                binding.cardDaychart.visibility = View.GONE
             }
         }
-        // The view stays INVISIBLE with the progress shown if the request fails, since neither
-        // failure callback restores it.
+        // If the request fails, the progress is hidden and the chart card is removed.
         BrokerState.profile!!.d(this.symbolId, '5', 1, "candlestick", callback)
     }
 
@@ -1157,14 +1170,14 @@ class BrokerSymbolFragment : Fragment() {
 
         binding.includeInstrumentMoreInfo.txtTsetmc.visibility = View.GONE
 
-        // Returns only when both e and d are null. If just one is null, the !! below throws.
+        // Returns only when both e and d are null. If just one is null, its text is left empty.
         if (fundamentalInfo.e == null && fundamentalInfo.d == null) return
 
         binding.includeInstrumentMoreInfo.txtEps.text =
-            (fundamentalInfo.e!!.times(100).roundToLong()).div(100f).toString()
+            fundamentalInfo.e?.let { (it.times(100).roundToLong()).div(100f).toString() } ?: ""
 
         binding.includeInstrumentMoreInfo.txtPe.text =
-            (fundamentalInfo.d!!.times(100).roundToLong()).div(100f).toString()
+            fundamentalInfo.d?.let { (it.times(100).roundToLong()).div(100f).toString() } ?: ""
 
         binding.includeInstrumentMoreInfo.txtGpe.text =
             (fundamentalInfo.c!!.times(100).roundToLong()).div(100f).toString()
