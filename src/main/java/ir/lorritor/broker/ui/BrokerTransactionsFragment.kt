@@ -23,6 +23,7 @@ import ir.tapsell.plus.vs4
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Pages through the broker's transactions from the last two months. Later pages are added to the
@@ -102,6 +103,10 @@ class BrokerTransactionsFragment : Fragment() {
     }
 
     fun onRetryClick(view: View) {
+        if (globalTransactions != null) {
+            pageIndex++
+            isLoading = true
+        }
         loadTransactions()
     }
 
@@ -157,6 +162,7 @@ class BrokerTransactionsFragment : Fragment() {
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
 
+                if (isLoading && pageIndex > 0) pageIndex--
                 isLoading = false
             }
 
@@ -166,13 +172,14 @@ class BrokerTransactionsFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
                 binding.progressLoading.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
+                if (isLoading && pageIndex > 0) pageIndex--
                 isLoading = false
             }
         }
 
         // Window runs from two calendar months before now up to today. Calendar.add keeps the day
         // of month, clamped to the target month's last day.
-        val df = SimpleDateFormat("yyyy-MM-dd")
+        val df = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance().also { it.add(Calendar.MONTH, -2) }
         val fromDate = df.format(calendar.time)
         val toDate = df.format(Date())
