@@ -33,6 +33,8 @@ class ConfirmOrderCallback(private val fragment: BuySellComponent) : ap.f {
                fragment.binding.root,
                "مشکلی در ارسال سفارش به وجود آمد!"
             )
+            fragment.binding.progressConfirm.visibility = View.GONE
+            fragment.binding.txtConfirm.isEnabled = true
          } else {
             // On success the close listener, if one is set, is notified.
             val listener = fragment.closeListener
