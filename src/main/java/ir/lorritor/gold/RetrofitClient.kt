@@ -14,6 +14,7 @@ object RetrofitClient {
      * TokenStore sets this to null whenever the token changes, so the next create2 call rebuilds
      * it.
      */
+    @Volatile
     var retrofit: Retrofit? = null
 
     @JvmField
@@ -30,10 +31,11 @@ object RetrofitClient {
 
             // اگر قبلاً ساخته شده → دوباره نساز
 
-            if (retrofit == null) {
+            var client = retrofit
+            if (client == null) {
                 // The cache holds 5 * 1024 * 1024 = 5,242,880 bytes. Interceptors run in the order
                 // added: su3(0), then TokenInterceptor.
-                retrofit = Retrofit.Builder()
+                client = Retrofit.Builder()
                     .client(
                         OkHttpClient.Builder()
                             .cache(
@@ -53,9 +55,10 @@ object RetrofitClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
+                retrofit = client
             }
 
-            return retrofit!!.create(service)
+            return client.create(service)
         }
     }
 
