@@ -27,6 +27,7 @@ class UserCreditOptionAdapter(
     }
 
     private var checkedRadioButton: CompoundButton? = null
+    private var selectedPosition = RecyclerView.NO_POSITION
     /**
      * This is set in onCreateViewHolder, which always runs before any bind uses it.
      */
@@ -79,6 +80,8 @@ class UserCreditOptionAdapter(
         // The listener is re-set on every bind so it captures this row's position. Checking this
         // button unchecks the one remembered in checkedRadioButton, so only one row stays selected
         // across the list.
+        holder.binding.radioSelect.setOnCheckedChangeListener(null)
+        holder.binding.radioSelect.isChecked = position == selectedPosition
         holder.binding.radioSelect.setOnCheckedChangeListener { buttonView, isChecked ->
             checkedRadioButton?.isChecked = !isChecked
             buttonView.isChecked = isChecked
@@ -88,6 +91,7 @@ class UserCreditOptionAdapter(
             if (isChecked) {
                 // The callback fires only on becoming checked. Unchecking the previous button
                 // re-enters its listener with isChecked false, which does not call it.
+                selectedPosition = position
                 selectCreditOptionListener.onCreditOptionSelected(credit)
             }
         }
