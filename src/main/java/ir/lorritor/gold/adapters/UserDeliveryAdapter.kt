@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
@@ -146,7 +147,7 @@ class UserDeliveryAdapter(
 
     /**
      * Any HTTP response, including error codes, reaches onResponse and triggers reload. A network
-     * failure is ignored, so the list is not refreshed.
+     * failure shows a message and also triggers reload.
      */
     private fun cancelDelivery(id: Long) {
         val request = mu.a(id)
@@ -162,6 +163,8 @@ class UserDeliveryAdapter(
             }
 
             override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
+                Toast.makeText(context, "خطا در ارتباط با سرور", Toast.LENGTH_SHORT).show()
+                reload?.invoke()
             }
         })
     }
