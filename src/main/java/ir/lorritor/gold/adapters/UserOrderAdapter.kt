@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -49,7 +50,8 @@ class UserOrderAdapter(
     private var editPosition: Int = -1
 
     /**
-     * reload runs for any HTTP response, error codes included. A network failure does nothing.
+     * reload runs for any HTTP response, error codes included. A network failure shows a message
+     * and also runs reload.
      */
     internal fun cancelOrder(id: Long) {
         val body = OrderApi.CancelOrderBody(id)
@@ -62,7 +64,10 @@ class UserOrderAdapter(
                     reload?.invoke()
                 }
 
-                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {}
+                override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
+                    Toast.makeText(context, "خطا در لغو سفارش", Toast.LENGTH_SHORT).show()
+                    reload?.invoke()
+                }
             })
     }
 
