@@ -23,7 +23,7 @@ import retrofit2.Response
 import java.util.Date
 
 /**
- * Lists withdrawal rows. If reload is given, it runs after a cancel request gets an HTTP response.
+ * Lists withdrawal rows. If reload is given, it runs after a cancel request gets an HTTP response or fails.
  */
 class UserWithdrawAdapter(private val myDataset: ArrayList<Withdraw>, private val navController: NavController, private val reload: (() -> Unit)? = null) :
   RecyclerView.Adapter<UserWithdrawAdapter.UserWithdrawViewHolder>() {
@@ -60,7 +60,7 @@ class UserWithdrawAdapter(private val myDataset: ArrayList<Withdraw>, private va
       }
 
       override fun onFailure(call: Call<GeneralResult>, t: Throwable) {
-        return
+        reload?.invoke()
       }
     })
   }
