@@ -94,7 +94,7 @@ class UploadFileComponent @JvmOverloads constructor(
   }
 
   fun openGallery() {
-    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+    activityResult.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
   }
 
   fun setLaunchers(activityResult: ActivityResultLauncher<Intent>, cropActivityResult: ActivityResultLauncher<CropImageContractOptions>? = null) {
@@ -126,7 +126,6 @@ class UploadFileComponent @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    _binding = null
   }
 
   /**
