@@ -46,8 +46,8 @@ class GoldAuthenticationFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * Written only by DatePickerCallback.onEvent. The save handler dereferences it with !! once
-     * the birth date text is non-blank.
+     * Written by DatePickerCallback.onEvent and restored from saved instance state. The save
+     * handler dereferences it with !! once the birth date text is non-blank.
      */
     private var birthDateEpoch: Long? = null
     private var detached = false
@@ -357,6 +357,10 @@ class GoldAuthenticationFragment : Fragment() {
         _binding = FragmentGoldAuthenticationBinding.inflate(inflater, container, false)
         val root = binding.root
 
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_BIRTH_DATE_EPOCH)) {
+            birthDateEpoch = savedInstanceState.getLong(KEY_BIRTH_DATE_EPOCH)
+        }
+
         // Called after _binding is assigned because its callbacks and first lines use binding.
         loadUserAuthentication()
 
@@ -392,6 +396,11 @@ class GoldAuthenticationFragment : Fragment() {
         return root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        birthDateEpoch?.let { outState.putLong(KEY_BIRTH_DATE_EPOCH, it) }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Nulling the binding releases the view hierarchy and makes pending callbacks skip their
@@ -406,6 +415,8 @@ class GoldAuthenticationFragment : Fragment() {
     }
 
     companion object {
+        private const val KEY_BIRTH_DATE_EPOCH = "birthDateEpoch"
+
         @JvmStatic
         fun onBirthDateClick(fragment: GoldAuthenticationFragment, view: View) {
             with(fragment) {
