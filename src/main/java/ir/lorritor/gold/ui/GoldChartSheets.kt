@@ -190,8 +190,8 @@ class ChartSheetHelper {
                 dialogView.findViewById<LinearLayout>(R.id.segmentMonth)
             )
 
-            // The label below is ResolutionTable's at index + 3; the time frame sheet's same buttons
-            // pass 5, 9, 10 and 11 (m15, d1, w1, M1 in ResolutionTable's order).
+            // The label below uses the ResolutionTable indices that the time frame sheet's same
+            // buttons pass: 5, 9, 10 and 11 (m15, d1, w1, M1 in ResolutionTable's order).
             val actualOptions = listOf(
                 "M1", // Quarter
                 "1D", // Day
@@ -200,9 +200,9 @@ class ChartSheetHelper {
             )
 
             // Each segment layout must hold a TextView at child 0 and an ImageView at child 1, or
-            // the casts throw. This also notifies the listener, including on the initial call when
-            // the sheet opens.
-            fun updateActiveSegment(index: Int) {
+            // the casts throw. It notifies the listener only when notify is true, so the initial
+            // call when the sheet opens does not.
+            fun updateActiveSegment(index: Int, notify: Boolean = true) {
 
                 segments.forEachIndexed { i, layout ->
 
@@ -260,15 +260,15 @@ class ChartSheetHelper {
                     }
                 }
 
-                // For example, the Week segment (index 2) calls ResolutionTable.getLabel(5, false).
+                // For example, the Week segment (index 2) calls ResolutionTable.getLabel(10, false).
                 txtTimeFrameValue.text =
                     ResolutionTable.getLabel(
-                        index + 3,
+                        listOf(5, 9, 10, 11)[index],
                         false
                     )
 
                 // Sends the code string, not the display text shown in txtTimeFrameValue.
-                listener.onTimeFrameChanged(actualOptions[index])
+                if (notify) listener.onTimeFrameChanged(actualOptions[index])
             }
 
             fun handleSegmentClick(index: Int) {
@@ -288,14 +288,13 @@ class ChartSheetHelper {
 
             val currentSelection = chartView.getSelected()
 
-            // A selection missing from actualOptions falls back to index 0. The call below then
-            // reports "M1" to the listener even though the user tapped nothing.
+            // A selection missing from actualOptions highlights no segment. Opening the sheet
+            // reports nothing to the listener.
             val currentIndex =
                 actualOptions.indexOf(currentSelection)
                     .takeIf { it >= 0 }
-                    ?: 0
 
-            updateActiveSegment(currentIndex)
+            currentIndex?.let { updateActiveSegment(it, notify = false) }
 
             // ── Log Scale switch ──────────────────────────────────────
             val switchLog =
@@ -970,21 +969,24 @@ class ChartSheetHelper {
                             getViewBitmapData(rootView)
 
                         val filename =
-                            "ES_${System.currentTimeMillis()}.jpg"
+                            "ES_${System.currentTimeMillis()}"
 
                         val intentUri: Uri
 
                         if (imageData != null) {
 
-                            val imageResult =
+                            val imageResult = try {
                                 saveBitmapToGallery(
                                     ctx as Activity,
                                     imageData,
                                     filename
                                 )
+                            } catch (e: IOException) {
+                                null
+                            }
 
                             intentUri =
-                                Uri.parse(imageResult.second)
+                                if (imageResult != null) Uri.parse(imageResult.second) else Uri.EMPTY
 
                         } else {
 
