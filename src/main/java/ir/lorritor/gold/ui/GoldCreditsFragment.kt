@@ -141,11 +141,18 @@ class GoldCreditsFragment : Fragment() {
                     layoutParams.height = Helpers.dpToPx(100)
                     recyclerOptions.layoutParams = layoutParams
                     txtEmpty.visibility = View.VISIBLE
+                } else {
+                    progress_credit_options.visibility = View.GONE
+                    if (dialog.isShowing) dialog.dismiss()
+                    SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی در دریافت گزینه های اعتبار به وجود آمد!")
                 }
             }
 
             override fun onFailure(call: Call<CreditApi.CreditOptionsResult>, t: Throwable) {
                 if (detached || _binding == null) return
+                progress_credit_options.visibility = View.GONE
+                if (dialog.isShowing) dialog.dismiss()
+                SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی در دریافت گزینه های اعتبار به وجود آمد!")
             }
         })
         txt_confirm.setOnClickListener { onConfirmClick(selectedCreditOption, view, txt_confirm, progress_confirm, service, this, dialog, it) }
