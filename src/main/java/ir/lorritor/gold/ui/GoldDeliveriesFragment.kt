@@ -194,9 +194,9 @@ class GoldDeliveriesFragment : Fragment() {
             return
         }
 
-        // Uses the floating-point remainder: with minVolume 2.5, 7.5 passes and 8.0 leaves 0.5 and
+        // Uses the decimal remainder: with minVolume 2.5, 7.5 passes and 8.0 leaves 0.5 and
         // is rejected.
-        if (minVolume > 0 && amount % minVolume != 0.0) {
+        if (minVolume > 0 && amountStr.toBigDecimalOrNull()?.remainder(minVolume.toBigDecimal())?.signum() != 0) {
             SnackbarHelper.messenger.showErrorLong(binding.root, "حجم وارد شده باید مضربی از $minVolume گرم باشد!")
             return
         }
