@@ -46,6 +46,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
             savedInstanceState: Bundle?
     ): View? {
         _binding = GoldDepositBottomSheetBinding.inflate(inflater, container, false)
+        detached = false
         return binding.root
     }
 
@@ -59,6 +60,7 @@ class GoldDepositBottomSheetFragment(private val parentRoot: View) : BottomSheet
 
     override fun onDestroyView() {
         super.onDestroyView()
+        detached = true
         _binding = null
     }
 
