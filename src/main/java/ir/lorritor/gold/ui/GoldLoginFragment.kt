@@ -114,11 +114,13 @@ class GoldLoginFragment : Fragment() {
                     // a failed fetch still leaves.
                     ChartRequests.fetchUser(object : ChartRequests.UserListener {
                         override fun onError() {
+                            if (detached || _binding == null) return
                             findNavController().popBackStack()
                         }
 
                         override fun onUser(user: ApiService.UserInfoResult) {
                             AppConfig.userInfo = user
+                            if (detached || _binding == null) return
                             findNavController().popBackStack()
                         }
                     })
