@@ -595,6 +595,8 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 if (detached || _binding == null) {
                     return
                 }
+                binding.daychart.visibility = View.VISIBLE
+                binding.progressDaychart.visibility = View.GONE
             }
 
             override fun onResponse(
@@ -607,9 +609,9 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
                 val tradeStatsResult = response.body()
                 if (tradeStatsResult != null) {
                     generateDayChart(tradeStatsResult, selectedChartParam)
-                    binding.daychart.visibility = View.VISIBLE
-                    binding.progressDaychart.visibility = View.GONE
                 }
+                binding.daychart.visibility = View.VISIBLE
+                binding.progressDaychart.visibility = View.GONE
             }
         })
     }
@@ -1188,6 +1190,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             binding.cardDaychart.visibility = View.GONE
             return
         }
+        binding.cardDaychart.visibility = View.VISIBLE
         // An empty or null stats list hides the chart card instead of drawing an empty chart.
         binding.daychart.q() // clear canvas
         val labels = ArrayList<String>()
@@ -1268,13 +1271,14 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         binding.daychart.j0()
 
         // On the first draw after onStop the type defaults to 1 (line) and the segment listener is
-        // registered. The listener redraws from the same data with no chart param, so labels use
-        // the "m/d H:i" format.
+        // registered. The listener stores the chosen type and reloads the chart with the selected
+        // chart param.
         if (selectedChartType == -1) {
             selectedChartType = 1
             binding.segmentedChartType.setSelectedIndex(selectedChartType)
             binding.segmentedChartType.setOnSegmentSelectedListener { position ->
-                generateDayChart(tradeStatsListResult)
+                selectedChartType = position
+                loadChart()
             }
         }
         if (selectedChartType == 1) { // line chart
