@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
+import ir.lorritor.bourse.App
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
@@ -219,8 +220,9 @@ class GoldProfileFragment : Fragment() {
             TokenStore.accessor.clearToken()
             // Re-initialised only after the token is cleared, so the tracker restarts without the
             // logged-out user.
-            TrackingManager.accessor.restartTracking(fragment.requireContext())
+            TrackingManager.accessor.restartTracking(fragment.context ?: App.context)
             Helpers.Factory.logEvent("Gold Logout")
+            if (fragment.detached || fragment._binding == null) return
             fragment.binding.txtMessage.setVisibility(View.VISIBLE)
             fragment.binding.btnRegister.setVisibility(View.VISIBLE)
             fragment.binding.btnLogin.setVisibility(View.VISIBLE)
@@ -239,11 +241,15 @@ class GoldProfileFragment : Fragment() {
 
         /**
          * On a network failure the token and userInfo stay in place, and the screen stays logged
-         * in with no message.
+         * in with a warning message.
          */
         override fun onFailure(
             call: Call<UserApi.Result?>, t: Throwable
         ) {
+            if (fragment.detached || fragment._binding == null) return
+            SnackbarHelper.messenger.showWarningShort(
+                fragment.binding.getRoot(), "خروج از حساب کاربری انجام نشد، دوباره تلاش کنید"
+            )
         }
     }
 
