@@ -221,6 +221,7 @@ class GoldRegisterFragment : Fragment() {
      * resend link.
      */
     private fun startCountdown(time: Int) {
+        countdown?.cancel()
         countdown = object : CountDownTimer(time * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.txtRegisterCodeCountdown.text = "${millisUntilFinished / 1000} ثانیه"
