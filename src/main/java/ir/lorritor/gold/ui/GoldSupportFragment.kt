@@ -42,7 +42,7 @@ class GoldSupportFragment : Fragment() {
                         // finished page, so in-view navigations get the same treatment.
                         view.loadUrl("javascript:(function() {document.getElementsByTagName(\"body\")[0].style.background = \"#2E2E2E\";document.getElementsByTagName(\"body\")[0].style.color = \"#FFF\";})()")
                     }
-                    if (!detached) {
+                    if (!detached && _binding != null) {
                         webView.visibility = View.VISIBLE
                         binding.loading.root.visibility = View.GONE
                     }
@@ -52,7 +52,7 @@ class GoldSupportFragment : Fragment() {
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     // This callback can fire for any failing resource, so the error view is shown
                     // only when the device has no network connection.
-                    if (!detached && !Helpers.isNetworkConnected(context!!)) {
+                    if (!detached && _binding != null && !Helpers.isNetworkConnected(context!!)) {
                         binding.error.root.visibility = View.VISIBLE
                     }
                     super.onReceivedError(view, request, error)
