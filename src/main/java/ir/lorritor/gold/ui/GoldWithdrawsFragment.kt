@@ -260,7 +260,7 @@ class GoldWithdrawsFragment : Fragment() {
         val amountLong = amount.toLong()
         if (minAmount > 0 && amountLong < minAmount) {
             SnackbarHelper.showErrorLong(
-                binding.getRoot(),
+                dialogView,
                 "مبلغ وارد شده کمتر از $minAmountString ریالء است!"
             )
             return
@@ -268,7 +268,7 @@ class GoldWithdrawsFragment : Fragment() {
         
         if (maxAmount > 0 && amountLong > maxAmount) {
             SnackbarHelper.showErrorLong(
-                binding.getRoot(),
+                dialogView,
                 "مبلغ وارد شده بیشتر از $maxAmountString ریالء است!"
             )
             return
@@ -319,7 +319,7 @@ class GoldWithdrawsFragment : Fragment() {
             } else {
                 val errorBody = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                 if (!errorBody.isNullOrBlank()) {
-                    SnackbarHelper.showErrorLong(fragment.binding.getRoot(), errorBody)
+                    SnackbarHelper.showErrorLong(view, errorBody)
                 } else {
                     // The fallback message goes on the dialog view, since the sheet stays open on
                     // error.
