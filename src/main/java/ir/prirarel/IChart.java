@@ -483,7 +483,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         canvas.drawRoundRect(new RectF(bgLeft, bgTop, bgRight, bgBottom), padding, padding, fillPaint);
 
 
-        xPos = (float) bottomPos.x;
+        xPos = (float) topPos.x;
         float yOffset = boxTop - lineHeight * 2f;
         float rowHeight = textHeight + lineHeight;
         canvas.drawText(valueStr, xPos, yOffset - 2f * rowHeight, textPaint);
@@ -535,7 +535,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 cornerRadius, cornerRadius, bgPaint);
 
 
-        float textX = (float) endPos.x;
+        float textX = (float) startPos.x;
         float textY = (float) startPos.y + halfHeight;
         canvas.drawText(text, textX, textY, textPaint);
     }
