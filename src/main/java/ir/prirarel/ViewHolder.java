@@ -421,6 +421,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             ImageView settings = createIconView(R.drawable.ic_setting);
             linearLayout.addView(settings);
             ImageView visibility = createIconView(visible ? R.drawable.ic_visible : R.drawable.ic_invisible);
+            visibility.setTag(visible);
             linearLayout.addView(visibility);
             families = new h35(linearLayout, settings, visibility, label);
             addRow(baseName, families, linearLayout);
