@@ -691,6 +691,7 @@ public class XChartView extends LinearLayout {
      * In HEIKIN the marker shows the drawn close of dataset 0 instead of the raw close.
      */
     public final void updateLastPrice() {
+        if (priceData.a.size() == 0) return;
         float close = priceData.e(priceData.a.size() - 1).e;
         if (enableLog) {
             close = DensityUtils.toLogScale(close);
@@ -744,10 +745,9 @@ public class XChartView extends LinearLayout {
                     entry.g = (entry.h + entry.e + entry.f + entry.g) / 4f;
                 }
 
-                // entries.get(i - 1) is valid only while entries is filled. When appending to an
-                // existing dataset, entries stays empty. Heikin Ashi redraws therefore go through
-                // clearSeries first.
-                CandleEntry prevEntry = entries.get(i - 1);
+                // The previous candle is in entries for a new dataset, or is the last entry of the
+                // existing dataset when appending.
+                CandleEntry prevEntry = candleDataSet == null ? entries.get(i - 1) : (CandleEntry) candleDataSet.x(candleDataSet.g1() - 1);
                 entry.h = (prevEntry.h + prevEntry.g) / 2f;
                 entry.e = Math.max(entry.e, Math.max(entry.g, entry.h));
                 entry.f = Math.min(entry.f, Math.min(entry.g, entry.h));
@@ -965,6 +965,11 @@ public class XChartView extends LinearLayout {
             // Panes are keyed by config.getTypeName(), and one pane can hold several indicators.
             viewHolders.put(config.getTypeName(), holder);
             addView(holder, 1);
+        }
+        IndicatorConfig old = (IndicatorConfig) indicators.get(config.getBaseName());
+        if (old != null) {
+            clearIndicatorSeries(holder.chart, old);
+            holder.removeSeries(old);
         }
         String name = config.buildLabel(getIndicatorLabelFormatter());
         if (name != null) {
@@ -1458,7 +1463,6 @@ public class XChartView extends LinearLayout {
     public void setEnableLog(boolean enable) {
         if (enable != enableLog) {
             enableLog = enable;
-            updateLastPrice();
             com.github.mikephil.charting.data.ChartData seriesCollection = mainChart.getLineData();
             if (seriesCollection != null) {
                 Iterator iterator = seriesCollection.p().iterator();
@@ -1502,6 +1506,7 @@ public class XChartView extends LinearLayout {
                 drawCandles(mainChart, priceData);
             }
             mainChart.S();
+            updateLastPrice();
             mainChart.invalidate();
         }
     }
@@ -1640,12 +1645,12 @@ public class XChartView extends LinearLayout {
         } else {
             long nextTime = _item.a;
             // Updates older than the last bar are dropped. A later slot starts a new bar through
-            // setAllData and resets the running total to 0.
+            // setAllData and starts the running total at the new bar's value.
             if (prev.a > nextTime)
                 return;
 
             if (prev.a < nextTime) {
-                lastClose = 0;
+                lastClose = _item.f;
                 setAllData(new dx1(_item));
                 return;
             }
@@ -1654,7 +1659,8 @@ public class XChartView extends LinearLayout {
             _item.c = Math.max(prev.c, _item.c);
             _item.d = Math.min(prev.d, _item.d);
 
-            _item.f = lastClose + _item.f;
+            lastClose += _item.f;
+            _item.f = lastClose;
             updateLastBar(_item);
         }
     }
