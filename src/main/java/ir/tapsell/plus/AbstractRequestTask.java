@@ -14,9 +14,10 @@ public abstract class AbstractRequestTask implements Runnable, Cancellable, Load
     public final FlushableCloseable.Listener listener;
     public final LoadCallback callback;
     /**
-     * Set only by run. cancel dereferences it, so cancel has to follow run.
+     * Set only by run. cancel dereferences it once run has set it.
      */
     public Cancellable request;
+    private boolean cancelled;
 
     public AbstractRequestTask(FlushableCloseable client, String url, String tag, Map headers, FlushableCloseable.Listener listener, LoadCallback callback) {
         this.client = client;
@@ -29,12 +30,18 @@ public abstract class AbstractRequestTask implements Runnable, Cancellable, Load
 
     @Override
     public final synchronized void run() {
+        if (cancelled) {
+            return;
+        }
         request = client.startRequest(url, tag, headers, listener, this);
     }
 
     @Override
     public synchronized void cancel() {
-        request.cancel();
+        cancelled = true;
+        if (request != null) {
+            request.cancel();
+        }
     }
 
     @Override
