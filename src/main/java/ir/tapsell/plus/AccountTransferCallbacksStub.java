@@ -26,21 +26,21 @@ public abstract class AccountTransferCallbacksStub extends BinderStub implements
                 Status status2 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
                 ParcelUtils.checkEnd(parcel);
                 onStatus(status2);
-                throw null;
+                break;
             }
             case 2: {
                 Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
                 zzw transferData = (zzw) ParcelUtils.readParcelable(parcel, zzw.CREATOR);
                 ParcelUtils.checkEnd(parcel);
                 onDataAvailable(status, transferData);
-                throw null;
+                break;
             }
             case 3: {
                 Status status3 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
                 zzo transferInfo = (zzo) ParcelUtils.readParcelable(parcel, zzo.CREATOR);
                 ParcelUtils.checkEnd(parcel);
                 onDataAvailableWithMeta(status3, transferInfo);
-                throw null;
+                break;
             }
             // Code 4 carries no arguments, so nothing is read from the parcel.
             case 4:
