@@ -38,7 +38,8 @@ internal fun <R, T> Function2<in R, in Continuation<in T>, out Any?>.startCorout
     onCancellation: OneArgFunction<in Throwable, Unit>? = null
 ) {
     try {
-        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
+        @Suppress("UNCHECKED_CAST")
+        (this as suspend R.() -> T).createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         completion.resumeWith(Result.failure(e))
         throw e
