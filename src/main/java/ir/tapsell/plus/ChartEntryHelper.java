@@ -52,7 +52,7 @@ public abstract class ChartEntryHelper {
     }
 
     public static LedgerEntry getOldestEntry(BarDataSet source) {
-        return source.getEntryAt(source.getCount());
+        return source.getFirstEntry();
     }
 
     public static String getRangeText(BarDataSet source) {
