@@ -122,7 +122,7 @@ class ChartMarkerView constructor(
                     // Volumes shorter than the data hide the volume row for those x values.
                     volLayout?.visibility = View.VISIBLE
                     if (e.x.toInt() < volumes.size) volText?.text = e.x.toInt().let { Helpers.formatNumber(volumes[it]) }
-                    else volLayout!!.visibility = View.GONE
+                    else volLayout?.visibility = View.GONE
 
                     if (isIndex) closeHeaderText?.text = "شاخص:"
                 } else {
@@ -143,7 +143,7 @@ class ChartMarkerView constructor(
                 // Candle mode reads volumes with !!, so a null list lands in the catch.
                 volLayout?.visibility = View.VISIBLE
                 if (e.x.toInt() < volumes!!.size) volText?.text = e.x.toInt().let { Helpers.formatNumber(volumes[it]) }
-                else volLayout!!.visibility = View.GONE
+                else volLayout?.visibility = View.GONE
 
                 if (finalPrices != null && e.x.toInt() < finalPrices.size) {
                     finalText?.text = Helpers.formatNumber(scaleValue(finalPrices[e.x.toInt()]).toInt())
@@ -166,7 +166,7 @@ class ChartMarkerView constructor(
                         finalPercentText?.text = ""
                     }
                 } else {
-                    finalLayout!!.visibility = View.GONE
+                    finalLayout?.visibility = View.GONE
                 }
                 container.visibility = View.VISIBLE
             }
