@@ -56,7 +56,7 @@ class ChartRenderer(val chart: DrawableChart) {
     /** The set as a line, with a circle on each entry when its circles are on. */
     fun drawDataSet(canvas: Canvas, set: LineDataSet) {
         drawLine(canvas, set)
-        if (set.isDrawCirclesEnabled) {
+        if (set.isVisible && set.isDrawCirclesEnabled) {
             for (k in 0 until set.entryCount) {
                 val e = set.getEntryForIndex(k)
                 drawPoint(canvas, e.x, e.y, set)
