@@ -338,6 +338,7 @@ class ChartTemplateManager {
                         view.findViewById<View>(R.id.loading).visibility = View.GONE
                     }
                 } catch (ex: Exception) {
+                    view.findViewById<View>(R.id.loading).visibility = View.GONE
                 }
             }
 
@@ -347,10 +348,10 @@ class ChartTemplateManager {
 
         fun deleteChartTemplate(name: String) {
 
+            templates!!.find { it.id == name }?.run { templates!!.remove(this) }
+
             if (templates!!.isEmpty()) {
                 view.findViewById<View>(R.id.txt_empty).visibility = View.VISIBLE
-
-                templates!!.find { it.id == name }?.run { templates!!.remove(this) }
             }
         }
 
