@@ -16,6 +16,6 @@ public final class ChunkHeader {
         mediaInput.peekFully(byteBuffer2.data, 0, 8);
         // The position is reset so the reads start at the bytes just copied in.
         byteBuffer2.setPosition(0);
-        return new ChunkHeader(byteBuffer2.readInt(), byteBuffer2.readLong());
+        return new ChunkHeader(byteBuffer2.readInt(), byteBuffer2.readLittleEndianUnsignedInt());
     }
 }
