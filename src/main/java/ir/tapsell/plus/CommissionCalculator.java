@@ -139,14 +139,15 @@ public class CommissionCalculator {
             else
                 sortedRules = filteredRules;
 
-            // When no rule matches, this stays null and the unboxing below throws
-            // NullPointerException.
+            // When no rule matches, this stays null and no commission is charged.
             Integer highestSortOrder = null;
             for (MarketCommission rule : sortedRules) {
                 if (highestSortOrder == null || highestSortOrder < rule.sortOrder) {
                     highestSortOrder = rule.sortOrder;
                 }
             }
+            if (highestSortOrder == null)
+                return 0L;
             final int highestSortOrder2 = highestSortOrder;
             List<MarketCommission> sortedRules2 = new ArrayList<>();
             for (MarketCommission row : sortedRules) {
