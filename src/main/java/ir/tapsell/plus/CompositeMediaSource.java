@@ -43,10 +43,9 @@ public abstract class CompositeMediaSource extends MediaSourceBase {
         // The player context must already be set, or the check fails.
         Preconditions4.checkNotNull(playerContext);
         mediaSource.prepare(boundCallback, this.mediaTransferListener, playerContext);
-        if (isEnabled()) {
-            return;
+        if (!isEnabled()) {
+            mediaSource.disableChild(boundCallback);
         }
-        mediaSource.enableChild(boundCallback);
     }
 
     public abstract void onChildSourceInfoRefreshed(Object obj, MediaSourceDelegate mediaSourceDelegate, gg7 timeline);
