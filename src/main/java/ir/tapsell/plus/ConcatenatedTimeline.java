@@ -120,22 +120,28 @@ public abstract class ConcatenatedTimeline extends Timeline {
                 getTimelineByChild(childIndex)
                         .getPreviousPeriodIndex(
                                 windowIndex - firstWindowInChild,
-                                0,
-                                false);
+                                repeatMode == 2 ? 0 : repeatMode,
+                                shuffleModeEnabled);
         if (previousIndexInChild != -1) {
             return firstWindowInChild + previousIndexInChild;
         }
-        // Steps back linearly through children, skipping empty ones, and lands on the last window
-        // of the previous non-empty child.
-        int previousChildIndex = childIndex > 0 ? childIndex - 1 : -1;
+        // Steps back through children in play order, skipping empty ones, and lands on the last
+        // window of the previous non-empty child.
+        int previousChildIndex = shuffleModeEnabled ? shuffleOrder.getPreviousIndex(childIndex)
+                : childIndex > 0 ? childIndex - 1 : -1;
         while (previousChildIndex != -1
                 && getTimelineByChild(previousChildIndex).isEmpty()) {
-            previousChildIndex = previousChildIndex > 0 ? previousChildIndex - 1 : -1;
+            previousChildIndex = shuffleModeEnabled
+                    ? shuffleOrder.getPreviousIndex(previousChildIndex)
+                    : previousChildIndex > 0 ? previousChildIndex - 1 : -1;
         }
         if (previousChildIndex != -1) {
             int firstWindowInPreviousChild = getFirstWindowOfChild(previousChildIndex);
             return firstWindowInPreviousChild
-                    + getTimelineByChild(previousChildIndex).getLastWindowIndex(false);
+                    + getTimelineByChild(previousChildIndex).getLastWindowIndex(shuffleModeEnabled);
+        }
+        if (repeatMode == 2) {
+            return getLastWindowIndex(shuffleModeEnabled);
         }
         return -1;
     }
