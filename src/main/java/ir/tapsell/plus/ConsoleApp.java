@@ -8,8 +8,8 @@ import java.io.InputStreamReader;
 import okhttp3.Cookie;
 
 /**
- * Interactive menu: each number runs one fixed request through ApiClient or MarketDataClient. Only
- * command 0 leaves the loop, by ending the process.
+ * Interactive menu: each number runs one fixed request through ApiClient or MarketDataClient. Command
+ * 0 ends the process, and the end of standard input returns from the loop.
  */
 public class ConsoleApp {
 
@@ -31,8 +31,7 @@ public class ConsoleApp {
      * while reading or building prints a stack trace and returns null.
      */
     public static Cookie readAuthCookie() {
-        try {
-            final BufferedReader reader = new BufferedReader(new FileReader("authCookie.txt"));
+        try (final BufferedReader reader = new BufferedReader(new FileReader("authCookie.txt"))) {
             Cookie cookie = new Cookie.Builder()
                     .name(reader.readLine())
                     .value(reader.readLine())
@@ -88,6 +87,9 @@ public class ConsoleApp {
                         "0) exit\n" +
                         "please enter your command number>");
                 id = reader.readLine();
+                if (id == null) {
+                    return;
+                }
                 // Strip leading and trailing whitespace code points
                 int start = 0;
                 int end = id.length();
@@ -252,6 +254,10 @@ public class ConsoleApp {
                         int code = Integer.parseInt(reader.readLine());
                         // Null unless command 23 ran earlier in this session.
                         ForgetPasswordRequest requestData = pendingLoginRequest;
+                        if (requestData == null) {
+                            System.out.println("run command 23 first");
+                            break;
+                        }
                         VerificationRequest verificationRequest =
                                 new VerificationRequest(requestData.username, requestData.mobileNumber,
                                         requestData.captchaText, code, forgetPasswordId);
@@ -291,7 +297,7 @@ public class ConsoleApp {
                         System.out.println("unknown command");
                         break;
                 }
-            } catch (IOException ex) {
+            } catch (IOException | NumberFormatException ex) {
                 System.out.println(ex);
             }
             try {
