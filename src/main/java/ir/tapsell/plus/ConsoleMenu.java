@@ -37,9 +37,17 @@ public class ConsoleMenu {
                 continue;
             }
 
-            // Non-numeric input throws NumberFormatException, and a number outside the listed
-            // range throws ArrayIndexOutOfBoundsException.
-            int selected = Integer.parseInt(choice);
+            // Non-numeric input, or a number outside the listed range, redraws the menu
+            // and asks again.
+            int selected;
+            try {
+                selected = Integer.parseInt(choice);
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (selected < 0 || selected >= items.length) {
+                continue;
+            }
 
             model.select(items[selected].key, items[selected].argument);
         }
