@@ -12,6 +12,6 @@ public final class DecelerateExpInterpolator implements Easing.EasingFunction {
         if (input == 1.0f) {
             return 1.0f;
         }
-        return -((float) Math.pow(2.0d, (double) (-10.0f * (input + 1.0f))));
+        return (-((float) Math.pow(2.0d, (double) (-10.0f * input)))) + 1.0f;
     }
 }
