@@ -10,6 +10,10 @@ public final class DefaultValueSupplier2 implements FactorySupplier {
      * Each call returns whatever ValueFactory.create gives.
      */
     @Override
+    public final Object get() {
+        return supply();
+    }
+
     public final Object supply() {
         List entries = FlagList.entries;
         return ValueFactory.create();
