@@ -16,7 +16,7 @@ import java.util.Locale;
  * restored from preferences.
  */
 public class DeviceInfoProvider {
-    public static DeviceInfoProvider instance;
+    public static volatile DeviceInfoProvider instance;
     public AdNetworksInfo adNetworksInfo = new AdNetworksInfo();
     public String operatorName;
     public int versionCode;
