@@ -22,7 +22,7 @@ public final class DoubleCheckLazy implements Listener2 {
     }
 
     @Override
-    public final Object get() {
+    public final synchronized Object get() {
         Object result = this.instance;
         if (result == UNINITIALIZED) {
             Provider5 localDelegate = this.delegate;
