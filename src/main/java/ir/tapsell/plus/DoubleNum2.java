@@ -221,7 +221,8 @@ public final class DoubleNum2 implements Numeric {
 
    @Override
    public final int hashCode() {
-      return Double.valueOf(this.value).hashCode();
+      // equals uses a tolerance that is not transitive, so every instance shares one hash code.
+      return this.getName().hashCode();
    }
 
    @Override
