@@ -61,6 +61,7 @@ public class DrawingHandler {
 
     /** A ruler the tap missed: it was a passing measurement and goes away. */
     public final void r(ChartSeries ruler) {
+        snapshots.remove(ruler);
         ruler.chart.removeDrawing(ruler);
         ruler.chart.invalidate();
     }
@@ -132,7 +133,7 @@ public class DrawingHandler {
         snapshots.clear();
         for (IChart chart : charts()) {
             if (chart.activeDrawing != null) {
-                chart.cancelActiveDrawing();
+                endEditing(chart);
             }
             chart.clearDrawings();
             chart.invalidate();
