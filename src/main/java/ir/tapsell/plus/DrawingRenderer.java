@@ -29,7 +29,7 @@ public class DrawingRenderer extends a80 {
     /** The line through the set's points, with its handles when its circles are on. */
     public final void drawLine(Canvas canvas, LabelledLine set) {
         t(canvas, set);
-        if (set.isDrawCirclesEnabled()) {
+        if (set.isDrawCirclesEnabled() && set.isVisible()) {
             A(canvas, set);
         }
     }
