@@ -32,14 +32,14 @@ public final class ErrorInfoBuilder {
         return this;
     }
 
-    // The entry is always labelled "errorCode"; the given name is not used.
+    // The entry is labelled with the given name.
     public final ErrorInfoBuilder addInt(String fieldName, int value) {
         String s = String.valueOf(value);
         HolderNode newTail = new PlaceholderSubclass();
         tail.next = newTail;
         tail = newTail;
         newTail.value = s;
-        newTail.name = "errorCode";
+        newTail.name = fieldName;
         return this;
     }
 
