@@ -149,8 +149,8 @@ public class FibRetracementDrawing extends ChartSeries {
     }
 
     /**
-     * Each line gets its minX entry before its maxX entry, so index 0 is always the left end and
-     * index 1 the right end.
+     * Each line gets its minX entry before its maxX entry, so index 0 is at minX and index 1 at
+     * maxX.
      */
     public final void updateEntries(float minX, float maxX, float y) {
         for (int i = 0; i < levels.length; i++) {
@@ -169,11 +169,11 @@ public class FibRetracementDrawing extends ChartSeries {
         for (int i = 0; i < newLevels.length; i++) {
             levelSets[i] = createLine(df.format(newLevels[i]));
         }
-        // The rebuilt lines span the anchors' x range whichever anchor is on the left. The y
-        // passed here is overwritten by updateLabels.
+        // The rebuilt lines span the anchors' x range, each end at the x of the anchor with the
+        // same index. The y passed here is overwritten by updateLabels.
         float startX = levelSet.getEntryForIndex(0).i();
         float endX = levelSet.getEntryForIndex(1).i();
-        updateEntries(Math.min(startX, endX), Math.max(startX, endX), 1.0f);
+        updateEntries(startX, endX, 1.0f);
         updateLabels(0, 0);
     }
 
