@@ -23,23 +23,26 @@ class FileUtils {
             tempFile.createNewFile()
 
             try {
-                val oStream = FileOutputStream(tempFile)
-                val inputStream = context.contentResolver.openInputStream(contentUri)
+                FileOutputStream(tempFile).use { oStream ->
+                    context.contentResolver.openInputStream(contentUri).use { inputStream ->
 
-                // A null stream leaves the file empty, but it is still returned.
-                inputStream?.let {
-                    val buffer = ByteArray(8 * 1024)
-                    var read: Int
-                    while (inputStream.read(buffer).also { read = it } > 0) {
-                        oStream.write(buffer, 0, read)
+                        // A null stream leaves the file empty, but it is still returned.
+                        inputStream?.let {
+                            val buffer = ByteArray(8 * 1024)
+                            var read: Int
+                            while (inputStream.read(buffer).also { read = it } > 0) {
+                                oStream.write(buffer, 0, read)
+                            }
+                        }
+
+                        oStream.flush()
                     }
                 }
-
-                oStream.flush()
 
                 return tempFile
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
 
             return tempFile
