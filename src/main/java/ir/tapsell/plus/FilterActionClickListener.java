@@ -45,6 +45,9 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 int position = spinner.getSelectedItemPosition();
                 // The spinner position indexes filterModels directly, so both must list the same
                 // items in the same order. With no selection, AdapterView reports -1.
+                if (position < 0) {
+                    break;
+                }
                 CallFilterModel.FilterModels filterModel = (CallFilterModel.FilterModels) selectFragment.getFilterModels().get(position);
                 selectFragment.getSelectedModels().add(new CallFilterModel.FilterModelMultipleAdvance(filterModel.get_id(), filterModel.getName(), 1440));
                 RecyclerView.Adapter adapter = selectFragment.selectAdapter;
