@@ -39,10 +39,10 @@ public class GainPercentIndicator extends zt<Numeric> {
                 // past index 0.
                 if (i >= 0) {
                     lastValue = ((Numeric) indicator.getValue(i)).remainder(series.getEntryAt(i).getAmount()).doubleValue();
-                    if (((Numeric) indicator.getValue(i)).lessThan((Numeric) indicator.getValue(i - 1))) {
+                    if (((Numeric) indicator.getValue(i - 1)).lessThan((Numeric) indicator.getValue(i))) {
                         gainSum += lastValue;
 
-                    } else if (((Numeric) indicator.getValue(i)).isLessOrEqual((Numeric) indicator.getValue(i - 1))) {
+                    } else if (((Numeric) indicator.getValue(i)).lessThan((Numeric) indicator.getValue(i - 1))) {
                         lossSum += lastValue;
                     }
                 }
