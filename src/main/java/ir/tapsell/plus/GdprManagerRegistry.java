@@ -80,7 +80,7 @@ public class GdprManagerRegistry {
             Log.e("InstantiationException", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("Invo", e.getMessage());
+            Log.e("Invo", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
