@@ -55,7 +55,7 @@ public final class GservicesCache implements SettingsProvider {
             // A cached null is a real answer: the key had no value, so it is not queried again.
             if (this.cachedValues.containsKey(str)) {
                 String str3 = (String) this.cachedValues.get(str);
-                return str3 != null ? str3 : null;
+                return str3 != null ? str3 : str2;
             }
             // flagPrefixes is empty, so every miss falls through to a single-key query.
             String[] strArr = this.flagPrefixes;
@@ -86,10 +86,10 @@ public final class GservicesCache implements SettingsProvider {
                         }
                         if (this.cachedValues.containsKey(str)) {
                             String str5 = (String) this.cachedValues.get(str);
-                            return str5 != null ? str5 : null;
+                            return str5 != null ? str5 : str2;
                         }
                     }
-                    return null;
+                    return str2;
                 }
             }
         }
@@ -99,7 +99,7 @@ public final class GservicesCache implements SettingsProvider {
             strA = this.fetcher.query(contentResolver, str);
         } catch (SettingsReadException unused2) {
             // A failed read caches nothing, so the next call queries again.
-            return null;
+            return str2;
         }
         if (strA != null && strA.equals(null)) {
             strA = null;
@@ -114,6 +114,6 @@ public final class GservicesCache implements SettingsProvider {
         if (strA != null) {
             return strA;
         }
-        return null;
+        return str2;
     }
 }
