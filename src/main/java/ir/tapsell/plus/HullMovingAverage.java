@@ -15,10 +15,10 @@ public class HullMovingAverage extends SlidingWindowCache<Num> {
     public HullMovingAverage(IndicatorSeries<Num> indicator, int barCount) {
         super(indicator);
         this.barCount = barCount;
-        // Both averages use the full barCount. wmaLong smooths wmaHalf rather than the input
+        // wmaHalf uses half the barCount and wmaLong the full barCount, both over the input
         // series.
-        wmaHalf = new WeightedMovingAverage(indicator, barCount);
-        wmaLong = new WeightedMovingAverage(wmaHalf, barCount);
+        wmaHalf = new WeightedMovingAverage(indicator, barCount / 2);
+        wmaLong = new WeightedMovingAverage(indicator, barCount);
     }
 
     // 2 * wmaHalf - wmaLong
