@@ -204,7 +204,7 @@ public class IndicatorConfig {
      * Values equal to NaNHolder's value show as ∅ and bypass the formatter.
      */
     public static String formatValue(float value, ValueFormatter formatter) {
-        if (value == NaNHolder.NaN.floatValue())
+        if (Float.isNaN(value) || value == NaNHolder.NaN.floatValue())
             return "∅";
         else
             return formatter.format(value);
