@@ -104,7 +104,8 @@ public class IndicatorFactory {
     }
 
     /**
-     * All four parameters are truncated to int up front, so 2.5 becomes 2. Unknown types yield
+     * All four parameters are truncated to int up front, so 2.5 becomes 2; type 30 reads them
+     * unrounded from config. Unknown types yield
      * null, and that null is still wrapped when shift is non-zero.
      */
     public static IndicatorSeries createCustomIndicator(IndicatorConfig config, PriceSeries series) {
@@ -233,8 +234,8 @@ public class IndicatorFactory {
                 result = new WilliamsIndicator(series, first);
                 break;
             case 30:
-                result = new ParabolicSarIndicator(series, series.toNum(Integer.valueOf(first)),
-                        series.toNum(Integer.valueOf(second)), series.toNum(Integer.valueOf(third)));
+                result = new ParabolicSarIndicator(series, series.toNum(Double.valueOf(config.firstParam)),
+                        series.toNum(Double.valueOf(config.secondParam)), series.toNum(Double.valueOf(config.thirdParam)));
                 break;
             case 31:
             // A weighted average over first, smoothed over second, then an SMA over third. Type 32
