@@ -21,16 +21,15 @@ public final class LazyList extends AbstractList {
 
     @Override
     public final Object get(int i) {
-        // Each call loads one more item and recurses until index i is present. Past the end of
+        // Loads one more item at a time until index i is present. Past the end of
         // source it throws NoSuchElementException, not IndexOutOfBoundsException.
-        if (this.list.size() > i) {
-            return this.list.get(i);
-        } else if (!this.source.hasNext()) {
-            throw new NoSuchElementException();
-        } else {
+        while (this.list.size() <= i) {
+            if (!this.source.hasNext()) {
+                throw new NoSuchElementException();
+            }
             this.list.add(this.source.next());
-            return this.get(i);
         }
+        return this.list.get(i);
     }
 
     @Override
