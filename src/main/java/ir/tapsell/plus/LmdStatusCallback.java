@@ -12,7 +12,7 @@ public final class LmdStatusCallback extends LmdOverlayServiceListenerStub {
     }
 
     @Override
-    public final void onStatusResult(Bundle bundle) {
+    public final void onBundleResult(Bundle bundle) {
         // A bundle without statusCode is treated as 8150.
         int statusCode = bundle.getInt("statusCode", 8150);
         String sessionToken = bundle.getString("sessionToken");
