@@ -30,7 +30,7 @@ public class MarketMap {
     public MarketMap(String name, int count) {
         this.name = name;
         ArrayList<MarketItem> items = new ArrayList<>();
-        for (int i = 0; i < count + 1; i++) {
+        for (int i = 0; i < count; i++) {
             items.add(new MarketItem(name + "-" + i, random.nextInt(1000) + 1, random.nextFloat(), "", random.nextFloat()));
         }
         this.items = items;
