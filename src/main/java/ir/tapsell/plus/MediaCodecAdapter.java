@@ -197,7 +197,7 @@ public final class MediaCodecAdapter implements CodecAdapter {
 
     @Override
     public void releaseOutputBuffer(int index, boolean render) {
-        codec.releaseOutputBuffer(index, false);
+        codec.releaseOutputBuffer(index, render);
     }
 
     @Override
