@@ -338,7 +338,7 @@ public final class MpegPsExtractor implements Extractor {
                     reader.startPacket(pts, 4);
                     reader.consume(packetBuffer);
                     reader.packetFinished(false);
-                    packetBuffer.skipBytes(packetBuffer.data.length);
+                    packetBuffer.limit = packetBuffer.data.length;
                     return 0;
                 }
             }
