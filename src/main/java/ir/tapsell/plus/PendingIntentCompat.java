@@ -10,10 +10,10 @@ public final class PendingIntentCompat {
      * Android's FLAG_IMMUTABLE bit on API 31 and later; zero below that, so OR-ing it in changes
      * nothing there.
      */
-    public static final int IMMUTABLE_FLAG = Build.VERSION.SDK_INT >= 31 ? 0x02000000 : 0;
+    public static final int IMMUTABLE_FLAG = Build.VERSION.SDK_INT >= 31 ? 0x04000000 : 0;
 
 
     public static PendingIntent createBroadcast(Context context, int requestCode, Intent intent, int flags) {
-        return PendingIntent.getBroadcast(context, 0, intent, flags);
+        return PendingIntent.getBroadcast(context, requestCode, intent, flags);
    }
 }
