@@ -189,11 +189,13 @@ public final class PlayerEventForwarder implements SurfaceHolder.Callback, Textu
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        player.setVideoOutput(surfaceHolder.getSurface());
     }
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        // Reports a zero size but leaves the video output as it is.
+        // Clears the video output and reports a zero size.
+        player.setVideoOutput(null);
         player.onSurfaceSizeChanged(0, 0);
     }
 }
