@@ -132,7 +132,7 @@ class PortfolioGroupSheet(
         Helpers.setButtonIcon(context, saveButton, R.drawable.ic_done_black_24dp)
         Helpers.setButtonIcon(context, cancelButton, R.drawable.ic_close_red_24dp)
         closeText.setOnClickListener { sheet.dismiss() }
-        newButton.setOnClickListener { newGroupLayout.visibility = View.VISIBLE; groupsLayout.visibility = View.GONE }
+        newButton.setOnClickListener { editedName = null; newGroupLayout.visibility = View.VISIBLE; groupsLayout.visibility = View.GONE }
         cancelButton.setOnClickListener { newGroupLayout.visibility = View.GONE; groupsLayout.visibility = View.VISIBLE  }
         saveButton.setOnClickListener { createPortfolio(view) }
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
@@ -181,9 +181,10 @@ class PortfolioGroupSheet(
         // name replaces that group's name.
         call = service.createGroup(CallPortfolio.PortfolioGroup(editedName, name))
         call.enqueue(PortfolioCallback(this))
+        editedName = null
         // The form switches back at once without waiting for the reply; the list refreshes later
         // through reloadCallback.
-        showGroups(false)
+        if (portfolio != null) showGroups(false)
     }
 
     fun showNameDialog(old_name: String?) {
@@ -239,6 +240,7 @@ class PortfolioGroupSheet(
         )
         // A new helper is built for each new adapter, because the callback is tied to the adapter
         // it reorders.
+        touchHelper?.attachToRecyclerView(null)
         touchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(viewAdapter))
         touchHelper?.attachToRecyclerView(recyclerView);
         recyclerView.adapter = viewAdapter
