@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /**
- * Each provide call wraps the provider's current listener in a new binding on the shared executor.
+ * Each get call wraps the provider's current listener in a new binding on the shared executor.
  */
 public final class ProviderSupplier implements ValueSupplier2 {
     public final Provider delegate;
@@ -11,7 +11,7 @@ public final class ProviderSupplier implements ValueSupplier2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         final BoundListener delegate = (BoundListener) this.delegate.get();
         return new CallbackBinding(delegate, CallbackExecutor.sharedExecutor);
     }
