@@ -45,7 +45,7 @@ public class RemoteServiceProxy implements IInterface {
     public final Parcel transactWithReply(int transactionCode, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            binder.transact(Server.TRANSACTION_TRANSACT_CONTROL, data, reply, 0);
+            binder.transact(transactionCode, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply; on success the caller
             // owns the reply and must recycle it.
             reply.readException();
