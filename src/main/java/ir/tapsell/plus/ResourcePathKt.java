@@ -5,9 +5,11 @@ public final class ResourcePathKt {
         Intrinsics.checkNotNullParameter(resourcePath, "<this>");
         Intrinsics.checkNotNullParameter(base, "base");
         String basePath = base.rawPath.asString();
-        // Keeps only the shared leading part of both path strings and turns backslashes into
+        // Drops the base part from the start of the path string and turns backslashes into
         // forward slashes before building the path.
-        return ResourceFileSystems.pathFactory.toPath(StringUtils2.replace(CharSequenceUtils.commonPrefixWith(resourcePath.rawPath.asString(), basePath), '\\', '/', false, 4, null));
+        String path = resourcePath.rawPath.asString();
+        String relative = path.startsWith(basePath) ? path.substring(basePath.length()) : path;
+        return ResourceFileSystems.pathFactory.toPath(StringUtils2.replace(relative, '\\', '/', false, 4, null));
     }
 
     public static final boolean isNotClassFile(ResourcePath resourcePath) {
