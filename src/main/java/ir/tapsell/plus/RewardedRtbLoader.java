@@ -29,6 +29,7 @@ public final class RewardedRtbLoader implements RtbAdLoader {
             ((AdapterInfo) adapterContainer.adapter).loadRewardedAd(responseConfig.bidResponse, responseConfig.serverParameters.toString(), requestContext.request.details.adRequest, new ResultCallbackWrapper<>(this.context), new RewardedAdCallback(adapterContainer), (AdListenerCallback) adapterContainer.listener);
         } catch (RemoteException e) {
             zze.zzb("Remote exception loading a rewarded RTB ad", e);
+            throw new AdapterException(e);
         }
     }
 
