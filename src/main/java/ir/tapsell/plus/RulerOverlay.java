@@ -159,7 +159,9 @@ public class RulerOverlay extends ChartSeries {
     @Override // ir.tapsell.plus.ChartSeries
     public final void setLineStyle(int value) {
         applyLineStyle(this.upHandle, value);
+        applyLineStyle(this.rightHandle, value);
         applyLineStyle(this.downHandle, value);
+        applyLineStyle(this.leftHandle, value);
         applyLineStyle(this.verticalHandle, value);
         applyLineStyle(this.horizontalHandle, value);
     }
