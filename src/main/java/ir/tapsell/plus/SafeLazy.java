@@ -7,7 +7,7 @@ public final class SafeLazy implements LazyValue, Serializable {
 
     public volatile ReloadAction initializer;
     // Looked up by name by the updater below.
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.instance;
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "b");
     /**
      * Serializes the resolved value, so writing the object forces initialization.
