@@ -63,6 +63,7 @@ public class SeriesTypeTwoLine extends ChartSeries {
             drawLine(canvas, lowerTine);
         }
         drawLine(canvas, handleLine);
+        drawLine(canvas, pivotLine);
     }
 
     private void setProng(LabelledLine line, float x1, float y1, float x2, float y2, int color) {
