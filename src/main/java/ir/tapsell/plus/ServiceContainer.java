@@ -418,7 +418,7 @@ public final class ServiceContainer extends RendererFactory
         final NetworkSignalCollector networkCollector = new NetworkSignalCollector
                 (executor, signalContext);
         this.networkSignalSource = new NetworkSignalSource
-                (networkCollector, signalContext);
+                (networkCollector, signalExecutor);
         this.counterSignalSource = new CounterSignalSource
                 (appComponent.counterSource, appComponent.counterConfig, sharedState, signalExecutor);
         final StorageSignalCollector storageCollector = new StorageSignalCollector
