@@ -16,7 +16,7 @@ public final class SetProvider2 implements ValueSupplier2 {
 	 * source must be a SetHolder; its set is handed to helper.createSetWrapper.
 	 */
 	@Override
-	public final Object provide() {
+	public final Object get() {
 		Set set = ((SetHolder) source).provide();
 		return helper.createSetWrapper(set);
 	}
