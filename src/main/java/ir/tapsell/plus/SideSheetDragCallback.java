@@ -91,10 +91,10 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
             sheetEdge.getClass();
             float right = view.getRight();
             SideSheetBehavior edgeBehavior = sheetEdge.behavior;
-            // Past the hide threshold, the sheet hides on a mostly horizontal fling with f2 above
+            // Past the hide threshold, the sheet hides on a mostly horizontal fling with f above
             // the significant threshold, or when left is beyond half the open range.
             if (Math.abs(edgeBehavior.getHideFriction() * f + right) > edgeBehavior.getHideThreshold()) {
-                if (Math.abs(f) > Math.abs(f2) && f2 > edgeBehavior.getSignificantVelocityThreshold()
+                if (Math.abs(f) > Math.abs(f2) && f > edgeBehavior.getSignificantVelocityThreshold()
                         || view.getLeft() > (edgeBehavior.getParentWidth() - sheetEdge.getExpandedOffset()) / 2) {
                     i = 5;
                 }
