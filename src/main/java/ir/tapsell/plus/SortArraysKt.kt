@@ -149,5 +149,5 @@ fun sortInts(a: IntArray, fromIndex: Int, toIndex: Int) {
 }
 
 fun sortLongs(a: LongArray, fromIndex: Int, toIndex: Int) {
-    quickSortLongs(a, fromIndex, toIndex - 1)
+    if (fromIndex < toIndex) quickSortLongs(a, fromIndex, toIndex - 1)
 }
