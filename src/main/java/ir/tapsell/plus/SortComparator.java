@@ -22,8 +22,8 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                // Ascending by date-time. Equal times give -1, never 0.
-                return ((Bar) obj).getDateTime().isAfter(((Bar) obj2).getDateTime()) ? 1 : -1;
+                // Ascending by date-time. Equal times give 0.
+                return ((Bar) obj).getDateTime().isAfter(((Bar) obj2).getDateTime()) ? 1 : (((Bar) obj2).getDateTime().isAfter(((Bar) obj).getDateTime()) ? -1 : 0);
             case 1:
                 // Arguments are swapped, so the most recently modified file comes first.
                 return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
