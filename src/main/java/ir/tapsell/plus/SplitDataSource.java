@@ -12,6 +12,7 @@ public final class SplitDataSource implements DataSource2 {
   public final DataSource headSource;
   public final long boundary;
   public final DataSource2 tailSource;
+  private boolean tailOpened;
 
   /**
    * The int boundary is widened to long and stored as the byte offset where the tail source takes
@@ -67,6 +68,7 @@ public final class SplitDataSource implements DataSource2 {
 
     // read() compares this against the boundary to pick a source.
     this.nextPosition = dataSpec.position;
+    this.tailOpened = tailDataSpec != null;
 
     if (headResourceLength == -1L || tailResourceLength == -1L) {
       // If either of the underlying sources are unbounded then so are we.
@@ -95,6 +97,9 @@ public final class SplitDataSource implements DataSource2 {
 
     // Tested after the head read, so one call can fill the buffer from both sources.
     if (nextPosition >= boundary) {
+      if (!tailOpened) {
+        return totalBytesRead == 0 ? -1 : totalBytesRead;
+      }
       int tailBytesToRead = readLength - totalBytesRead;
 
       int tailBytesRead =
