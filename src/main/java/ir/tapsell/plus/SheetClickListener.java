@@ -89,6 +89,7 @@ public final class SheetClickListener implements View.OnClickListener {
                                     View view6 = sheet.searchRecyclerView;
                                     if (view6 != null) {
                                         view6.setVisibility(8);
+                                        sheet.emptyText.setVisibility(8);
                                         View view7 = sheet.limitView;
                                         if (view7 != null) {
                                             view7.setVisibility(8);

@@ -44,7 +44,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
     private lateinit var view: View
 
     lateinit var errorView: View
-    private lateinit var emptyText: TextView
+    lateinit var emptyText: TextView
     lateinit var loadingView: View
     lateinit var limitView: View
     lateinit var titleText: TextView
@@ -323,9 +323,11 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
     }
 
     fun bindSearchResults() {
-        // A null or empty result keeps whatever adapter is already bound, so earlier rows stay
-        // visible.
+        // A null or empty result clears whatever adapter is already bound and shows the empty
+        // message.
         if (searchResults.isNullOrEmpty()) {
+            searchRecyclerView.adapter = null
+            emptyText.visibility = View.VISIBLE
             return
         }
 
