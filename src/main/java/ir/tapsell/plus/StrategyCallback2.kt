@@ -34,8 +34,8 @@ class StrategyCallback2(
             if (result != null) {
                 if (result.result) {
                     screen.searchResults = result.strategyEnterExits
-                    // A null end date throws here; the outer catch swallows it, so the closing
-                    // visibility changes are skipped.
+                    // A null end date throws here; the outer catch then shows the error view
+                    // in place of the loading view.
                     val endDate = result.endDate!!
 
                     screen.headerStatText.text = "وضعیت در تاریخ $endDate"
@@ -91,6 +91,7 @@ class StrategyCallback2(
             screen.myStrategiesText.visibility = View.GONE
             screen.backText.visibility = View.VISIBLE
         } catch (e: Exception) {
+            onFailure(call, e)
         }
     }
 }
