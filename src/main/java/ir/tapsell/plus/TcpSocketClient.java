@@ -20,7 +20,7 @@ public class TcpSocketClient extends SocketClientBase {
      * One 32 KB buffer is reused for every read, so reads must stay on the loop thread.
      */
     public final ByteBuffer readBuffer = ByteBuffer.allocate(32768);
-    public boolean running;
+    public volatile boolean running;
     public int sentCount = 0;
     public Selector selector;
 
@@ -64,7 +64,7 @@ public class TcpSocketClient extends SocketClientBase {
                 }
                 // Registers for reads even if the handshake write was partial. State 1 is set only
                 // after a full write.
-                this.channel.register(this.selector, 1);
+                open.register(this.selector, 1);
             } else {
                 this.channel.register(this.selector, 8);
             }
@@ -130,6 +130,10 @@ public class TcpSocketClient extends SocketClientBase {
             }
         }
         this.running = false;
+        Selector sel = this.selector;
+        if (sel != null) {
+            sel.wakeup();
+        }
         setState(3);
     }
 
