@@ -30,8 +30,8 @@ class TechnicalSheet {
     var callback: Callback<TechnicalResult>? = null
 
     fun show(activity: Activity, instrumentId: String, navController: NavController) {
-        // Both fields are replaced on every show call, and the response callback reads them, so an
-        // earlier request can fill a later sheet.
+        // Both fields are replaced on every show call, and the response callback reads them, so a
+        // callback that is no longer the current one leaves the sheet alone.
         binding = SheetTechnicalBinding.inflate(activity.layoutInflater)
         dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme).also { dialog ->
             dialog.setContentView(binding!!.root)
@@ -63,6 +63,7 @@ class TechnicalSheet {
                     call: Call<TechnicalResult>,
                     response: Response<TechnicalResult>
                 ) {
+                    if (this@TechnicalSheet.callback !== this) return
                     val body = response.body()
                     // A null body, such as from a non-2xx response, leaves the sheet in its
                     // loading state.
