@@ -8,6 +8,6 @@ public final class TimeSentinel {
     public static final TimeSentinel NOT_SET = new TimeSentinel(-9223372036854775807L);
 
     public TimeSentinel(long value) {
-        this.value = -9223372036854775807L;
+        this.value = value;
     }
 }
