@@ -62,7 +62,7 @@ public final class TrackGroupInfo {
          } else {
             mixedMimeTypes |= !Objects.equals(firstMimeType, mimeType);
          }
-         adaptiveSupport = Math.min(adaptiveSupport, supports[rendererIndex][groupIndex][i] & 0x18);
+         adaptiveSupport = Math.min(adaptiveSupport, supports[rendererIndex][groupIndex][trackIndex] & 0x18);
       }
 
       // When qualifying tracks differ in MIME type, the renderer's mixed-type support caps the
