@@ -333,9 +333,10 @@ public class TradeLevelsSeries extends ChartSeries {
                 Math.abs(enterValue - targetValue) / Math.abs(enterValue));
         enterLine.label = String.format(Locale.US, "Enter(%s) Reward/Risk:%.2f",
                 chart.formatValue(enterValue), Math.abs(enterValue - targetValue) / Math.abs(enterValue - stopValue));
-        // The sign depends only on isLong. The magnitude is the distance from enter.
-        int ltpSign = isLong ? -1 : 1;
-        float currentGain = ltpSign * Math.abs(enterValue - ltpValue);
+        // The sign shows whether price moved for or against the trade. The magnitude is the
+        // distance from enter.
+        int ltpSign = isLong ? 1 : -1;
+        float currentGain = ltpSign * (ltpValue - enterValue);
         ltpLine.label = String.format(Locale.US, "Current Gain:%s (%.2f%%)",
                 chart.formatValue(currentGain), currentGain / Math.abs(enterValue));
     }
@@ -347,14 +348,15 @@ public class TradeLevelsSeries extends ChartSeries {
     public final void updateLtp(float updatedValue) {
         LabelledLine line = ltpLine;
         float enter = enterLine.getEntry(0).getY();
+        float price = updatedValue;
         if (logView) {
             updatedValue = DensityUtils.toLogScale(updatedValue);
             enter = DensityUtils.fromLogScale(enter);
         }
         line.getEntry(0).setY(updatedValue);
         line.getEntry(1).setY(updatedValue);
-        int ltpSign = isLong ? -1 : 1;
-        float currentGain = ltpSign * Math.abs(enter - updatedValue);
+        int ltpSign = isLong ? 1 : -1;
+        float currentGain = ltpSign * (price - enter);
         line.label = String.format(Locale.US, "Current Gain:%s (%.2f%%)",
                 chart.formatValue(currentGain), currentGain / Math.abs(enter));
     }
