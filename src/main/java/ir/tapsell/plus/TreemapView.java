@@ -444,6 +444,7 @@ public class TreemapView extends View implements View.OnTouchListener {
                             this.groupRects.clear();
                             MarketMap marketMap2 = rect.group;
                             this.group = marketMap2;
+                            this.totalValue = marketMap2.totalVolume();
                             resetView();
                             layoutGroup(this.offsetX, this.offsetY, this.viewWidth, this.viewHeight, col);
                             invalidate();
