@@ -342,9 +342,11 @@ public final class TsExtractor implements Extractor {
             // length - 1. The flag value adds 2 for random access to the 1 used for unit start.
             int adaptationFieldLength = tsPacketBuffer.readUnsignedByte();
             // random_access_indicator
-            payloadUnitStartIndicator |=
-                    (tsPacketBuffer.readUnsignedByte() & 0x40) != 0 ? 2 : 0;
-            tsPacketBuffer.skipBytes(adaptationFieldLength - 1);
+            if (adaptationFieldLength > 0) {
+                payloadUnitStartIndicator |=
+                        (tsPacketBuffer.readUnsignedByte() & 0x40) != 0 ? 2 : 0;
+                tsPacketBuffer.skipBytes(adaptationFieldLength - 1);
+            }
         }
 
         boolean wasStarted = started;
