@@ -72,7 +72,7 @@ class UploadClickListener : View.OnClickListener {
                         }
                         val intent = Intent(
                             "android.intent.action.PICK",
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                         )
                         component.activityResult.launch(intent)
                     } else {
