@@ -18,7 +18,7 @@ public class ValueSeriesProvider extends BaseSeries<Numeric> {
         // series count yield EMPTY.
         int relativeIndex = index - this.offset;
         BarDataSet series = this.series;
-        if (relativeIndex <= series.getCount()) {
+        if (relativeIndex < series.getCount()) {
             return this.fastLine.getValue(relativeIndex).multiply(this.slowLine.getValue(relativeIndex)).subtract(series.getValueFor(2));
         }
         return NumericConstants.EMPTY;
