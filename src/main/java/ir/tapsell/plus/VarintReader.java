@@ -43,6 +43,7 @@ public final class VarintReader {
             if (!input.peekFullyAllowEof(buffer, 0, 1, allowEndOfInput)) {
                 return -1;
             }
+            input.readFully(buffer, 0, 1);
             int firstByte = buffer[0] & 0xff;
             int len = -1;
             for (int i = 0; i < 8; i++) {
