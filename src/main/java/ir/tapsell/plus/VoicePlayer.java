@@ -62,6 +62,8 @@ public class VoicePlayer {
                         codec = createDecoder(minBufferSize * 10);
                     } catch (IOException e) {
                         AppLog.logError("VoicePlayer", "createMediaCodec decoder", e, true);
+                        audioTrack.release();
+                        audioTrack = null;
                         return false;
                     }
 
