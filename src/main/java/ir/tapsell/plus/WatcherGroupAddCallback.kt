@@ -28,12 +28,12 @@ class WatcherGroupAddCallback(
                     // A null selectedGroupName means a new group is being added. Otherwise the
                     // group whose id matches selectedGroupName is renamed.
                     if (manager.selectedGroupName == null) {
-                        manager.groupList!!.watcherGroups.add(group)
+                        manager.groupList?.watcherGroups?.add(group)
                     } else {
-                        val existing = manager.groupList!!.watcherGroups.find { i -> i._id == manager.selectedGroupName }
+                        val existing = manager.groupList?.watcherGroups?.find { i -> i._id == manager.selectedGroupName }
                         existing?.name = groupName
                     }
-                    manager.bindAdapter(false)
+                    if (manager.groupList != null) manager.bindAdapter(false)
                     // Cleared after rebinding so the next save is treated as an add.
                     manager.selectedGroupName = null
                     manager.reloadCallback.invoke()
