@@ -132,6 +132,7 @@ class WatcherGroupManager(
         }
 
         newButton.setOnClickListener {
+            selectedGroupName = null
             showNameDialog(null)
         }
 
@@ -153,7 +154,7 @@ class WatcherGroupManager(
                 // without a space.
                 moveText.setText("ترتیب" + "\u200C" + "بندی")
             }
-            bindAdapter(isDragEnabled)
+            if (groupList != null) bindAdapter(isDragEnabled)
         }
 
         helperObject.applyLightFontToView(titleText, false)
@@ -256,6 +257,7 @@ class WatcherGroupManager(
 
         // Every call creates and attaches a fresh ItemTouchHelper, and onStartDrag uses the most
         // recent one.
+        itemTouchHelper?.attachToRecyclerView(null)
         itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(viewAdapter)).also {
             it.attachToRecyclerView(recyclerView)
         }
