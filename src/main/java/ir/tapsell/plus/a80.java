@@ -90,7 +90,7 @@ public abstract class a80 extends ChartRenderer2 {
             if (e == null) {
                 continue;
             }
-            PointD p = ((BarLineChartBase<?>) chart).getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(e.getX(), e.getY());
+            PointD p = ((BarLineChartBase<?>) chart).getTransformer(hl.getAxis()).getPixelForValues(e.getX(), e.getY());
             hl.setDraw((float) p.x, (float) p.y);
             canvas.drawLine((float) p.x, a_4.getImageTop(), (float) p.x, a_4.getImageBottom(), highlightPaint);
         }
