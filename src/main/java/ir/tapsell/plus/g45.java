@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 public final class g45 {
     private static final int RATE = 16000;
     private static Function1<? super byte[], Unit> consumer;
-    private static AudioRecord record;
+    private static volatile AudioRecord record;
     private static Thread reader;
 
     private g45() {
@@ -47,6 +47,7 @@ public final class g45 {
                     target.invoke(chunk);
                 }
             }
+            current.release();
         });
         reader.start();
     }
@@ -57,7 +58,6 @@ public final class g45 {
         reader = null;
         if (current != null) {
             current.stop();
-            current.release();
         }
     }
 
