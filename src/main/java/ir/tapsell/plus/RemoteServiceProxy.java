@@ -25,10 +25,9 @@ public class RemoteServiceProxy implements IInterface {
         return binder;
     }
 
-    // The code argument is ignored; one-way calls always use transaction 1.
     public final void sendOneway(int transactionCode, Parcel data) throws RemoteException {
         try {
-            binder.transact(1, data, null, 1);
+            binder.transact(transactionCode, data, null, 1);
         } finally {
             data.recycle();
         }
