@@ -43,7 +43,7 @@ public class RemoteServiceProxy3 implements IInterface {
     public final void transactVoid(int code, Parcel parcel) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
-            binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, data, 0);
+            binder.transact(code, parcel, data, 0);
             data.readException();
         } finally {
             parcel.recycle();
@@ -52,7 +52,7 @@ public class RemoteServiceProxy3 implements IInterface {
     }
     public final void transactOneWay(int code, Parcel parcel) throws RemoteException {
         try {
-            binder.transact(IBinder.FIRST_CALL_TRANSACTION + 1, parcel, null, IBinder.FLAG_ONEWAY);
+            binder.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             parcel.recycle();
         }
