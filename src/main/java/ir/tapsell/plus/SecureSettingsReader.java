@@ -8,8 +8,7 @@ public final class SecureSettingsReader {
      */
     public static final SettingsProvider helper = SettingsFactory.create();
 
-    // The default argument is not forwarded; the lookup always uses null as its default.
     public static String getSecureString(ContentResolver resolver, String name, String def) {
-        return helper.getString(resolver, name, null);
+        return helper.getString(resolver, name, def);
     }
 }
