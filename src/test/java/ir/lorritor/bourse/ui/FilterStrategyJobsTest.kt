@@ -522,4 +522,17 @@ class FilterStrategyJobsTest {
         waitFor { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id == R.id.navigation_search_strategy }
         assertTrue(call("GET", "v2/strategy").contains("بین سه و شش هزار"))
     }
+
+    /** Job 60: with no models, the advance run's add button adds nothing and the sheet stays. */
+    @Test
+    fun advanceRunAddWithNoModelsAddsNothing() {
+        paid()
+        val mine = child<FilterModelFragment>(tab(main(), R.id.navigation_filtermodel))
+        waitFor { mine.requireView().findViewById<View>(R.id.txt_empty).visibility == View.VISIBLE }
+        mine.requireView().findViewById<View>(R.id.fab_run_multiple_filtermodel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_run_multiple_filtermodel_advance).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btn_add_filtermodel).performClick()
+        assertEquals(0, rows(sheet.findViewById(R.id.recycler_select_filtermodel)))
+    }
 }
