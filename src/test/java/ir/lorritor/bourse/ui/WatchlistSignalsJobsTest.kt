@@ -355,4 +355,41 @@ class WatchlistSignalsJobsTest {
         }.getInputStream().use { String(it.readAllBytes()) }
         assertTrue(saved, saved.contains("\"type\":1,") && saved.contains("\"value_min\":6000"))
     }
+
+    /** The portfolio page's groups sheet, as its groups button opens it. */
+    private fun portfolioGroupsSheet(): android.app.Dialog {
+        val tabs = tab(main(), R.id.navigation_search_tabs)
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        child<PortfolioFragment>(tabs).requireView().findViewById<android.view.View>(R.id.btn_portfolio_groups).performClick()
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    }
+
+    /** Job 76: a group saved on the groups sheet whose list failed to load reaches the server. */
+    @Test
+    fun portfolioGroupSavedWhenTheGroupListFailedReachesTheServer() {
+        server.route("GET", "v2/portfolio/group") { throw IllegalStateException("down") }
+        val sheet = portfolioGroupsSheet()
+        waitFor { sheet.findViewById<android.view.View>(R.id.error).visibility == android.view.View.VISIBLE }
+        sheet.findViewById<android.view.View>(R.id.txt_new).performClick()
+        sheet.findViewById<TextView>(R.id.edit_name).text = "بلندمدت"
+        sheet.findViewById<android.view.View>(R.id.btn_save).performClick()
+        waitFor { serverCall(server, "v2/portfolio", null, user.token).contains("بلندمدت") }
+    }
+
+    /** Job 76: a group added after a cancelled rename of another is added, and the other keeps its name. */
+    @Test
+    fun portfolioGroupAddedAfterACancelledRenameKeepsTheOther() {
+        call("POST", "v2/portfolio/group", """{"name":"کوتاه"}""")
+        val sheet = portfolioGroupsSheet()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_portfolio_groups)
+        waitFor { rows(list) == 2 }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_cancel).performClick()
+        sheet.findViewById<android.view.View>(R.id.txt_new).performClick()
+        sheet.findViewById<TextView>(R.id.edit_name).text = "بلندمدت"
+        sheet.findViewById<android.view.View>(R.id.btn_save).performClick()
+        waitFor { serverCall(server, "v2/portfolio", null, user.token).contains("بلندمدت") }
+        assertTrue(serverCall(server, "v2/portfolio", null, user.token).contains("کوتاه"))
+    }
 }
