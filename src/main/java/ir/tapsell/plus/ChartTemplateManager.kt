@@ -343,6 +343,7 @@ class ChartTemplateManager {
             }
 
             override fun onFailure(call: Call<CallChartTemplate.TemplateListResponse>, t: Throwable) {
+                view.findViewById<View>(R.id.loading).visibility = View.GONE
             }
         }
 
