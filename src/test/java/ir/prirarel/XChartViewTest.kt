@@ -497,4 +497,19 @@ class XChartViewTest {
         assertEquals(closes.size, candles.entryCount)
         for (k in 0 until candles.entryCount) assertEquals(closes[k] / closes[0] * 1000f, (candles.getEntryForIndex(k) as CandleEntry).close, 0.01f)
     }
+
+    /** A time frame whose bars fail to load (500) leaves the chart without bars: the log button still turns the log view on (the last price was looked up at index -1 and threw). */
+    @Test
+    fun theLogButtonWorksWhileNoBarsAreLoaded() {
+        val (activity, chart) = openChart()
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        server.route("GET", "v2/stock/chart/history") { asked.incrementAndGet(); stubs.server.StubServer.Status(500, "x") }
+        ir.lorritor.bourse.touch(activity.findViewById(R.id.txtTimeFrame))
+        ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
+        waitFor { asked.get() > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(0, chart.priceData.a.size)
+        activity.findViewById<View>(R.id.imgLog).performClick()
+        assertTrue(chart.isLogView)
+    }
 }
