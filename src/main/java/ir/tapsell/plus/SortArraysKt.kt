@@ -134,18 +134,18 @@ fun quickSortBytes(low: Int, high: Int, bytes: ByteArray) {
 }
 
 /**
- * toIndex is exclusive. An empty range still reads a pivot, so the array must not be empty.
+ * toIndex is exclusive; an empty range does nothing.
  */
 fun sortBytes(bytes: ByteArray, fromIndex: Int, toIndex: Int) {
-    quickSortBytes(fromIndex, toIndex - 1, bytes)
+    if (fromIndex < toIndex) quickSortBytes(fromIndex, toIndex - 1, bytes)
 }
 
 fun sortShorts(a: ShortArray, fromIndex: Int, toIndex: Int) {
-    quickSortShorts(a, fromIndex, toIndex - 1)
+    if (fromIndex < toIndex) quickSortShorts(a, fromIndex, toIndex - 1)
 }
 
 fun sortInts(a: IntArray, fromIndex: Int, toIndex: Int) {
-    quickSortInts(a, fromIndex, toIndex - 1)
+    if (fromIndex < toIndex) quickSortInts(a, fromIndex, toIndex - 1)
 }
 
 fun sortLongs(a: LongArray, fromIndex: Int, toIndex: Int) {
