@@ -479,4 +479,33 @@ class FilterStrategyMoreJobsTest {
         touch(error.findViewById(R.id.btn_retry))
         waitFor { runs.get() == 2 }
     }
+
+    /** The portfolio's strategy picker: a second strategy that finds nothing shows «موردی یافت نشد», not the first one's rows; back hides it. */
+    @Test
+    fun strategyPickerRunThatFindsNothingDropsTheEarlierRows() {
+        saveStrategy("بالای سه هزار", 3000)
+        saveStrategy("بالای یک میلیون", 1000000)
+        call("v2/portfolio", """{"instrument_id":"IRO1FOLD0001","count":100,"price":5000}""")
+        val portfolio = tab<PortfolioFragment>(main(), R.id.navigation_search_tabs, 0)
+        waitFor { rows(portfolio.findViewById(R.id.recycler_portfolio)) > 0 }
+        portfolio.findViewById<View>(R.id.btn_run_strategy).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val strategies = sheet.findViewById<RecyclerView>(R.id.recycler_strategies)
+        val results = sheet.findViewById<RecyclerView>(R.id.recycler_search_strategy)
+        val empty = sheet.findViewById<View>(R.id.txt_empty)
+        val run = { name: String ->
+            waitFor { rows(strategies) == 2 }
+            val at = (0..1).first { cell(strategies, it, R.id.txt_name) == name }
+            strategies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.card).performClick()
+            waitFor { sheet.findViewById<TextView>(R.id.txt_title).text.toString() == "نتیجه استراتژی $name" }
+        }
+        run("بالای سه هزار")
+        assertEquals(1, rows(results))
+        sheet.findViewById<View>(R.id.txt_back).performClick()
+        run("بالای یک میلیون")
+        assertEquals(0, rows(results))
+        assertEquals(View.VISIBLE, empty.visibility)
+        sheet.findViewById<View>(R.id.txt_back).performClick()
+        assertEquals(View.GONE, empty.visibility)
+    }
 }
