@@ -392,4 +392,23 @@ class WatchlistSignalsJobsTest {
         waitFor { serverCall(server, "v2/portfolio", null, user.token).contains("بلندمدت") }
         assertTrue(serverCall(server, "v2/portfolio", null, user.token).contains("کوتاه"))
     }
+
+    /** The watcher groups sheet: «new» after an edit left with the back key adds a group; the edited one keeps its name. */
+    @Test
+    fun newWatcherGroupAfterAnAbandonedEditIsAdded() {
+        call("POST", "v2/watcher/group", """{"name":"الف"}""")
+        val watchlist = child<SearchFragment>(tab(main(), R.id.navigation_search_tabs)).requireView()
+        watchlist.findViewById<android.view.View>(R.id.btn_watcher_groups).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val groups = sheet.findViewById<RecyclerView>(R.id.recycler_watcher_groups)
+        waitFor { rows(groups) == 2 }
+        groups.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel()
+        sheet.findViewById<android.view.View>(R.id.txt_new).performClick()
+        val name = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        name.findViewById<android.widget.EditText>(R.id.edit_name).setText("ب")
+        name.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        waitFor { "\"ب\"" in serverCall(server, "v2/watcher/group", null, user.token) }
+        assertTrue(serverCall(server, "v2/watcher/group", null, user.token).contains("\"الف\""))
+    }
 }
