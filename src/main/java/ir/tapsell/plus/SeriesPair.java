@@ -1,8 +1,8 @@
 package ir.tapsell.plus;
 
 /**
- * True at an index where seriesA has just crossed above seriesB: seriesA is above now, and was
- * below or equal before (equal stretches are looked through back to the last difference).
+ * True at an index where seriesA has just crossed below seriesB: seriesA is below now, and was
+ * above before (equal stretches are looked through back to the last difference).
  */
 public class SeriesPair extends SlidingWindowCache<Boolean> {
     public final IndicatorSeries<Num> seriesA;
