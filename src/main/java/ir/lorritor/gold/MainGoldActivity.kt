@@ -242,13 +242,17 @@ class MainGoldActivity : BaseActivity() {
                         403 -> {
                             hideConnectingDialog()
                         }
-                        else -> showNoConnectionDialog()
+                        else -> {
+                            hideConnectingDialog()
+                            showNoConnectionDialog()
+                        }
                     }
                 }
 
                 override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                     // The shared client reference is cleared before the retry dialog appears.
                     RetrofitClient.retrofit = null
+                    hideConnectingDialog()
                     showNoConnectionDialog()
                 }
             })
