@@ -423,4 +423,19 @@ class BrokerJobsTest {
         waitFor { symbol.text(R.id.txt_name) == "فولاد" }
         assertTrue(symbol.findViewById<View>(R.id.txt_name).isShown && symbol.findViewById<View>(R.id.btn_buy).isShown)
     }
+
+    /** Job 118 on a phone in Persian: the transactions are asked for with dates in Latin digits, as the server reads them,
+     *  so the deposit is listed. */
+    @Test
+    fun aPersianPhoneListsTheTransactions() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("fa", "IR"))
+        try {
+            val broker = loggedIn()
+            tab(broker, R.id.navigation_profile).click(R.id.profile_row_component_transactions)
+            assertTrue(texts(row(list(view(broker), R.id.recycler_transactions, 1), 0)).contains("واریز وجه"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
 }
