@@ -438,4 +438,13 @@ class BrokerJobsTest {
             java.util.Locale.setDefault(locale)
         }
     }
+
+    /** Job 114: when the holdings' prices don't come, the portfolio stops its spinner and shows its retry. */
+    @Test
+    fun aFailedPriceLoadShowsThePortfoliosRetry() {
+        server.route("GET", "broker/market/prices") { StubServer.Status(500, "x") }
+        val portfolio = view(loggedIn())
+        waitFor { portfolio.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        assertEquals(View.GONE, portfolio.findViewById<View>(R.id.loading).visibility)
+    }
 }
