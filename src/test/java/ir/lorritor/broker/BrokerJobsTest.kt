@@ -447,4 +447,14 @@ class BrokerJobsTest {
         waitFor { portfolio.findViewById<View>(R.id.error).visibility == View.VISIBLE }
         assertEquals(View.GONE, portfolio.findViewById<View>(R.id.loading).visibility)
     }
+
+    /** Job 118: a sale whose description names no symbol in parentheses is listed beside the deposit. */
+    @Test
+    fun aTransactionWithoutParenthesesIsListed() {
+        server.brokerTrade.addAccount("demo", "Demo1234", 50_000_000).transactions.add(0, mapOf("g" to 4, "d" to "فروش سهام",
+            "a" to 0, "b" to 1000, "c" to 50_001_000, "e" to java.time.LocalDate.now().toString()))
+        val broker = loggedIn()
+        tab(broker, R.id.navigation_profile).click(R.id.profile_row_component_transactions)
+        assertTrue(texts(row(list(view(broker), R.id.recycler_transactions, 2), 0)).contains("فروش سهام"))
+    }
 }
