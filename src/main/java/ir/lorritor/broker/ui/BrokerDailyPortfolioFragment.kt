@@ -357,7 +357,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         // Largest holdings (count * last price) first
         dailyPortfolioStocks = dailyPortfolioStocks.sortedWith(compareByDescending<DailyPortfolioStock> {
-            it.instrument.runTimeShareCount!!.toDouble() * it.stockPriceInfo!!.ltp.toDouble()
+            it.instrument.runTimeShareCount!!.toDouble() * (it.stockPriceInfo?.ltp ?: 0.0)
         }).toMutableList() as ArrayList<DailyPortfolioStock>
         // A new adapter is built because dailyPortfolioStocks now refers to a new list, which an
         // older adapter would not see.
