@@ -638,4 +638,41 @@ class SocialProfileJobsTest {
         waitFor { row<TextView>(list, 0, R.id.txt_text).text.toString() == "فولاد را فروختم" }
         assertTrue(call("v2/posts/2", AppState.authToken).contains("فولاد را فروختم"))
     }
+
+    /** Issue 140: an avatar the server refuses gives the profile's edit sheet its confirm back (it stayed off under its spinner). */
+    @Test
+    fun aRefusedAvatarGivesTheEditSheetItsConfirmBack() {
+        val main = start()
+        app.server.route("PATCH", "v2/users/avatar") { stubs.server.StubServer.Status(500, "x") }
+        val page = profile(main, AppState.currentUser!!.id!!, "sara")
+        waitFor { AppState.adCallback != null }
+        page.findViewById<View>(R.id.txt_edit_profile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
+        val sheet = sheet(main)
+        sheet.findViewById<View>(R.id.btn_select_avatar).performClick()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val image = java.io.File.createTempFile("avatar", ".jpg").apply { writeBytes(ByteArray(16)) }
+        val result = CropImage.ActivityResult(null, android.net.Uri.fromFile(image), null, floatArrayOf(), null, 0, null, 1)
+        shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        sheet.findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { shows(sheet.rootView, "مشکلی در ذخیره پروفایل به وجود آمد!") }
+        assertTrue(sheet.findViewById<View>(R.id.txt_confirm).isEnabled)
+    }
+
+    /** Issue 140: a bio the server refuses is not left on the own profile (it showed a bio that was never saved). */
+    @Test
+    fun aRefusedBioIsNotLeftOnTheProfile() {
+        val main = start()
+        app.server.route("PATCH", "v2/users/bio") { stubs.server.StubServer.Status(500, "x") }
+        val page = profile(main, AppState.currentUser!!.id!!, "sara")
+        waitFor { AppState.adCallback != null && AppState.tradingSession != null }
+        page.findViewById<View>(R.id.txt_edit_profile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet(main).findViewById<TextView>(R.id.edit_bio).text = "سهامدار صبور"
+        sheet(main).findViewById<View>(R.id.txt_confirm).performClick()
+        waitFor { shows(main.window.decorView, "مشکلی در ذخیره پروفایل به وجود آمد!") }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.txt_bio).visibility)
+        assertEquals(null, AppState.adCallback!!.bio)
+    }
 }
