@@ -535,4 +535,20 @@ class FilterStrategyJobsTest {
         sheet.findViewById<View>(R.id.btn_add_filtermodel).performClick()
         assertEquals(0, rows(sheet.findViewById(R.id.recycler_select_filtermodel)))
     }
+
+    /** Issue 140: a back-test's screen gone back to from a screen opened over it still names its instrument (it showed the layout's «نماد»). */
+    @Test
+    fun aBackTestGoneBackToStillNamesItsInstrument() {
+        val id = saveStrategy("عبور از سه هزار")
+        val main = main()
+        val search = open(main, R.id.navigation_search_strategy, Bundle().apply {
+            putString("id", id); putString("title", "استراتژی"); putStringArray("instruments", arrayOf("فولاد"))
+            putString("instrument_id", "IRO1FOLD0001")
+        })
+        waitFor { search.requireView().findViewById<TextView>(R.id.txt_count).text.toString() == "1" }
+        open(main, R.id.navigation_strategyshare, Bundle())
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("فولاد", search.requireView().findViewById<TextView>(R.id.txt_instrument).text.toString())
+    }
 }
