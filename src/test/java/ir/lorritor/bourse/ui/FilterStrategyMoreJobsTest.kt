@@ -508,4 +508,24 @@ class FilterStrategyMoreJobsTest {
         sheet.findViewById<View>(R.id.txt_back).performClick()
         assertEquals(View.GONE, empty.visibility)
     }
+
+    /** Issue 140: a live strategy's history page the server fails (500) is asked again by the next scroll, not skipped. */
+    @Test
+    fun aFailedLiveStrategyHistoryPageIsAskedAgain() {
+        val id = saveStrategy("ورود بالای ۵۷۲۰", 5720)
+        call("v2/strategylive", "id=$id&ins=فولاد&tf=1440")
+        val routes = stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val history = routes["GET v2/strategylive/history"] as stubs.server.StubServer.Handler
+        val pages = java.util.concurrent.CopyOnWriteArrayList<String>()
+        app.server.route("GET", "v2/strategylive/history") { pages.add(it.param("page")); if (pages.size == 2) stubs.server.StubServer.Status(500, "x") else history.handle(it) }
+        val main = main()
+        val page = open(main, R.id.navigation_live_strategy_history, Bundle()).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_signals_history)
+        waitFor { rows(list) == 1 }
+        list.smoothScrollBy(0, 100)
+        waitFor { page.findViewById<View>(R.id.error).visibility == View.VISIBLE }
+        list.smoothScrollBy(0, 100)
+        waitFor { pages.size == 3 }
+        assertEquals(listOf("1", "2", "2"), pages)
+    }
 }
