@@ -104,6 +104,7 @@ class LiveFilterModelHistoryFragment : Fragment() {
                         // repeats the lifecycle check.
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(11, this@LiveFilterModelHistoryFragment, signalsHistoryResult), 100)
                     } else {
+                        if (page > 1) page--
                         binding.loading.root.visibility = View.GONE
                         binding.progressLoading.visibility = View.GONE
                         binding.error.root.visibility = View.VISIBLE
