@@ -176,6 +176,7 @@ class NewsFragment : Fragment() {
                             // _binding again.
                             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable3(15, this@NewsFragment, newsData), 100)
                         } else {
+                            if (page > 1) page--
                             binding.loading.root.visibility = View.GONE
                             binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
