@@ -122,6 +122,7 @@ class FiltersFragment : Fragment() {
                             // detached and binding checks, so this delayed run is guarded.
                             Handler(Looper.getMainLooper()).postDelayed({ showFilters(result) }, 100)
                         else {
+                            if (page > 1) page--
                             binding.loading.root.visibility = View.GONE
                             binding.progressLoading.visibility = View.GONE
                             binding.error.root.visibility = View.VISIBLE
