@@ -11,13 +11,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitClient {
     companion object Factory {
+        @Volatile
         var retrofit: Retrofit? = null
         fun <T> createService(className: Class<T>) : T {
             // Read on every call but used only when building, so a new base URL takes effect only
             // after clearRetrofit.
             val baseUrl = AppConfig.baseUrl
 
-            if (retrofit==null) {
+            var client = retrofit
+            if (client==null) {
                 // 5L * 1024 * 1024 = 5,242,880 bytes of disk cache.
                 val myCache = Cache(App.context.cacheDir, 5L * 1024 * 1024)
                 // Connect and read time out after 5 s, writes after 30 s; ru3(0) runs before
@@ -32,11 +34,12 @@ class RetrofitClient {
                         )
                         .addInterceptor(AuthInterceptor())
                         .build()
-                retrofit = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
+                client = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
+                retrofit = client
             }
-            return retrofit!!.create(className)
+            return client.create(className)
         }
 
         fun clearRetrofit() {
