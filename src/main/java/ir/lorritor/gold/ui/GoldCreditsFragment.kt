@@ -234,7 +234,7 @@ class GoldCreditsFragment : Fragment() {
                         // generic failure text is shown.
                         val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                         if (errorMessage != null && !errorMessage.isBlank()) {
-                            SnackbarHelper.messenger.showErrorLong(fragment.binding.root, errorMessage)
+                            SnackbarHelper.messenger.showErrorLong(view, errorMessage)
                         } else {
                             SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت اعتبار به وجود آمد!")
                         }

@@ -185,19 +185,19 @@ class GoldDeliveriesFragment : Fragment() {
         // Checks run in order: balance, then minimum, then multiple; the first failure shows its
         // message and stops.
         if (amount > sellGold) {
-            SnackbarHelper.messenger.showErrorLong(binding.root, "موجودی طلا کافی نیست!")
+            SnackbarHelper.messenger.showErrorLong(view, "موجودی طلا کافی نیست!")
             return
         }
 
         if (minVolume > 0 && amount < minVolume) {
-            SnackbarHelper.messenger.showErrorLong(binding.root, "حجم وارد شده کمتر از $minVolume گرم است!")
+            SnackbarHelper.messenger.showErrorLong(view, "حجم وارد شده کمتر از $minVolume گرم است!")
             return
         }
 
         // Uses the decimal remainder: with minVolume 2.5, 7.5 passes and 8.0 leaves 0.5 and
         // is rejected.
         if (minVolume > 0 && amountStr.toBigDecimalOrNull()?.remainder(minVolume.toBigDecimal())?.signum() != 0) {
-            SnackbarHelper.messenger.showErrorLong(binding.root, "حجم وارد شده باید مضربی از $minVolume گرم باشد!")
+            SnackbarHelper.messenger.showErrorLong(view, "حجم وارد شده باید مضربی از $minVolume گرم باشد!")
             return
         }
 
@@ -251,7 +251,7 @@ class GoldDeliveriesFragment : Fragment() {
                 // A null or blank parsed error falls back to the generic message.
                 val errorMessage = ApiUtils.accessor.parseErrorMessage(response.errorBody())
                 if (!errorMessage.isNullOrBlank()) {
-                    SnackbarHelper.messenger.showErrorLong(fragment.binding.root, errorMessage)
+                    SnackbarHelper.messenger.showErrorLong(view, errorMessage)
                 } else {
                     SnackbarHelper.messenger.showErrorLong(view, "مشکلی در ثبت تحویل فیزیکی به وجود آمد!")
                 }
