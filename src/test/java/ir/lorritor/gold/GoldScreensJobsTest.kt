@@ -593,4 +593,50 @@ class GoldScreensJobsTest {
         b.recyclerUserOrders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
         drawSheet(listOf(gold.supportFragmentManager, board.childFragmentManager), "gold-edit-sheet")
     }
+
+    /** Issue 140: the credit sheet whose options fail to load closes with a message instead of spinning on. */
+    @Test
+    fun aCreditSheetWhoseOptionsFailCloses() {
+        user(100_000_000, 40_100_000L to "b")
+        app.server.route("GET", "credit/options") { StubServer.Status(500, "x") }
+        startGold()
+        val credits = row(R.id.profile_row_component_credit)
+        waitFor { count(credits, R.id.recycler_deliveries) == 0 }
+        click(credits, R.id.fab_create_delivery)
+        val dialog = ShadowDialog.getLatestDialog()
+        waitFor { !dialog.isShowing }
+    }
+
+    /** Issue 140: a delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
+    @Test
+    fun aDeliveryOfTenthsIsAMultipleOfATenth() {
+        user(100_000_000, 40_100_000L to "b")
+        val routes = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val config = routes["GET user/config"] as StubServer.Handler
+        @Suppress("UNCHECKED_CAST")
+        app.server.route("GET", "user/config") { (config.handle(it) as MutableMap<String, Any?>).apply { (get("e") as MutableMap<String, Any?>)["a"] = 0.1 } }
+        startGold()
+        waitFor { AppConfig.wallet != null && AppConfig.portfolio != null }
+        val deliveries = row(R.id.profile_row_component_delivery)
+        waitFor { count(deliveries, R.id.recycler_deliveries) == 0 }
+        click(deliveries, R.id.fab_create_delivery)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        type(dialog, R.id.edit_amount to "0.3")
+        click(dialog, R.id.txt_confirm)
+        waitFor { count(deliveries, R.id.recycler_deliveries) == 1 }
+    }
+
+    /** Issue 140: the board's chart type control turns the day chart from a line into candles. */
+    @Test
+    fun theBoardsChartTurnsIntoCandles() {
+        user(100_000_000, 40_100_000L to "b")
+        startGold()
+        val b = (shown() as GoldOrdersFragment).binding
+        waitFor { (b.daychart.lineData?.entryCount ?: 0) > 0 }
+        val type = b.segmentedChartType
+        ir.lorritor.bourse.layOut(type.rootView)
+        type.requestRectangleOnScreen(android.graphics.Rect(0, 0, type.width, type.height), true)
+        touch(type.getChildAt(0))
+        waitFor { (b.daychart.candleData?.entryCount ?: 0) > 0 }
+    }
 }
