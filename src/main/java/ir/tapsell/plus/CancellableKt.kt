@@ -22,7 +22,8 @@ internal fun Continuation<Unit>.startCoroutineCancellable(fatalCompletion: Conti
  */
 internal fun <T> OneArgFunction<in Continuation<in T>, out Any?>.startCoroutineUndispatched(completion: Continuation<T>) {
     try {
-        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
+        @Suppress("UNCHECKED_CAST")
+        (this as suspend () -> T).createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWith(Result.failure(e))
         throw e
