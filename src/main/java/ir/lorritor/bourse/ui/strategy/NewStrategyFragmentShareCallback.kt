@@ -32,19 +32,11 @@ class NewStrategyFragmentShareCallback(
         call: Call<BourseApi.ChatUser>, response: Response<BourseApi.ChatUser>
     ) {
         try {
-            if (response.isSuccessful) {
-                // The session is stored globally only when it carries a username; otherwise the
-                // share controls are restored and an error is shown.
-                val user = response.body()
-                val userName = user?.username
-                if (userName == null) {
-                    view.findViewById<View>(R.id.loading).visibility = View.GONE
-                    view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
-                    SnackbarHelper.messenger.showErrorLong(
-                        layout, "مشکلی در اشتراک استراتژی به وجود آمد!"
-                    )
-                    return
-                }
+            // The session is stored globally only when it carries a username; a success without
+            // one restores the share controls and shows an error, as other failures do.
+            val user = response.body()
+            val userName = user?.username
+            if (response.isSuccessful && userName != null) {
                 AppState.tradingSession = user
                 fragment.shareStrategy(
                     dialog, userName, editable.toString(), intHolder.element, boolHolder.element
