@@ -252,7 +252,6 @@ class MainBrokerActivity : BaseActivity() {
                         } else if (response.code() == 403) {
                             hideConnectingDialog()
                         } else {
-                            hideConnectingDialog()
                             showNoConnectionDialog()
                         }
                     }
@@ -260,7 +259,6 @@ class MainBrokerActivity : BaseActivity() {
                     override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                         // Fail
                         RetrofitClient.retrofit = null
-                        hideConnectingDialog()
                         showNoConnectionDialog()
                     }
                 })
@@ -270,6 +268,8 @@ class MainBrokerActivity : BaseActivity() {
     }
 
     private fun showNoConnectionDialog() {
+        // It takes the connecting dialog's place.
+        hideConnectingDialog()
         // Shows the no connection dialog unless it already exists
         try {
             // The null check stops the dialog from being stacked. hideNoConnectionDialog resets

@@ -151,6 +151,8 @@ class MainGoldActivity : BaseActivity() {
     }
 
     private fun showNoConnectionDialog() {
+        // It takes the connecting dialog's place.
+        hideConnectingDialog()
         try {
             if (noConnectionDialog == null) {
                 if (AppConfig.userInfo != null) {
@@ -242,17 +244,13 @@ class MainGoldActivity : BaseActivity() {
                         403 -> {
                             hideConnectingDialog()
                         }
-                        else -> {
-                            hideConnectingDialog()
-                            showNoConnectionDialog()
-                        }
+                        else -> showNoConnectionDialog()
                     }
                 }
 
                 override fun onFailure(call: Call<ApiService.UserInfoResult>, t: Throwable) {
                     // The shared client reference is cleared before the retry dialog appears.
                     RetrofitClient.retrofit = null
-                    hideConnectingDialog()
                     showNoConnectionDialog()
                 }
             })
