@@ -95,11 +95,9 @@ class OrderStatusMessages {
             if (unauthorized) {
                 BrokerPrefs.clearCookies()
                 BrokerPrefs.clearUserId()
-            }
-            // With a null navController the session is still cleared, but nothing navigates. The
-            // result is still returned.
-            if (unauthorized && navController != null) {
-                navController.navigate(R.id.navigation_login)
+                // With a null navController the session is still cleared, but nothing navigates.
+                // The result is still returned.
+                navController?.navigate(R.id.navigation_login)
             }
             // The result reports only whether the code was 401. It does not say whether navigation
             // happened.
