@@ -330,15 +330,6 @@ class SocialUsernameBottomSheetFragment(
         }
     }
 
-    class UserLoadCallback : SocialUserApi.AvatarListener {
-        override fun onFailure() {
-        }
-
-        override fun onSuccess(user: SocialApi.Result) {
-        }
-
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is OnItemSelectedListener) {
