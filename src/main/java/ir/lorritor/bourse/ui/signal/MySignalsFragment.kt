@@ -174,6 +174,9 @@ class MySignalsFragment : Fragment() {
         recyclerView.adapter = viewAdapter
     }
 
+    private val ipoListener = CompoundButton.OnCheckedChangeListener { c, z -> ipoSwitchChanged(this, c, z) }
+    private val smsListener = CompoundButton.OnCheckedChangeListener { c, z -> smsSwitchChanged(this, c, z) }
+
     private fun restoreSwitch(button: CompoundButton, checked: Boolean, listener: CompoundButton.OnCheckedChangeListener) {
         button.setOnCheckedChangeListener(null)
         button.isChecked = checked
@@ -189,7 +192,7 @@ class MySignalsFragment : Fragment() {
         if (AppState.currentUser?.ipoNotif == true) {
             binding.checkIpo.isChecked = true
         }
-        binding.checkIpo.setOnCheckedChangeListener { compoundButton, z -> ipoSwitchChanged(this, compoundButton, z) }
+        binding.checkIpo.setOnCheckedChangeListener(ipoListener)
         binding.txtCheckIpo.setOnClickListener { view -> ipoLabelClick(this, view) }
 
         // The SMS switch starts checked only when the user is gold and alarmSms is set; a gold
@@ -197,7 +200,7 @@ class MySignalsFragment : Fragment() {
         if (AppState.currentUser?.hasGold() == true && AppState.currentUser?.alarmSms == true) {
             binding.checkSms.isChecked = true
         }
-        binding.checkSms.setOnCheckedChangeListener { compoundButton, z -> smsSwitchChanged(this, compoundButton, z) }
+        binding.checkSms.setOnCheckedChangeListener(smsListener)
         binding.txtCheckSms.setOnClickListener { view -> smsLabelClick(this, view) }
     }
 
@@ -337,7 +340,7 @@ class MySignalsFragment : Fragment() {
                 try {
                     if (detached || _binding == null) return
                     SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
-                    restoreSwitch(binding.checkSms, !b, CompoundButton.OnCheckedChangeListener { c, z -> smsSwitchChanged(this@MySignalsFragment, c, z) })
+                    restoreSwitch(binding.checkSms, !b, smsListener)
                     binding.checkSms.isEnabled = true
                 } catch (e: Exception) {
 
@@ -359,7 +362,7 @@ class MySignalsFragment : Fragment() {
                         AppState.currentUser!!.alarmSms = b
                     } else {
                         SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
-                        restoreSwitch(binding.checkSms, !b, CompoundButton.OnCheckedChangeListener { c, z -> smsSwitchChanged(this@MySignalsFragment, c, z) })
+                        restoreSwitch(binding.checkSms, !b, smsListener)
                     }
                     binding.checkSms.isEnabled = true
                 } catch (e: Exception) {
@@ -382,7 +385,7 @@ class MySignalsFragment : Fragment() {
                 try {
                     if (detached || _binding == null) return
                     SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
-                    restoreSwitch(binding.checkIpo, !b, CompoundButton.OnCheckedChangeListener { c, z -> ipoSwitchChanged(this@MySignalsFragment, c, z) })
+                    restoreSwitch(binding.checkIpo, !b, ipoListener)
                     binding.checkIpo.isEnabled = true
                 } catch (e: Exception) {
 
@@ -405,7 +408,7 @@ class MySignalsFragment : Fragment() {
                         AppState.subscribeIpoTopic()
                     } else {
                         SnackbarHelper.messenger.showErrorLong(binding.root, "مشکلی به وجود آمد!")
-                        restoreSwitch(binding.checkIpo, !b, CompoundButton.OnCheckedChangeListener { c, z -> ipoSwitchChanged(this@MySignalsFragment, c, z) })
+                        restoreSwitch(binding.checkIpo, !b, ipoListener)
                     }
                     binding.checkIpo.isEnabled = true
                 } catch (e: Exception) {
