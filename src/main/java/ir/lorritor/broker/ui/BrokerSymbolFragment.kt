@@ -358,9 +358,9 @@ class BrokerSymbolFragment : Fragment() {
                     "BestBuyLimitQuantity_5" -> queue!![4].d = fieldValue?.toLong()
                 }
             }
-            // The model objects were changed in place above. Views are redrawn from them on the UI
-            // thread with byStream = true.
-            requireActivity().runOnUiThread { refreshStreamedViews() }
+            // The model objects were changed in place above. Views are redrawn from them with
+            // byStream = true (this already runs on the UI thread).
+            refreshStreamedViews()
         }
     }
 
@@ -596,11 +596,7 @@ class BrokerSymbolFragment : Fragment() {
                 binding.progressDaychart.visibility = View.INVISIBLE
             }
 
-            override fun onFailure(t: Throwable) {
-                if (this@BrokerSymbolFragment.detached || _binding == null) return
-                binding.progressDaychart.visibility = View.INVISIBLE
-                binding.cardDaychart.visibility = View.GONE
-            }
+            override fun onFailure(t: Throwable) = a(0, "")
         }
         // If the request fails, the progress is hidden and the chart card is removed.
         BrokerState.profile!!.d(this.symbolId, '5', 1, "candlestick", callback)
