@@ -22,8 +22,7 @@ class SocialItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val childCount = parent.adapter?.itemCount?.minus(1) ?: 0
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            // getChildAt returns null once the index passes the attached children.
-            if (child != null && parent.getChildAdapterPosition(child) < childCount) {
+            if (parent.getChildAdapterPosition(child) < childCount) {
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 val top = child.bottom + params.bottomMargin
                 val bottom = top + drawable.intrinsicHeight
