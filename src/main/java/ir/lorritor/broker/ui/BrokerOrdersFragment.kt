@@ -98,7 +98,7 @@ class BrokerOrdersFragment : Fragment() {
                 binding.error.btnRetry,
                 R.drawable.ic_refresh_black_24dp
         )
-        // Retry reuses the current pageIndex, so it repeats the page that failed.
+        // A failure steps pageIndex back, so retry asks for the page that failed again.
         binding.error.btnRetry.setOnClickListener(ClickHandler(this, 4))
         Helpers.applyBoldFontToView(root, false)
         return root

@@ -96,7 +96,7 @@ class UserCreditOptionAdapter(
             }
         }
 
-        // A recycled view already checked is remembered, so the next selection unchecks it.
+        // The row bound as the selected one is remembered, so the next selection unchecks it.
         if (holder.binding.radioSelect.isChecked) {
             checkedRadioButton = holder.binding.radioSelect
         }
