@@ -108,7 +108,7 @@ final class SocialMoreRoutes {
             if (me == null || parent == null || me.blocked.contains(parent.user)) return null;
             SocialRoutes.Post comment = new SocialRoutes.Post();
             synchronized (more.comments) {
-                comment.id = 1_000_001 + more.comments.size();
+                comment.id = more.comments.stream().mapToInt(c -> c.id).max().orElse(1_000_000) + 1;
                 more.comments.add(comment);
             }
             comment.user = me.id;
@@ -177,7 +177,7 @@ final class SocialMoreRoutes {
             if (!hasFile && !hasPoll) return new StubServer.Status(400, Map.of("result", 0));
             Story story = new Story();
             synchronized (more.stories) {
-                story.id = more.stories.size() + 1;
+                story.id = more.stories.stream().mapToInt(s -> s.id).max().orElse(0) + 1;
                 more.stories.add(story);
             }
             story.user = me.id;

@@ -176,7 +176,7 @@ final class SocialRoutes {
             Map<String, String> fields = r.params.isEmpty() ? multipartFields(r) : r.params;
             Post post = new Post();
             synchronized (social.posts) {
-                post.id = social.posts.size() + 1;
+                post.id = social.posts.stream().mapToInt(p -> p.id).max().orElse(0) + 1;
             }
             post.user = me.id;
             post.username = me.username;
