@@ -438,16 +438,9 @@ public class TreemapView extends View implements View.OnTouchListener {
                         MarketMap marketMap = this.pressedGroup;
                         // Matching is by name, so two groups with the same name count as one.
                         if (marketMap != null && marketMap.name.equals(rect.group.name)) {
-                            ArrayList<MarketMap> col = new ArrayList<>();
-                            col.add(rect.group);
-                            this.stockRects.clear();
-                            this.groupRects.clear();
-                            MarketMap marketMap2 = rect.group;
-                            this.group = marketMap2;
-                            this.totalValue = marketMap2.totalVolume();
+                            this.group = rect.group;
                             resetView();
-                            layoutGroup(this.offsetX, this.offsetY, this.viewWidth, this.viewHeight, col);
-                            invalidate();
+                            relayout();
                             this.listener.onGroupClick(rect.group);
                             this.pressedGroup = null;
                         }
