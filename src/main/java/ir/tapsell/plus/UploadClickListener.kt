@@ -2,8 +2,6 @@ package ir.tapsell.plus
 
 import android.app.Activity
 import android.os.Build
-import android.provider.MediaStore
-import android.content.Intent
 import android.view.View
 import androidx.core.content.PermissionChecker
 import ir.lorritor.gold.components.UploadFileComponent
@@ -70,11 +68,7 @@ class UploadClickListener : View.OnClickListener {
                                 return
                             }
                         }
-                        val intent = Intent(
-                            "android.intent.action.PICK",
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                        )
-                        component.activityResult.launch(intent)
+                        component.openGallery()
                     } else {
                         // If the launcher is null, this click does nothing.
                         component.pickMediaLauncher?.launch(

@@ -124,10 +124,6 @@ class UploadFileComponent @JvmOverloads constructor(
     binding.imgAttach.setImageDrawable(null)
   }
 
-  override fun onDetachedFromWindow() {
-    super.onDetachedFromWindow()
-  }
-
   /**
    * Only gates setFile; the View's own enabled state is not changed.
    */
