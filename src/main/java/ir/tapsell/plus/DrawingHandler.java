@@ -132,9 +132,7 @@ public class DrawingHandler {
         pending.clear();
         snapshots.clear();
         for (IChart chart : charts()) {
-            if (chart.activeDrawing != null) {
-                endEditing(chart);
-            }
+            endEditing(chart);
             chart.clearDrawings();
             chart.invalidate();
         }

@@ -44,8 +44,6 @@ class FileUtils {
                 e.printStackTrace()
                 throw e
             }
-
-            return tempFile
         }
 
         fun getFileExtension(context: Context, uri: Uri): String? {

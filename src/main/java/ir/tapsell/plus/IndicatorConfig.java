@@ -201,10 +201,10 @@ public class IndicatorConfig {
     }
 
     /**
-     * Values equal to NaNHolder's value show as ∅ and bypass the formatter.
+     * NaN values (NaNHolder's value) show as ∅ and bypass the formatter.
      */
     public static String formatValue(float value, ValueFormatter formatter) {
-        if (Float.isNaN(value) || value == NaNHolder.NaN.floatValue())
+        if (Float.isNaN(value))
             return "∅";
         else
             return formatter.format(value);
