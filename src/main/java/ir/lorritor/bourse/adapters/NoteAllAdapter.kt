@@ -15,11 +15,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.calls.NoteApi.Note
-import ir.lorritor.bourse.calls.NoteApi.NoteSubmitResult
 import ir.lorritor.bourse.ui.social.SocialActions2
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 class NoteAllAdapter(
     val myDataset: ArrayList<Note>,
@@ -104,29 +100,7 @@ class NoteAllAdapter(
             return onDeleted()
         }
         RetrofitClient.createService(NoteApi::class.java).deleteNote(noteId)
-            .enqueue(ir.lorritor.bourse.adapters.DeleteNoteCallback(context, onDeleted))
-    }
-
-    class DeleteNoteCallback : Callback<NoteSubmitResult> {
-        override fun onResponse(
-            call: Call<NoteSubmitResult>,
-            response: Response<NoteSubmitResult>
-        ) {
-            val result = response.body()
-            // The event is logged only on a parsed body with the result flag set. Error responses
-            // carry no body and are not logged.
-            if (result != null && result.result) {
-                Helpers.logEvent("Note Delete")
-            }
-        }
-
-        /**
-         * Failures are ignored, so the row stays gone from the list even if the server never
-         * deleted it.
-         */
-        override fun onFailure(call: Call<NoteSubmitResult>, t: Throwable) {
-
-        }
+            .enqueue(DeleteNoteCallback(context, onDeleted))
     }
 
     companion object {
