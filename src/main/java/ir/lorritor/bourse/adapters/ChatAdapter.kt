@@ -970,15 +970,6 @@ class ChatAdapter(
                     holder.binding.txtShowReply.text = "نمایش پاسخ\u200cها (${row.comments})"
                     return@setOnClickListener
                 }
-                // The old list is emptied before being replaced, so the child adapter still bound
-                // to it shows nothing while the new page loads.
-                if (row.childChats != null && row.childChats!!.size > 0) {
-                    row.childChats!!.clear()
-                    try {
-                        holder.viewAdapter.notifyDataSetChanged()
-                    } catch (e: Exception) {
-                    }
-                }
                 row.score = 0
                 row.childChats = ArrayList()
                 loadReply(
