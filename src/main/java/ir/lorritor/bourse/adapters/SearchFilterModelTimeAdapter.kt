@@ -323,8 +323,7 @@ class SearchFilterModelTimeAdapter(
 
                 } catch (e: Exception) {
                     // the error view is shown if the response can't be shown
-                    sheetView.findViewById<View>(R.id.loading).visibility = View.GONE
-                    sheetView.findViewById<View>(R.id.error).visibility = View.VISIBLE
+                    onFailure(call, e)
                 }
             }
         })

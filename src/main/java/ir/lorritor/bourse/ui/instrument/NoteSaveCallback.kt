@@ -95,10 +95,8 @@ class NoteSaveCallback(
             // Reached on both error replies and success, so the button comes back in either case.
             btnSaveNote.isEnabled = true
             progressSaveNote.visibility = View.GONE
-        } catch (_: Exception) {
-            SnackbarHelper.showErrorLong(notesBottomSheet.root, "مشکلی در ایجاد یادداشت به وجود آمد!")
-            btnSaveNote.isEnabled = true
-            progressSaveNote.visibility = View.GONE
+        } catch (e: Exception) {
+            onFailure(call, e)
         }
     }
 }
