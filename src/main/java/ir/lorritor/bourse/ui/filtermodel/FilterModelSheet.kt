@@ -327,17 +327,6 @@ import kotlin.math.floor
     }
 
     override fun onResponse(call: Call<CallFilterModel.FilterModelSearchResult>, response: Response<CallFilterModel.FilterModelSearchResult>) {
-      if (response.code() >= 400 && response.code() < 500) {
-        loadingView.visibility = View.GONE
-        dialog.hide()
-        return
-      }
-      if (response.code() >= 500) {
-        loadingView.visibility = View.GONE
-        dialog.hide()
-        return
-      }
-
       if (!response.isSuccessful) {
         loadingView.visibility = View.GONE
         dialog.hide()
@@ -396,19 +385,6 @@ import kotlin.math.floor
           // 402 is checked before the general 4xx range so it reaches limitView.
           if (response.code() == 402) {
             sheet.limitView.visibility = View.VISIBLE
-            sheet.loadingView.visibility = View.GONE
-
-            return
-          }
-
-          if (response.code() >= 400 && response.code() < 500) {
-            sheet.errorView.visibility = View.VISIBLE
-            sheet.loadingView.visibility = View.GONE
-
-            return
-          }
-          if (response.code() >= 500) {
-            sheet.errorView.visibility = View.VISIBLE
             sheet.loadingView.visibility = View.GONE
 
             return
