@@ -638,13 +638,17 @@ class SocialAdapter(
             // Text length is only known after layout. This listener records the measured result in
             // row.verified the first time the text is laid out. It always returns true, so drawing
             // is never cancelled.
-            holder.preDrawListener?.let { holder.txtText.viewTreeObserver.removeOnPreDrawListener(it) }
-            val preDrawListener = ViewTreeObserver.OnPreDrawListener {
-                checkTextEllipsis(
-                    row,
-                    holder,
-                    listener
-                )
+            val preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    if (holder.preDrawListener !== this) {
+                        // A later bind replaced this listener. It is removed here, from the
+                        // attached view's observer, as NoteAdapter does: at bind time the recycled
+                        // view is detached and its observer is not the one holding it.
+                        holder.txtText.viewTreeObserver.removeOnPreDrawListener(this)
+                        return true
+                    }
+                    return checkTextEllipsis(row, holder, listener)
+                }
             }
             holder.preDrawListener = preDrawListener
             holder.txtText.viewTreeObserver.addOnPreDrawListener(preDrawListener)
