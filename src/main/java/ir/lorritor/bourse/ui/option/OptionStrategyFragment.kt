@@ -1027,10 +1027,7 @@ class OptionStrategyFragment : Fragment() {
             showOptionAssistant()
             showStrategies(
                 selectedStocks ?: arrayListOf(),
-                arrayListOf(
-                    "Call Spread", "Put Spread", "Married", "Covered", "Long Straddle",
-                    "Short Straddle", "Long Strangle", "Short Strangle"
-                )
+                strategyNames()
             )
             binding.recyclerStocks.visibility = View.INVISIBLE
             binding.recyclerStrategies.visibility = View.INVISIBLE
@@ -1566,6 +1563,12 @@ class OptionStrategyFragment : Fragment() {
     }
 
     companion object {
+        /** The strategies the assistant offers, in the list's order. */
+        private fun strategyNames() = arrayListOf(
+            "Call Spread", "Put Spread", "Married", "Covered", "Long Straddle",
+            "Short Straddle", "Long Strangle", "Short Strangle"
+        )
+
         // The covered row's chart icon, the covered row, the married row and its chart icon all
         // open the chart dialog of the row's strategy.
         @JvmStatic
@@ -1634,10 +1637,7 @@ class OptionStrategyFragment : Fragment() {
 
             showStrategies(
                 stocks,
-                arrayListOf(
-                    "Call Spread", "Put Spread", "Married", "Covered", "Long Straddle",
-                    "Short Straddle", "Long Strangle", "Short Strangle"
-                )
+                strategyNames()
             )
 
             binding.btnNext.visibility = View.GONE
