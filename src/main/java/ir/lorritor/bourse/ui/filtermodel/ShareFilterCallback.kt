@@ -58,15 +58,17 @@ class ShareFilterCallback(
             } else {
                 // Any status other than 403 or 404 hides the spinner, restores the share controls
                 // and shows an error.
-                view.findViewById<View>(R.id.loading).visibility = View.GONE
-                view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
-                SnackbarHelper.showErrorLong(layout, "مشکلی در اشتراک فیلتر به وجود آمد!")
+                showShareError()
             }
         } catch (e: Exception) {
-            view.findViewById<View>(R.id.loading).visibility = View.GONE
-            view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
-            SnackbarHelper.showErrorLong(layout, "مشکلی در اشتراک فیلتر به وجود آمد!")
+            showShareError()
         }
+    }
+
+    private fun showShareError() {
+        view.findViewById<View>(R.id.loading).visibility = View.GONE
+        view.findViewById<View>(R.id.linear_share_def).visibility = View.VISIBLE
+        SnackbarHelper.showErrorLong(layout, "مشکلی در اشتراک فیلتر به وجود آمد!")
     }
 
     override fun onFailure(
