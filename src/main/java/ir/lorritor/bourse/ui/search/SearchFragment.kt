@@ -271,11 +271,8 @@ class SearchFragment : Fragment(), m53 {
         // The display mode cannot change while rows can be dragged.
         if (move) return
 
-        collapse = !collapse
-        // Persisted so the choice survives recreation of the fragment.
-        prefs.edit().putBoolean("watcher_collapse", collapse).apply()
-        binding.checkShowTrade.isChecked = collapse
-        globalWatcherResult?.let { showWatcherResult(it, false) }
+        // The check box's listener (onCollapseChecked) switches, persists and redraws.
+        binding.checkShowTrade.isChecked = !collapse
     }
 
     private fun onCollapseChecked(isChecked: Boolean) {
@@ -286,6 +283,7 @@ class SearchFragment : Fragment(), m53 {
         if (isChecked == collapse) return
 
         collapse = isChecked
+        // Persisted so the choice survives recreation of the fragment.
         prefs.edit().putBoolean("watcher_collapse", collapse).apply()
         globalWatcherResult?.let { showWatcherResult(it, false) }
     }
