@@ -151,6 +151,16 @@ class GoldScreensJobsTest {
 
     private fun type(view: View, vararg fields: Pair<Int, String>) = fields.forEach { (id, value) -> view.findViewById<EditText>(id).setText(value) }
 
+    /** The profile's delivery row, empty, and the new-delivery sheet its button opens on the started gold app. */
+    private fun deliverySheet(): Pair<View, View> {
+        startGold()
+        waitFor { AppConfig.wallet != null && AppConfig.portfolio != null }
+        val deliveries = row(R.id.profile_row_component_delivery)
+        waitFor { count(deliveries, R.id.recycler_deliveries) == 0 }
+        click(deliveries, R.id.fab_create_delivery)
+        return deliveries to ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
     private fun click(view: View, id: Int) {
         view.findViewById<View>(id).performClick()
         idle()
@@ -482,12 +492,7 @@ class GoldScreensJobsTest {
     @Test
     fun aDeliveryIsRequestedAndListed() {
         user(100_000_000, 40_100_000L to "b", grams = 2.0)
-        startGold()
-        waitFor { AppConfig.wallet != null && AppConfig.portfolio != null }
-        val deliveries = row(R.id.profile_row_component_delivery)
-        waitFor { count(deliveries, R.id.recycler_deliveries) == 0 }
-        click(deliveries, R.id.fab_create_delivery)
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val (deliveries, dialog) = deliverySheet()
         assertEquals("1.980", text(dialog, R.id.txt_balance))
         type(dialog, R.id.edit_amount to "1.5")
         click(dialog, R.id.txt_confirm)
@@ -615,12 +620,7 @@ class GoldScreensJobsTest {
         val config = routes["GET user/config"] as StubServer.Handler
         @Suppress("UNCHECKED_CAST")
         app.server.route("GET", "user/config") { (config.handle(it) as MutableMap<String, Any?>).apply { (get("e") as MutableMap<String, Any?>)["a"] = 0.1 } }
-        startGold()
-        waitFor { AppConfig.wallet != null && AppConfig.portfolio != null }
-        val deliveries = row(R.id.profile_row_component_delivery)
-        waitFor { count(deliveries, R.id.recycler_deliveries) == 0 }
-        click(deliveries, R.id.fab_create_delivery)
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val (deliveries, dialog) = deliverySheet()
         type(dialog, R.id.edit_amount to "0.3")
         click(dialog, R.id.txt_confirm)
         waitFor { count(deliveries, R.id.recycler_deliveries) == 1 }
