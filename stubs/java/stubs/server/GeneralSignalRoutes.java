@@ -109,10 +109,10 @@ final class GeneralSignalRoutes {
         return out;
     }
 
-    /** A resistance/support row (query type 4): the 30-day levels of P07Routes' chart. */
+    /** A resistance/support row (query type 4): the 30-day levels of MarketListsRoutes' chart. */
     private static Map<String, Object> resSup(JsonObject i) {
         Map<String, Object> out = row(i, "RESISTANCE_SUPPORT");
-        int[] level = P07Routes.levels(i, 30);
+        int[] level = MarketListsRoutes.levels(i, 30);
         out.put("levels", Map.of("days", 30, "support", level[0], "resistance", level[1]));
         return out;
     }

@@ -55,7 +55,7 @@ public final class HubStreamRoutes {
     }
 
     private final Map<String, Channel> channels = new LinkedHashMap<>();
-    /** The currencies and coins of the P07 lists (stubs/server/p07.json), as P07Routes serves them. */
+    /** The currencies and coins of the market lists (stubs/server/market_lists.json), as MarketListsRoutes serves them. */
     JsonArray currencies = new JsonArray();
 
     /** The currency or coin of that id among them, or null. */

@@ -44,7 +44,7 @@ final class InstrumentPageRoutes {
         });
 
         // Candles of m minutes ending at s (Unix seconds), at most c of them: the daily bars (an instrument's, a
-        // currency's or coin's of p07.json, whose bars run newest first, or an industry or market index's) joined into m-minute
+        // currency's or coin's of market_lists.json, whose bars run newest first, or an industry or market index's) joined into m-minute
         // spans; the seed holds no intraday bars, so shorter frames answer no candles.
         server.route("GET", "v2/stock/chart/history", r -> {
             JsonObject i = store.instrument(r.param("i")), currency = server.hub.currency(r.param("i"));

@@ -34,9 +34,9 @@ final class InstrumentRoutes {
             JsonObject i = store.instrument(r.param("i"));
             // A row that knows only the instrument's name (a holder's history) opens it with an empty id.
             if (i == null) i = store.instruments.stream().filter(x -> x.get("name").getAsString().equals(r.param("n"))).findFirst().orElse(null);
-            // A fund of the ETF list (P07Routes' seed) opens with its NAV; an option contract is known by its chain
+            // A fund of the ETF list (MarketListsRoutes' seed) opens with its NAV; an option contract is known by its chain
             // (OptionChainRoutes), not by the seed.
-            Map<String, Object> other = i == null ? P07Routes.fundDay(store, r.param("i")) : null;
+            Map<String, Object> other = i == null ? MarketListsRoutes.fundDay(store, r.param("i")) : null;
             if (i == null && other == null) other = OptionChainRoutes.contract(store, r.param("i"));
             if (other != null) return other;
             if (i == null) return Map.of("notFound", true);
@@ -66,7 +66,7 @@ final class InstrumentRoutes {
             int count = r.param("count") == null ? 10 : Integer.parseInt(r.param("count"));
             List<Map<String, Object>> out = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>(store.instruments);
-            P07Routes.etfs.forEach(e -> all.add(e.getAsJsonObject()));
+            MarketListsRoutes.etfs.forEach(e -> all.add(e.getAsJsonObject()));
             for (JsonObject i : all) {
                 if (out.size() >= count || q.isEmpty()) break;
                 String name = i.get("name").getAsString(), title = i.get(i.has("title") ? "title" : "fName").getAsString();

@@ -115,7 +115,7 @@ final class InstrumentSheetRoutes {
                 for (int t = 0; t < trades.length; t++) out.get(trades[t]).add(row[t]);
             }
             Map<String, Object> all = new LinkedHashMap<>(out);
-            all.putAll(P07Routes.lines(i));
+            all.putAll(MarketListsRoutes.lines(i));
             return all;
         });
     }

@@ -310,7 +310,7 @@ final class SignalRoutes {
             for (int slot = 0; slot < COUNT_SLOTS; slot++) if (stands[slot]) counts[slot]++;
         }
         for (int type = 0; type <= 4; type++) counts[13] += ((List<?>) patterns(store, type).get("patterns")).size();
-        counts[12] = P07Routes.warrants(store).size();
+        counts[12] = MarketListsRoutes.warrants(store).size();
         counts[15] = ScreenRoutes.assemblies(store).size();
         counts[17] = InstrumentSheetRoutes.shareholdersToday(store).size();
         List<Map<String, Object>> out = new ArrayList<>();

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in's part for the P08 screens: registration by SMS code on the bourse server, and on
+ * The stand-in's part for the social and user screens: registration by SMS code on the bourse server, and on
  * the social server the users' social names, follows, blocks and posts (feed, a user's posts).
  * Everything is computed from what the calls stored; the path id of "a/b/{id}" routes is read
  * with {@code r.param("{id}")}.

@@ -162,7 +162,7 @@ public final class StubServer {
         OptionChainRoutes.register(this);
         StartTabRoutes.register(this);
         HomeRoutes.register(this);
-        P07Routes.register(this);
+        MarketListsRoutes.register(this);
         InstrumentSheetRoutes.register(this);
         PishroScoreRoutes.register(this);
     }

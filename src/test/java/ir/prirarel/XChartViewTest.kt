@@ -129,7 +129,7 @@ class XChartViewTest {
         assertEquals(YAxis.AxisDependency.RIGHT, line.axisDependency)
     }
 
-    /** Issue 123 item 2: «خطی» in the settings sheet swaps the candles for a line of the closes. */
+    /** «خطی» in the settings sheet swaps the candles for a line of the closes. */
     @Test
     fun theLineTypeDrawsALineAndNoCandles() {
         val (activity, chart) = openChart()
@@ -214,7 +214,7 @@ class XChartViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         ir.lorritor.bourse.touch(activity.findViewById(R.id.draw_delete))
         assertTrue(main.drawings.isEmpty())
-        // Issue 95 item 1: the delete, and «حذف همه» with its «حذف», end the drawing's editing: the bar hides and the next tool places at once
+        // The delete, and «حذف همه» with its «حذف», end the drawing's editing: the bar hides and the next tool places at once
         val bar = activity.findViewById<View>(R.id.editView)
         assertEquals(View.GONE, bar.visibility)
         placeFirstPoint(activity, main, R.id.btn_rec)
@@ -234,7 +234,7 @@ class XChartViewTest {
         assertEquals(View.GONE, bar.visibility)
     }
 
-    /** Issue 95 item 3: a time frame picked while a drawing is being placed ends that drawing's editing, as a delete does: the bar hides and the next tool places at once. */
+    /** A time frame picked while a drawing is being placed ends that drawing's editing, as a delete does: the bar hides and the next tool places at once. */
     @Test
     fun aNewTimeFrameEndsTheDrawingBeingPlaced() {
         val (activity, chart) = openChart()
@@ -249,7 +249,7 @@ class XChartViewTest {
         assertTrue("$level", level is HorizontalLineMarker && main.drawings.contains(level))
     }
 
-    /** Issue 98 item 2: an extended line drawn on daily bars off their weeks' first days stands on «هفتگی» at the weeks holding its points, and on «روزانه» at its days again (it was dropped). */
+    /** An extended line drawn on daily bars off their weeks' first days stands on «هفتگی» at the weeks holding its points, and on «روزانه» at its days again (it was dropped). */
     @Test
     fun aTimeFrameSwitchPlacesADrawingAtTheBarsHoldingIt() {
         val (activity, chart) = openChart()
@@ -301,7 +301,7 @@ class XChartViewTest {
         assertEquals(listOf(p.toFloat(), q.toFloat()), points())
     }
 
-    /** Issue 101 item 1: «حجم» on 800 bars (the last 150 in view): the price pane's right axis fits the candles in view, not the volume on the left axis. */
+    /** «حجم» on 800 bars (the last 150 in view): the price pane's right axis fits the candles in view, not the volume on the left axis. */
     @Test
     fun theVolumeLeavesThePriceAxisToTheCandles() {
         ir.lorritor.bourse.giveDays(server.store.instrument("IRO1FOLD0001"), 800)
@@ -331,7 +331,7 @@ class XChartViewTest {
         assertTrue(texts(activity.window.decorView).contains("به سقف تعداد اندیکاتور همزمان اشتراک خود رسیده\u200cاید"))
     }
 
-    /** Issue 82 item 1: the TIME pane under the prices reads each bar's date; the price pane draws no bar numbers. */
+    /** The TIME pane under the prices reads each bar's date; the price pane draws no bar numbers. */
     @Test
     fun theTimePaneReadsTheBarsDatesAndThePricePaneNoBarNumbers() {
         val (activity, chart) = openChart()
@@ -375,7 +375,7 @@ class XChartViewTest {
         assertEquals(closes[2], (candles.getEntryForIndex(2) as CandleEntry).close, 0f)
         assertEquals(5470f, line.getEntryForIndex(1).y, 0.01f)
     }
-    /** Issue 87 item 1: each tool of «ابزار رسم», picked by touch, is placed by taps on the chart and finished (a horizontal line threw «highlightShade is null»). */
+    /** Each tool of «ابزار رسم», picked by touch, is placed by taps on the chart and finished (a horizontal line threw «highlightShade is null»). */
     @Test
     fun eachDrawingToolIsPlacedByTapsAndFinished() {
         val (activity, chart) = openChart()
@@ -423,7 +423,7 @@ class XChartViewTest {
         return drawing to at
     }
 
-    /** Issue 91 item 2: an extended line touched on its extension is selected, a drag from there moves it whole, and the next touch ends its editing (the drag threw «"entry" is null»). */
+    /** An extended line touched on its extension is selected, a drag from there moves it whole, and the next touch ends its editing (the drag threw «"entry" is null»). */
     @Test
     fun anExtendedLineIsDraggedByItsExtension() {
         val (activity, chart) = openChart()
@@ -457,7 +457,7 @@ class XChartViewTest {
         assertTrue(drawing.finished && main.activeDrawing == null)
     }
 
-    /** Issue 91 item 3: a horizontal line is drawn across the chart at its value, in its colour (only its value was drawn). */
+    /** A horizontal line is drawn across the chart at its value, in its colour (only its value was drawn). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHorizontalLineIsDrawnAcrossTheChart() {
@@ -476,7 +476,7 @@ class XChartViewTest {
         assertTrue("$inColour of ${xs.count()} px", inColour > xs.count() * 2 / 3)
     }
 
-    /** Issue 86 item 3: an industry's chart icon on the home tab's industries list opens the index's daily candles, valued from the seed's instruments of that industry. */
+    /** An industry's chart icon on the home tab's industries list opens the index's daily candles, valued from the seed's instruments of that industry. */
     @Test
     fun anIndustrysChartIconOpensTheIndexCandles() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

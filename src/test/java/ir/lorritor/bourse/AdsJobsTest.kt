@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 22 (ads through AdsHub and the Adivery stand-in, which has no ad to show), against the stand-in server. */
+/** Ads (through AdsHub and the Adivery stand-in, which has no ad to show), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AdsJobsTest {
     @get:Rule val app = AppServerRule()
@@ -78,7 +78,7 @@ class AdsJobsTest {
         return AdiveryAds.isShowPending() && AdsHub.getAdCount() == count + 1
     }
 
-    /** Job 22: the instrument's banner finds no ad, so its row is hidden; "Remove Ad" offers the membership. */
+    /** The instrument's banner finds no ad, so its row is hidden; "Remove Ad" offers the membership. */
     @Test
     fun removeAdOpensTheMembership() {
         start()

@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Jobs 111 to 119 (broker trading): MainBrokerActivity as the main alert opens it, against the stand-in broker server. */
+/** Broker trading: MainBrokerActivity as the main alert opens it, against the stand-in broker server. */
 @RunWith(RobolectricTestRunner::class)
 class BrokerJobsTest {
     @get:Rule val app = AppServerRule()
@@ -139,7 +139,7 @@ class BrokerJobsTest {
         return symbol.findViewById<ViewGroup>(R.id.linear_buy_sell_dialog).getChildAt(0) as BuySellComponent
     }
 
-    /** Jobs 111, 112, 114, 119: no session leads to the captcha login; a wrong password asks a new captcha; the right one
+    /** No session leads to the captcha login; a wrong password asks a new captcha; the right one
      *  comes back to the portfolio (holding, balance), reports the login and listens to the user's stream. */
     @Test
     fun theAlertOpensTheBrokerWhoseLoginLeadsToThePortfolio() {
@@ -163,7 +163,7 @@ class BrokerJobsTest {
         snackbar(broker, "پیام کارگزاری")
     }
 
-    /** Jobs 116, 115, 117, 111: a symbol found by search opens with its five-level queue, kept live by the stream; a buy at
+    /** A symbol found by search opens with its five-level queue, kept live by the stream; a buy at
      *  the best offer trades, its state comes by the stream, it shows in today's orders and history, and costs the balance. */
     @Test
     fun aBuyFromTheSymbolPageShowsInTodaysOrdersAndTakesTheBalance() {
@@ -198,7 +198,7 @@ class BrokerJobsTest {
         waitFor { portfolio.text(R.id.txt_user_balance) == String.format("%,d", 50_000_000 - cost) }
     }
 
-    /** Job 116: the broker's fund, found by search, heads its page as a fund and shows its NAV card: the NAV of its last
+    /** The broker's fund, found by search, heads its page as a fund and shows its NAV card: the NAV of its last
      *  stored day, that day's close time and the last price's distance from the NAV. Its day chart's volume axis draws
      *  grouped numbers. */
     @Test
@@ -221,9 +221,9 @@ class BrokerJobsTest {
         assertTrue(drawn.toString(), drawn.contains(String.format("%,d", top)))
     }
 
-    /** Issue 70 item 1 (broker): a symbol found by search reads its P/E as its last price over its EPS (the fundamentals'
+    /** A symbol found by search reads its P/E as its last price over its EPS (the fundamentals'
      *  trailing EPS), its float as a percent with two decimals and its individuals' trade counts as whole numbers.
-     *  Issue 79 item 3: شپنا's P/E is its instrument page's, 6,260 over 771.43 (8.11), not over the EPS shown (8.12). */
+     *  شپنا's P/E is its instrument page's, 6,260 over 771.43 (8.11), not over the EPS shown (8.12). */
     @Test
     fun aSymbolFoundBySearchReadsItsPeAsLastOverEps() {
         val broker = loggedIn()
@@ -239,7 +239,7 @@ class BrokerJobsTest {
         assertTrue(!symbol.findViewById<View>(R.id.progress_refresh).isShown && !ind.findViewById<View>(R.id.txt_buy_percapita_ind_ins).isShown)
     }
 
-    /** Job 113: the code the server sends to the account lets a new password be set, which then logs in. */
+    /** The code the server sends to the account lets a new password be set, which then logs in. */
     @Test
     fun aForgottenPasswordIsResetByTheCodeSent() {
         val broker = openBroker()
@@ -266,7 +266,7 @@ class BrokerJobsTest {
         waitFor { shown(broker) is BrokerDailyPortfolioFragment }
     }
 
-    /** Job 118: the profile names the account; its transactions list the deposit; a supervisor-broker change is requested and listed. */
+    /** The profile names the account; its transactions list the deposit; a supervisor-broker change is requested and listed. */
     @Test
     fun theProfileListsTransactionsAndRequestsABrokerChange() {
         val broker = loggedIn()
@@ -317,7 +317,7 @@ class BrokerJobsTest {
         waitFor { events().contains("ORDER_ERROR") }
     }
 
-    /** Jobs 111, 119: an order state pushed once comes once, though an earlier session (on its own server) left its stream subscribed. */
+    /** An order state pushed once comes once, though an earlier session (on its own server) left its stream subscribed. */
     @Test
     fun anOrderStateComesOnceAfterAnEarlierSession() {
         val earlier = stubs.server.StubServer.startForApp()
@@ -365,7 +365,7 @@ class BrokerJobsTest {
         val total = held.values.sumOf { net(close.last() * it[0]) - it[1] * it[0] }
         assertEquals(listOf(value, today, total).map { String.format("%,d", it) },
             listOf(R.id.txt_value, R.id.txt_profit_today, R.id.txt_profit_total).map { sheet.text(it) })
-        // Job 114: the account's bourse code and purchase date, numbers as the sheet formats them.
+        // The account's bourse code and purchase date, numbers as the sheet formats them.
         assertEquals(listOf("12,345", "14,010,115"), listOf(R.id.txt_share_code, R.id.txt_buy_date).map { sheet.text(it) })
         // A touch below the window would close the sheet as any touch outside it does: «تایید» must lie in the window.
         val confirm = sheet.findViewById<View>(R.id.txt_confirm)
@@ -386,7 +386,7 @@ class BrokerJobsTest {
         return dialog.getChildAt(0) as BuySellComponent
     }
 
-    /** Jobs 115 and 117: the buy form (its slider at 100 from the first price) draws; a buy under the market stays open, and its edit draws too. */
+    /** The buy form (its slider at 100 from the first price) draws; a buy under the market stays open, and its edit draws too. */
     @Test
     fun theBuyFormAndAnOrdersEditDraw() {
         val broker = loggedIn()
@@ -407,7 +407,7 @@ class BrokerJobsTest {
         drawnForm(broker, "broker-edit-form")
     }
 
-    /** Issue 71 item 5: after the symbol's failed load only the retry box «تلاش مجدد» shows, with no empty headings or
+    /** After the symbol's failed load only the retry box «تلاش مجدد» shows, with no empty headings or
      *  buy and sell buttons beside it; it loads the symbol. */
     @Test
     fun aFailedSymbolLoadShowsOnlyItsRetry() {
@@ -424,7 +424,7 @@ class BrokerJobsTest {
         assertTrue(symbol.findViewById<View>(R.id.txt_name).isShown && symbol.findViewById<View>(R.id.btn_buy).isShown)
     }
 
-    /** Job 118 on a phone in Persian: the transactions are asked for with dates in Latin digits, as the server reads them,
+    /** On a phone in Persian the transactions are asked for with dates in Latin digits, as the server reads them,
      *  so the deposit is listed. */
     @Test
     fun aPersianPhoneListsTheTransactions() {
@@ -439,7 +439,7 @@ class BrokerJobsTest {
         }
     }
 
-    /** Job 114: when the holdings' prices don't come, the portfolio stops its spinner and shows its retry. */
+    /** When the holdings' prices don't come, the portfolio stops its spinner and shows its retry. */
     @Test
     fun aFailedPriceLoadShowsThePortfoliosRetry() {
         server.route("GET", "broker/market/prices") { StubServer.Status(500, "x") }
@@ -448,7 +448,7 @@ class BrokerJobsTest {
         assertEquals(View.GONE, portfolio.findViewById<View>(R.id.loading).visibility)
     }
 
-    /** Job 118: a sale whose description names no symbol in parentheses is listed beside the deposit. */
+    /** A sale whose description names no symbol in parentheses is listed beside the deposit. */
     @Test
     fun aTransactionWithoutParenthesesIsListed() {
         server.brokerTrade.addAccount("demo", "Demo1234", 50_000_000).transactions.add(0, mapOf("g" to 4, "d" to "فروش سهام",

@@ -90,7 +90,7 @@ class GoldJobsTest {
         return shownFragment(gold)
     }
 
-    /** Job 96: on the start tab, a touch on the gold banner (the slider's first) starts the gold app. */
+    /** On the start tab, a touch on the gold banner (the slider's first) starts the gold app. */
     @Test
     fun theGoldBannerOnTheStartTabOpensTheGoldApp() {
         PreferenceManager.getDefaultSharedPreferences(App.context).edit().putBoolean("showcase_faq", true).commit()
@@ -101,7 +101,7 @@ class GoldJobsTest {
         assertEquals(MainGoldActivity::class.java.name, started.component!!.className)
     }
 
-    /** Jobs 96 and 100: the session loads the gold user; the profile shows who it is and that the papers were accepted. */
+    /** The session loads the gold user; the profile shows who it is and that the papers were accepted. */
     @Test
     fun theProfileShowsTheLoadedGoldUser() {
         val gold = startGold()
@@ -112,7 +112,7 @@ class GoldJobsTest {
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.profile_row_component_deposit).visibility)
     }
 
-    /** Job 103: a deposit from the profile opens the payment page the server names; paying it fills the wallet. */
+    /** A deposit from the profile opens the payment page the server names; paying it fills the wallet. */
     @Test
     fun aDepositOpensThePaymentPage() {
         val gold = startGold()
@@ -132,7 +132,7 @@ class GoldJobsTest {
         assertEquals(5_000_000L, RetrofitClient.factory.create2(ApiService::class.java).getUserCapital().execute().body()!!.balance)
     }
 
-    /** Job 104: with money in the wallet, a withdraw request is listed, and one above the balance is refused. */
+    /** With money in the wallet, a withdraw request is listed, and one above the balance is refused. */
     @Test
     fun aWithdrawIsRequestedAndListed() {
         val pay = RetrofitClient.factory.create2(ir.tapsell.plus.PaymentApi::class.java).getDepositUrl(20_000_000L).execute().body()!!

@@ -65,7 +65,7 @@ import stubs.server.GoldRoutes
 import stubs.server.StubServer
 
 /**
- * Jobs 97-109 of the gold market, each opened from MainGoldActivity's bottom tabs, profile rows or buttons,
+ * The gold market's jobs, each opened from MainGoldActivity's bottom tabs, profile rows or buttons,
  * against the stand-in gold server; where a job needs a user, it is made through the server's API first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -166,7 +166,7 @@ class GoldScreensJobsTest {
         idle()
     }
 
-    /** Job 97: the board shows the book; an order placed (within the buying power) shows in the user's orders, the stream brings its trade price and the wallet. */
+    /** The board shows the book; an order placed (within the buying power) shows in the user's orders, the stream brings its trade price and the wallet. */
     @Test
     fun anOrderPlacedOnTheBoardShowsWithItsPriceAndWallet() {
         user(100_000_000)
@@ -188,7 +188,7 @@ class GoldScreensJobsTest {
         assertEquals("1", b.txtUserGold.text.toString())
     }
 
-    /** Job 97: a touch at the buy sheet's confirm places the order: the server receives it. */
+    /** A touch at the buy sheet's confirm places the order: the server receives it. */
     @Test
     fun aTouchOnConfirmPlacesTheOrder() {
         user(100_000_000)
@@ -205,8 +205,8 @@ class GoldScreensJobsTest {
     }
 
     /**
-     * Issue 123 item 3: the board's «همه سفارش‌ها» lists the user's edited order beside its open one.
-     * Issue 126 item 1: the board opens with «سفارش‌های فعال» picked, and a refresh reloads the picked list.
+     * The board's «همه سفارش‌ها» lists the user's edited order beside its open one.
+     * The board opens with «سفارش‌های فعال» picked, and a refresh reloads the picked list.
      */
     @Test
     fun allOrdersShowsAnEditedOrder() {
@@ -239,8 +239,8 @@ class GoldScreensJobsTest {
     }
 
     /**
-     * Job 98: the board's technical-chart button opens the chart with candles of the server's trades, oldest first (issue 86 item 1);
-     * the drawing bar waits for a selected drawing (issue 91 item 1); its time-frame control's «هفتگی» turns them into week candles (issue 95 item 3).
+     * The board's technical-chart button opens the chart with candles of the server's trades, oldest first;
+     * the drawing bar waits for a selected drawing; its time-frame control's «هفتگی» turns them into week candles.
      */
     @Test
     fun theChartShowsTheTradesAsCandles() {
@@ -252,7 +252,7 @@ class GoldScreensJobsTest {
         assertEquals(listOf(40_100_000f, 39_900_000f, 40_100_000f, 39_900_000f),
             listOf(bars.first().b, bars.last().e, bars.maxOf { it.c }, bars.minOf { it.d }))
 
-        // Issue 95 item 2: a level placed at the crosshair, touched, and given width 4 in its editor: «تایید» keeps it, 4 wide
+        // A level placed at the crosshair, touched, and given width 4 in its editor: «تایید» keeps it, 4 wide
         touch(page.findViewById(R.id.imgAdd))
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.itemDrawing))
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_hline))
@@ -275,10 +275,10 @@ class GoldScreensJobsTest {
         touch(editor.findViewById(R.id.txt_confirm))
         assertEquals(listOf(level), main.drawings)
         assertEquals(4f, level.lineWidth)
-        touch(page.findViewById(R.id.txtTimeFrame)) // its sheet's «هفتگی» redraws the days as weeks (issue 95 item 3)
+        touch(page.findViewById(R.id.txtTimeFrame)) // its sheet's «هفتگی» redraws the days as weeks
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtWeek))
         waitFor { chart.priceData.a.size > 0 && (0 until chart.priceData.a.size).all { chart.priceData.e(it).a % (7 * 86_400) == 0L } }
-        touch(page.findViewById(R.id.txtTimeFrame)) // after «۱۵ دقیقه» the reopened sheet highlights it (issue 98 item 4)
+        touch(page.findViewById(R.id.txtTimeFrame)) // after «۱۵ دقیقه» the reopened sheet highlights it
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.txtMinute))
         touch(page.findViewById(R.id.txtTimeFrame))
         val minute = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMinute)
@@ -287,7 +287,7 @@ class GoldScreensJobsTest {
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.switchLog).visibility)
     }
 
-    /** Issue 104 item 2: the gold chart's «اندیکاتور» sheet adds «حجم» and SMA to the price pane with their header rows, RSI in a pane of its own. */
+    /** The gold chart's «اندیکاتور» sheet adds «حجم» and SMA to the price pane with their header rows, RSI in a pane of its own. */
     @Test
     fun theIndicatorSheetAddsItsPicks() {
         val page = openChart()
@@ -305,7 +305,7 @@ class GoldScreensJobsTest {
         assertEquals(listOf("RSI"), rows(chart.viewHolders["RSI"]))
     }
 
-    /** Issue 110 item 4: on 800 own days, dragged to the first bars, a tap whose older-bars load fails (500) leaves the next tap to load them. */
+    /** On 800 own days, dragged to the first bars, a tap whose older-bars load fails (500) leaves the next tap to load them. */
     @Test
     fun aFailedOlderBarsLoadIsAskedAgain() {
         val page = openChart(798)
@@ -339,7 +339,7 @@ class GoldScreensJobsTest {
         return page
     }
 
-    /** Job 99: the history tab lists the user's orders and transactions (deposit, buy). */
+    /** The history tab lists the user's orders and transactions (deposit, buy). */
     @Test
     fun historyListsOrdersAndTransactions() {
         user(100_000_000, 40_100_000L to "b", 39_000_000L to "b")
@@ -350,7 +350,7 @@ class GoldScreensJobsTest {
         waitFor { page(GoldHistoryTransactionsFragment::class.java, R.id.recycler_transactions) == 2 }
     }
 
-    /** Job 101: a guest registers from the profile (phone and password rules, code by SMS); the token is kept encrypted. */
+    /** A guest registers from the profile (phone and password rules, code by SMS); the token is kept encrypted. */
     @Test
     fun aGuestRegistersFromTheProfile() {
         startGold()
@@ -373,7 +373,7 @@ class GoldScreensJobsTest {
         assertFalse(ctx.getSharedPreferences("gold.xml", 0).all.values.any { it.toString().contains(token) })
     }
 
-    /** Job 101: a wrong password is refused; a forgotten one is reset by a code, which logs the user in. */
+    /** A wrong password is refused; a forgotten one is reset by a code, which logs the user in. */
     @Test
     fun loginAndForgottenPassword() {
         user()
@@ -396,7 +396,7 @@ class GoldScreensJobsTest {
         assertTrue(api().login(ApiService.LoginUserBody(phone, "Gold5678")).execute().isSuccessful)
     }
 
-    /** Job 101 (fingerprint): with none enrolled the app asks to enrol one; with one, the prompt asks for it under a device key. */
+    /** The fingerprint login: with none enrolled the app asks to enrol one; with one, the prompt asks for it under a device key. */
     @Test
     fun fingerprintLoginAsksForTheFinger() {
         user()
@@ -414,7 +414,7 @@ class GoldScreensJobsTest {
         assertTrue(DeviceKeyStore.keys.containsKey("gold_biometric_encryption_key"))
     }
 
-    /** Job 102: the papers are sent from the profile (photo picker, date picker, national code checked first); the server accepts them. */
+    /** The papers are sent from the profile (photo picker, date picker, national code checked first); the server accepts them. */
     @Test
     fun identityPapersAreSentFromTheProfile() {
         user(papers = false)
@@ -437,7 +437,7 @@ class GoldScreensJobsTest {
         assertEquals(listOf("1234567891", "علی", born, 1), info().run { listOf(nationalCode, firstName, dateOfBirth, authorizationLevel) })
     }
 
-    /** Issue 67: the identity form's «تلاش مجدد», after its first load failed, loads the form again. */
+    /** The identity form's «تلاش مجدد», after its first load failed, loads the form again. */
     @Test
     fun identityRetryReloadsTheForm() {
         user()
@@ -454,7 +454,7 @@ class GoldScreensJobsTest {
         assertEquals(listOf(View.GONE, View.GONE), listOf(error.visibility, form.findViewById<View>(R.id.loading).visibility))
     }
 
-    /** Job 105: the sheba number (24 characters at least) is sent from the profile and shows as being checked. */
+    /** The sheba number (24 characters at least) is sent from the profile and shows as being checked. */
     @Test
     fun shebaIsSentFromTheProfile() {
         user()
@@ -470,7 +470,7 @@ class GoldScreensJobsTest {
         assertEquals("IR120170000000123456789012", info().shebaNumber)
     }
 
-    /** Job 106: a credit option chosen in the credit screen is granted against the gold: listed, and paid into the wallet. */
+    /** A credit option chosen in the credit screen is granted against the gold: listed, and paid into the wallet. */
     @Test
     fun aCreditIsRequestedAndGranted() {
         user(100_000_000, 40_100_000L to "b")
@@ -488,7 +488,7 @@ class GoldScreensJobsTest {
         assertEquals(listOf(20_050_000L, 1.0), listOf(wallet.creditBalance, wallet.blockedGold))
     }
 
-    /** Job 107: a delivery of whole grams (multiples of the minimum, fee kept back) is requested and listed. */
+    /** A delivery of whole grams (multiples of the minimum, fee kept back) is requested and listed. */
     @Test
     fun aDeliveryIsRequestedAndListed() {
         user(100_000_000, 40_100_000L to "b", grams = 2.0)
@@ -502,7 +502,7 @@ class GoldScreensJobsTest {
         assertEquals(1.01, api().getUserCapital().execute().body()!!.blockedGold, 1e-9)
     }
 
-    /** Job 108: the asset tab shows the wallet and the gain or loss on the gold held. */
+    /** The asset tab shows the wallet and the gain or loss on the gold held. */
     @Test
     fun theAssetTabShowsTheCapital() {
         user(100_000_000, 40_100_000L to "b")
@@ -513,7 +513,7 @@ class GoldScreensJobsTest {
             listOf(R.id.txt_gold, R.id.txt_current_efficiency, R.id.txt_asset).map { text(asset, it) })
     }
 
-    /** Job 109: the first launch shows the server's about text until confirmed; FAQ, rules and the support chat open from the profile. */
+    /** The first launch shows the server's about text until confirmed; FAQ, rules and the support chat open from the profile. */
     @Test
     fun aboutFaqRulesAndSupport() {
         prefs.edit().putBoolean("gold_about", false).apply()
@@ -578,7 +578,7 @@ class GoldScreensJobsTest {
         return sheet.requireView()
     }
 
-    /** Jobs 97 and 110: the order sheet draws its slider once a typed volume sets it: a buy under the best offer, then its edit. */
+    /** The order sheet draws its slider once a typed volume sets it: a buy under the best offer, then its edit. */
     @Test
     fun theOrderSheetDrawsItsSlider() {
         user(100_000_000)
@@ -599,7 +599,7 @@ class GoldScreensJobsTest {
         drawSheet(listOf(gold.supportFragmentManager, board.childFragmentManager), "gold-edit-sheet")
     }
 
-    /** Issue 140: the credit sheet whose options fail to load closes with a message instead of spinning on. */
+    /** The credit sheet whose options fail to load closes with a message instead of spinning on. */
     @Test
     fun aCreditSheetWhoseOptionsFailCloses() {
         user(100_000_000, 40_100_000L to "b")
@@ -612,7 +612,7 @@ class GoldScreensJobsTest {
         waitFor { !dialog.isShowing }
     }
 
-    /** Issue 140: a delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
+    /** A delivery of 0.3 grams where the minimum is 0.1 is a multiple of it: sent and listed. */
     @Test
     fun aDeliveryOfTenthsIsAMultipleOfATenth() {
         user(100_000_000, 40_100_000L to "b")
@@ -626,7 +626,7 @@ class GoldScreensJobsTest {
         waitFor { count(deliveries, R.id.recycler_deliveries) == 1 }
     }
 
-    /** Issue 140: the board's chart type control turns the day chart from a line into candles. */
+    /** The board's chart type control turns the day chart from a line into candles. */
     @Test
     fun theBoardsChartTurnsIntoCandles() {
         user(100_000_000, 40_100_000L to "b")

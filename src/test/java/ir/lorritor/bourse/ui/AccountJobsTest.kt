@@ -233,7 +233,7 @@ class AccountJobsTest {
         waitFor { line.text.toString() == "${ir.lorritor.bourse.Helpers.formatNumber(0)} تومان" }
     }
 
-    /** Issue 75: the credit page's refresh on a broken connection hides the loading view and enables «تبدیل به عضویت» again. */
+    /** The credit page's refresh on a broken connection hides the loading view and enables «تبدیل به عضویت» again. */
     @Test
     fun aRefreshOnABrokenConnectionLeavesTheExchangeEnabled() {
         val main = launch("09120000006")

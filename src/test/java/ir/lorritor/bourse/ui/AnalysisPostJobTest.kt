@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 48g: an analysis written on the full chart of an instrument is posted on the social server. */
+/** An analysis written on the full chart of an instrument is posted on the social server. */
 @RunWith(RobolectricTestRunner::class)
 class AnalysisPostJobTest {
     @get:Rule val app = AppServerRule()

@@ -50,7 +50,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** Issue 82 item 2: the chart stand-in's x labels, read from a canvas that records where the x axis draws them (item 3 in FilterStrategyMoreJobsTest). */
+/** The chart stand-in's x labels, read from a canvas that records where the x axis draws them (the back-test chart's turned labels are in FilterStrategyMoreJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h470dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -65,7 +65,7 @@ class ChartLabelsJobsTest {
         return main
     }
 
-    /** Item 2: the dollar value page asks its charts to keep the first and last dates inside: the first date is drawn whole; the last, not passing the chart's width, stays centred on its day (issue 86 item 2). */
+    /** The dollar value page asks its charts to keep the first and last dates inside: the first date is drawn whole; the last, not passing the chart's width, stays centred on its day. */
     @Test
     fun dollarValueFirstDateIsWhole() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putString("device_id", "p09-device").apply()
@@ -85,7 +85,7 @@ class ChartLabelsJobsTest {
         }
     }
 
-    /** Issue 110 item 1: on the advanced chart, RSI's length changed in its header's settings sheet replaces the RSI: one header row with the new length, one line of one point a bar. */
+    /** On the advanced chart, RSI's length changed in its header's settings sheet replaces the RSI: one header row with the new length, one line of one point a bar. */
     @Test
     fun anIndicatorsNewLengthReplacesIt() {
         val main = main()
@@ -103,12 +103,12 @@ class ChartLabelsJobsTest {
         val titles = (0 until pane.rowContainer.childCount).map { ((pane.rowContainer.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         assertTrue(titles.toString(), titles.size == 1 && titles[0].startsWith("RSI(7)"))
         assertEquals(chart.priceData.a.size, (pane.chart.lineData.k(rsi.baseName + "_line", false) as LineDataSet).entryCount)
-        // Issue 114 item 1: in the dark theme (a night context only, no night mode left set) a value's words read on its field.
+        // In the dark theme (a night context only, no night mode left set) a value's words read on its field.
         val field = XChartSettings.Factory.createFloatRow(night(main), "Length", 14f).getChildAt(1) as EditText
         assertTrue(contrast(field, field) >= 3.0)
     }
 
-    /** Issue 117 item 2: a chart set up through MyChart (the compare page's bar chart) in a night context draws its axis labels and values at 3:1 at least on the dark theme's background. */
+    /** A chart set up through MyChart (the compare page's bar chart) in a night context draws its axis labels and values at 3:1 at least on the dark theme's background. */
     @Test
     fun chartLabelsReadInTheDarkTheme() {
         val context = ContextThemeWrapper(night(ApplicationProvider.getApplicationContext()), R.style.AppTheme)

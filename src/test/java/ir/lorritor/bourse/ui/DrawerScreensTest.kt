@@ -72,7 +72,7 @@ class DrawerScreensTest {
         assertEquals("فولاد", first())
     }
 
-    /** Issue 71 item 4: a failed load shows the retry alone, without «مجمعی یافت نشد» beside it. */
+    /** A failed load shows the retry alone, without «مجمعی یافت نشد» beside it. */
     @Test
     fun aFailedAssembliesLoadShowsNoEmptyWords() {
         server.route("GET", "v2/stock/assemblies") { throw IllegalStateException("down") }
@@ -81,7 +81,7 @@ class DrawerScreensTest {
         assertFalse(assembly.binding.txtQueryEmpty.isShown)
     }
 
-    /** Issue 78 item 4: a long agenda wraps within the screen; every row's name and date stay in view. */
+    /** A long agenda wraps within the screen; every row's name and date stay in view. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths make the agenda wider than the screen
     fun aLongAgendaKeepsTheAssembliesWithinTheScreen() {
@@ -165,7 +165,7 @@ class DrawerScreensTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_delete).visibility)
     }
 
-    /** Issue 138: going to the personal tab and back shows the public messages once, not the held page fetched and added again. */
+    /** Going to the personal tab and back shows the public messages once, not the held page fetched and added again. */
     @Test
     fun inboxTabsSwitchedBackShowTheirMessagesOnce() {
         val (_, inbox) = open(R.id.navigation_inbox)

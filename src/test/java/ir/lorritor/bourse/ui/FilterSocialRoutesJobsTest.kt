@@ -56,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Store
 
-/** The stand-in's filter, strategy and social answers (jobs 60-94), read by the app's screens from MainActivity on. */
+/** The stand-in's filter, strategy and social answers, read by the app's screens from MainActivity on. */
 @RunWith(RobolectricTestRunner::class)
 class FilterSocialRoutesJobsTest {
     @get:Rule val app = AppServerRule()
@@ -124,7 +124,7 @@ class FilterSocialRoutesJobsTest {
         return tabs.childFragmentManager.fragments.first { it is T }.requireView()
     }
 
-    /** Job 60: a shared, live filter edited on its screen keeps its share and live run; «ذخیره تغییرات» carries the new condition into the share. */
+    /** A shared, live filter edited on its screen keeps its share and live run; «ذخیره تغییرات» carries the new condition into the share. */
     @Test
     fun anEditedSharedFilterKeepsItsShareAndSavesItsChanges() {
         val id = saveFilterModel("بالای سه هزار", 0, 3000)
@@ -150,7 +150,7 @@ class FilterSocialRoutesJobsTest {
         assertTrue(call("v2/filtermodel").contains("\"time_frame\":1440"))
     }
 
-    /** Job 60: the advance run of two filters on a day picked in its sheet lists the instruments meeting both on that day (فولاد). */
+    /** The advance run of two filters on a day picked in its sheet lists the instruments meeting both on that day (فولاد). */
     @Test
     fun anAdvanceRunOnAPickedDayListsTheInstrumentsMeetingAll() {
         user.membership = Date(System.currentTimeMillis() + 30L * 86_400_000)
@@ -175,7 +175,7 @@ class FilterSocialRoutesJobsTest {
         assertEquals("فولاد", cell(found, 0, R.id.txt_instrument_name))
     }
 
-    /** Job 62: a run shows the day's close against the day before's; a run validated on a day opens a row's period report. */
+    /** A run shows the day's close against the day before's; a run validated on a day opens a row's period report. */
     @Test
     fun aFilterRunShowsTheDaysPricesAndARowsReport() {
         val id = saveFilterModel("بالای سه هزار", 0, 3000)
@@ -198,7 +198,7 @@ class FilterSocialRoutesJobsTest {
     }
 
     /**
-     * Jobs 65, 72: a strategy saved as the app saves it (a blank share code) is shared from its sheet; once an edit of its sell
+     * A strategy saved as the app saves it (a blank share code) is shared from its sheet; once an edit of its sell
      * rule is saved, the sheet's «ذخیره تغییرات» carries the rule into the share.
      */
     @Test
@@ -227,7 +227,7 @@ class FilterSocialRoutesJobsTest {
     }
 
     /**
-     * Jobs 70, 74: the portfolio's strategy run up to the day its picker saved (at 12:00; the bars stand at 12:30) takes that
+     * The portfolio's strategy run up to the day its picker saved (at 12:00; the bars stand at 12:30) takes that
      * day: فولاد, bought on its second day (5490), gains 4.55% to the last day's 5740.
      */
     @Test
@@ -283,7 +283,7 @@ class FilterSocialRoutesJobsTest {
         return list
     }
 
-    /** Job 83: the feed shows the viewer's follow and up-vote of a post; a second up-vote takes the vote back, on the row and stored. */
+    /** The feed shows the viewer's follow and up-vote of a post; a second up-vote takes the vote back, on the row and stored. */
     @Test
     fun theFeedShowsTheViewersVoteAndFollow() {
         val (main, reza) = startFollowingReza()
@@ -296,7 +296,7 @@ class FilterSocialRoutesJobsTest {
         waitFor { call("v2/posts/1").contains("\"likes\":0") }
     }
 
-    /** Job 94: an analysis sent with its chart image shows the image in the feed; a tap opens it full screen. */
+    /** An analysis sent with its chart image shows the image in the feed; a tap opens it full screen. */
     @Test
     fun anAnalysisImageOpensFullScreen() {
         val (main, reza) = startFollowingReza()
@@ -316,7 +316,7 @@ class FilterSocialRoutesJobsTest {
         assertEquals(app.server.url() + "/media/post/chart.jpg", viewer.requireArguments().getString("image"))
     }
 
-    /** Job 85: a profile card counts the user's analyses («تحلیل») and personal posts («شخصی»), not the chat-room posts. */
+    /** A profile card counts the user's analyses («تحلیل») and personal posts («شخصی»), not the chat-room posts. */
     @Test
     fun aProfileCardCountsPostsByTag() {
         val main = main()
@@ -327,7 +327,7 @@ class FilterSocialRoutesJobsTest {
         waitFor { counts.all { it.text.toString() == "1" } }
     }
 
-    /** Job 93: another user's comment on a post is reported from its menu on the post's page. */
+    /** Another user's comment on a post is reported from its menu on the post's page. */
     @Test
     fun aCommentIsReported() {
         val main = main()

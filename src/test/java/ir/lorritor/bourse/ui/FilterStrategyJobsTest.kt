@@ -41,7 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 
-/** The filter models' and strategies' screens (jobs 59-74), as the app opens them, against the stand-in server. */
+/** The filter models' and strategies' screens, as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FilterStrategyJobsTest {
     @get:Rule val app = AppServerRule()
@@ -158,7 +158,7 @@ class FilterStrategyJobsTest {
         assertTrue(sheet.isShowing)
     }
 
-    /** A run lists the instruments meeting the model; a row opens its instrument, whose advanced chart loads its candles (issue 101 item 2). */
+    /** A run lists the instruments meeting the model; a row opens its instrument, whose advanced chart loads its candles. */
     @Test
     fun runningAModelListsTheInstrumentsMeetingIt() {
         val id = saveFilterModel("بالای سه هزار")
@@ -176,14 +176,14 @@ class FilterStrategyJobsTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
         val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get()
         waitFor { chart.chartView.priceData.a.size > 0 }
-        // Issue 104 item 4: back on the results, the rows stand alone (no retry box, no spinner).
+        // Back on the results, the rows stand alone (no retry box, no spinner).
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val back = screen(main).requireView()
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.error, R.id.loading).map { back.findViewById<View>(it).visibility })
     }
 
-    /** Issue 104 item 3: a filter with a day picked in its editor (kept in its conditions' time) runs on that day, five bars back: its date, and each row's gain since that day's close (خودرو 2295, فولاد 5590) with «بازده مقطعی». */
+    /** A filter with a day picked in its editor (kept in its conditions' time) runs on that day, five bars back: its date, and each row's gain since that day's close (خودرو 2295, فولاد 5590) with «بازده مقطعی». */
     @Test
     fun aFilterWithAPickedDayRunsOnThatDay() {
         val tehran = java.time.ZoneId.of("Asia/Tehran")
@@ -207,7 +207,7 @@ class FilterStrategyJobsTest {
         assertTrue((0..1).all { results.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.btn_report).visibility == View.VISIBLE })
     }
 
-    /** Job 62: a member's run shows its rows with no members-only panel over them. */
+    /** A member's run shows its rows with no members-only panel over them. */
     @Test
     fun aMembersFilterRunShowsNoMembersOnlyPanel() {
         paid()
@@ -230,7 +230,7 @@ class FilterStrategyJobsTest {
         waitFor { details.requireView().findViewById<TextView>(R.id.txt_name)?.text?.contains("بالای سه هزار") == true }
     }
 
-    /** Job 22: once the day's free runs are used, the filter's "show ad" opens the rewarded-ad screen, which asks for the video. */
+    /** Once the day's free runs are used, the filter's "show ad" opens the rewarded-ad screen, which asks for the video. */
     @Test
     fun aFilterOutOfRunsOffersARewardedAd() {
         app.server.store.app.addProperty("ad", true)
@@ -288,7 +288,7 @@ class FilterStrategyJobsTest {
         waitFor { rows(list) == 1 }
     }
 
-    /** Job 60: the advance run of several models takes a model added from its list. */
+    /** The advance run of several models takes a model added from its list. */
     @Test
     fun advanceRunTakesAnAddedModel() {
         paid()
@@ -304,7 +304,7 @@ class FilterStrategyJobsTest {
         assertEquals("بالای سه هزار", text(selected, 0, R.id.txt_name))
     }
 
-    /** Job 72: the strategies screen's new-strategy sheet opens the share-code dialog, which its cancel closes. */
+    /** The strategies screen's new-strategy sheet opens the share-code dialog, which its cancel closes. */
     @Test
     fun strategyCodeDialogOpensAndCancels() {
         val main = main()
@@ -320,7 +320,7 @@ class FilterStrategyJobsTest {
     private fun shareCode(kind: String, id: String) =
         Regex("\"share_code\":\"([^\"]+)\"").find(call("POST", "v2/$kind/share/code", "id=$id&def=&p=0&hc=false&un=test"))!!.groupValues[1]
 
-    /** Job 64: a store code entered in the filter tab's code dialog opens the shared filter's details. */
+    /** A store code entered in the filter tab's code dialog opens the shared filter's details. */
     @Test
     fun aShareCodeEnteredOpensTheSharedFilter() {
         val code = shareCode("filtermodel", saveFilterModel("بالای سه هزار"))
@@ -334,7 +334,7 @@ class FilterStrategyJobsTest {
         waitFor { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id == R.id.navigation_filtermodel_details }
     }
 
-    /** Job 62: a store filter validated on a day runs on that day (its date heads the result); the day's last free run ends in the credit offer. */
+    /** A store filter validated on a day runs on that day (its date heads the result); the day's last free run ends in the credit offer. */
     @Test
     fun aStoreFilterIsValidatedOnItsDayUntilTheRunsEnd() {
         val id = saveFilterModel("بالای سه هزار")
@@ -354,7 +354,7 @@ class FilterStrategyJobsTest {
         assertEquals("خرید با اعتبار", limit.findViewById<TextView>(R.id.btn_purchase).text.toString())
     }
 
-    /** Job 70: a back-test runs over the chosen days only: a strategy entering on the last day (above 5720) has no entry before it. */
+    /** A back-test runs over the chosen days only: a strategy entering on the last day (above 5720) has no entry before it. */
     @Test
     fun aStrategyBackTestKeepsToTheChosenDays() {
         val id = Regex("\"id\":\"([^\"]+)\"").find(call("POST", "v2/strategy", """{"name":"بالای ۵۷۲۰","buy_filters":[${above3000.replace("3000", "5720")}],"sell_filters":[]}"""))!!.groupValues[1]
@@ -370,7 +370,7 @@ class FilterStrategyJobsTest {
     }
 
     /**
-     * Job 70: a back-test of فولاد (buy above 5500, sell below 5600: in on 5520, out on 5590, in again on 5570) run from
+     * A back-test of فولاد (buy above 5500, sell below 5600: in on 5520, out on 5590, in again on 5570) run from
      * the instrument, then its chart by a touch on «نمایش نمودار» (a test drawing real text sizes); the trade marks have
      * been added.
      */
@@ -392,7 +392,7 @@ class FilterStrategyJobsTest {
         return chart
     }
 
-    /** Issue 98 item 3: the back-test chart disables its time-frame square once the trade marks are placed; it is then drawn in another colour. */
+    /** The back-test chart disables its time-frame square once the trade marks are placed; it is then drawn in another colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     fun aBackTestChartsDisabledTimeFrameSquareLooksApart() {
@@ -405,7 +405,7 @@ class FilterStrategyJobsTest {
         assertTrue("disabled, drawn " + Integer.toHexString(disabled) + " as when enabled", disabled != corner())
     }
 
-    /** Issue 88: the back-test chart's last candle closes at the instrument's last price (5740), not its open (5690). */
+    /** The back-test chart's last candle closes at the instrument's last price (5740), not its open (5690). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes place «نمایش نمودار» above the bottom bar
     fun aBackTestChartsLastCandleClosesAtTheLastPrice() {
@@ -413,7 +413,7 @@ class FilterStrategyJobsTest {
         assertEquals(app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close").last().asFloat, bars.e(bars.a.size - 1).e)
     }
 
-    /** Issue 87 item 2, issue 86 item 5: the back-test chart draws each buy and sell mark, on its trade's day. */
+    /** The back-test chart draws each buy and sell mark, on its trade's day. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aBackTestChartMarksEachTradeOnItsDay() {
@@ -434,7 +434,7 @@ class FilterStrategyJobsTest {
         }
     }
 
-    /** Issue 91 item 4: a candle whose open equals its close (فولاد's 5,700 day) draws its body as a line across the body's width, not its wick only. */
+    /** A candle whose open equals its close (فولاد's 5,700 day) draws its body as a line across the body's width, not its wick only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aBackTestChartDrawsAFlatCandlesBody() {
@@ -453,7 +453,7 @@ class FilterStrategyJobsTest {
         assertTrue(drawn.map(Integer::toHexString).toString(), drawn.all { near(it, candles.increasingColor) })
     }
 
-    /** Issue 67 item 3: a touch on a row of my strategies opens that strategy's page. */
+    /** A touch on a row of my strategies opens that strategy's page. */
     @Test
     fun aTouchOnAStrategyRowOpensIt() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
@@ -467,7 +467,7 @@ class FilterStrategyJobsTest {
         assertEquals("عبور از سه هزار", screen(main).requireView().findViewById<TextView>(R.id.txt_name).text.toString())
     }
 
-    /** Issue 67 item 3: a touch on a row of my filters opens that filter's page. */
+    /** A touch on a row of my filters opens that filter's page. */
     @Test
     fun aTouchOnAFilterRowOpensIt() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
@@ -491,7 +491,7 @@ class FilterStrategyJobsTest {
         return screen(main).requireView()
     }
 
-    /** Job 72: a strategy shared from its screen's sheet (which first asks for an existing code, then takes the description) lists in my shares. */
+    /** A strategy shared from its screen's sheet (which first asks for an existing code, then takes the description) lists in my shares. */
     @Test
     fun aStrategySharedFromItsSheetListsInMyShares() {
         saveStrategy("عبور از سه هزار")
@@ -507,7 +507,7 @@ class FilterStrategyJobsTest {
         assertEquals(sheet.findViewById<TextView>(R.id.txt_filtermodel_code).text.toString(), text(shares, 0, R.id.txt_share_code))
     }
 
-    /** Job 69: at 320×470 a strategy opened from the list, renamed, is saved and run by a touch on «ذخیره و اجرا» (a returning user: no drawer tip). */
+    /** At 320×470 a strategy opened from the list, renamed, is saved and run by a touch on «ذخیره و اجرا» (a returning user: no drawer tip). */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aStrategyIsSavedAndRunByTouchOnASmallScreen() {
@@ -523,7 +523,7 @@ class FilterStrategyJobsTest {
         assertTrue(call("GET", "v2/strategy").contains("بین سه و شش هزار"))
     }
 
-    /** Job 60: with no models, the advance run's add button adds nothing and the sheet stays. */
+    /** With no models, the advance run's add button adds nothing and the sheet stays. */
     @Test
     fun advanceRunAddWithNoModelsAddsNothing() {
         paid()
@@ -536,7 +536,7 @@ class FilterStrategyJobsTest {
         assertEquals(0, rows(sheet.findViewById(R.id.recycler_select_filtermodel)))
     }
 
-    /** Issue 140: a back-test's screen gone back to from a screen opened over it still names its instrument (it showed the layout's «نماد»). */
+    /** A back-test's screen gone back to from a screen opened over it still names its instrument (it showed the layout's «نماد»). */
     @Test
     fun aBackTestGoneBackToStillNamesItsInstrument() {
         val id = saveStrategy("عبور از سه هزار")

@@ -40,7 +40,7 @@ import java.util.Date
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Filter models, strategies and options (jobs 60-82 not in FilterStrategyJobsTest/OptionJobsTest), as the app opens them. */
+/** Filter models, strategies and options (the jobs not in FilterStrategyJobsTest/OptionJobsTest), as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class FilterStrategyMoreJobsTest {
     @get:Rule val app = AppServerRule()
@@ -132,7 +132,7 @@ class FilterStrategyMoreJobsTest {
         root.findViewById<View>(R.id.btn_save).performClick()
     }
 
-    /** Jobs 60 and 61: a new filter of two conditions picked on the condition screen is saved and run; only فولاد meets both. */
+    /** A new filter of two conditions picked on the condition screen is saved and run; only فولاد meets both. */
     @Test
     fun aNewFilterOfTwoConditionsReturnsTheInstrumentsMeetingBoth() {
         val main = main()
@@ -156,7 +156,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals("فولاد", cell(list, 0, R.id.txt_instrument_name))
     }
 
-    /** Job 66: a live filter's history lists the instrument that came to meet it on the last day (فولاد passed 5720), not one that met it before. */
+    /** A live filter's history lists the instrument that came to meet it on the last day (فولاد passed 5720), not one that met it before. */
     @Test
     fun liveFilterHistoryListsTheInstrumentsThatCameToMeetIt() {
         val id = saveFilterModel("بالای ۵۷۲۰", 5720)
@@ -168,7 +168,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals("(" + Helpers.formatNumber(5740) + ")", cell(list, 0, R.id.txt_price))
     }
 
-    /** Job 73: a live strategy reports its entry on the last day on the watched symbols. */
+    /** A live strategy reports its entry on the last day on the watched symbols. */
     @Test
     fun liveStrategyHistoryListsTheLastDaysEntries() {
         val id = saveStrategy("ورود بالای ۵۷۲۰", 5720)
@@ -180,7 +180,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals("خرید", cell(list, 0, R.id.txt_is_buy))
     }
 
-    /** Job 65: my shared filters list each share's price and what its sales brought (one copy bought by another user). */
+    /** My shared filters list each share's price and what its sales brought (one copy bought by another user). */
     @Test
     fun mySharedFilterShowsItsSales() {
         val id = saveFilterModel("بالای سه هزار", 3000)
@@ -196,7 +196,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals(Helpers.formatNumber(5000), cell(list, 0, R.id.txt_filter_all_purchase_amount))
     }
 
-    /** Jobs 60, 65: my shared filter's row edits the share (a description and a price) and then ends it. */
+    /** My shared filter's row edits the share (a description and a price) and then ends it. */
     @Test
     fun mySharedFilterIsEditedAndEnded() {
         val id = saveFilterModel("بالای سه هزار", 3000)
@@ -217,7 +217,7 @@ class FilterStrategyMoreJobsTest {
         waitFor { rows(list) == 0 }
     }
 
-    /** Job 71: a shared strategy's details show its back-test: two trades, فولاد (+4.55%) before شپنا (+2.45%). */
+    /** A shared strategy's details show its back-test: two trades, فولاد (+4.55%) before شپنا (+2.45%). */
     @Test
     fun strategyDetailsShowItsTradesAndBestInstruments() {
         val id = saveStrategy("بالای سه هزار", 3000)
@@ -229,7 +229,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals(listOf("فولاد", "%4.55", "1", "شپنا", "%2.45", "1"), texts(details.findViewById(R.id.table_efficient_instruments)))
     }
 
-    /** Job 80: the options hub offers a trial once; taking it makes the user an option member for its days. */
+    /** The options hub offers a trial once; taking it makes the user an option member for its days. */
     @Test
     fun optionHubGivesTheTrialOnce() {
         val main = main()
@@ -259,9 +259,9 @@ class FilterStrategyMoreJobsTest {
     }
 
     /**
-     * Job 82: an option member picks فولاد and the covered call; the row of its at-the-money call (ضفولاد5740) draws the
+     * An option member picks فولاد and the covered call; the row of its at-the-money call (ضفولاد5740) draws the
      * payoff from the chain's prices: the premium (the call's bid, 169) until the strike, nothing at the break-even (5740 - 169).
-     * Issue 82 item 3: its price labels are drawn turned (-45°), apart from one another, inside the chart.
+     * Its price labels are drawn turned (-45°), apart from one another, inside the chart.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
@@ -292,7 +292,7 @@ class FilterStrategyMoreJobsTest {
         assertTrue(text, labels.zipWithNext().all { (a, b) -> apart(a, b) })
     }
 
-    /** Job 74: the portfolio's strategy picker runs a strategy on the held symbols: فولاد enters (above 3000), خودرو never does. */
+    /** The portfolio's strategy picker runs a strategy on the held symbols: فولاد enters (above 3000), خودرو never does. */
     @Test
     fun portfolioStrategyPickerRunsAStrategyOnTheHoldings() {
         saveStrategy("بالای سه هزار", 3000)
@@ -355,7 +355,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals(2, create.level)
     }
 
-    /** Job 73: a strategy's run button starts it live on the symbol typed in its sheet. */
+    /** A strategy's run button starts it live on the symbol typed in its sheet. */
     @Test
     fun strategyRunButtonStartsItLive() {
         saveStrategy("بالای سه هزار", 3000)
@@ -372,7 +372,7 @@ class FilterStrategyMoreJobsTest {
         waitFor { !sheet.isShowing }
     }
 
-    /** Job 69: a new strategy takes a buy condition and, on its sell segment, a sell condition; then it can be run. */
+    /** A new strategy takes a buy condition and, on its sell segment, a sell condition; then it can be run. */
     @Test
     fun newStrategyTakesBuyAndSellConditions() {
         val main = main()
@@ -405,7 +405,7 @@ class FilterStrategyMoreJobsTest {
         return sheet
     }
 
-    /** Issue 78 item 1: a touch on a result's details icon opens the dialog with its trade under the five headings, in the row's order. */
+    /** A touch on a result's details icon opens the dialog with its trade under the five headings, in the row's order. */
     @Test
     fun strategyPickerDetailsListTheTradesUnderTheirHeadings() {
         val sheet = pickerResults()
@@ -415,7 +415,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals(listOf("4.55%", "-", "-", Helpers.formatNumber(5490)), texts(table.getChildAt(1)).take(4))
     }
 
-    /** Issue 78 item 2: after the switch («بازده کلی») the heading's return column and the row's share their left and right. */
+    /** After the switch («بازده کلی») the heading's return column and the row's share their left and right. */
     @Test
     fun strategyPickerReturnsStayInTheHeadingsColumnAfterTheSwitch() {
         val sheet = pickerResults()
@@ -427,7 +427,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals(heading.left to heading.right, profit.left to profit.right)
     }
 
-    /** Job 70: a back-test of فولاد entering above 5500 and leaving below 5580 (5520 → 5570, then 5610 still open), on its results page. */
+    /** A back-test of فولاد entering above 5500 and leaving below 5580 (5520 → 5570, then 5610 still open), on its results page. */
     private fun backTest(main: MainActivity): View {
         val id = saveStrategy("بالای ۵۵۰۰", 5500, below(5580))
         return open(main, R.id.navigation_search_strategy, Bundle().apply {
@@ -443,7 +443,7 @@ class FilterStrategyMoreJobsTest {
         return x + lines.minOf { view.layout.getLineLeft(it) }..x + lines.maxOf { view.layout.getLineRight(it) }
     }
 
-    /** Issue 87 item 3: the back-test's trades stand under the five headings, in the row's order, each cell's words apart from the next. */
+    /** The back-test's trades stand under the five headings, in the row's order, each cell's words apart from the next. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
     fun strategyBackTestTradesStandUnderTheirHeadings() {
@@ -461,7 +461,7 @@ class FilterStrategyMoreJobsTest {
         }
     }
 
-    /** Issue 87 item 3: at 320 dp a failed back-test's «تلاش مجدد» stands clear of «محاسبه کارمزد خرید و فروش», and its touch runs it again. */
+    /** At 320 dp a failed back-test's «تلاش مجدد» stands clear of «محاسبه کارمزد خرید و فروش», and its touch runs it again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text heights
@@ -509,7 +509,7 @@ class FilterStrategyMoreJobsTest {
         assertEquals(View.GONE, empty.visibility)
     }
 
-    /** Issue 140: a live strategy's history page the server fails (500) is asked again by the next scroll, not skipped. */
+    /** A live strategy's history page the server fails (500) is asked again by the next scroll, not skipped. */
     @Test
     fun aFailedLiveStrategyHistoryPageIsAskedAgain() {
         val id = saveStrategy("ورود بالای ۵۷۲۰", 5720)

@@ -67,7 +67,7 @@ class InstrumentJobsTest {
         return f
     }
 
-    /** Job 48: the instrument screen shows the day's info of the instrument it was opened with. */
+    /** The instrument screen shows the day's info of the instrument it was opened with. */
     @Test
     fun instrumentShowsItsDayInfo() {
         val f = instrument()
@@ -77,7 +77,7 @@ class InstrumentJobsTest {
         assertEquals(listOf("ورود پول حقیقی", "68.9B"), f.binding.includeInstrumentPerCapita.run { listOf(txtHeaderEnterMoney, txtEnterMoney).map { it.text.toString() } })
     }
 
-    /** Job 53: the trading-history button opens the instrument's last days. */
+    /** The trading-history button opens the instrument's last days. */
     @Test
     fun tradingHistoryListsTheDays() {
         instrument().binding.btnTradingHistory.performClick()
@@ -88,7 +88,7 @@ class InstrumentJobsTest {
         waitFor { table.childCount > 1 }
     }
 
-    /** Job 54: the same-group button lists the instruments of the group (in the seed, each is alone in its group). */
+    /** The same-group button lists the instruments of the group (in the seed, each is alone in its group). */
     @Test
     fun groupListsTheSameGroup() {
         instrument().binding.btnGroup.performClick()
@@ -99,7 +99,7 @@ class InstrumentJobsTest {
         waitFor { table.childCount == 1 }
     }
 
-    /** Job 57: the supervisor messages of the instrument come from the stand-in of the supervisor's site. */
+    /** The supervisor messages of the instrument come from the stand-in of the supervisor's site. */
     @Test
     fun watcherMessagesOfTheInstrument() {
         instrument().binding.includeInstrumentMoreInfo.txtWatcherMessage.performClick()
@@ -110,7 +110,7 @@ class InstrumentJobsTest {
         waitFor { rows(list) > 0 }
     }
 
-    /** Jobs 48f and 58: a note written in the instrument's notes sheet is listed on the all-notes screen it links to. */
+    /** A note written in the instrument's notes sheet is listed on the all-notes screen it links to. */
     @Test
     fun noteWrittenOnTheInstrumentIsListed() {
         val f = instrument()
@@ -147,7 +147,7 @@ class InstrumentJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 56: fundamentals are for members: a guest gets the membership notice, a member the links card and its pages. */
+    /** Fundamentals are for members: a guest gets the membership notice, a member the links card and its pages. */
     @Test
     fun fundamentalsForMembersOnly() {
         instrument().binding.btnFundamental.performClick()
@@ -174,7 +174,7 @@ class InstrumentJobsTest {
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    /** Job 56: the fundamentals tab draws its sections from what the server computes of the yearly reports. */
+    /** The fundamentals tab draws its sections from what the server computes of the yearly reports. */
     @Test
     fun fundamentalSectionsFromTheReports() {
         instrument()
@@ -211,7 +211,7 @@ class InstrumentJobsTest {
         assertTrue(texts(correlation).contains("کم"))
     }
 
-    /** Job 56: a fund's fundamentals tab draws its net assets by month and its holdings at the latest report. */
+    /** A fund's fundamentals tab draws its net assets by month and its holdings at the latest report. */
     @Test
     fun fundSectionsFromItsReports() {
         open(R.id.navigation_instrument, bundleOf("id" to "IRT1AGAH0001", "title" to "آگاس"))
@@ -241,7 +241,7 @@ class InstrumentJobsTest {
         assertTrue(texts(portfolio).any { it.startsWith("خرید · ") && it.endsWith("(3)") })
     }
 
-    /** Job 51: the advanced-chart button opens the full chart with the instrument's candles. */
+    /** The advanced-chart button opens the full chart with the instrument's candles. */
     @Test
     fun fullChartShowsTheCandles() {
         instrument().binding.btnAdvancedChart.performClick()
@@ -252,7 +252,7 @@ class InstrumentJobsTest {
         assertEquals(View.GONE, chart.loading.visibility)
     }
 
-    /** Job 48: the market map (and the social and chat links) open the instrument in InstrumentActivity. */
+    /** The market map (and the social and chat links) open the instrument in InstrumentActivity. */
     @Test
     fun instrumentOpensOutsideMainActivity() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -264,7 +264,7 @@ class InstrumentJobsTest {
         assertEquals("فولاد", f.binding.txtName.text.toString())
     }
 
-    /** Issue 62: the day chart draws the stand-in's bars as candles or a line, and the sell side's sum has its volume. */
+    /** The day chart draws the stand-in's bars as candles or a line, and the sell side's sum has its volume. */
     @Test
     fun instrumentPageDrawsItsDayChart() {
         // A returning user: the first start's drawer tips (which open the drawer over the page) were seen.
@@ -286,7 +286,7 @@ class InstrumentJobsTest {
         assertEquals("12:30", chart.xAxis.valueFormatter.getFormattedValue(0f))
     }
 
-    /** Issue 62: the signals card tells which signals stand for the instrument, the news list holds its news, and «حمایت و مقاومت» opens its res/sup chart. */
+    /** The signals card tells which signals stand for the instrument, the news list holds its news, and «حمایت و مقاومت» opens its res/sup chart. */
     @Test
     fun instrumentPageShowsItsSignalsAndNews() {
         // A returning user: no drawer tip over the page.
@@ -311,7 +311,7 @@ class InstrumentJobsTest {
         assertEquals(10, chart.chart.data.lineData.getDataSetByLabel("price", false).entryCount)
     }
 
-    /** Issue 75 item 4, issue 79 item 1: the res/sup chart's time axis reads its bars' dates, not their indexes, at whole-bar steps: none blank, each apart from the next. */
+    /** The res/sup chart's time axis reads its bars' dates, not their indexes, at whole-bar steps: none blank, each apart from the next. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
     fun resSupChartLabelsItsBarsWithDates() {
@@ -329,7 +329,7 @@ class InstrumentJobsTest {
         assertDatesStandApart(chart)
     }
 
-    /** Job 48: a stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */
+    /** A stock's page shows each efficiency percent under its period and no NAV card; a fund's page shows its NAV. */
     @Test
     fun instrumentPageShowsEfficiencyAndNav() {
         val f = instrument()
@@ -353,7 +353,7 @@ class InstrumentJobsTest {
         assertEquals(listOf("40,500", "1.7%"), listOf(fund.binding.txtNav, fund.binding.txtPnav).map { it.text.toString() })
     }
 
-    /** Issue 66: a fund opened from the ETF list shows its month's efficiency as its row's month return, and its day's sums and trades. */
+    /** A fund opened from the ETF list shows its month's efficiency as its row's month return, and its day's sums and trades. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun fundPageShowsItsReturnsAndTrades() {
@@ -393,7 +393,7 @@ class InstrumentJobsTest {
         return f
     }
 
-    /** Issue 70 item 2: وبملت's page shows its day's trades by kind, its sums and its order table, adding up to its 170.0M traded. */
+    /** وبملت's page shows its day's trades by kind, its sums and its order table, adding up to its 170.0M traded. */
     @Test
     fun anInstrumentsPageShowsItsTradesByKindAndOrders() {
         val b = searched("وبملت").binding
@@ -417,7 +417,7 @@ class InstrumentJobsTest {
         assertEquals("2,100", b.linearBuySellTable.getChildAt(0).findViewById<TextView>(R.id.txt_buy_price).text.toString())
     }
 
-    /** Issue 70 item 1: فولاد opened from search by touch reads its P/E as its close over its EPS (the fundamentals' trailing
+    /** فولاد opened from search by touch reads its P/E as its close over its EPS (the fundamentals' trailing
      *  profit over its shares), and its P/S as the close over its sales per share. */
     @Test
     fun anInstrumentFromSearchReadsItsPeAsCloseOverEps() {
@@ -431,15 +431,15 @@ class InstrumentJobsTest {
         assertEquals((Math.round(close * 100.0 / 1950) / 100f).toString(), more.txtPs.text.toString())
     }
 
-    /** Issue 79 items 4, 5: the search finds آگاس, a fund of the ETF list, and opens its page, which reads its 72.6 million
-     *  units and their value at its price of 40,950 rials. Issue 83 item 4: its float, which a fund's day doesn't send, reads «-». */
+    /** The search finds آگاس, a fund of the ETF list, and opens its page, which reads its 72.6 million
+     *  units and their value at its price of 40,950 rials. Its float, which a fund's day doesn't send, reads «-». */
     @Test
     fun aFundFoundBySearchReadsItsUnits() {
         val more = searched("آگاس").binding.includeInstrumentMoreInfo
         assertEquals(listOf("72.6M", "3.0T", "-"), listOf(more.txtStockCount, more.txtMarketCap, more.txtFloatPer).map { it.text.toString() })
     }
 
-    /** Issue 75 item 8: a touch on the price bar's «سقف» shows a tooltip (a popup window) of the day's highest traded price. */
+    /** A touch on the price bar's «سقف» shows a tooltip (a popup window) of the day's highest traded price. */
     @Test
     fun theCeilingButtonShowsTheDaysHigh() {
         val high = searched("فولاد").binding.viewPrices.binding.btnIndicatorPriceHighHide
@@ -450,7 +450,7 @@ class InstrumentJobsTest {
         assertTrue(tip.toString(), tip.containsAll(listOf("بالاترین قیمت معامله شده امروز", String.format("%,d", day.getInt("hp")))))
     }
 
-    /** Issues 67 item 4, 71 item 5: after a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») or headings under it; it loads the instrument. */
+    /** After a failed load the retry box stands alone, with no empty price bar («آخرین قیمت», «سقف», «کف») or headings under it; it loads the instrument. */
     @Test
     fun aFailedInstrumentLoadHidesThePriceBar() {
         val day = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET v2/stock/dayinfo"] as stubs.server.StubServer.Handler
@@ -468,7 +468,7 @@ class InstrumentJobsTest {
     }
 
     /**
-     * Issues 92 and 95 item 6: the home «بورس» and «هم وزن» panes' «نمودار پیشرفته» open their index's day candles, valued
+     * The home «بورس» and «هم وزن» panes' «نمودار پیشرفته» open their index's day candles, valued
      * as the pane's index: the last closes at the pane's figure.
      */
     @Test

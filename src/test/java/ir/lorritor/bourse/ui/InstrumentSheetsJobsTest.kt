@@ -41,7 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 
-/** The instrument screen's sheets and the screens beside it (jobs 47, 48a-e, 52), opened as the app opens them. */
+/** The instrument screen's sheets and the screens beside it, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentSheetsJobsTest {
     @get:Rule val app = AppServerRule()
@@ -86,7 +86,7 @@ class InstrumentSheetsJobsTest {
         return f
     }
 
-    /** Job 47: the home tab's dollar-value button shows the market's value in dollars to a member, by market too. */
+    /** The home tab's dollar-value button shows the market's value in dollars to a member, by market too. */
     @Test
     fun dollarValueOfTheMarket() {
         member()
@@ -108,7 +108,7 @@ class InstrumentSheetsJobsTest {
         }
     }
 
-    /** Jobs 48a and 48c: the day's individual/institutional trades, and the queue in the market-depth sheet. */
+    /** The day's individual/institutional trades, and the queue in the market-depth sheet. */
     @Test
     fun indInsTradesAndMarketDepth() {
         val f = instrument()
@@ -123,7 +123,7 @@ class InstrumentSheetsJobsTest {
         sheet.dismiss()
     }
 
-    /** Job 48b: a vote for tomorrow is counted once; the buttons stay off after it, a second vote is refused. */
+    /** A vote for tomorrow is counted once; the buttons stay off after it, a second vote is refused. */
     @Test
     fun predictTomorrow() {
         val f = instrument()
@@ -140,7 +140,7 @@ class InstrumentSheetsJobsTest {
         assertTrue(answer, answer.contains("\"result\":false") && answer.contains("\"bullish\":1,\"bearish\":0"))
     }
 
-    /** Job 48d: the technical sheet shows a non-member the limit (purchase: membership), a member the divergences. */
+    /** The technical sheet shows a non-member the limit (purchase: membership), a member the divergences. */
     @Test
     fun technicalSheetForMembersOnly() {
         val f = instrument()
@@ -164,7 +164,7 @@ class InstrumentSheetsJobsTest {
         sheet.dismiss()
     }
 
-    /** Job 48e: an alarm set from the instrument's alarms sheet is listed in my signals. */
+    /** An alarm set from the instrument's alarms sheet is listed in my signals. */
     @Test
     fun alarmSetOnTheInstrumentIsListedInMySignals() {
         val f = instrument()
@@ -190,7 +190,7 @@ class InstrumentSheetsJobsTest {
         }
     }
 
-    /** Job 52: the individual-against-institutional button opens the buyer-power charts, for members only. */
+    /** The individual-against-institutional button opens the buyer-power charts, for members only. */
     @Test
     fun compareIndividualAndInstitutional() {
         instrument().binding.btnCompareIndIns.performClick()
@@ -209,7 +209,7 @@ class InstrumentSheetsJobsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.txt_no_ressup).visibility)
     }
 
-    /** Issue 120 item 6: a guest opening the compare page is sent to register from it, and the compare page closes. */
+    /** A guest opening the compare page is sent to register from it, and the compare page closes. */
     @Test
     fun compareSendsAGuestToRegister() {
         user.phone_number = null
@@ -220,9 +220,9 @@ class InstrumentSheetsJobsTest {
     }
 
     /**
-     * Issue 83 item 2: the compare page's top chart and the shareholders' history chart draw dates that stand apart, as
-     * the res/sup chart does. Issue 87 item 6: the compare page scrolls to its three bar charts, each tall enough to
-     * read, their dates and values apart. Issue 91 item 6: each of its periods («۲ سال» … «۱ ماه») reads on one line, whole.
+     * The compare page's top chart and the shareholders' history chart draw dates that stand apart, as
+     * the res/sup chart does. The compare page scrolls to its three bar charts, each tall enough to
+     * read, their dates and values apart. Each of its periods («۲ سال» … «۱ ماه») reads on one line, whole.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
@@ -284,7 +284,7 @@ class InstrumentSheetsJobsTest {
         }
     }
 
-    /** Job 48h: the instrument's star adds it to the default watchlist: the server keeps it, the group counts it. */
+    /** The instrument's star adds it to the default watchlist: the server keeps it, the group counts it. */
     @Test
     fun starAddsTheInstrumentToTheWatchlist() {
         instrument().onOptionsItemSelected(RoboMenuItem(R.id.action_star))
@@ -331,7 +331,7 @@ class InstrumentSheetsJobsTest {
         return info
     }
 
-    /** Job 55: the instrument's major holders, a holder's instruments and, for a silver member, its history. */
+    /** The instrument's major holders, a holder's instruments and, for a silver member, its history. */
     @Test
     fun shareholdersAndAHoldersHistory() {
         member()
@@ -349,7 +349,7 @@ class InstrumentSheetsJobsTest {
         waitFor { page.instrument != null }
     }
 
-    /** Job 55: the instrument's changes of major holdings, newest first. */
+    /** The instrument's changes of major holdings, newest first. */
     @Test
     fun shareholdersHistoryOfTheInstrument() {
         instrument().binding.btnShareholdersHistory.performClick()
@@ -387,7 +387,7 @@ class InstrumentSheetsJobsTest {
         return Navigation.findNavController(next, R.id.nav_host_fragment).currentDestination!!.id
     }
 
-    /** Job 50: on the full-screen res/sup chart (ChartActivity) a non-member's purchase opens the membership screen. */
+    /** On the full-screen res/sup chart (ChartActivity) a non-member's purchase opens the membership screen. */
     @Test
     fun fullScreenResSupPurchaseOpensTheMembership() {
         launch()
@@ -402,7 +402,7 @@ class InstrumentSheetsJobsTest {
         assertEquals(R.id.navigation_membership, destinationOf(shadowOf(chart).nextStartedActivity))
     }
 
-    /** Job 50: the indicator chart (IndicatorActivity) opens an indicator's and the chart's settings, and draws a line. */
+    /** The indicator chart (IndicatorActivity) opens an indicator's and the chart's settings, and draws a line. */
     @Test
     fun indicatorChartSettingsAndDrawing() {
         val screen = indicatorScreen()
@@ -414,7 +414,7 @@ class InstrumentSheetsJobsTest {
         assertEquals(1, screen.findViewById<DrawableChart>(R.id.chart).drawings.size)
     }
 
-    /** Issue 138: an indicator's settings confirmed with a cleared field stay open, and the app goes on. */
+    /** An indicator's settings confirmed with a cleared field stay open, and the app goes on. */
     @Test
     fun indicatorSettingsWithAClearedFieldStayOpen() {
         val screen = indicatorScreen()
@@ -425,7 +425,7 @@ class InstrumentSheetsJobsTest {
         assertTrue(dialog.isShowing)
     }
 
-    /** Job 55: a gold member's shareholders-history chart is drawn with no limit panel over it. */
+    /** A gold member's shareholders-history chart is drawn with no limit panel over it. */
     @Test
     fun shareholdersHistoryChartForAGoldMember() {
         member()

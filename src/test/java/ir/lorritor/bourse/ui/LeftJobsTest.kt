@@ -57,7 +57,7 @@ class LeftJobsTest {
         waitFor { AppState.currentUser != null }
     }
 
-    /** Job 90: another user's profile with a story: the avatar opens that user's stories on the story screen. */
+    /** Another user's profile with a story: the avatar opens that user's stories on the story screen. */
     @Test
     fun aProfileAvatarOpensTheUsersStories() {
         start()
@@ -82,7 +82,7 @@ class LeftJobsTest {
         assertEquals(reza._id, stories.requireArguments().getString("userid"))
     }
 
-    /** Job 45: the contest's info button opens its page: the server's title and rules. */
+    /** The contest's info button opens its page: the server's title and rules. */
     @Test
     fun theContestInfoShowsItsRules() {
         start()
@@ -95,7 +95,7 @@ class LeftJobsTest {
         assertEquals("پاسخ هر مرحله تا پایان همان روز پذیرفته می‌شود.", (rules.getChildAt(1) as TextView).text.toString())
     }
 
-    /** Job 32: the crypto currencies as bubbles, the largest change first, coloured by its sign. */
+    /** The crypto currencies as bubbles, the largest change first, coloured by its sign. */
     @Test
     fun currencyBubblesShowTheCryptoChanges() {
         start()

@@ -53,7 +53,7 @@ import java.time.ZoneId
 import java.util.Date
 
 /**
- * The stand-in server's market, account and ad answers as the app reads them (issue 37): general signal lists,
+ * The stand-in server's market, account and ad answers as the app reads them: general signal lists,
  * assemblies, market flow history, the watchlist's and portfolio's day, education pages, packages, invite codes,
  * rewarded ads, guest names.
  */
@@ -135,7 +135,7 @@ class MarketAccountRoutesJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 25: the suspicious-volume tile lists the three instruments it counts; a max-diff row's final price is the day's. */
+    /** The suspicious-volume tile lists the three instruments it counts; a max-diff row's final price is the day's. */
     @Test
     fun maxVolumeListsItsInstrumentsAndMaxDiffTheDaysFinalPrice() {
         val main = launch()
@@ -148,7 +148,7 @@ class MarketAccountRoutesJobsTest {
         assertEquals("5,740", text(bound(diff).first { text(it, R.id.txt_name) == "فولاد" }, R.id.txt_md_finaltrade))
     }
 
-    /** Job 25: a general signal row names its instrument's market in words, «فولاد(بورس)». */
+    /** A general signal row names its instrument's market in words, «فولاد(بورس)». */
     @Test
     fun aGeneralSignalRowNamesItsMarket() {
         val main = launch()
@@ -160,7 +160,7 @@ class MarketAccountRoutesJobsTest {
         assertEquals("(بورس)", text(bound(list).first { text(it, R.id.txt_name) == "فولاد" }, R.id.txt_bazar))
     }
 
-    /** Job 37: each assembly shows its date. */
+    /** Each assembly shows its date. */
     @Test
     fun assembliesShowTheirDates() {
         val list = tap(launch(), GeneralSignalType.ASSEMBLY).findViewById<RecyclerView>(R.id.recycler_assemblies)
@@ -168,7 +168,7 @@ class MarketAccountRoutesJobsTest {
         bound(list).forEach { assertTrue(text(it, R.id.txt_assembly_date), text(it, R.id.txt_assembly_date).matches(Regex("1[34]\\d\\d/\\d+/\\d+"))) }
     }
 
-    /** Job 40: a member picking the session before the last one reads that day's flow. */
+    /** A member picking the session before the last one reads that day's flow. */
     @Test
     fun aMemberReadsThePreviousSessionsMarketFlow() {
         member(1)
@@ -219,7 +219,7 @@ class MarketAccountRoutesJobsTest {
     /** Whether the whole view is on the screen. */
     private fun inView(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && view.height > 0 }
 
-    /** Issue 83 item 1: the market flow shows each of its four charts under its heading at a readable height; dragging the page up brings the last chart and the update time into view. */
+    /** The market flow shows each of its four charts under its heading at a readable height; dragging the page up brings the last chart and the update time into view. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes decide what the 320x470 screen shows
     fun theMarketFlowShowsItsFourChartsUnderTheirHeadings() {
@@ -240,7 +240,7 @@ class MarketAccountRoutesJobsTest {
         assertTrue(inView(last) && inView(update))
     }
 
-    /** Issue 83 item 1: after a failed load (the server's 500) the market flow's retry box is in view, and its «تلاش مجدد» loads the charts. */
+    /** After a failed load (the server's 500) the market flow's retry box is in view, and its «تلاش مجدد» loads the charts. */
     @Test
     fun aFailedMarketFlowShowsItsRetry() {
         val flowRoute = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<*, *>)["GET v2/stock/market/flow"] as stubs.server.StubServer.Handler
@@ -259,7 +259,7 @@ class MarketAccountRoutesJobsTest {
         assertEquals(View.GONE, flow.findViewById<View>(R.id.error).visibility)
     }
 
-    /** Issue 138: after a failed first load, no day is known yet; the date button opens the date picker (on today) instead of crashing. */
+    /** After a failed first load, no day is known yet; the date button opens the date picker (on today) instead of crashing. */
     @Test
     fun theDateButtonAfterAFailedMarketFlowOpensThePicker() {
         server.route("GET", "v2/stock/market/flow") { throw IllegalStateException("down") }
@@ -270,7 +270,7 @@ class MarketAccountRoutesJobsTest {
         assertTrue(shownFragment(main).parentFragmentManager.findFragmentByTag("Datepickerdialog") != null)
     }
 
-    /** Jobs 75 and 76: the watchlist and the portfolio show the day's change against the day before; the cards the queues. */
+    /** The watchlist and the portfolio show the day's change against the day before; the cards the queues. */
     @Test
     fun watchlistAndPortfolioShowTheDaysChangeAndTheQueues() {
         call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
@@ -295,7 +295,7 @@ class MarketAccountRoutesJobsTest {
         waitFor { bound(portfolio.requireView().findViewById(R.id.recycler_portfolio)).any { text(it, R.id.txt_ltp_percent) == "(%0.68)" } }
     }
 
-    /** Job 14: an article's page loads (the web view's loading played from its address) and the article counts as seen. */
+    /** An article's page loads (the web view's loading played from its address) and the article counts as seen. */
     @Test
     fun anOpenedArticleLoadsAndCountsAsSeen() {
         val main = launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("education", "1"))
@@ -323,7 +323,7 @@ class MarketAccountRoutesJobsTest {
         assertEquals(View.GONE, shownFragment(main).requireView().findViewById<View>(R.id.error).visibility)
     }
 
-    /** Job 15: the packages read «1 ماهه» and «3 ماهه»; a gold member buying bronze has the gold days converted, as the confirm says. */
+    /** The packages read «1 ماهه» and «3 ماهه»; a gold member buying bronze has the gold days converted, as the confirm says. */
     @Test
     fun aGoldMemberBuyingBronzeHasItsDaysConverted() {
         member(3)
@@ -348,7 +348,7 @@ class MarketAccountRoutesJobsTest {
         assertEquals(150, (AppState.currentUser!!.membership!!.time - System.currentTimeMillis() + 60_000) / day)
     }
 
-    /** Job 19: a gold member spending the Pishro score on no-ads keeps gold and has no ads. */
+    /** A gold member spending the Pishro score on no-ads keeps gold and has no ads. */
     @Test
     fun aGoldMemberSpendingTheScoreOnNoAdsKeepsGold() {
         member(3)
@@ -367,7 +367,7 @@ class MarketAccountRoutesJobsTest {
         assertTrue(AppState.currentUser!!.hasGold() && AppState.currentUser!!.hasMembershipNoads())
     }
 
-    /** Job 17: a friend's invite code registers once; an unknown code is refused with a message. */
+    /** A friend's invite code registers once; an unknown code is refused with a message. */
     @Test
     fun aFriendsInviteCodeRegistersAndAnUnknownOneIsRefused() {
         val friend = server.store.register("friend-device", "test", "", null)
@@ -384,7 +384,7 @@ class MarketAccountRoutesJobsTest {
         enter("NOBODY", "کد معرف معتبر نیست")
     }
 
-    /** Job 22: once the day's free runs are used, a rewarded ad watched to its end runs the filter once more. */
+    /** Once the day's free runs are used, a rewarded ad watched to its end runs the filter once more. */
     @Test
     fun aWatchedRewardedAdAddsAFilterRun() {
         server.store.app.addProperty("ad", true)
@@ -409,7 +409,7 @@ class MarketAccountRoutesJobsTest {
         waitFor { rows(list) == 2 }
     }
 
-    /** Job 1: devices loading as new guests after logouts get names (and invite codes) of their own. */
+    /** Devices loading as new guests after logouts get names (and invite codes) of their own. */
     @Test
     fun guestsAfterLogoutsGetNamesOfTheirOwn() {
         val other = server.store.register("other-device", "test", "", null)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The market screens of the signal categories and the dashboard (currency, crypto and forex, ETF, warrants,
  * put options, market flow, resistance/support chart, the home's index pane), opened as the app opens them,
- * against the stand-in server (P07Routes, stubs/server/p07.json).
+ * against the stand-in server (MarketListsRoutes, stubs/server/market_lists.json).
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketScreensJobsTest {
@@ -81,7 +81,7 @@ class MarketScreensJobsTest {
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
     private fun color(id: Int) = ContextCompat.getColor(main, id)
 
-    /** Job 30: the dollar and the euro (the first tab), each change coloured by its sign; the coins tab. */
+    /** The dollar and the euro (the first tab), each change coloured by its sign; the coins tab. */
     @Test
     fun currencyPricesColouredByTheirChange() {
         val f = open(R.id.navigation_currency) as CurrencyFragment
@@ -98,7 +98,7 @@ class MarketScreensJobsTest {
         assertEquals(listOf("سکه امامی"), (0 until list.adapter!!.itemCount).map { text(row(list, it), R.id.txt_name) })
     }
 
-    /** Job 31: the crypto tab (a tiny price written out in full), then forex with the market's hours. */
+    /** The crypto tab (a tiny price written out in full), then forex with the market's hours. */
     @Test
     fun cryptoThenForexWithItsHours() {
         val f = open(R.id.navigation_crypto_forex) as CryptoForexFragment
@@ -122,7 +122,7 @@ class MarketScreensJobsTest {
         c.inputStream.close()
     }
 
-    /** Job 30: the dollar's price changed on the server reaches its row through the stream. */
+    /** The dollar's price changed on the server reaches its row through the stream. */
     @Test
     fun currencyPriceComesLive() {
         val f = open(R.id.navigation_currency) as CurrencyFragment
@@ -132,7 +132,7 @@ class MarketScreensJobsTest {
         waitFor { text(row(list, 0), R.id.txt_price) == "615,000" }
     }
 
-    /** Issue 82 item 4: the dollar's chart button opens the advanced chart with the dollar's candles, p07.json's closes oldest first; its TIME pane's dates stand apart (issue 86 item 4). */
+    /** The dollar's chart button opens the advanced chart with the dollar's candles, market_lists.json's closes oldest first; its TIME pane's dates stand apart. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun aCurrencysChartButtonOpensItsCandles() {
@@ -143,7 +143,7 @@ class MarketScreensJobsTest {
         touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_advanced_chart))
         val chart = Robolectric.buildActivity(XChartActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { chart.chartView.priceData.a.size > 0 }
-        val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/p07.json").readText()).asJsonObject["currencies"].asJsonArray
+        val usd = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/market_lists.json").readText()).asJsonObject["currencies"].asJsonArray
             .map { it.asJsonObject }.first { it["name"].asString == "دلار آمریکا" }
         assertEquals(usd["close"].asJsonArray.map { it.asFloat }.reversed(), chart.chartView.priceData.a.map { it.e })
         // The TIME pane comes in a runnable that the candles' arrival posts (XChartView.appendData).
@@ -153,7 +153,7 @@ class MarketScreensJobsTest {
         assertTrue(dates.toString(), dates.size > 1 && standApart(dates))
     }
 
-    /** Job 31: the bitcoin's price changed on the server reaches its row through the stream. */
+    /** The bitcoin's price changed on the server reaches its row through the stream. */
     @Test
     fun cryptoPriceComesLive() {
         val f = open(R.id.navigation_crypto_forex) as CryptoForexFragment
@@ -163,7 +163,7 @@ class MarketScreensJobsTest {
         waitFor { text(row(list, 0), R.id.txt_price) == "97,000" }
     }
 
-    /** Job 33: ETFs of the equity type by name, the type's money flow; the sort sheet orders by yearly yield and keeps it. */
+    /** ETFs of the equity type by name, the type's money flow; the sort sheet orders by yearly yield and keeps it. */
     @Test
     fun etfsSortedAsTheSortSheetSays() {
         val f = open(R.id.navigation_etf) as ETFFragment
@@ -185,7 +185,7 @@ class MarketScreensJobsTest {
 
     private fun table(component: TableSortableComponent) = component.getBinding().tableWarrant
 
-    /** Job 34: warrants by symbol; the margin (price of the share less the warrant and the nominal 1000) and its sort. */
+    /** Warrants by symbol; the margin (price of the share less the warrant and the nominal 1000) and its sort. */
     @Test
     fun warrantsWithTheirMargin() {
         val f = open(R.id.navigation_warrant) as WarrantFragment
@@ -198,7 +198,7 @@ class MarketScreensJobsTest {
         assertTrue(rows()[0].contains("790"))
     }
 
-    /** Issue 63 item 1: the warrants' first heading («قیمت حق تقدم») stands over the column of the warrant's own price. */
+    /** The warrants' first heading («قیمت حق تقدم») stands over the column of the warrant's own price. */
     @Test
     fun warrantsFirstHeadingStandsOverItsColumn() {
         val f = open(R.id.navigation_warrant) as WarrantFragment
@@ -215,7 +215,7 @@ class MarketScreensJobsTest {
         assertTrue("heading ${x(heading)}+${heading.width}, $price ${x(cell)}+${cell.width}", over(heading, cell) && over(cell, heading))
     }
 
-    /** Issue 67 item 2: after a finger drags the warrants' body sideways, the first heading still stands over its column. */
+    /** After a finger drags the warrants' body sideways, the first heading still stands over its column. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths make the body wider than the screen
     fun aDragOnTheWarrantTableKeepsItsHeadingsOverTheirColumns() {
@@ -241,7 +241,7 @@ class MarketScreensJobsTest {
         assertEquals(listOf(x(cell), cell.width), listOf(x(heading), heading.width))
     }
 
-    /** Job 35: put options, best margin (with the option's price) first; a loss shows "-". */
+    /** Put options, best margin (with the option's price) first; a loss shows "-". */
     @Test
     fun putOptionsByTheirMargin() {
         val f = open(R.id.navigation_put_option) as PutOptionFragment
@@ -254,8 +254,8 @@ class MarketScreensJobsTest {
     }
 
     /**
-     * Job 40: the dashboard's market flow: the session's buy/sell values; the direction chart is for members. Issue 87
-     * item 5: the traded value's times stand apart and its values read in short units, as the buy/sell chart's do.
+     * The dashboard's market flow: the session's buy/sell values; the direction chart is for members. The
+     * traded value's times stand apart and its values read in short units, as the buy/sell chart's do.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -285,7 +285,7 @@ class MarketScreensJobsTest {
         return chart
     }
 
-    /** Issue 87 item 4: a member's market flow draws its direction bars side by side, buy in green and sell in red, its times and values apart. */
+    /** A member's market flow draws its direction bars side by side, buy in green and sell in red, its times and values apart. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     fun marketFlowDirectionBarsForAMember() {
@@ -302,7 +302,7 @@ class MarketScreensJobsTest {
         assertTrue(texts.toString(), texts.count { it.first.matches(Regex("""\d\d:\d\d""")) } > 1 && standApart(texts))
     }
 
-    /** Issue 91 item 5: where they have room, the direction chart's values read as the bars stand, with the decimals the library takes from the data's range (0.7 to 1.4: «1.200»). */
+    /** Where they have room, the direction chart's values read as the bars stand, with the decimals the library takes from the data's range (0.7 to 1.4: «1.200»). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w1400dp-h900dp")
@@ -313,7 +313,7 @@ class MarketScreensJobsTest {
         assertTrue(texts.toString(), texts.map { it.first }.containsAll(values) && standApart(texts))
     }
 
-    /** Job 40's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
+    /** The market flow's gate: another day's flow (picked a year back in the history picker) is refused to a guest with the purchase panel. */
     @Test
     fun marketFlowHistoryIsForMembers() {
         val f = open(R.id.navigation_market_flow, Bundle().apply { putString("title", "بازار") })
@@ -331,7 +331,7 @@ class MarketScreensJobsTest {
         assertEquals("این گزینه فقط برای اعضای دارای اشتراک قابل دسترس است", limit.findViewById<TextView>(R.id.txt_limit).text.toString())
     }
 
-    /** Jobs 39 and 50: a resistance/support signal's chart link opens the chart with the 30-day levels. */
+    /** A resistance/support signal's chart link opens the chart with the 30-day levels. */
     @Test
     fun resSupSignalOpensItsChart() {
         val f = open(R.id.navigation_general_signals, Bundle().apply {
@@ -358,7 +358,7 @@ class MarketScreensJobsTest {
         assertEquals(5770f, lines.getDataSetByLabel("resistance", false).getEntryForIndex(1).y)
     }
 
-    /** Job 45 (nothing in the app leads to it; opened by its destination): today's level asks its question; a guest who votes is sent to register. */
+    /** The prediction contest (nothing in the app leads to it; opened by its destination): today's level asks its question; a guest who votes is sent to register. */
     @Test
     fun predictionContestSendsGuestsToRegister() {
         val f = open(R.id.navigation_prediction_contest)
@@ -372,7 +372,7 @@ class MarketScreensJobsTest {
         assertTrue(shown() is ir.lorritor.bourse.ui.user.RegisterFragment)
     }
 
-    /** Job 49: the home's last tab, the bourse index pane: its status and the day's rising and falling counts. */
+    /** The home's last tab, the bourse index pane: its status and the day's rising and falling counts. */
     @Test
     fun homeIndexPaneShowsTheBourse() {
         open(R.id.navigation_home)
@@ -394,7 +394,7 @@ class MarketScreensJobsTest {
             ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.txt_membership) }.last().text.toString())
     }
 
-    /** Issue 71 item 5: the home's index pane after a failed load shows only its «تلاش مجدد», no «صف خرید», «منفی», «مثبت», «صف فروش» without values; the retry loads the pane. */
+    /** The home's index pane after a failed load shows only its «تلاش مجدد», no «صف خرید», «منفی», «مثبت», «صف فروش» without values; the retry loads the pane. */
     @Test
     fun aFailedIndexPaneShowsOnlyItsRetry() {
         val info = (stubs.server.StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>)["GET v2/stock/info"] as stubs.server.StubServer.Handler
@@ -411,7 +411,7 @@ class MarketScreensJobsTest {
         assertEquals("5", pane.findViewById<TextView>(R.id.txt_positive_count).text.toString())
     }
 
-    /** Issue 74 item 1: the home's bourse pane, reached by the home tab, counts وبملت (closed at its upper limit, 2,000 → 2,100) in «صف خرید». */
+    /** The home's bourse pane, reached by the home tab, counts وبملت (closed at its upper limit, 2,000 → 2,100) in «صف خرید». */
     @Test
     fun theHomeBoursePaneCountsTheBuyQueue() {
         PreferenceManager.getDefaultSharedPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
@@ -424,7 +424,7 @@ class MarketScreensJobsTest {
         assertEquals(listOf("1", "0"), listOf(R.id.txt_buy_queue_count, R.id.txt_sell_queue_count).map { pane.findViewById<TextView>(it).text.toString() })
     }
 
-    /** Issue 82 item 5: the home «بورس» pane's chart is the day's: its x labels name distinct times, each apart from the next. */
+    /** The home «بورس» pane's chart is the day's: its x labels name distinct times, each apart from the next. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun theHomeBoursePaneChartLabelsDistinctTimes() {
@@ -446,7 +446,7 @@ class MarketScreensJobsTest {
         assertTrue("$labels $xs $widths", xs.zipWithNext().all { (a, b) -> b - a > widths.max() })
     }
 
-    /** Jobs 41 and 40: the home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
+    /** The home's industries tab shows a member an industry's individuals' money; its flow button opens the industry's flow. */
     @Test
     fun anIndustrysMoneyAndItsMarketFlow() {
         // A member's device (the money is for members).
@@ -468,7 +468,7 @@ class MarketScreensJobsTest {
         assertEquals(8, chart.data.getDataSetByIndex(0).entryCount)
     }
 
-    /** Job 42: the map sheet's filter view sends the size picked there with the map's request; the market boxes ticked in its settings view are kept. */
+    /** The map sheet's filter view sends the size picked there with the map's request; the market boxes ticked in its settings view are kept. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's real text sizes decide what its first height (at 320x470) shows
     fun marketMapSizeFilterAndMarketBoxes() {

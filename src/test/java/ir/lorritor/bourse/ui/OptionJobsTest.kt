@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
 
-/** Job 81 (option chain), opened as the options hub opens it, against the stand-in server. */
+/** The option chain, opened as the options hub opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OptionJobsTest {
     @get:Rule val app = AppServerRule()
@@ -145,7 +145,7 @@ class OptionJobsTest {
         return decor
     }
 
-    /** Issue 67 item 4: in «پارامترهای آپشن» the stock price's + moves the numbers above its slider, not its thumb alone. */
+    /** In «پارامترهای آپشن» the stock price's + moves the numbers above its slider, not its thumb alone. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun optionParametersPlusMovesItsNumbers() {
@@ -201,7 +201,7 @@ class OptionJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Issue 78 item 3: in «دستیار استراتژی» a finger's sideways drag of a strategy's table takes its heading row along. */
+    /** In «دستیار استراتژی» a finger's sideways drag of a strategy's table takes its heading row along. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real text sizes make the table wider than the screen
@@ -215,7 +215,7 @@ class OptionJobsTest {
     }
 
     /**
-     * Issue 83 item 3: in «دستیار استراتژی», Long Strangle's cells stand apart (each text inside its cell, 4 dp at least
+     * In «دستیار استراتژی», Long Strangle's cells stand apart (each text inside its cell, 4 dp at least
      * from its neighbour's), and with the heading row dragged to its end each heading's centre stays over its column.
      */
     @Test

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.server.Store
 
-/** Faults of issue 36 seen on the bourse screens (a slider, tables, tabs, destinations, a report, live counts), each through its job. */
+/** Faults seen on the bourse screens (a slider, tables, tabs, destinations, a report, live counts), each through its job. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenFaultsJobsTest {
     @get:Rule val app = AppServerRule()
@@ -116,7 +116,7 @@ class ScreenFaultsJobsTest {
         return seller to field(call("v2/$kind/share/code", "id=$id&def=&p=$price&hc=false&un=seller", seller), "share_code")
     }
 
-    /** Job 51: the chart settings sheet draws its height slider (at the chart's height) without throwing. */
+    /** The chart settings sheet draws its height slider (at the chart's height) without throwing. */
     @Test
     fun theChartSettingsSheetDraws() {
         start()
@@ -128,7 +128,7 @@ class ScreenFaultsJobsTest {
         draw(ShadowDialog.getLatestDialog().window!!.decorView, "chart-settings")
     }
 
-    /** Job 51: «+» → «ابزار رسم» sets the sheet's first row, «خط», «کانال» and «متن», apart: a space at least between words (issue 91 item 7). */
+    /** «+» → «ابزار رسم» sets the sheet's first row, «خط», «کانال» and «متن», apart: a space at least between words. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDrawingSheetsFirstRowStandsApart() {
@@ -150,7 +150,7 @@ class ScreenFaultsJobsTest {
     }
 
     /**
-     * Job 51: a touch on the time-frame control opens its sheet, and «هفتگی» redraws the day candles as week ones (issue 95 item 3),
+     * A touch on the time-frame control opens its sheet, and «هفتگی» redraws the day candles as week ones,
      * each at least as wide as a day's candle was, with their dates apart.
      */
     @Test
@@ -190,8 +190,8 @@ class ScreenFaultsJobsTest {
     }
 
     /**
-     * Job 30: a currency with two days of history opens its advanced chart with the two candles across the plot, their dates apart
-     * (issue 98 item 1), and «+» → «اندیکاتور» → «حجم» leaves them so (issue 104 item 1).
+     * A currency with two days of history opens its advanced chart with the two candles across the plot, their dates apart,
+     * and «+» → «اندیکاتور» → «حجم» leaves them so.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -214,8 +214,8 @@ class ScreenFaultsJobsTest {
     }
 
     /**
-     * Job 51: 800 days open on the last 150 slots from 130 bars before the end, on every pane, and a drag moves the panes
-     * together (issue 98 item 1); a tap, a double tap and a pinch reach the chart's gesture listener (issue 107 item 1).
+     * 800 days open on the last 150 slots from 130 bars before the end, on every pane, and a drag moves the panes
+     * together; a tap, a double tap and a pinch reach the chart's gesture listener.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -233,7 +233,7 @@ class ScreenFaultsJobsTest {
             MotionEvent.obtain(0, 0, action, x, y, 0).let { price.dispatchTouchEvent(it); it.recycle() }
         assertTrue(price.lowestVisibleX.toString(), price.lowestVisibleX < chart.priceData.a.size - 140)
         assertPanesShow(chart, price.lowestVisibleX, 150f)
-        // Issue 107 item 1: dragged to the first bars and tapped, the older bars load under the same view
+        // Dragged to the first bars and tapped, the older bars load under the same view
         val first = chart.priceData.e(0).a
         fingers(price, MotionEvent.ACTION_DOWN, 0L, 10f)
         fingers(price, MotionEvent.ACTION_MOVE, 0L, 10f + price.viewPortHandler.imageWidth * 10)
@@ -250,7 +250,7 @@ class ScreenFaultsJobsTest {
         assertPanesShow(chart, price.lowestVisibleX, 75f)
     }
 
-    /** Job 34: the warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
+    /** The warrants table has the screen's width and names the warrants (and their instrument screen) by their names. */
     @Test
     fun warrantsShowTheirNames() {
         start()
@@ -264,7 +264,7 @@ class ScreenFaultsJobsTest {
         assertEquals(texts(names.getChildAt(0)).first(), shown().requireArguments().getString("title"))
     }
 
-    /** Job 39: the res/sup list has its resistance/support and days tabs; the other tab lists its own instruments. */
+    /** The res/sup list has its resistance/support and days tabs; the other tab lists its own instruments. */
     @Test
     fun resSupSignalsHaveTheirTabs() {
         start()
@@ -279,7 +279,7 @@ class ScreenFaultsJobsTest {
         waitFor { rows(list) == resistance.filter { it.isDigit() }.toInt() }
     }
 
-    /** Issue 138: a pulled refresh of the res/sup list shows the server's new answer, not the first load's rows. */
+    /** A pulled refresh of the res/sup list shows the server's new answer, not the first load's rows. */
     @Test
     fun resSupSignalsRefreshShowsTheNewAnswer() {
         start()
@@ -292,7 +292,7 @@ class ScreenFaultsJobsTest {
         waitFor { rows(list) == 0 }
     }
 
-    /** Job 60: the advance run's preset chips show (the empty preset at least). */
+    /** The advance run's preset chips show (the empty preset at least). */
     @Test
     fun theAdvanceRunShowsItsPresets() {
         user.membership = java.util.Date(System.currentTimeMillis() + 30L * 86_400_000)
@@ -309,7 +309,7 @@ class ScreenFaultsJobsTest {
         waitFor { rows(presets) > 0 && presets.childCount > 0 }
     }
 
-    /** Job 63: a shared filter dearer than the user's credit offers "add credit", which opens the credit screen for what lacks. */
+    /** A shared filter dearer than the user's credit offers "add credit", which opens the credit screen for what lacks. */
     @Test
     fun aFilterBeyondTheCreditOpensTheCreditScreen() {
         val (_, code) = sellersShare("filtermodel", 5000)
@@ -326,7 +326,7 @@ class ScreenFaultsJobsTest {
         assertEquals(5000, credit.requireArguments().getInt("credit_needed"))
     }
 
-    /** Job 71: a shared strategy's buy dialog opens its seller's profile, and, beyond the user's credit, the credit screen. */
+    /** A shared strategy's buy dialog opens its seller's profile, and, beyond the user's credit, the credit screen. */
     @Test
     fun aStrategysBuyDialogOpensTheSellerAndTheCreditScreen() {
         val (seller, code) = sellersShare("strategy", 5000)
@@ -349,7 +349,7 @@ class ScreenFaultsJobsTest {
         assertEquals(5000, (shown() as CreditFragment).requireArguments().getInt("credit_needed"))
     }
 
-    /** Job 93: a post's report names its reason (the second one too). */
+    /** A post's report names its reason (the second one too). */
     @Test
     fun aReportSendsItsReason() {
         val reza = app.server.store.register("reza-device", "reza", "", null)
@@ -375,7 +375,7 @@ class ScreenFaultsJobsTest {
         assertTrue(reason!!.isNotBlank())
     }
 
-    /** Job 91: the host's live room counts the viewer who joins; its end summary tells the most viewers and all who came. */
+    /** The host's live room counts the viewer who joins; its end summary tells the most viewers and all who came. */
     @Test
     fun theLiveRoomCountsItsViewers() {
         call("users/", "username=sara")
@@ -398,7 +398,7 @@ class ScreenFaultsJobsTest {
         assertEquals(listOf("1", "1"), listOf(R.id.txt_max_user, R.id.txt_unique_user).map { summary.findViewById<TextView>(it).text.toString() })
     }
 
-    /** Job 48: the instrument page's change is the day's close against the day before's (34,200 after 35,000). */
+    /** The instrument page's change is the day's close against the day before's (34,200 after 35,000). */
     @Test
     fun theInstrumentPageShowsTheDaysChange() {
         val close = app.server.store.instrument("IRO1FOLD0001").getAsJsonArray("close")
@@ -410,7 +410,7 @@ class ScreenFaultsJobsTest {
         assertEquals("(%-2.29)", f.requireView().findViewById<TextView>(R.id.txt_price_final_percent).text.toString())
     }
 
-    /** Job 25: an instrument counted among the technical signals (its close crossed above its 5-day mean) is listed in a tab. */
+    /** An instrument counted among the technical signals (its close crossed above its 5-day mean) is listed in a tab. */
     @Test
     fun aTechnicalSignalIsListed() {
         // خودرو's day before closes below its 5-day mean, its last day above.
@@ -426,7 +426,7 @@ class ScreenFaultsJobsTest {
         assertEquals("خودرو", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString())
     }
 
-    /** Job 63: a filter's share code posted in the filters' chat opens the filter's info dialog. */
+    /** A filter's share code posted in the filters' chat opens the filter's info dialog. */
     @Test
     fun aPostedFilterCodeOpensItsInfo() {
         val (seller, code) = sellersShare("filtermodel", 0)
@@ -442,7 +442,7 @@ class ScreenFaultsJobsTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "فروشی" }
     }
 
-    /** Issue 67: my strategies (from the watchlist's strategy sheet) with the strategies route answering 500 show the retry box, and no spinner under it. */
+    /** My strategies (from the watchlist's strategy sheet) with the strategies route answering 500 show the retry box, and no spinner under it. */
     @Test
     fun aServerErrorOnMyStrategiesLeavesNoSpinnerUnderTheRetryBox() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("showcase_faq", true).apply()
@@ -462,7 +462,7 @@ class ScreenFaultsJobsTest {
         assertEquals(View.GONE, mine.findViewById<View>(R.id.loading).visibility)
     }
 
-    /** Issue 129: a failed load's retry box takes the page's colour only on a share's details, which it covers; on the filter store it hides no heading. */
+    /** A failed load's retry box takes the page's colour only on a share's details, which it covers; on the filter store it hides no heading. */
     @Test
     fun theRetryBoxHidesThePageOnlyOnTheDetails() {
         app.server.route("GET", "v2/filtermodelstore") { StubServer.Status(500, "x") }
@@ -478,7 +478,7 @@ class ScreenFaultsJobsTest {
         assertEquals(MaterialColors.getColor(box, android.R.attr.colorBackground), (box.background as android.graphics.drawable.ColorDrawable).color)
     }
 
-    /** Issue 132 item 1: at night the option hub's membership box reads, with no membership and in the trial. */
+    /** At night the option hub's membership box reads, with no membership and in the trial. */
     @Test
     @Config(qualifiers = "night")
     fun atNightTheOptionHubsMembershipBoxReads() {
@@ -495,7 +495,7 @@ class ScreenFaultsJobsTest {
         assertTrue(contrast(status, box) >= 3)
     }
 
-    /** Issue 132 items 1 and 2: at night the membership page's option title reads on the page, and so do the upgrade sheet's choices on their fills. */
+    /** At night the membership page's option title reads on the page, and so do the upgrade sheet's choices on their fills. */
     @Test
     @Config(qualifiers = "night")
     fun atNightTheMembershipPageReads() {
@@ -514,7 +514,7 @@ class ScreenFaultsJobsTest {
             assertTrue(contrast(sheet.findViewById(choice), sheet.findViewById(fill)) >= 3)
     }
 
-    /** Issue 132 item 3: on the news page's failed load «تلاش مجدد» stands centred under the long message. */
+    /** On the news page's failed load «تلاش مجدد» stands centred under the long message. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun theRetryStandsCentredUnderTheNewsMessage() {
@@ -526,7 +526,7 @@ class ScreenFaultsJobsTest {
         assertTrue(Math.abs(centre(box.findViewById(R.id.txt_error)) - centre(box.findViewById(R.id.btn_retry))) <= 1)
     }
 
-    /** Issue 135 item 1: a touch on an upgrade choice's own radio picks that choice alone, and «تایید» upgrades to the last one picked. */
+    /** A touch on an upgrade choice's own radio picks that choice alone, and «تایید» upgrades to the last one picked. */
     @Test
     fun aTouchOnAnUpgradeRadioPicksItsChoice() {
         user.membership_type = 1
@@ -544,7 +544,7 @@ class ScreenFaultsJobsTest {
         waitFor { AppState.currentUser!!.membership_type == 3 }
     }
 
-    /** Issue 135 item 2: by day the gold and silver group titles read on the membership page. */
+    /** By day the gold and silver group titles read on the membership page. */
     @Test
     fun byDayTheGoldAndSilverTitlesRead() {
         start()

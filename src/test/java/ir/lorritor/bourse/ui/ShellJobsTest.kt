@@ -191,7 +191,7 @@ class ShellJobsTest {
         openDrawer()
     }
 
-    /** Issue 50 item 1: a page opened from the drawer with no handed title shows its own, not the app's name. */
+    /** A page opened from the drawer with no handed title shows its own, not the app's name. */
     @Test
     fun settingsFromTheDrawerShowsItsOwnTitle() {
         val main = openDrawer()
@@ -203,7 +203,7 @@ class ShellJobsTest {
     private fun shown(main: MainActivity) =
         shownFragment(main)
 
-    /** Issue 47 item 6: each page shows the title it is handed; back from an instrument, the signal list shows its own. */
+    /** Each page shows the title it is handed; back from an instrument, the signal list shows its own. */
     @Test
     fun backFromAnInstrumentTheSignalListShowsItsTitle() {
         prefs.edit().putBoolean("showcase_faq", true).putBoolean("showcase_sahamle_edalat", true).apply()
@@ -246,7 +246,7 @@ class ShellJobsTest {
         assertEquals(R.id.navigation_membership, nav.currentDestination!!.id)
     }
 
-    /** Issue 138: a push message that reloads the user does not open the launch notification's screen again. */
+    /** A push message that reloads the user does not open the launch notification's screen again. */
     @Test
     fun aReloadAfterANotificationStartDoesNotOpenItsScreenAgain() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("education", "1")

@@ -97,7 +97,7 @@ class SocialJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString()
     }
 
-    /** Job 83: from the drawer's social screen, with more posts than a small screen holds, the user opens the comment box, writes a comment and touches send; it heads the list and is stored. */
+    /** From the drawer's social screen, with more posts than a small screen holds, the user opens the comment box, writes a comment and touches send; it heads the list and is stored. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aCommentWrittenInTheSocialScreenIsPosted() {
@@ -124,7 +124,7 @@ class SocialJobsTest {
         assertTrue(call("v2/posts/?user=" + AppState.currentUser!!.id, AppState.authToken).contains("سهم فولاد امروز مثبت بود"))
     }
 
-    /** Job 84: a post opened by its id shows the post, with no replies yet. */
+    /** A post opened by its id shows the post, with no replies yet. */
     @Test
     fun aPostOpensByItsId() {
         val main = startRegistered()
@@ -141,7 +141,7 @@ class SocialJobsTest {
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.txt_first_comment).visibility)
     }
 
-    /** Job 83: a post liked (here on its page) is counted, and the social feed's best page lists it alone. */
+    /** A post liked (here on its page) is counted, and the social feed's best page lists it alone. */
     @Test
     fun aLikedPostListsInTheBestPage() {
         val main = startRegistered()
@@ -165,7 +165,7 @@ class SocialJobsTest {
         assertEquals("فولاد رو به رشد", text(best, 0))
     }
 
-    /** Job 84: a post opened by its id lists its replies under it. */
+    /** A post opened by its id lists its replies under it. */
     @Test
     fun aPostShowsItsReplies() {
         val main = startRegistered()
@@ -181,7 +181,7 @@ class SocialJobsTest {
         assertEquals("موافقم", text(replies, 0))
     }
 
-    /** Job 95: a chat room post's replies open with their first page and load page after page, in order, to the last one. */
+    /** A chat room post's replies open with their first page and load page after page, in order, to the last one. */
     @Test
     fun aChatRoomPostLoadsAllItsRepliesInOrder() {
         val post = postWithReplies(45)
@@ -197,7 +197,7 @@ class SocialJobsTest {
             (0 until 45).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_text).text.toString() })
     }
 
-    /** Job 95: a reply the user deletes in the chat room leaves it and the server; one whose delete the server fails stays. */
+    /** A reply the user deletes in the chat room leaves it and the server; one whose delete the server fails stays. */
     @Test
     fun aDeletedChatRoomReplyLeavesOnlyWhenTheServerDeletesIt() {
         val post = postWithReplies(2)
@@ -221,7 +221,7 @@ class SocialJobsTest {
         assertEquals(1, replies.adapter?.itemCount)
     }
 
-    /** Job 95: the user's first post in an instrument's empty chat room, sent by touch, takes the room's empty words away. */
+    /** The user's first post in an instrument's empty chat room, sent by touch, takes the room's empty words away. */
     @Test
     fun aFirstPostInAnEmptyChatRoomHidesItsEmptyWords() {
         val main = startRegistered()

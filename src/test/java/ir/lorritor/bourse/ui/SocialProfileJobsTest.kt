@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 85-95 of section 3.8 (profiles, follows, blocks, direct messages, ...), from MainActivity on the stand-in server. */
+/** Social profiles (profiles, follows, blocks, direct messages, ...), from MainActivity on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SocialProfileJobsTest {
     @get:Rule
@@ -115,7 +115,7 @@ class SocialProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 85: the drawer header's avatar opens the user's own profile. */
+    /** The drawer header's avatar opens the user's own profile. */
     @Test
     fun theDrawerHeaderOpensTheOwnProfile() {
         val main = start()
@@ -142,7 +142,7 @@ class SocialProfileJobsTest {
         waitFor { page.findViewById<TextView>(R.id.txt_followers).text == "2" }
     }
 
-    /** Issue 138: another user's profile that fails to load shows «تلاش مجدد», which loads it (here its bio). */
+    /** Another user's profile that fails to load shows «تلاش مجدد», which loads it (here its bio). */
     @Test
     fun aFailedProfileShowsTheRetryThatLoadsIt() {
         val main = start()
@@ -178,7 +178,7 @@ class SocialProfileJobsTest {
         assertEquals(View.GONE, overlay.visibility)
     }
 
-    /** Job 85: on another user's profile the user follows them (the server stores it), then blocks them from "more". */
+    /** On another user's profile the user follows them (the server stores it), then blocks them from "more". */
     @Test
     fun aProfileFollowsAndBlocksItsUser() {
         val main = start()
@@ -199,7 +199,7 @@ class SocialProfileJobsTest {
         waitFor { call("relationship/blocklist", AppState.authToken).contains("\"ali\"") }
     }
 
-    /** Job 85: on one's own profile the user edits the bio; the server keeps it and the profile shows it. */
+    /** On one's own profile the user edits the bio; the server keeps it and the profile shows it. */
     @Test
     fun ownProfileEditsTheBio() {
         val main = start()
@@ -213,7 +213,7 @@ class SocialProfileJobsTest {
         waitFor { call("v2/users/info/" + AppState.currentUser!!.id, AppState.authToken).contains("سرمایه گذار بلند مدت") }
     }
 
-    /** Job 86: a user who follows me shows in my followers, opened from my profile's follower count. */
+    /** A user who follows me shows in my followers, opened from my profile's follower count. */
     @Test
     fun aFollowShowsInTheFollowers() {
         val main = start()
@@ -232,7 +232,7 @@ class SocialProfileJobsTest {
         assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
     }
 
-    /** Job 87: a blocked user is listed in the block list; unblocking takes them off it and off the server's list. */
+    /** A blocked user is listed in the block list; unblocking takes them off it and off the server's list. */
     @Test
     fun theBlockListUnblocks() {
         val main = start()
@@ -247,7 +247,7 @@ class SocialProfileJobsTest {
         waitFor { !call("relationship/blocklist", AppState.authToken).contains("hamed") }
     }
 
-    /** Job 92: a message written on a user's profile goes to them; it shows in their thread and my conversations. */
+    /** A message written on a user's profile goes to them; it shows in their thread and my conversations. */
     @Test
     fun aDirectMessageShowsInTheThread() {
         val main = start()
@@ -268,7 +268,7 @@ class SocialProfileJobsTest {
         assertEquals("nima", row<TextView>(list, 0, R.id.txt_username).text.toString())
     }
 
-    /** Issue 138: a message sent in a thread whose first load failed shows in the thread (the app crashed). */
+    /** A message sent in a thread whose first load failed shows in the thread (the app crashed). */
     @Test
     fun aMessageSentAfterTheThreadFailedToLoadShows() {
         val main = start()
@@ -298,7 +298,7 @@ class SocialProfileJobsTest {
         assertEquals(0, rows(thread.findViewById(R.id.recycler_direct)))
     }
 
-    /** Job 88: the user search needs three letters; it lists the users whose name holds them. */
+    /** The user search needs three letters; it lists the users whose name holds them. */
     @Test
     fun searchUsersByName() {
         val main = start()
@@ -315,7 +315,7 @@ class SocialProfileJobsTest {
         assertEquals("reza", row<TextView>(list, 0, R.id.txt_username).text.toString())
     }
 
-    /** Issue 75: a 500 on the chat room's user search shows the retry box with no loading view inside it. */
+    /** A 500 on the chat room's user search shows the retry box with no loading view inside it. */
     @Test
     fun aServerErrorOnTheChatUserSearchLeavesNoLoadingView() {
         val main = start()
@@ -331,7 +331,7 @@ class SocialProfileJobsTest {
     }
 
     /**
-     * Job 19: from the drawer, the Pishro score asks first for the national code (a wrong one is refused on the spot);
+     * From the drawer, the Pishro score asks first for the national code (a wrong one is refused on the spot);
      * the broker's records of the customer then make the score, which buys the packages it reaches.
      */
     @Test
@@ -364,7 +364,7 @@ class SocialProfileJobsTest {
     }
 
     /**
-     * Job 95: the instrument's chat room shows its posts; the user's post heads it and a reply goes to the post, sent by
+     * The instrument's chat room shows its posts; the user's post heads it and a reply goes to the post, sent by
      * a touch on send with more posts than the screen holds; «پاسخ به» shows only while replying.
      */
     @Test
@@ -393,7 +393,7 @@ class SocialProfileJobsTest {
         waitFor { call("v2/posts/7", token).contains("\"comments\":1") }
     }
 
-    /** Job 93: a post is reported from its menu in the chat room; a second report of it is refused (400). */
+    /** A post is reported from its menu in the chat room; a second report of it is refused (400). */
     @Test
     fun aPostIsReportedOnce() {
         val main = start()
@@ -422,7 +422,7 @@ class SocialProfileJobsTest {
         else -> false
     }
 
-    /** Job 23: the first start opens the drawer with the FAQ tip, then the inbox tip; once they are tapped it opens no more. */
+    /** The first start opens the drawer with the FAQ tip, then the inbox tip; once they are tapped it opens no more. */
     @Test
     fun theDrawerShowcaseShowsOnlyOnce() {
         val end = GravityCompat.END
@@ -452,7 +452,7 @@ class SocialProfileJobsTest {
         assertFalse(opened.contains(again))
     }
 
-    /** Job 94: a post's image opens full screen; the rotate button turns it to landscape and back. */
+    /** A post's image opens full screen; the rotate button turns it to landscape and back. */
     @Test
     fun theImageViewerRotates() {
         val main = start()
@@ -480,7 +480,7 @@ class SocialProfileJobsTest {
             putIntegerArrayList("stories", arrayListOf(id)); putString("username", name); putString("userid", user); putInt("unseen_index", 0)
         }).requireView()
 
-    /** Job 91: a followed user's live rings in the feed; the viewer joins its room and the host's comment reaches it. */
+    /** A followed user's live rings in the feed; the viewer joins its room and the host's comment reaches it. */
     @Test
     fun aHostsLiveCommentReachesItsViewer() {
         val main = start()
@@ -503,7 +503,7 @@ class SocialProfileJobsTest {
         waitFor { rows(comments) == 1 && comments.getChildAt(0)?.findViewById<TextView>(R.id.txt_text)?.text == "سلام به همه" }
     }
 
-    /** Job 90: a followed user's poll story opens; the answer is counted, the look is a view; one's own story is deleted. */
+    /** A followed user's poll story opens; the answer is counted, the look is a view; one's own story is deleted. */
     @Test
     fun storiesAreAnsweredAndDeleted() {
         val main = start()
@@ -535,7 +535,7 @@ class SocialProfileJobsTest {
         waitFor { !own.isAttachedToWindow }
     }
 
-    /** Issue 138: a story that fails to load takes its spinner away (it stayed, and the viewer was stuck on it). */
+    /** A story that fails to load takes its spinner away (it stayed, and the viewer was stuck on it). */
     @Test
     fun aStoryThatFailsToLoadLeavesNoSpinner() {
         val main = start()
@@ -546,7 +546,7 @@ class SocialProfileJobsTest {
         waitFor { page.findViewById<View>(R.id.loading).visibility == View.GONE }
     }
 
-    /** Job 90: a followed user's story opened from the feed goes back to the feed (the story screen posts true/false flags to it). */
+    /** A followed user's story opened from the feed goes back to the feed (the story screen posts true/false flags to it). */
     @Test
     fun aStoryFromTheFeedGoesBackToIt() {
         val main = start()
@@ -560,7 +560,7 @@ class SocialProfileJobsTest {
         assertTrue(shown(main) is SocialTabsFragment)
     }
 
-    /** Job 90: in the social feed the user's own story row adds an image story (the cropper's answer); a poll story needs a membership. */
+    /** In the social feed the user's own story row adds an image story (the cropper's answer); a poll story needs a membership. */
     @Test
     fun aStoryIsAddedFromTheFeed() {
         val main = start()
@@ -587,7 +587,7 @@ class SocialProfileJobsTest {
         waitFor { call("v2/story/user/" + AppState.currentUser!!.id, AppState.authToken).contains("\"a\":2") }
     }
 
-    /** Job 85: the profile's edit sheet sends the avatar picked in the cropper; the profile card then names it. */
+    /** The profile's edit sheet sends the avatar picked in the cropper; the profile card then names it. */
     @Test
     fun ownProfileSetsTheAvatar() {
         val main = start()
@@ -605,7 +605,7 @@ class SocialProfileJobsTest {
         waitFor { call("v2/users/info/" + AppState.currentUser!!.id, AppState.authToken).contains("avatar/avatar_") }
     }
 
-    /** Job 90: another user's story is reported from its page. */
+    /** Another user's story is reported from its page. */
     @Test
     fun aStoryIsReported() {
         val main = start()
@@ -618,7 +618,7 @@ class SocialProfileJobsTest {
         waitFor { shows(main.window.decorView, "گزارش تخلف ثبت شد") }
     }
 
-    /** Job 95: the user's post in an instrument's chat room is edited from its menu; the row and the server keep the new text. */
+    /** The user's post in an instrument's chat room is edited from its menu; the row and the server keep the new text. */
     @Test
     fun aChatRoomPostIsEdited() {
         val main = start()
@@ -639,7 +639,7 @@ class SocialProfileJobsTest {
         assertTrue(call("v2/posts/2", AppState.authToken).contains("فولاد را فروختم"))
     }
 
-    /** Issue 140: an avatar the server refuses gives the profile's edit sheet its confirm back (it stayed off under its spinner). */
+    /** An avatar the server refuses gives the profile's edit sheet its confirm back (it stayed off under its spinner). */
     @Test
     fun aRefusedAvatarGivesTheEditSheetItsConfirmBack() {
         val main = start()
@@ -660,7 +660,7 @@ class SocialProfileJobsTest {
         assertTrue(sheet.findViewById<View>(R.id.txt_confirm).isEnabled)
     }
 
-    /** Issue 140: a bio the server refuses is not left on the own profile (it showed a bio that was never saved). */
+    /** A bio the server refuses is not left on the own profile (it showed a bio that was never saved). */
     @Test
     fun aRefusedBioIsNotLeftOnTheProfile() {
         val main = start()

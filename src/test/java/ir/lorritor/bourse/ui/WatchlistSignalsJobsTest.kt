@@ -35,7 +35,7 @@ import stubs.server.Store
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The watchlist and portfolio tab (jobs 75-76) and the my-signals tab (jobs 77-79), against the stand-in server. */
+/** The watchlist and portfolio tab and the my-signals tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WatchlistSignalsJobsTest {
     @get:Rule val app = AppServerRule()
@@ -113,7 +113,7 @@ class WatchlistSignalsJobsTest {
         waitFor { "خودرو" in texts(list, R.id.txt_name) }
     }
 
-    /** Job 76: a holding's count edited to 0, which the server refuses, keeps its saved count in the holding's sheet. */
+    /** A holding's count edited to 0, which the server refuses, keeps its saved count in the holding's sheet. */
     @Test
     fun holdingEditTheServerRefusesKeepsTheSavedCount() {
         call("POST", "v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
@@ -132,7 +132,7 @@ class WatchlistSignalsJobsTest {
         assertEquals("100", sheet.findViewById<TextView>(R.id.txt_count).text.toString())
     }
 
-    /** Job 75: a watched symbol's price changed on the server reaches its row through the stream. */
+    /** A watched symbol's price changed on the server reaches its row through the stream. */
     @Test
     fun watchlistPricesComeLive() {
         call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
@@ -147,7 +147,7 @@ class WatchlistSignalsJobsTest {
         }
     }
 
-    /** Job 76: a holding added by touch on the add sheet's confirm (opened by the page's add button) reaches the server and shows. */
+    /** A holding added by touch on the add sheet's confirm (opened by the page's add button) reaches the server and shows. */
     @Test
     fun holdingAddedByTouch() {
         // A returning user: the first start's drawer tips (which open the drawer over the page) were seen.
@@ -174,7 +174,7 @@ class WatchlistSignalsJobsTest {
         assertTrue(serverCall(server, "v2/portfolio", null, user.token).contains("IRO1KHOD0001"))
     }
 
-    /** Job 76: a held symbol's price changed on the server reaches its row through the stream (at the next redraw). */
+    /** A held symbol's price changed on the server reaches its row through the stream (at the next redraw). */
     @Test
     fun portfolioPricesComeLive() {
         call("POST", "v2/portfolio", """{"instrument_id":"IRO1KHOD0001","count":100,"price":2000}""")
@@ -207,7 +207,7 @@ class WatchlistSignalsJobsTest {
         assertFalse(user.alarm_sms)
     }
 
-    /** Issue 63 (5): when the list's route fails, the retry box shows with no spinner left over it. */
+    /** When the list's route fails, the retry box shows with no spinner left over it. */
     @Test
     fun mySignalsFailureHidesTheSpinnerUnderTheRetryBox() {
         server.route("GET", "v2/signals/my") { throw IllegalStateException("down") }
@@ -270,7 +270,7 @@ class WatchlistSignalsJobsTest {
         waitFor { rows(list) == 10 }
     }
 
-    /** Job 75: the watchlist's move mode (table rows under their header) and its card view list the watched symbol. */
+    /** The watchlist's move mode (table rows under their header) and its card view list the watched symbol. */
     @Test
     fun watchlistMoveModeAndCardView() {
         call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
@@ -284,7 +284,7 @@ class WatchlistSignalsJobsTest {
         assertTrue("فولاد" in texts(list, R.id.txt_name))
     }
 
-    /** Job 75: in move mode, a table row dragged to another place and then deleted by a long press is the one removed. */
+    /** In move mode, a table row dragged to another place and then deleted by a long press is the one removed. */
     @Test
     fun watchlistRowMovedThenDeletedIsTheOneRemoved() {
         call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
@@ -304,7 +304,7 @@ class WatchlistSignalsJobsTest {
         assertEquals(listOf(if (last == "فولاد") "خودرو" else "فولاد"), (1..list.adapter!!.itemCount - 2).map(name))
     }
 
-    /** Issue 138: the view button and check box, tapped while a pulled refresh loads, switch the view and keep to one choice. */
+    /** The view button and check box, tapped while a pulled refresh loads, switch the view and keep to one choice. */
     @Test
     fun watchlistViewSwitchesWhileARefreshLoads() {
         call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
@@ -321,7 +321,7 @@ class WatchlistSignalsJobsTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).getBoolean("watcher_collapse", true))
     }
 
-    /** Issue 71 item 3: each of the watchlist table's headings names the value under it (the day's volume, the month's mean volume, the month's return). */
+    /** Each of the watchlist table's headings names the value under it (the day's volume, the month's mean volume, the month's return). */
     @Test
     fun watchlistTableHeadingsNameTheValuesUnderThem() {
         call("POST", "v2/watcher", """{"instrument_id":"IRO1FOLD0001"}""")
@@ -336,7 +336,7 @@ class WatchlistSignalsJobsTest {
         assertEquals(listOf("حجم", "میانگین ماه", "بازدهی 1 ماهه"), (columns + R.id.txt_chart).map { text(0, it) })
     }
 
-    /** Job 78: an edited price alarm is saved as a price alarm with its new value. */
+    /** An edited price alarm is saved as a price alarm with its new value. */
     @Test
     fun editedPriceAlarmStaysAPriceAlarm() {
         call("POST", "v2/signals/my", """{"type":1,"subtype":0,"instrument_id":"IRO1FOLD0001","value_min":5000}""")
@@ -365,7 +365,7 @@ class WatchlistSignalsJobsTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog()
     }
 
-    /** Job 76: a group saved on the groups sheet whose list failed to load reaches the server. */
+    /** A group saved on the groups sheet whose list failed to load reaches the server. */
     @Test
     fun portfolioGroupSavedWhenTheGroupListFailedReachesTheServer() {
         server.route("GET", "v2/portfolio/group") { throw IllegalStateException("down") }
@@ -377,7 +377,7 @@ class WatchlistSignalsJobsTest {
         waitFor { serverCall(server, "v2/portfolio", null, user.token).contains("بلندمدت") }
     }
 
-    /** Job 76: a group added after a cancelled rename of another is added, and the other keeps its name. */
+    /** A group added after a cancelled rename of another is added, and the other keeps its name. */
     @Test
     fun portfolioGroupAddedAfterACancelledRenameKeepsTheOther() {
         call("POST", "v2/portfolio/group", """{"name":"کوتاه"}""")

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The start tab's categories and buttons (jobs 25–45 of section 3.1), opened as the app opens them. */
+/** The start tab's categories and buttons, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class StartTabJobsTest {
     @get:Rule val app = AppServerRule()
@@ -98,7 +98,7 @@ class StartTabJobsTest {
 
     @Test
     fun maxDiffListsTheInstrumentsThatClosedUp() {
-        // Job 25: on the seed's last day all five instruments closed above the day before.
+        // On the seed's last day all five instruments closed above the day before.
         val signals = tap(GeneralSignalType.MAX_DIFF_POSITIVE)
         val list = signals.requireView().findViewById<RecyclerView>(R.id.recycler_general_signals_category)
         waitFor { rows(list) == 5 }
@@ -130,7 +130,7 @@ class StartTabJobsTest {
 
     @Test
     fun hammerTileListsTheHammerInstrument() {
-        // Issue 66 item 1: وبملت's last bar (open 2,080, low 1,900, close 2,100) is a hammer; its tile opens a list that holds it.
+        // وبملت's last bar (open 2,080, low 1,900, close 2,100) is a hammer; its tile opens a list that holds it.
         registered(member = false)
         launch()
         touchTile(GeneralSignalType.HAMMER)
@@ -141,7 +141,7 @@ class StartTabJobsTest {
 
     @Test
     fun eachTileOnceCountedZeroCountsTheRowsItsPageLists() {
-        // Issue 66 item 2: the tiles whose count the stand-in left at 0 (or counted by another rule than its list's).
+        // The tiles whose count the stand-in left at 0 (or counted by another rule than its list's).
         registered(member = false)
         launch()
         waitFor { tile(0)?.findViewById<TextView>(R.id.txt_count)?.text?.isNotEmpty() == true }
@@ -169,7 +169,7 @@ class StartTabJobsTest {
 
     @Test
     fun anOverPullOnTheBuySignalListKeepsItsRows() {
-        // Issue 43: a finger dragging the list up past its end pulls its edge (EdgeEffectCompat.onPullDistance).
+        // A finger dragging the list up past its end pulls its edge (EdgeEffectCompat.onPullDistance).
         registered(member = true)
         val list = navigate(R.id.navigation_buy_signals).requireView().findViewById<RecyclerView>(R.id.recycler_buy_signal)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -189,7 +189,7 @@ class StartTabJobsTest {
 
     @Test
     fun aTouchOnACategoryCardOpensItsList() {
-        // Issue 35: a finger's touch at the first card's centre (the refresh container holds the grid) opens its list.
+        // A finger's touch at the first card's centre (the refresh container holds the grid) opens its list.
         launch()
         val grid = main.findViewById<RecyclerView>(R.id.recycler_general_signals_category)
         layOut(main.window.decorView)
@@ -200,7 +200,7 @@ class StartTabJobsTest {
 
     @Test
     fun buySignalsHideTheRecentOnesFromNonMembers() {
-        // Job 26: a member sees every cross of the mean; a guest is told how many are hidden.
+        // A member sees every cross of the mean; a guest is told how many are hidden.
         registered(member = true)
         val member = navigate(R.id.navigation_buy_signals)
         val list = member.requireView().findViewById<RecyclerView>(R.id.recycler_buy_signal)
@@ -229,7 +229,7 @@ class StartTabJobsTest {
 
     @Test
     fun readyMadeFilterListsTheSeedsInstruments() {
-        // Job 27: the FILTER category opens the chooser; the volume filter (type 3) lists every
+        // The FILTER category opens the chooser; the volume filter (type 3) lists every
         // instrument, the one of odd type 2 (fall) none, since all five closed up.
         val filters = tap(GeneralSignalType.FILTER)
         val list = filters.requireView().findViewById<RecyclerView>(R.id.recycler_filters)
@@ -245,7 +245,7 @@ class StartTabJobsTest {
 
     @Test
     fun patternsStayClosedToGuestsAndListAMembersFlags() {
-        // Job 36: a guest tapping the patterns is sent to register; a member finds the seed's
+        // A guest tapping the patterns is sent to register; a member finds the seed's
         // three rising channels among the flags.
         tap(GeneralSignalType.PATTERNS)
         assertEquals(R.id.navigation_register, destination())
@@ -263,7 +263,7 @@ class StartTabJobsTest {
 
     @Test
     fun shareholdersTodayListsTheDaysMoveAndSortNeedsAMembership() {
-        // Job 38: the screen opens from its category; a registered non-member changing the sort
+        // The screen opens from its category; a registered non-member changing the sort
         // is sent to the membership page.
         registered(member = false)
         val shareholders = tap(GeneralSignalType.SHAREHOLDERS)
@@ -278,7 +278,7 @@ class StartTabJobsTest {
 
     @Test
     fun globalSearchFindsAndRemembersTheInstrument() {
-        // Job 43: the query goes to the server; the opened result goes into the history.
+        // The query goes to the server; the opened result goes into the history.
         val search = navigate(R.id.navigation_global_search)
         val box = search.requireView().findViewById<SearchView>(R.id.search_index)
         val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_search_result)
@@ -291,7 +291,7 @@ class StartTabJobsTest {
 
     @Test
     fun globalSearchHistoryDeleteTappedTwiceRemovesOnlyItsEntry() {
-        // Job 43: a second tap on a history entry's delete, before the list has redrawn, takes no other entry with it.
+        // A second tap on a history entry's delete, before the list has redrawn, takes no other entry with it.
         launch()
         PrefsStore.addSearchResult(ir.tapsell.plus.InstrumentSearchApi.Result("خودرو", "IRO1KHOD0001", "ایران خودرو"))
         PrefsStore.addSearchResult(ir.tapsell.plus.InstrumentSearchApi.Result("فولاد", "IRO1FOLD0001", "فولاد مبارکه"))
@@ -309,7 +309,7 @@ class StartTabJobsTest {
 
     @Test
     fun marketMapButtonOpensTheMapAndUnpaidFiltersFallBack() {
-        // Job 42: the dashboard button starts the map; a guest's saved colour filter is refused by
+        // The dashboard button starts the map; a guest's saved colour filter is refused by
         // the server, cleared, and the map loads with the defaults.
         launch()
         main.findViewById<View>(R.id.btn_marketmap).performClick()
@@ -324,7 +324,7 @@ class StartTabJobsTest {
 
     @Test
     fun anIndustryListsItsGroupsInstruments() {
-        // Job 41: an industry's name (IndustryAdapter) opens its group with the industry's index id.
+        // An industry's name (IndustryAdapter) opens its group with the industry's index id.
         val group = navigate(R.id.navigation_industries_group, Bundle().apply {
             putString("title", "فلزات اساسی")
             putString("sc", "IRX6X27T0006")
@@ -336,7 +336,7 @@ class StartTabJobsTest {
 
     @Test
     fun sahameEdalatValuesTheBasketAtTodaysPrices() {
-        // Job 44: from the drawer; the basket (stubs/server/sahameedalat.json) at the seed's last
+        // From the drawer; the basket (stubs/server/sahameedalat.json) at the seed's last
         // closes is worth 13,612,000 against 8,000,000 when it was valued.
         launch()
         main.onNavigationItemSelected(main.binding.sideNavView.menu.findItem(R.id.navigation_sahame_edalat))

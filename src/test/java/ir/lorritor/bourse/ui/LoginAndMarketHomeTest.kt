@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Jobs of part P08, each opened from MainActivity by the app's own navigation, against the stand-in server. */
+/** Login by SMS code and the market home, each opened from MainActivity by the app's own navigation, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class P08ScreensTest {
+class LoginAndMarketHomeTest {
     @get:Rule val app = AppServerRule()
     private val server get() = app.server
 
@@ -33,7 +33,7 @@ class P08ScreensTest {
         return main
     }
 
-    /** Job 5: the guest asks for a code, a wrong code is refused, the code sent makes the number the user's. */
+    /** The guest asks for a code, a wrong code is refused, the code sent makes the number the user's. */
     @Test
     fun loginBySmsCode() {
         val main = startMain()
@@ -54,7 +54,7 @@ class P08ScreensTest {
         waitFor { AppState.currentUser?.phoneNumber == "09121234567" }
     }
 
-    /** Job 46: the market home tab opens on the total index of the bourse, the last of its five tabs. */
+    /** The market home tab opens on the total index of the bourse, the last of its five tabs. */
     @Test
     fun marketHomeOpensOnTheBourseIndex() {
         val main = startMain()

@@ -25,14 +25,14 @@ import saman.zamani.persiandate.PersianDate;
 import saman.zamani.persiandate.PersianDateFormat;
 
 /**
- * The P07 screens' lists, from stubs/server/p07.json and the seed's instruments: currency and coin prices
+ * The market lists' screens, from stubs/server/market_lists.json and the seed's instruments: currency and coin prices
  * (CurrencyService, "f" the crypto and forex ones with the forex market hours), ETFs with each type's
  * volume, value and individuals' money flow (EtfService), warrants and put options priced from their
  * instrument's last bar (WarrantApi, PutOptionService), the market's money flow of each session day
  * (MarketFlowApi; another day than the last is for members) and an instrument's support/resistance chart
  * (InstrumentService.getRessup: each span's lowest low and highest high).
  */
-final class P07Routes {
+final class MarketListsRoutes {
     private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     private static final int[] SPANS = {30, 60, 90, 180, 270, 360, 720};
     /** The seed's funds, for a fund's day info (fundDay) and the search (InstrumentRoutes). */
@@ -40,13 +40,13 @@ final class P07Routes {
     /** The seed's warrants, for the warrant list (warrants). */
     private static JsonArray warrants;
 
-    private P07Routes() {
+    private MarketListsRoutes() {
     }
 
     static void register(StubServer server) throws IOException {
         Store store = server.store;
         JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/p07.json"), StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/market_lists.json"), StandardCharsets.UTF_8)) {
             seed = new Gson().fromJson(reader, JsonObject.class);
         }
         server.hub.currencies = seed.getAsJsonArray("currencies");
