@@ -1,6 +1,6 @@
 package ir.lorritor.broker
 
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.bl4
 import ir.tapsell.plus.h3
 import ir.tapsell.plus.n80
@@ -28,6 +28,6 @@ class BrokerState {
         var account : h3.a? = null
         var profile : bl4? = null
         var session : n80? = null
-        var apiConfig: ap? = null
+        var apiConfig: BrokerApi? = null
     }
 }

@@ -2,14 +2,14 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: step one of the password reset (ap.w): one of user name, mobile or email, and the captcha answer.
+ * Broker server: step one of the password reset (BrokerApi.w): one of user name, mobile or email, and the captcha answer.
  */
 public class b24 {
     public final String a;
     public final String b;
     public final String c;
     public final String d;
-    /** The captcha key (ap.d) the answer belongs to; set by ap.w. */
+    /** The captcha key (BrokerApi.d) the answer belongs to; set by BrokerApi.w. */
     public String e;
 
     public b24(String username, String mobile, String email, String captcha) {

@@ -118,7 +118,7 @@ public class bl4 {
                 if (response.isSuccessful()) {
                     listener.onSuccess(response.body());
                 } else {
-                    String message = ap.errorMessage(response);
+                    String message = BrokerApi.errorMessage(response);
                     listener.a(response.code(), message != null ? message : "");
                 }
             }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: a page of the order history (ap.p).
+ * Broker server: a page of the order history (BrokerApi.p).
  */
 public class dp1 {
     public a e;

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: today's orders (ap.l).
+ * Broker server: today's orders (BrokerApi.l).
  */
 public class fk0 {
     public ArrayList<dk0> e;

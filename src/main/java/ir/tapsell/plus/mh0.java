@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: a new order (ap.a): instrument id, side code (65 buy, 86 sell), volume and price.
+ * Broker server: a new order (BrokerApi.a): instrument id, side code (65 buy, 86 sell), volume and price.
  */
 public class mh0 {
     public final String a;

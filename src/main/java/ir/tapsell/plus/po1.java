@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: a page of the account transactions (ap.e).
+ * Broker server: a page of the account transactions (BrokerApi.e).
  */
 public class po1 {
     public a e;

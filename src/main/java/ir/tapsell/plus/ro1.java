@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the change requests query (ap.i): from and to dates, a state filter, page index and size.
+ * Broker server: the change requests query (BrokerApi.i): from and to dates, a state filter, page index and size.
  */
 public class ro1 {
     public final String a;

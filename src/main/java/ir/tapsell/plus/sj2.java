@@ -2,13 +2,13 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the login request (ap.s): user name, password and the captcha answer.
+ * Broker server: the login request (BrokerApi.s): user name, password and the captcha answer.
  */
 public class sj2 {
     public final String a;
     public final String b;
     public final String c;
-    /** The captcha key (ap.d) the answer belongs to; set by ap.s. */
+    /** The captcha key (BrokerApi.d) the answer belongs to; set by BrokerApi.s. */
     public String d;
 
     public sj2(String username, String password, String captcha) {

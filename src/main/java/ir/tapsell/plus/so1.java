@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: a page of the supervisor-broker change requests (ap.i).
+ * Broker server: a page of the supervisor-broker change requests (BrokerApi.i).
  */
 public class so1 {
     public a e;

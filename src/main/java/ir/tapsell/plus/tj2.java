@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the login answer (ap.s); e.e is the user id the order stream is keyed by.
+ * Broker server: the login answer (BrokerApi.s); e.e is the user id the order stream is keyed by.
  */
 public class tj2 {
     public a e;

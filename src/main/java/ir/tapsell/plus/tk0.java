@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: the daily portfolio (ap.n), one t42 per holding.
+ * Broker server: the daily portfolio (BrokerApi.n), one t42 per holding.
  */
 public class tk0 {
     public ArrayList<t42> e;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the answer to a new change request (ap.v).
+ * Broker server: the answer to a new change request (BrokerApi.v).
  */
 public class y14 {
     public Boolean b;

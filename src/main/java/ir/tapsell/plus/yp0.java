@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the delete request for a change request (ap.b).
+ * Broker server: the delete request for a change request (BrokerApi.b).
  */
 public class yp0 {
     public final long a;

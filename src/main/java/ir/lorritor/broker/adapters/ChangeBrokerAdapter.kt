@@ -11,7 +11,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.BrokerChangeRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.sx
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
@@ -52,7 +52,7 @@ class ChangeBrokerAdapter(
         BrokerState.apiConfig!!.b(
             yp0(
                 id
-            ), object : ap.d {
+            ), object : BrokerApi.d {
                 override fun onSuccess(dataResponse: zp0?) {
                     if (dataResponse?.b!!)
                         reload?.invoke()

@@ -18,7 +18,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.ui.BrokerSymbolFragment
 import ir.lorritor.gold.ApiUtils
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.aq0
 import ir.tapsell.plus.dk0
 import kotlin.Unit as sy4
@@ -147,7 +147,7 @@ class TodayOrderAdapter(
      */
     internal fun deleteOrder(orderId: String) {
         val api = BrokerState.apiConfig ?: return
-        api.c(orderId, object : ap.e {
+        api.c(orderId, object : BrokerApi.e {
             override fun onSuccess(result: aq0?) {
                 // reload runs only when the result's b flag is true.
                 if (result?.b!!) {

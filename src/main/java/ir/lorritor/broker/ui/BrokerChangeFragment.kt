@@ -25,7 +25,7 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.Events
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.ChangeBrokerAdapter
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.ro1
 import ir.tapsell.plus.so1
@@ -84,7 +84,7 @@ class BrokerChangeFragment : Fragment() {
                 binding.progressLoading.visibility = View.VISIBLE
             }
 
-            val callback = object : ap.k {
+            val callback = object : BrokerApi.k {
                 override fun onSuccess(response: so1?) {
                     if (!detached && _binding != null) {
                         // Sorts the page in place, newest `b` first, before it is merged or shown.
@@ -175,7 +175,7 @@ class BrokerChangeFragment : Fragment() {
         if (detached || _binding == null)
             return
         progress.visibility = View.VISIBLE
-        val callback = object : ap.s {
+        val callback = object : BrokerApi.s {
 
             override fun onSuccess(data: List<vj4>?) {
                 if (!detached && _binding != null) {
@@ -375,7 +375,7 @@ class BrokerChangeFragment : Fragment() {
                 // dismisses the sheet instead of re-enabling it.
                 txtConfirm.isEnabled = false
                 progressConfirm.visibility = View.VISIBLE
-                val callback = object : ap.w {
+                val callback = object : BrokerApi.w {
                     override fun a(code: String?, msg: String?) {
                         if (!fragment.detached && fragment._binding != null) {
                             txtConfirm.isEnabled = true

@@ -21,7 +21,7 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.DailyPortfolioAdapter
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.bl4
 import ir.tapsell.plus.h3
 import ir.tapsell.plus.hf4
@@ -54,7 +54,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         if (detached || _binding == null)
             return
 
-        BrokerState.apiConfig?.f(object : ap.j() {
+        BrokerState.apiConfig?.f(object : BrokerApi.j() {
             override fun onSuccess(accountResponse: h3?) {
                 // The account is stored before the view checks so the balance sheet can read it
                 // even if this view is gone.
@@ -109,7 +109,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         binding.txtEmpty.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
 
-        BrokerState.apiConfig!!.n(object : ap.c() {
+        BrokerState.apiConfig!!.n(object : BrokerApi.c() {
             override fun onSuccess(p0: tk0?) {
                 if (isDetached || _binding == null)
                     return
@@ -375,7 +375,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         // Fresh instances are stored in BrokerState every time the view is created, replacing any
         // earlier ones.
         BrokerState.profile = bl4()
-        BrokerState.apiConfig = ap()
+        BrokerState.apiConfig = BrokerApi()
 
         val cookie = BrokerPrefs.getCookie()
         val cookieName = cookie.a

@@ -18,7 +18,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentBrokerForgetPasswordBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.MainBrokerActivity
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.b24
 import ir.tapsell.plus.c24
 import ir.tapsell.plus.et3
@@ -61,7 +61,7 @@ class BrokerForgetPasswordFragment : Fragment() {
             FragmentBrokerForgetPasswordBinding.inflate(inflater, container, false)
         val root = binding.root
 
-        val captchaListener = object : ap.a {
+        val captchaListener = object : BrokerApi.a {
             override fun a(code: String?, msg: String?) {
             }
 
@@ -139,7 +139,7 @@ class BrokerForgetPasswordFragment : Fragment() {
          * The same listener is reused, so a fresh image replaces the one shown.
          */
         @JvmStatic
-        fun refreshCaptcha(captchaListener: ap.a, view: View) {
+        fun refreshCaptcha(captchaListener: BrokerApi.a, view: View) {
             BrokerState.apiConfig!!.h(captchaListener)
         }
 
@@ -197,7 +197,7 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.radioResetEmail.isEnabled = false
         binding.progressPhone.visibility = View.VISIBLE
 
-        val callback = object : ap.x {
+        val callback = object : BrokerApi.x {
             override fun a(code: String?, msg: String?) {
                 if (!isDetached && _binding != null) {
                     val root = binding.root
@@ -308,7 +308,7 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.editRegisterCode.isEnabled = false
         binding.progressPhone.visibility = View.VISIBLE
 
-        val callback = object : ap.y {
+        val callback = object : BrokerApi.y {
             override fun a(code: String?, msg: String?) {
                 if (!isDetached && _binding != null) {
                     val root = binding.root
@@ -398,7 +398,7 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.editRegisterPasswordConfirm.isEnabled = false
         binding.progressPhone.visibility = View.VISIBLE
 
-        val callback = object: ap.v {
+        val callback = object: BrokerApi.v {
             override fun a(code: String?, msg: String?) {
                 if (!isDetached && _binding != null) {
                     val root = binding.root

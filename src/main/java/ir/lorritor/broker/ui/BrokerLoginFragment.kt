@@ -18,7 +18,7 @@ import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.BrokerPrefs
 import ir.lorritor.broker.Events
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.sj2
 import ir.tapsell.plus.tj2
 import ir.tapsell.plus.zw
@@ -44,7 +44,7 @@ class BrokerLoginFragment : Fragment() {
 
     private fun login(username: String, pw: String, captchaResult: String){
 
-        val listener = object : ap.t {
+        val listener = object : BrokerApi.t {
             override fun onSuccess(body: tj2) {
                 // A response can arrive after the view is destroyed, so return before touching
                 // binding.
@@ -111,7 +111,7 @@ class BrokerLoginFragment : Fragment() {
         _binding = FragmentBrokerLoginBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        val captchaCallback = object : ap.a {
+        val captchaCallback = object : BrokerApi.a {
             override fun onSuccess(body: zw) {
                 if (detached || _binding == null) return
 
@@ -201,7 +201,7 @@ class BrokerLoginFragment : Fragment() {
     companion object {
         // The captcha refresh (also run by ClickHandler 3): the same listener gets the new image.
         @JvmStatic
-        fun refreshCaptcha(captchaListener: ap.a, view: View) {
+        fun refreshCaptcha(captchaListener: BrokerApi.a, view: View) {
             BrokerState.apiConfig!!.h(captchaListener)
         }
     }

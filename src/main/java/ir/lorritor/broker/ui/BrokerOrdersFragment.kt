@@ -17,7 +17,7 @@ import ir.lorritor.bourse.databinding.FragmentBrokerOrdersBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.OrderAdapter
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.cp1
 import ir.tapsell.plus.dp1
 import java.text.SimpleDateFormat
@@ -172,8 +172,8 @@ class BrokerOrdersFragment : Fragment() {
             // A full-screen spinner for the first load, a small bar for later pages.
             if (!isLoading) binding.loading.root.visibility = View.VISIBLE
             else binding.progressLoading.visibility = View.VISIBLE
-            val requestCallback: ap.q =
-                    object : ap.q {
+            val requestCallback: BrokerApi.q =
+                    object : BrokerApi.q {
                         override fun onSuccess(response: dp1?) {
                             if (detached || _binding == null) return
                             // The first response becomes the cache; each later page is appended to

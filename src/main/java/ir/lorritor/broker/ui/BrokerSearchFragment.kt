@@ -21,7 +21,7 @@ import ir.lorritor.broker.BrokerPrefs
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.SearchAdapter
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.r60
 import ir.tapsell.plus.vj4
 
@@ -158,7 +158,7 @@ class BrokerSearchFragment : Fragment() {
         }
         binding.loading.root.visibility = View.VISIBLE
 
-        val callback = object : ap.s {
+        val callback = object : BrokerApi.s {
             override fun a(code: String?, msg: String?) {
                 if (detached || _binding == null) return
                 // The error panel is shown only if handleUnauthorized did not handle the code.

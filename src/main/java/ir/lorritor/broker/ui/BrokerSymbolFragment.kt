@@ -27,7 +27,7 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.Streamer
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.ap1
 import ir.tapsell.plus.bl4
 import ir.tapsell.plus.dk0
@@ -604,7 +604,7 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load remaining asset for symbol trading
     private fun loadSymbolRemainAsset() {
-        val callback = object : ap.r<wq3> {
+        val callback = object : BrokerApi.r<wq3> {
             override fun a(code: String?, msg: String?) {
             }
 

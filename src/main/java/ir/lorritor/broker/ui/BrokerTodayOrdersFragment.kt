@@ -16,7 +16,7 @@ import ir.lorritor.bourse.databinding.FragmentBrokerTodayOrdersBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.TodayOrderAdapter
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.dk0
 import ir.tapsell.plus.fk0
 import ir.tapsell.plus.TodayOrdersClickListener
@@ -73,7 +73,7 @@ class BrokerTodayOrdersFragment : Fragment() {
         BrokerState.apiConfig ?: return
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        BrokerState.apiConfig!!.l(object : ap.n {
+        BrokerState.apiConfig!!.l(object : BrokerApi.n {
             override fun onSuccess(data: fk0?) {
                 if (detached || _binding == null) return
                 // A successful reply must carry data; null throws here.

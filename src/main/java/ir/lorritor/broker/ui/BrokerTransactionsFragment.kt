@@ -16,7 +16,7 @@ import ir.lorritor.bourse.databinding.FragmentBrokerTransactionsBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.TransactionAdapter
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.oo1
 import ir.tapsell.plus.po1
 import ir.tapsell.plus.vs4
@@ -130,7 +130,7 @@ class BrokerTransactionsFragment : Fragment() {
         if (!isLoading) binding.loading.root.visibility = View.VISIBLE
         else binding.progressLoading.visibility = View.VISIBLE
 
-        val callback = object : ap.i {
+        val callback = object : BrokerApi.i {
             override fun onSuccess(p0: po1?) {
                 if (detached || _binding == null) return
 

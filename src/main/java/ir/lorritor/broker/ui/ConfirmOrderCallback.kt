@@ -2,14 +2,14 @@ package ir.lorritor.broker.ui
 
 import android.view.View
 import ir.lorritor.bourse.SnackbarHelper
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.hx0
 
 /**
  * Order-confirm callbacks. Each one does nothing once the fragment's binding is null, so a reply
  * that arrives after the view is gone touches no views.
  */
-class ConfirmOrderCallback(private val fragment: BuySellComponent) : ap.f {
+class ConfirmOrderCallback(private val fragment: BuySellComponent) : BrokerApi.f {
    override fun a(code: String?, msg: String?) {
       if (fragment._binding == null) {
          return

@@ -2,14 +2,14 @@ package ir.lorritor.broker.ui
 
 import android.view.View
 import ir.lorritor.bourse.SnackbarHelper
-import ir.tapsell.plus.ap
+import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.nh0
 
 /**
  * Handles the order-send result. On success it closes the component; otherwise it shows an error,
  * hides progress and re-enables confirm for a resend.
  */
-class OrderResultListener(private val component: BuySellComponent) : ap.b {
+class OrderResultListener(private val component: BuySellComponent) : BrokerApi.b {
 
     override fun onSuccess(p0: nh0?) {
         if (component._binding == null) return

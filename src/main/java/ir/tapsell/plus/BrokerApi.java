@@ -28,7 +28,7 @@ import retrofit2.http.Query;
  * its listener with onSuccess(body), with a(code, message) when the server refuses it (the HTTP
  * status as code, e.g. "401" for an ended session), or with onFailure when no answer came.
  */
-public class ap {
+public class BrokerApi {
 
     /** A call's listener. */
     public interface r<T> {
@@ -170,7 +170,7 @@ public class ap {
     private final List<Cookie> cookies = new ArrayList<>();
     private final Service service;
 
-    public ap() {
+    public BrokerApi() {
         CookieJar jar = new CookieJar() {
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> received) {
