@@ -30,7 +30,7 @@ import saman.zamani.persiandate.PersianDate;
 import saman.zamani.persiandate.PersianDateFormat;
 
 /**
- * The broker's trading server (ir.tapsell.plus.BrokerApi and bl4 in the app): captcha, login with a
+ * The broker's trading server (ir.tapsell.plus.BrokerApi and BrokerMarketDataApi in the app): captcha, login with a
  * session cookie, the account, holdings, orders, transactions, supervisor-broker change requests,
  * password reset, and the market data of the seed instruments and the broker's funds. Accounts
  * and funds come from stubs/server/broker.json (property "stub.broker"); everything else is

@@ -1,7 +1,7 @@
 package ir.lorritor.broker
 
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.bl4
+import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.h3
 import ir.tapsell.plus.n80
 
@@ -26,7 +26,7 @@ class BrokerState {
         var userId : Long? = null
         var username : String? = null
         var account : h3.a? = null
-        var profile : bl4? = null
+        var profile : BrokerMarketDataApi? = null
         var session : n80? = null
         var apiConfig: BrokerApi? = null
     }

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Market data server: an instrument's information (a) with its order queue (b) (bl4.c).
+ * Market data server: an instrument's information (a) with its order queue (b) (BrokerMarketDataApi.c).
  */
 public class ap1 {
     public wj4 a;

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.List;
 
 /**
- * Market data server: a fund's NAV answer (bl4.a).
+ * Market data server: a fund's NAV answer (BrokerMarketDataApi.a).
  */
 public class wo1 {
     public List<k01> a;

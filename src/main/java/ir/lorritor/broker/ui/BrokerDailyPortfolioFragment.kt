@@ -22,7 +22,7 @@ import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.DailyPortfolioAdapter
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.bl4
+import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.h3
 import ir.tapsell.plus.hf4
 import ir.tapsell.plus.sh4
@@ -159,7 +159,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         // The order of instruments here follows dailyPortfolioStocks, which is the order
         // showStockPrice expects.
-        BrokerState.profile!!.e(instruments.toTypedArray(), object : bl4.g() {
+        BrokerState.profile!!.e(instruments.toTypedArray(), object : BrokerMarketDataApi.g() {
             override fun onSuccess(dailyPortfolioStockPrices: List<hf4>?) {
                 if (detached || _binding == null)
                     return
@@ -374,7 +374,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         val root = binding.root
         // Fresh instances are stored in BrokerState every time the view is created, replacing any
         // earlier ones.
-        BrokerState.profile = bl4()
+        BrokerState.profile = BrokerMarketDataApi()
         BrokerState.apiConfig = BrokerApi()
 
         val cookie = BrokerPrefs.getCookie()

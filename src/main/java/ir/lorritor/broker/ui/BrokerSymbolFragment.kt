@@ -29,7 +29,7 @@ import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.Streamer
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.ap1
-import ir.tapsell.plus.bl4
+import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.dk0
 import ir.tapsell.plus.ep1
 import ir.tapsell.plus.gx
@@ -459,7 +459,7 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load ETF NAV information for the symbol
     private fun loadSymbolEtfNavInfo() {
-        val callback = object : bl4.c {
+        val callback = object : BrokerMarketDataApi.c {
             override fun a(code: Int, msg: String) {}
 
             override fun onSuccess(responseBody: wo1?) {
@@ -481,7 +481,7 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load fundamental information of the symbol
     private fun loadSymbolFundamentalInfo() {
-        val callback = object : bl4.h {
+        val callback = object : BrokerMarketDataApi.h {
             override fun a(code: Int, msg: String) {}
 
             override fun onSuccess(responseBody: ep1?) {
@@ -496,7 +496,7 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load symbol institutional/individual trade information
     private fun loadSymbolIndInstTrade() {
-        val callback = object : bl4.d {
+        val callback = object : BrokerMarketDataApi.d {
             override fun a(code: Int, msg: String) {}
 
             override fun onSuccess(responseBody: zo1?) {
@@ -517,7 +517,7 @@ class BrokerSymbolFragment : Fragment() {
 
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        val callback = object : bl4.e {
+        val callback = object : BrokerMarketDataApi.e {
             override fun a(code: Int, msg: String) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 if (OrderStatusMessages.handleUnauthorized(
@@ -582,7 +582,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.daychart.visibility = View.INVISIBLE
         binding.progressDaychart.visibility = View.VISIBLE
 
-        val callback = object : bl4.f {
+        val callback = object : BrokerMarketDataApi.f {
             override fun a(code: Int, msg: String) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 binding.progressDaychart.visibility = View.INVISIBLE

@@ -19,7 +19,7 @@ import retrofit2.http.Query;
  * its listener with onSuccess(body), with a(HTTP status, message) when the server refuses it, or
  * with onFailure when no answer came.
  */
-public class bl4 {
+public class BrokerMarketDataApi {
 
     /** A call's listener. */
     public interface r<T> {
@@ -77,7 +77,7 @@ public class bl4 {
 
     private final Service service;
 
-    public bl4() {
+    public BrokerMarketDataApi() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
         String base = BrokerState.Companion.getBaseUrl();
