@@ -40,7 +40,7 @@ public class BrokerApi {
     }
 
     /** Captcha (h). */
-    public interface a extends r<zw> {
+    public interface a extends r<BrokerCaptchaResponse> {
     }
 
     /** New order (a). */
@@ -110,7 +110,7 @@ public class BrokerApi {
     /** The broker server's endpoints. */
     interface Service {
         @GET("broker/captcha")
-        Call<zw> captcha();
+        Call<BrokerCaptchaResponse> captcha();
 
         @POST("broker/login")
         Call<tj2> login(@Body sj2 body);

@@ -25,7 +25,7 @@ import ir.tapsell.plus.et3
 import ir.tapsell.plus.ft3
 import ir.tapsell.plus.t25
 import ir.tapsell.plus.u25
-import ir.tapsell.plus.zw
+import ir.tapsell.plus.BrokerCaptchaResponse
 import java.util.Base64
 import ir.tapsell.plus.FragmentClickListener
 
@@ -65,7 +65,7 @@ class BrokerForgetPasswordFragment : Fragment() {
             override fun a(code: String?, msg: String?) {
             }
 
-            override fun onSuccess(body: zw) {
+            override fun onSuccess(body: BrokerCaptchaResponse) {
                 // The captcha reply can arrive after the view is gone, so it is dropped in that
                 // case.
                 if (!detached && _binding != null) {

@@ -21,7 +21,7 @@ import ir.lorritor.broker.Events
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.sj2
 import ir.tapsell.plus.tj2
-import ir.tapsell.plus.zw
+import ir.tapsell.plus.BrokerCaptchaResponse
 
 /**
  * Every call here dereferences BrokerState.apiConfig with !!, so it must be set before this
@@ -112,7 +112,7 @@ class BrokerLoginFragment : Fragment() {
         val root: View = binding.root
 
         val captchaCallback = object : BrokerApi.a {
-            override fun onSuccess(body: zw) {
+            override fun onSuccess(body: BrokerCaptchaResponse) {
                 if (detached || _binding == null) return
 
                 // d is set from the same response as the image, so it matches the captcha
