@@ -88,7 +88,7 @@ public class BrokerApi {
     }
 
     /** Login (s). */
-    public interface t extends r<tj2> {
+    public interface t extends r<BrokerLoginResponse> {
     }
 
     /** Password reset, step three (u). */
@@ -113,7 +113,7 @@ public class BrokerApi {
         Call<BrokerCaptchaResponse> captcha();
 
         @POST("broker/login")
-        Call<tj2> login(@Body sj2 body);
+        Call<BrokerLoginResponse> login(@Body BrokerLoginRequest body);
 
         @GET("broker/account")
         Call<h3> account();
@@ -215,7 +215,7 @@ public class BrokerApi {
         enqueue(service.captcha(), listener);
     }
 
-    public void s(sj2 body, t listener) {
+    public void s(BrokerLoginRequest body, t listener) {
         body.d = d;
         enqueue(service.login(body), listener);
     }

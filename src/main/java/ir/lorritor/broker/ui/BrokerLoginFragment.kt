@@ -19,8 +19,8 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.BrokerPrefs
 import ir.lorritor.broker.Events
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.sj2
-import ir.tapsell.plus.tj2
+import ir.tapsell.plus.BrokerLoginRequest
+import ir.tapsell.plus.BrokerLoginResponse
 import ir.tapsell.plus.BrokerCaptchaResponse
 
 /**
@@ -45,7 +45,7 @@ class BrokerLoginFragment : Fragment() {
     private fun login(username: String, pw: String, captchaResult: String){
 
         val listener = object : BrokerApi.t {
-            override fun onSuccess(body: tj2) {
+            override fun onSuccess(body: BrokerLoginResponse) {
                 // A response can arrive after the view is destroyed, so return before touching
                 // binding.
                 if (isDetached || _binding == null) return
@@ -100,7 +100,7 @@ class BrokerLoginFragment : Fragment() {
         binding.editLoginCaptcha.isEnabled = false
         binding.progressLogin.visibility = View.VISIBLE
 
-        BrokerState.apiConfig!!.s(sj2(username, pw, captchaResult), listener)
+        BrokerState.apiConfig!!.s(BrokerLoginRequest(username, pw, captchaResult), listener)
     }
 
     override fun onCreateView(

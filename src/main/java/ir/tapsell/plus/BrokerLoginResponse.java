@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: the login answer (BrokerApi.s); e.e is the user id the order stream is keyed by.
  */
-public class tj2 {
+public class BrokerLoginResponse {
     public a e;
 
     public static class a {
