@@ -2,7 +2,7 @@ package ir.lorritor.broker
 
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerMarketDataApi
-import ir.tapsell.plus.h3
+import ir.tapsell.plus.BrokerAccountRemainResponse
 import ir.tapsell.plus.n80
 
 /**
@@ -25,7 +25,7 @@ class BrokerState {
         var token : String? = null
         var userId : Long? = null
         var username : String? = null
-        var account : h3.a? = null
+        var account : BrokerAccountRemainResponse.a? = null
         var profile : BrokerMarketDataApi? = null
         var session : n80? = null
         var apiConfig: BrokerApi? = null

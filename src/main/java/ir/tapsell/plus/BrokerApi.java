@@ -68,7 +68,7 @@ public class BrokerApi {
     }
 
     /** Account remain (f). */
-    public abstract static class j implements r<h3> {
+    public abstract static class j implements r<BrokerAccountRemainResponse> {
     }
 
     /** Change requests (i). */
@@ -116,7 +116,7 @@ public class BrokerApi {
         Call<BrokerLoginResponse> login(@Body BrokerLoginRequest body);
 
         @GET("broker/account")
-        Call<h3> account();
+        Call<BrokerAccountRemainResponse> account();
 
         @GET("broker/portfolio")
         Call<tk0> portfolio();

@@ -23,7 +23,7 @@ import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.DailyPortfolioAdapter
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerMarketDataApi
-import ir.tapsell.plus.h3
+import ir.tapsell.plus.BrokerAccountRemainResponse
 import ir.tapsell.plus.hf4
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.t42
@@ -55,7 +55,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
             return
 
         BrokerState.apiConfig?.f(object : BrokerApi.j() {
-            override fun onSuccess(accountResponse: h3?) {
+            override fun onSuccess(accountResponse: BrokerAccountRemainResponse?) {
                 // The account is stored before the view checks so the balance sheet can read it
                 // even if this view is gone.
                 BrokerState.account = accountResponse?.e
@@ -184,7 +184,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         })
     }
 
-    private fun showAccountingRemain(data: h3.a) {
+    private fun showAccountingRemain(data: BrokerAccountRemainResponse.a) {
         binding.txtUserBalance.text = Helpers.formatNumber(data.c)
         binding.txtUserBalanceBlocked.text = Helpers.formatNumber(data.b)
         BrokerState.cookieDomain = data.l
