@@ -48,7 +48,7 @@ public class BrokerApi {
     }
 
     /** Daily portfolio (n). */
-    public abstract static class c implements r<tk0> {
+    public abstract static class c implements r<BrokerDailyPortfolioResponse> {
     }
 
     /** Delete of a change request (b). */
@@ -119,7 +119,7 @@ public class BrokerApi {
         Call<BrokerAccountRemainResponse> account();
 
         @GET("broker/portfolio")
-        Call<tk0> portfolio();
+        Call<BrokerDailyPortfolioResponse> portfolio();
 
         @GET("broker/orders/today")
         Call<fk0> todayOrders();

@@ -26,8 +26,8 @@ import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerAccountRemainResponse
 import ir.tapsell.plus.hf4
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.t42
-import ir.tapsell.plus.tk0
+import ir.tapsell.plus.BrokerPortfolioItem
+import ir.tapsell.plus.BrokerDailyPortfolioResponse
 import ir.tapsell.plus.vg2
 import okhttp3.Cookie
 
@@ -110,7 +110,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
 
         BrokerState.apiConfig!!.n(object : BrokerApi.c() {
-            override fun onSuccess(p0: tk0?) {
+            override fun onSuccess(p0: BrokerDailyPortfolioResponse?) {
                 if (isDetached || _binding == null)
                     return
 
@@ -300,7 +300,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         dialog.show()
     }
 
-    private fun showDailyPortfolio(dailyPortfolio: List<t42>) {
+    private fun showDailyPortfolio(dailyPortfolio: List<BrokerPortfolioItem>) {
         dailyPortfolioStocks.clear()
 
         dailyPortfolio.forEach {
@@ -446,7 +446,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
      * stockPriceInfo stays null until the price response is paired with this holding.
      */
     data class DailyPortfolioStock(
-        val instrument: t42,
+        val instrument: BrokerPortfolioItem,
         var stockPriceInfo: hf4? = null
     )
 

@@ -1,0 +1,10 @@
+package ir.tapsell.plus;
+
+import java.util.ArrayList;
+
+/**
+ * Broker server: the daily portfolio (BrokerApi.n), one BrokerPortfolioItem per holding.
+ */
+public class BrokerDailyPortfolioResponse {
+    public ArrayList<BrokerPortfolioItem> e;
+}
