@@ -76,7 +76,7 @@ public class BrokerApi {
     }
 
     /** Today's orders (l). */
-    public interface n extends r<fk0> {
+    public interface n extends r<BrokerTodayOrdersResponse> {
     }
 
     /** Order history (p). */
@@ -122,7 +122,7 @@ public class BrokerApi {
         Call<BrokerDailyPortfolioResponse> portfolio();
 
         @GET("broker/orders/today")
-        Call<fk0> todayOrders();
+        Call<BrokerTodayOrdersResponse> todayOrders();
 
         @POST("broker/orders/history")
         Call<dp1> orders(@Body cp1 body);

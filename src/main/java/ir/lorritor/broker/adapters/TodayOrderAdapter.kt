@@ -20,7 +20,7 @@ import ir.lorritor.broker.ui.BrokerSymbolFragment
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.aq0
-import ir.tapsell.plus.dk0
+import ir.tapsell.plus.BrokerTodayOrder
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
 
@@ -29,7 +29,7 @@ import kotlin.Function0 as xj1
  * the reload callback.
  */
 class TodayOrderAdapter(
-    private val myDataset: List<dk0>,
+    private val myDataset: List<BrokerTodayOrder>,
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
@@ -120,7 +120,7 @@ class TodayOrderAdapter(
         return TodayOrderViewHolder(binding)
     }
 
-    private fun openOrder(row: dk0) {
+    private fun openOrder(row: BrokerTodayOrder) {
         val bundle = Bundle()
         bundle.putString("id", row.b)
         bundle.putString("title", row.a)
@@ -130,7 +130,7 @@ class TodayOrderAdapter(
     /**
      * Nothing is deleted unless the user confirms in the dialog.
      */
-    private fun confirmDeleteOrder(row: dk0, position: Int) {
+    private fun confirmDeleteOrder(row: BrokerTodayOrder, position: Int) {
         SocialActions2.showConfirmDialog(
             context,
             "حذف سفارش",
@@ -165,7 +165,7 @@ class TodayOrderAdapter(
     }
 
     class DeleteConfirmListener(
-        private val row: dk0,
+        private val row: BrokerTodayOrder,
         private val adapter: TodayOrderAdapter,
         private val position: Int
     ) : SocialActions2.ConfirmListener {
@@ -181,7 +181,7 @@ class TodayOrderAdapter(
 
     }
 
-    private fun editOrder(row: dk0) {
+    private fun editOrder(row: BrokerTodayOrder) {
         val bundle = Bundle()
         bundle.putString("id", row.b)
         bundle.putString("title", row.a)

@@ -30,7 +30,7 @@ import ir.lorritor.broker.Streamer
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.ap1
 import ir.tapsell.plus.BrokerMarketDataApi
-import ir.tapsell.plus.dk0
+import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.ep1
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.k01
@@ -101,7 +101,7 @@ class BrokerSymbolFragment : Fragment() {
          * Shared through the companion so it outlives this instance. It is read only when the
          * "edit" argument is true and is cleared when the order panel closes.
          */
-        var editOrder: dk0? = null
+        var editOrder: BrokerTodayOrder? = null
     }
 
     /**

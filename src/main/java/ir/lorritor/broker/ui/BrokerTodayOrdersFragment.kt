@@ -17,8 +17,8 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.TodayOrderAdapter
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.dk0
-import ir.tapsell.plus.fk0
+import ir.tapsell.plus.BrokerTodayOrder
+import ir.tapsell.plus.BrokerTodayOrdersResponse
 import ir.tapsell.plus.TodayOrdersClickListener
 
 /**
@@ -74,7 +74,7 @@ class BrokerTodayOrdersFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
         BrokerState.apiConfig!!.l(object : BrokerApi.n {
-            override fun onSuccess(data: fk0?) {
+            override fun onSuccess(data: BrokerTodayOrdersResponse?) {
                 if (detached || _binding == null) return
                 // A successful reply must carry data; null throws here.
                 showTodayOrders(data!!.e)
@@ -100,7 +100,7 @@ class BrokerTodayOrdersFragment : Fragment() {
         })
     }
 
-    private fun showTodayOrders(orders: List<dk0>) {
+    private fun showTodayOrders(orders: List<BrokerTodayOrder>) {
         if (detached || _binding == null) return
         // reload is passed in so the adapter can refresh the list; context must be a
         // FragmentActivity.

@@ -11,7 +11,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerBuySellComponentBinding
 import ir.lorritor.broker.BrokerState
-import ir.tapsell.plus.dk0
+import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.qs
 import ir.tapsell.plus.rs
@@ -36,7 +36,7 @@ class BuySellComponent @JvmOverloads constructor(
     internal var _binding: BrokerBuySellComponentBinding? = null
     val binding: BrokerBuySellComponentBinding get() = _binding!!
 
-    internal var editOrder: dk0? = null
+    internal var editOrder: BrokerTodayOrder? = null
     internal var isEdit = false
     internal var isBuy = true
     internal var accountBalance = 0L

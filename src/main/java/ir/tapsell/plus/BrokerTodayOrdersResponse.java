@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Broker server: today's orders (BrokerApi.l).
  */
-public class fk0 {
-    public ArrayList<dk0> e;
+public class BrokerTodayOrdersResponse {
+    public ArrayList<BrokerTodayOrder> e;
 }

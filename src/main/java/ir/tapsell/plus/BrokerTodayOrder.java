@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: one of today's orders: a title, b instrument id, k order id, q side text, r side code (65 buy, 86 sell), E state, v state text, g price, s volume, u remaining volume, e and f time and date.
  */
-public class dk0 {
+public class BrokerTodayOrder {
     public String a;
     public String b;
     public String e;
