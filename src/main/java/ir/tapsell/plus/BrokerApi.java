@@ -80,7 +80,7 @@ public class BrokerApi {
     }
 
     /** Order history (p). */
-    public interface q extends r<dp1> {
+    public interface q extends r<BrokerOrderHistoryResponse> {
     }
 
     /** Symbol search (r). */
@@ -125,7 +125,7 @@ public class BrokerApi {
         Call<BrokerTodayOrdersResponse> todayOrders();
 
         @POST("broker/orders/history")
-        Call<dp1> orders(@Body cp1 body);
+        Call<BrokerOrderHistoryResponse> orders(@Body BrokerOrderHistoryRequest body);
 
         @POST("broker/order")
         Call<nh0> sendOrder(@Body mh0 body);
@@ -232,7 +232,7 @@ public class BrokerApi {
         enqueue(service.todayOrders(), listener);
     }
 
-    public void p(cp1 body, q listener) {
+    public void p(BrokerOrderHistoryRequest body, q listener) {
         enqueue(service.orders(body), listener);
     }
 

@@ -353,7 +353,7 @@ class IndexedClickListener(
                 view
             )
             23 -> OrderAdapter.onRowClick(
-                target as gb3,
+                target as BrokerHistoryOrder,
                 argument as OrderAdapter,
                 view
             )

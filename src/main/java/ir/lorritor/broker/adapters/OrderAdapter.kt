@@ -13,12 +13,12 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.gold.ApiUtils
-import ir.tapsell.plus.gb3
+import ir.tapsell.plus.BrokerHistoryOrder
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
 
 class OrderAdapter(
-    private val myDataset: List<gb3>,
+    private val myDataset: List<BrokerHistoryOrder>,
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
@@ -37,7 +37,7 @@ class OrderAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
     }
 
-    private fun onRowClick(row: gb3, v: View) {
+    private fun onRowClick(row: BrokerHistoryOrder, v: View) {
         val args = Bundle()
         args.putString("id", row.s)
         args.putString("title", row.h)
@@ -106,7 +106,7 @@ class OrderAdapter(
 
     companion object {
         // A row's tap (also run by IndexedClickListener selector 23).
-        fun onRowClick(row: gb3, adapter: OrderAdapter, v: View) {
+        fun onRowClick(row: BrokerHistoryOrder, adapter: OrderAdapter, v: View) {
             adapter.onRowClick(row, v)
         }
     }

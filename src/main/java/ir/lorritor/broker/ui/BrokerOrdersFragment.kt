@@ -18,8 +18,8 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.OrderAdapter
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.cp1
-import ir.tapsell.plus.dp1
+import ir.tapsell.plus.BrokerOrderHistoryRequest
+import ir.tapsell.plus.BrokerOrderHistoryResponse
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -49,7 +49,7 @@ class BrokerOrdersFragment : Fragment() {
     /**
      * Holds every page received so far, so a recreated view can redraw without a new request.
      */
-    private var globalOrders: dp1? = null
+    private var globalOrders: BrokerOrderHistoryResponse? = null
     private var initAdapter = false
     private var detached = false
 
@@ -121,7 +121,7 @@ class BrokerOrdersFragment : Fragment() {
         loadOrders()
     }
 
-    private fun showOrders(response: dp1.a) {
+    private fun showOrders(response: BrokerOrderHistoryResponse.a) {
         // Network callbacks can arrive after the view is gone.
         if (detached || _binding == null) return
 
@@ -174,7 +174,7 @@ class BrokerOrdersFragment : Fragment() {
             else binding.progressLoading.visibility = View.VISIBLE
             val requestCallback: BrokerApi.q =
                     object : BrokerApi.q {
-                        override fun onSuccess(response: dp1?) {
+                        override fun onSuccess(response: BrokerOrderHistoryResponse?) {
                             if (detached || _binding == null) return
                             // The first response becomes the cache; each later page is appended to
                             // its list.
@@ -236,7 +236,7 @@ class BrokerOrdersFragment : Fragment() {
             val from = dateFormat.format(cal.time)
             val to = dateFormat.format(Date())
             val data =
-                    cp1(
+                    BrokerOrderHistoryRequest(
                             from,
                             to,
                             pageIndex,

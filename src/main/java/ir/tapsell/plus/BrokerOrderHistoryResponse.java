@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Broker server: a page of the order history (BrokerApi.p).
  */
-public class dp1 {
+public class BrokerOrderHistoryResponse {
     public a e;
 
     public static class a {
-        public ArrayList<gb3> b;
+        public ArrayList<BrokerHistoryOrder> b;
     }
 }

@@ -4,13 +4,13 @@ package ir.tapsell.plus;
 /**
  * Broker server: the order history request (BrokerApi.p): from and to dates (yyyy-MM-dd), page index and size.
  */
-public class cp1 {
+public class BrokerOrderHistoryRequest {
     public final String a;
     public final String b;
     public final int c;
     public final int d;
 
-    public cp1(String from, String to, int pageIndex, int pageSize) {
+    public BrokerOrderHistoryRequest(String from, String to, int pageIndex, int pageSize) {
         this.a = from;
         this.b = to;
         this.c = pageIndex;

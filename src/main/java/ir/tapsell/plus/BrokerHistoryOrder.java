@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: one order of the history: s instrument id, h title, d side text, l state text, j price, i volume, k remaining volume, c and b date and time.
  */
-public class gb3 {
+public class BrokerHistoryOrder {
     public String b;
     public String c;
     public String d;
