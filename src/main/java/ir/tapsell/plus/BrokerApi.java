@@ -44,7 +44,7 @@ public class BrokerApi {
     }
 
     /** New order (a). */
-    public interface b extends r<nh0> {
+    public interface b extends r<BrokerNewOrderResponse> {
     }
 
     /** Daily portfolio (n). */
@@ -128,7 +128,7 @@ public class BrokerApi {
         Call<BrokerOrderHistoryResponse> orders(@Body BrokerOrderHistoryRequest body);
 
         @POST("broker/order")
-        Call<nh0> sendOrder(@Body mh0 body);
+        Call<BrokerNewOrderResponse> sendOrder(@Body BrokerNewOrderRequest body);
 
         @POST("broker/order/edit")
         Call<hx0> editOrder(@Body gx0 body);
@@ -236,7 +236,7 @@ public class BrokerApi {
         enqueue(service.orders(body), listener);
     }
 
-    public void a(mh0 body, b listener) {
+    public void a(BrokerNewOrderRequest body, b listener) {
         enqueue(service.sendOrder(body), listener);
     }
 

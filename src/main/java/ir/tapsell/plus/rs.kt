@@ -81,7 +81,7 @@ class rs(
                             // apiConfig must already be set, or this throws. Tracking runs after
                             // the request is handed off, whatever its result.
                             BrokerState.apiConfig!!.a(
-                                mh0(fragment.orderId, side, volume, price),
+                                BrokerNewOrderRequest(fragment.orderId, side, volume, price),
                                 listener
                             )
                             Events.Tracker.track(

@@ -3,7 +3,7 @@ package ir.lorritor.broker.ui
 import android.view.View
 import ir.lorritor.bourse.SnackbarHelper
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.nh0
+import ir.tapsell.plus.BrokerNewOrderResponse
 
 /**
  * Handles the order-send result. On success it closes the component; otherwise it shows an error,
@@ -11,7 +11,7 @@ import ir.tapsell.plus.nh0
  */
 class OrderResultListener(private val component: BuySellComponent) : BrokerApi.b {
 
-    override fun onSuccess(p0: nh0?) {
+    override fun onSuccess(p0: BrokerNewOrderResponse?) {
         if (component._binding == null) return
 
         // A false flag counts as failure, even though the call itself succeeded.

@@ -4,13 +4,13 @@ package ir.tapsell.plus;
 /**
  * Broker server: a new order (BrokerApi.a): instrument id, side code (65 buy, 86 sell), volume and price.
  */
-public class mh0 {
+public class BrokerNewOrderRequest {
     public final String a;
     public final String b;
     public final long c;
     public final long d;
 
-    public mh0(String instrumentId, String side, long volume, long price) {
+    public BrokerNewOrderRequest(String instrumentId, String side, long volume, long price) {
         this.a = instrumentId;
         this.b = side;
         this.c = volume;
