@@ -60,7 +60,7 @@ public class BrokerApi {
     }
 
     /** Order edit (d). */
-    public interface f extends r<hx0> {
+    public interface f extends r<BrokerEditOrderResponse> {
     }
 
     /** Transactions (e). */
@@ -131,7 +131,7 @@ public class BrokerApi {
         Call<BrokerNewOrderResponse> sendOrder(@Body BrokerNewOrderRequest body);
 
         @POST("broker/order/edit")
-        Call<hx0> editOrder(@Body gx0 body);
+        Call<BrokerEditOrderResponse> editOrder(@Body BrokerEditOrderRequest body);
 
         @POST("broker/order/delete")
         Call<aq0> deleteOrder(@Query("id") String orderId);
@@ -240,7 +240,7 @@ public class BrokerApi {
         enqueue(service.sendOrder(body), listener);
     }
 
-    public void d(gx0 body, f listener) {
+    public void d(BrokerEditOrderRequest body, f listener) {
         enqueue(service.editOrder(body), listener);
     }
 

@@ -92,7 +92,7 @@ class rs(
                             // If editOrder or its k is null, a null id is passed rather than
                             // failing.
                             BrokerState.apiConfig!!.d(
-                                gx0(
+                                BrokerEditOrderRequest(
                                     fragment.editOrder?.k?.toLong(),
                                     fragment.orderId,
                                     side,

@@ -3,7 +3,7 @@ package ir.lorritor.broker.ui
 import android.view.View
 import ir.lorritor.bourse.SnackbarHelper
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.hx0
+import ir.tapsell.plus.BrokerEditOrderResponse
 
 /**
  * Order-confirm callbacks. Each one does nothing once the fragment's binding is null, so a reply
@@ -25,7 +25,7 @@ class ConfirmOrderCallback(private val fragment: BuySellComponent) : BrokerApi.f
       }
    }
 
-   override fun onSuccess(p: hx0?) {
+   override fun onSuccess(p: BrokerEditOrderResponse?) {
       if (fragment._binding != null) {
          // Requires p and its b to be non-null. A false b is shown as a failed order.
          if (!p?.b!!) {

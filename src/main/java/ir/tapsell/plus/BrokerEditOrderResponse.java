@@ -4,6 +4,6 @@ package ir.tapsell.plus;
 /**
  * Broker server: the answer to an order edit (BrokerApi.d).
  */
-public class hx0 {
+public class BrokerEditOrderResponse {
     public Boolean b;
 }
