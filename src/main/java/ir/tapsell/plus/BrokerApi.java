@@ -56,7 +56,7 @@ public class BrokerApi {
     }
 
     /** Order delete (c). */
-    public interface e extends r<aq0> {
+    public interface e extends r<BrokerDeleteOrderResponse> {
     }
 
     /** Order edit (d). */
@@ -134,7 +134,7 @@ public class BrokerApi {
         Call<BrokerEditOrderResponse> editOrder(@Body BrokerEditOrderRequest body);
 
         @POST("broker/order/delete")
-        Call<aq0> deleteOrder(@Query("id") String orderId);
+        Call<BrokerDeleteOrderResponse> deleteOrder(@Query("id") String orderId);
 
         @GET("broker/asset")
         Call<wq3> asset(@Query("id") String instrumentId);

@@ -19,7 +19,7 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.ui.BrokerSymbolFragment
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.aq0
+import ir.tapsell.plus.BrokerDeleteOrderResponse
 import ir.tapsell.plus.BrokerTodayOrder
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
@@ -148,7 +148,7 @@ class TodayOrderAdapter(
     internal fun deleteOrder(orderId: String) {
         val api = BrokerState.apiConfig ?: return
         api.c(orderId, object : BrokerApi.e {
-            override fun onSuccess(result: aq0?) {
+            override fun onSuccess(result: BrokerDeleteOrderResponse?) {
                 // reload runs only when the result's b flag is true.
                 if (result?.b!!) {
                     reload?.invoke()

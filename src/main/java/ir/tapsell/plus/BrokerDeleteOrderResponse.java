@@ -4,6 +4,6 @@ package ir.tapsell.plus;
 /**
  * Broker server: the answer to an order delete (BrokerApi.c).
  */
-public class aq0 {
+public class BrokerDeleteOrderResponse {
     public Boolean b;
 }
