@@ -137,7 +137,7 @@ public class BrokerApi {
         Call<BrokerDeleteOrderResponse> deleteOrder(@Query("id") String orderId);
 
         @GET("broker/asset")
-        Call<wq3> asset(@Query("id") String instrumentId);
+        Call<BrokerAssetResponse> asset(@Query("id") String instrumentId);
 
         @POST("broker/transactions")
         Call<po1> transactions(@Body oo1 body);
@@ -248,7 +248,7 @@ public class BrokerApi {
         enqueue(service.deleteOrder(orderId), listener);
     }
 
-    public void q(String instrumentId, r<wq3> listener) {
+    public void q(String instrumentId, r<BrokerAssetResponse> listener) {
         enqueue(service.asset(instrumentId), listener);
     }
 

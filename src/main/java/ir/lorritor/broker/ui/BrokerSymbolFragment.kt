@@ -38,7 +38,7 @@ import ir.tapsell.plus.pj3
 import ir.tapsell.plus.vg2
 import ir.tapsell.plus.wj4
 import ir.tapsell.plus.wo1
-import ir.tapsell.plus.wq3
+import ir.tapsell.plus.BrokerAssetResponse
 import ir.tapsell.plus.xj4
 import ir.tapsell.plus.zo1
 import java.util.Calendar
@@ -604,11 +604,11 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load remaining asset for symbol trading
     private fun loadSymbolRemainAsset() {
-        val callback = object : BrokerApi.r<wq3> {
+        val callback = object : BrokerApi.r<BrokerAssetResponse> {
             override fun a(code: String?, msg: String?) {
             }
 
-            override fun onSuccess(data: wq3?) {
+            override fun onSuccess(data: BrokerAssetResponse?) {
                 // Passed to setupOrder when the order panel opens. If the panel opens before this
                 // arrives, the value is null.
                 asset = data?.e
