@@ -64,7 +64,7 @@ public class BrokerApi {
     }
 
     /** Transactions (e). */
-    public interface i extends r<po1> {
+    public interface i extends r<BrokerTransactionsResponse> {
     }
 
     /** Account remain (f). */
@@ -140,7 +140,7 @@ public class BrokerApi {
         Call<BrokerAssetResponse> asset(@Query("id") String instrumentId);
 
         @POST("broker/transactions")
-        Call<po1> transactions(@Body oo1 body);
+        Call<BrokerTransactionsResponse> transactions(@Body BrokerTransactionsRequest body);
 
         @GET("broker/search")
         Call<List<vj4>> search(@Query("q") String query);
@@ -252,7 +252,7 @@ public class BrokerApi {
         enqueue(service.asset(instrumentId), listener);
     }
 
-    public void e(oo1 body, i listener) {
+    public void e(BrokerTransactionsRequest body, i listener) {
         enqueue(service.transactions(body), listener);
     }
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerTransactionRowBinding
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.vs4
+import ir.tapsell.plus.BrokerTransaction
 
 /**
  * Renders each entry of myDataset as one row; the entry's g alone picks the label, the text colour
  * and the background.
  */
-class TransactionAdapter(private val myDataset: List<vs4>,
+class TransactionAdapter(private val myDataset: List<BrokerTransaction>,
                          private val navController: NavController,
                          private val parentRoot: View)
     : RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder>() {

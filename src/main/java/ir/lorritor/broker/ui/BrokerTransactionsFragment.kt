@@ -17,9 +17,9 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.TransactionAdapter
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.oo1
-import ir.tapsell.plus.po1
-import ir.tapsell.plus.vs4
+import ir.tapsell.plus.BrokerTransactionsRequest
+import ir.tapsell.plus.BrokerTransactionsResponse
+import ir.tapsell.plus.BrokerTransaction
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,7 +46,7 @@ class BrokerTransactionsFragment : Fragment() {
 
     private var pageIndex = 0
     private var pageSize = 20
-    private var globalTransactions: po1? = null
+    private var globalTransactions: BrokerTransactionsResponse? = null
     /**
      * Reset in onCreateView so that a recreated view gets a new adapter rather than a notify on
      * one bound to the old RecyclerView.
@@ -131,7 +131,7 @@ class BrokerTransactionsFragment : Fragment() {
         else binding.progressLoading.visibility = View.VISIBLE
 
         val callback = object : BrokerApi.i {
-            override fun onSuccess(p0: po1?) {
+            override fun onSuccess(p0: BrokerTransactionsResponse?) {
                 if (detached || _binding == null) return
 
                 // The first response is kept. Its list is what the first adapter was created with,
@@ -184,11 +184,11 @@ class BrokerTransactionsFragment : Fragment() {
         val fromDate = df.format(calendar.time)
         val toDate = df.format(Date())
 
-        val request = oo1(fromDate, toDate, "0", "1", pageIndex, pageSize)
+        val request = BrokerTransactionsRequest(fromDate, toDate, "0", "1", pageIndex, pageSize)
         BrokerState.apiConfig!!.e(request, callback)
     }
 
-    private fun showTransactions(response: po1.a) {
+    private fun showTransactions(response: BrokerTransactionsResponse.a) {
         if (detached || _binding == null) return
 
         // Only an empty page marks the end. A page shorter than pageSize still allows one more
@@ -215,7 +215,7 @@ class BrokerTransactionsFragment : Fragment() {
         }
     }
 
-    private fun createTransactionAdapter(transactions: MutableList<vs4>): RecyclerView.Adapter<*> {
+    private fun createTransactionAdapter(transactions: MutableList<BrokerTransaction>): RecyclerView.Adapter<*> {
         val navController = findNavController()
         val root = binding.root
         return TransactionAdapter(transactions, navController, root)

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: the transactions request (BrokerApi.e): from and to dates, two filter codes, page index and size.
  */
-public class oo1 {
+public class BrokerTransactionsRequest {
     public final String a;
     public final String b;
     public final String c;
@@ -12,7 +12,7 @@ public class oo1 {
     public final int e;
     public final int f;
 
-    public oo1(String from, String to, String c, String d, int pageIndex, int pageSize) {
+    public BrokerTransactionsRequest(String from, String to, String c, String d, int pageIndex, int pageSize) {
         this.a = from;
         this.b = to;
         this.c = c;

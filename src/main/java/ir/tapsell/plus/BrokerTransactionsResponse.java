@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Broker server: a page of the account transactions (BrokerApi.e).
  */
-public class po1 {
+public class BrokerTransactionsResponse {
     public a e;
 
     public static class a {
-        public ArrayList<vs4> b;
+        public ArrayList<BrokerTransaction> b;
     }
 }
