@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import ir.lorritor.bourse.App
 import ir.tapsell.plus.eu4
 import ir.tapsell.plus.o04
-import ir.tapsell.plus.vj4
+import ir.tapsell.plus.BrokerSymbolSearchResult
 
 /**
  * Writers use prefs!! and throw NullPointerException unless init ran; only the getters initialize
@@ -50,10 +50,10 @@ class BrokerPrefs {
         }
 
         // Keeps at most 30 entries, newest first, and skips items already present
-        fun addSearchHistory(searchResult: vj4) {
+        fun addSearchHistory(searchResult: BrokerSymbolSearchResult) {
             val array = getSearchHistory()
             if (array.isNotEmpty()) {
-                for (item : vj4 in array) {
+                for (item : BrokerSymbolSearchResult in array) {
                     // Duplicates are judged by field c only.
                     if (item.c == searchResult.c) return
                 }
@@ -69,16 +69,16 @@ class BrokerPrefs {
             searchResult.d = "NotProvided"
         }
 
-        fun removeSearchHistory(searchResult: vj4) {
+        fun removeSearchHistory(searchResult: BrokerSymbolSearchResult) {
             val array = getSearchHistory()
             array.removeIf { it.c == searchResult.c }
             prefs!!.edit(true) { putString("broker_search_history", Gson().toJson(array)) }
         }
 
-        fun getSearchHistory(): ArrayList<vj4> {
+        fun getSearchHistory(): ArrayList<BrokerSymbolSearchResult> {
             if (prefs == null) init(App.context)
             // Gson returns null for an empty string, which gives an empty list.
-            val arr = Gson().fromJson(prefs!!.getString("broker_search_history", ""), Array<vj4>::class.java)
+            val arr = Gson().fromJson(prefs!!.getString("broker_search_history", ""), Array<BrokerSymbolSearchResult>::class.java)
             return if (arr == null) {
                 arrayListOf()
             } else {

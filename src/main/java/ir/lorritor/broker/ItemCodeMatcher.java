@@ -2,24 +2,24 @@ package ir.lorritor.broker;
 
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.vj4;
+import ir.tapsell.plus.BrokerSymbolSearchResult;
 import ir.tapsell.plus.zj1;
 
 /**
  * Each call takes one item, and the result comes from v62.g on that item's c and this item's c.
  */
 public final class ItemCodeMatcher extends vd2 implements zj1 {
-    public final vj4 item;
+    public final BrokerSymbolSearchResult item;
 
-    public ItemCodeMatcher(vj4 symbolItem) {
+    public ItemCodeMatcher(BrokerSymbolSearchResult symbolItem) {
         super(1);
         this.item = symbolItem;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // Any argument that is not a vj4 throws ClassCastException before the comparison.
-        vj4 other = (vj4) obj;
+        // Any argument that is not a BrokerSymbolSearchResult throws ClassCastException before the comparison.
+        BrokerSymbolSearchResult other = (BrokerSymbolSearchResult) obj;
         v62.p(other, "it");
         return v62.g(other.c, this.item.c);
     }

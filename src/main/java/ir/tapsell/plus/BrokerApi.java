@@ -84,7 +84,7 @@ public class BrokerApi {
     }
 
     /** Symbol search (r). */
-    public interface s extends r<List<vj4>> {
+    public interface s extends r<List<BrokerSymbolSearchResult>> {
     }
 
     /** Login (s). */
@@ -143,7 +143,7 @@ public class BrokerApi {
         Call<BrokerTransactionsResponse> transactions(@Body BrokerTransactionsRequest body);
 
         @GET("broker/search")
-        Call<List<vj4>> search(@Query("q") String query);
+        Call<List<BrokerSymbolSearchResult>> search(@Query("q") String query);
 
         @POST("broker/changes")
         Call<so1> changes(@Body ro1 body);

@@ -116,7 +116,7 @@ public final class SharedClickListener implements View.OnClickListener {
         dialog2.dismiss();
         return;
       case 5:
-        SearchAdapter.openSymbol((SearchAdapter) host, (SearchAdapter.SearchResultViewHolder) first, (vj4) second, view);
+        SearchAdapter.openSymbol((SearchAdapter) host, (SearchAdapter.SearchResultViewHolder) first, (BrokerSymbolSearchResult) second, view);
         return;
       case 6:
         SearchFilterModelAdapter.onWatcherClick((SearchFilterModelAdapter) host, (CallFilterModel.FilterModelInstrument) first, (SearchFilterModelAdapter.SearchFilterModelViewHolder) second, view);

@@ -14,14 +14,14 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerSearchRowBinding
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.broker.BrokerPrefs
-import ir.tapsell.plus.vj4
+import ir.tapsell.plus.BrokerSymbolSearchResult
 
 /**
  * Lists search results and history entries together. Delete removes entries from myDataset in
  * place, so the caller's list shrinks as well.
  */
 class SearchAdapter(
-    private val myDataset: MutableList<vj4>,
+    private val myDataset: MutableList<BrokerSymbolSearchResult>,
     private val navController: NavController
 ) : RecyclerView.Adapter<SearchAdapter.SearchResultViewHolder>() {
 
@@ -108,7 +108,7 @@ class SearchAdapter(
     companion object {
         // The row's tap (also run by SharedClickListener kind 5).
         @JvmStatic
-        fun openSymbol(adapter: SearchAdapter, holder: SearchResultViewHolder, item: vj4, view: View) {
+        fun openSymbol(adapter: SearchAdapter, holder: SearchResultViewHolder, item: BrokerSymbolSearchResult, view: View) {
             with(adapter) {
                 Helpers.hideKeyboard(context as Activity, holder.binding.root)
                 // The tapped item is stored in search history before navigating.

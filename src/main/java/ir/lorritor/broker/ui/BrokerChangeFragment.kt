@@ -29,7 +29,7 @@ import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.mc4
 import ir.tapsell.plus.ro1
 import ir.tapsell.plus.so1
-import ir.tapsell.plus.vj4
+import ir.tapsell.plus.BrokerSymbolSearchResult
 import ir.tapsell.plus.x14
 import ir.tapsell.plus.y14
 import java.text.SimpleDateFormat
@@ -58,8 +58,8 @@ class BrokerChangeFragment : Fragment() {
      * after the fragment has left its activity.
      */
     private var detached = false
-    private var selectedSymbol: vj4? = null
-    private var globalSearchResults: List<vj4>? = null
+    private var selectedSymbol: BrokerSymbolSearchResult? = null
+    private var globalSearchResults: List<BrokerSymbolSearchResult>? = null
     private var globalChanges: so1? = null
     private var searchClicked = false
 
@@ -177,7 +177,7 @@ class BrokerChangeFragment : Fragment() {
         progress.visibility = View.VISIBLE
         val callback = object : BrokerApi.s {
 
-            override fun onSuccess(data: List<vj4>?) {
+            override fun onSuccess(data: List<BrokerSymbolSearchResult>?) {
                 if (!detached && _binding != null) {
                     if (query == editSymbol.text.toString()) {
                         showSearchResults(data, editSymbol)
@@ -276,7 +276,7 @@ class BrokerChangeFragment : Fragment() {
     }
 
     private fun showSearchResults(
-        searchResults: List<vj4>?,
+        searchResults: List<BrokerSymbolSearchResult>?,
         txtInstrument: AutoCompleteTextView
     ) {
         val insNames = searchResults!!.map { it.a }

@@ -23,7 +23,7 @@ import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.SearchAdapter
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.r60
-import ir.tapsell.plus.vj4
+import ir.tapsell.plus.BrokerSymbolSearchResult
 
 /**
  * Search screen: history while the query is shorter than two characters, remote results from two
@@ -42,7 +42,7 @@ class BrokerSearchFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private var viewAdapter: RecyclerView.Adapter<*>? = null
     private var query = ""
-    private var globalSearchResults: List<vj4>? = null
+    private var globalSearchResults: List<BrokerSymbolSearchResult>? = null
     private var detached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ class BrokerSearchFragment : Fragment() {
                 }
             }
 
-            override fun onSuccess(data: List<vj4>?) {
+            override fun onSuccess(data: List<BrokerSymbolSearchResult>?) {
                 if (detached || _binding == null) return
                 // Drops replies for an older query, e.g. a late reply for "ab" after typing "abc".
                 if(q != query) return // on query changed
@@ -190,7 +190,7 @@ class BrokerSearchFragment : Fragment() {
         BrokerState.apiConfig!!.r(q, callback)
     }
 
-    private fun showSearchResults(sr: List<vj4>?) {
+    private fun showSearchResults(sr: List<BrokerSymbolSearchResult>?) {
         if (detached || _binding == null) return
         // sr must be non-null; null throws here.
         val dataset = r60.l4(sr!!)

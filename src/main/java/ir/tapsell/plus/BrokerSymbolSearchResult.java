@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: a symbol search result (BrokerApi.r): a name, c instrument id, e market code; d marks entries kept in the search history.
  */
-public class vj4 {
+public class BrokerSymbolSearchResult {
     public String a;
     public String c;
     public String d;
