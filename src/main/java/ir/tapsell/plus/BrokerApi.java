@@ -72,7 +72,7 @@ public class BrokerApi {
     }
 
     /** Change requests (i). */
-    public interface k extends r<so1> {
+    public interface k extends r<BrokerChangesResponse> {
     }
 
     /** Today's orders (l). */
@@ -146,7 +146,7 @@ public class BrokerApi {
         Call<List<BrokerSymbolSearchResult>> search(@Query("q") String query);
 
         @POST("broker/changes")
-        Call<so1> changes(@Body ro1 body);
+        Call<BrokerChangesResponse> changes(@Body BrokerChangesRequest body);
 
         @POST("broker/change")
         Call<y14> newChange(@Body x14 body);
@@ -260,7 +260,7 @@ public class BrokerApi {
         enqueue(service.search(query), listener);
     }
 
-    public void i(ro1 body, k listener) {
+    public void i(BrokerChangesRequest body, k listener) {
         enqueue(service.changes(body), listener);
     }
 

@@ -12,14 +12,14 @@ import ir.lorritor.bourse.databinding.BrokerChangeRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.sx
+import ir.tapsell.plus.BrokerChange
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
 import ir.tapsell.plus.yp0
 import ir.tapsell.plus.zp0
 
 class ChangeBrokerAdapter(
-    val myDataset: List<sx>,
+    val myDataset: List<BrokerChange>,
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
@@ -68,12 +68,12 @@ class ChangeBrokerAdapter(
     }
 
     class DeleteConfirmListener internal constructor(
-        row: sx?,
+        row: BrokerChange?,
         adapter: ChangeBrokerAdapter,
         position: Int
     ) :
         SocialActions2.ConfirmListener {
-        private val row: sx?
+        private val row: BrokerChange?
         private val position: Int
         private val adapter: ChangeBrokerAdapter
 
@@ -98,7 +98,7 @@ class ChangeBrokerAdapter(
         }
     }
 
-    private fun onDeleteClick(row: sx, position: Int, v: View) {
+    private fun onDeleteClick(row: BrokerChange, position: Int, v: View) {
         SocialActions2.showConfirmDialog(
             context,
             "حذف درخواست",

@@ -27,8 +27,8 @@ import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.ChangeBrokerAdapter
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.mc4
-import ir.tapsell.plus.ro1
-import ir.tapsell.plus.so1
+import ir.tapsell.plus.BrokerChangesRequest
+import ir.tapsell.plus.BrokerChangesResponse
 import ir.tapsell.plus.BrokerSymbolSearchResult
 import ir.tapsell.plus.x14
 import ir.tapsell.plus.y14
@@ -60,7 +60,7 @@ class BrokerChangeFragment : Fragment() {
     private var detached = false
     private var selectedSymbol: BrokerSymbolSearchResult? = null
     private var globalSearchResults: List<BrokerSymbolSearchResult>? = null
-    private var globalChanges: so1? = null
+    private var globalChanges: BrokerChangesResponse? = null
     private var searchClicked = false
 
     private fun loadBrokerChanges() {
@@ -85,7 +85,7 @@ class BrokerChangeFragment : Fragment() {
             }
 
             val callback = object : BrokerApi.k {
-                override fun onSuccess(response: so1?) {
+                override fun onSuccess(response: BrokerChangesResponse?) {
                     if (!detached && _binding != null) {
                         // Sorts the page in place, newest `b` first, before it is merged or shown.
                         if (response!!.e.b.size > 1) {
@@ -151,7 +151,7 @@ class BrokerChangeFragment : Fragment() {
             c.add(Calendar.MONTH, -12)
             val fromDate = sdf.format(c.time)
             val toDate = sdf.format(Date())
-            val request = ro1(
+            val request = BrokerChangesRequest(
                 fromDate,
                 toDate,
                 null,
@@ -201,7 +201,7 @@ class BrokerChangeFragment : Fragment() {
         BrokerState.apiConfig!!.r(query, callback)
     }
 
-    private fun showBrokerChanges(data: so1.a) {
+    private fun showBrokerChanges(data: BrokerChangesResponse.a) {
         if (detached || _binding == null)
             return
         // An empty page marks the end, and the scroll listener then stops requesting more.

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: one supervisor-broker change request: requestedId, b time, c symbol, e date, g state, h description.
  */
-public class sx {
+public class BrokerChange {
     public long requestedId;
     public String b;
     public String c;

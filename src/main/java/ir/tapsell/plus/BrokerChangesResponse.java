@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Broker server: a page of the supervisor-broker change requests (BrokerApi.i).
  */
-public class so1 {
+public class BrokerChangesResponse {
     public a e;
 
     public static class a {
-        public ArrayList<sx> b;
+        public ArrayList<BrokerChange> b;
     }
 }
