@@ -96,7 +96,7 @@ public class BrokerApi {
     }
 
     /** New change request (v). */
-    public interface w extends r<y14> {
+    public interface w extends r<BrokerNewChangeResponse> {
     }
 
     /** Password reset, step one (w). */
@@ -149,7 +149,7 @@ public class BrokerApi {
         Call<BrokerChangesResponse> changes(@Body BrokerChangesRequest body);
 
         @POST("broker/change")
-        Call<y14> newChange(@Body x14 body);
+        Call<BrokerNewChangeResponse> newChange(@Body BrokerNewChangeRequest body);
 
         @POST("broker/change/delete")
         Call<zp0> deleteChange(@Body yp0 body);
@@ -264,7 +264,7 @@ public class BrokerApi {
         enqueue(service.changes(body), listener);
     }
 
-    public void v(x14 body, w listener) {
+    public void v(BrokerNewChangeRequest body, w listener) {
         enqueue(service.newChange(body), listener);
     }
 

@@ -30,8 +30,8 @@ import ir.tapsell.plus.mc4
 import ir.tapsell.plus.BrokerChangesRequest
 import ir.tapsell.plus.BrokerChangesResponse
 import ir.tapsell.plus.BrokerSymbolSearchResult
-import ir.tapsell.plus.x14
-import ir.tapsell.plus.y14
+import ir.tapsell.plus.BrokerNewChangeRequest
+import ir.tapsell.plus.BrokerNewChangeResponse
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -390,7 +390,7 @@ class BrokerChangeFragment : Fragment() {
                         }
                     }
 
-                    override fun onSuccess(result: y14?) {
+                    override fun onSuccess(result: BrokerNewChangeResponse?) {
                         if (!fragment.detached && fragment._binding != null) {
                             if (bottomSheetDialog.isShowing)
                                 bottomSheetDialog.dismiss()
@@ -413,7 +413,7 @@ class BrokerChangeFragment : Fragment() {
                         }
                     }
                 }
-                val request = x14(
+                val request = BrokerNewChangeRequest(
                     2,
                     fragment.selectedSymbol?.c,
                     description)

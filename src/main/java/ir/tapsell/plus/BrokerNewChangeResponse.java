@@ -4,6 +4,6 @@ package ir.tapsell.plus;
 /**
  * Broker server: the answer to a new change request (BrokerApi.v).
  */
-public class y14 {
+public class BrokerNewChangeResponse {
     public Boolean b;
 }

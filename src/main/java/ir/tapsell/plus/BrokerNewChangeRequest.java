@@ -4,12 +4,12 @@ package ir.tapsell.plus;
 /**
  * Broker server: a new supervisor-broker change request (BrokerApi.v): request type, instrument id and description.
  */
-public class x14 {
+public class BrokerNewChangeRequest {
     public final int a;
     public final String b;
     public final String c;
 
-    public x14(int type, String instrumentId, String description) {
+    public BrokerNewChangeRequest(int type, String instrumentId, String description) {
         this.a = type;
         this.b = instrumentId;
         this.c = description;
