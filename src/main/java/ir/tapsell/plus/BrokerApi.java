@@ -52,7 +52,7 @@ public class BrokerApi {
     }
 
     /** Delete of a change request (b). */
-    public interface d extends r<zp0> {
+    public interface d extends r<BrokerDeleteChangeResponse> {
     }
 
     /** Order delete (c). */
@@ -152,7 +152,7 @@ public class BrokerApi {
         Call<BrokerNewChangeResponse> newChange(@Body BrokerNewChangeRequest body);
 
         @POST("broker/change/delete")
-        Call<zp0> deleteChange(@Body yp0 body);
+        Call<BrokerDeleteChangeResponse> deleteChange(@Body BrokerDeleteChangeRequest body);
 
         @POST("broker/password/request")
         Call<c24> passwordRequest(@Body b24 body);
@@ -268,7 +268,7 @@ public class BrokerApi {
         enqueue(service.newChange(body), listener);
     }
 
-    public void b(yp0 body, d listener) {
+    public void b(BrokerDeleteChangeRequest body, d listener) {
         enqueue(service.deleteChange(body), listener);
     }
 

@@ -15,8 +15,8 @@ import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerChange
 import kotlin.Unit as sy4
 import kotlin.Function0 as xj1
-import ir.tapsell.plus.yp0
-import ir.tapsell.plus.zp0
+import ir.tapsell.plus.BrokerDeleteChangeRequest
+import ir.tapsell.plus.BrokerDeleteChangeResponse
 
 class ChangeBrokerAdapter(
     val myDataset: List<BrokerChange>,
@@ -50,10 +50,10 @@ class ChangeBrokerAdapter(
     fun deleteOrder(id: Long) {
         if (BrokerState.apiConfig == null) return
         BrokerState.apiConfig!!.b(
-            yp0(
+            BrokerDeleteChangeRequest(
                 id
             ), object : BrokerApi.d {
-                override fun onSuccess(dataResponse: zp0?) {
+                override fun onSuccess(dataResponse: BrokerDeleteChangeResponse?) {
                     if (dataResponse?.b!!)
                         reload?.invoke()
                 }

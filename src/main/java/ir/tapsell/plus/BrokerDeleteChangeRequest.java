@@ -4,10 +4,10 @@ package ir.tapsell.plus;
 /**
  * Broker server: the delete request for a change request (BrokerApi.b).
  */
-public class yp0 {
+public class BrokerDeleteChangeRequest {
     public final long a;
 
-    public yp0(long id) {
+    public BrokerDeleteChangeRequest(long id) {
         this.a = id;
     }
 }

@@ -4,6 +4,6 @@ package ir.tapsell.plus;
 /**
  * Broker server: the answer to a change-request delete (BrokerApi.b).
  */
-public class zp0 {
+public class BrokerDeleteChangeResponse {
     public Boolean b;
 }
