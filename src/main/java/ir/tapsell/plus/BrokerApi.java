@@ -100,7 +100,7 @@ public class BrokerApi {
     }
 
     /** Password reset, step one (w). */
-    public interface x extends r<c24> {
+    public interface x extends r<PasswordResetStep1Response> {
     }
 
     /** Password reset, step two (z). */
@@ -155,7 +155,7 @@ public class BrokerApi {
         Call<BrokerDeleteChangeResponse> deleteChange(@Body BrokerDeleteChangeRequest body);
 
         @POST("broker/password/request")
-        Call<c24> passwordRequest(@Body b24 body);
+        Call<PasswordResetStep1Response> passwordRequest(@Body PasswordResetStep1Request body);
 
         @POST("broker/password/verify")
         Call<u25> passwordVerify(@Body t25 body);
@@ -272,7 +272,7 @@ public class BrokerApi {
         enqueue(service.deleteChange(body), listener);
     }
 
-    public void w(b24 body, x listener) {
+    public void w(PasswordResetStep1Request body, x listener) {
         body.e = d;
         enqueue(service.passwordRequest(body), listener);
     }

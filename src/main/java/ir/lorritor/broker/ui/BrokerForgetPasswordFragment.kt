@@ -19,8 +19,8 @@ import ir.lorritor.bourse.databinding.FragmentBrokerForgetPasswordBinding
 import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.MainBrokerActivity
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.b24
-import ir.tapsell.plus.c24
+import ir.tapsell.plus.PasswordResetStep1Request
+import ir.tapsell.plus.PasswordResetStep1Response
 import ir.tapsell.plus.et3
 import ir.tapsell.plus.ft3
 import ir.tapsell.plus.t25
@@ -221,7 +221,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 }
             }
 
-            override fun onSuccess(body: c24?) {
+            override fun onSuccess(body: PasswordResetStep1Response?) {
                 if (!isDetached && _binding != null) {
                     // Setting this flag moves the next submit to the verify step, even though the
                     // identifier inputs stay disabled.
@@ -270,28 +270,28 @@ class BrokerForgetPasswordFragment : Fragment() {
 
         // The typed value goes into the slot for the checked mode. With no mode checked, only the
         // captcha is sent.
-        val body: b24
+        val body: PasswordResetStep1Request
 
         if (binding.radioResetPhone.isChecked) {
-            body = b24(
+            body = PasswordResetStep1Request(
                 null,
                 phone,
                 null,
                 captcha)
         } else if (binding.radioResetUsername.isChecked) {
-            body = b24(
+            body = PasswordResetStep1Request(
                 phone,
                 null,
                 null,
                 captcha)
         } else if (binding.radioResetEmail.isChecked) {
-            body = b24(
+            body = PasswordResetStep1Request(
                 null,
                 null,
                 phone,
                 captcha)
         } else {
-            body = b24(
+            body = PasswordResetStep1Request(
                 null,
                 null,
                 null,

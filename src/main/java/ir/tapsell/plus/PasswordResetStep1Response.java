@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: the answer to step one of the password reset (BrokerApi.w): e.a the token, e.b the seconds the code stays valid.
  */
-public class c24 {
+public class PasswordResetStep1Response {
     public a e;
 
     public static class a {

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: step one of the password reset (BrokerApi.w): one of user name, mobile or email, and the captcha answer.
  */
-public class b24 {
+public class PasswordResetStep1Request {
     public final String a;
     public final String b;
     public final String c;
@@ -12,7 +12,7 @@ public class b24 {
     /** The captcha key (BrokerApi.d) the answer belongs to; set by BrokerApi.w. */
     public String e;
 
-    public b24(String username, String mobile, String email, String captcha) {
+    public PasswordResetStep1Request(String username, String mobile, String email, String captcha) {
         this.a = username;
         this.b = mobile;
         this.c = email;
