@@ -104,7 +104,7 @@ public class BrokerApi {
     }
 
     /** Password reset, step two (z). */
-    public interface y extends r<u25> {
+    public interface y extends r<PasswordResetStep2Response> {
     }
 
     /** The broker server's endpoints. */
@@ -158,7 +158,7 @@ public class BrokerApi {
         Call<PasswordResetStep1Response> passwordRequest(@Body PasswordResetStep1Request body);
 
         @POST("broker/password/verify")
-        Call<u25> passwordVerify(@Body t25 body);
+        Call<PasswordResetStep2Response> passwordVerify(@Body PasswordResetStep2Request body);
 
         @POST("broker/password/reset")
         Call<ft3> passwordReset(@Body et3 body);
@@ -277,7 +277,7 @@ public class BrokerApi {
         enqueue(service.passwordRequest(body), listener);
     }
 
-    public void z(t25 body, y listener) {
+    public void z(PasswordResetStep2Request body, y listener) {
         enqueue(service.passwordVerify(body), listener);
     }
 

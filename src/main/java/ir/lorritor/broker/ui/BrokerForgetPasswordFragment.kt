@@ -23,8 +23,8 @@ import ir.tapsell.plus.PasswordResetStep1Request
 import ir.tapsell.plus.PasswordResetStep1Response
 import ir.tapsell.plus.et3
 import ir.tapsell.plus.ft3
-import ir.tapsell.plus.t25
-import ir.tapsell.plus.u25
+import ir.tapsell.plus.PasswordResetStep2Request
+import ir.tapsell.plus.PasswordResetStep2Response
 import ir.tapsell.plus.BrokerCaptchaResponse
 import java.util.Base64
 import ir.tapsell.plus.FragmentClickListener
@@ -321,7 +321,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 }
             }
 
-            override fun onSuccess(body: u25?) {
+            override fun onSuccess(body: PasswordResetStep2Response?) {
                 if (!isDetached && _binding != null) {
                     codeVerified = true
 
@@ -358,31 +358,31 @@ class BrokerForgetPasswordFragment : Fragment() {
         }
 
         // The slot order matches the request in step one.
-        val body: t25
+        val body: PasswordResetStep2Request
 
         if (binding.radioResetPhone.isChecked) {
-            body = t25(
+            body = PasswordResetStep2Request(
                 null,
                 phone,
                 null,
                 code,
                 token)
         } else if (binding.radioResetUsername.isChecked) {
-            body = t25(
+            body = PasswordResetStep2Request(
                 phone,
                 null,
                 null,
                 code,
                 token)
         } else if (binding.radioResetEmail.isChecked) {
-            body = t25(
+            body = PasswordResetStep2Request(
                 null,
                 null,
                 phone,
                 code,
                 token)
         } else {
-            body = t25(
+            body = PasswordResetStep2Request(
                 null,
                 null,
                 null,

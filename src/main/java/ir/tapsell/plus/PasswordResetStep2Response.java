@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Broker server: the answer to step two of the password reset (BrokerApi.z): e.a the key for the new password.
  */
-public class u25 {
+public class PasswordResetStep2Response {
     public a e;
 
     public static class a {

@@ -4,14 +4,14 @@ package ir.tapsell.plus;
 /**
  * Broker server: step two of the password reset (BrokerApi.z): the same identifier, the received code and the token from step one.
  */
-public class t25 {
+public class PasswordResetStep2Request {
     public final String a;
     public final String b;
     public final String c;
     public final Integer d;
     public final String e;
 
-    public t25(String username, String mobile, String email, Integer code, String token) {
+    public PasswordResetStep2Request(String username, String mobile, String email, Integer code, String token) {
         this.a = username;
         this.b = mobile;
         this.c = email;
