@@ -92,7 +92,7 @@ public class BrokerApi {
     }
 
     /** Password reset, step three (u). */
-    public interface v extends r<ft3> {
+    public interface v extends r<PasswordResetStep3Response> {
     }
 
     /** New change request (v). */
@@ -161,7 +161,7 @@ public class BrokerApi {
         Call<PasswordResetStep2Response> passwordVerify(@Body PasswordResetStep2Request body);
 
         @POST("broker/password/reset")
-        Call<ft3> passwordReset(@Body et3 body);
+        Call<PasswordResetStep3Response> passwordReset(@Body PasswordResetStep3Request body);
     }
 
     /** The key of the captcha last shown; login and reset step one send it with the answer. */
@@ -281,7 +281,7 @@ public class BrokerApi {
         enqueue(service.passwordVerify(body), listener);
     }
 
-    public void u(et3 body, v listener) {
+    public void u(PasswordResetStep3Request body, v listener) {
         enqueue(service.passwordReset(body), listener);
     }
 

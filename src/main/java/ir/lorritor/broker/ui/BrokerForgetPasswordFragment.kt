@@ -21,8 +21,8 @@ import ir.lorritor.broker.MainBrokerActivity
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.PasswordResetStep1Request
 import ir.tapsell.plus.PasswordResetStep1Response
-import ir.tapsell.plus.et3
-import ir.tapsell.plus.ft3
+import ir.tapsell.plus.PasswordResetStep3Request
+import ir.tapsell.plus.PasswordResetStep3Response
 import ir.tapsell.plus.PasswordResetStep2Request
 import ir.tapsell.plus.PasswordResetStep2Response
 import ir.tapsell.plus.BrokerCaptchaResponse
@@ -412,7 +412,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 }
             }
 
-            override fun onSuccess(body: ft3?) {
+            override fun onSuccess(body: PasswordResetStep3Response?) {
                 if (!isDetached && _binding != null) {
                     // Only an explicit true counts as success. Anything else shows the server text
                     // in body.a, or a fallback, and re-enables the password fields for another
@@ -450,7 +450,7 @@ class BrokerForgetPasswordFragment : Fragment() {
             }
         }
 
-        val body = et3(ukid, password, passwordConfirm)
+        val body = PasswordResetStep3Request(ukid, password, passwordConfirm)
 
         BrokerState.apiConfig!!.u(body, callback)
     }

@@ -4,12 +4,12 @@ package ir.tapsell.plus;
 /**
  * Broker server: step three of the password reset (BrokerApi.u): the key from step two, the new password and its confirmation.
  */
-public class et3 {
+public class PasswordResetStep3Request {
     public final String a;
     public final String b;
     public final String c;
 
-    public et3(String ukid, String password, String passwordConfirm) {
+    public PasswordResetStep3Request(String ukid, String password, String passwordConfirm) {
         this.a = ukid;
         this.b = password;
         this.c = passwordConfirm;
