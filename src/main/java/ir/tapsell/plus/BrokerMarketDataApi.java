@@ -39,7 +39,7 @@ public class BrokerMarketDataApi {
     }
 
     /** Instrument day and queue (c). */
-    public interface e extends r<ap1> {
+    public interface e extends r<BrokerSymbolInfoAndQueue> {
     }
 
     /** Intraday bars (d). */
@@ -62,7 +62,7 @@ public class BrokerMarketDataApi {
         Call<zo1> indInst(@Query("id") String instrumentId);
 
         @GET("broker/market/symbol")
-        Call<ap1> symbol(@Query("id") String instrumentId);
+        Call<BrokerSymbolInfoAndQueue> symbol(@Query("id") String instrumentId);
 
         @GET("broker/market/history")
         Call<List<pj3>> history(@Query("id") String instrumentId, @Query("resolution") String resolution,

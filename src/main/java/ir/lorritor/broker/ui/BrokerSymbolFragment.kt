@@ -28,7 +28,7 @@ import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.Streamer
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.ap1
+import ir.tapsell.plus.BrokerSymbolInfoAndQueue
 import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.ep1
@@ -36,10 +36,10 @@ import ir.tapsell.plus.gx
 import ir.tapsell.plus.k01
 import ir.tapsell.plus.pj3
 import ir.tapsell.plus.vg2
-import ir.tapsell.plus.wj4
+import ir.tapsell.plus.BrokerSymbolInfo
 import ir.tapsell.plus.wo1
 import ir.tapsell.plus.BrokerAssetResponse
-import ir.tapsell.plus.xj4
+import ir.tapsell.plus.BrokerOrderQueue
 import ir.tapsell.plus.zo1
 import java.util.Calendar
 import java.util.TimeZone
@@ -57,7 +57,7 @@ class BrokerSymbolFragment : Fragment() {
     @JvmField var buySellComponent: BuySellComponent? = null
     private var _binding: FragmentBrokerSymbolBinding? = null
 
-    private var symbolInfoAndQueue: ap1? = null
+    private var symbolInfoAndQueue: BrokerSymbolInfoAndQueue? = null
     private var symbolIndInsInfo: zo1? = null
 
     private var symbolId: String? = null
@@ -373,7 +373,7 @@ class BrokerSymbolFragment : Fragment() {
         }
     }
 
-    private fun initTooltips(symbol: wj4) {
+    private fun initTooltips(symbol: BrokerSymbolInfo) {
         // These values are captured once per call. showPrices calls this on every refresh, which
         // replaces the listeners with new values. The percent lambdas read symbol again when
         // clicked.
@@ -533,7 +533,7 @@ class BrokerSymbolFragment : Fragment() {
                 binding.linearLayout2.visibility = View.GONE
             }
 
-            override fun onSuccess(data: ap1?) {
+            override fun onSuccess(data: BrokerSymbolInfoAndQueue?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 // Must run before the edit-mode clicks below. populateTableBuySell, reached from
                 // here, sets buyPrice and sellPrice, which the button handlers read.
@@ -823,7 +823,7 @@ class BrokerSymbolFragment : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun populateTableBuySell(buySellRows: List<xj4.a>, limitMin: Int, limitMax: Int, first: Int) {
+    private fun populateTableBuySell(buySellRows: List<BrokerOrderQueue.a>, limitMin: Int, limitMax: Int, first: Int) {
         // find the largest volume among the first five rows
         var sumVolumeRow = 0L
         var countIterator = 0
@@ -1092,7 +1092,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.scrollInstrument.post(Runnable { binding.scrollInstrument.smoothScrollTo(0, binding.linearBuySellTable.bottom) })
     }
 
-    private fun showPrices(symbol: wj4, byStream: Boolean = false) {
+    private fun showPrices(symbol: BrokerSymbolInfo, byStream: Boolean = false) {
         // Every price field is required, and a null throws. Long values are narrowed to Int for
         // the views.
         val first = symbol.u!!
@@ -1202,7 +1202,7 @@ class BrokerSymbolFragment : Fragment() {
         this.symbolIndInsInfo = indInsInfo
     }
 
-    private fun showSymbolInfoAndQueue(symbolInfoAndQueue: ap1, byStream: Boolean = false) {
+    private fun showSymbolInfoAndQueue(symbolInfoAndQueue: BrokerSymbolInfoAndQueue, byStream: Boolean = false) {
         if (this.detached || _binding == null) return
         val symbol = symbolInfoAndQueue.a!!
         val queue = symbolInfoAndQueue.b

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Market data server: an instrument's order queue, five rows of best buy and sell.
  */
-public class xj4 {
+public class BrokerOrderQueue {
     public ArrayList<a> a;
 
     /** One queue row: a buy price, b sell price, c sell volume, d buy volume, e buy count, f sell count. */
