@@ -35,7 +35,7 @@ public class BrokerMarketDataApi {
     }
 
     /** Individual/institutional trades (b). */
-    public interface d extends r<zo1> {
+    public interface d extends r<BrokerIndividualInstitutionalTrade> {
     }
 
     /** Instrument day and queue (c). */
@@ -59,7 +59,7 @@ public class BrokerMarketDataApi {
         Call<wo1> nav(@Query("id") String instrumentId);
 
         @GET("broker/market/indinst")
-        Call<zo1> indInst(@Query("id") String instrumentId);
+        Call<BrokerIndividualInstitutionalTrade> indInst(@Query("id") String instrumentId);
 
         @GET("broker/market/symbol")
         Call<BrokerSymbolInfoAndQueue> symbol(@Query("id") String instrumentId);

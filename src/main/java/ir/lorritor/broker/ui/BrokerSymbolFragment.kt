@@ -40,7 +40,7 @@ import ir.tapsell.plus.BrokerSymbolInfo
 import ir.tapsell.plus.wo1
 import ir.tapsell.plus.BrokerAssetResponse
 import ir.tapsell.plus.BrokerOrderQueue
-import ir.tapsell.plus.zo1
+import ir.tapsell.plus.BrokerIndividualInstitutionalTrade
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.abs
@@ -58,7 +58,7 @@ class BrokerSymbolFragment : Fragment() {
     private var _binding: FragmentBrokerSymbolBinding? = null
 
     private var symbolInfoAndQueue: BrokerSymbolInfoAndQueue? = null
-    private var symbolIndInsInfo: zo1? = null
+    private var symbolIndInsInfo: BrokerIndividualInstitutionalTrade? = null
 
     private var symbolId: String? = null
     private var detached: Boolean = false
@@ -499,7 +499,7 @@ class BrokerSymbolFragment : Fragment() {
         val callback = object : BrokerMarketDataApi.d {
             override fun a(code: Int, msg: String) {}
 
-            override fun onSuccess(responseBody: zo1?) {
+            override fun onSuccess(responseBody: BrokerIndividualInstitutionalTrade?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 showSymbolIndInstTrade(responseBody!!)
             }
@@ -637,7 +637,7 @@ class BrokerSymbolFragment : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun populateIndIns(indInsInfo: zo1) {
+    private fun populateIndIns(indInsInfo: BrokerIndividualInstitutionalTrade) {
         try {
             // c/i are buy volumes and f/l are sell volumes, with d/j as buy counts and g/m as sell
             // counts for the individual/institutional sides. Any null field stops filling at that
@@ -730,7 +730,7 @@ class BrokerSymbolFragment : Fragment() {
         }
     }
 
-    private fun populatePerCapita(indInsInfo: zo1) {
+    private fun populatePerCapita(indInsInfo: BrokerIndividualInstitutionalTrade) {
         try {
             // closing price when enough shares traded, otherwise last price
             var finalPrice: Long? = symbolInfoAndQueue!!.a!!.j!!.toLong()
@@ -1195,7 +1195,7 @@ class BrokerSymbolFragment : Fragment() {
         binding.txtAvgVol.text = Helpers.formatCount(fundamentalInfo.o!!.roundToLong())
     }
 
-    private fun showSymbolIndInstTrade(indInsInfo: zo1) {
+    private fun showSymbolIndInstTrade(indInsInfo: BrokerIndividualInstitutionalTrade) {
         populateIndIns(indInsInfo)
         populatePerCapita(indInsInfo)
         // Stored after the views are filled. The streamer redraw passes this same object back.

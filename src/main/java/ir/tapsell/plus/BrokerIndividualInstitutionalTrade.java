@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Market data server: an instrument's individual (c, d, f, g) and institutional (i, j, l, m) buy/sell volumes and counts (BrokerMarketDataApi.b).
  */
-public class zo1 {
+public class BrokerIndividualInstitutionalTrade {
     public Double c;
     public Double d;
     public Double f;
