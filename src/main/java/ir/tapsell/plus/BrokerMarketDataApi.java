@@ -31,7 +31,7 @@ public class BrokerMarketDataApi {
     }
 
     /** Fund NAV (a). */
-    public interface c extends r<wo1> {
+    public interface c extends r<BrokerFundNavResponse> {
     }
 
     /** Individual/institutional trades (b). */
@@ -56,7 +56,7 @@ public class BrokerMarketDataApi {
 
     interface Service {
         @GET("broker/market/nav")
-        Call<wo1> nav(@Query("id") String instrumentId);
+        Call<BrokerFundNavResponse> nav(@Query("id") String instrumentId);
 
         @GET("broker/market/indinst")
         Call<BrokerIndividualInstitutionalTrade> indInst(@Query("id") String instrumentId);

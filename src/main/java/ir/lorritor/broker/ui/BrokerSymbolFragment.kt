@@ -33,11 +33,11 @@ import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.ep1
 import ir.tapsell.plus.gx
-import ir.tapsell.plus.k01
+import ir.tapsell.plus.BrokerFundNav
 import ir.tapsell.plus.pj3
 import ir.tapsell.plus.vg2
 import ir.tapsell.plus.BrokerSymbolInfo
-import ir.tapsell.plus.wo1
+import ir.tapsell.plus.BrokerFundNavResponse
 import ir.tapsell.plus.BrokerAssetResponse
 import ir.tapsell.plus.BrokerOrderQueue
 import ir.tapsell.plus.BrokerIndividualInstitutionalTrade
@@ -462,7 +462,7 @@ class BrokerSymbolFragment : Fragment() {
         val callback = object : BrokerMarketDataApi.c {
             override fun a(code: Int, msg: String) {}
 
-            override fun onSuccess(responseBody: wo1?) {
+            override fun onSuccess(responseBody: BrokerFundNavResponse?) {
                 // The response can arrive after the view is destroyed or the fragment detached.
                 // Both cases are ignored.
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
@@ -1140,7 +1140,7 @@ class BrokerSymbolFragment : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSymbolEtfNavInfo(etfNavInfo: k01) {
+    private fun showSymbolEtfNavInfo(etfNavInfo: BrokerFundNav) {
         // show cardNav only with a positive NAV and a NAV time
         if (!(etfNavInfo.a!! > 0) || etfNavInfo.c == null || etfNavInfo.c!!.isBlank()) {
             binding.cardNav.visibility = View.GONE

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Market data server: a fund's NAV answer (BrokerMarketDataApi.a).
  */
-public class wo1 {
-    public List<k01> a;
+public class BrokerFundNavResponse {
+    public List<BrokerFundNav> a;
 }
