@@ -43,7 +43,7 @@ public class BrokerMarketDataApi {
     }
 
     /** Intraday bars (d). */
-    public interface f extends r<List<pj3>> {
+    public interface f extends r<List<BrokerPriceHistoryBar>> {
     }
 
     /** Prices of several instruments (e). */
@@ -65,7 +65,7 @@ public class BrokerMarketDataApi {
         Call<BrokerSymbolInfoAndQueue> symbol(@Query("id") String instrumentId);
 
         @GET("broker/market/history")
-        Call<List<pj3>> history(@Query("id") String instrumentId, @Query("resolution") String resolution,
+        Call<List<BrokerPriceHistoryBar>> history(@Query("id") String instrumentId, @Query("resolution") String resolution,
                                 @Query("days") int days, @Query("type") String type);
 
         @GET("broker/market/prices")

@@ -34,7 +34,7 @@ import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.ep1
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.BrokerFundNav
-import ir.tapsell.plus.pj3
+import ir.tapsell.plus.BrokerPriceHistoryBar
 import ir.tapsell.plus.vg2
 import ir.tapsell.plus.BrokerSymbolInfo
 import ir.tapsell.plus.BrokerFundNavResponse
@@ -126,7 +126,7 @@ class BrokerSymbolFragment : Fragment() {
         this.streamSubscribed = false
     }
 
-    fun generateDayChart(priceHistories: List<pj3>?) {
+    fun generateDayChart(priceHistories: List<BrokerPriceHistoryBar>?) {
         if (priceHistories == null || priceHistories.size == 0) {
             binding.cardDaychart.visibility = View.GONE
             return
@@ -589,7 +589,7 @@ class BrokerSymbolFragment : Fragment() {
                 binding.cardDaychart.visibility = View.GONE
             }
 
-            override fun onSuccess(body: List<pj3>?) {
+            override fun onSuccess(body: List<BrokerPriceHistoryBar>?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 showSymbolPriceHistory(body!!)
                 binding.daychart.visibility = View.VISIBLE
@@ -1240,7 +1240,7 @@ class BrokerSymbolFragment : Fragment() {
         }
     }
 
-    private fun showSymbolPriceHistory(priceHistoryInfo: List<pj3>) {
+    private fun showSymbolPriceHistory(priceHistoryInfo: List<BrokerPriceHistoryBar>) {
         generateDayChart(priceHistoryInfo)
     }
 

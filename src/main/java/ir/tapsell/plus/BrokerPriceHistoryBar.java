@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Market data server: one bar of an instrument's intraday history (BrokerMarketDataApi.d): a time in ms, b open, high, low, close, c volume.
  */
-public class pj3 {
+public class BrokerPriceHistoryBar {
     public Long a;
     public List<Double> b;
     public List<Double> c;
