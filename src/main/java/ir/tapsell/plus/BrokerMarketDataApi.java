@@ -51,7 +51,7 @@ public class BrokerMarketDataApi {
     }
 
     /** Fundamental figures (f). */
-    public interface h extends r<ep1> {
+    public interface h extends r<BrokerFundamentalResponse> {
     }
 
     interface Service {
@@ -72,7 +72,7 @@ public class BrokerMarketDataApi {
         Call<List<hf4>> prices(@Query("id") List<String> instrumentIds);
 
         @GET("broker/market/fundamental")
-        Call<ep1> fundamental(@Query("id") String instrumentId);
+        Call<BrokerFundamentalResponse> fundamental(@Query("id") String instrumentId);
     }
 
     private final Service service;

@@ -31,7 +31,7 @@ import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerSymbolInfoAndQueue
 import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerTodayOrder
-import ir.tapsell.plus.ep1
+import ir.tapsell.plus.BrokerFundamentalResponse
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.BrokerFundNav
 import ir.tapsell.plus.BrokerPriceHistoryBar
@@ -484,7 +484,7 @@ class BrokerSymbolFragment : Fragment() {
         val callback = object : BrokerMarketDataApi.h {
             override fun a(code: Int, msg: String) {}
 
-            override fun onSuccess(responseBody: ep1?) {
+            override fun onSuccess(responseBody: BrokerFundamentalResponse?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 showSymbolFundamentalInfo(responseBody!!)
             }
@@ -1160,7 +1160,7 @@ class BrokerSymbolFragment : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSymbolFundamentalInfo(fundamentalInfo: ep1) {
+    private fun showSymbolFundamentalInfo(fundamentalInfo: BrokerFundamentalResponse) {
         binding.includeInstrumentMoreInfo.txtCodal.visibility = View.GONE
         binding.includeInstrumentMoreInfo.txtWatcherMessage.visibility = View.GONE
 

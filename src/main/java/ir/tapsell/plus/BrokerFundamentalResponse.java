@@ -4,7 +4,7 @@ package ir.tapsell.plus;
 /**
  * Market data server: an instrument's fundamental figures (BrokerMarketDataApi.f): c, d, e, k ratios, m and i returns, o the month's average volume, l the share count text.
  */
-public class ep1 {
+public class BrokerFundamentalResponse {
     public Double c;
     public Double d;
     public Double e;
