@@ -47,7 +47,7 @@ public class BrokerMarketDataApi {
     }
 
     /** Prices of several instruments (e). */
-    public abstract static class g implements r<List<hf4>> {
+    public abstract static class g implements r<List<BrokerSymbolPrice>> {
     }
 
     /** Fundamental figures (f). */
@@ -69,7 +69,7 @@ public class BrokerMarketDataApi {
                                 @Query("days") int days, @Query("type") String type);
 
         @GET("broker/market/prices")
-        Call<List<hf4>> prices(@Query("id") List<String> instrumentIds);
+        Call<List<BrokerSymbolPrice>> prices(@Query("id") List<String> instrumentIds);
 
         @GET("broker/market/fundamental")
         Call<BrokerFundamentalResponse> fundamental(@Query("id") String instrumentId);

@@ -24,7 +24,7 @@ import ir.lorritor.broker.adapters.DailyPortfolioAdapter
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerAccountRemainResponse
-import ir.tapsell.plus.hf4
+import ir.tapsell.plus.BrokerSymbolPrice
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.BrokerPortfolioItem
 import ir.tapsell.plus.BrokerDailyPortfolioResponse
@@ -160,7 +160,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         // The order of instruments here follows dailyPortfolioStocks, which is the order
         // showStockPrice expects.
         BrokerState.profile!!.e(instruments.toTypedArray(), object : BrokerMarketDataApi.g() {
-            override fun onSuccess(dailyPortfolioStockPrices: List<hf4>?) {
+            override fun onSuccess(dailyPortfolioStockPrices: List<BrokerSymbolPrice>?) {
                 if (detached || _binding == null)
                     return
 
@@ -317,7 +317,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
             binding.txtEmpty.visibility = View.GONE
     }
 
-    private fun showStockPrice(stockPrices: List<hf4>) {
+    private fun showStockPrice(stockPrices: List<BrokerSymbolPrice>) {
         // Totals are reset because every refresh recomputes them from scratch; without this they
         // would add up across refreshes.
         portfolioValue = 0
@@ -447,7 +447,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
      */
     data class DailyPortfolioStock(
         val instrument: BrokerPortfolioItem,
-        var stockPriceInfo: hf4? = null
+        var stockPriceInfo: BrokerSymbolPrice? = null
     )
 
     companion object {
