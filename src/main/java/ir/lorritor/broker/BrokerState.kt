@@ -3,7 +3,7 @@ package ir.lorritor.broker
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerAccountRemainResponse
-import ir.tapsell.plus.n80
+import ir.tapsell.plus.CommissionTable
 
 /**
  * Every field sits in the companion, so values are process-wide and shared by all callers; nothing
@@ -27,7 +27,7 @@ class BrokerState {
         var username : String? = null
         var account : BrokerAccountRemainResponse.a? = null
         var profile : BrokerMarketDataApi? = null
-        var session : n80? = null
+        var session : CommissionTable? = null
         var apiConfig: BrokerApi? = null
     }
 }

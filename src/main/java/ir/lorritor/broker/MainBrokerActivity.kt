@@ -29,7 +29,7 @@ import ir.lorritor.bourse.databinding.ActivityMainBrokerBinding
 import ir.lorritor.broker.ui.BrokerTodayOrdersFragment
 import ir.lorritor.gold.AppConfig
 import ir.tapsell.plus.ApiService
-import ir.tapsell.plus.n80
+import ir.tapsell.plus.CommissionTable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -331,7 +331,7 @@ class MainBrokerActivity : BaseActivity() {
         // activity reuse it.
         if (BrokerState.session == null) {
             val buffer = resources.openRawResource(R.raw.comm).use { it.readBytes() }
-            BrokerState.session = n80(buffer.toString(Charsets.UTF_8))
+            BrokerState.session = CommissionTable(buffer.toString(Charsets.UTF_8))
         }
 
         binding = ActivityMainBrokerBinding.inflate(layoutInflater)

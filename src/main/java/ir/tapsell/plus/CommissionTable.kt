@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
  * (by instrument id) entries, each give the "buy" and "sell" rate (commission and tax, as a
  * fraction of the trade value).
  */
-class n80(json: String) {
+class CommissionTable(json: String) {
     private val table: JsonObject = JsonParser.parseString(json).asJsonObject
 
     /**
