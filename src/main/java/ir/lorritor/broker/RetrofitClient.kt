@@ -2,7 +2,7 @@ package ir.lorritor.broker
 
 import ir.lorritor.bourse.App
 import ir.lorritor.gold.AppConfig
-import ir.tapsell.plus.ru3
+import ir.tapsell.plus.BrokerTokenInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -22,7 +22,7 @@ class RetrofitClient {
             if (client==null) {
                 // 5L * 1024 * 1024 = 5,242,880 bytes of disk cache.
                 val myCache = Cache(App.context.cacheDir, 5L * 1024 * 1024)
-                // Connect and read time out after 5 s, writes after 30 s; ru3(0) runs before
+                // Connect and read time out after 5 s, writes after 30 s; BrokerTokenInterceptor(0) runs before
                 // AuthInterceptor because interceptors run in the order added.
                 val okHttpClient: OkHttpClient =
                     OkHttpClient.Builder().cache(myCache).connectTimeout(5, TimeUnit.SECONDS).readTimeout(
@@ -30,7 +30,7 @@ class RetrofitClient {
                         TimeUnit.SECONDS
                     )
                         .writeTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true).addInterceptor(
-                            ru3(0)
+                            BrokerTokenInterceptor(0)
                         )
                         .addInterceptor(AuthInterceptor())
                         .build()

@@ -8,7 +8,7 @@ import okhttp3.Response
  * The broker client's first interceptor (ir.lorritor.broker.RetrofitClient): signs each request
  * with the broker user's stored token, when there is one.
  */
-class ru3(private val kind: Int) : Interceptor {
+class BrokerTokenInterceptor(private val kind: Int) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = BrokerPrefs.getToken()
         val request = chain.request().newBuilder()
