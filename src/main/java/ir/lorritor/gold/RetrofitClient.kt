@@ -1,7 +1,7 @@
 package ir.lorritor.gold
 
 import ir.lorritor.bourse.App
-import ir.tapsell.plus.su3
+import ir.tapsell.plus.GoldTokenInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -34,7 +34,7 @@ object RetrofitClient {
             var client = retrofit
             if (client == null) {
                 // The cache holds 5 * 1024 * 1024 = 5,242,880 bytes. Interceptors run in the order
-                // added: su3(0), then TokenInterceptor.
+                // added: GoldTokenInterceptor(0), then TokenInterceptor.
                 client = Retrofit.Builder()
                     .client(
                         OkHttpClient.Builder()
@@ -48,7 +48,7 @@ object RetrofitClient {
                             .readTimeout(5, TimeUnit.SECONDS)
                             .writeTimeout(30, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true)
-                            .addInterceptor(su3(0))
+                            .addInterceptor(GoldTokenInterceptor(0))
                             .addInterceptor(TokenInterceptor())
                             .build()
                     )

@@ -8,7 +8,7 @@ import okhttp3.Response
  * The gold client's first interceptor (ir.lorritor.gold.RetrofitClient): signs each request with
  * the gold user's stored token, when there is one.
  */
-class su3(private val kind: Int) : Interceptor {
+class GoldTokenInterceptor(private val kind: Int) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = TokenStore.accessor.getToken()
         val request = chain.request().newBuilder()
