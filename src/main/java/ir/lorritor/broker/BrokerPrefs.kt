@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import ir.lorritor.bourse.App
 import ir.tapsell.plus.eu4
-import ir.tapsell.plus.o04
+import ir.tapsell.plus.EncryptedPreferences
 import ir.tapsell.plus.BrokerSymbolSearchResult
 
 /**
@@ -14,10 +14,10 @@ import ir.tapsell.plus.BrokerSymbolSearchResult
  */
 class BrokerPrefs {
     companion object Factory {
-        private var prefs: o04? = null
+        private var prefs: EncryptedPreferences? = null
 
         fun init(context : Context) {
-            prefs = o04(context, "PREFS_PASSWORD_PLACEHOLDER", "broker.xml")
+            prefs = EncryptedPreferences(context, "PREFS_PASSWORD_PLACEHOLDER", "broker.xml")
         }
 
         fun saveToken(token: String) {

@@ -2,11 +2,11 @@ package ir.lorritor.gold
 
 import android.content.Context
 import ir.lorritor.bourse.App
-import ir.tapsell.plus.o04
+import ir.tapsell.plus.EncryptedPreferences
 
 object TokenStore {
 
-    private var preferences: o04? = null
+    private var preferences: EncryptedPreferences? = null
 
     val accessor = TokenStore()
 
@@ -25,7 +25,7 @@ object TokenStore {
 
 
         fun initPreferences(context: Context) {
-            preferences = o04(
+            preferences = EncryptedPreferences(
                 context,
                 "YOUR_PREFERENCES_PASSWORD",  // secret password
                 "gold.xml"

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec
  * file whose keys are stored hashed and whose values are stored AES-encrypted with a key made from
  * the given password. a() is edit().
  */
-class o04(context: Context, password: String, fileName: String) : SharedPreferences {
+class EncryptedPreferences(context: Context, password: String, fileName: String) : SharedPreferences {
 
     private val file: SharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
     private val key = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(password.toByteArray()), "AES")
