@@ -13,7 +13,7 @@ import ir.lorritor.bourse.databinding.BrokerBuySellComponentBinding
 import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.CommaSeparatorTextWatcher
-import ir.tapsell.plus.qs
+import ir.tapsell.plus.OrderVolumeSliderListener
 import ir.tapsell.plus.rs
 import ir.tapsell.plus.vg2
 import kotlin.math.roundToInt
@@ -117,7 +117,7 @@ class BuySellComponent @JvmOverloads constructor(
 
         binding.editVolume.addTextChangedListener(textWatcher)
         binding.editPrice.addTextChangedListener(textWatcher)
-        binding.slider.addOnChangeListener(qs(this, 0))
+        binding.slider.addOnChangeListener(OrderVolumeSliderListener(this, 0))
 
         // Volume/Price adjustment buttons
         binding.btnVolumeAdd.setOnClickListener(rs(this, 0))

@@ -9,7 +9,7 @@ import kotlin.math.floor
  * that share of the held shares (sell), or to what that share of the buying power buys at the
  * price entered, commission included (buy).
  */
-class qs(private val component: BuySellComponent, private val kind: Int) : Slider.OnChangeListener {
+class OrderVolumeSliderListener(private val component: BuySellComponent, private val kind: Int) : Slider.OnChangeListener {
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         if (!fromUser) return
         if (!component.isBuy) {
