@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the account remain (BrokerApi.f). e.c is the balance, e.b the blocked amount, e.o the bourse code and e.a the purchase date (numbers), e.j and e.l the account's texts.
+ * Broker server: the account remain (BrokerApi.account). e.c is the balance, e.b the blocked amount, e.o the bourse code and e.a the purchase date (numbers), e.j and e.l the account's texts.
  */
 public class BrokerAccountRemainResponse {
     public a e;

@@ -24,7 +24,7 @@ import retrofit2.http.Query;
  * The broker's trading client (BrokerState.apiConfig): login with a captcha, the account, the
  * portfolio, orders, transactions, symbol search, supervisor-broker changes and password reset,
  * on the broker server at BrokerState.baseUrl. The session is a cookie: the one the server sets at
- * login is kept in the client's jar (g), and a stored one is put back with y. Each call answers
+ * login is kept in the client's jar (sessionCookie), and a stored one is put back with restoreSessionCookie. Each call answers
  * its listener with onSuccess(body), with a(code, message) when the server refuses it (the HTTP
  * status as code, e.g. "401" for an ended session), or with onFailure when no answer came.
  */
@@ -39,71 +39,71 @@ public class BrokerApi {
         void onFailure(Throwable t);
     }
 
-    /** Captcha (h). */
+    /** Captcha (captcha). */
     public interface a extends r<BrokerCaptchaResponse> {
     }
 
-    /** New order (a). */
+    /** New order (sendOrder). */
     public interface b extends r<BrokerNewOrderResponse> {
     }
 
-    /** Daily portfolio (n). */
+    /** Daily portfolio (portfolio). */
     public abstract static class c implements r<BrokerDailyPortfolioResponse> {
     }
 
-    /** Delete of a change request (b). */
+    /** Delete of a change request (deleteChange). */
     public interface d extends r<BrokerDeleteChangeResponse> {
     }
 
-    /** Order delete (c). */
+    /** Order delete (deleteOrder). */
     public interface e extends r<BrokerDeleteOrderResponse> {
     }
 
-    /** Order edit (d). */
+    /** Order edit (editOrder). */
     public interface f extends r<BrokerEditOrderResponse> {
     }
 
-    /** Transactions (e). */
+    /** Transactions (transactions). */
     public interface i extends r<BrokerTransactionsResponse> {
     }
 
-    /** Account remain (f). */
+    /** Account remain (account). */
     public abstract static class j implements r<BrokerAccountRemainResponse> {
     }
 
-    /** Change requests (i). */
+    /** Change requests (changes). */
     public interface k extends r<BrokerChangesResponse> {
     }
 
-    /** Today's orders (l). */
+    /** Today's orders (todayOrders). */
     public interface n extends r<BrokerTodayOrdersResponse> {
     }
 
-    /** Order history (p). */
+    /** Order history (orderHistory). */
     public interface q extends r<BrokerOrderHistoryResponse> {
     }
 
-    /** Symbol search (r). */
+    /** Symbol search (search). */
     public interface s extends r<List<BrokerSymbolSearchResult>> {
     }
 
-    /** Login (s). */
+    /** Login (login). */
     public interface t extends r<BrokerLoginResponse> {
     }
 
-    /** Password reset, step three (u). */
+    /** Password reset, step three (passwordReset). */
     public interface v extends r<PasswordResetStep3Response> {
     }
 
-    /** New change request (v). */
+    /** New change request (newChange). */
     public interface w extends r<BrokerNewChangeResponse> {
     }
 
-    /** Password reset, step one (w). */
+    /** Password reset, step one (passwordRequest). */
     public interface x extends r<PasswordResetStep1Response> {
     }
 
-    /** Password reset, step two (z). */
+    /** Password reset, step two (passwordVerify). */
     public interface y extends r<PasswordResetStep2Response> {
     }
 
@@ -165,7 +165,7 @@ public class BrokerApi {
     }
 
     /** The key of the captcha last shown; login and reset step one send it with the answer. */
-    public String d;
+    public String captchaKey;
 
     private final List<Cookie> cookies = new ArrayList<>();
     private final Service service;
@@ -197,91 +197,91 @@ public class BrokerApi {
     }
 
     /** The session cookie the server set (null before a login). */
-    public Cookie g() {
+    public Cookie sessionCookie() {
         synchronized (cookies) {
             return cookies.isEmpty() ? null : cookies.get(0);
         }
     }
 
     /** Puts a stored session cookie back. */
-    public void y(Cookie cookie) {
+    public void restoreSessionCookie(Cookie cookie) {
         synchronized (cookies) {
             cookies.removeIf(old -> old.name().equals(cookie.name()));
             cookies.add(cookie);
         }
     }
 
-    public void h(a listener) {
+    public void captcha(a listener) {
         enqueue(service.captcha(), listener);
     }
 
-    public void s(BrokerLoginRequest body, t listener) {
-        body.d = d;
+    public void login(BrokerLoginRequest body, t listener) {
+        body.d = captchaKey;
         enqueue(service.login(body), listener);
     }
 
-    public void f(j listener) {
+    public void account(j listener) {
         enqueue(service.account(), listener);
     }
 
-    public void n(c listener) {
+    public void portfolio(c listener) {
         enqueue(service.portfolio(), listener);
     }
 
-    public void l(n listener) {
+    public void todayOrders(n listener) {
         enqueue(service.todayOrders(), listener);
     }
 
-    public void p(BrokerOrderHistoryRequest body, q listener) {
+    public void orderHistory(BrokerOrderHistoryRequest body, q listener) {
         enqueue(service.orders(body), listener);
     }
 
-    public void a(BrokerNewOrderRequest body, b listener) {
+    public void sendOrder(BrokerNewOrderRequest body, b listener) {
         enqueue(service.sendOrder(body), listener);
     }
 
-    public void d(BrokerEditOrderRequest body, f listener) {
+    public void editOrder(BrokerEditOrderRequest body, f listener) {
         enqueue(service.editOrder(body), listener);
     }
 
-    public void c(String orderId, e listener) {
+    public void deleteOrder(String orderId, e listener) {
         enqueue(service.deleteOrder(orderId), listener);
     }
 
-    public void q(String instrumentId, r<BrokerAssetResponse> listener) {
+    public void asset(String instrumentId, r<BrokerAssetResponse> listener) {
         enqueue(service.asset(instrumentId), listener);
     }
 
-    public void e(BrokerTransactionsRequest body, i listener) {
+    public void transactions(BrokerTransactionsRequest body, i listener) {
         enqueue(service.transactions(body), listener);
     }
 
-    public void r(String query, s listener) {
+    public void search(String query, s listener) {
         enqueue(service.search(query), listener);
     }
 
-    public void i(BrokerChangesRequest body, k listener) {
+    public void changes(BrokerChangesRequest body, k listener) {
         enqueue(service.changes(body), listener);
     }
 
-    public void v(BrokerNewChangeRequest body, w listener) {
+    public void newChange(BrokerNewChangeRequest body, w listener) {
         enqueue(service.newChange(body), listener);
     }
 
-    public void b(BrokerDeleteChangeRequest body, d listener) {
+    public void deleteChange(BrokerDeleteChangeRequest body, d listener) {
         enqueue(service.deleteChange(body), listener);
     }
 
-    public void w(PasswordResetStep1Request body, x listener) {
-        body.e = d;
+    public void passwordRequest(PasswordResetStep1Request body, x listener) {
+        body.e = captchaKey;
         enqueue(service.passwordRequest(body), listener);
     }
 
-    public void z(PasswordResetStep2Request body, y listener) {
+    public void passwordVerify(PasswordResetStep2Request body, y listener) {
         enqueue(service.passwordVerify(body), listener);
     }
 
-    public void u(PasswordResetStep3Request body, v listener) {
+    public void passwordReset(PasswordResetStep3Request body, v listener) {
         enqueue(service.passwordReset(body), listener);
     }
 

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: a captcha (BrokerApi.h). e.a is the image as base64, e.b the key sent back with the answer.
+ * Broker server: a captcha (BrokerApi.captcha). e.a is the image as base64, e.b the key sent back with the answer.
  */
 public class BrokerCaptchaResponse {
     public a e;

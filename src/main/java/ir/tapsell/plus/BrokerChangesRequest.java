@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the change requests query (BrokerApi.i): from and to dates, a state filter, page index and size.
+ * Broker server: the change requests query (BrokerApi.changes): from and to dates, a state filter, page index and size.
  */
 public class BrokerChangesRequest {
     public final String a;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the delete request for a change request (BrokerApi.b).
+ * Broker server: the delete request for a change request (BrokerApi.deleteChange).
  */
 public class BrokerDeleteChangeRequest {
     public final long a;

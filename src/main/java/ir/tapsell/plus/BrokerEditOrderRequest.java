@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: an order edit (BrokerApi.d): the order id, instrument id, side code, new volume and price.
+ * Broker server: an order edit (BrokerApi.editOrder): the order id, instrument id, side code, new volume and price.
  */
 public class BrokerEditOrderRequest {
     public final Long a;

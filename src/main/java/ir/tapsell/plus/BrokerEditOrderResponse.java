@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the answer to an order edit (BrokerApi.d).
+ * Broker server: the answer to an order edit (BrokerApi.editOrder).
  */
 public class BrokerEditOrderResponse {
     public Boolean b;

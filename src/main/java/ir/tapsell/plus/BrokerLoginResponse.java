@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the login answer (BrokerApi.s); e.e is the user id the order stream is keyed by.
+ * Broker server: the login answer (BrokerApi.login); e.e is the user id the order stream is keyed by.
  */
 public class BrokerLoginResponse {
     public a e;

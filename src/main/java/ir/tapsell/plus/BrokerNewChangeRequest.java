@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: a new supervisor-broker change request (BrokerApi.v): request type, instrument id and description.
+ * Broker server: a new supervisor-broker change request (BrokerApi.newChange): request type, instrument id and description.
  */
 public class BrokerNewChangeRequest {
     public final int a;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: a new order (BrokerApi.a): instrument id, side code (65 buy, 86 sell), volume and price.
+ * Broker server: a new order (BrokerApi.sendOrder): instrument id, side code (65 buy, 86 sell), volume and price.
  */
 public class BrokerNewOrderRequest {
     public final String a;

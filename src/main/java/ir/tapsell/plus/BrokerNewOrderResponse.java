@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the answer to a new order (BrokerApi.a).
+ * Broker server: the answer to a new order (BrokerApi.sendOrder).
  */
 public class BrokerNewOrderResponse {
     public Boolean b;

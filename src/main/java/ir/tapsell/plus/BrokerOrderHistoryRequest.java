@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the order history request (BrokerApi.p): from and to dates (yyyy-MM-dd), page index and size.
+ * Broker server: the order history request (BrokerApi.orderHistory): from and to dates (yyyy-MM-dd), page index and size.
  */
 public class BrokerOrderHistoryRequest {
     public final String a;

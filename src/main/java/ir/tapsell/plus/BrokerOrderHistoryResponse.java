@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: a page of the order history (BrokerApi.p).
+ * Broker server: a page of the order history (BrokerApi.orderHistory).
  */
 public class BrokerOrderHistoryResponse {
     public a e;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: the transactions request (BrokerApi.e): from and to dates, two filter codes, page index and size.
+ * Broker server: the transactions request (BrokerApi.transactions): from and to dates, two filter codes, page index and size.
  */
 public class BrokerTransactionsRequest {
     public final String a;

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 
 /**
- * Broker server: a page of the account transactions (BrokerApi.e).
+ * Broker server: a page of the account transactions (BrokerApi.transactions).
  */
 public class BrokerTransactionsResponse {
     public a e;

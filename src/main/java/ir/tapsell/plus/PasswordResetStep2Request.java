@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: step two of the password reset (BrokerApi.z): the same identifier, the received code and the token from step one.
+ * Broker server: step two of the password reset (BrokerApi.passwordVerify): the same identifier, the received code and the token from step one.
  */
 public class PasswordResetStep2Request {
     public final String a;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Broker server: step three of the password reset (BrokerApi.u): the key from step two, the new password and its confirmation.
+ * Broker server: step three of the password reset (BrokerApi.passwordReset): the key from step two, the new password and its confirmation.
  */
 public class PasswordResetStep3Request {
     public final String a;

@@ -80,7 +80,7 @@ class rs(
                             val listener = OrderResultListener(fragment)
                             // apiConfig must already be set, or this throws. Tracking runs after
                             // the request is handed off, whatever its result.
-                            BrokerState.apiConfig!!.a(
+                            BrokerState.apiConfig!!.sendOrder(
                                 BrokerNewOrderRequest(fragment.orderId, side, volume, price),
                                 listener
                             )
@@ -91,7 +91,7 @@ class rs(
                             val listener = ConfirmOrderCallback(fragment)
                             // If editOrder or its k is null, a null id is passed rather than
                             // failing.
-                            BrokerState.apiConfig!!.d(
+                            BrokerState.apiConfig!!.editOrder(
                                 BrokerEditOrderRequest(
                                     fragment.editOrder?.k?.toLong(),
                                     fragment.orderId,

@@ -115,11 +115,11 @@ class BrokerJobsTest {
 
     private fun login(broker: MainBrokerActivity, password: String) {
         assertTrue(shown(broker) is BrokerLoginFragment)
-        waitFor { BrokerState.apiConfig!!.d != null }
+        waitFor { BrokerState.apiConfig!!.captchaKey != null }
         val view = view(broker)
         view.type(R.id.edit_login_username, "demo")
         view.type(R.id.edit_login_password, password)
-        view.type(R.id.edit_login_captcha, server.brokerTrade.captchaAnswer(BrokerState.apiConfig!!.d))
+        view.type(R.id.edit_login_captcha, server.brokerTrade.captchaAnswer(BrokerState.apiConfig!!.captchaKey))
         view.click(R.id.btn_login)
     }
 
@@ -145,10 +145,10 @@ class BrokerJobsTest {
     fun theAlertOpensTheBrokerWhoseLoginLeadsToThePortfolio() {
         val broker = openBroker()
         // The captcha answered: read before the click, as the refused login's new captcha can come within the click's idle.
-        waitFor { BrokerState.apiConfig!!.d != null }
-        val first = BrokerState.apiConfig!!.d
+        waitFor { BrokerState.apiConfig!!.captchaKey != null }
+        val first = BrokerState.apiConfig!!.captchaKey
         login(broker, "wrong")
-        waitFor { view(broker).findViewById<View>(R.id.btn_login).isEnabled && BrokerState.apiConfig!!.d != first }
+        waitFor { view(broker).findViewById<View>(R.id.btn_login).isEnabled && BrokerState.apiConfig!!.captchaKey != first }
         assertEquals("", view(broker).text(R.id.edit_login_captcha))
 
         login(broker, "Demo1234")
@@ -243,14 +243,14 @@ class BrokerJobsTest {
     @Test
     fun aForgottenPasswordIsResetByTheCodeSent() {
         val broker = openBroker()
-        waitFor { BrokerState.apiConfig!!.d != null }
-        val loginCaptcha = BrokerState.apiConfig!!.d
+        waitFor { BrokerState.apiConfig!!.captchaKey != null }
+        val loginCaptcha = BrokerState.apiConfig!!.captchaKey
         view(broker).click(R.id.txt_forget_password)
         val reset = view(broker)
-        waitFor { BrokerState.apiConfig!!.d != loginCaptcha }
+        waitFor { BrokerState.apiConfig!!.captchaKey != loginCaptcha }
         reset.findViewById<RadioButton>(R.id.radio_reset_username).isChecked = true
         reset.type(R.id.edit_register_phone, "demo")
-        reset.type(R.id.edit_login_captcha, server.brokerTrade.captchaAnswer(BrokerState.apiConfig!!.d))
+        reset.type(R.id.edit_login_captcha, server.brokerTrade.captchaAnswer(BrokerState.apiConfig!!.captchaKey))
         reset.click(R.id.btn_register_phone)
         waitFor { reset.findViewById<View>(R.id.edit_register_code).visibility == View.VISIBLE }
         reset.type(R.id.edit_register_code, server.brokerTrade.resetCode("demo"))
@@ -258,9 +258,9 @@ class BrokerJobsTest {
         waitFor { reset.findViewById<View>(R.id.edit_register_password).visibility == View.VISIBLE }
         reset.type(R.id.edit_register_password, "NewPass99")
         reset.type(R.id.edit_register_password_confirm, "NewPass99")
-        val used = BrokerState.apiConfig!!.d
+        val used = BrokerState.apiConfig!!.captchaKey
         reset.click(R.id.btn_register_phone)
-        waitFor { shown(broker) is BrokerLoginFragment && BrokerState.apiConfig!!.d != used }
+        waitFor { shown(broker) is BrokerLoginFragment && BrokerState.apiConfig!!.captchaKey != used }
 
         login(broker, "NewPass99")
         waitFor { shown(broker) is BrokerDailyPortfolioFragment }

@@ -49,7 +49,7 @@ class ChangeBrokerAdapter(
      */
     fun deleteOrder(id: Long) {
         if (BrokerState.apiConfig == null) return
-        BrokerState.apiConfig!!.b(
+        BrokerState.apiConfig!!.deleteChange(
             BrokerDeleteChangeRequest(
                 id
             ), object : BrokerApi.d {

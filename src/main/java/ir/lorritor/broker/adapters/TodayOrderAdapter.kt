@@ -147,7 +147,7 @@ class TodayOrderAdapter(
      */
     internal fun deleteOrder(orderId: String) {
         val api = BrokerState.apiConfig ?: return
-        api.c(orderId, object : BrokerApi.e {
+        api.deleteOrder(orderId, object : BrokerApi.e {
             override fun onSuccess(result: BrokerDeleteOrderResponse?) {
                 // reload runs only when the result's b flag is true.
                 if (result?.b!!) {

@@ -159,7 +159,7 @@ class BrokerChangeFragment : Fragment() {
                 pageSize
             )
             // Each call requests page pageIndex with pageSize 20 items, and pageIndex starts at 0.
-            BrokerState.apiConfig!!.i(request, callback)
+            BrokerState.apiConfig!!.changes(request, callback)
         }
     }
 
@@ -198,7 +198,7 @@ class BrokerChangeFragment : Fragment() {
                 progress.visibility = View.GONE
             }
         }
-        BrokerState.apiConfig!!.r(query, callback)
+        BrokerState.apiConfig!!.search(query, callback)
     }
 
     private fun showBrokerChanges(data: BrokerChangesResponse.a) {
@@ -417,7 +417,7 @@ class BrokerChangeFragment : Fragment() {
                     2,
                     fragment.selectedSymbol?.c,
                     description)
-                BrokerState.apiConfig!!.v(request, callback)
+                BrokerState.apiConfig!!.newChange(request, callback)
             }
         }
     }

@@ -54,7 +54,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         if (detached || _binding == null)
             return
 
-        BrokerState.apiConfig?.f(object : BrokerApi.j() {
+        BrokerState.apiConfig?.account(object : BrokerApi.j() {
             override fun onSuccess(accountResponse: BrokerAccountRemainResponse?) {
                 // The account is stored before the view checks so the balance sheet can read it
                 // even if this view is gone.
@@ -109,7 +109,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         binding.txtEmpty.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
 
-        BrokerState.apiConfig!!.n(object : BrokerApi.c() {
+        BrokerState.apiConfig!!.portfolio(object : BrokerApi.c() {
             override fun onSuccess(p0: BrokerDailyPortfolioResponse?) {
                 if (isDetached || _binding == null)
                     return
@@ -401,7 +401,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
                 .value(cookieValue)
                 .build()
             // The cookie must be attached before the loads started below.
-            BrokerState.apiConfig!!.y(okhttpCookie)
+            BrokerState.apiConfig!!.restoreSessionCookie(okhttpCookie)
         }
 
         viewManager = LinearLayoutManager(context)

@@ -71,7 +71,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 if (!detached && _binding != null) {
                     // This value is stored before the image is decoded, so it is kept even if
                     // decoding throws.
-                    BrokerState.apiConfig!!.d = body.e.b
+                    BrokerState.apiConfig!!.captchaKey = body.e.b
 
                     // decode base64 image for captcha
                     val imageBytes = Base64.getDecoder().decode(body.e.a)
@@ -88,7 +88,7 @@ class BrokerForgetPasswordFragment : Fragment() {
 
         // A captcha is requested as soon as the view exists, since step one cannot be sent without
         // one.
-        BrokerState.apiConfig!!.h(captchaListener)
+        BrokerState.apiConfig!!.captcha(captchaListener)
 
         // One field serves all three identifier modes. Switching mode only changes the hint,
         // keyboard and length limit (11 for phone, 100 otherwise), and text already typed is kept.
@@ -140,7 +140,7 @@ class BrokerForgetPasswordFragment : Fragment() {
          */
         @JvmStatic
         fun refreshCaptcha(captchaListener: BrokerApi.a, view: View) {
-            BrokerState.apiConfig!!.h(captchaListener)
+            BrokerState.apiConfig!!.captcha(captchaListener)
         }
 
         /**
@@ -298,7 +298,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 captcha)
         }
 
-        BrokerState.apiConfig!!.w(body, callback)
+        BrokerState.apiConfig!!.passwordRequest(body, callback)
     }
 
     /**
@@ -390,7 +390,7 @@ class BrokerForgetPasswordFragment : Fragment() {
                 token)
         }
 
-        BrokerState.apiConfig!!.z(body, callback)
+        BrokerState.apiConfig!!.passwordVerify(body, callback)
     }
 
     private fun resetPassword(password: String, passwordConfirm: String, ukid: String) {
@@ -452,7 +452,7 @@ class BrokerForgetPasswordFragment : Fragment() {
 
         val body = PasswordResetStep3Request(ukid, password, passwordConfirm)
 
-        BrokerState.apiConfig!!.u(body, callback)
+        BrokerState.apiConfig!!.passwordReset(body, callback)
     }
 
     private fun startCountdown(time: Int) {

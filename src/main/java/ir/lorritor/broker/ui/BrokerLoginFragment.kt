@@ -50,9 +50,9 @@ class BrokerLoginFragment : Fragment() {
                 // binding.
                 if (isDetached || _binding == null) return
 
-                // The cookie from g(), if there is one, is saved before the user id is stored and
+                // The cookie from sessionCookie(), if there is one, is saved before the user id is stored and
                 // the streamer starts.
-                BrokerState.apiConfig!!.g()?.also {
+                BrokerState.apiConfig!!.sessionCookie()?.also {
                     BrokerPrefs.saveCookie(it.name, it.value, it.domain)
                 }
                 BrokerPrefs.saveUserId(body.e.e)
@@ -100,7 +100,7 @@ class BrokerLoginFragment : Fragment() {
         binding.editLoginCaptcha.isEnabled = false
         binding.progressLogin.visibility = View.VISIBLE
 
-        BrokerState.apiConfig!!.s(BrokerLoginRequest(username, pw, captchaResult), listener)
+        BrokerState.apiConfig!!.login(BrokerLoginRequest(username, pw, captchaResult), listener)
     }
 
     override fun onCreateView(
@@ -117,7 +117,7 @@ class BrokerLoginFragment : Fragment() {
 
                 // d is set from the same response as the image, so it matches the captcha
                 // currently shown.
-                BrokerState.apiConfig!!.d = body.e.b
+                BrokerState.apiConfig!!.captchaKey = body.e.b
                 // If the decoded bytes are not an image, decodeByteArray returns null and the
                 // image view is cleared.
                 val bytes = java.util.Base64.getDecoder().decode(body.e.a)
@@ -133,7 +133,7 @@ class BrokerLoginFragment : Fragment() {
 
         // The first captcha is requested as soon as the view exists. The refresh button reuses
         // this same callback.
-        BrokerState.apiConfig!!.h(captchaCallback)
+        BrokerState.apiConfig!!.captcha(captchaCallback)
 
         binding.txtForgetPassword.setOnClickListener {
             findNavController().navigate(R.id.navigation_broker_forget_password)
@@ -202,7 +202,7 @@ class BrokerLoginFragment : Fragment() {
         // The captcha refresh (also run by ClickHandler 3): the same listener gets the new image.
         @JvmStatic
         fun refreshCaptcha(captchaListener: BrokerApi.a, view: View) {
-            BrokerState.apiConfig!!.h(captchaListener)
+            BrokerState.apiConfig!!.captcha(captchaListener)
         }
     }
 }

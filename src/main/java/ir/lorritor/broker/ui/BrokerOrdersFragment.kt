@@ -244,7 +244,7 @@ class BrokerOrdersFragment : Fragment() {
                     )
 
             // Requests page pageIndex of pageSize (20) orders between from and to.
-            BrokerState.apiConfig!!.p(data, requestCallback)
+            BrokerState.apiConfig!!.orderHistory(data, requestCallback)
         }
     }
 

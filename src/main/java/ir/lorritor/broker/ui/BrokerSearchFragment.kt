@@ -187,7 +187,7 @@ class BrokerSearchFragment : Fragment() {
             }
         }
 
-        BrokerState.apiConfig!!.r(q, callback)
+        BrokerState.apiConfig!!.search(q, callback)
     }
 
     private fun showSearchResults(sr: List<BrokerSymbolSearchResult>?) {

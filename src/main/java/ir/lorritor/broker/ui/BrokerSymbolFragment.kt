@@ -617,7 +617,7 @@ class BrokerSymbolFragment : Fragment() {
             override fun onFailure(t: Throwable) {
             }
         }
-        BrokerState.apiConfig!!.q(this.symbolId, callback)
+        BrokerState.apiConfig!!.asset(this.symbolId, callback)
     }
 
     private fun onSwipeRefresh() {

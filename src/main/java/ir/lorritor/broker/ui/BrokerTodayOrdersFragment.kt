@@ -73,7 +73,7 @@ class BrokerTodayOrdersFragment : Fragment() {
         BrokerState.apiConfig ?: return
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        BrokerState.apiConfig!!.l(object : BrokerApi.n {
+        BrokerState.apiConfig!!.todayOrders(object : BrokerApi.n {
             override fun onSuccess(data: BrokerTodayOrdersResponse?) {
                 if (detached || _binding == null) return
                 // A successful reply must carry data; null throws here.

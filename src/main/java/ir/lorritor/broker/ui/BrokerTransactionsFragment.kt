@@ -185,7 +185,7 @@ class BrokerTransactionsFragment : Fragment() {
         val toDate = df.format(Date())
 
         val request = BrokerTransactionsRequest(fromDate, toDate, "0", "1", pageIndex, pageSize)
-        BrokerState.apiConfig!!.e(request, callback)
+        BrokerState.apiConfig!!.transactions(request, callback)
     }
 
     private fun showTransactions(response: BrokerTransactionsResponse.a) {
