@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import java.util.List;
 
 /**
- * Market data server: a fund's NAV answer (BrokerMarketDataApi.a).
+ * Market data server: a fund's NAV answer (BrokerMarketDataApi.nav).
  */
 public class BrokerFundNavResponse {
     public List<BrokerFundNav> a;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Market data server: an instrument's fundamental figures (BrokerMarketDataApi.f): c, d, e, k ratios, m and i returns, o the month's average volume, l the share count text.
+ * Market data server: an instrument's fundamental figures (BrokerMarketDataApi.fundamental): c, d, e, k ratios, m and i returns, o the month's average volume, l the share count text.
  */
 public class BrokerFundamentalResponse {
     public Double c;

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Market data server: an instrument's individual (c, d, f, g) and institutional (i, j, l, m) buy/sell volumes and counts (BrokerMarketDataApi.b).
+ * Market data server: an instrument's individual (c, d, f, g) and institutional (i, j, l, m) buy/sell volumes and counts (BrokerMarketDataApi.indInst).
  */
 public class BrokerIndividualInstitutionalTrade {
     public Double c;

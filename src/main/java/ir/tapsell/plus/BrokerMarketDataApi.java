@@ -30,27 +30,27 @@ public class BrokerMarketDataApi {
         void onFailure(Throwable t);
     }
 
-    /** Fund NAV (a). */
+    /** Fund NAV (nav). */
     public interface c extends r<BrokerFundNavResponse> {
     }
 
-    /** Individual/institutional trades (b). */
+    /** Individual/institutional trades (indInst). */
     public interface d extends r<BrokerIndividualInstitutionalTrade> {
     }
 
-    /** Instrument day and queue (c). */
+    /** Instrument day and queue (symbol). */
     public interface e extends r<BrokerSymbolInfoAndQueue> {
     }
 
-    /** Intraday bars (d). */
+    /** Intraday bars (history). */
     public interface f extends r<List<BrokerPriceHistoryBar>> {
     }
 
-    /** Prices of several instruments (e). */
+    /** Prices of several instruments (prices). */
     public abstract static class g implements r<List<BrokerSymbolPrice>> {
     }
 
-    /** Fundamental figures (f). */
+    /** Fundamental figures (fundamental). */
     public interface h extends r<BrokerFundamentalResponse> {
     }
 
@@ -85,29 +85,29 @@ public class BrokerMarketDataApi {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
     }
 
-    public void a(String instrumentId, c listener) {
+    public void nav(String instrumentId, c listener) {
         enqueue(service.nav(instrumentId), listener);
     }
 
-    public void b(String instrumentId, d listener) {
+    public void indInst(String instrumentId, d listener) {
         enqueue(service.indInst(instrumentId), listener);
     }
 
-    public void c(String instrumentId, e listener) {
+    public void symbol(String instrumentId, e listener) {
         enqueue(service.symbol(instrumentId), listener);
     }
 
     /** Bars of the last {@code days} days at the given resolution (minutes), of the given chart type. */
-    public void d(String instrumentId, char resolution, int days, String type, f listener) {
+    public void history(String instrumentId, char resolution, int days, String type, f listener) {
         enqueue(service.history(instrumentId, String.valueOf(resolution), days, type), listener);
     }
 
     /** Prices in the order of the ids sent. */
-    public void e(String[] instrumentIds, g listener) {
+    public void prices(String[] instrumentIds, g listener) {
         enqueue(service.prices(java.util.Arrays.asList(instrumentIds)), listener);
     }
 
-    public void f(String instrumentId, h listener) {
+    public void fundamental(String instrumentId, h listener) {
         enqueue(service.fundamental(instrumentId), listener);
     }
 

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 
 /**
- * Market data server: an instrument's information (a) with its order queue (b) (BrokerMarketDataApi.c).
+ * Market data server: an instrument's information (a) with its order queue (b) (BrokerMarketDataApi.symbol).
  */
 public class BrokerSymbolInfoAndQueue {
     public BrokerSymbolInfo a;

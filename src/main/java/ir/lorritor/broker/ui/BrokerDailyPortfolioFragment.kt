@@ -159,7 +159,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         // The order of instruments here follows dailyPortfolioStocks, which is the order
         // showStockPrice expects.
-        BrokerState.profile!!.e(instruments.toTypedArray(), object : BrokerMarketDataApi.g() {
+        BrokerState.profile!!.prices(instruments.toTypedArray(), object : BrokerMarketDataApi.g() {
             override fun onSuccess(dailyPortfolioStockPrices: List<BrokerSymbolPrice>?) {
                 if (detached || _binding == null)
                     return

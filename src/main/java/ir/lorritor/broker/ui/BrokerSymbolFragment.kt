@@ -476,7 +476,7 @@ class BrokerSymbolFragment : Fragment() {
 
             override fun onFailure(t: Throwable) {}
         }
-        BrokerState.profile!!.a(this.symbolId, callback)
+        BrokerState.profile!!.nav(this.symbolId, callback)
     }
 
     // Load fundamental information of the symbol
@@ -491,7 +491,7 @@ class BrokerSymbolFragment : Fragment() {
 
             override fun onFailure(t: Throwable) {}
         }
-        BrokerState.profile!!.f(this.symbolId, callback)
+        BrokerState.profile!!.fundamental(this.symbolId, callback)
     }
 
     // Load symbol institutional/individual trade information
@@ -506,7 +506,7 @@ class BrokerSymbolFragment : Fragment() {
 
             override fun onFailure(t: Throwable) {}
         }
-        BrokerState.profile!!.b(this.symbolId, callback)
+        BrokerState.profile!!.indInst(this.symbolId, callback)
     }
 
     // Load symbol information and order queue
@@ -574,7 +574,7 @@ class BrokerSymbolFragment : Fragment() {
                 binding.linearLayout2.visibility = View.GONE
             }
         }
-        BrokerState.profile!!.c(symbolId, callback)
+        BrokerState.profile!!.symbol(symbolId, callback)
     }
 
     // Load symbol price history for chart display
@@ -599,7 +599,7 @@ class BrokerSymbolFragment : Fragment() {
             override fun onFailure(t: Throwable) = a(0, "")
         }
         // If the request fails, the progress is hidden and the chart card is removed.
-        BrokerState.profile!!.d(this.symbolId, '5', 1, "candlestick", callback)
+        BrokerState.profile!!.history(this.symbolId, '5', 1, "candlestick", callback)
     }
 
     // Load remaining asset for symbol trading
