@@ -25,86 +25,86 @@ import retrofit2.http.Query;
  * portfolio, orders, transactions, symbol search, supervisor-broker changes and password reset,
  * on the broker server at BrokerState.baseUrl. The session is a cookie: the one the server sets at
  * login is kept in the client's jar (sessionCookie), and a stored one is put back with restoreSessionCookie. Each call answers
- * its listener with onSuccess(body), with a(code, message) when the server refuses it (the HTTP
+ * its listener with onSuccess(body), with onError(code, message) when the server refuses it (the HTTP
  * status as code, e.g. "401" for an ended session), or with onFailure when no answer came.
  */
 public class BrokerApi {
 
     /** A call's listener. */
-    public interface r<T> {
+    public interface Listener<T> {
         void onSuccess(T body);
 
-        void a(String code, String msg);
+        void onError(String code, String msg);
 
         void onFailure(Throwable t);
     }
 
     /** Captcha (captcha). */
-    public interface a extends r<BrokerCaptchaResponse> {
+    public interface CaptchaListener extends Listener<BrokerCaptchaResponse> {
     }
 
     /** New order (sendOrder). */
-    public interface b extends r<BrokerNewOrderResponse> {
+    public interface SendOrderListener extends Listener<BrokerNewOrderResponse> {
     }
 
     /** Daily portfolio (portfolio). */
-    public abstract static class c implements r<BrokerDailyPortfolioResponse> {
+    public abstract static class PortfolioListener implements Listener<BrokerDailyPortfolioResponse> {
     }
 
     /** Delete of a change request (deleteChange). */
-    public interface d extends r<BrokerDeleteChangeResponse> {
+    public interface DeleteChangeListener extends Listener<BrokerDeleteChangeResponse> {
     }
 
     /** Order delete (deleteOrder). */
-    public interface e extends r<BrokerDeleteOrderResponse> {
+    public interface DeleteOrderListener extends Listener<BrokerDeleteOrderResponse> {
     }
 
     /** Order edit (editOrder). */
-    public interface f extends r<BrokerEditOrderResponse> {
+    public interface EditOrderListener extends Listener<BrokerEditOrderResponse> {
     }
 
     /** Transactions (transactions). */
-    public interface i extends r<BrokerTransactionsResponse> {
+    public interface TransactionsListener extends Listener<BrokerTransactionsResponse> {
     }
 
     /** Account remain (account). */
-    public abstract static class j implements r<BrokerAccountRemainResponse> {
+    public abstract static class AccountListener implements Listener<BrokerAccountRemainResponse> {
     }
 
     /** Change requests (changes). */
-    public interface k extends r<BrokerChangesResponse> {
+    public interface ChangesListener extends Listener<BrokerChangesResponse> {
     }
 
     /** Today's orders (todayOrders). */
-    public interface n extends r<BrokerTodayOrdersResponse> {
+    public interface TodayOrdersListener extends Listener<BrokerTodayOrdersResponse> {
     }
 
     /** Order history (orderHistory). */
-    public interface q extends r<BrokerOrderHistoryResponse> {
+    public interface OrderHistoryListener extends Listener<BrokerOrderHistoryResponse> {
     }
 
     /** Symbol search (search). */
-    public interface s extends r<List<BrokerSymbolSearchResult>> {
+    public interface SearchListener extends Listener<List<BrokerSymbolSearchResult>> {
     }
 
     /** Login (login). */
-    public interface t extends r<BrokerLoginResponse> {
+    public interface LoginListener extends Listener<BrokerLoginResponse> {
     }
 
     /** Password reset, step three (passwordReset). */
-    public interface v extends r<PasswordResetStep3Response> {
+    public interface PasswordResetListener extends Listener<PasswordResetStep3Response> {
     }
 
     /** New change request (newChange). */
-    public interface w extends r<BrokerNewChangeResponse> {
+    public interface NewChangeListener extends Listener<BrokerNewChangeResponse> {
     }
 
     /** Password reset, step one (passwordRequest). */
-    public interface x extends r<PasswordResetStep1Response> {
+    public interface PasswordRequestListener extends Listener<PasswordResetStep1Response> {
     }
 
     /** Password reset, step two (passwordVerify). */
-    public interface y extends r<PasswordResetStep2Response> {
+    public interface PasswordVerifyListener extends Listener<PasswordResetStep2Response> {
     }
 
     /** The broker server's endpoints. */
@@ -211,88 +211,88 @@ public class BrokerApi {
         }
     }
 
-    public void captcha(a listener) {
+    public void captcha(CaptchaListener listener) {
         enqueue(service.captcha(), listener);
     }
 
-    public void login(BrokerLoginRequest body, t listener) {
+    public void login(BrokerLoginRequest body, LoginListener listener) {
         body.d = captchaKey;
         enqueue(service.login(body), listener);
     }
 
-    public void account(j listener) {
+    public void account(AccountListener listener) {
         enqueue(service.account(), listener);
     }
 
-    public void portfolio(c listener) {
+    public void portfolio(PortfolioListener listener) {
         enqueue(service.portfolio(), listener);
     }
 
-    public void todayOrders(n listener) {
+    public void todayOrders(TodayOrdersListener listener) {
         enqueue(service.todayOrders(), listener);
     }
 
-    public void orderHistory(BrokerOrderHistoryRequest body, q listener) {
+    public void orderHistory(BrokerOrderHistoryRequest body, OrderHistoryListener listener) {
         enqueue(service.orders(body), listener);
     }
 
-    public void sendOrder(BrokerNewOrderRequest body, b listener) {
+    public void sendOrder(BrokerNewOrderRequest body, SendOrderListener listener) {
         enqueue(service.sendOrder(body), listener);
     }
 
-    public void editOrder(BrokerEditOrderRequest body, f listener) {
+    public void editOrder(BrokerEditOrderRequest body, EditOrderListener listener) {
         enqueue(service.editOrder(body), listener);
     }
 
-    public void deleteOrder(String orderId, e listener) {
+    public void deleteOrder(String orderId, DeleteOrderListener listener) {
         enqueue(service.deleteOrder(orderId), listener);
     }
 
-    public void asset(String instrumentId, r<BrokerAssetResponse> listener) {
+    public void asset(String instrumentId, Listener<BrokerAssetResponse> listener) {
         enqueue(service.asset(instrumentId), listener);
     }
 
-    public void transactions(BrokerTransactionsRequest body, i listener) {
+    public void transactions(BrokerTransactionsRequest body, TransactionsListener listener) {
         enqueue(service.transactions(body), listener);
     }
 
-    public void search(String query, s listener) {
+    public void search(String query, SearchListener listener) {
         enqueue(service.search(query), listener);
     }
 
-    public void changes(BrokerChangesRequest body, k listener) {
+    public void changes(BrokerChangesRequest body, ChangesListener listener) {
         enqueue(service.changes(body), listener);
     }
 
-    public void newChange(BrokerNewChangeRequest body, w listener) {
+    public void newChange(BrokerNewChangeRequest body, NewChangeListener listener) {
         enqueue(service.newChange(body), listener);
     }
 
-    public void deleteChange(BrokerDeleteChangeRequest body, d listener) {
+    public void deleteChange(BrokerDeleteChangeRequest body, DeleteChangeListener listener) {
         enqueue(service.deleteChange(body), listener);
     }
 
-    public void passwordRequest(PasswordResetStep1Request body, x listener) {
+    public void passwordRequest(PasswordResetStep1Request body, PasswordRequestListener listener) {
         body.e = captchaKey;
         enqueue(service.passwordRequest(body), listener);
     }
 
-    public void passwordVerify(PasswordResetStep2Request body, y listener) {
+    public void passwordVerify(PasswordResetStep2Request body, PasswordVerifyListener listener) {
         enqueue(service.passwordVerify(body), listener);
     }
 
-    public void passwordReset(PasswordResetStep3Request body, v listener) {
+    public void passwordReset(PasswordResetStep3Request body, PasswordResetListener listener) {
         enqueue(service.passwordReset(body), listener);
     }
 
-    private static <T> void enqueue(Call<T> call, r<T> listener) {
+    private static <T> void enqueue(Call<T> call, Listener<T> listener) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
                 if (response.isSuccessful()) {
                     listener.onSuccess(response.body());
                 } else {
-                    listener.a(String.valueOf(response.code()), errorMessage(response));
+                    listener.onError(String.valueOf(response.code()), errorMessage(response));
                 }
             }
 

@@ -16,42 +16,42 @@ import retrofit2.http.Query;
  * The broker's market data client (BrokerState.profile): an instrument's day and order queue, its
  * individual/institutional trades, fund NAV, fundamental figures and intraday bars, and the prices
  * of the portfolio's instruments, on the broker server at BrokerState.baseUrl. Each call answers
- * its listener with onSuccess(body), with a(HTTP status, message) when the server refuses it, or
+ * its listener with onSuccess(body), with onError(HTTP status, message) when the server refuses it, or
  * with onFailure when no answer came.
  */
 public class BrokerMarketDataApi {
 
     /** A call's listener. */
-    public interface r<T> {
+    public interface Listener<T> {
         void onSuccess(T body);
 
-        void a(Integer code, String msg);
+        void onError(Integer code, String msg);
 
         void onFailure(Throwable t);
     }
 
     /** Fund NAV (nav). */
-    public interface c extends r<BrokerFundNavResponse> {
+    public interface NavListener extends Listener<BrokerFundNavResponse> {
     }
 
     /** Individual/institutional trades (indInst). */
-    public interface d extends r<BrokerIndividualInstitutionalTrade> {
+    public interface IndInstListener extends Listener<BrokerIndividualInstitutionalTrade> {
     }
 
     /** Instrument day and queue (symbol). */
-    public interface e extends r<BrokerSymbolInfoAndQueue> {
+    public interface SymbolListener extends Listener<BrokerSymbolInfoAndQueue> {
     }
 
     /** Intraday bars (history). */
-    public interface f extends r<List<BrokerPriceHistoryBar>> {
+    public interface HistoryListener extends Listener<List<BrokerPriceHistoryBar>> {
     }
 
     /** Prices of several instruments (prices). */
-    public abstract static class g implements r<List<BrokerSymbolPrice>> {
+    public abstract static class PricesListener implements Listener<List<BrokerSymbolPrice>> {
     }
 
     /** Fundamental figures (fundamental). */
-    public interface h extends r<BrokerFundamentalResponse> {
+    public interface FundamentalListener extends Listener<BrokerFundamentalResponse> {
     }
 
     interface Service {
@@ -85,33 +85,33 @@ public class BrokerMarketDataApi {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
     }
 
-    public void nav(String instrumentId, c listener) {
+    public void nav(String instrumentId, NavListener listener) {
         enqueue(service.nav(instrumentId), listener);
     }
 
-    public void indInst(String instrumentId, d listener) {
+    public void indInst(String instrumentId, IndInstListener listener) {
         enqueue(service.indInst(instrumentId), listener);
     }
 
-    public void symbol(String instrumentId, e listener) {
+    public void symbol(String instrumentId, SymbolListener listener) {
         enqueue(service.symbol(instrumentId), listener);
     }
 
     /** Bars of the last {@code days} days at the given resolution (minutes), of the given chart type. */
-    public void history(String instrumentId, char resolution, int days, String type, f listener) {
+    public void history(String instrumentId, char resolution, int days, String type, HistoryListener listener) {
         enqueue(service.history(instrumentId, String.valueOf(resolution), days, type), listener);
     }
 
     /** Prices in the order of the ids sent. */
-    public void prices(String[] instrumentIds, g listener) {
+    public void prices(String[] instrumentIds, PricesListener listener) {
         enqueue(service.prices(java.util.Arrays.asList(instrumentIds)), listener);
     }
 
-    public void fundamental(String instrumentId, h listener) {
+    public void fundamental(String instrumentId, FundamentalListener listener) {
         enqueue(service.fundamental(instrumentId), listener);
     }
 
-    private static <T> void enqueue(Call<T> call, r<T> listener) {
+    private static <T> void enqueue(Call<T> call, Listener<T> listener) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
@@ -119,7 +119,7 @@ public class BrokerMarketDataApi {
                     listener.onSuccess(response.body());
                 } else {
                     String message = BrokerApi.errorMessage(response);
-                    listener.a(response.code(), message != null ? message : "");
+                    listener.onError(response.code(), message != null ? message : "");
                 }
             }
 

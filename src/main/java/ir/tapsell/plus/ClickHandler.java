@@ -61,10 +61,10 @@ public final class ClickHandler implements View.OnClickListener {
                 AssemblyFragment.handleClick((AssemblyFragment) this.target, view);
                 return;
             case 2:
-                BrokerForgetPasswordFragment.refreshCaptcha((BrokerApi.a) this.target, view);
+                BrokerForgetPasswordFragment.refreshCaptcha((BrokerApi.CaptchaListener) this.target, view);
                 return;
             case 3:
-                BrokerLoginFragment.refreshCaptcha((BrokerApi.a) this.target, view);
+                BrokerLoginFragment.refreshCaptcha((BrokerApi.CaptchaListener) this.target, view);
                 return;
             case 4:
                 BrokerOrdersFragment.onRetryClick((BrokerOrdersFragment) this.target, view);

@@ -52,7 +52,7 @@ class ChangeBrokerAdapter(
         BrokerState.apiConfig!!.deleteChange(
             BrokerDeleteChangeRequest(
                 id
-            ), object : BrokerApi.d {
+            ), object : BrokerApi.DeleteChangeListener {
                 override fun onSuccess(dataResponse: BrokerDeleteChangeResponse?) {
                     if (dataResponse?.b!!)
                         reload?.invoke()
@@ -61,7 +61,7 @@ class ChangeBrokerAdapter(
                 override fun onFailure(throwable: Throwable?) {
                 }
 
-                override fun a(code: String?, msg: String?) {
+                override fun onError(code: String?, msg: String?) {
                 }
 
             })

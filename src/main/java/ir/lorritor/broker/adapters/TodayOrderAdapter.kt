@@ -147,7 +147,7 @@ class TodayOrderAdapter(
      */
     internal fun deleteOrder(orderId: String) {
         val api = BrokerState.apiConfig ?: return
-        api.deleteOrder(orderId, object : BrokerApi.e {
+        api.deleteOrder(orderId, object : BrokerApi.DeleteOrderListener {
             override fun onSuccess(result: BrokerDeleteOrderResponse?) {
                 // reload runs only when the result's b flag is true.
                 if (result?.b!!) {
@@ -155,7 +155,7 @@ class TodayOrderAdapter(
                 }
             }
 
-            override fun a(code: String?, message: String?) {
+            override fun onError(code: String?, message: String?) {
             }
 
             override fun onFailure(e: Throwable?) {

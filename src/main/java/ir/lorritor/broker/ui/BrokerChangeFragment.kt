@@ -84,7 +84,7 @@ class BrokerChangeFragment : Fragment() {
                 binding.progressLoading.visibility = View.VISIBLE
             }
 
-            val callback = object : BrokerApi.k {
+            val callback = object : BrokerApi.ChangesListener {
                 override fun onSuccess(response: BrokerChangesResponse?) {
                     if (!detached && _binding != null) {
                         // Sorts the page in place, newest `b` first, before it is merged or shown.
@@ -117,7 +117,7 @@ class BrokerChangeFragment : Fragment() {
                     }
                 }
 
-                override fun a(code: String?, msg: String?) {
+                override fun onError(code: String?, msg: String?) {
                     if (!detached && _binding != null) {
                         val handled = OrderStatusMessages.handleUnauthorized(code, msg, findNavController())
                         if (!handled) {
@@ -175,7 +175,7 @@ class BrokerChangeFragment : Fragment() {
         if (detached || _binding == null)
             return
         progress.visibility = View.VISIBLE
-        val callback = object : BrokerApi.s {
+        val callback = object : BrokerApi.SearchListener {
 
             override fun onSuccess(data: List<BrokerSymbolSearchResult>?) {
                 if (!detached && _binding != null) {
@@ -190,7 +190,7 @@ class BrokerChangeFragment : Fragment() {
             }
 
             // Search errors only hide the spinner and show no message.
-            override fun a(code: String?, msg: String?) {
+            override fun onError(code: String?, msg: String?) {
                 progress.visibility = View.GONE
             }
 
@@ -375,8 +375,8 @@ class BrokerChangeFragment : Fragment() {
                 // dismisses the sheet instead of re-enabling it.
                 txtConfirm.isEnabled = false
                 progressConfirm.visibility = View.VISIBLE
-                val callback = object : BrokerApi.w {
-                    override fun a(code: String?, msg: String?) {
+                val callback = object : BrokerApi.NewChangeListener {
+                    override fun onError(code: String?, msg: String?) {
                         if (!fragment.detached && fragment._binding != null) {
                             txtConfirm.isEnabled = true
                             progressConfirm.visibility = View.GONE

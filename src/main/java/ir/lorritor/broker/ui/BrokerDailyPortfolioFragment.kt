@@ -54,7 +54,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         if (detached || _binding == null)
             return
 
-        BrokerState.apiConfig?.account(object : BrokerApi.j() {
+        BrokerState.apiConfig?.account(object : BrokerApi.AccountListener() {
             override fun onSuccess(accountResponse: BrokerAccountRemainResponse?) {
                 // The account is stored before the view checks so the balance sheet can read it
                 // even if this view is gone.
@@ -81,7 +81,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
             }
 
             override fun onFailure(t: Throwable?) {}
-            override fun a(errorNo: String?, errorMessage: String?) {
+            override fun onError(errorNo: String?, errorMessage: String?) {
                 if (detached || _binding == null)
                     return
 
@@ -109,7 +109,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
         binding.txtEmpty.visibility = View.GONE
         binding.loading.root.visibility = View.VISIBLE
 
-        BrokerState.apiConfig!!.portfolio(object : BrokerApi.c() {
+        BrokerState.apiConfig!!.portfolio(object : BrokerApi.PortfolioListener() {
             override fun onSuccess(p0: BrokerDailyPortfolioResponse?) {
                 if (isDetached || _binding == null)
                     return
@@ -130,7 +130,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
                 binding.error.root.visibility = View.VISIBLE
             }
 
-            override fun a(errorNo: String?, errorMessage: String?) {
+            override fun onError(errorNo: String?, errorMessage: String?) {
                 if (detached || _binding == null)
                     return
 
@@ -159,7 +159,7 @@ class BrokerDailyPortfolioFragment : Fragment() {
 
         // The order of instruments here follows dailyPortfolioStocks, which is the order
         // showStockPrice expects.
-        BrokerState.profile!!.prices(instruments.toTypedArray(), object : BrokerMarketDataApi.g() {
+        BrokerState.profile!!.prices(instruments.toTypedArray(), object : BrokerMarketDataApi.PricesListener() {
             override fun onSuccess(dailyPortfolioStockPrices: List<BrokerSymbolPrice>?) {
                 if (detached || _binding == null)
                     return
@@ -168,9 +168,9 @@ class BrokerDailyPortfolioFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
             }
 
-            override fun onFailure(t: Throwable?) = a(null, null)
+            override fun onFailure(t: Throwable?) = onError(null, null)
 
-            override fun a(errorNo: Int?, errorMessage: String?) {
+            override fun onError(errorNo: Int?, errorMessage: String?) {
                 if (detached || _binding == null)
                     return
 

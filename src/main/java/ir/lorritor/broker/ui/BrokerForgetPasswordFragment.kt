@@ -61,8 +61,8 @@ class BrokerForgetPasswordFragment : Fragment() {
             FragmentBrokerForgetPasswordBinding.inflate(inflater, container, false)
         val root = binding.root
 
-        val captchaListener = object : BrokerApi.a {
-            override fun a(code: String?, msg: String?) {
+        val captchaListener = object : BrokerApi.CaptchaListener {
+            override fun onError(code: String?, msg: String?) {
             }
 
             override fun onSuccess(body: BrokerCaptchaResponse) {
@@ -139,7 +139,7 @@ class BrokerForgetPasswordFragment : Fragment() {
          * The same listener is reused, so a fresh image replaces the one shown.
          */
         @JvmStatic
-        fun refreshCaptcha(captchaListener: BrokerApi.a, view: View) {
+        fun refreshCaptcha(captchaListener: BrokerApi.CaptchaListener, view: View) {
             BrokerState.apiConfig!!.captcha(captchaListener)
         }
 
@@ -197,8 +197,8 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.radioResetEmail.isEnabled = false
         binding.progressPhone.visibility = View.VISIBLE
 
-        val callback = object : BrokerApi.x {
-            override fun a(code: String?, msg: String?) {
+        val callback = object : BrokerApi.PasswordRequestListener {
+            override fun onError(code: String?, msg: String?) {
                 if (!isDetached && _binding != null) {
                     val root = binding.root
 
@@ -308,8 +308,8 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.editRegisterCode.isEnabled = false
         binding.progressPhone.visibility = View.VISIBLE
 
-        val callback = object : BrokerApi.y {
-            override fun a(code: String?, msg: String?) {
+        val callback = object : BrokerApi.PasswordVerifyListener {
+            override fun onError(code: String?, msg: String?) {
                 if (!isDetached && _binding != null) {
                     val root = binding.root
 
@@ -398,8 +398,8 @@ class BrokerForgetPasswordFragment : Fragment() {
         binding.editRegisterPasswordConfirm.isEnabled = false
         binding.progressPhone.visibility = View.VISIBLE
 
-        val callback = object: BrokerApi.v {
-            override fun a(code: String?, msg: String?) {
+        val callback = object: BrokerApi.PasswordResetListener {
+            override fun onError(code: String?, msg: String?) {
                 if (!isDetached && _binding != null) {
                     val root = binding.root
 

@@ -44,7 +44,7 @@ class BrokerLoginFragment : Fragment() {
 
     private fun login(username: String, pw: String, captchaResult: String){
 
-        val listener = object : BrokerApi.t {
+        val listener = object : BrokerApi.LoginListener {
             override fun onSuccess(body: BrokerLoginResponse) {
                 // A response can arrive after the view is destroyed, so return before touching
                 // binding.
@@ -63,7 +63,7 @@ class BrokerLoginFragment : Fragment() {
                 findNavController().popBackStack()
             }
 
-            override fun a(code: String?, msg: String?) {
+            override fun onError(code: String?, msg: String?) {
                 if (isDetached || _binding == null) return
 
                 // Undo what login() disabled, fetch a new captcha and clear the old answer, so a
@@ -111,7 +111,7 @@ class BrokerLoginFragment : Fragment() {
         _binding = FragmentBrokerLoginBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        val captchaCallback = object : BrokerApi.a {
+        val captchaCallback = object : BrokerApi.CaptchaListener {
             override fun onSuccess(body: BrokerCaptchaResponse) {
                 if (detached || _binding == null) return
 
@@ -126,7 +126,7 @@ class BrokerLoginFragment : Fragment() {
             }
 
             // Captcha errors are ignored, and the previous image stays in place.
-            override fun a(code: String?, msg: String?) { }
+            override fun onError(code: String?, msg: String?) { }
 
             override fun onFailure(t: Throwable) { }
         }
@@ -201,7 +201,7 @@ class BrokerLoginFragment : Fragment() {
     companion object {
         // The captcha refresh (also run by ClickHandler 3): the same listener gets the new image.
         @JvmStatic
-        fun refreshCaptcha(captchaListener: BrokerApi.a, view: View) {
+        fun refreshCaptcha(captchaListener: BrokerApi.CaptchaListener, view: View) {
             BrokerState.apiConfig!!.captcha(captchaListener)
         }
     }

@@ -172,8 +172,8 @@ class BrokerOrdersFragment : Fragment() {
             // A full-screen spinner for the first load, a small bar for later pages.
             if (!isLoading) binding.loading.root.visibility = View.VISIBLE
             else binding.progressLoading.visibility = View.VISIBLE
-            val requestCallback: BrokerApi.q =
-                    object : BrokerApi.q {
+            val requestCallback: BrokerApi.OrderHistoryListener =
+                    object : BrokerApi.OrderHistoryListener {
                         override fun onSuccess(response: BrokerOrderHistoryResponse?) {
                             if (detached || _binding == null) return
                             // The first response becomes the cache; each later page is appended to
@@ -192,7 +192,7 @@ class BrokerOrdersFragment : Fragment() {
                             isLoading = false
                         }
 
-                        override fun a(code: String?, msg: String?) {
+                        override fun onError(code: String?, msg: String?) {
                             if (detached || _binding == null) return
                             
                             // When the unauthorized case is handled, the loading views and

@@ -158,8 +158,8 @@ class BrokerSearchFragment : Fragment() {
         }
         binding.loading.root.visibility = View.VISIBLE
 
-        val callback = object : BrokerApi.s {
-            override fun a(code: String?, msg: String?) {
+        val callback = object : BrokerApi.SearchListener {
+            override fun onError(code: String?, msg: String?) {
                 if (detached || _binding == null) return
                 // The error panel is shown only if handleUnauthorized did not handle the code.
                 if (!OrderStatusMessages.handleUnauthorized(code, msg, findNavController())) {

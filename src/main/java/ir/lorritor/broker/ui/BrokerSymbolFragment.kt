@@ -459,8 +459,8 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load ETF NAV information for the symbol
     private fun loadSymbolEtfNavInfo() {
-        val callback = object : BrokerMarketDataApi.c {
-            override fun a(code: Int, msg: String) {}
+        val callback = object : BrokerMarketDataApi.NavListener {
+            override fun onError(code: Int, msg: String) {}
 
             override fun onSuccess(responseBody: BrokerFundNavResponse?) {
                 // The response can arrive after the view is destroyed or the fragment detached.
@@ -481,8 +481,8 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load fundamental information of the symbol
     private fun loadSymbolFundamentalInfo() {
-        val callback = object : BrokerMarketDataApi.h {
-            override fun a(code: Int, msg: String) {}
+        val callback = object : BrokerMarketDataApi.FundamentalListener {
+            override fun onError(code: Int, msg: String) {}
 
             override fun onSuccess(responseBody: BrokerFundamentalResponse?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
@@ -496,8 +496,8 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load symbol institutional/individual trade information
     private fun loadSymbolIndInstTrade() {
-        val callback = object : BrokerMarketDataApi.d {
-            override fun a(code: Int, msg: String) {}
+        val callback = object : BrokerMarketDataApi.IndInstListener {
+            override fun onError(code: Int, msg: String) {}
 
             override fun onSuccess(responseBody: BrokerIndividualInstitutionalTrade?) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
@@ -517,8 +517,8 @@ class BrokerSymbolFragment : Fragment() {
 
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        val callback = object : BrokerMarketDataApi.e {
-            override fun a(code: Int, msg: String) {
+        val callback = object : BrokerMarketDataApi.SymbolListener {
+            override fun onError(code: Int, msg: String) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 if (OrderStatusMessages.handleUnauthorized(
                         code.toString(),
@@ -582,8 +582,8 @@ class BrokerSymbolFragment : Fragment() {
         binding.daychart.visibility = View.INVISIBLE
         binding.progressDaychart.visibility = View.VISIBLE
 
-        val callback = object : BrokerMarketDataApi.f {
-            override fun a(code: Int, msg: String) {
+        val callback = object : BrokerMarketDataApi.HistoryListener {
+            override fun onError(code: Int, msg: String) {
                 if (this@BrokerSymbolFragment.detached || _binding == null) return
                 binding.progressDaychart.visibility = View.INVISIBLE
                 binding.cardDaychart.visibility = View.GONE
@@ -596,7 +596,7 @@ class BrokerSymbolFragment : Fragment() {
                 binding.progressDaychart.visibility = View.INVISIBLE
             }
 
-            override fun onFailure(t: Throwable) = a(0, "")
+            override fun onFailure(t: Throwable) = onError(0, "")
         }
         // If the request fails, the progress is hidden and the chart card is removed.
         BrokerState.profile!!.history(this.symbolId, '5', 1, "candlestick", callback)
@@ -604,8 +604,8 @@ class BrokerSymbolFragment : Fragment() {
 
     // Load remaining asset for symbol trading
     private fun loadSymbolRemainAsset() {
-        val callback = object : BrokerApi.r<BrokerAssetResponse> {
-            override fun a(code: String?, msg: String?) {
+        val callback = object : BrokerApi.Listener<BrokerAssetResponse> {
+            override fun onError(code: String?, msg: String?) {
             }
 
             override fun onSuccess(data: BrokerAssetResponse?) {

@@ -73,7 +73,7 @@ class BrokerTodayOrdersFragment : Fragment() {
         BrokerState.apiConfig ?: return
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
-        BrokerState.apiConfig!!.todayOrders(object : BrokerApi.n {
+        BrokerState.apiConfig!!.todayOrders(object : BrokerApi.TodayOrdersListener {
             override fun onSuccess(data: BrokerTodayOrdersResponse?) {
                 if (detached || _binding == null) return
                 // A successful reply must carry data; null throws here.
@@ -81,7 +81,7 @@ class BrokerTodayOrdersFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
             }
 
-            override fun a(code: String?, msg: String?) {
+            override fun onError(code: String?, msg: String?) {
                 if (detached || _binding == null) return
                 // If handleUnauthorized did not handle the code, the server message is shown, or a
                 // default one.

@@ -130,7 +130,7 @@ class BrokerTransactionsFragment : Fragment() {
         if (!isLoading) binding.loading.root.visibility = View.VISIBLE
         else binding.progressLoading.visibility = View.VISIBLE
 
-        val callback = object : BrokerApi.i {
+        val callback = object : BrokerApi.TransactionsListener {
             override fun onSuccess(p0: BrokerTransactionsResponse?) {
                 if (detached || _binding == null) return
 
@@ -150,7 +150,7 @@ class BrokerTransactionsFragment : Fragment() {
                 isLoading = false
             }
 
-            override fun a(code: String?, msg: String?) {
+            override fun onError(code: String?, msg: String?) {
                 if (detached || _binding == null) return
                 if (OrderStatusMessages.handleUnauthorized(code, msg, findNavController())) return
 

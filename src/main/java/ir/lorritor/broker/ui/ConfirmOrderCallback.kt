@@ -9,8 +9,8 @@ import ir.tapsell.plus.BrokerEditOrderResponse
  * Order-confirm callbacks. Each one does nothing once the fragment's binding is null, so a reply
  * that arrives after the view is gone touches no views.
  */
-class ConfirmOrderCallback(private val fragment: BuySellComponent) : BrokerApi.f {
-   override fun a(code: String?, msg: String?) {
+class ConfirmOrderCallback(private val fragment: BuySellComponent) : BrokerApi.EditOrderListener {
+   override fun onError(code: String?, msg: String?) {
       if (fragment._binding == null) {
          return
       } else {

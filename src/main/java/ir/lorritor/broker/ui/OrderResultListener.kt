@@ -9,7 +9,7 @@ import ir.tapsell.plus.BrokerNewOrderResponse
  * Handles the order-send result. On success it closes the component; otherwise it shows an error,
  * hides progress and re-enables confirm for a resend.
  */
-class OrderResultListener(private val component: BuySellComponent) : BrokerApi.b {
+class OrderResultListener(private val component: BuySellComponent) : BrokerApi.SendOrderListener {
 
     override fun onSuccess(p0: BrokerNewOrderResponse?) {
         if (component._binding == null) return
@@ -25,7 +25,7 @@ class OrderResultListener(private val component: BuySellComponent) : BrokerApi.b
         component.notifyClose()
     }
 
-    override fun a(code: String?, msg: String?) {
+    override fun onError(code: String?, msg: String?) {
         if (component._binding == null) return
 
         var message = if (msg == null) "مشکلی در $msg سفارش به وجود آمد!" else msg
