@@ -17,6 +17,7 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 import ir.lorritor.bourse.Helpers;
+import kotlin.jvm.internal.FunctionBase;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -140,7 +141,7 @@ public abstract class UiHelpers {
         return new StringBuilder(capacity).append(primaryLabel).append(secondaryLabel).append(locationAddress).append(formattedCoords);
     }
 
-    public static UnsupportedOperationException arityMismatch(final yk1 functionBase, final int arity) {
+    public static UnsupportedOperationException arityMismatch(final FunctionBase functionBase, final int arity) {
         // A wrong arity throws IllegalStateException here; otherwise the exception is returned for
         // the caller to throw.
         if (functionBase.getArity() != arity) {
