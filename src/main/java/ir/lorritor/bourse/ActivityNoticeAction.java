@@ -2,9 +2,9 @@ package ir.lorritor.bourse;
 
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityNoticeAction extends vd2 implements xj1 {
+public final class ActivityNoticeAction extends vd2 implements Function0 {
     public final String message;
     public final MainActivity activity;
     public ActivityNoticeAction(String str, MainActivity mainActivity) {

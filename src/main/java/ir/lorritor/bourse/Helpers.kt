@@ -62,7 +62,7 @@ import ir.tapsell.plus.j20
 import com.github.mikephil.charting.components.XAxis as l75
 import ir.tapsell.plus.n3
 import kotlin.Unit as sy4
-import kotlin.Function0 as xj1
+import kotlin.Function0
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -203,7 +203,7 @@ class Helpers {
             context: Context,
             message: String,
             cancelable: Boolean = true,
-            action: xj1<sy4>? = null
+            action: Function0<sy4>? = null
         ) {
             val dialog = Dialog(context, R.style.DialogTheme)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

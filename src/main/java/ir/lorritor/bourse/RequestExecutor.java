@@ -3,7 +3,7 @@ package ir.lorritor.bourse;
 import ir.tapsell.plus.i50;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -12,7 +12,7 @@ import okhttp3.Request;
  * execute() runs the request synchronously and blocks the calling thread, so this must run off the
  * main thread.
  */
-public final class RequestExecutor extends vd2 implements xj1 {
+public final class RequestExecutor extends vd2 implements Function0 {
     public final OkHttpClient client;
     public final Request.Builder requestBuilder;
     public RequestExecutor(OkHttpClient okHttpClient, Request.Builder builder) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
 import ir.lorritor.bourse.ui.fundamental.FundViews;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.Map;
 /**
  * Rebuilds the statement table for the selected statement and period whenever it is invoked.
  */
-public final class FundamentalRowsBuilder implements xj1<kotlin.Unit> {
+public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
 
     public final LinearLayout container;
 

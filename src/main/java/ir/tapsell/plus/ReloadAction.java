@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function0 (the same interface as xj1).
+// Stands for kotlin.jvm.functions.Function0.
 package ir.tapsell.plus;
 
-public interface ReloadAction<R> extends xj1<R> {
+public interface ReloadAction<R> extends kotlin.jvm.functions.Function0<R> {
 }

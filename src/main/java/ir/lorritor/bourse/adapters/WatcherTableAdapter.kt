@@ -32,7 +32,7 @@ import ir.tapsell.plus.m53
 import ir.tapsell.plus.sh4
 import kotlin.Unit as sy4
 import ir.tapsell.plus.t72
-import kotlin.Function0 as xj1
+import kotlin.Function0
 import java.util.Collections
 import java.util.Date
 import kotlin.math.roundToInt
@@ -45,7 +45,7 @@ import ir.tapsell.plus.AdapterLongClickListener
  * val, so the mode stays fixed for the adapter's lifetime.
  */
 class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>, private val navController: NavController, private val mDragStartListener: m53? = null
-    , private val new: xj1<sy4>) :
+    , private val new: Function0<sy4>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), t72 {
 
 

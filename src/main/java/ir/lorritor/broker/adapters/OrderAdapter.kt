@@ -15,14 +15,14 @@ import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerHistoryOrder
 import kotlin.Unit as sy4
-import kotlin.Function0 as xj1
+import kotlin.Function0
 
 class OrderAdapter(
     private val myDataset: List<BrokerHistoryOrder>,
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
-    private val reload: xj1<sy4>? = null,
+    private val reload: Function0<sy4>? = null,
     private val canEdit: Boolean = true,
 ) : RecyclerView.Adapter<OrderAdapter.TodayOrderViewHolder>() {
     private var editPosition: Int = -1

@@ -22,7 +22,7 @@ import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerDeleteOrderResponse
 import ir.tapsell.plus.BrokerTodayOrder
 import kotlin.Unit as sy4
-import kotlin.Function0 as xj1
+import kotlin.Function0
 
 /**
  * Shows orders without ever changing myDataset. After a delete, the list refreshes only through
@@ -33,7 +33,7 @@ class TodayOrderAdapter(
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
-    private val reload: xj1<sy4>? = null,
+    private val reload: Function0<sy4>? = null,
     private val canEdit: Boolean = true
 ) : RecyclerView.Adapter<TodayOrderAdapter.TodayOrderViewHolder>() {
 

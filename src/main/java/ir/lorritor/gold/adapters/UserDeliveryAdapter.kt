@@ -16,7 +16,7 @@ import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.mu
 import ir.tapsell.plus.OrderApi
 import kotlin.Unit as sy4
-import kotlin.Function0 as xj1
+import kotlin.Function0
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +30,7 @@ import java.util.Date
 class UserDeliveryAdapter(
     private val myDataset: ArrayList<mu.c>,
     private val navController: NavController,
-    private val reload: xj1<sy4>? = null
+    private val reload: Function0<sy4>? = null
 ) :
     RecyclerView.Adapter<UserDeliveryAdapter.UserDeliveryViewHolder>() {
 

@@ -16,7 +16,7 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.rh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
 import ir.tapsell.plus.zx0;
 
@@ -31,7 +31,7 @@ import java.util.Map;
  * فهرست سالها با EPS و DPS هر سال، یک نوار برای هر سال و سطر تقسیم و بازده نقدی.
  * برای سالی که EPS سالانه ندارد ولی گزارش میاندورهای دارد، آخرین دوره نمایش داده میشود.
  */
-public final class EarningsListRenderer implements xj1<kotlin.Unit> {
+public final class EarningsListRenderer implements Function0<kotlin.Unit> {
 
     public final LinearLayout layout;
     public final List items;

@@ -14,7 +14,7 @@ import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Shows how daily returns correlate for the window picked from entries: a summary sentence, a
  * -1/0/+1 scale, one bar row per series item and a legend.
  */
-public final class FundamentalReturnRenderer extends vd2 implements xj1 {
+public final class FundamentalReturnRenderer extends vd2 implements Function0 {
     public final Map seriesByKey;
     public final Object labelsByKey;
     public final LinearLayout container;

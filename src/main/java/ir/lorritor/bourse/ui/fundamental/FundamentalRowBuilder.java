@@ -11,14 +11,14 @@ import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
 import java.util.List;
 
 // Rebuilds the monthly metric card for the selected metric and period:
 // headline value, month-over-month and year-over-year changes, trend chart and legend.
-public final class FundamentalRowBuilder extends vd2 implements xj1 {
+public final class FundamentalRowBuilder extends vd2 implements Function0 {
     public final LinearLayout container;
     public final List items;
     public final jp3.f selectedIndex;

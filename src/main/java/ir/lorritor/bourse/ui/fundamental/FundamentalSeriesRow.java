@@ -11,7 +11,7 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 // Rebuilds the card of the selected series key for the annual or quarterly report,
 // or shows the empty message when there is no data.
-public final class FundamentalSeriesRow extends vd2 implements xj1 {
+public final class FundamentalSeriesRow extends vd2 implements Function0 {
     public final LinearLayout container;
     public final jp3.a showPrevYear;
     public final FundamentalApi.SeriesReports reports;

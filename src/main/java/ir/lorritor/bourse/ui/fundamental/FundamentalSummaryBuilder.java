@@ -21,7 +21,7 @@ import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.th4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
 
 import kotlin.jvm.internal.Ref;
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Rebuilds the header, the summary text and the per-item bars for the currently selected row.
  */
-public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
+public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
     public final String $baseKey;
     public final Ref.ObjectRef $dataHolder;
     public final FundamentalApi.Statement $detail;
@@ -76,7 +76,7 @@ public final class FundamentalSummaryBuilder implements xj1<kotlin.Unit> {
      * Each container is cleared with removeAllViews before it is filled, so running this again for
      * another row replaces the views instead of adding to them.
      */
-    @Override // ir.tapsell.plus.xj1
+    @Override // kotlin.jvm.functions.Function0
     public final kotlin.Unit invoke() {
         FundDetailPages fundDetailPages = this.$this_buildContent;
         Ref.ObjectRef rowEntry = this.$rowEntry;

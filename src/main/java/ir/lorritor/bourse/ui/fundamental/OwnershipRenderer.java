@@ -10,7 +10,7 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * «نسبت بدهی» = بدهی ÷ (بدهی + حقوق صاحبان سهام).
  * لمس هر ستون نمودار، ارقام همان دوره را در کارت نشان میدهد.
  */
-public final class OwnershipRenderer extends vd2 implements xj1 {
+public final class OwnershipRenderer extends vd2 implements Function0 {
 
     public final LinearLayout layout;
     public final FundamentalApi.BalanceSheet item;

@@ -5,13 +5,13 @@ import android.view.View;
 import ir.jalrorio.DrawableChart;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.xj1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Enables the first view only while a drawing is active, and the four tool views only while none
  * is, so the two groups are never enabled together.
  */
-public final class ButtonStateUpdater extends vd2 implements xj1
+public final class ButtonStateUpdater extends vd2 implements Function0
 {
     public final ResSupFragment.ResSupBinding holder;
     public final DrawableChart chart;
