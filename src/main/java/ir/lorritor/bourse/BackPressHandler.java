@@ -13,13 +13,13 @@ import ir.tapsell.plus.ft1;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press order: an open end drawer is closed first, then an active AppState.adManager is
  * dismissed, then navigation pops. At the start destination, exit needs a second press.
  */
-public final class BackPressHandler extends vd2 implements zj1 {
+public final class BackPressHandler extends vd2 implements Function1 {
     public final MainActivity activity;
     public BackPressHandler(MainActivity mainActivity) {
         super(1);

@@ -10,9 +10,9 @@ import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.ti0;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
-public final class CropOptionsConfigurator extends vd2 implements zj1 {
+public final class CropOptionsConfigurator extends vd2 implements Function1 {
     public final Context context;
 
     public CropOptionsConfigurator(Context context) {

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Builds one centred, single-line, end-ellipsized TextView per segment index.
  */
-public final class SegmentTextFactory extends vd2 implements zj1 {
+public final class SegmentTextFactory extends vd2 implements Function1 {
     public final SegmentedComponent component;
     public final List items;
     public SegmentTextFactory(SegmentedComponent segmentedComponent, List list) {

@@ -3,12 +3,12 @@ package ir.lorritor.broker;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.BrokerSymbolSearchResult;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each call takes one item, and the result comes from v62.g on that item's c and this item's c.
  */
-public final class ItemCodeMatcher extends vd2 implements zj1 {
+public final class ItemCodeMatcher extends vd2 implements Function1 {
     public final BrokerSymbolSearchResult item;
 
     public ItemCodeMatcher(BrokerSymbolSearchResult symbolItem) {

@@ -2,10 +2,12 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One shared instance; the argument must be an OptionAssistantStrategyBuyPut.
  */
-public final class CallDataLambda extends vd2 implements zj1 {
+public final class CallDataLambda extends vd2 implements Function1 {
    public static final CallDataLambda INSTANCE = new CallDataLambda(1);
 
    public CallDataLambda(int arity) {

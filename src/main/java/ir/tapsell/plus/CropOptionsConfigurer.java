@@ -8,7 +8,9 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.ui.social.SocialNewStoryBottomSheetFragment;
 
-public final class CropOptionsConfigurer extends vd2 implements zj1 {
+import kotlin.jvm.functions.Function1;
+
+public final class CropOptionsConfigurer extends vd2 implements Function1 {
     public final SocialNewStoryBottomSheetFragment fragment;
     public CropOptionsConfigurer(SocialNewStoryBottomSheetFragment fragment) {
         super(1);

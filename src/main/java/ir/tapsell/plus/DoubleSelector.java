@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class DoubleSelector extends vd2 implements zj1 {
+import kotlin.jvm.functions.Function1;
+
+public final class DoubleSelector extends vd2 implements Function1 {
 
     public final boolean ofPortfolio;
 

@@ -1,7 +1,9 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function1;
+
 /** The same colour for every column. */
-public final class FixedColor extends vd2 implements zj1 {
+public final class FixedColor extends vd2 implements Function1 {
     public final int color;
 
     public FixedColor(int color) {

@@ -1,7 +1,9 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function1;
+
 /** True for the column at index. */
-public final class IsIndex extends vd2 implements zj1 {
+public final class IsIndex extends vd2 implements Function1 {
     public final int index;
 
     public IsIndex(int index) {

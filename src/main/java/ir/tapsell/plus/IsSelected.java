@@ -1,7 +1,9 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function1;
+
 /** True for the column whose index the selection holder holds now. */
-public final class IsSelected extends vd2 implements zj1 {
+public final class IsSelected extends vd2 implements Function1 {
     public final jp3.f selection;
 
     public IsSelected(jp3.f selection) {

@@ -2,10 +2,12 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps an OptionAssistantStrategySpread to its break-even price value.
  */
-public final class ItemToStringFunction extends ArityLambda implements zj1 {
+public final class ItemToStringFunction extends ArityLambda implements Function1 {
     /**
      * Shared instance with arity 1.
      */

@@ -2,8 +2,10 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
+import kotlin.jvm.functions.Function1;
+
 /** Top label of a column in millions (units issued less redeemed). */
-public final class MillionsFormatter extends vd2 implements zj1 {
+public final class MillionsFormatter extends vd2 implements Function1 {
     public static final MillionsFormatter INSTANCE = new MillionsFormatter();
 
     public MillionsFormatter() {

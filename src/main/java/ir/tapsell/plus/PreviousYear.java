@@ -1,9 +1,10 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 
 /** Replaces a matched four-digit year with the year before it (1403 becomes 1402). */
-public final class PreviousYear extends vd2 implements zj1 {
+public final class PreviousYear extends vd2 implements Function1 {
     public static final PreviousYear INSTANCE = new PreviousYear();
 
     public PreviousYear() {

@@ -25,7 +25,7 @@ public fun <T> fe4<out T>.fuseStateFlow(
 /**
  * Atomically replaces the value with the result of [function] and returns the previous value.
  */
-public fun <T> vx2<T>.getAndUpdate(function: zj1<in T, out T>): T {
+public fun <T> vx2<T>.getAndUpdate(function: Function1<in T, out T>): T {
     // Retries until compareAndSet succeeds, so under contention function can run more than once
     // and should have no side effects.
     while (true) {
@@ -37,7 +37,7 @@ public fun <T> vx2<T>.getAndUpdate(function: zj1<in T, out T>): T {
 /**
  * Atomically replaces the value with the result of [function].
  */
-public fun <T> vx2<T>.update(function: zj1<in T, out T>) {
+public fun <T> vx2<T>.update(function: Function1<in T, out T>) {
     while (true) {
         val prevValue = value
         if (compareAndSet(prevValue, function.invoke(prevValue))) return
@@ -47,7 +47,7 @@ public fun <T> vx2<T>.update(function: zj1<in T, out T>) {
 /**
  * Atomically replaces the value with the result of [function] and returns the new value.
  */
-public fun <T> vx2<T>.updateAndGet(function: zj1<in T, out T>): T {
+public fun <T> vx2<T>.updateAndGet(function: Function1<in T, out T>): T {
     while (true) {
         val prevValue = value
         val nextValue = function.invoke(prevValue)

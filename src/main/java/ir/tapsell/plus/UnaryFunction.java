@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function1 (the same interface as zj1).
+// Stands for kotlin.jvm.functions.Function1.
 package ir.tapsell.plus;
 
-public interface UnaryFunction<P1, R> extends zj1<P1, R> {
+public interface UnaryFunction<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
 }

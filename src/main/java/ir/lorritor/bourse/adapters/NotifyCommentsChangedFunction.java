@@ -2,9 +2,9 @@ package ir.lorritor.bourse.adapters;
 
 import ir.tapsell.plus.bl1;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
-public final class NotifyCommentsChangedFunction extends bl1 implements zj1 {
+public final class NotifyCommentsChangedFunction extends bl1 implements Function1 {
 
     @Override
     public final Object invoke(Object value) {

@@ -5,13 +5,13 @@ import androidx.activity.OnBackPressedCallback;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press handler passed to addCallback; the callback it is attached to arrives as the
  * argument, so enabling and disabling act on the same registration.
  */
-public final class ChatBackPressedCallback extends vd2 implements zj1 {
+public final class ChatBackPressedCallback extends vd2 implements Function1 {
     public final ChatFragment $chatFragment;
 
     public ChatBackPressedCallback(ChatFragment chatFragment) {
@@ -19,7 +19,7 @@ public final class ChatBackPressedCallback extends vd2 implements zj1 {
         this.$chatFragment = chatFragment;
     }
 
-    @Override // ir.tapsell.plus.zj1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
         v62.p(addCallback, "$this$addCallback");

@@ -2,16 +2,16 @@ package ir.lorritor.bourse.ui.filtermodel;
 
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
-public final class FilterModelBooleanAction extends vd2 implements zj1 {
+public final class FilterModelBooleanAction extends vd2 implements Function1 {
     public static final FilterModelBooleanAction INSTANCE = new FilterModelBooleanAction(1);
 
     public FilterModelBooleanAction(int arity) {
         super(arity);
     }
 
-    @Override // ir.tapsell.plus.zj1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         return sy4.a;

@@ -5,12 +5,12 @@ import ir.tapsell.plus.SignColor;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /** نمودار میله ای خالص صدور واحدها برای هر دوره. */
-public final class DividendChartConfigurator extends vd2 implements zj1 {
+public final class DividendChartConfigurator extends vd2 implements Function1 {
 
     public final List labels;
     public final List values;

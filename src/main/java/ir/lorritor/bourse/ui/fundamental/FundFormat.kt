@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.fundamental
 
 import ir.tapsell.plus.xb3
-import kotlin.Function1 as zj1
+import kotlin.Function1
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -80,11 +80,11 @@ object FundFormat {
             } else {
                 "ارقام به ${unit.a}"
             }
-        return ChartInfo(PerShareFormatter(unit) as zj1<Double?, String>, note)
+        return ChartInfo(PerShareFormatter(unit) as Function1<Double?, String>, note)
     }
 
     class ChartInfo(
-        @JvmField val topFormatter: zj1<Double?, String>,
+        @JvmField val topFormatter: Function1<Double?, String>,
         @JvmField val note: String,
     )
 

@@ -11,7 +11,7 @@ import ir.tapsell.plus.FundamentalTabLambda
 import ir.tapsell.plus.SerializableHolders
 import ir.tapsell.plus.jp3
 import ir.tapsell.plus.xb3
-import ir.tapsell.plus.zj1
+import kotlin.Function1
 import kotlin.math.abs
 
 /**
@@ -286,7 +286,7 @@ class FundamentalCards(
 
         /** Column colours with the column at [index] highlighted. */
         @JvmStatic
-        fun createSelectionHandler(cards: FundamentalCards, index: Int): zj1<Int, Int> = object : zj1<Int, Int> {
+        fun createSelectionHandler(cards: FundamentalCards, index: Int): Function1<Int, Int> = object : Function1<Int, Int> {
             override fun invoke(i: Int): Int = cards.columnColor(i == index, false)
         }
 

@@ -10,13 +10,13 @@ import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.yx0;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Configures the bar chart of one series: labels, selection, bar group and the extra value row.
-public final class FundamentalChartBuilder extends vd2 implements zj1 {
+public final class FundamentalChartBuilder extends vd2 implements Function1 {
     public final FundamentalApi.SeriesReport report;
     public final FundFormat.ChartInfo stats;
     public final int selectedIndex;

@@ -8,13 +8,13 @@ import ir.lorritor.bourse.R;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the fundamental detail page named by the string argument, for the fragment's instrumentId
  * and the item's symbol.
  */
-public final class FundamentalPageNavigator implements zj1<String, kotlin.Unit> {
+public final class FundamentalPageNavigator implements Function1<String, kotlin.Unit> {
     public final FundamentalFragment $fragment;
     public final FundamentalApi.Overview $item;
 
@@ -23,7 +23,7 @@ public final class FundamentalPageNavigator implements zj1<String, kotlin.Unit> 
         this.$item = item;
     }
 
-    @Override // ir.tapsell.plus.zj1
+    @Override // kotlin.jvm.functions.Function1
     public final kotlin.Unit invoke(String page) {
         v62.p(page, "page");
         FundamentalFragment fundamentalFragment = this.$fragment;

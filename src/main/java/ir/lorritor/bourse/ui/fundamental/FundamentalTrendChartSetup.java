@@ -13,7 +13,7 @@ import ir.tapsell.plus.th4;
 import ir.tapsell.plus.v62;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.yx0;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Sets up a two-group bar chart from the series' previous values and comparison, sharing the selected index with
  * the caller through the selection holder.
  */
-public final class FundamentalTrendChartSetup extends vd2 implements zj1 {
+public final class FundamentalTrendChartSetup extends vd2 implements Function1 {
     public final List labels;
     public final FundamentalCards owner;
     public final FundamentalApi.MonthlyMetric series;

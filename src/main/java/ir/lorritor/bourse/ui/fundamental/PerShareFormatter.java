@@ -2,10 +2,10 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /** تقسیم مقدار بر مقیاس و قالب بندی آن؛ از ۱۰ به بالا بدون اعشار، کمتر از آن با یک رقم اعشار. */
-public final class PerShareFormatter extends vd2 implements zj1 {
+public final class PerShareFormatter extends vd2 implements Function1 {
 
     public final xb3 scale;
 

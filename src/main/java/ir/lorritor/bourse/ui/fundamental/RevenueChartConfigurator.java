@@ -3,12 +3,12 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /** نمودار میله ای یک سری مقدار، با برچسب بالای نمودار از خلاصه سری و انتخاب ستون. */
-public final class RevenueChartConfigurator extends vd2 implements zj1 {
+public final class RevenueChartConfigurator extends vd2 implements Function1 {
 
     public final List labels;
     public final FundFormat.ChartInfo top;
@@ -29,7 +29,7 @@ public final class RevenueChartConfigurator extends vd2 implements zj1 {
         chart.setTop(top.topFormatter);
         // SectionRenderer passes the last label position as index, so the handler starts from the
         // latest period.
-        zj1 onSelect = FundamentalCards.createSelectionHandler(helper, index);
+        Function1 onSelect = FundamentalCards.createSelectionHandler(helper, index);
         // There is a single bar group for the whole series. Values must line up with labels by
         // position.
         chart.setGroups(h60.e(new FundBarChartView.BarGroup(values, null, onSelect)));

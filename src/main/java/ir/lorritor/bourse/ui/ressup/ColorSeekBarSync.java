@@ -7,13 +7,13 @@ import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On a new color, stores it in the shared holder, pushes it to both gradient bars and repaints the
  * preview, keeping all three in step.
  */
-public final class ColorSeekBarSync extends vd2 implements zj1
+public final class ColorSeekBarSync extends vd2 implements Function1
 {
     public final jp3.f colorRef;
     public final GradientSeekBar firstBar;

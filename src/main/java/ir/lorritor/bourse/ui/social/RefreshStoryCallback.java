@@ -6,12 +6,12 @@ import androidx.navigation.NavController;
 
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only on TRUE; null and FALSE are ignored.
  */
-public final class RefreshStoryCallback extends vd2 implements zj1
+public final class RefreshStoryCallback extends vd2 implements Function1
 {
     public final SocialTabsFragment fragment;
 

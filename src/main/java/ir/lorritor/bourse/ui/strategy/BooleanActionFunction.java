@@ -2,9 +2,9 @@ package ir.lorritor.bourse.ui.strategy;
 
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
-import ir.tapsell.plus.zj1;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanActionFunction extends vd2 implements zj1 {
+public final class BooleanActionFunction extends vd2 implements Function1 {
     public static final BooleanActionFunction INSTANCE = new BooleanActionFunction(1);
 
     /**
