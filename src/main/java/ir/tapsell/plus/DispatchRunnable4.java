@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One Runnable type for many deferred actions. taskKind picks the branch in run(), and target must
  * be the type that branch casts it to, or a ClassCastException is thrown.
@@ -194,7 +196,7 @@ public final class DispatchRunnable4 implements Runnable {
                     if (newTier != variablePrecisionSlider.tierIndex) {
                         variablePrecisionSlider.tierIndex = newTier;
                         variablePrecisionSlider.performHapticFeedback(4);
-                        nk1 callback = variablePrecisionSlider.onTierChanged;
+                        Function2 callback = variablePrecisionSlider.onTierChanged;
                         if (callback != null) {
                             callback.invoke(variablePrecisionSlider.tierIndex, ((PrecisionTier) list.get(variablePrecisionSlider.tierIndex)).precision);
                         }

@@ -4,6 +4,8 @@ import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Iterates live entries only, skipping slots whose key was cleared or whose value is null.
  * ValueBox values are unwrapped. Reaching capacity means exhaustion.
@@ -15,7 +17,7 @@ public final class WeakKeyMapIterator implements Iterator, IteratorMarker {
     public Object currentValue;
     public final LambdaBase transform;
 
-    public WeakKeyMapIterator(WeakKeyConcurrentMap weakKeyConcurrentMap, nk1 function) {
+    public WeakKeyMapIterator(WeakKeyConcurrentMap weakKeyConcurrentMap, Function2 function) {
         this.map = weakKeyConcurrentMap;
         this.transform = (LambdaBase) function;
         // Starting at -1 makes the first advance check slot 0, so the first element is preloaded
@@ -73,7 +75,7 @@ public final class WeakKeyMapIterator implements Iterator, IteratorMarker {
         if (this.index < this.map.capacity) {
             // Returns the preloaded pair before advancing. The key is strongly held in currentKey,
             // so it cannot be cleared between hasNext and next.
-            Object invoke = ((nk1) this.transform).invoke(this.currentKey, this.currentValue);
+            Object invoke = ((Function2) this.transform).invoke(this.currentKey, this.currentValue);
             advance();
             return invoke;
         }

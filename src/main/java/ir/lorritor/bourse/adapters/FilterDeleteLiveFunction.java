@@ -1,11 +1,11 @@
 package ir.lorritor.bourse.adapters;
 
 import ir.tapsell.plus.bl1;
-import ir.tapsell.plus.nk1;
+import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
 
-public final class FilterDeleteLiveFunction extends bl1 implements nk1 {
+public final class FilterDeleteLiveFunction extends bl1 implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {

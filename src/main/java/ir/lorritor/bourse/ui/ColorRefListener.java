@@ -3,11 +3,11 @@ package ir.lorritor.bourse.ui;
 import android.widget.ImageView;
 
 import ir.tapsell.plus.jp3;
-import ir.tapsell.plus.nk1;
+import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.vd2;
 
-public final class ColorRefListener extends vd2 implements nk1 {
+public final class ColorRefListener extends vd2 implements Function2 {
     public final jp3.f colorRef;
     public final ImageView preview;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.nk1;
+import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.v62;
@@ -23,7 +23,7 @@ import ir.tapsell.plus.xb3;
  * Appends one holding row to box. The symbol and kind go on the first line, the share amount,
  * company percent and report date below, and the asset percent on the side.
  */
-public final class FundamentalRowRenderer extends vd2 implements nk1 {
+public final class FundamentalRowRenderer extends vd2 implements Function2 {
     public final FundamentalCards owner;
 
     public FundamentalRowRenderer(FundamentalCards fundamentalCards) {
