@@ -11,7 +11,7 @@ import androidx.navigation.Navigation;
 
 import ir.tapsell.plus.ft1;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function1;
 
@@ -29,14 +29,14 @@ public final class BackPressHandler extends vd2 implements Function1 {
     @Override
     public final Object invoke(Object object) {
         OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) object;
-        v62.p(onBackPressedCallback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
         try {
             final MainActivity activity = this.activity;
             // A missing nav host throws here; the catch below swallows it, so the press then has
             // no effect.
             final NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
             if (activity.binding == null) {
-                v62.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (activity.binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 if (activity.binding != null) {
@@ -45,16 +45,16 @@ public final class BackPressHandler extends vd2 implements Function1 {
                     // true.
                     if (activity.showcase != null) {
                         ft1 showcase = activity.showcase;
-                        v62.m(showcase);
+                        Intrinsics.checkNotNull(showcase);
                         if (showcase.n) {
                             ft1 showcase2 = activity.showcase;
-                            v62.m(showcase2);
+                            Intrinsics.checkNotNull(showcase2);
                             showcase2.b();
                             activity.showcase = null;
                         }
                     }
                 } else {
-                    v62.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -88,7 +88,7 @@ public final class BackPressHandler extends vd2 implements Function1 {
                         activity.showRateAppDialog2();
                     }
                 } else {
-                    v62.m(progressView);
+                    Intrinsics.checkNotNull(progressView);
                     progressView.b();
                 }
             }

@@ -8,7 +8,7 @@ import com.canhub.cropper.CropImageOptions;
 
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.ti0;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class CropOptionsConfigurator extends vd2 implements Function1 {
     @Override
     public final Object invoke(Object object) {
         ti0 options = (ti0) object;
-        v62.p(options, "$this$options");
+        Intrinsics.checkNotNullParameter(options, "$this$options");
         options.H(true, false);
         options.h("\u0627\u0646\u062a\u062e\u0627\u0628 \u062a\u0635\u0648\u06cc\u0631");
         // imageOptions is the same object options holds, so the writes below change the options

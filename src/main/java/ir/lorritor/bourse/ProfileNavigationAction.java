@@ -10,7 +10,7 @@ import ir.lorritor.bourse.calls.BourseApi;
 import ir.lorritor.bourse.calls.UserApi;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function1;
 
@@ -29,11 +29,11 @@ public final class ProfileNavigationAction extends vd2 implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        v62.p((View) object, "it");
+        Intrinsics.checkNotNullParameter((View) object, "it");
         AppState.Companion.getClass();
         UserApi.User currentUser = AppState.currentUser;
         if (currentUser != null) {
-            v62.m(currentUser);
+            Intrinsics.checkNotNull(currentUser);
             String phoneNumber = currentUser.getPhoneNumber();
             if (!(phoneNumber == null || sh4.c0(phoneNumber))) {
                 Bundle bundle = new Bundle();
@@ -41,7 +41,7 @@ public final class ProfileNavigationAction extends vd2 implements Function1 {
                 // Fallback used for both title and username when there is no tradingSession.
                 String usernameValue = "\u0645\u0646";
                 if (tradingSession != null) {
-                    v62.m(tradingSession);
+                    Intrinsics.checkNotNull(tradingSession);
                     usernameValue = tradingSession.getUsername();
                 }
                 bundle.putString("title", usernameValue);
@@ -56,7 +56,7 @@ public final class ProfileNavigationAction extends vd2 implements Function1 {
                 if (this.activity.binding != null) {
                     this.activity.binding.drawerLayout.closeDrawer(GravityCompat.END);
                 } else {
-                    v62.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return sy4.a;
@@ -66,7 +66,7 @@ public final class ProfileNavigationAction extends vd2 implements Function1 {
         if (this.activity.binding != null) {
             this.activity.binding.drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            v62.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return sy4.a;

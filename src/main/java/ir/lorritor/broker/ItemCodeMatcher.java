@@ -1,12 +1,12 @@
 package ir.lorritor.broker;
 
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.BrokerSymbolSearchResult;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Each call takes one item, and the result comes from v62.g on that item's c and this item's c.
+ * Each call takes one item, and the result comes from Intrinsics.areEqual on that item's c and this item's c.
  */
 public final class ItemCodeMatcher extends vd2 implements Function1 {
     public final BrokerSymbolSearchResult item;
@@ -20,7 +20,7 @@ public final class ItemCodeMatcher extends vd2 implements Function1 {
     public final Object invoke(Object obj) {
         // Any argument that is not a BrokerSymbolSearchResult throws ClassCastException before the comparison.
         BrokerSymbolSearchResult other = (BrokerSymbolSearchResult) obj;
-        v62.p(other, "it");
-        return v62.g(other.c, this.item.c);
+        Intrinsics.checkNotNullParameter(other, "it");
+        return Intrinsics.areEqual(other.c, this.item.c);
     }
 }

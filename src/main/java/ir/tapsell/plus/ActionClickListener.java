@@ -22,6 +22,8 @@ import ir.prirarel.XChartView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener serves three bottom-sheet actions. The constructor used fixes the action
  * code. The shared fields hold different objects for each action, so each branch casts them back
@@ -186,33 +188,33 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SerializableHolders.GenericHolder selectedFavorite = (SerializableHolders.GenericHolder) target;
                 // Each cast object is checked for null before any list or preference work starts.
-                v62.p(selectedFavorite, "$selectedFavorite");
+                Intrinsics.checkNotNullParameter(selectedFavorite, "$selectedFavorite");
                 ArrayList arrayListFavorites = (ArrayList) items;
-                v62.p(arrayListFavorites, "$arrayListFavorites");
+                Intrinsics.checkNotNullParameter(arrayListFavorites, "$arrayListFavorites");
                 Gson gson = (Gson) output;
-                v62.p(gson, "$gson");
+                Intrinsics.checkNotNullParameter(gson, "$gson");
                 EditText txt_instrument = (AutoCompleteTextView) label;
-                v62.p(txt_instrument, "$txt_instrument");
+                Intrinsics.checkNotNullParameter(txt_instrument, "$txt_instrument");
                 GridLayout grid_favorites = (GridLayout) extra;
-                v62.p(grid_favorites, "$grid_favorites");
+                Intrinsics.checkNotNullParameter(grid_favorites, "$grid_favorites");
                 XChartActivity activity = (XChartActivity) owner;
-                v62.p(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 XChartView chartView = (XChartView) receiver;
-                v62.p(chartView, "$chartView");
+                Intrinsics.checkNotNullParameter(chartView, "$chartView");
                 BottomSheetDialog dialog = this.dialog;
-                v62.p(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Object selected = selectedFavorite.value;
                 ConstraintLayout favoritesLayout = (ConstraintLayout) anchorView;
                 // With no selection, the code warns and leaves the list and preferences unchanged.
                 if (selected == null) {
                     SnackbarHelper.Companion messenger = SnackbarHelper.Companion;
-                    v62.m(favoritesLayout);
+                    Intrinsics.checkNotNull(favoritesLayout);
                     messenger.showWarningShort(favoritesLayout, "ابزاری انتخاب نکرده اید!");
                 } else if (arrayListFavorites.size() >= 20) {
                     // The check runs before add, so this path never grows the list past 20
                     // entries.
                     SnackbarHelper.Companion messenger = SnackbarHelper.Companion;
-                    v62.m(favoritesLayout);
+                    Intrinsics.checkNotNull(favoritesLayout);
                     messenger.showWarningShort(favoritesLayout, "حداکثر 20 ابزار می توانید اضافه کنید!");
                 } else {
                     //set on preference

@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared instance; the argument must be an OptionAssistantStrategyBuyPut.
@@ -18,7 +19,7 @@ public final class CallDataLambda extends vd2 implements Function1 {
    public final Object invoke(Object o) {
       // Any other argument type throws ClassCastException here.
       OptionApi.OptionAssistantStrategyBuyPut it = (OptionApi.OptionAssistantStrategyBuyPut) o;
-      v62.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getGainSide();
    }
 }

@@ -9,6 +9,7 @@ import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.ui.social.SocialNewStoryBottomSheetFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropOptionsConfigurer extends vd2 implements Function1 {
     public final SocialNewStoryBottomSheetFragment fragment;
@@ -19,7 +20,7 @@ public final class CropOptionsConfigurer extends vd2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
        ti0 options = (ti0)o;
-       v62.p(options, "$this$options");
+       Intrinsics.checkNotNullParameter(options, "$this$options");
        options.H(true, false);
        options.h("انتخاب تصویر");
         CropImageOptions cropOptions = options.b;

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for many deferred actions. taskKind picks the branch in run(), and target must
@@ -177,7 +178,7 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             case 16:
                 VariablePrecisionSlider variablePrecisionSlider = (VariablePrecisionSlider) this.target;
-                v62.p(variablePrecisionSlider, "this$0");
+                Intrinsics.checkNotNullParameter(variablePrecisionSlider, "this$0");
                 // Picks the last tier whose minHoldMillis the current hold time reaches. With 0,
                 // 500 and 1500 and a hold of 800 ms, that is tier 1. If no tier is reached, it
                 // falls back to 0.

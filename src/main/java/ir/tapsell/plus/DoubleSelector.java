@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleSelector extends vd2 implements Function1 {
 
@@ -14,7 +15,7 @@ public final class DoubleSelector extends vd2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FundamentalApi.Holding holding = (FundamentalApi.Holding) obj;
-        v62.p(holding, "h");
+        Intrinsics.checkNotNullParameter(holding, "h");
         // Picks the portfolio share or the live share; a missing value counts as 0.0.
         Double shareOfPortfolio = this.ofPortfolio ? holding.readShareOfPortfolio() : holding.readShareLive();
         return shareOfPortfolio != null ? shareOfPortfolio.doubleValue() : 0.0d;

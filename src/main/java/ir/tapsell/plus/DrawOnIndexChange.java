@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores a new index, then reruns the draw action kept in the second holder.
  */
@@ -18,10 +20,10 @@ public final class DrawOnIndexChange extends LambdaBase implements Block2 {
         // The index is set before drawing so the draw sees the new value.
         this.$indexHolder.value = ((Number)obj).intValue();
         Object draw = this.$drawHolder.value;
-        // A missing draw action is reported through v62.P and then ends in a NullPointerException
+        // A missing draw action is reported through Intrinsics.throwUninitializedPropertyAccessException and then ends in a NullPointerException
         // from throw null.
         if (draw == null) {
-            v62.P("draw");
+            Intrinsics.throwUninitializedPropertyAccessException("draw");
             throw null;
         }
         ((ReloadAction)draw).invoke();

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawOnIndexChange2 extends Lambda2 implements Block2 {
     public final SerializableHolders.IntHolder indexRef;
     public final SerializableHolders.GenericHolder drawRef;
@@ -16,10 +18,10 @@ public final class DrawOnIndexChange2 extends Lambda2 implements Block2 {
         indexRef.value = ((Number) value).intValue();
         SerializableHolders.GenericHolder genericHolder = DrawOnIndexChange2.this.drawRef;
         Object draw = genericHolder.value;
-        // draw must be set before the first call. Otherwise v62.P is called with "draw" and an
+        // draw must be set before the first call. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called with "draw" and an
         // exception ends the call.
         if (draw == null) {
-            v62.P("draw");
+            Intrinsics.throwUninitializedPropertyAccessException("draw");
             throw null;
         }
         ((ReloadCallback) draw).invoke();

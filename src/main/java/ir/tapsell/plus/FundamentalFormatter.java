@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chooses a number format from two inputs: ratio values, the "eps" metric, or anything else.
  */
@@ -23,7 +25,7 @@ public final class FundamentalFormatter extends LambdaBase implements Block2 {
             return FundFormat.INSTANCE.formatPercent(d);
         }
         // Eps is shown with zero decimal places, and every other metric uses the adaptive format.
-        if (v62.g(this.$metric, "eps")) {
+        if (Intrinsics.areEqual(this.$metric, "eps")) {
             return FundFormat.INSTANCE.formatDecimal(d, 0);
         }
         return FundFormat.INSTANCE.formatAdaptive(d);

@@ -7,6 +7,7 @@ import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
 import ir.lorritor.bourse.ui.fundamental.FundViews;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
         // The extra suffix is added only for quarterly data of statements whose key is not
         // "balance".
         String note = "\u0627\u0631\u0642\u0627\u0645 \u0628\u0647 \u0645\u06cc\u0644\u06cc\u0627\u0631\u062f \u062a\u0648\u0645\u0627\u0646 \u00b7 \u0633\u0648\u062f \u0647\u0631 \u0633\u0647\u0645 \u0628\u0647 \u0631\u06cc\u0627\u0644"
-                .concat(!annual.element && !v62.g(key, "balance")
+                .concat(!annual.element && !Intrinsics.areEqual(key, "balance")
                 ? " \u00b7 \u0647\u0631 \u0633\u062a\u0648\u0646 \u0647\u0645\u0627\u0646 \u06f3 \u0645\u0627\u0647"
                 : "");
         FundDetailPages pages = this.pages;
@@ -113,8 +114,8 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
                 Boolean boldRef = statementRow.getBold();
                 Boolean trueValue = Boolean.TRUE;
                 // Only an explicit TRUE sets bold or highlight; null counts as false.
-                boolean bold = v62.g(boldRef, trueValue);
-                boolean highlighted = v62.g(statementRow.getHighlight(), trueValue);
+                boolean bold = Intrinsics.areEqual(boldRef, trueValue);
+                boolean highlighted = Intrinsics.areEqual(statementRow.getHighlight(), trueValue);
                 FundamentalUpdateAction action = new FundamentalUpdateAction(pages, statementRow, labels, columns, values, formatter);
                 rowItems.add(new FundTableRow(label, cells, false, highlighted, bold, action));
                 index = nextIndex;

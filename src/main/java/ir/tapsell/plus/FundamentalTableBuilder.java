@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
 import ir.lorritor.bourse.ui.fundamental.FundViews;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public final class FundamentalTableBuilder implements ReloadAction<kotlin.Unit> 
                         }
                     }
                     String details = withUnitLabel.append(unitLabel)
-                            .append(v62.g(row.getQuarterBasis(), "ttm")
+                            .append(Intrinsics.areEqual(row.getQuarterBasis(), "ttm")
                             ? " \u00b7 \u062f\u0631 \u0641\u0635\u0644\u06cc: \u06f1\u06f2 \u0645\u0627\u0647 \u0645\u0646\u062a\u0647\u06cc \u0628\u0647 \u0641\u0635\u0644"
                             : "").toString();
                     String label = row.getLabel();

@@ -6,6 +6,7 @@ import android.view.View;
 import ir.lorritor.bourse.ui.ressup.ResSupSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by many indicator buttons. `which` picks the indicator settings screen to
@@ -41,243 +42,243 @@ public final class IndicatorClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 // The action is handed over as is; this listener never invokes it.
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.BB, action);
                 return;
             }
             case 1: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.SMA, action);
                 return;
             }
             case 2: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.SMA, action);
                 return;
             }
             case 3: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.EMA, action);
                 return;
             }
             case 4: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.EMA, action);
                 return;
             }
             case 5: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MACD, action);
                 return;
             }
             case 6: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Ichimoku, action);
                 return;
             }
             case 7: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Ichimoku, action);
                 return;
             }
             case 8: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.TEMA, action);
                 return;
             }
             case 9: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.TEMA, action);
                 return;
             }
             case 10: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Williams, action);
                 return;
             }
             case 11: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Williams, action);
                 return;
             }
             case 12: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.PSAR, action);
                 return;
             }
             case 13: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.PSAR, action);
                 return;
             }
             case 14: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Stochastic, action);
                 return;
             }
             case 15: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Stochastic, action);
                 return;
             }
             case 16: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.RSI, action);
                 return;
             }
             case 17: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.RSI, action);
                 return;
             }
             case 18: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.CCI, action);
                 return;
             }
             case 19: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.CCI, action);
                 return;
             }
             case 20: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.StochRSI, action);
                 return;
             }
             case 21: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.StochRSI, action);
                 return;
             }
             case 22: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MFI, action);
                 return;
             }
             case 23: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MFI, action);
                 return;
             }
             case 24: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MACD, action);
                 return;
             }
             case 25: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.ADX, action);
                 return;
             }
             case 26: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.ADX, action);
                 return;
             }
             case 27: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MOM, action);
                 return;
             }
             case 28: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MOM, action);
                 return;
             }
             // Catch-all for every unmapped selector; it behaves exactly like case 0.
             default: {
                 Context context = this.context;
-                v62.p(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
-                v62.p(action, "$kFunction0");
+                Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.BB, action);
                 return;
             }

@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an OptionAssistantStrategySpread to its break-even price value.
@@ -16,7 +17,7 @@ public final class ItemToStringFunction extends ArityLambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         OptionApi.OptionAssistantStrategySpread optionAssistantStrategySpread = (OptionApi.OptionAssistantStrategySpread) obj;
-        v62.p(optionAssistantStrategySpread, "it");
+        Intrinsics.checkNotNullParameter(optionAssistantStrategySpread, "it");
         return optionAssistantStrategySpread.getPriceBreakEven();
     }
 

@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference whose equality and hash cover receiver, owner, name, signature, arity, the
  * top-level bit and the remaining flags.
@@ -67,7 +69,7 @@ public class ReflectedFunctionReference implements ArityAware, Serializable {
         ReflectedFunctionReference reflectedFunctionReference = (ReflectedFunctionReference) obj;
         // name and signature are compared with equals, so this object's name and signature must be
         // non-null.
-        return this.isTopLevel == reflectedFunctionReference.isTopLevel && this.arity == reflectedFunctionReference.arity && this.flags == reflectedFunctionReference.flags && v62.g(this.receiver, reflectedFunctionReference.receiver) && v62.g(this.owner, reflectedFunctionReference.owner) && this.name.equals(reflectedFunctionReference.name) && this.signature.equals(reflectedFunctionReference.signature);
+        return this.isTopLevel == reflectedFunctionReference.isTopLevel && this.arity == reflectedFunctionReference.arity && this.flags == reflectedFunctionReference.flags && Intrinsics.areEqual(this.receiver, reflectedFunctionReference.receiver) && Intrinsics.areEqual(this.owner, reflectedFunctionReference.owner) && this.name.equals(reflectedFunctionReference.name) && this.signature.equals(reflectedFunctionReference.signature);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 
 import ir.lorritor.bourse.databinding.InstrumentOptionLeverageBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves four buttons, and mode picks both the slider and the direction.
  */
@@ -24,25 +26,25 @@ public final class SliderStepClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 InstrumentOptionLeverageBinding binding = this.binding;
-                v62.p(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.sliderPriceStock.stepBy(-0.5F);
                 return;
             }
             case 1: {
                 InstrumentOptionLeverageBinding binding = this.binding;
-                v62.p(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.sliderPriceStock.stepBy(0.5F);
                 return;
             }
             case 2: {
                 InstrumentOptionLeverageBinding binding = this.binding;
-                v62.p(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.sliderPriceOption.stepBy(-0.5F);
                 return;
             }
             default: {
                 InstrumentOptionLeverageBinding binding = this.binding;
-                v62.p(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.sliderPriceOption.stepBy(0.5F);
                 return;
             }

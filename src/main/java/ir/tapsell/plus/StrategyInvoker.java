@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.CallStrategy;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound function reference whose receiver is a StrategyBottomSheet; invoking it runs the watcher
@@ -17,7 +18,7 @@ public final class StrategyInvoker extends bl1 implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException unless the argument is a CallStrategy.Strategy.
         CallStrategy.Strategy strategy = (CallStrategy.Strategy) obj;
-        v62.p(strategy, "p0");
+        Intrinsics.checkNotNullParameter(strategy, "p0");
         StrategyBottomSheet.runWatcherStrategy((StrategyBottomSheet) this.receiver, strategy);
         return sy4.a;
     }

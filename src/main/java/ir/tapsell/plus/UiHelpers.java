@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import ir.lorritor.bourse.Helpers;
 import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -39,7 +40,7 @@ public abstract class UiHelpers {
 
     public static void bindViewWithFlag(View view, int id, String t, Helpers.Factory h, boolean flag) {
         View findViewById = view.findViewById(id);
-        v62.o(findViewById, t);
+        Intrinsics.checkNotNullExpressionValue(findViewById, t);
         h.applyFontToView(findViewById, flag);
     }
 
@@ -61,7 +62,7 @@ public abstract class UiHelpers {
 
     public static RequestCreator setPlaceholderFromResource(Context context, int resId, RequestCreator creator) {
         Drawable drawable = ContextCompat.getDrawable(context, resId);
-        v62.m(drawable);
+        Intrinsics.checkNotNull(drawable);
         return creator.placeholder(drawable);
     }
 
@@ -72,8 +73,8 @@ public abstract class UiHelpers {
     }
 
     public static Object getResponseBody(Call call, String response, Response b, String cbCall) {
-        v62.p(call, response);
-        v62.p(b, cbCall);
+        Intrinsics.checkNotNullParameter(call, response);
+        Intrinsics.checkNotNullParameter(b, cbCall);
         // Retrofit returns a null body for unsuccessful responses.
         return b.body();
     }
@@ -157,7 +158,7 @@ public abstract class UiHelpers {
 
     public static void setViewVisibility(final Dialog dialog, int id, final String name, final int visibility) {
         final View viewById = dialog.findViewById(id);
-        v62.n(viewById, name);
+        Intrinsics.checkNotNull(viewById, name);
         viewById.setVisibility(visibility);
     }
 
@@ -167,7 +168,7 @@ public abstract class UiHelpers {
 
     public static void bindViewAlt(View v, int id, String k, Helpers.Factory e, boolean flag) {
         View findViewById = v.findViewById(id);
-        v62.o(findViewById, k);
+        Intrinsics.checkNotNullExpressionValue(findViewById, k);
         e.applyBoldFontToView(findViewById, flag);
     }
 

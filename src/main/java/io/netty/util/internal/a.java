@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 import ir.lorritor.bourse.calls.PatternsApi;
 import ir.tapsell.plus.s52;
 import ir.tapsell.plus.v52;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,9 +69,9 @@ public abstract class a {
         return (sessions.hashCode() + initialHash) * multiplier;
     }
     public static Context f(ViewGroup group, String message, String message2) {
-        v62.p(group, message);
+        Intrinsics.checkNotNullParameter(group, message);
         Context context = group.getContext();
-        v62.o(context, message2);
+        Intrinsics.checkNotNullExpressionValue(context, message2);
         return context;
     }
     public static Bundle g(String key, String value) {

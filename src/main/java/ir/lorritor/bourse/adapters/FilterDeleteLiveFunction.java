@@ -3,7 +3,7 @@ package ir.lorritor.bourse.adapters;
 import ir.tapsell.plus.bl1;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterDeleteLiveFunction extends bl1 implements Function2 {
 
@@ -12,8 +12,8 @@ public final class FilterDeleteLiveFunction extends bl1 implements Function2 {
         // Both arguments must be Strings or these casts throw ClassCastException.
         String name = (String) first;
         String sign = (String) second;
-        v62.p(name, "p0");
-        v62.p(sign, "p1");
+        Intrinsics.checkNotNullParameter(name, "p0");
+        Intrinsics.checkNotNullParameter(sign, "p1");
         FilterModelAdapter.onBindViewHolder$deleteLive(adapter, position, name, sign);
         return sy4.a;
     }
@@ -23,7 +23,7 @@ public final class FilterDeleteLiveFunction extends bl1 implements Function2 {
      * object was built, even if that row has since moved.
      */
     public FilterDeleteLiveFunction(FilterModelAdapter adapter , int position) {
-        super(2, v62.a.class, "deleteLive", "onBindViewHolder$deleteLive(Lir/lorritor/bourse/adapters/FilterModelAdapter;ILjava/lang/String;Ljava/lang/String;)V", 0);
+        super(2, Intrinsics.Kotlin.class, "deleteLive", "onBindViewHolder$deleteLive(Lir/lorritor/bourse/adapters/FilterModelAdapter;ILjava/lang/String;Ljava/lang/String;)V", 0);
         this.adapter = adapter;
         this.position = position;
     }

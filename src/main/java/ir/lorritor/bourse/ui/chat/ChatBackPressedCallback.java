@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.chat;
 import androidx.activity.OnBackPressedCallback;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class ChatBackPressedCallback extends vd2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
-        v62.p(addCallback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
         ChatFragment chatFragment = this.$chatFragment;
         if (chatFragment.getBinding().relativeFull.getVisibility() == 0) {
             // Close the full-screen photo instead of leaving the screen

@@ -15,7 +15,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.rh4;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
 import ir.tapsell.plus.zx0;
@@ -107,7 +107,7 @@ public final class EarningsListRenderer implements Function0<kotlin.Unit> {
             if (!unitsA.element) {
                 dpsHereVal = e.getDps();
             } else {
-                if (e.getDps() == null || e.getEps() == null || v62.c(e.getEps(), 0.0) || epsAvail == null) {
+                if (e.getDps() == null || e.getEps() == null || Intrinsics.areEqual(e.getEps(), 0.0) || epsAvail == null) {
                     dpsHereVal = null;
                 } else {
                     double dpsv = e.getDps();

@@ -7,7 +7,7 @@ import ir.tapsell.plus.h60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class FundamentalChartBuilder extends vd2 implements Function1 {
     @Override
     public final Object invoke(final Object formatter) {
         final FundBarChartView fundBarChartView = (FundBarChartView) formatter;
-        v62.p(fundBarChartView, "$this$chart");
+        Intrinsics.checkNotNullParameter(fundBarChartView, "$this$chart");
         final List<String> labelsValue = this.report.getLabels();
         // A null label list becomes the empty list, so the chart is never given null labels.
         fundBarChartView.setLabels(labelsValue == null ? yx0.a_4 : labelsValue);

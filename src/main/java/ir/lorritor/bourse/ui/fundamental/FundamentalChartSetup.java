@@ -6,7 +6,7 @@ import ir.tapsell.plus.h60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +40,7 @@ public final class FundamentalChartSetup extends vd2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FundBarChartView chart = (FundBarChartView) obj;
-        v62.p(chart, "$this$chart");
+        Intrinsics.checkNotNullParameter(chart, "$this$chart");
         chart.setLabels(this.labels);
         chart.setTop(this.top.topFormatter);
         // Starts on the index already held in the shared holder, so the chart opens on the same

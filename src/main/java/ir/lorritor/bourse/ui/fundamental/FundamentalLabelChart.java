@@ -6,7 +6,7 @@ import ir.tapsell.plus.h60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class FundamentalLabelChart extends vd2 implements Function1 {
     @Override
     public final Object invoke(final Object formatter) {
         final FundBarChartView fundBarChartView = (FundBarChartView) formatter;
-        v62.p(fundBarChartView, "$this$chart");
+        Intrinsics.checkNotNullParameter(fundBarChartView, "$this$chart");
         final Iterable dates = (Iterable) this.dates;
         final int capacity = k60.G(dates, 10);
         final ArrayList<String> list = new ArrayList<>(capacity);
@@ -44,7 +44,7 @@ public final class FundamentalLabelChart extends vd2 implements Function1 {
                 // Only labels of at least 7 characters are cut, keeping characters 2 to 6, so
                 // "2023-05-14" becomes "23-05". Shorter labels are kept whole.
                 s = s.substring(2, 7);
-                v62.o(s, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(s, "substring(...)");
             }
             list.add(s);
         }

@@ -7,7 +7,7 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,7 +25,7 @@ public final class FundamentalPageNavigator implements Function1<String, kotlin.
 
     @Override // kotlin.jvm.functions.Function1
     public final kotlin.Unit invoke(String page) {
-        v62.p(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         FundamentalFragment fundamentalFragment = this.$fragment;
         NavController navController = FragmentKt.findNavController(fundamentalFragment);
         int destinationId = R.id.navigation_fundamental_page;

@@ -11,7 +11,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
@@ -66,7 +66,7 @@ public final class FundamentalReturnRenderer extends vd2 implements Function0 {
                 break;
             } else {
                 obj = it.next();
-                if (v62.g(((FundamentalApi.Correlation) obj).getKey(), "total")) {
+                if (Intrinsics.areEqual(((FundamentalApi.Correlation) obj).getKey(), "total")) {
                     break;
                 }
             }
@@ -134,7 +134,7 @@ public final class FundamentalReturnRenderer extends vd2 implements Function0 {
             // A null value shows a placeholder in secondary color and regular weight: one text
             // when the reason is "few_days", a dash otherwise. Real values are bold with two decimals.
             boolean missing = item.getValue() == null;
-            TextView value = viewFactory.createStyledText(missing ? v62.g(item.getReason(), "few_days") ? "کم" : "—" : FundFormat.INSTANCE.formatDecimal(item.getValue(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
+            TextView value = viewFactory.createStyledText(missing ? Intrinsics.areEqual(item.getReason(), "few_days") ? "کم" : "—" : FundFormat.INSTANCE.formatDecimal(item.getValue(), 2), 12.0f, missing ? ir.lorritor.bourse.R.color.fundTextSecondary : ir.lorritor.bourse.R.color.newUILabelPrimary, missing ? FundViews.FontWeight.REGULAR : FundViews.FontWeight.BOLD, true);
             value.setGravity(3);
             ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(viewFactory.dpToPx(36.0f), -2);
             valueParams.setMarginStart(viewFactory.dpToPx(8.0f));

@@ -8,7 +8,7 @@ import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class FundamentalRowBuilder extends vd2 implements Function0 {
         final List currentValues = currentList == null ? yx0.a_4 : currentList;
         // Values whose unit matches this fixed unit string go through tomanParts. Every other unit
         // is formatted with its own unit text, and a null unit becomes "".
-        final boolean isRial = v62.g(metric.getUnit(), "\u0631\u06cc\u0627\u0644");
+        final boolean isRial = Intrinsics.areEqual(metric.getUnit(), "\u0631\u06cc\u0627\u0644");
         final jp3.f periodIndex = this.periodIndex;
         final Object emptyText = "";
         xb3 parts;
@@ -79,7 +79,7 @@ public final class FundamentalRowBuilder extends vd2 implements Function0 {
         if (this.isIncome) {
             s4 = "\u062f\u0631\u0622\u0645\u062f";
         }
-        else if (v62.g(metric.getKey(), "production_qty")) {
+        else if (Intrinsics.areEqual(metric.getKey(), "production_qty")) {
             s4 = "\u062a\u0648\u0644\u06cc\u062f";
         }
         else {

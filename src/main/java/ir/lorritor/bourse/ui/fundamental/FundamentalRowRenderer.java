@@ -15,7 +15,7 @@ import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.xb3;
 
@@ -36,11 +36,11 @@ public final class FundamentalRowRenderer extends vd2 implements Function2 {
         String str;
         LinearLayout linearLayout = (LinearLayout) box;
         FundamentalApi.Investment r2 = (FundamentalApi.Investment) r;
-        v62.p(linearLayout, "box");
-        v62.p(r2, "r");
+        Intrinsics.checkNotNullParameter(linearLayout, "box");
+        Intrinsics.checkNotNullParameter(r2, "r");
         // Only rows whose kind is "fund" change the kind label. They add the fund type when present; any
         // other kind uses str2.
-        boolean areEqual = v62.g(r2.getKind(), "fund");
+        boolean areEqual = Intrinsics.areEqual(r2.getKind(), "fund");
         String str2 = "سرمایه\u200cگذاری";
         if (areEqual) {
             String str3 = r2.getFundType();
@@ -54,7 +54,7 @@ public final class FundamentalRowRenderer extends vd2 implements Function2 {
             asOf = "";
         } else if (asOf.length() >= 7) {
             asOf = asOf.substring(2, 7);
-            v62.o(asOf, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(asOf, "substring(...)");
         }
         LinearLayout linearLayout2 = this.owner.viewFactory.createHorizontalLayout();
         FundViews viewFactory = this.owner.viewFactory;

@@ -20,7 +20,7 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.th4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
 
@@ -140,7 +140,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
         FundamentalApi.Statement detail = this.$detail;
         // The total line appears only when a current total exists and the selected row is not the
         // base row.
-        if (current != null && !v62.g(rowEntry.element, baseKey)) {
+        if (current != null && !Intrinsics.areEqual(rowEntry.element, baseKey)) {
             ViewGroup totalRow = fundViews.createHorizontalLayout();
             StringBuilder totalBuilder = new StringBuilder("\u062c\u0645\u0639 ");
             String rowLabel = (String) labels.get(rowEntry.element);
@@ -289,7 +289,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
         } else {
             discount = null;
         }
-        if ((curPrev != null ? curPrev.getCurrent() : null) != null && v62.g(rowEntry.element, unit) && discount != null && !v62.c(discount, 0.0d)) {
+        if ((curPrev != null ? curPrev.getCurrent() : null) != null && Intrinsics.areEqual(rowEntry.element, unit) && discount != null && !Intrinsics.areEqual(discount, 0.0d)) {
             // Formatted like the total line, with no item passed to formatValue.
             detailContainer.addView(fundViews.createCaption("\u062c\u0645\u0639 \u0634\u0627\u0645\u0644 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a \u0648 \u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0641\u0631\u0648\u0634 ("
                     + FundDetailPages.formatCell(rowEntry, unit, baseKey, detail, discount, null) + ") \u0627\u0633\u062a."));
@@ -335,9 +335,9 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
             } else {
                 previousValue = null;
             }
-            // An item whose two values are both null gets no card; the v62.c checks against 0.0
+            // An item whose two values are both null gets no card; the Intrinsics.areEqual checks against 0.0
             // exclude more.
-            if (currentValue != null && !v62.c(currentValue, 0.0d) || previousValue != null && !v62.c(previousValue, 0.0d)) {
+            if (currentValue != null && !Intrinsics.areEqual(currentValue, 0.0d) || previousValue != null && !Intrinsics.areEqual(previousValue, 0.0d)) {
                 LinearLayout card = fundViews.createCard();
                 LinearLayout titleRow = fundViews.createHorizontalLayout();
                 // 48 is Gravity.TOP, so the change view lines up with the first line of a wrapped
@@ -348,7 +348,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                 TextView nameText = fundViews.createStyledText(itemName == null ? "" : itemName, 14.0f, R.color.newUILabelPrimary, FundViews.FontWeight.BOLD);
                 nameText.setLineSpacing(0.0f, 1.2f);
                 titleColumn.addView(nameText);
-                if (v62.g(breakdownItem.isService(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(breakdownItem.isService(), Boolean.TRUE)) {
                     titleColumn.addView(fundViews.createStyledText("\u062f\u0631\u0622\u0645\u062f \u0627\u0631\u0627\u0626\u0647\u200c\u06cc \u062e\u062f\u0645\u0627\u062a", 11.0f, R.color.fundTextSecondary));
                 }
                 titleRow.addView(titleColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -379,7 +379,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                     barLabelText.setMinWidth(fundViews.dpToPx(34.0f));
                     barRow.addView(barLabelText);
                     Context context = card.getContext();
-                    v62.o(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     float fraction = (float) (Math.abs(barValue != null ? barValue.doubleValue() : 0.0d) / maxValue);
                     int colorRes = isCompared ? R.color.fundChartCompare : R.color.fundChartPrimary;
                     Integer color = ContextCompat.getColor(fundViews.getContext(), colorRes);

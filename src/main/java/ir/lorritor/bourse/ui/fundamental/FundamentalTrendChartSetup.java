@@ -10,7 +10,7 @@ import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.th4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class FundamentalTrendChartSetup extends vd2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FundBarChartView chart = (FundBarChartView) obj;
-        v62.p(chart, "$this$chart");
+        Intrinsics.checkNotNullParameter(chart, "$this$chart");
         Iterable iterable = (Iterable) this.labels;
         ArrayList<String> arrayList = new ArrayList<>(k60.G(iterable, 10));
         // Only the first word of each label

@@ -8,7 +8,7 @@ import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.p9;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.vd2;
 import kotlin.jvm.functions.Function0;
 
@@ -57,7 +57,7 @@ public final class OwnershipRenderer extends vd2 implements Function0 {
         final Double total = (equity != null && debt != null) ? debt + equity : null;
         FundViews views = helper.viewFactory;
         // A zero total gives a null ratio instead of dividing by zero.
-        Double ratio = total != null && !v62.c(total, 0.0) ? Double.valueOf(debt / total) : null;
+        Double ratio = total != null && !Intrinsics.areEqual(total, 0.0) ? Double.valueOf(debt / total) : null;
         String val = FundFormat.INSTANCE.formatPercent(ratio);
         StringBuilder sbSub = new StringBuilder("نسبت بدهی به دارایی · ");
         String periodName;

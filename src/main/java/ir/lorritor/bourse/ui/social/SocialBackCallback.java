@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.v62;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back press handler. In the personal view it restores the three-column grid list instead of
@@ -19,14 +19,14 @@ public final class SocialBackCallback extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public final kotlin.Unit invoke(OnBackPressedCallback callback)
     {
-        v62.p(callback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
         if (this.fragment.showUserPersonal)
         {
             this.fragment.viewManager = new SocialFragment.CustomGridLayoutManager(this.fragment.getContext(), 3);
             View view = this.fragment.recyclerView;
             if (view == null)
             {
-                v62.P("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             // 1 sets right-to-left layout direction.
@@ -34,14 +34,14 @@ public final class SocialBackCallback extends kotlin.jvm.internal.Lambda<kotlin.
             RecyclerView recyclerView = this.fragment.recyclerView;
             if (recyclerView == null)
             {
-                v62.P("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
 
             RecyclerView.LayoutManager layoutManager = this.fragment.viewManager;
             if (layoutManager == null)
             {
-                v62.P("viewManager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                 throw null;
             }
 
