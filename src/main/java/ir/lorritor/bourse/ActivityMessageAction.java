@@ -1,14 +1,14 @@
 package ir.lorritor.bourse;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback passing message to Helpers.handleMessage for the activity; a null message
  * does nothing.
  */
-public final class ActivityMessageAction extends vd2 implements Function0 {
+public final class ActivityMessageAction extends Lambda implements Function0 {
     public final MainActivity activity;
     public final String message;
 

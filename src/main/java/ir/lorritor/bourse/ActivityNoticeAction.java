@@ -1,10 +1,10 @@
 package ir.lorritor.bourse;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ActivityNoticeAction extends vd2 implements Function0 {
+public final class ActivityNoticeAction extends Lambda implements Function0 {
     public final String message;
     public final MainActivity activity;
     public ActivityNoticeAction(String str, MainActivity mainActivity) {

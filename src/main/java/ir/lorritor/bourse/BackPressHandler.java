@@ -12,14 +12,14 @@ import androidx.navigation.Navigation;
 import ir.tapsell.plus.ft1;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press order: an open end drawer is closed first, then an active AppState.adManager is
  * dismissed, then navigation pops. At the start destination, exit needs a second press.
  */
-public final class BackPressHandler extends vd2 implements Function1 {
+public final class BackPressHandler extends Lambda implements Function1 {
     public final MainActivity activity;
     public BackPressHandler(MainActivity mainActivity) {
         super(1);

@@ -9,10 +9,10 @@ import com.canhub.cropper.CropImageOptions;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.ti0;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class CropOptionsConfigurator extends vd2 implements Function1 {
+public final class CropOptionsConfigurator extends Lambda implements Function1 {
     public final Context context;
 
     public CropOptionsConfigurator(Context context) {

@@ -11,14 +11,14 @@ import ir.lorritor.bourse.calls.UserApi;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Drawer click handler. Users with a phone number that is non-null and for which sh4.c0 is false
  * open their social profile; everyone else goes to registration. The drawer closes either way.
  */
-public final class ProfileNavigationAction extends vd2 implements Function1 {
+public final class ProfileNavigationAction extends Lambda implements Function1 {
     public final NavController navController;
     public final MainActivity activity;
     public ProfileNavigationAction(NavController navController, MainActivity mainActivity) {

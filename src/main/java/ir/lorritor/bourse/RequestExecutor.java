@@ -2,7 +2,7 @@ package ir.lorritor.bourse;
 
 import ir.tapsell.plus.i50;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
@@ -12,7 +12,7 @@ import okhttp3.Request;
  * execute() runs the request synchronously and blocks the calling thread, so this must run off the
  * main thread.
  */
-public final class RequestExecutor extends vd2 implements Function0 {
+public final class RequestExecutor extends Lambda implements Function0 {
     public final OkHttpClient client;
     public final Request.Builder requestBuilder;
     public RequestExecutor(OkHttpClient okHttpClient, Request.Builder builder) {

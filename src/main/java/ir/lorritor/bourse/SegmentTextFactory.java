@@ -3,7 +3,7 @@ package ir.lorritor.bourse;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Builds one centred, single-line, end-ellipsized TextView per segment index.
  */
-public final class SegmentTextFactory extends vd2 implements Function1 {
+public final class SegmentTextFactory extends Lambda implements Function1 {
     public final SegmentedComponent component;
     public final List items;
     public SegmentTextFactory(SegmentedComponent segmentedComponent, List list) {

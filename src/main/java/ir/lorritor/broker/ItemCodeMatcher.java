@@ -1,14 +1,14 @@
 package ir.lorritor.broker;
 
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.BrokerSymbolSearchResult;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Each call takes one item, and the result comes from Intrinsics.areEqual on that item's c and this item's c.
  */
-public final class ItemCodeMatcher extends vd2 implements Function1 {
+public final class ItemCodeMatcher extends Lambda implements Function1 {
     public final BrokerSymbolSearchResult item;
 
     public ItemCodeMatcher(BrokerSymbolSearchResult symbolItem) {

@@ -1,7 +1,7 @@
-// Stands for kotlin.jvm.internal.Lambda (the same class as vd2).
+// Stands for kotlin.jvm.internal.Lambda.
 package ir.tapsell.plus;
 
-public abstract class ArityLambda extends vd2 {
+public abstract class ArityLambda extends kotlin.jvm.internal.Lambda {
     public ArityLambda(int arity) {
         super(arity);
     }

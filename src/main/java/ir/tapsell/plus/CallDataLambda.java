@@ -4,11 +4,12 @@ import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance; the argument must be an OptionAssistantStrategyBuyPut.
  */
-public final class CallDataLambda extends vd2 implements Function1 {
+public final class CallDataLambda extends Lambda implements Function1 {
    public static final CallDataLambda INSTANCE = new CallDataLambda(1);
 
    public CallDataLambda(int arity) {

@@ -2,8 +2,10 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
+import kotlin.jvm.internal.Lambda;
+
 /** Maps an option entry to its value. */
-public final class CallDetailsMapper extends vd2 implements OneArgFunction {
+public final class CallDetailsMapper extends Lambda implements OneArgFunction {
     /**
      * A shared instance. Arity 1 matches the single argument of invoke.
      */

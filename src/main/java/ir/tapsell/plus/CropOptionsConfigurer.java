@@ -10,8 +10,9 @@ import ir.lorritor.bourse.ui.social.SocialNewStoryBottomSheetFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropOptionsConfigurer extends vd2 implements Function1 {
+public final class CropOptionsConfigurer extends Lambda implements Function1 {
     public final SocialNewStoryBottomSheetFragment fragment;
     public CropOptionsConfigurer(SocialNewStoryBottomSheetFragment fragment) {
         super(1);

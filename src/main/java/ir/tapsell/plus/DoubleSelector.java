@@ -2,8 +2,9 @@ package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DoubleSelector extends vd2 implements Function1 {
+public final class DoubleSelector extends Lambda implements Function1 {
 
     public final boolean ofPortfolio;
 

@@ -1,9 +1,10 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** True for the column at index. */
-public final class IsIndex extends vd2 implements Function1 {
+public final class IsIndex extends Lambda implements Function1 {
     public final int index;
 
     public IsIndex(int index) {

@@ -1,9 +1,10 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** True for the column whose index the selection holder holds now. */
-public final class IsSelected extends vd2 implements Function1 {
+public final class IsSelected extends Lambda implements Function1 {
     public final jp3.f selection;
 
     public IsSelected(jp3.f selection) {

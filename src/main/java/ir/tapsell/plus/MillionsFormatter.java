@@ -3,9 +3,10 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Top label of a column in millions (units issued less redeemed). */
-public final class MillionsFormatter extends vd2 implements Function1 {
+public final class MillionsFormatter extends Lambda implements Function1 {
     public static final MillionsFormatter INSTANCE = new MillionsFormatter();
 
     public MillionsFormatter() {

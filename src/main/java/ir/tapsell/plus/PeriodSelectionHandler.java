@@ -4,9 +4,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** A period segment was picked: stores its key in periodKey, then runs the section's reload. */
-public final class PeriodSelectionHandler extends vd2 implements Function1 {
+public final class PeriodSelectionHandler extends Lambda implements Function1 {
     public final jp3.h periodKey;
     public final List periods;
     public final jp3.h reload;

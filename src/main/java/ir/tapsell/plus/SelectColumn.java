@@ -2,12 +2,13 @@ package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A tapped chart column: stores its index in the shared selection holder, then runs the card's
  * reload (held in reload), which reads the holder and redraws.
  */
-public final class SelectColumn extends vd2 implements Function1 {
+public final class SelectColumn extends Lambda implements Function1 {
     public final jp3.f selection;
     public final jp3.h reload;
 

@@ -3,9 +3,10 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Column colour: the primary colour for the selected column, a faded one for the others. */
-public final class SelectedColor extends vd2 implements Function1 {
+public final class SelectedColor extends Lambda implements Function1 {
     public final jp3.f selection;
     public final FundamentalCards cards;
 

@@ -6,9 +6,10 @@ import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Green for a column whose value is zero or more, red for a negative one. */
-public final class SignColor extends vd2 implements Function1 {
+public final class SignColor extends Lambda implements Function1 {
     public final List values;
     public final FundamentalCards cards;
 

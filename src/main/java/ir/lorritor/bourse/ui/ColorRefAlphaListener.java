@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import ir.tapsell.plus.jp3;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColorRefAlphaListener extends vd2 implements Function2 {
+public final class ColorRefAlphaListener extends Lambda implements Function2 {
     public final jp3.f colorRef;
     public final ImageView preview;
 

@@ -6,10 +6,10 @@ import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ColorWheelListener extends vd2 implements Function1 {
+public final class ColorWheelListener extends Lambda implements Function1 {
     public final jp3.f colorRef;
     public final GradientSeekBar firstBar;
     public final GradientSeekBar secondBar;

@@ -4,14 +4,14 @@ import androidx.activity.OnBackPressedCallback;
 
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press handler passed to addCallback; the callback it is attached to arrives as the
  * argument, so enabling and disabling act on the same registration.
  */
-public final class ChatBackPressedCallback extends vd2 implements Function1 {
+public final class ChatBackPressedCallback extends Lambda implements Function1 {
     public final ChatFragment $chatFragment;
 
     public ChatBackPressedCallback(ChatFragment chatFragment) {

@@ -1,10 +1,10 @@
 package ir.lorritor.bourse.ui.filtermodel;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class FilterModelBooleanAction extends vd2 implements Function1 {
+public final class FilterModelBooleanAction extends Lambda implements Function1 {
     public static final FilterModelBooleanAction INSTANCE = new FilterModelBooleanAction(1);
 
     public FilterModelBooleanAction(int arity) {

@@ -4,13 +4,13 @@ import ir.tapsell.plus.MillionsFormatter;
 import ir.tapsell.plus.SignColor;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /** نمودار میله ای خالص صدور واحدها برای هر دوره. */
-public final class DividendChartConfigurator extends vd2 implements Function1 {
+public final class DividendChartConfigurator extends Lambda implements Function1 {
 
     public final List labels;
     public final List values;

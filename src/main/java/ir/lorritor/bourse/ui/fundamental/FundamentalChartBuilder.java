@@ -8,7 +8,7 @@ import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Configures the bar chart of one series: labels, selection, bar group and the extra value row.
-public final class FundamentalChartBuilder extends vd2 implements Function1 {
+public final class FundamentalChartBuilder extends Lambda implements Function1 {
     public final FundamentalApi.SeriesReport report;
     public final FundFormat.ChartInfo stats;
     public final int selectedIndex;

@@ -7,7 +7,7 @@ import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  * Sets up a FundBarChartView for one metric: bars from groups, a trend line and a text row from
  * extraValues, and a selected index held in the shared selection holder.
  */
-public final class FundamentalChartSetup extends vd2 implements Function1 {
+public final class FundamentalChartSetup extends Lambda implements Function1 {
     public final List labels;
     public final jp3.f selection;
     public final List groups;

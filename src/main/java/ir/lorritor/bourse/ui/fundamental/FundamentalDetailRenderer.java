@@ -10,7 +10,7 @@ import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
@@ -24,7 +24,7 @@ import java.util.List;
  * Rebuilds the detail panel for the selected metric at the selected period: headline value, badges
  * for the other metrics, the chart, a legend and a caption.
  */
-public final class FundamentalDetailRenderer extends vd2 implements Function0 {
+public final class FundamentalDetailRenderer extends Lambda implements Function0 {
     public final List items;
     public final LinearLayout container;
     public final List endLabels;

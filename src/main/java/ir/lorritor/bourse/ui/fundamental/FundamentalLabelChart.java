@@ -7,14 +7,14 @@ import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Configures a bar chart labelled by dates, shortening each date to characters 2..7.
-public final class FundamentalLabelChart extends vd2 implements Function1 {
+public final class FundamentalLabelChart extends Lambda implements Function1 {
     public final List dates;
     public final FundFormat.ChartInfo stats;
     public final jp3.f selection;

@@ -12,7 +12,7 @@ import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Shows how daily returns correlate for the window picked from entries: a summary sentence, a
  * -1/0/+1 scale, one bar row per series item and a legend.
  */
-public final class FundamentalReturnRenderer extends vd2 implements Function0 {
+public final class FundamentalReturnRenderer extends Lambda implements Function0 {
     public final Map seriesByKey;
     public final Object labelsByKey;
     public final LinearLayout container;

@@ -9,7 +9,7 @@ import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
@@ -18,7 +18,7 @@ import java.util.List;
 
 // Rebuilds the monthly metric card for the selected metric and period:
 // headline value, month-over-month and year-over-year changes, trend chart and legend.
-public final class FundamentalRowBuilder extends vd2 implements Function0 {
+public final class FundamentalRowBuilder extends Lambda implements Function0 {
     public final LinearLayout container;
     public final List items;
     public final jp3.f selectedIndex;

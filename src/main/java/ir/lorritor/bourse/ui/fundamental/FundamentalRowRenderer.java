@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 
 /**
  * Appends one holding row to box. The symbol and kind go on the first line, the share amount,
  * company percent and report date below, and the asset percent on the side.
  */
-public final class FundamentalRowRenderer extends vd2 implements Function2 {
+public final class FundamentalRowRenderer extends Lambda implements Function2 {
     public final FundamentalCards owner;
 
     public FundamentalRowRenderer(FundamentalCards fundamentalCards) {

@@ -9,7 +9,7 @@ import ir.tapsell.plus.PreviousYear;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 // Rebuilds the card of the selected series key for the annual or quarterly report,
 // or shows the empty message when there is no data.
-public final class FundamentalSeriesRow extends vd2 implements Function0 {
+public final class FundamentalSeriesRow extends Lambda implements Function0 {
     public final LinearLayout container;
     public final jp3.a showPrevYear;
     public final FundamentalApi.SeriesReports reports;

@@ -11,7 +11,7 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import ir.tapsell.plus.th4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Sets up a two-group bar chart from the series' previous values and comparison, sharing the selected index with
  * the caller through the selection holder.
  */
-public final class FundamentalTrendChartSetup extends vd2 implements Function1 {
+public final class FundamentalTrendChartSetup extends Lambda implements Function1 {
     public final List labels;
     public final FundamentalCards owner;
     public final FundamentalApi.MonthlyMetric series;

@@ -9,7 +9,7 @@ import ir.tapsell.plus.p9;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * «نسبت بدهی» = بدهی ÷ (بدهی + حقوق صاحبان سهام).
  * لمس هر ستون نمودار، ارقام همان دوره را در کارت نشان میدهد.
  */
-public final class OwnershipRenderer extends vd2 implements Function0 {
+public final class OwnershipRenderer extends Lambda implements Function0 {
 
     public final LinearLayout layout;
     public final FundamentalApi.BalanceSheet item;

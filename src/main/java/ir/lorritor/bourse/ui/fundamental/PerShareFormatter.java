@@ -1,11 +1,11 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function1;
 
 /** تقسیم مقدار بر مقیاس و قالب بندی آن؛ از ۱۰ به بالا بدون اعشار، کمتر از آن با یک رقم اعشار. */
-public final class PerShareFormatter extends vd2 implements Function1 {
+public final class PerShareFormatter extends Lambda implements Function1 {
 
     public final xb3 scale;
 

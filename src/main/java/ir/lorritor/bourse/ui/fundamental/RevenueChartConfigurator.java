@@ -2,13 +2,13 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /** نمودار میله ای یک سری مقدار، با برچسب بالای نمودار از خلاصه سری و انتخاب ستون. */
-public final class RevenueChartConfigurator extends vd2 implements Function1 {
+public final class RevenueChartConfigurator extends Lambda implements Function1 {
 
     public final List labels;
     public final FundFormat.ChartInfo top;

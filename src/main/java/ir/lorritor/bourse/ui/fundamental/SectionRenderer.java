@@ -6,7 +6,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.xb3;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
@@ -17,7 +17,7 @@ import java.util.List;
  * عدد آخرین دوره با عنوان فرعی، نمودار سری و توضیح زیر آن.
  * در حالت دوم خالص صدور واحدها نمایش داده میشود: سبز صدور بیشتر، قرمز ابطال بیشتر.
  */
-public final class SectionRenderer extends vd2 implements Function0 {
+public final class SectionRenderer extends Lambda implements Function0 {
 
     public final LinearLayout layout;
     public final FundamentalApi.BalanceSheet item;

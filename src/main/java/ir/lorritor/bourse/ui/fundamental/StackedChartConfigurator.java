@@ -6,7 +6,7 @@ import ir.tapsell.plus.i60;
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** نمودار پشته ای حقوق صاحبان سهام و بدهیها، با خط و ردیف درصدها در صورت نیاز. */
-public final class StackedChartConfigurator extends vd2 implements Function1 {
+public final class StackedChartConfigurator extends Lambda implements Function1 {
 
     public final List labels;
     public final jp3.f selected;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import ir.jalrorio.DrawableChart;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Enables the first view only while a drawing is active, and the four tool views only while none
  * is, so the two groups are never enabled together.
  */
-public final class ButtonStateUpdater extends vd2 implements Function0
+public final class ButtonStateUpdater extends Lambda implements Function0
 {
     public final ResSupFragment.ResSupBinding holder;
     public final DrawableChart chart;

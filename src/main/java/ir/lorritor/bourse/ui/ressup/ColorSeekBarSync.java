@@ -6,14 +6,14 @@ import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 
 import ir.tapsell.plus.jp3;
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * On a new color, stores it in the shared holder, pushes it to both gradient bars and repaints the
  * preview, keeping all three in step.
  */
-public final class ColorSeekBarSync extends vd2 implements Function1
+public final class ColorSeekBarSync extends Lambda implements Function1
 {
     public final jp3.f colorRef;
     public final GradientSeekBar firstBar;

@@ -5,13 +5,13 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only on TRUE; null and FALSE are ignored.
  */
-public final class RefreshStoryCallback extends vd2 implements Function1
+public final class RefreshStoryCallback extends Lambda implements Function1
 {
     public final SocialTabsFragment fragment;
 

@@ -1,10 +1,10 @@
 package ir.lorritor.bourse.ui.strategy;
 
 import ir.tapsell.plus.sy4;
-import ir.tapsell.plus.vd2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanActionFunction extends vd2 implements Function1 {
+public final class BooleanActionFunction extends Lambda implements Function1 {
     public static final BooleanActionFunction INSTANCE = new BooleanActionFunction(1);
 
     /**
