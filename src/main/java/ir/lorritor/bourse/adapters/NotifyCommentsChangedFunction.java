@@ -1,10 +1,10 @@
 package ir.lorritor.bourse.adapters;
 
-import ir.tapsell.plus.bl1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.functions.Function1;
 
-public final class NotifyCommentsChangedFunction extends bl1 implements Function1 {
+public final class NotifyCommentsChangedFunction extends FunctionReferenceImpl implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
@@ -16,6 +16,6 @@ public final class NotifyCommentsChangedFunction extends bl1 implements Function
     }
 
     public NotifyCommentsChangedFunction(int arity, Object boundReceiver, Class owner, String name, String sign, int vararg) {
-        super(arity, boundReceiver, owner, name, sign, vararg, 0);
+        super(arity, boundReceiver, owner, name, sign, vararg);
     }
 }

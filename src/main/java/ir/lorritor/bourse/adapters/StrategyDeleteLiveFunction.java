@@ -1,11 +1,11 @@
 package ir.lorritor.bourse.adapters;
 
-import ir.tapsell.plus.bl1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StrategyDeleteLiveFunction extends bl1 implements Function2 {
+public final class StrategyDeleteLiveFunction extends FunctionReferenceImpl implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
