@@ -82,7 +82,7 @@ import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.gold.MainGoldActivity
 import ir.tapsell.plus.ah2
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.au0
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.e45
@@ -838,7 +838,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val star3: ImageButton = dialog.findViewById(R.id.btn_star_3)
         val star4: ImageButton = dialog.findViewById(R.id.btn_star_4)
         val star5: ImageButton = dialog.findViewById(R.id.btn_star_5)
-        val stars = jp3.f()
+        val stars = Ref.IntRef()
         val clickListener = View.OnClickListener { v: View -> onOptionButtonClick(stars, star1, star2, star3, star4, star5, dialog, v) }
         star1.setOnClickListener(clickListener)
         star2.setOnClickListener(clickListener)
@@ -2098,11 +2098,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
         // The rate dialog's send (also run by ClickDispatcher8 kind 12).
-        fun onRateSubmitClick(dialog: Dialog, stars: jp3.f, activity: MainActivity, sp: SharedPreferences, v: View?) {
+        fun onRateSubmitClick(dialog: Dialog, stars: Ref.IntRef, activity: MainActivity, sp: SharedPreferences, v: View?) {
             with(activity) {
                 val comment = dialog.findViewById<EditText>(R.id.edit_comment).text.toString()
                 ApiClient.createService(ContactApi::class.java)
-                    .rate(stars.a, comment)
+                    .rate(stars.element, comment)
                     .enqueue(object : Callback<ContactApi.ContactResult> {
                         override fun onResponse(
                             call: Call<ContactApi.ContactResult>,
@@ -2206,13 +2206,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
         // The rate dialog's stars (ClickDispatcher mode 3 runs the same).
-        fun onOptionButtonClick(stars: jp3.f, star1: ImageButton, star2: ImageButton, star3: ImageButton, star4: ImageButton, star5: ImageButton, dialog: Dialog, v: View) {
-            stars.a = v.tag.toString().toInt()
-            star1.setImageResource(if (stars.a >= 1) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star2.setImageResource(if (stars.a >= 2) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star3.setImageResource(if (stars.a >= 3) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star4.setImageResource(if (stars.a >= 4) R.drawable.newic_star else R.drawable.newic_star_outline)
-            star5.setImageResource(if (stars.a >= 5) R.drawable.newic_star else R.drawable.newic_star_outline)
+        fun onOptionButtonClick(stars: Ref.IntRef, star1: ImageButton, star2: ImageButton, star3: ImageButton, star4: ImageButton, star5: ImageButton, dialog: Dialog, v: View) {
+            stars.element = v.tag.toString().toInt()
+            star1.setImageResource(if (stars.element >= 1) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star2.setImageResource(if (stars.element >= 2) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star3.setImageResource(if (stars.element >= 3) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star4.setImageResource(if (stars.element >= 4) R.drawable.newic_star else R.drawable.newic_star_outline)
+            star5.setImageResource(if (stars.element >= 5) R.drawable.newic_star else R.drawable.newic_star_outline)
             dialog.findViewById<Button>(R.id.btn_confirm).isEnabled = true
         }
     }

@@ -14,12 +14,13 @@ import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.ressup.ResSupSettings
 import ir.lorritor.gold.ui.GoldChartActivity
 import ir.lorritor.gold.ui.ChartSheetHelper
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener type serves two dialogs, so every constructor slot is loosely typed and reread per
  * action. Actions 0..5 expect a BottomSheetDialog, three XChartButtonVerticalComponent views, six
  * plain TextViews, a GoldChartActivity, an ir.prirarel.XChartView and the
- * jp3.h<String> holder of the time frame text. Any other action
+ * Ref.ObjectRef<String> holder of the time frame text. Any other action
  * expects Spinners in the first four slots, CheckBoxes in the next seven, then a ChartFunction and
  * a Dialog. A value of the wrong type for the chosen action is not caught when the listener is
  * built; it fails its cast with ClassCastException on the first click.
@@ -61,7 +62,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 @Suppress("UNCHECKED_CAST")
-                val timeFrame = timeFrame as jp3.h<String>
+                val timeFrame = timeFrame as Ref.ObjectRef<String>
                 val helper = ChartSheetHelper
                 // Every time-frame button is reset before activateTimeFrame gets the clicked view,
                 // so the reset cannot undo what activateTimeFrame then does to that view.
@@ -98,7 +99,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 @Suppress("UNCHECKED_CAST")
-                val timeFrame = timeFrame as jp3.h<String>
+                val timeFrame = timeFrame as Ref.ObjectRef<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -129,7 +130,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 @Suppress("UNCHECKED_CAST")
-                val timeFrame = timeFrame as jp3.h<String>
+                val timeFrame = timeFrame as Ref.ObjectRef<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -160,7 +161,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 @Suppress("UNCHECKED_CAST")
-                val timeFrame = timeFrame as jp3.h<String>
+                val timeFrame = timeFrame as Ref.ObjectRef<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -191,7 +192,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 @Suppress("UNCHECKED_CAST")
-                val timeFrame = timeFrame as jp3.h<String>
+                val timeFrame = timeFrame as Ref.ObjectRef<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,
@@ -222,7 +223,7 @@ class ChartOptionsClickListener(
                 val activity = activity as GoldChartActivity
                 val chartView = chartView as ir.prirarel.XChartView
                 @Suppress("UNCHECKED_CAST")
-                val timeFrame = timeFrame as jp3.h<String>
+                val timeFrame = timeFrame as Ref.ObjectRef<String>
                 val helper = ChartSheetHelper
                 helper.deactivateButtons(
                     dailyButton,

@@ -26,6 +26,7 @@ import ir.lorritor.gold.ui.SmallViewListener
 import ir.lorritor.gold.ui.WeekTimeFrameListener
 import ir.prirarel.XChartView
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 /**
  * Opens one of two bottom sheets on click: mode 0 shows the chart settings sheet and mode 1 shows
@@ -175,10 +176,10 @@ class ChartSheetClickListener : View.OnClickListener {
                 // A single holder is shared by the six intraday listeners, the day, week and month
                 // listeners and the dismiss listener. Whatever it holds when the sheet closes is
                 // what the dismiss listener receives.
-                val currentSelectedTime = jp3.h<String>()
+                val currentSelectedTime = Ref.ObjectRef<String>()
                 // Starts empty. Only the intraday branches below pass it to activateTimeFrame, so
                 // day, week, month or an unmatched frame leave it empty until a button changes it.
-                currentSelectedTime.a = ""
+                currentSelectedTime.element = ""
                 // Intraday frames go through activateTimeFrame with the holder. Day, week and month
                 // only activate their own button.
                 when (chartView.getTimeFrame()) {

@@ -32,6 +32,7 @@ import ir.lorritor.bourse.ui.filtermodel.NewFilterModelFragment
 import ir.lorritor.broker.ui.BrokerChangeFragment
 import ir.lorritor.gold.ui.GoldCreditsFragment
 import ir.prirarel.XChartView
+import kotlin.jvm.internal.Ref
 
 /**
  * One [android.view.View.OnClickListener] shared by several screens; [mode]
@@ -79,7 +80,7 @@ class ClickDispatcher(
      * owner and textView in model.
      */
     constructor(
-        holder: jp3.h<*>, rootView: View, textView: TextView, view: View, creditApi: CreditApi,
+        holder: Ref.ObjectRef<*>, rootView: View, textView: TextView, view: View, creditApi: CreditApi,
         fragment: GoldCreditsFragment, sheet: BottomSheetDialog
     ) : this(holder, rootView, view, creditApi, fragment, textView, sheet, 2)
 
@@ -134,11 +135,11 @@ class ClickDispatcher(
                 confirmDialog.show()
             }
             2 -> GoldCreditsFragment.onConfirmClick(
-                dialog as jp3.h<*>, control, model as TextView, extra as View, same as CreditApi,
+                dialog as Ref.ObjectRef<*>, control, model as TextView, extra as View, same as CreditApi,
                 owner as GoldCreditsFragment, anchor as BottomSheetDialog, v
             )
             3 -> MainActivity.onOptionButtonClick(
-                dialog as jp3.f, control as ImageButton, extra as ImageButton, same as ImageButton,
+                dialog as Ref.IntRef, control as ImageButton, extra as ImageButton, same as ImageButton,
                 owner as ImageButton, model as ImageButton, anchor as Dialog, v
             )
             4 -> NewFilterModelFragment.onShareConfirmClick(

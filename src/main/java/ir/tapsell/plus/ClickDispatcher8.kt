@@ -64,7 +64,7 @@ class ClickDispatcher8(
      * Kind 12 stores its values as target = rating, extra1 = activity, extra2 = prefs, extra3 =
      * dialog; the kind 12 branch reads them back in that same slot order.
      */
-    constructor(dialog: Dialog?, rating: jp3.f?, activity: MainActivity?, prefs: SharedPreferences?) :
+    constructor(dialog: Dialog?, rating: Ref.IntRef?, activity: MainActivity?, prefs: SharedPreferences?) :
         this(12, rating, activity, prefs, dialog)
 
     /**
@@ -237,7 +237,7 @@ class ClickDispatcher8(
             // Slot order follows the secondary constructor: dialog is in extra3, not target.
             12 -> MainActivity.onRateSubmitClick(
                 extra3 as Dialog,
-                target as jp3.f,
+                target as Ref.IntRef,
                 extra1 as MainActivity,
                 extra2 as SharedPreferences,
                 view,

@@ -3,16 +3,17 @@ package ir.tapsell.plus;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A tapped chart column: stores its index in the shared selection holder, then runs the card's
  * reload (held in reload), which reads the holder and redraws.
  */
 public final class SelectColumn extends Lambda implements Function1 {
-    public final jp3.f selection;
-    public final jp3.h reload;
+    public final Ref.IntRef selection;
+    public final Ref.ObjectRef reload;
 
-    public SelectColumn(jp3.f selection, jp3.h reload) {
+    public SelectColumn(Ref.IntRef selection, Ref.ObjectRef reload) {
         super(1);
         this.selection = selection;
         this.reload = reload;
@@ -20,8 +21,8 @@ public final class SelectColumn extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object index) {
-        this.selection.a = ((Number) index).intValue();
-        Object action = this.reload.a;
+        this.selection.element = ((Number) index).intValue();
+        Object action = this.reload.element;
         if (action != null) {
             ((Function0) action).invoke();
         }

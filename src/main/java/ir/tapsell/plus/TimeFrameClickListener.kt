@@ -9,6 +9,7 @@ import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.prirarel.XChartView
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for the time-frame buttons of the chart bottom sheet; [index] selects
@@ -30,7 +31,7 @@ class TimeFrameClickListener(
     val button2Hour: TextView,
     val activity: XChartActivity,
     val chartView: XChartView,
-    val timeFrame: jp3.h<String>,
+    val timeFrame: Ref.ObjectRef<String>,
     val index: Int) : View.OnClickListener {
 
     /**

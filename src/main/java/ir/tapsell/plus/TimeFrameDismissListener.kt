@@ -2,6 +2,7 @@ package ir.tapsell.plus
 
 import android.content.DialogInterface
 import ir.lorritor.gold.ui.ChartSheetHelper
+import kotlin.jvm.internal.Ref
 
 /**
  * Closing the gold chart's time frame sheet (index 0) hands the time frame chosen in it (empty
@@ -9,10 +10,10 @@ import ir.lorritor.gold.ui.ChartSheetHelper
  */
 class TimeFrameDismissListener(
     val listener: ChartSheetHelper.Companion.ChartSettingsListener,
-    val selectedTime: jp3.h<String>,
+    val selectedTime: Ref.ObjectRef<String>,
     val index: Int
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        listener.onTimeFrameChanged(selectedTime.a)
+        listener.onTimeFrameChanged(selectedTime.element)
     }
 }

@@ -18,6 +18,7 @@ import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.prirarel.XChartView
+import kotlin.jvm.internal.Ref
 
 /**
  * Click listener that runs one of four actions chosen by type. The meaning of arg1 to arg3 and of
@@ -134,8 +135,8 @@ class XChartClickHandler(
                 }
                 // Holds the chosen timeframe text. It stays empty unless a selection handler
                 // writes it, and the dismiss listener reports whatever it holds.
-                val selectedTimeFrame = jp3.h<String>()
-                selectedTimeFrame.a = ""
+                val selectedTimeFrame = Ref.ObjectRef<String>()
+                selectedTimeFrame.element = ""
                 // Highlights the button for the chart's current timeframe. Timeframes outside this
                 // list leave every button unmarked.
                 when (chart.getTimeFrame()) {
@@ -271,7 +272,7 @@ class XChartClickHandler(
                 // outside touch, since the dialog is cancelable. The listener may therefore get an
                 // unchanged or empty value.
                 dialog.setOnDismissListener {
-                    listener.onTimeFrameChanged(selectedTimeFrame.a)
+                    listener.onTimeFrameChanged(selectedTimeFrame.element)
                 }
             }
         }

@@ -2,16 +2,16 @@ package ir.lorritor.bourse.ui;
 
 import android.widget.ImageView;
 
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
 
 public final class ColorRefListener extends Lambda implements Function2 {
-    public final jp3.f colorRef;
+    public final Ref.IntRef colorRef;
     public final ImageView preview;
 
-    public ColorRefListener(jp3.f intHolder, ImageView imageView) {
+    public ColorRefListener(Ref.IntRef intHolder, ImageView imageView) {
         super(2);
         this.colorRef = intHolder;
         this.preview = imageView;
@@ -25,7 +25,7 @@ public final class ColorRefListener extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).floatValue();
         int intValue = ((Number) obj2).intValue();
-        this.colorRef.a = intValue;
+        this.colorRef.element = intValue;
         this.preview.setBackgroundColor(intValue);
         return sy4.a;
     }

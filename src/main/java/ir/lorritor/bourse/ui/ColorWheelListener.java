@@ -4,18 +4,18 @@ import android.widget.ImageView;
 
 import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 public final class ColorWheelListener extends Lambda implements Function1 {
-    public final jp3.f colorRef;
+    public final Ref.IntRef colorRef;
     public final GradientSeekBar firstBar;
     public final GradientSeekBar secondBar;
     public final ImageView preview;
 
-    public ColorWheelListener(jp3.f intHolder, GradientSeekBar gradientSeekBar, GradientSeekBar gradientSeekBar2, ImageView imageView) {
+    public ColorWheelListener(Ref.IntRef intHolder, GradientSeekBar gradientSeekBar, GradientSeekBar gradientSeekBar2, ImageView imageView) {
         super(1);
         this.colorRef = intHolder;
         this.firstBar = gradientSeekBar;
@@ -26,10 +26,10 @@ public final class ColorWheelListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        this.colorRef.a = intValue;
+        this.colorRef.element = intValue;
         this.firstBar.c(intValue, -16777216);
-        this.secondBar.c(this.colorRef.a, -1);
-        this.preview.setBackgroundColor(this.colorRef.a);
+        this.secondBar.c(this.colorRef.element, -1);
+        this.preview.setBackgroundColor(this.colorRef.element);
         return sy4.a;
     }
 }

@@ -49,7 +49,7 @@ import ir.tapsell.plus.ClickDispatcher9
 import ir.tapsell.plus.fr2
 import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.SharedClickListener
 import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.p84
@@ -637,7 +637,7 @@ class XChartFunctions {
         // Marks the given time frame label as selected; the chosen text is written into timeFrameText
         fun activateTimeFrame(
             chartView: XChartView,
-            timeFrameText: jp3.h<String>,
+            timeFrameText: Ref.ObjectRef<String>,
             label: TextView,
             timeFrameValue: Int?,
         ) {
@@ -647,7 +647,7 @@ class XChartFunctions {
             // timeFrameText stay as they were.
             if (timeFrameValue == null) return
             chartView.setTimeFrame(ResolutionTable.getResolution(timeFrameValue, false))
-            timeFrameText.a = ResolutionTable.getLabel(timeFrameValue, false)
+            timeFrameText.element = ResolutionTable.getLabel(timeFrameValue, false)
         }
 
         fun deactivateTimeFrameText(activity: XChartActivity, label: TextView) {
@@ -687,9 +687,9 @@ class XChartFunctions {
         }
 
         // The day, week and month buttons' pick: applies the frame and writes its text into timeFrameText
-        fun updateTimeFrame(chartView: XChartView, timeFrame: TimeFrame, timeFrameText: jp3.h<String>) {
+        fun updateTimeFrame(chartView: XChartView, timeFrame: TimeFrame, timeFrameText: Ref.ObjectRef<String>) {
             chartView.setTimeFrame(timeFrame)
-            timeFrameText.a = ResolutionTable.describeResolution(timeFrame)
+            timeFrameText.element = ResolutionTable.describeResolution(timeFrame)
         }
 
         // Clears every time frame control, then marks selected, the first of the three buttons

@@ -3,14 +3,14 @@ package ir.lorritor.gold.ui
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.TimeFrame
 import ir.prirarel.XChartView
 
 class DayTimeFrameListener(
     private val chart: XChartView,
-    private val timeFrame: jp3.h<String>,
+    private val timeFrame: Ref.ObjectRef<String>,
     private val selectedButton: XChartButtonVerticalComponent,
     private val sheet: BottomSheetDialog,
     private val firstButton: XChartButtonVerticalComponent,
@@ -26,7 +26,7 @@ class DayTimeFrameListener(
     override fun onActiveChanged(active: Boolean) {
         chart.setTimeFrame(TimeFrame.d1)
         // ResolutionTable.getLabel(9, false) gives the stored value. The week and month listeners pass 10 and 11.
-        timeFrame.a = ResolutionTable.getLabel(9, false)
+        timeFrame.element = ResolutionTable.getLabel(9, false)
         // Argument order differs per listener: the selected button goes first here, second for
         // week and third for month.
         ChartSheetHelper.deactivateButtons(

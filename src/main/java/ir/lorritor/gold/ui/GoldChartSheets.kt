@@ -41,7 +41,7 @@ import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.bv
 import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.p84
 import ir.tapsell.plus.ResolutionTable

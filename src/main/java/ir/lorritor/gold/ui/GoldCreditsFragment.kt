@@ -21,7 +21,7 @@ import ir.lorritor.gold.adapters.UserCreditAdapter
 import ir.lorritor.gold.adapters.UserCreditOptionAdapter
 import ir.tapsell.plus.gx
 import ir.tapsell.plus.CreditApi
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -117,7 +117,7 @@ class GoldCreditsFragment : Fragment() {
         val txtEmpty = view.findViewById<TextView>(ir.lorritor.bourse.R.id.txt_empty)
         // Captured by the option listener and the confirm handler; it stays null until the user
         // picks an option.
-        val selectedCreditOption = jp3.h<CreditApi.Credit?>()
+        val selectedCreditOption = Ref.ObjectRef<CreditApi.Credit?>()
         val service = RetrofitClient.factory.create2(CreditApi::class.java)
         service.getCreditOptions().enqueue(object : Callback<CreditApi.CreditOptionsResult> {
             override fun onResponse(
@@ -129,7 +129,7 @@ class GoldCreditsFragment : Fragment() {
                 if (result != null) {
                     val adapter = UserCreditOptionAdapter(result.creditOptions, object : UserCreditOptionAdapter.CreditOptionListener {
                         override fun onCreditOptionSelected(creditOption: CreditApi.Credit?) {
-                            selectedCreditOption.a = creditOption
+                            selectedCreditOption.element = creditOption
                         }
                     })
                     recyclerOptions.adapter = adapter
@@ -202,8 +202,8 @@ class GoldCreditsFragment : Fragment() {
         }
 
         // The credit sheet's confirm (ClickDispatcher mode 2 runs the same).
-        fun onConfirmClick(selectedCreditOption: jp3.h<*>, view: View, txt_confirm: TextView, progress_confirm: View, service: CreditApi, fragment: GoldCreditsFragment, dialog: BottomSheetDialog, v: View) {
-            if (selectedCreditOption.a == null) {
+        fun onConfirmClick(selectedCreditOption: Ref.ObjectRef<*>, view: View, txt_confirm: TextView, progress_confirm: View, service: CreditApi, fragment: GoldCreditsFragment, dialog: BottomSheetDialog, v: View) {
+            if (selectedCreditOption.element == null) {
                 SnackbarHelper.messenger.showErrorLong(view, "اعتباری انتخاب نکرده اید!")
                 return
             }
@@ -213,7 +213,7 @@ class GoldCreditsFragment : Fragment() {
             progress_confirm.visibility = View.VISIBLE
             // The null case returned above, and the value is set only on the main thread, so it is
             // non-null here.
-            service.createCredit(selectedCreditOption.a as CreditApi.Credit).enqueue(object : Callback<OrderApi.GeneralResult> {
+            service.createCredit(selectedCreditOption.element as CreditApi.Credit).enqueue(object : Callback<OrderApi.GeneralResult> {
                 override fun onFailure(call: Call<OrderApi.GeneralResult>, t: Throwable) {
                     if (fragment.detached || fragment._binding == null) return
                     txt_confirm.isEnabled = true

@@ -3,14 +3,14 @@ package ir.lorritor.gold.ui
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.TimeFrame
 import ir.prirarel.XChartView
 
 class MonthTimeFrameListener(
     private val chart: XChartView,
-    private val timeFrame: jp3.h<String>,
+    private val timeFrame: Ref.ObjectRef<String>,
     private val selectedButton: XChartButtonVerticalComponent,
     private val sheet: BottomSheetDialog,
     private val firstButton: XChartButtonVerticalComponent,
@@ -26,7 +26,7 @@ class MonthTimeFrameListener(
     override fun onActiveChanged(active: Boolean) {
         chart.setTimeFrame(TimeFrame.M1)
         // ResolutionTable.getLabel(11, false) gives the stored value. The day and week listeners pass 9 and 10.
-        timeFrame.a = ResolutionTable.getLabel(11, false)
+        timeFrame.element = ResolutionTable.getLabel(11, false)
         // The selected button is passed third here. Day passes it first and week passes it second.
         ChartSheetHelper.deactivateButtons(
             firstButton,

@@ -3,14 +3,14 @@ package ir.lorritor.gold.ui
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.XChartButtonVerticalComponent
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.TimeFrame
 import ir.prirarel.XChartView
 
 class WeekTimeFrameListener(
     private val chart: XChartView,
-    private val timeFrame: jp3.h<String>,
+    private val timeFrame: Ref.ObjectRef<String>,
     private val selectedButton: XChartButtonVerticalComponent,
     private val sheet: BottomSheetDialog,
     private val firstButton: XChartButtonVerticalComponent,
@@ -26,7 +26,7 @@ class WeekTimeFrameListener(
     override fun onActiveChanged(active: Boolean) {
         chart.setTimeFrame(TimeFrame.w1)
         // ResolutionTable.getLabel(10, false) gives the stored value. The day and month listeners pass 9 and 11.
-        timeFrame.a = ResolutionTable.getLabel(10, false)
+        timeFrame.element = ResolutionTable.getLabel(10, false)
         // The selected button is passed second here. Day passes it first and month passes it
         // third.
         ChartSheetHelper.deactivateButtons(

@@ -8,7 +8,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,8 +21,8 @@ class ShareFilterCallback(
     private val fragment: NewFilterModelFragment,
     private val dialog: BottomSheetDialog,
     private val editable: Editable,
-    private val intHolder: jp3.f,
-    private val boolHolder: jp3.a,
+    private val intHolder: Ref.IntRef,
+    private val boolHolder: Ref.BooleanRef,
     private val view: View,
     private val layout: ConstraintLayout,
 ) : Callback<BourseApi.ChatUser?> {
@@ -39,8 +39,8 @@ class ShareFilterCallback(
                     dialog,
                     AppState.tradingSession!!.username!!,
                     editable.toString(),
-                    intHolder.a,
-                    boolHolder.a,
+                    intHolder.element,
+                    boolHolder.element,
                 )
                 // Prevents the status-code checks below from also running for a successful
                 // response.
@@ -52,8 +52,8 @@ class ShareFilterCallback(
                     dialog,
                     "کاربر ناشناس",
                     editable.toString(),
-                    intHolder.a,
-                    boolHolder.a,
+                    intHolder.element,
+                    boolHolder.element,
                 )
             } else {
                 // Any status other than 403 or 404 hides the spinner, restores the share controls

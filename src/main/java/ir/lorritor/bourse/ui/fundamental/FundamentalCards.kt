@@ -9,7 +9,7 @@ import ir.lorritor.bourse.SegmentedComponent
 import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.FundamentalTabLambda
 import ir.tapsell.plus.SerializableHolders
-import ir.tapsell.plus.jp3
+import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.xb3
 import kotlin.Function1
 import kotlin.math.abs
@@ -100,11 +100,11 @@ class FundamentalCards(
         if (fund.labels.isNullOrEmpty()) return
         val section = addSection("ارزش صندوق")
         // false shows the net assets, true the net units issued.
-        val units = jp3.a()
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, listOf("ارزش خالص دارایی\u200cها", "صدور و ابطال")) { units.a = it == 1; reload.a?.invoke() }
+        val units = Ref.BooleanRef()
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, listOf("ارزش خالص دارایی\u200cها", "صدور و ابطال")) { units.element = it == 1; reload.element?.invoke() }
         val render = SectionRenderer(addHost(section), fund, units, this)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -121,15 +121,15 @@ class FundamentalCards(
         val history = portfolio.history ?: return
         val changes = portfolio.changes ?: emptyMap()
         val section = addSection("ترکیب و تغییرات سبد")
-        val tab = jp3.f(0)
+        val tab = Ref.IntRef().apply { element = 0 }
         // The last month is shown until a column is tapped.
-        val column = jp3.f((portfolio.trend?.labels?.size ?: 0) - 1)
+        val column = Ref.IntRef().apply { element = (portfolio.trend?.labels?.size ?: 0) - 1 }
         val periods = changes.keys.toList()
-        val periodKey = jp3.h<String>().apply { a = periods.firstOrNull() }
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, listOf("ترکیب سبد", "تغییرات", "خرید و فروش ماه")) { tab.a = it; reload.a?.invoke() }
+        val periodKey = Ref.ObjectRef<String>().apply { element = periods.firstOrNull() }
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, listOf("ترکیب سبد", "تغییرات", "خرید و فروش ماه")) { tab.element = it; reload.element?.invoke() }
         val render = FundamentalSectionRenderer(addHost(section), tab, portfolio.trend, column, this, periodKey, periods, history, reload, changes)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -139,15 +139,15 @@ class FundamentalCards(
         val keys = arrayListOf(xb3("revenue", "درآمد"), xb3("grossProfit", "سود ناخالص"), xb3("netProfit", "سود خالص"))
         val labelsByKey = mapOf("revenue" to "درآمد عملیاتی", "grossProfit" to "سود ناخالص", "netProfit" to "سود خالص")
         val comparisonLabels = linkedMapOf("revenue" to "رشد درآمد ٪", "grossProfit" to "حاشیه سود ناخالص ٪", "netProfit" to "حاشیه سود خالص ٪")
-        val annual = jp3.a().apply { a = true }
-        val key = jp3.f(0)
+        val annual = Ref.BooleanRef().apply { element = true }
+        val key = Ref.IntRef().apply { element = 0 }
         // -1 shows the latest column until one is tapped.
-        val column = jp3.f(-1)
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, listOf("سالانه", "فصلی")) { annual.a = it == 0; column.a = -1; reload.a?.invoke() }
-        addSegments(section, keys.map { it.b }) { key.a = it; column.a = -1; reload.a?.invoke() }
+        val column = Ref.IntRef().apply { element = -1 }
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, listOf("سالانه", "فصلی")) { annual.element = it == 0; column.element = -1; reload.element?.invoke() }
+        addSegments(section, keys.map { it.b }) { key.element = it; column.element = -1; reload.element?.invoke() }
         val render = FundamentalSeriesRow(addHost(section), annual, reports, keys, key, this, column, labelsByKey, comparisonLabels, reload)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -158,10 +158,10 @@ class FundamentalCards(
         if (keys.isEmpty()) return
         val section = addSection("نسبت\u200cهای ارزش\u200cگذاری و بازده")
         val selected = SerializableHolders.IntHolder()
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, keys.map { it.second }) { selected.value = it; reload.a?.invoke() }
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, keys.map { it.second }) { selected.value = it; reload.element?.invoke() }
         val render = RatioSectionRenderer(addHost(section), keys, selected, values, ratios, this)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -170,11 +170,11 @@ class FundamentalCards(
         val labels = balance.labels ?: return
         if (labels.isEmpty()) return
         val section = addSection("ساختار سرمایه")
-        val selection = jp3.f(labels.size - 1)
-        val reload = jp3.h<() -> Unit>()
+        val selection = Ref.IntRef().apply { element = labels.size - 1 }
+        val reload = Ref.ObjectRef<() -> Unit>()
         val loans = balance.loans
         val render = OwnershipRenderer(addHost(section), balance, selection, this, labels.size - 1, labels, loans != null, loans, compareColor, reload)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -184,12 +184,12 @@ class FundamentalCards(
         val labels = cashFlows.labels ?: return
         if (metrics.isEmpty() || labels.isEmpty()) return
         val section = addSection("جریان نقد")
-        val selection = jp3.f(0)
-        val position = jp3.f(labels.size - 1)
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, metrics.map { it.label ?: "" }) { selection.a = it; reload.a?.invoke() }
+        val selection = Ref.IntRef().apply { element = 0 }
+        val position = Ref.IntRef().apply { element = labels.size - 1 }
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, metrics.map { it.label ?: "" }) { selection.element = it; reload.element?.invoke() }
         val render = FundamentalDetailRenderer(addHost(section), metrics, selection, position, this, labels.size - 1, cashFlows, labels, reload)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -200,12 +200,12 @@ class FundamentalCards(
         if (items.isEmpty() || labels.isEmpty()) return
         val titles = mapOf("sales_amount" to "مبلغ فروش", "production_qty" to "تولید", "sales_qty" to "مقدار فروش")
         val section = addSection("گزارش ماهانه")
-        val selected = jp3.f(0)
-        val period = jp3.f(labels.size - 1)
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, items.map { titles[it.key] ?: it.key ?: "" }) { selected.a = it; reload.a?.invoke() }
+        val selected = Ref.IntRef().apply { element = 0 }
+        val period = Ref.IntRef().apply { element = labels.size - 1 }
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, items.map { titles[it.key] ?: it.key ?: "" }) { selected.element = it; reload.element?.invoke() }
         val render = FundamentalRowBuilder(addHost(section), items, selected, period, false, this, labels, monthly.year, reload)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 
@@ -215,11 +215,11 @@ class FundamentalCards(
         val entries = correlations.keys.map { xb3(it, labels[it] ?: it) }
         if (entries.isEmpty()) return
         val section = addSection("همبستگی با شاخص")
-        val selection = jp3.f(0)
-        val reload = jp3.h<() -> Unit>()
-        addSegments(section, entries.map { it.b }) { selection.a = it; reload.a?.invoke() }
+        val selection = Ref.IntRef().apply { element = 0 }
+        val reload = Ref.ObjectRef<() -> Unit>()
+        addSegments(section, entries.map { it.b }) { selection.element = it; reload.element?.invoke() }
         val render = FundamentalReturnRenderer(addHost(section), entries, selection, correlations, this, labels)
-        reload.a = { render.invoke() }
+        reload.element = { render.invoke() }
         render.invoke()
     }
 

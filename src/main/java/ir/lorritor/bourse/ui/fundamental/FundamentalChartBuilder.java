@@ -4,7 +4,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.IsIndex;
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.h60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +23,10 @@ public final class FundamentalChartBuilder extends Lambda implements Function1 {
     public final List seriesData;
     public final FundamentalCards styles;
     public final List extraValues;
-    public final jp3.f selection;
-    public final jp3.h onSelect;
+    public final Ref.IntRef selection;
+    public final Ref.ObjectRef onSelect;
 
-    public FundamentalChartBuilder(final FundamentalApi.SeriesReport report, final FundFormat.ChartInfo stats, final int selectedIndex, final List seriesData, final FundamentalCards styles, final List extraValues, final jp3.f selection, final jp3.h onSelect) {
+    public FundamentalChartBuilder(final FundamentalApi.SeriesReport report, final FundFormat.ChartInfo stats, final int selectedIndex, final List seriesData, final FundamentalCards styles, final List extraValues, final Ref.IntRef selection, final Ref.ObjectRef onSelect) {
         super(1);
         this.report = report;
         this.stats = stats;
@@ -50,8 +50,8 @@ public final class FundamentalChartBuilder extends Lambda implements Function1 {
         // The highlighted bar is the index resolved by the caller, which may have been clamped to
         // the last entry.
         fundBarChartView.setSelected(selectedIndex);
-        final jp3.f selection = this.selection;
-        final jp3.h onSelect = this.onSelect;
+        final Ref.IntRef selection = this.selection;
+        final Ref.ObjectRef onSelect = this.onSelect;
         // Taps update the shared selection holder and then notify onSelect, so the owning card can
         // rebuild with the new column.
         fundBarChartView.setOnSelect(new SelectColumn(selection, onSelect));

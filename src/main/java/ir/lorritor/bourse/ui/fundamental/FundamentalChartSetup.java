@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.IsSelected;
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.h60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +19,14 @@ import java.util.List;
  */
 public final class FundamentalChartSetup extends Lambda implements Function1 {
     public final List labels;
-    public final jp3.f selection;
+    public final Ref.IntRef selection;
     public final List groups;
     public final FundFormat.ChartInfo top;
     public final FundamentalCards owner;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
     public final List extraValues;
 
-    public FundamentalChartSetup(List list, FundFormat.ChartInfo chartInfo, jp3.f intHolder, List list2, FundamentalCards fundamentalCards, List list3, jp3.h genericHolder) {
+    public FundamentalChartSetup(List list, FundFormat.ChartInfo chartInfo, Ref.IntRef intHolder, List list2, FundamentalCards fundamentalCards, List list3, Ref.ObjectRef genericHolder) {
         super(1);
         this.labels = list;
         this.top = chartInfo;
@@ -45,7 +45,7 @@ public final class FundamentalChartSetup extends Lambda implements Function1 {
         chart.setTop(this.top.topFormatter);
         // Starts on the index already held in the shared holder, so the chart opens on the same
         // period the caller is showing.
-        chart.setSelected(this.selection.a);
+        chart.setSelected(this.selection.element);
         chart.setOnSelect(new SelectColumn(this.selection, this.onSelect));
         chart.setGroups(h60.e(new FundBarChartView.BarGroup(this.groups, null, FundamentalCards.createListSelector(this.owner, this.groups, new IsSelected(this.selection)))));
         List list = this.extraValues;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
@@ -29,13 +29,13 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
     public final LinearLayout container;
     public final List endLabels;
     public final FundamentalCards owner;
-    public final jp3.h onSelect;
-    public final jp3.f selection;
+    public final Ref.ObjectRef onSelect;
+    public final Ref.IntRef selection;
     public final FundamentalApi.CashFlows footnote;
-    public final jp3.f position;
+    public final Ref.IntRef position;
     public final int lastIndex;
 
-    public FundamentalDetailRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, jp3.f intHolder2, FundamentalCards fundamentalCards, int i, FundamentalApi.CashFlows correlationRows, List list2, jp3.h genericHolder) {
+    public FundamentalDetailRenderer(LinearLayout linearLayout, List list, Ref.IntRef intHolder, Ref.IntRef intHolder2, FundamentalCards fundamentalCards, int i, FundamentalApi.CashFlows correlationRows, List list2, Ref.ObjectRef genericHolder) {
         super(0);
         this.container = linearLayout;
         this.items = list;
@@ -54,8 +54,8 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         LinearLayout linearLayout = this.container;
         // Clears first so each call leaves only the views it adds below.
         linearLayout.removeAllViews();
-        // selection.a must be a valid index into items, or get throws IndexOutOfBoundsException.
-        FundamentalApi.CashFlowMetric cashFlowMetric = (FundamentalApi.CashFlowMetric) this.items.get(this.selection.a);
+        // selection.element must be a valid index into items, or get throws IndexOutOfBoundsException.
+        FundamentalApi.CashFlowMetric cashFlowMetric = (FundamentalApi.CashFlowMetric) this.items.get(this.selection.element);
         List list = cashFlowMetric.getValues();
         if (list == null) {
             list = yx0.a_4;
@@ -65,7 +65,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
             list2 = yx0.a_4;
         }
         // The first part becomes the main value and the second part starts the subtitle.
-        xb3 tomanParts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(list, this.position.a));
+        xb3 tomanParts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(list, this.position.element));
         String str = (String) tomanParts.a;
         String str2 = (String) tomanParts.b;
         FundFormat.ChartInfo summarizeSeries = FundFormat.INSTANCE.summarizeSeries(list);
@@ -81,13 +81,13 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         StringBuilder append2 = append.append(labelValue).append(' ');
         // Only the last period uses the footnote text. Every other position reads endLabels, so
         // endLabels must have an entry for each position below lastIndex.
-        if (this.position.a == this.lastIndex) {
+        if (this.position.element == this.lastIndex) {
             latestName = this.footnote.getLastPeriod();
             if (latestName == null) {
                 latestName = "";
             }
         } else {
-            latestName = "فصل منتهی به 14" + ((String) this.endLabels.get(this.position.a));
+            latestName = "فصل منتهی به 14" + ((String) this.endLabels.get(this.position.element));
         }
         linearLayout.addView(fundViews.createValueWithSub(str, append2.append(latestName).toString()));
 
@@ -102,7 +102,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
                 i60.F();
                 throw null;
             }
-            if (index != this.selection.a) {
+            if (index != this.selection.element) {
                 result.add(obj);
             }
             index = i;
@@ -121,12 +121,12 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
 
             List<Double> otherValues = cashFlowMetric2.getValues();
             // A metric with no values passes null to formatToman, not the fallback list.
-            arrayList.add(fundViews2.createBadge(append3.append(FundFormat.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.a) : null)).toString(), FundViews.Tone.PLAIN));
+            arrayList.add(fundViews2.createBadge(append3.append(FundFormat.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.element) : null)).toString(), FundViews.Tone.PLAIN));
         }
 
         // The ratio badge comes first, then one plain badge per other metric.
         SpreadBuilder collector = new SpreadBuilder(2);
-        collector.add(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) r60.J1(list2, this.position.a), 0)), FundViews.Tone.INFO));
+        collector.add(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) r60.J1(list2, this.position.element), 0)), FundViews.Tone.INFO));
         collector.addSpread(arrayList.toArray(new TextView[0]));
         linearLayout.addView(this.owner.viewFactory.createFlowLayout((View[]) collector.toArray(new View[collector.size()])));
 

@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.SelectedColor;
 import ir.tapsell.plus.h60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +17,12 @@ import java.util.List;
 public final class FundamentalLabelChart extends Lambda implements Function1 {
     public final List dates;
     public final FundFormat.ChartInfo stats;
-    public final jp3.f selection;
+    public final Ref.IntRef selection;
     public final List seriesData;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
     public final FundamentalCards styles;
 
-    public FundamentalLabelChart(final List dates, final FundFormat.ChartInfo stats, final jp3.f selection, final List seriesData, final jp3.h onSelect, final FundamentalCards styles) {
+    public FundamentalLabelChart(final List dates, final FundFormat.ChartInfo stats, final Ref.IntRef selection, final List seriesData, final Ref.ObjectRef onSelect, final FundamentalCards styles) {
         super(1);
         this.dates = dates;
         this.stats = stats;
@@ -50,11 +50,11 @@ public final class FundamentalLabelChart extends Lambda implements Function1 {
         }
         fundBarChartView.setLabels(list);
         fundBarChartView.setTop(this.stats.topFormatter);
-        final jp3.f selection = this.selection;
+        final Ref.IntRef selection = this.selection;
         // The highlighted bar comes straight from the shared selection holder, so it matches
         // whatever was last tapped.
-        fundBarChartView.setSelected(selection.a);
-        final jp3.h onSelect = this.onSelect;
+        fundBarChartView.setSelected(selection.element);
+        final Ref.ObjectRef onSelect = this.onSelect;
         // Taps write the new index into selection before calling onSelect, so the rebuilt card
         // reads the updated value.
         fundBarChartView.setOnSelect(new SelectColumn(selection, onSelect));

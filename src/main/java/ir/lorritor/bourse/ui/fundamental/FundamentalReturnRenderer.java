@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ir.tapsell.plus.CorrelationBar;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,9 +31,9 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
     public final LinearLayout container;
     public final FundamentalCards owner;
     public final List entries;
-    public final jp3.f selection;
+    public final Ref.IntRef selection;
 
-    public FundamentalReturnRenderer(LinearLayout linearLayout, List list, jp3.f intHolder, Map map, FundamentalCards fundamentalCards, Map map2) {
+    public FundamentalReturnRenderer(LinearLayout linearLayout, List list, Ref.IntRef intHolder, Map map, FundamentalCards fundamentalCards, Map map2) {
         super(0);
         this.container = linearLayout;
         this.entries = list;
@@ -49,8 +49,8 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
         LinearLayout linearLayout = this.container;
         linearLayout.removeAllViews();
         // The first part of the selected entry is the key for both seriesByKey and labelsByKey.
-        // selection.a must be in range.
-        String key = (String) ((xb3) this.entries.get(this.selection.a)).a;
+        // selection.element must be in range.
+        String key = (String) ((xb3) this.entries.get(this.selection.element)).a;
         List list = (List) this.seriesByKey.get(key);
         if (list == null) {
             list = yx0.a_4;

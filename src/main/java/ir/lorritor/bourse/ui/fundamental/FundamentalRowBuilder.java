@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,15 +21,15 @@ import java.util.List;
 public final class FundamentalRowBuilder extends Lambda implements Function0 {
     public final LinearLayout container;
     public final List items;
-    public final jp3.f selectedIndex;
-    public final jp3.f periodIndex;
+    public final Ref.IntRef selectedIndex;
+    public final Ref.IntRef periodIndex;
     public final boolean isIncome;
     public final FundamentalCards styles;
     public final List labels;
     public final Integer compareMonth;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
 
-    public FundamentalRowBuilder(final LinearLayout container, final List items, final jp3.f selectedIndex, final jp3.f periodIndex, final boolean isIncome, final FundamentalCards styles, final List labels, final Integer compareMonth, final jp3.h onSelect) {
+    public FundamentalRowBuilder(final LinearLayout container, final List items, final Ref.IntRef selectedIndex, final Ref.IntRef periodIndex, final boolean isIncome, final FundamentalCards styles, final List labels, final Integer compareMonth, final Ref.ObjectRef onSelect) {
         super(0);
         this.container = container;
         this.items = items;
@@ -48,8 +48,8 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         // Clearing first lets every call rebuild the card from scratch instead of appending a
         // second copy below the old views.
         container.removeAllViews();
-        final int selected = this.selectedIndex.a;
-        // selectedIndex.a must be a valid index into items. Otherwise get throws before any view
+        final int selected = this.selectedIndex.element;
+        // selectedIndex.element must be a valid index into items. Otherwise get throws before any view
         // is added.
         final FundamentalApi.MonthlyMetric metric = (FundamentalApi.MonthlyMetric) this.items.get(selected);
         final List<Double> currentList = metric.getValues();
@@ -59,15 +59,15 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         // Values whose unit matches this fixed unit string go through tomanParts. Every other unit
         // is formatted with its own unit text, and a null unit becomes "".
         final boolean isRial = Intrinsics.areEqual(metric.getUnit(), "\u0631\u06cc\u0627\u0644");
-        final jp3.f periodIndex = this.periodIndex;
+        final Ref.IntRef periodIndex = this.periodIndex;
         final Object emptyText = "";
         xb3 parts;
         if (isRial) {
-            parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(currentValues, periodIndex.a));
+            parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(currentValues, periodIndex.element));
         }
         else {
             final FundFormat instance = FundFormat.INSTANCE;
-            final Double value = (Double) r60.J1(currentValues, periodIndex.a);
+            final Double value = (Double) r60.J1(currentValues, periodIndex.element);
             final String unitText = metric.getUnit();
             parts = instance.toUnitParts(value, unitText == null ? "" : unitText);
         }
@@ -87,7 +87,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         }
         final FundamentalCards styles = this.styles;
         final FundViews viewFactory = styles.viewFactory;
-        final int period = periodIndex.a;
+        final int period = periodIndex.element;
         final List labels = this.labels;
         // labels must have an entry at the current period, because get throws otherwise.
         container.addView(viewFactory.createValueWithSub(s2, s3 + " \u00b7 " + s4 + " " + (String) labels.get(period)));
@@ -96,7 +96,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         Double momRatio;
         // A missing list or a null entry at the period leaves the ratio null. A stored 12.5
         // becomes 0.125, since the list holds percentages and the view takes a fraction.
-        if (momList != null && (mom = r60.J1(momList, periodIndex.a)) != null) {
+        if (momList != null && (mom = r60.J1(momList, periodIndex.element)) != null) {
             momRatio = mom / 100;
         }
         else {
@@ -108,14 +108,14 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         Double yoyRatio;
         // Same conversion as month-over-month: a stored -4 gives -0.04, and a missing value stays
         // null.
-        if (yoyList != null && (yoy = r60.J1(yoyList, periodIndex.a)) != null) {
+        if (yoyList != null && (yoy = r60.J1(yoyList, periodIndex.element)) != null) {
             yoyRatio = yoy / 100;
         }
         else {
             yoyRatio = null;
         }
         container.addView(viewFactory.createFlowLayout(percentChange, viewFactory.createPercentChange(yoyRatio, "\u0646\u0633\u0628\u062a \u0628\u0647 \u0645\u0627\u0647 \u0645\u0634\u0627\u0628\u0647 \u067e\u0627\u0631\u0633\u0627\u0644")));
-        final jp3.h onSelect = this.onSelect;
+        final Ref.ObjectRef onSelect = this.onSelect;
         // The trend chart receives the same periodIndex holder, so taps on it change the period
         // this builder reads on the next rebuild.
         FundamentalCards.addCustomView(styles, container, new FundamentalTrendChartSetup(labels, periodIndex, metric, currentValues, onSelect, styles));

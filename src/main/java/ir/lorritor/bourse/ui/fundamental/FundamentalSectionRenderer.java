@@ -12,7 +12,7 @@ import ir.tapsell.plus.ListIndexes;
 import ir.tapsell.plus.PeriodSelectionHandler;
 import ir.tapsell.plus.ReloadAction;
 import ir.tapsell.plus.SortKeyComparator;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.xb3;
 import ir.tapsell.plus.zx0;
 import kotlin.Pair;
@@ -27,17 +27,17 @@ import java.util.Set;
 /** Renders the selected portfolio tab: value trend, changes over a chosen period, or the month's buys and sells. */
 public final class FundamentalSectionRenderer extends LambdaBase implements ReloadAction {
    public final LinearLayout container;
-   public final jp3.f selectedTab;
+   public final Ref.IntRef selectedTab;
    public final FundamentalApi.PortfolioTrend periodData;
-   public final jp3.f selectedIndex;
+   public final Ref.IntRef selectedIndex;
    public final FundamentalCards renderer;
-   public final jp3.h periodKey;
+   public final Ref.ObjectRef periodKey;
    public final List periods;
    public final FundamentalApi.PortfolioHistory annualReport;
-   public final jp3.h periodListener;
+   public final Ref.ObjectRef periodListener;
    public final Map reportsByKey;
 
-   public FundamentalSectionRenderer(LinearLayout container, jp3.f selectedTab, FundamentalApi.PortfolioTrend periodData, jp3.f selectedIndex, FundamentalCards renderer, jp3.h periodKey, List periods, FundamentalApi.PortfolioHistory annualReport, jp3.h periodListener, Map reportsByKey) {
+   public FundamentalSectionRenderer(LinearLayout container, Ref.IntRef selectedTab, FundamentalApi.PortfolioTrend periodData, Ref.IntRef selectedIndex, FundamentalCards renderer, Ref.ObjectRef periodKey, List periods, FundamentalApi.PortfolioHistory annualReport, Ref.ObjectRef periodListener, Map reportsByKey) {
       super(0);
       this.container = container;
       this.selectedTab = selectedTab;
@@ -57,8 +57,8 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
       // Clear first so each reload redraws the section from scratch; without it, views from
       // earlier reloads would stack up.
       container.removeAllViews();
-      int tab = this.selectedTab.a;
-      jp3.h periodListener = this.periodListener;
+      int tab = this.selectedTab.element;
+      Ref.ObjectRef periodListener = this.periodListener;
       FundamentalCards renderer = this.renderer;
       // Tab 0 shows the value trend and tab 1 the period changes; any other value falls through to
       // the flows view.
@@ -119,8 +119,8 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
             Map periodNames = MapsKt.mapOf(new Pair<>("1m", "\u06f1 \u0645\u0627\u0647"),
                     new Pair<>("3m", "\u06f3 \u0645\u0627\u0647"),
                     new Pair<>("12m", "\u06f1\u06f2 \u0645\u0627\u0647"));
-            jp3.h periodKey = this.periodKey;
-            String key = (String) periodKey.a;
+            Ref.ObjectRef periodKey = this.periodKey;
+            String key = (String) periodKey.element;
             FundamentalApi.PortfolioChanges changes;
             // A null key, or a key with no entry in reportsByKey, leads to the default empty
             // message.
@@ -142,7 +142,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   }
                   periodLabels.add(period);
                }
-               String currentKey = (String) periodKey.a;
+               String currentKey = (String) periodKey.element;
                // This is -1 when the current key is not one of the periods.
                int selected = periods.indexOf(currentKey == null ? "" : currentKey);
                // The handler gets the same periodKey holder that is read above.
@@ -235,8 +235,8 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
          }
          List totals = totalList == null ? EmptyListHolder.EMPTY : totalList;
          if (!labels.isEmpty()) {
-            jp3.f selectedIndex = this.selectedIndex;
-            int index = selectedIndex.a;
+            Ref.IntRef selectedIndex = this.selectedIndex;
+            int index = selectedIndex.element;
             // A negative selection shows the empty message. The upper bound is not checked: it
             // must stay below labels.size() because labels.get throws otherwise. Totals and
             // section lists may be shorter, since getOrNull yields null for them.
@@ -249,7 +249,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                container.addView(renderer.viewFactory.createValueWithSub(amount,
                        io.netty.util.internal.a.w(suffix,
                        " \u00b7 \u0627\u0631\u0632\u0634 \u067e\u0648\u0631\u062a\u0641\u0648\u06cc ")
-                       .append((String) labels.get(selectedIndex.a)).toString()));
+                       .append((String) labels.get(selectedIndex.element)).toString()));
                FundamentalCards chartRenderer = this.renderer;
                // The chart shares the selectedIndex and periodListener holders, so a selection
                // made in the chart is what the next reload reads.
@@ -267,7 +267,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                for (Map.Entry entry : (Set<Map.Entry>) sections.entrySet()) {
                   String name = (String) entry.getKey();
                   // A section whose list is missing or too short for this index counts as 0.0.
-                  Double value = (Double) CollectionUtils.getOrNull((List) entry.getValue(), selectedIndex.a);
+                  Double value = (Double) CollectionUtils.getOrNull((List) entry.getValue(), selectedIndex.element);
                   Double share = value != null ? value.doubleValue() : 0.0;
                   shares.add(new Pair(name, share));
                }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import ir.tapsell.plus.cq3;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.PreviousYear;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
@@ -23,17 +23,17 @@ import java.util.Map;
 // or shows the empty message when there is no data.
 public final class FundamentalSeriesRow extends Lambda implements Function0 {
     public final LinearLayout container;
-    public final jp3.a showPrevYear;
+    public final Ref.BooleanRef showPrevYear;
     public final FundamentalApi.SeriesReports reports;
     public final ArrayList keys;
-    public final jp3.f periodIndex;
+    public final Ref.IntRef periodIndex;
     public final FundamentalCards styles;
-    public final jp3.f columnIndex;
+    public final Ref.IntRef columnIndex;
     public final Object labelsByKey;
     public final LinkedHashMap comparisonLabels;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
 
-    public FundamentalSeriesRow(final LinearLayout container, final jp3.a showPrevYear, final FundamentalApi.SeriesReports reports, final ArrayList keys, final jp3.f periodIndex, final FundamentalCards styles, final jp3.f columnIndex, final Map labelsByKey, final LinkedHashMap comparisonLabels, final jp3.h onSelect) {
+    public FundamentalSeriesRow(final LinearLayout container, final Ref.BooleanRef showPrevYear, final FundamentalApi.SeriesReports reports, final ArrayList keys, final Ref.IntRef periodIndex, final FundamentalCards styles, final Ref.IntRef columnIndex, final Map labelsByKey, final LinkedHashMap comparisonLabels, final Ref.ObjectRef onSelect) {
         super(0);
         this.container = container;
         this.showPrevYear = showPrevYear;
@@ -51,19 +51,19 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
     public final Object invoke() {
         final LinearLayout container = this.container;
         container.removeAllViews();
-        final jp3.a showPrevYear = this.showPrevYear;
+        final Ref.BooleanRef showPrevYear = this.showPrevYear;
         FundamentalApi.SeriesReport annualValue;
         // The flag chooses which report is shown. Both branches may yield null, which ends in the
         // empty message.
-        if (showPrevYear.a) {
+        if (showPrevYear.element) {
             annualValue = this.reports.getAnnual();
         }
         else {
             annualValue = this.reports.getQuarterly();
         }
-        // periodIndex.a must be a valid index into keys. The first element of the chosen pair is
+        // periodIndex.element must be a valid index into keys. The first element of the chosen pair is
         // the series key used in every map lookup below.
-        final String e = (String) ((xb3) this.keys.get(this.periodIndex.a)).a;
+        final String e = (String) ((xb3) this.keys.get(this.periodIndex.element)).a;
         final Map<String, List<Double>> valuesValue;
         List<Double> list;
         if (annualValue != null && (valuesValue = annualValue.getValues()) != null) {
@@ -79,8 +79,8 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
         final FundamentalCards styles = this.styles;
         final FundViews viewFactory = styles.viewFactory;
         if (annualValue != null && index >= 0) {
-            final jp3.f columnIndex = this.columnIndex;
-            final int n2 = columnIndex.a;
+            final Ref.IntRef columnIndex = this.columnIndex;
+            final int n2 = columnIndex.element;
             // A column index outside 0..last is ignored and the latest value is used. With 5
             // values and column 7, index stays 4.
             if (n2 >= 0 && n2 <= index) {
@@ -117,7 +117,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             String s5;
             // Only the current-year view derives its comparison text from the column name, using
             // the four-digit pattern. The previous-year view uses a fixed label.
-            if (!showPrevYear.a) {
+            if (!showPrevYear.element) {
                 final String periodName = (String) r60.J1(namesValue, index);
                 final String periodText = periodName == null ? "" : periodName;
                 s5 = new cq3("\\d{4}").q(periodText, PreviousYear.INSTANCE);

@@ -5,7 +5,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.SelectedColor;
 import ir.tapsell.plus.i60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
@@ -26,11 +26,11 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
     public final List labels;
     public final FundamentalCards owner;
     public final FundamentalApi.MonthlyMetric series;
-    public final jp3.f selection;
+    public final Ref.IntRef selection;
     public final List comparison;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
 
-    public FundamentalTrendChartSetup(List list, jp3.f intHolder, FundamentalApi.MonthlyMetric chartData, List list2, jp3.h genericHolder, FundamentalCards fundamentalCards) {
+    public FundamentalTrendChartSetup(List list, Ref.IntRef intHolder, FundamentalApi.MonthlyMetric chartData, List list2, Ref.ObjectRef genericHolder, FundamentalCards fundamentalCards) {
         super(1);
         this.labels = list;
         this.selection = intHolder;
@@ -53,7 +53,7 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
         chart.setLabels(arrayList);
         // Labels are shortened but never reordered, so the selected index still matches the same
         // bar.
-        chart.setSelected(this.selection.a);
+        chart.setSelected(this.selection.element);
         chart.setOnSelect(new SelectColumn(this.selection, this.onSelect));
         // Null previous values fall back to yx0.a_4, so the first group always gets a list.
         List list = this.series.getPreviousValues();

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.p9;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
@@ -22,16 +22,16 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
 
     public final LinearLayout layout;
     public final FundamentalApi.BalanceSheet item;
-    public final jp3.f selection;
+    public final Ref.IntRef selection;
     public final FundamentalCards helper;
     public final int selectedIndex;
     public final List labels;
     public final boolean showSelect;
     public final List values;
     public final int valueIndex;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
 
-    public OwnershipRenderer(LinearLayout layout, FundamentalApi.BalanceSheet item, jp3.f selection, FundamentalCards helper, int idxLast, List lbl, boolean hasSelect, List selValue, int selIdx, jp3.h onSelect) {
+    public OwnershipRenderer(LinearLayout layout, FundamentalApi.BalanceSheet item, Ref.IntRef selection, FundamentalCards helper, int idxLast, List lbl, boolean hasSelect, List selValue, int selIdx, Ref.ObjectRef onSelect) {
         super(0);
         this.layout = layout; this.item = item; this.selection = selection; this.helper = helper;
         this.selectedIndex = idxLast; this.labels = lbl; this.showSelect = hasSelect;
@@ -49,9 +49,9 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
         List<Double> equityValue = it.getEquity();
         // Both series are read at the shared selection index. A missing list gives null, which
         // leaves total and ratio null.
-        Double equity = equityValue != null ? (Double) r60.J1(equityValue, selection.a) : null;
+        Double equity = equityValue != null ? (Double) r60.J1(equityValue, selection.element) : null;
         List<Double> liabilitiesValue = it.getLiabilities();
-        Double debt = liabilitiesValue != null ? (Double) r60.J1(liabilitiesValue, selection.a) : null;
+        Double debt = liabilitiesValue != null ? (Double) r60.J1(liabilitiesValue, selection.element) : null;
         // Total assets is debt plus equity, known only when both are present. Debt 400 and equity
         // 600 give a total of 1000 and a ratio of 0.4.
         final Double total = (equity != null && debt != null) ? debt + equity : null;
@@ -63,11 +63,11 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
         String periodName;
         // The latest period uses the section's own name, or empty text when that is null. Other
         // periods put the fixed text "پایان 14" before their label.
-        if (selection.a == last) {
+        if (selection.element == last) {
             periodName = it.getLastPeriod();
             if (periodName == null) periodName = "";
         } else {
-            periodName = "پایان 14" + (String) lbl.get(selection.a);
+            periodName = "پایان 14" + (String) lbl.get(selection.element);
         }
         layout.addView(views.createValueWithSub(val, sbSub.append(periodName).toString()));
         FundViews.Tone tone = FundViews.Tone.PLAIN;
@@ -77,7 +77,7 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
         // This badge exists only when showSelect is true. values is then read at the selection
         // index, so it must be non-null.
         TextView usageBadge = showSelect
-                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent((Double) r60.J1(values, selection.a))), tone)
+                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent((Double) r60.J1(values, selection.element))), tone)
                 : null;
         // usageBadge is null when showSelect is false and is passed as is.
         layout.addView(views.createFlowLayout(equityBadge, debtBadge, totalBadge, usageBadge));

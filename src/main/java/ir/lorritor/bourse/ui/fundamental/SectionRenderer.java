@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import android.widget.LinearLayout;
 
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
@@ -21,10 +21,10 @@ public final class SectionRenderer extends Lambda implements Function0 {
 
     public final LinearLayout layout;
     public final FundamentalApi.BalanceSheet item;
-    public final jp3.a config;
+    public final Ref.BooleanRef config;
     public final FundamentalCards helper;
 
-    public SectionRenderer(LinearLayout layout, FundamentalApi.BalanceSheet item, jp3.a config, FundamentalCards helper) {
+    public SectionRenderer(LinearLayout layout, FundamentalApi.BalanceSheet item, Ref.BooleanRef config, FundamentalCards helper) {
         super(0);
         this.layout = layout; this.item = item; this.config = config; this.helper = helper;
     }
@@ -39,8 +39,8 @@ public final class SectionRenderer extends Lambda implements Function0 {
         // If lbl is empty, idx is -1 and lbl.get(idx) throws, so this section needs at least one
         // label.
         int idx = lbl.size() - 1;
-        // config.a chooses between net asset value in toman and net unit issuance.
-        if (!config.a) {
+        // config.element chooses between net asset value in toman and net unit issuance.
+        if (!config.element) {
             List<Double> netAssetsValue = it.getNetAssets();
             List eq = netAssetsValue == null ? yx0.a_4 : netAssetsValue;
             // The headline value is read at the last label position, so the series must align with

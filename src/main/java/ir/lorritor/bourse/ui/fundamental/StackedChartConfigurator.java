@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.i60;
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
@@ -17,15 +17,15 @@ import java.util.List;
 public final class StackedChartConfigurator extends Lambda implements Function1 {
 
     public final List labels;
-    public final jp3.f selected;
+    public final Ref.IntRef selected;
     public final FundamentalApi.BalanceSheet section;
     public final FundamentalCards helper;
     public final boolean stacked;
     public final List lineValues;
     public final int lineIndex;
-    public final jp3.h onSelect;
+    public final Ref.ObjectRef onSelect;
 
-    public StackedChartConfigurator(List labels, jp3.f selected, FundamentalApi.BalanceSheet section, FundamentalCards helper, boolean stacked, List lineValues, int lineIndex, jp3.h onSelect) {
+    public StackedChartConfigurator(List labels, Ref.IntRef selected, FundamentalApi.BalanceSheet section, FundamentalCards helper, boolean stacked, List lineValues, int lineIndex, Ref.ObjectRef onSelect) {
         super(1);
         this.labels = labels; this.selected = selected; this.section = section; this.helper = helper;
         this.stacked = stacked; this.lineValues = lineValues; this.lineIndex = lineIndex; this.onSelect = onSelect;
@@ -37,7 +37,7 @@ public final class StackedChartConfigurator extends Lambda implements Function1 
         chart.setLabels(labels);
         // The selected holder is the same object passed to SelectColumn and read by OwnershipRenderer, so a
         // tap changes the index that the card shows.
-        chart.setSelected(selected.a);
+        chart.setSelected(selected.element);
         chart.setOnSelect(new SelectColumn(selected, onSelect));
         FundamentalApi.BalanceSheet it = section;
         List<Double> equityValue = it.getEquity();

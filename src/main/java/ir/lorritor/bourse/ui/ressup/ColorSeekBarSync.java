@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ColorSeekBarSync extends Lambda implements Function1
 {
-    public final jp3.f colorRef;
+    public final Ref.IntRef colorRef;
     public final GradientSeekBar firstBar;
     public final GradientSeekBar secondBar;
     public final ImageView preview;
@@ -24,7 +24,7 @@ public final class ColorSeekBarSync extends Lambda implements Function1
     public final Object invoke(Object p1)
     {
         int color = ((Number) p1).intValue();
-        colorRef.a = color;
+        colorRef.element = color;
         // Each bar gets a different fixed second value.
         firstBar.c(color, -16777216);
         secondBar.c(color, -1);
@@ -32,7 +32,7 @@ public final class ColorSeekBarSync extends Lambda implements Function1
         return sy4.a;
     }
 
-    public ColorSeekBarSync(jp3.f colorRef, GradientSeekBar firstBar, GradientSeekBar secondBar, ImageView preview)
+    public ColorSeekBarSync(Ref.IntRef colorRef, GradientSeekBar firstBar, GradientSeekBar secondBar, ImageView preview)
     {
         super(1);
         this.colorRef = colorRef;

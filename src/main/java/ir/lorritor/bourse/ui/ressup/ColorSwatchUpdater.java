@@ -2,17 +2,17 @@ package ir.lorritor.bourse.ui.ressup;
 
 import android.widget.ImageView;
 
-import ir.tapsell.plus.jp3;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
 
 public final class ColorSwatchUpdater extends Lambda implements Function2
 {
-    public final jp3.f colorRef;
+    public final Ref.IntRef colorRef;
     public final ImageView preview;
 
-    public ColorSwatchUpdater(jp3.f colorRef, ImageView preview)
+    public ColorSwatchUpdater(Ref.IntRef colorRef, ImageView preview)
     {
         super(2);
         this.colorRef = colorRef;
@@ -26,7 +26,7 @@ public final class ColorSwatchUpdater extends Lambda implements Function2
         int color = ((Number) p2).intValue();
         // Records the picked color in the shared holder so the caller can read it later, then
         // shows it on the preview.
-        colorRef.a = color;
+        colorRef.element = color;
         preview.setBackgroundColor(color);
         return sy4.a;
     }
