@@ -56,7 +56,7 @@ import ir.tapsell.plus.dt0
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.j20
 import com.github.mikephil.charting.components.XAxis as l75

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import ir.lorritor.bourse.Helpers.Factory
 import ir.lorritor.bourse.databinding.InstrumentPricesComponentBinding
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 
 /**
  * Price bar for one instrument. Every marker sits on a guideline whose percent is the price's
@@ -414,7 +414,7 @@ class InstrumentPricesComponent @JvmOverloads constructor(
         // Depends on the visibility set above, so it must stay after that code. A hidden or zero
         // price clears the percent text.
         if (priceLast != 0 && binding.txtPriceLast.visibility == VISIBLE) {
-            percentLast = gx.b(
+            percentLast = ScreenHelpers.b(
                 priceLast - priceFirst,
                 priceFirst,
                 10000f
@@ -432,7 +432,7 @@ class InstrumentPricesComponent @JvmOverloads constructor(
         }
 
         if (priceFinal != 0 && binding.txtPriceFinal.visibility == VISIBLE) {
-            percentFinal = gx.b(
+            percentFinal = ScreenHelpers.b(
                 priceFinal - priceFirst,
                 priceFirst,
                 10000f

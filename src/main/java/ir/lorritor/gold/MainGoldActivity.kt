@@ -36,7 +36,7 @@ import ir.lorritor.gold.ui.ChartRequests
 import ir.lorritor.gold.ui.GoldAboutBottomSheetFragment
 import ir.lorritor.gold.ui.GoldOrdersFragment
 import ir.tapsell.plus.ApiService
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -221,7 +221,7 @@ class MainGoldActivity : BaseActivity() {
                 ) {
                     // A non-null body is treated as success. The return at the end of this block
                     // skips the status-code handling.
-                    val userInfo: ApiService.UserInfoResult? = gx.f(call, "call", response, "response") as ApiService.UserInfoResult?
+                    val userInfo: ApiService.UserInfoResult? = ScreenHelpers.f(call, "call", response, "response") as ApiService.UserInfoResult?
                     userInfo?.run {
                         AppConfig.userInfo = this
                         hideConnectingDialog()
@@ -525,7 +525,7 @@ class MainGoldActivity : BaseActivity() {
                                     call: Call<OrderApi.GeneralResult>,
                                     response: Response<OrderApi.GeneralResult>
                             ) {
-                                val responseBody = gx.f(call, "call", response, "response")
+                                val responseBody = ScreenHelpers.f(call, "call", response, "response")
                             }
 
                             override fun onFailure(

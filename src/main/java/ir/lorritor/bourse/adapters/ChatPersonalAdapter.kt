@@ -12,7 +12,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi.Chat
 import ir.lorritor.bourse.databinding.ChatPersonalGridBinding
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.AdapterLongClickListener
 import ir.tapsell.plus.SerializableHolders
 
@@ -41,7 +41,7 @@ class ChatPersonalAdapter(
             holder.binding.txtText.visibility = View.INVISIBLE
             var creator = Picasso.get()
                     .load(item.image)
-            creator = gx.d(
+            creator = ScreenHelpers.d(
                     context,
                     R.drawable.placeholder,
                     creator

@@ -34,7 +34,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 import java.util.Date
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 
 /**
  * Shows one row per filter model. The edit and delete callbacks receive the row's modelId after
@@ -209,7 +209,7 @@ class FilterModelAdapter(
         val view = layoutInflater.inflate(R.layout.sheet_start_live_filtermodel, null)
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(view)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -451,7 +451,7 @@ class FilterModelAdapter(
         val view = layoutInflater.inflate(R.layout.sheet_filtermodel_info, null)
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -30,7 +30,7 @@ import ir.tapsell.plus.oa4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.FilterClickListener2
 import ir.tapsell.plus.FilterClickListener3
 import ir.tapsell.plus.ShareCheckChangeListener
@@ -444,7 +444,7 @@ class FilterModelShareAdapter(
                 // The sheet is built fresh on every tap, so its fields always start from the item's
                 // current values.
                 bottomSheetDialog.setContentView(bottomSheetView)
-                gx.z(Helpers, bottomSheetDialog, true, 3)
+                ScreenHelpers.z(Helpers, bottomSheetDialog, true, 3)
                 Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
                 Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
                 Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)

@@ -14,7 +14,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.ApiCallbacks
 import ir.lorritor.bourse.databinding.GeneralSignalMaxVolumeRowBinding
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import java.math.BigDecimal
 
 /**
@@ -76,7 +76,7 @@ class GeneralSignalMaxVolumeAdapter(
         val persentDiff =
             (generalSignal.lastPrice - generalSignal.yesterdayPrice).toFloat()
         val percent =
-            gx.b(
+            ScreenHelpers.b(
                 persentDiff, generalSignal.yesterdayPrice
                 .toFloat(), 10000f
             ) / 100f

@@ -41,7 +41,7 @@ import ir.lorritor.bourse.calls.InboxService.CommentInfo
 import ir.lorritor.bourse.calls.InboxService.Inbox
 import ir.lorritor.bourse.databinding.InboxRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 
 /**
  * Binds inbox rows. Each row starts collapsed to one ellipsized line and expands in place. The
@@ -251,7 +251,7 @@ class InboxAdapter(
 
             val picassoRequest: RequestCreator =
                 Picasso.get().load(row.image_url)
-            val requestCreator: RequestCreator = gx.d(
+            val requestCreator: RequestCreator = ScreenHelpers.d(
                 context,
                 R.drawable.placeholder,
                 picassoRequest

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 
 class SearchFilterModelTimeAdapter(
     private val myDataset: List<CallFilterModel.FilterModelInstrument>,
@@ -179,7 +179,7 @@ class SearchFilterModelTimeAdapter(
 
         dialog.setContentView(sheetView)
 
-        gx.z(Helpers, dialog, true, BottomSheetBehavior.STATE_EXPANDED)
+        ScreenHelpers.z(Helpers, dialog, true, BottomSheetBehavior.STATE_EXPANDED)
 
         val containerLayout = sheetView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(containerLayout, false)

@@ -18,7 +18,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.ui.social.SocialActions
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.sh4
 
@@ -79,7 +79,7 @@ class SocialBlockedUserAdapter(
         } else {
             val creator = Picasso.get()
                 .load(chat.getAvatarFullUrl())
-            gx.d(
+            ScreenHelpers.d(
                 context,
                 R.drawable.social_account_circle,
                 creator

@@ -28,7 +28,7 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialReportBottomSheetFragment
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.na4
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.oa4
@@ -79,7 +79,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         // A null or blank URL falls back to the placeholder. Setting it explicitly also clears an
         // avatar left on a recycled row.
         if(!row.getFullAvatarUrl().isNullOrBlank())
-            gx.d(context, R.drawable.social_account_circle, Picasso.get().load(row.getFullAvatarUrl()))
+            ScreenHelpers.d(context, R.drawable.social_account_circle, Picasso.get().load(row.getFullAvatarUrl()))
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         else {

@@ -34,7 +34,7 @@ import ir.tapsell.plus.ni0
 import ir.tapsell.plus.LiveModels
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 
 /**
  * Every method that edits stories works on myDataset[0], so the list must hold at least one row
@@ -342,7 +342,7 @@ class SocialFollowingsStoriesAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator: RequestCreator = Picasso.get().load(row.getFullAvatarUrl())
-            gx.d(context, R.drawable.social_account_circle, creator)
+            ScreenHelpers.d(context, R.drawable.social_account_circle, creator)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         }

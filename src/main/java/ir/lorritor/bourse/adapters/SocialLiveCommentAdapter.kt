@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.na4
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.oa4
@@ -86,7 +86,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator = Picasso.get().load(current.action)
-            gx.d(context, R.drawable.social_account_circle, creator)
+            ScreenHelpers.d(context, R.drawable.social_account_circle, creator)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         }

@@ -23,7 +23,7 @@ import ir.lorritor.bourse.TimeFrameComponent
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.databinding.StrategyRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.uh2
 import retrofit2.Call
 import retrofit2.Callback
@@ -238,7 +238,7 @@ class StrategyAdapter(
             context, R.style.AppBottomSheetDialogThemeAdjustResize
         )
         dialog.setContentView(sheetView)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         Helpers.applyFontToViewGroup(sheetView.findViewById<ViewGroup>(R.id.container), false)

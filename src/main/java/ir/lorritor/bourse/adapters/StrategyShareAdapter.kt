@@ -34,7 +34,7 @@ import ir.tapsell.plus.oa4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.ShareCheckChangeListener
 import android.widget.CompoundButton
 import ir.tapsell.plus.ShareDialogClickListener
@@ -201,7 +201,7 @@ class StrategyShareAdapter(
             val view = layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
             dialog.setContentView(view)
-            gx.z(Helpers, dialog, true, 3)
+            ScreenHelpers.z(Helpers, dialog, true, 3)
 
             val container = view.findViewById<ViewGroup>(R.id.container)
             Helpers.applyFontToViewGroup(container, false)

@@ -30,7 +30,7 @@ import ir.lorritor.bourse.databinding.BuySellRowBinding
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment.BuySellRow
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialActions2.ConfirmListener
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.t72
 import ir.tapsell.plus.vg2
@@ -349,7 +349,7 @@ class WatcherAdapter(
             if (buyPrice == 0) {
                 binding.txtBuyPricePercent.text = ""
             } else {
-                val percent = gx.b(buyPrice - price, price, 10000.0f) / 100.0f
+                val percent = ScreenHelpers.b(buyPrice - price, price, 10000.0f) / 100.0f
                 vg2.A("%", percent, binding.txtBuyPricePercent)
                 // Green means above the reference price, red below, and the primary label colour
                 // equal.
@@ -366,7 +366,7 @@ class WatcherAdapter(
             if (sellPrice == 0) {
                 binding.txtSellPricePercent.text = ""
             } else {
-                val percent = gx.b(sellPrice - price, price, 10000.0f) / 100.0f
+                val percent = ScreenHelpers.b(sellPrice - price, price, 10000.0f) / 100.0f
                 vg2.A("%", percent, binding.txtSellPricePercent)
                 binding.txtSellPricePercent.setTextColor(
                     if (percent > 0.0f) {

@@ -4,7 +4,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignal
 import ir.lorritor.bourse.calls.AssemblyService.AssemblyInstrument
 import ir.lorritor.bourse.calls.PatternsApi.Line
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.k4
 import com.google.gson.annotations.SerializedName as l34
 
@@ -772,10 +772,10 @@ interface InstrumentService {
         // The argument is the price being compared; this.price is the reference the change is
         // measured against.
         fun getChangePercent(price: Int): Float {
-            // A zero stored price returns 0f straight away, so gx.b never gets zero as its second
-            // argument. Otherwise the change is the argument minus the stored price, and gx.b's
+            // A zero stored price returns 0f straight away, so ScreenHelpers.b never gets zero as its second
+            // argument. Otherwise the change is the argument minus the stored price, and ScreenHelpers.b's
             // result is divided by 100f.
-            return if (this.price == 0) 0f else gx.b(
+            return if (this.price == 0) 0f else ScreenHelpers.b(
                 price - this.price,
                 this.price,
                 10000f

@@ -25,7 +25,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.CurrencyAdapter
 import ir.lorritor.bourse.databinding.FragmentCryptoForexBinding
 import ir.tapsell.plus.c61
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.CurrencyService
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.sh4
@@ -176,7 +176,7 @@ class CryptoForexFragment : Fragment() {
         val sheetView = layoutInflater.inflate(R.layout.sheet_forex_market_hours, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
 
         val table = sheetView.findViewById<TableLayout>(R.id.table_market_hours)
         marketHoursResult.marketHours!!.forEach { marketHour: CurrencyService.MarketHours ->
@@ -207,8 +207,8 @@ class CryptoForexFragment : Fragment() {
         buttonCancel.setOnClickListener { dismissDialog(dialog, it) }
 
         Helpers.setRtlLayoutRecursively(sheetView.findViewById(R.id.container))
-        gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers, false)
-        gx.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
+        ScreenHelpers.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 
         dialog.show()
     }

@@ -28,7 +28,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SegmentedComponent
 import ir.lorritor.bourse.adapters.ETFAdapter
 import ir.lorritor.bourse.databinding.FragmentEtfBinding
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.EtfService
 import ir.tapsell.plus.tc4
 
@@ -200,7 +200,7 @@ class ETFFragment : Fragment() {
 		val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
 		dialog.setContentView(view)
 
-		gx.z(Helpers, dialog, true, 3)
+		ScreenHelpers.z(Helpers, dialog, true, 3)
 
 		val spinnerSort: Spinner = view.findViewById(R.id.spinner_sort)
 		val spinnerSortAscending: Spinner = view.findViewById(R.id.spinner_sort_asc)
@@ -210,9 +210,9 @@ class ETFFragment : Fragment() {
 		spinnerSortAscending.setSelection(sortDirection)
 		val container = view.findViewById<ViewGroup>(R.id.container)
 		Helpers.applyFontToViewGroup(container, false)
-		gx.y(view, R.id.txt_title, "findViewById(...)", Helpers, false)
-		gx.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
-		gx.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
+		ScreenHelpers.y(view, R.id.txt_title, "findViewById(...)", Helpers, false)
+		ScreenHelpers.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
+		ScreenHelpers.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener(ClickDispatcher8(8, this, spinnerSort, spinnerSortAscending, dialog))
 		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSettingsCancelClick(dialog, it) }
 		dialog.show()

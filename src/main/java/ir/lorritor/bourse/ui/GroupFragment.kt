@@ -31,7 +31,7 @@ import ir.lorritor.bourse.calls.StockGroupApi
 import ir.lorritor.bourse.calls.StockGroupApi.GroupInstrument
 import ir.lorritor.bourse.calls.StockGroupApi.GroupResult
 import ir.lorritor.bourse.databinding.FragmentGroupBinding
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.tc4
 import ir.tapsell.plus.vg2
 import retrofit2.Call
@@ -192,7 +192,7 @@ class GroupFragment : Fragment() {
     val percentChange = if (closePrice > 0) (towardsClose / closePrice) * 10000 else 0f
 
     val result = percentChange.roundToInt() / 100f
-    gx.A("(%", result, ')', textView)
+    ScreenHelpers.A("(%", result, ')', textView)
 
     // Set the text color based on the price comparison
     textView.setTextColor(

@@ -33,7 +33,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.NewsAdapter
 import ir.lorritor.bourse.calls.NewsApi
 import ir.lorritor.bourse.databinding.FragmentNewsBinding
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import kotlin.math.floor
 import retrofit2.Call
 import retrofit2.Callback
@@ -231,7 +231,7 @@ class NewsFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.sheet_news_settings, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(dialogView)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
         val sources = mutableListOf<Int>()
         val sourcesStr = prefs.getString("news_sources_exclude", "")
         if (!sourcesStr.isNullOrBlank()) {

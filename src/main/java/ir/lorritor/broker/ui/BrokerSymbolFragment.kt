@@ -32,7 +32,7 @@ import ir.tapsell.plus.BrokerSymbolInfoAndQueue
 import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.BrokerFundamentalResponse
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.BrokerFundNav
 import ir.tapsell.plus.BrokerPriceHistoryBar
 import ir.tapsell.plus.vg2
@@ -112,11 +112,11 @@ class BrokerSymbolFragment : Fragment() {
 
     // Calculate percentage difference helper
     private fun computePercent(base: Int, value: Int): Float {
-        // A zero base returns 0, so gx.b never receives base 0 from here.
+        // A zero base returns 0, so ScreenHelpers.b never receives base 0 from here.
         return if (base == 0) {
             0f
         } else {
-            gx.b(value - base, base, 10000f) / 100f
+            ScreenHelpers.b(value - base, base, 10000f) / 100f
         }
     }
 
@@ -181,14 +181,14 @@ class BrokerSymbolFragment : Fragment() {
                     // percentagesMap and colorsMap gain exactly one entry per kept point, like
                     // candles and volumes, so index i in every list refers to the same bar. The
                     // colour is green when close >= open.
-                    gx.B("#C843A047", percentagesMap)
+                    ScreenHelpers.B("#C843A047", percentagesMap)
                 } else {
-                    gx.B("#C8e53935", percentagesMap)
+                    ScreenHelpers.B("#C8e53935", percentagesMap)
                 }
                 if (closingPrice >= openPrice) {
-                    gx.x(requireContext(), R.color.colorChartCandleGreen, colorsMap)
+                    ScreenHelpers.x(requireContext(), R.color.colorChartCandleGreen, colorsMap)
                 } else {
-                    gx.x(requireContext(), R.color.colorChartCandleRed, colorsMap)
+                    ScreenHelpers.x(requireContext(), R.color.colorChartCandleRed, colorsMap)
                 }
                 index++
             }
@@ -921,7 +921,7 @@ class BrokerSymbolFragment : Fragment() {
                 } else {
                     // Percent change of this price against first, the same base as the price
                     // tooltips.
-                    val percent = gx.b(orderBuyPrice - first, first, 10000f) / 100f
+                    val percent = ScreenHelpers.b(orderBuyPrice - first, first, 10000f) / 100f
                     vg2.A("%", percent, txtBuyPricePercent)
                     txtBuyPricePercent.setTextColor(
                         if (percent > 0) {
@@ -937,7 +937,7 @@ class BrokerSymbolFragment : Fragment() {
                 if (orderSellPrice == 0L) {
                     txtSellPricePercent.text = ""
                 } else {
-                    val percent = gx.b(orderSellPrice - first, first, 10000f) / 100f
+                    val percent = ScreenHelpers.b(orderSellPrice - first, first, 10000f) / 100f
                     vg2.A("%", percent, txtSellPricePercent)
                     txtSellPricePercent.setTextColor(
                         if (percent > 0) {

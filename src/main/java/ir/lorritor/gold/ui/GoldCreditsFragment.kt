@@ -19,7 +19,7 @@ import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserCreditAdapter
 import ir.lorritor.gold.adapters.UserCreditOptionAdapter
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.CreditApi
 import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.OrderApi
@@ -98,12 +98,12 @@ class GoldCreditsFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), ir.lorritor.bourse.R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(view)
 
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
         Helpers.applyFontToViewGroup(view.findViewById(ir.lorritor.bourse.R.id.container) as ViewGroup, false)
 
-        gx.y(view, ir.lorritor.bourse.R.id.txt_title, "findViewById(...)", Helpers, false)
-        gx.D(view, ir.lorritor.bourse.R.id.txt_confirm, "findViewById(...)", Helpers, false)
-        gx.D(view, ir.lorritor.bourse.R.id.txt_cancel, "findViewById(...)", Helpers, false)
+        ScreenHelpers.y(view, ir.lorritor.bourse.R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.D(view, ir.lorritor.bourse.R.id.txt_confirm, "findViewById(...)", Helpers, false)
+        ScreenHelpers.D(view, ir.lorritor.bourse.R.id.txt_cancel, "findViewById(...)", Helpers, false)
         val recyclerOptions = view.findViewById<RecyclerView>(ir.lorritor.bourse.R.id.recycler_credit_options)
 
         val manager = LinearLayoutManager(context)

@@ -1,7 +1,7 @@
 package ir.lorritor.gold.ui
 
 import android.app.Activity
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,7 +108,7 @@ class GoldDeliveriesFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(sheetView)
         
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
 
         val container = sheetView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(container as ViewGroup, false)

@@ -1,7 +1,7 @@
 package ir.lorritor.gold.ui
 
 import android.app.Activity
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -163,7 +163,7 @@ class GoldWithdrawsFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.gold_withdraw_bottom_sheet, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(dialogView)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
         
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(container as ViewGroup, false)

@@ -34,7 +34,7 @@ import ir.lorritor.bourse.adapters.FilterModelAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FragmentFiltermodelBinding
 import ir.tapsell.plus.FilterClickListener
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -225,7 +225,7 @@ class FilterModelFragment : Fragment() {
         val sheetView = layoutInflater.inflate(R.layout.sheet_new_filtermodel, null)
         val mBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         mBottomSheetDialog.setContentView(sheetView)
-        gx.z(Helpers, mBottomSheetDialog, true, 3)
+        ScreenHelpers.z(Helpers, mBottomSheetDialog, true, 3)
         val txtShareFilterModel = sheetView.findViewById<TextView>(R.id.txt_new_filtermodelshare)
         val txtNewFilterModel = sheetView.findViewById<TextView>(R.id.txt_new_filtermodel)
         val txtCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)
@@ -252,7 +252,7 @@ class FilterModelFragment : Fragment() {
         val sheetView = layoutInflater.inflate(R.layout.sheet_new_filtermodel_multiple, null)
         val mBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         mBottomSheetDialog.setContentView(sheetView)
-        gx.z(Helpers, mBottomSheetDialog, true, 3)
+        ScreenHelpers.z(Helpers, mBottomSheetDialog, true, 3)
         val txtRunMultipleFilterModel = sheetView.findViewById<TextView>(R.id.txt_run_multiple_filtermodel)
         val txtRunMultipleFilterModelAdvance = sheetView.findViewById<TextView>(R.id.txt_run_multiple_filtermodel_advance)
         val txtCancel = sheetView.findViewById<TextView>(R.id.txt_cancel)

@@ -55,7 +55,7 @@ import ir.lorritor.bourse.databinding.FragmentNewFiltermodelBinding
 import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.e82
 import ir.tapsell.plus.FilterModelAddedHandler
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.EventListener2
 import ir.tapsell.plus.PickerDate
 import ir.tapsell.plus.qe3
@@ -757,17 +757,17 @@ class NewFilterModelFragment : Fragment()  {
         val sheetView = layoutInflater.inflate(R.layout.sheet_share_filtermodel, null)
         val mBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         mBottomSheetDialog.setContentView(sheetView)
-        gx.z(Helpers.Factory, mBottomSheetDialog, true, 3)
+        ScreenHelpers.z(Helpers.Factory, mBottomSheetDialog, true, 3)
 
         val layoutContainer: ConstraintLayout = sheetView.findViewById(R.id.container)
 
         Helpers.applyFontToViewGroup(layoutContainer, false)
 
-        gx.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
-        gx.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
-        gx.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers.Factory, false)
-        gx.D(sheetView, R.id.btn_send_code, "findViewById(...)", Helpers.Factory, false)
-        gx.D(sheetView, R.id.txt_close, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.D(sheetView, R.id.btn_send_code, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.D(sheetView, R.id.txt_close, "findViewById(...)", Helpers.Factory, false)
 
         val checkSharePrice = sheetView.findViewById<CheckBox>(R.id.check_share_price)
         val imgSharePriceHint = sheetView.findViewById<ImageView>(R.id.img_share_price_hint)

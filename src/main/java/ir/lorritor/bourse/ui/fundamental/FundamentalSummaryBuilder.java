@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import ir.lorritor.bourse.R;
 import ir.tapsell.plus.eu4;
-import ir.tapsell.plus.gx;
+import ir.tapsell.plus.ScreenHelpers;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.r60;
@@ -270,7 +270,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                         .append(((Number) changeValue).doubleValue() >= 0.0d ? "\u0628\u06cc\u0634\u062a\u0631"
                         : "\u06a9\u0645\u062a\u0631").append(" \u0627\u0632 ");
                 String changeCompareLabel = breakdownView.getComparedTo();
-                changeText = gx.r(comparisonBuilder, changeCompareLabel == null ? "" : changeCompareLabel, '.');
+                changeText = ScreenHelpers.r(comparisonBuilder, changeCompareLabel == null ? "" : changeCompareLabel, '.');
             } else {
                 // With no computable change the sentence ends with just a period.
                 changeText = ".";

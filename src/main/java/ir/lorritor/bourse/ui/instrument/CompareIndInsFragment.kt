@@ -30,7 +30,7 @@ import ir.tapsell.plus.d90
 import ir.tapsell.plus.e90
 import ir.tapsell.plus.f90
 import com.github.mikephil.charting.highlight.Highlight
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.i60
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.mf0
@@ -352,24 +352,24 @@ class CompareIndInsFragment : Fragment() {
                     // Both colour lists get exactly one entry per candle, chosen by close >= open,
                     // so their indices line up with candleEntries.
                     if (currentLastPrice >= openPrice) {
-                        gx.B(
+                        ScreenHelpers.B(
                             "#C843A047",
                             candleDecreasingColors
                         )
                     } else {
-                        gx.B(
+                        ScreenHelpers.B(
                             "#C8e53935",
                             candleDecreasingColors
                         )
                     }
                     if (currentLastPrice >= openPrice) {
-                        gx.x(
+                        ScreenHelpers.x(
                             requireContext(),
                             R.color.colorChartCandleGreen,
                             candleIncreasingColors
                         )
                     } else {
-                        gx.x(
+                        ScreenHelpers.x(
                             requireContext(),
                             R.color.colorChartCandleRed,
                             candleIncreasingColors
@@ -545,24 +545,24 @@ class CompareIndInsFragment : Fragment() {
                 insBuyPowerBarNumbers.add(lastInsBuyNumber)
                 insSellPowerBarNumbers.add(lastInsSellNumber)
                 if (lastTradePrice.toFloat() >= lastOpenPrice) {
-                    gx.B(
+                    ScreenHelpers.B(
                         "#C843A047",
                         candleDecreasingColors
                     )
                 } else {
-                    gx.B(
+                    ScreenHelpers.B(
                         "#C8e53935",
                         candleDecreasingColors
                     )
                 }
                 if (lastTradePrice.toFloat() >= lastOpenPrice) {
-                    gx.x(
+                    ScreenHelpers.x(
                         requireContext(),
                         R.color.colorChartCandleGreen,
                         candleIncreasingColors
                     )
                 } else {
-                    gx.x(
+                    ScreenHelpers.x(
                         requireContext(),
                         R.color.colorChartCandleRed,
                         candleIncreasingColors

@@ -51,7 +51,7 @@ import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.tapsell.plus.c61
 import ir.tapsell.plus.PortfolioClickListener
 import ir.tapsell.plus.PortfolioGroupSheet
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.o43
@@ -997,10 +997,10 @@ class PortfolioFragment : Fragment(), m53 {
         // A zero or negative baseline leaves balance1 at 0, so an empty group or missing previous
         // prices show as neutral rather than dividing by zero.
         if (nomProfitLas > 0) {
-            balance1 = gx.b(profitLas, nomProfitLas, 10000f) / 100f
+            balance1 = ScreenHelpers.b(profitLas, nomProfitLas, 10000f) / 100f
         }
 
-        gx.A("(%", balance1, ')', txtPercent1)
+        ScreenHelpers.A("(%", balance1, ')', txtPercent1)
 
         // Commission is always computed but is only kept when the commission preference is on.
         // Otherwise the plain current value is used, making balance2 = nomTotal - valueLas.
@@ -1017,10 +1017,10 @@ class PortfolioFragment : Fragment(), m53 {
         var balance3 = 0f
         // Same guard for the overall return: with no cost basis, balance3 stays 0.
         if (valueLas > 0) {
-            balance3 = gx.b(balance2, valueLas, 10000f) / 100f
+            balance3 = ScreenHelpers.b(balance2, valueLas, 10000f) / 100f
         }
 
-        gx.A("(%", balance3, ')', txtPercent2)
+        ScreenHelpers.A("(%", balance3, ')', txtPercent2)
 
         // Colour and header follow the sign of balance3, not balance2. When valueLas is 0 the
         // result is neutral even if balance2 is nonzero.

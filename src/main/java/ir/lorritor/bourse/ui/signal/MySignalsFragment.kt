@@ -36,7 +36,7 @@ import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.FragmentMySignalsBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ah2
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.ld
 
 import java.util.ArrayList
@@ -443,15 +443,15 @@ class MySignalsFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
 
         dialog.setContentView(dialogView)
-        gx.z(Helpers, dialog, true, 3)
+        ScreenHelpers.z(Helpers, dialog, true, 3)
 
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToView(container, false)
 
-        gx.y(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
-        gx.D(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
-        gx.D(dialogView, R.id.check_foreground_service, "findViewById(...)", Helpers, false)
-        gx.D(dialogView, R.id.btn_alarm_test, "findViewById(...)", Helpers, false)
+        ScreenHelpers.y(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.D(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
+        ScreenHelpers.D(dialogView, R.id.check_foreground_service, "findViewById(...)", Helpers, false)
+        ScreenHelpers.D(dialogView, R.id.btn_alarm_test, "findViewById(...)", Helpers, false)
 
         val txtConfirm = dialogView.findViewById<TextView>(R.id.txt_confirm)
         txtConfirm.setOnClickListener { view -> autoStartCheckClick(this, dialog, view) }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.gx;
+import ir.tapsell.plus.ScreenHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class SocialEllipsizingTextView extends AppCompatTextView
 
     private void setTextWithEllipsize(String text, TextView view)
     {
-        text = gx.g(3, 0, text);
+        text = ScreenHelpers.g(3, 0, text);
         SpannableString s1 = new SpannableString(text);
         s1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextBlack)), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s1.setSpan(new RelativeSizeSpan(1f), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.strategy
 
 import ir.tapsell.plus.DeleteConditionReference
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -460,7 +460,7 @@ class NewStrategyFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.sheet_share_filtermodel, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        gx.z(Helpers.Factory, dialog, true, 3)
+        ScreenHelpers.z(Helpers.Factory, dialog, true, 3)
 
         Helpers.applyFontToViewGroup(view.findViewById<ViewGroup>(R.id.container), false)
         Helpers.applyLightFontToView(view.findViewById<View>(R.id.txt_title), false)

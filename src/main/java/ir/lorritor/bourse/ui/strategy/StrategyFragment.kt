@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.strategy
 
-import ir.tapsell.plus.gx
+import ir.tapsell.plus.ScreenHelpers
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -224,7 +224,7 @@ class StrategyFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.sheet_new_strategy, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        gx.z(Factory, dialog, true, 3)
+        ScreenHelpers.z(Factory, dialog, true, 3)
         val txtStrategyShare = view.findViewById<TextView>(R.id.txt_new_strategyshare)
         val txtNewStrategy = view.findViewById<TextView>(R.id.txt_new_strategy)
         val txtCancel = view.findViewById<TextView>(R.id.txt_cancel)

@@ -22,8 +22,8 @@ import retrofit2.Response;
  * Small steps the app's screens share (percentages, colour lists, fonts of dialog views, bottom
  * sheets ...); UiHelpers holds the same steps under readable names.
  */
-public final class gx {
-    private gx() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     /** a / b scaled and rounded to a whole number: b(5, 100, 10000) is 500 (callers divide by 100 for 5.00 %). */
