@@ -11,7 +11,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 import ir.mv.R;
 import ir.tapsell.plus.PixelPoint;
-import ir.tapsell.plus.vg2;
+import ir.tapsell.plus.TextHelpers;
 
 /**
  * Marker showing the value of the highlighted entry.
@@ -67,7 +67,7 @@ public class ValueMarker extends MarkerView {
     public final void showValue(float e) {
         lastValue = e;
         if (valueFormatter == null)
-            vg2.A("", e, contentView);
+            TextHelpers.A("", e, contentView);
         else
             contentView.setText(valueFormatter.a(e, null));
         // A null entry and highlight go to the base class. Only the text set above changes.

@@ -22,7 +22,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.SearchFiltermodelMultipleRowBinding
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import kotlin.math.floor
 import kotlin.math.roundToInt
 
@@ -73,7 +73,7 @@ class MultipleSearchFilterModelAdapter(
         textView.gravity = Gravity.CENTER
         // Uses the context captured in onCreateViewHolder, so this must only run after at least
         // one view holder has been created.
-        val calculatedTextSize = vg2.b(context, defaultTextColor, textView, 1, 12f)
+        val calculatedTextSize = TextHelpers.b(context, defaultTextColor, textView, 1, 12f)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(calculatedTextSize).toFloat())
         textView.text = text
         return textView
@@ -89,7 +89,7 @@ class MultipleSearchFilterModelAdapter(
             efficiency = ((lastPrice - firstPrice) / firstPrice * 10000).roundToInt().toFloat() / 100
         }
 
-        vg2.A("%", efficiency, textView)
+        TextHelpers.A("%", efficiency, textView)
 
         // Positive values are green, negative values red, and zero uses the primary label color.
         var color = 0

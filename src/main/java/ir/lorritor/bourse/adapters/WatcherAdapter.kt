@@ -33,7 +33,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2.ConfirmListener
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.t72
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -340,17 +340,17 @@ class WatcherAdapter(
             val sellVolume = buySellRow.sellVolume
             val sellPrice = buySellRow.sellPrice
             binding.txtBuyCount.text = buyCount.toString()
-            vg2.x(buyVolume, Helpers, binding.txtBuyVolume)
+            TextHelpers.x(buyVolume, Helpers, binding.txtBuyVolume)
             binding.txtBuyPrice.text = Helpers.formatNumber(buyPrice)
             binding.txtSellCount.text = sellCount.toString()
-            vg2.x(sellVolume, Helpers, binding.txtSellVolume)
+            TextHelpers.x(sellVolume, Helpers, binding.txtSellVolume)
             binding.txtSellPrice.text = Helpers.formatNumber(sellPrice)
             // A zero price shows no percentage and skips the division by the reference price.
             if (buyPrice == 0) {
                 binding.txtBuyPricePercent.text = ""
             } else {
                 val percent = ScreenHelpers.b(buyPrice - price, price, 10000.0f) / 100.0f
-                vg2.A("%", percent, binding.txtBuyPricePercent)
+                TextHelpers.A("%", percent, binding.txtBuyPricePercent)
                 // Green means above the reference price, red below, and the primary label colour
                 // equal.
                 binding.txtBuyPricePercent.setTextColor(
@@ -367,7 +367,7 @@ class WatcherAdapter(
                 binding.txtSellPricePercent.text = ""
             } else {
                 val percent = ScreenHelpers.b(sellPrice - price, price, 10000.0f) / 100.0f
-                vg2.A("%", percent, binding.txtSellPricePercent)
+                TextHelpers.A("%", percent, binding.txtSellPricePercent)
                 binding.txtSellPricePercent.setTextColor(
                     if (percent > 0.0f) {
                         ContextCompat.getColor(context, R.color.newUIGreen)

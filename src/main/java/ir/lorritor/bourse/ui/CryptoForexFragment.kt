@@ -29,7 +29,7 @@ import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.CurrencyService
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -65,7 +65,7 @@ class CryptoForexFragment : Fragment() {
         )
         textView.gravity = Gravity.CENTER
         var textSize = 12f
-        textSize = vg2.b(requireContext(), color, textView, 1, textSize)
+        textSize = TextHelpers.b(requireContext(), color, textView, 1, textSize)
         // The pixel size is rounded down to a whole pixel.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(textSize))
         textView.text = text

@@ -33,7 +33,7 @@ import ir.lorritor.bourse.calls.StockGroupApi.GroupResult
 import ir.lorritor.bourse.databinding.FragmentGroupBinding
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.tc4
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -162,7 +162,7 @@ class GroupFragment : Fragment() {
     textView.setTextSize(
       TypedValue.COMPLEX_UNIT_PX,
       floor(
-        vg2.b(requireContext(), color, textView, TypedValue.COMPLEX_UNIT_DIP, textSize).toDouble()
+        TextHelpers.b(requireContext(), color, textView, TypedValue.COMPLEX_UNIT_DIP, textSize).toDouble()
       ).toFloat()
     )
     textView.text = text

@@ -26,7 +26,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.IndustryService
 import ir.lorritor.bourse.databinding.FragmentIndustriesGroupBinding
 import ir.tapsell.plus.mc4
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import kotlin.math.roundToInt
 import retrofit2.Call
 import retrofit2.Callback
@@ -305,7 +305,7 @@ class IndustriesGroupFragment : Fragment() {
             )
             gravity = Gravity.CENTER
             // The computed size is applied in pixels, floored to a whole pixel.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(vg2.b(requireContext(), c, this, 1, 12.0F).toDouble()).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(TextHelpers.b(requireContext(), c, this, 1, 12.0F).toDouble()).toFloat())
             this.text = text
         }
     }
@@ -335,7 +335,7 @@ class IndustriesGroupFragment : Fragment() {
         if (priceYesterday > 0)
             perc =
                 (((price - priceYesterday) / priceYesterday) * 10000).roundToInt() / 100F
-        vg2.A("%", perc, percent)
+        TextHelpers.A("%", perc, percent)
         percent.setTextColor(
             if (perc > 0) ContextCompat.getColor(
                 requireContext(),

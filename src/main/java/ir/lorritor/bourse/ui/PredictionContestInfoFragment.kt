@@ -23,7 +23,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.PredictionContestService
 import ir.lorritor.bourse.databinding.FragmentPredictionContestInfoBinding
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -243,7 +243,7 @@ class PredictionContestInfoFragment : Fragment() {
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 floor(
-                    vg2.b(
+                    TextHelpers.b(
                         requireContext(),
                         R.color.newUIGray1,
                         textView,

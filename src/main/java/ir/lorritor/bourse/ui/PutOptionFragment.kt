@@ -25,7 +25,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.databinding.FragmentPutOptionBinding
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import ir.tapsell.plus.PutOptionService
 
 import retrofit2.Call
@@ -71,11 +71,11 @@ class PutOptionFragment : Fragment() {
         textView.layoutParams = layoutParams
         textView.gravity = Gravity.CENTER
         textView.setPadding(Helpers.dpToPx(4), 0, Helpers.dpToPx(4), 0)
-        // The size returned by vg2.b is floored to whole pixels, so 30.6 becomes 30.
+        // The size returned by TextHelpers.b is floored to whole pixels, so 30.6 becomes 30.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             kotlin.math.floor(
-                vg2.b(
+                TextHelpers.b(
                     requireContext(),
                     R.color.newUIGray1,
                     textView,

@@ -24,7 +24,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.TableSortableComponent
 import ir.lorritor.bourse.databinding.FragmentWarrantBinding
 import ir.tapsell.plus.WarrantApi
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,7 +56,7 @@ class WarrantFragment : Fragment() {
         // The size is floored to a whole pixel, like the percent text in createTextViewPercent.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            Math.floor(vg2.b(requireContext(), R.color.newUIGray1, textView, 1, 11f).toDouble()).toFloat()
+            Math.floor(TextHelpers.b(requireContext(), R.color.newUIGray1, textView, 1, 11f).toDouble()).toFloat()
         )
         textView.text = text
         return textView

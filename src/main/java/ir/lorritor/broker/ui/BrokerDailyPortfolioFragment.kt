@@ -28,7 +28,7 @@ import ir.tapsell.plus.BrokerSymbolPrice
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.BrokerPortfolioItem
 import ir.tapsell.plus.BrokerDailyPortfolioResponse
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import okhttp3.Cookie
 
 class BrokerDailyPortfolioFragment : Fragment() {
@@ -238,9 +238,9 @@ class BrokerDailyPortfolioFragment : Fragment() {
         Helpers.applyBoldFontToView(txtBuyDate, false)
         Helpers.applyBoldFontToView(txtConfirm, false)
 
-        vg2.x(portfolioValue, Helpers, txtValue)
-        vg2.x(todayProfit, Helpers, txtProfitToday)
-        vg2.x(totalProfit, Helpers, txtProfitTotal)
+        TextHelpers.x(portfolioValue, Helpers, txtValue)
+        TextHelpers.x(todayProfit, Helpers, txtProfitToday)
+        TextHelpers.x(totalProfit, Helpers, txtProfitTotal)
         txtUsername.text = Helpers.formatNumber(BrokerState.account?.c)
         txtConditions.text = Helpers.formatNumber(BrokerState.account?.b)
         txtShareCode.text = Helpers.formatNumber(BrokerState.account?.o)

@@ -35,7 +35,7 @@ import ir.tapsell.plus.BrokerFundamentalResponse
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.BrokerFundNav
 import ir.tapsell.plus.BrokerPriceHistoryBar
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import ir.tapsell.plus.BrokerSymbolInfo
 import ir.tapsell.plus.BrokerFundNavResponse
 import ir.tapsell.plus.BrokerAssetResponse
@@ -922,7 +922,7 @@ class BrokerSymbolFragment : Fragment() {
                     // Percent change of this price against first, the same base as the price
                     // tooltips.
                     val percent = ScreenHelpers.b(orderBuyPrice - first, first, 10000f) / 100f
-                    vg2.A("%", percent, txtBuyPricePercent)
+                    TextHelpers.A("%", percent, txtBuyPricePercent)
                     txtBuyPricePercent.setTextColor(
                         if (percent > 0) {
                             ContextCompat.getColor(requireContext(), R.color.newUIGreen)
@@ -938,7 +938,7 @@ class BrokerSymbolFragment : Fragment() {
                     txtSellPricePercent.text = ""
                 } else {
                     val percent = ScreenHelpers.b(orderSellPrice - first, first, 10000f) / 100f
-                    vg2.A("%", percent, txtSellPricePercent)
+                    TextHelpers.A("%", percent, txtSellPricePercent)
                     txtSellPricePercent.setTextColor(
                         if (percent > 0) {
                             ContextCompat.getColor(requireContext(), R.color.newUIGreen)
@@ -1017,9 +1017,9 @@ class BrokerSymbolFragment : Fragment() {
 
 
         binding.txtBuyCountSum.text = Helpers.formatNumber(sumBuyCount)
-        vg2.x(sumBuyVolume, Helpers, binding.txtBuyVolumeSum)
+        TextHelpers.x(sumBuyVolume, Helpers, binding.txtBuyVolumeSum)
         binding.txtSellCountSum.text = Helpers.formatNumber(sumSellCount)
-        vg2.x(sumSellVolume, Helpers, binding.txtSellVolumeSum)
+        TextHelpers.x(sumSellVolume, Helpers, binding.txtSellVolumeSum)
 
         if (sumBuyCount == 0 && sumSellCount == 0) {
             binding.relativeBuySellSumHeader.visibility = View.GONE

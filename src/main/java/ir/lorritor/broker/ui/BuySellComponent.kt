@@ -15,7 +15,7 @@ import ir.tapsell.plus.BrokerTodayOrder
 import ir.tapsell.plus.CommaSeparatorTextWatcher
 import ir.tapsell.plus.OrderVolumeSliderListener
 import ir.tapsell.plus.rs
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import kotlin.math.roundToInt
 
 /**
@@ -171,7 +171,7 @@ class BuySellComponent @JvmOverloads constructor(
             if (accountBalance < 0) {
                 accountBalance = 0
             }
-            vg2.x(accountBalance, Helpers.Factory, binding.txtBuyPower)
+            TextHelpers.x(accountBalance, Helpers.Factory, binding.txtBuyPower)
         } else {
             // Sell mode prefills the volume with every held share.
             this.assetVolume = assetVolume ?: 0

@@ -31,7 +31,7 @@ import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FragmentSearchFiltermodelBinding
 import ir.tapsell.plus.WatcherManager
 import ir.tapsell.plus.uh2
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -152,7 +152,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         // The returned size is floored to whole pixels and applied in px, matching the rounding
         // used for the percent labels.
         val adjustedTextSizePx = Math.floor(
-            vg2.b(
+            TextHelpers.b(
                 requireContext(),
                 color,
                 textView,

@@ -38,7 +38,7 @@ import ir.lorritor.bourse.adapters.ShareholderInfoAdapter
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.databinding.FragmentShareholdersInfoBinding
 import ir.tapsell.plus.ShareholderQuestion as r64
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 
 import kotlin.math.floor
 
@@ -117,7 +117,7 @@ class ShareholdersInfoFragment : Fragment() {
 
         val fontSize = 12f
         // The returned size is floored to a whole number and then applied in pixel units.
-        val fontSizePixels: Float = floor(vg2.b(requireContext(), color, tv, TypedValue.COMPLEX_UNIT_SP, fontSize)).toFloat()
+        val fontSizePixels: Float = floor(TextHelpers.b(requireContext(), color, tv, TypedValue.COMPLEX_UNIT_SP, fontSize)).toFloat()
 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizePixels)
         tv.text = text

@@ -66,7 +66,7 @@ import ir.tapsell.plus.LegQuantitySelector
 import ir.tapsell.plus.OptionValueMapper
 import ir.tapsell.plus.PriceValueSelector
 import ir.tapsell.plus.StrategyQuantityMapper
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.abs
@@ -1280,7 +1280,7 @@ class OptionStrategyFragment : Fragment() {
         // The size is floored to a whole pixel and set in px units, so it is not scaled a second
         // time.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(
-            vg2.b(requireContext(), color, tv, 1, 11f).toDouble()
+            TextHelpers.b(requireContext(), color, tv, 1, 11f).toDouble()
         ).toFloat())
         tv.text = text
         return tv

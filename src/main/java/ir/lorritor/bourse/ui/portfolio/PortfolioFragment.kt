@@ -55,7 +55,7 @@ import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.o43
-import ir.tapsell.plus.vg2
+import ir.tapsell.plus.TextHelpers
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.floor
@@ -1009,10 +1009,10 @@ class PortfolioFragment : Fragment(), m53 {
         }
         val balance2 = valueWithCommission - valueLas
 
-        vg2.x(valueWithCommission, Helpers, txtValue)
+        TextHelpers.x(valueWithCommission, Helpers, txtValue)
 
-        vg2.x(balance2, Helpers, txtProfit2)
-        vg2.x(profitLas, Helpers, txtProfit1)
+        TextHelpers.x(balance2, Helpers, txtProfit2)
+        TextHelpers.x(profitLas, Helpers, txtProfit1)
 
         var balance3 = 0f
         // Same guard for the overall return: with no cost basis, balance3 stays 0.

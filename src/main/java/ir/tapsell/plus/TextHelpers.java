@@ -9,9 +9,9 @@ import ir.lorritor.bourse.Helpers;
 /**
  * Small static text helpers shared by the screens.
  */
-public final class vg2 {
+public final class TextHelpers {
 
-    private vg2() {
+    private TextHelpers() {
     }
 
     /** Shows the number formatted with thousands separators. */
