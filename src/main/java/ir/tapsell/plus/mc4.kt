@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
 /**
- * The same string spinner adapter as tc4 (also used for AutoCompleteTextView suggestions).
+ * The same string spinner adapter as StringSpinnerAdapter (also used for AutoCompleteTextView suggestions).
  */
-typealias mc4 = tc4
+typealias mc4 = StringSpinnerAdapter

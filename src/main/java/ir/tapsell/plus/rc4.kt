@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 /**
- * A tc4 whose rows also show the drawable of the same position (e.g. line thickness samples)
+ * A StringSpinnerAdapter whose rows also show the drawable of the same position (e.g. line thickness samples)
  * at the start of the label. labels and icons are paired by index.
  */
-class rc4(context: Context, labels: Array<String>, private val icons: Array<Int>) : tc4(context, labels) {
+class rc4(context: Context, labels: Array<String>, private val icons: Array<Int>) : StringSpinnerAdapter(context, labels) {
 
     private fun withIcon(view: View, position: Int): View {
         if (view is TextView && position < icons.size) {

@@ -16,7 +16,7 @@ import ir.lorritor.bourse.adapters.AssemblyAdapter
 import ir.lorritor.bourse.calls.AssemblyResult
 import ir.lorritor.bourse.calls.AssemblyService
 import ir.lorritor.bourse.databinding.FragmentAssemblyBinding
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -73,8 +73,8 @@ class AssemblyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentAssemblyBinding.inflate(inflater, container, false)
         binding.recyclerAssemblies.layoutManager = LinearLayoutManager(context)
-        binding.spinnerSort.adapter = tc4(requireContext(), resources.getStringArray(R.array.assembly_sort))
-        binding.spinnerSortAsc.adapter = tc4(requireContext(), resources.getStringArray(R.array.group_sort_asc))
+        binding.spinnerSort.adapter = StringSpinnerAdapter(requireContext(), resources.getStringArray(R.array.assembly_sort))
+        binding.spinnerSortAsc.adapter = StringSpinnerAdapter(requireContext(), resources.getStringArray(R.array.group_sort_asc))
         binding.spinnerSort.setSelection(sortField, false)
         binding.spinnerSortAsc.setSelection(sortDirection, false)
         binding.spinnerSort.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -16,7 +16,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.adapters.CodalAdapter
 import ir.lorritor.bourse.databinding.FragmentCodalBinding
 import ir.tapsell.plus.LetterApi
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -270,7 +270,7 @@ class CodalFragment : Fragment() {
                 letterTypeItems.add(letter.letterName)
             }
             binding.spinnerLetterType.adapter =
-                tc4(requireContext(), letterTypeItems.toTypedArray(), true)
+                StringSpinnerAdapter(requireContext(), letterTypeItems.toTypedArray(), true)
             binding.spinnerLetterType.setSelection(
                 CodalLetterType.entries.indexOfFirst { it.letterType == searchLetterType }
                     .coerceAtLeast(0)

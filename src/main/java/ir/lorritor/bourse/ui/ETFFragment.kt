@@ -30,7 +30,7 @@ import ir.lorritor.bourse.adapters.ETFAdapter
 import ir.lorritor.bourse.databinding.FragmentEtfBinding
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.EtfService
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 
 import kotlin.math.abs
 import kotlin.math.pow
@@ -204,8 +204,8 @@ class ETFFragment : Fragment() {
 
 		val spinnerSort: Spinner = view.findViewById(R.id.spinner_sort)
 		val spinnerSortAscending: Spinner = view.findViewById(R.id.spinner_sort_asc)
-		spinnerSort.adapter = tc4(requireContext(), resources.getStringArray(R.array.etf_sort))
-		spinnerSortAscending.adapter = tc4(requireContext(), resources.getStringArray(R.array.group_sort_asc))
+		spinnerSort.adapter = StringSpinnerAdapter(requireContext(), resources.getStringArray(R.array.etf_sort))
+		spinnerSortAscending.adapter = StringSpinnerAdapter(requireContext(), resources.getStringArray(R.array.group_sort_asc))
 		spinnerSort.setSelection(sortField)
 		spinnerSortAscending.setSelection(sortDirection)
 		val container = view.findViewById<ViewGroup>(R.id.container)

@@ -32,7 +32,7 @@ import ir.lorritor.bourse.calls.StockGroupApi.GroupInstrument
 import ir.lorritor.bourse.calls.StockGroupApi.GroupResult
 import ir.lorritor.bourse.databinding.FragmentGroupBinding
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
@@ -70,10 +70,10 @@ class GroupFragment : Fragment() {
     requireArguments().getString("id")?.let { instrumentId = it }
     requireArguments().getString("sc")?.let { instrumentSC = it }
 
-    binding.spinnerSort.adapter = tc4(
+    binding.spinnerSort.adapter = StringSpinnerAdapter(
       requireContext(), resources.getStringArray(R.array.group_sort)
     )
-    binding.spinnerSortAsc.adapter = tc4(
+    binding.spinnerSortAsc.adapter = StringSpinnerAdapter(
       requireContext(), resources.getStringArray(R.array.group_sort_asc)
     )
     // Set before the listener is attached. sortField must stay within the length of

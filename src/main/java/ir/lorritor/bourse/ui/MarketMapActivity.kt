@@ -42,7 +42,7 @@ import ir.tapsell.plus.MarketMapApi
 import ir.tapsell.plus.j04
 import ir.tapsell.plus.o14
 import ir.tapsell.plus.qr0
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.TreemapListener
 import ir.tapsell.plus.TreemapView
 
@@ -537,8 +537,8 @@ class MarketMapActivity : AppCompatActivity() {
                     txtAttentionMarketOpening.visibility = View.VISIBLE
                 }
 
-                spinnerColor.adapter = tc4(this@MarketMapActivity, colors!!.map { it.name }.toTypedArray(), true)
-                spinnerSize.adapter = tc4(this@MarketMapActivity, sizes!!.map { it.name }.toTypedArray(), true)
+                spinnerColor.adapter = StringSpinnerAdapter(this@MarketMapActivity, colors!!.map { it.name }.toTypedArray(), true)
+                spinnerSize.adapter = StringSpinnerAdapter(this@MarketMapActivity, sizes!!.map { it.name }.toTypedArray(), true)
 
                 // Built once from the first cached response. groups and sectors are parallel
                 // lists: the same index gives a group's title and its sc id.
@@ -587,7 +587,7 @@ class MarketMapActivity : AppCompatActivity() {
 
                 // The order must match the index-to-scale mapping in showMarketMap.
                 val fontSizes = arrayListOf("خیلی بزرگ", "بزرگ", "متوسط", "کوچک", "خیلی کوچک")
-                spinnerFontSize.adapter = tc4(this@MarketMapActivity, fontSizes.toTypedArray())
+                spinnerFontSize.adapter = StringSpinnerAdapter(this@MarketMapActivity, fontSizes.toTypedArray())
                 spinnerFontSize.setSelection(prefs.getInt("marketmap_font_size", 2))
                 checkShowBourse.isChecked = prefs.getBoolean("marketmap_show_bourse", true)
                 checkShowFaraBourse.isChecked = prefs.getBoolean("marketmap_show_farabourse", true)

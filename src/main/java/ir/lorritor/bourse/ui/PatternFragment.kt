@@ -25,7 +25,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.PatternResultAdapter
 import ir.lorritor.bourse.calls.PatternsApi
 import ir.lorritor.bourse.databinding.FragmentPatternBinding
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -316,7 +316,7 @@ class PatternFragment : Fragment() {
 		val patterns: ArrayList<String> =
 			ArrayList(PatternsApi.PatternType.values().size)
 		for (type in PatternsApi.PatternType.values()) patterns.add(type.title)
-		binding.spinnerPattern.adapter = tc4(
+		binding.spinnerPattern.adapter = StringSpinnerAdapter(
 			requireContext(),
 			patterns.toTypedArray<String?>(),
 			true

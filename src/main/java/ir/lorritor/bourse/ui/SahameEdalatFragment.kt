@@ -26,7 +26,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.databinding.FragmentSahameEdalatBinding
 import ir.tapsell.plus.SahameEdalatApi
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import retrofit2.Call
@@ -271,7 +271,7 @@ class SahameEdalatFragment : Fragment() {
         priceType = prefs.getInt("sahame_edalat_price_type", 0)
 
         binding.spinnerPriceType.adapter =
-            tc4(
+            StringSpinnerAdapter(
                 requireContext(),
                 resources.getStringArray(R.array.price_type)
             )

@@ -24,7 +24,7 @@ import ir.lorritor.bourse.databinding.FragmentSettingsBinding
 import ir.tapsell.plus.SettingsActionRunnable
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.cv
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -212,13 +212,13 @@ class SettingsFragment : Fragment() {
         val context = requireContext()
         // Positions are stored as ints, so this order must match settings_font_size: 0 very large,
         // 1 large, 2 medium, 3 small.
-        fontSizeSpinner.setAdapter(tc4(context, arrayOf("خیلی بزرگ", "بزرگ", "متوسط", "کوچک")))
+        fontSizeSpinner.setAdapter(StringSpinnerAdapter(context, arrayOf("خیلی بزرگ", "بزرگ", "متوسط", "کوچک")))
         val fontThickSpinner = this.binding.spinnerFontThick
         val context2 = requireContext()
-        fontThickSpinner.setAdapter(tc4(context2, arrayOf("متوسط", "ضخیم")))
+        fontThickSpinner.setAdapter(StringSpinnerAdapter(context2, arrayOf("متوسط", "ضخیم")))
         val fontDigitSpinner = this.binding.spinnerFontDigit
         val context3 = requireContext()
-        fontDigitSpinner.setAdapter(tc4(context3, arrayOf("انگلیسی", "فارسی")))
+        fontDigitSpinner.setAdapter(StringSpinnerAdapter(context3, arrayOf("انگلیسی", "فارسی")))
         val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         // Defaults: size 2 (medium), thickness 0 (medium), digits 0 (English).
         val size = preferences.getInt("settings_font_size", 2)

@@ -64,7 +64,7 @@ import ir.tapsell.plus.DialogClickListener
 import ir.tapsell.plus.ActionClickListener
 import ir.tapsell.plus.FavoriteItemClickListener
 import ir.tapsell.plus.SerializableHolders
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.XChartClickListener
 import ir.prirarel.XChartView
 import java.io.File
@@ -789,7 +789,7 @@ class XChartFunctions {
             for (item in items) {
                 names.add(item.name)
             }
-            val adapter = tc4(activity, names.toTypedArray())
+            val adapter = StringSpinnerAdapter(activity, names.toTypedArray())
             // Suggestions appear from the first typed character.
             txtInstrument.threshold = 1
             txtInstrument.setAdapter(adapter)

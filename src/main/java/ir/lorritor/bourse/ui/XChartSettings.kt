@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.Helpers.Factory.dpToPx
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.rc4
 import kotlin.math.floor
 
@@ -339,7 +339,7 @@ class XChartSettings {
             e.gravity = Gravity.CENTER
             e.setBackgroundResource(R.drawable.bg_spinner_compact_newui)
 
-            val adapter = tc4(context, names)
+            val adapter = StringSpinnerAdapter(context, names)
             e.adapter = adapter
             e.setSelection(initialIndex)
             return e

@@ -45,7 +45,7 @@ import ir.tapsell.plus.fc0
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.ExchangeApi
 import ir.tapsell.plus.t43
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.OrderApi
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.gold.RetrofitClient
@@ -1164,7 +1164,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             spinnerItems.add(item.title)
         }
         binding.spinnerChartType.adapter =
-            tc4(requireContext(), spinnerItems.toTypedArray<String?>())
+            StringSpinnerAdapter(requireContext(), spinnerItems.toTypedArray<String?>())
         // Passing false selects the first chart param without animating. The listener is attached
         // after the selection is made.
         binding.spinnerChartType.setSelection(0, false)

@@ -41,7 +41,7 @@ import ir.tapsell.plus.MultiFilterAdvancePreset
 import ir.tapsell.plus.e82
 import ir.tapsell.plus.fo2
 import ir.tapsell.plus.sw2
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.uw2
 import ir.tapsell.plus.ww2
 
@@ -268,7 +268,7 @@ class MultipleFilterModelAdvanceManager(
         for (modal in filterModels) {
             model.add(modal.name)
         }
-        addFilterSpinner.adapter = tc4(
+        addFilterSpinner.adapter = StringSpinnerAdapter(
             context,
             model.toTypedArray(), true
         )

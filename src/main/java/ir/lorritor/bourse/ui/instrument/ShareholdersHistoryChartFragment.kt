@@ -34,7 +34,7 @@ import ir.lorritor.bourse.databinding.FragmentShareholdersHistoryChartBinding
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.TimeFrame
 import ir.tapsell.plus.ChartRangeListener
 import java.text.SimpleDateFormat
@@ -716,7 +716,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 spinnerValues.add(history.holderName)
             }
         }
-        spinnerName.adapter = tc4(requireContext(), spinnerValues.toTypedArray(), true)
+        spinnerName.adapter = StringSpinnerAdapter(requireContext(), spinnerValues.toTypedArray(), true)
         // The selection is set before the listener is attached. The listener also ignores an
         // unchanged position, so restoring the stored id does not redraw.
         spinnerName.setSelection(selectedShareholderNameId, false)
@@ -742,7 +742,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         spinnerPercentValues.add("بزرگتر از %${String.format("%.2f", middle)}%")
         spinnerPercentValues.add("بزرگتر از %${String.format("%.2f", middleDown)}%")
         spinnerPercentValues.add("بزرگتر از %${String.format("%.2f", minPercent)}%")
-        spinnerPercent.adapter = tc4(requireContext(), spinnerPercentValues.toTypedArray(), true)
+        spinnerPercent.adapter = StringSpinnerAdapter(requireContext(), spinnerPercentValues.toTypedArray(), true)
         spinnerPercent.setSelection(selectedShareholderPercentId, false)
         spinnerPercent.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
@@ -782,7 +782,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         // The positions are the ids the filter in generateChart reads: 1 new entry, 2 full exit, 3
         // the rest.
         val spinnerEnterExitValues = arrayOf("همه", "ورود جدید", "خروج کامل", "افزایش یا کاهش درصد")
-        spinnerEnterExit.adapter = tc4(requireContext(), spinnerEnterExitValues, true)
+        spinnerEnterExit.adapter = StringSpinnerAdapter(requireContext(), spinnerEnterExitValues, true)
         spinnerEnterExit.setSelection(selectedShareholderEnterExitId, false)
         spinnerEnterExit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {

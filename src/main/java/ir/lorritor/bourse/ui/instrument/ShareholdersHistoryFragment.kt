@@ -34,7 +34,7 @@ import ir.lorritor.bourse.calls.CallShareholder.ShareholderHistory
 import ir.lorritor.bourse.calls.CallShareholder.ShareholderHistoryResult
 import ir.lorritor.bourse.databinding.FragmentShareholdersHistoryBinding
 import ir.tapsell.plus.ShareholderQuestion as r64
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -150,7 +150,7 @@ class ShareholdersHistoryFragment : Fragment() {
         val nameList = ArrayList(listOf("همه"))
         for (item in globalShareholdersHistory.orEmpty()) if (!nameList.contains(item.holderName)) nameList.add(item.holderName)
         spinnerName.adapter =
-            tc4(context, nameList.toTypedArray<String>(), true)
+            StringSpinnerAdapter(context, nameList.toTypedArray<String>(), true)
         // This restores the previous choice before the listener is attached, so reopening the
         // sheet keeps the active filter.
         spinnerName.setSelection(selectedShareholderNameId, false)
@@ -183,7 +183,7 @@ class ShareholdersHistoryFragment : Fragment() {
         percentList.add("بزرگتر از %" + String.format("%.2f",middleDown) + "%")
         percentList.add("بزرگتر از %" + String.format("%.2f",minPercent) + "%")
         spinnerPercent.adapter =
-            tc4(context, percentList.toTypedArray<String>(), true)
+            StringSpinnerAdapter(context, percentList.toTypedArray<String>(), true)
 
         spinnerPercent.setSelection(selectedShareholderPercentId, false)
         spinnerPercent.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -215,7 +215,7 @@ class ShareholdersHistoryFragment : Fragment() {
 
         val enterExitList = arrayOf<String>("همه" , "ورود جدید" , "خروج کامل" , "افزایش یا کاهش درصد")
         spinnerEnterExit.adapter =
-            tc4(context, enterExitList, true)
+            StringSpinnerAdapter(context, enterExitList, true)
 
         spinnerEnterExit.setSelection(selectedShareholderEnterExitId, false)
         spinnerEnterExit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -43,7 +43,7 @@ import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.OptionApi
 import ir.lorritor.bourse.databinding.FragmentOptionChainBinding
 import ir.tapsell.plus.OptionChainClickListener
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 
 import java.util.Date
 
@@ -269,7 +269,7 @@ class OptionChainFragment : Fragment() {
         val stocks: MutableList<String> = arrayListOf()
         optionStocks.forEach { stocks.add(it.name) }
         binding.spinnerOptionBaseStock.adapter =
-            tc4(
+            StringSpinnerAdapter(
                 requireContext(),
                 stocks.toTypedArray(),
                 true
@@ -277,7 +277,7 @@ class OptionChainFragment : Fragment() {
         // The order of these items defines selectedTypeIndex: 0 buy, 1 sell, 2 both.
         val types = arrayListOf("قرارداد خرید", "قرارداد فروش", "خرید و فروش")
         binding.spinnerOptionType.adapter =
-            tc4(requireContext(), types.toTypedArray(), true)
+            StringSpinnerAdapter(requireContext(), types.toTypedArray(), true)
         binding.spinnerOptionType.setSelection(defaultType)
         if (optionStocks.isEmpty()) {
             binding.txtEmpty.visibility = View.VISIBLE
@@ -497,7 +497,7 @@ class OptionChainFragment : Fragment() {
         bottomSheetView.findViewById<Spinner>(R.id.spinner_price_percent_type)
             .apply {
                 adapter =
-                    tc4(
+                    StringSpinnerAdapter(
                         requireContext(),
                         types.toList().toTypedArray()
                     )
@@ -546,7 +546,7 @@ class OptionChainFragment : Fragment() {
                 ) + ")")
             }
             binding.spinnerOptionEndDate.adapter =
-                tc4(requireContext(), ends.toTypedArray(), true)
+                StringSpinnerAdapter(requireContext(), ends.toTypedArray(), true)
             // The default date is applied only once, on the first chain that contains it.
             // ignoreNextDateSelection keeps that setSelection from starting another load.
             if (defaultDate > 0L && suppressDefaultDateSelection) {

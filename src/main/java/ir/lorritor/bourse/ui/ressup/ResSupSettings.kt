@@ -53,7 +53,7 @@ import ir.tapsell.plus.SenkouSpanAIndicator
 import ir.tapsell.plus.MacdIndicator
 import ir.tapsell.plus.RelativeStrengthIndex
 import ir.tapsell.plus.CciValueIndicator
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.SenkouSpanBIndicator
 import ir.tapsell.plus.TenkanIndicator
 import ir.tapsell.plus.TypicalPriceIndicator
@@ -792,7 +792,7 @@ class ResSupSettings {
                     dialog.findViewById<View>(R.id.check_default_landscape) as CheckBox
             // Both label lists share positions with the day counts 30..720 mapped below. Which
             // list is used depends only on whether selectedInterval is 0.
-            spinnerTime.adapter = tc4(
+            spinnerTime.adapter = StringSpinnerAdapter(
                     context, if (selectedInterval == 0) arrayOf(
                     "30 روز", "60 روز", "90 روز", "180 روز", "270 روز", "360 روز", "720 روز"
             ) else arrayOf(
@@ -805,7 +805,7 @@ class ResSupSettings {
                     "720 هفته"
             )
             )
-            spinnerDailyWeekly.adapter = tc4(
+            spinnerDailyWeekly.adapter = StringSpinnerAdapter(
                     context, arrayOf(
                     "روزانه",
                     "هفتگی",
@@ -821,12 +821,12 @@ class ResSupSettings {
                     "4 ساعت"
             )
             )
-            spinnerChartType.adapter = tc4(
+            spinnerChartType.adapter = StringSpinnerAdapter(
                     context, arrayOf(
                     "خطی (آخرین)", "خطی (پایانی)", "شمعی", "Heikin Ashi"
             )
             )
-            spinnerAdjust.adapter = tc4(
+            spinnerAdjust.adapter = StringSpinnerAdapter(
                     context, arrayOf("تعدیل شده", "تعدیل نشده")
             )
             val optionTitles = SparseArray<String>()

@@ -17,7 +17,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallMySignals
 import ir.lorritor.bourse.databinding.FragmentNewSignalBinding
 import ir.tapsell.plus.InstrumentSearchApi
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import java.math.BigDecimal
 import retrofit2.Call
 import retrofit2.Callback
@@ -234,7 +234,7 @@ class NewSignalFragment : Fragment() {
         types.forEach { n ->
             names.add(n.typeNameValue)
         }
-        binding.spinnerIndicatorType.adapter = tc4(
+        binding.spinnerIndicatorType.adapter = StringSpinnerAdapter(
             requireContext(), names.toTypedArray(), true
         )
 
@@ -282,7 +282,7 @@ class NewSignalFragment : Fragment() {
         for (result in searchResults) {
             symbolNames.add(result.displayName)
         }
-        val adapter = tc4(
+        val adapter = StringSpinnerAdapter(
             requireContext(), symbolNames.toTypedArray()
         )
         binding.txtInstrument.setAdapter(adapter)
@@ -430,7 +430,7 @@ class NewSignalFragment : Fragment() {
             binding.txtInstrument.clearFocus()
         }
 
-        binding.spinnerValueType.adapter = tc4(
+        binding.spinnerValueType.adapter = StringSpinnerAdapter(
             requireContext(), resources.getStringArray(R.array.value_types)
         )
 

@@ -34,7 +34,7 @@ import ir.tapsell.plus.j04
 import ir.tapsell.plus.o14
 import ir.tapsell.plus.ShareholderQuestion as r64
 import ir.tapsell.plus.MarketMapApi
-import ir.tapsell.plus.tc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import java.util.ArrayList
 import retrofit2.Call
 import retrofit2.Callback
@@ -427,7 +427,7 @@ class ShareholdersTodayFragment : Fragment() {
         }
 
         binding.spinnerSort.apply {
-            val spinnerAdapter = tc4(
+            val spinnerAdapter = StringSpinnerAdapter(
                 requireContext(),
                 arrayOf("درصد معامله", "ارزش معامله", "نام سهم"),
                 true
@@ -439,7 +439,7 @@ class ShareholdersTodayFragment : Fragment() {
         }
 
         binding.spinnerFilterChange.apply {
-            val spinnerAdapter = tc4(
+            val spinnerAdapter = StringSpinnerAdapter(
                 requireContext(),
                 arrayOf("همه", "افزایش درصد", "کاهش درصد", "ورود جدید", "خروج کامل"),
                 true

@@ -13,7 +13,7 @@ import ir.lorritor.bourse.R
  * set, the closed spinner shows d's short label for the selected item while the open list shows
  * the full items.
  */
-open class tc4(context: Context, items: Array<out String?>, newUi: Boolean = false) :
+open class StringSpinnerAdapter(context: Context, items: Array<out String?>, newUi: Boolean = false) :
     ArrayAdapter<String?>(context, if (newUi) R.layout.list_spinner_newui else R.layout.list_spinner, items) {
     var d: Array<String>? = null
 
