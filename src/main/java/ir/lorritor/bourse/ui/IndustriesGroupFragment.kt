@@ -25,7 +25,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.IndustryService
 import ir.lorritor.bourse.databinding.FragmentIndustriesGroupBinding
-import ir.tapsell.plus.mc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.TextHelpers
 import kotlin.math.roundToInt
 import retrofit2.Call
@@ -67,10 +67,10 @@ class IndustriesGroupFragment : Fragment() {
         requireArguments().getString("sc")?.let { instrumentSC = it }
 
         // Table Filters
-        binding.spinnerSort.adapter = mc4(
+        binding.spinnerSort.adapter = StringSpinnerAdapter(
             requireContext(), resources.getStringArray(R.array.group_sort)
         )
-        binding.spinnerSortAsc.adapter = mc4(
+        binding.spinnerSortAsc.adapter = StringSpinnerAdapter(
             requireContext(), resources.getStringArray(R.array.group_sort_asc)
         )
         binding.spinnerSort.setSelection(sortField)

@@ -26,7 +26,7 @@ import ir.lorritor.broker.Events
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.ChangeBrokerAdapter
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.mc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.BrokerChangesRequest
 import ir.tapsell.plus.BrokerChangesResponse
 import ir.tapsell.plus.BrokerSymbolSearchResult
@@ -280,7 +280,7 @@ class BrokerChangeFragment : Fragment() {
         txtInstrument: AutoCompleteTextView
     ) {
         val insNames = searchResults!!.map { it.a }
-        val adapter = mc4(
+        val adapter = StringSpinnerAdapter(
             requireContext(), insNames.toTypedArray()
         )
         txtInstrument.setAdapter(adapter)

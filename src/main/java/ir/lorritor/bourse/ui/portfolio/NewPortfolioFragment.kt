@@ -22,7 +22,7 @@ import ir.lorritor.bourse.calls.CallPortfolio.Result
 import ir.lorritor.bourse.databinding.FragmentNewPortfolioBinding
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment.PortfolioReloadListener
 import ir.tapsell.plus.CommaSeparatorTextWatcher
-import ir.tapsell.plus.mc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.InstrumentSearchApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -225,7 +225,7 @@ class NewPortfolioFragment(
             instrumentNames.add(instrument.displayName)
         }
 
-        val adapter = mc4(requireContext(), instrumentNames.toTypedArray())
+        val adapter = StringSpinnerAdapter(requireContext(), instrumentNames.toTypedArray())
         binding.txtInstrument.setAdapter(adapter)
 
         // The clicked flag is set when an item is picked or an existing entry is shown. Either way

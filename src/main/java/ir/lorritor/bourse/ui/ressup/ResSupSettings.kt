@@ -44,7 +44,6 @@ import ir.tapsell.plus.h65
 import ir.tapsell.plus.StandardDeviationIndicator
 import ir.tapsell.plus.MinusDiIndicator
 import ir.tapsell.plus.ChikouSpanIndicator
-import ir.tapsell.plus.mc4
 import ir.tapsell.plus.KijunIndicator
 import ir.tapsell.plus.ShiftedIndicator
 import ir.tapsell.plus.CheckBoxSpinnerAdapter
@@ -1078,7 +1077,7 @@ class ResSupSettings {
             spinnerParams.setMargins(Helpers.dpToPx(8), 0, 0, 0)
             spinner.layoutParams = spinnerParams
             spinner.gravity = Gravity.CENTER
-            spinner.adapter = mc4(context, array)
+            spinner.adapter = StringSpinnerAdapter(context, array)
             spinner.setSelection(value)
             row.addView(spinner)
             row.addView(createTextView(context, ""))

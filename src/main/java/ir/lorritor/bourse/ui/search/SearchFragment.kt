@@ -54,7 +54,7 @@ import ir.tapsell.plus.WatcherGroupManager
 import ir.tapsell.plus.c61
 import ir.tapsell.plus.m53
 import ir.tapsell.plus.StrategyBottomSheet
-import ir.tapsell.plus.mc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.t72
 import ir.tapsell.plus.InstrumentSearchApi
@@ -995,7 +995,7 @@ class SearchFragment : Fragment(), m53 {
         searchResults.forEach {
             ptArray.add(it.displayName)
         }
-        txtInstrument.setAdapter(mc4(requireContext(), ptArray.toTypedArray()))
+        txtInstrument.setAdapter(StringSpinnerAdapter(requireContext(), ptArray.toTypedArray()))
 
         // Results that arrive right after a pick go into the adapter but are not shown. The flag
         // lasts for one result only.

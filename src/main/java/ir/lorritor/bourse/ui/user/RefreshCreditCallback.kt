@@ -4,7 +4,7 @@ import android.view.View
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CreditApi
-import ir.tapsell.plus.mc4
+import ir.tapsell.plus.StringSpinnerAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -43,7 +43,7 @@ class RefreshCreditCallback(
                             units.add(creditPackage.price)
                         }
                         fragment.binding!!.spinnerCredit.adapter =
-                            mc4(
+                            StringSpinnerAdapter(
                                 fragment.requireContext(),
                                 units.toTypedArray<String?>(), true
                             )
