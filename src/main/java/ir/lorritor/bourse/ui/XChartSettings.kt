@@ -28,7 +28,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.Helpers.Factory.dpToPx
 import ir.lorritor.bourse.R
 import ir.tapsell.plus.StringSpinnerAdapter
-import ir.tapsell.plus.rc4
+import ir.tapsell.plus.IconSpinnerAdapter
 import kotlin.math.floor
 
 /**
@@ -486,7 +486,7 @@ class XChartSettings {
             e.gravity = Gravity.CENTER
             e.setBackgroundResource(R.drawable.bg_spinner_compact_newui)
 
-            val adapter = rc4(context, lineType, types)
+            val adapter = IconSpinnerAdapter(context, lineType, types)
             e.adapter = adapter
             // value is truncated to an index into lineType: 2.0f selects "3", and 4.9f selects
             // "5".

@@ -9,7 +9,7 @@ import android.widget.TextView
  * A StringSpinnerAdapter whose rows also show the drawable of the same position (e.g. line thickness samples)
  * at the start of the label. labels and icons are paired by index.
  */
-class rc4(context: Context, labels: Array<String>, private val icons: Array<Int>) : StringSpinnerAdapter(context, labels) {
+class IconSpinnerAdapter(context: Context, labels: Array<String>, private val icons: Array<Int>) : StringSpinnerAdapter(context, labels) {
 
     private fun withIcon(view: View, position: Int): View {
         if (view is TextView && position < icons.size) {
