@@ -45,7 +45,7 @@ class PortfolioGroupSheet(
     navController: NavController,
     val reshowCallback: (Int, Boolean) -> Unit,
     val reloadCallback: () -> Unit
-) : m53 {
+) : OnStartDragListener {
     lateinit var prefs: SharedPreferences
 
     private var touchHelper: ItemTouchHelper? = null

@@ -39,7 +39,7 @@ class WatcherGroupManager(
         val rootView: View,
         navController: NavController,
         val reloadCallback: () -> Unit
-) : m53 {
+) : OnStartDragListener {
     private lateinit var recyclerView: RecyclerView
     private lateinit var viewAdapter: WatcherGroupAdapter
     private lateinit var viewManager: LinearLayoutManager

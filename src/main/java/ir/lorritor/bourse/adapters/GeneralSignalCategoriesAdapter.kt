@@ -19,9 +19,9 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.ApiCallbacks
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.databinding.GeneralSignalCategoryGridBinding
-import ir.tapsell.plus.m53
+import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import java.util.ArrayList
 import java.util.Collections
 
@@ -29,10 +29,10 @@ class GeneralSignalCategoriesAdapter(
         private val myDataset: ArrayList<ApiCallbacks.GeneralSignalType>,
         private val navController: NavController,
         private val generalSignalCounts: ArrayList<Int>,
-        private val mDragStartListener: m53? = null,
+        private val mDragStartListener: OnStartDragListener? = null,
         private val collapse:Boolean = false
 
-) : RecyclerView.Adapter<GeneralSignalCategoriesAdapter.GeneralSignalCategoryViewHolder>(), t72 {
+) : RecyclerView.Adapter<GeneralSignalCategoriesAdapter.GeneralSignalCategoryViewHolder>(), ItemTouchHelperAdapter {
     private var context: Context? = null
 
     override fun getItemCount(): Int = myDataset.size

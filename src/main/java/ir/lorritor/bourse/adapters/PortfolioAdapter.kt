@@ -30,8 +30,8 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallPortfolio
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.m53
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.OnStartDragListener
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -54,14 +54,14 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                        private val delete: (data: String?) -> Unit,
                        private val priceType: Int,
                        private val commission: Boolean,
-                       private val mDragStartListener: m53? = null,
+                       private val mDragStartListener: OnStartDragListener? = null,
                        private val collapse: Boolean = false,
                        private val percent: Boolean = true,
                        private val root: View,
                        private val reload: () -> Unit,
                        private val new: () -> Unit,
                        private val layoutInflater: LayoutInflater
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), t72 {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
 
     /**
      * The ordinals serve as the view type ints, so getItemViewType, onCreateViewHolder and

@@ -19,8 +19,8 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.CallPortfolio
 import ir.lorritor.bourse.ui.portfolio.PortfolioFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.m53
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.OnStartDragListener
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,8 +29,8 @@ import java.util.Collections
 class PortfolioGroupAdapter(internal val myDataset: ArrayList<CallPortfolio.PortfolioGroup>,
                             private val editNote: (String, String) -> Unit,
                             internal val reload: () -> Unit,
-                            private val mDragStartListener: m53? = null
-) : RecyclerView.Adapter<PortfolioGroupAdapter.WatcherGroupHolder>(), t72 {
+                            private val mDragStartListener: OnStartDragListener? = null
+) : RecyclerView.Adapter<PortfolioGroupAdapter.WatcherGroupHolder>(), ItemTouchHelperAdapter {
 
     private lateinit var context: Context
 

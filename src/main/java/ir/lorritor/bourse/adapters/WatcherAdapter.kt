@@ -31,8 +31,8 @@ import ir.lorritor.bourse.ui.instrument.InstrumentFragment.BuySellRow
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialActions2.ConfirmListener
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.m53
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.OnStartDragListener
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,9 +46,9 @@ class WatcherAdapter(
     private val navController: NavController,
     private var pricesViews: ArrayList<InstrumentPricesComponent>,
     private var buySellRowViews: ArrayList<View>,
-    private val mDragStartListener: m53? = null,
+    private val mDragStartListener: OnStartDragListener? = null,
     private val new: () -> Unit,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), t72 {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
     /**
      * The ordinals are the view-type ints returned by getItemViewType and compared in
      * onCreateViewHolder and onBindViewHolder, so both sides always agree even if the entries are

@@ -19,8 +19,8 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.m53
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.OnStartDragListener
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import java.util.Collections
 
 /**
@@ -31,9 +31,9 @@ class WatcherGroupAdapter(
     val myDataset: ArrayList<WatcherApi.WatcherGroup>,
     private val editNote: (id: String, name: String) -> Unit,
     val reload: () -> Unit,
-    private val mDragStartListener: m53? = null
+    private val mDragStartListener: OnStartDragListener? = null
 ) :
-    RecyclerView.Adapter<WatcherGroupAdapter.WatcherGroupHolder>(), t72 {
+    RecyclerView.Adapter<WatcherGroupAdapter.WatcherGroupHolder>(), ItemTouchHelperAdapter {
     /**
      * Set in onCreateViewHolder, so it is ready before any bind. The delete dialog uses it.
      */

@@ -28,10 +28,10 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.data.LineData
 import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
-import ir.tapsell.plus.m53
+import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.sh4
 import kotlin.Unit as sy4
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import kotlin.Function0
 import java.util.Collections
 import java.util.Date
@@ -44,9 +44,9 @@ import ir.tapsell.plus.AdapterLongClickListener
  * and size + 1 = footer. A non-null mDragStartListener switches every row to reorder mode. It is a
  * val, so the mode stays fixed for the adapter's lifetime.
  */
-class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>, private val navController: NavController, private val mDragStartListener: m53? = null
+class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>, private val navController: NavController, private val mDragStartListener: OnStartDragListener? = null
     , private val new: Function0<sy4>) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), t72 {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
 
 
     /**

@@ -2,13 +2,13 @@ package ir.lorritor.bourse.itemtouchhelper
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.ItemTouchHelperAdapter
 
 /**
- * Moves rows of the adapter up and down. Drags start from the rows' drag handles (m53), not by a
+ * Moves rows of the adapter up and down. Drags start from the rows' drag handles (OnStartDragListener), not by a
  * long press, and rows are not swiped away.
  */
-class SimpleItemTouchHelperCallback(private val adapter: t72) : ItemTouchHelper.Callback() {
+class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter) : ItemTouchHelper.Callback() {
     override fun isLongPressDragEnabled(): Boolean = false
 
     override fun isItemViewSwipeEnabled(): Boolean = false

@@ -296,7 +296,7 @@ class WatchlistSignalsJobsTest {
         val name = { position: Int -> rows(list); list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString() }
         val last = name(2)
         // The drag of the second row over the first, as the list's touch helper reports it.
-        (list.adapter as ir.tapsell.plus.t72).onItemMove(2, 1)
+        (list.adapter as ir.tapsell.plus.ItemTouchHelperAdapter).onItemMove(2, 1)
         assertEquals(last, name(1))
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.container).performLongClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_confirm).performClick()

@@ -52,7 +52,7 @@ import ir.tapsell.plus.c61
 import ir.tapsell.plus.PortfolioClickListener
 import ir.tapsell.plus.PortfolioGroupSheet
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.m53
+import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.o43
 import ir.tapsell.plus.TextHelpers
@@ -63,7 +63,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PortfolioFragment : Fragment(), m53 {
+class PortfolioFragment : Fragment(), OnStartDragListener {
 
     private var mItemTouchHelper: ItemTouchHelper? = null
     private var percent: Boolean = true

@@ -52,11 +52,11 @@ import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
 import ir.tapsell.plus.WatcherGroupManager
 import ir.tapsell.plus.c61
-import ir.tapsell.plus.m53
+import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.StrategyBottomSheet
 import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.o43
-import ir.tapsell.plus.t72
+import ir.tapsell.plus.ItemTouchHelperAdapter
 import ir.tapsell.plus.InstrumentSearchApi
 import java.util.ArrayList
 import java.util.Date
@@ -70,7 +70,7 @@ import retrofit2.Response
  * fragment is visible, and lets rows be dragged in move mode. The adapters get this fragment only
  * in move mode, and onStartDrag then starts the drag.
  */
-class SearchFragment : Fragment(), m53 {
+class SearchFragment : Fragment(), OnStartDragListener {
     /**
      * Valid only between onCreateView and onDestroyView. Delayed and network callbacks test
      * _binding before using it.
@@ -569,7 +569,7 @@ class SearchFragment : Fragment(), m53 {
         }
 
         val callback: ItemTouchHelper.Callback =
-            SimpleItemTouchHelperCallback(viewAdapterWatcher as t72)
+            SimpleItemTouchHelperCallback(viewAdapterWatcher as ItemTouchHelperAdapter)
         mItemTouchHelper?.attachToRecyclerView(null)
         mItemTouchHelper = ItemTouchHelper(callback)
         mItemTouchHelper!!.attachToRecyclerView(recyclerViewWatcher)

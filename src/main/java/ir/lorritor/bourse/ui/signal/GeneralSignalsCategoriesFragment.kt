@@ -40,7 +40,7 @@ import ir.tapsell.plus.cs1
 import ir.tapsell.plus.ft1
 import ir.tapsell.plus.h94
 import ir.tapsell.plus.j6
-import ir.tapsell.plus.m53
+import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.qr0
 import ir.tapsell.plus.r72
 import ir.tapsell.plus.zx3
@@ -50,7 +50,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.Date
 
-class GeneralSignalsCategoriesFragment : Fragment(), m53 {
+class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
 
     private var _binding: FragmentGeneralSignalsCategoriesBinding? = null
     private var generalSignalCategories = arrayListOf<GeneralSignalType>()

@@ -3,7 +3,7 @@ package ir.tapsell.plus
 /**
  * An adapter whose rows can be reordered and removed through SimpleItemTouchHelperCallback.
  */
-interface t72 {
+interface ItemTouchHelperAdapter {
     fun onItemMove(fromPosition: Int, toPosition: Int): Boolean
 
     fun onItemDismiss(position: Int)

@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Starts a drag when a row's drag handle is touched.
  */
-interface m53 {
+interface OnStartDragListener {
     fun onStartDrag(viewHolder: RecyclerView.ViewHolder?)
 }
