@@ -6,19 +6,19 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialReportBottomSheetFragment
-import ir.tapsell.plus.na4
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuItem
+import ir.tapsell.plus.PopupMenuWindow
 
 /**
  * Handles category selection through a listener callback interface.
  */
 class CategorySelectedListener(
-    private val dialog: oa4,
+    private val dialog: PopupMenuWindow,
     private val holder: SocialAdapter.ChatViewHolder,
     private val adapter: SocialAdapter,
     private val chat: BourseApi.Chat
 ) : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-    override fun onCategorySelected(position: Int, model: na4?) {
+    override fun onCategorySelected(position: Int, model: PopupMenuItem?) {
         // The dialog closes first for every choice, so a null model or a value outside 0..4 just
         // closes it.
         dialog.dismiss()

@@ -25,8 +25,8 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FiltermodelshareRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.na4
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuItem
+import ir.tapsell.plus.PopupMenuWindow
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -394,13 +394,13 @@ class FilterModelShareAdapter(
         fun onMoreClick(adapter: FilterModelShareAdapter, holder: FilterModelViewHolder, view: View) {
             with(adapter) {
                 // Create list of menu items
-                val menuItems = ArrayList<na4>()
-                menuItems.add(na4(0, R.drawable.social_edit, "ویرایش"))
-                menuItems.add(na4(1, R.drawable.social_share, "اشتراک"))
-                menuItems.add(na4(2, R.drawable.social_delete, "حذف", true))
+                val menuItems = ArrayList<PopupMenuItem>()
+                menuItems.add(PopupMenuItem(0, R.drawable.social_edit, "ویرایش"))
+                menuItems.add(PopupMenuItem(1, R.drawable.social_share, "اشتراک"))
+                menuItems.add(PopupMenuItem(2, R.drawable.social_delete, "حذف", true))
 
                 // Create popup menu
-                val popup = oa4(
+                val popup = PopupMenuWindow(
                     context,
                     holder.binding.btnMore,
                     180,
@@ -410,7 +410,7 @@ class FilterModelShareAdapter(
                 )
 
                 popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-                    override fun onCategorySelected(position: Int, menuItem: na4?) {
+                    override fun onCategorySelected(position: Int, menuItem: PopupMenuItem?) {
                         popup.dismiss()
                         // A null menu item matches no branch, so the tap only dismisses the popup.
                         when (menuItem?.a) {

@@ -21,8 +21,8 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.ui.instrument.InstrumentFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.na4
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuItem
+import ir.tapsell.plus.PopupMenuWindow
 
 class NoteAdapter(
     private val myDataset: ArrayList<NoteApi.Note>,
@@ -153,16 +153,16 @@ class NoteAdapter(
         }
 
         holder.btnMore.setOnClickListener {
-            val options = mutableListOf<na4>()
+            val options = mutableListOf<PopupMenuItem>()
             options.add(
-                na4(
+                PopupMenuItem(
                     0,
                     R.drawable.social_edit,
                     "ویرایش"
                 )
             )
             options.add(
-                na4(
+                PopupMenuItem(
                     1,
                     R.drawable.social_delete,
                     "حذف",
@@ -170,7 +170,7 @@ class NoteAdapter(
                 )
             )
 
-            val dropdownPopup = oa4(
+            val dropdownPopup = PopupMenuWindow(
                 context,
                 holder.btnMore,
                 180,
@@ -181,7 +181,7 @@ class NoteAdapter(
 
             dropdownPopup.h(object :
                 SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-                override fun onCategorySelected(position1: Int, category: na4?) {
+                override fun onCategorySelected(position1: Int, category: PopupMenuItem?) {
                     dropdownPopup.dismiss()
 
                     // The branch values match the ids given to the two options. A null selection

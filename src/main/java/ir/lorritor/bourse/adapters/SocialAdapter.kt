@@ -43,9 +43,9 @@ import ir.lorritor.bourse.ui.social.SocialActions
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.StoryRepository
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.na4
+import ir.tapsell.plus.PopupMenuItem
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuWindow
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import ir.tapsell.plus.ChatItemClickListener
@@ -943,12 +943,12 @@ class SocialAdapter(
         }
 
         private fun openShareMenu(adapter: SocialAdapter, holder: ChatViewHolder, row: BourseApi.Chat, view: View) {
-            val items = ArrayList<na4>()
+            val items = ArrayList<PopupMenuItem>()
             // With no signed-in user, the post counts as someone else's. The
-            // first na4 argument is the entry id, which differs from the list order.
+            // first PopupMenuItem argument is the entry id, which differs from the list order.
             if (row.user != AppState.currentUser?.id)
                 items.add(
-                    na4(
+                    PopupMenuItem(
                         0,
                         R.drawable.social_profile,
                         "پروفایل"
@@ -956,21 +956,21 @@ class SocialAdapter(
                 )
             if (row.user == AppState.currentUser?.id)
                 items.add(
-                    na4(
+                    PopupMenuItem(
                         3,
                         R.drawable.social_edit,
                         "ویرایش"
                     )
                 )
             items.add(
-                na4(
+                PopupMenuItem(
                     1,
                     R.drawable.social_copy,
                     "کپی"
                 )
             )
             items.add(
-                na4(
+                PopupMenuItem(
                     4,
                     R.drawable.social_share,
                     "اشتراک"
@@ -978,7 +978,7 @@ class SocialAdapter(
             )
             if (row.user != AppState.currentUser?.id)
                 items.add(
-                    na4(
+                    PopupMenuItem(
                         2,
                         R.drawable.social_report_red,
                         "گزارش",
@@ -986,7 +986,7 @@ class SocialAdapter(
                     )
                 )
 
-            val categoryMenu = oa4(
+            val categoryMenu = PopupMenuWindow(
                 adapter.context,
                 holder.btnMore,
                 180,

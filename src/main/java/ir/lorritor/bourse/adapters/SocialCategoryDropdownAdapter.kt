@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.na4
+import ir.tapsell.plus.PopupMenuItem
 
 /**
  * Rows map one-to-one onto this list by adapter position, so getItemCount is its size and
  * onBindViewHolder indexes it directly.
  */
-class SocialCategoryDropdownAdapter(private val categories: List<na4>) :
+class SocialCategoryDropdownAdapter(private val categories: List<PopupMenuItem>) :
     RecyclerView.Adapter<SocialCategoryDropdownAdapter.CategoryViewHolder>() {
     private var categorySelectedListener: OnCategorySelectedListener? = null
 
     interface OnCategorySelectedListener {
-        fun onCategorySelected(position: Int, category: na4?)
+        fun onCategorySelected(position: Int, category: PopupMenuItem?)
     }
 
     fun setCategorySelectedListener(listener: OnCategorySelectedListener?) {

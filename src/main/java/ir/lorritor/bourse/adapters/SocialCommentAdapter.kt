@@ -29,9 +29,9 @@ import ir.lorritor.bourse.ui.chat.ChatFragment
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialReportBottomSheetFragment
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.na4
+import ir.tapsell.plus.PopupMenuItem
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuWindow
 
 /**
  * Binds comment rows from myDataset and handles their profile, reply, vote and overflow-menu taps.
@@ -242,25 +242,25 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         }
 
         private fun onMoreClick(socialCommentAdapter: SocialCommentAdapter, it: BourseApi.Chat, holder: ChatViewHolder, view: View) {
-            val objects: MutableList<na4> = ArrayList<na4>()
+            val objects: MutableList<PopupMenuItem> = ArrayList<PopupMenuItem>()
             // Without a signed-in user, every comment is treated as another user's comment.
             if(it.user!=AppState.currentUser?.id)
-                objects.add(na4(0, R.drawable.social_profile, "پروفایل"))
+                objects.add(PopupMenuItem(0, R.drawable.social_profile, "پروفایل"))
             // Own comments offer edit, other users' comments offer profile and report, and copy is
             // always present. The first number of each entry is the code matched in the when
             // below.
             if(it.user==AppState.currentUser?.id)
                 objects.add(
-                    na4(
+                    PopupMenuItem(
                         3,
                         R.drawable.social_edit,
                         "ویرایش"
                     )
                 )
-            objects.add(na4(1, R.drawable.social_copy, "کپی"))
+            objects.add(PopupMenuItem(1, R.drawable.social_copy, "کپی"))
             if(it.user!=AppState.currentUser?.id)
                 objects.add(
-                    na4(
+                    PopupMenuItem(
                         2,
                         R.drawable.social_report_red,
                         "گزارش",
@@ -269,13 +269,13 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                 )
 
             // The height grows by 50 per entry, so three entries give 150.
-            val spinner = oa4(
+            val spinner = PopupMenuWindow(
                 socialCommentAdapter.context,
                 holder.btnMore,
                 150, 50 * objects.size, objects
             )
             spinner.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-                override fun onCategorySelected(pos: Int, category: na4?) {
+                override fun onCategorySelected(pos: Int, category: PopupMenuItem?) {
                     // The menu is dismissed before acting, so the early return in the edit branch
                     // still leaves it closed.
                     spinner.dismiss()

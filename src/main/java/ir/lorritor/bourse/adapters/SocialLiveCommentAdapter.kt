@@ -19,9 +19,9 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.na4
+import ir.tapsell.plus.PopupMenuItem
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuWindow
 import ir.tapsell.plus.ParsedRequestInfo
 
 import java.util.ArrayList
@@ -123,9 +123,9 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
         // Without a listener a tap does nothing and no menu is shown.
         val listener = commentClickListener ?: return
         // Popup menu anchored at the row's avatar.
-        val menuItems = ArrayList<na4>()
+        val menuItems = ArrayList<PopupMenuItem>()
         menuItems.add(
-            na4(
+            PopupMenuItem(
                 0,
                 R.drawable.social_delete_black,
                 "حذف پیام"
@@ -135,7 +135,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
         // signed in.
         if (current.id != AppState.currentUser?.id!!) {
             menuItems.add(
-                na4(
+                PopupMenuItem(
                     2,
                     R.drawable.social_block,
                     if (listener.isUserBlocked(current.id!!)) "رفع مسدودیت" else "مسدود کردن",
@@ -145,7 +145,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
         }
         if (current.timeout == 1) {
             menuItems.add(
-                na4(
+                PopupMenuItem(
                     3,
                     R.drawable.social_live_mic,
                     "اعطای دسترسی"
@@ -153,7 +153,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
             )
         }
         // The popup is 200 wide and 50 per entry tall, so three entries give a height of 150.
-        val popupMenu = oa4(
+        val popupMenu = PopupMenuWindow(
             context,
             holder.imgAvatar,
             200,
@@ -162,7 +162,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
         )
         popupMenu.h(object :
             SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-            override fun onCategorySelected(pos: Int, category: na4?) {
+            override fun onCategorySelected(pos: Int, category: PopupMenuItem?) {
                 // The menu closes before the chosen action runs.
                 popupMenu.dismiss()
                 when (category?.a) {

@@ -28,8 +28,8 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.databinding.FiltermodelshareRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.na4
-import ir.tapsell.plus.oa4
+import ir.tapsell.plus.PopupMenuItem
+import ir.tapsell.plus.PopupMenuWindow
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -171,20 +171,20 @@ class StrategyShareAdapter(
         holder.binding.btnMore.setOnClickListener {
             // The first argument is the id matched in onCategorySelected below. The menu items
             // forward to the row's own buttons, so each action has one handler.
-            val modeCategories = ArrayList<na4>().apply {
-                add(na4(0, R.drawable.social_edit, "ویرایش"))
-                add(na4(1, R.drawable.social_share, "اشتراک"))
-                add(na4(2, R.drawable.social_delete, "حذف", true))
+            val modeCategories = ArrayList<PopupMenuItem>().apply {
+                add(PopupMenuItem(0, R.drawable.social_edit, "ویرایش"))
+                add(PopupMenuItem(1, R.drawable.social_share, "اشتراک"))
+                add(PopupMenuItem(2, R.drawable.social_delete, "حذف", true))
             }
             // The height grows with the entry count, e.g. 3 entries give 3 * 50 = 150.
-            val popupMenu = oa4(
+            val popupMenu = PopupMenuWindow(
                 context,
                 holder.binding.btnMore,
                 180,
                 modeCategories.size * 50, modeCategories, -50
             )
             popupMenu.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
-                override fun onCategorySelected(pos: Int, category: na4?) {
+                override fun onCategorySelected(pos: Int, category: PopupMenuItem?) {
                     popupMenu.dismiss()
                     // A null category or an unlisted id does nothing beyond closing the menu.
                     when (category?.a) {

@@ -11,15 +11,15 @@ import ir.lorritor.bourse.adapters.SocialCategoryDropdownAdapter
 import ir.lorritor.bourse.databinding.PopupSocialBinding
 
 /**
- * Popup menu of na4 entries shown under anchor as soon as it is built; width, height and yOffset
+ * Popup menu of PopupMenuItem entries shown under anchor as soon as it is built; width, height and yOffset
  * are in dp. h sets the listener that receives the chosen entry.
  */
-class oa4(
+class PopupMenuWindow(
     context: Context,
     anchor: View,
     width: Int,
     height: Int,
-    items: List<na4>,
+    items: List<PopupMenuItem>,
     yOffset: Int = 0
 ) : PopupWindow(context) {
     private val adapter = SocialCategoryDropdownAdapter(items)
