@@ -3,7 +3,7 @@ package ir.lorritor.bourse.adapters
 import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.WatcherApi
-import ir.tapsell.plus.o55
+import ir.tapsell.plus.WatcherIdMatcher
 import ir.tapsell.plus.o60
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,7 +20,7 @@ class DeleteWatcherCallback(private val watcherId: String) : Callback<WatcherApi
     ) {
         val responseBody = response.body()
         if (responseBody != null && responseBody.result) {
-            o60.Z(AppState.watchlist, o55(watcherId))
+            o60.Z(AppState.watchlist, WatcherIdMatcher(watcherId))
             Helpers.logEvent("Watcher Delete")
         }
     }

@@ -5,6 +5,6 @@ import ir.lorritor.bourse.calls.WatcherApi
 /**
  * Matches the watchlist row of one watcher id (used to drop it from the list).
  */
-class o55(private val watcherId: String) : (WatcherApi.Watcher) -> Boolean {
+class WatcherIdMatcher(private val watcherId: String) : (WatcherApi.Watcher) -> Boolean {
     override fun invoke(row: WatcherApi.Watcher): Boolean = row._id == watcherId
 }
