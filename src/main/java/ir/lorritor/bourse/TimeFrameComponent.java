@@ -19,7 +19,7 @@ import ir.tapsell.plus.DialogDismissListener2;
 import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.SharedClickListener;
 import ir.tapsell.plus.SliderTimeFrameListener;
-import ir.tapsell.plus.uh2;
+import ir.tapsell.plus.FilterTimeFrame;
 
 /**
  * The time frame of a filter model or strategy: shows the chosen one and, when tapped, a dialog
@@ -37,9 +37,9 @@ public class TimeFrameComponent extends FrameLayout {
     }
 
     public final TimeframeComponentBinding binding;
-    public int selectedMinutes = uh2.DAY_1.getMinutes();
+    public int selectedMinutes = FilterTimeFrame.DAY_1.getMinutes();
     public TimeFrameChangeListener timeFrameChangeListener;
-    private List<uh2> timeFrames = Arrays.asList(uh2.values());
+    private List<FilterTimeFrame> timeFrames = Arrays.asList(FilterTimeFrame.values());
 
     public TimeFrameComponent(Context context) {
         this(context, null);
@@ -70,10 +70,10 @@ public class TimeFrameComponent extends FrameLayout {
     }
 
     /** Offers only these presets; a choice outside them moves to the first. */
-    public void updateTimeFrames(List<uh2> frames) {
+    public void updateTimeFrames(List<FilterTimeFrame> frames) {
         timeFrames = frames;
         boolean offered = false;
-        for (uh2 frame : frames) {
+        for (FilterTimeFrame frame : frames) {
             if (frame.getMinutes() == selectedMinutes) {
                 offered = true;
             }
@@ -85,7 +85,7 @@ public class TimeFrameComponent extends FrameLayout {
     }
 
     private void showSelected() {
-        for (uh2 frame : uh2.values()) {
+        for (FilterTimeFrame frame : FilterTimeFrame.values()) {
             if (frame.getMinutes() == selectedMinutes) {
                 binding.txtTimeframe.setText(frame.getTimeframeName());
                 return;
@@ -106,7 +106,7 @@ public class TimeFrameComponent extends FrameLayout {
         SerializableHolders.IntHolder selected = new SerializableHolders.IntHolder();
         TextView[] presets = {sheet.txtTimeframe1hour, sheet.txtTimeframe2hour, sheet.txtTimeframeDaily,
                 sheet.txtTimeframeWeekly, sheet.txtTimeframeMonthly};
-        uh2[] frames = {uh2.HOUR_1, uh2.HOUR_2, uh2.DAY_1, uh2.DAY_7, uh2.DAY_30};
+        FilterTimeFrame[] frames = {FilterTimeFrame.HOUR_1, FilterTimeFrame.HOUR_2, FilterTimeFrame.DAY_1, FilterTimeFrame.DAY_7, FilterTimeFrame.DAY_30};
         for (int i = 0; i < presets.length; i++) {
             presets[i].setText(frames[i].getTimeframeName());
             presets[i].setTag(frames[i].name());

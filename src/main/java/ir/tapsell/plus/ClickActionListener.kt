@@ -251,10 +251,10 @@ class ClickActionListener : View.OnClickListener {
                 val txtTimeframeWeekly = view as TextView
                 val txtTimeframeMonthly = navigationTarget as TextView
 
-                // The tag must equal a uh2 constant name. A missing tag becomes "null",
+                // The tag must equal a FilterTimeFrame constant name. A missing tag becomes "null",
                 // finds no match, and the !! throws.
                 val invalidRequestInput = v.tag.toString()
-                val period = uh2.values().find { it.name == invalidRequestInput }!!
+                val period = FilterTimeFrame.values().find { it.name == invalidRequestInput }!!
                 selectedTimeFrame.value = period.minutes
 
                 // Picking a preset resets the minute slider label to its unselected look.

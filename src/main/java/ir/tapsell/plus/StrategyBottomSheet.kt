@@ -157,7 +157,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         strategiesRecyclerView.layoutManager = layoutManager
 
         // Only the 30-day validity period is offered here.
-        timeFrameComponent.updateTimeFrames(arrayListOf(uh2.DAY_30))
+        timeFrameComponent.updateTimeFrames(arrayListOf(FilterTimeFrame.DAY_30))
 
         this.searchLayoutManager = LinearLayoutManager(context)
         this.searchRecyclerView = view.findViewById(R.id.recycler_search_strategy)

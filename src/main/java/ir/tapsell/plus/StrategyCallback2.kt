@@ -42,16 +42,16 @@ class StrategyCallback2(
                     // Map the time frame to its validity period; an unknown frame gives null
                     val timePeriod = result.timeFrame
                     // A missing time frame counts as DAY_1.
-                    var validity: uh2?
+                    var validity: FilterTimeFrame?
                     validity =
-                        if (timePeriod != null) uh2.values()
+                        if (timePeriod != null) FilterTimeFrame.values()
                             .firstOrNull { vp -> vp.minutes == timePeriod }
-                        else uh2.DAY_1
+                        else FilterTimeFrame.DAY_1
 
                     // Efficiency is checked unless validity is DAY_1, DAY_7 or DAY_30, so null
                     // counts as checked. A missing frame gives DAY_1, so false.
                     screen.efficiencyChecked =
-                        !(validity == uh2.DAY_1 || validity == uh2.DAY_7 || validity == uh2.DAY_30)
+                        !(validity == FilterTimeFrame.DAY_1 || validity == FilterTimeFrame.DAY_7 || validity == FilterTimeFrame.DAY_30)
                     screen.bindSearchResults()
 
                     screen.titleText.text = "نتیجه استراتژی $strategyName"

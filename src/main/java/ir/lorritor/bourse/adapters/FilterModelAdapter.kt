@@ -28,7 +28,7 @@ import ir.lorritor.bourse.TimeFrameComponent
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FiltermodelRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -225,8 +225,8 @@ class FilterModelAdapter(
         Helpers.applyFontToView(txtCancel, false)
         timeframeComponent.updateTimeFrames(
             listOf(
-                uh2.DAY_7,
-                uh2.DAY_30
+                FilterTimeFrame.DAY_7,
+                FilterTimeFrame.DAY_30
             )
         )
 

@@ -12,7 +12,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FiltermodelLiveRowBinding
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -39,9 +39,9 @@ class FilterModelLiveAdapter(
     override fun onBindViewHolder(holder: FilterModelViewHolder, position: Int) {
         val row = myDataset[position]
 
-        // time_frame is matched against uh2 minutes; a value with no matching period
+        // time_frame is matched against FilterTimeFrame minutes; a value with no matching period
         // shows "-".
-        val enum = uh2.values().firstOrNull { f -> f.minutes == row.time_frame }
+        val enum = FilterTimeFrame.values().firstOrNull { f -> f.minutes == row.time_frame }
         holder.binding.txtTimeframe.text = enum?.timeframeName ?: "-"
 
         // Frequency, its header and the divider are shown or hidden together, only when frequency

@@ -24,7 +24,7 @@ import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.databinding.StrategyRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -257,7 +257,7 @@ class StrategyAdapter(
 
         spInstrument.setText(instrumentName)
         // Only the 7-day and 30-day choices are offered.
-        timeFrameComponent.updateTimeFrames(listOf(uh2.DAY_7, uh2.DAY_30))
+        timeFrameComponent.updateTimeFrames(listOf(FilterTimeFrame.DAY_7, FilterTimeFrame.DAY_30))
         val txtFrequency = sheetView.findViewById<TextView>(R.id.txt_frequency)
 
         txtConfirm.setOnClickListener {

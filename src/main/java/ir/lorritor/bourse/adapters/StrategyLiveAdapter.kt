@@ -11,7 +11,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.databinding.StrategyLiveRowBinding
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,9 +36,9 @@ class StrategyLiveAdapter(private val myDataset: ArrayList<CallStrategy.Strategy
 
         holder.binding.txtSymbol.text = item.instrument.toString()
 
-        // Picks the uh2 entry whose minutes equals timeFrameValue. If none matches, the row shows
+        // Picks the FilterTimeFrame entry whose minutes equals timeFrameValue. If none matches, the row shows
         // "-".
-        val selectedPeriod = uh2.values().find { it.minutes == item.time_frame }
+        val selectedPeriod = FilterTimeFrame.values().find { it.minutes == item.time_frame }
         holder.binding.txtTimeframe.text = selectedPeriod?.timeframeName ?: "-"
 
         // Fades from full to 0.2 alpha in 750 ms, then reverses forever, so one blink cycle takes

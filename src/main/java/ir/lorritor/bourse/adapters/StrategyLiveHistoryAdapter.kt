@@ -11,7 +11,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.databinding.FiltermodelLiveHistoryRowBinding
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 
 class StrategyLiveHistoryAdapter(private val myDataset: List<CallStrategy.LiveStrategyHistory>,private val navController: NavController) :
     RecyclerView.Adapter<StrategyLiveHistoryAdapter.SignalHistoryViewHolder>() {
@@ -39,8 +39,8 @@ class StrategyLiveHistoryAdapter(private val myDataset: List<CallStrategy.LiveSt
 
         holder.binding.txtDate.text = Helpers.formatDateTimeSpannable(context,item.created_date)
 
-        // uh2 entry whose minutes equals timeFrameValue. It may be absent.
-        val selectedPeriod = uh2.values().find { it.minutes == item.time_frame }
+        // FilterTimeFrame entry whose minutes equals timeFrameValue. It may be absent.
+        val selectedPeriod = FilterTimeFrame.values().find { it.minutes == item.time_frame }
 
         // Visibility is set in both branches because a recycled holder keeps whatever the previous
         // item left. GONE also frees the label's space.

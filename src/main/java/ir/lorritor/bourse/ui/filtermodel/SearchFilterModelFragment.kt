@@ -30,7 +30,7 @@ import ir.lorritor.bourse.adapters.SearchFilterModelTimeAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.databinding.FragmentSearchFiltermodelBinding
 import ir.tapsell.plus.WatcherManager
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
@@ -465,9 +465,9 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
                             remainedRunString = binding.txtLimitRemained.text as String
                             // Unknown timeframes are shown as a raw minute count
                             timeFrameString = result.timeFrame?.let { timeFrame ->
-                                val validityPeriod = uh2.values().firstOrNull { it.minutes == timeFrame }
+                                val validityPeriod = FilterTimeFrame.values().firstOrNull { it.minutes == timeFrame }
                                 validityPeriod?.timeframeName ?: "${result.timeFrame} دقیقه"
-                            } ?: uh2.DAY_1.timeframeName
+                            } ?: FilterTimeFrame.DAY_1.timeframeName
                             binding.txtTimeframe.text = timeFrameString
                             // AppState.expiryDate is only overwritten when the server sends a
                             // date, so an older value survives otherwise.

@@ -54,7 +54,7 @@ import ir.tapsell.plus.h03
 import ir.tapsell.plus.qe3
 import ir.tapsell.plus.r03
 import ir.tapsell.plus.s31
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
@@ -825,7 +825,7 @@ class NewStrategyFragment : Fragment() {
             }
             showShareStrategyDialog()
         }
-        binding.componentTimeframe.updateTimeFrames(listOf(uh2.DAY_30))
+        binding.componentTimeframe.updateTimeFrames(listOf(FilterTimeFrame.DAY_30))
 
         // instrument_name must be present in the arguments. If it is absent, the !! throws, and
         // the rest of this block is skipped, including showStrategy and the validation setup.

@@ -34,7 +34,7 @@ import ir.lorritor.bourse.databinding.FragmentSearchStrategyBinding
 import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.XChartFunctions
 import ir.tapsell.plus.qe3
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.FilterTimeFrame
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.ArrayList
@@ -633,11 +633,11 @@ class SearchStrategyFragment : Fragment() {
         offlineMessage = responseStrategySearch.offlineMessage
         // no timeframe means daily; an unknown one stays null
         val timeFrameType = if (responseStrategySearch.timeFrame != null) {
-            uh2.values().firstOrNull { period ->
+            FilterTimeFrame.values().firstOrNull { period ->
                 period.minutes == responseStrategySearch.timeFrame
             }
         } else {
-            uh2.DAY_1
+            FilterTimeFrame.DAY_1
         }
         timeFrameString = timeFrameType?.timeframeName?: "${responseStrategySearch.timeFrame} دقیقه"
 
@@ -645,7 +645,7 @@ class SearchStrategyFragment : Fragment() {
 
         // Every timeframe that is not daily, weekly or monthly counts as hourly, and that includes
         // an unmatched one.
-        isHourly = timeFrameType != uh2.DAY_1 && timeFrameType != uh2.DAY_7 && timeFrameType != uh2.DAY_30
+        isHourly = timeFrameType != FilterTimeFrame.DAY_1 && timeFrameType != FilterTimeFrame.DAY_7 && timeFrameType != FilterTimeFrame.DAY_30
         // The !! holds because a null timeframe was already mapped to DAY_1.
         timeFrame = timeFrameType?.minutes ?: responseStrategySearch.timeFrame!!
         binding.txtDate.text = " " + responseStrategySearch.startDate + " تا " + responseStrategySearch.endDate

@@ -3,7 +3,7 @@ package ir.tapsell.plus
 /**
  * The fixed time frames of filter models and strategies, by their length in minutes.
  */
-enum class uh2(val minutes: Int, val timeframeName: String) {
+enum class FilterTimeFrame(val minutes: Int, val timeframeName: String) {
     HOUR_1(60, "1 ساعت"),
     HOUR_2(120, "2 ساعت"),
     DAY_1(1440, "روزانه"),
