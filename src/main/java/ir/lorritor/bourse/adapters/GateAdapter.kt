@@ -12,17 +12,17 @@ import com.squareup.picasso.Picasso
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.PurchaseApi
-import ir.tapsell.plus.ip3
+import ir.tapsell.plus.LinkClickListener
 
 class GateAdapter(
     private val myDataset: ArrayList<PurchaseApi.Gate>,
-    private val mListener: ip3
+    private val mListener: LinkClickListener
 ) :
     RecyclerView.Adapter<GateAdapter.GateViewHolder>() {
 
     private lateinit var context: Context
 
-    inner class GateViewHolder(itemView: View, private val mListener: ip3) :
+    inner class GateViewHolder(itemView: View, private val mListener: LinkClickListener) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         init {
@@ -39,7 +39,7 @@ class GateAdapter(
             try {
                 // A tap can arrive after the row has left the adapter, when adapterPosition is -1.
                 // The resulting index error is caught, so such a tap is ignored.
-                mListener.a(view!!, adapterPosition, myDataset[adapterPosition].gateUrl)
+                mListener.onLinkClick(view!!, adapterPosition, myDataset[adapterPosition].gateUrl)
             } catch (e: Exception) {
 
             }

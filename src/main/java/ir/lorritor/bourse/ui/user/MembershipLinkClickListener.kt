@@ -6,13 +6,13 @@ import android.net.Uri
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.ip3
+import ir.tapsell.plus.LinkClickListener
 
 class MembershipLinkClickListener(
     private val dialog: BottomSheetDialog,
     private val fragment: MembershipFragment
-) : ip3 {
-    override fun a(theView: View, position: Int, url: String) {
+) : LinkClickListener {
+    override fun onLinkClick(theView: View, position: Int, url: String) {
         try {
             // Dismissed first, so the sheet closes even when no app can open the URL.
             dialog.dismiss()

@@ -5,17 +5,17 @@ import android.net.Uri
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.Helpers
-import ir.tapsell.plus.ip3
+import ir.tapsell.plus.LinkClickListener
 
 class UrlClickListener(
     private val dialog: BottomSheetDialog,
     private val creditFragment: CreditFragment
-) : ip3 {
+) : LinkClickListener {
     /**
      * Dismisses the dialog before opening url outside the app. The fragment gets the result with
      * request code 1002.
      */
-    override fun a(view: View, position: Int, url: String) {
+    override fun onLinkClick(view: View, position: Int, url: String) {
         val fragment = creditFragment
         try {
             dialog.dismiss()
