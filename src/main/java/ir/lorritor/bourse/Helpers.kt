@@ -58,7 +58,7 @@ import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.YAxis as i85
-import ir.tapsell.plus.j20
+import ir.tapsell.plus.DialogCloseClickListener
 import com.github.mikephil.charting.components.XAxis as l75
 import ir.tapsell.plus.n3
 import kotlin.Unit as sy4
@@ -218,7 +218,7 @@ class Helpers {
             val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)
             txtMessage.text = message
             val btnClose = dialog.findViewById<Button>(R.id.btn_close)
-            btnClose.setOnClickListener(j20(dialog, 2, action, cancelable))
+            btnClose.setOnClickListener(DialogCloseClickListener(dialog, 2, action, cancelable))
 
             // context must be an Activity; any other Context makes this cast throw. A finishing
             // activity skips show().

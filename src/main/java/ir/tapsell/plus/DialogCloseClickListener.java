@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  * Click listener of the app's dialogs; kind 2 is the close button of Helpers.showAlertDialog:
  * it dismisses the dialog and then runs the dialog's action, if it has one.
  */
-public final class j20 implements View.OnClickListener {
+public final class DialogCloseClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
     public final Object action;
     public final boolean cancelable;
 
-    public j20(Object target, int kind, Object action, boolean cancelable) {
+    public DialogCloseClickListener(Object target, int kind, Object action, boolean cancelable) {
         this.target = target;
         this.kind = kind;
         this.action = action;
