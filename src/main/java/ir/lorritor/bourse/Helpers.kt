@@ -60,7 +60,7 @@ import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.DialogCloseClickListener
 import com.github.mikephil.charting.components.XAxis as l75
-import ir.tapsell.plus.n3
+import ir.tapsell.plus.CancelToastTask
 import kotlin.Unit as sy4
 import kotlin.Function0
 
@@ -637,7 +637,7 @@ class Helpers {
                 val duration = if (longToast) 2500L else 1000L
                 // Posted on the main looper, so the callback runs on the UI thread after 1000 ms
                 // (short) or 2500 ms (long), whatever thread the caller used.
-                Handler(Looper.getMainLooper()).postDelayed(n3(toast, 18), duration)
+                Handler(Looper.getMainLooper()).postDelayed(CancelToastTask(toast, 18), duration)
             } catch (ex: Exception) {
                 Toast.makeText(
                     context,

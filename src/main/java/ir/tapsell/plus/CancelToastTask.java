@@ -3,11 +3,11 @@ package ir.tapsell.plus;
 import android.widget.Toast;
 
 /** Delayed task of Helpers; kind 18 cancels the toast Helpers.showToast showed, ending it early. */
-public final class n3 implements Runnable {
+public final class CancelToastTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public n3(Object target, int kind) {
+    public CancelToastTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
