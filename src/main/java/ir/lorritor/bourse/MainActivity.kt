@@ -63,6 +63,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import com.microsoft.clarity.Clarity
@@ -88,7 +89,6 @@ import ir.tapsell.plus.c7
 import ir.tapsell.plus.e45
 import ir.tapsell.plus.ft1
 import ir.tapsell.plus.g45
-import ir.tapsell.plus.j7
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
 import ir.tapsell.plus.ChatChannelManager
@@ -1469,7 +1469,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         askNotificationPermission()
 
-        j7.y(application, "<appcenter-app-secret>", Analytics::class.java, Crashes::class.java)
+        AppCenter.start(application, "<appcenter-app-secret>", Analytics::class.java, Crashes::class.java)
 
         // Create ClarityConfig with the project ID and logging turned off
         val clarityConfig = ClarityConfig("<clarity-project-id>", null, LogLevel.None)
