@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.n25
+import ir.tapsell.plus.PrecisionTier
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -315,7 +315,7 @@ class VariablePrecisionSlider @JvmOverloads constructor(
                 else           -> neutralPercentColor
             }
 
-            val tierStr = if (tierIndex == 0) "برای دقت بیشتر، ساکن نگه دار" else "دقت: ${tiers[tierIndex].c}"
+            val tierStr = if (tierIndex == 0) "برای دقت بیشتر، ساکن نگه دار" else "دقت: ${tiers[tierIndex].label}"
             val w1 = bubbleTextPaint.measureText(priceStr)
             val w2 = pctStr?.let { percentTextPaint.measureText(it) } ?: 0f
             val gap = if (pctStr != null) bubbleTextGap else 0f
@@ -405,7 +405,7 @@ class VariablePrecisionSlider @JvmOverloads constructor(
                     lastChangeTime = System.currentTimeMillis()
                     scheduleTierUpdate()
                 }
-                val speed = tiers[tierIndex].b
+                val speed = tiers[tierIndex].speed
                 val effectiveDx = if (layoutDirection == LAYOUT_DIRECTION_RTL) -dx else dx
                 // E.g. range 0..100 over a 200 px track gives 0.5 per px. A 10 px move at a tier
                 // factor of 0.25 changes the value by 1.25.
@@ -444,10 +444,10 @@ class VariablePrecisionSlider @JvmOverloads constructor(
         tierRunnable?.let { mainHandler.removeCallbacks(it) }
         // The last tier has nothing after it, so no further step is scheduled.
         if (tierIndex + 1 >= tiers.size) return
-        val delay = tiers[tierIndex + 1].a - (System.currentTimeMillis() - lastChangeTime)
+        val delay = tiers[tierIndex + 1].minHoldMillis - (System.currentTimeMillis() - lastChangeTime)
         tierRunnable = Runnable {
             tierIndex += 1
-            onPrecisionTierChangeListener?.invoke(tierIndex, tiers[tierIndex].c)
+            onPrecisionTierChangeListener?.invoke(tierIndex, tiers[tierIndex].label)
             invalidate()
             scheduleTierUpdate()
         }.also { mainHandler.postDelayed(it, max(0L, delay)) }
@@ -463,6 +463,6 @@ class VariablePrecisionSlider @JvmOverloads constructor(
 
     private companion object {
         // each tier: label, hold time before it applies (ms), speed factor
-        val tiers = listOf(n25("عادی", 0L, 1.0f), n25("دقیق", 1000L, 0.25f), n25("خیلی دقیق", 3000L, 0.06f))
+        val tiers = listOf(PrecisionTier("عادی", 0L, 1.0f), PrecisionTier("دقیق", 1000L, 0.25f), PrecisionTier("خیلی دقیق", 3000L, 0.06f))
     }
 }
