@@ -24,8 +24,8 @@ import ir.tapsell.plus.ChartSeries;
 import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.ChartTextLabel;
 import ir.tapsell.plus.ClickHandler2;
-import ir.tapsell.plus.cr0;
-import ir.tapsell.plus.dr0;
+import ir.tapsell.plus.ListDialogItemClickListener;
+import ir.tapsell.plus.OnListItemPickedListener;
 import ir.tapsell.plus.DialogActionClickListener;
 import ir.tapsell.plus.DialogClickListener2;
 import ir.tapsell.plus.FibExtensionDrawing;
@@ -84,7 +84,7 @@ public class SettingsDialogs {
      * Shows strArr as a cancelable list in a plain Dialog; showIconListDialog does the same with
      * icons.
      */
-    public static void showListDialog(Activity activity, final dr0 listener, String... strArr) {
+    public static void showListDialog(Activity activity, final OnListItemPickedListener listener, String... strArr) {
         final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
         dialog.requestWindowFeature(1);
@@ -94,7 +94,7 @@ public class SettingsDialogs {
         RecyclerView recyclerView = inflate.findViewById(R.id.listItems);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new RecArrayAdapter(activity, Arrays.asList(strArr), new cr0(listener, dialog, strArr, 0)));
+        recyclerView.setAdapter(new RecArrayAdapter(activity, Arrays.asList(strArr), new ListDialogItemClickListener(listener, dialog, strArr, 0)));
         dialog.show();
     }
 
@@ -174,9 +174,9 @@ public class SettingsDialogs {
     }
 
     /**
-     * Same as showListDialog with one icon per string from iArr; cr0 is built with 1 instead of 0.
+     * Same as showListDialog with one icon per string from iArr; ListDialogItemClickListener is built with 1 instead of 0.
      */
-    public static void showIconListDialog(Activity activity, final dr0 listener, int[] iArr, String... strArr) {
+    public static void showIconListDialog(Activity activity, final OnListItemPickedListener listener, int[] iArr, String... strArr) {
         final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
         dialog.requestWindowFeature(1);
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_listview, null);
@@ -185,7 +185,7 @@ public class SettingsDialogs {
         RecyclerView recyclerView = inflate.findViewById(R.id.listItems);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new IconRecArrayAdapter(activity, Arrays.asList(strArr), iArr, new cr0(listener, dialog, strArr, 1)));
+        recyclerView.setAdapter(new IconRecArrayAdapter(activity, Arrays.asList(strArr), iArr, new ListDialogItemClickListener(listener, dialog, strArr, 1)));
         dialog.show();
     }
 

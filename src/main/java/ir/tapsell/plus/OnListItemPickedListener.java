@@ -1,6 +1,6 @@
 package ir.tapsell.plus;
 
 /** Told which entry of a SettingsDialogs list dialog was picked. */
-public interface dr0 {
+public interface OnListItemPickedListener {
     void onItemPicked(int position, String item);
 }
