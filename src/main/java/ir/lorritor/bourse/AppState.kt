@@ -7,7 +7,7 @@ import ir.lorritor.bourse.calls.CallMySignals
 import ir.lorritor.bourse.calls.PredictionContestService
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.calls.WatcherApi
-import ir.tapsell.plus.ft1
+import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.SocialApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -64,7 +64,7 @@ class AppState {
         var soundEnabled = false
         var vibrateEnabled = false
         @JvmField
-        var adManager: ft1? = null
+        var adManager: ShowcaseView? = null
         var adCallback: SocialApi.SocialProfile? = null
         var authToken: String = ""
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import ir.tapsell.plus.ft1;
+import ir.tapsell.plus.ShowcaseView;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -44,10 +44,10 @@ public final class BackPressHandler extends Lambda implements Function1 {
                     // The showcase is dismissed and the reference cleared only when showcase.n is
                     // true.
                     if (activity.showcase != null) {
-                        ft1 showcase = activity.showcase;
+                        ShowcaseView showcase = activity.showcase;
                         Intrinsics.checkNotNull(showcase);
                         if (showcase.n) {
-                            ft1 showcase2 = activity.showcase;
+                            ShowcaseView showcase2 = activity.showcase;
                             Intrinsics.checkNotNull(showcase2);
                             showcase2.b();
                             activity.showcase = null;
@@ -59,7 +59,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
                 }
             } else {
                 AppState.Companion.getClass();
-                ft1 progressView = AppState.adManager;
+                ShowcaseView progressView = AppState.adManager;
                 if (progressView == null || !progressView.n) {
                     NavDestination currentDestination = navController.getCurrentDestination();
                     // A null current destination counts as not being at the start, so back pops.

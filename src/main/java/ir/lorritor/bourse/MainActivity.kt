@@ -87,7 +87,7 @@ import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.au0
 import ir.tapsell.plus.c7
 import ir.tapsell.plus.e45
-import ir.tapsell.plus.ft1
+import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.g45
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
@@ -102,7 +102,7 @@ import retrofit2.Response
 
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
     @JvmField
-    var showcase: ft1? = null
+    var showcase: ShowcaseView? = null
     lateinit var binding: ActivityMainBinding
     private  var loadUserRunnable: Runnable? = null
     private  var firebaseTokenRetry = false

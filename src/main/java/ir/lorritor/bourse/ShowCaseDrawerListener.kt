@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.internal.NavigationMenuView
-import ir.tapsell.plus.cs1
-import ir.tapsell.plus.ft1
-import ir.tapsell.plus.qr0
+import ir.tapsell.plus.ShowcaseGravity
+import ir.tapsell.plus.ShowcaseView
+import ir.tapsell.plus.ShowcaseDismissType
 import ir.tapsell.plus.um2
 
 class ShowCaseDrawerListener(
@@ -24,11 +24,11 @@ class ShowCaseDrawerListener(
         }
         val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
         val target = parent.getChildAt(8)
-        val builder = ft1.a(activity)
+        val builder = ShowcaseView.Builder(activity)
         builder.b = "\u0633\u0648\u0627\u0644\u0627\u062a \u0645\u062a\u062f\u0627\u0648\u0644"
         builder.c = "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0633\u0648\u0627\u0644\u0627\u062a \u067e\u0631 \u062a\u06a9\u0631\u0627\u0631 \u062f\u0631\u0628\u0627\u0631\u0647 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
-        builder.d = cs1.auto
-        builder.e = qr0.anywhere
+        builder.d = ShowcaseGravity.auto
+        builder.e = ShowcaseDismissType.anywhere
         builder.a = target
         builder.m = 12
         builder.l = 14
@@ -57,12 +57,12 @@ class ShowCaseDrawerListener(
             } else {
                 val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
                 val target = parent.getChildAt(3)
-                val builder = ft1.a(activity)
+                val builder = ShowcaseView.Builder(activity)
                 builder.b = "\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645"
                 builder.c =
                     "\u062f\u0631 \u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc \u0648 \u0634\u062e\u0635\u06cc \u062e\u0648\u062f \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
-                builder.d = cs1.auto
-                builder.e = qr0.anywhere
+                builder.d = ShowcaseGravity.auto
+                builder.e = ShowcaseDismissType.anywhere
                 builder.a = target
                 builder.m = 12
                 builder.l = 14

@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.internal.NavigationMenuView
-import ir.tapsell.plus.cs1
-import ir.tapsell.plus.ft1
-import ir.tapsell.plus.qr0
+import ir.tapsell.plus.ShowcaseGravity
+import ir.tapsell.plus.ShowcaseView
+import ir.tapsell.plus.ShowcaseDismissType
 import ir.tapsell.plus.um2
 
 class ShowcaseSahameEdalatDrawerListener(
@@ -28,12 +28,12 @@ class ShowcaseSahameEdalatDrawerListener(
             else 6
         val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
         val target = parent.getChildAt(position)
-        val builder = ft1.a(activity)
+        val builder = ShowcaseView.Builder(activity)
         builder.b = "\u0627\u0631\u0632\u0634 \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a"
         builder.c =
             "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0631\u0632\u0634 \u0644\u062d\u0638\u0647\u200c\u0627\u06cc \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a \u0648 \u0645\u06cc\u0632\u0627\u0646 \u062a\u063a\u06cc\u06cc\u0631 \u0622\u0646 \u0646\u0633\u0628\u062a \u0628\u0647 \u0631\u0648\u0632 \u0642\u0628\u0644 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f"
-        builder.d = cs1.auto
-        builder.e = qr0.anywhere
+        builder.d = ShowcaseGravity.auto
+        builder.e = ShowcaseDismissType.anywhere
         builder.a = target
         builder.m = 12
         builder.l = 14

@@ -35,13 +35,13 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.ActivityMarketMapBinding
-import ir.tapsell.plus.cs1
-import ir.tapsell.plus.ft1
+import ir.tapsell.plus.ShowcaseGravity
+import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.MarketMap
 import ir.tapsell.plus.MarketMapApi
 import ir.tapsell.plus.j04
 import ir.tapsell.plus.o14
-import ir.tapsell.plus.qr0
+import ir.tapsell.plus.ShowcaseDismissType
 import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.TreemapListener
 import ir.tapsell.plus.TreemapView
@@ -60,7 +60,7 @@ class MarketMapActivity : AppCompatActivity() {
     private var sectors: ArrayList<String>? = null
     private var dialog: BottomSheetDialog? = null
     var globalMarketMap: MarketMapApi.MarketMapResult? = null
-    var showcase: ft1? = null
+    var showcase: ShowcaseView? = null
     private var isOption: Boolean = false
     var isInGroup: Boolean = false
     private var isInGroupName: String = ""
@@ -322,11 +322,11 @@ class MarketMapActivity : AppCompatActivity() {
             if (shown < 2) {
                 binding.imgSwipeup.visibility = View.VISIBLE
 
-                val builder = ft1.a(this)
+                val builder = ShowcaseView.Builder(this)
                 builder.b = "فیلتر نقشه بازار"
                 builder.c = "با کشیدن نیمه پایینی صفحه به بالا، می\u200cتوانید منوی فیلتر را مشاهده نمایید."
-                builder.d = cs1.center
-                builder.e = qr0.anywhere
+                builder.d = ShowcaseGravity.center
+                builder.e = ShowcaseDismissType.anywhere
                 builder.a = binding.imgSwipeup
                 builder.m = 12
                 builder.l = 14

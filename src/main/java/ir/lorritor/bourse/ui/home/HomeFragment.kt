@@ -21,9 +21,9 @@ import ir.lorritor.bourse.databinding.FragmentHomeBinding
 import ir.lorritor.bourse.ui.InfoFragment
 import ir.lorritor.bourse.ui.fundamental.DollarValueFragment
 import ir.lorritor.bourse.ui.main.SectionsPagerAdapter
-import ir.tapsell.plus.cs1
-import ir.tapsell.plus.ft1
-import ir.tapsell.plus.qr0
+import ir.tapsell.plus.ShowcaseGravity
+import ir.tapsell.plus.ShowcaseView
+import ir.tapsell.plus.ShowcaseDismissType
 
 class HomeFragment : Fragment() {
     private var _binding: FragmentHomeBinding? = null
@@ -83,15 +83,15 @@ class HomeFragment : Fragment() {
                                 // The new instance is stored globally, so later runs check its n
                                 // before building another.
                                 AppState.adManager =
-                                    ft1.a(context)
+                                    ShowcaseView.Builder(context)
                                         .apply {
                                             b = "ارزش دلاری کل بورس"
                                             c =
                                                 "نمودار ارزش کل سهام بورس، فرابورس و پایه به دلار و ریال در سال\u200Cهای گذشته"
                                             d =
-                                                cs1.auto
+                                                ShowcaseGravity.auto
                                             e =
-                                                qr0.anywhere
+                                                ShowcaseDismissType.anywhere
                                             a = imageView
                                             m = 12
                                             l = 14

@@ -36,12 +36,12 @@ import ir.lorritor.bourse.calls.UserApi.Banner
 import ir.lorritor.bourse.databinding.FragmentGeneralSignalsCategoriesBinding
 import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.lorritor.bourse.ui.MarketMapActivity
-import ir.tapsell.plus.cs1
-import ir.tapsell.plus.ft1
+import ir.tapsell.plus.ShowcaseGravity
+import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.h94
 import ir.tapsell.plus.j6
 import ir.tapsell.plus.OnStartDragListener
-import ir.tapsell.plus.qr0
+import ir.tapsell.plus.ShowcaseDismissType
 import ir.tapsell.plus.r72
 import ir.tapsell.plus.zx3
 import okhttp3.OkHttpClient
@@ -92,11 +92,11 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
                     return@postDelayed
                 }
 
-                val builder: ft1.a = ft1.a(context)
+                val builder: ShowcaseView.Builder = ShowcaseView.Builder(context)
                 builder.b = "روند بازار"
                 builder.c = "در این بخش می‌توانید ارزش عرضه و تقاضای ثبت شده در کل بازار و تحرک قیمتی نمادها در جهت مثبت و منفی را مشاهده نمایید"
-                builder.d = cs1.auto
-                builder.e = qr0.anywhere
+                builder.d = ShowcaseGravity.auto
+                builder.e = ShowcaseDismissType.anywhere
                 builder.a = binding.btnMarketFlow
                 builder.m = 12
                 builder.l = 14
@@ -107,11 +107,11 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
                 builder.k = View.OnClickListener {
                     sharedPref.edit().putBoolean("showcase_market_flow", true).apply()
 
-                    val builder: ft1.a = ft1.a(context)
+                    val builder: ShowcaseView.Builder = ShowcaseView.Builder(context)
                     builder.b = "جابجایی گزینه‌ها"
                     builder.c = "با فعال کردن این دکمه می‌توانید گزینه‌ها را به ترتیب دلخواه خودتان جابجا نمایید"
-                    builder.d = cs1.auto
-                    builder.e = qr0.anywhere
+                    builder.d = ShowcaseGravity.auto
+                    builder.e = ShowcaseDismissType.anywhere
                     builder.a = binding.btnMove
                     builder.m = 12
                     builder.l = 14
@@ -152,11 +152,11 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
                 val view = viewHolder?.itemView
                 if (view == null) return@postDelayed
 
-                val builder: ft1.a = ft1.a(context)
+                val builder: ShowcaseView.Builder = ShowcaseView.Builder(context)
                 builder.b = "اختیار فروش تبعی"
                 builder.c = "در این بخش می‌توانید نمادهایی که اوراق اختیار فروش تبعی منتشر کرده‌اند را مشاهده نمایید"
-                builder.d = cs1.auto
-                builder.e = qr0.anywhere
+                builder.d = ShowcaseGravity.auto
+                builder.e = ShowcaseDismissType.anywhere
                 builder.a = view
                 builder.m = 12
                 builder.l = 14

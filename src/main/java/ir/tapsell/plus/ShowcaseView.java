@@ -18,14 +18,14 @@ import ir.lorritor.bourse.R;
 
 /**
  * Show-case tip: a dimmed overlay over the activity with a title and a message next to the
- * target view. Built with ft1.a, shown with f(); a touch dismisses it (b()), which calls the
+ * target view. Built with ShowcaseView.Builder, shown with f(); a touch dismisses it (b()), which calls the
  * builder's k listener with the target. n is true while it is shown.
  */
-public final class ft1 extends FrameLayout {
+public final class ShowcaseView extends FrameLayout {
     public boolean n;
-    private final a builder;
+    private final Builder builder;
 
-    ft1(Context context, a builder) {
+    ShowcaseView(Context context, Builder builder) {
         super(context);
         this.builder = builder;
         setBackgroundColor(0xB3000000);
@@ -55,7 +55,7 @@ public final class ft1 extends FrameLayout {
         params.leftMargin = dp(24);
         params.rightMargin = dp(24);
         Rect target = new Rect();
-        if (builder.d == cs1.auto && builder.a != null && builder.a.getGlobalVisibleRect(target)) {
+        if (builder.d == ShowcaseGravity.auto && builder.a != null && builder.a.getGlobalVisibleRect(target)) {
             // Below the target when it sits in the upper half of the screen, else above it.
             int screen = getResources().getDisplayMetrics().heightPixels;
             if (target.centerY() < screen / 2) {
@@ -77,7 +77,7 @@ public final class ft1 extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (builder.e == qr0.anywhere && event.getAction() == MotionEvent.ACTION_UP) {
+        if (builder.e == ShowcaseDismissType.anywhere && event.getAction() == MotionEvent.ACTION_UP) {
             b();
         }
         return true;
@@ -119,25 +119,25 @@ public final class ft1 extends FrameLayout {
     }
 
     /** Builder: a target view, b title, c message, d placement, e dismissal, i message font, j title font, k dismiss listener, l title size, m message size (sp). */
-    public static final class a {
+    public static final class Builder {
         private final Context context;
         public View a;
         public String b;
         public String c;
-        public cs1 d = cs1.auto;
-        public qr0 e = qr0.anywhere;
+        public ShowcaseGravity d = ShowcaseGravity.auto;
+        public ShowcaseDismissType e = ShowcaseDismissType.anywhere;
         public Typeface i;
         public Typeface j;
         public View.OnClickListener k;
         public int l = 14;
         public int m = 12;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public ft1 a() {
-            return new ft1(context, this);
+        public ShowcaseView a() {
+            return new ShowcaseView(context, this);
         }
     }
 }
