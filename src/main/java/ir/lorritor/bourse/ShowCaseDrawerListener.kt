@@ -8,7 +8,7 @@ import com.google.android.material.internal.NavigationMenuView
 import ir.tapsell.plus.ShowcaseGravity
 import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.ShowcaseDismissType
-import ir.tapsell.plus.um2
+import ir.tapsell.plus.DrawerShowcaseDismissListener
 
 class ShowCaseDrawerListener(
     private val prefs: SharedPreferences,
@@ -34,7 +34,7 @@ class ShowCaseDrawerListener(
         builder.l = 14
         builder.j = App.fontPersian
         builder.i = App.fontPersian
-        builder.k = um2(prefs, activity, 0)
+        builder.k = DrawerShowcaseDismissListener(prefs, activity, 0)
         activity.showcase = builder.a()
         activity.showcase!!.f()
     }
@@ -68,7 +68,7 @@ class ShowCaseDrawerListener(
                 builder.l = 14
                 builder.j = App.fontPersian
                 builder.i = App.fontPersian
-                builder.k = um2(preferences, activity, 1)
+                builder.k = DrawerShowcaseDismissListener(preferences, activity, 1)
                 activity.showcase = builder.a()
                 activity.showcase!!.f()
             }

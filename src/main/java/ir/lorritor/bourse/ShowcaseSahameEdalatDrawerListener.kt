@@ -8,7 +8,7 @@ import com.google.android.material.internal.NavigationMenuView
 import ir.tapsell.plus.ShowcaseGravity
 import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.ShowcaseDismissType
-import ir.tapsell.plus.um2
+import ir.tapsell.plus.DrawerShowcaseDismissListener
 
 class ShowcaseSahameEdalatDrawerListener(
     private val prefs: SharedPreferences,
@@ -39,7 +39,7 @@ class ShowcaseSahameEdalatDrawerListener(
         builder.l = 14
         builder.j = App.fontPersian
         builder.i = App.fontPersian
-        builder.k = um2(prefs, activity, 2)
+        builder.k = DrawerShowcaseDismissListener(prefs, activity, 2)
         activity.showcase = builder.a()
         activity.showcase!!.f()
     }

@@ -8,12 +8,12 @@ import ir.lorritor.bourse.ShowCaseDrawerListener;
 import ir.lorritor.bourse.ShowcaseSahameEdalatDrawerListener;
 
 /** Dismiss listener of the drawer show-cases: kind 0 FAQ tip, 1 inbox tip, 2 sahame edalat tip. */
-public final class um2 implements View.OnClickListener {
+public final class DrawerShowcaseDismissListener implements View.OnClickListener {
     public final SharedPreferences preferences;
     public final MainActivity activity;
     public final int kind;
 
-    public um2(SharedPreferences preferences, MainActivity activity, int kind) {
+    public DrawerShowcaseDismissListener(SharedPreferences preferences, MainActivity activity, int kind) {
         this.preferences = preferences;
         this.activity = activity;
         this.kind = kind;
