@@ -23,7 +23,7 @@ import saman.zamani.persiandate.PersianDateFormat;
 
 /**
  * The main server's endpoints that the screens of ir.lorritor.bourse.ui call: the settings'
- * Telegram bot (ir.tapsell.plus.cv), FAQ (FaqApi), inbox votes
+ * Telegram bot (ir.tapsell.plus.TelegramBotApi), FAQ (FaqApi), inbox votes
  * and deletes (InboxService), news (NewsApi, stubs/server/news.json) and
  * the supervisor-message site (WatcherMessageApi, stubs/server/watcher_messages.json), and the codal search site (LetterApi, stubs/server/letters.json). Each user's answers are kept here by user id.
  */
@@ -67,13 +67,13 @@ final class ScreenRoutes {
             }
         });
 
-        // cv.status: whether the user linked the bot.
+        // TelegramBotApi.status: whether the user linked the bot.
         server.route("GET", "v2/users/telegram/status", r -> {
             if (r.user == null) return null;
             return Map.of("connected", state(server, r.user).telegram);
         });
 
-        // cv.link: the bot link with the user's start token, for members only; opening it links the account.
+        // TelegramBotApi.link: the bot link with the user's start token, for members only; opening it links the account.
         server.route("GET", "v2/users/telegram/link", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             boolean member = r.user != null && r.user.membership != null && r.user.membership.after(new Date());
@@ -84,7 +84,7 @@ final class ScreenRoutes {
             return out;
         });
 
-        // cv.delete: unlinks the bot; false when it was not linked.
+        // TelegramBotApi.delete: unlinks the bot; false when it was not linked.
         server.route("DELETE", "v2/users/telegram", r -> {
             if (r.user == null) return BourseRoutes.result(false, "not logged in");
             UserState s = state(server, r.user);

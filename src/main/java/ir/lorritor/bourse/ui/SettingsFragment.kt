@@ -23,7 +23,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentSettingsBinding
 import ir.tapsell.plus.SettingsActionRunnable
 import ir.tapsell.plus.c7
-import ir.tapsell.plus.cv
+import ir.tapsell.plus.TelegramBotApi
 import ir.tapsell.plus.StringSpinnerAdapter
 
 import retrofit2.Call
@@ -71,18 +71,18 @@ class SettingsFragment : Fragment() {
      */
     private fun telegramDelete() {
         telegramLoading()
-        RetrofitClient.createService(cv::class.java).delete().enqueue(object : Callback<cv.a?> {
-            override fun onFailure(call: Call<cv.a?>, t: Throwable) {
+        RetrofitClient.createService(TelegramBotApi::class.java).delete().enqueue(object : Callback<TelegramBotApi.UnlinkResult?> {
+            override fun onFailure(call: Call<TelegramBotApi.UnlinkResult?>, t: Throwable) {
                 if (!this@SettingsFragment.detached && this@SettingsFragment._binding != null) {
                     telegramLoading(true)
                     SnackbarHelper.showErrorLong(this@SettingsFragment.binding.root, "مشکلی در اتصال به بات تلگرام به وجود آمد!")
                 }
             }
 
-            override fun onResponse(call: Call<cv.a?>, response: Response<cv.a?>) {
+            override fun onResponse(call: Call<TelegramBotApi.UnlinkResult?>, response: Response<TelegramBotApi.UnlinkResult?>) {
                 if (!this@SettingsFragment.detached && this@SettingsFragment._binding != null) {
                     val result = response.body()
-                    if (result != null && result.e()) {
+                    if (result != null && result.result()) {
                         this@SettingsFragment.telegramConnected = false
                         this@SettingsFragment.binding.checkTelegram.setChecked(this@SettingsFragment.telegramConnected)
                         Helpers.logEvent("Telegram Bot Delete")
@@ -101,28 +101,28 @@ class SettingsFragment : Fragment() {
      */
     private fun telegramLink() {
         telegramLoading()
-        RetrofitClient.createService(cv::class.java).link().enqueue(object : Callback<cv.b?> {
-            override fun onResponse(call: Call<cv.b?>, response: Response<cv.b?>) {
+        RetrofitClient.createService(TelegramBotApi::class.java).link().enqueue(object : Callback<TelegramBotApi.LinkResult?> {
+            override fun onResponse(call: Call<TelegramBotApi.LinkResult?>, response: Response<TelegramBotApi.LinkResult?>) {
                 if (!this@SettingsFragment.detached && this@SettingsFragment._binding != null) {
                     val linkResult = response.body()
-                    if (linkResult == null || !linkResult.g()) {
-                        // Only f() decides between the warning snackbar and the generic error one.
-                        if (linkResult != null && linkResult.f()) {
+                    if (linkResult == null || !linkResult.result()) {
+                        // Only membership() decides between the warning snackbar and the generic error one.
+                        if (linkResult != null && linkResult.membership()) {
                             SnackbarHelper.showWarningShort(this@SettingsFragment.binding.root, "این ویژگی برای کاربران دارای اشتراک می\u200cباشد")
                         } else {
                             SnackbarHelper.showErrorLong(this@SettingsFragment.binding.root, "مشکلی در اتصال به بات تلگرام به وجود آمد!")
                         }
                     } else {
-                        // Only reached when the body is non-null and g() is true; h() is parsed as
+                        // Only reached when the body is non-null and result() is true; url() is parsed as
                         // the URI to open.
-                        this@SettingsFragment.requireContext().startActivity(Intent("android.intent.action.VIEW").setData(Uri.parse(linkResult.h())))
+                        this@SettingsFragment.requireContext().startActivity(Intent("android.intent.action.VIEW").setData(Uri.parse(linkResult.url())))
                         Helpers.logEvent("Telegram Bot Link")
                     }
                     telegramLoading(true)
                 }
             }
 
-            override fun onFailure(call: Call<cv.b?>, t: Throwable) {
+            override fun onFailure(call: Call<TelegramBotApi.LinkResult?>, t: Throwable) {
                 if (!this@SettingsFragment.detached && this@SettingsFragment._binding != null) {
                     telegramLoading(true)
                     SnackbarHelper.showErrorLong(this@SettingsFragment.binding.root, "مشکلی در اتصال به بات تلگرام به وجود آمد!")
@@ -147,15 +147,15 @@ class SettingsFragment : Fragment() {
 
     private fun telegramStatus() {
         telegramLoading()
-        RetrofitClient.createService(cv::class.java).status().enqueue(object : Callback<cv.c?> {
-            override fun onFailure(call: Call<cv.c?>, t: Throwable) {
+        RetrofitClient.createService(TelegramBotApi::class.java).status().enqueue(object : Callback<TelegramBotApi.StatusResult?> {
+            override fun onFailure(call: Call<TelegramBotApi.StatusResult?>, t: Throwable) {
                 if (!this@SettingsFragment.detached && this@SettingsFragment._binding != null) {
                     telegramLoading(true)
                     SnackbarHelper.showErrorLong(this@SettingsFragment.binding.root, "مشکلی در اتصال به بات تلگرام به وجود آمد!")
                 }
             }
 
-            override fun onResponse(call: Call<cv.c?>, response: Response<cv.c?>) {
+            override fun onResponse(call: Call<TelegramBotApi.StatusResult?>, response: Response<TelegramBotApi.StatusResult?>) {
                 if (!this@SettingsFragment.detached && this@SettingsFragment._binding != null) {
                     val status = response.body()
                     // A non-2xx reply or empty body leaves telegramConnected at its previous
@@ -163,7 +163,7 @@ class SettingsFragment : Fragment() {
                     if (status == null || !response.isSuccessful()) {
                         SnackbarHelper.showErrorLong(this@SettingsFragment.binding.root, "مشکلی در اتصال به بات تلگرام به وجود آمد!")
                     } else {
-                        this@SettingsFragment.telegramConnected = status.e()
+                        this@SettingsFragment.telegramConnected = status.connected()
                         this@SettingsFragment.binding.checkTelegram.setChecked(this@SettingsFragment.telegramConnected)
                     }
                     telegramLoading(true)

@@ -9,35 +9,35 @@ import retrofit2.http.GET
  * The Telegram bot of the settings screen: link the user's account to the bot, ask whether it is
  * linked, and unlink it.
  */
-interface cv {
+interface TelegramBotApi {
 
     @DELETE("v2/users/telegram")
-    fun delete(): Call<a>
+    fun delete(): Call<UnlinkResult>
 
     @GET("v2/users/telegram/link")
-    fun link(): Call<b>
+    fun link(): Call<LinkResult>
 
     @GET("v2/users/telegram/status")
-    fun status(): Call<c>
+    fun status(): Call<StatusResult>
 
     /** Whether the unlink went through. */
-    class a(@SerializedName("result") private val result: Boolean) {
-        fun e() = result
+    class UnlinkResult(@SerializedName("result") private val result: Boolean) {
+        fun result() = result
     }
 
     /** The bot link to open; membership tells that the feature is for members only. */
-    class b(
+    class LinkResult(
         @SerializedName("membership") private val membership: Boolean,
         @SerializedName("result") private val result: Boolean,
         @SerializedName("url") private val url: String?
     ) {
-        fun f() = membership
-        fun g() = result
-        fun h() = url
+        fun membership() = membership
+        fun result() = result
+        fun url() = url
     }
 
     /** Whether the account is linked to the bot. */
-    class c(@SerializedName("connected") private val connected: Boolean) {
-        fun e() = connected
+    class StatusResult(@SerializedName("connected") private val connected: Boolean) {
+        fun connected() = connected
     }
 }
