@@ -414,7 +414,7 @@ import okhttp3.Dns;
         FilterModelSheet filterModelSheet = (FilterModelSheet) this.target;
 
         // Picked day at noon, stored in seconds
-        e82 fromDate2 = new e82();
+        JalaliCalendar fromDate2 = new JalaliCalendar();
         fromDate2.set(year, month,day,
                 12, 0, 0);
         String dateStr2 = year + "/" + (month + 1) + "/" + day;

@@ -59,11 +59,11 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 MultipleFilterModelAdvanceManager dateFragment = this.fragment;
                 DatePickerDialog.OnDateSetListener listener = (dialog, year, month, day) ->
                         MultipleFilterModelAdvanceManager.onDateSet(dateFragment, year, month, day);
-                Calendar calendar = new e82();
+                Calendar calendar = new JalaliCalendar();
                 // selectedDateMillis is kept in seconds; 1,700,000,000 becomes 1,700,000,000,000 ms. A
                 // value of zero or less skips this block.
                 if (dateFragment.selectedDateMillis > 0) {
-                    qe3 startCalendar = new qe3();
+                    JalaliDate startCalendar = new JalaliDate();
                     startCalendar.setTimeInMillis(dateFragment.selectedDateMillis * 1000);
                     // Only YEAR, MONTH and DATE are read below, so the time of day is pinned to
                     // noon.
@@ -84,7 +84,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
                     datePickerDialog.setThemeDark(true);
                 }
                 // Dates after today cannot be chosen.
-                datePickerDialog.setMaxDate(new e82());
+                datePickerDialog.setMaxDate(new JalaliCalendar());
                 datePickerDialog.show(dateFragment.getFragmentManager(), "Datepickerdialog");
                 break;
             default:

@@ -57,7 +57,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
             default: {
                 StrategyBottomSheet sheet = (StrategyBottomSheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                Calendar calendar = new e82();
+                Calendar calendar = new JalaliCalendar();
                 // monthOfYear is zero-based, as Calendar expects, so the displayed text adds one
                 // to it.
                 calendar.set(year, monthOfYear, dayOfMonth, 12, 0, 0);

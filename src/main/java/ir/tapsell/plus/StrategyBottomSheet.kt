@@ -216,7 +216,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         // Always true after the defaults above, so both components always show a date when the
         // sheet opens.
         if (preferenceStartTime > 0) {
-            val persianDate = qe3()
+            val persianDate = JalaliDate()
             persianDate.setTimeInMillis(preferenceStartTime * 1000)
             startTime = preferenceStartTime
 
@@ -224,7 +224,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         }
 
         if (preferenceEndTime > 0) {
-            val persianDate = qe3()
+            val persianDate = JalaliDate()
             persianDate.setTimeInMillis(preferenceEndTime * 1000)
             endTime = preferenceEndTime
 
@@ -353,17 +353,17 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
     fun showDatePicker(start: Boolean) {
         val safeListener = MultiCallbackListener(this, start)
 
-        val jalaliCalendar = e82()
+        val jalaliCalendar = JalaliCalendar()
 
         if (!start && startTime > 0) {
-            val persianDate = qe3()
+            val persianDate = JalaliDate()
             persianDate.setTimeInMillis(startTime * 1000)
             // Noon is used so a nearby day boundary does not shift the shown day.
             jalaliCalendar.set(persianDate.a, persianDate.b, persianDate.c, 12, 0, 0)
         }
 
         if (start && endTime > 0) {
-            val persianDate = qe3()
+            val persianDate = JalaliDate()
             persianDate.setTimeInMillis(endTime * 1000)
             jalaliCalendar.set(persianDate.a, persianDate.b, persianDate.c, 12, 0, 0)
         }
@@ -379,7 +379,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
         }
 
         // Dates after today cannot be picked.
-        datePickerDialog.setMaxDate(e82())
+        datePickerDialog.setMaxDate(JalaliCalendar())
         datePickerDialog.show(fragmentManager, "Datepickerdialog")
     }
 

@@ -2,7 +2,7 @@
 // with a Jalali calendar: DatePickerDialog.d.JALALI, setFont, autoDismiss), which Maven Central does
 // not serve. A dialog with day, month and year wheels; in JALALI the numbers are Jalali (month
 // 0-based, as Calendar's) and the bounds are read from the given Calendars' YEAR/MONTH/DAY_OF_MONTH
-// fields (a Jalali calendar such as ir.tapsell.plus.e82 gives Jalali fields).
+// fields (a Jalali calendar such as ir.tapsell.plus.JalaliCalendar gives Jalali fields).
 package com.wdullaer.materialdatetimepicker.date;
 
 import android.app.AlertDialog;

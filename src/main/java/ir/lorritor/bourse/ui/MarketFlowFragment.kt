@@ -31,14 +31,14 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentMarketFlowBinding
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import ir.tapsell.plus.e82
+import ir.tapsell.plus.JalaliCalendar
 import com.github.mikephil.charting.data.LineData
 import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.components.XAxis
 import ir.tapsell.plus.mf0
-import ir.tapsell.plus.qe3
+import ir.tapsell.plus.JalaliDate
 import ir.tapsell.plus.MarketFlowApi
 
 import java.util.Calendar
@@ -297,8 +297,8 @@ class MarketFlowFragment : Fragment() {
     }
 
     private fun showDatePickerDialog() {
-        val now = e82()
-        val t = qe3()
+        val now = JalaliCalendar()
+        val t = JalaliDate()
         // Opens on the picked date if one exists. Otherwise it opens on the last loaded day, which
         // a latest-day load records in timeLast; without it the picker opens on today.
         if (time != null && time!! > 0) {
@@ -320,14 +320,14 @@ class MarketFlowFragment : Fragment() {
         dpd.autoDismiss(true)
         if (Helpers.Factory.isDarkTheme()) dpd.setThemeDark(true)
         // Dates after today cannot be picked.
-        dpd.setMaxDate(e82())
+        dpd.setMaxDate(JalaliCalendar())
         dpd.show(parentFragmentManager, "Datepickerdialog")
     }
 
     private fun onDatePicked(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The dialog can report a pick after the view is gone.
         if (detached || _binding == null) return
-        val c = e82()
+        val c = JalaliCalendar()
         // set the date chosen by user
         c.set(year, monthOfYear, dayOfMonth, 12, 0, 0)
         timeString = Helpers.Factory.formatDate(Date(c.timeInMillis), "Y/m/d")

@@ -38,7 +38,7 @@ import ir.tapsell.plus.FilterPresetHandler
 import ir.tapsell.plus.FilterPresetManager
 import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.MultiFilterAdvancePreset
-import ir.tapsell.plus.e82
+import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.fo2
 import ir.tapsell.plus.sw2
 import ir.tapsell.plus.StringSpinnerAdapter
@@ -386,7 +386,7 @@ class MultipleFilterModelAdvanceManager(
         /** The date picker of the date selector: the picked day at noon, stored in seconds. */
         @JvmStatic
         fun onDateSet(manager: MultipleFilterModelAdvanceManager, year: Int, month: Int, day: Int) {
-            val fromDate = e82()
+            val fromDate = JalaliCalendar()
             // month is zero-based here, hence month + 1 in the text. For example, year 1402, month 0,
             // day 5 shows as 1402/1/5.
             fromDate.set(year, month, day, 12, 0, 0)

@@ -53,12 +53,12 @@ import ir.lorritor.bourse.calls.CallFilterModel.VerifyCodeResult
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.FragmentNewFiltermodelBinding
 import ir.tapsell.plus.ClickDispatcher
-import ir.tapsell.plus.e82
+import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.FilterModelAddedHandler
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.EventListener2
 import ir.tapsell.plus.PickerDate
-import ir.tapsell.plus.qe3
+import ir.tapsell.plus.JalaliDate
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -230,7 +230,7 @@ class NewFilterModelFragment : Fragment()  {
                 // time is non-zero here only if showFilterModel found a saved time on the first
                 // condition.
                 if (time > 0) {
-                    val persianDate = qe3()
+                    val persianDate = JalaliDate()
                     persianDate.setTimeInMillis(time * 1000)
                     binding.txtDate.setDateText(persianDate.p())
                     binding.txtDate.visibility = View.VISIBLE
@@ -594,10 +594,10 @@ class NewFilterModelFragment : Fragment()  {
 
 
     private fun showDatePickerDialog() {
-        e82.d()
-        val c: Calendar = e82()
+        JalaliCalendar.d()
+        val c: Calendar = JalaliCalendar()
         if (time > 0) {
-            val persianDate = qe3()
+            val persianDate = JalaliDate()
             persianDate.setTimeInMillis(time * 1000)
             // The saved date is converted back to prefill the picker, using a midday time of
             // 12:30.
@@ -620,9 +620,9 @@ class NewFilterModelFragment : Fragment()  {
         }
         // Future dates are never selectable. Validation moves the cap back 30 days to match the
         // check at run time.
-        dialog.setMaxDate(e82())
+        dialog.setMaxDate(JalaliCalendar())
         if (isValidation) {
-            val maxCalendar = e82()
+            val maxCalendar = JalaliCalendar()
             maxCalendar.add(Calendar.DAY_OF_MONTH, -30)
             dialog.setMaxDate(maxCalendar)
         }
@@ -634,7 +634,7 @@ class NewFilterModelFragment : Fragment()  {
         if (detached || _binding == null) {
             return
         }
-        val c: Calendar = e82()
+        val c: Calendar = JalaliCalendar()
         // The earlier time of day is kept when one exists. Otherwise it defaults to 12:30.
         var hour = 12
         var minute = 30
@@ -676,7 +676,7 @@ class NewFilterModelFragment : Fragment()  {
 
     private fun showDatePickerDialog2() {
 
-        val today = qe3()
+        val today = JalaliDate()
         today.setTimeInMillis(time * 1000)
 
         val datePickerDialog = PersianDatePickerDialog(
@@ -697,7 +697,7 @@ class NewFilterModelFragment : Fragment()  {
         datePickerDialog.setListener(object : EventListener2 {
 
             override fun onEvent(persianPickerDate: PickerDate) {
-                val persianCalendar = qe3()
+                val persianCalendar = JalaliDate()
                 persianCalendar.timeInMillis = persianPickerDate.timestamp
                 time = persianCalendar.timeInMillis / 1000
                 binding.txtDate.setDateText(persianCalendar.p())
@@ -962,7 +962,7 @@ class NewFilterModelFragment : Fragment()  {
         // The date is read from the first condition only. addFilterModels stamps the same time on
         // all of them.
         if (fms.filters != null && fms.filters!!.size > 0 && fms.filters!![0].time > 0) {
-            val persianDate = qe3()
+            val persianDate = JalaliDate()
             persianDate.setTimeInMillis(fms.filters!![0].time * 1000)
             time = fms.filters!![0].time
             binding.txtDate.setDateText(persianDate.p());

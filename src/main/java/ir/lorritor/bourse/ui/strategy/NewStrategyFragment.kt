@@ -49,9 +49,9 @@ import ir.lorritor.bourse.calls.CallStrategy
 import ir.lorritor.bourse.calls.CallStrategy.Strategy
 import ir.lorritor.bourse.databinding.FragmentNewStrategyBinding
 import ir.lorritor.bourse.ui.XChartFunctions
-import ir.tapsell.plus.e82
+import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.h03
-import ir.tapsell.plus.qe3
+import ir.tapsell.plus.JalaliDate
 import ir.tapsell.plus.r03
 import ir.tapsell.plus.s31
 import ir.tapsell.plus.FilterTimeFrame
@@ -366,18 +366,18 @@ class NewStrategyFragment : Fragment() {
 
     private fun showDatePickerDialog(isEndTime: Boolean = false) {
         // Use the current date as the default date in the picker
-        val c: Calendar = e82()
+        val c: Calendar = JalaliCalendar()
         // The picker opens at the saved date of the field being edited, or at the current date
         // when that field is 0.
         if (!isEndTime && startTime > 0) {
-            val startQc = qe3()
+            val startQc = JalaliDate()
             startQc.setTimeInMillis(startTime * 1000)
             // The time of day is fixed at 12:00:00 here and in the pick handler, so every date of
             // one day maps to a single timestamp.
             c[startQc.a, startQc.b, startQc.c, 12, 0] = 0
         }
         if (isEndTime && endTime > 0) {
-            val endQc = qe3()
+            val endQc = JalaliDate()
             endQc.setTimeInMillis(endTime * 1000)
             c[endQc.a, endQc.b, endQc.c, 12, 0] = 0
         }
@@ -401,9 +401,9 @@ class NewStrategyFragment : Fragment() {
         }
 
         // Dates after today cannot be picked.
-        datePickerDialog.setMaxDate(e82())
+        datePickerDialog.setMaxDate(JalaliCalendar())
         if (isValidation) {
-            val minDate = e82()
+            val minDate = JalaliCalendar()
             minDate.add(Calendar.DAY_OF_MONTH, -30)
             datePickerDialog.setMaxDate(minDate)
         }
@@ -414,7 +414,7 @@ class NewStrategyFragment : Fragment() {
     /** The picked start (or end) date: stored in seconds and shown; validation refuses the last 30 days and chains on. */
     private fun datePicked(isEndTime: Boolean, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         if (detached || _binding == null) return
-        val cal: Calendar = e82()
+        val cal: Calendar = JalaliCalendar()
         cal[year, monthOfYear, dayOfMonth, 12, 0] = 0
 
         // 2592000 seconds is 30 × 86400, or 30 days. A validation date less than 30 days
@@ -691,7 +691,7 @@ class NewStrategyFragment : Fragment() {
 
         binding.txtName.setText(strategy.name)
         if (strategy.start_time > 0) {
-            val startQc = qe3()
+            val startQc = JalaliDate()
             startQc.setTimeInMillis(strategy.start_time * 1000)
             startTime = strategy.start_time
             binding.txtDateStart.setDateText(startQc.p())
@@ -699,7 +699,7 @@ class NewStrategyFragment : Fragment() {
         }
 
         if (strategy.end_time > 0) {
-            val endQc = qe3()
+            val endQc = JalaliDate()
             endQc.setTimeInMillis(strategy.end_time * 1000)
             endTime = strategy.end_time
             binding.txtDateEnd.setDateText(endQc.p())
@@ -848,14 +848,14 @@ class NewStrategyFragment : Fragment() {
                 binding.btnRunStrategy.setText("اجرا")
                 binding.btnShareStrategy.isEnabled = false
                 if (startTime > 0) {
-                    val startQc = qe3()
+                    val startQc = JalaliDate()
                     startQc.setTimeInMillis(startTime * 1000)
                     binding.txtDateStart.setDateText(startQc.p())
                     binding.txtDateStart.visibility = View.VISIBLE
                 }
 
                 if (endTime > 0) {
-                    val endQc = qe3()
+                    val endQc = JalaliDate()
                     endQc.setTimeInMillis(endTime * 1000)
                     binding.txtDateEnd.setDateText(endQc.p())
                     binding.txtDateEnd.visibility = View.VISIBLE

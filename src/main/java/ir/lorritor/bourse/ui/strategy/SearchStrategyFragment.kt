@@ -33,7 +33,7 @@ import ir.lorritor.bourse.calls.InstrumentService.ChartResponse
 import ir.lorritor.bourse.databinding.FragmentSearchStrategyBinding
 import ir.lorritor.bourse.ui.XChartActivity
 import ir.lorritor.bourse.ui.XChartFunctions
-import ir.tapsell.plus.qe3
+import ir.tapsell.plus.JalaliDate
 import ir.tapsell.plus.FilterTimeFrame
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -466,7 +466,7 @@ class SearchStrategyFragment : Fragment() {
                     if (!isLast) Helpers.formatNumber(price) else "-"
                 )
             )
-            val dateExit = qe3()
+            val dateExit = JalaliDate()
             dateExit.setTimeInMillis(
                 strategyEnterExit.exitTime[i].toLong() * 1000
             )
@@ -478,7 +478,7 @@ class SearchStrategyFragment : Fragment() {
             // The open position's exit date is kept in endDateString2.
             if (isLast) endDateString2 = dateExit.p()
             tr.addView(createTextView(Helpers.formatNumber(priceYesterday)))
-            val dateEnter = qe3()
+            val dateEnter = JalaliDate()
             dateEnter.setTimeInMillis(
                 strategyEnterExit.enterTime[i].toLong() * 1000
             )

@@ -8,7 +8,7 @@ import saman.zamani.persiandate.PersianDate;
  * Jalali. Setting them (for example set(1402, 0, 5, 12, 0, 0)) gives the instant of that Jalali
  * day; the time-of-day fields are as in the Gregorian calendar.
  */
-public class e82 extends GregorianCalendar {
+public class JalaliCalendar extends GregorianCalendar {
 
     /** Called before a picker calendar is made; the calendar needs no setup beforehand. */
     public static void d() {
