@@ -27,7 +27,7 @@ import ir.tapsell.plus.bt2
 import ir.tapsell.plus.ClickActionListener
 import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.InstrumentCallback
-import ir.tapsell.plus.o23
+import ir.tapsell.plus.NotesSheetClickListener
 
 import java.util.Date
 
@@ -151,10 +151,10 @@ class NotesBottomSheet(
 
         val retryButton = view.findViewById<View>(R.id.error).findViewById<Button>(R.id.btn_retry)
         Helpers.setButtonIcon(context, retryButton, R.drawable.ic_refresh_black_24dp)
-        view.findViewById<View>(R.id.error).findViewById<Button>(R.id.btn_retry).setOnClickListener(o23(this, 0))
+        view.findViewById<View>(R.id.error).findViewById<Button>(R.id.btn_retry).setOnClickListener(NotesSheetClickListener(this, 0))
         Helpers.setButtonIcon(context, saveButton, R.drawable.ic_done_black_24dp)
         Helpers.setButtonIcon(context, cancelButton, R.drawable.ic_close_red_24dp)
-        newNoteText.setOnClickListener(o23(this, 1))
+        newNoteText.setOnClickListener(NotesSheetClickListener(this, 1))
 
         // Without navigation the "all notes" link is hidden and the title is centered
         if (navController == null) {
@@ -167,8 +167,8 @@ class NotesBottomSheet(
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
             titleText.layoutParams = params
         }
-        allNotesText.setOnClickListener(o23(this, 2))
-        cancelButton.setOnClickListener(o23(this, 3))
+        allNotesText.setOnClickListener(NotesSheetClickListener(this, 2))
+        cancelButton.setOnClickListener(NotesSheetClickListener(this, 3))
         saveButton.setOnClickListener(IndexedClickListener(21, this, view))
         Helpers.applyLightFontToView(titleText, false)
         Helpers.applyBoldFontToView(newNoteText, false)

@@ -8,7 +8,7 @@ import ir.lorritor.bourse.ui.instrument.NotesBottomSheet
  * Clicks of the notes sheet: 0 retry, 1 new note (shows the inline form), 2 all notes,
  * 3 cancel the inline form.
  */
-class o23(private val sheet: NotesBottomSheet, private val kind: Int) : View.OnClickListener {
+class NotesSheetClickListener(private val sheet: NotesBottomSheet, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> sheet.loadNotes()
