@@ -92,7 +92,7 @@ import ir.tapsell.plus.g45
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.pu
 import ir.tapsell.plus.ChatChannelManager
-import ir.tapsell.plus.wg3
+import ir.tapsell.plus.PollDialog
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
@@ -1237,7 +1237,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         // activity, not once per load.
                         if (!showedPoll) {
                             AdsHub.initProvider(this@MainActivity)
-                            wg3().d(this@MainActivity)
+                            PollDialog().load(this@MainActivity)
                             showedPoll = true
                         }
                         // The stream connection (live prices, the live room) once the user and the settings are in.

@@ -34,7 +34,7 @@ class CheckedChangeListener(
                 sheet.filtersCountText.text = "($count مورد)"
             }
             4 -> OptionStockAdapter.onCheckedChanged(target as OptionApi.OptionStock, buttonView, isChecked)
-            5 -> (target as wg3).showInputs()
+            5 -> (target as PollDialog).showInputs()
             6 -> {
                 val sheet = target as PortfolioGroupSheet
                 sheet.commissionEnabled = isChecked

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import kotlin.text.StringsKt;
 
 /**
- * The poll dialog's submit (SharedClickListener kind 2, and wg3's submit button): one vote per
+ * The poll dialog's submit (SharedClickListener kind 2, and PollDialog's submit button): one vote per
  * row; with no answer a toast asks for one, else the votes are sent, a thank-you toast shows, a
  * rating is asked for when a checked row requests it, and the dialog closes.
  */
@@ -22,7 +22,7 @@ public final class PollVoteSubmit {
     }
 
     public static void submit(Object host, Object first, Object second) {
-          wg3 owner = (wg3) host;
+          PollDialog owner = (PollDialog) host;
           Intrinsics.p(owner, "this$0");
           Activity activity = (Activity) first;
           Intrinsics.p(activity, "$activity");
@@ -35,7 +35,7 @@ public final class PollVoteSubmit {
           int index = 0;
           while (iterator.hasNext()) {
             int nextIndex = index + 1;
-            wg3.Row filterRow = (wg3.Row) iterator.next();
+            PollDialog.Row filterRow = (PollDialog.Row) iterator.next();
             CompoundButton compoundButton = filterRow.button;
             // A row with no button counts as unchecked.
             boolean checked = compoundButton != null && compoundButton.isChecked();

@@ -33,7 +33,7 @@ import retrofit2.Response
  * text. The text field shows only while its option is checked (showInputs, also CheckedChangeListener
  * mode 5). The submit button sends the votes (PollVoteSubmit, also SharedClickListener kind 2).
  */
-class wg3 {
+class PollDialog {
     class Row(
         @JvmField val button: CompoundButton?,
         @JvmField val input: EditText?,
@@ -46,7 +46,7 @@ class wg3 {
     @JvmField
     var poll: PollApi.Poll? = null
 
-    fun d(activity: Activity) {
+    fun load(activity: Activity) {
         RetrofitClient.createService(PollApi::class.java).getPoll()
             .enqueue(object : Callback<PollApi.PollResult> {
                 override fun onResponse(
