@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex
 import androidx.preference.PreferenceManager
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceConfig
-import ir.tapsell.plus.bi2
+import ir.tapsell.plus.LocaleContextWrapper
 import ir.tapsell.plus.y3
 import java.util.TimeZone
 
@@ -75,7 +75,7 @@ class App : Application() {
     override fun attachBaseContext(newBase: Context?) {
         val localeToSwitchTo = "en"
         // The context returned for "en" becomes the application's base context.
-        val localeUpdatedContext = bi2.c(newBase, localeToSwitchTo)
+        val localeUpdatedContext = LocaleContextWrapper.wrap(newBase, localeToSwitchTo)
         super.attachBaseContext(localeUpdatedContext)
         // This runs after super.attachBaseContext so that the base context is already in place.
         MultiDex.install(this)

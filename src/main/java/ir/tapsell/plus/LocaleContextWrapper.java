@@ -10,13 +10,13 @@ import java.util.Locale;
  * Locale context wrapper: App.attachBaseContext runs the application under the locale it names
  * ("en"), whatever the device's locale is.
  */
-public class bi2 extends ContextWrapper {
-    public bi2(Context base) {
+public class LocaleContextWrapper extends ContextWrapper {
+    public LocaleContextWrapper(Context base) {
         super(base);
     }
 
     /** Returns the context with its configuration switched to the language; a null context stays null. */
-    public static Context c(Context context, String language) {
+    public static Context wrap(Context context, String language) {
         if (context == null) {
             return null;
         }
@@ -24,6 +24,6 @@ public class bi2 extends ContextWrapper {
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
-        return new bi2(context.createConfigurationContext(configuration));
+        return new LocaleContextWrapper(context.createConfigurationContext(configuration));
     }
 }
