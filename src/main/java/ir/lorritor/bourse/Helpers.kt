@@ -50,9 +50,9 @@ import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.clarity.Clarity
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
-import ir.tapsell.plus.c7
+import ir.tapsell.plus.Api31Calls
 import ir.tapsell.plus.cq3
-import ir.tapsell.plus.dt0
+import ir.tapsell.plus.Api26Calls
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 import ir.tapsell.plus.fr2
@@ -707,7 +707,7 @@ class Helpers {
             }
             if (App.fontScale != 1f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (textView != null) {
-                    dt0.A(textView)
+                    Api26Calls.disableAutoSizeText(textView)
                 }
             }
             // The tag check means a repeat call can still change the typeface, but it never
@@ -859,7 +859,7 @@ class Helpers {
                 // The blur flag is only applied on API 31 and later. A null dialog does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-                    dialog.window?.attributes?.let { c7.w(it) }
+                    dialog.window?.attributes?.let { Api31Calls.setBlurBehindRadius(it) }
                 }
             }
         }

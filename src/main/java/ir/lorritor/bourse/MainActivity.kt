@@ -82,10 +82,10 @@ import ir.lorritor.bourse.ui.social.SocialUserApi
 import ir.lorritor.bourse.ui.social.SocialProfileFragment
 import ir.lorritor.broker.MainBrokerActivity
 import ir.lorritor.gold.MainGoldActivity
-import ir.tapsell.plus.ah2
+import ir.tapsell.plus.ContextApiCalls
 import kotlin.jvm.internal.Ref
-import ir.tapsell.plus.au0
-import ir.tapsell.plus.c7
+import ir.tapsell.plus.Api33Calls
+import ir.tapsell.plus.Api31Calls
 import ir.tapsell.plus.e45
 import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.g45
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                if (au0.A(this)) {
+                if (Api33Calls.shouldShowNotificationRationale(this)) {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -1010,14 +1010,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 uiManager.setNightMode(UiModeManager.MODE_NIGHT_NO)
-                c7.C(uiManager)
+                Api31Calls.setNightModeNo(uiManager)
             }
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             sp.edit().putBoolean("dark_theme", false).apply()
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 uiManager.setNightMode(UiModeManager.MODE_NIGHT_YES)
-                c7.q(uiManager)
+                Api31Calls.setNightModeYes(uiManager)
             }
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             sp.edit().putBoolean("dark_theme", true).apply()
@@ -1777,7 +1777,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // registered.
         val filter = IntentFilter("FIREBASE_MESSAGE_RECEIVED")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ah2.q(this, fcmReceiver, filter)
+            ContextApiCalls.registerNotExportedReceiver(this, fcmReceiver, filter)
         } else {
             registerReceiver(fcmReceiver, filter)
         }

@@ -22,7 +22,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentSettingsBinding
 import ir.tapsell.plus.SettingsActionRunnable
-import ir.tapsell.plus.c7
+import ir.tapsell.plus.Api31Calls
 import ir.tapsell.plus.TelegramBotApi
 import ir.tapsell.plus.StringSpinnerAdapter
 
@@ -184,7 +184,7 @@ class SettingsFragment : Fragment() {
             // On API 31+ the system UiModeManager is set as well as the AppCompat default.
             if (Build.VERSION.SDK_INT >= 31) {
                 uiModeManager.setNightMode(1)
-                c7.C(uiModeManager)
+                Api31Calls.setNightModeNo(uiModeManager)
             }
             AppCompatDelegate.setDefaultNightMode(1)
             preferences.edit().putBoolean("dark_theme", false).apply()
@@ -192,7 +192,7 @@ class SettingsFragment : Fragment() {
         }
         if (Build.VERSION.SDK_INT >= 31) {
             uiModeManager.setNightMode(2)
-            c7.q(uiModeManager)
+            Api31Calls.setNightModeYes(uiModeManager)
         }
         AppCompatDelegate.setDefaultNightMode(2)
         preferences.edit().putBoolean("dark_theme", true).apply()

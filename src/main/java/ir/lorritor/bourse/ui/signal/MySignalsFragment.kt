@@ -35,7 +35,7 @@ import ir.lorritor.bourse.calls.CallMySignals
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.FragmentMySignalsBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
-import ir.tapsell.plus.ah2
+import ir.tapsell.plus.ContextApiCalls
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.ld
 
@@ -120,10 +120,10 @@ class MySignalsFragment : Fragment() {
 
         private fun foregroundServiceChanged(fragment: MySignalsFragment, compoundButton: CompoundButton, z: Boolean) {
             if (z) {
-                // From API 26 (O) the start goes through ah2.n; older releases call startService
+                // From API 26 (O) the start goes through ContextApiCalls.startForegroundService; older releases call startService
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ah2.n(fragment.requireContext(),
+                    ContextApiCalls.startForegroundService(fragment.requireContext(),
                         Intent(fragment.requireContext(), NotifService::class.java))
                 } else {
                     fragment.requireContext()

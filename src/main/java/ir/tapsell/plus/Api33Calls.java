@@ -4,12 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 
 /** Calls of newer APIs kept apart from their callers, which check the SDK level first. */
-public final class au0 {
-    private au0() {
+public final class Api33Calls {
+    private Api33Calls() {
     }
 
     /** Whether the notification-permission rationale should be shown (API 33). */
-    public static boolean A(Activity activity) {
+    public static boolean shouldShowNotificationRationale(Activity activity) {
         return activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
     }
 }

@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /** Calls of newer APIs kept apart from their callers, which check the SDK level first. */
-public final class ah2 {
-    private ah2() {
+public final class ContextApiCalls {
+    private ContextApiCalls() {
     }
 
     /** Starts a foreground service (API 26). */
-    public static void n(Context context, Intent intent) {
+    public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
     }
 
     /** Registers an app-internal receiver: on API 33 a receiver must say whether it is exported. */
-    public static void q(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerNotExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
