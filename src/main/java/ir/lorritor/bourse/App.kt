@@ -11,7 +11,7 @@ import androidx.preference.PreferenceManager
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceConfig
 import ir.tapsell.plus.LocaleContextWrapper
-import ir.tapsell.plus.y3
+import ir.tapsell.plus.AdTraceLifecycleCallbacks
 import java.util.TimeZone
 
 class App : Application() {
@@ -118,7 +118,7 @@ class App : Application() {
 
         // ------------------------------- ADTRACE -------------------------------
         AdTrace.onCreate(AdTraceConfig(this, "YOUR_ADTRACE_APP_TOKEN", "production"))
-        registerActivityLifecycleCallbacks(y3(0))
+        registerActivityLifecycleCallbacks(AdTraceLifecycleCallbacks(0))
         // ------------------------------- ADTRACE -------------------------------
     }
 }

@@ -8,10 +8,10 @@ import android.os.Bundle;
  * Activity lifecycle callbacks that App registers inside its AdTrace block (kind 0). The AdTrace
  * stand-in keeps no sessions, so the callbacks have nothing to report.
  */
-public final class y3 implements Application.ActivityLifecycleCallbacks {
+public final class AdTraceLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public final int kind;
 
-    public y3(int kind) {
+    public AdTraceLifecycleCallbacks(int kind) {
         this.kind = kind;
     }
 
