@@ -11,7 +11,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.UserApi
 import ir.lorritor.bourse.databinding.FragmentChatBinding
-import ir.tapsell.plus.ts
+import ir.tapsell.plus.ChatMuteClickListener
 import ir.tapsell.plus.ChatClickListener
 import ir.tapsell.plus.ChatNavClickListener
 import kotlin.jvm.internal.Ref
@@ -130,7 +130,7 @@ class FollowChat {
         }
 
         /**
-         * isMuted is a BooleanRef, so this callback and the ts listener hold the same flag.
+         * isMuted is a BooleanRef, so this callback and ChatMuteClickListener hold the same flag.
          */
         class FollowStateCallback(private val binding: FragmentChatBinding, private val isMuted: Ref.BooleanRef, private val context: Context, private val userId: String, private val controller: NavController) : Callback<BourseApi.FollowStatusResult?> {
             override fun onResponse(call: Call<BourseApi.FollowStatusResult?>, response: Response<BourseApi.FollowStatusResult?>) {
@@ -153,7 +153,7 @@ class FollowChat {
                                 helper.isMuted(context, binding.root, userId)
                             if (!isMuted.element) binding.includeFollow.imageMute.setImageResource(R.drawable.ic_baseline_volume_on_24)
                             else binding.includeFollow.imageMute.setImageResource(R.drawable.ic_baseline_volume_off_24)
-                            binding.includeFollow.linearMute.setOnClickListener(ts(3, isMuted, context, binding, userId))
+                            binding.includeFollow.linearMute.setOnClickListener(ChatMuteClickListener(3, isMuted, context, binding, userId))
                         }
                         else {
                             binding.includeFollow.txtFollow.text = "دنبال کردن"

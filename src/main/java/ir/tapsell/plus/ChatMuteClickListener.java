@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Ref;
  * Click listener shared by several screens; the first argument picks the case.
  * Case 3: the mute row of a followed chat profile toggles the stored mute state and its icon.
  */
-public final class ts implements View.OnClickListener {
+public final class ChatMuteClickListener implements View.OnClickListener {
     private final int mode;
     private final Object a;
     private final Object b;
     private final Object c;
     private final Object d;
 
-    public ts(int mode, Object a, Object b, Object c, Object d) {
+    public ChatMuteClickListener(int mode, Object a, Object b, Object c, Object d) {
         this.mode = mode;
         this.a = a;
         this.b = b;
