@@ -414,7 +414,7 @@ class InstrumentPricesComponent @JvmOverloads constructor(
         // Depends on the visibility set above, so it must stay after that code. A hidden or zero
         // price clears the percent text.
         if (priceLast != 0 && binding.txtPriceLast.visibility == VISIBLE) {
-            percentLast = ScreenHelpers.b(
+            percentLast = ScreenHelpers.roundScaled(
                 priceLast - priceFirst,
                 priceFirst,
                 10000f
@@ -432,7 +432,7 @@ class InstrumentPricesComponent @JvmOverloads constructor(
         }
 
         if (priceFinal != 0 && binding.txtPriceFinal.visibility == VISIBLE) {
-            percentFinal = ScreenHelpers.b(
+            percentFinal = ScreenHelpers.roundScaled(
                 priceFinal - priceFirst,
                 priceFirst,
                 10000f

@@ -221,7 +221,7 @@ class MainGoldActivity : BaseActivity() {
                 ) {
                     // A non-null body is treated as success. The return at the end of this block
                     // skips the status-code handling.
-                    val userInfo: ApiService.UserInfoResult? = ScreenHelpers.f(call, "call", response, "response") as ApiService.UserInfoResult?
+                    val userInfo: ApiService.UserInfoResult? = ScreenHelpers.getResponseBody(call, "call", response, "response") as ApiService.UserInfoResult?
                     userInfo?.run {
                         AppConfig.userInfo = this
                         hideConnectingDialog()
@@ -525,7 +525,7 @@ class MainGoldActivity : BaseActivity() {
                                     call: Call<OrderApi.GeneralResult>,
                                     response: Response<OrderApi.GeneralResult>
                             ) {
-                                val responseBody = ScreenHelpers.f(call, "call", response, "response")
+                                val responseBody = ScreenHelpers.getResponseBody(call, "call", response, "response")
                             }
 
                             override fun onFailure(

@@ -114,7 +114,7 @@ interface PutOptionService {
             val priceGap = calcPriceGap(denyBuyPrice).toFloat()
             val denominator = if (denyBuyPrice) instrument_ltp else instrument_ltp + buy_price
 
-            return ScreenHelpers.b(
+            return ScreenHelpers.roundScaled(
                     priceGap,
                     denominator.toFloat(),
                     100F * 100F

@@ -50,7 +50,7 @@ class BuySellAdapter(
 
         // A zero price marks an empty level, so the percentage is left blank.
         if (buyPrice == 0) holder.binding.txtBuyPricePercent.text = "" else {
-            val buyPricePercentage = ScreenHelpers.b(buyPrice - price, price, 10000f) / 100f
+            val buyPricePercentage = ScreenHelpers.roundScaled(buyPrice - price, price, 10000f) / 100f
             holder.binding.txtBuyPricePercent.text = "%$buyPricePercentage"
             // The sign alone picks the colour: positive is green, negative is red, and zero uses
             // the primary label colour.
@@ -61,7 +61,7 @@ class BuySellAdapter(
             )
         }
         if (sellPrice == 0) holder.binding.txtSellPricePercent.text = "" else {
-            val sellPricePercentage = ScreenHelpers.b(sellPrice - price, price, 10000f) / 100f
+            val sellPricePercentage = ScreenHelpers.roundScaled(sellPrice - price, price, 10000f) / 100f
             holder.binding.txtSellPricePercent.text = "%$sellPricePercentage"
             holder.binding.txtSellPricePercent.setTextColor(
                 if (sellPricePercentage > 0) ContextCompat.getColor(context, R.color.newUIGreen) else if (sellPricePercentage < 0)

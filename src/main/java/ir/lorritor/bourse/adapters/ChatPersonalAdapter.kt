@@ -41,7 +41,7 @@ class ChatPersonalAdapter(
             holder.binding.txtText.visibility = View.INVISIBLE
             var creator = Picasso.get()
                     .load(item.image)
-            creator = ScreenHelpers.d(
+            creator = ScreenHelpers.setPlaceholderFromResource(
                     context,
                     R.drawable.placeholder,
                     creator

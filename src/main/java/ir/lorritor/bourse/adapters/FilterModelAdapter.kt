@@ -209,7 +209,7 @@ class FilterModelAdapter(
         val view = layoutInflater.inflate(R.layout.sheet_start_live_filtermodel, null)
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(view)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -451,7 +451,7 @@ class FilterModelAdapter(
         val view = layoutInflater.inflate(R.layout.sheet_filtermodel_info, null)
         val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -444,7 +444,7 @@ class FilterModelShareAdapter(
                 // The sheet is built fresh on every tap, so its fields always start from the item's
                 // current values.
                 bottomSheetDialog.setContentView(bottomSheetView)
-                ScreenHelpers.z(Helpers, bottomSheetDialog, true, 3)
+                ScreenHelpers.showSheet(Helpers, bottomSheetDialog, true, 3)
                 Helpers.applyFontToViewGroup(bottomSheetView.findViewById<ViewGroup>(R.id.container), false)
                 Helpers.applyBoldFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_title), false)
                 Helpers.applyFontToView(bottomSheetView.findViewById<TextView>(R.id.txt_confirm), false)

@@ -76,7 +76,7 @@ class GeneralSignalMaxVolumeAdapter(
         val persentDiff =
             (generalSignal.lastPrice - generalSignal.yesterdayPrice).toFloat()
         val percent =
-            ScreenHelpers.b(
+            ScreenHelpers.roundScaled(
                 persentDiff, generalSignal.yesterdayPrice
                 .toFloat(), 10000f
             ) / 100f

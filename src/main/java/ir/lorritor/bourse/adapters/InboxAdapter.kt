@@ -251,7 +251,7 @@ class InboxAdapter(
 
             val picassoRequest: RequestCreator =
                 Picasso.get().load(row.image_url)
-            val requestCreator: RequestCreator = ScreenHelpers.d(
+            val requestCreator: RequestCreator = ScreenHelpers.setPlaceholderFromResource(
                 context,
                 R.drawable.placeholder,
                 picassoRequest

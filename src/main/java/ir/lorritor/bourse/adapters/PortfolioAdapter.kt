@@ -321,7 +321,7 @@ class PortfolioAdapter(private val myDataset: ArrayList<CallPortfolio.Portfolio>
                     val contentView = layoutInflater.inflate(R.layout.sheet_portfolio_instrument_info, null)
                     val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogThemeAdjustResize);
                     dialog.setContentView(contentView);
-                    ScreenHelpers.z(Helpers, dialog, true, 3)
+                    ScreenHelpers.showSheet(Helpers, dialog, true, 3)
                     val coordinatorLayout: CoordinatorLayout = contentView.findViewById(R.id.coordinator_layout);
                     val container: ConstraintLayout = contentView.findViewById(R.id.container);
                     val txtName: TextView = contentView.findViewById(R.id.txt_name);

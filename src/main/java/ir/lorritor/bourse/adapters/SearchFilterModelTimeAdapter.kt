@@ -179,7 +179,7 @@ class SearchFilterModelTimeAdapter(
 
         dialog.setContentView(sheetView)
 
-        ScreenHelpers.z(Helpers, dialog, true, BottomSheetBehavior.STATE_EXPANDED)
+        ScreenHelpers.showSheet(Helpers, dialog, true, BottomSheetBehavior.STATE_EXPANDED)
 
         val containerLayout = sheetView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(containerLayout, false)

@@ -454,7 +454,7 @@ class SocialAdapter(
 
                 val imageRequest = Picasso.get()
                     .load(row.image)
-                ScreenHelpers.d(context, R.drawable.placeholder, imageRequest)
+                ScreenHelpers.setPlaceholderFromResource(context, R.drawable.placeholder, imageRequest)
                     .into(holder.imgImage)
             } else {
                 holder.imgImage.visibility = View.INVISIBLE
@@ -508,7 +508,7 @@ class SocialAdapter(
         if (!row.getFullAvatarUrl().isNullOrBlank()) {
             val imageRequest = Picasso.get()
                 .load(row.getFullAvatarUrl())
-            ScreenHelpers.d(context, R.drawable.social_account_circle, imageRequest)
+            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, imageRequest)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         } else {
@@ -607,7 +607,7 @@ class SocialAdapter(
             if (hasImage) {
                 val imageRequest = Picasso.get()
                     .load(row.image)
-                ScreenHelpers.d(context, R.drawable.social_placeholder, imageRequest)
+                ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_placeholder, imageRequest)
                     .into(holder.imgImage)
 
                 Picasso.get().load(row.image).into(holder.imgHighlight)
@@ -684,7 +684,7 @@ class SocialAdapter(
                     holder.constraintImage.visibility = View.VISIBLE
                     val imageRequest = Picasso.get()
                         .load(row.image)
-                    ScreenHelpers.d(context, R.drawable.placeholder, imageRequest)
+                    ScreenHelpers.setPlaceholderFromResource(context, R.drawable.placeholder, imageRequest)
                         .into(holder.imgImage)
 
                     Picasso.get().load(row.image).into(holder.imgHighlight)
@@ -1068,7 +1068,7 @@ class SocialAdapter(
                 if (hasImage) {
                     val imageRequest = Picasso.get()
                         .load(row.image)
-                    ScreenHelpers.d(
+                    ScreenHelpers.setPlaceholderFromResource(
                         adapter.context,
                         R.drawable.social_placeholder,
                         imageRequest

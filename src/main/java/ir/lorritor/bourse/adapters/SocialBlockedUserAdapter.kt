@@ -79,7 +79,7 @@ class SocialBlockedUserAdapter(
         } else {
             val creator = Picasso.get()
                 .load(chat.getAvatarFullUrl())
-            ScreenHelpers.d(
+            ScreenHelpers.setPlaceholderFromResource(
                 context,
                 R.drawable.social_account_circle,
                 creator

@@ -79,7 +79,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         // A null or blank URL falls back to the placeholder. Setting it explicitly also clears an
         // avatar left on a recycled row.
         if(!row.getFullAvatarUrl().isNullOrBlank())
-            ScreenHelpers.d(context, R.drawable.social_account_circle, Picasso.get().load(row.getFullAvatarUrl()))
+            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, Picasso.get().load(row.getFullAvatarUrl()))
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         else {

@@ -103,7 +103,7 @@ class SocialDirectListAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         else {
             val creator: RequestCreator = Picasso.get().load(item.getFullAvatarUrl())
-            ScreenHelpers.d(context, R.drawable.social_account_circle, creator).transform(ni0(0))
+            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator).transform(ni0(0))
                 .into(holder.imgAvatar)
         }
 

@@ -342,7 +342,7 @@ class SocialFollowingsStoriesAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator: RequestCreator = Picasso.get().load(row.getFullAvatarUrl())
-            ScreenHelpers.d(context, R.drawable.social_account_circle, creator)
+            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         }

@@ -86,7 +86,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator = Picasso.get().load(current.action)
-            ScreenHelpers.d(context, R.drawable.social_account_circle, creator)
+            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator)
                 .transform(ni0(0))
                 .into(holder.imgAvatar)
         }

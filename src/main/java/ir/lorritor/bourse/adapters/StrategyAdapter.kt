@@ -238,7 +238,7 @@ class StrategyAdapter(
             context, R.style.AppBottomSheetDialogThemeAdjustResize
         )
         dialog.setContentView(sheetView)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         Helpers.applyFontToViewGroup(sheetView.findViewById<ViewGroup>(R.id.container), false)

@@ -201,7 +201,7 @@ class StrategyShareAdapter(
             val view = layoutInflater.inflate(R.layout.sheet_edit_filtermodel, null)
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
             dialog.setContentView(view)
-            ScreenHelpers.z(Helpers, dialog, true, 3)
+            ScreenHelpers.showSheet(Helpers, dialog, true, 3)
 
             val container = view.findViewById<ViewGroup>(R.id.container)
             Helpers.applyFontToViewGroup(container, false)

@@ -349,7 +349,7 @@ class WatcherAdapter(
             if (buyPrice == 0) {
                 binding.txtBuyPricePercent.text = ""
             } else {
-                val percent = ScreenHelpers.b(buyPrice - price, price, 10000.0f) / 100.0f
+                val percent = ScreenHelpers.roundScaled(buyPrice - price, price, 10000.0f) / 100.0f
                 TextHelpers.A("%", percent, binding.txtBuyPricePercent)
                 // Green means above the reference price, red below, and the primary label colour
                 // equal.
@@ -366,7 +366,7 @@ class WatcherAdapter(
             if (sellPrice == 0) {
                 binding.txtSellPricePercent.text = ""
             } else {
-                val percent = ScreenHelpers.b(sellPrice - price, price, 10000.0f) / 100.0f
+                val percent = ScreenHelpers.roundScaled(sellPrice - price, price, 10000.0f) / 100.0f
                 TextHelpers.A("%", percent, binding.txtSellPricePercent)
                 binding.txtSellPricePercent.setTextColor(
                     if (percent > 0.0f) {

@@ -772,10 +772,10 @@ interface InstrumentService {
         // The argument is the price being compared; this.price is the reference the change is
         // measured against.
         fun getChangePercent(price: Int): Float {
-            // A zero stored price returns 0f straight away, so ScreenHelpers.b never gets zero as its second
-            // argument. Otherwise the change is the argument minus the stored price, and ScreenHelpers.b's
+            // A zero stored price returns 0f straight away, so ScreenHelpers.roundScaled never gets zero as its second
+            // argument. Otherwise the change is the argument minus the stored price, and ScreenHelpers.roundScaled's
             // result is divided by 100f.
-            return if (this.price == 0) 0f else ScreenHelpers.b(
+            return if (this.price == 0) 0f else ScreenHelpers.roundScaled(
                 price - this.price,
                 this.price,
                 10000f

@@ -176,7 +176,7 @@ class CryptoForexFragment : Fragment() {
         val sheetView = layoutInflater.inflate(R.layout.sheet_forex_market_hours, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
 
         val table = sheetView.findViewById<TableLayout>(R.id.table_market_hours)
         marketHoursResult.marketHours!!.forEach { marketHour: CurrencyService.MarketHours ->
@@ -207,8 +207,8 @@ class CryptoForexFragment : Fragment() {
         buttonCancel.setOnClickListener { dismissDialog(dialog, it) }
 
         Helpers.setRtlLayoutRecursively(sheetView.findViewById(R.id.container))
-        ScreenHelpers.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyBoldFontById(sheetView, R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 
         dialog.show()
     }

@@ -200,7 +200,7 @@ class ETFFragment : Fragment() {
 		val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
 		dialog.setContentView(view)
 
-		ScreenHelpers.z(Helpers, dialog, true, 3)
+		ScreenHelpers.showSheet(Helpers, dialog, true, 3)
 
 		val spinnerSort: Spinner = view.findViewById(R.id.spinner_sort)
 		val spinnerSortAscending: Spinner = view.findViewById(R.id.spinner_sort_asc)
@@ -210,9 +210,9 @@ class ETFFragment : Fragment() {
 		spinnerSortAscending.setSelection(sortDirection)
 		val container = view.findViewById<ViewGroup>(R.id.container)
 		Helpers.applyFontToViewGroup(container, false)
-		ScreenHelpers.y(view, R.id.txt_title, "findViewById(...)", Helpers, false)
-		ScreenHelpers.D(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
-		ScreenHelpers.D(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
+		ScreenHelpers.applyBoldFontById(view, R.id.txt_title, "findViewById(...)", Helpers, false)
+		ScreenHelpers.applyFontById(view, R.id.txt_confirm, "findViewById(...)", Helpers, false)
+		ScreenHelpers.applyFontById(view, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 		view.findViewById<TextView>(R.id.txt_confirm).setOnClickListener(ClickDispatcher8(8, this, spinnerSort, spinnerSortAscending, dialog))
 		view.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { onSettingsCancelClick(dialog, it) }
 		dialog.show()

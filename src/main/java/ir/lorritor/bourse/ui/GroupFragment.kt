@@ -192,7 +192,7 @@ class GroupFragment : Fragment() {
     val percentChange = if (closePrice > 0) (towardsClose / closePrice) * 10000 else 0f
 
     val result = percentChange.roundToInt() / 100f
-    ScreenHelpers.A("(%", result, ')', textView)
+    ScreenHelpers.setTextConcat("(%", result, ')', textView)
 
     // Set the text color based on the price comparison
     textView.setTextColor(

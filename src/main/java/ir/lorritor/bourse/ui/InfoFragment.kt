@@ -182,11 +182,11 @@ class InfoFragment : Fragment() {
             }
         }
         // Add last item
-        if (newLabels.size > 0 && ScreenHelpers.e(1, newLabels) != labels.get(labels.size - 1)) {
+        if (newLabels.size > 0 && ScreenHelpers.getFromEnd(1, newLabels) != labels.get(labels.size - 1)) {
             newLabels.removeAt(newLabels.size - 1)
             newValues.removeAt(newValues.size - 1)
             newLabels.add(labels.get(labels.size - 1))
-            newValues.add(Entry(newValues.size + 2F, (ScreenHelpers.e(1, values) as Entry).y))
+            newValues.add(Entry(newValues.size + 2F, (ScreenHelpers.getFromEnd(1, values) as Entry).y))
         }
 
         // value minus diff is the previous close. The flat opening markers are drawn at that
@@ -330,15 +330,15 @@ class InfoFragment : Fragment() {
                     // Bands: above 5, above 0 up to 5, exactly 0, below -5, and below 0 down to
                     // -5.
                     if (marketStatusItems.get(closestItem).value > 5) {
-                        ScreenHelpers.x(requireContext(), R.color.colorMarketStatusBuyerHigh, capColor)
+                        ScreenHelpers.addColorResource(requireContext(), R.color.colorMarketStatusBuyerHigh, capColor)
                     } else if (marketStatusItems.get(closestItem).value > 0) {
-                        ScreenHelpers.x(requireContext(), R.color.colorMarketStatusBuyer, capColor)
+                        ScreenHelpers.addColorResource(requireContext(), R.color.colorMarketStatusBuyer, capColor)
                     } else if (marketStatusItems.get(closestItem).value == 0.0f) {
-                        ScreenHelpers.x(requireContext(), R.color.colorMarketStatusBalance, capColor)
+                        ScreenHelpers.addColorResource(requireContext(), R.color.colorMarketStatusBalance, capColor)
                     } else if (marketStatusItems.get(closestItem).value < -5) {
-                        ScreenHelpers.x(requireContext(), R.color.colorMarketStatusSellerHigh, capColor)
+                        ScreenHelpers.addColorResource(requireContext(), R.color.colorMarketStatusSellerHigh, capColor)
                     } else if (marketStatusItems.get(closestItem).value < 0) {
-                        ScreenHelpers.x(requireContext(), R.color.colorMarketStatusSeller, capColor)
+                        ScreenHelpers.addColorResource(requireContext(), R.color.colorMarketStatusSeller, capColor)
                     }
                     // The banner text reflects the last matched point, not an average.
                     capValueText = marketStatusItems.get(closestItem).value
@@ -508,17 +508,17 @@ class InfoFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.sheet_market_status, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(dialogView)
-        ScreenHelpers.z(Helpers, dialog, true, 3);
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3);
 
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(container, false)
         val linearColors = dialogView.findViewById<ViewGroup>(R.id.linear_colors)
         Helpers.applyBoldFontToViewGroup(linearColors, false)
 
-        ScreenHelpers.y(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(dialogView, R.id.txt_membership, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(dialogView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyBoldFontById(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(dialogView, R.id.txt_membership, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(dialogView, R.id.txt_cancel, "findViewById(...)", Helpers, false)
 
         val txtBuyMembership = dialogView.findViewById<TextView>(R.id.txt_buy_membership)
         txtBuyMembership.setOnClickListener { openMembership(this, dialog, it) }

@@ -231,7 +231,7 @@ class NewsFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.sheet_news_settings, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(dialogView)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
         val sources = mutableListOf<Int>()
         val sourcesStr = prefs.getString("news_sources_exclude", "")
         if (!sourcesStr.isNullOrBlank()) {

@@ -109,7 +109,7 @@ public class SettingsDialogs {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
         XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
-        ScreenHelpers.z(Helpers.Factory, bottomSheetDialog, true, 3);
+        ScreenHelpers.showSheet(Helpers.Factory, bottomSheetDialog, true, 3);
         if (cs instanceof FibExtensionDrawing || cs instanceof FibRetracementDrawing || (cs instanceof SeriesTypeLevels)) {
             inflate.findViewById(R.id.btn_reset).setVisibility(0);
             // fArr stays null for other types; createLevelRows never reads it then, because it
@@ -202,7 +202,7 @@ public class SettingsDialogs {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(inflate);
         XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
-        ScreenHelpers.z(Helpers.Factory, bottomSheetDialog, true, 3);
+        ScreenHelpers.showSheet(Helpers.Factory, bottomSheetDialog, true, 3);
         ((TextView) bottomSheetDialog.findViewById(R.id.txt_title)).setText("تنظیمات " + indicatorConfig.getIndicatorType());
         final TableLayout tableLayout = bottomSheetDialog.findViewById(R.id.table_settings);
         // The same createRows list goes to both the reset and confirm handlers, so both act on the
@@ -227,7 +227,7 @@ public class SettingsDialogs {
         bottomSheetDialog.setContentView(inflate);
         XChartFunctions.Factory.limitSheetWidth(activity, bottomSheetDialog);
         Helpers.Factory factory = Helpers.Factory;
-        ScreenHelpers.z(factory, bottomSheetDialog, true, 3);
+        ScreenHelpers.showSheet(factory, bottomSheetDialog, true, 3);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("تنظیمات");
         final TableLayout tableLayout = inflate.findViewById(R.id.table_settings);
         XChartSettings.Factory factory2 = XChartSettings.Factory;

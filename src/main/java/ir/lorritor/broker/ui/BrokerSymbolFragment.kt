@@ -112,11 +112,11 @@ class BrokerSymbolFragment : Fragment() {
 
     // Calculate percentage difference helper
     private fun computePercent(base: Int, value: Int): Float {
-        // A zero base returns 0, so ScreenHelpers.b never receives base 0 from here.
+        // A zero base returns 0, so ScreenHelpers.roundScaled never receives base 0 from here.
         return if (base == 0) {
             0f
         } else {
-            ScreenHelpers.b(value - base, base, 10000f) / 100f
+            ScreenHelpers.roundScaled(value - base, base, 10000f) / 100f
         }
     }
 
@@ -181,14 +181,14 @@ class BrokerSymbolFragment : Fragment() {
                     // percentagesMap and colorsMap gain exactly one entry per kept point, like
                     // candles and volumes, so index i in every list refers to the same bar. The
                     // colour is green when close >= open.
-                    ScreenHelpers.B("#C843A047", percentagesMap)
+                    ScreenHelpers.addParsedColor("#C843A047", percentagesMap)
                 } else {
-                    ScreenHelpers.B("#C8e53935", percentagesMap)
+                    ScreenHelpers.addParsedColor("#C8e53935", percentagesMap)
                 }
                 if (closingPrice >= openPrice) {
-                    ScreenHelpers.x(requireContext(), R.color.colorChartCandleGreen, colorsMap)
+                    ScreenHelpers.addColorResource(requireContext(), R.color.colorChartCandleGreen, colorsMap)
                 } else {
-                    ScreenHelpers.x(requireContext(), R.color.colorChartCandleRed, colorsMap)
+                    ScreenHelpers.addColorResource(requireContext(), R.color.colorChartCandleRed, colorsMap)
                 }
                 index++
             }
@@ -921,7 +921,7 @@ class BrokerSymbolFragment : Fragment() {
                 } else {
                     // Percent change of this price against first, the same base as the price
                     // tooltips.
-                    val percent = ScreenHelpers.b(orderBuyPrice - first, first, 10000f) / 100f
+                    val percent = ScreenHelpers.roundScaled(orderBuyPrice - first, first, 10000f) / 100f
                     TextHelpers.A("%", percent, txtBuyPricePercent)
                     txtBuyPricePercent.setTextColor(
                         if (percent > 0) {
@@ -937,7 +937,7 @@ class BrokerSymbolFragment : Fragment() {
                 if (orderSellPrice == 0L) {
                     txtSellPricePercent.text = ""
                 } else {
-                    val percent = ScreenHelpers.b(orderSellPrice - first, first, 10000f) / 100f
+                    val percent = ScreenHelpers.roundScaled(orderSellPrice - first, first, 10000f) / 100f
                     TextHelpers.A("%", percent, txtSellPricePercent)
                     txtSellPricePercent.setTextColor(
                         if (percent > 0) {

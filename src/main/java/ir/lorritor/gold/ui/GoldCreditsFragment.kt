@@ -98,12 +98,12 @@ class GoldCreditsFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), ir.lorritor.bourse.R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(view)
 
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
         Helpers.applyFontToViewGroup(view.findViewById(ir.lorritor.bourse.R.id.container) as ViewGroup, false)
 
-        ScreenHelpers.y(view, ir.lorritor.bourse.R.id.txt_title, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(view, ir.lorritor.bourse.R.id.txt_confirm, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(view, ir.lorritor.bourse.R.id.txt_cancel, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyBoldFontById(view, ir.lorritor.bourse.R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(view, ir.lorritor.bourse.R.id.txt_confirm, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(view, ir.lorritor.bourse.R.id.txt_cancel, "findViewById(...)", Helpers, false)
         val recyclerOptions = view.findViewById<RecyclerView>(ir.lorritor.bourse.R.id.recycler_credit_options)
 
         val manager = LinearLayoutManager(context)

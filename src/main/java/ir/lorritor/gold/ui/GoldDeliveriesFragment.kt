@@ -108,7 +108,7 @@ class GoldDeliveriesFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(sheetView)
         
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
 
         val container = sheetView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(container as ViewGroup, false)

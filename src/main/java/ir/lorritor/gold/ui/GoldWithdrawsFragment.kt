@@ -163,7 +163,7 @@ class GoldWithdrawsFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.gold_withdraw_bottom_sheet, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogThemeAdjustResize)
         dialog.setContentView(dialogView)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
         
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToViewGroup(container as ViewGroup, false)

@@ -757,17 +757,17 @@ class NewFilterModelFragment : Fragment()  {
         val sheetView = layoutInflater.inflate(R.layout.sheet_share_filtermodel, null)
         val mBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         mBottomSheetDialog.setContentView(sheetView)
-        ScreenHelpers.z(Helpers.Factory, mBottomSheetDialog, true, 3)
+        ScreenHelpers.showSheet(Helpers.Factory, mBottomSheetDialog, true, 3)
 
         val layoutContainer: ConstraintLayout = sheetView.findViewById(R.id.container)
 
         Helpers.applyFontToViewGroup(layoutContainer, false)
 
-        ScreenHelpers.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
-        ScreenHelpers.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
-        ScreenHelpers.D(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers.Factory, false)
-        ScreenHelpers.D(sheetView, R.id.btn_send_code, "findViewById(...)", Helpers.Factory, false)
-        ScreenHelpers.D(sheetView, R.id.txt_close, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyBoldFontById(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyFontById(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyFontById(sheetView, R.id.txt_cancel, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyFontById(sheetView, R.id.btn_send_code, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyFontById(sheetView, R.id.txt_close, "findViewById(...)", Helpers.Factory, false)
 
         val checkSharePrice = sheetView.findViewById<CheckBox>(R.id.check_share_price)
         val imgSharePriceHint = sheetView.findViewById<ImageView>(R.id.img_share_price_hint)

@@ -270,7 +270,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                         .append(((Number) changeValue).doubleValue() >= 0.0d ? "\u0628\u06cc\u0634\u062a\u0631"
                         : "\u06a9\u0645\u062a\u0631").append(" \u0627\u0632 ");
                 String changeCompareLabel = breakdownView.getComparedTo();
-                changeText = ScreenHelpers.r(comparisonBuilder, changeCompareLabel == null ? "" : changeCompareLabel, '.');
+                changeText = ScreenHelpers.appendToBuilder(comparisonBuilder, changeCompareLabel == null ? "" : changeCompareLabel, '.');
             } else {
                 // With no computable change the sentence ends with just a period.
                 changeText = ".";

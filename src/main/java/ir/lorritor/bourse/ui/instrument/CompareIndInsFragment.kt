@@ -352,24 +352,24 @@ class CompareIndInsFragment : Fragment() {
                     // Both colour lists get exactly one entry per candle, chosen by close >= open,
                     // so their indices line up with candleEntries.
                     if (currentLastPrice >= openPrice) {
-                        ScreenHelpers.B(
+                        ScreenHelpers.addParsedColor(
                             "#C843A047",
                             candleDecreasingColors
                         )
                     } else {
-                        ScreenHelpers.B(
+                        ScreenHelpers.addParsedColor(
                             "#C8e53935",
                             candleDecreasingColors
                         )
                     }
                     if (currentLastPrice >= openPrice) {
-                        ScreenHelpers.x(
+                        ScreenHelpers.addColorResource(
                             requireContext(),
                             R.color.colorChartCandleGreen,
                             candleIncreasingColors
                         )
                     } else {
-                        ScreenHelpers.x(
+                        ScreenHelpers.addColorResource(
                             requireContext(),
                             R.color.colorChartCandleRed,
                             candleIncreasingColors
@@ -545,24 +545,24 @@ class CompareIndInsFragment : Fragment() {
                 insBuyPowerBarNumbers.add(lastInsBuyNumber)
                 insSellPowerBarNumbers.add(lastInsSellNumber)
                 if (lastTradePrice.toFloat() >= lastOpenPrice) {
-                    ScreenHelpers.B(
+                    ScreenHelpers.addParsedColor(
                         "#C843A047",
                         candleDecreasingColors
                     )
                 } else {
-                    ScreenHelpers.B(
+                    ScreenHelpers.addParsedColor(
                         "#C8e53935",
                         candleDecreasingColors
                     )
                 }
                 if (lastTradePrice.toFloat() >= lastOpenPrice) {
-                    ScreenHelpers.x(
+                    ScreenHelpers.addColorResource(
                         requireContext(),
                         R.color.colorChartCandleGreen,
                         candleIncreasingColors
                     )
                 } else {
-                    ScreenHelpers.x(
+                    ScreenHelpers.addColorResource(
                         requireContext(),
                         R.color.colorChartCandleRed,
                         candleIncreasingColors

@@ -356,10 +356,10 @@ class InstrumentFragment : Fragment() {
             instrument.totalTradeVolume
         )
         b.viewPrices.binding.btnIndicatorPriceHighHide.setOnClickListener {
-            Helpers.showTooltip(mContext, it, "بالاترین قیمت معامله شده امروز", instrument.highPrice.toLong(), ScreenHelpers.b(instrument.highPrice - instrument.price, instrument.price, 10000f) / 100f)
+            Helpers.showTooltip(mContext, it, "بالاترین قیمت معامله شده امروز", instrument.highPrice.toLong(), ScreenHelpers.roundScaled(instrument.highPrice - instrument.price, instrument.price, 10000f) / 100f)
         }
         b.viewPrices.binding.btnIndicatorPriceLowHide.setOnClickListener {
-            Helpers.showTooltip(mContext, it, "پایین ترین قیمت معامله شده امروز", instrument.lowPrice.toLong(), ScreenHelpers.b(instrument.lowPrice - instrument.price, instrument.price, 10000f) / 100f)
+            Helpers.showTooltip(mContext, it, "پایین ترین قیمت معامله شده امروز", instrument.lowPrice.toLong(), ScreenHelpers.roundScaled(instrument.lowPrice - instrument.price, instrument.price, 10000f) / 100f)
         }
         b.viewCandle.updateCandleLayout(
             instrument.openPrice, instrument.lastTradePrice, instrument.lowPrice, instrument.highPrice,
@@ -498,8 +498,8 @@ class InstrumentFragment : Fragment() {
             val open = day.o[k].toFloat()
             candles.add(CandleEntry(x, day.h[k].toFloat(), day.l[k].toFloat(), open, close))
             volumes.add(BarEntry(x, day.v[k].toFloat(), 0))
-            ScreenHelpers.B(if (close >= open) "#C843A047" else "#C8e53935", barColors)
-            ScreenHelpers.x(mContext, if (close >= open) R.color.colorChartCandleGreen else R.color.colorChartCandleRed, colors)
+            ScreenHelpers.addParsedColor(if (close >= open) "#C843A047" else "#C8e53935", barColors)
+            ScreenHelpers.addColorResource(mContext, if (close >= open) R.color.colorChartCandleGreen else R.color.colorChartCandleRed, colors)
         }
         if (closes.isEmpty()) {
             binding.cardDaychart.visibility = View.GONE

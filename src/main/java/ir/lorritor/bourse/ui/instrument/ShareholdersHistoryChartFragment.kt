@@ -377,9 +377,9 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 candle_chart.add(CandleEntry(counter.toFloat(), h, l, o, c))
 
                 if (c >= o)
-                    ScreenHelpers.B("#C843A047", colors)
+                    ScreenHelpers.addParsedColor("#C843A047", colors)
                 else
-                    ScreenHelpers.B("#C8e53935", colors)
+                    ScreenHelpers.addParsedColor("#C8e53935", colors)
             }
             if (ressup.volumes != null) {
                 val vol = (ressup.volumes!![i] as Number).toLong().toFloat()
@@ -415,9 +415,9 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 volumeData.add(BarEntry(counter.toFloat(), vol))
 
                 if (c >= l)
-                    ScreenHelpers.B("#C843A047", colors)
+                    ScreenHelpers.addParsedColor("#C843A047", colors)
                 else
-                    ScreenHelpers.B("#C8e53935", colors)
+                    ScreenHelpers.addParsedColor("#C8e53935", colors)
             } else {
                 skipLast = true
             }
@@ -693,14 +693,14 @@ class ShareholdersHistoryChartFragment : Fragment() {
             layoutInflater.inflate(R.layout.sheet_shareholders_filter_settings, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(sheetView)
-        ScreenHelpers.z(Helpers.Factory, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers.Factory, dialog, true, 3)
 
         val container: ViewGroup = sheetView.findViewById(R.id.container)
         Helpers.Factory.applyFontToViewGroup(container, false)
 
-        ScreenHelpers.y(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyBoldFontById(sheetView, R.id.txt_title, "findViewById(...)", Helpers.Factory, false)
 
-        ScreenHelpers.D(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
+        ScreenHelpers.applyFontById(sheetView, R.id.txt_confirm, "findViewById(...)", Helpers.Factory, false)
 
         val spinnerName: Spinner = sheetView.findViewById(R.id.spinner_name)
         val spinnerPercent: Spinner = sheetView.findViewById(R.id.spinner_percent)

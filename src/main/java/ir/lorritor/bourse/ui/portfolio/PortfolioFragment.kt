@@ -997,10 +997,10 @@ class PortfolioFragment : Fragment(), OnStartDragListener {
         // A zero or negative baseline leaves balance1 at 0, so an empty group or missing previous
         // prices show as neutral rather than dividing by zero.
         if (nomProfitLas > 0) {
-            balance1 = ScreenHelpers.b(profitLas, nomProfitLas, 10000f) / 100f
+            balance1 = ScreenHelpers.roundScaled(profitLas, nomProfitLas, 10000f) / 100f
         }
 
-        ScreenHelpers.A("(%", balance1, ')', txtPercent1)
+        ScreenHelpers.setTextConcat("(%", balance1, ')', txtPercent1)
 
         // Commission is always computed but is only kept when the commission preference is on.
         // Otherwise the plain current value is used, making balance2 = nomTotal - valueLas.
@@ -1017,10 +1017,10 @@ class PortfolioFragment : Fragment(), OnStartDragListener {
         var balance3 = 0f
         // Same guard for the overall return: with no cost basis, balance3 stays 0.
         if (valueLas > 0) {
-            balance3 = ScreenHelpers.b(balance2, valueLas, 10000f) / 100f
+            balance3 = ScreenHelpers.roundScaled(balance2, valueLas, 10000f) / 100f
         }
 
-        ScreenHelpers.A("(%", balance3, ')', txtPercent2)
+        ScreenHelpers.setTextConcat("(%", balance3, ')', txtPercent2)
 
         // Colour and header follow the sign of balance3, not balance2. When valueLas is 0 the
         // result is neutral even if balance2 is nonzero.

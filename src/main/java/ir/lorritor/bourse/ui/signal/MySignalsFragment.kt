@@ -443,15 +443,15 @@ class MySignalsFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
 
         dialog.setContentView(dialogView)
-        ScreenHelpers.z(Helpers, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers, dialog, true, 3)
 
         val container = dialogView.findViewById<ViewGroup>(R.id.container)
         Helpers.applyFontToView(container, false)
 
-        ScreenHelpers.y(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(dialogView, R.id.check_foreground_service, "findViewById(...)", Helpers, false)
-        ScreenHelpers.D(dialogView, R.id.btn_alarm_test, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyBoldFontById(dialogView, R.id.txt_title, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(dialogView, R.id.txt_confirm, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(dialogView, R.id.check_foreground_service, "findViewById(...)", Helpers, false)
+        ScreenHelpers.applyFontById(dialogView, R.id.btn_alarm_test, "findViewById(...)", Helpers, false)
 
         val txtConfirm = dialogView.findViewById<TextView>(R.id.txt_confirm)
         txtConfirm.setOnClickListener { view -> autoStartCheckClick(this, dialog, view) }

@@ -154,7 +154,7 @@ public class SocialEllipsizingTextView extends AppCompatTextView
 
     private void setTextWithEllipsize(String text, TextView view)
     {
-        text = ScreenHelpers.g(3, 0, text);
+        text = ScreenHelpers.trimEnds(3, 0, text);
         SpannableString s1 = new SpannableString(text);
         s1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextBlack)), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s1.setSpan(new RelativeSizeSpan(1f), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

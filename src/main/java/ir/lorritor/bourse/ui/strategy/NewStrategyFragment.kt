@@ -460,7 +460,7 @@ class NewStrategyFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.sheet_share_filtermodel, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        ScreenHelpers.z(Helpers.Factory, dialog, true, 3)
+        ScreenHelpers.showSheet(Helpers.Factory, dialog, true, 3)
 
         Helpers.applyFontToViewGroup(view.findViewById<ViewGroup>(R.id.container), false)
         Helpers.applyLightFontToView(view.findViewById<View>(R.id.txt_title), false)

@@ -224,7 +224,7 @@ class StrategyFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.sheet_new_strategy, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        ScreenHelpers.z(Factory, dialog, true, 3)
+        ScreenHelpers.showSheet(Factory, dialog, true, 3)
         val txtStrategyShare = view.findViewById<TextView>(R.id.txt_new_strategyshare)
         val txtNewStrategy = view.findViewById<TextView>(R.id.txt_new_strategy)
         val txtCancel = view.findViewById<TextView>(R.id.txt_cancel)
