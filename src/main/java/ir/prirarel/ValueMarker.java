@@ -67,7 +67,7 @@ public class ValueMarker extends MarkerView {
     public final void showValue(float e) {
         lastValue = e;
         if (valueFormatter == null)
-            TextHelpers.A("", e, contentView);
+            TextHelpers.setPrefixedValue("", e, contentView);
         else
             contentView.setText(valueFormatter.a(e, null));
         // A null entry and highlight go to the base class. Only the text set above changes.

@@ -15,23 +15,23 @@ public final class TextHelpers {
     }
 
     /** Shows the number formatted with thousands separators. */
-    public static void x(long value, Helpers.Factory helpers, TextView textView) {
+    public static void setFormattedNumber(long value, Helpers.Factory helpers, TextView textView) {
         textView.setText(helpers.formatNumber(value));
     }
 
     /** Shows the prefix followed by the value, e.g. "%" and 2.5 give "%2.5". */
-    public static void A(String prefix, float value, TextView textView) {
+    public static void setPrefixedValue(String prefix, float value, TextView textView) {
         textView.setText(prefix + value);
     }
 
     /** Sets the text colour (a colour resource) and returns the size in pixels of the given unit and value. */
-    public static float b(Context context, int colorRes, TextView textView, int unit, float size) {
+    public static float setTextColorAndGetSize(Context context, int colorRes, TextView textView, int unit, float size) {
         textView.setTextColor(ContextCompat.getColor(context, colorRes));
         return TypedValue.applyDimension(unit, size, context.getResources().getDisplayMetrics());
     }
 
     /** "message" followed by the number and the second text, for appending the actual value. */
-    public static StringBuilder s(int number, String message, String then) {
+    public static StringBuilder messageWithNumber(int number, String message, String then) {
         return new StringBuilder(message).append(number).append(then);
     }
 }

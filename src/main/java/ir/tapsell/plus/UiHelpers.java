@@ -146,7 +146,7 @@ public abstract class UiHelpers {
         // A wrong arity throws IllegalStateException here; otherwise the exception is returned for
         // the caller to throw.
         if (functionBase.getArity() != arity) {
-            throw new IllegalStateException(TextHelpers.s(arity, "Wrong function arity, expected: ", ", actual: ")
+            throw new IllegalStateException(TextHelpers.messageWithNumber(arity, "Wrong function arity, expected: ", ", actual: ")
                     .append(functionBase.getArity()).toString());
         }
         return new UnsupportedOperationException();

@@ -73,7 +73,7 @@ class MultipleSearchFilterModelAdapter(
         textView.gravity = Gravity.CENTER
         // Uses the context captured in onCreateViewHolder, so this must only run after at least
         // one view holder has been created.
-        val calculatedTextSize = TextHelpers.b(context, defaultTextColor, textView, 1, 12f)
+        val calculatedTextSize = TextHelpers.setTextColorAndGetSize(context, defaultTextColor, textView, 1, 12f)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(calculatedTextSize).toFloat())
         textView.text = text
         return textView
@@ -89,7 +89,7 @@ class MultipleSearchFilterModelAdapter(
             efficiency = ((lastPrice - firstPrice) / firstPrice * 10000).roundToInt().toFloat() / 100
         }
 
-        TextHelpers.A("%", efficiency, textView)
+        TextHelpers.setPrefixedValue("%", efficiency, textView)
 
         // Positive values are green, negative values red, and zero uses the primary label color.
         var color = 0

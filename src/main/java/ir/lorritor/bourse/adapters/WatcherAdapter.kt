@@ -340,17 +340,17 @@ class WatcherAdapter(
             val sellVolume = buySellRow.sellVolume
             val sellPrice = buySellRow.sellPrice
             binding.txtBuyCount.text = buyCount.toString()
-            TextHelpers.x(buyVolume, Helpers, binding.txtBuyVolume)
+            TextHelpers.setFormattedNumber(buyVolume, Helpers, binding.txtBuyVolume)
             binding.txtBuyPrice.text = Helpers.formatNumber(buyPrice)
             binding.txtSellCount.text = sellCount.toString()
-            TextHelpers.x(sellVolume, Helpers, binding.txtSellVolume)
+            TextHelpers.setFormattedNumber(sellVolume, Helpers, binding.txtSellVolume)
             binding.txtSellPrice.text = Helpers.formatNumber(sellPrice)
             // A zero price shows no percentage and skips the division by the reference price.
             if (buyPrice == 0) {
                 binding.txtBuyPricePercent.text = ""
             } else {
                 val percent = ScreenHelpers.roundScaled(buyPrice - price, price, 10000.0f) / 100.0f
-                TextHelpers.A("%", percent, binding.txtBuyPricePercent)
+                TextHelpers.setPrefixedValue("%", percent, binding.txtBuyPricePercent)
                 // Green means above the reference price, red below, and the primary label colour
                 // equal.
                 binding.txtBuyPricePercent.setTextColor(
@@ -367,7 +367,7 @@ class WatcherAdapter(
                 binding.txtSellPricePercent.text = ""
             } else {
                 val percent = ScreenHelpers.roundScaled(sellPrice - price, price, 10000.0f) / 100.0f
-                TextHelpers.A("%", percent, binding.txtSellPricePercent)
+                TextHelpers.setPrefixedValue("%", percent, binding.txtSellPricePercent)
                 binding.txtSellPricePercent.setTextColor(
                     if (percent > 0.0f) {
                         ContextCompat.getColor(context, R.color.newUIGreen)

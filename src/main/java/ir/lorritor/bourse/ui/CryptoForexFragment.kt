@@ -65,7 +65,7 @@ class CryptoForexFragment : Fragment() {
         )
         textView.gravity = Gravity.CENTER
         var textSize = 12f
-        textSize = TextHelpers.b(requireContext(), color, textView, 1, textSize)
+        textSize = TextHelpers.setTextColorAndGetSize(requireContext(), color, textView, 1, textSize)
         // The pixel size is rounded down to a whole pixel.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, floor(textSize))
         textView.text = text

@@ -162,7 +162,7 @@ class GroupFragment : Fragment() {
     textView.setTextSize(
       TypedValue.COMPLEX_UNIT_PX,
       floor(
-        TextHelpers.b(requireContext(), color, textView, TypedValue.COMPLEX_UNIT_DIP, textSize).toDouble()
+        TextHelpers.setTextColorAndGetSize(requireContext(), color, textView, TypedValue.COMPLEX_UNIT_DIP, textSize).toDouble()
       ).toFloat()
     )
     textView.text = text

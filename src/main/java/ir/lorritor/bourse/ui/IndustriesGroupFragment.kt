@@ -305,7 +305,7 @@ class IndustriesGroupFragment : Fragment() {
             )
             gravity = Gravity.CENTER
             // The computed size is applied in pixels, floored to a whole pixel.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(TextHelpers.b(requireContext(), c, this, 1, 12.0F).toDouble()).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(TextHelpers.setTextColorAndGetSize(requireContext(), c, this, 1, 12.0F).toDouble()).toFloat())
             this.text = text
         }
     }
@@ -335,7 +335,7 @@ class IndustriesGroupFragment : Fragment() {
         if (priceYesterday > 0)
             perc =
                 (((price - priceYesterday) / priceYesterday) * 10000).roundToInt() / 100F
-        TextHelpers.A("%", perc, percent)
+        TextHelpers.setPrefixedValue("%", perc, percent)
         percent.setTextColor(
             if (perc > 0) ContextCompat.getColor(
                 requireContext(),

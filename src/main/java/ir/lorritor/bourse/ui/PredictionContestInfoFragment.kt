@@ -243,7 +243,7 @@ class PredictionContestInfoFragment : Fragment() {
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 floor(
-                    TextHelpers.b(
+                    TextHelpers.setTextColorAndGetSize(
                         requireContext(),
                         R.color.newUIGray1,
                         textView,

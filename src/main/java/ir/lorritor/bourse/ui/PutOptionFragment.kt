@@ -71,11 +71,11 @@ class PutOptionFragment : Fragment() {
         textView.layoutParams = layoutParams
         textView.gravity = Gravity.CENTER
         textView.setPadding(Helpers.dpToPx(4), 0, Helpers.dpToPx(4), 0)
-        // The size returned by TextHelpers.b is floored to whole pixels, so 30.6 becomes 30.
+        // The size returned by TextHelpers.setTextColorAndGetSize is floored to whole pixels, so 30.6 becomes 30.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             kotlin.math.floor(
-                TextHelpers.b(
+                TextHelpers.setTextColorAndGetSize(
                     requireContext(),
                     R.color.newUIGray1,
                     textView,

@@ -56,7 +56,7 @@ class WarrantFragment : Fragment() {
         // The size is floored to a whole pixel, like the percent text in createTextViewPercent.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            Math.floor(TextHelpers.b(requireContext(), R.color.newUIGray1, textView, 1, 11f).toDouble()).toFloat()
+            Math.floor(TextHelpers.setTextColorAndGetSize(requireContext(), R.color.newUIGray1, textView, 1, 11f).toDouble()).toFloat()
         )
         textView.text = text
         return textView

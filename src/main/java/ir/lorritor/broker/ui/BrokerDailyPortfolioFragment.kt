@@ -238,9 +238,9 @@ class BrokerDailyPortfolioFragment : Fragment() {
         Helpers.applyBoldFontToView(txtBuyDate, false)
         Helpers.applyBoldFontToView(txtConfirm, false)
 
-        TextHelpers.x(portfolioValue, Helpers, txtValue)
-        TextHelpers.x(todayProfit, Helpers, txtProfitToday)
-        TextHelpers.x(totalProfit, Helpers, txtProfitTotal)
+        TextHelpers.setFormattedNumber(portfolioValue, Helpers, txtValue)
+        TextHelpers.setFormattedNumber(todayProfit, Helpers, txtProfitToday)
+        TextHelpers.setFormattedNumber(totalProfit, Helpers, txtProfitTotal)
         txtUsername.text = Helpers.formatNumber(BrokerState.account?.c)
         txtConditions.text = Helpers.formatNumber(BrokerState.account?.b)
         txtShareCode.text = Helpers.formatNumber(BrokerState.account?.o)

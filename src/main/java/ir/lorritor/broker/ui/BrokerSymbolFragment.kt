@@ -922,7 +922,7 @@ class BrokerSymbolFragment : Fragment() {
                     // Percent change of this price against first, the same base as the price
                     // tooltips.
                     val percent = ScreenHelpers.roundScaled(orderBuyPrice - first, first, 10000f) / 100f
-                    TextHelpers.A("%", percent, txtBuyPricePercent)
+                    TextHelpers.setPrefixedValue("%", percent, txtBuyPricePercent)
                     txtBuyPricePercent.setTextColor(
                         if (percent > 0) {
                             ContextCompat.getColor(requireContext(), R.color.newUIGreen)
@@ -938,7 +938,7 @@ class BrokerSymbolFragment : Fragment() {
                     txtSellPricePercent.text = ""
                 } else {
                     val percent = ScreenHelpers.roundScaled(orderSellPrice - first, first, 10000f) / 100f
-                    TextHelpers.A("%", percent, txtSellPricePercent)
+                    TextHelpers.setPrefixedValue("%", percent, txtSellPricePercent)
                     txtSellPricePercent.setTextColor(
                         if (percent > 0) {
                             ContextCompat.getColor(requireContext(), R.color.newUIGreen)
@@ -1017,9 +1017,9 @@ class BrokerSymbolFragment : Fragment() {
 
 
         binding.txtBuyCountSum.text = Helpers.formatNumber(sumBuyCount)
-        TextHelpers.x(sumBuyVolume, Helpers, binding.txtBuyVolumeSum)
+        TextHelpers.setFormattedNumber(sumBuyVolume, Helpers, binding.txtBuyVolumeSum)
         binding.txtSellCountSum.text = Helpers.formatNumber(sumSellCount)
-        TextHelpers.x(sumSellVolume, Helpers, binding.txtSellVolumeSum)
+        TextHelpers.setFormattedNumber(sumSellVolume, Helpers, binding.txtSellVolumeSum)
 
         if (sumBuyCount == 0 && sumSellCount == 0) {
             binding.relativeBuySellSumHeader.visibility = View.GONE

@@ -171,7 +171,7 @@ class BuySellComponent @JvmOverloads constructor(
             if (accountBalance < 0) {
                 accountBalance = 0
             }
-            TextHelpers.x(accountBalance, Helpers.Factory, binding.txtBuyPower)
+            TextHelpers.setFormattedNumber(accountBalance, Helpers.Factory, binding.txtBuyPower)
         } else {
             // Sell mode prefills the volume with every held share.
             this.assetVolume = assetVolume ?: 0

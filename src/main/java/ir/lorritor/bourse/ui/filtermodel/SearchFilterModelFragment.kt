@@ -152,7 +152,7 @@ class SearchFilterModelFragment : androidx.fragment.app.Fragment() {
         // The returned size is floored to whole pixels and applied in px, matching the rounding
         // used for the percent labels.
         val adjustedTextSizePx = Math.floor(
-            TextHelpers.b(
+            TextHelpers.setTextColorAndGetSize(
                 requireContext(),
                 color,
                 textView,

@@ -117,7 +117,7 @@ class ShareholdersInfoFragment : Fragment() {
 
         val fontSize = 12f
         // The returned size is floored to a whole number and then applied in pixel units.
-        val fontSizePixels: Float = floor(TextHelpers.b(requireContext(), color, tv, TypedValue.COMPLEX_UNIT_SP, fontSize)).toFloat()
+        val fontSizePixels: Float = floor(TextHelpers.setTextColorAndGetSize(requireContext(), color, tv, TypedValue.COMPLEX_UNIT_SP, fontSize)).toFloat()
 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizePixels)
         tv.text = text

@@ -1280,7 +1280,7 @@ class OptionStrategyFragment : Fragment() {
         // The size is floored to a whole pixel and set in px units, so it is not scaled a second
         // time.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.floor(
-            TextHelpers.b(requireContext(), color, tv, 1, 11f).toDouble()
+            TextHelpers.setTextColorAndGetSize(requireContext(), color, tv, 1, 11f).toDouble()
         ).toFloat())
         tv.text = text
         return tv

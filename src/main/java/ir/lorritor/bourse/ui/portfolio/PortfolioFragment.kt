@@ -1009,10 +1009,10 @@ class PortfolioFragment : Fragment(), OnStartDragListener {
         }
         val balance2 = valueWithCommission - valueLas
 
-        TextHelpers.x(valueWithCommission, Helpers, txtValue)
+        TextHelpers.setFormattedNumber(valueWithCommission, Helpers, txtValue)
 
-        TextHelpers.x(balance2, Helpers, txtProfit2)
-        TextHelpers.x(profitLas, Helpers, txtProfit1)
+        TextHelpers.setFormattedNumber(balance2, Helpers, txtProfit2)
+        TextHelpers.setFormattedNumber(profitLas, Helpers, txtProfit1)
 
         var balance3 = 0f
         // Same guard for the overall return: with no cost basis, balance3 stays 0.
