@@ -12,7 +12,7 @@ import ir.lorritor.bourse.databinding.PopupSocialBinding
 
 /**
  * Popup menu of PopupMenuItem entries shown under anchor as soon as it is built; width, height and yOffset
- * are in dp. h sets the listener that receives the chosen entry.
+ * are in dp. setOnItemSelectedListener sets the listener that receives the chosen entry.
  */
 class PopupMenuWindow(
     context: Context,
@@ -38,7 +38,7 @@ class PopupMenuWindow(
         showAsDropDown(anchor, 0, (yOffset * density).toInt())
     }
 
-    fun h(listener: SocialCategoryDropdownAdapter.OnCategorySelectedListener) {
+    fun setOnItemSelectedListener(listener: SocialCategoryDropdownAdapter.OnCategorySelectedListener) {
         adapter.setCategorySelectedListener(listener)
     }
 }

@@ -22,7 +22,7 @@ class CategorySelectedListener(
         // The dialog closes first for every choice, so a null model or a value outside 0..4 just
         // closes it.
         dialog.dismiss()
-        when (model?.a) {
+        when (model?.id) {
             0 -> holder.linearUsername.performClick()
             1 -> SocialActions2.copyToClipboard(adapter.context, chat.getPlainText())
             2 -> {

@@ -409,11 +409,11 @@ class FilterModelShareAdapter(
                     -50
                 )
 
-                popup.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
+                popup.setOnItemSelectedListener(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
                     override fun onCategorySelected(position: Int, menuItem: PopupMenuItem?) {
                         popup.dismiss()
                         // A null menu item matches no branch, so the tap only dismisses the popup.
-                        when (menuItem?.a) {
+                        when (menuItem?.id) {
                             0 -> {
                                 // Handle edit action
                                 holder.binding.btnEdit.performClick()

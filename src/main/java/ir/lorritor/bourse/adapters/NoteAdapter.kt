@@ -179,14 +179,14 @@ class NoteAdapter(
                 (-50)
             )
 
-            dropdownPopup.h(object :
+            dropdownPopup.setOnItemSelectedListener(object :
                 SocialCategoryDropdownAdapter.OnCategorySelectedListener {
                 override fun onCategorySelected(position1: Int, category: PopupMenuItem?) {
                     dropdownPopup.dismiss()
 
                     // The branch values match the ids given to the two options. A null selection
                     // does nothing.
-                    when (category?.a) {
+                    when (category?.id) {
                         0 -> {
                             // Throws if the note has no id.
                             editNote(

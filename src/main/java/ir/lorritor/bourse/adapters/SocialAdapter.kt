@@ -994,7 +994,7 @@ class SocialAdapter(
                 items
             )
 
-            categoryMenu.h(
+            categoryMenu.setOnItemSelectedListener(
                 CategorySelectedListener(
                     categoryMenu,
                     holder,

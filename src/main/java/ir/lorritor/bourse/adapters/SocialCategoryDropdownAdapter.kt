@@ -42,8 +42,8 @@ class SocialCategoryDropdownAdapter(private val categories: List<PopupMenuItem>)
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = categories[position]
 
-        holder.ivIcon.setImageResource(category.b)
-        holder.tvCategory.setText(category.c)
+        holder.ivIcon.setImageResource(category.icon)
+        holder.tvCategory.setText(category.title)
 
         // The listener field is read at click time, so a listener set after binding still gets
         // clicks. The position passed is the one captured when the row was bound.
@@ -57,11 +57,11 @@ class SocialCategoryDropdownAdapter(private val categories: List<PopupMenuItem>)
         })
 
         // Selected category is highlighted in red
-        if (category.d) {
+        if (category.isDestructive) {
             holder.tvCategory.setTextColor(Color.parseColor("#F23C31"))
         } else {
             // Both branches set a colour because recycled rows keep the last colour given. Without
-            // this branch, a reused row that had category.d set would stay red.
+            // this branch, a reused row that had category.isDestructive set would stay red.
             holder.tvCategory.setTextColor(
                 ContextCompat.getColor(
                     holder.tvCategory.getContext(),

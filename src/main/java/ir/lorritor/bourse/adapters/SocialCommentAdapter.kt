@@ -274,12 +274,12 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
                 holder.btnMore,
                 150, 50 * objects.size, objects
             )
-            spinner.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
+            spinner.setOnItemSelectedListener(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
                 override fun onCategorySelected(pos: Int, category: PopupMenuItem?) {
                     // The menu is dismissed before acting, so the early return in the edit branch
                     // still leaves it closed.
                     spinner.dismiss()
-                    when (category?.a) {
+                    when (category?.id) {
                         0 -> holder.imgAvatar.performClick()
                         1 -> SocialActions2.instance.copyToClipboard(socialCommentAdapter.context, it.text)
                         2 -> {

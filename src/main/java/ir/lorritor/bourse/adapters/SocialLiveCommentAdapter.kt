@@ -160,12 +160,12 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
             50 * menuItems.size,
             menuItems
         )
-        popupMenu.h(object :
+        popupMenu.setOnItemSelectedListener(object :
             SocialCategoryDropdownAdapter.OnCategorySelectedListener {
             override fun onCategorySelected(pos: Int, category: PopupMenuItem?) {
                 // The menu closes before the chosen action runs.
                 popupMenu.dismiss()
-                when (category?.a) {
+                when (category?.id) {
                     0 -> {
                         commentClickListener?.onDeleteComment(current, position)
                         // `position` is the one captured at bind time. The following range notify

@@ -183,11 +183,11 @@ class StrategyShareAdapter(
                 180,
                 modeCategories.size * 50, modeCategories, -50
             )
-            popupMenu.h(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
+            popupMenu.setOnItemSelectedListener(object : SocialCategoryDropdownAdapter.OnCategorySelectedListener {
                 override fun onCategorySelected(pos: Int, category: PopupMenuItem?) {
                     popupMenu.dismiss()
                     // A null category or an unlisted id does nothing beyond closing the menu.
-                    when (category?.a) {
+                    when (category?.id) {
                         0 -> holder.binding.btnEdit.performClick()
                         1 -> holder.binding.btnShare.performClick()
                         2 -> holder.binding.btnDelete.performClick()
