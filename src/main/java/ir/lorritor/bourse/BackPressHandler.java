@@ -41,15 +41,15 @@ public final class BackPressHandler extends Lambda implements Function1 {
             } else if (activity.binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 if (activity.binding != null) {
                     activity.binding.drawerLayout.closeDrawer(GravityCompat.END);
-                    // The showcase is dismissed and the reference cleared only when showcase.n is
+                    // The showcase is dismissed and the reference cleared only when showcase.isShowing is
                     // true.
                     if (activity.showcase != null) {
                         ShowcaseView showcase = activity.showcase;
                         Intrinsics.checkNotNull(showcase);
-                        if (showcase.n) {
+                        if (showcase.isShowing) {
                             ShowcaseView showcase2 = activity.showcase;
                             Intrinsics.checkNotNull(showcase2);
-                            showcase2.b();
+                            showcase2.dismiss();
                             activity.showcase = null;
                         }
                     }
@@ -60,7 +60,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
             } else {
                 AppState.Companion.getClass();
                 ShowcaseView progressView = AppState.adManager;
-                if (progressView == null || !progressView.n) {
+                if (progressView == null || !progressView.isShowing) {
                     NavDestination currentDestination = navController.getCurrentDestination();
                     // A null current destination counts as not being at the start, so back pops.
                     if (currentDestination == null || navController.getGraph().getStartDestination() != currentDestination.getId()) {
@@ -89,7 +89,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
                     }
                 } else {
                     Intrinsics.checkNotNull(progressView);
-                    progressView.b();
+                    progressView.dismiss();
                 }
             }
         } catch (Exception ex) {

@@ -25,18 +25,18 @@ class ShowCaseDrawerListener(
         val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
         val target = parent.getChildAt(8)
         val builder = ShowcaseView.Builder(activity)
-        builder.b = "\u0633\u0648\u0627\u0644\u0627\u062a \u0645\u062a\u062f\u0627\u0648\u0644"
-        builder.c = "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0633\u0648\u0627\u0644\u0627\u062a \u067e\u0631 \u062a\u06a9\u0631\u0627\u0631 \u062f\u0631\u0628\u0627\u0631\u0647 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
-        builder.d = ShowcaseGravity.auto
-        builder.e = ShowcaseDismissType.anywhere
-        builder.a = target
-        builder.m = 12
-        builder.l = 14
-        builder.j = App.fontPersian
-        builder.i = App.fontPersian
-        builder.k = DrawerShowcaseDismissListener(prefs, activity, 0)
-        activity.showcase = builder.a()
-        activity.showcase!!.f()
+        builder.title = "\u0633\u0648\u0627\u0644\u0627\u062a \u0645\u062a\u062f\u0627\u0648\u0644"
+        builder.message = "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0633\u0648\u0627\u0644\u0627\u062a \u067e\u0631 \u062a\u06a9\u0631\u0627\u0631 \u062f\u0631\u0628\u0627\u0631\u0647 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
+        builder.gravity = ShowcaseGravity.auto
+        builder.dismissType = ShowcaseDismissType.anywhere
+        builder.target = target
+        builder.messageSize = 12
+        builder.titleSize = 14
+        builder.titleFont = App.fontPersian
+        builder.messageFont = App.fontPersian
+        builder.dismissListener = DrawerShowcaseDismissListener(prefs, activity, 0)
+        activity.showcase = builder.build()
+        activity.showcase!!.show()
     }
 
     override fun onDrawerClosed(drawerView: View) {
@@ -58,19 +58,19 @@ class ShowCaseDrawerListener(
                 val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
                 val target = parent.getChildAt(3)
                 val builder = ShowcaseView.Builder(activity)
-                builder.b = "\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645"
-                builder.c =
+                builder.title = "\u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645"
+                builder.message =
                     "\u062f\u0631 \u0635\u0646\u062f\u0648\u0642 \u067e\u06cc\u0627\u0645 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc \u0648 \u0634\u062e\u0635\u06cc \u062e\u0648\u062f \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f."
-                builder.d = ShowcaseGravity.auto
-                builder.e = ShowcaseDismissType.anywhere
-                builder.a = target
-                builder.m = 12
-                builder.l = 14
-                builder.j = App.fontPersian
-                builder.i = App.fontPersian
-                builder.k = DrawerShowcaseDismissListener(preferences, activity, 1)
-                activity.showcase = builder.a()
-                activity.showcase!!.f()
+                builder.gravity = ShowcaseGravity.auto
+                builder.dismissType = ShowcaseDismissType.anywhere
+                builder.target = target
+                builder.messageSize = 12
+                builder.titleSize = 14
+                builder.titleFont = App.fontPersian
+                builder.messageFont = App.fontPersian
+                builder.dismissListener = DrawerShowcaseDismissListener(preferences, activity, 1)
+                activity.showcase = builder.build()
+                activity.showcase!!.show()
             }
         }
 

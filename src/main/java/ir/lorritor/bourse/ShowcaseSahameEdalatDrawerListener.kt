@@ -29,19 +29,19 @@ class ShowcaseSahameEdalatDrawerListener(
         val parent = activity.binding.sideNavView.getChildAt(0) as NavigationMenuView
         val target = parent.getChildAt(position)
         val builder = ShowcaseView.Builder(activity)
-        builder.b = "\u0627\u0631\u0632\u0634 \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a"
-        builder.c =
+        builder.title = "\u0627\u0631\u0632\u0634 \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a"
+        builder.message =
             "\u062f\u0631 \u0627\u06cc\u0646 \u0628\u062e\u0634 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0631\u0632\u0634 \u0644\u062d\u0638\u0647\u200c\u0627\u06cc \u0633\u0647\u0627\u0645 \u0639\u062f\u0627\u0644\u062a \u0648 \u0645\u06cc\u0632\u0627\u0646 \u062a\u063a\u06cc\u06cc\u0631 \u0622\u0646 \u0646\u0633\u0628\u062a \u0628\u0647 \u0631\u0648\u0632 \u0642\u0628\u0644 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f"
-        builder.d = ShowcaseGravity.auto
-        builder.e = ShowcaseDismissType.anywhere
-        builder.a = target
-        builder.m = 12
-        builder.l = 14
-        builder.j = App.fontPersian
-        builder.i = App.fontPersian
-        builder.k = DrawerShowcaseDismissListener(prefs, activity, 2)
-        activity.showcase = builder.a()
-        activity.showcase!!.f()
+        builder.gravity = ShowcaseGravity.auto
+        builder.dismissType = ShowcaseDismissType.anywhere
+        builder.target = target
+        builder.messageSize = 12
+        builder.titleSize = 14
+        builder.titleFont = App.fontPersian
+        builder.messageFont = App.fontPersian
+        builder.dismissListener = DrawerShowcaseDismissListener(prefs, activity, 2)
+        activity.showcase = builder.build()
+        activity.showcase!!.show()
     }
 
     override fun onDrawerClosed(drawerView: View) {

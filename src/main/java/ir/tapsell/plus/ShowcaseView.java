@@ -18,11 +18,11 @@ import ir.lorritor.bourse.R;
 
 /**
  * Show-case tip: a dimmed overlay over the activity with a title and a message next to the
- * target view. Built with ShowcaseView.Builder, shown with f(); a touch dismisses it (b()), which calls the
- * builder's k listener with the target. n is true while it is shown.
+ * target view. Built with ShowcaseView.Builder, shown with show(); a touch dismisses it (dismiss()), which calls the
+ * builder's dismissListener with the target. isShowing is true while it is shown.
  */
 public final class ShowcaseView extends FrameLayout {
-    public boolean n;
+    public boolean isShowing;
     private final Builder builder;
 
     ShowcaseView(Context context, Builder builder) {
@@ -37,16 +37,16 @@ public final class ShowcaseView extends FrameLayout {
         int pad = dp(12);
         box.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(context);
-        title.setText(builder.b);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.l);
-        if (builder.j != null) {
-            title.setTypeface(builder.j, Typeface.BOLD);
+        title.setText(builder.title);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.titleSize);
+        if (builder.titleFont != null) {
+            title.setTypeface(builder.titleFont, Typeface.BOLD);
         }
         TextView content = new TextView(context);
-        content.setText(builder.c);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.m);
-        if (builder.i != null) {
-            content.setTypeface(builder.i);
+        content.setText(builder.message);
+        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.messageSize);
+        if (builder.messageFont != null) {
+            content.setTypeface(builder.messageFont);
         }
         box.addView(title);
         box.addView(content);
@@ -55,7 +55,7 @@ public final class ShowcaseView extends FrameLayout {
         params.leftMargin = dp(24);
         params.rightMargin = dp(24);
         Rect target = new Rect();
-        if (builder.d == ShowcaseGravity.auto && builder.a != null && builder.a.getGlobalVisibleRect(target)) {
+        if (builder.gravity == ShowcaseGravity.auto && builder.target != null && builder.target.getGlobalVisibleRect(target)) {
             // Below the target when it sits in the upper half of the screen, else above it.
             int screen = getResources().getDisplayMetrics().heightPixels;
             if (target.centerY() < screen / 2) {
@@ -77,34 +77,34 @@ public final class ShowcaseView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (builder.e == ShowcaseDismissType.anywhere && event.getAction() == MotionEvent.ACTION_UP) {
-            b();
+        if (builder.dismissType == ShowcaseDismissType.anywhere && event.getAction() == MotionEvent.ACTION_UP) {
+            dismiss();
         }
         return true;
     }
 
     /** Shows the tip over the activity that holds the builder's context. */
-    public void f() {
+    public void show() {
         Activity activity = activityOf(getContext());
-        if (activity == null || n) {
+        if (activity == null || isShowing) {
             return;
         }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        n = true;
+        isShowing = true;
     }
 
-    /** Dismisses the tip and reports it to the k listener. */
-    public void b() {
-        if (!n) {
+    /** Dismisses the tip and reports it to the dismissListener. */
+    public void dismiss() {
+        if (!isShowing) {
             return;
         }
-        n = false;
+        isShowing = false;
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        if (builder.k != null) {
-            builder.k.onClick(builder.a);
+        if (builder.dismissListener != null) {
+            builder.dismissListener.onClick(builder.target);
         }
     }
 
@@ -118,25 +118,25 @@ public final class ShowcaseView extends FrameLayout {
         return null;
     }
 
-    /** Builder: a target view, b title, c message, d placement, e dismissal, i message font, j title font, k dismiss listener, l title size, m message size (sp). */
+    /** Builder: the target view, title, message, gravity (placement), dismissal, fonts, dismiss listener and text sizes (sp). */
     public static final class Builder {
         private final Context context;
-        public View a;
-        public String b;
-        public String c;
-        public ShowcaseGravity d = ShowcaseGravity.auto;
-        public ShowcaseDismissType e = ShowcaseDismissType.anywhere;
-        public Typeface i;
-        public Typeface j;
-        public View.OnClickListener k;
-        public int l = 14;
-        public int m = 12;
+        public View target;
+        public String title;
+        public String message;
+        public ShowcaseGravity gravity = ShowcaseGravity.auto;
+        public ShowcaseDismissType dismissType = ShowcaseDismissType.anywhere;
+        public Typeface messageFont;
+        public Typeface titleFont;
+        public View.OnClickListener dismissListener;
+        public int titleSize = 14;
+        public int messageSize = 12;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public ShowcaseView a() {
+        public ShowcaseView build() {
             return new ShowcaseView(context, this);
         }
     }

@@ -315,7 +315,7 @@ class MarketMapActivity : AppCompatActivity() {
 
     private fun showShowCase() {
         // The hint runs at most twice in total. The counter goes up only when the hint is
-        // dismissed through the k callback, so an interrupted hint is shown again later.
+        // dismissed through the dismissListener, so an interrupted hint is shown again later.
         if (showcase == null) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             val shown = prefs.getInt("showcase_marketmap2", 0)
@@ -323,21 +323,21 @@ class MarketMapActivity : AppCompatActivity() {
                 binding.imgSwipeup.visibility = View.VISIBLE
 
                 val builder = ShowcaseView.Builder(this)
-                builder.b = "فیلتر نقشه بازار"
-                builder.c = "با کشیدن نیمه پایینی صفحه به بالا، می\u200cتوانید منوی فیلتر را مشاهده نمایید."
-                builder.d = ShowcaseGravity.center
-                builder.e = ShowcaseDismissType.anywhere
-                builder.a = binding.imgSwipeup
-                builder.m = 12
-                builder.l = 14
-                builder.j = App.fontPersian
-                builder.i = App.fontPersian
-                builder.k = View.OnClickListener { _: View? ->
+                builder.title = "فیلتر نقشه بازار"
+                builder.message = "با کشیدن نیمه پایینی صفحه به بالا، می\u200cتوانید منوی فیلتر را مشاهده نمایید."
+                builder.gravity = ShowcaseGravity.center
+                builder.dismissType = ShowcaseDismissType.anywhere
+                builder.target = binding.imgSwipeup
+                builder.messageSize = 12
+                builder.titleSize = 14
+                builder.titleFont = App.fontPersian
+                builder.messageFont = App.fontPersian
+                builder.dismissListener = View.OnClickListener { _: View? ->
                     prefs.edit().putInt("showcase_marketmap2", shown + 1).apply()
                     binding.imgSwipeup.visibility = View.GONE
                 }
-                showcase = builder.a()
-                showcase!!.f()
+                showcase = builder.build()
+                showcase!!.show()
             }
         }
     }
@@ -800,9 +800,9 @@ class MarketMapActivity : AppCompatActivity() {
     }
 
     override fun onStop() {
-        // The showcase is dismissed when the activity stops, but only if its n flag is set.
-        if (showcase?.n == true) {
-            showcase?.b()
+        // The showcase is dismissed when the activity stops, but only if its isShowing flag is set.
+        if (showcase?.isShowing == true) {
+            showcase?.dismiss()
         }
         super.onStop()
     }

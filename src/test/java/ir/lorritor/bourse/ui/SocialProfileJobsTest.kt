@@ -440,7 +440,7 @@ class SocialProfileJobsTest {
         main.binding.drawerLayout.openDrawer(end, false)
         for (title in listOf("سوالات متداول", "صندوق پیام")) {
             val tip = main.showcase!!
-            assertTrue(title, tip.n && shows(tip, title))
+            assertTrue(title, tip.isShowing && shows(tip, title))
             tip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -63,9 +63,9 @@ class HomeFragment : Fragment() {
                             return@postDelayed
                         }
                         if (isResumed) {
-                            // While the current AppState.adManager has n set, this run is skipped
+                            // While the current AppState.adManager is showing, this run is skipped
                             // and the flag stays unset, so it is retried later.
-                            if (AppState.adManager?.n == true) {
+                            if (AppState.adManager?.isShowing == true) {
                                 return@postDelayed
                             }
                             menu.findItem(R.id.action_dollar_value)?.let {
@@ -77,35 +77,35 @@ class HomeFragment : Fragment() {
                                     Helpers.dpToPx(12),
                                     0,
                                 )
-                                // The item's action view is replaced by this ImageView. The k
+                                // The item's action view is replaced by this ImageView. The dismiss
                                 // callback clears it again, restoring the normal menu icon.
                                 it.actionView = imageView
-                                // The new instance is stored globally, so later runs check its n
+                                // The new instance is stored globally, so later runs check its isShowing
                                 // before building another.
                                 AppState.adManager =
                                     ShowcaseView.Builder(context)
                                         .apply {
-                                            b = "ارزش دلاری کل بورس"
-                                            c =
+                                            title = "ارزش دلاری کل بورس"
+                                            message =
                                                 "نمودار ارزش کل سهام بورس، فرابورس و پایه به دلار و ریال در سال\u200Cهای گذشته"
-                                            d =
+                                            gravity =
                                                 ShowcaseGravity.auto
-                                            e =
+                                            dismissType =
                                                 ShowcaseDismissType.anywhere
-                                            a = imageView
-                                            m = 12
-                                            l = 14
-                                            j = App.fontPersian
-                                            i = App.fontPersian
+                                            target = imageView
+                                            messageSize = 12
+                                            titleSize = 14
+                                            titleFont = App.fontPersian
+                                            messageFont = App.fontPersian
                                             // Apart from the fresh-install branch, only this
                                             // callback passes the key with true to C.
-                                            k = View.OnClickListener { _ ->
+                                            dismissListener = View.OnClickListener { _ ->
                                                 it.actionView = null
                                                 io.netty.util.internal.a.C(sharedPreferences, key, true)
                                             }
                                         }
-                                        .a()
-                                AppState.adManager?.f()
+                                        .build()
+                                AppState.adManager?.show()
                             }
                         }
                     } catch (ignored: Exception) {

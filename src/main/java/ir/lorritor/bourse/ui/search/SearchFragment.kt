@@ -1123,8 +1123,8 @@ class SearchFragment : Fragment(), OnStartDragListener {
 
     public override fun onDetach() {
         detached = true
-        if (AppState.adManager != null && AppState.adManager!!.n)
-            AppState.adManager!!.b()
+        if (AppState.adManager != null && AppState.adManager!!.isShowing)
+            AppState.adManager!!.dismiss()
         super.onDetach()
     }
 

@@ -88,40 +88,40 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
         // showcase without setting the flag.
         Handler(Looper.getMainLooper()).postDelayed({
             try {
-                if (AppState.adManager != null && AppState.adManager!!.n) {
+                if (AppState.adManager != null && AppState.adManager!!.isShowing) {
                     return@postDelayed
                 }
 
                 val builder: ShowcaseView.Builder = ShowcaseView.Builder(context)
-                builder.b = "روند بازار"
-                builder.c = "در این بخش می‌توانید ارزش عرضه و تقاضای ثبت شده در کل بازار و تحرک قیمتی نمادها در جهت مثبت و منفی را مشاهده نمایید"
-                builder.d = ShowcaseGravity.auto
-                builder.e = ShowcaseDismissType.anywhere
-                builder.a = binding.btnMarketFlow
-                builder.m = 12
-                builder.l = 14
-                builder.j = App.fontPersian
-                builder.i = App.fontPersian
+                builder.title = "روند بازار"
+                builder.message = "در این بخش می‌توانید ارزش عرضه و تقاضای ثبت شده در کل بازار و تحرک قیمتی نمادها در جهت مثبت و منفی را مشاهده نمایید"
+                builder.gravity = ShowcaseGravity.auto
+                builder.dismissType = ShowcaseDismissType.anywhere
+                builder.target = binding.btnMarketFlow
+                builder.messageSize = 12
+                builder.titleSize = 14
+                builder.titleFont = App.fontPersian
+                builder.messageFont = App.fontPersian
                 // The flag is set only when the showcase is tapped, and the tap chains straight
                 // into the move-button showcase, replacing AppState.adManager.
-                builder.k = View.OnClickListener {
+                builder.dismissListener = View.OnClickListener {
                     sharedPref.edit().putBoolean("showcase_market_flow", true).apply()
 
                     val builder: ShowcaseView.Builder = ShowcaseView.Builder(context)
-                    builder.b = "جابجایی گزینه‌ها"
-                    builder.c = "با فعال کردن این دکمه می‌توانید گزینه‌ها را به ترتیب دلخواه خودتان جابجا نمایید"
-                    builder.d = ShowcaseGravity.auto
-                    builder.e = ShowcaseDismissType.anywhere
-                    builder.a = binding.btnMove
-                    builder.m = 12
-                    builder.l = 14
-                    builder.j = App.fontPersian
-                    builder.i = App.fontPersian
-                    AppState.adManager = builder.a()
-                    AppState.adManager!!.f()
+                    builder.title = "جابجایی گزینه‌ها"
+                    builder.message = "با فعال کردن این دکمه می‌توانید گزینه‌ها را به ترتیب دلخواه خودتان جابجا نمایید"
+                    builder.gravity = ShowcaseGravity.auto
+                    builder.dismissType = ShowcaseDismissType.anywhere
+                    builder.target = binding.btnMove
+                    builder.messageSize = 12
+                    builder.titleSize = 14
+                    builder.titleFont = App.fontPersian
+                    builder.messageFont = App.fontPersian
+                    AppState.adManager = builder.build()
+                    AppState.adManager!!.show()
                 }
-                AppState.adManager = builder.a()
-                AppState.adManager!!.f()
+                AppState.adManager = builder.build()
+                AppState.adManager!!.show()
             } catch (_: Exception) {
             }
         }, 750)
@@ -140,7 +140,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
 
         Handler(Looper.getMainLooper()).postDelayed({
             try {
-                if (AppState.adManager != null && AppState.adManager!!.n) {
+                if (AppState.adManager != null && AppState.adManager!!.isShowing) {
                     return@postDelayed
                 }
 
@@ -153,16 +153,16 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
                 if (view == null) return@postDelayed
 
                 val builder: ShowcaseView.Builder = ShowcaseView.Builder(context)
-                builder.b = "اختیار فروش تبعی"
-                builder.c = "در این بخش می‌توانید نمادهایی که اوراق اختیار فروش تبعی منتشر کرده‌اند را مشاهده نمایید"
-                builder.d = ShowcaseGravity.auto
-                builder.e = ShowcaseDismissType.anywhere
-                builder.a = view
-                builder.m = 12
-                builder.l = 14
-                builder.j = App.fontPersian
-                builder.i = App.fontPersian
-                builder.k = View.OnClickListener {
+                builder.title = "اختیار فروش تبعی"
+                builder.message = "در این بخش می‌توانید نمادهایی که اوراق اختیار فروش تبعی منتشر کرده‌اند را مشاهده نمایید"
+                builder.gravity = ShowcaseGravity.auto
+                builder.dismissType = ShowcaseDismissType.anywhere
+                builder.target = view
+                builder.messageSize = 12
+                builder.titleSize = 14
+                builder.titleFont = App.fontPersian
+                builder.messageFont = App.fontPersian
+                builder.dismissListener = View.OnClickListener {
                     sharedPref.edit().putBoolean("showcase_put_option", true).apply()
 
                     // Once this tour is tapped, the sequence continues in
@@ -172,8 +172,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
                         currentActivity.showcaseSahameEdalat()
                     }
                 }
-                AppState.adManager = builder.a()
-                AppState.adManager!!.f()
+                AppState.adManager = builder.build()
+                AppState.adManager!!.show()
             } catch (_: Exception) {
             }
         }, 750)
@@ -513,8 +513,8 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
     }
 
     override fun onDetach() {
-        if (AppState.adManager != null && AppState.adManager!!.n) {
-            AppState.adManager!!.b()
+        if (AppState.adManager != null && AppState.adManager!!.isShowing) {
+            AppState.adManager!!.dismiss()
         }
         // move is cleared on detach and on resume so the fragment always comes back out of move
         // mode.
