@@ -67,7 +67,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
                     startCalendar.setTimeInMillis(dateFragment.selectedDateMillis * 1000);
                     // Only YEAR, MONTH and DATE are read below, so the time of day is pinned to
                     // noon.
-                    calendar.set(startCalendar.getA(), startCalendar.getB(), startCalendar.getC(), 12, 0, 0);
+                    calendar.set(startCalendar.getYear(), startCalendar.getMonth(), startCalendar.getDay(), 12, 0, 0);
                 }
                 DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                         DatePickerDialog.d.JALALI,

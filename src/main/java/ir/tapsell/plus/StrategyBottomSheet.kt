@@ -220,7 +220,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
             persianDate.setTimeInMillis(preferenceStartTime * 1000)
             startTime = preferenceStartTime
 
-            startDateComponent.setDateText(persianDate.p())
+            startDateComponent.setDateText(persianDate.shortDate())
         }
 
         if (preferenceEndTime > 0) {
@@ -228,7 +228,7 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
             persianDate.setTimeInMillis(preferenceEndTime * 1000)
             endTime = preferenceEndTime
 
-            endDateComponent.setDateText(persianDate.p())
+            endDateComponent.setDateText(persianDate.shortDate())
         }
 
         searchRecyclerView.setOnTouchListener(Touchblocker(3))
@@ -359,13 +359,13 @@ class StrategyBottomSheet(private val context: Context, private val root: View, 
             val persianDate = JalaliDate()
             persianDate.setTimeInMillis(startTime * 1000)
             // Noon is used so a nearby day boundary does not shift the shown day.
-            jalaliCalendar.set(persianDate.a, persianDate.b, persianDate.c, 12, 0, 0)
+            jalaliCalendar.set(persianDate.year, persianDate.month, persianDate.day, 12, 0, 0)
         }
 
         if (start && endTime > 0) {
             val persianDate = JalaliDate()
             persianDate.setTimeInMillis(endTime * 1000)
-            jalaliCalendar.set(persianDate.a, persianDate.b, persianDate.c, 12, 0, 0)
+            jalaliCalendar.set(persianDate.year, persianDate.month, persianDate.day, 12, 0, 0)
         }
 
         val datePickerDialog = DatePickerDialog.newInstance(DatePickerDialog.d.JALALI, safeListener, jalaliCalendar[Calendar.YEAR], jalaliCalendar[Calendar.MONTH], jalaliCalendar[Calendar.DAY_OF_MONTH])

@@ -308,7 +308,7 @@ class MarketFlowFragment : Fragment() {
         }
         // The time is fixed at 12:00, so the chosen day rather than a boundary instant is what
         // gets converted.
-        now.set(t.a_4, t.b, t.c, 12, 0, 0)
+        now.set(t.year, t.month, t.day, 12, 0, 0)
         val dpd = DatePickerDialog.newInstance(
                 DatePickerDialog.d.JALALI,
                 { view, year, monthOfYear, dayOfMonth -> onDatePicked(view, year, monthOfYear, dayOfMonth) },

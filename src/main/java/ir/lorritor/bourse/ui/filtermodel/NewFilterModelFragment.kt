@@ -232,7 +232,7 @@ class NewFilterModelFragment : Fragment()  {
                 if (time > 0) {
                     val persianDate = JalaliDate()
                     persianDate.setTimeInMillis(time * 1000)
-                    binding.txtDate.setDateText(persianDate.p())
+                    binding.txtDate.setDateText(persianDate.shortDate())
                     binding.txtDate.visibility = View.VISIBLE
                 }
                 binding.txtExpHeader.visibility = View.GONE
@@ -601,7 +601,7 @@ class NewFilterModelFragment : Fragment()  {
             persianDate.setTimeInMillis(time * 1000)
             // The saved date is converted back to prefill the picker, using a midday time of
             // 12:30.
-            c.set(persianDate.a_4, persianDate.b, persianDate.c, 12, 30, 0)
+            c.set(persianDate.year, persianDate.month, persianDate.day, 12, 30, 0)
         }
         val dialog = DatePickerDialog.newInstance(
             DatePickerDialog.d.JALALI,
@@ -689,7 +689,7 @@ class NewFilterModelFragment : Fragment()  {
         datePickerDialog.setTodayButtonVisible(true)
         datePickerDialog.setMinYear(1380)
         datePickerDialog.setMaxYear(-1)
-        datePickerDialog.setInitDate(today.a, today.b + 1, today.c)
+        datePickerDialog.setInitDate(today.year, today.month + 1, today.day)
         datePickerDialog.setActionTextColor(Color.BLACK)
 
         datePickerDialog.setTypeFace(App.fontPersian)
@@ -700,7 +700,7 @@ class NewFilterModelFragment : Fragment()  {
                 val persianCalendar = JalaliDate()
                 persianCalendar.timeInMillis = persianPickerDate.timestamp
                 time = persianCalendar.timeInMillis / 1000
-                binding.txtDate.setDateText(persianCalendar.p())
+                binding.txtDate.setDateText(persianCalendar.shortDate())
                 binding.txtDate.visibility = View.VISIBLE
                 edited = true
             }
@@ -965,7 +965,7 @@ class NewFilterModelFragment : Fragment()  {
             val persianDate = JalaliDate()
             persianDate.setTimeInMillis(fms.filters!![0].time * 1000)
             time = fms.filters!![0].time
-            binding.txtDate.setDateText(persianDate.p());
+            binding.txtDate.setDateText(persianDate.shortDate());
             binding.txtDate.visibility = View.VISIBLE
         }
         filters = fms.filters

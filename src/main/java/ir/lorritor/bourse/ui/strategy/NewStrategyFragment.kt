@@ -374,12 +374,12 @@ class NewStrategyFragment : Fragment() {
             startQc.setTimeInMillis(startTime * 1000)
             // The time of day is fixed at 12:00:00 here and in the pick handler, so every date of
             // one day maps to a single timestamp.
-            c[startQc.a, startQc.b, startQc.c, 12, 0] = 0
+            c[startQc.year, startQc.month, startQc.day, 12, 0] = 0
         }
         if (isEndTime && endTime > 0) {
             val endQc = JalaliDate()
             endQc.setTimeInMillis(endTime * 1000)
-            c[endQc.a, endQc.b, endQc.c, 12, 0] = 0
+            c[endQc.year, endQc.month, endQc.day, 12, 0] = 0
         }
 
         // Create the DatePickerDialog instance
@@ -694,7 +694,7 @@ class NewStrategyFragment : Fragment() {
             val startQc = JalaliDate()
             startQc.setTimeInMillis(strategy.start_time * 1000)
             startTime = strategy.start_time
-            binding.txtDateStart.setDateText(startQc.p())
+            binding.txtDateStart.setDateText(startQc.shortDate())
             binding.txtDateStart.visibility = View.VISIBLE
         }
 
@@ -702,7 +702,7 @@ class NewStrategyFragment : Fragment() {
             val endQc = JalaliDate()
             endQc.setTimeInMillis(strategy.end_time * 1000)
             endTime = strategy.end_time
-            binding.txtDateEnd.setDateText(endQc.p())
+            binding.txtDateEnd.setDateText(endQc.shortDate())
             binding.txtDateEnd.visibility = View.VISIBLE
         }
 
@@ -850,14 +850,14 @@ class NewStrategyFragment : Fragment() {
                 if (startTime > 0) {
                     val startQc = JalaliDate()
                     startQc.setTimeInMillis(startTime * 1000)
-                    binding.txtDateStart.setDateText(startQc.p())
+                    binding.txtDateStart.setDateText(startQc.shortDate())
                     binding.txtDateStart.visibility = View.VISIBLE
                 }
 
                 if (endTime > 0) {
                     val endQc = JalaliDate()
                     endQc.setTimeInMillis(endTime * 1000)
-                    binding.txtDateEnd.setDateText(endQc.p())
+                    binding.txtDateEnd.setDateText(endQc.shortDate())
                     binding.txtDateEnd.visibility = View.VISIBLE
                 }
                 binding.txtExpHeader.visibility = View.GONE

@@ -472,11 +472,11 @@ class SearchStrategyFragment : Fragment() {
             )
             tr.addView(
                 createTextView(
-                    if (!isLast) (if (!isHourly) dateExit.p() else dateExit.q()) else "-"
+                    if (!isLast) (if (!isHourly) dateExit.shortDate() else dateExit.shortDateTime()) else "-"
                 )
             )
             // The open position's exit date is kept in endDateString2.
-            if (isLast) endDateString2 = dateExit.p()
+            if (isLast) endDateString2 = dateExit.shortDate()
             tr.addView(createTextView(Helpers.formatNumber(priceYesterday)))
             val dateEnter = JalaliDate()
             dateEnter.setTimeInMillis(
@@ -484,7 +484,7 @@ class SearchStrategyFragment : Fragment() {
             )
             tr.addView(
                 createTextView(
-                    if (!isHourly) dateEnter.p() else dateEnter.q()
+                    if (!isHourly) dateEnter.shortDate() else dateEnter.shortDateTime()
                 )
             )
             binding.tableSearchFiltermodel.addView(tr, 1)
@@ -504,13 +504,13 @@ class SearchStrategyFragment : Fragment() {
                 )
                 tr2.addView(
                     createTextView(
-                        if (!isLast) (if (!isHourly) dateExit.p() else dateExit.q()) else "-"
+                        if (!isLast) (if (!isHourly) dateExit.shortDate() else dateExit.shortDateTime()) else "-"
                     )
                 )
                 tr2.addView(createTextView(Helpers.formatNumber(priceYesterday)))
                 tr2.addView(
                     createTextView(
-                        if (!isHourly) dateEnter.p() else dateEnter.q()
+                        if (!isHourly) dateEnter.shortDate() else dateEnter.shortDateTime()
                     )
                 )
                 tr2.visibility = View.INVISIBLE
