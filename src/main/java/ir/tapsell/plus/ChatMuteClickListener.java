@@ -14,27 +14,27 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ChatMuteClickListener implements View.OnClickListener {
     private final int mode;
-    private final Object a;
-    private final Object b;
-    private final Object c;
-    private final Object d;
+    private final Object isMutedRef;
+    private final Object context;
+    private final Object binding;
+    private final Object userId;
 
-    public ChatMuteClickListener(int mode, Object a, Object b, Object c, Object d) {
+    public ChatMuteClickListener(int mode, Object isMutedRef, Object context, Object binding, Object userId) {
         this.mode = mode;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.isMutedRef = isMutedRef;
+        this.context = context;
+        this.binding = binding;
+        this.userId = userId;
     }
 
     @Override
     public void onClick(View v) {
         switch (mode) {
             case 3: {
-                Ref.BooleanRef isMuted = (Ref.BooleanRef) a;
-                Context context = (Context) b;
-                FragmentChatBinding binding = (FragmentChatBinding) c;
-                String userId = (String) d;
+                Ref.BooleanRef isMuted = (Ref.BooleanRef) isMutedRef;
+                Context context = (Context) this.context;
+                FragmentChatBinding binding = (FragmentChatBinding) this.binding;
+                String userId = (String) this.userId;
                 isMuted.element = !isMuted.element;
                 FollowChat.helper.setMuted(context, binding.getRoot(), userId, isMuted.element);
                 binding.includeFollow.imageMute.setImageResource(isMuted.element
