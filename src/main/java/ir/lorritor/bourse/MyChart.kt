@@ -22,7 +22,7 @@ import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.ui.MarketFlowFragment
 import ir.tapsell.plus.CombinedData
 import ir.tapsell.plus.YAxis
-import ir.tapsell.plus.fj
+import ir.tapsell.plus.BarChartRenderer
 
 /**
  * Shared chart setup: prices as candles or a line, volumes as bars under them, x labels by index.
@@ -199,7 +199,7 @@ object MyChart {
      */
     private fun sideBySide(chart: BarChart, sets: List<BarDataSet>): BarData {
         val data = BarData(sets)
-        val formatter = fj.defaultValueFormatter(data)
+        val formatter = BarChartRenderer.defaultValueFormatter(data)
         val paint = Paint().apply { textSize = sets.firstOrNull()?.valueTextSize ?: 0f }
         val widest = sets.flatMap { set -> (0 until set.entryCount).map { paint.measureText(formatter.getFormattedValue(set.getEntryForIndex(it).y)) } }.maxOrNull() ?: 0f
         if (widest > 0f) chart.setMaxVisibleValueCount((0.6f * chart.resources.displayMetrics.widthPixels / widest).toInt())

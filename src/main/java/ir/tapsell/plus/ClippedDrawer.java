@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.github.mikephil.charting.charts.Chart;
 
-public abstract class ClippedDrawer extends a80 {
+public abstract class ClippedDrawer extends DataRenderer {
 
     public ClippedDrawer(Chart<?> chart, g10 chartContext, MatrixZoomState matrixZoomState) {
         super(chart, chartContext, matrixZoomState);

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 
-public class CombinedChartRenderer extends a80 {
+public class CombinedChartRenderer extends DataRenderer {
     public CombinedChartRenderer(CombinedChart combinedChart, g10 combinedData, MatrixZoomState matrixZoomState) {
         super(combinedChart, combinedData, matrixZoomState);
     }
@@ -20,35 +20,35 @@ public class CombinedChartRenderer extends a80 {
                 switch (drawOrder) {
                     case BAR:
                         if (combinedChart.getBarData() != null) {
-                            this.g.add(new fj(combinedChart, this.b, this.a_4));
+                            this.g.add(new BarChartRenderer(combinedChart, this.b, this.a_4));
                             break;
                         } else {
                             break;
                         }
                     case BUBBLE:
                         if (combinedChart.getBubbleData() != null) {
-                            this.g.add(new aq(combinedChart, this.b, this.a_4));
+                            this.g.add(new BubbleChartRenderer(combinedChart, this.b, this.a_4));
                             break;
                         } else {
                             break;
                         }
                     case LINE:
                         if (combinedChart.getLineData() != null) {
-                            this.g.add(new ay1(combinedChart, this.b, this.a_4));
+                            this.g.add(new LineChartRenderer(combinedChart, this.b, this.a_4));
                             break;
                         } else {
                             break;
                         }
                     case CANDLE:
                         if (combinedChart.getCandleData() != null) {
-                            this.g.add(new tw(combinedChart, this.b, this.a_4));
+                            this.g.add(new CandleStickChartRenderer(combinedChart, this.b, this.a_4));
                             break;
                         } else {
                             break;
                         }
                     case SCATTER:
                         if (combinedChart.getScatterData() != null) {
-                            this.g.add(new ay3(combinedChart, this.b, this.a_4));
+                            this.g.add(new ScatterChartRenderer(combinedChart, this.b, this.a_4));
                             break;
                         } else {
                             break;

@@ -15,7 +15,7 @@ import ir.prirarel.IChart;
  * transformer, handles as circles on the points. Drawings paint straight onto the chart's canvas,
  * so D hands out no layer bitmap and C has nothing to put back.
  */
-public class DrawingRenderer extends a80 {
+public class DrawingRenderer extends DataRenderer {
     private final IChart chart;
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

@@ -46,7 +46,7 @@ public class CombinedChartRendererTest {
 
         assertEquals(3, chart.getCandleData().getEntryCount());
         assertEquals(1, renderer.g.size());
-        assertTrue(renderer.g.get(0) instanceof tw);
+        assertTrue(renderer.g.get(0) instanceof CandleStickChartRenderer);
 
         // The right axis spans the lowest low to the highest high, widened by 10% of that range.
         assertEquals(80 - 5f, chart.getAxisRight().getAxisMinimum(), 0.01f);

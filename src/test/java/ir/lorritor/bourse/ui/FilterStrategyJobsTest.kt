@@ -447,7 +447,7 @@ class FilterStrategyJobsTest {
         val bitmap = android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)
         chart.draw(android.graphics.Canvas(bitmap))
         // Either side of the wick, a quarter of the body's width out, the body's line stands at 5,700 in the candle's colour.
-        val sides = listOf(-1, 1).map { chart.getPixelForValues(flat.x + it * ir.tapsell.plus.tw.BODY_WIDTH / 4, flat.open, candles.axisDependency) }
+        val sides = listOf(-1, 1).map { chart.getPixelForValues(flat.x + it * ir.tapsell.plus.CandleStickChartRenderer.BODY_WIDTH / 4, flat.open, candles.axisDependency) }
         val drawn = sides.map { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
         val near = { a: Int, b: Int -> (0..24 step 8).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 8 } }
         assertTrue(drawn.map(Integer::toHexString).toString(), drawn.all { near(it, candles.increasingColor) })

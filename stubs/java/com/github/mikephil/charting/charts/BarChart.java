@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
 
-import ir.tapsell.plus.fj;
+import ir.tapsell.plus.BarChartRenderer;
 
 public class BarChart extends BarLineChartBase<BarData> {
     public BarChart(Context context) {
@@ -24,7 +24,7 @@ public class BarChart extends BarLineChartBase<BarData> {
     @Override
     public void L() {
         super.L();
-        r = new fj(this, u, t);
+        r = new BarChartRenderer(this, u, t);
     }
 
     @Override

@@ -26,7 +26,7 @@ import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.DescriptionLabelComponent;
 import ir.tapsell.plus.MatrixZoomState;
 import ir.tapsell.plus.PixelPoint;
-import ir.tapsell.plus.a80;
+import ir.tapsell.plus.DataRenderer;
 import ir.tapsell.plus.g10;
 
 public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
@@ -34,7 +34,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     public final MatrixZoomState t = new MatrixZoomState();
     public final g10 u = new g10();
     public XAxis i;
-    public a80 r;
+    public DataRenderer r;
     public Highlight[] A;
     public MarkerView D;
     protected DescriptionLabelComponent description = new DescriptionLabelComponent();
@@ -114,7 +114,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return i;
     }
 
-    public a80 getRenderer() {
+    public DataRenderer getRenderer() {
         return r;
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.LineData;
 
-import ir.tapsell.plus.ay1;
+import ir.tapsell.plus.LineChartRenderer;
 
 public class LineChart extends BarLineChartBase<LineData> {
     public LineChart(Context context) {
@@ -24,7 +24,7 @@ public class LineChart extends BarLineChartBase<LineData> {
     @Override
     public void L() {
         super.L();
-        r = new ay1(this, u, t);
+        r = new LineChartRenderer(this, u, t);
     }
 
     public LineData getLineData() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.ScatterData;
 
-import ir.tapsell.plus.ay3;
+import ir.tapsell.plus.ScatterChartRenderer;
 
 public class ScatterChart extends BarLineChartBase<ScatterData> {
     public enum ScatterShape { SQUARE, CIRCLE, TRIANGLE, CROSS, X, CHEVRON_UP, CHEVRON_DOWN }
@@ -22,6 +22,6 @@ public class ScatterChart extends BarLineChartBase<ScatterData> {
     @Override
     public void L() {
         super.L();
-        r = new ay3(this, u, t);
+        r = new ScatterChartRenderer(this, u, t);
     }
 }

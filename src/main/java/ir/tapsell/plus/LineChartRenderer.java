@@ -17,10 +17,10 @@ import com.github.mikephil.charting.data.LineDataSet;
  * with its fill and circles where the set draws them, and each entry's icon where the set draws
  * icons.
  */
-public class ay1 extends ClippedDrawer {
+public class LineChartRenderer extends ClippedDrawer {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ay1(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public LineChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.STROKE);
     }

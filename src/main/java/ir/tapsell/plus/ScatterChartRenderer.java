@@ -11,8 +11,8 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Draws scatter data, each entry as a small dot, in the set's colour.
  */
-public class ay3 extends a80 {
-    public ay3(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+public class ScatterChartRenderer extends DataRenderer {
+    public ScatterChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
     }

@@ -11,8 +11,8 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Draws bubble data, each entry as a circle, in the set's colour.
  */
-public class aq extends a80 {
-    public aq(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+public class BubbleChartRenderer extends DataRenderer {
+    public BubbleChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
     }

@@ -15,10 +15,10 @@ import com.github.mikephil.charting.data.Entry;
  * 0.7 x units wide (a line across that width when open equals close), in the set's increasing
  * colour when close is at or above open, else its decreasing colour.
  */
-public class tw extends a80 {
+public class CandleStickChartRenderer extends DataRenderer {
     public static final float BODY_WIDTH = 0.7f;
 
-    public tw(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public CandleStickChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStrokeWidth(DensityUtils.dpToPx(1f));
     }

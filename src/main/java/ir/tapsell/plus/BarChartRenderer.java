@@ -18,8 +18,8 @@ import java.util.List;
  * Draws bar data: each entry as a filled bar from zero to its value, the bar data's width wide, in its set's colour
  * for its index; the values of the sets that draw them stand above their bars (below a bar under zero).
  */
-public class fj extends a80 {
-    public fj(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+public class BarChartRenderer extends DataRenderer {
+    public BarChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
     }

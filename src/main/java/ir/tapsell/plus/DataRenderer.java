@@ -16,20 +16,21 @@ import java.util.List;
 
 /**
  * Draws a chart's data. A renderer that holds sub-renderers in g (see CombinedChartRenderer, which
- * fills it in l) draws through them; the sub-renderers (fj bars, aq bubbles, ay1 lines, tw
- * candles, ay3 scatter) each draw one kind of data with plain strokes. The paints and the value
+ * fills it in l) draws through them; the sub-renderers (BarChartRenderer bars, BubbleChartRenderer
+ * bubbles, LineChartRenderer lines, CandleStickChartRenderer candles, ScatterChartRenderer
+ * scatter) each draw one kind of data with plain strokes. The paints and the value
  * texts come from the library's renderer base ChartRenderer2 (its fill paint is the render paint).
  */
-public abstract class a80 extends ChartRenderer2 {
+public abstract class DataRenderer extends ChartRenderer2 {
     /** The chart's animation phases. */
     public final g10 b;
     /** The chart's content area and zoom. */
     public final MatrixZoomState a_4;
-    public final List<a80> g = new ArrayList<>();
+    public final List<DataRenderer> g = new ArrayList<>();
     public final WeakReference<Chart<?>> h;
     protected final Paint renderPaint;
 
-    public a80(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public DataRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
         super(animator, viewPortHandler);
         this.h = new WeakReference<>(chart);
         this.b = animator;
@@ -45,7 +46,7 @@ public abstract class a80 extends ChartRenderer2 {
 
     /** Draws the data. */
     public void c(Canvas canvas) {
-        for (a80 renderer : g) {
+        for (DataRenderer renderer : g) {
             renderer.c(canvas);
         }
     }
@@ -58,7 +59,7 @@ public abstract class a80 extends ChartRenderer2 {
     /** Draws the value texts of the sets that show them; the sub-renderers' by default. */
     @Override
     public void drawValues(Canvas canvas) {
-        for (a80 renderer : g) {
+        for (DataRenderer renderer : g) {
             renderer.drawValues(canvas);
         }
     }
