@@ -19,7 +19,7 @@ import java.util.List;
  * for its index; the values of the sets that draw them stand above their bars (below a bar under zero).
  */
 public class BarChartRenderer extends DataRenderer {
-    public BarChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public BarChartRenderer(Chart<?> chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
     }

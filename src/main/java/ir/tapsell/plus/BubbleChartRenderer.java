@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.Entry;
  * Draws bubble data, each entry as a circle, in the set's colour.
  */
 public class BubbleChartRenderer extends DataRenderer {
-    public BubbleChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public BubbleChartRenderer(Chart<?> chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
     }

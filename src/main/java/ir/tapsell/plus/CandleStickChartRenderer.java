@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.Entry;
 public class CandleStickChartRenderer extends DataRenderer {
     public static final float BODY_WIDTH = 0.7f;
 
-    public CandleStickChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public CandleStickChartRenderer(Chart<?> chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStrokeWidth(DensityUtils.dpToPx(1f));
     }

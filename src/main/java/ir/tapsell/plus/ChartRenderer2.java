@@ -12,7 +12,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public abstract class ChartRenderer2 extends BaseHolder {
     protected Paint bitmapPaint;
-    protected g10 dataProvider;
+    protected AnimationPhases dataProvider;
     protected Paint fillPaint;
     protected Paint highlightPaint;
     protected Paint valuePaint;
@@ -27,7 +27,7 @@ public abstract class ChartRenderer2 extends BaseHolder {
 
     public abstract void initBuffers();
 
-    public ChartRenderer2(g10 chartDataProvider, MatrixZoomState parentRef) {
+    public ChartRenderer2(AnimationPhases chartDataProvider, MatrixZoomState parentRef) {
         super(parentRef);
         this.dataProvider = chartDataProvider;
         Paint paint = new Paint(1);

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.charts.Chart;
 
 public abstract class ClippedDrawer extends DataRenderer {
 
-    public ClippedDrawer(Chart<?> chart, g10 chartContext, MatrixZoomState matrixZoomState) {
+    public ClippedDrawer(Chart<?> chart, AnimationPhases chartContext, MatrixZoomState matrixZoomState) {
         super(chart, chartContext, matrixZoomState);
     }
 
@@ -38,7 +38,7 @@ public abstract class ClippedDrawer extends DataRenderer {
     /**
      * The int argument is ignored.
      */
-    public ClippedDrawer(Chart<?> chart, g10 chartContext, MatrixZoomState matrixZoomState, int i) {
+    public ClippedDrawer(Chart<?> chart, AnimationPhases chartContext, MatrixZoomState matrixZoomState, int i) {
         super(chart, chartContext, matrixZoomState);
     }
 }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import com.github.mikephil.charting.charts.CombinedChart;
 
 public class CombinedChartRenderer extends DataRenderer {
-    public CombinedChartRenderer(CombinedChart combinedChart, g10 combinedData, MatrixZoomState matrixZoomState) {
+    public CombinedChartRenderer(CombinedChart combinedChart, AnimationPhases combinedData, MatrixZoomState matrixZoomState) {
         super(combinedChart, combinedData, matrixZoomState);
     }
 
@@ -62,7 +62,7 @@ public class CombinedChartRenderer extends DataRenderer {
      * The int argument is ignored; this builds the same renderer as the three-argument
      * constructor.
      */
-    public CombinedChartRenderer(CombinedChart combinedChart, g10 combinedData, MatrixZoomState matrixZoomState, int i) {
+    public CombinedChartRenderer(CombinedChart combinedChart, AnimationPhases combinedData, MatrixZoomState matrixZoomState, int i) {
         super(combinedChart, combinedData, matrixZoomState);
     }
 }

@@ -23,14 +23,14 @@ import java.util.List;
  */
 public abstract class DataRenderer extends ChartRenderer2 {
     /** The chart's animation phases. */
-    public final g10 b;
+    public final AnimationPhases b;
     /** The chart's content area and zoom. */
     public final MatrixZoomState a_4;
     public final List<DataRenderer> g = new ArrayList<>();
     public final WeakReference<Chart<?>> h;
     protected final Paint renderPaint;
 
-    public DataRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public DataRenderer(Chart<?> chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(animator, viewPortHandler);
         this.h = new WeakReference<>(chart);
         this.b = animator;

@@ -19,7 +19,7 @@ public class DrawingRenderer extends DataRenderer {
     private final IChart chart;
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public DrawingRenderer(IChart chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public DrawingRenderer(IChart chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         this.chart = chart;
         renderPaint.setStyle(Paint.Style.STROKE);

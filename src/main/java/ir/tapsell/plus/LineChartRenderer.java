@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 public class LineChartRenderer extends ClippedDrawer {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public LineChartRenderer(Chart<?> chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.STROKE);
     }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.Entry;
  * Draws scatter data, each entry as a small dot, in the set's colour.
  */
 public class ScatterChartRenderer extends DataRenderer {
-    public ScatterChartRenderer(Chart<?> chart, g10 animator, MatrixZoomState viewPortHandler) {
+    public ScatterChartRenderer(Chart<?> chart, AnimationPhases animator, MatrixZoomState viewPortHandler) {
         super(chart, animator, viewPortHandler);
         renderPaint.setStyle(Paint.Style.FILL);
     }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Chart: a view that keeps the data it is given, its content area
-// (MatrixZoomState), animation phases (g10), x axis, renderer, highlights and marker, and draws the
+// (MatrixZoomState), animation phases (AnimationPhases), x axis, renderer, highlights and marker, and draws the
 // data through its renderer. The one-letter members are the names the app's code uses:
 // b data, t content area, u phases, i x axis, r renderer, A highlights, D marker.
 package com.github.mikephil.charting.charts;
@@ -27,12 +27,12 @@ import ir.tapsell.plus.DescriptionLabelComponent;
 import ir.tapsell.plus.MatrixZoomState;
 import ir.tapsell.plus.PixelPoint;
 import ir.tapsell.plus.DataRenderer;
-import ir.tapsell.plus.g10;
+import ir.tapsell.plus.AnimationPhases;
 
 public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     public T b;
     public final MatrixZoomState t = new MatrixZoomState();
-    public final g10 u = new g10();
+    public final AnimationPhases u = new AnimationPhases();
     public XAxis i;
     public DataRenderer r;
     public Highlight[] A;
@@ -106,7 +106,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return t;
     }
 
-    public g10 getAnimator() {
+    public AnimationPhases getAnimator() {
         return u;
     }
 

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
  * The chart's animation phases: how much of the data is shown along x (h) and how far values are
  * raised along y (i). Without an animation both stay at 1.
  */
-public class g10 {
+public class AnimationPhases {
     protected float phaseX = 1f;
     protected float phaseY = 1f;
 
