@@ -23,7 +23,7 @@ import ir.tapsell.plus.SignalState;
 import ir.tapsell.plus.DensityUtils;
 import ir.tapsell.plus.ValueFormatter;
 import ir.tapsell.plus.Describer;
-import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.PriceBars;
 import ir.tapsell.plus.ChartStyle;
 import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.f53;
@@ -412,7 +412,7 @@ public class XChartView extends LinearLayout {
      * Replaces all bars, and ignores null or empty input. barSeries is dropped first so the
      * indicators rebuild it from the new bars.
      */
-    public final void setPriceData(dx1 data) {
+    public final void setPriceData(PriceBars data) {
         if (data == null || data.a.length == 0)
             return;
         barSeries = null;
@@ -790,7 +790,7 @@ public class XChartView extends LinearLayout {
      * Appends bars after the current ones and draws only the new ones. barSeries is extended in
      * place when it exists.
      */
-    public final void setAllData(dx1 data) {
+    public final void setAllData(PriceBars data) {
         ChartData myData = new ChartData();
 
         for (int i = 0; i < data.a.length; i++) {
@@ -826,7 +826,7 @@ public class XChartView extends LinearLayout {
      * Prepends an older batch of history. The batch is accepted only when its last time is
      * strictly before the first stored bar. A batch that overlaps or is newer is ignored.
      */
-    public final void appendData(dx1 data) {
+    public final void appendData(PriceBars data) {
         if (data == null || data.a.length == 0)
             return;
         if (priceData.a.size() > 0) {
@@ -1651,7 +1651,7 @@ public class XChartView extends LinearLayout {
 
             if (prev.a < nextTime) {
                 lastClose = _item.f;
-                setAllData(new dx1(_item));
+                setAllData(new PriceBars(_item));
                 return;
             }
 

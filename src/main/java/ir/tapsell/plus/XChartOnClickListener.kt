@@ -92,7 +92,7 @@ class XChartOnClickListener : View.OnClickListener {
                 // adjust button starts active.
                 ThemeUtil.setFontIndex(activity, adjustmentType)
                 listener.onAdjustmentChanged(adjustmentType)
-                val chartData: dx1 =
+                val chartData: PriceBars =
                     activity.prepareForChart(totalChartData, adjustmentType)
                 // Always re-prepared from the full response, never from the currently shown data,
                 // so adjustments do not stack.

@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui;
 
 import ir.lorritor.bourse.calls.InstrumentService;
-import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.PriceBars;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ public final class ChartLoadCallback implements Callback {
             // candles.
             xChartActivity.removeZeroVolAndDuplicate(chartResponse);
             xChartActivity.append2TotalChartData(chartResponse);
-            dx1 chartData = xChartActivity.prepareForChart(chartResponse, xChartActivity.adjustmentType);
+            PriceBars chartData = xChartActivity.prepareForChart(chartResponse, xChartActivity.adjustmentType);
             xChartActivity.chartView.appendData(chartData);
         }
     }

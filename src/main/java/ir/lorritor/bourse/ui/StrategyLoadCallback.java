@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ir.lorritor.bourse.calls.InstrumentService;
-import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.PriceBars;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ public final class StrategyLoadCallback implements Callback {
             chartResponse = InstrumentService.Companion.map(chartListResponse);
             xChartActivity.removeZeroVolAndDuplicate(chartResponse);
             xChartActivity.append2TotalChartData(chartResponse);
-            dx1 chartData = xChartActivity.prepareForChart(chartResponse, xChartActivity.adjustmentType);
+            PriceBars chartData = xChartActivity.prepareForChart(chartResponse, xChartActivity.adjustmentType);
             xChartActivity.chartView.appendData(chartData);
             // Strategy markers are added shortly after the data reaches the chart
             if (xChartActivity.strategyStartTime != null && xChartActivity.strategyStartTime.longValue() != -1) {

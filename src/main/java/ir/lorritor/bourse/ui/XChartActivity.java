@@ -32,7 +32,7 @@ import ir.lorritor.bourse.calls.MembershipApi;
 import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ConfigEntry;
-import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.PriceBars;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
@@ -601,8 +601,8 @@ public class XChartActivity extends AppCompatActivity implements l43, f53, View.
         }
     }
 
-    public dx1 prepareForChart(InstrumentService.ChartResponse totalChartData, int adjusting) {
-        dx1 chartData = new dx1(instrumentId, totalChartData.getTimes().size());
+    public PriceBars prepareForChart(InstrumentService.ChartResponse totalChartData, int adjusting) {
+        PriceBars chartData = new PriceBars(instrumentId, totalChartData.getTimes().size());
 
         // The adjusting codes are 0 none, 1 price, 2 volume, 3 both. So 3 sets both flags, and a
         // flag left at 0 keeps its factor at 1.

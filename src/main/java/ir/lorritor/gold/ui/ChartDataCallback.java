@@ -1,7 +1,7 @@
 package ir.lorritor.gold.ui;
 
 import ir.tapsell.plus.bv;
-import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.PriceBars;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class ChartDataCallback implements Callback {
             // Filtering must run before appending, while index 0 still holds the previous cutoff.
             this.activity.removeZeroVolAndDuplicate(data);
             this.activity.append2TotalChartData(data);
-            dx1 chartData = this.activity.prepareForChart(data);
+            PriceBars chartData = this.activity.prepareForChart(data);
             this.activity.chartView.appendData(chartData);
         }
     }

@@ -24,7 +24,7 @@ import ir.lorritor.gold.RetrofitClient;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.bq1;
 import ir.tapsell.plus.bv;
-import ir.tapsell.plus.dx1;
+import ir.tapsell.plus.PriceBars;
 import ir.tapsell.plus.f53;
 import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
@@ -385,11 +385,11 @@ public class GoldChartActivity extends AppCompatActivity implements l43, f53, Vi
     }
 
     /**
-     * Each item fills the same index in the dx1 arrays, so list order is kept. Note that c, d and
+     * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that c, d and
      * e take d(), e() and c(); keep this mapping when editing.
      */
-    public dx1 prepareForChart(ArrayList<bv.a> arrayList) {
-        dx1 chartData = new dx1(this.chartId, arrayList.size());
+    public PriceBars prepareForChart(ArrayList<bv.a> arrayList) {
+        PriceBars chartData = new PriceBars(this.chartId, arrayList.size());
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             chartData.a[i] = arrayList.get(i).a();
             chartData.b[i] = arrayList.get(i).b();

@@ -4,7 +4,7 @@ package ir.tapsell.plus;
  * Price bars in columns, as an XChartView takes them: times a (seconds), open b, high c, low d,
  * close e and volume f; id names the instrument (or chart) they belong to.
  */
-public class dx1 {
+public class PriceBars {
     public final String id;
     public final long[] a;
     public final float[] b;
@@ -13,7 +13,7 @@ public class dx1 {
     public final float[] e;
     public final double[] f;
 
-    public dx1(String id, int size) {
+    public PriceBars(String id, int size) {
         this.id = id;
         a = new long[size];
         b = new float[size];
@@ -24,7 +24,7 @@ public class dx1 {
     }
 
     /** One bar. */
-    public dx1(ChartData.a bar) {
+    public PriceBars(ChartData.a bar) {
         this(null, 1);
         a[0] = bar.a;
         b[0] = bar.b;
