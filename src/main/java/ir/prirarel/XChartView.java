@@ -26,7 +26,7 @@ import ir.tapsell.plus.Describer;
 import ir.tapsell.plus.PriceBars;
 import ir.tapsell.plus.ChartStyle;
 import ir.tapsell.plus.ConfigEntry;
-import ir.tapsell.plus.f53;
+import ir.tapsell.plus.ChartDataNeededListener;
 import ir.tapsell.plus.CombinedData;
 import com.github.mikephil.charting.data.BarData;
 import ir.tapsell.plus.PixelPoint;
@@ -109,7 +109,7 @@ public class XChartView extends LinearLayout {
     public ChartData priceData;
     public int mainDec;
     public int fallbackDec;
-    public f53 settings;
+    public ChartDataNeededListener settings;
     public l43 styleConfig;
     public float lineWidth;
     /**
@@ -1355,7 +1355,7 @@ public class XChartView extends LinearLayout {
      * created here. A null entry loads the stored state with defaults. A given entry sets
      * restoredFromTemp, which nothing here resets, so saveTemp stays disabled.
      */
-    public final void init(String pref, String symb, int light, int dark, f53 set, l43 style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
+    public final void init(String pref, String symb, int light, int dark, ChartDataNeededListener set, l43 style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
 
         mainDec = LevelNames.b(getContext(), pref, null);
         darkColor = dark;

@@ -33,7 +33,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ConfigEntry;
 import ir.tapsell.plus.PriceBars;
-import ir.tapsell.plus.f53;
+import ir.tapsell.plus.ChartDataNeededListener;
 import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
@@ -63,7 +63,7 @@ import java.util.TimeZone;
  * Chart screen for one instrument. It pages candle data from the server, merges older chunks in
  * front, and can instead show a fixed strategy range with its entries and exits.
  */
-public class XChartActivity extends AppCompatActivity implements l43, f53, View.OnClickListener, w43 {
+public class XChartActivity extends AppCompatActivity implements l43, ChartDataNeededListener, View.OnClickListener, w43 {
 
     XChartView chartView;
 

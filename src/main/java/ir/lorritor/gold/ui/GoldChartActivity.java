@@ -25,7 +25,7 @@ import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.bq1;
 import ir.tapsell.plus.bv;
 import ir.tapsell.plus.PriceBars;
-import ir.tapsell.plus.f53;
+import ir.tapsell.plus.ChartDataNeededListener;
 import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
@@ -47,7 +47,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class GoldChartActivity extends AppCompatActivity implements l43, f53, View.OnClickListener, w43 {
+public class GoldChartActivity extends AppCompatActivity implements l43, ChartDataNeededListener, View.OnClickListener, w43 {
     String _id;
     XChartView chartView;
     int cyan;
