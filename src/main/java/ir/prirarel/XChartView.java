@@ -62,7 +62,7 @@ import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.vw1;
 import ir.tapsell.plus.vx1;
 import ir.tapsell.plus.w43;
-import ir.tapsell.plus.w75;
+import ir.tapsell.plus.ChartBarPager;
 import ir.tapsell.plus.ChartValueFormatter;
 import ir.tapsell.plus.ChartUpdateRunnable;
 
@@ -129,7 +129,7 @@ public class XChartView extends LinearLayout {
     public boolean pendingLoad = false;
 
     public final hn2 chartActionListener = new hn2(this, 25);
-    public final w75 gestureListener = new w75(this);
+    public final ChartBarPager gestureListener = new ChartBarPager(this);
     public final SeriesClickListener indicatorListener = new SeriesClickListener(this);
     public final ChartValueFormatter valueFormatter;
     public XChartView(Context context) {

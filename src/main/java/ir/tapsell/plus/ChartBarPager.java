@@ -7,11 +7,11 @@ import ir.prirarel.XChartView;
  * frame), a scroll near the first bar asks for the bars before it, once per first bar unless that
  * load failed.
  */
-public final class w75 implements SyncCallback {
+public final class ChartBarPager implements SyncCallback {
     public final XChartView view;
     private long requestedBefore = -1;
 
-    public w75(XChartView view) {
+    public ChartBarPager(XChartView view) {
         this.view = view;
     }
 
