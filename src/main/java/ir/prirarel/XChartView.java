@@ -47,7 +47,7 @@ import ir.tapsell.plus.ChartSyncListener;
 import com.github.mikephil.charting.components.XAxis;
 import ir.tapsell.plus.BarSeries;
 import com.github.mikephil.charting.data.DataSet;
-import ir.tapsell.plus.nk;
+import ir.tapsell.plus.BarSeriesBuilder;
 import ir.tapsell.plus.NumberToNumFunction;
 import ir.tapsell.plus.ChartSeries;
 import com.github.mikephil.charting.data.CandleData;
@@ -300,7 +300,7 @@ public class XChartView extends LinearLayout {
      */
     private BarSeries getBarSeries() {
         if (barSeries == null) {
-            nk builder = new nk();
+            BarSeriesBuilder builder = new BarSeriesBuilder();
             builder.c = new NumberToNumFunction(4);
             barSeries = builder.build();
             for (int i = 0; i < priceData.a.size(); i++) {
