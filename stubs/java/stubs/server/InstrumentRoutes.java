@@ -96,7 +96,7 @@ final class InstrumentRoutes {
                 LocalDate day = day(times.get(k));
                 if (day.isBefore(day(start)) || day.isAfter(day(end))) continue;
                 // A day bar's time is its day's start: the back-test chart's series ends each bar a day after its time
-                // (r84), so a trade at the day's close (the strategy answer's times) falls in its own day's bar.
+                // (ChartBarConverter), so a trade at the day's close (the strategy answer's times) falls in its own day's bar.
                 out.get("time").add(day.atStartOfDay(TEHRAN).toEpochSecond());
                 for (String key : series) out.get(key).add(i.getAsJsonArray(key).get(k).getAsLong());
                 long close = at(i, "close", k);

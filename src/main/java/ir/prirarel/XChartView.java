@@ -51,7 +51,7 @@ import ir.tapsell.plus.BarSeriesBuilder;
 import ir.tapsell.plus.NumberToNumFunction;
 import ir.tapsell.plus.ChartSeries;
 import com.github.mikephil.charting.data.CandleData;
-import ir.tapsell.plus.r84;
+import ir.tapsell.plus.ChartBarConverter;
 import ir.tapsell.plus.BarIndexLookup;
 import ir.tapsell.plus.LabeledValue;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -305,7 +305,7 @@ public class XChartView extends LinearLayout {
             barSeries = builder.build();
             for (int i = 0; i < priceData.a.size(); i++) {
                 ChartData.a e = priceData.e(i);
-                barSeries.z0(r84.a(e, getTimeFrame().getMinuteValue()), false);
+                barSeries.z0(ChartBarConverter.a(e, getTimeFrame().getMinuteValue()), false);
             }
         }
         return barSeries;
@@ -640,7 +640,7 @@ public class XChartView extends LinearLayout {
             priceData.c(bar);
 
             if (barSeries != null) {
-                barSeries.z0(r84.a(bar, getTimeFrame().getMinuteValue()), true);
+                barSeries.z0(ChartBarConverter.a(bar, getTimeFrame().getMinuteValue()), true);
             }
 
             if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
@@ -799,7 +799,7 @@ public class XChartView extends LinearLayout {
             priceData.c(e);
             myData.c(e);
             if (barSeries != null) {
-                barSeries.z0(r84.a(e, getTimeFrame().getMinuteValue()), false);
+                barSeries.z0(ChartBarConverter.a(e, getTimeFrame().getMinuteValue()), false);
             }
         }
 

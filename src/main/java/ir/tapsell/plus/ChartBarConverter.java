@@ -5,8 +5,8 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 
 /** Turns a chart bar into a bar of the indicators' series. */
-public final class r84 {
-    private r84() {
+public final class ChartBarConverter {
+    private ChartBarConverter() {
     }
 
     /** The bar ends minutes after its start time a (seconds). */
