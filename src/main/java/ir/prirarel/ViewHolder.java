@@ -16,7 +16,7 @@ import ir.mv.R;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.ChartData;
 import ir.tapsell.plus.CombinedData;
-import ir.tapsell.plus.h35;
+import ir.tapsell.plus.LegendRowViews;
 import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.hn2;
 import ir.tapsell.plus.YAxis;
@@ -161,7 +161,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         settings.setOnClickListener(mentListener);
         title.setOnClickListener(mentListener);
         visibility.setOnClickListener(v -> onVisibilityClick(saveNameListener, config, v));
-        h35 rowHolder = new h35(layout, settings, visibility, title);
+        LegendRowViews rowHolder = new LegendRowViews(layout, settings, visibility, title);
         addRow(config.getBaseName(), rowHolder, layout);
     }
 
@@ -169,7 +169,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * Rows are always appended to rowContainer. The toggle appears once the container holds two or
      * more rows.
      */
-    public final void addRow(String id, h35 rowHolder, LinearLayout layout) {
+    public final void addRow(String id, LegendRowViews rowHolder, LinearLayout layout) {
         rows.put(id, rowHolder);
         rowContainer.addView(layout);
         if (rowContainer.getChildCount() > 1) {
@@ -336,7 +336,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * every call, replacing earlier ones.
      */
     public final void ensureRow(String serie, String baseTypeName, l43 seriesClick, l43 saveNameListener) {
-        h35 families = (h35) rows.get(baseTypeName);
+        LegendRowViews families = (LegendRowViews) rows.get(baseTypeName);
         if (families == null) {
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -348,7 +348,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             // New rows start visible. The tag must be set because updateRow unboxes it.
             visibility.setTag(true);
             linearLayout.addView(visibility);
-            families = new h35(linearLayout, settings, visibility, label);
+            families = new LegendRowViews(linearLayout, settings, visibility, label);
             addRow(baseTypeName, families, linearLayout);
         }
         ia4 mentListener = new ia4(seriesClick, 16);
@@ -359,8 +359,8 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
 
     public final void removeSeries(IndicatorConfig series) {
         // Unknown ids are ignored. The removed row's views leave the container and its fields are
-        // cleared, so a retained reference to that h35 must not be used.
-        h35 families = (h35) rows.remove(series.getBaseName());
+        // cleared, so a retained reference to that LegendRowViews must not be used.
+        LegendRowViews families = (LegendRowViews) rows.remove(series.getBaseName());
         if (families != null) {
             rowContainer.removeView(families.a);
             families.a = null;
@@ -412,7 +412,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * true.
      */
     public final void updateRow(ArrayList<LabeledValue> targets, String baseName, boolean visible) {
-        h35 families = (h35) rows.get(baseName);
+        LegendRowViews families = (LegendRowViews) rows.get(baseName);
         if (families == null) {
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -423,7 +423,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             ImageView visibility = createIconView(visible ? R.drawable.ic_visible : R.drawable.ic_invisible);
             visibility.setTag(visible);
             linearLayout.addView(visibility);
-            families = new h35(linearLayout, settings, visibility, label);
+            families = new LegendRowViews(linearLayout, settings, visibility, label);
             addRow(baseName, families, linearLayout);
         }
         // The visibility icon is re-applied from the row's own tag, not from visible.
@@ -513,8 +513,8 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                     LevelNames.o(false);
                 toggleButton.setTag(false);
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_up));
-                for (Map.Entry<String, h35> entry : ((Map<String, h35>) rows).entrySet()) {
-                    h35 families = entry.getValue();
+                for (Map.Entry<String, LegendRowViews> entry : ((Map<String, LegendRowViews>) rows).entrySet()) {
+                    LegendRowViews families = entry.getValue();
                     families.a.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -522,9 +522,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                     LevelNames.o(true);
                 toggleButton.setTag(true);
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_down));
-                for (Map.Entry<String, h35> entry : ((Map<String, h35>) rows).entrySet())
+                for (Map.Entry<String, LegendRowViews> entry : ((Map<String, LegendRowViews>) rows).entrySet())
                     if (!entry.getKey().equals("@pRiCe")) {
-                        h35 families = entry.getValue();
+                        LegendRowViews families = entry.getValue();
                         families.a.setVisibility(View.GONE);
                     }
 
