@@ -18,7 +18,7 @@ import ir.tapsell.plus.ChartData;
 import ir.tapsell.plus.CombinedData;
 import ir.tapsell.plus.LegendRowViews;
 import ir.tapsell.plus.LevelNames;
-import ir.tapsell.plus.hn2;
+import ir.tapsell.plus.ChartCallbacks;
 import ir.tapsell.plus.YAxis;
 import ir.tapsell.plus.ia4;
 import ir.tapsell.plus.l43;
@@ -91,7 +91,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             layoutPrams.weight = 1;
             setLayoutParams(layoutPrams);
             this.chart = new IChart(getContext());
-            chart.setAutoInterface(new hn2(this, 23));
+            chart.setAutoInterface(new ChartCallbacks(this, 23));
         }
         // Set the marker to the chart
         chart.setMarker(new ValueMarker(context, R.layout.marker, compact));

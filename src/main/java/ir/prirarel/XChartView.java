@@ -34,7 +34,7 @@ import ir.tapsell.plus.DrawingHandler;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.LineData;
 import ir.tapsell.plus.LevelNames;
-import ir.tapsell.plus.hn2;
+import ir.tapsell.plus.ChartCallbacks;
 import ir.tapsell.plus.ArrowSnapshot;
 import ir.tapsell.plus.YAxis;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -128,7 +128,7 @@ public class XChartView extends LinearLayout {
     public float priceHeight;
     public boolean pendingLoad = false;
 
-    public final hn2 chartActionListener = new hn2(this, 25);
+    public final ChartCallbacks chartActionListener = new ChartCallbacks(this, 25);
     public final ChartBarPager gestureListener = new ChartBarPager(this);
     public final SeriesClickListener indicatorListener = new SeriesClickListener(this);
     public final ChartValueFormatter valueFormatter;
@@ -1411,7 +1411,7 @@ public class XChartView extends LinearLayout {
      * A null listener turns auto freezing off on every pane.
      */
     public void setAutoFreezing(boolean enabled) {
-        hn2 listener = enabled ? chartActionListener : null;
+        ChartCallbacks listener = enabled ? chartActionListener : null;
         mainChart.setChartActionListener(listener);
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
             holder.chart.setChartActionListener(listener);

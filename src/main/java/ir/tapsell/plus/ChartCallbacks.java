@@ -10,11 +10,11 @@ import ir.prirarel.XChartView;
  * auto-scale button follows); 25, taps and long presses on an XChartView's panes (its ViewBinder):
  * a long press freezes the chart, a tap releases it.
  */
-public final class hn2 implements AutoInterface, ViewBinder {
+public final class ChartCallbacks implements AutoInterface, ViewBinder {
     public final Object owner;
     public final int kind;
 
-    public hn2(Object owner, int kind) {
+    public ChartCallbacks(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
