@@ -8,11 +8,11 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import ir.tapsell.plus.CombinedData;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.LabeledValue;
-import ir.tapsell.plus.l43;
+import ir.tapsell.plus.LegendClickListener;
 
 import java.util.ArrayList;
 
-public final class SeriesClickListener implements OnChartValueSelectedListener, l43 {
+public final class SeriesClickListener implements OnChartValueSelectedListener, LegendClickListener {
     public final XChartView chartView;
 
     public SeriesClickListener(XChartView chartView) {

@@ -21,7 +21,7 @@ import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.ChartCallbacks;
 import ir.tapsell.plus.YAxis;
 import ir.tapsell.plus.ia4;
-import ir.tapsell.plus.l43;
+import ir.tapsell.plus.LegendClickListener;
 import ir.tapsell.plus.ScrollingLineRenderer;
 import ir.tapsell.plus.DensityUtils;
 import com.github.mikephil.charting.components.XAxis;
@@ -146,7 +146,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         viewHolder.setAutoScaleImage(false);
     }
 
-    public final void addSeries(IndicatorConfig config, l43 onClickListener, l43 saveNameListener) {
+    public final void addSeries(IndicatorConfig config, LegendClickListener onClickListener, LegendClickListener saveNameListener) {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setGravity(Gravity.CENTER_VERTICAL);
         TextView title = createLabelView(config.getBaseName(),0);
@@ -335,7 +335,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * The row under baseTypeName is created only if missing, but the listeners are rebound on
      * every call, replacing earlier ones.
      */
-    public final void ensureRow(String serie, String baseTypeName, l43 seriesClick, l43 saveNameListener) {
+    public final void ensureRow(String serie, String baseTypeName, LegendClickListener seriesClick, LegendClickListener saveNameListener) {
         LegendRowViews families = (LegendRowViews) rows.get(baseTypeName);
         if (families == null) {
             LinearLayout linearLayout = new LinearLayout(getContext());
@@ -481,7 +481,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
      * handles): the listener, if any, is told about the indicator, then the icon shows the
      * opposite of its tag.
      */
-    public final void onVisibilityClick(l43 listener, IndicatorConfig config, View view) {
+    public final void onVisibilityClick(LegendClickListener listener, IndicatorConfig config, View view) {
         if (listener != null) {
             listener.onClick(config);
         }

@@ -41,7 +41,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
 import com.github.mikephil.charting.data.LineDataSet;
-import ir.tapsell.plus.l43;
+import ir.tapsell.plus.LegendClickListener;
 import ir.tapsell.plus.DefaultSizes;
 import ir.tapsell.plus.ChartSyncListener;
 import com.github.mikephil.charting.components.XAxis;
@@ -110,7 +110,7 @@ public class XChartView extends LinearLayout {
     public int mainDec;
     public int fallbackDec;
     public ChartDataNeededListener settings;
-    public l43 styleConfig;
+    public LegendClickListener styleConfig;
     public float lineWidth;
     /**
      * Starts at 400 and grows with the largest indicator n().
@@ -1355,7 +1355,7 @@ public class XChartView extends LinearLayout {
      * created here. A null entry loads the stored state with defaults. A given entry sets
      * restoredFromTemp, which nothing here resets, so saveTemp stays disabled.
      */
-    public final void init(String pref, String symb, int light, int dark, ChartDataNeededListener set, l43 style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
+    public final void init(String pref, String symb, int light, int dark, ChartDataNeededListener set, LegendClickListener style, ConfigEntry entry, ArrayList<ArrowSnapshot> arrows) {
 
         mainDec = LevelNames.b(getContext(), pref, null);
         darkColor = dark;

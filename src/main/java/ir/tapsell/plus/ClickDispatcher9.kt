@@ -65,7 +65,7 @@ class ClickDispatcher9(
             3 -> {
                 val holder = firstArg as ViewHolder
                 // May be null; the toggle still runs without a callback.
-                val editCallback = secondArg as l43?
+                val editCallback = secondArg as LegendClickListener?
 
                 editCallback?.onClick(null)
 
@@ -78,7 +78,7 @@ class ClickDispatcher9(
             4 -> {
                 // Either value may be null: a null callback makes the click a no-op, and a null
                 // config is passed through as is.
-                val editCallback = firstArg as l43?
+                val editCallback = firstArg as LegendClickListener?
                 editCallback?.onClick(secondArg as IndicatorConfig?)
             }
             5 -> WatcherAdapter.onRowClick(firstArg as Watcher, secondArg as WatcherAdapter, view)

@@ -199,7 +199,7 @@ public final class SharedClickListener implements View.OnClickListener {
         float scale = ViewHolder.smallTextSize;
         ViewHolder holder = (ViewHolder) host;
         holder.getClass();
-        l43 clickListener = (l43) first;
+        LegendClickListener clickListener = (LegendClickListener) first;
         // arg1 may be null; the indicator config is then not passed anywhere.
         if (clickListener != null) {
           clickListener.onClick((IndicatorConfig) second);

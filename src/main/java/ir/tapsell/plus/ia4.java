@@ -4,10 +4,10 @@ import android.view.View;
 
 /** Clicks on the settings icon or title of the price row (kind 16): the listener gets null. */
 public final class ia4 implements View.OnClickListener {
-    public final l43 listener;
+    public final LegendClickListener listener;
     public final int kind;
 
-    public ia4(l43 listener, int kind) {
+    public ia4(LegendClickListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

@@ -24,10 +24,10 @@ public final class vm4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 4) {
-            ((l43) owner).onClick((IndicatorConfig) arg);
+            ((LegendClickListener) owner).onClick((IndicatorConfig) arg);
         } else if (kind == 3) {
             ((ViewHolder) owner).setVisibilityIcon((ImageView) v, !(boolean) v.getTag());
-            ((l43) arg).onClick(null);
+            ((LegendClickListener) arg).onClick(null);
         }
     }
 }

@@ -38,7 +38,7 @@ import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
 import ir.tapsell.plus.k4;
-import ir.tapsell.plus.l43;
+import ir.tapsell.plus.LegendClickListener;
 import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.MultiModeAdapter;
 import ir.tapsell.plus.ChartSeries;
@@ -63,7 +63,7 @@ import java.util.TimeZone;
  * Chart screen for one instrument. It pages candle data from the server, merges older chunks in
  * front, and can instead show a fixed strategy range with its entries and exits.
  */
-public class XChartActivity extends AppCompatActivity implements l43, ChartDataNeededListener, View.OnClickListener, w43 {
+public class XChartActivity extends AppCompatActivity implements LegendClickListener, ChartDataNeededListener, View.OnClickListener, w43 {
 
     XChartView chartView;
 

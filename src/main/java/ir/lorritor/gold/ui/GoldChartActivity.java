@@ -29,7 +29,7 @@ import ir.tapsell.plus.ChartDataNeededListener;
 import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
-import ir.tapsell.plus.l43;
+import ir.tapsell.plus.LegendClickListener;
 import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.MultiModeAdapter;
 import ir.tapsell.plus.ChartSeries;
@@ -47,7 +47,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class GoldChartActivity extends AppCompatActivity implements l43, ChartDataNeededListener, View.OnClickListener, w43 {
+public class GoldChartActivity extends AppCompatActivity implements LegendClickListener, ChartDataNeededListener, View.OnClickListener, w43 {
     String _id;
     XChartView chartView;
     int cyan;
