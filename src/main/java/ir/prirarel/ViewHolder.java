@@ -28,7 +28,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import ir.tapsell.plus.qp4;
 import ir.tapsell.plus.LabeledValue;
-import ir.tapsell.plus.vm4;
+import ir.tapsell.plus.LegendRowClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         // The tag records the current visibility of this row.
         visibility.setTag(config.visible);
         layout.addView(visibility);
-        vm4 mentListener = new vm4(4, onClickListener, config);
+        LegendRowClickListener mentListener = new LegendRowClickListener(4, onClickListener, config);
         settings.setOnClickListener(mentListener);
         title.setOnClickListener(mentListener);
         visibility.setOnClickListener(v -> onVisibilityClick(saveNameListener, config, v));
@@ -354,7 +354,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         ia4 mentListener = new ia4(seriesClick, 16);
         families.b.setOnClickListener(mentListener);
         families.d.setOnClickListener(mentListener);
-        families.c.setOnClickListener(new vm4(3, this, saveNameListener));
+        families.c.setOnClickListener(new LegendRowClickListener(3, this, saveNameListener));
     }
 
     public final void removeSeries(IndicatorConfig series) {

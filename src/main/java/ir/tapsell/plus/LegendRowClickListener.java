@@ -10,12 +10,12 @@ import ir.prirarel.ViewHolder;
  * listener gets the indicator); 3, the visibility icon of the price row (its icon flips and the
  * listener gets null).
  */
-public final class vm4 implements View.OnClickListener {
+public final class LegendRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object arg;
 
-    public vm4(int kind, Object owner, Object arg) {
+    public LegendRowClickListener(int kind, Object owner, Object arg) {
         this.kind = kind;
         this.owner = owner;
         this.arg = arg;
