@@ -20,7 +20,7 @@ import ir.tapsell.plus.LegendRowViews;
 import ir.tapsell.plus.LevelNames;
 import ir.tapsell.plus.ChartCallbacks;
 import ir.tapsell.plus.YAxis;
-import ir.tapsell.plus.ia4;
+import ir.tapsell.plus.PriceRowClickListener;
 import ir.tapsell.plus.LegendClickListener;
 import ir.tapsell.plus.ScrollingLineRenderer;
 import ir.tapsell.plus.DensityUtils;
@@ -351,7 +351,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             families = new LegendRowViews(linearLayout, settings, visibility, label);
             addRow(baseTypeName, families, linearLayout);
         }
-        ia4 mentListener = new ia4(seriesClick, 16);
+        PriceRowClickListener mentListener = new PriceRowClickListener(seriesClick, 16);
         families.b.setOnClickListener(mentListener);
         families.d.setOnClickListener(mentListener);
         families.c.setOnClickListener(new LegendRowClickListener(3, this, saveNameListener));

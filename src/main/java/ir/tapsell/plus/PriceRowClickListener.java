@@ -3,11 +3,11 @@ package ir.tapsell.plus;
 import android.view.View;
 
 /** Clicks on the settings icon or title of the price row (kind 16): the listener gets null. */
-public final class ia4 implements View.OnClickListener {
+public final class PriceRowClickListener implements View.OnClickListener {
     public final LegendClickListener listener;
     public final int kind;
 
-    public ia4(LegendClickListener listener, int kind) {
+    public PriceRowClickListener(LegendClickListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }
