@@ -61,7 +61,7 @@ import ir.tapsell.plus.TradeLevelsSeries;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.vw1;
 import ir.tapsell.plus.vx1;
-import ir.tapsell.plus.w43;
+import ir.tapsell.plus.DrawingEditListener;
 import ir.tapsell.plus.ChartBarPager;
 import ir.tapsell.plus.ChartValueFormatter;
 import ir.tapsell.plus.ChartUpdateRunnable;
@@ -440,7 +440,7 @@ public class XChartView extends LinearLayout {
         lineVisible = true;
         saveable = false;
         needsReload = false;
-        w43 listener = this.chartController.h;
+        DrawingEditListener listener = this.chartController.h;
         init(prefKey, symbol, lightColor, darkColor, settings, styleConfig, null, null);
         chartController.h = listener;
     }
@@ -1451,7 +1451,7 @@ public class XChartView extends LinearLayout {
         }
     }
 
-    public void setDrawingListener(w43 listener) {
+    public void setDrawingListener(DrawingEditListener listener) {
         this.chartController.h = listener;
     }
 

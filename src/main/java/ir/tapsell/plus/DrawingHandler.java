@@ -19,7 +19,7 @@ public class DrawingHandler {
     public TimeFrame timeFrame;
     /** The settings key of the chart; new drawings carry it. */
     public String g;
-    public w43 h;
+    public DrawingEditListener h;
     /** Saved drawings whose bars are not all loaded yet. */
     public final ArrayList<ArrowSnapshot> pending = new ArrayList<>();
     /** The snapshot of each placed drawing, taken when it was finished (by time, not by bar). */

@@ -47,7 +47,7 @@ import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.ChartTextLabel;
-import ir.tapsell.plus.w43;
+import ir.tapsell.plus.DrawingEditListener;
 import ir.prirarel.XChartView;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import java.util.TimeZone;
  * Chart screen for one instrument. It pages candle data from the server, merges older chunks in
  * front, and can instead show a fixed strategy range with its entries and exits.
  */
-public class XChartActivity extends AppCompatActivity implements LegendClickListener, ChartDataNeededListener, View.OnClickListener, w43 {
+public class XChartActivity extends AppCompatActivity implements LegendClickListener, ChartDataNeededListener, View.OnClickListener, DrawingEditListener {
 
     XChartView chartView;
 

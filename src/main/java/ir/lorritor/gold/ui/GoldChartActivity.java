@@ -37,7 +37,7 @@ import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.ChartTextLabel;
-import ir.tapsell.plus.w43;
+import ir.tapsell.plus.DrawingEditListener;
 import ir.tapsell.plus.zg0;
 import ir.prirarel.XChartView;
 
@@ -47,7 +47,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class GoldChartActivity extends AppCompatActivity implements LegendClickListener, ChartDataNeededListener, View.OnClickListener, w43 {
+public class GoldChartActivity extends AppCompatActivity implements LegendClickListener, ChartDataNeededListener, View.OnClickListener, DrawingEditListener {
     String _id;
     XChartView chartView;
     int cyan;
