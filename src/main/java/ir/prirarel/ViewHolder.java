@@ -26,7 +26,7 @@ import ir.tapsell.plus.ScrollingLineRenderer;
 import ir.tapsell.plus.DensityUtils;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import ir.tapsell.plus.qp4;
+import ir.tapsell.plus.BarTimeFormatter;
 import ir.tapsell.plus.LabeledValue;
 import ir.tapsell.plus.LegendRowClickListener;
 
@@ -470,9 +470,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
     public final void setTimeFormat(ChartData price, int decimalDigits, TimeZone timeZone) {
         if (!compact)
             return;
-        chart.getXAxis().y0(new qp4(price, false, decimalDigits,
+        chart.getXAxis().y0(new BarTimeFormatter(price, false, decimalDigits,
                 timeZone));
-        ((ValueMarker) chart.getMarker()).setValueFormatter(new qp4(price, true, decimalDigits,
+        ((ValueMarker) chart.getMarker()).setValueFormatter(new BarTimeFormatter(price, true, decimalDigits,
                 timeZone));
     }
 

@@ -12,13 +12,13 @@ import java.util.TimeZone;
  * for the axis the date (format 0) or day and time (other formats). x values past the last bar
  * give an empty label.
  */
-public final class qp4 extends ValueFormatter {
+public final class BarTimeFormatter extends ValueFormatter {
     public final ChartData price;
     public final boolean marker;
     public final int format;
     public final TimeZone timeZone;
 
-    public qp4(ChartData price, boolean marker, int format, TimeZone timeZone) {
+    public BarTimeFormatter(ChartData price, boolean marker, int format, TimeZone timeZone) {
         this.price = price;
         this.marker = marker;
         this.format = format;
