@@ -59,7 +59,7 @@ import ir.tapsell.plus.LimitLine;
 import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.TradeLevelsSeries;
 import ir.tapsell.plus.TimeFrame;
-import ir.tapsell.plus.vw1;
+import ir.tapsell.plus.IndicatorBarSeries;
 import ir.tapsell.plus.vx1;
 import ir.tapsell.plus.DrawingEditListener;
 import ir.tapsell.plus.ChartBarPager;
@@ -491,7 +491,7 @@ public class XChartView extends LinearLayout {
             }
         }
 
-        for (vw1 spec : config.getBarSeries()) {
+        for (IndicatorBarSeries spec : config.getBarSeries()) {
             String name = spec.name;
             boolean visible = config.visible;
             CombinedData combinedData = chart.getData();

@@ -93,7 +93,7 @@ public class IndicatorConfig {
     public transient int decimals = -1;
     /** Bars drawn past the last bar (the projected Ichimoku spans). */
     public transient int forwardBars;
-    public transient vw1[] barSeries;
+    public transient IndicatorBarSeries[] barSeries;
     public transient vx1[] lineSeries;
     public transient LimitLine[] markers;
     public transient RuleSpec strategyModel;
@@ -123,7 +123,7 @@ public class IndicatorConfig {
     public IndicatorConfig(IndicatorType type, int period1, int period2, int period3, int period4) {
         // index stays at -1 until setIndex is called.
         index = -1;
-        barSeries = new vw1[0];
+        barSeries = new IndicatorBarSeries[0];
         lineSeries = new vx1[0];
         markers = new LimitLine[0];
         priceSource = SOURCE_CLOSE;
@@ -220,7 +220,7 @@ public class IndicatorConfig {
             line.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
         }
         lineSeries = new vx1[]{line};
-        barSeries = new vw1[0];
+        barSeries = new IndicatorBarSeries[0];
     }
 
     /**
@@ -252,7 +252,7 @@ public class IndicatorConfig {
             lineSeries[0].drawLine = false;
         }
         ArrayList<Integer> colors = new ArrayList<>(series.R());
-        vw1 bars = new vw1(series.R());
+        IndicatorBarSeries bars = new IndicatorBarSeries(series.R());
         bars.name = names[0];
         for (int i = 0; i < series.R(); i++) {
             // With a chart data set, bar colors follow its entries instead of the series. It must
@@ -266,7 +266,7 @@ public class IndicatorConfig {
             bars.values[i] = series.O(i).T().floatValue();
         }
         bars.colorIndices = colors;
-        barSeries = new vw1[]{bars};
+        barSeries = new IndicatorBarSeries[]{bars};
     }
 
     @JsonKey("g2")
@@ -325,7 +325,7 @@ public class IndicatorConfig {
         return lines;
     }
 
-    public final vw1[] getBarSeries() {
+    public final IndicatorBarSeries[] getBarSeries() {
         return barSeries;
     }
 
@@ -570,7 +570,7 @@ public class IndicatorConfig {
             }
         }
 
-        for (vw1 data : barSeries) {
+        for (IndicatorBarSeries data : barSeries) {
             if (data.timestamps.length == 0)
                 continue;
             // Past the end of colorIndices the first color is used, so the list needs at least one
@@ -642,7 +642,7 @@ public class IndicatorConfig {
             lines.add(lineD);
 
         lineSeries = lines.toArray(new vx1[0]);
-        barSeries = new vw1[]{};
+        barSeries = new IndicatorBarSeries[]{};
     }
 
     public final void computeStochRsi(BarSeries series, String[] names) {
@@ -672,7 +672,7 @@ public class IndicatorConfig {
             lines.add(lineD);
 
         lineSeries = lines.toArray(new vx1[0]);
-        barSeries = new vw1[]{};
+        barSeries = new IndicatorBarSeries[]{};
     }
 
     public final void computeSupertrend(BarSeries series, DataSet<? extends Entry> candleDataSet, boolean logarithmic, ChartStyle chartStyle) {
@@ -731,7 +731,7 @@ public class IndicatorConfig {
         }
         lineSeries = new vx1[]{trend, uptrend, downtrend, colorBasedLine};
         markers = new LimitLine[0];
-        barSeries = new vw1[0];
+        barSeries = new IndicatorBarSeries[0];
     }
 
     public final void computeSeries(BarSeries series) {
@@ -783,7 +783,7 @@ public class IndicatorConfig {
                     lines.add(minus);
 
                 lineSeries = lines.toArray(new vx1[0]);
-                barSeries = new vw1[]{};
+                barSeries = new IndicatorBarSeries[]{};
                 break;
             }
             case MACD: {
@@ -794,7 +794,7 @@ public class IndicatorConfig {
 
                 vx1 macdLine = new vx1(series.R(), line1Color, line1Width, names[0]);
                 vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
-                vw1 histogram = new vw1(series.R(), names[2], barColor);
+                IndicatorBarSeries histogram = new IndicatorBarSeries(series.R(), names[2], barColor);
                 histogram.barWidth = indicatorType.barWidth;
 
                 for (int i = series.R() - 1; i >= 0; i--) {
@@ -841,7 +841,7 @@ public class IndicatorConfig {
                     linesData.add(signalLine);
                 lineSeries = linesData.toArray(new vx1[0]);
                 // Colors are computed even when hideBars drops the histogram from the output.
-                barSeries = hideBars ? new vw1[0] : new vw1[]{histogram};
+                barSeries = hideBars ? new IndicatorBarSeries[0] : new IndicatorBarSeries[]{histogram};
                 break;
             }
             case TSI: {
@@ -865,7 +865,7 @@ public class IndicatorConfig {
                 if (!line2Hidden)
                     linesData.add(signalLine);
                 lineSeries = linesData.toArray(new vx1[0]);
-                barSeries = new vw1[]{};
+                barSeries = new IndicatorBarSeries[]{};
                 markers = createMarkers(levels);
                 break;
             }
@@ -892,7 +892,7 @@ public class IndicatorConfig {
                     linesData.add(signalLine);
                 lineSeries = linesData.toArray(new vx1[0]);
                 markers = createMarkers(levels);
-                barSeries = new vw1[]{};
+                barSeries = new IndicatorBarSeries[]{};
                 break;
             }
             case WILLIAMSR: {
@@ -990,7 +990,7 @@ public class IndicatorConfig {
                 if (!line2Hidden)
                     lines.add(aroonDownLine);
                 lineSeries = lines.toArray(new vx1[0]);
-                barSeries = new vw1[]{};
+                barSeries = new IndicatorBarSeries[]{};
                 break;
             }
             case PIVOTPOINTS: {
@@ -1001,7 +1001,7 @@ public class IndicatorConfig {
                 // When no pivots are found both outputs are cleared and the method returns;
                 // markers keep their earlier value.
                 if (pivotIndexes == null) {
-                    barSeries = new vw1[0];
+                    barSeries = new IndicatorBarSeries[0];
                     lineSeries = new vx1[0];
                     return;
                 }
@@ -1042,7 +1042,7 @@ public class IndicatorConfig {
                     lineSeries[offset + 5] = createLevelLine(tNow, tNext, line1Color, names[offset + 5], pivotPoint - r2);
                     lineSeries[offset + 6] = createLevelLine(tNow, tNext, line1Color, names[offset + 6], pivotPoint - r3);
                 }
-                barSeries = new vw1[]{};
+                barSeries = new IndicatorBarSeries[]{};
                 break;
             }
             case ICHI: {
@@ -1120,7 +1120,7 @@ public class IndicatorConfig {
                     lines.add(b);
 
                 lineSeries = lines.toArray(new vx1[0]);
-                barSeries = new vw1[]{};
+                barSeries = new IndicatorBarSeries[]{};
                 break;
             }
             case KELTNER: {
@@ -1151,7 +1151,7 @@ public class IndicatorConfig {
                     lines.add(lowerLine);
                 lineSeries = lines.toArray(new vx1[0]);
 
-                barSeries = new vw1[0];
+                barSeries = new IndicatorBarSeries[0];
                 break;
             }
             case BB: {
@@ -1186,7 +1186,7 @@ public class IndicatorConfig {
                     lines.add(lowerLine);
                 lineSeries = lines.toArray(new vx1[0]);
 
-                barSeries = new vw1[0];
+                barSeries = new IndicatorBarSeries[0];
                 break;
             }
             case STRATEGY: {
@@ -1244,12 +1244,12 @@ public class IndicatorConfig {
                     }
                 }
                 lineSeries = new vx1[]{sig1, sig2, sig12, sig22};
-                barSeries = new vw1[0];
+                barSeries = new IndicatorBarSeries[0];
                 break;
             }
             case EVENTS: {
                 String[] names = buildSeriesNames();
-                barSeries = new vw1[0];
+                barSeries = new IndicatorBarSeries[0];
                 // events holds one or two styles (set by the three-argument constructor), and
                 // buildSeriesNames gives two names for this type, so names[i] stays in range.
                 lineSeries = new vx1[events.length];
@@ -1310,7 +1310,7 @@ public class IndicatorConfig {
                     dots.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                 }
                 lineSeries = line1Hidden ? new vx1[0] : new vx1[]{dots};
-                barSeries = new vw1[0];
+                barSeries = new IndicatorBarSeries[0];
                 break;
             }
             case TIME: {
@@ -1319,9 +1319,9 @@ public class IndicatorConfig {
                 vx1 dots = new vx1(series.R(), 0, 0f, names1[0]);
                 Arrays.fill(dots.values, -1);
 
-                vw1 bars = new vw1(series.R(), names1[0], 0);
+                IndicatorBarSeries bars = new IndicatorBarSeries(series.R(), names1[0], 0);
                 bars.stacked = true;
-                barSeries = new vw1[]{bars};
+                barSeries = new IndicatorBarSeries[]{bars};
                 this.lineSeries = new vx1[0];
                 break;
             }
@@ -1331,7 +1331,7 @@ public class IndicatorConfig {
                 IndicatorSeries price = createPriceSource(series);
                 IndicatorSeries ao = new AoDiffIndicator(price, period1, period2);
 
-                vw1 perIndex = new vw1(series.R(), names1[0], line1Color);
+                IndicatorBarSeries perIndex = new IndicatorBarSeries(series.R(), names1[0], line1Color);
                 perIndex.barWidth = indicatorType.barWidth;
 
                 vx1 zeroLine = new vx1(series.R(), 0, 0f, names1[1]);
@@ -1355,7 +1355,7 @@ public class IndicatorConfig {
                         perIndex.colorIndices.add(line2Color);
                 }
                 lineSeries = new vx1[]{zeroLine};
-                barSeries = new vw1[]{perIndex};
+                barSeries = new IndicatorBarSeries[]{perIndex};
                 break;
             }
             case AC: {
@@ -1363,7 +1363,7 @@ public class IndicatorConfig {
 
                 IndicatorSeries ac = new AcIndicator(series, period1, period2);
 
-                vw1 perIndex = new vw1(series.R(), names[0], barColor);
+                IndicatorBarSeries perIndex = new IndicatorBarSeries(series.R(), names[0], barColor);
 
                 vx1 zeroLine = new vx1(series.R(), 0, 0f, names[1]);
                 zeroLine.markerShape = 1;
@@ -1384,7 +1384,7 @@ public class IndicatorConfig {
                     else
                         perIndex.colorIndices.add(line2Color);
                 }
-                barSeries = new vw1[]{perIndex};
+                barSeries = new IndicatorBarSeries[]{perIndex};
                 lineSeries = new vx1[]{zeroLine};
                 break;
             }

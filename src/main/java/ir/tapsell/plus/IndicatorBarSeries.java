@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** One bar series an indicator draws on the chart: a value, a time and a colour per bar. */
-public class vw1 {
+public class IndicatorBarSeries {
     public String name;
     public float[] values;
     public long[] timestamps;
@@ -12,12 +12,12 @@ public class vw1 {
     public boolean stacked;
     public float barWidth = 0.85f;
 
-    public vw1(int size) {
+    public IndicatorBarSeries(int size) {
         this.values = new float[size];
         this.timestamps = new long[size];
     }
 
-    public vw1(int size, String name, int color) {
+    public IndicatorBarSeries(int size, String name, int color) {
         this(size);
         this.name = name;
         colorIndices.add(color);
