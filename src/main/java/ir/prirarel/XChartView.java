@@ -60,7 +60,7 @@ import ir.tapsell.plus.ChartStyle2;
 import ir.tapsell.plus.TradeLevelsSeries;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.IndicatorBarSeries;
-import ir.tapsell.plus.vx1;
+import ir.tapsell.plus.IndicatorLineSeries;
 import ir.tapsell.plus.DrawingEditListener;
 import ir.tapsell.plus.ChartBarPager;
 import ir.tapsell.plus.ChartValueFormatter;
@@ -401,7 +401,7 @@ public class XChartView extends LinearLayout {
     public final void refreshMainSeries() {
         clearSeries(mainChart, priceKey);
         if (chartType == ChartStyle.LINE) {
-            vx1 lineSpec = new vx1(priceData, lineColor, lineWidth, priceKey);
+            IndicatorLineSeries lineSpec = new IndicatorLineSeries(priceData, lineColor, lineWidth, priceKey);
             drawLineSeries(mainChart, lineSpec, false, lineVisible);
         } else if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
             drawCandles(mainChart, priceData);
@@ -476,13 +476,13 @@ public class XChartView extends LinearLayout {
             config.computeSeries(bse);
         }
 
-        for (vx1 spec : config.getLineSeries()) {
+        for (IndicatorLineSeries spec : config.getLineSeries()) {
             drawLineSeries(chart, spec, config.getIndicatorType() == IndicatorType.VOLUME, config.visible);
         }
 
         // Linked lines are resolved only after every line in config.getLineSeries() is drawn. This way the
         // series named by spec.legendLabel exists whatever its order in the list.
-        for (vx1 spec : config.getLineSeries()) {
+        for (IndicatorLineSeries spec : config.getLineSeries()) {
             if (spec.legendLabel != null) {
                 LineDataSet line = (LineDataSet) chart.getLineData().k(spec.name, false);
                 line.P = chart.getLineData().k(spec.legendLabel, false);
@@ -809,7 +809,7 @@ public class XChartView extends LinearLayout {
         }
 
         if (chartType == ChartStyle.LINE) {
-            vx1 lineSpec = new vx1(myData, lineColor, lineWidth, priceKey);
+            IndicatorLineSeries lineSpec = new IndicatorLineSeries(myData, lineColor, lineWidth, priceKey);
             drawLineSeries(mainChart, lineSpec, false, lineVisible);
         } else if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
             drawCandles(mainChart, myData);
@@ -1079,7 +1079,7 @@ public class XChartView extends LinearLayout {
      * Draws one line spec into chart, or appends to an existing dataset of the same name at a1() +
      * 1. Values are transformed only for right-axis series on mainChart while enableLog is on.
      */
-    public final void drawLineSeries(CombinedChart chart, vx1 lineSpec, boolean setLeft, boolean visible) {
+    public final void drawLineSeries(CombinedChart chart, IndicatorLineSeries lineSpec, boolean setLeft, boolean visible) {
         CombinedData combinedData = chart.getData();
         LineData seriesCollection = combinedData.getLineData();
         if (seriesCollection == null) {

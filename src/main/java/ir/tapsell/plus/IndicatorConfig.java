@@ -94,7 +94,7 @@ public class IndicatorConfig {
     /** Bars drawn past the last bar (the projected Ichimoku spans). */
     public transient int forwardBars;
     public transient IndicatorBarSeries[] barSeries;
-    public transient vx1[] lineSeries;
+    public transient IndicatorLineSeries[] lineSeries;
     public transient LimitLine[] markers;
     public transient RuleSpec strategyModel;
     public transient StrategyRun strategy;
@@ -124,7 +124,7 @@ public class IndicatorConfig {
         // index stays at -1 until setIndex is called.
         index = -1;
         barSeries = new IndicatorBarSeries[0];
-        lineSeries = new vx1[0];
+        lineSeries = new IndicatorLineSeries[0];
         markers = new LimitLine[0];
         priceSource = SOURCE_CLOSE;
         maType = MA_TYPE_SMA;
@@ -214,12 +214,12 @@ public class IndicatorConfig {
      * Replaces lineSeries with this one line and clears barSeries; the line has one point per bar.
      */
     public final void setSingleLine(IndicatorSeries indicator, BarSeries series, String name, int color, float width) {
-        vx1 line = new vx1(series.R(), color, width, name);
+        IndicatorLineSeries line = new IndicatorLineSeries(series.R(), color, width, name);
         for (int i = line.timestamps.length - 1; i >= 0; i--) {
             line.values[i] = ((Num) indicator.getValue(i)).floatValue();
             line.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
         }
-        lineSeries = new vx1[]{line};
+        lineSeries = new IndicatorLineSeries[]{line};
         barSeries = new IndicatorBarSeries[0];
     }
 
@@ -227,8 +227,8 @@ public class IndicatorConfig {
      * A two-point, marker-only line at a constant value. Its width always comes from line1Width,
      * whatever color is passed.
      */
-    public final vx1 createLevelLine(long sourceLeft, long sourceRight, int color, String name, float value) {
-        vx1 line = new vx1(2, color, line1Width, name);
+    public final IndicatorLineSeries createLevelLine(long sourceLeft, long sourceRight, int color, String name, float value) {
+        IndicatorLineSeries line = new IndicatorLineSeries(2, color, line1Width, name);
         line.drawMarkers = true;
         line.drawLine = false;
         line.timestamps[0] = sourceLeft;
@@ -459,7 +459,7 @@ public class IndicatorConfig {
         return levels;
     }
 
-    public final vx1[] getLineSeries() {
+    public final IndicatorLineSeries[] getLineSeries() {
         return lineSeries;
     }
 
@@ -555,7 +555,7 @@ public class IndicatorConfig {
         // A line with no points shows ∅ even when showInLegend is false. A non-empty line appears
         // only if showInLegend is set, and an index past its end shows the last value. index must
         // not be negative.
-        for (vx1 data : lineSeries) {
+        for (IndicatorLineSeries data : lineSeries) {
             if (data.timestamps.length == 0)
                 legendData.add(new LabeledValue("∅", data.color));
 
@@ -607,14 +607,14 @@ public class IndicatorConfig {
 
         // createSignalLine reads lineSeries[0], so setSingleLine must run first; the list below
         // then replaces lineSeries.
-        vx1 signalLine = createSignalLine(base, lineSeries[0], names[1]);
+        IndicatorLineSeries signalLine = createSignalLine(base, lineSeries[0], names[1]);
 
-        ArrayList<vx1> lines = new ArrayList<>();
+        ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
         if (!line1Hidden)
             lines.add(lineSeries[0]);
         if (!line2Hidden)
             lines.add(signalLine);
-        lineSeries = lines.toArray(new vx1[0]);
+        lineSeries = lines.toArray(new IndicatorLineSeries[0]);
     }
 
     public final void computeStochastic(BarSeries series, String[] names) {
@@ -624,8 +624,8 @@ public class IndicatorConfig {
         IndicatorSeries smaD = new AverageIndicator(smaK, period3);
 
         int lineSize = series.R();
-        vx1 lineK = new vx1(lineSize, line1Color, line1Width, names[0]);
-        vx1 lineD = new vx1(lineSize, line2Color, line2Width, names[1]);
+        IndicatorLineSeries lineK = new IndicatorLineSeries(lineSize, line1Color, line1Width, names[0]);
+        IndicatorLineSeries lineD = new IndicatorLineSeries(lineSize, line2Color, line2Width, names[1]);
 
         for (int i = lineSize - 1; i >= 0; i--) {
             lineK.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -635,13 +635,13 @@ public class IndicatorConfig {
         }
 
         markers = createMarkers(levels);
-        ArrayList<vx1> lines = new ArrayList<>();
+        ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
         if (!line1Hidden)
             lines.add(lineK);
         if (!line2Hidden)
             lines.add(lineD);
 
-        lineSeries = lines.toArray(new vx1[0]);
+        lineSeries = lines.toArray(new IndicatorLineSeries[0]);
         barSeries = new IndicatorBarSeries[]{};
     }
 
@@ -652,8 +652,8 @@ public class IndicatorConfig {
         IndicatorSeries smaD = new AverageIndicator(d, period4);
 
         int lineSize = series.R();
-        vx1 lineK = new vx1(lineSize, line1Color, line1Width, names[0]);
-        vx1 lineD = new vx1(lineSize, line2Color, line2Width, names[1]);
+        IndicatorLineSeries lineK = new IndicatorLineSeries(lineSize, line1Color, line1Width, names[0]);
+        IndicatorLineSeries lineD = new IndicatorLineSeries(lineSize, line2Color, line2Width, names[1]);
 
         for (int i = lineSize - 1; i >= 0; i--) {
             lineK.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -665,22 +665,22 @@ public class IndicatorConfig {
 
         markers = createMarkers(levels);
 
-        ArrayList<vx1> lines = new ArrayList<>();
+        ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
         if (!line1Hidden)
             lines.add(lineK);
         if (!line2Hidden)
             lines.add(lineD);
 
-        lineSeries = lines.toArray(new vx1[0]);
+        lineSeries = lines.toArray(new IndicatorLineSeries[0]);
         barSeries = new IndicatorBarSeries[]{};
     }
 
     public final void computeSupertrend(BarSeries series, DataSet<? extends Entry> candleDataSet, boolean logarithmic, ChartStyle chartStyle) {
         String[] names = buildSeriesNames();
-        vx1 trend = new vx1(series.R(), line1Color, line1Width, names[0]);
-        vx1 uptrend = new vx1(series.R(), line2Color, line2Width, names[1]);
-        vx1 downtrend = new vx1(series.R(), line3Color, line3Width, names[2]);
-        vx1 colorBasedLine = new vx1(series.R(), 0, 1f, names[3]);
+        IndicatorLineSeries trend = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
+        IndicatorLineSeries uptrend = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
+        IndicatorLineSeries downtrend = new IndicatorLineSeries(series.R(), line3Color, line3Width, names[2]);
+        IndicatorLineSeries colorBasedLine = new IndicatorLineSeries(series.R(), 0, 1f, names[3]);
         // Legend labels and colors are crossed over: the trend line shows names[3] in line2Color,
         // and the color-based line shows the trend's name in line3Color.
         trend.legendLabel = names[3];
@@ -729,7 +729,7 @@ public class IndicatorConfig {
                     colorBasedLine.values[i] = series.O(i).F().floatValue();
             }
         }
-        lineSeries = new vx1[]{trend, uptrend, downtrend, colorBasedLine};
+        lineSeries = new IndicatorLineSeries[]{trend, uptrend, downtrend, colorBasedLine};
         markers = new LimitLine[0];
         barSeries = new IndicatorBarSeries[0];
     }
@@ -751,9 +751,9 @@ public class IndicatorConfig {
                 PlusDiIndicator plusDiIndicator = new PlusDiIndicator(series, period1);
                 MinusDiIndicator minusDiIndicator = new MinusDiIndicator(series, period1);
 
-                vx1 adx = new vx1(series.R(), line1Color, line1Width, names[0]);
-                vx1 plus = new vx1(series.R(), line2Color, line2Width, names[1]);
-                vx1 minus = new vx1(series.R(), line3Color, line3Width, names[2]);
+                IndicatorLineSeries adx = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries plus = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries minus = new IndicatorLineSeries(series.R(), line3Color, line3Width, names[2]);
 
                 for (int i = series.R() - 1; i >= 0; i--) {
                     adx.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -766,7 +766,7 @@ public class IndicatorConfig {
                 }
 
                 markers = createMarkers(levels);
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 // Legend labels and colors for the DI lines are set only when both are shown.
                 if (!line2Hidden && !line3Hidden) {
                     minus.legendLabel = plus.name;
@@ -782,7 +782,7 @@ public class IndicatorConfig {
                 if (!line3Hidden)
                     lines.add(minus);
 
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
                 barSeries = new IndicatorBarSeries[]{};
                 break;
             }
@@ -792,8 +792,8 @@ public class IndicatorConfig {
                 EmaIndicator signalLineIndicator = new EmaIndicator(macdLineIndicator, period3);
                 IndicatorSeries macd = new MacdHistogramIndicator(macdLineIndicator, signalLineIndicator);
 
-                vx1 macdLine = new vx1(series.R(), line1Color, line1Width, names[0]);
-                vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries macdLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
                 IndicatorBarSeries histogram = new IndicatorBarSeries(series.R(), names[2], barColor);
                 histogram.barWidth = indicatorType.barWidth;
 
@@ -834,12 +834,12 @@ public class IndicatorConfig {
                     }
                 }
 
-                ArrayList<vx1> linesData = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> linesData = new ArrayList<>();
                 if (!line1Hidden)
                     linesData.add(macdLine);
                 if (!line2Hidden)
                     linesData.add(signalLine);
-                lineSeries = linesData.toArray(new vx1[0]);
+                lineSeries = linesData.toArray(new IndicatorLineSeries[0]);
                 // Colors are computed even when hideBars drops the histogram from the output.
                 barSeries = hideBars ? new IndicatorBarSeries[0] : new IndicatorBarSeries[]{histogram};
                 break;
@@ -848,8 +848,8 @@ public class IndicatorConfig {
                 String[] names = buildSeriesNames();
                 IndicatorSeries tsi = new TsiIndicator(createPriceSource(series), period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(tsi, period3);
-                vx1 tsiLine = new vx1(series.R(), line1Color, line1Width, names[0]);
-                vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries tsiLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
 
                 for (int i = 0; i < series.R(); i++) {
                     tsiLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -859,12 +859,12 @@ public class IndicatorConfig {
                     signalLine.values[i] = ((Num) signalLineIndicator.getValue(i)).floatValue();
                 }
 
-                ArrayList<vx1> linesData = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> linesData = new ArrayList<>();
                 if (!line1Hidden)
                     linesData.add(tsiLine);
                 if (!line2Hidden)
                     linesData.add(signalLine);
-                lineSeries = linesData.toArray(new vx1[0]);
+                lineSeries = linesData.toArray(new IndicatorLineSeries[0]);
                 barSeries = new IndicatorBarSeries[]{};
                 markers = createMarkers(levels);
                 break;
@@ -874,8 +874,8 @@ public class IndicatorConfig {
                 IndicatorSeries smi = new SmiIndicator(series, period1, period2);
                 EmaIndicator signalLineIndicator = new EmaIndicator(smi, period2);
 
-                vx1 smiLine = new vx1(series.R(), line1Color, line1Width, names[0]);
-                vx1 signalLine = new vx1(series.R(), line2Color, line2Width, names[1]);
+                IndicatorLineSeries smiLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names[0]);
+                IndicatorLineSeries signalLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names[1]);
 
                 for (int i = series.R() - 1; i >= 0; i--) {
                     smiLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -885,12 +885,12 @@ public class IndicatorConfig {
                     smiLine.values[i] = ((Num) smi.getValue(i)).floatValue();
                 }
 
-                ArrayList<vx1> linesData = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> linesData = new ArrayList<>();
                 if (!line1Hidden)
                     linesData.add(smiLine);
                 if (!line2Hidden)
                     linesData.add(signalLine);
-                lineSeries = linesData.toArray(new vx1[0]);
+                lineSeries = linesData.toArray(new IndicatorLineSeries[0]);
                 markers = createMarkers(levels);
                 barSeries = new IndicatorBarSeries[]{};
                 break;
@@ -908,14 +908,14 @@ public class IndicatorConfig {
                 setSingleLine(base, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
 
-                vx1 signalLine = createSignalLine(base, lineSeries[0], names[1]);
+                IndicatorLineSeries signalLine = createSignalLine(base, lineSeries[0], names[1]);
 
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(lineSeries[0]);
                 if (!line2Hidden)
                     lines.add(signalLine);
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
             }
             break;
             case RSI: {
@@ -924,14 +924,14 @@ public class IndicatorConfig {
                 setSingleLine(base, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
 
-                vx1 signalLine = createSignalLine(base, lineSeries[0], names[1]);
+                IndicatorLineSeries signalLine = createSignalLine(base, lineSeries[0], names[1]);
 
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(lineSeries[0]);
                 if (!line2Hidden)
                     lines.add(signalLine);
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
             }
             break;
 
@@ -975,8 +975,8 @@ public class IndicatorConfig {
                 IndicatorSeries aroonUp = new r8(series, period1);
                 IndicatorSeries aroonDown = new p8(series, period1);
 
-                vx1 aroonUpLine = new vx1(series.R(), line1Color, line1Width, names1[0]);
-                vx1 aroonDownLine = new vx1(series.R(), line2Color, line2Width, names1[1]);
+                IndicatorLineSeries aroonUpLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries aroonDownLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);
                 for (int i = aroonUpLine.timestamps.length - 1; i >= 0; i--) {
                     aroonUpLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     aroonDownLine.timestamps[i] = aroonUpLine.timestamps[i];
@@ -984,12 +984,12 @@ public class IndicatorConfig {
                     aroonDownLine.values[i] = ((Num) aroonDown.getValue(i)).floatValue();
                 }
 
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(aroonUpLine);
                 if (!line2Hidden)
                     lines.add(aroonDownLine);
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
                 barSeries = new IndicatorBarSeries[]{};
                 break;
             }
@@ -1002,13 +1002,13 @@ public class IndicatorConfig {
                 // markers keep their earlier value.
                 if (pivotIndexes == null) {
                     barSeries = new IndicatorBarSeries[0];
-                    lineSeries = new vx1[0];
+                    lineSeries = new IndicatorLineSeries[0];
                     return;
                 }
                 // Each pivot segment writes seven level lines at offset + 0 to offset + 6, so
                 // period2 must be at least 7; a smaller value lets one segment overwrite the next
                 // or run past the end of the array.
-                lineSeries = new vx1[(pivotIndexes.length - 1) * period2];
+                lineSeries = new IndicatorLineSeries[(pivotIndexes.length - 1) * period2];
                 for (int x = 0; x < pivotIndexes.length - 1; x++) {
                     // maxPrice starts at 0 and minPrice at Float.MAX_VALUE, so the high is right
                     // only for non-negative prices. The scan covers the bars after one pivot up to
@@ -1061,11 +1061,11 @@ public class IndicatorConfig {
                 int senkouSize = series.R() >= period4 ? period4 + series.R() - 1 : 0;
                 forwardBars = senkouSize > 0 ? senkouSize - series.R() : 0;
 
-                vx1 chikou = new vx1(chikouSize, line1Color, line1Width, names[0]);
-                vx1 a = new vx1(senkouSize, line2Color, line2Width, names[1]);
-                vx1 b = new vx1(senkouSize, line3Color, line3Width, names[2]);
-                vx1 tenkanLine = new vx1(series.R(), line4Color, line4Width, names[3]);
-                vx1 kijunLine = new vx1(series.R(), line5Color, line5Width, names[4]);
+                IndicatorLineSeries chikou = new IndicatorLineSeries(chikouSize, line1Color, line1Width, names[0]);
+                IndicatorLineSeries a = new IndicatorLineSeries(senkouSize, line2Color, line2Width, names[1]);
+                IndicatorLineSeries b = new IndicatorLineSeries(senkouSize, line3Color, line3Width, names[2]);
+                IndicatorLineSeries tenkanLine = new IndicatorLineSeries(series.R(), line4Color, line4Width, names[3]);
+                IndicatorLineSeries kijunLine = new IndicatorLineSeries(series.R(), line5Color, line5Width, names[4]);
 
                 for (int i = 0; i < chikou.timestamps.length; i++) {
                     chikou.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -1107,7 +1107,7 @@ public class IndicatorConfig {
                     b.legendLabel = a.name;
                     b.legendColor = ColorPalette.SECONDARY;
                 }
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 if (!line5Hidden)
                     lines.add(kijunLine);
                 if (!line4Hidden)
@@ -1119,7 +1119,7 @@ public class IndicatorConfig {
                 if (!line3Hidden)
                     lines.add(b);
 
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
                 barSeries = new IndicatorBarSeries[]{};
                 break;
             }
@@ -1131,9 +1131,9 @@ public class IndicatorConfig {
                 IndicatorSeries upper = new KeltnerUpperIndicator(middle, line5Width, period2);
                 IndicatorSeries lower = new DerivedIndicator(middle, line5Width, period2);
 
-                vx1 upperLine = new vx1(series.R(), line1Color, line1Width, names1[0]);
-                vx1 middleLine = new vx1(series.R(), line2Color, line2Width, names1[1]);
-                vx1 lowerLine = new vx1(series.R(), line3Color, line3Width, names1[2]);
+                IndicatorLineSeries upperLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries middleLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);
+                IndicatorLineSeries lowerLine = new IndicatorLineSeries(series.R(), line3Color, line3Width, names1[2]);
                 for (int i = series.R() - 1; i >= 0; i--) {
                     upperLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     middleLine.timestamps[i] = upperLine.timestamps[i];
@@ -1142,14 +1142,14 @@ public class IndicatorConfig {
                     middleLine.values[i] = ((Num) middle.getValue(i)).floatValue();
                     lowerLine.values[i] = ((Num) lower.getValue(i)).floatValue();
                 }
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(upperLine);
                 if (!line2Hidden)
                     lines.add(middleLine);
                 if (!line3Hidden)
                     lines.add(lowerLine);
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
 
                 barSeries = new IndicatorBarSeries[0];
                 break;
@@ -1166,9 +1166,9 @@ public class IndicatorConfig {
                 IndicatorSeries upper = new DeviationIndicator(middle, sd, deviationSeries.a(line5Width));
                 IndicatorSeries lower = new DeviationBandIndicator(middle, sd, deviationSeries.a(line5Width));
 
-                vx1 upperLine = new vx1(series.R(), line1Color, line1Width, names1[0]);
-                vx1 middleLine = new vx1(series.R(), line2Color, line2Width, names1[1]);
-                vx1 lowerLine = new vx1(series.R(), line3Color, line3Width, names1[2]);
+                IndicatorLineSeries upperLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries middleLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);
+                IndicatorLineSeries lowerLine = new IndicatorLineSeries(series.R(), line3Color, line3Width, names1[2]);
                 for (int i = series.R() - 1; i >= 0; i--) {
                     upperLine.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                     middleLine.timestamps[i] = upperLine.timestamps[i];
@@ -1177,24 +1177,24 @@ public class IndicatorConfig {
                     middleLine.values[i] = ((Num) middle.getValue(i)).floatValue();
                     lowerLine.values[i] = ((Num) lower.getValue(i)).floatValue();
                 }
-                ArrayList<vx1> lines = new ArrayList<>();
+                ArrayList<IndicatorLineSeries> lines = new ArrayList<>();
                 if (!line1Hidden)
                     lines.add(upperLine);
                 if (!line2Hidden)
                     lines.add(middleLine);
                 if (!line3Hidden)
                     lines.add(lowerLine);
-                lineSeries = lines.toArray(new vx1[0]);
+                lineSeries = lines.toArray(new IndicatorLineSeries[0]);
 
                 barSeries = new IndicatorBarSeries[0];
                 break;
             }
             case STRATEGY: {
                 String[] names = buildSeriesNames();
-                vx1 sig1 = new vx1(0, line1Color, line1Width, names[0]);
-                vx1 sig2 = new vx1(0, line2Color, line2Width, names[1]);
-                vx1 sig12 = new vx1(0, line1Color, line1Width, names[2]);
-                vx1 sig22 = new vx1(0, line2Color, line2Width, names[3]);
+                IndicatorLineSeries sig1 = new IndicatorLineSeries(0, line1Color, line1Width, names[0]);
+                IndicatorLineSeries sig2 = new IndicatorLineSeries(0, line2Color, line2Width, names[1]);
+                IndicatorLineSeries sig12 = new IndicatorLineSeries(0, line1Color, line1Width, names[2]);
+                IndicatorLineSeries sig22 = new IndicatorLineSeries(0, line2Color, line2Width, names[3]);
 
                 sig1.markerShape = 3;
                 sig2.markerShape = 4;
@@ -1243,7 +1243,7 @@ public class IndicatorConfig {
                         y++;
                     }
                 }
-                lineSeries = new vx1[]{sig1, sig2, sig12, sig22};
+                lineSeries = new IndicatorLineSeries[]{sig1, sig2, sig12, sig22};
                 barSeries = new IndicatorBarSeries[0];
                 break;
             }
@@ -1252,12 +1252,12 @@ public class IndicatorConfig {
                 barSeries = new IndicatorBarSeries[0];
                 // events holds one or two styles (set by the three-argument constructor), and
                 // buildSeriesNames gives two names for this type, so names[i] stays in range.
-                lineSeries = new vx1[events.length];
+                lineSeries = new IndicatorLineSeries[events.length];
                 for (int i = 0; i < events.length; i++) {
                     MarkerStyle style = events[i];
                     // This local shadows the events field for the rest of the loop body; the loop
                     // bound and style still come from the field.
-                    vx1 events = new vx1(0, line1Color, line1Width, names[i]);
+                    IndicatorLineSeries events = new IndicatorLineSeries(0, line1Color, line1Width, names[i]);
                     events.markerShape = style.useHigh ? 7 : 8;
                     events.markerColor = style.color;
 
@@ -1297,7 +1297,7 @@ public class IndicatorConfig {
                 yb3 parabolicSar = new yb3(series,
                         series.a(line2Width), series.a(line4Width),
                         series.a(line3Width));
-                vx1 dots = new vx1(series.R(), line1Color, line1Width, names1[0]);
+                IndicatorLineSeries dots = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
                 dots.markerShape = 1;
 
                 for (int i = dots.timestamps.length - 1; i >= 0; i--) {
@@ -1309,20 +1309,20 @@ public class IndicatorConfig {
                         dots.values[i] = v.floatValue();
                     dots.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
                 }
-                lineSeries = line1Hidden ? new vx1[0] : new vx1[]{dots};
+                lineSeries = line1Hidden ? new IndicatorLineSeries[0] : new IndicatorLineSeries[]{dots};
                 barSeries = new IndicatorBarSeries[0];
                 break;
             }
             case TIME: {
                 String[] names1 = buildSeriesNames();
 
-                vx1 dots = new vx1(series.R(), 0, 0f, names1[0]);
+                IndicatorLineSeries dots = new IndicatorLineSeries(series.R(), 0, 0f, names1[0]);
                 Arrays.fill(dots.values, -1);
 
                 IndicatorBarSeries bars = new IndicatorBarSeries(series.R(), names1[0], 0);
                 bars.stacked = true;
                 barSeries = new IndicatorBarSeries[]{bars};
-                this.lineSeries = new vx1[0];
+                this.lineSeries = new IndicatorLineSeries[0];
                 break;
             }
             case AO: {
@@ -1334,7 +1334,7 @@ public class IndicatorConfig {
                 IndicatorBarSeries perIndex = new IndicatorBarSeries(series.R(), names1[0], line1Color);
                 perIndex.barWidth = indicatorType.barWidth;
 
-                vx1 zeroLine = new vx1(series.R(), 0, 0f, names1[1]);
+                IndicatorLineSeries zeroLine = new IndicatorLineSeries(series.R(), 0, 0f, names1[1]);
                 zeroLine.markerShape = 1;
                 zeroLine.showInLegend = false;
 
@@ -1354,7 +1354,7 @@ public class IndicatorConfig {
                     else
                         perIndex.colorIndices.add(line2Color);
                 }
-                lineSeries = new vx1[]{zeroLine};
+                lineSeries = new IndicatorLineSeries[]{zeroLine};
                 barSeries = new IndicatorBarSeries[]{perIndex};
                 break;
             }
@@ -1365,7 +1365,7 @@ public class IndicatorConfig {
 
                 IndicatorBarSeries perIndex = new IndicatorBarSeries(series.R(), names[0], barColor);
 
-                vx1 zeroLine = new vx1(series.R(), 0, 0f, names[1]);
+                IndicatorLineSeries zeroLine = new IndicatorLineSeries(series.R(), 0, 0f, names[1]);
                 zeroLine.markerShape = 1;
                 zeroLine.showInLegend = false;
                 perIndex.stacked = true;
@@ -1385,7 +1385,7 @@ public class IndicatorConfig {
                         perIndex.colorIndices.add(line2Color);
                 }
                 barSeries = new IndicatorBarSeries[]{perIndex};
-                lineSeries = new vx1[]{zeroLine};
+                lineSeries = new IndicatorLineSeries[]{zeroLine};
                 break;
             }
             default:
@@ -1398,7 +1398,7 @@ public class IndicatorConfig {
      * SMA for any other value. Timestamps are copied from lineData, so both lines have the same
      * length.
      */
-    public final vx1 createSignalLine(IndicatorSeries base, vx1 lineData, String name) {
+    public final IndicatorLineSeries createSignalLine(IndicatorSeries base, IndicatorLineSeries lineData, String name) {
         IndicatorSeries signalLineIndicator;
         if (maType == MA_TYPE_EMA)
             signalLineIndicator = new EmaIndicator(base, period2);
@@ -1407,7 +1407,7 @@ public class IndicatorConfig {
         else
             signalLineIndicator = new AverageIndicator(base, period2);
 
-        vx1 signalLine = new vx1(lineData.timestamps.length, line2Color, line2Width, name);
+        IndicatorLineSeries signalLine = new IndicatorLineSeries(lineData.timestamps.length, line2Color, line2Width, name);
         for (int i = lineData.timestamps.length - 1; i >= 0; i--) {
             signalLine.values[i] = ((Num) signalLineIndicator.getValue(i)).floatValue();
             signalLine.timestamps[i] = lineData.timestamps[i];

@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /** One line an indicator draws on the chart: a value and a time (or bar index) per point, with its style. */
-public class vx1 {
+public class IndicatorLineSeries {
     public String name;
     public int color;
     public float width;
@@ -18,7 +18,7 @@ public class vx1 {
     public int legendColor;
     public int markerColor;
 
-    public vx1(int size, int color, float width, String name) {
+    public IndicatorLineSeries(int size, int color, float width, String name) {
         this.values = new float[size];
         this.timestamps = new long[size];
         this.color = color;
@@ -27,7 +27,7 @@ public class vx1 {
     }
 
     /** The close-price line of the chart's bars. */
-    public vx1(ChartData data, int color, float width, String name) {
+    public IndicatorLineSeries(ChartData data, int color, float width, String name) {
         this(data.a.size(), color, width, name);
         for (int i = 0; i < values.length; i++) {
             ChartData.a bar = data.a.get(i);
