@@ -37,7 +37,7 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.components.XAxis
-import ir.tapsell.plus.mf0
+import ir.tapsell.plus.SyncedChartsGestureListener
 import ir.tapsell.plus.JalaliDate
 import ir.tapsell.plus.MarketFlowApi
 
@@ -188,10 +188,10 @@ class MarketFlowFragment : Fragment() {
         MyChart.setupMarketFlowChart(binding.chartTradeval, xVal, setupLineChart1, containBar = false, showAxisRight = true)
         // Each chart passes itself first, then the other three, so every chart's gestures are
         // wired to all the others.
-        binding.chartBuySell.onChartGestureListener = mf0(binding.chartBuySell, binding.chartTradeval, binding.chartPosNeg, binding.chartBuydirSelldir)
-        binding.chartPosNeg.onChartGestureListener = mf0(binding.chartPosNeg, binding.chartBuySell, binding.chartTradeval, binding.chartBuydirSelldir)
-        binding.chartBuydirSelldir.onChartGestureListener = mf0(binding.chartBuydirSelldir, binding.chartBuySell, binding.chartPosNeg, binding.chartTradeval)
-        binding.chartTradeval.onChartGestureListener = mf0(binding.chartTradeval, binding.chartBuySell, binding.chartPosNeg, binding.chartBuydirSelldir)
+        binding.chartBuySell.onChartGestureListener = SyncedChartsGestureListener(binding.chartBuySell, binding.chartTradeval, binding.chartPosNeg, binding.chartBuydirSelldir)
+        binding.chartPosNeg.onChartGestureListener = SyncedChartsGestureListener(binding.chartPosNeg, binding.chartBuySell, binding.chartTradeval, binding.chartBuydirSelldir)
+        binding.chartBuydirSelldir.onChartGestureListener = SyncedChartsGestureListener(binding.chartBuydirSelldir, binding.chartBuySell, binding.chartPosNeg, binding.chartTradeval)
+        binding.chartTradeval.onChartGestureListener = SyncedChartsGestureListener(binding.chartTradeval, binding.chartBuySell, binding.chartPosNeg, binding.chartBuydirSelldir)
         // A picked date shows the picked day. The latest day shows the last sample's time and
         // records it in timeLast, which the date picker opens on.
         if (time != null)

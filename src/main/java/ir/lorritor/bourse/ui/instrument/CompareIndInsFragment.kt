@@ -33,7 +33,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.i60
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import ir.tapsell.plus.mf0
+import ir.tapsell.plus.SyncedChartsGestureListener
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.xn2
 
@@ -776,22 +776,22 @@ class CompareIndInsFragment : Fragment() {
 
         // Each chart's gesture listener is built from that chart and the other three.
         chart.setOnChartGestureListener(
-            mf0(
+            SyncedChartsGestureListener(
                 chart, arrayOf(binding.chartInd, binding.chartIns, binding.chartPower)
             )
         )
         binding.chartInd.setOnChartGestureListener(
-            mf0(
+            SyncedChartsGestureListener(
                 binding.chartInd, arrayOf(chart, binding.chartIns, binding.chartPower)
             )
         )
         binding.chartIns.setOnChartGestureListener(
-            mf0(
+            SyncedChartsGestureListener(
                 binding.chartIns, arrayOf(chart, binding.chartInd, binding.chartPower)
             )
         )
         binding.chartPower.setOnChartGestureListener(
-            mf0(
+            SyncedChartsGestureListener(
                 binding.chartPower, arrayOf(chart, binding.chartInd, binding.chartIns)
             )
         )

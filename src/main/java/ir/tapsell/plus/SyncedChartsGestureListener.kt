@@ -9,7 +9,7 @@ import com.github.mikephil.charting.listener.OnChartGestureListener
  * Keeps charts that share one x axis in step: when the user drags or zooms [source], the others
  * are moved so their first visible x is the source's.
  */
-class mf0(
+class SyncedChartsGestureListener(
     private val source: BarLineChartBase<*>,
     private val others: Array<out BarLineChartBase<*>>,
 ) : OnChartGestureListener {
