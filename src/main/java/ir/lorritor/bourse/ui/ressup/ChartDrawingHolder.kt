@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import ir.jalrorio.DrawableChart
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
-import ir.tapsell.plus.ac3
+import ir.tapsell.plus.ParallelChannel
 import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.bt2
 import ir.tapsell.plus.p9
@@ -35,7 +35,7 @@ class ChartDrawingHolder() {
         val manager = DrawingManager()
     }
 
-    // Drawing types: 0 = TrendLine, 1 = FibLogLineRenderer, 2 = ac3 (with distance), 3 = q51 (three points)
+    // Drawing types: 0 = TrendLine, 1 = FibLogLineRenderer, 2 = ParallelChannel (with distance), 3 = q51 (three points)
     class DrawingManager {
         companion object {
             /**
@@ -172,7 +172,7 @@ class ChartDrawingHolder() {
                         ))
                     }
                     2 -> {
-                        chart.addDrawing(ac3(
+                        chart.addDrawing(ParallelChannel(
                             viewPortHandler,
                             transformer,
                             p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2))),
@@ -275,7 +275,7 @@ class ChartDrawingHolder() {
                             od.distance = od.distance - od.y1
                         }
                         chart.addDrawing(
-                            ac3(
+                            ParallelChannel(
                                 viewPortHandler,
                                 transformer,
                                 p9.So(arrayOf(Entry(x1, od.y1), Entry(x2, od.y2))),
@@ -340,7 +340,7 @@ class ChartDrawingHolder() {
                     var mName = "" + x1 + "_" + y1 + "_" + x2 + "_" + y2
                     val drawType = when(it){
                         is FibLogLineRenderer -> 1
-                        is ac3 -> 2
+                        is ParallelChannel -> 2
                         is q51 -> 3
                         else -> 0
                     }
@@ -353,7 +353,7 @@ class ChartDrawingHolder() {
                         mName = "" + x1 + "_" + y1 + "_" + x2 + "_" + y2 + "_" + x3 + "_" + y3
                     }
                     var d = 0f
-                    if(it is ac3){
+                    if(it is ParallelChannel){
                         d = it.entries[0].c() + it.e
                         if (logScale){
                             d = unlogValue(d, logScale)
@@ -408,7 +408,7 @@ class ChartDrawingHolder() {
                     }
                     val drawType = when(it){
                         is FibLogLineRenderer -> 1
-                        is ac3 -> 2
+                        is ParallelChannel -> 2
                         is q51 -> 3
                         else -> 0
                     }
@@ -439,7 +439,7 @@ class ChartDrawingHolder() {
                     // Stores c[0] + |e| as one absolute level and keeps the sign in
                     // distanceNegative, so restoreDrawings can rebuild e. The sum is taken in
                     // chart units and only then unlogged.
-                    if(it is ac3){
+                    if(it is ParallelChannel){
                         var y: Float
                         if(it.e < 0f){
                             odObject.distanceNegative = true
@@ -498,14 +498,14 @@ class ChartDrawingHolder() {
         }
 
         /**
-         * Adds a new ac3 with no points and distance 0 to each chart; nothing already on the
+         * Adds a new ParallelChannel with no points and distance 0 to each chart; nothing already on the
          * charts is cleared.
          */
         fun redrawAllCharts(charts: ArrayList<DrawableChart>, showLogScale: Boolean) {
             for(chartObj in charts) {
                 val viewPortHandler = chartObj.viewPortHandler
                 val transformer = chartObj.c(YAxis.AxisDependency.LEFT)
-                chartObj.addDrawing(ac3(viewPortHandler, transformer, null, 0f, showLogScale))
+                chartObj.addDrawing(ParallelChannel(viewPortHandler, transformer, null, 0f, showLogScale))
             }
         }
 

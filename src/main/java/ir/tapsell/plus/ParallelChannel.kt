@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.Entry
  * ChartDrawingHolder saves and restores e with the two points; a channel made without points
  * gets them as the user places them.
  */
-class ac3(
+class ParallelChannel(
     viewPortHandler: MatrixZoomState,
     transformer: ChartAnimator,
     entries: MutableList<Entry>? = null,
