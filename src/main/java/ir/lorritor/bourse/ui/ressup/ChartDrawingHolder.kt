@@ -17,7 +17,7 @@ import ir.tapsell.plus.ParallelChannel
 import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.bt2
 import ir.tapsell.plus.p9
-import ir.tapsell.plus.q51
+import ir.tapsell.plus.FibExtension
 import ir.tapsell.plus.r4
 import ir.tapsell.plus.FibLogLineRenderer
 import ir.tapsell.plus.TrendLine
@@ -35,7 +35,7 @@ class ChartDrawingHolder() {
         val manager = DrawingManager()
     }
 
-    // Drawing types: 0 = TrendLine, 1 = FibLogLineRenderer, 2 = ParallelChannel (with distance), 3 = q51 (three points)
+    // Drawing types: 0 = TrendLine, 1 = FibLogLineRenderer, 2 = ParallelChannel (with distance), 3 = FibExtension (three points)
     class DrawingManager {
         companion object {
             /**
@@ -183,7 +183,7 @@ class ChartDrawingHolder() {
                         val x3 = rs[7].toFloat() - start
                         val y3 = if (showLogScale) log2(rs[8].toFloat()) else rs[8].toFloat()
                         chart.addDrawing(
-                            q51(
+                            FibExtension(
                                 viewPortHandler,
                                 transformer,
                                 showLogScale, showFibLog,
@@ -289,7 +289,7 @@ class ChartDrawingHolder() {
                             od.y3 = log2(od.y3)
                         val x3 = getTimeIndex(od.x3, time, drawingTimes, start, od.interval, od.x3Diff).toFloat()
                         chart.addDrawing(
-                            q51(
+                            FibExtension(
                                 viewPortHandler, transformer, showLogScale, showFibLog,
                                 ContextCompat.getColor(chart.context, R.color.colorTextBlack),
                                 p9.So(arrayOf(Entry(x1, od.y1), Entry(x2, od.y2), Entry(x3, od.y3)))
@@ -310,8 +310,8 @@ class ChartDrawingHolder() {
             chart.drawings.forEach {
                 // Only drawings for which f() holds are saved.
                 if(it.isDone){
-                    if(it is q51){
-                        // For q51 the three saved points are rebuilt from f[0], f[1] and g[1],
+                    if(it is FibExtension){
+                        // For FibExtension the three saved points are rebuilt from f[0], f[1] and g[1],
                         // replacing whatever c held.
                         it.entries.clear()
                         it.entries.add(it.f[0])
@@ -341,10 +341,10 @@ class ChartDrawingHolder() {
                     val drawType = when(it){
                         is FibLogLineRenderer -> 1
                         is ParallelChannel -> 2
-                        is q51 -> 3
+                        is FibExtension -> 3
                         else -> 0
                     }
-                    if(it is q51) {
+                    if(it is FibExtension) {
                         val x3 = it.entries[2].i().roundToInt() + start
                         var y3 = it.entries[2].c()
                         if (logScale){
@@ -382,7 +382,7 @@ class ChartDrawingHolder() {
             chart.drawings.forEach {
                 // Only drawings for which f() holds are saved.
                 if(it.isDone){
-                    if(it is q51){
+                    if(it is FibExtension){
                         it.entries.clear()
                         it.entries.add(it.f[0])
                         it.entries.add(it.f[1])
@@ -409,7 +409,7 @@ class ChartDrawingHolder() {
                     val drawType = when(it){
                         is FibLogLineRenderer -> 1
                         is ParallelChannel -> 2
-                        is q51 -> 3
+                        is FibExtension -> 3
                         else -> 0
                     }
 
@@ -427,7 +427,7 @@ class ChartDrawingHolder() {
                     odObject.x2Diff = t2.second
                     odObject.x1x2Diff = x2 - x1
 
-                    if(it is q51) {
+                    if(it is FibExtension) {
                         val x3 = it.entries[2].i().roundToInt()
                         var y3 = it.entries[2].c()
                         if(logScale) y3 = unlogValue(y3, logScale)
@@ -554,7 +554,7 @@ class ChartDrawingHolder() {
                 var isLog2 = false
                 if(index == 0)
                     isLog2 = showLogScale
-                it.addDrawing(q51(viewPortHandler, transformer, isLog2, showFibLog,
+                it.addDrawing(FibExtension(viewPortHandler, transformer, isLog2, showFibLog,
                     ContextCompat.getColor(it.context, R.color.colorTextBlack)))
             }
         }

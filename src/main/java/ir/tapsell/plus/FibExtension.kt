@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.Entry
  * A Fibonacci extension over three points A, B, C: the leg A-B is the trend line (f), the leg B-C
  * is drawn beside it (g), and the levels of the A-B distance are drawn from C.
  */
-class q51(
+class FibExtension(
     viewPortHandler: MatrixZoomState,
     transformer: ChartAnimator,
     log: Boolean = false,
