@@ -19,7 +19,7 @@ public class AtrBandIndicator extends SlidingWindowCache<Num> {
 
     public AtrBandIndicator(BarSeries series, int i, double d) {
         super(series);
-        this.atrIndicator = new HighestIndicator(new g63(series), i);
+        this.atrIndicator = new HighestIndicator(new HighPriceIndicator(series), i);
         this.averageIndicator = new PeForwardDetail(series, i);
         // numOf keeps the multiplier in the series' own number type.
         this.multiplier = series.numOf(d);

@@ -2,14 +2,14 @@ package ir.tapsell.plus;
 
 public class BreakoutRule2 extends SlidingWindowCache<Boolean> {
 
-    public final g63 closePriceIndicator;
+    public final HighPriceIndicator closePriceIndicator;
     public final AverageIndicator averageIndicator;
     public final Num threshold;
     public int lastIndex2 = -1;
 
     public BreakoutRule2(BarSeries series, int period, Num threshold) {
         super(series);
-        closePriceIndicator = new g63(series);
+        closePriceIndicator = new HighPriceIndicator(series);
         this.averageIndicator = new AverageIndicator(closePriceIndicator, period);
         this.threshold = threshold;
     }

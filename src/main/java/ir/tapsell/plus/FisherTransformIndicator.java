@@ -67,7 +67,7 @@ public class FisherTransformIndicator extends RecursiveCachedIndicator<Num> {
         BarCountIndicator barCountIndicator = new BarCountIndicator(indicatorSeriesB, i);
         // The variable is reused. The first window has already taken the low source, so this
         // reassignment only feeds HighestIndicator.
-        indicatorSeriesB = z ? new g63(indicatorSeries.getBarSeries()) : indicatorSeries;
+        indicatorSeriesB = z ? new HighPriceIndicator(indicatorSeries.getBarSeries()) : indicatorSeries;
         this.smoother = new OscillatorIndicator(this, indicatorSeries, new HighestIndicator(indicatorSeriesB, i), barCountIndicator, numA, numA2);
     }
 }

@@ -428,7 +428,7 @@ public class IndicatorConfig {
             case SOURCE_TYPE_1:
                 return new hk2(series);
             case SOURCE_TYPE_2:
-                return new g63(series);
+                return new HighPriceIndicator(series);
             case SOURCE_TYPE_3:
                 return new dv1(series);
             case SOURCE_TYPE_4:

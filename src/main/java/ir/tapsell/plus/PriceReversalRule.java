@@ -5,7 +5,7 @@ public class PriceReversalRule extends SlidingWindowCache<Boolean> {
     public final boolean isLong;
     public final NumTransform closePrice;
     public final AverageIndicator sma;
-    public final g63 highPrice;
+    public final HighPriceIndicator highPrice;
     public final dv1 lowPrice;
     public final boolean useHighForUp;
 
@@ -18,7 +18,7 @@ public class PriceReversalRule extends SlidingWindowCache<Boolean> {
         super(series);
         closePrice = NumTransform.identity(new ClosePriceIndicator(series));
         sma = new AverageIndicator(closePrice, limit);
-        highPrice = new g63(series);
+        highPrice = new HighPriceIndicator(series);
         lowPrice = new dv1(series);
         this.useHighForUp = useHighForUp;
         this.isLong = isLong;

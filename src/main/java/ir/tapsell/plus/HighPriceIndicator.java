@@ -1,8 +1,8 @@
 package ir.tapsell.plus;
 
 /** The high price of each bar. */
-public class g63 extends SlidingWindowCache<Num> {
-    public g63(BarSeries series) {
+public class HighPriceIndicator extends SlidingWindowCache<Num> {
+    public HighPriceIndicator(BarSeries series) {
         super(series);
     }
 
