@@ -63,7 +63,7 @@ public class FisherTransformIndicator extends RecursiveCachedIndicator<Num> {
         Num numA2 = getBarSeries().numOf(Double.valueOf(d2));
         // When z is true, the windows read the bar series' low and high source indicators. When it
         // is false, both read the given indicator.
-        IndicatorSeries indicatorSeriesB = z ? new dv1(this.series.getBarSeries()) : indicatorSeries;
+        IndicatorSeries indicatorSeriesB = z ? new BarLowPriceIndicator(this.series.getBarSeries()) : indicatorSeries;
         BarCountIndicator barCountIndicator = new BarCountIndicator(indicatorSeriesB, i);
         // The variable is reused. The first window has already taken the low source, so this
         // reassignment only feeds HighestIndicator.

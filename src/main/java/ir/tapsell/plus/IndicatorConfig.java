@@ -430,7 +430,7 @@ public class IndicatorConfig {
             case SOURCE_TYPE_2:
                 return new HighPriceIndicator(series);
             case SOURCE_TYPE_3:
-                return new dv1(series);
+                return new BarLowPriceIndicator(series);
             case SOURCE_TYPE_4:
                 return new MidpointIndicator(series, 0);
             case SOURCE_TYPE_5:

@@ -6,7 +6,7 @@ public class PriceReversalRule extends SlidingWindowCache<Boolean> {
     public final NumTransform closePrice;
     public final AverageIndicator sma;
     public final HighPriceIndicator highPrice;
-    public final dv1 lowPrice;
+    public final BarLowPriceIndicator lowPrice;
     public final boolean useHighForUp;
 
     public PriceReversalRule(BarSeries series, boolean useHighForUp, boolean isLong) {
@@ -19,7 +19,7 @@ public class PriceReversalRule extends SlidingWindowCache<Boolean> {
         closePrice = NumTransform.identity(new ClosePriceIndicator(series));
         sma = new AverageIndicator(closePrice, limit);
         highPrice = new HighPriceIndicator(series);
-        lowPrice = new dv1(series);
+        lowPrice = new BarLowPriceIndicator(series);
         this.useHighForUp = useHighForUp;
         this.isLong = isLong;
     }

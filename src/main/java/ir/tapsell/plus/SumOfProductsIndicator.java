@@ -7,7 +7,7 @@ public class SumOfProductsIndicator extends SlidingWindowCache<Num> {
 
     public SumOfProductsIndicator(BarSeries series, int barCount, int sma) {
         super(series);
-        DifferenceIndicator product = new DifferenceIndicator(new HighPriceIndicator(series), new dv1(series));
+        DifferenceIndicator product = new DifferenceIndicator(new HighPriceIndicator(series), new BarLowPriceIndicator(series));
         this.firstIndicator = new EmaIndicator(product, barCount);
         this.secondIndicator = new EmaIndicator(this.firstIndicator, barCount);
         this.barCount = sma;

@@ -1,8 +1,8 @@
 package ir.tapsell.plus;
 
 /** The low price of each bar. */
-public class dv1 extends SlidingWindowCache<Num> {
-    public dv1(BarSeries series) {
+public class BarLowPriceIndicator extends SlidingWindowCache<Num> {
+    public BarLowPriceIndicator(BarSeries series) {
         super(series);
     }
 
