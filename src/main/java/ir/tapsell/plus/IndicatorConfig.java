@@ -426,7 +426,7 @@ public class IndicatorConfig {
             case SOURCE_CLOSE:
                 return new ClosePriceIndicator(series);
             case SOURCE_TYPE_1:
-                return new hk2(series);
+                return new OpenPriceIndicator(series);
             case SOURCE_TYPE_2:
                 return new HighPriceIndicator(series);
             case SOURCE_TYPE_3:

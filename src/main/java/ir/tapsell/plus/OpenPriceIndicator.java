@@ -1,8 +1,8 @@
 package ir.tapsell.plus;
 
 /** The open price of each bar. */
-public class hk2 extends SlidingWindowCache<Num> {
-    public hk2(BarSeries series) {
+public class OpenPriceIndicator extends SlidingWindowCache<Num> {
+    public OpenPriceIndicator(BarSeries series) {
         super(series);
     }
 
