@@ -647,7 +647,7 @@ public class IndicatorConfig {
 
     public final void computeStochRsi(BarSeries series, String[] names) {
         RelativeStrengthIndex rsi = new RelativeStrengthIndex(createPriceSource(series), period1);
-        ef4 stochasticOscillatorKIndicator = new ef4(rsi, period2);
+        StochasticRsiIndicator stochasticOscillatorKIndicator = new StochasticRsiIndicator(rsi, period2);
         IndicatorSeries d = new AverageIndicator(stochasticOscillatorKIndicator, period3);
         IndicatorSeries smaD = new AverageIndicator(d, period4);
 

@@ -156,8 +156,8 @@ public class TaIndicatorsTest {
         assertEquals(8, new ChikouSpanIndicator(series, 2).getValue(1).doubleValue(), EPS);
         assertTrue(new ChikouSpanIndicator(series, 2).getValue(2).isNaN());
         // stochastic of the close over 3 values, 0 to 1
-        assertEquals(1, new ef4(new ClosePriceIndicator(series), 3).getValue(2).doubleValue(), EPS);
-        assertEquals(0, new ef4(new ClosePriceIndicator(series), 3).getValue(3).doubleValue(), EPS);
+        assertEquals(1, new StochasticRsiIndicator(new ClosePriceIndicator(series), 3).getValue(2).doubleValue(), EPS);
+        assertEquals(0, new StochasticRsiIndicator(new ClosePriceIndicator(series), 3).getValue(3).doubleValue(), EPS);
         // parabolic SAR: up from the 2-bar low 8; the low of 7 at the last bar crosses the SAR of
         // 8 + 0.04 * (13 - 8), which reverses it to the extreme high 13
         yb3 sar = new yb3(series, series.numOf(0.02), series.numOf(0.2), series.numOf(0.02));

@@ -37,7 +37,7 @@ import ir.tapsell.plus.AdxIndicator
 import ir.tapsell.plus.AverageIndicator
 import ir.tapsell.plus.eu4
 import ir.tapsell.plus.f32
-import ir.tapsell.plus.ef4
+import ir.tapsell.plus.StochasticRsiIndicator
 import ir.tapsell.plus.DifferenceIndicator
 import ir.tapsell.plus.TemaIndicator
 import ir.tapsell.plus.h65
@@ -489,7 +489,7 @@ class ResSupSettings {
         }
 
         /**
-         * There are five parameters, and the source is index 4. The result of ef4 is smoothed by
+         * There are five parameters, and the source is index 4. The result of StochasticRsiIndicator is smoothed by
          * AverageIndicator twice, with d and then with s.
          */
         fun createRsistochIndicator(
@@ -508,7 +508,7 @@ class ResSupSettings {
             return try {
                 txtSTOCHRSI.text = ("Stoch RSI (" + windowSize + "," + k + "," + d + "," + s + "," + priceName + ")")
                 val relativeStrength = RelativeStrengthIndex(priceSeries, windowSize)
-                val fastK = ef4(relativeStrength, k)
+                val fastK = StochasticRsiIndicator(relativeStrength, k)
                 val slowK = AverageIndicator(fastK, d)
                 val slowD = AverageIndicator(slowK, s)
                 xb3(slowK, slowD)
@@ -521,7 +521,7 @@ class ResSupSettings {
                 val priceSeries_ = prices[priceIndex_]
                 txtSTOCHRSI.text = ("Stoch RSI (" + windowSize_ + "," + k_ + "," + d_ + "," + s_ + "," + getPriceName(priceIndex_) + ")")
                 val relativeStrength = RelativeStrengthIndex(priceSeries_, windowSize_)
-                val fastK = ef4(relativeStrength, k_)
+                val fastK = StochasticRsiIndicator(relativeStrength, k_)
                 val slowK = AverageIndicator(fastK, d_)
                 val slowD = AverageIndicator(slowK, s_)
                 xb3(slowK, slowD)

@@ -1,11 +1,11 @@
 package ir.tapsell.plus;
 
 /** Stochastic of an indicator over barCount values: (value - lowest) / (highest - lowest), 0 to 1 (0 where equal). */
-public class ef4 extends SlidingWindowCache<Num> {
+public class StochasticRsiIndicator extends SlidingWindowCache<Num> {
     public final IndicatorSeries<Num> indicator;
     public final int barCount;
 
-    public ef4(IndicatorSeries<Num> indicator, int barCount) {
+    public StochasticRsiIndicator(IndicatorSeries<Num> indicator, int barCount) {
         super(indicator);
         this.indicator = indicator;
         this.barCount = barCount;
