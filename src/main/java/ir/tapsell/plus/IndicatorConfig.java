@@ -897,7 +897,7 @@ public class IndicatorConfig {
             }
             case WILLIAMSR: {
                 String[] names = buildSeriesNames();
-                IndicatorSeries williamsRIndicator = new h65(series, period1);
+                IndicatorSeries williamsRIndicator = new WilliamsRIndicator(series, period1);
                 setSingleLine(williamsRIndicator, series, names[0], line1Color, line1Width);
                 markers = createMarkers(levels);
             }

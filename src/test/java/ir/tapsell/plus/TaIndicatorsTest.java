@@ -142,8 +142,8 @@ public class TaIndicatorsTest {
         series.addBar(time.plusDays(2), 11, 13, 10, 12, 150);
         series.addBar(time.plusDays(3), 12, 11, 7, 8, 50);
         // Williams %R(3): (13 - 12) / (13 - 8) * -100, (13 - 8) / (13 - 7) * -100
-        assertEquals(-20, new h65(series, 3).getValue(2).doubleValue(), EPS);
-        assertEquals(-500 / 6.0, new h65(series, 3).getValue(3).doubleValue(), EPS);
+        assertEquals(-20, new WilliamsRIndicator(series, 3).getValue(2).doubleValue(), EPS);
+        assertEquals(-500 / 6.0, new WilliamsRIndicator(series, 3).getValue(3).doubleValue(), EPS);
         // Aroon(2) at the last bar: highest high one bar back, lowest low on it
         assertEquals(50, new r8(series, 2).getValue(3).doubleValue(), EPS);
         assertEquals(100, new p8(series, 2).getValue(3).doubleValue(), EPS);

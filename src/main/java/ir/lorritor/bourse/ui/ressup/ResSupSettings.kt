@@ -40,7 +40,7 @@ import ir.tapsell.plus.f32
 import ir.tapsell.plus.StochasticRsiIndicator
 import ir.tapsell.plus.DifferenceIndicator
 import ir.tapsell.plus.TemaIndicator
-import ir.tapsell.plus.h65
+import ir.tapsell.plus.WilliamsRIndicator
 import ir.tapsell.plus.StandardDeviationIndicator
 import ir.tapsell.plus.MinusDiIndicator
 import ir.tapsell.plus.ChikouSpanIndicator
@@ -284,17 +284,17 @@ class ResSupSettings {
         /**
          * A window size is the only parameter. The label shows it as "%R (n)".
          */
-        fun createWilliamsIndicator(series: BarSeries, txtWilliams: TextView): h65 {
+        fun createWilliamsIndicator(series: BarSeries, txtWilliams: TextView): WilliamsRIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.Williams
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtWilliams.text = "%R (" + windowSize + ")"
-                h65(series, windowSize)
+                WilliamsRIndicator(series, windowSize)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 txtWilliams.text = "%R (" + windowSize_ + ")"
-                h65(series, windowSize_)
+                WilliamsRIndicator(series, windowSize_)
             }
         }
 

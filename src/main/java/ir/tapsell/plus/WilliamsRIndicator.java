@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
 /** Williams %R over barCount bars: (highest high - close) / (highest high - lowest low) * -100 (0 where they are equal). */
-public class h65 extends SlidingWindowCache<Num> {
+public class WilliamsRIndicator extends SlidingWindowCache<Num> {
     public final int barCount;
 
-    public h65(BarSeries series, int barCount) {
+    public WilliamsRIndicator(BarSeries series, int barCount) {
         super(series);
         this.barCount = barCount;
     }
