@@ -973,7 +973,7 @@ public class IndicatorConfig {
             case AROON: {
                 String[] names1 = buildSeriesNames();
                 IndicatorSeries aroonUp = new r8(series, period1);
-                IndicatorSeries aroonDown = new p8(series, period1);
+                IndicatorSeries aroonDown = new AroonDownIndicator(series, period1);
 
                 IndicatorLineSeries aroonUpLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);
                 IndicatorLineSeries aroonDownLine = new IndicatorLineSeries(series.R(), line2Color, line2Width, names1[1]);

@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
 /** Aroon down: (barCount - bars since the lowest low of the last barCount + 1 bars) / barCount * 100. */
-public class p8 extends SlidingWindowCache<Num> {
+public class AroonDownIndicator extends SlidingWindowCache<Num> {
     public final int barCount;
 
-    public p8(BarSeries series, int barCount) {
+    public AroonDownIndicator(BarSeries series, int barCount) {
         super(series);
         this.barCount = barCount;
     }
