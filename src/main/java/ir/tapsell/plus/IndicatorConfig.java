@@ -972,7 +972,7 @@ public class IndicatorConfig {
             }
             case AROON: {
                 String[] names1 = buildSeriesNames();
-                IndicatorSeries aroonUp = new r8(series, period1);
+                IndicatorSeries aroonUp = new AroonUpIndicator(series, period1);
                 IndicatorSeries aroonDown = new AroonDownIndicator(series, period1);
 
                 IndicatorLineSeries aroonUpLine = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);

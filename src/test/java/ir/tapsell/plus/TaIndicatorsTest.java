@@ -145,7 +145,7 @@ public class TaIndicatorsTest {
         assertEquals(-20, new WilliamsRIndicator(series, 3).getValue(2).doubleValue(), EPS);
         assertEquals(-500 / 6.0, new WilliamsRIndicator(series, 3).getValue(3).doubleValue(), EPS);
         // Aroon(2) at the last bar: highest high one bar back, lowest low on it
-        assertEquals(50, new r8(series, 2).getValue(3).doubleValue(), EPS);
+        assertEquals(50, new AroonUpIndicator(series, 2).getValue(3).doubleValue(), EPS);
         assertEquals(100, new AroonDownIndicator(series, 2).getValue(3).doubleValue(), EPS);
         // Ichimoku: middle of 2-bar and 3-bar ranges; span A one bar ahead, lagging span 2 bars back
         TenkanIndicator tenkan = new TenkanIndicator(series, 2, 0);

@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
 /** Aroon up: (barCount - bars since the highest high of the last barCount + 1 bars) / barCount * 100. */
-public class r8 extends SlidingWindowCache<Num> {
+public class AroonUpIndicator extends SlidingWindowCache<Num> {
     public final int barCount;
 
-    public r8(BarSeries series, int barCount) {
+    public AroonUpIndicator(BarSeries series, int barCount) {
         super(series);
         this.barCount = barCount;
     }
