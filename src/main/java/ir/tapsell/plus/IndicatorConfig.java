@@ -503,7 +503,7 @@ public class IndicatorConfig {
                         period1);
             case PSAR:
                 // For PSAR, line2Width to line4Width carry numeric settings that computeSeries
-                // passes to yb3, not line widths.
+                // passes to PsarIndicator, not line widths.
                 return String.format(Locale.US, "%s(%.2f, %.2f, %.2f)", describer.describe(indicatorType),
                         line2Width, line3Width, line4Width);
             case SUPERTREND:
@@ -1294,7 +1294,7 @@ public class IndicatorConfig {
             }
             case PSAR: {
                 String[] names1 = buildSeriesNames();
-                yb3 parabolicSar = new yb3(series,
+                PsarIndicator parabolicSar = new PsarIndicator(series,
                         series.a(line2Width), series.a(line4Width),
                         series.a(line3Width));
                 IndicatorLineSeries dots = new IndicatorLineSeries(series.R(), line1Color, line1Width, names1[0]);

@@ -160,7 +160,7 @@ public class TaIndicatorsTest {
         assertEquals(0, new StochasticRsiIndicator(new ClosePriceIndicator(series), 3).getValue(3).doubleValue(), EPS);
         // parabolic SAR: up from the 2-bar low 8; the low of 7 at the last bar crosses the SAR of
         // 8 + 0.04 * (13 - 8), which reverses it to the extreme high 13
-        yb3 sar = new yb3(series, series.numOf(0.02), series.numOf(0.2), series.numOf(0.02));
+        PsarIndicator sar = new PsarIndicator(series, series.numOf(0.02), series.numOf(0.2), series.numOf(0.02));
         assertEquals(13, sar.getValue(3).doubleValue(), EPS);
         assertEquals(8, sar.getValue(2).doubleValue(), EPS);
         assertTrue(sar.getValue(0).isNaN());

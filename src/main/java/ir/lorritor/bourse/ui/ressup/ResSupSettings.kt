@@ -59,7 +59,7 @@ import ir.tapsell.plus.TypicalPriceIndicator
 import ir.tapsell.plus.MfiIndicator
 import ir.tapsell.plus.xb3
 import ir.tapsell.plus.DeviationIndicator
-import ir.tapsell.plus.yb3
+import ir.tapsell.plus.PsarIndicator
 import ir.tapsell.plus.BollingerMiddleIndicator
 import ir.tapsell.plus.IndicatorSeries
 import ir.tapsell.plus.EmaIndicator
@@ -462,7 +462,7 @@ class ResSupSettings {
          * Unlike the other indicators, the three values stay Float, so a value such as 0.02
          * survives.
          */
-        fun createPsarIndicator(series: BarSeries, txtPSAR: TextView): yb3 {
+        fun createPsarIndicator(series: BarSeries, txtPSAR: TextView): PsarIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = f32.PSAR
             val accelerationFactorStart = loadParamValue(type, 0)
@@ -470,7 +470,7 @@ class ResSupSettings {
             val accelerationFactorTop = loadParamValue(type, 2)
             return try {
                 txtPSAR.text = "PSAR (" + accelerationFactorStart + ", " + accelerationFactorStep + ", " + accelerationFactorTop + ")"
-                yb3(
+                PsarIndicator(
                         series, series.numOf(accelerationFactorStart),
                         series.numOf(accelerationFactorStep),
                         series.numOf(accelerationFactorTop)
@@ -480,7 +480,7 @@ class ResSupSettings {
                 val accelerationFactorStep_ = getDefaultValue(type, 1)
                 val accelerationFactorTop_ = getDefaultValue(type, 2)
                 txtPSAR.text = "PSAR (" + accelerationFactorStart_ + ", " + accelerationFactorStep_ + ", " + accelerationFactorTop_ + ")"
-                yb3(
+                PsarIndicator(
                         series, series.numOf(accelerationFactorStart_),
                         series.numOf(accelerationFactorStep_),
                         series.numOf(accelerationFactorTop_)

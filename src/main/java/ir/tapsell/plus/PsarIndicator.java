@@ -6,7 +6,7 @@ package ir.tapsell.plus;
  * grows by increment (up to maxAcceleration) at each new extreme; a bar crossing the SAR reverses
  * the trend. Values are worked out in bar order, as each one builds on the state left by the last.
  */
-public class yb3 extends RecursiveCachedIndicator<Num> {
+public class PsarIndicator extends RecursiveCachedIndicator<Num> {
     public final Num accelerationStart;
     public final Num maxAcceleration;
     public final Num accelerationIncrement;
@@ -16,7 +16,7 @@ public class yb3 extends RecursiveCachedIndicator<Num> {
     public Num currentExtremePoint;
     public Num minMaxExtremePoint;
 
-    public yb3(BarSeries series, Num accelerationStart, Num maxAcceleration, Num accelerationIncrement) {
+    public PsarIndicator(BarSeries series, Num accelerationStart, Num maxAcceleration, Num accelerationIncrement) {
         super(series);
         this.accelerationStart = accelerationStart;
         this.maxAcceleration = maxAcceleration;
