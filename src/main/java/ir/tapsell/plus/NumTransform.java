@@ -49,15 +49,15 @@ public class NumTransform extends SlidingWindowCache<Num> {
    }
 
    public static NumTransform square(IndicatorSeries<Num> values) {
-      return new NumTransform(values, new xs4(2));
+      return new NumTransform(values, new NumUnaryOperator(2));
    }
 
    public static NumTransform identity(IndicatorSeries<Num> values) {
-      return new NumTransform(values, new xs4(0));
+      return new NumTransform(values, new NumUnaryOperator(0));
    }
 
    public static NumTransform abs(IndicatorSeries<Num> values) {
-      return new NumTransform(values, new xs4(1));
+      return new NumTransform(values, new NumUnaryOperator(1));
    }
 
    @Override

@@ -3,10 +3,10 @@ package ir.tapsell.plus;
 import java.util.function.UnaryOperator;
 
 /** A value transformed on its own, for NumTransform: kind 0 keeps it, 1 takes its absolute value, 2 squares it. */
-public final class xs4 implements UnaryOperator<Num> {
+public final class NumUnaryOperator implements UnaryOperator<Num> {
     public final int kind;
 
-    public xs4(int kind) {
+    public NumUnaryOperator(int kind) {
         this.kind = kind;
     }
 
