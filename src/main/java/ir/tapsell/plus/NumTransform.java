@@ -20,32 +20,32 @@ public class NumTransform extends SlidingWindowCache<Num> {
 
    public static NumTransform plus(IndicatorSeries<Num> values, Number n) {
       Num num = values.numOf(n);
-      return new NumTransform(values, new ys4(num, 0));
+      return new NumTransform(values, new NumOperandOperator(num, 0));
    }
 
    public static NumTransform minus(IndicatorSeries<Num> values, Number n) {
       Num num = values.numOf(n);
-      return new NumTransform(values, new ys4(num, 4));
+      return new NumTransform(values, new NumOperandOperator(num, 4));
    }
 
    public static NumTransform times(IndicatorSeries<Num> values, Number n) {
       Num num = values.numOf(n);
-      return new NumTransform(values, new ys4(num, 1));
+      return new NumTransform(values, new NumOperandOperator(num, 1));
    }
 
    public static NumTransform dividedBy(IndicatorSeries<Num> values, Number n) {
       Num num = values.numOf(n);
-      return new NumTransform(values, new ys4(num, 2));
+      return new NumTransform(values, new NumOperandOperator(num, 2));
    }
 
    public static NumTransform modulo(IndicatorSeries<Num> values, Number n) {
       Num num = values.numOf(n);
-      return new NumTransform(values, new ys4(num, 3));
+      return new NumTransform(values, new NumOperandOperator(num, 3));
    }
 
    public static NumTransform power(IndicatorSeries<Num> values, Number n) {
       Num num = values.numOf(n);
-      return new NumTransform(values, new ys4(num, 5));
+      return new NumTransform(values, new NumOperandOperator(num, 5));
    }
 
    public static NumTransform square(IndicatorSeries<Num> values) {

@@ -6,11 +6,11 @@ import java.util.function.UnaryOperator;
  * A value combined with a fixed operand, for NumTransform: kind 0 adds it, 1 multiplies by it,
  * 2 divides by it, 3 takes the remainder, 4 subtracts it and 5 raises to it.
  */
-public final class ys4 implements UnaryOperator<Num> {
+public final class NumOperandOperator implements UnaryOperator<Num> {
     public final Num operand;
     public final int kind;
 
-    public ys4(Num operand, int kind) {
+    public NumOperandOperator(Num operand, int kind) {
         this.operand = operand;
         this.kind = kind;
     }
