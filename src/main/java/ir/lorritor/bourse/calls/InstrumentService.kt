@@ -5,7 +5,7 @@ import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignal
 import ir.lorritor.bourse.calls.AssemblyService.AssemblyInstrument
 import ir.lorritor.bourse.calls.PatternsApi.Line
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.k4
+import ir.tapsell.plus.PriceAdjustment
 import com.google.gson.annotations.SerializedName as l34
 
 import java.util.ArrayList
@@ -1073,7 +1073,7 @@ interface InstrumentService {
         var adjustments: HashMap<Int, Float>,
 
         @l34("m2")
-        var priceRanges: TreeMap<Long, k4>? = null,
+        var priceRanges: TreeMap<Long, PriceAdjustment>? = null,
 
         @l34("sLine30Log")
         var sLine30Log: Line,
@@ -1173,7 +1173,7 @@ interface InstrumentService {
             // Map equality compares entry sets, so insertion order is ignored.
             if (adjustments != other.adjustments) return false
             // Two null priceRanges values are equal. Otherwise entries are matched by key, and the values
-            // rely on k4's equals.
+            // rely on PriceAdjustment's equals.
             if (priceRanges != other.priceRanges) return false
             if (sLine30Log != other.sLine30Log) return false
             if (rLine30Log != other.rLine30Log) return false

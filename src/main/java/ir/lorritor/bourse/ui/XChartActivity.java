@@ -37,7 +37,7 @@ import ir.tapsell.plus.ChartDataNeededListener;
 import ir.tapsell.plus.IndicatorBuilder;
 import ir.tapsell.plus.AnnotationType;
 import ir.tapsell.plus.IndicatorType;
-import ir.tapsell.plus.k4;
+import ir.tapsell.plus.PriceAdjustment;
 import ir.tapsell.plus.LegendClickListener;
 import ir.tapsell.plus.ThemeUtil;
 import ir.tapsell.plus.MultiModeAdapter;
@@ -611,7 +611,7 @@ public class XChartActivity extends AppCompatActivity implements LegendClickList
         float adjustmentP = 1;
         float adjustmentV = 1;
         Float mPrevPrFetched;
-        k4 priceRange;
+        PriceAdjustment priceRange;
         // Walks from the newest bar to the oldest. An adjustment factor keyed at index i applies
         // to that bar and every older bar until another key is met. For example, with ten bars and
         // {5: 0.8}, bars 9..6 keep factor 1 and bars 5..0 use 0.8.
