@@ -252,7 +252,7 @@ class ClickDispatcher8(
             // paramTitles.size + i, and rows must have at least paramTitles.size +
             // colorTitles.size entries.
             14 -> {
-                val type = target as f32
+                val type = target as ResSupIndicator
                 val rows = extra1 as ArrayList<*>
                 @Suppress("UNCHECKED_CAST") val reload = extra2 as () -> Unit
                 val dialog = extra3 as Dialog

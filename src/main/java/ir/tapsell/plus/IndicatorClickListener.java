@@ -46,7 +46,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
                 // The action is handed over as is; this listener never invokes it.
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.BB, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.BB, action);
                 return;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.SMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.SMA, action);
                 return;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.SMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.SMA, action);
                 return;
             }
             case 3: {
@@ -70,7 +70,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.EMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.EMA, action);
                 return;
             }
             case 4: {
@@ -78,7 +78,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.EMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.EMA, action);
                 return;
             }
             case 5: {
@@ -86,7 +86,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MACD, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.MACD, action);
                 return;
             }
             case 6: {
@@ -94,7 +94,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Ichimoku, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.Ichimoku, action);
                 return;
             }
             case 7: {
@@ -102,7 +102,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Ichimoku, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.Ichimoku, action);
                 return;
             }
             case 8: {
@@ -110,7 +110,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.TEMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.TEMA, action);
                 return;
             }
             case 9: {
@@ -118,7 +118,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.TEMA, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.TEMA, action);
                 return;
             }
             case 10: {
@@ -126,7 +126,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Williams, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.Williams, action);
                 return;
             }
             case 11: {
@@ -134,7 +134,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Williams, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.Williams, action);
                 return;
             }
             case 12: {
@@ -142,7 +142,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.PSAR, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.PSAR, action);
                 return;
             }
             case 13: {
@@ -150,7 +150,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.PSAR, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.PSAR, action);
                 return;
             }
             case 14: {
@@ -158,7 +158,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Stochastic, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.Stochastic, action);
                 return;
             }
             case 15: {
@@ -166,7 +166,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.Stochastic, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.Stochastic, action);
                 return;
             }
             case 16: {
@@ -174,7 +174,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.RSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.RSI, action);
                 return;
             }
             case 17: {
@@ -182,7 +182,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.RSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.RSI, action);
                 return;
             }
             case 18: {
@@ -190,7 +190,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.CCI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.CCI, action);
                 return;
             }
             case 19: {
@@ -198,7 +198,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.CCI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.CCI, action);
                 return;
             }
             case 20: {
@@ -206,7 +206,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.StochRSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.StochRSI, action);
                 return;
             }
             case 21: {
@@ -214,7 +214,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.StochRSI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.StochRSI, action);
                 return;
             }
             case 22: {
@@ -222,7 +222,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MFI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.MFI, action);
                 return;
             }
             case 23: {
@@ -230,7 +230,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MFI, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.MFI, action);
                 return;
             }
             case 24: {
@@ -238,7 +238,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MACD, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.MACD, action);
                 return;
             }
             case 25: {
@@ -246,7 +246,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.ADX, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.ADX, action);
                 return;
             }
             case 26: {
@@ -254,7 +254,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.ADX, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.ADX, action);
                 return;
             }
             case 27: {
@@ -262,7 +262,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MOM, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.MOM, action);
                 return;
             }
             case 28: {
@@ -270,7 +270,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.MOM, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.MOM, action);
                 return;
             }
             // Catch-all for every unmapped selector; it behaves exactly like case 0.
@@ -279,7 +279,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Function0<Unit> action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$kFunction0");
-                ResSupSettings.Factory.showIndicatorSettingsDialog(context, f32.BB, action);
+                ResSupSettings.Factory.showIndicatorSettingsDialog(context, ResSupIndicator.BB, action);
                 return;
             }
         }

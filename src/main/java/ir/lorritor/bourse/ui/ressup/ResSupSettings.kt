@@ -36,7 +36,7 @@ import ir.tapsell.plus.DeviationBandIndicator
 import ir.tapsell.plus.AdxIndicator
 import ir.tapsell.plus.AverageIndicator
 import ir.tapsell.plus.eu4
-import ir.tapsell.plus.f32
+import ir.tapsell.plus.ResSupIndicator
 import ir.tapsell.plus.StochasticRsiIndicator
 import ir.tapsell.plus.DifferenceIndicator
 import ir.tapsell.plus.TemaIndicator
@@ -86,7 +86,7 @@ class ResSupSettings {
          * is the "unset" sentinel, and a saved zero counts as set. Every value returned, saved or
          * default, can raise maxValue, and nothing in this class lowers it.
          */
-        fun loadParamValue(type: f32, index: Int): Float {
+        fun loadParamValue(type: ResSupIndicator, index: Int): Float {
             val paramTitle = type.paramTitles[index]
             var paramDefaultValue = type.paramValues[index]
             var paramValue = -1f
@@ -103,7 +103,7 @@ class ResSupSettings {
             return paramDefaultValue
         }
 
-        fun getDefaultValue(type: f32, index: Int): Float {
+        fun getDefaultValue(type: ResSupIndicator, index: Int): Float {
             return type.paramValues[index]
         }
 
@@ -121,7 +121,7 @@ class ResSupSettings {
          */
         fun getIndicatorColors(
                 context: Context,
-                type: f32,
+                type: ResSupIndicator,
                 indices: Array<Int>
         ): Array<Int> {
             prefs = PreferenceManager.getDefaultSharedPreferences(context)
@@ -145,7 +145,7 @@ class ResSupSettings {
          * Removes exactly the keys showIndicatorSettingsDialog writes, so later loads fall back to
          * defaults. Uses prefs as last assigned.
          */
-        fun clearIndicatorPrefs(type: f32) {
+        fun clearIndicatorPrefs(type: ResSupIndicator) {
             for (name in type.paramTitles) prefs.edit().remove(("indicator_" + type.name + "_" + name)).apply()
             for (name in type.colorTitles) prefs.edit().remove(("indicator_" + type.name + "_" + name + "_color")).apply()
         }
@@ -162,36 +162,36 @@ class ResSupSettings {
                 kFunction0: () -> Unit
         ) {
             try {
-                binding.btnAdx?.setOnClickListener { showIndicatorSettingsDialog(context, f32.ADX, kFunction0) }
-                binding.layoutAdx?.setOnClickListener { showIndicatorSettingsDialog(context, f32.ADX, kFunction0) }
-                binding.btnMomentum?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MOM, kFunction0) }
-                binding.layoutMomentum?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MOM, kFunction0) }
-                binding.btnBollinger?.setOnClickListener { showIndicatorSettingsDialog(context, f32.BB, kFunction0) }
-                binding.layoutBollinger?.setOnClickListener { showIndicatorSettingsDialog(context, f32.BB, kFunction0) }
-                binding.btnPsar?.setOnClickListener { showIndicatorSettingsDialog(context, f32.PSAR, kFunction0) }
-                binding.layoutPsar?.setOnClickListener { showIndicatorSettingsDialog(context, f32.PSAR, kFunction0) }
-                binding.btnCci?.setOnClickListener { showIndicatorSettingsDialog(context, f32.CCI, kFunction0) }
-                binding.layoutCci?.setOnClickListener { showIndicatorSettingsDialog(context, f32.CCI, kFunction0) }
-                binding.btnRsi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.RSI, kFunction0) }
-                binding.layoutRsi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.RSI, kFunction0) }
-                binding.btnIchimoku?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Ichimoku, kFunction0) }
-                binding.layoutIchimoku?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Ichimoku, kFunction0) }
-                binding.btnStochastic?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Stochastic, kFunction0) }
-                binding.layoutStochastic?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Stochastic, kFunction0) }
-                binding.btnMacd?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MACD, kFunction0) }
-                binding.layoutMacd?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MACD, kFunction0) }
-                binding.btnRsistoch?.setOnClickListener { showIndicatorSettingsDialog(context, f32.StochRSI, kFunction0) }
-                binding.layoutRsistoch?.setOnClickListener { showIndicatorSettingsDialog(context, f32.StochRSI, kFunction0) }
-                binding.btnEma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.EMA, kFunction0) }
-                binding.layoutEma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.EMA, kFunction0) }
-                binding.btnWilliams?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Williams, kFunction0) }
-                binding.layoutWilliams?.setOnClickListener { showIndicatorSettingsDialog(context, f32.Williams, kFunction0) }
-                binding.btnSma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.SMA, kFunction0) }
-                binding.layoutSma?.setOnClickListener { showIndicatorSettingsDialog(context, f32.SMA, kFunction0) }
-                binding.btnMfi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MFI, kFunction0) }
-                binding.layoutMfi?.setOnClickListener { showIndicatorSettingsDialog(context, f32.MFI, kFunction0) }
-                binding.btnTema?.setOnClickListener { showIndicatorSettingsDialog(context, f32.TEMA, kFunction0) }
-                binding.layoutTema?.setOnClickListener { showIndicatorSettingsDialog(context, f32.TEMA, kFunction0) }
+                binding.btnAdx?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.ADX, kFunction0) }
+                binding.layoutAdx?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.ADX, kFunction0) }
+                binding.btnMomentum?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.MOM, kFunction0) }
+                binding.layoutMomentum?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.MOM, kFunction0) }
+                binding.btnBollinger?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.BB, kFunction0) }
+                binding.layoutBollinger?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.BB, kFunction0) }
+                binding.btnPsar?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.PSAR, kFunction0) }
+                binding.layoutPsar?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.PSAR, kFunction0) }
+                binding.btnCci?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.CCI, kFunction0) }
+                binding.layoutCci?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.CCI, kFunction0) }
+                binding.btnRsi?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.RSI, kFunction0) }
+                binding.layoutRsi?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.RSI, kFunction0) }
+                binding.btnIchimoku?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.Ichimoku, kFunction0) }
+                binding.layoutIchimoku?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.Ichimoku, kFunction0) }
+                binding.btnStochastic?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.Stochastic, kFunction0) }
+                binding.layoutStochastic?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.Stochastic, kFunction0) }
+                binding.btnMacd?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.MACD, kFunction0) }
+                binding.layoutMacd?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.MACD, kFunction0) }
+                binding.btnRsistoch?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.StochRSI, kFunction0) }
+                binding.layoutRsistoch?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.StochRSI, kFunction0) }
+                binding.btnEma?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.EMA, kFunction0) }
+                binding.layoutEma?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.EMA, kFunction0) }
+                binding.btnWilliams?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.Williams, kFunction0) }
+                binding.layoutWilliams?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.Williams, kFunction0) }
+                binding.btnSma?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.SMA, kFunction0) }
+                binding.layoutSma?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.SMA, kFunction0) }
+                binding.btnMfi?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.MFI, kFunction0) }
+                binding.layoutMfi?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.MFI, kFunction0) }
+                binding.btnTema?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.TEMA, kFunction0) }
+                binding.layoutTema?.setOnClickListener { showIndicatorSettingsDialog(context, ResSupIndicator.TEMA, kFunction0) }
             } catch (e: Exception) {
             }
         }
@@ -203,7 +203,7 @@ class ResSupSettings {
          */
         fun createAdxIndicator(series: BarSeries, txtADX: TextView): eu4<AdxIndicator, PlusDiIndicator, MinusDiIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.ADX
+            val type = ResSupIndicator.ADX
             // toInt truncates, so a stored 14.9 gives a window of 14.
             val smoothingWindowSize = loadParamValue(type, 0).toInt()
             val movementWindowSize = loadParamValue(type, 1).toInt()
@@ -237,7 +237,7 @@ class ResSupSettings {
          */
         fun createMomentumIndicator(prices: Array<IndicatorSeries<Num>>, txtRSI: TextView): DifferenceIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.MOM
+            val type = ResSupIndicator.MOM
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
             val priceSeries = prices[priceIndex]
@@ -262,7 +262,7 @@ class ResSupSettings {
                 txtRSI: TextView
         ): RelativeStrengthIndex {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.RSI
+            val type = ResSupIndicator.RSI
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
             val priceSeries = prices[priceIndex]
@@ -286,7 +286,7 @@ class ResSupSettings {
          */
         fun createWilliamsIndicator(series: BarSeries, txtWilliams: TextView): WilliamsRIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.Williams
+            val type = ResSupIndicator.Williams
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtWilliams.text = "%R (" + windowSize + ")"
@@ -307,7 +307,7 @@ class ResSupSettings {
                 txtStochastic: TextView
         ): xb3<AverageIndicator, AverageIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.Stochastic
+            val type = ResSupIndicator.Stochastic
             val k = loadParamValue(type, 0).toInt()
             val d = loadParamValue(type, 1).toInt()
             val s = loadParamValue(type, 2).toInt()
@@ -335,7 +335,7 @@ class ResSupSettings {
          */
         fun createIchimokuIndicator(series: BarSeries, txtIchimoku: TextView): Array<Any> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.Ichimoku
+            val type = ResSupIndicator.Ichimoku
             val conversionLinePeriod = loadParamValue(type, 0).toInt()
             val baseLinePeriod = loadParamValue(type, 1).toInt()
             val laggingSpan2Periods = loadParamValue(type, 2).toInt()
@@ -373,7 +373,7 @@ class ResSupSettings {
          */
         fun createMacdIndicator(prices: Array<IndicatorSeries<Num>>, txtMACD: TextView): xb3<MacdIndicator, EmaIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.MACD
+            val type = ResSupIndicator.MACD
             val fast = loadParamValue(type, 0).toInt()
             val slow = loadParamValue(type, 1).toInt()
             val priceIndex = loadParamValue(type, 2).toInt()
@@ -404,7 +404,7 @@ class ResSupSettings {
          */
         fun createEmaIndicator(prices: Array<IndicatorSeries<Num>>, txtEMA: TextView): EmaIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.EMA
+            val type = ResSupIndicator.EMA
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
             val priceSeries = prices[priceIndex]
@@ -429,7 +429,7 @@ class ResSupSettings {
                 txtBB: TextView
         ): eu4<BollingerMiddleIndicator, DeviationIndicator, DeviationBandIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.BB
+            val type = ResSupIndicator.BB
             val smaWindowSize = loadParamValue(type, 0).toInt()
             val distance = loadParamValue(type, 1).toInt()
             val priceIndex = loadParamValue(type, 2).toInt()
@@ -464,7 +464,7 @@ class ResSupSettings {
          */
         fun createPsarIndicator(series: BarSeries, txtPSAR: TextView): PsarIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.PSAR
+            val type = ResSupIndicator.PSAR
             val accelerationFactorStart = loadParamValue(type, 0)
             val accelerationFactorStep = loadParamValue(type, 1)
             val accelerationFactorTop = loadParamValue(type, 2)
@@ -497,7 +497,7 @@ class ResSupSettings {
                 txtSTOCHRSI: TextView
         ): xb3<AverageIndicator, AverageIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.StochRSI
+            val type = ResSupIndicator.StochRSI
             val windowSize = loadParamValue(type, 0).toInt()
             val k = loadParamValue(type, 1).toInt()
             val d = loadParamValue(type, 2).toInt()
@@ -534,7 +534,7 @@ class ResSupSettings {
          */
         fun createTemaIndicator(prices: Array<IndicatorSeries<Num>>, txtTEMA: TextView): TemaIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.TEMA
+            val type = ResSupIndicator.TEMA
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = 3
             val priceSeries = prices[priceIndex]
@@ -553,7 +553,7 @@ class ResSupSettings {
          */
         fun createSmaIndicator(prices: Array<IndicatorSeries<Num>>, txtSMA: TextView): AverageIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.SMA
+            val type = ResSupIndicator.SMA
             val windowSize = loadParamValue(type, 0).toInt()
             val priceIndex = loadParamValue(type, 1).toInt()
             val priceSeries = prices[priceIndex]
@@ -575,7 +575,7 @@ class ResSupSettings {
          */
         fun createCciIndicator(series: BarSeries, txtCCI: TextView): CciValueIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.CCI
+            val type = ResSupIndicator.CCI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtCCI.text = "CCI (" + windowSize + ")"
@@ -592,7 +592,7 @@ class ResSupSettings {
          */
         fun createMfiIndicator(series: BarSeries, txtMFI: TextView): MfiIndicator {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
-            val type = f32.MFI
+            val type = ResSupIndicator.MFI
             val windowSize = loadParamValue(type, 0).toInt()
             return try {
                 txtMFI.text = "MFI (" + windowSize + ")"
@@ -628,7 +628,7 @@ class ResSupSettings {
 
         fun showIndicatorSettingsDialog(
                 context: Context,
-                type: f32,
+                type: ResSupIndicator,
                 kFunction0: () -> Unit
         ) {
             val layouts = ArrayList<TableRow>()
@@ -731,7 +731,7 @@ class ResSupSettings {
                             context,
                             paramName,
                             if (paramValue < 0) paramDefaultValue else paramValue,
-                            type == f32.PSAR
+                            type == ResSupIndicator.PSAR
                     )
                 }
                 tableSettings.addView(row)

@@ -8,7 +8,7 @@ import android.graphics.Color
  * default colours of their lines. Saved values live in the preferences under
  * "indicator_<name>_<title>" and "indicator_<name>_<title>_color".
  */
-enum class f32(
+enum class ResSupIndicator(
     val paramTitles: Array<String>,
     val paramValues: Array<Float>,
     val colorTitles: Array<String>,
