@@ -18,7 +18,7 @@ import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.bt2
 import ir.tapsell.plus.p9
 import ir.tapsell.plus.FibExtension
-import ir.tapsell.plus.r4
+import ir.tapsell.plus.DeleteAllDrawingsClickListener
 import ir.tapsell.plus.FibLogLineRenderer
 import ir.tapsell.plus.TrendLine
 import kotlin.math.abs
@@ -588,7 +588,7 @@ class ChartDrawingHolder() {
             Helpers.applyFontToViewGroup(dialog.findViewById<ViewGroup>(R.id.constraint_layout), false)
             dialog.findViewById<TextView>(R.id.txt_message).text = "آیا از حذف همه خطوط مطمئن هستید؟"
             dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener(
-                r4(16, charts, dialog)
+                DeleteAllDrawingsClickListener(16, charts, dialog)
             )
             dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener(bt2(dialog, 7))
             dialog.show()
