@@ -22,7 +22,7 @@ import ir.lorritor.bourse.ui.XChartFunctions;
 import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.lorritor.gold.RetrofitClient;
 import ir.tapsell.plus.IndicatorConfig;
-import ir.tapsell.plus.bq1;
+import ir.tapsell.plus.GoldChartSettingsCallback;
 import ir.tapsell.plus.bv;
 import ir.tapsell.plus.PriceBars;
 import ir.tapsell.plus.ChartDataNeededListener;
@@ -203,7 +203,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     @Override
     public void onClick(IndicatorConfig indicatorConfig) {
         if (indicatorConfig == null) {
-            SettingsDialogs.showChartSettings(this, this.chartView, new bq1(this, 1));
+            SettingsDialogs.showChartSettings(this, this.chartView, new GoldChartSettingsCallback(this, 1));
         } else if (indicatorConfig.getIndicatorType() != IndicatorType.EVENTS) {
             IndicatorBuilder snapshot = new IndicatorBuilder(indicatorConfig);
             SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
@@ -239,7 +239,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
         } else if (view == this.deleteAll) {
             showDeleteAllDialog();
         } else if (view == this.edit) {
-            SettingsDialogs.showSeriesSettings(this, this.selectedDrawing, new bq1(this, 0));
+            SettingsDialogs.showSeriesSettings(this, this.selectedDrawing, new GoldChartSettingsCallback(this, 0));
         }
     }
 

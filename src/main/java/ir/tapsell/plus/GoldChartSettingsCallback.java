@@ -7,11 +7,11 @@ import ir.lorritor.gold.ui.GoldChartActivity;
  * The gold chart's settings-dialog callbacks: kind 1 applies the chart settings
  * (GoldChartActivity.invokeOnClick0), kind 0 the drawing settings (invokeOnClick2).
  */
-public final class bq1 implements SettingsDialogs.SettingsApplyCallback {
+public final class GoldChartSettingsCallback implements SettingsDialogs.SettingsApplyCallback {
     private final GoldChartActivity activity;
     private final int kind;
 
-    public bq1(GoldChartActivity activity, int kind) {
+    public GoldChartSettingsCallback(GoldChartActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
