@@ -38,7 +38,7 @@ import ir.tapsell.plus.ResolutionTable;
 import ir.tapsell.plus.TimeFrame;
 import ir.tapsell.plus.ChartTextLabel;
 import ir.tapsell.plus.DrawingEditListener;
-import ir.tapsell.plus.zg0;
+import ir.tapsell.plus.GoldIndicatorSettingsCallback;
 import ir.prirarel.XChartView;
 
 import java.util.TimeZone;
@@ -206,7 +206,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
             SettingsDialogs.showChartSettings(this, this.chartView, new GoldChartSettingsCallback(this, 1));
         } else if (indicatorConfig.getIndicatorType() != IndicatorType.EVENTS) {
             IndicatorBuilder snapshot = new IndicatorBuilder(indicatorConfig);
-            SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new zg0(this, 4, indicatorConfig, snapshot));
+            SettingsDialogs.showIndicatorSettings(this, indicatorConfig, new GoldIndicatorSettingsCallback(this, 4, indicatorConfig, snapshot));
         }
     }
 

@@ -7,13 +7,13 @@ import ir.lorritor.gold.ui.GoldChartActivity;
  * The gold chart's indicator-settings callback: applies or removes the edited indicator, keeping
  * the snapshot taken before editing to restore it (GoldChartActivity.invokeOnClick1).
  */
-public final class zg0 implements SettingsDialogs.SettingsApplyCallback {
+public final class GoldIndicatorSettingsCallback implements SettingsDialogs.SettingsApplyCallback {
     private final GoldChartActivity activity;
     private final int kind;
     private final IndicatorConfig indicatorConfig;
     private final IndicatorBuilder snapshot;
 
-    public zg0(GoldChartActivity activity, int kind, IndicatorConfig indicatorConfig, IndicatorBuilder snapshot) {
+    public GoldIndicatorSettingsCallback(GoldChartActivity activity, int kind, IndicatorConfig indicatorConfig, IndicatorBuilder snapshot) {
         this.activity = activity;
         this.kind = kind;
         this.indicatorConfig = indicatorConfig;
