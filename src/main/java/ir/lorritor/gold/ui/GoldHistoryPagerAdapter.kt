@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ir.tapsell.plus.qq1
+import ir.tapsell.plus.GoldHistoryTabTitles
 
 /**
  * Two fixed tabs: transactions, then orders.
@@ -29,8 +29,8 @@ class GoldHistoryPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // Titles come from qq1.a by position, so it needs at least getCount() entries.
-        return qq1.a[position]
+        // Titles come from GoldHistoryTabTitles.a by position, so it needs at least getCount() entries.
+        return GoldHistoryTabTitles.a[position]
     }
 
     override fun getCount(): Int = 2

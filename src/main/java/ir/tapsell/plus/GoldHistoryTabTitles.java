@@ -1,9 +1,9 @@
 package ir.tapsell.plus;
 
 /** The gold history tabs' titles (GoldHistoryPagerAdapter): transactions, then orders. */
-public final class qq1 {
+public final class GoldHistoryTabTitles {
     public static final String[] a = {"تراکنش‌ها", "سفارش‌ها"};
 
-    private qq1() {
+    private GoldHistoryTabTitles() {
     }
 }
