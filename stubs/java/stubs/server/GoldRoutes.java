@@ -204,7 +204,7 @@ public final class GoldRoutes {
         // Bars of the trades since "from", "resolution" minutes each, newest first.
         server.route("GET", "public/chart", r -> map("a",
                 bars(Long.parseLong(r.param("from")), Long.MAX_VALUE, Long.parseLong(r.param("resolution")) * 60, "f")));
-        // The gold chart's bars (ir.tapsell.plus.bv): between from and to, the newest count of them, oldest first.
+        // The gold chart's bars (ir.tapsell.plus.GoldChartApi): between from and to, the newest count of them, oldest first.
         server.route("GET", "public/chart/history", r -> {
             List<Map<String, Object>> bars = bars(Long.parseLong(r.param("from")), Long.parseLong(r.param("to")),
                     Long.parseLong(r.param("resolution")) * 60, "g");
@@ -510,7 +510,7 @@ public final class GoldRoutes {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map.Entry<Long, long[]> e : bars.entrySet()) {
             long[] b = e.getValue();
-            // ExchangeApi.TradeStat keys: a time, b open, c high, d low, e close; bv.a: c close, d high, e low.
+            // ExchangeApi.TradeStat keys: a time, b open, c high, d low, e close; GoldChartApi.a: c close, d high, e low.
             Map<String, Object> bar = "f".equals(volumeKey)
                     ? map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3])
                     : map("a", e.getKey(), "b", b[0], "c", b[3], "d", b[1], "e", b[2]);

@@ -1,6 +1,6 @@
 package ir.lorritor.gold.ui;
 
-import ir.tapsell.plus.bv;
+import ir.tapsell.plus.GoldChartApi;
 import ir.tapsell.plus.PriceBars;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public final class ChartDataCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        ArrayList<bv.a> data;
+        ArrayList<GoldChartApi.a> data;
         this.activity.loading.setVisibility(8);
         this.activity.showLoading = Boolean.FALSE;
-        bv.b daily = (bv.b)response.body();
+        GoldChartApi.b daily = (GoldChartApi.b)response.body();
 
         // A missing or empty body leaves the chart unchanged and shows no error; after an error
         // status the older bars may be asked for again.

@@ -23,7 +23,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2;
 import ir.lorritor.gold.RetrofitClient;
 import ir.tapsell.plus.IndicatorConfig;
 import ir.tapsell.plus.GoldChartSettingsCallback;
-import ir.tapsell.plus.bv;
+import ir.tapsell.plus.GoldChartApi;
 import ir.tapsell.plus.PriceBars;
 import ir.tapsell.plus.ChartDataNeededListener;
 import ir.tapsell.plus.IndicatorBuilder;
@@ -66,7 +66,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     String chartId;
     TextView txtTimeFrame;
     Boolean showLoading = Boolean.TRUE;
-    private ArrayList<bv.a> totalChartData;
+    private ArrayList<GoldChartApi.a> totalChartData;
     private TimeFrame totalTimeFrames;
     private String title;
     private ChartSeries selectedDrawing;
@@ -76,8 +76,8 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
      * binds the chart controls once. Later batches are older history and are inserted in front, so
      * index 0 keeps the smallest a(), which removeZeroVolAndDuplicate uses as its cutoff.
      */
-    final void append2TotalChartData(ArrayList<bv.a> arrayList) {
-        ArrayList<bv.a> arrayList2 = this.totalChartData;
+    final void append2TotalChartData(ArrayList<GoldChartApi.a> arrayList) {
+        ArrayList<GoldChartApi.a> arrayList2 = this.totalChartData;
         if (arrayList2 == null) {
             this.totalChartData = arrayList;
             ChartSheetHelper.Companion.bindChartControls(
@@ -165,13 +165,13 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     }
 
     // Drops items whose value is zero or not older than the data already loaded.
-    final void removeZeroVolAndDuplicate(ArrayList<bv.a> arrayList) {
+    final void removeZeroVolAndDuplicate(ArrayList<GoldChartApi.a> arrayList) {
         ArrayList<Integer> indexes = new ArrayList<>();
-        ArrayList<bv.a> arrayList2 = this.totalChartData;
+        ArrayList<GoldChartApi.a> arrayList2 = this.totalChartData;
         // With nothing loaded yet, the cutoff is Long.MAX_VALUE, so only zero entries are dropped.
         // Example: if the first loaded a() is 1000, incoming 900, 1000, 0 and 1100 leave only 900.
         long limit = arrayList2 != null && !arrayList2.isEmpty() ? this.totalChartData.get(0).a() : Long.MAX_VALUE;
-        Iterator<bv.a> iterator = arrayList.iterator();
+        Iterator<GoldChartApi.a> iterator = arrayList.iterator();
         int i = 0;
         while (iterator.hasNext()) {
             if (iterator.next().a() == 0L || arrayList.get(i).a() >= limit) {
@@ -184,7 +184,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
         // the same item.
         for (Integer index : indexes) {
             // intValue() selects remove(int); passing the Integer would call remove(Object) and
-            // match nothing in a list of bv.a.
+            // match nothing in a list of GoldChartApi.a.
             arrayList.remove(index.intValue());
         }
     }
@@ -329,7 +329,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
         }
         // The window covers i bars ending at time. Example: a 15-minute frame with i = 100 starts
         // 15*100*60 = 90000 seconds before the end.
-        RetrofitClient.factory.create2(bv.class)
+        RetrofitClient.factory.create2(GoldChartApi.class)
                 .b(timeFrame.getMinuteValue(), time - (timeFrame.getMinuteValue() * i * 60),
                         time, i).enqueue(new ChartDataCallback(this));
     }
@@ -388,7 +388,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
      * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that c, d and
      * e take d(), e() and c(); keep this mapping when editing.
      */
-    public PriceBars prepareForChart(ArrayList<bv.a> arrayList) {
+    public PriceBars prepareForChart(ArrayList<GoldChartApi.a> arrayList) {
         PriceBars chartData = new PriceBars(this.chartId, arrayList.size());
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             chartData.a[i] = arrayList.get(i).a();

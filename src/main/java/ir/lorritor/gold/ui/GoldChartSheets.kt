@@ -38,7 +38,7 @@ import ir.lorritor.bourse.XChartButtonHorizontalComponent
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.IndicatorConfig
-import ir.tapsell.plus.bv
+import ir.tapsell.plus.GoldChartApi
 import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
 import kotlin.jvm.internal.Ref
@@ -77,7 +77,7 @@ class ChartSheetHelper {
         fun bindChartControls(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<bv.a>,
+            totalChartData: ArrayList<GoldChartApi.a>,
             inIndex: Boolean,
             listener: ChartSettingsListener,
             id: String,
@@ -147,7 +147,7 @@ class ChartSheetHelper {
         private fun showChartSettingsSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<bv.a>,
+            totalChartData: ArrayList<GoldChartApi.a>,
             listener: ChartSettingsListener
         ) {
             // Inflated with no parent. The sheet container supplies the parent when setContentView
@@ -425,7 +425,7 @@ class ChartSheetHelper {
         fun showDrawingSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<bv.a>
+            totalChartData: ArrayList<GoldChartApi.a>
         ) {
             val dialogView = activity.layoutInflater.inflate(
                 R.layout.sheet_xchart_draw_line, null
@@ -561,7 +561,7 @@ class ChartSheetHelper {
         fun showIndicatorSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<bv.a>
+            totalChartData: ArrayList<GoldChartApi.a>
         ) {
             val dialogView = activity.layoutInflater.inflate(
                 R.layout.sheet_xchart_indicators, null
@@ -901,7 +901,7 @@ class ChartSheetHelper {
         private fun showAddSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<bv.a>,
+            totalChartData: ArrayList<GoldChartApi.a>,
             listener: ChartSettingsListener,
             id: String,
             _id: String?,

@@ -3,7 +3,7 @@ package ir.lorritor.gold.ui
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ir.lorritor.bourse.XChartButtonVerticalComponent
-import ir.tapsell.plus.bv
+import ir.tapsell.plus.GoldChartApi
 import ir.prirarel.XChartView
 
 import java.util.ArrayList
@@ -14,7 +14,7 @@ import java.util.ArrayList
 class IndicatorSheetListener(
     private val activity: GoldChartActivity,
     private val chartView: XChartView,
-    private val chartData: ArrayList<bv.a>,
+    private val chartData: ArrayList<GoldChartApi.a>,
     private val dialog: BottomSheetDialog
 ) : XChartButtonVerticalComponent.ActiveChangeListener {
     /**

@@ -9,7 +9,7 @@ import retrofit2.http.Query
  * Gold server: the gold chart's bars (GoldChartActivity, ChartDataCallback), written from its
  * callers: count bars of the given minutes each, between from and to (seconds).
  */
-interface bv {
+interface GoldChartApi {
     @GET("public/chart/history")
     fun b(
         @Query("resolution") minutes: Int,
