@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The gold server's endpoints (ir.tapsell.plus ApiService, OrderApi, ExchangeApi, PaymentApi,
- * CreditApi and the delivery API mu), under the keys those interfaces read. Users register with a
+ * CreditApi and the delivery API GoldDeliveryApi), under the keys those interfaces read. Users register with a
  * phone and a code, log in for a token (sent back as "Authorization: Bearer ..."), and trade gold:
  * an order blocks the money or gold it needs, is matched against the other side's open orders at
  * the resting order's price, and each trade moves money and gold between the two users.

@@ -13,7 +13,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.GoldUserDeliveryRowBinding
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.RetrofitClient
-import ir.tapsell.plus.mu
+import ir.tapsell.plus.GoldDeliveryApi
 import ir.tapsell.plus.OrderApi
 import kotlin.Unit as sy4
 import kotlin.Function0
@@ -28,7 +28,7 @@ import java.util.Date
  * When reload is null, a cancel sends the request but never refreshes the list.
  */
 class UserDeliveryAdapter(
-    private val myDataset: ArrayList<mu.c>,
+    private val myDataset: ArrayList<GoldDeliveryApi.c>,
     private val navController: NavController,
     private val reload: Function0<sy4>? = null
 ) :
@@ -111,7 +111,7 @@ class UserDeliveryAdapter(
      * and position is still within myDataset.
      */
     class DeliveryCancelListener(
-        private val row: mu.c?,
+        private val row: GoldDeliveryApi.c?,
         private val adapter: UserDeliveryAdapter,
         private val position: Int
     ) : SocialActions2.ConfirmListener {
@@ -129,7 +129,7 @@ class UserDeliveryAdapter(
     companion object {
         private fun onDeleteClick(
             adapter: UserDeliveryAdapter,
-            row: mu.c,
+            row: GoldDeliveryApi.c,
             position: Int,
             view: View
         ) {
@@ -150,9 +150,9 @@ class UserDeliveryAdapter(
      * failure shows a message and also triggers reload.
      */
     private fun cancelDelivery(id: Long) {
-        val request = mu.a(id)
+        val request = GoldDeliveryApi.a(id)
 
-        val call: Call<OrderApi.GeneralResult> = RetrofitClient.factory.create2(mu::class.java)
+        val call: Call<OrderApi.GeneralResult> = RetrofitClient.factory.create2(GoldDeliveryApi::class.java)
             .a(request)
         call.enqueue(object : Callback<OrderApi.GeneralResult> {
             override fun onResponse(

@@ -24,7 +24,7 @@ import ir.lorritor.gold.RetrofitClient
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.adapters.UserDeliveryAdapter
 import ir.tapsell.plus.CommaSeparatorTextWatcher
-import ir.tapsell.plus.mu
+import ir.tapsell.plus.GoldDeliveryApi
 import ir.tapsell.plus.OrderApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -74,10 +74,10 @@ class GoldDeliveriesFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
 
-        RetrofitClient.factory.create2(mu::class.java).c().enqueue(object : Callback<mu.d> {
+        RetrofitClient.factory.create2(GoldDeliveryApi::class.java).c().enqueue(object : Callback<GoldDeliveryApi.d> {
             override fun onResponse(
-                call: Call<mu.d>,
-                response: Response<mu.d>
+                call: Call<GoldDeliveryApi.d>,
+                response: Response<GoldDeliveryApi.d>
             ) {
                 // The response can arrive after the view is destroyed or the fragment detached;
                 // touching binding then would throw.
@@ -94,7 +94,7 @@ class GoldDeliveriesFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<mu.d>, t: Throwable) {
+            override fun onFailure(call: Call<GoldDeliveryApi.d>, t: Throwable) {
                 if (detached || _binding == null) return
                 binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
@@ -206,8 +206,8 @@ class GoldDeliveriesFragment : Fragment() {
         txtConfirm.isEnabled = false
         progressConfirm.visibility = View.VISIBLE
 
-        val request = mu.b(amount)
-        RetrofitClient.factory.create2(mu::class.java).b(request).enqueue(DeliveryCallback(
+        val request = GoldDeliveryApi.b(amount)
+        RetrofitClient.factory.create2(GoldDeliveryApi::class.java).b(request).enqueue(DeliveryCallback(
             this,
             dialog,
             view,
@@ -278,7 +278,7 @@ class GoldDeliveriesFragment : Fragment() {
         ChartRequests.fetchSettings()
     }
 
-    private fun showDeliveries(result: mu.d) {
+    private fun showDeliveries(result: GoldDeliveryApi.d) {
         if (detached || _binding == null) return
 
         val myDataset = result.d()

@@ -11,7 +11,7 @@ import retrofit2.http.POST
  * Gold server: physical gold deliveries (GoldDeliveriesFragment, UserDeliveryAdapter). Written from
  * its callers, in the form of the server's other gold APIs (PaymentApi's withdraws).
  */
-interface mu {
+interface GoldDeliveryApi {
     @HTTP(method = "DELETE", path = "delivery", hasBody = true)
     fun a(@Body body: a): Call<OrderApi.GeneralResult>
 
