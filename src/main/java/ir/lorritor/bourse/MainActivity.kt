@@ -90,7 +90,7 @@ import ir.tapsell.plus.e45
 import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.g45
 import ir.tapsell.plus.ni0
-import ir.tapsell.plus.pu
+import ir.tapsell.plus.GoldAboutApi
 import ir.tapsell.plus.ChatChannelManager
 import ir.tapsell.plus.PollDialog
 import java.util.Date
@@ -1214,7 +1214,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         ) {
                             // The gold request runs only when the gold section is shown, and its
                             // result is ignored.
-                            ir.lorritor.gold.RetrofitClient.Factory().create2(pu::class.java).b()
+                            ir.lorritor.gold.RetrofitClient.Factory().create2(GoldAboutApi::class.java).b()
                                 .enqueue(emptyCallback())
                         }
 
