@@ -52,7 +52,7 @@ import ir.tapsell.plus.IndicatorType
 import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.SharedClickListener
 import ir.tapsell.plus.ThemeUtil
-import ir.tapsell.plus.p84
+import ir.tapsell.plus.StoragePermissions
 import ir.tapsell.plus.XChartOnClickListener
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.ResolutionTable
@@ -137,8 +137,8 @@ class XChartFunctions {
                 } else {
                     // Below Q the method writes to a public file. From M on that needs
                     // WRITE_EXTERNAL_STORAGE at runtime, and the check is made only when
-                    // p84.D(activity) also holds.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && p84.D(activity) &&
+                    // StoragePermissions.D(activity) also holds.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && StoragePermissions.D(activity) &&
                         PermissionChecker.checkSelfPermission(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -147,7 +147,7 @@ class XChartFunctions {
                         // The permission answer arrives later and is not awaited. The method
                         // returns at once with false, so the caller has to save again after the
                         // permission is granted.
-                        p84.l(
+                        StoragePermissions.l(
                             activity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         )

@@ -43,7 +43,7 @@ import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
 import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.ThemeUtil
-import ir.tapsell.plus.p84
+import ir.tapsell.plus.StoragePermissions
 import ir.tapsell.plus.ResolutionTable
 import ir.prirarel.XChartView
 
@@ -1116,12 +1116,12 @@ class ChartSheetHelper {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Runtime permissions exist only from API 23, so this check covers API
                         // 23–28. Below 23, the manifest grant applies.
-                        if (p84.D(activity) && PermissionChecker.checkSelfPermission(
+                        if (StoragePermissions.D(activity) && PermissionChecker.checkSelfPermission(
                                 activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) != PermissionChecker.PERMISSION_GRANTED
                         ) {
-                            p84.l(
+                            StoragePermissions.l(
                                 activity,
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             )

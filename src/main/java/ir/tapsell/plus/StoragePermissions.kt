@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
  * WRITE_EXTERNAL_STORAGE; l asks for the given permissions. The answer arrives later in the
  * activity's onRequestPermissionsResult.
  */
-object p84 {
+object StoragePermissions {
     const val REQUEST_STORAGE = 1001
 
     @JvmStatic
