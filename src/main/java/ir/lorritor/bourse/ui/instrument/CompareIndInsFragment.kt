@@ -25,7 +25,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.PatternsApi
 import ir.lorritor.bourse.databinding.FragmentCompareIndInsBinding
-import ir.tapsell.plus.c90
+import ir.tapsell.plus.CompareChartTypeSegmentListener
 import ir.tapsell.plus.d90
 import ir.tapsell.plus.e90
 import ir.tapsell.plus.f90
@@ -997,7 +997,7 @@ class CompareIndInsFragment : Fragment() {
         loadResSup()
 
         binding.segmentedChartType.setSelectedIndex(selectedChartType)
-        binding.segmentedChartType.setOnSegmentSelectedListener(c90(this))
+        binding.segmentedChartType.setOnSegmentSelectedListener(CompareChartTypeSegmentListener(this))
         binding.segmentedChartValue.setSelectedIndex(selectedChartValue)
         binding.segmentedChartValue.setOnSegmentSelectedListener(d90(this))
         binding.segmentedAdjust.setSelectedIndex(if (selectedAdjust) 1 else 0)
