@@ -26,7 +26,7 @@ import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.PatternsApi
 import ir.lorritor.bourse.databinding.FragmentCompareIndInsBinding
 import ir.tapsell.plus.CompareChartTypeSegmentListener
-import ir.tapsell.plus.d90
+import ir.tapsell.plus.CompareValueSegmentListener
 import ir.tapsell.plus.e90
 import ir.tapsell.plus.f90
 import com.github.mikephil.charting.highlight.Highlight
@@ -999,7 +999,7 @@ class CompareIndInsFragment : Fragment() {
         binding.segmentedChartType.setSelectedIndex(selectedChartType)
         binding.segmentedChartType.setOnSegmentSelectedListener(CompareChartTypeSegmentListener(this))
         binding.segmentedChartValue.setSelectedIndex(selectedChartValue)
-        binding.segmentedChartValue.setOnSegmentSelectedListener(d90(this))
+        binding.segmentedChartValue.setOnSegmentSelectedListener(CompareValueSegmentListener(this))
         binding.segmentedAdjust.setSelectedIndex(if (selectedAdjust) 1 else 0)
         binding.segmentedAdjust.setOnSegmentSelectedListener(e90(this))
 
