@@ -27,7 +27,7 @@ import ir.lorritor.bourse.calls.PatternsApi
 import ir.lorritor.bourse.databinding.FragmentCompareIndInsBinding
 import ir.tapsell.plus.CompareChartTypeSegmentListener
 import ir.tapsell.plus.CompareValueSegmentListener
-import ir.tapsell.plus.e90
+import ir.tapsell.plus.CompareAdjustSegmentListener
 import ir.tapsell.plus.f90
 import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.ScreenHelpers
@@ -1001,7 +1001,7 @@ class CompareIndInsFragment : Fragment() {
         binding.segmentedChartValue.setSelectedIndex(selectedChartValue)
         binding.segmentedChartValue.setOnSegmentSelectedListener(CompareValueSegmentListener(this))
         binding.segmentedAdjust.setSelectedIndex(if (selectedAdjust) 1 else 0)
-        binding.segmentedAdjust.setOnSegmentSelectedListener(e90(this))
+        binding.segmentedAdjust.setOnSegmentSelectedListener(CompareAdjustSegmentListener(this))
 
         // Segments run from the longest range to the shortest. Any other value selects the segment
         // for 30.
