@@ -28,7 +28,7 @@ import ir.lorritor.bourse.databinding.FragmentCompareIndInsBinding
 import ir.tapsell.plus.CompareChartTypeSegmentListener
 import ir.tapsell.plus.CompareValueSegmentListener
 import ir.tapsell.plus.CompareAdjustSegmentListener
-import ir.tapsell.plus.f90
+import ir.tapsell.plus.CompareTimeSegmentListener
 import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.i60
@@ -1017,7 +1017,7 @@ class CompareIndInsFragment : Fragment() {
             else -> 6
         }
         binding.segmentedTime.setSelectedIndex(position)
-        binding.segmentedTime.setOnSegmentSelectedListener(f90(this))
+        binding.segmentedTime.setOnSegmentSelectedListener(CompareTimeSegmentListener(this))
 
         chart = binding.chart
         chart.xAxis.setLabelCount(2)
