@@ -23,7 +23,7 @@ import ir.lorritor.bourse.adapters.NoteAdapter
 import ir.lorritor.bourse.calls.NoteApi
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
-import ir.tapsell.plus.bt2
+import ir.tapsell.plus.DismissDialogClickListener
 import ir.tapsell.plus.ClickActionListener
 import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.InstrumentCallback
@@ -223,7 +223,7 @@ class NotesBottomSheet(
                 3
             )
         )
-        btnCancel.setOnClickListener(bt2(dialog2, 7))
+        btnCancel.setOnClickListener(DismissDialogClickListener(dialog2, 7))
     }
 
 

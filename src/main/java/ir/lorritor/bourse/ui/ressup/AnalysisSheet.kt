@@ -25,7 +25,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.ui.XChartFunctions
-import ir.tapsell.plus.bt2
+import ir.tapsell.plus.DismissDialogClickListener
 import com.github.mikephil.charting.data.LineDataSet
 import java.util.ArrayList
 import java.util.Date
@@ -104,7 +104,7 @@ object AnalysisSheet {
             }
 
             cancel.setOnClickListener(
-                bt2(dialog, 13))
+                DismissDialogClickListener(dialog, 13))
             confirm.setOnClickListener(ClickDispatcher8(13, context, content, sheet, tag))
         }
 

@@ -15,7 +15,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.tapsell.plus.ParallelChannel
 import ir.tapsell.plus.YAxis
-import ir.tapsell.plus.bt2
+import ir.tapsell.plus.DismissDialogClickListener
 import ir.tapsell.plus.p9
 import ir.tapsell.plus.FibExtension
 import ir.tapsell.plus.DeleteAllDrawingsClickListener
@@ -590,7 +590,7 @@ class ChartDrawingHolder() {
             dialog.findViewById<Button>(R.id.btn_confirm).setOnClickListener(
                 DeleteAllDrawingsClickListener(16, charts, dialog)
             )
-            dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener(bt2(dialog, 7))
+            dialog.findViewById<Button>(R.id.btn_cancel).setOnClickListener(DismissDialogClickListener(dialog, 7))
             dialog.show()
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 /** A sheet's cancel button: closes the dialog (every kind its callers use: 7, 13, 23, 28). */
-class bt2(private val dialog: Dialog, private val kind: Int) : View.OnClickListener {
+class DismissDialogClickListener(private val dialog: Dialog, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
     }
