@@ -1214,7 +1214,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         ) {
                             // The gold request runs only when the gold section is shown, and its
                             // result is ignored.
-                            ir.lorritor.gold.RetrofitClient.Factory().create2(GoldAboutApi::class.java).b()
+                            ir.lorritor.gold.RetrofitClient.Factory().create2(GoldAboutApi::class.java).getAbout()
                                 .enqueue(emptyCallback())
                         }
 

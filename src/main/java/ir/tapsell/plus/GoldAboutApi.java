@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface GoldAboutApi {
     @GET("public/about")
-    Call<ResponseBody> b();
+    Call<ResponseBody> getAbout();
 }
