@@ -13,21 +13,21 @@ import retrofit2.http.POST
  */
 interface GoldDeliveryApi {
     @HTTP(method = "DELETE", path = "delivery", hasBody = true)
-    fun a(@Body body: a): Call<OrderApi.GeneralResult>
+    fun cancelDelivery(@Body body: CancelDeliveryBody): Call<OrderApi.GeneralResult>
 
     @POST("delivery")
-    fun b(@Body body: b): Call<OrderApi.GeneralResult>
+    fun createDelivery(@Body body: CreateDeliveryBody): Call<OrderApi.GeneralResult>
 
     @GET("delivery")
-    fun c(): Call<d>
+    fun getDeliveries(): Call<DeliveryListResult>
 
     /** Cancels a waiting delivery. */
-    class a(@field:l34("a") var deliveryId: Long)
+    class CancelDeliveryBody(@field:l34("a") var deliveryId: Long)
 
     /** Asks for the given grams of gold. */
-    class b(@field:l34("a") var volume: Double)
+    class CreateDeliveryBody(@field:l34("a") var volume: Double)
 
-    class c(
+    class Delivery(
         @field:l34("a") var id: Long,
         @field:l34("b") var createdAt: Long,
         @field:l34("c") var volume: Double,
@@ -51,7 +51,7 @@ interface GoldDeliveryApi {
         }
     }
 
-    class d(@field:l34("a") var deliveries: ArrayList<c>) {
-        fun d(): ArrayList<c> = deliveries
+    class DeliveryListResult(@field:l34("a") var deliveries: ArrayList<Delivery>) {
+        fun d(): ArrayList<Delivery> = deliveries
     }
 }

@@ -28,7 +28,7 @@ import java.util.Date
  * When reload is null, a cancel sends the request but never refreshes the list.
  */
 class UserDeliveryAdapter(
-    private val myDataset: ArrayList<GoldDeliveryApi.c>,
+    private val myDataset: ArrayList<GoldDeliveryApi.Delivery>,
     private val navController: NavController,
     private val reload: Function0<sy4>? = null
 ) :
@@ -111,7 +111,7 @@ class UserDeliveryAdapter(
      * and position is still within myDataset.
      */
     class DeliveryCancelListener(
-        private val row: GoldDeliveryApi.c?,
+        private val row: GoldDeliveryApi.Delivery?,
         private val adapter: UserDeliveryAdapter,
         private val position: Int
     ) : SocialActions2.ConfirmListener {
@@ -129,7 +129,7 @@ class UserDeliveryAdapter(
     companion object {
         private fun onDeleteClick(
             adapter: UserDeliveryAdapter,
-            row: GoldDeliveryApi.c,
+            row: GoldDeliveryApi.Delivery,
             position: Int,
             view: View
         ) {
@@ -150,10 +150,10 @@ class UserDeliveryAdapter(
      * failure shows a message and also triggers reload.
      */
     private fun cancelDelivery(id: Long) {
-        val request = GoldDeliveryApi.a(id)
+        val request = GoldDeliveryApi.CancelDeliveryBody(id)
 
         val call: Call<OrderApi.GeneralResult> = RetrofitClient.factory.create2(GoldDeliveryApi::class.java)
-            .a(request)
+            .cancelDelivery(request)
         call.enqueue(object : Callback<OrderApi.GeneralResult> {
             override fun onResponse(
                 call: Call<OrderApi.GeneralResult>,

@@ -74,10 +74,10 @@ class GoldDeliveriesFragment : Fragment() {
         binding.loading.root.visibility = View.VISIBLE
         binding.error.root.visibility = View.GONE
 
-        RetrofitClient.factory.create2(GoldDeliveryApi::class.java).c().enqueue(object : Callback<GoldDeliveryApi.d> {
+        RetrofitClient.factory.create2(GoldDeliveryApi::class.java).getDeliveries().enqueue(object : Callback<GoldDeliveryApi.DeliveryListResult> {
             override fun onResponse(
-                call: Call<GoldDeliveryApi.d>,
-                response: Response<GoldDeliveryApi.d>
+                call: Call<GoldDeliveryApi.DeliveryListResult>,
+                response: Response<GoldDeliveryApi.DeliveryListResult>
             ) {
                 // The response can arrive after the view is destroyed or the fragment detached;
                 // touching binding then would throw.
@@ -94,7 +94,7 @@ class GoldDeliveriesFragment : Fragment() {
                 binding.loading.root.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<GoldDeliveryApi.d>, t: Throwable) {
+            override fun onFailure(call: Call<GoldDeliveryApi.DeliveryListResult>, t: Throwable) {
                 if (detached || _binding == null) return
                 binding.loading.root.visibility = View.GONE
                 binding.error.root.visibility = View.VISIBLE
@@ -206,8 +206,8 @@ class GoldDeliveriesFragment : Fragment() {
         txtConfirm.isEnabled = false
         progressConfirm.visibility = View.VISIBLE
 
-        val request = GoldDeliveryApi.b(amount)
-        RetrofitClient.factory.create2(GoldDeliveryApi::class.java).b(request).enqueue(DeliveryCallback(
+        val request = GoldDeliveryApi.CreateDeliveryBody(amount)
+        RetrofitClient.factory.create2(GoldDeliveryApi::class.java).createDelivery(request).enqueue(DeliveryCallback(
             this,
             dialog,
             view,
@@ -278,7 +278,7 @@ class GoldDeliveriesFragment : Fragment() {
         ChartRequests.fetchSettings()
     }
 
-    private fun showDeliveries(result: GoldDeliveryApi.d) {
+    private fun showDeliveries(result: GoldDeliveryApi.DeliveryListResult) {
         if (detached || _binding == null) return
 
         val myDataset = result.d()
