@@ -510,7 +510,7 @@ public final class GoldRoutes {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map.Entry<Long, long[]> e : bars.entrySet()) {
             long[] b = e.getValue();
-            // ExchangeApi.TradeStat keys: a time, b open, c high, d low, e close; GoldChartApi.a: c close, d high, e low.
+            // ExchangeApi.TradeStat keys: a time, b open, c high, d low, e close; GoldChartApi.Bar: c close, d high, e low.
             Map<String, Object> bar = "f".equals(volumeKey)
                     ? map("a", e.getKey(), "b", b[0], "c", b[1], "d", b[2], "e", b[3])
                     : map("a", e.getKey(), "b", b[0], "c", b[3], "d", b[1], "e", b[2]);

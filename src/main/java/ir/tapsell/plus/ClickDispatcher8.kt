@@ -159,7 +159,7 @@ class ClickDispatcher8(
             11 -> {
                 val e = target as GoldChartActivity
                 val c = extra1 as XChartView
-                @Suppress("UNCHECKED_CAST") val items = extra2 as ArrayList<GoldChartApi.a>
+                @Suppress("UNCHECKED_CAST") val items = extra2 as ArrayList<GoldChartApi.Bar>
 
                 val sheetView = e.layoutInflater.inflate(R.layout.sheet_xchart_add, null)
                 val group = sheetView as ViewGroup

@@ -11,15 +11,15 @@ import retrofit2.http.Query
  */
 interface GoldChartApi {
     @GET("public/chart/history")
-    fun b(
+    fun getHistory(
         @Query("resolution") minutes: Int,
         @Query("from") from: Long,
         @Query("to") to: Long,
         @Query("count") count: Int
-    ): Call<b>
+    ): Call<HistoryResult>
 
     /** One bar: time (seconds), open, close, high, low (rial per gram) and volume (grams). */
-    class a(
+    class Bar(
         @field:l34("a") var time: Long,
         @field:l34("b") var open: Long,
         @field:l34("c") var close: Long,
@@ -35,7 +35,7 @@ interface GoldChartApi {
         fun g(): Float = volume
     }
 
-    class b(@field:l34("a") var bars: ArrayList<a>?) {
-        fun a(): ArrayList<a>? = bars
+    class HistoryResult(@field:l34("a") var bars: ArrayList<Bar>?) {
+        fun a(): ArrayList<Bar>? = bars
     }
 }

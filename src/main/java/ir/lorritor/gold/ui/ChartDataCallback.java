@@ -25,10 +25,10 @@ public final class ChartDataCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        ArrayList<GoldChartApi.a> data;
+        ArrayList<GoldChartApi.Bar> data;
         this.activity.loading.setVisibility(8);
         this.activity.showLoading = Boolean.FALSE;
-        GoldChartApi.b daily = (GoldChartApi.b)response.body();
+        GoldChartApi.HistoryResult daily = (GoldChartApi.HistoryResult)response.body();
 
         // A missing or empty body leaves the chart unchanged and shows no error; after an error
         // status the older bars may be asked for again.

@@ -14,7 +14,7 @@ import java.util.ArrayList
 class DrawSheetListener(
     private val activity: GoldChartActivity,
     private val chartView: XChartView,
-    private val chartData: ArrayList<GoldChartApi.a>,
+    private val chartData: ArrayList<GoldChartApi.Bar>,
     private val dialog: BottomSheetDialog
 ) : XChartButtonVerticalComponent.ActiveChangeListener {
     /**

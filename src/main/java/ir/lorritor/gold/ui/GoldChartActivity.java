@@ -66,7 +66,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     String chartId;
     TextView txtTimeFrame;
     Boolean showLoading = Boolean.TRUE;
-    private ArrayList<GoldChartApi.a> totalChartData;
+    private ArrayList<GoldChartApi.Bar> totalChartData;
     private TimeFrame totalTimeFrames;
     private String title;
     private ChartSeries selectedDrawing;
@@ -76,8 +76,8 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
      * binds the chart controls once. Later batches are older history and are inserted in front, so
      * index 0 keeps the smallest a(), which removeZeroVolAndDuplicate uses as its cutoff.
      */
-    final void append2TotalChartData(ArrayList<GoldChartApi.a> arrayList) {
-        ArrayList<GoldChartApi.a> arrayList2 = this.totalChartData;
+    final void append2TotalChartData(ArrayList<GoldChartApi.Bar> arrayList) {
+        ArrayList<GoldChartApi.Bar> arrayList2 = this.totalChartData;
         if (arrayList2 == null) {
             this.totalChartData = arrayList;
             ChartSheetHelper.Companion.bindChartControls(
@@ -165,13 +165,13 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     }
 
     // Drops items whose value is zero or not older than the data already loaded.
-    final void removeZeroVolAndDuplicate(ArrayList<GoldChartApi.a> arrayList) {
+    final void removeZeroVolAndDuplicate(ArrayList<GoldChartApi.Bar> arrayList) {
         ArrayList<Integer> indexes = new ArrayList<>();
-        ArrayList<GoldChartApi.a> arrayList2 = this.totalChartData;
+        ArrayList<GoldChartApi.Bar> arrayList2 = this.totalChartData;
         // With nothing loaded yet, the cutoff is Long.MAX_VALUE, so only zero entries are dropped.
         // Example: if the first loaded a() is 1000, incoming 900, 1000, 0 and 1100 leave only 900.
         long limit = arrayList2 != null && !arrayList2.isEmpty() ? this.totalChartData.get(0).a() : Long.MAX_VALUE;
-        Iterator<GoldChartApi.a> iterator = arrayList.iterator();
+        Iterator<GoldChartApi.Bar> iterator = arrayList.iterator();
         int i = 0;
         while (iterator.hasNext()) {
             if (iterator.next().a() == 0L || arrayList.get(i).a() >= limit) {
@@ -184,7 +184,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
         // the same item.
         for (Integer index : indexes) {
             // intValue() selects remove(int); passing the Integer would call remove(Object) and
-            // match nothing in a list of GoldChartApi.a.
+            // match nothing in a list of GoldChartApi.Bar.
             arrayList.remove(index.intValue());
         }
     }
@@ -330,7 +330,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
         // The window covers i bars ending at time. Example: a 15-minute frame with i = 100 starts
         // 15*100*60 = 90000 seconds before the end.
         RetrofitClient.factory.create2(GoldChartApi.class)
-                .b(timeFrame.getMinuteValue(), time - (timeFrame.getMinuteValue() * i * 60),
+                .getHistory(timeFrame.getMinuteValue(), time - (timeFrame.getMinuteValue() * i * 60),
                         time, i).enqueue(new ChartDataCallback(this));
     }
 
@@ -388,7 +388,7 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
      * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that c, d and
      * e take d(), e() and c(); keep this mapping when editing.
      */
-    public PriceBars prepareForChart(ArrayList<GoldChartApi.a> arrayList) {
+    public PriceBars prepareForChart(ArrayList<GoldChartApi.Bar> arrayList) {
         PriceBars chartData = new PriceBars(this.chartId, arrayList.size());
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             chartData.a[i] = arrayList.get(i).a();

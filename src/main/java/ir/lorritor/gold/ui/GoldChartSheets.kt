@@ -77,7 +77,7 @@ class ChartSheetHelper {
         fun bindChartControls(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<GoldChartApi.a>,
+            totalChartData: ArrayList<GoldChartApi.Bar>,
             inIndex: Boolean,
             listener: ChartSettingsListener,
             id: String,
@@ -147,7 +147,7 @@ class ChartSheetHelper {
         private fun showChartSettingsSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<GoldChartApi.a>,
+            totalChartData: ArrayList<GoldChartApi.Bar>,
             listener: ChartSettingsListener
         ) {
             // Inflated with no parent. The sheet container supplies the parent when setContentView
@@ -425,7 +425,7 @@ class ChartSheetHelper {
         fun showDrawingSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<GoldChartApi.a>
+            totalChartData: ArrayList<GoldChartApi.Bar>
         ) {
             val dialogView = activity.layoutInflater.inflate(
                 R.layout.sheet_xchart_draw_line, null
@@ -561,7 +561,7 @@ class ChartSheetHelper {
         fun showIndicatorSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<GoldChartApi.a>
+            totalChartData: ArrayList<GoldChartApi.Bar>
         ) {
             val dialogView = activity.layoutInflater.inflate(
                 R.layout.sheet_xchart_indicators, null
@@ -901,7 +901,7 @@ class ChartSheetHelper {
         private fun showAddSheet(
             activity: GoldChartActivity,
             chartView: XChartView,
-            totalChartData: ArrayList<GoldChartApi.a>,
+            totalChartData: ArrayList<GoldChartApi.Bar>,
             listener: ChartSettingsListener,
             id: String,
             _id: String?,
