@@ -6,18 +6,18 @@ import androidx.core.app.ActivityCompat
 
 /**
  * Storage permission helper for saving chart images to the public Pictures folder.
- * D tells whether the legacy (pre-Q) external storage path is in use, where writing needs
- * WRITE_EXTERNAL_STORAGE; l asks for the given permissions. The answer arrives later in the
- * activity's onRequestPermissionsResult.
+ * usesLegacyStorage tells whether the legacy (pre-Q) external storage path is in use, where
+ * writing needs WRITE_EXTERNAL_STORAGE; requestPermissions asks for the given permissions. The
+ * answer arrives later in the activity's onRequestPermissionsResult.
  */
 object StoragePermissions {
     const val REQUEST_STORAGE = 1001
 
     @JvmStatic
-    fun D(activity: Activity): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+    fun usesLegacyStorage(activity: Activity): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
 
     @JvmStatic
-    fun l(activity: Activity, permissions: Array<String>) {
+    fun requestPermissions(activity: Activity, permissions: Array<String>) {
         ActivityCompat.requestPermissions(activity, permissions, REQUEST_STORAGE)
     }
 }

@@ -137,8 +137,8 @@ class XChartFunctions {
                 } else {
                     // Below Q the method writes to a public file. From M on that needs
                     // WRITE_EXTERNAL_STORAGE at runtime, and the check is made only when
-                    // StoragePermissions.D(activity) also holds.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && StoragePermissions.D(activity) &&
+                    // StoragePermissions.usesLegacyStorage(activity) also holds.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && StoragePermissions.usesLegacyStorage(activity) &&
                         PermissionChecker.checkSelfPermission(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -147,7 +147,7 @@ class XChartFunctions {
                         // The permission answer arrives later and is not awaited. The method
                         // returns at once with false, so the caller has to save again after the
                         // permission is granted.
-                        StoragePermissions.l(
+                        StoragePermissions.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         )

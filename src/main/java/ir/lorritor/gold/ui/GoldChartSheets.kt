@@ -1116,12 +1116,12 @@ class ChartSheetHelper {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Runtime permissions exist only from API 23, so this check covers API
                         // 23–28. Below 23, the manifest grant applies.
-                        if (StoragePermissions.D(activity) && PermissionChecker.checkSelfPermission(
+                        if (StoragePermissions.usesLegacyStorage(activity) && PermissionChecker.checkSelfPermission(
                                 activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) != PermissionChecker.PERMISSION_GRANTED
                         ) {
-                            StoragePermissions.l(
+                            StoragePermissions.requestPermissions(
                                 activity,
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             )
