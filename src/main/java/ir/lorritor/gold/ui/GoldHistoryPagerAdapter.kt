@@ -29,8 +29,8 @@ class GoldHistoryPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // Titles come from GoldHistoryTabTitles.a by position, so it needs at least getCount() entries.
-        return GoldHistoryTabTitles.a[position]
+        // Titles come from GoldHistoryTabTitles.TITLES by position, so it needs at least getCount() entries.
+        return GoldHistoryTabTitles.TITLES[position]
     }
 
     override fun getCount(): Int = 2
