@@ -10,7 +10,7 @@ public final class ChartBarConverter {
     }
 
     /** The bar ends minutes after its start time a (seconds). */
-    public static Bar a(ChartData.a bar, int minutes) {
+    public static Bar toBar(ChartData.a bar, int minutes) {
         NumberToNumFunction num = new NumberToNumFunction(4);
         ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(bar.a + minutes * 60L), ZoneOffset.UTC);
         return new Bar(end, num.apply(bar.b), num.apply(bar.c), num.apply(bar.d), num.apply(bar.e), num.apply(bar.f), num.apply(0));
