@@ -1297,7 +1297,7 @@ public class XChartView extends LinearLayout {
         lastClose = -1;
         barSeries = null;
         needsRedraw = true;
-        gestureListener.a();
+        gestureListener.requestLatest();
     }
 
     /**
@@ -1400,7 +1400,7 @@ public class XChartView extends LinearLayout {
         mainHolder.setLargeView(largeView);
 
         needsRedraw = true;
-        gestureListener.a();
+        gestureListener.requestLatest();
     }
 
     public final boolean isSaveable() {

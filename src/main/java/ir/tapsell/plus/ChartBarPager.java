@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import ir.prirarel.XChartView;
 
 /**
- * Pages an XChartView's bars from its host: a() asks for the latest bars (a new chart or time
+ * Pages an XChartView's bars from its host: requestLatest() asks for the latest bars (a new chart or time
  * frame), a scroll near the first bar asks for the bars before it, once per first bar unless that
  * load failed.
  */
@@ -15,7 +15,7 @@ public final class ChartBarPager implements SyncCallback {
         this.view = view;
     }
 
-    public final void a() {
+    public final void requestLatest() {
         requestedBefore = -1;
         if (view.settings != null) {
             view.settings.onDataNeeded(System.currentTimeMillis() / 1000, view.maxEntryCount, view.getTimeFrame(), true);
