@@ -1014,7 +1014,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         if (marker != null) {
             ChartAnimator animator = c(YAxis.AxisDependency.RIGHT);
             float value = marker.getLastValue();
-            PointD localPoint = animator.getPixelForValues(0f, value * u.i());
+            PointD localPoint = animator.getPixelForValues(0f, value * u.getPhaseY());
             marker.a(canvas, t.getImageRight(), (float) localPoint.y);
         }
 
@@ -1029,7 +1029,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                     continue;
                 float pos = d.f(e);
                 float max = d.g1();
-                if (pos > max * u.h())
+                if (pos > max * u.getPhaseX())
                     continue;
                 float[] fixedPosition = y(gv);
                 fixedPosition[0] = t.getImageRight();

@@ -67,7 +67,7 @@ public class TChart extends IChart {
 
                 float entryX = set.f(e);
                 float radius = set.g1();
-                if (entryX > u.h() * radius)
+                if (entryX > u.getPhaseX() * radius)
                     continue;
                 float[] pPoint = y(highlight);
                 if (t.isInBound(pPoint[0], pPoint[1])) {

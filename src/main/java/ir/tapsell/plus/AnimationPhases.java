@@ -1,20 +1,20 @@
 package ir.tapsell.plus;
 
 /**
- * The chart's animation phases: how much of the data is shown along x (h) and how far values are
- * raised along y (i). Without an animation both stay at 1.
+ * The chart's animation phases: how much of the data is shown along x (getPhaseX) and how far
+ * values are raised along y (getPhaseY). Without an animation both stay at 1.
  */
 public class AnimationPhases {
     protected float phaseX = 1f;
     protected float phaseY = 1f;
 
     /** The x phase. */
-    public float h() {
+    public float getPhaseX() {
         return phaseX;
     }
 
     /** The y phase. */
-    public float i() {
+    public float getPhaseY() {
         return phaseY;
     }
 

@@ -33,7 +33,7 @@ public class BarChartRenderer extends DataRenderer {
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
                 renderPaint.setColor(set.getColor(j));
-                float[] r = {e.getX() - width / 2f, e.getY() * b.i(), e.getX() + width / 2f, 0f};
+                float[] r = {e.getX() - width / 2f, e.getY() * b.getPhaseY(), e.getX() + width / 2f, 0f};
                 transformerFor(set).pointValuesToPixel(r);
                 canvas.drawRect(Math.min(r[0], r[2]), Math.min(r[1], r[3]), Math.max(r[0], r[2]), Math.max(r[1], r[3]), renderPaint);
             }
@@ -78,7 +78,7 @@ public class BarChartRenderer extends DataRenderer {
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
-                float[] p = {e.getX(), e.getY() * b.i()};
+                float[] p = {e.getX(), e.getY() * b.getPhaseY()};
                 transformerFor(set).pointValuesToPixel(p);
                 float y = e.getY() >= 0 ? p[1] - gap : p[1] + gap + valuePaint.getTextSize();
                 drawValue(canvas, formatter, e.getY(), e, k, p[0], y, set.getValueTextColor());

@@ -30,7 +30,7 @@ public class CandleStickChartRenderer extends DataRenderer {
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {
                 CandleEntry e = candles.getEntryForIndex(j);
-                float phase = b.i();
+                float phase = b.getPhaseY();
                 float[] shadow = {e.getX(), e.getHigh() * phase, e.getX(), e.getLow() * phase};
                 float[] body = {e.getX() - BODY_WIDTH / 2f, e.getOpen() * phase, e.getX() + BODY_WIDTH / 2f, e.getClose() * phase};
                 ChartAnimator transformer = transformerFor(set);

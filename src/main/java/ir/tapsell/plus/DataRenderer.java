@@ -136,6 +136,6 @@ public abstract class DataRenderer extends ChartRenderer2 {
 
     /** How many entries of the set the x phase lets through. */
     protected final int visibleCount(DataSet<? extends Entry> set) {
-        return (int) Math.ceil(set.getEntryCount() * b.h());
+        return (int) Math.ceil(set.getEntryCount() * b.getPhaseX());
     }
 }

@@ -36,7 +36,7 @@ public class LineChartRenderer extends ClippedDrawer {
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
                 pts[j * 2] = e.getX();
-                pts[j * 2 + 1] = e.getY() * b.i();
+                pts[j * 2 + 1] = e.getY() * b.getPhaseY();
             }
             transformerFor(set).pointValuesToPixel(pts);
             Path path = new Path();
@@ -76,7 +76,7 @@ public class LineChartRenderer extends ClippedDrawer {
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
-                float[] p = {e.getX(), e.getY() * b.i()};
+                float[] p = {e.getX(), e.getY() * b.getPhaseY()};
                 transformerFor(set).pointValuesToPixel(p);
                 if (!a_4.isRightInBound(p[0])) {
                     break;

@@ -25,7 +25,7 @@ public class ScatterChartRenderer extends DataRenderer {
             int count = visibleCount(set);
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
-                float[] p = {e.getX(), e.getY() * b.i()};
+                float[] p = {e.getX(), e.getY() * b.getPhaseY()};
                 transformerFor(set).pointValuesToPixel(p);
                 canvas.drawCircle(p[0], p[1], radius, renderPaint);
             }

@@ -58,7 +58,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         RectF oval = new RectF((getWidth() - size) / 2f, (getHeight() - size) / 2f, (getWidth() + size) / 2f, (getHeight() + size) / 2f);
         float angle = rotationAngle;
         for (int k = 0; k < set.getEntryCount(); k++) {
-            float sweep = Math.abs(set.getEntryForIndex(k).getValue()) / total * 360f * u.h() * u.i();
+            float sweep = Math.abs(set.getEntryForIndex(k).getValue()) / total * 360f * u.getPhaseX() * u.getPhaseY();
             slicePaint.setColor(set.getColor(k));
             canvas.drawArc(oval, angle, sweep, true, slicePaint);
             angle += sweep;
