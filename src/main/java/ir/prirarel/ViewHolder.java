@@ -352,9 +352,9 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             addRow(baseTypeName, families, linearLayout);
         }
         PriceRowClickListener mentListener = new PriceRowClickListener(seriesClick, 16);
-        families.b.setOnClickListener(mentListener);
-        families.d.setOnClickListener(mentListener);
-        families.c.setOnClickListener(new LegendRowClickListener(3, this, saveNameListener));
+        families.settings.setOnClickListener(mentListener);
+        families.title.setOnClickListener(mentListener);
+        families.visibility.setOnClickListener(new LegendRowClickListener(3, this, saveNameListener));
     }
 
     public final void removeSeries(IndicatorConfig series) {
@@ -362,11 +362,11 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
         // cleared, so a retained reference to that LegendRowViews must not be used.
         LegendRowViews families = (LegendRowViews) rows.remove(series.getBaseName());
         if (families != null) {
-            rowContainer.removeView(families.a);
-            families.a = null;
-            families.d = null;
-            families.b = null;
-            families.c = null;
+            rowContainer.removeView(families.row);
+            families.row = null;
+            families.title = null;
+            families.settings = null;
+            families.visibility = null;
             // With one row or fewer the toggle is hidden. If the legend was collapsed, onClick
             // expands it so the remaining row is not left hidden.
             if (rowContainer.getChildCount() <= 1) {
@@ -427,25 +427,25 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             addRow(baseName, families, linearLayout);
         }
         // The visibility icon is re-applied from the row's own tag, not from visible.
-        boolean oldVisibility = (boolean) families.c.getTag();
-        setVisibilityIcon(families.c, oldVisibility);
+        boolean oldVisibility = (boolean) families.visibility.getTag();
+        setVisibilityIcon(families.visibility, oldVisibility);
         LabeledValue pair = targets.remove(0);
         String name = pair.label;
         int visibilityColor = XChartView.lightColor;
         float lTextSize = textSize;
         // Views are re-added in the fixed order title, settings, visibility, and old detail labels
         // are dropped.
-        families.a.removeAllViews();
-        families.d.setText(name);
-        families.d.setTextSize(lTextSize);
-        families.a.addView(families.d);
-        families.a.addView(families.b);
-        families.a.addView(families.c);
+        families.row.removeAllViews();
+        families.title.setText(name);
+        families.title.setTextSize(lTextSize);
+        families.row.addView(families.title);
+        families.row.addView(families.settings);
+        families.row.addView(families.visibility);
         // This forces the alpha to 0xCC whatever the input alpha, e.g. 0x00123456 gives
         // 0xCC123456.
         int transparencyColour = (0xff000000 | visibilityColor) & 0xccffffff;
-        families.a.setBackgroundColor(transparencyColour);
-        families.b.setImageResource(resolveIconRes(R.drawable.ic_setting));
+        families.row.setBackgroundColor(transparencyColour);
+        families.settings.setImageResource(resolveIconRes(R.drawable.ic_setting));
         if (!visible)
             return;
         for (Iterator<LabeledValue> iterator = targets.iterator(); iterator.hasNext(); ) {
@@ -453,7 +453,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             TextView iDetail = createLabelView(pair.label, pair.code);
             iDetail.setSingleLine();
             iDetail.setEllipsize(TextUtils.TruncateAt.END);
-            families.a.addView(iDetail);
+            families.row.addView(iDetail);
         }
     }
 
@@ -515,7 +515,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                 toggleButton.setImageResource(resolveIconRes(R.drawable.ic_up));
                 for (Map.Entry<String, LegendRowViews> entry : ((Map<String, LegendRowViews>) rows).entrySet()) {
                     LegendRowViews families = entry.getValue();
-                    families.a.setVisibility(View.VISIBLE);
+                    families.row.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (rows.containsKey("@pRiCe"))
@@ -525,7 +525,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
                 for (Map.Entry<String, LegendRowViews> entry : ((Map<String, LegendRowViews>) rows).entrySet())
                     if (!entry.getKey().equals("@pRiCe")) {
                         LegendRowViews families = entry.getValue();
-                        families.a.setVisibility(View.GONE);
+                        families.row.setVisibility(View.GONE);
                     }
 
             }

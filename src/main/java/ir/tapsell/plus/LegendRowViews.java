@@ -4,17 +4,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The views of one legend row of a chart pane: row a, settings icon b, visibility icon c, title d. */
+/** The views of one legend row of a chart pane: the row, its settings icon, visibility icon and title. */
 public final class LegendRowViews {
-    public LinearLayout a;
-    public ImageView b;
-    public ImageView c;
-    public TextView d;
+    public LinearLayout row;
+    public ImageView settings;
+    public ImageView visibility;
+    public TextView title;
 
-    public LegendRowViews(LinearLayout a, ImageView b, ImageView c, TextView d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public LegendRowViews(LinearLayout row, ImageView settings, ImageView visibility, TextView title) {
+        this.row = row;
+        this.settings = settings;
+        this.visibility = visibility;
+        this.title = title;
     }
 }

@@ -96,7 +96,7 @@ class ChartLabelsJobsTest {
         for (button in listOf(R.id.btn_indicator, R.id.btn_rsi)) touch(ShadowDialog.getLatestDialog().findViewById<View>(button).findViewById(R.id.container))
         val pane = chart.viewHolders["RSI"] as ViewHolder
         val rsi = chart.indicators.values.single { (it as IndicatorConfig).typeName == "RSI" } as IndicatorConfig
-        touch((pane.rows[rsi.baseName] as LegendRowViews).b)
+        touch((pane.rows[rsi.baseName] as LegendRowViews).settings)
         val sheet = ShadowDialog.getLatestDialog()
         ((sheet.findViewById<ViewGroup>(R.id.table_settings).getChildAt(1) as ViewGroup).getChildAt(1) as EditText).setText("7")
         touch(sheet.findViewById(R.id.txt_confirm))
