@@ -413,12 +413,12 @@ public class XChartView extends LinearLayout {
      * indicators rebuild it from the new bars.
      */
     public final void setPriceData(PriceBars data) {
-        if (data == null || data.a.length == 0)
+        if (data == null || data.times.length == 0)
             return;
         barSeries = null;
         priceData.d();
-        for (int i = 0; i < data.a.length; i++) {
-            priceData.a(i, data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+        for (int i = 0; i < data.times.length; i++) {
+            priceData.a(i, data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
         }
         refreshMainSeries();
         updateMargins(mainChart);
@@ -793,8 +793,8 @@ public class XChartView extends LinearLayout {
     public final void setAllData(PriceBars data) {
         ChartData myData = new ChartData();
 
-        for (int i = 0; i < data.a.length; i++) {
-            ChartData.a e = new ChartData.a(data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+        for (int i = 0; i < data.times.length; i++) {
+            ChartData.a e = new ChartData.a(data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
 
             priceData.c(e);
             myData.c(e);
@@ -827,27 +827,27 @@ public class XChartView extends LinearLayout {
      * strictly before the first stored bar. A batch that overlaps or is newer is ignored.
      */
     public final void appendData(PriceBars data) {
-        if (data == null || data.a.length == 0)
+        if (data == null || data.times.length == 0)
             return;
         if (priceData.a.size() > 0) {
             long first = priceData.e(0).a;
-            long last = data.a[data.a.length - 1];
+            long last = data.times[data.times.length - 1];
             if (first <= last)
                 return;
         }
 
         boolean freshData = priceData.a.size() == 0;
-        float min = data.c[0];
-        float max = data.d[0];
+        float min = data.high[0];
+        float max = data.low[0];
 
-        for (int i = 0; i < data.a.length; i++) {
-            if (min > data.d[i]) {
-                min = data.d[i];
+        for (int i = 0; i < data.times.length; i++) {
+            if (min > data.low[i]) {
+                min = data.low[i];
             }
-            if (max < data.c[i]) {
-                max = data.c[i];
+            if (max < data.high[i]) {
+                max = data.high[i];
             }
-            priceData.a(i, data.a[i], data.b[i], data.c[i], data.d[i], data.e[i], data.f[i]);
+            priceData.a(i, data.times[i], data.open[i], data.high[i], data.low[i], data.close[i], data.volume[i]);
         }
 
         mainHolder.setXLabelIndex(priceData.a.size());
@@ -860,10 +860,10 @@ public class XChartView extends LinearLayout {
         // Shifts the window by the batch length so the same bars stay on screen. On fresh data it
         // shows 150 bars starting 130 before the end, or the whole x axis when it is shorter. Example:
         // 500 bars give x 370 to 520, with 20 empty slots on the right.
-        float ll = mainChart.getLowestVisibleX() + data.a.length;
+        float ll = mainChart.getLowestVisibleX() + data.times.length;
         float mm = mainChart.getVisibleXRange();
         if (freshData) {
-            ll = data.a.length - 130F;
+            ll = data.times.length - 130F;
             mm = 150;
         }
 
@@ -878,7 +878,7 @@ public class XChartView extends LinearLayout {
         mainChart.setVisibleXRangeMaximum(mm);
         mainChart.K0(ll);
 
-        // fallbackDec comes only from this batch: the lowest d and the highest c. It is used while
+        // fallbackDec comes only from this batch: the lowest low and the highest high. It is used while
         // mainDec is negative.
         fallbackDec = ChartAxisUtils.computeDecimalPlaces(min, max, mainChart.getAxisRight());
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
@@ -899,7 +899,7 @@ public class XChartView extends LinearLayout {
             needsReload = false;
             this.chartController.j(this.timeFrame);
         } else {
-            this.chartController.h(data.a.length);
+            this.chartController.h(data.times.length);
         }
 
         updateLastPrice();

@@ -1,36 +1,36 @@
 package ir.tapsell.plus;
 
 /**
- * Price bars in columns, as an XChartView takes them: times a (seconds), open b, high c, low d,
- * close e and volume f; id names the instrument (or chart) they belong to.
+ * Price bars in columns, as an XChartView takes them: times (seconds), open, high, low, close and
+ * volume; id names the instrument (or chart) they belong to.
  */
 public class PriceBars {
     public final String id;
-    public final long[] a;
-    public final float[] b;
-    public final float[] c;
-    public final float[] d;
-    public final float[] e;
-    public final double[] f;
+    public final long[] times;
+    public final float[] open;
+    public final float[] high;
+    public final float[] low;
+    public final float[] close;
+    public final double[] volume;
 
     public PriceBars(String id, int size) {
         this.id = id;
-        a = new long[size];
-        b = new float[size];
-        c = new float[size];
-        d = new float[size];
-        e = new float[size];
-        f = new double[size];
+        times = new long[size];
+        open = new float[size];
+        high = new float[size];
+        low = new float[size];
+        close = new float[size];
+        volume = new double[size];
     }
 
     /** One bar. */
     public PriceBars(ChartData.a bar) {
         this(null, 1);
-        a[0] = bar.a;
-        b[0] = bar.b;
-        c[0] = bar.c;
-        d[0] = bar.d;
-        e[0] = bar.e;
-        f[0] = bar.f;
+        times[0] = bar.a;
+        open[0] = bar.b;
+        high[0] = bar.c;
+        low[0] = bar.d;
+        close[0] = bar.e;
+        volume[0] = bar.f;
     }
 }

@@ -620,10 +620,10 @@ public class XChartActivity extends AppCompatActivity implements LegendClickList
                 if (flagAdjP != 0) adjustmentP = totalChartData.getAdjustments().get(i);
                 if (flagAdjV != 0) adjustmentV = totalChartData.getAdjustments().get(i);
             }
-            chartData.a[i] = totalChartData.getTimes().get(i);
+            chartData.times[i] = totalChartData.getTimes().get(i);
             priceRange = null;
-            if (flagAdjP != 0 && totalChartData.getPriceRanges() != null && totalChartData.getPriceRanges().containsKey(chartData.a[i]))
-                priceRange = totalChartData.getPriceRanges().get(chartData.a[i]);
+            if (flagAdjP != 0 && totalChartData.getPriceRanges() != null && totalChartData.getPriceRanges().containsKey(chartData.times[i]))
+                priceRange = totalChartData.getPriceRanges().get(chartData.times[i]);
             // A bar with a price range is split in two. The [0] part is scaled by the factor
             // stored at i - 1, and the [1] part by the running factor. High is the larger of the
             // two highs and low the smaller of the two lows. Without a factor at i - 1, the plain
@@ -636,29 +636,29 @@ public class XChartActivity extends AppCompatActivity implements LegendClickList
                 float s_low = priceRange.c[1] * adjustmentP;
                 float s_close = priceRange.d[1] * adjustmentP;
 
-                chartData.b[i] = m_open;
-                chartData.c[i] = Math.max(m_high, s_high);
-                chartData.d[i] = Math.min(m_low, s_low);
-                chartData.e[i] = s_close;
+                chartData.open[i] = m_open;
+                chartData.high[i] = Math.max(m_high, s_high);
+                chartData.low[i] = Math.min(m_low, s_low);
+                chartData.close[i] = s_close;
             } else {
-                chartData.b[i] = (totalChartData.getOpens().get(i)) * adjustmentP;
-                chartData.c[i] = (totalChartData.getHighs().get(i)) * adjustmentP;
-                chartData.d[i] = (totalChartData.getLows().get(i)) * adjustmentP;
-                chartData.e[i] = (totalChartData.getCloses().get(i)) * adjustmentP;
+                chartData.open[i] = (totalChartData.getOpens().get(i)) * adjustmentP;
+                chartData.high[i] = (totalChartData.getHighs().get(i)) * adjustmentP;
+                chartData.low[i] = (totalChartData.getLows().get(i)) * adjustmentP;
+                chartData.close[i] = (totalChartData.getCloses().get(i)) * adjustmentP;
             }
 
             priceRange = null;
-            if (flagAdjV != 0 && totalChartData.getPriceRanges() != null && totalChartData.getPriceRanges().containsKey(chartData.a[i]))
-                priceRange = totalChartData.getPriceRanges().get(chartData.a[i]);
+            if (flagAdjV != 0 && totalChartData.getPriceRanges() != null && totalChartData.getPriceRanges().containsKey(chartData.times[i]))
+                priceRange = totalChartData.getPriceRanges().get(chartData.times[i]);
             if (priceRange != null && (mPrevPrFetched = totalChartData.getAdjustments().get(i - 1)) != null) {
                 // Volume is divided by the factor while prices are multiplied. For example, with
                 // factor 0.5, price 200 becomes 100 and volume 1000 becomes 2000.
                 float a_volume = (priceRange.g[0] / mPrevPrFetched);
                 float b_volume = (priceRange.g[1] / adjustmentV);
 
-                chartData.f[i] = a_volume + b_volume;
+                chartData.volume[i] = a_volume + b_volume;
             } else {
-                chartData.f[i] = totalChartData.getVolumes().get(i) / adjustmentV;
+                chartData.volume[i] = totalChartData.getVolumes().get(i) / adjustmentV;
             }
         }
         return chartData;

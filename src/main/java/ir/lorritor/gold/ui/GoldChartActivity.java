@@ -385,18 +385,18 @@ public class GoldChartActivity extends AppCompatActivity implements LegendClickL
     }
 
     /**
-     * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that c, d and
-     * e take d(), e() and c(); keep this mapping when editing.
+     * Each item fills the same index in the PriceBars arrays, so list order is kept. Note that high,
+     * low and close take d(), e() and c(); keep this mapping when editing.
      */
     public PriceBars prepareForChart(ArrayList<GoldChartApi.Bar> arrayList) {
         PriceBars chartData = new PriceBars(this.chartId, arrayList.size());
         for (int i = arrayList.size() - 1; i >= 0; i--) {
-            chartData.a[i] = arrayList.get(i).a();
-            chartData.b[i] = arrayList.get(i).b();
-            chartData.c[i] = arrayList.get(i).d();
-            chartData.d[i] = arrayList.get(i).e();
-            chartData.e[i] = arrayList.get(i).c();
-            chartData.f[i] =
+            chartData.times[i] = arrayList.get(i).a();
+            chartData.open[i] = arrayList.get(i).b();
+            chartData.high[i] = arrayList.get(i).d();
+            chartData.low[i] = arrayList.get(i).e();
+            chartData.close[i] = arrayList.get(i).c();
+            chartData.volume[i] =
                     arrayList.get(i).g();
         }
         return chartData;
