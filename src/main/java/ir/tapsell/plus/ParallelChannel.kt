@@ -5,9 +5,9 @@ import android.graphics.Color
 import com.github.mikephil.charting.data.Entry
 
 /**
- * A channel: a trend line and a parallel line e chart units above it (below when e is negative).
- * ChartDrawingHolder saves and restores e with the two points; a channel made without points
- * gets them as the user places them.
+ * A channel: a trend line and a parallel line distance chart units above it (below when distance
+ * is negative). ChartDrawingHolder saves and restores distance with the two points; a channel
+ * made without points gets them as the user places them.
  */
 class ParallelChannel(
     viewPortHandler: MatrixZoomState,
@@ -18,7 +18,7 @@ class ParallelChannel(
 ) : TrendLine(viewPortHandler, transformer, entries ?: ArrayList()) {
 
     /** Offset of the parallel line, in chart (y axis) units. */
-    var e: Float = distance
+    var distance: Float = distance
 
     private val parallel: LabelledLine = LabelledLine(ArrayList<Entry>(), "").apply {
         setLineWidth(2f)
@@ -32,8 +32,8 @@ class ParallelChannel(
             val start = dataSet.getEntries()[0] as Entry
             val end = dataSet.getEntries()[1] as Entry
             parallel.getEntries().clear()
-            parallel.addEntry(Entry(start.x, start.y + e))
-            parallel.addEntry(Entry(end.x, end.y + e))
+            parallel.addEntry(Entry(start.x, start.y + distance))
+            parallel.addEntry(Entry(end.x, end.y + distance))
             renderer.drawDataSet(c, parallel)
         }
     }

@@ -243,10 +243,10 @@ class ChartDrawingHolder() {
                             )
                         )
                     }
-                    // The saved distance is an absolute level, y1 + |e| (see saveDrawingsJson), so
-                    // it is turned back into the signed offset e here. With a linear scale, y1 =
-                    // 10 and e = -2 save 12 with distanceNegative set, and 10 - 12 gives -2 again.
-                    // With e = 2, 12 is saved and 12 - 10 gives 2.
+                    // The saved distance is an absolute level, y1 + |distance| (see saveDrawingsJson),
+                    // so it is turned back into the signed offset distance here. With a linear scale,
+                    // y1 = 10 and distance = -2 save 12 with distanceNegative set, and 10 - 12 gives
+                    // -2 again. With distance = 2, 12 is saved and 12 - 10 gives 2.
                     2 -> {
                         if (od.distanceNegative) {
                             if (showLogScale) {
@@ -354,7 +354,7 @@ class ChartDrawingHolder() {
                     }
                     var d = 0f
                     if(it is ParallelChannel){
-                        d = it.entries[0].c() + it.e
+                        d = it.entries[0].c() + it.distance
                         if (logScale){
                             d = unlogValue(d, logScale)
                         }
@@ -436,16 +436,16 @@ class ChartDrawingHolder() {
                         odObject.y3 = y3
                         odObject.x3Diff = t3.second
                     }
-                    // Stores c[0] + |e| as one absolute level and keeps the sign in
-                    // distanceNegative, so restoreDrawings can rebuild e. The sum is taken in
+                    // Stores c[0] + |distance| as one absolute level and keeps the sign in
+                    // distanceNegative, so restoreDrawings can rebuild distance. The sum is taken in
                     // chart units and only then unlogged.
                     if(it is ParallelChannel){
                         var y: Float
-                        if(it.e < 0f){
+                        if(it.distance < 0f){
                             odObject.distanceNegative = true
-                            y = it.entries[0].c() - it.e
+                            y = it.entries[0].c() - it.distance
                         }else{
-                            y = it.entries[0].c() + it.e
+                            y = it.entries[0].c() + it.distance
                         }
                         if(logScale) y = unlogValue(y, logScale)
 
