@@ -40,9 +40,9 @@ interface GoldDeliveryApi {
         fun s(): Double = volume
         fun l(): Long? = deliveredAt
         fun p(): String? = description
-        fun t(): Boolean = status == "delivered"
-        fun u(): Boolean = status == "waiting"
-        fun m(): String = when (status) {
+        fun isDelivered(): Boolean = status == "delivered"
+        fun isWaiting(): Boolean = status == "waiting"
+        fun statusText(): String = when (status) {
             "waiting" -> "در حال بررسی"
             "delivered" -> "تحویل شده"
             "cancel_admin" -> "لغو شده توسط اپراتور"

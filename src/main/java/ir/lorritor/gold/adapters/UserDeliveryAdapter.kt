@@ -52,13 +52,13 @@ class UserDeliveryAdapter(
         Helpers.applyFontToViewGroup(holder.binding.container as ViewGroup)
         Helpers.Factory.applyBoldFontToView(holder.binding.txtStatus, false)
 
-        holder.binding.txtStatus.text = value.m()
+        holder.binding.txtStatus.text = value.statusText()
         // t() takes precedence over u(). Neither flag gives red.
         val color: Int = context.let {
             ContextCompat.getColor(
-                it, if (value.t())
+                it, if (value.isDelivered())
                     R.color.newUIGreen
-                else if (value.u())
+                else if (value.isWaiting())
                     R.color.newUIOrange
                 else
                     R.color.newUIRed
@@ -98,7 +98,7 @@ class UserDeliveryAdapter(
 
         // The delete button uses the same u() flag as the orange status. It appears only for those
         // rows.
-        holder.binding.btnDelete.visibility = if (value.u()) View.VISIBLE else View.GONE
+        holder.binding.btnDelete.visibility = if (value.isWaiting()) View.VISIBLE else View.GONE
         holder.binding.btnDelete.setOnClickListener {
             // This position is captured at bind time and checked against the list size before
             // cancelling.
