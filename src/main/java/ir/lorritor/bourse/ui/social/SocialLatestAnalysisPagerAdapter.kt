@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ir.tapsell.plus.ab4
+import ir.tapsell.plus.SocialLatestAnalysisPagerTitles
 
 /**
  * Two tabs, both SocialFragment, each built from the last bundle given to setBundle.
@@ -19,7 +19,7 @@ class SocialLatestAnalysisPagerAdapter(private val context: Context,
     private var bundle: Bundle = Bundle()
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return ab4.a[position]
+        return SocialLatestAnalysisPagerTitles.titles[position]
     }
 
     /**
