@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ir.tapsell.plus.b30
+import ir.tapsell.plus.ChatPersonalPagerTitles
 
 class ChatPersonalPagerAdapter(
     private val context: Context,
@@ -19,8 +19,8 @@ class ChatPersonalPagerAdapter(
     private var bundle = Bundle()
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // position indexes b30.a directly, so that array needs at least two entries.
-        return b30.a[position]
+        // position indexes ChatPersonalPagerTitles.titles directly, so that array needs at least two entries.
+        return ChatPersonalPagerTitles.titles[position]
     }
 
     @Suppress("REDUNDANT_ELSE_IN_WHEN")
@@ -63,7 +63,7 @@ class ChatPersonalPagerAdapter(
     }
 
     /**
-     * This must match the branches in getItem and the titles in b30.a.
+     * This must match the branches in getItem and the titles in ChatPersonalPagerTitles.titles.
      */
     override fun getCount(): Int {
         return 2
