@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-import ir.tapsell.plus.fg4
+import ir.tapsell.plus.StrategyPagerTitles
 
 class StrategyPagerAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
@@ -38,8 +38,8 @@ class StrategyPagerAdapter(private val context: Context, fm: FragmentManager) : 
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // Titles are looked up by page position, so fg4.a needs at least getCount entries.
-        return fg4.a[position]
+        // Titles are looked up by page position, so StrategyPagerTitles.titles needs at least getCount entries.
+        return StrategyPagerTitles.titles[position]
     }
 
     override fun getCount(): Int {
