@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import ir.lorritor.bourse.ui.chat.ChatFragment
-import ir.tapsell.plus.ps
+import ir.tapsell.plus.BuyFilterModelChatPagerTitles
 
 /**
  * Both pages are ChatFragments on the same "فروشگاه فیلتر" id and title.
@@ -50,7 +50,7 @@ class BuyFilterModelChatPagerAdapter(private val context: Context, fm: FragmentM
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // ps.a is indexed by position, so it must hold at least getCount() entries.
-        return ps.a[position]
+        // BuyFilterModelChatPagerTitles.titles is indexed by position, so it must hold at least getCount() entries.
+        return BuyFilterModelChatPagerTitles.titles[position]
     }
 }
