@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-import ir.tapsell.plus.qa4
+import ir.tapsell.plus.SocialFollowersPagerTitles
 
 class SocialFollowersPagerAdapter(
     private val context: Context,
@@ -45,7 +45,7 @@ class SocialFollowersPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return qa4.a[position]
+        return SocialFollowersPagerTitles.titles[position]
     }
 
     fun setBundle(bundle: Bundle) {
