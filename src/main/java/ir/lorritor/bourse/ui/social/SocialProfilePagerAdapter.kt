@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ir.tapsell.plus.qb4
+import ir.tapsell.plus.SocialProfilePagerTitles
 
 /**
  * Builds three SocialFragment pages whose arguments come from the bundle given to setBundle.
@@ -96,7 +96,7 @@ class SocialProfilePagerAdapter(
      * Indexed by position, so it needs a title for each of positions 0 to 2.
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        return qb4.a[position]
+        return SocialProfilePagerTitles.titles[position]
 
     }
 
