@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ir.tapsell.plus.u81
+import ir.tapsell.plus.FilterModelPagerTitles
 
 class FilterModelPagerAdapter(private val context: Context, fm: FragmentManager) :
     FragmentPagerAdapter(fm) {
@@ -32,7 +32,7 @@ class FilterModelPagerAdapter(private val context: Context, fm: FragmentManager)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // u81.a is indexed by page position, so it needs at least two entries.
-        return u81.a[position]
+        // FilterModelPagerTitles.titles is indexed by page position, so it needs at least two entries.
+        return FilterModelPagerTitles.titles[position]
     }
 }
