@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ir.tapsell.plus.x20
+import ir.tapsell.plus.ChatPagerTitles
 
 class ChatPagerAdapter(
     private val context: Context,
@@ -19,11 +19,11 @@ class ChatPagerAdapter(
     private var bundle = Bundle()
 
     /**
-     * position indexes x20.a directly, so that array needs at least getCount() entries (three
+     * position indexes ChatPagerTitles.titles directly, so that array needs at least getCount() entries (three
      * here).
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        return x20.a[position]
+        return ChatPagerTitles.titles[position]
     }
 
     @Suppress("REDUNDANT_ELSE_IN_WHEN")
@@ -78,7 +78,7 @@ class ChatPagerAdapter(
     }
 
     /**
-     * This must match the branches in getItem and the number of titles in x20.a.
+     * This must match the branches in getItem and the number of titles in ChatPagerTitles.titles.
      */
     override fun getCount(): Int {
         return 3
