@@ -24,7 +24,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.FilterModelConditionAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.CallStrategy
-import ir.tapsell.plus.k63
+import ir.tapsell.plus.StrategyDialogLinkListener
 import ir.tapsell.plus.o81
 import ir.tapsell.plus.q10
 import ir.tapsell.plus.q81
@@ -294,7 +294,7 @@ class StrategyDialogs {
                 }
                 dialog.findViewById<TextView>(R.id.txt_user_page)
                     .setOnClickListener(
-                        k63(
+                        StrategyDialogLinkListener(
                             info,
                             14,
                             navController,
@@ -392,7 +392,7 @@ class StrategyDialogs {
                                     val btnAddCredit = dialog.findViewById<Button>(R.id.btn_add_credit)
                                     btnAddCredit.visibility = View.VISIBLE
                                     btnAddCredit.setOnClickListener(
-                                        k63(
+                                        StrategyDialogLinkListener(
                                             result,
                                             15,
                                             controller,

@@ -13,7 +13,7 @@ import ir.lorritor.bourse.calls.CallStrategy
  * StrategyShare), 15 the add-credit screen for the credit a purchase lacks (item is the
  * VerifyCodeResult).
  */
-class k63(
+class StrategyDialogLinkListener(
     private val item: Any,
     private val kind: Int,
     private val second: Any?,
