@@ -25,7 +25,7 @@ import ir.lorritor.bourse.adapters.FilterModelConditionAdapter
 import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.tapsell.plus.StrategyDialogLinkListener
-import ir.tapsell.plus.o81
+import ir.tapsell.plus.StrategyAgreementCheckListener
 import ir.tapsell.plus.q10
 import ir.tapsell.plus.q81
 import ir.tapsell.plus.r81
@@ -76,7 +76,7 @@ class StrategyDialogs {
             txtMessage.movementMethod = ScrollingMovementMethod()
             val checkBox = dialog.findViewById<CheckBox>(R.id.check_agreement)
             checkBox.setOnCheckedChangeListener(
-                o81(
+                StrategyAgreementCheckListener(
                     dialog,
                     context,
                     1

@@ -9,7 +9,7 @@ import ir.lorritor.bourse.ui.strategy.StrategyDialogs
  * The strategy agreement's check box (kind 1): ticking it stores the agreement and closes the
  * dialog.
  */
-class o81(private val dialog: Dialog, private val context: Context, private val kind: Int) :
+class StrategyAgreementCheckListener(private val dialog: Dialog, private val context: Context, private val kind: Int) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
