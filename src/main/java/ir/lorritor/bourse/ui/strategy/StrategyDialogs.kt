@@ -27,7 +27,7 @@ import ir.lorritor.bourse.calls.CallStrategy
 import ir.tapsell.plus.StrategyDialogLinkListener
 import ir.tapsell.plus.StrategyAgreementCheckListener
 import ir.tapsell.plus.q10
-import ir.tapsell.plus.q81
+import ir.tapsell.plus.StrategyAgreementCloseListener
 import ir.tapsell.plus.r81
 import ir.tapsell.plus.s81
 import ir.tapsell.plus.t81
@@ -84,7 +84,7 @@ class StrategyDialogs {
             )
             val btnClose = dialog.findViewById<Button>(R.id.btn_close)
             btnClose.setOnClickListener(
-                q81(
+                StrategyAgreementCloseListener(
                     dialog,
                     checkBox,
                     context,

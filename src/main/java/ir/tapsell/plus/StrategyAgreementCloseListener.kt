@@ -11,7 +11,7 @@ import ir.lorritor.bourse.ui.strategy.StrategyDialogs
  * The strategy agreement's close button (kind 1): closes only with the box ticked, storing the
  * agreement; otherwise a toast asks the user to agree.
  */
-class q81(
+class StrategyAgreementCloseListener(
     private val dialog: Dialog,
     private val checkBox: CheckBox,
     private val context: Context,
