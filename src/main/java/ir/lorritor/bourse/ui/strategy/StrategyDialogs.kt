@@ -26,7 +26,7 @@ import ir.lorritor.bourse.calls.CallFilterModel
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.tapsell.plus.StrategyDialogLinkListener
 import ir.tapsell.plus.StrategyAgreementCheckListener
-import ir.tapsell.plus.q10
+import ir.tapsell.plus.StrategyInfoConfirmListener
 import ir.tapsell.plus.StrategyAgreementCloseListener
 import ir.tapsell.plus.r81
 import ir.tapsell.plus.s81
@@ -307,7 +307,7 @@ class StrategyDialogs {
                     .setOnClickListener(StrategyClickListener(dialog, context, info, 1))
                 dialog.findViewById<Button>(R.id.btn_confirm)
                     .setOnClickListener(
-                        q10(
+                        StrategyInfoConfirmListener(
                             info,
                             context,
                             dialog,

@@ -13,7 +13,7 @@ import ir.lorritor.bourse.ui.strategy.StrategyDialogs
  * The info dialog's confirm button: registers the shared strategy by its code. The button stays
  * disabled, with the progress shown, until the answer comes.
  */
-class q10(
+class StrategyInfoConfirmListener(
     private val info: CallStrategy.StrategyShare,
     private val context: Context,
     private val dialog: Dialog,
