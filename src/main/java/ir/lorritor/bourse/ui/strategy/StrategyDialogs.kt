@@ -28,7 +28,7 @@ import ir.tapsell.plus.StrategyDialogLinkListener
 import ir.tapsell.plus.StrategyAgreementCheckListener
 import ir.tapsell.plus.StrategyInfoConfirmListener
 import ir.tapsell.plus.StrategyAgreementCloseListener
-import ir.tapsell.plus.r81
+import ir.tapsell.plus.StrategyValidationHintListener
 import ir.tapsell.plus.s81
 import ir.tapsell.plus.t81
 import ir.tapsell.plus.StrategyClickListener
@@ -268,7 +268,7 @@ class StrategyDialogs {
                     dialog.findViewById<Button>(R.id.btn_confirm).text = "خرید"
                     dialog.findViewById<View>(R.id.linear_validation).visibility = View.VISIBLE
                     dialog.findViewById<ImageView>(R.id.img_validation_hint)
-                        .setOnClickListener(r81(context, 1))
+                        .setOnClickListener(StrategyValidationHintListener(context, 1))
                     val onClickListener = s81(
                         validation,
                         context,
