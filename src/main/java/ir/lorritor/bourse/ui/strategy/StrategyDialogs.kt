@@ -30,7 +30,7 @@ import ir.tapsell.plus.StrategyInfoConfirmListener
 import ir.tapsell.plus.StrategyAgreementCloseListener
 import ir.tapsell.plus.StrategyValidationHintListener
 import ir.tapsell.plus.s81
-import ir.tapsell.plus.t81
+import ir.tapsell.plus.ScrollToTopTask
 import ir.tapsell.plus.StrategyClickListener
 import ir.tapsell.plus.zf4
 import retrofit2.Call
@@ -218,7 +218,7 @@ class StrategyDialogs {
                 .setOnClickListener(zf4(dialog, 1))
             val scroll = dialog.findViewById<ScrollView>(R.id.scroll)
             // Posting defers the call until the ScrollView has been laid out.
-            scroll.post(t81(scroll, 1))
+            scroll.post(ScrollToTopTask(scroll, 1))
             dialog.show()
         }
 
