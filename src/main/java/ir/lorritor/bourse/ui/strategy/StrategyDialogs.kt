@@ -32,7 +32,7 @@ import ir.tapsell.plus.StrategyValidationHintListener
 import ir.tapsell.plus.s81
 import ir.tapsell.plus.ScrollToTopTask
 import ir.tapsell.plus.StrategyClickListener
-import ir.tapsell.plus.zf4
+import ir.tapsell.plus.StrategyDialogCloseListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -215,7 +215,7 @@ class StrategyDialogs {
                 true
             )
             dialog.findViewById<Button>(R.id.btn_confirm)
-                .setOnClickListener(zf4(dialog, 1))
+                .setOnClickListener(StrategyDialogCloseListener(dialog, 1))
             val scroll = dialog.findViewById<ScrollView>(R.id.scroll)
             // Posting defers the call until the ScrollView has been laid out.
             scroll.post(ScrollToTopTask(scroll, 1))
@@ -317,7 +317,7 @@ class StrategyDialogs {
                         )
                     )
                 dialog.findViewById<Button>(R.id.btn_cancel)
-                    .setOnClickListener(zf4(dialog, 0))
+                    .setOnClickListener(StrategyDialogCloseListener(dialog, 0))
                 dialog.show()
             }
         }
