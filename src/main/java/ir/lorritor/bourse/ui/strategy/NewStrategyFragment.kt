@@ -52,7 +52,7 @@ import ir.lorritor.bourse.ui.XChartFunctions
 import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.FunctionObserver
 import ir.tapsell.plus.JalaliDate
-import ir.tapsell.plus.r03
+import ir.tapsell.plus.StrategyConditionReceiver
 import ir.tapsell.plus.s31
 import ir.tapsell.plus.FilterTimeFrame
 import kotlin.jvm.internal.Ref
@@ -966,7 +966,7 @@ class NewStrategyFragment : Fragment() {
         // newFilterModel. It is observed only for this view's lifetime.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(
             "newFilterModel"
-        )?.observe(viewLifecycleOwner, FunctionObserver(r03(this), 1))
+        )?.observe(viewLifecycleOwner, FunctionObserver(StrategyConditionReceiver(this), 1))
         Helpers.applyFontToViewGroup(view)
         // Set Fonts
         binding.txtExp.typeface = App.fontEnglish

@@ -8,7 +8,7 @@ import ir.lorritor.bourse.ui.strategy.NewStrategyFragment
  * it to the buy or the sell list of the strategy being edited, whichever the add button was
  * pressed for. A condition already added is not added again when the value is delivered once more.
  */
-class r03(private val fragment: NewStrategyFragment) : (Any?) -> Unit {
+class StrategyConditionReceiver(private val fragment: NewStrategyFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val filter = value as? FilterModel ?: return
         if (fragment.addToBuyFilter && filter !== fragment.lastAddedBuyFilter) {
