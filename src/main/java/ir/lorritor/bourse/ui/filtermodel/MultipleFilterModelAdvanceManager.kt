@@ -39,7 +39,7 @@ import ir.tapsell.plus.FilterPresetManager
 import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.MultiFilterAdvancePreset
 import ir.tapsell.plus.JalaliCalendar
-import ir.tapsell.plus.fo2
+import ir.tapsell.plus.AdvanceSheetDismissListener
 import ir.tapsell.plus.sw2
 import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.uw2
@@ -260,7 +260,7 @@ class MultipleFilterModelAdvanceManager(
         // height.
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog.setOnCancelListener(uw2(0))
-        bottomSheetDialog.setOnDismissListener(fo2(2))
+        bottomSheetDialog.setOnDismissListener(AdvanceSheetDismissListener(2))
 
         //add search filter spinner
         val model = ArrayList<String>()

@@ -7,7 +7,7 @@ import ir.lorritor.bourse.ui.filtermodel.FilterModelFragment
  * The advance sheet dismissed (kind 2): it is closed, not hidden, so the filter list does not
  * reopen it.
  */
-class fo2(private val kind: Int) : DialogInterface.OnDismissListener {
+class AdvanceSheetDismissListener(private val kind: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         FilterModelFragment.isHiddenAdvance = false
     }
