@@ -42,7 +42,7 @@ import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.AdvanceSheetDismissListener
 import ir.tapsell.plus.sw2
 import ir.tapsell.plus.StringSpinnerAdapter
-import ir.tapsell.plus.uw2
+import ir.tapsell.plus.AdvanceSheetCancelListener
 import ir.tapsell.plus.ww2
 
 class MultipleFilterModelAdvanceManager(
@@ -259,7 +259,7 @@ class MultipleFilterModelAdvanceManager(
         // The expanded state is set after show so the sheet opens fully rather than at its peek
         // height.
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetDialog.setOnCancelListener(uw2(0))
+        bottomSheetDialog.setOnCancelListener(AdvanceSheetCancelListener(0))
         bottomSheetDialog.setOnDismissListener(AdvanceSheetDismissListener(2))
 
         //add search filter spinner
