@@ -40,7 +40,7 @@ import ir.tapsell.plus.IndexedClickListener
 import ir.tapsell.plus.MultiFilterAdvancePreset
 import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.AdvanceSheetDismissListener
-import ir.tapsell.plus.sw2
+import ir.tapsell.plus.PresetScrollTask
 import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.AdvanceSheetCancelListener
 import ir.tapsell.plus.ww2
@@ -166,7 +166,7 @@ class MultipleFilterModelAdvanceManager(
         // The selected id is set before submitList so the new items are bound with the current
         // selection.
         presetAdapter.setSelectedPresetId(selectedPresetId)
-        presetAdapter.submitList(items, sw2(shouldScrollToSelection, this, presets))
+        presetAdapter.submitList(items, PresetScrollTask(shouldScrollToSelection, this, presets))
     }
 
 

@@ -6,7 +6,7 @@ import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager
  * Runs once the preset chips are laid out: when asked, scrolls the chip list to the selected
  * preset (the chips follow the presets' order).
  */
-class sw2(
+class PresetScrollTask(
     private val scrollToSelection: Boolean,
     private val manager: MultipleFilterModelAdvanceManager,
     private val presets: List<MultiFilterAdvancePreset>
