@@ -43,7 +43,7 @@ import ir.tapsell.plus.AdvanceSheetDismissListener
 import ir.tapsell.plus.PresetScrollTask
 import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.AdvanceSheetCancelListener
-import ir.tapsell.plus.ww2
+import ir.tapsell.plus.PresetDeleteConfirmListener
 
 class MultipleFilterModelAdvanceManager(
     val context: Context,
@@ -106,7 +106,7 @@ class MultipleFilterModelAdvanceManager(
             "حذف حالت ذخیره شده",
             "آیا از حذف حالت ذخیره شده مطمئن هستید؟",
             "حذف", "انصراف",
-            ww2(this, preset)
+            PresetDeleteConfirmListener(this, preset)
         )
     }
 

@@ -4,7 +4,7 @@ import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager
 import ir.lorritor.bourse.ui.social.SocialActions2
 
 /** Confirms deleting a saved preset; a deleted selected preset leaves nothing selected. */
-class ww2(
+class PresetDeleteConfirmListener(
     private val manager: MultipleFilterModelAdvanceManager,
     private val preset: MultiFilterAdvancePreset
 ) : SocialActions2.ConfirmListener {
