@@ -21,7 +21,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.databinding.SocialNewStoryBottomSheetBinding
-import ir.tapsell.plus.gb4
+import ir.tapsell.plus.StoryPollCropOptions
 import ir.tapsell.plus.hb4
 import ir.tapsell.plus.ui0
 
@@ -152,7 +152,7 @@ class SocialNewStoryBottomSheetFragment(
                 Helpers.Factory.logEvent("Story Poll Limit")
                 return
             }
-            cropImageActivityResult.launch(ui0.b(null, gb4(this)))
+            cropImageActivityResult.launch(ui0.b(null, StoryPollCropOptions(this)))
         }
         else{
             SnackbarHelper.messenger.showWarningShort(binding.root, "برای ساخت استوری نظرسنجی و سوال باید اشتراک خریداری نمایید")
