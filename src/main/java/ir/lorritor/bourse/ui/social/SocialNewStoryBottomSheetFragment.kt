@@ -22,7 +22,7 @@ import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.databinding.SocialNewStoryBottomSheetBinding
 import ir.tapsell.plus.StoryPollCropOptions
-import ir.tapsell.plus.hb4
+import ir.tapsell.plus.StoryCropOptions
 import ir.tapsell.plus.ui0
 
 /**
@@ -211,7 +211,7 @@ class SocialNewStoryBottomSheetFragment(
         }
         pollMode = false
         questionMode = false
-        cropImageActivityResult.launch(ui0.b(null, hb4(this)))
+        cropImageActivityResult.launch(ui0.b(null, StoryCropOptions(this)))
     }
 
     private fun onPollClick(view: View)

@@ -8,7 +8,7 @@ import ir.lorritor.bourse.ui.social.SocialNewStoryBottomSheetFragment
  * Cropper settings of the story picker: an image from the gallery, titled "انتخاب تصویر",
  * confirmed with "تایید", and sent at most 1000x1000.
  */
-class hb4(private val fragment: SocialNewStoryBottomSheetFragment) : (CropImageOptions) -> Unit {
+class StoryCropOptions(private val fragment: SocialNewStoryBottomSheetFragment) : (CropImageOptions) -> Unit {
     override fun invoke(options: CropImageOptions) {
         options.imageSourceIncludeGallery = true
         options.imageSourceIncludeCamera = false
