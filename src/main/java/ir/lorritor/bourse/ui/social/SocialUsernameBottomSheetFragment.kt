@@ -20,7 +20,7 @@ import ir.lorritor.bourse.databinding.SocialUsernameBottomSheetBinding
 import ir.tapsell.plus.ni0
 import ir.tapsell.plus.ui0
 import ir.tapsell.plus.SocialApi
-import ir.tapsell.plus.zb4
+import ir.tapsell.plus.AvatarCropOptions
 
 /**
  * Constructor arguments are not saved in instance state, so a restored instance never has them;
@@ -192,7 +192,7 @@ class SocialUsernameBottomSheetFragment(
 
         binding.btnSelectAvatar.setOnClickListener { cropImageActivityResult.launch(
             ui0.b(null,
-            zb4(this))
+            AvatarCropOptions(this))
         ) }
 
         binding.txtCancel.setOnClickListener {

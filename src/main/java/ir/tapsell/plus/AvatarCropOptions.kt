@@ -9,7 +9,7 @@ import ir.lorritor.bourse.ui.social.SocialUsernameBottomSheetFragment
  * تصویر", confirmed with "تایید", cropped as an oval at a 1:1 ratio (a circle) and sent at most
  * 800x800, as CropOptionsFragment (the same settings for an older cropper) sets them.
  */
-class zb4(private val fragment: SocialUsernameBottomSheetFragment) : (CropImageOptions) -> Unit {
+class AvatarCropOptions(private val fragment: SocialUsernameBottomSheetFragment) : (CropImageOptions) -> Unit {
     override fun invoke(options: CropImageOptions) {
         options.imageSourceIncludeGallery = true
         options.imageSourceIncludeCamera = false
