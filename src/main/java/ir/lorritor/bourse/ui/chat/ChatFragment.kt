@@ -45,7 +45,7 @@ import ir.lorritor.bourse.databinding.FragmentChatBinding
 import ir.lorritor.bourse.ui.InstrumentActivity
 import ir.tapsell.plus.ClickAction
 import ir.tapsell.plus.HidePersonalPreviewReference
-import ir.tapsell.plus.cw3
+import ir.tapsell.plus.BoxBlurTransformation
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -1297,7 +1297,7 @@ class ChatFragment : Fragment() {
     fun showPersonalPreview(position: Int) {
         val post = posts[position]
         if (!post.image.isNullOrBlank()) {
-            Picasso.get().load(post.image).transform(cw3(30, 5)).into(binding.photoPreview)
+            Picasso.get().load(post.image).transform(BoxBlurTransformation(30, 5)).into(binding.photoPreview)
             binding.relativePreview.visibility = View.VISIBLE
         }
     }

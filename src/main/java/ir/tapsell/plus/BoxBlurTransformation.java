@@ -8,11 +8,11 @@ import com.squareup.picasso.Transformation;
  * Picasso transformation that blurs an image: it is scaled down by the sampling factor and then
  * box-blurred with the given radius (in pixels of the scaled image), horizontally and vertically.
  */
-public final class cw3 implements Transformation {
+public final class BoxBlurTransformation implements Transformation {
     private final int radius;
     private final int sampling;
 
-    public cw3(int radius, int sampling) {
+    public BoxBlurTransformation(int radius, int sampling) {
         this.radius = radius;
         this.sampling = sampling;
     }
