@@ -89,7 +89,7 @@ import ir.tapsell.plus.Api31Calls
 import ir.tapsell.plus.e45
 import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.g45
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.GoldAboutApi
 import ir.tapsell.plus.ChatChannelManager
 import ir.tapsell.plus.PollDialog
@@ -555,7 +555,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
         if (!avatar.isNullOrBlank()) {
-            Picasso.get().load(avatar).placeholder(ContextCompat.getDrawable(this, R.drawable.newic_account_circle)!!).transform(ni0(0)).into(imgAvatar)
+            Picasso.get().load(avatar).placeholder(ContextCompat.getDrawable(this, R.drawable.newic_account_circle)!!).transform(CircleTransformation(0)).into(imgAvatar)
         } else {
             imgAvatar.setImageResource(R.drawable.newic_account_circle)
         }

@@ -14,7 +14,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.PredictionContestWinnerRowBinding
 import ir.tapsell.plus.ClickDispatcher3
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 
 class PredictionContestWinnerAdapter(
     private val myDataset: List<BourseApi.FollowUsersResult>,
@@ -52,7 +52,7 @@ class PredictionContestWinnerAdapter(
         } else {
             Picasso.get().load(x.getAvatarFullUrl())
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.social_account_circle)!!)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.binding.imgAvatar)
         }
 

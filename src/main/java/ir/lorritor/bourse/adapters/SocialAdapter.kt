@@ -44,7 +44,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.StoryRepository
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.PopupMenuItem
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.PopupMenuWindow
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
@@ -509,7 +509,7 @@ class SocialAdapter(
             val imageRequest = Picasso.get()
                 .load(row.getFullAvatarUrl())
             ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, imageRequest)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         } else {
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)

@@ -19,7 +19,7 @@ import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.ui.social.SocialActions
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.sh4
 
 class SocialBlockedUserAdapter(
@@ -84,7 +84,7 @@ class SocialBlockedUserAdapter(
                 R.drawable.social_account_circle,
                 creator
             )
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         }
         holder.txtDate.text = Helpers.formatDate(chat.getTimeAsDate(), "Y/m/d H:i")

@@ -30,7 +30,7 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.bourse.ui.social.SocialReportBottomSheetFragment
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.PopupMenuItem
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.PopupMenuWindow
 
 /**
@@ -80,7 +80,7 @@ class SocialCommentAdapter(private val myDataset: ArrayList<BourseApi.Chat>,
         // avatar left on a recycled row.
         if(!row.getFullAvatarUrl().isNullOrBlank())
             ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, Picasso.get().load(row.getFullAvatarUrl()))
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         else {
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)

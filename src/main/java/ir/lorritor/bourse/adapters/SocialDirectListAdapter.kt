@@ -21,7 +21,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.SocialApi
 
 import java.util.ArrayList
@@ -103,7 +103,7 @@ class SocialDirectListAdapter(
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         else {
             val creator: RequestCreator = Picasso.get().load(item.getFullAvatarUrl())
-            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator).transform(ni0(0))
+            ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator).transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         }
 

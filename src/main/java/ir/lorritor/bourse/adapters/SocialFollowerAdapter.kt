@@ -28,7 +28,7 @@ import ir.lorritor.bourse.calls.BourseApi.FollowUsersResult
 import ir.lorritor.bourse.ui.social.SocialActions
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.SocialApi.BestUser
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import java.util.ArrayList
 
 class SocialFollowerAdapter(
@@ -191,7 +191,7 @@ class SocialFollowerAdapter(
             Picasso.get()
                 .load(item.getAvatarFullUrl())
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.social_account_circle)!!)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         }
         // Written before the best block, which can overwrite both the text and the visibility of

@@ -30,7 +30,7 @@ import ir.lorritor.bourse.ui.social.StoryRepository
 import ir.tapsell.plus.AvatarClickListener
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.LiveModels
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialStoriesTask
@@ -343,7 +343,7 @@ class SocialFollowingsStoriesAdapter(
         } else {
             val creator: RequestCreator = Picasso.get().load(row.getFullAvatarUrl())
             ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         }
         // Row 0 is always the current user's own row. Its add-story and loading views are kept so

@@ -20,7 +20,7 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.PopupMenuItem
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.PopupMenuWindow
 import ir.tapsell.plus.ParsedRequestInfo
 
@@ -87,7 +87,7 @@ class SocialLiveCommentAdapter(private val myDataset: ArrayList<ParsedRequestInf
         } else {
             val creator = Picasso.get().load(current.action)
             ScreenHelpers.setPlaceholderFromResource(context, R.drawable.social_account_circle, creator)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(holder.imgAvatar)
         }
 

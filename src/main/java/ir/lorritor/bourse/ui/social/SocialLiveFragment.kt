@@ -43,7 +43,7 @@ import ir.lorritor.bourse.adapters.SocialLiveCommentAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialLiveBinding
 import ir.tapsell.plus.e45
 import ir.tapsell.plus.g45
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.ChannelPayload
 import ir.tapsell.plus.ChannelUiCallbacks
 import ir.tapsell.plus.ChatChannelManager
@@ -163,7 +163,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
         if(!avatar.isBlank()){
             Picasso.get().load(avatar)
                 .placeholder(ContextCompat.getDrawable(requireContext(), R.drawable.social_account_circle)!!)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(binding.imgAvatar)
         }
 

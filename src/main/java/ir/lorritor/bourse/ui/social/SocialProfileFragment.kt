@@ -48,7 +48,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.PrefsStore
 import ir.lorritor.bourse.SnackbarHelper
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
 
@@ -436,7 +436,7 @@ class SocialProfileFragment : Fragment() {
             Picasso.get()
                 .load(socialProfile.getFullAvatarUrl())
                 .placeholder(R.drawable.social_account_circle)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(binding.imgAvatar)
         }
         // The membership icon is shown only for a positive membership_type; zero or less hides it.
@@ -685,7 +685,7 @@ class SocialProfileFragment : Fragment() {
             Picasso.get()
                 .load(post.getFullAvatarUrl())
                 .placeholder(R.drawable.social_account_circle)
-                .transform(ni0(0))
+                .transform(CircleTransformation(0))
                 .into(binding.postPreview.imgAvatar)
         }
         binding.postPreview.txtDate.text = Helpers.timeAgo(post.getTimeAsDate())

@@ -39,7 +39,7 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.SocialStoryShowPollOptionAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialStoryBinding
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.SocialApi.StoryAnswerResult
 import ir.tapsell.plus.SocialApi.Story
@@ -465,7 +465,7 @@ class SocialStoryFragment : Fragment() {
         val avatar = requireArguments().getString("avatar")
         if (avatar != null && !avatar.isBlank()) {
             UiHelpers.setPlaceholderFromResource(requireContext(), R.drawable.social_account_circle,
-                Picasso.get().load(avatar)).transform(ni0(0)).into(binding.imgAvatar)
+                Picasso.get().load(avatar)).transform(CircleTransformation(0)).into(binding.imgAvatar)
         }
 
         // The "stories" argument is required. A null list fails this cast.

@@ -17,7 +17,7 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.SocialUsernameBottomSheetBinding
-import ir.tapsell.plus.ni0
+import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.ui0
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.AvatarCropOptions
@@ -138,7 +138,7 @@ class SocialUsernameBottomSheetFragment(
             isCancelable = true
             // The avatar is only loaded when getFullAvatarUrl() is non-null and not blank.
             if (AppState.adCallback?.getFullAvatarUrl()?.isNullOrEmpty() != true && AppState.adCallback?.getFullAvatarUrl()?.isNotBlank() == true) {
-                Picasso.get().load(AppState.adCallback?.getFullAvatarUrl()).transform(ni0(0))
+                Picasso.get().load(AppState.adCallback?.getFullAvatarUrl()).transform(CircleTransformation(0))
                     .into(binding.imgAvatar)
             }
         }
@@ -396,7 +396,7 @@ class SocialUsernameBottomSheetFragment(
                         val fullPath = result.getUriFilePath(requireContext())
 
                         resultFilePath = fullPath
-                        Picasso.get().load(imageUri).transform(ni0(0)).into(binding.imgAvatar)
+                        Picasso.get().load(imageUri).transform(CircleTransformation(0)).into(binding.imgAvatar)
                     } catch (ex: Exception) {
                     }
                 }

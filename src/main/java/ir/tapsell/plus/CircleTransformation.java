@@ -9,10 +9,10 @@ import android.graphics.Shader;
 import com.squareup.picasso.Transformation;
 
 /** Picasso transformation that crops avatars to a circle (the centre square of the image). */
-public final class ni0 implements Transformation {
+public final class CircleTransformation implements Transformation {
     public final int kind;
 
-    public ni0(int kind) {
+    public CircleTransformation(int kind) {
         this.kind = kind;
     }
 
