@@ -5,17 +5,17 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.calls.CallStrategy
 import ir.tapsell.plus.IndicatorConfig
 import ir.tapsell.plus.MarkerStyle
-import ir.tapsell.plus.bg4
+import ir.tapsell.plus.ChartStrategySheet
 import ir.prirarel.XChartView
 
 class StrategyRunCallback(private val chartView: XChartView) :
-    bg4.a {
+    ChartStrategySheet.Listener {
 
     /**
      * Replaces any earlier strategy overlay with markers for this run. Only the first entry of
      * strategyEnterExits is read, so that list must not be empty when present.
      */
-    override fun a(row: CallStrategy.Strategy, strategySearchResult: CallStrategy.StrategySearchResult?) {
+    override fun onStrategyRun(row: CallStrategy.Strategy, strategySearchResult: CallStrategy.StrategySearchResult?) {
 
         XChartFunctions.currentChart?.let {
             chartView.removeIndicator(it)

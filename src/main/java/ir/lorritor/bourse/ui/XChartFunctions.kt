@@ -41,7 +41,7 @@ import ir.lorritor.bourse.calls.InstrumentService
 import ir.lorritor.bourse.calls.MembershipApi
 import ir.tapsell.plus.ChartTemplateManager
 import ir.tapsell.plus.IndicatorConfig
-import ir.tapsell.plus.bg4
+import ir.tapsell.plus.ChartStrategySheet
 import ir.tapsell.plus.DialogClickListener2
 import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.XChartClickHandler
@@ -959,7 +959,7 @@ class XChartFunctions {
                     // The chart's current time frame, as its minute value, is handed to the
                     // strategy sheet.
                     val minuteValue = chartView.timeFrame.minuteValue
-                    bg4(
+                    ChartStrategySheet(
                         activity,
                         parent!!,
                         null,
@@ -970,7 +970,7 @@ class XChartFunctions {
                         strategyEndTime,
                         minuteValue,
                         StrategyRunCallback(chartView)
-                    ).l(dialogView)
+                    ).show(dialogView)
                     // Returning here means the register warning below shows only when the checks
                     // above fail.
                     return

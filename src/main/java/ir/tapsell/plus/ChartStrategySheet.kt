@@ -27,7 +27,7 @@ import java.util.Date
  * startTime to endTime at the chart's time frame (in minutes). The strategy and its result go to
  * the listener, which draws the entry and exit markers, and the sheet closes.
  */
-class bg4(
+class ChartStrategySheet(
     private val activity: Activity,
     private val anchor: View,
     private val navController: NavController?,
@@ -37,10 +37,10 @@ class bg4(
     private val startTime: Long,
     private val endTime: Long,
     private val timeFrameMinutes: Int,
-    private val listener: a
+    private val listener: Listener
 ) {
-    interface a {
-        fun a(row: CallStrategy.Strategy, strategySearchResult: CallStrategy.StrategySearchResult?)
+    interface Listener {
+        fun onStrategyRun(row: CallStrategy.Strategy, strategySearchResult: CallStrategy.StrategySearchResult?)
     }
 
     private lateinit var dialog: BottomSheetDialog
@@ -49,7 +49,7 @@ class bg4(
     private lateinit var empty: TextView
     private lateinit var recycler: RecyclerView
 
-    fun l(view: View) {
+    fun show(view: View) {
         Helpers.applyFontToViewGroup(view as ViewGroup)
         dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
@@ -104,7 +104,7 @@ class bg4(
                         SnackbarHelper.showWarning(anchor, result.message)
                         return
                     }
-                    listener.a(strategy, result)
+                    listener.onStrategyRun(strategy, result)
                     dialog.dismiss()
                 }
 
