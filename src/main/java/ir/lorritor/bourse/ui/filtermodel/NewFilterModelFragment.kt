@@ -346,7 +346,7 @@ class NewFilterModelFragment : Fragment()  {
         // Only a non-empty expression is checked, together with the condition count. An empty
         // expression is sent as it is.
         if (buyExp.isNotEmpty()) {
-            val isValid = ir.tapsell.plus.s31().c(buyExp, filters.size)
+            val isValid = ir.tapsell.plus.ConditionExpressionValidator().isValid(buyExp, filters.size)
             if (!isValid) {
                 SnackbarHelper.showErrorLong(
                     binding.root,

@@ -53,7 +53,7 @@ import ir.tapsell.plus.JalaliCalendar
 import ir.tapsell.plus.FunctionObserver
 import ir.tapsell.plus.JalaliDate
 import ir.tapsell.plus.StrategyConditionReceiver
-import ir.tapsell.plus.s31
+import ir.tapsell.plus.ConditionExpressionValidator
 import ir.tapsell.plus.FilterTimeFrame
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
@@ -170,8 +170,8 @@ class NewStrategyFragment : Fragment() {
 
         // An empty combination expression is optional and skips this check.
         if (buyExp.isNotEmpty()) {
-            val buyValidator = s31()
-            if (!buyValidator.c(buyExp, buyFilters!!.size)) {
+            val buyValidator = ConditionExpressionValidator()
+            if (!buyValidator.isValid(buyExp, buyFilters!!.size)) {
                 SnackbarHelper.messenger.showErrorLong(
                     binding.root,
                     "عبارت ترکیب شروط فیلتر خرید نادرست است!"
@@ -181,8 +181,8 @@ class NewStrategyFragment : Fragment() {
         }
 
         if (sellExp.isNotEmpty()) {
-            val sellValidator = s31()
-            if (!sellValidator.c(sellExp, sellFilters!!.size)) {
+            val sellValidator = ConditionExpressionValidator()
+            if (!sellValidator.isValid(sellExp, sellFilters!!.size)) {
                 SnackbarHelper.messenger.showErrorLong(
                     binding.root,
                     "عبارت ترکیب شروط فیلتر فروش نادرست است!"

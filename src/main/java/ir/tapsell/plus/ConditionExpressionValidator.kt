@@ -5,12 +5,12 @@ package ir.tapsell.plus
  * conditions 1..count, joined by and/or (also &, &&, |, ||, و, یا), negated by not (or !),
  * grouped by parentheses.
  */
-class s31 {
+class ConditionExpressionValidator {
     private var tokens: List<String> = emptyList()
     private var pos = 0
     private var count = 0
 
-    fun c(exp: String, count: Int): Boolean {
+    fun isValid(exp: String, count: Int): Boolean {
         this.count = count
         tokens = Regex("\\d+|&&|\\|\\||[&|!()]|\\p{L}+|\\S").findAll(exp).map { it.value.lowercase() }.toList()
         pos = 0
