@@ -23,7 +23,7 @@ import ir.lorritor.bourse.calls.MembershipApi
 import ir.lorritor.bourse.databinding.SocialNewStoryBottomSheetBinding
 import ir.tapsell.plus.StoryPollCropOptions
 import ir.tapsell.plus.StoryCropOptions
-import ir.tapsell.plus.ui0
+import ir.tapsell.plus.CropImageInput
 
 /**
  * Constructor arguments are not restored when the system recreates a fragment, so they may all be
@@ -152,7 +152,7 @@ class SocialNewStoryBottomSheetFragment(
                 Helpers.Factory.logEvent("Story Poll Limit")
                 return
             }
-            cropImageActivityResult.launch(ui0.b(null, StoryPollCropOptions(this)))
+            cropImageActivityResult.launch(CropImageInput.build(null, StoryPollCropOptions(this)))
         }
         else{
             SnackbarHelper.messenger.showWarningShort(binding.root, "برای ساخت استوری نظرسنجی و سوال باید اشتراک خریداری نمایید")
@@ -211,7 +211,7 @@ class SocialNewStoryBottomSheetFragment(
         }
         pollMode = false
         questionMode = false
-        cropImageActivityResult.launch(ui0.b(null, StoryCropOptions(this)))
+        cropImageActivityResult.launch(CropImageInput.build(null, StoryCropOptions(this)))
     }
 
     private fun onPollClick(view: View)

@@ -18,7 +18,7 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.BourseApi
 import ir.lorritor.bourse.databinding.SocialUsernameBottomSheetBinding
 import ir.tapsell.plus.CircleTransformation
-import ir.tapsell.plus.ui0
+import ir.tapsell.plus.CropImageInput
 import ir.tapsell.plus.SocialApi
 import ir.tapsell.plus.AvatarCropOptions
 
@@ -191,7 +191,7 @@ class SocialUsernameBottomSheetFragment(
         }
 
         binding.btnSelectAvatar.setOnClickListener { cropImageActivityResult.launch(
-            ui0.b(null,
+            CropImageInput.build(null,
             AvatarCropOptions(this))
         ) }
 

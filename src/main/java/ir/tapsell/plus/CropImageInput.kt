@@ -5,9 +5,9 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 
 /** Builds the input of the image cropper: the image (null lets the user pick one) and its settings. */
-object ui0 {
+object CropImageInput {
     @JvmStatic
-    fun b(uri: Uri?, settings: (CropImageOptions) -> Unit): CropImageContractOptions {
+    fun build(uri: Uri?, settings: (CropImageOptions) -> Unit): CropImageContractOptions {
         val options = CropImageOptions()
         settings(options)
         return CropImageContractOptions(uri, options)
