@@ -86,9 +86,9 @@ import ir.tapsell.plus.ContextApiCalls
 import kotlin.jvm.internal.Ref
 import ir.tapsell.plus.Api33Calls
 import ir.tapsell.plus.Api31Calls
-import ir.tapsell.plus.e45
+import ir.tapsell.plus.LiveVoicePlayer
 import ir.tapsell.plus.ShowcaseView
-import ir.tapsell.plus.g45
+import ir.tapsell.plus.LiveVoiceRecorder
 import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.GoldAboutApi
 import ir.tapsell.plus.ChatChannelManager
@@ -1952,8 +1952,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         binding.imgLiveClose.setOnClickListener { v: View? ->
             ChatChannelManager.getInstance().closeChannel()
             ChatChannelManager.setInstance(null)
-            e45.b()
-            g45.b()
+            LiveVoicePlayer.release()
+            LiveVoiceRecorder.release()
             hideLive()
         }
 

@@ -387,7 +387,7 @@ class ScreenFaultsJobsTest {
         waitFor { ir.tapsell.plus.ChatChannelManager.getInstance()?.joined == true }
         assertEquals(listOf(View.GONE, View.GONE), listOf(room.binding.txtRoomClosed, room.binding.txtRevokeMic).map { it.visibility })
         // Robolectric's microphone answers at once, with no pause: its sound would flood the channel.
-        ir.tapsell.plus.g45.e()
+        ir.tapsell.plus.LiveVoiceRecorder.stop()
         val channel = ir.tapsell.plus.ChatChannelManager.getInstance().channelName
         // A viewer's device joins (again until the host's opening has reached the server).
         waitFor { runCatching { call("_hub/member?channel=$channel&client=viewer&action=join", "") }.isSuccess && room.binding.txtView.text.toString() == "1" }

@@ -41,8 +41,8 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.SocialLiveCommentAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialLiveBinding
-import ir.tapsell.plus.e45
-import ir.tapsell.plus.g45
+import ir.tapsell.plus.LiveVoicePlayer
+import ir.tapsell.plus.LiveVoiceRecorder
 import ir.tapsell.plus.CircleTransformation
 import ir.tapsell.plus.ChannelPayload
 import ir.tapsell.plus.ChannelUiCallbacks
@@ -345,10 +345,10 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
         // capture stops.
         toggleMicrophone(!roomHandler?.voiceEnabled!!)
         if(roomHandler?.voiceEnabled!!){
-            g45.c { bytes -> forwardAvatarBytes(bytes) }
-            g45.d()
+            LiveVoiceRecorder.setConsumer { bytes -> forwardAvatarBytes(bytes) }
+            LiveVoiceRecorder.start()
         }else {
-            g45.e()
+            LiveVoiceRecorder.stop()
         }
 
     }
@@ -578,11 +578,11 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                         position: Int
                     ) {
 
-                        // Handing the mic to a viewer stops the host's own capture (g45.e) and
+                        // Handing the mic to a viewer stops the host's own capture (LiveVoiceRecorder.stop) and
                         // shows push-to-talk in red, the released state.
                         roomHandler?.joinChannel(comment.id)
-                        g45.e()
-                        e45.d()
+                        LiveVoiceRecorder.stop()
+                        LiveVoicePlayer.restart()
 
                         binding.txtRevokeMic.setOnClickListener { clickMicToggle(it) }
                         binding.txtRevokeMic.visibility = View.VISIBLE
@@ -623,7 +623,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                 // hold-to-talk: start capturing and open state
                 roomHandler?.suspended = true
                 roomHandler?.sendStatusClear()
-                g45.d()
+                LiveVoiceRecorder.start()
                 ImageViewCompat.setImageTintList(
                     binding.btnPushToTalk,
                     ContextCompat.getColorStateList(
@@ -639,7 +639,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                 // release: stop capturing and close state
                 roomHandler?.suspended = false
                 roomHandler?.sendStatusRequest()
-                g45.e()
+                LiveVoiceRecorder.stop()
                 ImageViewCompat.setImageTintList(
                     binding.btnPushToTalk,
                     ContextCompat.getColorStateList(
@@ -661,15 +661,15 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onChannelActionSuccess(isStreamer: Boolean) {
         // The streamer starts capturing and sends its bytes through sendVoice. A viewer only calls
-        // e45.d().
+        // LiveVoicePlayer.restart().
         if (isStreamer) {
             SnackbarHelper.showSuccess(binding.root, "پخش زنده ساخته شد")
-            g45.c { bytes -> roomHandler?.sendVoice(bytes) }
-            g45.d()
+            LiveVoiceRecorder.setConsumer { bytes -> roomHandler?.sendVoice(bytes) }
+            LiveVoiceRecorder.start()
             return
         }
         SnackbarHelper.showSuccess(binding.root, "به پخش زنده متصل شد")
-        e45.d()
+        LiveVoicePlayer.restart()
     }
 
     override fun onChannelDestroyed(duration: Int, maxUser: Int, uniqueUser: Int) {
@@ -700,8 +700,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                 // button.
                 if (value.target.equals(AppState.currentUser?.id)) {
                     // ✅ Start sending mic
-                    g45.c { bytes -> sendControlBytes(bytes) }
-                    g45.d()
+                    LiveVoiceRecorder.setConsumer { bytes -> sendControlBytes(bytes) }
+                    LiveVoiceRecorder.start()
 
                     SnackbarHelper.showSuccess(binding.root,
                         "میکروفون شما باز شد"
@@ -716,8 +716,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                 // Every viewer gets the hand button back and loses push-to-talk. Only the matching
                 // user stops capturing.
                 if (value.target.equals(AppState.currentUser?.id)) {
-                    g45.b()
-                    e45.d()
+                    LiveVoiceRecorder.release()
+                    LiveVoicePlayer.restart()
                     SnackbarHelper.showWarningLong(binding.root,
                         "میکروفون شما بسته شد"
                     )
@@ -763,7 +763,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
      */
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onVoiceData(voice: ByteArray?) {
-        e45.c(0, voice)
+        LiveVoicePlayer.write(0, voice)
     }
 
     override fun onCountChange(count: Int) {
@@ -956,8 +956,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
         // reuse this room.
         roomHandler?.closeChannel()
         roomHandler = null
-        e45.b()
-        g45.b()
+        LiveVoicePlayer.release()
+        LiveVoiceRecorder.release()
 
         ChatChannelManager.setInstance(null)
     }

@@ -6,14 +6,14 @@ import android.media.AudioTrack;
 
 /**
  * Plays the live room's voice: 16 kHz mono 16-bit PCM chunks written to one streaming AudioTrack.
- * c queues a chunk (starting the track when needed), d restarts playback from an empty buffer,
- * b stops it and frees the track.
+ * write queues a chunk (starting the track when needed), restart restarts playback from an empty buffer,
+ * release stops it and frees the track.
  */
-public final class e45 {
+public final class LiveVoicePlayer {
     private static final int RATE = 16000;
     private static AudioTrack track;
 
-    private e45() {
+    private LiveVoicePlayer() {
     }
 
     private static synchronized AudioTrack track() {
@@ -26,7 +26,7 @@ public final class e45 {
     }
 
     /** Writes one voice chunk, from offset, to the speaker. */
-    public static synchronized void c(int offset, byte[] voice) {
+    public static synchronized void write(int offset, byte[] voice) {
         if (voice == null || voice.length <= offset) {
             return;
         }
@@ -38,7 +38,7 @@ public final class e45 {
     }
 
     /** Drops what is buffered and plays on from the next chunk. */
-    public static synchronized void d() {
+    public static synchronized void restart() {
         if (track != null) {
             track.pause();
             track.flush();
@@ -46,7 +46,7 @@ public final class e45 {
         }
     }
 
-    public static synchronized void b() {
+    public static synchronized void release() {
         if (track != null) {
             track.stop();
             track.release();

@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the live room's microphone: 16 kHz mono 16-bit PCM read on a thread of its own and
- * handed in chunks to the consumer set with c. d starts capturing, e stops, b stops and forgets
+ * handed in chunks to the consumer set with setConsumer. start starts capturing, stop stops, release stops and forgets
  * the consumer.
  */
-public final class g45 {
+public final class LiveVoiceRecorder {
     private static final int RATE = 16000;
     private static Function1<? super byte[], Unit> consumer;
     private static volatile AudioRecord record;
     private static Thread reader;
 
-    private g45() {
+    private LiveVoiceRecorder() {
     }
 
-    public static synchronized void c(Function1<? super byte[], Unit> onBytes) {
+    public static synchronized void setConsumer(Function1<? super byte[], Unit> onBytes) {
         consumer = onBytes;
     }
 
     @SuppressLint("MissingPermission")
-    public static synchronized void d() {
+    public static synchronized void start() {
         if (record != null) {
             return;
         }
@@ -52,7 +52,7 @@ public final class g45 {
         reader.start();
     }
 
-    public static synchronized void e() {
+    public static synchronized void stop() {
         AudioRecord current = record;
         record = null;
         reader = null;
@@ -61,8 +61,8 @@ public final class g45 {
         }
     }
 
-    public static synchronized void b() {
-        e();
+    public static synchronized void release() {
+        stop();
         consumer = null;
     }
 }
