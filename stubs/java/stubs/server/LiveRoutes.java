@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The social server's live broadcasts (ir.tapsell.plus.zu): each user's running live (channel id,
+ * The social server's live broadcasts (ir.tapsell.plus.SocialLiveApi): each user's running live (channel id,
  * live id, start time, last image), kept by user id.
  */
 final class LiveRoutes {
@@ -22,7 +22,7 @@ final class LiveRoutes {
     static LiveRoutes register(StubServer server) {
         LiveRoutes routes = new LiveRoutes();
 
-        // zu.c: the user's running live, or a new one.
+        // SocialLiveApi.startLive: the user's running live, or a new one.
         server.route("POST", "v2/live", r -> {
             if (r.user == null) return null;
             return routes.lives.computeIfAbsent(r.user._id, id -> {
@@ -37,7 +37,7 @@ final class LiveRoutes {
             });
         });
 
-        // zu.a: the sent file's name becomes the live's image (the user's own live only).
+        // SocialLiveApi.addImage: the sent file's name becomes the live's image (the user's own live only).
         server.route("POST", "v2/live/image", r -> {
             Map<String, Object> live = r.user == null ? null : routes.lives.get(r.user._id);
             if (live == null || !live.get("cid").equals(r.param("cid"))) return null;
@@ -48,7 +48,7 @@ final class LiveRoutes {
             return out;
         });
 
-        // zu.b: ends the user's live of that channel.
+        // SocialLiveApi.endLive: ends the user's live of that channel.
         server.route("DELETE", "v2/live/{id}", r -> {
             if (r.user == null) return null;
             Map<String, Object> live = routes.lives.get(r.user._id);

@@ -49,7 +49,7 @@ import ir.tapsell.plus.ChannelUiCallbacks
 import ir.tapsell.plus.ChatChannelManager
 import ir.tapsell.plus.ParsedRequestInfo
 import ir.tapsell.plus.LiveModels
-import ir.tapsell.plus.zu
+import ir.tapsell.plus.SocialLiveApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -795,8 +795,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                     // The live is ended only when the delete request succeeds (see
                     // DeleteLiveCallback). A failed request leaves the room running.
                     if (detached || _binding == null) return
-                    RetrofitClient.createService(zu::class.java, AppState.socialUrl)
-                        .b(roomHandler!!.channelId)
+                    RetrofitClient.createService(SocialLiveApi::class.java, AppState.socialUrl)
+                        .endLive(roomHandler!!.channelId)
                         .enqueue(DeleteLiveCallback(this@SocialLiveFragment))
 
                 }
@@ -861,7 +861,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
      * arrives after the screen is gone is dropped.
      */
     private class DeleteLiveCallback(fragment: SocialLiveFragment) :
-        Callback<zu.b> {
+        Callback<SocialLiveApi.EndResult> {
         private val fragment: SocialLiveFragment
 
         init {
@@ -869,8 +869,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
         }
 
         override fun onResponse(
-            call: Call<zu.b>,
-            response: Response<zu.b>,
+            call: Call<SocialLiveApi.EndResult>,
+            response: Response<SocialLiveApi.EndResult>,
         ) {
             if (fragment.detached || fragment._binding == null) return
 
@@ -883,7 +883,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
             }
         }
 
-        override fun onFailure(call: Call<zu.b>, t: Throwable) {
+        override fun onFailure(call: Call<SocialLiveApi.EndResult>, t: Throwable) {
         }
     }
 
@@ -901,8 +901,8 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
 
 
         val socialService =
-            RetrofitClient.createService(zu::class.java, AppState.socialUrl)
-        val createCall = socialService.c()
+            RetrofitClient.createService(SocialLiveApi::class.java, AppState.socialUrl)
+        val createCall = socialService.startLive()
         createCall.enqueue(object : Callback<LiveModels.LiveInfo> {
             override fun onResponse(
                 call: Call<LiveModels.LiveInfo>,
@@ -1144,7 +1144,7 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
                     }
                 }
 
-                override fun onSuccess(result: zu.a) {
+                override fun onSuccess(result: SocialLiveApi.ImageResult) {
                     if (!detached && _binding != null) {
                         SnackbarHelper.showSuccess(binding.root,
                             "تصویر افزوده شد"
@@ -1152,11 +1152,11 @@ class SocialLiveFragment : Fragment(), ChannelUiCallbacks {
 
                         binding.socialInsertText.clearInput()
 
-                        if (!result.d().isNullOrBlank()) {
+                        if (!result.imageName().isNullOrBlank()) {
                             // The new image name is stored in moderator and sent to the room with sendTargetList, the
                             // same call sendInfo uses, so later joiners also receive it.
-                            roomHandler?.moderator = result.d()
-                            Picasso.get().load(getImageURL(result.d())).into(binding.photoView)
+                            roomHandler?.moderator = result.imageName()
+                            Picasso.get().load(getImageURL(result.imageName())).into(binding.photoView)
                             roomHandler?.sendTargetList(arrayListOf(roomHandler?.moderator!!))
                         }
                     }

@@ -5,7 +5,7 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.tapsell.plus.SocialApi
-import ir.tapsell.plus.zu
+import ir.tapsell.plus.SocialLiveApi
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -169,10 +169,10 @@ class StoryRepository {
             }
 
             val socialService = RetrofitClient.factory.createService(
-                zu::class.java, AppState.socialUrl
+                SocialLiveApi::class.java, AppState.socialUrl
             )
 
-            socialService.a(body, liveId, channelId).enqueue(ImageUploadCallback(listener))
+            socialService.addImage(body, liveId, channelId).enqueue(ImageUploadCallback(listener))
         }
 
         fun fetchStory(id: Int, listener: StoryFetchListener) {
@@ -193,9 +193,9 @@ class StoryRepository {
         }
 
         class ImageUploadCallback(private val listener: ImageUploadListener) :
-            Callback<zu.a> {
+            Callback<SocialLiveApi.ImageResult> {
             override fun onResponse(
-                call: Call<zu.a>, response: Response<zu.a>
+                call: Call<SocialLiveApi.ImageResult>, response: Response<SocialLiveApi.ImageResult>
             ) {
                 val uploadBody = response.body()
 
@@ -206,7 +206,7 @@ class StoryRepository {
                     listener.onFailure()
             }
 
-            override fun onFailure(call: Call<zu.a>, t: Throwable) {
+            override fun onFailure(call: Call<SocialLiveApi.ImageResult>, t: Throwable) {
                 listener.onFailure()
             }
 
@@ -300,7 +300,7 @@ class StoryRepository {
     }
 
     interface ImageUploadListener {
-        fun onSuccess(uploadBody: zu.a)
+        fun onSuccess(uploadBody: SocialLiveApi.ImageResult)
 
         fun onFailure()
     }

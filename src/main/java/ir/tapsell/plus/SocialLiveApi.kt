@@ -14,28 +14,28 @@ import retrofit2.http.Query
  * Social server: the user's live broadcast (SocialLiveFragment, StoryRepository), written from its
  * callers. The live it starts is a LiveModels.LiveInfo (channel id cid, live id lid).
  */
-interface zu {
+interface SocialLiveApi {
     /** Adds an image to the running live. */
     @Multipart
     @POST("v2/live/image/")
-    fun a(
+    fun addImage(
         @Part image: MultipartBody.Part?,
         @Query("lid") liveId: Int,
         @Query("cid") channelId: String
-    ): Call<a>
+    ): Call<ImageResult>
 
     /** Ends the live of that channel. */
     @DELETE("v2/live/{id}/")
-    fun b(@Path("id") channelId: String): Call<b>
+    fun endLive(@Path("id") channelId: String): Call<EndResult>
 
     /** Starts a live. */
     @POST("v2/live/")
-    fun c(): Call<LiveModels.LiveInfo>
+    fun startLive(): Call<LiveModels.LiveInfo>
 
     /** The image's name on the server. */
-    class a(@SerializedName("image") var image: String?) {
-        fun d(): String = image.orEmpty()
+    class ImageResult(@SerializedName("image") var image: String?) {
+        fun imageName(): String = image.orEmpty()
     }
 
-    class b(@SerializedName("result") var result: Boolean)
+    class EndResult(@SerializedName("result") var result: Boolean)
 }
