@@ -56,7 +56,7 @@ final class ScreenRoutes {
     static void register(StubServer server) throws IOException {
         Store store = server.store;
 
-        // uu.a (PishroFragment): the user's sign-up with the Pishro broker; a national code already
+        // PishroApi.register (PishroFragment): the user's sign-up with the Pishro broker; a national code already
         // signed up by another user is refused.
         server.route("POST", "v2/pishro/register", r -> {
             if (r.user == null || r.param("code") == null || r.param("name") == null || r.param("name").isBlank())

@@ -15,7 +15,7 @@ import ir.lorritor.bourse.databinding.FragmentPishroBinding
 import ir.tapsell.plus.c10
 import ir.tapsell.plus.cq3
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.uu
+import ir.tapsell.plus.PishroApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -87,22 +87,22 @@ class PishroFragment : Fragment() {
 	private fun register(name: String, nationalCode: String) {
 		binding.loading.root.visibility = View.VISIBLE
 		val service = RetrofitClient.createService(
-				uu::class.java
+				PishroApi::class.java
 		)
-		val call = service.a(
+		val call = service.register(
 				AppState.currentUser!!.id,
 				name,
 				nationalCode
 		)
-		call.enqueue(object : Callback<uu.a> {
+		call.enqueue(object : Callback<PishroApi.RegisterResult> {
 			override fun onResponse(
-					call: Call<uu.a>,
-					response: Response<uu.a>
+					call: Call<PishroApi.RegisterResult>,
+					response: Response<PishroApi.RegisterResult>
 			) {
 				// The reply can arrive after the view is destroyed, and binding would then throw.
 				if (detached || _binding == null) return
 				val result = response.body()
-				if (result == null || !result.d()) {
+				if (result == null || !result.isRegistered()) {
 					SnackbarHelper.showErrorLong(
 							binding.root,
 							"مشکلی در ثبت نام به وجود آمد!"
@@ -118,7 +118,7 @@ class PishroFragment : Fragment() {
 				binding.loading.root.visibility = View.GONE
 			}
 
-			override fun onFailure(call: Call<uu.a>, t: Throwable) {
+			override fun onFailure(call: Call<PishroApi.RegisterResult>, t: Throwable) {
 				if (detached || _binding == null) return
 				binding.loading.root.visibility = View.GONE
 				SnackbarHelper.showErrorLong(

@@ -10,17 +10,17 @@ import retrofit2.http.POST
  * Main server: sign-up with the Pishro broker (PishroFragment), written from its caller: the
  * user's id, name and national code.
  */
-interface uu {
+interface PishroApi {
     @FormUrlEncoded
     @POST("v2/pishro/register")
-    fun a(
+    fun register(
         @Field("id") userId: String,
         @Field("name") name: String,
         @Field("code") nationalCode: String
-    ): Call<a>
+    ): Call<RegisterResult>
 
     /** Whether the sign-up was taken. */
-    class a(@SerializedName("result") var result: Boolean) {
-        fun d(): Boolean = result
+    class RegisterResult(@SerializedName("result") var result: Boolean) {
+        fun isRegistered(): Boolean = result
     }
 }
