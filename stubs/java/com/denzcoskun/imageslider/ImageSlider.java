@@ -8,16 +8,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.denzcoskun.imageslider.adapters.ViewPagerAdapter;
-import ir.tapsell.plus.h94;
-import ir.tapsell.plus.j6;
-import ir.tapsell.plus.r72;
-import ir.tapsell.plus.zx3;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.denzcoskun.imageslider.constants.AnimationTypes;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
 import java.util.List;
 
 public class ImageSlider extends FrameLayout {
     private final ViewPager viewPager;
     private ViewPagerAdapter adapter;
-    private r72 itemClickListener;
+    private ItemClickListener itemClickListener;
 
     public ImageSlider(Context context) {
         this(context, null);
@@ -30,19 +30,19 @@ public class ImageSlider extends FrameLayout {
     }
 
     /** Sets the images and how each fills its page. */
-    public void p(List<h94> imageList, zx3 scaleType) {
+    public void setImageList(List<SlideModel> imageList, ScaleTypes scaleType) {
         adapter = new ViewPagerAdapter(getContext(), imageList, scaleType);
         adapter.itemClickListener = itemClickListener;
         viewPager.setAdapter(adapter);
     }
 
-    public void setSlideAnimation(j6 animation) {
-        if (animation == j6.DEPTH_SLIDE) {
+    public void setSlideAnimation(AnimationTypes animation) {
+        if (animation == AnimationTypes.DEPTH_SLIDE) {
             viewPager.setPageTransformer(true, ImageSlider::depthSlide);
         }
     }
 
-    public void setItemClickListener(r72 listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         itemClickListener = listener;
         if (adapter != null) adapter.itemClickListener = listener;
     }

@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.picasso.Picasso;
 import ir.tapsell.plus.TouchCallback;
-import ir.tapsell.plus.h94;
-import ir.tapsell.plus.r72;
-import ir.tapsell.plus.zx3;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
 import java.util.List;
 
 public class ViewPagerAdapter extends PagerAdapter {
     private final Context context;
-    private final List<h94> imageList;
-    private final zx3 scaleType;
-    public r72 itemClickListener;
+    private final List<SlideModel> imageList;
+    private final ScaleTypes scaleType;
+    public ItemClickListener itemClickListener;
     public TouchCallback touchListener;
 
-    public ViewPagerAdapter(Context context, List<h94> imageList, zx3 scaleType) {
+    public ViewPagerAdapter(Context context, List<SlideModel> imageList, ScaleTypes scaleType) {
         this.context = context;
         this.imageList = imageList;
         this.scaleType = scaleType;
@@ -40,11 +40,11 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
-        imageView.setScaleType(scaleType == zx3.FIT ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER_CROP);
-        String url = imageList.get(position).a;
+        imageView.setScaleType(scaleType == ScaleTypes.FIT ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER_CROP);
+        String url = imageList.get(position).imageUrl;
         if (url != null && !url.isEmpty()) Picasso.get().load(url).into(imageView);
         imageView.setOnClickListener(v -> {
-            if (itemClickListener != null) itemClickListener.a(position);
+            if (itemClickListener != null) itemClickListener.onItemSelected(position);
         });
         container.addView(imageView);
         return imageView;

@@ -38,12 +38,12 @@ import ir.lorritor.bourse.itemtouchhelper.SimpleItemTouchHelperCallback
 import ir.lorritor.bourse.ui.MarketMapActivity
 import ir.tapsell.plus.ShowcaseGravity
 import ir.tapsell.plus.ShowcaseView
-import ir.tapsell.plus.h94
-import ir.tapsell.plus.j6
+import com.denzcoskun.imageslider.models.SlideModel
+import com.denzcoskun.imageslider.constants.AnimationTypes
 import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.ShowcaseDismissType
-import ir.tapsell.plus.r72
-import ir.tapsell.plus.zx3
+import com.denzcoskun.imageslider.interfaces.ItemClickListener
+import com.denzcoskun.imageslider.constants.ScaleTypes
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -260,13 +260,13 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
             // changes later.
             if (AppState.alerts != null && AppState.alerts!!.isNotEmpty()) {
                 val banners = AppState.alerts!!.toList()
-                val images = arrayListOf<h94>()
+                val images = arrayListOf<SlideModel>()
                 banners.forEach {
-                    images.add(h94(it.image))
+                    images.add(SlideModel(it.image))
                 }
 
-                binding.sliderBanners.p(images, zx3.FIT)
-                binding.sliderBanners.setSlideAnimation(j6.DEPTH_SLIDE)
+                binding.sliderBanners.setImageList(images, ScaleTypes.FIT)
+                binding.sliderBanners.setSlideAnimation(AnimationTypes.DEPTH_SLIDE)
                 binding.sliderBanners.setItemClickListener(BannerClickListener(banners, this))
                 binding.linearBanners.visibility = View.VISIBLE
             } else {
@@ -532,9 +532,9 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
     class BannerClickListener(
         private val banners: List<Banner>,
         private val fragment: GeneralSignalsCategoriesFragment
-    ) : r72 {
+    ) : ItemClickListener {
 
-        override fun a(position: Int) {
+        override fun onItemSelected(position: Int) {
             // A position outside the snapshot is ignored.
             val banner = banners.getOrNull(position) ?: return
 
@@ -573,7 +573,7 @@ class GeneralSignalsCategoriesFragment : Fragment(), OnStartDragListener {
             }
         }
 
-        override fun b(position: Int) {
+        override fun doubleClick(position: Int) {
         }
     }
 
