@@ -2,14 +2,13 @@ package ir.lorritor.bourse.ui
 
 import android.content.Intent
 import android.net.Uri
-import ir.tapsell.plus.xb3
 
 class OpenChartLinkListener(
-    val linkHolder: xb3<*, *>,
+    val linkHolder: Pair<*, *>,
     val activity: XChartActivity,
 ) : ir.lorritor.bourse.Flashbar.ActionListener {
     override fun onAction() {
-        val url = linkHolder.b as String?
+        val url = linkHolder.second as String?
         if (url != null) {
             val i = Intent()
             i.action = Intent.ACTION_VIEW

@@ -58,7 +58,6 @@ import ir.tapsell.plus.sh4
 import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.TimeFrame
 import ir.tapsell.plus.FavoriteLongClickListener
-import ir.tapsell.plus.xb3
 import ir.tapsell.plus.ClickHandler4
 import ir.tapsell.plus.DialogClickListener
 import ir.tapsell.plus.ActionClickListener
@@ -109,7 +108,7 @@ class XChartFunctions {
 
         // ── Save Bitmap to Gallery ──────────────────────────────────────────────
         @Throws(IOException::class)
-        fun saveBitmap(activity: Activity, bitmap: Bitmap, fileName: String): xb3<Boolean, String> {
+        fun saveBitmap(activity: Activity, bitmap: Bitmap, fileName: String): Pair<Boolean, String> {
             // Returns (true, location) on success. Returns (false, "") when the storage permission
             // was only requested, and nothing was written in that case. Insert and compress
             // failures throw IOException.
@@ -151,7 +150,7 @@ class XChartFunctions {
                             activity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         )
-                        return xb3(false, "")
+                        return Pair(false, "")
                     }
                     // The album folder is the same as on the MediaStore path, so images from both
                     // paths end up side by side.
@@ -183,7 +182,7 @@ class XChartFunctions {
                 MediaScannerConnection.scanFile(activity, arrayOf(file.toString()), null, null)
                 uri = Uri.fromFile(file)
             }
-            return xb3(true, uri?.toString() ?: file.toString())
+            return Pair(true, uri?.toString() ?: file.toString())
         }
 
         // ── Helper ──────────────────────────────────────────────────────────────

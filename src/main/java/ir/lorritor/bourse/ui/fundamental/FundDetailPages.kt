@@ -574,7 +574,7 @@ class FundDetailPages(
                 // Only the part after the last slash of the rate unit follows the rate. A unit
                 // without a slash is used whole, and a missing unit gives an empty suffix.
                 val perUnit = (breakdown?.rateUnit ?: "").split("/").last()
-                return with(FundFormat) { Pair(parts.a, "${parts.b} بر $perUnit").joinParts() }
+                return with(FundFormat) { Pair(parts.first, "${parts.second} بر $perUnit").joinParts() }
             }
             if (field.element == ratioField) {
                 // Ratios are fractions, so 0.153 shows as 15.3%.

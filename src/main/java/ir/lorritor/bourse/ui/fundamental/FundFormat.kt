@@ -1,6 +1,5 @@
 package ir.lorritor.bourse.ui.fundamental
 
-import ir.tapsell.plus.xb3
 import kotlin.Function1
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -31,20 +30,20 @@ object FundFormat {
      * Rial magnitudes with their toman labels, ordered from largest to smallest. A value is labeled
      * by the largest unit it reaches; smaller values fall back to the last one.
      */
-    val tomanUnits: List<xb3<String, Double>> =
+    val tomanUnits: List<Pair<String, Double>> =
         listOf(
-            xb3("همت", 1e13),
-            xb3("میلیارد تومان", 1e10),
-            xb3("میلیون تومان", 1e7),
-            xb3("تومان", 10.0),
+            Pair("همت", 1e13),
+            Pair("میلیارد تومان", 1e10),
+            Pair("میلیون تومان", 1e7),
+            Pair("تومان", 10.0),
         )
 
     /** Plain-amount scale labels ordered from largest to smallest. */
-    private val scaleUnits: List<xb3<String, Double>> =
+    private val scaleUnits: List<Pair<String, Double>> =
         listOf(
-            xb3("میلیارد", 1e9),
-            xb3("میلیون", 1e6),
-            xb3("هزار", 1e3),
+            Pair("میلیارد", 1e9),
+            Pair("میلیون", 1e6),
+            Pair("هزار", 1e3),
         )
 
     fun isValidNumber(d: Double?): Boolean = d != null && !d.isNaN() && !d.isInfinite()
@@ -53,16 +52,16 @@ object FundFormat {
     fun formatToman(v: Double?): String = joinParts(tomanParts(v))
 
     /** Like [formatToman] but returns (number, unit) separately. */
-    fun tomanParts(v: Double?): xb3<String, String> {
-        if (!isValidNumber(v)) return xb3(DASH, "")
+    fun tomanParts(v: Double?): Pair<String, String> {
+        if (!isValidNumber(v)) return Pair(DASH, "")
         // The largest unit the magnitude reaches wins. 2.5e12 rial reaches 1e10, so it reads "250
         // میلیارد تومان". Anything under 10 falls back to تومان, so 5 rial gives "0.5".
-        val unit = tomanUnits.firstOrNull { abs(v!!) >= it.b } ?: tomanUnits.last()
-        val scaled = v!! / unit.b
+        val unit = tomanUnits.firstOrNull { abs(v!!) >= it.second } ?: tomanUnits.last()
+        val scaled = v!! / unit.second
         // From 100 up no decimals are shown, below that one. For example, 3.47e10 / 1e10 = 3.47
         // shows as "3.5".
         val digits = formatDecimal(scaled, if (abs(scaled) >= 100) 0 else 1)
-        return xb3(digits, unit.a)
+        return Pair(digits, unit.first)
     }
 
     /**
@@ -73,12 +72,12 @@ object FundFormat {
         val all = series.flatMap { it }.filter { isValidNumber(it) }
         // With no valid values the magnitude is 0, which reaches no unit and falls back to تومان.
         val maxMag = if (all.isEmpty()) 0.0 else all.maxOf { abs(it) }
-        val unit = tomanUnits.firstOrNull { maxMag >= it.b } ?: tomanUnits.last()
+        val unit = tomanUnits.firstOrNull { maxMag >= it.second } ?: tomanUnits.last()
         val note =
-            if (unit.a == "همت") {
+            if (unit.first == "همت") {
                 "ارقام به همت (هزار میلیارد تومان)"
             } else {
-                "ارقام به ${unit.a}"
+                "ارقام به ${unit.first}"
             }
         return ChartInfo(PerShareFormatter(unit) as Function1<Double?, String>, note)
     }
@@ -98,15 +97,15 @@ object FundFormat {
     fun toUnitParts(
         v: Double?,
         noun: String = "",
-    ): xb3<String, String> {
-        if (!isValidNumber(v)) return xb3(DASH, noun)
+    ): Pair<String, String> {
+        if (!isValidNumber(v)) return Pair(DASH, noun)
         /**
          * Null below 1e3, so small amounts stay unscaled and carry no scale label.
          */
-        val unit = scaleUnits.firstOrNull { abs(v!!) >= it.b }
+        val unit = scaleUnits.firstOrNull { abs(v!!) >= it.second }
         val digits =
             if (unit != null) {
-                val scaled = v!! / unit.b
+                val scaled = v!! / unit.second
                 formatDecimal(scaled, if (abs(scaled) >= 100) 0 else 1)
             } else {
                 // An unscaled value keeps a decimal only if it is a fraction under 100. So 12.5
@@ -117,8 +116,8 @@ object FundFormat {
          * Trim drops the stray space when the label or the noun is empty. If both are empty,
          * joinParts returns the bare digits.
          */
-        val unitText = "${unit?.a ?: ""} $noun".trim()
-        return xb3(digits, unitText)
+        val unitText = "${unit?.first ?: ""} $noun".trim()
+        return Pair(digits, unitText)
     }
 
     /** Grouped decimal with exactly [decimals] fraction digits, or `—` if missing. */
@@ -168,10 +167,10 @@ object FundFormat {
     fun isolateLtr(s: String): String = LTR_ISOLATE + s + POP_ISOLATE
 
     /** Number and unit inside an RTL isolate, the number itself in an LTR isolate. */
-    private fun joinParts(parts: xb3<String, String>): String {
+    private fun joinParts(parts: Pair<String, String>): String {
         // An empty unit means no isolates, so a bare dash or bare digits come back unchanged.
-        if (parts.b.isEmpty()) return parts.a
-        return RTL_ISOLATE + isolateLtr(parts.a) + ' ' + parts.b + POP_ISOLATE
+        if (parts.second.isEmpty()) return parts.first
+        return RTL_ISOLATE + isolateLtr(parts.first) + ' ' + parts.second + POP_ISOLATE
     }
 
     /** [formatDecimal] with the value as receiver. */
@@ -186,7 +185,8 @@ object FundFormat {
     fun String.forceLtr(): String = isolateLtr(this)
 
     /** Number and unit as one isolated text, as [joinParts] does for a parts pair. */
-    fun Pair<String, String>.joinParts(): String = joinParts(xb3(first, second))
+    @JvmName("joinPartsOf")
+    fun Pair<String, String>.joinParts(): String = joinParts(Pair(first, second))
 
     /** The text without the direction marks and isolates the server puts before dates. */
     fun String.stripLeadingMarks(): String = trimStart('\u200e', '\u200f', '\u2066', '\u2067', '\u2068', '\u2069', '\u202a', '\u202b', '\u202c')

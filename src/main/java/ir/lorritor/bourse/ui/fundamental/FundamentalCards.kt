@@ -10,7 +10,6 @@ import ir.tapsell.plus.FundamentalApi
 import ir.tapsell.plus.FundamentalTabLambda
 import ir.tapsell.plus.SerializableHolders
 import kotlin.jvm.internal.Ref
-import ir.tapsell.plus.xb3
 import kotlin.Function1
 import kotlin.math.abs
 
@@ -136,7 +135,7 @@ class FundamentalCards(
     /** Revenue and profits, annual or by quarter (twelve months to each quarter), one item at a time. */
     private fun renderReports(reports: FundamentalApi.SeriesReports) {
         val section = addSection("درآمد و سود")
-        val keys = arrayListOf(xb3("revenue", "درآمد"), xb3("grossProfit", "سود ناخالص"), xb3("netProfit", "سود خالص"))
+        val keys = arrayListOf(Pair("revenue", "درآمد"), Pair("grossProfit", "سود ناخالص"), Pair("netProfit", "سود خالص"))
         val labelsByKey = mapOf("revenue" to "درآمد عملیاتی", "grossProfit" to "سود ناخالص", "netProfit" to "سود خالص")
         val comparisonLabels = linkedMapOf("revenue" to "رشد درآمد ٪", "grossProfit" to "حاشیه سود ناخالص ٪", "netProfit" to "حاشیه سود خالص ٪")
         val annual = Ref.BooleanRef().apply { element = true }
@@ -145,7 +144,7 @@ class FundamentalCards(
         val column = Ref.IntRef().apply { element = -1 }
         val reload = Ref.ObjectRef<() -> Unit>()
         addSegments(section, listOf("سالانه", "فصلی")) { annual.element = it == 0; column.element = -1; reload.element?.invoke() }
-        addSegments(section, keys.map { it.b }) { key.element = it; column.element = -1; reload.element?.invoke() }
+        addSegments(section, keys.map { it.second }) { key.element = it; column.element = -1; reload.element?.invoke() }
         val render = FundamentalSeriesRow(addHost(section), annual, reports, keys, key, this, column, labelsByKey, comparisonLabels, reload)
         reload.element = { render.invoke() }
         render.invoke()
@@ -212,12 +211,12 @@ class FundamentalCards(
     /** How the daily returns moved with the market's index (and the group's), over a chosen window. */
     private fun renderCorrelations(correlations: Map<String, List<FundamentalApi.Correlation>>) {
         val labels = mapOf("2w" to "دو هفته", "1m" to "یک ماه", "3m" to "سه ماه", "12m" to "یک سال")
-        val entries = correlations.keys.map { xb3(it, labels[it] ?: it) }
+        val entries = correlations.keys.map { Pair(it, labels[it] ?: it) }
         if (entries.isEmpty()) return
         val section = addSection("همبستگی با شاخص")
         val selection = Ref.IntRef().apply { element = 0 }
         val reload = Ref.ObjectRef<() -> Unit>()
-        addSegments(section, entries.map { it.b }) { selection.element = it; reload.element?.invoke() }
+        addSegments(section, entries.map { it.second }) { selection.element = it; reload.element?.invoke() }
         val render = FundamentalReturnRenderer(addHost(section), entries, selection, correlations, this, labels)
         reload.element = { render.invoke() }
         render.invoke()

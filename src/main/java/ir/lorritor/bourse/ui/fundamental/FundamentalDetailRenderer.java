@@ -11,7 +11,7 @@ import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.xb3;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.internal.SpreadBuilder;
@@ -65,9 +65,9 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
             list2 = yx0.a_4;
         }
         // The first part becomes the main value and the second part starts the subtitle.
-        xb3 tomanParts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(list, this.position.element));
-        String str = (String) tomanParts.a;
-        String str2 = (String) tomanParts.b;
+        Pair tomanParts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(list, this.position.element));
+        String str = (String) tomanParts.getFirst();
+        String str2 = (String) tomanParts.getSecond();
         FundFormat.ChartInfo summarizeSeries = FundFormat.INSTANCE.summarizeSeries(list);
         FundamentalCards fundamentalCards = this.owner;
         FundViews fundViews = fundamentalCards.viewFactory;

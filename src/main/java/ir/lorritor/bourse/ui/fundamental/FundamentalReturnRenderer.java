@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.xb3;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
@@ -50,7 +50,7 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
         linearLayout.removeAllViews();
         // The first part of the selected entry is the key for both seriesByKey and labelsByKey.
         // selection.element must be in range.
-        String key = (String) ((xb3) this.entries.get(this.selection.element)).a;
+        String key = (String) ((Pair) this.entries.get(this.selection.element)).getFirst();
         List list = (List) this.seriesByKey.get(key);
         if (list == null) {
             list = yx0.a_4;
@@ -98,13 +98,13 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
 
         // Gravity 3, 1 and 5 are left, center-horizontal and right. With three equal-weight cells,
         // the labels sit at the start, middle and end of the bar span.
-        List aligns = i60.x(new xb3[]{new xb3<>("-1", 3), new xb3<>("0", 1), new xb3<>("+1", 5)});
+        List aligns = i60.x(new Pair[]{new Pair<>("-1", 3), new Pair<>("0", 1), new Pair<>("+1", 5)});
         Iterator iter2 = aligns.iterator();
         while (iter2.hasNext()) {
             Object next2 = iter2.next();
-            xb3 pair = (xb3) next2;
-            String label = (String) pair.a;
-            int gravity = ((Number) pair.b).intValue();
+            Pair pair = (Pair) next2;
+            String label = (String) pair.getFirst();
+            int gravity = ((Number) pair.getSecond()).intValue();
             TextView text = viewFactory.createStyledText(label, 10.0f, ir.lorritor.bourse.R.color.fundTextSecondary, FundViews.FontWeight.REGULAR, true);
             text.setGravity(gravity);
             headerRow.addView(text, viewFactory.createWeightedParams(0));

@@ -10,7 +10,7 @@ import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.xb3;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
@@ -61,7 +61,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         final boolean isRial = Intrinsics.areEqual(metric.getUnit(), "\u0631\u06cc\u0627\u0644");
         final Ref.IntRef periodIndex = this.periodIndex;
         final Object emptyText = "";
-        xb3 parts;
+        Pair parts;
         if (isRial) {
             parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(currentValues, periodIndex.element));
         }
@@ -71,8 +71,8 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
             final String unitText = metric.getUnit();
             parts = instance.toUnitParts(value, unitText == null ? "" : unitText);
         }
-        final String s2 = (String) parts.a;
-        final String s3 = (String) parts.b;
+        final String s2 = (String) parts.getFirst();
+        final String s3 = (String) parts.getSecond();
         String s4;
         // The income flag takes precedence. Only a non-income metric whose key is "production_qty"
         // gets the second word, and every other metric gets the third.

@@ -17,7 +17,7 @@ import ir.tapsell.plus.sh4;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.xb3;
+import kotlin.Pair;
 
 /**
  * Appends one holding row to box. The symbol and kind go on the first line, the share amount,
@@ -84,9 +84,9 @@ public final class FundamentalRowRenderer extends Lambda implements Function2 {
         textView.setTextDirection(4);
         linearLayout3.addView(textView, viewFactory.createVerticalParams());
         FundFormat api = FundFormat.INSTANCE;
-        xb3 shareParts = api.toUnitParts(r2.getShares(), "");
-        String shareAmount = (String) shareParts.a;
-        String shareUnit = (String) shareParts.b;
+        Pair shareParts = api.toUnitParts(r2.getShares(), "");
+        String shareAmount = (String) shareParts.getFirst();
+        String shareUnit = (String) shareParts.getSecond();
         // Each number is wrapped by isolateLtr so digits and "%" keep their order inside the
         // right-to-left line.
         String details = api.isolateLtr(shareAmount) + " " + shareUnit + " سهم · " + api.isolateLtr(api.formatDecimal(r2.getCompanyPercent(), 2).concat("%")) + " از شرکت · گزارش " + api.isolateLtr(asOf);

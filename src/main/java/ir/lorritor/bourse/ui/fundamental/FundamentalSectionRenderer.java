@@ -13,7 +13,6 @@ import ir.tapsell.plus.PeriodSelectionHandler;
 import ir.tapsell.plus.ReloadAction;
 import ir.tapsell.plus.SortKeyComparator;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.xb3;
 import ir.tapsell.plus.zx0;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -242,9 +241,9 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
             // section lists may be shorter, since getOrNull yields null for them.
             if (index >= 0) {
                FundFormat format = FundFormat.INSTANCE;
-               xb3 parts = format.tomanParts((Double) CollectionUtils.getOrNull(totals, index));
-               String amount = (String) parts.a;
-               String suffix = (String) parts.b;
+               Pair parts = format.tomanParts((Double) CollectionUtils.getOrNull(totals, index));
+               String amount = (String) parts.getFirst();
+               String suffix = (String) parts.getSecond();
                FundFormat.ChartInfo summary = format.summarizeSeries(totals);
                container.addView(renderer.viewFactory.createValueWithSub(amount,
                        io.netty.util.internal.a.w(suffix,

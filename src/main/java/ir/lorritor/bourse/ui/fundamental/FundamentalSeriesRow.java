@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.xb3;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
@@ -63,7 +63,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
         }
         // periodIndex.element must be a valid index into keys. The first element of the chosen pair is
         // the series key used in every map lookup below.
-        final String e = (String) ((xb3) this.keys.get(this.periodIndex.element)).a;
+        final String e = (String) ((Pair) this.keys.get(this.periodIndex.element)).getFirst();
         final Map<String, List<Double>> valuesValue;
         List<Double> list;
         if (annualValue != null && (valuesValue = annualValue.getValues()) != null) {
@@ -106,9 +106,9 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             final FundFormat instance = FundFormat.INSTANCE;
             // The headline is the value at the resolved column, which exists because index lies
             // within 0..size-1.
-            final xb3 tomanParts = instance.tomanParts((Double) seriesValues.get(index));
-            final String s = (String) tomanParts.a;
-            final String s2 = (String) tomanParts.b;
+            final Pair tomanParts = instance.tomanParts((Double) seriesValues.get(index));
+            final String s = (String) tomanParts.getFirst();
+            final String s2 = (String) tomanParts.getSecond();
             final FundFormat.ChartInfo summarizeSeries = instance.summarizeSeries(seriesValues);
             final StringBuilder append = io.netty.util.internal.a.w(s2, " \u00b7 ").append((String) ((Map) this.labelsByKey).get(e))
                     .append(' ');

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sy4;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.xb3;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.yx0;
 
@@ -45,10 +45,10 @@ public final class SectionRenderer extends Lambda implements Function0 {
             List eq = netAssetsValue == null ? yx0.a_4 : netAssetsValue;
             // The headline value is read at the last label position, so the series must align with
             // the labels by position.
-            xb3 parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(eq, idx));
+            Pair parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(eq, idx));
             FundFormat.ChartInfo ci = FundFormat.INSTANCE.summarizeSeries(eq);
-            layout.addView(helper.viewFactory.createValueWithSub((String) parts.a,
-                    io.netty.util.internal.a.w((String) parts.b, " · پایان ").append((String) lbl.get(idx)).toString()));
+            layout.addView(helper.viewFactory.createValueWithSub((String) parts.getFirst(),
+                    io.netty.util.internal.a.w((String) parts.getSecond(), " · پایان ").append((String) lbl.get(idx)).toString()));
             FundamentalCards.addCustomView(helper, layout, new RevenueChartConfigurator(lbl, ci, eq, helper, idx));
             layout.addView(helper.viewFactory.createCaption(ci.note));
         } else {
@@ -56,9 +56,9 @@ public final class SectionRenderer extends Lambda implements Function0 {
             List ch = unitsChangeValue == null ? yx0.a_4 : unitsChangeValue;
             // The headline uses the "واحد" unit word, while the caption states that chart numbers
             // are in millions of units.
-            xb3 parts = FundFormat.INSTANCE.toUnitParts((Double) r60.J1(ch, idx), "واحد");
-            layout.addView(helper.viewFactory.createValueWithSub((String) parts.a,
-                    io.netty.util.internal.a.w((String) parts.b, " · خالص صدور در ").append((String) lbl.get(idx)).toString()));
+            Pair parts = FundFormat.INSTANCE.toUnitParts((Double) r60.J1(ch, idx), "واحد");
+            layout.addView(helper.viewFactory.createValueWithSub((String) parts.getFirst(),
+                    io.netty.util.internal.a.w((String) parts.getSecond(), " · خالص صدور در ").append((String) lbl.get(idx)).toString()));
             FundamentalCards.addCustomView(helper, layout, new DividendChartConfigurator(lbl, ch, helper));
             layout.addView(helper.viewFactory.createCaption("سبز: صدور بیشتر از ابطال · قرمز: ابطال بیشتر · عدد: میلیون واحد"));
         }

@@ -57,7 +57,6 @@ import ir.tapsell.plus.SenkouSpanBIndicator
 import ir.tapsell.plus.TenkanIndicator
 import ir.tapsell.plus.TypicalPriceIndicator
 import ir.tapsell.plus.MfiIndicator
-import ir.tapsell.plus.xb3
 import ir.tapsell.plus.DeviationIndicator
 import ir.tapsell.plus.PsarIndicator
 import ir.tapsell.plus.BollingerMiddleIndicator
@@ -305,7 +304,7 @@ class ResSupSettings {
         fun createStochasticIndicator(
                 series: BarSeries,
                 txtStochastic: TextView
-        ): xb3<AverageIndicator, AverageIndicator> {
+        ): Pair<AverageIndicator, AverageIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = ResSupIndicator.Stochastic
             val k = loadParamValue(type, 0).toInt()
@@ -316,7 +315,7 @@ class ResSupSettings {
                 val fastK = StochasticIndicator(series, k)
                 val slowK = AverageIndicator(fastK, d)
                 val slowD = AverageIndicator(slowK, s)
-                xb3(slowK, slowD)
+                Pair(slowK, slowD)
             } catch (e: Exception) {
                 val k_ = getDefaultValue(type, 0).toInt()
                 val d_ = getDefaultValue(type, 1).toInt()
@@ -325,7 +324,7 @@ class ResSupSettings {
                 val fastK = StochasticIndicator(series, k_)
                 val slowK = AverageIndicator(fastK, d_)
                 val slowD = AverageIndicator(slowK, s_)
-                xb3(slowK, slowD)
+                Pair(slowK, slowD)
             }
         }
 
@@ -371,7 +370,7 @@ class ResSupSettings {
         /**
          * Parameter order is fast, slow, source, signal. The source is index 2, not the last one.
          */
-        fun createMacdIndicator(prices: Array<IndicatorSeries<Num>>, txtMACD: TextView): xb3<MacdIndicator, EmaIndicator> {
+        fun createMacdIndicator(prices: Array<IndicatorSeries<Num>>, txtMACD: TextView): Pair<MacdIndicator, EmaIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = ResSupIndicator.MACD
             val fast = loadParamValue(type, 0).toInt()
@@ -384,7 +383,7 @@ class ResSupSettings {
                 txtMACD.text = ("MACD (" + fast + "," + slow + "," + priceName + "," + signal + ")")
                 val macd = MacdIndicator(priceSeries, fast, slow)
                 val macdEma = EmaIndicator(macd, signal)
-                xb3(macd, macdEma)
+                Pair(macd, macdEma)
             } catch (e: Exception) {
                 val fast_ = getDefaultValue(type, 0).toInt()
                 val slow_ = getDefaultValue(type, 1).toInt()
@@ -395,7 +394,7 @@ class ResSupSettings {
                 txtMACD.text = ("MACD (" + fast_ + "," + slow_ + "," + priceName_ + "," + signal_ + ")")
                 val macd = MacdIndicator(priceSeries_, fast_, slow_)
                 val macdEma = EmaIndicator(macd, signal_)
-                xb3(macd, macdEma)
+                Pair(macd, macdEma)
             }
         }
 
@@ -495,7 +494,7 @@ class ResSupSettings {
         fun createRsistochIndicator(
                 prices: Array<IndicatorSeries<Num>>,
                 txtSTOCHRSI: TextView
-        ): xb3<AverageIndicator, AverageIndicator> {
+        ): Pair<AverageIndicator, AverageIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = ResSupIndicator.StochRSI
             val windowSize = loadParamValue(type, 0).toInt()
@@ -511,7 +510,7 @@ class ResSupSettings {
                 val fastK = StochasticRsiIndicator(relativeStrength, k)
                 val slowK = AverageIndicator(fastK, d)
                 val slowD = AverageIndicator(slowK, s)
-                xb3(slowK, slowD)
+                Pair(slowK, slowD)
             } catch (e: Exception) {
                 val windowSize_ = getDefaultValue(type, 0).toInt()
                 val k_ = getDefaultValue(type, 1).toInt()
@@ -524,7 +523,7 @@ class ResSupSettings {
                 val fastK = StochasticRsiIndicator(relativeStrength, k_)
                 val slowK = AverageIndicator(fastK, d_)
                 val slowD = AverageIndicator(slowK, s_)
-                xb3(slowK, slowD)
+                Pair(slowK, slowD)
             }
         }
 
