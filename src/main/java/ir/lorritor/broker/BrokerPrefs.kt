@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.edit
 import com.google.gson.Gson
 import ir.lorritor.bourse.App
-import ir.tapsell.plus.eu4
 import ir.tapsell.plus.EncryptedPreferences
 import ir.tapsell.plus.BrokerSymbolSearchResult
 
@@ -93,12 +92,12 @@ class BrokerPrefs {
             prefs!!.edit { putString("cookie_domain", domain) }
         }
 
-        fun getCookie(): eu4<String, String, String> {
+        fun getCookie(): Triple<String?, String?, String?> {
             if (prefs == null) init(App.context)
             val name = prefs!!.getString("cookie_name", "")
             val value = prefs!!.getString("cookie_value", "")
             val domain = prefs!!.getString("cookie_domain", "")
-            return eu4(name, value, domain)
+            return Triple(name, value, domain)
         }
 
         fun clearCookies() {

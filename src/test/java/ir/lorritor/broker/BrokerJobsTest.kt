@@ -295,7 +295,7 @@ class BrokerJobsTest {
         BrokerPrefs.saveUserId("demo")
         val broker = openBroker()
         waitFor { shown(broker) is BrokerLoginFragment }
-        assertEquals("", BrokerPrefs.getCookie().b)
+        assertEquals("", BrokerPrefs.getCookie().second)
         assertEquals("", BrokerPrefs.getUserId())
     }
 

@@ -378,9 +378,9 @@ class BrokerDailyPortfolioFragment : Fragment() {
         BrokerState.apiConfig = BrokerApi()
 
         val cookie = BrokerPrefs.getCookie()
-        val cookieName = cookie.a
-        val cookieValue = cookie.b
-        val cookieDomain = cookie.c
+        val cookieName = cookie.first
+        val cookieValue = cookie.second
+        val cookieDomain = cookie.third
 
         // A null cookie name, value or domain, or one that sh4.c0 flags, sends the user to login
         // instead of attaching the cookie.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.eu4;
+import kotlin.Triple;
 import ir.tapsell.plus.ScreenHelpers;
 import ir.tapsell.plus.i60;
 import ir.tapsell.plus.FundamentalApi;
@@ -370,10 +370,10 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                 // The first bar is the current period (flag false, primary color) and the second
                 // the compared one (flag true, compare color); the flag also picks the color
                 // below.
-                for (eu4 bar : i60.x(new eu4[]{new eu4<>(currentLabel, currentValue, notCompared), new eu4<>(previousLabel, previousValue, Boolean.TRUE)})) {
-                    String barLabel = (String) bar.a;
-                    Double barValue = (Double) bar.b;
-                    boolean isCompared = (Boolean) bar.c;
+                for (Triple bar : i60.x(new Triple[]{new Triple<>(currentLabel, currentValue, notCompared), new Triple<>(previousLabel, previousValue, Boolean.TRUE)})) {
+                    String barLabel = (String) bar.getFirst();
+                    Double barValue = (Double) bar.getSecond();
+                    boolean isCompared = (Boolean) bar.getThird();
                     LinearLayout barRow = fundViews.createHorizontalLayout();
                     TextView barLabelText = fundViews.createStyledText(barLabel, 12.0f, R.color.fundTextSecondary);
                     barLabelText.setMinWidth(fundViews.dpToPx(34.0f));

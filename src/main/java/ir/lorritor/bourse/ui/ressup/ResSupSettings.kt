@@ -35,7 +35,6 @@ import ir.tapsell.plus.StochasticIndicator
 import ir.tapsell.plus.DeviationBandIndicator
 import ir.tapsell.plus.AdxIndicator
 import ir.tapsell.plus.AverageIndicator
-import ir.tapsell.plus.eu4
 import ir.tapsell.plus.ResSupIndicator
 import ir.tapsell.plus.StochasticRsiIndicator
 import ir.tapsell.plus.DifferenceIndicator
@@ -200,7 +199,7 @@ class ResSupSettings {
          * while building from them fall back to type.paramValues. An exception on the default path
          * propagates to the caller.
          */
-        fun createAdxIndicator(series: BarSeries, txtADX: TextView): eu4<AdxIndicator, PlusDiIndicator, MinusDiIndicator> {
+        fun createAdxIndicator(series: BarSeries, txtADX: TextView): Triple<AdxIndicator, PlusDiIndicator, MinusDiIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = ResSupIndicator.ADX
             // toInt truncates, so a stored 14.9 gives a window of 14.
@@ -211,7 +210,7 @@ class ResSupSettings {
                 val adx = AdxIndicator(series, smoothingWindowSize, movementWindowSize)
                 val plusDi = PlusDiIndicator(series, smoothingWindowSize)
                 val minusDi = MinusDiIndicator(series, smoothingWindowSize)
-                eu4(adx, plusDi, minusDi)
+                Triple(adx, plusDi, minusDi)
             } catch (e: Exception) {
                 val smoothingWindowSize_ = getDefaultValue(type, 0).toInt()
                 val movementWindowSize_ = getDefaultValue(type, 1).toInt()
@@ -226,7 +225,7 @@ class ResSupSettings {
                 val minusDi = MinusDiIndicator(
                         series, smoothingWindowSize_
                 )
-                eu4(adx, plusDi, minusDi)
+                Triple(adx, plusDi, minusDi)
             }
         }
 
@@ -426,7 +425,7 @@ class ResSupSettings {
         fun createBollingerIndicator(
                 prices: Array<IndicatorSeries<Num>>,
                 txtBB: TextView
-        ): eu4<BollingerMiddleIndicator, DeviationIndicator, DeviationBandIndicator> {
+        ): Triple<BollingerMiddleIndicator, DeviationIndicator, DeviationBandIndicator> {
             prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
             val type = ResSupIndicator.BB
             val smaWindowSize = loadParamValue(type, 0).toInt()
@@ -441,7 +440,7 @@ class ResSupSettings {
                 val bbMiddleBand = BollingerMiddleIndicator(sma)
                 val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, priceSeries.numOf(distance))
                 val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, priceSeries.numOf(distance))
-                eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
+                Triple(bbMiddleBand, bbUpperBand, bbLowerBand)
             } catch (e: Exception) {
                 val smaWindowSize_ = getDefaultValue(type, 0).toInt()
                 val distance_ = getDefaultValue(type, 1).toInt()
@@ -453,7 +452,7 @@ class ResSupSettings {
                 val bbMiddleBand = BollingerMiddleIndicator(sma)
                 val bbUpperBand = DeviationIndicator(bbMiddleBand, standardDeviation, priceSeries_.numOf(distance_))
                 val bbLowerBand = DeviationBandIndicator(bbMiddleBand, standardDeviation, priceSeries_.numOf(distance_))
-                eu4(bbMiddleBand, bbUpperBand, bbLowerBand)
+                Triple(bbMiddleBand, bbUpperBand, bbLowerBand)
             }
         }
 
