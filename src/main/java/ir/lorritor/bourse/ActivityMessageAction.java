@@ -1,6 +1,6 @@
 package ir.lorritor.bourse;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +23,6 @@ public final class ActivityMessageAction extends Lambda implements Function0 {
         if (this.message != null) {
             Helpers.Factory.handleMessage(this.activity, this.message);
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

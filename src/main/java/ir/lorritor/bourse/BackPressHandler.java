@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import ir.tapsell.plus.ShowcaseView;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -94,6 +94,6 @@ public final class BackPressHandler extends Lambda implements Function1 {
             }
         } catch (Exception ex) {
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.canhub.cropper.CropImageOptions;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import ir.tapsell.plus.ti0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,6 +39,6 @@ public final class CropOptionsConfigurator extends Lambda implements Function1 {
         // dpToPx turns 100 dp into pixels, so this size scales with screen density.
         imageOptions.z = Helpers.Factory.dpToPx(100);
         imageOptions.r = 0.0F;
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

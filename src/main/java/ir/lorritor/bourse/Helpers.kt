@@ -61,7 +61,6 @@ import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.DialogCloseClickListener
 import com.github.mikephil.charting.components.XAxis as l75
 import ir.tapsell.plus.CancelToastTask
-import kotlin.Unit as sy4
 import kotlin.Function0
 
 import java.io.File
@@ -203,7 +202,7 @@ class Helpers {
             context: Context,
             message: String,
             cancelable: Boolean = true,
-            action: Function0<sy4>? = null
+            action: Function0<Unit>? = null
         ) {
             val dialog = Dialog(context, R.style.DialogTheme)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

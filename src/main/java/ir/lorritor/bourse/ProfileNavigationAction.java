@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import ir.lorritor.bourse.calls.BourseApi;
 import ir.lorritor.bourse.calls.UserApi;
 import ir.tapsell.plus.sh4;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class ProfileNavigationAction extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                return sy4.a;
+                return Unit.INSTANCE;
             }
         }
         this.navController.navigate(R.id.navigation_register);
@@ -69,6 +69,6 @@ public final class ProfileNavigationAction extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

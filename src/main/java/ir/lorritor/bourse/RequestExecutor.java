@@ -1,7 +1,7 @@
 package ir.lorritor.bourse;
 
 import ir.tapsell.plus.i50;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -29,6 +29,6 @@ public final class RequestExecutor extends Lambda implements Function0 {
             i50.a(this.client.newCall(this.requestBuilder.build()).execute(), null);
         } catch (Exception ex) {
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class CropOptionsConfigurer extends Lambda implements Function1 {
        cropOptions.w = ContextCompat.getColor(fragment.requireContext(), R.color.newUIWhite);
        // 100 dp converted to pixels for the current screen density.
        cropOptions.z = Helpers.Factory.dpToPx(100);
-       return sy4.a;
+       return kotlin.Unit.INSTANCE;
     }
  }

@@ -27,6 +27,6 @@ public final class DrawOnIndexChange extends LambdaBase implements Block2 {
             throw null;
         }
         ((ReloadAction)draw).invoke();
-        return sy4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

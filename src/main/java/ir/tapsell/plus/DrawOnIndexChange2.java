@@ -25,7 +25,7 @@ public final class DrawOnIndexChange2 extends Lambda2 implements Block2 {
             throw null;
         }
         ((ReloadCallback) draw).invoke();
-        return sy4.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -137,6 +137,6 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
                 }
             }
         }
-        return sy4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class PeriodSelectionHandler extends Lambda implements Function1 {
         if (action != null) {
             ((Function0) action).invoke();
         }
-        return sy4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class StrategyInvoker extends FunctionReferenceImpl implements Func
         CallStrategy.Strategy strategy = (CallStrategy.Strategy) obj;
         Intrinsics.checkNotNullParameter(strategy, "p0");
         StrategyBottomSheet.runWatcherStrategy((StrategyBottomSheet) this.receiver, strategy);
-        return sy4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.adapters;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterDeleteLiveFunction extends FunctionReferenceImpl implements Function2 {
@@ -15,7 +15,7 @@ public final class FilterDeleteLiveFunction extends FunctionReferenceImpl implem
         Intrinsics.checkNotNullParameter(name, "p0");
         Intrinsics.checkNotNullParameter(sign, "p1");
         FilterModelAdapter.onBindViewHolder$deleteLive(adapter, position, name, sign);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     /**

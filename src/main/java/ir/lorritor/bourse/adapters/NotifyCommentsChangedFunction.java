@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.adapters;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class NotifyCommentsChangedFunction extends FunctionReferenceImpl implements Function1 {
@@ -12,7 +12,7 @@ public final class NotifyCommentsChangedFunction extends FunctionReferenceImpl i
         // class's receiver must be a ChatAdapter.
         int index = ((Number) value).intValue();
         ((ChatAdapter) this.receiver).notifyCommentsChanged(index);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public NotifyCommentsChangedFunction(int arity, Object boundReceiver, Class owner, String name, String sign, int vararg) {

@@ -30,7 +30,6 @@ import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.OnStartDragListener
 import ir.tapsell.plus.sh4
-import kotlin.Unit as sy4
 import ir.tapsell.plus.ItemTouchHelperAdapter
 import kotlin.Function0
 import java.util.Collections
@@ -45,7 +44,7 @@ import ir.tapsell.plus.AdapterLongClickListener
  * val, so the mode stays fixed for the adapter's lifetime.
  */
 class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>, private val navController: NavController, private val mDragStartListener: OnStartDragListener? = null
-    , private val new: Function0<sy4>) :
+    , private val new: Function0<Unit>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
 
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function2;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class ColorRefAlphaListener extends Lambda implements Function2 {
@@ -27,6 +27,6 @@ public final class ColorRefAlphaListener extends Lambda implements Function2 {
         int intValue = ((Number) obj2).intValue();
         this.colorRef.element = intValue;
         this.preview.setBackgroundColor(intValue);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

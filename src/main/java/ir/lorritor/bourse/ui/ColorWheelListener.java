@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -30,6 +30,6 @@ public final class ColorWheelListener extends Lambda implements Function1 {
         this.firstBar.c(intValue, -16777216);
         this.secondBar.c(this.colorRef.element, -1);
         this.preview.setBackgroundColor(this.colorRef.element);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

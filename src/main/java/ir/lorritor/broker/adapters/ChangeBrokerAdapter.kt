@@ -13,7 +13,6 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.broker.BrokerState
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerChange
-import kotlin.Unit as sy4
 import kotlin.Function0
 import ir.tapsell.plus.BrokerDeleteChangeRequest
 import ir.tapsell.plus.BrokerDeleteChangeResponse
@@ -23,7 +22,7 @@ class ChangeBrokerAdapter(
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
-    private val reload: Function0<sy4>? = null,
+    private val reload: Function0<Unit>? = null,
     private val canEdit: Boolean = true,
 ) : RecyclerView.Adapter<ChangeBrokerAdapter.TodayOrderViewHolder>() {
     /**

@@ -14,7 +14,6 @@ import ir.lorritor.bourse.R
 import ir.lorritor.bourse.databinding.BrokerTodayOrderRowBinding
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerHistoryOrder
-import kotlin.Unit as sy4
 import kotlin.Function0
 
 class OrderAdapter(
@@ -22,7 +21,7 @@ class OrderAdapter(
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
-    private val reload: Function0<sy4>? = null,
+    private val reload: Function0<Unit>? = null,
     private val canEdit: Boolean = true,
 ) : RecyclerView.Adapter<OrderAdapter.TodayOrderViewHolder>() {
     private var editPosition: Int = -1

@@ -21,7 +21,6 @@ import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerDeleteOrderResponse
 import ir.tapsell.plus.BrokerTodayOrder
-import kotlin.Unit as sy4
 import kotlin.Function0
 
 /**
@@ -33,7 +32,7 @@ class TodayOrderAdapter(
     private val navController: NavController,
     private val parentRoot: View,
     private val fragmentManager: FragmentManager,
-    private val reload: Function0<sy4>? = null,
+    private val reload: Function0<Unit>? = null,
     private val canEdit: Boolean = true
 ) : RecyclerView.Adapter<TodayOrderAdapter.TodayOrderViewHolder>() {
 

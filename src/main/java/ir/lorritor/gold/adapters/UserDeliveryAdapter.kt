@@ -15,7 +15,6 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.GoldDeliveryApi
 import ir.tapsell.plus.OrderApi
-import kotlin.Unit as sy4
 import kotlin.Function0
 import retrofit2.Call
 import retrofit2.Callback
@@ -30,7 +29,7 @@ import java.util.Date
 class UserDeliveryAdapter(
     private val myDataset: ArrayList<GoldDeliveryApi.Delivery>,
     private val navController: NavController,
-    private val reload: Function0<sy4>? = null
+    private val reload: Function0<Unit>? = null
 ) :
     RecyclerView.Adapter<UserDeliveryAdapter.UserDeliveryViewHolder>() {
 

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui.chat;
 
 import androidx.activity.OnBackPressedCallback;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -47,6 +47,6 @@ public final class ChatBackPressedCallback extends Lambda implements Function1 {
             chatFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             addCallback.setEnabled(true);
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

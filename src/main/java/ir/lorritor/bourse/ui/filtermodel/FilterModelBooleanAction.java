@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.filtermodel;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +14,6 @@ public final class FilterModelBooleanAction extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

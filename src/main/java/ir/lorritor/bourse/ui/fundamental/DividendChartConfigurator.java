@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.MillionsFormatter;
 import ir.tapsell.plus.SignColor;
 import ir.tapsell.plus.h60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -32,6 +32,6 @@ public final class DividendChartConfigurator extends Lambda implements Function1
         // that was drawn.
         SignColor onSelect = new SignColor(vs, helper);
         chart.setGroups(h60.e(new FundBarChartView.BarGroup(vs, null, onSelect)));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import ir.tapsell.plus.k60;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.rh4;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
@@ -166,7 +166,7 @@ public final class EarningsListRenderer implements Function0<kotlin.Unit> {
             idx++;
         }
         layout.addView(helper.getV().createCaption("روی هر سال بزنید تا گزارش\u200cهای میان\u200cدوره\u200cای و جزئیاتش را ببینید"));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public static void appendSegment(SpannableStringBuilder sb, FundDetailPages helper, String label, String value) {

@@ -6,7 +6,7 @@ import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.h60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
@@ -72,6 +72,6 @@ public final class FundamentalChartBuilder extends Lambda implements Function1 {
             extraRow.add(FundFormat.INSTANCE.formatDecimal(value));
         }
         fundBarChartView.setExtraRow(extraRow);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.h60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -58,6 +58,6 @@ public final class FundamentalChartSetup extends Lambda implements Function1 {
             arrayList.add(FundFormat.INSTANCE.formatDecimal(d, 0));
         }
         chart.setExtraRow(arrayList);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

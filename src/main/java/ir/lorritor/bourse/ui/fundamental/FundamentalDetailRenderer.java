@@ -9,7 +9,7 @@ import ir.tapsell.plus.i60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -147,6 +147,6 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         linearLayout.addView(this.owner.viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[]{entry, new FundViews.LegendEntry(secondaryColor, keyValue, true)}), false));
 
         linearLayout.addView(this.owner.viewFactory.createCaption(summarizeSeries.note.concat(" · هر ستون همان ۳ ماه · نسبت: ۱۲ ماه منتهی به فصل · روی هر ستون بزنید")));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import ir.tapsell.plus.SelectedColor;
 import ir.tapsell.plus.h60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -64,6 +64,6 @@ public final class FundamentalLabelChart extends Lambda implements Function1 {
         final SelectedColor barColors = new SelectedColor(selection, styles);
         final List seriesData = this.seriesData;
         fundBarChartView.setGroups(h60.e(new FundBarChartView.BarGroup(seriesData, null, barColors)));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -39,6 +39,6 @@ public final class FundamentalPageNavigator implements Function1<String, kotlin.
         navController.navigate(destinationId, argsFactory.newArguments(instrumentId, page, symbolValue));
         // Logged only after navigate returns; page "ratios" logs "Fundamental Page ratios".
         Helpers.Factory.logEvent("Fundamental Page ".concat(page));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

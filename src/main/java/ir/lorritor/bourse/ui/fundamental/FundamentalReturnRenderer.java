@@ -10,7 +10,7 @@ import ir.tapsell.plus.CorrelationBar;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -143,6 +143,6 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
         }
         FundViews.LegendEntry sameDirection = new FundViews.LegendEntry(this.owner.primaryColor, "هم\u200cجهت", false);
         linearLayout.addView(viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[]{sameDirection, new FundViews.LegendEntry(this.owner.secondaryColor, "خلاف جهت", false), new FundViews.LegendEntry(null, "· ضریب پیرسون روی بازده روزانه", false)}), false));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

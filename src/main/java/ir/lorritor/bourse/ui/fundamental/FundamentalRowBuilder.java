@@ -7,7 +7,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.i60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -131,6 +131,6 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         final String compareText = new StringBuilder("\u0645\u0627\u0647 \u0645\u0634\u0627\u0628\u0647 ")
                 .append(compareMonth != null ? Integer.valueOf(compareMonth.intValue() - 1) : emptyText).toString();
         container.addView(viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[] { legendEntry, new FundViews.LegendEntry(compareColor, compareText, false), new FundViews.LegendEntry(null, "\u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0645\u0627\u0647 \u0628\u0632\u0646\u06cc\u062f", false) }), false));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

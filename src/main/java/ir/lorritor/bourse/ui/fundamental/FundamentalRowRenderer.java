@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.functions.Function2;
 import ir.tapsell.plus.sh4;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -110,6 +110,6 @@ public final class FundamentalRowRenderer extends Lambda implements Function2 {
             linearLayout.addView(viewFactory.createDivider());
         }
         linearLayout.addView(linearLayout2, viewFactory.createVerticalParams());
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.PreviousYear;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -158,6 +158,6 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
         else {
             container.addView(viewFactory.createEmptyMessage());
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

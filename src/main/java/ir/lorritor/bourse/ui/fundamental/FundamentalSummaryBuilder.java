@@ -18,7 +18,7 @@ import ir.tapsell.plus.i60;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sh4;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import ir.tapsell.plus.th4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -404,6 +404,6 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
         if (chartContainer.getChildCount() == 0) {
             chartContainer.addView(fundViews.createEmptyMessage("\u062f\u0627\u062f\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u06cc\u0633\u062a"));
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

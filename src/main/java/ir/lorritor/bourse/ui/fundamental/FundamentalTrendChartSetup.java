@@ -8,7 +8,7 @@ import ir.tapsell.plus.i60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
 import ir.tapsell.plus.r60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import ir.tapsell.plus.th4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -63,6 +63,6 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
         List listOf = i60.x(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new FixedColor(this.owner.compareColor)), new FundBarChartView.BarGroup(this.comparison, null, new SelectedColor(this.selection, this.owner))});
 
         chart.setGroups(listOf);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

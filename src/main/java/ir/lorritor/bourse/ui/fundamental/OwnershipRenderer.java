@@ -7,7 +7,7 @@ import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.p9;
 import ir.tapsell.plus.r60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -90,6 +90,6 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
             showSelect ? new FundViews.LegendEntry(Integer.valueOf(valueIndex), "نسبت تسهیلات به دارایی", true) : null};
         layout.addView(views.createEntriesView(p9.v7(array), false));
         layout.addView(views.createCaption("روی هر ستون بزنید تا ارقام همان فصل را ببینید"));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

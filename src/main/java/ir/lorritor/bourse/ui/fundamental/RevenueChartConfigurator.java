@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.h60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -33,6 +33,6 @@ public final class RevenueChartConfigurator extends Lambda implements Function1 
         // There is a single bar group for the whole series. Values must line up with labels by
         // position.
         chart.setGroups(h60.e(new FundBarChartView.BarGroup(values, null, onSelect)));
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

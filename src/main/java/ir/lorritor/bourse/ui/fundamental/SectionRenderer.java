@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.r60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -62,6 +62,6 @@ public final class SectionRenderer extends Lambda implements Function0 {
             FundamentalCards.addCustomView(helper, layout, new DividendChartConfigurator(lbl, ch, helper));
             layout.addView(helper.viewFactory.createCaption("سبز: صدور بیشتر از ابطال · قرمز: ابطال بیشتر · عدد: میلیون واحد"));
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

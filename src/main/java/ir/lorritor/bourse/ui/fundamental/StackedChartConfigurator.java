@@ -5,7 +5,7 @@ import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.i60;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.k60;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
@@ -62,6 +62,6 @@ public final class StackedChartConfigurator extends Lambda implements Function1 
             }
             chart.setExtraRow(extraRow);
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.ressup;
 import android.view.View;
 
 import ir.jalrorio.DrawableChart;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class ButtonStateUpdater extends Lambda implements Function0
         if (v4 != null) {
             v4.setEnabled(chart.getActiveDrawing() == null);
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public ButtonStateUpdater(ResSupFragment.ResSupBinding holder, DrawableChart chart)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar;
 
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class ColorSeekBarSync extends Lambda implements Function1
         firstBar.c(color, -16777216);
         secondBar.c(color, -1);
         preview.setBackgroundColor(color);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public ColorSeekBarSync(Ref.IntRef colorRef, GradientSeekBar firstBar, GradientSeekBar secondBar, ImageView preview)

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function2;
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class ColorSwatchUpdater extends Lambda implements Function2
@@ -28,6 +28,6 @@ public final class ColorSwatchUpdater extends Lambda implements Function2
         // shows it on the preview.
         colorRef.element = color;
         preview.setBackgroundColor(color);
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 }

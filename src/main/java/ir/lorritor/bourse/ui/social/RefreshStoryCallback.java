@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class RefreshStoryCallback extends Lambda implements Function1
                 }
             }
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshStoryCallback(SocialTabsFragment fragment, NavController navController)

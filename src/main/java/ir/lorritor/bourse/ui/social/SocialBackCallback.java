@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +62,7 @@ public final class SocialBackCallback extends kotlin.jvm.internal.Lambda<kotlin.
             this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             callback.setEnabled(true);
         }
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public SocialBackCallback(SocialFragment fragment)

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.strategy;
 
-import ir.tapsell.plus.sy4;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public final class BooleanActionFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return sy4.a;
+        return Unit.INSTANCE;
     }
 
     public BooleanActionFunction(int i) {
