@@ -9,6 +9,8 @@ import ir.lorritor.bourse.ui.fundamental.FundViews;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -105,10 +107,10 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
                 String label = labelRef == null ? "" : labelRef;
                 // Cells are built per column index, so every row has as many cells as there are
                 // columns, whatever the length of values.
-                t52 indices = i60.v((Collection) columns);
+                IntRange indices = i60.v((Collection) columns);
                 ArrayList cells = new ArrayList<>(k60.G(indices, 10));
-                s52 iterator = indices.iterator();
-                while (((u52) iterator).c) {
+                IntIterator iterator = indices.iterator();
+                while (iterator.hasNext()) {
                     cells.add(pages.signedCell((Double) r60.J1(values, iterator.nextInt()), formatter));
                 }
                 Boolean boldRef = statementRow.getBold();

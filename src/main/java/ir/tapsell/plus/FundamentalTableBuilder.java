@@ -8,6 +8,8 @@ import ir.lorritor.bourse.ui.fundamental.FundViews;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -131,11 +133,10 @@ public final class FundamentalTableBuilder implements ReloadAction<kotlin.Unit> 
                     // Cells follow column indices rather than the values list, so every ratio row
                     // has exactly one cell per column. getOrNull covers a values list shorter than
                     // the columns.
-                    t52 indices = i60.v((Collection) alset);
+                    IntRange indices = i60.v((Collection) alset);
                     ArrayList cells = new ArrayList<>(CollectionSizes.sizeOrDefault(indices, 10));
-                    s52 indexIterator = indices.iterator();
-                    // This relies on indices.iterator() returning a u52; otherwise the cast throws.
-                    while (((u52) indexIterator).c) {
+                    IntIterator indexIterator = indices.iterator();
+                    while (indexIterator.hasNext()) {
                         cells.add(screen.signedCell((Double) CollectionUtils.getOrNull(values, indexIterator.nextInt()), formatter));
                     }
                     FundamentalUpdateTask onClick = new FundamentalUpdateTask(screen, row, details, columnLabels, alset, values, formatter);

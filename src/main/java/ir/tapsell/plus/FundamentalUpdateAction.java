@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+
 public final class FundamentalUpdateAction implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages fragment;
     public final FundamentalApi.MetricRow labelSource;
@@ -29,10 +32,10 @@ public final class FundamentalUpdateAction implements ReloadAction<kotlin.Unit> 
         if (labelRef == null) {
             labelRef = "";
         }
-        t52 indices = i60.v((Collection) this.labels);
+        IntRange indices = i60.v((Collection) this.labels);
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(indices, 10));
-        s52 it = indices.iterator();
-        while (((u52) it).c) {
+        IntIterator it = indices.iterator();
+        while (it.hasNext()) {
             arrayList.add((Double) CollectionUtils.getOrNull(this.values, it.nextInt()));
         }
         this.fragment.showChartSheet(labelRef, null, this.items, arrayList, this.formatter);

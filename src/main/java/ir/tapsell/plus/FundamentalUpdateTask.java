@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+
 public final class FundamentalUpdateTask implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages fragment;
     public final FundamentalApi.Ratio stockInfo;
@@ -37,10 +40,10 @@ public final class FundamentalUpdateTask implements ReloadAction<kotlin.Unit> {
         if (labelAlias == null) {
             labelAlias = "";
         }
-        t52 elements = i60.v((Collection) list);
+        IntRange elements = i60.v((Collection) list);
         ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(elements, 10));
-        s52 it = elements.iterator();
-        while (((u52) it).c) {
+        IntIterator it = elements.iterator();
+        while (it.hasNext()) {
             arrayList2.add((Double) CollectionUtils.getOrNull(list2, it.nextInt()));
         }
         fundDetailPages.showChartSheet(labelAlias, str, arrayList, arrayList2, this.formatter);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 public final class i60 {
     public static void F() {
@@ -16,8 +17,8 @@ public final class i60 {
         return CollectionsKt.arrayListOf(elements);
     }
 
-    public static t52 v(Collection<?> collection) {
-        return new t52(0, collection.size() - 1);
+    public static IntRange v(Collection<?> collection) {
+        return new IntRange(0, collection.size() - 1);
     }
 
     public static int w(List<?> list) {

@@ -9,8 +9,8 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
 import ir.lorritor.bourse.calls.PatternsApi;
-import ir.tapsell.plus.s52;
-import ir.tapsell.plus.v52;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -84,8 +84,8 @@ public abstract class a {
         builder.withProperty(itemProvider.build());
         return builder.build();
     }
-    public static s52 i(int start, int end, int step) {
-        return new v52(
+    public static IntIterator i(int start, int end, int step) {
+        return IntProgression.Companion.fromClosedRange(
             start,
             end,
             step).iterator();

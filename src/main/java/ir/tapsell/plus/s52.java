@@ -1,5 +1,0 @@
-// Stands for kotlin.collections.IntIterator.
-package ir.tapsell.plus;
-
-public abstract class s52 extends kotlin.collections.IntIterator {
-}
