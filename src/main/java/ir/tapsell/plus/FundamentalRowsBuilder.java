@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +69,7 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
             container.addView(viewFactory.createEmptyMessage("\u062f\u0627\u062f\u0647\u200c\u0627\u06cc \u0646\u06cc\u0633\u062a"));
         } else {
             Iterable iterable = (Iterable) columns;
-            ArrayList labels = new ArrayList<>(k60.G(iterable, 10));
+            ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (FundamentalApi.EpsPoint column : (Iterable<FundamentalApi.EpsPoint>) iterable) {
                 String labelRef = column.getLabel();
                 if (labelRef == null) {
@@ -80,21 +81,21 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
             }
             List<FundamentalApi.MetricRow> rowsRef = statement.getRows();
             Iterable rows = (Iterable) (rowsRef == null ? yx0.a_4 : rowsRef);
-            ArrayList rowItems = new ArrayList<>(k60.G(rows, 10));
+            ArrayList rowItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
             // index pairs each row with the value list at the same position in the table.
             int index = 0;
             for (Object next : rows) {
                 int nextIndex = index + 1;
                 // A negative index never goes on; this branch always ends by throwing.
                 if (index < 0) {
-                    i60.F();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 FundamentalApi.MetricRow statementRow = (FundamentalApi.MetricRow) next;
                 List<List<Double>> valuesRef;
                 List values;
                 if (table != null && (valuesRef = table.getValues()) != null) {
-                    values = r60.J1(valuesRef, index);
+                    values = CollectionsKt.getOrNull(valuesRef, index);
                 } else {
                     values = null;
                 }
@@ -107,11 +108,11 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
                 String label = labelRef == null ? "" : labelRef;
                 // Cells are built per column index, so every row has as many cells as there are
                 // columns, whatever the length of values.
-                IntRange indices = i60.v((Collection) columns);
-                ArrayList cells = new ArrayList<>(k60.G(indices, 10));
+                IntRange indices = CollectionsKt.getIndices((Collection) columns);
+                ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 IntIterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
-                    cells.add(pages.signedCell((Double) r60.J1(values, iterator.nextInt()), formatter));
+                    cells.add(pages.signedCell((Double) CollectionsKt.getOrNull(values, iterator.nextInt()), formatter));
                 }
                 Boolean boldRef = statementRow.getBold();
                 Boolean trueValue = Boolean.TRUE;

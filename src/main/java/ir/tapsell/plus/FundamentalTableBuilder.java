@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -133,7 +134,7 @@ public final class FundamentalTableBuilder implements ReloadAction<kotlin.Unit> 
                     // Cells follow column indices rather than the values list, so every ratio row
                     // has exactly one cell per column. getOrNull covers a values list shorter than
                     // the columns.
-                    IntRange indices = i60.v((Collection) alset);
+                    IntRange indices = CollectionsKt.getIndices((Collection) alset);
                     ArrayList cells = new ArrayList<>(CollectionSizes.sizeOrDefault(indices, 10));
                     IntIterator indexIterator = indices.iterator();
                     while (indexIterator.hasNext()) {

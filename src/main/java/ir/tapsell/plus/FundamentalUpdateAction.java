@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 public final class FundamentalUpdateAction implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages fragment;
@@ -32,7 +33,7 @@ public final class FundamentalUpdateAction implements ReloadAction<kotlin.Unit> 
         if (labelRef == null) {
             labelRef = "";
         }
-        IntRange indices = i60.v((Collection) this.labels);
+        IntRange indices = CollectionsKt.getIndices((Collection) this.labels);
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(indices, 10));
         IntIterator it = indices.iterator();
         while (it.hasNext()) {

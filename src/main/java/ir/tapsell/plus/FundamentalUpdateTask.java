@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 public final class FundamentalUpdateTask implements ReloadAction<kotlin.Unit> {
     public final FundDetailPages fragment;
@@ -40,7 +41,7 @@ public final class FundamentalUpdateTask implements ReloadAction<kotlin.Unit> {
         if (labelAlias == null) {
             labelAlias = "";
         }
-        IntRange elements = i60.v((Collection) list);
+        IntRange elements = CollectionsKt.getIndices((Collection) list);
         ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(elements, 10));
         IntIterator it = elements.iterator();
         while (it.hasNext()) {

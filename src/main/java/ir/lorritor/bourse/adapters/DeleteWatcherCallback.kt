@@ -4,7 +4,6 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.WatcherApi
 import ir.tapsell.plus.WatcherIdMatcher
-import ir.tapsell.plus.o60
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +19,7 @@ class DeleteWatcherCallback(private val watcherId: String) : Callback<WatcherApi
     ) {
         val responseBody = response.body()
         if (responseBody != null && responseBody.result) {
-            o60.Z(AppState.watchlist, WatcherIdMatcher(watcherId))
+            AppState.watchlist.removeAll(WatcherIdMatcher(watcherId))
             Helpers.logEvent("Watcher Delete")
         }
     }

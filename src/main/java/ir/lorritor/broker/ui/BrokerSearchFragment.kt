@@ -22,7 +22,6 @@ import ir.lorritor.broker.BrokerState
 import ir.lorritor.broker.OrderStatusMessages
 import ir.lorritor.broker.adapters.SearchAdapter
 import ir.tapsell.plus.BrokerApi
-import ir.tapsell.plus.r60
 import ir.tapsell.plus.BrokerSymbolSearchResult
 
 /**
@@ -193,7 +192,7 @@ class BrokerSearchFragment : Fragment() {
     private fun showSearchResults(sr: List<BrokerSymbolSearchResult>?) {
         if (detached || _binding == null) return
         // sr must be non-null; null throws here.
-        val dataset = r60.l4(sr!!)
+        val dataset = sr!!.toMutableList()
         viewAdapter = SearchAdapter(dataset, findNavController())
         recyclerView.adapter = viewAdapter
         // Empty history with a short query shows no "no result" message.

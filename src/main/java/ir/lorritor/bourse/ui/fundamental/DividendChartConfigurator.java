@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.MillionsFormatter;
 import ir.tapsell.plus.SignColor;
-import ir.tapsell.plus.h60;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class DividendChartConfigurator extends Lambda implements Function1
         // The same list instance feeds both the bars and their colours, so a selection refers to the value
         // that was drawn.
         SignColor onSelect = new SignColor(vs, helper);
-        chart.setGroups(h60.e(new FundBarChartView.BarGroup(vs, null, onSelect)));
+        chart.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(vs, null, onSelect)));
         return Unit.INSTANCE;
     }
 }

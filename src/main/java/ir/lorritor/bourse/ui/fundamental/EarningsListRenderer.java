@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import ir.lorritor.bourse.R;
-import ir.tapsell.plus.k60;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.r60;
 import ir.tapsell.plus.rh4;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,20 +51,20 @@ public final class EarningsListRenderer implements Function0<kotlin.Unit> {
         layout.removeAllViews();
         final List ordered = items;
         final Ref.BooleanRef unitsA = config;
-        List<Double> abs = new ArrayList<>(k60.G(ordered, 10));
+        List<Double> abs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         // A missing EPS counts as 0. The absolute value is taken so that a negative EPS widens the
         // scale as much as a positive one.
         for (Object e : ordered) {
             Double v = FundDetailPages.epsFor(unitsA, (FundamentalApi.DividendYear) e);
             abs.add(Math.abs(v == null ? 0.0 : v));
         }
-        List<Double> dps = new ArrayList<>(k60.G(ordered, 10));
+        List<Double> dps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         // DPS enters the scale with its sign, and a null DPS counts as 0.
         for (Object e : ordered) {
             Double v = ((FundamentalApi.DividendYear) e).getDps();
             dps.add(v == null ? 0.0 : v);
         }
-        Double mx = r60.v2(r60.a3(abs, dps));
+        Double mx = CollectionsKt.maxOrNull(CollectionsKt.plus(abs, dps));
         // A null or non-positive result falls back to 1.0, so the bar length below never divides
         // by zero. When every year is 0, every bar gets length 0.
         mx = mx == null ? null : ((mx > 0.0) ? mx : null);
@@ -95,7 +94,7 @@ public final class EarningsListRenderer implements Function0<kotlin.Unit> {
                 Integer kv = rh4.A((String) k);
                 if (kv != null) keys.add(kv);
             }
-            Integer latestPeriod = current ? (Integer) r60.u2(keys) : null;
+            Integer latestPeriod = current ? (Integer) CollectionsKt.maxOrNull(keys) : null;
             // The interim value is read back using the integer's decimal text, so only a key
             // written exactly that way is found.
             Double epsHere = latestPeriod != null

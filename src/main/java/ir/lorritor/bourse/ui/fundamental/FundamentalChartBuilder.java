@@ -3,9 +3,8 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.IsIndex;
 import ir.tapsell.plus.SelectColumn;
-import ir.tapsell.plus.h60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.k60;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -62,9 +61,9 @@ public final class FundamentalChartBuilder extends Lambda implements Function1 {
         final kotlin.jvm.functions.Function1 barColors = FundamentalCards.createListSelector(styles, seriesData, indexCheck);
         // A single bar group is drawn from seriesData. barColors is built from the selected index
         // and the styles, so bar colours track the selection.
-        fundBarChartView.setGroups(h60.e(new FundBarChartView.BarGroup(seriesData, null, barColors)));
+        fundBarChartView.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(seriesData, null, barColors)));
         final Iterable extraValues = (Iterable) this.extraValues;
-        final int capacity = k60.G(extraValues, 10);
+        final int capacity = CollectionsKt.collectionSizeOrDefault(extraValues, 10);
         final ArrayList<String> extraRow = new ArrayList<>(capacity);
         // Each extra value is formatted as a decimal under its bar. Position i of extraValues
         // lines up with bar i only when both lists come from the same columns.

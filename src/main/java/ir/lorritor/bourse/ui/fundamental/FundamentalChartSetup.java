@@ -2,9 +2,8 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.IsSelected;
 import ir.tapsell.plus.SelectColumn;
-import ir.tapsell.plus.h60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.k60;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,13 +46,13 @@ public final class FundamentalChartSetup extends Lambda implements Function1 {
         // period the caller is showing.
         chart.setSelected(this.selection.element);
         chart.setOnSelect(new SelectColumn(this.selection, this.onSelect));
-        chart.setGroups(h60.e(new FundBarChartView.BarGroup(this.groups, null, FundamentalCards.createListSelector(this.owner, this.groups, new IsSelected(this.selection)))));
+        chart.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(this.groups, null, FundamentalCards.createListSelector(this.owner, this.groups, new IsSelected(this.selection)))));
         List list = this.extraValues;
         chart.setLine(new FundBarChartView.TrendLine(list, this.owner.secondaryColor));
         Iterable iterable = (Iterable) list;
         // One string per extra value in the same order as extraValues, which also feeds the trend
         // line, so text and line points share indices.
-        ArrayList<String> arrayList = new ArrayList<>(k60.G(iterable, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Double d : (Iterable<Double>) iterable) {
             arrayList.add(FundFormat.INSTANCE.formatDecimal(d, 0));
         }

@@ -5,10 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.i60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.k60;
-import ir.tapsell.plus.r60;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -65,7 +63,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
             list2 = yx0.a_4;
         }
         // The first part becomes the main value and the second part starts the subtitle.
-        Pair tomanParts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(list, this.position.element));
+        Pair tomanParts = FundFormat.INSTANCE.tomanParts((Double) CollectionsKt.getOrNull(list, this.position.element));
         String str = (String) tomanParts.getFirst();
         String str2 = (String) tomanParts.getSecond();
         FundFormat.ChartInfo summarizeSeries = FundFormat.INSTANCE.summarizeSeries(list);
@@ -99,7 +97,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         for (Object obj : iterable) {
             int i = index + 1;
             if (index < 0) {
-                i60.F();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (index != this.selection.element) {
@@ -107,7 +105,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
             }
             index = i;
         }
-        ArrayList arrayList = new ArrayList<>(k60.G(result, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
         Iterator it = result.iterator();
         while (it.hasNext()) {
             FundamentalApi.CashFlowMetric cashFlowMetric2 = (FundamentalApi.CashFlowMetric) it.next();
@@ -121,12 +119,12 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
 
             List<Double> otherValues = cashFlowMetric2.getValues();
             // A metric with no values passes null to formatToman, not the fallback list.
-            arrayList.add(fundViews2.createBadge(append3.append(FundFormat.INSTANCE.formatToman(otherValues != null ? r60.J1(otherValues, this.position.element) : null)).toString(), FundViews.Tone.PLAIN));
+            arrayList.add(fundViews2.createBadge(append3.append(FundFormat.INSTANCE.formatToman(otherValues != null ? CollectionsKt.getOrNull(otherValues, this.position.element) : null)).toString(), FundViews.Tone.PLAIN));
         }
 
         // The ratio badge comes first, then one plain badge per other metric.
         SpreadBuilder collector = new SpreadBuilder(2);
-        collector.add(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) r60.J1(list2, this.position.element), 0)), FundViews.Tone.INFO));
+        collector.add(this.owner.viewFactory.createBadge("به درآمد " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatDecimal((Double) CollectionsKt.getOrNull(list2, this.position.element), 0)), FundViews.Tone.INFO));
         collector.addSpread(arrayList.toArray(new TextView[0]));
         linearLayout.addView(this.owner.viewFactory.createFlowLayout((View[]) collector.toArray(new View[collector.size()])));
 
@@ -144,7 +142,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         }
         // Primary color labels the bars of this metric. Secondary color matches the trend line,
         // which FundamentalChartSetup draws from list2 in owner.secondaryColor.
-        linearLayout.addView(this.owner.viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[]{entry, new FundViews.LegendEntry(secondaryColor, keyValue, true)}), false));
+        linearLayout.addView(this.owner.viewFactory.createEntriesView(CollectionsKt.listOf(new FundViews.LegendEntry[]{entry, new FundViews.LegendEntry(secondaryColor, keyValue, true)}), false));
 
         linearLayout.addView(this.owner.viewFactory.createCaption(summarizeSeries.note.concat(" · هر ستون همان ۳ ماه · نسبت: ۱۲ ماه منتهی به فصل · روی هر ستون بزنید")));
         return Unit.INSTANCE;

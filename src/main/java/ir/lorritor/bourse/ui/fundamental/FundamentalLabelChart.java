@@ -2,9 +2,8 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.SelectedColor;
-import ir.tapsell.plus.h60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.k60;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +36,7 @@ public final class FundamentalLabelChart extends Lambda implements Function1 {
         final FundBarChartView fundBarChartView = (FundBarChartView) formatter;
         Intrinsics.checkNotNullParameter(fundBarChartView, "$this$chart");
         final Iterable dates = (Iterable) this.dates;
-        final int capacity = k60.G(dates, 10);
+        final int capacity = CollectionsKt.collectionSizeOrDefault(dates, 10);
         final ArrayList<String> list = new ArrayList<>(capacity);
         for (String s : (Iterable<String>) dates) {
             if (s.length() >= 7) {
@@ -63,7 +62,7 @@ public final class FundamentalLabelChart extends Lambda implements Function1 {
         // colouring follows the current selection.
         final SelectedColor barColors = new SelectedColor(selection, styles);
         final List seriesData = this.seriesData;
-        fundBarChartView.setGroups(h60.e(new FundBarChartView.BarGroup(seriesData, null, barColors)));
+        fundBarChartView.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(seriesData, null, barColors)));
         return Unit.INSTANCE;
     }
 }

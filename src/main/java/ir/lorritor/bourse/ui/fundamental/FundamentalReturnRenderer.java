@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ir.tapsell.plus.CorrelationBar;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.i60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +98,7 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
 
         // Gravity 3, 1 and 5 are left, center-horizontal and right. With three equal-weight cells,
         // the labels sit at the start, middle and end of the bar span.
-        List aligns = i60.x(new Pair[]{new Pair<>("-1", 3), new Pair<>("0", 1), new Pair<>("+1", 5)});
+        List aligns = CollectionsKt.listOf(new Pair[]{new Pair<>("-1", 3), new Pair<>("0", 1), new Pair<>("+1", 5)});
         Iterator iter2 = aligns.iterator();
         while (iter2.hasNext()) {
             Object next2 = iter2.next();
@@ -142,7 +142,7 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
             linearLayout.addView(dataRow, viewFactory.createVerticalParams(viewFactory.dpToPx(8.0f), viewFactory.dpToPx(8.0f)));
         }
         FundViews.LegendEntry sameDirection = new FundViews.LegendEntry(this.owner.primaryColor, "هم\u200cجهت", false);
-        linearLayout.addView(viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[]{sameDirection, new FundViews.LegendEntry(this.owner.secondaryColor, "خلاف جهت", false), new FundViews.LegendEntry(null, "· ضریب پیرسون روی بازده روزانه", false)}), false));
+        linearLayout.addView(viewFactory.createEntriesView(CollectionsKt.listOf(new FundViews.LegendEntry[]{sameDirection, new FundViews.LegendEntry(this.owner.secondaryColor, "خلاف جهت", false), new FundViews.LegendEntry(null, "· ضریب پیرسون روی بازده روزانه", false)}), false));
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.i60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.r60;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -63,11 +62,11 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         final Object emptyText = "";
         Pair parts;
         if (isRial) {
-            parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(currentValues, periodIndex.element));
+            parts = FundFormat.INSTANCE.tomanParts((Double) CollectionsKt.getOrNull(currentValues, periodIndex.element));
         }
         else {
             final FundFormat instance = FundFormat.INSTANCE;
-            final Double value = (Double) r60.J1(currentValues, periodIndex.element);
+            final Double value = (Double) CollectionsKt.getOrNull(currentValues, periodIndex.element);
             final String unitText = metric.getUnit();
             parts = instance.toUnitParts(value, unitText == null ? "" : unitText);
         }
@@ -96,7 +95,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         Double momRatio;
         // A missing list or a null entry at the period leaves the ratio null. A stored 12.5
         // becomes 0.125, since the list holds percentages and the view takes a fraction.
-        if (momList != null && (mom = r60.J1(momList, periodIndex.element)) != null) {
+        if (momList != null && (mom = CollectionsKt.getOrNull(momList, periodIndex.element)) != null) {
             momRatio = mom / 100;
         }
         else {
@@ -108,7 +107,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         Double yoyRatio;
         // Same conversion as month-over-month: a stored -4 gives -0.04, and a missing value stays
         // null.
-        if (yoyList != null && (yoy = r60.J1(yoyList, periodIndex.element)) != null) {
+        if (yoyList != null && (yoy = CollectionsKt.getOrNull(yoyList, periodIndex.element)) != null) {
             yoyRatio = yoy / 100;
         }
         else {
@@ -130,7 +129,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         final Integer compareColor = styles.compareColor;
         final String compareText = new StringBuilder("\u0645\u0627\u0647 \u0645\u0634\u0627\u0628\u0647 ")
                 .append(compareMonth != null ? Integer.valueOf(compareMonth.intValue() - 1) : emptyText).toString();
-        container.addView(viewFactory.createEntriesView(i60.x(new FundViews.LegendEntry[] { legendEntry, new FundViews.LegendEntry(compareColor, compareText, false), new FundViews.LegendEntry(null, "\u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0645\u0627\u0647 \u0628\u0632\u0646\u06cc\u062f", false) }), false));
+        container.addView(viewFactory.createEntriesView(CollectionsKt.listOf(new FundViews.LegendEntry[] { legendEntry, new FundViews.LegendEntry(compareColor, compareText, false), new FundViews.LegendEntry(null, "\u00b7 \u0631\u0648\u06cc \u0647\u0631 \u0645\u0627\u0647 \u0628\u0632\u0646\u06cc\u062f", false) }), false));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import ir.tapsell.plus.cq3;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.PreviousYear;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.r60;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -112,13 +112,13 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             final FundFormat.ChartInfo summarizeSeries = instance.summarizeSeries(seriesValues);
             final StringBuilder append = io.netty.util.internal.a.w(s2, " \u00b7 ").append((String) ((Map) this.labelsByKey).get(e))
                     .append(' ');
-            final String s4 = (String) r60.J1(namesValue, index);
+            final String s4 = (String) CollectionsKt.getOrNull(namesValue, index);
             container.addView(viewFactory.createValueWithSub(s, append.append(s4 == null ? "" : s4).toString()));
             String s5;
             // Only the current-year view derives its comparison text from the column name, using
             // the four-digit pattern. The previous-year view uses a fixed label.
             if (!showPrevYear.element) {
-                final String periodName = (String) r60.J1(namesValue, index);
+                final String periodName = (String) CollectionsKt.getOrNull(namesValue, index);
                 final String periodText = periodName == null ? "" : periodName;
                 s5 = new cq3("\\d{4}").q(periodText, PreviousYear.INSTANCE);
             }
@@ -129,14 +129,14 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             final LinkedHashMap comparisonLabels = this.comparisonLabels;
             final String comparisonLabel = (String) comparisonLabels.get(e);
             final TextView badge = viewFactory.createBadge(badgeText.append(comparisonLabel == null ? "" : comparisonLabel).append(' ')
-                    .append(instance.isolateLtr(instance.formatDecimal((Double) r60.J1(margins, index)))).toString(), FundViews.Tone.INFO);
+                    .append(instance.isolateLtr(instance.formatDecimal((Double) CollectionsKt.getOrNull(margins, index)))).toString(), FundViews.Tone.INFO);
             final Map<String, List<Double>> yoyValues = annualValue.getYoy();
             List<Double> yoyList;
             Double yoy;
             Double yoyChange;
             // The stored value is a ratio, not a percentage, so 1.08 becomes 0.08. A missing map,
             // list or entry leaves the change null.
-            if (yoyValues != null && (yoyList = yoyValues.get(e)) != null && (yoy = r60.J1(yoyList, index)) != null) {
+            if (yoyValues != null && (yoyList = yoyValues.get(e)) != null && (yoy = CollectionsKt.getOrNull(yoyList, index)) != null) {
                 yoyChange = yoy - 1;
             }
             else {

@@ -14,9 +14,8 @@ import androidx.core.content.ContextCompat;
 import ir.lorritor.bourse.R;
 import kotlin.Triple;
 import ir.tapsell.plus.ScreenHelpers;
-import ir.tapsell.plus.i60;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.r60;
 import ir.tapsell.plus.sh4;
 import kotlin.Unit;
 import ir.tapsell.plus.th4;
@@ -196,7 +195,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
         List items = this.$items;
         FundamentalApi.Breakdown mainItem;
         if (mainItemIndex != null) {
-            mainItem = (FundamentalApi.Breakdown) r60.J1(items, mainItemIndex.intValue());
+            mainItem = (FundamentalApi.Breakdown) CollectionsKt.getOrNull(items, mainItemIndex.intValue());
         } else {
             mainItem = null;
         }
@@ -210,21 +209,21 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
             // The share comes from the base row's current values at the main item index, not from
             // the selected row.
             if (allValues != null && (baseValues = allValues.get(baseKey)) != null && (baseCurrentValues = baseValues.getCurrent()) != null) {
-                baseShare = r60.J1(baseCurrentValues, mainItemIndex);
+                baseShare = CollectionsKt.getOrNull(baseCurrentValues, mainItemIndex);
             } else {
                 baseShare = null;
             }
             List<Double> currentValues;
             Double currentValue;
             if (curPrevList != null && (currentValues = curPrevList.getCurrent()) != null) {
-                currentValue = r60.J1(currentValues, mainItemIndex);
+                currentValue = CollectionsKt.getOrNull(currentValues, mainItemIndex);
             } else {
                 currentValue = null;
             }
             List<Double> previousValues;
             Double previousValue;
             if (curPrevList != null && (previousValues = curPrevList.getPrevious()) != null) {
-                previousValue = r60.J1(previousValues, mainItemIndex);
+                previousValue = CollectionsKt.getOrNull(previousValues, mainItemIndex);
             } else {
                 previousValue = null;
             }
@@ -313,9 +312,9 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
         for (Object element : items) {
             int nextIndex = index + 1;
             // index only goes negative if the counter overflows after Integer.MAX_VALUE items;
-            // throw null raises NullPointerException should i60.F() return.
+            // throw null raises NullPointerException should CollectionsKt.throwIndexOverflow() return.
             if (index < 0) {
-                i60.F();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FundamentalApi.Breakdown breakdownItem = (FundamentalApi.Breakdown) element;
@@ -324,14 +323,14 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
             if (curPrevList != null && (currentValues = curPrevList.getCurrent()) != null) {
                 // Values are read by position, so the current and previous lists must follow the
                 // order of items.
-                currentValue = r60.J1(currentValues, index);
+                currentValue = CollectionsKt.getOrNull(currentValues, index);
             } else {
                 currentValue = null;
             }
             List<Double> previousValues;
             Double previousValue;
             if (curPrevList != null && (previousValues = curPrevList.getPrevious()) != null) {
-                previousValue = r60.J1(previousValues, index);
+                previousValue = CollectionsKt.getOrNull(previousValues, index);
             } else {
                 previousValue = null;
             }
@@ -370,7 +369,7 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
                 // The first bar is the current period (flag false, primary color) and the second
                 // the compared one (flag true, compare color); the flag also picks the color
                 // below.
-                for (Triple bar : i60.x(new Triple[]{new Triple<>(currentLabel, currentValue, notCompared), new Triple<>(previousLabel, previousValue, Boolean.TRUE)})) {
+                for (Triple bar : CollectionsKt.listOf(new Triple[]{new Triple<>(currentLabel, currentValue, notCompared), new Triple<>(previousLabel, previousValue, Boolean.TRUE)})) {
                     String barLabel = (String) bar.getFirst();
                     Double barValue = (Double) bar.getSecond();
                     boolean isCompared = (Boolean) bar.getThird();

@@ -4,10 +4,8 @@ import ir.tapsell.plus.FixedColor;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.SelectColumn;
 import ir.tapsell.plus.SelectedColor;
-import ir.tapsell.plus.i60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.k60;
-import ir.tapsell.plus.r60;
 import kotlin.Unit;
 import ir.tapsell.plus.th4;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,10 +43,10 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
         FundBarChartView chart = (FundBarChartView) obj;
         Intrinsics.checkNotNullParameter(chart, "$this$chart");
         Iterable iterable = (Iterable) this.labels;
-        ArrayList<String> arrayList = new ArrayList<>(k60.G(iterable, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Only the first word of each label
         for (String str : (Iterable<String>) iterable) {
-            arrayList.add((String) r60.v1(th4.h2(str, new String[]{" "}, false, 0, 6, null)));
+            arrayList.add((String) CollectionsKt.first(th4.h2(str, new String[]{" "}, false, 0, 6, null)));
         }
         chart.setLabels(arrayList);
         // Labels are shortened but never reordered, so the selected index still matches the same
@@ -60,7 +58,7 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
         if (list == null) {
             list = yx0.a_4;
         }
-        List listOf = i60.x(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new FixedColor(this.owner.compareColor)), new FundBarChartView.BarGroup(this.comparison, null, new SelectedColor(this.selection, this.owner))});
+        List listOf = CollectionsKt.listOf(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new FixedColor(this.owner.compareColor)), new FundBarChartView.BarGroup(this.comparison, null, new SelectedColor(this.selection, this.owner))});
 
         chart.setGroups(listOf);
         return Unit.INSTANCE;

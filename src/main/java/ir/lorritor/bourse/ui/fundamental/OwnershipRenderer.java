@@ -6,7 +6,7 @@ import android.widget.TextView;
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Ref;
 import ir.tapsell.plus.p9;
-import ir.tapsell.plus.r60;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -49,9 +49,9 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
         List<Double> equityValue = it.getEquity();
         // Both series are read at the shared selection index. A missing list gives null, which
         // leaves total and ratio null.
-        Double equity = equityValue != null ? (Double) r60.J1(equityValue, selection.element) : null;
+        Double equity = equityValue != null ? (Double) CollectionsKt.getOrNull(equityValue, selection.element) : null;
         List<Double> liabilitiesValue = it.getLiabilities();
-        Double debt = liabilitiesValue != null ? (Double) r60.J1(liabilitiesValue, selection.element) : null;
+        Double debt = liabilitiesValue != null ? (Double) CollectionsKt.getOrNull(liabilitiesValue, selection.element) : null;
         // Total assets is debt plus equity, known only when both are present. Debt 400 and equity
         // 600 give a total of 1000 and a ratio of 0.4.
         final Double total = (equity != null && debt != null) ? debt + equity : null;
@@ -77,7 +77,7 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
         // This badge exists only when showSelect is true. values is then read at the selection
         // index, so it must be non-null.
         TextView usageBadge = showSelect
-                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent((Double) r60.J1(values, selection.element))), tone)
+                ? views.createBadge("تسهیلات به دارایی " + FundFormat.INSTANCE.isolateLtr(FundFormat.INSTANCE.formatPercent((Double) CollectionsKt.getOrNull(values, selection.element))), tone)
                 : null;
         // usageBadge is null when showSelect is false and is passed as is.
         layout.addView(views.createFlowLayout(equityBadge, debtBadge, totalBadge, usageBadge));

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.h60;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class RevenueChartConfigurator extends Lambda implements Function1 
         Function1 onSelect = FundamentalCards.createSelectionHandler(helper, index);
         // There is a single bar group for the whole series. Values must line up with labels by
         // position.
-        chart.setGroups(h60.e(new FundBarChartView.BarGroup(values, null, onSelect)));
+        chart.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(values, null, onSelect)));
         return Unit.INSTANCE;
     }
 }

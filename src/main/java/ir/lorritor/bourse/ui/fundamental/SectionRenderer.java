@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.r60;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -45,7 +45,7 @@ public final class SectionRenderer extends Lambda implements Function0 {
             List eq = netAssetsValue == null ? yx0.a_4 : netAssetsValue;
             // The headline value is read at the last label position, so the series must align with
             // the labels by position.
-            Pair parts = FundFormat.INSTANCE.tomanParts((Double) r60.J1(eq, idx));
+            Pair parts = FundFormat.INSTANCE.tomanParts((Double) CollectionsKt.getOrNull(eq, idx));
             FundFormat.ChartInfo ci = FundFormat.INSTANCE.summarizeSeries(eq);
             layout.addView(helper.viewFactory.createValueWithSub((String) parts.getFirst(),
                     io.netty.util.internal.a.w((String) parts.getSecond(), " · پایان ").append((String) lbl.get(idx)).toString()));
@@ -56,7 +56,7 @@ public final class SectionRenderer extends Lambda implements Function0 {
             List ch = unitsChangeValue == null ? yx0.a_4 : unitsChangeValue;
             // The headline uses the "واحد" unit word, while the caption states that chart numbers
             // are in millions of units.
-            Pair parts = FundFormat.INSTANCE.toUnitParts((Double) r60.J1(ch, idx), "واحد");
+            Pair parts = FundFormat.INSTANCE.toUnitParts((Double) CollectionsKt.getOrNull(ch, idx), "واحد");
             layout.addView(helper.viewFactory.createValueWithSub((String) parts.getFirst(),
                     io.netty.util.internal.a.w((String) parts.getSecond(), " · خالص صدور در ").append((String) lbl.get(idx)).toString()));
             FundamentalCards.addCustomView(helper, layout, new DividendChartConfigurator(lbl, ch, helper));

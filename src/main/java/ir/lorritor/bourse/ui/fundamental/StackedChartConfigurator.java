@@ -2,9 +2,8 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.SelectColumn;
-import ir.tapsell.plus.i60;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.k60;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
@@ -47,7 +46,7 @@ public final class StackedChartConfigurator extends Lambda implements Function1 
         List liabilities = liabilitiesValue == null ? yx0.a_4 : liabilitiesValue;
         // Equity comes first and liabilities second, with the primary and secondary colours. This
         // matches the legend order in OwnershipRenderer.
-        chart.setStack(i60.x(new FundBarChartView.StackSegment[]{
+        chart.setStack(CollectionsKt.listOf(new FundBarChartView.StackSegment[]{
                 equitySegment,
                 new FundBarChartView.StackSegment(liabilities, helper.secondaryColor)}));
         // stacked is the caller's showSelect flag. Only then are lineValues drawn and iterated, so
@@ -56,7 +55,7 @@ public final class StackedChartConfigurator extends Lambda implements Function1 
             chart.setLine(new FundBarChartView.TrendLine(lineValues, lineIndex));
             // There is one text per line value, so the extra row has exactly as many entries as
             // lineValues. Null entries are passed straight to formatPercent.
-            ArrayList<String> extraRow = new ArrayList<>(k60.G(lineValues, 10));
+            ArrayList<String> extraRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineValues, 10));
             for (Double dv : (Iterable<Double>) lineValues) {
                 extraRow.add(FundFormat.INSTANCE.formatPercent(dv));
             }

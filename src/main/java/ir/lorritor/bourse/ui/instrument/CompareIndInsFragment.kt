@@ -31,7 +31,6 @@ import ir.tapsell.plus.CompareAdjustSegmentListener
 import ir.tapsell.plus.CompareTimeSegmentListener
 import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.ScreenHelpers
-import ir.tapsell.plus.i60
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.SyncedChartsGestureListener
 import ir.tapsell.plus.sh4
@@ -730,11 +729,11 @@ class CompareIndInsFragment : Fragment() {
             binding.chartInd,
             dates,
             indBuySellPowerBarEntries,
-            i60.i(
+            arrayListOf(
                 indBuyPowerBarValues,
                 indSellPowerBarValues
             ),
-            i60.i(
+            arrayListOf(
                 indBuyPowerBarNumbers,
                 indSellPowerBarNumbers
             ),
@@ -747,11 +746,11 @@ class CompareIndInsFragment : Fragment() {
             binding.chartIns,
             dates,
             insBuySellPowerBarEntries,
-            i60.i(
+            arrayListOf(
                 insBuyPowerBarValues,
                 insSellPowerBarValues
             ),
-            i60.i(
+            arrayListOf(
                 insBuyPowerBarNumbers,
                 insSellPowerBarNumbers
             ),
@@ -765,7 +764,7 @@ class CompareIndInsFragment : Fragment() {
             dates,
             powerBuySellPowerBarEntries,
             null,
-            i60.i(
+            arrayListOf(
                 indBuyPowerBarNumbers,
                 indSellPowerBarNumbers
             ),
