@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.p9;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +88,7 @@ public final class OwnershipRenderer extends Lambda implements Function0 {
             new FundViews.LegendEntry(helper.primaryColor, "حقوق صاحبان سهام", false),
             new FundViews.LegendEntry(helper.secondaryColor, "جمع بدهی\u200cها", false),
             showSelect ? new FundViews.LegendEntry(Integer.valueOf(valueIndex), "نسبت تسهیلات به دارایی", true) : null};
-        layout.addView(views.createEntriesView(p9.v7(array), false));
+        layout.addView(views.createEntriesView(ArraysKt.filterNotNull(array), false));
         layout.addView(views.createCaption("روی هر ستون بزنید تا ارقام همان فصل را ببینید"));
         return Unit.INSTANCE;
     }

@@ -16,7 +16,6 @@ import ir.lorritor.bourse.R
 import ir.tapsell.plus.ParallelChannel
 import ir.tapsell.plus.YAxis
 import ir.tapsell.plus.DismissDialogClickListener
-import ir.tapsell.plus.p9
 import ir.tapsell.plus.FibExtension
 import ir.tapsell.plus.DeleteAllDrawingsClickListener
 import ir.tapsell.plus.FibLogLineRenderer
@@ -160,13 +159,13 @@ class ChartDrawingHolder() {
 
                 when (type) {
                     0 -> {
-                        chart.addDrawing(TrendLine(viewPortHandler, transformer, p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2)))))
+                        chart.addDrawing(TrendLine(viewPortHandler, transformer, arrayOf(Entry(x1, y1), Entry(x2, y2)).asList() as MutableList<Entry>))
                     }
                     1 -> {
                         chart.addDrawing(FibLogLineRenderer(
                             viewPortHandler,
                             transformer,
-                            p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2))),
+                            arrayOf(Entry(x1, y1), Entry(x2, y2)).asList() as MutableList<Entry>,
                             showLogScale, showFibLog,
                             ContextCompat.getColor(chart.context, R.color.colorTextBlack)
                         ))
@@ -175,7 +174,7 @@ class ChartDrawingHolder() {
                         chart.addDrawing(ParallelChannel(
                             viewPortHandler,
                             transformer,
-                            p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2))),
+                            arrayOf(Entry(x1, y1), Entry(x2, y2)).asList() as MutableList<Entry>,
                             d, showLogScale
                         ))
                     }
@@ -188,7 +187,7 @@ class ChartDrawingHolder() {
                                 transformer,
                                 showLogScale, showFibLog,
                                 ContextCompat.getColor(chart.context, R.color.colorTextBlack),
-                                p9.So(arrayOf(Entry(x1, y1), Entry(x2, y2), Entry(x3, y3)))
+                                arrayOf(Entry(x1, y1), Entry(x2, y2), Entry(x3, y3)).asList()
                             )
                         )
                     }
@@ -214,7 +213,7 @@ class ChartDrawingHolder() {
                 // Gson gives null for an empty string, which is what a missing key yields here.
                 val list = gson.fromJson(it, Array<DrawingObject>::class.java)
                 list?.let {
-                    drawingsArray = ArrayList(p9.So(list))
+                    drawingsArray = ArrayList(list.asList())
                 }
             }
             for(od in drawingsArray){
@@ -229,15 +228,15 @@ class ChartDrawingHolder() {
                 val transformer = chart.c(YAxis.AxisDependency.LEFT)
                 when(od.type){
                     0 -> {
-                        chart.addDrawing(TrendLine(viewPortHandler, transformer, p9.So(arrayOf(Entry(x1, od.y1),
-                            Entry(x2, od.y2)))))
+                        chart.addDrawing(TrendLine(viewPortHandler, transformer, arrayOf(Entry(x1, od.y1),
+                            Entry(x2, od.y2)).asList() as MutableList<Entry>))
                     }
                     1 -> {
                         chart.addDrawing(
                             FibLogLineRenderer(
                                 viewPortHandler,
                                 transformer,
-                                p9.So(arrayOf(Entry(x1, od.y1), Entry(x2, od.y2))),
+                                arrayOf(Entry(x1, od.y1), Entry(x2, od.y2)).asList() as MutableList<Entry>,
                                 showLogScale, showFibLog,
                                 ContextCompat.getColor(chart.context, R.color.colorTextBlack)
                             )
@@ -278,7 +277,7 @@ class ChartDrawingHolder() {
                             ParallelChannel(
                                 viewPortHandler,
                                 transformer,
-                                p9.So(arrayOf(Entry(x1, od.y1), Entry(x2, od.y2))),
+                                arrayOf(Entry(x1, od.y1), Entry(x2, od.y2)).asList() as MutableList<Entry>,
                                 od.distance,
                                 showLogScale
                             )
@@ -292,7 +291,7 @@ class ChartDrawingHolder() {
                             FibExtension(
                                 viewPortHandler, transformer, showLogScale, showFibLog,
                                 ContextCompat.getColor(chart.context, R.color.colorTextBlack),
-                                p9.So(arrayOf(Entry(x1, od.y1), Entry(x2, od.y2), Entry(x3, od.y3)))
+                                arrayOf(Entry(x1, od.y1), Entry(x2, od.y2), Entry(x3, od.y3)).asList()
                             )
                         )
                     }
