@@ -34,7 +34,6 @@ import ir.tapsell.plus.ScreenHelpers
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.SyncedChartsGestureListener
 import ir.tapsell.plus.sh4
-import ir.tapsell.plus.xn2
 
 import java.util.Date
 
@@ -616,7 +615,7 @@ class CompareIndInsFragment : Fragment() {
         // scaled.
         if (selectedAdjust) {
             if (ressup.adjustments != null) {
-                val adjustData = xn2.m(ressup.adjustments)
+                val adjustData = ressup.adjustments.toSortedMap()
                 val end = first + (if (lastDateAdded) 1 else 0)
                 for (i in origStart..end) {
                     val p = pointRows.indexOf(i)
