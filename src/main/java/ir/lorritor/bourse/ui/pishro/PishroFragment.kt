@@ -12,7 +12,6 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentPishroBinding
-import ir.tapsell.plus.c10
 import ir.tapsell.plus.cq3
 import ir.tapsell.plus.sh4
 import ir.tapsell.plus.PishroApi
@@ -63,14 +62,14 @@ class PishroFragment : Fragment() {
 		// This returns at the first character that differs from the first one; if all ten match,
 		// the loop ends and the code is rejected.
 		for (i in id.indices) {
-			if (c10.k(chArray[0]) != c10.k(chArray[i])) {
+			if (chArray[0].digitToInt() != chArray[i].digitToInt()) {
 				var sum = 0
 				// The first nine characters are weighted 10 down to 2, and the tenth is the check
 				// digit.
 				for (j in 0 until id.length - 1) {
-					sum += c10.k(chArray[j]) * (10 - j)
+					sum += chArray[j].digitToInt() * (10 - j)
 				}
-				val checkDigit = c10.k(chArray[9])
+				val checkDigit = chArray[9].digitToInt()
 				val remainder = sum % 11
 				// A remainder of 0 or 1 must equal the check digit; otherwise 11 minus it must. A
 				// sum of 100 leaves 1 and needs 1, and a sum of 120 leaves 10 and needs 1.
