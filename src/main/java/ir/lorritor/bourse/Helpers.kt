@@ -51,7 +51,6 @@ import com.microsoft.clarity.Clarity
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
 import ir.tapsell.plus.Api31Calls
-import ir.tapsell.plus.cq3
 import ir.tapsell.plus.Api26Calls
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
@@ -698,8 +697,8 @@ class Helpers {
                 if (!onlyPersian) {
                     // Any single Latin letter in the text switches the whole view to the English
                     // font, unless onlyPersian is set.
-                    val re = cq3("[A-Za-z]+")
-                    if (re.o(t)) {
+                    val re = Regex("[A-Za-z]+")
+                    if (re.matches(t)) {
                         textView.typeface = App.fontEnglish
                     }
                 }

@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ir.tapsell.plus.cq3;
+import kotlin.text.Regex;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.PreviousYear;
 import kotlin.jvm.internal.Ref;
@@ -120,7 +120,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             if (!showPrevYear.element) {
                 final String periodName = (String) CollectionsKt.getOrNull(namesValue, index);
                 final String periodText = periodName == null ? "" : periodName;
-                s5 = new cq3("\\d{4}").q(periodText, PreviousYear.INSTANCE);
+                s5 = new Regex("\\d{4}").replace(periodText, PreviousYear.INSTANCE);
             }
             else {
                 s5 = "سال قبل";
