@@ -8,14 +8,14 @@ import androidx.navigation.NavController;
 
 import ir.lorritor.bourse.calls.BourseApi;
 import ir.lorritor.bourse.calls.UserApi;
-import ir.tapsell.plus.sh4;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Drawer click handler. Users with a phone number that is non-null and for which sh4.c0 is false
+ * Drawer click handler. Users with a phone number that is non-null and for which StringsKt.isBlank is false
  * open their social profile; everyone else goes to registration. The drawer closes either way.
  */
 public final class ProfileNavigationAction extends Lambda implements Function1 {
@@ -35,7 +35,7 @@ public final class ProfileNavigationAction extends Lambda implements Function1 {
         if (currentUser != null) {
             Intrinsics.checkNotNull(currentUser);
             String phoneNumber = currentUser.getPhoneNumber();
-            if (!(phoneNumber == null || sh4.c0(phoneNumber))) {
+            if (!(phoneNumber == null || StringsKt.isBlank(phoneNumber))) {
                 Bundle bundle = new Bundle();
                 BourseApi.ChatUser tradingSession = AppState.tradingSession;
                 // Fallback used for both title and username when there is no tradingSession.

@@ -31,25 +31,21 @@ class rs(
                 val activity = fragment.context as Activity
                 Helpers.Factory.hideKeyboard(activity, fragment.binding.root)
                 // Commas are stripped first, so "1,500" is checked as "1500". An empty field or
-                // text that rh4.C maps to null stops here, before toLong runs below.
-                if (fragment.binding.editVolume.text.isEmpty() || rh4.C(
-                        fragment.binding.editVolume.text.toString().replace(",", "")
-                    ) == null
+                // text that toLongOrNull maps to null stops here, before toLong runs below.
+                if (fragment.binding.editVolume.text.isEmpty() || fragment.binding.editVolume.text.toString().replace(",", "").toLongOrNull() == null
                 ) {
                     SnackbarHelper.messenger.showErrorLong(
                         fragment.binding.root,
                         "تعداد را وارد نکرده اید!"
                     )
-                } else if (fragment.binding.editPrice.text.isEmpty() || rh4.C(
-                        fragment.binding.editPrice.text.toString().replace(",", "")
-                    ) == null
+                } else if (fragment.binding.editPrice.text.isEmpty() || fragment.binding.editPrice.text.toString().replace(",", "").toLongOrNull() == null
                 ) {
                     SnackbarHelper.messenger.showErrorLong(
                         fragment.binding.root,
                         "قیمت را وارد نکرده اید!"
                     )
                 } else {
-                    // Both fields passed the rh4.C check above after the same comma removal, and
+                    // Both fields passed the toLongOrNull check above after the same comma removal, and
                     // these parses rely on that.
                     val volume = fragment.binding.editVolume.text.toString()
                         .replace(",", "").toLong()

@@ -20,7 +20,6 @@ import ir.lorritor.bourse.calls.ApiCallbacks
 import ir.lorritor.bourse.calls.ApiCallbacks.GeneralSignalType
 import ir.lorritor.bourse.databinding.GeneralSignalCategoryGridBinding
 import ir.tapsell.plus.OnStartDragListener
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.ItemTouchHelperAdapter
 import java.util.ArrayList
 import java.util.Collections
@@ -158,7 +157,7 @@ class GeneralSignalCategoriesAdapter(
                 // logs only the register alert.
                 if (obj == GeneralSignalType.RESISTANCE_SUPPORT) {
                     val currentUser = AppState.currentUser
-                    if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
+                    if (currentUser == null || currentUser.phoneNumber == null || currentUser.phoneNumber!!.isBlank()) {
                         navController.navigate(R.id.navigation_register)
                         SnackbarHelper.showWarningShort(holder.binding.root,
                                 "برای مشاهده حمایت و مقاومت باید ثبت نام کنید")
@@ -186,7 +185,7 @@ class GeneralSignalCategoriesAdapter(
                         else -> {}
                     }
                     val currentUser = AppState.currentUser
-                    if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
+                    if (currentUser == null || currentUser.phoneNumber == null || currentUser.phoneNumber!!.isBlank()) {
                         navController.navigate(R.id.navigation_register)
                         SnackbarHelper.showWarningShort(holder.binding.root,
                                 "برای مشاهده باید ثبت نام کنید")
@@ -224,7 +223,7 @@ class GeneralSignalCategoriesAdapter(
                     navController.navigate(R.id.navigation_warrant)
                 } else if (obj == GeneralSignalType.PATTERNS) {
                     val currentUser = AppState.currentUser
-                    if (currentUser == null || currentUser.phoneNumber == null || sh4.c0(currentUser.phoneNumber!!)) {
+                    if (currentUser == null || currentUser.phoneNumber == null || currentUser.phoneNumber!!.isBlank()) {
                         navController.navigate(R.id.navigation_register)
                         SnackbarHelper.showWarningShort(holder.binding.root,
                                 "برای مشاهده الگوها باید ثبت نام کنید")

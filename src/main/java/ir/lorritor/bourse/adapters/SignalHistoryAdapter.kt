@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.calls.CallMySignals
 import ir.lorritor.bourse.databinding.SignalHistoryRowBinding
-import ir.tapsell.plus.sh4
 
 class SignalHistoryAdapter(
     private val myDataset: List<CallMySignals.SignalHistory>,
@@ -27,9 +26,9 @@ class SignalHistoryAdapter(
 
         holder.binding.txtSignalName.text = position.signal_name
 
-        // The null test comes first so sh4.c0 is only reached with a non-null value. Otherwise the
+        // The null test comes first so isBlank is only reached with a non-null value. Otherwise the
         // row shows "-".
-        if (position.instrumentNameValue == null || sh4.c0(position.instrumentNameValue)) {
+        if (position.instrumentNameValue == null || position.instrumentNameValue.isBlank()) {
             holder.binding.txtInstrumentName.text = "-"
         } else {
             holder.binding.txtInstrumentName.text = position.instrumentNameValue

@@ -20,7 +20,6 @@ import ir.lorritor.bourse.ui.social.SocialActions
 import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.CircleTransformation
-import ir.tapsell.plus.sh4
 
 class SocialBlockedUserAdapter(
     private val myDataset: ArrayList<BourseApi.FollowUsersResult>,
@@ -72,9 +71,9 @@ class SocialBlockedUserAdapter(
         holder.imgVerified.visibility = if (chat.verified) View.VISIBLE else View.GONE
         val avatar = chat.getAvatarFullUrl()
         // Every branch sets the image, so a recycled row never keeps a previous user's avatar. A
-        // null avatar, or one for which sh4.c0 returns true, uses the default drawable without
+        // null avatar, or one for which isBlank returns true, uses the default drawable without
         // loading.
-        if (avatar == null || sh4.c0(avatar)) {
+        if (avatar == null || avatar.isBlank()) {
             holder.imgAvatar.setImageResource(R.drawable.social_account_circle)
         } else {
             val creator = Picasso.get()

@@ -29,7 +29,6 @@ import com.github.mikephil.charting.data.LineData
 import ir.tapsell.plus.YAxis
 import com.github.mikephil.charting.data.LineDataSet
 import ir.tapsell.plus.OnStartDragListener
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.ItemTouchHelperAdapter
 import kotlin.Function0
 import java.util.Collections
@@ -49,11 +48,11 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
 
 
     /**
-     * Sends the delete request only for a non-null id that fails the sh4.c0 check. The request is
+     * Sends the delete request only for a non-null id that fails the isBlank check. The request is
      * enqueued, so this returns before the server answers.
      */
     internal fun deleteWatcher(id: String?) {
-        if (id != null && !sh4.c0(id)) {
+        if (id != null && !id.isBlank()) {
             ApiClient.createService(WatcherApi::class.java).deleteWatcher(id).enqueue(DeleteWatcherCallback(id))
         }
     }
@@ -146,7 +145,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             val last2yesterdayClosing = row!!.instrument_ltp
             val last2close = row!!.instrument_vol
 
-            if(!sh4.c0(last2) && last2yesterdayClosing>0 && last2close>0 && labels.size>0 && labels[labels.lastIndex] != last2) {
+            if(!last2.isBlank() && last2yesterdayClosing>0 && last2close>0 && labels.size>0 && labels[labels.lastIndex] != last2) {
                 labels.add(last2)
                 values.add(Entry(entryIndex.toFloat(), last2yesterdayClosing.toFloat()))
             }

@@ -28,7 +28,6 @@ import ir.tapsell.plus.c61
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.CurrencyService
 import ir.tapsell.plus.o43
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.TextHelpers
 import retrofit2.Call
 import retrofit2.Callback
@@ -248,7 +247,7 @@ class CryptoForexFragment : Fragment() {
         // subscribed.
         streamTags.clear()
         currencies.forEach {
-            if (!sh4.c0(it.getTradingSymbol())) {
+            if (!it.getTradingSymbol().isBlank()) {
                 // Only the first subscribed tag carries the listener
                 BourseHub.subscribePriceTag(
                     it.getTradingSymbol(), if (streamTags.isEmpty()) streamListener!! else null

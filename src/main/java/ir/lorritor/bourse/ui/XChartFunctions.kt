@@ -54,7 +54,6 @@ import ir.tapsell.plus.SharedClickListener
 import ir.tapsell.plus.ThemeUtil
 import ir.tapsell.plus.StoragePermissions
 import ir.tapsell.plus.XChartOnClickListener
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.ResolutionTable
 import ir.tapsell.plus.TimeFrame
 import ir.tapsell.plus.FavoriteLongClickListener
@@ -948,12 +947,12 @@ class XChartFunctions {
             strategyEndTime: Long,
         ) {
             val parent = activity.findViewById<RelativeLayout>(R.id.relative)
-            // The strategy sheet opens only for a user whose phoneNumber is non-null and passes
-            // sh4.c0.
+            // The strategy sheet opens only for a user whose phoneNumber is non-null and not
+            // blank.
             val user = AppState.currentUser
             if (user != null) {
                 val phoneNumber = user.phoneNumber
-                if (phoneNumber != null && !sh4.c0(phoneNumber)) {
+                if (phoneNumber != null && !phoneNumber.isBlank()) {
                     val dialogView = activity.layoutInflater.inflate(R.layout.sheet_xchart_strategies, null)
                     // The chart's current time frame, as its minute value, is handed to the
                     // strategy sheet.

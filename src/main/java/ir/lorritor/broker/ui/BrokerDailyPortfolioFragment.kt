@@ -25,7 +25,6 @@ import ir.tapsell.plus.BrokerApi
 import ir.tapsell.plus.BrokerMarketDataApi
 import ir.tapsell.plus.BrokerAccountRemainResponse
 import ir.tapsell.plus.BrokerSymbolPrice
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.BrokerPortfolioItem
 import ir.tapsell.plus.BrokerDailyPortfolioResponse
 import ir.tapsell.plus.TextHelpers
@@ -382,9 +381,9 @@ class BrokerDailyPortfolioFragment : Fragment() {
         val cookieValue = cookie.second
         val cookieDomain = cookie.third
 
-        // A null cookie name, value or domain, or one that sh4.c0 flags, sends the user to login
+        // A null cookie name, value or domain, or one that isBlank flags, sends the user to login
         // instead of attaching the cookie.
-        if (cookieName == null || sh4.c0(cookieName) || cookieValue == null || sh4.c0(cookieValue) || cookieDomain == null || sh4.c0(cookieDomain)) {
+        if (cookieName == null || cookieName.isBlank() || cookieValue == null || cookieValue.isBlank() || cookieDomain == null || cookieDomain.isBlank()) {
             // showLogin means login was already shown; finishing here keeps the user from being
             // sent back to login again.
             if (showLogin) {

@@ -18,7 +18,6 @@ import ir.lorritor.gold.RetrofitClient
 import ir.tapsell.plus.CreditApi
 import ir.tapsell.plus.CreditClickListener
 import ir.tapsell.plus.OrderApi
-import ir.tapsell.plus.xh4
 import java.util.Date
 import retrofit2.Call
 import retrofit2.Callback
@@ -143,12 +142,10 @@ class UserCreditAdapter(
             }
 
         }
-        holder.binding.txtSettlement.text = xh4.D3(
-            Helpers.formatDateTimeSpannable(
-                context,
-                Date(row.settlementTime * 1000)
-            ), 3
-        )
+        holder.binding.txtSettlement.text = Helpers.formatDateTimeSpannable(
+            context,
+            Date(row.settlementTime * 1000)
+        ).dropLast(3)
         holder.binding.txtDatetime.text =
             Helpers.formatDateTimeSpannable(context, Date(row.createdAt * 1000))
 

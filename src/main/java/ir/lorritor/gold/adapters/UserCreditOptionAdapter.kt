@@ -10,7 +10,6 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.databinding.GoldUserCreditOptionRowBinding
 import ir.lorritor.gold.ApiUtils
 import ir.tapsell.plus.CreditApi
-import ir.tapsell.plus.xh4
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -72,10 +71,8 @@ class UserCreditOptionAdapter(
 
         // The settlement time holds seconds and Date expects milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
-        holder.binding.txtSettlement.text = xh4.D3(
-            Helpers.Factory.formatDateTimeSpannable(context, Date(value.settlementTime * 1000)),
-            3
-        )
+        holder.binding.txtSettlement.text =
+            Helpers.Factory.formatDateTimeSpannable(context, Date(value.settlementTime * 1000)).dropLast(3)
 
         // The listener is re-set on every bind so it captures this row's position. Checking this
         // button unchecks the one remembered in checkedRadioButton, so only one row stays selected

@@ -26,7 +26,6 @@ import ir.lorritor.bourse.ui.social.SocialActions2
 import ir.lorritor.gold.AppConfig
 import ir.lorritor.gold.TokenStore
 import ir.lorritor.gold.TrackingManager
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.BiometricAuth
 import retrofit2.Call
 import retrofit2.Callback
@@ -74,7 +73,7 @@ class GoldProfileFragment : Fragment() {
         // The logged-in layout depends only on the stored token. With a token but null userInfo,
         // all account rows are shown with no name, phone or status text set.
         val token: String? = TokenStore.accessor.getToken()
-        if (token != null && !sh4.c0(token)
+        if (token != null && !token.isBlank()
         ) {
             hasUser = true
         }
@@ -90,13 +89,11 @@ class GoldProfileFragment : Fragment() {
                 }
                 // The name is shown only when both parts are present, joined by one space.
                 // Otherwise txtUser keeps its layout text.
-                if (AppConfig.userInfo?.firstName != null && !sh4.c0(AppConfig.userInfo!!.firstName!!) && AppConfig.userInfo?.lastName != null && !sh4.c0(
-                        AppConfig.userInfo!!.lastName!!
-                    )
+                if (AppConfig.userInfo?.firstName != null && !AppConfig.userInfo!!.firstName!!.isBlank() && AppConfig.userInfo?.lastName != null && !AppConfig.userInfo!!.lastName!!.isBlank()
                 ) {
                     binding.txtUser.setText(AppConfig.userInfo?.firstName + ' ' + AppConfig.userInfo?.lastName)
                 }
-                if (AppConfig.userInfo?.phoneNumber != null && !sh4.c0(AppConfig.userInfo!!.phoneNumber!!)) {
+                if (AppConfig.userInfo?.phoneNumber != null && !AppConfig.userInfo!!.phoneNumber!!.isBlank()) {
                     binding.txtPhone.setText(AppConfig.userInfo!!.phoneNumber)
                 }
                 val prefs: SharedPreferences =

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import ir.lorritor.bourse.R;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.rh4;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -90,8 +90,8 @@ public final class EarningsListRenderer implements Function0<kotlin.Unit> {
             final boolean current = (e.getEps() == null) && !present.isEmpty();
             List<Integer> keys = new ArrayList<>();
             for (Object k : present.keySet()) {
-                // Keys for which rh4.A gives null are left out of the period choice.
-                Integer kv = rh4.A((String) k);
+                // Keys for which StringsKt.toIntOrNull gives null are left out of the period choice.
+                Integer kv = StringsKt.toIntOrNull((String) k);
                 if (kv != null) keys.add(kv);
             }
             Integer latestPeriod = current ? (Integer) CollectionsKt.maxOrNull(keys) : null;

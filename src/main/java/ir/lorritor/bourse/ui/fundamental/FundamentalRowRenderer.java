@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.functions.Function2;
-import ir.tapsell.plus.sh4;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -44,7 +44,7 @@ public final class FundamentalRowRenderer extends Lambda implements Function2 {
         String str2 = "سرمایه\u200cگذاری";
         if (areEqual) {
             String str3 = r2.getFundType();
-            str = (str3 == null || sh4.c0(str3)) ? "صندوق" : "صندوق " + r2.getFundType();
+            str = (str3 == null || StringsKt.isBlank(str3)) ? "صندوق" : "صندوق " + r2.getFundType();
         } else {
             str = str2;
         }

@@ -16,9 +16,8 @@ import kotlin.Triple;
 import ir.tapsell.plus.ScreenHelpers;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.sh4;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
-import ir.tapsell.plus.th4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
@@ -276,8 +275,8 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
             }
             description = withMainItem.append(changeText).toString();
         }
-        if (!sh4.c0(description)) {
-            detailContainer.addView(fundViews.createDescription(th4.N2(description).toString()));
+        if (!StringsKt.isBlank(description)) {
+            detailContainer.addView(fundViews.createDescription(StringsKt.trim(description).toString()));
         }
         Map<String, FundamentalApi.PeriodTotal> totals = breakdownView.getTotals();
         FundamentalApi.PeriodTotal discountTotal;
@@ -293,10 +292,10 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
             detailContainer.addView(fundViews.createCaption("\u062c\u0645\u0639 \u0634\u0627\u0645\u0644 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a \u0648 \u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0641\u0631\u0648\u0634 ("
                     + FundDetailPages.formatCell(rowEntry, unit, baseKey, detail, discount, null) + ") \u0627\u0633\u062a."));
         }
-        if (sh4.Y((String) rowEntry.element, "_qty", false, 2, null)) {
+        if (StringsKt.endsWith((String) rowEntry.element, "_qty", false)) {
             String qtyUnit = detail.getUnit();
             // A null unit counts as missing and also adds the caption.
-            if (qtyUnit == null || sh4.c0(qtyUnit)) {
+            if (qtyUnit == null || StringsKt.isBlank(qtyUnit)) {
                 detailContainer.addView(fundViews.createCaption("\u0648\u0627\u062d\u062f \u0645\u062d\u0635\u0648\u0644\u0627\u062a \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u061b \u062c\u0645\u0639 \u0645\u0642\u062f\u0627\u0631 \u0646\u0634\u0627\u0646 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f."));
             }
         }
@@ -305,9 +304,9 @@ public final class FundamentalSummaryBuilder implements Function0<kotlin.Unit> {
         LinearLayout chartContainer = this.$chartContainer;
         chartContainer.removeAllViews();
         String chartLabel = breakdownView.getTitle();
-        String currentLabel = th4.C2(chartLabel == null ? "" : chartLabel, " ", null, 2, null);
+        String currentLabel = StringsKt.substringBefore(chartLabel == null ? "" : chartLabel, " ", chartLabel == null ? "" : chartLabel);
         String chartCompareLabel = breakdownView.getComparedTo();
-        String previousLabel = th4.C2(chartCompareLabel == null ? "" : chartCompareLabel, " ", null, 2, null);
+        String previousLabel = StringsKt.substringBefore(chartCompareLabel == null ? "" : chartCompareLabel, " ", chartCompareLabel == null ? "" : chartCompareLabel);
         int index = 0;
         for (Object element : items) {
             int nextIndex = index + 1;

@@ -7,7 +7,7 @@ import ir.tapsell.plus.SelectedColor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
-import ir.tapsell.plus.th4;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.yx0;
@@ -46,7 +46,7 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
         ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Only the first word of each label
         for (String str : (Iterable<String>) iterable) {
-            arrayList.add((String) CollectionsKt.first(th4.h2(str, new String[]{" "}, false, 0, 6, null)));
+            arrayList.add((String) CollectionsKt.first(StringsKt.split(str, new String[]{" "}, false, 0)));
         }
         chart.setLabels(arrayList);
         // Labels are shortened but never reordered, so the selected index still matches the same

@@ -33,7 +33,6 @@ import com.github.mikephil.charting.highlight.Highlight
 import ir.tapsell.plus.ScreenHelpers
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ir.tapsell.plus.SyncedChartsGestureListener
-import ir.tapsell.plus.sh4
 
 import java.util.Date
 
@@ -145,9 +144,7 @@ class CompareIndInsFragment : Fragment() {
     private fun onPurchaseClick(view: View) {
         // Unregistered users go to registration and registered users without membership go to the
         // membership screen; members stay here. The event is logged in every case.
-        if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || sh4.c0(
-                AppState.currentUser!!.phoneNumber
-            )
+        if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || AppState.currentUser!!.phoneNumber!!.isBlank()
         ) openInMainNavigation(R.id.navigation_register) else if (!AppState.currentUser!!.hasActiveMembership()) {
             val bundle = io.netty.util.internal.a.g("source", "Resistance Support Chart Limit")
             openInMainNavigation(R.id.navigation_membership, bundle)
@@ -173,9 +170,7 @@ class CompareIndInsFragment : Fragment() {
             val status = ressup.limit!!
             when (status) {
                 -2 -> {
-                    if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || sh4.c0(
-                            AppState.currentUser!!.phoneNumber
-                        )
+                    if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || AppState.currentUser!!.phoneNumber!!.isBlank()
                     ) {
                         openInMainNavigation(R.id.navigation_register)
 
@@ -456,7 +451,7 @@ class CompareIndInsFragment : Fragment() {
         // Appends the day passed in the arguments after the history. This happens only when a
         // date, a positive trade price and a positive volume were given and the history produced
         // at least one point.
-        if (!sh4.c0(lastDate) && lastTradePrice > 0 && lastVolume > 0 && dates.size > 0) {
+        if (!lastDate.isBlank() && lastTradePrice > 0 && lastVolume > 0 && dates.size > 0) {
             val lastDateStr = dates[dates.size - 1]
             // This is a plain string comparison. A day already in the history is recognised only
             // if lastDate has exactly the same text as its label.
@@ -946,7 +941,7 @@ class CompareIndInsFragment : Fragment() {
         val lastInsBuyNumber = requireArguments().getInt("last_ins_buy_num")
         val lastInsSellNumber = requireArguments().getInt("last_ins_sell_num")
 
-        if (arg != null && !sh4.c0(arg)) {
+        if (arg != null && !arg.isBlank()) {
             lastDate = arg
         }
         lastTradePrice = ltpArg

@@ -12,7 +12,6 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.databinding.FragmentPishroBinding
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.PishroApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -145,7 +144,7 @@ class PishroFragment : Fragment() {
             }
             // The name may only hold Persian letters and spaces, without Persian digits
             if (Regex("^[\\u0600-\\u06FF\\s]+\$").matches(name) && !Regex(".*[\u06f0-\u06f9].*").matches(name)) {
-            	if (sh4.c0(nationalCode)) {
+            	if (nationalCode.isBlank()) {
             		SnackbarHelper.showErrorLong(
             				fragment.binding.root,
             				"کد ملی خود را وارد نکرده اید!"

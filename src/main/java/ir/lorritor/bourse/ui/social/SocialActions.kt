@@ -4,7 +4,6 @@ import ir.lorritor.bourse.AppState
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.calls.BourseApi
-import ir.tapsell.plus.sh4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -124,9 +123,9 @@ class SocialActions {
             val currentUser = AppState.currentUser
             if (currentUser != null) {
                 val phoneNumber = currentUser.phoneNumber
-                // A null phone number and one for which sh4.c0 is true both fall through to the
+                // A null phone number and one for which isBlank is true both fall through to the
                 // registration message below.
-                if (phoneNumber != null && !sh4.c0(phoneNumber)) {
+                if (phoneNumber != null && !phoneNumber.isBlank()) {
                     val bourseApi = RetrofitClient.createService(BourseApi::class.java, AppState.socialUrl)
                     val call = bourseApi.blockUser(userId)
                     call.enqueue(object : Callback<BourseApi.Result> {
@@ -192,7 +191,7 @@ class SocialActions {
         fun reportContent(id: Int, text: String, isComment: Boolean, listener: ReportListener) {
             val currentUser = AppState.currentUser
             val phoneNumber = currentUser?.phoneNumber
-            if (currentUser == null || phoneNumber == null || sh4.c0(phoneNumber)) {
+            if (currentUser == null || phoneNumber == null || phoneNumber.isBlank()) {
                 listener.onLoginRequired("برای گزارش تخلف باید ثبت نام کنید")
                 return
             }

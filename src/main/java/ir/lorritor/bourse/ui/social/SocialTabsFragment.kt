@@ -19,7 +19,6 @@ import ir.lorritor.bourse.RetrofitClient
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.adapters.SocialFollowingsStoriesAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialTabsBinding
-import ir.tapsell.plus.sh4
 import ir.tapsell.plus.SocialApi.Story
 import ir.tapsell.plus.SocialApi
 import java.util.ArrayList
@@ -247,7 +246,7 @@ class SocialTabsFragment : Fragment() {
     fun loadMyStories() {
         val token = AppState.currentUser?.token
         // Without a token nothing is loaded and the stories bar is hidden.
-        if (token != null && !sh4.c0(token)) {
+        if (token != null && !token.isBlank()) {
 
             // With a cached list, passing null rebuilds the adapter from the cache without a
             // network call.

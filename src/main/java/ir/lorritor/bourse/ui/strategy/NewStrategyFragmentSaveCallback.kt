@@ -4,7 +4,6 @@ import android.view.View
 import ir.lorritor.bourse.R
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CallStrategy
-import ir.tapsell.plus.sh4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,9 +28,9 @@ class NewStrategyFragmentSaveCallback(private val view: View, private val saveBu
                 } else {
                     val message = verifyPhoneCodeResult.message
 
-                    // The server message is shown only when it is non-null and sh4.c0 returns
+                    // The server message is shown only when it is non-null and isBlank returns
                     // false. Otherwise the generic save-error text is used.
-                    if (message != null && !sh4.c0(message)) {
+                    if (message != null && !message.isBlank()) {
                         SnackbarHelper.messenger.showErrorLong(
                             view.findViewById(R.id.constraint_layout), message
                         )

@@ -6,7 +6,6 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.MembershipApi
-import ir.tapsell.plus.sh4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -68,9 +67,9 @@ class DiscountCodeCallback(fragment: MembershipFragment, code: String?, token: S
                         Helpers.logEvent("New Discount Code Confirm")
                     } else {
                         val errorMsg = membershipResp.errorMessage()
-                        // The server's error text is shown when it is non-null and sh4.c0 rejects
+                        // The server's error text is shown when it is non-null and isBlank rejects
                         // it. Otherwise the generic message is shown.
-                        if (errorMsg != null && !sh4.c0(errorMsg))
+                        if (errorMsg != null && !errorMsg.isBlank())
                             SnackbarHelper.showErrorLong(fragment.binding.root, errorMsg)
                         else
                             SnackbarHelper.showErrorLong(fragment.binding.root, "مشکلی در ثبت کد تخفیف به وجود آمد!")

@@ -9,7 +9,6 @@ import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.MainActivity
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.MembershipApi
-import ir.tapsell.plus.sh4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,7 +59,7 @@ class MembershipUpgradeCallback(
                     return
                 } else {
                     val errorMsg = membershipResp.errorMessage()
-                    if (errorMsg != null && !sh4.c0(errorMsg))
+                    if (errorMsg != null && !errorMsg.isBlank())
                         SnackbarHelper.showErrorLong(view, errorMsg)
                     else
                         SnackbarHelper.showErrorLong(

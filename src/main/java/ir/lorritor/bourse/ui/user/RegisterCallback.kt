@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.calls.CreditApi
-import ir.tapsell.plus.sh4
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -43,14 +42,14 @@ class RegisterCallback(
                 }
             } else {
                 // The server's message is preferred. The fixed text is used when result or its
-                // message is null, or when sh4.c0 returns true for it.
+                // message is null, or when isBlank returns true for it.
                 var message: String? = "مشکلی در ثبت تسویه به وجود آمد!"
                 if (result != null) {
                     message = result.message
                 }
                 val messenger = SnackbarHelper
                 try {
-                    if (message != null && !sh4.c0(message)) {
+                    if (message != null && !message.isBlank()) {
                         messenger.showErrorLong(view, message)
                     } else {
                         messenger.showErrorLong(view, "مشکلی در ثبت تسویه به وجود آمد!")
