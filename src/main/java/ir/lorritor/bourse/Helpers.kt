@@ -54,7 +54,6 @@ import ir.tapsell.plus.Api31Calls
 import ir.tapsell.plus.Api26Calls
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
-import ir.tapsell.plus.fr2
 import ir.tapsell.plus.ScreenHelpers
 import ir.tapsell.plus.YAxis as i85
 import ir.tapsell.plus.DialogCloseClickListener
@@ -77,6 +76,7 @@ import java.util.Stack
 import kotlin.math.floor
 import kotlin.math.log10
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 class Helpers {
@@ -192,8 +192,8 @@ class Helpers {
         fun dpToPx(dp: Int): Int {
             val displayMetrics =
                 App.context.resources.displayMetrics
-            // Scales by screen density. For example, 16 dp at density 2.75 is 44 before fr2.w.
-            return fr2.w(dp * displayMetrics.density)
+            // Scales by screen density. For example, 16 dp at density 2.75 is 44 before roundToInt.
+            return (dp * displayMetrics.density).roundToInt()
         }
 
         @SuppressLint("CheckResult")

@@ -19,10 +19,10 @@ import com.github.mikephil.charting.data.Entry
 
 import ir.lorritor.bourse.calls.CallShareholder
 import com.github.mikephil.charting.components.MarkerView
-import ir.tapsell.plus.fr2
 import com.github.mikephil.charting.highlight.Highlight
 
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import ir.lorritor.bourse.Helpers.Factory
 
 class MyMarkerViewShareholder(
@@ -305,9 +305,9 @@ class MyMarkerViewShareholder(
                     val padding = 8
                     setMargins(Factory.dpToPx(padding), 0, Factory.dpToPx(padding), 0)
                     val lineSize = 0.75f
-                    // The divider height is the screen density times 0.75, passed through fr2.w
+                    // The divider height is the screen density times 0.75, passed through roundToInt
                     // before it is used as a pixel height.
-                    height = fr2.w(context.resources.displayMetrics.density * lineSize)
+                    height = (context.resources.displayMetrics.density * lineSize).roundToInt()
                     it.layoutParams = this
                 }
                 it.setImageResource(R.color.newUILineSecondary)
@@ -358,7 +358,7 @@ class MyMarkerViewShareholder(
         if (this == null)
             return
         val percent =
-            if (lastFinalPrice > 0) fr2.w((currentPrice - lastFinalPrice) / lastFinalPrice * 10000) / 100f else 0f
+            if (lastFinalPrice > 0) ((currentPrice - lastFinalPrice) / lastFinalPrice * 10000).roundToInt() / 100f else 0f
         // The percent sign is placed before the number, so a value of 2.5 is shown as "(%2.5)".
         text = "(%$percent)"
         val markerContext = this@MyMarkerViewShareholder.context

@@ -51,7 +51,7 @@ public abstract class UiHelpers {
 
     public static int roundScaled(float f, float f2, float f3) {
         // Float division, so f2 of zero yields infinity or NaN before rounding.
-        return fr2.w((f / f2) * f3);
+        return kotlin.math.MathKt.roundToInt((f / f2) * f3);
     }
 
     public static int clampedOffset(int i, int i2, int i3, int lb) {

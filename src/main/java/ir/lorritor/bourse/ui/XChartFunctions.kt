@@ -46,7 +46,7 @@ import ir.tapsell.plus.DialogClickListener2
 import ir.tapsell.plus.ClickDispatcher
 import ir.tapsell.plus.XChartClickHandler
 import ir.tapsell.plus.ClickDispatcher9
-import ir.tapsell.plus.fr2
+import kotlin.math.roundToInt
 import ir.tapsell.plus.AnnotationType
 import ir.tapsell.plus.IndicatorType
 import kotlin.jvm.internal.Ref
@@ -1010,7 +1010,7 @@ class XChartFunctions {
             // display gives a 1200 px maximum.
             if (ThemeUtil.isLandscape(activity)) {
                 val landscapeWidth = activity.resources.displayMetrics.widthPixels * 0.5
-                dialog.getBehavior().setMaxWidth(fr2.v(landscapeWidth))
+                dialog.getBehavior().setMaxWidth(landscapeWidth.roundToInt())
             }
         }
 
