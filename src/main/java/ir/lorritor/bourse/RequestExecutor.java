@@ -1,6 +1,6 @@
 package ir.lorritor.bourse;
 
-import ir.tapsell.plus.i50;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class RequestExecutor extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // The response goes to i50.a with null; every exception, network failures included, is
+            // The response goes to CloseableKt.closeFinally with null; every exception, network failures included, is
             // dropped.
-            i50.a(this.client.newCall(this.requestBuilder.build()).execute(), null);
+            CloseableKt.closeFinally(this.client.newCall(this.requestBuilder.build()).execute(), null);
         } catch (Exception ex) {
         }
         return Unit.INSTANCE;
