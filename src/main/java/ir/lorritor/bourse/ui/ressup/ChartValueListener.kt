@@ -13,7 +13,6 @@ import ir.lorritor.bourse.AppDimens
 import ir.lorritor.bourse.Helpers
 import ir.lorritor.bourse.R
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import ir.tapsell.plus.ql2
 import com.github.mikephil.charting.highlight.Highlight
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -40,7 +39,7 @@ class ChartValueListener(
      * real figures.
      */
     private fun NumberToBigDecimal(fragment: ResSupFragment, value: Float): String {
-        return Helpers.formatNumber(ql2.w(fragment.unScaleCbr(value)))
+        return Helpers.formatNumber(fragment.unScaleCbr(value).toBigDecimal())
     }
 
     override fun a() {}
