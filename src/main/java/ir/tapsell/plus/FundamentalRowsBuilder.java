@@ -54,7 +54,7 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
         // Either table may be null; the columns then come from the fallback list.
         FundamentalApi.MetricTable table = annual.element ? statement.getAnnual() : statement.getQuarterly();
         List<FundamentalApi.EpsPoint> columnsRef = table != null ? table.getColumns() : null;
-        List columns = columnsRef == null ? yx0.a_4 : columnsRef;
+        List columns = columnsRef == null ? CollectionsKt.emptyList() : columnsRef;
         // The extra suffix is added only for quarterly data of statements whose key is not
         // "balance".
         String note = "\u0627\u0631\u0642\u0627\u0645 \u0628\u0647 \u0645\u06cc\u0644\u06cc\u0627\u0631\u062f \u062a\u0648\u0645\u0627\u0646 \u00b7 \u0633\u0648\u062f \u0647\u0631 \u0633\u0647\u0645 \u0628\u0647 \u0631\u06cc\u0627\u0644"
@@ -80,7 +80,7 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
                 labels.add(labelRef);
             }
             List<FundamentalApi.MetricRow> rowsRef = statement.getRows();
-            Iterable rows = (Iterable) (rowsRef == null ? yx0.a_4 : rowsRef);
+            Iterable rows = (Iterable) (rowsRef == null ? CollectionsKt.emptyList() : rowsRef);
             ArrayList rowItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
             // index pairs each row with the value list at the same position in the table.
             int index = 0;
@@ -101,7 +101,7 @@ public final class FundamentalRowsBuilder implements Function0<kotlin.Unit> {
                 }
                 // A null value list falls back here, so rows without values still render.
                 if (values == null) {
-                    values = yx0.a_4;
+                    values = CollectionsKt.emptyList();
                 }
                 MetricFormatter formatter = new MetricFormatter(statementRow);
                 String labelRef = statementRow.getLabel();

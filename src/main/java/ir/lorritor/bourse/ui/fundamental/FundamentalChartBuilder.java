@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public final class FundamentalChartBuilder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(fundBarChartView, "$this$chart");
         final List<String> labelsValue = this.report.getLabels();
         // A null label list becomes the empty list, so the chart is never given null labels.
-        fundBarChartView.setLabels(labelsValue == null ? yx0.a_4 : labelsValue);
+        fundBarChartView.setLabels(labelsValue == null ? CollectionsKt.emptyList() : labelsValue);
         fundBarChartView.setTop(this.stats.topFormatter);
         final int selectedIndex = this.selectedIndex;
         // The highlighted bar is the index resolved by the caller, which may have been clamped to

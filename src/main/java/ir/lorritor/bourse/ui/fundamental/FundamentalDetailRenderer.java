@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import ir.tapsell.plus.yx0;
 import kotlin.jvm.internal.SpreadBuilder;
 
 import java.util.ArrayList;
@@ -56,11 +55,11 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         FundamentalApi.CashFlowMetric cashFlowMetric = (FundamentalApi.CashFlowMetric) this.items.get(this.selection.element);
         List list = cashFlowMetric.getValues();
         if (list == null) {
-            list = yx0.a_4;
+            list = CollectionsKt.emptyList();
         }
         List list2 = cashFlowMetric.getRatio();
         if (list2 == null) {
-            list2 = yx0.a_4;
+            list2 = CollectionsKt.emptyList();
         }
         // The first part becomes the main value and the second part starts the subtitle.
         Pair tomanParts = FundFormat.INSTANCE.tomanParts((Double) CollectionsKt.getOrNull(list, this.position.element));

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import ir.tapsell.plus.yx0;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +52,7 @@ public final class FundamentalReturnRenderer extends Lambda implements Function0
         String key = (String) ((Pair) this.entries.get(this.selection.element)).getFirst();
         List list = (List) this.seriesByKey.get(key);
         if (list == null) {
-            list = yx0.a_4;
+            list = CollectionsKt.emptyList();
         }
         Iterable iterable = (Iterable) list;
         // Correlation with the overall index

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import ir.tapsell.plus.yx0;
 
 import java.util.List;
 
@@ -54,7 +53,7 @@ public final class FundamentalRowBuilder extends Lambda implements Function0 {
         final List<Double> currentList = metric.getValues();
         // A missing value list is replaced by the shared empty list, so the lookups below see no
         // entry rather than null.
-        final List currentValues = currentList == null ? yx0.a_4 : currentList;
+        final List currentValues = currentList == null ? CollectionsKt.emptyList() : currentList;
         // Values whose unit matches this fixed unit string go through tomanParts. Every other unit
         // is formatted with its own unit text, and a null unit becomes "".
         final boolean isRial = Intrinsics.areEqual(metric.getUnit(), "\u0631\u06cc\u0627\u0644");

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import ir.tapsell.plus.yx0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +73,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
         }
         // An absent report, map or key all collapse to an empty list, so index becomes -1 and the
         // empty message is shown.
-        final List seriesValues = list == null ? yx0.a_4 : list;
+        final List seriesValues = list == null ? CollectionsKt.emptyList() : list;
         int index = seriesValues.size() - 1;
         final FundamentalCards styles = this.styles;
         final FundViews viewFactory = styles.viewFactory;
@@ -88,7 +87,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             }
             List namesValue = annualValue.getNames();
             if (namesValue == null) {
-                namesValue = yx0.a_4;
+                namesValue = CollectionsKt.emptyList();
             }
             final Map<String, List<Double>> marginValues = annualValue.getMargins();
             List margins;
@@ -101,7 +100,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             // Missing margins become empty, so the badge and the extra chart row read no margin
             // instead of failing.
             if (margins == null) {
-                margins = yx0.a_4;
+                margins = CollectionsKt.emptyList();
             }
             final FundFormat instance = FundFormat.INSTANCE;
             // The headline is the value at the resolved column, which exists because index lies

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -53,10 +52,10 @@ public final class FundamentalTrendChartSetup extends Lambda implements Function
         // bar.
         chart.setSelected(this.selection.element);
         chart.setOnSelect(new SelectColumn(this.selection, this.onSelect));
-        // Null previous values fall back to yx0.a_4, so the first group always gets a list.
+        // Null previous values fall back to CollectionsKt.emptyList(), so the first group always gets a list.
         List list = this.series.getPreviousValues();
         if (list == null) {
-            list = yx0.a_4;
+            list = CollectionsKt.emptyList();
         }
         List listOf = CollectionsKt.listOf(new FundBarChartView.BarGroup[]{new FundBarChartView.BarGroup(list, null, new FixedColor(this.owner.compareColor)), new FundBarChartView.BarGroup(this.comparison, null, new SelectedColor(this.selection, this.owner))});
 

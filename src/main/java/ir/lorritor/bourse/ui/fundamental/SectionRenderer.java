@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import ir.tapsell.plus.yx0;
 
 import java.util.List;
 
@@ -34,15 +33,15 @@ public final class SectionRenderer extends Lambda implements Function0 {
         layout.removeAllViews();
         final FundamentalApi.BalanceSheet it = item;
         List<String> labelsValue = it.getLabels();
-        // Null lists are replaced by yx0.a_4, so the code below never handles null.
-        List lbl = labelsValue == null ? yx0.a_4 : labelsValue;
+        // Null lists are replaced by CollectionsKt.emptyList(), so the code below never handles null.
+        List lbl = labelsValue == null ? CollectionsKt.emptyList() : labelsValue;
         // If lbl is empty, idx is -1 and lbl.get(idx) throws, so this section needs at least one
         // label.
         int idx = lbl.size() - 1;
         // config.element chooses between net asset value in toman and net unit issuance.
         if (!config.element) {
             List<Double> netAssetsValue = it.getNetAssets();
-            List eq = netAssetsValue == null ? yx0.a_4 : netAssetsValue;
+            List eq = netAssetsValue == null ? CollectionsKt.emptyList() : netAssetsValue;
             // The headline value is read at the last label position, so the series must align with
             // the labels by position.
             Pair parts = FundFormat.INSTANCE.tomanParts((Double) CollectionsKt.getOrNull(eq, idx));
@@ -53,7 +52,7 @@ public final class SectionRenderer extends Lambda implements Function0 {
             layout.addView(helper.viewFactory.createCaption(ci.note));
         } else {
             List<Double> unitsChangeValue = it.getUnitsIssued();
-            List ch = unitsChangeValue == null ? yx0.a_4 : unitsChangeValue;
+            List ch = unitsChangeValue == null ? CollectionsKt.emptyList() : unitsChangeValue;
             // The headline uses the "واحد" unit word, while the caption states that chart numbers
             // are in millions of units.
             Pair parts = FundFormat.INSTANCE.toUnitParts((Double) CollectionsKt.getOrNull(ch, idx), "واحد");

@@ -6,7 +6,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.yx0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -40,10 +39,10 @@ public final class StackedChartConfigurator extends Lambda implements Function1 
         chart.setOnSelect(new SelectColumn(selected, onSelect));
         FundamentalApi.BalanceSheet it = section;
         List<Double> equityValue = it.getEquity();
-        List equity = equityValue == null ? yx0.a_4 : equityValue;
+        List equity = equityValue == null ? CollectionsKt.emptyList() : equityValue;
         FundBarChartView.StackSegment equitySegment = new FundBarChartView.StackSegment(equity, helper.primaryColor);
         List<Double> liabilitiesValue = it.getLiabilities();
-        List liabilities = liabilitiesValue == null ? yx0.a_4 : liabilitiesValue;
+        List liabilities = liabilitiesValue == null ? CollectionsKt.emptyList() : liabilitiesValue;
         // Equity comes first and liabilities second, with the primary and secondary colours. This
         // matches the legend order in OwnershipRenderer.
         chart.setStack(CollectionsKt.listOf(new FundBarChartView.StackSegment[]{
