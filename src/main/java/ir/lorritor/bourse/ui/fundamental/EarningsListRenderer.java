@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.RatioBar;
-import ir.tapsell.plus.zx0;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Ref;
 
@@ -75,7 +75,7 @@ public final class EarningsListRenderer implements Function0<kotlin.Unit> {
             FundamentalApi.DividendYear e = (FundamentalApi.DividendYear) eO;
             final Double epsAvail = FundDetailPages.epsFor(unitsA, e);
             Map interim = e.getQuarterEps();
-            if (interim == null) interim = zx0.a;
+            if (interim == null) interim = MapsKt.emptyMap();
             // Only interim entries with a non-null value are kept, so a map holding only nulls
             // does not mark the year as in progress.
             LinkedHashMap present = new LinkedHashMap();

@@ -13,7 +13,6 @@ import ir.tapsell.plus.PeriodSelectionHandler;
 import ir.tapsell.plus.ReloadAction;
 import ir.tapsell.plus.SortKeyComparator;
 import kotlin.jvm.internal.Ref;
-import ir.tapsell.plus.zx0;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
@@ -260,7 +259,7 @@ public final class FundamentalSectionRenderer extends LambdaBase implements Relo
                   sections = null;
                }
                if (sections == null) {
-                  sections = zx0.a;
+                  sections = MapsKt.emptyMap();
                }
                ArrayList shares = new ArrayList<>(sections.size());
                for (Map.Entry entry : (Set<Map.Entry>) sections.entrySet()) {
