@@ -10,6 +10,8 @@ import ir.lorritor.bourse.adapters.GeneralSignalResSupAdapter;
 import ir.lorritor.bourse.calls.ApiCallbacks;
 import ir.lorritor.bourse.ui.chat.ChatFragment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click listener that dispatches to one of several handlers selected by {@code kind}.
  */
@@ -31,7 +33,7 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View v) {
         // Kinds 0 and 1 forward target, flag and data to static handlers that expect the types
         // they are cast to here. Any other kind treats target as a Dialog and data as a
-        // ReloadAction that may be null.
+        // Function0 that may be null.
         switch (kind) {
             case 0:
                 ChatFragment.onSettingsCancelClick((BottomSheetDialog) target, flag,
@@ -52,7 +54,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (!flag) {
                     AppState.Companion.setVibrateEnabled(false);
                 }
-                ReloadAction reload = (ReloadAction) data;
+                Function0 reload = (Function0) data;
                 if (reload != null) {
                     reload.invoke();
                 }

@@ -48,7 +48,7 @@ class ClickActionListener : View.OnClickListener {
     private val view: View
     private val navigationTarget: Any?
 
-    constructor(owner: Dialog, filterState: CallFilterModel.FilterModelsShare, context: Context, button: Button, secondaryView: Dialog, extra: ReloadAction<Unit>, view: View, navigationTarget: NavController) {
+    constructor(owner: Dialog, filterState: CallFilterModel.FilterModelsShare, context: Context, button: Button, secondaryView: Dialog, extra: Function0<Unit>, view: View, navigationTarget: NavController) {
         // This constructor always builds the paid or free filter-model verification action.
         kind = 0
         this.owner = owner
@@ -139,7 +139,7 @@ class ClickActionListener : View.OnClickListener {
                 callback.enqueue(
                     RegisterFilterModelCallback(
                         progressDialog,
-                        extra as ReloadAction<Unit>,
+                        extra as Function0<Unit>,
                         view,
                         purchaseButton,
                         navigationTarget as NavController

@@ -32,6 +32,8 @@ import ir.lorritor.gold.ui.GoldDepositBottomSheetFragment;
 import ir.lorritor.gold.ui.GoldFAQFragment;
 import ir.lorritor.gold.ui.GoldRulesFragment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One click listener shared by many screens. actionId picks the handler and the type that target
  * is cast to. A mismatched pair throws ClassCastException only when clicked. Case numbers must
@@ -44,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Fixes actionId 24, so the target always runs as a reload action.
      */
-    ClickHandler(ReloadAction reloadAction) {
+    ClickHandler(Function0 reloadAction) {
         this.actionId = 24;
         this.target = reloadAction;
     }
@@ -126,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FollowUsersFragment.onRetryClick((FollowUsersFragment) this.target, view);
                 return;
             case 24:
-                ReloadAction reloadAction = (ReloadAction) this.target;
+                Function0 reloadAction = (Function0) this.target;
                 reloadAction.invoke();
                 return;
             case 25:

@@ -1,6 +1,6 @@
 package ir.tapsell.plus
 
-interface Deferred<T> : Awaitable<T>, ReloadAction<T> {
+interface Deferred<T> : Awaitable<T>, Function0<T> {
 
 
     fun onAwait(): OnAwaitClause<T>
@@ -14,5 +14,5 @@ interface Deferred<T> : Awaitable<T>, ReloadAction<T> {
     @SinceKotlin("1.1")
     fun await(): Any?
 
-    interface OnAwaitClause<T> : Awaitable.Clause<T>, ReloadAction<T>
+    interface OnAwaitClause<T> : Awaitable.Clause<T>, Function0<T>
 }

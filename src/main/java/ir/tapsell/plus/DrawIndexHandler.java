@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * This handler is called with a list index. It stores the item at that index as the selection,
  * then runs the action held in drawAction.
@@ -26,7 +28,7 @@ public final class DrawIndexHandler extends LambdaBase implements OneArgFunction
             throw null;
         }
 
-        ((ReloadAction) draw).invoke();
+        ((Function0) draw).invoke();
         return UnitValue.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +27,7 @@ public final class DrawOnIndexChange extends LambdaBase implements Block2 {
             Intrinsics.throwUninitializedPropertyAccessException("draw");
             throw null;
         }
-        ((ReloadAction)draw).invoke();
+        ((Function0)draw).invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

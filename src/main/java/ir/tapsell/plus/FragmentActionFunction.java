@@ -11,8 +11,9 @@ import ir.lorritor.bourse.ui.strategy.NewStrategyFragment;
 import ir.lorritor.broker.ui.BrokerTodayOrdersFragment;
 import ir.lorritor.gold.ui.GoldProfileFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentActionFunction extends FunctionReference implements ReloadAction {
+public final class FragmentActionFunction extends FunctionReference implements Function0 {
     public final int caseIndex;
 
     public FragmentActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseIndex) {

@@ -9,6 +9,7 @@ import java.util.List;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class FundamentalRowRenderer extends LambdaBase
@@ -64,7 +65,7 @@ public final class FundamentalRowRenderer extends LambdaBase
         }
         String subLabel = (str + kindLabel);
         Double pct = r.getPctValue();
-        ReloadAction reload = ReloadAction.NONE;
+        Function0 reload = Function0.NONE;
         LinearLayout container = this.container;
         FundamentalCards.buildHoldingRow(this.host, reload, container, linearLayout, nameSpan, subLabel, pct, color);
         return Unit.INSTANCE;

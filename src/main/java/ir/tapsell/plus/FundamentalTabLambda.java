@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
-public final class FundamentalTabLambda implements ReloadAction<kotlin.Unit> {
+import kotlin.jvm.functions.Function0;
+
+public final class FundamentalTabLambda implements Function0<kotlin.Unit> {
     public final FundamentalCards host;
     public final int index;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundDetailPages;
 import ir.lorritor.bourse.ui.fundamental.FundViews;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.IntIterator;
@@ -21,7 +22,7 @@ import java.util.Map;
  * Rebuilds the ratio table inside $table on every invocation. $showAnnual is read at call time, so
  * flipping it and invoking again switches between annual and quarterly data.
  */
-public final class FundamentalTableBuilder implements ReloadAction<kotlin.Unit> {
+public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
     public final FundDetailPages $screen;
     public final Ref.BooleanRef $showAnnual;
     public final FundamentalApi.RatiosPage $statements;

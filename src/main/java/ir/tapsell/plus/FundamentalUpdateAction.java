@@ -10,7 +10,9 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.collections.CollectionsKt;
 
-public final class FundamentalUpdateAction implements ReloadAction<kotlin.Unit> {
+import kotlin.jvm.functions.Function0;
+
+public final class FundamentalUpdateAction implements Function0<kotlin.Unit> {
     public final FundDetailPages fragment;
     public final FundamentalApi.MetricRow labelSource;
     public final ArrayList items;

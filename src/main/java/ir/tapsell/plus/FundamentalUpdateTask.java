@@ -10,7 +10,9 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.collections.CollectionsKt;
 
-public final class FundamentalUpdateTask implements ReloadAction<kotlin.Unit> {
+import kotlin.jvm.functions.Function0;
+
+public final class FundamentalUpdateTask implements Function0<kotlin.Unit> {
     public final FundDetailPages fragment;
     public final FundamentalApi.Ratio stockInfo;
     public final String symbol;

@@ -2,10 +2,11 @@ package ir.tapsell.plus;
 
 import ir.lorritor.gold.ui.GoldDeliveriesFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class GoldDeliveriesReloader
   extends FunctionReference
-  implements ReloadAction {
+  implements Function0 {
     @Override
     public final Object invoke() {
         ((GoldDeliveriesFragment)this.receiver).reload();

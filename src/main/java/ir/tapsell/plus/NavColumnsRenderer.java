@@ -9,12 +9,13 @@ import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Rebuilds the NAV or premium column card inside container each time it is invoked, using the same
  * navData and the current option flag.
  */
-public final class NavColumnsRenderer extends LambdaBase implements ReloadAction {
+public final class NavColumnsRenderer extends LambdaBase implements Function0 {
     public final LinearLayout container;
     public final SerializableHolders.BooleanHolder options;
     public final FundamentalApi.Ratios navData;
@@ -28,7 +29,7 @@ public final class NavColumnsRenderer extends LambdaBase implements ReloadAction
         this.screen = fundamentalCards;
     }
 
-    @Override // ir.tapsell.plus.ReloadAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         List list;
         String period;

@@ -2,8 +2,10 @@ package ir.tapsell.plus;
 
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+
 /** Function reference to {@link UUID#randomUUID()}. */
-public final class RandomUuidFunction extends FunctionReferenceBase implements ReloadAction {
+public final class RandomUuidFunction extends FunctionReferenceBase implements Function0 {
     /**
      * Single shared instance. The name and signature strings describe the referenced method
      * UUID.randomUUID.

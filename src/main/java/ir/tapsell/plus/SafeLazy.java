@@ -3,9 +3,11 @@ package ir.tapsell.plus;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SafeLazy implements LazyValue, Serializable {
 
-    public volatile ReloadAction initializer;
+    public volatile Function0 initializer;
     // Looked up by name by the updater below.
     public volatile Object b = UninitializedValue.instance;
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "b");
@@ -28,7 +30,7 @@ public final class SafeLazy implements LazyValue, Serializable {
         if (obj != uninitialized) {
             return obj;
         }
-        ReloadAction reloadAction = this.initializer;
+        Function0 reloadAction = this.initializer;
         if (reloadAction != null) {
             // Several threads may run the initializer at once. Only the first compare-and-set
             // stores its result; the others stop looping once b is set and return that stored

@@ -2,12 +2,14 @@ package ir.tapsell.plus;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SafeLazy2 implements LazyValue, Serializable {
     public volatile Object _value;
-    public ReloadAction initializer;
+    public Function0 initializer;
     public final Object lock;
 
-    public SafeLazy2(Object obj, ReloadAction reloadAction) {
+    public SafeLazy2(Object obj, Function0 reloadAction) {
         this.initializer = reloadAction;
         this._value = UninitializedValue.INSTANCE;
         // With no lock object given, the instance itself is the monitor.
@@ -33,7 +35,7 @@ public final class SafeLazy2 implements LazyValue, Serializable {
             t = this._value;
             // Rechecked under the lock so the initializer runs at most once.
             if (t == uninitializedValue) {
-                ReloadAction reloadAction = this.initializer;
+                Function0 reloadAction = this.initializer;
                 Intrinsics.checkNotNull(reloadAction);
                 t = reloadAction.invoke();
                 this._value = t;

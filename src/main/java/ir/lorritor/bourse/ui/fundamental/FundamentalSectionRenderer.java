@@ -10,7 +10,7 @@ import ir.tapsell.plus.IterableSizes;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListIndexes;
 import ir.tapsell.plus.PeriodSelectionHandler;
-import ir.tapsell.plus.ReloadAction;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.SortKeyComparator;
 import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Renders the selected portfolio tab: value trend, changes over a chosen period, or the month's buys and sells. */
-public final class FundamentalSectionRenderer extends LambdaBase implements ReloadAction {
+public final class FundamentalSectionRenderer extends LambdaBase implements Function0 {
    public final LinearLayout container;
    public final Ref.IntRef selectedTab;
    public final FundamentalApi.PortfolioTrend periodData;

@@ -9,7 +9,7 @@ import ir.tapsell.plus.FundamentalFormatter;
 import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
-import ir.tapsell.plus.ReloadAction;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.SerializableHolders;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Renders the selected ratio: summary line, chart with its average legend and, for pnav, a footnote. */
-public final class RatioSectionRenderer extends LambdaBase implements ReloadAction {
+public final class RatioSectionRenderer extends LambdaBase implements Function0 {
    public final LinearLayout container;
    public final List keys;
    public final SerializableHolders.IntHolder selectedPosition;
