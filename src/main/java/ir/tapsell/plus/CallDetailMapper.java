@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
-public final class CallDetailMapper extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class CallDetailMapper extends LambdaBase implements Function1 {
     public static final CallDetailMapper INSTANCE = new CallDetailMapper(1);
 
     public CallDetailMapper(int argc) {

@@ -2,10 +2,11 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Maps an option entry to its value. */
-public final class CallDetailsMapper extends Lambda implements OneArgFunction {
+public final class CallDetailsMapper extends Lambda implements Function1 {
     /**
      * A shared instance. Arity 1 matches the single argument of invoke.
      */

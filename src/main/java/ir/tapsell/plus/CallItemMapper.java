@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
-public final class CallItemMapper extends LambdaBase implements Block2 {
+import kotlin.jvm.functions.Function1;
+
+public final class CallItemMapper extends LambdaBase implements Function1 {
     public static final CallItemMapper INSTANCE = new CallItemMapper(1);
 
     public CallItemMapper(int i) {

@@ -2,14 +2,16 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionAssistantStrategyCovered;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stateless, so the single INSTANCE can be shared. It maps an item to its premium value and
  * rejects null.
  */
-public final class CallResultLambda extends LambdaBase implements OneArgFunction {
+public final class CallResultLambda extends LambdaBase implements Function1 {
     public static final CallResultLambda INSTANCE = new CallResultLambda(1);
 
-    @Override // ir.tapsell.plus.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         OptionAssistantStrategyCovered it = (OptionAssistantStrategyCovered) obj;
         Intrinsics.checkNotNullParameter(it, "it");

@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
-public final class CallResultMapper extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class CallResultMapper extends LambdaBase implements Function1 {
     public static final CallResultMapper INSTANCE = new CallResultMapper(1);
 
     public CallResultMapper(int argc) {

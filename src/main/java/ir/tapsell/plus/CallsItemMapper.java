@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
-public final class CallsItemMapper extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class CallsItemMapper extends LambdaBase implements Function1 {
 
     /**
      * Shared stateless instance with arity 1.

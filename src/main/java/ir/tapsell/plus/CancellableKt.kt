@@ -20,7 +20,7 @@ internal fun Continuation<Unit>.startCoroutineCancellable(fatalCompletion: Conti
 /**
  * If creating or resuming throws, completion receives the failure before it is rethrown.
  */
-internal fun <T> OneArgFunction<in Continuation<in T>, out Any?>.startCoroutineUndispatched(completion: Continuation<T>) {
+internal fun <T> Function1<in Continuation<in T>, out Any?>.startCoroutineUndispatched(completion: Continuation<T>) {
     try {
         @Suppress("UNCHECKED_CAST")
         (this as suspend () -> T).createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
@@ -36,7 +36,7 @@ internal fun <T> OneArgFunction<in Continuation<in T>, out Any?>.startCoroutineU
 internal fun <R, T> Function2<in R, in Continuation<in T>, out Any?>.startCoroutineCancellableWithReceiver(
     receiver: R,
     completion: Continuation<in T>,
-    onCancellation: OneArgFunction<in Throwable, Unit>? = null
+    onCancellation: Function1<in Throwable, Unit>? = null
 ) {
     try {
         @Suppress("UNCHECKED_CAST")

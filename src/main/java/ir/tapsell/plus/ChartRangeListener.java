@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.instrument.ShareholdersHistoryChartFragment;
 
-public final class ChartRangeListener extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ChartRangeListener extends LambdaBase implements Function1 {
     public final ShareholdersHistoryChartFragment fragment;
 
     public ChartRangeListener(ShareholdersHistoryChartFragment shareholdersHistoryChartFragment) {

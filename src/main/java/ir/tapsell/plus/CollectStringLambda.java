@@ -2,11 +2,12 @@ package ir.tapsell.plus;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Appends each string it receives to the list and returns Unit.
  */
-public final class CollectStringLambda extends LambdaBase implements OneArgFunction {
+public final class CollectStringLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final ArrayList $this_collectTo;
 
@@ -16,7 +17,7 @@ public final class CollectStringLambda extends LambdaBase implements OneArgFunct
         this.$this_collectTo = arrayList;
     }
 
-    @Override // ir.tapsell.plus.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Both kinds do the same thing. A null argument throws before anything is added.
         switch (this.kind) {

@@ -4,9 +4,10 @@ import ir.lorritor.bourse.ui.fundamental.FundamentalPalette;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
 
-public final class ContinuationFunction extends LambdaBase implements OneArgFunction {
+public final class ContinuationFunction extends LambdaBase implements Function1 {
 
     public final int kind;
 
@@ -14,7 +15,7 @@ public final class ContinuationFunction extends LambdaBase implements OneArgFunc
     public final Object function;
     public final Object context;
 
-    public ContinuationFunction(final OneArgFunction function, final Object state, final CoroutineContext context) {
+    public ContinuationFunction(final Function1 function, final Object state, final CoroutineContext context) {
         super(1);
         this.kind = 2;
         this.function = function;
@@ -38,13 +39,13 @@ public final class ContinuationFunction extends LambdaBase implements OneArgFunc
                 if (((Throwable)o) instanceof CancellationException) { ((CancelSource)this.state).cancel(); } else { final CoroutineSource continuation = (CoroutineSource)this.function;final Throwable error = continuation.getCompletionException();final ResultCallback5 completion = (ResultCallback5)this.context;if (error == null) { completion.setResult(continuation.getCompleted()); } else { completion.setException((error instanceof Exception) ? ((Exception)error) : new WrappedRuntimeException(error, 0)); } }
                 return Unit.INSTANCE;
             case 2:
-                UndeliveredElements.callUndeliveredElement((OneArgFunction)this.function, this.state, (CoroutineContext)this.context);
+                UndeliveredElements.callUndeliveredElement((Function1)this.function, this.state, (CoroutineContext)this.context);
                 return Unit.INSTANCE;
             case 1:
                 final int intValue = ((Number) o).intValue();
                 final Double value = (Double) CollectionUtils.getOrNull((List) this.state, intValue);
                 final double doubleValue = value != null ? value.doubleValue() : 0.0;
-                final OneArgFunction lambda = (OneArgFunction)this.function;final FundamentalPalette palette = (FundamentalPalette)this.context;
+                final Function1 lambda = (Function1)this.function;final FundamentalPalette palette = (FundamentalPalette)this.context;
                 return (doubleValue < 0.0) ? (((Boolean) lambda.invoke(Integer.valueOf(intValue))).booleanValue() ? palette.negativeSelected : palette.negativeDefault) : (((Boolean) lambda.invoke(Integer.valueOf(intValue))).booleanValue() ? palette.positiveSelected : palette.positiveDefault);
             case 0:
                 final Throwable cause = (Throwable)o;

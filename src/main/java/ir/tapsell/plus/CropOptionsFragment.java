@@ -9,12 +9,13 @@ import com.canhub.cropper.CropImageView;
 import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.ui.social.SocialUsernameBottomSheetFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Crop options for the username sheet: an oval with centred guidelines at a 1:1 ratio, output at
  * 800x800.
  */
-public final class CropOptionsFragment extends LambdaBase implements OneArgFunction {
+public final class CropOptionsFragment extends LambdaBase implements Function1 {
 
     public final SocialUsernameBottomSheetFragment fragment;
 

@@ -2,12 +2,13 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.strategy.NewStrategyFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invoking this calls deleteCondition on the receiver fragment. The argument must be a Boolean,
  * and the result is always Unit.
  */
-public final class DeleteConditionReference extends FunctionReference implements OneArgFunction {
+public final class DeleteConditionReference extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((NewStrategyFragment) this.receiver).deleteCondition(((Boolean) obj).booleanValue());

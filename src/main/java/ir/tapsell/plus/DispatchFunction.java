@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * on, cast to the type that kind expects. A mismatched receiver or argument throws
  * ClassCastException.
  */
-public final class DispatchFunction extends LambdaBase implements Block2 {
+public final class DispatchFunction extends LambdaBase implements Function1 {
     public final int kind;
     public final Object receiver;
 

@@ -1,12 +1,13 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a new index, then reruns the draw action kept in the second holder.
  */
-public final class DrawOnIndexChange extends LambdaBase implements Block2 {
+public final class DrawOnIndexChange extends LambdaBase implements Function1 {
     public final SerializableHolders.IntHolder $indexHolder;
     public final SerializableHolders.GenericHolder $drawHolder;
 
@@ -16,7 +17,7 @@ public final class DrawOnIndexChange extends LambdaBase implements Block2 {
         this.$drawHolder = genericHolder;
     }
 
-    @Override // ir.tapsell.plus.Block2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The index is set before drawing so the draw sees the new value.
         this.$indexHolder.value = ((Number)obj).intValue();

@@ -1,8 +1,9 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DrawOnIndexChange2 extends Lambda2 implements Block2 {
+public final class DrawOnIndexChange2 extends Lambda2 implements Function1 {
     public final SerializableHolders.IntHolder indexRef;
     public final SerializableHolders.GenericHolder drawRef;
 

@@ -3,7 +3,7 @@ package ir.tapsell.plus
 /**
  * Callback to handle error.
  */
-abstract class ErrorCallback : OneArgFunction<Throwable, Unit> {
+abstract class ErrorCallback : Function1<Throwable, Unit> {
 
   /**
    * Neither constructor sets any state, so both build equivalent callbacks.

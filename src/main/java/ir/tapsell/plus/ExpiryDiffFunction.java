@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
-public final class ExpiryDiffFunction extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ExpiryDiffFunction extends LambdaBase implements Function1 {
     public static final ExpiryDiffFunction INSTANCE = new ExpiryDiffFunction(1);
 
     public ExpiryDiffFunction(int i) {

@@ -7,7 +7,9 @@ import ir.lorritor.bourse.ui.filtermodel.NewFilterModelFragment;
 
 import java.util.ArrayList;
 
-public final class FilterModelAddedHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class FilterModelAddedHandler extends LambdaBase implements Function1 {
     public final NewFilterModelFragment this$0;
 
     public FilterModelAddedHandler(NewFilterModelFragment newFilterModelFragment) {

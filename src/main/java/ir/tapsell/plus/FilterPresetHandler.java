@@ -2,8 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FilterPresetHandler extends LambdaBase implements OneArgFunction {
+public final class FilterPresetHandler extends LambdaBase implements Function1 {
 
     // 0 applies the preset, any other value asks to delete it
     public final int kind;

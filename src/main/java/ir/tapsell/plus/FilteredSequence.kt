@@ -6,7 +6,7 @@ package ir.tapsell.plus
  */
 internal class FilteredSequence<T>(
     private val sequence: ShuffleSource<T>,
-    private val predicate: OneArgFunction<T, Boolean>
+    private val predicate: Function1<T, Boolean>
 ) : ShuffleSource<T> {
 
     override fun iterator(): Iterator<T> {

@@ -2,12 +2,13 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses a number format from two inputs: ratio values, the "eps" metric, or anything else.
  */
-public final class FundamentalFormatter extends LambdaBase implements Block2 {
+public final class FundamentalFormatter extends LambdaBase implements Function1 {
     public final boolean $isRatio;
     public final String $metric;
 
@@ -17,7 +18,7 @@ public final class FundamentalFormatter extends LambdaBase implements Block2 {
         this.$metric = metric;
     }
 
-    @Override // ir.tapsell.plus.Block2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Double d = (Double) obj;
         // The ratio check comes first, so a ratio with metric "eps" is still shown as a percent.

@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.chat.ChatFragment;
 
-public final class HidePersonalPreviewReference extends FunctionReference implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class HidePersonalPreviewReference extends FunctionReference implements Function1 {
     @Override 
     public final Object invoke(Object obj) {
         // Any Number is accepted and truncated to int. The receiver must be a ChatFragment.

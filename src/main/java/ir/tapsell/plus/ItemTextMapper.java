@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
-public final class ItemTextMapper extends LambdaBase implements Block2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ItemTextMapper extends LambdaBase implements Function1 {
     public static final ItemTextMapper INSTANCE = new ItemTextMapper(1);
 
     public ItemTextMapper(int arity) {

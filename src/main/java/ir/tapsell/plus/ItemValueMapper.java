@@ -2,11 +2,13 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Casts its argument, so anything other than an OptionAssistantStrategySpread throws
  * ClassCastException.
  */
-public final class ItemValueMapper extends LambdaBase implements UnaryFunction {
+public final class ItemValueMapper extends LambdaBase implements Function1 {
     public static final ItemValueMapper INSTANCE = new ItemValueMapper(1);
 
     public ItemValueMapper(int arity) {

@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class IteratorFunction extends FunctionRef implements Block2 {
+import kotlin.jvm.functions.Function1;
+
+public final class IteratorFunction extends FunctionRef implements Function1 {
 
     /**
      * The name and JVM signature must match ShuffleSource.iterator().

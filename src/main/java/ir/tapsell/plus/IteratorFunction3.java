@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class IteratorFunction3 extends FunctionReferenceBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class IteratorFunction3 extends FunctionReferenceBase implements Function1 {
     /**
      * Shared stateless instance. invoke rejects null, then returns the ShuffleSource's own
      * iterator().

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Static helpers over Iterable and List. Each public method first rejects a null receiver through
  * checkNotNullParameter, so a null input fails before any element is read.
@@ -109,7 +111,7 @@ public abstract class JvmCollectionExtensions extends CollectionExtensionsBase {
      */
     @DeprecatedApi(message = "Use maxByOrNull instead.", replaceWith = @Replacement(expression = "this.maxByOrNull(selector)", imports = {}))
     @DeprecatedSince(errorSince = "1.5", hiddenSince = "1.6", warningSince = "1.4")
-    public static final <T, R extends Comparable<? super R>> T maxBy(Iterable<? extends T> iterable, OneArgFunction<? super T, ? extends R> selector) {
+    public static final <T, R extends Comparable<? super R>> T maxBy(Iterable<? extends T> iterable, Function1<? super T, ? extends R> selector) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         Intrinsics.checkNotNullParameter(selector, "selector");
         Iterator<? extends T> it = iterable.iterator();
@@ -171,7 +173,7 @@ public abstract class JvmCollectionExtensions extends CollectionExtensionsBase {
      */
     @DeprecatedApi(message = "Use minByOrNull instead.", replaceWith = @Replacement(expression = "this.minByOrNull(selector)", imports = {}))
     @DeprecatedSince(errorSince = "1.5", hiddenSince = "1.6", warningSince = "1.4")
-    public static final <T, R extends Comparable<? super R>> T minBy(Iterable<? extends T> iterable, OneArgFunction<? super T, ? extends R> selector) {
+    public static final <T, R extends Comparable<? super R>> T minBy(Iterable<? extends T> iterable, Function1<? super T, ? extends R> selector) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         Intrinsics.checkNotNullParameter(selector, "selector");
         Iterator<? extends T> it = iterable.iterator();

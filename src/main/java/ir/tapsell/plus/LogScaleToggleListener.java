@@ -4,8 +4,9 @@ import android.content.SharedPreferences;
 
 import ir.lorritor.bourse.ui.ressup.ResSupFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LogScaleToggleListener extends LambdaBase implements UnaryFunction {
+public final class LogScaleToggleListener extends LambdaBase implements Function1 {
     public final ResSupFragment fragment;
 
     public LogScaleToggleListener(ResSupFragment fragment) {
@@ -13,7 +14,7 @@ public final class LogScaleToggleListener extends LambdaBase implements UnaryFun
         this.fragment = fragment;
     }
 
-    @Override // from UnaryFunction
+    @Override // from Function1
     public final Object invoke(Object p1) {
         // Option 0 turns the log scale on; any other value turns it off.
         boolean logScale = ((Number) p1).intValue() == 0;

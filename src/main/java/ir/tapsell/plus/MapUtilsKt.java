@@ -6,8 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class MapUtilsKt extends MapUtilsBase {
-    public static final <K, V> boolean all(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
+    public static final <K, V> boolean all(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(predicate, "predicate");
         boolean result = true;
@@ -32,7 +34,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
         return !map.isEmpty();
     }
 
-    public static final <K, V> boolean anyMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
+    public static final <K, V> boolean anyMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(predicate, "predicate");
         boolean result = false;
@@ -58,7 +60,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
         return CollectionUtils.asSequence(map.entrySet());
     }
 
-    public static final <K, V> int count(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
+    public static final <K, V> int count(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(predicate, "predicate");
         if (map.isEmpty()) {
@@ -78,7 +80,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @NonNull2
-    public static final <K, V, R> List<R> flatMap(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
+    public static final <K, V, R> List<R> flatMap(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(transform, "transform");
         List<R> result = new ArrayList();
@@ -100,7 +102,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     @CompiledName(
             name = "flatMapSequence"
     )
-    public static final <K, V, R> List<R> flatMapSequence(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
+    public static final <K, V, R> List<R> flatMapSequence(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(transform, "transform");
         List<R> result = new ArrayList();
@@ -122,7 +124,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     @CompiledName(
             name = "flatMapSequenceTo"
     )
-    public static final <K, V, R, C extends Collection<? super R>> C flatMapSequenceTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
+    public static final <K, V, R, C extends Collection<? super R>> C flatMapSequenceTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(destination, "destination");
         Intrinsics.checkParameter(transform, "transform");
@@ -137,7 +139,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @NonNull2
-    public static final <K, V, R, C extends Collection<? super R>> C flatMapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
+    public static final <K, V, R, C extends Collection<? super R>> C flatMapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(destination, "destination");
         Intrinsics.checkParameter(transform, "transform");
@@ -152,7 +154,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @InlineOnlyMarker
-    public static final <K, V> void forEach(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
+    public static final <K, V> void forEach(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
@@ -165,7 +167,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @NonNull2
-    public static final <K, V, R> List<R> map(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
+    public static final <K, V, R> List<R> map(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(transform, "transform");
         Collection result = new ArrayList(map.size());
@@ -180,7 +182,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @NonNull2
-    public static final <K, V, R> List<R> mapNotNull(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
+    public static final <K, V, R> List<R> mapNotNull(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(transform, "transform");
         Collection result = new ArrayList();
@@ -198,7 +200,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @NonNull2
-    public static final <K, V, R, C extends Collection<? super R>> C mapNotNullTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
+    public static final <K, V, R, C extends Collection<? super R>> C mapNotNullTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(destination, "destination");
         Intrinsics.checkParameter(transform, "transform");
@@ -216,7 +218,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @NonNull2
-    public static final <K, V, R, C extends Collection<? super R>> C mapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
+    public static final <K, V, R, C extends Collection<? super R>> C mapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(destination, "destination");
         Intrinsics.checkParameter(transform, "transform");
@@ -235,7 +237,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
         return map.isEmpty();
     }
 
-    public static final <K, V> boolean noneMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
+    public static final <K, V> boolean noneMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(predicate, "predicate");
         return !MapUtilsKt.anyMatch(map, predicate);
@@ -245,7 +247,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     @SinceVersion(
             version = "1.1"
     )
-    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEach(@NonNull2 M map, @NonNull2 OneArgFunction<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
+    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEach(@NonNull2 M map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.MembershipApi;
 import ir.lorritor.bourse.ui.user.MembershipFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MembershipPackageFunction extends FunctionReference implements OneArgFunction {
+public final class MembershipPackageFunction extends FunctionReference implements Function1 {
     public MembershipPackageFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {
         super(arity, boundReceiver, owner, name, signature, flags, 0);
     }

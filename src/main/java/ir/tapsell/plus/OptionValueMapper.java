@@ -3,10 +3,12 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStrangle;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a strangle strategy to leverage or gain, depending on the fragment.
  */
-public final class OptionValueMapper extends LambdaBase implements UnaryFunction {
+public final class OptionValueMapper extends LambdaBase implements Function1 {
    public final OptionStrategyFragment fragment;
 
    public OptionValueMapper(OptionStrategyFragment fragment) {

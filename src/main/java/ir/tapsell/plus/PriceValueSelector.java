@@ -3,10 +3,12 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyBuyPut;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyQueue;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stateless, so the shared INSTANCE can be reused everywhere.
  */
-public final class PriceValueSelector extends LambdaBase implements UnaryFunction {
+public final class PriceValueSelector extends LambdaBase implements Function1 {
     public static final PriceValueSelector INSTANCE = new PriceValueSelector(1);
 
     public PriceValueSelector(int i) {

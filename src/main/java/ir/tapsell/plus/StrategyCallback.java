@@ -2,8 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.CallStrategy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StrategyCallback extends FunctionReference implements OneArgFunction {
+public final class StrategyCallback extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CallStrategy.Strategy strategy = (CallStrategy.Strategy) obj;

@@ -3,7 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
 
-public final class StrategyQuantityMapper extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class StrategyQuantityMapper extends LambdaBase implements Function1 {
     public final OptionStrategyFragment fragment;
 
     public StrategyQuantityMapper(OptionStrategyFragment optionStrategyFragment) {

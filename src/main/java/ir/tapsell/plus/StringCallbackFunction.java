@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class StringCallbackFunction extends FunctionReference implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class StringCallbackFunction extends FunctionReference implements Function1 {
     public StringCallbackFunction(int arity, Object owner, Class ownerClass, String str, String name, int kind) {
         super(arity, owner, ownerClass, str, name, kind, 0);
     }

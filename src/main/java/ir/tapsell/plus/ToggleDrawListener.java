@@ -1,9 +1,10 @@
 package ir.tapsell.plus;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleDrawListener extends LambdaBase
-        implements OneArgFunction {
+        implements Function1 {
     public ToggleDrawListener(ValueRefs.BooleanHolder holder, ValueRefs.GenericHolder drawHolder) {
         super(1);
         this.state = holder;

@@ -2,7 +2,9 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.trade.TradeItem;
 
-public final class TradeItemMapper extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class TradeItemMapper extends LambdaBase implements Function1 {
     public static final TradeItemMapper INSTANCE = new TradeItemMapper(1);
 
     public TradeItemMapper(int i) {

@@ -4,7 +4,7 @@ import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.IterableSizes;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
-import ir.tapsell.plus.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.TopFormatter;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import java.util.List;
  * Configures a bar chart with one group built from values, using the sign setting in the negative
  * holder.
  */
-public final class BarChartConfigurer extends LambdaBase implements OneArgFunction {
+public final class BarChartConfigurer extends LambdaBase implements Function1 {
    public final List labels;
    public final List values;
    public final FundamentalCards renderer;

@@ -7,7 +7,7 @@ import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.IsLast;
 import ir.tapsell.plus.LambdaBase;
 import ir.tapsell.plus.ListFactory;
-import ir.tapsell.plus.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Configures the ratio trend chart: history labels, the average line and one group whose colors
  * come from the values.
  */
-public final class TrendChartConfigurer extends LambdaBase implements OneArgFunction {
+public final class TrendChartConfigurer extends LambdaBase implements Function1 {
    public final FundamentalApi.Ratios history;
    public final Double average;
    public final List values;

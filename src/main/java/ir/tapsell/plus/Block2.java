@@ -1,5 +1,0 @@
-// Stands for kotlin.jvm.functions.Function1.
-package ir.tapsell.plus;
-
-public interface Block2<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
-}
