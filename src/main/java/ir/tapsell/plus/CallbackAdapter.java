@@ -66,6 +66,8 @@ import java.util.zip.GZIPOutputStream;
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shared implementation of many callback interfaces; {@code kind} selects what a call does
  * with {@code target}.
@@ -316,7 +318,7 @@ import okhttp3.Dns;
   @Override
   public void onFragmentResult(@NonNull String key,
                                @NonNull Bundle bundle) {
-    FragmentKt.a((TwoArgFunction) this.target, key, bundle);
+    FragmentKt.a((Function2) this.target, key, bundle);
   }
 
   @Override

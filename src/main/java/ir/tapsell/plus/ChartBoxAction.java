@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
-public final class ChartBoxAction extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ChartBoxAction extends LambdaBase implements Function2 {
     public final FundamentalCards fragment;
     public final DoubleSelector block;
     public final double value;

@@ -33,6 +33,8 @@ import ir.prirarel.XChartView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One click listener shared by several screens. The branch field picks the action, and what each
  * Object field holds depends on that branch.
@@ -65,7 +67,7 @@ public final class ClickHandler4
      * Branch 0: target is the layout that holds the label, view is that label, items is the full
      * list, and callback adds one batch of items to container.
      */
-    public ClickHandler4(LinearLayout linearLayout, TextView textView, List list, TwoArgFunction function2, LinearLayout linearLayout2) {
+    public ClickHandler4(LinearLayout linearLayout, TextView textView, List list, Function2 function2, LinearLayout linearLayout2) {
         this.branch = 0;
         this.target = linearLayout;
         this.view = textView;
@@ -125,7 +127,7 @@ public final class ClickHandler4
                 // Only the item list is null-checked here. The other casts in this branch are not
                 // checked.
                 Intrinsics.checkNotNullParameter(itemList, "$items");
-                TwoArgFunction addRow = (TwoArgFunction) callback;
+                Function2 addRow = (Function2) callback;
                 LinearLayout rowContainer = (LinearLayout) container;
                 linearLayout.removeView(textView);
                 // Items are handed over in chunks of ten.

@@ -4,11 +4,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CompletionException;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The behaviour depends on kind. 0 handles a file error, 1 forwards an index and a value, and any
  * other kind completes a CompletableResult.
  */
-public final class ErrorHandlerLambda extends LambdaBase implements TwoArgFunction {
+public final class ErrorHandlerLambda extends LambdaBase implements Function2 {
     public final int kind;
     public final Object function;
 
@@ -30,7 +32,7 @@ public final class ErrorHandlerLambda extends LambdaBase implements TwoArgFuncti
                     Intrinsics.checkNotNull(exception, "e");
                     // A TERMINATE answer from the wrapped handler aborts by throwing for this
                     // file. Any other answer continues.
-                    if (((TwoArgFunction) this.function).invoke(file, exception) == ErrorAction.TERMINATE) {
+                    if (((Function2) this.function).invoke(file, exception) == ErrorAction.TERMINATE) {
                         throw new DiskCacheEntry(file, null, null, 6, null);
                     }
                     return UnitValue.INSTANCE;
@@ -38,7 +40,7 @@ public final class ErrorHandlerLambda extends LambdaBase implements TwoArgFuncti
                     // The wrapped function gets the index boxed as an Integer. The second argument
                     // is returned unchanged.
                     int intValue = ((Number) p1).intValue();
-                    ((TwoArgFunction) this.function).invoke(Integer.valueOf(intValue), p2);
+                    ((Function2) this.function).invoke(Integer.valueOf(intValue), p2);
                     return p2;
                 default:
                     Throwable th = (Throwable) p2;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MapUtilsKt extends MapUtilsBase {
     public static final <K, V> boolean all(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
@@ -264,7 +265,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     @SinceVersion(
             version = "1.4"
     )
-    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEachIndexed(@NonNull2 M map, @NonNull2 TwoArgFunction<? super Integer, ? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
+    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEachIndexed(@NonNull2 M map, @NonNull2 Function2<? super Integer, ? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
         Intrinsics.checkParameter(map, "<this>");
         Intrinsics.checkParameter(action, "action");
         int nextIndex = 0;
