@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallDetailMapper extends LambdaBase implements Function1 {
+public final class CallDetailMapper extends Lambda implements Function1 {
     public static final CallDetailMapper INSTANCE = new CallDetailMapper(1);
 
     public CallDetailMapper(int argc) {

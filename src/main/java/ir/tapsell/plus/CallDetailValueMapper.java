@@ -3,11 +3,12 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a covered-strategy item to its chart value.
  */
-public final class CallDetailValueMapper extends LambdaBase implements Function1 {
+public final class CallDetailValueMapper extends Lambda implements Function1 {
    public static final CallDetailValueMapper INSTANCE = new CallDetailValueMapper(1);
 
    public CallDetailValueMapper(int arity) {

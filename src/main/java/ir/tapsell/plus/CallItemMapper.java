@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallItemMapper extends LambdaBase implements Function1 {
+public final class CallItemMapper extends Lambda implements Function1 {
     public static final CallItemMapper INSTANCE = new CallItemMapper(1);
 
     public CallItemMapper(int i) {

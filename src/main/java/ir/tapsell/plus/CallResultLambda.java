@@ -3,12 +3,13 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionAssistantStrategyCovered;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single INSTANCE can be shared. It maps an item to its premium value and
  * rejects null.
  */
-public final class CallResultLambda extends LambdaBase implements Function1 {
+public final class CallResultLambda extends Lambda implements Function1 {
     public static final CallResultLambda INSTANCE = new CallResultLambda(1);
 
     @Override // kotlin.jvm.functions.Function1

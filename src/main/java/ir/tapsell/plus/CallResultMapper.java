@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallResultMapper extends LambdaBase implements Function1 {
+public final class CallResultMapper extends Lambda implements Function1 {
     public static final CallResultMapper INSTANCE = new CallResultMapper(1);
 
     public CallResultMapper(int argc) {

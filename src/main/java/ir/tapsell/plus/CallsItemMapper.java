@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallsItemMapper extends LambdaBase implements Function1 {
+public final class CallsItemMapper extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance with arity 1.

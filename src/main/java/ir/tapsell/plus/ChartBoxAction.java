@@ -6,8 +6,9 @@ import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChartBoxAction extends LambdaBase implements Function2 {
+public final class ChartBoxAction extends Lambda implements Function2 {
     public final FundamentalCards fragment;
     public final DoubleSelector block;
     public final double value;

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.instrument.ShareholdersHistoryChartFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChartRangeListener extends LambdaBase implements Function1 {
+public final class ChartRangeListener extends Lambda implements Function1 {
     public final ShareholdersHistoryChartFragment fragment;
 
     public ChartRangeListener(ShareholdersHistoryChartFragment shareholdersHistoryChartFragment) {

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One click listener shared by several screens. The branch field picks the action, and what each
@@ -72,7 +73,7 @@ public final class ClickHandler4
         this.target = linearLayout;
         this.view = textView;
         this.items = list;
-        this.callback = (LambdaBase) function2;
+        this.callback = (Lambda) function2;
         this.container = linearLayout2;
     }
 

@@ -3,11 +3,12 @@ package ir.tapsell.plus;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each string it receives to the list and returns Unit.
  */
-public final class CollectStringLambda extends LambdaBase implements Function1 {
+public final class CollectStringLambda extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList $this_collectTo;
 

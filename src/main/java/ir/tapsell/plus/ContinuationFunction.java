@@ -5,9 +5,10 @@ import ir.lorritor.bourse.ui.fundamental.FundamentalPalette;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.CancellationException;
 
-public final class ContinuationFunction extends LambdaBase implements Function1 {
+public final class ContinuationFunction extends Lambda implements Function1 {
 
     public final int kind;
 

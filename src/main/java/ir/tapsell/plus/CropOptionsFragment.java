@@ -10,12 +10,13 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.ui.social.SocialUsernameBottomSheetFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Crop options for the username sheet: an oval with centred guidelines at a 1:1 ratio, output at
  * 800x800.
  */
-public final class CropOptionsFragment extends LambdaBase implements Function1 {
+public final class CropOptionsFragment extends Lambda implements Function1 {
 
     public final SocialUsernameBottomSheetFragment fragment;
 

@@ -10,12 +10,13 @@ import com.canhub.cropper.CropImageOptions;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class holds many single-argument functions. caseIndex picks the body, and each constant
  * fixes its index.
  */
-public final class CropOptionsLambda extends LambdaBase implements Function1 {
+public final class CropOptionsLambda extends Lambda implements Function1 {
 
     public static final CropOptionsLambda PICK_IMAGE_OPTIONS = new CropOptionsLambda(1, 0);
     public static final CropOptionsLambda NOOP_CONFIG = new CropOptionsLambda(1, 1);

@@ -24,13 +24,14 @@ import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument function whose behaviour depends on kind. receiver is the object each kind acts
  * on, cast to the type that kind expects. A mismatched receiver or argument throws
  * ClassCastException.
  */
-public final class DispatchFunction extends LambdaBase implements Function1 {
+public final class DispatchFunction extends Lambda implements Function1 {
     public final int kind;
     public final Object receiver;
 

@@ -4,12 +4,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This handler is called with a list index. It stores the item at that index as the selection,
  * then runs the action held in drawAction.
  */
-public final class DrawIndexHandler extends LambdaBase implements Function1 {
+public final class DrawIndexHandler extends Lambda implements Function1 {
 
     public final SerializableHolders.GenericHolder selected;
     public final List items;

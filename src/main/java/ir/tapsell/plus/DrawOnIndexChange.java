@@ -3,11 +3,12 @@ package ir.tapsell.plus;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a new index, then reruns the draw action kept in the second holder.
  */
-public final class DrawOnIndexChange extends LambdaBase implements Function1 {
+public final class DrawOnIndexChange extends Lambda implements Function1 {
     public final SerializableHolders.IntHolder $indexHolder;
     public final SerializableHolders.GenericHolder $drawHolder;
 

@@ -5,12 +5,13 @@ import java.io.IOException;
 import java.util.concurrent.CompletionException;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The behaviour depends on kind. 0 handles a file error, 1 forwards an index and a value, and any
  * other kind completes a CompletableResult.
  */
-public final class ErrorHandlerLambda extends LambdaBase implements Function2 {
+public final class ErrorHandlerLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object function;
 

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExpiryDiffFunction extends LambdaBase implements Function1 {
+public final class ExpiryDiffFunction extends Lambda implements Function1 {
     public static final ExpiryDiffFunction INSTANCE = new ExpiryDiffFunction(1);
 
     public ExpiryDiffFunction(int i) {

@@ -8,8 +8,9 @@ import ir.lorritor.bourse.ui.filtermodel.NewFilterModelFragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilterModelAddedHandler extends LambdaBase implements Function1 {
+public final class FilterModelAddedHandler extends Lambda implements Function1 {
     public final NewFilterModelFragment this$0;
 
     public FilterModelAddedHandler(NewFilterModelFragment newFilterModelFragment) {

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilterPresetHandler extends LambdaBase implements Function1 {
+public final class FilterPresetHandler extends Lambda implements Function1 {
 
     // 0 applies the preset, any other value asks to delete it
     public final int kind;

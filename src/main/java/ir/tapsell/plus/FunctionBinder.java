@@ -1,12 +1,13 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument function picked by type: 0 builds a ContinuationFunction from the third argument,
  * and any other value builds an IndexedLambda from the second.
  */
-public final class FunctionBinder extends LambdaBase implements Function3 {
+public final class FunctionBinder extends Lambda implements Function3 {
 
     public final int type;
 

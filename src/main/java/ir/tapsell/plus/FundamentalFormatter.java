@@ -4,11 +4,12 @@ import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses a number format from two inputs: ratio values, the "eps" metric, or anything else.
  */
-public final class FundamentalFormatter extends LambdaBase implements Function1 {
+public final class FundamentalFormatter extends Lambda implements Function1 {
     public final boolean $isRatio;
     public final String $metric;
 

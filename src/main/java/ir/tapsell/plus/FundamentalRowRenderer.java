@@ -11,8 +11,9 @@ import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FundamentalRowRenderer extends LambdaBase
+public final class FundamentalRowRenderer extends Lambda
         implements Function2 {
     public final ValueRefs.IntHolder indexHolder;
     public final List<FundamentalApi.AgmHolder> items;

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemTextMapper extends LambdaBase implements Function1 {
+public final class ItemTextMapper extends Lambda implements Function1 {
     public static final ItemTextMapper INSTANCE = new ItemTextMapper(1);
 
     public ItemTextMapper(int arity) {

@@ -4,11 +4,12 @@ import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an OptionAssistantStrategySpread to its break-even price value.
  */
-public final class ItemToStringFunction extends ArityLambda implements Function1 {
+public final class ItemToStringFunction extends Lambda implements Function1 {
     /**
      * Shared instance with arity 1.
      */

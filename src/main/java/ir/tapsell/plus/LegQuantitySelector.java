@@ -4,8 +4,9 @@ import ir.lorritor.bourse.calls.OptionApi;
 import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LegQuantitySelector extends LambdaBase implements Function1 {
+public final class LegQuantitySelector extends Lambda implements Function1 {
     public final OptionStrategyFragment fragment;
 
     public LegQuantitySelector(OptionStrategyFragment optionStrategyFragment) {

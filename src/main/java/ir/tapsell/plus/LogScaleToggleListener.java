@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import ir.lorritor.bourse.ui.ressup.ResSupFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogScaleToggleListener extends LambdaBase implements Function1 {
+public final class LogScaleToggleListener extends Lambda implements Function1 {
     public final ResSupFragment fragment;
 
     public LogScaleToggleListener(ResSupFragment fragment) {

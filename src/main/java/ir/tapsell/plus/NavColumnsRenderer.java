@@ -10,12 +10,13 @@ import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds the NAV or premium column card inside container each time it is invoked, using the same
  * navData and the current option flag.
  */
-public final class NavColumnsRenderer extends LambdaBase implements Function0 {
+public final class NavColumnsRenderer extends Lambda implements Function0 {
     public final LinearLayout container;
     public final SerializableHolders.BooleanHolder options;
     public final FundamentalApi.Ratios navData;

@@ -4,11 +4,12 @@ import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStrangle;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a strangle strategy to leverage or gain, depending on the fragment.
  */
-public final class OptionValueMapper extends LambdaBase implements Function1 {
+public final class OptionValueMapper extends Lambda implements Function1 {
    public final OptionStrategyFragment fragment;
 
    public OptionValueMapper(OptionStrategyFragment fragment) {

@@ -4,11 +4,12 @@ import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyBuyPut;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyQueue;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the shared INSTANCE can be reused everywhere.
  */
-public final class PriceValueSelector extends LambdaBase implements Function1 {
+public final class PriceValueSelector extends Lambda implements Function1 {
     public static final PriceValueSelector INSTANCE = new PriceValueSelector(1);
 
     public PriceValueSelector(int i) {

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.ressup.ResSupFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResSupDaysSelectionListener extends LambdaBase implements Function1 {
+public final class ResSupDaysSelectionListener extends Lambda implements Function1 {
     public ResSupDaysSelectionListener(ResSupFragment resSupFragment) {
         super(1);
         this.fragment = resSupFragment;

@@ -8,12 +8,13 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.ui.social.SocialInsertTextComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the crop screen options for the insert-text component and returns Unit, as a one-argument
  * function must. Output is capped at 1000x1000 with no crop shape, guidelines or aspect ratio set.
  */
-public final class SocialInsertTextCropOptions extends LambdaBase implements Function1 {
+public final class SocialInsertTextCropOptions extends Lambda implements Function1 {
     public final SocialInsertTextComponent component;
 
     public SocialInsertTextCropOptions(SocialInsertTextComponent component) {

@@ -2,8 +2,9 @@ package ir.tapsell.plus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToggleDrawListener extends LambdaBase
+public final class ToggleDrawListener extends Lambda
         implements Function1 {
     public ToggleDrawListener(ValueRefs.BooleanHolder holder, ValueRefs.GenericHolder drawHolder) {
         super(1);

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.trade.TradeItem;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TradeItemMapper extends LambdaBase implements Function1 {
+public final class TradeItemMapper extends Lambda implements Function1 {
     public static final TradeItemMapper INSTANCE = new TradeItemMapper(1);
 
     public TradeItemMapper(int i) {

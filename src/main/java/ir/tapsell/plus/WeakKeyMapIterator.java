@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Iterates live entries only, skipping slots whose key was cleared or whose value is null.
@@ -15,11 +16,11 @@ public final class WeakKeyMapIterator implements Iterator, IteratorMarker {
     public final WeakKeyConcurrentMap map;
     public Object currentKey;
     public Object currentValue;
-    public final LambdaBase transform;
+    public final Lambda transform;
 
     public WeakKeyMapIterator(WeakKeyConcurrentMap weakKeyConcurrentMap, Function2 function) {
         this.map = weakKeyConcurrentMap;
-        this.transform = (LambdaBase) function;
+        this.transform = (Lambda) function;
         // Starting at -1 makes the first advance check slot 0, so the first element is preloaded
         // here.
         this.index = -1;

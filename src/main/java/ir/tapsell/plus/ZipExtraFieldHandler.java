@@ -3,12 +3,13 @@ package ir.tapsell.plus;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles one extra field of a zip entry, given the field id and data length. Id 1 is the zip64
  * field and id 10 the NTFS field. Other ids are left untouched here.
  */
-public final class ZipExtraFieldHandler extends LambdaBase implements Function2 {
+public final class ZipExtraFieldHandler extends Lambda implements Function2 {
     public final SerializableHolders.BooleanHolder seen;
     public final long minExtraLength;
     public final SerializableHolders.LongHolder uncompressedSize;

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.IterableSizes;
-import ir.tapsell.plus.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.SerializableHolders;
@@ -16,7 +16,7 @@ import java.util.List;
  * Configures a bar chart with one group built from values, using the sign setting in the negative
  * holder.
  */
-public final class BarChartConfigurer extends LambdaBase implements Function1 {
+public final class BarChartConfigurer extends Lambda implements Function1 {
    public final List labels;
    public final List values;
    public final FundamentalCards renderer;

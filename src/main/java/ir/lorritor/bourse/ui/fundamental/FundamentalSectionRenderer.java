@@ -7,7 +7,7 @@ import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.IterableSizes;
-import ir.tapsell.plus.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListIndexes;
 import ir.tapsell.plus.PeriodSelectionHandler;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Renders the selected portfolio tab: value trend, changes over a chosen period, or the month's buys and sells. */
-public final class FundamentalSectionRenderer extends LambdaBase implements Function0 {
+public final class FundamentalSectionRenderer extends Lambda implements Function0 {
    public final LinearLayout container;
    public final Ref.IntRef selectedTab;
    public final FundamentalApi.PortfolioTrend periodData;

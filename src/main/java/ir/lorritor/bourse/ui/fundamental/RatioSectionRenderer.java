@@ -7,7 +7,7 @@ import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
 import ir.tapsell.plus.Intrinsics;
-import ir.tapsell.plus.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.SerializableHolders;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Renders the selected ratio: summary line, chart with its average legend and, for pnav, a footnote. */
-public final class RatioSectionRenderer extends LambdaBase implements Function0 {
+public final class RatioSectionRenderer extends Lambda implements Function0 {
    public final LinearLayout container;
    public final List keys;
    public final SerializableHolders.IntHolder selectedPosition;

@@ -5,7 +5,7 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
 import ir.tapsell.plus.Intrinsics;
 import ir.tapsell.plus.IsLast;
-import ir.tapsell.plus.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import java.util.List;
  * Configures the ratio trend chart: history labels, the average line and one group whose colors
  * come from the values.
  */
-public final class TrendChartConfigurer extends LambdaBase implements Function1 {
+public final class TrendChartConfigurer extends Lambda implements Function1 {
    public final FundamentalApi.Ratios history;
    public final Double average;
    public final List values;
