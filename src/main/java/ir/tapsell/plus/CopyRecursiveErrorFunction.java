@@ -3,12 +3,13 @@ package ir.tapsell.plus;
 import java.nio.file.Path;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference for copy errors. It binds the original source and destination, so a call
  * supplies only the failing path and the exception.
  */
-public final class CopyRecursiveErrorFunction extends FunctionReference implements Function2 {
+public final class CopyRecursiveErrorFunction extends FunctionReferenceImpl implements Function2 {
     public final Function3 onError;
     public final Path source;
     public final Path destination;

@@ -12,12 +12,13 @@ import ir.lorritor.broker.ui.BrokerTodayOrdersFragment;
 import ir.lorritor.gold.ui.GoldProfileFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FragmentActionFunction extends FunctionReference implements Function0 {
+public final class FragmentActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int caseIndex;
 
     public FragmentActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseIndex) {
-        super(arity, receiver, owner, name, signature, flags, 0);
+        super(arity, receiver, owner, name, signature, flags);
         this.caseIndex = caseIndex;
     }
 

@@ -3,9 +3,10 @@ package ir.tapsell.plus;
 import ir.lorritor.gold.ui.GoldDeliveriesFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class GoldDeliveriesReloader
-  extends FunctionReference
+  extends FunctionReferenceImpl
   implements Function0 {
     @Override
     public final Object invoke() {
@@ -14,6 +15,6 @@ public final class GoldDeliveriesReloader
     }
 
     public GoldDeliveriesReloader(int i, Object o, Class c, String s, String s1, int i1) {
-        super(i, o, c, s, s1, i1, 0);
+        super(i, o, c, s, s1, i1);
     }
 }

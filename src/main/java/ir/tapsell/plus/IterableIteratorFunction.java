@@ -1,8 +1,9 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IterableIteratorFunction extends FunctionReference implements Function1 {
+public final class IterableIteratorFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance; arity 1 and the JVM signature describe Iterable.iterator().
      */

@@ -4,10 +4,11 @@ import ir.lorritor.bourse.calls.MembershipApi;
 import ir.lorritor.bourse.ui.user.MembershipFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MembershipPackageFunction extends FunctionReference implements Function1 {
+public final class MembershipPackageFunction extends FunctionReferenceImpl implements Function1 {
     public MembershipPackageFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {
-        super(arity, boundReceiver, owner, name, signature, flags, 0);
+        super(arity, boundReceiver, owner, name, signature, flags);
     }
 
     /**

@@ -1,8 +1,9 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OnAwaitInternalRegReference extends FunctionReference implements Function3 {
+public final class OnAwaitInternalRegReference extends FunctionReferenceImpl implements Function3 {
 
     public static final OnAwaitInternalRegReference INSTANCE;
 

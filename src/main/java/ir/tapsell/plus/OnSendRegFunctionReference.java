@@ -2,8 +2,9 @@ package ir.tapsell.plus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OnSendRegFunctionReference extends FunctionReference implements Function3 {
+public final class OnSendRegFunctionReference extends FunctionReferenceImpl implements Function3 {
     public static final OnSendRegFunctionReference INSTANCE = new OnSendRegFunctionReference(3, SelectChannel.class, "onSendRegFunction", "onSendRegFunction(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override

@@ -1,9 +1,10 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class ProcessResultFunction
-  extends FunctionReference
+  extends FunctionReferenceImpl
   implements Function3 {
     /**
      * Shared instance referring to SelectChannel.processResultSelectReceiveOrNull, with arity 3.

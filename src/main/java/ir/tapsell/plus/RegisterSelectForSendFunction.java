@@ -2,8 +2,9 @@ package ir.tapsell.plus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RegisterSelectForSendFunction extends FunctionReference implements Function3 {
+public final class RegisterSelectForSendFunction extends FunctionReferenceImpl implements Function3 {
     public static final RegisterSelectForSendFunction REGISTER_SELECT_FOR_SEND = new RegisterSelectForSendFunction(3, SelectChannel.class, "registerSelectForSend",
             "registerSelectForSend(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 

@@ -2,12 +2,13 @@ package ir.tapsell.plus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to SelectChannel.registerSelectForReceive, taking the channel, the select
  * instance and a third argument.
  */
-public final class RegisterSelectReceiveFunction extends FunctionReference implements Function3 {
+public final class RegisterSelectReceiveFunction extends FunctionReferenceImpl implements Function3 {
     public static final RegisterSelectReceiveFunction REGISTER_SELECT_FOR_RECEIVE = new RegisterSelectReceiveFunction(3, SelectChannel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public RegisterSelectReceiveFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -1,10 +1,11 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StringCallbackFunction extends FunctionReference implements Function1 {
+public final class StringCallbackFunction extends FunctionReferenceImpl implements Function1 {
     public StringCallbackFunction(int arity, Object owner, Class ownerClass, String str, String name, int kind) {
-        super(arity, owner, ownerClass, str, name, kind, 0);
+        super(arity, owner, ownerClass, str, name, kind);
     }
 
     @Override
