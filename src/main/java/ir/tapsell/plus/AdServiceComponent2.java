@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Component that wires the ad providers once in its constructor. The getters and factory methods
  * below resolve their objects through these provider fields at call time.

@@ -8,6 +8,8 @@ import com.google.android.gms.internal.ads.zzbvx;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdSignalsProvider extends BaseProvider {
   public final AppComponent3 signalsComponent;
   public final AppRequestInfo appRequestInfo;

@@ -8,6 +8,8 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dependency graph for one ad session. The constructor only wires factories and providers
  * together. Objects are obtained later through the getters and factory methods below, which call
@@ -495,14 +497,14 @@ public final class AppComponent extends ComponentBase {
     public final AdViewController createViewController() {
         ApplicationModule config = this.config;
         AdTarget target = config.target;
-        Intrinsics.ensureNotNull(target);
+        Intrinsics.checkNotNull(target);
         AdRequestInfo adRequest = config.adRequest;
-        Intrinsics.ensureNotNull(adRequest);
+        Intrinsics.checkNotNull(adRequest);
         AdEventEmitter eventEmitter = (AdEventEmitter) eventEmitterProvider.get();
         ListenerSetEmitter listenerSetEmitter = buildListenerSetEmitter();
         AdComponent component = this.coreModule;
         AdConfiguration adConfiguration = component.listenerModule.adConfiguration;
-        Intrinsics.ensureNotNull(adRequest);
+        Intrinsics.checkNotNull(adRequest);
         DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
         RequestExtras requestExtras = config.requestExtras();
         String identifier = (String) component.identifierProvider.get();
@@ -515,7 +517,7 @@ public final class AppComponent extends ComponentBase {
         unloadListeners.addAll(component.listenerModule.presenterListeners);
         ImpressionReporter impressionReporter = (ImpressionReporter) component.impressionReporterProvider.get();
         TaskExecutor defaultExecutor = TaskExecutors.defaultExecutor;
-        Intrinsics.ensureNotNull(defaultExecutor);
+        Intrinsics.checkNotNull(defaultExecutor);
         unloadListeners.add(new ListenerEntry(impressionReporter, defaultExecutor));
         FrozenSet unloadListenerSet = unloadListeners.build();
         UnloadEmitter unloadEmitter = new UnloadEmitter(unloadListenerSet);
@@ -525,11 +527,11 @@ public final class AppComponent extends ComponentBase {
         Context context = (Context) component.contextProvider.get();
         ViewState2 session = this.adSession;
         AdViewOptions viewOptions = session.viewOptions;
-        Intrinsics.ensureNotNull(viewOptions);
+        Intrinsics.checkNotNull(viewOptions);
         View view = session.view;
-        Intrinsics.ensureNotNull(view);
+        Intrinsics.checkNotNull(view);
         ClickHandler clickHandler = component.clickModule.clickHandler;
-        Intrinsics.ensureNotNull(clickHandler);
+        Intrinsics.checkNotNull(clickHandler);
         AdCloseEmitter closeEmitter = (AdCloseEmitter) closeEmitterProvider.get();
         // Passed on as a lazy value rather than resolved with get() here. setDelegate has already
         // run in the constructor.
@@ -583,7 +585,7 @@ public final class AppComponent extends ComponentBase {
         listeners.add((ListenerEntry) component.detachListener.get());
         ListenerConfig listenerConfig = (ListenerConfig) component.listenerConfigProvider.get();
         TaskExecutor defaultExecutor = TaskExecutors.defaultExecutor;
-        Intrinsics.ensureNotNull(defaultExecutor);
+        Intrinsics.checkNotNull(defaultExecutor);
         // The configured listeners run on the default executor passed here.
         listeners.addAll(ListenerConfigs.listeners(component.moduleState, listenerConfig, defaultExecutor));
         ListenerModule listenerModule = component.listenerModule;
@@ -597,11 +599,11 @@ public final class AppComponent extends ComponentBase {
         listeners.add(ViewMonitorEntryFactory.provideEntry(session, (ViewMonitor) viewMonitorProvider.get()));
         Context context = (Context) component.contextProvider.get();
         VersionInfoParcel versionInfo = appModule.versionModule.versionInfo;
-        Intrinsics.ensureNotNull(versionInfo);
+        Intrinsics.checkNotNull(versionInfo);
         AdRequestInfo adRequest = config.adRequest;
-        Intrinsics.ensureNotNull(adRequest);
+        Intrinsics.checkNotNull(adRequest);
         RequestInfo requestInfo = component.requestModule.requestInfo;
-        Intrinsics.ensureNotNull(requestInfo);
+        Intrinsics.checkNotNull(requestInfo);
         listeners.add(ViewStateEntryFactory.provideEntry(session, context, versionInfo, adRequest, requestInfo));
         listeners.add((ListenerEntry) apiClientEntryProvider.get());
         AdRenderer renderer = (AdRenderer) adRendererProvider.get();

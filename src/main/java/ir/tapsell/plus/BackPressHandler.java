@@ -6,6 +6,7 @@ import androidx.navigation.NavDestination;
 
 import ir.lorritor.bourse.ui.StrategyActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 

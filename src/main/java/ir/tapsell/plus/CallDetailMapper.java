@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CallDetailMapper extends Lambda implements Function1 {
@@ -17,7 +18,7 @@ public final class CallDetailMapper extends Lambda implements Function1 {
         // Any item that is not OptionAssistantStrategyCovered throws ClassCastException here. The
         // result is its risk value.
         OptionApi.OptionAssistantStrategyCovered it = (OptionApi.OptionAssistantStrategyCovered) item;
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getRisk();
     }
 }

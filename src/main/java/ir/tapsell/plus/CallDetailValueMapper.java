@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyCovered;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +21,7 @@ public final class CallDetailValueMapper extends Lambda implements Function1 {
       // Any other type throws ClassCastException.
       OptionAssistantStrategyCovered strategy = (OptionAssistantStrategyCovered) value;
       // A null item throws here, reported under the name "it".
-      Intrinsics.checkParameterNotNull(strategy, "it");
+      Intrinsics.checkNotNullParameter(strategy, "it");
       return strategy.getOption().getStrike();
    }
 }

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.lorritor.bourse.calls.OptionApi;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 

@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CallResultMapper extends Lambda implements Function1 {
@@ -15,7 +16,7 @@ public final class CallResultMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object item) {
         OptionApi.OptionAssistantStrategySpread it = (OptionApi.OptionAssistantStrategySpread) item;
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getMaxProfit();
     }
 }

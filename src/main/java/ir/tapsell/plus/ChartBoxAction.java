@@ -6,6 +6,7 @@ import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ChartBoxAction extends Lambda implements Function2 {

@@ -6,6 +6,8 @@ import android.view.View;
 import ir.lorritor.bourse.databinding.FragmentChatBinding;
 import ir.lorritor.bourse.ui.chat.FollowChat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener type for several follow actions; clickType chooses the action, and all values are
  * captured at construction.
@@ -33,28 +35,28 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 Context context = this.context;
-                Intrinsics.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                Intrinsics.checkParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 String chatId = this.chatId;
-                Intrinsics.checkParameter(chatId, "$id");
+                Intrinsics.checkNotNullParameter(chatId, "$id");
                 FollowChat.helper.unfollow(context, binding, chatId);
                 return;
             }
             case 1: {
                 Context context = this.context;
-                Intrinsics.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                Intrinsics.checkParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 String chatId = this.chatId;
                 FollowChat.helper.unfollow(context, binding, chatId);
                 return;
             }
             case 2: {
                 Context context = this.context;
-                Intrinsics.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                Intrinsics.checkParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 String chatId = this.chatId;
                 FollowChat.helper.follow(context, binding, chatId);
                 return;
@@ -62,11 +64,11 @@ public final class ChatClickListener implements View.OnClickListener {
             // Any clickType outside 0 to 2 lands here and follows, the same as 2.
             default: {
                 Context context = this.context;
-                Intrinsics.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 FragmentChatBinding binding = this.binding;
-                Intrinsics.checkParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 String chatId = this.chatId;
-                Intrinsics.checkParameter(chatId, "$id");
+                Intrinsics.checkNotNullParameter(chatId, "$id");
                 FollowChat.helper.follow(context, binding, chatId);
             }
         }

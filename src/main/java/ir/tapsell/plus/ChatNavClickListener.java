@@ -6,6 +6,8 @@ import androidx.navigation.NavController;
 
 import ir.lorritor.bourse.ui.chat.FollowChat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatNavClickListener implements View.OnClickListener {
     public final int clickAction;
     public final String route;

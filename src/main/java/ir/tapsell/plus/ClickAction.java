@@ -11,6 +11,7 @@ import ir.lorritor.bourse.calls.ApiCallbacks;
 import ir.lorritor.bourse.ui.chat.ChatFragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that dispatches to one of several handlers selected by {@code kind}.

@@ -44,6 +44,8 @@ import ir.lorritor.gold.adapters.FAQAdapter;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener shared by many screens. caseIndex picks the handler, and item and owner hold
  * what that handler needs. Their types must match the casts in the chosen case, or the click

@@ -4,6 +4,7 @@ import java.nio.file.Path;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference for copy errors. It binds the original source and destination, so a call
@@ -27,8 +28,8 @@ public final class CopyRecursiveErrorFunction extends FunctionReferenceImpl impl
         Exception exc = (Exception) obj2;
         // Both arguments are checked before delegating. A null raises an exception naming p0 or
         // p1.
-        Intrinsics.requireNonNullParameter(path, "p0");
-        Intrinsics.requireNonNullParameter(exc, "p1");
+        Intrinsics.checkNotNullParameter(path, "p0");
+        Intrinsics.checkNotNullParameter(exc, "p1");
         return PathCopyFunctions.onCopyError(this.onError, this.source, this.destination, path, exc);
     }
 }

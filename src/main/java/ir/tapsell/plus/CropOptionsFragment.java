@@ -10,6 +10,7 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.ui.social.SocialUsernameBottomSheetFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -10,6 +10,7 @@ import com.canhub.cropper.CropImageOptions;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -58,7 +59,7 @@ public final class CropOptionsLambda extends Lambda implements Function1 {
                 // size and X = false. Case 21 also passes true as the second source flag, sets Y0
                 // and adds a chooser title.
                 CropContractOptions options = (CropContractOptions) p1;
-                Intrinsics.checkParameterNotNull(options, "$this$options");
+                Intrinsics.checkNotNullParameter(options, "$this$options");
                 options.setImageSources(true, false);
                 options.setActivityTitle("انتخاب تصویر");
                 CropImageOptions cropImageOptions = options.cropImageOptions;
@@ -67,7 +68,7 @@ public final class CropOptionsLambda extends Lambda implements Function1 {
                 cropImageOptions.X = false;
                 return UnitValue.INSTANCE;
             case 1:
-                Intrinsics.checkParameterNotNull((CropContractOptions) p1, "$this$null");
+                Intrinsics.checkNotNullParameter((CropContractOptions) p1, "$this$null");
                 return UnitValue.INSTANCE;
             case 2:
                 TracingContinuation it = (TracingContinuation) p1;
@@ -90,23 +91,23 @@ public final class CropOptionsLambda extends Lambda implements Function1 {
                 return FundFormat.INSTANCE.formatDecimal(rawPrice / 1000000.0, 1);
             case 7:
                 RegexMatch match = (RegexMatch) p1;
-                Intrinsics.checkParameterNotNull(match, "it");
+                Intrinsics.checkNotNullParameter(match, "it");
                 // Shifts the matched number down by one, so "3" becomes "2" and "0" becomes "-1".
                 // Non-numeric text, or a value outside int range, throws NumberFormatException.
                 return String.valueOf(Integer.parseInt(match.getValue()) - 1);
             case 8:
                 ZipFileEntry entry = (ZipFileEntry) p1;
-                Intrinsics.checkParameterNotNull(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 ResourcePathKt resourcePathKt = ResourceFiles.COMPANION;
                 // True when the entry's path is not a class file, judged by its name.
                 return ResourcePathKt.isNotClassFile(entry.path);
             case 9:
                 ShuffleSource group = (ShuffleSource) p1;
-                Intrinsics.checkParameterNotNull(group, "it");
+                Intrinsics.checkNotNullParameter(group, "it");
                 return group.iterator();
             case 10:
                 Iterable iterable = (Iterable) p1;
-                Intrinsics.checkParameterNotNull(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 p1 = iterable.iterator();
                 return p1;
             case 11:
@@ -115,7 +116,7 @@ public final class CropOptionsLambda extends Lambda implements Function1 {
                 return p1;
             case 13:
                 IndexedEntry holder = (IndexedEntry) p1;
-                Intrinsics.checkParameterNotNull(holder, "it");
+                Intrinsics.checkNotNullParameter(holder, "it");
                 p1 = holder.value;
                 return p1;
             case 14:
@@ -123,35 +124,35 @@ public final class CropOptionsLambda extends Lambda implements Function1 {
                 return p1 == null;
             case 15:
                 CorruptionException ex = (CorruptionException) p1;
-                Intrinsics.checkParameterNotNull(ex, "ex");
+                Intrinsics.checkNotNullParameter(ex, "ex");
                 // Corrupt stored data is logged with the process name and replaced by empty
                 // preferences. The stored values are lost, but reading does not fail.
                 Log.w("FirebaseSessionsRepo", "CorruptionException in sessions DataStore in " + ProcessInfo.INSTANCE.getProcessName() + '.', ex);
                 return PreferencesFactory.createEmpty();
             case 16:
                 CorruptionException ex2 = (CorruptionException) p1;
-                Intrinsics.checkParameterNotNull(ex2, "ex");
+                Intrinsics.checkNotNullParameter(ex2, "ex");
                 Log.w("SessionsSettings", "CorruptionException in settings DataStore in " + ProcessInfo.INSTANCE.getProcessName() + '.', ex2);
                 return PreferencesFactory.createEmpty();
             case 17:
                 String it2 = (String) p1;
-                Intrinsics.checkParameterNotNull(it2, "line");
+                Intrinsics.checkNotNullParameter(it2, "line");
                 return it2;
             case 18:
                 CharSequence it3 = (CharSequence) p1;
-                Intrinsics.checkParameterNotNull(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.toString();
             case 19:
                 CharSequence it4 = (CharSequence) p1;
-                Intrinsics.checkParameterNotNull(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.toString();
             case 20:
                 CharSequence it5 = (CharSequence) p1;
-                Intrinsics.checkParameterNotNull(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return it5.toString();
             case 21:
                 CropContractOptions options2 = (CropContractOptions) p1;
-                Intrinsics.checkParameterNotNull(options2, "$this$options");
+                Intrinsics.checkNotNullParameter(options2, "$this$options");
                 options2.setImageSources(true, true);
                 CropImageOptions cropImageOptions2 = options2.cropImageOptions;
                 cropImageOptions2.Y0 = true;
@@ -164,7 +165,7 @@ public final class CropOptionsLambda extends Lambda implements Function1 {
             default:
                 // A non-null ZipFileEntry is always accepted. Any other argument type throws
                 // ClassCastException.
-                Intrinsics.checkParameterNotNull((ZipFileEntry) p1, "it");
+                Intrinsics.checkNotNullParameter((ZipFileEntry) p1, "it");
                 return Boolean.TRUE;
         }
     }

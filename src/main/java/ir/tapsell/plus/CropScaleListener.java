@@ -5,6 +5,8 @@ import android.view.ScaleGestureDetector;
 
 import com.canhub.cropper.CropOverlayView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     public final CropOverlayView overlayView;
 
@@ -14,7 +16,7 @@ public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        Intrinsics.checkParameter(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         CropOverlayView cropOverlayView = overlayView;
         RectF takePool = cropOverlayView.g.g();
         float focusX = detector.getFocusX();

@@ -25,6 +25,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The biometric token encryption (kind 22 of CipherHelper, whose other kinds are library
  * internals): an AES/GCM key in the Android key store behind the user's authentication, and the

@@ -19,6 +19,8 @@ import ir.lorritor.gold.ui.GoldCreditsFragment;
 import ir.lorritor.gold.ui.GoldDeliveriesFragment;
 import ir.lorritor.gold.ui.GoldWithdrawsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener shared by many bottom sheets. The id chosen at construction selects the
  * action.
@@ -91,27 +93,27 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 FilterModelShareAdapter.dismissSheet(this.dialog, view);
                 return;
             case 17:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 18:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 19:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 20:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 21:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 22:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             case 23:
@@ -130,7 +132,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 InfoFragment.dismissSheetCancel(this.dialog, view);
                 return;
             case 28:
-                Intrinsics.checkParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }

@@ -17,6 +17,8 @@ import ir.lorritor.bourse.ui.strategy.StrategyNavigation;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The dialog stays open whenever the click ends in a message instead of navigation.
  */

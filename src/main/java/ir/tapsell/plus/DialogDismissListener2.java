@@ -5,6 +5,8 @@ import android.view.View;
 
 import ir.lorritor.bourse.TimeFrameComponent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared click handler that closes the given dialog; action picks which variant runs.
  */
@@ -23,14 +25,14 @@ public final class DialogDismissListener2 implements View.OnClickListener {
         // unconditionally.
         switch (this.action) {
             case 0:
-                Intrinsics.p(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.p(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                     return;
@@ -39,19 +41,19 @@ public final class DialogDismissListener2 implements View.OnClickListener {
             case 2:
                 // reads a static of TimeFrameComponent, which initialises that class
                 int stableFlags = TimeFrameComponent.stableFlags;
-                Intrinsics.p(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                     return;
                 }
                 return;
             case 3:
-                Intrinsics.p(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 // Dismisses without checking isShowing, unlike actions 0 to 2.
                 this.dialog.dismiss();
                 return;
             default:
-                Intrinsics.p(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
         }

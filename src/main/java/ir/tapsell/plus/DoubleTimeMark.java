@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A time mark held as a reading from a double-valued time source plus a whole Duration offset.
  * Marks can be subtracted or compared only when their time sources are equal.

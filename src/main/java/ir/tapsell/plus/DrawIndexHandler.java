@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +27,7 @@ public final class DrawIndexHandler extends Lambda implements Function1 {
         // drawAction must be set before the first call. A null value throws, and the selection has
         // already been updated by then.
         if (draw == null) {
-            Intrinsics.throwUninitialized("draw");
+            Intrinsics.throwUninitializedPropertyAccessException("draw");
             throw null;
         }
 

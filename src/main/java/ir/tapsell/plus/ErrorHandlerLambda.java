@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.concurrent.CompletionException;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

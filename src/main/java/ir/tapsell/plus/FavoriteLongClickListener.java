@@ -14,6 +14,8 @@ import ir.prirarel.XChartView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A long press removes the pressed favourite, saves the whole list and redraws the favourites
  * grid.

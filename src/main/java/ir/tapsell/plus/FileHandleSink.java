@@ -3,6 +3,8 @@ package ir.tapsell.plus;
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes sequentially into a FileHandle from a starting offset; each write advances position by
  * byteCount.

@@ -8,6 +8,7 @@ import ir.lorritor.bourse.ui.filtermodel.NewFilterModelFragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FilterModelAddedHandler extends Lambda implements Function1 {

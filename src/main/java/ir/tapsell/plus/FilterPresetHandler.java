@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.ui.filtermodel.MultipleFilterModelAdvanceManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FilterPresetHandler extends Lambda implements Function1 {

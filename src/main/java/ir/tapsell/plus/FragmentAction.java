@@ -4,6 +4,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ir.lorritor.bourse.ui.social.SocialProfileMoreBottomSheetFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentAction implements Runnable {
     public final int actionId;
     public final SocialProfileMoreBottomSheetFragment fragment;

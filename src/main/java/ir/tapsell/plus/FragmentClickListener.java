@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import ir.lorritor.broker.ui.BrokerForgetPasswordFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentClickListener implements View.OnClickListener {
     public final BrokerForgetPasswordFragment fragment;
     public final int mode;
@@ -26,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 BrokerForgetPasswordFragment.onSubmitClick(fragment, view);
                 break;
             default:
-                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getBinding is used only after this check, so a detached fragment or a cleared
                 // binding leaves the screen untouched.
                 if (!fragment.isDetached() && fragment._binding != null) {

@@ -11,6 +11,7 @@ import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FundamentalRowRenderer extends Lambda

@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.OptionApi;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ItemTextMapper extends Lambda implements Function1 {
@@ -17,7 +18,7 @@ public final class ItemTextMapper extends Lambda implements Function1 {
         // Throws ClassCastException for any other type. It returns the strategy's break-even price
         // value.
         OptionApi.OptionAssistantStrategyBuyPut optionAssistantStrategyBuyPut = (OptionApi.OptionAssistantStrategyBuyPut) p0;
-        Intrinsics.p(optionAssistantStrategyBuyPut, "it");
+        Intrinsics.checkNotNullParameter(optionAssistantStrategyBuyPut, "it");
         return optionAssistantStrategyBuyPut.getPriceBreakEven();
     }
 }

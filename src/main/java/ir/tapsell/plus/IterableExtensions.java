@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class IterableExtensions extends ListUtils {
 
     /**
@@ -13,7 +15,7 @@ public abstract class IterableExtensions extends ListUtils {
      */
     @VersionedApiMarker
     public static <T> int sizeOrDefault(@NonNull2 Iterable<? extends T> iterable, int defaultValue) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             return ((Collection) iterable).size();
         }
@@ -23,7 +25,7 @@ public abstract class IterableExtensions extends ListUtils {
     @VersionedApiMarker
     @Nullable2
     public static final <T> Integer sizeOrNull(@NonNull2 Iterable<? extends T> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             return ((Collection) iterable).size();
         }
@@ -32,7 +34,7 @@ public abstract class IterableExtensions extends ListUtils {
 
     @NonNull2
     public static <T> List<T> flatten(@NonNull2 Iterable<? extends Iterable<? extends T>> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         ArrayList<T> result = new ArrayList<>();
         Iterator<? extends Iterable<? extends T>> iterator = iterable.iterator();
         while (iterator.hasNext()) {
@@ -44,7 +46,7 @@ public abstract class IterableExtensions extends ListUtils {
 
     @NonNull2
     public static final <T, R> Pair2<List<T>, List<R>> unzip(@NonNull2 Iterable<? extends Pair2<? extends T, ? extends R>> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         // Capacity hint only: a non-Collection starts both lists at 10 and they grow as needed.
         int size = sizeOrDefault(iterable, 10);
         ArrayList<T> firsts = new ArrayList<>(size);

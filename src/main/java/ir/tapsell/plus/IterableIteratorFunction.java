@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IterableIteratorFunction extends FunctionReferenceImpl implements Function1 {
     /**

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IteratorFunction extends FunctionRef implements Function1 {
 
@@ -13,7 +14,7 @@ public final class IteratorFunction extends FunctionRef implements Function1 {
     public final Object invoke(Object p1) {
         ShuffleSource group = (ShuffleSource) p1;
         // A null argument throws before iterator() is reached.
-        Intrinsics.checkParameterNotNull(group, "p0");
+        Intrinsics.checkNotNullParameter(group, "p0");
         return group.iterator();
     }
 

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IteratorFunction2 extends MemberFunctionRef implements SingleArgFunction {
     /**
      * Shared instance describing Iterable.iterator() with one argument.
@@ -9,7 +11,7 @@ public final class IteratorFunction2 extends MemberFunctionRef implements Single
     @Override
     public final Object invoke(Object value) {
         Iterable iterable = (Iterable) value;
-        Intrinsics.checkParameter(iterable, "p0");
+        Intrinsics.checkNotNullParameter(iterable, "p0");
         return iterable.iterator();
     }
 

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IteratorFunction3 extends FunctionReferenceBase implements Function1 {
     /**

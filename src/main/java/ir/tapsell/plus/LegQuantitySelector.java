@@ -4,6 +4,7 @@ import ir.lorritor.bourse.calls.OptionApi;
 import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class LegQuantitySelector extends Lambda implements Function1 {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import ir.lorritor.bourse.ui.ressup.ResSupFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class LogScaleToggleListener extends Lambda implements Function1 {

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A point on a time source, stored as whole units in startTime plus a sub-unit Duration in offset.
  */

@@ -8,11 +8,12 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MapUtilsKt extends MapUtilsBase {
     public static final <K, V> boolean all(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         boolean result = true;
         if (map.isEmpty()) {
             return true;
@@ -31,13 +32,13 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     public static final <K, V> boolean isNotEmpty(@NonNull2 Map<? extends K, ? extends V> map) {
-        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return !map.isEmpty();
     }
 
     public static final <K, V> boolean anyMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         boolean result = false;
         if (map.isEmpty()) {
             return false;
@@ -57,13 +58,13 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static <K, V> ShuffleSource<Map.Entry<K, V>> asSequence(@NonNull2 Map<? extends K, ? extends V> map) {
-        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return CollectionUtils.asSequence(map.entrySet());
     }
 
     public static final <K, V> int count(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         if (map.isEmpty()) {
             return 0;
         }
@@ -82,8 +83,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R> List<R> flatMap(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         List<R> result = new ArrayList();
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -104,8 +105,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             name = "flatMapSequence"
     )
     public static final <K, V, R> List<R> flatMapSequence(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         List<R> result = new ArrayList();
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -126,9 +127,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             name = "flatMapSequenceTo"
     )
     public static final <K, V, R, C extends Collection<? super R>> C flatMapSequenceTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends ShuffleSource<? extends R>> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(destination, "destination");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -141,9 +142,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R, C extends Collection<? super R>> C flatMapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends Iterable<? extends R>> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(destination, "destination");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -156,8 +157,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @InlineOnlyMarker
     public static final <K, V> void forEach(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -169,8 +170,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R> List<R> map(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Collection result = new ArrayList(map.size());
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -184,8 +185,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R> List<R> mapNotNull(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Collection result = new ArrayList();
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -202,9 +203,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R, C extends Collection<? super R>> C mapNotNullTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(destination, "destination");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -220,9 +221,9 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static final <K, V, R, C extends Collection<? super R>> C mapTo(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 C destination, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, ? extends R> transform) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(destination, "destination");
-        Intrinsics.checkParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -234,13 +235,13 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     public static final <K, V> boolean isEmptyMap(@NonNull2 Map<? extends K, ? extends V> map) {
-        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return map.isEmpty();
     }
 
     public static final <K, V> boolean noneMatch(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         return !MapUtilsKt.anyMatch(map, predicate);
     }
 
@@ -249,8 +250,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             version = "1.1"
     )
     public static final <K, V, M extends Map<? extends K, ? extends V>> M onEach(@NonNull2 M map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -266,8 +267,8 @@ public abstract class MapUtilsKt extends MapUtilsBase {
             version = "1.4"
     )
     public static final <K, V, M extends Map<? extends K, ? extends V>> M onEachIndexed(@NonNull2 M map, @NonNull2 Function2<? super Integer, ? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
-        Intrinsics.checkParameter(map, "<this>");
-        Intrinsics.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         int nextIndex = 0;
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
 
@@ -287,7 +288,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
 
     @NonNull2
     public static <K, V> List<Pair2<K, V>> toList(@NonNull2 Map<? extends K, ? extends V> map) {
-        Intrinsics.checkParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         if (map.size() == 0) {
             return EmptyListHolder.EMPTY;
         } else {

@@ -15,6 +15,8 @@ import ir.lorritor.bourse.ui.strategy.NewStrategyFragment;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves three callback kinds. The target's runtime type must match the callback that
  * fires, or the cast throws ClassCastException.
@@ -73,7 +75,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
                     if (startDate == null) {
                         // Reports the unset view by its property name. The throw after it is never
                         // reached.
-                        Intrinsics.throwUninitializedProperty("txt_date_start");
+                        Intrinsics.throwUninitializedPropertyAccessException("txt_date_start");
                         throw null;
                     }
                     startDate.setDateText(str);
@@ -81,7 +83,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
                     sheet.endTime = calendar.getTimeInMillis() / millisPerSecond;
                     SelectDateComponent endDate = sheet.endDateComponent;
                     if (endDate == null) {
-                        Intrinsics.throwUninitializedProperty("txt_date_end");
+                        Intrinsics.throwUninitializedPropertyAccessException("txt_date_end");
                         throw null;
                     }
                     endDate.setDateText(str);

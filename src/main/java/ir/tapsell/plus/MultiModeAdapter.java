@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One instance serves many single-method interfaces. Methods that switch on mode pick their branch
  * from the constructor argument, and the other methods ignore mode.

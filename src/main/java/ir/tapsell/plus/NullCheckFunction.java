@@ -1,12 +1,14 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullCheckFunction extends MemberFunctionRef implements SingleArgFunction {
     /**
      * A non-String argument throws ClassCastException; the value is checked under the name p0.
      */
     @Override
     public final Object invoke(Object value) {
-        Intrinsics.checkParameter((String) value, "p0");
+        Intrinsics.checkNotNullParameter((String) value, "p0");
         return VoidResult.INSTANCE;
     }
 

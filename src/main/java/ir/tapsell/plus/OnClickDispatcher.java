@@ -14,6 +14,8 @@ import ir.lorritor.bourse.ui.social.SocialStoryFragment;
 import ir.lorritor.broker.adapters.DailyPortfolioAdapter;
 import ir.lorritor.broker.ui.BrokerProfileFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves many buttons. The clickId passed in picks the handler, so each id from
  * 0 to 12 must keep its meaning for every place that creates one.

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A range defined by a starting value and an ending value.
  * This is an open-ended range where the end value is not included in the range.
@@ -30,7 +32,7 @@ public final class OpenEndComparableRange implements ComparableRange {
         } else if (ComparableRange.RangeDefaults.isEmpty2(this) && ComparableRange.RangeDefaults.isEmpty2((ComparableRange)other)) {
             return true;
         } else {
-            return Intrinsics.g(this.getStart(), ((OpenEndComparableRange) other).getStart()) && Intrinsics.g(this.getEndExclusive(), ((OpenEndComparableRange) other).getEndExclusive());
+            return Intrinsics.areEqual(this.getStart(), ((OpenEndComparableRange) other).getStart()) && Intrinsics.areEqual(this.getEndExclusive(), ((OpenEndComparableRange) other).getEndExclusive());
         }
     }
 

@@ -4,6 +4,7 @@ import ir.lorritor.bourse.ui.option.OptionStrategyFragment;
 import ir.lorritor.bourse.calls.OptionApi.OptionAssistantStrategyStrangle;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +21,7 @@ public final class OptionValueMapper extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       OptionAssistantStrategyStrangle strategy = (OptionAssistantStrategyStrangle) value;
-      Intrinsics.checkParameterNotNull(strategy, "it");
+      Intrinsics.checkNotNullParameter(strategy, "it");
       // isLong is read on every call, so a change in the fragment applies to the next item. The
       // gain is converted to float.
       return this.fragment.isLong ? strategy.getLeverage() : (float) strategy.getGain();

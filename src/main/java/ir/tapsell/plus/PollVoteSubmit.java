@@ -10,6 +10,7 @@ import ir.lorritor.bourse.RetrofitClient;
 import ir.lorritor.bourse.calls.PollApi;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -23,11 +24,11 @@ public final class PollVoteSubmit {
 
     public static void submit(Object host, Object first, Object second) {
           PollDialog owner = (PollDialog) host;
-          Intrinsics.p(owner, "this$0");
+          Intrinsics.checkNotNullParameter(owner, "this$0");
           Activity activity = (Activity) first;
-          Intrinsics.p(activity, "$activity");
+          Intrinsics.checkNotNullParameter(activity, "$activity");
           Dialog dialog = (Dialog) second;
-          Intrinsics.p(dialog, "$dialog");
+          Intrinsics.checkNotNullParameter(dialog, "$dialog");
           // One vote per row, in row order; the vote index is the row's position.
           ArrayList<PollApi.PollVote> voteList = new ArrayList<>();
           int rateRequested = 0;
@@ -55,7 +56,7 @@ public final class PollVoteSubmit {
               voteList.add(new PollApi.PollVote(poll.getKey(), index, checked, answer));
               index = nextIndex;
             } else {
-              Intrinsics.P("poll");
+              Intrinsics.throwUninitializedPropertyAccessException("poll");
               throw null;
             }
           }
@@ -65,7 +66,7 @@ public final class PollVoteSubmit {
           while (true) {
             if (it2.hasNext()) {
               Object next2 = it2.next();
-              Intrinsics.o(next2, "next(...)");
+              Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
               PollApi.PollVote pollVote = (PollApi.PollVote) next2;
               // A vote counts as answered if selected or if its text is not blank.
               if (pollVote.getSelectedVote() || !StringUtils2.isBlank(pollVote.getTextContent())) {

@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A {@link Random} that delegates to a {@link RandomSource}.
  *
@@ -32,7 +34,7 @@ public final class RandomAdapter extends Random {
      */
     @Override
     public final void nextBytes(byte[] bytes) {
-        Intrinsics.checkParameter(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         source.nextBytes(bytes);
     }
 

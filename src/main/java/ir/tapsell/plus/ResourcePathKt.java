@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResourcePathKt {
     public static ResourcePath resolveRelative(ResourcePath resourcePath, ResourcePath base) {
         Intrinsics.checkNotNullParameter(resourcePath, "<this>");

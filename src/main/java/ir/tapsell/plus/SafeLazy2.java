@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeLazy2 implements LazyValue, Serializable {
     public volatile Object _value;

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the whole object graph once, in the constructor, and keeps it in final fields. The lines
  * run in dependency order: each object is made only from objects created on earlier lines. Moving
@@ -900,7 +902,7 @@ public final class ServiceContainer extends RendererFactory
     public final ServiceConfig getServiceConfig()
     {
         final ServiceConfig serviceConfig = serviceBuilder.serviceConfig;
-        Intrinsics.checkNotNullResult(serviceConfig);
+        Intrinsics.checkNotNull(serviceConfig);
         return serviceConfig;
     }
 

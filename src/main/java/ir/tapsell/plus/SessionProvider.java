@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionProvider implements ProvidedFactory {
 
   public final Provider5 configProvider;

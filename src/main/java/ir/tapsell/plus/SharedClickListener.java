@@ -48,6 +48,7 @@ import ir.prirarel.XChartView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -94,22 +95,22 @@ public final class SharedClickListener implements View.OnClickListener {
         return;
       case 4:
         PortfolioGroupSheet groupSheet = (PortfolioGroupSheet) host;
-        Intrinsics.p(groupSheet, "this$0");
+        Intrinsics.checkNotNullParameter(groupSheet, "this$0");
         EditText edit_portfolio_name = (EditText) first;
-        Intrinsics.p(edit_portfolio_name, "$edit_portfolio_name");
+        Intrinsics.checkNotNullParameter(edit_portfolio_name, "$edit_portfolio_name");
         Dialog dialog2 = (Dialog) second;
-        Intrinsics.p(dialog2, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog2, "$dialog");
         // The name is copied into the sheet's own field, then its save button is clicked so the
         // existing save path handles it. Throws if either view is not set yet.
         TextView textView = groupSheet.nameEdit;
         if (textView == null) {
-          Intrinsics.P("edit_name");
+          Intrinsics.throwUninitializedPropertyAccessException("edit_name");
           throw null;
         }
         textView.setText(edit_portfolio_name.getText());
         View view2 = groupSheet.saveButton;
         if (view2 == null) {
-          Intrinsics.P("btn_save");
+          Intrinsics.throwUninitializedPropertyAccessException("btn_save");
           throw null;
         }
         view2.performClick();
@@ -144,9 +145,9 @@ public final class SharedClickListener implements View.OnClickListener {
         return;
       case 14:
         NavController navController = (NavController) first;
-        Intrinsics.p(navController, "$navController");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
         Dialog dialog3 = (Dialog) second;
-        Intrinsics.p(dialog3, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog3, "$dialog");
         Bundle bundle = new Bundle();
         // Empty id, username as title; the same user id goes under both user keys.
         bundle.putString("id", "");
@@ -159,9 +160,9 @@ public final class SharedClickListener implements View.OnClickListener {
         return;
       case 15:
         NavController navController2 = (NavController) first;
-        Intrinsics.p(navController2, "$navController");
+        Intrinsics.checkNotNullParameter(navController2, "$navController");
         Dialog dialog4 = (Dialog) second;
-        Intrinsics.p(dialog4, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog4, "$dialog");
         Bundle bundle2 = new Bundle();
         bundle2.putInt("credit_needed", ((CallStrategy.VerifyCodeResult) host).getCredit_needed());
         navController2.navigate(ir.lorritor.bourse.R.id.navigation_credit, bundle2);
@@ -174,11 +175,11 @@ public final class SharedClickListener implements View.OnClickListener {
       case 16:
         int initialFlag = TimeFrameComponent.initialFlag;
         SerializableHolders.IntHolder selectedTimeFrame = (SerializableHolders.IntHolder) host;
-        Intrinsics.p(selectedTimeFrame, "$selectedTimeFrame");
+        Intrinsics.checkNotNullParameter(selectedTimeFrame, "$selectedTimeFrame");
         TimeFrameComponent component = (TimeFrameComponent) first;
-        Intrinsics.p(component, "this$0");
+        Intrinsics.checkNotNullParameter(component, "this$0");
         Dialog dialog5 = (Dialog) second;
-        Intrinsics.p(dialog5, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog5, "$dialog");
         // 0 means nothing was chosen, so the component's current minutes are kept.
         if (selectedTimeFrame.value == 0) {
           selectedTimeFrame.value = component.selectedMinutes;
@@ -217,9 +218,9 @@ public final class SharedClickListener implements View.OnClickListener {
         return;
       case 20:
         XChartView chartView = (XChartView) host;
-        Intrinsics.p(chartView, "$chartView");
+        Intrinsics.checkNotNullParameter(chartView, "$chartView");
         XChartActivity activity2 = (XChartActivity) second;
-        Intrinsics.p(activity2, "$activity");
+        Intrinsics.checkNotNullParameter(activity2, "$activity");
         // Toggle first; the tint below reads the new enableLog value.
         chartView.setEnableLog(!chartView.enableLog);
         ColorStateList colorStateList = ContextCompat.getColorStateList(activity2, chartView.enableLog ? ir.lorritor.bourse.R.color.newUIBlue : ir.lorritor.bourse.R.color.newUILabelPrimary);
@@ -228,7 +229,7 @@ public final class SharedClickListener implements View.OnClickListener {
       default:
         XChartActivity activity3 = (XChartActivity) host;
         XChartView chartView2 = (XChartView) first;
-        Intrinsics.p(chartView2, "$chartView");
+        Intrinsics.checkNotNullParameter(chartView2, "$chartView");
         BottomSheetDialog dialog8 = (BottomSheetDialog) second;
         // Only asks for confirmation here; the work runs in ShareDialogListener, which gets the
         // chart and the sheet.

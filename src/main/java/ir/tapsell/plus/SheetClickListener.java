@@ -9,6 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several controls of a StrategyBottomSheet. Actions 0 to 6 each have
  * their own branch; every other value, such as 7 or -1, runs the default branch.

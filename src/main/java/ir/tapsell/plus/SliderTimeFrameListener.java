@@ -9,6 +9,8 @@ import com.google.android.material.slider.Slider;
 
 import ir.lorritor.bourse.TimeFrameComponent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Slider listener that marks the slider's label as the chosen time frame and puts the five preset
  * time-frame labels back to their unselected look.

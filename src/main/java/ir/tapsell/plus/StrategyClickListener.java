@@ -11,6 +11,8 @@ import ir.lorritor.bourse.calls.CallStrategy;
 import ir.lorritor.bourse.calls.UserApi;
 import ir.lorritor.bourse.ui.strategy.StrategyDialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final /* synthetic */ class StrategyClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Context f$0;
@@ -29,9 +31,9 @@ public final /* synthetic */ class StrategyClickListener implements View.OnClick
         switch (this.$r8$classId) {
             case 0:
                 Dialog dialog = this.f$1;
-                Intrinsics.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Context context = this.f$0;
-                Intrinsics.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 AppState.Companion.getClass();
                 UserApi.User user = AppState.currentUser;
                 if (user != null && user.hasActiveMembership()) {
@@ -43,9 +45,9 @@ public final /* synthetic */ class StrategyClickListener implements View.OnClick
                 }
             default:
                 Dialog dialog2 = this.f$1;
-                Intrinsics.checkParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Context context2 = this.f$0;
-                Intrinsics.checkParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 AppState.Companion.getClass();
                 UserApi.User user2 = AppState.currentUser;
                 if (user2 != null && user2.hasActiveMembership()) {

@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringCallbackFunction extends FunctionReferenceImpl implements Function1 {
     public StringCallbackFunction(int arity, Object owner, Class ownerClass, String str, String name, int kind) {

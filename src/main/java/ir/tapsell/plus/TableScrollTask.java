@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.TableSortableComponent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TableScrollTask implements Runnable {
     public final int action;
     public final TableSortableComponent table;
@@ -26,7 +28,7 @@ public final class TableScrollTask implements Runnable {
         switch (i) {
             case 0:
                 int i3 = TableSortableComponent.DEFAULT_FIELD;
-                Intrinsics.checkParameter(component, "this$0");
+                Intrinsics.checkNotNullParameter(component, "this$0");
                 if (component.binding != null) {
                     component.getBinding().scrollHorizontal.fullScroll(i2);
                     // After the full scroll, scrollHorizontal3 is moved back to the component's
@@ -37,7 +39,7 @@ public final class TableScrollTask implements Runnable {
                 return;
             default:
                 int i4 = TableSortableComponent.DEFAULT_FIELD;
-                Intrinsics.checkParameter(component, "this$0");
+                Intrinsics.checkNotNullParameter(component, "this$0");
                 if (component.binding != null) {
                     component.fitColumns(i2);
                     return;

@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ToggleDrawListener extends Lambda

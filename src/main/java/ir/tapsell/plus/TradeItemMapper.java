@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import ir.lorritor.bourse.calls.trade.TradeItem;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TradeItemMapper extends Lambda implements Function1 {
@@ -17,7 +18,7 @@ public final class TradeItemMapper extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything that is not a TradeItem; the result is
         // the extra of the first option value.
         TradeItem item = (TradeItem) obj;
-        Intrinsics.requireParameter(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         return item.getFirstOptionValue().getExtra();
     }
 }

@@ -8,6 +8,8 @@ import ir.lorritor.bourse.Helpers;
 import ir.lorritor.bourse.R;
 import ir.lorritor.bourse.ui.XChartActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several views. action selects the behaviour, and any value other than
  * 0 or 1 takes the default branch.

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.IterableSizes;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;

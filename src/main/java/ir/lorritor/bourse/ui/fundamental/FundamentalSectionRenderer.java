@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
-import ir.tapsell.plus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.IterableSizes;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListIndexes;

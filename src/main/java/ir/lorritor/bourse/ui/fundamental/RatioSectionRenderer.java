@@ -6,7 +6,7 @@ import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
-import ir.tapsell.plus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package ir.lorritor.bourse.ui.fundamental;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
-import ir.tapsell.plus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.IsLast;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;
