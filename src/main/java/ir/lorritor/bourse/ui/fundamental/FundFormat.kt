@@ -186,7 +186,7 @@ object FundFormat {
 
     /** Number and unit as one isolated text, as [joinParts] does for a parts pair. */
     @JvmName("joinPartsOf")
-    fun Pair<String, String>.joinParts(): String = joinParts(Pair(first, second))
+    fun Pair<String, String>.joinParts(): String = joinParts(this)
 
     /** The text without the direction marks and isolates the server puts before dates. */
     fun String.stripLeadingMarks(): String = trimStart('\u200e', '\u200f', '\u2066', '\u2067', '\u2068', '\u2069', '\u202a', '\u202b', '\u202c')
