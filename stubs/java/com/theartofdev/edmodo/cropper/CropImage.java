@@ -14,7 +14,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.io.InputStream;
 import java.util.Arrays;
-import y.h.a.a.f;
 
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
@@ -66,13 +65,13 @@ public final class CropImage {
     }
 
     public static final class ActivityBuilder {
-        private final f options = new f();
+        private final CropImageOptions options = new CropImageOptions();
 
         private ActivityBuilder() {}
 
         /** Opens the cropper from fragment; the result comes to its onActivityResult with code 203. */
         public void start(Context context, Fragment fragment) {
-            options.a();
+            options.validate();
             Bundle bundle = new Bundle();
             bundle.putParcelable(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_SOURCE, null);
             bundle.putParcelable(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_OPTIONS, options);

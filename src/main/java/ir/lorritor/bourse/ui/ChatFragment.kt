@@ -20,7 +20,7 @@ import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 import java.text.ParseException
 import y.c.a.c.s.c
-import y.h.a.a.f
+import com.theartofdev.edmodo.cropper.CropImageOptions
 
 class ChatFragment : Fragment() {
     /**
@@ -149,14 +149,14 @@ class ChatFragment : Fragment() {
             when (kind) {
                 0 -> (self as c).dismiss()
                 1 -> {
-                    val cropOptions: f = f()
-                    cropOptions.H = "انتخاب تصویر"
-                    cropOptions.Y = "تایید"
-                    cropOptions.O = CropImageView.RequestSizeOptions.RESIZE_INSIDE
-                    cropOptions.M = 1000
-                    cropOptions.N = 1000
+                    val cropOptions: CropImageOptions = CropImageOptions()
+                    cropOptions.activityTitle = "انتخاب تصویر"
+                    cropOptions.cropMenuCropButtonTitle = "تایید"
+                    cropOptions.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                    cropOptions.outputRequestWidth = 1000
+                    cropOptions.outputRequestHeight = 1000
                     val context = (self as ChatFragment).requireContext()
-                    cropOptions.a()
+                    cropOptions.validate()
                     // The result comes back through onActivityResult with this request code.
                     val x: Int = 203
                     val intent: Intent = Intent()
