@@ -748,18 +748,18 @@ class Helpers {
         fun showTooltip(context: Context, anchorView: View, text: String, price: Long?, percent: Float?) {
             try {
                 val builder = SimpleTooltip.Builder(context)
-                builder.h = anchorView
-                builder.g = text
-                builder.q = true
-                builder.k = false
-                builder.z = ContextCompat.getColor(context, R.color.newUIGray10)
-                builder.y = ContextCompat.getColor(context, R.color.newUILabelPrimary)
-                builder.o(R.layout.tooltip_custom, R.id.tv_text)
-                val tooltip = builder.m()
+                builder.anchorView = anchorView
+                builder.text = text
+                builder.dismissOnOutsideTouch = true
+                builder.dismissOnInsideTouch = false
+                builder.backgroundColor = ContextCompat.getColor(context, R.color.newUIGray10)
+                builder.textColor = ContextCompat.getColor(context, R.color.newUILabelPrimary)
+                builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+                val tooltip = builder.build()
 
-                val txtPrice = tooltip.k.findViewById<TextView>(R.id.txt_price)
+                val txtPrice = tooltip.contentView.findViewById<TextView>(R.id.txt_price)
                 val txtPercent =
-                    tooltip.k.findViewById<TextView>(R.id.txt_percent)
+                    tooltip.contentView.findViewById<TextView>(R.id.txt_percent)
 
                 if ( price != null ) txtPrice.text = Helpers.formatNumber(price)
 
@@ -774,7 +774,7 @@ class Helpers {
                     }
                 }
 
-                tooltip.k.findViewById<TextView>(R.id.tv_text).visibility =
+                tooltip.contentView.findViewById<TextView>(R.id.tv_text).visibility =
                     if (text.isNotBlank()) {
                         View.VISIBLE
                     } else {
@@ -795,8 +795,8 @@ class Helpers {
                         View.GONE
                     }
 
-                Helpers.applyFontToViewGroup(tooltip.k.findViewById<ViewGroup>(R.id.container))
-                tooltip.d()
+                Helpers.applyFontToViewGroup(tooltip.contentView.findViewById<ViewGroup>(R.id.container))
+                tooltip.show()
             } catch (_: Exception) {
             }
         }

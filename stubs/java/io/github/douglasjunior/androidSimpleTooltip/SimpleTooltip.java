@@ -1,5 +1,5 @@
 // Stand-in for SimpleTooltip (io.github.douglasjunior.androidSimpleTooltip): a PopupWindow shown
-// below its anchor, without an arrow. Field and method names are the ones the app calls.
+// below its anchor, without an arrow. Only the members the app uses, under the library's names.
 package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 public class SimpleTooltip {
     /** The content view, inflated from the builder's layout. */
-    public final View k;
+    public final View contentView;
     private final Builder builder;
     private final PopupWindow popup;
 
@@ -21,26 +21,26 @@ public class SimpleTooltip {
         Context context = builder.context;
         TextView textView;
         if (builder.layoutRes != 0) {
-            k = LayoutInflater.from(context).inflate(builder.layoutRes, null, false);
-            textView = k.findViewById(builder.textViewId);
+            contentView = LayoutInflater.from(context).inflate(builder.layoutRes, null, false);
+            textView = contentView.findViewById(builder.textViewId);
         } else {
             textView = new TextView(context);
-            k = textView;
+            contentView = textView;
         }
         if (textView != null) {
-            textView.setText(builder.g);
-            textView.setTextColor(builder.y);
+            textView.setText(builder.text);
+            textView.setTextColor(builder.textColor);
         }
-        k.setBackgroundColor(builder.z);
-        popup = new PopupWindow(k, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(builder.z));
-        popup.setOutsideTouchable(builder.q);
-        if (builder.k) k.setOnClickListener(v -> popup.dismiss());
+        contentView.setBackgroundColor(builder.backgroundColor);
+        popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
+        popup.setOutsideTouchable(builder.dismissOnOutsideTouch);
+        if (builder.dismissOnInsideTouch) contentView.setOnClickListener(v -> popup.dismiss());
     }
 
     /** Shows the tooltip below the anchor. */
-    public void d() {
-        popup.showAsDropDown(builder.h);
+    public void show() {
+        popup.showAsDropDown(builder.anchorView);
     }
 
     public static class Builder {
@@ -48,31 +48,31 @@ public class SimpleTooltip {
         private int layoutRes;
         private int textViewId;
         /** The text. */
-        public CharSequence g;
+        public CharSequence text;
         /** The view the tooltip points at. */
-        public View h;
+        public View anchorView;
         /** Dismiss on a touch inside the tooltip. */
-        public boolean k;
+        public boolean dismissOnInsideTouch;
         /** Dismiss on a touch outside the tooltip. */
-        public boolean q;
+        public boolean dismissOnOutsideTouch;
         /** Text colour. */
-        public int y = 0xFF000000;
+        public int textColor = 0xFF000000;
         /** Background colour. */
-        public int z = 0xFFFFFFFF;
+        public int backgroundColor = 0xFFFFFFFF;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         /** Uses this layout as the content, with its text set into the TextView textViewId. */
-        public Builder o(int layoutRes, int textViewId) {
+        public Builder contentView(int layoutRes, int textViewId) {
             this.layoutRes = layoutRes;
             this.textViewId = textViewId;
             return this;
         }
 
         /** Builds the tooltip. */
-        public SimpleTooltip m() {
+        public SimpleTooltip build() {
             return new SimpleTooltip(this);
         }
     }
