@@ -202,8 +202,8 @@ public final class ResSupFragment extends Fragment {
 
         // chart type segmented control
         ((SegmentedControl) rootView.findViewById(R.id.segmented_chart_type)).setSelectedSegment(chartType);
-        ((SegmentedControl) rootView.findViewById(R.id.segmented_chart_type)).a(i -> {
-            chartType = fullscreen ? i.c.c : i.c.d;
+        ((SegmentedControl) rootView.findViewById(R.id.segmented_chart_type)).addOnSegmentSelectListener(i -> {
+            chartType = fullscreen ? i.segmentData.absolutePosition : i.segmentData.column;
             updateChart(resSup, this.days, chartType);
         });
 
@@ -231,9 +231,9 @@ public final class ResSupFragment extends Fragment {
 
         ((SegmentedControl) rootView.findViewById(R.id.segmented_time)).setSelectedSegment(index);
         if (!hasPullback)
-            ((SegmentedControl) rootView.findViewById(R.id.segmented_time)).a(i -> {
+            ((SegmentedControl) rootView.findViewById(R.id.segmented_time)).addOnSegmentSelectListener(i -> {
                 Integer daysNew;
-                switch (fullscreen ? i.c.c : i.c.d) {
+                switch (fullscreen ? i.segmentData.absolutePosition : i.segmentData.column) {
                     case 0:
                         daysNew = 360;
                         break;

@@ -1,6 +1,6 @@
 // Stand-in for SegmentedControl (segmented_control.widget.custom.android.com.segmentedcontrol): one
-// row of text segments taken from android:entries, one of them selected. a(listener) adds a
-// listener told of each segment the user taps.
+// row of text segments taken from android:entries, one of them selected.
+// addOnSegmentSelectListener(listener) adds a listener told of each segment the user taps.
 package segmented_control.widget.custom.android.com.segmentedcontrol;
 
 import android.content.Context;
@@ -53,7 +53,7 @@ public class SegmentedControl extends LinearLayout {
     }
 
     /** Adds a listener for segments selected by a tap. */
-    public void a(OnSegmentSelectedListener listener) {
+    public void addOnSegmentSelectListener(OnSegmentSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -63,21 +63,21 @@ public class SegmentedControl extends LinearLayout {
 
     /** The segment that was tapped. */
     public static final class SegmentViewHolder {
-        public final SegmentData c;
+        public final SegmentData segmentData;
 
         SegmentViewHolder(SegmentData data) {
-            this.c = data;
+            this.segmentData = data;
         }
     }
 
-    /** c: the segment's position; d: its column in its row (the same, as all sit in one row). */
+    /** absolutePosition: the segment's position; column: its column in its row (the same, as all sit in one row). */
     public static final class SegmentData {
-        public final int c;
-        public final int d;
+        public final int absolutePosition;
+        public final int column;
 
-        SegmentData(int c, int d) {
-            this.c = c;
-            this.d = d;
+        SegmentData(int absolutePosition, int column) {
+            this.absolutePosition = absolutePosition;
+            this.column = column;
         }
     }
 }
