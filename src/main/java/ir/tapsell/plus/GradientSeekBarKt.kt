@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.github.norvebex.colorwheel.gradientseekbar.GradientSeekBar
 
 fun GradientSeekBar.setBlackToColor(color: Int){
-  this.c(Color.BLACK, color)
+  this.setColors(Color.BLACK, color)
 }
 
 fun GradientSeekBar.setTransparentToColor(color: Int, respectAlpha: Boolean = true){
@@ -12,7 +12,7 @@ fun GradientSeekBar.setTransparentToColor(color: Int, respectAlpha: Boolean = tr
     // Offset is the alpha scaled to 0..1. For example, alpha 128 gives about 0.502.
     this.offset = Color.alpha(color).toFloat()/255
   }
-  this.c(colorWithAlpha(color, 0), colorWithAlpha(color, 255))
+  this.setColors(colorWithAlpha(color, 0), colorWithAlpha(color, 255))
 }
 
 

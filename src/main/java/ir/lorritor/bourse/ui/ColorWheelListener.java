@@ -27,8 +27,8 @@ public final class ColorWheelListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         this.colorRef.element = intValue;
-        this.firstBar.c(intValue, -16777216);
-        this.secondBar.c(this.colorRef.element, -1);
+        this.firstBar.setColors(intValue, -16777216);
+        this.secondBar.setColors(this.colorRef.element, -1);
         this.preview.setBackgroundColor(this.colorRef.element);
         return Unit.INSTANCE;
     }

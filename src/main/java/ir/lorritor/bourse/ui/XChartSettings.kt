@@ -198,15 +198,15 @@ class XChartSettings {
             // The wheel, both bars and the preview are seeded before the wheel listener is
             // attached, so seeding cannot trigger that listener.
             wheel.rgb = color
-            alphaBar.c(color, Color.BLACK)
-            brightnessBar.c(color, Color.WHITE)
+            alphaBar.setColors(color, Color.BLACK)
+            brightnessBar.setColors(color, Color.WHITE)
             colorView.setBackgroundColor(color)
 
             // Picking on the wheel re-bases both gradient bars on the new colour
             wheel.colorChangeListener = { rgb ->
                 selectedColor = rgb
-                alphaBar.c(rgb, Color.BLACK)
-                brightnessBar.c(rgb, Color.WHITE)
+                alphaBar.setColors(rgb, Color.BLACK)
+                brightnessBar.setColors(rgb, Color.WHITE)
                 colorView.setBackgroundColor(rgb)
             }
 

@@ -42,11 +42,11 @@ public class GradientSeekBar extends View {
         thumb.setFillColor(Color.WHITE);
         thumb.setBorderColor(Color.GRAY);
         thumb.setScale(0.7f);
-        c(startColor, endColor);
+        setColors(startColor, endColor);
     }
 
     /** Sets the start and end colours. */
-    public void c(int startColor, int endColor) {
+    public void setColors(int startColor, int endColor) {
         this.startColor = startColor;
         this.endColor = endColor;
         gradient.setColors(new int[] {startColor, endColor});

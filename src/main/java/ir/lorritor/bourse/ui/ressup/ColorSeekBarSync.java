@@ -26,8 +26,8 @@ public final class ColorSeekBarSync extends Lambda implements Function1
         int color = ((Number) p1).intValue();
         colorRef.element = color;
         // Each bar gets a different fixed second value.
-        firstBar.c(color, -16777216);
-        secondBar.c(color, -1);
+        firstBar.setColors(color, -16777216);
+        secondBar.setColors(color, -1);
         preview.setBackgroundColor(color);
         return Unit.INSTANCE;
     }

@@ -954,14 +954,14 @@ class ResSupSettings {
             }
             val wheel = dialog.findViewById<ColorWheel>(R.id.colorWheel)
             wheel.setRgb(initialColor)
-            seekBar.c(initialColor, Color.BLACK)
-            seekbar2.c(initialColor, Color.WHITE)
+            seekBar.setColors(initialColor, Color.BLACK)
+            seekbar2.setColors(initialColor, Color.WHITE)
             picker.setBackgroundColor(initialColor)
             // Whichever of the three controls reported last decides selectedColor.
             wheel.setColorChangeListener { wheelPosition: Int ->
                 selectedColor = wheelPosition
-                seekBar.c(wheelPosition, Color.BLACK)
-                seekbar2.c(wheelPosition, Color.WHITE)
+                seekBar.setColors(wheelPosition, Color.BLACK)
+                seekbar2.setColors(wheelPosition, Color.WHITE)
                 picker.setBackgroundColor(wheelPosition)
             }
             dialog.show()
