@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import ir.tapsell.plus.j04;
-import ir.tapsell.plus.o14;
+import ir.tapsell.plus.SearchableItem;
+import ir.tapsell.plus.SelectionCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,38 +17,38 @@ import java.util.List;
  */
 public class SearchableMultiSelectSpinner {
 
-    public static void b(Context context, String title, String positiveText, List<j04> items, o14 listener,
-                         Typeface typeface) {
-        a.a(context, title, positiveText, items, listener, typeface, null);
+    public static void show(Context context, String title, String positiveText, List<SearchableItem> items,
+                            SelectionCompleteListener listener, Typeface typeface) {
+        Companion.show(context, title, positiveText, items, listener, typeface, null);
     }
 
-    public static final class a {
-        public static void a(Context context, String title, String positiveText, List<j04> items, o14 listener,
-                             Typeface typeface, String clearText) {
+    public static final class Companion {
+        public static void show(Context context, String title, String positiveText, List<SearchableItem> items,
+                                SelectionCompleteListener listener, Typeface typeface, String clearText) {
             String[] titles = new String[items.size()];
             boolean[] checked = new boolean[items.size()];
             for (int i = 0; i < items.size(); i++) {
-                titles[i] = items.get(i).a;
-                checked[i] = items.get(i).c;
+                titles[i] = items.get(i).text;
+                checked[i] = items.get(i).isSelected;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .setTitle(title)
-                    .setMultiChoiceItems(titles, checked, (dialog, which, isChecked) -> items.get(which).c = isChecked)
+                    .setMultiChoiceItems(titles, checked, (dialog, which, isChecked) -> items.get(which).isSelected = isChecked)
                     .setPositiveButton(positiveText, (dialog, which) -> {
-                        ArrayList<j04> selected = new ArrayList<>();
-                        for (j04 item : items) {
-                            if (item.c) {
+                        ArrayList<SearchableItem> selected = new ArrayList<>();
+                        for (SearchableItem item : items) {
+                            if (item.isSelected) {
                                 selected.add(item);
                             }
                         }
-                        listener.a(selected);
+                        listener.onCompleteSelection(selected);
                     });
             if (clearText != null) {
                 builder.setNeutralButton(clearText, (dialog, which) -> {
-                    for (j04 item : items) {
-                        item.c = false;
+                    for (SearchableItem item : items) {
+                        item.isSelected = false;
                     }
-                    listener.a(new ArrayList<>());
+                    listener.onCompleteSelection(new ArrayList<>());
                 });
             }
             builder.show();

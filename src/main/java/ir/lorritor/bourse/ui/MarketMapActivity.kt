@@ -39,8 +39,8 @@ import ir.tapsell.plus.ShowcaseGravity
 import ir.tapsell.plus.ShowcaseView
 import ir.tapsell.plus.MarketMap
 import ir.tapsell.plus.MarketMapApi
-import ir.tapsell.plus.j04
-import ir.tapsell.plus.o14
+import ir.tapsell.plus.SearchableItem
+import ir.tapsell.plus.SelectionCompleteListener
 import ir.tapsell.plus.ShowcaseDismissType
 import ir.tapsell.plus.StringSpinnerAdapter
 import ir.tapsell.plus.TreemapListener
@@ -603,17 +603,17 @@ class MarketMapActivity : AppCompatActivity() {
     }
 
     private fun startIndustrySelector(txtSelectedIndustries: TextView) {
-        val list = arrayListOf<j04>()
+        val list = arrayListOf<SearchableItem>()
         for ((index, it) in groups!!.withIndex()) {
-            val industry = j04(it, sectors!![index])
+            val industry = SearchableItem(it, sectors!![index])
             if (selectedIndustries != null) {
                 if (selectedIndustries?.contains(sectors!![index].toInt()) == true) {
-                    industry.c = true
+                    industry.isSelected = true
                 }
             }
             list.add(industry)
         }
-        SearchableMultiSelectSpinner.b(
+        SearchableMultiSelectSpinner.show(
             this,
             "انتخاب صنعت:",
             "تایید",
@@ -810,13 +810,13 @@ class MarketMapActivity : AppCompatActivity() {
     class IndustrySelectionListener(
         private val activity: MarketMapActivity,
         private val txtSelectedIndustries: TextView
-    ) : o14 {
-        override fun a(selectedItems: ArrayList<j04>) {
-            // An empty selection becomes null, which means all industries. Each b is parsed as an
+    ) : SelectionCompleteListener {
+        override fun onCompleteSelection(selectedItems: ArrayList<SearchableItem>) {
+            // An empty selection becomes null, which means all industries. Each code is parsed as an
             // Int id, the same form as the sectors values.
             activity.selectedIndustries = if (selectedItems.size > 0) arrayListOf() else null
             for (i in selectedItems.indices) {
-                activity.selectedIndustries?.add(selectedItems[i].b.toInt())
+                activity.selectedIndustries?.add(selectedItems[i].code.toInt())
             }
             if (activity.selectedIndustries == null || activity.selectedIndustries!!.isEmpty())
                 txtSelectedIndustries.text = "همه"

@@ -30,8 +30,8 @@ import ir.lorritor.bourse.adapters.ShareholderTodayAdapter
 import ir.lorritor.bourse.calls.CallShareholder
 import ir.lorritor.bourse.databinding.FragmentShareholdersTodayBinding
 import ir.lorritor.bourse.ui.instrument.ShareholdersFragment
-import ir.tapsell.plus.j04
-import ir.tapsell.plus.o14
+import ir.tapsell.plus.SearchableItem
+import ir.tapsell.plus.SelectionCompleteListener
 import ir.tapsell.plus.ShareholderQuestion as r64
 import ir.tapsell.plus.MarketMapApi
 import ir.tapsell.plus.StringSpinnerAdapter
@@ -296,18 +296,18 @@ class ShareholdersTodayFragment : Fragment() {
         }
 
         val items = industries.map {
-            j04(it.second, it.first).apply {
-                c = filterIndustries.contains(it.first)
+            SearchableItem(it.second, it.first).apply {
+                isSelected = filterIndustries.contains(it.first)
             }
         }.toMutableList()
 
-        SearchableMultiSelectSpinner.a.a(
+        SearchableMultiSelectSpinner.Companion.show(
             requireContext(),
             "انتخاب صنعت:",
             "تایید",
             items,
-            object : o14 {
-                override fun a(selectedItems: ArrayList<j04>) {
+            object : SelectionCompleteListener {
+                override fun onCompleteSelection(selectedItems: ArrayList<SearchableItem>) {
                     if (detached || _binding == null) {
                         return
                     }
@@ -317,7 +317,7 @@ class ShareholdersTodayFragment : Fragment() {
                         emptySet()
                     } else {
                         // Keep selections of industries that are not listed in the dialog
-                        selectedItems.map(j04::b)
+                        selectedItems.map(SearchableItem::code)
                             .toSet() + (filterIndustries - industries.map(Pair<String, String>::first).toSet())
                     }
                     filterIndustries = newFilters

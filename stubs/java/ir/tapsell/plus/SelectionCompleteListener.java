@@ -7,6 +7,6 @@ import java.util.ArrayList;
  * (com.lanvara.searchablemultiselectspinner): gets the items that are selected when the dialog is
  * confirmed.
  */
-public interface o14 {
-    void a(ArrayList<j04> selectedItems);
+public interface SelectionCompleteListener {
+    void onCompleteSelection(ArrayList<SearchableItem> selectedItems);
 }
