@@ -54,11 +54,12 @@ public final class LiveVoiceRecorder {
 
     public static synchronized void stop() {
         AudioRecord current = record;
-        record = null;
-        reader = null;
+        // Stopped before the reader thread is let go: once record changes, the thread releases it.
         if (current != null) {
             current.stop();
         }
+        record = null;
+        reader = null;
     }
 
     public static synchronized void release() {
