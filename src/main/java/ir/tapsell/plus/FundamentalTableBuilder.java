@@ -75,7 +75,7 @@ public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
             Iterable columnItems = (Iterable) alset;
             // One label per column, with null labels as empty strings, so labels stay aligned with
             // column positions.
-            ArrayList columnLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(columnItems, 10));
+            ArrayList columnLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columnItems, 10));
             for (FundamentalApi.EpsPoint column : (Iterable<FundamentalApi.EpsPoint>) columnItems) {
                 String label = column.getLabel();
                 if (label == null) {
@@ -136,7 +136,7 @@ public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
                     // has exactly one cell per column. getOrNull covers a values list shorter than
                     // the columns.
                     IntRange indices = CollectionsKt.getIndices((Collection) alset);
-                    ArrayList cells = new ArrayList<>(CollectionSizes.sizeOrDefault(indices, 10));
+                    ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     IntIterator indexIterator = indices.iterator();
                     while (indexIterator.hasNext()) {
                         cells.add(screen.signedCell((Double) CollectionUtils.getOrNull(values, indexIterator.nextInt()), formatter));

@@ -36,7 +36,7 @@ public final class FundamentalUpdateAction implements Function0<kotlin.Unit> {
             labelRef = "";
         }
         IntRange indices = CollectionsKt.getIndices((Collection) this.labels);
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(indices, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         IntIterator it = indices.iterator();
         while (it.hasNext()) {
             arrayList.add((Double) CollectionUtils.getOrNull(this.values, it.nextInt()));

@@ -44,7 +44,7 @@ public final class FundamentalUpdateTask implements Function0<kotlin.Unit> {
             labelAlias = "";
         }
         IntRange elements = CollectionsKt.getIndices((Collection) list);
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(elements, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
         IntIterator it = elements.iterator();
         while (it.hasNext()) {
             arrayList2.add((Double) CollectionUtils.getOrNull(list2, it.nextInt()));
