@@ -1,7 +1,7 @@
 package ir.lorritor.bourse.ui.fundamental;
 
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.IterableSizes;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class BarChartConfigurer extends Lambda implements Function1 {
       // The top formatter gets the same holder that decides the sign flip below.
       chart.setTop(new TopFormatter(negative = this.negative));
       Iterable values = (Iterable) this.values;
-      ArrayList list = new ArrayList<>(IterableSizes.collectionSizeOrDefault(values, 10));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
       // Values are copied into a new list, so this.values keeps its signs. Null entries are kept
       // as null, which keeps positions aligned with labels.
       for (Double value : (Iterable<Double>) values) {

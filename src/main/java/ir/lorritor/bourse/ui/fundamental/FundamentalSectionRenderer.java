@@ -6,7 +6,7 @@ import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Intrinsics;
-import ir.tapsell.plus.IterableSizes;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import ir.tapsell.plus.ListIndexes;
 import ir.tapsell.plus.PeriodSelectionHandler;
@@ -77,7 +77,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                List<FundamentalApi.PortfolioFlow> buys = flows.getBuys();
                Iterable buyItems = (Iterable) (buys == null ? EmptyListHolder.EMPTY : buys);
                // The size is only a capacity hint; the rows do not depend on it.
-               ArrayList buyRows = new ArrayList<>(IterableSizes.collectionSizeOrDefault(buyItems, 10));
+               ArrayList buyRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buyItems, 10));
                for (FundamentalApi.PortfolioFlow flow : (Iterable<FundamentalApi.PortfolioFlow>) buyItems) {
                   String name = FundamentalCards.truncateOrDefault(flow.getName(), flow.getSymbol());
                   String amount = FundFormat.INSTANCE.formatToman(flow.getAmount());
@@ -89,7 +89,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addCountRow(renderer, container, "\u0641\u0631\u0648\u0634 \u00b7 " + FundFormat.INSTANCE.formatToman(flows.getSaleTotal()), flows.getSalesCount());
                List<FundamentalApi.PortfolioFlow> sales = flows.getSales();
                Iterable saleItems = (Iterable) (sales == null ? EmptyListHolder.EMPTY : sales);
-               ArrayList saleRows = new ArrayList<>(IterableSizes.collectionSizeOrDefault(saleItems, 10));
+               ArrayList saleRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(saleItems, 10));
                for (FundamentalApi.PortfolioFlow flow : (Iterable<FundamentalApi.PortfolioFlow>) saleItems) {
                   Double gain = flow.getGain();
                   String name = FundamentalCards.truncateOrDefault(flow.getName(), flow.getSymbol());
@@ -132,7 +132,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
             } else {
                List periods = this.periods;
                Iterable periodItems = (Iterable) periods;
-               ArrayList periodLabels = new ArrayList<>(IterableSizes.collectionSizeOrDefault(periodItems, 10));
+               ArrayList periodLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(periodItems, 10));
                for (String period : (Iterable<String>) periodItems) {
                   String label = (String) periodNames.get(period);
                   if (label != null) {
@@ -161,7 +161,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addCountRow(renderer, container, "\u062e\u0631\u06cc\u062f \u062c\u062f\u06cc\u062f", changes.getNewCount());
                List<FundamentalApi.PortfolioChange> newItems = changes.getNewItems();
                Iterable newIterable = (Iterable) (newItems == null ? EmptyListHolder.EMPTY : newItems);
-               ArrayList newRows = new ArrayList<>(IterableSizes.collectionSizeOrDefault(newIterable, 10));
+               ArrayList newRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) newIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
                   String value = FundFormat.INSTANCE.formatToman(change.getValue());
@@ -171,7 +171,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addCountRow(renderer, container, "\u0641\u0631\u0648\u0634 \u06a9\u0627\u0645\u0644", changes.getSoldCount());
                List<FundamentalApi.PortfolioChange> sold = changes.getSold();
                Iterable soldIterable = (Iterable) (sold == null ? EmptyListHolder.EMPTY : sold);
-               ArrayList soldRows = new ArrayList<>(IterableSizes.collectionSizeOrDefault(soldIterable, 10));
+               ArrayList soldRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(soldIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) soldIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
                   // Sold rows show getValueBase, while new rows show getValue.
@@ -182,7 +182,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addCountRow(renderer, container, "\u0627\u0641\u0632\u0627\u06cc\u0634 \u062a\u0639\u062f\u0627\u062f", changes.getIncreasedCount());
                List<FundamentalApi.PortfolioChange> increased = changes.getIncreased();
                Iterable increasedIterable = (Iterable) (increased == null ? EmptyListHolder.EMPTY : increased);
-               ArrayList increasedRows = new ArrayList<>(IterableSizes.collectionSizeOrDefault(increasedIterable, 10));
+               ArrayList increasedRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(increasedIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) increasedIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
                   // Only increased rows get a literal "+". sharesChange is a fraction that is
@@ -198,7 +198,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addCountRow(renderer, container, "\u06a9\u0627\u0647\u0634 \u062a\u0639\u062f\u0627\u062f", changes.getDecreasedCount());
                List<FundamentalApi.PortfolioChange> decreased = changes.getDecreased();
                Iterable decreasedIterable = (Iterable) (decreased == null ? EmptyListHolder.EMPTY : decreased);
-               ArrayList decreasedRows = new ArrayList<>(IterableSizes.collectionSizeOrDefault(decreasedIterable, 10));
+               ArrayList decreasedRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decreasedIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) decreasedIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
                   StringBuilder rowBuilder = new StringBuilder();
@@ -295,7 +295,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                } else {
                   divisor = 1.0;
                }
-               ArrayList segments = new ArrayList<>(IterableSizes.collectionSizeOrDefault(sorted, 10));
+               ArrayList segments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                List palette = renderer.chartPalette;
                int position = 0;
                for (Object item : sorted) {
@@ -318,7 +318,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                container.addView(views.createProportionBar(segments));
                // The legend walks the same sorted list with the same modulo, so each entry's color
                // matches its bar segment.
-               ArrayList<FundViews.LegendEntry> legend = new ArrayList<>(IterableSizes.collectionSizeOrDefault(sorted, 10));
+               ArrayList<FundViews.LegendEntry> legend = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                int legendPosition = 0;
                for (Object item : sorted) {
                   int nextPosition = legendPosition + 1;
