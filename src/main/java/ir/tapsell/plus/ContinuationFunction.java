@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import java.util.concurrent.CancellationException;
 
 public final class ContinuationFunction extends Lambda implements Function1 {
@@ -44,7 +45,7 @@ public final class ContinuationFunction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 final int intValue = ((Number) o).intValue();
-                final Double value = (Double) CollectionUtils.getOrNull((List) this.state, intValue);
+                final Double value = (Double) CollectionsKt.getOrNull((List) this.state, intValue);
                 final double doubleValue = value != null ? value.doubleValue() : 0.0;
                 final Function1 lambda = (Function1)this.function;final FundamentalPalette palette = (FundamentalPalette)this.context;
                 return (doubleValue < 0.0) ? (((Boolean) lambda.invoke(Integer.valueOf(intValue))).booleanValue() ? palette.negativeSelected : palette.negativeDefault) : (((Boolean) lambda.invoke(Integer.valueOf(intValue))).booleanValue() ? palette.positiveSelected : palette.positiveDefault);

@@ -139,7 +139,7 @@ public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
                     ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     IntIterator indexIterator = indices.iterator();
                     while (indexIterator.hasNext()) {
-                        cells.add(screen.signedCell((Double) CollectionUtils.getOrNull(values, indexIterator.nextInt()), formatter));
+                        cells.add(screen.signedCell((Double) CollectionsKt.getOrNull(values, indexIterator.nextInt()), formatter));
                     }
                     FundamentalUpdateTask onClick = new FundamentalUpdateTask(screen, row, details, columnLabels, alset, values, formatter);
                     rows.add(new FundTableRow(rowLabel, cells, false, false, false, onClick));

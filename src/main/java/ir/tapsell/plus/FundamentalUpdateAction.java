@@ -39,7 +39,7 @@ public final class FundamentalUpdateAction implements Function0<kotlin.Unit> {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         IntIterator it = indices.iterator();
         while (it.hasNext()) {
-            arrayList.add((Double) CollectionUtils.getOrNull(this.values, it.nextInt()));
+            arrayList.add((Double) CollectionsKt.getOrNull(this.values, it.nextInt()));
         }
         this.fragment.showChartSheet(labelRef, null, this.items, arrayList, this.formatter);
         return kotlin.Unit.INSTANCE;

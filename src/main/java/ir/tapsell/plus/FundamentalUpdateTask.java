@@ -47,7 +47,7 @@ public final class FundamentalUpdateTask implements Function0<kotlin.Unit> {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
         IntIterator it = elements.iterator();
         while (it.hasNext()) {
-            arrayList2.add((Double) CollectionUtils.getOrNull(list2, it.nextInt()));
+            arrayList2.add((Double) CollectionsKt.getOrNull(list2, it.nextInt()));
         }
         fundDetailPages.showChartSheet(labelAlias, str, arrayList, arrayList2, this.formatter);
         return kotlin.Unit.INSTANCE;

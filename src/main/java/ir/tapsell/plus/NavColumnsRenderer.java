@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the NAV or premium column card inside container each time it is invoked, using the same
@@ -56,12 +57,12 @@ public final class NavColumnsRenderer extends Lambda implements Function0 {
         }
         List list2 = labelsAlias;
         // Headline value is the last column's value and may be null.
-        Double d = (Double) CollectionUtils.getOrNull(nullableList2, size);
+        Double d = (Double) CollectionsKt.getOrNull(nullableList2, size);
         List<String> datesAlias = ratios.getDatesAlias();
         // Period text comes from the date at the same last index when one exists.
-        if (datesAlias == null || (period = CollectionUtils.getOrNull(datesAlias, size)) == null) {
+        if (datesAlias == null || (period = CollectionsKt.getOrNull(datesAlias, size)) == null) {
             // Without a date, fall back to the label of the last column
-            String label = (String) CollectionUtils.getOrNull(list2, size);
+            String label = (String) CollectionsKt.getOrNull(list2, size);
             period = "پایان ".concat(label == null ? "" : label);
         }
         FundViews fundViews = this.screen.viewFactory;

@@ -2,7 +2,6 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import android.widget.LinearLayout;
 
-import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Intrinsics;
@@ -240,7 +239,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
             // section lists may be shorter, since getOrNull yields null for them.
             if (index >= 0) {
                FundFormat format = FundFormat.INSTANCE;
-               Pair parts = format.tomanParts((Double) CollectionUtils.getOrNull(totals, index));
+               Pair parts = format.tomanParts((Double) CollectionsKt.getOrNull(totals, index));
                String amount = (String) parts.getFirst();
                String suffix = (String) parts.getSecond();
                FundFormat.ChartInfo summary = format.summarizeSeries(totals);
@@ -265,7 +264,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                for (Map.Entry entry : (Set<Map.Entry>) sections.entrySet()) {
                   String name = (String) entry.getKey();
                   // A section whose list is missing or too short for this index counts as 0.0.
-                  Double value = (Double) CollectionUtils.getOrNull((List) entry.getValue(), selectedIndex.element);
+                  Double value = (Double) CollectionsKt.getOrNull((List) entry.getValue(), selectedIndex.element);
                   Double share = value != null ? value.doubleValue() : 0.0;
                   shares.add(new Pair(name, share));
                }
@@ -277,7 +276,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                      positiveShares.add(item);
                   }
                }
-               Iterable sorted = (Iterable) CollectionUtils.sortedWith(positiveShares, new SortKeyComparator<>());
+               Iterable sorted = (Iterable) CollectionsKt.sortedWith(positiveShares, new SortKeyComparator<>());
                double total = 0.0;
                for (Pair pair : (Iterable<Pair>) sorted) {
                   total += ((Number) pair.getSecond()).doubleValue();

@@ -2,7 +2,7 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import android.widget.LinearLayout;
 
-import ir.tapsell.plus.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
@@ -55,7 +55,7 @@ public final class RatioSectionRenderer extends Lambda implements Function0 {
       FundamentalFormatter formatter = new FundamentalFormatter(percent, key);
       FundFormat format = FundFormat.INSTANCE;
       Double average = format.average(values);
-      Double last = (Double) CollectionUtils.lastOrNull(values);
+      Double last = (Double) CollectionsKt.lastOrNull(values);
       FundamentalApi.Ratios report = this.report;
       String summary;
       // A full summary needs both the last value and the average. Otherwise the fixed fallback
