@@ -2,12 +2,14 @@ package ir.tapsell.plus;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CurrentTimeSupplier implements FactorySupplier {
 	public CurrentTimeSupplier() {}
 
 	@Override
 	public final Object supply() {
-		List empty = EmptyListHolder.EMPTY;
+		List empty = CollectionsKt.emptyList();
 		// The cast to int keeps only the low 32 bits of the time value.
 		return (int) TimeSource.now();
 	}

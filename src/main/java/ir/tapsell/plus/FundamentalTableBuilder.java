@@ -59,7 +59,7 @@ public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
         }
         // A missing period table or missing columns count as no columns, which leads to the
         // empty-data message below.
-        List alset = columns == null ? EmptyListHolder.EMPTY : columns;
+        List alset = columns == null ? CollectionsKt.emptyList() : columns;
         // The caption is chosen by the same flag as the data, so the text always matches the
         // period shown.
         String caption = !showAnnual.element
@@ -86,15 +86,15 @@ public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
             ArrayList rows = new ArrayList<>();
             List<FundamentalApi.RatioGroup> groups = statements.getGroups();
             if (groups == null) {
-                groups = EmptyListHolder.EMPTY;
+                groups = CollectionsKt.emptyList();
             }
             for (FundamentalApi.RatioGroup group : groups) {
                 String title = group.getTitle();
                 // Each group opens with a title-only row that has no cells and no click action.
-                rows.add(new FundTableRow(title == null ? "" : title, EmptyListHolder.EMPTY, true, false, false, null));
+                rows.add(new FundTableRow(title == null ? "" : title, CollectionsKt.emptyList(), true, false, false, null));
                 List groupRows = group.getRows();
                 if (groupRows == null) {
-                    groupRows = EmptyListHolder.EMPTY;
+                    groupRows = CollectionsKt.emptyList();
                 }
                 for (FundamentalApi.Ratio row : (List<FundamentalApi.Ratio>) groupRows) {
                     Map<String, List<Double>> valuesByKey;
@@ -108,7 +108,7 @@ public final class FundamentalTableBuilder implements Function0<kotlin.Unit> {
                         values = null;
                     }
                     if (values == null) {
-                        values = EmptyListHolder.EMPTY;
+                        values = CollectionsKt.emptyList();
                     }
                     LabelFormatterImpl formatter = new LabelFormatterImpl(row);
                     StringBuilder builder = new StringBuilder();

@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MapUtilsKt extends MapUtilsBase {
     public static final <K, V> boolean all(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Boolean> predicate) {
@@ -290,11 +291,11 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     public static <K, V> List<Pair2<K, V>> toList(@NonNull2 Map<? extends K, ? extends V> map) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         if (map.size() == 0) {
-            return EmptyListHolder.EMPTY;
+            return CollectionsKt.emptyList();
         } else {
             Iterator iterator = map.entrySet().iterator();
             if (!iterator.hasNext()) {
-                return EmptyListHolder.EMPTY;
+                return CollectionsKt.emptyList();
             } else {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (!iterator.hasNext()) {

@@ -48,12 +48,12 @@ public final class NavColumnsRenderer extends Lambda implements Function0 {
         } else {
             list = ratios.getNavAlias();
         }
-        List nullableList2 = list == null ? EmptyListHolder.EMPTY : list;
+        List nullableList2 = list == null ? CollectionsKt.emptyList() : list;
         // Index of the last column. It is -1 when the series is null or empty.
         int size = nullableList2.size() - 1;
         List labelsAlias = ratios.getLabelsAlias();
         if (labelsAlias == null) {
-            labelsAlias = EmptyListHolder.EMPTY;
+            labelsAlias = CollectionsKt.emptyList();
         }
         List list2 = labelsAlias;
         // Headline value is the last column's value and may be null.

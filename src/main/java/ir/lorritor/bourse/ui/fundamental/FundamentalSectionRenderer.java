@@ -2,7 +2,6 @@ package ir.lorritor.bourse.ui.fundamental;
 
 import android.widget.LinearLayout;
 
-import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -74,7 +73,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                        .concat(asOf == null ? "" : asOf)));
                FundamentalCards.addCountRow(renderer, container, "\u062e\u0631\u06cc\u062f \u00b7 " + FundFormat.INSTANCE.formatToman(flows.getBuyTotal()), flows.getBuysCount());
                List<FundamentalApi.PortfolioFlow> buys = flows.getBuys();
-               Iterable buyItems = (Iterable) (buys == null ? EmptyListHolder.EMPTY : buys);
+               Iterable buyItems = (Iterable) (buys == null ? CollectionsKt.emptyList() : buys);
                // The size is only a capacity hint; the rows do not depend on it.
                ArrayList buyRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buyItems, 10));
                for (FundamentalApi.PortfolioFlow flow : (Iterable<FundamentalApi.PortfolioFlow>) buyItems) {
@@ -87,7 +86,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addKeyValueRows(renderer, container, buyRows, true);
                FundamentalCards.addCountRow(renderer, container, "\u0641\u0631\u0648\u0634 \u00b7 " + FundFormat.INSTANCE.formatToman(flows.getSaleTotal()), flows.getSalesCount());
                List<FundamentalApi.PortfolioFlow> sales = flows.getSales();
-               Iterable saleItems = (Iterable) (sales == null ? EmptyListHolder.EMPTY : sales);
+               Iterable saleItems = (Iterable) (sales == null ? CollectionsKt.emptyList() : sales);
                ArrayList saleRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(saleItems, 10));
                for (FundamentalApi.PortfolioFlow flow : (Iterable<FundamentalApi.PortfolioFlow>) saleItems) {
                   Double gain = flow.getGain();
@@ -159,7 +158,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                        .toString()));
                FundamentalCards.addCountRow(renderer, container, "\u062e\u0631\u06cc\u062f \u062c\u062f\u06cc\u062f", changes.getNewCount());
                List<FundamentalApi.PortfolioChange> newItems = changes.getNewItems();
-               Iterable newIterable = (Iterable) (newItems == null ? EmptyListHolder.EMPTY : newItems);
+               Iterable newIterable = (Iterable) (newItems == null ? CollectionsKt.emptyList() : newItems);
                ArrayList newRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) newIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
@@ -169,7 +168,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addKeyValueRows(renderer, container, newRows, true);
                FundamentalCards.addCountRow(renderer, container, "\u0641\u0631\u0648\u0634 \u06a9\u0627\u0645\u0644", changes.getSoldCount());
                List<FundamentalApi.PortfolioChange> sold = changes.getSold();
-               Iterable soldIterable = (Iterable) (sold == null ? EmptyListHolder.EMPTY : sold);
+               Iterable soldIterable = (Iterable) (sold == null ? CollectionsKt.emptyList() : sold);
                ArrayList soldRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(soldIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) soldIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
@@ -180,7 +179,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addKeyValueRows(renderer, container, soldRows, false);
                FundamentalCards.addCountRow(renderer, container, "\u0627\u0641\u0632\u0627\u06cc\u0634 \u062a\u0639\u062f\u0627\u062f", changes.getIncreasedCount());
                List<FundamentalApi.PortfolioChange> increased = changes.getIncreased();
-               Iterable increasedIterable = (Iterable) (increased == null ? EmptyListHolder.EMPTY : increased);
+               Iterable increasedIterable = (Iterable) (increased == null ? CollectionsKt.emptyList() : increased);
                ArrayList increasedRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(increasedIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) increasedIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
@@ -196,7 +195,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                FundamentalCards.addKeyValueRows(renderer, container, increasedRows, true);
                FundamentalCards.addCountRow(renderer, container, "\u06a9\u0627\u0647\u0634 \u062a\u0639\u062f\u0627\u062f", changes.getDecreasedCount());
                List<FundamentalApi.PortfolioChange> decreased = changes.getDecreased();
-               Iterable decreasedIterable = (Iterable) (decreased == null ? EmptyListHolder.EMPTY : decreased);
+               Iterable decreasedIterable = (Iterable) (decreased == null ? CollectionsKt.emptyList() : decreased);
                ArrayList decreasedRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decreasedIterable, 10));
                for (FundamentalApi.PortfolioChange change : (Iterable<FundamentalApi.PortfolioChange>) decreasedIterable) {
                   String name = FundamentalCards.truncateOrDefault(change.getName(), change.getSymbol());
@@ -223,14 +222,14 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
          }
          // A null trend or null labels leaves an empty list, which ends in the empty message
          // below.
-         List labels = labelList == null ? EmptyListHolder.EMPTY : labelList;
+         List labels = labelList == null ? CollectionsKt.emptyList() : labelList;
          List<Double> totalList;
          if (trend != null) {
             totalList = trend.getTotal();
          } else {
             totalList = null;
          }
-         List totals = totalList == null ? EmptyListHolder.EMPTY : totalList;
+         List totals = totalList == null ? CollectionsKt.emptyList() : totalList;
          if (!labels.isEmpty()) {
             Ref.IntRef selectedIndex = this.selectedIndex;
             int index = selectedIndex.element;

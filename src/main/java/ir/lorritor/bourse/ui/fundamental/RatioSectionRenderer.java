@@ -3,7 +3,6 @@ package ir.lorritor.bourse.ui.fundamental;
 import android.widget.LinearLayout;
 
 import kotlin.collections.CollectionsKt;
-import ir.tapsell.plus.EmptyListHolder;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +48,7 @@ public final class RatioSectionRenderer extends Lambda implements Function0 {
       List list = (List) this.valuesByKey.get(key);
       // A key with no values falls back to an empty list, which leads to the fallback summary
       // below.
-      List values = list == null ? EmptyListHolder.EMPTY : list;
+      List values = list == null ? CollectionsKt.emptyList() : list;
       // Only roe and roa are formatted as percentages.
       boolean percent = Intrinsics.areEqual(key, "roe") || Intrinsics.areEqual(key, "roa");
       FundamentalFormatter formatter = new FundamentalFormatter(percent, key);

@@ -1,6 +1,6 @@
 package ir.lorritor.bourse.ui.fundamental;
 
-import ir.tapsell.plus.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class TrendChartConfigurer extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(chart, "$this$chart");
       List<String> labels = this.history.getLabelsAlias();
       // Null labels from the report become an empty list.
-      chart.setLabels(labels == null ? EmptyListHolder.EMPTY : labels);
+      chart.setLabels(labels == null ? CollectionsKt.emptyList() : labels);
       FundamentalFormatter formatter = this.formatter;
       // The formatter labels each column's top with the ratio's own format.
       chart.setTop(formatter);
