@@ -3,7 +3,6 @@ package ir.lorritor.bourse.ui.fundamental;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.SerializableHolders;
 import ir.tapsell.plus.TopFormatter;
@@ -53,7 +52,7 @@ public final class BarChartConfigurer extends Lambda implements Function1 {
          list.add(value);
       }
       kotlin.jvm.functions.Function1 colorProvider = FundamentalCards.createSelectionHandler(this.renderer, this.seriesIndex);
-      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(list, null, colorProvider)));
+      chart.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(list, null, colorProvider)));
       return Unit.INSTANCE;
    }
 }

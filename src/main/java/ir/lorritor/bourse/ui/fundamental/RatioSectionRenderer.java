@@ -7,7 +7,6 @@ import ir.tapsell.plus.FundamentalApi;
 import ir.tapsell.plus.FundamentalFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.SerializableHolders;
 import kotlin.Pair;
@@ -83,7 +82,7 @@ public final class RatioSectionRenderer extends Lambda implements Function0 {
       container.addView(views.createDescription(summary));
       // The chart and the average legend are added even when the fallback summary is shown.
       FundamentalCards.addCustomView(renderer, container, new TrendChartConfigurer(report, average, values, renderer, formatter));
-      container.addView(views.createEntriesView(ListFactory.listOf(new FundViews.LegendEntry(null, "\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u06f8 \u0641\u0635\u0644",
+      container.addView(views.createEntriesView(CollectionsKt.listOf(new FundViews.LegendEntry(null, "\u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u06f8 \u0641\u0635\u0644",
               true)), false));
       // Only the pnav ratio gets this footnote.
       if (Intrinsics.areEqual(key, "pnav")) {

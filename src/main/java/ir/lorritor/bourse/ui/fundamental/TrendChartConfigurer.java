@@ -6,7 +6,6 @@ import ir.tapsell.plus.FundamentalFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import ir.tapsell.plus.IsLast;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.ListFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -49,7 +48,7 @@ public final class TrendChartConfigurer extends Lambda implements Function1 {
       FundamentalCards renderer = this.renderer;
       kotlin.jvm.functions.Function1 colorProvider = FundamentalCards.createListSelector(renderer, values, valueProvider);
       // Values are passed unchanged; unlike BarChartConfigurer, no sign flip is applied.
-      chart.setGroups(ListFactory.listOf(new FundBarChartView.BarGroup(values, null, colorProvider)));
+      chart.setGroups(CollectionsKt.listOf(new FundBarChartView.BarGroup(values, null, colorProvider)));
       return Unit.INSTANCE;
    }
 }
