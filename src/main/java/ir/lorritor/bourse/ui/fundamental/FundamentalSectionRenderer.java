@@ -6,7 +6,6 @@ import ir.tapsell.plus.FundamentalApi;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
-import ir.tapsell.plus.ListIndexes;
 import ir.tapsell.plus.PeriodSelectionHandler;
 import kotlin.jvm.functions.Function0;
 import ir.tapsell.plus.SortKeyComparator;
@@ -300,7 +299,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                   int nextPosition = position + 1;
                   // The position can turn negative only through int overflow.
                   if (position < 0) {
-                     ListIndexes.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   // Each segment is its share of the positive total. For example, shares 30 and 10
@@ -321,7 +320,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                for (Object item : sorted) {
                   int nextPosition = legendPosition + 1;
                   if (legendPosition < 0) {
-                     ListIndexes.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   Pair pair = (Pair) item;
