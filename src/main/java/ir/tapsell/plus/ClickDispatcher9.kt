@@ -51,7 +51,7 @@ class ClickDispatcher9(
                 // A null or blank phone number goes to registration. A registered user without
                 // active membership goes to the membership screen. A registered member is not
                 // navigated anywhere.
-                if (phoneNumber != null && !StringUtils2.isBlank(phoneNumber)) {
+                if (phoneNumber != null && !phoneNumber.isBlank()) {
                     if (!AppState.currentUser!!.hasActiveMembership()) {
                         val queryParams = io.netty.util.internal.a.g("source", "Instrument Technical Limit")
                         navController.navigate(R.id.navigation_membership, queryParams)

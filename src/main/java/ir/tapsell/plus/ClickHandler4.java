@@ -36,6 +36,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by several screens. The branch field picks the action, and what each
@@ -183,7 +184,7 @@ public final class ClickHandler4
                 if (currentUser != null) {
                     String phoneNumber = currentUser.getPhoneNumber();
                     if (phoneNumber != null) {
-                        boolean hasPhone = !StringUtils2.isBlank(phoneNumber);
+                        boolean hasPhone = !StringsKt.isBlank(phoneNumber);
                         if (hasPhone) {
                             Object layout = (View) container;
                             Intrinsics.checkNotNull(layout);
@@ -222,7 +223,7 @@ public final class ClickHandler4
                 if (currentUser != null) {
                     String phoneNumber = currentUser.getPhoneNumber();
                     if (phoneNumber != null) {
-                        boolean hasPhone = !StringUtils2.isBlank(phoneNumber);
+                        boolean hasPhone = !StringsKt.isBlank(phoneNumber);
                         // This is the same phone-number gate as branch 5, here guarding the notes
                         // sheet.
                         if (hasPhone) {

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class FundamentalRowRenderer extends Lambda
         implements Function2 {
@@ -44,7 +45,7 @@ public final class FundamentalRowRenderer extends Lambda
         String kindLabel = Intrinsics.areEqual(r.getKindValue(), "person") ? "\u062d\u0642\u06cc\u0642\u06cc" : "\u062d\u0642\u0648\u0642\u06cc";
         SpannableStringBuilder nameSpan = new SpannableStringBuilder();
         String symbol = r.getSymbolValue();
-        if (symbol != null && !StringUtils2.isBlank(symbol)) {
+        if (symbol != null && !StringsKt.isBlank(symbol)) {
             nameSpan.append(r.getSymbolValue());
             // 1 is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The bold covers the symbol
             // and spacing are not bolded, and neither is the name appended later.

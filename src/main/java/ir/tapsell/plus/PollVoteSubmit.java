@@ -69,7 +69,7 @@ public final class PollVoteSubmit {
               Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
               PollApi.PollVote pollVote = (PollApi.PollVote) next2;
               // A vote counts as answered if selected or if its text is not blank.
-              if (pollVote.getSelectedVote() || !StringUtils2.isBlank(pollVote.getTextContent())) {
+              if (pollVote.getSelectedVote() || !StringsKt.isBlank(pollVote.getTextContent())) {
                 answered = true;
               }
             } else if (!answered) {

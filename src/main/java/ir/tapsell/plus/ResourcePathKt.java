@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ResourcePathKt {
     public static ResourcePath resolveRelative(ResourcePath resourcePath, ResourcePath base) {
@@ -11,12 +12,12 @@ public final class ResourcePathKt {
         // forward slashes before building the path.
         String path = resourcePath.rawPath.asString();
         String relative = path.startsWith(basePath) ? path.substring(basePath.length()) : path;
-        return ResourceFileSystems.pathFactory.toPath(StringUtils2.replace(relative, '\\', '/', false, 4, null));
+        return ResourceFileSystems.pathFactory.toPath(StringsKt.replace(relative, '\\', '/', false));
     }
 
     public static final boolean isNotClassFile(ResourcePath resourcePath) {
         ResourcePathKt companion = ResourceFileSystems.INSTANCE;
         // The match ignores case, so "A.CLASS" also counts as a class file.
-        return !StringUtils2.endsWith(resourcePath.name(), ".class", true);
+        return !StringsKt.endsWith(resourcePath.name(), ".class", true);
     }
 }

@@ -125,7 +125,7 @@ interface SocialApi {
         // becomes socialUrl + "/media/x.jpg".
         fun getFullAvatarUrl(): String? {
             val url = avatarUrl
-            if (url != null && !StringUtils2.isEmpty(url)) {
+            if (url != null && !url.isEmpty()) {
                 return AppState.socialUrl + "/media/" + avatarUrl
             }
             return null
@@ -247,7 +247,7 @@ interface SocialApi {
     ) {
         fun getFullAvatarUrl(): String? {
             val url = avatar_url
-            if (url != null && !StringUtils2.isEmpty(url)) {
+            if (url != null && !url.isEmpty()) {
                 return AppState.socialUrl + "/media/" + avatar_url
             }
             return null
@@ -283,7 +283,7 @@ interface SocialApi {
 
         fun getFullAvatarUrl(): String? {
             val url = avatar_url
-            if (url != null && !StringUtils2.isEmpty(url)) {
+            if (url != null && !url.isEmpty()) {
                 return AppState.socialUrl + "/media/" + avatar_url
             }
             return null
@@ -308,7 +308,7 @@ interface SocialApi {
     ) {
         fun getFullAvatarUrl(): String? {
             val url = avatar_url
-            if (url != null && !StringUtils2.isEmpty(url)) {
+            if (url != null && !url.isEmpty()) {
                 return AppState.socialUrl + "/media/" + avatar_url
             }
             return null

@@ -20,7 +20,6 @@ import ir.lorritor.bourse.SnackbarHelper
 import ir.lorritor.bourse.adapters.SocialDirectAdapter
 import ir.lorritor.bourse.databinding.FragmentSocialDirectBinding
 import ir.tapsell.plus.SocialApi
-import ir.tapsell.plus.StringUtils2
 import ir.tapsell.plus.UiHelpers
 
 import java.util.ArrayList
@@ -233,7 +232,7 @@ class SocialDirectFragment : Fragment() {
         var newItems: Int = 0
         if (chatResult != null) {
             val next = chatResult.next
-            if (next == null || StringUtils2.isBlank(next)) {
+            if (next == null || next.isBlank()) {
                 end = true
             }
 
