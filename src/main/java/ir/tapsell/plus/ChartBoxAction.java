@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import ir.lorritor.bourse.ui.fundamental.FundFormat;
 import ir.lorritor.bourse.ui.fundamental.FundamentalCards;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,6 +39,6 @@ public final class ChartBoxAction extends Lambda implements Function2 {
             }
         }
         box.addView(fundamentalCards.viewFactory.createProgressRow(readSymbol, (float) (((Number) this.block.invoke(it)).doubleValue() / this.value), 1.0f, FundFormat.INSTANCE.formatPercent((Double) this.block.invoke(it), 1), Float.valueOf(this.width)));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

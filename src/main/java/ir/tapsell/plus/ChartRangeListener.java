@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.instrument.ShareholdersHistoryChartFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -48,6 +49,6 @@ public final class ChartRangeListener extends Lambda implements Function1 {
         // Redraws with the new day count first, then records it in selectedDays.
         shareholdersHistoryChartFragment.showResSup(shareholdersHistoryChartFragment.getRessup(), i, shareholdersHistoryChartFragment.getSelectedChartType());
         shareholdersHistoryChartFragment.setSelectedDays(i);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import ir.lorritor.bourse.ui.filtermodel.NewFilterModelFragment;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -44,6 +45,6 @@ public final class FilterModelAddedHandler extends Lambda implements Function1 {
         btnRunFiltermodel.setEnabled(!arrayList2.isEmpty());
         // Resetting the flag limits each add request to at most one model.
         newFilterModelFragment.setAddToFilter(false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

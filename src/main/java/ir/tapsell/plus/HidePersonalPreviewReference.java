@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import ir.lorritor.bourse.ui.chat.ChatFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -11,7 +12,7 @@ public final class HidePersonalPreviewReference extends FunctionReferenceImpl im
         // Any Number is accepted and truncated to int. The receiver must be a ChatFragment.
         int intValue = ((Number) obj).intValue();
         ((ChatFragment) receiver).hidePersonalPreview(intValue);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public  HidePersonalPreviewReference(int i, Object obj, Class cls, String str, String str2, int i2) {

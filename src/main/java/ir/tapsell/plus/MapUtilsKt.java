@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -157,7 +158,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     }
 
     @InlineOnlyMarker
-    public static final <K, V> void forEach(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
+    public static final <K, V> void forEach(@NonNull2 Map<? extends K, ? extends V> map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
@@ -250,7 +251,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     @SinceVersion(
             version = "1.1"
     )
-    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEach(@NonNull2 M map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
+    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEach(@NonNull2 M map, @NonNull2 Function1<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator = map.entrySet().iterator();
@@ -267,7 +268,7 @@ public abstract class MapUtilsKt extends MapUtilsBase {
     @SinceVersion(
             version = "1.4"
     )
-    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEachIndexed(@NonNull2 M map, @NonNull2 Function2<? super Integer, ? super Map.Entry<? extends K, ? extends V>, UnitResult> action) {
+    public static final <K, V, M extends Map<? extends K, ? extends V>> M onEachIndexed(@NonNull2 M map, @NonNull2 Function2<? super Integer, ? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         int nextIndex = 0;

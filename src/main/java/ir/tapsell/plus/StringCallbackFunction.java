@@ -1,5 +1,6 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,6 +15,6 @@ public final class StringCallbackFunction extends FunctionReferenceImpl implemen
         String p0 = (String) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ((ChartTemplateManager.Factory) this.receiver).deleteChartTemplate(p0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
