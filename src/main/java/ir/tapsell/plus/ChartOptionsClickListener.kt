@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import io.netty.util.internal.a
+import io.netty.util.internal.SharedHelpers
 import ir.lorritor.bourse.XChartButtonVerticalComponent
 import ir.lorritor.bourse.ui.XChartFunctions
 import ir.lorritor.bourse.ui.ressup.ResSupSettings
@@ -290,32 +290,32 @@ class ChartOptionsClickListener(
                 // The stored keys do not follow the checkbox order. The six values here go to
                 // suffixes 0 to 4 and 7, and the landscape default goes to 6. Reordering the
                 // checkboxes or the keys changes which stored flag each one controls.
-                a.C(
+                SharedHelpers.C(
                     ResSupSettings.prefs,
                     "options_show_0",
                     showRessup
                 )
-                a.C(
+                SharedHelpers.C(
                     ResSupSettings.prefs,
                     "options_show_1",
                     showRessupStatic
                 )
-                a.C(
+                SharedHelpers.C(
                     ResSupSettings.prefs,
                     "options_show_2",
                     showVolume
                 )
-                a.C(
+                SharedHelpers.C(
                     ResSupSettings.prefs,
                     "options_show_3",
                     showLog
                 )
-                a.C(
+                SharedHelpers.C(
                     ResSupSettings.prefs,
                     "options_show_4",
                     setFibonacciLog
                 )
-                a.C(
+                SharedHelpers.C(
                     ResSupSettings.prefs,
                     "options_show_7",
                     showBuySellMarker

@@ -32,14 +32,14 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
         ensureIsMutable();
         // Index may equal size, which appends at the end.
         if (i < 0 || i > (currentSize = this.size)) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.a.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
         }
         float[] fArr = this.data;
         if (currentSize < fArr.length) {
             // Spare room: shifts the tail one slot right in place.
             System.arraycopy(fArr, i, fArr, i + 1, currentSize - i);
         } else {
-            float[] fArr2 = new float[io.netty.util.internal.a.a(currentSize, 3, 2, 1)];
+            float[] fArr2 = new float[io.netty.util.internal.SharedHelpers.a(currentSize, 3, 2, 1)];
             // Full: copies head and tail into a larger array, leaving slot i open.
             System.arraycopy(fArr, 0, fArr2, 0, i);
             System.arraycopy(this.data, i, fArr2, i + 1, this.size - i);
@@ -87,7 +87,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
         int i = this.size;
         float[] fArr = this.data;
         if (i == fArr.length) {
-            float[] fArr2 = new float[io.netty.util.internal.a.a(i, 3, 2, 1)];
+            float[] fArr2 = new float[io.netty.util.internal.SharedHelpers.a(i, 3, 2, 1)];
             System.arraycopy(fArr, 0, fArr2, 0, i);
             this.data = fArr2;
         }
@@ -132,7 +132,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.a.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
         }
     }
 

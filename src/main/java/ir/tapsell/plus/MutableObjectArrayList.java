@@ -23,13 +23,13 @@ public final class MutableObjectArrayList extends AbstractProtoList implements R
         int i2 = this.size;
         // Index equal to size appends; anything past it throws.
         if (i < 0 || i > i2) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.a.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
         }
         Object[] objArr = this.elements;
         if (i2 < objArr.length) {
             System.arraycopy(objArr, i, objArr, i + 1, i2 - i);
         } else {
-            Object[] objArr2 = new Object[io.netty.util.internal.a.a(i2, 3, 2, 1)];
+            Object[] objArr2 = new Object[io.netty.util.internal.SharedHelpers.a(i2, 3, 2, 1)];
             // When the array is full, the prefix and the shifted suffix are copied into a larger
             // array, leaving slot i free.
             System.arraycopy(objArr, 0, objArr2, 0, i);
@@ -43,7 +43,7 @@ public final class MutableObjectArrayList extends AbstractProtoList implements R
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.a.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class a {
+public abstract class SharedHelpers {
     /**
      * Creates an empty list, stores it under key (replacing any value already there) and returns
      * it, so the caller fills the mapped list in place.
