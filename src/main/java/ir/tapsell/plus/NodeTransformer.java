@@ -33,7 +33,7 @@ public final class NodeTransformer implements TreeVisitor {
 
     public NodeTransformer(final List<ResourceEntry> pool) {
         // One more than this entry's id, so that id is a valid index into output.
-        skipCount = ((ResourceEntry) io.netty.util.internal.SharedHelpers.j(1, pool)).id + 1;
+        skipCount = ((ResourceEntry) io.netty.util.internal.SharedHelpers.getFromEnd(1, pool)).id + 1;
 
         final Set<Short> constants = new HashSet<>();
 

@@ -24,15 +24,15 @@ public abstract class SharedHelpers {
      * Creates an empty list, stores it under key (replacing any value already there) and returns
      * it, so the caller fills the mapped list in place.
      */
-    public static ArrayList B(LinkedHashMap linkedHashMap, Object key) {
+    public static ArrayList putNewList(LinkedHashMap linkedHashMap, Object key) {
         ArrayList list = new ArrayList();
         linkedHashMap.put(key, list);
         return list;
     }
     /**
-     * Same as B with the arguments swapped, and accepts any Map.
+     * Same as putNewList with the arguments swapped, and accepts any Map.
      */
-    public static ArrayList A(Object key, Map linkedHashMap) {
+    public static ArrayList putNewListFor(Object key, Map linkedHashMap) {
         ArrayList list = new ArrayList();
         linkedHashMap.put(key, list);
         return list;
@@ -84,7 +84,7 @@ public abstract class SharedHelpers {
         builder.withProperty(itemProvider.build());
         return builder.build();
     }
-    public static IntIterator i(int start, int end, int step) {
+    public static IntIterator closedRangeIterator(int start, int end, int step) {
         return IntProgression.Companion.fromClosedRange(
             start,
             end,
@@ -94,7 +94,7 @@ public abstract class SharedHelpers {
      * Counts from the end: offset 1 returns the last element. An offset of zero or below, or above
      * size, throws IndexOutOfBoundsException.
      */
-    public static Object j(int offset, List list) {
+    public static Object getFromEnd(int offset, List list) {
         return list.get(list.size() - offset);
     }
     /**
