@@ -290,32 +290,32 @@ class ChartOptionsClickListener(
                 // The stored keys do not follow the checkbox order. The six values here go to
                 // suffixes 0 to 4 and 7, and the landscape default goes to 6. Reordering the
                 // checkboxes or the keys changes which stored flag each one controls.
-                SharedHelpers.C(
+                SharedHelpers.putBoolean(
                     ResSupSettings.prefs,
                     "options_show_0",
                     showRessup
                 )
-                SharedHelpers.C(
+                SharedHelpers.putBoolean(
                     ResSupSettings.prefs,
                     "options_show_1",
                     showRessupStatic
                 )
-                SharedHelpers.C(
+                SharedHelpers.putBoolean(
                     ResSupSettings.prefs,
                     "options_show_2",
                     showVolume
                 )
-                SharedHelpers.C(
+                SharedHelpers.putBoolean(
                     ResSupSettings.prefs,
                     "options_show_3",
                     showLog
                 )
-                SharedHelpers.C(
+                SharedHelpers.putBoolean(
                     ResSupSettings.prefs,
                     "options_show_4",
                     setFibonacciLog
                 )
-                SharedHelpers.C(
+                SharedHelpers.putBoolean(
                     ResSupSettings.prefs,
                     "options_show_7",
                     showBuySellMarker

@@ -53,7 +53,7 @@ class ClickDispatcher9(
                 // navigated anywhere.
                 if (phoneNumber != null && !phoneNumber.isBlank()) {
                     if (!AppState.currentUser!!.hasActiveMembership()) {
-                        val queryParams = io.netty.util.internal.SharedHelpers.g("source", "Instrument Technical Limit")
+                        val queryParams = io.netty.util.internal.SharedHelpers.bundleOf("source", "Instrument Technical Limit")
                         navController.navigate(R.id.navigation_membership, queryParams)
                     }
                 } else {

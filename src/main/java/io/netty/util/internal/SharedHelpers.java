@@ -41,7 +41,7 @@ public abstract class SharedHelpers {
      * apply() updates the in-memory preferences at once but writes to disk asynchronously, so a
      * crash right after may lose the value.
      */
-    public static void C(SharedPreferences sharedPreferences, String str, boolean value) {
+    public static void putBoolean(SharedPreferences sharedPreferences, String str, boolean value) {
         sharedPreferences.edit().putBoolean(str, value)
                 .apply();
     }
@@ -68,13 +68,13 @@ public abstract class SharedHelpers {
     public static int e(ArrayList sessions, int initialHash, int multiplier) {
         return (sessions.hashCode() + initialHash) * multiplier;
     }
-    public static Context f(ViewGroup group, String message, String message2) {
+    public static Context checkedContextOf(ViewGroup group, String message, String message2) {
         Intrinsics.checkNotNullParameter(group, message);
         Context context = group.getContext();
         Intrinsics.checkNotNullExpressionValue(context, message2);
         return context;
     }
-    public static Bundle g(String key, String value) {
+    public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;

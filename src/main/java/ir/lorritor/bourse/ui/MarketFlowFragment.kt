@@ -520,7 +520,7 @@ class MarketFlowFragment : Fragment() {
         val user = AppState.currentUser
         // Users with a phone number go to membership, others to registration
         if (user != null && !user.phoneNumber.isNullOrBlank()) {
-            val bundle = io.netty.util.internal.SharedHelpers.g("source", "Market Flow Limit")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Market Flow Limit")
             findNavController().navigate(R.id.navigation_membership, bundle)
         } else {
             findNavController().navigate(R.id.navigation_register)

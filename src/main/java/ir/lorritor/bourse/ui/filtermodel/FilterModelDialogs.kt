@@ -209,7 +209,7 @@ class FilterModelDialogs {
          */
         fun rememberAgreement(context: Context, checked: Boolean = false): Boolean {
             PreferenceManager.getDefaultSharedPreferences(context)
-                .apply { if (checked) io.netty.util.internal.SharedHelpers.C(this, "filter_agreement", true) }.run {
+                .apply { if (checked) io.netty.util.internal.SharedHelpers.putBoolean(this, "filter_agreement", true) }.run {
                     return getBoolean("filter_agreement", false)
                 }
         }

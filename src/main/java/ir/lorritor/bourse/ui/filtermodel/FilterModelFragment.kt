@@ -179,7 +179,7 @@ class FilterModelFragment : Fragment() {
         // A null user makes this comparison true, so a user without a profile is treated as having
         // no membership.
         if (AppState.currentUser?.hasActiveMembership() != true) {
-            val bundle = io.netty.util.internal.SharedHelpers.g("source", "Multiple FilterModel")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Multiple FilterModel")
             findNavController().navigate(R.id.navigation_membership, bundle)
             SnackbarHelper.showWarningShort(binding.root, "برای مشاهده خروجی مشترک فیلترها باید اشتراک خریداری نمایید")
             Helpers.logEvent("Multiple FilterModel Advance Membership Alert")
@@ -205,7 +205,7 @@ class FilterModelFragment : Fragment() {
         }
 
         if (AppState.currentUser?.hasActiveMembership() != true) {
-            val bundle = io.netty.util.internal.SharedHelpers.g("source", "Multiple FilterModel")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Multiple FilterModel")
             findNavController().navigate(R.id.navigation_membership, bundle)
             SnackbarHelper.showWarningShort(binding.root, "برای مشاهده خروجی مشترک فیلترها باید اشتراک خریداری نمایید")
             Helpers.logEvent("Multiple FilterModel Membership Alert")

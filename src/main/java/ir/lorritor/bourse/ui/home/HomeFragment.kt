@@ -101,7 +101,7 @@ class HomeFragment : Fragment() {
                                             // callback passes the key with true to C.
                                             dismissListener = View.OnClickListener { _ ->
                                                 it.actionView = null
-                                                io.netty.util.internal.SharedHelpers.C(sharedPreferences, key, true)
+                                                io.netty.util.internal.SharedHelpers.putBoolean(sharedPreferences, key, true)
                                             }
                                         }
                                         .build()
@@ -114,7 +114,7 @@ class HomeFragment : Fragment() {
                 750,
             )
         } else {
-            io.netty.util.internal.SharedHelpers.C(sharedPreferences, key, true)
+            io.netty.util.internal.SharedHelpers.putBoolean(sharedPreferences, key, true)
         }
     }
 

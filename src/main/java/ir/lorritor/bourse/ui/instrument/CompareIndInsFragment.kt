@@ -146,7 +146,7 @@ class CompareIndInsFragment : Fragment() {
         // membership screen; members stay here. The event is logged in every case.
         if (AppState.currentUser == null || AppState.currentUser!!.phoneNumber == null || AppState.currentUser!!.phoneNumber!!.isBlank()
         ) openInMainNavigation(R.id.navigation_register) else if (!AppState.currentUser!!.hasActiveMembership()) {
-            val bundle = io.netty.util.internal.SharedHelpers.g("source", "Resistance Support Chart Limit")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Resistance Support Chart Limit")
             openInMainNavigation(R.id.navigation_membership, bundle)
         }
 

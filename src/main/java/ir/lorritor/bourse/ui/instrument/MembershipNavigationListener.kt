@@ -12,7 +12,7 @@ class MembershipNavigationListener(
      * Confirming opens the membership destination, and cancelling leaves the user where they are.
      */
     override fun onConfirm() {
-        val bundle = io.netty.util.internal.SharedHelpers.g("source", "Remove Ad")
+        val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Remove Ad")
         fragment.findNavController().navigate(R.id.navigation_membership, bundle)
     }
 

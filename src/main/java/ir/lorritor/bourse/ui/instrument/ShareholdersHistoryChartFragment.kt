@@ -862,7 +862,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 R.id.navigation_register
             )
         } else if (!AppState.currentUser!!.hasActiveMembership()) {
-            val bundle = io.netty.util.internal.SharedHelpers.g("source", "Resistance Support Chart Limit")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Resistance Support Chart Limit")
             findNavController().navigate(R.id.navigation_membership, bundle)
         }
         // This is logged whatever branch was taken, including for a member.

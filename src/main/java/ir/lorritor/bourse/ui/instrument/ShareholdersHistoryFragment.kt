@@ -449,7 +449,7 @@ class ShareholdersHistoryFragment : Fragment() {
                 }
                 if (!user.hasGold()) {
                     val navArgs =
-                        io.netty.util.internal.SharedHelpers.g("source", "Shareholders History Chart Limit")
+                        io.netty.util.internal.SharedHelpers.bundleOf("source", "Shareholders History Chart Limit")
                     findNavController().navigate(R.id.navigation_membership, navArgs)
                     SnackbarHelper.showWarningShort(
                         binding.root,

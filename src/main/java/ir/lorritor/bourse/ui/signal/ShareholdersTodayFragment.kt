@@ -119,7 +119,7 @@ class ShareholdersTodayFragment : Fragment() {
         }
 
         if (!currentUser.hasActiveMembership()) {
-            val bundle = io.netty.util.internal.SharedHelpers.g("source", "Shareholders Today Sort Limit")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("source", "Shareholders Today Sort Limit")
             findNavController().navigate(R.id.navigation_membership, bundle)
 
             SnackbarHelper.messenger.showWarningShort(

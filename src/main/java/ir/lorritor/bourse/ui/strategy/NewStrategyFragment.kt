@@ -747,7 +747,7 @@ class NewStrategyFragment : Fragment() {
         binding.btnAddCondition.setOnClickListener {
             // Marks which list the condition returned from the create screen is added to.
             if (buyFilterSelected) addToBuyFilter = true else addToSellFilter = true
-            val bundle = io.netty.util.internal.SharedHelpers.g("title", "شرط جدید")
+            val bundle = io.netty.util.internal.SharedHelpers.bundleOf("title", "شرط جدید")
             findNavController().navigate(R.id.navigation_create_filtermodel, bundle)
             edited = true
         }

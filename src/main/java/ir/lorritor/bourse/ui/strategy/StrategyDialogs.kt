@@ -50,7 +50,7 @@ class StrategyDialogs {
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val pref = "strategy_agreement"
             if (checked)
-                io.netty.util.internal.SharedHelpers.C(prefs, pref, true)
+                io.netty.util.internal.SharedHelpers.putBoolean(prefs, pref, true)
             return prefs.getBoolean(pref, false)
         }
 
