@@ -39,7 +39,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
             // Spare room: shifts the tail one slot right in place.
             System.arraycopy(fArr, i, fArr, i + 1, currentSize - i);
         } else {
-            float[] fArr2 = new float[io.netty.util.internal.SharedHelpers.a(currentSize, 3, 2, 1)];
+            float[] fArr2 = new float[io.netty.util.internal.SharedHelpers.mulDivAdd(currentSize, 3, 2, 1)];
             // Full: copies head and tail into a larger array, leaving slot i open.
             System.arraycopy(fArr, 0, fArr2, 0, i);
             System.arraycopy(this.data, i, fArr2, i + 1, this.size - i);
@@ -87,7 +87,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
         int i = this.size;
         float[] fArr = this.data;
         if (i == fArr.length) {
-            float[] fArr2 = new float[io.netty.util.internal.SharedHelpers.a(i, 3, 2, 1)];
+            float[] fArr2 = new float[io.netty.util.internal.SharedHelpers.mulDivAdd(i, 3, 2, 1)];
             System.arraycopy(fArr, 0, fArr2, 0, i);
             this.data = fArr2;
         }

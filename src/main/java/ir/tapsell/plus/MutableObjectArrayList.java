@@ -29,7 +29,7 @@ public final class MutableObjectArrayList extends AbstractProtoList implements R
         if (i2 < objArr.length) {
             System.arraycopy(objArr, i, objArr, i + 1, i2 - i);
         } else {
-            Object[] objArr2 = new Object[io.netty.util.internal.SharedHelpers.a(i2, 3, 2, 1)];
+            Object[] objArr2 = new Object[io.netty.util.internal.SharedHelpers.mulDivAdd(i2, 3, 2, 1)];
             // When the array is full, the prefix and the shifted suffix are copied into a larger
             // array, leaving slot i free.
             System.arraycopy(objArr, 0, objArr2, 0, i);

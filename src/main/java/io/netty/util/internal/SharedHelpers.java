@@ -46,26 +46,26 @@ public abstract class SharedHelpers {
                 .apply();
     }
     /**
-     * Integer division truncates before the offset is added: a(7, 3, 4, 1) is 21 / 4 = 5, plus 1 =
+     * Integer division truncates before the offset is added: mulDivAdd(7, 3, 4, 1) is 21 / 4 = 5, plus 1 =
      * 6. totalSteps of zero throws ArithmeticException, and value * scaleFactor can overflow int.
      */
-    public static int a(int value, int scaleFactor, int totalSteps, int offsetValue) {
+    public static int mulDivAdd(int value, int scaleFactor, int totalSteps, int offsetValue) {
         return ((value * scaleFactor) / totalSteps) + offsetValue;
     }
     /**
      * One step of a rolling hash, wrapping on overflow: hashCode 5, initialHash 2, multiplier 31
      * gives 217. A null value throws NullPointerException.
      */
-    public static int b(int initialHash, int multiplier, Date value) {
+    public static int hashStep(int initialHash, int multiplier, Date value) {
         return (value.hashCode() + initialHash) * multiplier;
     }
-    public static int c(int initialHash, int multiplier, List entries) {
+    public static int hashStep(int initialHash, int multiplier, List entries) {
         return (entries.hashCode() + initialHash) * multiplier;
     }
-    public static int d(PatternsApi.Line code, int initialHash, int multiplier) {
+    public static int hashStepOf(PatternsApi.Line code, int initialHash, int multiplier) {
         return (code.hashCode() + initialHash) * multiplier;
     }
-    public static int e(ArrayList sessions, int initialHash, int multiplier) {
+    public static int hashStepOf(ArrayList sessions, int initialHash, int multiplier) {
         return (sessions.hashCode() + initialHash) * multiplier;
     }
     public static Context checkedContextOf(ViewGroup group, String message, String message2) {
