@@ -11,11 +11,11 @@ public final class LogEventEncoder implements ObjectEncoder2 {
         FieldSpec.Builder logSourceBuilder = new FieldSpec.Builder("logSource");
         ProtoTag logSourceTag = new ProtoTag();
         logSourceTag.tag = 1;
-        LOG_SOURCE = io.netty.util.internal.SharedHelpers.h(logSourceTag, logSourceBuilder);
+        LOG_SOURCE = io.netty.util.internal.SharedHelpers.descriptorWithTag(logSourceTag, logSourceBuilder);
         FieldSpec.Builder logEventDroppedBuilder = new FieldSpec.Builder("logEventDropped");
         ProtoTag logEventDroppedTag = new ProtoTag();
         logEventDroppedTag.tag = 2;
-        LOG_EVENT_DROPPED = io.netty.util.internal.SharedHelpers.h(logEventDroppedTag, logEventDroppedBuilder);
+        LOG_EVENT_DROPPED = io.netty.util.internal.SharedHelpers.descriptorWithTag(logEventDroppedTag, logEventDroppedBuilder);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class MessagingClientEventEncoder implements ObjectEncoder2 {
         // The event is written under field tag 1. Changing the tag breaks readers that decode the
         // same schema.
         fieldTag.tag = 1;
-        MESSAGING_CLIENT_EVENT_DESCRIPTOR = io.netty.util.internal.SharedHelpers.h(fieldTag, builder);
+        MESSAGING_CLIENT_EVENT_DESCRIPTOR = io.netty.util.internal.SharedHelpers.descriptorWithTag(fieldTag, builder);
     }
 
     @Override // ir.tapsell.plus.ObjectEncoder2

@@ -24,10 +24,10 @@ public final class SpanEncoder implements ObjectEncoder2 {
         FieldDescriptor.Builder builder = new FieldDescriptor.Builder("startMs");
         TagBuilder tagBuilder = new TagBuilder();
         tagBuilder.tag = 1;
-        START_MS_KEY = io.netty.util.internal.SharedHelpers.h(tagBuilder, builder);
+        START_MS_KEY = io.netty.util.internal.SharedHelpers.descriptorWithTag(tagBuilder, builder);
         FieldDescriptor.Builder builder2 = new FieldDescriptor.Builder("endMs");
         TagBuilder tagBuilder2 = new TagBuilder();
         tagBuilder2.tag = 2;
-        END_MS_KEY = io.netty.util.internal.SharedHelpers.h(tagBuilder2, builder2);
+        END_MS_KEY = io.netty.util.internal.SharedHelpers.descriptorWithTag(tagBuilder2, builder2);
     }
 }

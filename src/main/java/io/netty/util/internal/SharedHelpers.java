@@ -80,7 +80,7 @@ public abstract class SharedHelpers {
         return bundle;
     }
 
-    public static FieldDescriptor h(AtProtobuf itemProvider, FieldDescriptor.Builder builder) {
+    public static FieldDescriptor descriptorWithTag(AtProtobuf itemProvider, FieldDescriptor.Builder builder) {
         builder.withProperty(itemProvider.build());
         return builder.build();
     }
