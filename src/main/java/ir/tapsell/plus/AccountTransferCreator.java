@@ -44,7 +44,7 @@ public final class AccountTransferCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == iValidateObjectHeader) {
             return new zzo(hashSet, iReadIntField, arrayListCreateTypedList, iReadIntField2, zzsVar);
         }
-        throw new ParcelReader.ParseException(io.netty.util.internal.SharedHelpers.l(iValidateObjectHeader, "Overread allowed size end="), parcel);
+        throw new ParcelReader.ParseException(io.netty.util.internal.SharedHelpers.prefixedInt(iValidateObjectHeader, "Overread allowed size end="), parcel);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -35,7 +35,7 @@ public class DataBufferIterator<T> implements Iterator<T> {
             this.position = i;
             return (T) itemBuffer.get(i);
         }
-        throw new NoSuchElementException(io.netty.util.internal.SharedHelpers.l(this.position, "Cannot advance the iterator beyond "));
+        throw new NoSuchElementException(io.netty.util.internal.SharedHelpers.prefixedInt(this.position, "Cannot advance the iterator beyond "));
     }
 
     @Override

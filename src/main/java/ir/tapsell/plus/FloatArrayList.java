@@ -32,7 +32,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
         ensureIsMutable();
         // Index may equal size, which appends at the end.
         if (i < 0 || i > (currentSize = this.size)) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.prefixedIntPair(i, this.size, "Index:", ", Size:"));
         }
         float[] fArr = this.data;
         if (currentSize < fArr.length) {
@@ -132,7 +132,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.prefixedIntPair(i, this.size, "Index:", ", Size:"));
         }
     }
 

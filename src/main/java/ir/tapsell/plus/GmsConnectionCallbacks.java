@@ -27,7 +27,7 @@ public final class GmsConnectionCallbacks implements GmsClient2.ConnectionCallba
     @Override
     public final void onConnectionSuspended(int cause) {
         // A suspension is reported as a failure whose message carries the cause code.
-        RuntimeException wrapped = new RuntimeException(io.netty.util.internal.SharedHelpers.l(cause, "onConnectionSuspended: "));
+        RuntimeException wrapped = new RuntimeException(io.netty.util.internal.SharedHelpers.prefixedInt(cause, "onConnectionSuspended: "));
         taskCompletion.setException(wrapped);
     }
 }

@@ -23,7 +23,7 @@ public class IndicatorFactory {
             case 7 -> new VolumeSource(barSeries, 0);
             case 8 -> new AmountSource(barSeries, 0);
             default ->
-                    throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.l(type, "invalid simple indi type "));
+                    throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.prefixedInt(type, "invalid simple indi type "));
         };
     }
 

@@ -33,9 +33,9 @@ public class IndicatorRowBuilder {
         // unchecked at 0.
         for (int i = 1; i <= 3; i++) {
             if (levels != null && i <= levels.length) {
-                rows.add(XChartSettings.Factory.createFloatCheckRow(context, io.netty.util.internal.SharedHelpers.l(i, "Limits"), levels[i - 1], true));
+                rows.add(XChartSettings.Factory.createFloatCheckRow(context, io.netty.util.internal.SharedHelpers.prefixedInt(i, "Limits"), levels[i - 1], true));
             } else {
-                rows.add(XChartSettings.Factory.createFloatCheckRow(context, io.netty.util.internal.SharedHelpers.l(i, "Limits"), 0f, false));
+                rows.add(XChartSettings.Factory.createFloatCheckRow(context, io.netty.util.internal.SharedHelpers.prefixedInt(i, "Limits"), 0f, false));
             }
         }
     }

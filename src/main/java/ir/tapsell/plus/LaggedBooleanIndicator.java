@@ -19,7 +19,7 @@ public class LaggedBooleanIndicator extends SlidingWindowCache<Boolean> {
         // Zero is accepted and returns the source value unchanged; only negative lags are
         // rejected.
         if (lag < 0) {
-            throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.l(lag, "n must be positive number, but was: "));
+            throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.prefixedInt(lag, "n must be positive number, but was: "));
         }
         this.lag = lag;
         this.indicator = indicator;

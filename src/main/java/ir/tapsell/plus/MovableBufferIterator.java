@@ -18,7 +18,7 @@ public class MovableBufferIterator<T> extends BufferIteratorBase<T> {
     @SuppressWarnings("unchecked")
     public final T next() {
         if (!hasNext()) {
-            throw new NoSuchElementException(io.netty.util.internal.SharedHelpers.l(position, "Cannot advance the iterator beyond "));
+            throw new NoSuchElementException(io.netty.util.internal.SharedHelpers.prefixedInt(position, "Cannot advance the iterator beyond "));
         }
 
         // Only the first call fetches an element. Later calls move that same object to the new

@@ -23,7 +23,7 @@ public final class MutableObjectArrayList extends AbstractProtoList implements R
         int i2 = this.size;
         // Index equal to size appends; anything past it throws.
         if (i < 0 || i > i2) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.prefixedIntPair(i, this.size, "Index:", ", Size:"));
         }
         Object[] objArr = this.elements;
         if (i2 < objArr.length) {
@@ -43,7 +43,7 @@ public final class MutableObjectArrayList extends AbstractProtoList implements R
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(i, this.size, "Index:", ", Size:"));
+            throw new IndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.prefixedIntPair(i, this.size, "Index:", ", Size:"));
         }
     }
 

@@ -39,7 +39,7 @@ public final class ScopeEnvironment {
             }
             scopeEnvironment = scopeEnvironment.parent;
         } while (scopeEnvironment != null);
-        throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.m(str, " is not defined"));
+        throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.concat(str, " is not defined"));
     }
 
     public final ScopeEnvironment createChild() {

@@ -29,9 +29,9 @@ public final class SubByteString extends ByteArrayString {
         if ((length - (index + 1) | index) < 0) {
             // Splits the two failure cases so the message shows which bound was crossed.
             if (index < 0) {
-                throw new ArrayIndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.l(index, "Index < 0: "));
+                throw new ArrayIndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.prefixedInt(index, "Index < 0: "));
             }
-            throw new ArrayIndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.k(index, length, "Index > length: ", ", "));
+            throw new ArrayIndexOutOfBoundsException(io.netty.util.internal.SharedHelpers.prefixedIntPair(index, length, "Index > length: ", ", "));
         }
         // Example: offset 3, index 2 reads bytes[5].
         return bytes[offset + index];

@@ -24,7 +24,7 @@ public final class VersionInfo {
         String base = this.name + "." + this.major + "." + this.timestamp;
         String result = this.suffix;
         if (!TextUtils.isEmpty(result)) {
-            result = io.netty.util.internal.SharedHelpers.n(base, ".", result);
+            result = io.netty.util.internal.SharedHelpers.concat(base, ".", result);
         } else {
             result = base;
         }

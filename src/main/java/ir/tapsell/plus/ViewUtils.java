@@ -17,7 +17,7 @@ public abstract class ViewUtils {
             final ViewParent parent = view.getParent();
             view = parent instanceof View ? (View) parent : null;
         }
-        throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.m(resourceName, " is not a valid ancestor"));
+        throw new IllegalArgumentException(io.netty.util.internal.SharedHelpers.concat(resourceName, " is not a valid ancestor"));
     }
     public static RectF getScreenRect(View view) {
         int[] iArr = new int[2];

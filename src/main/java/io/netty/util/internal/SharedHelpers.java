@@ -98,22 +98,22 @@ public abstract class SharedHelpers {
         return list.get(list.size() - offset);
     }
     /**
-     * Result is format, first, separator, second in that order: k(3, 4, "x", "/") gives "x3/4".
+     * Result is format, first, separator, second in that order: prefixedIntPair(3, 4, "x", "/") gives "x3/4".
      */
-    public static String k(int first, int second, String format, String separator) {
+    public static String prefixedIntPair(int first, int second, String format, String separator) {
         return new StringBuilder(format)
                 .append(first)
                 .append(separator)
                 .append(second)
                 .toString();
     }
-    public static String l(int position, String start) {
+    public static String prefixedInt(int position, String start) {
         return new StringBuilder(start).append(position).toString();
     }
-    public static String m(String part1, String part2) {
+    public static String concat(String part1, String part2) {
         return part1 + part2;
     }
-    public static String n(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
     /**

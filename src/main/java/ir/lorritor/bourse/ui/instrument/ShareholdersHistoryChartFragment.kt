@@ -552,7 +552,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
             for ((i, item) in shareholderPriceBuy.withIndex()) {
                 // Buy and sell sets are named by their stacking level i, so level 0 of buys and
                 // level 0 of sells stay distinct.
-                val dataSet = LineDataSet(item, io.netty.util.internal.SharedHelpers.l(i, "ShareHoldersBuyHistory"))
+                val dataSet = LineDataSet(item, io.netty.util.internal.SharedHelpers.prefixedInt(i, "ShareHoldersBuyHistory"))
                 dataSet.f2(4f)
                 dataSet.X(false)
                 dataSet.N = true
@@ -572,7 +572,7 @@ class ShareholdersHistoryChartFragment : Fragment() {
         }
         if (shareholderPriceSell.size > 0) {
             for ((i, item) in shareholderPriceSell.withIndex()) {
-                val dataSet = LineDataSet(item, io.netty.util.internal.SharedHelpers.l(i, "ShareHoldersSellHistory"))
+                val dataSet = LineDataSet(item, io.netty.util.internal.SharedHelpers.prefixedInt(i, "ShareHoldersSellHistory"))
                 dataSet.f2(4f)
                 dataSet.X(false)
                 dataSet.N = true
