@@ -12,7 +12,7 @@ public final class AdMessageDispatcher {
     public static void dispatchJsonEvent(JsMessageTarget target, String str, JSONObject jSONObject) {
         // If window.AFMA_ReceiveMessage is missing, an empty function runs instead. For example,
         // event x with {} becomes (window.AFMA_ReceiveMessage || function() {})('x',{});
-        StringBuilder buildFiveStrings = io.netty.util.internal.SharedHelpers.z("(window.AFMA_ReceiveMessage || function() {})('", str, "',", jSONObject.toString(), ");");
+        StringBuilder buildFiveStrings = io.netty.util.internal.SharedHelpers.builderOf("(window.AFMA_ReceiveMessage || function() {})('", str, "',", jSONObject.toString(), ");");
         zzm.zze("Dispatching AFMA event: ".concat(buildFiveStrings.toString()));
         target.zza(buildFiveStrings.toString());
     }

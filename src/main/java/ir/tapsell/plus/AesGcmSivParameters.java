@@ -47,6 +47,6 @@ public final class AesGcmSivParameters extends ParametersBase {
 
     @Override
     public final String toString() {
-        return BundleHelper.withNumber(io.netty.util.internal.SharedHelpers.y("AesGcmSiv Parameters (variant: ", String.valueOf(this.variant), ", "), "-byte key)", this.keySize);
+        return BundleHelper.withNumber(io.netty.util.internal.SharedHelpers.builderOf("AesGcmSiv Parameters (variant: ", String.valueOf(this.variant), ", "), "-byte key)", this.keySize);
     }
 }

@@ -70,6 +70,6 @@ public final class BinaryImage extends TraceEvents.Session.Event.Application.Exe
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", uuid=");
-        return io.netty.util.internal.SharedHelpers.q(sb, this.uuid, "}");
+        return io.netty.util.internal.SharedHelpers.appendAndBuild(sb, this.uuid, "}");
     }
 }

@@ -16,7 +16,7 @@ public final class CustomAttribute extends TraceEvents.Attribute {
 
     @Override
     public final String toString() {
-        return io.netty.util.internal.SharedHelpers.q(new StringBuilder("CustomAttribute{key=").append(this.key).append(", value="), this.value, "}");
+        return io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder("CustomAttribute{key=").append(this.key).append(", value="), this.value, "}");
     }
 
     public CustomAttribute(String str, String str2) {

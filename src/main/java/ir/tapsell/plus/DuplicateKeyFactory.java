@@ -19,7 +19,7 @@ public final class DuplicateKeyFactory
         final String value2 = String.valueOf(firstValue);
         final String value3 = String.valueOf(key);
         final String value4 = String.valueOf(this.secondValue);
-        final String message = io.netty.util.internal.SharedHelpers.z("Multiple entries with same key: ", value, "=", value2, " and ")
+        final String message = io.netty.util.internal.SharedHelpers.builderOf("Multiple entries with same key: ", value, "=", value2, " and ")
                 .append(value3).append("=").append(value4).toString();
         return new IllegalArgumentException(message);
     }

@@ -335,39 +335,39 @@ public class IndicatorConfig {
             case STOCHRSI:
             case TSI:
             case SMI:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_k"), io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_d")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_k"), io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_d")};
             case MFI:
             case CCI:
             case RSI:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_line"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_ma")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_line"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_ma")};
             case ADX:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_line"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_n"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_p")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_line"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_n"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_p")};
             case VOLUME:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_bar"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_avg")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_bar"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_avg")};
             case WILLIAMSR:
             case MOMENTUM:
             case TEMA:
             case SMA:
             case EMA:
             case WMA:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_line")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_line")};
             case TIME:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_bar")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_bar")};
             case ICHI:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_chik"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_a"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_b"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_tenkan"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_kijun")
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_chik"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_a"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_b"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_tenkan"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_kijun")
                 };
             case MACD:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_macd"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_signal"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_histogram")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_macd"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_signal"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_histogram")};
 
             case PIVOTPOINTS:
                 // Example: period1 3 and period2 7 give 21 names, from "<base>-0_l0" to
@@ -378,33 +378,33 @@ public class IndicatorConfig {
                         names[i * period2 + j] = baseName + "-" + i + "_l" + j;
                 return names;
             case AROON:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_upper"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_lower")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_upper"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_lower")};
             case KELTNER:
             case BB:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_upper"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_middle"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_lower")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_upper"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_middle"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_lower")};
             case STRATEGY:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_buy"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_sell"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_buy2"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_sell2"),
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_buy"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_sell"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_buy2"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_sell2"),
                 };
             case EVENTS:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_event1"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_event2")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_event1"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_event2")};
             case SUPERTREND:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_trend"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_up"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_down"),
-                        io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_colLineTmp"),// colorBasedLineTmp
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_trend"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_up"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_down"),
+                        io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_colLineTmp"),// colorBasedLineTmp
                 };
             case PSAR:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_dot")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_dot")};
             case AO:
             case AC:
-                return new String[]{io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_bar"), io.netty.util.internal.SharedHelpers.q(new StringBuilder(), baseName, "_line")};
+                return new String[]{io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_bar"), io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder(), baseName, "_line")};
         }
         // Types not listed get no names, so code that reads names[0] for them would fail.
         return new String[]{};

@@ -75,6 +75,6 @@ public final class InstallIdsValue extends InstallIdsHolder.Value {
         sb.append(", firebaseInstallationId=");
         sb.append(this.firebaseInstallationId);
         sb.append(", firebaseAuthenticationToken=");
-        return io.netty.util.internal.SharedHelpers.q(sb, this.firebaseAuthToken, "}");
+        return io.netty.util.internal.SharedHelpers.appendAndBuild(sb, this.firebaseAuthToken, "}");
     }
 }

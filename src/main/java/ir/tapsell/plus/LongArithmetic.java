@@ -8,7 +8,7 @@ public final class LongArithmetic {
         // Overflow happens only when both operands share a sign and the result has the other sign.
         // For example, Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE and throws.
         if ((~(i ^ j) & (i ^ result)) < 0) {
-            throw new ArithmeticException(GeneralUtils.joinWithLong(io.netty.util.internal.SharedHelpers.x("overflow: checkedAdd(", ", ", i), ")", j));
+            throw new ArithmeticException(GeneralUtils.joinWithLong(io.netty.util.internal.SharedHelpers.builderWithLong("overflow: checkedAdd(", ", ", i), ")", j));
         }
         return result;
     }

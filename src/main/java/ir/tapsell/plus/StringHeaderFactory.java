@@ -34,6 +34,6 @@ public final class StringHeaderFactory implements LazyHeaderFactory {
 
     @Override
     public final String toString() {
-        return io.netty.util.internal.SharedHelpers.q(new StringBuilder("StringHeaderFactory{value='"), value, "'}");
+        return io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder("StringHeaderFactory{value='"), value, "'}");
     }
 }

@@ -50,7 +50,7 @@ public final class StringValue extends TypedValue {
 
     @Override
     public final String toString() {
-        return io.netty.util.internal.SharedHelpers.q(new StringBuilder("\""), value, "\"");
+        return io.netty.util.internal.SharedHelpers.appendAndBuild(new StringBuilder("\""), value, "\"");
     }
 
     @Override

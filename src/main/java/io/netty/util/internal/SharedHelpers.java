@@ -119,27 +119,27 @@ public abstract class SharedHelpers {
     /**
      * The caller's builder is changed, and the returned string includes everything it held before.
      */
-    public static String o(StringBuilder builder, int value, char delimiter) {
+    public static String appendAndBuild(StringBuilder builder, int value, char delimiter) {
         builder.append(value);
         builder.append(delimiter);
         return builder.toString();
     }
-    public static String p(StringBuilder builder, Double value, char delimiter) {
+    public static String appendAndBuild(StringBuilder builder, Double value, char delimiter) {
         builder.append(value);
         builder.append(delimiter);
         return builder.toString();
     }
-    public static String q(StringBuilder builder, String key, String value) {
+    public static String appendAndBuild(StringBuilder builder, String key, String value) {
         builder.append(key);
         builder.append(value);
         return builder.toString();
     }
-    public static String r(StringBuilder builder, ArrayList options, char delimiter) {
+    public static String appendAndBuild(StringBuilder builder, ArrayList options, char delimiter) {
         builder.append(options);
         builder.append(delimiter);
         return builder.toString();
     }
-    public static String s(StringBuilder builder, Date value, char delimiter) {
+    public static String appendAndBuild(StringBuilder builder, Date value, char delimiter) {
         builder.append(value);
         builder.append(delimiter);
         return builder.toString();
@@ -147,42 +147,42 @@ public abstract class SharedHelpers {
     /**
      * capacity only presizes the buffer; it does not limit the text.
      */
-    public static StringBuilder t(int capacity, String text) {
+    public static StringBuilder builderWithCapacity(int capacity, String text) {
         return new StringBuilder(capacity).append(text);
     }
     /**
-     * start comes after mid: u(1, "p", "-", 2, "q") gives "p1-2q".
+     * start comes after mid: builderWithIntPair(1, "p", "-", 2, "q") gives "p1-2q".
      */
-    public static StringBuilder u(int start, String mid, String sep, int count, String end) {
+    public static StringBuilder builderWithIntPair(int start, String mid, String sep, int count, String end) {
         return new StringBuilder(mid)
                 .append(start)
                 .append(sep)
                 .append(count)
                 .append(end);
     }
-    public static StringBuilder v(String src) {
+    public static StringBuilder builderOf(String src) {
         return new StringBuilder()
                 .append(src);
     }
-    public static StringBuilder w(String first, String second) {
+    public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder()
                 .append(first)
                 .append(second);
     }
     /**
-     * value goes before tail: x("a", "b", 5) gives "a5b".
+     * value goes before tail: builderWithLong("a", "b", 5) gives "a5b".
      */
-    public static StringBuilder x(String src, String tail, long value) {
+    public static StringBuilder builderWithLong(String src, String tail, long value) {
         return new StringBuilder(src)
                 .append(value)
                 .append(tail);
     }
-    public static StringBuilder y(String start, String first, String second) {
+    public static StringBuilder builderOf(String start, String first, String second) {
         return new StringBuilder(start)
                 .append(first)
                 .append(second);
     }
-    public static StringBuilder z(String first, String second, String third, String fourth, String fifth) {
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first)
                 .append(second)
                 .append(third)

@@ -69,7 +69,7 @@ public final class FundamentalDetailRenderer extends Lambda implements Function0
         FundamentalCards fundamentalCards = this.owner;
         FundViews fundViews = fundamentalCards.viewFactory;
 
-        StringBuilder append = io.netty.util.internal.SharedHelpers.w(str2, " \u00b7 جریان نقد ");
+        StringBuilder append = io.netty.util.internal.SharedHelpers.builderOf(str2, " \u00b7 جریان نقد ");
 
         String labelValue = cashFlowMetric.getLabel();
         if (labelValue == null) {

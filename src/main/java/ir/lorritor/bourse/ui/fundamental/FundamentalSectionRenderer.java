@@ -242,7 +242,7 @@ public final class FundamentalSectionRenderer extends Lambda implements Function
                String suffix = (String) parts.getSecond();
                FundFormat.ChartInfo summary = format.summarizeSeries(totals);
                container.addView(renderer.viewFactory.createValueWithSub(amount,
-                       io.netty.util.internal.SharedHelpers.w(suffix,
+                       io.netty.util.internal.SharedHelpers.builderOf(suffix,
                        " \u00b7 \u0627\u0631\u0632\u0634 \u067e\u0648\u0631\u062a\u0641\u0648\u06cc ")
                        .append((String) labels.get(selectedIndex.element)).toString()));
                FundamentalCards chartRenderer = this.renderer;

@@ -109,7 +109,7 @@ public final class FundamentalSeriesRow extends Lambda implements Function0 {
             final String s = (String) tomanParts.getFirst();
             final String s2 = (String) tomanParts.getSecond();
             final FundFormat.ChartInfo summarizeSeries = instance.summarizeSeries(seriesValues);
-            final StringBuilder append = io.netty.util.internal.SharedHelpers.w(s2, " \u00b7 ").append((String) ((Map) this.labelsByKey).get(e))
+            final StringBuilder append = io.netty.util.internal.SharedHelpers.builderOf(s2, " \u00b7 ").append((String) ((Map) this.labelsByKey).get(e))
                     .append(' ');
             final String s4 = (String) CollectionsKt.getOrNull(namesValue, index);
             container.addView(viewFactory.createValueWithSub(s, append.append(s4 == null ? "" : s4).toString()));

@@ -59,7 +59,7 @@ public final class RatioSectionRenderer extends Lambda implements Function0 {
       // A full summary needs both the last value and the average. Otherwise the fixed fallback
       // sentence is used; it already ends with its own period.
       if (last != null && average != null) {
-         String text = io.netty.util.internal.SharedHelpers.w(title, " \u0641\u0639\u0644\u06cc ").append(format.isolateLtr((String) formatter.invoke(last)))
+         String text = io.netty.util.internal.SharedHelpers.builderOf(title, " \u0641\u0639\u0644\u06cc ").append(format.isolateLtr((String) formatter.invoke(last)))
                  .append(" \u0627\u0633\u062a\u061b ")
                  .append(last.doubleValue() >= average.doubleValue() ? "\u0628\u0627\u0644\u0627\u062a\u0631"
                  : "\u067e\u0627\u06cc\u06cc\u0646\u200c\u062a\u0631")
@@ -69,7 +69,7 @@ public final class RatioSectionRenderer extends Lambda implements Function0 {
          // The group P/E comparison is added only for the pe key and only when the report has a
          // group value. The closing period is appended in both cases.
          summary = (Intrinsics.areEqual(key, "pe") && groupPe != null
-                 ? io.netty.util.internal.SharedHelpers.w(text, " \u0648 ")
+                 ? io.netty.util.internal.SharedHelpers.builderOf(text, " \u0648 ")
                  .append(last.doubleValue() >= groupPe.doubleValue() ? "\u0628\u0627\u0644\u0627\u062a\u0631"
                  : "\u067e\u0627\u06cc\u06cc\u0646\u200c\u062a\u0631")
                  .append(" \u0627\u0632 P/E \u06af\u0631\u0648\u0647 (").append(format.isolateLtr(format.formatDecimal(groupPe, 2))).append(')')

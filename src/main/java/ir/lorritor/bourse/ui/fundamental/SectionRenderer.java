@@ -47,7 +47,7 @@ public final class SectionRenderer extends Lambda implements Function0 {
             Pair parts = FundFormat.INSTANCE.tomanParts((Double) CollectionsKt.getOrNull(eq, idx));
             FundFormat.ChartInfo ci = FundFormat.INSTANCE.summarizeSeries(eq);
             layout.addView(helper.viewFactory.createValueWithSub((String) parts.getFirst(),
-                    io.netty.util.internal.SharedHelpers.w((String) parts.getSecond(), " · پایان ").append((String) lbl.get(idx)).toString()));
+                    io.netty.util.internal.SharedHelpers.builderOf((String) parts.getSecond(), " · پایان ").append((String) lbl.get(idx)).toString()));
             FundamentalCards.addCustomView(helper, layout, new RevenueChartConfigurator(lbl, ci, eq, helper, idx));
             layout.addView(helper.viewFactory.createCaption(ci.note));
         } else {
@@ -57,7 +57,7 @@ public final class SectionRenderer extends Lambda implements Function0 {
             // are in millions of units.
             Pair parts = FundFormat.INSTANCE.toUnitParts((Double) CollectionsKt.getOrNull(ch, idx), "واحد");
             layout.addView(helper.viewFactory.createValueWithSub((String) parts.getFirst(),
-                    io.netty.util.internal.SharedHelpers.w((String) parts.getSecond(), " · خالص صدور در ").append((String) lbl.get(idx)).toString()));
+                    io.netty.util.internal.SharedHelpers.builderOf((String) parts.getSecond(), " · خالص صدور در ").append((String) lbl.get(idx)).toString()));
             FundamentalCards.addCustomView(helper, layout, new DividendChartConfigurator(lbl, ch, helper));
             layout.addView(helper.viewFactory.createCaption("سبز: صدور بیشتر از ابطال · قرمز: ابطال بیشتر · عدد: میلیون واحد"));
         }
