@@ -1015,7 +1015,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             ChartAnimator animator = c(YAxis.AxisDependency.RIGHT);
             float value = marker.getLastValue();
             PointD localPoint = animator.getPixelForValues(0f, value * u.getPhaseY());
-            marker.a(canvas, t.getImageRight(), (float) localPoint.y);
+            marker.draw(canvas, t.getImageRight(), (float) localPoint.y);
         }
 
         // Highlight markers use the same fixed x as the value marker and skip sets that are not
@@ -1033,8 +1033,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                     continue;
                 float[] fixedPosition = y(gv);
                 fixedPosition[0] = t.getImageRight();
-                D.c(e, gv);
-                D.a(canvas, fixedPosition[0], fixedPosition[1]);
+                D.refreshContent(e, gv);
+                D.draw(canvas, fixedPosition[0], fixedPosition[1]);
             }
         }
     }

@@ -72,8 +72,8 @@ public class TChart extends IChart {
                 float[] pPoint = y(highlight);
                 if (t.isInBound(pPoint[0], pPoint[1])) {
                     // D.c runs before D.a, so each draw uses the content of its own entry.
-                    D.c(e, highlight);
-                    D.a(canvas, pPoint[0], pPoint[1]);
+                    D.refreshContent(e, highlight);
+                    D.draw(canvas, pPoint[0], pPoint[1]);
                 }
             }
         }

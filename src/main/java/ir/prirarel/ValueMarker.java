@@ -45,7 +45,7 @@ public class ValueMarker extends MarkerView {
     }
 
     @Override
-    public final void c(Entry e, Highlight highlight) {
+    public final void refreshContent(Entry e, Highlight highlight) {
         // Without a formatter, e.c() is shown raw. Compact markers format e.i(). Other markers
         // format ce.g for candle entries and e.c() otherwise.
         if (valueFormatter == null)
@@ -61,7 +61,7 @@ public class ValueMarker extends MarkerView {
                 contentView.setText(valueFormatter.a((e.c()), null));
             }
         }
-        super.c(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     public final void showValue(float e) {
@@ -71,7 +71,7 @@ public class ValueMarker extends MarkerView {
         else
             contentView.setText(valueFormatter.a(e, null));
         // A null entry and highlight go to the base class. Only the text set above changes.
-        super.c(null, null);
+        super.refreshContent(null, null);
 
     }
 

@@ -26,7 +26,7 @@ class MacdMarkerView(
     histograms:ArrayList<Long>?=null,
     chart:CombinedChart?=null) : MarkerView(context, layoutResource) {
     /**
-     * Width used until the first c() call stores the laid-out container width. a() reads it to
+     * Width used until the first refreshContent() call stores the laid-out container width. draw() reads it to
      * offset a left-placed marker.
      */
     private var markerWidth = 200
@@ -81,19 +81,19 @@ class MacdMarkerView(
      * Past the horizontal middle the marker goes 25 px left of the point, otherwise 25 px right.
      * E.g. posX 700 on a 1000 px canvas with markerWidth 250 gives x 425.
      */
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         try {
             if (posX > canvas!!.width / 2.0)
             // draw to left
-                super.a(canvas, posX - markerWidth - 25, posY)
+                super.draw(canvas, posX - markerWidth - 25, posY)
             else
             // draw to right
-                super.a(canvas, posX + 25, posY)
+                super.draw(canvas, posX + 25, posY)
         } catch (_: Exception) {
         }
     }
 
-    override fun c(e: Entry, highlight: Highlight) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         // Local copies of the nullable var fields allow smart casts after the null checks.
         val container=container
         val xLabel=xLabel
@@ -173,8 +173,8 @@ class MacdMarkerView(
             signalValue?.text="-"
             histogramValue?.text="-"
         }
-        super.c(e, highlight)
-        // Taken after super.c(e, highlight), so the next a() call offsets by the current width.
+        super.refreshContent(e, highlight)
+        // Taken after super.refreshContent(e, highlight), so the next draw() call offsets by the current width.
         markerWidth=container.width
     }
 }

@@ -107,7 +107,7 @@ class MyMarkerViewShareholder(
         return tv
     }
 
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         // A null canvas throws here and is swallowed like any other drawing error, so nothing is
         // drawn for that frame.
         try {
@@ -115,21 +115,21 @@ class MyMarkerViewShareholder(
             if (posX > canvas!!.width / 2.0) {
                 // Shifting left by the marker width plus 25 leaves its right edge 25 px left of
                 // the point, so it does not cover the highlighted value.
-                super.a(canvas, posX - offset - 25, posY)
+                super.draw(canvas, posX - offset - 25, posY)
             } else {
-                super.a(canvas, posX + 25, posY)
+                super.draw(canvas, posX + 25, posY)
             }
         } catch (e: Exception) {
             // drawing errors are ignored
         }
     }
 
-    override fun c(e: Entry, highlight: Highlight) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         try {
             updateTexts(e, highlight)
         } catch (e: Exception) {
             // Any failure while filling the texts hides the marker and resets the fields to "-".
-            // super.c still runs afterwards.
+            // super.refreshContent still runs afterwards.
             container.visibility = View.GONE
             txtX.text = "-"
             txtY?.text = "-"
@@ -138,7 +138,7 @@ class MyMarkerViewShareholder(
             txtHigh?.text = "-"
             txtLow?.text = "-"
         }
-        super.c(e, highlight)
+        super.refreshContent(e, highlight)
         // container.width comes from the last layout pass, so the shift in a() for the next draw
         // uses the width measured for an earlier entry. Until the first layout it stays at the
         // initial 200.

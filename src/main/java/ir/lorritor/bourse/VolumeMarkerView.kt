@@ -30,7 +30,7 @@ class VolumeMarkerView(
     isPower:Boolean?=false,
     chart: BarChart? = null) : MarkerView(context, layoutResource) {
     /**
-     * Width used until the first c() call stores the laid-out container width. a() reads it to
+     * Width used until the first refreshContent() call stores the laid-out container width. draw() reads it to
      * shift a left-placed marker clear of the point.
      */
     private var markerWidth = 200
@@ -83,21 +83,21 @@ class VolumeMarkerView(
         Factory.setRtlLayoutRecursively(viewList)
     }
 
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         try {
             // Past the horizontal middle the marker goes 25 px left of the point, otherwise 25 px
             // right. E.g. posX 800 on a 1000 px canvas with markerWidth 300 gives x 475.
             if (posX > canvas!!.width / 2.0)
             // draw to left
-                super.a(canvas, posX - markerWidth - 25, posY)
+                super.draw(canvas, posX - markerWidth - 25, posY)
             else
             // draw to right
-                super.a(canvas, posX + 25, posY)
+                super.draw(canvas, posX + 25, posY)
         } catch (_: Exception) {
         }
     }
 
-    override fun c(e: Entry, highlight: Highlight) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         // Local copies of the nullable var fields let Kotlin smart-cast them after each null
         // check.
         val isPower=isPower
@@ -169,8 +169,8 @@ class VolumeMarkerView(
             sellVolume?.text="-"
             sellNumber?.text="-"
         }
-        super.c(e, highlight)
-        // Taken after super.c(e, highlight), so the next a() call offsets by the current width.
+        super.refreshContent(e, highlight)
+        // Taken after super.refreshContent(e, highlight), so the next draw() call offsets by the current width.
         if (container.width>0)
             markerWidth=container.width
     }

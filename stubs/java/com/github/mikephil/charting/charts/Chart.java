@@ -281,8 +281,8 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
                 continue;
             }
             float[] pos = y(h);
-            D.c(e, h);
-            D.a(canvas, pos[0], pos[1]);
+            D.refreshContent(e, h);
+            D.draw(canvas, pos[0], pos[1]);
         }
     }
 

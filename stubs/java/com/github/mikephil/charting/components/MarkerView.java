@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's MarkerView: a layout drawn at the highlighted point. The chart
-// calls c (refreshContent) and a (draw); subclasses may override either form.
+// calls refreshContent and draw; subclasses may override either.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -55,15 +55,5 @@ public class MarkerView extends RelativeLayout {
         canvas.translate(posX + o.x, posY + o.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
-    }
-
-    /** refreshContent */
-    public void c(Entry e, Highlight highlight) {
-        refreshContent(e, highlight);
-    }
-
-    /** draw */
-    public void a(Canvas canvas, float posX, float posY) {
-        draw(canvas, posX, posY);
     }
 }
