@@ -20,13 +20,13 @@ public final class SeriesClickListener implements OnChartValueSelectedListener, 
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
         String tag = XChartView.TAG;
         chartView.updateLabels();
     }
 
     @Override
-    public void b(Entry e, Highlight h) {
+    public void onValueSelected(Entry e, Highlight h) {
         // The first selection after pendingLoad is set only clears the flag and refreshes labels,
         // with no highlight.
         if (chartView.pendingLoad) {

@@ -16,13 +16,13 @@ public final class ValueSelectListener implements OnChartValueSelectedListener {
     }
 
     @Override
-    public final void a() {
+    public final void onNothingSelected() {
         String tag = XChartView.TAG;
         chartView.updateLabels();
     }
 
     @Override
-    public final void b(Entry e, Highlight h) {
+    public final void onValueSelected(Entry e, Highlight h) {
         String typeName = series.getTypeName();
 
         XChartView.highlightEntry(chartView, e, h,typeName);

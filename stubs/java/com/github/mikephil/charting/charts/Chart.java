@@ -249,9 +249,9 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         }
         if (callListener && selectionListener != null) {
             if (valuesToHighlight()) {
-                selectionListener.b(e, h);
+                selectionListener.onValueSelected(e, h);
             } else {
-                selectionListener.a();
+                selectionListener.onNothingSelected();
             }
         }
         invalidate();

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's OnChartValueSelectedListener. The chart calls b and a; listeners
-// written against either the long or the short names are told.
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener. The chart calls onValueSelected and
+// onNothingSelected.
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;
@@ -10,15 +10,5 @@ public interface OnChartValueSelectedListener {
     }
 
     default void onNothingSelected() {
-    }
-
-    /** onValueSelected */
-    default void b(Entry e, Highlight h) {
-        onValueSelected(e, h);
-    }
-
-    /** onNothingSelected */
-    default void a() {
-        onNothingSelected();
     }
 }

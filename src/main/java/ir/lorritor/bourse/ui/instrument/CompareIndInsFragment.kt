@@ -790,8 +790,8 @@ class CompareIndInsFragment : Fragment() {
         )
 
         chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun a() {}
-            override fun b(e: Entry?, h: Highlight?) {
+            override fun onNothingSelected() {}
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
                 try {
                     // Highlights go at x + 0.175 in the three bar charts, on datasets 0 (buy) and
                     // 1 (sell). The sub-chart listener undoes this with ceil(x - 0.35), so 4 goes
@@ -824,10 +824,10 @@ class CompareIndInsFragment : Fragment() {
         })
 
         val onChartValueSelectedListenerTmp = object : OnChartValueSelectedListener {
-            override fun a() {
+            override fun onNothingSelected() {
             }
 
-            override fun b(e: Entry?, h: Highlight?) {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
                 try {
                     var xAxisLabelCount = 0
                     if (chartType == 1 || chartType == 2) {

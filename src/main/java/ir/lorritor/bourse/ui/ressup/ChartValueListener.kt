@@ -42,10 +42,10 @@ class ChartValueListener(
         return Helpers.formatNumber(fragment.unScaleCbr(value).toBigDecimal())
     }
 
-    override fun a() {}
+    override fun onNothingSelected() {}
 
     @SuppressLint("SetTextI18n")
-    override fun b(e: Entry?, h: Highlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         try {
             // A null entry throws here and the catch below returns, so neither the indicators nor
             // the subtitle change.

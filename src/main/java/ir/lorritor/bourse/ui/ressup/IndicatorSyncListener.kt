@@ -19,9 +19,9 @@ class IndicatorSyncListener(
     private val showWilliams: Boolean,
     private val showStochastic: Boolean,
 ) : OnChartValueSelectedListener {
-    override fun a() {}
+    override fun onNothingSelected() {}
 
-    override fun b(e: Entry?, h: Highlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         try {
             // Highlight position on the main chart depends on the chart mode
             val indexes = when (mode) {
