@@ -51,14 +51,14 @@ public class ValueMarker extends MarkerView {
         if (valueFormatter == null)
             contentView.setText("" + e.c());
         else if (compact) {
-            contentView.setText(valueFormatter.a(e.i(), null));
+            contentView.setText(valueFormatter.getAxisLabel(e.i(), null));
         } else {
 
             if (e instanceof CandleEntry) {
                 CandleEntry ce = (CandleEntry) e;
-                contentView.setText(valueFormatter.a(ce.g, null));
+                contentView.setText(valueFormatter.getAxisLabel(ce.g, null));
             } else {
-                contentView.setText(valueFormatter.a((e.c()), null));
+                contentView.setText(valueFormatter.getAxisLabel((e.c()), null));
             }
         }
         super.refreshContent(e, highlight);
@@ -69,7 +69,7 @@ public class ValueMarker extends MarkerView {
         if (valueFormatter == null)
             TextHelpers.setPrefixedValue("", e, contentView);
         else
-            contentView.setText(valueFormatter.a(e, null));
+            contentView.setText(valueFormatter.getAxisLabel(e, null));
         // A null entry and highlight go to the base class. Only the text set above changes.
         super.refreshContent(null, null);
 

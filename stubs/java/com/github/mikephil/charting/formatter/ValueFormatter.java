@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's ValueFormatter: turns axis and data values into label text. a is the
-// short name the app calls for getAxisLabel.
+// Stand-in for MPAndroidChart's ValueFormatter: turns axis and data values into label text.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
@@ -21,10 +20,5 @@ public abstract class ValueFormatter {
 
     public String getPointLabel(Entry entry) {
         return getFormattedValue(entry.getY());
-    }
-
-    /** getAxisLabel */
-    public String a(float value, AxisBase axis) {
-        return getAxisLabel(value, axis);
     }
 }
