@@ -67,7 +67,7 @@ public abstract class AxisBase extends ChartComponentBase {
     /** The label text of a value, through the formatter when one is set; without one, with the decimals the labels' step (to one significant digit, as the library's round steps are) needs. */
     public String getFormattedLabel(float value) {
         float step = entryCount > 1 ? DensityUtils.roundValue(entries[1] - entries[0]) : 1f;
-        return y == null ? new DefaultAxisValueFormatter(step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0).h(value) : y.getAxisLabel(value, this);
+        return y == null ? new DefaultAxisValueFormatter(step < 1f ? (int) Math.ceil(-Math.log10(step)) : 0).getFormattedValue(value) : y.getAxisLabel(value, this);
     }
 
     /** The longest of the label texts of the last computeAxis ("" without labels). */

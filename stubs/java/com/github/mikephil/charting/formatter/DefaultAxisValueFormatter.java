@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's DefaultAxisValueFormatter: axis labels with a fixed number of
-// decimals. h is the short name the app overrides for getFormattedValue.
+// decimals.
 package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
@@ -20,11 +20,6 @@ public class DefaultAxisValueFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
-        return h(value);
-    }
-
-    /** getFormattedValue */
-    public String h(float value) {
         return format.format(value);
     }
 }

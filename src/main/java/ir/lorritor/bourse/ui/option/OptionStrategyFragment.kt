@@ -1750,7 +1750,7 @@ class OptionStrategyFragment : Fragment() {
 
 
         val customLabelFormatter = object : DefaultAxisValueFormatter(0) {
-            override fun h(value: Float): String {
+            override fun getFormattedValue(value: Float): String {
                 // Customize the label text based on the value
                 val formatedTargetPrice: Int =
                     roundToFirstTrailingZero(value)
