@@ -237,7 +237,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         }
 
 
-        boolean isReverse = entryGroup.x(0).i() > entryGroup.x(1).i();
+        boolean isReverse = entryGroup.x(0).getX() > entryGroup.x(1).getX();
 
 
         // Temporarily put the entries in x order for rendering
@@ -275,7 +275,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         Entry entry1 = entryGroup.x(1);
 
 
-        if (entry0.i() > entry1.i()) {
+        if (entry0.getX() > entry1.getX()) {
             Entry temp = entry0;
             entry0 = entry1;
             entry1 = temp;
@@ -290,8 +290,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         labelPaint.setColor(entryGroup.Z());
 
 
-        PointD pos0 = n0(entry0.i(), entry0.c(), YAxis.AxisDependency.RIGHT);
-        PointD pos1 = n0(entry1.i(), entry1.c(), YAxis.AxisDependency.RIGHT);
+        PointD pos0 = n0(entry0.getX(), entry0.getY(), YAxis.AxisDependency.RIGHT);
+        PointD pos1 = n0(entry1.getX(), entry1.getY(), YAxis.AxisDependency.RIGHT);
 
         float xPos;
         if (onRight) {
@@ -341,13 +341,13 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         NumberFormat percentFormat = new DecimalFormat("0.00");
 
 
-        float startBar = bottomLine.x(0).i();
-        float endBar = bottomLine.x(1).i();
+        float startBar = bottomLine.x(0).getX();
+        float endBar = bottomLine.x(1).getX();
 
 
         if (startBar > endBar) {
-            startBar = bottomLine.x(1).i();
-            endBar = bottomLine.x(0).i();
+            startBar = bottomLine.x(1).getX();
+            endBar = bottomLine.x(0).getX();
         }
 
 
@@ -372,8 +372,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         int durationDays = (int) ((endTimestamp - drawingHandler.b.e((int) startBar).a) / 86400);
 
 
-        float startValue = topEntry.c();
-        float endValue = bottomEntry.c();
+        float startValue = topEntry.getY();
+        float endValue = bottomEntry.getY();
         if (useLogScale) {
             startValue = DensityUtils.fromLogScale(startValue);
         }
@@ -430,8 +430,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         String volStr2 = "Vol " + volStr;
 
 
-        PointD topPos = n0(topEntry.i(), topEntry.c(), YAxis.AxisDependency.RIGHT);
-        PointD bottomPos = n0(bottomEntry.i(), bottomEntry.c(), YAxis.AxisDependency.RIGHT);
+        PointD topPos = n0(topEntry.getX(), topEntry.getY(), YAxis.AxisDependency.RIGHT);
+        PointD bottomPos = n0(bottomEntry.getX(), bottomEntry.getY(), YAxis.AxisDependency.RIGHT);
 
         float xPos = (float) topPos.x;
         float boxTop;
@@ -500,7 +500,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         Entry end = lineGroup.x(1);
 
 
-        if (start.i() > end.i()) {
+        if (start.getX() > end.getX()) {
             Entry temp = start;
             start = end;
             end = temp;
@@ -515,8 +515,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         bgPaint.setColor(lineGroup.Z());
 
 
-        PointD startPos = n0(start.i(), start.c(), YAxis.AxisDependency.RIGHT);
-        PointD endPos = n0(end.i(), end.c(), YAxis.AxisDependency.RIGHT);
+        PointD startPos = n0(start.getX(), start.getY(), YAxis.AxisDependency.RIGHT);
+        PointD endPos = n0(end.getX(), end.getY(), YAxis.AxisDependency.RIGHT);
 
 
         DisplayMetrics displayMetrics = DensityUtils.metrics;
@@ -553,11 +553,11 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         textPaint.setColor(lineGroup.Z());
 
 
-        float yValue = start.c();
+        float yValue = start.getY();
         if (useLogScale) {
             yValue = DensityUtils.fromLogScale(yValue);
         }
-        PointD yPos = n0(start.i(), yValue, YAxis.AxisDependency.RIGHT);
+        PointD yPos = n0(start.getX(), yValue, YAxis.AxisDependency.RIGHT);
 
         float offset = DensityUtils.spToPx(4f);
         float textX = (float) yPos.x + offset;
@@ -860,8 +860,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             PointD referencePoint;
             if (activeDrawing.anchorEntry != null) {
                 referencePoint = n0(
-                        activeDrawing.anchorEntry.i() + scaledDeltaX,
-                        activeDrawing.anchorEntry.c() - scaledDeltaY,
+                        activeDrawing.anchorEntry.getX() + scaledDeltaX,
+                        activeDrawing.anchorEntry.getY() - scaledDeltaY,
                         YAxis.AxisDependency.RIGHT);
             } else {
                 referencePoint = n0(

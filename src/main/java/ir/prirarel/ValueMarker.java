@@ -46,19 +46,19 @@ public class ValueMarker extends MarkerView {
 
     @Override
     public final void refreshContent(Entry e, Highlight highlight) {
-        // Without a formatter, e.c() is shown raw. Compact markers format e.i(). Other markers
-        // format ce.g for candle entries and e.c() otherwise.
+        // Without a formatter, e.getY() is shown raw. Compact markers format e.getX(). Other markers
+        // format ce.g for candle entries and e.getY() otherwise.
         if (valueFormatter == null)
-            contentView.setText("" + e.c());
+            contentView.setText("" + e.getY());
         else if (compact) {
-            contentView.setText(valueFormatter.getAxisLabel(e.i(), null));
+            contentView.setText(valueFormatter.getAxisLabel(e.getX(), null));
         } else {
 
             if (e instanceof CandleEntry) {
                 CandleEntry ce = (CandleEntry) e;
                 contentView.setText(valueFormatter.getAxisLabel(ce.g, null));
             } else {
-                contentView.setText(valueFormatter.getAxisLabel((e.c()), null));
+                contentView.setText(valueFormatter.getAxisLabel((e.getY()), null));
             }
         }
         super.refreshContent(e, highlight);

@@ -175,7 +175,7 @@ public class XChartView extends LinearLayout {
         vals.add(new LabeledValue(chart.symbol, darkColor));
         if (chart.priceData.a.size() == 0) return;
 
-        int index = (int) e.i();
+        int index = (int) e.getX();
         if (index >= chart.priceData.a.size()) {
             index = chart.priceData.a.size() - 1;
         }
@@ -208,7 +208,7 @@ public class XChartView extends LinearLayout {
             if (chart.chartType == ChartStyle.CANDLE || chart.chartType == ChartStyle.HEIKIN) {
                 lastIndex = ((ArrayList) chart.mainChart.getData().P()).size() - 1;
             }
-            chart.mainChart.G(e.i(), 0, lastIndex, false);
+            chart.mainChart.G(e.getX(), 0, lastIndex, false);
         }
         chart.mainHolder.updateRow(vals, priceKey, chart.lineVisible);
         for (IndicatorConfig config : (Collection<IndicatorConfig>) chart.indicators.values()) {
@@ -224,7 +224,7 @@ public class XChartView extends LinearLayout {
                 decimal = chart.getRealPriceDec();
             }
 
-            ArrayList<LabeledValue> cVals = config.buildLegend((int) e.i(), ChartAxisUtils.getCachedFormatter(decimal));
+            ArrayList<LabeledValue> cVals = config.buildLegend((int) e.getX(), ChartAxisUtils.getCachedFormatter(decimal));
             // The name goes at index 0 so it leads the row.
             cVals.add(0, new LabeledValue(label, 0));
 
@@ -236,7 +236,7 @@ public class XChartView extends LinearLayout {
                 if (config.getTypeName().equals(primaryName)) {
                     holder.chart.J(cv, false);
                 } else {
-                    holder.chart.G(e.i(), 0, 0, false);
+                    holder.chart.G(e.getX(), 0, 0, false);
                 }
             } else {
                 chart.mainHolder.updateRow(cVals, config.getBaseName(), config.visible);
@@ -1472,7 +1472,7 @@ public class XChartView extends LinearLayout {
 
                     for (int i = 0; i < ds.g1(); i++) {
                         Entry entry = ds.x(i);
-                        entry.a = enableLog ? DensityUtils.toLogScale(entry.c()) : DensityUtils.fromLogScale(entry.c());
+                        entry.a = enableLog ? DensityUtils.toLogScale(entry.getY()) : DensityUtils.fromLogScale(entry.getY());
                     }
                 }
             }

@@ -104,57 +104,57 @@ class MacdMarkerView(
         try {
             // The x value is truncated to an index, and that same index reads every series. All
             // series therefore have to line up with xAxisValues.
-            xLabel.text=xAxisValues[e.i().toInt()]
-            val index=e.i().toInt()
+            xLabel.text=xAxisValues[e.x.toInt()]
+            val index=e.x.toInt()
             val h=histograms
             val le=lineEntries
             // The type is fixed at construction, so each instance always takes the same branch.
             // Rows hidden in a branch are never shown again by this marker.
             if(indicatorType==IndicatorType.MACD) {
                 if (macdValue != null)
-                    macdValue.text = Factory.formatNumber(le[0][index]?.c())
+                    macdValue.text = Factory.formatNumber(le[0][index]?.y)
                 if (signalValue != null)
-                    signalValue.text = Factory.formatNumber(le[1][index]?.c())
+                    signalValue.text = Factory.formatNumber(le[1][index]?.y)
                 if (histogramValue != null)
                     histogramValue.text = Factory.formatNumber(h?.get(index))
             }else if (indicatorType==IndicatorType.STOCHRSI || indicatorType==IndicatorType.Stoch){
                 macdHeader?.text = "K:"
                 if (macdValue != null)
-                    macdValue.text = Factory.formatNumber(le[0][index]?.c())
+                    macdValue.text = Factory.formatNumber(le[0][index]?.y)
                 signalHeader?.text = "D:"
                 if (signalValue != null)
-                    signalValue.text = Factory.formatNumber(le[1][index]?.c())
+                    signalValue.text = Factory.formatNumber(le[1][index]?.y)
                 histogramLayout?.visibility=View.GONE
             }else if (indicatorType==IndicatorType.ADX){
                 macdHeader?.text = "ADX:"
                 if (macdValue != null)
-                    macdValue.text = Factory.formatNumber(le[2][index]?.c())
+                    macdValue.text = Factory.formatNumber(le[2][index]?.y)
                 signalHeader?.text = "+DI:"
                 if (signalValue != null)
-                    signalValue.text= Factory.formatNumber(le[0][index]?.c())
+                    signalValue.text= Factory.formatNumber(le[0][index]?.y)
                 histogramHeader?.text = "-DI:"
                 if (histogramValue != null)
-                    histogramValue.text= Factory.formatNumber(le[1][index]?.c())
+                    histogramValue.text= Factory.formatNumber(le[1][index]?.y)
             }else if (indicatorType==IndicatorType.N52){
                 macdHeader?.text = "EPS:"
                 signalHeader?.text = "DPS:"
                 histogramHeader?.text = "Capital:"
                 if (macdValue != null)
-                    macdValue.text = Factory.formatNumber(le[0][index]?.c())
+                    macdValue.text = Factory.formatNumber(le[0][index]?.y)
                 if (signalValue != null)
-                    signalValue.text= Factory.formatNumber(le[1][index]?.c())
+                    signalValue.text= Factory.formatNumber(le[1][index]?.y)
                 if (histogramValue != null)
                     histogramValue.text= Factory.formatNumber(h?.get(index))
             }else if (indicatorType==IndicatorType.Williams){
                 macdHeader?.text = "%R:"
                 if (macdValue != null)
-                    macdValue.text = Factory.formatNumber(le[0][index]?.c())
+                    macdValue.text = Factory.formatNumber(le[0][index]?.y)
                 signalLayout?.visibility=View.GONE
                 histogramLayout?.visibility=View.GONE
             }else{
                 macdHeader?.text = indicatorType.toString() + ":"
                 if (macdValue != null)
-                    macdValue.text = Factory.formatNumber(le[0][index]?.c())
+                    macdValue.text = Factory.formatNumber(le[0][index]?.y)
                 signalLayout?.visibility=View.GONE
                 histogramLayout?.visibility=View.GONE
             }

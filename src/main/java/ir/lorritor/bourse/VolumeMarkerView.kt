@@ -118,8 +118,8 @@ class VolumeMarkerView(
             // Turns the x value into a bar index with a set-specific offset. Set 0 with 3.35 gives
             // ceil(3.0) = 3, and set 1 with 3.7 also gives 3. Negative results are clamped to 0.
             val clip=when(dataSetIndex){
-                0-> ceil(e.i() - 0.35).toInt()
-                else->ceil(e.i() - 0.7).toInt()
+                0-> ceil(e.x - 0.35).toInt()
+                else->ceil(e.x - 0.7).toInt()
             }
             val index=if(clip<0)0 else clip
             xLabel.text=xAxisValues[index]

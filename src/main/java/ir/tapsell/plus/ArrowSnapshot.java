@@ -72,10 +72,10 @@ public class ArrowSnapshot {
     }
 
     public ArrowSnapshot(LabelledLine series, LabelledLine series2, ChartSeries annotation, boolean isCrossAxis, float[] dashPattern, ChartData data, int layerOrder, String anchorPoint, float anchorValue) {
-        this.startX = series.getEntryForIndex(0).c();
-        this.startY = series.getEntryForIndex(1).c();
+        this.startX = series.getEntryForIndex(0).getY();
+        this.startY = series.getEntryForIndex(1).getY();
         if (series2 != null) {
-            this.endY = series2.getEntryForIndex(1).c();
+            this.endY = series2.getEntryForIndex(1).getY();
         }
 
         this.isReversed = annotation.logView;
@@ -102,9 +102,9 @@ public class ArrowSnapshot {
         this.style = annotation.timeFrame;
         this.tag = annotation.symbol;
 
-        float start = series.getEntryForIndex(0).i();
-        float end = series.getEntryForIndex(1).i();
-        float limit = (series2 != null) ? series2.getEntryForIndex(1).i() : 0.0f;
+        float start = series.getEntryForIndex(0).getX();
+        float end = series.getEntryForIndex(1).getX();
+        float limit = (series2 != null) ? series2.getEntryForIndex(1).getX() : 0.0f;
 
         // Negative positions clamp to index 0, and positions past the end clamp to the last item.
         // The remainder is kept as the offset: 7.4 with 5 items gives index 4, offset 3.4; -1.5
@@ -136,9 +136,9 @@ public class ArrowSnapshot {
      * entries of series2. Mode 0, no label, scale 0.
      */
     public ArrowSnapshot(LabelledLine series, LabelledLine series2, SeriesTypeTwoLine symbolSeries, float[] dashPattern, int[] idx, ChartData data) {
-        this.startX = series.getEntryForIndex(0).c();
-        this.startY = series2.getEntryForIndex(0).c();
-        this.endY = series2.getEntryForIndex(1).c();
+        this.startX = series.getEntryForIndex(0).getY();
+        this.startY = series2.getEntryForIndex(0).getY();
+        this.endY = series2.getEntryForIndex(1).getY();
 
         this.isReversed = symbolSeries.logView;
 
@@ -159,9 +159,9 @@ public class ArrowSnapshot {
         this.label = null;
         this.scale = 0.0f;
 
-        float start = series.getEntryForIndex(0).i();
-        float end = series2.getEntryForIndex(0).i();
-        float limit = series2.getEntryForIndex(1).i();
+        float start = series.getEntryForIndex(0).getX();
+        float end = series2.getEntryForIndex(0).getX();
+        float limit = series2.getEntryForIndex(1).getX();
 
         int startIndex = (int) ((start < 0.0f) ? 0.0f : start);
         int endIndex = (int) ((end < 0.0f) ? 0.0f : end);

@@ -377,7 +377,7 @@ import kotlin.jvm.functions.Function2;
   public float getEntryValue(LineSeries dataSet, LineChartProvider provider) {
     LabelledLine prevDs = (LabelledLine) this.target;
     // Returns the value of the target line's first entry. An empty entry list throws.
-    return ((Entry) prevDs.getEntryList().get(0)).c();
+    return ((Entry) prevDs.getEntryList().get(0)).getY();
   }
 
   @Override

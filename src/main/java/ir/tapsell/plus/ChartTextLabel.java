@@ -59,7 +59,7 @@ public class ChartTextLabel extends ChartSeries {
     @Override
     public final void translate(float dx, float dy) {
         if (anchorEntry != null) {
-            float centerX = centerHandle.x(0).i();
+            float centerX = centerHandle.x(0).getX();
             Entry center = centerHandle.x(0);
             Entry centerEnd = centerHandle.x(1);
             Entry top = topHandle.x(0);
@@ -70,12 +70,12 @@ public class ChartTextLabel extends ChartSeries {
                 // Carry sub-index movement across events. For example, dx 0.4 leaves x unchanged
                 // with 0.4 carried; a further 0.3 rounds up by one index and leaves -0.3 carried.
                 dragOffset += dx;
-                center.a = center.c() - dy;
-                center.j(Math.round(center.i() + dragOffset));
+                center.a = center.getY() - dy;
+                center.setX(Math.round(center.getX() + dragOffset));
                 // Both centre entries are kept on the same point.
-                centerEnd.a = center.c();
-                centerEnd.j(center.i());
-                dragOffset -= center.i() - centerX;
+                centerEnd.a = center.getY();
+                centerEnd.setX(center.getX());
+                dragOffset -= center.getX() - centerX;
 
             } else if (((dx < 0) && (dy < 0) && (anchorEntry == top))
                     || ((dx > 0) && (dy < 0) && (anchorEntry == topEnd))
@@ -177,8 +177,8 @@ public class ChartTextLabel extends ChartSeries {
 
         // Convert center to pixel coordinates
         PointD center2d = chart.n0(
-                center.x(0).i(),
-                center.x(0).c(),
+                center.x(0).getX(),
+                center.x(0).getY(),
                 YAxis.AxisDependency.RIGHT
         );
 
@@ -204,10 +204,10 @@ public class ChartTextLabel extends ChartSeries {
         PointD bottomRight = chart.p0(rightX, bottomY, YAxis.AxisDependency.RIGHT);
 
         // Update handles
-        top.x(0).j((float) topLeft.x);
-        top.x(1).j((float) topRight.x);
-        bottom.x(0).j((float) bottomLeft.x);
-        bottom.x(1).j((float) bottomRight.x);
+        top.x(0).setX((float) topLeft.x);
+        top.x(1).setX((float) topRight.x);
+        bottom.x(0).setX((float) bottomLeft.x);
+        bottom.x(1).setX((float) bottomRight.x);
 
         // Update handle Y positions
         top.x(0).a = (float) topLeft.y;
@@ -273,13 +273,13 @@ public class ChartTextLabel extends ChartSeries {
         LabelledLine top = topHandle;
         LabelledLine bottom = bottomHandle;
         PointD tl = chart.n0(
-                top.x(0).i(),
-                top.x(0).c(),
+                top.x(0).getX(),
+                top.x(0).getY(),
                 YAxis.AxisDependency.RIGHT);
 
         PointD br = chart.n0(
-                bottom.x(1).i(),
-                bottom.x(1).c(),
+                bottom.x(1).getX(),
+                bottom.x(1).getY(),
                 YAxis.AxisDependency.RIGHT);
 
         // The box spans the top-left entry of the top handle to the bottom-right entry of the

@@ -57,28 +57,28 @@ public class ExtendedLineDrawing extends ChartSeries {
             float xLow = chart.getLowestVisibleX();
             float xHigh = chart.getHighestVisibleX();
             // Extend the line across the visible x range; a vertical line keeps the full y range
-            if (line1.i() != line0.i()) {
-                final float slope = (line1.c() - line0.c()) / (line1.i() - line0.i());
-                final float b = line0.c() - slope * line0.i();
+            if (line1.getX() != line0.getX()) {
+                final float slope = (line1.getY() - line0.getY()) / (line1.getX() - line0.getX());
+                final float b = line0.getY() - slope * line0.getX();
                 maxValue = b + slope * xHigh;
                 minValue = b + slope * xLow;
             } else {
-                xLow = xHigh = line0.i();
+                xLow = xHigh = line0.getX();
             }
             // Adjust extended line
-            ext0.j(xLow);
+            ext0.setX(xLow);
             ext0.a = (minValue);
 
-            ext1.j((line0.i() + line1.i()) / 2.0f);
-            ext1.a = ((line0.c() + line1.c()) / 2.0f);
+            ext1.setX((line0.getX() + line1.getX()) / 2.0f);
+            ext1.a = ((line0.getY() + line1.getY()) / 2.0f);
 
-            ext2.j(xHigh);
+            ext2.setX(xHigh);
             ext2.a = (maxValue);
 
-            if (ext1.i() < ext0.i()) {
+            if (ext1.getX() < ext0.getX()) {
                 extendedLineSeries.removeEntry(1);
                 extendedLineSeries.getEntries().add(0, ext1);
-            } else if (ext1.i() > ext2.i()) {
+            } else if (ext1.getX() > ext2.getX()) {
                 extendedLineSeries.removeEntry(1);
                 extendedLineSeries.addEntry(ext1);
             }
@@ -168,7 +168,7 @@ public class ExtendedLineDrawing extends ChartSeries {
     public final Entry getEntryForTouch(final MotionEvent e) {
         final float threshold = DensityUtils.dpToPx(16.0f);
         Entry entry = findTouchedEntry(e, lineSeries);
-        final PointD point = chart.n0(entry.i(), entry.c(), YAxis.AxisDependency.RIGHT);
+        final PointD point = chart.n0(entry.getX(), entry.getY(), YAxis.AxisDependency.RIGHT);
         final double distance = distanceBetween(point.x, point.y, e.getX(), e.getY());
         if (distance > threshold) {
             entry = extendedLineSeries.entryAt(1);

@@ -117,8 +117,8 @@ public class FibRetracementDrawing extends ChartSeries {
      * anchor 0. For example, 100 and 200 at ratio 0.618 give 161.8.
      */
     public final void updateLabels(int index, float f) {
-        float valueAtStart = this.levelSet.getEntryForIndex(1).c();
-        float valueAtEnd = this.levelSet.getEntryForIndex(0).c();
+        float valueAtStart = this.levelSet.getEntryForIndex(1).getY();
+        float valueAtEnd = this.levelSet.getEntryForIndex(0).getY();
         // On a log-scaled chart the stored values are logarithmic; work with real prices
         if (logView && !inverted) {
             valueAtStart = DensityUtils.fromLogScale(valueAtStart);
@@ -142,7 +142,7 @@ public class FibRetracementDrawing extends ChartSeries {
             LabelledLine dataSet = levelSets[i];
             Entry entryX = dataSet.getEntryForIndex(index);
             Entry entryX2 = dataSet.getEntryForIndex((index + 1) % 2);
-            entryX.j(entryX.i() + f);
+            entryX.setX(entryX.getX() + f);
             entryX.a = valueAtLevel;
             entryX2.a = valueAtLevel;
         }
@@ -171,8 +171,8 @@ public class FibRetracementDrawing extends ChartSeries {
         }
         // The rebuilt lines span the anchors' x range, each end at the x of the anchor with the
         // same index. The y passed here is overwritten by updateLabels.
-        float startX = levelSet.getEntryForIndex(0).i();
-        float endX = levelSet.getEntryForIndex(1).i();
+        float startX = levelSet.getEntryForIndex(0).getX();
+        float endX = levelSet.getEntryForIndex(1).getX();
         updateEntries(startX, endX, 1.0f);
         updateLabels(0, 0);
     }

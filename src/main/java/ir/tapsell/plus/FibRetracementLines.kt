@@ -60,7 +60,7 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
         val offset = 0
         lines.values.forEach { line: LabelledLine ->
             renderer.drawLine(canvas, line)
-            val start: PixelPoint = transformer.getPixelForValues(line.entries[offset].i(), line.entries[offset].c()).toFloatPoint()
+            val start: PixelPoint = transformer.getPixelForValues(line.entries[offset].x, line.entries[offset].y).toFloatPoint()
             val end: PixelPoint = transformer.getPixelForValues(line.x, line.y).toFloatPoint()
             labelPaint.getTextBounds(line.label, offset, line.label.length, textBounds)
             val width: Int = textBounds.width()
@@ -103,9 +103,9 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
         if (midBodyValue == null) {
             // Levels measured back from the end point over the start-to-end distance
             val distance: Float = if (!fibLog) {
-                scaleValue(end.c()) - scaleValue(start.c())
+                scaleValue(end.y) - scaleValue(start.y)
             } else {
-                end.c() - start.c()
+                end.y - start.y
             }
             for ((key, value) in lines) {
                 val ratio: Float = key
@@ -114,9 +114,9 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
                 if (fibLog) {
                     // With fibLog, ratios apply to the axis values directly, so levels are evenly
                     // spaced on the log axis.
-                    lineY = end.c() - distance * ratio
+                    lineY = end.y - distance * ratio
                 } else {
-                    lineY = scaleValue(end.c()) - distance * ratio
+                    lineY = scaleValue(end.y) - distance * ratio
                     if (log) {
                         // In log mode, the level is computed on 2^value and converted back with
                         // log2 to match the axis. A non-positive linear level gives NaN or
@@ -131,17 +131,17 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
                 line.label = java.lang.String.format("%.1f%% (%d)", ratio * 100, scaleValue(lineY).toInt())
                 line.entries[0].a = lineY
                 line.entries[1].a = lineY
-                line.entries[0].j(start.i())
-                line.entries[1].j(end.i())
+                line.entries[0].x = start.x
+                line.entries[1].x = end.x
                 line.recalculate()
             }
         } else {
             // Levels of the start-to-end distance, shifted by the third point
             val distance: Float
             distance = if (!fibLog) {
-                scaleValue(start.c()) - scaleValue(end.c())
+                scaleValue(start.y) - scaleValue(end.y)
             } else {
-                start.c() - end.c()
+                start.y - end.y
             }
 
             for ((key, value) in lines) {
@@ -151,9 +151,9 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
                 if (fibLog) {
                     // Ratio 0 lands on the third point's value. Example: start 10, end 20, mid 15
                     // gives distance -10, so ratio 0.5 yields 10 + 5 + 5 = 20.
-                    lineY = start.c() - distance * ratio + (midBodyValue.c() - start.c())
+                    lineY = start.y - distance * ratio + (midBodyValue.y - start.y)
                 } else {
-                    lineY = scaleValue(start.c()) - distance * ratio + (scaleValue(midBodyValue.c()) - scaleValue(start.c()))
+                    lineY = scaleValue(start.y) - distance * ratio + (scaleValue(midBodyValue.y) - scaleValue(start.y))
                     if (log) {
                         val i = Math.log(lineY.toDouble()) / Math.log(2.0) + 0.0000000001
                         lineY = i.toFloat()
@@ -163,8 +163,8 @@ class FibRetracementLines(val log: Boolean, val fibLog: Boolean = false, val lab
                 line.entries[0].a = lineY
                 line.entries[1].a = lineY
                 // Lines span from the end point to the third point rather than from start to end.
-                line.entries[0].j(end.i())
-                line.entries[1].j(midBodyValue.i())
+                line.entries[0].x = end.x
+                line.entries[1].x = midBodyValue.x
                 line.recalculate()
             }
         }

@@ -41,7 +41,7 @@ public class HorizontalLineMarker extends ChartSeries {
 		markerLine.label = "(" + chart.formatValue(shown) + ")";
 
 		Entry entry = anchorEntry;
-		entry.j(entry.i() + dx);
+		entry.setX(entry.getX() + dx);
 		if(highlightShade!=null)
 			highlightShade.clear();
 		updateHighlightShade();

@@ -32,8 +32,8 @@ public class VerticalLineMarker extends ChartSeries {
         // instead.
         Entry e1 = entries.getEntry(0);
         Entry e2 = entries.getEntry(1);
-        e1.j(e1.i() + dx);
-        e2.j(e2.i() + dx);
+        e1.setX(e1.getX() + dx);
+        e2.setX(e2.getX() + dx);
         anchorEntry.setY(anchorEntry.getY() - dy);
         if (highlight != null) highlight.clear();
         // The highlight is rebuilt from the moved entries, because it is a copy and does not

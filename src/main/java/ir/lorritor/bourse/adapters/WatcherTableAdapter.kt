@@ -155,10 +155,10 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             // red, and equal or empty gives gray. The same result picks both the line colour and
             // the fill drawable.
             var indexLatestChange2 = 0
-            if(values.size>0 && values[0].c() < values[values.lastIndex].c()) {
+            if(values.size>0 && values[0].y < values[values.lastIndex].y) {
                 indexLatestChange2 = 1
             }
-            if(values.size>0 && values[0].c() > values[values.lastIndex].c()) {
+            if(values.size>0 && values[0].y > values[values.lastIndex].y) {
                 indexLatestChange2 = -1
             }
 

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Entry (com.github.PhilJay:MPAndroidChart, not on Maven Central):
-// keeps an x and a y value. The short names are the ones the app's code calls.
+// keeps an x and a y value. The y field a is named as the app's code uses it.
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
@@ -61,21 +61,6 @@ public class Entry {
 
     public void setData(Object data) {
         this.data = data;
-    }
-
-    /** getX */
-    public float i() {
-        return x;
-    }
-
-    /** getY */
-    public float c() {
-        return a;
-    }
-
-    /** setX */
-    public void j(float x) {
-        this.x = x;
     }
 
     @Override

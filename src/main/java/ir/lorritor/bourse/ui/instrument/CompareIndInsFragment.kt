@@ -624,7 +624,7 @@ class CompareIndInsFragment : Fragment() {
                         if (p >= 0 && i <= key) {
                             // Entries are looked up at the row's point; skipped rows have none.
                             val e = lineEntries[p]
-                            e.a = e.c() * value
+                            e.a = e.y * value
                             if (candleEntries.size == lineEntries.size) {
                                 val c = candleEntries[p]
                                 c.e = c.e * value
@@ -796,9 +796,9 @@ class CompareIndInsFragment : Fragment() {
                     // Highlights go at x + 0.175 in the three bar charts, on datasets 0 (buy) and
                     // 1 (sell). The sub-chart listener undoes this with ceil(x - 0.35), so 4 goes
                     // to 4.175 and back to 4.
-                    val hh = Highlight((e!!.i() + 0.175f), 0, 0)
+                    val hh = Highlight((e!!.x + 0.175f), 0, 0)
                     hh.e = 0
-                    val hh1 = Highlight((e.i() + 0.175f), 1, 0)
+                    val hh1 = Highlight((e.x + 0.175f), 1, 0)
                     hh1.e = 0
                     binding.chartInd.K(
                         arrayOf(
@@ -838,16 +838,16 @@ class CompareIndInsFragment : Fragment() {
                     // Maps a bar x position back to the main chart's index. Bars are highlighted
                     // at index + 0.175, so 4.175 gives ceil(3.825) = 4. A negative result is
                     // clamped to 0.
-                    var m = ceil((e!!.i() - 0.35)).toFloat()
+                    var m = ceil((e!!.x - 0.35)).toFloat()
                     if (m < 0) {
                         m = 0f
                     }
                     val hh = Highlight(m, 0, 0)
                     hh.e = xAxisLabelCount
                     this@CompareIndInsFragment.chart.J(hh, false)
-                    val hh2 = Highlight(e.i(), 0, 0)
+                    val hh2 = Highlight(e.x, 0, 0)
                     hh2.e = 0
-                    val hh3 = Highlight(e.i(), 1, 0)
+                    val hh3 = Highlight(e.x, 1, 0)
                     hh3.e = 0
                     binding.chartInd.K(
                         arrayOf(

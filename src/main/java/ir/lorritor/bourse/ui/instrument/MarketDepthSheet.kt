@@ -117,21 +117,21 @@ class MarketDepthSheet {
                 // entry of the same side, or stay at zero while that side has no entries yet.
                 if (index > 0) {
                     if (index < buyEntries.size - 1) {
-                        yBuy = buyEntries[index - 1].c()
+                        yBuy = buyEntries[index - 1].y
                     } else if (buyEntries.size - 1 >= 0) {
-                        yBuy = buyEntries[buyEntries.size - 1].c()
+                        yBuy = buyEntries[buyEntries.size - 1].y
                     }
                     if (index < sellEntries.size - 1) {
-                        ySell = sellEntries[index - 1].c()
+                        ySell = sellEntries[index - 1].y
                     } else if (sellEntries.size - 1 >= 0) {
-                        ySell = sellEntries[sellEntries.size - 1].c()
+                        ySell = sellEntries[sellEntries.size - 1].y
                     }
                 }
                 if (buyEntries.size > 0) {
-                    xBuy = buyEntries[buyEntries.size - 1].i()
+                    xBuy = buyEntries[buyEntries.size - 1].x
                 }
                 if (sellEntries.size > 0) {
-                    xSell = sellEntries[sellEntries.size - 1].i()
+                    xSell = sellEntries[sellEntries.size - 1].x
                 }
 
                 // A buy row is skipped if it has no orders, is below priceMin, or does not fall
@@ -222,8 +222,8 @@ class MarketDepthSheet {
             // After the reversal both lists hold the entries nearest the price at these positions.
             // The smaller of the two values is halved, so 1000 and 400 give 200.
             if (buySellEntries.size > 0 && sellEntries.size > 0) {
-                val lastBuy = buySellEntries[buySellEntries.size - 1].c()
-                val firstSell = sellEntries[0].c()
+                val lastBuy = buySellEntries[buySellEntries.size - 1].y
+                val firstSell = sellEntries[0].y
                 val min = min(lastBuy, firstSell)
                 val axisMin = min * 0.5f
                 chartMarketDepth.axisLeft.i0(axisMin)

@@ -318,18 +318,18 @@ class ChartDrawingHolder() {
                         it.entries.add(it.g[1])
                     }
                     // A drawing whose first two y values are +Infinity or NaN is left out.
-                    if(it.entries[0].c() == Float.POSITIVE_INFINITY ||
-                        it.entries[1].c() == Float.POSITIVE_INFINITY ||
-                        it.entries[0].c().isNaN() ||
-                        it.entries[1].c().isNaN()
+                    if(it.entries[0].y == Float.POSITIVE_INFINITY ||
+                        it.entries[1].y == Float.POSITIVE_INFINITY ||
+                        it.entries[0].y.isNaN() ||
+                        it.entries[1].y.isNaN()
                     )
                         return@forEach
                     // Snapped to whole bars and made absolute by adding start; loadDrawings
                     // subtracts it again.
-                    val x1 = it.entries[0].i().roundToInt() + start
-                    val x2 = it.entries[1].i().roundToInt() + start
-                    var y1 = it.entries[0].c()
-                    var y2 = it.entries[1].c()
+                    val x1 = it.entries[0].x.roundToInt() + start
+                    val x2 = it.entries[1].x.roundToInt() + start
+                    var y1 = it.entries[0].y
+                    var y2 = it.entries[1].y
                     if (logScale){
                         y1 = unlogValue(y1, logScale)
                     }
@@ -344,8 +344,8 @@ class ChartDrawingHolder() {
                         else -> 0
                     }
                     if(it is FibExtension) {
-                        val x3 = it.entries[2].i().roundToInt() + start
-                        var y3 = it.entries[2].c()
+                        val x3 = it.entries[2].x.roundToInt() + start
+                        var y3 = it.entries[2].y
                         if (logScale){
                             y3 = unlogValue(y3, logScale)
                         }
@@ -353,7 +353,7 @@ class ChartDrawingHolder() {
                     }
                     var d = 0f
                     if(it is ParallelChannel){
-                        d = it.entries[0].c() + it.distance
+                        d = it.entries[0].y + it.distance
                         if (logScale){
                             d = unlogValue(d, logScale)
                         }
@@ -387,18 +387,18 @@ class ChartDrawingHolder() {
                         it.entries.add(it.f[1])
                         it.entries.add(it.g[1])
                     }
-                    if(it.entries[0].c() == Float.POSITIVE_INFINITY ||
-                        it.entries[1].c() == Float.POSITIVE_INFINITY ||
-                        it.entries[0].c().isNaN() ||
-                        it.entries[1].c().isNaN()
+                    if(it.entries[0].y == Float.POSITIVE_INFINITY ||
+                        it.entries[1].y == Float.POSITIVE_INFINITY ||
+                        it.entries[0].y.isNaN() ||
+                        it.entries[1].y.isNaN()
                     )
                         return@forEach
                     // Left relative to the chart; resolveTime applies start itself for negative
                     // indices.
-                    val x1 = it.entries[0].i().roundToInt()
-                    val x2 = it.entries[1].i().roundToInt()
-                    var y1 = it.entries[0].c()
-                    var y2 = it.entries[1].c()
+                    val x1 = it.entries[0].x.roundToInt()
+                    val x2 = it.entries[1].x.roundToInt()
+                    var y1 = it.entries[0].y
+                    var y2 = it.entries[1].y
                     if (logScale){
                         y1 = unlogValue(y1, logScale)
                     }
@@ -427,8 +427,8 @@ class ChartDrawingHolder() {
                     odObject.x1x2Diff = x2 - x1
 
                     if(it is FibExtension) {
-                        val x3 = it.entries[2].i().roundToInt()
-                        var y3 = it.entries[2].c()
+                        val x3 = it.entries[2].x.roundToInt()
+                        var y3 = it.entries[2].y
                         if(logScale) y3 = unlogValue(y3, logScale)
                         val t3 = resolveTime(time, drawingTimes, x3, start)
                         odObject.x3 = t3.first
@@ -442,9 +442,9 @@ class ChartDrawingHolder() {
                         var y: Float
                         if(it.distance < 0f){
                             odObject.distanceNegative = true
-                            y = it.entries[0].c() - it.distance
+                            y = it.entries[0].y - it.distance
                         }else{
-                            y = it.entries[0].c() + it.distance
+                            y = it.entries[0].y + it.distance
                         }
                         if(logScale) y = unlogValue(y, logScale)
 
