@@ -40,15 +40,15 @@ public class TChart extends IChart {
         if (i.f()) {
             XAxisRenderer axisRenderer = h1;
             XAxis xAxis = i;
-            axisRenderer.a(xAxis.H, xAxis.G, false);
+            axisRenderer.computeAxis(xAxis.H, xAxis.G, false);
         }
         if (i.P()) {
-            h1.i(canvas);
+            h1.renderGridLines(canvas);
         }
         if (c0()) {
             r.d(canvas, A);
         }
-        h1.g(canvas);
+        h1.renderAxisLabels(canvas);
         v(canvas);
     }
 

@@ -1245,10 +1245,10 @@ public class XChartView extends LinearLayout {
      */
     public final void updateMargins(CombinedChart chart) {
         chart.S();
-        float margin = mainChart.getAxisRight().F0(mainChart.getRendererRightYAxis().c());
+        float margin = mainChart.getAxisRight().F0(mainChart.getRendererRightYAxis().getPaintAxisLabels());
 
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            float w = holder.chart.getAxisRight().F0(holder.chart.getRendererRightYAxis().c());
+            float w = holder.chart.getAxisRight().F0(holder.chart.getRendererRightYAxis().getPaintAxisLabels());
             margin = Math.max(w, margin);
         }
 

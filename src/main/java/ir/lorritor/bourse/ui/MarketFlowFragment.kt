@@ -284,7 +284,7 @@ class MarketFlowFragment : Fragment() {
         // Setting width of the RightYAxis
         if (MyChart.axisWidth == 0f) {
             val myLabelBuy = chart.axisRight
-            val duration = chart.rendererLeftYAxis.c().measureText(myLabelBuy.G())
+            val duration = chart.rendererLeftYAxis.paintAxisLabels.measureText(myLabelBuy.G())
             val axisWidthValue = (1.8f * duration) / (App.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
             chart.axisRight.V0(axisWidthValue)
             chart.axisRight.W0(axisWidthValue)

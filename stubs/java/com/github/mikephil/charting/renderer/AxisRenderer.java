@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's AxisRenderer: picks the label values of an axis for the visible
-// range and draws its labels, grid lines, axis line and limit lines. a, c, g and i are the short
-// names the app calls (computeAxis, getPaintAxisLabels, renderAxisLabels, renderGridLines).
+// range and draws its labels, grid lines, axis line and limit lines.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -107,26 +106,6 @@ public abstract class AxisRenderer {
     public abstract void renderAxisLine(Canvas canvas);
 
     public abstract void renderLimitLines(Canvas canvas);
-
-    /** computeAxis */
-    public void a(float min, float max, boolean inverted) {
-        computeAxis(min, max, inverted);
-    }
-
-    /** getPaintAxisLabels */
-    public Paint c() {
-        return getPaintAxisLabels();
-    }
-
-    /** renderAxisLabels */
-    public void g(Canvas canvas) {
-        renderAxisLabels(canvas);
-    }
-
-    /** renderGridLines */
-    public void i(Canvas canvas) {
-        renderGridLines(canvas);
-    }
 
     protected final void setupLabelPaint() {
         axisLabelPaint.setTypeface(axis.getTypeface());
