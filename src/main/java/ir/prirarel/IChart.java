@@ -1024,7 +1024,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
             for (int i = 0; i < A.length; i++) {
                 Highlight gv = A[i];
                 DataSet d = ((CombinedData) b).V(gv);
-                Entry e = b.r(gv);
+                Entry e = b.getEntryForHighlight(gv);
                 if (e == null || !d.isVisible())
                     continue;
                 float pos = d.f(e);

@@ -42,7 +42,7 @@ public final class SeriesClickListener implements OnChartValueSelectedListener, 
         // A null config toggles the main chart's "@pRiCe" line instead of a series.
         if (config ==null) {
             chartView.lineVisible = !chartView.lineVisible;
-            ((DataSet) chartView.mainChart.getData().k("@pRiCe",false)).setVisible(chartView
+            ((DataSet) chartView.mainChart.getData().getDataSetByLabel("@pRiCe",false)).setVisible(chartView
                     .lineVisible);
             chartView.mainChart.invalidate();
              return;
@@ -58,7 +58,7 @@ public final class SeriesClickListener implements OnChartValueSelectedListener, 
             return;
         config.visible = !config.visible;
         for (String name : config.buildSeriesNames()) {
-            DataSet set = ((CombinedData) holder.chart.getData()).k(name, false);
+            DataSet set = ((CombinedData) holder.chart.getData()).getDataSetByLabel(name, false);
             // Data sets missing from the chart are skipped.
             if (set != null)
                 set.setVisible(config.visible);

@@ -60,7 +60,7 @@ public class TChart extends IChart {
             for (int i = 0; i < A.length; i++) {
                 Highlight highlight = A[i];
                 DataSet set = ((CombinedData) b).V(highlight);
-                Entry e = b.r(highlight);
+                Entry e = b.getEntryForHighlight(highlight);
                 if (e == null) {
                     continue;
                 }

@@ -188,7 +188,7 @@ public class XChartView extends LinearLayout {
             // Heikin Ashi values exist only in the drawn candles, so they are read from the
             // dataset. With enableLog they are passed through DensityUtils.fromLogScale before formatting.
             com.github.mikephil.charting.data.ChartData data = chart.mainChart.getData().getCandleData();
-            DataSet collection = (CandleDataSet) (data == null ? new CandleData(0) : data).k(priceKey, false);
+            DataSet collection = (CandleDataSet) (data == null ? new CandleData(0) : data).getDataSetByLabel(priceKey, false);
             if (collection != null && index < collection.g1()) {
                 CandleEntry entry = (CandleEntry) collection.x(index);
                 float h = chart.enableLog ? DensityUtils.fromLogScale(entry.h) : entry.h;
@@ -206,7 +206,7 @@ public class XChartView extends LinearLayout {
         } else {
             int lastIndex = 0;
             if (chart.chartType == ChartStyle.CANDLE || chart.chartType == ChartStyle.HEIKIN) {
-                lastIndex = ((ArrayList) chart.mainChart.getData().P()).size() - 1;
+                lastIndex = ((ArrayList) chart.mainChart.getData().getDataSets()).size() - 1;
             }
             chart.mainChart.G(e.getX(), 0, lastIndex, false);
         }
@@ -266,7 +266,7 @@ public class XChartView extends LinearLayout {
 
     public static void clearSeries(CombinedChart chart, String name) {
         CombinedData combinedData = chart.getData();
-        DataSet series = (DataSet) combinedData.k(name, false);
+        DataSet series = (DataSet) combinedData.getDataSetByLabel(name, false);
         if (series != null) {
             combinedData.F(series);
             series.clear();
@@ -347,7 +347,7 @@ public class XChartView extends LinearLayout {
             ViewHolder holder = ((ViewHolder) viewHolders.get(config.getTypeName()));
             clearIndicatorSeries(holder.chart, config);
             boolean flag = false;
-            for (Object set : (ArrayList) holder.chart.getData().P()) {
+            for (Object set : (ArrayList) holder.chart.getData().getDataSets()) {
                 if (((DataSet) set).getEntryCount() > 0) {
                     flag = true;
                     break;
@@ -465,7 +465,7 @@ public class XChartView extends LinearLayout {
         com.github.mikephil.charting.data.ChartData candleData = mainChart.getCandleData();
         DataSet candles = null;
         if (chartType == ChartStyle.HEIKIN && candleData != null) {
-            candles = (DataSet) candleData.k(priceKey, false);
+            candles = (DataSet) candleData.getDataSetByLabel(priceKey, false);
         }
 
         if (config.getIndicatorType() == IndicatorType.VOLUME) {
@@ -484,8 +484,8 @@ public class XChartView extends LinearLayout {
         // series named by spec.legendLabel exists whatever its order in the list.
         for (IndicatorLineSeries spec : config.getLineSeries()) {
             if (spec.legendLabel != null) {
-                LineDataSet line = (LineDataSet) chart.getLineData().k(spec.name, false);
-                line.P = chart.getLineData().k(spec.legendLabel, false);
+                LineDataSet line = (LineDataSet) chart.getLineData().getDataSetByLabel(spec.name, false);
+                line.P = chart.getLineData().getDataSetByLabel(spec.legendLabel, false);
                 line.E = true;
                 line.d2(spec.legendColor);
             }
@@ -505,7 +505,7 @@ public class XChartView extends LinearLayout {
 
             // An existing bar dataset with this name is extended after its last x (a1() + 1)
             // instead of being recreated.
-            DataSet ic = (BarDataSet) groupDataSet.k(name, false);
+            DataSet ic = (BarDataSet) groupDataSet.getDataSetByLabel(name, false);
             float offset = 0;
             if (ic != null) {
                 offset = ic.a1() + 1;
@@ -540,7 +540,7 @@ public class XChartView extends LinearLayout {
                 barSet.setHighlightEnabled(spec.stacked);
                 barSet.S1(highLightColor);
                 barSet.X(false);
-                groupDataSet.a(barSet);
+                groupDataSet.addDataSet(barSet);
             } else {
                 ic.K().addAll(spec.colorIndices);
             }
@@ -644,7 +644,7 @@ public class XChartView extends LinearLayout {
             }
 
             if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
-                DataSet set = (CandleDataSet) mainChart.getCandleData().k(priceKey, false);
+                DataSet set = (CandleDataSet) mainChart.getCandleData().getDataSetByLabel(priceKey, false);
 
                 CandleEntry entry = (CandleEntry) set.x(set.g1() - 1);
                 set.removeLast();
@@ -674,7 +674,7 @@ public class XChartView extends LinearLayout {
 
                 set.F(entry);
             } else {
-                DataSet ls = (LineDataSet) mainChart.getLineData().k(priceKey, false);
+                DataSet ls = (LineDataSet) mainChart.getLineData().getDataSetByLabel(priceKey, false);
                 Entry entry = ls.x(ls.g1() - 1);
                 ls.removeLast();
 
@@ -698,7 +698,7 @@ public class XChartView extends LinearLayout {
         }
 
         if (chartType == ChartStyle.HEIKIN) {
-            DataSet ds = (CandleDataSet) mainChart.getCandleData().j(0);
+            DataSet ds = (CandleDataSet) mainChart.getCandleData().getDataSetByIndex(0);
             CandleEntry e = (CandleEntry) ds.x(ds.g1() - 1);
             close = e.g;
         }
@@ -718,7 +718,7 @@ public class XChartView extends LinearLayout {
         if (candleData == null) {
             candleData = new CandleData(0);
         }
-        DataSet candleDataSet = (CandleDataSet) candleData.k(priceKey, false);
+        DataSet candleDataSet = (CandleDataSet) candleData.getDataSetByLabel(priceKey, false);
 
         float offset = 0;
         if (candleDataSet != null) {
@@ -775,7 +775,7 @@ public class XChartView extends LinearLayout {
             candleDataSet1.j2(increasingColor);
             candleDataSet1.r1(YAxis.AxisDependency.RIGHT);
             candleDataSet1.D = true;
-            candleData.a(candleDataSet1);
+            candleData.addDataSet(candleDataSet1);
         }
 
 
@@ -1085,7 +1085,7 @@ public class XChartView extends LinearLayout {
         if (seriesCollection == null) {
             seriesCollection = new LineData(0);
         }
-        DataSet lineDataSet = (LineDataSet) seriesCollection.k(lineSpec.name, false);
+        DataSet lineDataSet = (LineDataSet) seriesCollection.getDataSetByLabel(lineSpec.name, false);
 
         float offset = 0;
         if (lineDataSet != null) {
@@ -1184,7 +1184,7 @@ public class XChartView extends LinearLayout {
             line.O = false;
             line.X(false);
             line.u(new PixelPoint(ho, vo));
-            seriesCollection.a(line);
+            seriesCollection.addDataSet(line);
         }
 
         combinedData.setData(seriesCollection);
@@ -1304,7 +1304,7 @@ public class XChartView extends LinearLayout {
      * Bar data on the main chart changes the axis limits, and the left axis starts at 0.
      */
     public final void updateAxes() {
-        if (mainChart.getBarData() != null && mainChart.getBarData().l() != 0) {
+        if (mainChart.getBarData() != null && mainChart.getBarData().getEntryCount() != 0) {
             float max = 30;
             mainChart.getAxisRight().Y0(max);
             mainChart.getAxisLeft().Z0(500);
@@ -1465,7 +1465,7 @@ public class XChartView extends LinearLayout {
             enableLog = enable;
             com.github.mikephil.charting.data.ChartData seriesCollection = mainChart.getLineData();
             if (seriesCollection != null) {
-                Iterator iterator = seriesCollection.p().iterator();
+                Iterator iterator = seriesCollection.getDataSets().iterator();
                 while (iterator.hasNext()) {
                     DataSet ds = (LineDataSet) iterator.next();
                     if (ds.V() == YAxis.AxisDependency.LEFT) continue;
@@ -1479,7 +1479,7 @@ public class XChartView extends LinearLayout {
 
             seriesCollection = mainChart.getCandleData();
             if (seriesCollection != null) {
-                Iterator iterator = seriesCollection.p().iterator();
+                Iterator iterator = seriesCollection.getDataSets().iterator();
                 while (iterator.hasNext()) {
                     DataSet ds = (CandleDataSet) iterator.next();
                     for (int i = 0; i < ds.g1(); i++) {

@@ -92,7 +92,7 @@ class XChartViewTest {
     @Test
     fun theCandlesAreTheServersBars() {
         val (_, chart) = openChart()
-        val candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
+        val candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as CandleDataSet
         // Every bar, today's too: a day's bar is there from the day's start, as the rows show its close.
         val n = candles.entryCount
         assertEquals(closes.size, n)
@@ -117,7 +117,7 @@ class XChartViewTest {
         tapInSheet(R.id.btn_sma)
 
         val sma = chart.indicators.values.single { (it as IndicatorConfig).indicatorType == IndicatorType.SMA } as IndicatorConfig
-        val line = chart.mainChart.lineData.k(sma.baseName + "_line", false) as LineDataSet
+        val line = chart.mainChart.lineData.getDataSetByLabel(sma.baseName + "_line", false) as LineDataSet
         // SMA(7) of the closes; the first bars average the ones there are:
         // (5450), (5450+5490)/2, (5450+5490+5470)/3, ..., (5450+...+5610)/7, (5490+...+5680)/7, (5470+...+5700)/7
         val expected = floatArrayOf(5450f, 5470f, 5470f, 5482.5f, 5504f, 5515f, 5528.5713f, 5561.4287f, 5591.4287f)
@@ -135,8 +135,8 @@ class XChartViewTest {
         val (activity, chart) = openChart()
         activity.findViewById<View>(R.id.imgSettings).performClick()
         tapInSheet(R.id.btn_line_none)
-        assertNull(chart.mainChart.candleData?.k("@pRiCe", false))
-        val line = chart.mainChart.lineData.k("@pRiCe", false) as LineDataSet
+        assertNull(chart.mainChart.candleData?.getDataSetByLabel("@pRiCe", false))
+        val line = chart.mainChart.lineData.getDataSetByLabel("@pRiCe", false) as LineDataSet
         assertEquals(closes.toList(), (0 until line.entryCount).map { line.getEntryForIndex(it).y })
     }
 
@@ -362,16 +362,16 @@ class XChartViewTest {
 
         activity.findViewById<View>(R.id.imgLog).performClick()
         assertTrue(chart.isLogView)
-        var candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
-        var line = chart.mainChart.lineData.k(sma.baseName + "_line", false) as LineDataSet
+        var candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as CandleDataSet
+        var line = chart.mainChart.lineData.getDataSetByLabel(sma.baseName + "_line", false) as LineDataSet
         assertEquals(log2(closes[2]), (candles.getEntryForIndex(2) as CandleEntry).close, 1e-4f)
         assertEquals(log2(highs[2]), (candles.getEntryForIndex(2) as CandleEntry).high, 1e-4f)
         // SMA(7) at bar 1: (5450 + 5490) / 2
         assertEquals(log2(5470f), line.getEntryForIndex(1).y, 1e-4f)
 
         activity.findViewById<View>(R.id.imgLog).performClick()
-        candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
-        line = chart.mainChart.lineData.k(sma.baseName + "_line", false) as LineDataSet
+        candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as CandleDataSet
+        line = chart.mainChart.lineData.getDataSetByLabel(sma.baseName + "_line", false) as LineDataSet
         assertEquals(closes[2], (candles.getEntryForIndex(2) as CandleEntry).close, 0f)
         assertEquals(5470f, line.getEntryForIndex(1).y, 0.01f)
     }
@@ -492,7 +492,7 @@ class XChartViewTest {
         val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().findViewById<XChartView>(R.id.xchart)
         waitFor { chart.priceData.a.size > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val candles = chart.mainChart.candleData.k("@pRiCe", false) as CandleDataSet
+        val candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as CandleDataSet
         // as the home's index: the members' closes against their first close, times 1000 (today's bar too)
         assertEquals(closes.size, candles.entryCount)
         for (k in 0 until candles.entryCount) assertEquals(closes[k] / closes[0] * 1000f, (candles.getEntryForIndex(k) as CandleEntry).close, 0.01f)

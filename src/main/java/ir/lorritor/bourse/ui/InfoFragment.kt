@@ -363,7 +363,7 @@ class InfoFragment : Fragment() {
                 dataSet.f2(1F)
                 dataSet.F = mode
                 dataSet.N = false
-                chartData.a(dataSetCap)
+                chartData.addDataSet(dataSetCap)
 
                 if (capValueText > 5) {
                     binding.txtMarketStatus.text = "در 5 دقیقه اخیر تقاضای خرید بسیار بیشتر از فروش بوده"

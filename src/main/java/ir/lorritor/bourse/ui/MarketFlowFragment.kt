@@ -256,7 +256,7 @@ class MarketFlowFragment : Fragment() {
         setSellChart.X(false)
         setSellChart.N = false
         setSellChart.O = false
-        lineData.a(setSellChart)
+        lineData.addDataSet(setSellChart)
         if (MyChart.axisWidth > 0f) {
             chart.axisRight.V0(MyChart.axisWidth)
             chart.axisRight.W0(MyChart.axisWidth)

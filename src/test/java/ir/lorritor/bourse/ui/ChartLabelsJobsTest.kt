@@ -102,7 +102,7 @@ class ChartLabelsJobsTest {
         touch(sheet.findViewById(R.id.txt_confirm))
         val titles = (0 until pane.rowContainer.childCount).map { ((pane.rowContainer.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         assertTrue(titles.toString(), titles.size == 1 && titles[0].startsWith("RSI(7)"))
-        assertEquals(chart.priceData.a.size, (pane.chart.lineData.k(rsi.baseName + "_line", false) as LineDataSet).entryCount)
+        assertEquals(chart.priceData.a.size, (pane.chart.lineData.getDataSetByLabel(rsi.baseName + "_line", false) as LineDataSet).entryCount)
         // In the dark theme (a night context only, no night mode left set) a value's words read on its field.
         val field = XChartSettings.Factory.createFloatRow(night(main), "Length", 14f).getChildAt(1) as EditText
         assertTrue(contrast(field, field) >= 3.0)

@@ -491,7 +491,7 @@ class InstrumentJobsTest {
             val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == XChartActivity::class.java.name }
             val chart = Robolectric.buildActivity(XChartActivity::class.java, started).setup().get().chartView
             waitFor { chart.priceData.a.size > 0 }
-            val candles = chart.mainChart.candleData.k("@pRiCe", false) as com.github.mikephil.charting.data.CandleDataSet
+            val candles = chart.mainChart.candleData.getDataSetByLabel("@pRiCe", false) as com.github.mikephil.charting.data.CandleDataSet
             assertTrue(candles.entryCount > 1)
             assertEquals(figure.text.toString(), ir.lorritor.bourse.Helpers.formatNumber(Math.round((candles.getEntryForIndex(candles.entryCount - 1) as com.github.mikephil.charting.data.CandleEntry).close)))
         }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ChartData: the data sets a chart shows, with their joint x and y
-// ranges (per y axis). k and r are the short names the app calls.
+// ranges (per y axis).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.highlight.Highlight;
@@ -140,40 +140,5 @@ public class ChartData<T extends DataSet<? extends Entry>> {
 
     public float getXMax() {
         return xMax;
-    }
-
-    /** getDataSetByLabel */
-    public T k(String label, boolean ignoreCase) {
-        return getDataSetByLabel(label, ignoreCase);
-    }
-
-    /** addDataSet */
-    public void a(T set) {
-        addDataSet(set);
-    }
-
-    /** getEntryForHighlight */
-    public Entry r(Highlight h) {
-        return getEntryForHighlight(h);
-    }
-
-    /** getDataSetByIndex */
-    public T j(int index) {
-        return getDataSetByIndex(index);
-    }
-
-    /** getEntryCount */
-    public int l() {
-        return getEntryCount();
-    }
-
-    /** getDataSets */
-    public List<T> P() {
-        return getDataSets();
-    }
-
-    /** getDataSets */
-    public List<T> p() {
-        return getDataSets();
     }
 }
