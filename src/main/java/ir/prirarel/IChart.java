@@ -1009,7 +1009,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     }
 
     @Override
-    public void v(Canvas canvas) {
+    public void drawMarkers(Canvas canvas) {
 
         if (marker != null) {
             ChartAnimator animator = c(YAxis.AxisDependency.RIGHT);
@@ -1020,7 +1020,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
         // Highlight markers use the same fixed x as the value marker and skip sets that are not
         // visible.
-        if (D != null && O() && c0()) {
+        if (D != null && isDrawMarkersEnabled() && valuesToHighlight()) {
             for (int i = 0; i < A.length; i++) {
                 Highlight gv = A[i];
                 DataSet d = ((CombinedData) b).V(gv);
@@ -1031,7 +1031,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 float max = d.g1();
                 if (pos > max * u.getPhaseX())
                     continue;
-                float[] fixedPosition = y(gv);
+                float[] fixedPosition = getMarkerPosition(gv);
                 fixedPosition[0] = t.getImageRight();
                 D.refreshContent(e, gv);
                 D.draw(canvas, fixedPosition[0], fixedPosition[1]);

@@ -45,17 +45,17 @@ public class TChart extends IChart {
         if (i.P()) {
             h1.renderGridLines(canvas);
         }
-        if (c0()) {
+        if (valuesToHighlight()) {
             r.d(canvas, A);
         }
         h1.renderAxisLabels(canvas);
-        v(canvas);
+        drawMarkers(canvas);
     }
 
     @Override
-    public final void v(Canvas canvas) {
+    public final void drawMarkers(Canvas canvas) {
         // draw the marker of every highlighted entry
-        if (D != null && O() && c0()) {
+        if (D != null && isDrawMarkersEnabled() && valuesToHighlight()) {
             // Inside this loop, i is the index and shadows the field i.
             for (int i = 0; i < A.length; i++) {
                 Highlight highlight = A[i];
@@ -69,7 +69,7 @@ public class TChart extends IChart {
                 float radius = set.g1();
                 if (entryX > u.getPhaseX() * radius)
                     continue;
-                float[] pPoint = y(highlight);
+                float[] pPoint = getMarkerPosition(highlight);
                 if (t.isInBound(pPoint[0], pPoint[1])) {
                     // D.c runs before D.a, so each draw uses the content of its own entry.
                     D.refreshContent(e, highlight);

@@ -202,13 +202,13 @@ public class XChartView extends LinearLayout {
         }
 
         if (priceKey.equals(primaryName)) {
-            chart.mainChart.J(cv, false);
+            chart.mainChart.highlightValue(cv, false);
         } else {
             int lastIndex = 0;
             if (chart.chartType == ChartStyle.CANDLE || chart.chartType == ChartStyle.HEIKIN) {
                 lastIndex = ((ArrayList) chart.mainChart.getData().getDataSets()).size() - 1;
             }
-            chart.mainChart.G(e.getX(), 0, lastIndex, false);
+            chart.mainChart.highlightValue(e.getX(), 0, lastIndex, false);
         }
         chart.mainHolder.updateRow(vals, priceKey, chart.lineVisible);
         for (IndicatorConfig config : (Collection<IndicatorConfig>) chart.indicators.values()) {
@@ -234,9 +234,9 @@ public class XChartView extends LinearLayout {
                 ViewHolder holder = (ViewHolder) chart.viewHolders.get(config.getTypeName());
                 holder.updateRow(cVals, config.getBaseName(), config.visible);
                 if (config.getTypeName().equals(primaryName)) {
-                    holder.chart.J(cv, false);
+                    holder.chart.highlightValue(cv, false);
                 } else {
-                    holder.chart.G(e.getX(), 0, 0, false);
+                    holder.chart.highlightValue(e.getX(), 0, 0, false);
                 }
             } else {
                 chart.mainHolder.updateRow(cVals, config.getBaseName(), config.visible);
@@ -548,7 +548,7 @@ public class XChartView extends LinearLayout {
 
             combinedData.setData(groupDataSet);
             chart.setData(combinedData);
-            chart.S();
+            chart.notifyDataSetChanged();
         }
 
         for (LimitLine limitLine : config.getMarkers()) {
@@ -571,7 +571,7 @@ public class XChartView extends LinearLayout {
             this.increasingColor = increasingColor;
             refreshMainSeries();
             refreshIndicators(false, IndicatorType.VOLUME);
-            mainChart.S();
+            mainChart.notifyDataSetChanged();
             mainChart.invalidate();
         }
     }
@@ -782,7 +782,7 @@ public class XChartView extends LinearLayout {
         combinedData.setData(candleData);
         combinedData.notifyDataChanged();
         chart.setData(combinedData);
-        chart.S();
+        chart.notifyDataSetChanged();
 
     }
 
@@ -1190,7 +1190,7 @@ public class XChartView extends LinearLayout {
         combinedData.setData(seriesCollection);
         combinedData.notifyDataChanged();
         chart.setData(combinedData);
-        chart.S();
+        chart.notifyDataSetChanged();
     }
 
     public final void setTempName(String code, boolean clear) {
@@ -1236,7 +1236,7 @@ public class XChartView extends LinearLayout {
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
             holder.chart.getXAxis().f0(count);
         }
-        mainChart.S();
+        mainChart.notifyDataSetChanged();
     }
 
     /**
@@ -1244,7 +1244,7 @@ public class XChartView extends LinearLayout {
      * vertically across panes.
      */
     public final void updateMargins(CombinedChart chart) {
-        chart.S();
+        chart.notifyDataSetChanged();
         float margin = mainChart.getAxisRight().F0(mainChart.getRendererRightYAxis().getPaintAxisLabels());
 
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
@@ -1326,7 +1326,7 @@ public class XChartView extends LinearLayout {
             ViewHolder holder = (ViewHolder) viewHolders.get(ti.getTypeName());
             if(holder != null) {
                 holder.updateRow(vals, ti.getBaseName(), ti.visible);
-                holder.chart.J(null, false);
+                holder.chart.highlightValue(null, false);
             } else {
                 mainHolder.updateRow(vals, ti.getBaseName(), ti.visible);
             }
@@ -1335,7 +1335,7 @@ public class XChartView extends LinearLayout {
         ArrayList<LabeledValue> vals = new ArrayList<>();
         vals.add(new LabeledValue(symbol, darkColor));
         mainHolder.updateRow(vals, priceKey, lineVisible);
-        mainChart.J(null, false);
+        mainChart.highlightValue(null, false);
     }
 
     public boolean needsReload;
@@ -1505,7 +1505,7 @@ public class XChartView extends LinearLayout {
                 clearSeries(mainChart, priceKey);
                 drawCandles(mainChart, priceData);
             }
-            mainChart.S();
+            mainChart.notifyDataSetChanged();
             updateLastPrice();
             mainChart.invalidate();
         }

@@ -93,8 +93,8 @@ class PatternResultAdapter(
         (context as Activity).runOnUiThread {
             // Stuff that updates the UI
             if (chart.tag !== row) return@runOnUiThread
-            chart.q()
-            chart.j0()
+            chart.clear()
+            chart.invalidate()
             MyChart.setupLineChart(chart, xAxisLabel, entries, helperSet)
             relative.visibility = View.GONE
         }

@@ -194,8 +194,8 @@ class BrokerSymbolFragment : Fragment() {
             }
         }
 
-        binding.daychart.q()
-        binding.daychart.j0()
+        binding.daychart.clear()
+        binding.daychart.invalidate()
         // Runs on the first call only. The listener captures the list from that first call, so
         // switching type later redraws that same list.
         if (this.selectedChartType == -1) {

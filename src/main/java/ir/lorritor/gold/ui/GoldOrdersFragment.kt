@@ -1192,7 +1192,7 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
         }
         binding.cardDaychart.visibility = View.VISIBLE
         // An empty or null stats list hides the chart card instead of drawing an empty chart.
-        binding.daychart.q() // clear canvas
+        binding.daychart.clear() // clear canvas
         val labels = ArrayList<String>()
         val listLine = ArrayList<Entry>()
         val listCandle = ArrayList<CandleEntry>()
@@ -1266,9 +1266,9 @@ class GoldOrdersFragment : Fragment(), o43, t43 {
             prev = free
         }
 
-        binding.daychart.q() // clear canvas
+        binding.daychart.clear() // clear canvas
 
-        binding.daychart.j0()
+        binding.daychart.invalidate()
 
         // On the first draw after onStop the type defaults to 1 (line) and the segment listener is
         // registered. The listener stores the chosen type and reloads the chart with the selected

@@ -286,7 +286,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             borderPaint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(t.getImageRect(), borderPaint);
         }
-        v(canvas);
+        drawMarkers(canvas);
     }
 
     @Override

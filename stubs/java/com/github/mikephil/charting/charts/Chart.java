@@ -280,7 +280,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
             if (e == null) {
                 continue;
             }
-            float[] pos = y(h);
+            float[] pos = getMarkerPosition(h);
             D.refreshContent(e, h);
             D.draw(canvas, pos[0], pos[1]);
         }
@@ -326,56 +326,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         }
     }
 
-    /** valuesToHighlight */
-    public boolean c0() {
-        return valuesToHighlight();
-    }
-
-    /** isDrawMarkersEnabled */
-    public boolean O() {
-        return isDrawMarkersEnabled();
-    }
-
-    /** drawMarkers */
-    public void v(Canvas canvas) {
-        drawMarkers(canvas);
-    }
-
-    /** getMarkerPosition */
-    public float[] y(Highlight high) {
-        return getMarkerPosition(high);
-    }
-
-    /** highlightValue */
-    public void J(Highlight h, boolean callListener) {
-        highlightValue(h, callListener);
-    }
-
-    /** highlightValue */
-    public void G(float x, float y, int dataSetIndex, boolean callListener) {
-        highlightValue(x, y, dataSetIndex, callListener);
-    }
-
-    /** highlightValues */
-    public void K(Highlight[] highs) {
-        highlightValues(highs);
-    }
-
-    /** notifyDataSetChanged */
-    public void S() {
-        notifyDataSetChanged();
-    }
-
-    /** clear */
-    public void q() {
-        clear();
-    }
-
-    /** invalidate */
-    public void j0() {
-        invalidate();
-    }
-
     /** Draws the data in from left to right over the given time. */
     public void animateX(int durationMillis) {
         android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(0f, 1f);
@@ -397,10 +347,5 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
             invalidate();
         });
         anim.start();
-    }
-
-    /** setExtraOffsets */
-    public void Y(float left, float top, float right, float bottom) {
-        setExtraOffsets(left, top, right, bottom);
     }
 }

@@ -647,8 +647,8 @@ class CompareIndInsFragment : Fragment() {
             trendLines.clear()
         }
 
-        chart.q()
-        chart.j0()
+        chart.clear()
+        chart.invalidate()
 
         // chartType 1 and 2 draw the price line. Type 0 draws candles, but only when at least one
         // candle was built; otherwise the main chart stays cleared.
@@ -707,16 +707,16 @@ class CompareIndInsFragment : Fragment() {
         // Each bar chart is emptied before it is set up again, so a redraw with another range or
         // type starts from no data.
         binding.chartInd.setData(null)
-        binding.chartInd.q()
-        binding.chartInd.j0()
+        binding.chartInd.clear()
+        binding.chartInd.invalidate()
         binding.chartInd.P0()
         binding.chartIns.setData(null)
-        binding.chartIns.q()
-        binding.chartIns.j0()
+        binding.chartIns.clear()
+        binding.chartIns.invalidate()
         binding.chartIns.P0()
         binding.chartPower.setData(null)
-        binding.chartPower.q()
-        binding.chartPower.j0()
+        binding.chartPower.clear()
+        binding.chartPower.invalidate()
         binding.chartPower.P0()
 
         MyChart.setupBarChart(
@@ -800,19 +800,19 @@ class CompareIndInsFragment : Fragment() {
                     hh.e = 0
                     val hh1 = Highlight((e.x + 0.175f), 1, 0)
                     hh1.e = 0
-                    binding.chartInd.K(
+                    binding.chartInd.highlightValues(
                         arrayOf(
                             hh,
                             hh1
                         )
                     )
-                    binding.chartIns.K(
+                    binding.chartIns.highlightValues(
                         arrayOf(
                             hh,
                             hh1
                         )
                     )
-                    binding.chartPower.K(
+                    binding.chartPower.highlightValues(
                         arrayOf(
                             hh,
                             hh1
@@ -844,24 +844,24 @@ class CompareIndInsFragment : Fragment() {
                     }
                     val hh = Highlight(m, 0, 0)
                     hh.e = xAxisLabelCount
-                    this@CompareIndInsFragment.chart.J(hh, false)
+                    this@CompareIndInsFragment.chart.highlightValue(hh, false)
                     val hh2 = Highlight(e.x, 0, 0)
                     hh2.e = 0
                     val hh3 = Highlight(e.x, 1, 0)
                     hh3.e = 0
-                    binding.chartInd.K(
+                    binding.chartInd.highlightValues(
                         arrayOf(
                             hh2,
                             hh3
                         )
                     )
-                    binding.chartIns.K(
+                    binding.chartIns.highlightValues(
                         arrayOf(
                             hh2,
                             hh3
                         )
                     )
-                    binding.chartPower.K(
+                    binding.chartPower.highlightValues(
                         arrayOf(
                             hh2,
                             hh3
@@ -877,8 +877,8 @@ class CompareIndInsFragment : Fragment() {
 
         // The main chart is set up a second time after the listeners are attached, this time
         // without axisMinimum.
-        chart.q()
-        chart.j0()
+        chart.clear()
+        chart.invalidate()
         if (chartType == 1 || chartType == 2) {
             MyChart.setupCombinedChart(
                 chart,

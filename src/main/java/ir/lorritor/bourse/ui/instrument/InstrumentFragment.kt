@@ -506,8 +506,8 @@ class InstrumentFragment : Fragment() {
             return
         }
         binding.cardDaychart.visibility = View.VISIBLE
-        binding.daychart.q()
-        binding.daychart.j0()
+        binding.daychart.clear()
+        binding.daychart.invalidate()
         if (selectedChartType == 1) {
             MyChart.setupCombinedChart(binding.daychart, labels, null, closes, volumes, null, null, colors, barColors, true)
         } else {

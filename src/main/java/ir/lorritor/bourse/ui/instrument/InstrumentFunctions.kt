@@ -362,8 +362,8 @@ class InstrumentFunctions {
                 }
             }
 
-            b.chartBuyerpowerLine.q()
-            b.chartBuyerpowerLine.j0()
+            b.chartBuyerpowerLine.clear()
+            b.chartBuyerpowerLine.invalidate()
             MyChart.setupCumPowerChart(b.chartBuyerpowerLine, labels, line, bars, barColors)
         }
 

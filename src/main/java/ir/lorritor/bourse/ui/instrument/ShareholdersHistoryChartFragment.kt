@@ -591,8 +591,8 @@ class ShareholdersHistoryChartFragment : Fragment() {
             }
         }
 
-        chart.q()
-        chart.j0()
+        chart.clear()
+        chart.invalidate()
 
         // Chart types 1 and 2 draw the line. Type 0 draws candles only when there are any;
         // otherwise nothing is set up.

@@ -269,10 +269,10 @@ class ShareholdersInfoFragment : Fragment() {
         data.L(ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary))
         data.O(app.fontPersian)
         data.N(12f)
-        pieChart.Y(0f, 10f, 0f, 10f)
+        pieChart.setExtraOffsets(0f, 10f, 0f, 10f)
 
         pieChart.data = data
-        pieChart.K(null)
+        pieChart.highlightValues(null)
         pieChart.invalidate()
         pieChart.n(800, Easing.d)
 

@@ -36,38 +36,38 @@ class IndicatorSyncListener(
 
             // The main chart is updated before the indicators. If this call throws, indicator
             // syncing is skipped.
-            fragment.chart.J(h2, true)
+            fragment.chart.highlightValue(h2, true)
 
             // Every indicator gets the same object with zeros, whatever the mode.
             val h1 = Highlight(e.x, 0, 0)
             h1.e = 0
 
             if (showMacd) {
-                fragment.indicator_macd.J(h1, false)
+                fragment.indicator_macd.highlightValue(h1, false)
             }
             if (showRsi) {
-                fragment.indicator_rsi.J(h1, false)
+                fragment.indicator_rsi.highlightValue(h1, false)
             }
             if (showCci) {
-                fragment.indicator_cci.J(h1, false)
+                fragment.indicator_cci.highlightValue(h1, false)
             }
             if (showStochRsi) {
-                fragment.indicator_stoch_rsi.J(h1, false)
+                fragment.indicator_stoch_rsi.highlightValue(h1, false)
             }
             if (showMfi) {
-                fragment.indicator_mfi.J(h1, false)
+                fragment.indicator_mfi.highlightValue(h1, false)
             }
             if (showAdx) {
-                fragment.indicator_adx.J(h1, false)
+                fragment.indicator_adx.highlightValue(h1, false)
             }
             if (showMomentum) {
-                fragment.indicator_momentum.J(h1, false)
+                fragment.indicator_momentum.highlightValue(h1, false)
             }
             if (showWilliams) {
-                fragment.indicator_williams.J(h1, false)
+                fragment.indicator_williams.highlightValue(h1, false)
             }
             if (showStochastic) {
-                fragment.indicator_stochastic.J(h1, false)
+                fragment.indicator_stochastic.highlightValue(h1, false)
             }
         } catch (e: Exception) {
             return
