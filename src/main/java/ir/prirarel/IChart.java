@@ -141,7 +141,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         if (newState) {
             // Place the crosshair at the center of the chart
             PixelPoint pixelPoint = getCenterOffsets();
-            PointD pointD = p0(pixelPoint.x, pixelPoint.y, YAxis.AxisDependency.RIGHT);
+            PointD pointD = getValuesByTouchPoint(pixelPoint.x, pixelPoint.y, YAxis.AxisDependency.RIGHT);
             // The x is rounded so a new drawing starts on a whole bar.
             xCrosshair.limit = Math.round(pointD.x);
             yCrosshair.limit = (float) pointD.y;
@@ -290,8 +290,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         labelPaint.setColor(entryGroup.Z());
 
 
-        PointD pos0 = n0(entry0.getX(), entry0.getY(), YAxis.AxisDependency.RIGHT);
-        PointD pos1 = n0(entry1.getX(), entry1.getY(), YAxis.AxisDependency.RIGHT);
+        PointD pos0 = getPixelForValues(entry0.getX(), entry0.getY(), YAxis.AxisDependency.RIGHT);
+        PointD pos1 = getPixelForValues(entry1.getX(), entry1.getY(), YAxis.AxisDependency.RIGHT);
 
         float xPos;
         if (onRight) {
@@ -430,8 +430,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         String volStr2 = "Vol " + volStr;
 
 
-        PointD topPos = n0(topEntry.getX(), topEntry.getY(), YAxis.AxisDependency.RIGHT);
-        PointD bottomPos = n0(bottomEntry.getX(), bottomEntry.getY(), YAxis.AxisDependency.RIGHT);
+        PointD topPos = getPixelForValues(topEntry.getX(), topEntry.getY(), YAxis.AxisDependency.RIGHT);
+        PointD bottomPos = getPixelForValues(bottomEntry.getX(), bottomEntry.getY(), YAxis.AxisDependency.RIGHT);
 
         float xPos = (float) topPos.x;
         float boxTop;
@@ -515,8 +515,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         bgPaint.setColor(lineGroup.Z());
 
 
-        PointD startPos = n0(start.getX(), start.getY(), YAxis.AxisDependency.RIGHT);
-        PointD endPos = n0(end.getX(), end.getY(), YAxis.AxisDependency.RIGHT);
+        PointD startPos = getPixelForValues(start.getX(), start.getY(), YAxis.AxisDependency.RIGHT);
+        PointD endPos = getPixelForValues(end.getX(), end.getY(), YAxis.AxisDependency.RIGHT);
 
 
         DisplayMetrics displayMetrics = DensityUtils.metrics;
@@ -557,7 +557,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         if (useLogScale) {
             yValue = DensityUtils.fromLogScale(yValue);
         }
-        PointD yPos = n0(start.getX(), yValue, YAxis.AxisDependency.RIGHT);
+        PointD yPos = getPixelForValues(start.getX(), yValue, YAxis.AxisDependency.RIGHT);
 
         float offset = DensityUtils.spToPx(4f);
         float textX = (float) yPos.x + offset;
@@ -859,12 +859,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
             PointD referencePoint;
             if (activeDrawing.anchorEntry != null) {
-                referencePoint = n0(
+                referencePoint = getPixelForValues(
                         activeDrawing.anchorEntry.getX() + scaledDeltaX,
                         activeDrawing.anchorEntry.getY() - scaledDeltaY,
                         YAxis.AxisDependency.RIGHT);
             } else {
-                referencePoint = n0(
+                referencePoint = getPixelForValues(
                         xCrosshair.limit + scaledDeltaX,
                         yCrosshair.limit - scaledDeltaY,
                         YAxis.AxisDependency.RIGHT);
@@ -1012,7 +1012,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     public void drawMarkers(Canvas canvas) {
 
         if (marker != null) {
-            ChartAnimator animator = c(YAxis.AxisDependency.RIGHT);
+            ChartAnimator animator = getTransformer(YAxis.AxisDependency.RIGHT);
             float value = marker.getLastValue();
             PointD localPoint = animator.getPixelForValues(0f, value * u.getPhaseY());
             marker.draw(canvas, t.getImageRight(), (float) localPoint.y);

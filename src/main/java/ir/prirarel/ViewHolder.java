@@ -258,7 +258,7 @@ public class ViewHolder extends RelativeLayout implements View.OnClickListener {
             LinearLayout.LayoutParams layoutParam = ((LinearLayout.LayoutParams) getLayoutParams());
             layoutParam.weight = priceWeight;
             setLayoutParams(layoutParam);
-            this.chart.R0(0, 0, 0, 0);
+            this.chart.setViewPortOffsets(0, 0, 0, 0);
             chart.getViewPortHandler().setImageBounds(0, 0, 0, 0);
         }
         // Each call installs fresh empty data, replacing whatever the chart held.

@@ -618,11 +618,11 @@ public class XChartView extends LinearLayout {
         updateMargins(holder.chart);
         updateXAxis(config.forwardBars);
         updateAxes();
-        mainChart.K0(check);
+        mainChart.moveViewToX(check);
         mainChart.setVisibleXRangeMaximum(range);
         for (ViewHolder entry : (Collection<ViewHolder>) viewHolders.values()) {
             BarLineChartBase entryChart = entry.chart;
-            entryChart.K0(check);
+            entryChart.moveViewToX(check);
             entryChart.setVisibleXRangeMaximum(range);
         }
         holder.chart.invalidate();
@@ -876,7 +876,7 @@ public class XChartView extends LinearLayout {
         updateMargins(mainChart);
         mainChart.setVisibleXRangeMinimum(mm);
         mainChart.setVisibleXRangeMaximum(mm);
-        mainChart.K0(ll);
+        mainChart.moveViewToX(ll);
 
         // fallbackDec comes only from this batch: the lowest low and the highest high. It is used while
         // mainDec is negative.
@@ -885,7 +885,7 @@ public class XChartView extends LinearLayout {
             BarLineChartBase chart = holder.chart;
             chart.setVisibleXRangeMinimum(mm);
             chart.setVisibleXRangeMaximum(mm);
-            chart.K0(ll);
+            chart.moveViewToX(ll);
         }
 
         if (!isSaveable() && !needsReload) {
@@ -987,10 +987,10 @@ public class XChartView extends LinearLayout {
         // Restores the window saved above, because applyIndicator resets the visible range on
         // every chart.
         mainChart.setVisibleXRangeMaximum(range);
-        mainChart.K0(check);
+        mainChart.moveViewToX(check);
         for (ViewHolder holder1 : (Collection<ViewHolder>) viewHolders.values()) {
             holder1.chart.setVisibleXRangeMaximum(range);
-            holder1.chart.K0(check);
+            holder1.chart.moveViewToX(check);
         }
         if (freshView) {
             chartController.i(config.getTypeName());
@@ -1252,10 +1252,10 @@ public class XChartView extends LinearLayout {
             margin = Math.max(w, margin);
         }
 
-        mainChart.R0(0, 0, margin, 0);
+        mainChart.setViewPortOffsets(0, 0, margin, 0);
 
         for (ViewHolder holder : (Collection<ViewHolder>) viewHolders.values()) {
-            holder.chart.R0(0, 0, margin, 0);
+            holder.chart.setViewPortOffsets(0, 0, margin, 0);
             holder.setAutoImgRMargin(margin);
         }
 

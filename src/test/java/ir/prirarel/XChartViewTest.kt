@@ -147,7 +147,7 @@ class XChartViewTest {
         tapInSheet(R.id.btn_line)
         val main = chart.mainChart
         val drawing = main.activeDrawing as LineChartSeries
-        val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val start = main.getPixelForValues(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
         val x0 = start.x.toFloat()
         val y0 = start.y.toFloat()
         touch(main, MotionEvent.ACTION_DOWN, x0, y0)
@@ -171,9 +171,9 @@ class XChartViewTest {
         activity.findViewById<View>(R.id.imgAdd).performClick()
         tapInSheet(R.id.btn_draw_line)
         tapInSheet(R.id.btn_line)
-        val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
-        val first = main.p0(start.x.toFloat(), start.y.toFloat(), YAxis.AxisDependency.RIGHT)
-        val second = main.p0(start.x.toFloat() + 60f, start.y.toFloat() - 40f, YAxis.AxisDependency.RIGHT)
+        val start = main.getPixelForValues(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val first = main.getValuesByTouchPoint(start.x.toFloat(), start.y.toFloat(), YAxis.AxisDependency.RIGHT)
+        val second = main.getValuesByTouchPoint(start.x.toFloat() + 60f, start.y.toFloat() - 40f, YAxis.AxisDependency.RIGHT)
         main.cancelActiveDrawing()
         val drawing = drawLine(activity, chart, 60f, -40f)
 
@@ -196,8 +196,8 @@ class XChartViewTest {
         val (activity, chart) = openChart()
         val main = chart.mainChart
         val drawing = drawLine(activity, chart, 80f, 0f)
-        val a = main.n0(drawing.lineDataSet.getEntryForIndex(0).x, drawing.lineDataSet.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT)
-        val b = main.n0(drawing.lineDataSet.getEntryForIndex(1).x, drawing.lineDataSet.getEntryForIndex(1).y, YAxis.AxisDependency.RIGHT)
+        val a = main.getPixelForValues(drawing.lineDataSet.getEntryForIndex(0).x, drawing.lineDataSet.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT)
+        val b = main.getPixelForValues(drawing.lineDataSet.getEntryForIndex(1).x, drawing.lineDataSet.getEntryForIndex(1).y, YAxis.AxisDependency.RIGHT)
 
         // a tap away from the line selects nothing
         touch(main, MotionEvent.ACTION_DOWN, a.x.toFloat(), a.y.toFloat() + 100f)
@@ -261,13 +261,13 @@ class XChartViewTest {
         val q = offFirst.last()
         assertTrue("$p $q", week(p) != week(q))
         val weeks = listOf(week(p), week(q))
-        val slot = main.n0(1f, 0f, YAxis.AxisDependency.RIGHT).x - main.n0(0f, 0f, YAxis.AxisDependency.RIGHT).x
+        val slot = main.getPixelForValues(1f, 0f, YAxis.AxisDependency.RIGHT).x - main.getPixelForValues(0f, 0f, YAxis.AxisDependency.RIGHT).x
         // the tool starts at the crosshair: a drag takes it to bar p, a tap puts the first point there, a drag takes the second to bar q, a tap ends it
         ir.lorritor.bourse.touch(activity.findViewById(R.id.imgAdd))
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_draw_line))
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_extline))
         val drawing = main.activeDrawing as ExtendedLineDrawing
-        val at = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val at = main.getPixelForValues(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
         val x = at.x.toFloat()
         val y = at.y.toFloat()
         val x1 = x + ((p - main.xCrosshair.limit) * slot).toFloat()
@@ -391,7 +391,7 @@ class XChartViewTest {
             ir.lorritor.bourse.touch(button)
             val drawing = main.activeDrawing!!
             // A finger 40 px off the crosshair drags it 30 px right and 20 px up, then taps, until the drawing ends.
-            val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+            val start = main.getPixelForValues(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
             var x = start.x.toFloat() + 40f
             var y = start.y.toFloat() + 40f
             for (tap in 1..3) if (main.activeDrawing != null) {
@@ -416,7 +416,7 @@ class XChartViewTest {
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_draw_line))
         ir.lorritor.bourse.touch(ShadowDialog.getLatestDialog().findViewById(tool))
         val drawing = main.activeDrawing!!
-        val start = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val start = main.getPixelForValues(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
         val at = android.graphics.PointF(start.x.toFloat(), start.y.toFloat())
         touch(main, MotionEvent.ACTION_DOWN, at.x, at.y)
         touch(main, MotionEvent.ACTION_UP, at.x, at.y)
@@ -439,8 +439,8 @@ class XChartViewTest {
         ir.lorritor.bourse.layOut(activity.window.decorView)
         main.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)))
         // a point on the extension before the first point, twice as far from it as the second point is
-        val a = main.n0(line.getEntryForIndex(0).x, line.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT)
-        val b = main.n0(line.getEntryForIndex(1).x, line.getEntryForIndex(1).y, YAxis.AxisDependency.RIGHT)
+        val a = main.getPixelForValues(line.getEntryForIndex(0).x, line.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT)
+        val b = main.getPixelForValues(line.getEntryForIndex(1).x, line.getEntryForIndex(1).y, YAxis.AxisDependency.RIGHT)
         val x = (a.x - 2 * (b.x - a.x)).toFloat()
         val y = (a.y - 2 * (b.y - a.y)).toFloat()
         touch(main, MotionEvent.ACTION_DOWN, x, y)
@@ -468,7 +468,7 @@ class XChartViewTest {
         ir.lorritor.bourse.layOut(activity.window.decorView)
         val bitmap = android.graphics.Bitmap.createBitmap(main.width, main.height, android.graphics.Bitmap.Config.ARGB_8888)
         main.draw(android.graphics.Canvas(bitmap))
-        val y = main.n0(0f, drawing.markerLine.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT).y.toInt()
+        val y = main.getPixelForValues(0f, drawing.markerLine.getEntryForIndex(0).y, YAxis.AxisDependency.RIGHT).y.toInt()
         val content = main.viewPortHandler.imageRect
         val xs = (content.left.toInt() until content.right.toInt())
         // over the chart's clear background, a pixel of the line is its colour, partly covered

@@ -60,8 +60,8 @@ public class ArrowAnnotation extends ChartSeries {
             // Entries are always added in pairs, so a non-empty shaft has index 1.
             Entry second = lineSeries.getEntryForIndex(1);
             YAxis.AxisDependency right = YAxis.AxisDependency.RIGHT;
-            PointD p0 = chart.n0(first.getX(), first.getY(), right);
-            PointD p1 = chart.n0(second.getX(), second.getY(), right);
+            PointD p0 = chart.getPixelForValues(first.getX(), first.getY(), right);
+            PointD p1 = chart.getPixelForValues(second.getX(), second.getY(), right);
 
             // Equal y would make yO - yT zero in updateTipPositions and the perpendicular slope
             // infinite; the 0.1 nudge keeps it finite.
@@ -188,7 +188,7 @@ public class ArrowAnnotation extends ChartSeries {
             tip1_YAxis_y = center_y + rx;
         else
             tip1_YAxis_y = tip1_YAxis_x * yAxis_slope + equationOfACircle_yAxis_b;
-        PointD tip1_Graphics = chart.p0(tip1_YAxis_x, tip1_YAxis_y, right);
+        PointD tip1_Graphics = chart.getValuesByTouchPoint(tip1_YAxis_x, tip1_YAxis_y, right);
         tipSeries1.getEntryForIndex(1).setX((float) tip1_Graphics.x);
         tipSeries1.getEntryForIndex(1).a = (float) tip1_Graphics.y;
         float tip2_YAxis_x = solveQuadratic(yAxis_slope, equationOfACircle_yAxis_b, center_x, center_y, rx, false);
@@ -197,7 +197,7 @@ public class ArrowAnnotation extends ChartSeries {
             tip2_YAxis_y = center_y - rx;
         else
             tip2_YAxis_y = tip2_YAxis_x * yAxis_slope + equationOfACircle_yAxis_b;
-        PointD tip2_Graphics = chart.p0(tip2_YAxis_x, tip2_YAxis_y, right);
+        PointD tip2_Graphics = chart.getValuesByTouchPoint(tip2_YAxis_x, tip2_YAxis_y, right);
         tipSeries2.getEntryForIndex(1).setX((float) tip2_Graphics.x);
         tipSeries2.getEntryForIndex(1).a = (float) tip2_Graphics.y;
     }

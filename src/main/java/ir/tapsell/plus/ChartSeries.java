@@ -248,7 +248,7 @@ public abstract class ChartSeries {
     }
 
     private PointD toPixel(Entry e) {
-        return chart.n0(e.getX(), e.getY(), YAxis.AxisDependency.RIGHT);
+        return chart.getPixelForValues(e.getX(), e.getY(), YAxis.AxisDependency.RIGHT);
     }
 
     private static double distanceToSegment(float x, float y, PointD a, PointD b) {

@@ -176,7 +176,7 @@ public class ChartTextLabel extends ChartSeries {
         float adjustedHeight = DensityUtils.getLineHeight(paint);
 
         // Convert center to pixel coordinates
-        PointD center2d = chart.n0(
+        PointD center2d = chart.getPixelForValues(
                 center.x(0).getX(),
                 center.x(0).getY(),
                 YAxis.AxisDependency.RIGHT
@@ -198,10 +198,10 @@ public class ChartTextLabel extends ChartSeries {
         float bottomY = centerYPixel + textHeight + adjustedHeight;
 
         // Convert to chart coordinates
-        PointD topLeft = chart.p0(leftX, topY, YAxis.AxisDependency.RIGHT);
-        PointD topRight = chart.p0(rightX, topY, YAxis.AxisDependency.RIGHT);
-        PointD bottomLeft = chart.p0(leftX, bottomY, YAxis.AxisDependency.RIGHT);
-        PointD bottomRight = chart.p0(rightX, bottomY, YAxis.AxisDependency.RIGHT);
+        PointD topLeft = chart.getValuesByTouchPoint(leftX, topY, YAxis.AxisDependency.RIGHT);
+        PointD topRight = chart.getValuesByTouchPoint(rightX, topY, YAxis.AxisDependency.RIGHT);
+        PointD bottomLeft = chart.getValuesByTouchPoint(leftX, bottomY, YAxis.AxisDependency.RIGHT);
+        PointD bottomRight = chart.getValuesByTouchPoint(rightX, bottomY, YAxis.AxisDependency.RIGHT);
 
         // Update handles
         top.x(0).setX((float) topLeft.x);
@@ -272,12 +272,12 @@ public class ChartTextLabel extends ChartSeries {
 
         LabelledLine top = topHandle;
         LabelledLine bottom = bottomHandle;
-        PointD tl = chart.n0(
+        PointD tl = chart.getPixelForValues(
                 top.x(0).getX(),
                 top.x(0).getY(),
                 YAxis.AxisDependency.RIGHT);
 
-        PointD br = chart.n0(
+        PointD br = chart.getPixelForValues(
                 bottom.x(1).getX(),
                 bottom.x(1).getY(),
                 YAxis.AxisDependency.RIGHT);

@@ -46,7 +46,7 @@ public class DrawingRenderer extends DataRenderer {
             pts[k * 2] = e.getX();
             pts[k * 2 + 1] = e.getY();
         }
-        chart.c(YAxis.AxisDependency.RIGHT).pointValuesToPixel(pts);
+        chart.getTransformer(YAxis.AxisDependency.RIGHT).pointValuesToPixel(pts);
         Path path = new Path();
         path.moveTo(pts[0], pts[1]);
         for (int k = 1; k < n; k++) {
@@ -68,7 +68,7 @@ public class DrawingRenderer extends DataRenderer {
 
     /** A circle on each entry of the set, in its circle colour and radius. */
     public final void A(Canvas canvas, LabelledLine set) {
-        ChartAnimator transformer = chart.c(YAxis.AxisDependency.RIGHT);
+        ChartAnimator transformer = chart.getTransformer(YAxis.AxisDependency.RIGHT);
         circlePaint.setColor(set.getColor());
         for (int k = 0; k < set.getEntryCount(); k++) {
             Entry e = set.getEntryForIndex(k);

@@ -168,7 +168,7 @@ public class ExtendedLineDrawing extends ChartSeries {
     public final Entry getEntryForTouch(final MotionEvent e) {
         final float threshold = DensityUtils.dpToPx(16.0f);
         Entry entry = findTouchedEntry(e, lineSeries);
-        final PointD point = chart.n0(entry.getX(), entry.getY(), YAxis.AxisDependency.RIGHT);
+        final PointD point = chart.getPixelForValues(entry.getX(), entry.getY(), YAxis.AxisDependency.RIGHT);
         final double distance = distanceBetween(point.x, point.y, e.getX(), e.getY());
         if (distance > threshold) {
             entry = extendedLineSeries.entryAt(1);

@@ -50,7 +50,7 @@ public class SeriesTypeBar extends ChartSeries {
             return;
         }
         Entry point = pointLine.getEntryForIndex(0);
-        PointD tip = chart.n0(point.getX(), point.getY(), YAxis.AxisDependency.RIGHT);
+        PointD tip = chart.getPixelForValues(point.getX(), point.getY(), YAxis.AxisDependency.RIGHT);
         float length = DensityUtils.dpToPx(18f) * Math.max(1f, lineWidth);
         float head = length / 2f;
         // The direction the arrow points to.
@@ -137,7 +137,7 @@ public class SeriesTypeBar extends ChartSeries {
             return false;
         }
         Entry point = pointLine.getEntryForIndex(0);
-        PointD tip = chart.n0(point.getX(), point.getY(), YAxis.AxisDependency.RIGHT);
+        PointD tip = chart.getPixelForValues(point.getX(), point.getY(), YAxis.AxisDependency.RIGHT);
         return Math.hypot(tip.x - x, tip.y - y) <= threshold + DensityUtils.dpToPx(18f) * Math.max(1f, lineWidth);
     }
 }

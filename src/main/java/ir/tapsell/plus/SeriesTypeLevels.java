@@ -55,7 +55,7 @@ public class SeriesTypeLevels extends ChartSeries {
             if (zone > 0 && unit == 0) {
                 break;
             }
-            PointD p = chart.n0(start + zone * unit, 0f, YAxis.AxisDependency.RIGHT);
+            PointD p = chart.getPixelForValues(start + zone * unit, 0f, YAxis.AxisDependency.RIGHT);
             float x = (float) p.x;
             if (!viewPort.isHorizontalInBound(x)) {
                 continue;
@@ -130,7 +130,7 @@ public class SeriesTypeLevels extends ChartSeries {
         float start = unitLine.getEntryForIndex(0).getX();
         float unit = unitLine.getEntryForIndex(1).getX() - start;
         for (float zone : levels) {
-            PointD p = chart.n0(start + zone * unit, 0f, YAxis.AxisDependency.RIGHT);
+            PointD p = chart.getPixelForValues(start + zone * unit, 0f, YAxis.AxisDependency.RIGHT);
             if (Math.abs(p.x - x) <= threshold) {
                 return true;
             }

@@ -261,10 +261,10 @@ class GoldScreensJobsTest {
         val tap = { x: Float, y: Float ->
             for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
-        val at = main.n0(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
+        val at = main.getPixelForValues(main.xCrosshair.limit, main.yCrosshair.limit, YAxis.AxisDependency.RIGHT)
         tap(at.x.toFloat(), at.y.toFloat())
         val line = level.markerLine.entries
-        val on = main.n0((line[0].x + line[1].x) / 2, line[0].y, YAxis.AxisDependency.RIGHT)
+        val on = main.getPixelForValues((line[0].x + line[1].x) / 2, line[0].y, YAxis.AxisDependency.RIGHT)
         tap(on.x.toFloat(), on.y.toFloat())
         assertSame(level, main.activeDrawing)
         idle()

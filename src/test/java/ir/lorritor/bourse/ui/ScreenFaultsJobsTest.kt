@@ -161,7 +161,7 @@ class ScreenFaultsJobsTest {
         val chart = Robolectric.buildActivity(XChartActivity::class.java, intent).setup().get().chartView
         waitFor { chart.priceData.a.size > 0 && chart.isSaveable }
         val days = chart.priceData.a.size
-        val slot = { chart.mainChart.let { it.n0(1f, 0f, YAxis.AxisDependency.RIGHT).x - it.n0(0f, 0f, YAxis.AxisDependency.RIGHT).x } }
+        val slot = { chart.mainChart.let { it.getPixelForValues(1f, 0f, YAxis.AxisDependency.RIGHT).x - it.getPixelForValues(0f, 0f, YAxis.AxisDependency.RIGHT).x } }
         val day = slot()
         touch(chart.rootView.findViewById(R.id.txtTimeFrame))
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_weekly).findViewById(R.id.container))
@@ -181,7 +181,7 @@ class ScreenFaultsJobsTest {
     private fun assertPanesShow(chart: XChartView, lowest: Float, range: Float) {
         val plot = chart.mainChart.viewPortHandler.imageRect
         for ((name, pane) in listOf("price" to chart.mainChart) + chart.viewHolders.keys.map { "$it" to (chart.viewHolders[it] as ViewHolder).chart }) {
-            val ends = listOf(lowest, lowest + range).map { pane.n0(it, 0f, YAxis.AxisDependency.RIGHT).x.toFloat() }
+            val ends = listOf(lowest, lowest + range).map { pane.getPixelForValues(it, 0f, YAxis.AxisDependency.RIGHT).x.toFloat() }
             assertTrue("$name pane: $lowest..${lowest + range} at $ends, plot $plot", Math.abs(ends[0] - plot.left) < 1 && Math.abs(ends[1] - plot.right) < 1)
         }
         val time = (chart.viewHolders["TIME"] as ViewHolder).chart

@@ -518,36 +518,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return new float[]{(float) p.x, (float) p.y};
     }
 
-    /** getTransformer */
-    public ChartAnimator c(YAxis.AxisDependency axis) {
-        return getTransformer(axis);
-    }
-
-    /** getPixelForValues */
-    public PointD n0(float x, float y, YAxis.AxisDependency axis) {
-        return getPixelForValues(x, y, axis);
-    }
-
-    /** getValuesByTouchPoint */
-    public PointD p0(float x, float y, YAxis.AxisDependency axis) {
-        return getValuesByTouchPoint(x, y, axis);
-    }
-
-    /** moveViewToX */
-    public void K0(float xValue) {
-        moveViewToX(xValue);
-    }
-
-    /** setViewPortOffsets */
-    public void R0(float left, float top, float right, float bottom) {
-        setViewPortOffsets(left, top, right, bottom);
-    }
-
-    /** fitScreen */
-    public void P0() {
-        fitScreen();
-    }
-
     /** The x range the content area shows. */
     public float getVisibleXRange() {
         return Math.abs(getHighestVisibleX() - getLowestVisibleX());

@@ -709,15 +709,15 @@ class CompareIndInsFragment : Fragment() {
         binding.chartInd.setData(null)
         binding.chartInd.clear()
         binding.chartInd.invalidate()
-        binding.chartInd.P0()
+        binding.chartInd.fitScreen()
         binding.chartIns.setData(null)
         binding.chartIns.clear()
         binding.chartIns.invalidate()
-        binding.chartIns.P0()
+        binding.chartIns.fitScreen()
         binding.chartPower.setData(null)
         binding.chartPower.clear()
         binding.chartPower.invalidate()
-        binding.chartPower.P0()
+        binding.chartPower.fitScreen()
 
         MyChart.setupBarChart(
             binding.chartInd,

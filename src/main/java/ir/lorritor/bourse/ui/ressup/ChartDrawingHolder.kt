@@ -136,7 +136,7 @@ class ChartDrawingHolder() {
          */
         fun loadDrawings(chart: DrawableChart, prefs: SharedPreferences, start: Int, instrumentId: String, showLogScale: Boolean, showFibLog: Boolean){
             val viewPortHandler = chart.viewPortHandler
-            val transformer = chart.c(YAxis.AxisDependency.LEFT)
+            val transformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
             chart.drawings.clear()
             val drawingsSet = prefs.getStringSet("drawings_$instrumentId", null) ?: return
             for (row in drawingsSet) {
@@ -225,7 +225,7 @@ class ChartDrawingHolder() {
                     od.y2 = log2(od.y2)
                 val x1 = getTimeIndex(od.x1, time, drawingTimes, start, od.interval, od.x1Diff).toFloat()
                 val x2 = getTimeIndex(od.x2, time, drawingTimes, start, od.interval, od.x2Diff).toFloat()
-                val transformer = chart.c(YAxis.AxisDependency.LEFT)
+                val transformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
                 when(od.type){
                     0 -> {
                         chart.addDrawing(TrendLine(viewPortHandler, transformer, arrayOf(Entry(x1, od.y1),
@@ -503,7 +503,7 @@ class ChartDrawingHolder() {
         fun redrawAllCharts(charts: ArrayList<DrawableChart>, showLogScale: Boolean) {
             for(chartObj in charts) {
                 val viewPortHandler = chartObj.viewPortHandler
-                val transformer = chartObj.c(YAxis.AxisDependency.LEFT)
+                val transformer = chartObj.getTransformer(YAxis.AxisDependency.LEFT)
                 chartObj.addDrawing(ParallelChannel(viewPortHandler, transformer, null, 0f, showLogScale))
             }
         }
@@ -534,7 +534,7 @@ class ChartDrawingHolder() {
         fun addRayDrawings(charts: ArrayList<DrawableChart>, showLogScale: Boolean, showFibLog: Boolean) {
             charts.forEachIndexed { index, it ->
                 val viewPortHandler = it.viewPortHandler
-                val transformer = it.c(YAxis.AxisDependency.LEFT)
+                val transformer = it.getTransformer(YAxis.AxisDependency.LEFT)
                 var isLog2 = false
                 if(index == 0)
                     isLog2 = showLogScale
@@ -549,7 +549,7 @@ class ChartDrawingHolder() {
         fun addLevelDrawings(charts: ArrayList<DrawableChart>, showLogScale: Boolean, showFibLog: Boolean) {
             charts.forEachIndexed { index, it ->
                 val viewPortHandler = it.viewPortHandler
-                val transformer = it.c(YAxis.AxisDependency.LEFT)
+                val transformer = it.getTransformer(YAxis.AxisDependency.LEFT)
                 var isLog2 = false
                 if(index == 0)
                     isLog2 = showLogScale
@@ -561,7 +561,7 @@ class ChartDrawingHolder() {
         fun addDefaultDrawings(charts: ArrayList<DrawableChart>) {
             charts.forEach {
                 val viewPortHandler = it.viewPortHandler
-                val transformer = it.c(YAxis.AxisDependency.LEFT)
+                val transformer = it.getTransformer(YAxis.AxisDependency.LEFT)
                 it.addDrawing(TrendLine(viewPortHandler, transformer))
             }
         }
