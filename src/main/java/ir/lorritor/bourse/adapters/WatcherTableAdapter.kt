@@ -196,7 +196,7 @@ class WatcherTableAdapter(internal val myDataset: ArrayList<WatcherApi.Watcher>,
             chart.getLegend().g(false)
             chart.setData(lineData)
             chart.invalidate()
-            chart.h(250)
+            chart.animateX(250)
         } else {
             holder.txtEfficiencyChart.visibility = View.INVISIBLE
             chart.setData(null)

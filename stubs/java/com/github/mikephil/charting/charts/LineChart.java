@@ -30,9 +30,4 @@ public class LineChart extends BarLineChartBase<LineData> {
     public LineData getLineData() {
         return b;
     }
-
-    /** animateX */
-    public void h(int durationMillis) {
-        animateX(durationMillis);
-    }
 }
