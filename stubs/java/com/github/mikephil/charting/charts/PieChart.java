@@ -143,9 +143,4 @@ public class PieChart extends PieRadarChartBase<PieData> {
     public void setEntryLabelTextSize(float size) {
         entryLabelPaint.setTextSize(size);
     }
-
-    /** animateY */
-    public void n(int durationMillis, com.github.mikephil.charting.animation.Easing.EasingFunction easing) {
-        animateY(durationMillis, easing);
-    }
 }

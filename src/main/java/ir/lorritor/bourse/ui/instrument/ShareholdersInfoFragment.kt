@@ -274,7 +274,7 @@ class ShareholdersInfoFragment : Fragment() {
         pieChart.data = data
         pieChart.highlightValues(null)
         pieChart.invalidate()
-        pieChart.n(800, Easing.d)
+        pieChart.animateY(800, Easing.d)
 
         pieChart.setEntryLabelColor(ContextCompat.getColor(requireContext(), R.color.newUILabelPrimary))
         pieChart.setEntryLabelTypeface(app.fontPersian)
