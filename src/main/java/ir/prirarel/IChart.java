@@ -231,21 +231,21 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * two renderer calls and is put back afterwards, so callers see the original order.
      */
     public final void drawHighlightedBars(Canvas canvas, LabelledLine entryGroup) {
-        if (entryGroup.g1() < 2) {
+        if (entryGroup.getEntryCount() < 2) {
 
             return;
         }
 
 
-        boolean isReverse = entryGroup.x(0).getX() > entryGroup.x(1).getX();
+        boolean isReverse = entryGroup.getEntryForIndex(0).getX() > entryGroup.getEntryForIndex(1).getX();
 
 
         // Temporarily put the entries in x order for rendering
         if (isReverse) {
             // Removing the first entry and appending it swaps the two ends of a two-entry group.
-            Entry temp = entryGroup.x(0);
-            entryGroup.W(0);
-            entryGroup.F(temp);
+            Entry temp = entryGroup.getEntryForIndex(0);
+            entryGroup.removeEntry(0);
+            entryGroup.addEntry(temp);
         }
 
 
@@ -256,9 +256,9 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
 
 
         if (isReverse) {
-            Entry temp = entryGroup.x(0);
-            entryGroup.W(0);
-            entryGroup.F(temp);
+            Entry temp = entryGroup.getEntryForIndex(0);
+            entryGroup.removeEntry(0);
+            entryGroup.addEntry(temp);
         }
     }
 
@@ -267,12 +267,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * comes from the left end. A right end past the content is pinned to the content edge.
      */
     public final void drawValueLabelsAtEnds(Canvas canvas, LabelledLine entryGroup, boolean onRight, boolean isTop) {
-        if (entryGroup.g1() < 2) {
+        if (entryGroup.getEntryCount() < 2) {
             return;
         }
 
-        Entry entry0 = entryGroup.x(0);
-        Entry entry1 = entryGroup.x(1);
+        Entry entry0 = entryGroup.getEntryForIndex(0);
+        Entry entry1 = entryGroup.getEntryForIndex(1);
 
 
         if (entry0.getX() > entry1.getX()) {
@@ -287,7 +287,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         } else {
             labelPaint.setTextAlign(Paint.Align.LEFT);
         }
-        labelPaint.setColor(entryGroup.Z());
+        labelPaint.setColor(entryGroup.getColor());
 
 
         PointD pos0 = getPixelForValues(entry0.getX(), entry0.getY(), YAxis.AxisDependency.RIGHT);
@@ -332,22 +332,22 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
      * Nothing is drawn when no bars are loaded or either group has fewer than two entries.
      */
     public final void drawMeasurementBox(Canvas canvas, LabelledLine topLine, LabelledLine bottomLine, boolean useLogScale) {
-        if (drawingHandler.b.a.size() < 1 || topLine.g1() < 2 || bottomLine.g1() < 2)
+        if (drawingHandler.b.a.size() < 1 || topLine.getEntryCount() < 2 || bottomLine.getEntryCount() < 2)
             return;
 
 
-        Entry topEntry = topLine.x(0);
-        Entry bottomEntry = topLine.x(1);
+        Entry topEntry = topLine.getEntryForIndex(0);
+        Entry bottomEntry = topLine.getEntryForIndex(1);
         NumberFormat percentFormat = new DecimalFormat("0.00");
 
 
-        float startBar = bottomLine.x(0).getX();
-        float endBar = bottomLine.x(1).getX();
+        float startBar = bottomLine.getEntryForIndex(0).getX();
+        float endBar = bottomLine.getEntryForIndex(1).getX();
 
 
         if (startBar > endBar) {
-            startBar = bottomLine.x(1).getX();
-            endBar = bottomLine.x(0).getX();
+            startBar = bottomLine.getEntryForIndex(1).getX();
+            endBar = bottomLine.getEntryForIndex(0).getX();
         }
 
 
@@ -392,7 +392,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(DensityUtils.spToPx(10f));
-        fillPaint.setColor(topLine.Z());
+        fillPaint.setColor(topLine.getColor());
         fillPaint.setStrokeWidth(2);
 
 
@@ -492,12 +492,12 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     }
 
     public final void drawLabelBox(String text, int textColor, float textSize, Canvas canvas, LabelledLine lineGroup) {
-        if (lineGroup.g1() < 2)
+        if (lineGroup.getEntryCount() < 2)
             return;
 
 
-        Entry start = lineGroup.x(0);
-        Entry end = lineGroup.x(1);
+        Entry start = lineGroup.getEntryForIndex(0);
+        Entry end = lineGroup.getEntryForIndex(1);
 
 
         if (start.getX() > end.getX()) {
@@ -512,7 +512,7 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
         textPaint.setTextAlign(Paint.Align.CENTER);
         Paint bgPaint = drawRenderer.i();
         bgPaint.setStrokeWidth(2f);
-        bgPaint.setColor(lineGroup.Z());
+        bgPaint.setColor(lineGroup.getColor());
 
 
         PointD startPos = getPixelForValues(start.getX(), start.getY(), YAxis.AxisDependency.RIGHT);
@@ -541,16 +541,16 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
     }
 
     public final void drawLabel(Canvas canvas, LabelledLine lineGroup, boolean useLogScale, boolean hasLabel) {
-        if (lineGroup.g1() < 2)
+        if (lineGroup.getEntryCount() < 2)
             return;
 
 
-        Entry start = lineGroup.x(0);
+        Entry start = lineGroup.getEntryForIndex(0);
 
 
         Paint textPaint = drawRenderer.i();
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setColor(lineGroup.Z());
+        textPaint.setColor(lineGroup.getColor());
 
 
         float yValue = start.getY();
@@ -1027,8 +1027,8 @@ public class IChart extends CombinedChart implements View.OnTouchListener {
                 Entry e = b.getEntryForHighlight(gv);
                 if (e == null || !d.isVisible())
                     continue;
-                float pos = d.f(e);
-                float max = d.g1();
+                float pos = d.getEntryIndex(e);
+                float max = d.getEntryCount();
                 if (pos > max * u.getPhaseX())
                     continue;
                 float[] fixedPosition = getMarkerPosition(gv);

@@ -65,8 +65,8 @@ public class TChart extends IChart {
                     continue;
                 }
 
-                float entryX = set.f(e);
-                float radius = set.g1();
+                float entryX = set.getEntryIndex(e);
+                float radius = set.getEntryCount();
                 if (entryX > u.getPhaseX() * radius)
                     continue;
                 float[] pPoint = getMarkerPosition(highlight);

@@ -189,8 +189,8 @@ public class XChartView extends LinearLayout {
             // dataset. With enableLog they are passed through DensityUtils.fromLogScale before formatting.
             com.github.mikephil.charting.data.ChartData data = chart.mainChart.getData().getCandleData();
             DataSet collection = (CandleDataSet) (data == null ? new CandleData(0) : data).getDataSetByLabel(priceKey, false);
-            if (collection != null && index < collection.g1()) {
-                CandleEntry entry = (CandleEntry) collection.x(index);
+            if (collection != null && index < collection.getEntryCount()) {
+                CandleEntry entry = (CandleEntry) collection.getEntryForIndex(index);
                 float h = chart.enableLog ? DensityUtils.fromLogScale(entry.h) : entry.h;
                 float c = chart.enableLog ? DensityUtils.fromLogScale(entry.e) : entry.e;
                 float l = chart.enableLog ? DensityUtils.fromLogScale(entry.f) : entry.f;
@@ -503,12 +503,12 @@ public class XChartView extends LinearLayout {
 
             groupDataSet.j = spec.barWidth;
 
-            // An existing bar dataset with this name is extended after its last x (a1() + 1)
+            // An existing bar dataset with this name is extended after its last x (getXMax() + 1)
             // instead of being recreated.
             DataSet ic = (BarDataSet) groupDataSet.getDataSetByLabel(name, false);
             float offset = 0;
             if (ic != null) {
-                offset = ic.a1() + 1;
+                offset = ic.getXMax() + 1;
             }
 
 
@@ -521,7 +521,7 @@ public class XChartView extends LinearLayout {
                 if (ic == null) {
                     entries.add(entry);
                 } else {
-                    ic.F(entry);
+                    ic.addEntry(entry);
                 }
             }
             if (ic == null) {
@@ -531,18 +531,18 @@ public class XChartView extends LinearLayout {
                 BarDataSet barSet = new BarDataSet(entries, name);
                 barSet.setVisible(visible);
                 barSet.setColors(spec.colorIndices);
-                barSet.B(false);
+                barSet.setDrawIcons(false);
                 if (left){
-                    barSet.r1(YAxis.AxisDependency.LEFT);
+                    barSet.setAxisDependency(YAxis.AxisDependency.LEFT);
                 }else{
-                    barSet.r1(YAxis.AxisDependency.RIGHT);
+                    barSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
                 }
                 barSet.setHighlightEnabled(spec.stacked);
-                barSet.S1(highLightColor);
-                barSet.X(false);
+                barSet.setHighLightColor(highLightColor);
+                barSet.setDrawValues(false);
                 groupDataSet.addDataSet(barSet);
             } else {
-                ic.K().addAll(spec.colorIndices);
+                ic.getColors().addAll(spec.colorIndices);
             }
 
 
@@ -632,7 +632,7 @@ public class XChartView extends LinearLayout {
     /**
      * Replaces the last bar in priceData and in the drawn series, and does nothing unless more
      * than one bar exists. The last drawn entry is removed before the Heikin Ashi step, so
-     * set.x(set.g1() - 1) then returns the previous candle, which the formula needs.
+     * set.getEntryForIndex(set.getEntryCount() - 1) then returns the previous candle, which the formula needs.
      */
     public final void updateLastBar(ChartData.a bar) {
         if (priceData != null && priceData.a.size() > 1) {
@@ -646,7 +646,7 @@ public class XChartView extends LinearLayout {
             if (chartType == ChartStyle.CANDLE || chartType == ChartStyle.HEIKIN) {
                 DataSet set = (CandleDataSet) mainChart.getCandleData().getDataSetByLabel(priceKey, false);
 
-                CandleEntry entry = (CandleEntry) set.x(set.g1() - 1);
+                CandleEntry entry = (CandleEntry) set.getEntryForIndex(set.getEntryCount() - 1);
                 set.removeLast();
 
                 entry.h = enableLog ? DensityUtils.toLogScale(bar.b) : bar.b;
@@ -655,7 +655,7 @@ public class XChartView extends LinearLayout {
                 entry.g = enableLog ? DensityUtils.toLogScale(bar.e) : bar.e;
 
                 if (chartType == ChartStyle.HEIKIN) {
-                    if (set.g1() > 0) {
+                    if (set.getEntryCount() > 0) {
                         if (enableLog) {
                             entry.g = DensityUtils.toLogScale((bar.b + bar.c + bar.d + bar.e) / 4f);
                         } else {
@@ -665,21 +665,21 @@ public class XChartView extends LinearLayout {
                         // Example: prev.h = 10 and prev.g = 12 give entry.h = 11. Then entry.e and
                         // entry.f are widened so that the candle still spans both entry.g and
                         // entry.h.
-                        CandleEntry prev = (CandleEntry) set.x(set.g1() - 1);
+                        CandleEntry prev = (CandleEntry) set.getEntryForIndex(set.getEntryCount() - 1);
                         entry.h = (prev.h + prev.g) / 2f;
                         entry.e = Math.max(entry.e, Math.max(entry.g, entry.h));
                         entry.f = Math.min(entry.f, Math.min(entry.g, entry.h));
                     }
                 }
 
-                set.F(entry);
+                set.addEntry(entry);
             } else {
                 DataSet ls = (LineDataSet) mainChart.getLineData().getDataSetByLabel(priceKey, false);
-                Entry entry = ls.x(ls.g1() - 1);
+                Entry entry = ls.getEntryForIndex(ls.getEntryCount() - 1);
                 ls.removeLast();
 
                 entry.a = enableLog ? (DensityUtils.toLogScale(bar.e)) : bar.e;
-                ls.F(entry);
+                ls.addEntry(entry);
             }
             refreshIndicators(true, null);
             mainChart.invalidate();
@@ -699,7 +699,7 @@ public class XChartView extends LinearLayout {
 
         if (chartType == ChartStyle.HEIKIN) {
             DataSet ds = (CandleDataSet) mainChart.getCandleData().getDataSetByIndex(0);
-            CandleEntry e = (CandleEntry) ds.x(ds.g1() - 1);
+            CandleEntry e = (CandleEntry) ds.getEntryForIndex(ds.getEntryCount() - 1);
             close = e.g;
         }
 
@@ -707,7 +707,7 @@ public class XChartView extends LinearLayout {
     }
 
     /**
-     * Builds the price candles, or appends to an existing priceKey dataset at a1() + 1. The
+     * Builds the price candles, or appends to an existing priceKey dataset at getXMax() + 1. The
      * enableLog transform applies only when drawing into mainChart.
      */
     public final void drawCandles(CombinedChart chart, ChartData data) {
@@ -722,7 +722,7 @@ public class XChartView extends LinearLayout {
 
         float offset = 0;
         if (candleDataSet != null) {
-            offset = candleDataSet.a1() + 1;
+            offset = candleDataSet.getXMax() + 1;
         }
 
         ArrayList<CandleEntry> entries = new ArrayList<>();
@@ -747,7 +747,7 @@ public class XChartView extends LinearLayout {
 
                 // The previous candle is in entries for a new dataset, or is the last entry of the
                 // existing dataset when appending.
-                CandleEntry prevEntry = candleDataSet == null ? entries.get(i - 1) : (CandleEntry) candleDataSet.x(candleDataSet.g1() - 1);
+                CandleEntry prevEntry = candleDataSet == null ? entries.get(i - 1) : (CandleEntry) candleDataSet.getEntryForIndex(candleDataSet.getEntryCount() - 1);
                 entry.h = (prevEntry.h + prevEntry.g) / 2f;
                 entry.e = Math.max(entry.e, Math.max(entry.g, entry.h));
                 entry.f = Math.min(entry.f, Math.min(entry.g, entry.h));
@@ -756,7 +756,7 @@ public class XChartView extends LinearLayout {
             if (candleDataSet == null) {
                 entries.add(entry);
             } else {
-                candleDataSet.F(entry);
+                candleDataSet.addEntry(entry);
             }
         }
 
@@ -765,15 +765,15 @@ public class XChartView extends LinearLayout {
             CandleDataSet candleDataSet1 = new CandleDataSet(entries, priceKey);
             candleDataSet1.setVisible(visible);
             candleDataSet1.e2(0.1F);
-            candleDataSet1.X(false);
-            candleDataSet1.S1(highLightColor);
+            candleDataSet1.setDrawValues(false);
+            candleDataSet1.setHighLightColor(highLightColor);
             candleDataSet1.m2(0.75F);
             candleDataSet1.f2(decreasingColor);
             candleDataSet1.g2(Paint.Style.FILL);
             candleDataSet1.h2(increasingColor);
             candleDataSet1.i2(Paint.Style.FILL);
             candleDataSet1.j2(increasingColor);
-            candleDataSet1.r1(YAxis.AxisDependency.RIGHT);
+            candleDataSet1.setAxisDependency(YAxis.AxisDependency.RIGHT);
             candleDataSet1.D = true;
             candleData.addDataSet(candleDataSet1);
         }
@@ -1076,7 +1076,7 @@ public class XChartView extends LinearLayout {
     }
 
     /**
-     * Draws one line spec into chart, or appends to an existing dataset of the same name at a1() +
+     * Draws one line spec into chart, or appends to an existing dataset of the same name at getXMax() +
      * 1. Values are transformed only for right-axis series on mainChart while enableLog is on.
      */
     public final void drawLineSeries(CombinedChart chart, IndicatorLineSeries lineSpec, boolean setLeft, boolean visible) {
@@ -1089,7 +1089,7 @@ public class XChartView extends LinearLayout {
 
         float offset = 0;
         if (lineDataSet != null) {
-            offset = lineDataSet.a1() + 1;
+            offset = lineDataSet.getXMax() + 1;
         }
 
         ArrayList<Entry> entries = new ArrayList<>();
@@ -1141,7 +1141,7 @@ public class XChartView extends LinearLayout {
                     if (lineDataSet == null) {
                         entries.add(entry);
                     } else {
-                        lineDataSet.F(entry);
+                        lineDataSet.addEntry(entry);
                     }
                 }
             }
@@ -1149,7 +1149,7 @@ public class XChartView extends LinearLayout {
 
         if (lineDataSet == null) {
             LineDataSet line = new LineDataSet(entries, lineSpec.name);
-            line.B(false);
+            line.setDrawIcons(false);
             line.N = false;
             line.setVisible(visible);
             line.r1(YAxis.AxisDependency.RIGHT);
@@ -1168,12 +1168,12 @@ public class XChartView extends LinearLayout {
             } else if (lineSpec.markerShape == 3 || lineSpec.markerShape == 4 || lineSpec.markerShape == 5 || lineSpec.markerShape == 6) {
                 line.x1(0);
                 line.f2(0F);
-                line.B(true);
+                line.setDrawIcons(true);
                 mainChart.setMaxVisibleValueCount(50);
             } else if (lineSpec.markerShape == 7 || lineSpec.markerShape == 8) {
                 line.x1(0);
                 line.f2(0F);
-                line.B(true);
+                line.setDrawIcons(true);
                 mainChart.setMaxVisibleValueCount(50);
             } else if (lineSpec.markerShape == 0) {
                 line.x1(lineSpec.color);
@@ -1183,7 +1183,7 @@ public class XChartView extends LinearLayout {
             line.S1(highLightColor);
             line.O = false;
             line.X(false);
-            line.u(new PixelPoint(ho, vo));
+            line.setIconsOffset(new PixelPoint(ho, vo));
             seriesCollection.addDataSet(line);
         }
 
@@ -1468,10 +1468,10 @@ public class XChartView extends LinearLayout {
                 Iterator iterator = seriesCollection.getDataSets().iterator();
                 while (iterator.hasNext()) {
                     DataSet ds = (LineDataSet) iterator.next();
-                    if (ds.V() == YAxis.AxisDependency.LEFT) continue;
+                    if (ds.getAxisDependency() == YAxis.AxisDependency.LEFT) continue;
 
-                    for (int i = 0; i < ds.g1(); i++) {
-                        Entry entry = ds.x(i);
+                    for (int i = 0; i < ds.getEntryCount(); i++) {
+                        Entry entry = ds.getEntryForIndex(i);
                         entry.a = enableLog ? DensityUtils.toLogScale(entry.getY()) : DensityUtils.fromLogScale(entry.getY());
                     }
                 }
@@ -1482,8 +1482,8 @@ public class XChartView extends LinearLayout {
                 Iterator iterator = seriesCollection.getDataSets().iterator();
                 while (iterator.hasNext()) {
                     DataSet ds = (CandleDataSet) iterator.next();
-                    for (int i = 0; i < ds.g1(); i++) {
-                        CandleEntry entry = (CandleEntry) ds.x(i);
+                    for (int i = 0; i < ds.getEntryCount(); i++) {
+                        CandleEntry entry = (CandleEntry) ds.getEntryForIndex(i);
                         if (enableLog) {
                             entry.h = DensityUtils.toLogScale(entry.h);
                             entry.e = DensityUtils.toLogScale(entry.e);

@@ -46,26 +46,26 @@ public class ChartTextLabel extends ChartSeries {
         // Offsets in the snapshot are in its own time frame, so they are scaled to this one and
         // rounded to a whole index.
         float factor = TimeFrame.getRatio(label.style, timeFrame);
-        this.centerHandle.F(new Entry(Math.round(startIndex + label.startOffset * factor), label.startX));
-        this.centerHandle.F(new Entry(Math.round(endIndex + label.endOffset * factor), label.startY));
+        this.centerHandle.addEntry(new Entry(Math.round(startIndex + label.startOffset * factor), label.startX));
+        this.centerHandle.addEntry(new Entry(Math.round(endIndex + label.endOffset * factor), label.startY));
         // Edge handles start at the anchor point; updateLayout later moves them to the box
         // corners.
-        this.topHandle.F(new Entry(startIndex, label.startX));
-        this.topHandle.F(new Entry(startIndex, label.startX));
-        this.bottomHandle.F(new Entry(startIndex, label.startX));
-        this.bottomHandle.F(new Entry(startIndex, label.startX));
+        this.topHandle.addEntry(new Entry(startIndex, label.startX));
+        this.topHandle.addEntry(new Entry(startIndex, label.startX));
+        this.bottomHandle.addEntry(new Entry(startIndex, label.startX));
+        this.bottomHandle.addEntry(new Entry(startIndex, label.startX));
     }
 
     @Override
     public final void translate(float dx, float dy) {
         if (anchorEntry != null) {
-            float centerX = centerHandle.x(0).getX();
-            Entry center = centerHandle.x(0);
-            Entry centerEnd = centerHandle.x(1);
-            Entry top = topHandle.x(0);
-            Entry topEnd = topHandle.x(1);
-            Entry bottom = bottomHandle.x(0);
-            Entry bottomEnd = bottomHandle.x(1);
+            float centerX = centerHandle.getEntryForIndex(0).getX();
+            Entry center = centerHandle.getEntryForIndex(0);
+            Entry centerEnd = centerHandle.getEntryForIndex(1);
+            Entry top = topHandle.getEntryForIndex(0);
+            Entry topEnd = topHandle.getEntryForIndex(1);
+            Entry bottom = bottomHandle.getEntryForIndex(0);
+            Entry bottomEnd = bottomHandle.getEntryForIndex(1);
             if ((anchorEntry == center) || (anchorEntry == centerEnd)) {
                 // Carry sub-index movement across events. For example, dx 0.4 leaves x unchanged
                 // with 0.4 carried; a further 0.3 rounds up by one index and leaves -0.3 carried.
@@ -161,7 +161,7 @@ public class ChartTextLabel extends ChartSeries {
         LabelledLine bottom = bottomHandle;
 
         // Nothing to lay out until the centre handle has a point.
-        if (center == null || center.g1() < 1) return;
+        if (center == null || center.getEntryCount() < 1) return;
 
         // Convert text size to pixels
         float pixelTextSize = DensityUtils.spToPx(textSize);
@@ -177,8 +177,8 @@ public class ChartTextLabel extends ChartSeries {
 
         // Convert center to pixel coordinates
         PointD center2d = chart.getPixelForValues(
-                center.x(0).getX(),
-                center.x(0).getY(),
+                center.getEntryForIndex(0).getX(),
+                center.getEntryForIndex(0).getY(),
                 YAxis.AxisDependency.RIGHT
         );
 
@@ -204,16 +204,16 @@ public class ChartTextLabel extends ChartSeries {
         PointD bottomRight = chart.getValuesByTouchPoint(rightX, bottomY, YAxis.AxisDependency.RIGHT);
 
         // Update handles
-        top.x(0).setX((float) topLeft.x);
-        top.x(1).setX((float) topRight.x);
-        bottom.x(0).setX((float) bottomLeft.x);
-        bottom.x(1).setX((float) bottomRight.x);
+        top.getEntryForIndex(0).setX((float) topLeft.x);
+        top.getEntryForIndex(1).setX((float) topRight.x);
+        bottom.getEntryForIndex(0).setX((float) bottomLeft.x);
+        bottom.getEntryForIndex(1).setX((float) bottomRight.x);
 
         // Update handle Y positions
-        top.x(0).a = (float) topLeft.y;
-        top.x(1).a = (float) topRight.y;
-        bottom.x(0).a = (float) bottomLeft.y;
-        bottom.x(1).a = (float) bottomRight.y;
+        top.getEntryForIndex(0).a = (float) topLeft.y;
+        top.getEntryForIndex(1).a = (float) topRight.y;
+        bottom.getEntryForIndex(0).a = (float) bottomLeft.y;
+        bottom.getEntryForIndex(1).a = (float) bottomRight.y;
     }
 
     public final void setText(String text) {
@@ -251,8 +251,8 @@ public class ChartTextLabel extends ChartSeries {
     @Override
     public final Entry getLastEntry() {
         // Returns null when the centre handle holds no points.
-        if (centerHandle.g1() > 0)
-            return centerHandle.x(centerHandle.g1() - 1);
+        if (centerHandle.getEntryCount() > 0)
+            return centerHandle.getEntryForIndex(centerHandle.getEntryCount() - 1);
         else
             return null;
     }
@@ -273,13 +273,13 @@ public class ChartTextLabel extends ChartSeries {
         LabelledLine top = topHandle;
         LabelledLine bottom = bottomHandle;
         PointD tl = chart.getPixelForValues(
-                top.x(0).getX(),
-                top.x(0).getY(),
+                top.getEntryForIndex(0).getX(),
+                top.getEntryForIndex(0).getY(),
                 YAxis.AxisDependency.RIGHT);
 
         PointD br = chart.getPixelForValues(
-                bottom.x(1).getX(),
-                bottom.x(1).getY(),
+                bottom.getEntryForIndex(1).getX(),
+                bottom.getEntryForIndex(1).getY(),
                 YAxis.AxisDependency.RIGHT);
 
         // The box spans the top-left entry of the top handle to the bottom-right entry of the

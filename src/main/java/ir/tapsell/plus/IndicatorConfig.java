@@ -259,7 +259,7 @@ public class IndicatorConfig {
             // be a CandleDataSet with at least one entry per bar.
             if (candleDataSet != null) {
                 DataSet dataSet = (CandleDataSet) candleDataSet;
-                colors.add(((CandleEntry) dataSet.x(i)).h > ((CandleEntry) dataSet.x(i)).g ? redColor : greenColor);
+                colors.add(((CandleEntry) dataSet.getEntryForIndex(i)).h > ((CandleEntry) dataSet.getEntryForIndex(i)).g ? redColor : greenColor);
             } else
                 colors.add(series.O(i).Q() ? redColor : greenColor);
             bars.timestamps[i] = BarIndexLookup.getBarTimeMillis(series, i);
@@ -710,8 +710,8 @@ public class IndicatorConfig {
             colorBasedLine.timestamps[i] = trend.timestamps[i];
             if (candleDataSet != null) {
                 DataSet dataSet = (CandleDataSet) candleDataSet;
-                float barHigh = ((CandleEntry) dataSet.x(i)).h;
-                float barLow = ((CandleEntry) dataSet.x(i)).g;
+                float barHigh = ((CandleEntry) dataSet.getEntryForIndex(i)).h;
+                float barLow = ((CandleEntry) dataSet.getEntryForIndex(i)).g;
                 // On a logarithmic chart both ends are normalized before averaging. Example: high
                 // 12 and low 10 give 11.
                 if (logarithmic) {

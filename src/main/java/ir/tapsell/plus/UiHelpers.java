@@ -153,7 +153,7 @@ public abstract class UiHelpers {
     }
 
     public static void addEntry(float x, float y, LabelledLine lineData) {
-        lineData.F(new Entry(x, y));
+        lineData.addEntry(new Entry(x, y));
     }
 
     public static void setViewVisibility(final Dialog dialog, int id, final String name, final int visibility) {

@@ -257,11 +257,11 @@ class InfoFragment : Fragment() {
         )
         dataSet.X(false)
         dataSet.N = false
-        dataSet.n2(dataSet.Z())
+        dataSet.n2(dataSet.color)
         dataSet.t2(1.5F)
         dataSet.O = false
         dataSet.S1(Color.RED)
-        dataSet.J(12F)
+        dataSet.setValueTextSize(12F)
         dataSet.E = true
         dataSet.e2(
             ContextCompat.getDrawable(

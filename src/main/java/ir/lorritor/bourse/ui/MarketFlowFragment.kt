@@ -241,7 +241,7 @@ class MarketFlowFragment : Fragment() {
         setBuyChart.X(false)
         setBuyChart.N = false
         setBuyChart.S1(Color.RED)
-        setBuyChart.J(12f)
+        setBuyChart.setValueTextSize(12f)
         setBuyChart.E = false
 
         chart.xAxis.h(ContextCompat.getColor(chart.context, R.color.newUIGray1))

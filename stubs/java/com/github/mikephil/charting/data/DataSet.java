@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's DataSet (and its IDataSet interface): a labelled list of entries
-// with a colour, a visibility flag and the y axis it belongs to. x, g1, F, W, Z, f are the short
-// names the app calls.
+// with a colour, a visibility flag and the y axis it belongs to.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -205,51 +204,6 @@ public class DataSet<T extends Entry> {
         return xMax;
     }
 
-    /** getEntryForIndex */
-    public T x(int index) {
-        return getEntryForIndex(index);
-    }
-
-    /** getEntryCount */
-    public int g1() {
-        return getEntryCount();
-    }
-
-    /** addEntry */
-    public boolean F(T e) {
-        return addEntry(e);
-    }
-
-    /** removeEntry(index) */
-    public boolean W(int index) {
-        return removeEntry(index);
-    }
-
-    /** getColor */
-    public int Z() {
-        return getColor();
-    }
-
-    /** getEntryIndex */
-    public int f(T e) {
-        return getEntryIndex(e);
-    }
-
-    /** getXMax */
-    public float a1() {
-        return xMax;
-    }
-
-    /** getColors (the chart adds a grown bar set's colours to it) */
-    public List<Integer> K() {
-        return colors;
-    }
-
-    /** getAxisDependency */
-    public YAxis.AxisDependency V() {
-        return axisDependency;
-    }
-
     /** Removes the last entry; false when there is none. */
     public boolean removeLast() {
         if (entries.isEmpty()) {
@@ -260,8 +214,7 @@ public class DataSet<T extends Entry> {
         return true;
     }
 
-    /** setDrawIcons */
-    public void B(boolean enabled) {
+    public void setDrawIcons(boolean enabled) {
         drawIcons = enabled;
     }
 
@@ -269,28 +222,13 @@ public class DataSet<T extends Entry> {
         return drawIcons;
     }
 
-    /** setIconsOffset (dp) */
-    public void u(ir.tapsell.plus.PixelPoint offset) {
+    /** In dp. */
+    public void setIconsOffset(ir.tapsell.plus.PixelPoint offset) {
         iconsOffset = offset;
     }
 
     public ir.tapsell.plus.PixelPoint getIconsOffset() {
         return iconsOffset;
-    }
-
-    /** setDrawValues */
-    public void X(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
-    /** setHighLightColor */
-    public void S1(int color) {
-        highlightColor = color;
-    }
-
-    /** setAxisDependency */
-    public void r1(YAxis.AxisDependency dependency) {
-        setAxisDependency(dependency);
     }
 
     /** Removes every entry. */
@@ -329,20 +267,5 @@ public class DataSet<T extends Entry> {
 
     public void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter f) {
         valueFormatter = f;
-    }
-
-    /** setValueTextSize (dp) */
-    public void J(float size) {
-        setValueTextSize(size);
-    }
-
-    /** setValueTypeface */
-    public void t0(android.graphics.Typeface tf) {
-        setValueTypeface(tf);
-    }
-
-    /** setValueTextColor */
-    public void y0(int color) {
-        setValueTextColor(color);
     }
 }

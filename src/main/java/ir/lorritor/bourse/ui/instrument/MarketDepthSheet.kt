@@ -188,7 +188,7 @@ class MarketDepthSheet {
             labelledBuyLine.N = false
             labelledBuyLine.O = false
             labelledBuyLine.S1(Color.RED)
-            labelledBuyLine.J(12f)
+            labelledBuyLine.setValueTextSize(12f)
             labelledBuyLine.E = true
             labelledBuyLine.e2(ContextCompat.getDrawable(context, R.drawable.chart_gradient_green))
 
@@ -203,7 +203,7 @@ class MarketDepthSheet {
             labelledSellLine.N = false
             labelledSellLine.O = false
             labelledSellLine.S1(Color.RED)
-            labelledSellLine.J(12f)
+            labelledSellLine.setValueTextSize(12f)
             labelledSellLine.E = true
             labelledSellLine.e2(ContextCompat.getDrawable(context, R.drawable.chart_gradient_red))
 

@@ -561,9 +561,9 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 dataSet.H = 0
                 dataSet.t2(6f)
                 dataSet.s2(3f)
-                dataSet.J(12f)
-                dataSet.t0(App.fontPersian)
-                dataSet.y0(Color.GREEN)
+                dataSet.setValueTextSize(12f)
+                dataSet.setValueTypeface(App.fontPersian)
+                dataSet.setValueTextColor(Color.GREEN)
                 dataSet.x1(0)
                 dataSet.r1(YAxis.AxisDependency.RIGHT)
 
@@ -581,9 +581,9 @@ class ShareholdersHistoryChartFragment : Fragment() {
                 dataSet.H = 0
                 dataSet.t2(6f)
                 dataSet.s2(3f)
-                dataSet.J(12f)
-                dataSet.t0(App.fontPersian)
-                dataSet.y0(Color.RED)
+                dataSet.setValueTextSize(12f)
+                dataSet.setValueTypeface(App.fontPersian)
+                dataSet.setValueTextColor(Color.RED)
                 dataSet.x1(0)
                 dataSet.r1(YAxis.AxisDependency.RIGHT)
 

@@ -1778,7 +1778,7 @@ class OptionStrategyFragment : Fragment() {
             it.N = false
             it.O = false
             it.S1(Color.RED)
-            it.J(12f)
+            it.setValueTextSize(12f)
         }
 
         val jg1: LineDataSet? = LineDataSet(lineEntriesSell, "Option Sell")
@@ -1793,7 +1793,7 @@ class OptionStrategyFragment : Fragment() {
             it.N = false
             it.O = false
             it.S1(Color.RED)
-            it.J(12f)
+            it.setValueTextSize(12f)
         }
 
 
